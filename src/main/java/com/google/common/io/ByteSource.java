@@ -1,0 +1,68 @@
+package com.google.common.io;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Subclasses supply a() and their own toString for display.
+ */
+public abstract class ByteSource {
+    public abstract InputStream a() throws IOException;
+
+    public class AsCharSource extends CharSource {
+        @Override
+        public final String toString() {
+            throw null;
+        }
+    }
+
+    public final class SlicedByteSource extends ByteSource {
+        @Override
+        public final InputStream a() {
+            throw null;
+        }
+
+        @Override
+        public final String toString() {
+            throw null;
+        }
+    }
+
+    public static final class ConcatenatedByteSource extends ByteSource {
+        @Override
+        public final InputStream a() {
+            throw null;
+        }
+
+        @Override
+        public final String toString() {
+            // The text is fixed and never depends on the concatenated sources.
+            return "ByteSource.concat(null)";
+        }
+    }
+
+    public static class ByteArrayByteSource extends ByteSource {
+        @Override
+        public final InputStream a() {
+            return new ByteArrayInputStream(null, 0, 0);
+        }
+
+        @Override
+        public String toString() {
+            BaseEncoding baseEncoding = BaseEncoding.a;
+            baseEncoding.getClass();
+            throw null;
+        }
+    }
+
+    /**
+     * Inherits a() from ByteArrayByteSource; only the text form differs.
+     */
+    public static final class EmptyByteSource extends ByteArrayByteSource {
+        @Override
+        public final String toString() {
+            return "ByteSource.empty()";
+        }
+    }
+}

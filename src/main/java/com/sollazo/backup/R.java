@@ -1,0 +1,4 @@
+package com.sollazo.backup;
+
+public final class R {
+}

@@ -1,0 +1,75 @@
+package com.sollazo.backup.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only observationDate, createdAt and updatedAt lack defaults, so kotlinx.serialization fails to
+ * decode a backup missing any of them; every other key may be absent and then takes the default
+ * shown. Property names are the serialized keys, so renaming one stops older backups from
+ * restoring that value. A new field needs a default to keep older backups decodable.
+ */
+@Serializable
+data class ObservationLogBackup(
+    val id: Long = 0,
+    val observationType: String = "OBJECT",
+    val objectId: String? = null,
+    val objectName: String? = null,
+    val objectType: String? = null,
+    val customTitle: String? = null,
+    val customIcon: String? = null,
+    val observationDate: Long,
+    val observationEndDate: Long? = null,
+    val locationName: String? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val altitude: Double? = null,
+    val seeing: Int? = null,
+    val transparency: Int? = null,
+    val bortleScale: Int? = null,
+    val cloudCover: Int? = null,
+    val moonPhase: Double? = null,
+    val humidity: Int? = null,
+    val temperature: Double? = null,
+    val windSpeed: Double? = null,
+    val telescope: String? = null,
+    val aperture: Double? = null,
+    val focalLength: Double? = null,
+    val eyepiece: String? = null,
+    val magnification: Double? = null,
+    val filter: String? = null,
+    val mount: String? = null,
+    val camera: String? = null,
+    val binoculars: String? = null,
+    val unaidedEye: Boolean = false,
+    val selectedTelescopeIds: String? = null,
+    val selectedEyepieceIds: String? = null,
+    val selectedBinocularsIds: String? = null,
+    val selectedCameraIds: String? = null,
+    val selectedFilterIds: String? = null,
+    val selectedMountIds: String? = null,
+    val description: String? = null,
+    val rating: Int? = null,
+    val rightAscension: Double? = null,
+    val declination: Double? = null,
+    val azimuth: Double? = null,
+    val objectAltitude: Double? = null,
+    val magnitude: Double? = null,
+    val createdAt: Long,
+    val updatedAt: Long,
+    val eventKey: String? = null,
+    val eventType: String? = null,
+    val eventTitle: String? = null,
+    val eventDescription: String? = null,
+    val eventLongDescription: String? = null,
+    val eventCelestialObject1: String? = null,
+    val eventCelestialObject1Id: String? = null,
+    val eventCelestialObject2: String? = null,
+    val eventCelestialObject2Id: String? = null,
+    val eventJd: Double? = null,
+    val eventAngularDistance: String? = null,
+    val eventIsOccultation: Boolean = false,
+    val eventIsVeryClose: Boolean = false,
+    val eventEclipseDetailsJson: String? = null,
+    val eventIconResName: String? = null,
+    val eventIconRes2Name: String? = null
+)

@@ -1,0 +1,4 @@
+package com.sollazo.billing;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.sollazo.billing.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in SingletonComponent, so any bindings declared here last for the whole application.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class BillingModule

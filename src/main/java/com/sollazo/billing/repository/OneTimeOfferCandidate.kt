@@ -1,0 +1,14 @@
+package com.sollazo.billing.repository
+
+/**
+ * purchaseOptionId and offerTags are never null here, and an empty value means it was absent.
+ */
+internal data class OneTimeOfferCandidate(
+    val purchaseOptionId: String,
+    val offerId: String?,
+    val offerTags: List<String>,
+    val offerToken: String?,
+    val formattedPrice: String,
+    val priceMicros: Long,
+    val isDiscounted: Boolean
+)

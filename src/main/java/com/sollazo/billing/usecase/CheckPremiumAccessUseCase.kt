@@ -1,0 +1,11 @@
+package com.sollazo.billing.usecase
+
+import com.sollazo.billing.manager.PremiumStatusManager
+import javax.inject.Inject
+
+/**
+ * The injected PremiumStatusManager is a plain parameter, not kept as a property.
+ */
+class CheckPremiumAccessUseCase @Inject constructor(
+    premiumStatusManager: PremiumStatusManager
+)

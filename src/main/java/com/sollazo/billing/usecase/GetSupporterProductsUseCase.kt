@@ -1,0 +1,11 @@
+package com.sollazo.billing.usecase
+
+import com.sollazo.billing.manager.PremiumStatusManager
+import javax.inject.Inject
+
+/**
+ * Exposes premiumStatusManager publicly, so callers reach the manager through this class.
+ */
+class GetSupporterProductsUseCase @Inject constructor(
+    val premiumStatusManager: PremiumStatusManager
+)

@@ -1,0 +1,7 @@
+package com.sollazo.common;
+
+/**
+ * Declares no fields, so this module exposes no binding ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.sollazo.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,27 @@
+package com.sollazo.common.dispatcher;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Returns Dispatchers.Default, the shared pool for CPU-bound work; every call yields the same
+ * dispatcher.
+ */
+public final class DispatchersModule_ProvideDefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
+  @Override
+  public final Object get() {
+    CoroutineDispatcher provideDefaultDispatcher = Dispatchers.getDefault();
+    Preconditions.b(provideDefaultDispatcher);
+    return provideDefaultDispatcher;
+  }
+
+  /**
+   * Holds the single instance, created when this holder class is first initialized.
+   */
+  public static final class InstanceHolder {
+    private static final DispatchersModule_ProvideDefaultDispatcherFactory INSTANCE = new DispatchersModule_ProvideDefaultDispatcherFactory();
+  }
+}

@@ -1,0 +1,26 @@
+package com.sollazo.common.dispatcher;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Supplies Dispatchers.IO, meant for blocking I/O; every call yields the same shared dispatcher.
+ */
+public final class DispatchersModule_ProvideIODispatcherFactory implements Factory<CoroutineDispatcher> {
+  @Override
+  public final Object get() {
+    CoroutineDispatcher provideIODispatcher = Dispatchers.getIO();
+    Preconditions.b(provideIODispatcher);
+    return provideIODispatcher;
+  }
+
+  /**
+   * Lazy holder: the instance is built when this class is first initialized.
+   */
+  public static final class InstanceHolder {
+    private static final DispatchersModule_ProvideIODispatcherFactory INSTANCE = new DispatchersModule_ProvideIODispatcherFactory();
+  }
+}

@@ -1,0 +1,24 @@
+package com.sollazo.common.dispatcher;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Supplies Dispatchers.Main; Dispatchers.getMain() throws when no main dispatcher implementation
+ * is available at runtime.
+ */
+public final class DispatchersModule_ProvideMainDispatcherFactory implements Factory<CoroutineDispatcher> {
+  @Override
+  public final Object get() {
+    CoroutineDispatcher provideMainDispatcher = Dispatchers.getMain();
+    Preconditions.b(provideMainDispatcher);
+    return provideMainDispatcher;
+  }
+
+  public static final class InstanceHolder {
+    private static final DispatchersModule_ProvideMainDispatcherFactory INSTANCE = new DispatchersModule_ProvideMainDispatcherFactory();
+  }
+}

@@ -1,0 +1,7 @@
+package com.sollazo.core.telescope;
+
+/**
+ * Holds no binding ids for this module.
+ */
+public class BR {
+}

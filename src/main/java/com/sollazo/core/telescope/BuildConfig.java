@@ -1,0 +1,4 @@
+package com.sollazo.core.telescope;
+
+public final class BuildConfig {
+}

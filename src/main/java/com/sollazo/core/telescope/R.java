@@ -1,0 +1,6 @@
+package com.sollazo.core.telescope;
+
+public final class R {
+  public R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.sollazo.data;
+
+/**
+ * Holds no binding ids for this module.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.sollazo.data;
+
+public final class BuildConfig {
+}

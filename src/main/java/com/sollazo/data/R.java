@@ -1,0 +1,6 @@
+package com.sollazo.data;
+
+public final class R {
+  public R() {
+  }
+}

@@ -1,0 +1,4 @@
+package com.sollazo.database;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.sollazo.database;
+
+public final class R {
+  public R() {
+  }
+}

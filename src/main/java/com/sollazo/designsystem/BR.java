@@ -1,0 +1,7 @@
+package com.sollazo.designsystem;
+
+/**
+ * Holds no binding ids for this module.
+ */
+public class BR {
+}

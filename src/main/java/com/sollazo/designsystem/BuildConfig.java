@@ -1,0 +1,4 @@
+package com.sollazo.designsystem;
+
+public final class BuildConfig {
+}

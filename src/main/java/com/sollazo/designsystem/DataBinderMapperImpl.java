@@ -1,0 +1,72 @@
+package com.sollazo.designsystem;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.CommonHelpers;
+import unnamed.ImageProxyCloser;
+
+/**
+ * Data binding mapper for this module; it binds none of its own layouts and lists three other
+ * mappers as dependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Empty, so get() returns 0 for any layout id and the tag checks below never fire.
+   */
+  public static final SparseIntArray layoutTagFlags = new SparseIntArray(0);
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Capacity 3 matches the three mappers added below, in that order.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.sollazo.common.DataBinderMapperImpl());
+    result.add(new com.sollazo.mobileobservatorypro.core.resources.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // A flagged layout needs a tagged root view; otherwise this fails instead of binding.
+    if(layoutTagFlags.get(layoutId) > 0 && view.getTag() == null) {
+      CommonHelpers.throwRuntimeException("view must have a tag");
+      return null;
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
+    // Only the first root view is checked, and an empty array skips the check before view[0] is
+    // read.
+    if(view.length != 0 && layoutTagFlags.get(layoutId) > 0 && view[0].getTag() == null) {
+      CommonHelpers.throwRuntimeException("view must have a tag");
+      return null;
+    }
+    return null;
+  }
+
+    /**
+     * The static block runs once, when this class is first loaded.
+     */
+    public static class InnerBrLookup {
+        static {
+    	    ImageProxyCloser.putSparseString(1, 0, "_all");
+        }
+    }
+
+    public static class InnerLayoutIdLookup {
+        static {
+            new HashMap<String, Integer>(0);
+    	}
+    }
+}

@@ -1,0 +1,1 @@
+package com.sollazo.designsystem.component

@@ -1,0 +1,29 @@
+package com.sollazo.designsystem.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import com.sollazo.domain.model.TimeStep
+
+// Shared composable lambda showing TimeSlider with an hourly step.
+object `ComposableSingletons$TimeSliderKt` {
+    /**
+     * The time is passed as a ready-made string with its zone offset. All three callbacks,
+     * including the three-argument one, are no-ops.
+     */
+    @JvmField
+    val hoursLambda: ComposableLambda = composableLambdaInstance(
+        -343732655,
+        false,
+        @Composable {
+            TimeSlider(
+                currentStep = TimeStep.HOURS,
+                currentTimeInZone = "Fr, 25.09.2025 14:30 UTC+2",
+                {},
+                { _, _, _ -> },
+                {}
+            )
+        }
+    )
+}

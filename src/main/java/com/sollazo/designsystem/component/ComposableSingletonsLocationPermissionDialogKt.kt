@@ -1,0 +1,17 @@
+/*
+ * Holds one composable lambda that renders LocationPermissionDialog as visible, with empty retry
+ * and dismiss callbacks.
+ */
+package com.sollazo.designsystem.component
+
+import androidx.compose.runtime.Composable
+
+public object ComposableSingletonsLocationPermissionDialogKt {
+  public val locationPermissionDialogLambda: @Composable () -> Unit = {
+    LocationPermissionDialog(
+      isVisible = true,
+      onRetry = {},
+      onDismiss = {},
+    )
+  }
+}

@@ -1,0 +1,46 @@
+package com.sollazo.designsystem.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+internal object ComposableSingletonsMOTabRowKt {
+    /**
+     * remember keeps one no-op click handler across recompositions rather than creating a new
+     * lambda each time.
+     */
+    val positionTabRowLambda: @Composable () -> Unit = {
+        MOTabRow(
+            selectedTabIndex = 0,
+            tabs = listOf("Current Position", "Spiral View"),
+            onTabClick = remember { { _: Int -> } },
+        )
+    }
+
+    /**
+     * Index 2 marks "Credits", the third of five tabs. Every selectedTabIndex in this object stays
+     * within its tabs list.
+     */
+    val scrollableAboutSelectedTabLambda: @Composable () -> Unit = {
+        MOScrollableTabRow(
+            selectedTabIndex = 2,
+            tabs = listOf("About", "Version", "Credits", "Licenses", "Privacy"),
+            onTabClick = remember { { _: Int -> } },
+        )
+    }
+
+    val scrollableAboutTabRowLambda: @Composable () -> Unit = {
+        MOScrollableTabRow(
+            selectedTabIndex = 0,
+            tabs = listOf("About", "Version", "Credits", "Licenses", "Privacy"),
+            onTabClick = remember { { _: Int -> } },
+        )
+    }
+
+    val spiralTabRowLambda: @Composable () -> Unit = {
+        MOTabRow(
+            selectedTabIndex = 1,
+            tabs = listOf("Current Position", "Spiral View"),
+            onTabClick = remember { { _: Int -> } },
+        )
+    }
+}

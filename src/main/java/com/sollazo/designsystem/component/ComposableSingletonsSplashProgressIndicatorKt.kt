@@ -1,0 +1,22 @@
+package com.sollazo.designsystem.component
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsSplashProgressIndicatorKt {
+  public val `lambda-2`: @Composable () -> Unit = @Composable() fun() {
+    // Covers progress = null; lambda-1 covers a set fraction with 0.6f.
+    SplashProgressIndicator(
+      status = "Loading celestial databases...",
+      version = "v4.0.0",
+      progress = null,
+    )
+  }
+
+  public val `lambda-1`: @Composable () -> Unit = @Composable() fun() {
+    SplashProgressIndicator(
+      status = "Initializing astronomy engine...",
+      version = "v4.0.0",
+      progress = 0.6f,
+    )
+  }
+}

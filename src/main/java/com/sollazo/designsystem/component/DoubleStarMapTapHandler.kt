@@ -1,0 +1,25 @@
+package com.sollazo.designsystem.component
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+import unnamed.DoubleStarMapTapListener
+
+private class DoubleStarMapTapHandler(
+    private val scaleState: MutableFloatState,
+    private val offsetState: MutableState<Offset>,
+    private val otherOffsetState: MutableState<Offset>
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        // Supplying onDoubleTap makes Compose delay onTap until the double-tap timeout passes. The
+        // double tap uses offsetState with 1, the single tap otherOffsetState with 2.
+        detectTapGestures(
+            onDoubleTap = DoubleStarMapTapListener(scaleState, offsetState, 1),
+            onTap = DoubleStarMapTapListener(scaleState, otherOffsetState, 2)
+        )
+    }
+}

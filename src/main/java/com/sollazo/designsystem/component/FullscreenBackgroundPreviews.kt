@@ -1,0 +1,11 @@
+package com.sollazo.designsystem.component
+
+/**
+ * Only the default ZimaTheme wrapper is rendered, with nothing inside it.
+ */
+@ThemePreviews
+@androidx.compose.runtime.Composable
+private fun previewFullscreenBackground() {
+    ZimaTheme {
+    }
+}

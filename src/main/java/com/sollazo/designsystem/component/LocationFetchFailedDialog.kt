@@ -1,0 +1,50 @@
+package com.sollazo.designsystem.component
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOff
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.mobileobservatory.R
+
+/**
+ * Dialog shown when automatic location fetching fails.
+ * Offers the user the option to select a location manually.
+ */
+@Composable
+fun LocationFetchFailedDialog(
+    visible: Boolean,
+    onDismiss: () -> Unit,
+    onSelectManually: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Cancel, back press and an outside tap all call onDismiss, so the caller handles every
+    // non-manual exit in one place. Only the confirm button reaches onSelectManually.
+    MOAlertDialog(
+        visible = visible,
+        onDismissRequest = onDismiss,
+        title = stringResource(R.string.LocationFetchFailed),
+        modifier = modifier,
+        text = stringResource(R.string.LocationFetchFailedMessage),
+        icon = Icons.Filled.LocationOff,
+        confirmLabel = stringResource(R.string.SelectManually),
+        onConfirm = onSelectManually,
+        dismissLabel = stringResource(R.string.Cancel),
+        onDismiss = onDismiss,
+        dismissOnBackPress = true,
+        dismissOnClickOutside = true,
+    )
+}
+
+@PreviewDefaults
+@Composable
+private fun LocationFetchFailedDialogPreview() {
+    MOTheme {
+        LocationFetchFailedDialog(
+            visible = true,
+            onDismiss = {},
+            onSelectManually = {},
+        )
+    }
+}

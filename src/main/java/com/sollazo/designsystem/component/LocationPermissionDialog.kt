@@ -1,0 +1,53 @@
+package com.sollazo.designsystem.component
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.mobileobservatory.R
+
+/**
+ * The caller controls visibility. Only onConfirm should lead to the actual permission request.
+ */
+@Composable
+fun LocationPermissionDialog(
+    visible: Boolean,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // onDismiss covers the dismiss request, the "Not now" button and a tap outside, so the caller
+    // cannot tell them apart.
+    MOAlertDialog(
+        visible = visible,
+        onDismissRequest = onDismiss,
+        title = stringResource(R.string.LocationPermissionDialogTitle),
+        message = stringResource(R.string.LocationPermissionDialogMessage),
+        icon = Icons.Filled.LocationOn,
+        confirmButtonText = stringResource(R.string.Allow),
+        dismissButtonText = stringResource(R.string.NotNow),
+        onConfirmClick = onConfirm,
+        onDismissClick = onDismiss,
+        dismissOnClickOutside = true,
+        modifier = modifier
+    )
+}
+
+//
+// PREVIEWS
+//
+
+@ComparePreviews
+@Composable
+private fun LocationPermissionDialogPreview() {
+    MOTheme {
+        LocationPermissionDialog(
+            visible = true,
+            onDismiss = {},
+            onConfirm = {}
+        )
+    }
+}

@@ -1,0 +1,243 @@
+package com.sollazo.designsystem.component
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.sollazo.designsystem.theme.LocalRedFilterState
+import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.designsystem.theme.RedNightPalette
+
+/**
+ * A button component that supports several visual variants, a loading state,
+ * optional leading and trailing icons and a full-width layout.
+ *
+ * @param onClick Handler for click events.
+ * @param label Text content of the button. Defaults to an empty string.
+ * @param variant Visual style of the button (Primary, Secondary, etc.).
+ * @param modifier Compose [Modifier] applied to the button.
+ * @param isEnabled Controls whether the button is interactive.
+ * @param isLoading When true, shows a spinner in place of the label to indicate progress.
+ * @param iconLeading Optional icon displayed before the label.
+ * @param iconTrailing Optional icon displayed after the label.
+ * @param fullWidth Whether the button should take the full available width.
+ * @param contentPadding Padding inside the button container.
+ */
+@Suppress("LongParameterList") // Button has many required customization parameters
+@Composable
+fun MOButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    label: String = "",
+    variant: MOButtonVariant = MOButtonVariant.Primary,
+    isEnabled: Boolean = true,
+    isLoading: Boolean = false,
+    iconLeading: ImageVector? = null,
+    iconTrailing: ImageVector? = null,
+    fullWidth: Boolean = false,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+) {
+    // Loading also disables the button, so clicks cannot fire again while a spinner is shown.
+    val enabled = isEnabled && !isLoading
+    val redState = LocalRedFilterState.current
+    val actual = redState.enabled
+
+    // Only the Secondary variant reads this container color: the red filter palette when the
+    // filter is on, otherwise a fixed dark color.
+    val container = if (actual) RedNightPalette.paletteColor08.copy(alpha = 0.96f) else Color(0xFF2A3A4A)
+
+    // Only Secondary uses this. With the filter on, content takes the theme primary so it stays
+    // readable on the red container.
+    val contentColor = if (actual) MaterialTheme.colorScheme.primary else Color.Unspecified
+
+    // fillMaxWidth is chained after the caller's modifier, so any padding or size the caller set
+    // is applied first.
+    val finalModifier = if (fullWidth) {
+        modifier.fillMaxWidth()
+    } else {
+        modifier
+    }
+
+    // Only Secondary responds to the red filter state. The other variants take their colors from
+    // the theme or the Material defaults.
+    when (variant) {
+        MOButtonVariant.Primary ->
+            Button(
+                onClick = onClick,
+                enabled = enabled,
+                modifier = finalModifier,
+                contentPadding = contentPadding,
+            ) {
+                MOButtonContent(label, isLoading, iconLeading, iconTrailing)
+            }
+
+        MOButtonVariant.Secondary -> {
+            FilledTonalButton(
+                onClick = onClick,
+                enabled = enabled,
+                colors = ButtonDefaults.filledTonalButtonColors(
+                    containerColor = container,
+                    contentColor = contentColor,
+                    disabledContainerColor = container.copy(alpha = 0.5f),
+                    disabledContentColor = contentColor.copy(alpha = 0.5f),
+                ),
+                modifier = finalModifier,
+                contentPadding = contentPadding,
+            ) {
+                MOButtonContent(label, isLoading, iconLeading, iconTrailing)
+            }
+        }
+
+        MOButtonVariant.Outline -> {
+            // The border is passed in explicitly, so it has to be dimmed here for the disabled
+            // look. Because enabled includes isLoading, it also dims while loading.
+            val outlineColor = if (enabled) {
+                MaterialTheme.colorScheme.outline
+            } else {
+                MaterialTheme.colorScheme.outline.copy(alpha = 0.38f)
+            }
+            OutlinedButton(
+                onClick = onClick,
+                enabled = enabled,
+                border = BorderStroke(1.dp, outlineColor),
+                modifier = finalModifier,
+                contentPadding = contentPadding,
+            ) {
+                MOButtonContent(label, isLoading, iconLeading, iconTrailing)
+            }
+        }
+        MOButtonVariant.Ghost ->
+            TextButton(
+                onClick = onClick,
+                enabled = enabled,
+                colors = ButtonDefaults.textButtonColors(
+                    contentColor = MaterialTheme.colorScheme.primary,
+                ),
+                modifier = finalModifier,
+                contentPadding = contentPadding,
+            ) {
+                MOButtonContent(label, isLoading, iconLeading, iconTrailing)
+            }
+    }
+}
+
+@Composable
+private fun MOButtonContent(
+    label: String,
+    isLoading: Boolean,
+    iconLeading: ImageVector?,
+    iconTrailing: ImageVector?,
+) {
+    // The spinner replaces the icons and the label entirely. It takes LocalContentColor, so it
+    // matches the variant's content color, which here is the disabled one.
+    if (isLoading) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(20.dp),
+            strokeWidth = 2.dp,
+            color = LocalContentColor.current,
+        )
+    } else {
+        Row(
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (iconLeading != null) {
+                Icon(
+                    imageVector = iconLeading,
+                    contentDescription = null,
+                    modifier = Modifier.size(18.dp),
+                )
+                // The gap is added only when the icon exists. With an empty label and both icons,
+                // the two 8dp spacers leave a 16dp gap between the icons.
+                Spacer(Modifier.width(8.dp))
+            }
+            // The default empty label draws no Text, so the button shows only icons, or nothing
+            // when it has no icons.
+            if (label.isNotEmpty()) {
+                // Kept to one line, with long labels cut off by an ellipsis so the button height
+                // never grows.
+                Text(
+                    text = label,
+                    maxLines = 1,
+                    softWrap = false,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+            if (iconTrailing != null) {
+                Spacer(Modifier.width(8.dp))
+                Icon(
+                    imageVector = iconTrailing,
+                    contentDescription = null,
+                    modifier = Modifier.size(18.dp),
+                )
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun MOButtonVariantsPreview() {
+    MOTheme {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            MOButton(onClick = {}, variant = MOButtonVariant.Primary, label = "Primary")
+            MOButton(onClick = {}, variant = MOButtonVariant.Secondary, label = "Secondary")
+            MOButton(onClick = {}, variant = MOButtonVariant.Outline, label = "Outline")
+            MOButton(onClick = {}, variant = MOButtonVariant.Ghost, label = "Ghost")
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun MOButtonStatesPreview() {
+    MOTheme {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            // The "Loading" label is never drawn, because the spinner replaces the content.
+            MOButton(onClick = {}, label = "Loading", isLoading = true)
+            MOButton(onClick = {}, label = "Disabled", isEnabled = false)
+            MOButton(onClick = {}, label = "Disabled", isEnabled = false, variant = MOButtonVariant.Outline)
+            MOButton(onClick = {}, label = "Full Width", fullWidth = true)
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun MOButtonWithIconsPreview() {
+    MOTheme {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            MOButton(onClick = {}, label = "Leading", iconLeading = Icons.Default.Check)
+            MOButton(onClick = {}, label = "Trailing", iconTrailing = Icons.AutoMirrored.Filled.ArrowForward, variant = MOButtonVariant.Outline)
+            MOButton(onClick = {}, label = "Both", iconLeading = Icons.Default.Check, iconTrailing = Icons.AutoMirrored.Filled.ArrowForward, variant = MOButtonVariant.Secondary)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollazo.designsystem.component.variablestar
+
+/**
+ * Screen coordinates, plus depth and a normalized radius.
+ */
+private data class StarPosition(
+    val screenX: Float,
+    val screenY: Float,
+    val depth: Float,
+    val normalizedRadius: Float,
+)

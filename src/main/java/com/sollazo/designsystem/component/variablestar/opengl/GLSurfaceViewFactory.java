@@ -1,0 +1,65 @@
+package com.sollazo.designsystem.component.variablestar.opengl;
+
+import android.content.Context;
+
+import androidx.compose.runtime.State;
+
+import com.sollazo.designsystem.component.variablestar.VariableStar3DSceneSpec;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.StateValueSupplier;
+
+/**
+ * Given a Context, builds the GL surface view for kind and seeds its renderer with the scene
+ * before returning the view.
+ */
+public final class GLSurfaceViewFactory implements Function1 {
+    // 0 creates a BinaryGLSurfaceView, any other value a VariableStarGLSurfaceView
+    public final int kind;
+    public final State state;
+    public final Object scene;
+
+    public GLSurfaceViewFactory(State state, Object scene, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.scene = scene;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Object scene = this.scene;
+        State state = this.state;
+        switch (i) {
+            case 0:
+                // For kind 0, scene is a State holding a BinarySceneState, read once here. Later
+                // values reach the view only through SceneStateUpdater.
+                State sceneStateHolder = (State) scene;
+                Context context = (Context) obj;
+                // Throws NullPointerException on a null context before any view is built.
+                context.getClass();
+                BinaryGLSurfaceView binaryGLSurfaceView = new BinaryGLSurfaceView(context, new StateValueSupplier(state, 8));
+                BinarySceneState binarySceneState = (BinarySceneState) sceneStateHolder.getValue();
+                binarySceneState.getClass();
+                BinaryGLRenderer binaryGLRenderer = binaryGLSurfaceView.renderer;
+                binaryGLRenderer.getClass();
+                // The scene is set before requestRender, so the first requested frame already
+                // draws it.
+                binaryGLRenderer.sceneState.set(binarySceneState);
+                binaryGLSurfaceView.requestRender();
+                return binaryGLSurfaceView;
+            default:
+                // For other kinds, scene is the spec itself and stays fixed for this factory.
+                VariableStar3DSceneSpec variableStar3DSceneSpec = (VariableStar3DSceneSpec) scene;
+                Context context2 = (Context) obj;
+                context2.getClass();
+                VariableStarGLSurfaceView variableStarGLSurfaceView = new VariableStarGLSurfaceView(context2, new StateValueSupplier(state, 9));
+                VariableStarGLRenderer variableStarGLRenderer = variableStarGLSurfaceView.renderer;
+                variableStarGLRenderer.getClass();
+                variableStarGLRenderer.sceneSpec.set(variableStar3DSceneSpec);
+                variableStarGLSurfaceView.requestRender();
+                return variableStarGLSurfaceView;
+        }
+    }
+}

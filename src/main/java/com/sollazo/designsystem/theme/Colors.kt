@@ -1,0 +1,58 @@
+@file:JvmName("ColorKt")
+
+package com.sollazo.designsystem.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * A plain Int, not a Color. As ARGB, 0x00000000 would be fully transparent black.
+ */
+val Zero = 0x00000000
+
+/**
+ * 项目颜色定义
+ */
+
+// === Base Colors - 基础颜色 ===
+val White = Color(0xFFFFFFFF)
+val Gray100 = Color(0xFFE6E6E6)
+val Black = Color(0xFF000000)
+/**
+ * The value is a dark gray. darkAppColors uses it as topAppBar.
+ */
+val Blue700 = Color(0xFF1A1A1A)
+val Gray800 = Color(0xFF333333)
+val Gray700 = Color(0xFF4D4D4D)
+val Gray400 = Color(0xFF999999)
+val Gray300 = Color(0xFFB3B3B3)
+val Gray50 = Color(0xFFF2F2F2)
+
+// === Navy / Teal / Aqua ===
+val Navy800 = Color(0xFF002E52)
+// Translucent Navy800
+val ShadowOverlay = Color(0xA4002E52)
+val Aqua300 = Color(0xFF5FD8DD)
+val Teal400 = Color(0xFF007C80)
+val Aqua100 = Color(0xFFA7DBE0)
+val Teal500 = Color(0xFF00737B)
+val Teal900 = Color(0xFF002D32)
+val Teal700 = Color(0xFF00404C)
+val Neutral200 = Color(0xFFD8F2F4)
+val Teal800 = Color(0xFF00363A)
+val Teal600 = Color(0xFF004F5A)
+val Aqua500 = Color(0xFF339CA5)
+val Aqua200 = Color(0xFFB2E1E5)
+
+// === Status Colors - 状态颜色 ===
+val Neutral500 = Color(0xFFB3261E)
+val Amber100 = Color(0xFFF2B8B5)
+val Success = Color(0xFF027D02)
+val Neutral400 = Color(0xFF5FF45F)
+val Warning = Color(0xFFFFA000)
+val Amber300 = Color(0xFFFFD740)
+/**
+ * Default for AppColor.disabled, and used unchanged by both light and dark app colors.
+ */
+val Neutral150 = Color(0xFFE3E3E3)
+
+val Slate900 = Color(0xFF1E2A2E)

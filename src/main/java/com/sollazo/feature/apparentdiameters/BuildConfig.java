@@ -1,0 +1,4 @@
+package com.sollazo.feature.apparentdiameters;
+
+public final class BuildConfig {
+}

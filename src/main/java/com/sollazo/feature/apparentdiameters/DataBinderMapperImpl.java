@@ -1,0 +1,77 @@
+package com.sollazo.feature.apparentdiameters;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.CommonHelpers;
+import unnamed.ImageProxyCloser;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Empty, so get returns 0 for every layout id and both getDataBinder overloads always return
+   * null.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Mappers of the modules this one builds on, so their bindings are found too. Capacity 4
+    // matches the entries added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.sollazo.common.DataBinderMapperImpl());
+    result.add(new com.sollazo.designsystem.DataBinderMapperImpl());
+    result.add(new com.sollazo.mobileobservatorypro.core.resources.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        ImageProxyCloser.fail("view must have a tag");
+        return null;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // An empty array returns here, before views[0] is read.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        ImageProxyCloser.fail("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  public static class InnerLayoutIdLookup {
+    static {
+      // The map is built and discarded, so no layout is registered.
+      new HashMap<String, Integer>(0);
+    }
+  }
+
+  public static class InnerBrLookup {
+    static {
+      CommonHelpers.newSparseArray(1, 0, "_all");
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.sollazo.feature.augmented;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AugmentedSkyViewViewModel_HiltModules {
+  private AugmentedSkyViewViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the ViewModel into the Hilt ViewModel map under its class-name key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AugmentedSkyViewViewModel.class)
+    public abstract ViewModel binds(AugmentedSkyViewViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true entry under the same key marks this ViewModel as provided through Hilt.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AugmentedSkyViewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.sollazo.feature.augmented;
+
+public final class AugmentedSkyViewViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the ViewModel's fully qualified class name, which is the map key.
+   */
+  public static String lazyClassKeyName = "com.sollazo.feature.augmented.AugmentedSkyViewViewModel";
+
+  static AugmentedSkyViewViewModel keepFieldType;
+}

@@ -1,0 +1,4 @@
+package com.sollazo.feature.augmented;
+
+public final class R {
+}

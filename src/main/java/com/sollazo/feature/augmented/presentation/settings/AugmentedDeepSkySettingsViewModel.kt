@@ -1,0 +1,55 @@
+package com.sollazo.feature.augmented.presentation.settings
+
+import android.content.SharedPreferences
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the deep-sky overlay settings once, in init.
+ */
+@HiltViewModel
+class AugmentedDeepSkySettingsViewModel @Inject constructor(
+    private val defaultPreferences: SharedPreferences,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    private val preferenceScope: AugmentedPreferenceScope =
+        AugmentedPreferenceScope(defaultPreferences)
+    private val scopedPreferences: SharedPreferences =
+        preferenceScope.activePreferences
+
+    private val mutableUiState = MutableStateFlow(AugmentedDeepSkySettingsUiState())
+    val uiState: StateFlow<AugmentedDeepSkySettingsUiState> = mutableUiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // Rebuilds the state from preferences and retries if another writer changed the value
+            // between the read and compareAndSet.
+            while (true) {
+                val current = mutableUiState.value
+                // Asterism values come from defaultPreferences, not the scoped ones. Alpha is
+                // clamped, so 300 becomes 255. A colour outside 24-bit RGB, such as 0x1000000,
+                // falls back to 0xDAA520.
+                val updated = AugmentedDeepSkySettingsUiState(
+                    showDeepSky = scopedPreferences.getBoolean("v4_preferenceShowDeepSkyAugmented", true),
+                    showDeepSkyLabels = scopedPreferences.getBoolean("v4_preferenceShowDeepSkyLabelsAugmented", true),
+                    alwaysShowFaintDeepSky = scopedPreferences.getBoolean("v4_preferenceAlwaysShowFaintDeepSkyAugmented", false),
+                    magnitudeLimit = scopedPreferences.getFloat("DeepSkyMagnitudeLimitPreferenceAugmented", 8.6f),
+                    showMinorPlanets = scopedPreferences.getBoolean("v4_preferenceShowMinorPlanetsAugmented", true),
+                    showComets = scopedPreferences.getBoolean("v4_preferenceShowCometsAugmented", true),
+                    asterismLinesAlpha = defaultPreferences.getFloat("AsterismLinesAlpha", 100f).coerceIn(0f, 255f),
+                    asterismLineColor = defaultPreferences.getInt("AsterismLineColor", 0xDAA520).let { if (it in 0..0xFFFFFF) it else 0xDAA520 },
+                )
+                if (mutableUiState.compareAndSet(current, updated)) break
+            }
+        }
+    }
+
+}

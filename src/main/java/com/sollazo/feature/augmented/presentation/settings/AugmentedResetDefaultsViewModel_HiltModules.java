@@ -1,0 +1,44 @@
+package com.sollazo.feature.augmented.presentation.settings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AugmentedResetDefaultsViewModel_HiltModules {
+  private AugmentedResetDefaultsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the class-keyed ViewModel map. The key is kept as a name, so the
+     * class loads only when requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AugmentedResetDefaultsViewModel.class)
+    public abstract ViewModel binds(AugmentedResetDefaultsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters here. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AugmentedResetDefaultsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.sollazo.feature.eclipses;
+
+public final class R {
+}

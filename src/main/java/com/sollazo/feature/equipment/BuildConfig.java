@@ -1,0 +1,4 @@
+package com.sollazo.feature.equipment;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.sollazo.feature.equipment.data.preset
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Matches a JSON root object whose "mounts" key holds the preset array.
+ */
+private data class MountJsonData(
+    @SerializedName("mounts") val mounts: List<PresetMount>
+)

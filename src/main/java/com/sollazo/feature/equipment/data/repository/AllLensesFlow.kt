@@ -1,0 +1,12 @@
+package com.sollazo.feature.equipment.data.repository
+
+import com.sollazo.feature.equipment.domain.model.Equipment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class AllLensesFlow(private val source: Flow<List<EquipmentEntity.LensEntity>>) : Flow<List<Equipment.Lens>> {
+    /**
+     * Cold: every collect call re-collects source and maps each list it emits afresh.
+     */
+    override suspend fun collect(collector: FlowCollector<List<Equipment.Lens>>) = source.collect(AllLensesFlowCollector(collector))
+}

@@ -1,0 +1,10 @@
+package com.sollazo.feature.equipment.presentation;
+
+public final class AddEditEquipmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AddEditEquipmentViewModel keepFieldType;
+
+  /**
+   * Must equal AddEditEquipmentViewModel's fully qualified name; a move or rename breaks the key.
+   */
+  public static String lazyClassKeyName = "com.sollazo.feature.equipment.presentation.AddEditEquipmentViewModel";
+}

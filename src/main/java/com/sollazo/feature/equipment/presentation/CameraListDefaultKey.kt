@@ -1,0 +1,8 @@
+package com.sollazo.feature.equipment.presentation
+
+/**
+ * Yields null for every item it receives, whatever the item's type.
+ */
+object CameraListDefaultKey : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

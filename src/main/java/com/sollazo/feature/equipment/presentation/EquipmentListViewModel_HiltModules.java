@@ -1,0 +1,46 @@
+package com.sollazo.feature.equipment.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the map modules for this view model; the private constructor stops instantiation.
+ */
+public final class EquipmentListViewModel_HiltModules {
+  private EquipmentListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into a ViewModel map keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EquipmentListViewModel.class)
+    public abstract ViewModel binds(EquipmentListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds true under the same class key, marking this view model as bound.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EquipmentListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.sollazo.feature.equipment.presentation
+
+import com.sollazo.feature.equipment.domain.model.Equipment
+
+class EyepieceListKey(
+    val key: (Equipment.Eyepiece) -> Any?,
+    val items: List<Equipment.Eyepiece>,
+) : (Int) -> Any? {
+    /**
+     * Looks up the item at index and returns its key; index must be within items.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

@@ -1,0 +1,11 @@
+package com.sollazo.feature.equipment.presentation
+
+import android.graphics.Bitmap
+
+/**
+ * The bitmap may be null while size is always present, so the size stays known without an image.
+ */
+internal data class RenderedFramingObject(
+    val bitmap: Bitmap?,
+    val size: FramingObjectSize
+)

@@ -1,0 +1,7 @@
+package com.sollazo.feature.events;
+
+/**
+ * Declares no members.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.sollazo.feature.events;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.sollazo.feature.events.presentation.components;
+
+/**
+ * Adds nothing to the entry point it extends.
+ */
+public interface HiltWrapper_LunarEclipseVisibilityLocationEntryPoint extends LunarEclipseVisibilityLocationEntryPoint {
+}

@@ -1,0 +1,15 @@
+package com.sollazo.feature.events.presentation.components
+
+internal class PathTimeLabelOffsetThenComparatorAlt<T>(val previous: java.util.Comparator<T>) :
+    java.util.Comparator<T> {
+    override fun compare(a: T, b: T): Int {
+        // Only breaks ties left by the previous comparator, using offsetPriority, lowest value
+        // first.
+        val pc = previous.compare(a, b)
+        if (pc != 0) return pc
+        return compareValues(
+            (a as SolarGlobePathTimeLabelCandidate).offsetPriority,
+            (b as SolarGlobePathTimeLabelCandidate).offsetPriority
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollazo.feature.events.presentation.components
+
+internal class PathTimeLabelOverlapComparatorAlt<T> : java.util.Comparator<T> {
+    override fun compare(a: T, b: T): Int {
+        // Base ordering: the candidate with the smallest overlapPenalty comes first.
+        return compareValues(
+            (a as SolarGlobePathTimeLabelCandidate).overlapPenalty,
+            (b as SolarGlobePathTimeLabelCandidate).overlapPenalty
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.sollazo.feature.location;
+
+public final class BuildConfig {
+}

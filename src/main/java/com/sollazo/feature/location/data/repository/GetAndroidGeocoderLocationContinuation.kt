@@ -1,0 +1,33 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.sollazo.feature.location.data.repository
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Saves the coordinates, the nullable elevation and the last result of one
+ * getAndroidGeocoderLocation call across suspension. On resume the call runs again with this
+ * object.
+ */
+internal class GetAndroidGeocoderLocationContinuation : ContinuationImpl {
+    var latitude = 0.0
+    var longitude = 0.0
+    var elevation: Double? = null
+    var result: Result<Any?> = Result.success(null)
+    var resumeLabel = 0
+    val repository: LocationRepositoryImpl
+
+    constructor(
+        repository: LocationRepositoryImpl,
+        completion: ContinuationImpl?,
+    ) : super(completion) {
+        this.repository = repository
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.resumeLabel = this.resumeLabel or Int.MIN_VALUE
+        return repository.getAndroidGeocoderLocation(0.0, 0.0, null, null, this)
+    }
+}

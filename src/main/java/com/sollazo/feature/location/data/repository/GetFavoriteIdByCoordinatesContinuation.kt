@@ -1,0 +1,31 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.sollazo.feature.location.data.repository
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Saves the coordinates and the last result of one getFavoriteIdByCoordinates call across
+ * suspension. On resume the call runs again with this object.
+ */
+internal class GetFavoriteIdByCoordinatesContinuation : ContinuationImpl {
+    var latitude = 0.0
+    var longitude = 0.0
+    var result: Result<Any?> = Result.success(null)
+    var resumeLabel = 0
+    val repository: LocationRepositoryImpl
+
+    constructor(
+        repository: LocationRepositoryImpl,
+        completion: ContinuationImpl?,
+    ) : super(completion) {
+        this.repository = repository
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.resumeLabel = this.resumeLabel or Int.MIN_VALUE
+        return repository.getFavoriteIdByCoordinates(0.0, 0.0, this)
+    }
+}

@@ -1,0 +1,10 @@
+package com.sollazo.feature.location.domain.usecase
+
+import com.sollazo.feature.location.domain.repository.LocationRepository
+
+import javax.inject.Inject
+
+class SaveLocationUseCase @Inject constructor(
+    private val locationRepository: LocationRepository,
+) {
+}

@@ -1,0 +1,14 @@
+package com.sollazo.feature.location.domain.usecase
+
+import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.feature.location.domain.repository.LocationRepository
+import javax.inject.Inject
+
+class SetCurrentLocationUseCase @Inject constructor(
+    private val locationRepository: LocationRepository,
+) {
+    suspend fun setCurrentLocation(location: UserLocation) {
+        // Persists the given location as a favorite through the repository.
+        locationRepository.saveFavoriteLocation(location)
+    }
+}

@@ -1,0 +1,881 @@
+package com.sollazo.feature.location.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.sollazo.billing.gate.PremiumNavigationGate
+import com.sollazo.core.domain.model.SkyQualityMode
+import com.sollazo.core.domain.model.SkyQualitySelection
+import com.sollazo.core.domain.model.SkyQualityUnavailableReason
+import com.sollazo.core.domain.model.hasSignificantImprovement
+import com.sollazo.core.domain.model.isDefaultSelection
+import com.sollazo.feature.location.domain.model.LocationSearchResult
+import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.feature.location.domain.repository.HorizonData
+import com.sollazo.feature.location.domain.repository.LocationRepository
+import com.sollazo.feature.location.domain.service.HorizonManager
+import com.sollazo.feature.location.domain.service.SkyQualityLocationUpdater
+import com.sollazo.feature.location.domain.usecase.ClearAllRecentLocationsUseCase
+import com.sollazo.feature.location.domain.usecase.GetCurrentLocationUseCase
+import com.sollazo.feature.location.domain.usecase.GetRecentLocationsUseCase
+import com.sollazo.feature.location.domain.usecase.GetSavedLocationsUseCase
+import com.sollazo.feature.location.domain.usecase.RemoveRecentLocationUseCase
+import com.sollazo.feature.location.domain.usecase.SaveLocationUseCase
+import com.sollazo.feature.location.domain.usecase.SearchCitiesByNameUseCase
+import com.sollazo.feature.location.domain.usecase.SetCurrentLocationUseCase
+import com.sollazo.feature.location.presentation.model.LocationUiState
+import com.sollazo.preferences.MobileObservatoryPreferences
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.util.Locale
+import javax.inject.Inject
+import kotlin.math.abs
+
+class LocationViewModel @Inject constructor(
+    private val searchCitiesByNameUseCase: SearchCitiesByNameUseCase,
+    private val getCurrentLocationUseCase: GetCurrentLocationUseCase,
+    private val saveLocationUseCase: SaveLocationUseCase,
+    private val getSavedLocationsUseCase: GetSavedLocationsUseCase,
+    private val getRecentLocationsUseCase: GetRecentLocationsUseCase,
+    private val removeRecentLocationUseCase: RemoveRecentLocationUseCase,
+    private val clearAllRecentLocationsUseCase: ClearAllRecentLocationsUseCase,
+    private val setCurrentLocationUseCase: SetCurrentLocationUseCase,
+    private val locationRepository: LocationRepository,
+    private val preferences: MobileObservatoryPreferences,
+    private val horizonManager: HorizonManager,
+    private val skyQualityLocationUpdater: SkyQualityLocationUpdater,
+    // Premium features injected
+    premiumNavigationGate: PremiumNavigationGate
+) : ViewModel() {
+
+    companion object {
+        private const val TAG = "LocationViewModel"
+        
+        /** Compare two locations by coordinates (within ~11m) */
+        private fun isSameLocation(a: UserLocation, b: UserLocation): Boolean =
+            abs(a.latitude - b.latitude) < 0.0001 && abs(a.longitude - b.longitude) < 0.0001
+
+        /**
+         * Non-automatic selections are never valid, and an automatic one without an estimate
+         * always is. An estimate with bortleMappingVersion 3 that already carries a surroundings
+         * analysis passes only if that analysis reports a significant improvement. Any other
+         * version, or a missing analysis, passes.
+         */
+        private fun isAutomaticSkyQualityValid(selection: SkyQualitySelection): Boolean {
+            if (selection.mode != SkyQualityMode.AUTOMATIC_LOCATION) return false
+            val estimate = selection.automaticEstimate ?: return true
+            val analysis = estimate.surroundingsAnalysis
+            return estimate.bortleMappingVersion != 3 || analysis == null ||
+                analysis.hasSignificantImprovement()
+        }
+
+        /**
+         * Gives the coordinate editor a manual class of 1 when none is set. An existing class and
+         * the mode are kept as they are.
+         */
+        private fun withDefaultSelection(selection: SkyQualitySelection): SkyQualitySelection {
+            return if (selection.manualBortleClass == null) {
+                selection.copy(manualBortleClass = 1)
+            } else {
+                selection
+            }
+        }
+
+        /**
+         * Partial keeps its locations but still records the reason. Unavailable empties the list.
+         * Every branch ends the searching state.
+         */
+        private fun LocationUiState.applySearchResultToState(result: LocationSearchResult): LocationUiState {
+            return when (result) {
+                is LocationSearchResult.Success -> copy(
+                    searchResults = result.locations,
+                    isSearching = false,
+                    searchUnavailableReason = null,
+                    isSearchPartial = false
+                )
+                is LocationSearchResult.Partial -> copy(
+                    searchResults = result.locations,
+                    isSearching = false,
+                    searchUnavailableReason = result.reason,
+                    isSearchPartial = true
+                )
+                is LocationSearchResult.Unavailable -> copy(
+                    searchResults = emptyList(),
+                    isSearching = false,
+                    searchUnavailableReason = result.reason,
+                    isSearchPartial = false
+                )
+            }
+        }
+
+        private fun LocationUiState.applySearchResultToCities(result: LocationSearchResult): LocationUiState {
+            return when (result) {
+                is LocationSearchResult.Success -> copy(
+                    cities = result.locations,
+                    isSearchingCities = false,
+                    citySearchUnavailableReason = null,
+                    isDeepSearchPartial = false,
+                    lastSelectedSearchLocation = null
+                )
+                is LocationSearchResult.Partial -> copy(
+                    cities = result.locations,
+                    isSearchingCities = false,
+                    citySearchUnavailableReason = result.reason,
+                    isDeepSearchPartial = true,
+                    lastSelectedSearchLocation = null
+                )
+                is LocationSearchResult.Unavailable -> copy(
+                    cities = emptyList(),
+                    isSearchingCities = false,
+                    citySearchUnavailableReason = result.reason,
+                    isDeepSearchPartial = false,
+                    lastSelectedSearchLocation = null
+                )
+            }
+        }
+    }
+    
+    private val _state = MutableStateFlow(LocationUiState())
+    val state: StateFlow<LocationUiState> = _state.asStateFlow()
+    
+    // Search query flow with debounce for reactive search
+    private val _searchQuery = MutableStateFlow("")
+    
+    // Job references for debounced/cancellable operations
+    private var gpsJob: Job? = null
+    private var searchJob: Job? = null
+    private var mapPickerJob: Job? = null
+    private var skyQualityJob: Job? = null
+    private var mapPickerPreviewJob: Job? = null
+    private var coordinatePreviewJob: Job? = null
+    private var surroundingsJob: Job? = null
+    private var recomputeJob: Job? = null
+    private var coordinateEntryJob: Job? = null
+    
+    /**
+     * Premium status is read once here and nothing in this class updates it later. It is set
+     * before the observers start because loadCurrentLocation and the sky quality helpers read
+     * isPremium from the state.
+     */
+    init {
+        // Initialize premium status from NavigationGate
+        val isPremium = premiumNavigationGate.billingRepository.isPremium()
+        _state.update { it.copy(isPremium = isPremium) }
+        Timber.tag(TAG).d("Premium status: $isPremium")
+        
+        observeSavedLocations()
+        observeRecentLocations()
+        observeFavoriteLocations()
+        observeHomeLocation()
+        observeSearchQuery()
+        loadCurrentLocation()
+        observeLocationSettings()
+        observeHorizonFetching()
+    }
+
+    /** Applies a sky quality selection to a location and refreshes it if it is the current one */
+    fun applySkyQualityForCurrentLocation(location: UserLocation, selection: SkyQualitySelection) {
+        // Cancelling first keeps an older detection from persisting its estimate after this newer
+        // selection.
+        skyQualityJob?.cancel()
+        val resolvedLocation = location.copy(skyQualitySelection = selection)
+        // The optimistic update and loading flag apply only when the location is the current one.
+        // Other locations are changed only once persisted.
+        _state.update { current ->
+            val currentLocation = current.currentLocation
+            if (currentLocation != null && isSameLocation(currentLocation, location)) {
+                current.copy(
+                    currentLocation = resolvedLocation,
+                    isSkyQualityLoading = true,
+                    skyQualityError = null
+                )
+            } else {
+                current
+            }
+        }
+        skyQualityJob = viewModelScope.launch {
+            // Non-automatic selections need no detection and are stored as given.
+            if (selection.mode != SkyQualityMode.AUTOMATIC_LOCATION) {
+                persistSkyQualitySelectionForKnownLocations(location, selection)
+                return@launch
+            }
+            Timber.tag(TAG).d("Detecting automatic sky quality for %s", resolvedLocation.name)
+            val estimate = skyQualityLocationUpdater.determineForFreshGpsLocation(resolvedLocation)
+            if (estimate != null) {
+                persistSkyQualitySelectionForKnownLocations(
+                    location,
+                    selection.copy(mode = SkyQualityMode.AUTOMATIC_LOCATION, automaticEstimate = estimate)
+                )
+                Timber.tag(TAG).i(
+                    "Detected automatic sky quality for %s: class=%s confidence=%.2f",
+                    resolvedLocation.name,
+                    estimate.bortleClass,
+                    estimate.confidence
+                )
+            } else {
+                val reason = SkyQualityUnavailableReason.CATALOG_UNAVAILABLE
+                Timber.tag(TAG).i("%s for %s", reason, resolvedLocation.name)
+                // Only the current location shows this error, and isSkyQualityLoading is left as
+                // it was.
+                markSkyQualityUnavailable(location, reason)
+            }
+        }
+    }
+
+    fun closeCoordinateEntry() {
+        // Cancelling the preview first keeps it from writing loading or error flags after the
+        // entry is closed.
+        coordinateEntryJob?.cancel()
+        coordinatePreviewJob?.cancel()
+        _state.update {
+            it.copy(
+                showCoordinateEntry = false,
+                isEditingLocation = false,
+                editingLocationCreatedAt = null,
+                editingLocationIsFavorite = false,
+                editingLocationIsRecent = false,
+                editingLocationHasHorizon = false,
+                editingLocationId = null,
+                editingLocationHorizonId = null,
+                editingLocationName = null,
+                coordinateEntryIsSkyQualityLoading = false,
+                coordinateEntrySkyQualityError = null
+            )
+        }
+        Timber.tag(TAG).d("Coordinate entry closed")
+    }
+
+    fun closeHorizonEditor() {
+        _state.update { it.copy(showHorizonEditor = false) }
+        Timber.tag(TAG).d("Horizon editor closed")
+    }
+
+    fun closeMapPicker() {
+        // Read before the update below, which clears this flag.
+        val reopenCoordinateEntry = _state.value.reopenCoordinateEntryOnMapClose
+        _state.update {
+            it.copy(
+                showMapPicker = false,
+                mapPickerSelectedLocation = null,
+                searchQuery = "",
+                searchResults = emptyList(),
+                isSearching = false,
+                searchUnavailableReason = null,
+                isSearchPartial = false,
+                reopenCoordinateEntryOnMapClose = false,
+                isMapPickerFromCoordinateEntry = false,
+                isMapPickerSkyQualityLoading = false,
+                mapPickerSkyQualityError = null,
+                showCoordinateEntry = reopenCoordinateEntry
+            )
+        }
+        // A preview that finishes after this point finds mapPickerSelectedLocation null and leaves
+        // the state unchanged.
+        mapPickerJob?.cancel()
+        mapPickerPreviewJob?.cancel()
+        Timber.tag(TAG).d("Map picker closed, reopen coordinate entry: $reopenCoordinateEntry")
+    }
+
+    /** Premium-only operation. */
+    fun computeHorizonForLocation(location: UserLocation) {
+        if (!_state.value.isPremium) {
+            Timber.tag(TAG).d("Horizon computation blocked - not premium user")
+            return
+        }
+        viewModelScope.launch {
+            horizonManager.refreshHorizon(location)
+        }
+    }
+
+    private fun currentCountryCode(): String? {
+        // A country code is used only if it has exactly two letters after trimming and
+        // uppercasing. " us " becomes "US", while "USA" falls through to the device locale. The
+        // result is null when neither source qualifies.
+        return _state.value.currentLocation?.countryCode?.trim()?.uppercase()?.takeIf { it.length == 2 }
+            ?: Locale.getDefault().country.trim().uppercase().takeIf { it.length == 2 }
+    }
+
+    private suspend fun currentSearchLocaleTag(): String {
+        // Only the current preference value is taken. "default" or a blank value means the device
+        // locale is used.
+        val appLanguage = preferences.getAppLanguage().first()
+        return if (appLanguage != "default" && appLanguage.isNotBlank()) {
+            Locale.forLanguageTag(appLanguage).toLanguageTag()
+        } else {
+            Locale.getDefault().toLanguageTag()
+        }
+    }
+
+    private fun currentSkyQualitySelection(): SkyQualitySelection {
+        val current = _state.value
+        // Automatic detection is the default for new locations only for premium users who enabled
+        // it. Everyone else gets the plain default selection.
+        return if (current.isPremium && current.autoDetermineSkyQualityForNewLocations) {
+            SkyQualitySelection(mode = SkyQualityMode.AUTOMATIC_LOCATION)
+        } else {
+            SkyQualitySelection()
+        }
+    }
+
+    fun stopWeatherLoading() {
+        _state.update { it.copy(isWeatherLoading = false) }
+    }
+
+    private fun ensureSkyQualitySurroundingsAnalysis(location: UserLocation) {
+        val selection = location.skyQualitySelection
+        // The analysis runs only for a valid automatic selection and a premium user. A newer
+        // request cancels an older one.
+        if (!isAutomaticSkyQualityValid(selection) || !_state.value.isPremium) return
+        surroundingsJob?.cancel()
+        surroundingsJob = viewModelScope.launch {
+            // A null analysis ends the job without persisting. A result is stamped with the time
+            // it was taken, in milliseconds.
+            val analysis = skyQualityLocationUpdater.analyzeSurroundings(location)
+                ?.copy(observedAt = System.currentTimeMillis()) ?: return@launch
+            val updated = selection.copy(
+                automaticEstimate = selection.automaticEstimate?.copy(surroundingsAnalysis = analysis)
+            )
+            persistSkyQualitySelectionForKnownLocations(location, updated)
+        }
+    }
+
+    /** Computes the horizon of a saved location unless it is already cached. Premium-only. */
+    private suspend fun maybeComputeHorizonForFavorite(location: UserLocation) {
+        // The horizon is computed only when no cached horizon exists at these coordinates.
+        if (!_state.value.isPremium) return
+        val cached: HorizonData? = locationRepository.getHorizonData(location.latitude, location.longitude)
+        if (cached?.horizonData != null) {
+            Timber.tag(TAG).d("Skipping horizon compute for ${location.name} - already cached")
+            return
+        }
+        Timber.tag(TAG).d("Auto-computing horizon for saved location '${location.name}'")
+        horizonManager.refreshHorizon(location)
+    }
+
+    fun moveFavorite(fromIndex: Int, toIndex: Int) {
+        val current = _state.value.favoriteLocations.toMutableList()
+        // Out-of-range indices are ignored. toIndex counts in the list after removal: for [A, B,
+        // C], moving 0 to 2 gives [B, C, A].
+        if (fromIndex < 0 || fromIndex >= current.size || toIndex < 0 || toIndex >= current.size) {
+            return
+        }
+
+        val item = current.removeAt(fromIndex)
+        current.add(toIndex, item)
+        // The state is updated before persisting. Every favorite then gets its new index from 0 to
+        // size - 1, not just the moved one.
+        _state.update { it.copy(favoriteLocations = current) }
+
+        viewModelScope.launch {
+            current.forEachIndexed { index, location ->
+                locationRepository.updateFavoritePosition(location, index)
+            }
+        }
+    }
+
+    fun openCoordinateEntryForEdit(location: UserLocation) {
+        viewModelScope.launch {
+            _state.update {
+                it.copy(
+                    showCoordinateEntry = true,
+                    coordinateEntryName = location.name,
+                    coordinateEntryLatitude = location.latitude,
+                    coordinateEntryLongitude = location.longitude,
+                    coordinateEntryElevation = location.elevation,
+                    coordinateEntryTimeZoneId = location.timeZoneId,
+                    coordinateEntryTimeZoneMode = location.timeZoneMode,
+                    coordinateEntrySkyQualitySelection = withDefaultSelection(location.skyQualitySelection),
+                    editingLocationId = location.id
+                )
+            }
+            Timber.tag(TAG).d("Coordinate entry opened for edit: ${location.name}")
+        }
+    }
+
+    fun openMapPickerFromCoordinateEntry(fromCoordinateEntry: Boolean) {
+        mapPickerJob?.cancel()
+        val current = _state.value
+        // -1 stands for a location that is not being edited.
+        val location = UserLocation(
+            id = current.editingLocationId ?: -1,
+            name = current.coordinateEntryName,
+            latitude = current.coordinateEntryLatitude,
+            longitude = current.coordinateEntryLongitude,
+            elevation = current.coordinateEntryElevation,
+            timeZoneId = current.coordinateEntryTimeZoneId,
+            timeZoneMode = current.coordinateEntryTimeZoneMode,
+            skyQualitySelection = current.coordinateEntrySkyQualitySelection
+        )
+        _state.update {
+            it.copy(
+                showMapPicker = true,
+                mapPickerSelectedLocation = location,
+                searchQuery = "",
+                searchResults = emptyList(),
+                isSearching = false,
+                searchUnavailableReason = null,
+                isSearchPartial = false,
+                reopenCoordinateEntryOnMapClose = true,
+                isMapPickerFromCoordinateEntry = fromCoordinateEntry,
+                isMapPickerSkyQualityLoading = false,
+                mapPickerSkyQualityError = null,
+                showCoordinateEntry = false
+            )
+        }
+        // This runs after the state update because the preview only applies its result while
+        // mapPickerSelectedLocation matches this location.
+        previewSkyQualityForMapPicker(location)
+        Timber.tag(TAG).d("Map picker opened from coordinate entry: ${location.name}")
+    }
+
+    /** Stores the selection on the current, recent and favorite entries matching the location */
+    private suspend fun persistSkyQualitySelectionForKnownLocations(
+        location: UserLocation,
+        selection: SkyQualitySelection
+    ) {
+        // Which lists the location belongs to is decided from this snapshot, before the suspending
+        // repository writes. The state update below matches again against whatever lists are
+        // current by then.
+        val current = _state.value
+        val isCurrent = current.currentLocation?.let { isSameLocation(it, location) } == true
+        val isRecent = current.recentLocations.any { isSameLocation(it, location) }
+        val isFavorite = current.favoriteLocations.any { isSameLocation(it, location) }
+        // A location that is not current, recent or favorite is neither persisted nor updated in
+        // the state.
+        if (!isCurrent && !isRecent && !isFavorite) return
+
+        if (isCurrent) {
+            locationRepository.updateCurrentLocationSkyQuality(selection)
+        }
+        if (isRecent) {
+            locationRepository.updateRecentLocationSkyQuality(location, selection)
+        }
+        if (isFavorite) {
+            locationRepository.updateFavoriteLocationSkyQuality(location, selection)
+        }
+
+        _state.update { state ->
+            val updatedCurrent = state.currentLocation?.let {
+                if (isSameLocation(it, location)) it.copy(skyQualitySelection = selection) else it
+            }
+            val updatedRecent = state.recentLocations.map {
+                if (isSameLocation(it, location)) it.copy(skyQualitySelection = selection) else it
+            }
+            val updatedFavorites = state.favoriteLocations.map {
+                if (isSameLocation(it, location)) it.copy(skyQualitySelection = selection) else it
+            }
+            state.copy(
+                recentLocations = updatedRecent,
+                currentLocation = updatedCurrent,
+                favoriteLocations = updatedFavorites,
+                isSkyQualityLoading = if (isCurrent) false else state.isSkyQualityLoading,
+                skyQualityError = if (isCurrent) null else state.skyQualityError
+            )
+        }
+    }
+
+    fun previewSkyQualityForCoordinateEntry(selection: SkyQualitySelection, delayMillis: Long) {
+        coordinatePreviewJob?.cancel()
+        val current = _state.value
+        val location = UserLocation(
+            id = current.editingLocationId ?: -1,
+            name = current.coordinateEntryName.ifBlank {
+                // With a blank name, the coordinates become the name, e.g. 48.1374° and 11.5755°
+                // give "48.1374°, 11.5755°". String.format uses the default locale, so the decimal
+                // separator may be a comma.
+                String.format("%.4f°, %.4f°", current.coordinateEntryLatitude, current.coordinateEntryLongitude)
+            },
+            latitude = current.coordinateEntryLatitude,
+            longitude = current.coordinateEntryLongitude,
+            elevation = current.coordinateEntryElevation,
+            timeZoneId = current.coordinateEntryTimeZoneId,
+            timeZoneMode = current.coordinateEntryTimeZoneMode,
+            skyQualitySelection = selection
+        )
+        // Coordinates outside ±90° latitude or ±180° longitude skip detection and report
+        // OUT_OF_BOUNDS.
+        if (location.latitude in -90.0..90.0 && location.longitude in -180.0..180.0) {
+            _state.update {
+                it.copy(
+                    coordinateEntrySkyQualitySelection = selection,
+                    coordinateEntryIsSkyQualityLoading = true,
+                    coordinateEntrySkyQualityError = null
+                )
+            }
+            coordinatePreviewJob = viewModelScope.launch {
+                // The delay lets a burst of edits settle. Each call cancels the pending preview,
+                // so only the last one detects.
+                delay(delayMillis)
+                val estimate = skyQualityLocationUpdater.determineForFreshGpsLocation(location)
+                _state.update {
+                    it.copy(
+                        coordinateEntrySkyQualitySelection = if (estimate != null) {
+                            selection.copy(mode = SkyQualityMode.AUTOMATIC_LOCATION, automaticEstimate = estimate)
+                        } else {
+                            selection
+                        },
+                        coordinateEntryIsSkyQualityLoading = false,
+                        coordinateEntrySkyQualityError = if (estimate != null) {
+                            null
+                        } else {
+                            // Without an estimate, the given selection is kept unchanged and the
+                            // error is shown alongside it.
+                            SkyQualityUnavailableReason.CATALOG_UNAVAILABLE
+                        }
+                    )
+                }
+            }
+            return
+        }
+        _state.update {
+            it.copy(
+                coordinateEntrySkyQualitySelection = selection,
+                coordinateEntryIsSkyQualityLoading = false,
+                coordinateEntrySkyQualityError = SkyQualityUnavailableReason.OUT_OF_BOUNDS
+            )
+        }
+    }
+
+    fun previewSkyQualityForMapPicker(location: UserLocation) {
+        mapPickerPreviewJob?.cancel()
+        // Non-premium users get no preview, and any stale loading or error flag is cleared.
+        if (!_state.value.isPremium) {
+            _state.update {
+                it.copy(isMapPickerSkyQualityLoading = false, mapPickerSkyQualityError = null)
+            }
+            return
+        }
+        _state.update { state ->
+            val selected = state.mapPickerSelectedLocation
+            // The loading flag is raised only if this location is still the one selected in the
+            // picker.
+            if (selected != null && isSameLocation(selected, location)) {
+                state.copy(isMapPickerSkyQualityLoading = true, mapPickerSkyQualityError = null)
+            } else {
+                state
+            }
+        }
+        mapPickerPreviewJob = viewModelScope.launch {
+            val estimate = skyQualityLocationUpdater.determineForFreshGpsLocation(location)
+            _state.update { state ->
+                val selected = state.mapPickerSelectedLocation
+                // The picker may have moved on while the estimate was computed, so a result for a
+                // location that is no longer selected is dropped.
+                if (selected == null || !isSameLocation(selected, location)) {
+                    state
+                } else if (estimate != null) {
+                    state.copy(
+                        mapPickerSelectedLocation = selected.copy(
+                            skyQualitySelection = selected.skyQualitySelection.copy(
+                                mode = SkyQualityMode.AUTOMATIC_LOCATION,
+                                automaticEstimate = estimate
+                            )
+                        ),
+                        isMapPickerSkyQualityLoading = false,
+                        mapPickerSkyQualityError = null
+                    )
+                } else {
+                    state.copy(
+                        isMapPickerSkyQualityLoading = false,
+                        mapPickerSkyQualityError = SkyQualityUnavailableReason.CATALOG_UNAVAILABLE
+                    )
+                }
+            }
+        }
+    }
+
+    fun recomputeSkyQualityFromMap(location: UserLocation) {
+        if (!_state.value.isPremium) {
+            markSkyQualityUnavailable(location, SkyQualityUnavailableReason.NOT_PREMIUM)
+            return
+        }
+        recomputeJob?.cancel()
+        // The old estimate is dropped so a stale class is never shown while the recompute runs.
+        val selection = location.skyQualitySelection.copy(
+            mode = SkyQualityMode.AUTOMATIC_LOCATION,
+            automaticEstimate = null
+        )
+        val requestedLocation = location.copy(
+            skyQualitySelection = selection
+        )
+        recomputeJob = viewModelScope.launch {
+            _state.update {
+                it.copy(
+                    mapPickerSelectedLocation = requestedLocation,
+                    isMapPickerSkyQualityLoading = true,
+                    mapPickerSkyQualityError = null
+                )
+            }
+            val estimate = skyQualityLocationUpdater.determineForFreshGpsLocation(requestedLocation)
+            val resolvedSelection = if (estimate != null) {
+                selection.copy(automaticEstimate = estimate)
+            } else {
+                selection
+            }
+            val resolvedLocation = requestedLocation.copy(skyQualitySelection = resolvedSelection)
+            // Only a successful estimate is persisted. A failure updates just the picker state.
+            if (estimate != null) {
+                persistSkyQualitySelectionForKnownLocations(location, resolvedSelection)
+            }
+            _state.update {
+                it.copy(
+                    mapPickerSelectedLocation = resolvedLocation,
+                    isMapPickerSkyQualityLoading = false,
+                    mapPickerSkyQualityError = if (estimate != null) {
+                        null
+                    } else {
+                        SkyQualityUnavailableReason.CATALOG_UNAVAILABLE
+                    }
+                )
+            }
+        }
+    }
+
+    fun saveEditedHorizon(horizonData: FloatArray) {
+        val state = _state.value
+        val location = UserLocation(
+            id = state.editingLocationId ?: -1,
+            name = state.coordinateEntryName.ifEmpty {
+                String.format("%.4f°, %.4f°", state.coordinateEntryLatitude, state.coordinateEntryLongitude)
+            },
+            latitude = state.coordinateEntryLatitude,
+            longitude = state.coordinateEntryLongitude,
+            elevation = state.coordinateEntryElevation,
+            timeZoneId = state.coordinateEntryTimeZoneId,
+            timeZoneMode = state.coordinateEntryTimeZoneMode
+        )
+
+        horizonManager.updateHorizon(location, horizonData)
+        // editLocationHorizonComputedAt is stored in seconds, e.g. 1700000000123 ms becomes
+        // 1700000000.
+        _state.update {
+            it.copy(
+                horizonEditorAngles = horizonData,
+                editLocationHorizonComputedAt = System.currentTimeMillis() / 1000,
+                showHorizonEditor = false
+            )
+        }
+        Timber.tag(TAG).d("Saved edited horizon for ${location.name}")
+    }
+
+    fun selectLocation(
+        location: UserLocation,
+        onLocationSelected: (UserLocation) -> Unit
+    ) {
+        // A pending GPS job is cancelled so a late fix cannot replace the chosen location.
+        gpsJob?.cancel()
+        gpsJob = null
+        _state.update { it.copy(isGpsLoading = false) }
+        viewModelScope.launch {
+            val resolvedLocation = location.withCurrentSkyQuality()
+            // The state shows the choice before it is persisted.
+            _state.update { it.copy(currentLocation = resolvedLocation) }
+
+            // Set as active location
+            setCurrentLocationUseCase(resolvedLocation)
+
+            // computeHorizonForLocation starts its own coroutine, so the callback does not wait
+            // for the horizon.
+            computeHorizonForLocation(resolvedLocation)
+            onLocationSelected(resolvedLocation)
+        }
+    }
+
+    fun selectTab(index: Int) {
+        _state.update { it.copy(selectedTabIndex = index) }
+        // Any index other than 0 is logged as Favorites.
+        Timber.tag(TAG).d("Selected tab: ${if (index == 0) "Recent" else "Favorites"}")
+    }
+
+    fun toggleFavorite(location: UserLocation) {
+        viewModelScope.launch {
+            // The flag on the passed location decides the direction, not the stored favorites
+            // list.
+            if (location.isFavorite) {
+                locationRepository.removeFromFavorites(location)
+                Timber.tag(TAG).d("Removed from favorites: ${location.name}")
+            } else {
+                // A default selection is replaced before storing. Horizons are computed only when
+                // adding.
+                val favorite = location.withCurrentSkyQuality()
+                locationRepository.addToFavorites(favorite)
+                Timber.tag(TAG).d("Added to favorites: ${location.name}")
+                maybeComputeHorizonForFavorite(favorite)
+            }
+        }
+    }
+
+    private fun markSkyQualityUnavailable(location: UserLocation, reason: SkyQualityUnavailableReason) {
+        _state.update { state ->
+            val current = state.currentLocation
+            if (current != null && isSameLocation(current, location)) {
+                state.copy(skyQualityError = reason)
+            } else {
+                state
+            }
+        }
+    }
+
+    /**
+     * Only a default selection is replaced. Any selection the user made is returned unchanged.
+     */
+    private fun UserLocation.withCurrentSkyQuality(): UserLocation {
+        if (!skyQualitySelection.isDefaultSelection()) {
+            return this
+        }
+        return copy(skyQualitySelection = currentSkyQualitySelection())
+    }
+
+    private fun observeSavedLocations() {
+        viewModelScope.launch {
+            getSavedLocationsUseCase().collect { locations ->
+                _state.update { it.copy(savedLocations = locations) }
+            }
+        }
+    }
+
+    private fun observeRecentLocations() {
+        viewModelScope.launch {
+            getRecentLocationsUseCase().collect { recent ->
+                _state.update { it.copy(recentLocations = recent) }
+            }
+        }
+    }
+
+    private fun observeFavoriteLocations() {
+        viewModelScope.launch {
+            locationRepository.favoriteLocations.collect { favorites ->
+                _state.update { it.copy(favoriteLocations = favorites) }
+            }
+        }
+    }
+
+    private fun observeHomeLocation() {
+        viewModelScope.launch {
+            locationRepository.homeLocation.collect { homeLocation ->
+                _state.update { it.copy(homeLocation = homeLocation) }
+            }
+        }
+    }
+
+    @OptIn(FlowPreview::class)
+    private fun observeSearchQuery() {
+        viewModelScope.launch {
+            // The 300 ms debounce waits for typing to pause, and collectLatest cancels a search
+            // still running when a newer query arrives, so only the latest query's result reaches
+            // the state. Queries shorter than two characters clear the results instead: "P" clears
+            // the list, "Pa" starts a search.
+            _searchQuery.debounce(300).collectLatest { query ->
+                searchJob?.cancel()
+                if (query.length < 2) {
+                    _state.update {
+                        it.copy(
+                            searchResults = emptyList(),
+                            isSearching = false,
+                            isSearchPartial = false,
+                            searchUnavailableReason = null
+                        )
+                    }
+                    return@collectLatest
+                }
+
+                _state.update {
+                    it.copy(
+                        isSearching = true,
+                        isSearchPartial = false,
+                        searchUnavailableReason = null
+                    )
+                }
+                val searchLocale = currentSearchLocaleTag()
+                val result = searchCitiesByNameUseCase(
+                    query = query,
+                    localeTag = searchLocale,
+                    currentCountryCode = currentCountryCode()
+                )
+                _state.update { currentState ->
+                    currentState.applySearchResultToState(result)
+                }
+            }
+        }
+    }
+
+    private fun loadCurrentLocation() {
+        viewModelScope.launch {
+            // Each new current location cancels detection still running for the previous one and
+            // clears its loading and error flags. A null location clears the current location.
+            getCurrentLocationUseCase().collect { location ->
+                skyQualityJob?.cancel()
+                val resolvedLocation = location
+                    ?.withCurrentSkyQuality()
+                    ?.also(::ensureSkyQualitySurroundingsAnalysis)
+                _state.update { currentState ->
+                    currentState.copy(
+                        currentLocation = resolvedLocation,
+                        isSkyQualityLoading = false,
+                        skyQualityError = null
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeLocationSettings() {
+        viewModelScope.launch {
+            preferences.homeLocationEnabled.collect { enabled ->
+                _state.update { currentState -> currentState.copy(isHomeLocationEnabled = enabled) }
+            }
+        }
+        viewModelScope.launch {
+            preferences.skyMapHorizonEditMode.collect { enabled ->
+                _state.update { currentState -> currentState.copy(isHorizonEditMode = enabled) }
+            }
+        }
+        viewModelScope.launch {
+            preferences.selectedMilkyWayOpacity.collect { opacity ->
+                _state.update { currentState -> currentState.copy(selectedMilkyWayOpacity = opacity) }
+            }
+        }
+        viewModelScope.launch {
+            preferences.autoDetermineSkyQualityForNewLocations.collect { enabled ->
+                _state.update { currentState ->
+                    currentState.copy(autoDetermineSkyQualityForNewLocations = enabled)
+                }
+            }
+        }
+    }
+
+    private fun observeHorizonFetching() {
+        // Horizon fetching state for skeleton loading
+        viewModelScope.launch {
+            horizonManager.isFetchingState.collect { fetchingState ->
+                _state.update { currentState ->
+                    currentState.copy(
+                        isCurrentLocationHorizonFetching = fetchingState.currentLocationFetching,
+                        isHomeLocationHorizonFetching = fetchingState.homeLocationFetching
+                    )
+                }
+            }
+        }
+        // Cached horizon of the current location
+        viewModelScope.launch {
+            // A null horizon, or one emitted while there is no current location, leaves the
+            // previously cached angles in place.
+            horizonManager.horizonFlow.collect { horizonData ->
+                if (horizonData?.horizonData != null && _state.value.currentLocation != null) {
+                    _state.update { currentState ->
+                        currentState.copy(cachedCurrentLocationHorizonAngles = horizonData.horizonData)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sollazo.feature.menu;
+
+/**
+ * Declares no members, so this package defines no binding variable ids.
+ */
+public class BR {
+}

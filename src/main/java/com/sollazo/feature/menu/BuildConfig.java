@@ -1,0 +1,4 @@
+package com.sollazo.feature.menu;
+
+public final class BuildConfig {
+}

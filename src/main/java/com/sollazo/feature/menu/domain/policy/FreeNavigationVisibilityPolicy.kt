@@ -1,0 +1,10 @@
+package com.sollazo.feature.menu.domain.policy
+
+/**
+ * Set lookups compare exact values, so a Long id matches only Long entries.
+ */
+internal object FreeNavigationVisibilityPolicy {
+    val firstFreeIds = setOf(3L, 5L)
+    val secondFreeIds = setOf(43L, 38L, 39L)
+    val freeFeatureKeys = setOf("equipment", "astro_calculators")
+}

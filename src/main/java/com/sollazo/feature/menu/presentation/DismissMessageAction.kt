@@ -1,0 +1,10 @@
+package com.sollazo.feature.menu.presentation
+
+internal class DismissMessageAction(
+    private val viewModel: ObservatoryDashboardViewModel
+) : () -> Unit{
+    override fun invoke() {
+        // Delegates to the ViewModel, which owns the pending message.
+        viewModel.clearPendingMessage()
+    }
+}

@@ -1,0 +1,12 @@
+package com.sollazo.feature.menu.presentation
+
+import androidx.compose.material3.SnackbarHostState
+
+/**
+ * Suspends until the snackbar is dismissed or times out.
+ */
+internal suspend fun showNavigationErrorSnackbar(snackbarHostState: SnackbarHostState) {
+    snackbarHostState.showSnackbar(
+        message = "Navigation error",
+    )
+}

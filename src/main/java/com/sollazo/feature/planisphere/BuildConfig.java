@@ -1,0 +1,4 @@
+package com.sollazo.feature.planisphere;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.sollazo.feature.planisphere.presentation

@@ -1,0 +1,4 @@
+package com.sollazo.feature.premium;
+
+public final class BuildConfig {
+}

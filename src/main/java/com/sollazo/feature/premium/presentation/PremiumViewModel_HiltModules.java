@@ -1,0 +1,42 @@
+package com.sollazo.feature.premium.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PremiumViewModel_HiltModules {
+  private PremiumViewModel_HiltModules() {}
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Adds the view model to the ViewModel map under its class-name key, so it can be found by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PremiumViewModel.class)
+    public abstract ViewModel binds(PremiumViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The true value only marks the key; the key set lists the view models this graph can build.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PremiumViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

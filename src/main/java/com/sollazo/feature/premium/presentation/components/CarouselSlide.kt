@@ -1,0 +1,11 @@
+package com.sollazo.feature.premium.presentation.components
+
+/**
+ * Data class representing a carousel slide.
+ */
+private data class CarouselSlide(
+    val imageRes: Int,
+    val titleRes: Int,
+    val benefitRes: Int,
+    val contentDescriptionRes: Int
+)

@@ -1,0 +1,4 @@
+package com.sollazo.feature.settings;
+
+public final class R {
+}

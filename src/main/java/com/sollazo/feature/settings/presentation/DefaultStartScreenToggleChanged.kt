@@ -1,0 +1,4 @@
+package com.sollazo.feature.settings.presentation
+
+internal suspend fun SettingsViewModel.setDefaultStartScreenToggleChanged() {
+}

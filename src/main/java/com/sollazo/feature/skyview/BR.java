@@ -1,0 +1,7 @@
+package com.sollazo.feature.skyview;
+
+/**
+ * Declares no members, so any reference to a field here fails to compile.
+ */
+public class BR {
+}

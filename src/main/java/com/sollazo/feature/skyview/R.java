@@ -1,0 +1,4 @@
+package com.sollazo.feature.skyview;
+
+public final class R {
+}

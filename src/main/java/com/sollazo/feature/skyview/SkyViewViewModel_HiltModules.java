@@ -1,0 +1,44 @@
+package com.sollazo.feature.skyview;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SkyViewViewModel_HiltModules {
+  private SkyViewViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, resolved lazily by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SkyViewViewModel.class)
+    public abstract ViewModel binds(SkyViewViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Contributes the same class key to a map whose value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SkyViewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

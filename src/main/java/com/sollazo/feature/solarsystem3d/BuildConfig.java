@@ -1,0 +1,4 @@
+package com.sollazo.feature.solarsystem3d;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.sollazo.feature.telescope;
+
+/**
+ * Declares no members, so no binding ids exist for this module.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.sollazo.feature.telescope;
+
+public final class BuildConfig {
+}

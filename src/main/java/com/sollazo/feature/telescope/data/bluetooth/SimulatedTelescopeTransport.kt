@@ -1,0 +1,3 @@
+package com.sollazo.feature.telescope.data.bluetooth
+
+interface SimulatedTelescopeTransport

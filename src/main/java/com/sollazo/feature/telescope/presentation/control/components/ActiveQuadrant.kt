@@ -1,0 +1,12 @@
+package com.sollazo.feature.telescope.presentation.control.components
+
+import com.sollazo.core.telescope.model.Direction
+import com.sollazo.core.telescope.model.SlewRate
+
+/**
+ * Direction and slew rate of the currently pressed control quadrant.
+ */
+private data class ActiveQuadrant(
+    val direction: Direction,
+    val rate: SlewRate,
+)

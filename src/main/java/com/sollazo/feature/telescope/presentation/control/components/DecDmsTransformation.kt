@@ -1,0 +1,20 @@
+package com.sollazo.feature.telescope.presentation.control.components
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+/** Visual transformation for Dec °′″ DMS format. */
+private class DecDmsTransformation : VisualTransformation {
+    /**
+     * Delegates to formatHmsDms, with degree, prime and double-prime marks as the three
+     * separators.
+     */
+    override fun filter(text: AnnotatedString): TransformedText =
+            formatHmsDms(
+                    input = text,
+                    sep1 = "\u00b0",
+                    sep2 = "\u2032",
+                    sep3 = "\u2033",
+            )
+}

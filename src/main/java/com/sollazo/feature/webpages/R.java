@@ -1,0 +1,4 @@
+package com.sollazo.feature.webpages;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.sollazo.mobileobservatorypro;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class CometsFileReader {
+}

@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro;
+
+/**
+ * Interface with no methods; implementing it requires nothing.
+ */
+public interface ContentUpdater {
+}

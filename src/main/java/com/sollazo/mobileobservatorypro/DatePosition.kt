@@ -1,0 +1,693 @@
+package com.sollazo.mobileobservatorypro
+
+import android.content.Context
+import android.os.Build
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
+import com.sollazo.mobileobservatorypro.astronomy.SunObject
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.lang.reflect.Type
+import java.util.Date
+import java.util.GregorianCalendar
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.sin
+import org.joda.time.DateTimeFieldType
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
+import org.joda.time.DurationFieldType
+import org.joda.time.MutableDateTime
+import org.joda.time.format.ISODateTimeFormat
+
+/**
+ * Datum mit Zeit und Standort.
+ */
+class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializer<MutableDateTime> {
+
+    private var dateTime = MutableDateTime(DateTimeZone.n)
+    private val geoLocation = GeoLocation()
+    var is24Hour = true
+
+    var jd = 0.0
+
+    var sinLat = 0.0
+        private set
+
+    var cosLat = 0.0
+        private set
+
+    constructor()
+
+    constructor(currentDate: CurrentDate, currentPosition: CurrentPosition) {
+        // Without a location, a placeholder at 0/0 with zone "UTC" is used.
+        val loc = currentPosition.location ?: GeoLocation("...", "UTC", 0f, 0f)
+        val dt1 = currentDate.dateTime
+        setDateTime(MutableDateTime(
+            dt1.r(), dt1.p(), dt1.i(), dt1.l(),
+            dt1.o(), dt1.q(), dt1.n(),
+            loc.dateTimeZone
+        ))
+        loc.copyTo(geoLocation)
+        is24Hour = currentDate.is24Hour
+        computeSinCosLat()
+        computeJD()
+    }
+
+    constructor(currentDate: CurrentDate, geoLocation: GeoLocation) {
+        setDateTime(MutableDateTime(
+            currentDate.dateTime.r(), currentDate.dateTime.p(), currentDate.dateTime.i(), currentDate.dateTime.l(),
+            currentDate.dateTime.o(), currentDate.dateTime.q(), currentDate.dateTime.n(),
+            geoLocation.dateTimeZone
+        ))
+        geoLocation.copyTo(this.geoLocation)
+        dateTime.S(this.geoLocation.dateTimeZone)
+        is24Hour = currentDate.is24Hour
+        computeSinCosLat()
+        computeJD()
+    }
+
+    constructor(datePosition: DatePosition, geoLocation: GeoLocation) {
+        setDateTime(MutableDateTime(
+            datePosition.dateTime.r(), datePosition.dateTime.p(), datePosition.dateTime.i(), datePosition.dateTime.l(),
+            datePosition.dateTime.o(), datePosition.dateTime.q(), datePosition.dateTime.n(),
+            geoLocation.dateTimeZone
+        ))
+        is24Hour = true
+        geoLocation.copyTo(this.geoLocation)
+        computeSinCosLat()
+        computeJD()
+    }
+
+    constructor(dateTime: MutableDateTime, geoLocation: GeoLocation) {
+        setDateTime(MutableDateTime(
+            dateTime.r(), dateTime.p(), dateTime.i(), dateTime.l(),
+            dateTime.o(), dateTime.q(), dateTime.n(),
+            geoLocation.dateTimeZone
+        ))
+        geoLocation.copyTo(this.geoLocation)
+        is24Hour = true
+        computeSinCosLat()
+        computeJD()
+    }
+
+    constructor(dateTime: MutableDateTime, geoLocation: GeoLocation, is24Hour: Boolean, jd: Double) {
+        setDateTime(MutableDateTime(
+            dateTime.r(), dateTime.p(), dateTime.i(), dateTime.l(),
+            dateTime.o(), dateTime.q(), dateTime.n(),
+            geoLocation.dateTimeZone
+        ))
+        geoLocation.copyTo(this.geoLocation)
+        this.is24Hour = is24Hour
+        // jd is kept as given, not recomputed, so copy() preserves the caller's jd even where it
+        // differs from the millis.
+        this.jd = jd
+        computeSinCosLat()
+    }
+
+    /**
+     * The internal mutable object is returned; changes made through it skip computeJD(), so jd can
+     * fall out of step.
+     */
+    fun getDateTime(): MutableDateTime = dateTime
+
+    fun getGeoLocation(): GeoLocation = geoLocation
+
+    fun setDateTime(dateTime: MutableDateTime) {
+        // The value is stored as a clone so later edits to the caller's object do not reach this
+        // one.
+        this.dateTime = dateTime.clone() as MutableDateTime
+        this.dateTime.S(dateTime.a())
+        this.dateTime.w(dateTime.chronology)
+        computeJD()
+    }
+
+    fun setGeoLocation(geoLocation: GeoLocation) {
+        geoLocation.copyTo(this.geoLocation)
+        dateTime.S(this.geoLocation.dateTimeZone)
+        computeSinCosLat()
+    }
+
+    private fun computeSinCosLat() {
+        // The factor is pi/180, converting degrees to radians. A latitude of 45 gives sin and cos
+        // of about 0.7071. Both are cached so callers avoid repeated trig.
+        sinLat = sin(geoLocation.getLatitudeDeg() * 0.017453292519943295)
+        cosLat = cos(geoLocation.getLatitudeDeg() * 0.017453292519943295)
+    }
+
+    fun computeJD() {
+        // Days since the Unix epoch plus 2440587.5, the Julian Day of 1970-01-01 00:00 UTC. Millis
+        // 0 gives 2440587.5, and 86400000 gives 2440588.5. The zone plays no part because millis
+        // are an instant.
+        jd = dateTime.getMillis() / 86400000.0 + 2440587.5
+    }
+
+    fun add(field: DurationFieldType, value: Int): DatePosition {
+        dateTime.B(field, value)
+        computeJD()
+        return this
+    }
+
+    fun isSameDayOrLater(other: DatePosition): Boolean {
+        val dt1 = (dateTime.clone() as MutableDateTime).apply {
+            Q(0, 0, 0, 0)
+        }
+        // The comparison is strict, so an instant equal to the adjusted clone returns false. The
+        // clone keeps this date-time unchanged.
+        return other.dateTime.getMillis() > dt1.getMillis()
+    }
+
+    fun isSameDayOrEarlier(other: DatePosition): Boolean {
+        val dt1 = (this.dateTime.clone() as MutableDateTime).apply {
+            Q(23, 59, 59, 999)
+        }
+        return other.dateTime.getMillis() < dt1.getMillis()
+    }
+
+    fun isToday(context: Context): Boolean {
+        val tz = geoLocation.dateTimeZone
+        val now = MutableDateTime.G(tz)
+        return now.L2(DateTimeFieldType.r) == get(DateTimeFieldType.r) &&
+               now.L2(DateTimeFieldType.t) == get(DateTimeFieldType.t) &&
+               now.L2(DateTimeFieldType.s) == get(DateTimeFieldType.s)
+    }
+
+    fun before(other: DatePosition): Boolean {
+        return dateTime.getMillis() < other.dateTime.getMillis()
+    }
+
+    fun after(other: DatePosition): Boolean {
+        return dateTime.getMillis() > other.dateTime.getMillis()
+    }
+    
+    fun getTimeZone(): DateTimeZone {
+        return dateTime.a()
+    }
+
+    fun getLatitudeDeg(): Float = geoLocation.getLatitudeDeg()
+
+    fun getLongitudeDeg(): Float = geoLocation.getLongitudeDeg()
+
+    fun getElevation(): Float = geoLocation.getElevation()
+
+    fun setElevation(altitude: Float) {
+        geoLocation.setElevation(altitude)
+    }
+
+    /**
+     * Gibt die Zeit als Date-Objekt zurück
+     */
+    fun getTime(): Date {
+        val calendar = GregorianCalendar(dateTime.a().v())
+        calendar.setTime(dateTime.b())
+        return calendar.getTime()
+    }
+
+    fun setJD(jd: Double) {
+        this.jd = jd
+        dateTime.y(DateTimeUtils.a(jd))
+    }
+
+    fun addJD(dJD: Double) {
+        // jd is rebuilt from the current millis first, so the offset applies to the instant
+        // actually stored, not to a jd left stale by setMillis or a direct assignment.
+        computeJD()
+        jd += dJD
+        dateTime.y(DateTimeUtils.a(jd))
+    }
+
+    fun copy(): DatePosition {
+        return DatePosition(dateTime, geoLocation, is24Hour, jd)
+    }
+
+    fun copyTo(other: DatePosition) {
+        other.setDateTime(MutableDateTime(
+            dateTime.r(), dateTime.p(), dateTime.i(), dateTime.l(),
+            dateTime.o(), dateTime.q(), dateTime.n(),
+            geoLocation.dateTimeZone
+        ))
+        geoLocation.copyTo(other.geoLocation)
+        other.is24Hour = is24Hour
+        other.jd = jd
+        // sinLat and cosLat are copied instead of recomputed, since the same location is copied.
+        other.sinLat = sinLat
+        other.cosLat = cosLat
+    }
+
+    fun copyTo(other: DatePosition, otherGeoLocation: GeoLocation) {
+        other.setDateTime(MutableDateTime(
+            dateTime.r(), dateTime.p(), dateTime.i(), dateTime.l(),
+            dateTime.o(), dateTime.q(), dateTime.n(),
+            geoLocation.dateTimeZone
+        ))
+        otherGeoLocation.copyTo(other.geoLocation)
+        other.is24Hour = is24Hour
+        other.jd = jd
+        other.sinLat = sinLat
+        other.cosLat = cosLat
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DatePosition) return false
+        return dateTime == other.dateTime &&
+               geoLocation == other.geoLocation &&
+               is24Hour == other.is24Hour
+    }
+
+    fun get(field: DateTimeFieldType): Int {
+        return dateTime.L2(field)
+    }
+
+    fun getDateTimeCopy(): MutableDateTime {
+        val dt = dateTime
+        return MutableDateTime(dt.r(), dt.p(), dt.i(), dt.l(), dt.o(), dt.q(), dt.n(), geoLocation.dateTimeZone)
+    }
+
+    fun getDecimalHour(): Double {
+        // With parts 14, 30 and 36 this gives 14 + 0.5 + 0.01 = 14.51.
+        return dateTime.l() + dateTime.o() / 60.0 + dateTime.q() / 3600.0
+    }
+
+    fun getDecimalHourStartingAt(startHour: Float): Double {
+        var decHour = dateTime.l() + dateTime.o() / 60.0 + dateTime.q() / 3600.0
+        // Values below startHour are pushed past 24. With startHour 18, a value of 2.5 becomes
+        // 26.5, so hours after midnight sort after the evening.
+        if (decHour < startHour) decHour += 24
+        return decHour
+    }
+
+    fun getJD(): Double {
+        computeJD()
+        return jd
+    }
+
+    fun getName(): String = geoLocation.getName()
+
+    fun getTimeInMillis(): Long = dateTime.getMillis()
+
+    override fun hashCode(): Int {
+        var result = dateTime.hashCode()
+        result = 31 * result + geoLocation.hashCode()
+        result = 31 * result + is24Hour.hashCode()
+        result = 31 * result + jd.hashCode()
+        result = 31 * result + sinLat.hashCode()
+        result = 31 * result + cosLat.hashCode()
+        return result
+    }
+
+    fun isClose(dp: DatePosition?, differenceSeconds: Double): Boolean {
+        if (dp == null) return false
+        // The seconds are scaled to millis and the comparison is strict. A null argument is never
+        // close.
+        return abs(dateTime.getMillis() - dp.dateTime.getMillis()) < differenceSeconds * 1000
+    }
+
+    fun isSameDay(dp: DatePosition?): Boolean {
+        if (dp == null) return false
+        return dateTime.L2(DateTimeFieldType.s) == dp.get(DateTimeFieldType.s) &&
+               dateTime.L2(DateTimeFieldType.r) == dp.get(DateTimeFieldType.r) &&
+               geoLocation == dp.geoLocation
+    }
+
+    fun isSameLocation(dp: DatePosition?): Boolean {
+        if (dp == null) return false
+        return geoLocation == dp.geoLocation
+    }
+
+    fun isSameMonthLocation(dp: DatePosition?): Boolean {
+        if (dp == null) return false
+        return dateTime.L2(DateTimeFieldType.t) == dp.get(DateTimeFieldType.t) &&
+               dateTime.L2(DateTimeFieldType.r) == dp.get(DateTimeFieldType.r) &&
+               geoLocation == dp.geoLocation
+    }
+
+    fun isSameNightLocation(dp: DatePosition?): Boolean {
+        if (dp == null) return false
+        val dpMinus: DatePosition
+        var dpMinusPlus: DatePosition
+
+        // Work on copies so that add() leaves this and dp unchanged.
+        dpMinus = this.copy()
+        if (dpMinus.get(DateTimeFieldType.D) < 12) {
+            dpMinus.add(DurationFieldType.t, -1)
+        }
+
+        dpMinusPlus = dp.copy()
+        if (dpMinusPlus.get(DateTimeFieldType.D) < 12) {
+            dpMinusPlus.add(DurationFieldType.t, -1)
+        }
+
+        return dpMinus.get(DateTimeFieldType.s) == dpMinusPlus.get(DateTimeFieldType.s) &&
+               dpMinus.get(DateTimeFieldType.r) == dpMinusPlus.get(DateTimeFieldType.r) &&
+               geoLocation == dp.geoLocation
+    }
+
+    fun isSameSunriseDay(dp: DatePosition?): Boolean {
+        if (dp == null) return false
+        // The shift is the rise value truncated to Int and negated. It is computed for this
+        // position only and applied to both copies.
+        val iDayShift = -(SunObject().computeRiseSet(this).rise.toInt())
+        
+        val dpMinus = this.copy()
+        var dpMinusPlus = dp.copy()
+        
+        dpMinus.add(DurationFieldType.v, iDayShift)
+        dpMinusPlus.add(DurationFieldType.v, iDayShift)
+        
+        return dpMinus.get(DateTimeFieldType.s) == dpMinusPlus.get(DateTimeFieldType.s) &&
+               dpMinus.get(DateTimeFieldType.r) == dpMinusPlus.get(DateTimeFieldType.r) &&
+               geoLocation == dp.geoLocation
+    }
+
+    fun isSameYear(dp: DatePosition?): Boolean {
+        if (dp == null) return false
+        return dateTime.L2(DateTimeFieldType.r) == dp.get(DateTimeFieldType.r)
+    }
+
+    fun isSameYearLocation(dp: DatePosition?): Boolean {
+        if (dp == null) return false
+        val result = dateTime.L2(DateTimeFieldType.r) == dp.get(DateTimeFieldType.r) &&
+                     geoLocation == dp.geoLocation
+        return result
+    }
+
+    fun isValidForRestore(): Boolean {
+        // The 1e6 threshold rejects jd 0, the value of a freshly built instance. A time zone is
+        // also required.
+        return jd > MIN_VALID_JD_FOR_RESTORE && geoLocation.hasTimeZone()
+    }
+
+    fun isWithinDayRange(dp: DatePosition?, days: Int): Boolean {
+        if (dp == null) return false
+        // The product is taken in Double; days * 86400000 as an Int would overflow past about 24
+        // days.
+        return abs(dateTime.getMillis() - dp.getTimeInMillis()) < days * 86400000.0
+    }
+
+    fun set(dateTimeFieldType: DateTimeFieldType, value: Int) {
+        try {
+            dateTime.I(dateTimeFieldType, value)
+        } catch (e: Exception) {
+            if (dateTimeFieldType == DateTimeFieldType.D) {
+                dateTime.I(dateTimeFieldType, value + 1)
+            }
+        }
+        computeJD()
+    }
+
+    fun set(datePosition: DatePosition) {
+        setDateTime(MutableDateTime(
+            datePosition.dateTime.r(), datePosition.dateTime.p(), datePosition.dateTime.i(), datePosition.dateTime.l(),
+            datePosition.dateTime.o(), datePosition.dateTime.q(), datePosition.dateTime.n(),
+            geoLocation.dateTimeZone
+        ))
+        // The date-time is built in this object's present zone before the new location is applied.
+        setGeoLocation(datePosition.geoLocation)
+        is24Hour = datePosition.is24Hour
+        computeSinCosLat()
+        computeJD()
+    }
+
+    fun setCurrent(context: Context) {
+        val dt = CurrentDate.getInstance(context).dateTime
+        setDateTime(dt)
+        CurrentPosition.getInstance(context, true).location.copyTo(geoLocation)
+        is24Hour = CurrentDate.getInstance(context).is24Hour
+        computeSinCosLat()
+        computeJD()
+    }
+
+    fun setCurrentTime(context: Context) {
+        setDateTime(CurrentDate.getInstance(context).dateTime)
+        is24Hour = CurrentDate.getInstance(context).is24Hour
+        computeSinCosLat()
+        computeJD()
+    }
+
+    fun setDate(year: Int, month: Int, day: Int) {
+        try {
+            // If the single retry below also fails, the exception reaches the caller.
+            dateTime.J(year, month, day)
+        } catch (e1: Exception) {
+            var hour = dateTime.l()
+            var safeMonth = month
+            // Month 0 is moved to 1, otherwise the hour is shifted forward
+            if (safeMonth == 0) safeMonth++ else if (hour < 23) hour++
+            dateTime.y(dateTime.chronology.p(year, safeMonth, day, hour, dateTime.o(), dateTime.q(), 0))
+        }
+        computeJD()
+    }
+
+    /** Setzt Datum, Uhrzeit und Standort */
+    fun setDatePosition(currentDate: CurrentDate, geoLocation: GeoLocation) {
+        setDateTime(MutableDateTime(
+            currentDate.dateTime.r(), currentDate.dateTime.p(), currentDate.dateTime.i(), currentDate.dateTime.l(),
+            currentDate.dateTime.o(), currentDate.dateTime.q(), currentDate.dateTime.n(),
+            geoLocation.dateTimeZone
+        ))
+        geoLocation.copyTo(this.geoLocation)
+        dateTime.S(this.geoLocation.dateTimeZone)
+        is24Hour = currentDate.is24Hour
+        computeSinCosLat()
+        computeJD()
+    }
+
+    fun setDateTime(year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int) {
+        try {
+            dateTime.y(dateTime.chronology.p(year, month, day, hour, minute, second, 0))
+        } catch (e: Exception) {
+            var safeHour = hour
+            var safeMonth = month
+            // Month 0 is moved to 1, otherwise the hour is shifted forward
+            if (safeMonth == 0) safeMonth++ else if (safeHour < 23) safeHour++
+            dateTime.y(dateTime.chronology.p(year, safeMonth, day, safeHour, minute, second, 0))
+        }
+        computeJD()
+    }
+
+    fun setDateTimeWithoutTimeZone(dt: MutableDateTime) {
+        setDateTime(dt.r(), dt.p(), dt.i(), dt.l(), dt.o(), dt.q())
+        computeJD()
+    }
+
+    fun setJDPosition(jdPosition: JDPosition) {
+        geoLocation.setTimezoneID(jdPosition.timeZone.h())
+        // The factor is 180/pi, converting radians to degrees; 1 rad becomes about 57.3.
+        geoLocation.setLongitudeDeg((jdPosition.longitudeRad * 57.29577951308232).toFloat())
+        geoLocation.setLatitudeDeg((jdPosition.latitudeRad * 57.29577951308232).toFloat())
+        geoLocation.setElevation(jdPosition.elevation.toFloat())
+        // A blank name keeps the existing name.
+        if (jdPosition.name.isNotBlank()) {
+            geoLocation.setName(jdPosition.name)
+        }
+            val dt = jdPosition.toMutableDateTime()
+            setDateTime(dt)
+        
+        // Sinus und Kosinus der Breite neu berechnen
+        computeSinCosLat()
+        
+        // jd is taken from Ephemeris.toUniversalTime rather than from the millis, so it can differ
+        // from the millis-derived value until the next computeJD() or getJD() call overwrites it.
+        this.jd = Ephemeris.toUniversalTime(jdPosition.jd)
+    }
+
+    fun setMillis(millis: Long) {
+        // jd is not refreshed here; it stays stale until computeJD() or getJD() runs.
+        dateTime.y(millis)
+    }
+
+    fun setSystemTime(context: Context) {
+        is24Hour = CurrentDate.getInstance(context).is24Hour
+        setDateTime(MutableDateTime.G(geoLocation.dateTimeZone))
+        computeSinCosLat()
+        computeJD()
+    }
+
+    fun setSystemTimeAndPosition(context: Context) {
+        CurrentPosition.getInstance(context, true).location.copyTo(geoLocation)
+        is24Hour = CurrentDate.getInstance(context).is24Hour
+        setDateTime(MutableDateTime.G(geoLocation.dateTimeZone))
+        computeSinCosLat()
+        computeJD()
+    }
+
+    fun setTime(t: Double) {
+        var time = t
+        // Only one wrap is applied. -1.5 becomes 22.5 and 25 becomes 1, but 24 itself is kept, and
+        // values below -24 or above 48 stay out of range.
+        if (time < 0) time += 24
+        else if (time > 24) time -= 24
+        try {
+            // The value is converted to whole seconds and truncated, so 22.5 gives 81000.
+            dateTime.I(DateTimeFieldType.G, (time * 3600.0).toInt())
+        } catch (e: Exception) {
+            dateTime.I(DateTimeFieldType.G, ((time + 1.0) * 3600.0).toInt())
+        }
+        computeJD()
+    }
+
+    fun setTime(hour: Int, minute: Int, second: Int, ms: Int) {
+        try {
+            dateTime.Q(hour, minute, second, ms)
+        } catch (e: Exception) {
+            dateTime.Q(hour + 1, minute, second, ms)
+        }
+        computeJD()
+    }
+
+    /**
+     * The write order must match read(): boolean, double, location, zone id, then six ints.
+     */
+    fun write(os: ObjectOutputStream) {
+        try {
+            os.writeBoolean(is24Hour)
+            os.writeDouble(jd)
+            geoLocation.write(os)
+            os.writeUTF(dateTime.a().h())
+            os.writeInt(dateTime.L2(DateTimeFieldType.r))
+            os.writeInt(dateTime.L2(DateTimeFieldType.t))
+            os.writeInt(dateTime.L2(DateTimeFieldType.u))
+            os.writeInt(dateTime.L2(DateTimeFieldType.D))
+            os.writeInt(dateTime.L2(DateTimeFieldType.F))
+            os.writeInt(dateTime.L2(DateTimeFieldType.H))
+        } catch (e: IOException) {
+        }
+    }
+
+    override fun toString(): String {
+        return "DatePosition [dateTime=$dateTime, jd=$jd, ${geoLocation} ]"
+    }
+
+    override fun serialize(src: MutableDateTime?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+        // A null value serializes to an empty string, which deserialize maps back to null.
+        return JsonPrimitive(src?.let { DATE_FORMAT.e(it) } ?: "")
+    }
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): MutableDateTime? {
+        return json.g().takeIf { it.isNotEmpty() }?.let { DATE_FORMAT.d(it) }
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The version is written first. The Parcel constructor restores only version 1; any other
+        // version leaves the defaults in place.
+        dest.writeInt(PARCEL_VERSION)
+        // The instant is stored as millis plus a zone id, so it survives unchanged. jd is not
+        // written and is recomputed when read.
+        dest.writeLong(dateTime.millis)
+        dest.writeString(dateTime.a().h())
+        dest.writeParcelable(geoLocation, flags)
+        dest.writeByte(if (is24Hour) 1 else 0)
+    }
+
+    companion object {
+        private const val PARCEL_VERSION = 1
+        private const val MIN_VALID_JD_FOR_RESTORE = 1e6
+        
+        private val DATE_FORMAT = ISODateTimeFormat.e()
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<DatePosition> = object : Parcelable.Creator<DatePosition> {
+            override fun createFromParcel(source: Parcel): DatePosition {
+                return DatePosition(source)
+            }
+            override fun newArray(size: Int): Array<DatePosition?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        @JvmStatic
+        fun getJDDifference(dp1: DatePosition?, dp2: DatePosition?): Double {
+            // A null argument returns 1e6 days as a sentinel. Otherwise the result is fractional,
+            // so 12 hours gives 0.5, and it is negative when dp2 is earlier.
+            if (dp1 == null || dp2 == null) return 1e6
+            return (dp2.getTimeInMillis() - dp1.getTimeInMillis()) / 86400000.0
+        }
+
+        @JvmStatic
+        fun getDayDifference(dp1: DatePosition?, dp2: DatePosition?): Int {
+            return dayDifference(dp1, dp2)
+        }
+
+        @JvmStatic
+        fun fromCurrentState(context: Context): DatePosition {
+            val appContext = context.applicationContext
+            return DatePosition(CurrentDate.getInstance(appContext), CurrentPosition.getInstance(appContext, true))
+        }
+
+        @JvmStatic
+        fun restoreOrCurrent(context: Context, stored: DatePosition?): DatePosition {
+            // A null or invalid stored value falls back to a fresh position built from the current
+            // date and location.
+            val restored = stored?.takeIf { it.isValidForRestore() }
+            return restored ?: fromCurrentState(context)
+        }
+
+        @JvmStatic
+        fun read(reader: ObjectInputStream): DatePosition? {
+            return try {
+                reader.readBoolean()?.let { is24h ->
+                    val jd = reader.readDouble()
+                    val geoLocation = GeoLocation.read2(reader)
+                    val loadedDt = MutableDateTime.G(DateTimeZone.d(reader.readUTF()))
+                    
+                    val year = reader.readInt()
+                    val month = reader.readInt()
+                    val day = reader.readInt()
+                    val hour = reader.readInt()
+                    val minute = reader.readInt()
+                    val second = reader.readInt()
+                    
+                    loadedDt.y(loadedDt.chronology.p(year, month, day, hour, minute, second, 0))
+                    
+                    // jd is taken from the stream rather than recomputed from the fields.
+                    DatePosition(loadedDt, geoLocation!!, is24h, jd)
+                }
+            } catch (e: IOException) {
+                // Only IOException maps to null; other exceptions propagate.
+                null
+            }
+        }
+
+        private fun dayDifference(dp1: DatePosition?, dp2: DatePosition?): Int {
+            if (dp1 == null || dp2 == null) return 1_000_000
+            // Long division truncates toward zero, so 36 hours gives 1 and -36 hours gives -1. A
+            // null argument returns the sentinel 1_000_000.
+            return ((dp2.getTimeInMillis() - dp1.getTimeInMillis()) / 86400000L).toInt()
+        }
+    }
+
+    private constructor(p: Parcel) {
+        // An empty parcel leaves every field at its default.
+        if (p.dataAvail() > 0) {
+            when (p.readInt()) {
+                1 -> {
+                    val millis = p.readLong()
+                    var dtz = p.readString()
+                    val geoLocation = if (Build.VERSION.SDK_INT >= 33) p.readParcelable(GeoLocation::class.java.classLoader, GeoLocation::class.java) else p.readParcelable<GeoLocation>(GeoLocation::class.java.classLoader)
+                    val is24Hour = p.readByte().toInt() != 0
+                    // A null or blank id falls back to the id of DateTimeZone.n, and an id that
+                    // fails to parse falls back to DateTimeZone.n itself.
+                    dtz = dtz?.let { if (it.isBlank()) null else it } ?: DateTimeZone.n.h()
+                    val timeZone = runCatching { DateTimeZone.d(dtz) }.getOrNull() ?: DateTimeZone.n
+                    setDateTime(MutableDateTime(millis, timeZone))
+                    // A missing location keeps the default GeoLocation.
+                    geoLocation?.copyTo(this.geoLocation)
+                    this.is24Hour = is24Hour
+                    computeSinCosLat()
+                    computeJD()
+                }
+            }
+        }
+    }
+}

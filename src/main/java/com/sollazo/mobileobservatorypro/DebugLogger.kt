@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro
+
+/**
+ * Declares no members or behaviour.
+ */
+class DebugLogger

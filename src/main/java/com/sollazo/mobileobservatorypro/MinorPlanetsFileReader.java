@@ -1,0 +1,8 @@
+package com.sollazo.mobileobservatorypro;
+
+/**
+ * Has no members; only the implicit package-private constructor.
+ */
+class MinorPlanetsFileReader
+{
+}

@@ -1,0 +1,11 @@
+package com.sollazo.mobileobservatorypro;
+
+class MyLocationRunnable implements Runnable {
+    MyLocationRunnable() {
+    }
+
+    @Override
+    public final void run() {
+        throw null;
+    }
+}

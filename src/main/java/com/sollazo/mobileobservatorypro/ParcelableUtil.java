@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro;
+
+/**
+ * Has no members apart from the implicit public constructor.
+ */
+public class ParcelableUtil {
+}

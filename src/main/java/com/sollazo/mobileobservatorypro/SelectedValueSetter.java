@@ -1,0 +1,8 @@
+package com.sollazo.mobileobservatorypro;
+
+public interface SelectedValueSetter {
+    /**
+     * A callback that takes no arguments and returns nothing.
+     */
+    void setValue();
+}

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.activities
+
+/**
+ * Declares no members; only the type itself is available.
+ */
+class LocationPreferenceKeys

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.activities
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+interface OnLocationListClickedListener

@@ -1,0 +1,48 @@
+package com.sollazo.mobileobservatorypro.analytics
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import com.sollazo.designsystem.component.MOAlertDialog
+import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.mobileobservatory.R
+
+/**
+ * Always shown while composed. The caller hides it by dropping it from composition once a choice
+ * is made.
+ */
+@Composable
+fun AnalyticsConsentDialog(
+    onAccept: () -> Unit,
+    onDecline: () -> Unit
+) {
+    // Back press and outside taps do nothing, so the dialog closes only through accept or decline.
+    MOAlertDialog(
+        show = true,
+        onDismissRequest = {},
+        title = stringResource(R.string.analytics_consent_title),
+        text = stringResource(R.string.analytics_consent_message),
+        icon = Icons.Default.Info,
+        onConfirm = onAccept,
+        onDismiss = onDecline,
+        confirmText = stringResource(R.string.analytics_consent_accept),
+        dismissText = stringResource(R.string.analytics_consent_decline),
+        dismissOnClickOutside = false,
+        textAlign = TextAlign.Start,
+        isTextScrollable = true
+    )
+}
+
+@Composable
+@PreviewLightDark
+fun AnalyticsConsentDialogPreview() {
+    MOTheme {
+        AnalyticsConsentDialog(
+            onAccept = {},
+            onDecline = {}
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.sollazo.mobileobservatorypro.astronomy
+
+/**
+ * Member stars and line segments for a single asterism id.
+ */
+internal data class AsterismGeometry(
+    val asterismId: Int,
+    val members: List<AsterismMember>,
+    val segments: List<AsterismSegment>
+)

@@ -1,0 +1,29 @@
+package com.sollazo.mobileobservatorypro.astronomy;
+
+import android.content.Context;
+
+import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class CelestialObjectClickManagerSolarSystem3D extends CelestialObjectClickManager {
+
+    public CelestialObjectClickManagerSolarSystem3D(Context ctx, float velocity, ObservationStateModel model) {
+        super(ctx, velocity, model);
+    }
+
+    @Override
+    public final CelestialObjectCollection buildCollection(ArrayList<ObjectList> filteredList, Context ctx) {
+        ObjectListMagComparator comparator = new ObjectListMagComparator();
+        CelestialObjectCollection collection = new CelestialObjectCollection();
+
+        Collections.sort(filteredList, comparator);
+        int maxObjects = Math.min(10, filteredList.size());
+        for (int i = 0; i < maxObjects; i++) {
+            CelestialObject object = CelestialObjectFactory.createCelestialObjectAtDate(ctx, filteredList.get(i).objectID, observationModel.datePosition);
+            collection.add(object);
+        }
+        return collection;
+    }
+}

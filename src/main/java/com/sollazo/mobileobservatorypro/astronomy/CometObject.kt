@@ -1,0 +1,589 @@
+package com.sollazo.mobileobservatorypro.astronomy
+
+import android.content.Context
+import android.view.Gravity
+
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.SpannableStringCollection
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.AbsoluteMagnitude
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.Aphelion
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.ArgumentPerihelion
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.AscendingNode
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.Epoch
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.MeanAnomaly
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.OrbitalEccentricity
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.OrbitalInclination
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.OrbitalPeriod
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.Perihelion
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.PerihelionDate
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.SemiMajorAxis
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField.SlopeParameter
+import com.sollazo.mobileobservatorypro.draw.TextProgressBar
+import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator
+import com.sollazo.mobileobservatorypro.events.Event
+import com.sollazo.mobileobservatorypro.events.EventManager
+import com.sollazo.mobileobservatorypro.events.EventsObjects
+import com.sollazo.mobileobservatorypro.table.TableView
+import com.sollazo.mobileobservatorypro.tools.LanguageSetting
+
+import org.joda.time.DurationFieldType
+
+import unnamed.MiscUtils
+
+/**
+ * A comet-backed solar system object. Most members dereference comet with !!, so they throw
+ * NullPointerException when a failed copy left it null; name falls back to super.name instead.
+ */
+class CometObject : SolarSystemObject {
+    /**
+     * Converted once: -0.5667° is about -0.00989 rad, and getHorizonAltitude returns it unchanged.
+     */
+    val horizonAltitudeRad = Math.toRadians(-0.5667)
+    val comet: Comet?
+
+    constructor(context: Context, comet: Comet) : super(comet.designation, 0.1, 5.0) {
+        this.comet = comet
+        apparentEquatorialPosition = Coordinates3D()
+        eclipticPosition = Coordinates3D()
+        equatorialPosition = Coordinates3D()
+        apparentEclipticPosition = Coordinates3D()
+    }
+
+    /**
+     * If other.comet is null, the !! throws inside the try below, so the copy also ends up with a
+     * null comet.
+     */
+    constructor(other: CometObject) : super(other) {
+        // a failed copy leaves the comet unset
+        comet = try {
+            Comet(other.comet!!)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override val radius: Double
+        get() = 5.0
+
+    override fun getDesignation(context: Context): String {
+        return comet!!.designation2
+    }
+
+    override val maxDistance: Float
+        get() = 500F
+
+    override val name: String
+        get() = comet?.designation ?: super.name
+
+    override fun getPoleCoordinates(): Coordinates3D {
+        val t = jdPosition.jd
+        val T = jdPosition.millenniaSince2000
+        // Degrees scaled to radians; at T = 0 this gives RA 281.02° and Dec 61.45°.
+        val ra = (281.02 - 0.033 * T + 0.276 * T) * (Math.PI / 180.0)
+        val dec = (61.45 - 0.005 * T + 0.107 * T) * (Math.PI / 180.0)
+        return Coordinates3D(ra, dec, 0.0)
+    }
+
+    override val type: CelestialObjectFactory.Type
+        get() = CelestialObjectFactory.Type.Comet
+
+    /**
+     * m = H + K·log10(r) + 5·log10(Δ), with distanceSunPlanet as r and distance as Δ; phaseAngle
+     * is not used. With H = 10, K = 10, r = 2, Δ = 1 the result is about 13.01. A zero distance
+     * makes log10 return -Infinity, so the magnitude becomes -Infinity without an exception.
+     */
+    override fun getApparentMagnitude(distance: Double, distanceSunPlanet: Double, phaseAngle: Double): Float {
+        var apparentMagnitude = comet!!.absoluteMagnitude + comet.slopeParameter * Math.log10(distanceSunPlanet) + 5.0 * Math.log10(distance)
+        return apparentMagnitude.toFloat()
+    }
+
+    override fun createPhysicalDataTable(context: Context, datePosition: DatePosition): TableView? {
+        val result = TableView(context, null)
+        result.setVerticalScroll(false)
+        val tableStrings = SpannableStringCollection(context, true)
+        tableStrings.addField(PerihelionDate)
+        tableStrings.addField(SemiMajorAxis)
+        tableStrings.addField(Perihelion)
+        tableStrings.addField(Aphelion)
+        tableStrings.addField(OrbitalPeriod)
+        tableStrings.addField(OrbitalInclination)
+        tableStrings.addField(OrbitalEccentricity)
+        tableStrings.addField(MeanAnomaly)
+        tableStrings.addField(ArgumentPerihelion)
+        tableStrings.addField(AscendingNode)
+        tableStrings.addField(AbsoluteMagnitude)
+        tableStrings.addField(SlopeParameter)
+        val valueStrings = MiscUtils.appendField(tableStrings, Epoch, context)
+        valueStrings.addString(context.getString(R.string.EmptyString))
+
+        result.setCellGravity(Gravity.START)
+        result.setVerticalFieldPadding(1)
+        result.setAutoColor(true)
+        // Columns are filled before the motion check, but when motion is null the whole table is
+        // dropped and null is returned.
+        result.setColumns(tableStrings, valueStrings)
+        val motion = comet!!.motion ?: return null
+        val absMag = comet.absoluteMagnitude.toFloat()
+        val slopeParam = comet.slopeParameter.toFloat()
+        val param = motion.parameters
+        val axis = param.semiMajorAxis
+        val ecc = param.eccentricity
+        // Orbital angles are stored in radians and shown in degrees; π/2 becomes 90.
+        val M = (param.meanAnomaly * (180.0 / Math.PI))
+        val a = (param.argumentOfPerihelion * (180.0 / Math.PI))
+        val N = (param.longitudeOfNode * (180.0 / Math.PI))
+        val ii = (param.inclination * (180.0 / Math.PI))
+        val t = param.meanAnomalyEpoch
+        // Index 0 and 1 pick their own headers; every other index, negative ones included, shows
+        // the tabulated-epoch header.
+        when (motion.parameterIndex) {
+            0 -> result.setHeader(R.string.EpochInterpolated)
+            1 -> result.setHeader(R.string.EpochOutsideRange)
+            else -> result.setHeader(R.string.EpochTabulated)
+        }
+
+        val epoch = com.sollazo.mobileobservatorypro.astronomy.JulianDate.withJulianDate(datePosition, t)
+        // distances are converted from AU to km
+        result?.setDateValue(PerihelionDate, epoch)
+        // With axis = 2.5 AU the shown value is about 3.74e8 km.
+        result?.setValue(SemiMajorAxis, axis * 1.495978707E8)
+        result?.setValue(Perihelion, motion.parameters.perihelionDistance * 1.495978707E8)
+        result?.setValue(Aphelion, motion.perihelion * 1.495978707E8)
+        result?.setValue(OrbitalPeriod, motion.meanMotion)
+        result?.setValue(OrbitalInclination, ii)
+        result?.setValue(OrbitalEccentricity, ecc.toDouble())
+        result?.setValue(MeanAnomaly, M)
+        result?.setValue(ArgumentPerihelion, a)
+        result?.setValue(AscendingNode, N)
+        result?.setValue(AbsoluteMagnitude, absMag.toDouble())
+        result?.setValue(SlopeParameter, slopeParam.toDouble())
+        result?.setValue(Epoch, t)
+        return result
+    }
+
+    override val elongation: Double
+        get() = 0.0
+
+    override val phase: Double
+        get() = 0.0
+
+    override fun getSecondaryTable(context: Context): TableView? {
+        return null
+    }
+
+    override fun getSecondaryMagnitude(distance: Double, distanceSunPlanet: Double, phaseAngle: Double): Double {
+        return 0.0
+    }
+
+    override val smallIconResId: Int
+        get() {
+            // The !! makes a missing comet fail here even though the icon does not depend on it.
+            comet!!
+            return com.sollazo.mobileobservatorypro.R.drawable.small_icon_comet_3
+        }
+
+
+    /**
+     * An empty designation2 falls back to the plain name.
+     */
+    override fun getDisplayName(context: Context): String {
+        val des = comet!!.designation2
+        if (des.length > 0) return des
+        return comet.name
+    }
+
+    /**
+     * Gives the name only when getDisplayName showed designation2, so the same text never appears
+     * twice.
+     */
+    override fun getAlternateName(context: Context): String? {
+        val des = comet!!.designation2
+        if (des.length > 0) return comet.name
+        return null
+    }
+
+
+    /**
+     * Order matters: jdPosition is set before the comet is moved, equatorialPosition is
+     * overwritten before parallax is applied to it, and the apparent ecliptic position is derived
+     * from that corrected equatorial position.
+     */
+    override fun updatePosition(datePosition: DatePosition) {
+        jdPosition.setFromDatePosition(datePosition)
+        comet!!.updatePosition(jdPosition)
+        // The distance is stored at Float precision.
+        equatorialPosition.overwrite(
+            comet.ra, comet.dec,
+            comet.motion.distance.toFloat()
+        )
+        Ephemeris.applyParallaxToPosition(datePosition, equatorialPosition, apparentEquatorialPosition)
+        val obliquity = Ecliptic.getObliquity(jdPosition.jd).toFloat()
+        Ephemeris.setEclipticFromCoords(equatorialPosition, obliquity.toDouble(), apparentEclipticPosition)
+        // eclipticPosition comes from the comet's own motion position, not from the
+        // parallax-corrected one.
+        Ephemeris.setEclipticFromCoords(comet.motion.equatorialPosition, obliquity.toDouble(), eclipticPosition)
+    }
+
+    override fun createCopy(context: Context): CelestialObject {
+        return CometObject(this)
+    }
+
+    override fun getBasisObject(): BasisCelestialObject? {
+        return comet
+    }
+
+    /**
+     * Same value as calcCometObjectType passed to the event calculator.
+     */
+    override fun getTypeCode(): Byte {
+        return 2
+    }
+
+    /**
+     * Same formula as getApparentMagnitude, with eclipticPosition's distance as the Sun term and
+     * apparentEclipticPosition's distance as the observer term; both are only current after
+     * updatePosition or updateOrbit.
+     */
+    override val brightness: Float
+        get() {
+            return (comet!!.absoluteMagnitude + comet.slopeParameter * Math.log10(eclipticPosition.distance)
+                    + 5.0 * Math.log10(apparentEclipticPosition.distance)).toFloat()
+        }
+
+    override fun getEnglishName(): String {
+        val name = comet!!.name
+        return name
+    }
+
+    /**
+     * Spaces become underscores, so "Foo Bar" gives "Foo_Bar"; German adds the designation, giving
+     * "Foo_Bar_(X)" for designation X. English and Spanish keep the plain form.
+     */
+    override fun getLocalizedFileName(context: Context): String {
+        val name = comet!!.name
+        var fname = name.replace(" ", "_")
+        if (LanguageSetting.isGerman) {
+            fname = MiscUtils.concat4(fname, "_(", getDesignation(context), ")")
+        } else if (LanguageSetting.isEnglish) {
+        } else if (LanguageSetting.isSpanish) {
+        }
+        return fname
+    }
+
+    override fun getDistance(): Double {
+        // Rounded through Float to match the distance stored in equatorialPosition.
+        return comet!!.motion.distance.toFloat().toDouble()
+    }
+
+    override fun getHorizonAltitude(): Double {
+        return horizonAltitudeRad
+    }
+
+    override fun getMaxElongation(value: Double): Double {
+        return -1.0
+    }
+
+    override fun getMassFactor(): Double {
+        return 6.68
+    }
+
+
+    /**
+     * Same steps as updatePosition, but driven by a JDPosition; it is copied into jdPosition first
+     * so both stay in step.
+     */
+    override fun updateOrbit(newJdPosition: JDPosition) {
+        newJdPosition.copyTo(jdPosition)
+        comet!!.updatePosition(newJdPosition)
+        equatorialPosition.overwrite(
+            comet.ra, comet.dec,
+            comet.motion.distance.toFloat()
+        )
+        Ephemeris.applyParallaxFromCoords(newJdPosition, equatorialPosition, apparentEquatorialPosition)
+        val obliquity = Ecliptic.getObliquity(newJdPosition.jd).toFloat()
+        Ephemeris.setEclipticFromCoords(equatorialPosition, obliquity.toDouble(), apparentEclipticPosition)
+        Ephemeris.setEclipticFromCoords(comet.motion.equatorialPosition, obliquity.toDouble(), eclipticPosition)
+    }
+
+    override fun toString(): String {
+        return "Comet"
+    }
+
+    /**
+     * Unlike the Context constructor, only apparentEquatorialPosition is replaced here; the other
+     * three position holders are not reassigned.
+     */
+    constructor(comet: Comet) : super(comet.designation, 0.1, 5.0) {
+        this.comet = comet
+        apparentEquatorialPosition = Coordinates3D()
+    }
+
+    override val iconSize: Int
+        get() = 400
+
+    override val ringType: Int
+        get() = -1
+
+    override fun getIconResId(context: Context, datePosition: DatePosition): Int {
+        // The !! makes a missing comet fail here even though the icon is fixed.
+        comet!!
+        return com.sollazo.mobileobservatorypro.R.drawable.icon_comet_3
+    }
+
+    override fun getIconResIdAt(context: Context, JDP: JDPosition): Int {
+        comet!!
+        return com.sollazo.mobileobservatorypro.R.drawable.icon_comet_3
+    }
+
+    /**
+     * Collects orbit, brightness, visibility, conjunction and close-approach events for this
+     * comet. The progress bar maximum must cover every step below.
+     */
+    override fun calculateEvents(
+        context: Context,
+        datePosition: DatePosition,
+        onlyVisible: Boolean,
+        textProgressBar: TextProgressBar
+    ): EventManager {
+        val eventsObjects = EventsObjects.getInstance(context, datePosition)
+        val manyTypesOfObjects = eventsObjects.eventObjects
+        val calcCometObjectType = 2
+        val calculationRadius = 740.0
+
+        // 11 fixed steps plus one per entry of manyTypesOfObjects, matching the increment inside
+        // the loop.
+        textProgressBar.max = 11 + manyTypesOfObjects.size
+        val eventManager = EventManager(onlyVisible)
+        textProgressBar.incrementProgress()
+        textProgressBar.setText(R.string.Perigee)
+        MiscUtils.attachEvent(
+            eventManager,
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                2,
+                calcCometObjectType, context, this, null, datePosition, calculationRadius
+            ),
+            textProgressBar, R.string.Perihelion
+        )
+
+        MiscUtils.attachEvent(
+            eventManager,
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                0,
+                calcCometObjectType, context, this, null, datePosition, calculationRadius
+            ),
+            textProgressBar, R.string.Aphelion
+        )
+        MiscUtils.attachEvent(
+            eventManager,
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                1,
+                calcCometObjectType, context, this, null, datePosition, calculationRadius
+            ),
+            textProgressBar, R.string.Conjunction
+        )
+        MiscUtils.attachEvent(
+            eventManager,
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, datePosition,
+                this, eventsObjects.sun, true, calculationRadius, true
+            ), textProgressBar,
+            R.string.MaxBrightness
+        )
+
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                4,
+                calcCometObjectType, context, this, null, datePosition, calculationRadius
+            )
+        )
+        // A second search of the same kind starts 20 days after the date of the event peekEvent
+        // returns, so a later occurrence can be found too.
+        val near: Event? = eventManager.peekEvent()
+        if (near != null) {
+            val secondDayEstimate = eventManager.peekEvent()!!.datePosition
+            secondDayEstimate.add(DurationFieldType.days(), 20)
+            eventManager.addEvent(
+                CelestialObjectEventsCalculator.calculateObjectEvents(
+                    4,
+                    calcCometObjectType, context, this, null, secondDayEstimate, calculationRadius
+                )
+            )
+        }
+
+        textProgressBar.incrementProgress()
+        textProgressBar.setText(R.string.Visibility)
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                42,
+                calcCometObjectType, context, this, null, datePosition, calculationRadius
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                43,
+                calcCometObjectType, context, this, null, datePosition, calculationRadius
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                40,
+                calcCometObjectType, context, this, null, datePosition, calculationRadius
+            )
+        )
+        // peekEvent()!! throws if the manager holds no event at this point. The follow-up search
+        // starts 10 days after the peeked date.
+        val nextDate = eventManager.peekEvent()!!.datePosition
+        nextDate.add(DurationFieldType.days(), 10)
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                40,
+                calcCometObjectType, context, this, null, nextDate, calculationRadius
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                41,
+                calcCometObjectType, context, this, null, datePosition, calculationRadius
+            )
+        )
+        // Same pattern for type 41: a second search 10 days after the peeked event; it throws if
+        // the manager is empty.
+        val nextDate2 = eventManager.peekEvent()!!.datePosition
+        nextDate2.add(DurationFieldType.days(), 10)
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateObjectEvents(
+                41,
+                calcCometObjectType, context, this, null, nextDate2, calculationRadius
+            )
+        )
+        textProgressBar.setText(R.string.Conjunctions)
+        // Each object gets both a conjunction search and a pair-event search.
+        for (objectId in manyTypesOfObjects) {
+            textProgressBar.incrementProgress()
+            eventManager.addEvent(
+                CelestialObjectEventsCalculator.calculateConjunctions(
+                    context, calcCometObjectType, datePosition, this, objectId, true, calculationRadius, true
+                )
+            )
+            eventManager.addEvent(
+                CelestialObjectEventsCalculator.calculatePairEvents(
+                    context, 17, calcCometObjectType, datePosition,
+                    this, objectId, true, calculationRadius, true
+                )
+            )
+        }
+        // Moon searches start at 0, 29 and 58 days, about one lunar cycle apart, so three
+        // successive cycles are covered; planets use only the start date.
+        val futureDatePosition = datePosition.copy()
+        futureDatePosition.add(DurationFieldType.days(), 29)
+        val futureDatePosition2 = datePosition.copy()
+        futureDatePosition2.add(DurationFieldType.days(), 58)
+        textProgressBar.incrementProgress()
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, datePosition,
+                this, eventsObjects.moon, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, futureDatePosition,
+                this, eventsObjects.moon, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, futureDatePosition2,
+                this, eventsObjects.moon, true, calculationRadius, true
+            )
+        )
+        textProgressBar.incrementProgress()
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, datePosition,
+                this, eventsObjects.venus, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, datePosition,
+                this, eventsObjects.mars, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, datePosition,
+                this, eventsObjects.jupiter, true, calculationRadius, true
+            )
+        )
+        textProgressBar.incrementProgress()
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, datePosition,
+                this, eventsObjects.saturn, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, datePosition,
+                this, eventsObjects.uranus, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculatePairEvents(
+                context, 17, calcCometObjectType, datePosition,
+                this, eventsObjects.neptune, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, datePosition, this, eventsObjects.moon, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, futureDatePosition, this, eventsObjects.moon, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, futureDatePosition2, this, eventsObjects.moon, true, calculationRadius, true
+            )
+        )
+        textProgressBar.incrementProgress()
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, datePosition, this, eventsObjects.venus, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, datePosition, this, eventsObjects.mars, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, datePosition, this, eventsObjects.jupiter, true, calculationRadius, true
+            )
+        )
+        textProgressBar.incrementProgress()
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, datePosition, this, eventsObjects.saturn, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, datePosition, this, eventsObjects.uranus, true, calculationRadius, true
+            )
+        )
+        eventManager.addEvent(
+            CelestialObjectEventsCalculator.calculateConjunctions(
+                context, calcCometObjectType, datePosition, this, eventsObjects.neptune, true, calculationRadius, true
+            )
+        )
+        return eventManager
+    }
+}

@@ -1,0 +1,24 @@
+package com.sollazo.mobileobservatorypro.astronomy;
+
+import android.content.Context;
+
+/**
+ * Plain holder. The constructor sets only context and object; the text fields stay null and
+ * brightness 0 until filled.
+ */
+public class CompactReport {
+
+    public final Context context;
+    public final CelestialObject celestialObject;
+    public String title;
+    public String description;
+    public String magnitude;
+    public String coordinates;
+    public String constellation;
+    public float brightness;
+
+    public CompactReport(Context context, CelestialObject celestialObject) {
+        this.context = context;
+        this.celestialObject = celestialObject;
+    }
+}

@@ -1,0 +1,26 @@
+package com.sollazo.mobileobservatorypro.astronomy;
+
+import android.content.Context;
+
+/**
+ * Plain holder like CompactReport, adding ephemeris and visibility. Everything except context and
+ * object starts null or 0.
+ */
+public class CompleteReport {
+
+    public final Context context;
+    public final CelestialObject celestialObject;
+    public String title;
+    public String description;
+    public String magnitude;
+    public String coordinates;
+    public String constellation;
+    public String ephemeris;
+    public VisibilityReport visibility;
+    public float brightness;
+
+    public CompleteReport(Context context, CelestialObject celestialObject) {
+        this.context = context;
+        this.celestialObject = celestialObject;
+    }
+}

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.astronomy
+
+/**
+ * Holds no members or state.
+ */
+class EphemConstant

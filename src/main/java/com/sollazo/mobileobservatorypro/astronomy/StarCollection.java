@@ -1,0 +1,8 @@
+package com.sollazo.mobileobservatorypro.astronomy;
+
+/**
+ * Declares no members beyond BasisCelestialObjectCollection.
+ */
+class StarCollection extends BasisCelestialObjectCollection
+{
+}

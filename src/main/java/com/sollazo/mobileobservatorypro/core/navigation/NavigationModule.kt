@@ -1,0 +1,16 @@
+package com.sollazo.mobileobservatorypro.core.navigation
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Hilt-Modul für die Navigation-Komponenten.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class NavigationModule {
+
+    companion object {
+    }
+}

@@ -1,0 +1,12 @@
+package com.sollazo.mobileobservatorypro.core.navigation
+
+/**
+ * Hilfsdatenklasse zum Speichern des Navigationszustands
+ */
+data class NavigationSaveState(
+    val currentRoute: String?,
+    val currentFragmentId: Int?,
+    val backStackEntries: List<String>,
+    val geoLocation: Any?,
+    val navigationMode: NavigationMode
+)

@@ -1,0 +1,4 @@
+package com.sollazo.mobileobservatorypro.core.navigation;
+
+public final class R {
+}

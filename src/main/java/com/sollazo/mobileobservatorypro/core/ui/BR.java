@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.core.ui;
+
+/**
+ * Empty: this module declares no bindable ids of its own.
+ */
+public class BR {
+}

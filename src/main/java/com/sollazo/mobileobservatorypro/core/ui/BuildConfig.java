@@ -1,0 +1,4 @@
+package com.sollazo.mobileobservatorypro.core.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.data.location
+
+/**
+ * File-private lookup that always reports time zone resolution as available.
+ */
+private val updateAndNotifyAlwaysTrue: suspend () -> Boolean = { true }

@@ -1,0 +1,40 @@
+package com.sollazo.mobileobservatorypro.data.manager
+
+import android.content.Context
+import com.sollazo.designsystem.component.WhatsNewItem
+import com.sollazo.mobileobservatorypro.draw.MenuItemType
+
+object WelcomeContent {
+
+    fun createItem(
+        context: Context,
+        titleRes: Int,
+        descriptionRes: Int,
+        iconRes: Int
+    ): WhatsNewItem {
+        // Strings are resolved once, here, in the context's current locale.
+        return WhatsNewItem(
+            title = context.getString(titleRes),
+            description = context.getString(descriptionRes),
+            iconRes = iconRes,
+            false
+        )
+    }
+
+    fun createItemFromMenuType(
+        context: Context,
+        type: MenuItemType,
+        titleRes: Int? = null,
+        descriptionRes: Int? = null,
+        iconRes: Int? = null
+    ): WhatsNewItem {
+        // Each non-null argument overrides the matching value from type. For example, passing only
+        // titleRes keeps type's description and icon.
+        return WhatsNewItem(
+            title = context.getString(titleRes ?: type.titleRes),
+            description = context.getString(descriptionRes ?: type.descriptionRes),
+            iconRes = iconRes ?: type.icon.resId,
+            false
+        )
+    }
+}

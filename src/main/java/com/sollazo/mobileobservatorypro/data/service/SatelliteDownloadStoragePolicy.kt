@@ -1,0 +1,3 @@
+package com.sollazo.mobileobservatorypro.data.service
+
+class SatelliteDownloadStoragePolicy

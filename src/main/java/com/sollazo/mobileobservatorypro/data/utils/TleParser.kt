@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.data.utils
+
+/**
+ * TLE Parser utilities
+ */
+class TleParser {
+}

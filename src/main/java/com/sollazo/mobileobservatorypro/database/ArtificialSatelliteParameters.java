@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.database;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class ArtificialSatelliteParameters {
+}

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.database
+
+/**
+ * Marker type with no members, implemented by DataBaseDashboardHelper.
+ */
+interface DataBaseDashboardInterface

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.database
+
+/**
+ * Has no members; DataBaseMenuItemsHelper implements it.
+ */
+interface DataBaseMenuItemsInterface

@@ -1,0 +1,43 @@
+package com.sollazo.mobileobservatorypro.database;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.annotation.Nullable;
+
+import com.sollazo.mobileobservatorypro.interfaces.BackupRestoreInterface;
+
+import timber.log.Timber;
+
+/**
+ * Holds a single column of object IDs in the ObjectID table.
+ */
+public class DataBaseSeenItObjectHelper extends SQLiteOpenHelper
+        implements BackupRestoreInterface {
+
+    public static DataBaseSeenItObjectHelper instance;
+
+    public DataBaseSeenItObjectHelper(@Nullable Context context, @Nullable String name, @Nullable SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase sqLiteDatabase) {
+        final String sqlCommand = "CREATE TABLE IF NOT EXISTS ObjectID (ObjectID TEXT);";
+        Timber.a.l("setParameters").b("%s", sqlCommand);
+        // A failed CREATE is swallowed, so opening still succeeds and later queries on the table
+        // fail instead.
+        try {
+            sqLiteDatabase.execSQL(sqlCommand);
+        } catch (final SQLException ignored) {
+
+        }
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.database;
+
+/**
+ * Has no members.
+ */
+class DataBaseUtilities {
+}

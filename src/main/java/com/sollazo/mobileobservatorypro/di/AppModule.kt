@@ -1,0 +1,9 @@
+package com.sollazo.mobileobservatorypro.di
+
+import dagger.Module
+
+/**
+ * App-level Hilt module.
+ */
+@Module
+class AppModule

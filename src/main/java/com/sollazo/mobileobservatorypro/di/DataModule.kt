@@ -1,0 +1,9 @@
+package com.sollazo.mobileobservatorypro.di
+
+import dagger.Module
+
+/**
+ * Hilt module for infrastructure dependencies.
+ */
+@Module
+abstract class DataModule

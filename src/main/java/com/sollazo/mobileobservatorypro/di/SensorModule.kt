@@ -1,0 +1,9 @@
+package com.sollazo.mobileobservatorypro.di
+
+import dagger.Module
+
+/**
+ * Hilt module for sensor and hardware-related dependencies.
+ */
+@Module
+class SensorModule

@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.draw;
+
+/**
+ * Type with no fields or methods.
+ */
+public class CometSymbol {
+}

@@ -1,0 +1,12 @@
+package com.sollazo.mobileobservatorypro.draw;
+
+import android.view.View;
+
+class DropDownMenu$2 implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        // Click handler for a menu view.
+        throw null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.draw;
+
+/**
+ * Declares no members, so it only supplies a type name.
+ */
+public interface OnMenuItemClickedListener {
+}

@@ -1,0 +1,57 @@
+package com.sollazo.mobileobservatorypro.ephemerisview;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import com.sollazo.mobileobservatory.R;
+import com.sollazo.mobileobservatorypro.SpannableStringCollection;
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
+import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
+import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
+import com.sollazo.mobileobservatorypro.table.TableView;
+
+import unnamed.MiscUtils;
+import unnamed.StringBuilderUtils;
+
+/**
+ * Ephemeris section for an artificial satellite. It shows geocentric and topocentric coordinates,
+ * altitude, range, speed, horizon position, phase angle and magnitude.
+ */
+public class ShowArtificialSatellitePositionEphemeris extends InformationBehavior {
+    public TableView table;
+
+    public ShowArtificialSatellitePositionEphemeris(Context context, CelestialObject celestialObject, ObservationStateModel observationStateModel, boolean z) {
+        super(context, celestialObject, observationStateModel, z);
+    }
+
+    @Override
+    public final View createView(Context context) {
+        // A new table is built on every call, and the field keeps the latest one.
+        this.table = new TableView(context, null);
+        SpannableStringCollection createSpannableCollection = StringBuilderUtils.createSpannableCollection(this.table, false, context, true);
+        // The order of these add calls is the order of the rows.
+        createSpannableCollection.add(PhysicalDataTableField.RAGeo);
+        createSpannableCollection.add(PhysicalDataTableField.DeclinationGeo);
+        createSpannableCollection.add(PhysicalDataTableField.RATopo);
+        createSpannableCollection.add(PhysicalDataTableField.DeclinationTopo);
+        createSpannableCollection.add(PhysicalDataTableField.AltitudeSatellite);
+        createSpannableCollection.add(PhysicalDataTableField.DistanceSatelliteTopo);
+        createSpannableCollection.add(PhysicalDataTableField.Velocitykmh);
+        createSpannableCollection.add(PhysicalDataTableField.Azimuth);
+        createSpannableCollection.add(PhysicalDataTableField.Altitude);
+        createSpannableCollection.add(PhysicalDataTableField.PhaseAngle);
+        // Magnitude is added last through appendField. The returned collection, with an empty text
+        // added, becomes the table's second data set.
+        SpannableStringCollection spannableStringCollection2 = MiscUtils.appendField(createSpannableCollection, PhysicalDataTableField.Magnitude, context);
+        spannableStringCollection2.addText(context.getString(R.string.EmptyString));
+        this.table.setCellGravity(Gravity.START);
+        this.table.setVerticalFieldPadding(1);
+        this.table.setAutoColor(true);
+        this.table.setData(createSpannableCollection, spannableStringCollection2);
+        // The table is wrapped in a section titled Ephemeris whose enabled state comes from this
+        // behaviour.
+        return new EphemerisInformationSectionView(context, null, R.string.Ephemeris, this.table, true, -1, this.enabled, true);
+    }
+}

@@ -1,0 +1,58 @@
+package com.sollazo.mobileobservatorypro.ephemerisview;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import com.sollazo.mobileobservatory.R;
+import com.sollazo.mobileobservatorypro.SpannableStringCollection;
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
+import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
+import com.sollazo.mobileobservatorypro.table.TableView;
+
+import unnamed.MiscUtils;
+import unnamed.StringBuilderUtils;
+
+/**
+ * Same rows as ShowArtificialSatellitePositionEphemeris, but this returns the bare table without a
+ * section wrapper and titles the item Ephemeris.
+ */
+public class ShowArtificialSatellitePositionEphemerisAdapterView extends InformationBehavior  {
+    public TableView table;
+
+    public ShowArtificialSatellitePositionEphemerisAdapterView(Context context, CelestialObject celestialObject, ObservationStateModel observationStateModel, boolean z) {
+        super(context, celestialObject, observationStateModel, z);
+        this.title = context.getString(R.string.Ephemeris);
+        this.selection = -1;
+    }
+
+    @Override
+    public final View createView(Context context) {
+        // The table is built only on the first call. Later calls return the same table whatever
+        // context is passed.
+        if (this.table == null) {
+            this.table = new TableView(context, null);
+            SpannableStringCollection createSpannableCollection = StringBuilderUtils.createSpannableCollection(this.table, false, context, true);
+            // Row order follows these calls and matches the non-adapter ephemeris section.
+            createSpannableCollection.add(PhysicalDataTableField.RAGeo);
+            createSpannableCollection.add(PhysicalDataTableField.DeclinationGeo);
+            createSpannableCollection.add(PhysicalDataTableField.RATopo);
+            createSpannableCollection.add(PhysicalDataTableField.DeclinationTopo);
+            createSpannableCollection.add(PhysicalDataTableField.AltitudeSatellite);
+            createSpannableCollection.add(PhysicalDataTableField.DistanceSatelliteTopo);
+            createSpannableCollection.add(PhysicalDataTableField.Velocitykmh);
+            createSpannableCollection.add(PhysicalDataTableField.Azimuth);
+            createSpannableCollection.add(PhysicalDataTableField.Altitude);
+            createSpannableCollection.add(PhysicalDataTableField.PhaseAngle);
+            // Magnitude goes last through appendField, and its collection is the second data set.
+            SpannableStringCollection spannableStringCollection2 = MiscUtils.appendField(createSpannableCollection, PhysicalDataTableField.Magnitude, context);
+            spannableStringCollection2.addText(context.getString(R.string.EmptyString));
+            this.table.setCellGravity(Gravity.START);
+            this.table.setVerticalFieldPadding(1);
+            this.table.setAutoColor(true);
+            this.table.setData(createSpannableCollection, spannableStringCollection2);
+        }
+        return this.table;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sollazo.mobileobservatorypro.ephemerisview;
+
+import android.view.View;
+
+import com.sollazo.mobileobservatorypro.DatePosition;
+
+class ShowRiseSetEphemerisAdapterView$1 implements View.OnClickListener {
+
+  @Override
+  public final void onClick(View view) {
+    // A view without a DatePosition tag leaves the click without effect.
+    DatePosition date = (DatePosition) view.getTag();
+    if (date != null) {
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation
+
+internal suspend fun FavoriteEventsViewModel.viewInSky() {
+}

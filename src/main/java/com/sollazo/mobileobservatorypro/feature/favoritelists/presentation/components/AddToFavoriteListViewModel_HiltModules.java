@@ -1,0 +1,43 @@
+package com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers the view model with Hilt. BindsModule puts it into the ViewModel map, and KeyModule
+ * adds its class key.
+ */
+public final class AddToFavoriteListViewModel_HiltModules {
+  private AddToFavoriteListViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey
+    public abstract ViewModel binds(AddToFavoriteListViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey
+    public static boolean provide() {
+      // The value is always true. Only the presence of the keyed entry matters.
+      return true;
+    }
+  }
+}

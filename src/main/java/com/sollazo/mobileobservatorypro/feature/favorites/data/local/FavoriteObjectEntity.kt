@@ -1,0 +1,10 @@
+package com.sollazo.mobileobservatorypro.feature.favorites.data.local
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * objectId is the primary key, so each object is stored at most once.
+ */
+@Entity(tableName = "favorite_objects")
+data class FavoriteObjectEntity(@PrimaryKey val objectId: String)

@@ -1,0 +1,13 @@
+package com.sollazo.mobileobservatorypro.feature.glossary.presentation
+
+import com.sollazo.mobileobservatorypro.feature.glossary.GlossaryTerm
+
+/**
+ * Holds a match's ranking fields: tier, position and displayed term.
+ */
+private data class GlossarySearchResult(
+    val term: GlossaryTerm,
+    val matchTier: Int,
+    val matchIndex: Int,
+    val displayTerm: String
+)

@@ -1,0 +1,505 @@
+package com.sollazo.mobileobservatorypro.feature.moon.presentation
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import com.sollazo.domain.model.TopographicHorizon
+import com.sollazo.feature.events.presentation.ObjectEventsUiState
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.astronomy.LunarFeature
+import com.sollazo.mobileobservatorypro.astronomy.MoonPhysicalEphemeris
+import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
+import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
+import com.sollazo.mobileobservatorypro.data.service.DynamicImageService
+import com.sollazo.mobileobservatorypro.data.service.EventSkyViewRenderService
+import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
+import com.sollazo.mobileobservatorypro.domain.usecase.CalculateEventTimeOptionsUseCase
+import com.sollazo.mobileobservatorypro.feature.moon.domain.model.LunarFeatureIllumination
+import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.preferences.MobileObservatoryPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.joda.time.MutableDateTime
+import timber.log.Timber
+
+@HiltViewModel
+class MoonViewModel @Inject constructor(
+    @ApplicationContext private val appContext: Context,
+    private val jdPositionManager: JDPositionManager,
+    private val dynamicImageService: DynamicImageService,
+    private val eventsRepository: EventsRepository,
+    private val eventSkyViewRenderService: EventSkyViewRenderService,
+    private val eventCenteringManager: EventCenteringManager,
+    private val calculateEventTimeOptionsUseCase: CalculateEventTimeOptionsUseCase,
+    private val dateFormats: DateFormats,
+    private val horizonCoordinator: HorizonCoordinator,
+    private val preferences: MobileObservatoryPreferences,
+) : ViewModel() {
+
+    companion object {
+        private const val TAG = "MoonViewModel"
+        private const val INITIAL_VALUE = 0
+        private const val DESCRIPTION_DEBOUNCE_MS = 200L
+    }
+
+    // One-shot UI events
+    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    private var refreshJob: Job? = null
+    private var calendarJob: Job? = null
+    private var terminatorJob: Job? = null
+
+    // Pause and cached altitude
+    private var lastAltitude: Double? = null
+    private var overlaysLoaded = false
+    /**
+     * Read from the request collector and written from other coroutines, so writes must be visible
+     * across threads.
+     */
+    @Volatile
+    private var isPaused = false
+    private var generation: Int = INITIAL_VALUE
+    private var initialized = false
+
+    val jdPositionLiveData = jdPositionManager.formattedDateView
+    val positionLiveData = jdPositionManager.locationTextView
+
+    // Canonical state source.
+    private val _uiState = MutableStateFlow(MoonUiState())
+    val uiState: StateFlow<MoonUiState> = _uiState.asStateFlow()
+
+    private val calendarGeneration = AtomicInteger(0)
+    private val terminatorGeneration = AtomicInteger(0)
+
+    // Generation counter for event calculation requests
+    private val generationCounter = AtomicInteger(0)
+
+    // Request channel for debouncing rapid requests
+    private val eventCalculationRequestChannel =
+        Channel<MoonEventCalculationRequest>(Channel.CONFLATED)
+
+    init {
+        refreshAllDeferred()
+        observeDateChanges()
+        observeTimeChangesForBasics()
+        loadOverlayPreferences()
+        viewModelScope.launch {
+            // The request channel is CONFLATED, so only the newest unsent request is kept.
+            // Debouncing then waits for a 200 ms pause, and collectLatest cancels a running
+            // calculation as soon as a newer request gets through. A burst of date changes
+            // therefore ends in one calculation for the last position.
+            eventCalculationRequestChannel
+                .receiveAsFlow()
+                .debounce(DESCRIPTION_DEBOUNCE_MS)
+                .collectLatest { request ->
+                    performEventCalculation(request)
+                }
+        }
+    }
+
+    private fun refreshAllDeferred() {
+        viewModelScope.launch {
+            // Until the position manager has a position, nothing is loaded. The observers pick it
+            // up on the first date change.
+            val position = jdPositionManager.getDatePositionCopy() ?: return@launch
+            loadMoonBasics(position, true)
+            queueCalendarRecalculation(position)
+            requestEventCalculation(position)
+        }
+    }
+
+    private fun observeDateChanges() {
+        viewModelScope.launch {
+            // Date changes drive the calendar and events. Basics are reloaded by a separate
+            // collector on the same LiveData.
+            jdPositionLiveData.asFlow().collect {
+                val position = jdPositionManager.getDatePositionCopy() ?: return@collect
+                queueCalendarRecalculation(position)
+                requestEventCalculation(position)
+            }
+        }
+    }
+
+    private fun observeTimeChangesForBasics() {
+        viewModelScope.launch {
+            jdPositionLiveData.asFlow().collect {
+                val position = jdPositionManager.getDatePositionCopy() ?: return@collect
+                loadMoonBasics(position, false)
+            }
+        }
+        viewModelScope.launch {
+            // Location changes refresh only the basics, not the calendar or events.
+            positionLiveData.asFlow().collect {
+                val position = jdPositionManager.getDatePositionCopy() ?: return@collect
+                loadMoonBasics(position, false)
+            }
+        }
+    }
+
+    private fun loadOverlayPreferences() {
+        viewModelScope.launch {
+            overlaysLoaded = true
+        }
+    }
+
+    /**
+     * Computes the illumination of all lunar features and the sun's colongitude for the given position.
+     */
+    fun computeBaseTerminatorSnapshot(position: DatePosition): TerminatorSnapshot {
+        return try {
+            // A fresh ephemeris per call means concurrent snapshots share no computation state
+            // through this method.
+            val ephemeris = MoonPhysicalEphemeris()
+            ephemeris.compute(position)
+            val features =
+                LunarFeature.features.map { feature ->
+                    val sunAltitude =
+                        ephemeris.sunAltitudeAt(
+                            Math.toRadians(feature.latitude),
+                            Math.toRadians(feature.longitude),
+                        )
+                    LunarFeatureIllumination(
+                        feature.name,
+                        feature.type,
+                        feature.latitude,
+                        feature.longitude,
+                        Math.toDegrees(sunAltitude),
+                        null,
+                        false,
+                        null,
+                        feature.description,
+                        feature.diameter,
+                        feature.priority,
+                    )
+                }
+            val sunColongitudeDeg = Math.toDegrees(ephemeris.sunColongitude)
+            // Features are ordered alphabetically by name, not by the order in
+            // LunarFeature.features.
+            val sortedFeatures = features.sortedBy { it.name }
+            // Locale.US fixes the decimal point regardless of device locale, so 12.345 becomes
+            // "12.3°".
+            val sunColongitude = String.format(Locale.US, "%.1f\u00b0", sunColongitudeDeg)
+            TerminatorSnapshot(sortedFeatures, sunColongitude, sunColongitudeDeg)
+        } catch (e: Exception) {
+            Timber.tag(TAG).e(e, "Failed to compute terminator features")
+            // On failure the raw colongitude falls back to its 0.0 default while the text is null.
+            // Callers should test the text, not the number.
+            TerminatorSnapshot(emptyList(), null)
+        }
+    }
+
+    /** Formats the altitude of a rise/set event in degrees, or null if the event has no defined time. */
+    fun formatAltitude(event: RiseSetEvent): String? {
+        return try {
+            // Only status 0 with a defined time has a meaningful altitude. Every other case yields
+            // null.
+            if (event.status != 0 || event.isUndefined()) {
+                return null
+            }
+            String.format(Locale.US, "%.1f\u00b0", Math.toDegrees(event.altitude))
+        } catch (e: Exception) {
+            Timber.tag(TAG).w(e, "Error formatting altitude")
+            null
+        }
+    }
+
+    /** Formats the azimuth of a rise/set event in degrees with its compass direction. */
+    fun formatAzimuth(event: RiseSetEvent): String? {
+        if (event.status != 0 || event.isUndefined()) {
+            return null
+        }
+        val azimuthDeg = Math.toDegrees(event.azimuth)
+        var direction = "N"
+        // Each direction covers a 45° sector centred on it. N wraps around 0°, covering 337.5° up
+        // to 360° and 0° up to 22.5°. For example, 100° gives "E" and 340° gives "N". A NaN
+        // azimuth fails every comparison and keeps "N".
+        if (!(azimuthDeg < 22.5) && !(azimuthDeg >= 337.5)) {
+            if (azimuthDeg < 67.5) {
+                direction = "NE"
+            } else if (azimuthDeg < 112.5) {
+                direction = "E"
+            } else if (azimuthDeg < 157.5) {
+                direction = "SE"
+            } else if (azimuthDeg < 202.5) {
+                direction = "S"
+            } else if (azimuthDeg < 247.5) {
+                direction = "SW"
+            } else if (azimuthDeg < 292.5) {
+                direction = "W"
+            } else if (azimuthDeg < 337.5) {
+                direction = "NW"
+            }
+        }
+        return String.format(Locale.US, "%.1f\u00b0 %s", azimuthDeg, direction)
+    }
+
+    /** Formats the time of a rise/set event, or the circumpolar state if the Moon never rises or sets. */
+    fun formatRiseSetTime(position: DatePosition, event: RiseSetEvent?): String? {
+        return try {
+            if (event != null) {
+                val status = event.status
+                if (status != 0) {
+                    // Status 1 means the Moon never sets and status 2 means it never rises. Any
+                    // other nonzero status falls through to null.
+                    if (status == 1) {
+                        return appContext.getString(R.string.AlwaysAboveHorizon)
+                    }
+                    if (status == 2) {
+                        return appContext.getString(R.string.AlwaysBelowHorizon)
+                    }
+                } else if (!event.isUndefined()) {
+                    val jd = event.jd
+                    position.dateTime.clone() as MutableDateTime
+                    return dateFormats.formatTime(jd)
+                }
+            }
+            null
+        } catch (e: Exception) {
+            Timber.tag(TAG).w(e, "Error formatting rise/set time")
+            null
+        }
+    }
+
+    /** Formats the time of an event, or null if the event has no defined time. */
+    fun formatEventTime(position: DatePosition, event: RiseSetEvent): String? {
+        // Circumpolar and undefined events have no time, so they return null instead of a status
+        // text.
+        if (event.status == 0 && !event.isUndefined()) {
+            val jd = event.jd
+            position.dateTime.clone() as MutableDateTime
+            return dateFormats.formatTime(jd)
+        }
+        return null
+    }
+
+    /**
+     * Clears the selected event.
+     */
+    fun resetErrorFlags() {
+        _uiState.update { state -> state.copy(selectedEvent = null) }
+    }
+
+    /**
+     * Closes the time selection dialog and clears its options.
+     */
+    fun resetProgressFlags() {
+        _uiState.update { state ->
+            state.copy(
+                showTimeSelectionDialog = false,
+                timeSelectionOptions = null,
+            )
+        }
+    }
+
+    /** Returns the active local horizon if local horizon rise/set is enabled and the horizon is not flat. */
+    private suspend fun getActiveLocalHorizon(): TopographicHorizon? {
+        // Read local horizon setting from preferences
+        val terminatorModeValue = preferences.useLocalHorizonRiseSet.first()
+        val useLocalHorizon = terminatorModeValue
+        return if (useLocalHorizon) {
+            // A flat horizon is treated like no local horizon, so the standard rise/set applies.
+            val horizon = horizonCoordinator.currentHorizon.value
+            if (horizon != null && !horizon.flat) horizon else null
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Loads basic Moon data.
+     */
+    private suspend fun loadMoonBasics(position: DatePosition, setLoading: Boolean) {
+        // Only the initial load shows the loading state and clears the error. Later time and
+        // location updates refresh silently.
+        if (setLoading) {
+            _uiState.update { state ->
+                state.copy(
+                    isLoading = true,
+                    error = null,
+                )
+            }
+        }
+
+        withContext(Dispatchers.Default) {
+            computeBaseTerminatorSnapshot(position)
+            // MutableStateFlow.update is atomic, so it is safe to call from the Default
+            // dispatcher.
+            _uiState.update { state -> state.copy(isLoading = false) }
+        }
+    }
+
+    /**
+     * Perform event calculation for the given generation.
+     */
+    private suspend fun performEventCalculation(request: MoonEventCalculationRequest) {
+        // A request that arrives while paused is dropped, not re-queued. A later date change has
+        // to send a new one.
+        if (isPaused) {
+            Timber.tag(TAG).d("Skipping event calculation - screen is paused")
+            return
+        }
+        val targetGeneration = request.generation
+        val datePosition = request.datePosition
+        val startTime = System.currentTimeMillis()
+        Timber.tag(TAG)
+            .d("Starting event calculation generation $targetGeneration (JD=${datePosition.jd})")
+
+        try {
+            // Set initial loading state
+            _uiState.update { state ->
+                state.copy(
+                    eventsState =
+                        ObjectEventsUiState(
+                            objectName = appContext.getString(R.string.Moon),
+                            isLoading = true,
+                            progress = null,
+                            errorMessage = null,
+                            showLongDescription = true,
+                        ),
+                )
+            }
+
+            // Run on worker thread
+            withContext(Dispatchers.Default) {
+                // Loading is cleared only if no newer request has been numbered since this one. A
+                // superseded run must not hide the spinner of the run that replaced it.
+                if (targetGeneration == generationCounter.get()) {
+                    _uiState.update { state ->
+                        state.copy(eventsState = state.eventsState.copy(isLoading = false))
+                    }
+                }
+            }
+        } catch (e: CancellationException) {
+            Timber.tag(TAG)
+                .e(e, "Event calculation generation $targetGeneration cancelled")
+            // Reset loading state
+            _uiState.update { state ->
+                if (targetGeneration == generationCounter.get()) {
+                    state.copy(eventsState = state.eventsState.copy(isLoading = false, progress = null))
+                } else {
+                    state
+                }
+            }
+        }
+    }
+
+    /**
+     * Queues a calendar recalculation stamped with a new generation, cancelling any running one.
+     */
+    fun queueCalendarRecalculation(position: DatePosition?) {
+        val datePosition = position ?: jdPositionManager.getDatePositionCopy()
+        if (datePosition == null) return
+        // The stamp is taken before the old job is cancelled. A job that outlives cancel() then
+        // sees a newer generation and leaves isLoadingCalendar alone.
+        val currentGeneration = calendarGeneration.incrementAndGet()
+        Timber.tag(TAG).d("Queueing calendar recalculation, generation=$currentGeneration")
+        calendarJob?.cancel()
+        _uiState.update { state ->
+            state.copy(isLoadingCalendar = true)
+        }
+        calendarJob =
+            viewModelScope.launch {
+                // Only the newest calendar job may clear the loading flag.
+                if (currentGeneration == calendarGeneration.get()) {
+                    _uiState.update { state -> state.copy(isLoadingCalendar = false) }
+                }
+            }
+    }
+
+    /**
+     * Starts event calculation for the current date.
+     * Calculations are enqueued and debounced for performance.
+     * @param datePosition Optional date position to use
+     */
+    fun requestEventCalculation(datePosition: DatePosition?) {
+        // Use provided datePosition or fall back to jdPositionManager
+        val datePosition = datePosition ?: jdPositionManager.getDatePositionCopy()
+        // Without a position no generation is used. Only the error message is shown.
+        if (datePosition == null) {
+            _uiState.update { state ->
+                state.copy(
+                    eventsState =
+                        state.eventsState.copy(
+                            isLoading = false,
+                            progress = null,
+                            errorMessage = appContext.getString(R.string.location_not_initialized),
+                        ),
+                )
+            }
+            return
+        }
+
+        // The counter is raised before the request is sent, so the request carries the newest
+        // number. Any earlier request still running will then compare unequal.
+        val targetGeneration = generationCounter.incrementAndGet()
+        Timber.tag(TAG)
+            .d("Incremented generation to $targetGeneration, enqueueing recalculation")
+
+        val request =
+            MoonEventCalculationRequest(
+                generation = targetGeneration,
+                datePosition = datePosition,
+            )
+        // trySend on a CONFLATED channel always succeeds and replaces any pending request.
+        eventCalculationRequestChannel.trySend(request)
+    }
+
+    /**
+     * Schedules terminator event enrichment for the given features, cancelling any previous run.
+     */
+    private fun scheduleTerminatorEventEnrichment(
+        jdPosition: JDPosition,
+        features: List<LunarFeatureIllumination>,
+    ) {
+        // Same generation scheme as the calendar. Only the latest enrichment run proceeds past the
+        // check.
+        val targetGeneration = terminatorGeneration.incrementAndGet()
+        terminatorJob?.cancel()
+        terminatorJob =
+            viewModelScope.launch(Dispatchers.Default) {
+                if (targetGeneration != terminatorGeneration.get()) return@launch
+            }
+    }
+
+    override fun onCleared() {
+        refreshJob?.cancel()
+        calendarJob?.cancel()
+        terminatorJob?.cancel()
+        super.onCleared()
+    }
+
+    private data class MoonEventCalculationRequest(val generation: Int, val datePosition: DatePosition)
+
+    /**
+     * sunColongitude is the display text. sunColongitudeRawDeg holds the same value in degrees for
+     * calculations.
+     */
+    data class TerminatorSnapshot(
+        val features: List<LunarFeatureIllumination>,
+        val sunColongitude: String?,
+        val sunColongitudeRawDeg: Double = 0.0,
+    )
+}

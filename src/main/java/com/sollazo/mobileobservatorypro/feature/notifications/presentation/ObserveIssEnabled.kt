@@ -1,0 +1,11 @@
+package com.sollazo.mobileobservatorypro.feature.notifications.presentation
+
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun NotificationsViewModel.observeIssEnabled() {
+    // Never returns normally; StateFlow conflates and drops equal consecutive values.
+    issNotificationPreferences.issEnabled.asStateFlow().collectLatest { issEnabled ->
+        onIssEnabledChanged(issEnabled)
+    }
+}

@@ -1,0 +1,355 @@
+package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.preference.PreferenceManager
+import com.sollazo.designsystem.component.LocalAdaptiveWindowInfo
+import com.sollazo.designsystem.component.MOWindowWidthClass
+import com.sollazo.designsystem.theme.LocalRedFilterState
+import com.sollazo.designsystem.theme.nightAwareNeutral
+import com.sollazo.feature.events.presentation.EventSharePayload
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
+import com.sollazo.mobileobservatorypro.astronomy.asterismGeometryFor
+import com.sollazo.mobileobservatorypro.astronomy.buildAsterismGeometryUiModel
+import com.sollazo.mobileobservatorypro.presentation.util.currentPlatformLocale
+import com.sollazo.mobileobservatorypro.skyviewopengl.AsterismStylePreferences
+
+/**
+ * Detail screen for one sky object. It gathers view-model state and screen-local UI state, then
+ * passes them to the top bar, the bottom bar and the content.
+ */
+@Composable
+fun ObjectDetailScreen(
+    objectId: String,
+    objectType: String,
+    objectName: String? = null,
+    objectSubtitle: String? = null,
+    onBack: () -> Unit,
+    onIndexSelected: (Int) -> Unit = {},
+    showFacts: Boolean = false,
+    onEventShare: (String, String, String?, Long) -> Unit = { _, _, _, _ -> },
+    onDismiss: () -> Unit = {},
+    onItemClick: ((Long, String) -> Unit)? = null,
+    onItemLongClick: ((Long, String) -> Unit)? = null,
+    showDetails: Boolean = false,
+    onCoordinatesChanged: ((Double, Double) -> Unit)? = null,
+    onShare: (suspend (EventSharePayload) -> Unit)? = null,
+    viewModel: ObjectDetailViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    // Stored line color is forced to full opacity
+    val asterismLineColor = remember(context) {
+        // The stored value may carry no alpha byte, as the default does not, so setting the top
+        // byte to FF keeps the line from drawing fully transparent. The value is remembered per
+        // context only, so a preference change made while this screen stays composed is not picked
+        // up.
+        Color(
+            AsterismStylePreferences.normalizeLineColor(
+                PreferenceManager.getDefaultSharedPreferences(context).getInt(
+                    "AsterismLineColor",
+                    0xDAA520
+                )
+            ) or 0xFF000000.toInt()
+        )
+    }
+
+    val platformLocale = currentPlatformLocale()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val selectDateTimeTitle = stringResource(R.string.SelectDateTime)
+
+    val gridState = rememberLazyStaggeredGridState()
+
+    val conditionsBringIntoViewRequester = remember { BringIntoViewRequester() }
+    val playAudioBringIntoViewRequester = remember { BringIntoViewRequester() }
+    val solarSystemBringIntoViewRequester = remember { BringIntoViewRequester() }
+    val optionsBringIntoViewRequester = remember { BringIntoViewRequester() }
+    val chartBringIntoViewRequester = remember { BringIntoViewRequester() }
+    val weatherBringIntoViewRequester = remember { BringIntoViewRequester() }
+    val descriptionBringIntoViewRequester = remember { BringIntoViewRequester() }
+    val imageBringIntoViewRequester = remember { BringIntoViewRequester() }
+
+    val lazyListState = rememberLazyListState()
+
+    // The flags below start as "" and false until the LiveData first emits.
+    val titleText by viewModel.titleText.observeAsState("")
+    val subtitleText by viewModel.subtitleText.observeAsState("")
+    val weatherError by viewModel.weatherErrorState.collectAsStateWithLifecycle()
+    val weatherLoading by viewModel.isLoadingWeather.observeAsState(false)
+    val visibilityReport by viewModel.visibilityReport.collectAsStateWithLifecycle()
+    val observationNotes by viewModel.observationNotes.collectAsStateWithLifecycle()
+    val eventStatusText by viewModel.eventStatusText.collectAsStateWithLifecycle()
+    val cometGuideInfo by viewModel.cometGuideInfo.collectAsStateWithLifecycle()
+
+    // Determine if this is an artificial satellite
+    val satelliteObject = uiState.celestialObject as? ArtificialSatelliteObject
+    // The id checks work before loading finishes, while the cast only succeeds once a satellite
+    // object is loaded. Either one is enough to mark the object as a satellite.
+    val isArtificialSatellite =
+        objectType == "ArtificialSatellite" || objectId.startsWith("ID90ArtificialSatellite") ||
+                satelliteObject != null
+
+    // Determine if this is a star
+    val isStar = objectType == "Star" || objectId.startsWith("ID40Star")
+    val isDeepSky = objectType == "DeepSky" || objectId.startsWith("ID50DeepSky")
+    val asterismGeometry = uiState.celestialObject?.let { asterismGeometryFor(it) }
+    // This is rebuilt only when the geometry or the name changes, not on every recomposition.
+    val asterismUiModel = remember(asterismGeometry, uiState.objectName) {
+        asterismGeometry?.let {
+            buildAsterismGeometryUiModel(name = uiState.objectName, geometry = it)
+        }
+    }
+    // The string is only resolved when an asterism model exists. The star names are joined with
+    // the default ", " separator.
+    val asterismDescription = asterismUiModel?.let { model ->
+        stringResource(
+            R.string.asterism_chart_description,
+            model.canonicalName,
+            model.orderedStarNames.joinToString { it.toString() }
+        )
+    }
+
+    // Comets and minor planets are detected from the id prefix alone, never from objectType.
+    val isComet = objectId.startsWith("ID30Comet")
+    val isMinorPlanet = objectId.startsWith("ID20MinorPlanet")
+    // This matches either the exact id or a loaded SolarSystemObject numbered 10, so it still
+    // holds when the id has another form.
+    val isPlanetTen =
+        objectId == "ID10SolarSystem10" || (uiState.celestialObject as? SolarSystemObject)?.number == 10
+    // Initialize additional text contents
+    val additionalText2 = if (isArtificialSatellite) null else eventStatusText
+    // For comets this slot holds the guide title instead of observation notes, and the notes are
+    // not shown there.
+    val additionalText3 = if (isComet) {
+        stringResource(R.string.comet_visibility_guide_title)
+    } else {
+        observationNotes
+    }
+
+    // Satellites get no chart image path.
+    val additionalText4 = if (isArtificialSatellite) null else uiState.chartImagePath
+    val satelliteDetailContent = uiState.satelliteDetailContent
+    val windowInfo = LocalAdaptiveWindowInfo.current
+    val isExpanded = windowInfo.windowWidthClass == MOWindowWidthClass.Expanded
+    // Expanded windows get 12 dp instead of 8 dp, and 2 instead of null.
+    val responsivePolicy = ObjectDetailResponsiveLayoutPolicy(
+        if (isExpanded) 12.dp else 8.dp,
+        if (isExpanded) 2 else null,
+        Dp.q,
+        false,
+        null
+    )
+
+    val snackbarMessage by viewModel.imageCopySnackbarEventStream.collectAsStateWithLifecycle()
+    val showMicrosoftAccessDialog by viewModel.showMicrosoftAccessDialog.collectAsStateWithLifecycle()
+    val isMicrosoftLoginInProgress by viewModel.isMicrosoftLoginInProgress.collectAsStateWithLifecycle()
+
+    // Storage for star chart status
+    val starChartVisible = remember { mutableStateOf(false) }
+    val tiledStarChartVisible = remember { mutableStateOf(false) }
+
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+
+    val isMenuExpanded = remember { mutableStateOf(false) }
+    val showDatePicker = remember { mutableStateOf(false) }
+    // This is keyed on the object, so opening a different object starts on tab 0. Because it is
+    // saveable, the tab survives configuration changes, unlike the plain remembered flags below.
+    val selectedTabIndex = rememberSaveable(objectId, objectType) { mutableIntStateOf(0) }
+    // These are plain remember, so they reset on configuration change. They are created here so
+    // that both the top bar and the content read and write the same state.
+    val selectedTimestamp = remember { mutableStateOf<Long?>(null) }
+    val expandedSectionKey = remember { mutableStateOf<String?>(null) }
+    val fullscreenImageUrl = remember { mutableStateOf<String?>(null) }
+    val isChartExpanded = remember { mutableStateOf(true) }
+    val pendingShareText = remember { mutableStateOf<String?>(null) }
+    val pendingDialogMessage = remember { mutableStateOf<String?>(null) }
+
+    // Load object when the screen is first composed or parameters change
+    LaunchedEffect(objectId, objectType, objectSubtitle) {
+        viewModel.loadObject(
+            objectId,
+            objectType,
+            selectedTabIndex.intValue
+        )
+    }
+
+    // One-time scroll position restore
+    LaunchedEffect(uiState.savedScrollIndex, uiState.hasRestoredScrollPosition) {
+        val savedIndex = uiState.savedScrollIndex
+        if (savedIndex != null && uiState.hasRestoredScrollPosition != true) {
+            gridState.scrollToItem(savedIndex)
+            viewModel.markScrollPositionRestored()
+        }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            // The grid state is read at disposal time, so the position saved is the last one the
+            // user saw.
+            viewModel.saveScrollPosition(
+                gridState.firstVisibleItemIndex,
+                gridState.firstVisibleItemScrollOffset
+            )
+        }
+    }
+    // Cleanup when leaving the screen
+    DisposableEffect(Unit) {
+        onDispose {
+            viewModel.cancelPendingOperations()
+        }
+    }
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        viewModel.onScreenPaused()
+    }
+    // This also fires when the screen first reaches the resumed state, so a refresh can run right
+    // alongside the initial load.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        viewModel.refreshData(selectedTabIndex.intValue)
+    }
+    // With the red filter on, theme colors replace the fixed blue palette. The neutral colors
+    // instead go through nightAwareNeutral.
+    val isRedFilterActive = LocalRedFilterState.current.enabled
+    val neutralColor =
+        nightAwareNeutral(Color.f, isDarkBackground = true)
+    val cardContainerColor =
+        nightAwareNeutral(Color.f.copy(alpha = 0.6f), isDarkBackground = true)
+    val cardSelectedContainerColor =
+        nightAwareNeutral(Color.f.copy(alpha = 0.1f), isDarkBackground = true)
+    val outlineColor =
+        nightAwareNeutral(Color(0xFF64B5F6), isDarkBackground = true)
+
+    val accentColor =
+        if (isRedFilterActive) MaterialTheme.colorScheme.r else Color(0xFF465488)
+    val accentBorderColor =
+        if (isRedFilterActive) MaterialTheme.colorScheme.r else Color(0xFF465488)
+    val backgroundColor =
+        if (isRedFilterActive) MaterialTheme.colorScheme.p else Color(0xFF051A3A)
+    val panelColor =
+        if (isRedFilterActive) MaterialTheme.colorScheme.r else Color(0xFF1A2332)
+
+    Scaffold(
+        topBar = {
+            ObjectDetailTopBar(
+                onBack = onBack,
+                viewModel = viewModel,
+                selectDateTimeTitle = selectDateTimeTitle,
+                title = titleText,
+                subtitle = subtitleText,
+                uiState = uiState,
+                objectId = objectId,
+                objectType = objectType,
+                onIndexSelected = onIndexSelected,
+                isMinorPlanet = isMinorPlanet,
+                isComet = isComet,
+                isSatellite = isArtificialSatellite,
+                isPlanetTen = isPlanetTen,
+                showFacts = showFacts,
+                contentColor = neutralColor,
+                tiledStarChartVisible = tiledStarChartVisible,
+                starChartVisible = starChartVisible,
+                onEventShare = onEventShare,
+                showDetails = showDetails,
+                onCoordinatesChanged = onCoordinatesChanged,
+                isMenuExpanded = isMenuExpanded,
+                showDatePicker = showDatePicker
+            )
+        },
+        bottomBar = {
+            ObjectDetailBottomBar(
+                viewModel = viewModel,
+                isLoadingWeather = weatherLoading,
+                weatherError = weatherError
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { paddingValues ->
+        ObjectDetailContent(
+            paddingValues = paddingValues,
+            objectId = objectId,
+            uiState = uiState,
+            viewModel = viewModel,
+            objectType = objectType,
+            objectName = objectName,
+            satelliteObject = satelliteObject,
+            isStar = isStar,
+            isComet = isComet,
+            isMinorPlanet = isMinorPlanet,
+            isArtificialSatellite = isArtificialSatellite,
+            isPlanetTen = isPlanetTen,
+            satelliteDetailContent = satelliteDetailContent,
+            conditionsBringIntoViewRequester = conditionsBringIntoViewRequester,
+            playAudioBringIntoViewRequester = playAudioBringIntoViewRequester,
+            solarSystemBringIntoViewRequester = solarSystemBringIntoViewRequester,
+            optionsBringIntoViewRequester = optionsBringIntoViewRequester,
+            chartBringIntoViewRequester = chartBringIntoViewRequester,
+            weatherBringIntoViewRequester = weatherBringIntoViewRequester,
+            descriptionBringIntoViewRequester = descriptionBringIntoViewRequester,
+            imageBringIntoViewRequester = imageBringIntoViewRequester,
+            gridState = gridState,
+            scope = scope,
+            onItemClick = onItemClick,
+            onItemLongClick = onItemLongClick,
+            responsivePolicy = responsivePolicy,
+            selectedTabIndex = selectedTabIndex,
+            platformLocale = platformLocale,
+            isDeepSky = isDeepSky,
+            asterismUiModel = asterismUiModel,
+            asterismLineColor = asterismLineColor,
+            asterismDescription = asterismDescription,
+            objectSubtitle = objectSubtitle,
+            cardContainerColor = cardContainerColor,
+            additionalText3 = additionalText3,
+            additionalText4 = additionalText4,
+            additionalText2 = additionalText2,
+            visibilityReport = visibilityReport,
+            onDismiss = onDismiss,
+            onEventShare = onEventShare,
+            accentColor = accentColor,
+            cometGuideInfo = cometGuideInfo,
+            panelColor = panelColor,
+            selectedTimestamp = selectedTimestamp,
+            isMenuExpanded = isMenuExpanded,
+            showDatePicker = showDatePicker,
+            snackbarMessage = snackbarMessage,
+            lazyListState = lazyListState,
+            fullscreenImageUrl = fullscreenImageUrl,
+            isChartExpanded = isChartExpanded,
+            expandedSectionKey = expandedSectionKey,
+            outlineColor = outlineColor,
+            cardSelectedContainerColor = cardSelectedContainerColor,
+            showMicrosoftAccessDialog = showMicrosoftAccessDialog,
+            isMicrosoftLoginInProgress = isMicrosoftLoginInProgress,
+            onShare = onShare,
+            snackbarHostState = snackbarHostState,
+            showDetails = showDetails,
+            onCoordinatesChanged = onCoordinatesChanged,
+            pendingDialogMessage = pendingDialogMessage,
+            pendingShareText = pendingShareText
+        )
+    }
+}

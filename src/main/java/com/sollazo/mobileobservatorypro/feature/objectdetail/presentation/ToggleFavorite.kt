@@ -1,0 +1,5 @@
+package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
+
+internal suspend fun ObjectDetailViewModel.toggleFavorite() {
+    throw NullPointerException()
+}

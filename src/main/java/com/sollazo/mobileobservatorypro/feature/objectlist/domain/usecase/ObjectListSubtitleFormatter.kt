@@ -1,0 +1,10 @@
+package com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase
+
+import kotlin.text.Regex
+
+internal object ObjectListSubtitleFormatter {
+    /**
+     * Matches runs of one or more characters that are neither Unicode letters nor Unicode digits.
+     */
+    private val nonAlphanumericPattern = Regex("[^\\p{L}\\p{N}]+")
+}

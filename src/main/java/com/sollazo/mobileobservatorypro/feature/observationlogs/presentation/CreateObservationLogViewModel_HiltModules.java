@@ -1,0 +1,42 @@
+package com.sollazo.mobileobservatorypro.feature.observationlogs.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Two map entries share the CreateObservationLogViewModel key. BindsModule exposes it as a
+ * ViewModel, and KeyModule only records that the key is present.
+ */
+public final class CreateObservationLogViewModel_HiltModules {
+  private CreateObservationLogViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CreateObservationLogViewModel.class)
+    public abstract ViewModel binds(CreateObservationLogViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CreateObservationLogViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
+
+/**
+ * Callable wrapper; each invocation calls applyPlanLocation on receiver.
+ */
+private class ApplyPlanLocationRef(private val receiver:
+    ObservingListDetailViewModel) : () -> Unit {
+    override fun invoke() {
+      receiver.applyPlanLocation()
+    }
+  }

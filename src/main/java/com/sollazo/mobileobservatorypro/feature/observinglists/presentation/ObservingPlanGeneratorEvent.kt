@@ -1,0 +1,10 @@
+package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
+
+internal sealed interface ObservingPlanGeneratorEvent {
+    data class ShowMessage(val message: String) : ObservingPlanGeneratorEvent
+
+    /**
+     * Carries the saved list's id and name.
+     */
+    data class PlanSaved(val listId: Long, val listName: String) : ObservingPlanGeneratorEvent
+}

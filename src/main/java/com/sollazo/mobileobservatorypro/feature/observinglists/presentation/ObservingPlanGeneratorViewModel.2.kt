@@ -1,0 +1,17 @@
+package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
+
+import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.feature.location.domain.service.TimeZoneUnavailableException
+
+internal suspend fun resolveInitialObservingPlanLocation(
+    resolveLocation: suspend () -> UserLocation?,
+    fallbackLocation: () -> UserLocation,
+): InitialObservingPlanLocation {
+    return try {
+        InitialObservingPlanLocation.Available(resolveLocation() ?: fallbackLocation())
+    } catch (_: TimeZoneUnavailableException) {
+        InitialObservingPlanLocation.Unavailable
+    } catch (_: Exception) {
+        InitialObservingPlanLocation.Available(fallbackLocation())
+    }
+}

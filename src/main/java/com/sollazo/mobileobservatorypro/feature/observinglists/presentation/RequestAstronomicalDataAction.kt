@@ -1,0 +1,30 @@
+package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
+
+import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+internal class RequestAstronomicalDataAction(
+    private val item: ObservingListItem,
+    private val viewModel: ObservingListDetailViewModel,
+    private val cacheKey: String
+) {
+    suspend fun run() {
+        val jobs = viewModel.astronomicalDataJobs
+        val position = viewModel.jdPositionManager.currentPosition()
+        // This return comes before the try, so finally never runs and the cacheKey entry stays in
+        // astronomicalDataJobs.
+        if (position == null) return
+        try {
+            val enriched = withContext(Dispatchers.Default) { EnrichedItemAction(viewModel, item, position).run() }
+            viewModel.updateItem(cacheKey, enriched)
+        } catch (e: Exception) {
+            Timber.tag("ObservingListDetailVM").e(e, "Failed to lazily compute astronomical data for $cacheKey")
+        } finally {
+            // Drops the job entry on success and on failure, so the same cacheKey can be requested
+            // again.
+            jobs.remove(cacheKey)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
+
+/**
+ * Callback form of setEquipmentEnabled; passes the flag through unchanged.
+ */
+private class SetEquipmentEnabled14(
+    val receiver: ObservingPlanGeneratorViewModel,
+) : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        receiver.setEquipmentEnabled(p1)
+    }
+}

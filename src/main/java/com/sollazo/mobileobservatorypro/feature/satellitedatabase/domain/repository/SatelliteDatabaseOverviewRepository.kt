@@ -1,0 +1,16 @@
+package com.sollazo.mobileobservatorypro.feature.satellitedatabase.domain.repository
+
+import com.sollazo.mobileobservatorypro.feature.satellitedatabase.domain.model.SatelliteDatabaseOverview
+import com.sollazo.mobileobservatorypro.feature.satellitedatabase.domain.model.SatelliteSearchResult
+
+/**
+ * Both calls suspend, so implementations may do their lookups off the caller's thread.
+ */
+interface SatelliteDatabaseOverviewRepository {
+    suspend fun loadOverview(): SatelliteDatabaseOverview
+
+    /**
+     * limit comes before query; implementations decide how query matches.
+     */
+    suspend fun searchSatellites(limit: Int, query: String): List<SatelliteSearchResult>
+}

@@ -1,0 +1,13 @@
+package com.sollazo.mobileobservatorypro.feature.search;
+
+/**
+ * A class to facilitate {@link dagger.multibindings.LazyClassKey}.
+ */
+public final class SearchViewModelImpl_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay identical to the key string used by the Binds module.
+   */
+  public static String lazyClassKeyName = "com.sollazo.mobileobservatorypro.feature.search.SearchViewModelImpl";
+
+  static SearchViewModelImpl keepFieldType;
+}

@@ -1,0 +1,13 @@
+package com.sollazo.mobileobservatorypro.feature.search.presentation
+
+import com.sollazo.mobileobservatorypro.feature.search.SearchViewModelImpl
+
+class AltitudeFilterFunction(
+    private val viewModel: SearchViewModelImpl
+) : (String) -> Unit {
+
+    override fun invoke(value: String) {
+        // The raw text is stored without parsing, and no range is checked here.
+        viewModel.updateForm { copy(altitude = value) }
+    }
+}

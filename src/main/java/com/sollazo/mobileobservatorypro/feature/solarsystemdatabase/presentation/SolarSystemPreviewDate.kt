@@ -1,0 +1,1 @@
+package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation

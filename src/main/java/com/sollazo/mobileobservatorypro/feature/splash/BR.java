@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.feature.splash;
+
+/**
+ * Declares no members in this module.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.sollazo.mobileobservatorypro.feature.splash;
+
+public final class R {
+}

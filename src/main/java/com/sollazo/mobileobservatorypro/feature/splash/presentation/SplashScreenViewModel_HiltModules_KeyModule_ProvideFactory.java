@@ -1,0 +1,30 @@
+package com.sollazo.mobileobservatorypro.feature.splash.presentation;
+
+import dagger.internal.Factory;
+
+public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive true.
+    return provide();
+  }
+
+  /**
+   * Always returns the one shared instance, created on first use by the holder's class
+   * initialization.
+   */
+  public static SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SplashScreenViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.feature.telescope
+
+/**
+ * Maps every item to null, so no item gets its own key.
+ */
+object VisibleObjectsNullKey:(Any?)->Any?{override fun invoke(item:Any?):Any?=null}

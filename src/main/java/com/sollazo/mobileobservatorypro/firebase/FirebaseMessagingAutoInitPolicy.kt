@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.firebase
+
+/**
+ * Has no members; FirebaseMessagingAutoInitCoordinator decides auto-init itself.
+ */
+class FirebaseMessagingAutoInitPolicy {
+}

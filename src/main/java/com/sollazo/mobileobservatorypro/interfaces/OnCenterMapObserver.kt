@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.interfaces
+
+/**
+ * Marker interface.
+ */
+interface OnCenterMapObserver

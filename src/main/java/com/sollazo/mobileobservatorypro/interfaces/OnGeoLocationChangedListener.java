@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.interfaces;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+public interface OnGeoLocationChangedListener {
+}

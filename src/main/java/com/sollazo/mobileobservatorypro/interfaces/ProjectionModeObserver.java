@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.interfaces;
+
+public interface ProjectionModeObserver {
+
+     void setProjectionMode(int mode);
+
+}

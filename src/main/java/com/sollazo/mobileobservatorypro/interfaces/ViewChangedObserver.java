@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.interfaces;
+
+/**
+ * Package-private with no methods; only usable inside this package.
+ */
+interface ViewChangedObserver {
+}

@@ -1,0 +1,8 @@
+package com.sollazo.mobileobservatorypro.interfaces;
+
+/**
+ * ViewResize implements this; it declares no methods.
+ */
+interface ViewResizeInterface {
+
+}

@@ -1,0 +1,32 @@
+package com.sollazo.mobileobservatorypro.mylistview;
+
+import android.content.Context;
+
+import com.sollazo.mobileobservatorypro.DatePosition;
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
+
+public class CelestialObjectRiseComparator extends CelestialObjectComparator {
+
+    public CelestialObjectRiseComparator(Context context, int sort_order, DatePosition position) {
+        super(context, sort_order, position);
+    }
+
+    @Override
+    public final int compare(CelestialObject object1, CelestialObject object2) {
+        // Rise is recalculated for both objects on each comparison. Sorting 100 objects takes on
+        // the order of a thousand calls.
+        final Coordinates3D erg1 = object1.calculateRise(position);
+        final Coordinates3D erg2 = object2.calculateRise(position);
+        // Only the x component of the rise result is compared.
+        if (erg1.x > erg2.x) {
+            return greaterResult;
+        } else if (erg1.x == erg2.x) {
+            return 0;
+        } else {
+            return lesserResult;
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+/*
+ * Orders celestial objects by magnitude2 in their WDS data. A larger left value returns
+ * greaterResult, equal values return 0, and a smaller left value returns lesserResult.
+ */
+package com.sollazo.mobileobservatorypro.mylistview;
+
+import android.content.Context;
+
+import com.sollazo.mobileobservatorypro.DatePosition;
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
+import com.sollazo.mobileobservatorypro.astronomy.StarObject;
+
+public class NewCelestialObjectMagnitude2Comparator extends CelestialObjectComparator {
+
+	public NewCelestialObjectMagnitude2Comparator(Context context, int order, DatePosition sharedClericalDatePosition) {
+		super(context, order, sharedClericalDatePosition);
+	}
+	
+	@Override
+	public final int compare(CelestialObject lhs, CelestialObject rhs) {
+		// Both arguments must be StarObject instances, or the cast throws ClassCastException.
+		float firstValue=((StarObject)lhs).getWdsData(context).magnitude2;
+		float secondValue=((StarObject)rhs).getWdsData(context).magnitude2;
+		// Values below -30 become 99 so they compare as large, e.g. -35 against 8 compares as 99
+		// against 8 and returns greaterResult.
+		if (firstValue<-30)
+			firstValue=99;
+		if (secondValue<-30)
+			secondValue=99;
+		if (firstValue>secondValue)
+			return greaterResult;
+		else if (firstValue==secondValue)
+			return 0;
+		else
+			return lesserResult;
+	}
+
+}

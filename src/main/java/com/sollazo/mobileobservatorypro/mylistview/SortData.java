@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.mylistview;
+
+/**
+ * Declares no fields or methods and is visible only inside this package.
+ */
+class SortData {
+}

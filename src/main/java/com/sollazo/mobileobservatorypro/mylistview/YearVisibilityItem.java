@@ -1,0 +1,52 @@
+package com.sollazo.mobileobservatorypro.mylistview;
+
+import android.content.Context;
+
+import com.sollazo.mobileobservatorypro.DatePosition;
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
+import com.sollazo.mobileobservatorypro.draw.YearVisibilityBarCalculator;
+import com.sollazo.mobileobservatorypro.draw.YearVisibilityBarData;
+
+import java.util.ArrayList;
+
+public class YearVisibilityItem extends AbstractItem {
+
+	public YearVisibilityBarData barData;
+	public DatePosition position;
+
+	public YearVisibilityItem(Context context) {
+		super();
+	}
+
+	public YearVisibilityItem(AbstractItem item) {
+		super(item);
+	}
+
+	@Override
+	public final AbstractItem createItem(Context context) {
+		YearVisibilityItem item = new YearVisibilityItem(this);
+		// Before updateState both fields are null; the swallowed exception leaves the copy with
+		// nulls, and a failing barData copy skips the position too.
+		try {
+			item.barData = barData.copy();
+			item.position = position.copy();
+		} catch (Exception e) {
+		}
+		return item;
+	}
+
+	@Override
+	public final void updateState(DatePosition position,
+			ArrayList<PhysicalDataTableField> fields, CelestialObject o,
+			Coordinates3D otherCoordinates,
+			Coordinates3D otherPlanetCoordinates, Context context) {
+		YearVisibilityBarCalculator yearVisibilityBarCalculator = new YearVisibilityBarCalculator(
+				context, o, o.getSortOrder() * 2 - 1);
+		yearVisibilityBarCalculator.update(position);
+		barData = yearVisibilityBarCalculator.data;
+		this.position = position.copy();
+	}
+
+}

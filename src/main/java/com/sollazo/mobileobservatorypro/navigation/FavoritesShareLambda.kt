@@ -1,0 +1,30 @@
+package com.sollazo.mobileobservatorypro.navigation
+
+import android.content.Context
+
+import androidx.compose.runtime.State
+
+import com.sollazo.feature.events.presentation.EventSharePayload
+import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+
+private class FavoritesShareLambda(
+    private val context: Context,
+    private val analyticsManager: AnalyticsManager,
+    private val jdPositionManager: JDPositionManager,
+    private val state: State<String>
+) : suspend (EventSharePayload) -> Unit {
+    override suspend fun invoke(payload: EventSharePayload) {
+        // state.value is read on each invocation, so every share uses the current string rather
+        // than the one present at construction. The "events_favorites" tag keeps these shares
+        // apart from the events list.
+        shareEvent(
+            context,
+            analyticsManager,
+            jdPositionManager,
+            payload,
+            state.value,
+            "events_favorites",
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.sollazo.mobileobservatorypro.navigation
+
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+
+/** Navigates to the ISS location screen. */
+internal class IssRouteNavigator(
+    private val controller: NavHostController,
+    private val routeOf: (String) -> String,
+) {
+    operator fun invoke() = controller.navigate(routeOf("iss")) {
+        // Saves and clears tabs above the start destination; restoreState brings back saved ISS
+        // state.
+        popUpTo(controller.graph.findStartDestination().id) { saveState = true }
+        launchSingleTop = true
+        restoreState = true
+    }
+}

@@ -1,0 +1,82 @@
+package com.sollazo.mobileobservatorypro.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.sollazo.billing.manager.PremiumStatusManager
+import com.sollazo.billing.model.PremiumFeature
+import com.sollazo.feature.events.presentation.EventPreviewHorizonMode
+import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.presentation.events.parseCoordinate
+import timber.log.Timber
+
+// Builds the premium screen route, adding the feature id when one is present.
+fun buildPremiumRoute(premiumFeature: PremiumFeature?): String {
+    val feature = premiumFeature?.key
+    // A null or blank key gives the plain route, so no empty featureId parameter is appended.
+    if (feature == null || feature.isBlank()) {
+        return "premium"
+    }
+
+    // Encoding keeps characters such as spaces or '&' in the key from breaking the query string.
+    return "premium?featureId=" + Uri.encode(feature)
+}
+
+fun openFeedbackHub(context: Context, analytics: AnalyticsManager, shareSource: String) {
+    // The event is logged before the page is opened, so it is recorded even when opening fails.
+    analytics.logEvent("public_feedback_hub_action", mapOf(Pair("action", "open_public_page"), Pair("share_source", shareSource)))
+
+    // Failures to open the page are ignored.
+    runCatching {
+        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://observatory.example/api/feedback.php?view=feedback")))
+    }
+}
+
+suspend fun renderFlatRecipientShareBitmap(activity: ComposeNavigationActivity, jdPositionManager: JDPositionManager, model: EventUiModel, configuredJd: Double): Bitmap? {
+    // Without a central object there is nothing to centre the sky view on, so no preview is
+    // rendered and null is returned.
+    val centralObjectId = model.celestialObject1Id ?: return null
+    val secondaryObjectId = model.celestialObject2Id
+    val eventType = model.eventType
+
+    // Any exception while rendering gives null, as does a null render result, so callers must
+    // handle a missing bitmap.
+    return try {
+        activity.eventSkyViewRenderService.renderSkyView(
+                configuredJd,
+                centralObjectId,
+                secondaryObjectId,
+                eventType,
+                model.eventTypeInt,
+                parseCoordinate(model.angularDistance),
+                jdPositionManager.getJDPosition(),
+                null,
+                model.isOccultation,
+                model.isVisible,
+                EventPreviewHorizonMode.FLAT,
+                width = 800,
+                height = 700
+        )?.displayBitmap
+    } catch (e: Exception) {
+        Timber.tag("EventShare")
+        Timber.j("Could not render flat recipient share preview", e)
+        null
+    }
+}
+
+@Composable
+fun renderNavContent(navController: NavHostController, animatedScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+    navContentBody(navController, animatedScope, navBackStackEntry)
+}
+
+@Composable
+fun renderPremiumNavContent(premiumStatusManager: PremiumStatusManager, navController: NavHostController, onUpgradeNeeded: (PremiumFeature) -> Unit, animatedScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+    premiumNavContentBody(premiumStatusManager, navController, onUpgradeNeeded, animatedScope, navBackStackEntry)
+}

@@ -1,0 +1,10 @@
+package com.sollazo.mobileobservatorypro.navigation
+
+import androidx.navigation.NavHostController
+
+suspend fun navigateToFavoriteListDetail(controller: NavHostController, routes: (String) -> String) {
+    controller.navigate(routes("favorite_list_detail")) {
+            // Removes onboarding and everything above it, so Back skips onboarding.
+            popUpTo("onboarding") { inclusive = true }
+    }
+}

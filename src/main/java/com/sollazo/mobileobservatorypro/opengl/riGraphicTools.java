@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.opengl;
+
+/**
+ * Declares no members.
+ */
+class riGraphicTools {
+}

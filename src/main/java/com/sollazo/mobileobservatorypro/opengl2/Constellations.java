@@ -1,0 +1,4 @@
+package com.sollazo.mobileobservatorypro.opengl2;
+
+class Constellations {
+}

@@ -1,0 +1,45 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.planisphere;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PlanisphereLandscapeSettingsViewModel_HiltModules {
+  private PlanisphereLandscapeSettingsViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map under its class key, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PlanisphereLandscapeSettingsViewModel.class)
+    public abstract ViewModel binds(PlanisphereLandscapeSettingsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true carries no data; the entry only records that this class key exists.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PlanisphereLandscapeSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.planisphere;
+
+public final class PlanisphereSatelliteSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This typed field keeps the view model class referenced when the app is shrunk.
+   */
+  static PlanisphereSatelliteSettingsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.sollazo.mobileobservatorypro.presentation.compose.planisphere.PlanisphereSatelliteSettingsViewModel";
+}

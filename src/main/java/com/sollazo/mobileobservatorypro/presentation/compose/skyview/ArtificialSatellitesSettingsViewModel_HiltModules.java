@@ -1,0 +1,47 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two modules that register ArtificialSatellitesSettingsViewModel under its class key.
+ */
+public final class ArtificialSatellitesSettingsViewModel_HiltModules {
+  private ArtificialSatellitesSettingsViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the map key matters here. The constant true simply marks the class as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ArtificialSatellitesSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes the view model as a ViewModel under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ArtificialSatellitesSettingsViewModel.class)
+    public abstract ViewModel binds(ArtificialSatellitesSettingsViewModel vm);
+  }
+}

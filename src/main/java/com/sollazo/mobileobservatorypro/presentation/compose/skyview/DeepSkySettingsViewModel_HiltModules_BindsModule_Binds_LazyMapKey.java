@@ -1,0 +1,10 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
+
+public final class DeepSkySettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static DeepSkySettingsViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's qualified name. Update it on rename or move.
+   */
+  public static String lazyClassKeyName = "com.sollazo.mobileobservatorypro.presentation.compose.skyview.DeepSkySettingsViewModel";
+}

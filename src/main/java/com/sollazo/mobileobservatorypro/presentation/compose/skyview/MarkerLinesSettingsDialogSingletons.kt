@@ -1,0 +1,8 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview
+
+import androidx.compose.runtime.Composable
+
+// Empty composable content
+@Composable
+private fun markerLinesSettingsDialogEmptyContent() {
+}

@@ -1,0 +1,32 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the constant true map value for the key module. It holds no state, so one shared
+ * instance serves every caller.
+ */
+public final class MarkerLinesSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MarkerLinesSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to KeyModule.provide so the value is defined in only one place.
+   */
+  public static boolean provide() {
+    return MarkerLinesSettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final MarkerLinesSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MarkerLinesSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

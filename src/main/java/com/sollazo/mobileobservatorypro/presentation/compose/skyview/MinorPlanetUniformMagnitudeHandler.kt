@@ -1,0 +1,23 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Usable as a (Float) -> Unit callback; the magnitude is forwarded unchanged.
+ */
+internal class MinorPlanetUniformMagnitudeHandler(
+    private val viewModel: SolarSystemSettingsViewModel
+) : (Float) -> Unit {
+
+    override fun invoke(value: Float) {
+        onMinorPlanetUniformMagnitudeChanged(value)
+    }
+
+    fun onMinorPlanetUniformMagnitudeChanged(magnitude: Float) {
+        // No clamping here, so any Float reaches the view model.
+        viewModel.viewModelScope.launch {
+            viewModel.updateMinorPlanetUniformMagnitude(magnitude)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
+
+import dagger.internal.Factory;
+
+/**
+ * Has no state, so a single shared instance is handed to every caller.
+ */
+public final class SatelliteSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SatelliteSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SatelliteSettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created only when create() first loads this holder. Class initialisation makes
+   * that thread-safe.
+   */
+  public static final class InstanceHolder {
+    static final SatelliteSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SatelliteSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds StarsSettingsViewModel. It holds providers rather than values, so dependencies are
+ * resolved only when get() runs.
+ */
+public final class StarsSettingsViewModel_Factory implements Factory<StarsSettingsViewModel> {
+  private final Provider<SharedPreferences> defaultPreferencesProvider;
+
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private StarsSettingsViewModel_Factory(Provider<SharedPreferences> defaultPreferencesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.defaultPreferencesProvider = defaultPreferencesProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public StarsSettingsViewModel get() {
+    // Every call builds a new view model from freshly fetched dependencies. The argument order
+    // must match the constructor.
+    return newInstance(defaultPreferencesProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static StarsSettingsViewModel_Factory create(
+      Provider<SharedPreferences> defaultPreferencesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new StarsSettingsViewModel_Factory(defaultPreferencesProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Constructs the view model directly, for callers that already hold both dependencies.
+   */
+  public static StarsSettingsViewModel newInstance(SharedPreferences defaultPreferences,
+      SavedStateHandle savedStateHandle) {
+    return new StarsSettingsViewModel(defaultPreferences, savedStateHandle);
+  }
+}

@@ -1,0 +1,44 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class StarsSettingsViewModel_HiltModules {
+  private StarsSettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Having this class key in the map marks the view model as registered. The value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(StarsSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets a lookup keyed by StarsSettingsViewModel.class return this instance typed as ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(StarsSettingsViewModel.class)
+    public abstract ViewModel binds(StarsSettingsViewModel vm);
+  }
+}

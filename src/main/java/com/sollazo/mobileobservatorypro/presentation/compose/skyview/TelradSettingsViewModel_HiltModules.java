@@ -1,0 +1,45 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TelradSettingsViewModel_HiltModules {
+  private TelradSettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Having this class key in the map marks the view model as registered. The value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TelradSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets a lookup keyed by TelradSettingsViewModel.class return this instance typed as
+     * ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TelradSettingsViewModel.class)
+    public abstract ViewModel binds(TelradSettingsViewModel vm);
+  }
+}

@@ -1,0 +1,19 @@
+package com.sollazo.mobileobservatorypro.presentation.downloads
+
+import com.sollazo.mobileobservatorypro.data.service.LandscapesDownloadService
+
+/**
+ * Fetches the latest landscapes version from the server and persists it.
+ * No-ops when the fetch fails.
+ */
+suspend fun saveLandscapesVersion(service: LandscapesDownloadService) {
+    // A failed fetch returns early, keeping whatever version was saved before.
+    val version =
+        service.assetPackDownloadService.fetchVersion(LandscapesDownloadService.ENDPOINT_URL)
+            ?: return
+    // Stored under the landscapes service's own preference key.
+    service.assetPackDownloadService.saveVersion(
+        version,
+        LandscapesDownloadService.VERSION_PREFERENCE_KEY
+    )
+}

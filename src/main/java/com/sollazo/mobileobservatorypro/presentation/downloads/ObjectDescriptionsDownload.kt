@@ -1,0 +1,32 @@
+package com.sollazo.mobileobservatorypro.presentation.downloads
+
+import com.sollazo.designsystem.component.DownloadState
+import timber.log.Timber
+
+/**
+ * The catch covers only failures thrown while starting. Later errors arrive through
+ * callbacks.onError, built for the same key.
+ */
+suspend fun startObjectDescriptionsDownload(viewModel: DownloadsViewModel) {
+        try {
+            viewModel.updateItemState("object_descriptions", DownloadState.InProgress())
+
+            // A null version check leaves the stored version unchanged.
+            val callbacks = viewModel.createDownloadCallbacks(
+                "object_descriptions",
+                onVersionUpdate = {
+                    // Fetch the latest version and store it
+                    val version = viewModel.objectDescriptionsService.checkVersion()
+                    if (version != null) {
+                        viewModel.objectDescriptionsService.storeVersion(version)
+                    }
+                }
+            )
+
+            // Start the download
+            viewModel.objectDescriptionsService.download(callbacks.onSuccess, callbacks.onError, callbacks.onProgress)
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to start Object Descriptions download")
+            viewModel.updateItemState("object_descriptions", DownloadState.Error("Failed to start download: ${e.message}"))
+        }
+    }

@@ -1,0 +1,15 @@
+package com.sollazo.mobileobservatorypro.presentation.eclipses
+
+import com.sollazo.mobileobservatorypro.JDPosition
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class JdNotNullCollector4(
+    private val downstream: FlowCollector<JDPosition>) : FlowCollector<JDPosition?> {
+
+    /**
+     * A null is dropped silently, so downstream never receives a missing position.
+     */
+    override suspend fun emit(value: JDPosition?) {
+        if (value != null) downstream.emit(value)
+    }
+}

@@ -1,0 +1,625 @@
+package com.sollazo.mobileobservatorypro.presentation.eclipses
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import com.sollazo.common.managers.SolarSystem3DCenteringManager
+import com.sollazo.feature.eclipses.domain.usecase.CalculateEclipsesUseCase
+import com.sollazo.feature.eclipses.presentation.EclipsesViewModel
+import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.EventsUiState
+import com.sollazo.feature.events.presentation.SolarEclipseShadowFrame
+import com.sollazo.feature.events.presentation.models.DayEventsGroup
+import com.sollazo.feature.events.presentation.models.EventFilterPreset
+import com.sollazo.feature.events.presentation.models.EventSettingsState
+import com.sollazo.feature.events.presentation.models.UserEventPreset
+import com.sollazo.feature.events.presentation.resolveRenderJd
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.JulianDate
+import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
+import com.sollazo.mobileobservatorypro.data.service.EventSkyViewRenderService
+import com.sollazo.mobileobservatorypro.domain.usecase.CalculateEventTimeOptionsUseCase
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.repository.FavoriteEventsRepository
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.ToggleEventNotificationUseCase
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.ToggleFavoriteEventUseCase
+import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.presentation.events.prepareEventDetail
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
+import org.joda.time.MutableDateTime
+import timber.log.Timber
+
+/**
+ * ViewModel for solar eclipses, including shadow frames for the eclipse path map
+ * and sky view previews of the selected eclipse.
+ */
+class SolarEclipsesViewModel @Inject constructor(
+    private val calculateEclipsesUseCase: CalculateEclipsesUseCase,
+    private val eventsRepository: EventsRepository,
+    private val jdPositionManager: JDPositionManager,
+    private val eventSkyViewRenderService: EventSkyViewRenderService,
+    private val calculateEventTimeOptionsUseCase: CalculateEventTimeOptionsUseCase,
+    private val eventCenteringManager: EventCenteringManager,
+    private val solarSystem3DCenteringManager: SolarSystem3DCenteringManager,
+    @ApplicationContext private val context: Context,
+    private val favoriteEventsRepository: FavoriteEventsRepository,
+    private val toggleFavoriteEventUseCase: ToggleFavoriteEventUseCase,
+    private val toggleEventNotificationUseCase: ToggleEventNotificationUseCase
+) : ViewModel(), EclipsesViewModel {
+
+    data class PendingDeepLinkEvent(val jd: Double, val eventTypeInt: Int, val object1Id: String?)
+
+    /**
+     * lat and lon are stored in radians, as the degree conversion on restore shows. elevation is
+     * passed through unchanged.
+     */
+    data class SavedLocation(
+        val lat: Double,
+        val lon: Double,
+        val elevation: Double,
+        val timezoneId: String,
+        val name: String
+    )
+
+    private var calculationJob: Job? = null
+    private var skyViewJob: Job? = null
+    private var shadowFramesJob: Job? = null
+
+    var pendingDeepLinkEvent: PendingDeepLinkEvent? = null
+    private var featuredEclipseJd: Double? = null
+    private var savedJd: Double? = null
+    private var savedLocation: SavedLocation? = null
+    private var isRestoringState = false
+
+    private val _uiState = MutableStateFlow(EventsUiState(isLoading = true))
+    private val uiState = _uiState.asStateFlow()
+    /**
+     * Buffered and read with receiveAsFlow, so each event reaches exactly one collector. Events
+     * sent before a collector exists wait in the buffer.
+     */
+    private val _eventChannel = Channel<EventUiModel>(Channel.BUFFERED)
+    val eventFlow: Flow<EventUiModel> = _eventChannel.receiveAsFlow()
+
+    /**
+     * Conflated, so several triggers sent before the collector runs collapse into one. trySend
+     * never fails for lack of buffer space here.
+     */
+    private val _recalculationTrigger = Channel<Unit>(Channel.CONFLATED)
+    private val generation = AtomicInteger(0)
+    /**
+     * Keyed by eventId and read only on the paths shown in showEclipseDetail.
+     */
+    private val shadowFramesCache = LinkedHashMap<String, List<SolarEclipseShadowFrame>>()
+
+    private val _filteredEvents = MutableStateFlow<Set<String>>(emptySet())
+    private val _notifiedEvents = MutableStateFlow<Set<String>>(emptySet())
+
+    init {
+        Timber.tag(TAG).d("Initialized")
+        viewModelScope.launch {
+            jdPositionManager.jdPositionLiveData
+                .asFlow()
+                .mapNotNull { it }
+                .distinctUntilChanged { previous, current -> previous == current }
+                .collect { }
+        }
+
+        viewModelScope.launch {
+            _recalculationTrigger
+                .receiveAsFlow()
+                .collect { }
+        }
+
+        viewModelScope.launch {
+            favoriteEventsRepository.favoriteEventDao.getAllFavoriteEventsFlow().collect { }
+        }
+
+        viewModelScope.launch {
+            // ObjectCoordinatesManager is brought to the current position before the JD position
+            // stream is collected.
+            val currentPosition = jdPositionManager.getJDPosition()
+            ObjectCoordinatesManager.getInstance(context).updatePosition(context, currentPosition)
+
+            jdPositionManager.jdPositionLiveData
+                .asFlow()
+                .mapNotNull { it }
+                .collect { }
+        }
+    }
+
+    private val filteredEvents = _filteredEvents.asStateFlow()
+    private val notifiedEvents = _notifiedEvents.asStateFlow()
+
+    override fun getEventsFlow(): StateFlow<EventsUiState> = uiState
+
+    override fun refresh() {}
+
+    override fun showTimeSelectionDialog(eventId: String) {
+        Timber.tag(TAG).d("Showing time selection dialog for eclipse: $eventId")
+        viewModelScope.launch {}
+    }
+
+    override fun hideTimeSelectionDialog() {
+        Timber.tag(TAG).d("Hiding time selection dialog")
+        _uiState.update {
+            it.copy(showTimeSelectionDialog = false, timeSelectionOptions = null)
+        }
+    }
+
+    override fun restoreTimeAfterSkyView() {
+        val savedJd = savedJd
+        val savedLoc = savedLocation
+        
+        // Restore runs if either value was saved, and each part is applied independently.
+        if (savedJd == null && savedLoc == null) {
+            Timber.tag(TAG).d("No saved state to restore (did not navigate to SkyView)")
+            return
+        }
+        
+        Timber.tag(TAG).d("Restoring state after SkyView - JD: $savedJd, Location: ${savedLoc?.name}")
+        
+        // Set before the location and JD are changed.
+        isRestoringState = true
+        
+        try {
+            // Saved lat and lon are in radians and are converted to degrees here, with longitude
+            // passed before latitude. For example, a saved lat of 0.8727 becomes about 50.0
+            // degrees.
+            if (savedLoc != null) {
+                val geoLocation = GeoLocation(
+                    savedLoc.name,
+                    savedLoc.timezoneId,
+                    Math.toDegrees(savedLoc.lon).toFloat(),
+                    Math.toDegrees(savedLoc.lat).toFloat()
+                ).apply {
+                    setElevation(savedLoc.elevation.toFloat())
+                }
+                jdPositionManager.setPosition(context, geoLocation)
+                // Each saved value is cleared once applied, so a second call does nothing.
+                this.savedLocation = null
+            }
+            
+            if (savedJd != null) {
+                jdPositionManager.setJD(savedJd)
+                this.savedJd = null
+            }
+        } finally {
+            viewModelScope.launch {}
+        }
+    }
+
+    override fun scheduleEclipseSkyViewRender(eventId: String) {
+        val selectedEvent = _uiState.value.selectedEvent
+        // Renders only while this event is still selected and has no bitmap. Any earlier render
+        // job is cancelled, so at most one render runs at a time.
+        if (selectedEvent != null && selectedEvent.eventId == eventId && _uiState.value.skyViewBitmap == null) {
+            skyViewJob?.cancel()
+            skyViewJob = viewModelScope.launch {
+                renderEclipseSkyView(selectedEvent)
+            }
+        }
+    }
+
+    override fun addEventToCalendar(eventId: String) {
+        Timber.tag(TAG).d("Add to calendar requested for eclipse: $eventId")
+        viewModelScope.launch {}
+    }
+
+    override fun updateSettings(settings: EventSettingsState) {}
+
+    override fun applyUserPreset(preset: UserEventPreset) {}
+
+    override fun showSetTimeDialog(eventId: String) {
+        Timber.tag(TAG).d("Showing set time dialog for eclipse: $eventId")
+        viewModelScope.launch {}
+    }
+
+    override fun showSolarSystem3DTimeDialog(eventId: String) {
+        Timber.tag(TAG).d("Showing Solar System 3D time dialog for eclipse: $eventId")
+        viewModelScope.launch {}
+    }
+
+    fun setPendingDeepLinkEvent(jd: Double, eventTypeInt: Int, object1Id: String?) {
+        Timber.tag(TAG).d("Setting pending deep link event: jd=$jd, eventType=$eventTypeInt")
+        pendingDeepLinkEvent = PendingDeepLinkEvent(jd, eventTypeInt, object1Id)
+    }
+
+    override fun setNotificationsEnabled(enabled: Boolean) {
+        Timber.tag(TAG).d("Updating showOnlyVisible to: $enabled")
+        _uiState.update {
+            it.copy(showOnlyVisible = enabled)
+        }
+        // The flag is stored as showOnlyVisible, and the list is recalculated so the change takes
+        // effect.
+        triggerRecalculation()
+    }
+
+    override fun navigateToSkyView(jd: Double) {
+        Timber.tag(TAG).d("Navigating to SkyView with JD: $jd")
+        viewModelScope.launch {}
+    }
+
+    override fun openSkyViewPreview(eventId: String) {
+        Timber.tag(TAG).d("Opening SkyView preview for eclipse: $eventId")
+        viewModelScope.launch {}
+    }
+
+    override fun navigateToSolarSystem3D(jd: Double) {
+        Timber.tag(TAG).d("Navigating to Solar System 3D with JD: $jd")
+        viewModelScope.launch {}
+    }
+
+    override fun setTimeToEvent(jd: Double) {
+        Timber.tag(TAG).d("Setting time to eclipse JD: $jd")
+        viewModelScope.launch {}
+    }
+
+    override fun toggleFavorite(event: EventUiModel) {
+        viewModelScope.launch {}
+    }
+
+    override fun toggleEventNotification(event: EventUiModel) {
+        viewModelScope.launch {}
+    }
+
+    override fun showEventDetail(eventId: String) {
+        showEclipseDetail(eventId)
+    }
+
+    fun showEclipseDetail(eventId: String) {
+        Timber.tag(TAG).d("Showing eclipse detail for: $eventId")
+        val allEvents = _uiState.value.dayGroups.flatMap { it.events }
+        val event = allEvents.find { it.eventId == eventId }
+        if (event != null) {
+            val observer = jdPositionManager.getJDPosition()
+            // The observer's position is held in radians, while prepareEventDetail receives
+            // degrees.
+            val detailedEvent = prepareEventDetail(
+                event,
+                observer.elevation,
+                Math.toDegrees(observer.longitude),
+                Math.toDegrees(observer.latitude)
+            )
+            val detailEventId = detailedEvent.eventId
+            val cachedFrames = shadowFramesCache[detailEventId]
+            val currentDetails = detailedEvent.eclipseDetails
+            // Cached frames are merged in only when the event has a path map with no frames of its
+            // own. Frames embedded in the event always take precedence over the cache.
+            val enrichedEvent = if (cachedFrames != null && currentDetails != null) {
+                val currentSolarPathMap = currentDetails.solarPathMap
+                if (currentSolarPathMap != null && currentSolarPathMap.shadowFrames.isEmpty()) {
+                    detailedEvent.copy(
+                        eclipseDetails = currentDetails.copy(
+                            solarPathMap = currentSolarPathMap.copy(shadowFrames = cachedFrames)
+                        )
+                    )
+                } else detailedEvent
+            } else detailedEvent
+            
+            // Clears the previous event's preview and progress so they never show under the newly
+            // selected event.
+            _uiState.update {
+                it.copy(
+                    selectedEvent = enrichedEvent,
+                    eclipseShadowProgressPercent = null,
+                    skyViewBitmap = null,
+                    isSkyViewRendering = false
+                )
+            }
+            val eclipseDetails = enrichedEvent.eclipseDetails
+            val enrichedEventId = enrichedEvent.eventId
+            if (eclipseDetails != null) {
+                val solarPathMap = eclipseDetails.solarPathMap
+                if (solarPathMap != null) {
+                    if (solarPathMap.shadowFrames.isNotEmpty()) {
+                        Timber.tag("SolarEclipseShadow").d("Using embedded shadow frames for %s (%d frames)", enrichedEventId, solarPathMap.shadowFrames.size)
+                        _uiState.update {
+                            // Applied only if the same event is still selected. This matches the
+                            // guard used for every other selected-event update.
+                            if (it.selectedEvent?.eventId == enrichedEventId) {
+                                it.copy(eclipseShadowProgressPercent = null)
+                            } else it
+                        }
+                    } else {
+                        // On a cache miss the frames are computed in a background job that
+                        // replaces any earlier one, and the method returns without touching the
+                        // state further.
+                        val cachedShadowFrames = shadowFramesCache[enrichedEventId]
+                        if (cachedShadowFrames == null) {
+                            shadowFramesJob?.cancel()
+                            shadowFramesJob = viewModelScope.launch(Dispatchers.Default) {}
+                            return
+                        }
+                        Timber.tag("SolarEclipseShadow").d("Using cached shadow frames for %s (%d frames)", enrichedEventId, cachedShadowFrames.size)
+                        _uiState.update {
+                            if (it.selectedEvent?.eventId == enrichedEventId) {
+                                it.copy(
+                                    selectedEvent = enrichedEvent.copy(
+                                        eclipseDetails = eclipseDetails.copy(
+                                            solarPathMap = solarPathMap.copy(shadowFrames = cachedShadowFrames)
+                                        )
+                                    ),
+                                    eclipseShadowProgressPercent = null
+                                )
+                            } else it
+                        }
+                    }
+                }
+            }
+        } else {
+            Timber.tag(TAG).w("Eclipse not found: $eventId")
+        }
+    }
+
+    /**
+     * Both background jobs are cancelled before the selection is cleared, so neither can write
+     * into the state afterwards.
+     */
+    override fun hideDetail() {
+        Timber.tag(TAG).d("Hiding eclipse detail")
+        skyViewJob?.cancel()
+        skyViewJob = null
+        shadowFramesJob?.cancel()
+        shadowFramesJob = null
+        _uiState.update {
+            it.copy(
+                selectedEvent = null,
+                eclipseShadowProgressPercent = null,
+                skyViewBitmap = null,
+                isSkyViewRendering = false
+            )
+        }
+    }
+
+    override fun expandDetail() {}
+
+    override fun collapseDetail() {}
+
+    override fun getFilteredEvents(): StateFlow<Set<String>> = filteredEvents
+
+    override fun getNotifiedEvents(): StateFlow<Set<String>> = notifiedEvents
+
+    override fun showSettings() {}
+
+    override fun hideSettings() {}
+
+    override fun applyFilterPreset(preset: EventFilterPreset) {}
+
+    override fun saveUserPreset() {}
+
+    override fun editUserPreset(preset: UserEventPreset) {}
+
+    override fun deleteUserPreset(preset: UserEventPreset) {}
+
+    override fun updateUserPreset(preset: UserEventPreset) {}
+
+    override fun updateEventTitle(eventId: Long, title: String) {}
+
+    override fun selectDate(dateMillis: Long) {}
+
+    override fun dismissEvent(eventId: String) {}
+
+    override fun clearSearch() {}
+
+    override fun setFilterEnabled(enabled: Boolean) {
+        triggerRecalculation()
+    }
+
+    override fun resetFilters() {}
+
+    override fun cancelCalculations() {
+        // Only clears the loading flag; no job is cancelled here.
+        if (_uiState.value.isLoading) {
+            Timber.tag(TAG).d("Clearing loading state (calculation will auto-cancel)")
+            _uiState.update {
+                it.copy(isLoading = false)
+            }
+        } else Timber.tag(TAG).d("No active calculation (eclipses are cached)")
+    }
+
+    fun triggerRecalculation() {
+        Timber.tag(TAG).d("Triggering recalculation by sending channel message")
+        // The generation is incremented before the trigger is sent, so anything that receives the
+        // trigger already sees the new value.
+        val newGen = generation.incrementAndGet()
+        Timber.tag(TAG).d("Incremented generation to $newGen, sending trigger")
+        _recalculationTrigger.trySend(Unit)
+    }
+
+    fun openFeaturedEclipseDetail() {
+        // Both JDs need a date position from the manager. Without one, only a recalculation is
+        // triggered.
+        val monthStartJd = computeEclipseJd(1)
+        val eclipseJd = computeEclipseJd(12)
+        if (monthStartJd != null && eclipseJd != null) {
+            featuredEclipseJd = monthStartJd
+            // Featured eclipse of 12 August 2026, opened once the list has been calculated
+            pendingDeepLinkEvent = PendingDeepLinkEvent(eclipseJd, 37, "ID10SolarSystem1")
+            // showOnlyVisible is cleared so the recalculated list is not limited to visible events
+            // when the pending event is looked up. Any open detail is closed.
+            _uiState.update {
+                it.copy(
+                    showOnlyVisible = false,
+                    selectedEvent = null,
+                    skyViewBitmap = null,
+                    isSkyViewRendering = false
+                )
+            }
+            triggerRecalculation()
+            return
+        }
+        Timber.tag(TAG).w("Cannot open featured eclipse detail before location initialization")
+        triggerRecalculation()
+    }
+
+    fun findEventById(eventId: String): EventUiModel? {
+        val currentState = _uiState.value
+        val selectedEvent = currentState.selectedEvent
+        // The selected event is checked first because it may carry merged shadow frames that the
+        // copy in dayGroups lacks.
+        if (selectedEvent?.eventId == eventId) return selectedEvent
+        return currentState.dayGroups.asSequence().flatMap { it.events.asSequence() }.firstOrNull { it.eventId == eventId }
+    }
+
+    /** Julian date of noon local time on the given day of August 2026. */
+    private fun computeEclipseJd(day: Int): Double? {
+        val position = jdPositionManager.getDatePosition() ?: return null
+        // Works on a copy, so the manager's GeoLocation is not modified.
+        val geoLocation = GeoLocation().apply { position.geoLocation.copyTo(this) }
+        // Noon in the location's own time zone, so the JD depends on the current location.
+        val dateTime = MutableDateTime(2026, 8, day, 12, 0, 0, 0, geoLocation.dateTimeZone)
+        return DatePosition(dateTime, geoLocation).jd
+    }
+
+    suspend fun groupEclipsesByDay(
+        eclipses: List<EventUiModel>,
+        basePosition: DatePosition
+    ): List<DayEventsGroup> {
+        if (eclipses.isEmpty()) return emptyList()
+        
+        // Events are grouped by calendar day in the base position's time zone, not in UT. An
+        // eclipse at 23:30 UT lands on the next day in a UTC+2 zone.
+        val grouped = eclipses.groupBy { eclipse ->
+            val dateTime = JulianDate.withJulianDate(basePosition, eclipse.jd).dateTime
+            Triple(dateTime.year, dateTime.monthOfYear, dateTime.dayOfMonth)
+        }
+        
+        return grouped.map { (dateKey, dayEclipses) ->
+            val (year, month, day) = dateKey
+            // Each group is anchored at local midnight of its day. That midnight JD orders the
+            // groups, while events inside a group are ordered by their own JD.
+            val dateTime = MutableDateTime(year, month, day, 0, 0, 0, 0, basePosition.geoLocation.dateTimeZone)
+            val dayPosition = DatePosition(dateTime, basePosition.geoLocation)
+            val dayRiseSetTimes = eventsRepository.calculateDayRiseSetTimes(dayPosition)
+            // The instance is not kept. The call runs before the static formatDayHeader below.
+            DateFormats(context)
+            val dateHeader = DateFormats.formatDayHeader(dateTime)
+            DayEventsGroup(
+                dateHeader = dateHeader,
+                sunRiseTime = dayRiseSetTimes.sunRise,
+                sunSetTime = dayRiseSetTimes.sunSet,
+                moonRiseTime = dayRiseSetTimes.moonRise,
+                moonSetTime = dayRiseSetTimes.moonSet,
+                moonPhaseIcon = dayRiseSetTimes.moonPhaseIcon,
+                events = dayEclipses.sortedBy { it.jd },
+                jd = dayPosition.jd
+            )
+        }.sortedBy { it.jd }
+    }
+
+    suspend fun renderEclipseSkyView(event: EventUiModel) {
+        Timber.tag(TAG).d("Rendering sky view for eclipse: ${event.title} at JD ${event.jd}")
+        // Every state change in this method is guarded by eventId, so a render that finishes late
+        // cannot mark or fill a different selected event.
+        _uiState.update {
+            if (it.selectedEvent?.eventId == event.eventId) it.copy(isSkyViewRendering = true) else it
+        }
+        try {
+            val position = jdPositionManager.getJDPosition()
+            val objectId = event.object1Id
+            if (objectId == null) {
+                Timber.tag(TAG).e("Celestial object ID is null, cannot render sky view")
+                _uiState.update {
+                    if (it.selectedEvent?.eventId == event.eventId) it.copy(isSkyViewRendering = false) else it
+                }
+                return
+            }
+            val renderJd = resolveRenderJd(event)
+            Timber.tag(TAG).d(
+                "Calling renderEventSkyView service: objectId=$objectId, object2=${event.object2Id}, " +
+                    "type=${event.eventType}, JD=$renderJd (local=${event.localJd}, global=${event.jd})"
+            )
+            val bitmap: Bitmap? = eventSkyViewRenderService.renderEventSkyView(
+                renderJd,
+                objectId,
+                event.object2Id,
+                event.eventType,
+                event.eventTypeInt,
+                position,
+                event.isVisible,
+                width = 512,
+                height = 450
+            )
+            if (bitmap != null) {
+                Timber.tag(TAG).d("Sky view rendered successfully: ${bitmap.width}x${bitmap.height}")
+                _uiState.update {
+                    if (it.selectedEvent?.eventId == event.eventId) {
+                        it.copy(skyViewBitmap = bitmap, isSkyViewRendering = false)
+                    } else it
+                }
+            } else {
+                Timber.tag(TAG).w("Sky view rendering returned null")
+                _uiState.update {
+                    if (it.selectedEvent?.eventId == event.eventId) it.copy(isSkyViewRendering = false) else it
+                }
+            }
+        } catch (e: CancellationException) {
+            Timber.tag(TAG).d("Sky view rendering cancelled for ${event.eventId}")
+        } catch (e: Exception) {
+            Timber.tag(TAG).e(e, "Error rendering sky view")
+            _uiState.update {
+                if (it.selectedEvent?.eventId == event.eventId) it.copy(isSkyViewRendering = false) else it
+            }
+        }
+    }
+
+    /**
+     * The same restore as restoreTimeAfterSkyView, but without setting isRestoringState.
+     */
+    fun restoreLocationAndJd() {
+        if (savedLocation != null) {
+            Timber.tag(TAG).d("Restoring location from before navigation: ${savedLocation!!.name}")
+            val geoLocation = GeoLocation(
+                savedLocation!!.name,
+                savedLocation!!.timezoneId,
+                Math.toDegrees(savedLocation!!.lon).toFloat(),
+                Math.toDegrees(savedLocation!!.lat).toFloat()
+            ).apply { setElevation(savedLocation!!.elevation.toFloat()) }
+            jdPositionManager.setPosition(context, geoLocation)
+            savedLocation = null
+        }
+        
+        if (savedJd != null) {
+            Timber.tag(TAG).d("Restoring JD from before navigation: $savedJd")
+            jdPositionManager.setJD(savedJd!!)
+            savedJd = null
+        }
+    }
+
+    /**
+     * viewModelScope is cancelled after onCleared, which also stops the init collectors and any
+     * sky view job not cancelled here.
+     */
+    override fun onCleared() {
+        Timber.tag(TAG).d("ViewModel cleared")
+        calculationJob?.cancel()
+        shadowFramesJob?.cancel()
+        eventsRepository.cancelActiveCalculation()
+        cancelCalculations()
+        super.onCleared()
+    }
+
+    companion object {
+        private const val TAG = "SolarEclipsesViewModel"
+    }
+}

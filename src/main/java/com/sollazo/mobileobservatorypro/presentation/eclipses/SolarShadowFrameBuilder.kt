@@ -1,0 +1,124 @@
+package com.sollazo.mobileobservatorypro.presentation.eclipses
+
+import android.os.SystemClock
+import com.sollazo.feature.events.presentation.SolarEclipseShadowFrame
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
+import com.sollazo.mobileobservatorypro.astronomy.MoonObject
+import com.sollazo.mobileobservatorypro.astronomy.SunObject
+import kotlin.math.PI
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.floor
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+private const val TWO_PI = 2 * PI
+
+/**
+ * Reuses mutable ephemeris objects across calls, so one instance must not run build concurrently.
+ */
+internal class SolarShadowFrameBuilder {
+    private val jdPosition = JDPosition()
+    private val sun = SunObject()
+    private val moon = MoonObject()
+    private val coordinates = Coordinates3D()
+
+    fun build(
+        utJd: Double,
+        timeOffsetHours: Double,
+    ): SolarShadowFrameBuildResult {
+        val buildStartedAtNs = SystemClock.elapsedRealtimeNanos()
+        val jde = Ephemeris.toDynamicTime(utJd)
+        // Must be set before moon.updateFrom, which reads this position.
+        jdPosition.setJd(jde)
+        // Second argument is the preceding 0h UT, since Julian Days start at noon: 2460000.75
+        // gives 2460000.5.
+        val longitudeSubSolar = Ephemeris.getLongitudeSubSolar(utJd, floor(utJd - 0.5) + 0.5, 0.0)
+
+        val sunStartedAtNs = SystemClock.elapsedRealtimeNanos()
+        // Julian millennia from J2000.0 in dynamical time; jde 2816795.0 gives t = 1.
+        val t = (jde - 2451545.0) / 365250.0
+
+        val t2 = t * t
+        val t3 = t2 * t
+        val t4 = t3 * t
+        val t5 = t4 * t
+
+        val terms = sun.getPeriodicTerms(t)
+
+        // Heliocentric terms of the Earth, turned into the geocentric Sun
+        var lonSum = terms.l0 + t * terms.l1 + t2 * terms.l2 + t3 * terms.l3 + t4 * terms.l4 + t5 * terms.l5
+        val spSun = lonSum + PI
+
+        var latSum = terms.b0 + t * terms.b1 + t2 * terms.b2 + t3 * terms.b3 + t4 * terms.b4
+        val beSun = -latSum
+
+        var radSum = terms.r0 + t * terms.r1 + t2 * terms.r2 + t3 * terms.r3 + t4 * terms.r4 + t5 * terms.r5
+        var raSun = radSum
+
+        // Kotlin's % keeps the dividend's sign, so a negative remainder is shifted into [0, 2π).
+        val spFMRem = spSun % TWO_PI
+        val sp = if (spFMRem < 0.0) spFMRem + TWO_PI else if (spFMRem >= TWO_PI) spFMRem - TWO_PI else spFMRem
+
+        val beFMRem = beSun % TWO_PI
+        // Latitude is kept in [-π, π].
+        val be = if (beFMRem < -PI) beFMRem + TWO_PI else if (beFMRem > PI) beFMRem - TWO_PI else beFMRem
+
+        val cosBe = cos(be)
+        val x1 = raSun * cosBe * cos(sp)
+        val y1 = raSun * cosBe * sin(sp)
+        val z1 = raSun * sin(be)
+
+        // Ecliptic to equatorial rotation
+        val sunX = x1 + 0.000000440360 * y1 + (-1.90919e-7) * z1
+        val sunY = -4.79966e-7 * x1 + 0.917482137087 * y1 + (-0.397776982902) * z1
+        val sunZ = 0.397776982902 * y1 + 0.917482137087 * z1
+        coordinates.set(sunX, sunY, sunZ)
+
+        raSun = sqrt(coordinates.x * coordinates.x + coordinates.y * coordinates.y + coordinates.z * coordinates.z)
+        // AU to kilometres, then to equatorial Earth radii; 1 AU is about 23455 radii.
+        val SunDistanceEarthRadius = (raSun * 149597870.7) / 6378.137
+
+        var SunLongitudeGC = atan2(coordinates.y, coordinates.x)
+        while (SunLongitudeGC < 0) SunLongitudeGC += TWO_PI
+        while (SunLongitudeGC >= TWO_PI) SunLongitudeGC -= TWO_PI
+
+        val SunLatitudeGC = atan2(coordinates.z, sqrt(coordinates.y * coordinates.y + coordinates.x * coordinates.x))
+        val sunDurationMs = (SystemClock.elapsedRealtimeNanos() - sunStartedAtNs) / 1_000_000.0
+
+        val moonStartedAtNs = SystemClock.elapsedRealtimeNanos()
+        moon.updateFrom(jdPosition)
+        // Moon distance in position.z gets the same AU-to-radii conversion as the Sun.
+        val MoonDistanceEarthRadius = (moon.position.z * 149597870.7) / 6378.137
+
+        var MoonLongitudeGC = moon.position.x
+        while (MoonLongitudeGC < 0) MoonLongitudeGC += TWO_PI
+        while (MoonLongitudeGC >= TWO_PI) MoonLongitudeGC -= TWO_PI
+
+        val MoonLatitudeGC = moon.position.y
+        val moonDurationMs = (SystemClock.elapsedRealtimeNanos() - moonStartedAtNs) / 1_000_000.0
+
+        // Both bodies use the same sub-solar longitude from this frame.
+        val sunGc = toCartesian(SunLongitudeGC, SunLatitudeGC, SunDistanceEarthRadius, longitudeSubSolar)
+        val moonGc = toCartesian(MoonLongitudeGC, MoonLatitudeGC, MoonDistanceEarthRadius, longitudeSubSolar)
+        val totalDurationMs = (SystemClock.elapsedRealtimeNanos() - buildStartedAtNs) / 1_000_000.0
+
+        return SolarShadowFrameBuildResult(
+            frame = SolarEclipseShadowFrame(
+                timeHours = timeOffsetHours,
+                sunXEarthRadius = sunGc[0],
+                sunYEarthRadius = sunGc[1],
+                sunZEarthRadius = sunGc[2],
+                moonXEarthRadius = moonGc[0],
+                moonYEarthRadius = moonGc[1],
+                moonZEarthRadius = moonGc[2],
+            ),
+            utJd = utJd,
+            totalDurationMs = totalDurationMs,
+            sunDurationMs = sunDurationMs,
+            moonDurationMs = moonDurationMs,
+        )
+    }
+}

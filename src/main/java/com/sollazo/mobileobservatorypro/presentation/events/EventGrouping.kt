@@ -1,0 +1,60 @@
+package com.sollazo.mobileobservatorypro.presentation.events
+
+import android.content.Context
+import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.models.DayEventsGroup
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.astronomy.JulianDate
+import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
+import com.sollazo.mobileobservatorypro.format.DateFormats
+import org.joda.time.MutableDateTime
+
+/**
+ * Groups a list of Astronomy events by their calendar day relative to the current DatePosition.
+ * Also calculates Sun/Moon rise and set times for each unique day.
+ */
+suspend fun groupEventsByDay(
+    events: List<EventUiModel>,
+    position: DatePosition,
+    repository: EventsRepository,
+    context: Context
+): List<DayEventsGroup> {
+    // Empty input returns at once, without formatting or repository calls.
+    if (events.isEmpty()) return emptyList()
+
+    // Keyed by the year, month and day of the date-time that JulianDate builds for the event's jd,
+    // so one calendar day gives one group.
+    val eventsByDay = events.groupBy { event ->
+        val eventJulianDate = JulianDate.withJulianDate(position, event.jd)
+        val dt = eventJulianDate.dateTime
+        Triple(dt.year, dt.monthOfYear, dt.dayOfMonth)
+    }
+
+    val dateFormats = DateFormats(context)
+    return eventsByDay.map { (datePart, dayList) ->
+        val (year, month, day) = datePart
+        
+        // Midnight of the grouped day in the location's time zone is the reference for that day's
+        // rise and set times.
+        val midnightTime = MutableDateTime(
+            year, month, day,
+            0, 0, 0, 0,
+            position.geoLocation.getDateTimeZone()
+        )
+        
+        val midnightPosition = DatePosition(midnightTime, position.geoLocation)
+        // Suspends once per distinct day, not per event.
+        val riseSetTimes = repository.calculateDayRiseSetTimes(midnightPosition)
+        
+        DayEventsGroup(
+            formattedDate = dateFormats.formatDate(midnightTime),
+            sunRiseTime = riseSetTimes.sunRise,
+            sunSetTime = riseSetTimes.sunSet,
+            moonRiseTime = riseSetTimes.moonRise,
+            moonSetTime = riseSetTimes.moonSet,
+            moonPhaseIcon = riseSetTimes.moonPhaseIcon,
+            events = dayList.sortedBy { it.jd },
+            midnightJD = midnightPosition.jd
+        )
+    }.sortedBy { it.midnightJD }
+}

@@ -1,0 +1,43 @@
+package com.sollazo.mobileobservatorypro.presentation.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MainActivityViewModel_HiltModules {
+    private MainActivityViewModel_HiltModules() {
+    }
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        /**
+         * Puts MainActivityViewModel into the ViewModel map, keyed lazily by its class name.
+         */
+        @Binds
+        @IntoMap
+        @LazyClassKey
+        public abstract ViewModel binds(MainActivityViewModel vm);
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        /**
+         * Registers the class in the key map. The value is always true.
+         */
+        @Provides
+        @IntoMap
+        @LazyClassKey
+        public static boolean provide() {
+            return true;
+        }
+    }
+}

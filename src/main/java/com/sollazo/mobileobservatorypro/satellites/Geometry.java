@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.satellites;
+
+/**
+ * Declares no members. Being final, it cannot be extended either.
+ */
+final class Geometry {
+}

@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.satellites;
+
+/**
+ * Adds nothing of its own. All behaviour is inherited from VSOP87.
+ */
+public class Mars extends VSOP87 {
+}

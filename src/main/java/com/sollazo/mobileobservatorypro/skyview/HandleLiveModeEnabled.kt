@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.skyview
+
+internal suspend fun handleLiveModeEnabled(enabled: Boolean, components: SkyViewComponents) {
+    components.skyViewRenderer.liveModeEnabled = enabled
+    // Redraw so the new live-mode flag takes effect on screen.
+    components.skyView.requestRedraw()
+}

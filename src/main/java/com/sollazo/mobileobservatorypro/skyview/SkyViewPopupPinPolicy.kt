@@ -1,0 +1,3 @@
+package com.sollazo.mobileobservatorypro.skyview
+
+internal class SkyViewPopupPinPolicy

@@ -1,0 +1,3 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+internal class AstronomicalTwilightSkyModel

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class BrunetonAtmosphereShaderSource

@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+/**
+ * Declares no members, so an instance carries no state or behavior.
+ */
+class OpenGLArtificialSatellitesKt

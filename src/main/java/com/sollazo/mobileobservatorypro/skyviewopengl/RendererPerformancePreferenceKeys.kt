@@ -1,0 +1,5 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+object RendererPerformancePreferenceKeys {
+
+}

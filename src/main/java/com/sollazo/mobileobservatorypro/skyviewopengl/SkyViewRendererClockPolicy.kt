@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+/**
+ * Holds no state or behavior, so all instances are interchangeable.
+ */
+class SkyViewRendererClockPolicy

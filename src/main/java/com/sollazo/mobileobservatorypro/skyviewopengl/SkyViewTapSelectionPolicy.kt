@@ -1,0 +1,6 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+/**
+ * Declared without members, so it carries no state or behavior.
+ */
+internal class SkyViewTapSelectionPolicy

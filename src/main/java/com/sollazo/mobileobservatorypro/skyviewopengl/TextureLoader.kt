@@ -1,0 +1,9 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+internal class TextureLoader {
+
+    /**
+     * Neither the class nor its companion declares any members.
+     */
+    companion object
+}

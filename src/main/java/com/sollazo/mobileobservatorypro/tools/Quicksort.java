@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.tools;
+
+/**
+ * Package-private class with no members.
+ */
+class Quicksort {
+}

@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.tools;
+
+/**
+ * Has no fields or methods.
+ */
+public class RestoreDefaultSettingsDialog {
+}

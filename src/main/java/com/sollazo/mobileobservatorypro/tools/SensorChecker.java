@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.tools;
+
+/**
+ * Package-private interface that declares no methods.
+ */
+interface SensorChecker {
+}

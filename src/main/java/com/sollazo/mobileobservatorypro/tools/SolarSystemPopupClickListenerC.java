@@ -1,0 +1,12 @@
+package com.sollazo.mobileobservatorypro.tools;
+
+import android.view.View;
+
+class SolarSystemPopupClickListenerC implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+        throw null;
+    }
+
+}

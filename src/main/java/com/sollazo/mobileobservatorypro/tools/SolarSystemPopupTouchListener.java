@@ -1,0 +1,17 @@
+package com.sollazo.mobileobservatorypro.tools;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * The lint suppression silences the warning about handling touches without calling performClick.
+ */
+class SolarSystemPopupTouchListener implements View.OnTouchListener {
+
+    @SuppressLint("ClickableViewAccessibility")
+    public boolean onTouch(View view, MotionEvent event) {
+        throw null;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.sollazo.mobileobservatorypro.tools
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+class TouchAnimatorListenerFirst : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        super.onAnimationEnd(animation)
+
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,5 @@
+package com.sollazo.mobileobservatorypro.tools;
+
+public class Vector2D
+{
+}

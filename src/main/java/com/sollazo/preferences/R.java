@@ -1,0 +1,5 @@
+package com.sollazo.preferences;
+
+public final class R
+{
+}

@@ -1,0 +1,6 @@
+package com.sollazo.preferences
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+internal suspend fun setTopographicHorizonHintShown(mutablePreferences: MutablePreferences) {
+}

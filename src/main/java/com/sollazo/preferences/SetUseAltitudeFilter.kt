@@ -1,0 +1,11 @@
+package com.sollazo.preferences
+
+import androidx.datastore.preferences.core.MutablePreferences
+import com.sollazo.preferences.MobileObservatoryPreferences.PreferenceKeys
+
+/**
+ * Overwrites any earlier value for this key in the caller's preferences.
+ */
+internal suspend fun setUseAltitudeFilter(mutablePreferences: MutablePreferences, value: Boolean) {
+    mutablePreferences[PreferenceKeys.useAltitudeFilter] = value
+}

@@ -1,0 +1,7 @@
+package com.sollazo.skyview;
+
+/**
+ * Has no members; the factory returns it when effects are off.
+ */
+public class BinaryStarDrawer {
+}

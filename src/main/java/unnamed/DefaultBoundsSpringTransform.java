@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.animation.BoundsTransform;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.VisibilityThresholdsKt;
+import androidx.compose.ui.geometry.Rect;
+
+/**
+ * Bounds transform whose spring spec is built from fixed arguments.
+ */
+public final class DefaultBoundsSpringTransform implements BoundsTransform {
+    @Override
+    public final SpringSpec a() {
+        Rect.Companion companion = Rect.Companion;
+        // A new SpringSpec is created on every call rather than cached.
+        return AnimationSpecKt.c(0.0f, 0.0f, 3, VisibilityThresholdsKt.a);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.view.View
+import com.sollazo.mobileobservatorypro.tools.BackupRestoreDialog
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * type 0 starts a backup, 1 starts a restore, and any other value closes the dialog.
+ */
+class DialogButtonClickListener(
+    val dialog: BackupRestoreDialog,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (this.type) {
+            0 -> {
+                dialog.mode = BackupRestoreDialog.MODE_BACKUP
+                // The backupRestoreInterface property is never assigned, so this always fails.
+                Intrinsics.throwUninitializedPropertyAccessException("backupRestoreInterface")
+            }
+
+            1 -> {
+                // The mode is set first, so startSelectedOperation runs with the dialog already in
+                // restore mode.
+                dialog.mode = BackupRestoreDialog.MODE_RESTORE
+                dialog.startSelectedOperation()
+            }
+
+            else -> {
+                dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
+
+/**
+ * Position supplier whose source method on the player is fixed by the variant. Any variant above 3
+ * falls back to d().
+ */
+public final class PlayerPositionSupplier implements SimpleBasePlayer.PositionSupplier {
+    public final int variant;
+    public final Player player;
+
+    public PlayerPositionSupplier(Player player, int variant) {
+        this.variant = variant;
+        this.player = player;
+    }
+
+    @Override // androidx.media3.common.SimpleBasePlayer.PositionSupplier
+    public final long get() {
+        // The player is queried on every call, so the value reflects the moment of the call, not
+        // the moment of construction.
+        switch (this.variant) {
+            case 0:
+                return this.player.L();
+            case 1:
+                return this.player.B();
+            case 2:
+                return this.player.A();
+            case 3:
+                return this.player.J();
+            default:
+                return this.player.d();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Referenced by ExpectedOutputsHandler when a distributor lookup returns null.
+ */
+final class Preconditions {
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+public final class SearchViewClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final SearchView searchView;
+
+    public SearchViewClickListener(SearchView searchView, int kind) {
+        this.kind = kind;
+        this.searchView = searchView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchView searchView = this.searchView;
+        switch (this.kind) {
+            case 0:
+                {
+                    int unused = SearchView.T;
+                    searchView.x.setText("");
+                    searchView.w.setText("");
+                    searchView.k();
+                    return;
+                }
+            case 1:
+                {
+                    int unused = SearchView.T;
+                    searchView.m();
+                    return;
+                }
+            default:
+                {
+                    int unused = SearchView.T;
+                    searchView.g();
+                    return;
+                }
+        }
+    }
+}
