@@ -14,6 +14,7 @@ public final class R {
     }
 
     public static final class dimen {
+        public static int astroPlannerIconSize = com.sollazo.mobileobservatory.R.dimen.astroPlannerIconSize;
     }
 
     public static final class drawable {
@@ -1459,6 +1460,7 @@ public final class R {
         public static int zoom_button_in_pressed = 2131232613;
         public static int zoom_button_out = 2131232614;
         public static int zoom_button_out_pressed = 2131232615;
+        public static int ic_satellite = com.sollazo.mobileobservatory.R.drawable.ic_satellite;
 
         private drawable() {
         }
@@ -1483,12 +1485,31 @@ public final class R {
     }
 
     public static final class string {
+        public static int SelectedObjects = com.sollazo.mobileobservatory.R.string.SelectedObjects;
+        public static int checking_current_period = com.sollazo.mobileobservatory.R.string.checking_current_period;
+        public static int faint_star_db_title = com.sollazo.mobileobservatory.R.string.faint_star_db_title;
+        public static int image_source_url = com.sollazo.mobileobservatory.R.string.image_source_url;
+        public static int landscapes_local = com.sollazo.mobileobservatory.R.string.landscapes_local;
+        public static int loading_faint_stars = com.sollazo.mobileobservatory.R.string.loading_faint_stars;
+        public static int no_network_message = com.sollazo.mobileobservatory.R.string.no_network_message;
+        public static int preparing_sky_area = com.sollazo.mobileobservatory.R.string.preparing_sky_area;
+        public static int progress_faint_stars_percent = com.sollazo.mobileobservatory.R.string.progress_faint_stars_percent;
+        public static int starting_search = com.sollazo.mobileobservatory.R.string.starting_search;
     }
 
     public static final class style {
     }
 
     public static final class styleable {
+        // Same attributes, in the same order, as thirteenAttrs.
+        public static final int[] EphemerisInformationSectionView = {
+                2130968845, 2130969073, 2130969117,
+                2130969257, 2130969263, 2130969658,
+                2130969659, 2130969660, 2130969740,
+                2130969759, 2130969782, 2130969808,
+                2130970095
+        };
+        public static final int[] HorizontalImageGallery = {2130969308};
         public static final int[] singleAttrA = {2130969766};
         public static final int[] singleAttrB = {2130969654};
         public static final int[] singleAttrC = {2130969054};
