@@ -1467,6 +1467,66 @@ public final class R {
     }
 
     public static final class id {
+        public static int About = com.sollazo.mobileobservatory.R.id.About;
+        public static int ApparentSizes = com.sollazo.mobileobservatory.R.id.ApparentSizes;
+        public static int AstroCalculators = com.sollazo.mobileobservatory.R.id.AstroCalculators;
+        public static int AugmentedSkyView = com.sollazo.mobileobservatory.R.id.AugmentedSkyView;
+        public static int CardboardSkyView = com.sollazo.mobileobservatory.R.id.CardboardSkyView;
+        public static int CardboardSolarSystem3D = com.sollazo.mobileobservatory.R.id.CardboardSolarSystem3D;
+        public static int CelestialObjectInformationView = com.sollazo.mobileobservatory.R.id.CelestialObjectInformationView;
+        public static int ChangeLocation = com.sollazo.mobileobservatory.R.id.ChangeLocation;
+        public static int CreateObservationLog = com.sollazo.mobileobservatory.R.id.CreateObservationLog;
+        public static int CurrentPosition = com.sollazo.mobileobservatory.R.id.CurrentPosition;
+        public static int Downloads = com.sollazo.mobileobservatory.R.id.Downloads;
+        public static int EarthMap = com.sollazo.mobileobservatory.R.id.EarthMap;
+        public static int Equipment = com.sollazo.mobileobservatory.R.id.Equipment;
+        public static int Events = com.sollazo.mobileobservatory.R.id.Events;
+        public static int ExcitingMoments = com.sollazo.mobileobservatory.R.id.ExcitingMoments;
+        public static int FavoriteEvents = com.sollazo.mobileobservatory.R.id.FavoriteEvents;
+        public static int ISS = com.sollazo.mobileobservatory.R.id.ISS;
+        public static int JupiterMoons = com.sollazo.mobileobservatory.R.id.JupiterMoons;
+        public static int LunarEclipses = com.sollazo.mobileobservatory.R.id.LunarEclipses;
+        public static int MenuTiles = com.sollazo.mobileobservatory.R.id.MenuTiles;
+        public static int Moon = com.sollazo.mobileobservatory.R.id.Moon;
+        public static int NightVision = com.sollazo.mobileobservatory.R.id.NightVision;
+        public static int Notifications = com.sollazo.mobileobservatory.R.id.Notifications;
+        public static int ObjectDetail = com.sollazo.mobileobservatory.R.id.ObjectDetail;
+        public static int ObjectsFavorites = com.sollazo.mobileobservatory.R.id.ObjectsFavorites;
+        public static int ObjectsFavoritesModern = com.sollazo.mobileobservatory.R.id.ObjectsFavoritesModern;
+        public static int ObjectsMore = com.sollazo.mobileobservatory.R.id.ObjectsMore;
+        public static int ObjectsPopular = com.sollazo.mobileobservatory.R.id.ObjectsPopular;
+        public static int ObjectsPrevious = com.sollazo.mobileobservatory.R.id.ObjectsPrevious;
+        public static int ObjectsPreviousModern = com.sollazo.mobileobservatory.R.id.ObjectsPreviousModern;
+        public static int ObjectsSeenIt = com.sollazo.mobileobservatory.R.id.ObjectsSeenIt;
+        public static int ObjectsSeenItModern = com.sollazo.mobileobservatory.R.id.ObjectsSeenItModern;
+        public static int ObjectsSelected = com.sollazo.mobileobservatory.R.id.ObjectsSelected;
+        public static int ObjectsSolarsystem = com.sollazo.mobileobservatory.R.id.ObjectsSolarsystem;
+        public static int ObservationLogs = com.sollazo.mobileobservatory.R.id.ObservationLogs;
+        public static int ObservingListDetail = com.sollazo.mobileobservatory.R.id.ObservingListDetail;
+        public static int ObservingLists = com.sollazo.mobileobservatory.R.id.ObservingLists;
+        public static int ObservingPlanGenerator = com.sollazo.mobileobservatory.R.id.ObservingPlanGenerator;
+        public static int OffscreenRenderTest = com.sollazo.mobileobservatory.R.id.OffscreenRenderTest;
+        public static int Preferences = com.sollazo.mobileobservatory.R.id.Preferences;
+        public static int Premium = com.sollazo.mobileobservatory.R.id.Premium;
+        public static int Rate = com.sollazo.mobileobservatory.R.id.Rate;
+        public static int SaturnMoons = com.sollazo.mobileobservatory.R.id.SaturnMoons;
+        public static int Search = com.sollazo.mobileobservatory.R.id.Search;
+        public static int SetSkySave = com.sollazo.mobileobservatory.R.id.SetSkySave;
+        public static int SkySaveFragment = com.sollazo.mobileobservatory.R.id.SkySaveFragment;
+        public static int SkyView = com.sollazo.mobileobservatory.R.id.SkyView;
+        public static int SkyViewScenes = com.sollazo.mobileobservatory.R.id.SkyViewScenes;
+        public static int SkyViewZenith = com.sollazo.mobileobservatory.R.id.SkyViewZenith;
+        public static int SolarEclipses = com.sollazo.mobileobservatory.R.id.SolarEclipses;
+        public static int SolarSystem3D = com.sollazo.mobileobservatory.R.id.SolarSystem3D;
+        public static int Sun = com.sollazo.mobileobservatory.R.id.Sun;
+        public static int SupporterSubscription = com.sollazo.mobileobservatory.R.id.SupporterSubscription;
+        public static int TelescopeAlignment = com.sollazo.mobileobservatory.R.id.TelescopeAlignment;
+        public static int TelescopeConnection = com.sollazo.mobileobservatory.R.id.TelescopeConnection;
+        public static int TelescopeControl = com.sollazo.mobileobservatory.R.id.TelescopeControl;
+        public static int TonightsBest = com.sollazo.mobileobservatory.R.id.TonightsBest;
+        public static int Twilight = com.sollazo.mobileobservatory.R.id.Twilight;
+        public static int WebPages = com.sollazo.mobileobservatory.R.id.WebPages;
+        public static int WhatsNew = com.sollazo.mobileobservatory.R.id.WhatsNew;
     }
 
     public static final class integer {
