@@ -1,6 +1,6 @@
 #version 300 es
-precision mediump float;
+precision highp float;
+precision highp int;
+uniform vec4 frameColor;
 out vec4 fragColor;
-void main() {
-    fragColor = vec4(1.0);
-}
+void main() { fragColor = frameColor; }

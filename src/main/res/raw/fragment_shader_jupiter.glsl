@@ -1,6 +1,36 @@
 #version 300 es
-precision mediump float;
+precision highp float;
+precision highp int;
+uniform mat4 u_MVTrueMatrix;
+uniform float u_radiusAU;
+uniform float u_oblateness;
+uniform vec3 u_sunTruePos;
+uniform vec3 u_earthTruePos;
+uniform vec3 u_planetTrueCenterCoord;
+uniform float u_simpleCircleMode;
+uniform vec3 u_simpleCircleColor;
+uniform sampler2D u_Texture;
+in vec2 v_uv;
+in vec3 v_normal;
+in vec3 v_world;
 out vec4 fragColor;
+vec3 shade(vec3 albedo) {
+    vec3 l = normalize(u_sunTruePos - v_world);
+    float d = max(dot(normalize(v_normal), l), 0.0);
+    return albedo * (0.02 + 0.98 * d);
+}
+uniform int u_numShadows;
+uniform vec4 u_shadows[4];
+uniform float u_eclipseDimming;
+float moonShadows() {
+    float s = 1.0;
+    for (int i = 0; i < 4; i++) {
+        if (i >= u_numShadows) break;
+        s *= smoothstep(u_shadows[i].w * 0.8, u_shadows[i].w, distance(v_world, u_shadows[i].xyz));
+    }
+    return s;
+}
 void main() {
-    fragColor = vec4(1.0);
+    if (u_simpleCircleMode > 0.5) { fragColor = vec4(u_simpleCircleColor, 1.0); return; }
+    fragColor = vec4(shade(texture(u_Texture, v_uv).rgb) * moonShadows() * (1.0 - u_eclipseDimming), 1.0);
 }

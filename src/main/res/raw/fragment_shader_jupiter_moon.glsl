@@ -1,6 +1,25 @@
 #version 300 es
-precision mediump float;
+precision highp float;
+precision highp int;
+uniform mat4 u_MVTrueMatrix;
+uniform float u_radiusAU;
+uniform float u_oblateness;
+uniform vec3 u_sunTruePos;
+uniform vec3 u_earthTruePos;
+uniform vec3 u_planetTrueCenterCoord;
+uniform float u_simpleCircleMode;
+uniform vec3 u_simpleCircleColor;
+uniform sampler2D u_Texture;
+in vec2 v_uv;
+in vec3 v_normal;
+in vec3 v_world;
 out vec4 fragColor;
+vec3 shade(vec3 albedo) {
+    vec3 l = normalize(u_sunTruePos - v_world);
+    float d = max(dot(normalize(v_normal), l), 0.0);
+    return albedo * (0.02 + 0.98 * d);
+}
 void main() {
-    fragColor = vec4(1.0);
+    if (u_simpleCircleMode > 0.5) { fragColor = vec4(u_simpleCircleColor, 1.0); return; }
+    fragColor = vec4(shade(texture(u_Texture, v_uv).rgb), 1.0);
 }

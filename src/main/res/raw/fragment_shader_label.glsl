@@ -1,6 +1,11 @@
 #version 300 es
-precision mediump float;
+precision highp float;
+precision highp int;
+uniform sampler2D u_Texture;
+uniform vec4 u_Color;
+in vec2 v_TexCoordinate;
 out vec4 fragColor;
 void main() {
-    fragColor = vec4(1.0);
+    vec4 t = texture(u_Texture, v_TexCoordinate);
+    fragColor = vec4(t.rgb * u_Color.rgb, t.a * u_Color.a);
 }

@@ -1,6 +1,10 @@
 #version 300 es
-precision mediump float;
+precision highp float;
+precision highp int;
+in vec4 v_color;
 out vec4 fragColor;
 void main() {
-    fragColor = vec4(1.0);
+    vec2 p = gl_PointCoord * 2.0 - 1.0;
+    float ring = 1.0 - smoothstep(0.0, 0.12, abs(length(p) - 0.8));
+    fragColor = vec4(v_color.rgb, v_color.a * max(ring, 0.0));
 }

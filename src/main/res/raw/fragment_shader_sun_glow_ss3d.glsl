@@ -1,6 +1,16 @@
 #version 300 es
-precision mediump float;
+precision highp float;
+precision highp int;
+uniform sampler2D u_Texture;
+uniform vec3 u_LightPos;
+uniform vec4 u_Color;
+in vec3 v_Position;
+in vec3 v_Normal;
+in vec2 v_TexCoordinate;
 out vec4 fragColor;
+uniform vec3 u_NightTint;
 void main() {
-    fragColor = vec4(1.0);
+    float mu = abs(normalize(v_Normal).z);
+    vec3 tint = length(u_NightTint) > 0.0 ? u_NightTint : vec3(1.0, 0.85, 0.5);
+    fragColor = vec4(tint, pow(mu, 3.0) * 0.6);
 }

@@ -1,5 +1,53 @@
 #version 300 es
-layout(location = 0) in vec4 aPosition;
+precision highp float;
+layout(std140) uniform Sky { vec4 integratedSkyColor; vec4 intrinsicSunColor; float zetaZThetaRad; vec3 siderealTimeLat; float extinctionCoefficient; float yearsSince2000; float radiusPower; float radiusFactor; float lightPollution; float hazeScattering; float observerElevationMeters; float exposureTime; float time; float flipX; float flipY; float showAtmosphere; float showLandscape; float showOversizedSunMoon; float dustDensity; float ozoneConcentration; float groundAlbedo; float multiScatteringIntensity; float hdrMode; float hdrStrength; float limitingMagnitude; };
+layout(std140) uniform Projection { mat4 mModelMatrixEquatorialToHorizontal; mat4 mModelMatrixEquatorialToHorizontalInverse; mat4 mModelMatrixHorizontalToScreen; vec4 aspectRatioXYSinCosRotation; vec4 centerAzAltScaleFOV; vec2 centerOffset; vec4 viewPort; float projectionIsHorizontal; float PROJECTION_TYPE; float getPixelScaleCenter; float currentEyeShift; float correctionEyeShift; float cardboardSizeFactor; float simulateStellarDistancesFactor; };
+layout(std140) uniform Labels { float alphaLabels; float alphaMarkers; float labelOffsetScale; };
+vec3 raDecToVector(vec2 raDec) { return vec3(cos(raDec.y) * cos(raDec.x), cos(raDec.y) * sin(raDec.x), sin(raDec.y)); }
+vec3 equatorialToHorizontal(vec3 e) { return normalize((mModelMatrixEquatorialToHorizontal * vec4(e, 0.0)).xyz); }
+vec4 projectHorizontal(vec3 h) {
+    vec3 s = (mModelMatrixHorizontalToScreen * vec4(h, 0.0)).xyz;
+    float k = centerAzAltScaleFOV.z / max(1.0e-4, 1.0 + s.z);
+    vec2 p = vec2(s.x * flipX, s.y * flipY) * k * aspectRatioXYSinCosRotation.xy + centerOffset;
+    return vec4(p, s.z > -0.95 ? 0.0 : 2.0, 1.0);
+}
+vec4 projectEquatorial(vec3 e) { return projectHorizontal(equatorialToHorizontal(e)); }
+float horizonFade(vec3 h) { return showLandscape > 0.5 ? smoothstep(-0.01, 0.01, h.z) : 1.0; }
+float extinction(vec3 h) { return exp(-extinctionCoefficient / max(0.05, h.z)); }
+uniform float alpha;
+uniform vec3 fontColor;
+uniform float textScale;
+uniform int u_anchorToSide;
+uniform float u_manualAlpha;
+uniform int horizontalLabelMode;
+uniform int forceLabelVisibility;
+uniform float u_labelRotation;
+uniform vec2 u_position;
+uniform mat4 mRADecMatrix;
+uniform float raDecMagDiam[128];
+uniform int isHorizontal;
+uniform int isActive[32];
+uniform int isComputePrecession;
+uniform int skyPathType;
+uniform float labelDensityMultiplier;
+uniform float magnitudeOffset;
+// text mesh: label anchor RA/Dec (rad), glyph corner in em, atlas uv, priority (magnitude or level), label index
+layout(location = 0) in vec2 a_Anchor;
+layout(location = 1) in vec2 a_Corner;
+layout(location = 2) in vec2 a_TexCoord;
+layout(location = 3) in float a_Priority;
+layout(location = 4) in float a_Index;
+out vec2 v_uv;
+out float v_alpha;
 void main() {
-    gl_Position = aPosition;
+    vec3 v = (mRADecMatrix * vec4(raDecToVector(a_Anchor), 0.0)).xyz;
+    vec3 h = isHorizontal == 1 ? v : equatorialToHorizontal(v);
+    vec4 c = projectHorizontal(h);
+    float ca = cos(u_labelRotation), sa = sin(u_labelRotation);
+    vec2 corner = mat2(ca, sa, -sa, ca) * a_Corner;
+    if (u_anchorToSide == 1) corner.x += 0.6 * labelOffsetScale;
+    gl_Position = c + vec4(corner * textScale * 0.03 * aspectRatioXYSinCosRotation.xy, 0.0, 0.0);
+    float shown = forceLabelVisibility == 1 ? 1.0 : step(a_Priority, limitingMagnitude * labelDensityMultiplier + magnitudeOffset);
+    v_uv = a_TexCoord;
+    v_alpha = alpha * alphaLabels * u_manualAlpha * shown * (isHorizontal == 1 ? 1.0 : horizonFade(h));
 }

@@ -1,5 +1,11 @@
 #version 300 es
-layout(location = 0) in vec4 aPosition;
+precision highp float;
+uniform mat4 u_MVPMatrix;
+uniform mat4 u_MVMatrix;
+in vec4 a_Position;
+in vec2 a_TexCoordinate;
+out vec2 v_TexCoordinate;
 void main() {
-    gl_Position = aPosition;
+    v_TexCoordinate = a_TexCoordinate;
+    gl_Position = u_MVPMatrix * a_Position;
 }
