@@ -82,8 +82,8 @@ public final class BasicTextFieldContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 of the low changed mask is always set before the call. The high mask is
                 // passed on without it, and defaultFlags is passed through as captured.
-                int updatedChanged = RecomposeScopeImplKt.a(changedLow | 1);
-                int updatedChanged1 = RecomposeScopeImplKt.a(changedHigh);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedLow | 1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changedHigh);
                 // The argument order must stay the same as the callee's parameter list. Many
                 // adjacent parameters share a type (Function1, boolean, int), so a swap would
                 // still compile.
@@ -93,8 +93,8 @@ public final class BasicTextFieldContent implements Function2 {
             default: {
                 TextFieldValue textFieldValue = (TextFieldValue) fieldValue;
                 Composer composer = (Composer) obj;
-                int updatedChanged = RecomposeScopeImplKt.a(changedLow | 1);
-                int updatedChanged1 = RecomposeScopeImplKt.a(changedHigh);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedLow | 1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changedHigh);
                 BasicTextFieldKt.BasicTextField(textFieldValue, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.textStyle, this.keyboardOptions, this.keyboardActions, this.singleLine, this.maxLines, this.minLines, this.visualTransformation, this.onTextLayout, this.interactionSource, this.cursorBrush, this.decorationBox, composer, updatedChanged, updatedChanged1, this.defaultFlags);
                 return unit;
             }

@@ -24,13 +24,13 @@ public final class BrokenIOExceptionSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                int inputConstant = BrokenInputStream.o;
+                int inputConstant = BrokenInputStream.INSTANCE;
                 return this.exception;
             case 1:
-                int readerConstant = BrokenReader.o;
+                int readerConstant = BrokenReader.INSTANCE;
                 return this.exception;
             default:
-                int writerConstant = BrokenWriter.o;
+                int writerConstant = BrokenWriter.INSTANCE;
                 return this.exception;
         }
     }

@@ -35,7 +35,7 @@ public final class CameraControllerCloseHandler implements Function1 {
                 // of controller.a comes last, so controller.y is already completed when the scope
                 // is cancelled.
                 synchronized (controller.q) {
-                    controller.s = CameraController.ControllerState.CLOSED.a;
+                    controller.s = CameraController.ControllerState.CLOSED.INSTANCE;
                     Log.d("CXCP", controller + " is closed");
                 }
                 controller.o.a(controller);

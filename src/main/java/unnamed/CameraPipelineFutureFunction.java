@@ -42,7 +42,7 @@ public final class CameraPipelineFutureFunction implements CallbackToFutureAdapt
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public Object i(CallbackToFutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         Executor executor = CameraXExecutors.a();
         ListenableFuture listenableFuture = this.future;
         Futures.j(false, listenableFuture, completer, executor);

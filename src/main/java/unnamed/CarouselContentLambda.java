@@ -76,19 +76,19 @@ public final class CarouselContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Here modifier is second, matching this carousel's signature. The float fields
                 // share a type, so swapping them still compiles.
                 CarouselKt.HorizontalCenteredHeroCarousel_p2lB3Bg(this.carouselState, this.modifier, this.itemWidth, this.itemSpacing, this.flingBehavior, this.userScrollEnabled, this.topPadding, this.contentPadding, this.paddingValues, this.itemContent, composer, updatedChanged, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedChanged2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Here itemWidth comes second, ahead of modifier, matching this carousel's
                 // signature.
                 CarouselKt.HorizontalMultiBrowseCarousel_3tcCNu0(this.carouselState, this.itemWidth, this.modifier, this.itemSpacing, this.flingBehavior, this.userScrollEnabled, this.topPadding, this.contentPadding, this.paddingValues, this.itemContent, composer2, updatedChanged2, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -183,7 +183,7 @@ public abstract class CommonHelpers {
     }
 
     public static StringBuilder timberThenBuilder(Timber.Forest forest, String str, String str2, int i, String str3) {
-        forest.l(str);
+        forest.tag(str);
         return new StringBuilder(str2).append(i).append(str3);
     }
 
@@ -191,7 +191,7 @@ public abstract class CommonHelpers {
      * Returns the exception without throwing it; the caller has to throw it.
      */
     public static KotlinNothingValueException composeRuntimeError(String str) {
-        ComposerKt.b(str);
+        ComposerKt.composeRuntimeError(str);
         return new KotlinNothingValueException();
     }
 
@@ -216,11 +216,11 @@ public abstract class CommonHelpers {
     }
 
     /**
-     * composer receives Updater.c before composer2 receives Updater.b.
+     * composer receives updaterSet before composer2 receives updaterInit.
      */
     public static void applyUpdaters(int i, Composer composer, Function2 function2, Composer composer2, Function1 function1) {
-        Updater.c(composer, i, function2);
-        Updater.b(composer2, function1);
+        ComposeJvmBridge.updaterSet(composer, i, function2);
+        ComposeJvmBridge.updaterInit(composer2, function1);
     }
 
     /**
@@ -228,13 +228,13 @@ public abstract class CommonHelpers {
      * each order as written.
      */
     public static void spacerAfterComposerCall(Composer composer, Modifier.Companion companion, float f, Composer composer2, int i) {
-        composer.w();
-        SpacerKt.Spacer(SizeKt.x(companion, f), composer2, i);
+        composer.endNode();
+        SpacerKt.Spacer(ComposeJvmBridge.width(companion, f), composer2, i);
     }
 
     public static void spacerBeforeComposerCall(Modifier.Companion companion, float f, Composer composer, int i) {
-        SpacerKt.Spacer(SizeKt.i(companion, f), composer, i);
-        composer.T();
+        SpacerKt.Spacer(ComposeJvmBridge.height(companion, f), composer, i);
+        composer.endReplaceGroup();
     }
 
     /**
@@ -245,5 +245,33 @@ public abstract class CommonHelpers {
             throws IOException {
         objectOutputStream.writeBoolean(z);
         objectOutputStream.writeBoolean(sharedPreferences.getBoolean(str, z2));
+    }
+
+    /**
+     * base - k*a*b, the quadratic term of a polynomial in time (for example 350.74 + 445267.1142t
+     * - 0.00144t*t).
+     */
+    public static double subtractProduct(double a, double k, double b, double base) {
+        return base - (k * a * b);
+    }
+
+    public static StringBuilder builderOf(String str, String str2) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(str2);
+        return sb;
+    }
+
+    /**
+     * Appends the value rounded to the given number of decimals (0 gives a whole number), then the
+     * suffix.
+     */
+    public static void appendRounded(double value, int digits, StringBuilder sb, String suffix) {
+        if (digits == 0) {
+            sb.append(Math.round(value));
+        } else {
+            double scale = Math.pow(10.0, digits);
+            sb.append(Math.round(value * scale) / scale);
+        }
+        sb.append(suffix);
     }
 }

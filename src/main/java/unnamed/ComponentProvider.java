@@ -24,7 +24,7 @@ public final class ComponentProvider implements Provider {
             case 0:
                 return ComponentDiscovery.a((String) this.target);
             default:
-                return FirebaseInstallations.e((FirebaseApp) this.target);
+                return FirebaseInstallations.getInstance((FirebaseApp) this.target);
         }
     }
 }

@@ -34,14 +34,14 @@ public final class ContextMenuLambda2 implements Function2 {
                 int intValue = ((Integer) p2).intValue();
                 // Both branches set the low bit of changed before passing it through
                 // RecomposeScopeImplKt.a, so the restarted call recomposes.
-                CommonContextMenuAreaKt.CommonContextMenuArea(this.selectionManager, this.content, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                CommonContextMenuAreaKt.CommonContextMenuArea(this.selectionManager, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                ContextMenu_androidKt.ContextMenuArea(this.selectionManager, this.content, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                ContextMenu_androidKt.ContextMenuArea(this.selectionManager, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -84,7 +84,7 @@ public final class DatePickerContent4 implements Function2 {
                 // The casts match the first constructor; a value from the other constructor would
                 // throw ClassCastException here. The lowest bit of changed is set before it passes
                 // through a.
-                DatePickerKt.Month(calendarMonth, this.onDateSelected, this.selectedDateMillis, this.startDateMillis, this.endDateMillis, (SelectedRangeInfo) this.rangeSelectionInfo, this.dateFormatter, this.dateValidator, this.colors, (Locale) this.locale, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                DatePickerKt.Month(calendarMonth, this.onDateSelected, this.selectedDateMillis, this.startDateMillis, this.endDateMillis, (SelectedRangeInfo) this.rangeSelectionInfo, this.dateFormatter, this.dateValidator, this.colors, (Locale) this.locale, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 // Variant 1 forwards changed as given, without setting the lowest bit.

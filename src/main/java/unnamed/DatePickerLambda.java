@@ -46,6 +46,6 @@ public final class DatePickerLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         DatePickerKt.b(this.text, this.modifier, this.selected, this.onClick, this.animate, this.enabled, this.isToday, this.inRange, this.description, this.colors, composer, this.changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

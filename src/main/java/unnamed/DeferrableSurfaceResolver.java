@@ -19,11 +19,11 @@ public final class DeferrableSurfaceResolver implements CallbackToFutureAdapter.
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object i(CallbackToFutureAdapter.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         DeferrableSurface surface = this.surface;
         switch (this.kind) {
             case 0:
-                Size size = DeferrableSurface.k;
+                Size size = DeferrableSurface.SIZE_UNDEFINED;
                 // The write holds the monitor of surface.a, so code locking the same object sees
                 // it consistently. A second resolve replaces the earlier completer.
                 synchronized (surface.a) {
@@ -32,7 +32,7 @@ public final class DeferrableSurfaceResolver implements CallbackToFutureAdapter.
                 // The returned string becomes the tag shown in the future's toString.
                 return "DeferrableSurface-termination(" + surface + ")";
             default:
-                Size size2 = DeferrableSurface.k;
+                Size size2 = DeferrableSurface.SIZE_UNDEFINED;
                 synchronized (surface.a) {
                     surface.f = completer;
                 }

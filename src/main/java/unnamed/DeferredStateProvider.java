@@ -72,6 +72,6 @@ public final class DeferredStateProvider implements Function0 {
                 LazyListMeasureResult lazyListMeasureResult = LazyListStateKt.a;
                 return new LazyListState(i2, i, prefetchStrategy2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,12 +41,12 @@ public final class DpProvider implements Function0 {
             }
             case 2: {
                 SheetState.Companion companion = SheetState.Companion;
-                px = this.density.S1(BottomSheetDefaults.e);
+                px = this.density.S1(BottomSheetDefaults.INSTANCE);
                 break;
             }
             case 3: {
                 SheetState.Companion companion = SheetState.Companion;
-                px = this.density.S1(BottomSheetDefaults.f);
+                px = this.density.S1(BottomSheetDefaults.INSTANCE);
                 break;
             }
             default: {

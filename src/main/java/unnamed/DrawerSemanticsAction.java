@@ -45,7 +45,7 @@ public final class DrawerSemanticsAction implements Function1 {
                 // SemanticsPropertiesKt.o call with the label runs.
                 if (drawerState.d()) {
                     androidx.compose.material3.g0 action = new androidx.compose.material3.g0(0, drawerState, coroutineScope);
-                    semantics.set(SemanticsActions.v, new AccessibilityAction<>(null, action));
+                    semantics.set(SemanticsActions.INSTANCE, new AccessibilityAction<>(null, action));
                 }
                 return unit;
             // Every nonzero variant lands here and passes 1.
@@ -54,7 +54,7 @@ public final class DrawerSemanticsAction implements Function1 {
                 SemanticsPropertiesKt.o(semantics, str);
                 if (drawerState.d()) {
                     androidx.compose.material3.g0 action2 = new androidx.compose.material3.g0(1, drawerState, coroutineScope);
-                    semantics.set(SemanticsActions.v, new AccessibilityAction<>(null, action2));
+                    semantics.set(SemanticsActions.INSTANCE, new AccessibilityAction<>(null, action2));
                 }
                 return unit;
         }

@@ -47,7 +47,7 @@ public final class DynamicColorToneMapper implements Function {
                 if (scheme.variant == Variant.MONOCHROME) {
                     return dark ? 30.0 : 85.0;
                 }
-                if (!object.d(scheme)) {
+                if (!object.highestSurface(scheme)) {
                     return standardTone;
                 }
                 TonalPalette palette = scheme.f;
@@ -82,7 +82,7 @@ public final class DynamicColorToneMapper implements Function {
             case 3:
                 return new ToneDeltaPair(object.i(), object.h(), 10.0, TonePolarity.NEARER, false);
             case 4:
-                if (object.d(scheme)) {
+                if (object.highestSurface(scheme)) {
                     return scheme.sourceColorHct.c;
                 }
                 // Without d, monochrome gives 85 dark or 25 light, and other variants give 30 dark
@@ -95,7 +95,7 @@ public final class DynamicColorToneMapper implements Function {
             case 7:
                 return object.a();
             case 8:
-                if (object.d(scheme)) {
+                if (object.highestSurface(scheme)) {
                     // The tone from object.g() must be a Double or this cast throws. The result is
                     // a tone reaching contrast ratio 4.5 against it.
                     return DynamicColor.foregroundTone((Double) object.g().a.apply(scheme), 4.5);
@@ -111,7 +111,7 @@ public final class DynamicColorToneMapper implements Function {
                 if (monochrome) {
                     return dark ? 60.0 : 49.0;
                 }
-                if (!object.d(scheme)) {
+                if (!object.highestSurface(scheme)) {
                     return dark ? 30.0 : 90.0;
                 }
                 TonalPalette palette = scheme.g;
@@ -133,7 +133,7 @@ public final class DynamicColorToneMapper implements Function {
                 if (monochrome) {
                     return dark ? 0.0 : 100.0;
                 }
-                if (!object.d(scheme)) {
+                if (!object.highestSurface(scheme)) {
                     return dark ? 90.0 : 30.0;
                 }
                 return DynamicColor.foregroundTone(((Double) object.k().a.apply(scheme)).doubleValue(), 4.5);
@@ -146,7 +146,7 @@ public final class DynamicColorToneMapper implements Function {
                 if (monochrome) {
                     return dark ? 90.0 : 10.0;
                 }
-                if (!object.d(scheme)) {
+                if (!object.highestSurface(scheme)) {
                     return dark ? 90.0 : 30.0;
                 }
                 return DynamicColor.foregroundTone(((Double) object.i().a.apply(scheme)).doubleValue(), 4.5);

@@ -27,7 +27,7 @@ public final /* synthetic */ class ExpectedOutputsHandler implements ExpectedOut
     }
 
     @Override // androidx.camera.camera2.pipe.media.ExpectedOutputsListener
-    public final void a(long frameNumber, Set set) {
+    public final void onExpectedOutputs(long frameNumber, Set set) {
         FrameDistributor.Companion companion = FrameDistributor.Companion;
         CameraStream cameraStream = this.cameraStream;
         Map map = this.distributors;

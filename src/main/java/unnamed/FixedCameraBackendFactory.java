@@ -15,7 +15,7 @@ public final class FixedCameraBackendFactory implements CameraBackendFactory {
      * The context is ignored, so every call returns the one backend given to the constructor.
      */
     @Override
-    public final CameraBackend a(CameraContext cameraContext) {
+    public final CameraBackend create(CameraContext cameraContext) {
         return this.backend;
     }
 }

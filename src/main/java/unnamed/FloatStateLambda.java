@@ -30,9 +30,9 @@ public final class FloatStateLambda implements Function0 {
                 break;
             default:
                 // shift by 4 and keep the result within 4..9
-                this.callback.invoke(Integer.valueOf(RangesKt.f(((int) this.state.a()) + 4, 4, 9)));
+                this.callback.invoke(Integer.valueOf(RangesKt.coerceIn(((int) this.state.a()) + 4, 4, 9)));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -89,15 +89,15 @@ public final class FlowLayoutLambda2 implements Function2 {
                         (FlowColumnOverflow) this.overflow,
                         this.content,
                         composer,
-                        RecomposeScopeImplKt.a(this.changedFlags | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                         this.changedFlags2);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FlowLayoutKt.FlowRow(this.modifier, this.horizontalArrangement, this.verticalArrangement, (Alignment.Vertical) this.crossAxisAlignment, this.maxItemsInMainAxis, this.maxLines, (FlowRowOverflow) this.overflow, this.content, composer2, RecomposeScopeImplKt.a(this.changedFlags | 1), this.changedFlags2);
+                FlowLayoutKt.FlowRow(this.modifier, this.horizontalArrangement, this.verticalArrangement, (Alignment.Vertical) this.crossAxisAlignment, this.maxItemsInMainAxis, this.maxLines, (FlowRowOverflow) this.overflow, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

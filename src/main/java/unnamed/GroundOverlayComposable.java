@@ -50,7 +50,7 @@ public final class GroundOverlayComposable implements Function2 {
         ((Integer) p2).getClass();
         // The low bit of the captured changed mask is forced on before it is passed on. defaults
         // is forwarded exactly as captured.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Arguments must follow GroundOverlay_bPm4XcI's parameter order. anchor is passed as the
         // raw long it was stored as.
         GroundOverlayKt.GroundOverlay_bPm4XcI(this.position, this.image, this.anchor, this.bearing, this.clickable, this.tag, this.transparency, this.visible, this.zIndex, this.onClick, composer, updatedChanged, this.defaults);

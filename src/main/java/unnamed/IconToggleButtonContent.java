@@ -94,21 +94,21 @@ public final class IconToggleButtonContent implements Function2 {
             // For example, changed 4 becomes 5.
             case 0:
                 IconButtonKt.IconToggleButton(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.colors, this.interactionSource, this.shape, this.content, (Composer) composer,
-                        RecomposeScopeImplKt.a(this.changed | 1), this.changedBits);
-                return Unit.a;
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
+                return Unit.INSTANCE;
             case 1:
                 IconButtonKt.FilledIconToggleButton(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.shape, this.colors, this.interactionSource, this.content, (Composer) composer,
-                        RecomposeScopeImplKt.a(this.changed | 1), this.changedBits);
-                return Unit.a;
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
+                return Unit.INSTANCE;
             case 2:
                 IconButtonKt.FilledTonalIconToggleButton(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.shape, this.colors, this.interactionSource, this.content, (Composer) composer,
-                        RecomposeScopeImplKt.a(this.changed | 1), this.changedBits);
-                return Unit.a;
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
+                return Unit.INSTANCE;
             // Unlike the other cases, changed is passed unmodified here. Any caseId above 2 lands
             // here.
             default:
                 IconButtonKt.b(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.colors, this.interactionSource, this.shape, this.content, (Composer) composer, this.changed, this.changedBits);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

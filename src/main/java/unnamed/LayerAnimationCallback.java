@@ -20,7 +20,7 @@ public final class LayerAnimationCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         LazyLayoutItemAnimation lazyLayoutItemAnimation = this.animation;
         GraphicsLayer graphicsLayer = this.layer;
         Animatable animatable = (Animatable) obj;

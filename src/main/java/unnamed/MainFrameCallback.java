@@ -16,7 +16,7 @@ public final class MainFrameCallback implements Choreographer.FrameCallback {
     @Override // android.view.Choreographer.FrameCallback
     public final void doFrame(long j) {
         int i = HandlerDispatcherKt.a;
-        DefaultScheduler scheduler = Dispatchers.a;
+        DefaultScheduler scheduler = Dispatchers.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         throw null;
     }

@@ -42,7 +42,7 @@ public final class MapEntryConsumer implements Consumer {
                 // Reading the static field forces PhoneticEngine class initialization before b is
                 // called; the value is unused.
                 EnumMap enumMap = PhoneticEngine.f;
-                ((StringBuilder) argument).append("-").append(((PhoneticEngine) target).b((String) value));
+                ((StringBuilder) argument).append("-").append(((PhoneticEngine) target).encode((String) value));
                 return;
             default:
                 // argument is passed as the String and the consumed value as the Integer.

@@ -126,7 +126,7 @@ public final class NullCheckHelper implements DoubleFunction, ComponentRegistrar
                 return null;
             case 19:
                 Cue cue = (Cue) obj;
-                Ordering ordering = CueGroup.b;
+                Ordering ordering = CueGroup.EMPTY_TIME_ZERO;
                 return 0;
             case 22:
                 return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) obj);
@@ -172,9 +172,9 @@ public final class NullCheckHelper implements DoubleFunction, ComponentRegistrar
         // methods, takes the second.
         switch (this.kind) {
             case 0:
-                return ColorSpaces.d(ColorSpaces.d, d);
+                return ColorSpaces.d(ColorSpaces.INSTANCE, d);
             default:
-                return ColorSpaces.c(ColorSpaces.d, d);
+                return ColorSpaces.c(ColorSpaces.INSTANCE, d);
         }
     }
 

@@ -51,13 +51,13 @@ public final class ObjectFactory implements Supplier {
             // Cases 0 to 2 return the exception without throwing it.
             case 0:
                 // static reads kept so the owning classes get initialized
-                int brokenInputStreamState = BrokenInputStream.o;
+                int brokenInputStreamState = BrokenInputStream.INSTANCE;
                 return new IOException("Broken input stream");
             case 1:
-                int brokenReaderState = BrokenReader.o;
+                int brokenReaderState = BrokenReader.INSTANCE;
                 return new IOException("Broken reader");
             case 2:
-                int brokenWriterState = BrokenWriter.o;
+                int brokenWriterState = BrokenWriter.INSTANCE;
                 return new IOException("Broken writer");
             case 3:
                 return new ArrayList();

@@ -66,7 +66,7 @@ public final class ObjectFilterPredicate implements Predicate {
                 String[] strings = FilenameUtils.a;
                 // Kind 3 and above compare the path's file name with value using IOCase.SENSITIVE,
                 // so differences in letter case prevent a match.
-                matches = FilenameUtils.c(fileName, (String) value, IOCase.SENSITIVE);
+                matches = FilenameUtils.wildcardMatch(fileName, (String) value, IOCase.SENSITIVE);
                 return matches;
         }
     }

@@ -81,12 +81,12 @@ public final class PagerComposableLambda implements Function2 {
                 // The lowest bit of changed is set before it passes through
                 // RecomposeScopeImplKt.a. changed1 goes through without that bit, and defaultFlags
                 // is passed as stored.
-                PagerKt.VerticalPager_oI3XNZo(this.state, this.modifier, this.contentPadding, this.pageSize, this.beyondViewportPageCount, this.pageSpacing, (Alignment.Horizontal) alignment, this.flingBehavior, this.userScrollEnabled, this.reverseLayout, this.key, this.pageNestedScrollConnection, this.snapPosition, this.pageContent, composer, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1), this.defaultFlags);
+                PagerKt.VerticalPager_oI3XNZo(this.state, this.modifier, this.contentPadding, this.pageSize, this.beyondViewportPageCount, this.pageSpacing, (Alignment.Horizontal) alignment, this.flingBehavior, this.userScrollEnabled, this.reverseLayout, this.key, this.pageNestedScrollConnection, this.snapPosition, this.pageContent, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), this.defaultFlags);
                 return unit;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                PagerKt.HorizontalPager_oI3XNZo(this.state, this.modifier, this.contentPadding, this.pageSize, this.beyondViewportPageCount, this.pageSpacing, (Alignment.Vertical) alignment, this.flingBehavior, this.userScrollEnabled, this.reverseLayout, this.key, this.pageNestedScrollConnection, this.snapPosition, this.pageContent, composer2, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1), this.defaultFlags);
+                PagerKt.HorizontalPager_oI3XNZo(this.state, this.modifier, this.contentPadding, this.pageSize, this.beyondViewportPageCount, this.pageSpacing, (Alignment.Vertical) alignment, this.flingBehavior, this.userScrollEnabled, this.reverseLayout, this.key, this.pageNestedScrollConnection, this.snapPosition, this.pageContent, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), this.defaultFlags);
                 return unit;
         }
     }

@@ -107,7 +107,7 @@ public final class PlacementAction2 implements Function1 {
                 while (true) {
                     int height = this.size;
                     if (leadingIndex >= leadingCount) {
-                        int contentOffset = measureScope.N0(SegmentedButtonDefaults.c) + measureScope.N0(SegmentedButtonKt.a);
+                        int contentOffset = measureScope.N0(SegmentedButtonDefaults.INSTANCE) + measureScope.N0(SegmentedButtonKt.a);
                         Animatable animatable = segmentedButtonContentMeasurePolicy.c;
                         // Content x is the sum of the two N0 results plus either the animatable's
                         // current value or offset. For example, 12 + 8 + 10 = 30.

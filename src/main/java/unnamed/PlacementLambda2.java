@@ -42,6 +42,6 @@ public final class PlacementLambda2 implements Function1 {
             // The third child starts where the second ends, at secondX plus second.n.
             Placeable.PlacementScope.x(placementScope, this.third, this.secondX + this.second.n, Alignment.Companion.l.a(this.thirdAlignment, this.height));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class PlacementLambda3 implements Function1 {
         Placeable thirdPlaceable = this.third;
         Placeable secondPlaceable = this.second;
         Placeable firstPlaceable = this.first;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.type;
         Placeable.PlacementScope layout = (Placeable.PlacementScope) obj;
         switch (kind) {

@@ -77,10 +77,10 @@ public final class PlainTooltipContent implements Function2 {
                 shadowElevation,
                 content,
                 composer,
-                RecomposeScopeImplKt.a(changedFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                 defaultFlags
         );
         // The composable call yields nothing useful, so Unit is returned.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -132,8 +132,8 @@ public final class PlatformHelpers implements FailableBiConsumer, Arrangement.Sp
     }
 
     @Override // androidx.compose.foundation.layout.Arrangement.SpacingAlignmentCalculator
-    public int e(int i, LayoutDirection layoutDirection) {
-        Arrangement$Start$1 startArrangement = Arrangement.a;
+    public int align(int i, LayoutDirection layoutDirection) {
+        Arrangement$Start$1 startArrangement = Arrangement.INSTANCE;
         Alignment.a.getClass();
         // The first argument is fixed at 0, so the result varies only with i and the layout
         // direction.

@@ -57,6 +57,6 @@ public final class RangeSliderContent2 implements Function2 {
      * without updateChangedFlags.
      */
     public final void invoke(Composer composer, int changed) {
-        SliderDefaults.b(this.sliderDefaults, this.$this_RangeSlider, this.$endInteractionSource0$delegate, this.$modifier, this.$enabled, this.$colors, this.$endThumb, this.$track, this.$endInteractionSource1$delegate, this.$thumbRange, this.$$changed1, composer);
+        SliderDefaults.INSTANCE(this.sliderDefaults, this.$this_RangeSlider, this.$endInteractionSource0$delegate, this.$modifier, this.$enabled, this.$colors, this.$endThumb, this.$track, this.$endInteractionSource1$delegate, this.$thumbRange, this.$$changed1, composer);
     }
 }

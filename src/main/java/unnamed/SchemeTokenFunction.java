@@ -55,8 +55,8 @@ public final class SchemeTokenFunction implements Function {
                 DynamicScheme scheme = (DynamicScheme) input;
                 boolean dark = scheme.c;
                 double contrast = scheme.d;
-                return dark ? new ContrastCurve(22.0, 22.0, 26.0, 30.0).a(contrast)
-                        : new ContrastCurve(90.0, 90.0, 84.0, 80.0).a(contrast);
+                return dark ? new ContrastCurve(22.0, 22.0, 26.0, 30.0).get(contrast)
+                        : new ContrastCurve(90.0, 90.0, 84.0, 80.0).get(contrast);
             }
             case 8:
                 return ((DynamicScheme) input).g;
@@ -123,8 +123,8 @@ public final class SchemeTokenFunction implements Function {
                 DynamicScheme scheme = (DynamicScheme) input;
                 boolean dark = scheme.c;
                 double contrast = scheme.d;
-                return dark ? new ContrastCurve(12.0, 12.0, 16.0, 20.0).a(contrast)
-                        : new ContrastCurve(94.0, 94.0, 92.0, 90.0).a(contrast);
+                return dark ? new ContrastCurve(12.0, 12.0, 16.0, 20.0).get(contrast)
+                        : new ContrastCurve(94.0, 94.0, 92.0, 90.0).get(contrast);
             }
         }
     }

@@ -43,7 +43,7 @@ public final class ScrollableTabRowContent implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is set on changed before it is transformed. changedInternal is passed through
         // unchanged.
-        int a = RecomposeScopeImplKt.a(this.changed | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TabRowKt.ScrollableTabRow_sKfQg0A(this.kind, this.modifier, this.containerColor, this.contentColor, this.edgePadding, this.tabsContent, this.indicatorContent, this.dividerContent, (Composer) obj, a, this.changedInternal);
         return Unit.INSTANCE;
     }

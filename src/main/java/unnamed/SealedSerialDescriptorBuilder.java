@@ -38,11 +38,11 @@ public final class SealedSerialDescriptorBuilder implements Function1 {
             case 0:
                 // A "type" string element plus a contextual "value" element holding the subclasses
                 classSerialDescriptorBuilder.getClass();
-                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "type", StringSerializer.b);
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "type", StringSerializer.INSTANCE);
                 // The value descriptor's name wraps a name taken from the serializer in
                 // "kotlinx.serialization.Sealed<...>". It is created with no type parameters and
                 // is filled by a variant-1 builder.
-                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "value", SerialDescriptorsKt.e("kotlinx.serialization.Sealed<" + sealedClassSerializer.a.i() + '>', SerialKind.CONTEXTUAL.a, new SerialDescriptor[0], new SealedSerialDescriptorBuilder(sealedClassSerializer, 1)));
+                ClassSerialDescriptorBuilder.b(classSerialDescriptorBuilder, "value", SerialDescriptorsKt.e("kotlinx.serialization.Sealed<" + sealedClassSerializer.a.i() + '>', SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], new SealedSerialDescriptorBuilder(sealedClassSerializer, 1)));
                 List annotations = sealedClassSerializer.b;
                 annotations.getClass();
                 // The annotations are attached after both elements are added. getClass() makes a

@@ -63,8 +63,8 @@ public final class SearchBarImplLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         // Only the first flag word gets its low bit set before conversion. The second is converted
         // as stored.
-        int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
-        int changed1 = RecomposeScopeImplKt.a(this.changedFlags2);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments must follow SearchBarImpl_j1jLAyQ's parameter order. expandedHeight and
         // collapsedHeight are both floats, so swapping them still compiles. The second invoke
         // argument is not used.

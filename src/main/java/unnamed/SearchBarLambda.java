@@ -92,8 +92,8 @@ public final class SearchBarLambda implements Function2 {
       ((Integer) p2).intValue();
       // Bit 0 is set only on the first changed word before it passes through
       // RecomposeScopeImplKt.a. For example, 6 becomes 7, while changed1 goes through as it is.
-      int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
-      int updatedChanged1 = RecomposeScopeImplKt.a(this.changed1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       // The Integer in p2 is unboxed and then ignored. Only the captured flags and the defaults
       // mask reach the call.
       SearchBarKt.SearchBar_WuY5d9Q(
@@ -119,6 +119,6 @@ public final class SearchBarLambda implements Function2 {
          updatedChanged1,
          this.defaults
       );
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

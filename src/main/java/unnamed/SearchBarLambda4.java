@@ -55,7 +55,7 @@ public final class SearchBarLambda4 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         switch (i) {
             case 0: {
@@ -63,14 +63,14 @@ public final class SearchBarLambda4 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is set before RecomposeScopeImplKt.a. For example, changed = 0 is passed
                 // as a(1), while defaults goes through unchanged.
-                int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SearchBarKt.ExpandedFullScreenSearchBar__UtchM0(this.state, this.content, this.modifier, this.shape, this.colors, this.elevation, this.shadowElevation, this.trailingContent, this.properties, this.leadingContent, composer, updatedChanged, this.defaults);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SearchBarKt.ExpandedFullScreenSearchBar__UtchM0(this.state, this.content, this.modifier, this.shape, this.colors, this.elevation, this.shadowElevation, this.trailingContent, this.properties, this.leadingContent, composer, updatedChanged, this.defaults);
                 return unit;
             }

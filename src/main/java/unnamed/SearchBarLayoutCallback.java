@@ -33,10 +33,10 @@ public final class SearchBarLayoutCallback implements Function1 {
                 // Reading the field initializes its class.
                 TextFieldColors colors = SearchBarKt.a;
                 ((SnapshotMutableStateImpl) this.state.d).setValue(layoutCoordinates);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((GraphicsLayerScope) arg).d(this.state.c());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

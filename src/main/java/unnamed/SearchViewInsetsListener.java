@@ -21,7 +21,7 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
     }
 
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
-    public WindowInsetsCompat a(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
         int ignored = SearchView.T;
         SearchView searchView = this.searchView;
         View paddedView = searchView.t;

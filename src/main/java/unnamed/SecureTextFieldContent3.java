@@ -68,7 +68,7 @@ public final class SecureTextFieldContent3 implements Function2 {
         ((Integer) changed).intValue();
         // Only the first flag word gets its lowest bit set before RecomposeScopeImplKt.a. The
         // second flag word and defaultFlags are passed through unchanged.
-        BasicSecureTextFieldKt.BasicSecureTextField_ltb6GB4(this.textFieldState, this.modifier, this.enabled, this.readOnly, this.inputTransformation, this.textStyle, this.keyboardOptions, this.keyboardActions, this.decorator, this.interactionSource, this.cursorBrush, this.textFieldDecorator, this.selectionFlags, this.mask, this.scrollState, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags | 1), RecomposeScopeImplKt.a(this.changedFlags2), this.defaultFlags);
+        BasicSecureTextFieldKt.BasicSecureTextField_ltb6GB4(this.textFieldState, this.modifier, this.enabled, this.readOnly, this.inputTransformation, this.textStyle, this.keyboardOptions, this.keyboardActions, this.decorator, this.interactionSource, this.cursorBrush, this.textFieldDecorator, this.selectionFlags, this.mask, this.scrollState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -92,8 +92,8 @@ public final class SegmentedButtonContent implements Function2 {
             // Bit 0 of changed is forced on before the helper call, for example 6 becomes 7.
             // changed1 goes through the same helper without that bit, and changed2 is passed
             // unchanged. The default branch does the same.
-            int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
-            int updatedChanged1 = RecomposeScopeImplKt.a(changed1);
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
             SegmentedButtonKt.SegmentedButton(
                singleChoiceScope,
                this.checked,
@@ -117,8 +117,8 @@ public final class SegmentedButtonContent implements Function2 {
             Function1 onCheckedChange = (Function1)callback;
             Composer composer1 = (Composer)objectUsedForLayout;
             ((Integer)otherFunction).intValue();
-            int updatedChanged2 = RecomposeScopeImplKt.a(changed | 1);
-            int updatedChanged3 = RecomposeScopeImplKt.a(changed1);
+            int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            int updatedChanged3 = RecomposeScopeImplKt.updateChangedFlags(changed1);
             SegmentedButtonKt.SegmentedButton(
                multiChoiceScope,
                this.checked,

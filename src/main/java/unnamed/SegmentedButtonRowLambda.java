@@ -35,7 +35,7 @@ public final class SegmentedButtonRowLambda implements Function2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       int kind = this.kind;
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       int changed = this.changed;
       switch (kind) {
          case 0: {
@@ -43,14 +43,14 @@ public final class SegmentedButtonRowLambda implements Function2 {
             ((Integer) p2).intValue();
             // Bit 0 is set on changed before RecomposeScopeImplKt.a, so 0 becomes 1. The Integer
             // from p2 is ignored, and defaults is passed unchanged.
-            int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             SegmentedButtonKt.SingleChoiceSegmentedButtonRow_uFdPcIQ(this.modifier, this.space, this.content, composer, updatedChanged, this.defaults);
             return unit;
          }
          default: {
             Composer composer = (Composer) p1;
             ((Integer) p2).intValue();
-            int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
+            int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             SegmentedButtonKt.MultiChoiceSegmentedButtonRow_uFdPcIQ(this.modifier, this.space, this.content, composer, updatedChanged, this.defaults);
             return unit;
          }

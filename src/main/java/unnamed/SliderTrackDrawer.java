@@ -37,7 +37,7 @@ public final class SliderTrackDrawer implements Function2 {
                 Offset offset = (Offset) position;
                 SliderDefaults sliderDefaults = SliderDefaults.INSTANCE;
                 long color = sliderColors.b(enabled, true);
-                size = SliderDefaults.b;
+                size = SliderDefaults.INSTANCE;
                 SliderDefaults.c(drawSlider, offset.a, size, color);
                 return unit;
             case 1:
@@ -45,7 +45,7 @@ public final class SliderTrackDrawer implements Function2 {
                 Offset offset2 = (Offset) position;
                 SliderDefaults sliderDefaults2 = SliderDefaults.INSTANCE;
                 long color2 = sliderColors.b(enabled, true);
-                size = SliderDefaults.b;
+                size = SliderDefaults.INSTANCE;
                 SliderDefaults.c(drawSlider2, offset2.a, size, color2);
                 return unit;
             case 2:
@@ -53,7 +53,7 @@ public final class SliderTrackDrawer implements Function2 {
                 Offset offset3 = (Offset) position;
                 SliderDefaults sliderDefaults3 = SliderDefaults.INSTANCE;
                 long color3 = sliderColors.b(enabled, true);
-                size = SliderDefaults.b;
+                size = SliderDefaults.INSTANCE;
                 SliderDefaults.c(drawSlider3, offset3.a, size, color3);
                 return unit;
             case 3:
@@ -61,7 +61,7 @@ public final class SliderTrackDrawer implements Function2 {
                 Offset offset4 = (Offset) position;
                 SliderDefaults sliderDefaults4 = SliderDefaults.INSTANCE;
                 long color4 = sliderColors.b(enabled, true);
-                size = SliderDefaults.b;
+                size = SliderDefaults.INSTANCE;
                 SliderDefaults.c(drawSlider4, offset4.a, size, color4);
                 return unit;
             default:
@@ -69,7 +69,7 @@ public final class SliderTrackDrawer implements Function2 {
                 Offset offset5 = (Offset) position;
                 SliderDefaults sliderDefaults5 = SliderDefaults.INSTANCE;
                 long color5 = sliderColors.b(enabled, true);
-                size = SliderDefaults.b;
+                size = SliderDefaults.INSTANCE;
                 SliderDefaults.c(drawSlider5, offset5.a, size, color5);
                 return unit;
         }

@@ -21,7 +21,7 @@ public final class SlotForgetCallback implements SlotTableEditor.VisitSlotsInRem
     }
 
     @Override // androidx.compose.runtime.composer.linkbuffer.SlotTableEditor.VisitSlotsInRememberOrderCallback
-    public final boolean b(int groupIndex, int slotIndex, Object slotValue) {
+    public final boolean visit(int groupIndex, int slotIndex, Object slotValue) {
         int caseIndex = this.caseIndex;
         RememberManager rememberManager = this.manager;
         switch (caseIndex) {

@@ -68,7 +68,7 @@ public final class StaggeredGridComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // changed | 1 sets bit 0 before RecomposeScopeImplKt.a, e.g. 6 becomes 7; defaults
                 // is passed unchanged.
-                int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // Here the arrangement comes before itemSpacing. The vertical call below takes
                 // them in the opposite order, matching each function's parameters.
                 LazyStaggeredGridDslKt.LazyHorizontalStaggeredGrid_cJHQLPU(this.cells, this.modifier, this.state, this.contentPadding, this.reverseLayout, vertical, this.itemSpacing, this.flingBehavior, this.userScrollEnabled, this.content, composer, updatedChanged, this.defaults);
@@ -77,7 +77,7 @@ public final class StaggeredGridComposable implements Function2 {
                 Arrangement.Horizontal horizontal = (Arrangement.Horizontal) arrangement;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedChanged2 = RecomposeScopeImplKt.a(changed | 1);
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // itemSpacing precedes the horizontal arrangement here, and the cast above matches
                 // the mode 1 constructor.
                 LazyStaggeredGridDslKt.LazyVerticalStaggeredGrid_zadm560(this.cells, this.modifier, this.state, this.contentPadding, this.reverseLayout, this.itemSpacing, horizontal, this.flingBehavior, this.userScrollEnabled, this.content, composer2, updatedChanged2, this.defaults);

@@ -125,12 +125,12 @@ public abstract class StringFormatter {
 
     public static String logAndFormatInt(Timber.Forest forest, String message, String prefix, int value, String suffix) {
         // The message is logged first and is not part of the result: ("n=", 3, ";") gives "n=3;".
-        forest.l(message);
+        forest.tag(message);
         return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
     public static String logAndFormatStrings(Timber.Forest forest, String message, String prefix, String value, String suffix) {
-        forest.l(message);
+        forest.tag(message);
         return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
@@ -153,7 +153,7 @@ public abstract class StringFormatter {
     }
 
     public static StringBuilder logAndStartBuilder(Timber.Forest forest, String message, String prefix, String value, String suffix) {
-        forest.l(message);
+        forest.tag(message);
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 

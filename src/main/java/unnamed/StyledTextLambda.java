@@ -100,13 +100,13 @@ public final class StyledTextLambda implements Function2 {
         // The low bit of the first change mask is set before it passes through
         // RecomposeScopeImplKt.a, following the Compose convention that this bit forces
         // recomposition. The second mask gets no extra bit.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
-        int updatedChanged1 = RecomposeScopeImplKt.a(this.changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         int defaults = this.defaults;
         // Arguments are positional, and many share a type (four longs, several ints and two change
         // masks). A swap would still compile and pass wrong values, so the order must match the
         // callee exactly.
         TextKt.Text_Z58ophY(annotatedString, modifier, color, textAutoSize, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, textStyle, composer, updatedChanged, updatedChanged1, defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,11 +57,11 @@ public final class SuggestionChipContent implements Function2 {
             case 0:
                 // Bit 0 of the changed flags is set before passing them on, which forces the chip
                 // to recompose instead of skipping. defaultMask is passed unchanged.
-                int a = RecomposeScopeImplKt.a(this.changed | 1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChipKt.SuggestionChip(this.onClick, this.label, this.modifier, this.enabled, this.icon, this.shape, this.colors, this.elevation, this.border, this.interactionSource, composer, a, this.defaultMask);
                 return Unit.INSTANCE;
             default:
-                int a2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChipKt.ElevatedSuggestionChip(this.onClick, this.label, this.modifier, this.enabled, this.icon, this.shape, this.colors, this.elevation, this.border, this.interactionSource, composer, a2, this.defaultMask);
                 return Unit.INSTANCE;
         }

@@ -26,7 +26,7 @@ public final class SurfaceRequestRunnable implements Runnable {
                 surfaceRequest.c();
                 return;
             default:
-                Range range = SurfaceRequest.q;
+                Range range = SurfaceRequest.FRAME_RATE_RANGE_UNSPECIFIED;
                 surfaceRequest.h.cancel(true);
                 return;
         }

@@ -188,7 +188,7 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public Object get() {
+    public Object getMediaFormat() {
         // Always returns null.
         return null;
     }

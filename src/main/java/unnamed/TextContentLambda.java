@@ -72,8 +72,8 @@ public final class TextContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only changed gets its low bit set before a. changed1 goes through a as captured, and
         // defaultFlags is passed unchanged.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
-        TextKt.Text_fLXpl1I(this.text, this.modifier, this.color, this.fontSize, this.fontStyle, this.fontWeight, this.fontFamily, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.onTextLayout, this.style, composer, updatedChanged, RecomposeScopeImplKt.a(this.changed1), this.defaultFlags);
-        return Unit.a;
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TextKt.Text_fLXpl1I(this.text, this.modifier, this.color, this.fontSize, this.fontStyle, this.fontWeight, this.fontFamily, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.onTextLayout, this.style, composer, updatedChanged, RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -94,9 +94,9 @@ public final class TextFieldComposable implements Function2 {
         Composer composer = (Composer) object;
         // Only the first flag word gets bit 0 set before conversion; the other two are converted
         // as they are. The defaults mask is passed on unchanged.
-        int n15 = RecomposeScopeImplKt.a(this.changed | 1);
-        int n16 = RecomposeScopeImplKt.a(this.changed1);
-        int n17 = RecomposeScopeImplKt.a(this.changed2);
+        int n15 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int n16 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int n17 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         switch (this.kind) {
             case 0: {
                 // Both branches must forward the same arguments in the target signature's order.

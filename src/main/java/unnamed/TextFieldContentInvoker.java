@@ -107,9 +107,9 @@ public final class TextFieldContentInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // Only the first mask gets its low bit set before conversion. changedFlags1 and
                 // changedFlags2 are converted without it, and defaultsFlags is passed raw.
-                int $changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
-                int $changed1 = RecomposeScopeImplKt.a(this.changedFlags1);
-                int $changed2 = RecomposeScopeImplKt.a(this.changedFlags2);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int $changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
                 OutlinedTextFieldKt.OutlinedTextField(this.state, this.modifier, this.enabled, this.readOnly, this.textStyle, this.labelPosition, this.decorator, this.leadingIcon, this.trailingIcon, this.prefix, this.suffix, this.supportingText, this.placeholder, this.singleLine, this.inputTransformation, this.outputTransformation, this.keyboardOptions, this.keyboardActions, this.lineLimits, this.container, this.scrollState, this.shape, this.colors, this.contentPadding, this.interactionSource, composer, $changed, $changed1, $changed2, this.defaultsFlags);
                 return Unit.INSTANCE;
             default:
@@ -118,9 +118,9 @@ public final class TextFieldContentInvoker implements Function2 {
                 // This branch mirrors the kind 0 branch exactly. A change to either branch's
                 // argument list or flag handling must be copied to the other, or the two field
                 // styles will behave differently.
-                int $changed3 = RecomposeScopeImplKt.a(this.changedFlags | 1);
-                int $changed4 = RecomposeScopeImplKt.a(this.changedFlags1);
-                int $changed5 = RecomposeScopeImplKt.a(this.changedFlags2);
+                int $changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int $changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+                int $changed5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
                 TextFieldKt.TextField(this.state, this.modifier, this.enabled, this.readOnly, this.textStyle, this.labelPosition, this.decorator, this.leadingIcon, this.trailingIcon, this.prefix, this.suffix, this.supportingText, this.placeholder, this.singleLine, this.inputTransformation, this.outputTransformation, this.keyboardOptions, this.keyboardActions, this.lineLimits, this.container, this.scrollState, this.shape, this.colors, this.contentPadding, this.interactionSource, composer3, $changed3, $changed4, $changed5, this.defaultsFlags);
                 return Unit.INSTANCE;
         }

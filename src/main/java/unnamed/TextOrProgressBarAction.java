@@ -52,14 +52,14 @@ public final class TextOrProgressBarAction
                 textView.setText(spanned);
                 textView.setTextColor(this.colorOrSteps);
                 textView.setTextSize(this.sizeOrValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 ClosedFloatingPointRange range = (ClosedFloatingPointRange) this.textOrRange;
                 // The value passes through RangesKt.i with the range before use. colorOrSteps
                 // serves as the step count of ProgressBarRangeInfo.
                 SemanticsPropertiesKt.q(semanticsPropertyReceiver, new ProgressBarRangeInfo(((Number) RangesKt.i(Float.valueOf(this.sizeOrValue), range)).floatValue(), range, this.colorOrSteps));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

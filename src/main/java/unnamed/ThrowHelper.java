@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import androidx.arch.core.util.Function;
 import androidx.camera.camera2.pipe.internal.FrameDistributor;
-import androidx.camera.camera2.pipe.internal.FrameImpl;
+import androidx.camera.camera2.pipe.FrameReference;
 import androidx.camera.core.ImageCapture;
 import androidx.compose.runtime.ShouldPauseCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+
+import timber.log.Timber;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.function.IOConsumer;
@@ -132,13 +134,19 @@ public final class ThrowHelper implements FrameDistributor.FrameStartedListener,
       throw new IllegalStateException(new StringBuilder(message).append(value).toString());
    }
 
+   /** Logs an unzip failure: the message followed by the path. */
+   public static void reportError(String path, String message) {
+      Timber.Forest.tag("UnzipUtility");
+      Timber.Forest.e(message + path, new Object[0]);
+   }
+
    public static void throwNullPointer(String message) {
       throw new NullPointerException(message);
    }
 
    @Override
-   public void a(FrameImpl frame) {
-      FrameDistributor.Companion companion = FrameDistributor.t;
+   public void onFrameStarted(FrameReference frame) {
+      FrameDistributor.Companion companion = FrameDistributor.Companion;
    }
 
    @Override
@@ -149,7 +157,7 @@ public final class ThrowHelper implements FrameDistributor.FrameStartedListener,
             return;
          default: {
             ThresholdingOutputStream stream = (ThresholdingOutputStream) value;
-            byte[] buffer = IOUtils.a;
+            byte[] buffer = IOUtils.EMPTY_BYTE_ARRAY;
             // The %,d pattern groups digits using the default locale, for example 2,147,483,647 in
             // English.
             throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array",
@@ -159,13 +167,25 @@ public final class ThrowHelper implements FrameDistributor.FrameStartedListener,
    }
 
    @Override
+   public java.util.function.Consumer asConsumer() {
+      // IOConsumer and IOIntConsumer both give a default; the object form is the one used.
+      return IOConsumer.super.asConsumer();
+   }
+
+   @Override
+   public void accept(int value) {
+      // IOIntConsumer: the same kinds as accept(Object).
+      accept((Object) Integer.valueOf(value));
+   }
+
+   @Override
    public Object apply(Object value) {
       // Kind 15 always returns null. Any other kind needs an Iterable and throws
       // ClassCastException otherwise.
       switch (this.kind) {
          case 15: {
             List list = (List) value;
-            ImageCapture.Defaults defaults = ImageCapture.E;
+            ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
             return null;
          }
          default:
@@ -174,22 +194,22 @@ public final class ThrowHelper implements FrameDistributor.FrameStartedListener,
    }
 
    @Override
-   public boolean b() {
+   public boolean shouldPause() {
       // Always false, for every kind.
       return false;
    }
 
    @Override
-   public Object i(CallbackToFutureAdapter.Completer completer) {
+   public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
       // The IllegalStateException is handed to the completer. The returned string is only a fixed
       // label.
-      completer.d(new IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"));
+      completer.setException(new IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"));
       return "default failing getForegroundInfoAsync";
    }
 
    @Override
    public Object translate(Object value) {
-      return ImmutableSortedMap.Builder.a(value);
+      return ImmutableSortedMap.Builder.identityTranslator().translate(value);
    }
 
    // Rethrows a checked exception without declaring it.

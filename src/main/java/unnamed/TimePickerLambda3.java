@@ -28,7 +28,7 @@ public final class TimePickerLambda3 implements Function0 {
         if (TimePickerKt.u(state)) {
             state.c(state.g() - 12);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object createFieldState() {
@@ -39,7 +39,7 @@ public final class TimePickerLambda3 implements Function0 {
         if (!TimePickerKt.u(state)) {
             state.c(state.g() + 12);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

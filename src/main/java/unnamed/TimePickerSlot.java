@@ -34,7 +34,7 @@ public final class TimePickerSlot implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         TimePickerColors colors = this.colors;
         TimePickerState state = this.state;

@@ -55,16 +55,16 @@ public final class TopAppBarContent implements Function2 {
             case 0:
                 // The low bit of the first mask is always set before the call (4 becomes 5, and 5
                 // stays 5); the second mask passes unchanged.
-                AppBarKt.CenterAlignedTopAppBar(this.$title, this.$modifier, this.$navigationIcon, this.$actions, this.$windowInsets, this.$colors, this.$scrollBehavior, composer, RecomposeScopeImplKt.a(this.$содержимое$changed | 1), this.$содержимое$changed1);
+                AppBarKt.CenterAlignedTopAppBar(this.$title, this.$modifier, this.$navigationIcon, this.$actions, this.$windowInsets, this.$colors, this.$scrollBehavior, composer, RecomposeScopeImplKt.updateChangedFlags(this.$содержимое$changed | 1), this.$содержимое$changed1);
                 break;
             case 1:
-                AppBarKt.LargeTopAppBar(this.$title, this.$modifier, this.$navigationIcon, this.$actions, this.$windowInsets, this.$colors, this.$scrollBehavior, composer, RecomposeScopeImplKt.a(this.$содержимое$changed | 1), this.$содержимое$changed1);
+                AppBarKt.LargeTopAppBar(this.$title, this.$modifier, this.$navigationIcon, this.$actions, this.$windowInsets, this.$colors, this.$scrollBehavior, composer, RecomposeScopeImplKt.updateChangedFlags(this.$содержимое$changed | 1), this.$содержимое$changed1);
                 break;
             case 2:
-                AppBarKt.TopAppBar(this.$title, this.$modifier, this.$navigationIcon, this.$actions, this.$windowInsets, this.$colors, this.$scrollBehavior, composer, RecomposeScopeImplKt.a(this.$содержимое$changed | 1), this.$содержимое$changed1);
+                AppBarKt.TopAppBar(this.$title, this.$modifier, this.$navigationIcon, this.$actions, this.$windowInsets, this.$colors, this.$scrollBehavior, composer, RecomposeScopeImplKt.updateChangedFlags(this.$содержимое$changed | 1), this.$содержимое$changed1);
                 break;
             default:
-                AppBarKt.MediumTopAppBar(this.$title, this.$modifier, this.$navigationIcon, this.$actions, this.$windowInsets, this.$colors, this.$scrollBehavior, composer, RecomposeScopeImplKt.a(this.$содержимое$changed | 1), this.$содержимое$changed1);
+                AppBarKt.MediumTopAppBar(this.$title, this.$modifier, this.$navigationIcon, this.$actions, this.$windowInsets, this.$colors, this.$scrollBehavior, composer, RecomposeScopeImplKt.updateChangedFlags(this.$содержимое$changed | 1), this.$содержимое$changed1);
                 break;
         }
         return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class TransferFunctionAdapter implements DoubleFunction {
             case 4:
                 return ColorSpaces.b(transferParameters, d);
             case 5:
-                return ColorSpaces.d(transferParameters, d);
+                return ColorSpaces.INSTANCE(transferParameters, d);
             case 6: {
                 double scale = transferParameters.b;
                 double offset = transferParameters.c;

@@ -24,11 +24,11 @@ public final class TransformationInfoDispatch implements Runnable {
         // Both index values run the same call, so the index does not change behaviour.
         switch (this.index) {
             case 0:
-                Range range = SurfaceRequest.q;
+                Range range = SurfaceRequest.FRAME_RATE_RANGE_UNSPECIFIED;
                 this.listener.e(this.transformationInfo);
                 return;
             default:
-                Range range2 = SurfaceRequest.q;
+                Range range2 = SurfaceRequest.FRAME_RATE_RANGE_UNSPECIFIED;
                 this.listener.e(this.transformationInfo);
                 return;
         }

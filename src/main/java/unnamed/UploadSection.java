@@ -20,7 +20,7 @@ public final class UploadSection implements SynchronizationGuard.CriticalSection
     }
 
     @Override
-    public final Object v() {
+    public final Object execute() {
         switch (this.kind) {
             case 0:
                 return this.uploader.c.b1(this.transportContext);

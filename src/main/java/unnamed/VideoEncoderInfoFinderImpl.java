@@ -12,7 +12,7 @@ import androidx.camera.video.internal.workaround.VideoEncoderInfoWrapper;
  */
 public final class VideoEncoderInfoFinderImpl implements VideoEncoderInfo.Finder {
    @Override
-   public final VideoEncoderInfo a(String mimeType) {
+   public final VideoEncoderInfo find(String mimeType) {
       VideoEncoderInfo info;
       try {
          VideoEncoderInfoImpl impl = new VideoEncoderInfoImpl(CodecUtil.a(mimeType), mimeType);
