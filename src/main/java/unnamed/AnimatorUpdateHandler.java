@@ -52,7 +52,6 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 break;
             default:
                 ScreenFlashView screenFlashView = (ScreenFlashView) this.target;
-                int screenFlashFlags = ScreenFlashView.q;
                 // The animated value must be a Float. It is read once for the log and again for
                 // the alpha.
                 Logger.a("ScreenFlashView", "animateToFullOpacity: value = " + ((Float) valueAnimator.getAnimatedValue()).floatValue());

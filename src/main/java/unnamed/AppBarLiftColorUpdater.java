@@ -31,7 +31,6 @@ public final class AppBarLiftColorUpdater implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int appBarClassInit = AppBarLayout.O;
         AppBarLayout appBarLayout = this.appBarLayout;
         AbstractCollection progressListeners = appBarLayout.F;
         ArrayList liftListeners = appBarLayout.E;

@@ -22,7 +22,6 @@ public final class ArrayFactory implements IntFunction {
     public final Object apply(int i) {
         switch (this.kind) {
             case 0:
-                int ignored = CharUtils.a;
                 return String.valueOf((char) i);
             case 1:
                 return new ArrayList();

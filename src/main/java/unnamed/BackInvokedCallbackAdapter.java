@@ -22,7 +22,7 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (this.kind) {
             case 0:
-                ((MaterialBackHandler) this.target).e();
+                ((MaterialBackHandler) this.target).handleBackInvoked();
                 return;
             case 1:
                 ((OnBackInvokedInput) this.target).a();

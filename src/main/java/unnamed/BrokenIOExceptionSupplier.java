@@ -24,13 +24,10 @@ public final class BrokenIOExceptionSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                int inputConstant = BrokenInputStream.INSTANCE;
                 return this.exception;
             case 1:
-                int readerConstant = BrokenReader.INSTANCE;
                 return this.exception;
             default:
-                int writerConstant = BrokenWriter.INSTANCE;
                 return this.exception;
         }
     }

@@ -18,11 +18,9 @@ public final class CameraFilterSelector implements CameraFilter {
     public List filter(List list) {
         switch (this.kind) {
             case 0 -> {
-                int singletonList = CameraFilters.a;
                 return list;
             }
         }
-        int emptyList = CameraFilters.a;
         return Collections.EMPTY_LIST;
     }
 }

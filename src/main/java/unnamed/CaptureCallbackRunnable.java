@@ -33,7 +33,7 @@ public final class CaptureCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         CameraCallbackMap.Companion companion = CameraCallbackMap.Companion;
-        CameraCaptureSession.CaptureCallback callback = this.captureCallbacks.a;
+        CameraCaptureSession.CaptureCallback callback = this.captureCallbacks.getCaptureCallback();
         // getClass() throws NullPointerException if captureCallbacks.a is null, before any
         // argument is forwarded.
         callback.getClass();

@@ -41,13 +41,13 @@ public final class CaptureCallbackRunnable2 implements Runnable {
                 CameraCallbackMap.Companion companion = CameraCallbackMap.Companion;
                 // Mode 0 calls onCaptureStarted on the container's field a with the captured
                 // values.
-                captureCallbackContainer.a.onCaptureStarted(cameraCaptureSession, captureRequest, j, j2);
+                captureCallbackContainer.getCaptureCallback().onCaptureStarted(cameraCaptureSession, captureRequest, j, j2);
                 return;
             default:
                 // Every mode other than 0 passes the same four values and the same target through
                 // Api34Compat.a instead.
                 CameraCallbackMap.Companion companion2 = CameraCallbackMap.Companion;
-                Api34Compat.a(captureCallbackContainer.a, cameraCaptureSession, captureRequest, j, j2);
+                Api34Compat.a(captureCallbackContainer.getCaptureCallback(), cameraCaptureSession, captureRequest, j, j2);
                 return;
         }
     }

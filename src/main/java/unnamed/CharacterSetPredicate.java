@@ -14,7 +14,6 @@ public final class CharacterSetPredicate implements IntPredicate {
 
     @Override // java.util.function.IntPredicate
     public final boolean test(int codePoint) {
-        int readerState = CharacterSetFilterReader.p;
         // The code point is boxed to Integer, so a set holding Character values never matches.
         return this.characters.contains(Integer.valueOf(codePoint));
     }

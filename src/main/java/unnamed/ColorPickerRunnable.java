@@ -23,20 +23,18 @@ public final class ColorPickerRunnable implements Runnable {
         ColorPickerView colorPickerView = this.view;
         switch (kind) {
             case 0:
-                int ignored = ColorPickerView.K;
                 // IllegalAccessException is printed and swallowed, so run returns normally.
-                // Unchecked exceptions from g still propagate.
+                // Unchecked exceptions from selectByHsvColor still propagate.
                 try {
-                    colorPickerView.g(color);
+                    colorPickerView.selectByHsvColor(color);
                     return;
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                int ignored2 = ColorPickerView.K;
                 try {
-                    colorPickerView.g(color);
+                    colorPickerView.selectByHsvColor(color);
                     return;
                 } catch (IllegalAccessException e2) {
                     e2.printStackTrace();

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 
 // Java cannot name Compose members whose JVM names carry a '-' (those taking or being value
@@ -21,3 +23,5 @@ fun <T> updaterSet(composer: Composer, value: Int, block: T.(Int) -> Unit) =
     Updater<T>(composer).set(value, block)
 
 fun <T> updaterInit(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).init(block)
+
+fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()

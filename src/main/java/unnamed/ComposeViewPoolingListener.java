@@ -14,10 +14,10 @@ public final class ComposeViewPoolingListener implements PoolingContainerListene
     }
 
     /**
-     * Runs when the pooling container releases its children. The view's e() is called then.
+     * Runs when the pooling container releases its children. The view's composition is disposed then.
      */
     @Override // androidx.customview.poolingcontainer.PoolingContainerListener
     public final void onRelease() {
-        this.view.e();
+        this.view.disposeComposition();
     }
 }

@@ -19,7 +19,6 @@ public final class DataStoreConnectionProvider implements Function0 {
             case 0:
                 return this.dataStore.a.a();
             default:
-                int ignored = DataStoreImpl.m;
                 return ((StorageConnection) this.dataStore.j.getValue()).e();
         }
     }

@@ -22,9 +22,9 @@ public final class DefaultValueProvider implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                // Kind 0 passes false through SnapshotStateKt.e on each call, while kind 2 returns
+                // Kind 0 passes false through SnapshotStateKt.mutableStateOf on each call, while kind 2 returns
                 // the bare Boolean.
-                return SnapshotStateKt.e(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return Long.valueOf(System.currentTimeMillis());
             case 2:

@@ -30,7 +30,6 @@ public final class DeferredValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                int paintValue = AndroidTextPaint.j;
                 return ((ShaderBrush) this.target).c(this.value);
             case 1:
                 Http2Connection http2Connection = (Http2Connection) this.target;

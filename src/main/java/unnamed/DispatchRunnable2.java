@@ -49,7 +49,7 @@ public final class DispatchRunnable2 implements Runnable {
             // The second argument is fixed at -1 and value is passed as the third.
             case 0 -> {
                 CameraCallbackMap.Companion companion = CameraCallbackMap.Companion;
-                ((CameraUseCaseAdapter.CaptureCallbackContainer) target).a.onCaptureSequenceCompleted((CameraCaptureSession) argument, -1, value);
+                ((CameraUseCaseAdapter.CaptureCallbackContainer) target).getCaptureCallback().onCaptureSequenceCompleted((CameraCaptureSession) argument, -1, value);
             }
             case 1 -> ((Request.Listener) target).g((RequestMetadata) argument, value);
             default -> CrashlyticsCore.e((CrashlyticsCore) target, value, (String) argument);

@@ -24,7 +24,6 @@ public final class EmbeddingCallbackAdapter implements androidx.window.reflectio
         ExtensionEmbeddingBackend.EmbeddingCallbackImpl embeddingCallbackImpl = this.callback;
         EmbeddingCompat embeddingCompat = this.embeddingCompat;
         List list = (List) obj;
-        int i = EmbeddingCompat.e;
         list.getClass();
         embeddingCallbackImpl.b(embeddingCompat.b.c(list));
     }

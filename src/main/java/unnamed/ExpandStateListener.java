@@ -20,7 +20,6 @@ public final class ExpandStateListener implements MaterialButton.OnCheckedChange
 
     @Override
     public final void a(boolean isChecked) {
-        int stateDescriptionResId = MaterialSplitButton.H;
         // A checked button gets the expanded description and an unchecked one gets the collapsed
         // description.
         CharSequence expandStateDescription = this.splitButton.getResources().getString(isChecked ? R.string.mtrl_button_expanded_content_description : R.string.mtrl_button_collapsed_content_description);

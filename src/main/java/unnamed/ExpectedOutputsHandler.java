@@ -48,7 +48,6 @@ public final /* synthetic */ class ExpectedOutputsHandler implements ExpectedOut
                     return;
                 }
                 OutputDistributor outputDistributor = (OutputDistributor) distributor;
-                int outputResultValue = OutputResult.b;
                 OutputStatus.Companion.getClass();
                 int status = OutputStatus.d;
                 outputDistributor.b(frameNumber, new OutputStatus(status));

@@ -32,7 +32,6 @@ public final class HapticPressAction implements Function0 {
         switch (mode) {
             case 0:
                 HapticFeedbackType.Companion.getClass();
-                int feedbackType = PlatformHapticFeedbackType.INSTANCE;
                 hapticFeedback.performHapticFeedback(0);
                 // Neither mode clears pressedState. Here it only ever becomes true, after the
                 // feedback has been requested.
@@ -40,7 +39,6 @@ public final class HapticPressAction implements Function0 {
                 return unit;
             default:
                 HapticFeedbackType.Companion.getClass();
-                int feedbackType2 = PlatformHapticFeedbackType.INSTANCE;
                 hapticFeedback.performHapticFeedback(0);
                 mutableState.setValue(Boolean.TRUE);
                 return unit;

@@ -27,7 +27,7 @@ public final class HtmlTextViewConfigurer implements Function1 {
 
     public final Object invoke(Object view) {
         android.widget.TextView textView = (android.widget.TextView)view;
-        textView.setTextColor(ColorKt.k(this.color)); // get color as argb value
+        textView.setTextColor(ComposeJvmBridge.toArgb(this.color)); // get color as argb value
         // Flag 0 is Html.FROM_HTML_MODE_LEGACY; this two argument overload needs API 24.
         textView.setText(Html.fromHtml(this.html, 0));
         // The float overload takes scaled pixels.

@@ -19,7 +19,6 @@ public final class ImageCloseListener implements ForwardingImageProxy.OnImageClo
 
     @Override
     public final void f(ForwardingImageProxy forwardingImageProxy) {
-        int ignored = ImageProcessingUtil.a;
         imageToClose.close();
     }
 }

@@ -35,11 +35,9 @@ public final class ImageReaderCloseTask implements Runnable {
                 }
                 break;
             case 3:
-                int i2 = ZslControlImpl.j;
                 safeCloseImageReaderProxy.f();
                 break;
             default:
-                int i3 = ZslControlImpl.j;
                 safeCloseImageReaderProxy.f();
                 break;
         }

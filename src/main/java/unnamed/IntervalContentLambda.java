@@ -44,7 +44,6 @@ public final class IntervalContentLambda implements Function4 {
                 Offset pan = (Offset) p3;
                 Float rotation = (Float) p4;
                 rotation.floatValue();
-                int unused = TransformableStateKt.a;
                 function3.invoke(zoom, pan, rotation);
                 return Unit.INSTANCE;
         }

@@ -81,7 +81,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 break;
             default:
                 PreviewView previewView = (PreviewView) this.target;
-                int previewConstant = PreviewView.C;
                 // Same size-only check as kind 0. b() runs before a(true).
                 if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
                     previewView.b();

@@ -15,7 +15,6 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 public final class MainFrameCallback implements Choreographer.FrameCallback {
     @Override // android.view.Choreographer.FrameCallback
     public final void doFrame(long j) {
-        int i = HandlerDispatcherKt.a;
         DefaultScheduler scheduler = Dispatchers.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         throw null;

@@ -51,18 +51,14 @@ public final class ObjectFactory implements Supplier {
             // Cases 0 to 2 return the exception without throwing it.
             case 0:
                 // static reads kept so the owning classes get initialized
-                int brokenInputStreamState = BrokenInputStream.INSTANCE;
                 return new IOException("Broken input stream");
             case 1:
-                int brokenReaderState = BrokenReader.INSTANCE;
                 return new IOException("Broken reader");
             case 2:
-                int brokenWriterState = BrokenWriter.INSTANCE;
                 return new IOException("Broken writer");
             case 3:
                 return new ArrayList();
             case 4:
-                int immutableSetState = ImmutableSet.p;
                 return new ImmutableSet.Builder();
             case 5:
                 ImmutableRangeSet immutableRangeSetState = ImmutableRangeSet.o;

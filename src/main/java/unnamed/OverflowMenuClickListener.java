@@ -32,7 +32,6 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int layoutConstant = OverflowLinearLayout.q;
         OverflowLinearLayout overflowLinearLayout = this.layout;
         PopupMenu popupMenu = this.popupMenu;
         MenuBuilder menuBuilder = popupMenu.mMenu;

@@ -19,7 +19,6 @@ public final class OverflowMenuItemClickListener implements MenuItem.OnMenuItemC
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i = OverflowLinearLayout.q;
         this.view.performClick();
         MenuItem menuItem2 = this.menuItem;
         if (menuItem2.isCheckable()) {

@@ -37,8 +37,8 @@ public final class PlanLocationUpdateAction implements Function1 {
                 // Bind indices follow the order of the placeholders in the SQL, 1 to 7. The calls
                 // to F take the index as their second argument.
                 statement.bindText(1, this.name);
-                statement.F(this.latitude, 2);
-                statement.F(this.longitude, 3);
+                statement.bindDouble(2, this.latitude);
+                statement.bindDouble(3, this.longitude);
                 statement.bindText(4, this.timezoneId);
                 statement.bindText(5, this.timeZoneMode);
                 statement.bindLong(6, this.updatedAt);

@@ -16,7 +16,6 @@ public final class PowerFunction implements IntToLongFunction {
 
     @Override // java.util.function.IntToLongFunction
     public final long applyAsLong(int i) {
-        int ignored = BHSDCodec.s;
         // Math.pow works in double, and the cast to long saturates at Long.MAX_VALUE. For example,
         // base 2 with exponent 10 gives 1024. With base 2 and a negative exponent the result
         // truncates to 0, and results above 2^53 may be inexact.

@@ -23,11 +23,9 @@ public final class ProgressBarVisibilityTask implements Runnable {
         ContentLoadingProgressBar contentLoadingProgressBar = this.progressBar;
         switch (mode) {
             case 0:
-                int unusedHide = ContentLoadingProgressBar.p;
                 contentLoadingProgressBar.setVisibility(8);
                 break;
             default:
-                int unusedShow = ContentLoadingProgressBar.p;
                 System.currentTimeMillis();
                 contentLoadingProgressBar.setVisibility(0);
                 break;

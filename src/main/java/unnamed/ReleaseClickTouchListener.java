@@ -24,7 +24,6 @@ public final class ReleaseClickTouchListener implements View.OnTouchListener {
                 // move events either.
                 return true;
             default:
-                int i = SearchView.T;
                 return true;
         }
     }

@@ -28,7 +28,6 @@ public final class SearchViewFocusRunnable implements Runnable {
         SearchView searchView = this.searchView;
         switch (mode) {
             case 0:
-                int defStyleRes = SearchView.T;
                 View currentTextDirection = searchView.x;
                 if (currentTextDirection.requestFocus()) {
                     // Event type 8 is TYPE_VIEW_FOCUSED; it is sent only if focus was actually
@@ -55,7 +54,6 @@ public final class SearchViewFocusRunnable implements Runnable {
                 searchView.m();
                 return;
             case 2:
-                int defStyleRes2 = SearchView.T;
                 View currentTextDirection2 = searchView.x;
                 if (currentTextDirection2.requestFocus()) {
                     currentTextDirection2.sendAccessibilityEvent(8);

@@ -15,7 +15,6 @@ public final class SearchViewTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SearchView searchView = this.searchView;
-        int searchViewConstant = SearchView.T;
         if (searchView.h()) {
             searchView.x.clearFocus();
         }

@@ -14,7 +14,6 @@ public final class StringArrayWriter implements java.util.function.BiConsumer {
     public final void accept(Object valueObject, Object indexObject) {
         String value = (String)valueObject;
         // reads a CalendarUtils static, which initializes that class
-        int calendarConstant = CalendarUtils.c;
         // The index must lie within values; an out of range index throws
         // ArrayIndexOutOfBoundsException, and a null one throws on unboxing.
         this.values[(Integer)indexObject] = value;

@@ -144,7 +144,6 @@ public final class TaggedDispatcher
                     return;
                 case 19:
                     File file = (File) target;
-                    int i = FileUtils.a;
                     // A null file fails here with message "file", before any path conversion.
                     Objects.requireNonNull(file, "file");
                     Counters.PathCounters counters;

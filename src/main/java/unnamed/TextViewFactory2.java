@@ -29,7 +29,7 @@ public final class TextViewFactory2 implements Function1 {
         Context context = (Context) contextArg;
         context.getClass();
         TextView textView = new TextView(context);
-        textView.setTextColor(ColorKt.k(this.textColor));
+        textView.setTextColor(ComposeJvmBridge.toArgb(this.textColor));
         // The single-float overload reads the size in sp.
         textView.setTextSize(this.textSize);
         boolean serif = this.serif;

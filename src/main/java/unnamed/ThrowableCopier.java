@@ -23,7 +23,6 @@ public final class ThrowableCopier implements Function1 {
     public final Object invoke(Object obj) {
         try {
             // reading the field forces ExceptionsConstructorKt to initialise
-            int ignored = ExceptionsConstructorKt.a;
 
             Constructor ctor = this.constructor;
             Throwable original = (Throwable) obj;

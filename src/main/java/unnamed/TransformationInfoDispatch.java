@@ -25,11 +25,11 @@ public final class TransformationInfoDispatch implements Runnable {
         switch (this.index) {
             case 0:
                 Range range = SurfaceRequest.FRAME_RATE_RANGE_UNSPECIFIED;
-                this.listener.e(this.transformationInfo);
+                this.listener.onTransformationInfoUpdate(this.transformationInfo);
                 return;
             default:
                 Range range2 = SurfaceRequest.FRAME_RATE_RANGE_UNSPECIFIED;
-                this.listener.e(this.transformationInfo);
+                this.listener.onTransformationInfoUpdate(this.transformationInfo);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class TypeArgumentsProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // Throws IndexOutOfBoundsException when types is empty.
-                return ((KType) this.types.get(0)).b();
+                return ((KType) this.types.get(0)).getArguments();
             default:
                 return Integer.valueOf(this.types.size());
         }

@@ -20,7 +20,6 @@ public final class ViewActionRunnable2 implements Runnable {
         View view = this.view;
         switch (kind) {
             case 0: {
-                int appBarHeight = BottomAppBar.H0;
                 view.requestLayout();
                 return;
             }

@@ -39,7 +39,6 @@ public final class ViewAnimationUpdater implements ValueAnimator.AnimatorUpdateL
             case 0:
                 AppBarLayout appBarLayout = (AppBarLayout)this.target;
                 MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable)this.payload;
-                int i2 = AppBarLayout.O;
                 // The animated value must be a Float. It reaches both drawables before any
                 // listener runs, so listeners see the new value.
                 float i = (Float) valueAnimator.getAnimatedValue();
