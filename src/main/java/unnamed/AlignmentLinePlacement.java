@@ -42,7 +42,7 @@ public final class AlignmentLinePlacement implements Function1 {
             x = 0;
         } else if (Dp.b(this.$offset, Dp.q)) {
             // Measured back from the width: width 100, height 20 and placeable.n 30 give x = 50.
-            x = this.$width - this.$height - this.$placeable.n;
+            x = this.$width - this.$height - this.$placeable.getWidth();
         } else {
             x = this.$leftPadding;
         }
@@ -50,14 +50,14 @@ public final class AlignmentLinePlacement implements Function1 {
             if (Dp.b(this.$offset, Dp.q)) {
                 // Measured back from the top padding: top padding 100, height 20 and placeable.o
                 // 30 give y = 50.
-                y = this.$topPadding - this.$height - this.$placeable.o;
+                y = this.$topPadding - this.$height - this.$placeable.getHeight();
             } else {
                 y = this.$leftPadding;
             }
         } else {
             y = 0;
         }
-        Placeable.PlacementScope.x(placementScope, this.$placeable, x, y);
+        placementScope.placeRelative(this.$placeable, x, y, 0.0f);
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class AnchoredDragStateReader implements Function0 {
         // A non-null value here is returned as is; the offset is only consulted when it is null.
         Object value = ((SnapshotMutableStateImpl)state.m).getValue();
         if (value == null) {
-            float offset = ((SnapshotMutableFloatStateImpl)state.j).a();
+            float offset = ((SnapshotMutableFloatStateImpl)state.j).getFloatValue();
             MutableState current = state.g;
             if (Float.isNaN(offset)) {
                 value = ((SnapshotMutableStateImpl)current).getValue();

@@ -45,9 +45,9 @@ public final class CaptureCallbackRunnable2 implements Runnable {
                 return;
             default:
                 // Every mode other than 0 passes the same four values and the same target through
-                // Api34Compat.a instead.
+                // Api34Compat.onReadoutStarted instead.
                 CameraCallbackMap.Companion companion2 = CameraCallbackMap.Companion;
-                Api34Compat.a(captureCallbackContainer.getCaptureCallback(), cameraCaptureSession, captureRequest, j, j2);
+                Api34Compat.onReadoutStarted(captureCallbackContainer.getCaptureCallback(), cameraCaptureSession, captureRequest, j, j2);
                 return;
         }
     }

@@ -26,10 +26,10 @@ public final class ChannelFrameSender implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((SendChannel) this.scope).k((FrameInfo) obj);
+                ComposeJvmBridge.trySend((SendChannel) this.scope, (FrameInfo) obj);
                 return Unit.INSTANCE;
             default:
-                ((SendChannel) this.scope).k((FrameNumber) obj);
+                ComposeJvmBridge.trySend((SendChannel) this.scope, (FrameNumber) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -36,7 +36,7 @@ public final class CircularLayoutPlacementBlock implements Function1 {
         Placeable.PlacementScope layout = (Placeable.PlacementScope) p1;
         Placeable placeable = this.background;
         if (placeable != null) {
-            Placeable.PlacementScope.u(layout, placeable, 0, 0);
+            layout.place(placeable, 0, 0, 0.0f);
         }
         ArrayList items = this.items;
         int size = items.size();
@@ -50,18 +50,18 @@ public final class CircularLayoutPlacementBlock implements Function1 {
             int halfWidth = Constraints.i(constraints) / 2;
             // x and y are the top-left offsets that centre the item in the layout, so the circle
             // passes through item centres.
-            int x = halfWidth - (distributiveItem.n / 2);
-            int y = (Constraints.h(constraints) / 2) - (distributiveItem.o / 2);
+            int x = halfWidth - (distributiveItem.getWidth() / 2);
+            int y = (Constraints.h(constraints) / 2) - (distributiveItem.getHeight() / 2);
             // i was already incremented, so i - 1 is the item index. Subtracting π/2 puts item 0
             // straight above the middle. With angleStep π/2, item 1 lands at angle 0, to the
             // right, so items run clockwise because y grows downward.
             double angle = (this.angleStep * (i - 1)) - 1.5707963267948966d;
             double itemX = (Math.cos(angle) * this.radius) + x;
-            Placeable.PlacementScope.u(layout, distributiveItem, MathKt.roundToInt(itemX), MathKt.roundToInt((Math.sin(angle) * this.radius) + y));
+            layout.place(distributiveItem, MathKt.roundToInt(itemX), MathKt.roundToInt((Math.sin(angle) * this.radius) + y), 0.0f);
         }
         Placeable centerPlaceable = this.center;
         if (centerPlaceable != null) {
-            Placeable.PlacementScope.u(layout, centerPlaceable, (Constraints.k(constraints) - centerPlaceable.n) / 2, (Constraints.j(constraints) - centerPlaceable.o) / 2);
+            Placeable.PlacementScope.u(layout, centerPlaceable, (Constraints.k(constraints) - centerPlaceable.getWidth()) / 2, (Constraints.j(constraints) - centerPlaceable.getHeight()) / 2);
         }
         return Unit.INSTANCE;
     }

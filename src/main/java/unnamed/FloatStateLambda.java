@@ -26,11 +26,11 @@ public final class FloatStateLambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                this.callback.invoke(Float.valueOf(this.state.a()));
+                this.callback.invoke(Float.valueOf(this.state.getFloatValue()));
                 break;
             default:
                 // shift by 4 and keep the result within 4..9
-                this.callback.invoke(Integer.valueOf(RangesKt.coerceIn(((int) this.state.a()) + 4, 4, 9)));
+                this.callback.invoke(Integer.valueOf(RangesKt.coerceIn(((int) this.state.getFloatValue()) + 4, 4, 9)));
                 break;
         }
         return Unit.INSTANCE;

@@ -57,9 +57,9 @@ public final class FlowLinePlacer implements Function1 {
                 // crossPositions is indexed from the start of the line. With fromIndex 3 and
                 // toIndex 6 it reads entries 0 to 2, so it needs at least toIndex minus fromIndex
                 // entries.
-                Placeable.PlacementScope.u(placementScope, placeable, this.crossPositions[i2 - fromIndex], size);
+                placementScope.place(placeable, this.crossPositions[i2 - fromIndex], size, 0.0f);
             } else {
-                Placeable.PlacementScope.u(placementScope, placeable, size, this.crossPositions[i2 - fromIndex]);
+                placementScope.place(placeable, size, this.crossPositions[i2 - fromIndex], 0.0f);
             }
         }
         return Unit.INSTANCE;

@@ -107,7 +107,7 @@ public final class IconToggleButtonContent implements Function2 {
             // Unlike the other cases, changed is passed unmodified here. Any caseId above 2 lands
             // here.
             default:
-                IconButtonKt.b(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.colors, this.interactionSource, this.shape, this.content, (Composer) composer, this.changed, this.changedBits);
+                IconButtonKt.IconToggleButton(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.colors, this.interactionSource, this.shape, this.content, (Composer) composer, this.changed, this.changedBits);
                 return Unit.INSTANCE;
         }
     }

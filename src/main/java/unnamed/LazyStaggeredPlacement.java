@@ -50,7 +50,7 @@ public final class LazyStaggeredPlacement implements Function1 {
             int placeableCount = list.size();
             for (int index = 0; index < placeableCount; index++) {
                 Placeable placeable = (Placeable) list.get(index);
-                int minOffset = lazyStaggeredGridMeasuredItem.p - (vertical ? placeable.o : placeable.n);
+                int minOffset = lazyStaggeredGridMeasuredItem.p - (vertical ? placeable.getHeight() : placeable.getWidth());
                 int maxOffset = lazyStaggeredGridMeasuredItem.q;
                 long offset = lazyStaggeredGridMeasuredItem.t;
                 LazyLayoutItemAnimation animation = lazyStaggeredGridMeasuredItem.j.a(index, lazyStaggeredGridMeasuredItem.b);
@@ -81,10 +81,10 @@ public final class LazyStaggeredPlacement implements Function1 {
                 // offset 100 and size 40, the result is 1000 - 100 - 40 = 860.
                 if (this.reverseLayout) {
                     IntOffset.Companion companion = IntOffset.Companion;
-                    int x = vertical ? (int) (offset >> 32) : lazyStaggeredGridMeasuredItem.o - (int) (offset >> 32) - (vertical ? placeable.o : placeable.n);
+                    int x = vertical ? (int) (offset >> 32) : lazyStaggeredGridMeasuredItem.o - (int) (offset >> 32) - (vertical ? placeable.getHeight() : placeable.getWidth());
                     // Packs y into the low 32 bits and x into the high 32 bits, matching
                     // IntOffset.
-                    offset = (vertical ? lazyStaggeredGridMeasuredItem.o - (int) (offset & 0xffffffffL) - (vertical ? placeable.o : placeable.n)
+                    offset = (vertical ? lazyStaggeredGridMeasuredItem.o - (int) (offset & 0xffffffffL) - (vertical ? placeable.getHeight() : placeable.getWidth())
                             : (int) (offset & 0xffffffffL)) & 0xffffffffL | (long) x << 32;
                 }
                 long position = IntOffset.d(offset, this.contentOffset);

@@ -53,51 +53,51 @@ public final class ListItemPlacementLambda implements Function1 {
             int startY = verticalPosition;
             if (!centered) {
                 Alignment.Companion.getClass();
-                startY = Alignment.Companion.l.a(start.o, itemHeight);
+                startY = Alignment.Companion.l.a(start.getHeight(), itemHeight);
             }
-            Placeable.PlacementScope.x(placementScope, start, startX, startY);
+            placementScope.placeRelative(start, startX, startY, 0.0f);
         }
         // The texts begin at startTop plus start.n, or at startTop alone when start is null.
-        int textX = (start != null ? start.n : 0) + startX;
+        int textX = (start != null ? start.getWidth() : 0) + startX;
         Placeable first = this.firstPlaceable;
         Placeable second = this.secondPlaceable;
         Placeable third = this.thirdPlaceable;
         int textY = verticalPosition;
         if (!centered) {
             // A null text counts as 0, so the sum holds with one, two or three texts present.
-            int textHeight = (second != null ? second.o : 0) + (first != null ? first.o : 0) + (third != null ? third.o : 0);
+            int textHeight = (second != null ? second.getHeight() : 0) + (first != null ? first.getHeight() : 0) + (third != null ? third.getHeight() : 0);
             Alignment.Companion.getClass();
             textY = Alignment.Companion.l.a(textHeight, itemHeight);
         }
         // The texts are stacked: second, then first, then third.
         if (second != null) {
-            Placeable.PlacementScope.x(placementScope, second, textX, textY);
+            placementScope.placeRelative(second, textX, textY, 0.0f);
         }
         // Moving textY down by second.o puts first directly under second. Dropping a text leaves
         // no gap.
         if (second != null) {
-            textY += second.o;
+            textY += second.getHeight();
         }
         if (first != null) {
-            Placeable.PlacementScope.x(placementScope, first, textX, textY);
+            placementScope.placeRelative(first, textX, textY, 0.0f);
         }
         if (first != null) {
-            textY += first.o;
+            textY += first.getHeight();
         }
         if (third != null) {
-            Placeable.PlacementScope.x(placementScope, third, textX, textY);
+            placementScope.placeRelative(third, textX, textY, 0.0f);
         }
         Placeable end = this.endPlaceable;
         if (end != null) {
             // Worked example: totalWidth 400, endPadding 16 and end.n 24 give endX = 400 - 16 - 24
             // = 360.
-            int endX = (this.totalWidth - this.endPadding) - end.n;
+            int endX = (this.totalWidth - this.endPadding) - end.getWidth();
             int endY = verticalPosition;
             if (!centered) {
                 Alignment.Companion.getClass();
-                endY = Alignment.Companion.l.a(end.o, itemHeight);
+                endY = Alignment.Companion.l.a(end.getHeight(), itemHeight);
             }
-            Placeable.PlacementScope.x(placementScope, end, endX, endY);
+            placementScope.placeRelative(end, endX, endY, 0.0f);
         }
         return Unit.INSTANCE;
     }

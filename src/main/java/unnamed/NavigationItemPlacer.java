@@ -80,17 +80,17 @@ public final class NavigationItemPlacer implements Function1 {
                 if (leadingPlaceable != null) {
                     // x is (width - leadingPlaceable.n) / 2 with integer division. For example,
                     // width 100 and n 41 give 29. The placeable is skipped when it is null.
-                    Placeable.PlacementScope.x(barScope, leadingPlaceable, (width - leadingPlaceable.n) / 2, MathKt.roundToInt((centerY - density.N0(NavigationBarKt.e)) + verticalOffset));
+                    Placeable.PlacementScope.x(barScope, leadingPlaceable, (width - leadingPlaceable.getWidth()) / 2, MathKt.roundToInt((centerY - density.N0(NavigationBarKt.e)) + verticalOffset));
                 }
                 // The trailing placeable is placed only if hasTrailing is set or extraWidth is
                 // nonzero. Otherwise trailingPlaceable is never touched.
                 if (hasTrailing || extraWidth != 0.0f) {
-                    Placeable.PlacementScope.x(barScope, trailingPlaceable, trailingX, MathKt.roundToInt(trailingY + verticalOffset));
+                    barScope.placeRelative(trailingPlaceable, trailingX, MathKt.roundToInt(trailingY + verticalOffset), 0.0f);
                 }
                 // The center and end placeables are placed on every call, so they must not be
                 // null.
-                Placeable.PlacementScope.x(barScope, centerPlaceable, centerX, MathKt.roundToInt(centerY + verticalOffset));
-                Placeable.PlacementScope.x(barScope, endPlaceable, endX, MathKt.roundToInt(endY + verticalOffset));
+                barScope.placeRelative(centerPlaceable, centerX, MathKt.roundToInt(centerY + verticalOffset), 0.0f);
+                barScope.placeRelative(endPlaceable, endX, MathKt.roundToInt(endY + verticalOffset), 0.0f);
                 return unit;
             default:
                 Placeable.PlacementScope railScope = (Placeable.PlacementScope) scope;
@@ -98,13 +98,13 @@ public final class NavigationItemPlacer implements Function1 {
                 if (leadingPlaceable != null) {
                     // The rail branch converts with S1 rather than N0 and uses NavigationRailKt.g.
                     // Apart from that, it mirrors the bar branch.
-                    Placeable.PlacementScope.x(railScope, leadingPlaceable, (width - leadingPlaceable.n) / 2, MathKt.roundToInt((centerY - density.S1(NavigationRailKt.g)) + verticalOffset));
+                    Placeable.PlacementScope.x(railScope, leadingPlaceable, (width - leadingPlaceable.getWidth()) / 2, MathKt.roundToInt((centerY - density.S1(NavigationRailKt.g)) + verticalOffset));
                 }
                 if (hasTrailing || extraWidth != 0.0f) {
-                    Placeable.PlacementScope.x(railScope, trailingPlaceable, trailingX, MathKt.roundToInt(trailingY + verticalOffset));
+                    railScope.placeRelative(trailingPlaceable, trailingX, MathKt.roundToInt(trailingY + verticalOffset), 0.0f);
                 }
-                Placeable.PlacementScope.x(railScope, centerPlaceable, centerX, MathKt.roundToInt(centerY + verticalOffset));
-                Placeable.PlacementScope.x(railScope, endPlaceable, endX, MathKt.roundToInt(endY + verticalOffset));
+                railScope.placeRelative(centerPlaceable, centerX, MathKt.roundToInt(centerY + verticalOffset), 0.0f);
+                railScope.placeRelative(endPlaceable, endX, MathKt.roundToInt(endY + verticalOffset), 0.0f);
                 return unit;
         }
     }

@@ -34,7 +34,7 @@ public final class PagerCurrentPageProvider implements Function0 {
                 break;
             case 2:
                 // Returns r's value while k.a() is true, and k() otherwise.
-                return pagerState.k.a() ? ((SnapshotMutableIntStateImpl) pagerState.r).e() : pagerState.k();
+                return pagerState.k.a() ? ((SnapshotMutableIntStateImpl) pagerState.r).getIntValue() : pagerState.k();
             case 3: {
                 ScrollableState scrollableState = pagerState.k;
                 MutableIntState intState = pagerState.q;
@@ -43,8 +43,8 @@ public final class PagerCurrentPageProvider implements Function0 {
                     targetPage = pagerState.k();
                 } else {
                     SnapshotMutableIntStateImpl stateImpl = (SnapshotMutableIntStateImpl) intState;
-                    if (stateImpl.e() != -1) {
-                        targetPage = stateImpl.e();
+                    if (stateImpl.getIntValue() != -1) {
+                        targetPage = stateImpl.getIntValue();
                     } else if (Math.abs(pagerState.l()) >= Math.abs(Math.min(pagerState.n.S1(PagerStateKt.a), pagerState.p() / 2.0F) / pagerState.p())) {
                         boolean forward = pagerState.m();
                         int current = pagerState.e;

@@ -90,7 +90,7 @@ public final class PagerScrollLambda implements Function1 {
                     // instead of dividing by zero. Example: 150 over 600 adds 0.25.
                     float pageOffsetDelta = positionState.q() != 0 ? (float) intDelta / positionState.q() : 0.0f;
                     MutableFloatState mutableFloatState = pagerScrollPosition.c;
-                    ((SnapshotMutableFloatStateImpl) mutableFloatState).n(((SnapshotMutableFloatStateImpl) mutableFloatState).a() + pageOffsetDelta);
+                    ((SnapshotMutableFloatStateImpl) mutableFloatState).n(((SnapshotMutableFloatStateImpl) mutableFloatState).getFloatValue() + pageOffsetDelta);
                     Remeasurement remeasurement = (Remeasurement) pagerState.y.getValue();
                     // With no remeasurement, only the page fraction is updated.
                     if (remeasurement != null) {

@@ -64,17 +64,17 @@ public final class PlaceablesPlacementBlock implements Function1 {
         switch (variant) {
             case 0:
                 float itemValue = NavigationItemKt.a;
-                Placeable.PlacementScope.x(placementScope, first, firstX, firstY);
-                Placeable.PlacementScope.x(placementScope, second, secondX, secondY);
-                Placeable.PlacementScope.x(placementScope, third, thirdX, thirdY);
-                Placeable.PlacementScope.x(placementScope, fourth, fourthX, fourthY);
+                placementScope.placeRelative(first, firstX, firstY, 0.0f);
+                placementScope.placeRelative(second, secondX, secondY, 0.0f);
+                placementScope.placeRelative(third, thirdX, thirdY, 0.0f);
+                placementScope.placeRelative(fourth, fourthX, fourthY, 0.0f);
                 return unit;
             default:
                 float defaultItemValue = NavigationItemKt.a;
-                Placeable.PlacementScope.x(placementScope, first, firstX, firstY);
-                Placeable.PlacementScope.x(placementScope, second, secondX, secondY);
-                Placeable.PlacementScope.x(placementScope, third, thirdX, thirdY);
-                Placeable.PlacementScope.x(placementScope, fourth, fourthX, fourthY);
+                placementScope.placeRelative(first, firstX, firstY, 0.0f);
+                placementScope.placeRelative(second, secondX, secondY, 0.0f);
+                placementScope.placeRelative(third, thirdX, thirdY, 0.0f);
+                placementScope.placeRelative(fourth, fourthX, fourthY, 0.0f);
                 return unit;
         }
     }

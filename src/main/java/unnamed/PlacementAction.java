@@ -39,15 +39,15 @@ public final class PlacementAction implements Function1 {
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) scope;
         switch (variant) {
             case 0:
-                Placeable.PlacementScope.u(placementScope, placeable, horizontal, vertical);
+                placementScope.place(placeable, horizontal, vertical, 0.0f);
                 return unit;
             case 1:
                 // Center the placeable within the given width and height
-                Placeable.PlacementScope.u(placementScope, placeable, MathKt.roundToInt((horizontal - placeable.n) / 2.0f), MathKt.roundToInt((vertical - placeable.o) / 2.0f));
+                Placeable.PlacementScope.u(placementScope, placeable, MathKt.roundToInt((horizontal - placeable.getWidth()) / 2.0f), MathKt.roundToInt((vertical - placeable.getHeight()) / 2.0f));
                 return unit;
             // Same placement as case 0: the coordinates are used unchanged.
             default:
-                Placeable.PlacementScope.u(placementScope, placeable, horizontal, vertical);
+                placementScope.place(placeable, horizontal, vertical, 0.0f);
                 return unit;
         }
     }

@@ -80,15 +80,15 @@ public final class PlacementAction2 implements Function1 {
                     Placeable placeable = placeableArray[index];
                     int nextPositionIndex = positionIndex + 1;
                     placeable.getClass();
-                    Object parentData = placeable.o();
+                    Object parentData = placeable.getParentData();
                     // Parent data of any other type is treated the same as no parent data.
                     RowColumnParentData rowColumnParentData = parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : null;
                     LayoutDirection layoutDirection = measureScope.getLayoutDirection();
                     CrossAxisAlignment alignment = rowColumnParentData != null ? rowColumnParentData.c : null;
                     int crossAxisSize = this.offset;
                     // Falls back to the column's horizontal alignment when the child sets none
-                    int x = alignment != null ? alignment.a(crossAxisSize, placeable.n, layoutDirection, placeable, this.size) : columnMeasurePolicy.b.a(placeable.n, crossAxisSize, layoutDirection);
-                    Placeable.PlacementScope.u(layout, placeable, x, yPositions[positionIndex]);
+                    int x = alignment != null ? alignment.a(crossAxisSize, placeable.getWidth(), layoutDirection, placeable, this.size) : columnMeasurePolicy.b.a(placeable.getWidth(), crossAxisSize, layoutDirection);
+                    layout.place(placeable, x, yPositions[positionIndex], 0.0f);
                     index++;
                     positionIndex = nextPositionIndex;
                 }
@@ -119,14 +119,14 @@ public final class PlacementAction2 implements Function1 {
                             Placeable contentPlaceable = (Placeable) contentItem;
                             // Vertical centring uses integer division: height 40 with o 25 gives
                             // 7. An o larger than height gives a negative y.
-                            Placeable.PlacementScope.u(layout, contentPlaceable, x, (height - contentPlaceable.o) / 2);
+                            Placeable.PlacementScope.u(layout, contentPlaceable, x, (height - contentPlaceable.getHeight()) / 2);
                         }
                         return unit;
                     }
                     Object leadingItem = leadingPlaceables.get(leadingIndex);
                     leadingIndex++;
                     Placeable leadingPlaceable = (Placeable) leadingItem;
-                    Placeable.PlacementScope.u(layout, leadingPlaceable, 0, (height - leadingPlaceable.o) / 2);
+                    Placeable.PlacementScope.u(layout, leadingPlaceable, 0, (height - leadingPlaceable.getHeight()) / 2);
                 }
             }
         }

@@ -57,7 +57,7 @@ public final class PlacementBlock implements Function1 {
         if (isVertical) {
             // Sums o of both placeables plus all vertical gaps. With o values 40 and 30, paddings
             // 10 and 8 and spacing 12 the sum is 100, so a maxHeight of 200 leaves 100.
-            int availableContentHeight = placeable.o + this.topContentPadding + this.minVerticalPadding + placeable2.o + this.verticalSpacing;
+            int availableContentHeight = placeable.getHeight() + this.topContentPadding + this.minVerticalPadding + placeable2.getHeight() + this.verticalSpacing;
             // This goes negative when the content exceeds maxHeight, and that shifts both
             // placeables up.
             int remainingSpace = this.maxHeight - availableContentHeight;
@@ -70,7 +70,7 @@ public final class PlacementBlock implements Function1 {
                 gapAdjustspacing = 0;
             }
 
-            Placeable.PlacementScope.u(placementScope, placeable3, inset, inset);
+            placementScope.place(placeable3, inset, inset, 0.0f);
 
             // Integer division truncates toward zero, so a remainder of 7 puts 3 above and drops 1
             // pixel, and -7 gives -3. In the example above firstTop is 60.
@@ -83,21 +83,21 @@ public final class PlacementBlock implements Function1 {
             placementScope.t(
                 placeable2,
                 this.contentX,
-                firstTop + placeable.o + this.minVerticalPadding - gapAdjustspacing + (remainingSpace / 2),
+                firstTop + placeable.getHeight() + this.minVerticalPadding - gapAdjustspacing + (remainingSpace / 2),
                 0.0F
             );
         } else {
             int topOffset = this.topOffset;
 
-            Placeable.PlacementScope.u(placementScope, placeable3, inset, topOffset);
+            placementScope.place(placeable3, inset, topOffset, 0.0f);
 
-            int firstTop = topOffset + placeable3.o;
+            int firstTop = topOffset + placeable3.getHeight();
 
             // x = (containerWidth - n) / 2, so 300 and 101 give 99. A placeable wider than the
             // container gets a negative x.
             placementScope.t(
                 placeable,
-                ((this.containerWidth - placeable.n) / 2),
+                ((this.containerWidth - placeable.getWidth()) / 2),
                 firstTop,
                 0.0F
             );
@@ -105,8 +105,8 @@ public final class PlacementBlock implements Function1 {
             // Placed directly below the first, with no spacing between them.
             placementScope.t(
                 placeable2,
-                ((this.containerWidth - placeable2.n) / 2),
-                firstTop + placeable.o,
+                ((this.containerWidth - placeable2.getWidth()) / 2),
+                firstTop + placeable.getHeight(),
                 0.0F
             );
         }

@@ -35,14 +35,14 @@ public final class PlacementBlock2 implements Function1 {
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
         // Only the second and third placeables are checked for null. Children are placed in this
         // order, so by default later ones draw over earlier ones.
-        Placeable.PlacementScope.x(placementScope, this.firstPlaceable, 0, this.firstY);
+        placementScope.placeRelative(this.firstPlaceable, 0, this.firstY, 0.0f);
         Placeable placeable = this.secondPlaceable;
         if (placeable != null) {
-            Placeable.PlacementScope.x(placementScope, placeable, this.secondX, this.secondY);
+            placementScope.placeRelative(placeable, this.secondX, this.secondY, 0.0f);
         }
         Placeable placeable2 = this.thirdPlaceable;
         if (placeable2 != null) {
-            Placeable.PlacementScope.x(placementScope, placeable2, this.thirdX, this.thirdY);
+            placementScope.placeRelative(placeable2, this.thirdX, this.thirdY, 0.0f);
         }
         return Unit.INSTANCE;
     }

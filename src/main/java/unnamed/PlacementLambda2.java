@@ -37,10 +37,10 @@ public final class PlacementLambda2 implements Function1 {
             // value and the shared height.
             Placeable.PlacementScope.x(placementScope, this.first, 0, Alignment.Companion.l.a(this.firstAlignmentOffset, this.height));
         }
-        Placeable.PlacementScope.x(placementScope, this.second, this.secondX, 0);
+        placementScope.placeRelative(this.second, this.secondX, 0, 0.0f);
         if (this.third != null) {
             // The third child starts where the second ends, at secondX plus second.n.
-            Placeable.PlacementScope.x(placementScope, this.third, this.secondX + this.second.n, Alignment.Companion.l.a(this.thirdAlignment, this.height));
+            Placeable.PlacementScope.x(placementScope, this.third, this.secondX + this.second.getWidth(), Alignment.Companion.l.a(this.thirdAlignment, this.height));
         }
         return Unit.INSTANCE;
     }

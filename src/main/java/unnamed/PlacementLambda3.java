@@ -70,35 +70,35 @@ public final class PlacementLambda3 implements Function1 {
                 // first is optional only in these centred cases. When it is null, it is skipped
                 // and the other two are still placed.
                 if (firstPlaceable != null) {
-                    Placeable.PlacementScope.x(layout, firstPlaceable, (barWidth - firstPlaceable.n) / 2, (barHeight - firstPlaceable.o) / 2);
+                    Placeable.PlacementScope.x(layout, firstPlaceable, (barWidth - firstPlaceable.getWidth()) / 2, (barHeight - firstPlaceable.getHeight()) / 2);
                 }
                 // second takes the first coordinate pair and third takes the second, one slot
                 // earlier than in case 1.
-                Placeable.PlacementScope.x(layout, secondPlaceable, this.firstX, this.firstY);
-                Placeable.PlacementScope.x(layout, thirdPlaceable, this.secondX, this.secondY);
+                layout.placeRelative(secondPlaceable, this.firstX, this.firstY, 0.0f);
+                layout.placeRelative(thirdPlaceable, this.secondX, this.secondY, 0.0f);
                 return unit;
             // Case 1 and default behave the same: each Placeable gets its own pair. first has no
             // null check here.
             case 1:
                 float itemValue = NavigationItemKt.a;
-                Placeable.PlacementScope.x(layout, firstPlaceable, this.firstX, this.firstY);
-                Placeable.PlacementScope.x(layout, secondPlaceable, this.secondX, this.secondY);
-                Placeable.PlacementScope.x(layout, thirdPlaceable, this.thirdX, this.thirdY);
+                layout.placeRelative(firstPlaceable, this.firstX, this.firstY, 0.0f);
+                layout.placeRelative(secondPlaceable, this.secondX, this.secondY, 0.0f);
+                layout.placeRelative(thirdPlaceable, this.thirdX, this.thirdY, 0.0f);
                 return unit;
             case 2:
                 int railWidth = this.thirdX;
                 int railHeight = this.thirdY;
                 float railValue = NavigationRailKt.a;
                 if (firstPlaceable != null) {
-                    Placeable.PlacementScope.x(layout, firstPlaceable, (railWidth - firstPlaceable.n) / 2, (railHeight - firstPlaceable.o) / 2);
+                    Placeable.PlacementScope.x(layout, firstPlaceable, (railWidth - firstPlaceable.getWidth()) / 2, (railHeight - firstPlaceable.getHeight()) / 2);
                 }
-                Placeable.PlacementScope.x(layout, secondPlaceable, this.firstX, this.firstY);
-                Placeable.PlacementScope.x(layout, thirdPlaceable, this.secondX, this.secondY);
+                layout.placeRelative(secondPlaceable, this.firstX, this.firstY, 0.0f);
+                layout.placeRelative(thirdPlaceable, this.secondX, this.secondY, 0.0f);
                 return unit;
             default:
-                Placeable.PlacementScope.x(layout, firstPlaceable, this.firstX, this.firstY);
-                Placeable.PlacementScope.x(layout, secondPlaceable, this.secondX, this.secondY);
-                Placeable.PlacementScope.x(layout, thirdPlaceable, this.thirdX, this.thirdY);
+                layout.placeRelative(firstPlaceable, this.firstX, this.firstY, 0.0f);
+                layout.placeRelative(secondPlaceable, this.secondX, this.secondY, 0.0f);
+                layout.placeRelative(thirdPlaceable, this.thirdX, this.thirdY, 0.0f);
                 return unit;
         }
     }

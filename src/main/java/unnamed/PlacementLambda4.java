@@ -27,15 +27,15 @@ public final class PlacementLambda4 implements Function1 {
                 // running offset ends at 45.
                 for (int i3 = 0; i3 < size; i3++) {
                     Placeable placeable = (Placeable) arrayList.get(i3);
-                    Placeable.PlacementScope.x(placementScope, placeable, 0, i2);
-                    i2 = placeable.o + i2;
+                    placementScope.placeRelative(placeable, 0, i2, 0.0f);
+                    i2 = placeable.getHeight() + i2;
                 }
                 // A null extraPlaceables is skipped. Each extra is placed at the final offset
                 // without advancing it, so in the example above every extra sits at y 45.
                 if (list != null) {
                     int size2 = list.size();
                     for (int i4 = 0; i4 < size2; i4++) {
-                        Placeable.PlacementScope.x(placementScope, (Placeable) list.get(i4), 0, i2);
+                        placementScope.placeRelative((Placeable) list.get(i4), 0, i2, 0.0f);
                     }
                 }
                 return Unit.INSTANCE;
@@ -47,15 +47,15 @@ public final class PlacementLambda4 implements Function1 {
                 int i5 = 0;
                 for (int i6 = 0; i6 < size3; i6++) {
                     Placeable placeable2 = (Placeable) arrayList2.get(i6);
-                    Placeable.PlacementScope.x(placementScope, placeable2, i5, 0);
+                    placementScope.placeRelative(placeable2, i5, 0, 0.0f);
                     // The same running sum as the vertical branch, but on x. Only n is read here
                     // and o is ignored.
-                    i5 = placeable2.n + i5;
+                    i5 = placeable2.getWidth() + i5;
                 }
                 if (list2 != null) {
                     int size4 = list2.size();
                     for (int i7 = 0; i7 < size4; i7++) {
-                        Placeable.PlacementScope.x(placementScope, (Placeable) list2.get(i7), i5, 0);
+                        placementScope.placeRelative((Placeable) list2.get(i7), i5, 0, 0.0f);
                     }
                 }
                 return Unit.INSTANCE;

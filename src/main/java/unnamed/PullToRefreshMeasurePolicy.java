@@ -37,8 +37,8 @@ public final class PullToRefreshMeasurePolicy implements Function3 {
         PullToRefreshDefaults pullToRefreshDefaults = PullToRefreshDefaults.INSTANCE;
         Placeable placeable = measurableItem.U(measureConstraints.a);
 
-        int w = placeable.n;
-        int h = placeable.o;
+        int w = placeable.getWidth();
+        int h = placeable.getHeight();
         // Placement is deferred to PullToRefreshPlacement, which gets the state, enabled flag,
         // offsets and shape; nothing is placed during measuring.
         PullToRefreshPlacement placement = new PullToRefreshPlacement(placeable, this.state, this.enabled, this.offsetX, this.offsetY, this.shape);

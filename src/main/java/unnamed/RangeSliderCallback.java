@@ -44,9 +44,9 @@ public final class RangeSliderCallback implements Function1 {
                 // The packed long holds one int in the high 32 bits and one in the low 32 bits.
                 // For example, 0x0000006400000032 yields 100 then 50.
                 int i1 = (int) (j >> 32);
-                ((SnapshotMutableFloatStateImpl) state.j).n((float) i1);
+                ((SnapshotMutableFloatStateImpl) state.j).setFloatValue((float) i1);
                 int i2 = (int) (j & 4294967295L);
-                ((SnapshotMutableFloatStateImpl) state.k).n((float) i2);
+                ((SnapshotMutableFloatStateImpl) state.k).setFloatValue((float) i2);
                 return Unit.INSTANCE;
             }
         }
@@ -57,9 +57,9 @@ public final class RangeSliderCallback implements Function1 {
         float a = SliderKt.a;
         long j = size.a;
         int i1 = (int) (j >> 32);
-        ((SnapshotMutableFloatStateImpl) state.h).n((float) i1);
+        ((SnapshotMutableFloatStateImpl) state.h).setFloatValue((float) i1);
         int i2 = (int) (j & 4294967295L);
-        ((SnapshotMutableFloatStateImpl) state.i).n((float) i2);
+        ((SnapshotMutableFloatStateImpl) state.i).setFloatValue((float) i2);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class RangeSliderDrawer implements Function1 {
         RangeSliderState rangeSliderState = this.sliderState;
         // The four float states of sliderState are read during drawing, so each redraw uses their
         // current values.
-        SliderDefaults.d(drawScope, rangeSliderState.g, rangeSliderState.b(), rangeSliderState.a(), this.activeTrackColor, this.inactiveTrackColor, this.activeTickColor, this.inactiveTickColor, drawScope.I1(((SnapshotMutableFloatStateImpl) rangeSliderState.h).a()), drawScope.I1(((SnapshotMutableFloatStateImpl) rangeSliderState.i).a()), drawScope.I1(((SnapshotMutableFloatStateImpl) rangeSliderState.j).a()), drawScope.I1(((SnapshotMutableFloatStateImpl) rangeSliderState.k).a()), this.tickSize, this.trackHeight, convertedThumbSize, this.onChange, this.thumbFactory, true, false, Orientation.Horizontal, false);
+        SliderDefaults.d(drawScope, rangeSliderState.g, rangeSliderState.b(), rangeSliderState.a(), this.activeTrackColor, this.inactiveTrackColor, this.activeTickColor, this.inactiveTickColor, drawScope.I1(((SnapshotMutableFloatStateImpl) rangeSliderState.h).getFloatValue()), drawScope.I1(((SnapshotMutableFloatStateImpl) rangeSliderState.i).getFloatValue()), drawScope.I1(((SnapshotMutableFloatStateImpl) rangeSliderState.j).getFloatValue()), drawScope.I1(((SnapshotMutableFloatStateImpl) rangeSliderState.k).getFloatValue()), this.tickSize, this.trackHeight, convertedThumbSize, this.onChange, this.thumbFactory, true, false, Orientation.Horizontal, false);
         return Unit.INSTANCE;
     }
 }

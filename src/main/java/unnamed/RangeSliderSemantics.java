@@ -45,7 +45,7 @@ public final class RangeSliderSemantics implements Function1 {
                     SemanticsPropertiesKt.a(semantics);
                 }
                 // value rounded to two decimals
-                SemanticsPropertiesKt.u(semantics, String.valueOf(MathKt.b(((SnapshotMutableFloatStateImpl) rangeSliderState.e).a() * 100.0F) / 100.0F));
+                SemanticsPropertiesKt.u(semantics, String.valueOf(MathKt.b(((SnapshotMutableFloatStateImpl) rangeSliderState.e).getFloatValue() * 100.0F) / 100.0F));
                 SemanticsPropertiesKt.p(semantics, new RangeSliderValueChangeHandler(closedFloatingPointRange, rangeSliderState, 0));
                 return unit;
             }
@@ -55,7 +55,7 @@ public final class RangeSliderSemantics implements Function1 {
                     SemanticsPropertiesKt.a(semantics);
                 }
                 // The value text comes from a float, so a whole number reads like "3.0".
-                SemanticsPropertiesKt.u(semantics, String.valueOf(MathKt.b(((SnapshotMutableFloatStateImpl) rangeSliderState.d).a() * 100.0F) / 100.0F));
+                SemanticsPropertiesKt.u(semantics, String.valueOf(MathKt.b(((SnapshotMutableFloatStateImpl) rangeSliderState.d).getFloatValue() * 100.0F) / 100.0F));
                 SemanticsPropertiesKt.p(semantics, new RangeSliderValueChangeHandler(closedFloatingPointRange, rangeSliderState, 1));
                 return unit;
             }

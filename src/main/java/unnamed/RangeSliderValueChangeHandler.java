@@ -80,12 +80,12 @@ public final class RangeSliderValueChangeHandler implements Function1 {
                 }
                 SnapshotMutableFloatStateImpl endState = (SnapshotMutableFloatStateImpl) rangeSliderState.e;
                 // Returning here means an unchanged value reports false and does not fire b.
-                if (floatValue == endState.a()) {
+                if (floatValue == endState.getFloatValue()) {
                     return false;
                 }
                 SnapshotMutableFloatStateImpl startState = (SnapshotMutableFloatStateImpl) rangeSliderState.d;
-                long newRange = SliderKt.c(startState.a(), floatValue);
-                long currentRange = SliderKt.c(startState.a(), endState.a());
+                long newRange = SliderKt.c(startState.getFloatValue(), floatValue);
+                long currentRange = SliderKt.c(startState.getFloatValue(), endState.getFloatValue());
                 SliderRange.Companion companion = SliderRange.Companion;
                 // When f is set, it receives the new range and h and g are not called; otherwise h
                 // and then g are written directly.
@@ -138,12 +138,12 @@ public final class RangeSliderValueChangeHandler implements Function1 {
                 SnapshotMutableFloatStateImpl startState = (SnapshotMutableFloatStateImpl) rangeSliderState.d;
                 // In this mode the result replaces the first argument to SliderKt.c and is
                 // compared against d.
-                if (floatValue == startState.a()) {
+                if (floatValue == startState.getFloatValue()) {
                     return false;
                 }
                 SnapshotMutableFloatStateImpl endState = (SnapshotMutableFloatStateImpl) rangeSliderState.e;
-                long newRange = SliderKt.c(floatValue, endState.a());
-                long currentRange = SliderKt.c(startState.a(), endState.a());
+                long newRange = SliderKt.c(floatValue, endState.getFloatValue());
+                long currentRange = SliderKt.c(startState.getFloatValue(), endState.getFloatValue());
                 SliderRange.Companion companion = SliderRange.Companion;
                 if (newRange != currentRange) {
                     Function1 onValueChange = rangeSliderState.f;

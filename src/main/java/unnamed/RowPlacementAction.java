@@ -35,7 +35,7 @@ public final class RowPlacementAction implements Function1 {
         int index = 0;
         for (Placeable placeable : placeableArr) {
             int nextIndex = index + 1;
-            Object parentData = placeable.o();
+            Object parentData = placeable.getParentData();
             // Parent data of any other type, or no parent data, is treated as having no alignment.
             RowColumnParentData rowColumnParentData = parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : null;
             CrossAxisAlignment crossAxisAlignment = rowColumnParentData != null ? rowColumnParentData.c : null;
@@ -44,11 +44,11 @@ public final class RowPlacementAction implements Function1 {
             int crossAxisSize = this.$crossAxisSize;
             int mainAxisSize = this.$mainAxisSize;
             // Use the child's own cross axis alignment if it has one, else the row's vertical alignment
-            int crossAxisPosition = crossAxisAlignment != null ? crossAxisAlignment.a(crossAxisSize, placeable.o, LayoutDirection.Ltr, placeable, mainAxisSize) : this.$this_measure.b.a(placeable.o, crossAxisSize);
+            int crossAxisPosition = crossAxisAlignment != null ? crossAxisAlignment.a(crossAxisSize, placeable.getHeight(), LayoutDirection.Ltr, placeable, mainAxisSize) : this.$this_measure.b.a(placeable.getHeight(), crossAxisSize);
             int[] iArr = this.$mainAxisPositions;
             // In a row the main axis is horizontal, so the precomputed position becomes x and the
             // cross-axis position becomes y.
-            Placeable.PlacementScope.u(placementScope, placeable, iArr[index], crossAxisPosition);
+            placementScope.place(placeable, iArr[index], crossAxisPosition, 0.0f);
             index = nextIndex;
         }
         return Unit.INSTANCE;

@@ -59,10 +59,10 @@ public final class ScaffoldPlacementBlock implements Function1 {
   public final Object invoke(Object p0) {
     Placeable.PlacementScope placementScope = (Placeable.PlacementScope) p0;
     final float y = ScaffoldKt.a;
-    Placeable.PlacementScope.u(placementScope, this.backgroundPlaceable, 0, 0);
+    placementScope.place(this.backgroundPlaceable, 0, 0, 0.0f);
     placementScope.t(this.snackbarPlaceable, 0, 0, 0.0f);
     final Placeable placeable = this.contentPlaceable;
-    int contentWidth = placeable.n;
+    int contentWidth = placeable.getWidth();
     // This is negative when the content is wider than width, which moves contentX left.
     int freeWidth = this.width - contentWidth;
     SubcomposeMeasureScope subcomposeMeasureScope = this.measureScope;
@@ -76,7 +76,7 @@ public final class ScaffoldPlacementBlock implements Function1 {
     placementScope.t(placeable, contentX, height - this.bottomBarHeight, 0.0f);
     Placeable bottomBar = this.bottomBarPlaceable;
     // The bottom bar's y is height minus bottomBar.o, for example 800 - 56 = 744.
-    placementScope.t(bottomBar, 0, height - bottomBar.o, 0.0f);
+    placementScope.t(bottomBar, 0, height - bottomBar.getHeight(), 0.0f);
     FabPlacement fabPlacement = this.fabPlacement;
     // The FAB is placed only when fabPlacement is non-null. fabHeight must then be non-null, or
     // unboxing it throws NullPointerException.

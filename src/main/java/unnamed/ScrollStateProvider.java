@@ -29,9 +29,9 @@ public final class ScrollStateProvider implements Function0 {
                 if (this.$this_with.f() == 0) {
                     return Float.valueOf(0.0f);
                 }
-                return Float.valueOf((float) ((SnapshotMutableIntStateImpl) this.$this_with.a).e() / this.$this_with.f());
+                return Float.valueOf((float) ((SnapshotMutableIntStateImpl) this.$this_with.a).getIntValue() / this.$this_with.f());
             case 1:
-                if (((SnapshotMutableIntStateImpl) this.$this_with.a).e() > 0) {
+                if (((SnapshotMutableIntStateImpl) this.$this_with.a).getIntValue() > 0) {
                     z = true;
                 } else {
                     z = false;
@@ -40,12 +40,12 @@ public final class ScrollStateProvider implements Function0 {
             case 2:
                 ScrollState scrollState = this.$this_with;
                 // True while a.e() is below f(); equal values give false.
-                if (((SnapshotMutableIntStateImpl) scrollState.a).e() < scrollState.f()) {
+                if (((SnapshotMutableIntStateImpl) scrollState.a).getIntValue() < scrollState.f()) {
                     z2 = true;
                 }
                 return Boolean.valueOf(z2);
             default:
-                if (((SnapshotMutableIntStateImpl) this.$this_with.a).e() > 0) {
+                if (((SnapshotMutableIntStateImpl) this.$this_with.a).getIntValue() > 0) {
                     z2 = true;
                 }
                 return Boolean.valueOf(z2);

@@ -20,7 +20,7 @@ public final class ScrollValueSupplier implements Function0 {
         int value;
         switch (this.kind) {
             case 0:
-                value = ((SnapshotMutableIntStateImpl) this.node.B.a).e();
+                value = ((SnapshotMutableIntStateImpl) this.node.B.a).getIntValue();
                 break;
             default:
                 value = this.node.B.f();

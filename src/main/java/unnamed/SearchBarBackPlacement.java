@@ -88,12 +88,12 @@ public final class SearchBarBackPlacement implements Function1 {
       }
 
       int leadingOffsetY = this.leadingY + dragOffset;
-      Placeable.PlacementScope.x(scope, this.leadingPlaceable, horizontalOffset, leadingOffsetY);
+      scope.placeRelative(this.leadingPlaceable, horizontalOffset, leadingOffsetY, 0.0f);
       int trailingOffsetY = dragOffset + this.trailingY;
-      Placeable.PlacementScope.x(scope, this.trailingPlaceable, horizontalOffset, trailingOffsetY);
+      scope.placeRelative(this.trailingPlaceable, horizontalOffset, trailingOffsetY, 0.0f);
       if (this.extraPlaceable != null) {
          // placed below the trailing placeable
-         Placeable.PlacementScope.x(scope, this.extraPlaceable, horizontalOffset, trailingOffsetY + this.trailingPlaceable.o + this.extraSpacing);
+         Placeable.PlacementScope.x(scope, this.extraPlaceable, horizontalOffset, trailingOffsetY + this.trailingPlaceable.getHeight() + this.extraSpacing);
       }
 
       return Unit.INSTANCE;

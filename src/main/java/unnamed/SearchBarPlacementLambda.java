@@ -113,7 +113,7 @@ public final class SearchBarPlacementLambda implements Function1 {
         int startY = SearchBarKt.h(searchBarState).b;
         int c4 = MathHelpersKt.c(searchBarState.c(), startY, c2);
         Placeable placeable = this.inputPlaceable;
-        Placeable.PlacementScope.u(placementScope, placeable, c3, c4);
+        placementScope.place(placeable, c3, c4, 0.0f);
         int dividerY = c4 + this.dividerSpacing;
         Placeable dividerPlaceable = this.dividerPlaceable;
         placementScope.t(dividerPlaceable, c3, dividerY, 0.0f);
@@ -121,7 +121,7 @@ public final class SearchBarPlacementLambda implements Function1 {
         // The content sits contentTopSpacing plus dividerPlaceable.o below the divider. Example:
         // c4 40, dividerSpacing 8, o 2 and contentTopSpacing 16 put the divider at 48 and the
         // content at 66.
-        int i7 = this.contentTopSpacing + dividerY + dividerPlaceable.o;
+        int i7 = this.contentTopSpacing + dividerY + dividerPlaceable.getHeight();
         SearchBarLayoutCallback searchBarLayoutCallback = new SearchBarLayoutCallback(searchBarState, 1);
         Placeable.PlacementScope.G(placementScope, placeable2, c3, i7, searchBarLayoutCallback, 4);
         return Unit.INSTANCE;

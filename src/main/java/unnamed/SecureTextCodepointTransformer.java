@@ -29,7 +29,7 @@ public final class SecureTextCodepointTransformer implements CodepointTransforma
                 SecureTextFieldController secureTextFieldController = (SecureTextFieldController) this.source;
                 // Only the codepoint whose index equals the controller's int state is kept as
                 // typed; every other position shows the mask character.
-                return i == ((SnapshotMutableIntStateImpl) secureTextFieldController.b.b).e() ? i2 : ((Character) secureTextFieldController.a.getValue()).charValue();
+                return i == ((SnapshotMutableIntStateImpl) secureTextFieldController.b.b).getIntValue() ? i2 : ((Character) secureTextFieldController.a.getValue()).charValue();
         }
     }
 }

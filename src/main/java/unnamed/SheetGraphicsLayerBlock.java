@@ -30,7 +30,7 @@ public final class SheetGraphicsLayerBlock implements Function1 {
             case 0:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) scopeArg;
                 AnchoredDraggableState anchoredDraggableState = this.sheetState.e;
-                float current = ((SnapshotMutableFloatStateImpl) anchoredDraggableState.j).a();
+                float current = ((SnapshotMutableFloatStateImpl) anchoredDraggableState.j).getFloatValue();
                 float limit = anchoredDraggableState.e().e();
                 // Excess is positive only while current < limit; at or past the limit both
                 // branches leave the scale at 1.
@@ -53,7 +53,7 @@ public final class SheetGraphicsLayerBlock implements Function1 {
             default:
                 GraphicsLayerScope graphicsLayerScope2 = (GraphicsLayerScope) scopeArg;
                 AnchoredDraggableState anchoredDraggableState2 = this.sheetState.e;
-                float current2 = ((SnapshotMutableFloatStateImpl) anchoredDraggableState2.j).a();
+                float current2 = ((SnapshotMutableFloatStateImpl) anchoredDraggableState2.j).getFloatValue();
                 float limit2 = anchoredDraggableState2.e().e();
                 if (current2 < limit2) {
                     // Here the names are reversed from case 0: scale holds the excess and excess

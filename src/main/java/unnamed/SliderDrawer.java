@@ -63,7 +63,7 @@ public final class SliderDrawer implements Function1 {
         // passed positionally, with a literal false between drawTick and firstFlag, so their order
         // must match the callee. For example, a horizontal track 48 px tall with no explicit size
         // gets a 24 px corner.
-        SliderDefaults.d(drawScope, sliderState.g, 0.0f, sliderState.c(), this.inactiveTrackColor, this.activeTrackColor, this.inactiveTickColor, this.activeTickColor, drawScope.H1(0), drawScope.H1(0), drawScope.H1(((SnapshotMutableIntStateImpl) sliderState.k).e()), drawScope.H1(((SnapshotMutableIntStateImpl) sliderState.l).e()), this.gapSize, this.insideCornerSize, drawScope.I1(f), this.drawStopIndicator, this.drawTick, false, this.firstFlag, sliderState.m, this.secondFlag);
+        SliderDefaults.d(drawScope, sliderState.g, 0.0f, sliderState.c(), this.inactiveTrackColor, this.activeTrackColor, this.inactiveTickColor, this.activeTickColor, drawScope.H1(0), drawScope.H1(0), drawScope.H1(((SnapshotMutableIntStateImpl) sliderState.k).getIntValue()), drawScope.H1(((SnapshotMutableIntStateImpl) sliderState.l).getIntValue()), this.gapSize, this.insideCornerSize, drawScope.I1(f), this.drawStopIndicator, this.drawTick, false, this.firstFlag, sliderState.m, this.secondFlag);
         return Unit.INSTANCE;
     }
 }

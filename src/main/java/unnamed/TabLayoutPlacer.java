@@ -51,25 +51,25 @@ public final class TabLayoutPlacer implements Function1 {
             Density density = this.measureScope;
             int spacingPx = density.N0(f1);
             int bottomOffset = density.N0(PrimaryNavigationTabTokens.b) + spacingPx;
-            int iconOffset = density.b2(f) + second.o - intValue;
+            int iconOffset = density.b2(f) + second.getHeight() - intValue;
             // Integer division: with totalWidth 101 and first.n 40 the x offset is 30, and the odd
             // pixel stays on the right.
-            int i4 = (this.totalWidth - first.n) / 2;
+            int i4 = (this.totalWidth - first.getWidth()) / 2;
             int totalHeight = (this.totalHeight - intValue1) - bottomOffset;
-            Placeable.PlacementScope.x(layout, first, i4, totalHeight);
-            Placeable.PlacementScope.x(layout, second, (this.totalWidth - second.n) / 2, totalHeight - iconOffset);
+            layout.placeRelative(first, i4, totalHeight, 0.0f);
+            Placeable.PlacementScope.x(layout, second, (this.totalWidth - second.getWidth()) / 2, totalHeight - iconOffset);
         }
         else if(first != null) {
-            int firstHeight = this.firstPlaceable.o;
+            int firstHeight = this.firstPlaceable.getHeight();
             int totalHeight2 = this.totalHeight;
             // Division truncates toward zero. A child whose o exceeds totalHeight gets a negative
             // y, for example (50 - 60) / 2 = -5.
-            Placeable.PlacementScope.x(layout, first, 0, (totalHeight2 - firstHeight) / 2);
+            layout.placeRelative(first, 0, (totalHeight2 - firstHeight) / 2, 0.0f);
         }
         else if(second != null) {
-            int secondHeight = this.secondPlaceable.o;
+            int secondHeight = this.secondPlaceable.getHeight();
             int totalHeight3 = this.totalHeight;
-            Placeable.PlacementScope.x(layout, second, 0, (totalHeight3 - secondHeight) / 2);
+            layout.placeRelative(second, 0, (totalHeight3 - secondHeight) / 2, 0.0f);
         }
         return Unit.INSTANCE;
     }

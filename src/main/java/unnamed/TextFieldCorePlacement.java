@@ -38,25 +38,25 @@ public final class TextFieldCorePlacement implements Function1 {
         switch (this.variant) {
             case 0: {
                 Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
-                int placeableWidth = placeable.n;
+                int placeableWidth = placeable.getWidth();
                 long layoutSize = textFieldCoreModifierNode.G.f().q;
                 LayoutDirection layoutDirection = measureScope.getLayoutDirection();
                 // This runs before the placeable is placed.
                 textFieldCoreModifierNode.Q2(placementScope, i, placeableWidth, layoutSize, layoutDirection);
                 // The placeable is shifted by the negated int state. For example, a value of 30
                 // places it at x = -30, so larger values move the content further left.
-                Placeable.PlacementScope.x(placementScope, placeable, -((SnapshotMutableIntStateImpl) textFieldCoreModifierNode.K.a).e(), 0);
+                Placeable.PlacementScope.x(placementScope, placeable, -((SnapshotMutableIntStateImpl) textFieldCoreModifierNode.K.a).getIntValue(), 0);
                 break;
             }
             default: {
                 Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
-                int placeableHeight = placeable.o;
+                int placeableHeight = placeable.getHeight();
                 long layoutSize = textFieldCoreModifierNode.G.f().q;
                 LayoutDirection layoutDirection = measureScope.getLayoutDirection();
                 textFieldCoreModifierNode.Q2(placementScope, i, placeableHeight, layoutSize, layoutDirection);
                 // The same as variant 0 on the y axis. A value of 30 places the content at y =
                 // -30.
-                Placeable.PlacementScope.x(placementScope, placeable, 0, -((SnapshotMutableIntStateImpl) textFieldCoreModifierNode.K.a).e());
+                Placeable.PlacementScope.x(placementScope, placeable, 0, -((SnapshotMutableIntStateImpl) textFieldCoreModifierNode.K.a).getIntValue());
                 break;
             }
         }

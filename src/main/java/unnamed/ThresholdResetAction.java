@@ -20,11 +20,11 @@ public final class ThresholdResetAction implements Function0 {
     public final Object invoke() {
         // Fires only when a() exceeds 0.3 times the threshold. With threshold 200, a() must be
         // above 60, and exactly 60 does not fire.
-        if(this.$offsetState$delegate.a() > this.$offsetThreshold * 0.3f) {
+        if(this.$offsetState$delegate.getFloatValue() > this.$offsetThreshold * 0.3f) {
             this.$onThresholdReached.invoke();
         }
         // Runs on every call, whether or not the callback fired.
-        this.$offsetState$delegate.n(0.0f);
+        this.$offsetState$delegate.setFloatValue(0.0f);
         return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class WindowLayoutChannelConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 // An argument that is not a WindowLayoutInfo throws ClassCastException here.
-                this.scope.k((WindowLayoutInfo) obj);
+                ComposeJvmBridge.trySend(this.scope, (WindowLayoutInfo) obj);
                 return;
             default:
-                this.scope.k((WindowLayoutInfo) obj);
+                ComposeJvmBridge.trySend(this.scope, (WindowLayoutInfo) obj);
                 return;
         }
     }
