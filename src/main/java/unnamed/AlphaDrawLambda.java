@@ -28,13 +28,11 @@ public final class AlphaDrawLambda implements Function1 {
         DrawScope drawScope = (DrawScope) scopeArg;
         // Both branches draw identically. variant only selects which class constant is read first.
         if (this.variant != 0) {
-            float railConstant = WideNavigationRailKt.a;
             // The state value is clamped to 0..1, so an overshooting 1.2 draws fully opaque and
             // -0.1 draws fully transparent.
             DrawScope.E0(drawScope, this.color, 0L, 0L, RangesKt.coerceIn(((Number) this.alphaState.getValue()).floatValue(), 0.0f, 1.0f), null, null, 0, 118);
             return Unit.INSTANCE;
         }
-        float sheetConstant = ModalBottomSheetKt.a;
         DrawScope.E0(drawScope, this.color, 0L, 0L, RangesKt.coerceIn(((Number) this.alphaState.getValue()).floatValue(), 0.0f, 1.0f), null, null, 0, 118);
         return Unit.INSTANCE;
     }

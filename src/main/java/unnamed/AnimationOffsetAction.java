@@ -44,14 +44,12 @@ public final class AnimationOffsetAction implements Function1 {
                 LazyLayoutItemAnimation lazyLayoutItemAnimation = (LazyLayoutItemAnimation) target;
                 // Throws ClassCastException if the Animatable's current value is not an IntOffset.
                 long c = IntOffset.c(((IntOffset) ((Animatable) arg).d()).a, this.packedValue);
-                LazyLayoutItemAnimation.Companion companion = LazyLayoutItemAnimation.s;
                 lazyLayoutItemAnimation.e(c);
                 lazyLayoutItemAnimation.c.invoke();
                 return unit;
             default:
                 Function0 function0 = (Function0) target;
                 DrawScope drawScope = (DrawScope) arg;
-                float f = NavigationDrawerKt.a;
                 // The provider is invoked on every draw, so the drawn value follows its latest
                 // result. A result that is not a Number fails the cast.
                 DrawScope.E0(drawScope, this.packedValue, 0L, 0L, ((Number) function0.invoke()).floatValue(), null, null, 0, 118);

@@ -29,7 +29,6 @@ public final class BooleanStateSetter2 implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 1:
-                float f = WideNavigationRailKt.a;
                 mutableState.setValue(Boolean.TRUE);
                 // Only index 1 returns Boolean.TRUE; every other index returns Unit.
                 return Boolean.TRUE;

@@ -23,7 +23,6 @@ public final class BoundedIntOperator implements IntUnaryOperator {
         switch (this.kind) {
             case 0:
                 AbstractStreamBuilder builder = (AbstractStreamBuilder) this.source;
-                OpenOption[] openOptions = AbstractStreamBuilder.v;
                 int bufferSize = builder.q;
                 if (value > bufferSize) {
                     // %,d groups digits per the default locale, e.g. 1,048,576. The value 0 is

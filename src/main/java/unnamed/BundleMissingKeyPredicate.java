@@ -26,7 +26,6 @@ public final class BundleMissingKeyPredicate implements Function1 {
         boolean containsKey;
         switch (this.kind) {
             case 0:
-                Regex regex = NavDeepLink.q;
                 // getClass throws NullPointerException for a null key, so a null key never reaches
                 // containsKey.
                 str.getClass();

@@ -42,13 +42,11 @@ public final class CameraInfoSupplier implements Function0 {
                 }
                 return linkedHashSet;
             case 1:
-                CameraInfoAdapter.Companion companion = CameraInfoAdapter.A;
                 CameraMetadata.Companion metadataCompanion = CameraMetadata.a;
                 CameraMetadata metadata = this.adapter.n.getMetadata();
                 metadataCompanion.getClass();
                 return CameraMetadata.Companion.c(metadata);
             default:
-                CameraInfoAdapter.Companion companion2 = CameraInfoAdapter.A;
                 Camera2CameraInfo.d.getClass();
                 // A new Camera2CameraInfo is built on every call. Nothing is cached here, so
                 // callers that want one instance must keep it themselves.

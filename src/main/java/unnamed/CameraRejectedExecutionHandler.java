@@ -10,7 +10,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class CameraRejectedExecutionHandler implements RejectedExecutionHandler {
     @Override // java.util.concurrent.RejectedExecutionHandler
     public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
-        ThreadFactory threadFactory = CameraExecutor.p;
         // A rejected task is only logged. It is dropped without running, and the submitter
         // receives no exception.
         Logger.g("CameraExecutor", "A rejected execution occurred in CameraExecutor!");

@@ -29,7 +29,6 @@ public final class CameraStartTask implements Runnable {
     }
 
     public final void run() {
-        Object sharedState = CameraX.s;
         int nextAttempt = this.attempt + 1;
         long nextTimeout = this.timeoutMillis;
         Context context = this.context;

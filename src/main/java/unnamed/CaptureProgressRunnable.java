@@ -35,11 +35,9 @@ public final class CaptureProgressRunnable implements Runnable {
         // Every index takes the same path, so the index value does not change behaviour.
         switch (this.index) {
             case 0:
-                CameraCallbackMap.Companion companion = CameraCallbackMap.q;
                 this.container.a.onCaptureProgressed(this.session, this.request, this.result);
                 return;
             default:
-                CameraCallbackMap.Companion companion2 = CameraCallbackMap.q;
                 this.container.a.onCaptureProgressed(this.session, this.request, this.result);
                 return;
         }

@@ -33,7 +33,6 @@ public final class CircularProgressDrawer3 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
-        float indicatorValue = ProgressIndicatorKt.a;
         float strokeWidth = Float.intBitsToFloat((int) (drawScope.m() & 4294967295L));
         StrokeCap.Companion.getClass();
         int cap = this.strokeCap;

@@ -30,7 +30,6 @@ public final class ConsumerDispatcher implements BiConsumer {
             case 0: {
                 Class source = (Class) first;
                 Class target = (Class) second;
-                HashMap classMap = ClassUtils.a;
                 // Record the reverse mapping only for distinct classes
                 if (!source.equals(target)) {
                     ClassUtils.c.put(target, source);
@@ -50,7 +49,6 @@ public final class ConsumerDispatcher implements BiConsumer {
             case 3: ((ImmutableList.Builder) first).f(second); break;
             case 4: {
                 List list = (List) second;
-                HashMap ruleMap = DaitchMokotoffSoundex.b;
                 // Sorts only the second argument, in place; the first argument is not used here.
                 list.sort(new org.apache.commons.codec.language.a());
                 break;

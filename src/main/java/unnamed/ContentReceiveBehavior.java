@@ -12,7 +12,6 @@ import java.util.WeakHashMap;
 public final class ContentReceiveBehavior implements OnReceiveContentViewBehavior {
     @Override // androidx.core.view.OnReceiveContentViewBehavior
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfoCompat) {
-        WeakHashMap weakHashMap = ViewCompat.a;
         return contentInfoCompat;
     }
 }

@@ -46,7 +46,6 @@ public final class DateInputChangeListener implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		TextFieldValue inputTextFieldValue = (TextFieldValue) obj;
-		PaddingValuesImpl paddingValuesImpl = DateInputKt.a;
 		AnnotatedString annotatedString = inputTextFieldValue.a;
 		String str = annotatedString.o;
 		String originalInputText = str;

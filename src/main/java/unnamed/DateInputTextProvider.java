@@ -39,7 +39,6 @@ public final class DateInputTextProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String validationText;
-        PaddingValuesImpl paddingValuesImpl = DateInputKt.a;
         State state = this.textState;
         // An empty field skips the calendar model and validator and yields an empty string.
         if (((TextFieldValue) state.getValue()).a.o.length() > 0) {

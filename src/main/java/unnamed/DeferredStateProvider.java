@@ -63,13 +63,11 @@ public final class DeferredStateProvider implements Function0 {
             case 1:
                 LazyGridPrefetchStrategy prefetchStrategy = (LazyGridPrefetchStrategy) target;
                 // The static field is read before the state is built.
-                LazyGridMeasureResult lazyGridMeasureResult = LazyGridStateKt.a;
                 // Kinds 1 and 2 build a new state on each call, with index first and value second.
                 // Callers that need a single instance must keep the result.
                 return new LazyGridState(i2, i, prefetchStrategy);
             default:
                 LazyListPrefetchStrategy prefetchStrategy2 = (LazyListPrefetchStrategy) target;
-                LazyListMeasureResult lazyListMeasureResult = LazyListStateKt.a;
                 return new LazyListState(i2, i, prefetchStrategy2);
         }
         return Unit.INSTANCE;

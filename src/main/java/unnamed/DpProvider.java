@@ -29,7 +29,6 @@ public final class DpProvider implements Function0 {
         float px;
         switch (this.kind) {
             case 0: {
-                Object anchoredDraggableDefaults = AnchoredDraggableKt.a;
                 Dp.Companion companion = Dp.Companion;
                 px = this.density.S1(125.0f);
                 break;

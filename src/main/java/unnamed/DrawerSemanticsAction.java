@@ -39,7 +39,6 @@ public final class DrawerSemanticsAction implements Function1 {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         switch (i) {
             case 0:
-                float f = NavigationDrawerKt.a;
                 SemanticsPropertiesKt.o(semantics, str);
                 // The action is set only when drawerState.d() returns true. Otherwise only the
                 // SemanticsPropertiesKt.o call with the label runs.
@@ -50,7 +49,6 @@ public final class DrawerSemanticsAction implements Function1 {
                 return unit;
             // Every nonzero variant lands here and passes 1.
             default:
-                float f2 = NavigationDrawerKt.a;
                 SemanticsPropertiesKt.o(semantics, str);
                 if (drawerState.d()) {
                     androidx.compose.material3.g0 action2 = new androidx.compose.material3.g0(1, drawerState, coroutineScope);

@@ -53,7 +53,6 @@ public final class EntryFilterPredicate implements Predicate {
                 return ((SeekableByteChannel) obj).isOpen();
             case 7:
                 deleteOption = (DeleteOption) obj;
-                OpenOption[] openOptions = PathUtils.a;
                 return deleteOption == StandardDeleteOption.OVERRIDE_READ_ONLY;
             case 8:
                 return Objects.nonNull((SevenZArchiveEntry) obj);
@@ -64,7 +63,6 @@ public final class EntryFilterPredicate implements Predicate {
                 return StandardDeleteOption.OVERRIDE_READ_ONLY == (DeleteOption) obj;
             default:
                 tarArchiveStructSparse = (TarArchiveStructSparse) obj;
-                Pattern pattern = TarArchiveEntry.B;
                 // True when either long field is positive. Both zero or negative gives false.
                 return tarArchiveStructSparse.a > 0L || tarArchiveStructSparse.b > 0L;
         }

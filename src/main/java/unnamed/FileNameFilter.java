@@ -33,7 +33,6 @@ public final class FileNameFilter implements Predicate {
                 // not its path, and matching is case-sensitive.
                 String pattern = (String) p0;
                 String name = file.getName();
-                String[] staticArray = FilenameUtils.a;
                 return FilenameUtils.wildcardMatch(name, pattern, IOCase.SENSITIVE);
         }
     }

@@ -33,11 +33,9 @@ public final class FloatToDpLambda implements Function0 {
             // This branch returns a Float rather than a Dp: 1.0 once the producer reaches 1.0,
             // otherwise 0.3, so 0.99 still yields 0.3.
             case 1:
-                float f2 = PullToRefreshKt.a;
                 return Float.valueOf(this.producer.invoke() >= 1.0f ? 1.0f : 0.3f);
             // Computes the same Dp as case 0; only the static field read first differs.
             default:
-                float f3 = TextFieldKt.a;
                 return new Dp(MathHelpersKt.b(TextFieldImplKt.f, TextFieldImplKt.g, this.producer.invoke()));
         }
     }

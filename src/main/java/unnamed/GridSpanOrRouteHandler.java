@@ -32,7 +32,6 @@ public final class GridSpanOrRouteHandler implements Function2 {
             case 0: {
                 LazyGridItemSpanScope scope = (LazyGridItemSpanScope) first;
                 ((Integer) second).intValue();
-                GridIntervalDefaults defaults = LazyGridIntervalContent.d;
                 return (GridItemSpan) callback.invoke(scope);
             }
             case 1: {

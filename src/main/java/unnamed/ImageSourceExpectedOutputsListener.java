@@ -20,7 +20,6 @@ public final class ImageSourceExpectedOutputsListener implements ImageReaderWrap
     @Override // androidx.camera.camera2.pipe.media.ImageReaderWrapper.OnExpectedOutputsListener
     public final void onExpectedOutputs(long timestamp, Set set) {
         ImageReaderImageSource imageReaderImageSource = this.imageSource;
-        ImageReaderImageSource.Companion companion = ImageReaderImageSource.u;
         // A null set fails here even when no listener is registered.
         set.getClass();
         ExpectedOutputsListener listener = (ExpectedOutputsListener) imageReaderImageSource.t.b;

@@ -26,7 +26,6 @@ public final class IndexedValueFunction implements IntFunction {
                 // ArrayIndexOutOfBoundsException.
                 return cpBands.C[cpBands.B[value]];
             default:
-                ResourceBundle resourceBundle = Messages.a;
                 // target must be an Object[]. A null element comes back as the text "<null>".
                 return Objects.toString(((Object[]) this.target)[value], "<null>");
         }

@@ -36,7 +36,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 break;
             case 1:
                 NavigationBarItemView navigationBarItemView = (NavigationBarItemView) this.target;
-                int[] states = NavigationBarItemView.w0;
                 View view2 = navigationBarItemView.E;
                 View view3 = navigationBarItemView.G;
                 // 0 is View.VISIBLE. Badge bounds are refreshed only while view3 is visible and a

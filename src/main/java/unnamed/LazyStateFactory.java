@@ -33,11 +33,9 @@ public final class LazyStateFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 // The static value is read but not used
-                LazyGridMeasureResult gridResult = LazyGridStateKt.a;
                 return new LazyGridState(this.cacheWindow, this.initialIndex, this.initialOffset);
             default:
                 // Read and dropped, as in the grid branch.
-                LazyListMeasureResult listResult = LazyListStateKt.a;
                 return new LazyListState(this.cacheWindow, this.initialIndex, this.initialOffset);
         }
     }

@@ -41,7 +41,6 @@ public final class ListItemPlacementLambda implements Function1 {
     @Override
     public final Object invoke(Object scopeArg) {
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) scopeArg;
-        float listItemValue = ListItemKt.a;
         Placeable start = this.startPlaceable;
         int startX = this.startTop;
         boolean centered = this.centered;

@@ -25,11 +25,9 @@ public final class LongPairInvoker implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                float f = DateRangeInputKt.a;
                 this.callback.invoke((Long) obj, this.fixedValue);
                 return Unit.INSTANCE;
             default:
-                float f2 = DateRangeInputKt.a;
                 this.callback.invoke(this.fixedValue, (Long) obj);
                 return Unit.INSTANCE;
         }

@@ -26,7 +26,6 @@ public final class LowercaseIndexer implements BiConsumer {
     public final void accept(Object key, Object value) {
         String str = (String) key;
         Integer index = (Integer) value;
-        Locale imperialLocale = FastDateParser.t;
         String lowerCase = str.toLowerCase(this.locale);
         // only the first value for each lower-cased key is kept
         if (this.sorted.add(lowerCase)) {

@@ -41,7 +41,6 @@ public final class MagnifierNodeCallback implements Function1 {
                 Density localDensity = (Density) CompositionLocalConsumerModifierNodeKt.a(magnifierNode, CompositionLocalsKt.h);
                 // Packs the two pixel dimensions into one IntSize value.
                 long packed = (long) localDensity.N0(DpSize.d(size.a)) << 32 | localDensity.N0(DpSize.c(size.a)) & 4294967295L;
-                IntSize.Companion companion = IntSize.b;
                 MutableState mutableState = magnifierNode.H;
                 ((SnapshotMutableStateImpl) mutableState).setValue(new IntSize(packed));
                 return Unit.INSTANCE;

@@ -41,7 +41,6 @@ public final class MapEntryConsumer implements Consumer {
             case 1:
                 // Reading the static field forces PhoneticEngine class initialization before b is
                 // called; the value is unused.
-                EnumMap enumMap = PhoneticEngine.f;
                 ((StringBuilder) argument).append("-").append(((PhoneticEngine) target).encode((String) value));
                 return;
             default:

@@ -28,7 +28,6 @@ public final class ModalSheetDismissAction implements Function1 {
         int i = this.kind;
         // A non-null argument that is not a Throwable throws ClassCastException here.
         Throwable error = (Throwable) it;
-        float f = ModalBottomSheetKt.a;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:

@@ -34,13 +34,11 @@ public final class NavigationAlphaLayer implements Function1 {
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) layerScope;
         switch (kind) {
             case 0:
-                float barValue = NavigationBarKt.a;
                 // When fullyOpaque is set, 1.0 is applied and the provider is never called.
                 // Otherwise the provider runs on every layer pass and must return a Number.
                 graphicsLayerScope.d(!fullyOpaque ? ((Number) alphaProvider.invoke()).floatValue() : opaque);
                 return unit;
             default:
-                float railValue = NavigationRailKt.a;
                 graphicsLayerScope.d(!fullyOpaque ? ((Number) alphaProvider.invoke()).floatValue() : opaque);
                 return unit;
         }

@@ -20,7 +20,6 @@ public final class NavigationDrawerFloatProducer implements FloatProducer {
                 return 0.0f;
             default:
                 // The value read here is discarded and does not affect the result.
-                float f = NavigationDrawerKt.a;
                 return 0.0f;
         }
     }

@@ -76,7 +76,6 @@ public final class NavigationItemPlacer implements Function1 {
         switch (branch) {
             case 0:
                 Placeable.PlacementScope barScope = (Placeable.PlacementScope) scope;
-                float barValue = NavigationBarKt.a;
                 if (leadingPlaceable != null) {
                     // x is (width - leadingPlaceable.n) / 2 with integer division. For example,
                     // width 100 and n 41 give 29. The placeable is skipped when it is null.
@@ -94,7 +93,6 @@ public final class NavigationItemPlacer implements Function1 {
                 return unit;
             default:
                 Placeable.PlacementScope railScope = (Placeable.PlacementScope) scope;
-                float railValue = NavigationRailKt.a;
                 if (leadingPlaceable != null) {
                     // The rail branch converts with S1 rather than N0 and uses NavigationRailKt.g.
                     // Apart from that, it mirrors the bar branch.

@@ -61,10 +61,8 @@ public final class ObjectFactory implements Supplier {
             case 4:
                 return new ImmutableSet.Builder();
             case 5:
-                ImmutableRangeSet immutableRangeSetState = ImmutableRangeSet.o;
                 return new ImmutableRangeSet.Builder();
             case 6:
-                UnmodifiableListIterator immutableListState = ImmutableList.o;
                 return new ImmutableList.Builder();
             case 7:
                 return new HashSet();
@@ -105,12 +103,10 @@ public final class ObjectFactory implements Supplier {
                 Arrays.fill(sharedBuffer, (byte) 0);
                 return sharedBuffer;
             case 23:
-                byte[] byteBufferState = IOUtils.a;
                 // Each call allocates a fresh 8192-element array. Case 24 differs only in
                 // returning char[] instead of byte[].
                 return new byte[8192];
             case 24:
-                byte[] charBufferState = IOUtils.a;
                 return new char[8192];
             case 25:
                 return new JsonRecyclerPools.ConcurrentDequePool(1);

@@ -36,7 +36,6 @@ public final class ObjectFilterPredicate implements Predicate {
             case 1:
                 BOMInputStream stream = (BOMInputStream) target;
                 ByteOrderMark byteOrderMark = (ByteOrderMark) value;
-                Comparator comparator = BOMInputStream.x;
                 int[] streamBytes = stream.t;
                 int[] markBytes = byteOrderMark.o;
                 // The same array reference counts as a match, including both being null.
@@ -63,7 +62,6 @@ public final class ObjectFilterPredicate implements Predicate {
                 return ((Languages.SomeLanguages) target).a.contains((String) value);
             default:
                 String fileName = PathUtils.d((Path) target);
-                String[] strings = FilenameUtils.a;
                 // Kind 3 and above compare the path's file name with value using IOCase.SENSITIVE,
                 // so differences in letter case prevent a match.
                 matches = FilenameUtils.wildcardMatch(fileName, (String) value, IOCase.SENSITIVE);

@@ -35,7 +35,6 @@ public final class OrbitMarkerDrawer implements Function1 {
         DrawScope.I0(drawingModifier, this.$innerColor, innerRadius, 0L, null, 0, 124);
         // This uses the same factor as the inner disc, so the outline sits exactly on its edge.
         float strokeRadius = Size.c(drawingModifier.m()) * 0.31f;
-        Object strokeDefaults = Stroke.f;
         Dp.Companion companion = Dp.Companion;
         float strokeWidth = drawingModifier.S1(1.5f);
         // Outline ring drawn over the inner circle

@@ -41,14 +41,12 @@ public final class PatternPredicate implements Predicate {
                 return strings3.a(str, (String) p3.a());
             case 3:
                 FileSystemProvider provider = (FileSystemProvider) obj;
-                FileSystemProviders fileSystemProviders = FileSystemProviders.b;
                 // The scheme match ignores case, so "FILE" and "file" both pass.
                 return provider.getScheme().equalsIgnoreCase(str);
             case 4:
                 return ((IOCase) obj).name.equals(str);
             case 5:
                 String strObj = (String) obj;
-                String[] strArr = FilenameUtils.a;
                 // The stored text is the file name argument and the tested string is the wildcard
                 // pattern. The match is case-sensitive.
                 return FilenameUtils.wildcardMatch(str, strObj, IOCase.SENSITIVE);

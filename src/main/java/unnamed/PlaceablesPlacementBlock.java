@@ -63,14 +63,12 @@ public final class PlaceablesPlacementBlock implements Function1 {
         // each placeable paired with its own x and y when editing either branch.
         switch (variant) {
             case 0:
-                float itemValue = NavigationItemKt.a;
                 placementScope.placeRelative(first, firstX, firstY, 0.0f);
                 placementScope.placeRelative(second, secondX, secondY, 0.0f);
                 placementScope.placeRelative(third, thirdX, thirdY, 0.0f);
                 placementScope.placeRelative(fourth, fourthX, fourthY, 0.0f);
                 return unit;
             default:
-                float defaultItemValue = NavigationItemKt.a;
                 placementScope.placeRelative(first, firstX, firstY, 0.0f);
                 placementScope.placeRelative(second, secondX, secondY, 0.0f);
                 placementScope.placeRelative(third, thirdX, thirdY, 0.0f);

@@ -64,7 +64,6 @@ public final class PlacementLambda3 implements Function1 {
             // first, for example (100 - 40) / 2 = 30. Integer division rounds toward zero, so a
             // difference of 59 gives 29 and one of -5 gives -2.
             case 0:
-                float barValue = NavigationBarKt.a;
                 int barWidth = this.thirdX;
                 int barHeight = this.thirdY;
                 // first is optional only in these centred cases. When it is null, it is skipped
@@ -80,7 +79,6 @@ public final class PlacementLambda3 implements Function1 {
             // Case 1 and default behave the same: each Placeable gets its own pair. first has no
             // null check here.
             case 1:
-                float itemValue = NavigationItemKt.a;
                 layout.placeRelative(firstPlaceable, this.firstX, this.firstY, 0.0f);
                 layout.placeRelative(secondPlaceable, this.secondX, this.secondY, 0.0f);
                 layout.placeRelative(thirdPlaceable, this.thirdX, this.thirdY, 0.0f);
@@ -88,7 +86,6 @@ public final class PlacementLambda3 implements Function1 {
             case 2:
                 int railWidth = this.thirdX;
                 int railHeight = this.thirdY;
-                float railValue = NavigationRailKt.a;
                 if (firstPlaceable != null) {
                     Placeable.PlacementScope.x(layout, firstPlaceable, (railWidth - firstPlaceable.getWidth()) / 2, (railHeight - firstPlaceable.getHeight()) / 2);
                 }

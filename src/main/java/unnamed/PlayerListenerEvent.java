@@ -71,7 +71,6 @@ public final class PlayerListenerEvent implements ListenerSet.Event {
                 listener.G(state.f);
                 return;
             case 13:
-                byte[] emptyByteArray = Util.a;
                 // Cases 12 and 13 both pass state.f, each to a different callback.
                 listener.n(state.f);
                 return;

@@ -23,7 +23,6 @@ public final class ProgressAnimationLambda implements Function0 {
             case 0:
                 return Float.valueOf(this.value);
             case 1:
-                float indicatorValue = ProgressIndicatorKt.a;
                 return Float.valueOf(this.value);
             default:
                 return Float.valueOf(this.value);

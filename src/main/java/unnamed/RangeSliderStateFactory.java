@@ -27,7 +27,6 @@ public final class RangeSliderStateFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        float f = SliderKt.a;
         return new RangeSliderState(this.initialStart, this.initialEnd, this.steps, this.onValueChangeFinished, this.valueRange);
     }
 }

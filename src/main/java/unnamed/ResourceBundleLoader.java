@@ -19,7 +19,6 @@ public final class ResourceBundleLoader implements PrivilegedAction {
 
     @Override // java.security.PrivilegedAction
     public final Object run() {
-        ResourceBundle resourceBundle = Messages.a;
         ClassLoader classLoader = ClassLoader.getSystemClassLoader();
         // getBundle throws MissingResourceException when no bundle matches the base name.
         return ResourceBundle.getBundle("org.apache.commons.compress.harmony.archive.internal.nls.messages", this.locale, classLoader);

@@ -31,7 +31,6 @@ public final class RouteSerializerLambda implements Function1 {
             case 0:
                 ((Integer) arg).getClass();
                 // Unused read; only forces LazyGridIntervalContent to be initialised.
-                Object intervalDefault = LazyGridIntervalContent.d;
                 // The Integer argument does not affect the result.
                 return this.captured;
             case 1:

@@ -31,7 +31,6 @@ public final class SearchBarLayoutCallback implements Function1 {
             case 0:
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) arg;
                 // Reading the field initializes its class.
-                TextFieldColors colors = SearchBarKt.a;
                 ((SnapshotMutableStateImpl) this.state.d).setValue(layoutCoordinates);
                 return Unit.INSTANCE;
             default:

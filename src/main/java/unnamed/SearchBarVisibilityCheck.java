@@ -26,7 +26,6 @@ public final class SearchBarVisibilityCheck implements Function0 {
         Animatable animatable = this.animatable;
         switch (mode) {
             case 0:
-                TextFieldColors defaultColors = SearchBarKt.a;
                 // This is exact float equality, so it is true only once the value sits at exactly
                 // 1.0f, not while it is still approaching it.
                 if (((Number) animatable.d()).floatValue() == 1.0f) {
@@ -34,7 +33,6 @@ public final class SearchBarVisibilityCheck implements Function0 {
                 }
                 return Boolean.valueOf(z);
             default:
-                TextFieldColors colors = SearchBarKt.a;
                 // This is a strict greater-than, so 0.0f and negative values give false.
                 if (((Number) animatable.d()).floatValue() > 0.0f) {
                     z = true;

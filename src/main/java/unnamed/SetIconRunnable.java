@@ -27,13 +27,11 @@ public final class SetIconRunnable implements Runnable {
             case 0:
                 materialButton = this.button;
                 drawable = this.$icon;
-                int[] stateSet = MaterialButton.d0;
                 materialButton.setIcon(drawable);
                 break;
             default:
                 materialButton = this.button;
                 drawable = this.$icon;
-                int[] stateSet2 = MaterialButton.d0;
                 materialButton.setIcon(drawable);
                 break;
         }

@@ -42,7 +42,6 @@ public final class SheetAnimationSpecUpdater implements Function0 {
                 state.d = thirdSpec;
                 return unit;
             default:
-                float ignored = ModalBottomSheetKt.a;
                 state.f = firstSpec;
                 state.g = secondSpec;
                 state.d = thirdSpec;

@@ -37,7 +37,6 @@ public final class SheetStateFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      float sheetPeekHeight = SheetDefaultsKt.a;
       boolean skipPartiallyExpanded = this.skipPartiallyExpanded;
       Function0 positionalThreshold = this.positionalThreshold;
       Function0 velocityThreshold = this.velocityThreshold;

@@ -25,7 +25,6 @@ public final class SliderStateFactory2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        float sliderValue = SliderKt.a;
         return new SliderState(this.initialValue, this.steps, this.onFinished, this.valueRange);
     }
 }

@@ -66,7 +66,6 @@ public final class SortComparator implements Comparator {
                 MaterialButtonGroup materialButtonGroup = (MaterialButtonGroup) this.target;
                 MaterialButton firstButton = (MaterialButton) first;
                 MaterialButton secondButton = (MaterialButton) second;
-                Object groupField = MaterialButtonGroup.G;
                 // false sorts before true, first for H and then for the pressed state. Remaining
                 // ties go by position among the group's children.
                 int flagOrder = Boolean.valueOf(firstButton.H).compareTo(Boolean.valueOf(secondButton.H));
@@ -81,7 +80,6 @@ public final class SortComparator implements Comparator {
                 SelectionRegistrarImpl.Companion companion = SelectionRegistrarImpl.Companion;
                 return ((Number) ((DashboardModelCallback) this.target).invoke(first, second)).intValue();
             case 6:
-                Comparator[] sortComparators = SemanticsSortKt.a;
                 return ((Number) ((Function2) this.target).invoke(first, second)).intValue();
             case 7:
                 SurfaceSorter surfaceSorter = (SurfaceSorter) this.target;
@@ -104,7 +102,6 @@ public final class SortComparator implements Comparator {
                 Rect rect = (Rect) this.target;
                 Size firstSize = (Size) first;
                 Size secondSize = (Size) second;
-                VideoCapture.Defaults defaults = VideoCapture.I;
                 // The size closest to the rect comes first, by summed height and width distance.
                 // For a 1920x1080 rect, 1920x1088 scores 8 and 1280x720 scores 1000, so 1920x1088
                 // sorts first.

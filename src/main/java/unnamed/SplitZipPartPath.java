@@ -25,7 +25,6 @@ public final class SplitZipPartPath implements IntFunction {
 
     @Override
     public final Object apply(int partIndex) {
-        String str2 = ZipFile.G;
         if (partIndex == partCount - 1L) {
             return lastPartPath;
         }

@@ -90,7 +90,6 @@ public final class TextFieldSelectionAction implements Function0 {
                                     float startTop = textLayoutResult.c((int) (selection >> 32)).b;
                                     long zeroBits = Float.floatToRawIntBits(0.0f);
                                     int startTopBits = Float.floatToRawIntBits(startTop);
-                                    Offset.Companion companion = Offset.b;
                                     // Offsets are packed as (x << 32) | y; x is 0 here
                                     float startY = Float.intBitsToFloat((int) (textLayoutCoordinates.j0(startTopBits
                                             & 4294967295L | zeroBits << 32) & 4294967295L));

@@ -48,7 +48,6 @@ public final class TextFieldToolbarHandler implements Function0 {
      */
     @Override
     public final Object invoke() {
-        TextFieldDecorator textFieldDecorator = BasicTextFieldKt.a;
         this.textFieldState.b = this.inputTransformation;
         TextFieldSelectionState textFieldSelectionState = this.selectionState;
         boolean readOnly = this.isReadOnly;

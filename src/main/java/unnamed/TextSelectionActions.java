@@ -35,7 +35,6 @@ public final class TextSelectionActions implements Function1 {
             case 0:
                 // The scope is not used; the returned handler captures only the selection state.
                 DisposableEffectScope $this$onDispose = (DisposableEffectScope) obj;
-                TextFieldDecorator textFieldDecorator = BasicTextFieldKt.a;
                 return new BasicTextFieldKt$BasicTextField$lambda$12$0$$inlined$onDispose$1(textFieldSelectionState);
             case 1:
                 // Toggle the cursor toolbar.

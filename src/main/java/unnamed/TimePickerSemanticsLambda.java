@@ -39,7 +39,6 @@ public final class TimePickerSemanticsLambda implements Function1 {
    @Override
    public final Object invoke(Object target) {
       SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)target;
-      float timePickerConstant = TimePickerKt.a;
       SemanticsPropertiesKt.d(receiver, new androidx.compose.material3.v0(this.scope, this.timeState, this.dialWidth, this.isSelectingHour, this.hourState, this.minuteState));
       // selectedFlag must hold a Boolean; any other value type fails this cast.
       SemanticsPropertiesKt.s(receiver, (Boolean)this.selectedFlag.getValue());

@@ -24,7 +24,6 @@ public final class TooltipMeasureAction implements Function1 {
         int branch = this.branch;
         TooltipScope tooltipScope = this.tooltipScope;
         MeasureScope measureScope = (MeasureScope) arg;
-        float tooltipSpacing = TooltipKt.a;
         switch (branch) {
             case 0:
                 return tooltipScope.b();

@@ -25,7 +25,6 @@ public final class TopAppBarStateFactory implements Function0 {
         float heightOffsetLimit = this.heightOffsetLimit;
         float initialHeightOffset = this.initialHeightOffset;
         float initialContentOffset = this.initialContentOffset;
-        float appBarConstant = AppBarKt.a;
         return new TopAppBarState(heightOffsetLimit, initialHeightOffset, initialContentOffset);
     }
 }

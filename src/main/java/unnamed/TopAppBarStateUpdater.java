@@ -30,7 +30,6 @@ public final class TopAppBarStateUpdater implements Function1 {
         switch (i) {
             case 0: {
                 AnimationScope scope = (AnimationScope) value;
-                float f = AppBarKt.a;
                 // On each animation frame, the current float value of the animation is forwarded
                 // to the state.
                 state.d(((Number) ((SnapshotMutableStateImpl) scope.e).getValue()).floatValue());
@@ -38,7 +37,6 @@ public final class TopAppBarStateUpdater implements Function1 {
             }
             default: {
                 IntSize size = (IntSize) value;
-                float f2 = AppBarKt.a;
                 // The low 32 bits of a packed IntSize hold the height. For example, a height of
                 // 100 and b() of 40 store -60.
                 state.a = -((int) (size.a & 4294967295L) - state.b());

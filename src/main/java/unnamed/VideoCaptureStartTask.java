@@ -35,7 +35,6 @@ public final class VideoCaptureStartTask implements Runnable {
   public final void run() {
     VideoOutput videoOutput;
     VideoCapture videoCapture = this.videoCapture;
-    VideoCapture.Defaults defaults = VideoCapture.DEFAULT_CONFIG;
     CameraInternal currentCamera = videoCapture.getCamera();
     CameraInternal camera = this.camera;
     // Only proceed while the use case is still bound to the same camera.

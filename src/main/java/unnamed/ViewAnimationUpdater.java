@@ -69,7 +69,6 @@ public final class ViewAnimationUpdater implements ValueAnimator.AnimatorUpdateL
             case 1:
                 Drawable drawable = (DeterminateDrawable) this.target;
                 BaseProgressIndicatorSpec baseProgressIndicatorSpec = (BaseProgressIndicatorSpec) this.payload;
-                FloatPropertyCompat floatPropertyCompat = DeterminateDrawable.K;
                 // All three conditions must hold. Otherwise this update redraws nothing.
                 if (baseProgressIndicatorSpec.b(true) && baseProgressIndicatorSpec.m != 0 && drawable.isVisible()) {
                     drawable.invalidateSelf();

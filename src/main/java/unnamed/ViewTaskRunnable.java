@@ -82,7 +82,6 @@ public final class ViewTaskRunnable implements Runnable {
       case 5:
          VideoCapture capture = (VideoCapture)this.target;
          DeferrableSurface surface = (DeferrableSurface)this.argument;
-         VideoCapture.Defaults defaults = VideoCapture.I;
          // Acts only when surface is still the one held in capture.t.
          if(surface == capture.t) {
             capture.N();

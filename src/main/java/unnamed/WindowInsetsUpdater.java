@@ -36,7 +36,6 @@ public final class WindowInsetsUpdater implements Function1 {
         WindowInsets consumedInsets = (WindowInsets) obj;
         switch (currentVariant) {
             case 0: {
-                float scaffoldValue = ScaffoldKt.a;
                 // Result of WindowInsetsKt.e on the base and received insets. Storing it through
                 // snapshot state makes its readers recompose.
                 WindowInsets updatedInsets = WindowInsetsKt.e(windowInsets, consumedInsets);

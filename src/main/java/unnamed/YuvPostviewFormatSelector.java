@@ -12,7 +12,6 @@ public final class YuvPostviewFormatSelector implements CameraConfig.PostviewFor
      */
     @Override // androidx.camera.core.impl.CameraConfig.PostviewFormatSelector
     public final int a(ArrayList formats) {
-        Config.Option option = CameraConfig.a;
         if (formats.contains(35)) {
             return 35;
         }
