@@ -1,0 +1,620 @@
+#!/usr/bin/env python3
+"""Build helper for this Android app under plain Maven (no Gradle, no Android SDK).
+
+  python3 tools/android.py test [mvn args]     deps if needed, then `mvn test` (THE build-and-test command)
+  python3 tools/android.py compile [mvn args]  deps if needed, then `mvn compile` (fast loop: no tests)
+  python3 tools/android.py deps                resolve the libraries of pom.xml <android.deps>/<android.testDeps>
+  python3 tools/android.py gen REPO            (run by pom.xml in generate-sources) sync sources + resources
+  python3 tools/android.py sync                only link the included sources into target/src-in
+
+Sources: every .kt/.java under src/main/java except the entries of tools/not-in.txt is linked (symlink) into
+target/src-in/ with the same relative path; that tree is Maven's source root. `test`/`compile` print compiler
+messages with target/src-in/ rewritten to src/main/java/ (plain mvn shows the target/src-in/ path: same file).
+Standard library only.
+"""
+import hashlib, os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+CACHE = os.path.join(ROOT, '.aar')
+TARGET = os.path.join(ROOT, 'target')
+SRC = os.path.join(ROOT, 'src', 'main', 'java')
+LINKS = os.path.join(TARGET, 'src-in')
+NOT_IN = os.path.join(ROOT, 'tools', 'not-in.txt')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_R_PACKAGE = 'com.sollazo.mobileobservatory'
+NS = '{http://maven.apache.org/POM/4.0.0}'
+LIB_GROUP = 'androidlib.'
+
+
+def log(*a):
+    print('[android.py]', *a, flush=True)
+
+
+# ---------------------------------------------------------------- pom.xml and the local repository
+def pom_props():
+    root = ET.parse(os.path.join(ROOT, 'pom.xml')).getroot()
+    props = {}
+    for e in root.find(NS + 'properties'):
+        props[e.tag[len(NS):]] = (e.text or '').strip()
+    for k in ('groupId', 'artifactId', 'version'):
+        props['project.' + k] = root.find(NS + k).text.strip()
+
+    def expand(s):
+        for _ in range(5):
+            s = re.sub(r'\$\{([^}]+)\}', lambda m: props.get(m.group(1), m.group(0)), s)
+        return s
+    return props, expand
+
+
+def local_repo():
+    for arg in os.environ.get('MAVEN_OPTS', '').split() + sys.argv:
+        if arg.startswith('-Dmaven.repo.local='):
+            return os.path.abspath(os.path.expanduser(arg.split('=', 1)[1]))
+    settings = os.path.expanduser('~/.m2/settings.xml')
+    if os.path.exists(settings):
+        m = re.search(r'<localRepository>\s*([^<]+?)\s*</localRepository>', open(settings).read())
+        if m:
+            return os.path.expanduser(m.group(1))
+    return os.path.expanduser('~/.m2/repository')
+
+
+def repo_path(repo, g, a, v, ext, classifier=None):
+    name = '%s-%s%s.%s' % (a, v, '-' + classifier if classifier else '', ext)
+    return os.path.join(repo, g.replace('.', '/'), a, v, name)
+
+
+def read_lists(props, expand):
+    def lines(key):
+        out = []
+        for line in expand(props.get(key, '')).splitlines():
+            line = line.split('#')[0].strip()
+            if line:
+                out.append(tuple(line.split(':')))
+        return out
+    return lines('android.deps'), lines('android.testDeps')
+
+
+def stamp_value():
+    h = hashlib.sha256()
+    props, expand = pom_props()
+    h.update(expand(props.get('android.deps', '')).encode())
+    h.update(expand(props.get('android.testDeps', '')).encode())
+    h.update(open(os.path.abspath(__file__), 'rb').read())
+    return h.hexdigest()[:16]
+
+
+def mvn(args, quiet=True, check=True):
+    cmd = ['mvn', '-B'] + (['-q'] if quiet else []) + args
+    r = subprocess.run(cmd, cwd=ROOT, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    if check and r.returncode:
+        print(r.stdout[-6000:])
+    return r
+
+
+# ---------------------------------------------------------------- deps: resolve the closure like Gradle does
+def version_key(v):
+    parts = re.split(r'[.\-]', v)
+    key = []
+    for p in parts:
+        key.append((1, int(p), '') if p.isdigit() else (0, 0, p))
+    return key
+
+
+def family(g, a):
+    return g + ':' + re.sub(r'-(android|jvm)$', '', a)
+
+
+def gen_pom(path, deps, kind, extra=''):
+    """A throwaway POM whose dependencies are `deps` [(g, a, v, type)] with all transitives excluded."""
+    body = []
+    for g, a, v, t in deps:
+        body.append('<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version>'
+                    '<type>%s</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>'
+                    '</exclusion></exclusions></dependency>' % (g, a, v, t))
+    with open(path, 'w') as f:
+        f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+                '<groupId>tmp</groupId><artifactId>%s</artifactId><version>1</version><packaging>pom</packaging>'
+                '<dependencies>%s</dependencies>%s</project>\n' % (kind, '\n'.join(body), extra))
+
+
+def fetch(repo, items, ext_of, optional=()):
+    """Download [(g, a, v, type)] through mvn; report each refused artifact (fatal unless in optional)."""
+    missing = [i for i in items if not os.path.exists(repo_path(repo, i[0], i[1], i[2], ext_of(i[3])))]
+    if not missing:
+        return
+    os.makedirs(CACHE, exist_ok=True)
+    pom = os.path.join(CACHE, 'fetch-pom.xml')
+    gen_pom(pom, missing, 'fetch')
+    for _ in range(5):
+        r = mvn(['-f', pom, 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:copy-dependencies',
+                 '-DoutputDirectory=' + os.path.join(CACHE, 'fetched'), '-Dmdep.copyPom=false'], check=False)
+        boms = set(re.findall(r'([\w.\-]+):([\w.\-]+-bom):pom:([\w.\-]+) was not found', r.stdout))
+        if r.returncode == 0 or not boms:
+            break
+        for bg, ba, bv in boms:
+            # A library POM imports a BOM that is not served: Maven cannot read that library's descriptor at all.
+            # An empty BOM in the local repository lets it; the versions come from our lists anyway.
+            path = repo_path(repo, bg, ba, bv, 'pom')
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            with open(path, 'w') as f:
+                f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+                        '<!-- empty stand-in written by tools/android.py: %s:%s:%s is not served -->'
+                        '<groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version>'
+                        '<packaging>pom</packaging></project>\n' % (bg, ba, bv, bg, ba, bv))
+            with open(os.path.join(os.path.dirname(path), '_remote.repositories'), 'w') as f:
+                f.write(os.path.basename(path) + '>=\n')
+            log('not served, empty stand-in BOM in the local repository:', '%s:%s:%s' % (bg, ba, bv))
+    refused = []
+    for g, a, v, t in missing:
+        if os.path.exists(repo_path(repo, g, a, v, ext_of(t))):
+            continue
+        r2 = mvn(['org.apache.maven.plugins:maven-dependency-plugin:3.8.1:get', '-Dtransitive=false',
+                  '-Dartifact=%s:%s:%s:%s' % (g, a, v, t)], check=False)
+        if r2.returncode or not os.path.exists(repo_path(repo, g, a, v, ext_of(t))):
+            refused.append('%s:%s:%s:%s' % (g, a, v, t))
+    shutil.rmtree(os.path.join(CACHE, 'fetched'), ignore_errors=True)
+    for x in [x for x in refused if tuple(x.split(':')[:3]) in optional]:
+        log('skipped, not served (a transitive dependency):', x)
+    refused = [x for x in refused if tuple(x.split(':')[:3]) not in optional]
+    if refused:
+        print(r.stdout[-3000:])
+        for x in refused:
+            log('NOT SERVED:', x, '-> pin a served version in pom.xml <android.deps>/<android.testDeps>')
+        sys.exit(1)
+
+
+class Pom:
+    def __init__(self, path):
+        root = ET.parse(path).getroot()
+        ns = NS if root.tag.startswith(NS) else ''
+        t = lambda e, k: (e.findtext(ns + k) or '').strip()
+        self.packaging = t(root, 'packaging') or 'jar'
+        self.has_parent = root.find(ns + 'parent') is not None
+        props = {}
+        pe = root.find(ns + 'properties')
+        if pe is not None:
+            for e in pe:
+                props[e.tag[len(ns):]] = (e.text or '').strip()
+        props['project.version'] = props['version'] = t(root, 'version')
+        ex = lambda s: re.sub(r'\$\{([^}]+)\}', lambda m: props.get(m.group(1), m.group(0)), s)
+        self.managed = self.has_parent
+        self.deps, self.constraints = [], []
+        deps = root.find(ns + 'dependencies')
+        for d in (deps if deps is not None else []):
+            g, a, v = ex(t(d, 'groupId')), ex(t(d, 'artifactId')), ex(t(d, 'version'))
+            scope, optional = t(d, 'scope') or 'compile', t(d, 'optional') == 'true'
+            if scope not in ('compile', 'runtime') or optional:
+                continue
+            if not v or '$' in v:
+                if self.has_parent:
+                    self.managed = True
+                continue   # Gradle POM: the version comes from a platform; the member is pinned by our lists
+            self.deps.append((g, a, lower_bound(v), t(d, 'type') or 'jar', t(d, 'classifier')))
+        dm = root.find(ns + 'dependencyManagement/' + ns + 'dependencies')
+        if dm is not None and not self.has_parent:
+            for d in dm:
+                if t(d, 'scope') == 'import':
+                    continue
+                v = ex(t(d, 'version'))
+                if v and '$' not in v:
+                    self.constraints.append((t(d, 'groupId'), t(d, 'artifactId'), lower_bound(v)))
+
+
+def lower_bound(v):
+    m = re.match(r'^[\[(]\s*([^,\])]*)', v)
+    return m.group(1).strip() if m else v
+
+
+def resolve(repo, roots, fixed, skip=()):
+    """Closure of roots. fixed: family -> version that wins (lists, group pins, and the main set for tests)."""
+    group_pins = {g: v for g, a, v in roots if a == '*'}
+    written = {family(g, a): v for g, a, v in roots if a != '*'}
+    ver, nodes, constraints = {}, {}, {}   # family -> version; (g,a) -> info; family -> raised version
+
+    def wanted(g, a, v):
+        f = family(g, a)
+        if f in fixed:
+            return fixed[f]
+        if f in written:
+            return written[f]
+        if g in group_pins:
+            return group_pins[g]
+        best = v
+        for cand in (ver.get(f), constraints.get(f)):
+            if cand and version_key(cand) > version_key(best):
+                best = cand
+        return best
+
+    queue = [(g, a, v) for g, a, v in roots if a != '*']
+    root_set = set(queue)
+    seen = set()
+    while queue:
+        level = []
+        for g, a, v in queue:
+            if a in ('kotlin-stdlib-common',) or a.startswith('kotlin-test') or v == 'unspecified' or \
+                    g.startswith(skip):
+                continue
+            v = wanted(g, a, v)
+            f = family(g, a)
+            if ver.get(f) != v:
+                ver[f] = v
+            if (g, a, v) not in seen:
+                seen.add((g, a, v))
+                level.append((g, a, v))
+        queue = []
+        fetch(repo, [(g, a, v, 'pom') for g, a, v in level], lambda t: 'pom',
+              optional={x for x in level if x not in root_set})
+        for g, a, v in level:
+            if not os.path.exists(repo_path(repo, g, a, v, 'pom')):
+                continue
+            pom = Pom(repo_path(repo, g, a, v, 'pom'))
+            nodes[(g, a)] = pom
+            if pom.managed:
+                continue   # handed to Maven with its own transitive dependencies
+            for cg, ca, cv in pom.constraints:
+                cf = family(cg, ca)
+                if not constraints.get(cf) or version_key(cv) > version_key(constraints[cf]):
+                    constraints[cf] = cv
+                    if cf in ver and version_key(cv) > version_key(ver[cf]) and cf not in fixed and cf not in written:
+                        queue.append((cg, ca, cv))
+            for dg, da, dv, dt, dc in pom.deps:
+                if dt == 'pom':
+                    continue
+                queue.append((dg, da, dv))
+            # a raised family member must be walked again at its new version
+        # re-walk members whose family version moved after they were read
+        for (g, a), pom in list(nodes.items()):
+            if (g, a, ver[family(g, a)]) not in seen:
+                queue.append((g, a, ver[family(g, a)]))
+    out = []
+    names = {(g, a) for g, a in nodes}
+    for (g, a), pom in sorted(nodes.items()):
+        if pom.packaging == 'pom':
+            continue
+        if not a.endswith(('-android', '-jvm')) and ((g, a + '-android') in names or (g, a + '-jvm') in names):
+            continue   # KMP root: metadata only; its -android/-jvm variant goes on the class path
+        out.append((g, a, ver[family(g, a)], 'aar' if pom.packaging == 'aar' else 'jar', pom.managed))
+    return out, ver
+
+
+def clean_res(src, dst, public_attrs):
+    """Copy an AAR's res/ for aapt v1: AAPT2 shorthands rewritten, attrs newer than the framework dropped."""
+    drop_attr = lambda name: name not in public_attrs
+    macros = {}   # AAPT2 <macro>: aapt v1 has none, so each @macro/x reference is replaced by its value
+    for d in os.listdir(src):
+        if d.startswith('values'):
+            for f in os.listdir(os.path.join(src, d)):
+                text = open(os.path.join(src, d, f), encoding='utf-8').read()
+                macros.update(re.findall(r'<macro\s+name="([^"]+)">([^<]*)</macro>', text))
+    for d in sorted(os.listdir(src)):
+        m = re.search(r'-v(\d+)(-|$)', d)
+        if m and int(m.group(1)) > 29:
+            continue   # needs framework resources newer than aapt's framework-res.apk (API 29)
+        for f in os.listdir(os.path.join(src, d)):
+            p = os.path.join(src, d, f)
+            os.makedirs(os.path.join(dst, d), exist_ok=True)
+            if not f.endswith('.xml'):
+                shutil.copy(p, os.path.join(dst, d, f))
+                continue
+            s = open(p, encoding='utf-8').read()
+            s = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+            s = re.sub(r'<id\s+name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', s)
+            s = re.sub(r'<attr\s[^>]*?name="android:(\w+)"[^>]*/>',
+                       lambda m: '' if drop_attr(m.group(1)) else '<attr name="android:%s"/>' % m.group(1), s)
+            s = re.sub(r'<dimen\s+name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', s)
+            s = re.sub(r'\s*<macro\s+name="[^"]+">[^<]*</macro>', '', s)
+            for _ in range(3):
+                s = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), s)
+            s = re.sub(r'<item\s+name="android:(\w+)"[^>]*>.*?</item>',
+                       lambda m: '' if drop_attr(m.group(1)) else m.group(0), s, flags=re.S)
+            s = re.sub(r'<item\s+name="android:(\w+)"[^>]*/>',
+                       lambda m: '' if drop_attr(m.group(1)) else m.group(0), s)
+            if not d.startswith('values'):
+                s = s.replace('="@id/', '="@+id/')   # aapt v1 wants ids declared before a plain reference
+            s = re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: '' if drop_attr(m.group(1)) else m.group(0), s)
+            with open(os.path.join(dst, d, f), 'w', encoding='utf-8') as o:
+                o.write(s)
+
+
+def framework_public_attrs():
+    out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], stdout=subprocess.PIPE, text=True).stdout
+    return set(re.findall(r'spec resource 0x0101\w+ android:attr/(\w+): flags=0x40000000', out))
+
+
+def install(repo, g, a, v, classifier, src):
+    """Put a jar into the local repository as LIB_GROUP.g:a:v[:classifier] with a POM of its own, so that Maven
+    never reads the library's own POM (some import BOMs that are not served)."""
+    g = LIB_GROUP + g
+    dst = repo_path(repo, g, a, v, 'jar', classifier)
+    os.makedirs(os.path.dirname(dst), exist_ok=True)
+    if not os.path.exists(dst) or os.path.getsize(dst) != os.path.getsize(src) or \
+            open(dst, 'rb').read() != open(src, 'rb').read():
+        shutil.copy(src, dst)
+    pom = repo_path(repo, g, a, v, 'pom')
+    if not os.path.exists(pom):
+        with open(pom, 'w') as f:
+            f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+                    '<groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version></project>\n' % (g, a, v))
+    rr = os.path.join(os.path.dirname(dst), '_remote.repositories')
+    old = open(rr).read().splitlines() if os.path.exists(rr) else []
+    with open(rr, 'a') as f:
+        for name in (os.path.basename(dst), os.path.basename(pom)):
+            if name + '>=' not in old:
+                f.write(name + '>=\n')
+    return g
+
+
+def write_aggregator(repo, g, a, v, entries, stamp):
+    deps = []
+    for eg, ea, ev, classifier, managed in entries:
+        excl = '' if managed else ('<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>'
+                                   '</exclusion></exclusions>')
+        deps.append('<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version>%s%s'
+                    '</dependency>' % (eg, ea, ev, '<classifier>%s</classifier>' % classifier if classifier else '',
+                                       excl))
+    path = repo_path(repo, g, a, v, 'pom')
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'w') as f:
+        f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>\n'
+                '<!-- written by tools/android.py deps; stamp %s -->\n<groupId>%s</groupId><artifactId>%s</artifactId>'
+                '<version>%s</version><packaging>pom</packaging>\n<dependencies>\n%s\n</dependencies></project>\n'
+                % (stamp, g, a, v, '\n'.join(deps)))
+    with open(os.path.join(os.path.dirname(path), '_remote.repositories'), 'w') as f:
+        f.write(os.path.basename(path) + '>=\n')
+
+
+def deps():
+    repo = local_repo()
+    props, expand = pom_props()
+    main_roots, test_roots = read_lists(props, expand)
+    stamp = stamp_value()
+    skip = tuple(expand(props.get('android.skip', '')).split())
+    main, ver = resolve(repo, main_roots, {}, skip)
+    test, _ = resolve(repo, test_roots, dict(ver), skip)
+    main_keys = {(g, a) for g, a, *_ in main}
+    test = [x for x in test if (x[0], x[1]) not in main_keys]
+    ext = lambda t: t
+    fetch(repo, [(g, a, v, t) for g, a, v, t, m in main + test], ext)
+    public_attrs = framework_public_attrs()
+    libdir = os.path.join(CACHE, 'lib')
+    shutil.rmtree(libdir, ignore_errors=True)
+    os.makedirs(libdir)
+    agg = {}
+    for kind, items in (('main', main), ('test', test)):
+        entries = []
+        for g, a, v, t, managed in items:
+            if t == 'jar':
+                if managed:
+                    entries.append((g, a, v, None, True))
+                else:
+                    entries.append((install(repo, g, a, v, None, repo_path(repo, g, a, v, 'jar')), a, v, None, False))
+                continue
+            d = os.path.join(libdir, '%s~%s' % (g, a))
+            os.makedirs(d)
+            with zipfile.ZipFile(repo_path(repo, g, a, v, 'aar')) as z:
+                names = z.namelist()
+                if 'classes.jar' in names:
+                    z.extract('classes.jar', d)
+                    entries.append((install(repo, g, a, v, None, os.path.join(d, 'classes.jar')), a, v, None, False))
+                for n in names:
+                    if n.startswith('libs/') and n.endswith('.jar'):
+                        z.extract(n, d)
+                        cl = 'classes-' + os.path.basename(n)[:-4]
+                        entries.append((install(repo, g, a, v, cl, os.path.join(d, n)), a, v, cl, False))
+                    elif n.startswith('res/') and not n.endswith('/'):
+                        z.extract(n, os.path.join(d, 'raw'))
+                    elif n in ('AndroidManifest.xml', 'R.txt'):
+                        z.extract(n, d)
+            if os.path.isdir(os.path.join(d, 'raw', 'res')):
+                clean_res(os.path.join(d, 'raw', 'res'), os.path.join(d, 'res'), public_attrs)
+            shutil.rmtree(os.path.join(d, 'raw'), ignore_errors=True)
+            if os.path.exists(os.path.join(d, 'AndroidManifest.xml')):
+                m = re.search(r'package="([^"]+)"', open(os.path.join(d, 'AndroidManifest.xml')).read())
+                with open(os.path.join(d, 'package'), 'w') as f:
+                    f.write(m.group(1) if m else '')
+            with open(os.path.join(d, 'kind'), 'w') as f:
+                f.write(kind)
+        agg[kind] = entries
+    g, a, v = props['project.groupId'], props['project.artifactId'], props['project.version']
+    write_aggregator(repo, g, a + '-aars', v, agg['main'], stamp)
+    write_aggregator(repo, g, a + '-aars-test', v, agg['test'], stamp)
+    with open(os.path.join(CACHE, 'stamp'), 'w') as f:
+        f.write(stamp)
+    with open(os.path.join(CACHE, 'resolved.txt'), 'w') as f:
+        for kind, items in (('main', main), ('test', test)):
+            for g2, a2, v2, t, managed in items:
+                f.write('%s %s:%s:%s:%s%s\n' % (kind, g2, a2, v2, t, ' (maven-transitive)' if managed else ''))
+    log('deps: %d main + %d test artifacts; list in .aar/resolved.txt' % (len(main), len(test)))
+
+
+def deps_up_to_date():
+    props, _ = pom_props()
+    stamp = stamp_value()
+    agg = repo_path(local_repo(), props['project.groupId'], props['project.artifactId'] + '-aars-test',
+                    props['project.version'], 'pom')
+    try:
+        return open(os.path.join(CACHE, 'stamp')).read() == stamp and ('stamp %s ' % stamp) in open(agg).read()
+    except OSError:
+        return False
+
+
+# ---------------------------------------------------------------- sources: src/main/java minus tools/not-in.txt
+def not_in():
+    files, folders = set(), []
+    if os.path.exists(NOT_IN):
+        for line in open(NOT_IN):
+            line = line.strip()
+            if not line or line.startswith('#'):
+                continue
+            (folders.append(line) if line.endswith('/') else files.add(line))
+    return files, tuple(folders)
+
+
+def sync():
+    files, folders = not_in()
+    want = set()
+    for dirpath, dirnames, filenames in os.walk(SRC):
+        rel_dir = os.path.relpath(dirpath, SRC)
+        rel_dir = '' if rel_dir == '.' else rel_dir + '/'
+        if rel_dir and rel_dir.startswith(folders):
+            dirnames[:] = []
+            continue
+        for fn in filenames:
+            rel = rel_dir + fn
+            if fn.endswith(('.kt', '.java')) and rel not in files:
+                want.add(rel)
+    have = set()
+    for dirpath, dirnames, filenames in os.walk(LINKS):
+        for fn in filenames:
+            have.add(os.path.relpath(os.path.join(dirpath, fn), LINKS))
+    for rel in have - want:
+        os.unlink(os.path.join(LINKS, rel))
+    for rel in want - have:
+        link = os.path.join(LINKS, rel)
+        os.makedirs(os.path.dirname(link), exist_ok=True)
+        os.symlink(os.path.join(SRC, rel), link)
+    for dirpath, dirnames, filenames in os.walk(LINKS, topdown=False):
+        if dirpath != LINKS and not os.listdir(dirpath):
+            os.rmdir(dirpath)
+    os.makedirs(LINKS, exist_ok=True)
+    log('sync: %d source files in (src/main/java minus tools/not-in.txt), +%d -%d'
+        % (len(want), len(want - have), len(have - want)))
+
+
+# ---------------------------------------------------------------- res: aapt, R classes, Robolectric config
+def write_if_changed(path, text):
+    if os.path.exists(path) and open(path, encoding='utf-8').read() == text:
+        return
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'w', encoding='utf-8') as f:
+        f.write(text)
+
+
+def parse_rtxt(path):
+    out = []
+    for line in open(path, encoding='utf-8'):
+        parts = line.split(None, 3)
+        if len(parts) == 4:
+            out.append(tuple(parts))   # (int|int[], type, name, value)
+    return out
+
+
+def r_java(package, symbols):
+    by_type = {}
+    for kind, typ, name, value in symbols:
+        by_type.setdefault(typ, []).append((kind, name, value.strip()))
+    lines = ['/* Generated by tools/android.py res from the aapt symbol table. Do not edit. */',
+             'package %s;' % package, '', 'public final class R {']
+    for typ in sorted(by_type):
+        lines.append('    public static final class %s {' % typ)
+        for kind, name, value in by_type[typ]:
+            lines.append('        public static final %s %s = %s;' % (kind, name, value))
+        lines.append('    }')
+    lines.append('}')
+    return '\n'.join(lines) + '\n'
+
+
+def res(repo):
+    if not deps_up_to_date():
+        sys.exit('[android.py] the library lists changed: run python3 tools/android.py deps')
+    out = os.path.join(TARGET, 'android')
+    gen = os.path.join(out, 'gen')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    libdir = os.path.join(CACHE, 'lib')
+    libs = []
+    for d in sorted(os.listdir(libdir)):
+        p = os.path.join(libdir, d)
+        if open(os.path.join(p, 'kind')).read() == 'main' and os.path.isdir(os.path.join(p, 'res')):
+            libs.append(p)
+    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
+           '-F', os.path.join(out, 'resources.ap_'), '-J', gen, '--output-text-symbols', gen,
+           '--custom-package', APP_R_PACKAGE]
+    app_res = os.path.join(ROOT, 'src', 'main', 'res')
+    if os.path.isdir(app_res):
+        cmd += ['-S', app_res]
+    for p in libs:
+        cmd += ['-S', os.path.join(p, 'res')]
+    assets = os.path.join(ROOT, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    if r.returncode:
+        print(r.stdout.replace(ROOT + '/', ''))
+        sys.exit('[android.py] aapt failed (paths under .aar/lib/ are library res, cleaned copies)')
+    table = {}
+    for kind, typ, name, value in parse_rtxt(os.path.join(gen, 'R.txt')):
+        table[(typ, name)] = (kind, value)
+    rdir = os.path.join(TARGET, 'generated-sources', 'r')
+    want = {}
+    app_r = os.path.join(gen, *APP_R_PACKAGE.split('.'), 'R.java')
+    want[os.path.join(*APP_R_PACKAGE.split('.'), 'R.java')] = open(app_r, encoding='utf-8').read()
+    skipped = 0
+    for p in libs:
+        pkg = open(os.path.join(p, 'package')).read().strip()
+        rtxt = os.path.join(p, 'R.txt')
+        rel = os.path.join(*pkg.split('.'), 'R.java')
+        if not pkg or not os.path.exists(rtxt) or os.path.exists(os.path.join(SRC, rel)) or rel in want:
+            continue
+        syms = []
+        for kind, typ, name, value in parse_rtxt(rtxt):
+            if (typ, name) in table:
+                syms.append((table[(typ, name)][0], typ, name, table[(typ, name)][1]))
+            else:
+                skipped += 1
+        want[rel] = r_java(pkg, syms)
+    for rel, text in want.items():
+        write_if_changed(os.path.join(rdir, rel), text)
+    for dirpath, dirnames, filenames in os.walk(rdir):
+        for fn in filenames:
+            rel = os.path.relpath(os.path.join(dirpath, fn), rdir)
+            if rel not in want:
+                os.unlink(os.path.join(dirpath, fn))
+    cfg = ('android_merged_manifest=%s\nandroid_merged_resources=%s\nandroid_merged_assets=%s\n'
+           'android_resource_apk=%s\nandroid_custom_package=%s\n'
+           % (manifest, app_res, assets, os.path.join(out, 'resources.ap_'), APP_R_PACKAGE))
+    write_if_changed(os.path.join(TARGET, 'generated-test-resources', 'com', 'android', 'tools',
+                                  'test_config.properties'), cfg)
+    log('res: %d library res dirs, %d R classes (%d library R.txt symbols without an id)'
+        % (len(libs), len(want), skipped))
+
+
+# ---------------------------------------------------------------- commands
+def run_mvn(goals):
+    if not deps_up_to_date():
+        deps()
+    cmd = ['mvn', '-B'] + goals
+    log(' '.join(cmd))
+    p = subprocess.Popen(cmd, cwd=ROOT, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True, bufsize=1)
+    link_prefix = LINKS + '/'
+    for line in p.stdout:
+        sys.stdout.write(line.replace(link_prefix, SRC + '/').replace('file://' + SRC, SRC))
+    return p.wait()
+
+
+def main():
+    args = sys.argv[1:]
+    if not args:
+        print(__doc__)
+        return 0
+    cmd, rest = args[0], args[1:]
+    if cmd == 'deps':
+        deps()
+    elif cmd == 'sync':
+        sync()
+    elif cmd == 'gen':
+        sync()
+        res(rest[0] if rest else local_repo())
+    elif cmd == 'test':
+        return run_mvn(['test'] + rest)
+    elif cmd == 'compile':
+        return run_mvn(['compile'] + rest)
+    else:
+        return run_mvn([cmd] + rest)
+    return 0
+
+
+if __name__ == '__main__':
+    sys.exit(main())
