@@ -29,13 +29,11 @@ public final class BackStackFilter implements Function1 {
         NavDestination navDestination = (NavDestination) value;
         switch (i) {
             case 0: {
-                int ignored = NavControllerImpl.B;
                 navDestination.getClass();
                 containsKey = navControllerImpl.m.containsKey(navDestination.getId());
                 break;
             }
             default: {
-                int ignored = NavControllerImpl.B;
                 navDestination.getClass();
                 containsKey = navControllerImpl.m.containsKey(navDestination.getId());
                 break;

@@ -28,7 +28,6 @@ public final class ByteWriteConsumer implements IOConsumer {
         switch (variant) {
             case 0: {
                 Writer writer = (Writer) target;
-                int ignored = FilterCollectionWriter.p;
                 // Writer.write(int) keeps only the low 16 bits, so a value of 0x10041 writes the
                 // same char as 0x41.
                 writer.write(value);
@@ -36,7 +35,6 @@ public final class ByteWriteConsumer implements IOConsumer {
             }
             default: {
                 ObservableInputStream.Observer observer = (ObservableInputStream.Observer) target;
-                int ignored = ObservableInputStream.r;
                 // The observer receives the stored int unchanged.
                 observer.data(value);
                 return;

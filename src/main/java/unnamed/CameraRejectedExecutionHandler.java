@@ -12,6 +12,6 @@ public final class CameraRejectedExecutionHandler implements RejectedExecutionHa
     public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
         // A rejected task is only logged. It is dropped without running, and the submitter
         // receives no exception.
-        Logger.g("CameraExecutor", "A rejected execution occurred in CameraExecutor!");
+        Logger.e("CameraExecutor", "A rejected execution occurred in CameraExecutor!");
     }
 }

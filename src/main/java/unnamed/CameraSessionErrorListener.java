@@ -33,7 +33,6 @@ public final class CameraSessionErrorListener implements SessionConfig.ErrorList
         switch (kind) {
             case 0: {
                 ImageCapture capture = (ImageCapture) target;
-                ImageCapture.Defaults defaults = ImageCapture.E;
                 // Nothing is rebuilt when d() is null, so the listener simply returns.
                 if (capture.d() != null) {
                     capture.B.pause();
@@ -58,7 +57,6 @@ public final class CameraSessionErrorListener implements SessionConfig.ErrorList
             }
             case 1: {
                 Preview preview = (Preview) target;
-                Preview.Defaults defaults = Preview.B;
                 if (preview.d() != null) {
                     // Unlike the image path, this rebuild has no pause and resume around it.
                     preview.M((PreviewConfig) preview.h, preview.i);
@@ -81,7 +79,6 @@ public final class CameraSessionErrorListener implements SessionConfig.ErrorList
             // Any other kind calls T() without the d() check the other branches make.
             default: {
                 VideoCapture capture = (VideoCapture) target;
-                VideoCapture.Defaults defaults = VideoCapture.I;
                 capture.T();
                 return;
             }

@@ -35,10 +35,10 @@ public final class CaptureProgressRunnable implements Runnable {
         // Every index takes the same path, so the index value does not change behaviour.
         switch (this.index) {
             case 0:
-                this.container.a.onCaptureProgressed(this.session, this.request, this.result);
+                this.container.getCaptureCallback().onCaptureProgressed(this.session, this.request, this.result);
                 return;
             default:
-                this.container.a.onCaptureProgressed(this.session, this.request, this.result);
+                this.container.getCaptureCallback().onCaptureProgressed(this.session, this.request, this.result);
                 return;
         }
     }

@@ -25,13 +25,11 @@ public final class ChainedConsumer implements Function1 {
         switch ($r8$classId) {
             case 0: {
                 // Static read; only touches SnapshotKt's class state.
-                final Object snapshotState = SnapshotKt.a;
                 $first.invoke(o);
                 $second.invoke(o);
                 return Unit.INSTANCE;
             }
             default: {
-                final Object snapshotState = SnapshotKt.a;
                 $first.invoke(o);
                 $second.invoke(o);
                 return Unit.INSTANCE;

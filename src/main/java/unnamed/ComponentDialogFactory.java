@@ -25,7 +25,6 @@ public final class ComponentDialogFactory implements Function0 {
         ComponentDialog componentDialog = this.dialog;
         switch (kind) {
             case 0: {
-                int dialogConstant = ComponentDialog.r;
                 // Every call creates a fresh input and passes it to the dialog's dispatcher before
                 // returning it, so two calls pass two separate inputs.
                 DirectNavigationEventInput directNavigationEventInput = new DirectNavigationEventInput();
@@ -33,7 +32,6 @@ public final class ComponentDialogFactory implements Function0 {
                 return directNavigationEventInput;
             }
             default: {
-                int dialogConstant = ComponentDialog.r;
                 return new OnBackPressedDispatcher(new BackPressedFallback(componentDialog, 9));
             }
         }

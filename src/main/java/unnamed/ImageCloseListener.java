@@ -18,7 +18,7 @@ public final class ImageCloseListener implements ForwardingImageProxy.OnImageClo
     }
 
     @Override
-    public final void f(ForwardingImageProxy forwardingImageProxy) {
+    public final void onImageClose(ImageProxy forwardingImageProxy) {
         imageToClose.close();
     }
 }

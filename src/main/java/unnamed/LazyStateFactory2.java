@@ -32,11 +32,9 @@ public final class LazyStateFactory2 implements Function0 {
         int index = this.firstVisibleItemIndex;
         switch (i) {
             case 0: {
-                LazyGridMeasureResult emptyLayoutInfo = LazyGridStateKt.a;
                 return new LazyGridState(index, scrollOffset);
             }
             case 1: {
-                LazyListMeasureResult emptyLayoutInfo = LazyListStateKt.a;
                 return new LazyListState(index, scrollOffset);
             }
             default:

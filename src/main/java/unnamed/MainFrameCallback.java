@@ -15,7 +15,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 public final class MainFrameCallback implements Choreographer.FrameCallback {
     @Override // android.view.Choreographer.FrameCallback
     public final void doFrame(long j) {
-        DefaultScheduler scheduler = Dispatchers.INSTANCE;
+        DefaultScheduler scheduler = DefaultScheduler.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         throw null;
     }

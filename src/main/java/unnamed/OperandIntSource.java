@@ -25,20 +25,17 @@ public final class OperandIntSource implements IntUnaryOperator {
             case 0:
                 {
                     // Reading the form's static field makes sure its class is initialized.
-                    int formConstant = LookupSwitchForm.h;
                     // Reads at index w and then advances it, so each call consumes one entry. Past
                     // the end of b this throws ArrayIndexOutOfBoundsException.
                     return this.operands.b[this.operands.w++];
                 }
             case 1:
                 {
-                    int formConstant = LookupSwitchForm.h;
                     int n3 = this.operands.c();
                     return (n3);
                 }
             default:
                 {
-                    int formConstant = TableSwitchForm.h;
                     int n4 = this.operands.c();
                     return (n4);
                 }

@@ -39,7 +39,6 @@ public final class RangeSliderSemantics implements Function1 {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         switch (i) {
             case 0: {
-                float ignored = SliderKt.a;
                 // This call is made only when the slider is disabled. Enabled sliders skip it.
                 if (!isEnabled) {
                     SemanticsPropertiesKt.a(semantics);
@@ -50,7 +49,6 @@ public final class RangeSliderSemantics implements Function1 {
                 return unit;
             }
             default: {
-                float ignored = SliderKt.a;
                 if (!isEnabled) {
                     SemanticsPropertiesKt.a(semantics);
                 }

@@ -41,7 +41,6 @@ public final class RangeSliderValueChangeHandler implements Function1 {
         float floatValue = ((Float) obj).floatValue();
         switch (mode) {
             case 0: {
-                float sliderConstant = SliderKt.a;
                 // Clamping comes first, so a value outside valueRange becomes its nearest bound
                 // before any snapping.
                 float coerced = RangesKt.coerceIn(floatValue, ((Number) range.getStart()).floatValue(), ((Number) range.getEndInclusive()).floatValue());
@@ -106,7 +105,6 @@ public final class RangeSliderValueChangeHandler implements Function1 {
                 return true;
             }
             default: {
-                float sliderConstant = SliderKt.a;
                 float coerced = RangesKt.coerceIn(floatValue, ((Number) range.getStart()).floatValue(), ((Number) range.getEndInclusive()).floatValue());
                 // Same clamp and snap as mode 0, but driven by d() in place of c().
                 if (rangeSliderState.d() <= 0) {

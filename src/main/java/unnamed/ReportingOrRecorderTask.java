@@ -41,7 +41,6 @@ public final class ReportingOrRecorderTask implements Runnable {
                 Recorder recorder = (Recorder) targetArg;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) requestArg;
                 Timebase timebase = (Timebase) timebaseArg;
-                Set set = Recorder.K;
                 SurfaceRequest currentRequest = recorder.r;
                 // Any previous request in r whose h is not done gets c() before r is replaced, so
                 // it is settled before the new one takes over.

@@ -58,7 +58,6 @@ public final class ScaffoldPlacementBlock implements Function1 {
   @Override
   public final Object invoke(Object p0) {
     Placeable.PlacementScope placementScope = (Placeable.PlacementScope) p0;
-    final float y = ScaffoldKt.a;
     placementScope.place(this.backgroundPlaceable, 0, 0, 0.0f);
     placementScope.t(this.snackbarPlaceable, 0, 0, 0.0f);
     final Placeable placeable = this.contentPlaceable;

@@ -20,7 +20,6 @@ public final class SearchViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    int unused = SearchView.T;
                     searchView.x.setText("");
                     searchView.w.setText("");
                     searchView.k();
@@ -28,13 +27,11 @@ public final class SearchViewClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int unused = SearchView.T;
                     searchView.m();
                     return;
                 }
             default:
                 {
-                    int unused = SearchView.T;
                     searchView.g();
                     return;
                 }

@@ -22,7 +22,6 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
 
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        int ignored = SearchView.T;
         SearchView searchView = this.searchView;
         View paddedView = searchView.t;
         boolean isRtl = ViewUtils.g(paddedView);
@@ -45,7 +44,6 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat b(View view, WindowInsetsCompat windowInsetsCompat) {
-        int ignored = SearchView.T;
         this.searchView.j(windowInsetsCompat);
         return windowInsetsCompat;
     }

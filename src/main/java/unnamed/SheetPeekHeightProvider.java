@@ -29,12 +29,10 @@ public final class SheetPeekHeightProvider implements Function0 {
         float converted;
         switch (caseId) {
             default: {
-                final float sheetDefault = SheetDefaultsKt.a;
                 converted = density.S1(peekHeight);
                 break;
             }
             case 0: {
-                final float sheetDefault = SheetDefaultsKt.a;
                 converted = density.S1(peekHeight);
                 break;
             }

@@ -39,15 +39,12 @@ public final class TextFieldSelectionAction implements Function0 {
         // does nothing if o is null.
         switch (this.type) {
             case 0: {
-                TextFieldDecorator decorator = BasicTextFieldKt.a;
                 return textFieldSelectionState.l(false).a;
             }
             case 1: {
-                TextFieldDecorator decorator = BasicTextFieldKt.a;
                 return textFieldSelectionState.r(true, false);
             }
             case 2: {
-                TextFieldDecorator decorator = BasicTextFieldKt.a;
                 return textFieldSelectionState.r(false, false);
             }
             case 3:

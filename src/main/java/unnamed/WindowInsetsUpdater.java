@@ -43,13 +43,11 @@ public final class WindowInsetsUpdater implements Function1 {
                 return unit;
             }
             case 1: {
-                TextFieldColors searchBarColors = SearchBarKt.a;
                 WindowInsets updatedInsets = WindowInsetsKt.e(windowInsets, consumedInsets);
                 ((SnapshotMutableStateImpl) mutableWindowInsets.a).setValue(updatedInsets);
                 return unit;
             }
             default: {
-                TextFieldColors searchBarColors = SearchBarKt.a;
                 WindowInsets updatedInsets = WindowInsetsKt.e(windowInsets, consumedInsets);
                 ((SnapshotMutableStateImpl) mutableWindowInsets.a).setValue(updatedInsets);
                 return unit;

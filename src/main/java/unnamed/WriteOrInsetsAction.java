@@ -46,7 +46,6 @@ public final class WriteOrInsetsAction implements IOConsumer, OnApplyWindowInset
             case 0: {
                 char[] chars = (char[]) value;
                 Writer writer = (Writer) target;
-                int ignored = FilterCollectionWriter.p;
                 // Writer.write takes a count, so offset plus length must stay within the array or
                 // the writer throws IndexOutOfBoundsException.
                 writer.write(chars, offset, length);
@@ -55,14 +54,12 @@ public final class WriteOrInsetsAction implements IOConsumer, OnApplyWindowInset
             case 1: {
                 String text = (String) value;
                 Writer writer = (Writer) target;
-                int ignored = FilterCollectionWriter.p;
                 writer.write(text, offset, length);
                 return;
             }
             case 2: {
                 CharSequence charSequence = (CharSequence) value;
                 Writer writer = (Writer) target;
-                int ignored = FilterCollectionWriter.p;
                 // Writer.append takes an exclusive end index, not a count, so length acts as the
                 // end here. With offset 2 and length 5, three characters are appended.
                 writer.append(charSequence, offset, length);
@@ -71,7 +68,6 @@ public final class WriteOrInsetsAction implements IOConsumer, OnApplyWindowInset
             default: {
                 byte[] bytes = (byte[]) value;
                 ObservableInputStream.Observer observer = (ObservableInputStream.Observer) target;
-                int ignored = ObservableInputStream.r;
                 observer.c(offset, length, bytes);
                 return;
             }
@@ -81,7 +77,6 @@ public final class WriteOrInsetsAction implements IOConsumer, OnApplyWindowInset
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.value;
-        int ignored = SearchView.T;
         Insets insets = windowInsetsCompat.e(647);
         // Margins are rebuilt from the stored bases on every dispatch, so repeated insets never
         // add up: a base of 16 plus a left inset of 24 gives 40 each time.

@@ -4,6 +4,7 @@ import androidx.camera.core.impl.CameraConfig;
 import androidx.camera.core.impl.Config;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class YuvPostviewFormatSelector implements CameraConfig.PostviewFormatSelector {
     /**
@@ -11,7 +12,7 @@ public final class YuvPostviewFormatSelector implements CameraConfig.PostviewFor
      * an empty list.
      */
     @Override // androidx.camera.core.impl.CameraConfig.PostviewFormatSelector
-    public final int a(ArrayList formats) {
+    public final int select(int captureFormat, List formats) {
         if (formats.contains(35)) {
             return 35;
         }
