@@ -252,7 +252,7 @@ public final class MarkerNodeSetter implements Function2 {
                 // Positions are equal only when both coordinates match exactly with == and the
                 // three compared date-time values match. Differing coordinates give false whatever
                 // the dates.
-                boolean sameDate = oldDateTime.r() == newDateTime.r() && oldDateTime.p() == newDateTime.p() && oldDateTime.i() == newDateTime.i();
+                boolean sameDate = oldDateTime.getYear() == newDateTime.getYear() && oldDateTime.getMonthOfYear() == newDateTime.getMonthOfYear() && oldDateTime.getDayOfMonth() == newDateTime.getDayOfMonth();
                 if (oldPosition.longitude == newPosition.longitude && oldPosition.latitude == newPosition.latitude) {
                     return Boolean.valueOf(sameDate);
                 }

@@ -390,4 +390,20 @@ public abstract class MiscUtils {
         sb.append((Object) Dp.c(f));
         sb.append(str);
     }
+
+    /** Appends both texts to sb and returns the whole text. */
+    public static String appendAll(StringBuilder sb, String str, String str2) {
+        sb.append(str);
+        sb.append(str2);
+        return sb.toString();
+    }
+
+    /** (offset + rate * t) * scale: a linear angle (degrees per unit of t) turned into radians by scale. */
+    public static double scaledLinear(double t, double rate, double offset, double scale) {
+        return (offset + (rate * t)) * scale;
+    }
+
+    public static double scaledLinearIncrease(double t, double rate, double offset, double scale) {
+        return scaledLinear(t, rate, offset, scale);
+    }
 }

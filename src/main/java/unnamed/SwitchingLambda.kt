@@ -117,7 +117,7 @@ class SwitchingLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val otherTime = other.toMutableDateTime()
             // Only the r, p and i values of the two times are compared; any other part of the time
             // is ignored.
-            val sameTime = time.r() == otherTime.r() && time.p() == otherTime.p() && time.i() == otherTime.i()
+            val sameTime = time.getYear() == otherTime.getYear() && time.getMonthOfYear() == otherTime.getMonthOfYear() && time.getDayOfMonth() == otherTime.getDayOfMonth()
             // Coordinates must match exactly as doubles, with no tolerance.
             val sameLocation = position.latitudeRad == other.latitudeRad && position.longitudeRad == other.longitudeRad
             sameTime && sameLocation

@@ -51,7 +51,7 @@ public class CurrentPosition {
             final MutableDateTime dateTime = d.dateTime;
             // dateTime is the CurrentDate singleton's own object. It is passed the new zone and
             // then stored back as a clone.
-            dateTime.S(this.location.getDateTimeZone());
+            dateTime.setZone(this.location.getDateTimeZone());
             d.setDateTime(dateTime);
         }
     }

@@ -33,7 +33,7 @@ import org.joda.time.format.ISODateTimeFormat
  */
 class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializer<MutableDateTime> {
 
-    private var dateTime = MutableDateTime(DateTimeZone.n)
+    private var dateTime = MutableDateTime(DateTimeZone.UTC)
     private val geoLocation = GeoLocation()
     var is24Hour = true
 
@@ -52,8 +52,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         val loc = currentPosition.location ?: GeoLocation("...", "UTC", 0f, 0f)
         val dt1 = currentDate.dateTime
         setDateTime(MutableDateTime(
-            dt1.r(), dt1.p(), dt1.i(), dt1.l(),
-            dt1.o(), dt1.q(), dt1.n(),
+            dt1.getYear(), dt1.getMonthOfYear(), dt1.getDayOfMonth(), dt1.getHourOfDay(),
+            dt1.getMinuteOfHour(), dt1.getSecondOfMinute(), dt1.getMillisOfSecond(),
             loc.dateTimeZone
         ))
         loc.copyTo(geoLocation)
@@ -64,12 +64,12 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     constructor(currentDate: CurrentDate, geoLocation: GeoLocation) {
         setDateTime(MutableDateTime(
-            currentDate.dateTime.r(), currentDate.dateTime.p(), currentDate.dateTime.i(), currentDate.dateTime.l(),
-            currentDate.dateTime.o(), currentDate.dateTime.q(), currentDate.dateTime.n(),
+            currentDate.dateTime.getYear(), currentDate.dateTime.getMonthOfYear(), currentDate.dateTime.getDayOfMonth(), currentDate.dateTime.getHourOfDay(),
+            currentDate.dateTime.getMinuteOfHour(), currentDate.dateTime.getSecondOfMinute(), currentDate.dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
         ))
         geoLocation.copyTo(this.geoLocation)
-        dateTime.S(this.geoLocation.dateTimeZone)
+        dateTime.setZone(this.geoLocation.dateTimeZone)
         is24Hour = currentDate.is24Hour
         computeSinCosLat()
         computeJD()
@@ -77,8 +77,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     constructor(datePosition: DatePosition, geoLocation: GeoLocation) {
         setDateTime(MutableDateTime(
-            datePosition.dateTime.r(), datePosition.dateTime.p(), datePosition.dateTime.i(), datePosition.dateTime.l(),
-            datePosition.dateTime.o(), datePosition.dateTime.q(), datePosition.dateTime.n(),
+            datePosition.dateTime.getYear(), datePosition.dateTime.getMonthOfYear(), datePosition.dateTime.getDayOfMonth(), datePosition.dateTime.getHourOfDay(),
+            datePosition.dateTime.getMinuteOfHour(), datePosition.dateTime.getSecondOfMinute(), datePosition.dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
         ))
         is24Hour = true
@@ -89,8 +89,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     constructor(dateTime: MutableDateTime, geoLocation: GeoLocation) {
         setDateTime(MutableDateTime(
-            dateTime.r(), dateTime.p(), dateTime.i(), dateTime.l(),
-            dateTime.o(), dateTime.q(), dateTime.n(),
+            dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), dateTime.getHourOfDay(),
+            dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
         ))
         geoLocation.copyTo(this.geoLocation)
@@ -101,8 +101,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     constructor(dateTime: MutableDateTime, geoLocation: GeoLocation, is24Hour: Boolean, jd: Double) {
         setDateTime(MutableDateTime(
-            dateTime.r(), dateTime.p(), dateTime.i(), dateTime.l(),
-            dateTime.o(), dateTime.q(), dateTime.n(),
+            dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), dateTime.getHourOfDay(),
+            dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
         ))
         geoLocation.copyTo(this.geoLocation)
@@ -125,14 +125,14 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         // The value is stored as a clone so later edits to the caller's object do not reach this
         // one.
         this.dateTime = dateTime.clone() as MutableDateTime
-        this.dateTime.S(dateTime.a())
-        this.dateTime.w(dateTime.chronology)
+        this.dateTime.setZone(dateTime.getZone())
+        this.dateTime.setChronology(dateTime.chronology)
         computeJD()
     }
 
     fun setGeoLocation(geoLocation: GeoLocation) {
         geoLocation.copyTo(this.geoLocation)
-        dateTime.S(this.geoLocation.dateTimeZone)
+        dateTime.setZone(this.geoLocation.dateTimeZone)
         computeSinCosLat()
     }
 
@@ -151,7 +151,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     fun add(field: DurationFieldType, value: Int): DatePosition {
-        dateTime.B(field, value)
+        dateTime.add(field, value)
         computeJD()
         return this
     }
@@ -174,10 +174,10 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun isToday(context: Context): Boolean {
         val tz = geoLocation.dateTimeZone
-        val now = MutableDateTime.G(tz)
-        return now.L2(DateTimeFieldType.r) == get(DateTimeFieldType.r) &&
-               now.L2(DateTimeFieldType.t) == get(DateTimeFieldType.t) &&
-               now.L2(DateTimeFieldType.s) == get(DateTimeFieldType.s)
+        val now = MutableDateTime.now(tz)
+        return now.get(DateTimeFieldType.year()) == get(DateTimeFieldType.year()) &&
+               now.get(DateTimeFieldType.monthOfYear()) == get(DateTimeFieldType.monthOfYear()) &&
+               now.get(DateTimeFieldType.dayOfYear()) == get(DateTimeFieldType.dayOfYear())
     }
 
     fun before(other: DatePosition): Boolean {
@@ -189,7 +189,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
     
     fun getTimeZone(): DateTimeZone {
-        return dateTime.a()
+        return dateTime.getZone()
     }
 
     fun getLatitudeDeg(): Float = geoLocation.getLatitudeDeg()
@@ -206,14 +206,14 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
      * Gibt die Zeit als Date-Objekt zurück
      */
     fun getTime(): Date {
-        val calendar = GregorianCalendar(dateTime.a().v())
-        calendar.setTime(dateTime.b())
+        val calendar = GregorianCalendar(dateTime.getZone().toTimeZone())
+        calendar.setTime(dateTime.toDate())
         return calendar.getTime()
     }
 
     fun setJD(jd: Double) {
         this.jd = jd
-        dateTime.y(DateTimeUtils.a(jd))
+        dateTime.setMillis(DateTimeUtils.fromJulianDay(jd))
     }
 
     fun addJD(dJD: Double) {
@@ -221,7 +221,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         // actually stored, not to a jd left stale by setMillis or a direct assignment.
         computeJD()
         jd += dJD
-        dateTime.y(DateTimeUtils.a(jd))
+        dateTime.setMillis(DateTimeUtils.fromJulianDay(jd))
     }
 
     fun copy(): DatePosition {
@@ -230,8 +230,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun copyTo(other: DatePosition) {
         other.setDateTime(MutableDateTime(
-            dateTime.r(), dateTime.p(), dateTime.i(), dateTime.l(),
-            dateTime.o(), dateTime.q(), dateTime.n(),
+            dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), dateTime.getHourOfDay(),
+            dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
         ))
         geoLocation.copyTo(other.geoLocation)
@@ -244,8 +244,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun copyTo(other: DatePosition, otherGeoLocation: GeoLocation) {
         other.setDateTime(MutableDateTime(
-            dateTime.r(), dateTime.p(), dateTime.i(), dateTime.l(),
-            dateTime.o(), dateTime.q(), dateTime.n(),
+            dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), dateTime.getHourOfDay(),
+            dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
         ))
         otherGeoLocation.copyTo(other.geoLocation)
@@ -266,21 +266,21 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     fun get(field: DateTimeFieldType): Int {
-        return dateTime.L2(field)
+        return dateTime.get(field)
     }
 
     fun getDateTimeCopy(): MutableDateTime {
         val dt = dateTime
-        return MutableDateTime(dt.r(), dt.p(), dt.i(), dt.l(), dt.o(), dt.q(), dt.n(), geoLocation.dateTimeZone)
+        return MutableDateTime(dt.getYear(), dt.getMonthOfYear(), dt.getDayOfMonth(), dt.getHourOfDay(), dt.getMinuteOfHour(), dt.getSecondOfMinute(), dt.getMillisOfSecond(), geoLocation.dateTimeZone)
     }
 
     fun getDecimalHour(): Double {
         // With parts 14, 30 and 36 this gives 14 + 0.5 + 0.01 = 14.51.
-        return dateTime.l() + dateTime.o() / 60.0 + dateTime.q() / 3600.0
+        return dateTime.getHourOfDay() + dateTime.getMinuteOfHour() / 60.0 + dateTime.getSecondOfMinute() / 3600.0
     }
 
     fun getDecimalHourStartingAt(startHour: Float): Double {
-        var decHour = dateTime.l() + dateTime.o() / 60.0 + dateTime.q() / 3600.0
+        var decHour = dateTime.getHourOfDay() + dateTime.getMinuteOfHour() / 60.0 + dateTime.getSecondOfMinute() / 3600.0
         // Values below startHour are pushed past 24. With startHour 18, a value of 2.5 becomes
         // 26.5, so hours after midnight sort after the evening.
         if (decHour < startHour) decHour += 24
@@ -315,8 +315,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun isSameDay(dp: DatePosition?): Boolean {
         if (dp == null) return false
-        return dateTime.L2(DateTimeFieldType.s) == dp.get(DateTimeFieldType.s) &&
-               dateTime.L2(DateTimeFieldType.r) == dp.get(DateTimeFieldType.r) &&
+        return dateTime.get(DateTimeFieldType.dayOfYear()) == dp.get(DateTimeFieldType.dayOfYear()) &&
+               dateTime.get(DateTimeFieldType.year()) == dp.get(DateTimeFieldType.year()) &&
                geoLocation == dp.geoLocation
     }
 
@@ -327,8 +327,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun isSameMonthLocation(dp: DatePosition?): Boolean {
         if (dp == null) return false
-        return dateTime.L2(DateTimeFieldType.t) == dp.get(DateTimeFieldType.t) &&
-               dateTime.L2(DateTimeFieldType.r) == dp.get(DateTimeFieldType.r) &&
+        return dateTime.get(DateTimeFieldType.monthOfYear()) == dp.get(DateTimeFieldType.monthOfYear()) &&
+               dateTime.get(DateTimeFieldType.year()) == dp.get(DateTimeFieldType.year()) &&
                geoLocation == dp.geoLocation
     }
 
@@ -339,17 +339,17 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
         // Work on copies so that add() leaves this and dp unchanged.
         dpMinus = this.copy()
-        if (dpMinus.get(DateTimeFieldType.D) < 12) {
-            dpMinus.add(DurationFieldType.t, -1)
+        if (dpMinus.get(DateTimeFieldType.hourOfDay()) < 12) {
+            dpMinus.add(DurationFieldType.days(), -1)
         }
 
         dpMinusPlus = dp.copy()
-        if (dpMinusPlus.get(DateTimeFieldType.D) < 12) {
-            dpMinusPlus.add(DurationFieldType.t, -1)
+        if (dpMinusPlus.get(DateTimeFieldType.hourOfDay()) < 12) {
+            dpMinusPlus.add(DurationFieldType.days(), -1)
         }
 
-        return dpMinus.get(DateTimeFieldType.s) == dpMinusPlus.get(DateTimeFieldType.s) &&
-               dpMinus.get(DateTimeFieldType.r) == dpMinusPlus.get(DateTimeFieldType.r) &&
+        return dpMinus.get(DateTimeFieldType.dayOfYear()) == dpMinusPlus.get(DateTimeFieldType.dayOfYear()) &&
+               dpMinus.get(DateTimeFieldType.year()) == dpMinusPlus.get(DateTimeFieldType.year()) &&
                geoLocation == dp.geoLocation
     }
 
@@ -362,22 +362,22 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         val dpMinus = this.copy()
         var dpMinusPlus = dp.copy()
         
-        dpMinus.add(DurationFieldType.v, iDayShift)
-        dpMinusPlus.add(DurationFieldType.v, iDayShift)
+        dpMinus.add(DurationFieldType.hours(), iDayShift)
+        dpMinusPlus.add(DurationFieldType.hours(), iDayShift)
         
-        return dpMinus.get(DateTimeFieldType.s) == dpMinusPlus.get(DateTimeFieldType.s) &&
-               dpMinus.get(DateTimeFieldType.r) == dpMinusPlus.get(DateTimeFieldType.r) &&
+        return dpMinus.get(DateTimeFieldType.dayOfYear()) == dpMinusPlus.get(DateTimeFieldType.dayOfYear()) &&
+               dpMinus.get(DateTimeFieldType.year()) == dpMinusPlus.get(DateTimeFieldType.year()) &&
                geoLocation == dp.geoLocation
     }
 
     fun isSameYear(dp: DatePosition?): Boolean {
         if (dp == null) return false
-        return dateTime.L2(DateTimeFieldType.r) == dp.get(DateTimeFieldType.r)
+        return dateTime.get(DateTimeFieldType.year()) == dp.get(DateTimeFieldType.year())
     }
 
     fun isSameYearLocation(dp: DatePosition?): Boolean {
         if (dp == null) return false
-        val result = dateTime.L2(DateTimeFieldType.r) == dp.get(DateTimeFieldType.r) &&
+        val result = dateTime.get(DateTimeFieldType.year()) == dp.get(DateTimeFieldType.year()) &&
                      geoLocation == dp.geoLocation
         return result
     }
@@ -397,10 +397,10 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun set(dateTimeFieldType: DateTimeFieldType, value: Int) {
         try {
-            dateTime.I(dateTimeFieldType, value)
+            dateTime.set(dateTimeFieldType, value)
         } catch (e: Exception) {
-            if (dateTimeFieldType == DateTimeFieldType.D) {
-                dateTime.I(dateTimeFieldType, value + 1)
+            if (dateTimeFieldType == DateTimeFieldType.hourOfDay()) {
+                dateTime.set(dateTimeFieldType, value + 1)
             }
         }
         computeJD()
@@ -408,8 +408,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun set(datePosition: DatePosition) {
         setDateTime(MutableDateTime(
-            datePosition.dateTime.r(), datePosition.dateTime.p(), datePosition.dateTime.i(), datePosition.dateTime.l(),
-            datePosition.dateTime.o(), datePosition.dateTime.q(), datePosition.dateTime.n(),
+            datePosition.dateTime.getYear(), datePosition.dateTime.getMonthOfYear(), datePosition.dateTime.getDayOfMonth(), datePosition.dateTime.getHourOfDay(),
+            datePosition.dateTime.getMinuteOfHour(), datePosition.dateTime.getSecondOfMinute(), datePosition.dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
         ))
         // The date-time is built in this object's present zone before the new location is applied.
@@ -438,13 +438,13 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     fun setDate(year: Int, month: Int, day: Int) {
         try {
             // If the single retry below also fails, the exception reaches the caller.
-            dateTime.J(year, month, day)
+            dateTime.setDate(year, month, day)
         } catch (e1: Exception) {
-            var hour = dateTime.l()
+            var hour = dateTime.getHourOfDay()
             var safeMonth = month
             // Month 0 is moved to 1, otherwise the hour is shifted forward
             if (safeMonth == 0) safeMonth++ else if (hour < 23) hour++
-            dateTime.y(dateTime.chronology.p(year, safeMonth, day, hour, dateTime.o(), dateTime.q(), 0))
+            dateTime.setMillis(dateTime.chronology.p(year, safeMonth, day, hour, dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), 0))
         }
         computeJD()
     }
@@ -452,12 +452,12 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     /** Setzt Datum, Uhrzeit und Standort */
     fun setDatePosition(currentDate: CurrentDate, geoLocation: GeoLocation) {
         setDateTime(MutableDateTime(
-            currentDate.dateTime.r(), currentDate.dateTime.p(), currentDate.dateTime.i(), currentDate.dateTime.l(),
-            currentDate.dateTime.o(), currentDate.dateTime.q(), currentDate.dateTime.n(),
+            currentDate.dateTime.getYear(), currentDate.dateTime.getMonthOfYear(), currentDate.dateTime.getDayOfMonth(), currentDate.dateTime.getHourOfDay(),
+            currentDate.dateTime.getMinuteOfHour(), currentDate.dateTime.getSecondOfMinute(), currentDate.dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
         ))
         geoLocation.copyTo(this.geoLocation)
-        dateTime.S(this.geoLocation.dateTimeZone)
+        dateTime.setZone(this.geoLocation.dateTimeZone)
         is24Hour = currentDate.is24Hour
         computeSinCosLat()
         computeJD()
@@ -465,19 +465,19 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun setDateTime(year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int) {
         try {
-            dateTime.y(dateTime.chronology.p(year, month, day, hour, minute, second, 0))
+            dateTime.setMillis(dateTime.chronology.p(year, month, day, hour, minute, second, 0))
         } catch (e: Exception) {
             var safeHour = hour
             var safeMonth = month
             // Month 0 is moved to 1, otherwise the hour is shifted forward
             if (safeMonth == 0) safeMonth++ else if (safeHour < 23) safeHour++
-            dateTime.y(dateTime.chronology.p(year, safeMonth, day, safeHour, minute, second, 0))
+            dateTime.setMillis(dateTime.chronology.p(year, safeMonth, day, safeHour, minute, second, 0))
         }
         computeJD()
     }
 
     fun setDateTimeWithoutTimeZone(dt: MutableDateTime) {
-        setDateTime(dt.r(), dt.p(), dt.i(), dt.l(), dt.o(), dt.q())
+        setDateTime(dt.getYear(), dt.getMonthOfYear(), dt.getDayOfMonth(), dt.getHourOfDay(), dt.getMinuteOfHour(), dt.getSecondOfMinute())
         computeJD()
     }
 
@@ -504,12 +504,12 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun setMillis(millis: Long) {
         // jd is not refreshed here; it stays stale until computeJD() or getJD() runs.
-        dateTime.y(millis)
+        dateTime.setMillis(millis)
     }
 
     fun setSystemTime(context: Context) {
         is24Hour = CurrentDate.getInstance(context).is24Hour
-        setDateTime(MutableDateTime.G(geoLocation.dateTimeZone))
+        setDateTime(MutableDateTime.now(geoLocation.dateTimeZone))
         computeSinCosLat()
         computeJD()
     }
@@ -517,7 +517,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     fun setSystemTimeAndPosition(context: Context) {
         CurrentPosition.getInstance(context, true).location.copyTo(geoLocation)
         is24Hour = CurrentDate.getInstance(context).is24Hour
-        setDateTime(MutableDateTime.G(geoLocation.dateTimeZone))
+        setDateTime(MutableDateTime.now(geoLocation.dateTimeZone))
         computeSinCosLat()
         computeJD()
     }
@@ -530,18 +530,18 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         else if (time > 24) time -= 24
         try {
             // The value is converted to whole seconds and truncated, so 22.5 gives 81000.
-            dateTime.I(DateTimeFieldType.G, (time * 3600.0).toInt())
+            dateTime.set(DateTimeFieldType.secondOfDay(), (time * 3600.0).toInt())
         } catch (e: Exception) {
-            dateTime.I(DateTimeFieldType.G, ((time + 1.0) * 3600.0).toInt())
+            dateTime.set(DateTimeFieldType.secondOfDay(), ((time + 1.0) * 3600.0).toInt())
         }
         computeJD()
     }
 
     fun setTime(hour: Int, minute: Int, second: Int, ms: Int) {
         try {
-            dateTime.Q(hour, minute, second, ms)
+            dateTime.setTime(hour, minute, second, ms)
         } catch (e: Exception) {
-            dateTime.Q(hour + 1, minute, second, ms)
+            dateTime.setTime(hour + 1, minute, second, ms)
         }
         computeJD()
     }
@@ -554,13 +554,13 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
             os.writeBoolean(is24Hour)
             os.writeDouble(jd)
             geoLocation.write(os)
-            os.writeUTF(dateTime.a().h())
-            os.writeInt(dateTime.L2(DateTimeFieldType.r))
-            os.writeInt(dateTime.L2(DateTimeFieldType.t))
-            os.writeInt(dateTime.L2(DateTimeFieldType.u))
-            os.writeInt(dateTime.L2(DateTimeFieldType.D))
-            os.writeInt(dateTime.L2(DateTimeFieldType.F))
-            os.writeInt(dateTime.L2(DateTimeFieldType.H))
+            os.writeUTF(dateTime.getZone().getID())
+            os.writeInt(dateTime.get(DateTimeFieldType.year()))
+            os.writeInt(dateTime.get(DateTimeFieldType.monthOfYear()))
+            os.writeInt(dateTime.get(DateTimeFieldType.dayOfMonth()))
+            os.writeInt(dateTime.get(DateTimeFieldType.hourOfDay()))
+            os.writeInt(dateTime.get(DateTimeFieldType.minuteOfHour()))
+            os.writeInt(dateTime.get(DateTimeFieldType.secondOfMinute()))
         } catch (e: IOException) {
         }
     }
@@ -585,7 +585,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         // The instant is stored as millis plus a zone id, so it survives unchanged. jd is not
         // written and is recomputed when read.
         dest.writeLong(dateTime.millis)
-        dest.writeString(dateTime.a().h())
+        dest.writeString(dateTime.getZone().getID())
         dest.writeParcelable(geoLocation, flags)
         dest.writeByte(if (is24Hour) 1 else 0)
     }
@@ -639,7 +639,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
                 reader.readBoolean()?.let { is24h ->
                     val jd = reader.readDouble()
                     val geoLocation = GeoLocation.read2(reader)
-                    val loadedDt = MutableDateTime.G(DateTimeZone.d(reader.readUTF()))
+                    val loadedDt = MutableDateTime.now(DateTimeZone.forID(reader.readUTF()))
                     
                     val year = reader.readInt()
                     val month = reader.readInt()
@@ -648,7 +648,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
                     val minute = reader.readInt()
                     val second = reader.readInt()
                     
-                    loadedDt.y(loadedDt.chronology.p(year, month, day, hour, minute, second, 0))
+                    loadedDt.setMillis(loadedDt.chronology.p(year, month, day, hour, minute, second, 0))
                     
                     // jd is taken from the stream rather than recomputed from the fields.
                     DatePosition(loadedDt, geoLocation!!, is24h, jd)
@@ -676,10 +676,10 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
                     var dtz = p.readString()
                     val geoLocation = if (Build.VERSION.SDK_INT >= 33) p.readParcelable(GeoLocation::class.java.classLoader, GeoLocation::class.java) else p.readParcelable<GeoLocation>(GeoLocation::class.java.classLoader)
                     val is24Hour = p.readByte().toInt() != 0
-                    // A null or blank id falls back to the id of DateTimeZone.n, and an id that
-                    // fails to parse falls back to DateTimeZone.n itself.
-                    dtz = dtz?.let { if (it.isBlank()) null else it } ?: DateTimeZone.n.h()
-                    val timeZone = runCatching { DateTimeZone.d(dtz) }.getOrNull() ?: DateTimeZone.n
+                    // A null or blank id falls back to the id of DateTimeZone.UTC, and an id that
+                    // fails to parse falls back to DateTimeZone.UTC itself.
+                    dtz = dtz?.let { if (it.isBlank()) null else it } ?: DateTimeZone.UTC.h()
+                    val timeZone = runCatching { DateTimeZone.forID(dtz) }.getOrNull() ?: DateTimeZone.UTC
                     setDateTime(MutableDateTime(millis, timeZone))
                     // A missing location keeps the default GeoLocation.
                     geoLocation?.copyTo(this.geoLocation)

@@ -27,16 +27,16 @@ public class MyDateFormats {
     public MyDateFormats(Context context) {
         this.dateFormats = new DateFormats(context.getApplicationContext());
         String language = LanguageSetting.language;
-        DateTimeFormat.b(1, 4).withLocale(Locale.getDefault());
-        DateTimeFormat.a("MM/dd/YYY").withLocale(Locale.getDefault());
-        DateTimeFormat.b(3, 4).withLocale(Locale.getDefault());
-        DateTimeFormat.a("H:mm:ss");
-        DateTimeFormat.a("h:mm:ss a").withLocale(Locale.US);
-        DateTimeFormat.a("H:mm");
-        DateTimeFormat.a("h:mm a").withLocale(Locale.US);
-        DateTimeFormat.a("dd/MM").withLocale(Locale.getDefault());
-        DateTimeFormat.a("MMM/YYY").withLocale(Locale.getDefault());
-        DateTimeFormat.a("EEE, ").withLocale(Locale.getDefault());
+        DateTimeFormat.longDate().withLocale(Locale.getDefault());
+        DateTimeFormat.forPattern("MM/dd/YYY").withLocale(Locale.getDefault());
+        DateTimeFormat.shortDate().withLocale(Locale.getDefault());
+        DateTimeFormat.forPattern("H:mm:ss");
+        DateTimeFormat.forPattern("h:mm:ss a").withLocale(Locale.US);
+        DateTimeFormat.forPattern("H:mm");
+        DateTimeFormat.forPattern("h:mm a").withLocale(Locale.US);
+        DateTimeFormat.forPattern("dd/MM").withLocale(Locale.getDefault());
+        DateTimeFormat.forPattern("MMM/YYY").withLocale(Locale.getDefault());
+        DateTimeFormat.forPattern("EEE, ").withLocale(Locale.getDefault());
         this.dstFlag = CurrentDate.getInstance(context).is24Hour;
     }
 
@@ -65,16 +65,16 @@ public class MyDateFormats {
     public static String formatMonth(Context context, int month) {
         String language = LanguageSetting.language;
         // Short month name in the device default locale.
-        DateTimeFormatter monthShortFormatter = DateTimeFormat.a("MMM").withLocale(Locale.getDefault());
+        DateTimeFormatter monthShortFormatter = DateTimeFormat.forPattern("MMM").withLocale(Locale.getDefault());
         // Works on a clone so the set calls below leave the shared CurrentDate value unchanged.
         MutableDateTime dateTime = (MutableDateTime) CurrentDate.getInstance(context).dateTime.clone();
         try {
-            dateTime.set(DateTimeFieldType.t, month);
+            dateTime.set(DateTimeFieldType.monthOfYear(), month);
         } catch (Exception e) {
-            // If setting t throws, D is moved to l() plus one and the set is retried once. A
-            // second failure propagates to the caller.
-            dateTime.set(DateTimeFieldType.D, dateTime.l() + 1);
-            dateTime.set(DateTimeFieldType.t, month);
+            // If setting the month throws (a time the zone skips), the hour is moved one on and the
+            // set is retried once. A second failure propagates to the caller.
+            dateTime.set(DateTimeFieldType.hourOfDay(), dateTime.getHourOfDay() + 1);
+            dateTime.set(DateTimeFieldType.monthOfYear(), month);
         }
         return monthShortFormatter.print(dateTime);
     }

@@ -205,7 +205,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
     val satelliteLoading: StateFlow<Boolean> = mutableSatelliteLoading.asStateFlow()
 
     init {
-        Timber.Forest.b("ObjectCoordinatesManager: constructor")
+        Timber.Forest.d("ObjectCoordinatesManager: constructor")
         loadStopwatch.start("ObjectCoordinatesManager")
 
         val obliquity = Ecliptic.getObliquity(2455954.0)
@@ -361,16 +361,16 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
      */
     @Synchronized
     fun refreshMinorPlanetData(context: Context, jdPosition: DatePosition) {
-        Timber.Forest.b("🔄 Refreshing minor planet and comet data from updated database")
+        Timber.Forest.d("🔄 Refreshing minor planet and comet data from updated database")
         try {
             if (MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
                 loadMinorPlanets(context)
                 loadComets(context, jdPosition)
                 DataBaseMeteorShowerHelper.getInstance(context).dataSource.readMeteorShowers(meteorShowerArray)
-                Timber.Forest.b("✅ Successfully refreshed minor planet, comet, and meteor shower data")
+                Timber.Forest.d("✅ Successfully refreshed minor planet, comet, and meteor shower data")
             }
         } catch (e: Exception) {
-            Timber.Forest.c("❌ Failed to refresh minor planet and comet data", e)
+            Timber.Forest.e(e, "❌ Failed to refresh minor planet and comet data")
         }
     }
 
@@ -392,7 +392,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 sortedComets.objects.sortWith(CelestialObjectMagnitudeComparator(1))
                 cometObjects = sortedComets
             } catch (e: Exception) {
-                Timber.Forest.c("Failed to sort comets", e)
+                Timber.Forest.e(e, "Failed to sort comets")
                 CrashReporter.reportError(e, "astronomy_engine", "calculation_error", "Failed to sort comets by magnitude")
             }
         }
@@ -405,8 +405,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         // Fast unlocked check on the volatile state. It is rechecked inside the lock so only one
         // caller moves it to INITIALIZING.
         if (initializationState != InitializationState.NOT_STARTED) {
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.b("🔄 startInitializationAsync called but state is $initializationState - skipping")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.d("🔄 startInitializationAsync called but state is $initializationState - skipping")
             return
         }
 
@@ -420,8 +420,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             initializationDeferred = CompletableDeferred()
         }
 
-        Timber.Forest.l("ObjectCoordinatesManager")
-        Timber.Forest.f("🚀 Starting async database initialization on IO dispatcher")
+        Timber.Forest.tag("ObjectCoordinatesManager")
+        Timber.Forest.i("🚀 Starting async database initialization on IO dispatcher")
 
         initializationJob = launch(Dispatchers.IO) {
             var success = false
@@ -450,14 +450,14 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
     @Synchronized
     fun startReadDatabases(context: Context, jdPosition: JDPosition?) {
         val startTime = System.currentTimeMillis()
-        Timber.Forest.l("ObjectCoordinatesManager")
-        Timber.Forest.f("🔄 Starting database initialization (force=false, starArray.size=${starArray.size})")
+        Timber.Forest.tag("ObjectCoordinatesManager")
+        Timber.Forest.i("🔄 Starting database initialization (force=false, starArray.size=${starArray.size})")
 
         // A null position returns before anything is loaded, so starArray stays empty and
         // getOrInitialize tries again on a later call with a position.
         if (jdPosition == null) {
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.k("⚠️ startReadDatabases called with null jdPosition")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.w("⚠️ startReadDatabases called with null jdPosition")
             return
         }
 
@@ -467,11 +467,11 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             // continues.
             DataBaseArtificialSatellitesHelper.getInstance(context)
             val databaseDuration = System.currentTimeMillis() - databaseStartTime
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.b("✅ Artificial satellites database initialized in ${databaseDuration}ms")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.d("✅ Artificial satellites database initialized in ${databaseDuration}ms")
         } catch (e: Exception) {
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.c("❌ Failed to initialize artificial satellites database", e)
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.e(e, "❌ Failed to initialize artificial satellites database")
         }
 
         loadStopwatch.start("getConstellations")
@@ -481,13 +481,13 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         try {
             starsHelper.getConstellations(constellationNames)
         } catch (e: Exception) {
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.c("❌ Failed to load constellations, attempting database recovery", e)
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.e(e, "❌ Failed to load constellations, attempting database recovery")
             DataBaseStarsHelper.replaceDatabase(context, true)
             DataBaseStarsHelper.resetInstance()
             DataBaseStarsHelper.getInstance(context).getConstellations(constellationNames)
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.b("✅ Successfully recovered after database replacement")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.d("✅ Successfully recovered after database replacement")
         }
         loadStopwatch.stop("getConstellations")
 
@@ -547,12 +547,12 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             )
 
             if (showSatellites) {
-                Timber.Forest.b("🚀 Satellite database available - loading satellites asynchronously")
+                Timber.Forest.d("🚀 Satellite database available - loading satellites asynchronously")
                 // The reload runs on its own job; startReadDatabases returns without waiting for
                 // it.
                 requestSatelliteReload(context, null, jdPosition, false) { }
             } else {
-                Timber.Forest.b("🚀 Satellite database available but showing satellites is disabled")
+                Timber.Forest.d("🚀 Satellite database available but showing satellites is disabled")
                 // With satellites hidden, the array is marked invalid and nothing is loaded.
                 satelliteArray.valid = false
             }
@@ -560,12 +560,12 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         val elapsedTime = System.currentTimeMillis() - startTime
         // The timing covers only the synchronous part, not the satellite reload launched above.
         if (elapsedTime > 1000L) {
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.k("⚠️ Database initialization took ${elapsedTime}ms (>1000ms threshold). This may cause ANR if called on main/GL thread. Consider pre-loading.")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.w("⚠️ Database initialization took ${elapsedTime}ms (>1000ms threshold). This may cause ANR if called on main/GL thread. Consider pre-loading.")
             CrashReporter.log("Database initialization: ${elapsedTime}ms (slow - potential ANR risk)")
         } else {
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.f("✅ Database initialization completed in ${elapsedTime}ms")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.i("✅ Database initialization completed in ${elapsedTime}ms")
             CrashReporter.log("Database initialization: ${elapsedTime}ms")
         }
     }
@@ -598,8 +598,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
 
         // Also reached after a failed attempt, since failure resets the state to NOT_STARTED.
         if (initializationState == InitializationState.NOT_STARTED) {
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.k("⚠️ awaitInitialization called but initialization was never started")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.w("⚠️ awaitInitialization called but initialization was never started")
             return false
         }
 
@@ -610,8 +610,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.c("❌ Error while awaiting initialization", e)
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.e(e, "❌ Error while awaiting initialization")
             false
         }
     }
@@ -634,8 +634,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             // Check if already present
             for (i in 0 until cometArray.size) {
                 if (cometArray.getId(i) == cometId) {
-                    Timber.Forest.l("ObjectCoordinatesManager")
-                    Timber.Forest.b("Forced comet $cometId already in array at index $i")
+                    Timber.Forest.tag("ObjectCoordinatesManager")
+                    Timber.Forest.d("Forced comet $cometId already in array at index $i")
                     return
                 }
             }
@@ -654,8 +654,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             }
 
             if (forcedComet == null) {
-                Timber.Forest.l("ObjectCoordinatesManager")
-                Timber.Forest.k("Forced comet $cometId not found in comet collection")
+                Timber.Forest.tag("ObjectCoordinatesManager")
+                Timber.Forest.w("Forced comet $cometId not found in comet collection")
                 return
             }
 
@@ -676,8 +676,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             val posToUse = jdPosition ?: DatePosition()
             cometArray.updateCoordinates(posToUse)
 
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.b("Forced comet $cometId into array at index $index")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.d("Forced comet $cometId into array at index $index")
         }
     }
 
@@ -713,14 +713,14 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         } else {
             // Lazy load comets if not available
             if (context != null && MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
-                Timber.Forest.b("Comets not loaded, attempting to read from database")
+                Timber.Forest.d("Comets not loaded, attempting to read from database")
                 // This load can fill cometObjects, so the code below reads the field again instead
                 // of reusing currentComets.
                 loadComets(context, jdPosition ?: DatePosition())
             } else if (context != null) {
-                Timber.Forest.k("Minor planet database not downloaded, cannot load comets")
+                Timber.Forest.w("Minor planet database not downloaded, cannot load comets")
             } else {
-                Timber.Forest.k("Context is null, cannot load comets")
+                Timber.Forest.w("Context is null, cannot load comets")
             }
         }
 
@@ -764,8 +764,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         synchronized(cometLock) {
             // 0 means the default of 10.
             val validNumber = if (number == 0) 10 else number
-            Timber.Forest.l("ObjectCoordinatesManager")
-            Timber.Forest.b("getBrightestCometsSublist called with number=$validNumber")
+            Timber.Forest.tag("ObjectCoordinatesManager")
+            Timber.Forest.d("getBrightestCometsSublist called with number=$validNumber")
 
             // Marked invalid while rebuilding. Every exit path, including the exception path, sets
             // it valid again.
@@ -775,8 +775,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 val brightestComets = getBrightestComets(validNumber)
 
                 if (brightestComets.objects.size == 0) {
-                    Timber.Forest.l("ObjectCoordinatesManager")
-                    Timber.Forest.b("No comet snapshot available yet - initializing empty array")
+                    Timber.Forest.tag("ObjectCoordinatesManager")
+                    Timber.Forest.d("No comet snapshot available yet - initializing empty array")
                     cometArray.setSize(0)
                     cometArray.valid = true
                     cometArrayChanged = false
@@ -784,8 +784,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 }
 
                 val actualNumber = min(validNumber, brightestComets.objects.size)
-                Timber.Forest.l("ObjectCoordinatesManager")
-                Timber.Forest.b("Initializing comet array with $actualNumber comets")
+                Timber.Forest.tag("ObjectCoordinatesManager")
+                Timber.Forest.d("Initializing comet array with $actualNumber comets")
                 cometArray.setSize(actualNumber)
 
                 var count = 0
@@ -809,11 +809,11 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 val positionToUse = jdPosition ?: DatePosition()
                 cometArray.updateCoordinates(positionToUse)
 
-                Timber.Forest.l("ObjectCoordinatesManager")
-                Timber.Forest.b("Successfully initialized $count comets with coordinates, isReady=true")
+                Timber.Forest.tag("ObjectCoordinatesManager")
+                Timber.Forest.d("Successfully initialized $count comets with coordinates, isReady=true")
             } catch (e: Exception) {
-                Timber.Forest.l("ObjectCoordinatesManager")
-                Timber.Forest.c("Failed to get brightest comets sublist", e)
+                Timber.Forest.tag("ObjectCoordinatesManager")
+                Timber.Forest.e(e, "Failed to get brightest comets sublist")
                 cometArray.setSize(0)
                 cometArray.valid = true
                 cometArrayChanged = false
@@ -830,7 +830,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 null
             }
         } catch (e: Exception) {
-            Timber.Forest.c("Failed to get comet at index $index", e)
+            Timber.Forest.e(e, "Failed to get comet at index $index")
             null
         }
     }
@@ -865,8 +865,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                         if (normalizedIds.contentEquals(defaultMinorPlanetIds) && minorPlanetObjects.objects.isNotEmpty()) {
                             subset = minorPlanetObjects.copy()
                         } else {
-                            Timber.Forest.l("ObjectCoordinatesManager")
-                            Timber.Forest.k("Minor planet subset %s requested on main thread before cache was ready; returning empty snapshot", normalizedIds.joinToString(","))
+                            Timber.Forest.tag("ObjectCoordinatesManager")
+                            Timber.Forest.w("Minor planet subset %s requested on main thread before cache was ready; returning empty snapshot", normalizedIds.joinToString(","))
                             subset = CelestialObjectCollection()
                         }
                     } else {
@@ -931,7 +931,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
 
     @Synchronized
     fun invalidateArrays() {
-        Timber.Forest.b("🔄 Invalidating minor planet and comet arrays after database update")
+        Timber.Forest.d("🔄 Invalidating minor planet and comet arrays after database update")
 
         try {
             // An empty collection, not null, so getCometsForDisplay takes its lazy-load path on
@@ -951,9 +951,9 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             meteorShowerArray.setSize(0)
             meteorShowerArray.valid = false
 
-            Timber.Forest.b("✅ Successfully invalidated minor planet and comet arrays")
+            Timber.Forest.d("✅ Successfully invalidated minor planet and comet arrays")
         } catch (e: Exception) {
-            Timber.Forest.c("❌ Failed to invalidate arrays", e)
+            Timber.Forest.e(e, "❌ Failed to invalidate arrays")
         }
     }
 
@@ -973,12 +973,12 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 // different filter state is queued, the result is dropped and the array keeps its
                 // previous contents.
                 if (activeSatelliteFingerprint != fingerprint || satelliteReloadQueued) {
-                    Timber.Forest.b("🛰️ Skipping stale satellite reload result; newer filter state is queued")
+                    Timber.Forest.d("🛰️ Skipping stale satellite reload result; newer filter state is queued")
                     return false
                 }
             }
 
-            Timber.Forest.b("🎯 Loading $totalCount filtered satellites into artificialSatelliteArray")
+            Timber.Forest.d("🎯 Loading $totalCount filtered satellites into artificialSatelliteArray")
             satelliteArray.valid = false
             // Set before loading, so a failure part-way through empties the array instead of
             // leaving it half filled. In that case the method still returns true.
@@ -986,13 +986,13 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             val packedCatalog: PackedSatelliteRenderCatalog = catalog.packedCatalog
             satelliteArray.loadPackedCatalog(packedCatalog.orbitData, catalog.labelSatellites, packedCatalog)
 
-            Timber.Forest.b("✅ Successfully loaded $totalCount satellite shader orbits")
-            Timber.Forest.b("🎯 ${satelliteArray.satelliteObjects.size} CPU satellite labels ready for skyview")
+            Timber.Forest.d("✅ Successfully loaded $totalCount satellite shader orbits")
+            Timber.Forest.d("🎯 ${satelliteArray.satelliteObjects.size} CPU satellite labels ready for skyview")
 
             satelliteArray.valid = true
 
         } catch (e: Exception) {
-            Timber.Forest.c("❌ Failed to load satellites into artificialSatelliteArray", e)
+            Timber.Forest.e(e, "❌ Failed to load satellites into artificialSatelliteArray")
 
             if (loaded) {
                 satelliteArray.setSize(0)
@@ -1037,11 +1037,11 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                     if (alwaysRun != null) {
                         pendingSatelliteCallbacks.add(alwaysRun)
                     }
-                    Timber.Forest.b("🛰️ Coalescing duplicate satellite reload request")
+                    Timber.Forest.d("🛰️ Coalescing duplicate satellite reload request")
                     return
                 }
 
-                Timber.Forest.b("🛰️ Satellite reload already running; queued latest filter state")
+                Timber.Forest.d("🛰️ Satellite reload already running; queued latest filter state")
                 satelliteReloadQueued = true
                 // Only the latest caller's callback survives a queued rerun; callbacks registered
                 // by earlier callers are dropped here.
@@ -1054,7 +1054,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
 
             // Skip if already valid and unchanged
             if (satelliteArray.valid && loadedSatelliteFingerprint == fingerprint) {
-                Timber.Forest.b("🛰️ Satellite reload skipped; current filtered set is already loaded")
+                Timber.Forest.d("🛰️ Satellite reload skipped; current filtered set is already loaded")
             } else {
                 pendingSatelliteCallbacks.clear()
                 if (alwaysRun != null) {
@@ -1100,7 +1100,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                             // Cached render data is dropped after coordinates change.
                             satelliteArray.cachedRenderData = null
                         } catch (e: Exception) {
-                            Timber.Forest.c("❌ Failed to update satellite array (JD)", e)
+                            Timber.Forest.e(e, "❌ Failed to update satellite array (JD)")
                         }
                     }
                 }
@@ -1124,7 +1124,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 objectsList.sortWith(CelestialObjectMagnitudeComparator(1))
                 return sortedCollection
             } catch (e: Exception) {
-                Timber.Forest.c("Failed to sort comet collection for display", e)
+                Timber.Forest.e(e, "Failed to sort comet collection for display")
                 CrashReporter.reportError(e, "astronomy_engine", "calculation_error", "Failed to sort comet collection for display")
                 return sortedCollection
             }
@@ -1135,11 +1135,11 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
     @Synchronized
     fun loadComets(context: Context, jdPosition: DatePosition) {
         if (!MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
-            Timber.Forest.b("🚫 Comet database not downloaded, skipping comet loading")
+            Timber.Forest.d("🚫 Comet database not downloaded, skipping comet loading")
             return
         }
 
-        Timber.Forest.b("🔍 Starting comet loading from database")
+        Timber.Forest.d("🔍 Starting comet loading from database")
         // Cleared for the duration of the load and set true again on every outcome, including a
         // failed read.
         cometsLoaded = false
@@ -1147,7 +1147,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         try {
             val cometsFromDb =
                 DataBaseCometHelper.getInstance(context).dataSource.readComets()
-            Timber.Forest.b("📊 Retrieved ${cometsFromDb.size} comets from database helper")
+            Timber.Forest.d("📊 Retrieved ${cometsFromDb.size} comets from database helper")
 
             if (cometsFromDb.isNotEmpty()) {
                 val newCometObjects = CelestialObjectCollection()
@@ -1165,7 +1165,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                         )
                         successCount++
                     } catch (e: Exception) {
-                        Timber.Forest.c("❌ Failed to create CometObject for comet: ${cometItem.name}", e)
+                        Timber.Forest.e(e, "❌ Failed to create CometObject for comet: ${cometItem.name}")
                         CrashReporter.reportNonFatal("Failed to create CometObject for comet: ${cometItem.name}", e)
                     }
                 }
@@ -1182,10 +1182,10 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 cometArrayChanged = false
                 cometsLoaded = true
 
-                Timber.Forest.b("✅ Successfully loaded $successCount/${cometsFromDb.size} comets into memory")
+                Timber.Forest.d("✅ Successfully loaded $successCount/${cometsFromDb.size} comets into memory")
 
             } else {
-                Timber.Forest.k("⚠️ No comets found in database - initializing empty collection")
+                Timber.Forest.w("⚠️ No comets found in database - initializing empty collection")
                 cometObjects = CelestialObjectCollection()
                 lastCometSortPosition = jdPosition.copy()
                 brightestCometNamesPosition = null
@@ -1195,7 +1195,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             }
 
         } catch (e: Exception) {
-            Timber.Forest.c("❌ Failed to read comets from database", e)
+            Timber.Forest.e(e, "❌ Failed to read comets from database")
             CrashReporter.reportDatabaseError(e, "read_comets", "comets")
 
             cometObjects = CelestialObjectCollection()
@@ -1275,8 +1275,8 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             try {
                 dbHelper.modifyDatabase()
             } catch (e: Exception) {
-                Timber.Forest.l("ObjectCoordManager")
-                Timber.Forest.j("modifyDatabase failed (non-critical)", e)
+                Timber.Forest.tag("ObjectCoordManager")
+                Timber.Forest.w(e, "modifyDatabase failed (non-critical)")
             }
 
             dbHelper.readStars(starArray)
@@ -1414,7 +1414,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 }
                 satelliteArray.cachedRenderData = null
             } catch (e: Exception) {
-                Timber.Forest.c("❌ Failed to update satellite array (JD)", e)
+                Timber.Forest.e(e, "❌ Failed to update satellite array (JD)")
             }
         }
 
@@ -1671,7 +1671,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
          * ObjectDescriptions database to be recreated.
          */
         fun invalidateDescriptionsCache(context: Context) {
-            Timber.Forest.b("🔄 Invalidating object descriptions cache")
+            Timber.Forest.d("🔄 Invalidating object descriptions cache")
             try {
                 val appContext = context.applicationContext
                 val entryPoint =
@@ -1683,10 +1683,10 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 // Failures are only logged.
                 val downloadService = entryPoint.getObjectDescriptionsDownloadService()
                 downloadService.databaseManager.forceRecreateDatabase()
-                Timber.Forest.b("🎯 Forced ObjectDescriptions database recreation")
+                Timber.Forest.d("🎯 Forced ObjectDescriptions database recreation")
 
             } catch (e: Exception) {
-                Timber.Forest.c("⚠️ Failed to force recreate ObjectDescriptions database", e)
+                Timber.Forest.e(e, "⚠️ Failed to force recreate ObjectDescriptions database")
             }
         }
     }

@@ -44,7 +44,7 @@ public class SettingsManager {
         String json = new Gson().toJson(geoLocation);
         Object[] objArr = new Object[1];
         objArr[0] = json;
-        Timber.Forest.b("SettingsManager: saveGeoLocation json %s", objArr);
+        Timber.Forest.d("SettingsManager: saveGeoLocation json %s", objArr);
         edit.putString("SettingsManagerCurrentGeoLocation", json);
         // apply() hands the write off without waiting for it to reach disk.
         edit.apply();

@@ -41,12 +41,12 @@ public class ArtificialSatellite extends BasisCelestialObject {
         this.satelliteWrapper = new SatelliteWrapper();
         try {
             Timber.Forest.tag("ArtificialSatellite");
-            Timber.Forest.b("\uD83D\uDD04 Copy constructor loading satellite for NORAD ID: %s", noradId);
+            Timber.Forest.d("\uD83D\uDD04 Copy constructor loading satellite for NORAD ID: %s", noradId);
             Satellite satelliteData = loadSatellite(ctx, noradId);
             if (satelliteData != null) {
                 satelliteWrapper.satellite = satelliteData;
                 Timber.Forest.tag("ArtificialSatellite");
-                Timber.Forest.b("✅ Successfully loaded satellite in copy constructor: %s (NORAD: %s)", name, noradId);
+                Timber.Forest.d("✅ Successfully loaded satellite in copy constructor: %s (NORAD: %s)", name, noradId);
             } else {
                 Timber.Forest.tag("ArtificialSatellite");
                 Timber.Forest.d("❌ Failed to load satellite in copy constructor for NORAD ID: %s", noradId);
@@ -54,7 +54,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
             }
         } catch (Exception e) {
             Timber.Forest.tag("ArtificialSatellite");
-            Timber.Forest.c("❌ Exception in copy constructor for NORAD ID: %s", e, noradId);
+            Timber.Forest.e(e, "❌ Exception in copy constructor for NORAD ID: %s", noradId);
             satelliteWrapper = null;
         }
     }
@@ -75,7 +75,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
             try {
                 mag = SatelliteDatabaseManager.getSatelliteMagnitudeBlocking(ctx, tle.sdp4.noradId);
             } catch (Exception e) {
-                Timber.Forest.c("Failed to load magnitude for satellite NORAD ID: %d", e, tle.sdp4.noradId);
+                Timber.Forest.e(e, "Failed to load magnitude for satellite NORAD ID: %d", tle.sdp4.noradId);
                 mag = fallbackMagnitude;
             }
         }
@@ -112,7 +112,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
             satelliteData = loadSatellite(ctx, noradId);
         } catch (Exception e) {
             Timber.Forest.tag("ArtificialSatellite");
-            Timber.Forest.c("Failed to load satellite from Room database for NORAD ID: %s", e, noradId);
+            Timber.Forest.e(e, "Failed to load satellite from Room database for NORAD ID: %s", noradId);
         }
 
         if (satelliteData != null) {
@@ -121,7 +121,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
             satelliteWrapper.satellite = satelliteData;
             this.name = satelliteData.sdp4.name;
             Timber.Forest.tag("ArtificialSatellite");
-            Timber.Forest.b("✅ Successfully loaded satellite from Room DB: %s (NORAD: %s, magnitude: %s)", name, noradId, magnitude);
+            Timber.Forest.d("✅ Successfully loaded satellite from Room DB: %s (NORAD: %s, magnitude: %s)", name, noradId, magnitude);
         } else {
             this.magnitude2 = 4.5f;
             satelliteWrapper = null;
@@ -138,7 +138,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
     public static Satellite loadSatellite(Context ctx, int noradId) {
         try {
             Timber.Forest.tag("ArtificialSatellite");
-            Timber.Forest.b("🔍 Attempting to load satellite with NORAD ID: %s", noradId);
+            Timber.Forest.d("🔍 Attempting to load satellite with NORAD ID: %s", noradId);
 
             if (!SatelliteDatabaseManager.Companion.isDownloaded(ctx, true)) {
                 Timber.Forest.tag("ArtificialSatellite");
@@ -149,7 +149,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
             Satellite satelliteData = SatelliteDatabaseManager.getSatelliteByNoradIdBlocking(ctx, noradId);
             if (satelliteData != null) {
                 Timber.Forest.tag("ArtificialSatellite");
-                Timber.Forest.b("✅ Successfully loaded satellite from database: %s (NORAD: %s)", satelliteData.sdp4.name, noradId);
+                Timber.Forest.d("✅ Successfully loaded satellite from database: %s (NORAD: %s)", satelliteData.sdp4.name, noradId);
             } else {
                 Timber.Forest.tag("ArtificialSatellite");
                 Timber.Forest.d("❌ Database returned null for NORAD ID: %s", noradId);
@@ -157,7 +157,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
             return satelliteData;
         } catch (Exception e) {
             Timber.Forest.tag("ArtificialSatellite");
-            Timber.Forest.c("❌ Exception while loading satellite %s from Room database", e, noradId);
+            Timber.Forest.e(e, "❌ Exception while loading satellite %s from Room database", noradId);
             return null;
         }
     }

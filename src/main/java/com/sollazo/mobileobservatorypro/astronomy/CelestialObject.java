@@ -91,11 +91,11 @@ public abstract class CelestialObject {
 
         MutableDateTime cal1 = (MutableDateTime) mdateTime1.clone();
         try {
-            cal1.set(DateTimeFieldType.D, 0);
+            cal1.set(DateTimeFieldType.hourOfDay(), 0);
         } catch (Exception e) {
-            cal1.set(DateTimeFieldType.D, 1);
+            cal1.set(DateTimeFieldType.hourOfDay(), 1);
         }
-        cal1.set(DateTimeFieldType.F, 0);
+        cal1.set(DateTimeFieldType.minuteOfHour(), 0);
 
         long after = cal2.getMillis();
         long before = cal1.getMillis();
@@ -116,14 +116,14 @@ public abstract class CelestialObject {
 
         MutableDateTime cal1 = (MutableDateTime) mdateTime1.clone();
         try {
-            cal1.set(DateTimeFieldType.D, 0);
+            cal1.set(DateTimeFieldType.hourOfDay(), 0);
         } catch (Exception e) {
-            cal1.set(DateTimeFieldType.D, 1);
+            cal1.set(DateTimeFieldType.hourOfDay(), 1);
         }
-        cal1.set(DateTimeFieldType.F, 0);
+        cal1.set(DateTimeFieldType.minuteOfHour(), 0);
 
         MutableDateTime plusd = (MutableDateTime) cal1.clone();
-        plusd.add(DurationFieldType.t, days);
+        plusd.add(DurationFieldType.days(), days);
 
         long innerTime = cal1.getMillis();
         long outerTime = plusd.getMillis();
@@ -525,19 +525,19 @@ public abstract class CelestialObject {
         double currentJD = JulianDate.midnightOf(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
-        datePosition.add(DurationFieldType.t, -1);
+        datePosition.add(DurationFieldType.days(), -1);
 
         Coordinates3D object_coords = getCoordinatesAt(datePosition);
         double ra_1 = object_coords.x;
         double dec_1 = object_coords.y;
 
-        datePosition.add(DurationFieldType.t, 1);
+        datePosition.add(DurationFieldType.days(), 1);
 
         object_coords = getCoordinatesAt(datePosition);
         double ra_2 = object_coords.x;
         double dec_2 = object_coords.y;
 
-        datePosition.add(DurationFieldType.t, 1);
+        datePosition.add(DurationFieldType.days(), 1);
 
         object_coords = getCoordinatesAt(datePosition);
         double ra_3 = object_coords.x;
@@ -820,19 +820,19 @@ public abstract class CelestialObject {
         double currentJD = JulianDate.midnightOf(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
-        datePosition.add(DurationFieldType.t, -1);
+        datePosition.add(DurationFieldType.days(), -1);
 
         Coordinates3D object_coords = getCoordinatesAt(datePosition);
         double ra_1 = object_coords.x;
         double dec_1 = object_coords.y;
 
-        datePosition.add(DurationFieldType.t, 1);
+        datePosition.add(DurationFieldType.days(), 1);
 
         object_coords = getCoordinatesAt(datePosition);
         double ra_2 = object_coords.x;
         double dec_2 = object_coords.y;
 
-        datePosition.add(DurationFieldType.t, 1);
+        datePosition.add(DurationFieldType.days(), 1);
 
         object_coords = getCoordinatesAt(datePosition);
         double ra_3 = object_coords.x;
@@ -1165,19 +1165,19 @@ public abstract class CelestialObject {
         double currentJD = JulianDate.midnightOf(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
-        datePosition.add(DurationFieldType.t, -1);
+        datePosition.add(DurationFieldType.days(), -1);
 
         Coordinates3D object_coords = getCoordinatesAt(datePosition);
         double ra_1 = object_coords.x;
         double dec_1 = object_coords.y;
 
-        datePosition.add(DurationFieldType.t, 1);
+        datePosition.add(DurationFieldType.days(), 1);
 
         object_coords = getCoordinatesAt(datePosition);
         double ra_2 = object_coords.x;
         double dec_2 = object_coords.y;
 
-        datePosition.add(DurationFieldType.t, 1);
+        datePosition.add(DurationFieldType.days(), 1);
 
         object_coords = getCoordinatesAt(datePosition);
         double ra_3 = object_coords.x;
@@ -1374,19 +1374,19 @@ public abstract class CelestialObject {
         double currentJD = JulianDate.midnightOf(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
-        datePosition.add(DurationFieldType.t, -1);
+        datePosition.add(DurationFieldType.days(), -1);
 
         Coordinates3D object_coords = getCoordinatesAt(datePosition);
         double ra_1 = object_coords.x;
         double dec_1 = object_coords.y;
 
-        datePosition.add(DurationFieldType.t, 1);
+        datePosition.add(DurationFieldType.days(), 1);
 
         object_coords = getCoordinatesAt(datePosition);
         double ra_2 = object_coords.x;
         double dec_2 = object_coords.y;
 
-        datePosition.add(DurationFieldType.t, 1);
+        datePosition.add(DurationFieldType.days(), 1);
 
         object_coords = getCoordinatesAt(datePosition);
         double ra_3 = object_coords.x;
@@ -1529,10 +1529,10 @@ public abstract class CelestialObject {
         // Sun conjunctions and close approaches are searched from three start points: d, d2 = d +
         // 29 and d3 = d + 58 in field t. The planets are searched only from d.
         DatePosition d2 = d.copy();
-        d2.add(DurationFieldType.t, 29);
+        d2.add(DurationFieldType.days(), 29);
 
         DatePosition d3 = d.copy();
-        d3.add(DurationFieldType.t, 58);
+        d3.add(DurationFieldType.days(), 58);
 
         forest.l("CelestialObject");
         forest.b("Conjunctions");

@@ -149,14 +149,14 @@ public class CelestialObjectFactory {
             // catch below turns into null.
             int numericNoradId = Integer.parseInt(noradId);
             Timber.Forest.tag("CelestialObjectFactory");
-            Timber.Forest.b("🔍 Creating ArtificialSatelliteObject for NORAD ID: %s", numericNoradId);
+            Timber.Forest.d("🔍 Creating ArtificialSatelliteObject for NORAD ID: %s", numericNoradId);
             ArtificialSatellite satellite = new ArtificialSatellite(context, numericNoradId);
             String name = satellite.name;
             // A satellite that comes back with a null or empty name counts as not found, so no
             // ArtificialSatelliteObject wraps it.
             if (name != null && !name.isEmpty()) {
                 Timber.Forest.tag("CelestialObjectFactory");
-                Timber.Forest.b("✅ Successfully created satellite: %s (NORAD: %s)", name, numericNoradId);
+                Timber.Forest.d("✅ Successfully created satellite: %s (NORAD: %s)", name, numericNoradId);
                 return new ArtificialSatelliteObject(satellite);
             } else {
                 Timber.Forest.tag("CelestialObjectFactory");
@@ -165,7 +165,7 @@ public class CelestialObjectFactory {
             }
         } catch (Exception e) {
             Timber.Forest.tag("CelestialObjectFactory");
-            Timber.Forest.c("❌ Exception creating ArtificialSatelliteObject for ID: %s", e, noradId);
+            Timber.Forest.e(e, "❌ Exception creating ArtificialSatelliteObject for ID: %s", noradId);
             return null;
         }
     }
@@ -496,7 +496,7 @@ public class CelestialObjectFactory {
         if (starId >= 10000000) {
             try {
                 Timber.Forest.tag("CelestialObjectFactory");
-                Timber.Forest.b("Resolving star id via offset route: %d", starId);
+                Timber.Forest.d("Resolving star id via offset route: %d", starId);
                 return FaintStarConverter.getFaintStarObject(context, starId);
             } catch (Exception ignored) {
                 return null;
@@ -507,7 +507,7 @@ public class CelestialObjectFactory {
             StarObject regularStar = DataBaseStarsHelper.companion.getInstance(context).getStarById(starId);
             if (regularStar != null) {
                 Timber.Forest.tag("CelestialObjectFactory");
-                Timber.Forest.b("Resolved star id %d from regular star catalog", starId);
+                Timber.Forest.d("Resolved star id %d from regular star catalog", starId);
                 return regularStar;
             }
 
@@ -515,7 +515,7 @@ public class CelestialObjectFactory {
             regularStar = BundledStarCatalogResolver.resolveStar(context, starId);
             if (regularStar != null) {
                 Timber.Forest.tag("CelestialObjectFactory");
-                Timber.Forest.b("Resolved star id %d from bundled stars10 catalog", starId);
+                Timber.Forest.d("Resolved star id %d from bundled stars10 catalog", starId);
                 return regularStar;
             }
         } catch (Exception ignored) {
@@ -525,7 +525,7 @@ public class CelestialObjectFactory {
             Timber.Forest.tag("CelestialObjectFactory");
             // starId is below 10,000,000 here, so adding the offset cannot overflow. For example,
             // 42 is retried as 10000042.
-            Timber.Forest.k("Regular star lookup returned null for id=%s; trying faint-star fallback id=%d", sid, starId + 10000000);
+            Timber.Forest.w("Regular star lookup returned null for id=%s; trying faint-star fallback id=%d", sid, starId + 10000000);
             StarObject faintStar = FaintStarConverter.getFaintStarObject(context, 10000000 + starId);
             if (faintStar != null) {
                 return faintStar;

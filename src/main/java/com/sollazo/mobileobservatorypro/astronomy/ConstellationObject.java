@@ -274,19 +274,19 @@ public class ConstellationObject extends CelestialObject {
 
         final int workSteps = 4;
 
-        Timber.Forest.b("getEvents");
+        Timber.Forest.d("getEvents");
         // progress must not be null. The maximum is set before the superclass adds its own events.
         progress.setMax(workSteps);
 
         Timber.Forest.tag("ConstellationObject");
-        Timber.Forest.b("0");
+        Timber.Forest.d("0");
         final EventManager list = super.getEvents(context, date, calcOnly, progress);
 
         Timber.Forest.tag("ConstellationObject");
-        Timber.Forest.b("1");
+        Timber.Forest.d("1");
 
         Timber.Forest.tag("ConstellationObject");
-        Timber.Forest.b("2");
+        Timber.Forest.d("2");
 
         // Adds one more event to the list built by the superclass.
         list.addEvent(CelestialObjectEventsCalculator
@@ -294,7 +294,7 @@ public class ConstellationObject extends CelestialObject {
                         context, this, null, date, 74 * 10));
 
         Timber.Forest.tag("ConstellationObject");
-        Timber.Forest.b("3");
+        Timber.Forest.d("3");
 
         return list;
     }

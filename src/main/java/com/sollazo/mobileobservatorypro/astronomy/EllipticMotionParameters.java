@@ -56,7 +56,7 @@ public class EllipticMotionParameters {
                                     float eccen, float inc, float argPerihelion, float nAsc, float mAnom) {
         super();
 
-        MutableDateTime epoch = new MutableDateTime(DateTimeZone.n);
+        MutableDateTime epoch = new MutableDateTime(DateTimeZone.UTC);
         int intDay = (int) day;
         try {
             epoch.J(year, month, intDay);

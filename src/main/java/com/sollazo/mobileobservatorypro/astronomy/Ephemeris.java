@@ -69,7 +69,7 @@ public class Ephemeris {
      * The second field is divided by 60 and the third by 3600; for example 14, 30, 36 gives 14.51.
      */
     public static double getDecimalHour(DatePosition time) {
-        return time.get(DateTimeFieldType.D) + time.get(DateTimeFieldType.F)/60.0 + time.get(DateTimeFieldType.H) / 3600.0;
+        return time.get(DateTimeFieldType.hourOfDay()) + time.get(DateTimeFieldType.minuteOfHour())/60.0 + time.get(DateTimeFieldType.secondOfMinute()) / 3600.0;
     }
 
     
@@ -226,11 +226,11 @@ public class Ephemeris {
     }
 
     public static double getSiderealTimeAtDate(MutableDateTime date) {
-        MutableDateTime datePart = new MutableDateTime(DateTimeZone.n);
-        int year = date.L2(DateTimeFieldType.r);
-        int month = date.L2(DateTimeFieldType.t);
-        int day = date.L2(DateTimeFieldType.u);
-        datePart.y(datePart.getChronology().p(year, month, day, 0, 0, 0, 0));
+        MutableDateTime datePart = new MutableDateTime(DateTimeZone.UTC);
+        int year = date.get(DateTimeFieldType.year());
+        int month = date.get(DateTimeFieldType.monthOfYear());
+        int day = date.get(DateTimeFieldType.dayOfMonth());
+        datePart.setMillis(datePart.getChronology().p(year, month, day, 0, 0, 0, 0));
         // The sidereal time is taken for a location at latitude and longitude zero.
         DatePosition datePosition = new DatePosition(datePart, new GeoLocation("...", "NOTIMEZONE", 0.0F, 0.0F), true, 0.0);
         return TimeSingleton.Companion.getSiderealTimeFor(datePosition);
@@ -253,7 +253,7 @@ public class Ephemeris {
 
 
     public static float getHoursSinceMidnight(MutableDateTime date) {
-        DateTimeZone tz = date.a();
+        DateTimeZone tz = date.getZone();
         return (float) ((tz.m(
                 date.getMillis())) /3.6e+6);
     }

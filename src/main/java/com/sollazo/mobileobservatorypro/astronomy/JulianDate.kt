@@ -13,7 +13,7 @@ object JulianDate {
      */
     fun withJulianDate(posn: DatePosition, julianDate: Double): DatePosition {
         val result = posn.copy()
-        result.dateTime.y(DateTimeUtils.fromJulianDay(julianDate))
+        result.dateTime.setMillis(DateTimeUtils.fromJulianDay(julianDate))
         result.jd = julianDate
         return result
     }
@@ -77,7 +77,7 @@ object JulianDate {
         var utcDateTime = utcDateTime
         // Works on a clone, so the caller's MutableDateTime keeps its zone and time.
         utcDateTime = utcDateTime.clone() as MutableDateTime
-        utcDateTime.T(DateTimeZone.UTC)
+        utcDateTime.setZone(DateTimeZone.UTC)
         utcDateTime.setTime(0, 0, 0, 0)
 
         return utcDateTime.millis / 8.64E7 + 2440587.5

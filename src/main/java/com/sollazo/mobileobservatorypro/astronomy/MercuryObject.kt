@@ -184,17 +184,17 @@ class MercuryObject : SolarSystemObject {
         eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(44, 2, context, this, null, datePosition, 740.0))
         eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(45, 2, context, this, null, datePosition, 740.0))
         eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(40, 2, context, this, null, datePosition, 740.0))
-        // A second search for event 40 starts 10 units of DurationFieldType.t after the date of
+        // A second search for event 40 starts 10 units of DurationFieldType.days() after the date of
         // the event returned by peekEvent. This lets a second occurrence be found beyond the
         // first.
         val datePosition2 = eventManager.peekEvent().datePosition
-        datePosition2.add(DurationFieldType.t, 10)
+        datePosition2.add(DurationFieldType.days(), 10)
         eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(40, 2, context, this, null, datePosition2, 740.0))
         eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, datePosition, 740.0))
         // Same two-pass pattern for event 41, starting 10 units after the date returned by
         // peekEvent.
         val datePosition3 = eventManager.peekEvent().datePosition
-        datePosition3.add(DurationFieldType.t, 10)
+        datePosition3.add(DurationFieldType.days(), 10)
         MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, datePosition3, 740.0), textProgressBar, R.string.InferiorConjunction)
         MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computePairEventRefined(context, 10, 2, datePosition, this, eventObjects.sun, true, 740.0, true, 0.1, false), textProgressBar, R.string.SuperiorConjunction)
         MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computePairEvent(context, 9, 2, datePosition, this, eventObjects.sun, true, 740.0, true), textProgressBar, R.string.StationaryToPrograde)
@@ -209,7 +209,7 @@ class MercuryObject : SolarSystemObject {
         // units later.
         if (eventManager.peekEvent() != null) {
             val datePosition4 = eventManager.peekEvent().datePosition
-            datePosition4.add(DurationFieldType.t, 20)
+            datePosition4.add(DurationFieldType.days(), 20)
             eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(4, 2, context, this, null, datePosition4, 740.0))
         }
         textProgressBar.setText(R.string.Conjunctions)
@@ -218,13 +218,13 @@ class MercuryObject : SolarSystemObject {
             eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, celestialObject, true, 740.0, true))
             eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, celestialObject, true, 740.0, true))
         }
-        // The Moon is searched from three start dates, 0, 29 and 58 units of DurationFieldType.t.
+        // The Moon is searched from three start dates, 0, 29 and 58 units of DurationFieldType.days().
         // Each search starts from one date, and three starting points spread the search over a
         // longer span.
         val oneMonthLaterDate = datePosition.copy()
-        oneMonthLaterDate.add(DurationFieldType.t, 29)
+        oneMonthLaterDate.add(DurationFieldType.days(), 29)
         val twoMonthsLaterDate = datePosition.copy()
-        twoMonthsLaterDate.add(DurationFieldType.t, 58)
+        twoMonthsLaterDate.add(DurationFieldType.days(), 58)
         textProgressBar.incrementProgress()
         eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, eventObjects.moon, true, 740.0, true))
         eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, oneMonthLaterDate, this, eventObjects.moon, true, 740.0, true))

@@ -206,14 +206,14 @@ class MinorPlanetObject : SolarSystemObject {
         EventsObjects.getInstance(context, position)
         val events = super.getEvents(context, position, includeMoonEvents, progressBar)
         events.addEvent(CelestialObjectEventsCalculator.computeEvent(40, 2, context, this, null, position, 740.0))
-        // Each event kind is computed a second time, starting 10 DurationFieldType.t units after
+        // Each event kind is computed a second time, starting 10 DurationFieldType.days() units after
         // the date peekEvent returns, so a later occurrence is found.
         var peekCopy = events.peekEvent().datePosition
-        peekCopy.add(DurationFieldType.t, 10)
+        peekCopy.add(DurationFieldType.days(), 10)
         events.addEvent(CelestialObjectEventsCalculator.computeEvent(40, 2, context, this, null, peekCopy, 740.0))
         events.addEvent(CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, position, 740.0))
         peekCopy = events.peekEvent().datePosition
-        peekCopy.add(DurationFieldType.t, 10)
+        peekCopy.add(DurationFieldType.days(), 10)
         events.addEvent(CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, peekCopy, 740.0))
         return events
     }

@@ -50,7 +50,7 @@ public class MoonPhase
 		this.datePosition = datePosition.copy();
 
 		if (punished)
-			this.datePosition.add(DurationFieldType.t, -1);
+			this.datePosition.add(DurationFieldType.days(), -1);
 
 		// 0 is folded into 1, so both ask for a new moon. The step-back check further down tests
 		// for 1 in that case.
@@ -62,11 +62,11 @@ public class MoonPhase
 		// When punished, only fields r and s feed the base. Otherwise D and F add the time of day
 		// as fractions of 24 and 1440.
 		if (punished)
-			julianDayBase = this.datePosition.get(DateTimeFieldType.r) + (this.datePosition.get(DateTimeFieldType.s) - 1) / year;
+			julianDayBase = this.datePosition.get(DateTimeFieldType.year()) + (this.datePosition.get(DateTimeFieldType.dayOfYear()) - 1) / year;
 		else
 		{
-			julianDayBase = this.datePosition.get(DateTimeFieldType.r);
-			fractionalDay = (this.datePosition.get(DateTimeFieldType.s) - 1) + this.datePosition.get(DateTimeFieldType.D) / 24.0 + this.datePosition.get(DateTimeFieldType.F) / 1440.0;
+			julianDayBase = this.datePosition.get(DateTimeFieldType.year());
+			fractionalDay = (this.datePosition.get(DateTimeFieldType.dayOfYear()) - 1) + this.datePosition.get(DateTimeFieldType.hourOfDay()) / 24.0 + this.datePosition.get(DateTimeFieldType.minuteOfHour()) / 1440.0;
 			julianDayBase += fractionalDay / year;
 		}
 

@@ -23,9 +23,9 @@ public class MyDate
 		double secondFract = (minuteFract - minute) * 60.0;
 		int second = (int)secondFract;
 
-		datePosition.set(DateTimeFieldType.D, hour);
-		datePosition.set(DateTimeFieldType.F, minute);
-		datePosition.set(DateTimeFieldType.H, second);
+		datePosition.set(DateTimeFieldType.hourOfDay(), hour);
+		datePosition.set(DateTimeFieldType.minuteOfHour(), minute);
+		datePosition.set(DateTimeFieldType.secondOfMinute(), second);
 				
 		return datePosition;
 	}

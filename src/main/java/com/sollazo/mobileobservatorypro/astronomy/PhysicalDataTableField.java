@@ -32,7 +32,7 @@ import org.joda.time.MutableDateTime;
 import org.joda.time.format.DateTimeFormat;
 
 import unnamed.CommonHelpers;
-import unnamed.StringBuilderUtils;
+import unnamed.MiscUtils;
 import unnamed.TextBuilderHelpers;
 
 /**
@@ -768,15 +768,15 @@ public enum PhysicalDataTableField implements TableField
 				final DatePosition bestDate = SearchBestVisibility.findBestVisibleTime(10, date, reportObject);
 				completeReport.bestVisibilityText = reportContext.getString(R.string.BestVisibility) + ": "
 						+ NiceLayout.formatTime(bestDate.getDecimalHour(), bestDate.is24Hour());
-				String html = StringBuilderUtils.appendAll(new StringBuilder("<h1>"), completeReport.bestVisibilityText, "</h1>");
-				html = StringBuilderUtils.appendAll(new StringBuilder(html), completeReport.riseSetText, " &nbsp;&nbsp; ");
+				String html = MiscUtils.appendAll(new StringBuilder("<h1>"), completeReport.bestVisibilityText, "</h1>");
+				html = MiscUtils.appendAll(new StringBuilder(html), completeReport.riseSetText, " &nbsp;&nbsp; ");
 				html = completeReport.magnitude > -99.0F
-						? StringBuilderUtils.appendAll(new StringBuilder(html), completeReport.magnitudeText, "<br>")
+						? MiscUtils.appendAll(new StringBuilder(html), completeReport.magnitudeText, "<br>")
 						: html.concat("<br>");
-				html = StringBuilderUtils.appendAll(new StringBuilder(html), completeReport.equatorialText, "<br>");
-				html = StringBuilderUtils.appendAll(new StringBuilder(html), completeReport.horizontalText, "<br>");
+				html = MiscUtils.appendAll(new StringBuilder(html), completeReport.equatorialText, "<br>");
+				html = MiscUtils.appendAll(new StringBuilder(html), completeReport.horizontalText, "<br>");
 				if (completeReport.description != null)
-					html = StringBuilderUtils.appendAll(CommonHelpers.builderOf(html, "<p>"), completeReport.description, "</p>");
+					html = MiscUtils.appendAll(CommonHelpers.builderOf(html, "<p>"), completeReport.description, "</p>");
 				return Html.fromHtml(CommonHelpers.builderOf(html, "<p>")
 						.append(completeReport.visibilityReport.describeVisibilityWithSun()).append("</p>").toString());
 			}
@@ -802,13 +802,13 @@ public enum PhysicalDataTableField implements TableField
 				final DatePosition bestDate = SearchBestVisibility.findBestVisibleTime(10, date, reportObject);
 				shortReport.bestVisibilityText = reportContext.getString(R.string.BestVisibility) + ": "
 						+ NiceLayout.formatTime(bestDate.getDecimalHour(), bestDate.is24Hour());
-				String html = StringBuilderUtils.appendAll(new StringBuilder("<h1>"), shortReport.bestVisibilityText, "</h1>");
-				html = StringBuilderUtils.appendAll(new StringBuilder(html), shortReport.riseSetText, " &nbsp;&nbsp; ");
+				String html = MiscUtils.appendAll(new StringBuilder("<h1>"), shortReport.bestVisibilityText, "</h1>");
+				html = MiscUtils.appendAll(new StringBuilder(html), shortReport.riseSetText, " &nbsp;&nbsp; ");
 				html = shortReport.magnitude > -99.0F
-						? StringBuilderUtils.appendAll(new StringBuilder(html), shortReport.magnitudeText, "<br>")
+						? MiscUtils.appendAll(new StringBuilder(html), shortReport.magnitudeText, "<br>")
 						: html.concat("<br>");
-				html = StringBuilderUtils.appendAll(new StringBuilder(html), shortReport.equatorialText, "<br>");
-				return Html.fromHtml(CommonHelpers.builderOf(StringBuilderUtils.appendAll(new StringBuilder(html),
+				html = MiscUtils.appendAll(new StringBuilder(html), shortReport.equatorialText, "<br>");
+				return Html.fromHtml(CommonHelpers.builderOf(MiscUtils.appendAll(new StringBuilder(html),
 						shortReport.horizontalText, "<br>"), "<p>")
 						.append(shortReport.visibilityReport.describeVisibilityWithSun()).append("</p>").toString());
 			}
@@ -835,12 +835,12 @@ public enum PhysicalDataTableField implements TableField
 				final DatePosition bestDate = SearchBestVisibility.findBestVisibleTime(10, date, reportObject);
 				compactReport.bestVisibilityText = reportContext.getString(R.string.BestVisibility) + ": "
 						+ NiceLayout.formatTime(bestDate.getDecimalHour(), bestDate.is24Hour());
-				String html = StringBuilderUtils.appendAll(new StringBuilder("<h1>"), compactReport.bestVisibilityText, "</h1>");
-				html = StringBuilderUtils.appendAll(new StringBuilder(html), compactReport.riseSetText, " &nbsp;&nbsp; ");
+				String html = MiscUtils.appendAll(new StringBuilder("<h1>"), compactReport.bestVisibilityText, "</h1>");
+				html = MiscUtils.appendAll(new StringBuilder(html), compactReport.riseSetText, " &nbsp;&nbsp; ");
 				html = compactReport.magnitude > -99.0F
-						? StringBuilderUtils.appendAll(new StringBuilder(html), compactReport.magnitudeText, "<br>")
+						? MiscUtils.appendAll(new StringBuilder(html), compactReport.magnitudeText, "<br>")
 						: html.concat("<br>");
-				html = StringBuilderUtils.appendAll(new StringBuilder(html), compactReport.equatorialText, "<br>");
+				html = MiscUtils.appendAll(new StringBuilder(html), compactReport.equatorialText, "<br>");
 				return Html.fromHtml(new StringBuilder(html).append(compactReport.horizontalText).append("<br>").toString());
 			}
 			default:

@@ -39,7 +39,7 @@ public class RiseSetEvent implements Parcelable
     public RiseSetEvent(final DatePosition datePosition, final Coordinates3D coordinates3D, final int horizonType,
                         final int eventType) {
         this.datePosition = datePosition;
-        time = datePosition.getDateTime().l() + (double)datePosition.getDateTime().o() / 60 + (double)datePosition.getDateTime().q() / 3600;
+        time = datePosition.getDateTime().getHourOfDay() + (double)datePosition.getDateTime().getMinuteOfHour() / 60 + (double)datePosition.getDateTime().getSecondOfMinute() / 3600;
         azimuth = coordinates3D.x;
         altitude = coordinates3D.y;
         this.horizonType = horizonType;

@@ -5,7 +5,7 @@ import com.sollazo.mobileobservatorypro.JDPosition
 import unnamed.CommonHelpers
 import unnamed.GeneralHelpers
 import unnamed.GraphicsHelpers
-import unnamed.StringBuilderUtils
+import unnamed.MiscUtils
 import unnamed.StringFormatter
 import unnamed.UiHelpers
 import kotlin.math.abs
@@ -134,15 +134,15 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         // Multiplying by 0.017453292519943295 (π/180) turns degrees into radians. The same factor
         // appears throughout.
         meanAnomalyA = (yearFraction + 1950.0 - 1866.39) * 5.095 * 0.017453292519943295
-        meanAnomalyB = StringBuilderUtils.scaledLinearIncrease(yearsSinceEpochA, 32.39, 74.4, 0.017453292519943295)
-        meanAnomalyC = StringBuilderUtils.scaledLinearIncrease(yearsSinceEpochA, 92.62, 134.3, 0.017453292519943295)
+        meanAnomalyB = MiscUtils.scaledLinearIncrease(yearsSinceEpochA, 32.39, 74.4, 0.017453292519943295)
+        meanAnomalyC = MiscUtils.scaledLinearIncrease(yearsSinceEpochA, 92.62, 134.3, 0.017453292519943295)
 
         val nodeParam = yearsSinceEpochB * 0.5118
         nodeAngle = (42.0 - nodeParam) * 0.017453292519943295
         perihelionAngle = (nodeParam + 276.59) * 0.017453292519943295
-        argumentA = StringBuilderUtils.scaledLinearIncrease(centuriesSinceEpochC, 1222.1136, 267.2635, 0.017453292519943295)
-        argumentB = StringBuilderUtils.scaledLinearIncrease(centuriesSinceEpochC, 1221.5515, 175.4762, 0.017453292519943295)
-        argumentC = StringBuilderUtils.scaledLinearIncrease(centuriesSinceEpochC, 0.002435, 2.4891, 0.017453292519943295)
+        argumentA = MiscUtils.scaledLinearIncrease(centuriesSinceEpochC, 1222.1136, 267.2635, 0.017453292519943295)
+        argumentB = MiscUtils.scaledLinearIncrease(centuriesSinceEpochC, 1221.5515, 175.4762, 0.017453292519943295)
+        argumentC = MiscUtils.scaledLinearIncrease(centuriesSinceEpochC, 0.002435, 2.4891, 0.017453292519943295)
         argumentD = GraphicsHelpers.scaledLinearDecrease(centuriesSinceEpochC, 0.2597, 113.35, 0.017453292519943295)
 
         // These constants are also read by computeMoonParameters, so they must be set before any
@@ -350,7 +350,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
 
             MoonsEphemeris.Moon.Rhea -> {
                 val precession =
-                    StringBuilderUtils.scaledLinearIncrease(yearsSinceEpochA, 10.057, 342.7, 0.017453292519943295)
+                    MiscUtils.scaledLinearIncrease(yearsSinceEpochA, 10.057, 342.7, 0.017453292519943295)
                 val sinComponent = sin(precession) * 0.000265
                 val perihelionY = GeneralHelpers.addSinTerm(perihelionAngle, 0.001, sinComponent)
                 val cosComponent = cos(precession) * 0.000265
@@ -443,13 +443,13 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
             }
 
             MoonsEphemeris.Moon.Hyperion -> {
-                val eta = StringBuilderUtils.scaledLinearIncrease(daysSinceEpochC, 0.5621071, 92.39, 0.017453292519943295)
+                val eta = MiscUtils.scaledLinearIncrease(daysSinceEpochC, 0.5621071, 92.39, 0.017453292519943295)
                 val years = yearsSinceEpochC
                 val zeta = GraphicsHelpers.scaledLinearDecrease(years, 19.18, 148.19, 0.017453292519943295)
                 val theta = GraphicsHelpers.scaledLinearDecrease(yearsSinceEpochD, 35.41, 184.8, 0.017453292519943295)
                 val thetaShifted = theta - 0.1308996938995747
-                val alpha = StringBuilderUtils.scaledLinearIncrease(years, 12.22, 176.0, 0.017453292519943295)
-                val beta = StringBuilderUtils.scaledLinearIncrease(years, 24.44, 8.0, 0.017453292519943295)
+                val alpha = MiscUtils.scaledLinearIncrease(years, 12.22, 176.0, 0.017453292519943295)
+                val beta = MiscUtils.scaledLinearIncrease(years, 24.44, 8.0, 0.017453292519943295)
                 val betaShifted = beta + 0.08726646259971647
                 val omega = GraphicsHelpers.scaledLinearDecrease(years, 18.67088, 69.898, 0.017453292519943295)
                 val doubleOmegaOffset = (omega - argumentA) * 2.0
@@ -548,24 +548,24 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
 
             MoonsEphemeris.Moon.Iapetus -> {
                 val titanLongitude =
-                    StringBuilderUtils.scaledLinearIncrease(daysSinceEpochB, 22.57697855, 261.1582, 0.017453292519943295)
+                    MiscUtils.scaledLinearIncrease(daysSinceEpochB, 22.57697855, 261.1582, 0.017453292519943295)
                 val centuries = centuriesSinceEpochC
                 val solarPerihelion =
-                    StringBuilderUtils.scaledLinearIncrease(centuries, 0.562, 91.796, 0.017453292519943295)
+                    MiscUtils.scaledLinearIncrease(centuries, 0.562, 91.796, 0.017453292519943295)
                 val psi = GraphicsHelpers.scaledLinearDecrease(centuries, 0.195, 4.367, 0.017453292519943295)
                 val theta = GraphicsHelpers.scaledLinearDecrease(centuries, 3.198, 146.819, 0.017453292519943295)
-                val phi = StringBuilderUtils.scaledLinearIncrease(centuries, 1.521, 60.47, 0.017453292519943295)
+                val phi = MiscUtils.scaledLinearIncrease(centuries, 1.521, 60.47, 0.017453292519943295)
                 val bigPhi = GraphicsHelpers.scaledLinearDecrease(centuries, 2.091, 205.055, 0.017453292519943295)
                 val centuriesD = centuriesSinceEpochD
                 val baseEccentricity = 0.001156 * centuriesD + 0.028298
                 val perihelion0 =
-                    StringBuilderUtils.scaledLinearIncrease(centuriesD, 11.71, 352.91, 0.017453292519943295)
+                    MiscUtils.scaledLinearIncrease(centuriesD, 11.71, 352.91, 0.017453292519943295)
                 val mu =
-                    StringBuilderUtils.scaledLinearIncrease(daysSinceEpochD, 4.53795125, 76.3852, 0.017453292519943295)
+                    MiscUtils.scaledLinearIncrease(daysSinceEpochD, 4.53795125, 76.3852, 0.017453292519943295)
                 val iapetusInclination = (0.0054 * centuriesD * centuriesD * centuriesD +
                         StringFormatter.subtractProduct(centuriesD, 0.072, centuriesD, 18.4602 - 0.9518 * centuriesD)) *
                         0.017453292519943295
-                val iapetusNode = StringBuilderUtils.scaledLinearIncrease(
+                val iapetusNode = MiscUtils.scaledLinearIncrease(
                     centuriesD,
                     centuriesD,
                     0.008 * centuriesD +

@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.astronomy;
 import com.sollazo.mobileobservatorypro.JDPosition;
 
 import unnamed.GeneralHelpers;
-import unnamed.StringBuilderUtils;
+import unnamed.MiscUtils;
 
 public class SaturnPhysicalEphemeris extends PhysicalEphemeris {
 	public double ringMajorAxis;
@@ -70,7 +70,7 @@ public class SaturnPhysicalEphemeris extends PhysicalEphemeris {
 		// abs keeps the minor axis non-negative when the Earth is south of the ring plane.
 		ringMinorAxis = Math.sin(Math.abs(earthLatitude)) * ringMajorAxis;
 
-		double orbitNode = StringBuilderUtils.scaledLinear(centuries, 0.8771, 113.6655, 0.017453292519943295);
+		double orbitNode = MiscUtils.scaledLinear(centuries, 0.8771, 113.6655, 0.017453292519943295);
 		correctedLongitude = PLon - 0.0003070034154258026 / PRad;
 		correctedLatitude = PLat - Math.cos(PLon - orbitNode) * 1.3334315485236678e-05 / PRad;
 		// Saturnicentric latitude of the Sun referred to the ring plane

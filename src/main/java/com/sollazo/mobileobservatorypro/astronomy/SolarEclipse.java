@@ -243,13 +243,13 @@ public class SolarEclipse implements Parcelable {
 		this.sun.computing = false;
 		this.moon.computing = false;
 		DatePosition startdate = currentDate.copy();
-		startdate.add(DurationFieldType.t, -1);
+		startdate.add(DurationFieldType.days(), -1);
 		MoonPhase moonPhase = new MoonPhase();
 		while (true) {
 			// Phase 0 is searched each round. Moving startdate forward afterwards makes the next
 			// round find a later date instead of the same one again.
 			startdate = moonPhase.computePhaseDate(0, startdate, true).copy();
-			startdate.add(DurationFieldType.t, 20);
+			startdate.add(DurationFieldType.days(), 20);
 			// only new moons close enough to a node can give an eclipse
 			if (Math.abs(Math.sin(moonPhase.argumentOfLatitude)) > 0.36)
 				continue;
@@ -352,11 +352,11 @@ public class SolarEclipse implements Parcelable {
 				visibleStartDate = visibleEndDate = null;
 				final Coordinates3D horizontal = new Coordinates3D();
 				DatePosition tdate = this.maxDate.copy();
-				tdate.add(DurationFieldType.t, -1);
+				tdate.add(DurationFieldType.days(), -1);
 				tdate.setGeoLocation(loc2);
 				SunObject locSun = new SunObject();
 				// The local maximum is searched at the user's location, starting one unit of
-				// DurationFieldType.t before the global maximum. If no event is found, there is no
+				// DurationFieldType.days() before the global maximum. If no event is found, there is no
 				// local eclipse.
 				Event event = CelestialObjectEventsCalculator.findEvent(37, 0, actContext, this.moon, locSun, tdate, (double)10);
 				if (null == event) {
@@ -394,7 +394,7 @@ public class SolarEclipse implements Parcelable {
 
 						DatePosition positionDate4 = this.centerDate.copy();
 						positionDate4.setGeoLocation(loc2);
-						final DurationFieldType dt = DurationFieldType.x;
+						final DurationFieldType dt = DurationFieldType.seconds();
 
 						// step away from maximum until the disks no longer overlap
 						do {
@@ -535,7 +535,7 @@ public class SolarEclipse implements Parcelable {
 								final double jMid = phaseReference.getJd();
 								LocalVisibilityInterval bestLocalInterval = null;
 								DatePosition iterDay = firstContactLocal.copy();
-								DurationFieldType dayUnit = DurationFieldType.t;
+								DurationFieldType dayUnit = DurationFieldType.days();
 								while (!iterDay.after(lastContactLocal)) {
 									List<LocalVisibilityInterval> dayVisibility = new ArrayList<LocalVisibilityInterval>();
 									final double dayStart = iterDay.getJd();
@@ -632,7 +632,7 @@ public class SolarEclipse implements Parcelable {
 				DatePosition finalDate = currentDate.copy();
 				// The window end is truncated to whole units, so 2.9 becomes 2. This check runs
 				// after the local work, so a rejected eclipse still leaves its local fields set.
-				finalDate.add(DurationFieldType.t, (int)latestDayDiff);
+				finalDate.add(DurationFieldType.days(), (int)latestDayDiff);
 				if (positionDate2.after(finalDate) || CelestialObject.isBeforeDay(currentDate, positionDate2))
 					return null;
 

@@ -221,7 +221,7 @@ class SunObject : SolarSystemObject {
         addSeriesEvents(eventManager, startPos, "EquationOfTimeZero", 2, SunEventsLambda(context, 3))
 
         Timber.tag("SunObjectEvents")
-        Timber.b("Sun events computed: total=%d within %.0f days (startJD=%.3f)", eventManager.events.size, stopDays, startPos.getJd())
+        Timber.d("Sun events computed: total=%d within %.0f days (startJD=%.3f)", eventManager.events.size, stopDays, startPos.getJd())
         return eventManager
     }
 
@@ -439,7 +439,7 @@ class SunObject : SolarSystemObject {
                 // only changes the log text.
                 if (!CelestialObject.isWithinDays(startPos, eventDate, 365)) {
                     Timber.tag("SunObjectEvents")
-                    Timber.b(
+                    Timber.d(
                         "Stopped %s series after %d events at JD=%.3f (outside %.0f day window from %.3f)",
                         seriesName, added, eventDate.getJd(), stopDays, startPos.getJd()
                     )
@@ -449,7 +449,7 @@ class SunObject : SolarSystemObject {
                 // end the series.
                 if (lastJd != null && abs(eventDate.getJd() - lastJd) < 0.0001) {
                     Timber.tag("SunObjectEvents")
-                    Timber.b(
+                    Timber.d(
                         "Stopped %s series due to duplicate JD %.5f after %d events (startJD=%.3f)",
                         seriesName, eventDate.getJd(), added, startPos.getJd()
                     )
@@ -465,7 +465,7 @@ class SunObject : SolarSystemObject {
                 queryPos = nextPos
             }
             Timber.tag("SunObjectEvents")
-            Timber.b("Added %d %s events (startJD=%.3f, stopDays=%.0f)", added, seriesName, startPos.getJd(), stopDays)
+            Timber.d("Added %d %s events (startJD=%.3f, stopDays=%.0f)", added, seriesName, startPos.getJd(), stopDays)
         }
 
         /**

@@ -239,12 +239,12 @@ class VenusObject : SolarSystemObject {
                 null, startingDate, 740.0
         ))
 
-        // This starts a second kind-4 search 20 DurationFieldType.t units after the event
+        // This starts a second kind-4 search 20 DurationFieldType.days() units after the event
         // peekEvent returns, so a later occurrence can be found. The null check skips it when
         // nothing has been found yet.
         if (eventManager.peekEvent() != null) {
             val date = eventManager.peekEvent()!!.datePosition
-            date.add(DurationFieldType.t, 20)
+            date.add(DurationFieldType.days(), 20)
             eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(4, 2, context, this, null, date, 740.0))
         }
 
@@ -256,14 +256,14 @@ class VenusObject : SolarSystemObject {
         // NullPointerException. The second kind-40 search starts 10 units after the event
         // peekEvent returns.
         val date1 = eventManager.peekEvent()!!.datePosition
-        date1.add(DurationFieldType.t, 10)
+        date1.add(DurationFieldType.days(), 10)
         eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(40, 2, context, this, null, date1, 740.0))
 
         eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(41, 2, context, this, null, startingDate, 740.0))
         // This also depends on a non-empty manager. The second kind-41 search starts 10 units
         // after the event peekEvent returns.
         val date2 = eventManager.peekEvent()!!.datePosition
-        date2.add(DurationFieldType.t, 10)
+        date2.add(DurationFieldType.days(), 10)
         eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(41, 2, context, this, null, date2, 740.0))
 
         progressBar.setText(R.string.Conjunctions)
@@ -293,9 +293,9 @@ class VenusObject : SolarSystemObject {
         }
 // Moon
         val date3 = startingDate.copy()
-        date3.add(DurationFieldType.t, 29)
+        date3.add(DurationFieldType.days(), 29)
         val date4 = startingDate.copy()
-        date4.add(DurationFieldType.t, 58)
+        date4.add(DurationFieldType.days(), 58)
 
 
         eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, startingDate, this, `object`.moon, true, 740.0, true))

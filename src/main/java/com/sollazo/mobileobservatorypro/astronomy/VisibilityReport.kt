@@ -125,7 +125,7 @@ class VisibilityReport(
                 builder.append(
                     context.getString(
                         R.string.BestObservingX1,
-                        dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),
@@ -332,7 +332,7 @@ class VisibilityReport(
                 val bestDesc: String = when (Random().nextInt() % 3) {
                     0 -> context.getString(
                         R.string.BestObservingX1,
-                        myDf.dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),
@@ -343,7 +343,7 @@ class VisibilityReport(
 
                     1 -> context.getString(
                         R.string.BestObservingX2,
-                        myDf.dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),
@@ -354,7 +354,7 @@ class VisibilityReport(
 
                     2 -> context.getString(
                         R.string.BestObservingX3,
-                        myDf.dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),
@@ -365,7 +365,7 @@ class VisibilityReport(
 
                     else -> context.getString(
                         R.string.BestObservingX1,
-                        myDf.dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),
@@ -567,7 +567,7 @@ class VisibilityReport(
                 val bestDesc: String = when (Random().nextInt() % 3) {
                     0 -> context.getString(
                         R.string.BestObservingX1,
-                        myDf.dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),
@@ -578,7 +578,7 @@ class VisibilityReport(
 
                     1 -> context.getString(
                         R.string.BestObservingX2,
-                        myDf.dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),
@@ -589,7 +589,7 @@ class VisibilityReport(
 
                     2 -> context.getString(
                         R.string.BestObservingX3,
-                        myDf.dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),
@@ -600,7 +600,7 @@ class VisibilityReport(
 
                     else -> context.getString(
                         R.string.BestObservingX1,
-                        myDf.dateFormats.formatDateTime(bestPosition!!.dateTime),
+                        DateFormats.formatDateTime(bestPosition!!.dateTime),
                         Ephemeris.getDirectionName(context, bestAzimuth.toDouble()),
                         NiceLayout.formatNumberWithUnit(
                             Math.toDegrees(bestAltitude.toDouble()),

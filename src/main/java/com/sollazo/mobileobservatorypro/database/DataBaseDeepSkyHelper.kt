@@ -223,16 +223,16 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
 
     override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         super.onDowngrade(db, oldVersion, newVersion)
-        Timber.l("DataBaseDeepSkyHelper:onDowngrade")
-        Timber.b("$oldVersion $newVersion")
+        Timber.tag("DataBaseDeepSkyHelper:onDowngrade")
+        Timber.d("$oldVersion $newVersion")
     }
 
     /**
      * Only logs; the tables are left as they are.
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        Timber.l("DataBaseDeepSkyHelper:onUpgrade")
-        Timber.b("$oldVersion $newVersion")
+        Timber.tag("DataBaseDeepSkyHelper:onUpgrade")
+        Timber.d("$oldVersion $newVersion")
     }
 
     fun findObjectByJd(type: Short, nr: Int, `when`: JDPosition): DeepSkyObject? {
@@ -363,7 +363,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
             if (raInt < 5) {
                 val item = getLanguageCode()
                 Timber.tag("DataBaseDeepSkyHelper")
-                Timber.b(
+                Timber.d(
                     "DeepSky OTHER id=" + raInt + ": " +
                             "language=" + item + ", " +
                             "localizedName='" + localizedName + "', " +
@@ -396,7 +396,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
                         "localizedName='" + localizedName + "', " +
                         "finalName='" + name + "'"
                 Timber.tag("DataBaseDeepSkyHelper")
-                Timber.b(messageBuilder)
+                Timber.d(messageBuilder)
             }
 
             catalogNr

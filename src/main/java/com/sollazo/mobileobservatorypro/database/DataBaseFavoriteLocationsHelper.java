@@ -51,7 +51,7 @@ public class DataBaseFavoriteLocationsHelper extends SQLiteOpenHelper implements
 
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		Timber.Forest.b("onUpgrade: %d %d", new Object[]{oldVersion, newVersion});
+		Timber.Forest.d("onUpgrade: %d %d", new Object[]{oldVersion, newVersion});
 		// The cases fall through, so every step from oldVersion upward runs. From 1, all three
 		// steps run; from 2, the last two run; versions above 3 run none. Added columns default to
 		// 0 for existing rows.

@@ -25,12 +25,12 @@ public class DataBaseSkyViewSaveHelper  extends SQLiteOpenHelper implements Data
         final String sqlCommand = "CREATE TABLE IF NOT EXISTS SkyViewSaves (ID NUMBER, Title TEXT, Description TEXT, NameLocation TEXT,TimezoneID TEXT, Longitude NUMBER," +
                 " Latitude NUMBER, TimezoneOffset NUMBER, TimeMS NUMBER, CenterAzimuth NUMBER, CenterAltitude NUMBER, ZoomLevel NUMBER," +
                 " SelectedObjectID TEXT, ObjectPath TEXT, Bitmap BLOB, Type INTEGER, Altitude NUMBER);";
-        Timber.a.l("onCreate").b("%s",sqLiteDatabase.getPath());
+        Timber.Forest.tag("onCreate").b("%s",sqLiteDatabase.getPath());
         sqLiteDatabase.execSQL(sqlCommand);
     }
 
     @Override public final void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
-        Timber.a.b("onUpgrade: %d %d", oldVersion, newVersion);
+        Timber.Forest.d("onUpgrade: %d %d", oldVersion, newVersion);
         // Only version 1 needs a step. Because of the fall-through, a later case placed below case
         // 1 also runs for version 1 files.
         switch (oldVersion){

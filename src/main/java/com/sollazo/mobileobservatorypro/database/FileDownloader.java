@@ -169,8 +169,8 @@ public class FileDownloader implements Parcelable {
      */
     public final void requestDownload(Context context) {
         // check for started tasks
-        Timber.Forest.l("FileDownloader");
-        Timber.Forest.b("startDownload");
+        Timber.Forest.tag("FileDownloader");
+        Timber.Forest.d("startDownload");
         if (downloading) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage(context.getString(R.string.DoYouWantToCancelDownload, title))
@@ -450,7 +450,7 @@ public class FileDownloader implements Parcelable {
         prefsEditor.apply();
 
         // start polling the download progress
-        Timber.Forest.b("timer: startProgressListener %b %s", downloading, title);
+        Timber.Forest.d("timer: startProgressListener %b %s", downloading, title);
 
         if (!downloading)
             return;

@@ -181,7 +181,7 @@ public class RiseSetDiagramCalculator
 				DatePosition datePositionTemp = datePosition.copy();
 				datePositionTemp.setDateTime(
 						datePosition
-								.get(DateTimeFieldType.r) - 1, 12, 31,
+								.get(DateTimeFieldType.year()) - 1, 12, 31,
 						0, 0, 0);
 
 				// The maximum equals the number of loop passes, dayCount + 1, since each pass
@@ -234,7 +234,7 @@ public class RiseSetDiagramCalculator
 
 					// add 1 day for next iteration
 					progressBar.incrementProgress();
-					datePositionTemp.add(DurationFieldType.t, 1);
+					datePositionTemp.add(DurationFieldType.days(), 1);
 				}
 
 				// replace negative values

@@ -104,7 +104,7 @@ public class TwilightDiagramCalculator {
 	}
 	
 	public final String buildCacheName(DatePosition position) {
-		int year = position.get(DateTimeFieldType.r);
+		int year = position.get(DateTimeFieldType.year());
 		return locationName.replace(".", "_") + "_year_" + year + "_v_3";
 	}
 	
@@ -133,7 +133,7 @@ public class TwilightDiagramCalculator {
 		
 		DatePosition resetPosition = position.copy();
 		// Computation starts at January 1, 00:00 of the position's year.
-		resetPosition.setDateTime(position.get(DateTimeFieldType.r), 1, 1, 0, 0, 0);
+		resetPosition.setDateTime(position.get(DateTimeFieldType.year()), 1, 1, 0, 0, 0);
 		JDPosition Mydate = new JDPosition(resetPosition);
 		progressBar.setMax((int)((Mydata.count/(float)1.0)+1));
 		progressBar.setText(R.string.Calculating);
@@ -218,7 +218,7 @@ public class TwilightDiagramCalculator {
 	
 	public final PointF getMarkerPoint(DatePosition position, float width, float height) {
 		
-		int day = position.get(DateTimeFieldType.s);
+		int day = position.get(DateTimeFieldType.dayOfYear());
 		float x = 0;
 		if(data != null) {
 			// x is the day value's share of count, scaled to width. For example, 100 / 365 × 730 =

@@ -615,7 +615,7 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
         DatePosition pointPosition = JulianDate.withJulianDate(basePosition, julianDay);
         // The millisecond value taken at the point is divided by 8.64E7, the number of
         // milliseconds in a day, to give a fraction of a day.
-        double dayOffset = ((double) pointPosition.getDateTime().a().m(pointPosition.getTimeInMillis()) / 8.64E7D);
+        double dayOffset = ((double) pointPosition.getDateTime().getZone().getOffset(pointPosition.getTimeInMillis()) / 8.64E7D);
         // The fraction found at the point is removed and the January 1 fraction stored by
         // onDatePositionChanged is added back; when the two are equal the date is unchanged.
         double newJulianDay = this.julianDayOffset - dayOffset + julianDay;
@@ -789,7 +789,7 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
             temp.setTime(0, 0, 0, 0);
             // Same 8.64E7 division as in positionAtPoint, here taken at 00:00 on January 1.
             // positionAtPoint depends on both this offset and startJulianDate.
-            this.julianDayOffset = (double) temp.getDateTime().a().m(temp.getTimeInMillis()) / 8.64E7D;
+            this.julianDayOffset = (double) temp.getDateTime().getZone().getOffset(temp.getTimeInMillis()) / 8.64E7D;
             this.startJulianDate = JulianDate.toJulianDate(temp);
             // forceUpdate applies to one recompute only and is cleared here.
             boolean force1 = this.forceUpdate;

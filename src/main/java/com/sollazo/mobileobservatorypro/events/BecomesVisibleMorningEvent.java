@@ -80,7 +80,7 @@ public class BecomesVisibleMorningEvent extends Event {
 	@Override
 	public DescriptiveSpannableString getNiceDate() {
 		DatePosition datePosition = getDatePosition(); // if visiblePosition was calculated, then use this date
-		MyDateFormats.init(context);
+		MyDateFormats.getInstance(context);
 		return new DescriptiveSpannableString(Html.fromHtml(
 				DateFormats.formatDateTime(
 												datePosition.getDateTime()
@@ -106,7 +106,7 @@ public class BecomesVisibleMorningEvent extends Event {
 	
 	@Override
 	public String getTextDescriptionShare() {
-		MyDateFormats.init(context);
+		MyDateFormats.getInstance(context);
 		// The share text and the table view format datePosition, not visiblePosition, unlike
 		// getNiceDate and getJD.
 		return LocaleTextUtils.builderOf(context.getString(R.string.BecomesVisibleMorningDescription,
@@ -123,7 +123,7 @@ public class BecomesVisibleMorningEvent extends Event {
 
 	@Override
 	public View getTextViewDescriptionTable() {
-		MyDateFormats.init(context);
+		MyDateFormats.getInstance(context);
 		NiceTextView tv = new NiceTextView(context, null);
 		tv.setTextHtml(context.getString(R.string.BecomesVisibleMorningDescription,
 									VisibilityEventDescriptionFormatter.getVisibilityOfObjectName(context, celestialObject1),

@@ -101,7 +101,7 @@ class BestVisibilityEveningEvent : Event {
         s += " "
         s += context.getString(
             resourceId,
-            df.dateFormats.formatDateTime(datePosition.getDateTime()),
+            DateFormats.formatDateTime(datePosition.getDateTime()),
             Ephemeris.getDirectionName(context, value * (Math.PI / 180)),
             NiceLayout.formatNumberWithUnit(value, 0, "°")
         )
@@ -130,7 +130,7 @@ class BestVisibilityEveningEvent : Event {
         }
         val bestObserving = context.getString(
             resourceId,
-            df.dateFormats.formatDateTime(datePosition.getDateTime()),
+            DateFormats.formatDateTime(datePosition.getDateTime()),
             Ephemeris.getDirectionName(context, value * (Math.PI / 180)),
             NiceLayout.formatNumberWithUnit(value, 0, "°")
         )

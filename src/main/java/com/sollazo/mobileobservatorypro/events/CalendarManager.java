@@ -24,7 +24,7 @@ public class CalendarManager {
 				1, 0, 0, 0);
 		DatePosition calendarQueryEnd = calendarQueryStart.copy();
 
-		calendarQueryEnd.add(DurationFieldType.r, 1);
+		calendarQueryEnd.add(DurationFieldType.months(), 1);
 
 		ArrayList<Event> result = new ArrayList<>();
 		

@@ -30,7 +30,7 @@ public class EclipseEventsCalculator extends EventsCalculator {
 		// Searching starts one step of t before calendarSetTime, and that start is what
 		// lastPosition remembers.
 		DatePosition lastTime = calendarSetTime.copy();
-		lastTime.add(DurationFieldType.t, -1);
+		lastTime.add(DurationFieldType.days(), -1);
 		// nothing to do if this day was already calculated
 		if ((this.lastPosition != null)
 				&& (this.lastPosition.isSameDay(lastTime))) {
@@ -58,7 +58,7 @@ public class EclipseEventsCalculator extends EventsCalculator {
 				// maxDate is read after findEvent. The next search starts 20 steps past it so the
 				// same eclipse is not found again, and each search spans a 365.0 window.
 				lunarEclipsesTime = le.maxDate.copy();
-				lunarEclipsesTime.add(DurationFieldType.t, 20);
+				lunarEclipsesTime.add(DurationFieldType.days(), 20);
 			}
 		}
 
@@ -74,7 +74,7 @@ public class EclipseEventsCalculator extends EventsCalculator {
 						solarEclipsesTime, 365.0));
 				// Same stepping as the lunar loop: 20 steps past the last maximum.
 				solarEclipsesTime = se.maxDate.copy();
-				solarEclipsesTime.add(DurationFieldType.t, 20);
+				solarEclipsesTime.add(DurationFieldType.days(), 20);
 			}
 		}
 		return eventManager;

@@ -34,7 +34,7 @@ public class EventsCalculator {
         if (!Thread.currentThread().isInterrupted() && datePosition != null) {
 
             DatePosition searchStartDatePosition = datePosition.copy();
-            searchStartDatePosition.add(DurationFieldType.t, -1); // search starts one day before the given date position
+            searchStartDatePosition.add(DurationFieldType.days(), -1); // search starts one day before the given date position
 
             if (lastPosition == null || !lastPosition.isSameDay(searchStartDatePosition)) {
 

@@ -132,9 +132,9 @@ public class EventsObjects {
             twelfthStar = stars.findByCatalogNumber(169916);
             thirteenthStar = stars.findByCatalogNumber(178524);
             fourteenthStar = stars.findByCatalogNumber(207098);
-            Timber.a.b("Successfully loaded star objects for events");
+            Timber.Forest.d("Successfully loaded star objects for events");
         } catch (Exception e) {
-            Timber.a.c("Error loading star objects - star events will be skipped", e);
+            Timber.Forest.e(e, "Error loading star objects - star events will be skipped");
             firstStar = null;
             secondStar = null;
             thirdStar = null;
@@ -157,9 +157,9 @@ public class EventsObjects {
             // loaded.
             pleiades = CelestialObjectFactory.createCelestialObjectAtDate(context, "ID50DeepSky0,45", datePosition);
             praesepe = CelestialObjectFactory.createCelestialObjectAtDate(context, "ID50DeepSky0,44", datePosition);
-            Timber.a.b("Successfully loaded deep sky objects (Pleiades, Praesepe)");
+            Timber.Forest.d("Successfully loaded deep sky objects (Pleiades, Praesepe)");
         } catch (Exception e) {
-            Timber.a.c("Error loading deep sky objects - will be skipped", e);
+            Timber.Forest.e(e, "Error loading deep sky objects - will be skipped");
             pleiades = null;
             praesepe = null;
         }
@@ -210,14 +210,14 @@ public class EventsObjects {
                 juno = mpHelper.minorPlanetDatabaseManager.getMinorPlanet("3");
                 vesta = mpHelper.minorPlanetDatabaseManager.getMinorPlanet("4");
             } else {
-                Timber.a.b("Minor planet catalog not downloaded, skipping Ceres/Pallas/Juno/Vesta");
+                Timber.Forest.d("Minor planet catalog not downloaded, skipping Ceres/Pallas/Juno/Vesta");
                 ceres = null;
                 pallas = null;
                 juno = null;
                 vesta = null;
             }
         } catch (Exception e) {
-            Timber.a.c("Error loading minor planets Ceres/Pallas/Juno/Vesta", e);
+            Timber.Forest.e(e, "Error loading minor planets Ceres/Pallas/Juno/Vesta");
             ceres = null;
             pallas = null;
             juno = null;
@@ -264,18 +264,18 @@ public class EventsObjects {
             constellations.add(CelestialObjectFactory.createCelestialObjectAtDate(context, "ID70ConstellationAqr", datePosition));
             constellations.add(CelestialObjectFactory.createCelestialObjectAtDate(context, "ID70ConstellationPsc", datePosition));
             constellations.add(CelestialObjectFactory.createCelestialObjectAtDate(context, "ID70ConstellationAri", datePosition));
-            Timber.a.b("Successfully loaded constellation objects for events");
+            Timber.Forest.d("Successfully loaded constellation objects for events");
         } catch (Exception e) {
-            Timber.a.c("Error loading constellation objects - constellation events will be skipped", e);
+            Timber.Forest.e(e, "Error loading constellation objects - constellation events will be skipped");
         }
 
         // near-earth asteroids: only a missing minor planet catalog is reported
         try {
             if (!MinorPlanetDatabaseManager.Companion.isDownloaded(context)) {
-                Timber.a.b("Minor planet catalog not downloaded, skipping near-earth asteroids");
+                Timber.Forest.d("Minor planet catalog not downloaded, skipping near-earth asteroids");
             }
         } catch (Exception e) {
-            Timber.a.c("Error loading near-earth asteroids", e);
+            Timber.Forest.e(e, "Error loading near-earth asteroids");
         }
     }
 

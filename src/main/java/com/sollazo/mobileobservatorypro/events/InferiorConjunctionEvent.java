@@ -114,7 +114,7 @@ public class InferiorConjunctionEvent extends Event {
 	}
 
 	/**
-	 * Mutates both arguments. It first widens them to 300 units of DurationFieldType.w on either
+	 * Mutates both arguments. It first widens them to 300 units of DurationFieldType.minutes() on either
 	 * side, then scans forward one unit at a time for 600 samples. leftPos becomes the first
 	 * overlapping sample and rightPos the first non-overlapping sample after it. With no overlap
 	 * both keep the widened values. If the overlap lasts past the last sample, rightPos stays at
@@ -122,8 +122,8 @@ public class InferiorConjunctionEvent extends Event {
 	 */
 	public final void findOccultationBounds(DatePosition leftPos, DatePosition rightPos) {
 		// search 300 steps before and after the conjunction
-		leftPos.add(DurationFieldType.w, -5 * 60);
-		rightPos.add(DurationFieldType.w, 5 * 60);
+		leftPos.add(DurationFieldType.minutes(), -5 * 60);
+		rightPos.add(DurationFieldType.minutes(), 5 * 60);
 		
 		// The scan cursor starts at the widened left edge. Working on a copy keeps later steps
 		// from moving leftPos.
@@ -152,7 +152,7 @@ public class InferiorConjunctionEvent extends Event {
 				}
 			}
 
-			datePos.add(DurationFieldType.w, 1);
+			datePos.add(DurationFieldType.minutes(), 1);
 		}		
 	}
 	

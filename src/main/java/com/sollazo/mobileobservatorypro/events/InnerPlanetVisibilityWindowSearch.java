@@ -97,7 +97,7 @@ final class InnerPlanetVisibilityWindowSearch {
 		Coordinates3D horiPlanet = new Coordinates3D();
 		for (int minutes = 0; minutes <= 480; minutes += step) {
 			DatePosition minuteDate = datePos2.copy();
-			minuteDate.add(DurationFieldType.w, minutes);
+			minuteDate.add(DurationFieldType.minutes(), minutes);
 			solarSystemObject.update(minuteDate);
 			Coordinates3D planetEq = solarSystemObject.equatorialCoordinates;
 			double distance = solarSystemObject.getDistance();

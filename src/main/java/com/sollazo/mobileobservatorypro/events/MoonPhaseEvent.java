@@ -79,14 +79,14 @@ public class MoonPhaseEvent extends Event {
         MyDateFormats formats = MyDateFormats.getInstance(context);
 
         // The nice value is the short time of the phase, not the value field.
-        return formats.timeFormat.formatShortTime(datePosition.getDateTime());
+        return formats.dateFormats.formatShortTime(datePosition.getDateTime());
     }
 
     @Override
     public String getTextDescriptionShare() {
         MyDateFormats formats = MyDateFormats.getInstance(context);
         String date = DateFormats.formatDate(datePosition.getDateTime());
-        String time = formats.timeFormat.formatTime(datePosition.getDateTime());
+        String time = formats.dateFormats.formatTime(datePosition.getDateTime());
         String ret;
 
         // These are exact double comparisons. Any other value, for example 0.3, falls through to
@@ -123,7 +123,7 @@ public class MoonPhaseEvent extends Event {
     public View getTextViewDescriptionTable() {
         MyDateFormats formats = MyDateFormats.getInstance(context);
         String date = DateFormats.formatDate(datePosition.getDateTime());
-        String time = formats.timeFormat.formatTime(datePosition.getDateTime());
+        String time = formats.dateFormats.formatTime(datePosition.getDateTime());
         NiceTextView ret = new NiceTextView(context, null);
 
         // Same phase checks as getTextDescriptionShare; an unmatched value leaves the view without

@@ -112,7 +112,7 @@ public class MorningElongationEvent extends Event {
         String ret = context.getString(R.string.MorningElongationDescription,
                 celestialObject1.getDisplayName(context),
                 DateFormats.formatDate(datePosition.getDateTime()),
-                formats.timeFormat.formatTime(datePosition.getDateTime()),
+                formats.dateFormats.formatTime(datePosition.getDateTime()),
                 getNiceValue());
 
         // Without a visible moment, the text ends with the not-observable note instead of a
@@ -140,7 +140,7 @@ public class MorningElongationEvent extends Event {
         String ret = context.getString(R.string.MorningElongationDescription,
                 celestialObject1.getDisplayName(context),
                 DateFormats.formatDate(datePosition.getDateTime()),
-                formats.timeFormat.formatTime(datePosition.getDateTime()),
+                formats.dateFormats.formatTime(datePosition.getDateTime()),
                 getNiceValue());
         NiceTextView retv = new NiceTextView(context, null);
         retv.setTextHtml(ret);

@@ -88,7 +88,7 @@ public class OppositionEvent extends Event {
         MyDateFormats formats = MyDateFormats.getInstance(context);
         String ret = context.getString(R.string.OppositionDescription,
                 celestialObject1.getDisplayName(context),
-                DateFormats.formatDate(datePosition.getDateTime()), formats.timeFormat.formatTime(datePosition.getDateTime()));
+                DateFormats.formatDate(datePosition.getDateTime()), formats.dateFormats.formatTime(datePosition.getDateTime()));
 
         // The return value is unused. The call stays ahead of getMagnitude, so the check follows
         // positioning at datePosition.
@@ -107,7 +107,7 @@ public class OppositionEvent extends Event {
         MyDateFormats formats = MyDateFormats.getInstance(context);
         String ret = context.getString(R.string.OppositionDescription,
                 celestialObject1.getDisplayName(context),
-                DateFormats.formatDate(datePosition.getDateTime()), formats.timeFormat.formatTime(datePosition.getDateTime()));
+                DateFormats.formatDate(datePosition.getDateTime()), formats.dateFormats.formatTime(datePosition.getDateTime()));
         NiceTextView retv = new NiceTextView(context, null);
         retv.setTextHtml(ret);
         retv.setTextAppearance(context, R.style.TextViewNormal);

@@ -106,7 +106,7 @@ public class SolarEclipsePartialEvent extends Event
 		// time, hemisphere name, extraDuration to 2 digits. getTextDescriptionShare and
 		// getTextViewDescriptionTable build the same four.
 		niceTextView.setTextHtml(context.getString(com.sollazo.mobileobservatory.R.string.SolarEclipsePartialDescription, new Object[] {
-					DateFormats.formatDate(eclipse.maxDate.getDateTime()), MyDateFormats.getInstance(context).dateTimeFormatter.formatShort(eclipse.maxDate.getDateTime()), context.getString(eclipse.getHemisphereNameId()),
+					DateFormats.formatDate(eclipse.maxDate.getDateTime()), MyDateFormats.getInstance(context).dateFormats.formatTime(eclipse.maxDate.getDateTime()), context.getString(eclipse.getHemisphereNameId()),
 					NiceLayout.formatByPrecision(eclipse.extraDuration, 2) }));
 		// Unlike the table view, no space is put before the visibility text here.
 		niceTextView.append(eclipse.getVisibilityText(context));
@@ -128,7 +128,7 @@ public class SolarEclipsePartialEvent extends Event
 	@Override
 	public String getNiceValue()
 	{
-		return MyDateFormats.getInstance(context).dateTimeFormatter.formatShort(eclipse.maxDate.getDateTime());
+		return MyDateFormats.getInstance(context).dateFormats.formatTime(eclipse.maxDate.getDateTime());
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class SolarEclipsePartialEvent extends Event
 		// The share text skips HTML rendering. The formatted string and the visibility text are
 		// joined with a single space.
 		return LocaleTextUtils.stringBuilderOf(context.getString(com.sollazo.mobileobservatory.R.string.SolarEclipsePartialDescription, new Object[] {
-						DateFormats.formatDate(eclipse.maxDate.getDateTime()), MyDateFormats.getInstance(context).dateTimeFormatter.formatShort(eclipse.maxDate.getDateTime()), context.getString(eclipse.getHemisphereNameId()), 
+						DateFormats.formatDate(eclipse.maxDate.getDateTime()), MyDateFormats.getInstance(context).dateFormats.formatTime(eclipse.maxDate.getDateTime()), context.getString(eclipse.getHemisphereNameId()), 
 						NiceLayout.formatByPrecision(eclipse.extraDuration, 2) }), " ")
 				.append(eclipse.getVisibilityText(context)).toString();
 	}
@@ -159,7 +159,7 @@ public class SolarEclipsePartialEvent extends Event
 
 		NiceTextView niceTextView = new NiceTextView(context, null);
 		niceTextView.setTextHtml(context.getString(com.sollazo.mobileobservatory.R.string.SolarEclipsePartialDescription, new Object[] {
-					DateFormats.formatDate(eclipse.maxDate.getDateTime()), MyDateFormats.getInstance(context).dateTimeFormatter.formatShort(eclipse.maxDate.getDateTime()), context.getString(eclipse.getHemisphereNameId()),
+					DateFormats.formatDate(eclipse.maxDate.getDateTime()), MyDateFormats.getInstance(context).dateFormats.formatTime(eclipse.maxDate.getDateTime()), context.getString(eclipse.getHemisphereNameId()),
 					NiceLayout.formatByPrecision(eclipse.extraDuration, 2) }));
 		niceTextView.setTextAppearance(context, com.sollazo.mobileobservatory.R.style.TextViewNormal);
 		niceTextView.append(" " + eclipse.getVisibilityText(context));

@@ -77,7 +77,7 @@ public class SpringEvent extends Event
 	{
 		// Uses the short format here, while the share and table texts use formatLong for the same
 		// time.
-		return MyDateFormats.getInstance(context).dateTimeFormatter.formatShort(datePosition.getDateTime());
+		return MyDateFormats.getInstance(context).dateFormats.formatTime(datePosition.getDateTime());
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class SpringEvent extends Event
 		// placeholders expect. The string is returned raw here, while the table view renders it as
 		// HTML.
 		return context.getString(com.sollazo.mobileobservatory.R.string.SpringDescription, new Object[] { 
-				DateFormats.formatDate(datePosition.getDateTime()), MyDateFormats.getInstance(context).dateTimeFormatter.formatLong(datePosition.getDateTime()) });
+				DateFormats.formatDate(datePosition.getDateTime()), MyDateFormats.getInstance(context).dateFormats.formatTimeWithSeconds(datePosition.getDateTime()) });
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class SpringEvent extends Event
 		NiceTextView niceTextView = new NiceTextView(context, null);
 		// Same string and arguments as getTextDescriptionShare, rendered as HTML.
 		niceTextView.setTextHtml(context.getString(com.sollazo.mobileobservatory.R.string.SpringDescription, new Object[] { 
-				DateFormats.formatDate(datePosition.getDateTime()), MyDateFormats.getInstance(context).dateTimeFormatter.formatLong(datePosition.getDateTime()) }));
+				DateFormats.formatDate(datePosition.getDateTime()), MyDateFormats.getInstance(context).dateFormats.formatTimeWithSeconds(datePosition.getDateTime()) }));
 		niceTextView.setTextAppearance(context, com.sollazo.mobileobservatory.R.style.TextViewNormal);
 		return niceTextView;
 	}

@@ -68,7 +68,7 @@ public class StationaryToRetrogradeEvent extends Event
 	{
 		String celestialObjectName = celestialObject1.getDisplayName(context);
 		String extra1 = DateFormats.formatDate(datePosition.getDateTime());
-		String extra2 = MyDateFormats.getInstance(context).dateTimeFormatter.formatLong(datePosition.getDateTime());
+		String extra2 = MyDateFormats.getInstance(context).dateFormats.formatTimeWithSeconds(datePosition.getDateTime());
 
 		NiceTextView textView = new NiceTextView(context, null);
 		int resourceId;
@@ -120,7 +120,7 @@ public class StationaryToRetrogradeEvent extends Event
 	@Override
 	public String getNiceValue()
 	{
-		return MyDateFormats.getInstance(context).dateTimeFormatter.formatLong(datePosition.getDateTime());
+		return MyDateFormats.getInstance(context).dateFormats.formatTimeWithSeconds(datePosition.getDateTime());
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class StationaryToRetrogradeEvent extends Event
 	{
 		String celestialObjectName = celestialObject1.getDisplayName(context);
 		String extra1 = DateFormats.formatDate(datePosition.getDateTime());
-		String extra2 = MyDateFormats.getInstance(context).dateTimeFormatter.formatLong(datePosition.getDateTime());
+		String extra2 = MyDateFormats.getInstance(context).dateFormats.formatTimeWithSeconds(datePosition.getDateTime());
 
 		int resourceId;
 		if ((celestialObject1.getKind() == 2) || (celestialObject1.getKind() == 3))

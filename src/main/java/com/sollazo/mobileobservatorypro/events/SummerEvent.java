@@ -53,7 +53,7 @@ public class SummerEvent extends Event {
   public String getNiceValue() {
     MyDateFormats instance = MyDateFormats.getInstance(this.context);
     DatePosition datePosition = this.datePosition;
-    return instance.formatter.formatDateTime(datePosition.getDateTime());
+    return instance.dateFormats.formatDateTime(datePosition.getDateTime());
   }
 
   @Override // com.sollazo.mobileobservatorypro.events.Event
@@ -65,14 +65,14 @@ public class SummerEvent extends Event {
   public String getTextDescriptionShare() {
     MyDateFormats instance = MyDateFormats.getInstance(this.context);
     DatePosition datePosition = this.datePosition;
-    return this.context.getString(R.string.SummerDescription, DateFormats.formatDate(datePosition.getDateTime()), instance.formatter.formatTime(datePosition.getDateTime()), Html.fromHtml(NiceLayout.formatRightAscension(Ephemeris.getDayLength(datePosition))));
+    return this.context.getString(R.string.SummerDescription, DateFormats.formatDate(datePosition.getDateTime()), instance.dateFormats.formatTime(datePosition.getDateTime()), Html.fromHtml(NiceLayout.formatRightAscension(Ephemeris.getDayLength(datePosition))));
   }
 
   @Override // com.sollazo.mobileobservatorypro.events.Event
   public View getTextViewDescriptionTable() {
     MyDateFormats instance = MyDateFormats.getInstance(this.context);
     DatePosition datePosition = this.datePosition;
-    String string = this.context.getString(R.string.SummerDescription, DateFormats.formatDate(datePosition.getDateTime()), instance.formatter.formatTime(datePosition.getDateTime()), Html.fromHtml(NiceLayout.formatRightAscension(Ephemeris.getDayLength(datePosition))));
+    String string = this.context.getString(R.string.SummerDescription, DateFormats.formatDate(datePosition.getDateTime()), instance.dateFormats.formatTime(datePosition.getDateTime()), Html.fromHtml(NiceLayout.formatRightAscension(Ephemeris.getDayLength(datePosition))));
     NiceTextView niceTextView = new NiceTextView(this.context, null);
     niceTextView.setTextHtml(string);
     niceTextView.setTextAppearance(this.context, R.style.TextViewNormal);

@@ -55,14 +55,14 @@ public class SuperiorConjunctionEvent extends Event {
   public String getTextDescriptionShare() {
     MyDateFormats instance = MyDateFormats.getInstance(this.context);
     DatePosition datePosition = this.datePosition;
-    return this.context.getString(R.string.SuperiorConjunctionDescription, new Object[]{this.celestialObject1.getDisplayName(this.context), DateFormats.formatDate(datePosition.getDateTime()), instance.formatter.formatTime(datePosition.getDateTime()), getNiceValue()});
+    return this.context.getString(R.string.SuperiorConjunctionDescription, new Object[]{this.celestialObject1.getDisplayName(this.context), DateFormats.formatDate(datePosition.getDateTime()), instance.dateFormats.formatTime(datePosition.getDateTime()), getNiceValue()});
   }
 
   @Override // com.sollazo.mobileobservatorypro.events.Event
   public View getTextViewDescriptionTable() {
     MyDateFormats instance = MyDateFormats.getInstance(this.context);
     DatePosition datePosition = this.datePosition;
-    String string = this.context.getString(R.string.SuperiorConjunctionDescription, new Object[]{this.celestialObject1.getDisplayName(this.context), DateFormats.formatDate(datePosition.getDateTime()), instance.formatter.formatTime(datePosition.getDateTime()), getNiceValue()});
+    String string = this.context.getString(R.string.SuperiorConjunctionDescription, new Object[]{this.celestialObject1.getDisplayName(this.context), DateFormats.formatDate(datePosition.getDateTime()), instance.dateFormats.formatTime(datePosition.getDateTime()), getNiceValue()});
     NiceTextView niceTextView = new NiceTextView(this.context, null);
     niceTextView.setTextHtml(string);
     niceTextView.setTextAppearance(this.context, R.style.TextViewNormal);

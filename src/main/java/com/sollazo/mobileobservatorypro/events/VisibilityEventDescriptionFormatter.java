@@ -35,7 +35,7 @@ public final class VisibilityEventDescriptionFormatter {
     Ephemeris.setHorizontalFromCoords(datePosition, celestialObject.getCoordinatesAt(datePosition), horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
     MyDateFormats instance = MyDateFormats.getInstance(context);
     MutableDateTime dateTime = datePosition.getDateTime();
-    String time = instance.formatter.formatTime(dateTime);
+    String time = instance.dateFormats.formatTime(dateTime);
     String direction = Ephemeris.getDirectionName(context, horizontal.x);
     double altitudeDegrees = Math.toDegrees(horizontal.y);
     DecimalFormat decimalFormat = NiceLayout.decimalFormat;
@@ -54,7 +54,7 @@ public final class VisibilityEventDescriptionFormatter {
     try {
       for (int daysOffset = 0; daysOffset < 4; daysOffset++) {
         if (daysOffset > 0) {
-          pastPosition.add(DurationFieldType.t, 1);
+          pastPosition.add(DurationFieldType.days(), 1);
         }
         previousSeparations[daysOffset] = Math.toDegrees(SphericalMath.angularSeparationOf(celestialObject.getCoordinatesAt(pastPosition).copy(), sunObject.getCoordinatesAt(pastPosition).copy()));
       }

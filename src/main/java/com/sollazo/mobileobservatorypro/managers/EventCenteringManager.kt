@@ -38,12 +38,12 @@ class EventCenteringManager @Inject constructor() {
         val object1Id = details.celestialObject1Id
         var celestialObject1: CelestialObject? = null
         
-        Timber.Forest.l("EventCenteringManager")
-        Timber.Forest.b("createCelestialObjects called with JD=${datePosition.getJD()}, details.jd=${details.jd}")
+        Timber.Forest.tag("EventCenteringManager")
+        Timber.Forest.d("createCelestialObjects called with JD=${datePosition.getJD()}, details.jd=${details.jd}")
 
         try {
-            Timber.Forest.l("EventCenteringManager")
-            Timber.Forest.b("Attempting to create celestial object with ID: $object1Id")
+            Timber.Forest.tag("EventCenteringManager")
+            Timber.Forest.d("Attempting to create celestial object with ID: $object1Id")
             celestialObject1 = CelestialObjectFactory.createCelestialObjectAtDate(
                 context,
                 object1Id,
@@ -51,11 +51,11 @@ class EventCenteringManager @Inject constructor() {
             )
             
             if (celestialObject1 == null) {
-                Timber.Forest.l("EventCenteringManager")
+                Timber.Forest.tag("EventCenteringManager")
                 Timber.Forest.d("CelestialObjectFactory returned null for ID: $object1Id")
             } else {
-                Timber.Forest.l("EventCenteringManager")
-                Timber.Forest.b("Successfully created object: ${celestialObject1.getDisplayName(context)} (objectId: ${celestialObject1.getName()})")
+                Timber.Forest.tag("EventCenteringManager")
+                Timber.Forest.d("Successfully created object: ${celestialObject1.getDisplayName(context)} (objectId: ${celestialObject1.getName()})")
                 
                 // Compute the satellite's position for the given date
                 if (celestialObject1 is ArtificialSatelliteObject) {
@@ -63,13 +63,13 @@ class EventCenteringManager @Inject constructor() {
                     // Coordinates are read after updateForDatePosition, so they reflect
                     // datePosition.
                     val coords = (celestialObject1 as ArtificialSatelliteObject).coordinates
-                    Timber.Forest.l("EventCenteringManager")
-                    Timber.Forest.b("ISS position at JD=${datePosition.getJD()}: RA=${coords.x}, Dec=${coords.y}")
+                    Timber.Forest.tag("EventCenteringManager")
+                    Timber.Forest.d("ISS position at JD=${datePosition.getJD()}: RA=${coords.x}, Dec=${coords.y}")
                 }
             }
         } catch (e: Exception) {
-            Timber.Forest.l("EventCenteringManager")
-            Timber.Forest.c("Exception creating celestial object 1: $object1Id", e)
+            Timber.Forest.tag("EventCenteringManager")
+            Timber.Forest.e(e, "Exception creating celestial object 1: $object1Id")
             celestialObject1 = null
         }
 
@@ -83,8 +83,8 @@ class EventCenteringManager @Inject constructor() {
                     datePosition
                 )
             } catch (e: Exception) {
-                Timber.Forest.l("EventCenteringManager")
-                Timber.Forest.c("Failed to create celestial object 2: ${details.celestialObject2Id}", e)
+                Timber.Forest.tag("EventCenteringManager")
+                Timber.Forest.e(e, "Failed to create celestial object 2: ${details.celestialObject2Id}")
             }
         }
         
@@ -102,8 +102,8 @@ class EventCenteringManager @Inject constructor() {
      */
     @Synchronized
     fun setPendingCentering(details: EventCenteringDetails) {
-        Timber.Forest.l("EventCenteringManager")
-        Timber.Forest.b(
+        Timber.Forest.tag("EventCenteringManager")
+        Timber.Forest.d(
             "Setting pending centering: object1=%s, object2=%s, eventType=%s, jd=%s, scenic=%s, flatHorizon=%s, illustration=%s",
             details.celestialObject1Id,
             details.celestialObject2Id,
@@ -125,8 +125,8 @@ class EventCenteringManager @Inject constructor() {
     fun consumePendingCentering(): EventCenteringDetails? {
         val details = pendingDetails
         if (details != null) {
-            Timber.Forest.l("EventCenteringManager")
-            Timber.Forest.b("Consuming pending centering: object1=${details.celestialObject1Id}")
+            Timber.Forest.tag("EventCenteringManager")
+            Timber.Forest.d("Consuming pending centering: object1=${details.celestialObject1Id}")
             pendingDetails = null
             pendingDetailsState.value = null
         }

@@ -37,8 +37,8 @@ class LauncherAliasManager @Inject constructor(@ApplicationContext context: Cont
 
             activityIntentsMatch.any { it.activityInfo.packageName == packageName }
         } catch (e: Exception) {
-            Timber.Forest.l("LauncherAliasManager")
-            Timber.Forest.c("Failed to resolve launcher aliases for package: $packageName", e)
+            Timber.Forest.tag("LauncherAliasManager")
+            Timber.Forest.e(e, "Failed to resolve launcher aliases for package: $packageName")
             false
         }
     }
@@ -55,8 +55,8 @@ class LauncherAliasManager @Inject constructor(@ApplicationContext context: Cont
         val state = try {
             packageManager.getComponentEnabledSetting(component)
         } catch (e: Exception) {
-            Timber.Forest.l("LauncherAliasManager")
-            Timber.Forest.c("Failed to check component state: ${component.shortClassName}", e)
+            Timber.Forest.tag("LauncherAliasManager")
+            Timber.Forest.e(e, "Failed to check component state: ${component.shortClassName}")
             return false
         }
         // DEFAULT counts as enabled; a lookup error returns false.
@@ -66,13 +66,13 @@ class LauncherAliasManager @Inject constructor(@ApplicationContext context: Cont
 
     fun updateLauncherAlias(isPremium: Boolean) {
         if (!aliasesAvailable) {
-            Timber.Forest.l("LauncherAliasManager")
-            Timber.Forest.b("Skipping launcher alias update - aliases unavailable for package: $packageName")
+            Timber.Forest.tag("LauncherAliasManager")
+            Timber.Forest.d("Skipping launcher alias update - aliases unavailable for package: $packageName")
             return
         }
 
-        Timber.Forest.l("LauncherAliasManager")
-        Timber.Forest.b("Updating launcher alias: isPremium=$isPremium")
+        Timber.Forest.tag("LauncherAliasManager")
+        Timber.Forest.d("Updating launcher alias: isPremium=$isPremium")
 
         try {
             // The target alias is enabled before the other is disabled, so one launcher entry
@@ -86,8 +86,8 @@ class LauncherAliasManager @Inject constructor(@ApplicationContext context: Cont
                 setComponentEnabled(premiumAliasComponent, false)
             }
         } catch (e: Exception) {
-            Timber.Forest.l("LauncherAliasManager")
-            Timber.Forest.c("Failed to update launcher alias", e)
+            Timber.Forest.tag("LauncherAliasManager")
+            Timber.Forest.e(e, "Failed to update launcher alias")
         }
     }
 
@@ -99,8 +99,8 @@ class LauncherAliasManager @Inject constructor(@ApplicationContext context: Cont
         }
         // DONT_KILL_APP keeps the running process alive across the state change.
         packageManager.setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP)
-        Timber.Forest.l("LauncherAliasManager")
-        Timber.Forest.b("Set ${component.shortClassName} enabled=$enabled")
+        Timber.Forest.tag("LauncherAliasManager")
+        Timber.Forest.d("Set ${component.shortClassName} enabled=$enabled")
     }
 
     companion object {

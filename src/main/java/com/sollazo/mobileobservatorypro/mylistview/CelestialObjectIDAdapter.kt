@@ -240,12 +240,12 @@ class CelestialObjectIDAdapter(
                             adapter.sharedBitmap = created
                             created
                         } catch (e: OutOfMemoryError) {
-                            Timber.l("CelestialObjectIDAdapter")
-                            Timber.k("OutOfMemory creating bitmap, using fallback")
+                            Timber.tag("CelestialObjectIDAdapter")
+                            Timber.w("OutOfMemory creating bitmap, using fallback")
                             null
                         } catch (e: Exception) {
-                            Timber.l("CelestialObjectIDAdapter")
-                            Timber.j("Error creating bitmap, using fallback", e)
+                            Timber.tag("CelestialObjectIDAdapter")
+                            Timber.w(e, "Error creating bitmap, using fallback")
                             null
                         }
                     }
@@ -256,12 +256,12 @@ class CelestialObjectIDAdapter(
                             adapter.pixelBuffer = created
                             created
                         } catch (e: OutOfMemoryError) {
-                            Timber.l("CelestialObjectIDAdapter")
-                            Timber.k("OutOfMemory creating buffer, using fallback")
+                            Timber.tag("CelestialObjectIDAdapter")
+                            Timber.w("OutOfMemory creating buffer, using fallback")
                             null
                         } catch (e: Exception) {
-                            Timber.l("CelestialObjectIDAdapter")
-                            Timber.j("Error creating buffer, using fallback", e)
+                            Timber.tag("CelestialObjectIDAdapter")
+                            Timber.w(e, "Error creating buffer, using fallback")
                             null
                         }
                     }
@@ -275,8 +275,8 @@ class CelestialObjectIDAdapter(
                                 iconSize, iconSize, 0f, false
                             )
                         } catch (e: OutOfMemoryError) {
-                            Timber.l("CelestialObjectIDAdapter")
-                            Timber.k("OutOfMemory during planet rendering, using static icon for ${celestialObject.getDisplayName(adapter.context)}")
+                            Timber.tag("CelestialObjectIDAdapter")
+                            Timber.w("OutOfMemory during planet rendering, using static icon for ${celestialObject.getDisplayName(adapter.context)}")
                             BitmapLoader.decodeSampledResource(
                                 adapter.context.resources,
                                 celestialObject.getLevel(adapter.context, adapter.datePosition),
@@ -284,8 +284,8 @@ class CelestialObjectIDAdapter(
                                 iconSize
                             )
                         } catch (e: Exception) {
-                            Timber.l("CelestialObjectIDAdapter")
-                            Timber.j("Error during planet rendering, using static icon for ${celestialObject.getDisplayName(adapter.context)}", e)
+                            Timber.tag("CelestialObjectIDAdapter")
+                            Timber.w(e, "Error during planet rendering, using static icon for ${celestialObject.getDisplayName(adapter.context)}")
                             BitmapLoader.decodeSampledResource(
                                 adapter.context.resources,
                                 celestialObject.getLevel(adapter.context, adapter.datePosition),
@@ -294,8 +294,8 @@ class CelestialObjectIDAdapter(
                             )
                         }
                     } else {
-                        Timber.l("CelestialObjectIDAdapter")
-                        Timber.k("PixelBuffer unavailable, using static icon for ${celestialObject.getDisplayName(adapter.context)}")
+                        Timber.tag("CelestialObjectIDAdapter")
+                        Timber.w("PixelBuffer unavailable, using static icon for ${celestialObject.getDisplayName(adapter.context)}")
                         drawable = BitmapLoader.decodeSampledResource(
                             adapter.context.resources,
                             celestialObject.getLevel(adapter.context, adapter.datePosition),

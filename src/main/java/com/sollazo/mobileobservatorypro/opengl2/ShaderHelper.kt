@@ -408,7 +408,7 @@ open class ShaderHelper(context: Context,
         val textureKey = "texture_$textureName"
         if (!missingTextureNames.contains(textureKey)) {
             missingTextureNames.add(textureKey)
-            Timber.k("Texture '$textureName' not found (will load shortly)")
+            Timber.w("Texture '$textureName' not found (will load shortly)")
         }
     }
 
@@ -466,7 +466,7 @@ open class ShaderHelper(context: Context,
             GLES30.glBindVertexArray(0)
         } else if (name.contains("artificialsatelliteslabels")) {
 
-            Timber.k("🛰️ WARNING: VAO '$name' not found!")
+            Timber.w("🛰️ WARNING: VAO '$name' not found!")
 
         }
     }

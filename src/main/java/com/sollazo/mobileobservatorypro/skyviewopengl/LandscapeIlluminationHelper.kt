@@ -56,7 +56,7 @@ internal class LandscapeIlluminationHelper {
             // than keeping the previous mask.
             setMask(bitmap = null, azimuthOffsetDeg = azimuthOffsetDeg)
             Timber.tag("LandscapeIllumination")
-            Timber.k("Failed to decode landscape mask resource: %d", resId)
+            Timber.w("Failed to decode landscape mask resource: %d", resId)
             return
         }
         setMask(bitmap = decoded, azimuthOffsetDeg = azimuthOffsetDeg)
@@ -74,7 +74,7 @@ internal class LandscapeIlluminationHelper {
         if (decoded == null) {
             setMask(bitmap = null, azimuthOffsetDeg = azimuthOffsetDeg)
             Timber.tag("LandscapeIllumination")
-            Timber.k("Failed to decode landscape mask: %s", file.absolutePath)
+            Timber.w("Failed to decode landscape mask: %s", file.absolutePath)
             return
         }
         setMask(bitmap = decoded, azimuthOffsetDeg = azimuthOffsetDeg)

@@ -797,7 +797,7 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
         exposureCompensation = compensation
         setRawExposure(rawExposure)
         atmosphereExposureTime = exposure
-        Timber.l("BildfeldDebug")
+        Timber.tag("BildfeldDebug")
         Timber.d("exposureCompensation=$compensation, rawExposure=$rawExposure, exposureTime=$exposure, atmosphereExposureTime=$atmosphereExposureTime")
         updateExtinction()
     }
@@ -847,16 +847,16 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
             try {
                 sunAltitudeBrightness(coordinatesManager.solarSystemObjects.getAltitudeRad(0), fieldOfView).toFloat()
             } catch (e: Exception) {
-                Timber.l("SkyViewExposure")
-                Timber.k("Failed to get sun altitude, using default: ${e.message}")
+                Timber.tag("SkyViewExposure")
+                Timber.w("Failed to get sun altitude, using default: ${e.message}")
                 sunAltitude
             }
         } else sunAltitude
         val radiusLimit = (log10(0.626 / extinctionScale) / extinctionFactor()).toFloat()
         val atmosPenalty = if (atmosphereEnabled) 0f else 2f
         limitingMagnitude = min(userLimit, min(alt, radiusLimit)) - atmosPenalty
-        Timber.l("MagnitudeLimit")
-        Timber.b("magLimit=%.2f (user=%.2f, sun=%.2f, radius=%.2f, penalty=%.2f, atmos=%b)", limitingMagnitude, userLimit, alt, radiusLimit, atmosPenalty, atmosphereEnabled)
+        Timber.tag("MagnitudeLimit")
+        Timber.d("magLimit=%.2f (user=%.2f, sun=%.2f, radius=%.2f, penalty=%.2f, atmos=%b)", limitingMagnitude, userLimit, alt, radiusLimit, atmosPenalty, atmosphereEnabled)
         magnitudeScale = factor
         setFieldOfView(fieldOfView)
     }

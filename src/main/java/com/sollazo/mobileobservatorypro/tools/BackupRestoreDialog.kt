@@ -133,8 +133,8 @@ class BackupRestoreDialog : MyDialogFragment() {
                         return
                     } else if (permissions[i] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            Timber.a.l("BackupRestoreDialog")
-                            Timber.a.d("WRITE_EXTERNAL_STORAGE granted")
+                            Timber.Forest.tag("BackupRestoreDialog")
+                            Timber.Forest.d("WRITE_EXTERNAL_STORAGE granted")
                         } else permissionsSufficient = false
                     }
                 }

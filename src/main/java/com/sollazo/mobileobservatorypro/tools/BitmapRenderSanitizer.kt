@@ -26,16 +26,16 @@ object BitmapRenderSanitizer {
         val ownedBitmap =
             runCatching { bitmap.copy(Bitmap.Config.ARGB_8888, false) }
                 .onFailure { throwable ->
-                    Timber.a.l("BitmapRenderSanitizer")
-                    Timber.a.j("Failed to copy rendered bitmap, using original instance", throwable)
+                    Timber.Forest.tag("BitmapRenderSanitizer")
+                    Timber.Forest.w(throwable, "Failed to copy rendered bitmap, using original instance")
                 }.getOrNull() ?: bitmap
 
         if (hasEnoughVisiblePixels(ownedBitmap)) {
             return ownedBitmap
         }
 
-        Timber.a.l("BitmapRenderSanitizer")
-        Timber.a.k("Discarding empty rendered bitmap ${ownedBitmap.width}x${ownedBitmap.height}")
+        Timber.Forest.tag("BitmapRenderSanitizer")
+        Timber.Forest.w("Discarding empty rendered bitmap ${ownedBitmap.width}x${ownedBitmap.height}")
         // Recycles only the copy made here, never the bitmap the caller passed in.
         if (ownedBitmap !== bitmap && !ownedBitmap.isRecycled) {
             ownedBitmap.recycle()

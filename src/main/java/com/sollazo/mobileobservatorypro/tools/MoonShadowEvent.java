@@ -37,7 +37,7 @@ extends MoonEvent {
         // Date and time go to separate views. The time uses the per-context formatter from
         // MyDateFormats.
         niceTextView2.setTextHtml(DateFormats.formatDate(datePosition.getDateTime()));
-        niceTextView3.setTextHtml(dateFormats.formatter.formatTime(datePosition.getDateTime()));
+        niceTextView3.setTextHtml(dateFormats.dateFormats.formatTime(datePosition.getDateTime()));
         imageView.setImageResource(this.moon.imageResourceId);
         // Jupiter has its own shadow drawable. Any other planet falls back to its general image.
         imageView2.setImageResource(this.planet == SolarSystemObject.Planet.Jupiter ? com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter_shadow : this.planet.imageResourceId);

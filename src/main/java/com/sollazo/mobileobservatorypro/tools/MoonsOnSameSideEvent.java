@@ -36,7 +36,7 @@ extends MoonEvent {
         MyDateFormats dateFormats = MyDateFormats.getInstance(context);
         DatePosition datePosition = this.position;
         niceTextView2.setTextHtml(DateFormats.formatDate(datePosition.getDateTime()));
-        niceTextView3.setTextHtml(dateFormats.formatter.formatTime(datePosition.getDateTime()));
+        niceTextView3.setTextHtml(dateFormats.dateFormats.formatTime(datePosition.getDateTime()));
         // Always shows the four_moons drawable, whatever moon was passed in.
         imageView.setImageResource(com.sollazo.mobileobservatorypro.R.drawable.four_moons);
         imageView2.setImageResource(this.planet.imageResourceId);

@@ -82,8 +82,8 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 if (initializationGate.initialized.compareAndSet(false, true)) {
                     scope.launch { initializeDatabaseIfNeeded() }
                 }
-                Timber.l("MinorPlanetDatabase")
-                Timber.b("Returning without blocking main while database initializes")
+                Timber.tag("MinorPlanetDatabase")
+                Timber.d("Returning without blocking main while database initializes")
                 return null
             }
             // Off the main thread, the first caller to take the gate blocks until initialization
@@ -129,12 +129,12 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 Timber.d("❌ Interstellar object not found for ID: $id")
                 null
             } else {
-                Timber.b("✅ Found interstellar object: ${entity.name}")
+                Timber.d("✅ Found interstellar object: ${entity.name}")
                 val planet: MinorPlanet = entity.toInterstellarMinorPlanet()
                 MinorPlanetObject(planet)
             }
         } catch (e: Exception) {
-            Timber.c("❌ Failed to get interstellar object from ID: $id", e)
+            Timber.e(e, "❌ Failed to get interstellar object from ID: $id")
             null
         }
 
@@ -223,7 +223,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
             }
             return MinorPlanetData(id, name, h, g, elements)
         } catch (e: Exception) {
-            Timber.c("Failed to get MinorPlanet from ID: $id", e)
+            Timber.e(e, "Failed to get MinorPlanet from ID: $id")
             return null
         }
     }
@@ -385,7 +385,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
          */
         private val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                Timber.b("Migration 1->2: No changes needed, existing database structure is compatible")
+                Timber.d("Migration 1->2: No changes needed, existing database structure is compatible")
             }
         }
 
@@ -395,7 +395,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
          */
         private val MIGRATION_2_3 = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                Timber.b("Migration 2->3: No changes needed, existing database structure is compatible")
+                Timber.d("Migration 2->3: No changes needed, existing database structure is compatible")
             }
         }
 
@@ -416,9 +416,9 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 @Suppress("MagicNumber")
                 db.version = 3
                 db.close()
-                Timber.b("Set database version to 3 for file: ${databaseFile.absolutePath}")
+                Timber.d("Set database version to 3 for file: ${databaseFile.absolutePath}")
             } catch (e: Exception) {
-                Timber.c("Failed to set database version to 3", e)
+                Timber.e(e, "Failed to set database version to 3")
             }
         }
         /**
@@ -428,14 +428,14 @@ class MinorPlanetDatabaseManager @Inject constructor(
         @Suppress("TooGenericExceptionCaught", "ReturnCount")
         fun isDatabaseIntact(databaseFile: File): Boolean {
             if (!databaseFile.exists()) {
-                Timber.k("Database file does not exist: ${databaseFile.absolutePath}")
+                Timber.w("Database file does not exist: ${databaseFile.absolutePath}")
                 return false
             }
 
             // A zero-length file can be opened by SQLite as a new empty database, so it is
             // rejected before opening.
             if (databaseFile.length() == 0L) {
-                Timber.k("Database file is empty: ${databaseFile.absolutePath}")
+                Timber.w("Database file is empty: ${databaseFile.absolutePath}")
                 return false
             }
 
@@ -457,7 +457,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
                     val result = cursor.getString(0)
                     cursor.close()
                     if (result == "ok") {
-                        Timber.b("Database integrity check passed: ${databaseFile.name}")
+                        Timber.d("Database integrity check passed: ${databaseFile.name}")
                         true
                     } else {
                         Timber.d("Database integrity check failed: $result")
@@ -469,13 +469,13 @@ class MinorPlanetDatabaseManager @Inject constructor(
                     false
                 }
             } catch (e: Exception) {
-                Timber.c("Database integrity check threw exception - database is likely corrupted", e)
+                Timber.e(e, "Database integrity check threw exception - database is likely corrupted")
                 false
             } finally {
                 try {
                     db?.close()
                 } catch (e: Exception) {
-                    Timber.j("Failed to close database during integrity check", e)
+                    Timber.w(e, "Failed to close database during integrity check")
                 }
             }
         }
@@ -699,9 +699,9 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 // Ensure the target directory exists
                     targetFile.parentFile?.mkdirs()
                     sourceFile.copyTo(targetFile, overwrite = true)
-                    Timber.b("MinorPlanet database file copied from ${sourceFile.absolutePath} to: ${targetFile.absolutePath}, size: ${targetFile.length()}")
+                    Timber.d("MinorPlanet database file copied from ${sourceFile.absolutePath} to: ${targetFile.absolutePath}, size: ${targetFile.length()}")
                 } else {
-                    Timber.b("MinorPlanet database file is already in correct location: ${targetFile.absolutePath}, size: ${targetFile.length()}")
+                    Timber.d("MinorPlanet database file is already in correct location: ${targetFile.absolutePath}, size: ${targetFile.length()}")
                 }
 
                 // The version is stamped on the copied file before Room opens it.
@@ -739,16 +739,16 @@ class MinorPlanetDatabaseManager @Inject constructor(
                         val manager = ObjectCoordinatesManager.getInstance(context)
                         manager.invalidateArrays()
                         manager.refreshMinorPlanetData(context, DatePosition())
-                        Timber.b("🎯 ObjectCoordinatesManager arrays refreshed after MinorPlanet database update")
+                        Timber.d("🎯 ObjectCoordinatesManager arrays refreshed after MinorPlanet database update")
                     } catch (e: Exception) {
-                        Timber.c("⚠️ Failed to refresh ObjectCoordinatesManager arrays", e)
+                        Timber.e(e, "⚠️ Failed to refresh ObjectCoordinatesManager arrays")
                         // Don't fail the whole operation for this
                     }
                 }
             } catch (e: Exception) {
                 // Any failure leaves no open database. The copied file and the download flag are
                 // not touched here.
-                Timber.c("Failed to initialize MinorPlanet database from file", e)
+                Timber.e(e, "Failed to initialize MinorPlanet database from file")
                 database?.close()
                 database = null
             }
@@ -770,7 +770,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
      */
     @Suppress("TooGenericExceptionCaught")
     fun handleCorruptedDatabase(dbFile: File) {
-        Timber.k("Handling corrupted database: ${dbFile.absolutePath}")
+        Timber.w("Handling corrupted database: ${dbFile.absolutePath}")
 
         // Close existing database instance
         database?.close()
@@ -780,7 +780,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         try {
             if (dbFile.exists()) {
                 dbFile.delete()
-                Timber.b("Deleted corrupted database file")
+                Timber.d("Deleted corrupted database file")
             }
 
             // Delete associated WAL, SHM and journal files if they exist
@@ -792,18 +792,18 @@ class MinorPlanetDatabaseManager @Inject constructor(
 
             if (walFile.exists()) {
                 walFile.delete()
-                Timber.b("Deleted WAL file")
+                Timber.d("Deleted WAL file")
             }
             if (shmFile.exists()) {
                 shmFile.delete()
-                Timber.b("Deleted SHM file")
+                Timber.d("Deleted SHM file")
             }
             if (journalFile.exists()) {
                 journalFile.delete()
-                Timber.b("Deleted journal file")
+                Timber.d("Deleted journal file")
             }
         } catch (e: Exception) {
-            Timber.c("Failed to delete corrupted database files", e)
+            Timber.e(e, "Failed to delete corrupted database files")
         }
 
         // Reset download flag so user knows database needs to be re-downloaded
@@ -821,7 +821,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         // The cached counts belong to the deleted file.
         m01Count = null
 
-        Timber.f("Corrupted database cleaned up - user can re-download minor planets database")
+        Timber.i("Corrupted database cleaned up - user can re-download minor planets database")
     }
 
     /**
@@ -839,7 +839,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Timber.c("MinorPlanet database validation failed", e)
+            Timber.e(e, "MinorPlanet database validation failed")
             // Close the corrupted database
             database?.close()
             database = null
@@ -870,7 +870,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
     fun initializeDatabase() {
         try {
             val dbFile = databaseFile()
-            Timber.b("Initializing database from: ${dbFile.absolutePath}")
+            Timber.d("Initializing database from: ${dbFile.absolutePath}")
 
             // Perform basic integrity check before opening database
             if (!isDatabaseIntact(dbFile)) {
@@ -881,7 +881,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
 
             setDatabaseVersion(dbFile)
 
-            Timber.b("Creating Room database instance")
+            Timber.d("Creating Room database instance")
             val builder = Room.databaseBuilder(
                 context.applicationContext,
                 MinorPlanetDatabase::class.java,
@@ -895,13 +895,13 @@ class MinorPlanetDatabaseManager @Inject constructor(
             database = builder.build()
 
             // Validate the database - this will throw if corrupted
-            Timber.b("Validating database...")
+            Timber.d("Validating database...")
             validateDatabase()
-            Timber.b("Database validation completed successfully")
+            Timber.d("Database validation completed successfully")
         } catch (e: Exception) {
             // Any failure, validation included, deletes the file and clears the download flag, so
             // the database must be downloaded again.
-            Timber.c("Failed to initialize MinorPlanet database from existing file", e)
+            Timber.e(e, "Failed to initialize MinorPlanet database from existing file")
             // Clean up any partial state
             database?.close()
             database = null
@@ -909,7 +909,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
             try {
                 handleCorruptedDatabase(databaseFile())
             } catch (cleanupError: Exception) {
-                Timber.c("Failed to clean up corrupted database", cleanupError)
+                Timber.e(cleanupError, "Failed to clean up corrupted database")
             }
         }
     }

@@ -60,8 +60,8 @@ constructor(
    */
   suspend fun execute(wifiOnly: Boolean): AutoUpdateResult =
     withContext(Dispatchers.IO) {
-      Timber.l("AutoUpdateCatalogsUseCase")
-      Timber.b("🔍 Starting auto-update check (wifiOnly=$wifiOnly)")
+      Timber.tag("AutoUpdateCatalogsUseCase")
+      Timber.d("🔍 Starting auto-update check (wifiOnly=$wifiOnly)")
 
       // Check network conditions
       val isWiFi = networkUtils.isWifiConnected()
@@ -75,12 +75,12 @@ constructor(
           networkUtils.hasInternetConnection()
         }
 
-      Timber.l("AutoUpdateCatalogsUseCase")
-      Timber.b("📶 Network status: WiFi=$isWiFi, Network=$hasNetwork, shouldProceed=$shouldProceed")
+      Timber.tag("AutoUpdateCatalogsUseCase")
+      Timber.d("📶 Network status: WiFi=$isWiFi, Network=$hasNetwork, shouldProceed=$shouldProceed")
 
       if (!shouldProceed) {
-        Timber.l("AutoUpdateCatalogsUseCase")
-        Timber.k(
+        Timber.tag("AutoUpdateCatalogsUseCase")
+        Timber.w(
           "❌ Network check failed - wifiOnly=$wifiOnly, isWiFi=$isWiFi, hasNetwork=$hasNetwork"
         )
         // waitingForWifi is true only when wifiOnly is set and Wi-Fi is absent; no network at all
@@ -96,8 +96,8 @@ constructor(
 
       // Check premium status
       if (!premiumStatusManager.isPremium()) {
-        Timber.l("AutoUpdateCatalogsUseCase")
-        Timber.b("⏭️ Skipping auto-update - user is not premium")
+        Timber.tag("AutoUpdateCatalogsUseCase")
+        Timber.d("⏭️ Skipping auto-update - user is not premium")
         // This is reached only after the network check passes, so a non-premium user never gets
         // waitingForWifi set.
         return@withContext AutoUpdateResult(
@@ -119,19 +119,19 @@ constructor(
       val migrationCatalogs =
         prefs.getStringSet("v4_migration_catalogs_to_redownload", emptySet()) ?: emptySet()
       if (migrationCatalogs.isNotEmpty()) {
-        Timber.l("AutoUpdateCatalogsUseCase")
-        Timber.f(
+        Timber.tag("AutoUpdateCatalogsUseCase")
+        Timber.i(
           "🔄 v4_ migration pending: ${migrationCatalogs.size} catalogs marked for re-download: ${migrationCatalogs.joinToString()}"
         )
       }
 
-      Timber.l("AutoUpdateCatalogsUseCase")
-      Timber.b("📋 Checking all catalog updates...")
+      Timber.tag("AutoUpdateCatalogsUseCase")
+      Timber.d("📋 Checking all catalog updates...")
 
       // Get all catalog updates
       val allCatalogs = catalogUpdateRepository.checkForUpdates(forceCheck = true)
-      Timber.l("AutoUpdateCatalogsUseCase")
-      Timber.b("📋 Total catalogs checked: ${allCatalogs.catalogStatuses.size}")
+      Timber.tag("AutoUpdateCatalogsUseCase")
+      Timber.d("📋 Total catalogs checked: ${allCatalogs.catalogStatuses.size}")
 
       // Pre-fetch download status for all catalogs
       val downloadStatusMap =
@@ -142,8 +142,8 @@ constructor(
       // Log download status for each catalog
       allCatalogs.catalogStatuses.forEach { status ->
         val isDownloaded = downloadStatusMap[status.catalogName] ?: false
-        Timber.l("AutoUpdateCatalogsUseCase")
-        Timber.b(
+        Timber.tag("AutoUpdateCatalogsUseCase")
+        Timber.d(
           "  - ${status.catalogName}: hasUpdate=${status.hasUpdate}, isDownloaded=$isDownloaded"
         )
       }
@@ -164,20 +164,20 @@ constructor(
           when {
             // Catalogs marked for the v4_ migration that are missing
             needsMigrationRedownload -> {
-              Timber.l("AutoUpdateCatalogsUseCase")
-              Timber.b("  🔄 ${status.catalogName}: Marked for v4_ migration re-download")
+              Timber.tag("AutoUpdateCatalogsUseCase")
+              Timber.d("  🔄 ${status.catalogName}: Marked for v4_ migration re-download")
               true
             }
             // Essential catalogs: Download if missing (regardless of update status)
             isEssentialCatalog && !isDownloaded -> {
-              Timber.l("AutoUpdateCatalogsUseCase")
-              Timber.b("  ➕ ${status.catalogName}: Essential catalog missing - will download")
+              Timber.tag("AutoUpdateCatalogsUseCase")
+              Timber.d("  ➕ ${status.catalogName}: Essential catalog missing - will download")
               true
             }
             // Essential catalogs that are downloaded: Update only if has updates
             isEssentialCatalog && isDownloaded && status.hasUpdate -> {
-              Timber.l("AutoUpdateCatalogsUseCase")
-              Timber.b("  🔄 ${status.catalogName}: Has update - will update")
+              Timber.tag("AutoUpdateCatalogsUseCase")
+              Timber.d("  🔄 ${status.catalogName}: Has update - will update")
               true
             }
             else -> {
@@ -187,8 +187,8 @@ constructor(
         }
 
       if (catalogsToUpdate.isEmpty()) {
-        Timber.l("AutoUpdateCatalogsUseCase")
-        Timber.b("✨ No eligible catalogs for auto-update")
+        Timber.tag("AutoUpdateCatalogsUseCase")
+        Timber.d("✨ No eligible catalogs for auto-update")
         return@withContext AutoUpdateResult(
           catalogsFound = 0,
           catalogsSuccessful = 0,
@@ -197,8 +197,8 @@ constructor(
         )
       }
 
-      Timber.l("AutoUpdateCatalogsUseCase")
-      Timber.b(
+      Timber.tag("AutoUpdateCatalogsUseCase")
+      Timber.d(
         "⬇️ Found ${catalogsToUpdate.size} catalogs to download/update: ${catalogsToUpdate.map { it.catalogName }}"
       )
 
@@ -216,8 +216,8 @@ constructor(
         // Counts the success, clears the migration mark and emits the success event
         val recordSuccess: () -> Unit = {
           val completed = successCount.incrementAndGet()
-          Timber.l("AutoUpdateCatalogsUseCase")
-          Timber.b("✅ ${catalogStatus.catalogName} downloaded ($completed/$totalCount)")
+          Timber.tag("AutoUpdateCatalogsUseCase")
+          Timber.d("✅ ${catalogStatus.catalogName} downloaded ($completed/$totalCount)")
           if (catalogStatus.catalogName in migrationCatalogs) {
             // Re-reads the stored set instead of using the migrationCatalogs snapshot, so removals
             // made by earlier successes are kept. For example, with {A, B} stored, success of A
@@ -238,18 +238,18 @@ constructor(
         // run.
         val onFailure: (Throwable) -> Unit = { error ->
           failureCount.incrementAndGet()
-          Timber.l("AutoUpdateCatalogsUseCase")
+          Timber.tag("AutoUpdateCatalogsUseCase")
           Timber.d("❌ Failed to download ${catalogStatus.catalogName}: ${error.message}")
         }
         val onProgress: (Int) -> Unit = { progress ->
-          Timber.l("AutoUpdateCatalogsUseCase")
-          Timber.b("$name: $progress%")
+          Timber.tag("AutoUpdateCatalogsUseCase")
+          Timber.d("$name: $progress%")
         }
         // recordSuccess emits its event in a detached scope, so the event can arrive after execute
         // has returned.
         val onSuccess: () -> Unit = {
-          Timber.l("AutoUpdateCatalogsUseCase")
-          Timber.b("$name installed (version $version)")
+          Timber.tag("AutoUpdateCatalogsUseCase")
+          Timber.d("$name installed (version $version)")
           recordSuccess()
         }
 
@@ -289,7 +289,7 @@ constructor(
               onProgress
             )
           else -> {
-            Timber.l("AutoUpdateCatalogsUseCase")
+            Timber.tag("AutoUpdateCatalogsUseCase")
             Timber.d("Cannot download unknown catalog: $name")
             // This is called synchronously, so an unknown catalog is always included in the
             // returned failure count.
@@ -341,14 +341,14 @@ constructor(
             .getBoolean(preferenceKey, false)
         }
         else -> {
-          Timber.l("AutoUpdateCatalogsUseCase")
-          Timber.k("Unknown catalog: $catalogName")
+          Timber.tag("AutoUpdateCatalogsUseCase")
+          Timber.w("Unknown catalog: $catalogName")
           false
         }
       }
     } catch (e: Exception) {
-      Timber.l("AutoUpdateCatalogsUseCase")
-      Timber.c("Error checking if $catalogName is downloaded", e)
+      Timber.tag("AutoUpdateCatalogsUseCase")
+      Timber.e(e, "Error checking if $catalogName is downloaded")
       false
     }
   }
