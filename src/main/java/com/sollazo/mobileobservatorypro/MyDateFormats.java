@@ -26,7 +26,7 @@ public class MyDateFormats {
 
     public MyDateFormats(Context context) {
         this.dateFormats = new DateFormats(context.getApplicationContext());
-        String language = LanguageSetting.language;
+        String language = LanguageSetting.currentLanguage;
         DateTimeFormat.longDate().withLocale(Locale.getDefault());
         DateTimeFormat.forPattern("MM/dd/YYY").withLocale(Locale.getDefault());
         DateTimeFormat.shortDate().withLocale(Locale.getDefault());
@@ -63,7 +63,7 @@ public class MyDateFormats {
     }
 
     public static String formatMonth(Context context, int month) {
-        String language = LanguageSetting.language;
+        String language = LanguageSetting.currentLanguage;
         // Short month name in the device default locale.
         DateTimeFormatter monthShortFormatter = DateTimeFormat.forPattern("MMM").withLocale(Locale.getDefault());
         // Works on a clone so the set calls below leave the shared CurrentDate value unchanged.

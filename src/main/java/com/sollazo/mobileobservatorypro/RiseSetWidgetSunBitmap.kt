@@ -34,7 +34,7 @@ internal suspend fun loadSunBitmapIntoWidget(
             BitmapLoader.decodeResource(context1, R.drawable.raw_sun)
         }
         Timber.tag("RiseSetWidget")
-            .b(
+            .d(
                 "Sun bitmap loaded: %s, size: %dx%d",
                 originalSunImage != null,
                 originalSunImage?.width ?: 0,
@@ -52,7 +52,7 @@ internal suspend fun loadSunBitmapIntoWidget(
                 circleCornerRadius =
                     394f * angularDiameterRad / 0.009163f
                 Timber.tag("RiseSetWidget")
-                    .b(
+                    .d(
                         "Clipping radius: %.2f (diameter: %.6f)",
                         circleCornerRadius,
                         angularDiameterRad
@@ -67,7 +67,7 @@ internal suspend fun loadSunBitmapIntoWidget(
                 circleCornerRadius
             )
             Timber.tag("RiseSetWidget")
-                .b(
+                .d(
                     "Clipped bitmap: %s, size: %dx%d",
                     true,
                     finalBitmap.width,
@@ -88,7 +88,7 @@ internal suspend fun loadSunBitmapIntoWidget(
         }
     } catch (e: Exception) {
         Timber.tag("RiseSetWidget")
-            .c("Error loading sun image", e)
+            .e(e, "Error loading sun image")
         // Fall back to default
         val context1 = context.resources
         val originalSunImage = BitmapLoader.decodeResource(context1, R.drawable.raw_sun)
@@ -112,7 +112,7 @@ internal suspend fun loadSunBitmapIntoWidget(
 
     if (sunBitmap != null) {
         Timber.tag("RiseSetWidget")
-            .b("Setting sun bitmap: %dx%d", sunBitmap.width, sunBitmap.height)
+            .d("Setting sun bitmap: %dx%d", sunBitmap.width, sunBitmap.height)
         widget.element!!.setImageViewBitmap(com.sollazo.mobileobservatory.R.id.ImageViewSun, sunBitmap)
     }
     // The widget is pushed even without a sun bitmap, so the texts and views set earlier are still

@@ -876,7 +876,7 @@ public enum PhysicalDataTableField implements TableField
 				final MutableDateTime dateTime = datePosition.getDateTime();
 				// The date is followed by a line break and then the weekday, upper-cased in the
 				// app's language locale.
-				niceTextView.setTextHtml(builder.append(formats.dateFormats.formatDayOfWeek(dateTime).toUpperCase(LanguageSetting.locale)).toString());
+				niceTextView.setTextHtml(builder.append(formats.dateFormats.formatDayOfWeek(dateTime).toUpperCase(LanguageSetting.currentLocale)).toString());
 				break;
 			}
 			case Constellation:

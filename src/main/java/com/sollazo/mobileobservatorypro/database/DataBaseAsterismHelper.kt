@@ -56,7 +56,7 @@ class DataBaseAsterismHelper private constructor(
                 geometry = loadGeometry(db)
             )
         }.onFailure {
-            Timber.tag(TAG).c("Unable to load asterism aliases or geometry", it)
+            Timber.tag(TAG).e(it, "Unable to load asterism aliases or geometry")
         }.getOrDefault(CatalogCache(emptyMap(), emptyMap()))
     }
 

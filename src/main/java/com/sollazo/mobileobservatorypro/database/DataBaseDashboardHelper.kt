@@ -20,7 +20,7 @@ class DataBaseDashboardHelper(context: Context) :
 
     // Version changes are only logged; the schema is never altered.
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        Timber.tag("onUpgrade").b(oldVersion.toString() + " " + newVersion.toString())
+        Timber.tag("onUpgrade").d(oldVersion.toString() + " " + newVersion.toString())
     }
 
     companion object {

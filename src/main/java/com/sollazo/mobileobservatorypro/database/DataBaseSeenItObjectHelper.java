@@ -26,7 +26,7 @@ public class DataBaseSeenItObjectHelper extends SQLiteOpenHelper
     @Override
     public final void onCreate(SQLiteDatabase sqLiteDatabase) {
         final String sqlCommand = "CREATE TABLE IF NOT EXISTS ObjectID (ObjectID TEXT);";
-        Timber.Forest.tag("setParameters").b("%s", sqlCommand);
+        Timber.Forest.tag("setParameters").d("%s", sqlCommand);
         // A failed CREATE is swallowed, so opening still succeeds and later queries on the table
         // fail instead.
         try {

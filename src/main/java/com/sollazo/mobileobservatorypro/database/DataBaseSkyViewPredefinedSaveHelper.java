@@ -28,13 +28,13 @@ public class DataBaseSkyViewPredefinedSaveHelper  extends SQLiteOpenHelper imple
                 " Latitude NUMBER, TimezoneOffset NUMBER, TimeMS NUMBER, CenterAzimuth NUMBER, CenterAltitude NUMBER, ZoomLevel NUMBER," +
                 " SelectedObjectID TEXT, ObjectPath TEXT, Bitmap BLOB, Type INTEGER, Title_en TEXT, Title_de TEXT, Title_es TEXT, Title_it TEXT, Title_fr TEXT," +
                 " Description_en TEXT, Description_de TEXT, Description_es TEXT, Description_it TEXT, Description_fr TEXT, Altitude NUMBER);";
-        Timber.Forest.tag("onCreate").b("%s",sqLiteDatabase.getPath());
+        Timber.Forest.tag("onCreate").d("%s",sqLiteDatabase.getPath());
         sqLiteDatabase.execSQL(sqlCommand);
     }
 
     @Override
     public final void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
-        Timber.Forest.tag("onUpgrade").b("%s %s", oldVersion,newVersion);
+        Timber.Forest.tag("onUpgrade").d("%s %s", oldVersion,newVersion);
         // Version 1 files lack Altitude. DEFAULT 0 gives their existing rows 0. Case 1 falls
         // through into default.
         switch (oldVersion){

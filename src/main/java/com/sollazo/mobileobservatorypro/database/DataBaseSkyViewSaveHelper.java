@@ -25,7 +25,7 @@ public class DataBaseSkyViewSaveHelper  extends SQLiteOpenHelper implements Data
         final String sqlCommand = "CREATE TABLE IF NOT EXISTS SkyViewSaves (ID NUMBER, Title TEXT, Description TEXT, NameLocation TEXT,TimezoneID TEXT, Longitude NUMBER," +
                 " Latitude NUMBER, TimezoneOffset NUMBER, TimeMS NUMBER, CenterAzimuth NUMBER, CenterAltitude NUMBER, ZoomLevel NUMBER," +
                 " SelectedObjectID TEXT, ObjectPath TEXT, Bitmap BLOB, Type INTEGER, Altitude NUMBER);";
-        Timber.Forest.tag("onCreate").b("%s",sqLiteDatabase.getPath());
+        Timber.Forest.tag("onCreate").d("%s",sqLiteDatabase.getPath());
         sqLiteDatabase.execSQL(sqlCommand);
     }
 

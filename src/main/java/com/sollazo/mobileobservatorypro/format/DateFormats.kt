@@ -3,7 +3,6 @@ package com.sollazo.mobileobservatorypro.format
 import android.content.Context
 import android.text.TextUtils
 import com.sollazo.mobileobservatorypro.CurrentDate
-import com.sollazo.mobileobservatorypro.NiceLayout
 import com.sollazo.mobileobservatorypro.tools.LanguageSetting
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
@@ -50,12 +49,25 @@ class DateFormats @Inject constructor(@ApplicationContext val context: Context) 
 
     fun formatTimePrecise(dateTime: ReadableInstant): String = formatTimeWithSeconds(dateTime)
 
-    /** Hours of the day (decimal, may be negative) as a clock time. */
-    fun formatHours(hours: Double): String = NiceLayout.formatTime(hours, is24Hour)
+    /**
+     * Hours of the day (decimal, may be negative) as a clock time, minutes floored: 13.5 gives
+     * "13:30" or "1:30 PM".
+     */
+    fun formatHours(hours: Double): String {
+        val sign = if (hours < 0.0) "-" else ""
+        val h = kotlin.math.abs(hours).toInt()
+        val minutes = kotlin.math.floor((kotlin.math.abs(hours) - h) * 60.0).toInt()
+        val mm = if (minutes < 10) "0$minutes" else minutes.toString()
+        return when {
+            is24Hour -> "$sign$h:$mm"
+            h >= 12 -> "$sign${if (h > 12) h - 12 else h}:$mm PM"
+            else -> "$sign${if (h == 0) 12 else h}:$mm AM"
+        }
+    }
 
-    fun formatHour(hour: Double): String = NiceLayout.formatTime(hour, is24Hour)
+    fun formatHour(hour: Double): String = formatHours(hour)
 
-    fun formatHour(hour: Int): String = NiceLayout.formatTime(hour.toDouble(), is24Hour)
+    fun formatHour(hour: Int): String = formatHours(hour.toDouble())
 
     fun formatDayOfWeek(dateTime: ReadableInstant): String =
         DateTimeFormat.forPattern("EEE").withLocale(locale()).print(dateTime)

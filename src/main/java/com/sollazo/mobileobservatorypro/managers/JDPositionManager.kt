@@ -127,7 +127,7 @@ class JDPositionManager @Inject constructor(
      */
     private fun rejectIfLocked(caller: String): Boolean {
         if (externallyLocked) {
-            Timber.tag("JDPositionManager").k("$caller blocked: externally locked (telescope connected)")
+            Timber.tag("JDPositionManager").w("$caller blocked: externally locked (telescope connected)")
             return true
         }
         return false
@@ -158,7 +158,7 @@ class JDPositionManager @Inject constructor(
         // The position counts as live when it is within 5 seconds of the system clock.
         _isLiveData.value = diff < 5000L
         updateFormattedValues(datePosition!!)
-        Timber.tag("JDPositionManager").b("Set date position: ${position.dateTime}")
+        Timber.tag("JDPositionManager").d("Set date position: ${position.dateTime}")
     }
 
     /** Set the date (year, month, day) and recompute derived data. */
@@ -246,7 +246,7 @@ class JDPositionManager @Inject constructor(
                 updateFormattedValues(datePosition)
             }
         }
-        Timber.tag("JDPositionManager").b("Set position: ${location.latitudeDeg}, ${location.longitudeDeg}")
+        Timber.tag("JDPositionManager").d("Set position: ${location.latitudeDeg}, ${location.longitudeDeg}")
     }
 
     /** Add or release a named hold on automatic time advancement. */
@@ -278,7 +278,7 @@ class JDPositionManager @Inject constructor(
             baseTimeMillis = currentTimeMillis()
             baseSystemMillis = now
             setLiveDataValue(_isLiveData, abs(currentTimeMillis() - now) < 5000L)
-            Timber.tag("JDPositionManager").b("Time advancement hold '$trimmedTag' held=$hold, count=$count")
+            Timber.tag("JDPositionManager").d("Time advancement hold '$trimmedTag' held=$hold, count=$count")
         }
     }
 
@@ -337,7 +337,7 @@ class JDPositionManager @Inject constructor(
                 .edit { putBoolean("TIME_RUNNING", enabled) }
         }
         setLiveDataValue(_timeAdvancingData, enabled)
-        Timber.tag("JDPositionManager").b("Automatic time advancement set to: $enabled")
+        Timber.tag("JDPositionManager").d("Automatic time advancement set to: $enabled")
     }
 
     override fun setCurrentTime(context: Context) {
@@ -363,7 +363,7 @@ class JDPositionManager @Inject constructor(
         _isLiveData.value = true
 
         updateFormattedValues(datePosition!!)
-        Timber.tag("JDPositionManager").b("Set current time, preserved location: ${currentLocation.name}")
+        Timber.tag("JDPositionManager").d("Set current time, preserved location: ${currentLocation.name}")
     }
     
     /** Add the given number of hours and propagate. */
@@ -411,7 +411,7 @@ class JDPositionManager @Inject constructor(
           // toInt truncates toward zero, so 2.9 adds 2 and -2.9 adds -2.
           datePosition.add(DurationFieldType.days(), elevation.toInt())
           val timeAfter = datePosition.dateTime.s("HH:mm:ss.SSS")
-          Timber.tag("JDPositionManager").b("addDays($elevation): Time BEFORE=$timeBefore, AFTER=$timeAfter (should be identical)")
+          Timber.tag("JDPositionManager").d("addDays($elevation): Time BEFORE=$timeBefore, AFTER=$timeAfter (should be identical)")
           jdPosition.setFromDatePosition(datePosition)
           baseTimeMillis = datePosition.timeInMillis
           baseSystemMillis = systemTime
@@ -461,7 +461,7 @@ class JDPositionManager @Inject constructor(
             }
         }
         datePosition?.let {
-            Timber.tag("JDPositionManager").b("Reset to now: ${it.dateTime}")
+            Timber.tag("JDPositionManager").d("Reset to now: ${it.dateTime}")
         }
     }
     
@@ -474,7 +474,7 @@ class JDPositionManager @Inject constructor(
         // can be retried by a later call.
         if (initialized) return
         appContext = context.applicationContext
-        Timber.tag("JDPositionManager").b("Initializing JDPositionManager")
+        Timber.tag("JDPositionManager").d("Initializing JDPositionManager")
         
         try {
             val currentDate = CurrentDate.getInstance(context)
@@ -508,9 +508,9 @@ class JDPositionManager @Inject constructor(
 
             initialized = true
 
-            Timber.tag("JDPositionManager").b("JDPositionManager initialized with placeholder location")
+            Timber.tag("JDPositionManager").d("JDPositionManager initialized with placeholder location")
         } catch (e: Exception) {
-            Timber.tag("JDPositionManager").c("Failed to initialize JDPositionManager", e)
+            Timber.tag("JDPositionManager").e(e, "Failed to initialize JDPositionManager")
         }
     }
     
@@ -524,7 +524,7 @@ class JDPositionManager @Inject constructor(
               
               try {
                   _locatingData.value = true
-                  Timber.tag("JDPositionManager").b("Starting location determination")
+                  Timber.tag("JDPositionManager").d("Starting location determination")
                   val geoLocation = CurrentPosition.getInstance(context, true).location
 
                   // Update our datePosition with the stored location
@@ -535,9 +535,9 @@ class JDPositionManager @Inject constructor(
                       updateFormattedValues(current)
                   }
 
-                  Timber.tag("JDPositionManager").b("Location determined: ${geoLocation.name}")
+                  Timber.tag("JDPositionManager").d("Location determined: ${geoLocation.name}")
               } catch (e: Exception) {
-                  Timber.tag("JDPositionManager").c("Failed to determine location", e)
+                  Timber.tag("JDPositionManager").e(e, "Failed to determine location")
               } finally {
                   _locatingData.value = false
               }
@@ -555,7 +555,7 @@ class JDPositionManager @Inject constructor(
         } else {
             visibleScreens.remove(screenName)
         }
-        Timber.tag("JDPositionManager").b("Live screen '$screenName' active=$live, count=${visibleScreens.size}")
+        Timber.tag("JDPositionManager").d("Live screen '$screenName' active=$live, count=${visibleScreens.size}")
     }
     
     /**
@@ -624,7 +624,7 @@ class JDPositionManager @Inject constructor(
             setLiveDataValue(_geoLocationData, position.geoLocation)
 
         } catch (e: Exception) {
-            Timber.tag("JDPositionManager").c("Failed to update formatted values", e)
+            Timber.tag("JDPositionManager").e(e, "Failed to update formatted values")
         }
     }
 

@@ -255,7 +255,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
 
         if (loggedMissingTextures.add(readinessKey)) {
             val objectName = solarObject?.getDisplayName(appContext) ?: this.javaClass.simpleName
-            Timber.tag("SkyViewOpenGLRenderer").k(
+            Timber.tag("SkyViewOpenGLRenderer").w(
                 "Skipping %s draw until texture(s) finish loading: %s",
                 objectName,
                 missingTextures.joinToString(", ")

@@ -133,7 +133,7 @@ private fun downscaleBitmapForUi(
 
     // Any failure is logged, and the unscaled source is returned instead.
     return try {
-        Timber.tag(logTag).b(
+        Timber.tag(logTag).d(
             "Downscaling bitmap for UI safety: %dx%d -> %dx%d",
             src.width,
             src.height,
@@ -145,12 +145,7 @@ private fun downscaleBitmapForUi(
 
         scaled.downscaleForRendering()
     } catch (t: Throwable) {
-        Timber.tag(logTag).j(
-            "Failed to downscale bitmap %dx%d for UI safety",
-            t,
-            src.width,
-            src.height,
-        )
+        Timber.tag(logTag).w(t, "Failed to downscale bitmap %dx%d for UI safety", src.width, src.height)
 
         src.downscaleForRendering()
     }
