@@ -6,6 +6,7 @@ import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
 import com.sollazo.mobileobservatorypro.data.local.database.SatelliteDatabase
 import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteEntity
 import com.sollazo.mobileobservatorypro.satellites.SatelliteDisplayGroupClassifier
+import com.sollazo.mobileobservatorypro.satellites.SatelliteDisplayGroupFilter
 import com.sollazo.mobileobservatorypro.satellites.SolarSystem3DSatelliteOrbit
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -45,7 +46,7 @@ class SatelliteDatabaseManager {
                                 ),
                             )
                         } catch (e: Exception) {
-                            Timber.e("Failed to convert satellite entity: ${entity.name}", e)
+                            Timber.e(e, "Failed to convert satellite entity: ${entity.name}")
                         }
                     }
                     satellites
@@ -70,7 +71,7 @@ class SatelliteDatabaseManager {
                         try {
                             orbits.add(entity.createSolarSystem3DOrbit())
                         } catch (e: Exception) {
-                            Timber.e("Failed to convert satellite TLE for GPU rendering: ${entity.name}", e)
+                            Timber.e(e, "Failed to convert satellite TLE for GPU rendering: ${entity.name}")
                         }
                     }
                     orbits
@@ -91,9 +92,90 @@ class SatelliteDatabaseManager {
                 }
 
             } catch (e: Exception) {
-                Timber.e("Failed to get all satellites from database", e)
+                Timber.e(e, "Failed to get all satellites from database")
                 listOf()
             }
+        }
+
+        suspend fun queryFilteredSatelliteEntities(
+            context: Context,
+            enabledGroups: Set<String>
+        ): List<SatelliteEntity> = try {
+            SatelliteDatabase.withDatabase(context) { db ->
+                SatelliteDisplayGroupFilter.filterSatellitesByGroups(
+                    db.satelliteDao().getAllSatellites(),
+                    enabledGroups
+                )
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to query satellite database")
+            // Any failure is reported as an empty list, the same result as no satellites in the
+            // enabled groups.
+            emptyList()
+        }
+
+        /**
+         * Returns the same group-filtered set as queryFilteredSatelliteEntities.
+         */
+        suspend fun getSolarSystem3DSatelliteOrbits(
+            context: Context,
+            enabledGroups: Set<String>
+        ): List<SatelliteEntity> = try {
+            SatelliteDatabase.withDatabase(context) { db ->
+                SatelliteDisplayGroupFilter.filterSatellitesByGroups(
+                    db.satelliteDao().getAllSatellites(),
+                    enabledGroups
+                )
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to query Solar System 3D satellite database")
+            emptyList()
+        }
+
+        suspend fun isDownloaded(context: Context, requireCurrent: Boolean): Boolean {
+            return try {
+                val count = SatelliteDatabase.withDatabase(context) { db ->
+                    db.satelliteDao().getSatelliteCount()
+                }
+                // Any stored row counts as downloaded; a failed query counts as not downloaded.
+                count > 0
+            } catch (e: Exception) {
+                Timber.e(e, "Failed to check satellite database")
+                false
+            }
+        }
+
+        suspend fun searchArtificialSatellites(
+            context: Context,
+            queryString: String
+        ): List<SatelliteEntity> = try {
+            SatelliteDatabase.withDatabase(context) { db ->
+                val dao = db.satelliteDao()
+                // The catalog-id match is added first, so it always precedes the name matches.
+                val matches = ArrayList<SatelliteEntity>()
+                val matchedNoradUniques = HashSet<Int>()
+
+                // A numeric query is also tried as a NORAD catalog id
+                val noradId = queryString.toIntOrNull()
+                // A number too large for Int, such as "99999999999", gives null here and only the
+                // name search runs.
+                if (noradId != null) {
+                    dao.getSatelliteByNoradId(noradId)?.let { entity ->
+                        matches.add(entity)
+                        matchedNoradUniques.add(entity.noradId)
+                    }
+                }
+
+                dao.searchSatellitesByName(queryString).forEach { entity ->
+                    if (matchedNoradUniques.add(entity.noradId)) {
+                        matches.add(entity)
+                    }
+                }
+                matches
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to search artificial satellites")
+            emptyList()
         }
     }
 }
