@@ -51,7 +51,7 @@ object FaintStarConverter {
 
             return null
         } catch (e: Exception) {
-            Timber.e("Failed to get faint star object for ID $faintStarId", e)
+            Timber.e(e, "Failed to get faint star object for ID $faintStarId")
             return null
         }
     }

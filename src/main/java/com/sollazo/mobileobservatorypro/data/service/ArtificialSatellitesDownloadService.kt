@@ -231,7 +231,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                 if (response.code == 404) null else response.body?.string()?.trim()?.toLongOrNull()
             }
         } catch (e: Exception) {
-            Timber.e("Failed to check satellite data version", e)
+            Timber.e(e, "Failed to check satellite data version")
             null
         }
     }
@@ -246,7 +246,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
             Timber.d("📊 Satellite count in database: $count")
             count > 0
         } catch (e: Exception) {
-            Timber.e("Failed to check satellite database", e)
+            Timber.e(e, "Failed to check satellite database")
             false
         }
     }
@@ -259,7 +259,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                 storeVersion(version)
             }
         } catch (e: Exception) {
-            Timber.e("Failed to save satellite version after download", e)
+            Timber.e(e, "Failed to save satellite version after download")
         }
     }
 
@@ -278,7 +278,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
             ObjectCoordinatesManager.getInstance(context)
                 .requestSatelliteReload(context, null, null, false) { }
         } catch (e: Exception) {
-            Timber.e("❌ Failed to refresh satellite array", e)
+            Timber.e(e, "❌ Failed to refresh satellite array")
         }
     }
 
@@ -300,7 +300,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
             edit.apply()
             Timber.d("✅ Enabled global artificial satellites toggle after satellite download")
         } catch (e: Exception) {
-            Timber.e("Failed to enable default satellite categories", e)
+            Timber.e(e, "Failed to enable default satellite categories")
         }
     }
 
