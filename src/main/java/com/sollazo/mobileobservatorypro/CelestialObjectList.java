@@ -54,7 +54,7 @@ public class CelestialObjectList extends CelestialObjectListBasis {
             } catch (Exception ex) {
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("CelestialObjectList");
-                forest.c("Failed to load minor planets (Ceres/Vesta)", ex);
+                forest.e(ex, "Failed to load minor planets (Ceres/Vesta)");
             }
         }
 

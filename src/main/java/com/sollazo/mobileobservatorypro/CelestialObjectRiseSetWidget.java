@@ -81,8 +81,8 @@ public class CelestialObjectRiseSetWidget extends AppWidgetProvider {
             }
         } catch (Exception e) {
             Timber.Forest forest = Timber.a;
-            forest.l("CelestialObjectRiseSetWidget");
-            forest.c("Error updating widget", e);
+            forest.tag("CelestialObjectRiseSetWidget");
+            forest.e(e, "Error updating widget");
         }
 	}
 

@@ -1520,8 +1520,8 @@ public abstract class CelestialObject {
      */
     public EventManager getEvents(Context context, DatePosition d, boolean sorted, TextProgressBar p) {
         Timber.Forest forest = Timber.Forest;
-        forest.l("CelestialObject");
-        forest.b("getEvents");
+        forest.tag("CelestialObject");
+        forest.d("getEvents");
         EventsObjects eventsObjects = EventsObjects.getInstance(context, d);
 
         EventManager rm = new EventManager(sorted);
@@ -1534,8 +1534,8 @@ public abstract class CelestialObject {
         DatePosition d3 = d.copy();
         d3.add(DurationFieldType.days(), 58);
 
-        forest.l("CelestialObject");
-        forest.b("Conjunctions");
+        forest.tag("CelestialObject");
+        forest.d("Conjunctions");
 
         p.increment();
         p.setText(R.string.Conjunctions);
@@ -1644,8 +1644,8 @@ public abstract class CelestialObject {
         rm.addEvents(
                 CelestialObjectEventsCalculator.calculateObjectEvents(43, 2, context, this, null, d, 740.0));
 
-        forest.l("CelestialObject");
-        forest.b("finished");
+        forest.tag("CelestialObject");
+        forest.d("finished");
 
         return rm;
     }

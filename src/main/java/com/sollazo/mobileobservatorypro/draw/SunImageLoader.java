@@ -422,7 +422,7 @@ public class SunImageLoader {
             }
             Timber.Forest forest = Timber.Forest;
             forest.tag("SunImageLoader");
-            forest.b("doInBackground %s", loader.sunSource.imageFileName);
+            forest.d("doInBackground %s", loader.sunSource.imageFileName);
             String cacheDir = loader.getCacheDirectory();
             Context appContext = loader.appContext;
             SunSource sunSource = loader.sunSource;

@@ -184,8 +184,8 @@ public class ObservationStateModel {
             if (datePosition == null || !datePosition.isValidForRestore()) {
                 if (datePosition != null) {
                     Timber.Forest forest = Timber.Forest;
-                    forest.l("ObservationStateModel");
-                    forest.k("Ignoring invalid restored DatePosition and rebuilding from current state");
+                    forest.tag("ObservationStateModel");
+                    forest.w("Ignoring invalid restored DatePosition and rebuilding from current state");
                 }
                 datePosition = new DatePosition(currentDate, currentPosition);
             } else {

@@ -132,8 +132,8 @@ public class CelestialObjectPopupWindow implements QuickInformationTextInterface
      */
     public final void dismissPopup() {
         Timber.Forest forest = Timber.Forest;
-        forest.l("CelestialObjectPopupWindow");
-        forest.b("dismissPopup");
+        forest.tag("CelestialObjectPopupWindow");
+        forest.d("dismissPopup");
         handler.removeCallbacks(dismissTask);
     }
 
