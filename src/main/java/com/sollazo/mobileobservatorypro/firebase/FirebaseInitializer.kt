@@ -1,9 +1,9 @@
 package com.sollazo.mobileobservatorypro.firebase
 
+import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import timber.log.Timber
 
 object FirebaseInitializer {
@@ -21,7 +21,7 @@ object FirebaseInitializer {
     var initializationFailed = false
         private set
 
-    fun initialize(application: MobileObservatoryApplication): Boolean {
+    fun initialize(application: Application): Boolean {
         if (initialized) {
             Timber.d("Firebase already initialized")
             return true
