@@ -14,7 +14,7 @@ class DialogButtonClickListener(
     override fun onClick(view: View) {
         when (this.type) {
             0 -> {
-                dialog.mode = BackupRestoreDialog.MODE_BACKUP
+                dialog.pendingAction = BackupRestoreDialog.actionBackup
                 // The backupRestoreInterface property is never assigned, so this always fails.
                 Intrinsics.throwUninitializedPropertyAccessException("backupRestoreInterface")
             }
@@ -22,7 +22,7 @@ class DialogButtonClickListener(
             1 -> {
                 // The mode is set first, so startSelectedOperation runs with the dialog already in
                 // restore mode.
-                dialog.mode = BackupRestoreDialog.MODE_RESTORE
+                dialog.pendingAction = BackupRestoreDialog.actionRestore
                 dialog.startSelectedOperation()
             }
 

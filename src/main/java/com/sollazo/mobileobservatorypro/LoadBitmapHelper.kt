@@ -4,8 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.sollazo.mobileobservatorypro.tools.BitmapLoader
-import unnamed.ce
-import unnamed.logMessage
+import timber.log.Timber
 
 /**
  * Reloads only when there is no bitmap, the bitmap was recycled, or the resource changes.
@@ -29,8 +28,8 @@ class LoadBitmapHelper {
         }
         val bitmapDisplay = "resource:$resId"
         var loaded = bitmap
-        if (loaded == null) ce("Failed to load texture bitmap from $bitmapDisplay") else if (loaded.isRecycled) {
-            logMessage("Texture bitmap from $bitmapDisplay was already recycled")
+        if (loaded == null) error("Failed to load texture bitmap from $bitmapDisplay") else if (loaded.isRecycled) {
+            Timber.w("Texture bitmap from $bitmapDisplay was already recycled")
             loaded = null
         }
         loaded!!.setHasAlpha(true)

@@ -5,7 +5,8 @@ package com.sollazo.mobileobservatorypro.astronomy
  * [i*4+1] Dec/altitude, [i*4+2] magnitude.
  */
 open class BasisCelestialObjectOnlyArray {
-    private var size = 0
+    var size = 0
+        private set
     lateinit var raDecMag: FloatArray
     lateinit var azAltMag: FloatArray
     lateinit var objectId: Array<String?>

@@ -107,7 +107,7 @@ internal object LunarFeatureCatalog {
         // Search rank: major types, well-known names, low catalog numbers and large diameters rank higher
         var rank = 0
         if (type in majorFeatureTypes) rank += 220
-        if (name in featureNames) rank += 200
+        if (name in prominentFeatureNames) rank += 200
         // Strips one leading "L", matching case, and parses the rest. "L11" and a bare "11" both
         // give 11. Anything that does not parse after that, such as "L11a", "l11" or "LL5", gives
         // null and earns no catalog bonus instead of failing.
@@ -155,9 +155,9 @@ internal object LunarFeatureCatalog {
             selenographicLatDeg = lat,
             type = type,
             diameterKm = diameter,
-            descriptionRes = descriptionRes,
-            catalogId = catalogId,
-            searchRank = rank,
+            descriptionResId = descriptionRes,
+            lunar100Code = catalogId,
+            overlayPriority = rank,
             aliases = aliases
         )
     }

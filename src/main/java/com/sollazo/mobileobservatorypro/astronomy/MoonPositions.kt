@@ -46,14 +46,14 @@ class MoonPositions {
         // New CoordinatesFloat3D objects, so changing the copy's coordinates leaves the source
         // untouched.
         for (coord in other.positions) {
-            val copy = CoordinatesFloat3D(0)
+            val copy = CoordinatesFloat3D()
             copy.x = coord.x
             copy.y = coord.y
             copy.z = coord.z
             positions.add(copy)
         }
         for (vel in other.velocities) {
-            val vc = CoordinatesFloat3D(0)
+            val vc = CoordinatesFloat3D()
             vc.x = vel.x
             vc.y = vel.y
             vc.z = vel.z
@@ -89,14 +89,14 @@ class MoonPositions {
             distances[i] = -positions[i - 1].z
         }
 
-        val pairs: ArrayList<HeavyPair> = ArrayList(indices.size)
+        val pairs: ArrayList<HeavyPair<Float, Int>> = ArrayList(indices.size)
         for (i in indices.indices) {
             pairs.add(HeavyPair(distances[i], indices[i]))
         }
 
         // Ordered by HeavyPair's own comparison on the distance key. Each index keeps its slot
         // number, so moon i appears as i + 1.
-        Collections.sort<HeavyPair>(pairs)
+        Collections.sort(pairs)
 
         for (i in pairs.indices) {
             sortedIndices[i] = pairs[i].right as Int

@@ -24,8 +24,8 @@ public class TimezoneComparator implements Comparator {
 
   @Override // java.util.Comparator
   public final int compare(Object firstData, Object secondData) {
-    double zoneOffset1 = ((DateTimeZone) firstData).m(this.instant);
-    double zoneOffset2 = ((DateTimeZone) secondData).m(this.instant);
+    double zoneOffset1 = ((DateTimeZone) firstData).getOffset(this.instant);
+    double zoneOffset2 = ((DateTimeZone) secondData).getOffset(this.instant);
     if (zoneOffset1 > zoneOffset2) {
       return this.ascendingResult;
     }

@@ -11,11 +11,10 @@ import javax.inject.Singleton
 class WebPagesResourceProviderImpl @Inject constructor() : WebPagesResourceProvider {
 
     /**
-     * A getter, not a stored value, so every read builds a fresh list of new WebPage objects.
+     * Every call builds a fresh list of new WebPage objects.
      * Callers should not rely on getting the same instance twice.
      */
-    override val webPages
-        get() = listOf(
+    override fun getWebPages(): List<WebPage> = listOf(
             WebPage(
                 R.drawable.apod,
                 ObservatoryR.string.APOD,

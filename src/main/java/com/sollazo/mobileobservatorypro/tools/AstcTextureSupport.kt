@@ -13,7 +13,7 @@ object AstcTextureSupport {
         val astcAsset = if (supportsAstc) {
             CompressedTextureSupport.findAssetPath(
                 context = context,
-                textureName = textureName,
+                assetBaseName = textureName,
                 extension = "astc",
                 searchPaths = CompressedTextureSupport.astcSearchPaths,
             )
@@ -28,7 +28,7 @@ object AstcTextureSupport {
         val etc2Asset = if (supportsEtc2) {
             CompressedTextureSupport.findAssetPath(
                 context = context,
-                textureName = textureName,
+                assetBaseName = textureName,
                 extension = "ktx",
                 searchPaths = CompressedTextureSupport.etc2SearchPaths)
         } else {

@@ -23,7 +23,7 @@ class BackupRestoreDialog : MyDialogFragment() {
      * A value of -1 means no action is pending. After a permission result it is compared with
      * actionBackup and actionRestore.
      */
-    private var pendingAction = -1
+    var pendingAction = -1
     /**
      * Results that carry any other request code are ignored in onRequestPermissionsResult.
      */
@@ -143,14 +143,7 @@ class BackupRestoreDialog : MyDialogFragment() {
             // user again.
             if (permissionsSufficient) {
                 // automatically retry the action
-                if (pendingAction == actionBackup) {
-                    throw UninitializedPropertyAccessException(
-                        "lateinit property backupRestoreInterface has not been initialized",
-                    )
-                } else if (pendingAction == actionRestore) {
-                    // A restore overwrites existing data, so it needs confirmation first.
-                    showOverwriteConfirmation()
-                }
+                startSelectedOperation()
             } else {
                 // Explains why filesystem access is needed and offers to continue or decline.
                 val builder = AlertDialog.Builder(context)
@@ -165,6 +158,18 @@ class BackupRestoreDialog : MyDialogFragment() {
                 val dialog = builder.create()
                 dialog.show()
             }
+        }
+    }
+
+    /** Runs the pending action (the button pressed, or the one retried after a permission). */
+    fun startSelectedOperation() {
+        if (pendingAction == actionBackup) {
+            throw UninitializedPropertyAccessException(
+                "lateinit property backupRestoreInterface has not been initialized",
+            )
+        } else if (pendingAction == actionRestore) {
+            // A restore overwrites existing data, so it needs confirmation first.
+            showOverwriteConfirmation()
         }
     }
 

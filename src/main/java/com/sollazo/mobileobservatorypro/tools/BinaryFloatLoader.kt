@@ -38,11 +38,12 @@ object BinaryFloatLoader {
     }
 
     fun wrapFloatBuffer(inputStream: InputStream, estimatedByteSize: Int): FloatBuffer {
-        val byteBuffer = DirectByteBufferLoader.readIntoDirectBuffer(
-            inputStream = inputStream,
-            estimatedByteSize = estimatedByteSize,
-            byteOrder = ByteOrder.LITTLE_ENDIAN,
-        )
+        val byteBuffer = with(DirectByteBufferLoader) {
+            inputStream.readIntoDirectBuffer(
+                initialCapacity = estimatedByteSize,
+                byteOrder = ByteOrder.LITTLE_ENDIAN,
+            )
+        }
 
         byteBuffer.limit(byteBuffer.limit() - byteBuffer.limit() % 4)
         val floatBuffer = byteBuffer.asFloatBuffer()

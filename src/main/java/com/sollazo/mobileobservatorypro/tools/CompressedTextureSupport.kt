@@ -258,7 +258,7 @@ object CompressedTextureSupport {
                     position(16)
                     limit(buffer.limit())
                 }.slice().order(ByteOrder.nativeOrder()),
-                estimatedGpuBytes = (buffer.limit() - 16).toLong() +
+                estimatedBytes = (buffer.limit() - 16).toLong() +
                     ((buffer.limit() - 16).toLong() / 3L),
             )
         }
@@ -371,7 +371,7 @@ object CompressedTextureSupport {
                                 position(payloadOffset)
                                 limit(payloadOffset + imageSize)
                             }.slice().order(ByteOrder.nativeOrder()),
-                            estimatedGpuBytes = imageSize.toLong() + imageSize.toLong() / 3L,
+                            estimatedBytes = imageSize.toLong() + imageSize.toLong() / 3L,
                         )
                     }
                 }

@@ -33,10 +33,10 @@ object EarthTextureLoader {
         val maxDim = context.resources.displayMetrics.widthPixels.coerceAtLeast(1)
         val maxHeight = (context.resources.displayMetrics.widthPixels / 2).coerceAtLeast(1)
         return BitmapLoader.decodeSampledResource(
-            resources = context.resources,
-            resId = layer.resourceId,
-            maxWidth = maxDim,
-            maxHeight = maxHeight,
+            context.resources,
+            layer.resourceId,
+            maxDim,
+            maxHeight,
         )
     }
 

@@ -15,7 +15,7 @@ implements DialogInterface.OnClickListener {
         // is ignored.
         dialogInterface.cancel();
         try {
-            PreferenceManager.a(null);
+            PreferenceManager.getDefaultSharedPreferences(null);
         }
         catch (Exception exception) {}
     }

@@ -25,7 +25,7 @@ public class TimeZoneAdapter extends ArrayAdapter<DateTimeZone>
 
 	public static void showGmtOffset(Context context, TextView textView, DateTimeZone timeZone, long referenceMillis)
 	{
-		int offset = timeZone.m(referenceMillis);
+		int offset = timeZone.getOffset(referenceMillis);
 
 		int offsetMinutes = offset/1000/60;
 		int offsetHrs = offsetMinutes/60;
@@ -71,7 +71,7 @@ public class TimeZoneAdapter extends ArrayAdapter<DateTimeZone>
 			TextView textView = convertView.findViewById(R.id.textView);
 
 			// offset minutes; the result is not used
-			Math.abs(timeZone.m(referenceMillis) / 1000 / 60 % 60);
+			Math.abs(timeZone.getOffset(referenceMillis) / 1000 / 60 % 60);
 			showGmtOffset(activity, textView, timeZone, referenceMillis);
 		}
 

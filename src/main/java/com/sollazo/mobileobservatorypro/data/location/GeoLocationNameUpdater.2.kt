@@ -48,7 +48,7 @@ class GeoLocationNameUpdater @Inject constructor(
                         // Blocking platform call, hence the IO dispatcher. It asks for at most 5
                         // addresses, and a null list or all-null localities yields null.
                         val addresses: MutableList<Address>? =
-                            geocoder.getFromLocation(location.latitudeDeg, location.longitudeDeg, 5)
+                            geocoder.getFromLocation(location.latitudeDeg.toDouble(), location.longitudeDeg.toDouble(), 5)
                         addresses?.forEach { address: Address ->
                             val name: String? = address.locality
                             if (name != null) {
@@ -60,7 +60,7 @@ class GeoLocationNameUpdater @Inject constructor(
                 },
                 nameCallback = {
                     withContext(context = Dispatchers.IO) {
-                        locationSearchService.searchNearbyLocations(location.latitudeDeg, location.longitudeDeg, currentLocale.toLanguageTag())
+                        locationSearchService.searchNearbyLocations(location.latitudeDeg.toDouble(), location.longitudeDeg.toDouble(), currentLocale.toLanguageTag())
                     }
                 },
                 timeZoneLookup = {
