@@ -16,7 +16,6 @@ public final class CharEqualsPredicate implements IntPredicate {
      */
     public final boolean test(int i) {
         // The value is unused; the read only loads Rule.
-        RuleMatcher matcher = Rule.e;
         return i == this.character;
     }
 }

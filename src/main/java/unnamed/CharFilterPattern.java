@@ -20,7 +20,6 @@ public final class CharFilterPattern implements Rule.RPattern {
     @Override // org.apache.commons.codec.language.bm.Rule.RPattern
     public final boolean isMatch(CharSequence input) {
         int mode = this.mode;
-        ThrowHelperAdapter adapter = Rule.e;
 
         boolean z = false;
         switch (mode) {

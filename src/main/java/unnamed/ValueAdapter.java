@@ -3,14 +3,13 @@ package unnamed;
 import android.app.Person;
 
 import com.google.android.datatransport.Transformer;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableMultiset;
-import com.google.common.net.MediaType;
+import com.google.common.base.CharMatcher;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
 import java.io.IOException;
@@ -20,6 +19,8 @@ import java.util.Map;
 import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.input.ObservableInputStream;
 
+import timber.log.Timber;
+
 /**
  * One object serves four interfaces, and type picks the branch inside accept and apply; the
  * corner-size method ignores type. A type value that a method does not list falls to that method's
@@ -28,8 +29,18 @@ import org.apache.commons.io.input.ObservableInputStream;
 public final class ValueAdapter implements Function, ShapeAppearanceModel.CornerSizeUnaryOperator, Transformer, IOConsumer {
     public final int type;
 
+    /** Characters a MIME parameter value may hold unquoted (RFC 2045 token). */
+    private static final CharMatcher TOKEN_MATCHER = CharMatcher.ascii()
+            .and(CharMatcher.javaIsoControl().negate())
+            .and(CharMatcher.isNot(' '))
+            .and(CharMatcher.noneOf("()<>@,;:\\\"/[]?="));
+
     public ValueAdapter(int type) {
         this.type = type;
+    }
+
+    public static void log(String message) {
+        Timber.Forest.e(message);
     }
 
     public static Person toPerson(Object obj) {
@@ -128,12 +139,11 @@ public final class ValueAdapter implements Function, ShapeAppearanceModel.Corner
     }
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
-    public CornerSize a(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.w;
+    public CornerSize apply(CornerSize cornerSize) {
         // Only an AbsoluteCornerSize is replaced, by a ClampedCornerSize built from its field.
         // Every other CornerSize is returned unchanged.
         if (cornerSize instanceof AbsoluteCornerSize) {
-            return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).a);
+            return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize());
         }
         return cornerSize;
     }
@@ -147,7 +157,7 @@ public final class ValueAdapter implements Function, ShapeAppearanceModel.Corner
                 observer.getClass();
                 return;
             default:
-                ((ObservableInputStream.Observer) obj).a();
+                ((ObservableInputStream.Observer) obj).closed();
                 return;
         }
     }
@@ -163,7 +173,7 @@ public final class ValueAdapter implements Function, ShapeAppearanceModel.Corner
                 String str = (String) obj;
                 // Input the MediaType check accepts is returned as is, unless it is empty. Empty
                 // input always comes back as two quote characters.
-                if (!MediaType.g.m(str) || str.isEmpty()) {
+                if (!TOKEN_MATCHER.matchesAllOf(str) || str.isEmpty()) {
                     // quote the value, escaping carriage returns, backslashes and quotes
                     StringBuilder sb = new StringBuilder(str.length() + 16).append('\"');
                     for (int index = 0; index < str.length(); index++) {
@@ -180,7 +190,7 @@ public final class ValueAdapter implements Function, ShapeAppearanceModel.Corner
                 }
                 return str;
             case 7:
-                return ImmutableMultiset.j((Collection) obj);
+                return ImmutableMultiset.copyOf((Collection) obj);
             // Any type other than 1, 2, 6 and 7 lands here. The argument must then be a
             // MessagingClientEventExtension, or the cast throws ClassCastException.
             default:

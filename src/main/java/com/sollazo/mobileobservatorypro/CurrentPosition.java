@@ -23,7 +23,7 @@ public class CurrentPosition {
             context = context.getApplicationContext();
             instance = new CurrentPosition();
             if (useSavedLocation) {
-                instance.location = SettingsManager.getGeoLocation(context);
+                instance.location = SettingsManager.loadGeoLocation(context);
                 if (instance.location == null)
                 {
                     instance.location = new GeoLocation("...", "UTC", 0.0f, 0.0f);

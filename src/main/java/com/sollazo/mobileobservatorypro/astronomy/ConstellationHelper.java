@@ -12,7 +12,7 @@ public class ConstellationHelper {
 
         // Adds one ConstellationSet per entry in array order. Each set's distance keeps its
         // default of 0.0.
-        for (int i = 0; i < constellationArray.size; i++) {
+        for (int i = 0; i < constellationArray.getSize(); i++) {
             final String nameEn = (String) constellationArray.nameMaps[i].get(1);
             constellationArray.getMagnitude(i);
             constellationArray.getRightAscension(i);

@@ -194,7 +194,7 @@ class BackupRestoreDialog : MyDialogFragment() {
         /**
          * Values for pendingAction. They must stay distinct from each other and from -1.
          */
-        val actionBackup = 1
-        val actionRestore = 2
+        const val actionBackup = 1
+        const val actionRestore = 2
     }
 }
