@@ -22,13 +22,13 @@ public final class EnumCollectionConstructor implements ObjectConstructor {
         // A raw EnumSet or EnumMap type carries no type argument, so it is rejected with
         // JsonIOException.
         if (!(collectionType instanceof ParameterizedType)) {
-            throw new JsonIOException(CommonHelpers.concatType("Invalid EnumSet type: ", collectionType));
+            throw new JsonIOException(CommonHelpers.appendType("Invalid EnumSet type: ", collectionType));
         }
         Type elementType = ((ParameterizedType) collectionType).getActualTypeArguments()[0];
         // An argument that is not a Class, such as a type variable in EnumSet<T>, is rejected the
         // same way.
         if (!(elementType instanceof Class)) {
-            throw new JsonIOException(CommonHelpers.concatType("Invalid EnumSet type: ", collectionType));
+            throw new JsonIOException(CommonHelpers.appendType("Invalid EnumSet type: ", collectionType));
         }
         return EnumSet.noneOf((Class) elementType);
     }
@@ -36,11 +36,11 @@ public final class EnumCollectionConstructor implements ObjectConstructor {
     private Object constructWithEnumMap() {
         Type collectionType = this.type;
         if (!(collectionType instanceof ParameterizedType)) {
-            throw new JsonIOException(CommonHelpers.concatType("Invalid EnumMap type: ", collectionType));
+            throw new JsonIOException(CommonHelpers.appendType("Invalid EnumMap type: ", collectionType));
         }
         Type keyType = ((ParameterizedType) collectionType).getActualTypeArguments()[0];
         if (!(keyType instanceof Class)) {
-            throw new JsonIOException(CommonHelpers.concatType("Invalid EnumMap type: ", collectionType));
+            throw new JsonIOException(CommonHelpers.appendType("Invalid EnumMap type: ", collectionType));
         }
         return new EnumMap<>((Class) keyType);
     }

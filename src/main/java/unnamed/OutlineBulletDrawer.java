@@ -92,12 +92,12 @@ public final class OutlineBulletDrawer implements Function0 {
         } else {
             // Any outline type other than Generic, Rounded or Rectangle throws.
             if (!(outline instanceof Outline.Rectangle)) {
-                ThrowHelper.throwNoWhenBranch();
+                ThrowHelper.throwNoWhenBranchMatched();
                 return null;
             }
             Rect rect = ((Outline.Rectangle) outline).a;
             float halfHeight = (rect.d - rect.b) / 2.0f;
-            canvas.drawRect(offsetX, offsetY - halfHeight, CommonHelpers.linearMapFloat(rect.c, rect.a, layoutSign, offsetX), offsetY + halfHeight, paint);
+            canvas.drawRect(offsetX, offsetY - halfHeight, CommonHelpers.scaleOffset(rect.c, rect.a, layoutSign, offsetX), offsetY + halfHeight, paint);
         }
         return Unit.INSTANCE;
     }

@@ -75,7 +75,7 @@ public final class SkyViewDrawerGetter implements Function0 {
                         if (!(viewingMode instanceof ViewingMode.BildfeldEye)) {
                             // An unlisted ViewingMode subtype goes to throwNoWhenBranch. The null
                             // return is reached only if that call returns.
-                            ThrowHelper.throwNoWhenBranch();
+                            ThrowHelper.throwNoWhenBranchMatched();
                             return result;
                         }
                         f = 4.0f;
@@ -97,7 +97,7 @@ public final class SkyViewDrawerGetter implements Function0 {
                         f = 0.5f;
                     } else {
                         if (!(secondViewingMode instanceof ViewingMode.BildfeldEye)) {
-                            ThrowHelper.throwNoWhenBranch();
+                            ThrowHelper.throwNoWhenBranchMatched();
                             return result;
                         }
                         f = 0.8f;

@@ -22,11 +22,11 @@ class Ring extends Mesh{
 
 		for (int i=0; i<(160*3); i=i+6)
 		{
-			vertices[i] = (float)CommonHelpers.scaledCosine(theta, rMinimum, optimumCameraDistance);
+			vertices[i] = (float)CommonHelpers.cosineTerm(theta, rMinimum, optimumCameraDistance);
 			vertices[i+1] = (float)GeneralHelpers.addSinProduct(theta, rMinimum, minimumCameraDistance);
 			vertices[i+2] = maximumArgumentOfDecimation;
 
-			vertices[i+3] = (float)CommonHelpers.scaledCosine(theta, rMaximum, optimumCameraDistance);
+			vertices[i+3] = (float)CommonHelpers.cosineTerm(theta, rMaximum, optimumCameraDistance);
 			vertices[i+4] = (float)GeneralHelpers.addSinProduct(theta, rMaximum, minimumCameraDistance);
 			vertices[i+5] = maximumArgumentOfDecimation;
 

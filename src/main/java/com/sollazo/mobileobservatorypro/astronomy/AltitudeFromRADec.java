@@ -19,7 +19,7 @@ public class AltitudeFromRADec implements AltitudeFromRADecBehavior {
                                         double cosLatitude) {
 
         final double sinDecSinLatitude = Math.sin(objectDec) * sinLatitude;
-        return Math.asin(CommonHelpers.scaledCosine(siderealTime - objectRA,
+        return Math.asin(CommonHelpers.cosineTerm(siderealTime - objectRA,
                 Math.cos(objectDec) * cosLatitude,
                 sinDecSinLatitude));
     }

@@ -11,7 +11,7 @@ public class AltitudeFromRADecRefraction implements AltitudeFromRADecBehavior {
                                         double sinLatitude,
                                         double cosLatitude) {
         final double sinDecSinLatitude = Math.sin(objectDec) * sinLatitude;
-        double altitude = Math.asin(CommonHelpers.scaledCosine(siderealTime - objectRA, Math.cos(objectDec) * cosLatitude, sinDecSinLatitude));
+        double altitude = Math.asin(CommonHelpers.cosineTerm(siderealTime - objectRA, Math.cos(objectDec) * cosLatitude, sinDecSinLatitude));
         // x converts radians to degrees, and the constant in the tangent converts back. R
         // therefore comes out in radians and is added to altitude directly.
         final double x = 57.29577951308232;

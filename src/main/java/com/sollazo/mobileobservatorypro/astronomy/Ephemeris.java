@@ -58,7 +58,7 @@ public class Ephemeris {
         if (lon < 0.0)
             lon += 6.283185307179586;
 
-        lat = Math.asin(CommonHelpers.scaledCosine(-5.288347, Math.cos(1.5707963267948966) * cosLat,
+        lat = Math.asin(CommonHelpers.cosineTerm(-5.288347, Math.cos(1.5707963267948966) * cosLat,
                 Math.sin(1.5707963267948966) * sinLat));
         into.x = lon;
         into.y = lat;
@@ -300,7 +300,7 @@ public class Ephemeris {
             out[o] = (float) (3.1415927410125732 + Math.atan2(sinLHA, (cosLHA * sinLat)
                     - (Math.tan(dec) * cosLat)));
 
-            out[o + 1] = (float) Math.asin(CommonHelpers.scaledCosine(hourAngle, Math.cos(dec) * cosLat,
+            out[o + 1] = (float) Math.asin(CommonHelpers.cosineTerm(hourAngle, Math.cos(dec) * cosLat,
                     Math.sin(dec) * sinLat));
             out[o + 2] = in[o + 2];
             out[o + 3] = in[o + 3];
@@ -322,7 +322,7 @@ public class Ephemeris {
         double cosEpsCosLat = Math.cos(epsilon) * cosLat;
         double x = GeneralHelpers.subtractSinProduct(epsilon, sinLat, Math.cos(lon) * cosEpsCosLat);
         double sinEpsCosLat = Math.sin(epsilon) * cosLat;
-        double dec = Math.asin(CommonHelpers.scaledCosine(epsilon, sinLat, Math.cos(lon) * sinEpsCosLat));
+        double dec = Math.asin(CommonHelpers.cosineTerm(epsilon, sinLat, Math.cos(lon) * sinEpsCosLat));
         // The right ascension isn't wrapped, so after raOffset it may be negative or exceed 2π.
         out.x = Math.atan2(y, x) + raOffset;
         out.y = dec;
@@ -341,7 +341,7 @@ public class Ephemeris {
         double cosEpsCosLat = Math.cos(epsilon) * cosLat;
         double x = GeneralHelpers.subtractSinProduct(epsilon, sinLat, Math.cos(lon) * cosEpsCosLat);
         double sinEpsCosLat = Math.sin(epsilon) * cosLat;
-        double sinDec = CommonHelpers.scaledCosine(epsilon, sinLat, Math.cos(lon) * sinEpsCosLat);
+        double sinDec = CommonHelpers.cosineTerm(epsilon, sinLat, Math.cos(lon) * sinEpsCosLat);
         out[0] = (float) (Math.atan2(y, x) + raOffset);
         out[1] = (float) Math.asin(sinDec);
     }
@@ -415,7 +415,7 @@ public class Ephemeris {
         double u = Math.atan(Math.tan(lat) * 0.99664719);
         // The height term here is a fixed value, not derived from an elevation.
         double p = GeneralHelpers.addSinProduct(lat, 0.0002674760980473931, Math.sin(u) * 0.99664719);
-        double p2 = CommonHelpers.scaledCosine(lat, 0.0002674760980473931, Math.cos(u));
+        double p2 = CommonHelpers.cosineTerm(lat, 0.0002674760980473931, Math.cos(u));
         // The parallax scales with 1/rho, so rho must be nonzero.
         double plx = 4.2634515103856e-05 / rho;
 
@@ -451,7 +451,7 @@ public class Ephemeris {
         // The elevation is divided by 6378140, so 1000 gives about 0.000157.
         double oSea = elevation / 6378140.0;
         double p = GeneralHelpers.addSinProduct(lat, oSea, siLat);
-        double p2 = CommonHelpers.scaledCosine(lat, oSea, Math.cos(u));
+        double p2 = CommonHelpers.cosineTerm(lat, oSea, Math.cos(u));
         double plx = 4.2634515103856e-05 / rho;
 
         double hAng = getHourAngle(date, alpha);
@@ -472,7 +472,7 @@ public class Ephemeris {
         double siLat = (0.99664719 * Math.sin(u));
         double oSea = elevation / 6378140.0;
         double p = GeneralHelpers.addSinProduct(lat, oSea, siLat);
-        double p2 = CommonHelpers.scaledCosine(lat, oSea, Math.cos(u));
+        double p2 = CommonHelpers.cosineTerm(lat, oSea, Math.cos(u));
         double plx = 4.2634515103856e-05 / rho;
 
         double hAng = date.getSiderealTime() - alpha;
@@ -497,7 +497,7 @@ public class Ephemeris {
         double cosLocalLat = datePosition.getCosLat();
         double sinObjectDec = Math.sin(dec);
 
-        double altitude = Math.asin(CommonHelpers.scaledCosine(siderealTime - ra,
+        double altitude = Math.asin(CommonHelpers.cosineTerm(siderealTime - ra,
                 Math.cos(dec) * cosLocalLat,
                 sinObjectDec * sinLocalLat));
         double altitudeDeg = 57.29577951308232 * altitude;
@@ -518,7 +518,7 @@ public class Ephemeris {
         double sinLat = Math.sin(latitude);
         double sinDecSinLat = Math.sin(dec) * sinLat;
         double cosLat = Math.cos(latitude);
-        return Math.asin(CommonHelpers.scaledCosine(hourAngle,
+        return Math.asin(CommonHelpers.cosineTerm(hourAngle,
                 Math.cos(dec) * cosLat,
                 sinDecSinLat));
     }
@@ -613,7 +613,7 @@ public class Ephemeris {
         double sinAlt = Math.sin(altitude);
         double sinLatSinAlt = Math.sin(lat) * sinAlt;
         double cosAlt = Math.cos(altitude);
-        double dec = Math.asin(CommonHelpers.scaledCosine(hourAngle, Math.cos(lat) * cosAlt, sinLatSinAlt));
+        double dec = Math.asin(CommonHelpers.cosineTerm(hourAngle, Math.cos(lat) * cosAlt, sinLatSinAlt));
         equa.x = ra;
         equa.y = dec;
     }

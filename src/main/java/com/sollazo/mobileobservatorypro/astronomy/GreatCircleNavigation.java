@@ -81,7 +81,7 @@ public class GreatCircleNavigation
 						Math.sin(endLatitude) * Math.cos(startLatitude)),
 				2.0)
 				+ Math.pow(Math.cos(endLatitude) * Math.sin((endLongitude - startLongitude)), 2.0)),
-				CommonHelpers.scaledCosine(endLongitude - startLongitude,
+				CommonHelpers.cosineTerm(endLongitude - startLongitude,
 						Math.cos(endLatitude) * Math.cos(startLatitude),
 						(Math.sin(endLatitude) * Math.sin(startLatitude))));
 

@@ -117,7 +117,7 @@ class JupiterPhysicalEphemeris : PhysicalEphemeris() {
                 Math.cos(toRadians2 - atan2) * (Math.cos(declination) * Math.cos(toRadians3))
         )
         val equatorialY = GeneralHelpers.subtractSinProduct(obliquity, z, y * Math.cos(obliquity))
-        val equatorialZ = CommonHelpers.addCosProduct(obliquity, z, y * Math.sin(obliquity))
+        val equatorialZ = CommonHelpers.cosineTerm(obliquity, z, y * Math.sin(obliquity))
         val atan21 = Math.atan2(equatorialY, x)
         val atan22 = Math.atan2(equatorialZ, Math.sqrt(equatorialY * equatorialY + x * x))
         val hourAngle = toRadians2 - atan21

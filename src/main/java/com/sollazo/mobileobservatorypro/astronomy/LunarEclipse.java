@@ -160,18 +160,18 @@ implements Parcelable
 					p = GeneralHelpers.addSinProduct(cosd * 2.0, 0.0118, p);
 
 					double q = GeneralHelpers.subtractCosProduct(sunM, cose * 0.0048, 5.2207);
-					q = CommonHelpers.scaledCosine(sunM * 2.0, cose * 0.002, q);
+					q = CommonHelpers.cosineTerm(sunM * 2.0, cose * 0.002, q);
 					q = GeneralHelpers.subtractCosProduct(sunL, 0.3299, q);
 					q = GeneralHelpers.subtractCosProduct(sunL + sunM, cose * 0.006, q);
-					q = CommonHelpers.scaledCosine(sunL - sunM, cose * 0.0041, q);
+					q = CommonHelpers.cosineTerm(sunL - sunM, cose * 0.0041, q);
 
 					this.offsetFromShadowCenter = GraphicsHelpers.subtractProductAndScale(Math.abs(Math.cos(cosd)), 0.0048, 1.0,
 							GeneralHelpers.addSinProduct(cosd, q, Math.cos(cosd) * p));
 
 					this.shadowRadiusSum = GeneralHelpers.subtractCosProduct(sunL + sunM, 0.0005,
-							CommonHelpers.scaledCosine(sunL * 2.0, 0.0004,
+							CommonHelpers.cosineTerm(sunL * 2.0, 0.0004,
 							GeneralHelpers.subtractCosProduct(sunL, 0.0182,
-							CommonHelpers.scaledCosine(sunM, cose * 0.0046, 0.0059))));
+							CommonHelpers.cosineTerm(sunM, cose * 0.0046, 0.0059))));
 					// Example: shadowRadiusSum 0.0059 and offset 0.3 give (1.0157 − 0.0059 − 0.3)
 					// / 0.545 ≈ 1.30, a total eclipse.
 					this.umbralMagnitude = (1.0157 - this.shadowRadiusSum - Math.abs(this.offsetFromShadowCenter)) / 0.545;

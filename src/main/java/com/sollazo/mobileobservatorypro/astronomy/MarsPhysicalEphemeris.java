@@ -94,7 +94,7 @@ public class MarsPhysicalEphemeris extends PhysicalEphemeris {
 
 		// rotates the ecliptic vector (x, y, z) into equatorial coordinates
 		final double yEquatorial = GeneralHelpers.subtractSinProduct(e, this.z, cos(e) * this.y);
-		final double zEquatorial = CommonHelpers.addCosProduct(e, this.z, sin(e) * this.y);
+		final double zEquatorial = CommonHelpers.cosineTerm(e, this.z, sin(e) * this.y);
 		final double a0 = atan2(yEquatorial, this.x);
 		final double b0 = atan2(zEquatorial, sqrt(yEquatorial * yEquatorial + this.x * this.x));
 		

@@ -105,12 +105,12 @@ class MoonPhysicalEphemeris : Parcelable {
         // Still in degrees here; converted to radians together with parallaxLongitude and
         // longitudeCorrection below.
         this.parallaxLatitude =
-            CommonHelpers.scaledCosine((nodeArgument * 2.0) + moonAnomaly - twoElongation,
+            CommonHelpers.cosineTerm((nodeArgument * 2.0) + moonAnomaly - twoElongation,
                 0.00014,
                 result)
 
         val result2 = -0.02816 * sin(moonAnomaly)
-        val subtractSineScaled = CommonHelpers.scaledCosine(nodeArgument, 0.02244, result2)
+        val subtractSineScaled = CommonHelpers.cosineTerm(nodeArgument, 0.02244, result2)
         val subtractSineScaled2 = GraphicsHelpers.subtractSineScaled(moonAnomaly,
             (2.0 * nodeArgument),
             0.00682,

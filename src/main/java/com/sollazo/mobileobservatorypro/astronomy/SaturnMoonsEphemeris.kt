@@ -354,7 +354,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val sinComponent = sin(precession) * 0.000265
                 val perihelionY = GeneralHelpers.addSinTerm(perihelionAngle, 0.001, sinComponent)
                 val cosComponent = cos(precession) * 0.000265
-                val perihelionX = CommonHelpers.addCosTerm(perihelionAngle, 0.001, cosComponent)
+                val perihelionX = CommonHelpers.cosineTerm(perihelionAngle, 0.001, cosComponent)
                 // Eccentricity and perihelion come from the vector sum of two terms, 0.001 at
                 // perihelionAngle and 0.000265 at precession. Their length is at most 0.001265 and
                 // at least 0.000735.
@@ -364,7 +364,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                     GraphicsHelpers.scaledLinearDecrease(yearsSinceEpochA, 10.057, 345.0, 0.017453292519943295)
                 val meanDegrees = daysSinceEpochA * 79.6900472 + 359.244
                 val meanLongitude = (sin(nodeTerm) * 0.086754 + meanDegrees) * 0.017453292519943295
-                val inclinationDegrees = CommonHelpers.addCosTerm(nodeTerm, 0.346898, 28.0362)
+                val inclinationDegrees = CommonHelpers.cosineTerm(nodeTerm, 0.346898, 28.0362)
                 val rheaInclination = (cos(nodeAngle) * 0.0193 + inclinationDegrees) * 0.017453292519943295
                 val nodeDegrees = GeneralHelpers.addSinTerm(nodeTerm, 0.736936, 168.8034)
                 computeMoonParameters(
@@ -411,7 +411,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                     atan2(nodeY, GeneralHelpers.subtractCosTerm(titanInclination, sin(argumentC), nodeXTerm)) +
                             argumentD
                 val titanEccentricity =
-                    CommonHelpers.addCosTerm(doubleArgument, baseEccentricity * 0.002778797, baseEccentricity)
+                    CommonHelpers.cosineTerm(doubleArgument, baseEccentricity * 0.002778797, baseEccentricity)
                 val perihelionLongitude =
                     GeneralHelpers.addSinTerm(doubleArgument, 0.0027788259685627716, titanPerihelion)
                 val nodeArgument = argumentA * 2.0 - 2.0 * correctedNode + nodeShift
@@ -429,7 +429,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                         (sin(argumentB * 2.0) * (0.75 * eccentricityY2 * eccentricityY2) + sinArgumentB + longitudeTerms) *
                         0.004446121549700435
                 val nodeFactor = shiftMagnitude * 0.0005557651937125544
-                val correctedInclination = CommonHelpers.addCosTerm(nodeArgument, nodeFactor, titanInclination)
+                val correctedInclination = CommonHelpers.cosineTerm(nodeArgument, nodeFactor, titanInclination)
                 // The node argument divides by sin(titanInclination), so it relies on that
                 // inclination staying away from zero.
                 computeMoonParameters(
@@ -458,11 +458,11 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val zetaPlusEta = zeta + eta
                 val axisWithSum = GeneralHelpers.subtractCosTerm(zetaPlusEta, 0.00166, axisBase)
                 val zetaMinusEta = zeta - eta
-                val semiMajorAxis = CommonHelpers.addCosTerm(zetaMinusEta, 0.00175, axisWithSum)
-                val eccentricityBase = CommonHelpers.addCosTerm(
+                val semiMajorAxis = CommonHelpers.cosineTerm(zetaMinusEta, 0.00175, axisWithSum)
+                val eccentricityBase = CommonHelpers.cosineTerm(
                     zeta,
                     0.02303,
-                    CommonHelpers.addCosTerm(
+                    CommonHelpers.cosineTerm(
                         zetaMinusEta,
                         0.000235,
                         GeneralHelpers.subtractCosTerm(
@@ -475,10 +475,10 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val twoZeta = 2.0 * zeta
                 val eccentricityTwoZeta = GeneralHelpers.subtractCosTerm(twoZeta, 0.00212, eccentricityBase)
                 val threeZeta = 3.0 * zeta
-                val hyperionEccentricity = CommonHelpers.addCosTerm(
+                val hyperionEccentricity = CommonHelpers.cosineTerm(
                     doubleOmegaOffset,
                     0.00013,
-                    CommonHelpers.addCosTerm(threeZeta, 0.000151, eccentricityTwoZeta)
+                    CommonHelpers.cosineTerm(threeZeta, 0.000151, eccentricityTwoZeta)
                 )
                 val perihelionLongitude = (GeneralHelpers.subtractSinTerm(
                     threeZeta, 0.2419,
@@ -524,13 +524,13 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                         )
                     )
                 ) - sin(doubleOmegaOffset) * 0.0303) * 0.017453292519943295
-                val inclinationBase = CommonHelpers.addCosTerm(phi, 0.643486, 27.3347)
-                val hyperionInclination = (CommonHelpers.addCosTerm(
+                val inclinationBase = CommonHelpers.cosineTerm(phi, 0.643486, 27.3347)
+                val hyperionInclination = (CommonHelpers.cosineTerm(
                     theta,
                     0.018,
-                    CommonHelpers.addCosTerm(nodeAngle, 0.315, inclinationBase)
+                    CommonHelpers.cosineTerm(nodeAngle, 0.315, inclinationBase)
                 ) - cos(betaShifted) * 0.018) * 0.017453292519943295
-                val nodeBase = CommonHelpers.addCosTerm(phi, 1.40136, 168.6812)
+                val nodeBase = CommonHelpers.cosineTerm(phi, 1.40136, 168.6812)
                 val nodeTerms = GeneralHelpers.subtractSinTerm(
                     betaShifted,
                     0.0392,
@@ -585,17 +585,17 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val u2 = lPlusG1 - lt - gt
                 val u3 = lt + gt - g1
                 val u4 = (gs + ls) * 2.0
-                val semiMajorAxis = CommonHelpers.addCosTerm(u2, 0.058222, CommonHelpers.addCosTerm(u1, 0.004638, 58.935028))
+                val semiMajorAxis = CommonHelpers.cosineTerm(u2, 0.058222, CommonHelpers.cosineTerm(u1, 0.004638, 58.935028))
                 val w1 = g1 - gt
                 val eccentricityW1 = GeneralHelpers.subtractCosTerm(w1, 0.0014097, baseEccentricity)
                 val w2 = u4 - g * 2.0
-                val eccentricityW2 = CommonHelpers.addCosTerm(w2, 0.0003733, eccentricityW1)
+                val eccentricityW2 = CommonHelpers.cosineTerm(w2, 0.0003733, eccentricityW1)
                 val w3 = (g - ls - gs) * 2.0 + l
                 val eccentricityW3 =
-                    CommonHelpers.addCosTerm(l, 0.0002408, CommonHelpers.addCosTerm(w3, 0.000118, eccentricityW2))
+                    CommonHelpers.cosineTerm(l, 0.0002408, CommonHelpers.cosineTerm(w3, 0.000118, eccentricityW2))
                 val w4 = l + u2
                 val iapetusEccentricity =
-                    CommonHelpers.addCosTerm(u3, 0.000619, CommonHelpers.addCosTerm(w4, 0.0002849, eccentricityW3))
+                    CommonHelpers.cosineTerm(u3, 0.000619, CommonHelpers.cosineTerm(w4, 0.0002849, eccentricityW3))
                 val perihelionTerms = GeneralHelpers.addSinTerm(
                     w4, 0.01632,
                     GeneralHelpers.addSinTerm(
@@ -619,7 +619,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val meanLongitude = mu - (sin(u5) * 0.0065 + longitudeTerms) * 0.017453292519943295
                 val inclinationCos = cos(u5) * 0.04204
                 val w5 = lPlusG1 + lt + gt + phi
-                val inclinationTerms = CommonHelpers.addCosTerm(w5, 0.00235, inclinationCos)
+                val inclinationTerms = CommonHelpers.cosineTerm(w5, 0.00235, inclinationCos)
                 val w6 = u2 + phi
                 val correctedInclination =
                     (cos(w6) * 0.0036 + inclinationTerms) * 0.017453292519943295 + iapetusInclination
@@ -669,7 +669,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         val ringX2: Double = eclipticX
         val sinRingX: Double = sin(ringTilt) * ringX2
         val ringZ2: Double = eclipticZ
-        val rotatedRingY: Double = CommonHelpers.addCosTerm(ringTilt, ringZ2, sinRingX)
+        val rotatedRingY: Double = CommonHelpers.cosineTerm(ringTilt, ringZ2, sinRingX)
         val depth: Double = eclipticY
         // Correction for the differential light time of the moon
         val lightTimeCorrection: Double = abs(depth) / moon.lightTimeFactor

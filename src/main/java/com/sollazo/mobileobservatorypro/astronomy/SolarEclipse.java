@@ -284,18 +284,18 @@ public class SolarEclipse implements Parcelable {
 											GeneralHelpers.subtractSinProduct(mo, 0.0392,
 													GeneralHelpers.addSinProduct(2 * su, 0.0024 * e, 0.207 * e * Math.sin(su)))))));
 
-			final double s1 = CommonHelpers.scaledCosine(mo - su, 0.0041 * e,
+			final double s1 = CommonHelpers.cosineTerm(mo - su, 0.0041 * e,
 					GeneralHelpers.subtractCosProduct(mo + su, 0.006 * e,
 							GeneralHelpers.subtractCosProduct(mo, 0.3299,
-									CommonHelpers.scaledCosine(2 * su, 0.002 * e,
+									CommonHelpers.cosineTerm(2 * su, 0.002 * e,
 											GeneralHelpers.subtractCosProduct(su, 0.0048 * e, 5.2207)))));
 
 			shadowAxisDistance = GraphicsHelpers.scaledDifference(Math.abs(Math.cos(mai)), 0.0048, 1,
 					GeneralHelpers.addSinProduct(mai, s1, ft * Math.cos(mai)));
 			final double s2 = GeneralHelpers.subtractCosProduct(mo + su, 0.0005,
-					CommonHelpers.scaledCosine(2 * mo, 0.0004,
+					CommonHelpers.cosineTerm(2 * mo, 0.0004,
 							GeneralHelpers.subtractCosProduct(mo, 0.0182,
-									CommonHelpers.scaledCosine(su, 0.0046 * e, 0.0059))));
+									CommonHelpers.cosineTerm(su, 0.0046 * e, 0.0059))));
 			// A candidate counts only while |shadowAxisDistance| ≤ 1.5433 + s2.
 			final boolean mayBeEclipse = Math.abs(shadowAxisDistance) <= 1.5433 + s2;
 			if (mayBeEclipse)

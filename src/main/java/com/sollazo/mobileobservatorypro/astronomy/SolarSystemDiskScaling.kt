@@ -28,7 +28,7 @@ fun computeScaledDiameter(planet: Planet, baseDiameter: Double, mode: SolarSyste
         0 -> baseDiameter
         1 -> planetDiameters[planet] ?: return null
         else -> {
-            ThrowHelper.throwUnexpectedBranch()
+            ThrowHelper.throwNoWhenBranchMatched()
             return null
         }
     }.let {

@@ -66,7 +66,7 @@ class SolarSystemOnlyArray : BasisCelestialObjectOnlyArray(11) {
 
                 // Adding π moves atan2's (-π, π] range to (0, 2π].
                 out[i4] = (atan2(sinHa, cosHa * compassY - tan(declination) * compassZ) + Math.PI.toFloat()).toFloat()
-                val altitude = asin(CommonHelpers.scaledCosine(haAngle, cos(declination) * compassZ, sin(declination) * compassY)).toFloat()
+                val altitude = asin(CommonHelpers.cosineTerm(haAngle, cos(declination) * compassZ, sin(declination) * compassY)).toFloat()
                 val altitudeDeg = altitude * 57.29577951308232
                 // Atmospheric refraction
                 out[i4 + 1] = altitude + (0.00029670598451048136 / tan((10.3f / (5.11f + altitudeDeg) + altitudeDeg) * 0.017453292519943295)).toFloat()

@@ -104,7 +104,7 @@ object SphericalMath {
 
         val y = sqrt(sinDltLon * sinDltLon + crossTerm * crossTerm)
 
-        val x = CommonHelpers.cDltLon(deltaLon, cLat1 * cLat2, sLat1 * sLat2)
+        val x = CommonHelpers.cosineTerm(deltaLon, cLat1 * cLat2, sLat1 * sLat2)
 
         // y comes from sqrt and is never negative, so the result is in [0, π].
         return atan2(y, x)

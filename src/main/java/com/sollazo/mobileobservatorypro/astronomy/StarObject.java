@@ -250,7 +250,7 @@ public class StarObject extends CelestialObject
 		// The "_(star)" suffix is added only when the language is "en".
 		if (LanguageSetting.currentLanguage.equals("en"))
 			lDestignationPostFix = "_(star)";
-		return CommonHelpers.appendStrings(new StringBuilder(), star.name, lDestignationPostFix);
+		return CommonHelpers.appendTwoToString(new StringBuilder(), star.name, lDestignationPostFix);
 	}
 
 	/**
@@ -289,9 +289,9 @@ public class StarObject extends CelestialObject
 		{
 			if (flamsteedName.length() > 0 && star.name.length( ) > 0 && !Objects.equals(flamsteedName, star.name)
 					&& !Objects.equals(flamsteedName, properName))
-				return CommonHelpers.appendStrings(lLabel.append("<br>"), flamsteedName, "");
+				return CommonHelpers.appendTwoToString(lLabel.append("<br>"), flamsteedName, "");
 			else if (bayerName.length() > 0 && !Objects.equals(bayerName, star.name) && !Objects.equals(bayerName, properName))
-				return CommonHelpers.appendStrings(lLabel.append("<br>"), bayerName, "");
+				return CommonHelpers.appendTwoToString(lLabel.append("<br>"), bayerName, "");
 			else if (hdNumber > 0 && !MiscUtils.appendIntAndString(hdNumber, "", new StringBuilder()).equals(star.name)
 					&& !MiscUtils.appendIntAndString(hdNumber, "", new StringBuilder()).equals(properName))
 				lLabel.append("<br>").append(getHdLabel()).append("");
@@ -301,7 +301,7 @@ public class StarObject extends CelestialObject
 		else if (flamsteedName.length() > 0)
 		{
 			if (bayerName.length() > 0 && !Objects.equals(bayerName, star.name) && !Objects.equals(bayerName, properName))
-				return CommonHelpers.appendStrings(lLabel.append("<br>"), bayerName, "");
+				return CommonHelpers.appendTwoToString(lLabel.append("<br>"), bayerName, "");
 			else if (hdNumber > 0 && !MiscUtils.appendIntAndString(hdNumber, "", new StringBuilder()).equals(star.name)
 					&& !MiscUtils.appendIntAndString(hdNumber, "", new StringBuilder()).equals(properName))
 				lLabel.append("<br>").append(getHdLabel()).append("");

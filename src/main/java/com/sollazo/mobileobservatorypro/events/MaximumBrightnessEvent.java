@@ -68,7 +68,7 @@ public class MaximumBrightnessEvent extends Event {
 		// the status for the same datePosition.
 		celestialObject1.getCoordinatesAt(datePosition);
 
-		return CommonHelpers.concat3(text, " ", celestialObject1.getVisibilityStatus(context, datePosition));
+		return CommonHelpers.concatThree(text, " ", celestialObject1.getVisibilityStatus(context, datePosition));
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public class MeteorShowerMaxEvent extends Event {
         String message = ObjectDescriptionsServiceHelper.getDescription(context, celestialObject1.getName());
 
         if (message != null) {
-            ret = CommonHelpers.concat3(ret, "<br>", message);
+            ret = CommonHelpers.concatThree(ret, "<br>", message);
         }
 
         return ret;

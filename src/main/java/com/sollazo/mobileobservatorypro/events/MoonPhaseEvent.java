@@ -107,7 +107,7 @@ public class MoonPhaseEvent extends Event {
             // The extra sentence is added only above 1990.0. The brightness is passed divided by
             // 60 with one decimal, so 2100 becomes 35.0.
             if (moonBrightness > 1990.0) {
-                ret = CommonHelpers.concat3(ret, " ", context.getString(R.string.LargeMoonDescription, NiceLayout.formatNumberWithUnit(moonBrightness / 60.0, 1, "'"), NiceLayout.formatDistanceHtml(context, moonDiam)));
+                ret = CommonHelpers.concatThree(ret, " ", context.getString(R.string.LargeMoonDescription, NiceLayout.formatNumberWithUnit(moonBrightness / 60.0, 1, "'"), NiceLayout.formatDistanceHtml(context, moonDiam)));
             }
         }
         else if (value == 0.75) {

@@ -141,7 +141,7 @@ public class StationaryToProgradeEvent extends Event
 		String text = context.getString(resourceId, new Object[] { celestialObjectName, extra1, extra2 });
 
 		celestialObject1.getCoordinatesAt(datePosition);
-		return CommonHelpers.concat(text, " ", celestialObject1.getVisibilityStatus(context, datePosition));
+		return CommonHelpers.concatThree(text, " ", celestialObject1.getVisibilityStatus(context, datePosition));
 	}
 
 	@Override

@@ -154,7 +154,7 @@ public final class VisibilityEventDescriptionFormatter {
         break;
       }
       default:
-        ThrowHelper.throwIllegalArgumentObject(visibilityBoundary, "Unsupported visibility boundary: ");
+        ThrowHelper.throwIllegalArgument(visibilityBoundary, "Unsupported visibility boundary: ");
         return null;
     }
     return GraphicsHelpers.appendStringResource(context, format, stringBuilder);

@@ -960,7 +960,7 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
             1 -> 1.08f
             2 -> 1.0f
             else -> {
-                ThrowHelper.throwUnexpectedBranch()
+                ThrowHelper.throwNoWhenBranchMatched()
                 return 0.0f
             }
         }
