@@ -23,7 +23,7 @@ public final class ExecutorShutdownTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                FragmentTransition.c(4, this.items);
+                FragmentTransition.setViewVisibility(this.items, 4);
                 return;
             default:
                 try {

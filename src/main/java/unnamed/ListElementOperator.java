@@ -20,7 +20,7 @@ public final class ListElementOperator implements IntUnaryOperator {
         switch (this.kind) {
             case 0:
                 // Index i must be within the list, or get throws IndexOutOfBoundsException.
-                return ((CPClass) items.get(i)).n;
+                return ((CPClass) items.get(i)).getIndexInCpUtf8();
             case 1:
                 return ((Character) items.get(i)).charValue();
             // Each call shortens the list by one. On an empty list remove throws
