@@ -581,6 +581,23 @@ def res(repo):
         % (len(libs), len(want), skipped))
 
 
+def drop_stale_classes():
+    """kotlinc (incremental or not) and javac leave the class of a removed source in target/classes: when any source
+    file of the last build is gone, the compiled output is dropped so that nothing compiles against a stale class."""
+    roots = [LINKS, os.path.join(TARGET, 'generated-sources', 'r'), os.path.join(ROOT, 'stubs')]
+    now = set()
+    for r in roots:
+        for dirpath, dirnames, filenames in os.walk(r):
+            now.update(os.path.join(dirpath, f) for f in filenames if f.endswith(('.kt', '.java')))
+    record = os.path.join(TARGET, 'android', 'sources.list')
+    before = set(open(record).read().split('\n')) - {''} if os.path.exists(record) else set()
+    if before - now:
+        for d in ('classes', 'kotlin-ic', 'maven-status'):
+            shutil.rmtree(os.path.join(TARGET, d), ignore_errors=True)
+        log('%d source files left the build: compiled classes dropped (full compile)' % len(before - now))
+    write_if_changed(record, '\n'.join(sorted(now)))
+
+
 # ---------------------------------------------------------------- commands
 def run_mvn(goals):
     if not deps_up_to_date():
@@ -607,10 +624,12 @@ def main():
     elif cmd == 'gen':
         sync()
         res(rest[0] if rest else local_repo())
+        drop_stale_classes()
     elif cmd == 'test':
         return run_mvn(['test'] + rest)
     elif cmd == 'compile':
-        return run_mvn(['compile'] + rest)
+        # the fast loop: Kotlin's incremental compiler (caches in target/kotlin-ic)
+        return run_mvn(['compile', '-Dkotlin.compiler.incremental=true'] + rest)
     else:
         return run_mvn([cmd] + rest)
     return 0
