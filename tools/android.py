@@ -560,8 +560,13 @@ def res(repo):
             continue
         syms = []
         for kind, typ, name, value in parse_rtxt(rtxt):
-            if (typ, name) in table:
-                syms.append((table[(typ, name)][0], typ, name, table[(typ, name)][1]))
+            key = (typ, name)
+            if key not in table and typ == 'styleable' and '_android_' in name:
+                # an android: attr newer than aapt's framework (e.g. lStar, API 31) was dropped from the styleable;
+                # the index of the library's own attr of that name stands in (core reads android:lStar, then lStar)
+                key = (typ, name.replace('_android_', '_', 1))
+            if key in table:
+                syms.append((table[key][0], typ, name, table[key][1]))
             else:
                 skipped += 1
         want[rel] = r_java(pkg, syms)
