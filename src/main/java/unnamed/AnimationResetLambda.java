@@ -21,10 +21,10 @@ public final class AnimationResetLambda implements Function0 {
         // Unit.
         switch (this.variant) {
             case 0:
-                this.state.s = false;
+                this.state.setRunning$animation_core(false);
                 return unit;
             default:
-                this.state.s = false;
+                this.state.setRunning$animation_core(false);
                 return unit;
         }
     }

@@ -25,19 +25,16 @@ public final class BrokenStreamSupplier implements Supplier {
         // Each branch reads a static field of its stream class, which initializes that class.
         switch (this.kind) {
             case 0 -> {
-                int unused = BrokenInputStream.INSTANCE;
                 Throwable exception = this.exception;
                 return exception;
             }
             case 1 -> {
-                int unused = BrokenReader.INSTANCE;
                 Throwable exception = this.exception;
                 return exception;
             }
         }
 
         // Any kind other than 0 or 1, including a negative one, initializes BrokenWriter.
-        int unused = BrokenWriter.INSTANCE;
         Throwable exception = this.exception;
         return exception;
     }

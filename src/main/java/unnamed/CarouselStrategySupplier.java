@@ -22,10 +22,10 @@ public final class CarouselStrategySupplier implements Function0 {
         // pageSize.d holds another state type.
         switch (this.kind) {
             case 0 -> {
-                return (Strategy) ((SnapshotMutableStateImpl) this.pageSize.d).getValue();
+                return this.pageSize.getStrategy();
             }
         }
 
-        return (Strategy) ((SnapshotMutableStateImpl) this.pageSize.d).getValue();
+        return this.pageSize.getStrategy();
     }
 }

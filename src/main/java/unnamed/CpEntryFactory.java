@@ -35,9 +35,9 @@ public final class CpEntryFactory implements Function {
         CpBands cpBands = this.bands;
         switch (this.kind) {
             case 0:
-                return new CPClass(cpBands.u(i2), i);
+                return new CPClass(cpBands.cpUTF8Value(i2), i);
             default:
-                return new CPString(cpBands.u(i2), i);
+                return new CPString(cpBands.cpUTF8Value(i2), i);
         }
     }
 }

@@ -11,9 +11,9 @@ import androidx.compose.ui.geometry.Rect;
  */
 public final class DefaultBoundsSpringTransform implements BoundsTransform {
     @Override
-    public final SpringSpec a() {
+    public final SpringSpec createAnimationSpec(Rect initialBounds, Rect targetBounds) {
         Rect.Companion companion = Rect.Companion;
         // A new SpringSpec is created on every call rather than cached.
-        return AnimationSpecKt.c(0.0f, 0.0f, 3, VisibilityThresholdsKt.a);
+        return AnimationSpecKt.spring(1.0f, 1500.0f, VisibilityThresholdsKt.getVisibilityThreshold(companion));
     }
 }

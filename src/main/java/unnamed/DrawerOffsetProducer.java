@@ -21,9 +21,9 @@ public final class DrawerOffsetProducer implements FloatProducer {
     public final float invoke() {
         switch (this.variant) {
             case 0:
-                return ((SnapshotMutableFloatStateImpl) this.state.c.j).getFloatValue();
+                return this.state.getCurrentOffset();
             default:
-                return ((SnapshotMutableFloatStateImpl) this.state.c.j).getFloatValue();
+                return this.state.getCurrentOffset();
         }
     }
 }

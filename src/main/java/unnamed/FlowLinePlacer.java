@@ -50,10 +50,10 @@ public final class FlowLinePlacer implements Function1 {
         }
         for (int i2 = fromIndex; i2 < toIndex; i2++) {
             Placeable placeable = placeables[i2];
-            int size = layoutPolicy.o(placeable, availableSpace, layoutDirection, spacing) + i;
+            int size = layoutPolicy.getCrossAxisPosition(placeable, availableSpace, layoutDirection, spacing) + i;
             // l() decides the argument order. When it is true the cross position goes first and
             // the main-axis position second; otherwise the order is reversed.
-            if (this.layoutPolicy.l()) {
+            if (this.layoutPolicy.isHorizontal()) {
                 // crossPositions is indexed from the start of the line. With fromIndex 3 and
                 // toIndex 6 it reads entries 0 to 2, so it needs at least toIndex minus fromIndex
                 // entries.

@@ -22,10 +22,10 @@ public final class ImageSourceExpectedOutputsListener implements ImageReaderWrap
         ImageReaderImageSource imageReaderImageSource = this.imageSource;
         // A null set fails here even when no listener is registered.
         set.getClass();
-        ExpectedOutputsListener listener = (ExpectedOutputsListener) imageReaderImageSource.t.b;
+        ExpectedOutputsListener listener = imageReaderImageSource.getExpectedOutputsListener();
         // When no listener is registered, the notification is dropped.
         if (listener != null) {
-            listener.a(timestamp, set);
+            listener.onExpectedOutputs(timestamp, set);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class IndexMapper implements IntUnaryOperator {
                 return ((Integer) ((List) this.source).get(intValue)).intValue();
             default:
                 // Counts matches of the i-th layout in A.
-                return SegmentUtils.countMatches(((ClassBands) this.source).A, ((AttributeLayout[]) this.values)[i]);
+                return SegmentUtils.countMatches(((ClassBands) this.source).getClassFlags(), ((AttributeLayout[]) this.values)[i]);
         }
     }
 }

@@ -23,10 +23,10 @@ public final class MenuStateResetLambda implements Function0 {
     public final Object invoke() {
         switch (this.branchIndex) {
             case 0:
-                ((SnapshotMutableStateImpl) this.menuState.a).setValue(false);
+                this.menuState.dismiss();
                 return Unit.INSTANCE;
             default:
-                ((SnapshotMutableStateImpl) this.menuState.a).setValue(false);
+                this.menuState.dismiss();
                 return Unit.INSTANCE;
         }
     }

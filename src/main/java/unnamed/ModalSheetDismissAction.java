@@ -31,14 +31,14 @@ public final class ModalSheetDismissAction implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                // onDismiss runs only when sheetState.e() returns false. Otherwise the call just
+                // onDismiss runs only when sheetState.isVisible() returns false. Otherwise the call just
                 // returns Unit.
-                if (!sheetState.e()) {
+                if (!sheetState.isVisible()) {
                     onDismiss.invoke();
                 }
                 return unit;
             default:
-                if (!sheetState.e()) {
+                if (!sheetState.isVisible()) {
                     onDismiss.invoke();
                 }
                 return unit;

@@ -36,10 +36,10 @@ public final class NavigationAlphaLayer implements Function1 {
             case 0:
                 // When fullyOpaque is set, 1.0 is applied and the provider is never called.
                 // Otherwise the provider runs on every layer pass and must return a Number.
-                graphicsLayerScope.d(!fullyOpaque ? ((Number) alphaProvider.invoke()).floatValue() : opaque);
+                graphicsLayerScope.setAlpha(!fullyOpaque ? ((Number) alphaProvider.invoke()).floatValue() : opaque);
                 return unit;
             default:
-                graphicsLayerScope.d(!fullyOpaque ? ((Number) alphaProvider.invoke()).floatValue() : opaque);
+                graphicsLayerScope.setAlpha(!fullyOpaque ? ((Number) alphaProvider.invoke()).floatValue() : opaque);
                 return unit;
         }
     }

@@ -20,10 +20,10 @@ public final class ScrollValueSupplier implements Function0 {
         int value;
         switch (this.kind) {
             case 0:
-                value = ((SnapshotMutableIntStateImpl) this.node.B.a).getIntValue();
+                value = this.node.getState().getValue();
                 break;
             default:
-                value = this.node.B.f();
+                value = this.node.getState().getMaxValue();
                 break;
         }
         return Float.valueOf(value);

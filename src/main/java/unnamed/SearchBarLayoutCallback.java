@@ -31,7 +31,7 @@ public final class SearchBarLayoutCallback implements Function1 {
             case 0:
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) arg;
                 // Reading the field initializes its class.
-                ((SnapshotMutableStateImpl) this.state.d).setValue(layoutCoordinates);
+                this.state.setCollapsedCoords(layoutCoordinates);
                 return Unit.INSTANCE;
             default:
                 ((GraphicsLayerScope) arg).d(this.state.c());

@@ -28,13 +28,13 @@ public final class SearchBarVisibilityCheck implements Function0 {
             case 0:
                 // This is exact float equality, so it is true only once the value sits at exactly
                 // 1.0f, not while it is still approaching it.
-                if (((Number) animatable.d()).floatValue() == 1.0f) {
+                if (((Number) animatable.getValue()).floatValue() == 1.0f) {
                     z = true;
                 }
                 return Boolean.valueOf(z);
             default:
                 // This is a strict greater-than, so 0.0f and negative values give false.
-                if (((Number) animatable.d()).floatValue() > 0.0f) {
+                if (((Number) animatable.getValue()).floatValue() > 0.0f) {
                     z = true;
                 }
                 return Boolean.valueOf(z);

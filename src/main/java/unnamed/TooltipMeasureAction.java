@@ -26,9 +26,9 @@ public final class TooltipMeasureAction implements Function1 {
         MeasureScope measureScope = (MeasureScope) arg;
         switch (branch) {
             case 0:
-                return tooltipScope.b();
+                return tooltipScope.obtainPositionProvider();
             default:
-                return tooltipScope.b();
+                return tooltipScope.obtainPositionProvider();
         }
     }
 }
