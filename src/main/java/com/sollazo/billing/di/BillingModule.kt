@@ -1,5 +1,8 @@
 package com.sollazo.billing.di
 
+import com.sollazo.billing.repository.BillingRepository
+import com.sollazo.billing.repository.BillingRepositoryImpl
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,8 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class BillingModule
+abstract class BillingModule {
+
+    @Binds
+    abstract fun bindBillingRepository(impl: BillingRepositoryImpl): BillingRepository
+}

@@ -1,5 +1,6 @@
 package com.sollazo.billing.manager
 
+import com.sollazo.billing.BuildConfig
 import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.billing.model.PurchaseProduct
 import com.sollazo.billing.model.PurchaseState
@@ -44,6 +45,12 @@ class PremiumStatusManager @Inject constructor(
      */
     val premiumStatus: Boolean
         get() = _premiumStatus.value.isPremium
+
+    /** True when the current status is premium. */
+    fun isPremium(): Boolean = _premiumStatus.value.isPremium
+
+    /** True when the current status gives access to premium content. */
+    fun hasPremiumAccess(): Boolean = _premiumStatus.value.hasPremiumAccess
     
     private val _products = MutableStateFlow<List<PurchaseProduct>>(emptyList())
     val productsFlow = _products.asStateFlow()
@@ -76,7 +83,7 @@ class PremiumStatusManager @Inject constructor(
             // The paid variant returns before any billing connection or purchase observer. finally
             // still resets loading.
             if (IS_PAID_APP) {
-                premiumPreferences.setInitialized(true)
+                premiumPreferences.setInitialized()
                 premiumPreferences.setLastVerificationTime(System.currentTimeMillis())
                 isInitialized = true
                 Timber.tag("PremiumStatusManager").i("Paid app - all features unlocked. Status: PREMIUM_LIFETIME")
@@ -109,7 +116,7 @@ class PremiumStatusManager @Inject constructor(
             isBillingReady = true
 
             // 6. Update Cache
-            premiumPreferences.setInitialized(true)
+            premiumPreferences.setInitialized()
             premiumPreferences.setLastVerificationTime(System.currentTimeMillis())
             
             isInitialized = true
@@ -159,7 +166,7 @@ class PremiumStatusManager @Inject constructor(
     private suspend fun loadCachedStatus() {
         // first() takes the current stored value once, so the UI shows the last known status
         // before Play answers. refreshPurchaseStatus overwrites it on success.
-        val cachedStatus = premiumPreferences.premiumStatus.first()
+        val cachedStatus = premiumPreferences.getPremiumStatus().first()
         _premiumStatus.value = cachedStatus
         Timber.tag("PremiumStatusManager").d("Loaded cached status: $cachedStatus")
     }
@@ -169,7 +176,7 @@ class PremiumStatusManager @Inject constructor(
      */
     private suspend fun loadProducts() {
         // On failure the list is replaced by fallback products rather than left empty.
-        billingRepository.acknowledgePurchases().fold(
+        billingRepository.queryProductDetails().fold(
             onSuccess = { products ->
                 _products.value = products
                 Timber.tag("PremiumStatusManager").d("Loaded ${_products.value.size} products")
@@ -207,7 +214,7 @@ class PremiumStatusManager @Inject constructor(
     suspend fun refreshPurchaseStatus() {
         // On failure, the cached or previous status is kept; only a successful result is stored
         // and persisted.
-        billingRepository.queryProductDetails().fold(
+        billingRepository.queryCurrentPurchases().fold(
             onSuccess = { status ->
                 _premiumStatus.value = status
                 premiumPreferences.setPremiumStatus(status)
@@ -222,7 +229,7 @@ class PremiumStatusManager @Inject constructor(
     suspend fun refreshSupporterStatus() {
         // On failure the supporter status keeps its previous value, which is NONE after start,
         // since it is never loaded from the cache.
-        billingRepository.fetchSubscriptionOffers().fold(
+        billingRepository.querySupporterStatus().fold(
             onSuccess = { status ->
                 _supporterStatus.value = status
                 Timber.tag("PremiumStatusManager").d("Refreshed supporter status from Play Store: $status")
@@ -290,7 +297,7 @@ class PremiumStatusManager @Inject constructor(
     private suspend fun observePurchaseUpdates() {
         // collect suspends for as long as the flow emits, so this coroutine lives until the flow
         // completes or managerScope is cancelled.
-        billingRepository.getPurchaseState().collect { state ->
+        billingRepository.purchaseState.collect { state ->
             when (state) {
                 is PurchaseState.Success -> {
                     Timber.tag("PremiumStatusManager").i("Purchase successful: ${state.productId}")
@@ -311,6 +318,7 @@ class PremiumStatusManager @Inject constructor(
                 is PurchaseState.Cancelled -> {
                     Timber.tag("PremiumStatusManager").d("Purchase cancelled")
                 }
+                PurchaseState.Idle, PurchaseState.Loading -> Unit
             }
         }
     }

@@ -7,7 +7,7 @@ internal object BillingOfferSelector {
         // Returns null for an empty list or when no phase qualifies; the earliest qualifying phase
         // wins.
         return candidate.pricingPhases.firstOrNull { phase ->
-            phase.priceMicros > 0L &&
+            phase.priceAmountMicros > 0L &&
                     phase.recurrenceMode != BillingRecurrenceMode.INFINITE
         }
     }

@@ -1,8 +1,10 @@
 package com.sollazo.billing.repository
 
 import android.app.Activity
+import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.billing.model.PurchaseProduct
 import com.sollazo.billing.model.PurchaseState
+import com.sollazo.billing.model.SupporterStatus
 import kotlinx.coroutines.flow.StateFlow
 
 interface BillingRepository {
@@ -12,15 +14,17 @@ interface BillingRepository {
      */
     val purchaseState: StateFlow<PurchaseState>
 
-    suspend fun connectClient()
+    val connectionState: StateFlow<Boolean>
 
-    suspend fun queryProductDetails(): List<PurchaseProduct>
+    suspend fun connectClient(): Result<Unit>
 
-    suspend fun fetchSubscriptionOffers(): List<SubscriptionOfferCandidate>
+    suspend fun queryProductDetails(): Result<List<PurchaseProduct>>
 
-    suspend fun launchPurchaseFlow(activity: Activity, product: PurchaseProduct): PurchaseState
+    suspend fun querySupporterStatus(): Result<SupporterStatus>
 
-    suspend fun restorePurchases(): PurchaseState
+    suspend fun launchPurchaseFlow(activity: Activity, product: PurchaseProduct): Result<Unit>
 
-    suspend fun acknowledgePurchases()
+    suspend fun restorePurchases(): Result<PremiumStatus>
+
+    suspend fun queryCurrentPurchases(): Result<PremiumStatus>
 }

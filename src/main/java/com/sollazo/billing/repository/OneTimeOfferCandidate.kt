@@ -9,6 +9,6 @@ internal data class OneTimeOfferCandidate(
     val offerTags: List<String>,
     val offerToken: String?,
     val formattedPrice: String,
-    val priceMicros: Long,
+    val priceAmountMicros: Long,
     val isDiscounted: Boolean
 )

@@ -9,6 +9,6 @@ class SupporterProductsCollector(
 
     override suspend fun emit(value: List<PurchaseProduct>) {
         // Order and duplicates are kept, and an empty list is still emitted when nothing matches.
-        collector.emit(value.filter { it.id in PurchaseProduct.supporterProductIds })
+        collector.emit(value.filter { it.productId in PurchaseProduct.SUPPORTER_PRODUCT_IDS })
     }
 }

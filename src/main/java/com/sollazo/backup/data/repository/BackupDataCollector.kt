@@ -52,141 +52,164 @@ class BackupDataCollector @Inject constructor() {
         // constructor exactly. Swapping two fields of the same type, such as latitude and
         // longitude, still compiles and silently corrupts the backup.
         return BackupData(
-            favoriteLists = source.getFavoriteLists().map {
-                FavoriteListBackup(it.id, it.name, it.description, it.createdAt, it.updatedAt, it.sortOrder)
+            favoriteLists = source.loadRestorePoint().map {
+                FavoriteListBackup(
+                    it.id, it.name, it.description, it.createdAt, it.updatedAt, it.sortOrder
+                )
             },
-            favoriteListItems = source.getFavoriteListItems().map {
-                FavoriteListItemBackup(it.id, it.listId, it.objectId, it.objectName, it.objectType, it.addedAt)
+            favoriteListItems = source.insertBackupRecord().map {
+                FavoriteListItemBackup(
+                    it.id, it.listId, it.objectId, it.objectName, it.sortOrder, it.addedAt
+                )
             },
-            previousObjects = source.getPreviousObjects().map {
+            previousObjects = source.pruneOldBackups().map {
                 PreviousObjectBackup(it.objectId, it.viewedAt, it.objectName)
             },
-            favoriteEvents = source.getFavoriteEvents().map {
+            favoriteEvents = source.loadIncrementalState().map {
                 // Events are copied field by field with no filtering, so hidden and
                 // already-notified events are backed up too.
                 FavoriteEventBackup(
-                    it.id, it.eventId, it.title, it.subtitle, it.description, it.eventType,
-                    it.objectName, it.objectType, it.dateText, it.timeText, it.timeZoneId,
-                    it.julianDate, it.priority, it.iconName, it.secondObjectName, it.thirdObjectName,
-                    it.isAllDay, it.hasReminder, it.locationName, it.latitude, it.longitude,
-                    it.visibilityText, it.extraInfo, it.magnitude, it.isVisible, it.colorIndex,
-                    it.createdAt, it.isNotified, it.isHidden
+                    it.id, it.eventKey, it.eventType, it.celestialObject1, it.celestialObject1Id,
+                    it.celestialObject2, it.celestialObject2Id, it.title, it.description,
+                    it.longDescription, it.dateTimeFormatted, it.jd, it.eventTypeInt,
+                    it.iconResName, it.iconRes2Name, it.angularDistance, it.isOccultation,
+                    it.isVeryClose, it.eclipseDetailsJson, it.locationLatitude,
+                    it.locationLongitude, it.locationName, it.locationTimezone,
+                    it.locationElevation, it.notificationEnabled, it.notificationLeadTimeMinutes,
+                    it.addedAt, it.isVisible, it.isVisibleAtEventTime
                 )
             },
-            skyViewScenes = source.getSkyViewScenes().map {
+            skyViewScenes = source.loadBackupSnapshot().map {
                 // The screenshot file name is taken from the last path segment, e.g.
                 // "/files/scenes/s12.png" gives "s12.png". An empty path gives an empty name.
                 SkyViewSceneBackup(
-                    it.id, it.name, it.description, it.createdAt, it.azimuth, it.altitude,
-                    it.fieldOfView, it.rotation, it.zoom, it.latitude, it.longitude, it.julianDate,
-                    it.timeZoneId, it.centerRa, it.centerDec, it.magnitudeLimit, it.projection,
-                    it.displayMode, it.catalogSettings, it.layerSettings, it.isTimeFrozen,
-                    it.isNightMode, it.locationName, it.screenshotPath, File(it.screenshotPath).name,
-                    it.showGrid, it.showLabels, it.colorScheme, it.starStyle, it.showHorizon,
-                    it.brightness, it.labelSize, it.contrast, it.saturation, it.gridType, it.scale
+                    it.id, it.title, it.description, it.createdAt, it.rotateX, it.rotateY,
+                    it.fieldOfView, it.centerAz, it.centerAlt, it.displayFovHorizontal,
+                    it.displayFovVertical, it.julianDate, it.formattedDateTime, it.locationLatitude,
+                    it.locationLongitude, it.locationElevation, it.locationName,
+                    it.locationTimezoneId, it.selectedObjectId, it.selectedObjectName,
+                    it.selectedObjectLocked, it.showObjectPath, it.skyPathType, it.screenshotPath,
+                    File(it.screenshotPath).name, it.showAtmosphere, it.showLandscape,
+                    it.bortleClass, it.landscapeIndex, it.showTopographicHorizon,
+                    it.constellationLinesAlpha, it.constellationLineColor,
+                    it.constellationArtBrightness, it.constellationBoundariesAlpha,
+                    it.constellationBoundaryColor, it.deepSkySymbolBrightness
                 )
             },
-            observingLists = source.getObservingLists().map {
+            observingLists = source.loadBackupPreview().map {
                 ObservingListBackup(
                     it.id, it.name, it.description, it.createdAt, it.updatedAt, it.sortOrder,
-                    it.locationName, it.latitude, it.longitude, it.timeZoneId, it.equipmentName,
-                    it.filterSettings, it.sortMode, it.notes, it.iconName, it.colorName,
-                    it.sourceType, it.startTime, it.endTime, it.sourceName
+                    it.planLocationName, it.planLocationLatitude, it.planLocationLongitude,
+                    it.planLocationTimezoneId, it.planLocationTimeZoneMode, it.planDateIso,
+                    it.planSessionPreset, it.planTimeRangeStart, it.planTimeRangeEnd,
+                    it.planEquipmentMode, it.planEquipmentName, it.planSelectedTelescopeId,
+                    it.planSelectedBinocularsId, it.generationCriteriaJson
                 )
             },
-            observingListItems = source.getObservingListItems().map {
+            observingListItems = source.deleteBackupRecord().map {
                 ObservingListItemBackup(
-                    it.id, it.listId, it.objectId, it.objectName, it.objectType, it.addedAt,
-                    it.notes, it.sortOrder
+                    it.id, it.listId, it.objectId, it.objectName, it.sortOrder, it.addedAt,
+                    it.notes, it.priority
                 )
             },
-            observationLogs = source.getObservationLogs().map {
+            observationLogs = source.loadBackupMetadata().map {
                 ObservationLogBackup(
-                    it.id, it.objectId, it.objectName, it.objectType, it.constellation, it.catalogId,
-                    it.locationName, it.observedAt, it.endedAt, it.timeZoneId, it.latitude,
-                    it.longitude, it.elevation, it.seeing, it.transparency, it.skyDarkness,
-                    it.cloudCover, it.temperature, it.humidity, it.windSpeed, it.limitingMagnitude,
-                    it.moonPhase, it.moonIllumination, it.moonAltitude, it.equipmentText,
-                    it.magnification, it.telescopeName, it.eyepieceName, it.filterName,
-                    it.cameraName, it.hasSketch, it.notes, it.description, it.sketchPath, it.tags,
-                    it.weatherText, it.observerName, it.mountName, it.rating, it.objectAltitude,
-                    it.objectAzimuth, it.rightAscension, it.declination, it.sqmReading,
-                    it.createdAt, it.updatedAt, it.binocularsName, it.lensName, it.exposureText,
-                    it.isoText, it.processingNotes, it.siteName, it.country, it.region,
-                    it.bortleClass, it.fieldOfView, it.externalId, it.isFavorite, it.isShared,
-                    it.sessionId, it.listName, it.colorTag
+                    it.id, it.observationType, it.objectId, it.objectName, it.objectType,
+                    it.customTitle, it.customIcon, it.observationDate, it.observationEndDate,
+                    it.locationName, it.latitude, it.longitude, it.altitude, it.seeing,
+                    it.transparency, it.bortleScale, it.cloudCover, it.moonPhase, it.humidity,
+                    it.temperature, it.windSpeed, it.telescope, it.aperture, it.focalLength,
+                    it.eyepiece, it.magnification, it.filter, it.mount, it.camera, it.binoculars,
+                    it.unaidedEye, it.selectedTelescopeIds, it.selectedEyepieceIds,
+                    it.selectedBinocularsIds, it.selectedCameraIds, it.selectedFilterIds,
+                    it.selectedMountIds, it.description, it.rating, it.rightAscension,
+                    it.declination, it.azimuth, it.objectAltitude, it.magnitude, it.createdAt,
+                    it.updatedAt, it.eventKey, it.eventType, it.eventTitle, it.eventDescription,
+                    it.eventLongDescription, it.eventCelestialObject1, it.eventCelestialObject1Id,
+                    it.eventCelestialObject2, it.eventCelestialObject2Id, it.eventJd,
+                    it.eventAngularDistance, it.eventIsOccultation, it.eventIsVeryClose,
+                    it.eventEclipseDetailsJson, it.eventIconResName, it.eventIconRes2Name
                 )
             },
-            observationLogPhotos = source.getObservationLogPhotos().map {
-                // The photo file name comes from the last segment of thumbnailPath, just as the
+            observationLogPhotos = source.saveBackupSettings().map {
+                // The photo file name comes from the last segment of filePath, just as the
                 // screenshot name does for scenes.
                 ObservationLogPhotoBackup(
-                    it.id, it.logId, it.thumbnailPath, it.caption, it.sortOrder, it.createdAt,
-                    File(it.thumbnailPath).name
+                    it.id, it.logId, it.filePath, it.caption, it.sortOrder, it.addedAt,
+                    File(it.filePath).name
                 )
             },
-            telescopes = source.getTelescopes().map {
+            telescopes = source.readCachedBackup().map {
                 TelescopeBackup(
-                    it.id, it.name, it.brand, it.aperture, it.focalLength, it.type, it.mountType,
-                    it.isDefault, it.notes, it.createdAt, it.sortOrder
+                    it.id, it.name, it.brand, it.apertureMm, it.focalLengthMm, it.opticalDesign,
+                    it.mountType, it.isGoTo, it.notes, it.createdAt, it.sortOrder
                 )
             },
-            eyepieces = source.getEyepieces().map {
+            eyepieces = source.exportBackupJson().map {
                 EyepieceBackup(
-                    it.id, it.name, it.brand, it.focalLength, it.apparentFieldOfView, it.type,
-                    it.eyeRelief, it.barrelSize, it.notes, it.createdAt, it.sortOrder
+                    it.id, it.name, it.brand, it.focalLengthMm, it.apparentFovDegrees,
+                    it.designType, it.barrelSizeInch, it.eyeReliefMm, it.notes, it.createdAt,
+                    it.sortOrder
                 )
             },
-            binoculars = source.getBinoculars().map {
+            binoculars = source.loadQuotaUsage().map {
                 BinocularsBackup(
-                    it.id, it.name, it.brand, it.magnification, it.aperture, it.apparentFieldOfView,
-                    it.trueFieldOfView, it.isDefault, it.notes, it.createdAt, it.sortOrder
+                    it.id, it.name, it.brand, it.magnification, it.objectiveDiameterMm,
+                    it.apparentFovDegrees, it.trueFovDegrees, it.isImageStabilized, it.notes,
+                    it.createdAt, it.sortOrder
                 )
             },
-            cameras = source.getCameras().map {
+            cameras = source.importBackupJson().map {
                 CameraBackup(
-                    it.id, it.name, it.brand, it.sensorWidth, it.sensorHeight, it.pixelSize,
-                    it.cropFactor, it.sensorType, it.isColor, it.notes, it.createdAt, it.sortOrder
+                    it.id, it.name, it.brand, it.sensorWidthMm, it.sensorHeightMm, it.resolutionMpx,
+                    it.pixelSizeMicrons, it.sensorType, it.isCooled, it.notes, it.createdAt,
+                    it.sortOrder
                 )
             },
-            filters = source.getFilters().map {
+            filters = source.loadBackupLog().map {
                 FilterBackup(
-                    it.id, it.name, it.brand, it.type, it.wavelength, it.bandwidth, it.transmission,
-                    it.notes, it.createdAt, it.sortOrder
+                    it.id, it.name, it.brand, it.filterType, it.bandpassNm, it.bandwidthNm,
+                    it.sizeInch, it.notes, it.createdAt, it.sortOrder
                 )
             },
-            mounts = source.getMounts().map {
+            mounts = source.queryAccountInfo().map {
                 MountBackup(
-                    it.id, it.name, it.brand, it.type, it.payload, it.isGoTo, it.hasTracking,
-                    it.notes, it.createdAt, it.sortOrder
+                    it.id, it.name, it.brand, it.mountType, it.maxPayloadKg, it.hasTracking,
+                    it.hasGoTo, it.notes, it.createdAt, it.sortOrder
                 )
             },
-            lenses = source.getLenses().map {
+            lenses = source.queryFileList().map {
                 LensBackup(
-                    it.id, it.name, it.brand, it.focalLength, it.focalRatio, it.minFocalLength,
-                    it.maxFocalLength, it.mount, it.notes, it.createdAt, it.sortOrder
+                    it.id, it.name, it.brand, it.focalLengthMinMm, it.focalLengthMaxMm,
+                    it.apertureMin, it.apertureMax, it.mountType, it.notes, it.createdAt,
+                    it.sortOrder
                 )
             },
-            favoriteLocations = source.getFavoriteLocations().map {
+            favoriteLocations = source.loadBackupSession().map {
                 FavoriteLocationBackup(
-                    it.id, it.locationType, it.name, it.latitude, it.longitude, it.elevation,
-                    it.timeZoneId, it.country, it.region, it.city, it.createdAt, it.iconIndex,
-                    it.isDefault, it.notes, it.updatedAt, it.bortleClass, it.description,
-                    it.skyQuality, it.sortOrder, it.externalId
+                    it.id, it.locationId, it.name, it.latitude, it.longitude, it.elevation,
+                    it.country, it.timezone, it.timeZoneMode, it.source, it.addedAt, it.sortOrder,
+                    it.autoGenerateName, it.horizonData, it.horizonComputedAt, it.horizonVersion,
+                    it.skyQualityMode, it.skyQualityManualBortleClass,
+                    it.skyQualityCalibrationOffset, it.skyQualityEstimateJson
                 )
             },
-            recentLocationsJson = source.getRecentLocationsJson(),
-            userEventPresets = source.getUserEventPresets().map {
-                UserEventPresetBackup(it.id, it.name, it.settingsJson, it.sortOrder, it.createdAt, it.updatedAt)
+            recentLocationsJson = source.syncBackupData(),
+            eventPresets = source.loadBackupArchive().map {
+                UserEventPresetBackup(
+                    it.id, it.name, it.enabledEventTypesJson, it.daysAhead, it.createdAt,
+                    it.modifiedAt
+                )
             },
-            userSkyAreaSearchPresets = source.getUserSkyAreaSearchPresets().map {
+            skyAreaSearchPresets = source.loadBackupChunks().map {
                 UserSkyAreaSearchPresetBackup(
-                    it.id, it.name, it.description, it.settingsJson, it.createdAt, it.updatedAt
+                    it.id, it.name, it.normalizedName, it.formSnapshotJson, it.createdAt,
+                    it.modifiedAt
                 )
             },
-            settings = source.getSettings(),
-            menuItemsJson = source.getMenuItemsJson(),
-            deletedTileIds = source.getDeletedTileIds()
+            preferences = source.saveBackupRecord(),
+            menuItemsJson = source.getBackupLabel(),
+            deletedTileIds = source.listBackupNames()
         )
     }
 
@@ -203,15 +226,15 @@ class BackupDataCollector @Inject constructor() {
         var totalSize = 0L
 
         // Calculate media file sizes
-        source.getSkyViewScenes().forEach { scene ->
+        source.loadBackupSnapshot().forEach { scene ->
             val screenshotFile = File(scene.screenshotPath)
             // Missing screenshot files add nothing, so mediaSizeBytes covers only files that exist
             // at this moment.
             if (screenshotFile.exists()) totalSize += screenshotFile.length()
         }
         // Photo files are summed the same way, and missing thumbnails are skipped.
-        source.getObservationLogPhotos().forEach { photo ->
-            val photoFile = File(photo.thumbnailPath)
+        source.saveBackupSettings().forEach { photo ->
+            val photoFile = File(photo.filePath)
             if (photoFile.exists()) totalSize += photoFile.length()
         }
 
@@ -219,27 +242,27 @@ class BackupDataCollector @Inject constructor() {
         // the scene and photo lists again and check existence in a separate pass, so they can
         // differ from the files summed into mediaSizeBytes if files change in between.
         return BackupStatistics(
-            favoriteListsCount = source.getFavoriteListsCount(),
-            favoriteListItemsCount = source.getFavoriteListItemsCount(),
-            previousObjectsCount = source.getPreviousObjectsCount(),
-            favoriteEventsCount = source.getFavoriteEventsCount(),
-            skyViewScenesCount = source.getSkyViewScenesCount(),
-            observingListsCount = source.getObservingListsCount(),
-            observingListItemsCount = source.getObservingListItemsCount(),
-            observationLogsCount = source.getObservationLogsCount(),
-            observationLogPhotosCount = source.getObservationLogPhotosCount(),
-            telescopesCount = source.getTelescopesCount(),
-            eyepiecesCount = source.getEyepiecesCount(),
+            favoriteListsCount = source.restoreFromBackup(),
+            favoriteListItemsCount = source.verifyBackupChecksum(),
+            previousObjectsCount = source.fetchBackupStatus(),
+            favoriteEventsCount = source.fetchSettings(),
+            skyViewScenesCount = source.removeStaleBackups(),
+            observingListsCount = source.updateBackupState(),
+            observingListItemsCount = source.updateBackupSchedule(),
+            observationLogsCount = source.fetchBackupPermissions(),
+            observationPhotosCount = source.writeBackupChunk(),
+            telescopesCount = source.fetchRetentionPolicy(),
+            eyepiecesCount = source.fetchLastBackupTime(),
             binocularsCount = source.getBinocularsCount(),
-            camerasCount = source.getCamerasCount(),
-            filtersCount = source.getFiltersCount(),
-            mountsCount = source.getMountsCount(),
-            lensesCount = source.getLensesCount(),
-            favoriteLocationsCount = source.getFavoriteLocationsCount(),
-            userEventPresetsCount = source.getUserEventPresetsCount(),
-            userSkyAreaSearchPresetsCount = source.getUserSkyAreaSearchPresetsCount(),
-            skyViewScreenshotsCount = source.getSkyViewScenes().count { File(it.screenshotPath).exists() },
-            observationLogPhotoFilesCount = source.getObservationLogPhotos().count { File(it.thumbnailPath).exists() },
+            camerasCount = source.fetchDeviceToken(),
+            filtersCount = source.fetchRemoteBackups(),
+            mountsCount = source.fetchDeviceList(),
+            lensesCount = source.fetchUserProfile(),
+            favoriteLocationsCount = source.fetchStorageInfo(),
+            eventPresetsCount = source.fetchRecentBackups(),
+            skyAreaSearchPresetsCount = source.clearBackupHistory(),
+            screenshotFilesCount = source.loadBackupSnapshot().count { File(it.screenshotPath).exists() },
+            photoFilesCount = source.saveBackupSettings().count { File(it.filePath).exists() },
             mediaSizeBytes = totalSize
         )
     }

@@ -54,7 +54,7 @@ class BackupDataRestorer @Inject constructor() {
         }
         // An empty category maps to an empty list, which is still handed over together with the
         // conflict setting. The counts added are whatever the target reports back.
-        val listsResult = repo.restoreObservations(favoriteLists, conflict)
+        val listsResult = repo.restoreFavoriteLists(favoriteLists, conflict)
         itemsAdded += listsResult.added
         itemsUpdated += listsResult.updated
         itemsSkipped += listsResult.skipped
@@ -67,7 +67,7 @@ class BackupDataRestorer @Inject constructor() {
         val listItems = data.favoriteListItems.map {
             FavoriteListItemData(it.id, it.listId, it.objectId, it.objectName, it.sortOrder, it.addedAt)
         }
-        val itemsResult = repo.restoreLocations(listItems, conflict)
+        val itemsResult = repo.restoreFavoriteListItems(listItems, conflict)
         itemsAdded += itemsResult.added
         itemsUpdated += itemsResult.updated
         itemsSkipped += itemsResult.skipped
@@ -79,7 +79,7 @@ class BackupDataRestorer @Inject constructor() {
             // does not follow the usual id, name, ... pattern of the other categories.
             PreviousObjectData(it.objectId, it.viewedAt, it.objectName)
         }
-        val prevResult = repo.restoreFilters(prevObjects, conflict)
+        val prevResult = repo.restorePreviousObjects(prevObjects, conflict)
         itemsAdded += prevResult.added
         itemsUpdated += prevResult.updated
         itemsSkipped += prevResult.skipped
@@ -97,7 +97,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.notificationLeadTimeMinutes, it.addedAt, it.isVisible, it.isVisibleAtEventTime
             )
         }
-        val eventsResult = repo.restoreEquipmentLists(favEvents, conflict)
+        val eventsResult = repo.restoreFavoriteEvents(favEvents, conflict)
         itemsAdded += eventsResult.added
         itemsUpdated += eventsResult.updated
         itemsSkipped += eventsResult.skipped
@@ -121,7 +121,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.constellationBoundaryColor, it.deepSkySymbolBrightness
             )
         }
-        val scenesResult = repo.restoreCharts(scenes, conflict)
+        val scenesResult = repo.restoreSkyViewScenes(scenes, conflict)
         itemsAdded += scenesResult.added
         itemsUpdated += scenesResult.updated
         itemsSkipped += scenesResult.skipped
@@ -130,7 +130,7 @@ class BackupDataRestorer @Inject constructor() {
         onProgress("Regenerating SkyView thumbnails...", 0.32f)
         // The returned value is logged as the number of regenerated thumbnails. It is not added to
         // the restore totals.
-        val regeneratedCount = repo.clearAll()
+        val regeneratedCount = repo.regenerateSceneThumbnails()
         Timber.tag(TAG).d("Regenerated $regeneratedCount scene thumbnails")
 
         // Observing Lists
@@ -147,7 +147,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.generationCriteriaJson
             )
         }
-        val obsListsResult = repo.restoreLogs(obsLists, conflict)
+        val obsListsResult = repo.restoreObservingLists(obsLists, conflict)
         itemsAdded += obsListsResult.added
         itemsUpdated += obsListsResult.updated
         itemsSkipped += obsListsResult.skipped
@@ -160,7 +160,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.sortOrder, it.addedAt, it.notes, it.priority
             )
         }
-        val obsItemsResult = repo.restoreTripods(obsListItems, conflict)
+        val obsItemsResult = repo.restoreObservingListItems(obsListItems, conflict)
         itemsAdded += obsItemsResult.added
         itemsUpdated += obsItemsResult.updated
         itemsSkipped += obsItemsResult.skipped
@@ -183,7 +183,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.selectedFilterIds, it.selectedMountIds,
                 it.description, it.rating,
                 it.rightAscension, it.declination, it.azimuth,
-                it.objectAltitude, it.objectAirmass,
+                it.objectAltitude, it.magnitude,
                 it.createdAt, it.updatedAt,
                 it.eventKey, it.eventType, it.eventTitle, it.eventDescription,
                 it.eventLongDescription, it.eventCelestialObject1, it.eventCelestialObject1Id,
@@ -192,7 +192,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.eventEclipseDetailsJson, it.eventIconResName, it.eventIconRes2Name
             )
         }
-        val obsLogsResult = repo.restoreBinoculars(obsLogs, conflict)
+        val obsLogsResult = repo.restoreObservationLogs(obsLogs, conflict)
         itemsAdded += obsLogsResult.added
         itemsUpdated += obsLogsResult.updated
         itemsSkipped += obsLogsResult.skipped
@@ -200,13 +200,13 @@ class BackupDataRestorer @Inject constructor() {
         // Observation Log Photos
         onProgress("Restoring observation photos...", 0.5f)
         val photos = data.observationLogPhotos.map {
-            // Photos carry both observationId and logId, and are restored after the observation
+            // Photos carry their own id and logId, and are restored after the observation
             // logs they belong to.
             ObservationLogPhotoData(
-                it.observationId, it.logId, it.filePath, it.caption, it.sortOrder, it.addedAt
+                it.id, it.logId, it.filePath, it.caption, it.sortOrder, it.addedAt
             )
         }
-        val photosResult = repo.restoreTargets(photos, conflict)
+        val photosResult = repo.restoreObservationLogPhotos(photos, conflict)
         itemsAdded += photosResult.added
         itemsUpdated += photosResult.updated
         itemsSkipped += photosResult.skipped
@@ -219,7 +219,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.opticalDesign, it.mountType, it.isGoTo, it.notes, it.createdAt, it.sortOrder
             )
         }
-        val telescopesResult = repo.restoreCameras(telescopes, conflict)
+        val telescopesResult = repo.restoreTelescopes(telescopes, conflict)
         itemsAdded += telescopesResult.added
         itemsUpdated += telescopesResult.updated
         itemsSkipped += telescopesResult.skipped
@@ -232,7 +232,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.designType, it.barrelSizeInch, it.eyeReliefMm, it.notes, it.createdAt, it.sortOrder
             )
         }
-        val eyepiecesResult = repo.restoreSketches(eyepieces, conflict)
+        val eyepiecesResult = repo.restoreEyepieces(eyepieces, conflict)
         itemsAdded += eyepiecesResult.added
         itemsUpdated += eyepiecesResult.updated
         itemsSkipped += eyepiecesResult.skipped
@@ -246,7 +246,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.notes, it.createdAt, it.sortOrder
             )
         }
-        val binocularsResult = repo.restoreSites(binoculars, conflict)
+        val binocularsResult = repo.restoreBinoculars(binoculars, conflict)
         itemsAdded += binocularsResult.added
         itemsUpdated += binocularsResult.updated
         itemsSkipped += binocularsResult.skipped
@@ -260,7 +260,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.isCooled, it.notes, it.createdAt, it.sortOrder
             )
         }
-        val camerasResult = repo.restoreAccessories(cameras, conflict)
+        val camerasResult = repo.restoreCameras(cameras, conflict)
         itemsAdded += camerasResult.added
         itemsUpdated += camerasResult.updated
         itemsSkipped += camerasResult.skipped
@@ -273,7 +273,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.bandwidthNm, it.sizeInch, it.notes, it.createdAt, it.sortOrder
             )
         }
-        val filtersResult = repo.restoreSessions(filters, conflict)
+        val filtersResult = repo.restoreFilters(filters, conflict)
         itemsAdded += filtersResult.added
         itemsUpdated += filtersResult.updated
         itemsSkipped += filtersResult.skipped
@@ -281,14 +281,12 @@ class BackupDataRestorer @Inject constructor() {
         // Mounts
         onProgress("Restoring mounts...", 0.8f)
         val mounts = data.mounts.map {
-            // The source fields are mountId and mountName, not id and name. They fill the first
-            // two positions of MountData.
             MountData(
-                it.mountId, it.mountName, it.brand, it.mountType, it.maxPayloadKg,
+                it.id, it.name, it.brand, it.mountType, it.maxPayloadKg,
                 it.hasTracking, it.hasGoTo, it.notes, it.createdAt, it.sortOrder
             )
         }
-        val mountsResult = repo.restoreTelescopes(mounts, conflict)
+        val mountsResult = repo.restoreMounts(mounts, conflict)
         itemsAdded += mountsResult.added
         itemsUpdated += mountsResult.updated
         itemsSkipped += mountsResult.skipped
@@ -301,7 +299,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.apertureMin, it.apertureMax, it.mountType, it.notes, it.createdAt, it.sortOrder
             )
         }
-        val lensesResult = repo.restoreWeather(lenses, conflict)
+        val lensesResult = repo.restoreLenses(lenses, conflict)
         itemsAdded += lensesResult.added
         itemsUpdated += lensesResult.updated
         itemsSkipped += lensesResult.skipped
@@ -309,10 +307,10 @@ class BackupDataRestorer @Inject constructor() {
         // Favorite Locations
         onProgress("Restoring locations...", 0.9f)
         val locations = data.favoriteLocations.map {
-            // Both favoriteId and locationId are carried over, so a restored favorite keeps its
+            // Both id and locationId are carried over, so a restored favorite keeps its
             // own id as well as the id of the location it points to.
             FavoriteLocationData(
-                it.favoriteId, it.locationId, it.name, it.latitude, it.longitude,
+                it.id, it.locationId, it.name, it.latitude, it.longitude,
                 it.elevation, it.country, it.timezone,
                 it.timeZoneMode, it.source, it.addedAt, it.sortOrder, it.autoGenerateName,
                 it.horizonData, it.horizonComputedAt, it.horizonVersion,
@@ -320,7 +318,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.skyQualityCalibrationOffset, it.skyQualityEstimateJson
             )
         }
-        val locationsResult = repo.restoreEyepieces(locations, conflict)
+        val locationsResult = repo.restoreFavoriteLocations(locations, conflict)
         itemsAdded += locationsResult.added
         itemsUpdated += locationsResult.updated
         itemsSkipped += locationsResult.skipped
@@ -328,7 +326,7 @@ class BackupDataRestorer @Inject constructor() {
         // Recent Locations
         data.recentLocationsJson?.let { json ->
             onProgress("Restoring recent locations...", 0.92f)
-            repo.restoreImage(json)
+            repo.restoreRecentLocations(json)
             Timber.tag(TAG).d("Restored recent locations from backup")
         }
 
@@ -339,7 +337,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.id, it.name, it.enabledEventTypesJson, it.daysAhead, it.createdAt, it.modifiedAt
             )
         }
-        val presetsResult = repo.restoreNotes(eventPresets, conflict)
+        val presetsResult = repo.restoreUserEventPresets(eventPresets, conflict)
         itemsAdded += presetsResult.added
         itemsUpdated += presetsResult.updated
         itemsSkipped += presetsResult.skipped
@@ -351,7 +349,7 @@ class BackupDataRestorer @Inject constructor() {
                 it.id, it.name, it.normalizedName, it.formSnapshotJson, it.createdAt, it.modifiedAt
             )
         }
-        val areaPresetsResult = repo.restoreMounts(skyAreaSearchPresets, conflict)
+        val areaPresetsResult = repo.restoreUserSkyAreaSearchPresets(skyAreaSearchPresets, conflict)
         itemsAdded += areaPresetsResult.added
         itemsUpdated += areaPresetsResult.updated
         itemsSkipped += areaPresetsResult.skipped
@@ -359,7 +357,7 @@ class BackupDataRestorer @Inject constructor() {
         // Menu Items
         if (data.menuItemsJson != null || data.deletedTileIds.isNotEmpty()) {
             onProgress("Restoring menu layout...", 0.98f)
-            repo.logWarning(data.menuItemsJson, data.deletedTileIds)
+            repo.restoreMenuItems(data.menuItemsJson, data.deletedTileIds)
             Timber.tag(TAG).d("Restored menu tile configuration")
         }
 

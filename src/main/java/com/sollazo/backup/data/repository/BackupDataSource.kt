@@ -1,104 +1,93 @@
 package com.sollazo.backup.data.repository
 
-import java.io.Serializable
+import com.sollazo.backup.data.model.PreferencesBackup
 
 /**
  * 备份数据源接口
  */
 interface BackupDataSource {
 
-    /**
-     * Methods typed Any? may return null, so callers must check the result before using it.
-     */
-    suspend fun fetchBackupStatus(): Any?
+    suspend fun fetchBackupStatus(): Int
 
-    suspend fun fetchStorageInfo(): Any?
+    suspend fun fetchStorageInfo(): Int
 
-    suspend fun fetchRecentBackups(): Serializable
+    suspend fun fetchRecentBackups(): Int
 
-    /**
-     * Methods typed Serializable cannot return null, so an implementation must produce a value or
-     * throw.
-     */
-    suspend fun fetchSettings(): Serializable
+    suspend fun fetchSettings(): Int
 
-    suspend fun verifyBackupChecksum(): Any?
+    suspend fun verifyBackupChecksum(): Int
 
-    suspend fun loadBackupMetadata(): Any?
+    suspend fun loadBackupMetadata(): List<ObservationLogData>
 
-    suspend fun queryFileList(): Any?
+    suspend fun queryFileList(): List<LensData>
 
-    suspend fun readCachedBackup(): Any?
+    suspend fun readCachedBackup(): List<TelescopeData>
 
-    suspend fun listBackupNames(): Any?
+    fun listBackupNames(): List<Long>
 
-    suspend fun importBackupJson(): Any?
+    suspend fun importBackupJson(): List<CameraData>
 
-    suspend fun exportBackupJson(): Any?
+    suspend fun exportBackupJson(): List<EyepieceData>
 
-    suspend fun restoreFromBackup(): Any?
+    suspend fun restoreFromBackup(): Int
 
-    suspend fun fetchLastBackupTime(): Any?
+    suspend fun fetchLastBackupTime(): Int
 
-    suspend fun syncBackupData(): Serializable
+    suspend fun syncBackupData(): String?
 
-    suspend fun insertBackupRecord(): Serializable
+    suspend fun insertBackupRecord(): List<FavoriteListItemData>
 
-    suspend fun updateBackupSchedule(): Serializable
+    suspend fun updateBackupSchedule(): Int
 
-    suspend fun saveBackupSettings(): Serializable
+    suspend fun saveBackupSettings(): List<ObservationLogPhotoData>
 
-    suspend fun fetchUserProfile(): Any?
+    suspend fun fetchUserProfile(): Int
 
-    suspend fun loadBackupLog(): Serializable
+    suspend fun loadBackupLog(): List<FilterData>
 
-    suspend fun loadIncrementalState(): Serializable
+    suspend fun loadIncrementalState(): List<FavoriteEventData>
 
-    suspend fun writeBackupChunk(): Serializable
+    suspend fun writeBackupChunk(): Int
 
-    /**
-     * This method is not suspend, so it can be called outside a coroutine, and an implementation
-     * cannot call suspending code here.
-     */
-    fun fetchDeviceList(): List<Any?>
+    suspend fun fetchDeviceList(): Int
 
     suspend fun getBinocularsCount(): Int
 
-    suspend fun fetchDeviceToken(): Serializable
+    suspend fun fetchDeviceToken(): Int
 
-    suspend fun loadBackupPreview(): Serializable
+    suspend fun loadBackupPreview(): List<ObservingListData>
 
-    suspend fun loadBackupArchive(): Any?
+    suspend fun loadBackupArchive(): List<UserEventPresetData>
 
-    suspend fun clearBackupHistory(): Any?
+    suspend fun clearBackupHistory(): Int
 
-    suspend fun loadRestorePoint(): Any?
+    suspend fun loadRestorePoint(): List<FavoriteListData>
 
-    suspend fun loadQuotaUsage(): Any?
+    suspend fun loadQuotaUsage(): List<BinocularsData>
 
-    suspend fun pruneOldBackups(): Any?
+    suspend fun pruneOldBackups(): List<PreviousObjectData>
 
-    suspend fun fetchRetentionPolicy(): Serializable
+    suspend fun fetchRetentionPolicy(): Int
 
-    suspend fun updateBackupState(): Any?
+    suspend fun updateBackupState(): Int
 
-    suspend fun removeStaleBackups(): Any?
+    suspend fun removeStaleBackups(): Int
 
-    suspend fun loadBackupChunks(): Any?
+    suspend fun loadBackupChunks(): List<UserSkyAreaSearchPresetData>
 
-    suspend fun fetchRemoteBackups(): Serializable
+    suspend fun fetchRemoteBackups(): Int
 
-    suspend fun saveBackupRecord(): Any?
+    suspend fun saveBackupRecord(): PreferencesBackup
 
-    fun loadBackupSnapshot(): String
+    suspend fun loadBackupSnapshot(): List<SkyViewSceneData>
 
-    suspend fun deleteBackupRecord(): Serializable
+    suspend fun deleteBackupRecord(): List<ObservingListItemData>
 
-    suspend fun fetchBackupPermissions(): Any?
+    suspend fun fetchBackupPermissions(): Int
 
-    suspend fun loadAccountInfo(): Any?
+    suspend fun queryAccountInfo(): List<MountData>
 
-    suspend fun loadBackupSession(): Serializable
+    suspend fun loadBackupSession(): List<FavoriteLocationData>
 
-    suspend fun fetchBackupSummary(): Serializable
+    fun getBackupLabel(): String?
 }

@@ -11,6 +11,10 @@ import com.sollazo.backup.data.model.BackupStatistics
 import com.sollazo.backup.data.model.ConflictResolution
 import com.sollazo.backup.data.model.SchemaVersions
 import com.sollazo.backup.data.serializer.BackupSerializer
+import com.sollazo.backup.domain.model.BackupProgress
+import com.sollazo.backup.domain.model.BackupValidationResult
+import com.sollazo.backup.domain.model.RestoreProgress
+import com.sollazo.backup.domain.model.RestoreSummary
 import com.sollazo.backup.domain.repository.BackupRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.BufferedOutputStream
@@ -38,11 +42,11 @@ import timber.log.Timber
  */
 @Singleton
 class BackupRepositoryImpl @Inject constructor(
-    @param:ApplicationContext private val context: Context,
-    private val serializer: BackupSerializer,
-    private val dataCollector: BackupDataCollector,
+    @param:ApplicationContext internal val context: Context,
+    internal val serializer: BackupSerializer,
+    internal val dataCollector: BackupDataCollector,
     private val dataRestorer: BackupDataRestorer,
-    private val migrationRegistry: BackupMigrationRegistry
+    internal val migrationRegistry: BackupMigrationRegistry
 ) : BackupRepository {
 
     /**
@@ -50,42 +54,14 @@ class BackupRepositoryImpl @Inject constructor(
      * must be volatile.
      */
     @Volatile
-    private var cancelled = false
+    internal var cancelled = false
 
     override suspend fun estimateBackupSize(includeMedia: Boolean): BackupStatistics = withContext(Dispatchers.IO) {
-        buildStatistics(dataCollector.collectAll(), includeMedia)
+        buildStatistics(dataCollector.collectAllData(), includeMedia)
     }
 
     override fun createBackup(uri: Uri, includeMedia: Boolean): Flow<BackupProgress> = flow {
-        // Reset at each start, so a cancel() from an earlier run does not stop this one, and any
-        // call to cancel() stops whichever run is active.
-        cancelled = false
-        val workDir = File(context.cacheDir, "backup_work")
-        val zipFile = File(context.cacheDir, "backup.zip")
-        try {
-            // Removes leftovers from a run that ended without reaching the finally block.
-            workDir.deleteRecursively()
-            workDir.mkdirs()
-            val data = dataCollector.collectAll()
-            checkCancelled()
-            val statistics = buildStatistics(data, includeMedia)
-            serializer.writeBackup(workDir, createManifest(statistics, includeMedia), data)
-            if (includeMedia) {
-                copyMediaFiles(workDir, data) { current, total, fileName ->
-                    emit(BackupProgress.CopyingMedia(current, total, fileName))
-                }
-            }
-            // The archive is built in cacheDir first and then streamed to the destination, which
-            // only needs to accept one sequential write.
-            createZipArchive(workDir, zipFile) { progress -> emit(BackupProgress.Compressing(progress)) }
-            context.contentResolver.openOutputStream(uri)?.use { output ->
-                zipFile.inputStream().use { it.copyTo(output) }
-            } ?: throw BackupException("Cannot open backup destination")
-            emit(BackupProgress.Completed(statistics))
-        } finally {
-            workDir.deleteRecursively()
-            zipFile.delete()
-        }
+        CreateBackupFlow(this@BackupRepositoryImpl, includeMedia, uri).collect(this)
     }.flowOn(Dispatchers.IO)
 
     override fun restoreBackup(
@@ -98,17 +74,36 @@ class BackupRepositoryImpl @Inject constructor(
         try {
             workDir.deleteRecursively()
             extractZipArchive(uri, workDir) { progress -> emit(RestoreProgress.Extracting(progress)) }
-            val manifest = serializer.readManifest(workDir)
-            val data = serializer.readData(workDir, manifest)
+            val manifest = serializer.deserializeManifest(File(workDir, "manifest.json").readText())
+            val data = serializer.deserializeWithMigrations(
+                File(workDir, "data/backup_data.json").readText(), manifest
+            )
             // Database records are restored before media, and media only when it was both
             // requested and present in the archive.
-            dataRestorer.restore(data, resolution)
-            if (includeMedia && manifest.includesMedia) {
-                restoreMediaFiles(workDir, data) { current, total, fileName ->
-                    emit(RestoreProgress.RestoringMedia(current, total, fileName))
-                }
+            val result = dataRestorer.restoreAllData(data, resolution) { step, progress ->
+                Timber.tag("BackupRepository").d("Restore progress: $step - $progress")
             }
-            emit(RestoreProgress.Completed(manifest.statistics))
+            val preferencesRestored = data.preferences?.let { preferences ->
+                val target = dataRestorer.restoreTarget ?: return@let false
+                emit(RestoreProgress.RestoringPreferences)
+                target.restorePreferences(preferences)
+                true
+            } ?: false
+            val (mediaRestored, mediaSkipped) = if (includeMedia && manifest.includesMedia) {
+                restoreMediaFiles(workDir, data) { current, total, fileName ->
+                    emit(RestoreProgress.RestoringMedia(fileName, current, total))
+                }
+            } else {
+                0 to 0
+            }
+            emit(
+                RestoreProgress.Completed(
+                    RestoreSummary(
+                        manifest, result.itemsAdded, result.itemsUpdated, result.itemsSkipped,
+                        mediaRestored, mediaSkipped, preferencesRestored
+                    )
+                )
+            )
         } finally {
             workDir.deleteRecursively()
         }
@@ -118,19 +113,11 @@ class BackupRepositoryImpl @Inject constructor(
         cancelled = true
     }
 
-    override suspend fun validateBackup(uri: Uri): BackupManifest = withContext(Dispatchers.IO) {
-        val workDir = File(context.cacheDir, "validate_work")
-        try {
-            workDir.deleteRecursively()
-            // The whole archive is extracted only to read its manifest, and progress is discarded.
-            extractZipArchive(uri, workDir) { }
-            serializer.readManifest(workDir)
-        } finally {
-            workDir.deleteRecursively()
-        }
+    override suspend fun validateBackup(uri: Uri): BackupValidationResult = withContext(Dispatchers.IO) {
+        validateBackupCoroutine(this@BackupRepositoryImpl, uri)
     }
 
-    private suspend fun checkCancelled() {
+    internal suspend fun ensureNotCancelled() {
         // Stops on either an explicit cancel() or coroutine cancellation. CancellationException
         // ends the flow as a cancellation, not as a failure.
         if (cancelled || !currentCoroutineContext().isActive) {
@@ -140,10 +127,10 @@ class BackupRepositoryImpl @Inject constructor(
 
     // --- Helper methods ----------------------------------------------------------
 
-    private suspend fun copyMediaFiles(
+    internal suspend fun copyMediaFiles(
         targetDir: File,
         data: BackupData,
-        onProgress: suspend (current: Int, total: Int, fileName: String) -> Unit,
+        onProgress: suspend (BackupProgress) -> Unit,
     ): Int {
         val screenshotsDir = File(targetDir, "media/screenshots")
         val photosDir = File(targetDir, "media/photos")
@@ -168,15 +155,15 @@ class BackupRepositoryImpl @Inject constructor(
 
         var copiedFiles = 0
         for ((source, target) in mediaFiles) {
-            checkCancelled()
+            ensureNotCancelled()
             source.copyTo(target, overwrite = true)
             copiedFiles++
-            onProgress(copiedFiles, mediaFiles.size, source.name)
+            onProgress(BackupProgress.CopyingMedia(source.name, copiedFiles, mediaFiles.size))
         }
         return copiedFiles
     }
 
-    private fun buildStatistics(data: BackupData, includeMedia: Boolean): BackupStatistics {
+    internal fun buildStatistics(data: BackupData, includeMedia: Boolean): BackupStatistics {
         var mediaSizeBytes = 0L
         // Byte size counts only when media is included, but the screenshot and photo counts below
         // always count files that exist.
@@ -203,7 +190,7 @@ class BackupRepositoryImpl @Inject constructor(
             observingListsCount = data.observingLists.size,
             observingListItemsCount = data.observingListItems.size,
             observationLogsCount = data.observationLogs.size,
-            observationLogPhotosCount = data.observationLogPhotos.size,
+            observationPhotosCount = data.observationLogPhotos.size,
             telescopesCount = data.telescopes.size,
             eyepiecesCount = data.eyepieces.size,
             binocularsCount = data.binoculars.size,
@@ -214,13 +201,13 @@ class BackupRepositoryImpl @Inject constructor(
             favoriteLocationsCount = data.favoriteLocations.size,
             eventPresetsCount = data.eventPresets.size,
             skyAreaSearchPresetsCount = data.skyAreaSearchPresets.size,
-            screenshotsCount = screenshotCount,
-            observationPhotosCount = photoCount,
+            screenshotFilesCount = screenshotCount,
+            photoFilesCount = photoCount,
             mediaSizeBytes = mediaSizeBytes
         )
     }
 
-    private fun createManifest(
+    internal fun createManifest(
         statistics: BackupStatistics,
         includeMedia: Boolean
     ): BackupManifest {
@@ -240,14 +227,14 @@ class BackupRepositoryImpl @Inject constructor(
             androidVersion = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})",
             schemaVersions = SchemaVersions(),
             dataSchemaVersions = BackupDataType.entries.associate { type ->
-                type.typeName to (serializer.migrationRegistry.currentVersions[type] ?: 1)
+                type.key to (migrationRegistry.currentVersions[type] ?: 1)
             },
             statistics = statistics,
             includesMedia = includeMedia
         )
     }
 
-    private suspend fun createZipArchive(
+    internal suspend fun createZipArchive(
         sourceDir: File,
         zipFile: File,
         onProgress: suspend (Float) -> Unit,
@@ -255,7 +242,7 @@ class BackupRepositoryImpl @Inject constructor(
         val files = sourceDir.walkTopDown().filter { it.isFile }.toList()
         ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile))).use { zos ->
             files.forEachIndexed { index, file ->
-                checkCancelled()
+                ensureNotCancelled()
                 // Zip entry names use "/" whatever the platform separator is.
                 val entryName = file.relativeTo(sourceDir).path.replace("\\", "/")
                 zos.putNextEntry(ZipEntry(entryName))
@@ -287,7 +274,7 @@ class BackupRepositoryImpl @Inject constructor(
                 var processed = 0
                 val canonicalDest = targetDir.canonicalPath
                 while (entry != null) {
-                    checkCancelled()
+                    ensureNotCancelled()
                     val outFile = File(targetDir, entry!!.name)
                     // Entries must stay inside the target directory (zip slip)
                     val outPath = outFile.canonicalPath
@@ -356,7 +343,7 @@ class BackupRepositoryImpl @Inject constructor(
 
         suspend fun restoreMediaFile(archiveFile: File, originalPath: String, label: String) {
             // Runs outside the try block so the catch below cannot swallow cancellation.
-            checkCancelled()
+            ensureNotCancelled()
             // Counted even when the archive file is missing, but progress is emitted only for
             // files that exist.
             processed++

@@ -33,7 +33,7 @@ internal class CreateBackupFlow(
                 // データ収集
                 collector.emit(
                     BackupProgress.ExportingData(
-                        message = "Collecting favorites...",
+                        currentStep = "Collecting favorites...",
                         progress = 0.1f
                     )
                 )
@@ -42,14 +42,14 @@ internal class CreateBackupFlow(
 
                 collector.emit(
                     BackupProgress.ExportingData(
-                        message = "Serializing data...",
+                        currentStep = "Serializing data...",
                         progress = 0.4f
                     )
                 )
                 repository.ensureNotCancelled()
 
                 // 統計計算
-                val statistics = BackupRepositoryImpl.buildStatistics(backupData, includeMedia)
+                val statistics = repository.buildStatistics(backupData, includeMedia)
 
                 // マニフェスト作成
                 val manifest = repository.createManifest(statistics, includeMedia)
@@ -121,7 +121,7 @@ internal class CreateBackupFlow(
                     BackupProgress.Completed(
                         statistics = statistics,
                         outputPath = uri.toString(),
-                        totalSizeBytes = totalSize
+                        sizeBytes = totalSize
                     )
                 )
 
@@ -136,7 +136,7 @@ internal class CreateBackupFlow(
                 tempDir.deleteRecursively()
                 collector.emit(
                     BackupProgress.Failed(
-                        exception = e,
+                        error = e,
                         message = e.message ?: "Unknown error"
                     )
                 )

@@ -57,7 +57,7 @@ internal suspend fun validateBackupCoroutine(repository: BackupRepositoryImpl, u
                 } else {
                     // A malformed manifest throws here and is reported as READ_FAILED, not
                     // INVALID_FILE.
-                    val manifest = serializer.decodeManifest(manifestFile.readText())
+                    val manifest = serializer.deserializeManifest(manifestFile.readText())
                     val warnings = mutableListOf<String>()
 
                     // Check 2: Format version supported

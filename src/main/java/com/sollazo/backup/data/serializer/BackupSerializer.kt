@@ -117,7 +117,7 @@ class BackupSerializer @Inject constructor(
                     Timber.i("Migrating $key from v$fromVersion to v$toVersion (${dataArray.size} records)")
                     // Keeps steps inside the range, applied in ascending fromVersion order; from
                     // v1 to v3 this runs 1→2, then 2→3.
-                    val migrations = migrationRegistry.migrations[dataType]
+                    val migrations = migrationRegistry.migrationsByType[dataType]
                         ?.filter { it.fromVersion >= fromVersion && it.toVersion <= toVersion }
                         ?.sortedBy { it.fromVersion }
                         .orEmpty()

@@ -1,7 +1,11 @@
 package com.sollazo.backup.domain.repository
 
 import android.net.Uri
+import com.sollazo.backup.data.model.BackupStatistics
 import com.sollazo.backup.data.model.ConflictResolution
+import com.sollazo.backup.domain.model.BackupProgress
+import com.sollazo.backup.domain.model.BackupValidationResult
+import com.sollazo.backup.domain.model.RestoreProgress
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,14 +13,14 @@ import kotlinx.coroutines.flow.Flow
  * suspend.
  */
 interface BackupRepository {
-    suspend fun ensureStorageAccess(requestAccess: Boolean): StorageAccess
+    suspend fun estimateBackupSize(includeMedia: Boolean): BackupStatistics
 
-    fun validateBackup(uri: Uri, requestAccess: Boolean): Flow<BackupValidation>
-    suspend fun readBackupMetadata(uri: Uri): BackupMetadata?
+    fun createBackup(uri: Uri, includeMedia: Boolean): Flow<BackupProgress>
+    suspend fun validateBackup(uri: Uri): BackupValidationResult
     fun restoreBackup(
         uri: Uri,
         conflictResolution: ConflictResolution,
-        requestAccess: Boolean,
+        includeMedia: Boolean,
     ): Flow<RestoreProgress>
 
     fun cancel()

@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Receives the repository through constructor injection and declares no operations of its own.
  */
 class GetBackupMetadataUseCase @Inject constructor(
-    private val repository: BackupRepository,
+    val repository: BackupRepository,
 )
