@@ -8,4 +8,6 @@ import javax.inject.Inject
  */
 class GetPremiumStatusUseCase @Inject constructor(
     val premiumStatusManager: PremiumStatusManager
-)
+) {
+    operator fun invoke() = premiumStatusManager.premiumStatusFlow
+}

@@ -1,6 +1,8 @@
 package com.sollazo.billing.usecase
 
 import com.sollazo.billing.manager.PremiumStatusManager
+import com.sollazo.billing.model.PurchaseProduct
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 /**
@@ -8,4 +10,7 @@ import javax.inject.Inject
  */
 class GetSupporterProductsUseCase @Inject constructor(
     val premiumStatusManager: PremiumStatusManager
-)
+) {
+    /** The loaded products, narrowed to the supporter subscriptions. */
+    operator fun invoke(): Flow<List<PurchaseProduct>> = SupporterProductsFlow(premiumStatusManager.productsFlow)
+}
