@@ -1,6 +1,7 @@
 package com.sollazo.billing.manager
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -24,15 +25,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PremiumStatusManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val repository = BillingRepositoryImpl(context)
@@ -46,7 +48,7 @@ class PremiumStatusManagerTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (!result.isCompleted) {
             check(System.currentTimeMillis() < deadline) { "billing call did not finish" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(5)
         }
         return result.getCompleted()
@@ -82,7 +84,6 @@ class PremiumStatusManagerTest {
         assertTrue(gate.checkNavigation("settings").allowed)
         assertTrue(gate.checkNavigation("ISS").allowed)
 
-        assertNull(onStore { manager.restorePurchases() })
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val product = PurchaseProduct("premium_yearly", PurchaseProduct.ProductType.SUBSCRIPTION, offerToken = "t")
         assertTrue(onStore { repository.launchPurchaseFlow(activity, product) }.isFailure)

@@ -1,5 +1,6 @@
 package com.sollazo.backup.data.repository
 
+import android.app.Application
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +16,7 @@ import com.sollazo.backup.domain.model.BackupProgress
 import com.sollazo.backup.domain.model.BackupValidationError
 import com.sollazo.backup.domain.model.RestoreProgress
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -29,8 +31,11 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BackupRepositoryImplTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val registry = BackupMigrationRegistry()
@@ -39,6 +44,15 @@ class BackupRepositoryImplTest {
     private val restorer = BackupDataRestorer()
     private val repository = BackupRepositoryImpl(context, serializer, collector, restorer, registry)
     private val outDir = File(context.filesDir.parentFile, "exports").apply { mkdirs() }
+
+    /** A document the user picked, as the storage framework hands it over: a content Uri. */
+    private fun documentUri(file: File): Uri {
+        val uri = Uri.parse("content://com.sollazo.test.documents/${file.name}")
+        val resolver = shadowOf(context.contentResolver)
+        resolver.registerOutputStreamSupplier(uri) { FileOutputStream(file) }
+        resolver.registerInputStreamSupplier(uri) { FileInputStream(file) }
+        return uri
+    }
 
     private fun sampleStore(screenshot: File, photo: File) = InMemoryBackupStore().apply {
         favoriteLists = listOf(FavoriteListData(1, "Messier", "Autumn", 1_000, 2_000, 0))
@@ -85,7 +99,7 @@ class BackupRepositoryImplTest {
         val source = sampleStore(screenshot, photo)
         collector.dataSource = source
         val zip = File(outDir, "backup.mobackup")
-        val uri = Uri.fromFile(zip)
+        val uri = documentUri(zip)
 
         val backup = repository.createBackup(uri, includeMedia = true).toList()
 
@@ -93,7 +107,7 @@ class BackupRepositoryImplTest {
         assertTrue(backup.any { it is BackupProgress.CopyingMedia })
         assertTrue(backup.any { it is BackupProgress.CreatingArchive })
         assertEquals(BackupProgress.WritingFile("backup.mobackup"), backup[backup.size - 2])
-        val completed = backup.last() as BackupProgress.Completed
+        val completed = backup.last() as? BackupProgress.Completed ?: error("backup ended with ${backup.last()}")
         assertEquals(zip.length(), completed.sizeBytes)
         assertEquals(1, completed.statistics.observationLogsCount)
         assertEquals(1, completed.statistics.skyViewScenesCount)
@@ -117,7 +131,7 @@ class BackupRepositoryImplTest {
         assertTrue(restore.first() is RestoreProgress.Extracting)
         assertTrue(RestoreProgress.RestoringPreferences in restore)
         assertTrue(restore.any { it is RestoreProgress.RestoringMedia })
-        val summary = (restore.last() as RestoreProgress.Completed).summary
+        val summary = (restore.last() as? RestoreProgress.Completed ?: error("restore ended with ${restore.last()}")).summary
         assertEquals(13, summary.itemsAdded)
         assertEquals(2, summary.mediaFilesRestored)
         assertTrue(summary.preferencesRestored)
@@ -150,7 +164,7 @@ class BackupRepositoryImplTest {
         collector.dataSource = source
         val zip = File(outDir, "cancelled.mobackup")
 
-        val progress = repository.createBackup(Uri.fromFile(zip), includeMedia = false).toList()
+        val progress = repository.createBackup(documentUri(zip), includeMedia = false).toList()
 
         assertEquals(BackupProgress.Cancelled, progress.last())
         assertFalse(progress.any { it is BackupProgress.CreatingArchive })
@@ -166,7 +180,7 @@ class BackupRepositoryImplTest {
                 zos.closeEntry()
             }
         }
-        return Uri.fromFile(file)
+        return documentUri(file)
     }
 
     private fun manifest(formatVersion: Int = 1, dataSchemaVersions: Map<String, Int> = emptyMap()) =
@@ -222,9 +236,10 @@ class BackupRepositoryImplTest {
         collector.dataSource = InMemoryBackupStore()
         val zip = File(outDir, "versions.mobackup")
 
-        repository.createBackup(Uri.fromFile(zip), includeMedia = false).toList()
+        val uri = documentUri(zip)
+        repository.createBackup(uri, includeMedia = false).toList()
 
-        val manifest = repository.validateBackup(Uri.fromFile(zip)).manifest!!
+        val manifest = repository.validateBackup(uri).manifest!!
         assertEquals(2, manifest.dataSchemaVersions["telescopes"])
         assertEquals(1, manifest.dataSchemaVersions["favoriteLists"])
         assertEquals(BackupDataType.entries.size, manifest.dataSchemaVersions.size)
