@@ -1,8 +1,16 @@
 #version 300 es
 precision highp float;
-layout(std140) uniform Sky { vec4 integratedSkyColor; vec4 intrinsicSunColor; float zetaZThetaRad; vec3 siderealTimeLat; float extinctionCoefficient; float yearsSince2000; float radiusPower; float radiusFactor; float lightPollution; float hazeScattering; float observerElevationMeters; float exposureTime; float time; float flipX; float flipY; float showAtmosphere; float showLandscape; float showOversizedSunMoon; float dustDensity; float ozoneConcentration; float groundAlbedo; float multiScatteringIntensity; float hdrMode; float hdrStrength; float limitingMagnitude; };
-layout(std140) uniform Projection { mat4 mModelMatrixEquatorialToHorizontal; mat4 mModelMatrixEquatorialToHorizontalInverse; mat4 mModelMatrixHorizontalToScreen; vec4 aspectRatioXYSinCosRotation; vec4 centerAzAltScaleFOV; vec2 centerOffset; vec4 viewPort; float projectionIsHorizontal; float PROJECTION_TYPE; float getPixelScaleCenter; float currentEyeShift; float correctionEyeShift; float cardboardSizeFactor; float simulateStellarDistancesFactor; };
-layout(std140) uniform Labels { float alphaLabels; float alphaMarkers; float labelOffsetScale; };
+layout(std140) uniform Sky { vec4 skyData[10]; };
+#define extinctionCoefficient skyData[4][0]
+#define flipX skyData[6][1]
+#define flipY skyData[6][2]
+#define showLandscape skyData[7][0]
+layout(std140) uniform Projection { vec4 projectionData[18]; };
+#define mModelMatrixEquatorialToHorizontal mat4(projectionData[0], projectionData[1], projectionData[2], projectionData[3])
+#define mModelMatrixHorizontalToScreen mat4(projectionData[8], projectionData[9], projectionData[10], projectionData[11])
+#define aspectRatioXYSinCosRotation projectionData[12]
+#define centerAzAltScaleFOV projectionData[13]
+#define centerOffset vec2(projectionData[14][0], projectionData[14][1])
 vec3 raDecToVector(vec2 raDec) { return vec3(cos(raDec.y) * cos(raDec.x), cos(raDec.y) * sin(raDec.x), sin(raDec.y)); }
 vec3 equatorialToHorizontal(vec3 e) { return normalize((mModelMatrixEquatorialToHorizontal * vec4(e, 0.0)).xyz); }
 vec4 projectHorizontal(vec3 h) {
