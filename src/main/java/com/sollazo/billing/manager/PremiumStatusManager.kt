@@ -58,7 +58,10 @@ class PremiumStatusManager @Inject constructor(
     private val _loading = MutableStateFlow(false)
     val loadingFlow = _loading.asStateFlow()
 
-    private var isInitialized = false
+    private val _isInitialized = MutableStateFlow(false)
+    val isInitializedFlow = _isInitialized.asStateFlow()
+    val isInitialized: Boolean
+        get() = _isInitialized.value
     private var isBillingReady = false
     private var isObservingPurchases = false
     private val initMutex = Mutex()
@@ -85,7 +88,7 @@ class PremiumStatusManager @Inject constructor(
             if (IS_PAID_APP) {
                 premiumPreferences.setInitialized()
                 premiumPreferences.setLastVerificationTime(System.currentTimeMillis())
-                isInitialized = true
+                _isInitialized.value = true
                 Timber.tag("PremiumStatusManager").i("Paid app - all features unlocked. Status: PREMIUM_LIFETIME")
                 return
             }
@@ -119,7 +122,7 @@ class PremiumStatusManager @Inject constructor(
             premiumPreferences.setInitialized()
             premiumPreferences.setLastVerificationTime(System.currentTimeMillis())
             
-            isInitialized = true
+            _isInitialized.value = true
             Timber.tag("PremiumStatusManager").i("Initialization complete. Status: ${_premiumStatus.value}, IsPaidApp: $IS_PAID_APP")
             
         } catch (e: Exception) {

@@ -71,6 +71,7 @@ class PremiumStatusManagerTest {
     fun withoutAStoreTheUserStaysFreeAndPremiumRoutesAreClosed() {
         onStore { manager.initialize() }
 
+        assertTrue(manager.isInitializedFlow.value)
         assertFalse(repository.connectionState.value)
         assertEquals(PremiumStatus.FREE, manager.premiumStatusFlow.value)
         assertFalse(manager.isPremium())
