@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,6 +91,16 @@ class PremiumStatusManagerTest {
         assertTrue(onStore { repository.launchPurchaseFlow(activity, product) }.isFailure)
         assertEquals(PurchaseState.Idle, repository.purchaseState.value)
         assertEquals(PremiumStatus.FREE, manager.premiumStatusFlow.value)
+    }
+
+    @Test
+    fun aStoredPremiumStatusDoesNotOutlastAStoreThatReportsNoPurchase() {
+        val preferences = PremiumPreferences(context)
+        onStore { preferences.setPremiumStatus(PremiumStatus.PREMIUM_LIFETIME) }
+
+        onStore { PremiumStatusManager(BillingRepositoryImpl(context), preferences).also { it.initialize() } }
+            .let { assertEquals(PremiumStatus.FREE, it.premiumStatusFlow.value) }
+        assertEquals(PremiumStatus.FREE, onStore { preferences.getPremiumStatus().first() })
     }
 
     @Test
