@@ -37,8 +37,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
- * Singleton, so every backup, restore and validation shares one cancel flag and the same fixed
- * work directories under cacheDir.
+ * Singleton, so every backup, restore and validation shares one cancel flag. Restores share one
+ * fixed work directory under cacheDir; backups and validations each make their own.
  */
 @Singleton
 class BackupRepositoryImpl @Inject constructor(
