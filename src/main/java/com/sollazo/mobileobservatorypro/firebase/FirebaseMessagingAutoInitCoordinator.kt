@@ -2,7 +2,7 @@ package com.sollazo.mobileobservatorypro.firebase
 
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
-import com.sollazo.mobileobservatorypro.utils.SafeSharedPreferences
+import com.sollazo.mobileobservatorypro.utils.getSafePreferences
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,7 +15,7 @@ class FirebaseMessagingAutoInitCoordinator @Inject constructor(
     /**
      * Preferences are not read until the first syncAutoInit.
      */
-    val safePrefs = lazy { SafeSharedPreferences.get(context) }
+    val safePrefs = lazy { context.getSafePreferences() }
 
     fun syncAutoInit() {
         // Enabled if any of the four notification settings is on; missing settings count as off.
