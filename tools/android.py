@@ -12,7 +12,7 @@ target/src-in/ with the same relative path; that tree is Maven's source root. `t
 messages with target/src-in/ rewritten to src/main/java/ (plain mvn shows the target/src-in/ path: same file).
 Standard library only.
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, pwd, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -51,12 +51,13 @@ def local_repo():
     for arg in os.environ.get('MAVEN_OPTS', '').split() + sys.argv:
         if arg.startswith('-Dmaven.repo.local='):
             return os.path.abspath(os.path.expanduser(arg.split('=', 1)[1]))
-    settings = os.path.expanduser('~/.m2/settings.xml')
+    home = pwd.getpwuid(os.getuid()).pw_dir   # what Java's user.home is, whatever $HOME says
+    settings = os.path.join(home, '.m2', 'settings.xml')
     if os.path.exists(settings):
         m = re.search(r'<localRepository>\s*([^<]+?)\s*</localRepository>', open(settings).read())
         if m:
-            return os.path.expanduser(m.group(1))
-    return os.path.expanduser('~/.m2/repository')
+            return m.group(1).replace('${user.home}', home)
+    return os.path.join(home, '.m2', 'repository')
 
 
 def repo_path(repo, g, a, v, ext, classifier=None):
