@@ -81,6 +81,7 @@ def stamp_value():
     props, expand = pom_props()
     h.update(expand(props.get('android.deps', '')).encode())
     h.update(expand(props.get('android.testDeps', '')).encode())
+    h.update(expand(props.get('android.toolDeps', '')).encode())
     h.update(open(os.path.abspath(__file__), 'rb').read())
     return h.hexdigest()[:16]
 
@@ -426,6 +427,9 @@ def deps():
         for kind, items in (('main', main), ('test', test)):
             for g2, a2, v2, t, managed in items:
                 f.write('%s %s:%s:%s:%s%s\n' % (kind, g2, a2, v2, t, ' (maven-transitive)' if managed else ''))
+    for line in expand(props.get('android.toolDeps', '')).split():
+        if mvn(['org.apache.maven.plugins:maven-dependency-plugin:3.8.1:get', '-Dartifact=' + line]).returncode:
+            sys.exit('[android.py] tool not served: ' + line)
     log('deps: %d main + %d test artifacts; list in .aar/resolved.txt' % (len(main), len(test)))
 
 
