@@ -418,9 +418,13 @@ def deps():
             with open(os.path.join(d, 'kind'), 'w') as f:
                 f.write(kind)
         agg[kind] = entries
-    g, a, v = props['project.groupId'], props['project.artifactId'], props['project.version']
-    write_aggregator(repo, g, a + '-aars', v, agg['main'], stamp)
-    write_aggregator(repo, g, a + '-aars-test', v, agg['test'], stamp)
+    # the aggregators' version is the stamp: worktrees that share the local repository never overwrite each other's
+    g, a = props['project.groupId'], props['project.artifactId']
+    write_aggregator(repo, g, a + '-aars', stamp, agg['main'], stamp)
+    write_aggregator(repo, g, a + '-aars-test', stamp, agg['test'], stamp)
+    os.makedirs(os.path.join(ROOT, '.mvn'), exist_ok=True)
+    with open(os.path.join(ROOT, '.mvn', 'maven.config'), 'w') as f:
+        f.write('-Dandroid.stamp=%s\n' % stamp)   # read by every mvn run in this folder (pom.xml uses it)
     with open(os.path.join(CACHE, 'stamp'), 'w') as f:
         f.write(stamp)
     with open(os.path.join(CACHE, 'resolved.txt'), 'w') as f:
@@ -436,10 +440,10 @@ def deps():
 def deps_up_to_date():
     props, _ = pom_props()
     stamp = stamp_value()
-    agg = repo_path(local_repo(), props['project.groupId'], props['project.artifactId'] + '-aars-test',
-                    props['project.version'], 'pom')
+    agg = repo_path(local_repo(), props['project.groupId'], props['project.artifactId'] + '-aars-test', stamp, 'pom')
     try:
-        return open(os.path.join(CACHE, 'stamp')).read() == stamp and ('stamp %s ' % stamp) in open(agg).read()
+        return open(os.path.join(CACHE, 'stamp')).read() == stamp and os.path.exists(agg) and \
+            ('-Dandroid.stamp=%s' % stamp) in open(os.path.join(ROOT, '.mvn', 'maven.config')).read()
     except OSError:
         return False
 
