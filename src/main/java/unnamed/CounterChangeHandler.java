@@ -30,7 +30,7 @@ public final class CounterChangeHandler implements Function1 {
             case 0:
                 // Variant 0 passes the incoming value itself to g and forwards it re-boxed.
                 int value = ((Integer) obj).intValue();
-                mutableIntState.g(value);
+                mutableIntState.setIntValue(value);
                 function1.invoke(Integer.valueOf(value));
                 return unit;
             // Variants 1 and 3 expect a Float; variant 2 and the default expect an Integer. The
@@ -38,22 +38,22 @@ public final class CounterChangeHandler implements Function1 {
             case 1:
                 ((Float) obj).getClass();
                 // g receives one more than e returns, and the original obj is forwarded unchanged.
-                mutableIntState.g(mutableIntState.e() + 1);
+                mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 function1.invoke(obj);
                 return unit;
             case 2:
                 ((Integer) obj).getClass();
-                mutableIntState.g(mutableIntState.e() + 1);
+                mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 function1.invoke(obj);
                 return unit;
             case 3:
                 ((Float) obj).getClass();
-                mutableIntState.g(mutableIntState.e() + 1);
+                mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 function1.invoke(obj);
                 return unit;
             default:
                 ((Integer) obj).getClass();
-                mutableIntState.g(mutableIntState.e() + 1);
+                mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 function1.invoke(obj);
                 return unit;
         }

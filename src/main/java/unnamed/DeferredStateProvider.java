@@ -50,14 +50,14 @@ public final class DeferredStateProvider implements Function0 {
             case 0:
                 Http2Connection connection = (Http2Connection) target;
                 connection.getClass();
-                // An IOException is not rethrown. It is passed to a() with PROTOCOL_ERROR as both
+                // An IOException is not rethrown. It is passed to close$okhttp() with PROTOCOL_ERROR as both
                 // codes, and the call still returns Unit. Other exceptions propagate.
                 try {
-                    connection.L.h(i2, i, true);
+                    connection.getWriter().ping(true, i2, i);
                     break;
                 } catch (IOException e) {
                     ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-                    connection.a(errorCode, errorCode, e);
+                    connection.close$okhttp(errorCode, errorCode, e);
                     break;
                 }
             case 1:

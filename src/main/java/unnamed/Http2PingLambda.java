@@ -26,11 +26,11 @@ public final class Http2PingLambda implements Function0 {
     public final Object invoke() {
         Http2Connection.Companion companion = Http2Connection.Companion;
         try {
-            this.connection.L.m(this.streamId, this.byteCount);
+            this.connection.getWriter().windowUpdate(this.streamId, this.byteCount);
         } catch (IOException e) {
             Http2Connection http2Connection = this.connection;
             ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-            http2Connection.a(errorCode, errorCode, e);
+            http2Connection.close$okhttp(errorCode, errorCode, e);
         }
         return Unit.INSTANCE;
     }

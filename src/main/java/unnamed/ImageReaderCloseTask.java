@@ -22,23 +22,23 @@ public final class ImageReaderCloseTask implements Runnable {
         SafeCloseImageReaderProxy safeCloseImageReaderProxy = this.proxy;
         switch (i) {
             case 0:
-                safeCloseImageReaderProxy.f();
+                safeCloseImageReaderProxy.safeClose();
                 break;
             case 1:
                 if (safeCloseImageReaderProxy != null) {
-                    safeCloseImageReaderProxy.f();
+                    safeCloseImageReaderProxy.safeClose();
                 }
                 break;
             case 2:
                 if (safeCloseImageReaderProxy != null) {
-                    safeCloseImageReaderProxy.f();
+                    safeCloseImageReaderProxy.safeClose();
                 }
                 break;
             case 3:
-                safeCloseImageReaderProxy.f();
+                safeCloseImageReaderProxy.safeClose();
                 break;
             default:
-                safeCloseImageReaderProxy.f();
+                safeCloseImageReaderProxy.safeClose();
                 break;
         }
     }

@@ -31,19 +31,19 @@ public final class IncrementThenInvokeLambda implements Function0 {
             case 0:
                // The int addition wraps. Past Integer.MAX_VALUE, the stored value becomes
                // Integer.MIN_VALUE.
-               counter.g(counter.e() + 1);
+               counter.setIntValue(counter.getIntValue() + 1);
                action.invoke();
                break;
             case 1:
-               counter.g(counter.e() + 1);
+               counter.setIntValue(counter.getIntValue() + 1);
                action.invoke();
                break;
             case 2:
-               counter.g(counter.e() + 1);
+               counter.setIntValue(counter.getIntValue() + 1);
                action.invoke();
                break;
             default:
-               counter.g(counter.e() + 1);
+               counter.setIntValue(counter.getIntValue() + 1);
                action.invoke();
                break body;
          }

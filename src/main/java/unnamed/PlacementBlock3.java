@@ -32,17 +32,17 @@ public final class PlacementBlock3 implements Function1 {
             case 0:
                 // Side by side, the extra placeable centred on the seam
                 placementScope.place((Placeable) placeables.get(0), 0, 0, 0.0f);
-                placementScope.t((Placeable) placeables.get(1), ((Placeable) placeables.get(0)).getWidth(), 0, 0.0F);
+                placementScope.placeRelative((Placeable) placeables.get(1), ((Placeable) placeables.get(0)).getWidth(), 0, 0.0F);
                 // With a first n of 100 and an extra n of 21, the second sits at 100 and the extra
                 // at 90, because 21 / 2 truncates to 10.
-                placementScope.t(placeable, ((Placeable) placeables.get(0)).getWidth() - placeable.getWidth() / 2, 0, 0.0F);
+                placementScope.placeRelative(placeable, ((Placeable) placeables.get(0)).getWidth() - placeable.getWidth() / 2, 0, 0.0F);
                 return unit;
             default:
                 // Stacked, the extra placeable centred on the seam
                 placementScope.place((Placeable) placeables.get(0), 0, 0, 0.0f);
-                placementScope.t((Placeable) placeables.get(1), 0, ((Placeable) placeables.get(0)).getHeight(), 0.0F);
+                placementScope.placeRelative((Placeable) placeables.get(1), 0, ((Placeable) placeables.get(0)).getHeight(), 0.0F);
                 // Same arithmetic as branch 0, using o in place of n.
-                placementScope.t(placeable, 0, ((Placeable) placeables.get(0)).getHeight() - placeable.getHeight() / 2, 0.0F);
+                placementScope.placeRelative(placeable, 0, ((Placeable) placeables.get(0)).getHeight() - placeable.getHeight() / 2, 0.0F);
                 return unit;
         }
     }

@@ -26,8 +26,8 @@ public final class PlayerEventAction implements AccessibilityViewCommand, Listen
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
-    public final boolean h(View view) {
-        ((SideSheetBehavior) this.target).f(this.value);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((SideSheetBehavior) this.target).setState(this.value);
         // Always reports the command as handled.
         return true;
     }
@@ -39,10 +39,10 @@ public final class PlayerEventAction implements AccessibilityViewCommand, Listen
         Object obj2 = this.target;
         switch (i) {
             case 1:
-                ((Player.Listener) obj).x(((SimpleBasePlayer.State) obj2).z, i2);
+                ((Player.Listener) obj).onPlayWhenReadyChanged(((SimpleBasePlayer.State) obj2).playWhenReady, i2);
                 return;
             default:
-                ((Player.Listener) obj).m((MediaItem) obj2, i2);
+                ((Player.Listener) obj).onMediaItemTransition((MediaItem) obj2, i2);
                 return;
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.input.KeyboardActionHandler;
 import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.material3.SearchBarDefaults;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,7 +25,7 @@ public final class SearchBarKeyboardAction implements KeyboardActionHandler {
     }
 
     @Override
-    public final void a() {
+    public final void onKeyboardAction(Function0 performDefaultAction) {
         int kind = this.kind;
         TextFieldState textFieldState = this.textFieldState;
         Function1 function1 = this.onSearch;
@@ -33,12 +34,12 @@ public final class SearchBarKeyboardAction implements KeyboardActionHandler {
                 SearchBarDefaults searchBarDefaults = SearchBarDefaults.INSTANCE;
                 // The text becomes a String at the moment the action fires, so onSearch gets a
                 // fixed value even if the field changes later.
-                function1.invoke(textFieldState.c().p.toString());
+                function1.invoke(textFieldState.getText().toString());
                 break;
             }
             default: {
                 SearchBarDefaults searchBarDefaults = SearchBarDefaults.INSTANCE;
-                function1.invoke(textFieldState.c().p.toString());
+                function1.invoke(textFieldState.getText().toString());
                 break;
             }
         }

@@ -35,15 +35,15 @@ public final class SemanticsConfigurator implements Function1 {
         SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
         switch (i) {
             case 0:
-                SemanticsPropertiesKt.j(semanticsPropertyReceiver, str2);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, str2);
                 if (z) {
-                    SemanticsPropertiesKt.u(semanticsPropertyReceiver, str);
+                    SemanticsPropertiesKt.setStateDescription(semanticsPropertyReceiver, str);
                 }
                 return unit;
             default:
-                SemanticsPropertiesKt.j(semanticsPropertyReceiver, str2);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, str2);
                 if (z) {
-                    SemanticsPropertiesKt.u(semanticsPropertyReceiver, str);
+                    SemanticsPropertiesKt.setStateDescription(semanticsPropertyReceiver, str);
                 }
                 return unit;
         }

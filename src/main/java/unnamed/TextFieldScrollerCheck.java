@@ -24,13 +24,13 @@ public final class TextFieldScrollerCheck implements Function0 {
         if (i != 0) {
             boolean z = false;
             // Any non-zero classId is true only when field a is strictly above 0.
-            if (((SnapshotMutableFloatStateImpl) textFieldScrollerPosition.a).getFloatValue() > 0.0F) {
+            if (textFieldScrollerPosition.getOffset() > 0.0F) {
                 z = true;
             }
             return Boolean.valueOf(z);
         }
         // classId 0 is true only while field a is strictly below field b, so equal values give
         // false.
-        return Boolean.valueOf(((SnapshotMutableFloatStateImpl) textFieldScrollerPosition.a).getFloatValue() < ((SnapshotMutableFloatStateImpl) textFieldScrollerPosition.b).getFloatValue());
+        return Boolean.valueOf(textFieldScrollerPosition.getOffset() < textFieldScrollerPosition.getMaximum());
     }
 }

@@ -58,7 +58,7 @@ public final class TextOrProgressBarAction
                 ClosedFloatingPointRange range = (ClosedFloatingPointRange) this.textOrRange;
                 // The value passes through RangesKt.i with the range before use. colorOrSteps
                 // serves as the step count of ProgressBarRangeInfo.
-                SemanticsPropertiesKt.q(semanticsPropertyReceiver, new ProgressBarRangeInfo(((Number) RangesKt.i(Float.valueOf(this.sizeOrValue), range)).floatValue(), range, this.colorOrSteps));
+                SemanticsPropertiesKt.setProgressBarRangeInfo(semanticsPropertyReceiver, new ProgressBarRangeInfo(((Number) RangesKt.coerceIn(Float.valueOf(this.sizeOrValue), range)).floatValue(), range, this.colorOrSteps));
                 return Unit.INSTANCE;
         }
     }

@@ -25,9 +25,9 @@ public final class ZoomStateSupplier implements Function0 {
         ZoomControl zoomControl = this.zoomControl;
         switch (action) {
             case 0:
-                return new ZoomValue(1.0f, zoomControl.b, zoomControl.c);
+                return new ZoomValue(1.0f, zoomControl.getMinZoomRatio(), zoomControl.getMaxZoomRatio());
             default:
-                return new MutableLiveData<>((ZoomValue) zoomControl.d.getValue());
+                return new MutableLiveData<>((ZoomValue) zoomControl.getZoomStateLiveData().getValue());
         }
     }
 }
