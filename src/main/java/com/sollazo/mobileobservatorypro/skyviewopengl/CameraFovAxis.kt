@@ -1,0 +1,7 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+/** The screen axis a camera field of view spans. */
+enum class CameraFovAxis {
+    HORIZONTAL,
+    VERTICAL,
+}
