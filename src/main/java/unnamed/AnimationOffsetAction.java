@@ -43,7 +43,7 @@ public final class AnimationOffsetAction implements Function1 {
             case 0:
                 LazyLayoutItemAnimation lazyLayoutItemAnimation = (LazyLayoutItemAnimation) target;
                 // Throws ClassCastException if the Animatable's current value is not an IntOffset.
-                long c = IntOffset.c(((IntOffset) ((Animatable) arg).d()).a, this.packedValue);
+                long c = IntOffset.c(((IntOffset) ((Animatable) arg).getValue()).getPackedValue(), this.packedValue);
                 lazyLayoutItemAnimation.e(c);
                 lazyLayoutItemAnimation.c.invoke();
                 return unit;

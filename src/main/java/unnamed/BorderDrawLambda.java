@@ -63,8 +63,8 @@ public final class BorderDrawLambda implements Function1 {
             if (graphicsLayerImpl.u() != i2) {
                 graphicsLayerImpl.N(i2);
             }
-            float left = bounds.a;
-            float top = bounds.b;
+            float left = bounds.getLeft();
+            float top = bounds.getTop();
 
             // Called with (left, top) here and (-left, -top) in the finally block, so the pair
             // stays balanced even if the layer calls throw.

@@ -28,11 +28,11 @@ public final class LayerAnimationCallback implements Function1 {
         // animation's c. The cast throws ClassCastException if d() is not a Number.
         switch (this.variant) {
             case 0:
-                graphicsLayer.h(((Number) animatable.d()).floatValue());
+                graphicsLayer.h(((Number) animatable.getValue()).floatValue());
                 lazyLayoutItemAnimation.c.invoke();
                 break;
             default:
-                graphicsLayer.h(((Number) animatable.d()).floatValue());
+                graphicsLayer.h(((Number) animatable.getValue()).floatValue());
                 lazyLayoutItemAnimation.c.invoke();
                 break;
         }

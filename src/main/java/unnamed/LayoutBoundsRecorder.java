@@ -32,8 +32,8 @@ public final class LayoutBoundsRecorder implements Function1 {
             // A null argument throws NullPointerException here, before either list is touched.
             coordinates.getClass();
             Rect bounds = LayoutCoordinatesKt.a(coordinates);
-            float right = bounds.c;
-            float left = bounds.a;
+            float right = bounds.getRight();
+            float left = bounds.getLeft();
             int size = this.startPx.size();
             int index = this.i;
             // Only startPx's size picks add or set, so widthsPx must be at least as long. Since
@@ -51,8 +51,8 @@ public final class LayoutBoundsRecorder implements Function1 {
          default: {
             coordinates.getClass();
             Rect bounds = LayoutCoordinatesKt.a(coordinates);
-            float right = bounds.c;
-            float left = bounds.a;
+            float right = bounds.getRight();
+            float left = bounds.getLeft();
             int size = this.startPx.size();
             int index = this.i;
             if (size <= index) {

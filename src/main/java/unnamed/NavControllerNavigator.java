@@ -26,28 +26,28 @@ public final class NavControllerNavigator implements Function2 {
             case 0:
                 // Both segments are Uri-encoded, so a slash or space inside a value cannot split
                 // the path.
-                NavController.f(this.navController, "object_detail/" + Uri.encode((String) obj) + "/" + Uri.encode((String) obj2));
+                this.navController.navigate("object_detail/" + Uri.encode((String) obj) + "/" + Uri.encode((String) obj2));
                 return Unit.INSTANCE;
             case 1:
                 // obj must be a Long and obj2 a String, or the casts throw. The id is left
                 // unencoded. Example: 42 and "My List" give
                 // "favorite_list_detail/42?listName=My%20List".
-                NavController.f(this.navController, "favorite_list_detail/" + ((Long) obj).longValue() + "?listName=" + Uri.encode((String) obj2));
+                this.navController.navigate("favorite_list_detail/" + ((Long) obj).longValue() + "?listName=" + Uri.encode((String) obj2));
                 return Unit.INSTANCE;
             case 2:
-                NavController.f(this.navController, "observing_list_detail/" + ((Long) obj).longValue() + "?listName=" + Uri.encode((String) obj2));
+                this.navController.navigate("observing_list_detail/" + ((Long) obj).longValue() + "?listName=" + Uri.encode((String) obj2));
                 return Unit.INSTANCE;
             case 3:
-                NavController.f(this.navController, "object_detail/" + Uri.encode((String) obj) + "/" + Uri.encode((String) obj2));
+                this.navController.navigate("object_detail/" + Uri.encode((String) obj) + "/" + Uri.encode((String) obj2));
                 return Unit.INSTANCE;
             case 4:
-                NavController.f(this.navController, "object_detail/" + Uri.encode((String) obj) + "/" + Uri.encode((String) obj2));
+                this.navController.navigate("object_detail/" + Uri.encode((String) obj) + "/" + Uri.encode((String) obj2));
                 return Unit.INSTANCE;
             case 5:
-                NavController.f(this.navController, "favorite_list_detail/" + ((Long) obj).longValue() + "?listName=" + Uri.encode((String) obj2));
+                this.navController.navigate("favorite_list_detail/" + ((Long) obj).longValue() + "?listName=" + Uri.encode((String) obj2));
                 return Unit.INSTANCE;
             default:
-                NavController.f(this.navController, "observing_list_detail/" + ((Long) obj).longValue() + "?listName=" + Uri.encode((String) obj2));
+                this.navController.navigate("observing_list_detail/" + ((Long) obj).longValue() + "?listName=" + Uri.encode((String) obj2));
                 return Unit.INSTANCE;
         }
     }

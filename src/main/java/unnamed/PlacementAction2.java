@@ -111,7 +111,7 @@ public final class PlacementAction2 implements Function1 {
                         Animatable animatable = segmentedButtonContentMeasurePolicy.c;
                         // Content x is the sum of the two N0 results plus either the animatable's
                         // current value or offset. For example, 12 + 8 + 10 = 30.
-                        int x = contentOffset + (animatable != null ? ((Number) animatable.d()).intValue() : this.offset);
+                        int x = contentOffset + (animatable != null ? ((Number) animatable.getValue()).intValue() : this.offset);
                         int contentCount = contentPlaceables.size();
                         while (index < contentCount) {
                             Object contentItem = contentPlaceables.get(index);

@@ -5,7 +5,7 @@ import androidx.media3.common.SimpleBasePlayer;
 
 /**
  * Position supplier whose source method on the player is fixed by the variant. Any variant above 3
- * falls back to d().
+ * falls back to getTotalBufferedDuration().
  */
 public final class PlayerPositionSupplier implements SimpleBasePlayer.PositionSupplier {
     public final int variant;
@@ -22,15 +22,15 @@ public final class PlayerPositionSupplier implements SimpleBasePlayer.PositionSu
         // the moment of construction.
         switch (this.variant) {
             case 0:
-                return this.player.L();
+                return this.player.getContentPosition();
             case 1:
-                return this.player.B();
+                return this.player.getCurrentPosition();
             case 2:
-                return this.player.A();
+                return this.player.getContentBufferedPosition();
             case 3:
-                return this.player.J();
+                return this.player.getBufferedPosition();
             default:
-                return this.player.d();
+                return this.player.getTotalBufferedDuration();
         }
     }
 }

@@ -40,7 +40,7 @@ public final class RangeSliderCallback implements Function1 {
                 IntSize size = (IntSize) object;
                 RangeSliderState state = this.state;
                 float a = SliderKt.a;
-                long j = size.a;
+                long j = size.getPackedValue();
                 // The packed long holds one int in the high 32 bits and one in the low 32 bits.
                 // For example, 0x0000006400000032 yields 100 then 50.
                 int i1 = (int) (j >> 32);
@@ -55,7 +55,7 @@ public final class RangeSliderCallback implements Function1 {
         IntSize size = (IntSize) object;
         RangeSliderState state = this.state;
         float a = SliderKt.a;
-        long j = size.a;
+        long j = size.getPackedValue();
         int i1 = (int) (j >> 32);
         ((SnapshotMutableFloatStateImpl) state.h).setFloatValue((float) i1);
         int i2 = (int) (j & 4294967295L);

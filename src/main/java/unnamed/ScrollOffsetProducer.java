@@ -29,14 +29,14 @@ public final class ScrollOffsetProducer implements FloatProducer {
         Object obj = this.source;
         switch (i) {
             case 0:
-                TopAppBarScrollBehavior topAppBarScrollBehavior = ((SingleRowTopAppBarOverrideScope) obj).l;
+                TopAppBarScrollBehavior topAppBarScrollBehavior = ((SingleRowTopAppBarOverrideScope) obj).getScrollBehavior();
                 // A missing scroll behavior or state yields 0f instead of failing.
-                return (topAppBarScrollBehavior == null || (state = topAppBarScrollBehavior.getState()) == null) ? 0.0f : state.b();
+                return (topAppBarScrollBehavior == null || (state = topAppBarScrollBehavior.getState()) == null) ? 0.0f : state.getHeightOffset();
             case 1:
-                TopAppBarScrollBehavior topAppBarScrollBehavior2 = ((TwoRowsTopAppBarOverrideScope) obj).r;
-                return (topAppBarScrollBehavior2 == null || (state2 = topAppBarScrollBehavior2.getState()) == null) ? 0.0f : state2.b();
+                TopAppBarScrollBehavior topAppBarScrollBehavior2 = ((TwoRowsTopAppBarOverrideScope) obj).getScrollBehavior();
+                return (topAppBarScrollBehavior2 == null || (state2 = topAppBarScrollBehavior2.getState()) == null) ? 0.0f : state2.getHeightOffset();
             default:
-                return ((PullToRefreshState) obj).a();
+                return ((PullToRefreshState) obj).getDistanceFraction();
         }
     }
 }

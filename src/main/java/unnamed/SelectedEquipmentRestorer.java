@@ -27,25 +27,25 @@ public final class SelectedEquipmentRestorer implements Function0 {
                 if (savedStateHandle != null) {
                     // The cast throws ClassCastException if d returns a non-String. A null result
                     // passes.
-                    String type = (String) savedStateHandle.d("selected_equipment_type");
+                    String type = (String) savedStateHandle.get("selected_equipment_type");
                 }
                 if (savedStateHandle != null) {
                     // The value must be a boxed Long. An Integer returned by d fails this cast.
-                    Long id = (Long) savedStateHandle.d("selected_equipment_id");
+                    Long id = (Long) savedStateHandle.get("selected_equipment_id");
                 }
                 if (savedStateHandle != null) {
-                    String name = (String) savedStateHandle.d("selected_equipment_name");
+                    String name = (String) savedStateHandle.get("selected_equipment_name");
                 }
                 return unit;
             default:
                 if (savedStateHandle != null) {
-                    String type = (String) savedStateHandle.d("selected_equipment_type");
+                    String type = (String) savedStateHandle.get("selected_equipment_type");
                 }
                 if (savedStateHandle != null) {
-                    Long id = (Long) savedStateHandle.d("selected_equipment_id");
+                    Long id = (Long) savedStateHandle.get("selected_equipment_id");
                 }
                 if (savedStateHandle != null) {
-                    String name = (String) savedStateHandle.d("selected_equipment_name");
+                    String name = (String) savedStateHandle.get("selected_equipment_name");
                 }
                 return unit;
         }

@@ -26,8 +26,8 @@ public final class SelectionGestureHandler implements Function6 {
       Offset end = (Offset)o3;
       boolean handlesCrossed = (Boolean)o4;
       SelectionAdjustment adjustment = (SelectionAdjustment)o5;
-      long localStartOffset = this.selectionManager.a(containerLayoutCoordinates, start.a);
-      long localEndOffset = this.selectionManager.a(containerLayoutCoordinates, end.a);
+      long localStartOffset = this.selectionManager.a(containerLayoutCoordinates, start.getPackedValue());
+      long localEndOffset = this.selectionManager.a(containerLayoutCoordinates, end.getPackedValue());
       this.selectionManager.m(snapMovement);
       return this.selectionManager.p(localStartOffset, localEndOffset, handlesCrossed, adjustment);
    }

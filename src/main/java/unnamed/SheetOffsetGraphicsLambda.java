@@ -29,7 +29,7 @@ public final class SheetOffsetGraphicsLambda implements Function1 {
       GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) l;
       switch (i) {
          case 0:
-            float progress = ((Number) animatable.d()).floatValue();
+            float progress = ((Number) animatable.getValue()).floatValue();
             float currentY = ModalBottomSheetKt.c(graphicsLayerScope, progress);
             float topEdgeY = ModalBottomSheetKt.d(graphicsLayerScope, progress);
             // Avoid dividing by zero; fall back to a ratio of 1
@@ -37,7 +37,7 @@ public final class SheetOffsetGraphicsLambda implements Function1 {
             graphicsLayerScope.O0(ModalBottomSheetKt.c);
             return unit;
          default:
-            float progress2 = ((Number) animatable.d()).floatValue();
+            float progress2 = ((Number) animatable.getValue()).floatValue();
             // All ids other than 0 use the progress value unchanged.
             graphicsLayerScope.d(progress2);
             return unit;

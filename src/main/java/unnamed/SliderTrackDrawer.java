@@ -38,7 +38,7 @@ public final class SliderTrackDrawer implements Function2 {
                 SliderDefaults sliderDefaults = SliderDefaults.INSTANCE;
                 long color = sliderColors.b(enabled, true);
                 size = SliderDefaults.INSTANCE;
-                SliderDefaults.c(drawSlider, offset.a, size, color);
+                SliderDefaults.c(drawSlider, offset.getPackedValue(), size, color);
                 return unit;
             case 1:
                 DrawScope drawSlider2 = (DrawScope) scope;
@@ -46,7 +46,7 @@ public final class SliderTrackDrawer implements Function2 {
                 SliderDefaults sliderDefaults2 = SliderDefaults.INSTANCE;
                 long color2 = sliderColors.b(enabled, true);
                 size = SliderDefaults.INSTANCE;
-                SliderDefaults.c(drawSlider2, offset2.a, size, color2);
+                SliderDefaults.c(drawSlider2, offset2.getPackedValue(), size, color2);
                 return unit;
             case 2:
                 DrawScope drawSlider3 = (DrawScope) scope;
@@ -54,7 +54,7 @@ public final class SliderTrackDrawer implements Function2 {
                 SliderDefaults sliderDefaults3 = SliderDefaults.INSTANCE;
                 long color3 = sliderColors.b(enabled, true);
                 size = SliderDefaults.INSTANCE;
-                SliderDefaults.c(drawSlider3, offset3.a, size, color3);
+                SliderDefaults.c(drawSlider3, offset3.getPackedValue(), size, color3);
                 return unit;
             case 3:
                 DrawScope drawSlider4 = (DrawScope) scope;
@@ -62,7 +62,7 @@ public final class SliderTrackDrawer implements Function2 {
                 SliderDefaults sliderDefaults4 = SliderDefaults.INSTANCE;
                 long color4 = sliderColors.b(enabled, true);
                 size = SliderDefaults.INSTANCE;
-                SliderDefaults.c(drawSlider4, offset4.a, size, color4);
+                SliderDefaults.c(drawSlider4, offset4.getPackedValue(), size, color4);
                 return unit;
             default:
                 DrawScope drawSlider5 = (DrawScope) scope;
@@ -70,7 +70,7 @@ public final class SliderTrackDrawer implements Function2 {
                 SliderDefaults sliderDefaults5 = SliderDefaults.INSTANCE;
                 long color5 = sliderColors.b(enabled, true);
                 size = SliderDefaults.INSTANCE;
-                SliderDefaults.c(drawSlider5, offset5.a, size, color5);
+                SliderDefaults.c(drawSlider5, offset5.getPackedValue(), size, color5);
                 return unit;
         }
     }

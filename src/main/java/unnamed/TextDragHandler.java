@@ -26,7 +26,7 @@ public final class TextDragHandler implements Function1 {
     public final /* synthetic */ Object invoke(final Object o) {
         switch ($r8$classId) {
             case 0:
-                this$0.b(((Offset)o).a, SelectionAdjustment.Companion.a);
+                this$0.b(((Offset)o).getPackedValue(), SelectionAdjustment.Companion.a);
                 return Unit.INSTANCE;
             case 1:
                 final PointerInputChange pointerInputChange = (PointerInputChange)o;

@@ -115,7 +115,7 @@ public final class TextFieldDecoratorHandler implements Function1 {
          case 3: {
             // Offset is held as a packed long, so the raw value is unboxed and passed on
             // unchanged.
-            long position = ((Offset)arg).a;
+            long position = ((Offset)arg).getPackedValue();
             TextLayoutState layoutState = node.E;
             LayoutCoordinates coordinates = layoutState.b();
             // The raw position is used as is unless coordinates exist and b() holds. Only then is

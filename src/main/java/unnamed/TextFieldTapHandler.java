@@ -70,7 +70,7 @@ public final class TextFieldTapHandler implements Function1 {
                 // Without a layout result the tap changes nothing.
                 if (layout != null) {
                     TextFieldDelegate.Companion delegateCompanion = TextFieldDelegate.Companion;
-                    long packedOffset = offset.a;
+                    long packedOffset = offset.getPackedValue();
                     EditProcessor processor = state.d;
                     TextValueCallback callback = state.v;
                     delegateCompanion.getClass();

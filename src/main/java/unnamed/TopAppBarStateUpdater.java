@@ -39,7 +39,7 @@ public final class TopAppBarStateUpdater implements Function1 {
                 IntSize size = (IntSize) value;
                 // The low 32 bits of a packed IntSize hold the height. For example, a height of
                 // 100 and b() of 40 store -60.
-                state.a = -((int) (size.a & 4294967295L) - state.b());
+                state.a = -((int) (size.getPackedValue() & 4294967295L) - state.b());
                 return unit;
             }
         }

@@ -38,18 +38,18 @@ public final class WindowInsetsUpdater implements Function1 {
             case 0: {
                 // Result of WindowInsetsKt.e on the base and received insets. Storing it through
                 // snapshot state makes its readers recompose.
-                WindowInsets updatedInsets = WindowInsetsKt.e(windowInsets, consumedInsets);
-                ((SnapshotMutableStateImpl) mutableWindowInsets.a).setValue(updatedInsets);
+                WindowInsets updatedInsets = WindowInsetsKt.exclude(windowInsets, consumedInsets);
+                mutableWindowInsets.setInsets(updatedInsets);
                 return unit;
             }
             case 1: {
-                WindowInsets updatedInsets = WindowInsetsKt.e(windowInsets, consumedInsets);
-                ((SnapshotMutableStateImpl) mutableWindowInsets.a).setValue(updatedInsets);
+                WindowInsets updatedInsets = WindowInsetsKt.exclude(windowInsets, consumedInsets);
+                mutableWindowInsets.setInsets(updatedInsets);
                 return unit;
             }
             default: {
-                WindowInsets updatedInsets = WindowInsetsKt.e(windowInsets, consumedInsets);
-                ((SnapshotMutableStateImpl) mutableWindowInsets.a).setValue(updatedInsets);
+                WindowInsets updatedInsets = WindowInsetsKt.exclude(windowInsets, consumedInsets);
+                mutableWindowInsets.setInsets(updatedInsets);
                 return unit;
             }
         }
