@@ -64,7 +64,7 @@ fun ARSafetyWarningDialog(
     val scrollState = rememberScrollState(0)
     // The button layout below follows orientation only, not the width class.
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
-    val adaptiveInfo = LocalAdaptiveInfo.current
+    val adaptiveInfo = LocalMOAdaptiveInfo.current
     // Caps the card width per width class. Medium and Expanded share the same cap.
     val maxDialogWidth = when (adaptiveInfo.windowWidthClass) {
         MOWindowWidthClass.Compact -> 520.dp

@@ -52,9 +52,9 @@ fun GenericDialog(
     content: @Composable ColumnScope.() -> Unit
 ) {
     MaterialTheme {
-        // The width class comes from the adaptiveInfoLocal composition local, read before the
+        // The width class comes from the LocalMOAdaptiveInfo composition local, read before the
         // Dialog opens.
-        val dims = adaptiveInfoLocal.current
+        val dims = LocalMOAdaptiveInfo.current
         // Choose presentation style by width class
         val maxDialogWidth = when (dims.windowWidthClass) {
             // Medium and Expanded share the 560dp cap, so only the outer padding grows between

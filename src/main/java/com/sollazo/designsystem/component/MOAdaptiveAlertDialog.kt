@@ -34,7 +34,7 @@ fun MOAdaptiveAlertDialog(
     properties: DialogProperties = DialogProperties(usePlatformDefaultWidth = false),
 ) {
     // Without ProvideMOAdaptiveInfo above, this reads the Compact default.
-    val adaptiveInfo = adaptiveInfoLocal.current
+    val adaptiveInfo = LocalMOAdaptiveInfo.current
     val maxDialogWidth = when (adaptiveInfo.windowWidthClass) {
         MOWindowWidthClass.Compact -> 520.dp
         MOWindowWidthClass.Medium -> 560.dp

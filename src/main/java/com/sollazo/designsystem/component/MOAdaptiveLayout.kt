@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * Static local: a new value recomposes everything under the provider. Without a provider, reads
  * get Compact width, Medium height and Portrait.
  */
-val adaptiveInfoLocal = staticCompositionLocalOf {
+val LocalMOAdaptiveInfo = staticCompositionLocalOf {
     MOAdaptiveInfo(
         windowWidthClass = MOWindowWidthClass.Compact,
         windowHeightClass = MOWindowHeightClass.Medium,
@@ -31,7 +31,7 @@ val adaptiveInfoLocal = staticCompositionLocalOf {
 
 @Composable
 fun ProvideMOAdaptiveInfo(content: @Composable () -> Unit) {
-    CompositionLocalProvider(adaptiveInfoLocal provides rememberMOAdaptiveInfo()) {
+    CompositionLocalProvider(LocalMOAdaptiveInfo provides rememberMOAdaptiveInfo()) {
         content()
     }
 }
@@ -71,7 +71,7 @@ fun MOAdaptiveContentFrame(
     horizontalPadding: Dp = 0.dp,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    val adaptiveInfo = adaptiveInfoLocal.current
+    val adaptiveInfo = LocalMOAdaptiveInfo.current
     val maxWidth = when (adaptiveInfo.windowWidthClass) {
         // Unspecified means no width cap; the check below skips widthIn for it.
         MOWindowWidthClass.Compact -> Dp.Unspecified

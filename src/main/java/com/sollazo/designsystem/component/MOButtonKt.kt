@@ -41,13 +41,13 @@ import com.sollazo.designsystem.theme.RedNightPalette
  * optional leading and trailing icons and a full-width layout.
  *
  * @param onClick Handler for click events.
- * @param label Text content of the button. Defaults to an empty string.
+ * @param text Text content of the button. Defaults to an empty string.
  * @param variant Visual style of the button (Primary, Secondary, etc.).
  * @param modifier Compose [Modifier] applied to the button.
- * @param isEnabled Controls whether the button is interactive.
- * @param isLoading When true, shows a spinner in place of the label to indicate progress.
- * @param iconLeading Optional icon displayed before the label.
- * @param iconTrailing Optional icon displayed after the label.
+ * @param enabled Controls whether the button is interactive.
+ * @param loading When true, shows a spinner in place of the text to indicate progress.
+ * @param icon Optional icon displayed before the text.
+ * @param trailingIcon Optional icon displayed after the text.
  * @param fullWidth Whether the button should take the full available width.
  * @param contentPadding Padding inside the button container.
  */
@@ -56,17 +56,17 @@ import com.sollazo.designsystem.theme.RedNightPalette
 fun MOButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    label: String = "",
+    text: String = "",
     variant: MOButtonVariant = MOButtonVariant.Primary,
-    isEnabled: Boolean = true,
-    isLoading: Boolean = false,
-    iconLeading: ImageVector? = null,
-    iconTrailing: ImageVector? = null,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    icon: ImageVector? = null,
+    trailingIcon: ImageVector? = null,
     fullWidth: Boolean = false,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
 ) {
     // Loading also disables the button, so clicks cannot fire again while a spinner is shown.
-    val enabled = isEnabled && !isLoading
+    val isEnabled = enabled && !loading
     val redState = LocalRedFilterState.current
     val actual = redState.enabled
 
@@ -92,17 +92,17 @@ fun MOButton(
         MOButtonVariant.Primary ->
             Button(
                 onClick = onClick,
-                enabled = enabled,
+                enabled = isEnabled,
                 modifier = finalModifier,
                 contentPadding = contentPadding,
             ) {
-                MOButtonContent(label, isLoading, iconLeading, iconTrailing)
+                MOButtonContent(text, loading, icon, trailingIcon)
             }
 
         MOButtonVariant.Secondary -> {
             FilledTonalButton(
                 onClick = onClick,
-                enabled = enabled,
+                enabled = isEnabled,
                 colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = container,
                     contentColor = contentColor,
@@ -112,53 +112,53 @@ fun MOButton(
                 modifier = finalModifier,
                 contentPadding = contentPadding,
             ) {
-                MOButtonContent(label, isLoading, iconLeading, iconTrailing)
+                MOButtonContent(text, loading, icon, trailingIcon)
             }
         }
 
-        MOButtonVariant.Outline -> {
+        MOButtonVariant.Outlined -> {
             // The border is passed in explicitly, so it has to be dimmed here for the disabled
-            // look. Because enabled includes isLoading, it also dims while loading.
-            val outlineColor = if (enabled) {
+            // look. Because enabled includes loading, it also dims while loading.
+            val outlineColor = if (isEnabled) {
                 MaterialTheme.colorScheme.outline
             } else {
                 MaterialTheme.colorScheme.outline.copy(alpha = 0.38f)
             }
             OutlinedButton(
                 onClick = onClick,
-                enabled = enabled,
+                enabled = isEnabled,
                 border = BorderStroke(1.dp, outlineColor),
                 modifier = finalModifier,
                 contentPadding = contentPadding,
             ) {
-                MOButtonContent(label, isLoading, iconLeading, iconTrailing)
+                MOButtonContent(text, loading, icon, trailingIcon)
             }
         }
-        MOButtonVariant.Ghost ->
+        MOButtonVariant.Text ->
             TextButton(
                 onClick = onClick,
-                enabled = enabled,
+                enabled = isEnabled,
                 colors = ButtonDefaults.textButtonColors(
                     contentColor = MaterialTheme.colorScheme.primary,
                 ),
                 modifier = finalModifier,
                 contentPadding = contentPadding,
             ) {
-                MOButtonContent(label, isLoading, iconLeading, iconTrailing)
+                MOButtonContent(text, loading, icon, trailingIcon)
             }
     }
 }
 
 @Composable
 private fun MOButtonContent(
-    label: String,
-    isLoading: Boolean,
-    iconLeading: ImageVector?,
-    iconTrailing: ImageVector?,
+    text: String,
+    loading: Boolean,
+    icon: ImageVector?,
+    trailingIcon: ImageVector?,
 ) {
-    // The spinner replaces the icons and the label entirely. It takes LocalContentColor, so it
+    // The spinner replaces the icons and the text entirely. It takes LocalContentColor, so it
     // matches the variant's content color, which here is the disabled one.
-    if (isLoading) {
+    if (loading) {
         CircularProgressIndicator(
             modifier = Modifier.size(20.dp),
             strokeWidth = 2.dp,
@@ -169,32 +169,32 @@ private fun MOButtonContent(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            if (iconLeading != null) {
+            if (icon != null) {
                 Icon(
-                    imageVector = iconLeading,
+                    imageVector = icon,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                 )
-                // The gap is added only when the icon exists. With an empty label and both icons,
+                // The gap is added only when the icon exists. With an empty text and both icons,
                 // the two 8dp spacers leave a 16dp gap between the icons.
                 Spacer(Modifier.width(8.dp))
             }
-            // The default empty label draws no Text, so the button shows only icons, or nothing
+            // The default empty text draws no Text, so the button shows only icons, or nothing
             // when it has no icons.
-            if (label.isNotEmpty()) {
+            if (text.isNotEmpty()) {
                 // Kept to one line, with long labels cut off by an ellipsis so the button height
                 // never grows.
                 Text(
-                    text = label,
+                    text = text,
                     maxLines = 1,
                     softWrap = false,
                     overflow = TextOverflow.Ellipsis,
                 )
             }
-            if (iconTrailing != null) {
+            if (trailingIcon != null) {
                 Spacer(Modifier.width(8.dp))
                 Icon(
-                    imageVector = iconTrailing,
+                    imageVector = trailingIcon,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                 )
@@ -208,10 +208,10 @@ private fun MOButtonContent(
 private fun MOButtonVariantsPreview() {
     MOTheme {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            MOButton(onClick = {}, variant = MOButtonVariant.Primary, label = "Primary")
-            MOButton(onClick = {}, variant = MOButtonVariant.Secondary, label = "Secondary")
-            MOButton(onClick = {}, variant = MOButtonVariant.Outline, label = "Outline")
-            MOButton(onClick = {}, variant = MOButtonVariant.Ghost, label = "Ghost")
+            MOButton(onClick = {}, variant = MOButtonVariant.Primary, text = "Primary")
+            MOButton(onClick = {}, variant = MOButtonVariant.Secondary, text = "Secondary")
+            MOButton(onClick = {}, variant = MOButtonVariant.Outlined, text = "Outlined")
+            MOButton(onClick = {}, variant = MOButtonVariant.Text, text = "Text")
         }
     }
 }
@@ -221,11 +221,11 @@ private fun MOButtonVariantsPreview() {
 private fun MOButtonStatesPreview() {
     MOTheme {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            // The "Loading" label is never drawn, because the spinner replaces the content.
-            MOButton(onClick = {}, label = "Loading", isLoading = true)
-            MOButton(onClick = {}, label = "Disabled", isEnabled = false)
-            MOButton(onClick = {}, label = "Disabled", isEnabled = false, variant = MOButtonVariant.Outline)
-            MOButton(onClick = {}, label = "Full Width", fullWidth = true)
+            // The "Loading" text is never drawn, because the spinner replaces the content.
+            MOButton(onClick = {}, text = "Loading", loading = true)
+            MOButton(onClick = {}, text = "Disabled", enabled = false)
+            MOButton(onClick = {}, text = "Disabled", enabled = false, variant = MOButtonVariant.Outlined)
+            MOButton(onClick = {}, text = "Full Width", fullWidth = true)
         }
     }
 }
@@ -235,9 +235,9 @@ private fun MOButtonStatesPreview() {
 private fun MOButtonWithIconsPreview() {
     MOTheme {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            MOButton(onClick = {}, label = "Leading", iconLeading = Icons.Default.Check)
-            MOButton(onClick = {}, label = "Trailing", iconTrailing = Icons.AutoMirrored.Filled.ArrowForward, variant = MOButtonVariant.Outline)
-            MOButton(onClick = {}, label = "Both", iconLeading = Icons.Default.Check, iconTrailing = Icons.AutoMirrored.Filled.ArrowForward, variant = MOButtonVariant.Secondary)
+            MOButton(onClick = {}, text = "Leading", icon = Icons.Default.Check)
+            MOButton(onClick = {}, text = "Trailing", trailingIcon = Icons.AutoMirrored.Filled.ArrowForward, variant = MOButtonVariant.Outlined)
+            MOButton(onClick = {}, text = "Both", icon = Icons.Default.Check, trailingIcon = Icons.AutoMirrored.Filled.ArrowForward, variant = MOButtonVariant.Secondary)
         }
     }
 }

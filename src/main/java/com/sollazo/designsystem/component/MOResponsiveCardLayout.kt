@@ -38,7 +38,7 @@ fun MOResponsiveCardLayout(
 	val scope = MOResponsiveCardLayoutScopeImpl()
 	scope.content()
 	
-	val info = LocalAdaptiveInfo.current
+	val info = LocalMOAdaptiveInfo.current
 	// Column count follows the window width class: Compact 1, Medium 2, Expanded 3.
 	val columnCount = when (info.windowWidthClass) {
 		MOWindowWidthClass.Compact -> 1

@@ -71,7 +71,7 @@ fun MOSettingsBottomSheet(
     
     // Registered on every composition, so Back calls onDismiss even when visible is false.
     BackHandler(onBack = onDismiss)
-    val adaptiveInfo = LocalAdaptiveInfo.current
+    val adaptiveInfo = LocalMOAdaptiveInfo.current
     val isRedFilterEnabled = RedFilterStateLocal.current.enabled
 
     val isLandscape = adaptiveInfo.posture == MOWindowPosture.Landscape

@@ -46,7 +46,7 @@ fun MOTabRow(
     // With the red filter on, every colour comes from the colour scheme, whatever the window
     // width.
     val redFilterEnabled = LocalRedFilterState.current.enabled
-    val isExpanded = adaptiveInfoLocal.current.windowWidthClass == MOWindowWidthClass.Expanded
+    val isExpanded = LocalMOAdaptiveInfo.current.windowWidthClass == MOWindowWidthClass.Expanded
     val colorScheme = MaterialTheme.colorScheme
     // With the red filter off, the container is brandSecondary on every width; only the content
     // and indicator colours change between expanded and narrower windows.
@@ -163,7 +163,7 @@ fun MOScrollableTabRow(
     // These colour rules repeat those in MOTabRow; change both together so the two rows stay
     // alike.
     val redFilterEnabled = LocalRedFilterState.current.enabled
-    val isExpanded = adaptiveInfoLocal.current.windowWidthClass == MOWindowWidthClass.Expanded
+    val isExpanded = LocalMOAdaptiveInfo.current.windowWidthClass == MOWindowWidthClass.Expanded
     val colorScheme = MaterialTheme.colorScheme
     val containerColor =
         when {

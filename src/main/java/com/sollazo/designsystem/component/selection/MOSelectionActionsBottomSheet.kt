@@ -40,7 +40,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sollazo.designsystem.component.MORedFilterWrapper
-import com.sollazo.designsystem.component.adaptiveInfoLocal
+import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
 import com.sollazo.designsystem.component.layoutPolicy
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.designsystem.theme.nightAwareNeutral
@@ -64,7 +64,7 @@ fun MOSelectionActionsBottomSheet(
         skipPartiallyExpanded = true
     )
 
-    val layout = adaptiveInfoLocal.current
+    val layout = LocalMOAdaptiveInfo.current
 
     val sheetHeightFraction = layoutPolicy(
         adaptive = layout,

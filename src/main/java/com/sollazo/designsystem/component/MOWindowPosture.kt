@@ -1,0 +1,4 @@
+package com.sollazo.designsystem.component
+
+/** Orientation of the window. */
+enum class MOWindowPosture { Portrait, Landscape }
