@@ -50,96 +50,96 @@ internal object ComposableSingletonsMONavigationDrawerKt {
         // Define sample menu items inline
         val menuItems = listOf(
             MODrawerMenuItem(
-                id = "sky_view",
+                uniqueKey = "sky_view",
                 icon = Icons.Default.Info,
-                label = "Sky View",
+                title = "Sky View",
                 route = "sky_view",
-                description = "3D interactive sky map",
-                accentColor = MODrawerColors.menuColorOne
+                subtitle = "3D interactive sky map",
+                iconTint = MODrawerColors.menuColorOne
             ),
             MODrawerMenuItem(
-                id = "planisphere",
+                uniqueKey = "planisphere",
                 icon = Icons.Default.Info,
-                label = "Planisphere",
+                title = "Planisphere",
                 route = "planisphere",
-                description = "Zenith view of the sky",
-                accentColor = MODrawerColors.menuColorOne
+                subtitle = "Zenith view of the sky",
+                iconTint = MODrawerColors.menuColorOne
             ),
             MODrawerMenuItem(
-                id = "cardboard",
+                uniqueKey = "cardboard",
                 icon = Icons.Default.Info,
-                label = "Cardboard",
+                title = "Cardboard",
                 route = "cardboard",
-                description = "VR experiences",
-                accentColor = MODrawerColors.menuColorOne,
-                children = listOf(
+                subtitle = "VR experiences",
+                iconTint = MODrawerColors.menuColorOne,
+                submenuItems = listOf(
                     MODrawerMenuItem(
-                        id = "cardboard_sky",
+                        uniqueKey = "cardboard_sky",
                         icon = Icons.Default.Info,
-                        label = "Cardboard Sky View",
+                        title = "Cardboard Sky View",
                         route = "cardboard_sky",
-                        description = "VR sky view",
-                        accentColor = MODrawerColors.menuColorOne
+                        subtitle = "VR sky view",
+                        iconTint = MODrawerColors.menuColorOne
                     ),
                     MODrawerMenuItem(
-                        id = "cardboard_solar",
+                        uniqueKey = "cardboard_solar",
                         icon = Icons.Default.Info,
-                        label = "Cardboard Solar System",
+                        title = "Cardboard Solar System",
                         route = "cardboard_solar",
-                        description = "VR solar system",
-                        accentColor = MODrawerColors.menuColorOne
+                        subtitle = "VR solar system",
+                        iconTint = MODrawerColors.menuColorOne
                     )
                 )
             ),
-            MODrawerMenuItem(id = "divider1", icon = Icons.Default.Info, label = "", route = "", isDivider = true),
+            MODrawerMenuItem(uniqueKey = "divider1", icon = Icons.Default.Info, title = "", route = "", isDivider = true),
             MODrawerMenuItem(
-                id = "tonight",
+                uniqueKey = "tonight",
                 icon = Icons.Default.Info,
-                label = "Tonight's Best",
+                title = "Tonight's Best",
                 route = "tonight",
-                description = "Best objects tonight",
-                accentColor = MODrawerColors.menuColorTwo
+                subtitle = "Best objects tonight",
+                iconTint = MODrawerColors.menuColorTwo
             ),
             MODrawerMenuItem(
-                id = "events",
+                uniqueKey = "events",
                 icon = Icons.Default.Info,
-                label = "Events",
+                title = "Events",
                 route = "events",
-                description = "Astronomical events",
-                accentColor = MODrawerColors.menuColorTwo
+                subtitle = "Astronomical events",
+                iconTint = MODrawerColors.menuColorTwo
             ),
-            MODrawerMenuItem(id = "divider2", icon = Icons.Default.Info, label = "", route = "", isDivider = true),
+            MODrawerMenuItem(uniqueKey = "divider2", icon = Icons.Default.Info, title = "", route = "", isDivider = true),
             MODrawerMenuItem(
-                id = "favorites",
+                uniqueKey = "favorites",
                 icon = Icons.Default.Info,
-                label = "Favorites",
+                title = "Favorites",
                 route = "favorites",
-                description = "Your favorite objects",
-                accentColor = MODrawerColors.menuColorThree
+                subtitle = "Your favorite objects",
+                iconTint = MODrawerColors.menuColorThree
             ),
-            MODrawerMenuItem(id = "divider3", icon = Icons.Default.Info, label = "", route = "", isDivider = true),
+            MODrawerMenuItem(uniqueKey = "divider3", icon = Icons.Default.Info, title = "", route = "", isDivider = true),
             MODrawerMenuItem(
-                id = "earth_map",
+                uniqueKey = "earth_map",
                 icon = Icons.Default.Info,
-                label = "Earth Map",
+                title = "Earth Map",
                 route = "earth_map",
-                description = "Day/night terminator",
-                accentColor = MODrawerColors.menuColorFour
+                subtitle = "Day/night terminator",
+                iconTint = MODrawerColors.menuColorFour
             ),
-            MODrawerMenuItem(id = "divider4", icon = Icons.Default.Info, label = "", route = "", isDivider = true),
+            MODrawerMenuItem(uniqueKey = "divider4", icon = Icons.Default.Info, title = "", route = "", isDivider = true),
             MODrawerMenuItem(
-                id = "settings",
+                uniqueKey = "settings",
                 icon = Icons.Default.Settings,
-                label = "Settings",
+                title = "Settings",
                 route = "settings",
-                accentColor = MODrawerColors.menuDefaultColor
+                iconTint = MODrawerColors.menuDefaultColor
             ),
             MODrawerMenuItem(
-                id = "about",
+                uniqueKey = "about",
                 icon = Icons.Default.Info,
-                label = "About",
+                title = "About",
                 route = "about",
-                accentColor = MODrawerColors.menuDefaultColor
+                iconTint = MODrawerColors.menuDefaultColor
             )
         )
         Column(
@@ -213,56 +213,56 @@ internal object ComposableSingletonsMONavigationDrawerKt {
         // Define sample menu items inline
         val menuItems = listOf(
             MODrawerMenuItem(
-                id = "sky_view",
+                uniqueKey = "sky_view",
                 icon = Icons.Default.Info,
-                label = "Sky View",
+                title = "Sky View",
                 route = "sky_view",
-                description = "3D interactive sky map",
-                accentColor = MODrawerColors.menuColorOne
+                subtitle = "3D interactive sky map",
+                iconTint = MODrawerColors.menuColorOne
             ),
             MODrawerMenuItem(
-                id = "cardboard",
+                uniqueKey = "cardboard",
                 icon = Icons.Default.Info,
-                label = "Cardboard",
+                title = "Cardboard",
                 route = "cardboard",
-                description = "VR experiences",
-                accentColor = MODrawerColors.menuColorOne,
-                children = listOf(
+                subtitle = "VR experiences",
+                iconTint = MODrawerColors.menuColorOne,
+                submenuItems = listOf(
                     MODrawerMenuItem(
-                        id = "cardboard_sky",
+                        uniqueKey = "cardboard_sky",
                         icon = Icons.Default.Info,
-                        label = "Cardboard Sky View",
+                        title = "Cardboard Sky View",
                         route = "cardboard_sky",
-                        description = "VR sky view",
-                        accentColor = MODrawerColors.menuColorOne
+                        subtitle = "VR sky view",
+                        iconTint = MODrawerColors.menuColorOne
                     )
                 )
             ),
-            MODrawerMenuItem(id = "div1", icon = Icons.Default.Info, label = "", route = "", isDivider = true),
+            MODrawerMenuItem(id = "div1", icon = Icons.Default.Info, title = "", route = "", isDivider = true),
             MODrawerMenuItem(
-                id = "events",
+                uniqueKey = "events",
                 icon = Icons.Default.Info,
-                label = "Events",
+                title = "Events",
                 route = "events",
-                description = "Astronomical events",
-                accentColor = MODrawerColors.menuColorTwo
+                subtitle = "Astronomical events",
+                iconTint = MODrawerColors.menuColorTwo
             ),
-            MODrawerMenuItem(id = "div2", icon = Icons.Default.Info, label = "", route = "", isDivider = true),
+            MODrawerMenuItem(id = "div2", icon = Icons.Default.Info, title = "", route = "", isDivider = true),
             MODrawerMenuItem(
-                id = "favorites",
+                uniqueKey = "favorites",
                 icon = Icons.Default.Info,
-                label = "Favorites",
+                title = "Favorites",
                 route = "favorites",
-                description = "Your favorite objects",
-                accentColor = MODrawerColors.menuColorThree
+                subtitle = "Your favorite objects",
+                iconTint = MODrawerColors.menuColorThree
             ),
-            MODrawerMenuItem(id = "div3", icon = Icons.Default.Info, label = "", route = "", isDivider = true),
+            MODrawerMenuItem(id = "div3", icon = Icons.Default.Info, title = "", route = "", isDivider = true),
             MODrawerMenuItem(
-                id = "settings",
+                uniqueKey = "settings",
                 icon = Icons.Default.Settings,
-                label = "Settings",
+                title = "Settings",
                 route = "settings",
-                accentColor = MODrawerColors.menuDefaultColor
+                iconTint = MODrawerColors.menuDefaultColor
             )
         )
 

@@ -1,3 +1,5 @@
+@file:JvmName("DayVisibilityCardKt")
+
 package com.sollazo.designsystem.component
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("DoubleStarCardKt")
+
 /*
  * Renders a card that describes a double or multiple star: an optional description, a sky map of
  * the components placed from their separations and position angles, and tables comparing each

@@ -1,3 +1,5 @@
+@file:JvmName("MOBottomSheetKt")
+
 package com.sollazo.designsystem.component
 
 import androidx.compose.foundation.background

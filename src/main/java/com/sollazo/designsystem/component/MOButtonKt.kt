@@ -1,3 +1,5 @@
+@file:JvmName("MOButtonKt")
+
 package com.sollazo.designsystem.component
 
 import androidx.compose.foundation.BorderStroke

@@ -216,7 +216,7 @@ private fun MODrawerExpandableSection(
                 ) {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
-                            text = item.label,
+                            text = item.title,
                             color = nightAwareNeutral(Color.White, useApproximation = true),
                             style = MaterialTheme.typography.bodyLarge.copy(
                                 fontSize = if (compact) 15.sp else MOTextSizes.textSize16,
@@ -235,7 +235,7 @@ private fun MODrawerExpandableSection(
                             )
                         }
                     }
-                    if (item.isPremiumLocked) {
+                    if (item.isPremium) {
                         Icon(
                             imageVector = Icons.Filled.Lock,
                             contentDescription = "Premium feature",
@@ -263,14 +263,14 @@ private fun MODrawerExpandableSection(
                 if (item.icon != null) {
                     Icon(
                         imageVector = item.icon!!,
-                        contentDescription = item.label,
+                        contentDescription = item.title,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp),
                         tint = itemTint ?: nightAwareNeutral(Color.White, useApproximation = true)
                     )
                 } else if (item.iconResId != null) {
                     SafeDrawableIcon(
                         resId = item.iconResId!!,
-                        description = item.label,
+                        description = item.title,
                         tint = itemTint ?: Color.Unspecified,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp)
                     )
@@ -290,7 +290,7 @@ private fun MODrawerExpandableSection(
         if (isExpanded) {
             // Children are composed only while the section is expanded. Each one reports
             // child.label to onChildClick, whatever its route.
-            item.children?.forEach { child ->
+            item.submenuItems?.forEach { child ->
                 MODrawerNavigationItem(
                     item = child,
                     onClick = { onChildClick(child.label) },
@@ -500,7 +500,7 @@ private fun MODrawerNavigationItem(
             ) {
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
-                        text = item.label,
+                        text = item.title,
                         color = nightAwareNeutral(Color.White, useApproximation = true),
                         style = MaterialTheme.typography.bodyLarge.copy(
                             fontSize = if (compact) 15.sp else MOTextSizes.textSize16,
@@ -517,7 +517,7 @@ private fun MODrawerNavigationItem(
                         )
                     }
                 }
-                if (item.isPremiumLocked) {
+                if (item.isPremium) {
                     Icon(
                         imageVector = Icons.Filled.Lock,
                         contentDescription = "Premium feature",
@@ -541,14 +541,14 @@ private fun MODrawerNavigationItem(
                 if (item.icon != null) {
                     Icon(
                         imageVector = item.icon!!,
-                        contentDescription = item.label,
+                        contentDescription = item.title,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp),
                         tint = itemTint ?: nightAwareNeutral(Color.White, useApproximation = true)
                     )
                 } else if (item.iconResId != null) {
                     SafeDrawableIcon(
                         resId = item.iconResId!!,
-                        description = item.label,
+                        description = item.title,
                         tint = itemTint ?: Color.Unspecified,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp)
                     )
@@ -852,11 +852,11 @@ private fun MONavigationDrawerContent(
                         // Any non-null children list, even an empty one, turns the item into an
                         // expandable section. Items without a route report their label as the
                         // destination.
-                        if (item.children != null) {
+                        if (item.submenuItems != null) {
                             // Expandable section rendering
                             MODrawerExpandableSection(
                                 item = item,
-                                onClick = { onItemClick(item.route ?: item.label) },
+                                onClick = { onItemClick(item.route ?: item.title) },
                                 onChildClick = onItemClick,
                                 compact = compact
                             )
@@ -864,7 +864,7 @@ private fun MONavigationDrawerContent(
                             // Regular menu item rendering
                             MODrawerNavigationItem(
                                 item = item,
-                                onClick = { onItemClick(item.route ?: item.label) },
+                                onClick = { onItemClick(item.route ?: item.title) },
                                 compact = compact
                             )
                         }

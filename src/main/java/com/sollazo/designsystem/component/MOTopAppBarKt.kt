@@ -1,3 +1,5 @@
+@file:JvmName("MOTopAppBarKt")
+
 package com.sollazo.designsystem.component
 
 import android.content.res.Configuration

@@ -1,3 +1,5 @@
+@file:JvmName("ObjectImageCardKt")
+
 package com.sollazo.designsystem.component
 
 import android.graphics.Bitmap

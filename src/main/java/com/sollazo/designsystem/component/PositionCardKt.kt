@@ -1,3 +1,5 @@
+@file:JvmName("PositionCardKt")
+
 package com.sollazo.designsystem.component
 
 import androidx.compose.foundation.background
