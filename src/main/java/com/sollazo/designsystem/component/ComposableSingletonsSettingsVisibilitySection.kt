@@ -22,14 +22,14 @@ internal object ComposableSingletonsSettingsVisibilitySection {
             // One enabled and one disabled entry, so both toggle states show side by side.
             SettingsVisibilitySection(
                 title = "Show Landscape",
-                enabled = true,
-                onToggle = { },
+                isVisible = true,
+                onVisibilityChange = { },
             )
 
             SettingsVisibilitySection(
                 title = "Show Milky Way",
-                enabled = false,
-                onToggle = { },
+                isVisible = false,
+                onVisibilityChange = { },
             )
         }
     }

@@ -277,7 +277,7 @@ fun MOHorizonProfileGraph(
                         MOProgressIndicator(
                             progress = if (computingProgress > 0f) computingProgress else null,
                             strokeWidth = 3.dp,
-                            diameter = 32.dp,
+                            size = 32.dp,
                             color = accentColor,
                         )
                         Spacer(modifier = Modifier.height(8.dp))
@@ -335,7 +335,7 @@ private fun EmptyState(
             MOProgressIndicator(
                 progress = if (computingProgress > 0f) computingProgress else null,
                 strokeWidth = 3.dp,
-                diameter = 32.dp,
+                size = 32.dp,
                 color = progressColor,
             )
             Spacer(modifier = Modifier.height(12.dp))
