@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.sp
-import com.sollazo.designsystem.component.variablestar.ContractedStarColor
-import com.sollazo.designsystem.component.variablestar.ExpandedStarColor
+import com.sollazo.designsystem.component.variablestar.hotColor
+import com.sollazo.designsystem.component.variablestar.coolColor
 import com.sollazo.designsystem.component.variablestar.LightCurveColor
 import com.sollazo.designsystem.component.variablestar.PulsatingStarParams
 import com.sollazo.designsystem.component.variablestar.drawStar
@@ -159,9 +159,9 @@ class UiCallbackLambda(
                 val blend = floatValue.coerceIn(0f, 1f)
                 val rest = 1f - blend
                 val starColor = Color(
-                    ExpandedStarColor.red * blend + ContractedStarColor.red * rest,
-                    ExpandedStarColor.green * blend + ContractedStarColor.green * rest,
-                    ExpandedStarColor.blue * blend + ContractedStarColor.blue * rest,
+                    coolColor.red * blend + hotColor.red * rest,
+                    coolColor.green * blend + hotColor.green * rest,
+                    coolColor.blue * blend + hotColor.blue * rest,
                     1f,
                 )
                 scope.drawStar(Offset(centerX, centerY), starRadius, starColor, 1f)

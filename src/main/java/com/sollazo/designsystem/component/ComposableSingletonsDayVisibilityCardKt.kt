@@ -25,7 +25,7 @@ internal object ComposableSingletonsDayVisibilityCardKt {
             Text(
                 text = "Day visibility bar will be shown here",
                 modifier = Modifier.padding(vertical = 8.dp),
-                color = nightAwareNeutral(Color.Black.copy(alpha = 0.8f), true),
+                color = Color.Black.copy(alpha = 0.8f).nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodySmall
             )
         },

@@ -34,7 +34,7 @@ object `ComposableSingletons$MOBottomSheetKt` {
                 .width(32.dp)
                 .height(4.dp)
                 .clip(RoundedCornerShape(2.dp))
-                .background(nightAwareNeutral(Color.White.copy(alpha = 0.3f), true))
+                .background(Color.White.copy(alpha = 0.3f).nightAwareNeutral(true))
         )
     }
 

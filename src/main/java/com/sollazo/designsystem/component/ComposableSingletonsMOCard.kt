@@ -68,7 +68,7 @@ object ComposableSingletonsMOCard {
     private fun cardWithNoTitleContent() {
         Text(
             text = "Card with no title",
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true),
+            color = Color.White.copy(alpha = 0.9f).nightAwareNeutral(true),
             style = MaterialTheme.typography.bodyMedium
         )
     }
@@ -85,7 +85,7 @@ object ComposableSingletonsMOCard {
     fun ColumnScope.cardWithTitleActionsContent() {
         Text(
             text = "Card content with title actions and subtitle",
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true),
+            color = Color.White.copy(alpha = 0.9f).nightAwareNeutral(true),
             style = MaterialTheme.typography.bodyMedium
         )
     }
@@ -94,7 +94,7 @@ object ComposableSingletonsMOCard {
     fun ColumnScope.edgeToEdgeNoteContent2() {
         Text(
             text = "Cards are edge-to-edge by default (horizontalPadding = 0.dp)",
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true),
+            color = Color.White.copy(alpha = 0.9f).nightAwareNeutral(true),
             style = MaterialTheme.typography.bodyMedium
         )
     }
@@ -146,7 +146,7 @@ object ComposableSingletonsMOCard {
         ) {
             Text(
                 text = "Content is being loaded...",
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                color = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodyMedium
             )
         }

@@ -186,10 +186,7 @@ internal object ComposableSingletonsMONavigationDrawerKt {
                 imageVector = Icons.Default.ArrowDropDown,
                 contentDescription = "Open drawer",
                 modifier = Modifier.size(22.dp).rotate(-90F),
-                tint = nightAwareNeutral(
-                    Color.White.copy(alpha = 0.9f),
-                    true
-                )
+                tint = Color.White.copy(alpha = 0.9f).nightAwareNeutral(true)
             )
         }
     }

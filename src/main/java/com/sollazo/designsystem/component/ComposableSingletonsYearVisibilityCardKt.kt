@@ -19,10 +19,7 @@ object ComposableSingletonsYearVisibilityCardKt {
         Text(
             text = "Year visibility chart will be shown here",
             modifier = Modifier.padding(vertical = 8.dp),
-            color = nightAwareNeutral(
-                Color.f.copy(alpha = 0.8f),
-                true
-            ),
+            color = Color.f.copy(alpha = 0.8f).nightAwareNeutral(true),
             style = MaterialTheme.typography.l
         )
     }

@@ -204,7 +204,7 @@ fun DoubleStarCard(
             Text(
                 text = description,
                 modifier = Modifier.padding(start = 12.dp, top = 8.dp, end = 12.dp),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                color = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true),
                 fontSize = 13.sp,
                 lineHeight = 18.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -311,7 +311,7 @@ private fun ComponentSectionHeader(title: String, modifier: Modifier = Modifier)
     Text(
         text = title,
         modifier = modifier.padding(horizontal = 12.dp, vertical = 2.dp),
-        color = nightAwareNeutral(Color(0xFF4A90E2), true),
+        color = Color(0xFF4A90E2).nightAwareNeutral(true),
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
         style = MaterialTheme.typography.titleSmall
@@ -420,7 +420,7 @@ private fun ComponentComparisonGrid(
             ) {
                 Text(
                     text = stringResource(R.string.binary_component),
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), true),
+                    color = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     style = MaterialTheme.typography.bodyMedium
@@ -458,7 +458,7 @@ private fun ComponentComparisonGrid(
                         // used for missing values.
                         Text(
                             text = component.componentName ?: "\u2013",
-                            color = nightAwareNeutral(Color(0xFF4A90E2), true),
+                            color = Color(0xFF4A90E2).nightAwareNeutral(true),
                             fontSize = 15.sp,
                             fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Center,
@@ -471,9 +471,9 @@ private fun ComponentComparisonGrid(
                         // A missing value keeps its cell but gets a fainter text colour, so the
                         // gap shows without shifting the grid.
                         val textColor = if (value != null) {
-                            nightAwareNeutral(Color.White.copy(alpha = 0.95f), true)
+                            Color.White.copy(alpha = 0.95f).nightAwareNeutral(true)
                         } else {
-                            nightAwareNeutral(Color.White.copy(alpha = 0.25f), true)
+                            Color.White.copy(alpha = 0.25f).nightAwareNeutral(true)
                         }
                         TableValueCell(
                             value ?: "\u2013",
@@ -520,9 +520,9 @@ private fun ComponentStackedTable(
                         { onRowClick(index) }
                     )
                     val textColor = if (value != null) {
-                        nightAwareNeutral(Color.White.copy(alpha = 0.95f), true)
+                        Color.White.copy(alpha = 0.95f).nightAwareNeutral(true)
                     } else {
-                        nightAwareNeutral(Color.White.copy(alpha = 0.25f), true)
+                        Color.White.copy(alpha = 0.25f).nightAwareNeutral(true)
                     }
                     TableValueCell(
                         value ?: "\u2013",
@@ -552,7 +552,7 @@ private fun ComponentStackedHeader(title: String) {
     ) {
         Text(
             text = title,
-            color = nightAwareNeutral(Color(0xFF4A90E2), true),
+            color = Color(0xFF4A90E2).nightAwareNeutral(true),
             fontSize = 15.sp,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.bodyMedium
@@ -592,7 +592,7 @@ private fun TableLabelCell(
             Text(
                 text = label,
                 modifier = Modifier.weight(1f, fill = false),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true),
+                color = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true),
                 fontSize = 15.sp,
                 style = MaterialTheme.typography.bodyMedium
             )
@@ -601,7 +601,7 @@ private fun TableLabelCell(
                     Icons.Outlined.Info,
                     contentDescription = null,
                     modifier = Modifier.padding(start = 5.dp).size(13.dp),
-                    tint = nightAwareNeutral(Color.White.copy(alpha = 0.25f), true)
+                    tint = Color.White.copy(alpha = 0.25f).nightAwareNeutral(true)
                 )
             }
         }
@@ -634,7 +634,7 @@ private fun TableLabelCell(
                 ) {
                     Text(
                         text = description,
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true),
+                        color = Color.White.copy(alpha = 0.9f).nightAwareNeutral(true),
                         fontSize = 13.sp,
                         style = MaterialTheme.typography.bodySmall
                     )
@@ -938,8 +938,8 @@ private fun StarMapFlipToggleRow(
     showMagnitudes: Boolean = true,
     onShowMagnitudesChange: (Boolean) -> Unit = {}
 ) {
-    val activeColor = nightAwareNeutral(Color(0xFF4A90E2), true)
-    val inactiveColor = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+    val activeColor = Color(0xFF4A90E2).nightAwareNeutral(true)
+    val inactiveColor = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
     Row(
         modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp)

@@ -208,7 +208,7 @@ private fun previewAlbireoPair() {
 private fun previewResetZoomIcon() {
     ZimaTheme(darkTheme = true, dynamicColor = false) {
         // The icon is shown alone, so this previews only its glyph and tint.
-        Icon(imageVector = Icons.Outlined.ZoomOutMap, contentDescription = "Reset zoom", tint = nightAwareNeutral(Color.LightGray.copy(alpha = 0.8f), true))
+        Icon(imageVector = Icons.Outlined.ZoomOutMap, contentDescription = "Reset zoom", tint = Color.LightGray.copy(alpha = 0.8f).nightAwareNeutral(true))
     }
 }
 

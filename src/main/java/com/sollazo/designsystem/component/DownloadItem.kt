@@ -80,15 +80,15 @@ fun DownloadItem(
     yesterdayLabel: String = "Yesterday"
 ) {
     val isRedFilterEnabled = LocalRedFilterState.current.enabled
-    val colorNeutral0 = nightAwareNeutral(Color(0xFF5FD8DD), true)
-    val colorNeutral1 = nightAwareNeutral(Color(0xFF5FF45F), true)
-    val colorNeutral2 = nightAwareNeutral(Color(0xFFFFB347), true)
-    val colorNeutral3 = nightAwareNeutral(Color(0xFFF2B8B5), true)
-    val colorNeutral4 = nightAwareNeutral(Color.White, true)
-    val colorNeutral5 = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
-    val colorNeutral6 = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
-    val colorNeutral7 = nightAwareNeutral(Color.White.copy(alpha = 0.5f), true)
-    val colorNeutral8 = nightAwareNeutral(Color.White.copy(alpha = 0.2f), true)
+    val colorNeutral0 = Color(0xFF5FD8DD).nightAwareNeutral(true)
+    val colorNeutral1 = Color(0xFF5FF45F).nightAwareNeutral(true)
+    val colorNeutral2 = Color(0xFFFFB347).nightAwareNeutral(true)
+    val colorNeutral3 = Color(0xFFF2B8B5).nightAwareNeutral(true)
+    val colorNeutral4 = Color.White.nightAwareNeutral(true)
+    val colorNeutral5 = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
+    val colorNeutral6 = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
+    val colorNeutral7 = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true)
+    val colorNeutral8 = Color.White.copy(alpha = 0.2f).nightAwareNeutral(true)
     // The background follows the red filter state so the card matches the red night palette when
     // it is on.
     val backgroundColor = if (isRedFilterEnabled) RedNightPalette.paletteColor03 else Navy900

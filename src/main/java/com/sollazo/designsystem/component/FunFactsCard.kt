@@ -60,7 +60,7 @@ fun FunFactsCard(
                         Text(
                             text = text,
                             style = MaterialTheme.typography.bodyMedium,
-                            color = nightAwareNeutral(Color.LightGray.copy(alpha = 0.9f), true)
+                            color = Color.LightGray.copy(alpha = 0.9f).nightAwareNeutral(true)
                         )
                     }
                     // Dividers go only between rows: three items give two dividers and one item
@@ -68,7 +68,7 @@ fun FunFactsCard(
                     if (idx < items.lastIndex) {
                         HorizontalDivider(
                             thickness = 0.5.dp,
-                            color = nightAwareNeutral(Color.LightGray.copy(alpha = 0.1f), true)
+                            color = Color.LightGray.copy(alpha = 0.1f).nightAwareNeutral(true)
                         )
                     }
                 }

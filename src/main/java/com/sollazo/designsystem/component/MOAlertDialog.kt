@@ -101,10 +101,10 @@ fun MOAlertDialog(
     // surrounding theme.
     val dialogColorScheme = MaterialTheme.colorScheme.copy(
         surface = backgroundColor,
-        onSurface = nightAwareNeutral(Color.White, true),
+        onSurface = Color.White.nightAwareNeutral(true),
         surfaceVariant = backgroundColor,
-        onSurfaceVariant = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true),
-        outline = nightAwareNeutral(Color.White.copy(alpha = 0.24f), true),
+        onSurfaceVariant = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
+        outline = Color.White.copy(alpha = 0.24f).nightAwareNeutral(true),
     )
     // Warnings get an amber accent. Otherwise the accent is the dialog's onSurface color.
     val accentColor = if (isWarning) Color(0xFFFFA000) else dialogColorScheme.onSurface

@@ -179,7 +179,7 @@ fun MOBottomSheet(
                                     text = title,
                                     style = MaterialTheme.typography.titleLarge,
                                     fontWeight = FontWeight.Bold,
-                                    color = nightAwareNeutral(Color.White, true),
+                                    color = Color.White.nightAwareNeutral(true),
                                     modifier = Modifier
                                         .weight(1f)
                                         .padding(end = if (trailingContent != null) 8.dp else 16.dp)
@@ -200,7 +200,7 @@ fun MOBottomSheet(
                                     TextButton(onClick = onClose) {
                                         Text(
                                             text = actionLabel,
-                                            color = nightAwareNeutral(Color.White, true),
+                                            color = Color.White.nightAwareNeutral(true),
                                             fontWeight = FontWeight.SemiBold
                                         )
                                     }
@@ -209,7 +209,7 @@ fun MOBottomSheet(
                                         modifier = Modifier
                                             .size(32.dp)
                                             .clip(CircleShape)
-                                            .background(nightAwareNeutral(Color.White.copy(alpha = 0.1f), true))
+                                            .background(Color.White.copy(alpha = 0.1f).nightAwareNeutral(true))
                                             .clickable(
                                                 interactionSource = remember { MutableInteractionSource() },
                                                 indication = ripple(),
@@ -221,7 +221,7 @@ fun MOBottomSheet(
                                             painter = painterResource(id = android.R.drawable.ic_menu_close_clear_cancel),
                                             contentDescription = "Close",
                                             modifier = Modifier.size(20.dp),
-                                            tint = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+                                            tint = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
                                         )
                                     }
                                 }

@@ -48,7 +48,7 @@ fun MOCard(
         Text(
             text = message,
             style = MaterialTheme.typography.bodyMedium,
-            color = nightAwareNeutral(Color.Black.copy(alpha = 0.9f), true),
+            color = Color.Black.copy(alpha = 0.9f).nightAwareNeutral(true),
         )
     }
 }
@@ -114,7 +114,7 @@ fun MOCard(
                                         text = title,
                                         style = MaterialTheme.typography.titleSmall,
                                         fontWeight = FontWeight.Bold,
-                                        color = nightAwareNeutral(Color.Black.copy(alpha = 0.95f), true),
+                                        color = Color.Black.copy(alpha = 0.95f).nightAwareNeutral(true),
                                     )
                                     // The subtitle sits inside the title branch, so it is dropped
                                     // whenever title is null.
@@ -123,7 +123,7 @@ fun MOCard(
                                         Text(
                                             text = subtitle,
                                             style = MaterialTheme.typography.bodySmall,
-                                            color = nightAwareNeutral(Color.Black.copy(alpha = 0.6f), true),
+                                            color = Color.Black.copy(alpha = 0.6f).nightAwareNeutral(true),
                                         )
                                     }
                                 }
@@ -164,7 +164,7 @@ fun MOCard(
                 if (title != null || headerActions != null) {
                     HorizontalDivider(
                         thickness = 0.5.dp,
-                        color = nightAwareNeutral(Color.Black.copy(alpha = 0.08f), true),
+                        color = Color.Black.copy(alpha = 0.08f).nightAwareNeutral(true),
                     )
                 }
             }
@@ -194,17 +194,17 @@ fun MOCardAstronomyPreview() {
             Text(
                 text = "Telescope mount tracking",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.White, true),
+                color = Color.White.nightAwareNeutral(true),
             )
             Text(
                 text = "Polar alignment: 0.3\u00B0 error",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true),
+                color = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
             )
             Text(
                 text = "ZWO ASI294 MC Pro \u00B7 mono sensor",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true),
+                color = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
             )
         }
     }
@@ -236,23 +236,23 @@ fun MOCardFullWidthPreview() {
                             text = dates[i],
                             style = MaterialTheme.typography.bodyMedium,
                             fontWeight = FontWeight.Bold,
-                            color = nightAwareNeutral(Color.Black, true),
+                            color = Color.Black.nightAwareNeutral(true),
                         )
                         Text(
                             text = types[i],
                             style = MaterialTheme.typography.bodySmall,
-                            color = nightAwareNeutral(Color.Black.copy(alpha = 0.6f), true),
+                            color = Color.Black.copy(alpha = 0.6f).nightAwareNeutral(true),
                         )
                     }
                     Text(
                         text = times[i],
                         style = MaterialTheme.typography.bodyMedium,
-                        color = nightAwareNeutral(Color.Black, true),
+                        color = Color.Black.nightAwareNeutral(true),
                     )
                 }
                 HorizontalDivider(
                     thickness = 0.5.dp,
-                    color = nightAwareNeutral(Color.Black.copy(alpha = 0.08f), true),
+                    color = Color.Black.copy(alpha = 0.08f).nightAwareNeutral(true),
                 )
             }
         }
@@ -271,7 +271,7 @@ fun MOCardNoTitlePreview() {
             Text(
                 text = "No title (delineate only)",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.Black, true),
+                color = Color.Black.nightAwareNeutral(true),
             )
         }
     }
@@ -294,17 +294,17 @@ fun MOCardWithActionsPreview() {
             Text(
                 text = "Enable PHD2 integration",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.Black, true),
+                color = Color.Black.nightAwareNeutral(true),
             )
             Text(
                 text = "Polar alignment: 0.3\u00B0 error",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.Black.copy(alpha = 0.8f), true),
+                color = Color.Black.copy(alpha = 0.8f).nightAwareNeutral(true),
             )
             Text(
                 text = "Auto exposure (25%)",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.Black.copy(alpha = 0.8f), true),
+                color = Color.Black.copy(alpha = 0.8f).nightAwareNeutral(true),
             )
         }
     }
@@ -327,12 +327,12 @@ fun MOCardWithProgressPreview() {
             Text(
                 text = "Import files\u2026",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.Black, true),
+                color = Color.Black.nightAwareNeutral(true),
             )
             Text(
                 text = "0.4 GB / 1.0 GB",
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.Black.copy(alpha = 0.8f), true),
+                color = Color.Black.copy(alpha = 0.8f).nightAwareNeutral(true),
             )
         }
     }

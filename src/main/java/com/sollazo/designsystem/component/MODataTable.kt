@@ -117,9 +117,9 @@ private fun MODataTableRow(
     if (label.isEmpty()) {
         // Misma estructura que las filas normales pero sin etiqueta.
         val valueColor = when {
-            highlighted -> nightAwareNeutral(Color(0xFFFFB100), true)
-            subdued -> nightAwareNeutral(Color.White.copy(alpha = 0.65f), true)
-            else -> nightAwareNeutral(Color.White.copy(alpha = 0.95f), true)
+            highlighted -> Color(0xFFFFB100).nightAwareNeutral(true)
+            subdued -> Color.White.copy(alpha = 0.65f).nightAwareNeutral(true)
+            else -> Color.White.copy(alpha = 0.95f).nightAwareNeutral(true)
         }
         // A minimum height is used instead of a fixed 32dp, so a long centred value can wrap and
         // grow the row.
@@ -176,8 +176,8 @@ private fun MODataTableRow(
                     text = label,
                     fontSize = 15.sp,
                     style = MaterialTheme.typography.bodyMedium,
-                    color = if (subdued) nightAwareNeutral(Color.White.copy(alpha = 0.5f), true)
-                            else nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+                    color = if (subdued) Color.White.copy(alpha = 0.5f).nightAwareNeutral(true)
+                            else Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
                 )
                 if (hasDescription) {
                     // Padding comes before size, so the 4dp gap sits outside and the icon itself
@@ -188,7 +188,7 @@ private fun MODataTableRow(
                         modifier = Modifier
                             .padding(start = 4.dp)
                             .size(12.dp),
-                        tint = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+                        tint = Color.White.copy(alpha = 0.3f).nightAwareNeutral(true)
                     )
                 }
             }
@@ -211,9 +211,9 @@ private fun MODataTableRow(
 
         // Valor
         val valueColor = when {
-            highlighted -> nightAwareNeutral(Color(0xFFFFB100), true)
-            subdued -> nightAwareNeutral(Color.White.copy(alpha = 0.65f), true)
-            else -> nightAwareNeutral(Color.White.copy(alpha = 0.95f), true)
+            highlighted -> Color(0xFFFFB100).nightAwareNeutral(true)
+            subdued -> Color.White.copy(alpha = 0.65f).nightAwareNeutral(true)
+            else -> Color.White.copy(alpha = 0.95f).nightAwareNeutral(true)
         }
         // Highlighted values are 1sp larger but must still fit the fixed 32dp row.
         Text(
@@ -244,7 +244,7 @@ private fun MODataTableSecondaryRow(
             text = text,
             fontSize = 14.sp,
             style = MaterialTheme.typography.bodyMedium,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true)
+            color = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true)
         )
     }
 }
@@ -276,7 +276,7 @@ private fun MODataTableTooltip(text: String) {
             text = text,
             fontSize = 13.sp,
             style = MaterialTheme.typography.bodySmall,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true)
+            color = Color.White.copy(alpha = 0.9f).nightAwareNeutral(true)
         )
     }
 }

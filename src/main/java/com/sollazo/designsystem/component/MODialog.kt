@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.sollazo.designsystem.theme.MOTheme
-import com.sollazo.designsystem.theme.RedFilterStateLocal
+import com.sollazo.designsystem.theme.LocalRedFilterState
 import com.sollazo.designsystem.theme.nightAwareNeutral
 
 /**
@@ -74,7 +74,7 @@ private fun AstronomyThemedDialog(
     val shape = RoundedCornerShape(22.dp)
     val info = LocalMOAdaptiveInfo.current
     val containerColor =
-        if (RedFilterStateLocal.current.enabled) {RedFilterDialogContainerColor} else {DialogContainerColor}
+        if (LocalRedFilterState.current.enabled) {RedFilterDialogContainerColor} else {DialogContainerColor}
     // Widths are plain floats in dp, converted with .dp at the call to the container.
     val dialogWidth = when (info.windowWidthClass) {
         MOWindowWidthClass.Compact -> 640.0f
@@ -93,10 +93,10 @@ private fun AstronomyThemedDialog(
     // same tone as the dialog in either red-filter state.
     val colorScheme = MaterialTheme.colorScheme.copy(
         surface = containerColor,
-        onSurface = nightAwareNeutral(Color.White, true),
+        onSurface = Color.White.nightAwareNeutral(true),
         surfaceVariant = containerColor,
-        onSurfaceVariant = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true),
-        outline = nightAwareNeutral(Color.White.copy(alpha = 0.24f), true)
+        onSurfaceVariant = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
+        outline = Color.White.copy(alpha = 0.24f).nightAwareNeutral(true)
     )
 
     // usePlatformDefaultWidth = false drops the platform's default dialog width cap, so the
@@ -251,7 +251,7 @@ private fun DefaultThemedDialog(
     modifier: Modifier = Modifier
 ) {
     val info = LocalMOAdaptiveInfo.current
-    val containerColor = if (RedFilterStateLocal.current.enabled) RedFilterDialogContainerColor else DialogContainerColor
+    val containerColor = if (LocalRedFilterState.current.enabled) RedFilterDialogContainerColor else DialogContainerColor
 
     // Medium and Expanded share 560dp, so only Compact is narrower.
     val width = when (info.windowWidthClass) {
@@ -267,10 +267,10 @@ private fun DefaultThemedDialog(
 
     val colorScheme = MaterialTheme.colorScheme.copy(
         surface = containerColor,
-        onSurface = nightAwareNeutral(Color.White, true),
+        onSurface = Color.White.nightAwareNeutral(true),
         surfaceVariant = containerColor,
-        onSurfaceVariant = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true),
-        outline = nightAwareNeutral(Color.White.copy(alpha = 0.24f), true)
+        onSurfaceVariant = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
+        outline = Color.White.copy(alpha = 0.24f).nightAwareNeutral(true)
     )
 
     Dialog(

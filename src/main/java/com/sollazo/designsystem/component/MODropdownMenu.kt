@@ -103,10 +103,7 @@ fun MODropdownMenuItem(
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
 ) {
     // Disabled items dim to 0.35 alpha. The same colour is used for both text and icons.
-    val itemTextColor = nightAwareNeutral(
-        Color.White.copy(alpha = if (enabled) 0.95f else 0.35f), 
-        true
-    )
+    val itemTextColor = Color.White.copy(alpha = if (enabled) 0.95f else 0.35f).nightAwareNeutral(true)
 
     // This builds a fresh TextStyle rather than copying the inherited one, so item text ignores
     // any outer font settings.
@@ -166,9 +163,6 @@ fun MODropdownMenuDivider(
 ) {
     HorizontalDivider(
         modifier = modifier,
-        color = nightAwareNeutral(
-            Color.White.copy(alpha = 0.2f), 
-            true
-        )
+        color = Color.White.copy(alpha = 0.2f).nightAwareNeutral(true)
     )
 }

@@ -138,10 +138,7 @@ private fun DrawerGradientContent(
                 .fillMaxHeight()
                 .width(1.dp)
                 .background(
-                    color = nightAwareNeutral(
-                        Color.White.copy(alpha = if (compact) 0.1f else 0.08f),
-                        useApproximation = true
-                    ),
+                    color = Color.White.copy(alpha = if (compact) 0.1f else 0.08f).nightAwareNeutral(true),
                     shape = RectangleShape
                 )
         )
@@ -190,7 +187,7 @@ private fun MODrawerExpandableSection(
 ) {
     // An item's own tint is passed through the night-aware mapping. Without one, Material icons
     // fall back to white, while drawable icons keep their own colours (Color.Unspecified).
-    val itemTint = item.iconTint?.let { nightAwareNeutral(it, useApproximation = true) }
+    val itemTint = item.iconTint?.let { it.nightAwareNeutral(true) }
     val selectedContainerColor = if (LocalRedFilterState.current.enabled) {
         RedNightPalette.paletteColor08.copy(alpha = 0.72f)
     } else {
@@ -217,7 +214,7 @@ private fun MODrawerExpandableSection(
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             text = item.title,
-                            color = nightAwareNeutral(Color.White, useApproximation = true),
+                            color = Color.White.nightAwareNeutral(true),
                             style = MaterialTheme.typography.bodyLarge.copy(
                                 fontSize = if (compact) 15.sp else MOTextSizes.textSize16,
                                 fontWeight = FontWeight.Medium
@@ -228,7 +225,7 @@ private fun MODrawerExpandableSection(
                         if (!compact && item.subtitle != null) {
                             Text(
                                 text = item.subtitle!!,
-                                color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), useApproximation = true),
+                                color = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true),
                                 style = MaterialTheme.typography.bodySmall.copy(
                                     fontSize = MOTextSizes.textSize11
                                 )
@@ -240,7 +237,7 @@ private fun MODrawerExpandableSection(
                             imageVector = Icons.Filled.Lock,
                             contentDescription = "Premium feature",
                             modifier = Modifier.size(if (compact) 14.dp else 16.dp),
-                            tint = nightAwareNeutral(Color(0xFFFFD700), useApproximation = true)
+                            tint = Color(0xFFFFD700).nightAwareNeutral(true)
                         )
                         Spacer(modifier = Modifier.width(4.dp))
                     }
@@ -250,7 +247,7 @@ private fun MODrawerExpandableSection(
                         modifier = Modifier
                             .size(if (compact) 22.dp else 24.dp)
                             .rotate(rotationAngle),
-                        tint = nightAwareNeutral(Color.White.copy(alpha = 0.5f), useApproximation = true)
+                        tint = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true)
                     )
                 }
             },
@@ -265,7 +262,7 @@ private fun MODrawerExpandableSection(
                         imageVector = item.icon!!,
                         contentDescription = item.title,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp),
-                        tint = itemTint ?: nightAwareNeutral(Color.White, useApproximation = true)
+                        tint = itemTint ?: Color.White.nightAwareNeutral(true)
                     )
                 } else if (item.iconResId != null) {
                     SafeDrawableIcon(
@@ -280,10 +277,10 @@ private fun MODrawerExpandableSection(
             colors = NavigationDrawerItemDefaults.colors(
                 selectedContainerColor = selectedContainerColor,
                 unselectedContainerColor = Color.Transparent,
-                selectedIconColor = itemTint ?: nightAwareNeutral(Color.White, useApproximation = true),
-                unselectedIconColor = itemTint ?: nightAwareNeutral(Color.White, useApproximation = true),
-                selectedTextColor = nightAwareNeutral(Color.White, useApproximation = true),
-                unselectedTextColor = nightAwareNeutral(Color.White, useApproximation = true)
+                selectedIconColor = itemTint ?: Color.White.nightAwareNeutral(true),
+                unselectedIconColor = itemTint ?: Color.White.nightAwareNeutral(true),
+                selectedTextColor = Color.White.nightAwareNeutral(true),
+                unselectedTextColor = Color.White.nightAwareNeutral(true)
             )
         )
 
@@ -362,7 +359,7 @@ private fun MODrawerHeader(
                 contentDescription = "App Logo",
                 modifier = Modifier.size(if (compact) 44.dp else 60.dp),
                 colorFilter = if (isRedFilterActive) {
-                    ColorFilter.tint(nightAwareNeutral(Color.White, useApproximation = true), BlendMode.SrcIn)
+                    ColorFilter.tint(Color.White.nightAwareNeutral(true), BlendMode.SrcIn)
                 } else {
                     null
                 }
@@ -382,7 +379,7 @@ private fun MODrawerHeader(
                         modifier = Modifier
                             .size(if (compact) 18.dp else 20.dp)
                             .clickable(onClick = onToggleRedFilter),
-                        tint = nightAwareNeutral(Color(0xFFFF6B6B), useApproximation = true)
+                        tint = Color(0xFFFF6B6B).nightAwareNeutral(true)
                     )
                 }
 
@@ -396,7 +393,7 @@ private fun MODrawerHeader(
                         modifier = Modifier
                             .size(if (compact) 18.dp else 20.dp)
                             .clickable(onClick = onHelpClick),
-                        tint = nightAwareNeutral(Color.White.copy(alpha = 0.72f), useApproximation = true)
+                        tint = Color.White.copy(alpha = 0.72f).nightAwareNeutral(true)
                     )
                 }
 
@@ -418,9 +415,9 @@ private fun MODrawerHeader(
                             .size(if (compact) 18.dp else 20.dp)
                             .clickable(onClick = onNotificationsClick),
                         tint = if (notificationsEnabled) {
-                            nightAwareNeutral(Color(0xFFFFD54F), useApproximation = true)
+                            Color(0xFFFFD54F).nightAwareNeutral(true)
                         } else {
-                            nightAwareNeutral(Color.White.copy(alpha = 0.6f), useApproximation = true)
+                            Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
                         }
                     )
                 }
@@ -437,7 +434,7 @@ private fun MODrawerHeader(
                             .size(if (compact) 22.dp else 24.dp)
                             .rotate(90f)
                             .clickable(onClick = onCloseClick),
-                        tint = nightAwareNeutral(Color.White.copy(alpha = 0.82f), useApproximation = true)
+                        tint = Color.White.copy(alpha = 0.82f).nightAwareNeutral(true)
                     )
                 }
             }
@@ -453,7 +450,7 @@ private fun MODrawerHeader(
             if (!subtitle.isNullOrBlank()) {
                 Text(
                     text = subtitle,
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.85f), useApproximation = true),
+                    color = Color.White.copy(alpha = 0.85f).nightAwareNeutral(true),
                     style = MaterialTheme.typography.bodyLarge.copy(
                         fontSize = if (compact) 15.sp else 16.sp,
                         fontWeight = FontWeight.SemiBold
@@ -476,7 +473,7 @@ private fun MODrawerNavigationItem(
     isNested: Boolean = false,
     compact: Boolean = false
 ) {
-    val itemTint = item.iconTint?.let { nightAwareNeutral(it, useApproximation = true) }
+    val itemTint = item.iconTint?.let { it.nightAwareNeutral(true) }
     val selectedContainerColor = if (LocalRedFilterState.current.enabled) {
         RedNightPalette.paletteColor08.copy(alpha = 0.72f)
     } else {
@@ -501,7 +498,7 @@ private fun MODrawerNavigationItem(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = item.title,
-                        color = nightAwareNeutral(Color.White, useApproximation = true),
+                        color = Color.White.nightAwareNeutral(true),
                         style = MaterialTheme.typography.bodyLarge.copy(
                             fontSize = if (compact) 15.sp else MOTextSizes.textSize16,
                             fontWeight = FontWeight.Medium
@@ -510,7 +507,7 @@ private fun MODrawerNavigationItem(
                     if (!compact && item.subtitle != null) {
                         Text(
                             text = item.subtitle!!,
-                            color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), useApproximation = true),
+                            color = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true),
                             style = MaterialTheme.typography.bodySmall.copy(
                                 fontSize = MOTextSizes.textSize11
                             )
@@ -522,7 +519,7 @@ private fun MODrawerNavigationItem(
                         imageVector = Icons.Filled.Lock,
                         contentDescription = "Premium feature",
                         modifier = Modifier.size(if (compact) 14.dp else 16.dp),
-                        tint = nightAwareNeutral(Color(0xFFFFD700), useApproximation = true)
+                        tint = Color(0xFFFFD700).nightAwareNeutral(true)
                     )
                 }
             }
@@ -536,14 +533,14 @@ private fun MODrawerNavigationItem(
             MOBadge(
                 count = item.badgeCount,
                 containerColor = MaterialTheme.colorScheme.error,
-                contentColor = nightAwareNeutral(Color.White, useApproximation = true)
+                contentColor = Color.White.nightAwareNeutral(true)
             ) {
                 if (item.icon != null) {
                     Icon(
                         imageVector = item.icon!!,
                         contentDescription = item.title,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp),
-                        tint = itemTint ?: nightAwareNeutral(Color.White, useApproximation = true)
+                        tint = itemTint ?: Color.White.nightAwareNeutral(true)
                     )
                 } else if (item.iconResId != null) {
                     SafeDrawableIcon(
@@ -559,10 +556,10 @@ private fun MODrawerNavigationItem(
         colors = NavigationDrawerItemDefaults.colors(
             selectedContainerColor = selectedContainerColor,
             unselectedContainerColor = Color.Transparent,
-            selectedIconColor = itemTint ?: nightAwareNeutral(Color.White, useApproximation = true),
-            unselectedIconColor = itemTint ?: nightAwareNeutral(Color.White, useApproximation = true),
-            selectedTextColor = nightAwareNeutral(Color.White, useApproximation = true),
-            unselectedTextColor = nightAwareNeutral(Color.White, useApproximation = true)
+            selectedIconColor = itemTint ?: Color.White.nightAwareNeutral(true),
+            unselectedIconColor = itemTint ?: Color.White.nightAwareNeutral(true),
+            selectedTextColor = Color.White.nightAwareNeutral(true),
+            unselectedTextColor = Color.White.nightAwareNeutral(true)
         )
     )
 }
@@ -669,7 +666,7 @@ fun MONavigationDrawer(
                     ModalDrawerSheet(
                         modifier = Modifier.width(drawerWidth),
                         drawerContainerColor = drawerContainerColor,
-                        drawerContentColor = nightAwareNeutral(Color.White, useApproximation = true),
+                        drawerContentColor = Color.White.nightAwareNeutral(true),
                         windowInsets = WindowInsets(0, 0, 0, 0)
                     ) {
                         drawerContent()
@@ -693,7 +690,7 @@ fun MONavigationDrawer(
                     DismissibleDrawerSheet(
                         modifier = Modifier.width(drawerWidth),
                         drawerContainerColor = drawerContainerColor,
-                        drawerContentColor = nightAwareNeutral(Color.White, useApproximation = true),
+                        drawerContentColor = Color.White.nightAwareNeutral(true),
                         windowInsets = WindowInsets(0, 0, 0, 0)
                     ) {
                         drawerContent()
@@ -754,7 +751,7 @@ fun MONavigationDrawer(
                     PermanentDrawerSheet(
                         modifier = Modifier.width(drawerWidth),
                         drawerContainerColor = drawerContainerColor,
-                        drawerContentColor = nightAwareNeutral(Color.White, useApproximation = true),
+                        drawerContentColor = Color.White.nightAwareNeutral(true),
                         windowInsets = WindowInsets(0, 0, 0, 0)
                     ) {
                         drawerContent()
@@ -823,7 +820,7 @@ private fun MONavigationDrawerContent(
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = if (compact) 10.dp else 8.dp),
             thickness = 1.dp,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.2f), useApproximation = true)
+            color = Color.White.copy(alpha = 0.2f).nightAwareNeutral(true)
         )
 
         Spacer(modifier = Modifier.height(if (compact) 6.dp else 8.dp))
@@ -843,7 +840,7 @@ private fun MONavigationDrawerContent(
                         HorizontalDivider(
                             modifier = Modifier.padding(horizontal = 8.dp),
                             thickness = 1.dp,
-                            color = nightAwareNeutral(Color.White.copy(alpha = 0.2f), useApproximation = true)
+                            color = Color.White.copy(alpha = 0.2f).nightAwareNeutral(true)
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                     }
@@ -902,7 +899,7 @@ private fun MONavigationDrawerContent(
                     fontFamily = FontFamily.Default,
                     fontWeight = FontWeight.Medium
                 ),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.4f), useApproximation = true)
+                color = Color.White.copy(alpha = 0.4f).nightAwareNeutral(true)
             )
         }
     }
@@ -989,7 +986,7 @@ private fun SafeDrawableIcon(
             imageVector = Icons.Filled.BrokenImage,
             contentDescription = description,
             modifier = modifier,
-            tint = nightAwareNeutral(Color.White, useApproximation = true)
+            tint = Color.White.nightAwareNeutral(true)
         )
     }
 }

@@ -95,7 +95,7 @@ fun MOObjectActionsBottomSheet(
             Text(
                 text = title,
                 style = MaterialTheme.typography.titleLarge,
-                color = nightAwareNeutral(Color.Black, true),
+                color = Color.Black.nightAwareNeutral(true),
                 fontWeight = FontWeight.Bold,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
@@ -105,7 +105,7 @@ fun MOObjectActionsBottomSheet(
             // Favorite / Unfavorite Action
             ObjectActionItem(
                 vector = icon ?: if (isFavorite) Icons.Filled.Star else Icons.Outlined.Star,
-                color = iconColor ?: if (isFavorite) nightAwareNeutral(Color(0xFFFFD700), true) else nightAwareNeutral(Color.Black.copy(alpha = 0.9f), true),
+                color = iconColor ?: if (isFavorite) Color(0xFFFFD700).nightAwareNeutral(true) else Color.Black.copy(alpha = 0.9f).nightAwareNeutral(true),
                 label = if (isFavorite) unfavoriteLabel else favoriteLabel,
                 onClick = remember(onActionSelected, onDismiss) {
                     {
@@ -125,7 +125,7 @@ fun MOObjectActionsBottomSheet(
             // Show in Sky View Action
             ObjectActionItem(
                 vector = Icons.Filled.CenterFocusStrong,
-                color = nightAwareNeutral(Color(0xFF5FD8DD), true),
+                color = Color(0xFF5FD8DD).nightAwareNeutral(true),
                 label = skyViewLabel,
                 onClick = remember(onSkyView, onDismiss) {
                     {
@@ -143,7 +143,7 @@ fun MOObjectActionsBottomSheet(
                 // Center in Telescope Action
                 ObjectActionItem(
                     painter = painterResource(id = R.drawable.ic_telescope),
-                    color = nightAwareNeutral(Color(0xFFFF8A50), true),
+                    color = Color(0xFFFF8A50).nightAwareNeutral(true),
                     label = editLabel,
                     onClick = remember(onEdit, onDismiss) {
                         {
@@ -160,7 +160,7 @@ fun MOObjectActionsBottomSheet(
                 // Add to Observing List Action
                 ObjectActionItem(
                     vector = Icons.AutoMirrored.Filled.PlaylistAdd,
-                    color = nightAwareNeutral(Color(0xFF7986CB), true),
+                    color = Color(0xFF7986CB).nightAwareNeutral(true),
                     label = telescopeLabel,
                     onClick = remember(onTelescope, onDismiss) {
                         {
@@ -177,7 +177,7 @@ fun MOObjectActionsBottomSheet(
                 // Log Observation Action
                 ObjectActionItem(
                     vector = Icons.Filled.EditNote,
-                    color = nightAwareNeutral(Color(0xFF81C784), true),
+                    color = Color(0xFF81C784).nightAwareNeutral(true),
                     label = playlistLabel,
                     onClick = remember(onPlaylistAdd, onDismiss) {
                         {
@@ -194,7 +194,7 @@ fun MOObjectActionsBottomSheet(
                 // Remove Action
                 ObjectActionItem(
                     vector = Icons.Outlined.PlaylistRemove,
-                    color = nightAwareNeutral(Color(0xFFE57373), true),
+                    color = Color(0xFFE57373).nightAwareNeutral(true),
                     label = removeLabel,
                     onClick = remember(onRemove, onDismiss) {
                         {
@@ -250,7 +250,7 @@ private fun ObjectActionItem(
             text = label,
             style = MaterialTheme.typography.bodyLarge,
             fontSize = 17.sp,
-            color = nightAwareNeutral(Color.Black.copy(alpha = 0.78f), true),
+            color = Color.Black.copy(alpha = 0.78f).nightAwareNeutral(true),
             modifier = Modifier.weight(1f)
         )
     }
@@ -293,7 +293,7 @@ private fun ObjectActionItem(
             text = label,
             style = MaterialTheme.typography.bodyLarge,
             fontSize = 17.sp,
-            color = nightAwareNeutral(Color.Black.copy(alpha = 0.78f), true),
+            color = Color.Black.copy(alpha = 0.78f).nightAwareNeutral(true),
             modifier = Modifier.weight(1f)
         )
     }

@@ -151,7 +151,7 @@ fun MOTopAppBar(
     val redFilter = LocalRedFilterState.current
     // One neutral colour is computed once and reused for the navigation, title and action content
     // colours, the back arrow tint and the help icon tint.
-    val neutralContent = nightAwareNeutral(Color.White, true)
+    val neutralContent = Color.White.nightAwareNeutral(true)
     val helpCenterLauncher = LocalMOHelpCenterLauncher.current
     // With the red filter on, a new red-palette brush is built on each composition. Otherwise the
     // shared defaultGradient instance is reused.
@@ -224,7 +224,7 @@ fun MOTopAppBar(
                                             .size(24.dp)
                                             .clip(CircleShape)
                                             .background(
-                                                nightAwareNeutral(Color.White.copy(alpha = 0.12f), true),
+                                                Color.White.copy(alpha = 0.12f).nightAwareNeutral(true),
                                                 RectangleShape,
                                             )
                                             .clickable { helpCenterLauncher.open(helpCenterTopic, title) },

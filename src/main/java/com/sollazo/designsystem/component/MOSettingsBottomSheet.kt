@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.sollazo.designsystem.theme.MOTheme
-import com.sollazo.designsystem.theme.RedFilterStateLocal
+import com.sollazo.designsystem.theme.LocalRedFilterState
 
 /**
  * Draws the sheet in one of three layouts. Landscape phones get a full-height side panel on the
@@ -72,7 +72,7 @@ fun MOSettingsBottomSheet(
     // Registered on every composition, so Back calls onDismiss even when visible is false.
     BackHandler(onBack = onDismiss)
     val adaptiveInfo = LocalMOAdaptiveInfo.current
-    val isRedFilterEnabled = RedFilterStateLocal.current.enabled
+    val isRedFilterEnabled = LocalRedFilterState.current.enabled
 
     val isLandscape = adaptiveInfo.posture == MOWindowPosture.Landscape
     // Counts as tablet only in landscape with neither width nor height class Compact.

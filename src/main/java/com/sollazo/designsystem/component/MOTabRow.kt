@@ -61,13 +61,13 @@ fun MOTabRow(
             redFilterEnabled -> colorScheme.q
             // Selected text is drawn at 0.94 alpha and unselected at 0.62 on expanded windows;
             // narrower windows use full Blue300 against 0.78 alpha.
-            isExpanded -> nightAwareNeutral(Color.f.copy(alpha = 0.94f), true)
+            isExpanded -> Color.f.copy(alpha = 0.94f).nightAwareNeutral(true)
             else -> Blue300
         }
     val unselectedContentColor =
         when {
             redFilterEnabled -> colorScheme.s
-            isExpanded -> nightAwareNeutral(Color.f.copy(alpha = 0.62f), true)
+            isExpanded -> Color.f.copy(alpha = 0.62f).nightAwareNeutral(true)
             else -> Blue300.copy(alpha = 0.78f)
         }
     val indicatorColor =
@@ -174,13 +174,13 @@ fun MOScrollableTabRow(
     val contentColor =
         when {
             redFilterEnabled -> colorScheme.q
-            isExpanded -> nightAwareNeutral(Color.f.copy(alpha = 0.94f), true)
+            isExpanded -> Color.f.copy(alpha = 0.94f).nightAwareNeutral(true)
             else -> Blue300
         }
     val unselectedContentColor =
         when {
             redFilterEnabled -> colorScheme.s
-            isExpanded -> nightAwareNeutral(Color.f.copy(alpha = 0.62f), true)
+            isExpanded -> Color.f.copy(alpha = 0.62f).nightAwareNeutral(true)
             else -> Blue300.copy(alpha = 0.78f)
         }
     val indicatorColor =

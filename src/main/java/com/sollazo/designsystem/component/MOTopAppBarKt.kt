@@ -77,7 +77,7 @@ private fun EnhancedSpinner(
     size: Dp = 16.dp,
     color: Color = Color.White,
 ) {
-    val effectiveColor = nightAwareNeutral(color, true)
+    val effectiveColor = color.nightAwareNeutral(true)
     val infiniteTransition = rememberInfiniteTransition(label = "spinner_shimmer")
     // Alpha runs from 0.4 to 1 over 1000ms and back again, so one full pulse takes 2000ms.
     val animatedAlpha by infiniteTransition.animateFloat(
@@ -107,9 +107,9 @@ private fun FullWidthSearchBar(
     placeholder: String,
     isCentered: Boolean,
 ) {
-    val searchTextColor = nightAwareNeutral(Color.White, true)
-    val searchLabelColor = nightAwareNeutral(Color.White.copy(alpha = 0.5f), true)
-    val searchIconColor = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+    val searchTextColor = Color.White.nightAwareNeutral(true)
+    val searchLabelColor = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true)
+    val searchIconColor = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
 
     // The isCentered sizes are the tighter set: 14dp versus 16dp horizontal and 8dp versus 12dp
     // vertical padding, a 20dp versus 22dp icon and 15sp versus 16sp text.
@@ -122,7 +122,7 @@ private fun FullWidthSearchBar(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(nightAwareNeutral(Color.White.copy(alpha = 0.12f), true))
+                .background(Color.White.copy(alpha = 0.12f).nightAwareNeutral(true))
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -171,7 +171,7 @@ private fun FullWidthSearchBar(
 
 @Composable
 private fun LocationLoadingState(isCentered: Boolean) {
-    val baseColor = nightAwareNeutral(Color.White.copy(alpha = 0.87f), true)
+    val baseColor = Color.White.copy(alpha = 0.87f).nightAwareNeutral(true)
     Row(verticalAlignment = Alignment.CenterVertically) {
         val infiniteTransition = rememberInfiniteTransition(label = "location_pulse")
         // Alpha runs from 0.5 to 1 over 1000ms and reverses. The pin alpha replaces White's alpha
@@ -190,7 +190,7 @@ private fun LocationLoadingState(isCentered: Boolean) {
             imageVector = Icons.Filled.LocationOn,
             contentDescription = null,
             modifier = Modifier.size(if (isCentered) 12.dp else 14.dp),
-            tint = nightAwareNeutral(Color.White.copy(alpha = alpha), true),
+            tint = Color.White.copy(alpha = alpha).nightAwareNeutral(true),
         )
         Spacer(modifier = Modifier.width(if (isCentered) 6.dp else 8.dp))
         ShimmerText(
@@ -243,7 +243,7 @@ fun MOTopAppBar(
     actions: @Composable () -> Unit = {},
 ) {
     val redFilterEnabled = LocalRedFilterState.current.enabled
-    val contentColor = nightAwareNeutral(Color.White, true)
+    val contentColor = Color.White.nightAwareNeutral(true)
     val windowWidthClass = LocalMOAdaptiveInfo.current.windowWidthClass
     // Medium and Expanded both count as wide, so every check on isWideScreen covers both classes.
     val isWideScreen = windowWidthClass != MOWindowWidthClass.Compact
@@ -502,7 +502,7 @@ fun MOTopAppBar(
                 HorizontalDivider(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     thickness = 1.dp,
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.08f), true),
+                    color = Color.White.copy(alpha = 0.08f).nightAwareNeutral(true),
                 )
             }
         }
@@ -515,7 +515,7 @@ private fun NavigationIcon(
     showMenuButton: Boolean,
     onClick: (() -> Unit)?,
 ) {
-    val iconColor = nightAwareNeutral(Color.White, true)
+    val iconColor = Color.White.nightAwareNeutral(true)
     // Without a click handler no navigation icon is shown even if a flag is set. Back takes
     // precedence over menu when both are true.
     if (onClick != null) {
@@ -553,9 +553,9 @@ private fun TitleContent(
     helpTopic: String?,
     helpCenterLauncher: MOHelpCenterLauncher?,
 ) {
-    val primaryColor = nightAwareNeutral(Color.White, true)
-    val secondaryColor = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true)
-    val subtitleColor = nightAwareNeutral(Color.White.copy(alpha = 0.75f), true)
+    val primaryColor = Color.White.nightAwareNeutral(true)
+    val secondaryColor = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true)
+    val subtitleColor = Color.White.copy(alpha = 0.75f).nightAwareNeutral(true)
     val isPaneLayout = layoutMode == MOTopAppBarLayoutMode.Pane
     val verticalPadding =
         if (isPaneLayout) {
@@ -583,7 +583,7 @@ private fun TitleContent(
         if (onTitleClick != null && secondaryLabel == null) {
             Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = ripple(color = nightAwareNeutral(Color.White.copy(alpha = 0.2f), true)),
+                indication = ripple(color = Color.White.copy(alpha = 0.2f).nightAwareNeutral(true)),
                 onClick = onTitleClick,
             )
         } else {
@@ -659,7 +659,7 @@ private fun TitleContent(
                 // Title and subtitle are joined with a bullet, so "A" and "B" render as "A • B".
                 Text(
                     text = "$title \u2022 $subtitle",
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.86f), true),
+                    color = Color.White.copy(alpha = 0.86f).nightAwareNeutral(true),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style =
@@ -673,7 +673,7 @@ private fun TitleContent(
             } else if (title.isNotEmpty()) {
                 Text(
                     text = title,
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true),
+                    color = Color.White.copy(alpha = 0.9f).nightAwareNeutral(true),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style =
@@ -731,7 +731,7 @@ private fun TitleHelpButton(
             modifier
                 .size(buttonSize)
                 .clip(CircleShape)
-                .background(nightAwareNeutral(Color.White.copy(alpha = 0.12f), true))
+                .background(Color.White.copy(alpha = 0.12f).nightAwareNeutral(true))
                 .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
@@ -739,7 +739,7 @@ private fun TitleHelpButton(
             imageVector = Icons.AutoMirrored.Outlined.HelpOutline,
             contentDescription = contentDescription,
             modifier = Modifier.size(iconSize),
-            tint = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true),
+            tint = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
         )
     }
 }

@@ -48,7 +48,7 @@ fun MoonPhasesCard(
             Text(
                 text = "—",
                 style = MaterialTheme.typography.bodyMedium,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), isDarkTheme = true),
+                color = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true),
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)
             )
         }

@@ -72,7 +72,7 @@ fun ObjectDescriptionCard(
                     Text(
                         text = descriptionText,
                         style = MaterialTheme.typography.bodyMedium,
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), isDarkTheme = true),
+                        color = Color.White.copy(alpha = 0.9f).nightAwareNeutral(true),
                         maxLines = if (expanded) Int.MAX_VALUE else maxLines,
                         overflow = TextOverflow.Ellipsis,
                         onTextLayout = { result ->
@@ -94,7 +94,7 @@ fun ObjectDescriptionCard(
                         Text(
                             text = showMoreText,
                             style = MaterialTheme.typography.bodySmall,
-                            color = nightAwareNeutral(Color(0xFF66BB6A), isDarkTheme = true),
+                            color = Color(0xFF66BB6A).nightAwareNeutral(true),
                             modifier = Modifier
                                 .padding(top = 8.dp)
                                 .clickable { expanded = !expanded },
@@ -107,7 +107,7 @@ fun ObjectDescriptionCard(
                 Text(
                     text = stringResource(R.string.no_description_available),
                     style = MaterialTheme.typography.bodyMedium,
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), isDarkTheme = true),
+                    color = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true),
                 )
         }
     }

@@ -78,7 +78,7 @@ fun ObjectNamesCard(
         // Names go through HTML parsing, so markup in a name is rendered, not shown literally.
         HtmlText(
             text = primaryName,
-            color = nightAwareNeutral(Color.White, true),
+            color = Color.White.nightAwareNeutral(true),
             fontSize = with(LocalDensity.current) { MaterialTheme.typography.titleMedium.fontSize.value }
         )
 
@@ -90,7 +90,7 @@ fun ObjectNamesCard(
             alternativeNames.forEach { name ->
                 HtmlText(
                     text = name,
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true),
+                    color = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
                     fontSize = with(LocalDensity.current) { MaterialTheme.typography.bodyMedium.fontSize.value },
                     modifier = Modifier.padding(vertical = 2.dp)
                 )

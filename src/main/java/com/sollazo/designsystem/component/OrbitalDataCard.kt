@@ -47,10 +47,7 @@ fun OrbitalDataCard(
         if (elements.isEmpty()) {
             Text(
                 text = stringResource(R.string.no_orbital_data_available),
-                color = nightAwareNeutral(
-                    Color.Black.copy(alpha = 0.6f),
-                    true
-                ),
+                color = Color.Black.copy(alpha = 0.6f).nightAwareNeutral(true),
                 fontSize = 15.sp,
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.padding(horizontal = 12.dp)
@@ -86,10 +83,7 @@ fun OrbitalDataCard(
                 ) {
                     Text(
                         text = orbitalBadge,
-                        color = nightAwareNeutral(
-                            Color(0xFF4A90E2),
-                            true
-                        ),
+                        color = Color(0xFF4A90E2).nightAwareNeutral(true),
                         fontSize = 13.sp,
                         style = MaterialTheme.typography.labelMedium
                     )

@@ -37,10 +37,7 @@ fun PhysicalDataCard(
         if (properties.isEmpty()) {
             Text(
                 text = stringResource(R.string.no_physical_data_available),
-                color = nightAwareNeutral(
-                    Color.Black.copy(alpha = 0.6f),
-                    true
-                ),
+                color = Color.Black.copy(alpha = 0.6f).nightAwareNeutral(true),
                 fontSize = 15.sp,
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.padding(horizontal = 12.dp)

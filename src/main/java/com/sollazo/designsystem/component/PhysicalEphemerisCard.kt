@@ -50,7 +50,7 @@ fun PhysicalEphemerisCard(
                 text = stringResource(R.string.no_physical_ephemeris_available),
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
                 style = MaterialTheme.typography.bodyMedium,
-                color = nightAwareNeutral(Color.Gray.copy(alpha = 0.5f), true)
+                color = Color.Gray.copy(alpha = 0.5f).nightAwareNeutral(true)
             )
             return@MOCard
         }
@@ -71,7 +71,7 @@ fun PhysicalEphemerisCard(
             ) {
                 Text(
                     text = label,
-                    color = nightAwareNeutral(Color(0xFF4A90E2), true),
+                    color = Color(0xFF4A90E2).nightAwareNeutral(true),
                     fontSize = 13.sp,
                     style = MaterialTheme.typography.labelMedium
                 )

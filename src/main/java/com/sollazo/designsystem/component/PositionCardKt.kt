@@ -43,7 +43,7 @@ private fun DataSection(
     val isRedFilterEnabled = LocalRedFilterState.current.enabled
     // The accent bar gradient and the title both derive from this one colour, so they always
     // match.
-    val titleColor = nightAwareNeutral(accentColor, true)
+    val titleColor = accentColor.nightAwareNeutral(true)
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -131,15 +131,12 @@ private fun EnhancedDataRow(
         Text(
             text = label,
             style = MaterialTheme.typography.bodyLarge,
-            color = nightAwareNeutral(
-                if (isSecondary) {
+            color = (if (isSecondary) {
                     // Secondary labels are dimmer than primary ones, 0.5 against 0.7 alpha.
                     Color.White.copy(alpha = 0.5f)
                 } else {
                     Color.White.copy(alpha = 0.7f)
-                },
-                true
-            ),
+                }).nightAwareNeutral(true),
             modifier = Modifier.weight(1f),
             fontSize = 15.sp
         )
@@ -148,14 +145,14 @@ private fun EnhancedDataRow(
         Text(
             text = value,
             style = MaterialTheme.typography.bodyLarge,
-            color = nightAwareNeutral(when {
+            color = (when {
                 // Highlight takes precedence over secondary when both flags are set. The gold
                 // colour also goes through nightAwareNeutral like the others.
                 isHighlight -> androidx.compose.ui.graphics.Color(0xFFFFD700)
                 // Secondary values use 0.6 alpha against 0.95 for normal values.
                 isSecondary -> Color.White.copy(alpha = 0.6f)
                 else -> Color.White.copy(alpha = 0.95f)
-            }, true),
+            }).nightAwareNeutral(true),
             modifier = Modifier.padding(start = 8.dp),
             fontSize = if (isHighlight) 16.sp else 15.sp
         )
@@ -335,7 +332,7 @@ fun PositionCard(
                 Text(
                     text = stringResource(R.string.calculating_position_data),
                     style = MaterialTheme.typography.bodyLarge,
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                    color = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true),
                     modifier = Modifier.padding(8.dp)
                 )
             }

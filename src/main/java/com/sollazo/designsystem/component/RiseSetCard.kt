@@ -70,7 +70,7 @@ fun RiseSetCard(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 style = MaterialTheme.typography.bodyMedium,
                 fontSize = 13.sp,
-                color = nightAwareNeutral(Color.Black.copy(alpha = 0.6f), true),
+                color = Color.Black.copy(alpha = 0.6f).nightAwareNeutral(true),
             )
             return@MOCard
         }
@@ -106,7 +106,7 @@ fun RiseSetCard(
                 style = MaterialTheme.typography.titleSmall,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = nightAwareNeutral(Color(0xFFE0A060), true),
+                color = Color(0xFFE0A060).nightAwareNeutral(true),
             )
             Spacer(Modifier.height(4.dp))
             MODataTable(terrainItems)

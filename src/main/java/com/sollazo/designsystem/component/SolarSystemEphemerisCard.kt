@@ -78,7 +78,7 @@ fun SolarSystemEphemerisCard(
                 text = stringResource(R.string.calculating_position_data),
                 style = MaterialTheme.typography.k,
                 fontSize = 13.sp,
-                color = nightAwareNeutral(Color.f.copy(alpha = 0.6f), true),
+                color = Color.f.copy(alpha = 0.6f).nightAwareNeutral(true),
                 modifier = Modifier.padding(horizontal = 12.dp),
             )
         } else {

@@ -120,11 +120,11 @@ fun WhatsNewDialog(
     val dialogColorScheme =
         MaterialTheme.colorScheme.copy(
             surface = backgroundColor,
-            onSurface = nightAwareNeutral(Color.White, true),
+            onSurface = Color.White.nightAwareNeutral(true),
             surfaceVariant = backgroundColor,
-            onSurfaceVariant = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true),
-            outline = nightAwareNeutral(Color.White.copy(alpha = 0.24f), true),
-            outlineVariant = nightAwareNeutral(Color.White.copy(alpha = 0.18f), true),
+            onSurfaceVariant = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
+            outline = Color.White.copy(alpha = 0.24f).nightAwareNeutral(true),
+            outlineVariant = Color.White.copy(alpha = 0.18f).nightAwareNeutral(true),
         )
 
     // usePlatformDefaultWidth = false drops the platform's fixed dialog width. The width then

@@ -23,10 +23,7 @@ fun MOSelectMultipleAction(
         modifier = modifier.minimumInteractiveComponentSize(),
         enabled = enabled,
         colors = IconButtonDefaults.iconButtonColors(
-            disabledContentColor = nightAwareNeutral(
-                Color.Black.copy(alpha = 0.35f),
-                true,
-            ),
+            disabledContentColor = Color.Black.copy(alpha = 0.35f).nightAwareNeutral(true),
         ),
         content = ComposableSingletonsMOSelectMultipleActionKt.selectMultipleIcon,
     )

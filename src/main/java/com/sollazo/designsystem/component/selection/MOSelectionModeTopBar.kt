@@ -41,10 +41,10 @@ fun MOSelectionModeTopBar(
 ) {
     val redFilter = LocalRedFilterState.current
     val isRed = redFilter.enabled
-    val neutral = nightAwareNeutral(Color.White, true)
+    val neutral = Color.White.nightAwareNeutral(true)
     // The dimmed variant marks disabled controls. Each use checks the same condition as the
     // matching enabled flag.
-    val neutralDim = nightAwareNeutral(Color.White.copy(alpha = 0.35f), true)
+    val neutralDim = Color.White.copy(alpha = 0.35f).nightAwareNeutral(true)
     // With the red filter on, the theme primary replaces the fixed container color.
     val containerColor = if (isRed) MaterialTheme.appColor.primary else Color(0xFF1E3A5F)
 

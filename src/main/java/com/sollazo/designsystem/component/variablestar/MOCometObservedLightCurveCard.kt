@@ -60,7 +60,7 @@ fun MOCometObservedLightCurveCard(
                         stringResource(R.string.variable_light_curve_observed_source_with_band, observedLightCurveData.source, band)
                     } ?: stringResource(R.string.variable_light_curve_observed_source, observedLightCurveData.source),
             modifier = Modifier.padding(horizontal = 12.dp),
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.55f), true),
+            color = Color.White.copy(alpha = 0.55f).nightAwareNeutral(true),
             fontSize = 11.sp,
             lineHeight = 15.sp,
             style = MaterialTheme.typography.bodySmall,
@@ -71,7 +71,7 @@ fun MOCometObservedLightCurveCard(
         Text(
             text = stringResource(R.string.variable_educational_observed_points),
             modifier = Modifier.padding(horizontal = 12.dp),
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.62f), true),
+            color = Color.White.copy(alpha = 0.62f).nightAwareNeutral(true),
             fontSize = 11.sp,
             lineHeight = 15.sp,
             style = MaterialTheme.typography.bodySmall,

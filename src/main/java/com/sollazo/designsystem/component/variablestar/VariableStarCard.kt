@@ -223,7 +223,7 @@ fun VariableStarCard(
                 style = MaterialTheme.typography.titleMedium,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.W600,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.95f), true)
+                color = Color.White.copy(alpha = 0.95f).nightAwareNeutral(true)
             )
             Spacer(Modifier.height(8.dp))
         }
@@ -238,7 +238,7 @@ fun VariableStarCard(
                     style = MaterialTheme.typography.titleSmall,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.W600,
-                    color = nightAwareNeutral(Color(0xFFE0A060), true)
+                    color = Color(0xFFE0A060).nightAwareNeutral(true)
                 )
 
                 // ── Комплексний опис змінної зорі з можливістю розгортання ─────
@@ -255,7 +255,7 @@ fun VariableStarCard(
                     style = MaterialTheme.typography.bodySmall,
                     fontSize = 13.sp,
                     lineHeight = 18.sp,
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.60f), true),
+                    color = Color.White.copy(alpha = 0.60f).nightAwareNeutral(true),
                     maxLines = if (isDescriptionExpanded) Int.MAX_VALUE else 4,
                     overflow = TextOverflow.Clip,
                     onTextLayout = { textLayoutResult ->
@@ -277,7 +277,7 @@ fun VariableStarCard(
                             .padding(start = 12.dp, top = 4.dp)
                             .clickable { isDescriptionExpanded = !isDescriptionExpanded },
                         style = MaterialTheme.typography.bodySmall,
-                        color = nightAwareNeutral(Color(0xFF66BB6A), true)
+                        color = Color(0xFF66BB6A).nightAwareNeutral(true)
                     )
                 }
             }
@@ -313,7 +313,7 @@ fun VariableStarCard(
                     Text(
                         text = stringResource(R.string.variable_light_curve_schematic_note),
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.55f), true),
+                        color = Color.White.copy(alpha = 0.55f).nightAwareNeutral(true),
                         fontSize = 11.sp,
                         lineHeight = 15.sp,
                         style = MaterialTheme.typography.bodySmall
@@ -363,7 +363,7 @@ fun VariableStarCard(
                 Text(
                     text = sourceLabel,
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.55f), true),
+                    color = Color.White.copy(alpha = 0.55f).nightAwareNeutral(true),
                     fontSize = 11.sp,
                     lineHeight = 15.sp,
                     style = MaterialTheme.typography.bodySmall
@@ -372,7 +372,7 @@ fun VariableStarCard(
                 Text(
                     text = stringResource(R.string.variable_educational_observed_points),
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.62f), true),
+                    color = Color.White.copy(alpha = 0.62f).nightAwareNeutral(true),
                     fontSize = 11.sp,
                     lineHeight = 15.sp,
                     style = MaterialTheme.typography.bodySmall
@@ -410,7 +410,7 @@ fun VariableStarCard(
             Text(
                 text = stringResource(R.string.variable_orbit_schematic_note),
                 modifier = Modifier.padding(horizontal = 12.dp),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.55f), true),
+                color = Color.White.copy(alpha = 0.55f).nightAwareNeutral(true),
                 fontSize = 11.sp,
                 lineHeight = 15.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -432,7 +432,7 @@ fun VariableStarCard(
             Text(
                 text = stringResource(R.string.variable_visual_schematic_note),
                 modifier = Modifier.padding(horizontal = 12.dp),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.55f), true),
+                color = Color.White.copy(alpha = 0.55f).nightAwareNeutral(true),
                 fontSize = 11.sp,
                 lineHeight = 15.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -454,7 +454,7 @@ fun VariableStarCard(
             Text(
                 text = stringResource(R.string.variable_visual_schematic_note),
                 modifier = Modifier.padding(horizontal = 12.dp),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.55f), true),
+                color = Color.White.copy(alpha = 0.55f).nightAwareNeutral(true),
                 fontSize = 11.sp,
                 lineHeight = 15.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -476,7 +476,7 @@ fun VariableStarCard(
             Text(
                 text = stringResource(R.string.variable_visual_schematic_note),
                 modifier = Modifier.padding(horizontal = 12.dp),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.55f), true),
+                color = Color.White.copy(alpha = 0.55f).nightAwareNeutral(true),
                 fontSize = 11.sp,
                 lineHeight = 15.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -682,13 +682,13 @@ private fun PropertyRowVariable(
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true),
+            color = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true),
             fontSize = 15.sp,
             style = MaterialTheme.typography.bodyMedium
         )
         Text(
             text = value,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.95f), true),
+            color = Color.White.copy(alpha = 0.95f).nightAwareNeutral(true),
             fontSize = 15.sp,
             style = MaterialTheme.typography.bodyMedium
         )
