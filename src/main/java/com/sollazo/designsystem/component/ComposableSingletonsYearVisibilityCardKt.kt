@@ -31,9 +31,9 @@ object ComposableSingletonsYearVisibilityCardKt {
     val cardWithChartPreview: @Composable () -> Unit = {
         YearVisibilityCard(
             title = "Visibility Oct 2025 to Oct 2026",
-            description = "Colored bar shows night-time visibility. Amber curve: brightness. Blue curve: angular diameter. Tap to inspect values.",
+            subtitle = "Colored bar shows night-time visibility. Amber curve: brightness. Blue curve: angular diameter. Tap to inspect values.",
             onClick = {},
-            chartContent = chartPlaceholder
+            content = chartPlaceholder
         )
     }
 
@@ -44,7 +44,7 @@ object ComposableSingletonsYearVisibilityCardKt {
     val cardWithoutChartPreview: @Composable () -> Unit = {
         YearVisibilityCard(
             title = "Visibility Oct 2025 to Oct 2026",
-            isAvailable = true
+            isLoading = false
         )
     }
 }

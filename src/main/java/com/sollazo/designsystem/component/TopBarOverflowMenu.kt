@@ -2,6 +2,8 @@ package com.sollazo.designsystem.component
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -43,7 +45,7 @@ fun TopBarOverflowMenu(
  */
 private val overflowMenuIconLambda: @Composable () -> Unit = {
     MOIcon(
-        imageVector = MOIcons.MoreVert,
+        imageVector = Icons.Filled.MoreVert,
         contentDescription = "overflow menu",
         tint = MaterialTheme.colorScheme.onSurface,
     )
