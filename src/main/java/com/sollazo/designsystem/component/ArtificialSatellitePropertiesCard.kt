@@ -32,7 +32,7 @@ fun ArtificialSatellitePropertiesCard(
     MOCard(
         modifier = modifier,
         title = stringResource(R.string.satellite_properties_title),
-        content = content
+        headerActions = content
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(top = 4.dp),

@@ -14,5 +14,5 @@ data class CoordinateEntryResult(
     val timezone: String,
     val automaticTimezone: Boolean = true,
     val autoGenerateName: Boolean,
-    val skyQualitySelection: SkyQualitySelection = SkyQualitySelection(bortleClass = 1)
+    val skyQualitySelection: SkyQualitySelection = SkyQualitySelection(manualBortleClass = 1)
 )

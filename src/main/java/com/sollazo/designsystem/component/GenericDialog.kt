@@ -171,7 +171,7 @@ private fun GenericDialogWithActionsPreview() = MOTheme {
         },
         actions = {
             MOButton(onClick = {}, text = "Cancel", variant = MOButtonVariant.Text)
-            MOButton(onClick = {}, text = "Create", variant = MOButtonVariant.Filled)
+            MOButton(onClick = {}, text = "Create", variant = MOButtonVariant.Primary)
         }
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Bottom sheet layout values, compared field by field as data.
  */
-internal data class MOBottomSheetLayoutPolicy(
+data class MOBottomSheetLayoutPolicy(
     val sheetMaxWidth: Dp,
     val contentMaxWidth: Dp,
     val contentHorizontalPadding: Dp,

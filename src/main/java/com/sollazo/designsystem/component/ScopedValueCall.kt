@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScopedValueCall(
     private val callback: (Any?) -> Unit,
     private val value: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         callback(value)
     }

@@ -3,7 +3,7 @@ package com.sollazo.designsystem.component
 /**
  * Pairs a track point with the sun's altitude in degrees there.
  */
-internal data class TrackSegment(
+data class TrackSegment(
     val point: AzAltPoint,
     val sunAltitudeDeg: Double,
 )

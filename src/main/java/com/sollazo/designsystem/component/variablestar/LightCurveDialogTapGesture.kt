@@ -15,6 +15,6 @@ import unnamed.OrbitPreviewHandler
 internal class LightCurveDialogTapGesture(private val offset: MutableState<Offset>, private val zoom: MutableFloatState) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Only double taps react. The trailing 6 differs per diagram.
-        detectTapGestures(onDoubleTap = OrbitPreviewHandler(zoom, offset, 6))
+        detectTapGestures(onDoubleTap = OrbitPreviewHandler(zoom, offset, 6).let { handler -> { position: Offset -> handler.invoke(position); Unit } })
     }
 }

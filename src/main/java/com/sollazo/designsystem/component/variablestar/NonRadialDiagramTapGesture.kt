@@ -15,6 +15,6 @@ import unnamed.OrbitPreviewHandler
 internal class NonRadialDiagramTapGesture(private val offset: MutableState<Offset>, private val zoom: MutableFloatState) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Only double taps react. The trailing 7 differs per diagram.
-        detectTapGestures(onDoubleTap = OrbitPreviewHandler(zoom, offset, 7))
+        detectTapGestures(onDoubleTap = OrbitPreviewHandler(zoom, offset, 7).let { handler -> { position: Offset -> handler.invoke(position); Unit } })
     }
 }

@@ -15,6 +15,6 @@ import unnamed.OrbitPreviewHandler
 internal class OrbitDiagramTapGesture(private val offset: MutableState<Offset>, private val zoom: MutableFloatState) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Only double taps react. The trailing 8 differs per diagram.
-        detectTapGestures(onDoubleTap = OrbitPreviewHandler(zoom, offset, 8))
+        detectTapGestures(onDoubleTap = OrbitPreviewHandler(zoom, offset, 8).let { handler -> { position: Offset -> handler.invoke(position); Unit } })
     }
 }

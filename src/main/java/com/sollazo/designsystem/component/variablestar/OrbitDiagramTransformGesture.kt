@@ -15,6 +15,6 @@ import unnamed.ZoomPanGestureHandler
 internal class OrbitDiagramTransformGesture(private val zoom: MutableFloatState, private val offset: MutableState<Offset>, private val pan: MutableState<Offset>) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Only the trailing argument differs between diagrams: here it is 3.
-        detectTransformGestures(onGesture = ZoomPanGestureHandler(zoom, offset, pan, 3))
+        detectTransformGestures(onGesture = ZoomPanGestureHandler(zoom, offset, pan, 3).let { handler -> { centroid: Offset, panChange: Offset, zoomChange: Float, rotation: Float -> handler.invoke(centroid, panChange, zoomChange, rotation); Unit } })
     }
 }

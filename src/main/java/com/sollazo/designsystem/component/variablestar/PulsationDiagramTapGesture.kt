@@ -15,6 +15,6 @@ import unnamed.OrbitPreviewHandler
 internal class PulsationDiagramTapGesture(private val offset: MutableState<Offset>, private val zoom: MutableFloatState) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Only double taps react. The trailing 9 differs per diagram.
-        detectTapGestures(onDoubleTap = OrbitPreviewHandler(zoom, offset, 9))
+        detectTapGestures(onDoubleTap = OrbitPreviewHandler(zoom, offset, 9).let { handler -> { position: Offset -> handler.invoke(position); Unit } })
     }
 }
