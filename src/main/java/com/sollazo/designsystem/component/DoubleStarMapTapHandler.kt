@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-import unnamed.DoubleStarMapTapListener
+import unnamed.OrbitPreviewHandler
 
 private class DoubleStarMapTapHandler(
     private val scaleState: MutableFloatState,
@@ -18,8 +18,8 @@ private class DoubleStarMapTapHandler(
         // Supplying onDoubleTap makes Compose delay onTap until the double-tap timeout passes. The
         // double tap uses offsetState with 1, the single tap otherOffsetState with 2.
         detectTapGestures(
-            onDoubleTap = DoubleStarMapTapListener(scaleState, offsetState, 1),
-            onTap = DoubleStarMapTapListener(scaleState, otherOffsetState, 2)
+            onDoubleTap = OrbitPreviewHandler(scaleState, offsetState, 1).let { handler -> { position: Offset -> handler.invoke(position); Unit } },
+            onTap = OrbitPreviewHandler(scaleState, otherOffsetState, 2).let { handler -> { position: Offset -> handler.invoke(position); Unit } }
         )
     }
 }

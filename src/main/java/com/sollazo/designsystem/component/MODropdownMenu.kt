@@ -94,7 +94,7 @@ fun MODropdownMenu(
 
 @Composable
 fun MODropdownMenuItem(
-    content: @Composable () -> Unit,
+    text: @Composable () -> Unit,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     leadingIcon: @Composable (() -> Unit)? = null,
@@ -143,7 +143,7 @@ fun MODropdownMenuItem(
                 modifier = Modifier.weight(1f),
                 contentAlignment = Alignment.Center
             ) {
-                content()
+                text()
             }
             if (trailingIcon != null) {
                 Box(

@@ -45,7 +45,7 @@ val horizonLineColor = Color(0xFF5FD8DD)
 val backgroundColor = Color(0xFF1A1A2E)
 val gridColor = Color(0xFF3D3D5C)
 val labelColor = Color(0xFFB0B0C0)
-val highlightColor = Color(0xFFFFD700)
+private val highlightColor = Color(0xFFFFD700)
 
 /**
  * Editable horizon/obstacle profile.

@@ -67,7 +67,7 @@ private fun MORedFilterOverlayPreview_HighIntensity() {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .drawBehind { drawRect(color = redFilterColor, alpha = state.intensity) }
+                    .drawBehind { drawRect(color = redFilterColor, alpha = state.redAmount.floatValue) }
             )
         }
     }
@@ -88,14 +88,14 @@ private fun MORedFilterOverlayPreview_LowIntensity() {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .drawBehind { drawRect(color = redFilterColor, alpha = state.intensity) }
+                    .drawBehind { drawRect(color = redFilterColor, alpha = state.redAmount.floatValue) }
             )
         }
     }
 }
 
 /**
- * Shared by both overlay implementations; each use supplies state.intensity as the alpha.
+ * Shared by both overlay implementations; each use supplies state.redAmount as the alpha.
  */
 internal val redFilterColor = Color(0xFFCC0000)
 

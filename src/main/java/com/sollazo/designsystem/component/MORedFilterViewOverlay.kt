@@ -32,12 +32,12 @@ fun MORedFilterViewOverlay(
                     )
                     // factory runs once per view; update reapplies the same color on
                     // recomposition, so intensity changes reach the existing view.
-                    setBackgroundColor(redFilterColor.copy(alpha = state.intensity).toArgb())
+                    setBackgroundColor(redFilterColor.copy(alpha = state.redAmount.floatValue).toArgb())
                 }
             },
             modifier = modifier,
             update = { view ->
-                view.setBackgroundColor(redFilterColor.copy(alpha = state.intensity).toArgb())
+                view.setBackgroundColor(redFilterColor.copy(alpha = state.redAmount.floatValue).toArgb())
             }
         )
     }

@@ -54,8 +54,8 @@ fun MOResponsiveCardLayout(
 	// Side padding also follows the width class: 0, 8 or 16 dp.
 	MOAdaptiveContentFrame(
 		modifier = modifier,
-		minContentWidth = minCardWidth,
-		expandedContentWidth = minCardWidth,
+		mediumWidth = minCardWidth,
+		expandedWidth = minCardWidth,
 		horizontalPadding = when (info.windowWidthClass) {
 			MOWindowWidthClass.Compact -> 0.dp
 			MOWindowWidthClass.Medium -> 8.dp

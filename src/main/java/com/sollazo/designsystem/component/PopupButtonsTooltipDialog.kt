@@ -74,9 +74,8 @@ fun PopupButtonTooltipDialog(
         onDismiss = onDismiss,
         title = stringResource(titleResId),
         modifier = modifier,
-        dismissButtonText = stringResource(R.string.OK),
+        confirmText = stringResource(R.string.OK),
         onConfirm = onDismiss,
-        showSecondButton = false,
         content = {
             Row(
                 modifier = Modifier

@@ -143,7 +143,7 @@ fun <T> MOQuickAccessMenuBar(
                             val clickHandler = remember(isLocked, onItemSelected, item, onDismiss, onHistorySelected) {
                                 {
                                     if (!isLocked) {
-                                        onItemSelected(item)
+                                        onItemSelected(item.destination)
                                     } else {
                                         onHistorySelected()
                                     }

@@ -51,7 +51,7 @@ fun RiseSetCard(
         modifier = modifier,
         title = riseSetTitle,
         subtitle = riseSetSubtitle,
-        actions = headerAction,
+        headerActions = headerAction,
     ) {
         // Show skeleton loading if requested
         if (isLoading) {

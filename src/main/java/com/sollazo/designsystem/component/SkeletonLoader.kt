@@ -102,7 +102,7 @@ fun SkeletonBox(
         initialValue = 0f,
         targetValue = 1000f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(durationMillis = 1200, easing = LinearEasing),
+            animation = tween(durationMillis = 1200, easing = LinearEasing),
             repeatMode = RepeatMode.Restart
         ),
         label = "skeleton_shimmer"

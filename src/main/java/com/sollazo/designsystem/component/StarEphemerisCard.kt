@@ -44,7 +44,7 @@ fun StarEphemerisCard(
         modifier = modifier,
         title = stringResource(R.string.star_ephemeris_card_title),
         subtitle = stringResource(R.string.star_ephemeris_card_subtitle),
-        onClick = onClick,
+        headerActions = onClick,
     ) {
         // One non-null field is enough to show the table. The placeholder appears only when all
         // six fields are null.

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Rect
 /**
  * Title and description are string resource IDs; targetBounds may be null.
  */
-internal data class TourStep(
+data class TourStep(
     @param:StringRes val titleResId: Int,
     @param:StringRes val descriptionResId: Int,
     val targetBounds: Rect?,

@@ -263,7 +263,7 @@ fun WheelPickerRow(
 @Preview
 @Composable
 private fun WheelPickerPreview() {
-    MOTheme(useDarkTheme = true) {
+    MOTheme(darkTheme = true) {
         Box(
             contentAlignment = Alignment.Center,
             modifier = Modifier
@@ -287,7 +287,7 @@ private fun WheelPickerPreview() {
 @Preview
 @Composable
 private fun WheelPickerRowPreview() {
-    MOTheme(useDarkTheme = true) {
+    MOTheme(darkTheme = true) {
         Box(
             contentAlignment = Alignment.Center,
             modifier = Modifier

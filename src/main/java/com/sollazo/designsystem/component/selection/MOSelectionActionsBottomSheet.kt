@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sollazo.designsystem.component.MORedFilterWrapper
 import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
-import com.sollazo.designsystem.component.layoutPolicy
+import com.sollazo.designsystem.component.resolveLayoutPolicy
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.designsystem.theme.nightAwareNeutral
 import com.sollazo.mobileobservatory.R
@@ -66,10 +66,10 @@ fun MOSelectionActionsBottomSheet(
 
     val layout = LocalMOAdaptiveInfo.current
 
-    val sheetHeightFraction = layoutPolicy(
-        adaptive = layout,
-        baseMaxHeightFraction = 0.5f,
-        maxHeight = 420.dp
+    val sheetHeightFraction = resolveLayoutPolicy(
+        adaptiveInfo = layout,
+        heightFraction = 0.5f,
+        maxWidth = 420.dp
     )
 
     // Explicitly resolve theme colors
@@ -80,7 +80,7 @@ fun MOSelectionActionsBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        sheetMaxWidth = sheetHeightFraction.maxHeightFraction,
+        sheetMaxWidth = sheetHeightFraction.sheetMaxWidth,
         shape = RoundedCornerShape(
             topStart = 24.dp,
             topEnd = 24.dp

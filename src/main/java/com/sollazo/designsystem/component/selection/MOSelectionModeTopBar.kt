@@ -46,7 +46,7 @@ fun MOSelectionModeTopBar(
     // matching enabled flag.
     val neutralDim = Color.White.copy(alpha = 0.35f).nightAwareNeutral(true)
     // With the red filter on, the theme primary replaces the fixed container color.
-    val containerColor = if (isRed) MaterialTheme.appColor.primary else Color(0xFF1E3A5F)
+    val containerColor = if (isRed) MaterialTheme.colorScheme.primary else Color(0xFF1E3A5F)
 
     // The toggle reads "Deselect All" once every item is selected; it is enabled only when there is something to toggle
     val allSelected = totalCount > 0 && selectedCount >= totalCount

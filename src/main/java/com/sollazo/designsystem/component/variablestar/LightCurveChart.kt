@@ -125,7 +125,7 @@ fun LightCurveChart(
             ChartAxisMode.Time(
                 startJD = timeRange.startJD,
                 endJD = timeRange.endJD,
-                nowPhase01 = phase01,
+                currentPhase = phase01,
                 periodDays = period,
                 displayCycles = displayCycles,
             )
@@ -225,7 +225,7 @@ private fun deriveMagnitudeRange(data: VariableStarData, shape: LightCurveShape)
     val magMin = data.magMin?.takeIf(Float::isFinite)
     val magMax = data.magMax?.takeIf(Float::isFinite)
     if (magMin != null && magMax != null) return magnitudeRangeOf(magMin, magMax)
-    if (!shape.hasIrregularVariation()) return null
+    if (!hasIrregularVariation(shape)) return null
 
     // Per-shape fallback when the amplitude is missing, non-finite or not positive.
     val amplitude = data.amplitude?.takeIf { it.isFinite() && it > 0f } ?: when (shape) {

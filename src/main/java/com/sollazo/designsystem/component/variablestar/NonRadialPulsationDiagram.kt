@@ -79,7 +79,7 @@ internal fun NonRadialPulsationDiagram(
     if (is3DMode) {
         Box(modifier = canvasModifier) {
             MOVariableStar3DView(
-                sceneSpec = NonRadialPulsationSceneSpec(
+                spec = NonRadialPulsationSceneSpec(
                     axisTiltDeg = -34f,
                     inclinationDeg = 62f,
                     rotationPhaseRad = rotationPhase,
@@ -90,7 +90,7 @@ internal fun NonRadialPulsationDiagram(
                     temperatureScale = 1f,
                 ),
                 modifier = Modifier.fillMaxSize(),
-                onToggleViewMode = { is3DMode = !is3DMode },
+                onRendererError = { is3DMode = !is3DMode },
             )
             // Declared after the 3D view so the label draws on top of it.
             Text(

@@ -1,8 +1,8 @@
 package com.sollazo.designsystem.component.variablestar
 
 data class NonRadialPulsationSceneSpec(
-    override val axisTiltDeg: Float,
-    val inclinationDeg: Float,
+    val axisTiltDeg: Float,
+    override val inclinationDeg: Float,
     val rotationPhaseRad: Float,
     val modeL: Int,
     val modeM: Int,

@@ -77,7 +77,7 @@ fun RotatingSpottedStarDiagram(
         MOVariableStar3DView(
             spec = spec,
             modifier = frameModifier,
-            onEGLFailed = remember(useOpenGl) { { useOpenGl.value = false } },
+            onRendererError = remember(useOpenGl) { { useOpenGl.value = false } },
         )
     } else {
         // The Canvas path uses the ephemeris phase, not the radian rotation angle passed to the 3D

@@ -308,7 +308,7 @@ fun VariableStarCard(
                 )
 
                 // ── Примітка про схематичність кривої ─────────────────────────
-                if (HasIrregularVariation(shape)) {
+                if (hasIrregularVariation(shape)) {
                     Spacer(Modifier.height(4.dp))
                     Text(
                         text = stringResource(R.string.variable_light_curve_schematic_note),

@@ -25,7 +25,7 @@ import timber.log.Timber
  * thread, and each frame reads the latest spec. After the first fatal error, drawing stops for
  * good and onFatalError fires at most once.
  */
-private class VariableStarGLRenderer(
+internal class VariableStarGLRenderer(
     private val onFatalError: (() -> Unit)? = null,
 ) : GLSurfaceView.Renderer {
 
