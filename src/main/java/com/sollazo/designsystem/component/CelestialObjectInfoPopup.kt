@@ -188,7 +188,7 @@ fun CelestialObjectInfoPopup(
 ) {
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     // Any width class other than Compact counts as wide, so every larger class shares one layout.
-    val isWide = LocalMOAdaptiveInfo.current.widthClass != MOWindowWidthClass.Compact
+    val isWide = LocalMOAdaptiveInfo.current.windowWidthClass != MOWindowWidthClass.Compact
     // Values depend on two flags. A wide portrait window gets 16, 0, 0, 8, 104, 420, 560 and End.
     // A compact portrait window gets 0, 0, 0, 0, 104, 260, null and Center.
     val layoutSpec = CelestialObjectPopupLayoutSpec(
@@ -1341,7 +1341,7 @@ private fun PopupSlimToolRail(
     }
 
     // Every width class except Compact, including medium ones, gets the larger sizes.
-    val isExpandedWindow = LocalMOAdaptiveInfo.current.widthClass != MOWindowWidthClass.Compact
+    val isExpandedWindow = LocalMOAdaptiveInfo.current.windowWidthClass != MOWindowWidthClass.Compact
     // The spec always starts aligned to End. It is a var so the compact override below can replace
     // the sizes.
     var layoutSpec = PopupToolRailLayoutSpec(

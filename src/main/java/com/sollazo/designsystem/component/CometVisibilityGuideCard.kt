@@ -51,7 +51,7 @@ fun CometVisibilityGuideCard(
     MOCard(
         modifier = modifier,
         title = titleText,
-        headerContent = if (title != null) {
+        headerActions = if (title != null) {
             { title() }
         } else null,
         content = {
@@ -107,7 +107,7 @@ fun CometVisibilityGuideCard(
                         text = note,
                         style = MaterialTheme.typography.bodySmall,
                         color = MOColors.textSecondary,
-                        fontSize = MOTextSizes.noteSize
+                        fontSize = MOTextSizes.textSize11
                     )
                 }
             }
@@ -175,7 +175,7 @@ private fun VisibilityRow(
                 text = title,
                 style = MaterialTheme.typography.bodySmall,
                 color = MOColors.textSecondary,
-                fontSize = MOTextSizes.labelSize
+                fontSize = MOTextSizes.textSize12
             )
         }
 
@@ -194,7 +194,7 @@ private fun VisibilityRow(
                     text = secondaryText,
                     style = MaterialTheme.typography.bodySmall,
                     color = MOColors.textSecondary,
-                    fontSize = MOTextSizes.detailSize
+                    fontSize = MOTextSizes.textSize11
                 )
             }
         }

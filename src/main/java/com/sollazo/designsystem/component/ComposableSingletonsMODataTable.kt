@@ -12,7 +12,7 @@ internal fun starDataTableContent() {
         items = listOf(
             MODataTableItem(label = "Distance", value = "413 Mio km", secondaryValue = "2.7 AU"),
             MODataTableItem(label = "Spectral Type", value = "G2V"),
-            MODataTableItem(label = "Temperature", value = "5,778 K", isDim = true),
+            MODataTableItem(label = "Temperature", value = "5,778 K", subdued = true),
         ),
     )
 }
@@ -29,41 +29,41 @@ internal fun riseSetTableContent() {
             MODataTableItem(
                 label          = "Rise",
                 value          = "06:30",
-                tooltip        = "Time when the object appears above the horizon",
-                isHighlighted  = true,
+                description        = "Time when the object appears above the horizon",
+                highlighted  = true,
             ),
             MODataTableItem(
                 label          = "Terrain",
                 value          = "06:45",
-                tooltip        = "Rise time adjusted for local terrain elevation",
-                isHighlighted  = true,
+                description        = "Rise time adjusted for local terrain elevation",
+                highlighted  = true,
             ),
             MODataTableItem(
                 label   = "Azimuth",
                 value   = "90.5° E",
-                tooltip = "Compass direction measured from North",
+                description = "Compass direction measured from North",
             ),
             MODataTableItem(
                 label          = "Transit",
                 value          = "12:45",
-                tooltip        = "Time when the object reaches its highest point",
-                isHighlighted  = true,
+                description        = "Time when the object reaches its highest point",
+                highlighted  = true,
             ),
             MODataTableItem(
                 label   = "Altitude",
                 value   = "45.3°",
-                tooltip = "Angular height above the horizon in degrees",
+                description = "Angular height above the horizon in degrees",
             ),
             MODataTableItem(
                 label          = "Set",
                 value          = "18:30",
-                tooltip        = "Time when the object disappears below the horizon",
-                isHighlighted  = true,
+                description        = "Time when the object disappears below the horizon",
+                highlighted  = true,
             ),
             MODataTableItem(
                 label   = "Azimuth",
                 value   = "269.5° W",
-                tooltip = "Compass direction measured from North",
+                description = "Compass direction measured from North",
             ),
         ),
     )

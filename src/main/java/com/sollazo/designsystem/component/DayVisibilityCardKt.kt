@@ -30,7 +30,7 @@ fun DayVisibilityCard(
     actions: (@Composable RowScope.() -> Unit)? = null,
 ) {
     // isLoading becomes showSkeleton in cardContent.
-    MOCard(modifier = modifier, title = title, actions = actions, contentSpacing = 4.dp) {
+    MOCard(modifier = modifier, title = title, headerActions = actions) {
         cardContent(isLoading, subtitle, content, footer)
     }
 }

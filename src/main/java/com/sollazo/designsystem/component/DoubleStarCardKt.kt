@@ -574,7 +574,7 @@ private fun TableLabelCell(
     showDescription: Boolean = false,
     onClick: (() -> Unit)? = null
 ) {
-    val redFilterActive = LocalRedFilterState.current.isActive
+    val redFilterActive = LocalRedFilterState.current.enabled
     // The clickable modifier comes before the padding, so the tap area includes the padding. Cells
     // without onClick get no click handling.
     Box(
@@ -805,7 +805,7 @@ private fun DoubleStarMap(
                 // The reset button appears only while zoomed in, and it does the same as a double
                 // tap.
                 if (zoom > 1f) {
-                    val redFilterActive = LocalRedFilterState.current.isActive
+                    val redFilterActive = LocalRedFilterState.current.enabled
                     val buttonBackground = if (redFilterActive) {
                         MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.92f)
                     } else {

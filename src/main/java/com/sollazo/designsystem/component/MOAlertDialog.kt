@@ -84,11 +84,11 @@ fun MOAlertDialog(
     val adaptiveInfo = LocalMOAdaptiveInfo.current
     // Medium and Expanded share 560dp. This when is an expression, so it must cover every width
     // class or it fails to compile.
-    val maxWidth = when (adaptiveInfo.widthClass) {
+    val maxWidth = when (adaptiveInfo.windowWidthClass) {
         MOWindowWidthClass.Compact -> 520.dp
         MOWindowWidthClass.Medium, MOWindowWidthClass.Expanded -> 560.dp
     }
-    val horizontalPadding = when (adaptiveInfo.widthClass) {
+    val horizontalPadding = when (adaptiveInfo.windowWidthClass) {
         MOWindowWidthClass.Compact -> 24.dp
         MOWindowWidthClass.Medium -> 32.dp
         MOWindowWidthClass.Expanded -> 48.dp
@@ -135,7 +135,7 @@ fun MOAlertDialog(
                     0.dp,
                     0.dp,
                     backgroundColor.copy(alpha = 0.96f),
-                    elevation = 18.dp
+                    shadowElevation = 18.dp
                 ) {
                     // The dialog color scheme applies only to the content inside the container.
                     // The container background is passed explicitly, at 96% alpha.

@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.filter
 
 @Composable
 fun MOBottomSheet(
-    onDismiss: () -> Unit,
+    onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     title: String? = null,
     heightFraction: Float = 0.4f,
@@ -123,7 +123,7 @@ fun MOBottomSheet(
     }
 
     ModalBottomSheet(
-        onDismissRequest = onDismiss,
+        onDismissRequest = onDismissRequest,
         modifier = modifier.then(if (isLandscape) Modifier.widthIn(max = layoutPolicy.sheetMaxWidth) else Modifier),
         sheetState = sheetState,
         sheetMaxWidth = layoutPolicy.sheetMaxWidth,
@@ -194,8 +194,8 @@ fun MOBottomSheet(
 
                             if (showCloseButton) {
                                 // When onAction is given, the close control calls it instead of
-                                // onDismiss, and onDismiss is not called from here.
-                                val onClose = onAction ?: onDismiss
+                                // onDismissRequest, and onDismissRequest is not called from here.
+                                val onClose = onAction ?: onDismissRequest
                                 if (actionLabel != null) {
                                     TextButton(onClick = onClose) {
                                         Text(
@@ -304,7 +304,7 @@ fun resolveLayoutPolicy(adaptiveInfo: MOAdaptiveInfo, heightFraction: Float, max
 @Composable
 private fun MOBottomSheetPreview() {
     MOTheme(true) {
-        MOBottomSheet(onDismiss = {}) {
+        MOBottomSheet(onDismissRequest = {}) {
             Text("Settings Content")
             Spacer(modifier = Modifier.height(48.dp))
         }
@@ -317,7 +317,7 @@ private fun MOBottomSheetNoHandlePreview() {
     MOTheme(true) {
         MOBottomSheet(
             showCloseButton = false,
-            onDismiss = {},
+            onDismissRequest = {},
             showHandle = false,
             scrollable = false,
             opaqueBackground = true,
@@ -335,7 +335,7 @@ private fun MOBottomSheetScrollablePreview() {
     MOTheme(true) {
         MOBottomSheet(
             title = "Settings",
-            onDismiss = {}
+            onDismissRequest = {}
         ) {
             repeat(15) { i ->
                 Text("Row item $i")

@@ -46,7 +46,7 @@ fun MODataTable(
     borderColor: Color = Color(0xFF2E2E2E),
     highlightDurationMillis: Long = 3000,
 ) {
-    val currentNightMode = LocalRedFilterState.current.isActive
+    val currentNightMode = LocalRedFilterState.current.enabled
     val colorScheme = MaterialTheme.colorScheme
     // The night-mode colour is swapped in only when the caller's colour equals the default, so any
     // explicit colour that differs from the default is kept as given.
@@ -77,7 +77,7 @@ fun MODataTable(
                 highlighted = rowData.highlighted,
                 subdued = rowData.subdued,
                 hasDescription = rowData.description != null,
-                leadingIconResId = rowData.iconResId,
+                leadingIconResId = rowData.leadingIconResId,
                 rowColor = backgroundColor,
                 tooltipText = if (showingTooltipIndex.intValue == index) rowData.description else null,
                 onClick = rowData.description?.let {
@@ -252,7 +252,7 @@ private fun MODataTableSecondaryRow(
 
 @Composable
 private fun MODataTableTooltip(text: String) {
-    val isRedFilterActive = LocalRedFilterState.current.isActive
+    val isRedFilterActive = LocalRedFilterState.current.enabled
     // With the red filter on, theme colours replace the fixed tooltip colours.
     val tooltipBackground = if (isRedFilterActive) {
         MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.96f)

@@ -122,12 +122,12 @@ private fun AstronomyThemedDialog(
             MOStyledDialogContainer(
                 modifier = (if (maxHeightFraction != null) Modifier.fillMaxHeight(maxHeightFraction) else Modifier)
                     .scale(dialogScale),
-                width = dialogWidth.dp,
+                dialogWidth = dialogWidth.dp,
                 shape = shape,
-                0.dp,
-                0.dp,
-                containerColor = containerColor.copy(alpha = 0.96f),
-                elevation = 22.dp
+                horizontalPadding = 0.dp,
+                verticalPadding = 0.dp,
+                backgroundColor = containerColor.copy(alpha = 0.96f),
+                shadowElevation = 22.dp
             ) {
                 // The theme override wraps only the inner content, so the container itself is
                 // drawn with the caller's theme. Title, message and buttons read the overridden
@@ -285,11 +285,11 @@ private fun DefaultThemedDialog(
         // wraps its content height.
         MOStyledDialogContainer(
             modifier = modifier,
-            width = width.dp,
+            dialogWidth = width.dp,
             shape = RoundedCornerShape(24.dp),
-            padding.dp,
-            containerColor = containerColor.copy(alpha = 0.96f),
-            elevation = 14.dp
+            horizontalPadding = padding.dp,
+            backgroundColor = containerColor.copy(alpha = 0.96f),
+            shadowElevation = 14.dp
         ) {
             MaterialTheme(colorScheme = colorScheme) {
                 Column(

@@ -592,15 +592,15 @@ fun MONavigationDrawer(
 
     // Side drawers on expanded windows use the compact layout
     val compact = mode != MONavigationDrawerMode.Modal &&
-        adaptiveInfo.windowSizeClass == MOWindowWidthClass.Expanded
+        adaptiveInfo.windowWidthClass == MOWindowWidthClass.Expanded
 
     // A modal drawer is always 280.dp. Side drawers get narrower as the window grows: 280, 256,
     // then 232.dp for Compact, Medium and Expanded.
-    val drawerWidth = remember(mode, adaptiveInfo.windowSizeClass) {
+    val drawerWidth = remember(mode, adaptiveInfo.windowWidthClass) {
         if (mode == MONavigationDrawerMode.Modal) {
             280.dp
         } else {
-            when (adaptiveInfo.windowSizeClass) {
+            when (adaptiveInfo.windowWidthClass) {
                 MOWindowWidthClass.Compact -> 280.dp
                 MOWindowWidthClass.Medium -> 256.dp
                 MOWindowWidthClass.Expanded -> 232.dp

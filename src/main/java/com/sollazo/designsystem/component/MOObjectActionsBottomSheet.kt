@@ -80,8 +80,7 @@ fun MOObjectActionsBottomSheet(
 
     MOBottomSheet(
         onDismissRequest = onDismiss,
-        fraction = sheetFraction,
-        isNight = true
+        heightFraction = sheetFraction,
     ) {
         // Rows always appear in this order: favorite, sky view, then onEdit, onTelescope,
         // onPlaylistAdd and onRemove, whatever order the parameters take. icon and iconColor
@@ -304,7 +303,7 @@ private fun ObjectActionItem(
 @Preview(showSystemUi = true)
 @Composable
 private fun MOObjectActionsBottomSheetPreview() {
-    MOTheme(isNight = true) {
+    MOTheme(darkTheme = true) {
         // Four options are given here, so this preview shows the 0.45 sheet height.
         MOObjectActionsBottomSheet(
             title = "Andromeda Galaxy (M31)",
@@ -321,7 +320,7 @@ private fun MOObjectActionsBottomSheetPreview() {
 @Preview(showSystemUi = true)
 @Composable
 private fun MOObjectActionsBottomSheetActivePreview() {
-    MOTheme(isNight = true) {
+    MOTheme(darkTheme = true) {
         // Adding onEdit makes five options, so this preview shows the 0.55 height and the
         // telescope row in its filled-favorite state.
         MOObjectActionsBottomSheet(

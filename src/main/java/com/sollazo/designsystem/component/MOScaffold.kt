@@ -160,9 +160,9 @@ fun MOTopAppBar(
             Brush.horizontalGradient(
                 colors =
                     listOf(
-                        RedNightPalette.GradientStart,
-                        RedNightPalette.GradientMiddle,
-                        RedNightPalette.GradientEnd,
+                        RedNightPalette.paletteColor05,
+                        RedNightPalette.paletteColor03,
+                        RedNightPalette.paletteColor02,
                     ),
             )
         } else {

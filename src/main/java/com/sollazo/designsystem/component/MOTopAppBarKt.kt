@@ -295,34 +295,34 @@ fun MOTopAppBar(
             Brush.verticalGradient(
                 colors =
                     listOf(
-                        RedNightPalette.headerGradientStart,
-                        RedNightPalette.headerGradientMiddle,
-                        RedNightPalette.headerGradientEnd,
+                        RedNightPalette.paletteColor05,
+                        RedNightPalette.paletteColor03,
+                        RedNightPalette.paletteColor02,
                     ),
             )
         } else if (redFilterEnabled && isWideScreen) {
             Brush.verticalGradient(
                 colors =
                     listOf(
-                        RedNightPalette.headerGradientStart,
-                        RedNightPalette.headerGradientMiddle,
-                        RedNightPalette.headerGradientEnd,
+                        RedNightPalette.paletteColor05,
+                        RedNightPalette.paletteColor03,
+                        RedNightPalette.paletteColor02,
                     ),
             )
         } else if (redFilterEnabled) {
             Brush.verticalGradient(
                 colors =
                     listOf(
-                        RedNightPalette.headerGradientStart,
-                        RedNightPalette.headerGradientMiddle,
-                        RedNightPalette.headerGradientEnd,
+                        RedNightPalette.paletteColor05,
+                        RedNightPalette.paletteColor03,
+                        RedNightPalette.paletteColor02,
                     ),
             )
         } else if (isPaneLayout) {
             Brush.verticalGradient(colors = listOf(Color(0xFF152130), Color(0xFF182433)))
         } else if (useTabletLayout) {
             Brush.verticalGradient(
-                colors = listOf(MOColors.tabletHeaderGradientStart, MOColors.tabletHeaderGradientEnd),
+                colors = listOf(Color(0xFF0F1926), Color(0xFF1A2836)),
             )
         } else if (isWideScreen) {
             Brush.verticalGradient(colors = listOf(Color(0xFF111B29), Color(0xFF172433)))
@@ -358,17 +358,17 @@ fun MOTopAppBar(
                     colors =
                         listOf(
                             if (redFilterEnabled) {
-                                RedNightPalette.overlayGradientStart.copy(alpha = backgroundAlpha)
+                                RedNightPalette.paletteColor05.copy(alpha = backgroundAlpha)
                             } else {
                                 Color(0xFF0D1421).copy(alpha = backgroundAlpha)
                             },
                             if (redFilterEnabled) {
-                                RedNightPalette.overlayGradientMiddle.copy(alpha = backgroundAlpha)
+                                RedNightPalette.paletteColor03.copy(alpha = backgroundAlpha)
                             } else {
                                 Color(0xFF1A2735).copy(alpha = backgroundAlpha)
                             },
                             if (redFilterEnabled) {
-                                RedNightPalette.overlayGradientEnd.copy(alpha = backgroundAlpha)
+                                RedNightPalette.paletteColor02.copy(alpha = backgroundAlpha)
                             } else {
                                 Color(0xFF243748).copy(alpha = backgroundAlpha)
                             },
@@ -424,7 +424,7 @@ fun MOTopAppBar(
                             if (showStandaloneHelp) {
                                 TitleHelpButton(
                                     contentDescription = stringResource(id = R.string.drawer_menu_help_center),
-                                    onClick = { launcher?.requestNavigateToHelp(helpTopic) },
+                                    onClick = { launcher?.openHelpCenter(helpTopic) },
                                     isCompact = isPaneLayout || isWideScreen,
                                     modifier = Modifier.padding(end = 8.dp),
                                 )
@@ -469,7 +469,7 @@ fun MOTopAppBar(
                             if (showStandaloneHelp) {
                                 TitleHelpButton(
                                     contentDescription = stringResource(id = R.string.drawer_menu_help_center),
-                                    onClick = { launcher?.requestNavigateToHelp(helpTopic) },
+                                    onClick = { launcher?.openHelpCenter(helpTopic) },
                                     isCompact = isPaneLayout || isWideScreen,
                                     modifier = Modifier.padding(end = 8.dp),
                                 )
@@ -622,7 +622,7 @@ private fun TitleContent(
                     Spacer(modifier = Modifier.width(if (isPaneLayout) 6.dp else 8.dp))
                     TitleHelpButton(
                         contentDescription = helpLabel,
-                        onClick = { helpCenterLauncher.requestNavigateToHelp(helpTopic ?: primaryLabel) },
+                        onClick = { helpCenterLauncher.openHelpCenter(helpTopic ?: primaryLabel) },
                         isCompact = isPaneLayout || isWideScreen,
                     )
                 }

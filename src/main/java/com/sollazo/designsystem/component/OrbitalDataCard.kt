@@ -40,7 +40,7 @@ fun OrbitalDataCard(
         modifier = modifier,
         title = stringResource(R.string.orbital_elements_card_title),
         subtitle = stringResource(R.string.orbital_elements_card_subtitle),
-        trailing = trailing,
+        headerActions = trailing,
     ) {
         // An empty list shows the placeholder text instead of an empty table. The badge is skipped
         // here too, even when orbitalBadge is non-null.
@@ -110,7 +110,7 @@ fun OrbitalDataCard(
 @Composable
 @Preview(name = "Earth - Planet", showBackground = true)
 private fun OrbitalDataCardPlanetPreview() {
-    MOTheme(enabled = true) {
+    MOTheme(darkTheme = true) {
         // No orbitalBadge is passed, so this preview shows only the table rows.
         OrbitalDataCard(
             elements = listOf(
@@ -138,7 +138,7 @@ private fun OrbitalDataCardPlanetPreview() {
 @Composable
 @Preview(name = "Halley's Comet - Elliptical Orbit", showBackground = true)
 private fun OrbitalDataCardCometPreview() {
-    MOTheme(enabled = true) {
+    MOTheme(darkTheme = true) {
         // Mixes elements that have only a description with ones that have only a secondary value,
         // so both optional fields can be checked on one card.
         OrbitalDataCard(
@@ -172,7 +172,7 @@ private fun OrbitalDataCardCometPreview() {
 @Composable
 @Preview(name = "Empty State", showBackground = true)
 private fun OrbitalDataCardEmptyPreview() {
-    MOTheme(enabled = true) {
+    MOTheme(darkTheme = true) {
         // Exercises the placeholder branch, which has no table and no badge.
         OrbitalDataCard(elements = emptyList())
     }

@@ -31,7 +31,7 @@ fun PhysicalDataCard(
         modifier = modifier,
         title = stringResource(R.string.physical_data_card_title),
         subtitle = stringResource(R.string.physical_data_card_subtitle),
-        trailing = trailing
+        headerActions = trailing
     ) {
         // An empty list shows the placeholder text instead of rendering a table with no rows.
         if (properties.isEmpty()) {
@@ -63,7 +63,7 @@ fun PhysicalDataCard(
 @Composable
 @Preview(name = "Jupiter - Gas Giant Planet", showBackground = true)
 private fun PhysicalDataCardPlanetPreview() {
-    MOTheme(enabled = true) {
+    MOTheme(darkTheme = true) {
         // Includes a row with neither a description nor a secondary value beside rows that have
         // one or both, so every combination is visible.
         PhysicalDataCard(
@@ -97,7 +97,7 @@ private fun PhysicalDataCardPlanetPreview() {
 @Composable
 @Preview(name = "Sun - Star", showBackground = true)
 private fun PhysicalDataCardStarPreview() {
-    MOTheme(enabled = true) {
+    MOTheme(darkTheme = true) {
         // The last row has only a value, which shows how a row renders with both optional fields
         // null.
         PhysicalDataCard(
@@ -129,7 +129,7 @@ private fun PhysicalDataCardStarPreview() {
 @Composable
 @Preview(name = "With Secondary Values", showBackground = true)
 private fun PhysicalDataCardWithSecondaryPreview() {
-    MOTheme(enabled = true) {
+    MOTheme(darkTheme = true) {
         // Every row except Density has a secondary value, so one row without it can be compared
         // against the rest.
         PhysicalDataCard(
@@ -161,7 +161,7 @@ private fun PhysicalDataCardWithSecondaryPreview() {
 @Composable
 @Preview(name = "Empty State", showBackground = true)
 private fun PhysicalDataCardEmptyPreview() {
-    MOTheme(enabled = true) {
+    MOTheme(darkTheme = true) {
         // Exercises the placeholder branch taken when properties is empty.
         PhysicalDataCard(properties = emptyList())
     }

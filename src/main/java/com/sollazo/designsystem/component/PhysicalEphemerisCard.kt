@@ -41,7 +41,7 @@ fun PhysicalEphemerisCard(
         modifier = modifier,
         title = title,
         subtitle = subtitle,
-        actions = actions
+        headerActions = actions
     ) {
         // An empty list shows only the placeholder text and returns early, so the label banner and
         // the table are skipped even when a label is given.
@@ -92,7 +92,7 @@ fun PhysicalEphemerisCard(
 @Composable
 private fun PhysicalEphemerisCardPreview_Empty() {
     // Every preview enables the red filter, so only the theme-color banner branch is previewed.
-    MOTheme(redFilter = true) {
+    MOTheme(darkTheme = true) {
         PhysicalEphemerisCard(list = emptyList())
     }
 }
@@ -100,7 +100,7 @@ private fun PhysicalEphemerisCardPreview_Empty() {
 @Preview(showBackground = true)
 @Composable
 private fun PhysicalEphemerisCardPreview_Sun() {
-    MOTheme(redFilter = true) {
+    MOTheme(darkTheme = true) {
         PhysicalEphemerisCard(
             list = listOf(
                 PhysicalEphemerisField("Apparent diameter", "32' 10\""),
@@ -114,7 +114,7 @@ private fun PhysicalEphemerisCardPreview_Sun() {
 @Preview(showBackground = true)
 @Composable
 private fun PhysicalEphemerisCardPreview_Planet() {
-    MOTheme(redFilter = true) {
+    MOTheme(darkTheme = true) {
         PhysicalEphemerisCard(
             list = listOf(
                 PhysicalEphemerisField("Apparent diameter", "12.4\""),

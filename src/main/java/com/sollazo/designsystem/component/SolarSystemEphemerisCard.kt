@@ -61,7 +61,7 @@ fun SolarSystemEphemerisCard(
         modifier = modifier,
         title = stringResource(R.string.star_ephemeris_card_title),
         subtitle = stringResource(R.string.star_ephemeris_card_subtitle),
-        action = action,
+        headerActions = action,
     ) {
         // This check must name every parameter. A value left out of it would still get a row from
         // the builder, but a card with only that value set would show the calculating message

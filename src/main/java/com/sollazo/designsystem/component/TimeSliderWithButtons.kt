@@ -219,7 +219,7 @@ private fun TimelapseButton(
     // latest lambda without restarting them.
     val updatedOnMultiplierChange by rememberUpdatedState(onMultiplierChange)
     var pressed by remember { mutableStateOf(false) }
-    val isRedFilterActive = LocalRedFilterState.current.isActive
+    val isRedFilterActive = LocalRedFilterState.current.enabled
 
     // Priority runs pressed, then active, then present, then idle. Under the red filter, theme
     // colours replace the fixed ones.

@@ -97,15 +97,15 @@ fun WhatsNewDialog(
     val isLastPage = pagerState.currentPage == pages.size - 1
     val isMultiPage = pages.size > 1
     val adaptiveInfo = LocalMOAdaptiveInfo.current
-    val redFilterActive = LocalRedFilterState.current.isActive
+    val redFilterActive = LocalRedFilterState.current.enabled
     val maxWidth =
-        when (adaptiveInfo.widthClass) {
+        when (adaptiveInfo.windowWidthClass) {
             MOWindowWidthClass.Compact -> 640.dp
             MOWindowWidthClass.Medium -> 720.dp
             MOWindowWidthClass.Expanded -> 780.dp
         }
     val horizontalPadding =
-        when (adaptiveInfo.widthClass) {
+        when (adaptiveInfo.windowWidthClass) {
             MOWindowWidthClass.Compact -> 20.dp
             MOWindowWidthClass.Medium -> 32.dp
             MOWindowWidthClass.Expanded -> 48.dp
