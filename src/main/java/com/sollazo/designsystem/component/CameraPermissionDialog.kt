@@ -24,18 +24,16 @@ fun CameraPermissionDialog(
     // onDismiss is passed as both the dismiss request and the Not Now handler, so outside taps and
     // the button report through one callback.
     MOAlertDialog(
-        visible = visible,
-        onDismissRequest = onDismiss,
+        isVisible = visible,
+        onDismiss = onDismiss,
         title = stringResource(R.string.CameraPermissionDialogTitle),
         modifier = modifier,
-        text = stringResource(R.string.CameraPermissionDialogMessage),
+        subtitle = stringResource(R.string.CameraPermissionDialogMessage),
         icon = Icons.Default.CameraAlt,
         confirmText = stringResource(R.string.Allow),
-        onConfirmClick = onConfirm,
+        onConfirm = onConfirm,
         dismissText = stringResource(R.string.NotNow),
-        onDismissClick = onDismiss,
-        dismissOnClickOutside = true
-    )
+        onDismissAction = onDismiss)
 }
 
 @PreviewLightDark
@@ -44,15 +42,15 @@ private fun CameraPermissionDialogPreview() {
     MOTheme {
         Surface {
             MOAlertDialog(
-                visible = true,
-                onDismissRequest = {},
+                isVisible = true,
+                onDismiss = {},
                 title = "Camera Access Required",
-                text = "Mobile Observatory uses the camera to visually calibrate ground landmarks, ensuring perfect star alignment. We do not record or store any images.",
+                subtitle = "Mobile Observatory uses the camera to visually calibrate ground landmarks, ensuring perfect star alignment. We do not record or store any images.",
                 icon = Icons.Default.CameraAlt,
                 confirmText = "Allow",
-                onConfirmClick = {},
+                onConfirm = {},
                 dismissText = "Not Now",
-                onDismissClick = {}
+                onDismissAction = {}
             )
         }
     }

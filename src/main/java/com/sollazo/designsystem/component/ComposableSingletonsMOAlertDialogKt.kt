@@ -16,7 +16,7 @@ object `ComposableSingletons$MOAlertDialogKt` {
             true,
             {},
             "Delete Item",
-            message = "Are you sure you want to delete this item? This action cannot be undone.",
+            subtitle = "Are you sure you want to delete this item? This action cannot be undone.",
             icon = Icons.Filled.Warning,
             confirmText = "Delete",
             onConfirm = {},
@@ -33,7 +33,7 @@ object `ComposableSingletons$MOAlertDialogKt` {
             true,
             {},
             "Download Complete",
-            message = "Your astronomical data has been successfully downloaded and is now available offline.",
+            subtitle = "Your astronomical data has been successfully downloaded and is now available offline.",
             confirmText = "OK",
             onConfirm = {}
         )
@@ -47,7 +47,7 @@ object `ComposableSingletons$MOAlertDialogKt` {
             true,
             {},
             "Information",
-            message = "The satellite tracking feature requires location permissions to provide accurate predictions for your area.",
+            subtitle = "The satellite tracking feature requires location permissions to provide accurate predictions for your area.",
             dismissText = "Got it"
         )
     }
@@ -60,7 +60,7 @@ object `ComposableSingletons$MOAlertDialogKt` {
             true,
             {},
             "Loading",
-            message = "Please wait while we calculate the best viewing times for tonight's celestial events..."
+            subtitle = "Please wait while we calculate the best viewing times for tonight's celestial events..."
         )
     }
 }

@@ -22,18 +22,16 @@ fun LocationFetchFailedDialog(
     // Cancel, back press and an outside tap all call onDismiss, so the caller handles every
     // non-manual exit in one place. Only the confirm button reaches onSelectManually.
     MOAlertDialog(
-        visible = visible,
-        onDismissRequest = onDismiss,
+        isVisible = visible,
+        onDismiss = onDismiss,
         title = stringResource(R.string.LocationFetchFailed),
         modifier = modifier,
-        text = stringResource(R.string.LocationFetchFailedMessage),
+        subtitle = stringResource(R.string.LocationFetchFailedMessage),
         icon = Icons.Filled.LocationOff,
-        confirmLabel = stringResource(R.string.SelectManually),
+        confirmText = stringResource(R.string.SelectManually),
         onConfirm = onSelectManually,
-        dismissLabel = stringResource(R.string.Cancel),
-        onDismiss = onDismiss,
-        dismissOnBackPress = true,
-        dismissOnClickOutside = true,
+        dismissText = stringResource(R.string.Cancel),
+        onDismissAction = onDismiss,
     )
 }
 

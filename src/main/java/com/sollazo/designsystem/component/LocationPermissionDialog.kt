@@ -22,16 +22,15 @@ fun LocationPermissionDialog(
     // onDismiss covers the dismiss request, the "Not now" button and a tap outside, so the caller
     // cannot tell them apart.
     MOAlertDialog(
-        visible = visible,
-        onDismissRequest = onDismiss,
+        isVisible = visible,
+        onDismiss = onDismiss,
         title = stringResource(R.string.LocationPermissionDialogTitle),
-        message = stringResource(R.string.LocationPermissionDialogMessage),
+        subtitle = stringResource(R.string.LocationPermissionDialogMessage),
         icon = Icons.Filled.LocationOn,
-        confirmButtonText = stringResource(R.string.Allow),
-        dismissButtonText = stringResource(R.string.NotNow),
-        onConfirmClick = onConfirm,
-        onDismissClick = onDismiss,
-        dismissOnClickOutside = true,
+        confirmText = stringResource(R.string.Allow),
+        dismissText = stringResource(R.string.NotNow),
+        onConfirm = onConfirm,
+        onDismissAction = onDismiss,
         modifier = modifier
     )
 }

@@ -53,8 +53,8 @@ fun MOBortleInfoDialog(
     // The second button appears only when onConfirm, showDismiss and dismissText are all set. Its
     // click runs onConfirm rather than onDismissRequest.
     MOAlertDialog(
-        showDialog = showDialog,
-        onDismissRequest = onDismissRequest,
+        isVisible = showDialog,
+        onDismiss = onDismissRequest,
         modifier = modifier,
         title = stringResource(R.string.sky_quality_bortle_info_title),
         confirmText = stringResource(android.R.string.ok),
@@ -67,7 +67,7 @@ fun MOBortleInfoDialog(
             )
         },
         dismissText = dismissButtonText,
-        onDismissButtonClick = onConfirm,
+        onDismissAction = onConfirm,
         showDismiss = dismissButtonText != null,
         showConfirm = true,
         maxWidthDp = 440,

@@ -146,9 +146,9 @@ private fun CalendarDayDetailDialog(
                 "${day.dayOfMonth}.${day.month}.${day.year}"
             }
         },
-        closeLabel = labels.closeLabel,
-        onClose = onDismiss,
-        titleTextAlign = TextAlign.Start,
+        dismissText = labels.closeLabel,
+        onDismissAction = onDismiss,
+        textAlign = TextAlign.Start,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

@@ -33,12 +33,12 @@ fun TimeControlTooltipDialog(
     // confirmButton receives onDismiss, so pressing OK closes the dialog the same way a dismiss
     // request does.
     MOAlertDialog(
-        visible = visible,
-        onDismissRequest = onDismiss,
+        isVisible = visible,
+        onDismiss = onDismiss,
         title = stringResource(R.string.time_control_tooltip_title),
-        text = { TimeControlTooltipText() },
-        confirmButton = onDismiss,
-        confirmButtonText = stringResource(R.string.OK),
+        content = { TimeControlTooltipText() },
+        onConfirm = onDismiss,
+        confirmText = stringResource(R.string.OK),
         modifier = modifier,
     )
 }
