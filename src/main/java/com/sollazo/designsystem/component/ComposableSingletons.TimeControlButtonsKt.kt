@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.sollazo.domain.model.TimeStep
 
 // Shared composable lambdas showing TimeControlButtons in different states.
-object `ComposableSingletons$TimeControlButtonsKt` {
+object ComposableSingletonsTimeControlButtonsKt {
     /**
      * Hour step with the first flag off and the tooltip on. All callbacks are no-ops, so taps
      * change nothing in this state.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.sollazo.mobileobservatorypro.core.resources.R
 
 // Shared composable lambdas for the time control tooltip dialog.
-object `ComposableSingletons$TimeControlTooltipDialogKt` {
+object ComposableSingletonsTimeControlTooltipDialogKt {
     @JvmField
     val tooltipContentLambda: ComposableLambda = composableLambdaInstance(
         1458143465,

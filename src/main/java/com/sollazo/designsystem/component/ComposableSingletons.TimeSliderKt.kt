@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.sollazo.domain.model.TimeStep
 
 // Shared composable lambda showing TimeSlider with an hourly step.
-object `ComposableSingletons$TimeSliderKt` {
+object ComposableSingletonsTimeSliderKt {
     /**
      * The time is passed as a ready-made string with its zone offset. All three callbacks,
      * including the three-argument one, are no-ops.

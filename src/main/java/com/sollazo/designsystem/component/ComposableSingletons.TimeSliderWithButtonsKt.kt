@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.sollazo.domain.model.TimeStep
 
 // Shared composable lambdas showing TimeSliderWithButtons in different states.
-object `ComposableSingletons$TimeSliderWithButtonsKt` {
+object ComposableSingletonsTimeSliderWithButtonsKt {
     /**
      * Play-related arguments are left out, so their defaults apply. daysPlayingLambda overrides
      * them.

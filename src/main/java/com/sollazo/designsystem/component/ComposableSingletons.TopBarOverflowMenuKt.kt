@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambda drawing the overflow menu icon.
-object `ComposableSingletons$TopBarOverflowMenuKt` {
+object ComposableSingletonsTopBarOverflowMenuKt {
     @JvmField
     val menuIconLambda: ComposableLambda = composableLambdaInstance(
         -1573219144,

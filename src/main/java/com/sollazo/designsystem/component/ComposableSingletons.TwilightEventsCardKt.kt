@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambda showing TwilightEventsCard with sample sun events.
-object `ComposableSingletons$TwilightEventsCardKt` {
+object ComposableSingletonsTwilightEventsCardKt {
     @JvmField
     val sunEventsLambda: ComposableLambda = composableLambdaInstance(
         1830479601,

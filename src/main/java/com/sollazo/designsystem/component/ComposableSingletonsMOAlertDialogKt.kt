@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Warning
 import androidx.compose.runtime.Composable
 
 /** Sample dialogs shown in the design system showcase. */
-object `ComposableSingletons$MOAlertDialogKt` {
+object ComposableSingletonsMOAlertDialogKt {
 
     /**
      * The only sample with an icon, and the only one passing both confirm and dismiss buttons with

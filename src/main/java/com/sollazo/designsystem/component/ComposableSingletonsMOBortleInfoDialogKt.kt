@@ -3,7 +3,7 @@ package com.sollazo.designsystem.component
 import androidx.compose.runtime.Composable
 
 /** Sample Bortle info dialog shown in the design system showcase. */
-object `ComposableSingletons$MOBortleInfoDialogKt` {
+object ComposableSingletonsMOBortleInfoDialogKt {
 
     /**
      * Class 4 with showSubClass enabled, so the subClass value "4b" is passed through.

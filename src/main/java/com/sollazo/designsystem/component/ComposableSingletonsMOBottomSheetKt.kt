@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.sollazo.designsystem.theme.nightAwareNeutral
 
 /** Drag handle and sample bottom sheets shown in the design system showcase. */
-object `ComposableSingletons$MOBottomSheetKt` {
+object ComposableSingletonsMOBottomSheetKt {
 
     /**
      * A 32x4 dp bar whose 2.dp corner radius is half its height, so the ends are fully rounded.

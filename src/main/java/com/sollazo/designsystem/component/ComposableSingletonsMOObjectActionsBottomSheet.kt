@@ -3,7 +3,7 @@ package com.sollazo.designsystem.component
 import androidx.compose.runtime.Composable
 
 /** Preview content for [MOObjectActionsBottomSheet]. */
-object `ComposableSingletons$MOObjectActionsBottomSheetKt` {
+object ComposableSingletonsMOObjectActionsBottomSheetKt {
     /**
      * The two previews differ only in the title and the boolean flag, so both states of that flag
      * are shown. The callbacks do nothing.

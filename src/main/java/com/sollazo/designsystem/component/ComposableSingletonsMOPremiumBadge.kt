@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /** Preview content for [MOPremiumBadge]. */
-object `ComposableSingletons$MOPremiumBadgeKt` {
+object ComposableSingletonsMOPremiumBadgeKt {
     /**
      * The small and medium previews pass only size, so every other parameter keeps its default.
      */

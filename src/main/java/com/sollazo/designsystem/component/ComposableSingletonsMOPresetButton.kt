@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Preview content for [MOPresetButton]. */
-object `ComposableSingletons$MOPresetButtonKt` {
+object ComposableSingletonsMOPresetButtonKt {
     /**
      * Covers the selected, unselected and disabled states, alone and side by side. All click
      * handlers are no-ops.

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** Preview content for [MOProgressIndicator] and [MOLinearProgressIndicator]. */
-object `ComposableSingletons$MOProgressIndicatorKt` {
+object ComposableSingletonsMOProgressIndicatorKt {
     /**
      * Each preview uses white text, so it stays readable only on a dark background.
      */

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import org.joda.time.DateTime
 
-object ComposableSingletons {
+object ComposableSingletonLambdas {
 
     /**
      * Each member is a val, so its lambda is built once, when this object is first used, and the
