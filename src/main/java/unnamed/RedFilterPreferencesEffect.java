@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
 import androidx.preference.PreferenceManager;
 
 import com.sollazo.designsystem.theme.RedFilterState;
@@ -44,7 +43,7 @@ public final class RedFilterPreferencesEffect implements Function1 {
                 context.getClass();
                 // Mode 0 opens the file privately to the app. All three cases write to the same
                 // preferences file.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.b(context), 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
                 sharedPreferences.getClass();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.getClass();
@@ -56,15 +55,16 @@ public final class RedFilterPreferencesEffect implements Function1 {
                 // apply() updates memory at once and writes to disk in the background, so the
                 // effect does not wait on storage.
                 editor.apply();
-                Timber.Forest forest = Timber.a;
-                forest.b(CanvasStateHelper.logAndConcatBoolean(forest, "RedFilterManager", "Saved enabled state: ", enabled));
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("RedFilterManager");
+                forest.d("Saved enabled state: " + enabled);
                 return new RedFilterManagerKt$SyncRedFilterWithPreferences$lambda$1$0$$inlined$onDispose$1();
             }
             case 1: {
                 disposableEffectScope.getClass();
-                float redAmount = ((SnapshotMutableFloatStateImpl) redFilterState.redAmount).a();
+                float redAmount = redFilterState.redAmount.getFloatValue();
                 context.getClass();
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.b(context), 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
                 sharedPreferences.getClass();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.getClass();
@@ -72,16 +72,16 @@ public final class RedFilterPreferencesEffect implements Function1 {
                 editor.putFloat("v4_night_mode_red_amount", redAmount);
                 editor.putFloat("NightModeRedAmount", redAmount);
                 editor.apply();
-                Timber.Forest forest = Timber.a;
-                forest.l("RedFilterManager");
-                forest.b("Saved red amount: " + redAmount);
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("RedFilterManager");
+                forest.d("Saved red amount: " + redAmount);
                 return new RedFilterManagerKt$SyncRedFilterWithPreferences$lambda$2$0$$inlined$onDispose$1();
             }
             default: {
                 disposableEffectScope.getClass();
-                float brightness = ((SnapshotMutableFloatStateImpl) redFilterState.brightness).a();
+                float brightness = redFilterState.brightness.getFloatValue();
                 context.getClass();
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.b(context), 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
                 sharedPreferences.getClass();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.getClass();
@@ -89,9 +89,9 @@ public final class RedFilterPreferencesEffect implements Function1 {
                 editor.putFloat("v4_night_mode_brightness", brightness);
                 editor.putFloat("NightModeBrightness", brightness);
                 editor.apply();
-                Timber.Forest forest = Timber.a;
-                forest.l("RedFilterManager");
-                forest.b("Saved brightness: " + brightness);
+                Timber.Forest forest = Timber.Forest;
+                forest.tag("RedFilterManager");
+                forest.d("Saved brightness: " + brightness);
                 return new RedFilterManagerKt$SyncRedFilterWithPreferences$lambda$3$0$$inlined$onDispose$1();
             }
         }

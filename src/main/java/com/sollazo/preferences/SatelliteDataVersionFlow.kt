@@ -8,7 +8,7 @@ class SatelliteDataVersionFlow(private val upstream: Flow<Preferences>) : Flow<L
     override suspend fun collect(collector: FlowCollector<Long>) {
         // An unset key and a stored 0 both emit 0L, so they cannot be told apart.
         upstream.collect { preferences ->
-            collector.emit(preferences[MobileObservatoryPreferences.PreferenceKeys.satelliteDataVersion] ?: 0L)
+            collector.emit(preferences[MobileObservatoryPreferences.PreferenceKeys.satelliteDataVersion]?.toLong() ?: 0L)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import com.sollazo.preferences.MobileObservatoryPreferences.PreferenceKeys
 
 internal class SetCurrentLongitudeLambda(
-    private val longitude: Float
+    private val longitude: Double
 ) {
     /**
      * Overwrites any stored longitude with the constructor value, with no range check.

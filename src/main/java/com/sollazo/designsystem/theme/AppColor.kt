@@ -15,5 +15,7 @@ data class AppColor(
     val disabled: Color = Neutral150,
     val success: Color = Success,
     val warning: Color = Warning,
-    val error: Color = Neutral500
+    val error: Color = Neutral500,
+    val textPlaceholder: Color = Color.Unspecified,
+    val icon: Color = Color.Unspecified,
 )

@@ -2,6 +2,7 @@
 
 package com.sollazo.designsystem.theme
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -56,3 +57,33 @@ val Amber300 = Color(0xFFFFD740)
 val Neutral150 = Color(0xFFE3E3E3)
 
 val Slate900 = Color(0xFF1E2A2E)
+
+// === Theme scheme colors ===
+val Primary = Color(0xFF00737B)
+val OnPrimary = White
+val PrimaryContainer = Color(0xFF00404C)
+val Secondary = Color(0xFF339CA5)
+val SecondaryContainer = Color(0xFF004F5A)
+val OnSecondaryContainerDark = Color(0xFFA7DBE0)
+val Tertiary = Color(0xFF002E52)
+val LightNeutral = Color(0xFFF2F2F2)
+val DarkNeutral = Color(0xFF0A0E27)
+val SurfaceDark = Color(0xFF1E2A2E)
+val OnSurfaceDark = Color(0xFFE6E6E6)
+val SurfaceVariantDark = Color(0xFF333333)
+val OnSurfaceVariantDark = Color(0xFFB3B3B3)
+val OutlineDark = Color(0xFF999999)
+val OnSurfaceLight = Color(0xFF1A1A1A)
+val SurfaceVariantLight = Color(0xFFD8F2F4)
+val OnSurfaceVariantLight = Color(0xFF4D4D4D)
+val OutlineLight = Color(0xFF737373)
+val ErrorColor = Color(0xFFB3261E)
+
+val Navy900 = Color(0xFF001B33)
+val Blue300 = Color(0xFF64B5F6)
+val Gray600 = Color(0xFF666666)
+/** Content (icons, text) drawn on dark backgrounds. */
+val ContentDark = Color(0xFFE6E6E6)
+
+val DarkBackgroundGradientList = Brush.verticalGradient(listOf(Color(0xFF0A0E27), Color(0xFF1E2A2E)))
+val LightBackgroundGradientList = Brush.verticalGradient(listOf(Color(0xFFF2F2F2), Color(0xFFD8F2F4)))

@@ -111,7 +111,7 @@ fun MOTheme(
                         true,
                         redFilterState.redAmount.floatValue,
                         redFilterState.brightness.floatValue,
-                        isPrimary = true,
+                        isDark = true,
                     )
                 val secondaryText =
                     RedNightColorMapper.applyNightFilter(
@@ -119,7 +119,7 @@ fun MOTheme(
                         true,
                         redFilterState.redAmount.floatValue,
                         redFilterState.brightness.floatValue,
-                        isPrimary = true,
+                        isDark = true,
                     )
 
                 // Outlines are filtered too, so borders match the red text instead of keeping base
@@ -130,7 +130,7 @@ fun MOTheme(
                         true,
                         redFilterState.redAmount.floatValue,
                         redFilterState.brightness.floatValue,
-                        isPrimary = true,
+                        isDark = true,
                     )
                 val sSurface2 =
                     RedNightColorMapper.applyNightFilter(
@@ -138,7 +138,7 @@ fun MOTheme(
                         true,
                         redFilterState.redAmount.floatValue,
                         redFilterState.brightness.floatValue,
-                        isPrimary = true,
+                        isDark = true,
                     )
 
                 // copy keeps every unlisted field from the base scheme, such as error and scrim,
@@ -194,7 +194,7 @@ fun MOTheme(
                             true,
                             redFilterState.redAmount.floatValue,
                             redFilterState.brightness.floatValue,
-                            isPrimary = true,
+                            isDark = true,
                         ),
                     secondaryBackground = RedNightPalette.paletteColor09,
                     success = baseAppColors.success,
@@ -255,7 +255,7 @@ fun MOTheme(
     // recolor the theme.
     CompositionLocalProvider(
         LocalRedFilterState provides redFilterState,
-        appColor provides appColors,
+        LocalAppColor provides appColors,
     ) {
         MaterialTheme(
             colorScheme = colorScheme,

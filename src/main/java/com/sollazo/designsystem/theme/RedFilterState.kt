@@ -20,6 +20,8 @@ class RedFilterState(
      * Exposed as MutableFloatState so callers write floatValue directly. MOTheme keys its schemes
      * on that value.
      */
+    @JvmField
     val redAmount: MutableFloatState = mutableFloatStateOf(initialRedAmount)
+    @JvmField
     val brightness: MutableFloatState = mutableFloatStateOf(initialBrightness)
 }

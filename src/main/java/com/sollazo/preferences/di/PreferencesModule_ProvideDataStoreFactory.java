@@ -18,7 +18,6 @@ public final class PreferencesModule_ProvideDataStoreFactory implements Factory<
    * Use this static method to obtain the DataStore.
    */
   public static DataStore<Preferences> provideDataStore(Context context) {
-    return (DataStore<Preferences>) PreferencesModuleKt.dataStoreDelegate.getValue(context,
-        PreferencesModuleKt.delegatedProperties[0]);
+    return PreferencesModuleKt.getDataStore(context);
   }
 }

@@ -1,0 +1,6 @@
+package com.sollazo.core.telescope.model
+
+enum class FocusDirection {
+    IN,
+    OUT,
+}

@@ -1,0 +1,14 @@
+package com.sollazo.core.telescope.model
+
+/**
+ * Slew speeds from slowest to fastest.
+ */
+enum class SlewRate {
+    GUIDE,
+    CENTER,
+    FIND,
+    MEDIUM,
+    FAST,
+    VERY_FAST,
+    MAX,
+}
