@@ -1,12 +1,14 @@
 @file:JvmName("CollectionsKt")
 @file:JvmMultifileClass
 
-package kotlin.collections
+package com.sollazo.shim.kotlin.collections
+
+// R8's short names for stdlib collection helpers, kept under a package of the app's own so they do
+// not shadow kotlin.collections.CollectionsKt; callers use the stdlib members themselves.
 
 import androidx.camera.camera2.pipe.OutputStream
 import androidx.navigation.NavBackStackEntry
 
-import unnamed.DispatchFunction1
 
 public fun <T : Comparable<T>> List<T>.A(): List<T> { return this.sortedDescending() }
 
@@ -59,7 +61,7 @@ public fun <T> List<T>.i(comparison: (T) -> Int): Int { return this.binarySearch
 
 public fun j(): Collection<Any?> {
     val iterable: Iterable<Any?>? = null
-    return iterable!!.convertToListIfNotCollection()
+    return iterable!!.toList()
 }
 
 /**
@@ -74,7 +76,7 @@ public fun Iterable<NavBackStackEntry>.m(entry: NavBackStackEntry): Int { return
 public fun List<OutputStream.OutputType>.n(type: OutputStream.OutputType): Int { return this.indexOf(type) }
 
 // A set bit in mask leaves the matching argument at its default.
-public fun <T> List<T>.o(buffer: StringBuilder, separator: String?, transform: DispatchFunction1?, mask: Int): Appendable {
+public fun <T> List<T>.o(buffer: StringBuilder, separator: String?, transform: ((T) -> CharSequence)?, mask: Int): Appendable {
     // Prefix, postfix and limit always stay at their defaults.
     return this.joinTo(
         buffer,

@@ -1,16 +1,20 @@
-package com.google.common.io;
+package com.sollazo.shim.guava.io;
+
+import com.google.common.io.BaseEncoding;
+import com.google.common.io.CharSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Subclasses supply a() and their own toString for display.
+ * R8's copy of Guava's ByteSource, kept under a package of the app's own so it does not shadow
+ * com.google.common.io.ByteSource. Subclasses supply a() and their own toString for display.
  */
 public abstract class ByteSource {
     public abstract InputStream a() throws IOException;
 
-    public class AsCharSource extends CharSource {
+    public abstract class AsCharSource extends CharSource {
         @Override
         public final String toString() {
             throw null;
@@ -50,7 +54,7 @@ public abstract class ByteSource {
 
         @Override
         public String toString() {
-            BaseEncoding baseEncoding = BaseEncoding.a;
+            BaseEncoding baseEncoding = BaseEncoding.base16();
             baseEncoding.getClass();
             throw null;
         }

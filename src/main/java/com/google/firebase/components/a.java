@@ -1,6 +1,7 @@
 package com.google.firebase.components;
 
 import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.inject.Provider;
 
 import java.util.Map;
@@ -26,13 +27,13 @@ public final class a implements Runnable {
         // built.
         switch (kind) {
             case 0:
-                ComponentRuntime.b((OptionalProvider) first, (Provider) second);
+                ((OptionalProvider) first).set((Provider) second);
                 return;
             case 1:
-                ComponentRuntime.d((LazySet) first, (Provider) second);
+                ((LazySet) first).add((Provider) second);
                 return;
             default:
-                EventBus.a((Map.Entry) first, (Event) second);
+                ((EventHandler) ((Map.Entry) first).getKey()).handle((Event) second);
                 return;
         }
     }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class DispatchersModule_ProvideDefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public final Object get() {
+  public final CoroutineDispatcher get() {
     CoroutineDispatcher provideDefaultDispatcher = Dispatchers.getDefault();
-    Preconditions.b(provideDefaultDispatcher);
+    Preconditions.checkNotNullFromProvides(provideDefaultDispatcher);
     return provideDefaultDispatcher;
   }
 

@@ -11,9 +11,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class DispatchersModule_ProvideIODispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public final Object get() {
+  public final CoroutineDispatcher get() {
     CoroutineDispatcher provideIODispatcher = Dispatchers.getIO();
-    Preconditions.b(provideIODispatcher);
+    Preconditions.checkNotNullFromProvides(provideIODispatcher);
     return provideIODispatcher;
   }
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class DispatchersModule_ProvideMainDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public final Object get() {
+  public final CoroutineDispatcher get() {
     CoroutineDispatcher provideMainDispatcher = Dispatchers.getMain();
-    Preconditions.b(provideMainDispatcher);
+    Preconditions.checkNotNullFromProvides(provideMainDispatcher);
     return provideMainDispatcher;
   }
 

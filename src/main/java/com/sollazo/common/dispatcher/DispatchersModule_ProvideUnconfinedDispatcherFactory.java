@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class DispatchersModule_ProvideUnconfinedDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public final Object get() {
+  public final CoroutineDispatcher get() {
     CoroutineDispatcher provideUnconfinedDispatcher = Dispatchers.getUnconfined();
-    Preconditions.b(provideUnconfinedDispatcher);
+    Preconditions.checkNotNullFromProvides(provideUnconfinedDispatcher);
     return provideUnconfinedDispatcher;
   }
 

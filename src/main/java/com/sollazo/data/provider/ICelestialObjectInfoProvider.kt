@@ -1,13 +1,14 @@
 package com.sollazo.data.provider
 
+import android.graphics.Bitmap
 import com.sollazo.domain.model.CelestialObjectInfo
 
 interface ICelestialObjectInfoProvider {
     /**
-     * Nullable, unlike defaultObjectInfo, so callers must handle a missing value.
+     * Nullable, like defaultObjectInfo, so callers must handle a missing value.
      */
-    val selectedObjectInfo: CelestialObjectInfo?
-    val defaultObjectInfo: CelestialObjectInfo
+    fun getSelectedObjectInfo(): CelestialObjectInfo?
+    fun getDefaultObjectInfo(): CelestialObjectInfo?
 
-    suspend fun fetchObjectInfo(objectId: Int)
+    suspend fun fetchObjectInfo(size: Int): Bitmap?
 }

@@ -1,18 +1,19 @@
 package com.sollazo.data.provider
 
+import android.graphics.Bitmap
 import com.sollazo.domain.model.DashboardFeaturedHighlightRenderPreview
 
 /**
  * Both methods may return null, so callers must handle a missing image.
  */
 interface IDashboardFeaturedImageProvider {
-    suspend fun loadFeaturedImage(
-        imageUrl: String,
-        maxDimensionPx: Int,
-        logTag: String
-    ): CapturedImage?
+    suspend fun getFeaturedObjectImage(
+        objectId: String,
+        size: Int,
+        imageUrl: String?
+    ): Bitmap?
 
-    suspend fun renderFeaturedImage(
+    suspend fun renderFeaturedHighlightImage(
         preview: DashboardFeaturedHighlightRenderPreview
-    ): CapturedImage?
+    ): Bitmap?
 }

@@ -1,8 +1,7 @@
 package com.sollazo.data.provider
 
+import com.sollazo.domain.model.DashboardFeaturedObjectsData
+
 interface IDashboardFeaturedObjectsProvider {
-    /**
-     * operator invoke lets callers write provider() instead of provider.invoke().
-     */
-    suspend operator fun invoke(): List<FeaturedObjectCandidate>
+    suspend fun getFeaturedObjectsForTonight(): DashboardFeaturedObjectsData
 }

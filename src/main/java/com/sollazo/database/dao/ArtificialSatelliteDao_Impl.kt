@@ -23,186 +23,132 @@ class ArtificialSatelliteDao_Impl(
     }
 
     /**
+     * Maps the current row of a GeneralProperties query. Column positions are looked up by name, so
+     * a table without one of these columns makes the call throw instead of reading the wrong field.
+     */
+    private fun __readGeneralProperties(_stmt: SQLiteStatement): SatelliteGeneralPropertiesEntity {
+        val _tmpNorad: Int = _stmt.getLong(getColumnIndexOrThrow(_stmt, "NORAD")).toInt()
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "Name")
+        val _tmpName: String? = if (_stmt.isNull(_columnIndexOfName)) null else _stmt.getText(_columnIndexOfName)
+        val _columnIndexOfCountryRegistry: Int = getColumnIndexOrThrow(_stmt, "CountryRegistry")
+        val _tmpCountryRegistry: String? = if (_stmt.isNull(_columnIndexOfCountryRegistry)) null else _stmt.getText(_columnIndexOfCountryRegistry)
+        val _columnIndexOfCountryOperator: Int = getColumnIndexOrThrow(_stmt, "CountryOperator")
+        val _tmpCountryOperator: String? = if (_stmt.isNull(_columnIndexOfCountryOperator)) null else _stmt.getText(_columnIndexOfCountryOperator)
+        val _columnIndexOfOperator: Int = getColumnIndexOrThrow(_stmt, "Operator")
+        val _tmpOperator: String? = if (_stmt.isNull(_columnIndexOfOperator)) null else _stmt.getText(_columnIndexOfOperator)
+        val _columnIndexOfUsers: Int = getColumnIndexOrThrow(_stmt, "Users")
+        val _tmpUsers: String? = if (_stmt.isNull(_columnIndexOfUsers)) null else _stmt.getText(_columnIndexOfUsers)
+        val _columnIndexOfPurpose: Int = getColumnIndexOrThrow(_stmt, "Purpose")
+        val _tmpPurpose: String? = if (_stmt.isNull(_columnIndexOfPurpose)) null else _stmt.getText(_columnIndexOfPurpose)
+        val _columnIndexOfPurposeDetail: Int = getColumnIndexOrThrow(_stmt, "PurposeDetail")
+        val _tmpPurposeDetail: String? = if (_stmt.isNull(_columnIndexOfPurposeDetail)) null else _stmt.getText(_columnIndexOfPurposeDetail)
+        val _columnIndexOfOrbitClass: Int = getColumnIndexOrThrow(_stmt, "OrbitClass")
+        val _tmpOrbitClass: String? = if (_stmt.isNull(_columnIndexOfOrbitClass)) null else _stmt.getText(_columnIndexOfOrbitClass)
+        val _columnIndexOfOrbitType: Int = getColumnIndexOrThrow(_stmt, "OrbitType")
+        val _tmpOrbitType: String? = if (_stmt.isNull(_columnIndexOfOrbitType)) null else _stmt.getText(_columnIndexOfOrbitType)
+        val _columnIndexOfLongitudeGEO: Int = getColumnIndexOrThrow(_stmt, "LongitudeGEO")
+        val _tmpLongitudeGEO: Double? = if (_stmt.isNull(_columnIndexOfLongitudeGEO)) null else _stmt.getDouble(_columnIndexOfLongitudeGEO)
+        val _columnIndexOfPerigee: Int = getColumnIndexOrThrow(_stmt, "Perigee")
+        val _tmpPerigee: Double? = if (_stmt.isNull(_columnIndexOfPerigee)) null else _stmt.getDouble(_columnIndexOfPerigee)
+        val _columnIndexOfApogee: Int = getColumnIndexOrThrow(_stmt, "Apogee")
+        val _tmpApogee: Double? = if (_stmt.isNull(_columnIndexOfApogee)) null else _stmt.getDouble(_columnIndexOfApogee)
+        val _columnIndexOfEccentricity: Int = getColumnIndexOrThrow(_stmt, "Eccentricity")
+        val _tmpEccentricity: Double? = if (_stmt.isNull(_columnIndexOfEccentricity)) null else _stmt.getDouble(_columnIndexOfEccentricity)
+        val _columnIndexOfInclination: Int = getColumnIndexOrThrow(_stmt, "Inclination")
+        val _tmpInclination: Double? = if (_stmt.isNull(_columnIndexOfInclination)) null else _stmt.getDouble(_columnIndexOfInclination)
+        val _columnIndexOfPeriod: Int = getColumnIndexOrThrow(_stmt, "Period")
+        val _tmpPeriod: Double? = if (_stmt.isNull(_columnIndexOfPeriod)) null else _stmt.getDouble(_columnIndexOfPeriod)
+        val _columnIndexOfMassLaunch: Int = getColumnIndexOrThrow(_stmt, "MassLaunch")
+        val _tmpMassLaunch: String? = if (_stmt.isNull(_columnIndexOfMassLaunch)) null else _stmt.getText(_columnIndexOfMassLaunch)
+        val _columnIndexOfMassDry: Int = getColumnIndexOrThrow(_stmt, "MassDry")
+        val _tmpMassDry: String? = if (_stmt.isNull(_columnIndexOfMassDry)) null else _stmt.getText(_columnIndexOfMassDry)
+        val _columnIndexOfPower: Int = getColumnIndexOrThrow(_stmt, "Power")
+        val _tmpPower: String? = if (_stmt.isNull(_columnIndexOfPower)) null else _stmt.getText(_columnIndexOfPower)
+        val _columnIndexOfLaunchDate: Int = getColumnIndexOrThrow(_stmt, "LaunchDate")
+        val _tmpLaunchDate: String? = if (_stmt.isNull(_columnIndexOfLaunchDate)) null else _stmt.getText(_columnIndexOfLaunchDate)
+        val _columnIndexOfLifetimeExpected: Int = getColumnIndexOrThrow(_stmt, "LifetimeExpected")
+        val _tmpLifetimeExpected: Double? = if (_stmt.isNull(_columnIndexOfLifetimeExpected)) null else _stmt.getDouble(_columnIndexOfLifetimeExpected)
+        val _columnIndexOfContractor: Int = getColumnIndexOrThrow(_stmt, "Contractor")
+        val _tmpContractor: String? = if (_stmt.isNull(_columnIndexOfContractor)) null else _stmt.getText(_columnIndexOfContractor)
+        val _columnIndexOfContractorCountry: Int = getColumnIndexOrThrow(_stmt, "ContractorCountry")
+        val _tmpContractorCountry: String? = if (_stmt.isNull(_columnIndexOfContractorCountry)) null else _stmt.getText(_columnIndexOfContractorCountry)
+        val _columnIndexOfLaunchSite: Int = getColumnIndexOrThrow(_stmt, "LaunchSite")
+        val _tmpLaunchSite: String? = if (_stmt.isNull(_columnIndexOfLaunchSite)) null else _stmt.getText(_columnIndexOfLaunchSite)
+        val _columnIndexOfLaunchVehicle: Int = getColumnIndexOrThrow(_stmt, "LaunchVehicle")
+        val _tmpLaunchVehicle: String? = if (_stmt.isNull(_columnIndexOfLaunchVehicle)) null else _stmt.getText(_columnIndexOfLaunchVehicle)
+        val _columnIndexOfCOSPAR: Int = getColumnIndexOrThrow(_stmt, "COSPAR")
+        val _tmpCospar: Double? = if (_stmt.isNull(_columnIndexOfCOSPAR)) null else _stmt.getDouble(_columnIndexOfCOSPAR)
+        val _columnIndexOfComments: Int = getColumnIndexOrThrow(_stmt, "Comments")
+        val _tmpComments: String? = if (_stmt.isNull(_columnIndexOfComments)) null else _stmt.getText(_columnIndexOfComments)
+        val _columnIndexOfEmpty: Int = getColumnIndexOrThrow(_stmt, "Empty")
+        val _tmpEmpty: String? = if (_stmt.isNull(_columnIndexOfEmpty)) null else _stmt.getText(_columnIndexOfEmpty)
+        val _columnIndexOfSourceOrbitalData: Int = getColumnIndexOrThrow(_stmt, "SourceOrbitalData")
+        val _tmpSourceOrbitalData: String? = if (_stmt.isNull(_columnIndexOfSourceOrbitalData)) null else _stmt.getText(_columnIndexOfSourceOrbitalData)
+        val _columnIndexOfSource1: Int = getColumnIndexOrThrow(_stmt, "Source1")
+        val _tmpSource1: String? = if (_stmt.isNull(_columnIndexOfSource1)) null else _stmt.getText(_columnIndexOfSource1)
+        val _columnIndexOfSource2: Int = getColumnIndexOrThrow(_stmt, "Source2")
+        val _tmpSource2: String? = if (_stmt.isNull(_columnIndexOfSource2)) null else _stmt.getText(_columnIndexOfSource2)
+        val _columnIndexOfSource3: Int = getColumnIndexOrThrow(_stmt, "Source3")
+        val _tmpSource3: String? = if (_stmt.isNull(_columnIndexOfSource3)) null else _stmt.getText(_columnIndexOfSource3)
+        val _columnIndexOfSource4: Int = getColumnIndexOrThrow(_stmt, "Source4")
+        val _tmpSource4: String? = if (_stmt.isNull(_columnIndexOfSource4)) null else _stmt.getText(_columnIndexOfSource4)
+        val _columnIndexOfSource5: Int = getColumnIndexOrThrow(_stmt, "Source5")
+        val _tmpSource5: String? = if (_stmt.isNull(_columnIndexOfSource5)) null else _stmt.getText(_columnIndexOfSource5)
+        val _columnIndexOfSource6: Int = getColumnIndexOrThrow(_stmt, "Source6")
+        val _tmpSource6: String? = if (_stmt.isNull(_columnIndexOfSource6)) null else _stmt.getText(_columnIndexOfSource6)
+        return SatelliteGeneralPropertiesEntity(
+            norad = _tmpNorad,
+            name = _tmpName,
+            countryRegistry = _tmpCountryRegistry,
+            countryOperator = _tmpCountryOperator,
+            operator = _tmpOperator,
+            users = _tmpUsers,
+            purpose = _tmpPurpose,
+            purposeDetail = _tmpPurposeDetail,
+            orbitClass = _tmpOrbitClass,
+            orbitType = _tmpOrbitType,
+            longitudeGEO = _tmpLongitudeGEO,
+            perigee = _tmpPerigee,
+            apogee = _tmpApogee,
+            eccentricity = _tmpEccentricity,
+            inclination = _tmpInclination,
+            period = _tmpPeriod,
+            massLaunch = _tmpMassLaunch,
+            massDry = _tmpMassDry,
+            power = _tmpPower,
+            launchDate = _tmpLaunchDate,
+            lifetimeExpected = _tmpLifetimeExpected,
+            contractor = _tmpContractor,
+            contractorCountry = _tmpContractorCountry,
+            launchSite = _tmpLaunchSite,
+            launchVehicle = _tmpLaunchVehicle,
+            cospar = _tmpCospar,
+            comments = _tmpComments,
+            empty = _tmpEmpty,
+            sourceOrbitalData = _tmpSourceOrbitalData,
+            source1 = _tmpSource1,
+            source2 = _tmpSource2,
+            source3 = _tmpSource3,
+            source4 = _tmpSource4,
+            source5 = _tmpSource5,
+            source6 = _tmpSource6,
+        )
+    }
+
+    /**
      * Returns an empty list, not null, when the table has no rows.
      */
     override suspend fun getAllSatellites(): List<SatelliteGeneralPropertiesEntity> {
-        val _sql: String = "SELECT * FROM artificial_satellites ORDER BY name ASC"
+        val _sql: String = "SELECT * FROM GeneralProperties ORDER BY name ASC"
         // The arguments are read-only and no explicit transaction, so a plain connection is used
         // and nothing is written.
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                // Column positions are looked up by name once, before any row is read. A table
-                // without one of these columns makes the call throw here instead of reading the
-                // wrong field.
-                val _columnIndexOfNorad: Int = getColumnIndexOrThrow(_stmt, "norad")
-                val _columnIndexOfCospar: Int = getColumnIndexOrThrow(_stmt, "cospar")
-                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
-                val _columnIndexOfLaunchDate: Int = getColumnIndexOrThrow(_stmt, "launch_date")
-                val _columnIndexOfCountry: Int = getColumnIndexOrThrow(_stmt, "country")
-                val _columnIndexOfLaunchSite: Int = getColumnIndexOrThrow(_stmt, "launch_site")
-                val _columnIndexOfLaunchVehicle: Int = getColumnIndexOrThrow(_stmt, "launch_vehicle")
-                val _columnIndexOfOwner: Int = getColumnIndexOrThrow(_stmt, "owner")
-                val _columnIndexOfManufacturer: Int = getColumnIndexOrThrow(_stmt, "manufacturer")
-                val _columnIndexOfBusType: Int = getColumnIndexOrThrow(_stmt, "bus_type")
-                val _columnIndexOfFrequencies: Int = getColumnIndexOrThrow(_stmt, "frequencies")
-                val _columnIndexOfPayloadType: Int = getColumnIndexOrThrow(_stmt, "payload_type")
-                val _columnIndexOfDryWeight: Int = getColumnIndexOrThrow(_stmt, "dry_weight")
-                val _columnIndexOfPower: Int = getColumnIndexOrThrow(_stmt, "power")
-                val _columnIndexOfLifetime: Int = getColumnIndexOrThrow(_stmt, "lifetime")
-                val _columnIndexOfDryMass: Int = getColumnIndexOrThrow(_stmt, "dry_mass")
-                val _columnIndexOfCrossSection: Int = getColumnIndexOrThrow(_stmt, "cross_section")
-                val _columnIndexOfAlbedo: Int = getColumnIndexOrThrow(_stmt, "albedo")
-                val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
-                val _columnIndexOfViewImage: Int = getColumnIndexOrThrow(_stmt, "view_image")
                 // Rows are appended in cursor order, so the list keeps the ORDER BY name sort.
                 val _result: MutableList<SatelliteGeneralPropertiesEntity> = mutableListOf()
                 while (_stmt.step()) {
-                    val _item: SatelliteGeneralPropertiesEntity
-                    val _tmpNorad: Int
-                    // The value is read as a 64-bit integer and narrowed to Int, so a norad above
-                    // Int.MAX_VALUE would wrap to a wrong number.
-                    _tmpNorad = _stmt.getLong(_columnIndexOfNorad).toInt()
-                    val _tmpCospar: String
-                    // cospar and name map to non-null fields and are read without an isNull check,
-                    // so rows are expected to hold text in both columns.
-                    _tmpCospar = _stmt.getText(_columnIndexOfCospar)
-                    val _tmpName: String
-                    _tmpName = _stmt.getText(_columnIndexOfName)
-                    val _tmpCategory: String?
-                    if (_stmt.isNull(_columnIndexOfCategory)) {
-                        _tmpCategory = null
-                    } else {
-                        _tmpCategory = _stmt.getText(_columnIndexOfCategory)
-                    }
-                    val _tmpLaunchDate: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchDate)) {
-                        _tmpLaunchDate = null
-                    } else {
-                        _tmpLaunchDate = _stmt.getText(_columnIndexOfLaunchDate)
-                    }
-                    val _tmpCountry: String?
-                    if (_stmt.isNull(_columnIndexOfCountry)) {
-                        _tmpCountry = null
-                    } else {
-                        _tmpCountry = _stmt.getText(_columnIndexOfCountry)
-                    }
-                    val _tmpLaunchSite: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchSite)) {
-                        _tmpLaunchSite = null
-                    } else {
-                        _tmpLaunchSite = _stmt.getText(_columnIndexOfLaunchSite)
-                    }
-                    val _tmpLaunchVehicle: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchVehicle)) {
-                        _tmpLaunchVehicle = null
-                    } else {
-                        _tmpLaunchVehicle = _stmt.getText(_columnIndexOfLaunchVehicle)
-                    }
-                    val _tmpOwner: String?
-                    if (_stmt.isNull(_columnIndexOfOwner)) {
-                        _tmpOwner = null
-                    } else {
-                        _tmpOwner = _stmt.getText(_columnIndexOfOwner)
-                    }
-                    val _tmpManufacturer: String?
-                    if (_stmt.isNull(_columnIndexOfManufacturer)) {
-                        _tmpManufacturer = null
-                    } else {
-                        _tmpManufacturer = _stmt.getText(_columnIndexOfManufacturer)
-                    }
-                    val _tmpBusType: String?
-                    if (_stmt.isNull(_columnIndexOfBusType)) {
-                        _tmpBusType = null
-                    } else {
-                        _tmpBusType = _stmt.getText(_columnIndexOfBusType)
-                    }
-                    val _tmpFrequencies: String?
-                    if (_stmt.isNull(_columnIndexOfFrequencies)) {
-                        _tmpFrequencies = null
-                    } else {
-                        _tmpFrequencies = _stmt.getText(_columnIndexOfFrequencies)
-                    }
-                    val _tmpPayloadType: String?
-                    if (_stmt.isNull(_columnIndexOfPayloadType)) {
-                        _tmpPayloadType = null
-                    } else {
-                        _tmpPayloadType = _stmt.getText(_columnIndexOfPayloadType)
-                    }
-                    val _tmpDryWeight: String?
-                    if (_stmt.isNull(_columnIndexOfDryWeight)) {
-                        _tmpDryWeight = null
-                    } else {
-                        _tmpDryWeight = _stmt.getText(_columnIndexOfDryWeight)
-                    }
-                    val _tmpPower: String?
-                    if (_stmt.isNull(_columnIndexOfPower)) {
-                        _tmpPower = null
-                    } else {
-                        _tmpPower = _stmt.getText(_columnIndexOfPower)
-                    }
-                    val _tmpLifetime: String?
-                    if (_stmt.isNull(_columnIndexOfLifetime)) {
-                        _tmpLifetime = null
-                    } else {
-                        _tmpLifetime = _stmt.getText(_columnIndexOfLifetime)
-                    }
-                    val _tmpDryMass: String?
-                    if (_stmt.isNull(_columnIndexOfDryMass)) {
-                        _tmpDryMass = null
-                    } else {
-                        _tmpDryMass = _stmt.getText(_columnIndexOfDryMass)
-                    }
-                    val _tmpCrossSection: String?
-                    if (_stmt.isNull(_columnIndexOfCrossSection)) {
-                        _tmpCrossSection = null
-                    } else {
-                        _tmpCrossSection = _stmt.getText(_columnIndexOfCrossSection)
-                    }
-                    val _tmpAlbedo: String?
-                    if (_stmt.isNull(_columnIndexOfAlbedo)) {
-                        _tmpAlbedo = null
-                    } else {
-                        _tmpAlbedo = _stmt.getText(_columnIndexOfAlbedo)
-                    }
-                    val _tmpImage: Boolean
-                    val _tmp: Int
-                    // image is stored as an integer flag. 0 maps to false and any other value maps
-                    // to true, so 2 reads as true. A NULL column reads as 0 through getLong and so
-                    // also becomes false.
-                    _tmp = _stmt.getLong(_columnIndexOfImage).toInt()
-                    _tmpImage = _tmp != 0
-                    val _tmpViewImage: Boolean
-                    val _tmp_1: Int
-                    // view_image follows the same rule as image: nonzero means true.
-                    _tmp_1 = _stmt.getLong(_columnIndexOfViewImage).toInt()
-                    _tmpViewImage = _tmp_1 != 0
-                    _item =
-                        SatelliteGeneralPropertiesEntity(
-                            norad = _tmpNorad,
-                            cospar = _tmpCospar,
-                            name = _tmpName,
-                            category = _tmpCategory,
-                            launchDate = _tmpLaunchDate,
-                            country = _tmpCountry,
-                            launchSite = _tmpLaunchSite,
-                            launchVehicle = _tmpLaunchVehicle,
-                            owner = _tmpOwner,
-                            manufacturer = _tmpManufacturer,
-                            busType = _tmpBusType,
-                            frequencies = _tmpFrequencies,
-                            payloadType = _tmpPayloadType,
-                            dryWeight = _tmpDryWeight,
-                            power = _tmpPower,
-                            lifetime = _tmpLifetime,
-                            dryMass = _tmpDryMass,
-                            crossSection = _tmpCrossSection,
-                            albedo = _tmpAlbedo,
-                            image = _tmpImage,
-                            viewImage = _tmpViewImage,
-                        )
-                    _result.add(_item)
+                    _result.add(__readGeneralProperties(_stmt))
                 }
                 _result
             } finally {
@@ -218,7 +164,7 @@ class ArtificialSatelliteDao_Impl(
      * result.
      */
     override suspend fun isListed(norad: Int): Boolean {
-        val _sql: String = "SELECT EXISTS(SELECT 1 FROM artificial_satellites WHERE norad = ?)"
+        val _sql: String = "SELECT EXISTS(SELECT 1 FROM GeneralProperties WHERE norad = ?)"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -250,7 +196,7 @@ class ArtificialSatelliteDao_Impl(
      */
     override suspend fun searchSatellites(query: String): List<SatelliteGeneralPropertiesEntity> {
         val _sql: String =
-            "SELECT * FROM artificial_satellites WHERE name LIKE '%' || ? || '%' ORDER BY name ASC"
+            "SELECT * FROM GeneralProperties WHERE name LIKE '%' || ? || '%' ORDER BY name ASC"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -258,165 +204,9 @@ class ArtificialSatelliteDao_Impl(
                 // The text is bound as a value and joined with % inside SQLite, so quotes in it
                 // are matched literally. For example, "ISS" becomes the pattern %ISS%.
                 _stmt.bindText(_argIndex, query)
-                val _columnIndexOfNorad: Int = getColumnIndexOrThrow(_stmt, "norad")
-                val _columnIndexOfCospar: Int = getColumnIndexOrThrow(_stmt, "cospar")
-                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
-                val _columnIndexOfLaunchDate: Int = getColumnIndexOrThrow(_stmt, "launch_date")
-                val _columnIndexOfCountry: Int = getColumnIndexOrThrow(_stmt, "country")
-                val _columnIndexOfLaunchSite: Int = getColumnIndexOrThrow(_stmt, "launch_site")
-                val _columnIndexOfLaunchVehicle: Int = getColumnIndexOrThrow(_stmt, "launch_vehicle")
-                val _columnIndexOfOwner: Int = getColumnIndexOrThrow(_stmt, "owner")
-                val _columnIndexOfManufacturer: Int = getColumnIndexOrThrow(_stmt, "manufacturer")
-                val _columnIndexOfBusType: Int = getColumnIndexOrThrow(_stmt, "bus_type")
-                val _columnIndexOfFrequencies: Int = getColumnIndexOrThrow(_stmt, "frequencies")
-                val _columnIndexOfPayloadType: Int = getColumnIndexOrThrow(_stmt, "payload_type")
-                val _columnIndexOfDryWeight: Int = getColumnIndexOrThrow(_stmt, "dry_weight")
-                val _columnIndexOfPower: Int = getColumnIndexOrThrow(_stmt, "power")
-                val _columnIndexOfLifetime: Int = getColumnIndexOrThrow(_stmt, "lifetime")
-                val _columnIndexOfDryMass: Int = getColumnIndexOrThrow(_stmt, "dry_mass")
-                val _columnIndexOfCrossSection: Int = getColumnIndexOrThrow(_stmt, "cross_section")
-                val _columnIndexOfAlbedo: Int = getColumnIndexOrThrow(_stmt, "albedo")
-                val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
-                val _columnIndexOfViewImage: Int = getColumnIndexOrThrow(_stmt, "view_image")
                 val _result: MutableList<SatelliteGeneralPropertiesEntity> = mutableListOf()
                 while (_stmt.step()) {
-                    val _item: SatelliteGeneralPropertiesEntity
-                    val _tmpNorad: Int
-                    _tmpNorad = _stmt.getLong(_columnIndexOfNorad).toInt()
-                    val _tmpCospar: String
-                    _tmpCospar = _stmt.getText(_columnIndexOfCospar)
-                    val _tmpName: String
-                    _tmpName = _stmt.getText(_columnIndexOfName)
-                    val _tmpCategory: String?
-                    if (_stmt.isNull(_columnIndexOfCategory)) {
-                        _tmpCategory = null
-                    } else {
-                        _tmpCategory = _stmt.getText(_columnIndexOfCategory)
-                    }
-                    val _tmpLaunchDate: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchDate)) {
-                        _tmpLaunchDate = null
-                    } else {
-                        _tmpLaunchDate = _stmt.getText(_columnIndexOfLaunchDate)
-                    }
-                    val _tmpCountry: String?
-                    if (_stmt.isNull(_columnIndexOfCountry)) {
-                        _tmpCountry = null
-                    } else {
-                        _tmpCountry = _stmt.getText(_columnIndexOfCountry)
-                    }
-                    val _tmpLaunchSite: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchSite)) {
-                        _tmpLaunchSite = null
-                    } else {
-                        _tmpLaunchSite = _stmt.getText(_columnIndexOfLaunchSite)
-                    }
-                    val _tmpLaunchVehicle: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchVehicle)) {
-                        _tmpLaunchVehicle = null
-                    } else {
-                        _tmpLaunchVehicle = _stmt.getText(_columnIndexOfLaunchVehicle)
-                    }
-                    val _tmpOwner: String?
-                    if (_stmt.isNull(_columnIndexOfOwner)) {
-                        _tmpOwner = null
-                    } else {
-                        _tmpOwner = _stmt.getText(_columnIndexOfOwner)
-                    }
-                    val _tmpManufacturer: String?
-                    if (_stmt.isNull(_columnIndexOfManufacturer)) {
-                        _tmpManufacturer = null
-                    } else {
-                        _tmpManufacturer = _stmt.getText(_columnIndexOfManufacturer)
-                    }
-                    val _tmpBusType: String?
-                    if (_stmt.isNull(_columnIndexOfBusType)) {
-                        _tmpBusType = null
-                    } else {
-                        _tmpBusType = _stmt.getText(_columnIndexOfBusType)
-                    }
-                    val _tmpFrequencies: String?
-                    if (_stmt.isNull(_columnIndexOfFrequencies)) {
-                        _tmpFrequencies = null
-                    } else {
-                        _tmpFrequencies = _stmt.getText(_columnIndexOfFrequencies)
-                    }
-                    val _tmpPayloadType: String?
-                    if (_stmt.isNull(_columnIndexOfPayloadType)) {
-                        _tmpPayloadType = null
-                    } else {
-                        _tmpPayloadType = _stmt.getText(_columnIndexOfPayloadType)
-                    }
-                    val _tmpDryWeight: String?
-                    if (_stmt.isNull(_columnIndexOfDryWeight)) {
-                        _tmpDryWeight = null
-                    } else {
-                        _tmpDryWeight = _stmt.getText(_columnIndexOfDryWeight)
-                    }
-                    val _tmpPower: String?
-                    if (_stmt.isNull(_columnIndexOfPower)) {
-                        _tmpPower = null
-                    } else {
-                        _tmpPower = _stmt.getText(_columnIndexOfPower)
-                    }
-                    val _tmpLifetime: String?
-                    if (_stmt.isNull(_columnIndexOfLifetime)) {
-                        _tmpLifetime = null
-                    } else {
-                        _tmpLifetime = _stmt.getText(_columnIndexOfLifetime)
-                    }
-                    val _tmpDryMass: String?
-                    if (_stmt.isNull(_columnIndexOfDryMass)) {
-                        _tmpDryMass = null
-                    } else {
-                        _tmpDryMass = _stmt.getText(_columnIndexOfDryMass)
-                    }
-                    val _tmpCrossSection: String?
-                    if (_stmt.isNull(_columnIndexOfCrossSection)) {
-                        _tmpCrossSection = null
-                    } else {
-                        _tmpCrossSection = _stmt.getText(_columnIndexOfCrossSection)
-                    }
-                    val _tmpAlbedo: String?
-                    if (_stmt.isNull(_columnIndexOfAlbedo)) {
-                        _tmpAlbedo = null
-                    } else {
-                        _tmpAlbedo = _stmt.getText(_columnIndexOfAlbedo)
-                    }
-                    val _tmpImage: Boolean
-                    val _tmp: Int
-                    _tmp = _stmt.getLong(_columnIndexOfImage).toInt()
-                    _tmpImage = _tmp != 0
-                    val _tmpViewImage: Boolean
-                    val _tmp_1: Int
-                    _tmp_1 = _stmt.getLong(_columnIndexOfViewImage).toInt()
-                    _tmpViewImage = _tmp_1 != 0
-                    _item =
-                        SatelliteGeneralPropertiesEntity(
-                            norad = _tmpNorad,
-                            cospar = _tmpCospar,
-                            name = _tmpName,
-                            category = _tmpCategory,
-                            launchDate = _tmpLaunchDate,
-                            country = _tmpCountry,
-                            launchSite = _tmpLaunchSite,
-                            launchVehicle = _tmpLaunchVehicle,
-                            owner = _tmpOwner,
-                            manufacturer = _tmpManufacturer,
-                            busType = _tmpBusType,
-                            frequencies = _tmpFrequencies,
-                            payloadType = _tmpPayloadType,
-                            dryWeight = _tmpDryWeight,
-                            power = _tmpPower,
-                            lifetime = _tmpLifetime,
-                            dryMass = _tmpDryMass,
-                            crossSection = _tmpCrossSection,
-                            albedo = _tmpAlbedo,
-                            image = _tmpImage,
-                            viewImage = _tmpViewImage,
-                        )
-                    _result.add(_item)
+                    _result.add(__readGeneralProperties(_stmt))
                 }
                 _result
             } finally {
@@ -429,175 +219,13 @@ class ArtificialSatelliteDao_Impl(
      * Single lookup by norad. Only the first row is read, and a missing satellite gives null.
      */
     override suspend fun getGeneralProperties(norad: Int): SatelliteGeneralPropertiesEntity? {
-        val _sql: String = "SELECT * FROM artificial_satellites WHERE norad = ?"
+        val _sql: String = "SELECT * FROM GeneralProperties WHERE norad = ?"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, norad.toLong())
-                val _columnIndexOfNorad: Int = getColumnIndexOrThrow(_stmt, "norad")
-                val _columnIndexOfCospar: Int = getColumnIndexOrThrow(_stmt, "cospar")
-                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
-                val _columnIndexOfLaunchDate: Int = getColumnIndexOrThrow(_stmt, "launch_date")
-                val _columnIndexOfCountry: Int = getColumnIndexOrThrow(_stmt, "country")
-                val _columnIndexOfLaunchSite: Int = getColumnIndexOrThrow(_stmt, "launch_site")
-                val _columnIndexOfLaunchVehicle: Int = getColumnIndexOrThrow(_stmt, "launch_vehicle")
-                val _columnIndexOfOwner: Int = getColumnIndexOrThrow(_stmt, "owner")
-                val _columnIndexOfManufacturer: Int = getColumnIndexOrThrow(_stmt, "manufacturer")
-                val _columnIndexOfBusType: Int = getColumnIndexOrThrow(_stmt, "bus_type")
-                val _columnIndexOfFrequencies: Int = getColumnIndexOrThrow(_stmt, "frequencies")
-                val _columnIndexOfPayloadType: Int = getColumnIndexOrThrow(_stmt, "payload_type")
-                val _columnIndexOfDryWeight: Int = getColumnIndexOrThrow(_stmt, "dry_weight")
-                val _columnIndexOfPower: Int = getColumnIndexOrThrow(_stmt, "power")
-                val _columnIndexOfLifetime: Int = getColumnIndexOrThrow(_stmt, "lifetime")
-                val _columnIndexOfDryMass: Int = getColumnIndexOrThrow(_stmt, "dry_mass")
-                val _columnIndexOfCrossSection: Int = getColumnIndexOrThrow(_stmt, "cross_section")
-                val _columnIndexOfAlbedo: Int = getColumnIndexOrThrow(_stmt, "albedo")
-                val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
-                val _columnIndexOfViewImage: Int = getColumnIndexOrThrow(_stmt, "view_image")
-                val _result: SatelliteGeneralPropertiesEntity?
-                if (_stmt.step()) {
-                    val _tmpNorad: Int
-                    _tmpNorad = _stmt.getLong(_columnIndexOfNorad).toInt()
-                    val _tmpCospar: String
-                    _tmpCospar = _stmt.getText(_columnIndexOfCospar)
-                    val _tmpName: String
-                    _tmpName = _stmt.getText(_columnIndexOfName)
-                    val _tmpCategory: String?
-                    if (_stmt.isNull(_columnIndexOfCategory)) {
-                        _tmpCategory = null
-                    } else {
-                        _tmpCategory = _stmt.getText(_columnIndexOfCategory)
-                    }
-                    val _tmpLaunchDate: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchDate)) {
-                        _tmpLaunchDate = null
-                    } else {
-                        _tmpLaunchDate = _stmt.getText(_columnIndexOfLaunchDate)
-                    }
-                    val _tmpCountry: String?
-                    if (_stmt.isNull(_columnIndexOfCountry)) {
-                        _tmpCountry = null
-                    } else {
-                        _tmpCountry = _stmt.getText(_columnIndexOfCountry)
-                    }
-                    val _tmpLaunchSite: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchSite)) {
-                        _tmpLaunchSite = null
-                    } else {
-                        _tmpLaunchSite = _stmt.getText(_columnIndexOfLaunchSite)
-                    }
-                    val _tmpLaunchVehicle: String?
-                    if (_stmt.isNull(_columnIndexOfLaunchVehicle)) {
-                        _tmpLaunchVehicle = null
-                    } else {
-                        _tmpLaunchVehicle = _stmt.getText(_columnIndexOfLaunchVehicle)
-                    }
-                    val _tmpOwner: String?
-                    if (_stmt.isNull(_columnIndexOfOwner)) {
-                        _tmpOwner = null
-                    } else {
-                        _tmpOwner = _stmt.getText(_columnIndexOfOwner)
-                    }
-                    val _tmpManufacturer: String?
-                    if (_stmt.isNull(_columnIndexOfManufacturer)) {
-                        _tmpManufacturer = null
-                    } else {
-                        _tmpManufacturer = _stmt.getText(_columnIndexOfManufacturer)
-                    }
-                    val _tmpBusType: String?
-                    if (_stmt.isNull(_columnIndexOfBusType)) {
-                        _tmpBusType = null
-                    } else {
-                        _tmpBusType = _stmt.getText(_columnIndexOfBusType)
-                    }
-                    val _tmpFrequencies: String?
-                    if (_stmt.isNull(_columnIndexOfFrequencies)) {
-                        _tmpFrequencies = null
-                    } else {
-                        _tmpFrequencies = _stmt.getText(_columnIndexOfFrequencies)
-                    }
-                    val _tmpPayloadType: String?
-                    if (_stmt.isNull(_columnIndexOfPayloadType)) {
-                        _tmpPayloadType = null
-                    } else {
-                        _tmpPayloadType = _stmt.getText(_columnIndexOfPayloadType)
-                    }
-                    val _tmpDryWeight: String?
-                    if (_stmt.isNull(_columnIndexOfDryWeight)) {
-                        _tmpDryWeight = null
-                    } else {
-                        _tmpDryWeight = _stmt.getText(_columnIndexOfDryWeight)
-                    }
-                    val _tmpPower: String?
-                    if (_stmt.isNull(_columnIndexOfPower)) {
-                        _tmpPower = null
-                    } else {
-                        _tmpPower = _stmt.getText(_columnIndexOfPower)
-                    }
-                    val _tmpLifetime: String?
-                    if (_stmt.isNull(_columnIndexOfLifetime)) {
-                        _tmpLifetime = null
-                    } else {
-                        _tmpLifetime = _stmt.getText(_columnIndexOfLifetime)
-                    }
-                    val _tmpDryMass: String?
-                    if (_stmt.isNull(_columnIndexOfDryMass)) {
-                        _tmpDryMass = null
-                    } else {
-                        _tmpDryMass = _stmt.getText(_columnIndexOfDryMass)
-                    }
-                    val _tmpCrossSection: String?
-                    if (_stmt.isNull(_columnIndexOfCrossSection)) {
-                        _tmpCrossSection = null
-                    } else {
-                        _tmpCrossSection = _stmt.getText(_columnIndexOfCrossSection)
-                    }
-                    val _tmpAlbedo: String?
-                    if (_stmt.isNull(_columnIndexOfAlbedo)) {
-                        _tmpAlbedo = null
-                    } else {
-                        _tmpAlbedo = _stmt.getText(_columnIndexOfAlbedo)
-                    }
-                    val _tmpImage: Boolean
-                    val _tmp: Int
-                    _tmp = _stmt.getLong(_columnIndexOfImage).toInt()
-                    _tmpImage = _tmp != 0
-                    val _tmpViewImage: Boolean
-                    val _tmp_1: Int
-                    _tmp_1 = _stmt.getLong(_columnIndexOfViewImage).toInt()
-                    _tmpViewImage = _tmp_1 != 0
-                    _result =
-                        SatelliteGeneralPropertiesEntity(
-                            norad = _tmpNorad,
-                            cospar = _tmpCospar,
-                            name = _tmpName,
-                            category = _tmpCategory,
-                            launchDate = _tmpLaunchDate,
-                            country = _tmpCountry,
-                            launchSite = _tmpLaunchSite,
-                            launchVehicle = _tmpLaunchVehicle,
-                            owner = _tmpOwner,
-                            manufacturer = _tmpManufacturer,
-                            busType = _tmpBusType,
-                            frequencies = _tmpFrequencies,
-                            payloadType = _tmpPayloadType,
-                            dryWeight = _tmpDryWeight,
-                            power = _tmpPower,
-                            lifetime = _tmpLifetime,
-                            dryMass = _tmpDryMass,
-                            crossSection = _tmpCrossSection,
-                            albedo = _tmpAlbedo,
-                            image = _tmpImage,
-                            viewImage = _tmpViewImage,
-                        )
-                } else {
-                    _result = null
-                }
-                // Returns either the mapped first row or null. Any further matching rows are never
-                // stepped.
-                _result
+                if (_stmt.step()) __readGeneralProperties(_stmt) else null
             } finally {
                 _stmt.close()
             }
@@ -605,50 +233,34 @@ class ArtificialSatelliteDao_Impl(
     }
 
     /**
-     * Reads the magnitude table, which is separate from artificial_satellites. The same norad may
-     * be present in one table and absent from the other.
+     * Reads the magnitude table, which is separate from GeneralProperties. The same norad may be
+     * present in one table and absent from the other.
      */
     override suspend fun getIntrinsicMagnitude(norad: Int): SatelliteIntrinsicMagnitudeEntity? {
-        val _sql: String = "SELECT * FROM artificial_satellite_magnitude_data WHERE norad = ?"
+        val _sql: String = "SELECT * FROM IntrinsicMagnitude WHERE norad = ?"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, norad.toLong())
-                val _columnIndexOfNorad: Int = getColumnIndexOrThrow(_stmt, "norad")
-                // This table uses camelCase column names ("intrinsicMagnitude",
-                // "magnitudeCoefficients"), unlike the snake_case names in artificial_satellites.
-                // The lookup strings must match exactly.
-                val _columnIndexOfIntrinsicMagnitude: Int =
-                    getColumnIndexOrThrow(_stmt, "intrinsicMagnitude")
-                val _columnIndexOfMagnitudeCoefficients: Int =
-                    getColumnIndexOrThrow(_stmt, "magnitudeCoefficients")
+                val _columnIndexOfNorad: Int = getColumnIndexOrThrow(_stmt, "NORAD")
+                val _columnIndexOfMagnitude: Int = getColumnIndexOrThrow(_stmt, "Magnitude")
                 val _result: SatelliteIntrinsicMagnitudeEntity?
                 if (_stmt.step()) {
                     val _tmpNorad: Int
                     // norad is narrowed from Long to Int here as well.
                     _tmpNorad = _stmt.getLong(_columnIndexOfNorad).toInt()
-                    val _tmpIntrinsicMagnitude: Double?
-                    if (_stmt.isNull(_columnIndexOfIntrinsicMagnitude)) {
-                        _tmpIntrinsicMagnitude = null
+                    val _tmpMagnitude: Double?
+                    // A satellite can have a row here with no magnitude value.
+                    if (_stmt.isNull(_columnIndexOfMagnitude)) {
+                        _tmpMagnitude = null
                     } else {
-                        // The magnitude is read as a Double only when the column is not NULL. A
-                        // satellite can have a row here with no magnitude value.
-                        _tmpIntrinsicMagnitude = _stmt.getDouble(_columnIndexOfIntrinsicMagnitude)
-                    }
-                    val _tmpMagnitudeCoefficients: String?
-                    if (_stmt.isNull(_columnIndexOfMagnitudeCoefficients)) {
-                        _tmpMagnitudeCoefficients = null
-                    } else {
-                        // The coefficients are kept as one text value. Splitting or parsing them
-                        // is left to callers.
-                        _tmpMagnitudeCoefficients = _stmt.getText(_columnIndexOfMagnitudeCoefficients)
+                        _tmpMagnitude = _stmt.getDouble(_columnIndexOfMagnitude)
                     }
                     _result =
                         SatelliteIntrinsicMagnitudeEntity(
                             norad = _tmpNorad,
-                            intrinsicMagnitude = _tmpIntrinsicMagnitude,
-                            magnitudeCoefficients = _tmpMagnitudeCoefficients,
+                            magnitude = _tmpMagnitude,
                         )
                 } else {
                     // With no row for this norad the result is null. That is not the same as a row

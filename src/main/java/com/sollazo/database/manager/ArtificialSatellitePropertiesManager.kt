@@ -1,7 +1,6 @@
 package com.sollazo.database.manager
 
 import android.content.Context
-import com.sollazo.database.entity.ArtificialSatelliteEntity
 import com.sollazo.database.entity.SatelliteGeneralPropertiesEntity
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -25,7 +24,7 @@ class ArtificialSatellitePropertiesManager @Inject constructor(
     /**
      * Any failure is logged and yields an empty list, indistinguishable from having no satellites.
      */
-    suspend fun getAllSatellites(): List<ArtificialSatelliteEntity> {
+    suspend fun getAllSatellites(): List<SatelliteGeneralPropertiesEntity> {
         return try {
             daoLazy.value.getAllSatellites()
         } catch (e: Exception) {

@@ -19,10 +19,8 @@ public final class c implements Function {
         // answer is a Boolean; obj must be a List.
         switch (kind) {
             case 0:
-                int ignoredForString = FuturesGetChecked.a;
                 return Boolean.valueOf(list.contains(String.class));
             default:
-                int ignoredForThrowable = FuturesGetChecked.a;
                 return Boolean.valueOf(list.contains(Throwable.class));
         }
     }

@@ -11,8 +11,7 @@ fun NavController.navigateUpSafely() {
     // Only IllegalStateException is caught and logged; any other exception still propagates to the
     // caller.
     try {
-        this.b.i()
-        this.g()
+        this.navigateUp()
     } catch (e: IllegalStateException) {
         Timber.tag("NavControllerExtensions").e(e, "Error navigating up: ${e.message}")
     }

@@ -1,5 +1,7 @@
 package com.sollazo.mobileobservatorypro.core.navigation
 
+import com.sollazo.mobileobservatorypro.core.navigation.NavigationBridge.NavigationMode
+
 /**
  * Hilfsdatenklasse zum Speichern des Navigationszustands
  */

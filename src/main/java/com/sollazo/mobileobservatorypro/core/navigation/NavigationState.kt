@@ -1,5 +1,7 @@
 package com.sollazo.mobileobservatorypro.core.navigation
 
+import com.sollazo.mobileobservatorypro.core.navigation.NavigationBridge.NavigationMode
+
 /**
  * Datenklasse zur Repräsentation des aktuellen Navigationszustands der App.
  * Enthält Informationen über den aktuellen Navigationsmodus, die aktive Route,

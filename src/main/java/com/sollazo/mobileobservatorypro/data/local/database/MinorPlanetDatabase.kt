@@ -10,7 +10,7 @@ import com.sollazo.mobileobservatorypro.data.local.dao.MinorPlanetDao
 import com.sollazo.mobileobservatorypro.data.local.dao.MinorPlanetM01Dao
 import com.sollazo.mobileobservatorypro.data.local.dao.MinorPlanetP01Dao
 import com.sollazo.mobileobservatorypro.data.local.entity.CometEntity
-import com.sollazo.mobileobservatorypro.data.local.entity.InterstellarObjectsEntity
+import com.sollazo.mobileobservatorypro.data.local.entity.InterstellarObjectEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.MeteorShowerEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetM01Entity
@@ -26,7 +26,7 @@ import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetP01Entity
         MinorPlanetM01Entity::class,
         MinorPlanetP01Entity::class,
         CometEntity::class,
-        InterstellarObjectsEntity::class,
+        InterstellarObjectEntity::class,
         MeteorShowerEntity::class
     ], version = MinorPlanetDatabase.SCHEMA_VERSION, exportSchema = false
 )

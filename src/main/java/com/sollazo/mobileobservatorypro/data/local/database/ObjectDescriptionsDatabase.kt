@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.sollazo.mobileobservatorypro.data.local.dao.ObjectDescriptionsDao
 import com.sollazo.mobileobservatorypro.data.local.dao.PhysicalParametersMoonsDao
 import com.sollazo.mobileobservatorypro.data.local.dao.PhysicalParametersSolarSystemDao
-import com.sollazo.mobileobservatorypro.data.local.entity.DescriptionsEntity
+import com.sollazo.mobileobservatorypro.data.local.entity.ObjectDescriptionEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.PhysicalParametersMoonsEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.PhysicalParametersSolarSystemEntity
 
 @Database(
     entities = [
-        DescriptionsEntity::class,
+        ObjectDescriptionEntity::class,
         PhysicalParametersMoonsEntity::class,
         PhysicalParametersSolarSystemEntity::class
     ], version = ObjectDescriptionsDatabase.SCHEMA_VERSION, exportSchema = false
