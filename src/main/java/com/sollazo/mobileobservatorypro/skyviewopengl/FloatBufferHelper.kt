@@ -1,6 +1,5 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
-import unnamed.linearCombine
 import java.nio.FloatBuffer
 
 class FloatBufferHelper(val floatBuffer: FloatBuffer, val subDataSizes: IntArray, val repetitions: Int = 1) {
@@ -16,7 +15,7 @@ class FloatBufferHelper(val floatBuffer: FloatBuffer, val subDataSizes: IntArray
     fun fill(value: Float, index: Int, vertex: Int) {
         for (i in 0 until repetitions) {
             // An absolute put leaves the buffer position unchanged.
-            floatBuffer.put(linearCombine(i, stride, vertex * stride * repetitions, index), value)
+            floatBuffer.put(i * stride + vertex * stride * repetitions + index, value)
         }
     }
 
