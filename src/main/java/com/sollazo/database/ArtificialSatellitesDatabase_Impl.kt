@@ -13,9 +13,9 @@ import com.sollazo.database.dao.ArtificialSatelliteDao_Impl
 import kotlin.reflect.KClass
 
 /**
- * Room schema holder for the two satellite tables. The statements in a, the expectations in g, and
- * the table names given to the tracker and to clearAllTables all list the same tables, so they
- * must change together.
+ * Room schema holder for the two satellite tables. The statements in createAllTables, the
+ * expectations in onValidateSchema, and the table names given to the tracker and to
+ * clearAllTables all list the same tables, so they must change together.
  */
 class ArtificialSatellitesDatabase_Impl : ArtificialSatellitesDatabase() {
 
@@ -26,7 +26,7 @@ class ArtificialSatellitesDatabase_Impl : ArtificialSatellitesDatabase() {
     private val _artificialSatelliteDao: Lazy<ArtificialSatelliteDao> = lazy { ArtificialSatelliteDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
-        // This literal is also written into room_master_table by a. The two copies must stay
+        // This literal is also written into room_master_table by createAllTables. The two copies must stay
         // identical.
         val _identityHash = "0f0606a54bc5ba920112412c86716fad"
         val _identityHashFallback = "6963f79f2545b0828bda8aa21513e9f4"
@@ -37,10 +37,10 @@ class ArtificialSatellitesDatabase_Impl : ArtificialSatellitesDatabase() {
              * Because of IF NOT EXISTS, tables that already exist are left untouched. INSERT OR
              * REPLACE keeps a single hash row if this runs again.
              */
-            override fun a(connection: SQLiteConnection) {
+            override fun createAllTables(connection: SQLiteConnection) {
                 connection.execSQL("CREATE TABLE IF NOT EXISTS `GeneralProperties` (`NORAD` INTEGER NOT NULL, `Name` TEXT, `CountryRegistry` TEXT, `CountryOperator` TEXT, `Operator` TEXT, `Users` TEXT, `Purpose` TEXT, `PurposeDetail` TEXT, `OrbitClass` TEXT, `OrbitType` TEXT, `LongitudeGEO` REAL, `Perigee` REAL, `Apogee` REAL, `Eccentricity` REAL, `Inclination` REAL, `Period` REAL, `MassLaunch` TEXT, `MassDry` TEXT, `Power` TEXT, `LaunchDate` TEXT, `LifetimeExpected` REAL, `Contractor` TEXT, `ContractorCountry` TEXT, `LaunchSite` TEXT, `LaunchVehicle` TEXT, `COSPAR` REAL, `Comments` TEXT, `Empty` TEXT, `SourceOrbitalData` TEXT, `Source1` TEXT, `Source2` TEXT, `Source3` TEXT, `Source4` TEXT, `Source5` TEXT, `Source6` TEXT, PRIMARY KEY(`NORAD`))")
                 // NORAD is already the primary key, but this unique index is still needed because
-                // g expects an index with exactly this name.
+                // onValidateSchema expects an index with exactly this name.
                 connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_GeneralProperties_NORAD` ON `GeneralProperties` (`NORAD`)")
                 connection.execSQL("CREATE INDEX IF NOT EXISTS `index_GeneralProperties_Name` ON `GeneralProperties` (`Name`)")
                 connection.execSQL("CREATE TABLE IF NOT EXISTS `IntrinsicMagnitude` (`NORAD` INTEGER NOT NULL, `Magnitude` REAL, PRIMARY KEY(`NORAD`))")
@@ -53,22 +53,22 @@ class ArtificialSatellitesDatabase_Impl : ArtificialSatellitesDatabase() {
              * Drops only the two data tables; room_master_table and its hash row are left in
              * place.
              */
-            override fun b(connection: SQLiteConnection) {
+            override fun dropAllTables(connection: SQLiteConnection) {
                 connection.execSQL("DROP TABLE IF EXISTS `GeneralProperties`")
                 connection.execSQL("DROP TABLE IF EXISTS `IntrinsicMagnitude`")
             }
 
-            override fun c(connection: SQLiteConnection) {
+            override fun onCreate(connection: SQLiteConnection) {
             }
 
-            override fun d(connection: SQLiteConnection) {
+            override fun onOpen(connection: SQLiteConnection) {
                 internalInitInvalidationTracker(connection)
             }
 
-            override fun e(connection: SQLiteConnection) {
+            override fun onPostMigrate(connection: SQLiteConnection) {
             }
 
-            override fun f(connection: SQLiteConnection) {
+            override fun onPreMigrate(connection: SQLiteConnection) {
                 dropFtsSyncTriggers(connection)
             }
 
@@ -78,7 +78,7 @@ class ArtificialSatellitesDatabase_Impl : ArtificialSatellitesDatabase() {
              * mismatch hides any IntrinsicMagnitude mismatch. The failure message names the table,
              * its entity class, and the expected and found layouts.
              */
-            override fun g(connection: SQLiteConnection): ValidationResult {
+            override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
                 val columnsGeneralProperties = mutableMapOf<String, TableInfo.Column>()
                 // Only NORAD is NOT NULL, and it is primary-key position 1. Every other column is
                 // nullable with no default. Each entry must match the CREATE TABLE text in both
@@ -121,7 +121,7 @@ class ArtificialSatellitesDatabase_Impl : ArtificialSatellitesDatabase() {
                 val foreignKeysGeneralProperties = mutableSetOf<TableInfo.ForeignKey>()
                 val indicesGeneralProperties = mutableSetOf<TableInfo.Index>()
                 // Index names, uniqueness and ASC order must match the CREATE INDEX statements in
-                // a.
+                // createAllTables.
                 indicesGeneralProperties.add(TableInfo.Index("index_GeneralProperties_NORAD", true, listOf("NORAD"), listOf("ASC")))
                 indicesGeneralProperties.add(TableInfo.Index("index_GeneralProperties_Name", false, listOf("Name"), listOf("ASC")))
                 val infoGeneralProperties = TableInfo("GeneralProperties", columnsGeneralProperties, foreignKeysGeneralProperties, indicesGeneralProperties)
@@ -169,7 +169,7 @@ class ArtificialSatellitesDatabase_Impl : ArtificialSatellitesDatabase() {
     }
 
     override fun clearAllTables() {
-        // Neither table declares foreign keys (the foreign-key sets in g are empty), which is why
+        // Neither table declares foreign keys (the foreign-key sets in onValidateSchema are empty), which is why
         // false is passed.
         super.performClear(false, "GeneralProperties", "IntrinsicMagnitude")
     }

@@ -26,7 +26,7 @@ abstract class MobileObservatoryDatabase : RoomDatabase() {
                 // Creates user_event_presets. IF NOT EXISTS on the table and its index means an
                 // existing table is left as is. Rows inserted without days_ahead get 14.
                 // AUTOINCREMENT keeps ids from being reused after deletes.
-                database.U(
+                database.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS user_event_presets (
                         id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
@@ -39,7 +39,7 @@ abstract class MobileObservatoryDatabase : RoomDatabase() {
                     """.trimIndent()
                 )
                 // Uniqueness is on name, so SQLite rejects a second preset with the same name.
-                database.U(
+                database.execSQL(
                     """
                     CREATE UNIQUE INDEX IF NOT EXISTS index_user_event_presets_name
                     ON user_event_presets (name)
@@ -53,7 +53,7 @@ abstract class MobileObservatoryDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Creates user_sky_area_search_presets. The form state is held as text in
                 // form_snapshot_json, so this step needs no column per form field.
-                database.U(
+                database.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS user_sky_area_search_presets (
                         id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
@@ -67,7 +67,7 @@ abstract class MobileObservatoryDatabase : RoomDatabase() {
                 )
                 // Uniqueness is on normalized_name, not name. Two presets with different names
                 // clash if they share a normalized_name.
-                database.U(
+                database.execSQL(
                     """
                     CREATE UNIQUE INDEX IF NOT EXISTS index_user_sky_area_search_presets_normalized_name
                     ON user_sky_area_search_presets (normalized_name)

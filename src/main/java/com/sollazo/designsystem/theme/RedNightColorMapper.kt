@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
-import unnamed.UiHelpers
 import android.graphics.Color as AndroidColor
 
 /**
@@ -102,12 +101,7 @@ object RedNightColorMapper {
         // still get a visible red.
         val sourceLuma = (0.2126f * r + 0.7152f * g + 0.0722f * b)
         val preservedLuma =
-            UiHelpers.scaleAndOffsetFloat(
-                brightnessLevel,
-                0.65f,
-                0.35f,
-                max(sourceLuma, 0.18f),
-            )
+            (brightnessLevel * 0.65f + 0.35f) * max(sourceLuma, 0.18f)
 
         val targetR = (0.45f + preservedLuma * 0.55f).coerceIn(0f, 1f)
         // Green is capped at 0.45 and blue at 0.2. Higher redness shrinks both. Example:

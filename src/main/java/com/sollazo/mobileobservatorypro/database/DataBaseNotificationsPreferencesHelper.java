@@ -108,7 +108,7 @@ public class DataBaseNotificationsPreferencesHelper extends SQLiteOpenHelper
             final SQLiteDatabase preferencesdb = this.getWritableDatabase();
             preferencesdb.execSQL("DELETE FROM Preferences WHERE PreferenceKey=?;", new Object[]{keyToRemove});
         } catch (final Exception e) {
-            Timber.a.l(DataBaseNotificationsPreferencesHelper.class.getSimpleName()).c("Error removing key from preferences database: %s", e, keyToRemove);
+            Timber.Forest.tag(DataBaseNotificationsPreferencesHelper.class.getSimpleName()).e(e, "Error removing key from preferences database: %s", keyToRemove);
         }
     }
 

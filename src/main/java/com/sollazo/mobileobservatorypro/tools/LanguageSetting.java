@@ -51,8 +51,8 @@ public class LanguageSetting {
      * A null value throws NullPointerException.
      */
     public static void setCurrentLanguage(Context context, String newLanguage) {
-        Timber.Forest.l("LanguageSetting:setCurrentLanguage");
-        Timber.Forest.b("%s", newLanguage);
+        Timber.Forest.tag("LanguageSetting:setCurrentLanguage");
+        Timber.Forest.d("%s", newLanguage);
 
         // Case-sensitive, so "Default" is treated as a language code and falls back to en.
         if (newLanguage.equals("default")) {
@@ -88,8 +88,8 @@ public class LanguageSetting {
             if (!newLanguage.equals("en") && !currentLanguage.equals("de") && !currentLanguage.equals("es") && !currentLanguage.equals("fr") && !currentLanguage.equals("it"))
                 currentLanguage = "en";
 
-            Timber.Forest.l("LanguageSetting:setCurrentLocale");
-            Timber.Forest.b("%s", currentLanguage);
+            Timber.Forest.tag("LanguageSetting:setCurrentLocale");
+            Timber.Forest.d("%s", currentLanguage);
 
             if (currentLanguage.equalsIgnoreCase("de")) {
                 currentLocale = Locale.GERMAN;
@@ -121,8 +121,8 @@ public class LanguageSetting {
         String savedLanguage = preferences.getString("preferenceLanguage", "default");
         String choosenLanguage = savedLanguage;
 
-        Timber.Forest.l("LanguageSetting:setLanguageForActivity");
-        Timber.Forest.b("%s", savedLanguage);
+        Timber.Forest.tag("LanguageSetting:setLanguageForActivity");
+        Timber.Forest.d("%s", savedLanguage);
 
         // Here "default" resolves through the JVM default locale, not the configuration list.
         if (savedLanguage.equals("default"))
