@@ -1,0 +1,74 @@
+package com.sollazo.designsystem.theme
+
+import android.content.Context
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MOThemeRedNightTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val settings = PreferenceManager.getDefaultSharedPreferences(context)
+
+    @Test
+    fun savedRedNightModeRecoloursTheThemeAndSwitchingItOffIsSaved() {
+        settings.edit().putBoolean("v4_night_mode_enabled", true).commit()
+        var background = Color.Unspecified
+        var onSurface = Color.Unspecified
+        lateinit var state: RedFilterState
+
+        compose.setContent {
+            MOTheme {
+                state = LocalRedFilterState.current
+                background = MaterialTheme.colorScheme.background
+                onSurface = MaterialTheme.colorScheme.onSurface
+            }
+        }
+        compose.waitForIdle()
+        assertTrue(state.enabled)
+        assertEquals(RedNightPalette.paletteColor01, background)
+        assertTrue(onSurface.red > onSurface.green && onSurface.red > onSurface.blue)
+
+        compose.runOnIdle { state.enabled = false }
+        compose.waitForIdle()
+        assertEquals(DarkNeutral, background)
+        assertFalse(settings.getBoolean("v4_night_mode_enabled", true))
+        assertFalse(settings.getBoolean("IsNightMode", true))
+    }
+
+    @Test
+    fun lightThemeWithoutTheFilterKeepsItsOwnScheme() {
+        var background = Color.Unspecified
+        compose.setContent {
+            MOTheme(darkTheme = false) { background = MaterialTheme.colorScheme.background }
+        }
+        compose.waitForIdle()
+        assertEquals(LightNeutral, background)
+    }
+
+    @Test
+    fun nightFilterTintsNeutralsAlwaysAndColoursOnlyInDarkMode() {
+        val grey = Color(0.5f, 0.5f, 0.5f)
+        val blue = Color(0.1f, 0.3f, 0.9f)
+
+        assertEquals(grey, RedNightColorMapper.applyNightFilter(grey, false, 1f, 1f, isDark = true))
+        assertEquals(blue, RedNightColorMapper.applyNightFilter(blue, true, 1f, 1f, isDark = false))
+        val tintedGrey = RedNightColorMapper.applyNightFilter(grey, true, 1f, 1f, isDark = false)
+        val tintedBlue = RedNightColorMapper.applyNightFilter(blue, true, 1f, 1f, isDark = true)
+        for (tinted in listOf(tintedGrey, tintedBlue)) {
+            assertTrue(tinted.red > tinted.green && tinted.green >= tinted.blue)
+        }
+    }
+}
