@@ -1,13 +1,8 @@
 package unnamed;
 
-import android.os.Handler;
-
-import androidx.compose.ui.Actual_androidKt;
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Runnable that calls action once each time it runs.
@@ -23,11 +18,10 @@ public final class DeferredInvoker implements Runnable {
 
     @Override
     public final void run() {
-        // Every variant runs action exactly once. Variants 0, 1 and 4 first read a static field,
-        // which initializes that class if that has not already happened.
+        // Every variant runs action exactly once. Variant 1 first reads a static field, which
+        // initializes that class if that has not already happened.
         switch (this.variant) {
             case 0:
-                Handler handler = Actual_androidKt.a;
                 this.action.invoke();
                 break;
             case 1:
@@ -41,7 +35,6 @@ public final class DeferredInvoker implements Runnable {
                 this.action.invoke();
                 break;
             case 4:
-                Function1 function1 = AndroidViewHolder.N;
                 this.action.invoke();
                 break;
             case 5:

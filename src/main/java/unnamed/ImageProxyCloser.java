@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.RemoteException;
 
-import androidx.camera.camera2.adapter.ZslControlImpl;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.internal.utils.RingBuffer;
 
@@ -32,7 +31,6 @@ public final class ImageProxyCloser implements RingBuffer.OnRemoveCallback {
     @Override // androidx.camera.core.internal.utils.RingBuffer.OnRemoveCallback
     public void onRemove(Object obj) {
         ImageProxy imageProxy = (ImageProxy) obj;
-        int i = ZslControlImpl.j;
         imageProxy.close();
     }
 
