@@ -41,9 +41,8 @@ public final class RedFilterPreferencesEffect implements Function1 {
                 disposableEffectScope.getClass();
                 boolean enabled = redFilterState.getEnabled();
                 context.getClass();
-                // Mode 0 opens the file privately to the app. All three cases write to the same
-                // preferences file.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+                // All three cases write to the app's default preferences file.
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 sharedPreferences.getClass();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.getClass();
@@ -64,7 +63,7 @@ public final class RedFilterPreferencesEffect implements Function1 {
                 disposableEffectScope.getClass();
                 float redAmount = redFilterState.redAmount.getFloatValue();
                 context.getClass();
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 sharedPreferences.getClass();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.getClass();
@@ -81,7 +80,7 @@ public final class RedFilterPreferencesEffect implements Function1 {
                 disposableEffectScope.getClass();
                 float brightness = redFilterState.brightness.getFloatValue();
                 context.getClass();
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 sharedPreferences.getClass();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.getClass();

@@ -1,5 +1,6 @@
 package com.sollazo.database
 
+import android.app.Application
 import android.content.Context
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -11,8 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NotificationsPreferencesDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

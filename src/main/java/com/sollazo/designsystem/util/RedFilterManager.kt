@@ -18,8 +18,7 @@ import unnamed.RedFilterPreferencesEffect
  */
 object RedFilterManager {
     fun loadRedFilterState(context: Context): RedFilterState {
-        val preferences =
-            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         return RedFilterState(
             initialEnabled = preferences.getBoolean("v4_night_mode_enabled", false),
             initialRedAmount = preferences.getFloat("v4_night_mode_red_amount", 0.7f),

@@ -17,7 +17,7 @@ object DrawingTools {
         // Returns null for missing, recycled or zero-sized bitmaps, before getPixels or copy is
         // ever reached.
         if (bitmap == null || bitmap.isRecycled || bitmap.width <= 0 || bitmap.height <= 0) {
-            Timber.tag("DrawingTools").k("Bitmap is null, recycled, or empty")
+            Timber.tag("DrawingTools").w("Bitmap is null, recycled, or empty")
             return null
         }
         // Other configs are copied to an immutable ARGB_8888 bitmap. The caller then holds two
@@ -26,7 +26,7 @@ object DrawingTools {
             return try {
                 bitmap.copy(Bitmap.Config.ARGB_8888, false)
             } catch (e: Exception) {
-                Timber.tag("DrawingTools").c("Failed to normalize bitmap config ${bitmap.config}", e)
+                Timber.tag("DrawingTools").e(e, "Failed to normalize bitmap config ${bitmap.config}")
                 null
             }
         }
@@ -131,11 +131,11 @@ object DrawingTools {
         return when {
             // NaN, infinite, zero and negative radii all fall back.
             radius.isNaN() || radius.isInfinite() || radius <= 0f -> {
-                Timber.tag("DrawingTools").k("Invalid radius $radius, using fallback value of $fallback")
+                Timber.tag("DrawingTools").w("Invalid radius $radius, using fallback value of $fallback")
                 fallback
             }
             radius > MAX_CIRCLE_RADIUS -> {
-                Timber.tag("DrawingTools").k("Radius $radius too large, clamping to 4096f")
+                Timber.tag("DrawingTools").w("Radius $radius too large, clamping to 4096f")
                 MAX_CIRCLE_RADIUS
             }
             else -> radius

@@ -2,7 +2,7 @@ package com.sollazo.mobileobservatorypro.satellites;
 
 import unnamed.PolynomialMath;
 import unnamed.ProductMath;
-import unnamed.TrigMath;
+import unnamed.GeneralHelpers;
 import unnamed.TrigSums;
 
 /**
@@ -15,10 +15,10 @@ class Catalog {
 
     // Rotation matrix built from the fixed angles 4.926191813753995, 5.707226654021458 and 1.0925761117484503 rad
     public static final double[] rotationMatrixA = {
-            TrigMath.subtractCosProduct(1.0925761117484503, Math.sin(5.707226654021458) * Math.sin(4.926191813753995), Math.cos(4.926191813753995) * Math.cos(5.707226654021458)),
+            GeneralHelpers.subtractCosProduct(1.0925761117484503, Math.sin(5.707226654021458) * Math.sin(4.926191813753995), Math.cos(4.926191813753995) * Math.cos(5.707226654021458)),
             TrigSums.addCosProduct(1.0925761117484503, Math.sin(5.707226654021458) * Math.cos(4.926191813753995), Math.sin(4.926191813753995) * Math.cos(5.707226654021458)),
             Math.sin(5.707226654021458) * Math.sin(1.0925761117484503),
-            TrigMath.subtractCosProduct(1.0925761117484503, Math.cos(5.707226654021458) * Math.sin(4.926191813753995), -Math.cos(4.926191813753995) * Math.sin(5.707226654021458)),
+            GeneralHelpers.subtractCosProduct(1.0925761117484503, Math.cos(5.707226654021458) * Math.sin(4.926191813753995), -Math.cos(4.926191813753995) * Math.sin(5.707226654021458)),
             TrigSums.addCosProduct(1.0925761117484503, Math.cos(5.707226654021458) * Math.cos(4.926191813753995), -Math.sin(4.926191813753995) * Math.sin(5.707226654021458)),
             Math.cos(5.707226654021458) * Math.sin(1.0925761117484503),
             Math.sin(4.926191813753995) * Math.sin(1.0925761117484503),
@@ -28,8 +28,8 @@ class Catalog {
 
     // Precession-style rotation matrix built from the fixed angles 0.005587729777901579, 0.004857910654906528 and 0.005588689708990176 rad
     public static final double[] rotationMatrixB = {
-            TrigMath.subtractSinProduct(0.005588689708990176, Math.sin(0.005587729777901579), Math.cos(0.005587729777901579) * Math.cos(0.004857910654906528) * Math.cos(0.005588689708990176)),
-            TrigMath.subtractSinProduct(0.005588689708990176, Math.cos(0.005587729777901579), -Math.sin(0.005587729777901579) * Math.cos(0.004857910654906528) * Math.cos(0.005588689708990176)),
+            GeneralHelpers.subtractSinProduct(0.005588689708990176, Math.sin(0.005587729777901579), Math.cos(0.005587729777901579) * Math.cos(0.004857910654906528) * Math.cos(0.005588689708990176)),
+            GeneralHelpers.subtractSinProduct(0.005588689708990176, Math.cos(0.005587729777901579), -Math.sin(0.005587729777901579) * Math.cos(0.004857910654906528) * Math.cos(0.005588689708990176)),
             -Math.sin(0.004857910654906528) * Math.cos(0.005588689708990176),
             TrigSums.addCosProduct(0.005588689708990176, Math.sin(0.005587729777901579), Math.cos(0.005587729777901579) * Math.cos(0.004857910654906528) * Math.sin(0.005588689708990176)),
             TrigSums.addCosProduct(0.005588689708990176, Math.cos(0.005587729777901579), -Math.sin(0.005587729777901579) * Math.cos(0.004857910654906528) * Math.sin(0.005588689708990176)),
@@ -59,8 +59,8 @@ class Catalog {
         final double thetaRad = theta / 57.29577951308232;
 
         final double []rotation = {
-            TrigMath.subtractSinProduct(zeeRad, Math.sin(zetaRad), Math.cos(zetaRad) * Math.cos(thetaRad) * Math.cos(zeeRad)),
-            TrigMath.subtractSinProduct(zeeRad, Math.cos(zetaRad), -Math.sin(zetaRad) * Math.cos(thetaRad) * Math.cos(zeeRad)),
+            GeneralHelpers.subtractSinProduct(zeeRad, Math.sin(zetaRad), Math.cos(zetaRad) * Math.cos(thetaRad) * Math.cos(zeeRad)),
+            GeneralHelpers.subtractSinProduct(zeeRad, Math.cos(zetaRad), -Math.sin(zetaRad) * Math.cos(thetaRad) * Math.cos(zeeRad)),
             -Math.sin(thetaRad) * Math.cos(zeeRad),
             TrigSums.addCosProduct(zeeRad, Math.sin(zetaRad), Math.cos(zetaRad) * Math.cos(thetaRad) * Math.sin(zeeRad)),
             TrigSums.addCosProduct(zeeRad, Math.cos(zetaRad), -Math.sin(zetaRad) * Math.cos(thetaRad) * Math.sin(zeeRad)),
@@ -93,8 +93,8 @@ class Catalog {
         final double thetaRad = theta / 57.29577951308232;
 
         final double []rotation = {
-                TrigMath.subtractSinProduct(zeeRad, Math.sin(zetaRad), Math.cos(zetaRad) * Math.cos(thetaRad) * Math.cos(zeeRad)),
-                TrigMath.subtractSinProduct(zeeRad, Math.cos(zetaRad), -Math.sin(zetaRad) * Math.cos(thetaRad) * Math.cos(zeeRad)),
+                GeneralHelpers.subtractSinProduct(zeeRad, Math.sin(zetaRad), Math.cos(zetaRad) * Math.cos(thetaRad) * Math.cos(zeeRad)),
+                GeneralHelpers.subtractSinProduct(zeeRad, Math.cos(zetaRad), -Math.sin(zetaRad) * Math.cos(thetaRad) * Math.cos(zeeRad)),
                 -Math.sin(thetaRad) * Math.cos(zeeRad),
                 TrigSums.addCosProduct(zeeRad, Math.sin(zetaRad), Math.cos(zetaRad) * Math.cos(thetaRad) * Math.sin(zeeRad)),
                 TrigSums.addCosProduct(zeeRad, Math.cos(zetaRad), -Math.sin(zetaRad) * Math.cos(thetaRad) * Math.sin(zeeRad)),

@@ -1,6 +1,6 @@
 package com.sollazo.mobileobservatorypro.satellites;
 
-import unnamed.TrigMath;
+import unnamed.GeneralHelpers;
 import unnamed.TrigSums;
 
 public class NamedObject extends Catalog {
@@ -27,7 +27,7 @@ public class NamedObject extends Catalog {
         result[2] = second[6] * x + second[7] * y + second[8] * z;
 
         // Final small rotation by 8.726646259971648e-06 rad
-        result[0] = TrigMath.subtractSinProduct(8.726646259971648e-06, rotatedY, Math.cos(8.726646259971648e-06) * rotatedX);
+        result[0] = GeneralHelpers.subtractSinProduct(8.726646259971648e-06, rotatedY, Math.cos(8.726646259971648e-06) * rotatedX);
         result[1] = TrigSums.addCosProduct(8.726646259971648e-06, rotatedY, Math.sin(8.726646259971648e-06) * rotatedX);
         for (int i = 0; i < 3; i++) {
             position[i] = result[i];

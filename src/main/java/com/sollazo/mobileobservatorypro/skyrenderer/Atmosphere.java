@@ -88,7 +88,7 @@ public class Atmosphere {
             t[1] = Math.sqrt(-c / a);  // Corresponds to x1 = Math.sqrt(-c/a) when b == 0
             Timber.Forest forest = Timber.Forest;
             forest.tag("x");
-            forest.b("%s, %s", t[0], t[1]);
+            forest.d("%s, %s", t[0], t[1]);
         } else {
             if (discriminant < 0.0) {
                 return false;

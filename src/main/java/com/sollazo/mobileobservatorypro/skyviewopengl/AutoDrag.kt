@@ -68,7 +68,7 @@ internal class AutoDrag(
             speedFactor = 0f
             momentumDelta[0] = 0f
             momentumDelta[1] = 0f
-            Timber.l("AutoDrag")
+            Timber.tag("AutoDrag")
             Timber.i("reduceSpeed() → MOMENTUM ENDED (speedFactor < 0.01)")
         } else {
             // Each frame scales the fixed release velocity by the factor, rather than compounding
@@ -76,7 +76,7 @@ internal class AutoDrag(
             momentumDelta[0] = releaseVelocity[0] * speedFactor
             momentumDelta[1] = releaseVelocity[1] * speedFactor
 
-            Timber.l("AutoDrag")
+            Timber.tag("AutoDrag")
             Timber.i("reduceSpeed(): elapsed=%.3fs, speedFactor=%.6f, currentDelta=[%.6f, %.6f]", elapsed, speedFactor, momentumDelta[0], momentumDelta[1])
         }
     }

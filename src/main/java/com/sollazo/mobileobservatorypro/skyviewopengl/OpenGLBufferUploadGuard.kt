@@ -13,7 +13,7 @@ object OpenGLBufferUploadGuard {
         // At most 16 reads, in case glGetError keeps reporting errors.
         while (error != GLES20.GL_NO_ERROR && clearedCount < 16) {
             Timber.tag(debugLogPrefix)
-            Timber.k(
+            Timber.w(
                 "Cleared pending GL error 0x%s before %s",
                 Integer.toHexString(error),
                 operationName,
@@ -58,7 +58,7 @@ object OpenGLBufferUploadGuard {
         // Only the first error is logged.
         if (firstError != GLES20.GL_NO_ERROR) {
             Timber.tag(debugLogPrefix)
-            Timber.k(
+            Timber.w(
                 "GL error 0x%s after %s for %s (%d bytes)",
                 Integer.toHexString(firstError),
                 "glBufferData",

@@ -11,4 +11,20 @@ abstract class Projection {
     var scaleX: Float = 1f
     @JvmField
     var scaleY: Float = 1f
+
+    abstract fun configure(
+        center: FloatArray,
+        offset: FloatArray,
+        rotation: Float,
+        screenWidthPx: Float,
+        screenHeightPx: Float,
+        scaleX: Float,
+        scaleY: Float,
+    )
+
+    /** Writes the screen position of (longitude, latitude), in radians, into result[0..1]. */
+    abstract fun project(longitude: Float, latitude: Float, result: FloatArray)
+
+    /** Writes the direction on the unit sphere seen at a screen point into result. */
+    abstract fun unproject(point: FloatArray, result: FloatArray)
 }

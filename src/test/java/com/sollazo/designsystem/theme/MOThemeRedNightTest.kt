@@ -1,23 +1,35 @@
 package com.sollazo.designsystem.theme
 
+import android.app.Application
 import android.content.Context
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.test.junit4.createComposeRule
+import java.time.Duration
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MOThemeRedNightTest {
-    @get:Rule
-    val compose = createComposeRule()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val settings = PreferenceManager.getDefaultSharedPreferences(context)
@@ -29,20 +41,20 @@ class MOThemeRedNightTest {
         var onSurface = Color.Unspecified
         lateinit var state: RedFilterState
 
-        compose.setContent {
+        activity.setContent {
             MOTheme {
                 state = LocalRedFilterState.current
                 background = MaterialTheme.colorScheme.background
                 onSurface = MaterialTheme.colorScheme.onSurface
             }
         }
-        compose.waitForIdle()
+        idle()
         assertTrue(state.enabled)
         assertEquals(RedNightPalette.paletteColor01, background)
         assertTrue(onSurface.red > onSurface.green && onSurface.red > onSurface.blue)
 
-        compose.runOnIdle { state.enabled = false }
-        compose.waitForIdle()
+        state.enabled = false
+        idle()
         assertEquals(DarkNeutral, background)
         assertFalse(settings.getBoolean("v4_night_mode_enabled", true))
         assertFalse(settings.getBoolean("IsNightMode", true))
@@ -51,10 +63,10 @@ class MOThemeRedNightTest {
     @Test
     fun lightThemeWithoutTheFilterKeepsItsOwnScheme() {
         var background = Color.Unspecified
-        compose.setContent {
+        activity.setContent {
             MOTheme(darkTheme = false) { background = MaterialTheme.colorScheme.background }
         }
-        compose.waitForIdle()
+        idle()
         assertEquals(LightNeutral, background)
     }
 

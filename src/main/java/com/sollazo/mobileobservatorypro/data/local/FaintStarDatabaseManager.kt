@@ -287,8 +287,8 @@ constructor(
      * Dec π/2 gives (0, 0, 1).
      */
     val vectors = loadIcoSphereReferences().map { ref ->
-      val ra = ref.ra
-      val dec = ref.dec
+      val ra = ref.ra.toDouble()
+      val dec = ref.dec.toDouble()
       IcoSphereCellVector(
         id = ref.id,
         x = cos(dec) * cos(ra),

@@ -1,13 +1,16 @@
 package com.sollazo.mobileobservatorypro.core.navigation
 
+import android.app.Application
 import com.sollazo.mobileobservatorypro.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MobileObservatoryNavigatorTest {
     private val navigator = MobileObservatoryNavigator()
 

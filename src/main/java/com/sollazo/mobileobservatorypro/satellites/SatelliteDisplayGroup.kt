@@ -1,0 +1,38 @@
+package com.sollazo.mobileobservatorypro.satellites
+
+import android.content.SharedPreferences
+
+/**
+ * The groups satellites are shown in (SatelliteDisplayGroupClassifier sorts each satellite into
+ * one). Each group is switched on or off by its own boolean preference, [key].
+ */
+enum class SatelliteDisplayGroup(val defaultEnabled: Boolean) {
+    ISS(true),
+    HST(true),
+    VISUAL(true),
+    GEO(true),
+    STARLINK(false),
+    OTHER(false);
+
+    /** The preference that switches this group on or off. */
+    val key: String
+        get() = KEY_PREFIX + name
+
+    companion object {
+        private const val KEY_PREFIX = "v4_preferenceShowSatelliteGroup_"
+
+        /** The groups in the order settings list them and renderers fill their cap. */
+        val displayOrder: List<SatelliteDisplayGroup> = listOf(ISS, HST, VISUAL, GEO, STARLINK, OTHER)
+
+        val allGroups: Set<SatelliteDisplayGroup> = displayOrder.toSet()
+
+        val defaultEnabledGroups: Set<SatelliteDisplayGroup> = displayOrder.filter { it.defaultEnabled }.toSet()
+
+        /** The groups switched on in [preferences]; a group never set keeps its default. */
+        fun loadEnabledGroups(preferences: SharedPreferences): Set<SatelliteDisplayGroup> =
+            displayOrder.filter { preferences.getBoolean(it.key, it.defaultEnabled) }.toSet()
+
+        /** Whether [key] is the preference of one of the groups. */
+        fun isPreferenceKey(key: String?): Boolean = displayOrder.any { it.key.equals(key, ignoreCase = true) }
+    }
+}
