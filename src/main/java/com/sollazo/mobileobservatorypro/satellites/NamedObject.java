@@ -1,7 +1,7 @@
 package com.sollazo.mobileobservatorypro.satellites;
 
 import unnamed.GeneralHelpers;
-import unnamed.TrigSums;
+import unnamed.TrigHelpers;
 
 public class NamedObject extends Catalog {
     /**
@@ -28,7 +28,7 @@ public class NamedObject extends Catalog {
 
         // Final small rotation by 8.726646259971648e-06 rad
         result[0] = GeneralHelpers.subtractSinProduct(8.726646259971648e-06, rotatedY, Math.cos(8.726646259971648e-06) * rotatedX);
-        result[1] = TrigSums.addCosProduct(8.726646259971648e-06, rotatedY, Math.sin(8.726646259971648e-06) * rotatedX);
+        result[1] = TrigHelpers.cosTimesPlus(8.726646259971648e-06, rotatedY, Math.sin(8.726646259971648e-06) * rotatedX);
         for (int i = 0; i < 3; i++) {
             position[i] = result[i];
         }
