@@ -30,10 +30,10 @@ public final class AlphaDrawLambda implements Function1 {
         if (this.variant != 0) {
             // The state value is clamped to 0..1, so an overshooting 1.2 draws fully opaque and
             // -0.1 draws fully transparent.
-            DrawScope.E0(drawScope, this.color, 0L, 0L, RangesKt.coerceIn(((Number) this.alphaState.getValue()).floatValue(), 0.0f, 1.0f), null, null, 0, 118);
+            ComposeJvmBridge.drawRect(drawScope, this.color, 0L, 0L, RangesKt.coerceIn(((Number) this.alphaState.getValue()).floatValue(), 0.0f, 1.0f), null, null, 0, 118);
             return Unit.INSTANCE;
         }
-        DrawScope.E0(drawScope, this.color, 0L, 0L, RangesKt.coerceIn(((Number) this.alphaState.getValue()).floatValue(), 0.0f, 1.0f), null, null, 0, 118);
+        ComposeJvmBridge.drawRect(drawScope, this.color, 0L, 0L, RangesKt.coerceIn(((Number) this.alphaState.getValue()).floatValue(), 0.0f, 1.0f), null, null, 0, 118);
         return Unit.INSTANCE;
     }
 }

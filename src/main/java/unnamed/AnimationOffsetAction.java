@@ -52,7 +52,7 @@ public final class AnimationOffsetAction implements Function1 {
                 DrawScope drawScope = (DrawScope) arg;
                 // The provider is invoked on every draw, so the drawn value follows its latest
                 // result. A result that is not a Number fails the cast.
-                DrawScope.E0(drawScope, this.packedValue, 0L, 0L, ((Number) function0.invoke()).floatValue(), null, null, 0, 118);
+                ComposeJvmBridge.drawRect(drawScope, this.packedValue, 0L, 0L, ((Number) function0.invoke()).floatValue(), null, null, 0, 118);
                 return unit;
         }
     }

@@ -36,13 +36,13 @@ public final class CircularProgressDrawer implements Function1<DrawScope, Unit> 
         float progressSweep = ((Number) this.$trackAngleRatio.invoke()).floatValue() * 360.0f;
         float f = 360.0f - progressSweep;
         // the stroke width joins the gap unless the draw area is taller than wide
-        if (this.$gapSize != 0 && !(Float.intBitsToFloat((int) (drawScope.m() & 4294967295L)) > Float.intBitsToFloat((int) (drawScope.m() >> 32)))) {
+        if (this.$gapSize != 0 && !(Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 4294967295L)) > Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32)))) {
             gap = this.$strokeWidth + this.$gapSizeDp;
         } else {
             gap = this.$gapSizeDp;
         }
         // Capped at progressSweep, so at zero progress the track has no gap.
-        float gapSweep = Math.min(progressSweep, gap / (float) (drawScope.I1(Float.intBitsToFloat((int) (drawScope.m() >> 32))) * 3.141592653589793) * 360.0f);
+        float gapSweep = Math.min(progressSweep, gap / (float) (drawScope.I1(Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32))) * 3.141592653589793) * 360.0f);
         // With 90° progress and a 10° gap, the track starts at 370° and sweeps 250°. It is drawn
         // first so the active arc paints over it.
         ProgressIndicatorKt.a(drawScope, progressSweep + 270.0f + gapSweep, f - (2.0f * gapSweep), this.$trackColor, this.$stroke);

@@ -33,18 +33,18 @@ public final class CircularProgressDrawer3 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
-        float strokeWidth = Float.intBitsToFloat((int) (drawScope.m() & 4294967295L));
+        float strokeWidth = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 4294967295L));
         StrokeCap.Companion.getClass();
         int cap = this.strokeCap;
         float gap = this.gapSize;
         // a non-butt cap extends past the line ends, so the gap grows by the stroke width
-        if (cap != 0 && !(Float.intBitsToFloat((int) (drawScope.m() & 4294967295L)) > Float.intBitsToFloat((int) (drawScope.m() >> 32)))) {
+        if (cap != 0 && !(Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 4294967295L)) > Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32)))) {
             gap += drawScope.I1(strokeWidth);
             Dp.Companion companion = Dp.Companion;
         }
         // The gap is turned into the same 0..1 scale as the progress value before it is added to
         // it.
-        float gapFraction = gap / drawScope.I1(Float.intBitsToFloat((int) (drawScope.m() >> 32)));
+        float gapFraction = gap / drawScope.I1(Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32)));
         float floatValue = ((Number) this.progress.invoke()).floatValue();
         // The gap never exceeds the progress itself. With progress 0.3 and gap 0.05 the track
         // starts at 0.35, and with progress 0.02 it starts at 0.04.

@@ -30,12 +30,12 @@ public final class DpProvider implements Function0 {
         switch (this.kind) {
             case 0: {
                 Dp.Companion companion = Dp.Companion;
-                px = this.density.S1(125.0f);
+                px = ComposeJvmBridge.toPx(this.density, 125.0f);
                 break;
             }
             case 1: {
                 Dp.Companion companion = Dp.Companion;
-                px = this.density.S1(400.0f);
+                px = ComposeJvmBridge.toPx(this.density, 400.0f);
                 break;
             }
             case 2: {

@@ -47,8 +47,8 @@ public final class GradientGlowDrawer implements Function1 {
         Float stop100 = Float.valueOf(1.0f);
         Float stop0 = Float.valueOf(0.0f);
         // The draw area size is packed as two float bit patterns: width high, height low.
-        float width = Float.intBitsToFloat((int) (drawScope.m() >> 32));
-        float height = Float.intBitsToFloat((int) (drawScope.m() & 0xffffffffL));
+        float width = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32));
+        float height = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 0xffffffffL));
         if (!this.vertical) {
             // Here only -1 selects the stops that begin with Color.i. A direction of 1, 0 or any
             // other value takes the mirrored set.
@@ -59,14 +59,14 @@ public final class GradientGlowDrawer implements Function1 {
                 // 0.8 gives 0.4 and 0.8.
                 fillGradient = Brush.Companion.c(companion, new Pair[]{
                         new Pair<>(stop0, new Color(Color.i)),
-                        new Pair<>(stop40, new Color(Color.c(this.midColor, this.alpha * 0.5f, 0.0f, 0.0f, 0.0f, 14))),
-                        new Pair<>(stop100, new Color(Color.c(this.edgeColor, this.alpha, 0.0f, 0.0f, 0.0f, 14)))});
+                        new Pair<>(stop40, new Color(ComposeJvmBridge.copyColor(this.midColor, this.alpha * 0.5f, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop100, new Color(ComposeJvmBridge.copyColor(this.edgeColor, this.alpha, 0.0f, 0.0f, 0.0f, 14)))});
             } else {
                 // Stop 0.6 mirrors the 0.4 above (1 - 0.4), so midColor sits the same distance
                 // from edgeColor in either order.
                 fillGradient = Brush.Companion.c(companion, new Pair[]{
-                        new Pair<>(stop0, new Color(Color.c(this.edgeColor, this.alpha, 0.0f, 0.0f, 0.0f, 14))),
-                        new Pair<>(stop60, new Color(Color.c(this.midColor, this.alpha * 0.5f, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop0, new Color(ComposeJvmBridge.copyColor(this.edgeColor, this.alpha, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop60, new Color(ComposeJvmBridge.copyColor(this.midColor, this.alpha * 0.5f, 0.0f, 0.0f, 0.0f, 14))),
                         new Pair<>(stop100, new Color(Color.i))});
             }
             DrawScope.O1(drawScope, fillGradient, 0L, 0L, 0.0f, null, null, 0, 126);
@@ -75,12 +75,12 @@ public final class GradientGlowDrawer implements Function1 {
                 // 0.3 at the inner stop and is used as given at the outer end.
                 lineGradient = Brush.Companion.c(companion, new Pair[]{
                         new Pair<>(stop0, new Color(Color.i)),
-                        new Pair<>(stop30, new Color(Color.c(this.lineColor, 0.3f, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop30, new Color(ComposeJvmBridge.copyColor(this.lineColor, 0.3f, 0.0f, 0.0f, 0.0f, 14))),
                         new Pair<>(stop100, new Color(this.lineColor))});
             } else {
                 lineGradient = Brush.Companion.c(companion, new Pair[]{
                         new Pair<>(stop0, new Color(this.lineColor)),
-                        new Pair<>(stop70, new Color(Color.c(this.lineColor, 0.3f, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop70, new Color(ComposeJvmBridge.copyColor(this.lineColor, 0.3f, 0.0f, 0.0f, 0.0f, 14))),
                         new Pair<>(stop100, new Color(Color.i))});
             }
             // Offsets are packed the same way: x in the high 32 bits, y in the low 32 bits.
@@ -102,24 +102,24 @@ public final class GradientGlowDrawer implements Function1 {
             if (fromStart) {
                 fillGradient = Brush.Companion.h(companion2, new Pair[]{
                         new Pair<>(stop0, new Color(Color.i)),
-                        new Pair<>(stop40, new Color(Color.c(this.midColor, this.alpha * 0.5f, 0.0f, 0.0f, 0.0f, 14))),
-                        new Pair<>(stop100, new Color(Color.c(this.edgeColor, this.alpha, 0.0f, 0.0f, 0.0f, 14)))});
+                        new Pair<>(stop40, new Color(ComposeJvmBridge.copyColor(this.midColor, this.alpha * 0.5f, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop100, new Color(ComposeJvmBridge.copyColor(this.edgeColor, this.alpha, 0.0f, 0.0f, 0.0f, 14)))});
             } else {
                 fillGradient = Brush.Companion.h(companion2, new Pair[]{
-                        new Pair<>(stop0, new Color(Color.c(this.edgeColor, this.alpha, 0.0f, 0.0f, 0.0f, 14))),
-                        new Pair<>(stop60, new Color(Color.c(this.midColor, this.alpha * 0.5f, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop0, new Color(ComposeJvmBridge.copyColor(this.edgeColor, this.alpha, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop60, new Color(ComposeJvmBridge.copyColor(this.midColor, this.alpha * 0.5f, 0.0f, 0.0f, 0.0f, 14))),
                         new Pair<>(stop100, new Color(Color.i))});
             }
             DrawScope.O1(drawScope, fillGradient, 0L, 0L, 0.0f, null, null, 0, 126);
             if (fromStart) {
                 lineGradient = Brush.Companion.h(companion2, new Pair[]{
                         new Pair<>(stop0, new Color(Color.i)),
-                        new Pair<>(stop30, new Color(Color.c(this.lineColor, 0.3f, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop30, new Color(ComposeJvmBridge.copyColor(this.lineColor, 0.3f, 0.0f, 0.0f, 0.0f, 14))),
                         new Pair<>(stop100, new Color(this.lineColor))});
             } else {
                 lineGradient = Brush.Companion.h(companion2, new Pair[]{
                         new Pair<>(stop0, new Color(this.lineColor)),
-                        new Pair<>(stop70, new Color(Color.c(this.lineColor, 0.3f, 0.0f, 0.0f, 0.0f, 14))),
+                        new Pair<>(stop70, new Color(ComposeJvmBridge.copyColor(this.lineColor, 0.3f, 0.0f, 0.0f, 0.0f, 14))),
                         new Pair<>(stop100, new Color(Color.i))});
             }
             // Both vertical lines span y 0 to height, with x held at 1 here and at width - 1

@@ -32,37 +32,37 @@ public final class GridLinesDrawer implements Function1 {
             case 0: {
                 DrawScope drawScope = (DrawScope) drawScopeArg;
                 drawScope.getClass();
-                // Takes the float in the low 32 bits of m() and halves it. For example, 300f gives
+                // Takes the float in the low 32 bits of the draw size and halves it. For example, 300f gives
                 // a centerY of 150f.
-                float centerY = Float.intBitsToFloat((int) (drawScope.m() & 4294967295L)) / 2.0f;
+                float centerY = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 4294967295L)) / 2.0f;
                 Dp.Companion dpCompanion = Dp.Companion;
                 // Every dot uses the same radius, computed once outside the loop.
-                float radius = drawScope.S1(2.0f);
+                float radius = ComposeJvmBridge.toPx(drawScope, 2.0f);
                 // An empty list draws nothing. A non-Number element throws ClassCastException.
                 for (Object fractionValue : fractions) {
                     float fraction = ((Number) fractionValue).floatValue();
-                    // x is the float in the high 32 bits of m() times fraction, for example 800f *
+                    // x is the float in the high 32 bits of the draw size times fraction, for example 800f *
                     // 0.25f = 200f, packed above centerY. The mask stops a negative centerY's sign
                     // bits from overwriting x.
-                    long center = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.m() >> 32)) * fraction) << 32 | Float.floatToRawIntBits(centerY) & 4294967295L;
+                    long center = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32)) * fraction) << 32 | Float.floatToRawIntBits(centerY) & 4294967295L;
                     Offset.Companion offsetCompanion = Offset.Companion;
-                    DrawScope.I0(drawScope, this.color, radius, center, null, 0, 120);
+                    ComposeJvmBridge.drawCircle(drawScope, this.color, radius, center, null, 0, 120);
                 }
                 break;
             }
             default: {
                 DrawScope drawScope = (DrawScope) drawScopeArg;
                 drawScope.getClass();
-                float centerY = Float.intBitsToFloat((int) (drawScope.m() & 4294967295L)) / 2.0f;
+                float centerY = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 4294967295L)) / 2.0f;
                 Dp.Companion dpCompanion = Dp.Companion;
-                float radius = drawScope.S1(2.0f);
+                float radius = ComposeJvmBridge.toPx(drawScope, 2.0f);
                 for (Object fractionValue : fractions) {
                     float fraction = ((Number) fractionValue).floatValue();
                     // Same packing as case 0, but with x shifted into the high half.
-                    long x = Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.m() >> 32)) * fraction);
+                    long x = Float.floatToRawIntBits(Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32)) * fraction);
                     long center = Float.floatToRawIntBits(centerY) & 4294967295L | x << 32;
                     Offset.Companion offsetCompanion = Offset.Companion;
-                    DrawScope.I0(drawScope, this.color, radius, center, null, 0, 120);
+                    ComposeJvmBridge.drawCircle(drawScope, this.color, radius, center, null, 0, 120);
                 }
                 break;
             }

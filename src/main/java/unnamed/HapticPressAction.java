@@ -32,14 +32,14 @@ public final class HapticPressAction implements Function0 {
         switch (mode) {
             case 0:
                 HapticFeedbackType.Companion.getClass();
-                hapticFeedback.performHapticFeedback(0);
+                ComposeJvmBridge.performHapticFeedback(hapticFeedback, 0);
                 // Neither mode clears pressedState. Here it only ever becomes true, after the
                 // feedback has been requested.
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             default:
                 HapticFeedbackType.Companion.getClass();
-                hapticFeedback.performHapticFeedback(0);
+                ComposeJvmBridge.performHapticFeedback(hapticFeedback, 0);
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
         }

@@ -37,14 +37,14 @@ public final class LabelDrawer implements Function1 {
         DrawScope scope = (DrawScope) drawScope;
         scope.getClass();
         float strokeWidth = 4.0f;
-        DrawScope.E0(scope, Color.c(this.color, this.alpha, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, new Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), null, 0, 110);
+        DrawScope.E0(scope, ComposeJvmBridge.copyColor(this.color, this.alpha, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, new Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), null, 0, 110);
         // An empty label skips the text entirely. A null label throws NullPointerException here.
         if(this.label.length() > 0) {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             Density density = this.density;
             paint.setTextSize(density.S1(13));
-            long color = Color.c(this.color, 0.85f, 0.0f, 0.0f, 0.0f, 14);
+            long color = ComposeJvmBridge.copyColor(this.color, 0.85f, 0.0f, 0.0f, 0.0f, 14);
             paint.setColor(ColorKt.k(color));
             // Center alignment makes x the middle of the text, so half the width is enough for
             // horizontal centering.
@@ -55,8 +55,8 @@ public final class LabelDrawer implements Function1 {
                 android.graphics.Canvas canvas1 = AndroidCanvas_androidKt.getNativeCanvas(canvas);
                 // Half of the high 32 bits of m() read as a float gives x, and half of the low 32
                 // bits gives y.
-                float centerX = Float.intBitsToFloat((int) (scope.m() >> 32)) / 2.0f;
-                float centerY = Float.intBitsToFloat((int) (0xFFFFFFFFL & scope.m())) / 2.0f;
+                float centerX = Float.intBitsToFloat((int) (ComposeJvmBridge.size(scope) >> 32)) / 2.0f;
+                float centerY = Float.intBitsToFloat((int) (0xFFFFFFFFL & ComposeJvmBridge.size(scope))) / 2.0f;
                 // Shifting the baseline down by a third of the text size places the glyphs roughly
                 // around y. At a text size of 39 px the shift is 13 px.
                 float baselineShift = paint.getTextSize() / 3.0f;
@@ -64,8 +64,8 @@ public final class LabelDrawer implements Function1 {
             }
             else {
                 android.graphics.Canvas canvas2 = AndroidCanvas_androidKt.getNativeCanvas(canvas);
-                float centerX = Float.intBitsToFloat((int) (scope.m() >> 32)) / 2.0f;
-                float centerY = Float.intBitsToFloat((int) (0xFFFFFFFFL & scope.m())) / 2.0f;
+                float centerX = Float.intBitsToFloat((int) (ComposeJvmBridge.size(scope) >> 32)) / 2.0f;
+                float centerY = Float.intBitsToFloat((int) (0xFFFFFFFFL & ComposeJvmBridge.size(scope))) / 2.0f;
                 float baselineShift = paint.getTextSize() / 3.0f;
                 canvas2.drawText(this.label, centerX, baselineShift + centerY, paint);
             }

@@ -58,23 +58,23 @@ public final class MapTileDrawAction implements Function1 {
             IntOffset.Companion intOffsetCompanion = IntOffset.Companion;
             IntSize.Companion intSizeCompanion = IntSize.Companion;
             IntOffset.Companion.getClass();
-            int dstWidth = (int) Float.intBitsToFloat((int) (drawWithContent.m() >> 32));
+            int dstWidth = (int) Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawWithContent) >> 32));
             // offsets and sizes are packed as two 32-bit ints: x (or width) high, y (or height) low
-            DrawScope.b0(drawWithContent, imageBitmap, (int) (startY * f4) & 0xffffffffL | (long) (int) (startX * f3) << 32,
+            ComposeJvmBridge.drawImage(drawWithContent, imageBitmap, (int) (startY * f4) & 0xffffffffL | (long) (int) (startX * f3) << 32,
                     (int) (f4 * f) & 0xffffffffL | (long) (int) (f3 * f) << 32, 0L,
-                    (int) Float.intBitsToFloat((int) (drawWithContent.m() & 0xffffffffL)) & 0xffffffffL | (long) dstWidth << 32, 0.0f,
+                    (int) Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawWithContent) & 0xffffffffL)) & 0xffffffffL | (long) dstWidth << 32, 0.0f,
                     null, null, 0, 0, 992);
             // The marker's position within the window: longitude 0 at zoom 4 lands at half of
-            // m()'s high float, and longitude 170 lands at about 0.89 of it.
-            float f6 = Float.intBitsToFloat((int) (drawWithContent.m() >> 32)) * ((fE - startX) / f);
-            float f8 = Float.intBitsToFloat((int) (drawWithContent.m() & 0xffffffffL)) * ((fE2 - startY) / f);
-            if (0.0f <= f6 && f6 <= Float.intBitsToFloat((int) (drawWithContent.m() >> 32)) && 0.0f <= f8
-                    && f8 <= Float.intBitsToFloat((int) (drawWithContent.m() & 0xffffffffL))) {
+            // the draw size's high float, and longitude 170 lands at about 0.89 of it.
+            float f6 = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawWithContent) >> 32)) * ((fE - startX) / f);
+            float f8 = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawWithContent) & 0xffffffffL)) * ((fE2 - startY) / f);
+            if (0.0f <= f6 && f6 <= Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawWithContent) >> 32)) && 0.0f <= f8
+                    && f8 <= Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawWithContent) & 0xffffffffL))) {
                 Dp.Companion dpCompanion = Dp.Companion;
-                float fS1 = drawWithContent.S1(2.0f);
+                float fS1 = ComposeJvmBridge.toPx(drawWithContent, 2.0f);
                 long jOffset = (long) Float.floatToRawIntBits(f6) << 32 | Float.floatToRawIntBits(f8) & 0xffffffffL;
                 Offset.Companion companion = Offset.Companion;
-                DrawScope.I0(drawWithContent, this.color, fS1, jOffset, null, 0, 120);
+                ComposeJvmBridge.drawCircle(drawWithContent, this.color, fS1, jOffset, null, 0, 120);
             }
         }
         return Unit.INSTANCE;

@@ -27,16 +27,16 @@ public final class OrbitMarkerDrawer implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope drawingModifier = (DrawScope) obj;
         drawingModifier.getClass();
-        float outerRadius = Size.c(drawingModifier.m()) * 0.44f;
+        float outerRadius = Size.c(ComposeJvmBridge.size(drawingModifier)) * 0.44f;
         // The outer disc is drawn first so the inner disc covers its middle, leaving a band 0.13
         // of the measure wide.
-        DrawScope.I0(drawingModifier, this.$outerColor, outerRadius, 0L, null, 0, 124);
-        float innerRadius = Size.c(drawingModifier.m()) * 0.31f;
-        DrawScope.I0(drawingModifier, this.$innerColor, innerRadius, 0L, null, 0, 124);
+        ComposeJvmBridge.drawCircle(drawingModifier, this.$outerColor, outerRadius, 0L, null, 0, 124);
+        float innerRadius = Size.c(ComposeJvmBridge.size(drawingModifier)) * 0.31f;
+        ComposeJvmBridge.drawCircle(drawingModifier, this.$innerColor, innerRadius, 0L, null, 0, 124);
         // This uses the same factor as the inner disc, so the outline sits exactly on its edge.
-        float strokeRadius = Size.c(drawingModifier.m()) * 0.31f;
+        float strokeRadius = Size.c(ComposeJvmBridge.size(drawingModifier)) * 0.31f;
         Dp.Companion companion = Dp.Companion;
-        float strokeWidth = drawingModifier.S1(1.5f);
+        float strokeWidth = ComposeJvmBridge.toPx(drawingModifier, 1.5f);
         // Outline ring drawn over the inner circle
         DrawScope.I0(drawingModifier, this.$strokeColor, strokeRadius, 0L, new Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null), 0, 108);
         return Unit.INSTANCE;

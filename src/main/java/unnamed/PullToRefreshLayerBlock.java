@@ -36,7 +36,7 @@ public final class PullToRefreshLayerBlock implements Function1 {
         }
         // Low 32 bits of the packed size hold the height
         graphicsLayer.e(pullToRefreshState.a() * graphicsLayer.N0(this.threshold) - Float.intBitsToFloat((int) (graphicsLayer.m() & 4294967295L)));
-        graphicsLayer.B(showElevation ? graphicsLayer.S1(this.elevation) : 0.0f);
+        graphicsLayer.B(showElevation ? ComposeJvmBridge.toPx(graphicsLayer, this.elevation) : 0.0f);
         graphicsLayer.setShape(this.shape);
         graphicsLayer.setClip(true);
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class RangeSliderDrawer implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         // An unspecified size falls back to half the drawing height.
-        float resolvedThumbSize = Dp.b(this.thumbSize, Dp.q) ? Float.intBitsToFloat((int) (drawScope.m() & 4294967295L)) / 2.0f : drawScope.S1(this.thumbSize);
+        float resolvedThumbSize = Dp.b(this.thumbSize, Dp.q) ? Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 4294967295L)) / 2.0f : ComposeJvmBridge.toPx(drawScope, this.thumbSize);
         SliderDefaults sliderDefaults = SliderDefaults.INSTANCE;
         // The thumb size is resolved on every draw, so a change in drawing height changes an
         // unspecified thumb size.

@@ -41,8 +41,8 @@ public final class SearchSubmitAction implements Function0 {
                 if (StringsKt.isBlank((String) firstText.getValue())) {
                     errorVisible.setValue(Boolean.TRUE);
                 } else {
-                    onSubmit.invoke(StringsKt.i0((String) firstText.getValue()).toString(),
-                            StringsKt.i0((String) secondText.getValue()).toString());
+                    onSubmit.invoke(StringsKt.trim((CharSequence) (String) firstText.getValue()).toString(),
+                            StringsKt.trim((CharSequence) (String) secondText.getValue()).toString());
                 }
                 return unit;
             // In this kind, errorVisible must hold a String, because it is cast as the second

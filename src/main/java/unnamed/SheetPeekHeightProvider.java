@@ -29,11 +29,11 @@ public final class SheetPeekHeightProvider implements Function0 {
         float converted;
         switch (caseId) {
             default: {
-                converted = density.S1(peekHeight);
+                converted = ComposeJvmBridge.toPx(density, peekHeight);
                 break;
             }
             case 0: {
-                converted = density.S1(peekHeight);
+                converted = ComposeJvmBridge.toPx(density, peekHeight);
                 break;
             }
         }

@@ -1,15 +1,11 @@
 package unnamed
 
-import androidx.compose.material3.SliderKt
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Ref
 
 /** Consumes a pointer change and stores the dragged value in [valueRef]. */
 class SliderDragHandler2(private val valueRef: Ref.FloatRef, private val kind: Int) : (Any?, Any?) -> Any? {
-    /**
-     * Both kinds run the same steps; the else kind also reads SliderKt.a, which has no bearing on
-     * the stored value.
-     */
+    /** Both kinds run the same steps. */
     override fun invoke(change: Any?, value: Any?): Any? {
         when (kind) {
             0 -> {
@@ -17,15 +13,14 @@ class SliderDragHandler2(private val valueRef: Ref.FloatRef, private val kind: I
                 val newValue = value as Float
                 // The change is consumed before the value is stored, so the pointer event is
                 // handled even if the store is never read.
-                pointerChange.a()
+                pointerChange.consume()
                 valueRef.element = newValue
                 return Unit
             }
             else -> {
                 val pointerChange = change as PointerInputChange
                 val newValue = value as Float
-                SliderKt.a
-                pointerChange.a()
+                pointerChange.consume()
                 valueRef.element = newValue
                 return Unit
             }

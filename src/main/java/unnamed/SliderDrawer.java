@@ -57,8 +57,8 @@ public final class SliderDrawer implements Function1 {
         SliderState sliderState = this.sliderState;
         // Without an explicit size, fall back to half of the track's cross-axis extent
         float f = isUnspecified
-                ? (sliderState.m == Orientation.Vertical ? Float.intBitsToFloat((int) (drawScope.m() >> 32))
-                : Float.intBitsToFloat((int) (drawScope.m() & 4294967295L))) / 2.0f : drawScope.S1(cornerSize);
+                ? (sliderState.m == Orientation.Vertical ? Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32))
+                : Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 4294967295L))) / 2.0f : ComposeJvmBridge.toPx(drawScope, cornerSize);
         // The track is drawn with the current SliderState values. The four trailing flags are
         // passed positionally, with a literal false between drawTick and firstFlag, so their order
         // must match the callee. For example, a horizontal track 48 px tall with no explicit size

@@ -56,7 +56,7 @@ public final class SliderRangeDrawer implements Function1 {
         Offset.Companion companion = Offset.Companion;
         // Left edge of the track at the vertical center.
         long lineEnd = centerYBits | (((long) Float.floatToRawIntBits(0.0f)) << 32);
-        float width = Float.intBitsToFloat((int) (drawScope.m() >> 32));
+        float width = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32));
         float centerY2 = Float.intBitsToFloat((int) (drawScope.h2() & 4294967295L));
         // Packs (width, y) as the track's right end point.
         long rightEdge = (((long) Float.floatToRawIntBits(width)) << 32) | (Float.floatToRawIntBits(centerY2) & 4294967295L);
@@ -71,7 +71,7 @@ public final class SliderRangeDrawer implements Function1 {
         StrokeCap.Companion.getClass();
         int strokeCap = StrokeCap.c;
         // The inactive line is drawn first so the active segment paints over it.
-        DrawScope.A1(drawScope, this.inactiveTrackColor, lineStart, lineEnd, trackStrokeWidth, strokeCap, null, 0, 480);
+        ComposeJvmBridge.drawLine(drawScope, this.inactiveTrackColor, lineStart, lineEnd, trackStrokeWidth, strokeCap, null, 0, 480);
         float startX = Float.intBitsToFloat((int) (lineStart >> 32));
         // x = startX + fraction * (endX - startX). Example with width 200: in LTR a fraction of
         // 0.75 gives 150. In RTL startX is 200 and endX is 0, so it gives 200 + 0.75 * -200 = 50.
@@ -79,7 +79,7 @@ public final class SliderRangeDrawer implements Function1 {
         long activeEnd = (((long) Float.floatToRawIntBits(activeEndX)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.h2() & 4294967295L))) & 4294967295L);
         float activeStartX = startX + ((Number) this.sliderPositions.a().e()).floatValue() * (Float.intBitsToFloat((int) (lineEnd >> 32)) - startX);
         long activeStart = (((long) Float.floatToRawIntBits(activeStartX)) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawScope.h2() & 4294967295L))) & 4294967295L);
-        DrawScope.A1(drawScope, this.activeTrackColor, activeStart, activeEnd, trackStrokeWidth, strokeCap, null, 0, 480);
+        ComposeJvmBridge.drawLine(drawScope, this.activeTrackColor, activeStart, activeEnd, trackStrokeWidth, strokeCap, null, 0, 480);
         SliderPositions positions = this.sliderPositions;
         // An empty array creates no groups, so no ticks are drawn.
         float[] tickFractions = (float[]) ((SnapshotMutableStateImpl) positions.b).getValue();

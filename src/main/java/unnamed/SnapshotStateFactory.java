@@ -21,9 +21,9 @@ public final class SnapshotStateFactory implements Function0 {
     public final /* synthetic */ Object invoke() {
         switch ($r8$classId) {
             case 0:
-                return SnapshotStateKt.e($initialValue);
+                return SnapshotStateKt.mutableStateOf(Boolean.valueOf($initialValue), SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return SnapshotStateKt.e($initialValue);
+                return SnapshotStateKt.mutableStateOf(Boolean.valueOf($initialValue), SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -33,8 +33,8 @@ public final class StripeBandDrawer implements Function1 {
     public final Object invoke(Object arg) {
         DrawScope scope = (DrawScope) arg;
         // Sizes and offsets pack x in the high and y in the low 32 bits.
-        float width = Float.intBitsToFloat((int) (scope.m() >> 32));
-        float height = Float.intBitsToFloat((int) (scope.m() & 4294967295L));
+        float width = Float.intBitsToFloat((int) (ComposeJvmBridge.size(scope) >> 32));
+        float height = Float.intBitsToFloat((int) (ComposeJvmBridge.size(scope) & 4294967295L));
         boolean atTop = this.isAtTop;
         long tickColor = this.lineColor;
         long borderColor = this.onNeutral;
@@ -76,11 +76,11 @@ public final class StripeBandDrawer implements Function1 {
                         float strokeWidth = major ? 2.0f : 1.0f;
                         // The factor passed here is 0.3 at the center and falls to 0.045 (0.15 ×
                         // 0.3) once relative reaches about 0.71, so distant ticks fade.
-                        long color = Color.c(tickColor, RangesKt.coerceIn(1.0f - (1.2f * relative), 0.15f, 1.0f) * 0.3f, 0.0f, 0.0f, 0.0f, 14);
+                        long color = ComposeJvmBridge.copyColor(tickColor, RangesKt.coerceIn(1.0f - (1.2f * relative), 0.15f, 1.0f) * 0.3f, 0.0f, 0.0f, 0.0f, 14);
                         float halfLength = length / 2;
                         long startX = Float.floatToRawIntBits(centerX - halfLength);
                         Offset.Companion companion = Offset.Companion;
-                        DrawScope.A1(scope, color, (Float.floatToRawIntBits(y) & 4294967295L) | (startX << 32), ((long) Float.floatToRawIntBits(centerX + halfLength) << 32) | (Float.floatToRawIntBits(y) & 4294967295L), strokeWidth, 0, null, 0, 496);
+                        ComposeJvmBridge.drawLine(scope, color, (Float.floatToRawIntBits(y) & 4294967295L) | (startX << 32), ((long) Float.floatToRawIntBits(centerX + halfLength) << 32) | (Float.floatToRawIntBits(y) & 4294967295L), strokeWidth, 0, null, 0, 496);
                     }
                     if (index == lastIndex) {
                         break;
@@ -92,9 +92,9 @@ public final class StripeBandDrawer implements Function1 {
             // passed with them.
             long leftX = Float.floatToRawIntBits(1.0f);
             Offset.Companion companion2 = Offset.Companion;
-            DrawScope.A1(scope, borderColor, (Float.floatToRawIntBits(0.0f) & 4294967295L) | (leftX << 32), ((long) Float.floatToRawIntBits(1.0f) << 32) | (Float.floatToRawIntBits(height) & 4294967295L), 2.0f, 0, null, 0, 496);
+            ComposeJvmBridge.drawLine(scope, borderColor, (Float.floatToRawIntBits(0.0f) & 4294967295L) | (leftX << 32), ((long) Float.floatToRawIntBits(1.0f) << 32) | (Float.floatToRawIntBits(height) & 4294967295L), 2.0f, 0, null, 0, 496);
             float rightX = width - 1.0f;
-            DrawScope.A1(scope, borderColor, (Float.floatToRawIntBits(0.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(rightX) << 32), (Float.floatToRawIntBits(height) & 4294967295L) | ((long) Float.floatToRawIntBits(rightX) << 32), 2.0f, 0, null, 0, 496);
+            ComposeJvmBridge.drawLine(scope, borderColor, (Float.floatToRawIntBits(0.0f) & 4294967295L) | ((long) Float.floatToRawIntBits(rightX) << 32), (Float.floatToRawIntBits(height) & 4294967295L) | ((long) Float.floatToRawIntBits(rightX) << 32), 2.0f, 0, null, 0, 496);
         } else {
             // Same phase, bending and fading as above, with width as the scrolling axis; ticks are
             // centered on centerY.
@@ -119,11 +119,11 @@ public final class StripeBandDrawer implements Function1 {
                         // same distance factor.
                         float length = (major ? 0.5f * height : 0.25f * height) * RangesKt.coerceIn(1.0f - (relative * 0.6f), 0.4f, 1.0f);
                         float strokeWidth = major ? 2.0f : 1.0f;
-                        long color = Color.c(tickColor, RangesKt.coerceIn(1.0f - (1.2f * relative), 0.15f, 1.0f) * 0.3f, 0.0f, 0.0f, 0.0f, 14);
+                        long color = ComposeJvmBridge.copyColor(tickColor, RangesKt.coerceIn(1.0f - (1.2f * relative), 0.15f, 1.0f) * 0.3f, 0.0f, 0.0f, 0.0f, 14);
                         float halfLength = length / 2;
                         long tickX = Float.floatToRawIntBits(x);
                         Offset.Companion companion3 = Offset.Companion;
-                        DrawScope.A1(scope, color, (Float.floatToRawIntBits(centerY - halfLength) & 4294967295L) | (tickX << 32), ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(centerY + halfLength) & 4294967295L), strokeWidth, 0, null, 0, 496);
+                        ComposeJvmBridge.drawLine(scope, color, (Float.floatToRawIntBits(centerY - halfLength) & 4294967295L) | (tickX << 32), ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(centerY + halfLength) & 4294967295L), strokeWidth, 0, null, 0, 496);
                     }
                     if (index == lastIndex) {
                         break;
@@ -134,9 +134,9 @@ public final class StripeBandDrawer implements Function1 {
             long topStartX = Float.floatToRawIntBits(0.0f);
             Offset.Companion companion4 = Offset.Companion;
             // Borders run at y = 1 and y = height - 1, again 1 px in from the edges.
-            DrawScope.A1(scope, borderColor, (Float.floatToRawIntBits(1.0f) & 4294967295L) | (topStartX << 32), ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(1.0f) & 4294967295L), 2.0f, 0, null, 0, 496);
+            ComposeJvmBridge.drawLine(scope, borderColor, (Float.floatToRawIntBits(1.0f) & 4294967295L) | (topStartX << 32), ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(1.0f) & 4294967295L), 2.0f, 0, null, 0, 496);
             float bottomY = height - 1.0f;
-            DrawScope.A1(scope, borderColor, ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(bottomY) & 4294967295L), ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(bottomY) & 4294967295L), 2.0f, 0, null, 0, 496);
+            ComposeJvmBridge.drawLine(scope, borderColor, ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(bottomY) & 4294967295L), ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(bottomY) & 4294967295L), 2.0f, 0, null, 0, 496);
         }
         return Unit.INSTANCE;
     }
