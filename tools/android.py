@@ -529,6 +529,22 @@ def res(repo):
         sys.exit('[android.py] the library lists changed: run python3 tools/android.py deps')
     out = os.path.join(TARGET, 'android')
     gen = os.path.join(out, 'gen')
+    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    sig = hashlib.sha256(open(os.path.join(CACHE, 'stamp'), 'rb').read())
+    for top in (os.path.join(ROOT, 'src', 'main', 'res'), os.path.join(ROOT, 'src', 'main', 'assets'), manifest):
+        for dirpath, dirnames, filenames in sorted(os.walk(top)) if os.path.isdir(top) else [('', [], [top])]:
+            for fn in sorted(filenames):
+                p = os.path.join(dirpath, fn)
+                if os.path.exists(p):
+                    st = os.stat(p)
+                    sig.update(('%s %d %d\n' % (p, st.st_size, st.st_mtime_ns)).encode())
+    sig = sig.hexdigest()
+    sig_file = os.path.join(out, 'res.sig')
+    if os.path.exists(sig_file) and open(sig_file).read() == sig and os.path.isdir(os.path.join(TARGET, 'generated-sources', 'r')):
+        log('res: up to date')
+        return
+    if os.path.exists(sig_file):
+        os.unlink(sig_file)
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     libdir = os.path.join(CACHE, 'lib')
@@ -537,7 +553,6 @@ def res(repo):
         p = os.path.join(libdir, d)
         if open(os.path.join(p, 'kind')).read() == 'main' and os.path.isdir(os.path.join(p, 'res')):
             libs.append(p)
-    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
            '-F', os.path.join(out, 'resources.ap_'), '-J', gen, '--output-text-symbols', gen,
            '--custom-package', APP_R_PACKAGE]
@@ -591,6 +606,8 @@ def res(repo):
            % (manifest, app_res, assets, os.path.join(out, 'resources.ap_'), APP_R_PACKAGE))
     write_if_changed(os.path.join(TARGET, 'generated-test-resources', 'com', 'android', 'tools',
                                   'test_config.properties'), cfg)
+    with open(sig_file, 'w') as f:
+        f.write(sig)
     log('res: %d library res dirs, %d R classes (%d library R.txt symbols without an id)'
         % (len(libs), len(want), skipped))
 
