@@ -36,7 +36,6 @@ public final class IndexedBiFunction implements BiFunction {
             default:
                 Integer num2 = (Integer) obj;
                 Integer num3 = (Integer) obj2;
-                Charset charset = ZipArchiveOutputStream.G;
                 // Same counting as case 0: null gives 1, 7 gives 8.
                 return Integer.valueOf(num3 != null ? num3.intValue() + 1 : i2);
         }

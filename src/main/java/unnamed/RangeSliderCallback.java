@@ -39,7 +39,6 @@ public final class RangeSliderCallback implements Function1 {
             case 1: {
                 IntSize size = (IntSize) object;
                 RangeSliderState state = this.state;
-                float a = SliderKt.a;
                 long j = size.getPackedValue();
                 // The packed long holds one int in the high 32 bits and one in the low 32 bits.
                 // For example, 0x0000006400000032 yields 100 then 50.
@@ -54,7 +53,6 @@ public final class RangeSliderCallback implements Function1 {
         // k.
         IntSize size = (IntSize) object;
         RangeSliderState state = this.state;
-        float a = SliderKt.a;
         long j = size.getPackedValue();
         int i1 = (int) (j >> 32);
         ((SnapshotMutableFloatStateImpl) state.h).setFloatValue((float) i1);
