@@ -9,6 +9,6 @@ import org.apache.commons.io.file.PathUtils;
 public final class PathSizeFunction implements Function, Serializable {
     @Override
     public final Object apply(Object path) {
-        return PathUtils.sizeOf((Path) path);
+        return PathUtils.d((Path) path);
     }
 }
