@@ -12,14 +12,8 @@ import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollazo.mobileobservatorypro.SpannableStringCollection;
-import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
-import com.sollazo.mobileobservatorypro.draw.TextProgressBar;
-import com.sollazo.mobileobservatorypro.events.Event;
-import com.sollazo.mobileobservatorypro.events.EventManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,19 +76,19 @@ public abstract class MiscUtils {
     }
 
     /**
-     * The resource lookup must stay between composer.Z(i) and composer.T(). Keep both calls paired
+     * The resource lookup must stay between composer.startReplaceGroup(i) and composer.endReplaceGroup(). Keep both calls paired
      * and in this order.
      */
     public static String stringResourceInGroup(Composer composer, int i, int i2, Composer composer2, int i3) {
-        composer.Z(i);
+        composer.startReplaceGroup(i);
         String stringResource = StringResources_androidKt.stringResource(i2, composer2, i3);
-        composer.T();
+        composer.endReplaceGroup();
         return stringResource;
     }
 
     public static SnackbarHostState rememberSnackbarHostState(Composer composer) {
         SnackbarHostState snackbarHostState = new SnackbarHostState();
-        composer.u(snackbarHostState);
+        composer.updateRememberedValue(snackbarHostState);
         return snackbarHostState;
     }
 
@@ -115,11 +109,12 @@ public abstract class MiscUtils {
     }
 
     public static String replaceRegex(String pattern, String input, String replacement) {
-        return new Regex(pattern).f(input, replacement);
+        return new Regex(pattern).replace(input, replacement);
     }
 
     public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.C());
+        sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext());
         return sb.toString();
     }
 
@@ -147,7 +142,7 @@ public abstract class MiscUtils {
     }
 
     public static void cancelDeferred(String message, CompletableDeferred deferred) {
-        deferred.A(new CameraControl.OperationCanceledException(message));
+        deferred.completeExceptionally(new CameraControl.OperationCanceledException(message));
     }
 
     /**
@@ -205,7 +200,7 @@ public abstract class MiscUtils {
         } else if (obj instanceof MediaDrm) {
             ((MediaDrm) obj).release();
         } else {
-            ThrowHelperAdapter.throwIllegalArgument();
+            throw new IllegalArgumentException();
         }
     }
 
@@ -247,13 +242,13 @@ public abstract class MiscUtils {
             }
             return;
         }
-        ThrowHelperAdapter.throwIllegalArgument();
+        throw new IllegalArgumentException();
     }
 
     public static final void appendAndPack(int i, String str, StringBuilder sb) {
         sb.append(i);
         sb.append(str);
-        PackingUtils.a(sb.toString());
+        PackingUtils.log(sb.toString());
     }
 
     /**
@@ -319,7 +314,7 @@ public abstract class MiscUtils {
                 ((MediaDrm) obj).release();
                 return;
             }
-            ThrowHelperAdapter.throwIllegalArgument();
+            throw new IllegalArgumentException();
         } catch (Throwable th) {
             // rethrowUnchecked never returns. The throw keyword only tells the compiler that this
             // path ends.
@@ -351,18 +346,9 @@ public abstract class MiscUtils {
     }
 
     public static void appendPath(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.a();
-        pathBuilder.h(f, f2);
-        pathBuilder.g(f3, f4);
-    }
-
-    /**
-     * The event is added before the progress bar advances and its text is set to i.
-     */
-    public static void attachEvent(EventManager eventManager, Event event, TextProgressBar textProgressBar, int i) {
-        eventManager.addEvent(event);
-        textProgressBar.incrementProgress();
-        textProgressBar.setText(i);
+        pathBuilder.close();
+        pathBuilder.moveTo(f, f2);
+        pathBuilder.lineTo(f3, f4);
     }
 
     public static Iterator iteratorOf(Iterable iterable, Function1 function1) {
@@ -377,17 +363,8 @@ public abstract class MiscUtils {
         sb.append(str2);
     }
 
-    /**
-     * The field goes into the passed collection. The returned value is a new collection built from
-     * context, not the argument.
-     */
-    public static SpannableStringCollection appendField(SpannableStringCollection spannableStringCollection, PhysicalDataTableField physicalDataTableField, Context context) {
-        spannableStringCollection.add(physicalDataTableField);
-        return new SpannableStringCollection(context);
-    }
-
     public static void appendDp(float f, String str, StringBuilder sb) {
-        sb.append((Object) Dp.c(f));
+        sb.append(DpText.dpText(f));
         sb.append(str);
     }
 

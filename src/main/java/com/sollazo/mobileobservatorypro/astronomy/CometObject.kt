@@ -31,6 +31,7 @@ import com.sollazo.mobileobservatorypro.tools.LanguageSetting
 import org.joda.time.DurationFieldType
 
 import unnamed.MiscUtils
+import unnamed.EventTableHelpers
 
 /**
  * A comet-backed solar system object. Most members dereference comet with !!, so they throw
@@ -115,7 +116,7 @@ class CometObject : SolarSystemObject {
         tableStrings.addField(AscendingNode)
         tableStrings.addField(AbsoluteMagnitude)
         tableStrings.addField(SlopeParameter)
-        val valueStrings = MiscUtils.appendField(tableStrings, Epoch, context)
+        val valueStrings = EventTableHelpers.appendField(tableStrings, Epoch, context)
         valueStrings.addString(context.getString(R.string.EmptyString))
 
         result.setCellGravity(Gravity.START)
@@ -358,7 +359,7 @@ class CometObject : SolarSystemObject {
         val eventManager = EventManager(onlyVisible)
         textProgressBar.incrementProgress()
         textProgressBar.setText(R.string.Perigee)
-        MiscUtils.attachEvent(
+        EventTableHelpers.attachEvent(
             eventManager,
             CelestialObjectEventsCalculator.calculateObjectEvents(
                 2,
@@ -367,7 +368,7 @@ class CometObject : SolarSystemObject {
             textProgressBar, R.string.Perihelion
         )
 
-        MiscUtils.attachEvent(
+        EventTableHelpers.attachEvent(
             eventManager,
             CelestialObjectEventsCalculator.calculateObjectEvents(
                 0,
@@ -375,7 +376,7 @@ class CometObject : SolarSystemObject {
             ),
             textProgressBar, R.string.Aphelion
         )
-        MiscUtils.attachEvent(
+        EventTableHelpers.attachEvent(
             eventManager,
             CelestialObjectEventsCalculator.calculateObjectEvents(
                 1,
@@ -383,7 +384,7 @@ class CometObject : SolarSystemObject {
             ),
             textProgressBar, R.string.Conjunction
         )
-        MiscUtils.attachEvent(
+        EventTableHelpers.attachEvent(
             eventManager,
             CelestialObjectEventsCalculator.calculatePairEvents(
                 context, 17, calcCometObjectType, datePosition,

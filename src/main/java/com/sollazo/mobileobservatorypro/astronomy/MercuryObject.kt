@@ -20,6 +20,7 @@ import org.joda.time.DurationFieldType
 import unnamed.GeneralHelpers
 import unnamed.MathHelpers
 import unnamed.MiscUtils
+import unnamed.EventTableHelpers
 
 class MercuryObject : SolarSystemObject {
     @JvmField
@@ -195,15 +196,15 @@ class MercuryObject : SolarSystemObject {
         // peekEvent.
         val datePosition3 = eventManager.peekEvent().datePosition
         datePosition3.add(DurationFieldType.days(), 10)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, datePosition3, 740.0), textProgressBar, R.string.InferiorConjunction)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computePairEventRefined(context, 10, 2, datePosition, this, eventObjects.sun, true, 740.0, true, 0.1, false), textProgressBar, R.string.SuperiorConjunction)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computePairEvent(context, 9, 2, datePosition, this, eventObjects.sun, true, 740.0, true), textProgressBar, R.string.StationaryToPrograde)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(12, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.StationaryToRetrograde)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(11, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Perigee)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(2, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Apogaeum)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(3, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Perihelion)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(0, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Aphelion)
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(1, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.MaxBrightness)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, datePosition3, 740.0), textProgressBar, R.string.InferiorConjunction)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computePairEventRefined(context, 10, 2, datePosition, this, eventObjects.sun, true, 740.0, true, 0.1, false), textProgressBar, R.string.SuperiorConjunction)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computePairEvent(context, 9, 2, datePosition, this, eventObjects.sun, true, 740.0, true), textProgressBar, R.string.StationaryToPrograde)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(12, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.StationaryToRetrograde)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(11, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Perigee)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(2, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Apogaeum)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(3, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Perihelion)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(0, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Aphelion)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(1, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.MaxBrightness)
         eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(4, 2, context, this, null, datePosition, 740.0))
         // The repeat search for event 4 runs only when peekEvent returns an event. It starts 20
         // units later.

@@ -14,6 +14,7 @@ import com.sollazo.mobileobservatorypro.events.EventsObjects
 import com.sollazo.mobileobservatorypro.table.TableView
 import org.joda.time.DurationFieldType
 import unnamed.MiscUtils
+import unnamed.EventTableHelpers
 import kotlin.math.exp
 import kotlin.math.log10
 import kotlin.math.pow
@@ -137,7 +138,7 @@ class MinorPlanetObject : SolarSystemObject {
         desc.addField(PhysicalDataTableField.AscendingNode)
         desc.addField(PhysicalDataTableField.AbsoluteMagnitude)
         desc.addField(PhysicalDataTableField.SlopeParameter)
-        val values = MiscUtils.appendField(desc, PhysicalDataTableField.Epoch, context)
+        val values = EventTableHelpers.appendField(desc, PhysicalDataTableField.Epoch, context)
         values.addString(context.getString(R.string.EmptyString))
         mTable.setCellGravity(Gravity.START)
         mTable.setVerticalFieldPadding(1)

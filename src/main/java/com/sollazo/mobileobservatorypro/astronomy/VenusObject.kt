@@ -20,6 +20,7 @@ import org.joda.time.DurationFieldType
 import unnamed.GeneralHelpers
 import unnamed.GraphicsHelpers
 import unnamed.MiscUtils
+import unnamed.EventTableHelpers
 
 class VenusObject : SolarSystemObject {
     val venus = Venus()
@@ -171,11 +172,11 @@ class VenusObject : SolarSystemObject {
         // will be computed inconsistently. This result and the kind 4, 42 and 43 results are added
         // without a label or progress step.
         eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(5, 2, context, this, null, startingDate, 740.0))
-        MiscUtils.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(6, 2, context, this, null, startingDate, 740.0), progressBar, R.string.InferiorConjunction)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(6, 2, context, this, null, startingDate, 740.0), progressBar, R.string.InferiorConjunction)
 
 
         // This is the only search that uses the stepped pair variant. Its step is 0.1.
-        MiscUtils.attachEvent(eventManager,
+        EventTableHelpers.attachEvent(eventManager,
                 CelestialObjectEventsCalculator.calculatePairEventWithStep(context,
                         10, 2, startingDate, this, `object`.sun, true, 740.0,
                         true, 0.1, false
@@ -184,45 +185,45 @@ class VenusObject : SolarSystemObject {
         )
 
 
-        MiscUtils.attachEvent(eventManager,
+        EventTableHelpers.attachEvent(eventManager,
                 CelestialObjectEventsCalculator.calculatePairEvent(context,
                         9, 2, startingDate, this, `object`.sun, true, 740.0,
                         true
                 ), progressBar, R.string.StationaryToPrograde)
 
 
-        MiscUtils.attachEvent(eventManager,
+        EventTableHelpers.attachEvent(eventManager,
                 CelestialObjectEventsCalculator.calculateEvent(12, 2, context, this,
                         null, startingDate, 740.0
                 ), progressBar,
                 R.string.StationaryToRetrograde
         )
 
-        MiscUtils.attachEvent(eventManager,
+        EventTableHelpers.attachEvent(eventManager,
                 CelestialObjectEventsCalculator.calculateEvent(11, 2, context, this,
                         null, startingDate, 740.0
                 ), progressBar, R.string.Perigee)
 
 
-        MiscUtils.attachEvent(eventManager,
+        EventTableHelpers.attachEvent(eventManager,
                 CelestialObjectEventsCalculator.calculateEvent(2, 2, context, this,
                         null, startingDate, 740.0
                 ), progressBar, R.string.Apogaeum)
 
 
-        MiscUtils.attachEvent(eventManager,
+        EventTableHelpers.attachEvent(eventManager,
                 CelestialObjectEventsCalculator.calculateEvent(3, 2, context, this,
                         null, startingDate, 740.0
                 ), progressBar, R.string.Perihelion)
 
 
-        MiscUtils.attachEvent(eventManager,
+        EventTableHelpers.attachEvent(eventManager,
                 CelestialObjectEventsCalculator.calculateEvent(0, 2, context, this,
                         null, startingDate, 740.0
                 ), progressBar, R.string.Aphelion)
 
 
-        MiscUtils.attachEvent(eventManager,
+        EventTableHelpers.attachEvent(eventManager,
                 CelestialObjectEventsCalculator.calculateEvent(1, 2, context, this,
                         null, startingDate, 740.0
                 ), progressBar, R.string.MaxBrightness)
