@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import unnamed.CommonHelpers;
-import unnamed.GeneralHelpers;
+import unnamed.SharedHelpers;
 
 class Ring extends Mesh{
 
@@ -23,11 +23,11 @@ class Ring extends Mesh{
 		for (int i=0; i<(160*3); i=i+6)
 		{
 			vertices[i] = (float)CommonHelpers.cosineTerm(theta, rMinimum, optimumCameraDistance);
-			vertices[i+1] = (float)GeneralHelpers.addSinProduct(theta, rMinimum, minimumCameraDistance);
+			vertices[i+1] = (float)SharedHelpers.combineWithAngle(theta, rMinimum, minimumCameraDistance);
 			vertices[i+2] = maximumArgumentOfDecimation;
 
 			vertices[i+3] = (float)CommonHelpers.cosineTerm(theta, rMaximum, optimumCameraDistance);
-			vertices[i+4] = (float)GeneralHelpers.addSinProduct(theta, rMaximum, minimumCameraDistance);
+			vertices[i+4] = (float)SharedHelpers.combineWithAngle(theta, rMaximum, minimumCameraDistance);
 			vertices[i+5] = maximumArgumentOfDecimation;
 
 			// 80 steps of π/39.5 span slightly more than 2π.

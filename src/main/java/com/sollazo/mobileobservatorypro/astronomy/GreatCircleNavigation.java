@@ -1,7 +1,7 @@
 package com.sollazo.mobileobservatorypro.astronomy;
 
 import unnamed.CommonHelpers;
-import unnamed.GeneralHelpers;
+import unnamed.SharedHelpers;
 
 /**
  * Great-circle route between two points, with latitudes and longitudes in radians.
@@ -69,14 +69,14 @@ public class GreatCircleNavigation
 			endLongitude += Math.PI;
 			this.longitudeFlip = Math.PI;
 		}
-		double u = Math.atan2(Math.sin(endLongitude - startLongitude), GeneralHelpers.subtractCosProduct(
+		double u = Math.atan2(Math.sin(endLongitude - startLongitude), SharedHelpers.subtractCosProduct(
 				endLongitude - startLongitude,
 				Math.sin(startLatitude),
 				Math.tan(endLatitude) * Math.cos(startLatitude)));
 
 		// The first atan2 argument is a square root, so the distance always lies in 0..π.
 		this.angularDistance = Math.atan2(Math.sqrt(Math.pow(
-				GeneralHelpers.subtractCosProduct((endLongitude - startLongitude),
+				SharedHelpers.subtractCosProduct((endLongitude - startLongitude),
 						Math.cos(endLatitude) * Math.sin(startLatitude),
 						Math.sin(endLatitude) * Math.cos(startLatitude)),
 				2.0)

@@ -1,7 +1,7 @@
 package com.sollazo.mobileobservatorypro.astronomy
 
 import unnamed.CommonHelpers
-import unnamed.GeneralHelpers
+import unnamed.SharedHelpers
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.acos
@@ -99,7 +99,7 @@ object SphericalMath {
         val sLat2 = sin(lat2)
         val deltaLon = lon2 - lon1
 
-        val crossTerm = GeneralHelpers.subtractCosProduct(deltaLon, sLat1 * cLat2, cLat1 * sLat2)
+        val crossTerm = SharedHelpers.subtractCosProduct(deltaLon, sLat1 * cLat2, cLat1 * sLat2)
         val sinDltLon = sin(deltaLon) * cLat2
 
         val y = sqrt(sinDltLon * sinDltLon + crossTerm * crossTerm)

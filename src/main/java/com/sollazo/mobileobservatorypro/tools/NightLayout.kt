@@ -26,7 +26,8 @@ class NightLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context
     /**
      * The current preferences.
      */
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    @JvmField
+    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * Whether [.globalLayoutListener] is active.

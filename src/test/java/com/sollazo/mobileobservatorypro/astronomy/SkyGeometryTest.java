@@ -5,13 +5,23 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * A star's altitude at transit, with and without refraction (J2000 place of Sirius; expected
- * values from spherical trigonometry and Saemundsson's refraction formula).
+ * The angular separation of two stars, and a star's altitude at transit with and without
+ * refraction (J2000 places; expected values from spherical trigonometry and Saemundsson's
+ * refraction formula).
  */
 public class SkyGeometryTest {
 
     private static double rad(double degrees) {
         return Math.toRadians(degrees);
+    }
+
+    @Test
+    public void separationOfBetelgeuseAndRigel() {
+        double sep = SphericalMath.angularSeparation(rad(88.792939), rad(7.407064), rad(78.634467), rad(-8.201638));
+        assertEquals(18.606, Math.toDegrees(sep), 0.001);
+        // the rounding-safe (Vincenty) form gives the same angle
+        double central = SphericalMath.centralAngle(rad(88.792939), rad(7.407064), rad(78.634467), rad(-8.201638));
+        assertEquals(Math.toDegrees(sep), Math.toDegrees(central), 1e-9);
     }
 
     @Test
