@@ -151,7 +151,7 @@ class UiCallbackLambda(
                 val starRadius = floatValue * radiusRange + minRadius
                 val centerY = height / 2f - 8f
                 val dashedStroke = Stroke(width = 1f, pathEffect = PathEffect.dashPathEffect(floatArrayOf(4f, 4f)))
-                val outlineColor = Color.f.copy(alpha = 0.16f)
+                val outlineColor = Color.White.copy(alpha = 0.16f)
                 scope.drawCircle(outlineColor, maxRadius, Offset(centerX, centerY), style = dashedStroke)
                 scope.drawCircle(outlineColor, minRadius, Offset(centerX, centerY), style = dashedStroke)
 
@@ -166,7 +166,7 @@ class UiCallbackLambda(
                 )
                 scope.drawStar(Offset(centerX, centerY), starRadius, starColor, 1f)
                 scope.drawCircle(
-                    Color.f.copy(alpha = 0.08f),
+                    Color.White.copy(alpha = 0.08f),
                     starRadius * 1.08f,
                     Offset(centerX, centerY),
                     style = Stroke(width = 1.2f),
@@ -192,7 +192,7 @@ class UiCallbackLambda(
                 }
 
                 val labelStyle = TextStyle(
-                    color = Color.f.copy(alpha = 0.35f),
+                    color = Color.White.copy(alpha = 0.35f),
                     fontSize = 9.sp,
                     textAlign = TextAlign.e,
                 )
@@ -206,7 +206,7 @@ class UiCallbackLambda(
                 val observerLabel = textMeasurer.measure(
                     "Observer \u2193",
                     TextStyle(
-                        color = Color.f.copy(alpha = 0.35f),
+                        color = Color.White.copy(alpha = 0.35f),
                         fontSize = 9.sp,
                         textAlign = TextAlign.e,
                     ),

@@ -129,7 +129,7 @@ fun ARSafetyWarningDialog(
                     .heightIn(max = 500.dp)
                     .padding(horizontal = horizontalPadding, vertical = 12.dp),
                 shape = RoundedCornerShape(16.dp),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
                 elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
             ) {
                 Box(modifier = Modifier.fillMaxWidth()) {
@@ -167,10 +167,10 @@ fun ARSafetyWarningDialog(
                         Text(
                             text = stringResource(R.string.ARSafetyWarningTitle),
                             modifier = Modifier.fillMaxWidth(),
-                            color = MaterialTheme.colorScheme.q,
-                            style = MaterialTheme.typography.f.copy(
+                            color = MaterialTheme.colorScheme.onSurface,
+                            style = MaterialTheme.typography.headlineSmall.copy(
                                 fontSize = MOTextSizes.textSize20,
-                                fontWeight = FontWeight.w
+                                fontWeight = FontWeight.SemiBold
                             ),
                             textAlign = TextAlign.e
                         )
@@ -180,8 +180,8 @@ fun ARSafetyWarningDialog(
                         Text(
                             text = stringResource(R.string.ARSafetyWarningMessage),
                             modifier = Modifier.fillMaxWidth(),
-                            color = MaterialTheme.colorScheme.s,
-                            style = MaterialTheme.typography.k.copy(
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 fontSize = MOTextSizes.textSize16
                             ),
                             textAlign = TextAlign.g
@@ -263,7 +263,7 @@ fun ARSafetyWarningDialog(
                                     .fillMaxHeight()
                                     .width(4.dp)
                                     .background(
-                                        MaterialTheme.colorScheme.s.copy(alpha = 0.2f),
+                                        MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.2f),
                                         RoundedCornerShape(2.dp)
                                     )
                             )
@@ -298,7 +298,7 @@ fun ARSafetyWarningDialog(
                                     .width(4.dp)
                                     .height(thumbHeightDp)
                                     .background(
-                                        MaterialTheme.colorScheme.a.copy(alpha = 0.8f),
+                                        MaterialTheme.colorScheme.primary.copy(alpha = 0.8f),
                                         RoundedCornerShape(2.dp)
                                     )
                             )

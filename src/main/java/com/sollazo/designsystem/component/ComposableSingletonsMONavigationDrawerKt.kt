@@ -196,11 +196,11 @@ internal object ComposableSingletonsMONavigationDrawerKt {
         Column(modifier = Modifier.padding(16.dp)) {
             // This text sits in a Column padded 16 dp on all sides. It is the block Lambda #4
             // passes as MONavigationDrawer's content, so edits here change that sample's main area
-            // too. Its style is read from MaterialTheme.typography.e at composition, so it follows
+            // too. Its style is read from MaterialTheme.typography.headlineMedium at composition, so it follows
             // whichever MaterialTheme wraps the call.
             Text(
                 text = "Main Content",
-                style = MaterialTheme.typography.e,
+                style = MaterialTheme.typography.headlineMedium,
             )
         }
     }

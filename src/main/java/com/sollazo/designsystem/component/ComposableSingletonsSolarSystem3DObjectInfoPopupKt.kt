@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletonsSolarSystem3DObjectInfoPopupKt {
   public val `lambda-2`: @Composable () -> Unit = @Composable() fun() {
     Box(
-      modifier = Modifier.fillMaxSize().background(Color.c, RectangleShape),
+      modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape),
     ) {
       // Collapsed case: isExpanded is false and badgeText is null, with seven ephemeris lines on a
       // full-size backdrop.
@@ -54,7 +54,7 @@ object ComposableSingletonsSolarSystem3DObjectInfoPopupKt {
 
   public val `lambda-3`: @Composable () -> Unit = @Composable() fun() {
     Box(
-      modifier = Modifier.fillMaxSize().background(Color.c, RectangleShape),
+      modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape),
     ) {
       // Expanded counterpart with the same shape of data, aligned with Alignment.e instead of
       // Alignment.c.
@@ -93,7 +93,7 @@ object ComposableSingletonsSolarSystem3DObjectInfoPopupKt {
       imageVector = Icons.Filled.Close,
       contentDescription = "Close",
       modifier = Modifier.size(20.dp),
-      tint = Color.f,
+      tint = Color.White,
     )
   }
 }

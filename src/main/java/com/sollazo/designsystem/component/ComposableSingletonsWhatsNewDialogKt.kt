@@ -21,7 +21,7 @@ object ComposableSingletonsWhatsNewDialogKt {
     val skipLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.whats_new_skip),
-            color = MaterialTheme.colorScheme.s
+            color = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 

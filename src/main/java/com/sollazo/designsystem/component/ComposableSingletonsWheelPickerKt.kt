@@ -24,8 +24,8 @@ object ComposableSingletonsWheelPickerKt {
         Text(
             text = ":",
             modifier = Modifier.offset(y = (-4).dp),
-            color = Color.f,
-            style = MaterialTheme.typography.e
+            color = Color.White,
+            style = MaterialTheme.typography.headlineMedium
         )
     }
 
@@ -71,8 +71,8 @@ object ComposableSingletonsWheelPickerKt {
             // These separators have no offset, unlike timeSeparator.
             Text(
                 text = ":",
-                color = Color.f,
-                style = MaterialTheme.typography.e
+                color = Color.White,
+                style = MaterialTheme.typography.headlineMedium
             )
             NumericWheelPicker(
                 0,
@@ -86,8 +86,8 @@ object ComposableSingletonsWheelPickerKt {
             )
             Text(
                 text = ":",
-                color = Color.f,
-                style = MaterialTheme.typography.e
+                color = Color.White,
+                style = MaterialTheme.typography.headlineMedium
             )
             NumericWheelPicker(
                 0,

@@ -12,15 +12,15 @@ import com.sollazo.designsystem.theme.nightAwareNeutral
 object ComposableSingletonsYearVisibilityCardKt {
 
     /**
-     * Placeholder text for the chart slot. Its colour is Color.f at 80% alpha, passed through
+     * Placeholder text for the chart slot. Its colour is Color.White at 80% alpha, passed through
      * nightAwareNeutral with the second argument fixed to true.
      */
     val chartPlaceholder: @Composable () -> Unit = {
         Text(
             text = "Year visibility chart will be shown here",
             modifier = Modifier.padding(vertical = 8.dp),
-            color = Color.f.copy(alpha = 0.8f).nightAwareNeutral(true),
-            style = MaterialTheme.typography.l
+            color = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
+            style = MaterialTheme.typography.bodySmall
         )
     }
 

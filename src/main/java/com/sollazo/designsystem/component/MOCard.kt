@@ -188,7 +188,7 @@ fun MOCardAstronomyPreview() {
         MOCard(
             title = "Mobile Observatory",
             subtitle = "Open-source astrophotography",
-            headerActions = { MOButton("Connect", tint = Color.White, onClick = {}) },
+            headerActions = { MOButton(text = "Connect", onClick = {}) },
             modifier = Modifier.width(320.dp),
         ) {
             Text(
@@ -217,7 +217,7 @@ fun MOCardFullWidthPreview() {
         MOCard(
             title = "Observation Log",
             headerActions = {
-                MOButton("Export", size = MOButtonSize.Sm, onClick = {})
+                MOButton(text = "Export", onClick = {})
             },
             modifier = Modifier.fillMaxSize(),
         ) {
@@ -285,8 +285,8 @@ fun MOCardWithActionsPreview() {
             title = "Guiding Module",
             headerActions = {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    MOButtonOutlined("Edit", size = MOButtonSize.Sm, onClick = {})
-                    MOButton("Remove", size = MOButtonSize.Sm, onClick = {})
+                    MOButton(text = "Edit", variant = MOButtonVariant.Outlined, onClick = {})
+                    MOButton(text = "Remove", onClick = {})
                 }
             },
             modifier = Modifier.width(320.dp),
@@ -318,7 +318,7 @@ fun MOCardWithProgressPreview() {
         MOCard(
             title = "Loading Data",
             headerActions = {
-                MOButton("Cancel", size = MOButtonSize.Sm, onClick = {})
+                MOButton(text = "Cancel", onClick = {})
             },
             isLoading = true,
             progress = 0.40f,

@@ -52,28 +52,28 @@ fun MOTabRow(
     // and indicator colours change between expanded and narrower windows.
     val containerColor =
         when {
-            redFilterEnabled -> colorScheme.r
+            redFilterEnabled -> colorScheme.surfaceVariant
             isExpanded -> MOColors.brandSecondary
             else -> MOColors.brandSecondary
         }
     val contentColor =
         when {
-            redFilterEnabled -> colorScheme.q
+            redFilterEnabled -> colorScheme.onSurface
             // Selected text is drawn at 0.94 alpha and unselected at 0.62 on expanded windows;
             // narrower windows use full Blue300 against 0.78 alpha.
-            isExpanded -> Color.f.copy(alpha = 0.94f).nightAwareNeutral(true)
+            isExpanded -> Color.White.copy(alpha = 0.94f).nightAwareNeutral(true)
             else -> Blue300
         }
     val unselectedContentColor =
         when {
-            redFilterEnabled -> colorScheme.s
-            isExpanded -> Color.f.copy(alpha = 0.62f).nightAwareNeutral(true)
+            redFilterEnabled -> colorScheme.onSurfaceVariant
+            isExpanded -> Color.White.copy(alpha = 0.62f).nightAwareNeutral(true)
             else -> Blue300.copy(alpha = 0.78f)
         }
     val indicatorColor =
         when {
             // Under the red filter the indicator shares the selected content colour.
-            redFilterEnabled -> colorScheme.q
+            redFilterEnabled -> colorScheme.onSurface
             isExpanded -> Gray600
             else -> Blue300
         }
@@ -105,8 +105,8 @@ fun MOTabRow(
                         Text(
                             text = title,
                             style =
-                                MaterialTheme.typography.h.copy(
-                                    fontWeight = if (index == tabIndex) FontWeight.w else FontWeight.v,
+                                MaterialTheme.typography.titleMedium.copy(
+                                    fontWeight = if (index == tabIndex) FontWeight.SemiBold else FontWeight.Medium,
                                 ),
                         )
                     },
@@ -167,25 +167,25 @@ fun MOScrollableTabRow(
     val colorScheme = MaterialTheme.colorScheme
     val containerColor =
         when {
-            redFilterEnabled -> colorScheme.r
+            redFilterEnabled -> colorScheme.surfaceVariant
             isExpanded -> MOColors.brandSecondary
             else -> MOColors.brandSecondary
         }
     val contentColor =
         when {
-            redFilterEnabled -> colorScheme.q
-            isExpanded -> Color.f.copy(alpha = 0.94f).nightAwareNeutral(true)
+            redFilterEnabled -> colorScheme.onSurface
+            isExpanded -> Color.White.copy(alpha = 0.94f).nightAwareNeutral(true)
             else -> Blue300
         }
     val unselectedContentColor =
         when {
-            redFilterEnabled -> colorScheme.s
-            isExpanded -> Color.f.copy(alpha = 0.62f).nightAwareNeutral(true)
+            redFilterEnabled -> colorScheme.onSurfaceVariant
+            isExpanded -> Color.White.copy(alpha = 0.62f).nightAwareNeutral(true)
             else -> Blue300.copy(alpha = 0.78f)
         }
     val indicatorColor =
         when {
-            redFilterEnabled -> colorScheme.q
+            redFilterEnabled -> colorScheme.onSurface
             isExpanded -> Gray600
             else -> Blue300
         }
@@ -216,8 +216,8 @@ fun MOScrollableTabRow(
                             text = title,
                             maxLines = 1,
                             style =
-                                MaterialTheme.typography.h.copy(
-                                    fontWeight = if (index == tabIndex) FontWeight.w else FontWeight.v,
+                                MaterialTheme.typography.titleMedium.copy(
+                                    fontWeight = if (index == tabIndex) FontWeight.SemiBold else FontWeight.Medium,
                                 ),
                         )
                     },

@@ -76,9 +76,9 @@ fun SolarSystemEphemerisCard(
             // table body.
             Text(
                 text = stringResource(R.string.calculating_position_data),
-                style = MaterialTheme.typography.k,
+                style = MaterialTheme.typography.bodyMedium,
                 fontSize = 13.sp,
-                color = Color.f.copy(alpha = 0.6f).nightAwareNeutral(true),
+                color = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true),
                 modifier = Modifier.padding(horizontal = 12.dp),
             )
         } else {

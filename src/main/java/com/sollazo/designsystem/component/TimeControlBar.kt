@@ -92,10 +92,10 @@ fun TimeControlBar(
             // even when it wraps past Int.MAX_VALUE.
             TimeSliderWithButtons(
                 step = step,
-                contentKind = contentKind,
-                onBack = { onPrompt(); lastActionTimestamp++ },
-                onSeek = { dx, dy, dt -> onSeek(dx, dy, dt); lastActionTimestamp++ },
-                onPlay = { onCancel(); lastActionTimestamp++ },
+                currentTimeDescription = contentKind,
+                onMoreClick = { onPrompt(); lastActionTimestamp++ },
+                onChange = { dx, dy, dt -> onSeek(dx, dy, dt); lastActionTimestamp++ },
+                onLessClick = { onCancel(); lastActionTimestamp++ },
                 modifier = (if (onTimeChangeRect != null) {
                     // Reports bounds in root coordinates after layout and again whenever the row's
                     // position changes. No callback is registered when onTimeChangeRect is null.
@@ -105,31 +105,31 @@ fun TimeControlBar(
                 }).then(
                     if (timeRowRequester != null) Modifier.bringIntoViewRequester(timeRowRequester) else Modifier,
                 ),
-                showTicks = showTicks,
-                onValueChange = { lastActionTimestamp++; onValueChange(it) },
-                changedFlags = changedFlags,
-                initialSliderValue = initialSliderValue,
-                onSelectionChange = { lastActionTimestamp++; onSelectionChange(it) },
-                selectedIndex = selectedIndex,
-                itemCount = itemCount,
-                alignLabel = alignLabel,
+                isTimelapseActive = showTicks,
+                onMultiplierChange = { lastActionTimestamp++; onValueChange(it) },
+                isTimePresent = changedFlags,
+                timelapseMultiplier = initialSliderValue,
+                onTimelapseStep = { lastActionTimestamp++; onSelectionChange(it) },
+                timelapseSpeed = selectedIndex,
+                timelapseDirection = itemCount,
+                currentTimeFuture = alignLabel,
             )
         }
         // Always composed, even when the slider row is hidden.
         TimeControlButtons(
-            isActive = isActive,
-            step = step,
-            onTimeChange = onTimeChange,
-            onStepChange = onStepChange,
-            onPlay = onPlay,
-            onBack = onBack,
-            expanded = expanded,
-            siderealStep = siderealStep,
-            showNow = showNow,
-            onNowConfirm = onNowConfirm,
-            onNowDismiss = onNowDismiss,
-            changedFlags = changedFlags,
-            lastActionTimestamp = lastActionTimestamp,
+            isAtCurrentTime = isActive,
+            activeTimeStep = step,
+            onTimeAdjust = onTimeChange,
+            onTimeStepSelected = onStepChange,
+            onNowClick = onPlay,
+            onPlayPauseClick = onBack,
+            isPlaying = expanded,
+            siderealSource = siderealStep,
+            showTooltip = showNow,
+            onTooltipDismiss = onNowConfirm,
+            onLockedInteraction = onNowDismiss,
+            isLocked = changedFlags,
+            nowConfirmationResetKey = lastActionTimestamp,
             modifier = (if (onStepChangeRect != null) {
                 // Same reporting rule as the slider row: only registered when onStepChangeRect is
                 // given.
@@ -155,7 +155,7 @@ private fun TimeControlBarPreview() {
     // Uses the defaults: visible is true and the background is fully opaque.
     MOTheme {
         TimeControlBar(
-            step = TimeStep.HOURLY,
+            step = TimeStep.HOURS,
             isActive = false,
             contentKind = "",
             onTimeChange = {},
@@ -174,7 +174,7 @@ private fun TimeControlBarPreview() {
 private fun TimeControlBarAtNowPreview() {
     MOTheme {
         TimeControlBar(
-            step = TimeStep.DAILY,
+            step = TimeStep.DAYS,
             isActive = false,
             contentKind = "",
             onTimeChange = {},

@@ -422,7 +422,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = plusMonthLabel,
                         selected = monthHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_MONTH) },
+                        onClick = { adjustTime(TimeAdjustment.PlusMonth) },
                         onLongClick = {
                             selectTimeStep(monthStep, pickTimeStepForLock(isSidereal, monthStep, TimeStep.MONTHS))
                         },
@@ -432,7 +432,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = plusWeekLabel,
                         selected = weekHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_WEEK) },
+                        onClick = { adjustTime(TimeAdjustment.PlusWeek) },
                         onLongClick = {
                             selectTimeStep(weekStep, pickTimeStepForLock(isSidereal, weekStep, TimeStep.WEEKS))
                         },
@@ -442,7 +442,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = plusDayLabel,
                         selected = dayHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_DAY) },
+                        onClick = { adjustTime(TimeAdjustment.PlusDay) },
                         onLongClick = {
                             selectTimeStep(dayStep, pickTimeStepForLock(isSidereal, dayStep, TimeStep.DAYS))
                         },
@@ -452,7 +452,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = stringResource(R.string.p1h),
                         selected = activeTimeStep == TimeStep.HOURS,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_HOUR) },
+                        onClick = { adjustTime(TimeAdjustment.PlusHour) },
                         onLongClick = { selectTimeStep(TimeStep.HOURS, null) },
                         contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus hour"),
                         modifier = Modifier.fillMaxWidth(),
@@ -460,7 +460,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = stringResource(R.string.p1min),
                         selected = activeTimeStep == TimeStep.MINUTES,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_MINUTE) },
+                        onClick = { adjustTime(TimeAdjustment.PlusMinute) },
                         onLongClick = { selectTimeStep(TimeStep.MINUTES, null) },
                         contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus minute"),
                         modifier = Modifier.fillMaxWidth(),
@@ -507,7 +507,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = stringResource(R.string.m1min),
                         selected = activeTimeStep == TimeStep.MINUTES,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_MINUTE) },
+                        onClick = { adjustTime(TimeAdjustment.MinusMinute) },
                         onLongClick = { selectTimeStep(TimeStep.MINUTES, null) },
                         contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus minute"),
                         modifier = Modifier.fillMaxWidth(),
@@ -515,7 +515,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = stringResource(R.string.m1h),
                         selected = activeTimeStep == TimeStep.HOURS,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_HOUR) },
+                        onClick = { adjustTime(TimeAdjustment.MinusHour) },
                         onLongClick = { selectTimeStep(TimeStep.HOURS, null) },
                         contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus hour"),
                         modifier = Modifier.fillMaxWidth(),
@@ -523,7 +523,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = minusDayLabel,
                         selected = dayHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_DAY) },
+                        onClick = { adjustTime(TimeAdjustment.MinusDay) },
                         onLongClick = {
                             selectTimeStep(dayStep, pickTimeStepForLock(isSidereal, dayStep, TimeStep.DAYS))
                         },
@@ -533,7 +533,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = minusWeekLabel,
                         selected = weekHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_WEEK) },
+                        onClick = { adjustTime(TimeAdjustment.MinusWeek) },
                         onLongClick = {
                             selectTimeStep(weekStep, pickTimeStepForLock(isSidereal, weekStep, TimeStep.WEEKS))
                         },
@@ -543,7 +543,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = minusMonthLabel,
                         selected = monthHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_MONTH) },
+                        onClick = { adjustTime(TimeAdjustment.MinusMonth) },
                         onLongClick = {
                             selectTimeStep(monthStep, pickTimeStepForLock(isSidereal, monthStep, TimeStep.MONTHS))
                         },
@@ -568,7 +568,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = minusMonthLabel,
                         selected = monthHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_MONTH) },
+                        onClick = { adjustTime(TimeAdjustment.MinusMonth) },
                         onLongClick = {
                             selectTimeStep(monthStep, pickTimeStepForLock(isSidereal, monthStep, TimeStep.MONTHS))
                         },
@@ -578,7 +578,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = minusWeekLabel,
                         selected = weekHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_WEEK) },
+                        onClick = { adjustTime(TimeAdjustment.MinusWeek) },
                         onLongClick = {
                             selectTimeStep(weekStep, pickTimeStepForLock(isSidereal, weekStep, TimeStep.WEEKS))
                         },
@@ -588,7 +588,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = minusDayLabel,
                         selected = dayHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_DAY) },
+                        onClick = { adjustTime(TimeAdjustment.MinusDay) },
                         onLongClick = {
                             selectTimeStep(dayStep, pickTimeStepForLock(isSidereal, dayStep, TimeStep.DAYS))
                         },
@@ -598,7 +598,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = stringResource(R.string.m1h),
                         selected = activeTimeStep == TimeStep.HOURS,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_HOUR) },
+                        onClick = { adjustTime(TimeAdjustment.MinusHour) },
                         onLongClick = { selectTimeStep(TimeStep.HOURS, null) },
                         contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus hour"),
                         modifier = Modifier.weight(1f),
@@ -606,7 +606,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = stringResource(R.string.m1min),
                         selected = activeTimeStep == TimeStep.MINUTES,
-                        onClick = { adjustTime(TimeAdjustment.MINUS_MINUTE) },
+                        onClick = { adjustTime(TimeAdjustment.MinusMinute) },
                         onLongClick = { selectTimeStep(TimeStep.MINUTES, null) },
                         contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus minute"),
                         modifier = Modifier.weight(1f),
@@ -650,7 +650,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = stringResource(R.string.p1min),
                         selected = activeTimeStep == TimeStep.MINUTES,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_MINUTE) },
+                        onClick = { adjustTime(TimeAdjustment.PlusMinute) },
                         onLongClick = { selectTimeStep(TimeStep.MINUTES, null) },
                         contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus minute"),
                         modifier = Modifier.weight(1f),
@@ -658,7 +658,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = stringResource(R.string.p1h),
                         selected = activeTimeStep == TimeStep.HOURS,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_HOUR) },
+                        onClick = { adjustTime(TimeAdjustment.PlusHour) },
                         onLongClick = { selectTimeStep(TimeStep.HOURS, null) },
                         contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus hour"),
                         modifier = Modifier.weight(1f),
@@ -666,7 +666,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = plusDayLabel,
                         selected = dayHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_DAY) },
+                        onClick = { adjustTime(TimeAdjustment.PlusDay) },
                         onLongClick = {
                             selectTimeStep(dayStep, pickTimeStepForLock(isSidereal, dayStep, TimeStep.DAYS))
                         },
@@ -676,7 +676,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = plusWeekLabel,
                         selected = weekHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_WEEK) },
+                        onClick = { adjustTime(TimeAdjustment.PlusWeek) },
                         onLongClick = {
                             selectTimeStep(weekStep, pickTimeStepForLock(isSidereal, weekStep, TimeStep.WEEKS))
                         },
@@ -686,7 +686,7 @@ fun TimeControlButtons(
                     TimeControlButton(
                         label = plusMonthLabel,
                         selected = monthHighlighted,
-                        onClick = { adjustTime(TimeAdjustment.PLUS_MONTH) },
+                        onClick = { adjustTime(TimeAdjustment.PlusMonth) },
                         onLongClick = {
                             selectTimeStep(monthStep, pickTimeStepForLock(isSidereal, monthStep, TimeStep.MONTHS))
                         },

@@ -115,34 +115,34 @@ fun TimeControlSideBar(
                 // TimeControlButtons receives a changed value whenever the slider is used.
                 TimeSliderWithButtons(
                     step = timeStep,
-                    label = label,
-                    onNowClick = {
+                    currentTimeDescription = label,
+                    onMoreClick = {
                         currentIndex++
                         onNowClick()
                     },
-                    onSeek = { newValue, min, max ->
+                    onChange = { newValue, min, max ->
                         currentIndex++
                         onSeek(newValue, min, max)
                     },
-                    onSeekEnd = {
+                    onLessClick = {
                         currentIndex++
                         onSeekEnd()
                     },
                     isVertical = true,
-                    visible = visible,
-                    onValueChange = {
+                    isTimelapseActive = visible,
+                    onMultiplierChange = {
                         currentIndex++
                         onValueChange(it)
                     },
-                    minValue = minValue,
-                    scale = scale,
-                    onIndexChange = {
+                    isTimePresent = minValue,
+                    timelapseMultiplier = scale,
+                    onTimelapseStep = {
                         currentIndex++
                         onIndexChange(it)
                     },
-                    index = index,
-                    count = count,
-                    secondaryLabel = secondaryLabel
+                    timelapseSpeed = index,
+                    timelapseDirection = count,
+                    currentTimeFuture = secondaryLabel
                 )
             }
         }
@@ -165,20 +165,20 @@ fun TimeControlSideBar(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TimeControlButtons(
-                isActive = isActive,
-                timeStep = timeStep,
-                onTimeChange = onTimeChange,
-                onStepChange = onStepChange,
-                onPlay = onPlay,
-                onReset = onReset,
-                expanded = expanded,
+                isAtCurrentTime = isActive,
+                activeTimeStep = timeStep,
+                onTimeAdjust = onTimeChange,
+                onTimeStepSelected = onStepChange,
+                onNowClick = onPlay,
+                onPlayPauseClick = onReset,
+                isPlaying = expanded,
                 isVertical = true,
-                pendingStep = pendingStep,
-                enabled = enabled,
-                onBackClick = onBackClick,
-                onForwardClick = onForwardClick,
-                minValue = minValue,
-                currentIndex = currentIndex
+                siderealSource = pendingStep,
+                showTooltip = enabled,
+                onTooltipDismiss = onBackClick,
+                onLockedInteraction = onForwardClick,
+                isLocked = minValue,
+                nowConfirmationResetKey = currentIndex
             )
         }
 

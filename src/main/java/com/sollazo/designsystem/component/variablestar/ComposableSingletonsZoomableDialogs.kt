@@ -12,25 +12,25 @@ import androidx.compose.ui.graphics.Color
  */
 @Composable
 private fun renderCloseIconB() {
-    Icon(Icons.Filled.Close, "Close", tint = Color.f)
+    Icon(Icons.Filled.Close, "Close", tint = Color.White)
 }
 
 @Composable
 private fun renderCloseIconC() {
-    Icon(Icons.Filled.Close, "Close", tint = Color.f)
+    Icon(Icons.Filled.Close, "Close", tint = Color.White)
 }
 
 @Composable
 private fun renderCloseIconD() {
-    Icon(Icons.Filled.Close, "Close", tint = Color.f)
+    Icon(Icons.Filled.Close, "Close", tint = Color.White)
 }
 
 @Composable
 private fun renderCloseIconE() {
-    Icon(Icons.Filled.Close, "Close", tint = Color.f)
+    Icon(Icons.Filled.Close, "Close", tint = Color.White)
 }
 
 @Composable
 private fun renderCloseIconF() {
-    Icon(Icons.Filled.Close, "Close", tint = Color.f)
+    Icon(Icons.Filled.Close, "Close", tint = Color.White)
 }
