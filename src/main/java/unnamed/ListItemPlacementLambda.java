@@ -47,16 +47,16 @@ public final class ListItemPlacementLambda implements Function1 {
         int verticalPosition = this.verticalPosition;
         int itemHeight = this.itemHeight;
         // startY stays verticalPosition when centered is true. Only when centered is false is it
-        // taken from Alignment.Companion.l.a over start.o and itemHeight.
+        // taken from Alignment.Companion.getCenterVertically().align over start's height and itemHeight.
         if (start != null) {
             int startY = verticalPosition;
             if (!centered) {
                 Alignment.Companion.getClass();
-                startY = Alignment.Companion.l.a(start.getHeight(), itemHeight);
+                startY = Alignment.Companion.getCenterVertically().align(start.getHeight(), itemHeight);
             }
             placementScope.placeRelative(start, startX, startY, 0.0f);
         }
-        // The texts begin at startTop plus start.n, or at startTop alone when start is null.
+        // The texts begin at startTop plus start's width, or at startTop alone when start is null.
         int textX = (start != null ? start.getWidth() : 0) + startX;
         Placeable first = this.firstPlaceable;
         Placeable second = this.secondPlaceable;
@@ -66,7 +66,7 @@ public final class ListItemPlacementLambda implements Function1 {
             // A null text counts as 0, so the sum holds with one, two or three texts present.
             int textHeight = (second != null ? second.getHeight() : 0) + (first != null ? first.getHeight() : 0) + (third != null ? third.getHeight() : 0);
             Alignment.Companion.getClass();
-            textY = Alignment.Companion.l.a(textHeight, itemHeight);
+            textY = Alignment.Companion.getCenterVertically().align(textHeight, itemHeight);
         }
         // The texts are stacked: second, then first, then third.
         if (second != null) {
@@ -94,7 +94,7 @@ public final class ListItemPlacementLambda implements Function1 {
             int endY = verticalPosition;
             if (!centered) {
                 Alignment.Companion.getClass();
-                endY = Alignment.Companion.l.a(end.getHeight(), itemHeight);
+                endY = Alignment.Companion.getCenterVertically().align(end.getHeight(), itemHeight);
             }
             placementScope.placeRelative(end, endX, endY, 0.0f);
         }

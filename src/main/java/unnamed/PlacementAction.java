@@ -43,7 +43,7 @@ public final class PlacementAction implements Function1 {
                 return unit;
             case 1:
                 // Center the placeable within the given width and height
-                Placeable.PlacementScope.u(placementScope, placeable, MathKt.roundToInt((horizontal - placeable.getWidth()) / 2.0f), MathKt.roundToInt((vertical - placeable.getHeight()) / 2.0f));
+                placementScope.place(placeable, MathKt.roundToInt((horizontal - placeable.getWidth()) / 2.0f), MathKt.roundToInt((vertical - placeable.getHeight()) / 2.0f), 0.0f);
                 return unit;
             // Same placement as case 0: the coordinates are used unchanged.
             default:

@@ -119,14 +119,14 @@ public final class PlacementAction2 implements Function1 {
                             Placeable contentPlaceable = (Placeable) contentItem;
                             // Vertical centring uses integer division: height 40 with o 25 gives
                             // 7. An o larger than height gives a negative y.
-                            Placeable.PlacementScope.u(layout, contentPlaceable, x, (height - contentPlaceable.getHeight()) / 2);
+                            layout.place(contentPlaceable, x, (height - contentPlaceable.getHeight()) / 2, 0.0f);
                         }
                         return unit;
                     }
                     Object leadingItem = leadingPlaceables.get(leadingIndex);
                     leadingIndex++;
                     Placeable leadingPlaceable = (Placeable) leadingItem;
-                    Placeable.PlacementScope.u(layout, leadingPlaceable, 0, (height - leadingPlaceable.getHeight()) / 2);
+                    layout.place(leadingPlaceable, 0, (height - leadingPlaceable.getHeight()) / 2, 0.0f);
                 }
             }
         }

@@ -35,12 +35,12 @@ public final class PlacementLambda2 implements Function1 {
         if (this.first != null) {
             // The first child sits at x 0, with its vertical offset computed from its alignment
             // value and the shared height.
-            Placeable.PlacementScope.x(placementScope, this.first, 0, Alignment.Companion.l.a(this.firstAlignmentOffset, this.height));
+            placementScope.placeRelative(this.first, 0, Alignment.Companion.getCenterVertically().align(this.firstAlignmentOffset, this.height), 0.0f);
         }
         placementScope.placeRelative(this.second, this.secondX, 0, 0.0f);
         if (this.third != null) {
             // The third child starts where the second ends, at secondX plus second.n.
-            Placeable.PlacementScope.x(placementScope, this.third, this.secondX + this.second.getWidth(), Alignment.Companion.l.a(this.thirdAlignment, this.height));
+            placementScope.placeRelative(this.third, this.secondX + this.second.getWidth(), Alignment.Companion.getCenterVertically().align(this.thirdAlignment, this.height), 0.0f);
         }
         return Unit.INSTANCE;
     }

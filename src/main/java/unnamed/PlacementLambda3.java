@@ -69,7 +69,7 @@ public final class PlacementLambda3 implements Function1 {
                 // first is optional only in these centred cases. When it is null, it is skipped
                 // and the other two are still placed.
                 if (firstPlaceable != null) {
-                    Placeable.PlacementScope.x(layout, firstPlaceable, (barWidth - firstPlaceable.getWidth()) / 2, (barHeight - firstPlaceable.getHeight()) / 2);
+                    layout.placeRelative(firstPlaceable, (barWidth - firstPlaceable.getWidth()) / 2, (barHeight - firstPlaceable.getHeight()) / 2, 0.0f);
                 }
                 // second takes the first coordinate pair and third takes the second, one slot
                 // earlier than in case 1.
@@ -87,7 +87,7 @@ public final class PlacementLambda3 implements Function1 {
                 int railWidth = this.thirdX;
                 int railHeight = this.thirdY;
                 if (firstPlaceable != null) {
-                    Placeable.PlacementScope.x(layout, firstPlaceable, (railWidth - firstPlaceable.getWidth()) / 2, (railHeight - firstPlaceable.getHeight()) / 2);
+                    layout.placeRelative(firstPlaceable, (railWidth - firstPlaceable.getWidth()) / 2, (railHeight - firstPlaceable.getHeight()) / 2, 0.0f);
                 }
                 layout.placeRelative(secondPlaceable, this.firstX, this.firstY, 0.0f);
                 layout.placeRelative(thirdPlaceable, this.secondX, this.secondY, 0.0f);

@@ -93,7 +93,7 @@ public final class SearchBarBackPlacement implements Function1 {
       scope.placeRelative(this.trailingPlaceable, horizontalOffset, trailingOffsetY, 0.0f);
       if (this.extraPlaceable != null) {
          // placed below the trailing placeable
-         Placeable.PlacementScope.x(scope, this.extraPlaceable, horizontalOffset, trailingOffsetY + this.trailingPlaceable.getHeight() + this.extraSpacing);
+         scope.placeRelative(this.extraPlaceable, horizontalOffset, trailingOffsetY + this.trailingPlaceable.getHeight() + this.extraSpacing, 0.0f);
       }
 
       return Unit.INSTANCE;

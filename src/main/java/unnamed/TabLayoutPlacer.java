@@ -57,7 +57,7 @@ public final class TabLayoutPlacer implements Function1 {
             int i4 = (this.totalWidth - first.getWidth()) / 2;
             int totalHeight = (this.totalHeight - intValue1) - bottomOffset;
             layout.placeRelative(first, i4, totalHeight, 0.0f);
-            Placeable.PlacementScope.x(layout, second, (this.totalWidth - second.getWidth()) / 2, totalHeight - iconOffset);
+            layout.placeRelative(second, (this.totalWidth - second.getWidth()) / 2, totalHeight - iconOffset, 0.0f);
         }
         else if(first != null) {
             int firstHeight = this.firstPlaceable.getHeight();

@@ -45,7 +45,7 @@ public final class TextFieldCorePlacement implements Function1 {
                 textFieldCoreModifierNode.Q2(placementScope, i, placeableWidth, layoutSize, layoutDirection);
                 // The placeable is shifted by the negated int state. For example, a value of 30
                 // places it at x = -30, so larger values move the content further left.
-                Placeable.PlacementScope.x(placementScope, placeable, -((SnapshotMutableIntStateImpl) textFieldCoreModifierNode.K.a).getIntValue(), 0);
+                placementScope.placeRelative(placeable, -((SnapshotMutableIntStateImpl) textFieldCoreModifierNode.K.a).getIntValue(), 0, 0.0f);
                 break;
             }
             default: {
@@ -56,7 +56,7 @@ public final class TextFieldCorePlacement implements Function1 {
                 textFieldCoreModifierNode.Q2(placementScope, i, placeableHeight, layoutSize, layoutDirection);
                 // The same as variant 0 on the y axis. A value of 30 places the content at y =
                 // -30.
-                Placeable.PlacementScope.x(placementScope, placeable, 0, -((SnapshotMutableIntStateImpl) textFieldCoreModifierNode.K.a).getIntValue());
+                placementScope.placeRelative(placeable, 0, -((SnapshotMutableIntStateImpl) textFieldCoreModifierNode.K.a).getIntValue(), 0.0f);
                 break;
             }
         }
