@@ -40,7 +40,7 @@ public class EditTextWheel extends RelativeLayout {
             public void onWheelClicked() {
                 textView.setVisibility(View.VISIBLE);
                 wheelView.setVisibility(View.GONE);
-                textView.setText(wheelView.getCurrentItem());
+                textView.setText(String.valueOf(wheelView.getCurrentItem()));
             }
         };
         // The listener goes straight into the wheel's public clickListeners collection; this class

@@ -91,15 +91,15 @@ class ImageOrientationTool(context: Context, attrs: AttributeSet) : LinearLayout
         this.thirdAngle = thirdAngle
         this.fourthAngle = fourthAngle
         this.fifthValue = fifthValue
-        var index = firstAdapter.indexOf(firstAngle)
+        var index = firstAdapter.getItemIndex(firstAngle)
         firstWheel.setCurrentItem(index)
-        index = secondAdapter.indexOf(secondAngle)
+        index = secondAdapter.getItemIndex(secondAngle)
         secondWheel.setCurrentItem(index)
-        index = thirdAdapter.indexOf(thirdAngle)
+        index = thirdAdapter.getItemIndex(thirdAngle)
         thirdWheel.setCurrentItem(index)
-        index = fourthAdapter.indexOf(fourthAngle)
+        index = fourthAdapter.getItemIndex(fourthAngle)
         fourthWheel.setCurrentItem(index)
-        index = fifthAdapter.indexOf(fifthValue)
+        index = fifthAdapter.getItemIndex(fifthValue)
         fifthWheel.setCurrentItem(index)
     }
 
@@ -126,7 +126,7 @@ class ImageOrientationTool(context: Context, attrs: AttributeSet) : LinearLayout
                 fourthAngle / p2,
                 fifthValue.toFloat()
             )
-            Timber.Forest.b("ImageOrientationTool", "${firstAngle / p1}, ${secondAngle / p1}, ${thirdAngle / p2}, ${fourthAngle / 1000.0f}, ${fifthValue.toFloat()}")
+            Timber.Forest.d("ImageOrientationTool", "${firstAngle / p1}, ${secondAngle / p1}, ${thirdAngle / p2}, ${fourthAngle / 1000.0f}, ${fifthValue.toFloat()}")
         }
     }
 

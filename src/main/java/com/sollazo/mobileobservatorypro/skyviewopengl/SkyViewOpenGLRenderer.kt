@@ -1,0 +1,92 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+import android.app.Activity
+import android.content.Context
+import android.opengl.GLES20
+import android.opengl.GLSurfaceView
+import androidx.lifecycle.ViewModel
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManager
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import java.lang.ref.WeakReference
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
+
+/**
+ * Renderer of the sky map's GLSurfaceView (SkyViewOpenGL): it owns the camera (view direction, field
+ * of view, aspect ratio), sets the GL state and the viewport, and hands each frame to the drawer.
+ * offscreen renderers (previews, star trails) draw into a pixel buffer and skip the view callbacks.
+ */
+open class SkyViewOpenGLRenderer @JvmOverloads constructor(
+    activity: Activity,
+    @JvmField val openGLLoader: OpenGLLoader,
+    @JvmField val drawer: SkyViewOpenGLDrawer,
+    @JvmField val offscreen: Boolean = false,
+    @JvmField val viewModel: ViewModel? = null,
+    @JvmField val positionManager: JDPositionManager? = null,
+) : GLSurfaceView.Renderer {
+
+    /** The shader programs OpenGLLoader compiles and keeps by handler. */
+    enum class OpenGLProgramHandler
+
+    @JvmField val contextRef = WeakReference<Context>(activity)
+
+    @JvmField val camera = SkyViewCamera()
+
+    var aspectRatio = 1f
+    var fovDegrees = 60f
+    var fovChangeEnabled = true
+    var celestialObjectClickManager: CelestialObjectClickManager? = null
+
+    /** The view to ask for a redraw; set when the renderer is attached to a SkyViewOpenGL. */
+    var skyViewOpenGL: GLSurfaceView? = null
+
+    override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
+        GLES20.glClearColor(0f, 0f, 0f, 1f)
+        GLES20.glEnable(GLES20.GL_BLEND)
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA)
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST)
+    }
+
+    override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
+        GLES20.glViewport(0, 0, width, height)
+        onViewportSizeChanged(width, height)
+    }
+
+    /** Takes a new surface size: aspect ratio, drawer viewport and camera. */
+    open fun onViewportSizeChanged(width: Int, height: Int) {
+        aspectRatio = width / height.coerceAtLeast(1).toFloat()
+        drawer.setViewportSize(width, height)
+        camera.set(camera.rightAscensionDeg, camera.declinationDeg, fovDegrees, width, height, camera.fovAxis)
+        refreshFrame()
+    }
+
+    override fun onDrawFrame(gl: GL10) {
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
+        val context = contextRef.get() ?: return
+        drawEye(1f, context)
+    }
+
+    /** Draws the sky for one eye (sign 1 left or mono, -1 right) with the current camera. */
+    open fun drawEye(eyeSign: Float, context: Context) {
+        openGLLoader.processPendingUploads()
+        drawer.setFieldOfView(camera.fieldOfViewDeg)
+    }
+
+    /**
+     * Points the camera at ([raDeg], [decDeg]) with a field of view of [fovDeg] across [axis] of a
+     * [width] x [height] surface.
+     */
+    fun setCamera(raDeg: Float, decDeg: Float, fovDeg: Float, width: Int, height: Int, axis: CameraFovAxis) {
+        if (fovChangeEnabled) fovDegrees = fovDeg
+        aspectRatio = width / height.coerceAtLeast(1).toFloat()
+        camera.set(raDeg, decDeg, fovDegrees, width, height, axis)
+        drawer.setViewportSize(width, height)
+        drawer.setFieldOfView(fovDegrees)
+        refreshFrame()
+    }
+
+    /** Asks the view for a new frame; offscreen renderers draw when their buffer asks. */
+    fun refreshFrame() {
+        if (!offscreen) skyViewOpenGL?.requestRender()
+    }
+}
