@@ -56,7 +56,7 @@ public final class CircleNodeFactory implements Function0 {
         if (mapApplier != null && (googleMap = mapApplier.d) != null) {
             // Both colours are stored as long values and go through ColorKt.k before reaching the
             // options.
-            Circle circle = googleMap.addCircle(new CircleOptions().center(this.center).clickable(this.clickable).fillColor(ColorKt.k(this.fillColor)).radius(this.radius).strokeColor(ColorKt.k(this.strokeColor)).strokePattern(this.strokePattern).strokeWidth(this.strokeWidth).visible(this.visible).zIndex(this.zIndex));
+            Circle circle = googleMap.addCircle(new CircleOptions().center(this.center).clickable(this.clickable).fillColor(ComposeJvmBridge.toArgb(this.fillColor)).radius(this.radius).strokeColor(ComposeJvmBridge.toArgb(this.strokeColor)).strokePattern(this.strokePattern).strokeWidth(this.strokeWidth).visible(this.visible).zIndex(this.zIndex));
             // The tag is set on the created circle, not in the options.
             circle.setTag(this.tag);
             return new CircleNode(circle, this.onClick);

@@ -152,3 +152,5 @@ private fun filterQualityOf(value: Int): FilterQuality =
     with(FilterQuality) { listOf(None, Low, Medium, High) }.first { it.hashCode() == value }
 
 private fun intSizeOf(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
+
+fun roundToPx(density: Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }

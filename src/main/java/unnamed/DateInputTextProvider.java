@@ -49,6 +49,6 @@ public final class DateInputTextProvider implements Function0 {
         } else {
             validationText = "";
         }
-        return SnapshotStateKt.e(validationText);
+        return SnapshotStateKt.mutableStateOf(validationText, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

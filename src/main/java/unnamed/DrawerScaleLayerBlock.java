@@ -37,14 +37,14 @@ public final class DrawerScaleLayerBlock implements Function1 {
                 graphicsLayerScope.f(offset > 0.0f ? offset / this.predictionFactor + 1.0f : 1.0f);
                 // The first argument is 1 when not opened and 0 when opened. The second is 0.5
                 // here and 0 in the other variant.
-                graphicsLayerScope.O0(TransformOriginKt.a(!this.opened ? 1.0f : 0.0f, 0.5f));
+                graphicsLayerScope.O0(TransformOriginKt.TransformOrigin(!this.opened ? 1.0f : 0.0f, 0.5f));
                 return unit;
             }
             default: {
                 float offset = this.offsetProducer.invoke();
                 // Inverse of the scale applied in variant 0
                 graphicsLayerScope.f(offset > 0.0f ? 1.0f / (offset / this.predictionFactor + 1.0f) : 1.0f);
-                graphicsLayerScope.O0(TransformOriginKt.a(this.opened ? 0.0f : 1.0f, 0.0f));
+                graphicsLayerScope.O0(TransformOriginKt.TransformOrigin(this.opened ? 0.0f : 1.0f, 0.0f));
                 return unit;
             }
         }

@@ -82,7 +82,7 @@ public final class ImeEditCommandAction implements Function1 {
                 // Negative inputs become 0, then both ends are coerced into the buffer. Lengths 8
                 // and 3 on a 5-character buffer give h(null, 3, 5), with the lower index first.
                 // Equal ends make no call.
-                long targetRange = this.editScope.f(TextRangeKt.a(this.lengthBeforeCursor < 0 ? 0 : this.lengthBeforeCursor, this.lengthAfterCursor < 0 ? 0 : this.lengthAfterCursor));
+                long targetRange = this.editScope.f(TextRangeKt.TextRange(this.lengthBeforeCursor < 0 ? 0 : this.lengthBeforeCursor, this.lengthAfterCursor < 0 ? 0 : this.lengthAfterCursor));
                 int targetStart = RangesKt.coerceIn(TextRange.g(targetRange), 0, partialGapBuffer.length());
                 int targetEnd = RangesKt.coerceIn(TextRange.f(targetRange), 0, partialGapBuffer.length());
                 if (targetStart != targetEnd) {

@@ -45,7 +45,7 @@ public final class LabelDrawer implements Function1 {
             Density density = this.density;
             paint.setTextSize(density.S1(13));
             long color = ComposeJvmBridge.copyColor(this.color, 0.85f, 0.0f, 0.0f, 0.0f, 14);
-            paint.setColor(ColorKt.k(color));
+            paint.setColor(ComposeJvmBridge.toArgb(color));
             // Center alignment makes x the middle of the text, so half the width is enough for
             // horizontal centering.
             paint.setTextAlign(Paint.Align.CENTER);

@@ -65,7 +65,7 @@ public final class PlacementBlock implements Function1 {
             int gapAdjustspacing;
             if (this.maxHeight >= this.thresholdHeight) {
                 Dp.Companion companion = Dp.Companion;
-                gapAdjustspacing = this.measureScope.N0(16.0F);
+                gapAdjustspacing = ComposeJvmBridge.roundToPx(this.measureScope, 16.0F);
             } else {
                 gapAdjustspacing = 0;
             }
@@ -76,11 +76,11 @@ public final class PlacementBlock implements Function1 {
             // pixel, and -7 gives -3. In the example above firstTop is 60.
             int firstTop = this.topContentPadding + (remainingSpace / 2);
 
-            placementScope.t(placeable, this.contentX, firstTop, 0.0F);
+            placementScope.placeRelative(placeable, this.contentX, firstTop, 0.0F);
 
             // Adds another half of the remaining space. In the example, with no adjustment, this
             // is 60 + 40 + 8 + 50 = 158.
-            placementScope.t(
+            placementScope.placeRelative(
                 placeable2,
                 this.contentX,
                 firstTop + placeable.getHeight() + this.minVerticalPadding - gapAdjustspacing + (remainingSpace / 2),
@@ -95,7 +95,7 @@ public final class PlacementBlock implements Function1 {
 
             // x = (containerWidth - n) / 2, so 300 and 101 give 99. A placeable wider than the
             // container gets a negative x.
-            placementScope.t(
+            placementScope.placeRelative(
                 placeable,
                 ((this.containerWidth - placeable.getWidth()) / 2),
                 firstTop,
@@ -103,7 +103,7 @@ public final class PlacementBlock implements Function1 {
             );
 
             // Placed directly below the first, with no spacing between them.
-            placementScope.t(
+            placementScope.placeRelative(
                 placeable2,
                 ((this.containerWidth - placeable2.getWidth()) / 2),
                 firstTop + placeable.getHeight(),

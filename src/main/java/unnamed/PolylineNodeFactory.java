@@ -67,7 +67,7 @@ public final class PolylineNodeFactory implements Function0 {
             polylineOptions.clickable(this.clickable);
             // The color arrives as a packed Compose long, but PolylineOptions.color takes an int,
             // hence the conversion.
-            polylineOptions.color(ColorKt.k(this.color));
+            polylineOptions.color(ComposeJvmBridge.toArgb(this.color));
             polylineOptions.endCap(this.endCap);
             polylineOptions.geodesic(this.geodesic);
             polylineOptions.jointType(this.jointType);

@@ -59,7 +59,7 @@ public final class ScaffoldPlacementBlock implements Function1 {
   public final Object invoke(Object p0) {
     Placeable.PlacementScope placementScope = (Placeable.PlacementScope) p0;
     placementScope.place(this.backgroundPlaceable, 0, 0, 0.0f);
-    placementScope.t(this.snackbarPlaceable, 0, 0, 0.0f);
+    placementScope.placeRelative(this.snackbarPlaceable, 0, 0, 0.0f);
     final Placeable placeable = this.contentPlaceable;
     int contentWidth = placeable.getWidth();
     // This is negative when the content is wider than width, which moves contentX left.
@@ -72,10 +72,10 @@ public final class ScaffoldPlacementBlock implements Function1 {
         - windowInsets.b(subcomposeMeasureScope, subcomposeMeasureScope.getLayoutDirection())) / 2;
     int height = this.height;
     // The content's y is height minus bottomBarHeight. For example, 800 and 120 give 680.
-    placementScope.t(placeable, contentX, height - this.bottomBarHeight, 0.0f);
+    placementScope.placeRelative(placeable, contentX, height - this.bottomBarHeight, 0.0f);
     Placeable bottomBar = this.bottomBarPlaceable;
     // The bottom bar's y is height minus bottomBar.o, for example 800 - 56 = 744.
-    placementScope.t(bottomBar, 0, height - bottomBar.getHeight(), 0.0f);
+    placementScope.placeRelative(bottomBar, 0, height - bottomBar.getHeight(), 0.0f);
     FabPlacement fabPlacement = this.fabPlacement;
     // The FAB is placed only when fabPlacement is non-null. fabHeight must then be non-null, or
     // unboxing it throws NullPointerException.
@@ -83,7 +83,7 @@ public final class ScaffoldPlacementBlock implements Function1 {
       int fabX = fabPlacement.a;
       Integer num = this.fabHeight;
       int fabY = height - num.intValue();
-      placementScope.t(this.fabPlaceable, fabX, fabY, 0.0f);
+      placementScope.placeRelative(this.fabPlaceable, fabX, fabY, 0.0f);
     }
     return Unit.INSTANCE;
   }

@@ -116,7 +116,7 @@ public final class SearchBarPlacementLambda implements Function1 {
         placementScope.place(placeable, c3, c4, 0.0f);
         int dividerY = c4 + this.dividerSpacing;
         Placeable dividerPlaceable = this.dividerPlaceable;
-        placementScope.t(dividerPlaceable, c3, dividerY, 0.0f);
+        placementScope.placeRelative(dividerPlaceable, c3, dividerY, 0.0f);
         Placeable placeable2 = this.contentPlaceable;
         // The content sits contentTopSpacing plus dividerPlaceable.o below the divider. Example:
         // c4 40, dividerSpacing 8, o 2 and contentTopSpacing 16 put the divider at 48 and the

@@ -48,7 +48,7 @@ public final class SheetGraphicsLayerBlock implements Function1 {
                 }
                 graphicsLayerScope.l(scale);
                 // Both variants pass (0.5, 0.0) to TransformOriginKt.a after setting the scale.
-                graphicsLayerScope.O0(TransformOriginKt.a(0.5f, 0.0f));
+                graphicsLayerScope.O0(TransformOriginKt.TransformOrigin(0.5f, 0.0f));
                 return Unit.INSTANCE;
             default:
                 GraphicsLayerScope graphicsLayerScope2 = (GraphicsLayerScope) scopeArg;
@@ -68,7 +68,7 @@ public final class SheetGraphicsLayerBlock implements Function1 {
                     excess = 1.0f;
                 }
                 graphicsLayerScope2.l(excess);
-                graphicsLayerScope2.O0(TransformOriginKt.a(0.5f, 0.0f));
+                graphicsLayerScope2.O0(TransformOriginKt.TransformOrigin(0.5f, 0.0f));
                 return Unit.INSTANCE;
         }
     }

@@ -31,10 +31,10 @@ public final class StringStateProvider implements Function0 {
             case 0:
                 // The cursor starts collapsed at the end of the text: "Vega" gives the range 4..4.
                 // A null text throws NullPointerException here.
-                Object current = SnapshotStateKt.e(new TextFieldValue(str, TextRangeKt.a(str.length(), str.length()), null, 4, null));
+                Object current = SnapshotStateKt.e(new TextFieldValue(str, TextRangeKt.TextRange(str.length(), str.length()), null, 4, null));
                 return current;
             case 1:
-                return SnapshotStateKt.e(str);
+                return SnapshotStateKt.mutableStateOf(str, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 // A null text yields a state holding null. Otherwise the text is lower-cased with
                 // Locale.ROOT, so the result does not depend on the device locale.
@@ -45,7 +45,7 @@ public final class StringStateProvider implements Function0 {
                         str2.getClass();
                     }
                 }
-                return SnapshotStateKt.e(str2);
+                return SnapshotStateKt.mutableStateOf(str2, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 // Case 3 returns a built deep link, not a state holder.
                 NavDeepLink.Builder builder = new NavDeepLink.Builder();
@@ -59,7 +59,7 @@ public final class StringStateProvider implements Function0 {
                         str2.getClass();
                     }
                 }
-                return SnapshotStateKt.e(str2);
+                return SnapshotStateKt.mutableStateOf(str2, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

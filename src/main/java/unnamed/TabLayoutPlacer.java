@@ -49,7 +49,7 @@ public final class TabLayoutPlacer implements Function1 {
             // Which spacing value is used depends only on whether the two sizes are equal.
             float f1 = intValue == intValue1 ? TabKt.d : TabKt.e;
             Density density = this.measureScope;
-            int spacingPx = density.N0(f1);
+            int spacingPx = ComposeJvmBridge.roundToPx(density, f1);
             int bottomOffset = density.N0(PrimaryNavigationTabTokens.b) + spacingPx;
             int iconOffset = density.b2(f) + second.getHeight() - intValue;
             // Integer division: with totalWidth 101 and first.n 40 the x offset is 30, and the odd

@@ -132,7 +132,7 @@ public final class TextFieldDecoratorHandler implements Function1 {
             // Only a non-negative offset moves the selection, to a collapsed range at that offset.
             // The handle update below runs either way, with the same converted position.
             if (offset >= 0) {
-               node.D.m(TextRangeKt.a(offset, offset));
+               node.D.m(TextRangeKt.TextRange(offset, offset));
             }
 
             node.F.F(Handle.Cursor, localPosition);

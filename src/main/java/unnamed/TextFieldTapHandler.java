@@ -79,7 +79,7 @@ public final class TextFieldTapHandler implements Function1 {
                     int mappedOffset = offsetMapping.a(rawOffset);
 
                     // Update state with new cursor position
-                    callback.invoke(TextFieldValue.a(processor.a, null, TextRangeKt.a(mappedOffset, mappedOffset), 5));
+                    callback.invoke(TextFieldValue.a(processor.a, null, TextRangeKt.TextRange(mappedOffset, mappedOffset), 5));
 
                     // The handle state is set only when state.a.a.o is non-empty. On empty text it
                     // is left as it was.

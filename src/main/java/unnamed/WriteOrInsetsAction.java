@@ -68,7 +68,7 @@ public final class WriteOrInsetsAction implements IOConsumer, OnApplyWindowInset
             default: {
                 byte[] bytes = (byte[]) value;
                 ObservableInputStream.Observer observer = (ObservableInputStream.Observer) target;
-                observer.c(offset, length, bytes);
+                observer.data(bytes, offset, length);
                 return;
             }
         }
@@ -77,7 +77,7 @@ public final class WriteOrInsetsAction implements IOConsumer, OnApplyWindowInset
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.value;
-        Insets insets = windowInsetsCompat.e(647);
+        Insets insets = windowInsetsCompat.getInsets(647);
         // Margins are rebuilt from the stored bases on every dispatch, so repeated insets never
         // add up: a base of 16 plus a left inset of 24 gives 40 each time.
         marginLayoutParams.leftMargin = this.offset + insets.left;
