@@ -259,7 +259,7 @@ object GeneralHelpers {
             closeable.release()
             return
         } else {
-            ThrowHelperAdapter.throwIllegalArgument()
+            throw IllegalArgumentException()
         }
     }
 }

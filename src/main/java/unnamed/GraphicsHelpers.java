@@ -5,16 +5,11 @@ import android.graphics.Canvas;
 
 import androidx.compose.foundation.internal.InlineClassHelperKt;
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.layout.Measurable;
 
-import com.sollazo.mobileobservatorypro.NiceLayout;
-import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent;
 import com.sollazo.mobileobservatorypro.opengl2.ResourceFileReader;
-import com.sollazo.mobileobservatorypro.skyviewopengl.OpenGLLoader;
-import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLDrawer;
 
 import java.util.ArrayList;
 
@@ -33,7 +28,7 @@ public abstract class GraphicsHelpers {
     }
 
     public static Canvas toAndroidCanvas(DrawScope scope) {
-        return AndroidCanvas_androidKt.b(scope.W1().a());
+        return AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());
     }
 
     public static StringBuilder concatToBuilder(String first, String second) {
@@ -49,8 +44,8 @@ public abstract class GraphicsHelpers {
 
     public static PathBuilder createLinePath(float startX, float startY, float endX, float endY) {
         PathBuilder builder = new PathBuilder();
-        builder.h(startX, startY);
-        builder.f(endX, endY);
+        builder.moveTo(startX, startY);
+        builder.lineTo(endX, endY);
         return builder;
     }
 
@@ -67,7 +62,7 @@ public abstract class GraphicsHelpers {
      * The exception is returned, not thrown, so the caller has to throw it.
      */
     public static KotlinNothingValueException createNothingException(String message) {
-        InlineClassHelperKt.b(message);
+        InlineClassHelperKt.throwIllegalStateException(message);
         return new KotlinNothingValueException();
     }
 
@@ -76,7 +71,7 @@ public abstract class GraphicsHelpers {
      * sum plus measurable2.
      */
     public static int addMeasurementAndSum(Measurable measurable, long constraints, ArrayList list, int sum, int measurable2) {
-        list.add(measurable.U(constraints));
+        list.add(GraphicsJvmBridge.measure(measurable, constraints));
         return sum + measurable2;
     }
 
@@ -103,29 +98,24 @@ public abstract class GraphicsHelpers {
     }
 
     public static void appendColorAndString(long color, String suffix, StringBuilder builder) {
-        builder.append((Object) Color.i(color));
-        builder.append(suffix);
-    }
-
-    public static void appendFormattedCoordinate(double value, int precision, StringBuilder builder, String suffix) {
-        builder.append(NiceLayout.formatByPrecision(value, precision));
+        builder.append((Object) GraphicsJvmBridge.color(color));
         builder.append(suffix);
     }
 
     /**
      * Each getClass call throws NullPointerException if its argument is null, so nothing runs with
-     * a missing dependency.
+     * a missing dependency. drawer is the SkyViewOpenGLDrawer and loader its OpenGLLoader.
      */
-    public static void requireNonNullArgs(Context context, SkyViewOpenGLDrawer drawer, OpenGLLoader loader) {
+    public static void requireNonNullArgs(Context context, Object drawer, Object loader) {
         context.getClass();
         drawer.getClass();
         loader.getClass();
     }
 
     public static void appendLineAndClose(PathBuilder builder, float x1, float y1, float x2, float y2) {
-        builder.g(x1, y1);
-        builder.g(x2, y2);
-        builder.a();
+        builder.lineTo(x1, y1);
+        builder.lineTo(x2, y2);
+        builder.close();
     }
 
     /**
@@ -160,12 +150,12 @@ public abstract class GraphicsHelpers {
     }
 
     public static String logAndConcat(Timber.Forest forest, String message, String first, String second) {
-        forest.l(message);
+        forest.tag(message);
         return new StringBuilder(first).append(second).toString();
     }
 
     public static StringBuilder logAndAppendDouble(Timber.Forest forest, String message, String prefix, double value) {
-        forest.l(message);
+        forest.tag(message);
         return new StringBuilder(prefix).append(value);
     }
 
@@ -174,7 +164,7 @@ public abstract class GraphicsHelpers {
      * are applied. An end of 0 yields infinity or NaN.
      */
     public static float normalizeClamped(float value, float start, float end, float min, float max) {
-        return RangesKt.e((value - start) / end, min, max);
+        return RangesKt.coerceIn((value - start) / end, min, max);
     }
 
     /**
@@ -212,9 +202,9 @@ public abstract class GraphicsHelpers {
     }
 
     /**
-     * Computes (seed + hashCode) * multiplier in int, and overflow wraps silently.
+     * Computes (seed + hashCode) * multiplier in int for a RiseSetEvent, and overflow wraps silently.
      */
-    public static int hashRiseSetEvent(RiseSetEvent event, int seed, int multiplier) {
+    public static int hashRiseSetEvent(Object event, int seed, int multiplier) {
         return (seed + event.hashCode()) * multiplier;
     }
 }
