@@ -32,19 +32,19 @@ class ImageOrientationTool(context: Context, attrs: AttributeSet) : LinearLayout
     val fourthWheel: WheelView
     val fifthWheel: WheelView
 
-    val firstAdapter: NumericWheelAdapter
-    val secondAdapter: NumericWheelAdapter
-    val thirdAdapter: NumericWheelAdapter
-    val fourthAdapter: NumericWheelAdapter
-    val fifthAdapter: NumericWheelAdapter
+    @JvmField val firstAdapter: NumericWheelAdapter
+    @JvmField val secondAdapter: NumericWheelAdapter
+    @JvmField val thirdAdapter: NumericWheelAdapter
+    @JvmField val fourthAdapter: NumericWheelAdapter
+    @JvmField val fifthAdapter: NumericWheelAdapter
     var orientationListener: ImageOrientationListener? = null
 
 
-    var firstAngle = 0
-    var secondAngle = 0
-    var thirdAngle = 0
-    var fourthAngle = 0
-    var fifthValue = 0
+    @JvmField var firstAngle = 0
+    @JvmField var secondAngle = 0
+    @JvmField var thirdAngle = 0
+    @JvmField var fourthAngle = 0
+    @JvmField var fifthValue = 0
 
     /**
      * Rescales the stored values so the wheels show the same setting in the new resolution. For

@@ -12,7 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -44,7 +44,7 @@ public class ShowArtificialSatellitePositionEphemeris extends InformationBehavio
         createSpannableCollection.add(PhysicalDataTableField.PhaseAngle);
         // Magnitude is added last through appendField. The returned collection, with an empty text
         // added, becomes the table's second data set.
-        SpannableStringCollection spannableStringCollection2 = MiscUtils.appendField(createSpannableCollection, PhysicalDataTableField.Magnitude, context);
+        SpannableStringCollection spannableStringCollection2 = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.Magnitude, context);
         spannableStringCollection2.addText(context.getString(R.string.EmptyString));
         this.table.setCellGravity(Gravity.START);
         this.table.setVerticalFieldPadding(1);

@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -46,7 +46,7 @@ public class ShowArtificialSatellitePositionEphemerisAdapterView extends Informa
             createSpannableCollection.add(PhysicalDataTableField.Altitude);
             createSpannableCollection.add(PhysicalDataTableField.PhaseAngle);
             // Magnitude goes last through appendField, and its collection is the second data set.
-            SpannableStringCollection spannableStringCollection2 = MiscUtils.appendField(createSpannableCollection, PhysicalDataTableField.Magnitude, context);
+            SpannableStringCollection spannableStringCollection2 = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.Magnitude, context);
             spannableStringCollection2.addText(context.getString(R.string.EmptyString));
             this.table.setCellGravity(Gravity.START);
             this.table.setVerticalFieldPadding(1);

@@ -12,7 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -47,7 +47,7 @@ public class ShowArtificialSatelliteProperties extends InformationBehavior {
         createSpannableCollection.add(PhysicalDataTableField.LaunchVehicle);
         // Comments is added last through appendField, and its collection, with an empty text,
         // becomes the second data set.
-        SpannableStringCollection spannableStringCollection2 = MiscUtils.appendField(createSpannableCollection, PhysicalDataTableField.Comments, context);
+        SpannableStringCollection spannableStringCollection2 = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.Comments, context);
         spannableStringCollection2.addText(context.getString(R.string.EmptyString));
         this.table.setCellGravity(Gravity.START);
         this.table.setVerticalFieldPadding(1);

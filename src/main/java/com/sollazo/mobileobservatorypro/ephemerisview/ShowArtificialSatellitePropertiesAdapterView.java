@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -49,7 +49,7 @@ public class ShowArtificialSatellitePropertiesAdapterView extends InformationBeh
             createSpannableCollection.add(PhysicalDataTableField.LaunchVehicle);
             // Comments is added last through appendField, and its collection is the table's second
             // data set.
-            SpannableStringCollection spannableStringCollection2 = MiscUtils.appendField(createSpannableCollection, PhysicalDataTableField.Comments, context);
+            SpannableStringCollection spannableStringCollection2 = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.Comments, context);
             spannableStringCollection2.addText(context.getString(R.string.EmptyString));
             this.table.setCellGravity(Gravity.START);
             this.table.setVerticalFieldPadding(1);

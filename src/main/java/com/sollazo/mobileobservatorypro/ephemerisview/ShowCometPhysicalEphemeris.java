@@ -12,7 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -33,7 +33,7 @@ public class ShowCometPhysicalEphemeris extends InformationBehavior {
         createSpannableCollection.add(PhysicalDataTableField.Magnitude);
         // Phase angle is the appended field, so its collection, with an empty text, is the second
         // data set.
-        SpannableStringCollection appendField = MiscUtils.appendField(createSpannableCollection, PhysicalDataTableField.PhaseAngle, context);
+        SpannableStringCollection appendField = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.PhaseAngle, context);
         appendField.addText(context.getString(R.string.EmptyString));
         this.table.setCellGravity(Gravity.START);
         this.table.setVerticalFieldPadding(1);

@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -40,7 +40,7 @@ public class ShowCometPhysicalEphemerisAdapterView extends InformationBehavior {
             spannableStringCollection.addField(PhysicalDataTableField.Magnitude);
             // Magnitude is added straight to the first collection. PhaseAngle goes through
             // appendField, and the collection it returns becomes the second column.
-            SpannableStringCollection secondCollection = MiscUtils.appendField(spannableStringCollection, PhysicalDataTableField.PhaseAngle, context);
+            SpannableStringCollection secondCollection = EventTableHelpers.appendField(spannableStringCollection, PhysicalDataTableField.PhaseAngle, context);
             secondCollection.addText(context.getString(R.string.EmptyString));
 
             table.setCellGravity(Gravity.START);

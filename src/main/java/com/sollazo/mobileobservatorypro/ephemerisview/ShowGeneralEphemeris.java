@@ -12,7 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 public class ShowGeneralEphemeris extends InformationBehavior {
@@ -33,7 +33,7 @@ public class ShowGeneralEphemeris extends InformationBehavior {
         // goes through appendField, which returns the second column.
         spannableStringCollection.addField(PhysicalDataTableField.EquationOfTime);
         spannableStringCollection.addField(PhysicalDataTableField.JulianDate);
-        SpannableStringCollection secondCollection = MiscUtils.appendField(spannableStringCollection, PhysicalDataTableField.SiderealTime, context);
+        SpannableStringCollection secondCollection = EventTableHelpers.appendField(spannableStringCollection, PhysicalDataTableField.SiderealTime, context);
         secondCollection.addText(context.getString(R.string.EmptyString));
 
         table.setCellGravity(Gravity.START);

@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 public class ShowGeneralEphemerisAdapterView extends InformationBehavior {
@@ -37,7 +37,7 @@ public class ShowGeneralEphemerisAdapterView extends InformationBehavior {
             // date first, then sidereal time via appendField.
             spannableStringCollection.addField(PhysicalDataTableField.EquationOfTime);
             spannableStringCollection.addField(PhysicalDataTableField.JulianDate);
-            SpannableStringCollection secondCollection = MiscUtils.appendField(spannableStringCollection, PhysicalDataTableField.SiderealTime, context);
+            SpannableStringCollection secondCollection = EventTableHelpers.appendField(spannableStringCollection, PhysicalDataTableField.SiderealTime, context);
             secondCollection.addText(context.getString(R.string.EmptyString));
 
             table.setCellGravity(Gravity.START);

@@ -12,7 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -38,7 +38,7 @@ public class ShowPositionEphemeris extends InformationBehavior {
     tableNames.addField(PhysicalDataTableField.Azimuth);
 
     // Altitude goes through appendField, and its result is used as the value collection.
-    SpannableStringCollection tableValues = MiscUtils.appendField(tableNames, PhysicalDataTableField.Altitude, context);
+    SpannableStringCollection tableValues = EventTableHelpers.appendField(tableNames, PhysicalDataTableField.Altitude, context);
     tableValues.addString(context.getString(R.string.EmptyString));
 
     table.setCellGravity(Gravity.START);

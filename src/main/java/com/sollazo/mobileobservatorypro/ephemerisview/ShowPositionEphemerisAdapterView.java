@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -40,7 +40,7 @@ public class ShowPositionEphemerisAdapterView extends InformationBehavior {
       tableNames.addField(PhysicalDataTableField.HourAngle);
       tableNames.addField(PhysicalDataTableField.Azimuth);
 
-      SpannableStringCollection tableValues = MiscUtils.appendField(tableNames, PhysicalDataTableField.Altitude, context);
+      SpannableStringCollection tableValues = EventTableHelpers.appendField(tableNames, PhysicalDataTableField.Altitude, context);
       tableValues.addString(context.getString(R.string.EmptyString));
 
       table.setCellGravity(Gravity.START);

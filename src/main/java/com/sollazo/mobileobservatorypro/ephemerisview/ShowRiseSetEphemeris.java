@@ -14,7 +14,7 @@ import com.sollazo.mobileobservatorypro.table.TableView;
 
 import timber.log.Timber;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -40,7 +40,7 @@ public class ShowRiseSetEphemeris extends InformationBehavior {
     tableNames.addField(PhysicalDataTableField.Transit);
 
     // Set goes through appendField, and its result is used as the value collection.
-    SpannableStringCollection tableValues = MiscUtils.appendField(tableNames, PhysicalDataTableField.Set, context);
+    SpannableStringCollection tableValues = EventTableHelpers.appendField(tableNames, PhysicalDataTableField.Set, context);
     tableValues.addString(context.getString(R.string.EmptyString));
 
     table.setCellGravity(Gravity.START);

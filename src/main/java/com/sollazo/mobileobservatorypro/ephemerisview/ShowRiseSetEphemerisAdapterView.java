@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -37,7 +37,7 @@ public class ShowRiseSetEphemerisAdapterView extends InformationBehavior {
       tableNames.addField(PhysicalDataTableField.Rise);
       tableNames.addField(PhysicalDataTableField.Transit);
 
-      SpannableStringCollection tableValues = MiscUtils.appendField(tableNames, PhysicalDataTableField.Set, context);
+      SpannableStringCollection tableValues = EventTableHelpers.appendField(tableNames, PhysicalDataTableField.Set, context);
       tableValues.addString(context.getString(R.string.EmptyString));
 
       table.setCellGravity(Gravity.START);

@@ -12,7 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 public class ShowSatelliteNextPasses extends InformationBehavior implements InformationBehavior.UpdateViewListener<ShowSatelliteNextPassesCalculator.SatelliteNextPassesData> {
@@ -34,7 +34,7 @@ public class ShowSatelliteNextPasses extends InformationBehavior implements Info
     tablevalues.addField(PhysicalDataTableField.SatelliteStart);
     tablevalues.addField(PhysicalDataTableField.SatelliteHighest);
 
-    SpannableStringCollection tablenames = MiscUtils.appendField(tablevalues, PhysicalDataTableField.SatelliteEnd, context);
+    SpannableStringCollection tablenames = EventTableHelpers.appendField(tablevalues, PhysicalDataTableField.SatelliteEnd, context);
     // Six blank entries follow the three pass fields in this collection.
     for (int i = 0; i < 6; i++) {
       tablenames.addString("");

@@ -12,6 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
+import unnamed.EventTableHelpers;
 import unnamed.MiscUtils;
 import unnamed.StringBuilderUtils;
 
@@ -74,7 +75,7 @@ public class ShowSolarSystemPositionEphemeris extends InformationBehavior {
         // AngularVelocity is added through MiscUtils.appendField. The collection it returns
         // becomes the value column below.
         SpannableStringCollection valueCollection =
-                MiscUtils.appendField(labelCollection,
+                EventTableHelpers.appendField(labelCollection,
                         PhysicalDataTableField.AngularVelocity,
                         context);
 

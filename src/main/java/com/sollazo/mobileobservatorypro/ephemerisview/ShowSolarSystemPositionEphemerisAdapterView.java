@@ -11,6 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
+import unnamed.EventTableHelpers;
 import unnamed.MiscUtils;
 import unnamed.StringBuilderUtils;
 
@@ -78,7 +79,7 @@ public class ShowSolarSystemPositionEphemerisAdapterView
             // The value column comes from MiscUtils.appendField, which also adds the
             // AngularVelocity field.
             SpannableStringCollection valueCollection =
-                    MiscUtils.appendField(labelCollection,
+                    EventTableHelpers.appendField(labelCollection,
                             PhysicalDataTableField.AngularVelocity,
                             context);
 

@@ -12,6 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
+import unnamed.EventTableHelpers;
 import unnamed.MiscUtils;
 import unnamed.StringBuilderUtils;
 
@@ -48,7 +49,7 @@ public class ShowStarPhysicalEphemeris extends InformationBehavior
 
         // The last row goes through MiscUtils.appendField. The collection it returns, not values,
         // takes the trailing empty string and is the second argument to setData.
-        SpannableStringCollection appendedValues = MiscUtils.appendField(values, PhysicalDataTableField.Variable, context);
+        SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.Variable, context);
 
         appendedValues.addString(context.getString(R.string.EmptyString));
 

@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -51,7 +51,7 @@ public class ShowStarPhysicalEphemerisAdapterView extends InformationBehavior
             values.addField(PhysicalDataTableField.RadialVelocity);
             values.addField(PhysicalDataTableField.Binary);
 
-			SpannableStringCollection appendedValues = MiscUtils.appendField(values, PhysicalDataTableField.Variable, context);
+			SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.Variable, context);
 			
 			appendedValues.addString(context.getString(R.string.EmptyString));
 

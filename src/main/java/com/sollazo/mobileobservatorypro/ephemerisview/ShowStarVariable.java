@@ -14,7 +14,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 
 /**
  * Variable-star section. The table sits inside the inflated variable_information layout, and that
@@ -52,7 +52,7 @@ public class ShowStarVariable extends InformationBehavior
         values.addField(PhysicalDataTableField.VarMagAmp);
         values.addField(PhysicalDataTableField.VarPeriod);
 
-        SpannableStringCollection appendedValues = MiscUtils.appendField(values, PhysicalDataTableField.VarFreq, context);
+        SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.VarFreq, context);
 
         appendedValues.addString(context.getString(R.string.EmptyString));
 

@@ -13,7 +13,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 
 /**
  * Adapter form of ShowStarVariable. It returns the inflated layout itself, cached in infoLayout.
@@ -55,7 +55,7 @@ public class ShowStarVariableAdapterView extends InformationBehavior
             values.addField(PhysicalDataTableField.VarMagAmp);
             values.addField(PhysicalDataTableField.VarPeriod);
 
-            SpannableStringCollection appendedValues = MiscUtils.appendField(values, PhysicalDataTableField.VarFreq, context);
+            SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.VarFreq, context);
 
             appendedValues.addString(context.getString(R.string.EmptyString));
 

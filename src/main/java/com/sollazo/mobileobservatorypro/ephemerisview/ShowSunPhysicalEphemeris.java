@@ -13,7 +13,7 @@ import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 import com.sollazo.mobileobservatorypro.tools.SunDataLoader;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -88,7 +88,7 @@ public class ShowSunPhysicalEphemeris extends InformationBehavior
         values.addField(PhysicalDataTableField.VisibleSunspots);
         values.addField(PhysicalDataTableField.RadioFlux);
 
-        SpannableStringCollection appendedValues = MiscUtils.appendField(values, PhysicalDataTableField.XRayFlux, context);
+        SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.XRayFlux, context);
 
         appendedValues.addString(context.getString(R.string.EmptyString));
 

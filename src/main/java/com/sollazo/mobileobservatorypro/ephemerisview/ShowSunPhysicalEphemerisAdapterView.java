@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -46,7 +46,7 @@ public class ShowSunPhysicalEphemerisAdapterView extends InformationBehavior
             values.addField(PhysicalDataTableField.VisibleSunspots);
             values.addField(PhysicalDataTableField.RadioFlux);
 
-			SpannableStringCollection appendedValues = MiscUtils.appendField(values, PhysicalDataTableField.XRayFlux, context);
+			SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.XRayFlux, context);
 			
 			appendedValues.addString(context.getString(R.string.EmptyString));
 
