@@ -34,7 +34,7 @@ public final class CaptureCallbackRunnable implements Runnable {
     public final void run() {
         CameraCallbackMap.Companion companion = CameraCallbackMap.Companion;
         CameraCaptureSession.CaptureCallback callback = this.captureCallbacks.getCaptureCallback();
-        // getClass() throws NullPointerException if captureCallbacks.a is null, before any
+        // getClass() throws NullPointerException if the capture callback is null, before any
         // argument is forwarded.
         callback.getClass();
         callback.onCaptureBufferLost(this.session, this.request, this.surface, this.timestamp);

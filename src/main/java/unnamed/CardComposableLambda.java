@@ -45,7 +45,7 @@ public final class CardComposableLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (this.variant) {
             case 0:
-                // changed | 1 sets bit 0 before the flags go through RecomposeScopeImplKt.a, while
+                // changed | 1 sets bit 0 before the flags go through RecomposeScopeImplKt.updateChangedFlags, while
                 // defaults passes untouched. Example: a changed of 6 becomes 7.
                 CardKt.OutlinedCard(this.modifier, this.shape, this.colors, this.elevation, this.border, this.content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;

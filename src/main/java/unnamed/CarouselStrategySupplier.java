@@ -19,7 +19,7 @@ public final class CarouselStrategySupplier implements Function0 {
     @Override
     public Object invoke() {
         // Both kinds read the same state and return its current Strategy. The cast fails if
-        // pageSize.d holds another state type.
+        // pageSize holds another strategy type.
         switch (this.kind) {
             case 0 -> {
                 return this.pageSize.getStrategy();

@@ -33,7 +33,7 @@ public final class ContextMenuLambda2 implements Function2 {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 // Both branches set the low bit of changed before passing it through
-                // RecomposeScopeImplKt.a, so the restarted call recomposes.
+                // RecomposeScopeImplKt.updateChangedFlags, so the restarted call recomposes.
                 CommonContextMenuAreaKt.CommonContextMenuArea(this.selectionManager, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }

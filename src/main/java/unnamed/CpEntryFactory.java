@@ -7,7 +7,7 @@ import org.apache.commons.compress.harmony.unpack200.bytecode.CPClass;
 import org.apache.commons.compress.harmony.unpack200.bytecode.CPString;
 
 /**
- * Kind 0 builds a CPClass and any other kind builds a CPString. Both use bands.u(index), with
+ * Kind 0 builds a CPClass and any other kind builds a CPString. Both use bands.cpUTF8Value(index), with
  * flags as the second argument.
  */
 public final class CpEntryFactory implements Function {

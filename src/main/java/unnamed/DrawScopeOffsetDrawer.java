@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Draws one line in lineColor. Kind 0 draws it vertical, other kinds horizontal. The thickness
- * goes through drawScope.S1 for both the stroke width and the offset.
+ * goes through toPx (dp to pixels) for both the stroke width and the offset.
  */
 public final class DrawScopeOffsetDrawer implements Function1 {
     public final int kind;

@@ -78,7 +78,7 @@ public final class FlowLayoutLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming int is read but ignored. The saved changedFlags gets its lowest bit
-                // forced on before RecomposeScopeImplKt.a, and changedFlags2 is passed unchanged.
+                // forced on before RecomposeScopeImplKt.updateChangedFlags, and changedFlags2 is passed unchanged.
                 FlowLayoutKt.FlowColumn(
                         this.modifier,
                         this.verticalArrangement,

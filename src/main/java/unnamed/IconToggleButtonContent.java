@@ -90,7 +90,7 @@ public final class IconToggleButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         switch (this.caseId) {
-            // Cases 0 to 2 set bit 0 of changed before passing it through RecomposeScopeImplKt.a.
+            // Cases 0 to 2 set bit 0 of changed before passing it through RecomposeScopeImplKt.updateChangedFlags.
             // For example, changed 4 becomes 5.
             case 0:
                 IconButtonKt.IconToggleButton(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.colors, this.interactionSource, this.shape, this.content, (Composer) composer,

@@ -72,7 +72,7 @@ public final class ListItemPlacementLambda implements Function1 {
         if (second != null) {
             placementScope.placeRelative(second, textX, textY, 0.0f);
         }
-        // Moving textY down by second.o puts first directly under second. Dropping a text leaves
+        // Moving textY down by second's height puts first directly under second. Dropping a text leaves
         // no gap.
         if (second != null) {
             textY += second.getHeight();
@@ -88,7 +88,7 @@ public final class ListItemPlacementLambda implements Function1 {
         }
         Placeable end = this.endPlaceable;
         if (end != null) {
-            // Worked example: totalWidth 400, endPadding 16 and end.n 24 give endX = 400 - 16 - 24
+            // Worked example: totalWidth 400, endPadding 16 and end's width 24 give endX = 400 - 16 - 24
             // = 360.
             int endX = (this.totalWidth - this.endPadding) - end.getWidth();
             int endY = verticalPosition;

@@ -7,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resets the menu flag. Both branches do the same thing, and menuState.a has to be a
- * SnapshotMutableStateImpl or the cast throws.
+ * Resets the menu flag through dismiss(). Both branches do the same thing.
  */
 public final class MenuStateResetLambda implements Function0 {
     public final int branchIndex;

@@ -39,7 +39,7 @@ public final class PlacementLambda2 implements Function1 {
         }
         placementScope.placeRelative(this.second, this.secondX, 0, 0.0f);
         if (this.third != null) {
-            // The third child starts where the second ends, at secondX plus second.n.
+            // The third child starts where the second ends, at secondX plus second's width.
             placementScope.placeRelative(this.third, this.secondX + this.second.getWidth(), Alignment.Companion.getCenterVertically().align(this.thirdAlignment, this.height), 0.0f);
         }
         return Unit.INSTANCE;

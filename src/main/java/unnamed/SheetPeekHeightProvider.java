@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both branches convert peekHeight through density.S1 in the same way, so caseId never changes the
+ * Both branches convert peekHeight to pixels (toPx) in the same way, so caseId never changes the
  * result. The float is returned boxed as a Float.
  */
 public final class SheetPeekHeightProvider implements Function0 {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches make the same call, so the id has no effect on the result. Each invoke calls
- * SnapshotStateKt.e again.
+ * SnapshotStateKt.mutableStateOf again.
  */
 public final class SnapshotStateFactory implements Function0 {
     public final /* synthetic */ int $r8$classId;

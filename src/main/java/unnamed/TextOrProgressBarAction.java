@@ -56,7 +56,7 @@ public final class TextOrProgressBarAction
             default:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 ClosedFloatingPointRange range = (ClosedFloatingPointRange) this.textOrRange;
-                // The value passes through RangesKt.i with the range before use. colorOrSteps
+                // The value passes through RangesKt.coerceIn with the range before use. colorOrSteps
                 // serves as the step count of ProgressBarRangeInfo.
                 SemanticsPropertiesKt.setProgressBarRangeInfo(semanticsPropertyReceiver, new ProgressBarRangeInfo(((Number) RangesKt.coerceIn(Float.valueOf(this.sizeOrValue), range)).floatValue(), range, this.colorOrSteps));
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureScope;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both branches return tooltipScope.b(), so the result depends on neither the branch nor the
+ * Both branches return tooltipScope.obtainPositionProvider(), so the result depends on neither the branch nor the
  * measure scope. arg must still be a MeasureScope, or the cast fails.
  */
 public final class TooltipMeasureAction implements Function1 {

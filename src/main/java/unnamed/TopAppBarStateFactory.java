@@ -6,8 +6,7 @@ import androidx.compose.material3.TopAppBarState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates a new TopAppBarState from the three captured floats on every invoke. AppBarKt.a is read
- * but not used.
+ * Creates a new TopAppBarState from the three captured floats on every invoke.
  */
 public final class TopAppBarStateFactory implements Function0 {
     public final float heightOffsetLimit;

@@ -36,7 +36,7 @@ public final class WindowInsetsUpdater implements Function1 {
         WindowInsets consumedInsets = (WindowInsets) obj;
         switch (currentVariant) {
             case 0: {
-                // Result of WindowInsetsKt.e on the base and received insets. Storing it through
+                // Result of WindowInsetsKt.exclude on the base and received insets. Storing it through
                 // snapshot state makes its readers recompose.
                 WindowInsets updatedInsets = WindowInsetsKt.exclude(windowInsets, consumedInsets);
                 mutableWindowInsets.setInsets(updatedInsets);
