@@ -6,6 +6,7 @@
   python3 tools/android.py deps                resolve the libraries of pom.xml <android.deps>/<android.testDeps>
   python3 tools/android.py gen REPO            (run by pom.xml in generate-sources) sync sources + resources
   python3 tools/android.py sync                only link the included sources into target/src-in
+  python3 tools/android.py leftout             rewrite README.md's list of left-out files from tools/not-in.txt
 
 Sources: every .kt/.java under src/main/java except the entries of tools/not-in.txt is linked (symlink) into
 target/src-in/ with the same relative path; that tree is Maven's source root. `test`/`compile` print compiler
@@ -629,6 +630,53 @@ def drop_stale_classes():
     write_if_changed(record, '\n'.join(sorted(now)))
 
 
+def leftout():
+    """Rewrite README.md's left-out list from tools/not-in.txt: per part section, the number of files still out and
+    the '#' reasons written in that section."""
+    sections, cur, block = [], None, []
+
+    def end_block():
+        reason = ' '.join(block)
+        if cur is not None and reason and reason not in cur[1]:
+            cur[1].append(reason)
+        del block[:]
+    for line in open(NOT_IN, encoding='utf-8'):
+        line = line.rstrip('\n')
+        if line.startswith('# == '):
+            end_block()
+            cur = [line[5:].strip(), [], []]
+            sections.append(cur)
+        elif cur is None:
+            continue
+        elif line.startswith('#'):
+            if line.lstrip('#').strip():
+                block.append(line.lstrip('#').strip())   # consecutive '#' lines make one reason
+        else:
+            end_block()
+            if line.strip():
+                cur[2].append(line.strip())
+    end_block()
+    out = []
+    for name, reasons, entries in sections:
+        n = 0
+        for e in entries:
+            if e.endswith('/'):
+                for dirpath, dirnames, filenames in os.walk(os.path.join(SRC, e)):
+                    n += sum(1 for f in filenames if f.endswith(('.kt', '.java')))
+            else:
+                n += os.path.exists(os.path.join(SRC, e))
+        if not n:
+            continue
+        out.append('- **%s**: %d file%s out.%s' % (name, n, '' if n == 1 else 's', '' if reasons else ' (no reason written yet)'))
+        out.extend('  - ' + r for r in reasons)
+    readme = os.path.join(ROOT, 'README.md')
+    text = open(readme, encoding='utf-8').read()
+    a, b = '<!-- leftout:begin -->', '<!-- leftout:end -->'
+    text = text[:text.index(a) + len(a)] + '\n' + '\n'.join(out) + '\n' + text[text.index(b):]
+    write_if_changed(readme, text)
+    log('leftout: README.md list rewritten (%d sections with files out)' % sum(1 for l in out if l.startswith('- ')))
+
+
 # ---------------------------------------------------------------- commands
 def run_mvn(goals):
     if not deps_up_to_date():
@@ -652,6 +700,8 @@ def main():
         deps()
     elif cmd == 'sync':
         sync()
+    elif cmd == 'leftout':
+        leftout()
     elif cmd == 'gen':
         sync()
         res(rest[0] if rest else local_repo())
