@@ -669,10 +669,28 @@ def leftout():
             continue
         out.append('- **%s**: %d file%s out.%s' % (name, n, '' if n == 1 else 's', '' if reasons else ' (no reason written yet)'))
         out.extend('  - ' + r for r in reasons)
+    stubs = []
+    for dirpath, dirnames, filenames in sorted(os.walk(os.path.join(ROOT, 'stubs'))):
+        for fn in sorted(filenames):
+            if not fn.endswith(('.kt', '.java')):
+                continue
+            path = os.path.join(dirpath, fn)
+            words = []
+            for line in open(path, encoding='utf-8'):
+                t = line.strip()
+                if t.startswith(('//', '/*', '*')):
+                    t = t.lstrip('/*').rstrip('*/').strip()
+                    if t:
+                        words.append(t)
+                elif t:
+                    break
+            stubs.append('- `%s`: %s' % (os.path.relpath(path, ROOT), ' '.join(words) or '(no header comment)'))
     readme = os.path.join(ROOT, 'README.md')
     text = open(readme, encoding='utf-8').read()
-    a, b = '<!-- leftout:begin -->', '<!-- leftout:end -->'
-    text = text[:text.index(a) + len(a)] + '\n' + '\n'.join(out) + '\n' + text[text.index(b):]
+    for (a, b), lines in ((('<!-- leftout:begin -->', '<!-- leftout:end -->'), out),
+                          (('<!-- stubs:begin -->', '<!-- stubs:end -->'), stubs)):
+        if a in text:
+            text = text[:text.index(a) + len(a)] + '\n' + '\n'.join(lines) + '\n' + text[text.index(b):]
     write_if_changed(readme, text)
     log('leftout: README.md list rewritten (%d sections with files out)' % sum(1 for l in out if l.startswith('- ')))
 
