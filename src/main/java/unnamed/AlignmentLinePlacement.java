@@ -40,14 +40,14 @@ public final class AlignmentLinePlacement implements Function1 {
         boolean z = this.$alignmentLine instanceof HorizontalAlignmentLine;
         if (z) {
             x = 0;
-        } else if (Dp.b(this.$offset, Dp.q)) {
+        } else if (ComposeJvmBridge.dpEquals(this.$offset, ComposeJvmBridge.dpUnspecified())) {
             // Measured back from the width: width 100, height 20 and placeable.n 30 give x = 50.
             x = this.$width - this.$height - this.$placeable.getWidth();
         } else {
             x = this.$leftPadding;
         }
         if (z) {
-            if (Dp.b(this.$offset, Dp.q)) {
+            if (ComposeJvmBridge.dpEquals(this.$offset, ComposeJvmBridge.dpUnspecified())) {
                 // Measured back from the top padding: top padding 100, height 20 and placeable.o
                 // 30 give y = 50.
                 y = this.$topPadding - this.$height - this.$placeable.getHeight();

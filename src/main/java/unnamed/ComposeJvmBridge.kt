@@ -154,3 +154,7 @@ private fun filterQualityOf(value: Int): FilterQuality =
 private fun intSizeOf(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
 
 fun roundToPx(density: Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }
+
+fun dpEquals(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
+
+fun dpUnspecified(): Float = Dp.Unspecified.value
