@@ -4,19 +4,15 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 
 import androidx.camera.camera2.pipe.core.SystemTimeSource;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.ui.platform.ValueElementSequence;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.util.ListUtilsKt;
-import androidx.media3.common.util.Util;
 
 import com.google.protobuf.Descriptors;
 
@@ -46,7 +42,7 @@ public abstract class UiHelpers {
      * only if ListUtilsKt.b returns normally.
      */
     public static KotlinNothingValueException throwListError(String message) {
-        ListUtilsKt.b(message);
+        ListUtilsKt.throwNoSuchElementException(message);
         return new KotlinNothingValueException();
     }
 
@@ -97,14 +93,13 @@ public abstract class UiHelpers {
     }
 
     public static ProvidedValue provideColor(long color, DynamicProvidableCompositionLocal local) {
-        Color wrapped = new Color(color);
-        return local.c(wrapped);
+        return local.provides(GraphicsJvmBridge.color(color));
     }
 
     public static PathBuilder buildPathFromPoints(float startX, float startY, float endX, float endY) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.h(startX, startY);
-        pathBuilder.g(endX, endY);
+        pathBuilder.moveTo(startX, startY);
+        pathBuilder.lineTo(endX, endY);
         return pathBuilder;
     }
 
@@ -129,7 +124,7 @@ public abstract class UiHelpers {
         builder.append(varPart);
         builder.append(suffix);
         String built = builder.toString();
-        return StringsKt.i0(built).toString();
+        return StringsKt.trim((CharSequence) built).toString();
     }
 
     public static String appendThreeAndBuild(StringBuilder builder, String a, String b, String c) {
@@ -146,7 +141,7 @@ public abstract class UiHelpers {
     }
 
     public static String logAndFormatInt(Timber.Forest forest, String label, String prefix, int value) {
-        forest.l(label);
+        forest.tag(label);
         StringBuilder builder = new StringBuilder(prefix);
         builder.append(value);
         return builder.toString();
@@ -182,26 +177,17 @@ public abstract class UiHelpers {
     }
 
     public static KotlinNothingValueException throwInlineError(String message) {
-        InlineClassHelperKt.d(message);
+        InlineClassHelperKt.throwIllegalStateException(message);
         return new KotlinNothingValueException();
     }
 
     public static void addDpElement(float value, ValueElementSequence sequence, String name) {
-        Dp dp = new Dp(value);
-        sequence.c(dp, name);
-    }
-
-    public static void checkAllInts(int a, int b, int c, int d, int e) {
-        Util.a(a);
-        Util.a(b);
-        Util.a(c);
-        Util.a(d);
-        Util.a(e);
+        sequence.set(name, GraphicsJvmBridge.dp(value));
     }
 
     public static void composeWithKey(int key, Composer composer, int $changed, Function2 block) {
-        composer.u(key);
-        composer.a($changed, block);
+        composer.startReplaceGroup(key);
+        composer.apply(Integer.valueOf($changed), block);
     }
 
     public static void putBooleanPref(SharedPreferences preferences, String key, boolean value) {
@@ -214,15 +200,15 @@ public abstract class UiHelpers {
     }
 
     public static void composeSpacer(Composer composer, Modifier.Companion companion, float size, Composer composer2, int $changed) {
-        composer.w();
-        Modifier modifier = SizeKt.i(companion, size);
+        composer.endReplaceGroup();
+        Modifier modifier = GraphicsJvmBridge.size(companion, size);
         SpacerKt.Spacer(modifier, composer2, $changed);
     }
 
     public static void resetPathTo(PathBuilder pathBuilder, float x0, float y0, float x1, float y1) {
-        pathBuilder.a();
-        pathBuilder.h(x0, y0);
-        pathBuilder.f(x1, y1);
+        pathBuilder.close();
+        pathBuilder.moveTo(x0, y0);
+        pathBuilder.lineTo(x1, y1);
     }
 
     public static void appendThreeStrings(StringBuilder builder, String a, String b, String c) {
