@@ -631,44 +631,42 @@ def drop_stale_classes():
 
 
 def leftout():
-    """Rewrite README.md's left-out list from tools/not-in.txt: per part section, the number of files still out and
-    the '#' reasons written in that section."""
-    sections, cur, block = [], None, []
-
-    def end_block():
-        reason = ' '.join(block)
-        if cur is not None and reason and reason not in cur[1]:
-            cur[1].append(reason)
-        del block[:]
+    """Rewrite README.md's lists: per part section of tools/not-in.txt, the files still out and the '#' reasons written
+    there (each reason block with the number of files under it); the stand-ins of stubs/ with their header comments."""
+    def count(e):
+        if not e.endswith('/'):
+            return int(os.path.exists(os.path.join(SRC, e)))
+        return sum(sum(1 for f in fs if f.endswith(('.kt', '.java'))) for _, _, fs in os.walk(os.path.join(SRC, e)))
+    sections, cur, block = [], None, []   # section: [name, {reason: n}, total]
+    reason = None
     for line in open(NOT_IN, encoding='utf-8'):
         line = line.rstrip('\n')
         if line.startswith('# == '):
-            end_block()
-            cur = [line[5:].strip(), [], []]
+            cur, reason = [line[5:].strip(), {}, 0], None
             sections.append(cur)
-        elif cur is None:
+            block = []
+        elif cur is None or not line.strip():
             continue
         elif line.startswith('#'):
             if line.lstrip('#').strip():
                 block.append(line.lstrip('#').strip())   # consecutive '#' lines make one reason
         else:
-            end_block()
-            if line.strip():
-                cur[2].append(line.strip())
-    end_block()
+            if block:
+                reason, block = ' '.join(block), []
+                cur[1].setdefault(reason, 0)
+            n = count(line.strip())
+            cur[2] += n
+            if reason is not None:
+                cur[1][reason] += n
     out = []
-    for name, reasons, entries in sections:
-        n = 0
-        for e in entries:
-            if e.endswith('/'):
-                for dirpath, dirnames, filenames in os.walk(os.path.join(SRC, e)):
-                    n += sum(1 for f in filenames if f.endswith(('.kt', '.java')))
-            else:
-                n += os.path.exists(os.path.join(SRC, e))
-        if not n:
+    for name, reasons, total in sections:
+        if not total:
             continue
-        out.append('- **%s**: %d file%s out.%s' % (name, n, '' if n == 1 else 's', '' if reasons else ' (no reason written yet)'))
-        out.extend('  - ' + r for r in reasons)
+        unexplained = total - sum(reasons.values())
+        out.append('- **%s**: %d file%s out.' % (name, total, '' if total == 1 else 's'))
+        out.extend('  - %s (%d)' % (r, n) for r, n in reasons.items() if n)
+        if unexplained:
+            out.append('  - (no reason written yet) (%d)' % unexplained)
     stubs = []
     for dirpath, dirnames, filenames in sorted(os.walk(os.path.join(ROOT, 'stubs'))):
         for fn in sorted(filenames):
