@@ -80,6 +80,12 @@ public class NiceLayout {
 
 
 
+    /** Appends the value at the given precision (formatByPrecision), then the suffix. */
+    public static void appendFormattedCoordinate(double value, int precision, StringBuilder builder, String suffix) {
+        builder.append(formatByPrecision(value, precision));
+        builder.append(suffix);
+    }
+
     /**
      * DecimalFormat rounds half-even and uses the default locale's separator. Precisions outside
      * 0..7 truncate to a whole number, so 2.9 prints "2".

@@ -49,7 +49,7 @@ public class NiceTextView extends AppCompatTextView {
     public final void appendWithUnit(final double value, final String unit) {
 
         final StringBuilder builder = new StringBuilder();
-        GraphicsHelpers.appendFormattedCoordinate(value,
+        NiceLayout.appendFormattedCoordinate(value,
                 3, builder, " ");
 
         append(Html.fromHtml(builder.append(unit).toString()));
@@ -65,18 +65,18 @@ public class NiceTextView extends AppCompatTextView {
             // arcminutes, below that in arcseconds: 0.5 gives 30', 0.01 gives 36".
             if (value > 1.0) {
                 final StringBuilder builder = new StringBuilder();
-                GraphicsHelpers.appendFormattedCoordinate(value,
+                NiceLayout.appendFormattedCoordinate(value,
                         precision, builder, "\u00B0");
                 setText(builder);
             } else if (value <= 1.0 && value > 1.0 / 30.0) {
                 final StringBuilder builder = new StringBuilder();
-                GraphicsHelpers.appendFormattedCoordinate(value * 60.0,
+                NiceLayout.appendFormattedCoordinate(value * 60.0,
                         precision, builder, "'");
                 setText(builder);
             } else {
                 value = value * 3600.0;
                 final StringBuilder builder = new StringBuilder();
-                GraphicsHelpers.appendFormattedCoordinate(value,
+                NiceLayout.appendFormattedCoordinate(value,
                         precision, builder, "\"");
                 setText(builder);
             }
@@ -89,25 +89,25 @@ public class NiceTextView extends AppCompatTextView {
         // here is 1/60° (1'), not the 1/30° used by setTextAngle.
         if (firstAngle > 1.0) {
             final StringBuilder builder = FloatBufferFiller.newBuilder(prefix);
-            GraphicsHelpers.appendFormattedCoordinate(firstAngle,
+            NiceLayout.appendFormattedCoordinate(firstAngle,
                     1, builder, "\u00B0x");
-            GraphicsHelpers.appendFormattedCoordinate(secondAngle,
+            NiceLayout.appendFormattedCoordinate(secondAngle,
                     1, builder, "\u00B0");
             setText(builder);
         } else if (firstAngle <= 1.0 && firstAngle > (1.0 / 60.0)) {
             final StringBuilder builder = FloatBufferFiller.newBuilder(prefix);
-            GraphicsHelpers.appendFormattedCoordinate(firstAngle * 60.0,
+            NiceLayout.appendFormattedCoordinate(firstAngle * 60.0,
                     1, builder, "'x");
-            GraphicsHelpers.appendFormattedCoordinate(secondAngle * 60.0,
+            NiceLayout.appendFormattedCoordinate(secondAngle * 60.0,
                     1, builder, "'");
             setText(builder);
         } else {
             final double firstArcsec = firstAngle * 3600.0;
             final double secondArcsec = secondAngle * 3600.0;
             final StringBuilder builder = FloatBufferFiller.newBuilder(prefix);
-            GraphicsHelpers.appendFormattedCoordinate(firstArcsec,
+            NiceLayout.appendFormattedCoordinate(firstArcsec,
                     1, builder, "\"x");
-            GraphicsHelpers.appendFormattedCoordinate(secondArcsec,
+            NiceLayout.appendFormattedCoordinate(secondArcsec,
                     1, builder, "\"");
             setText(builder);
         }
@@ -369,7 +369,7 @@ public class NiceTextView extends AppCompatTextView {
 
     public void setTextRADec(final CoordinatesFloat3D coords) {
         final StringBuilder builder = FloatBufferFiller.newBuilder("\u03B1=");
-        GraphicsHelpers.appendFormattedCoordinate(
+        NiceLayout.appendFormattedCoordinate(
                 coords.getX() / 15.0, 2, builder, ", \u03B4=");
         setText(builder.append(
                 NiceLayout.formatDegreesMinutes(coords.getY())));
@@ -459,7 +459,7 @@ public class NiceTextView extends AppCompatTextView {
 
     public final void setTextDegrees(final double value, final int precision) {
         final StringBuilder builder = new StringBuilder();
-        GraphicsHelpers.appendFormattedCoordinate(value, precision, builder, "\u00B0");
+        NiceLayout.appendFormattedCoordinate(value, precision, builder, "\u00B0");
         setText(builder);
     }
 
@@ -536,7 +536,7 @@ public class NiceTextView extends AppCompatTextView {
             setText("-");
         } else {
             final StringBuilder builder = new StringBuilder();
-            GraphicsHelpers.appendFormattedCoordinate(value,
+            NiceLayout.appendFormattedCoordinate(value,
                     precision, builder, " ");
             setText(Html.fromHtml(builder.append(unit).toString()));
         }

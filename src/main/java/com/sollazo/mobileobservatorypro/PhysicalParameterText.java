@@ -157,7 +157,7 @@ public class PhysicalParameterText {
         } else {
 
             final StringBuilder builder = new StringBuilder();
-            GraphicsHelpers.appendFormattedCoordinate(value, precision, builder, " ");
+            NiceLayout.appendFormattedCoordinate(value, precision, builder, " ");
 
             return Html.fromHtml(builder.append(unit).toString());
         }

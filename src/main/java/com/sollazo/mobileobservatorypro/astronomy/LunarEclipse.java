@@ -139,8 +139,8 @@ implements Parcelable
 					d = GeneralHelpers.subtractSinProduct(sunL + sunM, cose * 0.005, d);
 					d = GraphicsHelpers.subtractSinDifferenceProduct(sunL, cosd * 2.0, 0.0023, d);
 					d = GeneralHelpers.addSinProduct(sunM * 2.0, cose * 0.0021, d);
-					d = GraphicsHelpers.addSinSumProduct(sunL, cosd * 2.0, 0.0012, d);
-					d = GraphicsHelpers.addSinSumProduct(sunL * 2.0, sunM, cose * 0.0006, d)
+					d = GraphicsHelpers.sineSumScaled(sunL, cosd * 2.0, 0.0012, d);
+					d = GraphicsHelpers.sineSumScaled(sunL * 2.0, sunM, cose * 0.0006, d)
 							- Math.sin(3.0 * sunL) * 0.0004 - Math.sin(sunM + cosd * 2.0) * (cose * 0.0003);
 					d = GeneralHelpers.addSinProduct(cosl, 0.0003, d);
 					d = GraphicsHelpers.subtractSinDifferenceProduct(sunM, cosd * 2.0, cose * 0.0002, d);

@@ -21,6 +21,7 @@ import unnamed.GeneralHelpers
 import unnamed.MathHelpers
 import unnamed.MiscUtils
 import unnamed.EventTableHelpers
+import unnamed.GraphicsHelpers
 
 class MercuryObject : SolarSystemObject {
     @JvmField
@@ -279,7 +280,7 @@ class MercuryObject : SolarSystemObject {
             val phase = longitudeTerms0[offset + 1].toDouble()
             // The stored Float frequency times jd is promoted to Double, so the product is formed
             // in double precision. The time argument is whatever the caller passes as jd.
-            longitude0 = MathHelpers.addPeriodicTerm(longitudeTerms0[offset + 2] * jd, phase, amplitude, longitude0)
+            longitude0 = GraphicsHelpers.cosineOffsetScaled(longitudeTerms0[offset + 2] * jd, phase, amplitude, longitude0)
         }
         var longitude1 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.longitudeCount1) {
@@ -287,7 +288,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = longitudeTerms1[offset].toDouble()
             val phase = longitudeTerms1[offset + 1].toDouble()
-            longitude1 = MathHelpers.addPeriodicTerm(longitudeTerms1[offset + 2] * jd, phase, amplitude, longitude1)
+            longitude1 = GraphicsHelpers.cosineOffsetScaled(longitudeTerms1[offset + 2] * jd, phase, amplitude, longitude1)
         }
         var longitude2 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.longitudeCount2) {
@@ -295,7 +296,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = longitudeTerms2[offset].toDouble()
             val phase = longitudeTerms2[offset + 1].toDouble()
-            longitude2 = MathHelpers.addPeriodicTerm(longitudeTerms2[offset + 2] * jd, phase, amplitude, longitude2)
+            longitude2 = GraphicsHelpers.cosineOffsetScaled(longitudeTerms2[offset + 2] * jd, phase, amplitude, longitude2)
         }
         var longitude3 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.longitudeCount3) {
@@ -303,7 +304,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = longitudeTerms3[offset].toDouble()
             val phase = longitudeTerms3[offset + 1].toDouble()
-            longitude3 = MathHelpers.addPeriodicTerm(longitudeTerms3[offset + 2] * jd, phase, amplitude, longitude3)
+            longitude3 = GraphicsHelpers.cosineOffsetScaled(longitudeTerms3[offset + 2] * jd, phase, amplitude, longitude3)
         }
         var longitude4 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.longitudeCount4) {
@@ -311,7 +312,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = longitudeTerms4[offset].toDouble()
             val phase = longitudeTerms4[offset + 1].toDouble()
-            longitude4 = MathHelpers.addPeriodicTerm(longitudeTerms4[offset + 2] * jd, phase, amplitude, longitude4)
+            longitude4 = GraphicsHelpers.cosineOffsetScaled(longitudeTerms4[offset + 2] * jd, phase, amplitude, longitude4)
         }
         var longitude5 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.longitudeCount5) {
@@ -319,7 +320,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = longitudeTerms5[offset].toDouble()
             val phase = longitudeTerms5[offset + 1].toDouble()
-            longitude5 = MathHelpers.addPeriodicTerm(longitudeTerms5[offset + 2] * jd, phase, amplitude, longitude5)
+            longitude5 = GraphicsHelpers.cosineOffsetScaled(longitudeTerms5[offset + 2] * jd, phase, amplitude, longitude5)
         }
         var latitude0 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.latitudeCount0) {
@@ -327,7 +328,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = latitudeTerms0[offset].toDouble()
             val phase = latitudeTerms0[offset + 1].toDouble()
-            latitude0 = MathHelpers.addPeriodicTerm(latitudeTerms0[offset + 2] * jd, phase, amplitude, latitude0)
+            latitude0 = GraphicsHelpers.cosineOffsetScaled(latitudeTerms0[offset + 2] * jd, phase, amplitude, latitude0)
         }
         var latitude1 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.latitudeCount1) {
@@ -335,7 +336,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = latitudeTerms1[offset].toDouble()
             val phase = latitudeTerms1[offset + 1].toDouble()
-            latitude1 = MathHelpers.addPeriodicTerm(latitudeTerms1[offset + 2] * jd, phase, amplitude, latitude1)
+            latitude1 = GraphicsHelpers.cosineOffsetScaled(latitudeTerms1[offset + 2] * jd, phase, amplitude, latitude1)
         }
         var latitude2 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.latitudeCount2) {
@@ -343,7 +344,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = latitudeTerms2[offset].toDouble()
             val phase = latitudeTerms2[offset + 1].toDouble()
-            latitude2 = MathHelpers.addPeriodicTerm(latitudeTerms2[offset + 2] * jd, phase, amplitude, latitude2)
+            latitude2 = GraphicsHelpers.cosineOffsetScaled(latitudeTerms2[offset + 2] * jd, phase, amplitude, latitude2)
         }
         var latitude3 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.latitudeCount3) {
@@ -351,7 +352,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = latitudeTerms3[offset].toDouble()
             val phase = latitudeTerms3[offset + 1].toDouble()
-            latitude3 = MathHelpers.addPeriodicTerm(latitudeTerms3[offset + 2] * jd, phase, amplitude, latitude3)
+            latitude3 = GraphicsHelpers.cosineOffsetScaled(latitudeTerms3[offset + 2] * jd, phase, amplitude, latitude3)
         }
         var latitude4 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.latitudeCount4) {
@@ -359,7 +360,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = latitudeTerms4[offset].toDouble()
             val phase = latitudeTerms4[offset + 1].toDouble()
-            latitude4 = MathHelpers.addPeriodicTerm(latitudeTerms4[offset + 2] * jd, phase, amplitude, latitude4)
+            latitude4 = GraphicsHelpers.cosineOffsetScaled(latitudeTerms4[offset + 2] * jd, phase, amplitude, latitude4)
         }
         var latitude5 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.latitudeCount5) {
@@ -367,7 +368,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = latitudeTerms5[offset].toDouble()
             val phase = latitudeTerms5[offset + 1].toDouble()
-            latitude5 = MathHelpers.addPeriodicTerm(latitudeTerms5[offset + 2] * jd, phase, amplitude, latitude5)
+            latitude5 = GraphicsHelpers.cosineOffsetScaled(latitudeTerms5[offset + 2] * jd, phase, amplitude, latitude5)
         }
         var radius0 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.radiusCount0) {
@@ -375,7 +376,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = radiusTerms0[offset].toDouble()
             val phase = radiusTerms0[offset + 1].toDouble()
-            radius0 = MathHelpers.addPeriodicTerm(radiusTerms0[offset + 2] * jd, phase, amplitude, radius0)
+            radius0 = GraphicsHelpers.cosineOffsetScaled(radiusTerms0[offset + 2] * jd, phase, amplitude, radius0)
         }
         var radius1 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.radiusCount1) {
@@ -383,7 +384,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = radiusTerms1[offset].toDouble()
             val phase = radiusTerms1[offset + 1].toDouble()
-            radius1 = MathHelpers.addPeriodicTerm(radiusTerms1[offset + 2] * jd, phase, amplitude, radius1)
+            radius1 = GraphicsHelpers.cosineOffsetScaled(radiusTerms1[offset + 2] * jd, phase, amplitude, radius1)
         }
         var radius2 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.radiusCount2) {
@@ -391,7 +392,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = radiusTerms2[offset].toDouble()
             val phase = radiusTerms2[offset + 1].toDouble()
-            radius2 = MathHelpers.addPeriodicTerm(radiusTerms2[offset + 2] * jd, phase, amplitude, radius2)
+            radius2 = GraphicsHelpers.cosineOffsetScaled(radiusTerms2[offset + 2] * jd, phase, amplitude, radius2)
         }
         var radius3 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.radiusCount3) {
@@ -399,7 +400,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = radiusTerms3[offset].toDouble()
             val phase = radiusTerms3[offset + 1].toDouble()
-            radius3 = MathHelpers.addPeriodicTerm(radiusTerms3[offset + 2] * jd, phase, amplitude, radius3)
+            radius3 = GraphicsHelpers.cosineOffsetScaled(radiusTerms3[offset + 2] * jd, phase, amplitude, radius3)
         }
         var radius4 = 0.0
         for (term in 0 until computePeriodicTermsHighPrecisionnew.radiusCount4) {
@@ -407,7 +408,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = radiusTerms4[offset].toDouble()
             val phase = radiusTerms4[offset + 1].toDouble()
-            radius4 = MathHelpers.addPeriodicTerm(radiusTerms4[offset + 2] * jd, phase, amplitude, radius4)
+            radius4 = GraphicsHelpers.cosineOffsetScaled(radiusTerms4[offset + 2] * jd, phase, amplitude, radius4)
         }
         var radius5 = 0.0
         // Same accumulation as the for-loops above, written as a while-loop over the same index
@@ -418,7 +419,7 @@ class MercuryObject : SolarSystemObject {
             val offset = term * 3
             val amplitude = radiusTerms5[offset].toDouble()
             val phase = radiusTerms5[offset + 1].toDouble()
-            radius5 = MathHelpers.addPeriodicTerm(radiusTerms5[offset + 2] * jd, phase, amplitude, radius5)
+            radius5 = GraphicsHelpers.cosineOffsetScaled(radiusTerms5[offset + 2] * jd, phase, amplitude, radius5)
             term++
         }
         return PeriodicTermsLBR(longitude0, longitude1, longitude2, longitude3, longitude4, longitude5, latitude0, latitude1, latitude2, latitude3, latitude4, latitude5, radius0, radius1, radius2, radius3, radius4, radius5)

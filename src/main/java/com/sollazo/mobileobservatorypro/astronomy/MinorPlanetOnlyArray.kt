@@ -54,7 +54,7 @@ class MinorPlanetOnlyArray : BasisCelestialObjectOnlyArray {
         this.renderCatalog = renderCatalog
         count = minOf(objects.size, orbits.size)
         orbits.forEachIndexed { index, orbit ->
-            objectId[index] = orbit.designation
+            objectId[index] = orbit.id
             name[index] = orbit.name.trim()
             // RA/Dec stay 0 until computePositions runs, and the magnitude comes from the orbit.
             setRaDecMag(0f, 0f, orbit.magnitude, index)

@@ -89,12 +89,12 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         val rotatedY2 = rotationM22 * rotatedY + rotationM21 * x
         val longitudeRotatedX = GeneralHelpers.subtractCosTerm(saturnLongitude, rotatedY2, sinLongitudeTerm)
         val cosLongitudeTerm = cos(saturnLongitude) * rotatedX
-        val longitudeRotatedY = GeneralHelpers.addSinTerm(saturnLongitude, rotatedY2, cosLongitudeTerm)
+        val longitudeRotatedY = GeneralHelpers.addSinProduct(saturnLongitude, rotatedY2, cosLongitudeTerm)
         eclipticX = longitudeRotatedX
         val cosLatitudeTerm = cos(saturnLatitude) * longitudeRotatedY
-        eclipticY = GeneralHelpers.addSinTerm(saturnLatitude, rotatedZ, cosLatitudeTerm)
+        eclipticY = GeneralHelpers.addSinProduct(saturnLatitude, rotatedZ, cosLatitudeTerm)
         val cosLatitudeZ = cos(saturnLatitude) * rotatedZ
-        eclipticZ = GeneralHelpers.subtractSinTerm(saturnLatitude, longitudeRotatedY, cosLatitudeZ)
+        eclipticZ = GeneralHelpers.subtractSinProduct(saturnLatitude, longitudeRotatedY, cosLatitudeZ)
 
         return atan2(eclipticX, eclipticZ)
     }
@@ -286,7 +286,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
             MoonsEphemeris.Moon.Mimas -> {
                 val meanDegrees = daysSinceEpochA * 381.994497 + 127.64
                 val meanLongitude =
-                    (GeneralHelpers.subtractSinTerm(meanAnomalyA, 43.57, meanDegrees) - sin(meanAnomalyA * 3.0) * 0.72 -
+                    (GeneralHelpers.subtractSinProduct(meanAnomalyA, 43.57, meanDegrees) - sin(meanAnomalyA * 3.0) * 0.72 -
                             sin(5.0 * meanAnomalyA) * 0.02144) * 0.017453292519943295
                 val meanAnomaly = meanLongitude - (yearsSinceEpochA * 365.549 + 106.1) * 0.017453292519943295
                 val centerTerms =
@@ -303,7 +303,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
 
             MoonsEphemeris.Moon.Enceladus -> {
                 val meanDegrees = daysSinceEpochA * 262.7319002 + 200.317
-                val longitudeTerm = GeneralHelpers.addSinTerm(meanAnomalyB, 0.25667, meanDegrees)
+                val longitudeTerm = GeneralHelpers.addSinProduct(meanAnomalyB, 0.25667, meanDegrees)
                 val meanLongitude = (sin(meanAnomalyC) * 0.20883 + longitudeTerm) * 0.017453292519943295
                 val meanAnomaly = meanLongitude - (yearsSinceEpochA * 123.44121 + 309.107) * 0.017453292519943295
                 val firstTerm = sin(meanAnomaly) * 0.55577
@@ -320,7 +320,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
             MoonsEphemeris.Moon.Tethys -> {
                 val tethysParameters = MoonsEphemeris.MoonParameters()
                 val meanDegrees = daysSinceEpochA * 190.69791226 + 285.306
-                val longitudeTerm = GeneralHelpers.addSinTerm(meanAnomalyA, 2.063, meanDegrees)
+                val longitudeTerm = GeneralHelpers.addSinProduct(meanAnomalyA, 2.063, meanDegrees)
                 val longitudeTerms = GeneralHelpers.addSinMultipleTerm(3.0, meanAnomalyA, 0.03409, longitudeTerm)
                 tethysParameters.longitude = (sin(5.0 * meanAnomalyA) * 0.001015 + longitudeTerms) * 0.017453292519943295
                 // Tethys has no eccentricity or mean-anomaly terms, so its radius is constant.
@@ -334,7 +334,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
             MoonsEphemeris.Moon.Dione -> {
                 val meanDegrees = daysSinceEpochA * 131.53493193 + 254.712
                 val meanLongitude =
-                    (GeneralHelpers.subtractSinTerm(meanAnomalyB, 0.0215, meanDegrees) - sin(meanAnomalyC) * 0.01733) *
+                    (GeneralHelpers.subtractSinProduct(meanAnomalyB, 0.0215, meanDegrees) - sin(meanAnomalyC) * 0.01733) *
                             0.017453292519943295
                 val meanAnomaly = meanLongitude - (yearsSinceEpochA * 30.82 + 174.8) * 0.017453292519943295
                 val firstTerm = sin(meanAnomaly) * 0.24717
@@ -352,7 +352,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val precession =
                     MiscUtils.scaledLinearIncrease(yearsSinceEpochA, 10.057, 342.7, 0.017453292519943295)
                 val sinComponent = sin(precession) * 0.000265
-                val perihelionY = GeneralHelpers.addSinTerm(perihelionAngle, 0.001, sinComponent)
+                val perihelionY = GeneralHelpers.addSinProduct(perihelionAngle, 0.001, sinComponent)
                 val cosComponent = cos(precession) * 0.000265
                 val perihelionX = CommonHelpers.cosineTerm(perihelionAngle, 0.001, cosComponent)
                 // Eccentricity and perihelion come from the vector sum of two terms, 0.001 at
@@ -366,7 +366,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val meanLongitude = (sin(nodeTerm) * 0.086754 + meanDegrees) * 0.017453292519943295
                 val inclinationDegrees = CommonHelpers.cosineTerm(nodeTerm, 0.346898, 28.0362)
                 val rheaInclination = (cos(nodeAngle) * 0.0193 + inclinationDegrees) * 0.017453292519943295
-                val nodeDegrees = GeneralHelpers.addSinTerm(nodeTerm, 0.736936, 168.8034)
+                val nodeDegrees = GeneralHelpers.addSinProduct(nodeTerm, 0.736936, 168.8034)
                 computeMoonParameters(
                     rheaEccentricity,
                     meanLongitude,
@@ -413,7 +413,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val titanEccentricity =
                     CommonHelpers.cosineTerm(doubleArgument, baseEccentricity * 0.002778797, baseEccentricity)
                 val perihelionLongitude =
-                    GeneralHelpers.addSinTerm(doubleArgument, 0.0027788259685627716, titanPerihelion)
+                    GeneralHelpers.addSinProduct(doubleArgument, 0.0027788259685627716, titanPerihelion)
                 val nodeArgument = argumentA * 2.0 - 2.0 * correctedNode + nodeShift
                 val eccentricityTerm = sin(doubleArgument) * (0.9375 * baseEccentricity * baseEccentricity)
                 val longitudeTerms = GeneralHelpers.addSinMultipleTerm(
@@ -480,39 +480,39 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                     0.00013,
                     CommonHelpers.cosineTerm(threeZeta, 0.000151, eccentricityTwoZeta)
                 )
-                val perihelionLongitude = (GeneralHelpers.subtractSinTerm(
+                val perihelionLongitude = (GeneralHelpers.subtractSinProduct(
                     threeZeta, 0.2419,
-                    GeneralHelpers.addSinTerm(
+                    GeneralHelpers.addSinProduct(
                         twoZeta, 1.668,
-                        GeneralHelpers.subtractSinTerm(
+                        GeneralHelpers.subtractSinProduct(
                             zeta, 12.872,
-                            GeneralHelpers.subtractSinTerm(
+                            GeneralHelpers.subtractSinProduct(
                                 zetaMinusEta, 0.3573,
-                                GeneralHelpers.subtractSinTerm(
+                                GeneralHelpers.subtractSinProduct(
                                     zetaPlusEta, 0.2657,
-                                    GeneralHelpers.subtractSinTerm(eta, 0.4457, sin(phi) * 0.15648)
+                                    GeneralHelpers.subtractSinProduct(eta, 0.4457, sin(phi) * 0.15648)
                                 )
                             )
                         )
                     )
                 ) - sin(doubleOmegaOffset) * 0.07) * 0.017453292519943295 + omega
-                val meanLongitude = (GeneralHelpers.addSinTerm(
+                val meanLongitude = (GeneralHelpers.addSinProduct(
                     beta, 0.017,
-                    GeneralHelpers.subtractSinTerm(
+                    GeneralHelpers.subtractSinProduct(
                         alpha, 0.013,
-                        GeneralHelpers.subtractSinTerm(
+                        GeneralHelpers.subtractSinProduct(
                             twoZeta, 0.0098,
-                            GeneralHelpers.subtractSinTerm(
+                            GeneralHelpers.subtractSinProduct(
                                 zeta, 0.26,
-                                GeneralHelpers.addSinTerm(
+                                GeneralHelpers.addSinProduct(
                                     zetaMinusEta, 0.2112,
-                                    GeneralHelpers.addSinTerm(
+                                    GeneralHelpers.addSinProduct(
                                         zetaPlusEta, 0.2275,
                                         GeneralHelpers.addSinMultipleTerm(
                                             2.0, eta, 0.007,
-                                            GeneralHelpers.addSinTerm(
+                                            GeneralHelpers.addSinProduct(
                                                 eta, 9.142,
-                                                GeneralHelpers.addSinTerm(
+                                                GeneralHelpers.addSinProduct(
                                                     phi, 0.15648,
                                                     daysSinceEpochC * 16.91993829 + 177.047
                                                 )
@@ -531,10 +531,10 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                     CommonHelpers.cosineTerm(nodeAngle, 0.315, inclinationBase)
                 ) - cos(betaShifted) * 0.018) * 0.017453292519943295
                 val nodeBase = CommonHelpers.cosineTerm(phi, 1.40136, 168.6812)
-                val nodeTerms = GeneralHelpers.subtractSinTerm(
+                val nodeTerms = GeneralHelpers.subtractSinProduct(
                     betaShifted,
                     0.0392,
-                    GeneralHelpers.addSinTerm(nodeAngle, 0.68599, nodeBase)
+                    GeneralHelpers.addSinProduct(nodeAngle, 0.68599, nodeBase)
                 )
                 computeMoonParameters(
                     hyperionEccentricity,
@@ -596,23 +596,23 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val w4 = l + u2
                 val iapetusEccentricity =
                     CommonHelpers.cosineTerm(u3, 0.000619, CommonHelpers.cosineTerm(w4, 0.0002849, eccentricityW3))
-                val perihelionTerms = GeneralHelpers.addSinTerm(
+                val perihelionTerms = GeneralHelpers.addSinProduct(
                     w4, 0.01632,
-                    GeneralHelpers.addSinTerm(
+                    GeneralHelpers.addSinProduct(
                         l, 0.0138,
-                        GeneralHelpers.subtractSinTerm(
+                        GeneralHelpers.subtractSinProduct(
                             w3, 0.00676,
-                            GeneralHelpers.addSinTerm(w2, 0.02139, sin(w1) * 0.08077)
+                            GeneralHelpers.addSinProduct(w2, 0.02139, sin(w1) * 0.08077)
                         )
                     )
                 )
                 val perihelionLongitude =
                     (sin(u3) * 0.03547 + perihelionTerms) * 0.017453292519943295 / baseEccentricity + perihelion0
-                val longitudeTerms = GeneralHelpers.subtractSinTerm(
+                val longitudeTerms = GeneralHelpers.subtractSinProduct(
                     u4, 0.02231,
-                    GeneralHelpers.subtractSinTerm(
+                    GeneralHelpers.subtractSinProduct(
                         ls, 0.06312,
-                        GeneralHelpers.subtractSinTerm(u1, 0.00789, sin(u2) * 0.04299)
+                        GeneralHelpers.subtractSinProduct(u1, 0.00789, sin(u2) * 0.04299)
                     ) - sin(2.0 * ls) * 0.00295
                 )
                 val u5 = u4 + psi
@@ -623,7 +623,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val w6 = u2 + phi
                 val correctedInclination =
                     (cos(w6) * 0.0036 + inclinationTerms) * 0.017453292519943295 + iapetusInclination
-                val nodeTerms = GeneralHelpers.addSinTerm(w5, 0.00235, sin(u5) * 0.04204)
+                val nodeTerms = GeneralHelpers.addSinProduct(w5, 0.00235, sin(u5) * 0.04204)
                 // The node argument divides by sin(iapetusInclination). Likewise,
                 // perihelionLongitude above divides by baseEccentricity = 0.028298 +
                 // 0.001156·centuriesD, which reaches zero near centuriesD ≈ −24.48.
@@ -665,7 +665,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         val ringX: Double = eclipticX
         val cosRingX: Double = cos(ringTilt) * ringX
         val ringZ: Double = eclipticZ
-        val rotatedRingX: Double = GeneralHelpers.subtractSinTerm(ringTilt, ringZ, cosRingX)
+        val rotatedRingX: Double = GeneralHelpers.subtractSinProduct(ringTilt, ringZ, cosRingX)
         val ringX2: Double = eclipticX
         val sinRingX: Double = sin(ringTilt) * ringX2
         val ringZ2: Double = eclipticZ

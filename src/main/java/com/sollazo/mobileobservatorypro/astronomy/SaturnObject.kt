@@ -19,6 +19,7 @@ import kotlin.math.sqrt
 import unnamed.AngleHelpers
 import unnamed.GeneralHelpers
 import unnamed.SharedHelpers
+import unnamed.GraphicsHelpers
 
 class SaturnObject : SolarSystemObject {
 	override val basisObject = Saturn()
@@ -47,7 +48,7 @@ class SaturnObject : SolarSystemObject {
 				// must not exceed coefficients.size / 3 or indexing throws. Only the third float
 				// is multiplied by the time argument.
 				val offset = i * 3
-				sum = GeneralHelpers.addCosineTerm(coefficients[offset + 2] * millenniaSince2000,
+				sum = GraphicsHelpers.cosineOffsetScaled(coefficients[offset + 2] * millenniaSince2000,
 					coefficients[offset + 1].toDouble(), coefficients[offset].toDouble(), sum)
 			}
 			return sum

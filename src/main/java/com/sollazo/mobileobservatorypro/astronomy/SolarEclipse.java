@@ -269,8 +269,8 @@ public class SolarEclipse implements Parcelable {
 			jdem = GraphicsHelpers.subtractSinOfDifference(mo, 2 * mai, 0.0023,
 					GeneralHelpers.subtractSinProduct(mo + su, 0.005 * e, jdem));
 			jdem = GeneralHelpers.addSinProduct(per, 0.0003,
-					GraphicsHelpers.addSinOfSum(2 * mo, su, 0.0006 * e,
-							GraphicsHelpers.addSinOfSum(mo, 2 * mai, 0.0012,
+					GraphicsHelpers.sineSumScaled(2 * mo, su, 0.0006 * e,
+							GraphicsHelpers.sineSumScaled(mo, 2 * mai, 0.0012,
 									GeneralHelpers.addSinProduct(2 * su, 0.0021 * e, jdem)))
 							- 0.0004 * Math.sin(3 * mo) - 0.0003 * e * Math.sin(su + 2 * mai));
 			jdem = GraphicsHelpers.subtractSinOfDifference(2 * mo, su, 0.0002 * e,

@@ -31,6 +31,7 @@ import unnamed.MiscUtils
 import unnamed.PerigeeApogeeFunction
 import unnamed.PlanetEventsFunction
 import unnamed.SunEventsLambda
+import unnamed.TrigHelpers
 
 class SunObject : SolarSystemObject {
     @JvmField
@@ -485,12 +486,12 @@ class SunObject : SolarSystemObject {
             // PI / 180.
             val t = (jde - 2451545.0) / 36525.0
             val g = ((35999.373 * t) - 2.47) * (PI / 180.0)
-            val longitude0 = cos(2.0 * g) * 0.0007 + GeneralHelpers.addCosine(g, 0.0334, 1.0)
+            val longitude0 = cos(2.0 * g) * 0.0007 + TrigHelpers.cosTimesPlus(g, 0.0334, 1.0)
 
             var delta = 0.0
             for (i in 0..23) {
                 val angle = AngleHelpers.linearAngle(scales[i], t, phases[i], PI / 180.0)
-                delta = GeneralHelpers.addCosine(angle, amplitudes[i], delta)
+                delta = TrigHelpers.cosTimesPlus(angle, amplitudes[i], delta)
             }
 
             return MathUtils.addScaledRatio(delta, 0.00001, longitude0, jde)
@@ -515,11 +516,11 @@ class SunObject : SolarSystemObject {
                 Math.toRadians(20.2 * t + 231.19), 0.00178,
                 MiscUtils.addSine(
                     alpha4, 0.00179,
-                    GeneralHelpers.addCosine(
+                    TrigHelpers.cosTimesPlus(
                         alpha3, 0.002,
-                        GeneralHelpers.addCosine(
+                        TrigHelpers.cosTimesPlus(
                             alpha2, 0.00154,
-                            GeneralHelpers.addCosine(
+                            TrigHelpers.cosTimesPlus(
                                 alpha1, 0.00134,
                                 GraphicsHelpers.addProduct(t, 0.0003025, t, 36000.76892 * t + 279.69668)
                             )

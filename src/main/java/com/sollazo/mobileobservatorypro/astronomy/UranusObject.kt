@@ -165,37 +165,37 @@ class UranusObject : SolarSystemObject {
         // Checks run in order and the first match wins. Any language not listed falls through to
         // the same suffix as English.
         return if (LanguageSetting.isGerman) {
-            GraphicsHelpers.concatStrings(
+            GeneralHelpers.concatStrings(
                     getName(
                         context
                     ), "_(Planet)"
             )
         } else if (LanguageSetting.isEnglish) {
-            GraphicsHelpers.concatStrings(
+            GeneralHelpers.concatStrings(
                     getName(
                         context
                     ), "_(planet)"
             )
         } else if (LanguageSetting.isSpanish) {
-            GraphicsHelpers.concatStrings(
+            GeneralHelpers.concatStrings(
                     getName(
                         context
                     ), "_(planeta)"
             )
         } else if (LanguageSetting.isFrench) {
-            GraphicsHelpers.concatStrings(
+            GeneralHelpers.concatStrings(
                     getName(
                         context
                     ), "_(planète)"
             )
         } else if (LanguageSetting.isItalian) {
-            GraphicsHelpers.concatStrings(
+            GeneralHelpers.concatStrings(
                     getName(
                         context
                     ), "_(astronomia)"
             )
         } else {
-            GraphicsHelpers.concatStrings(
+            GeneralHelpers.concatStrings(
                     getName(
                         context
                     ), "_(planet)"
@@ -247,7 +247,7 @@ class UranusObject : SolarSystemObject {
             // The running sum is passed in and returned, so each call folds in one term. The third
             // value of each triple is scaled by tau first, and the first two are passed
             // second-then-first. A zero count leaves the sum at 0.0.
-            circleAngles = GeneralHelpers.cosineOffsetScaled(angleRad, num2, num, circleAngles)
+            circleAngles = GraphicsHelpers.cosineOffsetScaled(angleRad, num2, num, circleAngles)
         }
         var num5 = 0.0
         for (i in 0 until uranus.longitudeCount1) {
@@ -255,7 +255,7 @@ class UranusObject : SolarSystemObject {
             val num7 = uranus.longitudeTerms1[3 * i + 1].toDouble()
             val num8 = uranus.longitudeTerms1[3 * i + 2].toDouble()
             val angleRad = num8 * tau
-            num5 = GeneralHelpers.cosineOffsetScaled(angleRad, num7, num6, num5)
+            num5 = GraphicsHelpers.cosineOffsetScaled(angleRad, num7, num6, num5)
         }
         var num9 = 0.0
         for (j in 0 until uranus.longitudeCount2) {
@@ -263,7 +263,7 @@ class UranusObject : SolarSystemObject {
             val num11 = uranus.longitudeTerms2[3 * j + 1].toDouble()
             val num12 = uranus.longitudeTerms2[3 * j + 2].toDouble()
             val angleRad = num12 * tau
-            num9 = GeneralHelpers.cosineOffsetScaled(angleRad, num11, num10, num9)
+            num9 = GraphicsHelpers.cosineOffsetScaled(angleRad, num11, num10, num9)
         }
         var num13 = 0.0
         for (k in 0 until uranus.longitudeCount3) {
@@ -271,7 +271,7 @@ class UranusObject : SolarSystemObject {
             val num15 = uranus.longitudeTerms3[3 * k + 1].toDouble()
             val num16 = uranus.longitudeTerms3[3 * k + 2].toDouble()
             val angleRad = num16 * tau
-            num13 = GeneralHelpers.cosineOffsetScaled(angleRad, num15, num14, num13)
+            num13 = GraphicsHelpers.cosineOffsetScaled(angleRad, num15, num14, num13)
         }
         var num17 = 0.0
         for (l in 0 until uranus.longitudeCount4) {
@@ -279,7 +279,7 @@ class UranusObject : SolarSystemObject {
             val num19 = uranus.longitudeTerms4[3 * l + 1].toDouble()
             val num20 = uranus.longitudeTerms4[3 * l + 2].toDouble()
             val angleRad = num20 * tau
-            num17 = GeneralHelpers.cosineOffsetScaled(angleRad, num19, num18, num17)
+            num17 = GraphicsHelpers.cosineOffsetScaled(angleRad, num19, num18, num17)
         }
         var num21 = 0.0
         for (m in 0 until uranus.longitudeCount5) {
@@ -287,7 +287,7 @@ class UranusObject : SolarSystemObject {
             val num23 = uranus.longitudeTerms5[3 * m + 1].toDouble()
             val num24 = uranus.longitudeTerms5[3 * m + 2].toDouble()
             val angleRad = num24 * tau
-            num21 = GeneralHelpers.cosineOffsetScaled(angleRad, num23, num22, num21)
+            num21 = GraphicsHelpers.cosineOffsetScaled(angleRad, num23, num22, num21)
         }
         var num25 = 0.0
         for (n in 0 until uranus.latitudeCount0) {
@@ -295,7 +295,7 @@ class UranusObject : SolarSystemObject {
             val num27 = uranus.latitudeTerms0[3 * n + 1].toDouble()
             val num28 = uranus.latitudeTerms0[3 * n + 2].toDouble()
             val angleRad = num28 * tau
-            num25 = GeneralHelpers.cosineOffsetScaled(angleRad, num27, num26, num25)
+            num25 = GraphicsHelpers.cosineOffsetScaled(angleRad, num27, num26, num25)
         }
         var num29 = 0.0
         for (num44 in 0 until uranus.latitudeCount1) {
@@ -303,7 +303,7 @@ class UranusObject : SolarSystemObject {
             val num31 = uranus.latitudeTerms1[3 * num44 + 1].toDouble()
             val num32 = uranus.latitudeTerms1[3 * num44 + 2].toDouble()
             val angleRad = num32 * tau
-            num29 = GeneralHelpers.cosineOffsetScaled(angleRad, num31, num30, num29)
+            num29 = GraphicsHelpers.cosineOffsetScaled(angleRad, num31, num30, num29)
         }
         var num33 = 0.0
         for (num47 in 0 until uranus.latitudeCount2) {
@@ -311,7 +311,7 @@ class UranusObject : SolarSystemObject {
             val num35 = uranus.latitudeTerms2[3 * num47 + 1].toDouble()
             val num36 = uranus.latitudeTerms2[3 * num47 + 2].toDouble()
             val angleRad = num36 * tau
-            num33 = GeneralHelpers.cosineOffsetScaled(angleRad, num35, num34, num33)
+            num33 = GraphicsHelpers.cosineOffsetScaled(angleRad, num35, num34, num33)
         }
         var num37 = 0.0
         for (num50 in 0 until uranus.latitudeCount3) {
@@ -319,14 +319,14 @@ class UranusObject : SolarSystemObject {
             val num39 = uranus.latitudeTerms3[3 * num50 + 1].toDouble()
             val num40 = uranus.latitudeTerms3[3 * num50 + 2].toDouble()
             val angleRad = num40 * tau
-            num37 = GeneralHelpers.cosineOffsetScaled(angleRad, num39, num38, num37)
+            num37 = GraphicsHelpers.cosineOffsetScaled(angleRad, num39, num38, num37)
         }
         var num41 = 0.0
         for (num53 in 0 until uranus.latitudeCount4) {
             val num42 = uranus.latitudeTerms4[3 * num53].toDouble()
             val num43 = uranus.latitudeTerms4[3 * num53 + 1].toDouble()
             val psiRad = uranus.latitudeTerms4[3 * num53 + 2] * tau
-            num41 = GeneralHelpers.cosineOffsetScaled(psiRad, num43, num42, num41)
+            num41 = GraphicsHelpers.cosineOffsetScaled(psiRad, num43, num42, num41)
         }
         var num45 = 0.0
         var num85 = 0
@@ -334,7 +334,7 @@ class UranusObject : SolarSystemObject {
             val num46 = uranus.latitudeTerms5[3 * num85].toDouble()
             val num48 = uranus.latitudeTerms5[3 * num85 + 1].toDouble()
             val psiRad = uranus.latitudeTerms5[3 * num85 + 2] * tau
-            num45 = GeneralHelpers.cosineOffsetScaled(psiRad, num48, num46, num45)
+            num45 = GraphicsHelpers.cosineOffsetScaled(psiRad, num48, num46, num45)
             num85++
         }
         var num49 = 0.0
@@ -343,7 +343,7 @@ class UranusObject : SolarSystemObject {
             val num51 = uranus.radiusTerms0[3 * num86].toDouble()
             val num52 = uranus.radiusTerms0[3 * num86 + 1].toDouble()
             val psiRad = uranus.radiusTerms0[3 * num86 + 2] * tau
-            num49 = GeneralHelpers.cosineOffsetScaled(psiRad, num52, num51, num49)
+            num49 = GraphicsHelpers.cosineOffsetScaled(psiRad, num52, num51, num49)
             num86++
         }
         var num54 = 0.0
@@ -352,7 +352,7 @@ class UranusObject : SolarSystemObject {
             val num55 = uranus.radiusTerms1[3 * num87].toDouble()
             val num56 = uranus.radiusTerms1[3 * num87 + 1].toDouble()
             val psiRad = uranus.radiusTerms1[3 * num87 + 2] * tau
-            num54 = GeneralHelpers.cosineOffsetScaled(psiRad, num56, num55, num54)
+            num54 = GraphicsHelpers.cosineOffsetScaled(psiRad, num56, num55, num54)
             num87++
         }
         var num75 = 0.0
@@ -361,7 +361,7 @@ class UranusObject : SolarSystemObject {
             val num76 = uranus.radiusTerms2[3 * num158].toDouble()
             val num78 = uranus.radiusTerms2[3 * num158 + 1].toDouble()
             val psiRad = uranus.radiusTerms2[3 * num158 + 2] * tau
-            num75 = GeneralHelpers.cosineOffsetScaled(psiRad, num78, num76, num75)
+            num75 = GraphicsHelpers.cosineOffsetScaled(psiRad, num78, num76, num75)
             num158++
         }
         var num81 = 0.0
@@ -370,7 +370,7 @@ class UranusObject : SolarSystemObject {
             val num82 = uranus.radiusTerms3[3 * num256].toDouble()
             val num83 = uranus.radiusTerms3[3 * num256 + 1].toDouble()
             val psiRad = uranus.radiusTerms3[3 * num256 + 2] * tau
-            num81 = GeneralHelpers.cosineOffsetScaled(psiRad, num83, num82, num81)
+            num81 = GraphicsHelpers.cosineOffsetScaled(psiRad, num83, num82, num81)
             num256++
         }
         var num88 = 0.0
@@ -379,7 +379,7 @@ class UranusObject : SolarSystemObject {
             val num89 = uranus.radiusTerms4[3 * num515].toDouble()
             val num90 = uranus.radiusTerms4[3 * num515 + 1].toDouble()
             val psiRad = uranus.radiusTerms4[3 * num515 + 2] * tau
-            num88 = GeneralHelpers.cosineOffsetScaled(psiRad, num90, num89, num88)
+            num88 = GraphicsHelpers.cosineOffsetScaled(psiRad, num90, num89, num88)
             num515++
         }
         var num91 = 0.0
@@ -388,7 +388,7 @@ class UranusObject : SolarSystemObject {
             val num92 = uranus.radiusTerms5[3 * num1029].toDouble()
             val num93 = uranus.radiusTerms5[3 * num1029 + 1].toDouble()
             val psiRad = uranus.radiusTerms5[3 * num1029 + 2] * tau
-            num91 = GeneralHelpers.cosineOffsetScaled(psiRad, num93, num92, num91)
+            num91 = GraphicsHelpers.cosineOffsetScaled(psiRad, num93, num92, num91)
             num1029++
         }
         // Positions matter: longitude orders 0–5, then latitude orders 0–5, then radius orders

@@ -100,7 +100,7 @@ internal class PackedSmallBodyRenderCatalog private constructor(
                 orbitParamsC[offset + 1] = orbit.orbitParamCy
                 // Orbit class and body type are stored as floats so they fit in the same vec4 as
                 // the other orbit values.
-                orbitParamsC[offset + 2] = orbit.orbitClass.shaderCode.toFloat()
+                orbitParamsC[offset + 2] = orbit.orbitMode.shaderCode.toFloat()
                 orbitParamsC[offset + 3] = orbit.bodyType.shaderCode.toFloat()
                 // Each body takes 16 floats: the three orbit vec4s followed by one summary vec4
                 val packedBase = index * 16
@@ -125,8 +125,8 @@ internal class PackedSmallBodyRenderCatalog private constructor(
                         when (cometBrightnessMode) {
                             // SHIFT subtracts the low bound, so magnitude 11 with low 2 gives 9.
                             // UNIFORM gives every comet the high bound.
-                            CometBrightnessMode.OPTIONS -> orbit.magnitude
-                            CometBrightnessMode.SHIFT -> orbit.magnitude - cometBrightnessLow
+                            CometBrightnessMode.TRUE -> orbit.magnitude
+                            CometBrightnessMode.OFFSET -> orbit.magnitude - cometBrightnessLow
                             CometBrightnessMode.UNIFORM -> cometBrightnessHigh
                         }
                 }

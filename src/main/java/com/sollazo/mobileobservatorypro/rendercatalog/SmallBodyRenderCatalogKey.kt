@@ -9,7 +9,7 @@ import com.sollazo.mobileobservatorypro.skyviewopengl.MinorPlanetPopulationMode
  * Equal keys (data-class equality over every field) should map to the same cached small-body
  * render catalog.
  */
-data class SmallBodyRenderCatalogKey(
+internal data class SmallBodyRenderCatalogKey(
     val databaseFingerprint: RenderDatabaseFingerprint,
     val includeMinorPlanets: Boolean,
     val includeComets: Boolean,

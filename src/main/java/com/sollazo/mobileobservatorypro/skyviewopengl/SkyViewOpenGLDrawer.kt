@@ -1394,8 +1394,8 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
                             orbit = SolarSystem3DSmallBodyOrbit(
                                 comet.id, SolarSystem3DSmallBodyOrbit.BodyType.COMET, mode,
                                 parameters.semiMajorAxis, perihelion, eccentricity,
-                                parameters.inclination, parameters.ascendingNode, parameters.argumentOfPerihelion,
-                                parameters.meanAnomaly.toFloat(), parameters.meanMotion,
+                                parameters.inclination, parameters.argumentOfPerihelion, parameters.ascendingNode,
+                                parameters.meanMotion, parameters.meanAnomaly.toFloat(),
                                 epochDay.toFloat(), (epochDays - epochDay).toFloat(),
                                 comet.absoluteMagnitude.toFloat(), comet.slopeParameter.toFloat(),
                                 1.0f, 1.0f, 1.0f, 1.0f, 3.0f, label
@@ -1462,8 +1462,8 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
                             orbit = SolarSystem3DSmallBodyOrbit(
                                 minorPlanet.id, SolarSystem3DSmallBodyOrbit.BodyType.MINOR_PLANET, mode,
                                 parameters.semiMajorAxis, perihelion, eccentricity,
-                                parameters.inclination, parameters.ascendingNode, parameters.argumentOfPerihelion,
-                                parameters.meanAnomaly.toFloat(), parameters.meanMotion,
+                                parameters.inclination, parameters.argumentOfPerihelion, parameters.ascendingNode,
+                                parameters.meanMotion, parameters.meanAnomaly.toFloat(),
                                 epochDay.toFloat(), (epochDays - epochDay).toFloat(),
                                 minorPlanet.absoluteMagnitude, minorPlanet.slopeParameter,
                                 1.0f, 1.0f, 1.0f, 1.0f, 3.0f, label

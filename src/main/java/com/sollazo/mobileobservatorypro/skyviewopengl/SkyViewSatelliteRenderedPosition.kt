@@ -95,7 +95,7 @@ internal object SkyViewSatelliteRenderedPosition {
             val beta = sqrt(max(1e-6, 1.0 - e * e))
             val axn = cos(argDef) * e
             val temp = 1.0 / max(1e-6, max(1e-6, beta * beta) * a)
-            val ayn = GeneralHelpers.sinTimesPlus(argDef, e, temp * aycof)
+            val ayn = GeneralHelpers.addSinProduct(argDef, e, temp * aycof)
             // Kotlin % keeps the dividend's sign, so a negative remainder is shifted into [0, 2π)
             // on the next line.
             var start = (temp * xlcof * axn + (xnodp * templ + (mDef + argDef + nodeu)) - nodeu) % (2.0*PI)
