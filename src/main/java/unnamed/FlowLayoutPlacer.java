@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.Arrangement$End$1;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -51,9 +50,9 @@ public final class FlowLayoutPlacer implements Function1 {
             // Every item but the last one also takes up the spacing after it.
             for (int x = 0; x < n; x++) {
                 Placeable placeable = (Placeable) rowPlaceables.get(x);
-                xOffsets[x] = placeable.n + (x < CollectionsKt.getLastIndex(rowPlaceables) ? measureScope.N0(horizontalSpacing) : 0);
+                xOffsets[x] = placeable.getWidth() + (x < CollectionsKt.getLastIndex(rowPlaceables) ? ComposeJvmBridge.roundToPx(measureScope, horizontalSpacing) : 0);
             }
-            Arrangement$End$1 arrangement = Arrangement.b;
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getEnd();
             int[] lineOffsets = new int[rowPlaceables.size()];
             LayoutDirection layoutDirection = measureScope.getLayoutDirection();
             // arrange writes one x position per item into lineOffsets. The result depends on
@@ -63,7 +62,7 @@ public final class FlowLayoutPlacer implements Function1 {
             for (int i2 = 0; i2 < n2; i2++) {
                 // rowOffsets needs an entry for every row index, or get throws. Every item in a
                 // row shares that one y value.
-                Placeable.PlacementScope.u(scope, (Placeable) rowPlaceables.get(i2), lineOffsets[i2], ((Number) rowOffsets.get(rowIdx)).intValue());
+                scope.placeRelative((Placeable) rowPlaceables.get(i2), lineOffsets[i2], ((Number) rowOffsets.get(rowIdx)).intValue(), 0f);
             }
         }
         return Unit.INSTANCE;
