@@ -46,12 +46,12 @@ class SkyViewPickCandidateResolver(layers: List<PickableSkyLayer>) {
                 val pixelScore = hit.minPixelDistanceSquared.coerceAtLeast(0) + priorityScore + distanceScore
 
                 SkyViewPickCandidate(
-                    objectKey = objectName,
-                    source = hit,
-                    distance = distance,
+                    objectId = objectName,
+                    hit = hit,
+                    magnitude = distance,
                     score = pixelScore,
                 )
             }
-            .sortedWith(compareBy<SkyViewPickCandidate> { it.score }.thenBy { it.objectKey })
+            .sortedWith(compareBy<SkyViewPickCandidate> { it.score }.thenBy { it.objectId })
     }
 }
