@@ -1,5 +1,6 @@
 package com.sollazo.designsystem.component
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ZoomOutMap
@@ -13,7 +14,7 @@ import com.sollazo.designsystem.theme.nightAwareNeutral
  * Only otherComponents is filled, so this preview shows a card with no physical (bound)
  * components.
  */
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewBinaryStarSingle() {
     // dynamicColor = false keeps every preview on the theme's fixed dark palette, so the results
@@ -38,7 +39,7 @@ private fun previewBinaryStarSingle() {
     }
 }
 
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewCastorSystem() {
     ZimaTheme(darkTheme = true, dynamicColor = false) {
@@ -92,7 +93,7 @@ private fun previewCastorSystem() {
     }
 }
 
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewMizarSystem() {
     // Ca-Cb passes positionAngle = null and Aa-Ab leaves out delta and positionAngle, so those
@@ -132,7 +133,7 @@ private fun previewMizarSystem() {
     }
 }
 
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewRigelSystem() {
     ZimaTheme(darkTheme = true, dynamicColor = false) {
@@ -174,7 +175,7 @@ private fun previewRigelSystem() {
     }
 }
 
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewAlbireoPair() {
     ZimaTheme(darkTheme = true, dynamicColor = false) {
@@ -203,7 +204,7 @@ private fun previewAlbireoPair() {
  */
 
 
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewResetZoomIcon() {
     ZimaTheme(darkTheme = true, dynamicColor = false) {
@@ -212,7 +213,7 @@ private fun previewResetZoomIcon() {
     }
 }
 
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewOpticalPairs() {
     ZimaTheme(darkTheme = true, dynamicColor = false) {

@@ -1,5 +1,6 @@
 package com.sollazo.designsystem.component
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * A single column shows each DownloadState in turn, so their layouts can be compared in one
  * preview.
  */
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewDownloadItemStates() {
     ZimaTheme {

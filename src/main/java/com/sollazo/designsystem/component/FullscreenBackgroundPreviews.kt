@@ -3,7 +3,7 @@ package com.sollazo.designsystem.component
 /**
  * Only the default ZimaTheme wrapper is rendered, with nothing inside it.
  */
-@ThemePreviews
+@Preview
 @androidx.compose.runtime.Composable
 private fun previewFullscreenBackground() {
     ZimaTheme {

@@ -23,7 +23,7 @@ fun GeneralDataCard(
         modifier = modifier,
         title = stringResource(R.string.general_data_card_title),
         subtitle = stringResource(R.string.general_data_card_subtitle),
-        action = content,
+        headerActions = content,
         contentPadding = 0.dp,
         content = {
             MODataTable(
@@ -53,11 +53,11 @@ private fun buildGeneralDataTableItems(data: GeneralData): List<MODataTableItem>
     // List order is the row order on screen. Each row pairs a name, a value from data and a
     // description from matching resources.
     return listOf(
-        MODataTableItem(name = julianDateName, value = data.julianDate, description = julianDateDesc),
-        MODataTableItem(name = siderealTimeName, value = data.localSiderealTime, description = siderealTimeDesc),
-        MODataTableItem(name = equationOfTimeName, value = data.equationOfTime, description = equationOfTimeDesc),
-        MODataTableItem(name = deltaTName, value = data.deltaT, description = deltaTDesc),
-        MODataTableItem(name = obliquityName, value = data.obliquity, description = obliquityDesc)
+        MODataTableItem(label = julianDateName, value = data.julianDate, description = julianDateDesc),
+        MODataTableItem(label = siderealTimeName, value = data.localSiderealTime, description = siderealTimeDesc),
+        MODataTableItem(label = equationOfTimeName, value = data.equationOfTime, description = equationOfTimeDesc),
+        MODataTableItem(label = deltaTName, value = data.deltaT, description = deltaTDesc),
+        MODataTableItem(label = obliquityName, value = data.obliquity, description = obliquityDesc)
     )
 }
 

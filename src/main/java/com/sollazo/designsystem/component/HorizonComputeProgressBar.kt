@@ -1,5 +1,6 @@
 package com.sollazo.designsystem.component
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -86,7 +87,7 @@ fun HorizonComputeProgressBar(
     }
 }
 
-@PreviewDefaults
+@Preview
 @Composable
 private fun HorizonComputeProgressBarDeterminatePreview() {
     MOTheme(darkTheme = true) {
@@ -97,7 +98,7 @@ private fun HorizonComputeProgressBarDeterminatePreview() {
     }
 }
 
-@PreviewDefaults
+@Preview
 @Composable
 private fun HorizonComputeProgressBarIndeterminatePreview() {
     MOTheme(darkTheme = true) {

@@ -1,5 +1,6 @@
 package com.sollazo.designsystem.component
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOff
 import androidx.compose.runtime.Composable
@@ -35,7 +36,7 @@ fun LocationFetchFailedDialog(
     )
 }
 
-@PreviewDefaults
+@Preview
 @Composable
 private fun LocationFetchFailedDialogPreview() {
     MOTheme {

@@ -1,5 +1,6 @@
 package com.sollazo.designsystem.component
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -227,7 +228,7 @@ fun MOTopAppBar(
                                                 Color.White.copy(alpha = 0.12f).nightAwareNeutral(true),
                                                 RectangleShape,
                                             )
-                                            .clickable { helpCenterLauncher.open(helpCenterTopic, title) },
+                                            .clickable { helpCenterLauncher.openHelpCenter(helpCenterTopic ?: title) },
                                     contentAlignment = Alignment.Center,
                                 ) {
                                     // The 14dp glyph inside the 24dp circle leaves 5dp of
@@ -297,7 +298,7 @@ fun MOTopAppBar(
  * Both onNavigationClick and navigationIcon are set here. The custom icon wins, so the click
  * lambda is never used and the icon has no click handler.
  */
-@MOThemePreviews
+@Preview
 @Composable
 fun MOScaffoldPreview() {
     MOTheme {
@@ -357,7 +358,7 @@ fun MOScaffoldPreview() {
  * No navigation lambda or icon is given, so the navigation slot stays empty. The subtitle shows
  * the two-line title layout.
  */
-@MOThemePreviews
+@Preview
 @Composable
 fun MOScaffoldNoNavigationPreview() {
     MOTheme {

@@ -1,5 +1,6 @@
 package com.sollazo.designsystem.component
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -170,7 +171,7 @@ fun TimeSliderWithButtons(
     }
 }
 
-@FirebasePreview
+@Preview
 @Composable
 private fun TimeSliderWithButtonsPreview() {
     MOTheme {
@@ -185,7 +186,7 @@ private fun TimeSliderWithButtonsPreview() {
     }
 }
 
-@FirebasePreview
+@Preview
 @Composable
 private fun TimeSliderWithButtonsTimelapsingPreview() {
     MOTheme {
