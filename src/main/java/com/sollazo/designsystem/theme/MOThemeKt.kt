@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
@@ -64,6 +65,11 @@ private val lightColors =
         onError = LightNeutral,
         outline = OutlineLight,
     )
+
+/**
+ * Whether the theme around is the dark one; MOTheme provides its darkTheme here.
+ */
+val LocalAppIsDarkMode = staticCompositionLocalOf { true }
 
 /**
  * darkTheme defaults to true, so callers get the dark scheme unless they pass false.
@@ -256,6 +262,7 @@ fun MOTheme(
     CompositionLocalProvider(
         LocalRedFilterState provides redFilterState,
         LocalAppColor provides appColors,
+        LocalAppIsDarkMode provides darkTheme,
     ) {
         MaterialTheme(
             colorScheme = colorScheme,

@@ -63,11 +63,16 @@ class MOThemeRedNightTest {
     @Test
     fun lightThemeWithoutTheFilterKeepsItsOwnScheme() {
         var background = Color.Unspecified
+        var dark = true
         activity.setContent {
-            MOTheme(darkTheme = false) { background = MaterialTheme.colorScheme.background }
+            MOTheme(darkTheme = false) {
+                background = MaterialTheme.colorScheme.background
+                dark = LocalAppIsDarkMode.current
+            }
         }
         idle()
         assertEquals(LightNeutral, background)
+        assertFalse(dark)
     }
 
     @Test
