@@ -69,7 +69,7 @@ class OpenGLArrow(
         )
         createProgramHandle()
         // Construction requires openGLLoader.fontType to be loaded already.
-        val fontData = openGLLoader.fontType!!.getMetaFile()
+        val fontData = openGLLoader.fontType!!.metaFile
         textMeshData = TextMeshCreatorData(fontData)
 
         val textureId = com.sollazo.mobileobservatorypro.R.drawable.arrow_red_marker

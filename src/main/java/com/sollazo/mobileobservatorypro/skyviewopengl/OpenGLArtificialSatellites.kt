@@ -95,7 +95,7 @@ class OpenGLArtificialSatellites(
         pickProgram.createProgramHandle()
     }
 
-    private val labelMeshData = TextMeshCreatorData(openGLLoader.fontType.getMetaFile())
+    private val labelMeshData = TextMeshCreatorData(openGLLoader.fontType.metaFile)
 
     /**
      * This must stay after labelRenderer, pickProgram and labelMeshData, because reloadArray

@@ -407,7 +407,7 @@ class OpenGLCometNew(
         val labelCount = getVisibleCount()
         if (labelCount == 0) {
             // An empty mesh is still uploaded so stale labels disappear.
-            openGLLoader?.createTextVAOWithExtra("cometlabels", fontData.createMeshData())
+            openGLLoader?.createTextVAOWithExtra("cometlabels", fontData.buildMeshData())
             lastLabels = arrayOf()
             return
         }
@@ -420,7 +420,7 @@ class OpenGLCometNew(
             val textData = GUIText(objectName, 1f, i, 1f, true)
             fontData.addText(textData)
         }
-        openGLLoader?.createTextVAOWithExtra("cometlabels", fontData.createMeshData())
+        openGLLoader?.createTextVAOWithExtra("cometlabels", fontData.buildMeshData())
         // Stores ids rather than display names, because updateLabels compares against
         // getObjectIdAt.
         lastLabels = Array(labelCount) { i -> comets.getObjectIdAt(i) }

@@ -32,7 +32,7 @@ class OpenGLConstellationNames(private val context: Context,
         // to this constructor. openGLLoader.fontType must already be set, or the !! below throws.
         fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_constellations, radiusScale = -1f, isCardboard = false, skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader)
         // create mesh data out of font file
-        val fontData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile())
+        val fontData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
         // onProgramReady dereferences skyViewDrawer, so both fields are assigned before the
         // program is created.
         createProgramHandle()

@@ -789,7 +789,7 @@ class OpenGLCoordinateGrid(
         if (labelKey in renderedLabelKeys) return
         if (openGLLoader?.textureHandles?.get(labelKey) != null) return
 
-        textMeshCreatorData?.reset()
+        textMeshCreatorData?.clear()
         // Example: labelScale 1 with the 0.72 unit-letter multiplier gives a font size of 0.6 ×
         // 0.72 = 0.432.
         val fontSize = (skyViewDrawer?.labelScale ?: 1f) * 0.6f * multiplier

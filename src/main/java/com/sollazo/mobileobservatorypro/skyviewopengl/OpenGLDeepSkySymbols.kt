@@ -106,6 +106,6 @@ class OpenGLDeepSkySymbols(private val context: Context,
         // before this call.
         fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_dso, radiusScale = -1f, isCardboard = false, skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader)
         // Create mesh data out of font file
-        val fontData = TextMeshCreatorData(openGLLoader!!.fontType!!.metaFile())
+        val fontData = TextMeshCreatorData(openGLLoader!!.fontType!!.metaFile)
     }
 }

@@ -45,7 +45,7 @@ class OpenGLDirections(
         // Throws if the loader has no font type loaded yet.
         val fontType = openGLLoader.fontType!!
 
-        val metaFile = fontType.getMetaFile()
+        val metaFile = fontType.metaFile
 
         textMeshData = TextMeshCreatorData(metaFile)
 
@@ -105,7 +105,7 @@ class OpenGLDirections(
 
         val openGLLoader = getOpenGLLoader()!!
         // One VAO holds the mesh of every label added above, including the zenith label.
-        openGLLoader.createFullTextVAO("directionlabels", labels.createMeshData())
+        openGLLoader.createFullTextVAO("directionlabels", labels.buildMeshData())
     }
 
 }

@@ -311,9 +311,9 @@ class OpenGLFovFrame(
             // calling thread, and the VAO upload is posted to the GL thread.
             if (newLabel != labelText) {
                 labelText = newLabel
-                labelMeshCreatorData.reset()
+                labelMeshCreatorData.clear()
                 labelMeshCreatorData.addText(GUIText(labelText, 0.8f, floatArrayOf(0f, 0f), 1f, true))
-                val meshData = labelMeshCreatorData.buildMesh()
+                val meshData = labelMeshCreatorData.buildMeshData()
                 openGLLoader?.runOnGlThread {
                     openGLLoader?.updateMeshDataToVAO("fovFrameLabels", meshData)
                 }

@@ -82,7 +82,7 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
 
         // The font must be loaded before construction, or this throws.
         val fontType = openGLLoader.fontType!!
-        val metaFile = fontType.getMetaFile()
+        val metaFile = fontType.metaFile
         textMeshData = TextMeshCreatorData(metaFile)
 
     }

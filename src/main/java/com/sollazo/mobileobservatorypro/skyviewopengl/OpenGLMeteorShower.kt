@@ -104,7 +104,7 @@ class OpenGLMeteorShower(
             labelText.addText(guiText)
         }
 
-        val standaloneText = openGLLoader!!.createFullTextVAO("meteorshowerlabels", labelText.createMeshData())
+        val standaloneText = openGLLoader!!.createFullTextVAO("meteorshowerlabels", labelText.buildMeshData())
         labelBuffer = standaloneText
 
         val floats = textFloats.toFloatArray()
@@ -137,7 +137,7 @@ class OpenGLMeteorShower(
             openGLLoader = openGLLoader
         )
         val fontType = openGLLoader.fontType!!
-        val metaFile = fontType.getMetaFile()
+        val metaFile = fontType.metaFile
         textMeshData = TextMeshCreatorData(metaFile)
 
         // Runs after skyViewDrawer is assigned, which onProgramReady dereferences.

@@ -250,7 +250,7 @@ class OpenGLMinorPlanets constructor(
             labelsReady = false
             return
         }
-        textMeshData.clearTexts()
+        textMeshData.clear()
         // The fallback is tried only when it yields a non-empty set strictly smaller than the
         // original. Retrying at the same size would fail the same way, and short-circuiting skips
         // that upload.
@@ -274,7 +274,7 @@ class OpenGLMinorPlanets constructor(
             }
         }
 
-        textMeshData.clearTexts()
+        textMeshData.clear()
         val labelCount = clampCount(minorPlanetArray.size)
         for (i in 0 until labelCount) {
             // A blank name falls back to the object id. Rows with neither get no label, but each

@@ -83,7 +83,7 @@ internal class OpenGLSSOAsStars(
             skyViewDrawer,
             openGLLoader
         )
-        this.textMeshData = TextMeshCreatorData(openGLLoader.fontType!!.getMetaFile())
+        this.textMeshData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
         createProgramHandle()
         val n = solarSystemData.size
         val objects = solarSystemData.objects

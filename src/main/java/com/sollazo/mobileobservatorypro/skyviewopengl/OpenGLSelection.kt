@@ -51,7 +51,7 @@ init {
     /**
      * Throws if the loader has no font type yet.
      */
-    private val textMeshCreatorData: TextMeshCreatorData = TextMeshCreatorData(openGLLoader.fontType!!.getMetaFile())
+    private val textMeshCreatorData: TextMeshCreatorData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
     private val labelComponents = 2
     private val sizeComponents = 1
     private val extraComponents = 1
@@ -147,7 +147,7 @@ init {
 
         // Create text mesh data (all glyphs for all labels)
         try {
-            val textMeshData = textMeshCreatorData.createTextMeshData()
+            val textMeshData = textMeshCreatorData.buildMeshData()
             if (textMeshData.vertexPositions != null
                 && textMeshData.textureCoords != null
                 && textMeshData.vertexAttributes != null

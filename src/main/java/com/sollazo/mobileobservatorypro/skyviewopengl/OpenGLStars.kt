@@ -44,8 +44,8 @@ class OpenGLStars : ShaderHelper {
         val font = FontType(context, openGLLoader, "ubuntu_font2", false, false)
         fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_stars, textureId = -1, textureUnit = 0, rendererTextures = skyViewDrawer, loader = openGLLoader)
 
-        TextMeshCreatorData(font.getFontData())
-        textMeshData = TextMeshCreatorData(font.getFontData())
+        TextMeshCreatorData(font.metaFile)
+        textMeshData = TextMeshCreatorData(font.metaFile)
     }
 
     /**

@@ -48,7 +48,7 @@ class OpenGLTelrad(
             openGLLoader = openGLLoader
         )
         // The font type must already be loaded on openGLLoader, or the !! throws here.
-        textMeshCreatorData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile())
+        textMeshCreatorData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
     }
 
     override fun onProgramReady(programHandle: Int) {
@@ -76,7 +76,7 @@ class OpenGLTelrad(
 
         // The mesh is built on the calling thread. Swapping and uploading wait for the GL thread,
         // and are skipped if openGLLoader is null.
-        val data = textMeshCreatorData.createTextMesh()
+        val data = textMeshCreatorData.buildMeshData()
         openGLLoader?.runOnGlThread {
             fontRenderer.swapData(data)
             fontRenderer.upload()
