@@ -286,11 +286,11 @@ private fun MODrawerExpandableSection(
 
         if (isExpanded) {
             // Children are composed only while the section is expanded. Each one reports
-            // child.label to onChildClick, whatever its route.
+            // child.title to onChildClick, whatever its route.
             item.submenuItems?.forEach { child ->
                 MODrawerNavigationItem(
                     item = child,
-                    onClick = { onChildClick(child.label) },
+                    onClick = { onChildClick(child.title) },
                     isNested = true,
                     compact = compact
                 )
@@ -624,7 +624,7 @@ fun MONavigationDrawer(
         when (mode) {
             MONavigationDrawerMode.Modal -> null
             MONavigationDrawerMode.Dismissible -> {
-                { scope.launch { state.close() } }
+                { scope.launch { state.close() }; Unit }
             }
             MONavigationDrawerMode.Permanent -> onCloseClick
         }

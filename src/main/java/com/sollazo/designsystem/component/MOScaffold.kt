@@ -310,13 +310,13 @@ fun MOScaffoldPreview() {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "Back",
-                    tint = com.sollazo.designsystem.theme.nightAwareNeutral(com.sollazo.designsystem.theme.ContentDark, redFilter.enabled),
+                    tint = com.sollazo.designsystem.theme.ContentDark.nightAwareNeutral(redFilter.enabled),
                     modifier = Modifier,
                 )
             },
             actions = {
                 val redFilter = com.sollazo.designsystem.theme.LocalRedFilterState.current
-                val neutralContent = com.sollazo.designsystem.theme.nightAwareNeutral(com.sollazo.designsystem.theme.ContentDark, redFilter.enabled)
+                val neutralContent = com.sollazo.designsystem.theme.ContentDark.nightAwareNeutral(redFilter.enabled)
                 IconButton(onClick = {}) {
                     Icon(Icons.Default.Refresh, contentDescription = "Refresh", tint = neutralContent)
                 }
@@ -347,7 +347,7 @@ fun MOScaffoldPreview() {
                 Text(
                     text = "WebView Content",
                     style = MaterialTheme.typography.bodyMedium,
-                    color = com.sollazo.designsystem.theme.nightAwareTextColor(),
+                    color = MaterialTheme.colorScheme.onSurface,
                 )
             }
         }
@@ -371,7 +371,7 @@ fun MOScaffoldNoNavigationPreview() {
                     Icon(
                         Icons.Default.Settings,
                         contentDescription = "Settings",
-                        tint = com.sollazo.designsystem.theme.nightAwareNeutral(com.sollazo.designsystem.theme.ContentDark, redFilter.enabled),
+                        tint = com.sollazo.designsystem.theme.ContentDark.nightAwareNeutral(redFilter.enabled),
                     )
                 }
             },
@@ -393,7 +393,7 @@ fun MOScaffoldNoNavigationPreview() {
                 Text(
                     text = "Window Content",
                     style = MaterialTheme.typography.bodyMedium,
-                    color = com.sollazo.designsystem.theme.nightAwareTextColor(),
+                    color = MaterialTheme.colorScheme.onSurface,
                 )
             }
         }

@@ -162,13 +162,14 @@ fun MOWheelDateTimePicker(
     // Cancel only dismisses; confirm delivers the value before dismissing. Outside taps do not
     // close the dialog, but back press does.
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = title,
         modifier = modifier,
-        subtitle = null,
+        message = null,
         dismissOnBackPress = true,
         dismissOnClickOutside = false,
-        buttons = {
+        showCancel = false,
+        trailingEmptySlot = {
             MOButton(
                 onClick = onDismiss,
                 text = stringResource(R.string.Cancel),
@@ -184,8 +185,6 @@ fun MOWheelDateTimePicker(
                 variant = MOButtonVariant.Primary
             )
         },
-        icon = null,
-        contentPadding = 0.dp,
         content = {
             val labelColor = Color.White
 
@@ -354,7 +353,7 @@ fun MOWheelDateTimePicker(
                             Modifier.width(60.dp),
                             36.dp,
                             3,
-                            itemLabel = { it.toString() }
+                            itemLabelProvider = { it.toString() }
                         )
                         Spacer(Modifier.width(4.dp))
                         // The wheel index is zero-based, so index 0 maps to month 1.

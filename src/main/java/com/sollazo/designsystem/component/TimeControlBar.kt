@@ -120,7 +120,7 @@ fun TimeControlBar(
             isAtCurrentTime = isActive,
             activeTimeStep = step,
             onTimeAdjust = onTimeChange,
-            onTimeStepSelected = onStepChange,
+            onTimeStepSelected = { step, source -> onStepChange(step, source ?: step) },
             onNowClick = onPlay,
             onPlayPauseClick = onBack,
             isPlaying = expanded,

@@ -168,7 +168,7 @@ fun TimeControlSideBar(
                 isAtCurrentTime = isActive,
                 activeTimeStep = timeStep,
                 onTimeAdjust = onTimeChange,
-                onTimeStepSelected = onStepChange,
+                onTimeStepSelected = { step, source -> onStepChange(step, source ?: step) },
                 onNowClick = onPlay,
                 onPlayPauseClick = onReset,
                 isPlaying = expanded,

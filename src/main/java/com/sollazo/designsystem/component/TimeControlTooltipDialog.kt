@@ -83,8 +83,8 @@ private fun TimeControlTooltipLine(textResId: Int) {
 @Composable
 private fun TimeControlTooltipDialogPreview() =
     MOTheme {
-        // ScreenPreview wraps the dialog; visible is true so the preview renders it open.
-        ScreenPreview {
+        // MOTheme wraps the dialog; visible is true so the preview renders it open.
+        MOTheme {
             TimeControlTooltipDialog(
                 visible = true,
                 onDismiss = {},

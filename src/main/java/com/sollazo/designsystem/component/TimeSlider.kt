@@ -2,6 +2,7 @@ package com.sollazo.designsystem.component
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.Box
@@ -129,6 +130,6 @@ private fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier =
 private fun Modifier.pointerInputTap(onClick: () -> Unit): Modifier =
     this.then(
         Modifier.pointerInput(onClick) {
-            androidx.compose.foundation.gestures.detectTapGestures(onTap = { onClick() })
+            detectTapGestures(onTap = { onClick() })
         },
     )
