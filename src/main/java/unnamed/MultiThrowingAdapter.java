@@ -34,17 +34,10 @@ import org.apache.commons.lang3.function.FailableBiConsumer;
 import org.apache.commons.lang3.reflect.TypeUtils;
 
 /**
- * kind selects the behaviour in accept, apply and isIncluded; the other interface methods ignore
- * it.
+ * Static helpers that throw (or hand out consumed insets). The library callbacks R8 merged into this
+ * class stand in MultiThrowingAdapterCallbacks.
  */
-public final class MultiThrowingAdapter implements Function, TextInclusionStrategy, TextInputLayout.LengthCounter, IOFunction, TransportScheduleCallback, FailableBiConsumer, VisualTransformation, androidx.arch.core.util.Function {
-
-    public final int kind;
-
-    public MultiThrowingAdapter(int kind) {
-        this.kind = kind;
-    }
-
+public final class MultiThrowingAdapter {
     public static WindowInsets consumedInsets() {
         return WindowInsets.CONSUMED;
     }
@@ -117,86 +110,6 @@ public final class MultiThrowingAdapter implements Function, TextInclusionStrate
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
-    }
-
-    @Override
-    public final int countLength(Editable editable) {
-        int[][] iArr = TextInputLayout.Q0;
-        // A null editable counts as length 0.
-        return editable != null ? editable.length() : 0;
-    }
-
-    @Override
-    public final void accept(Object obj, Object obj2) throws IOException {
-        String strP;
-        switch (this.kind) {
-            case 11:
-                ((Appendable) obj).append(TypeUtils.p((Type) obj2));
-                return;
-            case 12:
-                TypeVariable<?> typeVariable = (TypeVariable) obj2;
-                Appendable appendable = (Appendable) obj;
-                if (typeVariable != null) {
-                    strP = TypeUtils.p(typeVariable);
-                } else {
-                    AppendableJoiner appendableJoiner = TypeUtils.a;
-                    strP = typeVariable.toString();
-                }
-                appendable.append(strP);
-                return;
-            default:
-                Appendable appendable2 = (Appendable) obj;
-                if (obj2 instanceof Type) {
-                    strP = TypeUtils.p((Type) obj2);
-                } else {
-                    AppendableJoiner appendableJoiner2 = TypeUtils.a;
-                    strP = obj2.toString();
-                }
-                appendable2.append(strP);
-                return;
-        }
-    }
-
-    @Override
-    public final Object apply(Object input) {
-        switch (this.kind) {
-            case 5:
-                // Returns a read-only view: later changes to the source map remain visible through
-                // it.
-                return Collections.unmodifiableMap((Map) input);
-            default:
-                return WorkSpec.a((List) input);
-        }
-    }
-
-    /**
-     * Any exception reported here is discarded.
-     */
-    @Override
-    public final void onSchedule(Exception exc) {
-    }
-
-    @Override
-    public final TransformedText filter(AnnotatedString annotatedString) {
-        // The text is passed through unchanged.
-        return new TransformedText(annotatedString, OffsetMapping.Companion.a);
-    }
-
-    @Override
-    public final boolean isIncluded(Rect rect, Rect rect2) {
-        switch (this.kind) {
-            case 6:
-                return rect.k(rect2);
-            default:
-                return rect2.a(rect.f());
-        }
-    }
-
-    @Override
-    public final Object o(Closeable closeable) {
-        ThresholdingOutputStream thresholdingOutputStream = (ThresholdingOutputStream) closeable;
-        MultiThrowingAdapter multiThrowingAdapter = ThresholdingOutputStream.s;
-        return NullOutputStream.n;
     }
 
     /**

@@ -174,4 +174,5 @@ public final class ThrowHelperAdapterCallbacks implements Function, IOConsumer, 
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
         throw (T) th;
+    }
 }
