@@ -30,11 +30,11 @@ class NotificationDismissReceiver : BroadcastReceiver() {
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.cancel(notificationIdToDismiss)
             Timber.tag("NotificationDismissReceiver")
-            Timber.b("Dismissed notification with ID: $notificationIdToDismiss")
+            Timber.d("Dismissed notification with ID: $notificationIdToDismiss")
         }
         else {
             Timber.tag("NotificationDismissReceiver")
-            Timber.k("Received unknown action: " + intent.action)
+            Timber.w("Received unknown action: " + intent.action)
         }
     }
 

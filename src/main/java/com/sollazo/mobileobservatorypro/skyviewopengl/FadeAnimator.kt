@@ -1,6 +1,6 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
-import unnamed.linearMapFloat
+import unnamed.CommonHelpers
 import kotlin.math.min
 
 class FadeAnimator(val durationMs: Float = 300f, initialAlpha: Float = 1f, val timeSourceMs: () -> Long = {System.nanoTime() / 1_000_000}) {
@@ -24,7 +24,7 @@ class FadeAnimator(val durationMs: Float = 300f, initialAlpha: Float = 1f, val t
         val deltaTime = now - startTimeMs
         val progress = min(deltaTime / durationMs, 1f)
 
-        currentAlpha = linearMapFloat(targetAlpha, startAlpha, progress, startAlpha)
+        currentAlpha = CommonHelpers.scaleOffset(targetAlpha, startAlpha, progress, startAlpha)
 
         // The fade snaps exactly to the target and clears the start time, so the next target
         // change begins a new fade.

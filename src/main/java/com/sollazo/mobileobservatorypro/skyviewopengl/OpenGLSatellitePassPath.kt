@@ -14,8 +14,8 @@ fun formatTime(
             String.format(
                 Locale.US,
                 "%02d:%02d",
-                it.l(),
-                it.o()
+                it.hourOfDay,
+                it.minuteOfHour
             )
         }
     } catch (e: Exception) {

@@ -51,9 +51,9 @@ internal object SkyViewDragSensitivity {
         val maxValue = (if (isPlanisphere) 5f else 8f) / divisor
         // The two halves of the slider are mapped separately, split at 0.5.
         return if (t <= 0.5f) {
-            CommonHelpers.linearMapFloat(1f, minValue, t / 0.5f, minValue)
+            CommonHelpers.scaleOffset(1f, minValue, t / 0.5f, minValue)
         } else {
-            CommonHelpers.linearMapFloat(maxValue, 1f, (t - 0.5f) / 0.5f, 1f)
+            CommonHelpers.scaleOffset(maxValue, 1f, (t - 0.5f) / 0.5f, 1f)
         }
     }
 

@@ -26,7 +26,7 @@ class SkyViewOpenGLZooming(val listener: MyOnZoomListener) {
         val currentTimeInMs = System.currentTimeMillis() - startTime
         progress = Interpolation.smoothstep(animationTime.toFloat(), currentTimeInMs)
         currentFov = (progress * (targetFov - startFov) + startFov).toFloat()
-        Timber.b("currentFOV: %s %d start %s target %s", currentFov.toString(), currentTimeInMs, startFov, targetFov)
+        Timber.d("currentFOV: %s %d start %s target %s", currentFov.toString(), currentTimeInMs, startFov, targetFov)
         listener.onZoomFinished(currentFov)
         animating = animating && progress < 1.0
         if (!animating) {
