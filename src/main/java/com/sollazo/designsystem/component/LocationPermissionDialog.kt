@@ -1,5 +1,6 @@
 package com.sollazo.designsystem.component
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.runtime.Composable
@@ -39,7 +40,7 @@ fun LocationPermissionDialog(
 // PREVIEWS
 //
 
-@ComparePreviews
+@Preview
 @Composable
 private fun LocationPermissionDialogPreview() {
     MOTheme {

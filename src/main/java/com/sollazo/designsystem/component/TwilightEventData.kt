@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Only label and values are required; the other lists and gradient fields default to null.
  */
-internal data class TwilightEventData(
+data class TwilightEventData(
     val label: String,
     val values: List<String>,
     val secondaryValues: List<String>? = null,

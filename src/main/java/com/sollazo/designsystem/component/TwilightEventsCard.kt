@@ -35,7 +35,7 @@ val firstColumnWidth = 120f
  * Widths are plain dp amounts kept as Float and converted with .dp where used. The header and rows
  * must both use these values.
  */
-val columnWidth = 100f
+private val columnWidth = 100f
 
 @Composable
 private fun TwilightEventRow(
@@ -169,7 +169,7 @@ fun TwilightEventsCard(
     MOCard(
         title = title,
         subtitle = subtitle,
-        actions = actions,
+        headerActions = actions,
         modifier = modifier,
         contentPadding = 0.dp,
     ) {
