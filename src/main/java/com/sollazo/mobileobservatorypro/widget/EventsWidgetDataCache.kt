@@ -19,8 +19,8 @@ internal object EventsWidgetDataCache {
         // A widget with nothing stored yet gets an empty list.
         val data = prefs.getString(key, null) ?: return emptyList()
         return try {
-            val parsed = gson.b(
-                    Array<EventsWidgetListItem>::class.java, data)
+            val parsed = gson.fromJson(
+                    data, Array<EventsWidgetListItem>::class.java)
             if (parsed != null) parsed.toList() else emptyList()
         } catch (e: Throwable) {
             emptyList()

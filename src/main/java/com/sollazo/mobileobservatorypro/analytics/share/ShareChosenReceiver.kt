@@ -41,7 +41,7 @@ class ShareChosenReceiver : BroadcastReceiver() {
         // With no chosen component there is no target to report, so no event is sent.
         if (chosenComponent == null) {
             Timber.tag(TAG)
-            Timber.k("Share chooser callback arrived without chosen component")
+            Timber.w("Share chooser callback arrived without chosen component")
             return
         }
 

@@ -2,7 +2,7 @@ package com.sollazo.mobileobservatorypro.data.service
 
 import android.content.Context
 import androidx.core.content.edit
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.data.local.FaintStarDatabaseManager
 import com.sollazo.mobileobservatorypro.data.local.database.FaintStarDatabase
@@ -66,7 +66,7 @@ class FaintStarDbDownloadService @Inject constructor(
 
                 response.use {
                     if (it.isSuccessful) {
-                        val responseBody = it.body.string()
+                        val responseBody = it.body!!.string()
                         // Takes the first "version": digits pair in the body without parsing JSON.
                         // A number too large for Long gives null through toLongOrNull.
                         val versionRegex = """"version"\s*:\s*(\d+)""".toRegex()
@@ -135,7 +135,7 @@ class FaintStarDbDownloadService @Inject constructor(
                         throw Exception("Failed to download faint star database: ${it.code}")
                     }
 
-                    val body = it.body
+                    val body = it.body!!
                     val totalBytes = body.contentLength()
                     var downloadedBytes = 0L
                     var lastUpdateTime = System.currentTimeMillis()

@@ -172,7 +172,7 @@ public class FaintStarDatabase_Impl : FaintStarDatabase() {
   }
 
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
-      AutoMigrationSpec?>): List<Migration> {
+      AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
