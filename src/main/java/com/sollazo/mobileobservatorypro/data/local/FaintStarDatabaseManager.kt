@@ -421,7 +421,7 @@ constructor(
     }
 
     /** Checks preferences and file size - result is cached after first call */
-    @Volatile private var cachedAvailability: Boolean? = null
+    @Volatile internal var cachedAvailability: Boolean? = null
 
     // Normalize angle to [0, 2π)
     fun normalizeAngle(angle: Double): Double {
