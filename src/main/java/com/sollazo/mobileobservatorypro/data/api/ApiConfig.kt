@@ -22,7 +22,7 @@ object ApiConfig {
         val satellitesV2VersionUrl get() = file("satellites_v2_version.json")
         val noradVisualStarlinkUrl get() = file("norad_visual_starlink.txt")
 
-        val faintStarDbUrl get() = file("faint_stars.db")
+        val faintStarDbUrl get() = file("v4_faint_stars_14.db.gz")
         val faintStarDbVersionUrl get() = file("faint_stars_version.json")
         fun getMinorPlanetsDbUrl() = file("v4_minor_planets.db")
         val objectDescriptionsDbUrl get() = file("object_descriptions.db")
