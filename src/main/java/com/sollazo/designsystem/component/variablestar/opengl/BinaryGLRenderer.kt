@@ -96,7 +96,7 @@ internal class BinaryGLRenderer(
             // facing away are discarded. With coefficient 0.56, brightness falls from 1.0 at the
             // disc centre to 0.44 at the limb. The lighting term only varies between 0.84 and 1.0.
             sphereProgram = createProgram(
-                vertexShaderCode = """
+                vertexSource = """
             precision mediump float;
             
             uniform mat4 uMvpMatrix;
@@ -110,7 +110,7 @@ internal class BinaryGLRenderer(
                 gl_Position = uMvpMatrix * vec4(aPosition, 1.0);
             }
         """,
-                fragmentShaderCode = """
+                fragmentSource = """
             precision mediump float;
             
             uniform vec3 uLightDir;
@@ -136,7 +136,7 @@ internal class BinaryGLRenderer(
             )
 
             ringProgram = createProgram(
-                vertexShaderCode = """
+                vertexSource = """
             precision mediump float;
             
             uniform mat4 uMvpMatrix;
@@ -146,7 +146,7 @@ internal class BinaryGLRenderer(
                 gl_Position = uMvpMatrix * vec4(aPosition, 1.0);
             }
         """,
-                fragmentShaderCode = """
+                fragmentSource = """
             precision mediump float;
             
             uniform vec4 uColor;

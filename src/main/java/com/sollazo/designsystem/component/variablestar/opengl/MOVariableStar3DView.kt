@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.sollazo.designsystem.component.variablestar.VariableStar3DSceneSpec
-import unnamed.LogUtils
+import unnamed.ErrorLog
 
 @Composable
 fun MOVariableStar3DView(
@@ -43,7 +43,7 @@ private fun createProgram(
     val fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
     val program = GLES20.glCreateProgram()
     if (program == 0) {
-        LogUtils.logError("OpenGL program creation failed")
+        ErrorLog.log("OpenGL program creation failed")
         return 0
     }
     GLES20.glAttachShader(program, vertexShader)
@@ -63,7 +63,7 @@ private fun createProgram(
     GLES20.glDeleteProgram(program)
     GLES20.glDeleteShader(vertexShader)
     GLES20.glDeleteShader(fragmentShader)
-    LogUtils.logError("OpenGL link failed: $infoLog")
+    ErrorLog.log("OpenGL link failed: $infoLog")
     return 0
 }
 
@@ -74,7 +74,7 @@ private fun loadShader(
 ): Int {
     val shader = GLES20.glCreateShader(type)
     if (shader == 0) {
-        LogUtils.logError("OpenGL shader creation failed for type=$type")
+        ErrorLog.log("OpenGL shader creation failed for type=$type")
         return 0
     }
     GLES20.glShaderSource(shader, source)
@@ -86,6 +86,6 @@ private fun loadShader(
     }
     val infoLog = GLES20.glGetShaderInfoLog(shader)
     GLES20.glDeleteShader(shader)
-    LogUtils.logError("OpenGL shader compile failed: $infoLog")
+    ErrorLog.log("OpenGL shader compile failed: $infoLog")
     return 0
 }
