@@ -138,8 +138,8 @@ fun ARSafetyWarningDialog(
                             .fillMaxWidth()
                             .verticalScroll(scrollState)
                             .padding(start = 20.dp, top = 20.dp, end = 32.dp, bottom = 20.dp),
-                        verticalArrangement = Arrangement.c,
-                        horizontalAlignment = Alignment.o,
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         // Warning icon
                         val warningColor = Color(0xFFFF9800)
@@ -150,7 +150,7 @@ fun ARSafetyWarningDialog(
                                 .background(
                                     warningColor.copy(alpha = 0.15f)
                                 ),
-                            contentAlignment = Alignment.f,
+                            contentAlignment = Alignment.Center,
                         ) {
                             // contentDescription is null because the title text below carries the
                             // meaning.
@@ -172,7 +172,7 @@ fun ARSafetyWarningDialog(
                                 fontSize = MOTextSizes.textSize20,
                                 fontWeight = FontWeight.SemiBold
                             ),
-                            textAlign = TextAlign.e
+                            textAlign = TextAlign.Center
                         )
 
                         Spacer(modifier = Modifier.height(8.dp))
@@ -184,7 +184,7 @@ fun ARSafetyWarningDialog(
                             style = MaterialTheme.typography.bodyMedium.copy(
                                 fontSize = MOTextSizes.textSize16
                             ),
-                            textAlign = TextAlign.g
+                            textAlign = TextAlign.Start
                         )
 
                         Spacer(modifier = Modifier.height(16.dp))
@@ -193,8 +193,8 @@ fun ARSafetyWarningDialog(
                         if (isLandscape) {
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
-                                horizontalArrangement = Arrangement.g(12.dp),
-                                verticalAlignment = Alignment.k
+                                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                                verticalAlignment = Alignment.Top
                             ) {
                                 MOButton(
                                     onClick = onDismiss,
@@ -212,8 +212,8 @@ fun ARSafetyWarningDialog(
                         } else {
                             Column(
                                 modifier = Modifier.fillMaxWidth(),
-                                verticalArrangement = Arrangement.g(8.dp),
-                                horizontalAlignment = Alignment.n
+                                verticalArrangement = Arrangement.spacedBy(8.dp),
+                                horizontalAlignment = Alignment.Start
                             ) {
                                 MOButton(
                                     onClick = onConfirm,
@@ -252,7 +252,7 @@ fun ARSafetyWarningDialog(
                     if (scrollState.maxValue > 0) { // Only show if scrollable
                         Box(
                             modifier = Modifier
-                                .align(Alignment.g)
+                                .align(Alignment.CenterEnd)
                                 .fillMaxHeight()
                                 .width(8.dp)
                                 .padding(vertical = trackPaddingVertical, horizontal = 2.dp)
@@ -271,7 +271,7 @@ fun ARSafetyWarningDialog(
                             // Thumb
                             Box(
                                 modifier = Modifier
-                                    .align(Alignment.c)
+                                    .align(Alignment.TopCenter)
                                     .offset {
                                         val (scroll, maxScroll) = scrollMetrics.value
                                         // maxValue can be 0 when the content fits, so this guard
