@@ -30,17 +30,17 @@ fun MoonPhasesCard(
         modifier = modifier,
         title = stringResource(R.string.moon_phases_card_title),
         subtitle = stringResource(R.string.moon_phases_card_subtitle),
-        content = content
+        headerActions = content
     ) {
         // An empty series shows a single dash placeholder instead of a data table with no rows.
         if (series.isNotEmpty()) {
             MODataTable(
                 items = series.map { entry ->
                     MODataTableItem(
-                        primary = entry.phaseName,
-                        secondary = entry.dateTime,
-                        tertiary = entry.description,
-                        statusIconRes = entry.iconResId
+                        label = entry.phaseName,
+                        value = entry.dateTime,
+                        description = entry.description,
+                        leadingIconResId = entry.iconResId
                     )
                 }
             )
