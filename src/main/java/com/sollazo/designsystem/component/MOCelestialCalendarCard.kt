@@ -99,7 +99,6 @@ fun MOCelestialCalendarCard(
         title,
         subtitle,
         headerActions,
-        contentSpacing = 8.dp,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -407,8 +406,8 @@ private fun CelestialCalendarCell(
             }
             // The label is limited to one line at 8sp. Its color groups the event types exactly as
             // getEventBackgroundBrush does, with ECLIPSE_PARTIAL grouped with the oppositions.
-            // Both when expressions cover every constant plus null without an else, so a new event
-            // type must be added to both.
+            // Moon phases, eclipses of the moon calendar and no event take the default colours in
+            // both when expressions.
             day.eventLabel?.let { label ->
                 Text(
                     text = label,
@@ -422,7 +421,7 @@ private fun CelestialCalendarCell(
                         CelestialEventType.TRANSIT -> Color(0xFFFFAB91)
                         CelestialEventType.STATION -> Color(0xFFEF9A9A)
                         CelestialEventType.CONJUNCTION_LUNAR -> Color(0xFF80DEEA)
-                        null -> textColor
+                        else -> textColor
                     },
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
@@ -455,9 +454,8 @@ private fun CelestialCalendarCell(
 }
 
 /**
- * Maps an event type to a two-color pair and returns it as a top-to-bottom gradient. The when
- * expression is exhaustive over the enum plus null, so adding a constant will not compile until it
- * is mapped here.
+ * Maps an event type to a two-color pair and returns it as a top-to-bottom gradient. Types without
+ * a pair of their own (moon phases, the moon calendar's eclipses) and null take the default pair.
  */
 @Composable
 private fun getEventBackgroundBrush(type: CelestialEventType?): Brush {
@@ -480,7 +478,7 @@ private fun getEventBackgroundBrush(type: CelestialEventType?): Brush {
         CelestialEventType.CONJUNCTION_LUNAR ->
             listOf(eventGradient6Start, eventGradient6End)
 
-        null -> listOf(eventGradientDefaultStart, eventGradientDefaultEnd)
+        else -> listOf(eventGradientDefaultStart, eventGradientDefaultEnd)
     }
     return Brush.verticalGradient(colors)
 }
@@ -524,7 +522,7 @@ private fun MOCelestialCalendarCardWithEclipsePreview() {
 private fun CelestialCalendarCellPreview() {
     MOTheme(darkTheme = true) {
         CelestialCalendarCell(
-            day = CelestialCalendarDay(),
+            day = CelestialCalendarDay(dayOfMonth = 15),
             onClick = {},
             modifier = Modifier,
         )

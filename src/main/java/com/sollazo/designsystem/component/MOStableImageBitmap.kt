@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.ImageBitmap
 import com.sollazo.common.extensions.detachForCompose
 
 @Composable
-fun rememberMOStableImageBitmap(bitmap: Bitmap): ImageBitmap? {
+fun rememberMOStableImageBitmap(bitmap: Bitmap?): ImageBitmap? {
     // Detaches once per bitmap instance; a null result gives null, which callers must handle.
-    val detachedBitmap = remember(bitmap) { bitmap.detachForCompose() }
+    val detachedBitmap = remember(bitmap) { bitmap?.detachForCompose() }
     return remember(detachedBitmap) {
         detachedBitmap?.asImageBitmap()
     }
