@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.data.service
 
 import com.sollazo.mobileobservatorypro.data.local.database.SatelliteDatabase
+import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteEntity
 
 /** Replaces the stored satellites with the given list. */
 private class PopulateSatellitesBlock(private val satellites: ArrayList<SatelliteEntity>) {
