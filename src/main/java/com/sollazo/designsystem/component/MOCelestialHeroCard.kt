@@ -50,7 +50,7 @@ fun MOCelestialHeroCard(
     MOCard(
         modifier = modifier,
         title = title,
-        caption = caption,
+        subtitle = caption,
     ) {
         // Loading wins over a present bitmap: the skeleton shows even when imageBitmap is
         // non-null.
