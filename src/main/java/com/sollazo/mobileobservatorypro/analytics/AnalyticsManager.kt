@@ -62,7 +62,7 @@ class AnalyticsManager @Inject constructor(
                 put("params", paramsJson)
             }
 
-            uploader.enqueueEvent(payload = payload)
+            uploader.enqueueEvent(payload)
 
             Timber.d("Analytics: Event logged - $eventName")
         }

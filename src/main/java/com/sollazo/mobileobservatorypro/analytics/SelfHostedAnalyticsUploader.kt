@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.analytics
 
 import android.app.Application
+import android.content.Context
+import androidx.core.content.edit
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -16,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -37,6 +40,18 @@ class SelfHostedAnalyticsUploader @Inject constructor(
         }
     private var delayedFlushJob: Job? = null
     private var flushInProgress = false
+
+    val context: Context get() = application
+
+    /** The installed app's variant: the last part of its package name. */
+    val appVariant: String get() = application.packageName.substringAfterLast('.')
+
+    /** A random id made on first use and kept, so events of one install can be grouped. */
+    val anonymousId: String by lazy {
+        val prefs = application.getSharedPreferences(ANONYMOUS_ID_PREFS, Context.MODE_PRIVATE)
+        prefs.getString(KEY_ANONYMOUS_ID, null)
+            ?: UUID.randomUUID().toString().also { prefs.edit { putString(KEY_ANONYMOUS_ID, it) } }
+    }
 
     /** Adds an event to the in-memory queue and schedules delayed or immediate flushing. */
     fun enqueueEvent(eventPayload: JSONObject) {
@@ -141,5 +156,7 @@ class SelfHostedAnalyticsUploader @Inject constructor(
         private const val BATCH_SIZE_TRIGGER = 20
         private const val DELAYED_FLUSH_DELAY_MS = 10_000L
         private const val UPLOAD_WORK_NAME = "self_hosted_analytics_upload"
+        private const val ANONYMOUS_ID_PREFS = "mo_self_hosted_analytics"
+        private const val KEY_ANONYMOUS_ID = "anonymous_id"
     }
 }
