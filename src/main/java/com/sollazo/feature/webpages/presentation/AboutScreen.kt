@@ -94,7 +94,7 @@ fun AboutScreen(
     ) { paddingValues ->
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             MOScrollableTabRow(
-                selectedIndex = selectedTab,
+                index = selectedTab,
                 tabs = tabs.map { stringResource(it.labelRes) },
                 onTabSelected = { selectedTab = it }
             )
@@ -167,7 +167,7 @@ private fun DeveloperOptionsContent(
 ) {
     // `collectAsState` subscribes to the flow, so this panel recomposes when the status changes.
     // With no manager this is null and the label reads "Unknown".
-    val premiumStatus = premiumStatusManager?.currentStatus?.collectAsState()?.value
+    val premiumStatus = premiumStatusManager?.premiumStatusFlow?.collectAsState()?.value
     val refreshTrigger = remember { mutableIntStateOf(0) }
 
     Column(
@@ -220,7 +220,7 @@ private fun DeveloperOptionsContent(
             // The button's label and colour follow `isPremium`, so they update only after the
             // toggle leads to a recomposition.
             Button(
-                onClick = { premiumStatusManager.togglePremium() },
+                onClick = { premiumStatusManager.debugForceStatus(if (isPremium) PremiumStatus.FREE else PremiumStatus.PREMIUM_YEARLY) },
                 modifier = Modifier.fillMaxWidth(),
                 colors =
                     ButtonDefaults.buttonColors(
@@ -248,7 +248,7 @@ private fun DeveloperOptionsContent(
                 // Each button sets one exact status through `setDebugStatus`, unlike the toggle
                 // above, which flips between two states.
                 Button(
-                    onClick = { premiumStatusManager.setDebugStatus(PremiumStatus.FREE) },
+                    onClick = { premiumStatusManager.debugForceStatus(PremiumStatus.FREE) },
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF9E9E9E)),
                     contentPadding = PaddingValues(4.dp)
@@ -256,7 +256,7 @@ private fun DeveloperOptionsContent(
                     Text("Free")
                 }
                 Button(
-                    onClick = { premiumStatusManager.setDebugStatus(PremiumStatus.PREMIUM) },
+                    onClick = { premiumStatusManager.debugForceStatus(PremiumStatus.PREMIUM_MONTHLY) },
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2196F3)),
                     contentPadding = PaddingValues(4.dp)
@@ -264,7 +264,7 @@ private fun DeveloperOptionsContent(
                     Text("Premium")
                 }
                 Button(
-                    onClick = { premiumStatusManager.setDebugStatus(PremiumStatus.SUPPORTER) },
+                    onClick = { premiumStatusManager.debugForceStatus(PremiumStatus.PREMIUM_YEARLY) },
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF9C27B0)),
                     contentPadding = PaddingValues(4.dp)
@@ -272,7 +272,7 @@ private fun DeveloperOptionsContent(
                     Text("Supporter")
                 }
                 Button(
-                    onClick = { premiumStatusManager.setDebugStatus(PremiumStatus.LIFETIME) },
+                    onClick = { premiumStatusManager.debugForceStatus(PremiumStatus.PREMIUM_LIFETIME) },
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFFD700)),
                     contentPadding = PaddingValues(4.dp)

@@ -24,10 +24,10 @@ fun RowScope.renderPreviewSupporterScreen() {
 
 @Composable
 fun renderEclipseOfferSimulation() {
-   // The inputs are fixed: isSimulating is always true and onCheckedChange ignores every change.
+   // The inputs are fixed: enabled is always true and onChange ignores every change.
    EclipseOfferSimulationControl(
-      isSimulating = true,
-      onCheckedChange = { },
+      enabled = true,
+      onChange = { },
       modifier = Modifier.padding(16.dp)
    )
 }

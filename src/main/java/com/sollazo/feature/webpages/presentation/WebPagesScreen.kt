@@ -54,8 +54,8 @@ fun WebPagesScreen(
     val context = LocalContext.current
 
     // Collect state
-    val state by model.uiStateFlow.collectAsState()
-    val navEvent by model.selectionFlow.collectAsState()
+    val state by model.uiState.collectAsState()
+    val navEvent by model.selection.collectAsState()
 
     // Handle navigation events
     LaunchedEffect(navEvent) {
@@ -81,7 +81,6 @@ fun WebPagesScreen(
     MOScaffold(
         title = stringResource(R.string.WebLinks),
         onNavigationClick = { controller.popBackStack() },
-        showBackButton = true,
     ) { values ->
         WebPagesContent(
             values = values,

@@ -24,8 +24,8 @@ class WebPagesViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(WebPagesUiState())
     val uiState: StateFlow<WebPagesUiState> = _uiState.asStateFlow()
 
-    private val _selection = MutableStateFlow<WebPage?>(null)
-    val selection: StateFlow<WebPage?> = _selection.asStateFlow()
+    /** The page the user picked; the screen opens it and sets this back to null. */
+    val selection = MutableStateFlow<WebPageNavigationEvent?>(null)
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()

@@ -29,7 +29,7 @@ fun WebViewScreen(
 
     MOScaffold(
         title = title,
-        onBack = onBack
+        onNavigationClick = onBack
     ) { innerPadding ->
         AndroidView(
             factory = { factoryContext ->

@@ -39,12 +39,12 @@ interface FavoriteLocationDao {
      */
     @Query("""
         SELECT * FROM favorite_locations 
-        WHERE ABS(latAbs - :lat) < 0.0001 
-        AND ABS(lon - :lon) < 0.0001 
+        WHERE ABS(latitude - :lat) < 0.0001 
+        AND ABS(longitude - :lon) < 0.0001 
         LIMIT 1
     """)
     /**
-     * Matches when both latAbs and lon are within 0.0001 degrees of the arguments, roughly 11 m
+     * Matches when both latitude and longitude are within 0.0001 degrees of the arguments, roughly 11 m
      * north-south; LIMIT 1 returns any one row if several match.
      */
     suspend fun getByCoordinates(lat: Double, lon: Double): FavoriteLocationEntity?
@@ -54,8 +54,8 @@ interface FavoriteLocationDao {
      */
     @Query("""
         SELECT EXISTS(SELECT 1 FROM favorite_locations 
-        WHERE ABS(latAbs - :lat) < 0.0001 
-        AND ABS(lon - :lon) < 0.0001)
+        WHERE ABS(latitude - :lat) < 0.0001 
+        AND ABS(longitude - :lon) < 0.0001)
     """)
     /**
      * Same box test as getByCoordinates, answered as a boolean without loading a row.
@@ -68,8 +68,8 @@ interface FavoriteLocationDao {
     @Query("""
         SELECT EXISTS(SELECT 1 FROM favorite_locations 
         WHERE (6371000 * ACOS(
-            MIN(1.0, COS(RADIANS(latAbs)) * COS(RADIANS(:lat)) * COS(RADIANS(lon) - RADIANS(:lon)) + 
-            SIN(RADIANS(latAbs)) * SIN(RADIANS(:lat)))
+            MIN(1.0, COS(RADIANS(latitude)) * COS(RADIANS(:lat)) * COS(RADIANS(longitude) - RADIANS(:lon)) + 
+            SIN(RADIANS(latitude)) * SIN(RADIANS(:lat)))
         )) < 100)
     """)
     /**
@@ -86,8 +86,8 @@ interface FavoriteLocationDao {
     @Query("""
         SELECT * FROM favorite_locations 
         WHERE (6371000 * ACOS(
-            MIN(1.0, COS(RADIANS(latAbs)) * COS(RADIANS(:lat)) * COS(RADIANS(lon) - RADIANS(:lon)) + 
-            SIN(RADIANS(latAbs)) * SIN(RADIANS(:lat)))
+            MIN(1.0, COS(RADIANS(latitude)) * COS(RADIANS(:lat)) * COS(RADIANS(longitude) - RADIANS(:lon)) + 
+            SIN(RADIANS(latitude)) * SIN(RADIANS(:lat)))
         )) < 100 
         LIMIT 1
     """)
@@ -163,13 +163,13 @@ interface FavoriteLocationDao {
     @Query("SELECT * FROM favorite_locations WHERE horizonData IS NULL")
     suspend fun getFavoritesWithoutHorizon(): List<FavoriteLocationEntity>
 
-    @Query("UPDATE favorite_locations SET timezone_id = :timezone, timezone_mode = :mode WHERE id = :id")
+    @Query("UPDATE favorite_locations SET timezone = :timezone, timeZoneMode = :mode WHERE id = :id")
     suspend fun updateTimeZone(id: Long, timezone: String, mode: String)
 
     @Query("DELETE FROM favorite_locations")
     suspend fun deleteAll()
 
-    @Query("UPDATE favorite_locations SET skyQualityMode = :mode, manualBortleClass = :manualBortleClass, calibrationOffset = :calibrationOffset, skyQualityEstimateJson = :estimateJson WHERE id = :id")
+    @Query("UPDATE favorite_locations SET skyQualityMode = :mode, skyQualityManualBortleClass = :manualBortleClass, skyQualityCalibrationOffset = :calibrationOffset, skyQualityEstimateJson = :estimateJson WHERE id = :id")
     suspend fun updateSkyQuality(id: Long, mode: String, manualBortleClass: Int?, calibrationOffset: Int, estimateJson: String?)
 
     /**

@@ -50,11 +50,11 @@ fun FavoriteLocationEntity.toUserLocation() = UserLocation(
         // falls back to MANUAL in the same way.
         TimeZoneMode.valueOf(timeZoneMode)
     }.getOrElse { TimeZoneMode.AUTOMATIC },
-    isHome = false,
-    addedAt = this.addedAt,
-    source = LocationSource.fromStorage(this.source),
+    isCurrent = false,
+    lastSelected = this.addedAt,
+    source = LocationSource.fromString(this.source),
     autoGenerateName = autoGenerateName,
-    horizonRevision = horizonData != null,
+    hasHorizonData = horizonData != null,
     horizonComputedAt = horizonComputedAt,
     skyQualitySelection = SkyQualitySelection(
         mode = runCatching { SkyQualityMode.valueOf(skyQualityMode) }.getOrDefault(SkyQualityMode.MANUAL),

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -28,39 +28,39 @@ public class FavoriteLocationsDatabase_Impl : FavoriteLocationsDatabase() {
     // room_master_table below.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(6,
         "688b216c8973e8fd9d6bfccb1f718d34", "915e12185bd0a0c980fedcc920d07a65") {
-      public override fun a(connection: SQLiteConnection) {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // Creates favorite_locations with a unique index on (latitude, longitude). Two rows with
         // the same pair, such as 48.1 and 11.5, cannot both exist even if their names differ.
         // Column names, types and NOT NULL flags must match the expected columns built in g.
         GeneralHelpers.setupConnections(connection, connection, "CREATE TABLE IF NOT EXISTS `favorite_locations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `locationId` INTEGER NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `elevation` REAL NOT NULL, `country` TEXT, `timezone` TEXT NOT NULL, `timeZoneMode` TEXT NOT NULL, `source` TEXT NOT NULL, `addedAt` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, `autoGenerateName` INTEGER NOT NULL, `horizonData` TEXT, `horizonComputedAt` INTEGER, `horizonVersion` INTEGER, `skyQualityMode` TEXT NOT NULL, `skyQualityManualBortleClass` INTEGER, `skyQualityCalibrationOffset` INTEGER NOT NULL, `skyQualityEstimateJson` TEXT)", connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_favorite_locations_latitude_longitude` ON `favorite_locations` (`latitude`, `longitude`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The single row always uses id 42. INSERT OR REPLACE keeps it to one row when this runs
         // again.
-        SQLite.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '688b216c8973e8fd9d6bfccb1f718d34')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '688b216c8973e8fd9d6bfccb1f718d34')")
       }
 
-      public override fun b(connection: SQLiteConnection) {
+      public override fun dropAllTables(connection: SQLiteConnection) {
         // Drops only the data table and leaves room_master_table in place.
-        SQLite.a(connection, "DROP TABLE IF EXISTS `favorite_locations`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_locations`")
       }
 
-      public override fun c(connection: SQLiteConnection) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun d(connection: SQLiteConnection) {
+      public override fun onOpen(connection: SQLiteConnection) {
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun e(connection: SQLiteConnection) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
-      public override fun f(connection: SQLiteConnection) {
-        DBUtil.a(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
       // Builds the expected shape of favorite_locations and compares it with the shape read from
       // the connection. Any difference in a column, index or foreign key fails validation.
-      public override fun g(connection: SQLiteConnection): ValidationResult {
+      public override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         val mapColumns = LinkedHashMap<String, TableInfo.Column>()
         // The arguments are name, type, not-null, primary-key position and default value. Only id
         // has primary-key position 1; every other column uses 0. The nullable columns are exactly
@@ -91,7 +91,7 @@ public class FavoriteLocationsDatabase_Impl : FavoriteLocationsDatabase() {
         // ordering.
         indices.add(TableInfo.Index("index_favorite_locations_latitude_longitude", true, listOf("latitude", "longitude"), listOf("ASC", "ASC")))
         val _info: TableInfo = TableInfo("favorite_locations", mapColumns, foreignKeys, indices)
-        val _existingFavoriteLocations: TableInfo = TableInfo.Companion.a(connection, "favorite_locations")
+        val _existingFavoriteLocations: TableInfo = TableInfo.read(connection, "favorite_locations")
         if (!_info.equals(_existingFavoriteLocations)) {
           // The message names the entity class and shows the expected shape and then the found
           // one, so a mismatch can be traced to the column that differs.

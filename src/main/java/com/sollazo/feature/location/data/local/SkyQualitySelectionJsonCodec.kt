@@ -18,7 +18,7 @@ object SkyQualitySelectionJsonCodec {
         // Null, blank and unparseable input all yield null, and parse errors are caught rather
         // than thrown.
         val parsed = raw?.takeIf { it.isNotBlank() }?.let {
-            runCatching { gson.b(SkyQualityEstimate::class.java, it) }.getOrNull()
+            runCatching { gson.fromJson(it, SkyQualityEstimate::class.java) }.getOrNull()
         } ?: return null
 
         // The classification is recomputed from zenith brightness on every decode, so stored

@@ -7,7 +7,7 @@ import javax.inject.Singleton
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.dordevel.timeshape.TimeZoneEngine
+import net.iakovlev.timeshape.TimeZoneEngine
 
 @Singleton
 class TimeShapeTimeZoneResolver @Inject constructor() : TimeZoneResolver {
@@ -22,7 +22,7 @@ class TimeShapeTimeZoneResolver @Inject constructor() : TimeZoneResolver {
         }
     }
 
-    override suspend fun resolve(latitude: Double, longitude: Double): TimeZoneResolution {
+    override suspend fun resolveTimeZone(latitude: Double, longitude: Double): TimeZoneResolution {
         // NaN fails both range checks, so it is reported as Unavailable.
         val inLatitudeBounds = latitude in -90.0..90.0
         val inLongitudeBounds = longitude in -180.0..180.0
@@ -36,7 +36,7 @@ class TimeShapeTimeZoneResolver @Inject constructor() : TimeZoneResolver {
         return withContext(Dispatchers.IO) {
             try {
                 timeZoneEngine.query(latitude, longitude)
-                    .map<TimeZoneResolution> { TimeZoneResolution.Resolved(it) }
+                    .map<TimeZoneResolution> { TimeZoneResolution.Resolved(it.id) }
                     .orElse(TimeZoneResolution.NoCivilZone)
             } catch (error: LinkageError) {
                 TimeZoneResolution.Unavailable(error)

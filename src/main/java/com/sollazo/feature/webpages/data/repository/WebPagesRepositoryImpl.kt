@@ -25,10 +25,7 @@ class WebPagesRepositoryImpl @Inject constructor(
      * preferences are read here.
      */
     private val preferences: SharedPreferences =
-            context.getSharedPreferences(
-                    PreferenceManager.getDefaultSharedPreferencesName(context),
-                    Context.MODE_PRIVATE
-            )
+            PreferenceManager.getDefaultSharedPreferences(context)
 
     override fun getShowLabelsPreference(): Flow<Boolean> = callbackFlow {
         val listener =
@@ -49,6 +46,15 @@ class WebPagesRepositoryImpl @Inject constructor(
      */
     override fun getWebPages(): Flow<List<WebPage>> = flow {
         emit(resourceProvider.getWebPages())
+    }
+
+    /** The pages come from the app's own resources: a sync reads them again. */
+    override suspend fun syncWebPages() {
+        resourceProvider.getWebPages()
+    }
+
+    override suspend fun setShowLabelsPreference(show: Boolean) {
+        preferences.edit().putBoolean(KEY_SHOW_LABELS, show).apply()
     }
 
     companion object {

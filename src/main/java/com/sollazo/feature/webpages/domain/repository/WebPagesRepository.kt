@@ -9,4 +9,6 @@ import kotlinx.coroutines.flow.Flow
 interface WebPagesRepository {
     fun getShowLabelsPreference(): Flow<Boolean>
     fun getWebPages(): Flow<List<WebPage>>
+    suspend fun syncWebPages()
+    suspend fun setShowLabelsPreference(show: Boolean)
 }

@@ -14,5 +14,5 @@ class SearchWebPagesUseCase
 @Inject
 constructor(
     searchUtil: WebPageSearchUtil,
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 )
