@@ -219,17 +219,17 @@ public final class SkyViewDefaultsProvider implements Function0 {
                 createMapBuilder.put("v4_preferenceShowCometsNew", on);
                 CometRenderMode.Companion.getClass();
                 // Mode defaults are stored as the mode's int value, not as the mode object.
-                createMapBuilder.put("v4_preferenceCometRenderMode", Integer.valueOf(CometRenderMode.defaultMode.value));
+                createMapBuilder.put("v4_preferenceCometRenderMode", Integer.valueOf(CometRenderMode.DEFAULT.value));
                 MinorPlanetPopulationMode.Companion.getClass();
-                createMapBuilder.put("v4_preferenceMinorPlanetPopulationMode", Integer.valueOf(MinorPlanetPopulationMode.defaultMode.value));
+                createMapBuilder.put("v4_preferenceMinorPlanetPopulationMode", Integer.valueOf(MinorPlanetPopulationMode.DEFAULT.value));
                 MinorPlanetBrightnessMode.Companion.getClass();
-                createMapBuilder.put("v4_preferenceMinorPlanetBrightnessMode", Integer.valueOf(MinorPlanetBrightnessMode.defaultMode.value));
+                createMapBuilder.put("v4_preferenceMinorPlanetBrightnessMode", Integer.valueOf(MinorPlanetBrightnessMode.DEFAULT.value));
                 createMapBuilder.put("v4_preferenceMinorPlanetMagnitudeOffset", magnitudeOffset);
                 createMapBuilder.put("v4_preferenceMinorPlanetUniformMagnitude", uniformMagnitude);
                 CometPopulationMode.Companion.getClass();
-                createMapBuilder.put("v4_preferenceCometPopulationMode", Integer.valueOf(CometPopulationMode.defaultMode.value));
+                createMapBuilder.put("v4_preferenceCometPopulationMode", Integer.valueOf(CometPopulationMode.DEFAULT.value));
                 CometBrightnessMode.Companion.getClass();
-                createMapBuilder.put("v4_preferenceCometBrightnessMode", Integer.valueOf(CometBrightnessMode.defaultMode.value));
+                createMapBuilder.put("v4_preferenceCometBrightnessMode", Integer.valueOf(CometBrightnessMode.DEFAULT.value));
                 createMapBuilder.put("v4_preferenceCometMagnitudeOffset", magnitudeOffset);
                 createMapBuilder.put("v4_preferenceCometUniformMagnitude", uniformMagnitude);
                 createMapBuilder.put("v4_preferenceShowMeteorShowers", on);

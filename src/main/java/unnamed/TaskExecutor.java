@@ -17,7 +17,7 @@ public final class TaskExecutor implements Executor {
         // run it on the calling thread before returning.
         switch (mode) {
             case 0:
-                ArchTaskExecutor.a().a.b.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 return;
             default:
                 command.run();

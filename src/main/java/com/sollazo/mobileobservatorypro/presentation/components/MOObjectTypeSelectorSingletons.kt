@@ -29,9 +29,8 @@ internal object MOObjectTypeSelectorSingletons {
         ) {
             // The change callback ignores its argument, so sampleObjectTypes never changes here.
             MOObjectTypeSelector(
-                options = sampleObjectTypes,
-                onSelectionChange = { },
-                multiSelect = true,
+                list = sampleObjectTypes,
+                onSelect = { },
             )
         }
     }

@@ -140,7 +140,7 @@ class LandscapeSettingsViewModel @Inject constructor(
         // Runs only once premium status has resolved and the user is not premium, so an unresolved
         // status never overwrites the stored choice. The fallback is also written back so the
         // spinner shows it. For example, a downloaded FREIBURG stored as index 1 becomes index 0.
-        if (shouldEnsurePremiumFallback && selectedLandscape !in LandscapeType.freeLandscapes) {
+        if (shouldEnsurePremiumFallback && selectedLandscape !in LandscapeType.builtInTypes) {
             selectedLandscape = LandscapeType.DREI_SCHWESTERN
             val index = getLandscapeIndex(selectedLandscape, isDownloaded)
             preferences.edit {

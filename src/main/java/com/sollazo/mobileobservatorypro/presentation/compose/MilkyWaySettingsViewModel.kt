@@ -97,7 +97,7 @@ class MilkyWaySettingsViewModel @Inject constructor(
         var finalImageType = selectedImageType
         // This write happens inside buildState, so any refresh for a non-premium user can
         // overwrite the stored index of whichever spinner is active.
-        if (!isPremium && selectedImageType !in MilkyWayImageType.availableTypes) {
+        if (!isPremium && selectedImageType !in MilkyWayImageType.standardTypes) {
             finalImageType = MilkyWayImageType.OPTICAL
             val fallbackIndex = toPreferenceIndex(finalImageType, isDownloaded)
             val prefKey = if (isDownloaded) SkyViewPreferenceSpinnerItem.MilkyWayImageDownload1.preferenceKey else SkyViewPreferenceSpinnerItem.MilkyWayImageNoDownload.preferenceKey

@@ -34,10 +34,10 @@ fun BortleScaleSelector(
     enabled: Boolean = true,
 ) {
     val bc = BortleScale.getByLevel(bortleValue)
-    val mutedColor = nightAwareNeutral(MutedColor, true)
-    val baseColor = nightAwareNeutral(Color.White, true)
-    val secondaryColor = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
-    val tertiaryColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+    val mutedColor = MutedColor.nightAwareNeutral(true)
+    val baseColor = Color.White.nightAwareNeutral(true)
+    val secondaryColor = (Color.White.copy(alpha = 0.7f)).nightAwareNeutral(true)
+    val tertiaryColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true)
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -76,7 +76,7 @@ fun BortleScaleSelector(
             valueRange = 1f..9f,
             steps = 7,
             enabled = enabled,
-            tickFractions = tickFractions,
+            ticks = tickFractions,
         )
 
         // Darker/Brighter labels at both ends of the slider
@@ -115,9 +115,9 @@ fun SkyQualityLocationSummaryRow(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val baseColor = nightAwareNeutral(Color.White, true)
-    val mutedColor = nightAwareNeutral(MutedColor, true)
-    val secondaryColor = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+    val baseColor = Color.White.nightAwareNeutral(true)
+    val mutedColor = MutedColor.nightAwareNeutral(true)
+    val secondaryColor = (Color.White.copy(alpha = 0.7f)).nightAwareNeutral(true)
     // value is formatted into the label in both modes; only the wording differs.
     val modeLabel = if (automatic) {
         stringResource(R.string.sky_quality_current_location_automatic, value)
@@ -169,8 +169,8 @@ fun SkyQualityModeControls(
     onModeSelected: (SkyQualityMode) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val baseColor = nightAwareNeutral(Color.White, true)
-    val mutedColor = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+    val baseColor = Color.White.nightAwareNeutral(true)
+    val mutedColor = (Color.White.copy(alpha = 0.7f)).nightAwareNeutral(true)
     Column(
         modifier = modifier.fillMaxWidth(),
     ) {
@@ -194,7 +194,7 @@ fun SkyQualityModeControls(
             // AUTOMATIC is only sent while automatic mode is available.
             FilterChip(
                 selected = locked,
-                onClick = { if (automatic) onModeSelected(SkyQualityMode.AUTOMATIC) },
+                onClick = { if (automatic) onModeSelected(SkyQualityMode.AUTOMATIC_LOCATION) },
                 label = {
                     Text(
                         text = if (automatic) {

@@ -3,9 +3,13 @@ package com.sollazo.mobileobservatorypro.presentation.compose.planisphere
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 import com.sollazo.mobileobservatory.R
+
+/** Text colour of the restore-defaults action on the dark settings sheet. */
+private val RestoreDefaultsTextColor = Color.White.copy(alpha = 0.92f)
 
 /** Composable lambdas used by the atmosphere settings dialog. */
 object ComposableSingletonsPlanisphereAtmosphereSettingsDialog {

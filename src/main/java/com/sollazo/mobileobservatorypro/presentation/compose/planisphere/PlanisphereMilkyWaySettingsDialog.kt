@@ -144,9 +144,9 @@ fun PlanisphereMilkyWaySettingsDialog(
             // Only a premium user who has downloaded the additional images sees the extended list.
             // Non-premium users, and premium users without the download, both get the basic types.
             val visibleTypes = when {
-                !state.isPremiumUser -> MilkyWayImageType.basicTypes
-                state.isAdditionalImagesDownloaded -> MilkyWayImageType.typesWithAdditional
-                else -> MilkyWayImageType.basicTypes
+                !state.isPremiumUser -> MilkyWayImageType.standardTypes
+                state.isAdditionalImagesDownloaded -> MilkyWayImageType.entries
+                else -> MilkyWayImageType.standardTypes
             }
             // `selectableGroup` lets accessibility services treat the options below as one radio
             // group.
@@ -264,7 +264,7 @@ private fun MilkyWayImageTypeOption(
             modifier = Modifier.padding(start = 8.dp),
         ) {
             Text(
-                text = stringResource(type.titleRes),
+                text = stringResource(type.nameRes),
                 style = MaterialTheme.typography.bodyLarge,
                 color = contentColor,
             )

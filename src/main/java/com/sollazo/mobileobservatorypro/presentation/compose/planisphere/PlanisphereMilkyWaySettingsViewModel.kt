@@ -60,7 +60,7 @@ class PlanisphereMilkyWaySettingsViewModel @Inject constructor(
         else MilkyWayImageType.OPTICAL
 
         // Non-premium users fall back to the optical image when a premium-only type was saved
-        if (!isPremium && imageType !in MilkyWayImageType.freeTypes) {
+        if (!isPremium && imageType !in MilkyWayImageType.standardTypes) {
             imageType = MilkyWayImageType.OPTICAL
             // Writes the reset back under the same spinner key that was read, so the premium-only
             // choice does not reappear on the next load.

@@ -73,32 +73,14 @@ fun PlanisphereSettingsMenu(
         }
     }
 
-    val neutralColor = nightAwareNeutral(menuNeutralColor, true)
+    val neutralColor = menuNeutralColor.nightAwareNeutral(true)
 
-    val neutralContentColor = nightAwareNeutral(
-        Color.White,
-        true
-    )
-    val neutralEmphasisColor = nightAwareNeutral(
-        Color.White.copy(alpha = 0.92f),
-        true
-    )
-    val neutralDisabledColor = nightAwareNeutral(
-        Color.White.copy(alpha = 0.38f),
-        true
-    )
-    val neutralDisabledContainer = nightAwareNeutral(
-        Color.White.copy(alpha = 0.38f),
-        true
-    )
-    val neutralMutedColor = nightAwareNeutral(
-        Color.White.copy(alpha = 0.6f),
-        true
-    )
-    val neutralSubtleColor = nightAwareNeutral(
-        Color.White.copy(alpha = 0.3f),
-        true
-    )
+    val neutralContentColor = Color.White.nightAwareNeutral(true)
+    val neutralEmphasisColor = (Color.White.copy(alpha = 0.92f)).nightAwareNeutral(true)
+    val neutralDisabledColor = (Color.White.copy(alpha = 0.38f)).nightAwareNeutral(true)
+    val neutralDisabledContainer = (Color.White.copy(alpha = 0.38f)).nightAwareNeutral(true)
+    val neutralMutedColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true)
+    val neutralSubtleColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
     MODropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismissRequest,

@@ -92,13 +92,13 @@ private fun SatelliteOption(
         ) {
             Text(
                 text = title,
-                color = nightAwareNeutral(Color.White, true),
+                color = Color.White.nightAwareNeutral(true),
                 style = MaterialTheme.typography.titleMedium,
             )
             Text(
                 text = description,
                 modifier = Modifier.padding(top = 2.dp),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodySmall,
             )
         }
@@ -108,10 +108,10 @@ private fun SatelliteOption(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(SatelliteSwitchColor, true),
-                checkedTrackColor = nightAwareNeutral(SatelliteSwitchColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true),
+                checkedThumbColor = SatelliteSwitchColor.nightAwareNeutral(true),
+                checkedTrackColor = (SatelliteSwitchColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true),
             ),
         )
     }

@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.presentation.compose.skyview
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.sollazo.designsystem.theme.nightAwareNeutral
 import com.sollazo.mobileobservatory.R
@@ -11,6 +12,8 @@ import com.sollazo.mobileobservatory.R
  * Lambda extractions for the atmosphere settings dialog.
  */
 internal object AtmosphereSettingsLambdas {
+    private val restoreDefaultsTextColor = Color.White.copy(alpha = 0.92f)
+
     /**
      * Runs in a RowScope, so it can fill a row-style content slot. The second argument to
      * nightAwareNeutral is always true here.
@@ -18,7 +21,7 @@ internal object AtmosphereSettingsLambdas {
     val restoreDefaultSettingsLambda: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.RestoreDefaultSettings),
-            color = nightAwareNeutral(restoreDefaultsTextColor, true)
+            color = restoreDefaultsTextColor.nightAwareNeutral(true)
         )
     }
 

@@ -222,13 +222,13 @@ private fun ConstellationSettingsOption(
         ) {
             Text(
                 text = title,
-                color = nightAwareNeutral(Color.White, true),
+                color = Color.White.nightAwareNeutral(true),
                 style = MaterialTheme.typography.titleMedium
             )
             Text(
                 text = desc,
                 modifier = Modifier.padding(top = 2.dp),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodySmall
             )
         }
@@ -236,10 +236,10 @@ private fun ConstellationSettingsOption(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(constellationColor, true),
-                checkedTrackColor = nightAwareNeutral(constellationColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+                checkedThumbColor = constellationColor.nightAwareNeutral(true),
+                checkedTrackColor = (constellationColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
             )
         )
     }

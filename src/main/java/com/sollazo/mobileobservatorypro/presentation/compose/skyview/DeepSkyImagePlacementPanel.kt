@@ -143,8 +143,8 @@ fun DeepSkyImagePlacementPanel(
     var nullState by remember { mutableStateOf<Float?>(null) }
     var sending by remember { mutableStateOf(false) }
     var atlasVisible by remember { mutableStateOf(false) }
-    val accentColor = nightAwareNeutral(neutralColor, true)
-    val contentColor = nightAwareNeutral(Color.LightGray, true)
+    val accentColor = neutralColor.nightAwareNeutral(true)
+    val contentColor = Color.LightGray.nightAwareNeutral(true)
     val sentMessage = stringResource(R.string.deep_sky_image_placement_row_sent)
     val failedMessage = stringResource(R.string.deep_sky_image_placement_row_send_failed)
     // Frame keys carry no ".png" suffix, while sprite names may.
@@ -272,8 +272,8 @@ private fun PlacementObjectSelector(
             onClick = { expanded = !expanded },
             modifier = Modifier.menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable).fillMaxWidth(),
             shape = RoundedCornerShape(6.dp),
-            color = nightAwareNeutral(Color.LightGray.copy(alpha = 0.07f), true),
-            contentColor = nightAwareNeutral(Color.LightGray, true)
+            color = (Color.LightGray.copy(alpha = 0.07f)).nightAwareNeutral(true),
+            contentColor = Color.LightGray.nightAwareNeutral(true)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth().height(46.dp).padding(horizontal = 10.dp),
@@ -326,7 +326,7 @@ private fun PlacementControlSelector(selected: PlacementControl, onSelect: (Plac
         // Chip order follows the enum's declaration order.
         PlacementControl.entries.forEach { control ->
             val isSelected = control == selected
-            val background = if (isSelected) selectedColor.copy(alpha = 0.2f) else nightAwareNeutral(Color.LightGray.copy(alpha = 0.08f), true)
+            val background = if (isSelected) selectedColor.copy(alpha = 0.2f) else (Color.LightGray.copy(alpha = 0.08f)).nightAwareNeutral(true)
             Surface(onClick = { onSelect(control) }, shape = RoundedCornerShape(6.dp), color = background, contentColor = if (isSelected) selectedColor else neutral.copy(alpha = 0.78f)) {
                 Text(label(control), modifier = Modifier.padding(horizontal = 8.dp, vertical = 5.dp), maxLines = 1, style = MaterialTheme.typography.labelSmall)
             }
@@ -340,7 +340,7 @@ private fun PlacementStepSelector(selected: PlacementStep, onSelect: (PlacementS
         Text(stringResource(R.string.deep_sky_image_placement_step), modifier = Modifier.padding(horizontal = 2.dp, vertical = 5.dp), color = neutral.copy(alpha = 0.72f), style = MaterialTheme.typography.labelSmall)
         PlacementStep.entries.forEach { step ->
             val isSelected = step == selected
-            val background = if (isSelected) selectedColor.copy(alpha = 0.2f) else nightAwareNeutral(Color.LightGray.copy(alpha = 0.08f), true)
+            val background = if (isSelected) selectedColor.copy(alpha = 0.2f) else (Color.LightGray.copy(alpha = 0.08f)).nightAwareNeutral(true)
             Surface(onClick = { onSelect(step) }, shape = RoundedCornerShape(6.dp), color = background, contentColor = if (isSelected) selectedColor else neutral.copy(alpha = 0.78f)) {
                 Text(label(step), modifier = Modifier.padding(horizontal = 8.dp, vertical = 5.dp), maxLines = 1, style = MaterialTheme.typography.labelSmall)
             }
@@ -350,7 +350,7 @@ private fun PlacementStepSelector(selected: PlacementStep, onSelect: (PlacementS
 
 @Composable
 private fun PlacementNudgeButton(label: String, color: Color, onClick: () -> Unit) {
-    Surface(onClick = onClick, shape = RoundedCornerShape(6.dp), color = nightAwareNeutral(Color.LightGray.copy(alpha = 0.08f), true), contentColor = color.copy(alpha = 0.82f)) {
+    Surface(onClick = onClick, shape = RoundedCornerShape(6.dp), color = (Color.LightGray.copy(alpha = 0.08f)).nightAwareNeutral(true), contentColor = color.copy(alpha = 0.82f)) {
         Text(label, modifier = Modifier.padding(horizontal = 8.dp, vertical = 5.dp), maxLines = 1, style = MaterialTheme.typography.labelSmall)
     }
 }
@@ -385,7 +385,7 @@ private fun PlacementSlider(
     }
     Column(verticalArrangement = Arrangement.spacedBy(0.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            Text(label, color = nightAwareNeutral(Color.LightGray.copy(alpha = 0.82f), true), style = MaterialTheme.typography.labelMedium)
+            Text(label, color = (Color.LightGray.copy(alpha = 0.82f)).nightAwareNeutral(true), style = MaterialTheme.typography.labelMedium)
             // Shows the value clamped to the full range, not to the slider window.
             Text("${formatDecimal(clamped)}$unit", color = color, style = MaterialTheme.typography.labelMedium)
         }
@@ -398,7 +398,7 @@ private fun PlacementSlider(
             colors = SliderDefaults.colors(
                 thumbColor = color,
                 activeTrackColor = color,
-                inactiveTrackColor = nightAwareNeutral(Color.LightGray.copy(alpha = 0.22f), true)
+                inactiveTrackColor = (Color.LightGray.copy(alpha = 0.22f)).nightAwareNeutral(true)
             ),
             onValueChangeFinished = { onValueChangeFinished(slider.floatValue) }
         )

@@ -190,7 +190,7 @@ private fun magnitudeLimitSlider(
     ) {
         Text(
             text = stringResource(R.string.SetMagnitudeDeepSkyLimit),
-            color = nightAwareNeutral(Color.White, true),
+            color = Color.White.nightAwareNeutral(true),
             style = MaterialTheme.typography.titleMedium
         )
         Column(
@@ -240,12 +240,12 @@ private fun symbolBrightnessSlider(
     ) {
         Text(
             text = stringResource(R.string.PreferenceDeepSkySymbolBrightness),
-            color = nightAwareNeutral(Color.White, true),
+            color = Color.White.nightAwareNeutral(true),
             style = MaterialTheme.typography.titleMedium
         )
         Text(
             text = stringResource(R.string.PreferenceDeepSkySymbolBrightnessDescription),
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+            color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
             style = MaterialTheme.typography.bodySmall,
             modifier = Modifier.padding(top = 2.dp)
         )
@@ -330,7 +330,7 @@ private fun DeepSkySettingsDialogPreview() {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(
                     text = "Magnitude limit for deep sky objects",
-                    color = nightAwareNeutral(Color.White, true),
+                    color = Color.White.nightAwareNeutral(true),
                     style = MaterialTheme.typography.titleMedium
                 )
                 MOSlider(
@@ -362,12 +362,12 @@ private fun DeepSkySettingsDialogPreview() {
             Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 Text(
                     text = "Deep sky symbol brightness",
-                    color = nightAwareNeutral(Color.White, true),
+                    color = Color.White.nightAwareNeutral(true),
                     style = MaterialTheme.typography.titleMedium
                 )
                 Text(
                     text = "Deep sky symbols brightness",
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                    color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 2.dp)
                 )
@@ -406,12 +406,12 @@ private fun DeepSkySettingsOption(
         ) {
             Text(
                 text = title,
-                color = nightAwareNeutral(Color.White, true),
+                color = Color.White.nightAwareNeutral(true),
                 style = MaterialTheme.typography.titleMedium
             )
             Text(
                 text = description,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodySmall,
                 modifier = Modifier.padding(top = 2.dp)
             )
@@ -422,10 +422,10 @@ private fun DeepSkySettingsOption(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(DefaultSwitchColor, true),
-                checkedTrackColor = nightAwareNeutral(DefaultSwitchColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+                checkedThumbColor = DefaultSwitchColor.nightAwareNeutral(true),
+                checkedTrackColor = (DefaultSwitchColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
             )
         )
     }
@@ -442,12 +442,12 @@ private fun DeepSkyPlacementToolAction(
     ) {
         Text(
             text = stringResource(R.string.deep_sky_image_placement_tool),
-            color = nightAwareNeutral(Color.White, true),
+            color = Color.White.nightAwareNeutral(true),
             style = MaterialTheme.typography.titleMedium
         )
         Text(
             text = stringResource(R.string.deep_sky_image_placement_tool_desc),
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+            color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
             style = MaterialTheme.typography.bodySmall
         )
         MOButton(

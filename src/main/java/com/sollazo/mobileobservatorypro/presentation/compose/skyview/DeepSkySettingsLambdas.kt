@@ -38,7 +38,7 @@ internal object DeepSkySettingsLambdas {
                 Text(
                     label,
                     Modifier.offset(x = labelShift),
-                    color = nightAwareNeutral(Color.LightGray.copy(alpha = 0.5f), true),
+                    color = (Color.LightGray.copy(alpha = 0.5f)).nightAwareNeutral(true),
                     style = MaterialTheme.typography.labelSmall
                 )
             }

@@ -61,12 +61,12 @@ fun DisplaySettingsContent(
                 Text(
                     text = stringResource(R.string.PreferenceDragSensitivity),
                     style = MaterialTheme.typography.bodyMedium,
-                    color = nightAwareNeutral(Color.White, true)
+                    color = Color.White.nightAwareNeutral(true)
                 )
                 Text(
                     text = stringResource(R.string.PreferenceDragSensitivityDescription),
                     style = MaterialTheme.typography.bodySmall,
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                    color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                     modifier = Modifier.padding(bottom = 8.dp)
                 )
                 // The slider holds a position in 0..1, not a sensitivity. That position is passed
@@ -224,7 +224,7 @@ fun DisplaySettingsContent(
                 Text(
                     text = stringResource(R.string.PreferenceExposureCompensation),
                     style = MaterialTheme.typography.bodyMedium,
-                    color = nightAwareNeutral(Color.White, true)
+                    color = Color.White.nightAwareNeutral(true)
                 )
                 // The slider works in the -2..2 range, a span of 4, so the tick fractions 0.25,
                 // 0.5 and 0.75 mark -1, 0 and 1. The label goes through the float's decimal string
@@ -303,13 +303,13 @@ private fun DisplaySettingsOption(
             Text(
                 text = title,
                 style = MaterialTheme.typography.bodyMedium,
-                color = nightAwareNeutral(Color.White, true)
+                color = Color.White.nightAwareNeutral(true)
             )
             Text(
                 text = description,
                 modifier = Modifier.padding(top = 2.dp),
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+                color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true)
             )
         }
         // Every switch color goes through nightAwareNeutral, the same as the texts, so the row
@@ -318,10 +318,10 @@ private fun DisplaySettingsOption(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(switchColor, true),
-                checkedTrackColor = nightAwareNeutral(switchColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+                checkedThumbColor = switchColor.nightAwareNeutral(true),
+                checkedTrackColor = (switchColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
             )
         )
     }

@@ -54,8 +54,8 @@ fun FovFrameBottomSheet(
     getTargetBounds: (() -> Rect?)? = null,
     model: FovFrameSettingsViewModel = hiltViewModel()
 ) {
-    val neutralFrameButtonBg = nightAwareNeutral(Color(0xFF26A69A), nightModeEnabled = true)
-    val neutralFrameButtonFg = nightAwareNeutral(Color.White, nightModeEnabled = true)
+    val neutralFrameButtonBg = (Color(0xFF26A69A)).nightAwareNeutral(nightModeEnabled = true)
+    val neutralFrameButtonFg = Color.White.nightAwareNeutral(nightModeEnabled = true)
     val uiState by model.uiState.collectAsState()
     // Guided tour state
     val tourState by model.tourState.collectAsState()

@@ -93,9 +93,9 @@ fun FovFrameSettingsContent(
     fovModifier: Modifier = Modifier,
 ) {
     val state by viewModel.uiState.collectAsState()
-    val primaryColor = nightAwareNeutral(normalColor = ColorSurface, forceNearWhite = true)
-    val secondaryColor = nightAwareNeutral(normalColor = ColorSecondaryText, forceNearWhite = true)
-    val hintColor = nightAwareNeutral(normalColor = ColorHint, forceNearWhite = true)
+    val primaryColor = (normalColor = ColorSurface).nightAwareNeutral(forceNearWhite = true)
+    val secondaryColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
+    val hintColor = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -392,9 +392,9 @@ private fun FovFrameOption(
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val secondaryColor = nightAwareNeutral(normalColor = ColorSecondaryText, forceNearWhite = true)
-    val hintColor = nightAwareNeutral(normalColor = ColorHint, forceNearWhite = true)
-    val accentColor = nightAwareNeutral(normalColor = ColorAccent, forceNearWhite = true)
+    val secondaryColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
+    val hintColor = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
+    val accentColor = (normalColor = ColorAccent).nightAwareNeutral(forceNearWhite = true)
 
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -444,7 +444,7 @@ private fun FovFrameValueSlider(
     fractionSnapValues: List<Float>? = null,
     step: Double? = null
 ) {
-    val secondaryColor = nightAwareNeutral(normalColor = ColorSecondaryText, forceNearWhite = true)
+    val secondaryColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(6.dp)
@@ -504,9 +504,9 @@ private fun FovFrameInlineNumericField(
     }
     val focusManager = LocalFocusManager.current
     val textToolbar = LocalTextToolbar.current
-    val primaryColor = nightAwareNeutral(normalColor = ColorSurface, forceNearWhite = true)
-    val accentColor = nightAwareNeutral(normalColor = ColorAccent, forceNearWhite = true)
-    val hintColor = nightAwareNeutral(normalColor = ColorHint, forceNearWhite = true)
+    val primaryColor = (normalColor = ColorSurface).nightAwareNeutral(forceNearWhite = true)
+    val accentColor = (normalColor = ColorAccent).nightAwareNeutral(forceNearWhite = true)
+    val hintColor = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
     val textSelectionColors = remember {
         TextSelectionColors(
             handleColor = primaryColor,
@@ -613,10 +613,7 @@ private fun FovFrameInlineNumericField(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(
-                            color = nightAwareNeutral(
-                                normalColor = Color.White.copy(alpha = 0.08f),
-                                forceNearWhite = true
-                            ),
+                            color = (normalColor = Color.White.copy(alpha = 0.08f)).nightAwareNeutral(forceNearWhite = true),
                             shape = RoundedCornerShape(6.dp)
                         )
                         .border(
@@ -659,10 +656,10 @@ private fun <T> EquipmentDropdown(
 ) {
     // Expansion state is local to each dropdown, so opening one menu doesn't affect the others.
     var expanded by remember { mutableStateOf(false) }
-    val primaryColor = nightAwareNeutral(normalColor = ColorSurface, forceNearWhite = true)
-    val secondaryColor = nightAwareNeutral(normalColor = ColorSecondaryText, forceNearWhite = true)
-    val accentColor = nightAwareNeutral(normalColor = ColorHint, forceNearWhite = true)
-    val dividerColor = nightAwareNeutral(normalColor = ColorDivider, forceNearWhite = true)
+    val primaryColor = (normalColor = ColorSurface).nightAwareNeutral(forceNearWhite = true)
+    val secondaryColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
+    val accentColor = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
+    val dividerColor = (normalColor = ColorDivider).nightAwareNeutral(forceNearWhite = true)
 
     ExposedDropdownMenuBox(
         expanded = expanded,
@@ -749,9 +746,9 @@ private fun FovDisplay(
     isSquare: Boolean,
     label: String
 ) {
-    val titleColor = nightAwareNeutral(normalColor = ColorSecondaryText, forceNearWhite = true)
-    val whiteText = nightAwareNeutral(normalColor = ColorSurface, forceNearWhite = true)
-    val hintText = nightAwareNeutral(normalColor = ColorHint, forceNearWhite = true)
+    val titleColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
+    val whiteText = (normalColor = ColorSurface).nightAwareNeutral(forceNearWhite = true)
+    val hintText = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
 
     Column(
         modifier = Modifier

@@ -93,7 +93,7 @@ fun ImportSceneBottomSheet(
                     text = scene.name,
                     style = MaterialTheme.typography.headlineSmall,
                     fontWeight = FontWeight.Bold,
-                    color = nightAwareNeutral(Color.White, true)
+                    color = Color.White.nightAwareNeutral(true)
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -102,7 +102,7 @@ fun ImportSceneBottomSheet(
                 Text(
                     text = stringResource(R.string.SceneSharedWithYou),
                     style = MaterialTheme.typography.bodySmall,
-                    color = nightAwareNeutral(Color(0xFF64B5F6), true)
+                    color = (Color(0xFF64B5F6)).nightAwareNeutral(true)
                 )
 
                 // Format warning
@@ -132,7 +132,7 @@ fun ImportSceneBottomSheet(
                         Text(
                             text = formatWarning,
                             style = MaterialTheme.typography.bodySmall,
-                            color = nightAwareNeutral(Color(0xFFFFCC80), true)
+                            color = (Color(0xFFFFCC80)).nightAwareNeutral(true)
                         )
                     }
                 }
@@ -164,7 +164,7 @@ fun ImportSceneBottomSheet(
                         Text(
                             text = "Scene upgraded from format v$originalFormatVersion",
                             style = MaterialTheme.typography.bodySmall,
-                            color = nightAwareNeutral(Color(0xFF90CAF9), true)
+                            color = (Color(0xFF90CAF9)).nightAwareNeutral(true)
                         )
                     }
                 }
@@ -178,7 +178,7 @@ fun ImportSceneBottomSheet(
                     Text(
                         text = scene.description,
                         style = MaterialTheme.typography.bodyMedium,
-                        color = nightAwareNeutral(Color(0xFFB0B0B0), true)
+                        color = (Color(0xFFB0B0B0)).nightAwareNeutral(true)
                     )
                     // The trailing spacer belongs to the description block, so a blank description
                     // leaves only the single 16.dp gap above.
@@ -391,12 +391,12 @@ private fun ParameterRow(
             Text(
                 text = label,
                 style = MaterialTheme.typography.labelSmall,
-                color = nightAwareNeutral(Color(0xFF9E9E9E), true)
+                color = (Color(0xFF9E9E9E)).nightAwareNeutral(true)
             )
             Text(
                 text = value,
                 style = MaterialTheme.typography.bodyMedium,
-                color = nightAwareNeutral(Color.White, true)
+                color = Color.White.nightAwareNeutral(true)
             )
         }
     }

@@ -79,16 +79,16 @@ fun LabelsSettingsContent(
       Text(
         stringResource(R.string.LabelSettings),
         style = MaterialTheme.typography.titleMedium,
-        color = nightAwareNeutral(Color.White, true),
+        color = Color.White.nightAwareNeutral(true),
       )
       Switch(
         checked = uiState.showLabels,
         onCheckedChange = remember(viewModel) { { viewModel.updateShowLabels(it) } },
         colors = SwitchDefaults.colors(
-          checkedThumbColor = nightAwareNeutral(highlightColor, true),
-          checkedTrackColor = nightAwareNeutral(highlightColor.copy(alpha = 0.5f), true),
-          uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-          uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true),
+          checkedThumbColor = highlightColor.nightAwareNeutral(true),
+          checkedTrackColor = (highlightColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+          uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+          uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true),
         ),
 
         )
@@ -198,7 +198,7 @@ private fun ConstellationNameTypeSelector(
     Text(
       text = stringResource(R.string.constellation_label_type),
       style = MaterialTheme.typography.titleMedium,
-      color = nightAwareNeutral(Color.White, true),
+      color = Color.White.nightAwareNeutral(true),
     )
     Spacer(modifier = Modifier.height(8.dp))
     // The first number in each pair is the stored name type. If selected is not 1, 2 or 3, no
@@ -220,10 +220,10 @@ private fun ConstellationNameTypeSelector(
           count = items.size,
         )
         val colors = SegmentedButtonDefaults.colors(
-          activeContainerColor = nightAwareNeutral(highlightColor.copy(alpha = 0.3f), true),
-          activeContentColor = nightAwareNeutral(Color.White, true),
+          activeContainerColor = (highlightColor.copy(alpha = 0.3f)).nightAwareNeutral(true),
+          activeContentColor = Color.White.nightAwareNeutral(true),
           inactiveContainerColor = Color.Unspecified,
-          inactiveContentColor = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true),
+          inactiveContentColor = (Color.White.copy(alpha = 0.7f)).nightAwareNeutral(true),
         )
         // The click lambda is keyed on onSelect and value, so each button keeps the same callback
         // across recompositions.
@@ -271,23 +271,23 @@ private fun LabelsSettingsOption(
       Text(
         text = title,
         style = MaterialTheme.typography.titleMedium,
-        color = nightAwareNeutral(Color.White, true),
+        color = Color.White.nightAwareNeutral(true),
       )
       Text(
         text = subtitle,
         modifier = Modifier.padding(top = 2.dp),
         style = MaterialTheme.typography.bodySmall,
-        color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+        color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
       )
     }
     Switch(
       checked = checked,
       onCheckedChange = onCheckedChange,
       colors = SwitchDefaults.colors(
-        checkedThumbColor = nightAwareNeutral(highlightColor, true),
-        checkedTrackColor = nightAwareNeutral(highlightColor.copy(alpha = 0.5f), true),
-        uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-        uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true),
+        checkedThumbColor = highlightColor.nightAwareNeutral(true),
+        checkedTrackColor = (highlightColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+        uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+        uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true),
       ),
     )
   }
@@ -309,7 +309,7 @@ private fun SliderSection(
   Text(
     title,
     style = MaterialTheme.typography.titleMedium,
-    color = nightAwareNeutral(Color.White, true),
+    color = Color.White.nightAwareNeutral(true),
   )
   Column(
     modifier = Modifier.fillMaxWidth(),
@@ -357,7 +357,7 @@ private fun SliderSection(
             text = label,
             modifier = Modifier.offset(x = nudgeX.dp),
             style = MaterialTheme.typography.labelSmall,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), true),
+            color = (Color.White.copy(alpha = 0.5f)).nightAwareNeutral(true),
           )
         }
       }

@@ -27,7 +27,7 @@ fun NavigateSubmenu(
     hasDefaultView: Boolean = false,
 ) {
     // Computed once outside the menu so every item icon shares the same night-aware tint.
-    val neutralTint = nightAwareNeutral(Color.LightGray.copy(alpha = 0.92f), true)
+    val neutralTint = (Color.LightGray.copy(alpha = 0.92f)).nightAwareNeutral(true)
     MODropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismissRequest,

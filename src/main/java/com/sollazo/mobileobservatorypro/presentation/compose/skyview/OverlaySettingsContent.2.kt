@@ -38,7 +38,7 @@ fun OverlaySettingsContent(
     ) {
         Text(
             text = stringResource(id = R.string.OverlayBrightnessDescription),
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true),
+            color = (Color.White.copy(alpha = 0.7f)).nightAwareNeutral(true),
             style = MaterialTheme.typography.bodyMedium
         )
 
@@ -46,7 +46,7 @@ fun OverlaySettingsContent(
 
         Text(
             text = stringResource(id = R.string.OverlayBrightness),
-            color = nightAwareNeutral(Color.White, true),
+            color = Color.White.nightAwareNeutral(true),
             style = MaterialTheme.typography.titleMedium
         )
 
@@ -70,7 +70,7 @@ fun OverlaySettingsContent(
             // to match the slider range.
             Text(
                 text = "0% = ${stringResource(id = R.string.Invisible)}, 100% = ${stringResource(id = R.string.FullBrightness)}",
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), true),
+                color = (Color.White.copy(alpha = 0.5f)).nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodySmall
             )
         }

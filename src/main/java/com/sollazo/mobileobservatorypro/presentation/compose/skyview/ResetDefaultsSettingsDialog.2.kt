@@ -65,7 +65,7 @@ fun ResetDefaultsSettingsContent(
     ) {
         Text(
             stringResource(R.string.ResetSkyViewSettingsDescription),
-            color = nightAwareNeutral(Color.LightGray, true),
+            color = Color.LightGray.nightAwareNeutral(true),
             style = MaterialTheme.typography.bodyLarge,
             textAlign = TextAlign.Center,
         )
@@ -78,13 +78,13 @@ fun ResetDefaultsSettingsContent(
             state.isResetting -> {
                 CircularProgressIndicator(
                     modifier = Modifier.padding(16.dp),
-                    color = nightAwareNeutral(progressColor, true)
+                    color = progressColor.nightAwareNeutral(true)
                 )
             }
             state.resetComplete -> {
                 Text(
                     text = stringResource(R.string.SettingsResetSuccessfully),
-                    color = nightAwareNeutral(progressColor, true),
+                    color = progressColor.nightAwareNeutral(true),
                     style = MaterialTheme.typography.bodyLarge,
                     textAlign = TextAlign.Center,
                 )
@@ -98,7 +98,7 @@ fun ResetDefaultsSettingsContent(
                               },
                     modifier = Modifier.fillMaxSize(),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = nightAwareNeutral(progressColor, true),
+                        containerColor = progressColor.nightAwareNeutral(true),
                         contentColor = Color.Black,
                     ),
                     content = { Text(stringResource(R.string.ResetSkyViewSettings)) },

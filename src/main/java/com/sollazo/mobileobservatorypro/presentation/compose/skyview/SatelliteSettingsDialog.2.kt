@@ -134,13 +134,13 @@ fun SatelliteSettingsContent(
                     Text(
                         text = stringResource(R.string.SatelliteMagnitudeOffset),
                         modifier = Modifier.padding(bottom = 4.dp),
-                        color = nightAwareNeutral(Color.White, true),
+                        color = Color.White.nightAwareNeutral(true),
                         style = MaterialTheme.typography.titleSmall
                     )
                     Text(
                         text = stringResource(R.string.SatelliteMagnitudeOffsetDescription),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                        color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                         style = MaterialTheme.typography.bodySmall
                     )
                     // If steps counts the stops between the ends, as the Material slider does, 15
@@ -172,13 +172,13 @@ fun SatelliteSettingsContent(
                     Text(
                         text = stringResource(R.string.SatelliteUniformMagnitudeValue),
                         modifier = Modifier.padding(bottom = 4.dp),
-                        color = nightAwareNeutral(Color.White, true),
+                        color = Color.White.nightAwareNeutral(true),
                         style = MaterialTheme.typography.titleSmall
                     )
                     Text(
                         text = stringResource(R.string.SatelliteUniformMagnitudeValueDescription),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                        color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                         style = MaterialTheme.typography.bodySmall
                     )
                     // With the same step rule, 11 steps split -2..4 into 12 intervals of 0.5, e.g.
@@ -265,13 +265,13 @@ private fun SatelliteSettingsOption(
         ) {
             Text(
                 text = title,
-                color = nightAwareNeutral(Color.White, true),
+                color = Color.White.nightAwareNeutral(true),
                 style = MaterialTheme.typography.titleMedium
             )
             Text(
                 text = description,
                 modifier = Modifier.padding(top = 2.dp),
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodySmall
             )
         }
@@ -280,10 +280,10 @@ private fun SatelliteSettingsOption(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(dialogSwitchColor, true),
-                checkedTrackColor = nightAwareNeutral(dialogSwitchColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+                checkedThumbColor = dialogSwitchColor.nightAwareNeutral(true),
+                checkedTrackColor = (dialogSwitchColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
             )
         )
     }

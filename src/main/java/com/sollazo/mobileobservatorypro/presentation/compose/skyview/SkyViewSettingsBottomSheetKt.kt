@@ -73,10 +73,10 @@ fun SkyViewSettingsBottomSheet(
     // Any width class other than Compact takes the wide layout, with a category title, larger
     // icons and flexible tab widths.
     val isWidePane = widthClass != MOWindowWidthClass.Compact
-    val accentColor = nightAwareNeutral(Color(0xFF5FD8DD), true)
-    val textPrimary = nightAwareNeutral(Color.White, true)
-    val textSecondary = nightAwareNeutral(Color.White.copy(alpha = 0.75f), true)
-    val textTertiary = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+    val accentColor = (Color(0xFF5FD8DD)).nightAwareNeutral(true)
+    val textPrimary = Color.White.nightAwareNeutral(true)
+    val textSecondary = (Color.White.copy(alpha = 0.75f)).nightAwareNeutral(true)
+    val textTertiary = (Color.White.copy(alpha = 0.7f)).nightAwareNeutral(true)
     // Only DISPLAY can be dropped, so page indices shift down by one whenever showDisplay is
     // false. Pages are always looked up through this list, never by enum ordinal.
     val categories = SettingsCategory.entries.filter { categoryForSettings -> categoryForSettings != SettingsCategory.DISPLAY || showDisplay }
@@ -134,7 +134,7 @@ fun SkyViewSettingsBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp, vertical = 4.dp),
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true),
+                        color = (Color.White.copy(alpha = 0.9f)).nightAwareNeutral(true),
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.titleSmall
                     )

@@ -55,20 +55,11 @@ private fun SkyStyleSubmenu(
     modifier: Modifier = Modifier
 ) {
     // Icon tint of the styles that are not selected
-    val primaryColor = nightAwareNeutral(
-        Color.White.copy(alpha = 0.92f),
-        true
-    )
+    val primaryColor = (Color.White.copy(alpha = 0.92f)).nightAwareNeutral(true)
     // Highlight of the selected style
-    val neutral = nightAwareNeutral(
-        neutralColor,
-        true
-    )
+    val neutral = neutralColor.nightAwareNeutral(true)
     // Style descriptions
-    val secondary = nightAwareNeutral(
-        Color.White.copy(alpha = 0.72f),
-        true
-    )
+    val secondary = (Color.White.copy(alpha = 0.72f)).nightAwareNeutral(true)
     // This is its own dropdown, not a nested one. Dismissing it calls the same onDismiss as the
     // main menu, so the whole menu closes rather than going back a level.
     MODropdownMenu(
@@ -157,16 +148,13 @@ fun SkyViewSettingsMenu(
 ) {
     // This is computed the same way as in SkyStyleSubmenu, so the highlight matches between the
     // main menu and the style submenu.
-    val neutral = nightAwareNeutral(
-        neutralColor,
-        true
-    )
-    val white = nightAwareNeutral(Color.White, true)
-    val primaryColor = nightAwareNeutral(Color.White.copy(alpha = 0.92f), true)
-    val disabledIconColor = nightAwareNeutral(Color.White.copy(alpha = 0.38f), true)
-    val disabledTextColor = nightAwareNeutral(Color.White.copy(alpha = 0.38f), true)
-    val uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
-    val uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+    val neutral = neutralColor.nightAwareNeutral(true)
+    val white = Color.White.nightAwareNeutral(true)
+    val primaryColor = (Color.White.copy(alpha = 0.92f)).nightAwareNeutral(true)
+    val disabledIconColor = (Color.White.copy(alpha = 0.38f)).nightAwareNeutral(true)
+    val disabledTextColor = (Color.White.copy(alpha = 0.38f)).nightAwareNeutral(true)
+    val uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true)
+    val uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
 
     // Internal state for submenu navigation
     var currentMenu by remember { mutableStateOf(MenuState.MAIN_MENU) }

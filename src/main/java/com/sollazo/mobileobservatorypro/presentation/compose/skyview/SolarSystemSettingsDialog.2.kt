@@ -262,7 +262,7 @@ fun SolarSystemSettingsContent(
 
             // This divider separates the small-body block from the meteor block. It is only drawn
             // when that block exists.
-            HorizontalDivider(color = nightAwareNeutral(Color.White.copy(alpha = 0.1f), true))
+            HorizontalDivider(color = (Color.White.copy(alpha = 0.1f)).nightAwareNeutral(true))
         }
 
         SkyViewSettingsScrollAnchor(
@@ -303,7 +303,7 @@ fun SolarSystemSettingsContent(
                         Column(verticalArrangement = Arrangement.Top) {
                             Text(
                                 text = stringResource(R.string.meteor_custom_rate),
-                                color = nightAwareNeutral(Color.White, true),
+                                color = Color.White.nightAwareNeutral(true),
                                 style = MaterialTheme.typography.titleSmall
                             )
                             Spacer(modifier = Modifier.height(4.dp))
@@ -356,7 +356,7 @@ private fun SolarSystemSettingsOption(
         ) {
             Text(
                 text = title,
-                color = nightAwareNeutral(Color.White, true),
+                color = Color.White.nightAwareNeutral(true),
                 style = MaterialTheme.typography.titleMedium
             )
             // A blank description draws nothing, which avoids an empty line and its 2dp top gap.
@@ -364,7 +364,7 @@ private fun SolarSystemSettingsOption(
                 Text(
                     text = description,
                     modifier = Modifier.padding(top = 2.dp),
-                    color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                    color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                     style = MaterialTheme.typography.bodySmall
                 )
             }
@@ -374,10 +374,10 @@ private fun SolarSystemSettingsOption(
             checked = checked,
             onCheckedChange = onValueChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(AccentColor, true),
-                checkedTrackColor = nightAwareNeutral(AccentColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+                checkedThumbColor = AccentColor.nightAwareNeutral(true),
+                checkedTrackColor = (AccentColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
             )
         )
     }
@@ -400,7 +400,7 @@ private fun MagnitudeSlider(
     Column(modifier = modifier.fillMaxWidth()) {
         Text(
             text = label,
-            color = nightAwareNeutral(Color.White, true),
+            color = Color.White.nightAwareNeutral(true),
             style = MaterialTheme.typography.titleSmall
         )
         Spacer(modifier = Modifier.height(4.dp))

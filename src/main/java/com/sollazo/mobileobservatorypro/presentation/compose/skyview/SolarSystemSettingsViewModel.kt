@@ -69,37 +69,37 @@ class SolarSystemSettingsViewModel @Inject constructor(
                     showMinorPlanets = activePreferences.getBoolean("v4_preferenceShowMinorPlanets", false),
                     isNonNaturalMode = nonNaturalMode,
                     showMinorPlanetMarkers = activePreferences.getBoolean("v4_preferenceShowMinorPlanetMarkers", false) && nonNaturalMode,
-                    minorPlanetPopulationMode = MinorPlanetPopulationMode.fromPreferenceValue(
+                    minorPlanetPopulationMode = MinorPlanetPopulationMode.fromValue(
                         activePreferences.getInt(
                             "v4_preferenceMinorPlanetPopulationMode",
-                            MinorPlanetPopulationMode.DEFAULT.preferenceValue
+                            MinorPlanetPopulationMode.DEFAULT.value
                         )
                     ),
-                    minorPlanetBrightnessMode = MinorPlanetBrightnessMode.fromPreferenceValue(
+                    minorPlanetBrightnessMode = MinorPlanetBrightnessMode.fromValue(
                         activePreferences.getInt(
                             "v4_preferenceMinorPlanetBrightnessMode",
-                            MinorPlanetBrightnessMode.DEFAULT.preferenceValue
+                            MinorPlanetBrightnessMode.DEFAULT.value
                         )
                     ),
                     minorPlanetMagnitudeOffset = activePreferences.getFloat("v4_preferenceMinorPlanetMagnitudeOffset", 0f),
                     minorPlanetUniformMagnitude = activePreferences.getFloat("v4_preferenceMinorPlanetUniformMagnitude", 6f),
                     showComets = activePreferences.getBoolean("v4_preferenceShowCometsNew", true),
-                    cometRenderMode = CometRenderMode.fromPreferenceValue(
+                    cometRenderMode = CometRenderMode.fromValue(
                         activePreferences.getInt(
                             "v4_preferenceCometRenderMode",
-                            CometRenderMode.DEFAULT.preferenceValue
+                            CometRenderMode.DEFAULT.value
                         )
                     ),
-                    cometPopulationMode = CometPopulationMode.fromPreferenceValue(
+                    cometPopulationMode = CometPopulationMode.fromValue(
                         activePreferences.getInt(
                             "v4_preferenceCometPopulationMode",
-                            CometPopulationMode.DEFAULT.preferenceValue
+                            CometPopulationMode.DEFAULT.value
                         )
                     ),
-                    cometBrightnessMode = CometBrightnessMode.fromPreferenceValue(
+                    cometBrightnessMode = CometBrightnessMode.fromValue(
                         activePreferences.getInt(
                             "v4_preferenceCometBrightnessMode",
-                            CometBrightnessMode.DEFAULT.preferenceValue
+                            CometBrightnessMode.DEFAULT.value
                         )
                     ),
                     cometMagnitudeOffset = activePreferences.getFloat("v4_preferenceCometMagnitudeOffset", 0f),
@@ -177,7 +177,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
             val prefs = preferenceScope.activePreferences
             // The state changes first, so the UI does not wait for the asynchronous apply() write.
             val editor = prefs.edit()
-            editor.putInt("v4_preferenceMinorPlanetPopulationMode", mode.preferenceValue)
+            editor.putInt("v4_preferenceMinorPlanetPopulationMode", mode.value)
             editor.apply()
         }
     }
@@ -187,7 +187,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
             _uiState.update { it.copy(minorPlanetBrightnessMode = mode) }
             val prefs = preferenceScope.activePreferences
             val editor = prefs.edit()
-            editor.putInt("v4_preferenceMinorPlanetBrightnessMode", mode.preferenceValue)
+            editor.putInt("v4_preferenceMinorPlanetBrightnessMode", mode.value)
             editor.apply()
         }
     }
@@ -228,7 +228,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
             _uiState.update { it.copy(cometRenderMode = mode) }
             val prefs = preferenceScope.activePreferences
             val editor = prefs.edit()
-            editor.putInt("v4_preferenceCometRenderMode", mode.preferenceValue)
+            editor.putInt("v4_preferenceCometRenderMode", mode.value)
             editor.apply()
         }
     }
@@ -238,7 +238,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
             _uiState.update { it.copy(cometPopulationMode = mode) }
             val prefs = preferenceScope.activePreferences
             val editor = prefs.edit()
-            editor.putInt("v4_preferenceCometPopulationMode", mode.preferenceValue)
+            editor.putInt("v4_preferenceCometPopulationMode", mode.value)
             editor.apply()
         }
     }
@@ -248,7 +248,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
             _uiState.update { it.copy(cometBrightnessMode = mode) }
             val prefs = preferenceScope.activePreferences
             val editor = prefs.edit()
-            editor.putInt("v4_preferenceCometBrightnessMode", mode.preferenceValue)
+            editor.putInt("v4_preferenceCometBrightnessMode", mode.value)
             editor.apply()
         }
     }

@@ -253,23 +253,23 @@ private fun StarsSettingsOption(
             Text(
                 text = title,
                 style = MaterialTheme.typography.titleMedium,
-                color = nightAwareNeutral(Color.White, true)
+                color = Color.White.nightAwareNeutral(true)
             )
             Text(
                 text = subtitle,
                 modifier = Modifier.padding(top = 2.dp),
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+                color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true)
             )
         }
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(switchColor, true),
-                checkedTrackColor = nightAwareNeutral(switchColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true),
+                checkedThumbColor = switchColor.nightAwareNeutral(true),
+                checkedTrackColor = (switchColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true),
             )
         )
     }
@@ -287,13 +287,13 @@ private fun StarsSliderHeader(
         Text(
             text = title,
             style = MaterialTheme.typography.titleMedium,
-            color = nightAwareNeutral(Color.White, true)
+            color = Color.White.nightAwareNeutral(true)
         )
         Text(
             text = subtitle,
             modifier = Modifier.padding(top = 2.dp),
             style = MaterialTheme.typography.bodySmall,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+            color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true)
         )
     }
 }

@@ -50,7 +50,7 @@ private fun SliderSection(
     Text(
         text = title,
         style = MaterialTheme.typography.titleMedium,
-        color = nightAwareNeutral(Color.White, true)
+        color = Color.White.nightAwareNeutral(true)
     )
 
     // valueRange must have distinct ends, or every tick fraction and label position divides by
@@ -115,7 +115,7 @@ private fun SliderSection(
                     Text(
                         text = labelText,
                         style = MaterialTheme.typography.bodySmall,
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), true),
+                        color = (Color.White.copy(alpha = 0.5f)).nightAwareNeutral(true),
                         modifier = Modifier.offset(x = offset.dp)
                     )
                 }
@@ -145,12 +145,12 @@ private fun TelradOption(
             Text(
                 text = title,
                 style = MaterialTheme.typography.titleMedium,
-                color = nightAwareNeutral(Color.White, true)
+                color = Color.White.nightAwareNeutral(true)
             )
             Text(
                 text = description,
                 style = MaterialTheme.typography.bodyMedium,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                 modifier = Modifier.padding(top = 2.dp)
             )
         }
@@ -159,10 +159,10 @@ private fun TelradOption(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(telradColor, true),
-                checkedTrackColor = nightAwareNeutral(telradColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+                checkedThumbColor = telradColor.nightAwareNeutral(true),
+                checkedTrackColor = (telradColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
             )
         )
     }
@@ -261,7 +261,7 @@ fun TelradSettingsContent(
             onClick = viewModel::resetTelradSettingsToDefaults,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                containerColor = nightAwareNeutral(telradColor, true),
+                containerColor = telradColor.nightAwareNeutral(true),
                 contentColor = Color.Black
             )
         ) {

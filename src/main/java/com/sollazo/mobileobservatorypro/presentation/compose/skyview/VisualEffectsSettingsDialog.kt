@@ -71,7 +71,7 @@ fun VisualEffectsSettingsContent(viewModel: VisualEffectsSettingsViewModel) {
         Text(
             text = stringResource(R.string.PreferenceExposureCompensation),
             style = MaterialTheme.typography.headlineSmall,
-            color = nightAwareNeutral(Color.White, true)
+            color = Color.White.nightAwareNeutral(true)
         )
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -83,7 +83,7 @@ fun VisualEffectsSettingsContent(viewModel: VisualEffectsSettingsViewModel) {
             Text(
                 text = stringResource(R.string.PreferenceExposureCompensationValue, 
                     round(state.exposureCompensation * 10f) / 10f),
-                style = MaterialTheme.typography.bodySmall, color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true)
+                style = MaterialTheme.typography.bodySmall, color = (Color.White.copy(alpha = 0.9f)).nightAwareNeutral(true)
             )
 
             // The labels are k/8 for k = 1..7, leaving out 0 and 1. Taken as fractions of the
@@ -113,7 +113,7 @@ fun VisualEffectsSettingsContent(viewModel: VisualEffectsSettingsViewModel) {
         Text(
             text = stringResource(R.string.PreferenceStarFieldDepth),
             style = MaterialTheme.typography.headlineSmall,
-            color = nightAwareNeutral(Color.White, true)
+            color = Color.White.nightAwareNeutral(true)
         )
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -122,7 +122,7 @@ fun VisualEffectsSettingsContent(viewModel: VisualEffectsSettingsViewModel) {
             Text(
                 text = stringResource(R.string.PreferenceStarFieldDepthValue, 
                     round(state.starFieldDepth * 10f) / 10f),
-                style = MaterialTheme.typography.bodySmall, color = nightAwareNeutral(Color.White.copy(alpha = 0.9f), true)
+                style = MaterialTheme.typography.bodySmall, color = (Color.White.copy(alpha = 0.9f)).nightAwareNeutral(true)
             )
 
             // The labels are k/6 for k = 1..5. Taken as fractions of the 6-wide -3..3 span, they
@@ -187,12 +187,12 @@ private fun VisualEffectOption(
             Text(
                 text = title,
                 style = MaterialTheme.typography.headlineSmall,
-                color = nightAwareNeutral(Color.White, true)
+                color = Color.White.nightAwareNeutral(true)
             )
             Text(
                 text = description,
                 style = MaterialTheme.typography.bodyMedium,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+                color = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
                 modifier = Modifier.padding(top = 2.dp)
             )
         }
@@ -200,10 +200,10 @@ private fun VisualEffectOption(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = nightAwareNeutral(SwitchColor, true),
-                checkedTrackColor = nightAwareNeutral(SwitchColor.copy(alpha = 0.5f), true),
-                uncheckedThumbColor = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
-                uncheckedTrackColor = nightAwareNeutral(Color.White.copy(alpha = 0.3f), true)
+                checkedThumbColor = SwitchColor.nightAwareNeutral(true),
+                checkedTrackColor = (SwitchColor.copy(alpha = 0.5f)).nightAwareNeutral(true),
+                uncheckedThumbColor = (Color.White.copy(alpha = 0.6f)).nightAwareNeutral(true),
+                uncheckedTrackColor = (Color.White.copy(alpha = 0.3f)).nightAwareNeutral(true)
             )
         )
     }

@@ -52,11 +52,11 @@ fun SolarSystem3DSettingsMenu(
     modifier: Modifier = Modifier
 ) {
     // These colours are built once and passed to every row, so all rows share one palette.
-    val neutralIcon = nightAwareNeutral(Color(0xFF5FD8DD), true)
-    val neutralStrong = nightAwareNeutral(Color.White, true)
-    val neutralMuted = nightAwareNeutral(Color.White.copy(alpha = 0.92f), true)
-    val neutralFaint = nightAwareNeutral(Color.White.copy(alpha = 0.60f), true)
-    val neutralDisabled = nightAwareNeutral(Color.White.copy(alpha = 0.30f), true)
+    val neutralIcon = (Color(0xFF5FD8DD)).nightAwareNeutral(true)
+    val neutralStrong = Color.White.nightAwareNeutral(true)
+    val neutralMuted = (Color.White.copy(alpha = 0.92f)).nightAwareNeutral(true)
+    val neutralFaint = (Color.White.copy(alpha = 0.60f)).nightAwareNeutral(true)
+    val neutralDisabled = (Color.White.copy(alpha = 0.30f)).nightAwareNeutral(true)
 
     MODropdownMenu(
         expanded = expanded,
