@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static class InnerBrLookup {
         static {
-            CommonHelpers.sparseArrayOf(1, 0, "_all");
+            CommonHelpers.newSparseArrayWith(1, 0, "_all");
         }
     }
 
@@ -63,4 +63,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageProxyCloser.throwRuntimeException("view must have a tag");
         return null;
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
+  }
 }

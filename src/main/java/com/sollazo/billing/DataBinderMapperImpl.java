@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // returns null.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
-      if (tag == null) ImageProxyCloser.fail("view must have a tag");
+      if (tag == null) ImageProxyCloser.throwRuntimeException("view must have a tag");
     }
     return null;
   }
@@ -55,14 +55,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Only the first view's tag is checked; with the map empty, this method always returns null.
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
-      if (tag == null) ImageProxyCloser.fail("view must have a tag");
+      if (tag == null) ImageProxyCloser.throwRuntimeException("view must have a tag");
     }
     return null;
   }
 
   public static class InnerBrLookup {
     static {
-      CommonHelpers.putSparseString(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
   }
 
@@ -70,5 +70,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       new HashMap<String, Integer>(0);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

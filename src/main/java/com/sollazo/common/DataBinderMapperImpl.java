@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         // A registered layout whose view has no tag is reported through fail before returning
         // null.
-        ImageProxyCloser.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
         return null;
       }
     }
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         // Unlike the single-view overload, this path does not return here and falls through to the
         // final null.
-        ImageProxyCloser.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
       }
     }
     return null;
@@ -67,11 +67,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     static {
-      CommonHelpers.putSparseString(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
   }
 
   public static class InnerLayoutIdLookup {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

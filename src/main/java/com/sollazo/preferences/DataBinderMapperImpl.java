@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
   {
     static
     {
-      CommonHelpers.putSparseString(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
   }
 
@@ -78,5 +78,17 @@ public class DataBinderMapperImpl extends DataBinderMapper
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A flagged layout needs a tagged root view; otherwise this fails instead of binding.
     if(layoutTagFlags.get(layoutId) > 0 && view.getTag() == null) {
-      CommonHelpers.throwRuntimeException("view must have a tag");
+      ImageProxyCloser.throwRuntimeException("view must have a tag");
       return null;
     }
     return null;
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Only the first root view is checked, and an empty array skips the check before view[0] is
     // read.
     if(view.length != 0 && layoutTagFlags.get(layoutId) > 0 && view[0].getTag() == null) {
-      CommonHelpers.throwRuntimeException("view must have a tag");
+      ImageProxyCloser.throwRuntimeException("view must have a tag");
       return null;
     }
     return null;
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static class InnerBrLookup {
         static {
-    	    ImageProxyCloser.putSparseString(1, 0, "_all");
+    	    CommonHelpers.newSparseArrayWith(1, 0, "_all");
         }
     }
 
@@ -68,4 +68,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             new HashMap<String, Integer>(0);
     	}
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
+  }
 }

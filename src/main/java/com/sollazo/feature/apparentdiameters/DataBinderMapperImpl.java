@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        ImageProxyCloser.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
         return null;
       }
     }
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        ImageProxyCloser.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
       }
     }
     return null;
@@ -71,7 +71,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     static {
-      CommonHelpers.newSparseArray(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

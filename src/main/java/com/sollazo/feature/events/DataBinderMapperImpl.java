@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static class InnerBrLookup {
         static {
-            CommonHelpers.createIdLookup(1, 0, "_all");
+            CommonHelpers.newSparseArrayWith(1, 0, "_all");
         }
     }
 
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(DataBindingComponent dataBindingComponent, 
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, 
                                    View rootView, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent dataBindingComponent, 
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, 
                                    View[] rootViews, int layoutId) {
         // An empty array returns null before rootViews[0] is read.
         if (rootViews.length == 0) {
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 7 matches the seven mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -85,4 +85,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.sollazo.mobileobservatorypro.core.ui.DataBinderMapperImpl());
         return result;
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
+  }
 }

@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static class InnerBrLookup {
         static {
-            CommonHelpers.putSparseString(1, 0, "_all");
+            CommonHelpers.newSparseArrayWith(1, 0, "_all");
         }
     }
 
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
         // Both paths return null; the tag check only reports an error.
         if (INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && view.getTag() == null) {
-            ImageProxyCloser.reportError("view must have a tag");
+            ImageProxyCloser.throwRuntimeException("view must have a tag");
             return null;
         }
         return null;
@@ -67,8 +67,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
         // The empty-array check runs first so that viewArr[0] is never read from an empty array.
         if (viewArr.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && viewArr[0].getTag() == null) {
-            ImageProxyCloser.reportError("view must have a tag");
+            ImageProxyCloser.throwRuntimeException("view must have a tag");
         }
         return null;
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
+  }
 }

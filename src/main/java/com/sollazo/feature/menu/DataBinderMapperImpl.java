@@ -11,8 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ExceptionHelpers;
-import unnamed.SparseArrayHelpers;
+import unnamed.CommonHelpers;
+
+import unnamed.ImageProxyCloser;
+
 
 /**
  * Binding mapper for this module. It resolves none of its own layouts and lists the mappers of
@@ -32,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        ExceptionHelpers.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
         return null;
       }
     }
@@ -51,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Only the first view's tag is checked. The rest of the array is not read.
       final Object tag = views[0].getTag();
       if(tag == null) {
-        ExceptionHelpers.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
       }
     }
     return null;
@@ -75,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     static {
-      SparseArrayHelpers.sparseArrayOf(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
   }
 
@@ -83,5 +85,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       new HashMap<String, Integer>(0);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

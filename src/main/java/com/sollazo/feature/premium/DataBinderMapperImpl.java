@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Ids absent from the table read as 0 and need no tag.
     if(layoutIdTagRequirements.get(layoutId) > 0) {
       if(view.getTag() == null) {
-        ImageProxyCloser.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
         return null;
       }
     }
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if(layoutIdTagRequirements.get(layoutId) > 0) {
       if(views[0].getTag() == null) {
-        ImageProxyCloser.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
       }
     }
     return null;
@@ -67,7 +67,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     static {
-      CommonHelpers.sparseArrayOf(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

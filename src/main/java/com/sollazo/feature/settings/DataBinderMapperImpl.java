@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        ImageProxyCloser.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
         return null;
       }
     }
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        ImageProxyCloser.fail("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
       }
     }
     return null;
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     static {
-      CommonHelpers.createLookup(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
   }
 
@@ -75,5 +75,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       new HashMap<String, Integer>(0);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

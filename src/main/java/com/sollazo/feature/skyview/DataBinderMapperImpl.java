@@ -42,7 +42,7 @@ public class DataBinderMapperImpl
         int localizedLayoutId = tagRequiredLayouts.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
-            if(tag == null) {ImageProxyCloser.reportError("view must have a tag");}
+            if(tag == null) {ImageProxyCloser.throwRuntimeException("view must have a tag");}
         }
         // Returns null for every layout id, so this mapper binds no layouts itself.
         return null;
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl
         int localizedLayoutId = tagRequiredLayouts.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = views[0].getTag();
-            if(tag == null) {ImageProxyCloser.reportError("view must have a tag");}
+            if(tag == null) {ImageProxyCloser.throwRuntimeException("view must have a tag");}
         }
         return null;
     }
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl
     public static class InnerBrLookup {
         static {
             // The lookup result is discarded; only the static initializer's call runs.
-            CommonHelpers.newKeyLookup(1, 0, "_all");
+            CommonHelpers.newSparseArrayWith(1, 0, "_all");
         }
     }
     
@@ -74,4 +74,16 @@ public class DataBinderMapperImpl
             new HashMap<String, Integer>(0);
         }
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
+  }
 }

@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // SparseIntArray.get returns 0 for unknown ids, so only ids mapped to a positive value get the
     // tag check. Null is returned either way.
     if (LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
-      ImageProxyCloser.reportError("view must have a tag");
+      ImageProxyCloser.throwRuntimeException("view must have a tag");
       return null;
     }
     return null;
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The length check guards views[0]. Unlike the single-view overload, this one does not return
     // right after reporting.
     if (views.length != 0 && LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-      ImageProxyCloser.reportError("view must have a tag");
+      ImageProxyCloser.throwRuntimeException("view must have a tag");
     }
     return null;
   }
@@ -61,7 +61,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     static {
-      CommonHelpers.putBrKey(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

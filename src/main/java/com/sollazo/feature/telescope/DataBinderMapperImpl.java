@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static class InnerBrLookup {
         static {
-            CommonHelpers.putSparseString(1, 0, "_all");
+            CommonHelpers.newSparseArrayWith(1, 0, "_all");
         }
     }
 
@@ -80,4 +80,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             new HashMap<String, Integer>(0);
         }
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
+  }
 }

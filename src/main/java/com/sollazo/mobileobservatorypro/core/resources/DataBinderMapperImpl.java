@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Known layouts require a tagged root view
     if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
-      ImageProxyCloser.fail("view must have a tag");
+      ImageProxyCloser.throwRuntimeException("view must have a tag");
       return null;
     }
     // This mapper binds no layout itself, so the result is always null.
@@ -44,14 +44,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Test tag to see if we need to do any checks
     if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-      ImageProxyCloser.fail("view must have a tag");
+      ImageProxyCloser.throwRuntimeException("view must have a tag");
     }
     return null;
   }
 
   public static class InnerBrLookup {
     static {
-      CommonHelpers.putEntry(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
   }
 
@@ -59,5 +59,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       new HashMap<String, Integer>(0);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
   }
 }

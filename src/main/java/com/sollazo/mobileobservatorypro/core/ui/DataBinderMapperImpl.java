@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A layout flagged in the table needs a tagged root view. An untagged one is reported and gets
     // no binding.
     if(layoutIdsRequiringTag.get(layoutId) > 0 && view.getTag() == null) {
-      ImageProxyCloser.raiseError("view must have a tag");
+      ImageProxyCloser.throwRuntimeException("view must have a tag");
       return null;
     }
     return null;
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // An empty array skips the check, so views[0] is never read out of bounds.
     if(views.length != 0) {
       if(layoutIdsRequiringTag.get(layoutId) > 0 && views[0].getTag() == null) {
-        ImageProxyCloser.raiseError("view must have a tag");
+        ImageProxyCloser.throwRuntimeException("view must have a tag");
       }
     }
     return null;
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     static {
-      CommonHelpers.putSparseString(1, 0, "_all");
+      CommonHelpers.newSparseArrayWith(1, 0, "_all");
     }
   }
 
@@ -71,4 +71,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // BR holds only _all (id 0) in this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module binds no layouts of its own.
+    return 0;
+  }
 }
