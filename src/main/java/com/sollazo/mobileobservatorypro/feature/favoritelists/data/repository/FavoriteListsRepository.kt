@@ -69,9 +69,9 @@ class FavoriteListsRepository @Inject constructor(
             FavoriteListItemEntity(
                 listId = listId,
                 objectId = objectId,
-                objectType = objectType,
+                objectName = objectType,
                 sortOrder = maxOrder + 1,
-                timestamp = now
+                addedAt = now
             )
         )
         // A row id of -1 means no row was inserted. In that case the list's updatedAt is left
@@ -94,9 +94,9 @@ class FavoriteListsRepository @Inject constructor(
             FavoriteListItemEntity(
                 listId = listId,
                 objectId = objectId,
-                objectType = objectType,
+                objectName = objectType,
                 sortOrder = maxOrder + 1 + index,
-                timestamp = now
+                addedAt = now
             )
         })
         listDao.updateTimestamp(listId, now)
@@ -157,7 +157,7 @@ class FavoriteListsRepository @Inject constructor(
         itemCount = itemCount,
         createdAt = entity.createdAt,
         updatedAt = entity.updatedAt,
-        listSortOrder = entity.sortOrder,
+        sortOrder = entity.sortOrder,
         previewObjectIds = previewObjectIds
     )
 

@@ -52,18 +52,18 @@ public class FavoriteListItemDao_Impl(
   /**
    * A duplicate pair is skipped without error, so the caller cannot tell whether a row was added.
    */
-  public override suspend fun insertItem(item: FavoriteListItemEntity): Unit = performSuspending(db =
+  public override suspend fun insertItem(item: FavoriteListItemEntity): Long = performSuspending(db =
       __db, isReadOnly = false, inTransaction = true) { _connection ->
-    insertAdapter.insert(connection = _connection, entity = item)
+    insertAdapter.insertAndReturnId(connection = _connection, entity = item)
   }
 
   /**
    * All entities go in one transaction. Conflicts on the unique pair are skipped one by one, while
    * any other failure rolls back the whole batch.
    */
-  public override suspend fun insertItems(items: List<FavoriteListItemEntity>): Unit =
+  public override suspend fun insertItems(items: List<FavoriteListItemEntity>): List<Long> =
       performSuspending(db = __db, isReadOnly = false, inTransaction = true) { _connection ->
-    insertAdapter.insert(connection = _connection, entities = items)
+    insertAdapter.insertAndReturnIdsList(connection = _connection, entities = items)
   }
 
   /**
@@ -347,7 +347,7 @@ public class FavoriteListItemDao_Impl(
    * COALESCE makes a list with no items report -1, so max + 1 gives 0 for the first item. A list
    * with sortOrders 0, 1 and 4 reports 4.
    */
-  public override suspend fun getMaxSortOrder(listId: Long): Int? {
+  public override suspend fun getMaxSortOrder(listId: Long): Int {
     val _sql: String =
         "SELECT COALESCE(MAX(sortOrder), -1) FROM favorite_list_items WHERE listId = ?"
     return performSuspending(db = __db, isReadOnly = true, inTransaction = false) { _connection ->
@@ -355,17 +355,11 @@ public class FavoriteListItemDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(index = _argIndex, value = listId)
-        val _result: Int?
+        val _result: Int
         if (_stmt.step()) {
-          val _tmp: Int?
-          if (_stmt.isNull(index = 0)) {
-            _tmp = null
-          } else {
-            _tmp = _stmt.getLong(index = 0).toInt()
-          }
-          _result = _tmp
+          _result = _stmt.getLong(index = 0).toInt()
         } else {
-          _result = null
+          _result = -1
         }
         _result
       } finally {

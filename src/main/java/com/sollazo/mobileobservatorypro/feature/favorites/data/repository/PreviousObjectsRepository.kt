@@ -27,8 +27,8 @@ class PreviousObjectsRepository @Inject constructor(private val dao: PreviousObj
         // Create the entity object with the current system time
         val previousObject = PreviousObjectEntity(
             objectId = objectId,
-            timestamp = System.currentTimeMillis(),
-            objectType = objectType
+            viewedAt = System.currentTimeMillis(),
+            objectName = objectType
         )
         // Add to the history using the DAO
         dao.addPreviousObject(previousObject)
