@@ -37,6 +37,8 @@ object ApiConfig {
         val GOES_XRAY_FLUX get() = file("solar/goes_xray_flux.json")
         val sdoLatestVisibleImageUrl get() = file("solar/sdo_latest_visible.jpg")
         val sunspotHistoryUrl get() = file("solar/sunspot_history.txt")
+        val spaceWeatherAlertsUrl get() = file("solar/space_weather_alerts.json")
+        val sunImageTimestampsUrl get() = file("solar/sun_image_timestamps.json")
 
         val COMET_LIGHTCURVES_URL get() = file("comet_lightcurves.json")
         val COMET_LIGHTCURVES_VERSION_URL get() = file("comet_lightcurves_version.json")
@@ -47,6 +49,7 @@ object ApiConfig {
         val lightPollution2024VersionUrl get() = file("light_pollution_2024_version.json")
         val DEEP_SKY_IMAGE_PLACEMENT_URL get() = "$baseUrl/api/deep_sky_image_placement.php"
         val analyticsUploadUrl get() = "$baseUrl/api/analytics.php"
+        val feedbackUrl get() = "$baseUrl/api/feedback.php"
     }
 
     object Storage {

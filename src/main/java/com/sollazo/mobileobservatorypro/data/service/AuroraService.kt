@@ -93,7 +93,7 @@ class AuroraService @Inject constructor(
                     return null
                 }
 
-                val responseBody = response.body.string()
+                val responseBody = response.body?.string().orEmpty()
                 if (responseBody.isEmpty()) {
                     Timber.tag(TAG).w("Empty response body for Kp-index data")
                     return null
@@ -116,7 +116,7 @@ class AuroraService @Inject constructor(
                 Timber.tag(TAG).d(
                     "Successfully fetched Kp-index data: %d measurements, current Kp: %.1f",
                     parsedMeasurements.size,
-                    chartData.latestKp ?: 0.0,
+                    chartData.getLatestKp() ?: 0.0,
                 )
 
                 chartData
@@ -206,10 +206,10 @@ class AuroraService @Inject constructor(
                 val denotation = row[3]?.toString()?.toIntOrNull() ?: 0
 
                 KpIndexMeasurement(
-                    datetime = datetime,
-                    kpIndex = kpIndex,
-                    apIndex = apIndex,
-                    denotation = denotation,
+                    timeTag = datetime,
+                    kp = kpIndex,
+                    aRunning = apIndex,
+                    stationCount = denotation,
                 )
             } catch (e: Exception) {
                 Timber.tag(TAG).w(e, "Error parsing legacy Kp-index row")

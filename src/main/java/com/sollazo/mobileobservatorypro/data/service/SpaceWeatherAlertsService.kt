@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.data.service
 
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.data.model.SpaceWeatherAlert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +23,7 @@ class SpaceWeatherAlertsService @Inject constructor(
         // never an exception.
         return withContext(Dispatchers.IO) {
             try {
-                val url = "https://solar-feed.example/api/solar/space_weather_alerts.json"
+                val url = ApiConfig.Endpoints.spaceWeatherAlertsUrl
                 val request = Request.Builder().url(url).build()
 
                 val response = httpClient.newCall(request).execute()

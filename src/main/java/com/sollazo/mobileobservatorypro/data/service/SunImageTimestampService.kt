@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.data.service
 
 import com.sollazo.mobileobservatorypro.astronomy.SunSource
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.data.model.SunImageTimestamp
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -29,7 +30,7 @@ class SunImageTimestampService @Inject constructor(private val httpClient: OkHtt
         try {
             Timber.tag("SunImageTimestampService").d("Fetching Sun image timestamps from server")
             val response = httpClient.newCall(
-                Request.Builder().url("https://solar-data.example/api/solar/sun_image_timestamps.json").build()
+                Request.Builder().url(ApiConfig.Endpoints.sunImageTimestampsUrl).build()
             ).execute()
             if (!response.isSuccessful) {
                 Timber.tag("SunImageTimestampService").w("Failed to fetch timestamps: HTTP ${response.code}")

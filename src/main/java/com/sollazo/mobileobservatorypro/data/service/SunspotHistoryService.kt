@@ -93,7 +93,7 @@ class SunspotHistoryService @Inject constructor(
                     Timber.tag(TAG).d(
                         "Successfully fetched sunspot history: %d points, latest %.1f",
                         chartData.sortedPoints.size,
-                        chartData.latestPoint?.monthlyMean ?: -1.0
+                        chartData.getLatestPoint()?.monthlyMean ?: -1.0
                     )
                     chartData
                 } catch (e: Exception) {

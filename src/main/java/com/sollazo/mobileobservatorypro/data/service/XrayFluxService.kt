@@ -74,7 +74,7 @@ class XrayFluxService @Inject constructor(
                         return@withContext null
                     }
 
-                    val responseBody = response.body.string()
+                    val responseBody = response.body?.string().orEmpty()
                     if (responseBody.isNullOrEmpty()) {
                         Timber.tag("XrayFluxService").w("Empty response body for X-ray flux data")
                         return@withContext null

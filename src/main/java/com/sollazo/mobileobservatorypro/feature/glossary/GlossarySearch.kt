@@ -27,7 +27,7 @@ internal fun searchGlossary(context: Context, query: String, locale: Locale): Li
                     term = result.term,
                     displayTerm = localizedTerm,
                     definition = localizedDefinition,
-                    categoryLabel = context.getString(term.category.labelResId),
+                    categoryLabel = context.getString(term.category.titleRes),
                     matchTier = result.matchTier,
                     matchIndex = result.matchIndex
                 )

@@ -198,8 +198,7 @@ private fun AppFeedbackScreenContent(
                 hostState = snackbarHostState,
                 snackbar = { data -> Snackbar(snackbarData = data) }
             )
-        },
-        darkTopBar = true
+        }
     ) { padding ->
         Box(
             modifier = Modifier

@@ -23,8 +23,21 @@ class AppFeedbackViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val feedbackService: AppFeedbackService,
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(AppFeedbackUiState())
-    val uiState = _uiState.asStateFlow()
+    internal val mutableUiState = MutableStateFlow(AppFeedbackUiState())
+    val uiState = mutableUiState.asStateFlow()
+
+    /** Sends the form's answers; a key that names no choice counts as unanswered. */
+    fun submitRating(draft: AppRatingDraft) = submitFeedback(
+        AppFeedbackExperience.entries.firstOrNull { it.name == draft.experienceRating },
+        AppFeedbackEaseOfUse.entries.firstOrNull { it.name == draft.easeOfUseRating },
+        AppFeedbackPerformance.entries.firstOrNull { it.name == draft.stabilityRating },
+        draft.writtenRating,
+    )
+
+    /** Back to the empty form after a sent feedback. */
+    fun prepareSubmitAnother() {
+        mutableUiState.value = AppFeedbackUiState()
+    }
 
     fun submitFeedback(
         overallExperience: AppFeedbackExperience?,
@@ -35,7 +48,7 @@ class AppFeedbackViewModel @Inject constructor(
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             // Clears any earlier error so a retry starts from a clean state.
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(isSubmitting = true, errorMessage = null)
             }
 
@@ -60,7 +73,7 @@ class AppFeedbackViewModel @Inject constructor(
 
             // Builds a fresh state instead of calling copy, so every field is reset after the
             // attempt.
-            _uiState.update {
+            mutableUiState.update {
                 if (success) {
                     AppFeedbackUiState(isSubmitting = false, hasSubmitted = true)
                 } else {

@@ -90,8 +90,8 @@ fun GlossaryScreen(
                     .filter { it.category == category }
                     .sortedWith { left, right ->
                         collator.compare(
-                            resources.getString(left.termRes),
-                            resources.getString(right.termRes)
+                            resources.getString(left.termResId),
+                            resources.getString(right.termResId)
                         )
                     }
             }
@@ -104,7 +104,7 @@ fun GlossaryScreen(
             emptyList()
         } else {
             searchGlossary(context, query, locale).map { match ->
-                GlossarySearchResult(match.term, match.titleMatches, match.definitionMatches, match.score)
+                GlossarySearchResult(match.term, match.matchTier, match.matchIndex, match.displayTerm)
             }
         }
     }
@@ -113,16 +113,13 @@ fun GlossaryScreen(
         modifier = modifier,
         topBar = {
             MOTopAppBar(
-                "",
-                "",
                 title = stringResource(R.string.glossary_title),
                 subtitle = stringResource(R.string.glossary_subtitle),
                 showBackButton = true,
-                onNavigateBack = onBack,
-                searchText = query,
-                onSearchChange = { query = it },
-                searchPlaceholder = stringResource(R.string.glossary_search_placeholder),
-                showSearch = true
+                onNavigationClick = onBack,
+                searchQuery = query,
+                onSearchQueryChange = { query = it },
+                placeholder = stringResource(R.string.glossary_search_placeholder)
             )
         },
         containerColor = Color(0xFF0F1521)
@@ -154,7 +151,7 @@ fun GlossaryScreen(
                     items(searchResults) { result ->
                         val term = result.term
                         val category = term.category
-                        val isExpanded = term.termRes in selectedTerms
+                        val isExpanded = term.termResId in selectedTerms
                         // Search results pass a subtitle because no category headers are shown in
                         // this view to say where a term belongs.
                         GlossaryTermCard(
@@ -163,7 +160,7 @@ fun GlossaryScreen(
                             subtitleColor = category.color,
                             expanded = isExpanded,
                             onClick = {
-                                selectedTerms = if (isExpanded) selectedTerms - term.termRes else selectedTerms + term.termRes
+                                selectedTerms = if (isExpanded) selectedTerms - term.termResId else selectedTerms + term.termResId
                             }
                         )
                     }
@@ -186,12 +183,12 @@ fun GlossaryScreen(
                         }
                         if (isExpanded) {
                             items(terms) { term ->
-                                val isTermExpanded = term.termRes in selectedTerms
+                                val isTermExpanded = term.termResId in selectedTerms
                                 GlossaryTermCard(
                                     term = term,
                                     expanded = isTermExpanded,
                                     onClick = {
-                                        selectedTerms = if (isTermExpanded) selectedTerms - term.termRes else selectedTerms + term.termRes
+                                        selectedTerms = if (isTermExpanded) selectedTerms - term.termResId else selectedTerms + term.termResId
                                     }
                                 )
                             }
@@ -322,7 +319,7 @@ private fun GlossaryTermCard(
                     )
                 }
                 Text(
-                    text = stringResource(term.termRes),
+                    text = stringResource(term.termResId),
                     color = Color(0xFFE5E7EB),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
@@ -351,10 +348,10 @@ private fun GlossaryTermCard(
             Column {
                 // The image is optional. When present it is cropped to a 16:9 box with rounded
                 // corners, whatever its own proportions.
-                term.imageRes?.let { imageRes ->
+                term.imageResId?.let { imageRes ->
                     Image(
                         painter = painterResource(imageRes),
-                        contentDescription = stringResource(term.termRes),
+                        contentDescription = stringResource(term.termResId),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 10.dp)
@@ -364,7 +361,7 @@ private fun GlossaryTermCard(
                     )
                 }
                 Text(
-                    text = stringResource(term.definitionRes),
+                    text = stringResource(term.definitionResId),
                     modifier = Modifier.padding(bottom = 14.dp),
                     color = Color(0xFF9CA3AF),
                     fontSize = 14.sp,

@@ -5,7 +5,7 @@ import com.sollazo.mobileobservatorypro.feature.glossary.GlossaryTerm
 /**
  * Holds a match's ranking fields: tier, position and displayed term.
  */
-private data class GlossarySearchResult(
+internal data class GlossarySearchResult(
     val term: GlossaryTerm,
     val matchTier: Int,
     val matchIndex: Int,

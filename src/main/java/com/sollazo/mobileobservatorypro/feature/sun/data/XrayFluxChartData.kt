@@ -45,7 +45,7 @@ data class XrayFluxChartData(
     // COMPUTED PROPERTIES
     // ============================================================================
 
-    val latestFlareClass: String? get() = longWavelengthData.lastOrNull()?.let { XrayFlareClass.classify(
+    val latestFlareClass: String? get() = longWavelengthData.lastOrNull()?.let { XrayFlareClass.formatFlareClass(
         it.flux
     ) }
     /**

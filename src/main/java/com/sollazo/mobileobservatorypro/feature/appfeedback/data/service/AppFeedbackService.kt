@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.appfeedback.data.service
 
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.feature.appfeedback.domain.model.AppFeedback
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -34,7 +35,7 @@ class AppFeedbackService @Inject constructor(
                 put("android_version", feedback.androidVersion)
             }
             val request = Request.Builder()
-                .url(FEEDBACK_ENDPOINT)
+                .url(ApiConfig.Endpoints.feedbackUrl)
                 .post(json.toString().toRequestBody(JSON_MEDIA_TYPE))
                 .build()
             // use closes the response body whether or not the status is successful.
@@ -54,7 +55,6 @@ class AppFeedbackService @Inject constructor(
 
     private companion object {
         const val TAG = "AppFeedbackService"
-        const val FEEDBACK_ENDPOINT = "https://api.example/api/feedback.php"
         val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     }
 }
