@@ -1,6 +1,6 @@
 package com.sollazo.mobileobservatorypro.analytics
 
-import com.sollazo.mobileobservatory.BuildConfig
+import com.sollazo.mobileobservatorypro.BuildConfig
 import com.sollazo.preferences.MobileObservatoryPreferences
 import java.time.Instant
 import javax.inject.Inject
