@@ -6,6 +6,7 @@
   python3 tools/android.py deps                resolve the libraries of pom.xml <android.deps>/<android.testDeps>
   python3 tools/android.py gen REPO            (run by pom.xml in generate-sources) sync sources + resources
   python3 tools/android.py sync                only link the included sources into target/src-in
+  python3 tools/android.py dagger CLASSPATH    (run by pom.xml in process-classes) the Hilt component tree
   python3 tools/android.py leftout             rewrite README.md's list of left-out files from tools/not-in.txt
 
 Sources: every .kt/.java under src/main/java except the entries of tools/not-in.txt is linked (symlink) into
@@ -472,8 +473,8 @@ def sync():
             continue
         for fn in filenames:
             rel = rel_dir + fn
-            if fn.endswith(('.kt', '.java')) and rel not in files:
-                want.add(rel)
+            if fn.endswith(('.kt', '.java')) and rel not in files and rel != HILT_COMPONENTS:
+                want.add(rel)   # HILT_COMPONENTS: compiled by `dagger`, in the cut-down copy
     have = set()
     for dirpath, dirnames, filenames in os.walk(LINKS):
         for fn in filenames:
@@ -596,7 +597,13 @@ def res(repo):
                 skipped += 1
         want[rel] = r_java(pkg, syms)
     for rel, text in want.items():
-        write_if_changed(os.path.join(rdir, rel), text)
+        path = os.path.join(rdir, rel)
+        if os.path.exists(path) and open(path, encoding='utf-8').read() != text:
+            # the ids are final and inlined into the classes that read them: an incremental compile would keep
+            # the old values, so everything compiles again
+            for d in ('classes', 'test-classes', 'kotlin-ic', 'maven-status'):
+                shutil.rmtree(os.path.join(TARGET, d), ignore_errors=True)
+        write_if_changed(path, text)
     for dirpath, dirnames, filenames in os.walk(rdir):
         for fn in filenames:
             rel = os.path.relpath(os.path.join(dirpath, fn), rdir)
@@ -693,6 +700,287 @@ def leftout():
     log('leftout: README.md list rewritten (%d sections with files out)' % sum(1 for l in out if l.startswith('- ')))
 
 
+# ---------------------------------------------------------------- dagger: the Hilt component tree of what is in
+HILT_COMPONENTS = 'com/sollazo/mobileobservatorypro/MobileObservatoryApplication_HiltComponents.java'
+HILT_APP = 'com/sollazo/mobileobservatorypro/Hilt_MobileObservatoryApplication.java'
+DAGGER_SRC = os.path.join(TARGET, 'dagger-src')
+HILT_COMPONENT = {   # Hilt component interface -> the nested class of MobileObservatoryApplication_HiltComponents
+    'dagger.hilt.components.SingletonComponent': 'SingletonC',
+    'dagger.hilt.android.components.ActivityRetainedComponent': 'ActivityRetainedC',
+    'dagger.hilt.android.components.ServiceComponent': 'ServiceC',
+    'dagger.hilt.android.components.ActivityComponent': 'ActivityC',
+    'dagger.hilt.android.components.ViewModelComponent': 'ViewModelC',
+    'dagger.hilt.android.components.FragmentComponent': 'FragmentC',
+    'dagger.hilt.android.components.ViewComponent': 'ViewC',
+    'dagger.hilt.android.components.ViewWithFragmentComponent': 'ViewWithFragmentC'}
+HILT_SCOPE = {'ActivityRetainedC': 'ActivityRetainedScoped', 'ServiceC': 'ServiceScoped', 'ActivityC': 'ActivityScoped',
+              'ViewModelC': 'ViewModelScoped', 'FragmentC': 'FragmentScoped', 'ViewC': 'ViewScoped',
+              'ViewWithFragmentC': 'ViewScoped'}
+HILT_CHILDREN = {'SingletonC': ['ActivityRetainedC', 'ServiceC'], 'ActivityRetainedC': ['ActivityC', 'ViewModelC'],
+                 'ActivityC': ['FragmentC', 'ViewC'], 'FragmentC': ['ViewWithFragmentC']}
+
+
+def class_utf8(data):
+    """The UTF8 constants of a class file."""
+    count, i, k, out = int.from_bytes(data[8:10], 'big'), 10, 1, []
+    while k < count:
+        t = data[i]
+        if t == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            out.append(data[i + 3:i + 3 + n].decode('utf-8', 'replace'))
+            i += 3 + n
+        elif t in (5, 6):
+            i, k = i + 9, k + 1
+        else:
+            i += {3: 5, 4: 5, 9: 5, 10: 5, 11: 5, 12: 5, 17: 5, 18: 5, 15: 4}.get(t, 3)
+        k += 1
+    return out
+
+
+class ClassPath:
+    def __init__(self, cp):
+        self.dirs = [p for p in cp if os.path.isdir(p)]
+        self.jars = {}
+        for p in cp:
+            if p.endswith('.jar') and os.path.exists(p):
+                with zipfile.ZipFile(p) as z:
+                    for n in z.namelist():
+                        if n.endswith('.class'):
+                            self.jars.setdefault(n, p)
+
+    def entry(self, fqn):
+        """class file name of a dotted name whose nested parts may be dotted too (a.B.C -> a/B$C.class)."""
+        parts = fqn.split('.')
+        for cut in range(len(parts), 0, -1):
+            name = '/'.join(parts[:cut]) + ''.join('$' + p for p in parts[cut:]) + '.class'
+            if name in self.jars or any(os.path.exists(os.path.join(d, name)) for d in self.dirs):
+                return name
+        return None
+
+    def read(self, name):
+        for d in self.dirs:
+            if os.path.exists(os.path.join(d, name)):
+                return open(os.path.join(d, name), 'rb').read()
+        with zipfile.ZipFile(self.jars[name]) as z:
+            return z.read(name)
+
+
+def hilt_modules(cp):
+    """component nested class -> modules to install: the libraries' (hilt_aggregated_deps) and the project's
+    (@InstallIn in the sources that are in; the view-model modules X_HiltModules by Hilt's own placement)."""
+    mods = {}
+    for name, jar in cp.jars.items():
+        if name.startswith('hilt_aggregated_deps/'):
+            strings = class_utf8(cp.read(name))
+            comp = [HILT_COMPONENT[s] for s in strings if s in HILT_COMPONENT]
+            for s in strings:
+                if s.endswith('Module') and '.' in s and comp and cp.entry(s):
+                    mods.setdefault(comp[0], set()).add(s)
+    for dirpath, dirnames, filenames in os.walk(LINKS):
+        for fn in filenames:
+            path = os.path.join(dirpath, fn)
+            rel = os.path.relpath(path, LINKS)
+            pkg = os.path.dirname(rel).replace('/', '.')
+            text = open(path, encoding='utf-8', errors='replace').read()
+            if fn.endswith('_HiltModules.java'):
+                outer = pkg + '.' + fn[:-5]
+                for nested, comp in (('BindsModule', 'ViewModelC'), ('KeyModule', 'ActivityRetainedC')):
+                    if cp.entry(outer + '.' + nested):
+                        mods.setdefault(comp, set()).add(outer + '.' + nested)
+                continue
+            if '@InstallIn' not in text or rel == HILT_COMPONENTS:
+                continue
+            for m in re.finditer(r'@InstallIn\(\s*(\w+)(?:::class|\.class)\s*\)(?:\s*@[\w.]+(?:\([^)]*\))?)*'
+                                 r'[\s\w]*?(?:class|object|interface)\s+(\w+)', text):
+                comp = next((v for k, v in HILT_COMPONENT.items() if k.endswith('.' + m.group(1))), None)
+                head = text[:m.start()]
+                if not comp or not re.search(r'@(dagger\.)?Module\b', text[max(0, m.start() - 300):m.end()]):
+                    continue
+                outer = re.findall(r'(?:class|object|interface)\s+(\w+)[^{;]*\{', head)
+                for name in ([outer[0] + '.' + m.group(2)] if outer else []) + [m.group(2)]:
+                    if cp.entry(pkg + '.' + name):
+                        mods.setdefault(comp, set()).add(pkg + '.' + name)
+                        break
+    return mods
+
+
+def interface_methods(cp, fqn, seen=None):
+    """method names an interface declares or inherits (from its class files)."""
+    seen = seen if seen is not None else set()
+    name = cp.entry(fqn)
+    if not name or name in seen:
+        return set()
+    seen.add(name)
+    data = cp.read(name)
+    return set(class_utf8(data))   # names only: a superset, enough to tell which interface a method is of
+
+
+def hilt_source(cp, dropped):
+    """The first commit's MobileObservatoryApplication_HiltComponents, cut down to what is in the build and completed
+    the way Hilt's own processor writes it: each component lists its modules and scope, and each builder module names
+    its subcomponent."""
+    text = open(os.path.join(SRC, HILT_COMPONENTS), encoding='utf-8').read()
+    imports = dict((m.group(2), m.group(1) + '.' + m.group(2))
+                   for m in re.finditer(r'^import ([\w.]+)\.(\w+);', text, re.M))
+    pkg = re.search(r'^package ([\w.]+);', text, re.M).group(1)
+    fqn = lambda simple: imports.get(simple.split('.')[0], pkg + '.MobileObservatoryApplication_HiltComponents.'
+                                     + simple.split('.')[0]) + ''.join('.' + p for p in simple.split('.')[1:])
+    present = lambda simple: simple in ('void', 'boolean', 'int', 'long') or bool(cp.entry(fqn(simple)))
+    notes, ifaces = [], set()
+    # imports of classes that are not in the build go
+    text = re.sub(r'^import ([\w.]+);\n', lambda m: m.group(0) if cp.entry(m.group(1)) else '', text, flags=re.M)
+    mods = hilt_modules(cp)
+    out, pos = [], 0
+    for m in re.finditer(r'(@Subcomponent|@Component)\s*\n(\s*@[\w.]+\s*\n)*\s*public abstract static class (\w+) '
+                         r'implements ([^{]+)\{', text):
+        comp = m.group(3)
+        kept = []
+        for name in [s.strip() for s in m.group(4).split(',')]:
+            if present(name) and fqn(name) not in dropped:
+                kept.append(name)
+            else:
+                notes.append('%s: %s left out (%s)' % (comp, name, 'not in the build' if not present(name)
+                                                        else dropped[fqn(name)]))
+        iface_names = set()
+        ifaces.update(fqn(name) for name in kept)
+        for name in kept:
+            iface_names |= interface_methods(cp, fqn(name))
+        # the class body up to its end
+        depth, i = 1, m.end()
+        while depth:
+            depth += {'{': 1, '}': -1}.get(text[i], 0)
+            i += 1
+        body = text[m.end():i]
+
+        def method(mm):
+            sig = mm.group(0)
+            types = re.findall(r'([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+[,)]', sig) + [mm.group(3)]
+            own = mm.group(2) is None
+            if all(present(t.split('<')[0]) for t in types) and (own or mm.group(4) in iface_names) \
+                    and '%s.%s' % (comp, mm.group(4)) not in dropped:
+                return sig
+            return ''
+        body = re.sub(r'(/\*\*(?:(?!\*/).)*\*/\s*)?(@Override\s*)?public abstract ([\w.<>?]+) (\w+)\([^)]*\);\n?',
+                      method, body, flags=re.S)
+        modules = sorted(mods.get(comp, set()) - set(dropped)) + \
+            ['%sBuilderModule' % c for c in HILT_CHILDREN.get(comp, [])]
+        ann = '%s(modules = {%s})' % (m.group(1), ', '.join(
+            (x if x.endswith('BuilderModule') else x) + '.class' for x in modules))
+        if comp in HILT_SCOPE:
+            ann += '\n  @dagger.hilt.android.scopes.%s' % HILT_SCOPE[comp]
+        head = text[m.start():m.end()]
+        head = head.replace(m.group(1), ann, 1).replace(m.group(4), ', '.join(kept) + ' ', 1)
+        out.append(text[pos:m.start()] + head + body)
+        pos = i
+    text = ''.join(out) + text[pos:]
+    builders = {'ActivityRetainedC': 'ActivityRetainedComponentBuilder', 'ServiceC': 'ServiceComponentBuilder',
+                'ActivityC': 'ActivityComponentBuilder', 'ViewModelC': 'ViewModelComponentBuilder',
+                'FragmentC': 'FragmentComponentBuilder', 'ViewC': 'ViewComponentBuilder',
+                'ViewWithFragmentC': 'ViewWithFragmentComponentBuilder'}
+    for comp, builder in builders.items():
+        text = re.sub(r'@dagger\.Module\s*\n\s*public interface %sBuilderModule \{\s*\}' % comp,
+                      '@dagger.Module(subcomponents = %s.class)\n  public interface %sBuilderModule {\n'
+                      '    @dagger.Binds\n    %s bind(%s.Builder builder);\n  }' % (comp, comp, builder, comp), text)
+    return text, notes, ifaces
+
+
+def processor_path():
+    """dagger-compiler and its dependencies (fetched by deps as a tool), as a class path."""
+    props, expand = pom_props()
+    version = expand('${dagger.version}')
+    cache = os.path.join(CACHE, 'dagger-processor-path-%s-%s.txt' % (version, expand('${kotlin.version}')))
+    if not os.path.exists(cache):
+        # Dagger's kotlin-metadata-jvm must read the metadata version that this Kotlin writes
+        kotlin = expand('${kotlin.version}')
+        gen_pom(os.path.join(CACHE, 'dagger-pom.xml'), [('com.google.dagger', 'dagger-compiler', version, 'jar')],
+                'dagger', '<dependencyManagement><dependencies>%s</dependencies></dependencyManagement>' % ''.join(
+                    '<dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>%s</artifactId><version>%s'
+                    '</version></dependency>' % (a, kotlin) for a in ('kotlin-metadata-jvm', 'kotlin-stdlib')))
+        with open(os.path.join(CACHE, 'dagger-pom.xml')) as f:
+            pom = f.read().replace('<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>'
+                                   '</exclusion></exclusions>', '')
+        with open(os.path.join(CACHE, 'dagger-pom.xml'), 'w') as f:
+            f.write(pom)
+        for offline in (['-o'], []):
+            r = mvn(offline + ['-f', os.path.join(CACHE, 'dagger-pom.xml'),
+                               'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:build-classpath',
+                               '-Dmdep.outputFile=' + cache], check=not offline)
+            if not r.returncode:
+                break
+        else:
+            sys.exit('[android.py] dagger: processor path not resolved')
+    return open(cache).read().strip()
+
+
+def dagger(classpath):
+    """Run by pom.xml in process-classes: Dagger's processor generates DaggerMobileObservatoryApplication_HiltComponents
+    _SingletonC from the component tree of the classes that are in. An entry point, injector or view-model module
+    whose bindings can't all be satisfied yet (a class it needs is still out) is left out of the tree with a log line,
+    and Dagger runs again, so the graph grows by itself as parts land."""
+    files, folders = not_in()
+    if HILT_COMPONENTS in files:
+        log('dagger: %s is listed in tools/not-in.txt: no component generated' % HILT_COMPONENTS)
+        return 0
+    classes = os.path.join(TARGET, 'classes')
+    if classpath:
+        write_if_changed(os.path.join(TARGET, 'android', 'dagger-classpath.txt'), classpath)   # `dagger` reruns it
+    classpath = classpath or open(os.path.join(TARGET, 'android', 'dagger-classpath.txt')).read()
+    cp = ClassPath([classes] + [p for p in classpath.split(os.pathsep) if p])
+    app = os.path.exists(os.path.join(LINKS, HILT_APP))
+    dropped = {}
+    gen = os.path.join(TARGET, 'generated-sources', 'dagger')
+    for attempt in range(40):
+        text, notes, ifaces = hilt_source(cp, dropped)
+        src = os.path.join(DAGGER_SRC, HILT_COMPONENTS)
+        write_if_changed(src, text)
+        shutil.rmtree(gen, ignore_errors=True)
+        os.makedirs(gen)
+        cmd = ['javac', '-nowarn', '--release', '17', '-implicit:none', '-Adagger.fastInit=enabled',
+               '-Adagger.warnIfInjectionFactoryNotGeneratedUpstream=disabled', '-Xmaxerrs', '10000',
+               '-d', classes, '-s', gen, '-cp', classes + os.pathsep + classpath,
+               '-processorpath', processor_path(), src] + ([os.path.join(LINKS, HILT_APP)] if app else [])
+        r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+        if not r.returncode:
+            notes += ['%s left out (%s)' % (k, why) for k, why in dropped.items() if k not in ifaces and
+                      not any(n.split(': ')[1].startswith(k.split('.')[-1] + ' ') for n in notes)]
+            for n in notes:
+                log('dagger: ' + n)
+            log('dagger: component tree generated (%d left out, see above)' % len(notes))
+            return 0
+        new = dagger_culprits(r.stdout, ifaces)
+        if not new or set(new) <= set(dropped):
+            print(r.stdout[-20000:])
+            sys.exit('[android.py] dagger: the component tree does not compile (errors above)')
+        for k, why in new.items():
+            dropped.setdefault(k, why)
+    sys.exit('[android.py] dagger: gave up after 40 attempts')
+
+
+def dagger_culprits(output, ifaces):
+    """From Dagger's errors: what to leave out (entry-point interface, injector, component method, view-model
+    module) -> why."""
+    out = {}
+    for block in re.split(r'\n(?=\S[^\n]*error:)', output):
+        first = block.split('\n')[0]
+        m = re.search(r'error: \[(Dagger/\w+)\] (.*)', first)
+        why = (m.group(1) + ': ' + m.group(2)[:160]) if m else first[:160]
+        mm = re.findall(r'([\w.$]+_HiltModules)\.BindsModule\.binds\(', block)
+        if mm:
+            for x in mm:
+                out[x.replace('$', '.') + '.BindsModule'] = why
+                out[x.replace('$', '.') + '.KeyModule'] = why
+            continue
+        reqs = re.findall(r'(?:requested|injected) at\s*\n\s*\[[\w.$]*?(\w+C)\] ([\w.$]+)\.(\w+)\(', block) + \
+            re.findall(r'\n\s+\[[\w.$]*?(\w+C)\] ([\w.$]+)\.(\w+)\(', block.split('also depend on it:')[-1]
+                       if 'also depend on it:' in block else '')
+        for comp, owner, meth in reqs:
+            if owner.endswith('_HiltComponents.' + comp) or owner.endswith('$' + comp):
+                out['%s.%s' % (comp, meth)] = why
+            elif owner.replace('$', '.') in ifaces:
+                out[owner.replace('$', '.')] = why
+    return out
+
+
 # ---------------------------------------------------------------- commands
 def run_mvn(goals):
     if not deps_up_to_date():
@@ -718,6 +1006,8 @@ def main():
         sync()
     elif cmd == 'leftout':
         leftout()
+    elif cmd == 'dagger':
+        return dagger(rest[0] if rest else '')
     elif cmd == 'gen':
         sync()
         res(rest[0] if rest else local_repo())

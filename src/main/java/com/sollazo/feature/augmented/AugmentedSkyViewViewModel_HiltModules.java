@@ -1,6 +1,7 @@
 package com.sollazo.feature.augmented;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -22,6 +23,7 @@ public final class AugmentedSkyViewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AugmentedSkyViewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AugmentedSkyViewViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class AugmentedSkyViewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AugmentedSkyViewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.feature.planisphere;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,6 +23,7 @@ public final class PlanisphereViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PlanisphereViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlanisphereViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class PlanisphereViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PlanisphereViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.feature.skyview;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,6 +24,7 @@ public final class DraggableGridViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DraggableGridViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DraggableGridViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class DraggableGridViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DraggableGridViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

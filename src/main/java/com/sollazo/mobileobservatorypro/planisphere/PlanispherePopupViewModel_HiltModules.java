@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.planisphere;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -20,7 +21,8 @@ public final class PlanispherePopupViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(PlanispherePopupViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlanispherePopupViewModel vm);
   }
 
@@ -33,7 +35,8 @@ public final class PlanispherePopupViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(PlanispherePopupViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.skyview;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class CelestialObjectPopupViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CelestialObjectPopupViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CelestialObjectPopupViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class CelestialObjectPopupViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CelestialObjectPopupViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

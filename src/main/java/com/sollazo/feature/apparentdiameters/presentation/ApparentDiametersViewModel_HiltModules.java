@@ -1,6 +1,7 @@
 package com.sollazo.feature.apparentdiameters.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -22,6 +23,7 @@ public final class ApparentDiametersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ApparentDiametersViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ApparentDiametersViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ApparentDiametersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ApparentDiametersViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

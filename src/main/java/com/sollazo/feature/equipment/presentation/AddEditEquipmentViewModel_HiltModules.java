@@ -1,6 +1,7 @@
 package com.sollazo.feature.equipment.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -25,6 +26,7 @@ public final class AddEditEquipmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddEditEquipmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddEditEquipmentViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class AddEditEquipmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddEditEquipmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

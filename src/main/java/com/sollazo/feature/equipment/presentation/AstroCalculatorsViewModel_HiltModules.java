@@ -1,6 +1,7 @@
 package com.sollazo.feature.equipment.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -25,6 +26,7 @@ public final class AstroCalculatorsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AstroCalculatorsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AstroCalculatorsViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class AstroCalculatorsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AstroCalculatorsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

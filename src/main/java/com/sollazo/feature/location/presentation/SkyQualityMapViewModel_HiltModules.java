@@ -1,6 +1,7 @@
 package com.sollazo.feature.location.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -25,6 +26,7 @@ public final class SkyQualityMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SkyQualityMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SkyQualityMapViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SkyQualityMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SkyQualityMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.feature.location.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -25,6 +26,7 @@ public final class StartupLocationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StartupLocationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StartupLocationViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class StartupLocationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StartupLocationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.feature.menu.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class ObservatoryDashboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ObservatoryDashboardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ObservatoryDashboardViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class ObservatoryDashboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ObservatoryDashboardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of the key matters, so the value is always true.
       return true;

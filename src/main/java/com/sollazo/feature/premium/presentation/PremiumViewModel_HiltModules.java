@@ -1,6 +1,7 @@
 package com.sollazo.feature.premium.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -22,6 +23,7 @@ public final class PremiumViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PremiumViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PremiumViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class PremiumViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PremiumViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

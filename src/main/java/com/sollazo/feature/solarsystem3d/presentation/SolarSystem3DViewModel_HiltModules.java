@@ -1,6 +1,7 @@
 package com.sollazo.feature.solarsystem3d.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -22,6 +23,7 @@ public final class SolarSystem3DViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SolarSystem3DViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SolarSystem3DViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class SolarSystem3DViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SolarSystem3DViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.feature.webpages.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class WebPagesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WebPagesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WebPagesViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WebPagesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WebPagesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

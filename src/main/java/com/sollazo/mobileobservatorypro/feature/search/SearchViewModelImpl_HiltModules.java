@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.search;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class SearchViewModelImpl_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SearchViewModelImpl.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchViewModelImpl vm);
   }
 
@@ -37,6 +39,7 @@ public final class SearchViewModelImpl_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SearchViewModelImpl.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.telescope;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -27,6 +28,7 @@ public final class ObservingListPickerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ObservingListPickerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ObservingListPickerViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ObservingListPickerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ObservingListPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.telescope;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -26,6 +27,7 @@ public final class WorkingListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WorkingListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WorkingListViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class WorkingListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WorkingListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

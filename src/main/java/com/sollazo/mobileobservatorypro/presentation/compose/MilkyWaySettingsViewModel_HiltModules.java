@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -19,7 +20,8 @@ public final class MilkyWaySettingsViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(MilkyWaySettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MilkyWaySettingsViewModel vm);
   }
 
@@ -32,7 +34,8 @@ public final class MilkyWaySettingsViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(MilkyWaySettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.downloads;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -19,7 +20,8 @@ public final class DownloadsViewModel_HiltModules {
 
         @Binds
         @IntoMap
-        @LazyClassKey
+        @LazyClassKey(DownloadsViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(DownloadsViewModel downloadsViewModel);
     }
 
@@ -34,7 +36,8 @@ public final class DownloadsViewModel_HiltModules {
          */
         @Provides
         @IntoMap
-        @LazyClassKey
+        @LazyClassKey(DownloadsViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.eclipses;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -28,6 +29,7 @@ public final class LunarEclipsesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LunarEclipsesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -44,6 +46,7 @@ public final class LunarEclipsesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LunarEclipsesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LunarEclipsesViewModel viewModel);
   }
 }

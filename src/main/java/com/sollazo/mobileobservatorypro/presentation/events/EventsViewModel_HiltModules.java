@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.events;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -27,6 +28,7 @@ public final class EventsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EventsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class EventsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EventsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.location;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -27,6 +28,7 @@ public final class LocationPickerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LocationPickerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LocationPickerViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class LocationPickerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LocationPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

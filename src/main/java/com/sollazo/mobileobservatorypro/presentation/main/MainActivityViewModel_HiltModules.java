@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.main;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -21,7 +22,8 @@ public final class MainActivityViewModel_HiltModules {
          */
         @Binds
         @IntoMap
-        @LazyClassKey
+        @LazyClassKey(MainActivityViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(MainActivityViewModel vm);
     }
 
@@ -35,7 +37,8 @@ public final class MainActivityViewModel_HiltModules {
          */
         @Provides
         @IntoMap
-        @LazyClassKey
+        @LazyClassKey(MainActivityViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.observatory;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -21,7 +22,8 @@ public final class ObservatoryViewModel_HiltModules {
          */
         @Binds
         @IntoMap
-        @LazyClassKey
+        @LazyClassKey(ObservatoryViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(ObservatoryViewModel vm);
     }
 
@@ -35,7 +37,8 @@ public final class ObservatoryViewModel_HiltModules {
          */
         @Provides
         @IntoMap
-        @LazyClassKey
+        @LazyClassKey(ObservatoryViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

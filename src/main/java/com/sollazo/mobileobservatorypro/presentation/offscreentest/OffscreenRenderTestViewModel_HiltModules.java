@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.offscreentest;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -22,7 +23,8 @@ public final class OffscreenRenderTestViewModel_HiltModules {
          */
         @Binds
         @IntoMap
-        @LazyClassKey
+        @LazyClassKey(OffscreenRenderTestViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(OffscreenRenderTestViewModel vm);
     }
 
@@ -36,7 +38,8 @@ public final class OffscreenRenderTestViewModel_HiltModules {
          */
         @Provides
         @IntoMap
-        @LazyClassKey
+        @LazyClassKey(OffscreenRenderTestViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.timecontrol;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class TimeControlViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimeControlViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TimeControlViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class TimeControlViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimeControlViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.tonightsbest;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class TonightsBestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TonightsBestViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TonightsBestViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class TonightsBestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TonightsBestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

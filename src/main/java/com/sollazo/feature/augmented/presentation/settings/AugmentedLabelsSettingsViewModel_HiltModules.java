@@ -1,6 +1,7 @@
 package com.sollazo.feature.augmented.presentation.settings;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -22,6 +23,7 @@ public final class AugmentedLabelsSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AugmentedLabelsSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AugmentedLabelsSettingsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class AugmentedLabelsSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AugmentedLabelsSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

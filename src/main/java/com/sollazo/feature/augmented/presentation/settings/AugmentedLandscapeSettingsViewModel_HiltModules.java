@@ -1,6 +1,7 @@
 package com.sollazo.feature.augmented.presentation.settings;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class AugmentedLandscapeSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AugmentedLandscapeSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AugmentedLandscapeSettingsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class AugmentedLandscapeSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AugmentedLandscapeSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.feature.augmented.presentation.settings;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class AugmentedMilkyWaySettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AugmentedMilkyWaySettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AugmentedMilkyWaySettingsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class AugmentedMilkyWaySettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AugmentedMilkyWaySettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

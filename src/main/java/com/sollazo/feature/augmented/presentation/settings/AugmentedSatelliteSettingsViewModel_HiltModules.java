@@ -1,6 +1,7 @@
 package com.sollazo.feature.augmented.presentation.settings;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -26,6 +27,7 @@ public final class AugmentedSatelliteSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AugmentedSatelliteSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AugmentedSatelliteSettingsViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class AugmentedSatelliteSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AugmentedSatelliteSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

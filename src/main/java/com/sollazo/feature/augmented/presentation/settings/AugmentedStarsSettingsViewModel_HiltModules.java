@@ -1,6 +1,7 @@
 package com.sollazo.feature.augmented.presentation.settings;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -30,6 +31,7 @@ public final class AugmentedStarsSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AugmentedStarsSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AugmentedStarsSettingsViewModel vm);
   }
 
@@ -46,6 +48,7 @@ public final class AugmentedStarsSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AugmentedStarsSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.feature.augmented.presentation.settings;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -26,6 +27,7 @@ public final class AugmentedTelradSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AugmentedTelradSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AugmentedTelradSettingsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class AugmentedTelradSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AugmentedTelradSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

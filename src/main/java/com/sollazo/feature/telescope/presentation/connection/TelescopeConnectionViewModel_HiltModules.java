@@ -1,6 +1,7 @@
 package com.sollazo.feature.telescope.presentation.connection;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class TelescopeConnectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TelescopeConnectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TelescopeConnectionViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class TelescopeConnectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TelescopeConnectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.feature.telescope.presentation.control;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class TelescopeControlViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TelescopeControlViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class TelescopeControlViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TelescopeControlViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TelescopeControlViewModel vm);
   }
 }

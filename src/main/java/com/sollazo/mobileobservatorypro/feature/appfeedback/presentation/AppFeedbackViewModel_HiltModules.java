@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.appfeedback.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class AppFeedbackViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AppFeedbackViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AppFeedbackViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class AppFeedbackViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AppFeedbackViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.earthmap.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class EarthMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EarthMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EarthMapViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class EarthMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EarthMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

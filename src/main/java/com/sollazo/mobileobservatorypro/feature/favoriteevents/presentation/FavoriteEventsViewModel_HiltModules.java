@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -27,6 +28,7 @@ public final class FavoriteEventsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FavoriteEventsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class FavoriteEventsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FavoriteEventsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FavoriteEventsViewModel vm);
   }
 }

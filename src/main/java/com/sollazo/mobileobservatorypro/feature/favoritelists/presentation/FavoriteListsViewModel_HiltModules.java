@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.favoritelists.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,7 +24,8 @@ public final class FavoriteListsViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(FavoriteListsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FavoriteListsViewModel vm);
   }
 
@@ -34,7 +36,8 @@ public final class FavoriteListsViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(FavoriteListsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true. Only the presence of the keyed entry matters.
       return true;

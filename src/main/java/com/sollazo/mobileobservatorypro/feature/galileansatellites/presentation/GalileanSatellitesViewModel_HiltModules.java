@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.galileansatellites.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class GalileanSatellitesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GalileanSatellitesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GalileanSatellitesViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class GalileanSatellitesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GalileanSatellitesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.help.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class HelpCenterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HelpCenterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HelpCenterViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class HelpCenterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HelpCenterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

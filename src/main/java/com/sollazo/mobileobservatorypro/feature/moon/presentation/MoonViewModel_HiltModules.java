@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.moon.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class MoonViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MoonViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MoonViewModel moonViewModel);
   }
 
@@ -38,6 +40,7 @@ public final class MoonViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MoonViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

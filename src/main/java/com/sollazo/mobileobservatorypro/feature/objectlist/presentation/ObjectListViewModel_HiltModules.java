@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.objectlist.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class ObjectListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ObjectListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ObjectListViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class ObjectListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ObjectListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

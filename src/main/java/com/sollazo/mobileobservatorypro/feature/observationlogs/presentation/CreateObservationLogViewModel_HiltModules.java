@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.observationlogs.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class CreateObservationLogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreateObservationLogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreateObservationLogViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class CreateObservationLogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreateObservationLogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.observinglists.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -28,6 +29,7 @@ public final class ObservingListsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ObservingListsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ObservingListsViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class ObservingListsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ObservingListsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.observinglists.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -28,6 +29,7 @@ public final class ObservingPlanGeneratorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ObservingPlanGeneratorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -45,6 +47,7 @@ public final class ObservingPlanGeneratorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ObservingPlanGeneratorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ObservingPlanGeneratorViewModel vm);
   }
 }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class SatelliteDatabaseOverviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SatelliteDatabaseOverviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SatelliteDatabaseOverviewViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SatelliteDatabaseOverviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SatelliteDatabaseOverviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.saturnmoons.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class SaturnMoonsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SaturnMoonsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SaturnMoonsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SaturnMoonsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SaturnMoonsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.settings.about;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -27,6 +28,7 @@ public final class AboutViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AboutViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AboutViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class AboutViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AboutViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

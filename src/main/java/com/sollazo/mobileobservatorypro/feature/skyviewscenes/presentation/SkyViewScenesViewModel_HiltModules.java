@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class SkyViewScenesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SkyViewScenesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SkyViewScenesViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SkyViewScenesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SkyViewScenesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class SolarSystemDatabaseOverviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SolarSystemDatabaseOverviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SolarSystemDatabaseOverviewViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class SolarSystemDatabaseOverviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SolarSystemDatabaseOverviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters; the value is always true.
       return true;

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.splash.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,6 +24,7 @@ public final class SplashScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SplashScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SplashScreenViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SplashScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SplashScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.sun.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,6 +24,7 @@ public final class SunViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SunViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SunViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SunViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SunViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.twilight.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class TwilightViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TwilightViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TwilightViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class TwilightViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TwilightViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class WidgetSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WidgetSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WidgetSettingsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class WidgetSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WidgetSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

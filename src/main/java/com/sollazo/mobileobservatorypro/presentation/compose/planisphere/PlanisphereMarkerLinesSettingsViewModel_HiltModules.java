@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.planisphere;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class PlanisphereMarkerLinesSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PlanisphereMarkerLinesSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlanisphereMarkerLinesSettingsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class PlanisphereMarkerLinesSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PlanisphereMarkerLinesSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.planisphere;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class PlanisphereMilkyWaySettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PlanisphereMilkyWaySettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlanisphereMilkyWaySettingsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class PlanisphereMilkyWaySettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PlanisphereMilkyWaySettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.planisphere;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class PlanisphereSatelliteSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PlanisphereSatelliteSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlanisphereSatelliteSettingsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class PlanisphereSatelliteSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PlanisphereSatelliteSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

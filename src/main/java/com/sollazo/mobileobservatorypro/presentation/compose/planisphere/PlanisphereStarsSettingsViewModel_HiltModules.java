@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.planisphere;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class PlanisphereStarsSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PlanisphereStarsSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class PlanisphereStarsSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PlanisphereStarsSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlanisphereStarsSettingsViewModel viewModel);
   }
 }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -26,6 +27,7 @@ public final class ConstellationSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConstellationSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class ConstellationSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConstellationSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConstellationSettingsViewModel vm);
   }
 }

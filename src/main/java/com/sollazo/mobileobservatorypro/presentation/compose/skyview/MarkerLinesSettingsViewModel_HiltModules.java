@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class MarkerLinesSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MarkerLinesSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MarkerLinesSettingsViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class MarkerLinesSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MarkerLinesSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

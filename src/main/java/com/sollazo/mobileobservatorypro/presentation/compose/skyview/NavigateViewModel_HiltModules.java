@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class NavigateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NavigateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NavigateViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class NavigateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NavigateViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class SatelliteSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SatelliteSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class SatelliteSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SatelliteSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SatelliteSettingsViewModel vm);
   }
 }

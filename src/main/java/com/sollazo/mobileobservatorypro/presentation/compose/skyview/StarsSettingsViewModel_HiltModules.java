@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class StarsSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StarsSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class StarsSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StarsSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StarsSettingsViewModel vm);
   }
 }

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.skyview;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,6 +25,7 @@ public final class VisualEffectsSettingsViewModel_HiltModules {
       @Binds
       @IntoMap
       @LazyClassKey(VisualEffectsSettingsViewModel.class)
+      @HiltViewModelMap
       public abstract ViewModel binds(VisualEffectsSettingsViewModel viewModel);
    }
 
@@ -38,6 +40,7 @@ public final class VisualEffectsSettingsViewModel_HiltModules {
       @Provides
       @IntoMap
       @LazyClassKey(VisualEffectsSettingsViewModel.class)
+      @HiltViewModelMap.KeySet
       public static boolean provide() {
          return true;
       }

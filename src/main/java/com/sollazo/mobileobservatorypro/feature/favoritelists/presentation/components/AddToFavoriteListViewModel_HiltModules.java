@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,7 +24,8 @@ public final class AddToFavoriteListViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(AddToFavoriteListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddToFavoriteListViewModel vm);
   }
 
@@ -34,7 +36,8 @@ public final class AddToFavoriteListViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(AddToFavoriteListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true. Only the presence of the keyed entry matters.
       return true;

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -28,6 +29,7 @@ public final class SatelliteGoogleMapViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SatelliteGoogleMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -45,6 +47,7 @@ public final class SatelliteGoogleMapViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SatelliteGoogleMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SatelliteGoogleMapViewModel vm);
   }
 }

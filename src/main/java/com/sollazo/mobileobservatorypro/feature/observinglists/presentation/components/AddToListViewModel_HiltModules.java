@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -19,7 +20,8 @@ public final class AddToListViewModel_HiltModules {
         /**
          * Puts the view model into the multibound ViewModel map.
          */
-        @LazyClassKey
+        @LazyClassKey(AddToListViewModel.class)
+        @HiltViewModelMap
         @Binds
         @IntoMap
         public abstract ViewModel binds(AddToListViewModel addToListViewModel);
@@ -33,7 +35,8 @@ public final class AddToListViewModel_HiltModules {
         /**
          * The true value marks the class as a key in the companion map.
          */
-        @LazyClassKey
+        @LazyClassKey(AddToListViewModel.class)
+        @HiltViewModelMap.KeySet
         @Provides
         @IntoMap
         public static boolean provide() {
