@@ -23,7 +23,7 @@ import androidx.navigation.NavController
 import com.sollazo.designsystem.component.FullscreenBackground
 import com.sollazo.designsystem.component.MOWindowWidthClass
 import com.sollazo.designsystem.component.SplashProgressIndicator
-import com.sollazo.designsystem.component.adaptiveInfoLocal
+import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatorypro.core.resources.R
 import com.sollazo.mobileobservatorypro.feature.splash.domain.model.AppInitializationStatus
@@ -49,11 +49,11 @@ fun SplashScreen(
     // Starts as "dashboard" until the stored preference is read, so the first composition always
     // has a destination.
     val startScreen = remember { mutableStateOf("dashboard") }
-    val windowInfo = adaptiveInfoLocal.current
+    val windowInfo = LocalMOAdaptiveInfo.current
 
     LaunchedEffect(Unit) {
         // Only the first emission is taken; later changes to the preference are not observed here.
-        startScreen.value = preferences.getDefaultStartScreen().first()
+        preferences.defaultStartScreen.first()?.let { startScreen.value = it }
     }
 
     val startDestination =
@@ -98,10 +98,10 @@ fun SplashScreen(
 fun SplashScreenContent(state: SplashScreenState, modifier: Modifier = Modifier) {
     FullscreenBackground(
         modifier = modifier,
-        backgroundResId = R.drawable.startscreen_mobileobservatory_a_filtered,
+        drawableRes = R.drawable.startscreen_mobileobservatory_a_filtered,
         // Fallback in case image fails to load
-        backgroundColor = Color.Black,
-        contentScale = ContentScale.Crop,
+        color = Color.Black,
+        scale = ContentScale.Crop,
         alignment = Alignment.Center,
     ) {
         // Initialization progress using the new component
@@ -115,8 +115,8 @@ fun SplashScreenContent(state: SplashScreenState, modifier: Modifier = Modifier)
             // A progress of 0 or less becomes null, which shows the indeterminate indicator.
             // Otherwise the percentage is scaled to 0..1, e.g. 65 becomes 0.65f.
             SplashProgressIndicator(
-                message = state.initializationStatus?.message ?: "Starting...",
-                versionText = state.versionInfo?.let { "v${it.versionName}" } ?: "v1.0.0",
+                primaryText = state.initializationStatus?.message ?: "Starting...",
+                secondaryText = state.versionInfo?.let { "v${it.versionName}" } ?: "v1.0.0",
                 progress =
                     state.initializationStatus?.progress?.takeIf { it > 0 }?.let { it / 100f },
                 color = Color.White,

@@ -19,8 +19,8 @@ class SplashScreenViewModel @Inject constructor(
     private val getVersionInfoUseCase: GetVersionInfoUseCase
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(SplashScreenState())
-    val state: StateFlow<SplashScreenState> = _state.asStateFlow()
+    internal val mutableState = MutableStateFlow(SplashScreenState())
+    val state: StateFlow<SplashScreenState> = mutableState.asStateFlow()
 
     init {
         // Runs once per ViewModel instance and is cancelled when viewModelScope is cleared.
@@ -37,7 +37,7 @@ class SplashScreenViewModel @Inject constructor(
             val versionInfo = getVersionInfoUseCase.repository.getVersionInfo()
             // Stored before the flow is collected, so version info stays in the state even if
             // initialization later fails.
-            _state.value = _state.value.copy(versionInfo = versionInfo)
+            mutableState.value = mutableState.value.copy(versionInfo = versionInfo)
 
             // Observe initialization status
             initializeAppUseCase()
@@ -45,24 +45,24 @@ class SplashScreenViewModel @Inject constructor(
                     Timber.tag("SplashScreenViewModel").e(exception, "App initialization failed")
                     // Reached only for exceptions from the upstream flow; collection then ends
                     // with the error shown and no navigation flag set.
-                    _state.value = _state.value.copy(
+                    mutableState.value = mutableState.value.copy(
                         isLoading = false,
                         errorMessage = exception.message ?: "Initialization failed"
                     )
                 }
                 .collect { status ->
-                    _state.value = _state.value.copy(initializationStatus = status)
+                    mutableState.value = mutableState.value.copy(initializationStatus = status)
 
                     // Earlier statuses only update initializationStatus and leave isLoading true;
                     // a navigation flag is set only once a status reports completion.
                     if (status.isComplete) {
                         if (needsLocationSetup()) {
-                            _state.value = _state.value.copy(
+                            mutableState.value = mutableState.value.copy(
                                 isLoading = false,
                                 shouldNavigateToLocation = true
                             )
                         } else {
-                            _state.value = _state.value.copy(
+                            mutableState.value = mutableState.value.copy(
                                 isLoading = false,
                                 shouldNavigateToMain = true
                             )
@@ -73,7 +73,7 @@ class SplashScreenViewModel @Inject constructor(
         } catch (e: Exception) {
             // Covers a failure of getVersionInfo() and exceptions thrown inside collect.
             Timber.tag("SplashScreenViewModel").e(e, "Failed to initialize app")
-            _state.value = _state.value.copy(
+            mutableState.value = mutableState.value.copy(
                 isLoading = false,
                 errorMessage = e.message ?: "Initialization failed"
             )

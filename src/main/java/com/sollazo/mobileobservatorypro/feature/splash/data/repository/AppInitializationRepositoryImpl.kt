@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.splash.data.repository
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.splash.domain.model.AppVersionInfo
 import com.sollazo.mobileobservatorypro.feature.splash.domain.repository.AppInitializationRepository
@@ -59,10 +59,10 @@ class AppInitializationRepositoryImpl @Inject constructor(
             
             AppVersionInfo(
                 currentVersion = currentVersion,
-                lastKnownVersion = lastKnownVersion,
+                lastVersion = lastKnownVersion,
                 versionName = versionName,
                 isFirstInstall = isFirstInstall,
-                requiresMigration = requiresMigration
+                needsDatabaseUpdate = requiresMigration
             )
         } catch (e: Exception) {
             Timber.tag("AppInitializationRepositoryImpl").e(e, "Failed to get version info")
@@ -70,22 +70,19 @@ class AppInitializationRepositoryImpl @Inject constructor(
             // full setup path instead of skipping it.
             AppVersionInfo(
                 currentVersion = 1,
-                lastKnownVersion = 1,
+                lastVersion = 1,
                 versionName = "1.0",
                 isFirstInstall = true,
-                requiresMigration = true
+                needsDatabaseUpdate = true
             )
         }
     }
     
-    override suspend fun checkLocationSetup(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun checkLocation() = withContext(Dispatchers.IO) {
         try {
             delay(200)
-            true
-            
         } catch (e: Exception) {
             Timber.tag("AppInitializationRepositoryImpl").e(e, "Failed to check location setup")
-            false
         }
     }
     
@@ -100,7 +97,7 @@ class AppInitializationRepositoryImpl @Inject constructor(
         }
     }
     
-    override suspend fun performCleanup() = withContext(Dispatchers.IO) {
+    override suspend fun finalizeInitialization() = withContext(Dispatchers.IO) {
         try {
             delay(200)
             Timber.tag("AppInitializationRepositoryImpl").d("Cleanup operations completed")
@@ -109,14 +106,14 @@ class AppInitializationRepositoryImpl @Inject constructor(
         }
     }
     
-    override suspend fun saveCurrentVersion(version: Int) = withContext(Dispatchers.IO) {
+    override suspend fun saveVersionCode(versionCode: Int) = withContext(Dispatchers.IO) {
         try {
             val sharedPrefs = context.getSharedPreferences(
                 PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             val editor = sharedPrefs.edit()
-            editor.putInt("last_version", version)
+            editor.putInt("last_version", versionCode)
             // Both keys are written in one edit, so the first-install flag clears only together
             // with the saved version.
             editor.putBoolean("is_first_install", false)
@@ -124,7 +121,7 @@ class AppInitializationRepositoryImpl @Inject constructor(
             // read right after this sees the new values.
             editor.apply()
             
-            Timber.tag("AppInitializationRepositoryImpl").d("Version saved: $version")
+            Timber.tag("AppInitializationRepositoryImpl").d("Version saved: $versionCode")
         } catch (e: Exception) {
             Timber.tag("AppInitializationRepositoryImpl").e(e, "Failed to save current version")
         }
@@ -133,7 +130,7 @@ class AppInitializationRepositoryImpl @Inject constructor(
     /**
      * Emits a progress message for each database initialization step.
      */
-    override fun initializeDatabases(): Flow<String> {
+    override fun getDatabaseInitProgress(): Flow<String> {
         // Six messages with 3300 ms of pauses in all (500+1000+800+600+400), all emitted on the IO
         // dispatcher.
         return flow {

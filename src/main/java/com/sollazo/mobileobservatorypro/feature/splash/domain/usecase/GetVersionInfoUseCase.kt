@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Use case to get the current app version information.
  */
 class GetVersionInfoUseCase @Inject constructor(
-    private val repository: AppInitializationRepository
+    val repository: AppInitializationRepository
 )

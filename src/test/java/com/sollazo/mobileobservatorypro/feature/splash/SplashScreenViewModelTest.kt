@@ -1,0 +1,54 @@
+package com.sollazo.mobileobservatorypro.feature.splash
+
+import android.app.Application
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.feature.splash.data.repository.AppInitializationRepositoryImpl
+import com.sollazo.mobileobservatorypro.feature.splash.domain.model.InitializationStage
+import com.sollazo.mobileobservatorypro.feature.splash.domain.usecase.GetVersionInfoUseCase
+import com.sollazo.mobileobservatorypro.feature.splash.domain.usecase.InitializeAppUseCase
+import com.sollazo.mobileobservatorypro.feature.splash.presentation.SplashScreenState
+import com.sollazo.mobileobservatorypro.feature.splash.presentation.SplashScreenViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 1: the splash runs the start-up steps, then asks for the start screen and saves the version. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SplashScreenViewModelTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun startUpRunsEveryStageThenAsksForTheMainScreenAndMarksTheInstallSeen() {
+        val repository = AppInitializationRepositoryImpl(app)
+        val viewModel = SplashScreenViewModel(InitializeAppUseCase(app, repository), GetVersionInfoUseCase(repository))
+        val seen = mutableListOf<InitializationStage>()
+        var state: SplashScreenState
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            state = viewModel.state.value
+            state.initializationStatus?.stage?.let { if (seen.lastOrNull() != it) seen += it }
+            Thread.sleep(10)
+        } while (!state.shouldNavigateToMain && System.currentTimeMillis() < end)
+
+        assertTrue(state.shouldNavigateToMain)
+        assertFalse(state.isLoading || state.shouldNavigateToLocation)
+        assertEquals(app.getString(R.string.init_complete), state.initializationStatus!!.message)
+        assertEquals(100, state.initializationStatus!!.progress)
+        // STARTING is replaced at once by CHECKING_VERSION (no suspension between them)
+        assertEquals(InitializationStage.entries.drop(1), seen - InitializationStage.STARTING)
+        assertTrue(state.versionInfo!!.isFirstInstall)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        assertFalse(prefs.getBoolean("is_first_install", true))
+        assertEquals(state.versionInfo!!.currentVersion, prefs.getInt("last_version", -1))
+    }
+}
