@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
@@ -37,7 +36,7 @@ public abstract class SkyViewInformationTextBinding extends ViewDataBinding {
     public SkyViewInformationTextBinding(DataBindingComponent component, View view, TextView azAltSunText,
             TextView azAltText, TextView raDecText, TextView textViewDate, TextView fovText,
             TextView siderealTimeText, TextView textViewTwilight) {
-        super(view, component);
+        super(component, view, 0);
         this.azAltSunText = azAltSunText;
         this.azAltText = azAltText;
         this.raDecText = raDecText;
@@ -57,7 +56,7 @@ public abstract class SkyViewInformationTextBinding extends ViewDataBinding {
     public static SkyViewInformationTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull SkyViewInformationTextView root) {
         // The mapper is read before inflating so that the same mapper builds the binding for the
         // views added below.
-        MergedDataBinderMapper mergedMapper = DataBindingUtil.a;
+        MergedDataBinderMapper mergedMapper = new androidx.databinding.DataBinderMapperImpl();
         // The child counts before and after inflation mark which children are new. For example,
         // with 2 existing children and 3 added, numViews is 3 and indices 2 to 4 are collected.
         int startChildren = root.getChildCount();
@@ -70,13 +69,13 @@ public abstract class SkyViewInformationTextBinding extends ViewDataBinding {
         // A layout that adds exactly one child is bound from that single view. Any other count,
         // including zero, goes through the array form.
         if (numViews == 1) {
-            binding = mergedMapper.b(null, root.getChildAt(afterChildren - 1), R.layout.sky_view_information_text);
+            binding = mergedMapper.getDataBinder(null, root.getChildAt(afterChildren - 1), R.layout.sky_view_information_text);
         } else {
             final View[] children = new View[numViews];
             for (int i = 0; i < numViews; i++) {
                 children[i] = root.getChildAt(i + startChildren);
             }
-            binding = mergedMapper.c(null, children, R.layout.sky_view_information_text);
+            binding = mergedMapper.getDataBinder(null, children, R.layout.sky_view_information_text);
         }
         // A null result passes the cast unchanged, but a binding of another class throws
         // ClassCastException.

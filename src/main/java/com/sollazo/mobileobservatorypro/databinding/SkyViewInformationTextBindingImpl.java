@@ -75,12 +75,12 @@ public class SkyViewInformationTextBindingImpl extends SkyViewInformationTextBin
         // view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 3 lies inside every mask used in b(). 8 & 0xb, 8 & 0xe and 8 & 0xa are all 8, so
+            // Bit 3 lies inside every mask used in executeBindings(). 8 & 0xb, 8 & 0xe and 8 & 0xa are all 8, so
             // the first pass writes every text.
             dirtyFlags = 8L;
         }
         // schedules the bindings to run
-        f();
+        requestRebind();
     }
 
     /**
@@ -93,14 +93,12 @@ public class SkyViewInformationTextBindingImpl extends SkyViewInformationTextBin
      */
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
                                         int numBindings) {
-        Object[] bindings = new Object[numBindings];
-        ViewDataBinding.e(bindingComponent, root, bindings, viewIdIndexMap, true);
-        return bindings;
+        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, null, viewIdIndexMap);
     }
 
     // Runs the pending bindings and writes the texts into the views.
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         // The flags are copied and cleared under the lock. Flags raised while this pass runs
         // therefore stay set for the next pass instead of being lost.
         long dirtyFlagsLocal;
@@ -180,23 +178,23 @@ public class SkyViewInformationTextBindingImpl extends SkyViewInformationTextBin
             azAltSunString = azAltSunText.getResources().getString(R.string.AzAltSunNice, Integer.valueOf(sunAzimuth), Integer.valueOf(sunAltitude), null);
         }
         if (sunFlags != 0L) {
-            TextViewBindingAdapter.a(azAltSunText, azAltSunString);
+            TextViewBindingAdapter.setText(azAltSunText, azAltSunString);
         }
         if (azAltFlags != 0L) {
-            TextViewBindingAdapter.a(azAltText, azAltString);
+            TextViewBindingAdapter.setText(azAltText, azAltString);
         }
         // 0xa covers bits 1 and 3. The ra/dec, fov and sidereal texts are always written together.
         if ((dirtyFlagsLocal & 0xaL) != 0L) {
-            TextViewBindingAdapter.a(raDecText, raDecString);
-            TextViewBindingAdapter.a(fovText, fovString);
-            TextViewBindingAdapter.a(siderealTimeText, siderealTimeString);
+            TextViewBindingAdapter.setText(raDecText, raDecString);
+            TextViewBindingAdapter.setText(fovText, fovString);
+            TextViewBindingAdapter.setText(siderealTimeText, siderealTimeString);
         }
     }
 
     // Whether bindings are still pending.
     @Override
-    public final boolean d() {
-        // This stays true from construction until b() clears the flags.
+    public final boolean hasPendingBindings() {
+        // This stays true from construction until executeBindings() clears the flags.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -205,4 +203,21 @@ public class SkyViewInformationTextBindingImpl extends SkyViewInformationTextBin
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
