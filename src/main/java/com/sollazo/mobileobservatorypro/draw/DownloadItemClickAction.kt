@@ -9,5 +9,5 @@ class DownloadItemClickAction(
     private val onClick: (String) -> Unit,
     private val data: DownloadItemData
 ) : () -> Unit {
-    override fun invoke() = onClick(data.itemId)
+    override fun invoke() = onClick(data.id)
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.sollazo.designsystem.component.DownloadItemData
+import com.sollazo.mobileobservatorypro.R
 
 class DownloadsListItemContent(
     private val items: List<DownloadItemData>,
@@ -20,7 +21,7 @@ class DownloadsListItemContent(
         // index must be valid for items, or the lookup throws.
         val itemData = items[index]
 
-        val itemId = itemData.itemId
+        val itemId = itemData.id
         // Unknown ids get no background. "minor_planets" reuses the stars drawable.
         val backgroundResId = when (itemId) {
             "milkyway" -> R.drawable.bg_milkyway

@@ -122,16 +122,16 @@ class ConstellationBoundaryHelper(context: Context) {
         // A null result counts as zero vertices, and the property is still set to null. An odd
         // float count drops its trailing float.
         val vertexCount = (data?.size ?: 0) / 2
-        Timber.l("ConstellationBoundary")
+        Timber.tag("ConstellationBoundary")
         // Each float is 4 bytes. For example, 51484 floats (25742 vertices) make 205936 bytes,
         // logged as 201.1 KB.
-        Timber.b("Loaded %d boundary vertices (%.1f KB)", vertexCount, (data?.size ?: 0) * 4 / 1024.0)
+        Timber.d("Loaded %d boundary vertices (%.1f KB)", vertexCount, (data?.size ?: 0) * 4 / 1024.0)
         data
     } catch (e: IOException) {
-        Timber.l("ConstellationBoundary")
+        Timber.tag("ConstellationBoundary")
         // Only IOException is caught. The property becomes null here, while other exceptions
         // propagate out of the constructor.
-        Timber.c("Failed to load constellation boundary data", e)
+        Timber.e(e, "Failed to load constellation boundary data")
         null
     }
 }

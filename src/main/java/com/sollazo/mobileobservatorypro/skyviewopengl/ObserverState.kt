@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
 /**
  * Height is in kilometres; the sidereal angle is in radians.
  */
-data class ObserverState(
+internal data class ObserverState(
     val positionEcef: MeteorVec3,
     val east: MeteorVec3,
     val north: MeteorVec3,

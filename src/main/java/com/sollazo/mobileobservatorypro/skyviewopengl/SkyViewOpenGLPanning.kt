@@ -52,7 +52,7 @@ class SkyViewOpenGLPanning(private val listener: MyOnPanningListener) {
         val timePassed = System.currentTimeMillis() - startTime
         // Progress comes from wall-clock time elapsed since start(); the pan ends once it reaches
         // 1.0.
-        progress = Interpolation.smoothstep(duration, timePassed)
+        progress = Interpolation.smoothstep(duration, timePassed.toFloat()).toDouble()
         navigation!!.pointAlong(progress, position)
         listener.onPanFinished(position)
         // Once false, animating stays false until start() runs again, so stop() ends the pan on

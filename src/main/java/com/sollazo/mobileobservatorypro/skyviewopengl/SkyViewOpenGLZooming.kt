@@ -24,7 +24,7 @@ class SkyViewOpenGLZooming(val listener: MyOnZoomListener) {
     fun animate() {
         val animationTime = 2000
         val currentTimeInMs = System.currentTimeMillis() - startTime
-        progress = Interpolation.smoothstep(animationTime.toFloat(), currentTimeInMs)
+        progress = Interpolation.smoothstep(animationTime.toFloat(), currentTimeInMs.toFloat()).toDouble()
         currentFov = (progress * (targetFov - startFov) + startFov).toFloat()
         Timber.d("currentFOV: %s %d start %s target %s", currentFov.toString(), currentTimeInMs, startFov, targetFov)
         listener.onZoomFinished(currentFov)

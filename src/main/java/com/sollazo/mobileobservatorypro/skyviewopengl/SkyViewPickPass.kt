@@ -93,7 +93,7 @@ class SkyViewPickPass {
             val framebufferStatus = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER)
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
             if (framebufferStatus != GLES20.GL_FRAMEBUFFER_COMPLETE) {
-                Timber.tag("SkyViewPickPass").k("Pick framebuffer incomplete: %d", framebufferStatus)
+                Timber.tag("SkyViewPickPass").w("Pick framebuffer incomplete: %d", framebufferStatus)
                 releaseResources()
                 // This return comes before the try, so finally does not restore the previous
                 // binding here.
@@ -123,7 +123,7 @@ class SkyViewPickPass {
 
             SkyViewPickHitCollector.collectUniqueHits(pixelHits)
         } catch (throwable: Throwable) {
-            Timber.tag("SkyViewPickPass").j("SkyView pick pass failed", throwable)
+            Timber.tag("SkyViewPickPass").e(throwable, "SkyView pick pass failed")
             emptyList()
         } finally {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, previousFramebuffer[0])

@@ -34,7 +34,7 @@ class SmoothValueSetter(
                     if (System.currentTimeMillis() - lastTime > 30L) {
                         lastTime = System.currentTimeMillis()
                         secondsElapsedInterpolation = Interpolation.smoothstep(
-                            durationMillis, lastTime - stime
+                            durationMillis.toFloat(), (lastTime - stime).toFloat()
                         )
                         val value =
                             (targetValue - startValue) * secondsElapsedInterpolation + startValue
