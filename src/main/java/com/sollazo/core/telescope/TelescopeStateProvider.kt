@@ -1,6 +1,12 @@
 package com.sollazo.core.telescope
 
+import com.sollazo.core.telescope.model.TelescopePosition
+
 /**
- * Has no members; it serves only as a type for implementations.
+ * Reads the mount's state: its current position (null when unknown), and ends the session.
  */
-interface TelescopeStateProvider
+interface TelescopeStateProvider {
+    suspend fun pollPosition(): TelescopePosition?
+
+    fun disconnect()
+}

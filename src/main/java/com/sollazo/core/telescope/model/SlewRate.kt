@@ -7,8 +7,5 @@ enum class SlewRate {
     GUIDE,
     CENTER,
     FIND,
-    MEDIUM,
-    FAST,
-    VERY_FAST,
     MAX,
 }

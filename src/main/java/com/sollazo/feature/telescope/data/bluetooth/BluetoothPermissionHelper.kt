@@ -14,7 +14,7 @@ import javax.inject.Singleton
 
 @Singleton
 class BluetoothPermissionHelper @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
 ) {
     fun hasBluetoothPermissions(): Boolean {
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

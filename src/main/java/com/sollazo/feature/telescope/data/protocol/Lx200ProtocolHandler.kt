@@ -21,15 +21,15 @@ import timber.log.Timber
  * LX200 protocol handler.
  */
 class Lx200ProtocolHandler @Inject constructor() : TelescopeProtocolHandler {
-    override fun getVersionCommand(): ByteArray = "".toCommandBytes()
+    override val versionCommand: ByteArray get() = "".toCommandBytes()
 
-    override fun getStopCommand(): ByteArray = "".toCommandBytes()
+    override val stopCommand: ByteArray get() = "".toCommandBytes()
 
-    override fun getIdleCommand(): ByteArray = "".toCommandBytes()
+    override val idleCommand: ByteArray get() = "".toCommandBytes()
 
-    override fun getEmptyCommand(): ByteArray = "FF".toCommandBytes()
+    override val emptyCommand: ByteArray get() = "FF".toCommandBytes()
 
-    override fun supportsAlignment(): Boolean = true
+    override val supportsAlignment: Boolean get() = true
 
     override fun slewCommand(direction: Direction?): ByteArray = when (direction) {
         Direction.NORTH -> "".toCommandBytes()

@@ -68,9 +68,9 @@ class NexStarProtocolHandler @Inject constructor() : TelescopeProtocolHandler {
     override fun setSlewRate(rate: SlewRate): ByteArray {
         slewSpeed = when (rate) {
             SlewRate.GUIDE -> 1
-            SlewRate.MEDIUM -> 5
-            SlewRate.FAST -> 7
-            SlewRate.VERY_FAST -> 9
+            SlewRate.CENTER -> 5
+            SlewRate.FIND -> 7
+            SlewRate.MAX -> 9
         }
         return ByteArray(0) // No protocol command needed; slewSpeed is embedded in each motion command
     }
@@ -168,7 +168,7 @@ class NexStarProtocolHandler @Inject constructor() : TelescopeProtocolHandler {
     override fun isComplete(bytes: ByteArray): Boolean = bytes.contains('#'.code.toByte())
 
     override fun parseBoolean(bytes: ByteArray): Boolean? {
-        val text = String(bytes, Charsets.d).trim().trim(*charArrayOf())
+        val text = String(bytes, Charsets.UTF_8).trim().trim(*charArrayOf())
         return when (text) {
             "0" -> false // mount is not aligned
             "1" -> true // mount is aligned

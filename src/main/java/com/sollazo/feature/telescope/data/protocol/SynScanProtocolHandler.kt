@@ -65,9 +65,9 @@ class SynScanProtocolHandler @Inject constructor() : TelescopeProtocolHandler {
     override fun setSlewRate(rate: SlewRate): ByteArray {
         slewSpeed = when (rate) {
             SlewRate.GUIDE -> 1
-            SlewRate.MEDIUM -> 5
-            SlewRate.FAST -> 7
-            SlewRate.VERY_FAST -> 9
+            SlewRate.CENTER -> 5
+            SlewRate.FIND -> 7
+            SlewRate.MAX -> 9
         }
         return ByteArray(0) // No protocol command needed; slewSpeed is embedded in each motion command
     }

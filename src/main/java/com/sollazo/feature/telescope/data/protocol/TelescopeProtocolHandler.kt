@@ -89,4 +89,7 @@ interface TelescopeProtocolHandler {
 
     // Parse a boolean response
     fun parseBoolean(bytes: ByteArray): Boolean? = null
+
+    // Park the mount (empty: the protocol has none, nothing is sent)
+    fun parkCommand(): ByteArray = ByteArray(0)
 }

@@ -54,9 +54,9 @@ class TelescopePreferencesRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun observeDeviceName(): Flow<ConnectionMedium> = connectionMediumFlow
+    override fun observeDeviceName(): Flow<String?> = lastDeviceAddressFlow
 
-    override fun observeConnectionMedium(): Flow<String?> = lastDeviceAddressFlow
+    override fun observeConnectionMedium(): Flow<ConnectionMedium> = connectionMediumFlow
 
     override suspend fun setSelectedConnectionMedium(medium: ConnectionMedium) {
         context.telescopeDataStore.edit { prefs ->

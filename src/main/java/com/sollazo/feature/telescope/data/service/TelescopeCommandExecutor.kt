@@ -88,12 +88,12 @@ class TelescopeCommandExecutor @Inject constructor() {
                 while (true) {
                     // Takes one chunk per pass; the whole accumulated buffer is re-checked each
                     // time, since a response may span several chunks.
-                    val incoming = transport.getReceivedData().first()
+                    val incoming = transport.receivedData.first()
                     response.addAll(incoming.toList())
                     val responseArray = response.toByteArray()
 
                     if (handler.isTerminated(responseArray, payload)) {
-                        return@withTimeout handler.splitPair(responseArray, payload)
+                        return@withTimeout Result.success(handler.splitPair(responseArray, payload).first)
                     }
                 }
                 @Suppress("UNREACHABLE_CODE")

@@ -47,9 +47,9 @@ import kotlin.time.Duration.Companion.seconds
 
 @Singleton
 class TelescopeConnectionService @Inject constructor(
-    private val bluetoothManager: BluetoothConnectionManager,
-    private val wifiManager: WifiConnectionManager,
-    private val wifiDiscovery: WifiDiscoveryService,
+    val bluetoothManager: BluetoothConnectionManager,
+    internal val wifiManager: WifiConnectionManager,
+    val wifiDiscovery: WifiDiscoveryService,
     private val commandExecutor: TelescopeCommandExecutor,
     private val permissionHelper: BluetoothPermissionHelper,
     private val lx200Handler: Lx200ProtocolHandler,
@@ -92,7 +92,7 @@ class TelescopeConnectionService @Inject constructor(
     val diagnostics: StateFlow<MountDiagnostics> = _diagnostics.asStateFlow()
 
     @Volatile
-    private var transportConnection: TelescopeTransportConnection? = null
+    internal var transportConnection: TelescopeTransportConnection? = null
     @Volatile
     private var slewSettleDeadline = 0L
     @Volatile
@@ -101,18 +101,10 @@ class TelescopeConnectionService @Inject constructor(
         // Loss events are acted on only when they come from the medium currently in use. A late
         // event from the previously used link therefore cannot end a session on the other medium.
         scope.launch {
-            bluetoothManager.connectionLostEvents.collect {
-                if (_medium.value == ConnectionMedium.BLUETOOTH) {
-                    onConnectionLost()
-                }
-            }
+            bluetoothManager.connected.collect(BluetoothConnectionLossCollector(this@TelescopeConnectionService))
         }
         scope.launch {
-            wifiManager.connectionLostEvents.collect {
-                if (_medium.value == ConnectionMedium.WIFI) {
-                    onConnectionLost()
-                }
-            }
+            wifiManager.connected.collect(WifiConnectionLossCollector(this@TelescopeConnectionService))
         }
     }
 
@@ -142,8 +134,8 @@ class TelescopeConnectionService @Inject constructor(
         }
         return MountDiagnostics(
             protocol = protocol,
-            supportsAlignmentStatusQuery = handler.cancelSlew() != null,
-            supportsAlignmentModes = handler.supportsAlignment(),
+            supportsAlignmentStatusQuery = handler.alignmentCommandV5 != null,
+            supportsAlignmentModes = handler.supportsAlignment,
             trackingManagedByController = handler != lx200Handler
         )
     }
@@ -390,10 +382,10 @@ class TelescopeConnectionService @Inject constructor(
         if (activeHandler() == lx200Handler) {
             ensureLx200HighPrecision()
         }
-        _deviceName.value = endpoint.displayLabel()
+        _deviceName.value = endpoint.displayLabel
         _connectionState.value = TelescopeConnectionState.CONNECTED
         scope.launch { refreshMountDiagnostics() }
-        Timber.tag("TelescopeService").i("Connected via Wi-Fi to %s", endpoint.hostPort())
+        Timber.tag("TelescopeService").i("Connected via Wi-Fi to %s", endpoint.hostPort)
         return Result.success(Unit)
     }
 
@@ -434,7 +426,7 @@ class TelescopeConnectionService @Inject constructor(
                 return
             }
             Timber.tag("TelescopeService").i("LX200 low precision detected (response='%s'), sending :U# to toggle", responseStr)
-            val toggle = Lx200ProtocolHandler.toCommandBytes("U")
+            val toggle = ":U#".toByteArray(Charsets.UTF_8)
             commandExecutor.executeNoResponse(toggle)
             // Gives the mount time to apply the toggle before the probe is repeated.
             delay(200)
@@ -447,7 +439,7 @@ class TelescopeConnectionService @Inject constructor(
             }
             Timber.tag("TelescopeService").w("LX200 still low precision after toggle (response='%s'), toggling back", String(retry))
             // Toggle back to original state
-            val restore = Lx200ProtocolHandler.toCommandBytes("U")
+            val restore = ":U#".toByteArray(Charsets.UTF_8)
             commandExecutor.executeNoResponse(restore)
         } catch (e: Exception) {
             Timber.tag("TelescopeService").w(e, "Failed to check LX200 precision mode (non-fatal)")
@@ -501,7 +493,7 @@ class TelescopeConnectionService @Inject constructor(
      * failed status query fails it.
      */
     private suspend fun performInitialProtocolHandshake(): Result<Unit> {
-        val versionCommand = activeHandler().getVersionCommand()
+        val versionCommand = activeHandler().versionCommand
         if (versionCommand.isNotEmpty()) {
             val versionResult = commandExecutor.execute(versionCommand, 1.seconds)
             if (versionResult.isSuccess) return Result.success(Unit)
@@ -566,7 +558,7 @@ class TelescopeConnectionService @Inject constructor(
      * anything.
      */
     private suspend fun readAlignmentStatus(): MountAlignmentStatus {
-        val command = activeHandler().cancelSlew()
+        val command = activeHandler().alignmentCommandV5
             ?: return MountAlignmentStatus.UNKNOWN
         if (_connectionState.value != TelescopeConnectionState.CONNECTED) {
             return MountAlignmentStatus.UNKNOWN
@@ -587,7 +579,7 @@ class TelescopeConnectionService @Inject constructor(
      */
     private suspend fun readMountIdentity(): String? {
         if (_connectionState.value != TelescopeConnectionState.CONNECTED) return null
-        val command = activeHandler().getVersionCommand()
+        val command = activeHandler().versionCommand
         if (command.isEmpty()) return null
         val response = commandExecutor.execute(command, 1.seconds).getOrNull()
             ?: return null
@@ -689,11 +681,11 @@ class TelescopeConnectionService @Inject constructor(
     }
 
     suspend fun setFocusSpeedFast() {
-        commandExecutor.executeNoResponse(activeHandler().getEmptyCommand())
+        commandExecutor.executeNoResponse(activeHandler().emptyCommand)
     }
 
     suspend fun setFocusSpeedSlow() {
-        commandExecutor.executeNoResponse(activeHandler().getStopCommand())
+        commandExecutor.executeNoResponse(activeHandler().stopCommand)
     }
 
     /**

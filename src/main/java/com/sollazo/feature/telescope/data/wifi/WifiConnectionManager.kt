@@ -77,7 +77,7 @@ class WifiConnectionManager
             clearPending()
             val newSocket = Socket()
             try {
-                Timber.tag("WifiConnectionMgr").d("Connecting to %s", endpoint.hostPort())
+                Timber.tag("WifiConnectionMgr").d("Connecting to %s", endpoint.hostPort)
                 // Sends short commands at once instead of waiting to coalesce them.
                 newSocket.tcpNoDelay = true
                 newSocket.keepAlive = true
@@ -85,7 +85,7 @@ class WifiConnectionManager
                 newSocket.connect(InetSocketAddress(endpoint.host, endpoint.port), 2_500)
                 socket = newSocket
                 connectedState.value = true
-                endpointState.value = endpoint.displayLabel()
+                endpointState.value = endpoint.displayLabel
                 connectJob?.cancel()
                 connectJob = scope.launch {
                     val input = newSocket.getInputStream()
@@ -116,7 +116,7 @@ class WifiConnectionManager
                 }
                 Result.success(Unit)
             } catch (e: Exception) {
-                Timber.tag("WifiConnectionMgr").e(e, "Wi-Fi connection failed to %s", endpoint.hostPort())
+                Timber.tag("WifiConnectionMgr").e(e, "Wi-Fi connection failed to %s", endpoint.hostPort)
                 try {
                     newSocket.close()
                 } catch (_: IOException) {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class WifiDiscoveryService @Inject constructor(
                                         TelescopeProtocol.NEXSTAR -> nexStarHandler
                                         TelescopeProtocol.SYNSCAN -> synScanHandler
                                     }
-                                    val request = handler.getVersionCommand()
+                                    val request = handler.versionCommand
                                     // An empty version command means this protocol cannot be
                                     // probed, so no connection is made.
                                     if (request.isEmpty()) {
@@ -91,8 +91,8 @@ class WifiDiscoveryService @Inject constructor(
                                         host = host,
                                         port = port,
                                         protocol = selectedProtocol,
-                                        version = parseResponse(selectedProtocol, payload),
-                                        source = WifiDiscoverySource.SUBNET_SCAN
+                                        displayName = parseResponse(selectedProtocol, payload),
+                                        discoverySource = WifiDiscoverySource.SUBNET_SCAN
                                     )
                                 } catch (e: Exception) {
                                     // Most hosts refuse or time out, so failures are logged at

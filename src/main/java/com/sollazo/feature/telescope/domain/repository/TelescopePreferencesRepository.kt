@@ -9,21 +9,26 @@ import kotlinx.coroutines.flow.Flow
  * Persisted telescope connection preferences.
  */
 interface TelescopePreferencesRepository {
-    val deviceName: Flow<String>
-    val protocol: Flow<TelescopeProtocol>
-    val connectionMedium: Flow<ConnectionMedium>
+    fun observeProtocol(): Flow<TelescopeProtocol>
+
+    /** The address of the last connected Bluetooth device, null before the first connection. */
+    fun observeDeviceName(): Flow<String?>
+
+    fun observeConnectionMedium(): Flow<ConnectionMedium>
+
     /**
      * Nullable, so collectors must handle having no selected endpoint.
      */
-    val wifiEndpoint: Flow<WifiTelescopeEndpoint?>
-    /**
-     * Separate from wifiEndpoint: this is the full saved list, not the current choice.
-     */
-    val savedWifiEndpoints: Flow<List<WifiTelescopeEndpoint>>
+    fun observeWifiPreferences(): Flow<WifiTelescopeEndpoint?>
 
-    suspend fun setDeviceName(name: String)
-    suspend fun setProtocol(protocol: TelescopeProtocol)
-    suspend fun setConnectionMedium(medium: ConnectionMedium)
-    suspend fun setWifiEndpoint(endpoint: WifiTelescopeEndpoint)
-    suspend fun removeWifiEndpoint(endpoint: WifiTelescopeEndpoint)
+    /**
+     * Separate from observeWifiPreferences: this is the full saved list, not the current choice.
+     */
+    fun observeWifiEndpoint(): Flow<List<WifiTelescopeEndpoint>>
+
+    suspend fun setSelectedProtocol(protocol: TelescopeProtocol)
+    suspend fun setSelectedConnectionMedium(medium: ConnectionMedium)
+    suspend fun setLastDeviceAddress(address: String)
+    suspend fun addRecentWifiEndpoint(endpoint: WifiTelescopeEndpoint)
+    suspend fun setLastWifiEndpoint(endpoint: WifiTelescopeEndpoint)
 }

@@ -12,25 +12,25 @@ class ConnectTelescopeUseCase @Inject constructor(
     private val preferencesRepository: TelescopePreferencesRepository
 ) {
     suspend fun connectBluetooth(device: BluetoothDevice): Result<Unit> {
-        val result = connectionService.connectBluetooth(device)
+        val result = connectionService.connect(device)
         // Preferences are written only after a successful connect, so a failed attempt keeps the
         // previously saved medium.
         if (result.isSuccess) {
             val address = device.address
-            preferencesRepository.setConnectionMedium(ConnectionMedium.BLUETOOTH)
+            preferencesRepository.setSelectedConnectionMedium(ConnectionMedium.BLUETOOTH)
             // The device's hardware address is what gets saved as its name.
-            preferencesRepository.setDeviceName(address)
+            preferencesRepository.setLastDeviceAddress(address)
         }
         return result
     }
 
     suspend fun connectWifi(endpoint: WifiTelescopeEndpoint): Result<Unit> {
-        val result = connectionService.connectWifi(endpoint)
+        val result = connectionService.connect(endpoint)
         if (result.isSuccess) {
-            preferencesRepository.setConnectionMedium(ConnectionMedium.WIFI)
-            // The endpoint is cleared before it is saved again.
-            preferencesRepository.clearWifiEndpoint(endpoint)
-            preferencesRepository.setWifiEndpoint(endpoint)
+            preferencesRepository.setSelectedConnectionMedium(ConnectionMedium.WIFI)
+            // The endpoint goes to the front of the recent list, then becomes the last used one.
+            preferencesRepository.addRecentWifiEndpoint(endpoint)
+            preferencesRepository.setLastWifiEndpoint(endpoint)
         }
         return result
     }

@@ -771,12 +771,12 @@ private fun WifiEndpointItem(
     // last-connected endpoint found by the subnet scan therefore uses the last-connected colours.
     val accentColor = when {
         endpoint.isLastConnected -> Color(0xFFFF6B35)
-        endpoint.source == WifiDiscoverySource.SUBNET_SCAN -> Color(0xFF4CAF50)
+        endpoint.discoverySource == WifiDiscoverySource.SUBNET_SCAN -> Color(0xFF4CAF50)
         else -> Color(0xFF6EC6FF)
     }
     val backgroundColor = when {
         endpoint.isLastConnected -> Color(0xFF2A3548)
-        endpoint.source == WifiDiscoverySource.SUBNET_SCAN -> Color(0xFF1E3A2A)
+        endpoint.discoverySource == WifiDiscoverySource.SUBNET_SCAN -> Color(0xFF1E3A2A)
         else -> Color(0xFF243447)
     }
 
@@ -822,7 +822,7 @@ private fun WifiEndpointItem(
                     style = MaterialTheme.typography.labelSmall,
                 )
                 Text(
-                    text = when (endpoint.source) {
+                    text = when (endpoint.discoverySource) {
                         WifiDiscoverySource.MANUAL -> stringResource(R.string.telescope_wifi_manual)
                         WifiDiscoverySource.SUBNET_SCAN -> stringResource(R.string.telescope_wifi_discovered)
                         WifiDiscoverySource.RECENT -> stringResource(R.string.telescope_wifi_recent)
@@ -847,7 +847,7 @@ private fun DeviceItem(
 ) {
     // Any type other than UNKNOWN counts as recognized. Recognition drives the colours and the
     // recommended badge.
-    val isRecognized = device.type != DeviceType.UNKNOWN
+    val isRecognized = device.deviceType != DeviceType.UNKNOWN
     // Last-connected takes priority over recognized, so a recognized device that was last
     // connected uses the last-connected colours.
     val accentColor = when {
@@ -906,8 +906,8 @@ private fun DeviceItem(
 
                     // UNKNOWN is already excluded here. Its branch below exists only because the
                     // `when` must be exhaustive over DeviceType.
-                    if (device.type != DeviceType.UNKNOWN) {
-                        val typeText = when (device.type) {
+                    if (device.deviceType != DeviceType.UNKNOWN) {
+                        val typeText = when (device.deviceType) {
                             DeviceType.TELESCOPE_MOUNT -> stringResource(R.string.telescope_device_type_mount)
                             DeviceType.SERIAL_ADAPTER -> stringResource(R.string.telescope_device_type_serial)
                             DeviceType.UNKNOWN -> ""
@@ -1222,7 +1222,7 @@ private fun DeviceItemUnknownPreview() {
                 address = "00:02",
                 isConnected = false,
                 isLastConnected = false,
-                type = DeviceType.UNKNOWN,
+                deviceType = DeviceType.UNKNOWN,
             ),
             onClick = {},
             enabled = true,
@@ -1240,7 +1240,7 @@ private fun DeviceItemLastConnectedPreview() {
                 address = "00:00",
                 isConnected = true,
                 isLastConnected = true,
-                type = DeviceType.TELESCOPE_MOUNT,
+                deviceType = DeviceType.TELESCOPE_MOUNT,
             ),
             onClick = {},
             enabled = true,
@@ -1258,7 +1258,7 @@ private fun DeviceItemSerialAdapterPreview() {
                 address = "00:01",
                 isConnected = false,
                 isLastConnected = false,
-                type = DeviceType.SERIAL_ADAPTER,
+                deviceType = DeviceType.SERIAL_ADAPTER,
             ),
             onClick = {},
             enabled = true,

@@ -136,13 +136,13 @@ class TelescopeConnectionViewModel @Inject constructor(
 
     fun selectConnectionMedium(medium: ConnectionMedium) {
         viewModelScope.launch {
-            preferencesRepository.saveConnectionMedium(medium)
+            preferencesRepository.setSelectedConnectionMedium(medium)
         }
     }
 
     fun selectProtocol(newProtocol: TelescopeProtocol) {
         viewModelScope.launch {
-            preferencesRepository.saveProtocol(newProtocol)
+            preferencesRepository.setSelectedProtocol(newProtocol)
         }
     }
 
@@ -260,7 +260,7 @@ class TelescopeConnectionViewModel @Inject constructor(
                     protocol = protocol.value
                 )
             )
-                .onFailure { _connectionError.value = ConnectionError.ConnectionFailed(endpoint.hostPort()) }
+                .onFailure { _connectionError.value = ConnectionError.ConnectionFailed(endpoint.hostPort) }
         }
     }
 
@@ -285,7 +285,7 @@ class TelescopeConnectionViewModel @Inject constructor(
                         endpoint.host == selected.host &&
                         endpoint.port == selected.port &&
                         endpoint.protocol == selected.protocol,
-                    source = WifiDiscoverySource.MANUAL
+                    discoverySource = WifiDiscoverySource.MANUAL
                 )
             }
             .sortedWith(wifiEndpointComparator(selected))
@@ -309,9 +309,9 @@ class TelescopeConnectionViewModel @Inject constructor(
             return TelescopeDevice(
                 name = name,
                 address = device.address,
-                paired = paired,
-                lastConnected = lastConnected,
-                type = when {
+                isPaired = paired,
+                isLastConnected = lastConnected,
+                deviceType = when {
                     // A null name returns UNKNOWN before the Bluetooth class is checked, so an
                     // unnamed uncategorized device is never typed as a serial adapter. Mount
                     // keywords are tested before serial keywords, so a name matching both becomes

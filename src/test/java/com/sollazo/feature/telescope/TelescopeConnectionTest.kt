@@ -1,0 +1,114 @@
+package com.sollazo.feature.telescope
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.core.telescope.model.SlewResult
+import com.sollazo.core.telescope.model.TelescopeConnectionState
+import com.sollazo.core.telescope.model.TelescopeProtocol
+import com.sollazo.feature.telescope.data.bluetooth.BluetoothConnectionManager
+import com.sollazo.feature.telescope.data.bluetooth.BluetoothPermissionHelper
+import com.sollazo.feature.telescope.data.protocol.Lx200ProtocolHandler
+import com.sollazo.feature.telescope.data.protocol.NexStarProtocolHandler
+import com.sollazo.feature.telescope.data.protocol.SynScanProtocolHandler
+import com.sollazo.feature.telescope.data.repository.TelescopePreferencesRepositoryImpl
+import com.sollazo.feature.telescope.data.service.TelescopeCommandExecutor
+import com.sollazo.feature.telescope.data.service.TelescopeConnectionService
+import com.sollazo.feature.telescope.data.wifi.WifiConnectionManager
+import com.sollazo.feature.telescope.data.wifi.WifiDiscoveryService
+import com.sollazo.feature.telescope.domain.model.ConnectionMedium
+import com.sollazo.feature.telescope.domain.model.WifiTelescopeEndpoint
+import com.sollazo.feature.telescope.domain.usecase.ConnectTelescopeUseCase
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Telescope connection (job 44) over Wi-Fi: a loopback socket plays a NexStar mount that answers the
+ * version query 'V' with firmware 4.21, or stays silent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class TelescopeConnectionTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+    private var client: Socket? = null
+
+    private val service = TelescopeConnectionService(
+        BluetoothConnectionManager(context), WifiConnectionManager(),
+        WifiDiscoveryService(Lx200ProtocolHandler(), NexStarProtocolHandler(), SynScanProtocolHandler()),
+        TelescopeCommandExecutor(), BluetoothPermissionHelper(context),
+        Lx200ProtocolHandler(), NexStarProtocolHandler(), SynScanProtocolHandler(),
+    )
+    private val preferences = TelescopePreferencesRepositoryImpl(context)
+    private val connect = ConnectTelescopeUseCase(service, preferences)
+    private val endpoint = WifiTelescopeEndpoint(
+        host = InetAddress.getLoopbackAddress().hostAddress!!, port = server.localPort, protocol = TelescopeProtocol.NEXSTAR,
+    )
+
+    private fun mount(answers: Boolean) = thread(isDaemon = true) {
+        val socket = server.accept().also { client = it }
+        val input = socket.getInputStream()
+        while (true) {
+            val b = input.read()
+            if (b < 0) break
+            if (answers && b == 'V'.code) socket.getOutputStream().apply { write(byteArrayOf(4, 21, '#'.code.toByte())); flush() }
+        }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun close() {
+        service.disconnect()
+        server.close()
+    }
+
+    @Test
+    fun connectsOverWifiSavesTheEndpointAndDropsTheSessionWhenTheMountHangsUp() = runBlocking {
+        mount(answers = true)
+        service.setProtocol(TelescopeProtocol.NEXSTAR)
+
+        assertTrue(connect.connectWifi(endpoint).isSuccess)
+
+        assertEquals(TelescopeConnectionState.CONNECTED, service.connectionState.value)
+        assertEquals(endpoint.hostPort, service.deviceName.value)
+        assertEquals(ConnectionMedium.WIFI, preferences.observeConnectionMedium().first())
+        assertEquals(endpoint.hostPort, preferences.observeWifiPreferences().first()?.hostPort)
+        idleUntil { service.diagnostics.value.mountIdentity != null }
+        assertEquals("v4.21", service.diagnostics.value.mountIdentity)
+
+        client!!.close()
+        idleUntil { service.connectionState.value == TelescopeConnectionState.DISCONNECTED }
+        assertEquals(TelescopeConnectionState.DISCONNECTED, service.connectionState.value)
+        assertEquals(null, service.deviceName.value)
+    }
+
+    @Test
+    fun aSilentMountFailsTheConnectionAndNoSlewIsSent() = runBlocking {
+        mount(answers = false)
+        service.setProtocol(TelescopeProtocol.NEXSTAR)
+
+        assertTrue(connect.connectWifi(endpoint).isFailure)
+
+        assertEquals(TelescopeConnectionState.CONNECTION_FAILED, service.connectionState.value)
+        assertEquals(SlewResult.NotConnected, service.slewToRaDec(5.5, -5.4))
+    }
+}
