@@ -18,7 +18,7 @@ class RoomTrackableSatelliteDataSource @Inject constructor(
      * membership directly.
      */
     override suspend fun getTrackableNoradIds(): Set<Int> {
-        return SatelliteDatabase.withDatabase(context) { database ->
+        return SatelliteDatabase.useDatabase(context) { database ->
             database.satelliteDao().getAllNoradIds().toSet()
         }
     }

@@ -31,8 +31,8 @@ class SatelliteDatabaseOverviewRepositoryImpl @Inject constructor(
         SatelliteDatabaseOverview(
             totalSatellites = satellites.size,
             orbitClassCounts = satellites.orbitClassCounts(),
-            starlinkSatellites = satellites.count { it.isStarlink() },
-            securityRelatedSatellites = satellites.count { it.isMilitary() },
+            starlinkCount = satellites.count { it.isStarlink() },
+            securityRelatedCount = satellites.count { it.isMilitary() },
             topPurposes = satellites.topCounts { it.purpose },
             topUserGroups = satellites.topCounts { it.users },
             coverage = DATABASE_COVERAGE
@@ -54,8 +54,8 @@ class SatelliteDatabaseOverviewRepositoryImpl @Inject constructor(
         val trackableResults = loadSatellites()
             .asSequence()
             .filter { satellite ->
-                satellite.noradId in trackableNorads &&
-                    (satellite.noradId.toString().contains(trimmedQuery) ||
+                satellite.norad in trackableNorads &&
+                    (satellite.norad.toString().contains(trimmedQuery) ||
                         satellite.name.normalizeLabel().lowercase().contains(lowerQuery))
             }
             .map { it.toSearchResult() }
@@ -105,9 +105,9 @@ class SatelliteDatabaseOverviewRepositoryImpl @Inject constructor(
 
     private fun SatelliteGeneralPropertiesEntity.toSearchResult(): SatelliteSearchResult =
         SatelliteSearchResult(
-            norad = noradId,
+            norad = norad,
             name = name.normalizeLabel(),
-            users = users.normalizeLabel(),
+            operator = operator.normalizeLabel(),
             orbitClass = orbitClass.normalizeLabel(),
             purpose = purpose.normalizeLabel()
         )
@@ -177,7 +177,7 @@ class SatelliteDatabaseOverviewRepositoryImpl @Inject constructor(
         val TIANGONG_RESULT = SatelliteSearchResult(
             norad = TIANGONG_NORAD_ID,
             name = "Tiangong / CSS (Tianhe)",
-            users = "CMSA",
+            operator = "CMSA",
             orbitClass = "LEO",
             purpose = "Space Science"
         )

@@ -1,8 +1,10 @@
 package com.sollazo.mobileobservatorypro.feature.satellitedatabase.data
 
+import com.sollazo.database.entity.SatelliteGeneralPropertiesEntity
+
 /**
- * The result is typed Any?, so callers get neither its shape nor non-null.
+ * Every satellite of the general-properties (metadata) database.
  */
 interface SatelliteGeneralPropertiesDataSource {
-    suspend fun getAllSatellites(): Any?
+    suspend fun getAllSatellites(): List<SatelliteGeneralPropertiesEntity>
 }

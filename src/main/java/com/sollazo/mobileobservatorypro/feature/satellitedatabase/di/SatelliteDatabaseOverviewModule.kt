@@ -5,6 +5,8 @@ import com.sollazo.mobileobservatorypro.feature.satellitedatabase.data.RoomTrack
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.data.SatelliteGeneralPropertiesDataSource
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.data.TrackableSatelliteDataSource
 
+import com.sollazo.mobileobservatorypro.feature.satellitedatabase.data.SatelliteDatabaseOverviewRepositoryImpl
+import com.sollazo.mobileobservatorypro.feature.satellitedatabase.domain.repository.SatelliteDatabaseOverviewRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -36,4 +38,10 @@ abstract class SatelliteDatabaseOverviewModule {
     abstract fun bindTrackableSatelliteDataSource(
         impl: RoomTrackableSatelliteDataSource
     ): TrackableSatelliteDataSource
+
+    @Binds
+    @Singleton
+    abstract fun bindSatelliteDatabaseOverviewRepository(
+        impl: SatelliteDatabaseOverviewRepositoryImpl
+    ): SatelliteDatabaseOverviewRepository
 }

@@ -7,11 +7,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -106,7 +106,7 @@ class SatelliteDatabaseOverviewViewModel @Inject constructor(
             // "ID90ArtificialSatellite25544".
             effectChannel.send(
                 SatelliteDatabaseOverviewEffect.OpenSatelliteDetails(
-                    appObjectId = "ID90ArtificialSatellite$noradId",
+                    objectId = "ID90ArtificialSatellite$noradId",
                     objectType = "ArtificialSatellite",
                 ),
             )

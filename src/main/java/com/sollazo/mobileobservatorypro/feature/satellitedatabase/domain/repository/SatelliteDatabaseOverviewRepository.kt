@@ -7,10 +7,10 @@ import com.sollazo.mobileobservatorypro.feature.satellitedatabase.domain.model.S
  * Both calls suspend, so implementations may do their lookups off the caller's thread.
  */
 interface SatelliteDatabaseOverviewRepository {
-    suspend fun loadOverview(): SatelliteDatabaseOverview
+    suspend fun loadOverview(): Result<SatelliteDatabaseOverview>
 
     /**
      * limit comes before query; implementations decide how query matches.
      */
-    suspend fun searchSatellites(limit: Int, query: String): List<SatelliteSearchResult>
+    suspend fun searchSatellites(limit: Int, query: String): Result<List<SatelliteSearchResult>>
 }
