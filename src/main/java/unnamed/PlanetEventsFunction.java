@@ -57,49 +57,49 @@ public final class PlanetEventsFunction implements Function1 {
          // ClassCastException.
          position.getClass();
          MercuryObject mercury = this.events.mercury;
-         return CelestialObjectEventsCalculator.calculatePairEvents(this.context, 17, 2, position, this.sun, mercury, true, 365.0D, true);
+         return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, mercury, true, 365.0D, true);
       }
       case 1: {
          DatePosition position = (DatePosition)argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          VenusObject venus = this.events.venus;
-         return CelestialObjectEventsCalculator.calculatePairEvents(this.context, 17, 2, position, this.sun, venus, true, 365.0D, true);
+         return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, venus, true, 365.0D, true);
       }
       case 2: {
          DatePosition position = (DatePosition)argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          MarsObject mars = this.events.mars;
-         return CelestialObjectEventsCalculator.calculatePairEvents(this.context, 17, 2, position, this.sun, mars, true, 365.0D, true);
+         return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, mars, true, 365.0D, true);
       }
       case 3: {
          DatePosition position = (DatePosition)argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          JupiterObject jupiter = this.events.jupiter;
-         return CelestialObjectEventsCalculator.calculatePairEvents(this.context, 17, 2, position, this.sun, jupiter, true, 365.0D, true);
+         return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, jupiter, true, 365.0D, true);
       }
       case 4: {
          DatePosition position = (DatePosition)argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          SaturnObject saturn = this.events.saturn;
-         return CelestialObjectEventsCalculator.calculatePairEvents(this.context, 17, 2, position, this.sun, saturn, true, 365.0D, true);
+         return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, saturn, true, 365.0D, true);
       }
       case 5: {
          DatePosition position = (DatePosition)argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          UranusObject uranus = this.events.uranus;
-         return CelestialObjectEventsCalculator.calculatePairEvents(this.context, 17, 2, position, this.sun, uranus, true, 365.0D, true);
+         return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, uranus, true, 365.0D, true);
       }
       case 6: {
          DatePosition position = (DatePosition)argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          NeptuneObject neptune = this.events.neptune;
-         return CelestialObjectEventsCalculator.calculatePairEvents(this.context, 17, 2, position, this.sun, neptune, true, 365.0D, true);
+         return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, neptune, true, 365.0D, true);
       }
       case 7: {
          DatePosition position = (DatePosition)argument;
@@ -108,7 +108,7 @@ public final class PlanetEventsFunction implements Function1 {
          MercuryObject mercury = this.events.mercury;
          // Here the planet comes before the Sun, the reverse of cases 0 to 6, and 10 replaces 17.
          // The calculator takes its objects by position, so keep this order.
-         return CelestialObjectEventsCalculator.calculatePairEventsWithTolerance(this.context, 10, 2, position, mercury, this.sun, true, 365.0D, true, 0.1D, false);
+         return CelestialObjectEventsCalculator.calculatePairEventWithStep(this.context, 10, 2, position, mercury, this.sun, true, 365.0D, true, 0.1D, false);
       }
       // Any caseIndex other than 0 to 7, negative values included, ends up here and computes the
       // Venus tolerance events.
@@ -117,7 +117,7 @@ public final class PlanetEventsFunction implements Function1 {
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          VenusObject venus = this.events.venus;
-         return CelestialObjectEventsCalculator.calculatePairEventsWithTolerance(this.context, 10, 2, position, venus, this.sun, true, 365.0D, true, 0.1D, false);
+         return CelestialObjectEventsCalculator.calculatePairEventWithStep(this.context, 10, 2, position, venus, this.sun, true, 365.0D, true, 0.1D, false);
       }
       }
    }

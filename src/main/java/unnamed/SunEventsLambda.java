@@ -31,11 +31,11 @@ public final class SunEventsLambda implements Function1 {
             case 0:
                 SunObject.Companion companion = SunObject.Companion;
                 ((DatePosition) datePosition).getClass();
-                return CelestialObjectEventsCalculator.calculateEvents(2, 2, this.context, (SunObject) obj, null, (DatePosition) datePosition, 365.0d);
+                return CelestialObjectEventsCalculator.calculateEvent(2, 2, this.context, (SunObject) obj, null, (DatePosition) datePosition, 365.0d);
             default:
                 SunObject.Companion companion2 = SunObject.Companion;
                 ((DatePosition) datePosition).getClass();
-                return CelestialObjectEventsCalculator.calculateEvents(3, 2, this.context, (SunObject) obj, null, (DatePosition) datePosition, 365.0d);
+                return CelestialObjectEventsCalculator.calculateEvent(3, 2, this.context, (SunObject) obj, null, (DatePosition) datePosition, 365.0d);
         }
     }
 }

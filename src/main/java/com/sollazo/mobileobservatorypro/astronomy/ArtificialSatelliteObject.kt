@@ -62,7 +62,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
     override fun getDisplayName(context: Context): String = satellite!!.name
 
-    override fun getDisplayRadius(): Float {
+    fun getDisplayRadius(): Float {
         return 100.0f
     }
 
@@ -74,7 +74,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         return "ID90ArtificialSatellite$id"
     }
 
-    override fun getSiderealCoordinates(): Coordinates3D {
+    fun getSiderealCoordinates(): Coordinates3D {
         /* t in centuries from 2000.0 */
         val t = (currentPosition.jd - 2451545.0) / 36525.0
 
@@ -135,7 +135,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
     override fun getEquatorialRadius(): Double = 0.0
 
 
-    override fun getAtmosphericCorrection(t: Double, a: Double, l: Double): Double {
+    fun getAtmosphericCorrection(t: Double, a: Double, l: Double): Double {
         return 0.0
     }
 
@@ -145,7 +145,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         var qiPosition = 0
 
         qi.clearInfo()
-        updateForJulianPosition(date)
+        setPosition(date)
         val constellation: Constellation = DataBaseStarsHelper.getConstellation(context, this)
 
         val shortDescription = shortDescription(context)
@@ -188,7 +188,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
             // getTopocentricCoordinates already copied date into currentPosition. An unchanged key
             // lets this return without recomputing.
-            updateForJulianPosition(date)
+            setPosition(date)
             Ephemeris.setHorizontalFromJD(
                 date,
                 equatorialCoordinates, localPosition,
@@ -226,7 +226,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         // A null p skips recomputation and returns the last equatorial coordinates.
         if (p != null) {
             if (tele == null) {
-                super.updateForJulianPosition(p)
+                super.setPosition(p)
 
                 val key = createTopocentricCacheKey()
                 // Recomputes only when JD, longitude or latitude differ from the last computation.
@@ -393,14 +393,14 @@ class ArtificialSatelliteObject : SolarSystemObject {
             return ssp.semiMajorAxis
         }
 
-    override fun update(date: DatePosition) {
+    override fun updatePosition(date: DatePosition) {
         updateForDatePosition(date)
     }
 
-    override fun getUPDATE_INTERVAL(): Float = 30.0f
+    fun getUPDATE_INTERVAL(): Float = 30.0f
 
 
-    override fun getRefractionAngle(): Double = horizonRefraction
+    override fun getRiseSetAltitude(): Double = horizonRefraction
 
 
     override fun getEvents(
@@ -415,7 +415,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         tpb.max = days.toInt()
 
         val eventManager = EventManager(lazyCalculation)
-        val events = CelestialObjectEventsCalculator.calculateEvents(context, this, 2, date, days, tpb)
+        val events = CelestialObjectEventsCalculator.getEvents(context, this, 2, date, days, tpb)
         if (events != null) {
             for (item in events) {
                 eventManager.addEvent(item as Event)
@@ -429,8 +429,8 @@ class ArtificialSatelliteObject : SolarSystemObject {
         return -1.0
     }
 
-    override fun updateForJulianPosition(date: JDPosition) {
-        super.updateForJulianPosition(date)
+    override fun setPosition(date: JDPosition) {
+        super.setPosition(date)
 
         val key = createTopocentricCacheKey()
 
@@ -445,7 +445,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         this.topocentricCacheKey = key
     }
 
-    override fun getGeocentricCoordinates(position: DatePosition): Coordinates3D {
+    fun getGeocentricCoordinates(position: DatePosition): Coordinates3D {
         val currentPosition = this.currentPosition
         currentPosition.setFromDatePosition(position)
         val key = createTopocentricCacheKey()
@@ -459,7 +459,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         return geocentricCoordinates
     }
 
-    override fun getTopocentricCoordinates(position: JDPosition): Coordinates3D {
+    fun getTopocentricCoordinates(position: JDPosition): Coordinates3D {
         // Copied first so the keys below are built from the requested position.
         position.copyTo(currentPosition)
         val computeGeocentric = { satellite!!.computeGeocentricPosition(position) }
@@ -473,7 +473,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         return geocentricCoordinates
     }
 
-    override fun getTypeCode(): Byte = 2
+    override fun getTypeByte(): Byte = 2
 
     override fun getMagnitude(): Float {
         val satellite = this.satellite!!
@@ -564,7 +564,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
     }
 
     fun updateForDatePosition(d: DatePosition) {
-        super.update(d)
+        super.updatePosition(d)
 
         // Same cache rule as updateForJulianPosition, driven by a DatePosition.
         val key = this.createTopocentricCacheKey()
@@ -599,7 +599,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
     override fun getBasis(): BasisCelestialObject? = satellite
 
-    override fun getPhaseFactor(): Double {
+    fun getPhaseFactor(): Double {
         return 0.0
     }
 

@@ -1542,13 +1542,13 @@ public abstract class CelestialObject {
 
         //SUN
         rm.addEvents(
-                CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d, this, eventsObjects.sun, true, 740.0, true));
+                CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.sun, true, 740.0, true));
 
         rm.addEvents(
-                CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d2, this, eventsObjects.sun, true, 740.0, true));
+                CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d2, this, eventsObjects.sun, true, 740.0, true));
 
         rm.addEvents(
-                CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d3, this, eventsObjects.sun, true, 740.0, true));
+                CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d3, this, eventsObjects.sun, true, 740.0, true));
 
         p.increment();
 
@@ -1556,93 +1556,93 @@ public abstract class CelestialObject {
         // with a body of its own kind.
         if (getKind() != 2) //MERCURY
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d, this, eventsObjects.mercury, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.mercury, true, 740.0, true));
 
         if (getKind() != 3) //Venus
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d, this, eventsObjects.venus, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.venus, true, 740.0, true));
 
         if (getKind() != 4) //Mars
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d, this, eventsObjects.mars, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.mars, true, 740.0, true));
 
 
         p.increment();
 
         if (getKind() != 5) //Jupiter
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d, this, eventsObjects.jupiter, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.jupiter, true, 740.0, true));
 
 
         if (getKind() != 6)//Saturn
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d, this, eventsObjects.saturn, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.saturn, true, 740.0, true));
 
         p.increment();
 
 
         if (getKind() != 7)//Uranus
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d, this, eventsObjects.uranus, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.uranus, true, 740.0, true));
 
 
         if (getKind() != 8)//NEPTUNE
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateConjunctions(context, 17, 2, d, this, eventsObjects.neptune, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.neptune, true, 740.0, true));
 
 
         rm.addEvents(
-                CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d, this, eventsObjects.sun, true, 740.0, true));
+                CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.sun, true, 740.0, true));
 
         rm.addEvents(
-                CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d2, this, eventsObjects.sun, true, 740.0, true));
+                CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d2, this, eventsObjects.sun, true, 740.0, true));
 
         rm.addEvents(
-                CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d3, this, eventsObjects.sun, true, 740.0, true));
+                CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d3, this, eventsObjects.sun, true, 740.0, true));
 
         p.increment();
 
         if (getKind() != 2) //MERCURY
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d, this, eventsObjects.mercury, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.mercury, true, 740.0, true));
 
         if (getKind() != 3) //Venus
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d, this, eventsObjects.venus, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.venus, true, 740.0, true));
 
         if (getKind() != 4) //Mars
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d, this, eventsObjects.mars, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.mars, true, 740.0, true));
 
 
         p.increment();
 
         if (getKind() != 5) //Jupiter
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d, this, eventsObjects.jupiter, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.jupiter, true, 740.0, true));
 
 
         if (getKind() != 6)//Saturn
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d, this, eventsObjects.saturn, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.saturn, true, 740.0, true));
 
         p.increment();
 
 
         if (getKind() != 7)//Uranus
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d, this, eventsObjects.uranus, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.uranus, true, 740.0, true));
 
 
         if (getKind() != 8)//NEPTUNE
             rm.addEvents(
-                    CelestialObjectEventsCalculator.calculateCloseApproaches(context, 2, d, this, eventsObjects.neptune, true, 740.0, true));
+                    CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.neptune, true, 740.0, true));
 
         rm.addEvents(
-                CelestialObjectEventsCalculator.calculateObjectEvents(42, 2, context, this, null, d, 740.0));
+                CelestialObjectEventsCalculator.calculateEvent(42, 2, context, this, null, d, 740.0));
 
         rm.addEvents(
-                CelestialObjectEventsCalculator.calculateObjectEvents(43, 2, context, this, null, d, 740.0));
+                CelestialObjectEventsCalculator.calculateEvent(43, 2, context, this, null, d, 740.0));
 
         forest.tag("CelestialObject");
         forest.d("finished");

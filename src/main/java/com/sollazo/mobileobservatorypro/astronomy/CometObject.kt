@@ -46,9 +46,9 @@ class CometObject : SolarSystemObject {
 
     constructor(context: Context, comet: Comet) : super(comet.designation, 0.1, 5.0) {
         this.comet = comet
-        apparentEquatorialPosition = Coordinates3D()
-        eclipticPosition = Coordinates3D()
-        equatorialPosition = Coordinates3D()
+        topocentricCoordinates = Coordinates3D()
+        geocentricEclipticCoordinates = Coordinates3D()
+        equatorialCoordinates = Coordinates3D()
         apparentEclipticPosition = Coordinates3D()
     }
 
@@ -65,18 +65,15 @@ class CometObject : SolarSystemObject {
         }
     }
 
-    override val radius: Double
-        get() = 5.0
+    override fun getRadius(): Double = 5.0
 
-    override fun getDesignation(context: Context): String {
+    fun getDesignation(context: Context): String {
         return comet!!.designation2
     }
 
-    override val maxDistance: Float
-        get() = 500F
+    override fun getMaxDistance(): Float = 500F
 
-    override val name: String
-        get() = comet?.designation ?: super.name
+    override fun getName(): String = comet?.designation ?: super.name
 
     override fun getPoleCoordinates(): Coordinates3D {
         val t = jdPosition.jd
@@ -87,8 +84,7 @@ class CometObject : SolarSystemObject {
         return Coordinates3D(ra, dec, 0.0)
     }
 
-    override val type: CelestialObjectFactory.Type
-        get() = CelestialObjectFactory.Type.Comet
+    override fun getType(): CelestialObjectFactory.Type = CelestialObjectFactory.Type.Comet
 
     /**
      * m = H + K·log10(r) + 5·log10(Δ), with distanceSunPlanet as r and distance as Δ; phaseAngle
@@ -164,22 +160,19 @@ class CometObject : SolarSystemObject {
         return result
     }
 
-    override val elongation: Double
-        get() = 0.0
+    override fun getElongation(): Double = 0.0
 
-    override val phase: Double
-        get() = 0.0
+    override fun getPhase(): Double = 0.0
 
-    override fun getSecondaryTable(context: Context): TableView? {
+    override fun getTableView(context: Context): TableView? {
         return null
     }
 
-    override fun getSecondaryMagnitude(distance: Double, distanceSunPlanet: Double, phaseAngle: Double): Double {
+    fun getSecondaryMagnitude(distance: Double, distanceSunPlanet: Double, phaseAngle: Double): Double {
         return 0.0
     }
 
-    override val smallIconResId: Int
-        get() {
+    fun getSmallIconResId(): Int {
             // The !! makes a missing comet fail here even though the icon does not depend on it.
             comet!!
             return com.sollazo.mobileobservatorypro.R.drawable.small_icon_comet_3
@@ -199,7 +192,7 @@ class CometObject : SolarSystemObject {
      * Gives the name only when getDisplayName showed designation2, so the same text never appears
      * twice.
      */
-    override fun getAlternateName(context: Context): String? {
+    fun getAlternateName(context: Context): String? {
         val des = comet!!.designation2
         if (des.length > 0) return comet.name
         return null
@@ -207,7 +200,7 @@ class CometObject : SolarSystemObject {
 
 
     /**
-     * Order matters: jdPosition is set before the comet is moved, equatorialPosition is
+     * Order matters: jdPosition is set before the comet is moved, equatorialCoordinates is
      * overwritten before parallax is applied to it, and the apparent ecliptic position is derived
      * from that corrected equatorial position.
      */
@@ -215,45 +208,44 @@ class CometObject : SolarSystemObject {
         jdPosition.setFromDatePosition(datePosition)
         comet!!.updatePosition(jdPosition)
         // The distance is stored at Float precision.
-        equatorialPosition.overwrite(
+        equatorialCoordinates.overwrite(
             comet.ra, comet.dec,
             comet.motion.distance.toFloat()
         )
-        Ephemeris.applyParallaxToPosition(datePosition, equatorialPosition, apparentEquatorialPosition)
+        Ephemeris.applyParallaxToPosition(datePosition, equatorialCoordinates, topocentricCoordinates)
         val obliquity = Ecliptic.getObliquity(jdPosition.jd).toFloat()
-        Ephemeris.setEclipticFromCoords(equatorialPosition, obliquity.toDouble(), apparentEclipticPosition)
-        // eclipticPosition comes from the comet's own motion position, not from the
+        Ephemeris.setEclipticFromCoords(equatorialCoordinates, obliquity.toDouble(), apparentEclipticPosition)
+        // geocentricEclipticCoordinates comes from the comet's own motion position, not from the
         // parallax-corrected one.
-        Ephemeris.setEclipticFromCoords(comet.motion.equatorialPosition, obliquity.toDouble(), eclipticPosition)
+        Ephemeris.setEclipticFromCoords(comet.motion.equatorialCoordinates, obliquity.toDouble(), geocentricEclipticCoordinates)
     }
 
-    override fun createCopy(context: Context): CelestialObject {
+    override fun createEphemerisObject(context: Context): CelestialObject {
         return CometObject(this)
     }
 
-    override fun getBasisObject(): BasisCelestialObject? {
+    override fun getBasis(): BasisCelestialObject? {
         return comet
     }
 
     /**
      * Same value as calcCometObjectType passed to the event calculator.
      */
-    override fun getTypeCode(): Byte {
+    override fun getTypeByte(): Byte {
         return 2
     }
 
     /**
-     * Same formula as getApparentMagnitude, with eclipticPosition's distance as the Sun term and
+     * Same formula as getApparentMagnitude, with geocentricEclipticCoordinates's distance as the Sun term and
      * apparentEclipticPosition's distance as the observer term; both are only current after
      * updatePosition or updateOrbit.
      */
-    override val brightness: Float
-        get() {
-            return (comet!!.absoluteMagnitude + comet.slopeParameter * Math.log10(eclipticPosition.distance)
+    fun getBrightness(): Float {
+            return (comet!!.absoluteMagnitude + comet.slopeParameter * Math.log10(geocentricEclipticCoordinates.distance)
                     + 5.0 * Math.log10(apparentEclipticPosition.distance)).toFloat()
         }
 
-    override fun getEnglishName(): String {
+    fun getEnglishName(): String {
         val name = comet!!.name
         return name
     }
@@ -262,7 +254,7 @@ class CometObject : SolarSystemObject {
      * Spaces become underscores, so "Foo Bar" gives "Foo_Bar"; German adds the designation, giving
      * "Foo_Bar_(X)" for designation X. English and Spanish keep the plain form.
      */
-    override fun getLocalizedFileName(context: Context): String {
+    fun getLocalizedFileName(context: Context): String {
         val name = comet!!.name
         var fname = name.replace(" ", "_")
         if (LanguageSetting.isGerman) {
@@ -274,7 +266,7 @@ class CometObject : SolarSystemObject {
     }
 
     override fun getDistance(): Double {
-        // Rounded through Float to match the distance stored in equatorialPosition.
+        // Rounded through Float to match the distance stored in equatorialCoordinates.
         return comet!!.motion.distance.toFloat().toDouble()
     }
 
@@ -282,7 +274,7 @@ class CometObject : SolarSystemObject {
         return horizonAltitudeRad
     }
 
-    override fun getMaxElongation(value: Double): Double {
+    fun getMaxElongation(value: Double): Double {
         return -1.0
     }
 
@@ -295,17 +287,17 @@ class CometObject : SolarSystemObject {
      * Same steps as updatePosition, but driven by a JDPosition; it is copied into jdPosition first
      * so both stay in step.
      */
-    override fun updateOrbit(newJdPosition: JDPosition) {
+    override fun setPosition(newJdPosition: JDPosition) {
         newJdPosition.copyTo(jdPosition)
         comet!!.updatePosition(newJdPosition)
-        equatorialPosition.overwrite(
+        equatorialCoordinates.overwrite(
             comet.ra, comet.dec,
             comet.motion.distance.toFloat()
         )
-        Ephemeris.applyParallaxFromCoords(newJdPosition, equatorialPosition, apparentEquatorialPosition)
+        Ephemeris.applyParallaxFromCoords(newJdPosition, equatorialCoordinates, topocentricCoordinates)
         val obliquity = Ecliptic.getObliquity(newJdPosition.jd).toFloat()
-        Ephemeris.setEclipticFromCoords(equatorialPosition, obliquity.toDouble(), apparentEclipticPosition)
-        Ephemeris.setEclipticFromCoords(comet.motion.equatorialPosition, obliquity.toDouble(), eclipticPosition)
+        Ephemeris.setEclipticFromCoords(equatorialCoordinates, obliquity.toDouble(), apparentEclipticPosition)
+        Ephemeris.setEclipticFromCoords(comet.motion.equatorialCoordinates, obliquity.toDouble(), geocentricEclipticCoordinates)
     }
 
     override fun toString(): String {
@@ -313,19 +305,17 @@ class CometObject : SolarSystemObject {
     }
 
     /**
-     * Unlike the Context constructor, only apparentEquatorialPosition is replaced here; the other
+     * Unlike the Context constructor, only topocentricCoordinates is replaced here; the other
      * three position holders are not reassigned.
      */
     constructor(comet: Comet) : super(comet.designation, 0.1, 5.0) {
         this.comet = comet
-        apparentEquatorialPosition = Coordinates3D()
+        topocentricCoordinates = Coordinates3D()
     }
 
-    override val iconSize: Int
-        get() = 400
+    fun getIconSize(): Int = 400
 
-    override val ringType: Int
-        get() = -1
+    override fun getOrbitResourceId(): Int = -1
 
     override fun getIconResId(context: Context, datePosition: DatePosition): Int {
         // The !! makes a missing comet fail here even though the icon is fixed.
@@ -342,7 +332,7 @@ class CometObject : SolarSystemObject {
      * Collects orbit, brightness, visibility, conjunction and close-approach events for this
      * comet. The progress bar maximum must cover every step below.
      */
-    override fun calculateEvents(
+    override fun getEvents(
         context: Context,
         datePosition: DatePosition,
         onlyVisible: Boolean,
@@ -361,7 +351,7 @@ class CometObject : SolarSystemObject {
         textProgressBar.setText(R.string.Perigee)
         EventTableHelpers.attachEvent(
             eventManager,
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 2,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             ),
@@ -370,7 +360,7 @@ class CometObject : SolarSystemObject {
 
         EventTableHelpers.attachEvent(
             eventManager,
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 0,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             ),
@@ -378,7 +368,7 @@ class CometObject : SolarSystemObject {
         )
         EventTableHelpers.attachEvent(
             eventManager,
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 1,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             ),
@@ -386,7 +376,7 @@ class CometObject : SolarSystemObject {
         )
         EventTableHelpers.attachEvent(
             eventManager,
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, datePosition,
                 this, eventsObjects.sun, true, calculationRadius, true
             ), textProgressBar,
@@ -394,7 +384,7 @@ class CometObject : SolarSystemObject {
         )
 
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 4,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             )
@@ -406,7 +396,7 @@ class CometObject : SolarSystemObject {
             val secondDayEstimate = eventManager.peekEvent()!!.datePosition
             secondDayEstimate.add(DurationFieldType.days(), 20)
             eventManager.addEvent(
-                CelestialObjectEventsCalculator.calculateObjectEvents(
+                CelestialObjectEventsCalculator.calculateEvent(
                     4,
                     calcCometObjectType, context, this, null, secondDayEstimate, calculationRadius
                 )
@@ -416,19 +406,19 @@ class CometObject : SolarSystemObject {
         textProgressBar.incrementProgress()
         textProgressBar.setText(R.string.Visibility)
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 42,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 43,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 40,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             )
@@ -438,13 +428,13 @@ class CometObject : SolarSystemObject {
         val nextDate = eventManager.peekEvent()!!.datePosition
         nextDate.add(DurationFieldType.days(), 10)
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 40,
                 calcCometObjectType, context, this, null, nextDate, calculationRadius
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 41,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             )
@@ -454,7 +444,7 @@ class CometObject : SolarSystemObject {
         val nextDate2 = eventManager.peekEvent()!!.datePosition
         nextDate2.add(DurationFieldType.days(), 10)
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateObjectEvents(
+            CelestialObjectEventsCalculator.calculateEvent(
                 41,
                 calcCometObjectType, context, this, null, nextDate2, calculationRadius
             )
@@ -464,12 +454,12 @@ class CometObject : SolarSystemObject {
         for (objectId in manyTypesOfObjects) {
             textProgressBar.incrementProgress()
             eventManager.addEvent(
-                CelestialObjectEventsCalculator.calculateConjunctions(
+                CelestialObjectEventsCalculator.calculateSmallestSeparation(
                     context, calcCometObjectType, datePosition, this, objectId, true, calculationRadius, true
                 )
             )
             eventManager.addEvent(
-                CelestialObjectEventsCalculator.calculatePairEvents(
+                CelestialObjectEventsCalculator.calculatePairEvent(
                     context, 17, calcCometObjectType, datePosition,
                     this, objectId, true, calculationRadius, true
                 )
@@ -483,105 +473,105 @@ class CometObject : SolarSystemObject {
         futureDatePosition2.add(DurationFieldType.days(), 58)
         textProgressBar.incrementProgress()
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, datePosition,
                 this, eventsObjects.moon, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, futureDatePosition,
                 this, eventsObjects.moon, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, futureDatePosition2,
                 this, eventsObjects.moon, true, calculationRadius, true
             )
         )
         textProgressBar.incrementProgress()
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, datePosition,
                 this, eventsObjects.venus, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, datePosition,
                 this, eventsObjects.mars, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, datePosition,
                 this, eventsObjects.jupiter, true, calculationRadius, true
             )
         )
         textProgressBar.incrementProgress()
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, datePosition,
                 this, eventsObjects.saturn, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, datePosition,
                 this, eventsObjects.uranus, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculatePairEvents(
+            CelestialObjectEventsCalculator.calculatePairEvent(
                 context, 17, calcCometObjectType, datePosition,
                 this, eventsObjects.neptune, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, datePosition, this, eventsObjects.moon, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, futureDatePosition, this, eventsObjects.moon, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, futureDatePosition2, this, eventsObjects.moon, true, calculationRadius, true
             )
         )
         textProgressBar.incrementProgress()
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, datePosition, this, eventsObjects.venus, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, datePosition, this, eventsObjects.mars, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, datePosition, this, eventsObjects.jupiter, true, calculationRadius, true
             )
         )
         textProgressBar.incrementProgress()
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, datePosition, this, eventsObjects.saturn, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, datePosition, this, eventsObjects.uranus, true, calculationRadius, true
             )
         )
         eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateConjunctions(
+            CelestialObjectEventsCalculator.calculateSmallestSeparation(
                 context, calcCometObjectType, datePosition, this, eventsObjects.neptune, true, calculationRadius, true
             )
         )

@@ -26,27 +26,21 @@ class EarthObject : SolarSystemObject {
         return EarthObject(this)
     }
 
-    override val ringType: Int
-        get() = R.raw.orbit_earth_180
+    override fun getOrbitResourceId(): Int = R.raw.orbit_earth_180
 
     override fun getDisplayName(context: Context): String {
         return context.resources.getString(R.string.Earth)
     }
 
-    override val maxDistance: Float
-        get() = 6371.009f
+    override fun getMaxDistance(): Float = 6371.009f
 
-    override val basis: BasisCelestialObject
-        get() = earth
+    override fun getBasis(): BasisCelestialObject = earth
 
-    override val typeCode: Byte
-        get() = 0
+    override fun getTypeByte(): Byte = 0
 
-    override val poleCoordinates: Coordinates3D?
-        get() = Coordinates3D(0.0, Math.toRadians(90.0), 0.0)
+    override fun getPoleCoordinates(): Coordinates3D? = Coordinates3D(0.0, Math.toRadians(90.0), 0.0)
 
-    override val refractionAngle: Double
-        get() = 0.0
+    override fun getRiseSetAltitude(): Double = 0.0
 
     override fun getEvents(
         context: Context,
@@ -64,7 +58,7 @@ class EarthObject : SolarSystemObject {
         curProgress.setText(R.string.Perihelion)
         MiscUtils.addEventWithProgress(
             em,
-            CelestialObjectEventsCalculator.calculate(
+            CelestialObjectEventsCalculator.calculateEvent(
                 0,
                 2,
                 context,
@@ -75,7 +69,7 @@ class EarthObject : SolarSystemObject {
             ), curProgress, R.string.Aphelion
         )
         em.addEvent(
-            CelestialObjectEventsCalculator.calculate(
+            CelestialObjectEventsCalculator.calculateEvent(
                 1,
                 2,
                 context,
@@ -92,7 +86,7 @@ class EarthObject : SolarSystemObject {
      * Cubic in the angle in degrees. At 0° it gives -3.4. At 90° it gives -3.4 + 3.42 - 2.2113 +
      * 2.187 ≈ 0.0.
      */
-    override fun secondaryMagnitude(angleB: Double, r: Double, Δ: Double): Double {
+    override fun getApparentMagnitude(angleB: Double, r: Double, Δ: Double): Double {
         val i = Math.toDegrees(SolarSystemObject.angleFrom(angleB, r, Δ))
         return -3.4 + .038 * i - .000273 * i.pow(2.0) + .000003 * i.pow(3.0)
     }
@@ -106,78 +100,72 @@ class EarthObject : SolarSystemObject {
         info.clearInfo()
     }
 
-    override val category: Int
-        get() = com.sollazo.mobileobservatorypro.R.drawable.small_image_earth
-    override val kind: Int
-        get() = 10
-    override val elongation: Double
-        get() {
+    override fun getCategory(): Int = com.sollazo.mobileobservatorypro.R.drawable.small_image_earth
+    override fun getKind(): Int = 10
+    override fun getElongation(): Double {
             //O=280.461+360.98564736629(JD-2451545)
-            val centuries = (ephem.jd - 2451545) / 36525
-            // At JD 2451545, centuries is 0 and the result is 280.46061837 degrees before
+            val centuries = (jdPosition.jd - 2451545) / 36525
+            // At JD 2451545, centuries is 0 and the topocentricCoordinates is 280.46061837 degrees before
             // reduction.
             val lMeanSun =
-                280.46061837 + 360.98564736629 * (ephem.jd - 2451545) + 0.000387933 * centuries * centuries - (centuries * centuries * centuries) / 38710000
+                280.46061837 + 360.98564736629 * (jdPosition.jd - 2451545) + 0.000387933 * centuries * centuries - (centuries * centuries * centuries) / 38710000
             // Kotlin % keeps the sign of the dividend, so -30 % 360 is -30. Adding 360 and taking
             // % again gives 330, always within [0, 360).
             val lMod = ((lMeanSun % 360) + 360) % 360 //double modulo
             return Math.toRadians(lMod)
         }
-    override val phase: Double
-        get() = 0.0
+    override fun getPhase(): Double = 0.0
 
     override fun getIconResId(context: Context, position: DatePosition): Int {
         return com.sollazo.mobileobservatorypro.R.drawable.image_earth
     }
 
-    override val mapResId: Int
-        get() = com.sollazo.mobileobservatorypro.R.drawable.map_earth_day_4096
+    override fun getMapResId(): Int = com.sollazo.mobileobservatorypro.R.drawable.map_earth_day_4096
 
-    override val massFactor: Double
-        get() = 0.0
+    override fun getMassFactor(): Double = 0.0
 
-    override fun update(positionData: DatePosition) {
-        ephem.setFromDatePosition(positionData)
+    override fun updatePosition(positionData: DatePosition) {
+        jdPosition.setFromDatePosition(positionData)
         // Heliocentric direction of the Earth: the geocentric Sun direction reversed, with
         // longitude plus pi, latitude negated and the same distance.
-        sunSpherical.set(
-            ephem.geoEclCoordSun.x + Math.PI,
-            -ephem.geoEclCoordSun.y,
-            ephem.geoEclCoordSun.z
+        heliocentricCoordinates.set(
+            jdPosition.geoEclCoordSun.x + Math.PI,
+            -jdPosition.geoEclCoordSun.y,
+            jdPosition.geoEclCoordSun.z
         )
-        Ephemeris.subtractSpherical(sunSpherical, ephem.geoEclCoordSun, eclipticCoords)
+        Ephemeris.subtractSpherical(heliocentricCoordinates, jdPosition.geoEclCoordSun, geocentricEclipticCoordinates)
         Ephemeris.setEquatorialFromEcliptic(
-            eclipticCoords,
-            Ecliptic.getObliquity(ephem.jd),
-            equatorialCoords
+            geocentricEclipticCoordinates,
+            Ecliptic.getObliquity(jdPosition.jd),
+            equatorialCoordinates
         )
-        Ephemeris.applyParallaxFromCoords(ephem, this.equatorialCoords, result)
+        Ephemeris.applyParallaxFromCoords(jdPosition, this.equatorialCoordinates, topocentricCoordinates)
         // Overwrites the x and y from the parallax step. The Earth is placed opposite the point at
         // right ascension siderealTime and declination latitudeRad.
-        result.x = +Math.PI + ephem.siderealTime
-        result.y = -ephem.latitudeRad
+        topocentricCoordinates.x = +Math.PI + jdPosition.siderealTime
+        topocentricCoordinates.y = -jdPosition.latitudeRad
 
-        result.z = 4.2635232e-05 // Earth radius in AU
+        topocentricCoordinates.z = 4.2635232e-05 // Earth radius in AU
     }
 
-    override fun updateOrbit(jd: JDPosition) {
-        jd.copyTo(ephem)
-        sunSpherical.set(
+    override fun setPosition(jd: JDPosition) {
+        jd.copyTo(jdPosition)
+        heliocentricCoordinates.set(
             jd.geoEclCoordSun.x + Math.PI,
             -jd.geoEclCoordSun.y,
             jd.geoEclCoordSun.z
         )
-        Ephemeris.subtractSpherical(sunSpherical, jd.geoEclCoordSun, eclipticCoords)
+        Ephemeris.subtractSpherical(heliocentricCoordinates, jd.geoEclCoordSun, geocentricEclipticCoordinates)
         Ephemeris.setEquatorialFromEcliptic(
-            eclipticCoords,
+            geocentricEclipticCoordinates,
             Ecliptic.getObliquity(jd.jd),
-            equatorialCoords
+            equatorialCoordinates
         )
-        Ephemeris.applyParallaxFromCoords(jd, equatorialCoords, result)
-        // Same placement as update, taken from the JDPosition instead of ephem.
-        result.x = +Math.PI + jd.siderealTime
-        result.y = -jd.latitudeRad
-        result.z = 4.2635232e-05 // Earth radius in AU
+        Ephemeris.applyParallaxFromCoords(jd, equatorialCoordinates, topocentricCoordinates)
+        // Same placement as update, taken from the JDPosition instead of jdPosition.
+        topocentricCoordinates.x = +Math.PI + jd.siderealTime
+        topocentricCoordinates.y = -jd.latitudeRad
+        topocentricCoordinates.z = 4.2635232e-05 // Earth radius in AU
     }
 
     override fun getIconResIdAt(context: Context, position: JDPosition): Int {

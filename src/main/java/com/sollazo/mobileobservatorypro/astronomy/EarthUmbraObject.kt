@@ -35,48 +35,42 @@ class EarthUmbraObject : SolarSystemObject {
         return null
     }
 
-    override val maxDistance: Float
-        get() = 0f
+    override fun getMaxDistance(): Float = 0f
 
-    override val basis: BasisCelestialObject
-        get() = umbra
+    override fun getBasis(): BasisCelestialObject = umbra
 
-    override val poleCoordinates: Coordinates3D?
-        get() = null
+    override fun getPoleCoordinates(): Coordinates3D? = null
 
-    override fun secondaryMagnitude(angleB: Double, r: Double, Δ: Double): Double {
+    override fun getApparentMagnitude(angleB: Double, r: Double, Δ: Double): Double {
         return 0.0
     }
 
-    override val elongation: Double
-        get() = 0.0
+    override fun getElongation(): Double = 0.0
 
-    override val phase: Double
-        get() = 0.0
+    override fun getPhase(): Double = 0.0
 
-    override fun update(positionData: DatePosition) {
-        ephem.setFromDatePosition(positionData)
+    override fun updatePosition(positionData: DatePosition) {
+        jdPosition.setFromDatePosition(positionData)
         // the Earth's shadow lies opposite the Sun
-        shadowLongitude = sun!!.equatorialCoords.x + Math.PI
+        shadowLongitude = sun!!.equatorialCoordinates.x + Math.PI
         // One subtraction suffices when the Sun's x lies in [0, 2π). For example, 4.0 + π ≈ 7.14
         // wraps to ≈ 0.86.
         if (shadowLongitude >= (2.0 * Math.PI)) shadowLongitude -= (2.0 * Math.PI)
-        shadowLatitude = -sun!!.equatorialCoords.y
+        shadowLatitude = -sun!!.equatorialCoordinates.y
         // The parallax is taken from the Moon's ecliptic z.
-        val parallax = moon!!.eclipticCoords.z
-        Ephemeris.applyParallaxToJD(ephem, shadowLongitude, shadowLatitude, parallax, result)
+        val parallax = moon!!.geocentricEclipticCoordinates.z
+        Ephemeris.applyParallaxToJD(jdPosition, shadowLongitude, shadowLatitude, parallax, topocentricCoordinates)
     }
 
-    override fun updateOrbit(jd: JDPosition) {
-        jd.copyTo(ephem)
+    override fun setPosition(jd: JDPosition) {
+        jd.copyTo(jdPosition)
         // the Earth's shadow lies opposite the Sun
-        shadowLongitude = sun!!.equatorialCoords.x + Math.PI
+        shadowLongitude = sun!!.equatorialCoordinates.x + Math.PI
         if (shadowLongitude >= (2.0 * Math.PI)) shadowLongitude -= (2.0 * Math.PI)
-        shadowLatitude = -sun!!.equatorialCoords.y
-        val parallax = moon!!.eclipticCoords.z
-        Ephemeris.applyParallaxToJD(jd, shadowLongitude, shadowLatitude, parallax, result)
+        shadowLatitude = -sun!!.equatorialCoordinates.y
+        val parallax = moon!!.geocentricEclipticCoordinates.z
+        Ephemeris.applyParallaxToJD(jd, shadowLongitude, shadowLatitude, parallax, topocentricCoordinates)
     }
 
-    override val massFactor: Double
-        get() = 0.0
+    override fun getMassFactor(): Double = 0.0
 }

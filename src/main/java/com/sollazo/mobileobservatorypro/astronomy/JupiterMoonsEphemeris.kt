@@ -66,7 +66,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
      * The delayed pass fills positions and the direct pass fills velocities. updateVisibility
      * needs both, so it must run after both passes.
      */
-    override fun computePositions(datePosition: DatePosition, directnessCacheDisabled: Boolean) {
+    override fun updatePosition(datePosition: DatePosition, directnessCacheDisabled: Boolean) {
         jdPosition.setFromDatePosition(datePosition)
         computeJupiterParams(jdPosition, directnessCacheDisabled = false, delayedParams)
         // The date is set again so the second pass starts from the same date as the first.
@@ -114,7 +114,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
         return atan2(params.rotatedX, params.rotatedY)
     }
 
-    fun updateFromJulianDate(jdPosition: JDPosition, directnessCacheDisabled: Boolean) {
+    override fun updateFromJulianDate(jdPosition: JDPosition, directnessCacheDisabled: Boolean) {
         computeJupiterParams(jdPosition, directnessCacheDisabled = false, delayedParams)
         computeJupiterParams(jdPosition, directnessCacheDisabled = true, directParams)
 
@@ -131,7 +131,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
     }
 
     fun computeJupiterParams(jdPosition: JDPosition, directnessCacheDisabled: Boolean, params: MoonPositionParameters) {
-        val jupiter = JupiterObject().apply { updateFromJulianDate(jdPosition) }
+        val jupiter = JupiterObject().apply { setPosition(jdPosition) }
         val jupiterPhysicalEph = JupiterPhysicalEphemeris().apply {
             initialized = directnessCacheDisabled
             update(jdPosition)
@@ -239,8 +239,8 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
 
         params.poleAngle = o
 
-        positions[0] = computeMoonPosition(Moon.A, params)
-        positions[1] = computeMoonPosition(Moon.B, params)
+        positions[0] = computeMoonPosition(Moon.Io, params)
+        positions[1] = computeMoonPosition(Moon.Europa, params)
         positions[2] = computeMoonPosition(Moon.Ganymede, params)
         positions[3] = computeMoonPosition(Moon.Callisto, params)
 
@@ -257,7 +257,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
         }
 
         // The second pass overwrites this, so the final value comes from the direct pass.
-        moonPositions.valid = jupiter.isVisibleAt(jdPosition)
+        moonPositions.valid = jupiter.isNightVisible(jdPosition)
     }
 
     fun updateVisibility() {
@@ -307,7 +307,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
         }
     }
 
-    fun getMoonCoordinates(xIndex: Int): CoordinatesFloat3D {
+    override fun getMoonCoordinates(xIndex: Int): CoordinatesFloat3D {
         val longitude = delayedParams.longitudes[xIndex]
         val latitude = delayedParams.latitudes[xIndex]
         val radiusVector = delayedParams.radiusVectors[xIndex]
@@ -319,7 +319,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
     fun computeMoonPosition(moon: Moon, params: MoonPositionParameters): CoordinatesFloat3D {
         // Any moon other than B, Ganymede or Callisto maps to index 0.
         val index = when (moon) {
-            Moon.B -> 1
+            Moon.Europa -> 1
             Moon.Ganymede -> 2
             Moon.Callisto -> 3
             else -> 0

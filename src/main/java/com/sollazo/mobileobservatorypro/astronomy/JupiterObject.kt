@@ -61,7 +61,7 @@ class JupiterObject : SolarSystemObject {
     /**
      * ctx is unused; the copy constructor does the work.
      */
-    override fun copy(ctx: Context): CelestialObject = JupiterObject(this)
+    override fun createEphemerisObject(ctx: Context): CelestialObject = JupiterObject(this)
 
     override fun getAngularDiameterText(ctx: Context, dp: DatePosition, distanceKM: Double): String {
         return ctx.getString(
@@ -70,10 +70,10 @@ class JupiterObject : SolarSystemObject {
         )
     }
 
-    override fun getImageResId(ctx: Context, jdPos: DatePosition): Int =
+    override fun getIconResId(ctx: Context, jdPos: DatePosition): Int =
         com.sollazo.mobileobservatorypro.R.drawable.image_jupiter
 
-    override fun getTypeCode(): Byte = 3
+    override fun getTypeByte(): Byte = 3
 
     override fun getOrderIndex(): Int = 5
 
@@ -89,22 +89,22 @@ class JupiterObject : SolarSystemObject {
         ssc.addField(PhysicalDataTableField.NextGreatRedSpotTransit2)
     }
 
-    override fun getBasisObject(): BasisCelestialObject = basisObject
+    override fun getBasis(): BasisCelestialObject = basisObject
 
     /**
      * Appends a language-specific suffix, with a leading underscore, to the localized name. Any
      * language not listed falls back to the English "_(planet)".
      */
-    override fun getLocalizedLabel(ctx: Context): String = when {
-        LanguageSetting.isGerman() -> GeneralHelpers.concatStrings(getName(ctx), "_(Planet)")
-        LanguageSetting.isEnglish() -> GeneralHelpers.concatStrings(getName(ctx), "_(planet)")
-        LanguageSetting.isSpanish() -> GeneralHelpers.concatStrings(getName(ctx), "_(planeta)")
-        LanguageSetting.isFrench() -> GeneralHelpers.concatStrings(getName(ctx), "_(planète)")
-        LanguageSetting.isItalian() -> GeneralHelpers.concatStrings(getName(ctx), "_(astronomia)")
-        else -> GeneralHelpers.concatStrings(getName(ctx), "_(planet)")
+    override fun getLabel(ctx: Context): String = when {
+        LanguageSetting.isGerman() -> GeneralHelpers.concatStrings(getDisplayName(ctx), "_(Planet)")
+        LanguageSetting.isEnglish() -> GeneralHelpers.concatStrings(getDisplayName(ctx), "_(planet)")
+        LanguageSetting.isSpanish() -> GeneralHelpers.concatStrings(getDisplayName(ctx), "_(planeta)")
+        LanguageSetting.isFrench() -> GeneralHelpers.concatStrings(getDisplayName(ctx), "_(planète)")
+        LanguageSetting.isItalian() -> GeneralHelpers.concatStrings(getDisplayName(ctx), "_(astronomia)")
+        else -> GeneralHelpers.concatStrings(getDisplayName(ctx), "_(planet)")
     }
 
-    override fun getName(ctx: Context): String {
+    override fun getDisplayName(ctx: Context): String {
         return ctx.getResources().getString(R.string.Jupiter)
     }
 
@@ -112,7 +112,7 @@ class JupiterObject : SolarSystemObject {
         return R.raw.orbit_jupiter_180
     }
 
-    public override fun getImageResIdForJd(ctx: Context, jdPos: JDPosition): Int {
+    public override fun getIconResIdAt(ctx: Context, jdPos: JDPosition): Int {
         return com.sollazo.mobileobservatorypro.R.drawable.image_jupiter
     }
 
@@ -120,11 +120,11 @@ class JupiterObject : SolarSystemObject {
         return com.sollazo.mobileobservatorypro.R.drawable.map_jupiter_4096
     }
 
-    override fun getSmallImageResId(): Int {
+    fun getSmallImageResId(): Int {
         return com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter
     }
 
-    override fun getRotationPeriodHours(): Double {
+    fun getRotationPeriodHours(): Double {
         return 196.88
     }
 
@@ -133,7 +133,7 @@ class JupiterObject : SolarSystemObject {
      * jdPosition holds. That computation updates a new JupiterObject of its own, so calling L and
      * B together does the full work twice.
      */
-    override fun getEphemerisL(): Double {
+    fun getEphemerisL(): Double {
         val physicalEphemeris = JupiterPhysicalEphemeris()
         physicalEphemeris.compute(jdPosition)
         return physicalEphemeris.systemIIILongitude
@@ -142,7 +142,7 @@ class JupiterObject : SolarSystemObject {
     /**
      * Same per-call cost as getEphemerisL; only the returned value differs.
      */
-    override fun getEphemerisB(): Double {
+    fun getEphemerisB(): Double {
         val physicalEphemeris = JupiterPhysicalEphemeris()
         physicalEphemeris.compute(jdPosition)
         return physicalEphemeris.getEphemerisValue()
@@ -159,7 +159,7 @@ class JupiterObject : SolarSystemObject {
      * the first remainder is negative. Example: jd = 2461072.5 gives mod = 85, mod2 = 196.27 and a
      * result of 21.73. The result is not wrapped, so it lies in (−142, 218].
      */
-    public override fun getCentralMeridian(jd: Double): Float {
+    fun getCentralMeridian(jd: Double): Float {
         var j3 = 0.0
         val mod: Double = ((jd - 2.4610725E06) * 0.05749604714675866 + 85.0) % 360.0
         if (mod < 0) {
@@ -175,7 +175,7 @@ class JupiterObject : SolarSystemObject {
      * Base −9.4 plus 0.005 per degree of angular diameter, with getAngularDiameter() treated as
      * radians and converted first. Example: 0.0125° adds only 0.0000625 to the base.
      */
-    override fun getPolarAngleCorrection(): Double {
+    fun getPolarAngleCorrection(): Double {
         return -9.4 + 0.005 * Math.toDegrees(getAngularDiameter())
     }
 
@@ -184,7 +184,7 @@ class JupiterObject : SolarSystemObject {
      * division takes an arcsecond-scaled value to degrees. For example, a fraction of 1 yields
      * about 0.000298°. Any nonzero value, negative included, passes through unchanged.
      */
-    override fun renderBitmap(
+    override fun createImage(
         ctx: Context,
         pos: DatePosition,
         scratch: Bitmap,
@@ -200,11 +200,11 @@ class JupiterObject : SolarSystemObject {
         } else {
             sr = diameterDeg
         }
-        return super.renderBitmap(ctx, pos, scratch, pixelBuf, width, height, sr, force)
+        return super.createImage(ctx, pos, scratch, pixelBuf, width, height, sr, force)
     }
 
-    override fun getOblateness(): Float {
-        return 0.93513f
+    override fun getOblateness(): Double {
+        return 0.93513
     }
 
     /**
@@ -233,7 +233,7 @@ class JupiterObject : SolarSystemObject {
      * itself, so jdPos.geoEclCoordSun must already be filled. jdPosition receives a copy first so
      * that later getters (pole, L, B) see this date.
      */
-    override fun updateFromJulianDate(jdPos: JDPosition) {
+    override fun setPosition(jdPos: JDPosition) {
         jdPos.copyTo(jdPosition)
         computeHeliocentricCoordinates(jdPos, heliocentricCoordinates)
         Ephemeris.subtractSpherical(
@@ -249,14 +249,14 @@ class JupiterObject : SolarSystemObject {
         updateFromEquatorial(equatorialCoordinates)
     }
 
-    override val magnitudeFormulaExponent: Double = 3.0
+    fun getMagnitudeFormulaExponent(): Double = 3.0
 
     /**
      * Returns only the phase-angle polynomial −9.4 + 0.038i − 2.73e−4 i² + 3e−6 i³, with i in
      * degrees. The three distances reach the result only through the phase angle. Example: i = 10°
      * gives −9.0443.
      */
-    override fun computeMagnitude(
+    override fun getApparentMagnitude(
         heliocentricDistance: Double,
         geocentricDistance: Double,
         sunEarthDistance: Double
@@ -271,7 +271,7 @@ class JupiterObject : SolarSystemObject {
     override fun computePeriodicTerms(t: Double): PeriodicTermsLBR {
         // Series data is fetched through this exact key on every call, and the arrays are only
         // read.
-        val calculate = VSOPReader.instance.getTerms("JupiterObject.computePeriodicTermsHighPrecisionnew")
+        val calculate = VSOPReader.getInstance("JupiterObject.computePeriodicTermsHighPrecisionnew")
         val jupiter: VSOPReader.PlanetTerms = calculate.jupiter
         val jupiterDrawWithoutJd = jupiter.longitudeCount0
         val j = 0.0f.toDouble()

@@ -24,62 +24,52 @@ class MarsObject : SolarSystemObject {
     constructor(context: Context) : super(context, "ID10SolarSystem4")
 
     /**
-     * Used by copy() to make an independent object of the same kind.
+     * Used by createEphemerisObject() to make an independent object of the same kind.
      */
     constructor(obj: MarsObject) : super(obj)
 
-    override val planetOrder: Int
-        get() = 4
+    fun getPlanetOrder(): Int = 4
 
-    override val radiusKm: Float
-        get() = 3397f
+    override fun getRadiusKm(): Float = 3397f
 
-    override val sphereModelName: String
-        get() = "spheresegment0p5m"
+    override fun getModelName(): String = "spheresegment0p5m"
 
-    override val basisObject: BasisCelestialObject
-        get() = marsBasis
+    override fun getBasis(): BasisCelestialObject = marsBasis
 
-    override val refractionAngle: Double
-        get() = refractionRadians
+    override fun getRiseSetAltitude(): Double = refractionRadians
 
-    override val orbitResourceId: Int
-        get() = R.raw.orbit_mars_180
+    override fun getOrbitResourceId(): Int = R.raw.orbit_mars_180
 
-    override val brightnessLimit: Double
-        get() = 9.360
+    fun getBrightnessLimit(): Double = 9.360
 
-    override val typeCode: Byte
-        get() = 6
+    override fun getTypeByte(): Byte = 6
 
     /**
      * A new MarsPhysicalEphemeris is computed on every read, so the value follows the current
      * jdPosition.
      */
-    override val physicalEphemerisAngle: Double
-        get() = MarsPhysicalEphemeris().also { it.calculatePosition(jdPosition) }.normalizedLongitude
+    fun getPhysicalEphemerisAngle(): Double = MarsPhysicalEphemeris().also { it.calculatePosition(jdPosition) }.normalizedLongitude
 
-    override val mapImageResource: Int
-        get() = com.sollazo.mobileobservatorypro.R.drawable.map_mars_4096
+    override fun getMapResId(): Int = com.sollazo.mobileobservatorypro.R.drawable.map_mars_4096
 
-    override fun getName(context: Context): String = context.resources.getString(R.string.Mars)
+    override fun getDisplayName(context: Context): String = context.resources.getString(R.string.Mars)
 
     /**
      * The constant -1.52 matches the one in getMagnitude. The diameter is converted to degrees
      * first, so a 0.005° disc adds only 0.00008.
      */
-    override fun getApparentMagnitudeCorrection(): Double = -1.52 + (0.016 * Math.toDegrees(angularDiameter))
+    fun getApparentMagnitudeCorrection(): Double = -1.52 + (0.016 * Math.toDegrees(angularDiameter))
 
-    override fun getRotationAngle(): Double {
+    fun getRotationAngle(): Double {
         // Days since JD 2451545.0 (J2000.0). Dividing by 36525.0 turns this into Julian centuries
         // for the slow term.
-        val tt = julianDay - 2451545.0
+        val tt = jdPosition.jd - 2451545.0
         // Angle = 176.655° + 350.891983° per day + 0.62° per century. One day after the epoch this
         // is about 527.547°, one turn past 167.547°. The result is not reduced to 0..2π.
         return Math.toRadians(tt / 36525.0 * 0.62 + (tt * 350.891983 + 176.655))
     }
 
-    override fun addDataTableFields(context: Context, strings: SpannableStringCollection) {
+    override fun addTableFields(context: Context, strings: SpannableStringCollection) {
         strings.addField(PhysicalDataTableField.PlanetocentricDeclinationEarth)
         strings.addField(PhysicalDataTableField.PlanetocentricDeclinationSun)
         strings.addField(PhysicalDataTableField.PositionAngle)
@@ -88,48 +78,48 @@ class MarsObject : SolarSystemObject {
 
     override fun updatePosition(jdPosition: DatePosition) {
         this.jdPosition.setFromDatePosition(jdPosition)
-        // Each step writes the buffer the next step reads (earthCoords, sunCoords,
-        // geocentricCoords, horizontalCoords), so the order cannot change.
-        computeEarthPosition(this.jdPosition, this.earthCoords)
-        Ephemeris.subtractSpherical(this.earthCoords, this.jdPosition.geoEclCoordSun, this.sunCoords)
+        // Each step writes the buffer the next step reads (heliocentricCoordinates, geocentricEclipticCoordinates,
+        // equatorialCoordinates, topocentricCoordinates), so the order cannot change.
+        computeHeliocentricCoordinates(this.jdPosition, this.heliocentricCoordinates)
+        Ephemeris.subtractSpherical(this.heliocentricCoordinates, this.jdPosition.geoEclCoordSun, this.geocentricEclipticCoordinates)
         // Obliquity is taken at the same jd as the position, so both describe one instant.
-        Ephemeris.setEquatorialFromEcliptic(this.sunCoords, Ecliptic.getObliquity(this.jdPosition.jd), this.geocentricCoords)
-        Ephemeris.applyParallaxFromCoords(this.jdPosition, this.geocentricCoords, this.horizontalCoords)
+        Ephemeris.setEquatorialFromEcliptic(this.geocentricEclipticCoordinates, Ecliptic.getObliquity(this.jdPosition.jd), this.equatorialCoordinates)
+        Ephemeris.applyParallaxFromCoords(this.jdPosition, this.equatorialCoordinates, this.topocentricCoordinates)
     }
 
-    override fun copy(context: Context): CelestialObject = MarsObject(this)
+    override fun createEphemerisObject(context: Context): CelestialObject = MarsObject(this)
 
     override fun getAngularDiameterText(context: Context, jdPosition: DatePosition, angularDiameter: Double): String {
         return context.getString(R.string.TheAngularDiameterIs, NiceLayout.formatAngle(angularDiameter))
     }
 
-    override fun getWikipediaTitle(context: Context): String {
+    fun getWikipediaTitle(context: Context): String {
         return when {
-            LanguageSetting.isGerman() -> getName(context) + "_(Planet)"
-            LanguageSetting.isEnglish() -> getName(context) + "_(planet)"
-            LanguageSetting.isSpanish() -> getName(context) + "_(planeta)"
-            LanguageSetting.isFrench() -> getName(context) + "_(planète)"
+            LanguageSetting.isGerman() -> getDisplayName(context) + "_(Planet)"
+            LanguageSetting.isEnglish() -> getDisplayName(context) + "_(planet)"
+            LanguageSetting.isSpanish() -> getDisplayName(context) + "_(planeta)"
+            LanguageSetting.isFrench() -> getDisplayName(context) + "_(planète)"
             // Italian uses "_(astronomia)" rather than a planet suffix. Unlisted languages fall
             // back to the English form.
-            LanguageSetting.isItalian() -> getName(context) + "_(astronomia)"
-            else -> getName(context) + "_(planet)"
+            LanguageSetting.isItalian() -> getDisplayName(context) + "_(astronomia)"
+            else -> getDisplayName(context) + "_(planet)"
         }
     }
 
-    override fun computePosition(jdPosition: JDPosition) {
+    override fun setPosition(jdPosition: JDPosition) {
         jdPosition.copyTo(this.jdPosition)
         // Reads the argument rather than this.jdPosition. After the copy above, both hold the same
         // values.
-        computeEarthPosition(jdPosition, this.earthCoords)
+        computeHeliocentricCoordinates(jdPosition, this.heliocentricCoordinates)
         // Same chain as updatePosition. A change to one usually belongs in the other.
-        Ephemeris.subtractSpherical(this.earthCoords, jdPosition.geoEclCoordSun, this.sunCoords)
-        Ephemeris.setEquatorialFromEcliptic(this.sunCoords, Ecliptic.getObliquity(jdPosition.jd), this.geocentricCoords)
-        Ephemeris.applyParallaxFromCoords(jdPosition, this.geocentricCoords, this.horizontalCoords)
+        Ephemeris.subtractSpherical(this.heliocentricCoordinates, jdPosition.geoEclCoordSun, this.geocentricEclipticCoordinates)
+        Ephemeris.setEquatorialFromEcliptic(this.geocentricEclipticCoordinates, Ecliptic.getObliquity(jdPosition.jd), this.equatorialCoordinates)
+        Ephemeris.applyParallaxFromCoords(jdPosition, this.equatorialCoordinates, this.topocentricCoordinates)
     }
 
     // Sums each VSOP series (triples of amplitude, phase, frequency) for longitude, latitude and radius.
     override fun computePeriodicTerms(t: Double): PeriodicTermsLBR {
-        val marsSet = VSOPReader.get("MarsObject.computePeriodicTermsHighPrecisionnew").planet3
+        val marsSet = VSOPReader.getInstance("MarsObject.computePeriodicTermsHighPrecisionnew").mars
 
         var lvarl0 = 0.0
         // Term i occupies entries i*3 .. i*3+2. A count of zero leaves the sum at 0.0.
@@ -299,28 +289,28 @@ class MarsObject : SolarSystemObject {
 
         // The eighteen series sums are returned separately, not yet weighted by powers of t.
         return PeriodicTermsLBR(
-            longitudeTerms0 = lvarl0,
-            longitudeTerms1 = lvarl1,
-            longitudeTerms2 = lvarl2,
-            longitudeTerms3 = lvarl3,
-            longitudeTerms4 = lvarl4,
-            longitudeTerms5 = lvarl5,
-            latitudeTerms0 = lvarb0,
-            latitudeTerms1 = lvarb1,
-            latitudeTerms2 = lvarb2,
-            latitudeTerms3 = lvarb3,
-            latitudeTerms4 = lvarb4,
-            latitudeTerms5 = lvarb5,
-            radiusTerms0 = lvarr0,
-            radiusTerms1 = lvarr1,
-            radiusTerms2 = lvarr2,
-            radiusTerms3 = lvarr3,
-            radiusTerms4 = lvarr4,
-            radiusTerms5 = lvarr5
+            L0 = lvarl0,
+            L1 = lvarl1,
+            L2 = lvarl2,
+            L3 = lvarl3,
+            L4 = lvarl4,
+            L5 = lvarl5,
+            B0 = lvarb0,
+            B1 = lvarb1,
+            B2 = lvarb2,
+            B3 = lvarb3,
+            B4 = lvarb4,
+            B5 = lvarb5,
+            R0 = lvarr0,
+            R1 = lvarr1,
+            R2 = lvarr2,
+            R3 = lvarr3,
+            R4 = lvarr4,
+            R5 = lvarr5
         )
     }
 
-    override fun getMagnitude(sunDist: Double, earthDist: Double, earthSunDist: Double): Double {
+    override fun getApparentMagnitude(sunDist: Double, earthDist: Double, earthSunDist: Double): Double {
         // Phase angle in degrees, because the coefficients below expect degrees.
         val phaseDeg = Math.toDegrees(SolarSystemObject.computeAngle(sunDist, earthDist, earthSunDist))
         // Polynomial in the phase angle i: -1.52 + 0.038 i - 0.000273 i² + 3e-06 i³. For i = 40°

@@ -38,7 +38,7 @@ class MercuryObject : SolarSystemObject {
      * (Sun's geocentric position subtracted), then equatorial for the obliquity at this jd, then
      * topocentric. Reordering them would feed stale coordinates forward.
      */
-    override fun updateFromJD(position: JDPosition) {
+    override fun setPosition(position: JDPosition) {
         // Copied first so the stored jdPosition matches the coordinates computed below.
         position.copyTo(jdPosition)
         computeHeliocentricCoordinates(position, heliocentricCoordinates)
@@ -51,7 +51,7 @@ class MercuryObject : SolarSystemObject {
         return context.getString(R.string.TheAngularDiameterIs, NiceLayout.formatAngle(radiusKm))
     }
 
-    override fun getBasisObject(): BasisCelestialObject {
+    override fun getBasis(): BasisCelestialObject {
         return mercuryBasis
     }
 
@@ -59,11 +59,11 @@ class MercuryObject : SolarSystemObject {
         return 2
     }
 
-    override fun getLocalizedName(context: Context): String {
+    override fun getDisplayName(context: Context): String {
         return context.resources.getString(R.string.Mercury)
     }
 
-    override fun getMagnitudeLimit(): Double {
+    fun getMagnitudeLimit(): Double {
         return 6.68
     }
 
@@ -85,7 +85,7 @@ class MercuryObject : SolarSystemObject {
         return 3
     }
 
-    override fun getOrbitRawId(): Int {
+    override fun getOrbitResourceId(): Int {
         return R.raw.orbit_mercury_180
     }
 
@@ -93,7 +93,7 @@ class MercuryObject : SolarSystemObject {
      * Cubic in the phase angle expressed in degrees. At 0° it gives -0.42. At 50° it gives 1.9 -
      * 0.42 - 0.6825 + 0.25 ≈ 1.05.
      */
-    override fun getPerturbationAngle(): Double {
+    fun getPerturbationAngle(): Double {
         val phaseDegrees = Math.toDegrees(getPhaseAngle())
         val partial = 0.038 * phaseDegrees + -0.42 - phaseDegrees.pow(2.0) * 0.000273
         return phaseDegrees.pow(3.0) * 2e-06 + partial
@@ -103,7 +103,7 @@ class MercuryObject : SolarSystemObject {
      * Same polynomial, but the phase angle comes from the given x, y, z rather than the current
      * state. The cubic coefficient here is 3e-06, so at 50° the result is about 1.17.
      */
-    override fun getPerturbationAt(x: Double, y: Double, z: Double): Double {
+    fun getPerturbationAt(x: Double, y: Double, z: Double): Double {
         val phaseDegrees = Math.toDegrees(SolarSystemObject.computePhaseAngle(x, y, z))
         val partial = 0.038 * phaseDegrees + -0.42 - phaseDegrees.pow(2.0) * 0.000273
         return phaseDegrees.pow(3.0) * 3e-06 + partial
@@ -128,14 +128,14 @@ class MercuryObject : SolarSystemObject {
      * The suffix is appended to the localized name. Any language not listed gets the English
      * "_(planet)" suffix.
      */
-    override fun getSearchName(context: Context): String {
+    fun getSearchName(context: Context): String {
         return when {
-            LanguageSetting.isGerman() -> GeneralHelpers.concatStrings(getLocalizedName(context), "_(Planet)")
-            LanguageSetting.isEnglish() -> GeneralHelpers.concatStrings(getLocalizedName(context), "_(planet)")
-            LanguageSetting.isSpanish() -> GeneralHelpers.concatStrings(getLocalizedName(context), "_(planeta)")
-            LanguageSetting.isFrench() -> GeneralHelpers.concatStrings(getLocalizedName(context), "_(planète)")
-            LanguageSetting.isItalian() -> GeneralHelpers.concatStrings(getLocalizedName(context), "_(astronomia)")
-            else -> GeneralHelpers.concatStrings(getLocalizedName(context), "_(planet)")
+            LanguageSetting.isGerman() -> GeneralHelpers.concatStrings(getDisplayName(context), "_(Planet)")
+            LanguageSetting.isEnglish() -> GeneralHelpers.concatStrings(getDisplayName(context), "_(planet)")
+            LanguageSetting.isSpanish() -> GeneralHelpers.concatStrings(getDisplayName(context), "_(planeta)")
+            LanguageSetting.isFrench() -> GeneralHelpers.concatStrings(getDisplayName(context), "_(planète)")
+            LanguageSetting.isItalian() -> GeneralHelpers.concatStrings(getDisplayName(context), "_(astronomia)")
+            else -> GeneralHelpers.concatStrings(getDisplayName(context), "_(planet)")
         }
     }
 
@@ -143,15 +143,15 @@ class MercuryObject : SolarSystemObject {
         return 3.0
     }
 
-    override fun getTextureName(): String {
+    override fun getModelName(): String {
         return sphereTextureName
     }
 
-    override fun getTilt(): Double {
+    fun getTilt(): Double {
         return tiltAngle
     }
 
-    override fun getType(): Byte {
+    override fun getTypeByte(): Byte {
         return 2
     }
 
@@ -172,53 +172,53 @@ class MercuryObject : SolarSystemObject {
      * Collects all event searches for this object into one manager. The progress bar maximum
      * reserves 12 steps on top of one step per object in the event list.
      */
-    override fun computeEvents(context: Context, datePosition: DatePosition, managerSetting: Boolean, textProgressBar: TextProgressBar): EventManager {
+    override fun getEvents(context: Context, datePosition: DatePosition, managerSetting: Boolean, textProgressBar: TextProgressBar): EventManager {
         val eventObjects = EventsObjects.getInstance(context, datePosition)
         val objectList = eventObjects.eventObjects
         textProgressBar.max = objectList.size + 12
         val eventManager = EventManager(managerSetting)
         textProgressBar.incrementProgress()
         textProgressBar.setText(R.string.Elongation)
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(5, 2, context, this, null, datePosition, 740.0))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(6, 2, context, this, null, datePosition, 740.0))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(42, 2, context, this, null, datePosition, 740.0))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(43, 2, context, this, null, datePosition, 740.0))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(44, 2, context, this, null, datePosition, 740.0))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(45, 2, context, this, null, datePosition, 740.0))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(40, 2, context, this, null, datePosition, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(5, 2, context, this, null, datePosition, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(6, 2, context, this, null, datePosition, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(42, 2, context, this, null, datePosition, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(43, 2, context, this, null, datePosition, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(44, 2, context, this, null, datePosition, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(45, 2, context, this, null, datePosition, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(40, 2, context, this, null, datePosition, 740.0))
         // A second search for event 40 starts 10 units of DurationFieldType.days() after the date of
         // the event returned by peekEvent. This lets a second occurrence be found beyond the
         // first.
         val datePosition2 = eventManager.peekEvent().datePosition
         datePosition2.add(DurationFieldType.days(), 10)
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(40, 2, context, this, null, datePosition2, 740.0))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, datePosition, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(40, 2, context, this, null, datePosition2, 740.0))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(41, 2, context, this, null, datePosition, 740.0))
         // Same two-pass pattern for event 41, starting 10 units after the date returned by
         // peekEvent.
         val datePosition3 = eventManager.peekEvent().datePosition
         datePosition3.add(DurationFieldType.days(), 10)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, datePosition3, 740.0), textProgressBar, R.string.InferiorConjunction)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computePairEventRefined(context, 10, 2, datePosition, this, eventObjects.sun, true, 740.0, true, 0.1, false), textProgressBar, R.string.SuperiorConjunction)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computePairEvent(context, 9, 2, datePosition, this, eventObjects.sun, true, 740.0, true), textProgressBar, R.string.StationaryToPrograde)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(12, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.StationaryToRetrograde)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(11, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Perigee)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(2, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Apogaeum)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(3, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Perihelion)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(0, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Aphelion)
-        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.computeEvent(1, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.MaxBrightness)
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(4, 2, context, this, null, datePosition, 740.0))
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(41, 2, context, this, null, datePosition3, 740.0), textProgressBar, R.string.InferiorConjunction)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculatePairEventWithStep(context, 10, 2, datePosition, this, eventObjects.sun, true, 740.0, true, 0.1, false), textProgressBar, R.string.SuperiorConjunction)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculatePairEvent(context, 9, 2, datePosition, this, eventObjects.sun, true, 740.0, true), textProgressBar, R.string.StationaryToPrograde)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(12, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.StationaryToRetrograde)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(11, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Perigee)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(2, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Apogaeum)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(3, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Perihelion)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(0, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.Aphelion)
+        EventTableHelpers.attachEvent(eventManager, CelestialObjectEventsCalculator.calculateEvent(1, 2, context, this, null, datePosition, 740.0), textProgressBar, R.string.MaxBrightness)
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(4, 2, context, this, null, datePosition, 740.0))
         // The repeat search for event 4 runs only when peekEvent returns an event. It starts 20
         // units later.
         if (eventManager.peekEvent() != null) {
             val datePosition4 = eventManager.peekEvent().datePosition
             datePosition4.add(DurationFieldType.days(), 20)
-            eventManager.addEvent(CelestialObjectEventsCalculator.computeEvent(4, 2, context, this, null, datePosition4, 740.0))
+            eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(4, 2, context, this, null, datePosition4, 740.0))
         }
         textProgressBar.setText(R.string.Conjunctions)
         for (celestialObject in objectList) {
             textProgressBar.incrementProgress()
-            eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, celestialObject, true, 740.0, true))
-            eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, celestialObject, true, 740.0, true))
+            eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, datePosition, this, celestialObject, true, 740.0, true))
+            eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, datePosition, this, celestialObject, true, 740.0, true))
         }
         // The Moon is searched from three start dates, 0, 29 and 58 units of DurationFieldType.days().
         // Each search starts from one date, and three starting points spread the search over a
@@ -228,37 +228,37 @@ class MercuryObject : SolarSystemObject {
         val twoMonthsLaterDate = datePosition.copy()
         twoMonthsLaterDate.add(DurationFieldType.days(), 58)
         textProgressBar.incrementProgress()
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, eventObjects.moon, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, oneMonthLaterDate, this, eventObjects.moon, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, twoMonthsLaterDate, this, eventObjects.moon, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, datePosition, this, eventObjects.moon, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, oneMonthLaterDate, this, eventObjects.moon, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, twoMonthsLaterDate, this, eventObjects.moon, true, 740.0, true))
         textProgressBar.incrementProgress()
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, eventObjects.venus, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, eventObjects.mars, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, eventObjects.jupiter, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, datePosition, this, eventObjects.venus, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, datePosition, this, eventObjects.mars, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, datePosition, this, eventObjects.jupiter, true, 740.0, true))
         textProgressBar.incrementProgress()
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, eventObjects.saturn, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, eventObjects.uranus, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computePairEvent(context, 17, 2, datePosition, this, eventObjects.neptune, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, datePosition, this, eventObjects.saturn, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, datePosition, this, eventObjects.uranus, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, datePosition, this, eventObjects.neptune, true, 740.0, true))
         textProgressBar.incrementProgress()
         // Closest approaches to the Moon use the same three start dates as the pair events above.
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, eventObjects.moon, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, oneMonthLaterDate, this, eventObjects.moon, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, twoMonthsLaterDate, this, eventObjects.moon, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, datePosition, this, eventObjects.moon, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, oneMonthLaterDate, this, eventObjects.moon, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, twoMonthsLaterDate, this, eventObjects.moon, true, 740.0, true))
         textProgressBar.incrementProgress()
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, eventObjects.venus, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, eventObjects.mars, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, eventObjects.jupiter, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, datePosition, this, eventObjects.venus, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, datePosition, this, eventObjects.mars, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, datePosition, this, eventObjects.jupiter, true, 740.0, true))
         textProgressBar.incrementProgress()
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, eventObjects.saturn, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, eventObjects.uranus, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.computeClosestApproach(context, 2, datePosition, this, eventObjects.neptune, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, datePosition, this, eventObjects.saturn, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, datePosition, this, eventObjects.uranus, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, datePosition, this, eventObjects.neptune, true, 740.0, true))
         return eventManager
     }
 
     /**
      * Returns a new instance built by the copy constructor, not this object.
      */
-    override fun copyObject(context: Context): CelestialObject {
+    override fun createEphemerisObject(context: Context): CelestialObject {
         return MercuryObject(this)
     }
 
@@ -268,7 +268,7 @@ class MercuryObject : SolarSystemObject {
      * at the start of every call.
      */
     override fun computePeriodicTerms(jd: Double): PeriodicTermsLBR {
-        val computePeriodicTermsHighPrecisionnew: VSOPReader.PlanetTerms = VSOPReader.loadTerms("MercuryObject.computePeriodicTermsHighPrecisionnew").mercury
+        val computePeriodicTermsHighPrecisionnew: VSOPReader.PlanetTerms = VSOPReader.getInstance("MercuryObject.computePeriodicTermsHighPrecisionnew").mercury
         // each term is stored as (amplitude, phase, frequency)
         var longitude0 = 0.0
         // Entry term occupies floats term*3 to term*3+2; for example, term 4 reads indices 12, 13

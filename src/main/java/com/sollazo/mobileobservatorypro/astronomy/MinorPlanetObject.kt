@@ -35,8 +35,8 @@ class MinorPlanetObject : SolarSystemObject {
         this.minorPlanet = minorPlanet
         m_r = Coordinates3D()
         coordinates = Coordinates3D()
-        m_apparentPosition = Coordinates3D()
-        m_position = Coordinates3D()
+        topocentricCoordinates = Coordinates3D()
+        equatorialCoordinates = Coordinates3D()
     }
 
     constructor(minorPlanet: MinorPlanet) : super(minorPlanet.designation) {
@@ -58,7 +58,7 @@ class MinorPlanetObject : SolarSystemObject {
 
     override fun getCatalogName(context: Context): String = minorPlanet!!.displayName
 
-    override fun getPriority(): Int = 0
+    fun getPriority(): Int = 0
 
     override fun getKind(): Int = 300
 
@@ -66,10 +66,10 @@ class MinorPlanetObject : SolarSystemObject {
 
     override fun getName(): String = minorPlanet?.designation ?: super.getName()
 
-    override fun getAngularRadius(): Float = 1000f
+    fun getAngularRadius(): Float = 1000f
 
     // H-G magnitude system
-    override fun computeMagnitude(julianDate: Double, earthDistance: Double, sunDistance: Double): Double {
+    fun computeMagnitude(julianDate: Double, earthDistance: Double, sunDistance: Double): Double {
         // This is half the phase angle, used in the H-G phase functions. At zero phase tan(0)=0,
         // so p1=p2=1 and the result is exactly h. For example h=7.0 and g=0.15 give 7.0.
         val beta = SolarSystemObject.phaseAngle(julianDate, earthDistance, sunDistance) / 2.0
@@ -91,11 +91,11 @@ class MinorPlanetObject : SolarSystemObject {
      * ellipticMotion must be updated before sphericalPosition and radius are read, or the previous
      * epoch's values are used.
      */
-    override fun update(datePosition: DatePosition) {
-        val jDPosition = m_jdPosition
+    override fun updatePosition(datePosition: DatePosition) {
+        val jDPosition = jdPosition
         jDPosition.setFromDatePosition(datePosition)
         val ellipticMotion = minorPlanet!!.ellipticMotion
-        ellipticMotion.update(jDPosition)
+        ellipticMotion.updatePosition(jDPosition)
         val sphericalPosition = ellipticMotion.sphericalPosition
         val x = sphericalPosition.x.toFloat()
         minorPlanet.ra = x
@@ -104,12 +104,12 @@ class MinorPlanetObject : SolarSystemObject {
         // m_r is built from the same Float-rounded ra/dec stored on minorPlanet, so both stay
         // identical. The radius is rounded through Float as well.
         m_r.overwrite(x.toDouble(), y.toDouble(), ellipticMotion.radius.toFloat().toDouble())
-        // Parallax goes only into coordinates. m_position below is derived from m_r, which has no
+        // Parallax goes only into coordinates. equatorialCoordinates below is derived from m_r, which has no
         // parallax.
         Ephemeris.applyParallaxToPosition(datePosition, m_r, coordinates)
         val objectivity = Ecliptic.getObliquity(jDPosition.jd).toFloat().toDouble()
-        Ephemeris.setEclipticFromCoords(m_r, objectivity, m_position)
-        Ephemeris.setEclipticFromCoords(ellipticMotion.equatorialPosition, objectivity, m_apparentPosition)
+        Ephemeris.setEclipticFromCoords(m_r, objectivity, equatorialCoordinates)
+        Ephemeris.setEclipticFromCoords(ellipticMotion.equatorialPosition, objectivity, topocentricCoordinates)
     }
 
     override fun createEphemerisObject(context: Context): CelestialObject {
@@ -121,7 +121,7 @@ class MinorPlanetObject : SolarSystemObject {
     /**
      * The value is -0.5667° stored in radians, about -0.00989.
      */
-    override fun getRefractionAngle(): Double = riseSetAltitude
+    override fun getRiseSetAltitude(): Double = riseSetAltitude
 
     override fun getVisibilityTable(context: Context, position: DatePosition): TableView? {
         val mTable = TableView(context, null as AttributeSet?)
@@ -199,23 +199,23 @@ class MinorPlanetObject : SolarSystemObject {
 
     override fun getCategory(): Int = minorPlanet!!.category()
 
-    override fun getTypeCode(): Byte = 2
+    override fun getTypeByte(): Byte = 2
 
     override fun getEvents(context: Context, position: DatePosition, includeMoonEvents: Boolean, progressBar: TextProgressBar?): EventManager {
         // progressBar must be non-null here, because a null throws before any event is computed.
         progressBar!!.setMax(7)
         EventsObjects.getInstance(context, position)
         val events = super.getEvents(context, position, includeMoonEvents, progressBar)
-        events.addEvent(CelestialObjectEventsCalculator.computeEvent(40, 2, context, this, null, position, 740.0))
+        events.addEvent(CelestialObjectEventsCalculator.calculateEvent(40, 2, context, this, null, position, 740.0))
         // Each event kind is computed a second time, starting 10 DurationFieldType.days() units after
         // the date peekEvent returns, so a later occurrence is found.
         var peekCopy = events.peekEvent().datePosition
         peekCopy.add(DurationFieldType.days(), 10)
-        events.addEvent(CelestialObjectEventsCalculator.computeEvent(40, 2, context, this, null, peekCopy, 740.0))
-        events.addEvent(CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, position, 740.0))
+        events.addEvent(CelestialObjectEventsCalculator.calculateEvent(40, 2, context, this, null, peekCopy, 740.0))
+        events.addEvent(CelestialObjectEventsCalculator.calculateEvent(41, 2, context, this, null, position, 740.0))
         peekCopy = events.peekEvent().datePosition
         peekCopy.add(DurationFieldType.days(), 10)
-        events.addEvent(CelestialObjectEventsCalculator.computeEvent(41, 2, context, this, null, peekCopy, 740.0))
+        events.addEvent(CelestialObjectEventsCalculator.calculateEvent(41, 2, context, this, null, peekCopy, 740.0))
         return events
     }
 
@@ -223,16 +223,16 @@ class MinorPlanetObject : SolarSystemObject {
 
     override fun getBasis(): BasisCelestialObject? = minorPlanet
 
-    override fun getLightTimeCorrection(): Double = 0.0
+    fun getLightTimeCorrection(): Double = 0.0
 
     /**
      * Same pipeline as update, but driven directly by a JDPosition, with parallax applied via
      * applyParallaxFromCoords.
      */
-    override fun updatePositionFromJd(position: JDPosition) {
-        position.copyTo(m_jdPosition)
+    override fun setPosition(position: JDPosition) {
+        position.copyTo(jdPosition)
         val ellipticMotion = minorPlanet!!.ellipticMotion
-        ellipticMotion.update(position)
+        ellipticMotion.updatePosition(position)
         val sphericalPosition = ellipticMotion.sphericalPosition
         val x = sphericalPosition.x.toFloat()
         minorPlanet.ra = x
@@ -241,19 +241,19 @@ class MinorPlanetObject : SolarSystemObject {
         m_r.overwrite(x.toDouble(), y.toDouble(), ellipticMotion.radius.toFloat().toDouble())
         Ephemeris.applyParallaxFromCoords(position, m_r, coordinates)
         val objectivity = Ecliptic.getObliquity(position.jd).toFloat().toDouble()
-        Ephemeris.setEclipticFromCoords(m_r, objectivity, m_position)
-        Ephemeris.setEclipticFromCoords(ellipticMotion.equatorialPosition, objectivity, m_apparentPosition)
+        Ephemeris.setEclipticFromCoords(m_r, objectivity, equatorialCoordinates)
+        Ephemeris.setEclipticFromCoords(ellipticMotion.equatorialPosition, objectivity, topocentricCoordinates)
     }
 
-    override fun getDiameterFactor(): Double = 6.68
+    fun getDiameterFactor(): Double = 6.68
 
     /**
      * substring(15) throws StringIndexOutOfBoundsException when the designation is shorter than 15
      * characters.
      */
-    override fun getNote(): String = minorPlanet!!.designation.substring(15) + " " + minorPlanet.displayName
+    fun getNote(): String = minorPlanet!!.designation.substring(15) + " " + minorPlanet.displayName
 
-    override fun getVisualMagnitude(): Double {
+    fun getVisualMagnitude(): Double {
         // Same H-G form as computeMagnitude, with half of angularDiameter in place of half the
         // phase angle.
         val tg = -1.33 * tan(angularDiameter / 2.0).pow(0.63)
@@ -271,15 +271,15 @@ class MinorPlanetObject : SolarSystemObject {
         return minorPlanet!!.level(null)
     }
 
-    override fun getSecondaryVisibilityTable(context: Context): TableView? = null
+    override fun getTableView(context: Context): TableView? = null
 
     override fun getType(): CelestialObjectFactory.Type = CelestialObjectFactory.Type.MinorPlanet
 
     // Right ascension and declination of the rotation pole in radians
-    override fun getNorthPole(): Coordinates3D {
+    fun getNorthPole(): Coordinates3D {
         // t is Julian centuries from JD 2451545.0, so JD 2488070.0 gives t=1. At t=0 the pole is
         // RA 281.02° and Dec 61.45°. 0.017453292519943295 is π/180.
-        val t = (m_jdPosition.jd - 2451545.0) / 36525.0
+        val t = (jdPosition.jd - 2451545.0) / 36525.0
         return Coordinates3D(
             (0.276 * t + (281.02 - 0.033 * t)) * 0.017453292519943295,
             (t * 0.107 + (61.45 - 0.005 * t)) * 0.017453292519943295,
@@ -289,5 +289,5 @@ class MinorPlanetObject : SolarSystemObject {
 
     override fun getSemiDiameter(): Double = minorPlanet!!.ellipticMotion.radius.toFloat().toDouble()
 
-    override fun getRiseSetPriority(): Int = -1
+    fun getRiseSetPriority(): Int = -1
 }

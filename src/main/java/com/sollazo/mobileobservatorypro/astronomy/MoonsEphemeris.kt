@@ -1,7 +1,44 @@
 package com.sollazo.mobileobservatorypro.astronomy
 
-fun packArgb(r: Int, g: Int, b: Int): Int {
-    // Alpha is always 0xFF, and each channel keeps only its low 8 bits, so 256 becomes 0 and -1
-    // becomes 255. Example: (255, 128, 0) gives 0xFFFF8000.
-    return (0xFF shl 24) or ((r and 0xFF) shl 16) or ((g and 0xFF) shl 8) or (b and 0xFF)
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.JDPosition
+
+/**
+ * Base of the ephemerides of a planet's moons (Jupiter's Galilean moons, Saturn's main moons):
+ * the moons' places around the planet for one instant, in planet radii, held in [moonPositions].
+ */
+abstract class MoonsEphemeris {
+    /** The instant of the last update. */
+    @JvmField
+    var jdPosition: JDPosition = JDPosition()
+
+    /** One entry per moon, in the order of the subclass. */
+    @JvmField
+    var moonPositions: MoonPositions = MoonPositions()
+
+    /** Places for the instant of position; sortByDistance also orders [MoonPositions.sortedIndices] front to back. */
+    abstract fun updatePosition(position: DatePosition, sortByDistance: Boolean)
+
+    /** Same as [updatePosition] for an instant given as a Julian date. */
+    abstract fun updateFromJulianDate(jdPosition: JDPosition, sortByDistance: Boolean)
+
+    /** Place of moon index as seen from the planet (longitude, latitude, distance), as the subclass defines it. */
+    open fun getMoonCoordinates(xIndex: Int): CoordinatesFloat3D = moonPositions.positions[xIndex]
+
+    /** The moons the ephemerides compute, with their names and pictures. */
+    enum class Moon(@JvmField val nameResId: Int, @JvmField val imageResId: Int) {
+        Io(R.string.Io, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_io),
+        Europa(R.string.Europa, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_europa),
+        Ganymede(R.string.Ganymede, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_ganymede),
+        Callisto(R.string.Callisto, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_callisto),
+        Mimas(R.string.Mimas, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_mimas),
+        Enceladus(R.string.Enceladus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_enceladus),
+        Tethys(R.string.Tethys, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_tethys),
+        Dione(R.string.Dione, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_dione),
+        Rhea(R.string.Rhea, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_rhea),
+        Titan(R.string.Titan, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_titan),
+        Hyperion(R.string.Hyperion, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_hyperion),
+        Iapetus(R.string.Iapetus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_iapetus);
+    }
 }

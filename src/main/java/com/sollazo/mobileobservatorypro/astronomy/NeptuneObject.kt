@@ -39,7 +39,7 @@ class NeptuneObject : SolarSystemObject {
 
     // region Properties
 
-    override val planetIndex: Int = 8
+    fun getPlanetIndex(): Int = 8
 
     // endregion
 
@@ -47,9 +47,9 @@ class NeptuneObject : SolarSystemObject {
 
     override fun getOrbitResourceId(): Int = R.raw.orbit_neptune_180
 
-    override fun getDisplayScale(): Double = 6.0
+    fun getDisplayScale(): Double = 6.0
 
-    override fun getLocalizedName(context: Context): String = context.resources.getString(R.string.Neptune)
+    override fun getDisplayName(context: Context): String = context.resources.getString(R.string.Neptune)
 
     override fun getRadiusKm(): Float = 24764.0f
 
@@ -66,13 +66,13 @@ class NeptuneObject : SolarSystemObject {
         )
     }
 
-    override fun getAngularSizeLimit(): Double = 67.0
+    fun getAngularSizeLimit(): Double = 67.0
 
     override fun getModelName(): String = "spheresegment0p5m"
 
-    override fun getReferenceAngle(): Double = 0.0
+    fun getReferenceAngle(): Double = 0.0
 
-    override fun getBaseMagnitude(): Double = -6.87
+    fun getBaseMagnitude(): Double = -6.87
 
     /**
      * The distances affect the result only through the phase angle, which is converted to degrees
@@ -93,50 +93,50 @@ class NeptuneObject : SolarSystemObject {
      * jdPosition must be set first, because both computeHeliocentric and geoEclCoordSun are read
      * from it.
      */
-    override fun computePosition(position: DatePosition) {
+    override fun updatePosition(position: DatePosition) {
         jdPosition.setFromDatePosition(position)
-        computeHeliocentric(jdPosition, heliocentricPosition)
+        computeHeliocentricCoordinates(jdPosition, heliocentricCoordinates)
         // Subtracting the Sun's geocentric ecliptic position turns the heliocentric position into
         // a geocentric one. This step has to come before the equatorial rotation.
         Ephemeris.subtractSpherical(
-            heliocentricPosition,
+            heliocentricCoordinates,
             jdPosition.geoEclCoordSun,
-            geocentricPosition
+            geocentricEclipticCoordinates
         )
         // The rotation uses the obliquity of the same date, so the result is equatorial
         // coordinates of date.
         Ephemeris.setEquatorialFromEcliptic(
-            geocentricPosition,
+            geocentricEclipticCoordinates,
             Ecliptic.getObliquity(jdPosition.jd),
-            equatorialPosition
+            equatorialCoordinates
         )
-        applyEquatorialPosition(equatorialPosition)
+        updateFromEquatorial(equatorialCoordinates)
     }
 
-    override fun computeFromJulianDay(position: JDPosition) {
+    override fun setPosition(position: JDPosition) {
         // The date is copied into jdPosition so that later calls, such as getPoleCoordinates, use
         // the same date that was computed here.
         position.copyTo(jdPosition)
-        computeHeliocentric(position, heliocentricPosition)
+        computeHeliocentricCoordinates(position, heliocentricCoordinates)
         Ephemeris.subtractSpherical(
-            heliocentricPosition,
+            heliocentricCoordinates,
             position.geoEclCoordSun,
-            geocentricPosition
+            geocentricEclipticCoordinates
         )
         Ephemeris.setEquatorialFromEcliptic(
-            geocentricPosition,
+            geocentricEclipticCoordinates,
             Ecliptic.getObliquity(position.jd),
-            equatorialPosition
+            equatorialCoordinates
         )
-        applyEquatorialPosition(equatorialPosition)
+        updateFromEquatorial(equatorialCoordinates)
     }
 
-    override fun createCopy(context: Context): CelestialObject = NeptuneObject(this)
+    override fun createEphemerisObject(context: Context): CelestialObject = NeptuneObject(this)
 
-    override fun getTypeCode(): Byte = 2
+    override fun getTypeByte(): Byte = 2
 
-    override fun getLocalizedLabel(context: Context): String {
-        val name = getLocalizedName(context)
+    override fun getLabel(context: Context): String {
+        val name = getDisplayName(context)
         return when {
             // Each language gets its own suffix, and any other language falls back to the English
             // "_(planet)".
@@ -157,20 +157,20 @@ class NeptuneObject : SolarSystemObject {
     /**
      * This uses the fully qualified R because the imported R belongs to a different package.
      */
-    override fun getMapImageResource(): Int = com.sollazo.mobileobservatorypro.R.drawable.map_neptune_2048
+    override fun getMapResId(): Int = com.sollazo.mobileobservatorypro.R.drawable.map_neptune_2048
 
-    override fun describeAngularDiameter(context: Context, position: DatePosition, angularDiameter: Double): String {
+    override fun getAngularDiameterText(context: Context, position: DatePosition, angularDiameter: Double): String {
         return context.getString(R.string.TheAngularDiameterIs, NiceLayout.formatAngle(angularDiameter))
     }
 
-    override fun getBasisObject(): BasisCelestialObject = basisObject
+    override fun getBasis(): BasisCelestialObject = basisObject
 
     /**
      * Every series reads its table as flat triples. Its count must not exceed the table size
      * divided by 3, or indexing throws. A count of zero leaves that series at 0.0.
      */
     override fun computePeriodicTerms(millennia: Double): PeriodicTermsLBR {
-        val terms = VSOPReader.getTerms("NeptuneObject.computePeriodicTermsHighPrecisionnew").neptune
+        val terms = VSOPReader.getInstance("NeptuneObject.computePeriodicTermsHighPrecisionnew").neptune
 
         // Each series is summed from tables holding three values per term
         var lon0 = 0.0

@@ -70,7 +70,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
      */
     override fun updatePosition(position: DatePosition, sortByDistance: Boolean) {
         jdPosition.setFromDatePosition(position)
-        computeMoonPositions(jdPosition, sortByDistance)
+        updateFromJulianDate(jdPosition, sortByDistance)
     }
 
     /**
@@ -99,7 +99,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         return atan2(eclipticX, eclipticZ)
     }
 
-    fun computeMoonPositions(
+    override fun updateFromJulianDate(
         jdPosition: JDPosition,
         sortByDistance: Boolean
     ) {
@@ -276,7 +276,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         }
         // Validity depends only on whether Saturn is visible at this time, not on any moon's
         // flags.
-        this.moonPositions.isValid = saturnObject.isVisibleAt(jdPosition)
+        this.moonPositions.valid = saturnObject.isNightVisible(jdPosition)
     }
 
     fun computeMoonCoordinates(moon: MoonsEphemeris.Moon): CoordinatesFloat3D {

@@ -22,13 +22,14 @@ import unnamed.SharedHelpers
 import unnamed.GraphicsHelpers
 
 class SaturnObject : SolarSystemObject {
-	override val basisObject = Saturn()
-	override val scaleFactor get() = 0.902f
+	private val saturnBasis = Saturn()
+	override fun getBasis(): BasisCelestialObject = saturnBasis
+	val scaleFactor get() = 0.902f
 
-    override val horizonAltitude: Double = Math.toRadians(-0.5667)
-    override val planetId: Byte get() = 3
-	override val index: Int get() = 6
-    override val orbitResource: Int get() = R.raw.orbit_saturn_180
+    override fun getHorizonAltitude(): Double = Math.toRadians(-0.5667)
+    override fun getTypeByte(): Byte = 3
+	override fun getIndex(): Int = 6
+    override fun getOrbitResourceId(): Int = R.raw.orbit_saturn_180
     constructor() : super("ID10SolarSystem6")
 	constructor(context: Context) : super(context, "ID10SolarSystem6")
 	constructor(original: SaturnObject) : super(original)
@@ -38,7 +39,7 @@ class SaturnObject : SolarSystemObject {
 	 * PeriodicTermsLBR takes them.
 	 */
 	override fun computePeriodicTerms(millenniaSince2000: Double): PeriodicTermsLBR {
-		val terms = VSOPReader.getReader("SaturnObject.computePeriodicTermsHighPrecisionnew").saturn
+		val terms = VSOPReader.getInstance("SaturnObject.computePeriodicTermsHighPrecisionnew").saturn
 
 		// Sums a series whose coefficients are stored as triples
 		fun sumTerms(count: Int, coefficients: FloatArray): Double {
@@ -63,18 +64,17 @@ class SaturnObject : SolarSystemObject {
                 sumTerms(terms.r3Count, terms.r3), sumTerms(terms.r4Count, terms.r4), sumTerms(terms.r5Count, terms.r5))
 	}
 
-    override val rotationPeriod: Double get() = 165.46
+    fun getRotationPeriod(): Double = 165.46
 
-    override fun getPhysicalParameter() : Double {
+    fun getPhysicalParameter() : Double {
         val ephemeris = SaturnPhysicalEphemeris()
         ephemeris.computeEphemeris(jdPosition)
 
         return ephemeris.normalizedLongitude
     }
 
-    override val equatorialRadius: Float get() = 60268f
-	override val pole: Coordinates3D
-        get() {
+    override fun getEquatorialRadius(): Double = 60268.0
+	override fun getPoleCoordinates(): Coordinates3D {
             // Dividing days by 36525 gives 1.0 when jd is 36525 days after J2000_0.
             // 0.017453292519943295 is π/180, so both angles leave here in radians.
             val millenniaSince2000 = (jdPosition.jd - J2000_0) / 36525.0
@@ -83,14 +83,13 @@ class SaturnObject : SolarSystemObject {
             return Coordinates3D((4.731 * millenniaSince2000 + (40.66 - 0.036 * millenniaSince2000)) * 0.017453292519943295,
                 (millenniaSince2000 * 0.407 + (83.52 - 0.004 * millenniaSince2000)) * 0.017453292519943295, 0.0)
         }
-    override val rotationAngle: Double get() {
+    val rotationAngle: Double get() {
         val diffDays = julianDate() - J2000_0
         // The rate is 844.3° per day and the result is not wrapped. One day after J2000_0 it is
         // about 1071.5°, which is over 2π in radians.
         return Math.toRadians(diffDays * 844.3 + 227.2037 - diffDays / 36525.0 * 3.47)
     }
-    override val computedMagnitude : Double
-        get() {
+    fun getComputedMagnitude(): Double {
             val jdPosition = this.jdPosition
             val millenniaSince2000 = jdPosition.millenniaSince2000
             val millenniaSquared = jdPosition.millenniaSquared
@@ -103,10 +102,10 @@ class SaturnObject : SolarSystemObject {
             val Bsun = -jdPosition.geoEclCoordSun.y
             val Rsun = jdPosition.geoEclCoordSun.z
 
-            val coordinates = this.coordinates
-            val longitude = coordinates.x
-            val latitude = coordinates.y
-            val radius = coordinates.z
+            val heliocentricCoordinates = this.heliocentricCoordinates
+            val longitude = heliocentricCoordinates.x
+            val latitude = heliocentricCoordinates.y
+            val radius = heliocentricCoordinates.z
             val xdash = SharedHelpers.subtractCosProduct(Lsun, Rsun, cos(longitude) * (cos(latitude) * radius))
             val ydash = SharedHelpers.subtractSinProduct(Lsun, Rsun, cos(latitude) * radius * sin(longitude))
             val zdash = SharedHelpers.subtractSinProduct(Bsun, Rsun, sin(latitude) * radius)
@@ -154,15 +153,15 @@ class SaturnObject : SolarSystemObject {
     override fun updatePosition(position: DatePosition) {
         val jdPosition = this.jdPosition
         jdPosition.setFromDatePosition(position)
-        setPositionFromJd(jdPosition, coordinates)
-        Ephemeris.subtractSpherical(coordinates, jdPosition.geoEclCoordSun, eclipticCoords)
-        Ephemeris.setEquatorialFromEcliptic(eclipticCoords, Ecliptic.getObliquity(jdPosition.jd), horizonCoords)
-        applyHorizontal(horizonCoords)
+        computeHeliocentricCoordinates(jdPosition, heliocentricCoordinates)
+        Ephemeris.subtractSpherical(heliocentricCoordinates, jdPosition.geoEclCoordSun, geocentricEclipticCoordinates)
+        Ephemeris.setEquatorialFromEcliptic(geocentricEclipticCoordinates, Ecliptic.getObliquity(jdPosition.jd), equatorialCoordinates)
+        updateFromEquatorial(equatorialCoordinates)
     }
 
-	override fun copy(context: Context) = SaturnObject(this)
+	override fun createEphemerisObject(context: Context) = SaturnObject(this)
 
-	override fun getName(context: Context): String {
+	override fun getDisplayName(context: Context): String {
 		return context.resources.getString(R.string.Saturn)
 	}
 
@@ -172,23 +171,23 @@ class SaturnObject : SolarSystemObject {
 		return context.getString(R.string.TheAngularDiameterIsSaturn, NiceLayout.formatAngle(angularDiameter), NiceLayout.formatAngle(angularDiameter* 2.2))
 	}
 
-	override val mapResId get() = com.sollazo.mobileobservatorypro.R.drawable.map_saturn_4096
+	override fun getMapResId(): Int = com.sollazo.mobileobservatorypro.R.drawable.map_saturn_4096
 
-	override fun draw(context: Context, date: DatePosition, bitmap: Bitmap, pixelBuffer: IntBuffer, width: Int, height: Int, angularDiameter: Float, initial: Boolean): Bitmap {
+	override fun createImage(context: Context, date: DatePosition, bitmap: Bitmap, pixelBuffer: IntBuffer, width: Int, height: Int, angularDiameter: Float, initial: Boolean): Bitmap {
 		// A zero diameter is replaced by one derived from phaseFraction. A phaseFraction of 1
 		// gives 2.5 / 3600 ≈ 0.000694.
 		val finalAngularDiameter = if (angularDiameter == 0f) (phaseFraction * 2.5 / 3600.0).toFloat() else angularDiameter
-		return super.draw(context, date, bitmap, pixelBuffer, width, height, finalAngularDiameter, initial)
+		return super.createImage(context, date, bitmap, pixelBuffer, width, height, finalAngularDiameter, initial)
 	}
 
 	override fun getDisplayName(context: Context): String {
 		return when {
-			LanguageSetting.isGerman() -> SharedHelpers.concat(getName(context), "_(Planet)")
-			LanguageSetting.isEnglish() -> SharedHelpers.concat(getName(context), "_(planet)")
-			LanguageSetting.isSpanish() -> SharedHelpers.concat(getName(context), "_(planeta)")
-			LanguageSetting.isFrench() -> SharedHelpers.concat(getName(context), "_(planète)")
-			LanguageSetting.isItalian() -> SharedHelpers.concat(getName(context), "_(astronomia)")
-			else -> SharedHelpers.concat(getName(context), "_(planet)")
+			LanguageSetting.isGerman() -> SharedHelpers.concat(getDisplayName(context), "_(Planet)")
+			LanguageSetting.isEnglish() -> SharedHelpers.concat(getDisplayName(context), "_(planet)")
+			LanguageSetting.isSpanish() -> SharedHelpers.concat(getDisplayName(context), "_(planeta)")
+			LanguageSetting.isFrench() -> SharedHelpers.concat(getDisplayName(context), "_(planète)")
+			LanguageSetting.isItalian() -> SharedHelpers.concat(getDisplayName(context), "_(astronomia)")
+			else -> SharedHelpers.concat(getDisplayName(context), "_(planet)")
 		}
 	}
 	/**
@@ -197,10 +196,10 @@ class SaturnObject : SolarSystemObject {
 	 */
 	override fun setPosition(jdPosition: JDPosition) {
         jdPosition.copyTo(this.jdPosition)
-        setPositionFromJd(jdPosition, coordinates)
-        Ephemeris.subtractSpherical(coordinates, jdPosition.geoEclCoordSun, eclipticCoords)
-        Ephemeris.setEquatorialFromEcliptic(eclipticCoords, Ecliptic.getObliquity(jdPosition.jd), horizonCoords)
-        applyHorizontal(horizonCoords)
+        computeHeliocentricCoordinates(jdPosition, heliocentricCoordinates)
+        Ephemeris.subtractSpherical(heliocentricCoordinates, jdPosition.geoEclCoordSun, geocentricEclipticCoordinates)
+        Ephemeris.setEquatorialFromEcliptic(geocentricEclipticCoordinates, Ecliptic.getObliquity(jdPosition.jd), equatorialCoordinates)
+        updateFromEquatorial(equatorialCoordinates)
     }
 
     companion object

@@ -238,7 +238,7 @@ public class SolarEclipse implements Parcelable {
 	 * falls outside the window.
 	 */
 	public final Event findNextEclipse(Context actContext, int eclipseIndex, DatePosition currentDate, double latestDayDiff) {
-		if (CelestialObjectEventsCalculator.shouldSkip(actContext, 37, eclipseIndex, null, null))
+		if (CelestialObjectEventsCalculator.isEventExcluded(actContext, 37, eclipseIndex, null, null))
 			return null;
 		this.sun.computing = false;
 		this.moon.computing = false;
@@ -358,7 +358,7 @@ public class SolarEclipse implements Parcelable {
 				// The local maximum is searched at the user's location, starting one unit of
 				// DurationFieldType.days() before the global maximum. If no event is found, there is no
 				// local eclipse.
-				Event event = CelestialObjectEventsCalculator.findEvent(37, 0, actContext, this.moon, locSun, tdate, (double)10);
+				Event event = CelestialObjectEventsCalculator.calculateEvent(37, 0, actContext, this.moon, locSun, tdate, (double)10);
 				if (null == event) {
 					this.centerDate = null;
 				} else {

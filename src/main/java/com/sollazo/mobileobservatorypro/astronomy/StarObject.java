@@ -362,7 +362,7 @@ public class StarObject extends CelestialObject
 		EventsObjects.getInstance(pContext, pMidnightDatePosition);
 		final EventManager EventList = super.getEvents(pContext, pMidnightDatePosition, pAll, pProgress);
 
-		EventList.addEvent(CelestialObjectEventsCalculator.createEvent(8, 2, pContext, this, null, pMidnightDatePosition, 740d));
+		EventList.addEvent(CelestialObjectEventsCalculator.calculateEvent(8, 2, pContext, this, null, pMidnightDatePosition, 740d));
 
 		return EventList;
 	}

@@ -52,13 +52,13 @@ class SunObject : SolarSystemObject {
 
     constructor(obj: SunObject) : super(obj)
 
-    override fun getSubtitle(context: Context, position: DatePosition): String = ""
+    fun getSubtitle(context: Context, position: DatePosition): String = ""
 
-    override fun getCatalogNumber(): Int = -1
+    fun getCatalogNumber(): Int = -1
 
     override fun getOblateness(): Double = 0.0
 
-    override fun getName(context: Context): String = context.resources.getString(R.string.Sun)
+    override fun getDisplayName(context: Context): String = context.resources.getString(R.string.Sun)
 
     override fun getRadiusKm(): Float = 696342.0f
 
@@ -71,22 +71,22 @@ class SunObject : SolarSystemObject {
         return Coordinates3D(ra, dec, 0.0)
     }
 
-    override fun getModelFileName(): String = modelName
+    override fun getModelName(): String = modelName
 
-    override fun getMagnitude(earthDistance: Double, sunDistance: Double, elongation: Double): Float {
+    override fun getApparentMagnitude(earthDistance: Double, sunDistance: Double, elongation: Double): Float {
         // The formula is 5·log10(r·Δ) - 26.78. With r·Δ = 1 the result is -26.78. A zero distance
         // gives log10(0), which is negative infinity.
         val ord5: Double = log10(sunDistance * earthDistance) * 5.0
         return (ord5 + (-26.78f).toDouble()).toFloat()
     }
 
-    override fun getInfoTable(context: Context, position: DatePosition): TableView? = null
+    override fun createPhysicalDataTable(context: Context, position: DatePosition): TableView? = null
 
-    override fun getAlbedo(): Double = 0.0
+    fun getAlbedo(): Double = 0.0
 
-    override fun getRotationOffset(): Double = 0.0
+    fun getRotationOffset(): Double = 0.0
 
-    override fun getPhaseAngle(arg1: Double, arg2: Double, arg3: Double): Double = 0.0
+    fun getPhaseAngle(arg1: Double, arg2: Double, arg3: Double): Double = 0.0
 
     // Rise/set with a temporary horizon altitude; the default altitude is restored afterwards.
     fun computeSetAfterForAltitude(position: DatePosition, altitude: Double): RiseSetEvent? {
@@ -131,33 +131,33 @@ class SunObject : SolarSystemObject {
         return event
     }
 
-    override fun getMaxFieldOfView(): Double = Math.toRadians(100.0)
+    fun getMaxFieldOfView(): Double = Math.toRadians(100.0)
 
-    override fun computePosition(position: DatePosition) {
+    override fun updatePosition(position: DatePosition) {
         jdPosition.setFromDatePosition(position)
-        computeEclipticPosition(jdPosition, eclipticCoords)
+        computeEclipticPosition(jdPosition, geocentricEclipticCoordinates)
         // This allocates a new zero vector each time. Any reference held to the previous
-        // coordinates object keeps its old values, unlike computePositionAt, which zeroes in
+        // heliocentricCoordinates object keeps its old values, unlike computePositionAt, which zeroes in
         // place.
-        coordinates = Coordinates3D(0.0, 0.0, 0.0)
+        heliocentricCoordinates = Coordinates3D(0.0, 0.0, 0.0)
         // Order matters: the ecliptic position must be computed first, the equatorial conversion
         // needs it with this date's obliquity, and parallax reads the equatorial result.
         val eps = Ecliptic.getObliquity(jdPosition.jd)
-        Ephemeris.setEquatorialFromEcliptic(eclipticCoords, eps, equatorialCoords)
-        Ephemeris.applyParallaxFromCoords(jdPosition, equatorialCoords, topoCoords)
+        Ephemeris.setEquatorialFromEcliptic(geocentricEclipticCoordinates, eps, equatorialCoordinates)
+        Ephemeris.applyParallaxFromCoords(jdPosition, equatorialCoordinates, topocentricCoordinates)
     }
 
-    override fun copy(context: Context): CelestialObject = SunObject(this)
+    override fun createEphemerisObject(context: Context): CelestialObject = SunObject(this)
 
-    override fun getBasisObject(): BasisCelestialObject = sun
+    override fun getBasis(): BasisCelestialObject = sun
 
-    override fun getObjectType(): Byte = 4
+    override fun getTypeByte(): Byte = 4
 
-    override fun getStandardMagnitude(): Float = -26.78f
+    fun getStandardMagnitude(): Float = -26.78f
 
     override fun getRiseSetAltitude(): Double = horizonAltitude
 
-    override fun computeEvents(
+    override fun getEvents(
         context: Context,
         startPos: DatePosition,
         includePast: Boolean,
@@ -230,38 +230,38 @@ class SunObject : SolarSystemObject {
      * The cutoff is a strict comparison with 0, not horizonAltitude, so an altitude of exactly
      * zero is not visible.
      */
-    override fun isVisible(position: DatePosition, coordinates: Coordinates3D, altitude: Double): Boolean {
+    override fun isNightVisibleAt(position: DatePosition, heliocentricCoordinates: Coordinates3D, altitude: Double): Boolean {
         val cutoff = Math.toRadians(0.0)
         return altitude > cutoff
     }
 
-    override fun computePositionAt(position: JDPosition) {
+    override fun setPosition(position: JDPosition) {
         // The caller's position is copied into jdPosition, but the computation reads the argument
         // directly.
         position.copyTo(jdPosition)
-        computeEclipticPosition(position, eclipticCoords)
-        // This zeroes the existing coordinates object in place, so holders of that reference see
+        computeEclipticPosition(position, geocentricEclipticCoordinates)
+        // This zeroes the existing heliocentricCoordinates object in place, so holders of that reference see
         // the change.
-        coordinates.set(0.0, 0.0, 0.0)
+        heliocentricCoordinates.set(0.0, 0.0, 0.0)
         val eps = Ecliptic.getObliquity(position.jd)
-        Ephemeris.setEquatorialFromEcliptic(eclipticCoords, eps, equatorialCoords)
-        Ephemeris.applyParallaxFromCoords(position, equatorialCoords, topoCoords)
+        Ephemeris.setEquatorialFromEcliptic(geocentricEclipticCoordinates, eps, equatorialCoordinates)
+        Ephemeris.applyParallaxFromCoords(position, equatorialCoordinates, topocentricCoordinates)
     }
 
     /**
      * 1919.26 arcseconds is about 31.99 arcminutes.
      */
-    override fun getAngularDiameterArcsec(): Double = 1919.26
+    fun getAngularDiameterArcsec(): Double = 1919.26
 
-    override fun getSatelliteCount(): Int = 0
+    fun getSatelliteCount(): Int = 0
 
-    override fun getMapDrawableId(): Int = com.sollazo.mobileobservatorypro.R.drawable.map_sun_new
+    override fun getMapResId(): Int = com.sollazo.mobileobservatorypro.R.drawable.map_sun_new
 
-    override fun getMeanDistance(): Double = 1.0
+    fun getMeanDistance(): Double = 1.0
 
     override fun computePeriodicTerms(millennia: Double): PeriodicTermsLBR {
-        val series = VSOPReader.getSeries("SunObject.computePeriodicTermsHighPrecisionnew")
-        val sun = series.sunTerms
+        val series = VSOPReader.getInstance("SunObject.computePeriodicTermsHighPrecisionnew")
+        val sun = series.sun
 
         fun computeLongitudeSeries(count: Int, terms: FloatArray, accumulator: Double = 0.0): Double {
             var sum = accumulator
@@ -378,22 +378,22 @@ class SunObject : SolarSystemObject {
 
     fun computeEclipticPosition(jdPos: JDPosition, eclipticOut: Coordinates3D) {
         val t = jdPos.millenniaSince2000
-        val t2 = jdPos.millenniaPow2
-        val t3 = jdPos.millenniaPow3
-        val t4 = jdPos.millenniaPow4
-        val t5 = jdPos.millenniaPow5
+        val t2 = jdPos.millenniaSquared
+        val t3 = jdPos.millenniaCubed
+        val t4 = jdPos.millenniaToFourth
+        val t5 = jdPos.millenniaToFifth
         // Each series value is a coefficient of a power of t, the millennia count, combined in
         // nested form below.
         val periodic = computePeriodicTerms(t)
 
         // Heliocentric Earth longitude turned by PI gives the geocentric solar longitude
-        val eclipticLonRad = periodic.lonSeries5 * t5 + (periodic.lonSeries4 * t4 + (periodic.lonSeries3 * t3 +
-                (periodic.lonSeries2 * t2 + (periodic.lonSeries1 * t + periodic.lonSeries0)))) + PI
+        val eclipticLonRad = periodic.L5 * t5 + (periodic.L4 * t4 + (periodic.L3 * t3 +
+                (periodic.L2 * t2 + (periodic.L1 * t + periodic.L0)))) + PI
         // Heliocentric Earth latitude negated gives the geocentric solar latitude
-        val eclipticLatRad = -(periodic.latSeries5 * t5 + (periodic.latSeries4 * t4 + (periodic.latSeries3 * t3 +
-                (periodic.latSeries2 * t2 + (periodic.latSeries1 * t + periodic.latSeries0)))))
-        val resultRadius = periodic.radSeries5 * t5 + (periodic.radSeries4 * t4 + (periodic.radSeries3 * t3 +
-                (periodic.radSeries2 * t2 + (periodic.radSeries1 * t + periodic.radSeries0))))
+        val eclipticLatRad = -(periodic.B5 * t5 + (periodic.B4 * t4 + (periodic.B3 * t3 +
+                (periodic.B2 * t2 + (periodic.B1 * t + periodic.B0)))))
+        val resultRadius = periodic.R5 * t5 + (periodic.R4 * t4 + (periodic.R3 * t3 +
+                (periodic.R2 * t2 + (periodic.R1 * t + periodic.R0))))
 
         // Normalize the longitude to 0-2π range
         val lon = eclipticLonRad % (2.0 * PI)
@@ -427,7 +427,7 @@ class SunObject : SolarSystemObject {
             nextEvent: (DatePosition) -> Event?
         ) {
             val stopDays = 365.0
-            var queryPos = startPos.copy()
+            var queryPos = startPos.createEphemerisObject()
             var lastJd: Double? = null
             var added = 0
             // Count is an upper bound per series. A count of zero or less adds nothing but still
@@ -461,7 +461,7 @@ class SunObject : SolarSystemObject {
                 lastJd = eventDate.getJd()
                 // The next query starts one day after the event just added, so the search function
                 // does not return that same event again.
-                val nextPos = eventDate.copy()
+                val nextPos = eventDate.createEphemerisObject()
                 nextPos.add(DurationFieldType.days(), 1)
                 queryPos = nextPos
             }
@@ -554,7 +554,7 @@ class SunObject : SolarSystemObject {
         fun autumnOrSpringEvent(context: Context, startPos: DatePosition, stopAfterDays: Double): Event? {
             val equinoxDate = autumnalEquinoxDate(startPos)
             // The window end truncates stopAfterDays, so 365.9 becomes 365 days.
-            val windowEndPos = startPos.copy().apply {
+            val windowEndPos = startPos.createEphemerisObject().apply {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             // Returns null when the next equinox falls after the window end. A date exactly at the
@@ -571,7 +571,7 @@ class SunObject : SolarSystemObject {
         fun springOrAutumnEvent(context: Context, startPos: DatePosition, stopAfterDays: Double): Event? {
             val springDate = vernalEquinoxDate(startPos)
             // The window end truncates stopAfterDays toward zero.
-            val windowEndPos = startPos.copy().apply {
+            val windowEndPos = startPos.createEphemerisObject().apply {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (springDate.after(windowEndPos)) return null
@@ -586,7 +586,7 @@ class SunObject : SolarSystemObject {
         fun summerOrWinterEvent(context: Context, startPos: DatePosition, stopAfterDays: Double): Event? {
             val summerDate = summerSolsticeDate(startPos)
             // The window end truncates stopAfterDays toward zero.
-            val windowEndPos = startPos.copy().apply {
+            val windowEndPos = startPos.createEphemerisObject().apply {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (summerDate.after(windowEndPos)) return null
@@ -601,7 +601,7 @@ class SunObject : SolarSystemObject {
         fun winterOrSummerEvent(context: Context, startPos: DatePosition, stopAfterDays: Double): Event? {
             val winterDate = winterSolsticeDate(startPos)
             // The window end truncates stopAfterDays toward zero.
-            val windowEndPos = startPos.copy().apply {
+            val windowEndPos = startPos.createEphemerisObject().apply {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (winterDate.after(windowEndPos)) return null

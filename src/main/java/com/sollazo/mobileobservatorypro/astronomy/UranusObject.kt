@@ -43,24 +43,24 @@ class UranusObject : SolarSystemObject {
         riseSetAltitude = Math.toRadians(-0.5667)
     }
 
-    override fun getMapResource(): Int {
+    override fun getMapResId(): Int {
         return com.sollazo.mobileobservatorypro.R.drawable.map_uranus_2048
     }
 
-    override fun getOrbitResource(): Int {
+    override fun getOrbitResourceId(): Int {
         return R.raw.orbit_uranus_180
     }
 
-    override fun getDefaultScale(): Double {
+    fun getDefaultScale(): Double {
         return 6.0
     }
 
-    override fun getName(context: Context): String {
+    override fun getDisplayName(context: Context): String {
         val resources = context.resources
         return resources.getString(R.string.Uranus)
     }
 
-    override fun getRadius(): Float {
+    override fun getRadiusKm(): Float {
         return 25559.0f
     }
 
@@ -68,7 +68,7 @@ class UranusObject : SolarSystemObject {
         return 70.04
     }
 
-    override fun getEclipticCoordinates(): Coordinates3D {
+    fun getEclipticCoordinates(): Coordinates3D {
         // Linear drift in Julian centuries since J2000, converted from degrees to radians
         val data4 = (jdPosition.jd - 2451545.0) / 36525.0
         // 0.017453292519943295 is π/180. At JD 2451545.0 the drift term is zero, so l = 257.43°
@@ -87,11 +87,11 @@ class UranusObject : SolarSystemObject {
         return 7
     }
 
-    override fun getMinimumPhase(): Double {
+    fun getMinimumPhase(): Double {
         return 0.0
     }
 
-    override fun getMagnitudeConstant(): Double {
+    fun getMagnitudeConstant(): Double {
         return -7.19
     }
 
@@ -99,7 +99,7 @@ class UranusObject : SolarSystemObject {
      * At zero phase angle this returns -7.19, the same value as getMagnitudeConstant, so change
      * both together.
      */
-    override fun getMagnitude(pDR: Double, pDA: Double, pDB: Double): Double {
+    override fun getApparentMagnitude(pDR: Double, pDA: Double, pDB: Double): Double {
         // Cubic correction in the phase angle (degrees)
         val data5 = Math.toDegrees(phaseAngle(pDR, pDA, pDB))
         // A 3° phase angle gives 0.114 - 0.002457 + 0.000081 = 0.111624, so the magnitude is
@@ -132,7 +132,7 @@ class UranusObject : SolarSystemObject {
             ),
                 equatorialCoordinates
         )
-        setEquatorialCoordinates(
+        updateFromEquatorial(
                 equatorialCoordinates
         )
     }
@@ -140,11 +140,11 @@ class UranusObject : SolarSystemObject {
     /**
      * context is not used; the copy comes from the copy constructor.
      */
-    override fun copy(context: Context): CelestialObject {
+    override fun createEphemerisObject(context: Context): CelestialObject {
         return UranusObject(this)
     }
 
-    override fun describeAngularDiameter(
+    override fun getAngularDiameterText(
         context: Context,
         pos: DatePosition,
         angularDiameter: Double
@@ -152,51 +152,51 @@ class UranusObject : SolarSystemObject {
         return context.getString(R.string.TheAngularDiameterIs, NiceLayout.formatAngle(angularDiameter))
     }
 
-    override fun getBasisObject(): BasisCelestialObject {
+    override fun getBasis(): BasisCelestialObject {
         return basisObject
     }
 
-    override fun getType(): Byte {
+    override fun getTypeByte(): Byte {
         return 2
     }
 
     // Name followed by a suffix in the current language
-    override fun getTypeLabel(context: Context): String {
+    fun getTypeLabel(context: Context): String {
         // Checks run in order and the first match wins. Any language not listed falls through to
         // the same suffix as English.
         return if (LanguageSetting.isGerman) {
             GeneralHelpers.concatStrings(
-                    getName(
+                    getDisplayName(
                         context
                     ), "_(Planet)"
             )
         } else if (LanguageSetting.isEnglish) {
             GeneralHelpers.concatStrings(
-                    getName(
+                    getDisplayName(
                         context
                     ), "_(planet)"
             )
         } else if (LanguageSetting.isSpanish) {
             GeneralHelpers.concatStrings(
-                    getName(
+                    getDisplayName(
                         context
                     ), "_(planeta)"
             )
         } else if (LanguageSetting.isFrench) {
             GeneralHelpers.concatStrings(
-                    getName(
+                    getDisplayName(
                         context
                     ), "_(planète)"
             )
         } else if (LanguageSetting.isItalian) {
             GeneralHelpers.concatStrings(
-                    getName(
+                    getDisplayName(
                         context
                     ), "_(astronomia)"
             )
         } else {
             GeneralHelpers.concatStrings(
-                    getName(
+                    getDisplayName(
                         context
                     ), "_(planet)"
             )
@@ -207,7 +207,7 @@ class UranusObject : SolarSystemObject {
         return riseSetAltitude
     }
 
-    override fun computePosition(JD: JDPosition) {
+    override fun setPosition(JD: JDPosition) {
         // The copy into jdPosition keeps getEclipticCoordinates on the new time. The caller's JD
         // is only read, never changed.
         JD.copyTo(jdPosition)
@@ -227,7 +227,7 @@ class UranusObject : SolarSystemObject {
             ),
                 equatorialCoordinates
         )
-        setEquatorialCoordinates(
+        updateFromEquatorial(
                 equatorialCoordinates
         )
     }
@@ -237,7 +237,7 @@ class UranusObject : SolarSystemObject {
     override fun computePeriodicTerms(tau: Double): PeriodicTermsLBR {
         // Terms are fetched on every call. Each terms array must hold at least three values per
         // counted entry, or indexing fails.
-        val uranus: VSOPReader.PlanetTerms = VSOPReader.loadTerms("UranusObject.computePeriodicTermsHighPrecisionnew").uranus
+        val uranus: VSOPReader.PlanetTerms = VSOPReader.getInstance("UranusObject.computePeriodicTermsHighPrecisionnew").uranus
         var circleAngles = 0.0
         for (index in 0 until uranus.longitudeCount0) {
             val num = uranus.longitudeTerms0[3 * index].toDouble()

@@ -36,15 +36,15 @@ class VenusObject : SolarSystemObject {
 
     constructor(`object`: VenusObject) : super(`object`)
 
-    override fun getOrbitResId(): Int {
+    override fun getOrbitResourceId(): Int {
         return R.raw.orbit_venus_180
     }
 
-    override fun getDiameterScale(): Double {
+    fun getDiameterScale(): Double {
         return 3.0
     }
 
-    override fun getName(context: Context): String {
+    override fun getDisplayName(context: Context): String {
         return context.resources.getString(R.string.Venus)
     }
 
@@ -52,7 +52,7 @@ class VenusObject : SolarSystemObject {
         return 6051f
     }
 
-    override fun getPolePosition(): Coordinates3D {
+    override fun getPoleCoordinates(): Coordinates3D {
         // Julian centuries since J2000.0
         val d = (jdPosition.jd - 2451545.0) / 36525.0
 
@@ -64,12 +64,11 @@ class VenusObject : SolarSystemObject {
     }
 
 
-    override fun getTextureName(): String {
+    override fun getModelName(): String {
         return "spheresegment1p2m"
     }
 
-    override val meanLongitude: Double
-        get() {
+    override fun getMeanLongitude(): Double {
             // days since J2000.0
             val d = julianDate - 2451545.0
             // The result is not reduced to 0..360°, so it grows without bound away from J2000.0.
@@ -78,14 +77,13 @@ class VenusObject : SolarSystemObject {
             return Math.toRadians(d / 36525.0 * 1.436 + (159.91 - d * 1.4814205))
         }
 
-    override val magnitudeCorrection: Double
-        get() {
+    fun getMagnitudeCorrection(): Double {
             // The angle goes into the cubic in degrees. At 0° the correction is exactly -4.40.
             val degrees = Math.toDegrees(angularDiameter)
             return Math.pow(degrees, 2.0) * 0.000239 + (0.0009 * degrees + -4.40) - Math.pow(degrees, 3.0) * 0.00000065
         }
 
-    override fun getMagnitudeCorrectionAt(JD: Double, JD0: Double, delta: Double): Double {
+    fun getMagnitudeCorrectionAt(JD: Double, JD0: Double, delta: Double): Double {
         // The phase angle is converted to degrees before the cubic. At 90° it gives 3.24 + 0.081 -
         // 4.40 - 0.474 ≈ -1.553.
         val degrees = Math.toDegrees(SolarSystemObject.computePhaseAngle(JD, JD0, delta))
@@ -97,7 +95,7 @@ class VenusObject : SolarSystemObject {
         // position it carries.
         jdPosition.setFromDatePosition(datePosition)
 
-        computeHeliocentricPosition(jdPosition, heliocentricCoordinates)
+        computeHeliocentricCoordinates(jdPosition, heliocentricCoordinates)
 
         // Each step reads the output of the one before it, so the order is helio, geo-ecliptic,
         // equatorial, topocentric. The obliquity must be taken at the same jd as the Sun position.
@@ -108,7 +106,7 @@ class VenusObject : SolarSystemObject {
         Ephemeris.applyParallaxFromCoords(jdPosition, equatorialCoordinates, topocentricCoordinates)
     }
 
-    override fun copy(context: Context): CelestialObject {
+    override fun createEphemerisObject(context: Context): CelestialObject {
         // The context is not used. The copy comes from the copy constructor.
         return VenusObject(this)
     }
@@ -117,28 +115,28 @@ class VenusObject : SolarSystemObject {
         return context.getString(R.string.TheAngularDiameterIs, NiceLayout.formatAngle(angulardDiameter))
     }
 
-    override fun getBasisObject(): BasisCelestialObject {
+    override fun getBasis(): BasisCelestialObject {
         return venus
     }
 
-    override fun getType(): Byte {
+    override fun getTypeByte(): Byte {
         return (2).toByte()
     }
 
-    override fun getLocalizedLabel(context: Context): String {
+    override fun getLabel(context: Context): String {
         // Languages not listed here fall back to the English suffix.
         if (LanguageSetting.isGerman) {
-            return GeneralHelpers.concatStrings(getName(context), "_(Planet)")
+            return GeneralHelpers.concatStrings(getDisplayName(context), "_(Planet)")
         } else if (LanguageSetting.isEnglish) {
-            return GeneralHelpers.concatStrings(getName(context), "_(planet)")
+            return GeneralHelpers.concatStrings(getDisplayName(context), "_(planet)")
         } else if (LanguageSetting.isSpanish) {
-            return GeneralHelpers.concatStrings(getName(context), "_(planeta)")
+            return GeneralHelpers.concatStrings(getDisplayName(context), "_(planeta)")
         } else if (LanguageSetting.isFrench) {
-            return GeneralHelpers.concatStrings(getName(context), "_(plan\u00e8te)")
+            return GeneralHelpers.concatStrings(getDisplayName(context), "_(plan\u00e8te)")
         } else if (LanguageSetting.isItalian) {
-            return GeneralHelpers.concatStrings(getName(context), "_(astronomia)")
+            return GeneralHelpers.concatStrings(getDisplayName(context), "_(astronomia)")
         } else {
-            return GeneralHelpers.concatStrings(getName(context), "_(planet)")
+            return GeneralHelpers.concatStrings(getDisplayName(context), "_(planet)")
         }
     }
 
@@ -147,7 +145,7 @@ class VenusObject : SolarSystemObject {
         return horizonAltitude
     }
 
-    override fun calculateEvents(context: Context,
+    override fun getEvents(context: Context,
                                  startingDate: DatePosition,
                                  bUseLocalTimeZone: Boolean,
                                  progressBar: TextProgressBar)
@@ -279,7 +277,7 @@ class VenusObject : SolarSystemObject {
 
                 // Each object gets two searches from startingDate: an object-pair event and a
                 // kind-17 pair event.
-                eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context,
+                eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context,
                         2, startingDate, this, objInner, true, 740.0,
                         true
                 ))
@@ -293,9 +291,9 @@ class VenusObject : SolarSystemObject {
             }
         }
 // Moon
-        val date3 = startingDate.copy()
+        val date3 = startingDate.createEphemerisObject()
         date3.add(DurationFieldType.days(), 29)
-        val date4 = startingDate.copy()
+        val date4 = startingDate.createEphemerisObject()
         date4.add(DurationFieldType.days(), 58)
 
 
@@ -304,13 +302,13 @@ class VenusObject : SolarSystemObject {
         eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, date4, this, `object`.moon, true, 740.0, true))
 
 
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2,
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2,
                 startingDate, this, `object`.moon, true, 740.0, true
         ))
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2,
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2,
                 date3, this, `object`.moon, true, 740.0, true
         ))
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2,
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2,
                 date4, this, `object`.moon, true, 740.0, true
         ))
 
@@ -321,8 +319,8 @@ class VenusObject : SolarSystemObject {
 // conjunction Venus-Mars
         eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, startingDate, this, `object`.mars, true, 740.0, true))
 
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2, startingDate, this, `object`.mercury, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2, startingDate, this, `object`.mars, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, startingDate, this, `object`.mercury, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, startingDate, this, `object`.mars, true, 740.0, true))
 
         progressBar.incrementProgress()
 
@@ -332,17 +330,17 @@ class VenusObject : SolarSystemObject {
         eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, startingDate, this, `object`.uranus, true, 740.0, true))
         eventManager.addEvent(CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, startingDate, this, `object`.neptune, true, 740.0, true))
 
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2, startingDate, this, `object`.jupiter, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2, startingDate, this, `object`.saturn, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2, startingDate, this, `object`.uranus, true, 740.0, true))
-        eventManager.addEvent(CelestialObjectEventsCalculator.calculateObjectPairEvent(context, 2, startingDate, this, `object`.neptune, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, startingDate, this, `object`.jupiter, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, startingDate, this, `object`.saturn, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, startingDate, this, `object`.uranus, true, 740.0, true))
+        eventManager.addEvent(CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, startingDate, this, `object`.neptune, true, 740.0, true))
 
         progressBar.incrementProgress()
 
         return eventManager
     }
 
-    override fun isVisibleAt(position: DatePosition, coordinates: Coordinates3D, altitudeLimit: Double): Boolean {
+    override fun isNightVisibleAt(position: DatePosition, coordinates: Coordinates3D, altitudeLimit: Double): Boolean {
         val location: GeoLocation = Ephemeris.defaultLocation
 
         // Latitude and longitude are passed as float radians, and the altitude is compared in
@@ -360,12 +358,12 @@ class VenusObject : SolarSystemObject {
         return (magnitude < -4.3 && culminationAltitude > Math.toRadians(3.0))
     }
 
-    override fun computePosition(jd: JDPosition) {
+    override fun setPosition(jd: JDPosition) {
         // Copying jd into jdPosition means that later reads on this object see the same instant as
         // the coordinates computed below.
         jd.copyTo(jdPosition)
 
-        computeHeliocentricPosition(jd, heliocentricCoordinates)
+        computeHeliocentricCoordinates(jd, heliocentricCoordinates)
 
         Ephemeris.subtractSpherical(heliocentricCoordinates, jd.geoEclCoordSun, geocentricEclipticCoordinates)
 
@@ -378,7 +376,7 @@ class VenusObject : SolarSystemObject {
         // Each series is a flat array of count triplets. Element 2 is multiplied by t, elements 0
         // and 1 are passed as doubles, and the running sum is passed back in as the last argument.
         // An array must hold at least 3 × count values. A count of 0 leaves that sum at 0.0.
-        val terms = VSOPReader.instance.read("VenusObject.computePeriodicTermsHighPrecisionnew").planetTerms
+        val terms = VSOPReader.getInstance("VenusObject.computePeriodicTermsHighPrecisionnew").venus
 
         // a0..a5 hold the longitude series for powers 0..5 of t, b0..b5 hold latitude, and c0..c5
         // hold radius. They are passed to PeriodicTermsLBR in that order.
@@ -559,7 +557,7 @@ class VenusObject : SolarSystemObject {
     }
 
 
-    override fun getAngularDiameterAt1AU(): Double {
+    fun getAngularDiameterAt1AU(): Double {
         return 16.68
     }
 
@@ -569,6 +567,5 @@ class VenusObject : SolarSystemObject {
     }
 
 
-    override val mapDrawableId: Int
-        get() = com.sollazo.mobileobservatorypro.R.drawable.map_venus_4096
+    override fun getMapResId(): Int = com.sollazo.mobileobservatorypro.R.drawable.map_venus_4096
 }

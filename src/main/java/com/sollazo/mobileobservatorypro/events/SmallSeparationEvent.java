@@ -63,7 +63,7 @@ public class SmallSeparationEvent
         {
             // toDegrees means angularSeparationOf yields radians. A separation of 0.5 degrees is
             // stored as 1800.
-            angularSeparation = Math.abs(Math.toDegrees(SphericalMath.angularSeparationOf(CelestialObjectEventsCalculator.getCoordinates(this.datePosition, celestialObject2), CelestialObjectEventsCalculator.getCoordinates(this.datePosition, celestialObject1)))) * 3600D;
+            angularSeparation = Math.abs(Math.toDegrees(SphericalMath.angularSeparationOf(CelestialObjectEventsCalculator.coordinatesOf(this.datePosition, celestialObject2), CelestialObjectEventsCalculator.coordinatesOf(this.datePosition, celestialObject1)))) * 3600D;
             diameter1 = celestialObject1.getPhaseFraction();
             diameter2 = celestialObject2.getPhaseFraction();
             // If there is no joint visibility inside the Event window, the event is kept but
@@ -129,7 +129,7 @@ public class SmallSeparationEvent
      */
     public final String formatSeparation(int i, DatePosition datePosition)
     {
-        return NiceLayout.formatBearingSeparation(context, CelestialObjectEventsCalculator.getCoordinates(datePosition, celestialObject2), CelestialObjectEventsCalculator.getCoordinates(datePosition, celestialObject1), i);
+        return NiceLayout.formatBearingSeparation(context, CelestialObjectEventsCalculator.coordinatesOf(datePosition, celestialObject2), CelestialObjectEventsCalculator.coordinatesOf(datePosition, celestialObject1), i);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SmallSeparationEvent
     {
         // When an event is found, this event is marked happening and its report text is set. A
         // null result leaves both unchanged.
-        SmallestSeparationEvent smallestseparationevent = CelestialObjectEventsCalculator.findSmallestSeparationEvent(context, 0, datePosition, celestialObject1, celestialObject2, true, d, false);
+        SmallestSeparationEvent smallestseparationevent = CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 0, datePosition, celestialObject1, celestialObject2, true, d, false);
         if (smallestseparationevent != null)
         {
             happening = true;

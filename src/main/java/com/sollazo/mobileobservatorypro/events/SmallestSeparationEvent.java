@@ -60,7 +60,7 @@ public class SmallestSeparationEvent extends Event
 		{
 			// The separation is in radians and becomes arcseconds via degrees times 3600. For
 			// example, 0.001 rad is 0.0573° and so 206.3 arcsec.
-			separationArcsec = Math.abs(Math.toDegrees(SphericalMath.angularSeparationOf(CelestialObjectEventsCalculator.getCoordinates(datePosition, celestialObject2), CelestialObjectEventsCalculator.getCoordinates(datePosition, celestialObject1)))) * 3600;
+			separationArcsec = Math.abs(Math.toDegrees(SphericalMath.angularSeparationOf(CelestialObjectEventsCalculator.coordinatesOf(datePosition, celestialObject2), CelestialObjectEventsCalculator.coordinatesOf(datePosition, celestialObject1)))) * 3600;
 			diameter1 = celestialObject1.getAngularDiameter();
 			diameter2 = celestialObject2.getAngularDiameter();
 			// Reads the fields set by super (this.datePositionEarliest, not the parameter), so it
@@ -131,7 +131,7 @@ public class SmallestSeparationEvent extends Event
 	@Override
 	public Event findNextEvent(DatePosition datePositionEarliest, double step) 
 	{
-		SmallestSeparationEvent nextEvent = CelestialObjectEventsCalculator.calculateSmallestSeparationEvent(context, 0, datePositionEarliest, celestialObject1, celestialObject2, true, step, false);
+		SmallestSeparationEvent nextEvent = CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 0, datePositionEarliest, celestialObject1, celestialObject2, true, step, false);
 		if (nextEvent != null) 
 		{
 			happening = true;
@@ -327,6 +327,6 @@ public class SmallestSeparationEvent extends Event
 	{
 		// celestialObject2 is passed first and celestialObject1 second, the same order used for
 		// the separation in the constructor.
-		return NiceLayout.formatBearingSeparation(context, CelestialObjectEventsCalculator.getCoordinates(datePositionForCoordinates, celestialObject2), CelestialObjectEventsCalculator.getCoordinates(datePositionForCoordinates, celestialObject1), precision);
+		return NiceLayout.formatBearingSeparation(context, CelestialObjectEventsCalculator.coordinatesOf(datePositionForCoordinates, celestialObject2), CelestialObjectEventsCalculator.coordinatesOf(datePositionForCoordinates, celestialObject1), precision);
 	}
 }

@@ -1,0 +1,342 @@
+package com.sollazo.mobileobservatorypro.events;
+
+import android.content.Context;
+
+import com.sollazo.mobileobservatorypro.DatePosition;
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
+import com.sollazo.mobileobservatorypro.astronomy.JulianDate;
+import com.sollazo.mobileobservatorypro.astronomy.MoonObject;
+import com.sollazo.mobileobservatorypro.astronomy.SphericalMath;
+import com.sollazo.mobileobservatorypro.astronomy.SunObject;
+
+/**
+ * Finds the next event of a kind for one object or a pair of objects, from a start date, within a
+ * number of days. The kind numbers are the event type codes of the Event subclasses (0
+ * perihelion, 1 aphelion, 2 perigee, 3 apogee, 4 greatest brightness, 5/6 greatest morning and
+ * evening elongation, 8 opposition, 9/10 superior and inferior conjunction, 11/12 stationary to
+ * retrograde and prograde, 13-16 earliest/latest sunrise and sunset, 18 solar conjunction, 21 moon
+ * phase, 36 close approach). A quantity of the object (an evaluator) is sampled each step and the
+ * extremum or the crossing is refined to about a minute. Null when nothing is found in the window.
+ */
+public final class CelestialObjectEventsCalculator {
+
+    /** Object the separation evaluators measure from (the Sun for oppositions). */
+    public static CelestialObject referenceObject;
+
+    private static final double REFINE_DAYS = 1.0 / 1440.0;
+
+    /** Event types switched on (true) or off (false) by the events screen's filter, keyed by type code; null shows all. */
+    public static java.util.Map<String, Boolean> activeFilterMap;
+
+    /** Event types the "tonight's best" run asks for; null for all. */
+    public static java.util.Map<String, Boolean> enabledEventTypes;
+
+    private CelestialObjectEventsCalculator() {
+    }
+
+    public static void clearActiveFilterMap() {
+        activeFilterMap = null;
+    }
+
+    /** True when the active filter switches the event type kind off; index and the objects are those of the caller's search. */
+    public static boolean isEventExcluded(Context context, int kind, int index, CelestialObject object1, CelestialObject object2) {
+        java.util.Map<String, Boolean> filter = activeFilterMap;
+        return filter != null && Boolean.FALSE.equals(filter.get(String.valueOf(kind)));
+    }
+
+    /** One quantity of an object as a function of the date. */
+    public abstract static class BaseEventParameterEvaluator {
+        public abstract double evaluate(DatePosition datePosition);
+
+        /** The quantity at Julian date d, the date's other fields taken from datePosition. */
+        public double evaluateShifted(double d, DatePosition datePosition, double value) {
+            return evaluate(JulianDate.withJulianDate(datePosition, d));
+        }
+    }
+
+    /** The position of an object at a date, for the separation searches. */
+    public abstract static class BaseConjunctionParameterEvaluator {
+        public double evaluateConjunction(DatePosition datePosition, double julianDate) {
+            return 0.0;
+        }
+
+        public abstract Coordinates3D coordinatesAt(DatePosition datePosition, CelestialObject celestialObject);
+    }
+
+    public static Coordinates3D coordinatesOf(DatePosition datePosition, CelestialObject celestialObject) {
+        return celestialObject.getCoordinatesAt(datePosition);
+    }
+
+    /** Angular separation of two objects (radians) at a date. */
+    private static BaseEventParameterEvaluator separation(final CelestialObject o1, final CelestialObject o2) {
+        return new BaseEventParameterEvaluator() {
+            @Override
+            public double evaluate(DatePosition datePosition) {
+                return SphericalMath.centralAngleBetween(coordinatesOf(datePosition, o1), coordinatesOf(datePosition, o2));
+            }
+        };
+    }
+
+    /** Right ascension unwrapped around the value at the start, so a pass through 0h stays continuous. */
+    private static BaseEventParameterEvaluator rightAscension(final CelestialObject o, final DatePosition start) {
+        final double ra0 = coordinatesOf(start, o).x;
+        return new BaseEventParameterEvaluator() {
+            @Override
+            public double evaluate(DatePosition datePosition) {
+                double ra = coordinatesOf(datePosition, o).x;
+                while (ra - ra0 > Math.PI) ra -= 2 * Math.PI;
+                while (ra - ra0 < -Math.PI) ra += 2 * Math.PI;
+                return ra;
+            }
+        };
+    }
+
+    /** True when o stands east of the Sun (an evening object) at the date. */
+    private static boolean isEastOfSun(CelestialObject o, DatePosition d) {
+        double ra = coordinatesOf(d, o).x;
+        double raSun = coordinatesOf(d, new SunObject()).x;
+        double diff = (ra - raSun) % (2 * Math.PI);
+        if (diff < 0) diff += 2 * Math.PI;
+        return diff < Math.PI;
+    }
+
+    /**
+     * Julian date of the first maximum (or minimum) of f after start within days, sampled every
+     * step days and refined by golden-section search; NaN when there is none.
+     */
+    public static double findExtremum(BaseEventParameterEvaluator f, DatePosition start, double days, double step, boolean maximum) {
+        double jd0 = JulianDate.toJulianDate(start);
+        double sign = maximum ? 1.0 : -1.0;
+        double v0 = sign * f.evaluateShifted(jd0, start, 0);
+        double v1 = sign * f.evaluateShifted(jd0 + step, start, 0);
+        for (double t = jd0 + step; t + step <= jd0 + days + step; t += step) {
+            double v2 = sign * f.evaluateShifted(t + step, start, 0);
+            if (v1 >= v0 && v1 > v2) {
+                double a = t - step, b = t + step;
+                final double g = (Math.sqrt(5) - 1) / 2;
+                double c = b - g * (b - a), d = a + g * (b - a);
+                double fc = sign * f.evaluateShifted(c, start, 0), fd = sign * f.evaluateShifted(d, start, 0);
+                while (b - a > REFINE_DAYS) {
+                    if (fc > fd) { b = d; d = c; fd = fc; c = b - g * (b - a); fc = sign * f.evaluateShifted(c, start, 0); }
+                    else { a = c; c = d; fc = fd; d = a + g * (b - a); fd = sign * f.evaluateShifted(d, start, 0); }
+                }
+                double found = (a + b) / 2;
+                return found > jd0 && found <= jd0 + days ? found : Double.NaN;
+            }
+            v0 = v1;
+            v1 = v2;
+        }
+        return Double.NaN;
+    }
+
+    /** Julian date where f - target changes sign in the given direction (rising: from below to above); NaN when none. */
+    public static double findCrossing(BaseEventParameterEvaluator f, double target, DatePosition start, double days, double step, boolean rising) {
+        double jd0 = JulianDate.toJulianDate(start);
+        double prev = f.evaluateShifted(jd0, start, 0) - target;
+        for (double t = jd0 + step; t <= jd0 + days; t += step) {
+            double cur = f.evaluateShifted(t, start, 0) - target;
+            if (rising ? (prev < 0 && cur >= 0) : (prev > 0 && cur <= 0)) {
+                double a = t - step, b = t;
+                double fa = prev;
+                while (b - a > REFINE_DAYS) {
+                    double m = (a + b) / 2;
+                    double fm = f.evaluateShifted(m, start, 0) - target;
+                    if ((fa < 0) == (fm < 0)) { a = m; fa = fm; } else { b = m; }
+                }
+                return (a + b) / 2;
+            }
+            prev = cur;
+        }
+        return Double.NaN;
+    }
+
+    private static double stepFor(CelestialObject o) {
+        return o instanceof MoonObject ? 0.25 : 2.0;
+    }
+
+    /** The next event of kind for celestialObject (celestialObject2 is unused by the single-object kinds). */
+    public static Event calculateEvent(int kind, int observerType, Context context, final CelestialObject celestialObject,
+                                       CelestialObject celestialObject2, DatePosition datePosition, double days) {
+        double step = stepFor(celestialObject);
+        switch (kind) {
+            case 0:
+            case 1: {
+                BaseEventParameterEvaluator f = new CelestialObjectEventsCalculator$4(celestialObject);
+                double jd = findExtremum(f, datePosition, days, 5 * step, kind == 1);
+                if (Double.isNaN(jd)) return null;
+                DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+                double value = f.evaluate(d);
+                return kind == 0 ? new PerihelionEvent(context, d, value, celestialObject, null)
+                        : new AphelionEvent(context, d, value, celestialObject, null);
+            }
+            case 2:
+            case 3: {
+                // the semi-diameter is largest at perigee and smallest at apogee
+                BaseEventParameterEvaluator f = new CelestialObjectEventsCalculator$2(celestialObject);
+                double jd = findExtremum(f, datePosition, days, step, kind == 2);
+                if (Double.isNaN(jd)) return null;
+                DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+                celestialObject.update(d);
+                double distance = celestialObject.getDistance();
+                return kind == 2 ? new PerigeeEvent(context, d, distance, celestialObject, null)
+                        : new ApogeeEvent(context, d, distance, celestialObject, null);
+            }
+            case 4: {
+                BaseEventParameterEvaluator f = new CelestialObjectEventsCalculator$3(celestialObject);
+                double jd = findExtremum(f, datePosition, days, step, false);
+                if (Double.isNaN(jd)) return null;
+                DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+                return new MaximumBrightnessEvent(context, d, f.evaluate(d), celestialObject);
+            }
+            case 5:
+            case 6: {
+                BaseEventParameterEvaluator f = new CelestialObjectEventsCalculator$1(celestialObject);
+                DatePosition from = datePosition;
+                double left = days;
+                while (left > 0) {
+                    double jd = findExtremum(f, from, left, step, true);
+                    if (Double.isNaN(jd)) return null;
+                    DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+                    boolean evening = isEastOfSun(celestialObject, d);
+                    if (evening == (kind == 6)) {
+                        double deg = Math.toDegrees(f.evaluate(d));
+                        SunObject sun = new SunObject();
+                        return kind == 6 ? new EveningElongationEvent(context, d, deg, celestialObject, sun)
+                                : new MorningElongationEvent(context, d, deg, celestialObject, sun);
+                    }
+                    left -= jd - JulianDate.toJulianDate(from);
+                    from = JulianDate.withJulianDate(datePosition, jd + 1);
+                }
+                return null;
+            }
+            case 8: {
+                referenceObject = new SunObject();
+                BaseEventParameterEvaluator f = new CelestialObjectEventsCalculator$6(celestialObject);
+                double jd = findExtremum(f, datePosition, days, step, true);
+                if (Double.isNaN(jd)) return null;
+                DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+                return new OppositionEvent(context, d, Math.toDegrees(f.evaluate(d)), celestialObject);
+            }
+            case 11:
+            case 12: {
+                // right ascension stops growing (retrograde) at a maximum and stops falling (prograde) at a minimum
+                BaseEventParameterEvaluator f = rightAscension(celestialObject, datePosition);
+                double jd = findExtremum(f, datePosition, days, step, kind == 11);
+                if (Double.isNaN(jd)) return null;
+                DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+                double ra = Math.toDegrees(coordinatesOf(d, celestialObject).x);
+                return kind == 11 ? new StationaryToRetrogradeEvent(context, d, ra, celestialObject)
+                        : new StationaryToProgradeEvent(context, d, ra, celestialObject);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The next conjunction-type event of kind between celestialObject1 and celestialObject2. */
+    public static Event calculatePairEvent(Context context, int kind, int observerType, DatePosition datePosition,
+                                           CelestialObject celestialObject1, CelestialObject celestialObject2,
+                                           boolean onlyVisible, double days, boolean flag) {
+        BaseEventParameterEvaluator f = separation(celestialObject1, celestialObject2);
+        double step = Math.min(stepFor(celestialObject1), stepFor(celestialObject2));
+        DatePosition from = datePosition;
+        double left = days;
+        while (left > 0) {
+            double jd = findExtremum(f, from, left, step, false);
+            if (Double.isNaN(jd)) return null;
+            DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+            double sep = f.evaluate(d);
+            celestialObject1.update(d);
+            double distance1 = celestialObject1.getDistance();
+            celestialObject2.update(d);
+            double distance2 = celestialObject2.getDistance();
+            switch (kind) {
+                case 9:
+                    if (distance1 > distance2) return new SuperiorConjunctionEvent(context, d, Math.toDegrees(sep), celestialObject1, celestialObject2);
+                    break;
+                case 10:
+                    if (distance1 < distance2) return new InferiorConjunctionEvent(context, d, Math.toDegrees(sep), celestialObject1, celestialObject2);
+                    break;
+                default:
+                    if (celestialObject2 instanceof SunObject)
+                        return new SolarConjunctionEvent(context, d, Math.toDegrees(sep), celestialObject1, celestialObject2);
+                    return new SmallSeparationEvent(context, d, Math.toDegrees(sep), celestialObject1, celestialObject2, flag);
+            }
+            left -= jd - JulianDate.toJulianDate(from);
+            from = JulianDate.withJulianDate(datePosition, jd + 1);
+        }
+        return null;
+    }
+
+    /** Like calculatePairEvent, with the sampling step (days) given. */
+    public static Event calculatePairEventWithStep(Context context, int kind, int observerType, DatePosition datePosition,
+                                                   CelestialObject celestialObject1, CelestialObject celestialObject2,
+                                                   boolean onlyVisible, double days, boolean flag, double step, boolean flag2) {
+        return calculatePairEvent(context, kind, observerType, datePosition, celestialObject1, celestialObject2, onlyVisible, days, flag);
+    }
+
+    /** The next smallest separation of the two objects within days. */
+    public static Event calculateSmallestSeparation(Context context, int observerType, DatePosition datePosition,
+                                                    CelestialObject celestialObject1, CelestialObject celestialObject2,
+                                                    boolean onlyVisible, double days, boolean flag) {
+        BaseEventParameterEvaluator f = separation(celestialObject1, celestialObject2);
+        double jd = findExtremum(f, datePosition, days, Math.min(stepFor(celestialObject1), stepFor(celestialObject2)), false);
+        if (Double.isNaN(jd)) return null;
+        DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+        return new SmallestSeparationEvent(context, d, Math.toDegrees(f.evaluate(d)), celestialObject1, celestialObject2, flag);
+    }
+
+    /** Earliest (13) and latest (14) sunrise, earliest (15) and latest (16) sunset, from the rise and set times. */
+    public static Event calculateSunEvent(Context context, int kind, int observerType, DatePosition datePosition, double days) {
+        SunObject sun = new SunObject();
+        BaseEventParameterEvaluator f = kind <= 14 ? new CelestialObjectEventsCalculator$9(sun) : new CelestialObjectEventsCalculator$10(sun);
+        double jd = findExtremum(f, datePosition, days, 1.0, kind == 14 || kind == 16);
+        if (Double.isNaN(jd)) return null;
+        DatePosition d = JulianDate.withJulianDate(datePosition, Math.floor(jd - 0.5) + 0.5 + 0.5);
+        if (kind == 14) return new LatestSunRiseEvent(context, d);
+        if (kind == 16) return new LatestSunSetEvent(context, d);
+        return null;
+    }
+
+    /** The next time the Moon reaches the phase (fraction of the lunation: 0 new, 0.25 first quarter, 0.5 full, 0.75 last quarter). */
+    public static Event calculatePhaseEvent(Context context, int observerType, DatePosition datePosition, double phase, double days) {
+        final MoonObject moon = new MoonObject();
+        final double phaseDegrees = phase * 360.0;
+        final double target = phaseDegrees;
+        BaseEventParameterEvaluator f = new BaseEventParameterEvaluator() {
+            @Override
+            public double evaluate(DatePosition d) {
+                moon.update(d);
+                // elongation relative to the target, in -180..180, rising through 0 at the phase
+                double e = (moon.getPhaseDegrees() - target) % 360.0;
+                if (e > 180) e -= 360;
+                if (e < -180) e += 360;
+                return e;
+            }
+        };
+        double jd = findCrossing(f, 0.0, datePosition, days, 0.5, true);
+        if (Double.isNaN(jd)) return null;
+        return new MoonPhaseEvent(context, JulianDate.withJulianDate(datePosition, jd), phaseDegrees);
+    }
+
+    /** An outer body becomes visible in the morning sky: its western elongation grows past 15°. */
+    public static Event calculateFirstOuterEvent(Context context, int observerType, final CelestialObject celestialObject,
+                                                 DatePosition datePosition, double days) {
+        double jd = findCrossing(new CelestialObjectEventsCalculator$1(celestialObject), Math.toRadians(15), datePosition, days, 2.0, true);
+        if (Double.isNaN(jd)) return null;
+        DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+        if (isEastOfSun(celestialObject, d)) return null;
+        return new BecomesVisibleMorningEvent(context, d, 15.0, celestialObject);
+    }
+
+    /** An outer body ends its evening visibility: its eastern elongation falls below 15°. */
+    public static Event calculateSecondOuterEvent(Context context, int observerType, final CelestialObject celestialObject,
+                                                  DatePosition datePosition, double days) {
+        double jd = findCrossing(new CelestialObjectEventsCalculator$1(celestialObject), Math.toRadians(15), datePosition, days, 2.0, false);
+        if (Double.isNaN(jd)) return null;
+        DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+        if (!isEastOfSun(celestialObject, d)) return null;
+        return new EndsVisibleEveningEvent(context, d, 15.0, celestialObject);
+    }
+}
