@@ -255,6 +255,10 @@ public abstract class CommonHelpers {
         return base - (k * a * b);
     }
 
+    public static double addProduct(double a, double k, double b, double base) {
+        return base + (k * a * b);
+    }
+
     public static StringBuilder builderOf(String str, String str2) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(str2);

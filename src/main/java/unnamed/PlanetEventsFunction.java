@@ -12,12 +12,13 @@ import com.sollazo.mobileobservatorypro.astronomy.SunObject;
 import com.sollazo.mobileobservatorypro.astronomy.UranusObject;
 import com.sollazo.mobileobservatorypro.astronomy.VenusObject;
 import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator;
+import com.sollazo.mobileobservatorypro.events.Event;
 import com.sollazo.mobileobservatorypro.events.EventsObjects;
 
 import kotlin.jvm.functions.Function1;
 
 // Calculates events between the Sun and a planet; caseIndex selects the planet and the kind of calculation.
-public final class PlanetEventsFunction implements Function1 {
+public final class PlanetEventsFunction implements Function1<DatePosition, Event> {
    /**
     * Both constructors set the same four fields and differ only in parameter order. Either one
     * gives the same result.
@@ -47,7 +48,7 @@ public final class PlanetEventsFunction implements Function1 {
     * up use the tolerance variant for Mercury and Venus.
     */
    @Override
-   public final Object invoke(Object argument) {
+   public final Event invoke(DatePosition argument) {
       switch(this.caseIndex) {
       case 0: {
          DatePosition position = (DatePosition)argument;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sollazo.mobileobservatorypro.DatePosition;
 import com.sollazo.mobileobservatorypro.astronomy.SunObject;
 import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator;
+import com.sollazo.mobileobservatorypro.events.Event;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Maps a DatePosition to the result of calculateEvents for the captured sun object. The kinds
  * differ only in the first argument, 2 or 3. Everything else is identical.
  */
-public final class SunEventsLambda implements Function1 {
+public final class SunEventsLambda implements Function1<DatePosition, Event> {
     public final int kind;
     public final Context context;
     public final SunObject sunObject;
@@ -24,7 +25,7 @@ public final class SunEventsLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object datePosition) {
+    public final Event invoke(DatePosition datePosition) {
         int i = this.kind;
         Object obj = this.sunObject;
         switch (i) {

@@ -139,8 +139,8 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     private fun computeSinCosLat() {
         // The factor is pi/180, converting degrees to radians. A latitude of 45 gives sin and cos
         // of about 0.7071. Both are cached so callers avoid repeated trig.
-        sinLat = sin(geoLocation.getLatitudeDeg() * 0.017453292519943295)
-        cosLat = cos(geoLocation.getLatitudeDeg() * 0.017453292519943295)
+        sinLat = sin(geoLocation.latitudeDeg * 0.017453292519943295)
+        cosLat = cos(geoLocation.latitudeDeg * 0.017453292519943295)
     }
 
     fun computeJD() {
@@ -158,7 +158,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun isSameDayOrLater(other: DatePosition): Boolean {
         val dt1 = (dateTime.clone() as MutableDateTime).apply {
-            Q(0, 0, 0, 0)
+            setTime(0, 0, 0, 0)
         }
         // The comparison is strict, so an instant equal to the adjusted clone returns false. The
         // clone keeps this date-time unchanged.
@@ -167,7 +167,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun isSameDayOrEarlier(other: DatePosition): Boolean {
         val dt1 = (this.dateTime.clone() as MutableDateTime).apply {
-            Q(23, 59, 59, 999)
+            setTime(23, 59, 59, 999)
         }
         return other.dateTime.getMillis() < dt1.getMillis()
     }
@@ -192,14 +192,14 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         return dateTime.getZone()
     }
 
-    fun getLatitudeDeg(): Float = geoLocation.getLatitudeDeg()
+    fun getLatitudeDeg(): Float = geoLocation.latitudeDeg
 
-    fun getLongitudeDeg(): Float = geoLocation.getLongitudeDeg()
+    fun getLongitudeDeg(): Float = geoLocation.longitudeDeg
 
-    fun getElevation(): Float = geoLocation.getElevation()
+    fun getElevation(): Float = geoLocation.elevation
 
     fun setElevation(altitude: Float) {
-        geoLocation.setElevation(altitude)
+        geoLocation.elevation = altitude
     }
 
     /**
@@ -292,7 +292,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         return jd
     }
 
-    fun getName(): String = geoLocation.getName()
+    fun getName(): String = geoLocation.name
 
     fun getTimeInMillis(): Long = dateTime.getMillis()
 
@@ -444,7 +444,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
             var safeMonth = month
             // Month 0 is moved to 1, otherwise the hour is shifted forward
             if (safeMonth == 0) safeMonth++ else if (hour < 23) hour++
-            dateTime.setMillis(dateTime.chronology.p(year, safeMonth, day, hour, dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), 0))
+            dateTime.setMillis(dateTime.chronology.getDateTimeMillis(year, safeMonth, day, hour, dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), 0))
         }
         computeJD()
     }
@@ -465,13 +465,13 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun setDateTime(year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int) {
         try {
-            dateTime.setMillis(dateTime.chronology.p(year, month, day, hour, minute, second, 0))
+            dateTime.setMillis(dateTime.chronology.getDateTimeMillis(year, month, day, hour, minute, second, 0))
         } catch (e: Exception) {
             var safeHour = hour
             var safeMonth = month
             // Month 0 is moved to 1, otherwise the hour is shifted forward
             if (safeMonth == 0) safeMonth++ else if (safeHour < 23) safeHour++
-            dateTime.setMillis(dateTime.chronology.p(year, safeMonth, day, safeHour, minute, second, 0))
+            dateTime.setMillis(dateTime.chronology.getDateTimeMillis(year, safeMonth, day, safeHour, minute, second, 0))
         }
         computeJD()
     }
@@ -482,14 +482,14 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     fun setJDPosition(jdPosition: JDPosition) {
-        geoLocation.setTimezoneID(jdPosition.timeZone.h())
+        geoLocation.timezoneID = jdPosition.timeZone.id
         // The factor is 180/pi, converting radians to degrees; 1 rad becomes about 57.3.
-        geoLocation.setLongitudeDeg((jdPosition.longitudeRad * 57.29577951308232).toFloat())
-        geoLocation.setLatitudeDeg((jdPosition.latitudeRad * 57.29577951308232).toFloat())
-        geoLocation.setElevation(jdPosition.elevation.toFloat())
+        geoLocation.longitudeDeg = (jdPosition.longitudeRad * 57.29577951308232).toFloat()
+        geoLocation.latitudeDeg = (jdPosition.latitudeRad * 57.29577951308232).toFloat()
+        geoLocation.elevation = jdPosition.elevation.toFloat()
         // A blank name keeps the existing name.
         if (jdPosition.name.isNotBlank()) {
-            geoLocation.setName(jdPosition.name)
+            geoLocation.name = jdPosition.name
         }
             val dt = jdPosition.toMutableDateTime()
             setDateTime(dt)
@@ -571,11 +571,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     override fun serialize(src: MutableDateTime?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         // A null value serializes to an empty string, which deserialize maps back to null.
-        return JsonPrimitive(src?.let { DATE_FORMAT.e(it) } ?: "")
+        return JsonPrimitive(src?.let { DATE_FORMAT.print(it) } ?: "")
     }
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): MutableDateTime? {
-        return json.g().takeIf { it.isNotEmpty() }?.let { DATE_FORMAT.d(it) }
+        return json.asString.takeIf { it.isNotEmpty() }?.let { DATE_FORMAT.parseMutableDateTime(it) }
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -594,7 +594,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         private const val PARCEL_VERSION = 1
         private const val MIN_VALID_JD_FOR_RESTORE = 1e6
         
-        private val DATE_FORMAT = ISODateTimeFormat.e()
+        private val DATE_FORMAT = ISODateTimeFormat.dateTime()
 
         @JvmField
         val CREATOR: Parcelable.Creator<DatePosition> = object : Parcelable.Creator<DatePosition> {
@@ -638,7 +638,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
             return try {
                 reader.readBoolean()?.let { is24h ->
                     val jd = reader.readDouble()
-                    val geoLocation = GeoLocation.read2(reader)
+                    val geoLocation = GeoLocation.read(reader)
                     val loadedDt = MutableDateTime.now(DateTimeZone.forID(reader.readUTF()))
                     
                     val year = reader.readInt()
@@ -648,7 +648,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
                     val minute = reader.readInt()
                     val second = reader.readInt()
                     
-                    loadedDt.setMillis(loadedDt.chronology.p(year, month, day, hour, minute, second, 0))
+                    loadedDt.setMillis(loadedDt.chronology.getDateTimeMillis(year, month, day, hour, minute, second, 0))
                     
                     // jd is taken from the stream rather than recomputed from the fields.
                     DatePosition(loadedDt, geoLocation!!, is24h, jd)
@@ -678,7 +678,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
                     val is24Hour = p.readByte().toInt() != 0
                     // A null or blank id falls back to the id of DateTimeZone.UTC, and an id that
                     // fails to parse falls back to DateTimeZone.UTC itself.
-                    dtz = dtz?.let { if (it.isBlank()) null else it } ?: DateTimeZone.UTC.h()
+                    dtz = dtz?.let { if (it.isBlank()) null else it } ?: DateTimeZone.UTC.id
                     val timeZone = runCatching { DateTimeZone.forID(dtz) }.getOrNull() ?: DateTimeZone.UTC
                     setDateTime(MutableDateTime(millis, timeZone))
                     // A missing location keeps the default GeoLocation.

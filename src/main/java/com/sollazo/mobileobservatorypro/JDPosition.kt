@@ -30,7 +30,7 @@ class JDPosition() : Parcelable {
             millis = ((newValue - 2440587.5) * 8.64E7).toLong()
 
             // Dividing by 8.64E7 expresses the offset in days, the same unit as jd.
-            timezoneOffset = timeZone.m(millis) / 8.64E7
+            timezoneOffset = timeZone.getOffset(millis) / 8.64E7
 
             // 2451545.0 is the Julian date of J2000
             yearsSince2000 = (jd - 2451545.0) / 365.25
@@ -281,17 +281,17 @@ private var yearsSince2000 = 0.0
     fun toMutableDateTime(): MutableDateTime {
         val now: BaseDateTime = DateTime()
         val chronology: Chronology? = now.chronology
-        val zonedChronology = (chronology ?: ISOChronology.Z()).withZone(timeZone)
+        val zonedChronology = (chronology ?: ISOChronology.getInstanceUTC()).withZone(timeZone)
         val result = MutableDateTime(now.millis, zonedChronology)
         // deltaT is multiplied by 1000 to match the millisecond unit of millis.
-        val deltaT = Ephemeris.deltaT(jd)
-        result.y((millis - deltaT * 1000.0).toLong())
+        val deltaT = Ephemeris.getDeltaT(jd)
+        result.setMillis((millis - deltaT * 1000.0).toLong())
         return result
     }
 
     fun setFromDatePosition(d: DatePosition) {
         // update timezone
-        val tzId = d.timeZone.id
+        val tzId = d.getTimeZone().id
 
         // The zone is replaced only when its id differs.
         if (timeZone.id != tzId) {
@@ -299,14 +299,14 @@ private var yearsSince2000 = 0.0
         }
 
         // update lon, lat and ele
-        longitudeRad = d.longitudeDeg * 0.017453292519943295
-        latitudeRad = d.latitudeDeg * 0.017453292519943295
-        elevation = d.elevation
+        longitudeRad = d.getLongitudeDeg() * 0.017453292519943295
+        latitudeRad = d.getLatitudeDeg() * 0.017453292519943295
+        elevation = d.getElevation().toDouble()
 
         sinLat = sin(latitudeRad)
         cosLat = cos(latitudeRad)
 
-        name = d.name
+        name = d.getName()
 
         // cachedSiderealTime contains stale value
         cachedSiderealTime = null

@@ -415,7 +415,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         tpb.max = days.toInt()
 
         val eventManager = EventManager(lazyCalculation)
-        val events = CelestialObjectEventsCalculator.getEvents(context, this, 2, date, days, tpb)
+        val events = CelestialObjectEventsCalculator.calculateSatellitePasses(context, this, 2, date, days, tpb)
         if (events != null) {
             for (item in events) {
                 eventManager.addEvent(item as Event)

@@ -257,10 +257,10 @@ class CometObject : SolarSystemObject {
     fun getLocalizedFileName(context: Context): String {
         val name = comet!!.name
         var fname = name.replace(" ", "_")
-        if (LanguageSetting.isGerman) {
+        if (LanguageSetting.isGerman()) {
             fname = MiscUtils.concat4(fname, "_(", getDesignation(context), ")")
-        } else if (LanguageSetting.isEnglish) {
-        } else if (LanguageSetting.isSpanish) {
+        } else if (LanguageSetting.isEnglish()) {
+        } else if (LanguageSetting.isSpanish()) {
         }
         return fname
     }

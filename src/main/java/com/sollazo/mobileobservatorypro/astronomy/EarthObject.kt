@@ -9,7 +9,7 @@ import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator
 import com.sollazo.mobileobservatorypro.events.EventManager
 import com.sollazo.mobileobservatorypro.events.EventsObjects
 import com.sollazo.mobileobservatorypro.interfaces.QuickInformationTextInterface
-import unnamed.MiscUtils
+import unnamed.EventTableHelpers
 import kotlin.math.pow
 
 class EarthObject : SolarSystemObject {
@@ -56,7 +56,7 @@ class EarthObject : SolarSystemObject {
 
         curProgress.incrementProgress()
         curProgress.setText(R.string.Perihelion)
-        MiscUtils.addEventWithProgress(
+        EventTableHelpers.attachEvent(
             em,
             CelestialObjectEventsCalculator.calculateEvent(
                 0,
@@ -87,7 +87,7 @@ class EarthObject : SolarSystemObject {
      * 2.187 ≈ 0.0.
      */
     override fun getApparentMagnitude(angleB: Double, r: Double, Δ: Double): Double {
-        val i = Math.toDegrees(SolarSystemObject.angleFrom(angleB, r, Δ))
+        val i = Math.toDegrees(SolarSystemObject.computePhaseAngle(angleB, r, Δ))
         return -3.4 + .038 * i - .000273 * i.pow(2.0) + .000003 * i.pow(3.0)
     }
 

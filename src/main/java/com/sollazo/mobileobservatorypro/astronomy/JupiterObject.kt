@@ -43,7 +43,7 @@ class JupiterObject : SolarSystemObject {
      * coordinates.
      */
     override fun updatePosition(datePosition: DatePosition) {
-        jdPosition.assign(datePosition)
+        jdPosition.setFromDatePosition(datePosition)
         computeHeliocentricCoordinates(jdPosition, heliocentricCoordinates)
         Ephemeris.subtractSpherical(
             heliocentricCoordinates,
@@ -145,7 +145,7 @@ class JupiterObject : SolarSystemObject {
     fun getEphemerisB(): Double {
         val physicalEphemeris = JupiterPhysicalEphemeris()
         physicalEphemeris.compute(jdPosition)
-        return physicalEphemeris.getEphemerisValue()
+        return physicalEphemeris.systemIILongitude
     }
 
     override fun getRadiusKm(): Float {
@@ -180,7 +180,7 @@ class JupiterObject : SolarSystemObject {
     }
 
     /**
-     * A zero diameterDeg is replaced by getPhaseFraction() × 1.0713740587234497 / 3600, where the
+     * A zero diameterDeg is replaced by getPhase() × 1.0713740587234497 / 3600, where the
      * division takes an arcsecond-scaled value to degrees. For example, a fraction of 1 yields
      * about 0.000298°. Any nonzero value, negative included, passes through unchanged.
      */
@@ -196,7 +196,7 @@ class JupiterObject : SolarSystemObject {
     ): Bitmap? {
         var sr: Float
         if (diameterDeg == 0.0f) {
-            sr = (getPhaseFraction() * 1.0713740587234497 / 3600.0).toFloat()
+            sr = (getPhase() * 1.0713740587234497 / 3600.0).toFloat()
         } else {
             sr = diameterDeg
         }

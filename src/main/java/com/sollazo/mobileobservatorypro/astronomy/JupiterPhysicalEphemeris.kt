@@ -48,7 +48,7 @@ class JupiterPhysicalEphemeris : PhysicalEphemeris() {
         val earthLongitude: Double
         if (!this.initialized) {
             val sunObject = SunObject()
-            sunObject.updateFromJulianDate(julianDatePosition)
+            sunObject.setPosition(julianDatePosition)
             val geoEclCoordSun = sunObject.geocentricEclipticCoordinates
             // Earth's heliocentric longitude is the Sun's geocentric one plus π, reduced modulo
             // 2π, and the Sun's latitude flips sign.
@@ -64,7 +64,7 @@ class JupiterPhysicalEphemeris : PhysicalEphemeris() {
         // A fresh JupiterObject is updated for the same date, and its heliocentric l, b and r feed
         // both passes below.
         val jupiterObject = JupiterObject()
-        jupiterObject.updateFromJulianDate(julianDatePosition)
+        jupiterObject.setPosition(julianDatePosition)
         val f = jupiterObject.heliocentricCoordinates
         val helioLongitude = f.x
         val helioLatitude = f.y

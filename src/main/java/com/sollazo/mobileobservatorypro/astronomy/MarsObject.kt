@@ -312,7 +312,7 @@ class MarsObject : SolarSystemObject {
 
     override fun getApparentMagnitude(sunDist: Double, earthDist: Double, earthSunDist: Double): Double {
         // Phase angle in degrees, because the coefficients below expect degrees.
-        val phaseDeg = Math.toDegrees(SolarSystemObject.computeAngle(sunDist, earthDist, earthSunDist))
+        val phaseDeg = Math.toDegrees(SolarSystemObject.computePhaseAngle(sunDist, earthDist, earthSunDist))
         // Polynomial in the phase angle i: -1.52 + 0.038 i - 0.000273 i² + 3e-06 i³. For i = 40°
         // this gives -1.52 + 1.52 - 0.4368 + 0.192 = -0.2448.
         val partial = 0.038 * phaseDeg + -1.52 - Math.pow(phaseDeg, 2.0) * 0.000273

@@ -42,7 +42,7 @@ class MercuryObject : SolarSystemObject {
         // Copied first so the stored jdPosition matches the coordinates computed below.
         position.copyTo(jdPosition)
         computeHeliocentricCoordinates(position, heliocentricCoordinates)
-        Ephemeris.subtractSpherical(heliocentricCoordinates, position.getGeoEclCoordSun(), geocentricEclipticCoordinates)
+        Ephemeris.subtractSpherical(heliocentricCoordinates, position.geoEclCoordSun, geocentricEclipticCoordinates)
         Ephemeris.setEquatorialFromEcliptic(geocentricEclipticCoordinates, Ecliptic.getObliquity(position.jd), equatorialCoordinates)
         Ephemeris.applyParallaxFromCoords(position, equatorialCoordinates, topocentricCoordinates)
     }
@@ -77,7 +77,7 @@ class MercuryObject : SolarSystemObject {
      */
     override fun getMeanLongitude(): Double {
         // days since J2000.0
-        val days = getJulianDate() - 2451545.0
+        val days = jdPosition.jd - 2451545.0
         return Math.toRadians(days / 36525.0 * 1.145 + (days * 6.1385025 + 329.71))
     }
 
@@ -94,7 +94,7 @@ class MercuryObject : SolarSystemObject {
      * 0.42 - 0.6825 + 0.25 ≈ 1.05.
      */
     fun getPerturbationAngle(): Double {
-        val phaseDegrees = Math.toDegrees(getPhaseAngle())
+        val phaseDegrees = Math.toDegrees(computePhaseAngle())
         val partial = 0.038 * phaseDegrees + -0.42 - phaseDegrees.pow(2.0) * 0.000273
         return phaseDegrees.pow(3.0) * 2e-06 + partial
     }
@@ -163,7 +163,7 @@ class MercuryObject : SolarSystemObject {
         val position = jdPosition
         position.setFromDatePosition(datePosition)
         computeHeliocentricCoordinates(position, heliocentricCoordinates)
-        Ephemeris.subtractSpherical(heliocentricCoordinates, position.getGeoEclCoordSun(), geocentricEclipticCoordinates)
+        Ephemeris.subtractSpherical(heliocentricCoordinates, position.geoEclCoordSun, geocentricEclipticCoordinates)
         Ephemeris.setEquatorialFromEcliptic(geocentricEclipticCoordinates, Ecliptic.getObliquity(position.jd), equatorialCoordinates)
         Ephemeris.applyParallaxFromCoords(position, equatorialCoordinates, topocentricCoordinates)
     }

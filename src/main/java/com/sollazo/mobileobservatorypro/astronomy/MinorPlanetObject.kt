@@ -95,7 +95,7 @@ class MinorPlanetObject : SolarSystemObject {
         val jDPosition = jdPosition
         jDPosition.setFromDatePosition(datePosition)
         val ellipticMotion = minorPlanet!!.ellipticMotion
-        ellipticMotion.updatePosition(jDPosition)
+        ellipticMotion.update(jDPosition)
         val sphericalPosition = ellipticMotion.sphericalPosition
         val x = sphericalPosition.x.toFloat()
         minorPlanet.ra = x
@@ -232,7 +232,7 @@ class MinorPlanetObject : SolarSystemObject {
     override fun setPosition(position: JDPosition) {
         position.copyTo(jdPosition)
         val ellipticMotion = minorPlanet!!.ellipticMotion
-        ellipticMotion.updatePosition(position)
+        ellipticMotion.update(position)
         val sphericalPosition = ellipticMotion.sphericalPosition
         val x = sphericalPosition.x.toFloat()
         minorPlanet.ra = x

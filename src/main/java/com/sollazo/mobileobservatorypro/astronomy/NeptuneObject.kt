@@ -140,11 +140,11 @@ class NeptuneObject : SolarSystemObject {
         return when {
             // Each language gets its own suffix, and any other language falls back to the English
             // "_(planet)".
-            LanguageSetting.isGerman -> GeneralHelpers.concatStrings(name, "_(Planet)")
-            LanguageSetting.isEnglish -> GeneralHelpers.concatStrings(name, "_(planet)")
-            LanguageSetting.isSpanish -> GeneralHelpers.concatStrings(name, "_(planeta)")
-            LanguageSetting.isFrench -> GeneralHelpers.concatStrings(name, "_(planète)")
-            LanguageSetting.isItalian -> GeneralHelpers.concatStrings(name, "_(astronomia)")
+            LanguageSetting.isGerman() -> GeneralHelpers.concatStrings(name, "_(Planet)")
+            LanguageSetting.isEnglish() -> GeneralHelpers.concatStrings(name, "_(planet)")
+            LanguageSetting.isSpanish() -> GeneralHelpers.concatStrings(name, "_(planeta)")
+            LanguageSetting.isFrench() -> GeneralHelpers.concatStrings(name, "_(planète)")
+            LanguageSetting.isItalian() -> GeneralHelpers.concatStrings(name, "_(astronomia)")
             else -> GeneralHelpers.concatStrings(name, "_(planet)")
         }
     }

@@ -56,12 +56,12 @@ class SaturnObject : SolarSystemObject {
 		}
 
         return PeriodicTermsLBR(
-                sumTerms(terms.l0Count, terms.l0), sumTerms(terms.l1Count, terms.l1), sumTerms(terms.l2Count, terms.l2),
-                sumTerms(terms.l3Count, terms.l3), sumTerms(terms.l4Count, terms.l4), sumTerms(terms.l5Count, terms.l5),
-                sumTerms(terms.b0Count, terms.b0), sumTerms(terms.b1Count, terms.b1), sumTerms(terms.b2Count, terms.b2),
-                sumTerms(terms.b3Count, terms.b3), sumTerms(terms.b4Count, terms.b4), sumTerms(terms.b5Count, terms.b5),
-                sumTerms(terms.r0Count, terms.r0), sumTerms(terms.r1Count, terms.r1), sumTerms(terms.r2Count, terms.r2),
-                sumTerms(terms.r3Count, terms.r3), sumTerms(terms.r4Count, terms.r4), sumTerms(terms.r5Count, terms.r5))
+                sumTerms(terms.longitudeCount0, terms.longitudeTerms0), sumTerms(terms.longitudeCount1, terms.longitudeTerms1), sumTerms(terms.longitudeCount2, terms.longitudeTerms2),
+                sumTerms(terms.longitudeCount3, terms.longitudeTerms3), sumTerms(terms.longitudeCount4, terms.longitudeTerms4), sumTerms(terms.longitudeCount5, terms.longitudeTerms5),
+                sumTerms(terms.latitudeCount0, terms.latitudeTerms0), sumTerms(terms.latitudeCount1, terms.latitudeTerms1), sumTerms(terms.latitudeCount2, terms.latitudeTerms2),
+                sumTerms(terms.latitudeCount3, terms.latitudeTerms3), sumTerms(terms.latitudeCount4, terms.latitudeTerms4), sumTerms(terms.latitudeCount5, terms.latitudeTerms5),
+                sumTerms(terms.radiusCount0, terms.radiusTerms0), sumTerms(terms.radiusCount1, terms.radiusTerms1), sumTerms(terms.radiusCount2, terms.radiusTerms2),
+                sumTerms(terms.radiusCount3, terms.radiusTerms3), sumTerms(terms.radiusCount4, terms.radiusTerms4), sumTerms(terms.radiusCount5, terms.radiusTerms5))
 	}
 
     fun getRotationPeriod(): Double = 165.46
@@ -84,7 +84,7 @@ class SaturnObject : SolarSystemObject {
                 (millenniaSince2000 * 0.407 + (83.52 - 0.004 * millenniaSince2000)) * 0.017453292519943295, 0.0)
         }
     val rotationAngle: Double get() {
-        val diffDays = julianDate() - J2000_0
+        val diffDays = jdPosition.jd - J2000_0
         // The rate is 844.3° per day and the result is not wrapped. One day after J2000_0 it is
         // about 1071.5°, which is over 2π in radians.
         return Math.toRadians(diffDays * 844.3 + 227.2037 - diffDays / 36525.0 * 3.47)
@@ -131,18 +131,18 @@ class SaturnObject : SolarSystemObject {
             return Math.pow(sin(B), 2.0) * 1.25 + baseMagnitude
         }
     override fun getApparentMagnitude(x: Double, y: Double, z: Double): Double {
-        val angleFactor = Math.toDegrees(computeAngleFactor(x,y,z))
+        val angleFactor = Math.toDegrees(computePhaseAngle(x,y,z))
         // Polynomial in degrees. 0° gives -8.88 and 10° gives -8.88 + 0.38 - 0.0273 + 0.003 =
         // -8.5243.
         val partial = 0.038 * angleFactor + -8.88 - Math.pow(angleFactor, 2.0) * 0.000273
         return Math.pow(angleFactor, 3.0) * 3e-06 + partial
     }
     override fun addTableFields(context: Context, collection: SpannableStringCollection) {
-        collection.add(PhysicalDataTableField.PlanetocentricDeclinationEarth)
-        collection.add(PhysicalDataTableField.PlanetocentricDeclinationSun)
-        collection.add(PhysicalDataTableField.PositionAngle)
-        collection.add(PhysicalDataTableField.RingDiameterMajorAxis)
-        collection.add(PhysicalDataTableField.RingDiameterMinorAxis)
+        collection.addField(PhysicalDataTableField.PlanetocentricDeclinationEarth)
+        collection.addField(PhysicalDataTableField.PlanetocentricDeclinationSun)
+        collection.addField(PhysicalDataTableField.PositionAngle)
+        collection.addField(PhysicalDataTableField.RingDiameterMajorAxis)
+        collection.addField(PhysicalDataTableField.RingDiameterMinorAxis)
 
     }
 
@@ -176,11 +176,11 @@ class SaturnObject : SolarSystemObject {
 	override fun createImage(context: Context, date: DatePosition, bitmap: Bitmap, pixelBuffer: IntBuffer, width: Int, height: Int, angularDiameter: Float, initial: Boolean): Bitmap {
 		// A zero diameter is replaced by one derived from phaseFraction. A phaseFraction of 1
 		// gives 2.5 / 3600 ≈ 0.000694.
-		val finalAngularDiameter = if (angularDiameter == 0f) (phaseFraction * 2.5 / 3600.0).toFloat() else angularDiameter
+		val finalAngularDiameter = if (angularDiameter == 0f) (getPhase() * 2.5 / 3600.0).toFloat() else angularDiameter
 		return super.createImage(context, date, bitmap, pixelBuffer, width, height, finalAngularDiameter, initial)
 	}
 
-	override fun getDisplayName(context: Context): String {
+	fun getWikipediaTitle(context: Context): String {
 		return when {
 			LanguageSetting.isGerman() -> SharedHelpers.concat(getDisplayName(context), "_(Planet)")
 			LanguageSetting.isEnglish() -> SharedHelpers.concat(getDisplayName(context), "_(planet)")

@@ -8,6 +8,7 @@ import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.draw.TextProgressBar
 import com.sollazo.mobileobservatorypro.events.AutumnEvent
+import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator
 import com.sollazo.mobileobservatorypro.events.Event
 import com.sollazo.mobileobservatorypro.events.EventManager
 import com.sollazo.mobileobservatorypro.events.EventsObjects
@@ -28,7 +29,6 @@ import unnamed.GeneralHelpers
 import unnamed.GraphicsHelpers
 import unnamed.MathUtils
 import unnamed.MiscUtils
-import unnamed.PerigeeApogeeFunction
 import unnamed.PlanetEventsFunction
 import unnamed.SunEventsLambda
 import unnamed.TrigHelpers
@@ -73,11 +73,11 @@ class SunObject : SolarSystemObject {
 
     override fun getModelName(): String = modelName
 
-    override fun getApparentMagnitude(earthDistance: Double, sunDistance: Double, elongation: Double): Float {
+    override fun getApparentMagnitude(earthDistance: Double, sunDistance: Double, elongation: Double): Double {
         // The formula is 5·log10(r·Δ) - 26.78. With r·Δ = 1 the result is -26.78. A zero distance
         // gives log10(0), which is negative infinity.
         val ord5: Double = log10(sunDistance * earthDistance) * 5.0
-        return (ord5 + (-26.78f).toDouble()).toFloat()
+        return ord5 + (-26.78f).toDouble()
     }
 
     override fun createPhysicalDataTable(context: Context, position: DatePosition): TableView? = null
@@ -95,7 +95,7 @@ class SunObject : SolarSystemObject {
         // equals Math.toRadians(-0.8333), the field's initial value. It is not reset to whatever
         // value was set before the call.
         horizonAltitude = altitude
-        val event = computeSetAfter(position)
+        val event = calculateSet(position)
         horizonAltitude = -0.014543828656868749
         return event
     }
@@ -106,7 +106,7 @@ class SunObject : SolarSystemObject {
      */
     fun computeSetForAltitude(position: JDPosition, altitude: Double, context: Context): RiseSetEvent? {
         horizonAltitude = altitude
-        val event = computeSet(context, position)
+        val event = getSetEvent(context, position)
         horizonAltitude = -0.014543828656868749
         return event
     }
@@ -116,7 +116,7 @@ class SunObject : SolarSystemObject {
      */
     fun computeRiseAfterForAltitude(position: DatePosition, altitude: Double): RiseSetEvent? {
         horizonAltitude = altitude
-        val event = computeRiseAfter(position)
+        val event = calculateRise(position)
         horizonAltitude = -0.014543828656868749
         return event
     }
@@ -126,7 +126,7 @@ class SunObject : SolarSystemObject {
      */
     fun computeRiseForAltitude(position: JDPosition, altitude: Double, context: Context): RiseSetEvent? {
         horizonAltitude = altitude
-        val event = computeRise(context, position)
+        val event = getRiseEvent(context, position)
         horizonAltitude = -0.014543828656868749
         return event
     }
@@ -191,38 +191,38 @@ class SunObject : SolarSystemObject {
         progress.incrementProgress()
         progress.setText(R.string.Seasons)
 
-        addSeriesEvents(eventManager, startPos, "Spring", 2, SunEventsLambda(context, 5))
-        addSeriesEvents(eventManager, startPos, "Summer", 2, SunEventsLambda(context, 4))
-        addSeriesEvents(eventManager, startPos, "Autumn", 2, SunEventsLambda(context, 6))
-        addSeriesEvents(eventManager, startPos, "Winter", 2, SunEventsLambda(context, 7))
-        addSeriesEvents(eventManager, startPos, "EarliestSunrise", 1, SunEventsLambda(context, 8))
-        addSeriesEvents(eventManager, startPos, "LatestSunrise", 1, SunEventsLambda(context, 9))
-        addSeriesEvents(eventManager, startPos, "EarliestSunset", 1, SunEventsLambda(context, 10))
-        addSeriesEvents(eventManager, startPos, "LatestSunset", 1, SunEventsLambda(context, 11))
+        addSeriesEvents(eventManager, startPos, "Spring", 2, { p -> springOrAutumnEvent(context, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "Summer", 2, { p -> summerOrWinterEvent(context, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "Autumn", 2, { p -> autumnOrSpringEvent(context, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "Winter", 2, { p -> winterOrSummerEvent(context, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "EarliestSunrise", 1, { p -> CelestialObjectEventsCalculator.calculateSunEvent(context, 13, 2, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "LatestSunrise", 1, { p -> CelestialObjectEventsCalculator.calculateSunEvent(context, 14, 2, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "EarliestSunset", 1, { p -> CelestialObjectEventsCalculator.calculateSunEvent(context, 15, 2, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "LatestSunset", 1, { p -> CelestialObjectEventsCalculator.calculateSunEvent(context, 16, 2, p, 365.0) })
 
         progress.incrementProgress()
         progress.setText(R.string.Perigee)
 
-        addSeriesEvents(eventManager, startPos, "Perigee", 2, PerigeeApogeeFunction(context, this, 0))
+        addSeriesEvents(eventManager, startPos, "Perigee", 2, SunEventsLambda(context, this, 0))
 
         progress.incrementProgress()
         progress.setText(R.string.Apogaeum)
 
-        addSeriesEvents(eventManager, startPos, "Apogee", 2, PerigeeApogeeFunction(context, this, 1))
+        addSeriesEvents(eventManager, startPos, "Apogee", 2, SunEventsLambda(context, this, 1))
 
         progress.incrementProgress()
         progress.setText(R.string.SolarEclipses)
 
-        addSeriesEvents(eventManager, startPos, "SolarEclipse", 3, SunEventsLambda(context, 1))
+        addSeriesEvents(eventManager, startPos, "SolarEclipse", 3, { p -> CelestialObjectEventsCalculator.calculateEvent(37, 2, context, this, null, p, 365.0) })
 
         progress.incrementProgress()
         progress.setText(R.string.EquationOfTime)
 
-        addSeriesEvents(eventManager, startPos, "EquationOfTimeExtremum", 2, SunEventsLambda(context, 2))
-        addSeriesEvents(eventManager, startPos, "EquationOfTimeZero", 2, SunEventsLambda(context, 3))
+        addSeriesEvents(eventManager, startPos, "EquationOfTimeExtremum", 2, { p -> CelestialObjectEventsCalculator.calculateEvent(33, 2, context, this, null, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "EquationOfTimeZero", 2, { p -> CelestialObjectEventsCalculator.calculateEquationOfTimeZero(context, p, 365.0) })
 
         Timber.tag("SunObjectEvents")
-        Timber.d("Sun events computed: total=%d within %.0f days (startJD=%.3f)", eventManager.events.size, stopDays, startPos.getJd())
+        Timber.d("Sun events computed: total=%d within %.0f days (startJD=%.3f)", eventManager.events.size, stopDays, startPos.getJD())
         return eventManager
     }
 
@@ -427,7 +427,7 @@ class SunObject : SolarSystemObject {
             nextEvent: (DatePosition) -> Event?
         ) {
             val stopDays = 365.0
-            var queryPos = startPos.createEphemerisObject()
+            var queryPos = startPos.copy()
             var lastJd: Double? = null
             var added = 0
             // Count is an upper bound per series. A count of zero or less adds nothing but still
@@ -442,31 +442,31 @@ class SunObject : SolarSystemObject {
                     Timber.tag("SunObjectEvents")
                     Timber.d(
                         "Stopped %s series after %d events at JD=%.3f (outside %.0f day window from %.3f)",
-                        seriesName, added, eventDate.getJd(), stopDays, startPos.getJd()
+                        seriesName, added, eventDate.getJD(), stopDays, startPos.getJD()
                     )
                     return
                 }
                 // Events closer than 0.0001 day, about 8.64 seconds, count as the same event and
                 // end the series.
-                if (lastJd != null && abs(eventDate.getJd() - lastJd) < 0.0001) {
+                if (lastJd != null && abs(eventDate.getJD() - lastJd) < 0.0001) {
                     Timber.tag("SunObjectEvents")
                     Timber.d(
                         "Stopped %s series due to duplicate JD %.5f after %d events (startJD=%.3f)",
-                        seriesName, eventDate.getJd(), added, startPos.getJd()
+                        seriesName, eventDate.getJD(), added, startPos.getJD()
                     )
                     return
                 }
                 eventManager.addEvent(event)
                 added++
-                lastJd = eventDate.getJd()
+                lastJd = eventDate.getJD()
                 // The next query starts one day after the event just added, so the search function
                 // does not return that same event again.
-                val nextPos = eventDate.createEphemerisObject()
+                val nextPos = eventDate.copy()
                 nextPos.add(DurationFieldType.days(), 1)
                 queryPos = nextPos
             }
             Timber.tag("SunObjectEvents")
-            Timber.d("Added %d %s events (startJD=%.3f, stopDays=%.0f)", added, seriesName, startPos.getJd(), stopDays)
+            Timber.d("Added %d %s events (startJD=%.3f, stopDays=%.0f)", added, seriesName, startPos.getJD(), stopDays)
         }
 
         /**
@@ -502,7 +502,7 @@ class SunObject : SolarSystemObject {
             val jde = JulianDate.toJulianDate(position)
             val eps = Ecliptic.getObliquity(jde)
 
-            val location: GeoLocation = Ephemeris.geoLocation
+            val location: GeoLocation = position.getGeoLocation()
 
             // Here t counts Julian centuries from JD 2415020.0, not from 2451545.0 as elsewhere in
             // this class.
@@ -512,9 +512,9 @@ class SunObject : SolarSystemObject {
             val alpha3 = Math.toRadians(32964.3577 * t + 312.69)
             val alpha4 = Math.toRadians(CommonHelpers.subtractProduct(t, 0.00144, t, 445267.1142 * t + 350.74))
 
-            val meanLongitude = MiscUtils.addSine(
+            val meanLongitude = GeneralHelpers.addSinProduct(
                 Math.toRadians(20.2 * t + 231.19), 0.00178,
-                MiscUtils.addSine(
+                GeneralHelpers.addSinProduct(
                     alpha4, 0.00179,
                     TrigHelpers.cosTimesPlus(
                         alpha3, 0.002,
@@ -522,7 +522,7 @@ class SunObject : SolarSystemObject {
                             alpha2, 0.00154,
                             TrigHelpers.cosTimesPlus(
                                 alpha1, 0.00134,
-                                GraphicsHelpers.addProduct(t, 0.0003025, t, 36000.76892 * t + 279.69668)
+                                CommonHelpers.addProduct(t, 0.0003025, t, 36000.76892 * t + 279.69668)
                             )
                         )
                     )
@@ -554,13 +554,13 @@ class SunObject : SolarSystemObject {
         fun autumnOrSpringEvent(context: Context, startPos: DatePosition, stopAfterDays: Double): Event? {
             val equinoxDate = autumnalEquinoxDate(startPos)
             // The window end truncates stopAfterDays, so 365.9 becomes 365 days.
-            val windowEndPos = startPos.createEphemerisObject().apply {
+            val windowEndPos = startPos.copy().apply {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             // Returns null when the next equinox falls after the window end. A date exactly at the
             // end is kept.
             if (equinoxDate.after(windowEndPos)) return null
-            return if (isNorthernHemisphere(startPos.geoLocation)) {
+            return if (isNorthernHemisphere(startPos.getGeoLocation())) {
                 AutumnEvent(context, autumnalEquinoxDate(startPos))
             } else {
                 SpringEvent(context, autumnalEquinoxDate(startPos))
@@ -571,11 +571,11 @@ class SunObject : SolarSystemObject {
         fun springOrAutumnEvent(context: Context, startPos: DatePosition, stopAfterDays: Double): Event? {
             val springDate = vernalEquinoxDate(startPos)
             // The window end truncates stopAfterDays toward zero.
-            val windowEndPos = startPos.createEphemerisObject().apply {
+            val windowEndPos = startPos.copy().apply {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (springDate.after(windowEndPos)) return null
-            return if (isNorthernHemisphere(startPos.geoLocation)) {
+            return if (isNorthernHemisphere(startPos.getGeoLocation())) {
                 SpringEvent(context, vernalEquinoxDate(startPos))
             } else {
                 AutumnEvent(context, vernalEquinoxDate(startPos))
@@ -586,11 +586,11 @@ class SunObject : SolarSystemObject {
         fun summerOrWinterEvent(context: Context, startPos: DatePosition, stopAfterDays: Double): Event? {
             val summerDate = summerSolsticeDate(startPos)
             // The window end truncates stopAfterDays toward zero.
-            val windowEndPos = startPos.createEphemerisObject().apply {
+            val windowEndPos = startPos.copy().apply {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (summerDate.after(windowEndPos)) return null
-            return if (isNorthernHemisphere(startPos.geoLocation)) {
+            return if (isNorthernHemisphere(startPos.getGeoLocation())) {
                 SummerEvent(context, summerSolsticeDate(startPos))
             } else {
                 WinterEvent(context, summerSolsticeDate(startPos))
@@ -601,11 +601,11 @@ class SunObject : SolarSystemObject {
         fun winterOrSummerEvent(context: Context, startPos: DatePosition, stopAfterDays: Double): Event? {
             val winterDate = winterSolsticeDate(startPos)
             // The window end truncates stopAfterDays toward zero.
-            val windowEndPos = startPos.createEphemerisObject().apply {
+            val windowEndPos = startPos.copy().apply {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (winterDate.after(windowEndPos)) return null
-            return if (isNorthernHemisphere(startPos.geoLocation)) {
+            return if (isNorthernHemisphere(startPos.getGeoLocation())) {
                 WinterEvent(context, winterSolsticeDate(startPos))
             } else {
                 SummerEvent(context, winterSolsticeDate(startPos))
@@ -659,7 +659,7 @@ class SunObject : SolarSystemObject {
             // T is millennia from 2000, so 2025 gives 0.025.
             val t = (year - 2000) / 1000.0
             return apparentLongitude(
-                GraphicsHelpers.addProduct(t, 0.05169, t, 365242.37404 * t + 2451623.80984) - 0.00411 * t * t * t
+                CommonHelpers.addProduct(t, 0.05169, t, 365242.37404 * t + 2451623.80984) - 0.00411 * t * t * t
                         - 0.00057 * t * t * t * t
             )
         }
@@ -669,7 +669,7 @@ class SunObject : SolarSystemObject {
             // T is millennia from 2000, so 2025 gives 0.025.
             val t = (year - 2000) / 1000.0
             return apparentLongitude(
-                0.00888 * t * t * t + GraphicsHelpers.addProduct(t, 0.00325, t, 365241.62603 * t + 2451716.56767)
+                0.00888 * t * t * t + CommonHelpers.addProduct(t, 0.00325, t, 365241.62603 * t + 2451716.56767)
                         - 0.0003 * t * t * t * t
             )
         }

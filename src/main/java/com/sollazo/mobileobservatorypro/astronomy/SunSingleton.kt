@@ -102,7 +102,7 @@ class SunSingleton {
             if (jd != instance.lastJdDate) {
                 instance.lastJdDate = jd
                 sun.update(position)
-                instance.sunPosition = sun.coordinates
+                instance.sunPosition = sun.topocentricCoordinates
             }
 
             val pos = instance.sunPosition
@@ -117,8 +117,8 @@ class SunSingleton {
             val jd = position.jd
             if (jd != instance.lastJdDate) {
                 instance.lastJdDate = jd
-                sun.updateJD(position)
-                instance.sunPosition = sun.coordinates
+                sun.setPosition(position)
+                instance.sunPosition = sun.topocentricCoordinates
             }
 
             val pos = instance.sunPosition

@@ -76,7 +76,7 @@ class TimeSingleton {
             val longitude = position.longitudeDeg
             if (time.lastJd != jd || time.lastLongitude != longitude) {
                 time.lastJd = jd
-                val dayStart = JulianDate.utcMidnightJulianDate(position.dateTime)
+                val dayStart = JulianDate.utcMidnightJulianDate(position.getDateTime())
                 time.lastLongitude = longitude
                 time.cachedSiderealTime = Ephemeris.getSiderealTime(time.lastJd, dayStart, longitude)
             }

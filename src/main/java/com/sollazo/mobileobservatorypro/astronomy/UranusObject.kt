@@ -101,7 +101,7 @@ class UranusObject : SolarSystemObject {
      */
     override fun getApparentMagnitude(pDR: Double, pDA: Double, pDB: Double): Double {
         // Cubic correction in the phase angle (degrees)
-        val data5 = Math.toDegrees(phaseAngle(pDR, pDA, pDB))
+        val data5 = Math.toDegrees(computePhaseAngle(pDR, pDA, pDB))
         // A 3° phase angle gives 0.114 - 0.002457 + 0.000081 = 0.111624, so the magnitude is
         // -7.078.
         return -7.19 + data5 * 0.038 + -0.000273 * Math.pow(data5, 2.0) + 0.000003 * Math.pow(data5, 3.0)
@@ -164,31 +164,31 @@ class UranusObject : SolarSystemObject {
     fun getTypeLabel(context: Context): String {
         // Checks run in order and the first match wins. Any language not listed falls through to
         // the same suffix as English.
-        return if (LanguageSetting.isGerman) {
+        return if (LanguageSetting.isGerman()) {
             GeneralHelpers.concatStrings(
                     getDisplayName(
                         context
                     ), "_(Planet)"
             )
-        } else if (LanguageSetting.isEnglish) {
+        } else if (LanguageSetting.isEnglish()) {
             GeneralHelpers.concatStrings(
                     getDisplayName(
                         context
                     ), "_(planet)"
             )
-        } else if (LanguageSetting.isSpanish) {
+        } else if (LanguageSetting.isSpanish()) {
             GeneralHelpers.concatStrings(
                     getDisplayName(
                         context
                     ), "_(planeta)"
             )
-        } else if (LanguageSetting.isFrench) {
+        } else if (LanguageSetting.isFrench()) {
             GeneralHelpers.concatStrings(
                     getDisplayName(
                         context
                     ), "_(planète)"
             )
-        } else if (LanguageSetting.isItalian) {
+        } else if (LanguageSetting.isItalian()) {
             GeneralHelpers.concatStrings(
                     getDisplayName(
                         context

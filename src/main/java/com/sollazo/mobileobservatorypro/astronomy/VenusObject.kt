@@ -70,7 +70,7 @@ class VenusObject : SolarSystemObject {
 
     override fun getMeanLongitude(): Double {
             // days since J2000.0
-            val d = julianDate - 2451545.0
+            val d = jdPosition.jd - 2451545.0
             // The result is not reduced to 0..360°, so it grows without bound away from J2000.0.
             // At d = 0 it is 159.91° ≈ 2.7909 rad; one year later (d = 365.25) it is about
             // -381.2°.
@@ -125,15 +125,15 @@ class VenusObject : SolarSystemObject {
 
     override fun getLabel(context: Context): String {
         // Languages not listed here fall back to the English suffix.
-        if (LanguageSetting.isGerman) {
+        if (LanguageSetting.isGerman()) {
             return GeneralHelpers.concatStrings(getDisplayName(context), "_(Planet)")
-        } else if (LanguageSetting.isEnglish) {
+        } else if (LanguageSetting.isEnglish()) {
             return GeneralHelpers.concatStrings(getDisplayName(context), "_(planet)")
-        } else if (LanguageSetting.isSpanish) {
+        } else if (LanguageSetting.isSpanish()) {
             return GeneralHelpers.concatStrings(getDisplayName(context), "_(planeta)")
-        } else if (LanguageSetting.isFrench) {
+        } else if (LanguageSetting.isFrench()) {
             return GeneralHelpers.concatStrings(getDisplayName(context), "_(plan\u00e8te)")
-        } else if (LanguageSetting.isItalian) {
+        } else if (LanguageSetting.isItalian()) {
             return GeneralHelpers.concatStrings(getDisplayName(context), "_(astronomia)")
         } else {
             return GeneralHelpers.concatStrings(getDisplayName(context), "_(planet)")
@@ -152,7 +152,7 @@ class VenusObject : SolarSystemObject {
             : EventManager {
         val `object` = EventsObjects.getInstance(context, startingDate)
 
-        val eventsObjects = `object`.mEventObjects
+        val eventsObjects = `object`.eventObjects
 
         // The loop below advances one step per entry in eventsObjects. The fixed steps outside the
         // loop share the remaining 12.
@@ -291,9 +291,9 @@ class VenusObject : SolarSystemObject {
             }
         }
 // Moon
-        val date3 = startingDate.createEphemerisObject()
+        val date3 = startingDate.copy()
         date3.add(DurationFieldType.days(), 29)
-        val date4 = startingDate.createEphemerisObject()
+        val date4 = startingDate.copy()
         date4.add(DurationFieldType.days(), 58)
 
 
@@ -348,8 +348,8 @@ class VenusObject : SolarSystemObject {
         // refraction calculator applied.
         val culminationAltitude = Ephemeris.getAltitudeFromBehavior(
                 TimeSingleton.getSiderealTimeFor(position),
-                position.longitudeDeg * 0.017453292f,
-                position.latitudeDeg * 0.017453292f,
+                position.getLongitudeDeg() * 0.017453292f,
+                position.getLatitudeDeg() * 0.017453292f,
                 coordinates.x,
                 coordinates.y,
                 ObjectCoordinatesManager.altitudeRefractionCalculator)

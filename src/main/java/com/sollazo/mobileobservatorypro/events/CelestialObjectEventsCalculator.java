@@ -229,9 +229,38 @@ public final class CelestialObjectEventsCalculator {
                 return kind == 11 ? new StationaryToRetrogradeEvent(context, d, ra, celestialObject)
                         : new StationaryToProgradeEvent(context, d, ra, celestialObject);
             }
+            case 33: {
+                // the equation of time: the next maximum or minimum, whichever comes first
+                BaseEventParameterEvaluator f = equationOfTime();
+                double max = findExtremum(f, datePosition, days, 1.0, true);
+                double min = findExtremum(f, datePosition, days, 1.0, false);
+                double jd = Double.isNaN(max) ? min : Double.isNaN(min) ? max : Math.min(max, min);
+                if (Double.isNaN(jd)) return null;
+                DatePosition d = JulianDate.withJulianDate(datePosition, jd);
+                return new EquationOfTimeEventExtremum(context, d, f.evaluate(d), celestialObject);
+            }
             default:
                 return null;
         }
+    }
+
+    private static BaseEventParameterEvaluator equationOfTime() {
+        return new BaseEventParameterEvaluator() {
+            @Override
+            public double evaluate(DatePosition datePosition) {
+                return SunObject.Companion.equationOfTime(datePosition);
+            }
+        };
+    }
+
+    /** The next date the equation of time passes through zero. */
+    public static Event calculateEquationOfTimeZero(Context context, DatePosition datePosition, double days) {
+        BaseEventParameterEvaluator f = equationOfTime();
+        double up = findCrossing(f, 0.0, datePosition, days, 1.0, true);
+        double down = findCrossing(f, 0.0, datePosition, days, 1.0, false);
+        double jd = Double.isNaN(up) ? down : Double.isNaN(down) ? up : Math.min(up, down);
+        if (Double.isNaN(jd)) return null;
+        return new EquationOfTimeEventZero(context, JulianDate.withJulianDate(datePosition, jd), 0.0, new SunObject());
     }
 
     /** The next conjunction-type event of kind between celestialObject1 and celestialObject2. */
