@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.utils
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import timber.log.Timber
@@ -175,4 +176,16 @@ class SafeSharedPreferences(private val prefs: SharedPreferences) {
      * Creates an editor for the underlying SharedPreferences.
      */
     fun createEditor(): SharedPreferences.Editor = prefs.edit()
+
+    companion object {
+        /**
+         * Opens the private preference file [fileName]. The first opening stores [hiddenKey] in
+         * it, marking the file as created.
+         */
+        fun create(context: Context, fileName: String, hiddenKey: String): SafeSharedPreferences {
+            val prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
+            if (!prefs.contains(hiddenKey)) prefs.edit { putBoolean(hiddenKey, true) }
+            return SafeSharedPreferences(prefs)
+        }
+    }
 }

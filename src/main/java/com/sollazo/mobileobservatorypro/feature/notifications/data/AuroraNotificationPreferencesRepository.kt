@@ -11,7 +11,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
-import unnamed.DeviceSurfaceProvider
 
 /**
  * Keeps the Kp-alert and aurora-visibility notification settings and their messaging topic
@@ -25,7 +24,13 @@ class AuroraNotificationPreferencesRepository
         @ApplicationContext private val context: Context,
         private val autoInitCoordinator: FirebaseMessagingAutoInitCoordinator,
     ) {
-        private val prefs: SafeSharedPreferences by lazy { DeviceSurfaceProvider.build(context) }
+        private val prefs: SafeSharedPreferences by lazy {
+            SafeSharedPreferences.create(
+                context,
+                FileNames.V4_AURORA_NOTIFICATION_PREFERENCES,
+                HiddenPreferenceKeys.V4_AURORA_NOTIFICATION_PREFERENCES,
+            )
+        }
 
         // Reading these initial values touches prefs, which builds the lazy preferences when the
         // singleton is constructed.
@@ -44,7 +49,7 @@ class AuroraNotificationPreferencesRepository
         }
 
         fun setKpNotificationsEnabled(enabled: Boolean) {
-            prefs.edit().putBoolean(KEY_KP_NOTIFICATIONS_ENABLED, enabled).apply()
+            prefs.createEditor().putBoolean(KEY_KP_NOTIFICATIONS_ENABLED, enabled).apply()
             _kpNotificationsEnabled.value = enabled
             // The preference is written before syncing, so auto-init runs after the new flag is
             // stored.
@@ -74,7 +79,7 @@ class AuroraNotificationPreferencesRepository
         }
 
         fun setAuroraVisibilityEnabled(enabled: Boolean) {
-            prefs.edit().putBoolean(KEY_AURORA_VISIBILITY_ENABLED, enabled).apply()
+            prefs.createEditor().putBoolean(KEY_AURORA_VISIBILITY_ENABLED, enabled).apply()
             _auroraVisibilityEnabled.value = enabled
             autoInitCoordinator.syncAutoInit()
         }
@@ -126,7 +131,7 @@ class AuroraNotificationPreferencesRepository
             }
 
             // Save location data
-            prefs.edit()
+            prefs.createEditor()
                 .putFloat(KEY_USER_LATITUDE, userLatitude.toFloat())
                 .putFloat(KEY_USER_LONGITUDE, userLongitude.toFloat())
                 .putFloat(KEY_USER_GEOMAG_LATITUDE, geomagLatitude.toFloat())
@@ -140,7 +145,7 @@ class AuroraNotificationPreferencesRepository
             // recorded.
             return try {
                 FirebaseMessaging.getInstance().subscribeToTopic(topicName).await()
-                prefs.edit().putString(KEY_SUBSCRIBED_TOPIC, topicName).apply()
+                prefs.createEditor().putString(KEY_SUBSCRIBED_TOPIC, topicName).apply()
                 Timber.tag("AuroraPrefs").d(
                     "Subscribed to aurora visibility topic: %s (geomag lat: %.1f°)",
                     topicName,
@@ -169,7 +174,7 @@ class AuroraNotificationPreferencesRepository
             // getKpMinThreshold keeps returning the previous or default value.
             return try {
                 FirebaseMessaging.getInstance().subscribeToTopic(topicName).await()
-                prefs.edit()
+                prefs.createEditor()
                     .putString(KEY_KP_SUBSCRIBED_TOPIC, topicName)
                     .putInt(KEY_KP_MIN_THRESHOLD, gLevel)
                     .apply()
@@ -214,7 +219,7 @@ class AuroraNotificationPreferencesRepository
 
             // The key is cleared even when the unsubscribe calls above failed. Any failures have
             // already been caught and logged.
-            prefs.edit().remove(KEY_SUBSCRIBED_TOPIC).apply()
+            prefs.createEditor().remove(KEY_SUBSCRIBED_TOPIC).apply()
         }
 
         /**
@@ -243,7 +248,7 @@ class AuroraNotificationPreferencesRepository
                 }
             }
 
-            prefs.edit().remove(KEY_KP_SUBSCRIBED_TOPIC).apply()
+            prefs.createEditor().remove(KEY_KP_SUBSCRIBED_TOPIC).apply()
         }
 
         /**
@@ -275,7 +280,7 @@ class AuroraNotificationPreferencesRepository
             }
 
             // Clear legacy keys
-            prefs.edit()
+            prefs.createEditor()
                 .remove(KEY_AURORA_NOTIFICATIONS_ENABLED_LEGACY)
                 .remove(KEY_AURORA_MIN_KP_THRESHOLD_LEGACY)
                 .apply()

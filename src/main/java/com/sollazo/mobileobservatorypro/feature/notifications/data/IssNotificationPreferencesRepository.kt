@@ -36,7 +36,7 @@ class IssNotificationPreferencesRepository
         fun isNotificationsEnabled(): Boolean = preferences.getBoolean(KEY_ISS_NOTIFICATIONS_ENABLED, false)
 
         fun setNotificationsEnabled(enabled: Boolean) {
-            preferences.edit().putBoolean(KEY_ISS_NOTIFICATIONS_ENABLED, enabled).apply()
+            preferences.createEditor().putBoolean(KEY_ISS_NOTIFICATIONS_ENABLED, enabled).apply()
             enabledState.value = enabled
             // Disabling notifications also clears the stored next pass time.
             if (!enabled) {
@@ -49,9 +49,9 @@ class IssNotificationPreferencesRepository
             // not stored. apply() writes asynchronously, but the state flow is updated at once.
             val safeValue = nextPassTimeMillis?.takeIf { it > 0L }
             if (safeValue == null) {
-                preferences.edit().remove(KEY_ISS_NEXT_PASS_TIME_MILLIS).apply()
+                preferences.createEditor().remove(KEY_ISS_NEXT_PASS_TIME_MILLIS).apply()
             } else {
-                preferences.edit().putLong(KEY_ISS_NEXT_PASS_TIME_MILLIS, safeValue).apply()
+                preferences.createEditor().putLong(KEY_ISS_NEXT_PASS_TIME_MILLIS, safeValue).apply()
             }
             nextPassTimeState.value = safeValue
         }

@@ -53,7 +53,7 @@ class XrayFlareNotificationPreferencesRepository
                 FirebaseMessaging.getInstance().subscribeToTopic(topic).await()
                 // The topic is recorded only after the subscription completes.
                 preferences
-                    .edit()
+                    .createEditor()
                     .putString(KEY_XRAY_FLARE_SUBSCRIBED_TOPIC, topic)
                     .apply()
                 Timber.tag("XrayFlareNotifications").d("Subscribed to X-ray flare topic: %s", topic)
@@ -86,7 +86,7 @@ class XrayFlareNotificationPreferencesRepository
                 }
             }
             // The key is removed even when an unsubscribe failed.
-            preferences.edit().remove(KEY_XRAY_FLARE_SUBSCRIBED_TOPIC).apply()
+            preferences.createEditor().remove(KEY_XRAY_FLARE_SUBSCRIBED_TOPIC).apply()
         }
 
         companion object {

@@ -1,6 +1,6 @@
 /*
  * Implements FavoriteEventDao on top of Room: every call goes through Room's performSuspending or
- * createFlow with the database and a small callback object built from the call's arguments. Reads
+ * createFlow with the database and a lambda that runs the call's SQL with its arguments. Reads
  * are opened read-only without a transaction, and writes are opened writable inside a transaction.
  * The two Flow methods watch the favorite_events table and rerun their callback whenever Room
  * reports that table changed. The insert adapter holds the INSERT OR REPLACE statement and the
@@ -12,18 +12,11 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.DatabaseTask
-import unnamed.DatabaseWebViewLambda
-import unnamed.DaoOperation
-import unnamed.EventsMiscDispatchLambda
-import unnamed.FavoriteQueryDispatcher
-import unnamed.MessageTaskHandler
-import unnamed.MultiCaseLambda
-import unnamed.ObservationQueryFunction
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION")
 public class FavoriteEventDao_Impl(
@@ -158,23 +151,25 @@ public class FavoriteEventDao_Impl(
    * returns come from one transaction; the callback is built with the DAO itself and the event.
    */
   public override suspend fun addFavorite(event: FavoriteEventEntity): Long =
-      performSuspending(__db, false, true, MultiCaseLambda(3, this, event))
+      performSuspending(__db, false, true) { __insertAdapterOfFavoriteEventEntity.insertAndReturnId(it, event) }
 
   public override suspend fun removeFavorite(eventKey: String): Unit =
-      performSuspending(__db, false, true, MessageTaskHandler(eventKey, 26))
+      performSuspending(__db, false, true) {
+        it.run("DELETE FROM favorite_events WHERE eventKey = ?", eventKey) { s -> s.step(); Unit } }
 
   public override suspend fun removeFavoriteById(id: Long): Unit = performSuspending(__db, false,
-      true, DaoOperation(id, 16))
+      true) { it.run("DELETE FROM favorite_events WHERE id = ?", id) { s -> s.step(); Unit } }
 
   /**
    * Reads run with isReadOnly true and no transaction; isFavorite gets its Boolean from the
    * callback built with the key.
    */
   public override suspend fun isFavorite(eventKey: String): Boolean = performSuspending(__db, true,
-      false, MessageTaskHandler(eventKey, 28))
+      false) { it.run("SELECT EXISTS(SELECT 1 FROM favorite_events WHERE eventKey = ?)", eventKey) { s -> s.step() && s.getLong(0) != 0L } }
 
   public override suspend fun getAllFavoriteEvents(): List<FavoriteEventEntity> =
-      performSuspending(__db, true, false, FavoriteQueryDispatcher(3))
+      performSuspending(__db, true, false) {
+        it.run("SELECT * FROM favorite_events ORDER BY jd ASC", block = ::readEvents) }
 
   /**
    * createFlow reruns the callback whenever Room marks favorite_events as changed, so collectors
@@ -182,49 +177,109 @@ public class FavoriteEventDao_Impl(
    */
   public override fun getAllFavoriteEventsFlow(): Flow<List<FavoriteEventEntity>> {
     val _tableNames: Array<String> = arrayOf("favorite_events")
-    val _result = EventsMiscDispatchLambda(29)
-    return createFlow(__db, false, _tableNames, _result)
+    return createFlow(__db, false, _tableNames) {
+      it.run("SELECT * FROM favorite_events ORDER BY jd ASC", block = ::readEvents) }
   }
 
   public override suspend fun getFavoriteEventByKey(eventKey: String): FavoriteEventEntity? =
-      performSuspending(__db, true, false, MessageTaskHandler(eventKey, 27))
+      performSuspending(__db, true, false) {
+        it.run("SELECT * FROM favorite_events WHERE eventKey = ? LIMIT 1", eventKey) { s -> readEvents(s).firstOrNull() } }
 
   public override suspend fun getFavoriteEventById(id: Long): FavoriteEventEntity? =
-      performSuspending(__db, true, false, DaoOperation(id, 17))
+      performSuspending(__db, true, false) {
+        it.run("SELECT * FROM favorite_events WHERE id = ? LIMIT 1", id) { s -> readEvents(s).firstOrNull() } }
 
   public override fun getAllFavoriteEventKeysFlow(): Flow<List<String>> {
     val _tableNames: Array<String> = arrayOf("favorite_events")
-    val _result = FavoriteQueryDispatcher(2)
-    return createFlow(__db, false, _tableNames, _result)
+    return createFlow(__db, false, _tableNames) {
+      it.run("SELECT eventKey FROM favorite_events") { s -> buildList { while (s.step()) add(s.getText(0)) } } }
   }
 
   /**
    * Read-only like the other queries; the cutoff value is handed to the callback unchanged.
    */
   public override suspend fun getUpcomingEventsWithNotifications(currentJd: Double):
-      List<FavoriteEventEntity> = performSuspending(__db, true, false,
-      ObservationQueryFunction(currentJd, 5))
+      List<FavoriteEventEntity> = performSuspending(__db, true, false) {
+      it.run("SELECT * FROM favorite_events WHERE notificationEnabled = 1 AND jd > ? ORDER BY jd ASC LIMIT 20", currentJd, block = ::readEvents) }
 
-  public override suspend fun getCount(): Int = performSuspending(__db, true, false,
-      FavoriteQueryDispatcher(0))
+  public override suspend fun getCount(): Int = performSuspending(__db, true, false) {
+      it.run("SELECT COUNT(*) FROM favorite_events") { s -> if (s.step()) s.getLong(0).toInt() else 0 } }
 
   /**
    * A write, so it runs inside a transaction; the Int it returns comes from the callback.
    */
   public override suspend fun deleteExpiredEvents(currentJd: Double): Int =
-      performSuspending(__db, false, true, ObservationQueryFunction(currentJd, 4))
+      performSuspending(__db, false, true) {
+        it.run("DELETE FROM favorite_events WHERE jd < ?", currentJd) { s -> s.step() }
+        it.run("SELECT changes()") { s -> if (s.step()) s.getLong(0).toInt() else 0 } }
 
   public override suspend fun updateNotificationEnabled(eventKey: String, enabled: Boolean): Unit =
-      performSuspending(__db, false, true, DatabaseWebViewLambda(enabled, eventKey, 0))
+      performSuspending(__db, false, true) {
+        it.run("UPDATE favorite_events SET notificationEnabled = ? WHERE eventKey = ?", if (enabled) 1L else 0L, eventKey) { s -> s.step(); Unit } }
 
   public override suspend fun updateNotificationLeadTime(eventKey: String, leadTimeMinutes: Int):
-      Unit = performSuspending(__db, false, true, DatabaseTask(leadTimeMinutes, eventKey, 2))
+      Unit = performSuspending(__db, false, true) {
+        it.run("UPDATE favorite_events SET notificationLeadTimeMinutes = ? WHERE eventKey = ?", leadTimeMinutes.toLong(), eventKey) { s -> s.step(); Unit } }
 
   /**
    * Runs as a write inside a transaction, like the other deletes.
    */
-  public override suspend fun clearAll(): Unit = performSuspending(__db, false, true,
-      FavoriteQueryDispatcher(1))
+  public override suspend fun clearAll(): Unit = performSuspending(__db, false, true) {
+      it.run("DELETE FROM favorite_events") { s -> s.step(); Unit } }
 
-  public companion object
+  public companion object {
+    /** Prepares sql, binds args in order (Long, Double or String), runs block on it and closes it. */
+    private fun <T> SQLiteConnection.run(sql: String, vararg args: Any, block: (SQLiteStatement) -> T): T =
+        prepare(sql).use { s ->
+          args.forEachIndexed { i, a ->
+            when (a) {
+              is Long -> s.bindLong(i + 1, a)
+              is Double -> s.bindDouble(i + 1, a)
+              else -> s.bindText(i + 1, a.toString())
+            }
+          }
+          block(s)
+        }
+
+    private fun readEvents(s: SQLiteStatement): List<FavoriteEventEntity> {
+      val c: Map<String, Int> = (0 until s.getColumnCount()).associateBy { s.getColumnName(it) }
+      val _result = mutableListOf<FavoriteEventEntity>()
+      while (s.step()) _result.add(FavoriteEventEntity(
+          id = s.getLong(c.getValue("id")),
+          eventKey = s.getText(c.getValue("eventKey")),
+          eventType = s.getText(c.getValue("eventType")),
+          celestialObject1 = s.getText(c.getValue("celestialObject1")),
+          celestialObject1Id = if (s.isNull(c.getValue("celestialObject1Id"))) null else s.getText(c.getValue("celestialObject1Id")),
+          celestialObject2 = if (s.isNull(c.getValue("celestialObject2"))) null else s.getText(c.getValue("celestialObject2")),
+          celestialObject2Id = if (s.isNull(c.getValue("celestialObject2Id"))) null else s.getText(c.getValue("celestialObject2Id")),
+          title = s.getText(c.getValue("title")),
+          description = s.getText(c.getValue("description")),
+          longDescription = s.getText(c.getValue("longDescription")),
+          dateTimeFormatted = s.getText(c.getValue("dateTimeFormatted")),
+          jd = s.getDouble(c.getValue("jd")),
+          eventTypeInt = s.getLong(c.getValue("eventTypeInt")).toInt(),
+          iconResName = s.getText(c.getValue("iconResName")),
+          iconRes2Name = if (s.isNull(c.getValue("iconRes2Name"))) null else s.getText(c.getValue("iconRes2Name")),
+          angularDistance = if (s.isNull(c.getValue("angularDistance"))) null else s.getText(c.getValue("angularDistance")),
+          isOccultation = s.getLong(c.getValue("isOccultation")) != 0L,
+          isVeryClose = s.getLong(c.getValue("isVeryClose")) != 0L,
+          exactEventJd = if (s.isNull(c.getValue("exactEventJd"))) null else s.getDouble(c.getValue("exactEventJd")),
+          exactEventTimeText = if (s.isNull(c.getValue("exactEventTimeText"))) null else s.getText(c.getValue("exactEventTimeText")),
+          suggestedObservationJd = if (s.isNull(c.getValue("suggestedObservationJd"))) null else s.getDouble(c.getValue("suggestedObservationJd")),
+          suggestedObservationTimeText = if (s.isNull(c.getValue("suggestedObservationTimeText"))) null else s.getText(c.getValue("suggestedObservationTimeText")),
+          eclipseDetailsJson = if (s.isNull(c.getValue("eclipseDetailsJson"))) null else s.getText(c.getValue("eclipseDetailsJson")),
+          locationLatitude = s.getDouble(c.getValue("locationLatitude")),
+          locationLongitude = s.getDouble(c.getValue("locationLongitude")),
+          locationName = s.getText(c.getValue("locationName")),
+          locationTimezone = s.getText(c.getValue("locationTimezone")),
+          locationElevation = s.getDouble(c.getValue("locationElevation")),
+          notificationEnabled = s.getLong(c.getValue("notificationEnabled")) != 0L,
+          notificationLeadTimeMinutes = s.getLong(c.getValue("notificationLeadTimeMinutes")).toInt(),
+          addedAt = s.getLong(c.getValue("addedAt")),
+          isVisible = s.getLong(c.getValue("isVisible")) != 0L,
+          isVisibleAtEventTime = s.getLong(c.getValue("isVisibleAtEventTime")) != 0L,
+      ))
+      return _result
+    }
+  }
 }

@@ -985,7 +985,7 @@ abstract class FavoritesDatabase : RoomDatabase() {
                 INSERT INTO favorite_lists (name, description, createdAt, updatedAt, sortOrder)
                 VALUES (?, NULL, ?, ?, ?)
             """.trimIndent(),
-                arrayOf(name, timestamp, timestamp, sortOrder)
+                arrayOf<Any>(name, timestamp, timestamp, sortOrder)
             )
             // last_insert_rowid() is per connection and is read straight after the insert, before
             // another insert could change it. For an INTEGER PRIMARY KEY table the rowid is the

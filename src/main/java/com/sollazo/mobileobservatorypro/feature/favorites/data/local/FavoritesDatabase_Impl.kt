@@ -23,7 +23,7 @@ import com.sollazo.mobileobservatorypro.feature.skyviewscenes.data.local.SkyView
 import kotlin.reflect.KClass
 
 /**
- * The CREATE statements in a() and the expected TableInfo values in g() describe one schema of
+ * The CREATE statements in createAllTables() and the expected TableInfo values in onValidateSchema() describe one schema of
  * eleven tables. They must change together, along with the hashes passed to RoomOpenDelegate.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -62,12 +62,12 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
   public override fun createOpenDelegate(): RoomOpenDelegate {
     // The first argument is the schema version, 23. The second is the identity hash that Room
     // compares with the value stored in room_master_table on open, and the third is a second hash
-    // it also accepts. A change to any table, column or index in a() and g() has to come with a
+    // it also accepts. A change to any table, column or index in createAllTables() and onValidateSchema() has to come with a
     // new hash and a new version, or existing databases fail that check when they are opened.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(23,
         "76a7d28731c10187c6e9cdb86eabc9fa", "b37e82aa919d2163b650a2b3a60e7503") {
       // Creates all tables and indices and stores the identity hash
-      public override fun a(connection: SQLiteConnection) {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // objectId is the primary key, so a repeat insert of the same object is a conflict and
         // never a second row.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_objects` (`objectId` TEXT NOT NULL, PRIMARY KEY(`objectId`))")
@@ -102,7 +102,7 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
         // event twice hits this constraint.
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_favorite_events_eventKey` ON `favorite_events` (`eventKey`)")
         // showTopographicHorizon is the only column with an SQL default (0). Its TableInfo.Column
-        // in g() carries the same "0", so changing one side without the other fails validation. An
+        // in onValidateSchema() carries the same "0", so changing one side without the other fails validation. An
         // insert that omits this column stores 0.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `skyview_scenes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `rotateX` REAL NOT NULL, `rotateY` REAL NOT NULL, `fieldOfView` REAL NOT NULL, `centerAz` REAL NOT NULL, `centerAlt` REAL NOT NULL, `displayFovHorizontal` REAL, `displayFovVertical` REAL, `julianDate` REAL NOT NULL, `formattedDateTime` TEXT NOT NULL, `locationLatitude` REAL NOT NULL, `locationLongitude` REAL NOT NULL, `locationElevation` REAL NOT NULL, `locationName` TEXT NOT NULL, `locationTimezoneId` TEXT NOT NULL, `selectedObjectId` TEXT, `selectedObjectName` TEXT, `selectedObjectLocked` INTEGER NOT NULL, `showObjectPath` INTEGER NOT NULL, `skyPathType` TEXT, `screenshotPath` TEXT NOT NULL, `showAtmosphere` INTEGER NOT NULL, `showLandscape` INTEGER NOT NULL, `bortleClass` INTEGER NOT NULL, `landscapeIndex` INTEGER NOT NULL, `showTopographicHorizon` INTEGER NOT NULL DEFAULT 0, `constellationLinesAlpha` REAL NOT NULL, `constellationArtBrightness` REAL NOT NULL, `constellationBoundariesAlpha` REAL NOT NULL, `deepSkySymbolBrightness` REAL NOT NULL)")
         // createdAt is indexed, so listing scenes by creation time can use the index.
@@ -137,8 +137,8 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
       }
 
       // Drops all tables
-      public override fun b(connection: SQLiteConnection) {
-        // room_master_table is not dropped here, so the stored identity hash survives. a()
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        // room_master_table is not dropped here, so the stored identity hash survives. createAllTables()
         // overwrites it with INSERT OR REPLACE when the tables are recreated.
         connection.execSQL("DROP TABLE IF EXISTS `favorite_objects`")
         connection.execSQL("DROP TABLE IF EXISTS `seen_it_objects`")
@@ -156,29 +156,29 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `observation_log_photos`")
       }
 
-      public override fun c(connection: SQLiteConnection) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
       // Enables foreign keys and starts invalidation tracking once the database is open
-      public override fun d(connection: SQLiteConnection) {
+      public override fun onOpen(connection: SQLiteConnection) {
         // SQLite starts every connection with foreign key enforcement off, so this runs on each
-        // open. Without it the ON DELETE CASCADE rules declared in a() do nothing, and deleting a
+        // open. Without it the ON DELETE CASCADE rules declared in createAllTables() do nothing, and deleting a
         // list or a log leaves its item or photo rows behind.
         connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun e(connection: SQLiteConnection) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
-      public override fun f(connection: SQLiteConnection) {
-        // This calls Room's helper that drops FTS sync triggers. None of the tables created in a()
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        // This calls Room's helper that drops FTS sync triggers. None of the tables created in createAllTables()
         // is an FTS table.
         dropFtsSyncTriggers(connection)
       }
 
       // Compares the schema found in the database with the one the entities expect
-      public override fun g(connection: SQLiteConnection): ValidationResult {
+      public override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         // Each table follows the same steps: build the expected TableInfo from the entity, read
         // the live one with TableInfo.read, and compare them. The first mismatch returns at once,
         // so the message names only that table and the tables after it go unchecked.
@@ -186,7 +186,7 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
         // Column arguments are name, declared type, NOT NULL flag, position in the primary key (1
         // for the first key column, 0 for none), SQL default and origin. Here objectId is TEXT,
         // non-null and the only key column, matching `objectId TEXT NOT NULL, PRIMARY
-        // KEY(objectId)` in a().
+        // KEY(objectId)` in createAllTables().
         _columnsFavoriteObjects.put("objectId", TableInfo.Column("objectId", "TEXT", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFavoriteObjects: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
@@ -219,7 +219,7 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
                   + _existingSeenItObjects)
         }
         val _columnsFavoriteLists: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        // AUTOINCREMENT from a() has no argument in TableInfo.Column. Only the name, type,
+        // AUTOINCREMENT from createAllTables() has no argument in TableInfo.Column. Only the name, type,
         // nullability, key position and default are given for the comparison.
         _columnsFavoriteLists.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))
@@ -260,7 +260,7 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
         val _foreignKeysFavoriteListItems: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         // ForeignKey arguments are parent table, ON DELETE action, ON UPDATE action, child columns
         // and parent columns. This mirrors FOREIGN KEY(listId) REFERENCES favorite_lists(id) ON
-        // UPDATE NO ACTION ON DELETE CASCADE in a().
+        // UPDATE NO ACTION ON DELETE CASCADE in createAllTables().
         _foreignKeysFavoriteListItems.add(TableInfo.ForeignKey("favorite_lists", "CASCADE",
             "NO ACTION", listOf("listId"), listOf("id")))
         val _indicesFavoriteListItems: MutableSet<TableInfo.Index> = mutableSetOf()
@@ -269,7 +269,7 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
         _indicesFavoriteListItems.add(TableInfo.Index("index_favorite_list_items_objectId", false,
             listOf("objectId"), listOf("ASC")))
         // Index arguments are name, unique flag, columns in order and one sort order per column.
-        // The names must match the CREATE INDEX names in a(), because an index read back under
+        // The names must match the CREATE INDEX names in createAllTables(), because an index read back under
         // another name counts as a different index.
         _indicesFavoriteListItems.add(TableInfo.Index("index_favorite_list_items_listId_objectId",
             true, listOf("listId", "objectId"), listOf("ASC", "ASC")))
@@ -697,7 +697,7 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
         _columnsObservationLogs.put("eventAngularDistance",
             TableInfo.Column("eventAngularDistance", "TEXT", false, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        // Unlike the other event columns, these two flags are non-null, as declared in a().
+        // Unlike the other event columns, these two flags are non-null, as declared in createAllTables().
         _columnsObservationLogs.put("eventIsOccultation", TableInfo.Column("eventIsOccultation",
             "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsObservationLogs.put("eventIsVeryClose", TableInfo.Column("eventIsVeryClose",
@@ -769,7 +769,7 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
 
   /**
    * The shadow-table and view maps are empty. Observers hear only about changes to the eleven
-   * tables named here, so a table added to a() but not to this list changes without notice.
+   * tables named here, so a table added to createAllTables() but not to this list changes without notice.
    */
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()

@@ -166,7 +166,7 @@ data class ObservationLog(
         // through parseIdSet, so null gives an empty set and "3, x,7" gives {3, 7}. This means an
         // id set written by toEntity comes back unchanged. The photos list is passed in by the
         // caller because the entity does not carry it.
-        fun fromEntity(entity: ObservationLogEntity, photos: ArrayList<ObservationLogPhoto>) = ObservationLog(
+        fun fromEntity(entity: ObservationLogEntity, photos: List<ObservationLogPhoto>) = ObservationLog(
             id = entity.id,
             observationType = ObservationType.fromString(entity.observationType),
             objectId = entity.objectId,

@@ -389,157 +389,57 @@ class ObservingListItemDao_Impl(database: RoomDatabase) : ObservingListItemDao {
    * Returns a count, not a flag. 0 means absent, and a value above 1 means the object was added
    * more than once.
    */
-  override suspend fun isObjectInList(listId: Long, objectId: String): Int =
+  override suspend fun isObjectInList(listId: Long, objectId: String): Boolean =
       performSuspending(database, true, false) { _connection ->
     val _sql: String =
-        "SELECT COUNT(*) FROM observing_list_items WHERE listId = ? AND objectId = ?"
+        "SELECT EXISTS(SELECT 1 FROM observing_list_items WHERE listId = ? AND objectId = ?)"
     _connection.prepare(_sql).use { _stmt ->
-      var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, listId)
-      _argIndex = 2
-      _stmt.bindText(_argIndex, objectId)
-      val _result: Int
-      // COUNT(*) always yields exactly one row, so the 0 fallback only guards against an empty
-      // step.
-      if (_stmt.step()) {
-        val _tmp: Int
-        _tmp = _stmt.getLong(0).toInt()
-        _result = _tmp
-      } else {
-        _result = 0
-      }
-      _result
+      _stmt.bindLong(1, listId)
+      _stmt.bindText(2, objectId)
+      _stmt.step() && _stmt.getLong(0) != 0L
     }
   }
 
   /**
-   * Returns the highest sortOrder in the list, e.g. 5 for rows with 0, 3 and 5. With no rows, MAX
-   * yields a single NULL row, so null means the list is empty.
+   * Returns the highest sortOrder in the list, e.g. 5 for rows with 0, 3 and 5, and -1 for a list
+   * with no rows.
    */
-  override suspend fun getMaxSortOrder(listId: Long): Int? {
+  override suspend fun getMaxSortOrder(listId: Long): Int {
     val _sql: String =
-        "SELECT MAX(sortOrder) FROM observing_list_items WHERE listId = ?"
+        "SELECT COALESCE(MAX(sortOrder), -1) FROM observing_list_items WHERE listId = ?"
     return performSuspending(database, true, false) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, listId)
-        val _result: Int?
-        if (_stmt.step()) {
-          val _tmp: Int?
-          if (_stmt.isNull(0)) {
-            _tmp = null
-          } else {
-            _tmp = _stmt.getLong(0).toInt()
-          }
-          _result = _tmp
-        } else {
-          _result = null
-        }
-        _result
+        _stmt.bindLong(1, listId)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else -1
       }
     }
   }
 
   /**
-   * Returns one entry per row, newest addedAt first. A list appears once for each time the object
-   * was added to it.
+   * Unlike the flow variant, this does not join observing_lists, so IDs of lists with no row may
+   * be returned.
    */
-  override suspend fun getListsContainingObject(objectId: String): List<ObservingListItemEntity> {
-    val _sql: String =
-        "SELECT * FROM observing_list_items WHERE objectId = ? ORDER BY addedAt DESC"
+  override suspend fun getListsContainingObject(objectId: String): List<Long> {
+    val _sql: String = "SELECT listId FROM observing_list_items WHERE objectId = ?"
     return performSuspending(database, true, false) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, objectId)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfListId: Int = getColumnIndexOrThrow(_stmt, "listId")
-        val _columnIndexOfObjectId: Int = getColumnIndexOrThrow(_stmt, "objectId")
-        val _columnIndexOfObjectName: Int = getColumnIndexOrThrow(_stmt, "objectName")
-        val _columnIndexOfSortOrder: Int = getColumnIndexOrThrow(_stmt, "sortOrder")
-        val _columnIndexOfAddedAt: Int = getColumnIndexOrThrow(_stmt, "addedAt")
-        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
-        val _result: MutableList<ObservingListItemEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: ObservingListItemEntity
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpListId: Long
-          _tmpListId = _stmt.getLong(_columnIndexOfListId)
-          val _tmpObjectId: String
-          _tmpObjectId = _stmt.getText(_columnIndexOfObjectId)
-          val _tmpObjectName: String?
-          if (_stmt.isNull(_columnIndexOfObjectName)) {
-            _tmpObjectName = null
-          } else {
-            _tmpObjectName = _stmt.getText(_columnIndexOfObjectName)
-          }
-          val _tmpSortOrder: Int
-          _tmpSortOrder = _stmt.getLong(_columnIndexOfSortOrder).toInt()
-          val _tmpAddedAt: Long
-          _tmpAddedAt = _stmt.getLong(_columnIndexOfAddedAt)
-          val _tmpNotes: String?
-          if (_stmt.isNull(_columnIndexOfNotes)) {
-            _tmpNotes = null
-          } else {
-            _tmpNotes = _stmt.getText(_columnIndexOfNotes)
-          }
-          val _tmpPriority: Int
-          _tmpPriority = _stmt.getLong(_columnIndexOfPriority).toInt()
-          _item = ObservingListItemEntity(_tmpId,_tmpListId,_tmpObjectId,_tmpObjectName,_tmpSortOrder,_tmpAddedAt,_tmpNotes,_tmpPriority)
-          _result.add(_item)
-        }
+        _stmt.bindText(1, objectId)
+        val _result: MutableList<Long> = mutableListOf()
+        while (_stmt.step()) _result.add(_stmt.getLong(0))
         _result
       }
     }
   }
 
-  override fun getListsContainingObjectFlow(objectId: String):
-      Flow<List<ObservingListItemEntity>> {
+  /** The join drops items whose listId has no matching observing_lists row. */
+  override fun getListsContainingObjectFlow(objectId: String): Flow<List<Long>> {
     val _sql: String =
-        "SELECT * FROM observing_list_items WHERE objectId = ? ORDER BY addedAt DESC"
-    return createFlow(this@ObservingListItemDao_Impl.database, false, arrayOf("observing_list_items")) { _connection ->
+        "SELECT observing_list_items.listId FROM observing_list_items JOIN observing_lists ON observing_list_items.listId = observing_lists.id WHERE objectId = ?"
+    return createFlow(this@ObservingListItemDao_Impl.database, false, arrayOf("observing_list_items", "observing_lists")) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, objectId)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfListId: Int = getColumnIndexOrThrow(_stmt, "listId")
-        val _columnIndexOfObjectId: Int = getColumnIndexOrThrow(_stmt, "objectId")
-        val _columnIndexOfObjectName: Int = getColumnIndexOrThrow(_stmt, "objectName")
-        val _columnIndexOfSortOrder: Int = getColumnIndexOrThrow(_stmt, "sortOrder")
-        val _columnIndexOfAddedAt: Int = getColumnIndexOrThrow(_stmt, "addedAt")
-        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
-        val _result: MutableList<ObservingListItemEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: ObservingListItemEntity
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpListId: Long
-          _tmpListId = _stmt.getLong(_columnIndexOfListId)
-          val _tmpObjectId: String
-          _tmpObjectId = _stmt.getText(_columnIndexOfObjectId)
-          val _tmpObjectName: String?
-          if (_stmt.isNull(_columnIndexOfObjectName)) {
-            _tmpObjectName = null
-          } else {
-            _tmpObjectName = _stmt.getText(_columnIndexOfObjectName)
-          }
-          val _tmpSortOrder: Int
-          _tmpSortOrder = _stmt.getLong(_columnIndexOfSortOrder).toInt()
-          val _tmpAddedAt: Long
-          _tmpAddedAt = _stmt.getLong(_columnIndexOfAddedAt)
-          val _tmpNotes: String?
-          if (_stmt.isNull(_columnIndexOfNotes)) {
-            _tmpNotes = null
-          } else {
-            _tmpNotes = _stmt.getText(_columnIndexOfNotes)
-          }
-          val _tmpPriority: Int
-          _tmpPriority = _stmt.getLong(_columnIndexOfPriority).toInt()
-          _item = ObservingListItemEntity(_tmpId,_tmpListId,_tmpObjectId,_tmpObjectName,_tmpSortOrder,_tmpAddedAt,_tmpNotes,_tmpPriority)
-          _result.add(_item)
-        }
+        _stmt.bindText(1, objectId)
+        val _result: MutableList<Long> = mutableListOf()
+        while (_stmt.step()) _result.add(_stmt.getLong(0))
         _result
       }
     }

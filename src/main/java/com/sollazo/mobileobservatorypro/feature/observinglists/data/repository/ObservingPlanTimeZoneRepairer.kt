@@ -32,8 +32,8 @@ class ObservingPlanTimeZoneRepairer @Inject constructor(
                     entity.planLocationTimeZoneMode != normalized.timeZoneMode.name) {
                     // Writes only rows whose zone or mode changed, keeping the old updatedAt.
                     observingListDao.updatePlanLocation(
-                        id = entity.id,
-                        name = normalized.name,
+                        listId = entity.id,
+                        locationName = normalized.name,
                         latitude = normalized.latitude,
                         longitude = normalized.longitude,
                         timezoneId = normalized.timezone,

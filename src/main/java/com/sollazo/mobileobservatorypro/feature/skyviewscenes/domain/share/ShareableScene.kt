@@ -18,7 +18,7 @@ fun ShareableScene.toSkyViewScene(): SkyViewScene {
         id = 0, // New scene
         title = title,
         description = description,
-        timestamp = System.currentTimeMillis(),
+        createdAt = System.currentTimeMillis(),
         cameraState = CameraState(
             rotateX = rotationX,
             rotateY = rotationY,
@@ -48,7 +48,7 @@ fun ShareableScene.toSkyViewScene(): SkyViewScene {
         } else null,
         showObjectPath = showPlanets ?: false,
         skyPathType = spectrumType,
-        thumbnailPath = "", // Shared scenes carry no thumbnail
+        screenshotPath = "", // Shared scenes carry no thumbnail
         displaySettings = if (atmosphere != null || landscape != null || brightness != null || 
                               lightIntensity != null || timePhase != null || 
                               cameraLatitude != null || cameraAzimuth != null || 
