@@ -10,7 +10,7 @@ import unnamed.ErrorLog
 import java.io.DataInputStream
 import java.util.HashMap
 
-internal class ConstellationLinesReader private constructor() {
+internal class ConstellationLinesReader {
 
 
     private val constellationLineIds2 = HashMap<String, Array<Int?>?>()
@@ -34,13 +34,13 @@ internal class ConstellationLinesReader private constructor() {
                 // This is the number of points over all constellations, not the number of
                 // constellations; the outer loop stops once i reaches it.
                 val size = dataInputStream.readInt()
-                ca.allocate(size)
+                ca.setSize(size)
 
 
                 val baseCoordinates = Coordinates3D();
 
                 // Computed once for the given date and reused for every point.
-                val base = PrecessionSingleton.instance.getPrecessionCoordinates(jdPosition);
+                val base = PrecessionSingleton.instance.getPrecession(jdPosition);
 
 
                 // i counts the points of all constellations together, up to the total read above
@@ -60,8 +60,8 @@ internal class ConstellationLinesReader private constructor() {
                                 base.x,
                                 base.y,
                                 base.z,
-                                x.toDouble(),
-                                y.toDouble(),
+                                x,
+                                y,
                                 baseCoordinates
                             )
                             x = baseCoordinates.x.toFloat();

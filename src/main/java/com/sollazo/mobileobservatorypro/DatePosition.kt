@@ -33,8 +33,24 @@ import org.joda.time.format.ISODateTimeFormat
  */
 class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializer<MutableDateTime> {
 
-    private var dateTime = MutableDateTime(DateTimeZone.UTC)
-    private val geoLocation = GeoLocation()
+    /** The instant; assigning stores a clone (zone and chronology kept) and recomputes jd. */
+    var dateTime: MutableDateTime = MutableDateTime(DateTimeZone.UTC)
+        set(value) {
+            // The value is stored as a clone so later edits to the caller's object do not reach this
+            // one.
+            field = value.clone() as MutableDateTime
+            field.setZone(value.getZone())
+            field.setChronology(value.chronology)
+            computeJD()
+        }
+
+    /** The observer's place; assigning copies it in and moves the time zone with it. */
+    var geoLocation: GeoLocation = GeoLocation()
+        set(value) {
+            value.copyTo(field)
+            dateTime.setZone(field.dateTimeZone)
+            computeSinCosLat()
+        }
     var is24Hour = true
 
     var jd = 0.0
@@ -51,11 +67,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         // Without a location, a placeholder at 0/0 with zone "UTC" is used.
         val loc = currentPosition.location ?: GeoLocation("...", "UTC", 0f, 0f)
         val dt1 = currentDate.dateTime
-        setDateTime(MutableDateTime(
+        dateTime = MutableDateTime(
             dt1.getYear(), dt1.getMonthOfYear(), dt1.getDayOfMonth(), dt1.getHourOfDay(),
             dt1.getMinuteOfHour(), dt1.getSecondOfMinute(), dt1.getMillisOfSecond(),
             loc.dateTimeZone
-        ))
+        )
         loc.copyTo(geoLocation)
         is24Hour = currentDate.is24Hour
         computeSinCosLat()
@@ -63,11 +79,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     constructor(currentDate: CurrentDate, geoLocation: GeoLocation) {
-        setDateTime(MutableDateTime(
+        dateTime = MutableDateTime(
             currentDate.dateTime.getYear(), currentDate.dateTime.getMonthOfYear(), currentDate.dateTime.getDayOfMonth(), currentDate.dateTime.getHourOfDay(),
             currentDate.dateTime.getMinuteOfHour(), currentDate.dateTime.getSecondOfMinute(), currentDate.dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
-        ))
+        )
         geoLocation.copyTo(this.geoLocation)
         dateTime.setZone(this.geoLocation.dateTimeZone)
         is24Hour = currentDate.is24Hour
@@ -76,11 +92,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     constructor(datePosition: DatePosition, geoLocation: GeoLocation) {
-        setDateTime(MutableDateTime(
+        dateTime = MutableDateTime(
             datePosition.dateTime.getYear(), datePosition.dateTime.getMonthOfYear(), datePosition.dateTime.getDayOfMonth(), datePosition.dateTime.getHourOfDay(),
             datePosition.dateTime.getMinuteOfHour(), datePosition.dateTime.getSecondOfMinute(), datePosition.dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
-        ))
+        )
         is24Hour = true
         geoLocation.copyTo(this.geoLocation)
         computeSinCosLat()
@@ -88,11 +104,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     constructor(dateTime: MutableDateTime, geoLocation: GeoLocation) {
-        setDateTime(MutableDateTime(
+        this.dateTime = MutableDateTime(
             dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), dateTime.getHourOfDay(),
             dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
-        ))
+        )
         geoLocation.copyTo(this.geoLocation)
         is24Hour = true
         computeSinCosLat()
@@ -100,11 +116,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     constructor(dateTime: MutableDateTime, geoLocation: GeoLocation, is24Hour: Boolean, jd: Double) {
-        setDateTime(MutableDateTime(
+        this.dateTime = MutableDateTime(
             dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), dateTime.getHourOfDay(),
             dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
-        ))
+        )
         geoLocation.copyTo(this.geoLocation)
         this.is24Hour = is24Hour
         // jd is kept as given, not recomputed, so copy() preserves the caller's jd even where it
@@ -117,24 +133,6 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
      * The internal mutable object is returned; changes made through it skip computeJD(), so jd can
      * fall out of step.
      */
-    fun getDateTime(): MutableDateTime = dateTime
-
-    fun getGeoLocation(): GeoLocation = geoLocation
-
-    fun setDateTime(dateTime: MutableDateTime) {
-        // The value is stored as a clone so later edits to the caller's object do not reach this
-        // one.
-        this.dateTime = dateTime.clone() as MutableDateTime
-        this.dateTime.setZone(dateTime.getZone())
-        this.dateTime.setChronology(dateTime.chronology)
-        computeJD()
-    }
-
-    fun setGeoLocation(geoLocation: GeoLocation) {
-        geoLocation.copyTo(this.geoLocation)
-        dateTime.setZone(this.geoLocation.dateTimeZone)
-        computeSinCosLat()
-    }
 
     private fun computeSinCosLat() {
         // The factor is pi/180, converting degrees to radians. A latitude of 45 gives sin and cos
@@ -188,19 +186,18 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         return dateTime.getMillis() > other.dateTime.getMillis()
     }
     
-    fun getTimeZone(): DateTimeZone {
-        return dateTime.getZone()
-    }
+    val timeZone: DateTimeZone
+        get() = dateTime.getZone()
 
-    fun getLatitudeDeg(): Float = geoLocation.latitudeDeg
+    val latitudeDeg: Float get() = geoLocation.latitudeDeg
 
-    fun getLongitudeDeg(): Float = geoLocation.longitudeDeg
+    val longitudeDeg: Float get() = geoLocation.longitudeDeg
 
-    fun getElevation(): Float = geoLocation.elevation
-
-    fun setElevation(altitude: Float) {
-        geoLocation.elevation = altitude
-    }
+    var elevation: Float
+        get() = geoLocation.elevation
+        set(altitude) {
+            geoLocation.elevation = altitude
+        }
 
     /**
      * Gibt die Zeit als Date-Objekt zurück
@@ -229,11 +226,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     fun copyTo(other: DatePosition) {
-        other.setDateTime(MutableDateTime(
+        other.dateTime = MutableDateTime(
             dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), dateTime.getHourOfDay(),
             dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
-        ))
+        )
         geoLocation.copyTo(other.geoLocation)
         other.is24Hour = is24Hour
         other.jd = jd
@@ -243,11 +240,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     fun copyTo(other: DatePosition, otherGeoLocation: GeoLocation) {
-        other.setDateTime(MutableDateTime(
+        other.dateTime = MutableDateTime(
             dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), dateTime.getHourOfDay(),
             dateTime.getMinuteOfHour(), dateTime.getSecondOfMinute(), dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
-        ))
+        )
         otherGeoLocation.copyTo(other.geoLocation)
         other.is24Hour = is24Hour
         other.jd = jd
@@ -294,7 +291,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun getName(): String = geoLocation.name
 
-    fun getTimeInMillis(): Long = dateTime.getMillis()
+    val timeInMillis: Long get() = dateTime.getMillis()
 
     override fun hashCode(): Int {
         var result = dateTime.hashCode()
@@ -357,7 +354,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         if (dp == null) return false
         // The shift is the rise value truncated to Int and negated. It is computed for this
         // position only and applied to both copies.
-        val iDayShift = -(SunObject().computeRiseSet(this).rise.toInt())
+        val iDayShift = -(SunObject().calculateRise(this).time.toInt())
         
         val dpMinus = this.copy()
         var dpMinusPlus = dp.copy()
@@ -392,7 +389,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         if (dp == null) return false
         // The product is taken in Double; days * 86400000 as an Int would overflow past about 24
         // days.
-        return abs(dateTime.getMillis() - dp.getTimeInMillis()) < days * 86400000.0
+        return abs(dateTime.getMillis() - dp.timeInMillis) < days * 86400000.0
     }
 
     fun set(dateTimeFieldType: DateTimeFieldType, value: Int) {
@@ -407,13 +404,13 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     fun set(datePosition: DatePosition) {
-        setDateTime(MutableDateTime(
+        dateTime = MutableDateTime(
             datePosition.dateTime.getYear(), datePosition.dateTime.getMonthOfYear(), datePosition.dateTime.getDayOfMonth(), datePosition.dateTime.getHourOfDay(),
             datePosition.dateTime.getMinuteOfHour(), datePosition.dateTime.getSecondOfMinute(), datePosition.dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
-        ))
+        )
         // The date-time is built in this object's present zone before the new location is applied.
-        setGeoLocation(datePosition.geoLocation)
+        geoLocation = datePosition.geoLocation
         is24Hour = datePosition.is24Hour
         computeSinCosLat()
         computeJD()
@@ -421,7 +418,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun setCurrent(context: Context) {
         val dt = CurrentDate.getInstance(context).dateTime
-        setDateTime(dt)
+        dateTime = dt
         CurrentPosition.getInstance(context, true).location.copyTo(geoLocation)
         is24Hour = CurrentDate.getInstance(context).is24Hour
         computeSinCosLat()
@@ -429,7 +426,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     }
 
     fun setCurrentTime(context: Context) {
-        setDateTime(CurrentDate.getInstance(context).dateTime)
+        dateTime = CurrentDate.getInstance(context).dateTime
         is24Hour = CurrentDate.getInstance(context).is24Hour
         computeSinCosLat()
         computeJD()
@@ -451,11 +448,11 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     /** Setzt Datum, Uhrzeit und Standort */
     fun setDatePosition(currentDate: CurrentDate, geoLocation: GeoLocation) {
-        setDateTime(MutableDateTime(
+        dateTime = MutableDateTime(
             currentDate.dateTime.getYear(), currentDate.dateTime.getMonthOfYear(), currentDate.dateTime.getDayOfMonth(), currentDate.dateTime.getHourOfDay(),
             currentDate.dateTime.getMinuteOfHour(), currentDate.dateTime.getSecondOfMinute(), currentDate.dateTime.getMillisOfSecond(),
             geoLocation.dateTimeZone
-        ))
+        )
         geoLocation.copyTo(this.geoLocation)
         dateTime.setZone(this.geoLocation.dateTimeZone)
         is24Hour = currentDate.is24Hour
@@ -492,7 +489,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
             geoLocation.name = jdPosition.name
         }
             val dt = jdPosition.toMutableDateTime()
-            setDateTime(dt)
+            dateTime = dt
         
         // Sinus und Kosinus der Breite neu berechnen
         computeSinCosLat()
@@ -509,7 +506,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun setSystemTime(context: Context) {
         is24Hour = CurrentDate.getInstance(context).is24Hour
-        setDateTime(MutableDateTime.now(geoLocation.dateTimeZone))
+        dateTime = MutableDateTime.now(geoLocation.dateTimeZone)
         computeSinCosLat()
         computeJD()
     }
@@ -517,7 +514,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
     fun setSystemTimeAndPosition(context: Context) {
         CurrentPosition.getInstance(context, true).location.copyTo(geoLocation)
         is24Hour = CurrentDate.getInstance(context).is24Hour
-        setDateTime(MutableDateTime.now(geoLocation.dateTimeZone))
+        dateTime = MutableDateTime.now(geoLocation.dateTimeZone)
         computeSinCosLat()
         computeJD()
     }
@@ -611,7 +608,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
             // A null argument returns 1e6 days as a sentinel. Otherwise the result is fractional,
             // so 12 hours gives 0.5, and it is negative when dp2 is earlier.
             if (dp1 == null || dp2 == null) return 1e6
-            return (dp2.getTimeInMillis() - dp1.getTimeInMillis()) / 86400000.0
+            return (dp2.timeInMillis - dp1.timeInMillis) / 86400000.0
         }
 
         @JvmStatic
@@ -663,7 +660,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
             if (dp1 == null || dp2 == null) return 1_000_000
             // Long division truncates toward zero, so 36 hours gives 1 and -36 hours gives -1. A
             // null argument returns the sentinel 1_000_000.
-            return ((dp2.getTimeInMillis() - dp1.getTimeInMillis()) / 86400000L).toInt()
+            return ((dp2.timeInMillis - dp1.timeInMillis) / 86400000L).toInt()
         }
     }
 
@@ -680,7 +677,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
                     // fails to parse falls back to DateTimeZone.UTC itself.
                     dtz = dtz?.let { if (it.isBlank()) null else it } ?: DateTimeZone.UTC.id
                     val timeZone = runCatching { DateTimeZone.forID(dtz) }.getOrNull() ?: DateTimeZone.UTC
-                    setDateTime(MutableDateTime(millis, timeZone))
+                    dateTime = MutableDateTime(millis, timeZone)
                     // A missing location keeps the default GeoLocation.
                     geoLocation?.copyTo(this.geoLocation)
                     this.is24Hour = is24Hour

@@ -291,7 +291,7 @@ private var yearsSince2000 = 0.0
 
     fun setFromDatePosition(d: DatePosition) {
         // update timezone
-        val tzId = d.getTimeZone().id
+        val tzId = d.timeZone.id
 
         // The zone is replaced only when its id differs.
         if (timeZone.id != tzId) {
@@ -299,9 +299,9 @@ private var yearsSince2000 = 0.0
         }
 
         // update lon, lat and ele
-        longitudeRad = d.getLongitudeDeg() * 0.017453292519943295
-        latitudeRad = d.getLatitudeDeg() * 0.017453292519943295
-        elevation = d.getElevation().toDouble()
+        longitudeRad = d.longitudeDeg * 0.017453292519943295
+        latitudeRad = d.latitudeDeg * 0.017453292519943295
+        elevation = d.elevation.toDouble()
 
         sinLat = sin(latitudeRad)
         cosLat = cos(latitudeRad)

@@ -647,7 +647,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             // The first id match wins. If that object is not a CometObject, the comet counts as
             // not found.
             for (obj in cometCollection.copy().objects) {
-                if (obj?.getId() == cometId) {
+                if (obj?.id == cometId) {
                     forcedComet = obj as? CometObject
                     break
                 }
@@ -661,7 +661,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
 
             // Replace the last array entry with the forced comet
             val index = cometArray.size - 1
-            val forcedId = forcedComet.getId()
+            val forcedId = forcedComet.id
             // A null context returns here, after the lookup but before the array is touched.
             val safeContext = context ?: return
             val localName = forcedComet.getLocalName(safeContext)
@@ -737,13 +737,13 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                     if (brightestCometNames.size < number || !jdPosition.isWithinDayRange(brightestCometNamesPosition, 30)) {
                         val sortedComets = getSortedComets(Int.MAX_VALUE, jdPosition)
                         val subList = sortedComets.subCollection(0, min(number, sortedComets.objects.size)).objects
-                        brightestCometNames = subList.mapNotNull { it?.getId() }
+                        brightestCometNames = subList.mapNotNull { it?.id }
                         brightestCometNamesPosition = jdPosition.copy()
                     }
 
                     // Ids are resolved against the current collection. Ids no longer present are
                     // skipped, so the result may hold fewer than number comets.
-                    val cometsByName = snapshotComets.objects.filterNotNull().associateBy { it.getId() }
+                    val cometsByName = snapshotComets.objects.filterNotNull().associateBy { it.id }
                     val latestSnapshot = CelestialObjectCollection()
                     for (name in brightestCometNames.take(number)) {
                         cometsByName[name]?.let { latestSnapshot.add(it) }
@@ -795,7 +795,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                     if (celestialObject != null) {
                         cometArray.setComet(
                             count,
-                            celestialObject.getId(),
+                            celestialObject.id,
                             celestialObject.getLocalName(context),
                             celestialObject as CometObject
                         )
@@ -1094,7 +1094,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                                         )
                                     }
                                 } catch (e: Exception) {
-                                    satelliteArray.setCoordinates(0f, 0f, celestialObject.getMagnitude(), i)
+                                    satelliteArray.setCoordinates(0f, 0f, celestialObject.magnitude, i)
                                 }
                             }
                             // Cached render data is dropped after coordinates change.
@@ -1407,7 +1407,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                         satelliteArray.setCoordinates(
                             0f,
                             0f,
-                            celestialObject.getMagnitude(),
+                            celestialObject.magnitude,
                             index
                         )
                     }
@@ -1681,7 +1681,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                     )
 
                 // Failures are only logged.
-                val downloadService = entryPoint.getObjectDescriptionsDownloadService()
+                val downloadService = entryPoint.objectDescriptionsDownloadService
                 downloadService.databaseManager.forceRecreateDatabase()
                 Timber.Forest.d("🎯 Forced ObjectDescriptions database recreation")
 

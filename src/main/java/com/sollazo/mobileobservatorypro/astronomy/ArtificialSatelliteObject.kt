@@ -509,7 +509,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         }
 
         // The z component holds the satellite distance.
-        equatorialCoordinates.overwrite(ra, dec, satellite.getDistance())
+        equatorialCoordinates.set(ra, dec, satellite.getDistance())
 
         updateGeocentricCoordinates()
     }

@@ -117,7 +117,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
         selectedObjects.forEachIndexed { index, satellite ->
             val satelliteObject = satellite as ArtificialSatelliteObject
             if (index >= objectId.size || index >= names.size) return@forEachIndexed
-            objectId[index] = satelliteObject.getIdentifier()
+            objectId[index] = satelliteObject.identifier
             // Falls back to the orbit name when the satellite or its name is null.
             names[index] = satelliteObject.satellite?.name?.trim() ?: names[index]
             setRaDecMag(
@@ -141,7 +141,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
     fun updateNames(context: Context, sourceObjects: List<CelestialObject>) {
         val limit = minOf(sourceObjects.size, minOf(objectId.size, names.size))
         for (i in 0 until limit) {
-            objectId[i] = sourceObjects[i].getIdentifier()
+            objectId[i] = sourceObjects[i].identifier
             names[i] = sourceObjects[i].getDisplayName(context)?.trim()
         }
     }

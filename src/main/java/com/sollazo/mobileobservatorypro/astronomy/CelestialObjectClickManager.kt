@@ -477,7 +477,7 @@ open class CelestialObjectClickManager(
                         // "Info" occupies index 0, which is why a clicked index maps to
                         // objects[which - 1].
                         add("Info")
-                        addAll(objects.map { it.designationForCurrentLanguage })
+                        addAll(objects.map { it.getDisplayName(context) })
                     }.toTypedArray()
 
                     currentDialog = AlertDialog.Builder(context)

@@ -49,7 +49,7 @@ object CelestialVisibilityPolicy {
             datePosition,
             dawnLocation.y,
             duskLocation.y,
-            obj.getAltitudityThreshold(),
+            obj.altitudeThreshold,
             Math.toRadians(obj.getHorizonAltitude())
         )
 }

@@ -49,7 +49,7 @@ class CometObject : SolarSystemObject {
         topocentricCoordinates = Coordinates3D()
         geocentricEclipticCoordinates = Coordinates3D()
         equatorialCoordinates = Coordinates3D()
-        apparentEclipticPosition = Coordinates3D()
+        geocentricEclipticCoordinates = Coordinates3D()
     }
 
     /**
@@ -65,7 +65,7 @@ class CometObject : SolarSystemObject {
         }
     }
 
-    override fun getRadius(): Double = 5.0
+    fun getRadius(): Double = 5.0
 
     fun getDesignation(context: Context): String {
         return comet!!.designation2
@@ -91,9 +91,9 @@ class CometObject : SolarSystemObject {
      * is not used. With H = 10, K = 10, r = 2, Δ = 1 the result is about 13.01. A zero distance
      * makes log10 return -Infinity, so the magnitude becomes -Infinity without an exception.
      */
-    override fun getApparentMagnitude(distance: Double, distanceSunPlanet: Double, phaseAngle: Double): Float {
+    override fun getApparentMagnitude(distanceSunPlanet: Double, distance: Double, phaseAngle: Double): Double {
         var apparentMagnitude = comet!!.absoluteMagnitude + comet.slopeParameter * Math.log10(distanceSunPlanet) + 5.0 * Math.log10(distance)
-        return apparentMagnitude.toFloat()
+        return apparentMagnitude
     }
 
     override fun createPhysicalDataTable(context: Context, datePosition: DatePosition): TableView? {
@@ -113,14 +113,14 @@ class CometObject : SolarSystemObject {
         tableStrings.addField(AbsoluteMagnitude)
         tableStrings.addField(SlopeParameter)
         val valueStrings = EventTableHelpers.appendField(tableStrings, Epoch, context)
-        valueStrings.addString(context.getString(R.string.EmptyString))
+        valueStrings.addHtml(context.getString(R.string.EmptyString))
 
         result.setCellGravity(Gravity.START)
         result.setVerticalFieldPadding(1)
         result.setAutoColor(true)
         // Columns are filled before the motion check, but when motion is null the whole table is
         // dropped and null is returned.
-        result.setColumns(tableStrings, valueStrings)
+        result.setupTable(tableStrings, valueStrings)
         val motion = comet!!.motion ?: return null
         val absMag = comet.absoluteMagnitude.toFloat()
         val slopeParam = comet.slopeParameter.toFloat()
@@ -143,20 +143,20 @@ class CometObject : SolarSystemObject {
 
         val epoch = com.sollazo.mobileobservatorypro.astronomy.JulianDate.withJulianDate(datePosition, t)
         // distances are converted from AU to km
-        result?.setDateValue(PerihelionDate, epoch)
+        result?.bindFieldValue(PerihelionDate, epoch)
         // With axis = 2.5 AU the shown value is about 3.74e8 km.
-        result?.setValue(SemiMajorAxis, axis * 1.495978707E8)
-        result?.setValue(Perihelion, motion.parameters.perihelionDistance * 1.495978707E8)
-        result?.setValue(Aphelion, motion.perihelion * 1.495978707E8)
-        result?.setValue(OrbitalPeriod, motion.meanMotion)
-        result?.setValue(OrbitalInclination, ii)
-        result?.setValue(OrbitalEccentricity, ecc.toDouble())
-        result?.setValue(MeanAnomaly, M)
-        result?.setValue(ArgumentPerihelion, a)
-        result?.setValue(AscendingNode, N)
-        result?.setValue(AbsoluteMagnitude, absMag.toDouble())
-        result?.setValue(SlopeParameter, slopeParam.toDouble())
-        result?.setValue(Epoch, t)
+        result?.bindFieldValue(SemiMajorAxis, axis * 1.495978707E8)
+        result?.bindFieldValue(Perihelion, motion.parameters.perihelionDistance * 1.495978707E8)
+        result?.bindFieldValue(Aphelion, motion.perihelion * 1.495978707E8)
+        result?.bindFieldValue(OrbitalPeriod, motion.meanMotion)
+        result?.bindFieldValue(OrbitalInclination, ii)
+        result?.bindFieldValue(OrbitalEccentricity, ecc.toDouble())
+        result?.bindFieldValue(MeanAnomaly, M)
+        result?.bindFieldValue(ArgumentPerihelion, a)
+        result?.bindFieldValue(AscendingNode, N)
+        result?.bindFieldValue(AbsoluteMagnitude, absMag.toDouble())
+        result?.bindFieldValue(SlopeParameter, slopeParam.toDouble())
+        result?.bindFieldValue(Epoch, t)
         return result
     }
 
@@ -208,16 +208,16 @@ class CometObject : SolarSystemObject {
         jdPosition.setFromDatePosition(datePosition)
         comet!!.updatePosition(jdPosition)
         // The distance is stored at Float precision.
-        equatorialCoordinates.overwrite(
-            comet.ra, comet.dec,
-            comet.motion.distance.toFloat()
+        equatorialCoordinates.set(
+            comet.ra.toDouble(), comet.dec.toDouble(),
+            comet.motion.radius.toFloat()
         )
         Ephemeris.applyParallaxToPosition(datePosition, equatorialCoordinates, topocentricCoordinates)
         val obliquity = Ecliptic.getObliquity(jdPosition.jd).toFloat()
-        Ephemeris.setEclipticFromCoords(equatorialCoordinates, obliquity.toDouble(), apparentEclipticPosition)
+        Ephemeris.setEclipticFromCoords(equatorialCoordinates, obliquity.toDouble(), geocentricEclipticCoordinates)
         // geocentricEclipticCoordinates comes from the comet's own motion position, not from the
         // parallax-corrected one.
-        Ephemeris.setEclipticFromCoords(comet.motion.equatorialCoordinates, obliquity.toDouble(), geocentricEclipticCoordinates)
+        Ephemeris.setEclipticFromCoords(comet.motion.equatorialPosition, obliquity.toDouble(), heliocentricCoordinates)
     }
 
     override fun createEphemerisObject(context: Context): CelestialObject {
@@ -237,12 +237,12 @@ class CometObject : SolarSystemObject {
 
     /**
      * Same formula as getApparentMagnitude, with geocentricEclipticCoordinates's distance as the Sun term and
-     * apparentEclipticPosition's distance as the observer term; both are only current after
+     * geocentricEclipticCoordinates's distance as the observer term; both are only current after
      * updatePosition or updateOrbit.
      */
     fun getBrightness(): Float {
             return (comet!!.absoluteMagnitude + comet.slopeParameter * Math.log10(geocentricEclipticCoordinates.distance)
-                    + 5.0 * Math.log10(apparentEclipticPosition.distance)).toFloat()
+                    + 5.0 * Math.log10(geocentricEclipticCoordinates.distance)).toFloat()
         }
 
     fun getEnglishName(): String {
@@ -290,14 +290,14 @@ class CometObject : SolarSystemObject {
     override fun setPosition(newJdPosition: JDPosition) {
         newJdPosition.copyTo(jdPosition)
         comet!!.updatePosition(newJdPosition)
-        equatorialCoordinates.overwrite(
-            comet.ra, comet.dec,
-            comet.motion.distance.toFloat()
+        equatorialCoordinates.set(
+            comet.ra.toDouble(), comet.dec.toDouble(),
+            comet.motion.radius.toFloat()
         )
         Ephemeris.applyParallaxFromCoords(newJdPosition, equatorialCoordinates, topocentricCoordinates)
         val obliquity = Ecliptic.getObliquity(newJdPosition.jd).toFloat()
-        Ephemeris.setEclipticFromCoords(equatorialCoordinates, obliquity.toDouble(), apparentEclipticPosition)
-        Ephemeris.setEclipticFromCoords(comet.motion.equatorialCoordinates, obliquity.toDouble(), geocentricEclipticCoordinates)
+        Ephemeris.setEclipticFromCoords(equatorialCoordinates, obliquity.toDouble(), geocentricEclipticCoordinates)
+        Ephemeris.setEclipticFromCoords(comet.motion.equatorialPosition, obliquity.toDouble(), heliocentricCoordinates)
     }
 
     override fun toString(): String {

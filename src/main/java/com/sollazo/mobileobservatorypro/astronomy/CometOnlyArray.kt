@@ -132,12 +132,12 @@ class CometOnlyArray : BasisCelestialObjectOnlyArray {
                     setRaDecMag(Float.NaN, Float.NaN, 99f, i)
                     errors++
                 } else {
-                    setRaDecMag(pos.x.toFloat(), pos.y.toFloat(), comet.brightness, i)
+                    setRaDecMag(pos.x.toFloat(), pos.y.toFloat(), comet.getBrightness(), i)
                 }
                 // sizes falls back to 1 when sunSpherical.z is not positive. radii is floored at
                 // 0.01, so it is never zero or negative.
-                sizes[i] = if (comet.sunSpherical.z > 0) comet.sunSpherical.z.toFloat() else 1f
-                radii[i] = comet.distance.toFloat().coerceAtLeast(0.01f)
+                sizes[i] = if (comet.heliocentricCoordinates.z > 0) comet.heliocentricCoordinates.z.toFloat() else 1f
+                radii[i] = comet.getDistance().toFloat().coerceAtLeast(0.01f)
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed to compute coordinates for comet $i")
                 setRaDecMag(Float.NaN, Float.NaN, 99f, i)
@@ -174,10 +174,10 @@ class CometOnlyArray : BasisCelestialObjectOnlyArray {
                     setRaDecMag(Float.NaN, Float.NaN, 99f, i)
                     errors++
                 } else {
-                    setRaDecMag(pos.x.toFloat(), pos.y.toFloat(), comet.brightness, i)
+                    setRaDecMag(pos.x.toFloat(), pos.y.toFloat(), comet.getBrightness(), i)
                 }
-                sizes[i] = if (comet.sunSpherical.z > 0) comet.sunSpherical.z.toFloat() else 1f
-                radii[i] = comet.distance.toFloat().coerceAtLeast(0.01f)
+                sizes[i] = if (comet.heliocentricCoordinates.z > 0) comet.heliocentricCoordinates.z.toFloat() else 1f
+                radii[i] = comet.getDistance().toFloat().coerceAtLeast(0.01f)
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed to compute coordinates for comet $i")
                 setRaDecMag(Float.NaN, Float.NaN, 99f, i)

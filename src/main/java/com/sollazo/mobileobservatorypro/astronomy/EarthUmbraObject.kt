@@ -39,6 +39,8 @@ class EarthUmbraObject : SolarSystemObject {
 
     override fun getBasis(): BasisCelestialObject = umbra
 
+    override fun getDisplayName(context: Context): String = umbra.getTypeName(context)
+
     override fun getPoleCoordinates(): Coordinates3D? = null
 
     override fun getApparentMagnitude(angleB: Double, r: Double, Δ: Double): Double {

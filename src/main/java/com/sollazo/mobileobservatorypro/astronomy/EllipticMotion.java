@@ -232,7 +232,7 @@ public class EllipticMotion {
 		double lon = (float) longitude;
 		double lat = (float) latitude;
 		double rad = (float) radius;
-		sphericalPosition.overwrite(lon, lat,rad);
+		sphericalPosition.set(lon, lat,rad);
 		// Built from the heliocentric vector alone, without basePosition.
 		SphericalMath.cartesianToSpherical(helioVector.x, helioVector.y,helioVector.z, equatorialPosition);
 	}

@@ -431,7 +431,7 @@ public class Ephemeris {
                 GeneralHelpers.subtractCosProduct(hAng, p2 * plx, Math.cos(delta)));
 
         // Only the right ascension and declination change; the distance rho is passed through.
-        out.overwrite(
+        out.set(
                 (alpha + d0),
                 Math.atan2(Math.cos(d0) * (Math.sin(delta) - p * plx),
                         GeneralHelpers.subtractCosProduct(hAng, p2 * plx, Math.cos(delta))),
@@ -458,7 +458,7 @@ public class Ephemeris {
 
         double d0 = Math.atan2(-p2 * plx * Math.sin(hAng),
                 GeneralHelpers.subtractCosProduct(hAng, p2 * plx, Math.cos(delta)));
-        target.overwrite((alpha + d0),
+        target.set((alpha + d0),
                 Math.atan2(Math.cos(d0) * (Math.sin(delta) - p * plx),
                         GeneralHelpers.subtractCosProduct(hAng, p2 * plx, Math.cos(delta))),
                 rho);
@@ -483,7 +483,7 @@ public class Ephemeris {
         // The same denominator is used by both atan2 calls.
         double denominator = GeneralHelpers.subtractCosProduct(hAng, p2 * plx, Math.cos(delta));
         double d0 = Math.atan2(Math.sin(hAng) * (-p2 * plx), denominator);
-        target.overwrite((alpha + d0),
+        target.set((alpha + d0),
                 Math.atan2(Math.cos(d0) * (Math.sin(delta) - p * plx), denominator), rho);
     }
 
@@ -712,6 +712,6 @@ public class Ephemeris {
         if (longAngleOut < 0)
             longAngleOut += 6.283185307179586;
 
-        out.overwrite(longAngleOut, latAngleOut, geoDist);
+        out.set(longAngleOut, latAngleOut, geoDist);
     }
 }

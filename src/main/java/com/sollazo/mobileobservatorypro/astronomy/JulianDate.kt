@@ -13,7 +13,7 @@ object JulianDate {
      */
     fun withJulianDate(posn: DatePosition, julianDate: Double): DatePosition {
         val result = posn.copy()
-        result.getDateTime().setMillis(DateTimeUtils.fromJulianDay(julianDate))
+        result.dateTime.setMillis(DateTimeUtils.fromJulianDay(julianDate))
         result.jd = julianDate
         return result
     }
@@ -49,7 +49,7 @@ object JulianDate {
      * @return julianDate for that date/time
      */
     fun toJulianDate(positionInformation: DatePosition): Double {
-        val millis = positionInformation.getDateTime().millis
+        val millis = positionInformation.dateTime.millis
 
         // 8.64E7 ms per day, the Unix epoch is JD 2440587.5
         return millis / 8.64E7 + 2440587.5

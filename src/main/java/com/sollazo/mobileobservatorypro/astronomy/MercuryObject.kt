@@ -94,7 +94,7 @@ class MercuryObject : SolarSystemObject {
      * 0.42 - 0.6825 + 0.25 ≈ 1.05.
      */
     fun getPerturbationAngle(): Double {
-        val phaseDegrees = Math.toDegrees(computePhaseAngle())
+        val phaseDegrees = Math.toDegrees(getPhaseAngle())
         val partial = 0.038 * phaseDegrees + -0.42 - phaseDegrees.pow(2.0) * 0.000273
         return phaseDegrees.pow(3.0) * 2e-06 + partial
     }

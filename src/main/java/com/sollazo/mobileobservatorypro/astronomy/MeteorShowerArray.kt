@@ -65,21 +65,21 @@ class MeteorShowerArray : BasisCelestialObjectOnlyArray {
      */
     fun addShower(context: Context, index: Int, id: String?, ra: Float, dec: Float, showerName: String?, startMonth: Int, startDay: Int, endMonth: Int, endDay: Int, maxMonth: Int, maxDay: Int, showerVelocity: Float, showerZhr: Int) {
         // Throws ClassCastException if the basis object created for id is not a MeteorShower.
-        meteorShowers[index] = CelestialObjectFactory.createCelestialObjectAtDate(context, id, null).getBasisObject() as MeteorShower
-        getObjectId()[index] = id
-        val raDecMag: FloatArray = getRaDecMag()
+        meteorShowers[index] = CelestialObjectFactory.createCelestialObjectAtDate(context, id, null).basisObject as MeteorShower
+        objectId[index] = id
+        val raDecMag: FloatArray = raDecMag
         // raDecMag and azAltMag use four floats per entry; for example, index 3 uses slots 12 to
         // 15. Only ra and dec are given values, and the other slots are zeroed.
         val offset: Int = index * 4
         raDecMag[offset] = ra
-        getRaDecMag()[offset + 1] = dec
-        getRaDecMag()[offset + 2] = 0.0f
-        getRaDecMag()[offset + 3] = 0.0f
+        raDecMag[offset + 1] = dec
+        raDecMag[offset + 2] = 0.0f
+        raDecMag[offset + 3] = 0.0f
         // The horizontal slots start at zero, not as a computed position.
-        getAzAltMag()[offset] = 0.0f
-        getAzAltMag()[offset + 1] = 0.0f
-        getAzAltMag()[offset + 2] = 0.0f
-        getAzAltMag()[offset + 3] = 0.0f
+        azAltMag[offset] = 0.0f
+        azAltMag[offset + 1] = 0.0f
+        azAltMag[offset + 2] = 0.0f
+        azAltMag[offset + 3] = 0.0f
         name[index] = showerName
         mStart[index] = startMonth
         dStart[index] = startDay

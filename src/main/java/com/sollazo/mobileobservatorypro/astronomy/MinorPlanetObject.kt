@@ -29,19 +29,19 @@ class MinorPlanetObject : SolarSystemObject {
     val riseSetAltitude = Math.toRadians(-0.5667)
 
     /**
-     * Allocates all four coordinate buffers. The overload below allocates only coordinates.
+     * Allocates all four coordinate buffers. The overload below allocates only topocentricCoordinates.
      */
     constructor(context: Context, minorPlanet: MinorPlanet) : super(minorPlanet.designation) {
         this.minorPlanet = minorPlanet
-        m_r = Coordinates3D()
-        coordinates = Coordinates3D()
+        equatorialCoordinates = Coordinates3D()
+        topocentricCoordinates = Coordinates3D()
         topocentricCoordinates = Coordinates3D()
         equatorialCoordinates = Coordinates3D()
     }
 
     constructor(minorPlanet: MinorPlanet) : super(minorPlanet.designation) {
         this.minorPlanet = minorPlanet
-        coordinates = Coordinates3D()
+        topocentricCoordinates = Coordinates3D()
     }
 
     /**
@@ -72,7 +72,7 @@ class MinorPlanetObject : SolarSystemObject {
     fun computeMagnitude(julianDate: Double, earthDistance: Double, sunDistance: Double): Double {
         // This is half the phase angle, used in the H-G phase functions. At zero phase tan(0)=0,
         // so p1=p2=1 and the result is exactly h. For example h=7.0 and g=0.15 give 7.0.
-        val beta = SolarSystemObject.phaseAngle(julianDate, earthDistance, sunDistance) / 2.0
+        val beta = SolarSystemObject.computePhaseAngle(julianDate, earthDistance, sunDistance) / 2.0
         val exp1 = 1.33
         val exp2 = 1.87
         val tanBeta = Math.tan(beta)
@@ -83,8 +83,8 @@ class MinorPlanetObject : SolarSystemObject {
         return h - 2.5 * log10((1.0 - g) * p1 + g * p2)
     }
 
-    override fun getApparentMagnitude(julianDate: Double, earthDistance: Double, sunDistance: Double): Float {
-        return (computeMagnitude(julianDate, earthDistance, sunDistance) + 5.0 * log10(earthDistance * julianDate)).toFloat()
+    override fun getApparentMagnitude(julianDate: Double, earthDistance: Double, sunDistance: Double): Double {
+        return computeMagnitude(julianDate, earthDistance, sunDistance) + 5.0 * log10(earthDistance * julianDate)
     }
 
     /**
@@ -101,15 +101,15 @@ class MinorPlanetObject : SolarSystemObject {
         minorPlanet.ra = x
         val y = sphericalPosition.y.toFloat()
         minorPlanet.dec = y
-        // m_r is built from the same Float-rounded ra/dec stored on minorPlanet, so both stay
+        // equatorialCoordinates is built from the same Float-rounded ra/dec stored on minorPlanet, so both stay
         // identical. The radius is rounded through Float as well.
-        m_r.overwrite(x.toDouble(), y.toDouble(), ellipticMotion.radius.toFloat().toDouble())
-        // Parallax goes only into coordinates. equatorialCoordinates below is derived from m_r, which has no
+        equatorialCoordinates.set(x.toDouble(), y.toDouble(), ellipticMotion.radius.toFloat().toDouble())
+        // Parallax goes only into topocentricCoordinates. equatorialCoordinates below is derived from equatorialCoordinates, which has no
         // parallax.
-        Ephemeris.applyParallaxToPosition(datePosition, m_r, coordinates)
+        Ephemeris.applyParallaxToPosition(datePosition, equatorialCoordinates, topocentricCoordinates)
         val objectivity = Ecliptic.getObliquity(jDPosition.jd).toFloat().toDouble()
-        Ephemeris.setEclipticFromCoords(m_r, objectivity, equatorialCoordinates)
-        Ephemeris.setEclipticFromCoords(ellipticMotion.equatorialPosition, objectivity, topocentricCoordinates)
+        Ephemeris.setEclipticFromCoords(equatorialCoordinates, objectivity, geocentricEclipticCoordinates)
+        Ephemeris.setEclipticFromCoords(ellipticMotion.equatorialPosition, objectivity, heliocentricCoordinates)
     }
 
     override fun createEphemerisObject(context: Context): CelestialObject {
@@ -139,15 +139,15 @@ class MinorPlanetObject : SolarSystemObject {
         desc.addField(PhysicalDataTableField.AbsoluteMagnitude)
         desc.addField(PhysicalDataTableField.SlopeParameter)
         val values = EventTableHelpers.appendField(desc, PhysicalDataTableField.Epoch, context)
-        values.addString(context.getString(R.string.EmptyString))
+        values.addHtml(context.getString(R.string.EmptyString))
         mTable.setCellGravity(Gravity.START)
         mTable.setVerticalFieldPadding(1)
         mTable.setAutoColor(true)
-        mTable.setColumns(desc, values)
+        mTable.setupTable(desc, values)
         // When there is no motion, the table already filled with columns is discarded and null is
         // returned.
         val motion = minorPlanet!!.ellipticMotion ?: return null
-        val magnitude = minorPlanet.absoluteMagnitude.toFloat()
+        val magnitude = minorPlanet.absoluteMagnitude
         val slope = minorPlanet.slopeParameter
         val params = motion.parameters
         val epoch = params.meanAnomalyEpoch
@@ -182,18 +182,18 @@ class MinorPlanetObject : SolarSystemObject {
             }
         }
         // 1.495978707E8 is kilometres per astronomical unit, so 2.77 AU shows as about 4.14E8 km.
-        mTable.setFieldValue(PhysicalDataTableField.SemiMajorAxis, axisDouble * 1.495978707E8)
-        mTable.setFieldValue(PhysicalDataTableField.Perihelion, params.perihelionDistance * 1.495978707E8)
-        mTable.setFieldValue(PhysicalDataTableField.Aphelion, motion.perihelion * 1.495978707E8)
-        mTable.setFieldValue(PhysicalDataTableField.OrbitalPeriod, motion.meanMotion)
-        mTable.setFieldValue(PhysicalDataTableField.OrbitalInclination, inclinationDegrees)
-        mTable.setFieldValue(PhysicalDataTableField.OrbitalEccentricity, eccentricity.toDouble())
-        mTable.setFieldValue(PhysicalDataTableField.MeanAnomaly, meanAnomalyDegrees)
-        mTable.setFieldValue(PhysicalDataTableField.ArgumentPerihelion, perihelionDegrees)
-        mTable.setFieldValue(PhysicalDataTableField.AscendingNode, nodeDegrees)
-        mTable.setFieldValue(PhysicalDataTableField.AbsoluteMagnitude, magnitude.toDouble())
-        mTable.setFieldValue(PhysicalDataTableField.SlopeParameter, slope.toDouble())
-        mTable.setFieldValue(PhysicalDataTableField.Epoch, epoch.toDouble())
+        mTable.bindFieldValue(PhysicalDataTableField.SemiMajorAxis, axisDouble * 1.495978707E8)
+        mTable.bindFieldValue(PhysicalDataTableField.Perihelion, params.perihelionDistance * 1.495978707E8)
+        mTable.bindFieldValue(PhysicalDataTableField.Aphelion, motion.perihelion * 1.495978707E8)
+        mTable.bindFieldValue(PhysicalDataTableField.OrbitalPeriod, motion.meanMotion)
+        mTable.bindFieldValue(PhysicalDataTableField.OrbitalInclination, inclinationDegrees)
+        mTable.bindFieldValue(PhysicalDataTableField.OrbitalEccentricity, eccentricity.toDouble())
+        mTable.bindFieldValue(PhysicalDataTableField.MeanAnomaly, meanAnomalyDegrees)
+        mTable.bindFieldValue(PhysicalDataTableField.ArgumentPerihelion, perihelionDegrees)
+        mTable.bindFieldValue(PhysicalDataTableField.AscendingNode, nodeDegrees)
+        mTable.bindFieldValue(PhysicalDataTableField.AbsoluteMagnitude, magnitude.toDouble())
+        mTable.bindFieldValue(PhysicalDataTableField.SlopeParameter, slope.toDouble())
+        mTable.bindFieldValue(PhysicalDataTableField.Epoch, epoch.toDouble())
         return mTable
     }
 
@@ -238,11 +238,11 @@ class MinorPlanetObject : SolarSystemObject {
         minorPlanet.ra = x
         val y = sphericalPosition.y.toFloat()
         minorPlanet.dec = y
-        m_r.overwrite(x.toDouble(), y.toDouble(), ellipticMotion.radius.toFloat().toDouble())
-        Ephemeris.applyParallaxFromCoords(position, m_r, coordinates)
+        equatorialCoordinates.set(x.toDouble(), y.toDouble(), ellipticMotion.radius.toFloat().toDouble())
+        Ephemeris.applyParallaxFromCoords(position, equatorialCoordinates, topocentricCoordinates)
         val objectivity = Ecliptic.getObliquity(position.jd).toFloat().toDouble()
-        Ephemeris.setEclipticFromCoords(m_r, objectivity, equatorialCoordinates)
-        Ephemeris.setEclipticFromCoords(ellipticMotion.equatorialPosition, objectivity, topocentricCoordinates)
+        Ephemeris.setEclipticFromCoords(equatorialCoordinates, objectivity, geocentricEclipticCoordinates)
+        Ephemeris.setEclipticFromCoords(ellipticMotion.equatorialPosition, objectivity, heliocentricCoordinates)
     }
 
     fun getDiameterFactor(): Double = 6.68

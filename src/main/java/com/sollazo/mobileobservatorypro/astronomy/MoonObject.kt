@@ -59,7 +59,7 @@ class MoonObject : SolarSystemObject {
     }
 
     /** Phase angle Sun-Moon-Earth (radians) for the last update. */
-    fun getPhaseAngle(): Double {
+    override fun getPhaseAngle(): Double {
         val sun = jdPosition.geoEclCoordSun
         val lambda = geocentricEclipticCoordinates.x
         val beta = geocentricEclipticCoordinates.y

@@ -161,9 +161,12 @@ abstract class SolarSystemObject : CelestialObject {
     /** Mean longitude of the body (radians) for the last update. */
     open fun getMeanLongitude(): Double = heliocentricCoordinates.x
 
+    /** Phase angle Sun-body-Earth (radians) for the last update. */
+    open fun getPhaseAngle(): Double =
+        computePhaseAngle(heliocentricCoordinates.z, geocentricEclipticCoordinates.z, jdPosition.geoEclCoordSun.z)
+
     /** Illuminated fraction of the disc seen from the Earth, from the phase angle. */
-    open fun getPhase(): Double =
-        (1.0 + Math.cos(computePhaseAngle(heliocentricCoordinates.z, geocentricEclipticCoordinates.z, jdPosition.geoEclCoordSun.z))) / 2.0
+    open fun getPhase(): Double = (1.0 + Math.cos(getPhaseAngle())) / 2.0
 
     /** The value the perihelion/aphelion search follows: the heliocentric distance (AU). */
     open fun getParameterValue(): Double = heliocentricCoordinates.z

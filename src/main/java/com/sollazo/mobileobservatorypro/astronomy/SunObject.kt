@@ -502,7 +502,7 @@ class SunObject : SolarSystemObject {
             val jde = JulianDate.toJulianDate(position)
             val eps = Ecliptic.getObliquity(jde)
 
-            val location: GeoLocation = position.getGeoLocation()
+            val location: GeoLocation = position.geoLocation
 
             // Here t counts Julian centuries from JD 2415020.0, not from 2451545.0 as elsewhere in
             // this class.
@@ -560,7 +560,7 @@ class SunObject : SolarSystemObject {
             // Returns null when the next equinox falls after the window end. A date exactly at the
             // end is kept.
             if (equinoxDate.after(windowEndPos)) return null
-            return if (isNorthernHemisphere(startPos.getGeoLocation())) {
+            return if (isNorthernHemisphere(startPos.geoLocation)) {
                 AutumnEvent(context, autumnalEquinoxDate(startPos))
             } else {
                 SpringEvent(context, autumnalEquinoxDate(startPos))
@@ -575,7 +575,7 @@ class SunObject : SolarSystemObject {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (springDate.after(windowEndPos)) return null
-            return if (isNorthernHemisphere(startPos.getGeoLocation())) {
+            return if (isNorthernHemisphere(startPos.geoLocation)) {
                 SpringEvent(context, vernalEquinoxDate(startPos))
             } else {
                 AutumnEvent(context, vernalEquinoxDate(startPos))
@@ -590,7 +590,7 @@ class SunObject : SolarSystemObject {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (summerDate.after(windowEndPos)) return null
-            return if (isNorthernHemisphere(startPos.getGeoLocation())) {
+            return if (isNorthernHemisphere(startPos.geoLocation)) {
                 SummerEvent(context, summerSolsticeDate(startPos))
             } else {
                 WinterEvent(context, summerSolsticeDate(startPos))
@@ -605,7 +605,7 @@ class SunObject : SolarSystemObject {
                 add(DurationFieldType.days(), stopAfterDays.toInt())
             }
             if (winterDate.after(windowEndPos)) return null
-            return if (isNorthernHemisphere(startPos.getGeoLocation())) {
+            return if (isNorthernHemisphere(startPos.geoLocation)) {
                 WinterEvent(context, winterSolsticeDate(startPos))
             } else {
                 SummerEvent(context, winterSolsticeDate(startPos))

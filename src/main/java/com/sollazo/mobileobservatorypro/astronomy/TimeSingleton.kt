@@ -73,10 +73,10 @@ class TimeSingleton {
             val time = getInstance()
             val jd = JulianDate.toJulianDate(position)
             // This longitude is already in degrees and is passed on unchanged.
-            val longitude = position.longitudeDeg
+            val longitude = position.longitudeDeg.toDouble()
             if (time.lastJd != jd || time.lastLongitude != longitude) {
                 time.lastJd = jd
-                val dayStart = JulianDate.utcMidnightJulianDate(position.getDateTime())
+                val dayStart = JulianDate.utcMidnightJulianDate(position.dateTime)
                 time.lastLongitude = longitude
                 time.cachedSiderealTime = Ephemeris.getSiderealTime(time.lastJd, dayStart, longitude)
             }

@@ -348,8 +348,8 @@ class VenusObject : SolarSystemObject {
         // refraction calculator applied.
         val culminationAltitude = Ephemeris.getAltitudeFromBehavior(
                 TimeSingleton.getSiderealTimeFor(position),
-                position.getLongitudeDeg() * 0.017453292f,
-                position.getLatitudeDeg() * 0.017453292f,
+                position.longitudeDeg * 0.017453292f,
+                position.latitudeDeg * 0.017453292f,
                 coordinates.x,
                 coordinates.y,
                 ObjectCoordinatesManager.altitudeRefractionCalculator)

@@ -665,14 +665,14 @@ class VisibilityReport(
                 this.neverRisesToday = Ephemeris.isCircumpolarBelow(
                     settings.geoLocation,
                     celestialObject.getCoordinatesAt(position),
-                    celestialObject.refractionAngle
+                    celestialObject.riseSetAltitude
                 )
                 this.doesNotRise = this.neverRisesToday
                 if (!this.neverRisesToday) {
                     this.circumpolar = Ephemeris.isCircumpolarAbove(
                         settings.geoLocation,
                         celestialObject.getCoordinatesAt(position),
-                        celestialObject.refractionAngle
+                        celestialObject.riseSetAltitude
                     )
                     // Before noon the date belongs to the previous evening's night, so step back
                     // one day. Setting noon then makes the scan run from noon to noon and cover
@@ -736,7 +736,7 @@ class VisibilityReport(
             this.neverRisesToday = Ephemeris.isCircumpolarBelow(
                 settings.geoLocation,
                 celestialObject.getCoordinatesAt(position),
-                celestialObject.refractionAngle
+                celestialObject.riseSetAltitude
             )
             // Solar-system bodies are scanned even when they stay below the horizon at the
             // starting position. Other objects that never rise skip the scan and keep the flags
@@ -800,7 +800,7 @@ class VisibilityReport(
                 this.circumpolar = Ephemeris.isCircumpolarAbove(
                         settings.geoLocation,
                         celestialObject.getCoordinatesAt(position),
-                        celestialObject.refractionAngle
+                        celestialObject.riseSetAltitude
                     )
                 var timeOfDay = 12f
                 for (d in 0..PERIOD_IN_MINUTES step 10) {

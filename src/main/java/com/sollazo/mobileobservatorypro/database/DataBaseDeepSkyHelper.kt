@@ -175,7 +175,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         // takes several slots.
         var col = 0
         readArrays.ensureCapacity(objectIds.size)
-        PrecessionSingleton.updateForJd(`when`)
+        PrecessionSingleton.getInstance(`when`)
 
         for (objectId in objectIds) {
             // objectIds must hold keys as written by fillDeepSkyRow or fillImageRow. Anything else
@@ -241,7 +241,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
             buildSelectQuery(`when`.latitudeRad.toFloat(), false) +
                     this.buildWhereClause(nr, type) + ";"
 
-        PrecessionSingleton.updateForJd(`when`)
+        PrecessionSingleton.getInstance(`when`)
         var result: DeepSkyObject? = null
         val cursor = db.rawQuery(strQuery, null)
 
@@ -262,11 +262,11 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
     ): DeepSkyObject? {
         val db = this.readableDatabase
         // Degrees to radians; buildSelectQuery compares this against DEC in radians.
-        var lat = `when`.getLatitudeDeg() * 0.017453292f
+        var lat = `when`.latitudeDeg * 0.017453292f
         val strQuery =
             buildSelectQuery(lat, limits) + this.buildWhereClause(nr, catalog) + ";"
 
-        PrecessionSingleton.updateForDate(`when`)
+        PrecessionSingleton.getInstance(`when`)
         var result: DeepSkyObject? = null
         val cursor = db.rawQuery(strQuery, null)
 
@@ -312,7 +312,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
                 " OR (Asterism > 0 AND Vmag < 99.0)" +
                 " OR Name1 = 'LMC' OR DisplayName = 'Large Magellanic Cloud'" +
                 ") ORDER BY Vmag;"
-        PrecessionSingleton.updateForJd(`when`)
+        PrecessionSingleton.getInstance(`when`)
         cursor = db.rawQuery(strQuery, null)
 
         try {
@@ -512,7 +512,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         sb.append(" ORDER BY ").append(catalogField).append(";")
         val strQuery = sb.toString()
 
-        PrecessionSingleton.updateForDate(`when`)
+        PrecessionSingleton.getInstance(`when`)
         val cursor = db.rawQuery(strQuery, null)
 
         cursor.moveToFirst()
@@ -537,7 +537,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
 
         val query = buildSelectQuery(0f, false) + typeQuery + " ORDER BY Messier,Caldwell,Treasures,NGC;"
 
-        PrecessionSingleton.updateForDate(`when`)
+        PrecessionSingleton.getInstance(`when`)
         val cursor = db.rawQuery(query, null)
 
         cursor.moveToFirst()
@@ -562,7 +562,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
                     " AND (Messier != '' OR Caldwell !='' OR Treasures != '' OR NGC !='')" +
                     " AND Vmag < 25.0 ORDER BY Vmag;"
 
-        PrecessionSingleton.updateForDate(`when`)
+        PrecessionSingleton.getInstance(`when`)
         // The constellation is bound as a query argument instead of being spliced into the SQL.
         val cursor = db.rawQuery(query, arrayOf(constellation))
 
@@ -627,7 +627,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
             magExpr,
             safeLimit
         )
-        PrecessionSingleton.updateForDate(`when`)
+        PrecessionSingleton.getInstance(`when`)
         val cursor = this.readableDatabase.rawQuery(query, null)
         try {
             cursor.moveToFirst()

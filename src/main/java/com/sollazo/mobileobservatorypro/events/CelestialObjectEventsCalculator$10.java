@@ -15,6 +15,6 @@ final class CelestialObjectEventsCalculator$10 extends CelestialObjectEventsCalc
 	public final double evaluate(DatePosition datePosition) {
 		// Returns only the x component of calculateSet; the date goes straight to calculateSet
 		// without an update call.
-		return celestialObject.calculateSet(datePosition).x;
+		return celestialObject.calculateSet(datePosition).time;
 	}
 }

@@ -17,6 +17,6 @@ final class CelestialObjectEventsCalculator$9 extends CelestialObjectEventsCalcu
 	 */
 	@Override
 	public final double evaluate(DatePosition datePosition) {
-		return celestialObject.calculateRise(datePosition).x;
+		return celestialObject.calculateRise(datePosition).time;
 	}
 }

@@ -782,7 +782,7 @@ open class ShaderHelper(context: Context,
 
     open fun rotateAroundRotationAxisMoon(mModelMatrix: FloatArray, solarSystemObject: SolarSystemObject, coordTopocentricEquatorialPlanet: Coordinates3D, coordRotAxisRADec: Coordinates3D) {
         // Converts the rotation offset from radians to degrees.
-        val angleRotationOffset = ((solarSystemObject.getRotationOffsetRad() * 57.295776f) - 0.0).toFloat()
+        val angleRotationOffset = ((solarSystemObject.rotationOffsetRad * 57.295776f) - 0.0).toFloat()
         Matrix.rotateM(mModelMatrix, 0, solarSystemObject.getRotationAngle(skyViewDrawer!!.mView.mDatePosition.meridianGreenwichRad) + angleRotationOffset + -100f, 0f, 0f, 1f)
     }
 
@@ -902,7 +902,7 @@ open class ShaderHelper(context: Context,
     fun setStarParameters() {
         putFloat("extinctionCoeff", skyViewDrawer!!.atmosphereExtinctionCoefficient)
         putFloat("yearsSince2000", skyViewDrawer!!.mView.mDatePosition.years2000)
-        putFloat("uRadiusPower", skyViewDrawer!!.getRadiusPower())
+        putFloat("uRadiusPower", skyViewDrawer!!.radiusPower)
         putFloat("uRadiusFactor", skyViewDrawer!!.SCALAR_BODY * radiusScale)
     }
 

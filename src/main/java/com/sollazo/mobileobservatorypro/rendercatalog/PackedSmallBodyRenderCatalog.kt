@@ -10,7 +10,7 @@ import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DSmallBodyOrbi
  * Per-body float arrays are packed in the same order as orbits: row i starts at 4*i in the vec4
  * arrays and at 16*i in orbitParamsD.
  */
-internal class PackedSmallBodyRenderCatalog private constructor(
+class PackedSmallBodyRenderCatalog private constructor(
     val cacheKey: String,
     val orbits: List<SolarSystem3DSmallBodyOrbit>,
     val minorPlanetOrbits: List<SolarSystem3DSmallBodyOrbit>,

@@ -169,7 +169,7 @@ open class SatelliteWrapper {
         } else {
             ha_rad
         }
-        horizon.overwrite(
+        horizon.set(
             haNorm,
             this.horizonCoords[1],
             this.horizonCoords[2]
@@ -194,7 +194,7 @@ open class SatelliteWrapper {
         } else {
             ha_rad
         }
-        hourAngle.overwrite(
+        hourAngle.set(
             haNorm,
             this.equatorialCoords[1],
             this.equatorialCoords[2]

@@ -125,7 +125,7 @@ internal class OpenGLComputeCenterOffset(
             val helio = planetOffsets
 
             // Fill the RA/Dec input before computing horizontal coordinates
-            radecCoord.overwrite(
+            radecCoord.set(
                 centerCoord.x.toDouble(),
                 centerCoord.y.toDouble(),
                 1.0

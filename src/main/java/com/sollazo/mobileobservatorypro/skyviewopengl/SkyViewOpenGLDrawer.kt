@@ -1526,7 +1526,7 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
         if (index != null) {
             val planet = state.planets.firstOrNull { planet ->
                 val solarSystemObject = planet.solarSystemObject
-                solarSystemObject != null && solarSystemObject.getIndex() == index
+                solarSystemObject != null && solarSystemObject.index == index
             }
             val position = planet?.screenPosition
             if (position != null) {

@@ -750,7 +750,7 @@ object SkyViewStylePreferences {
     fun styledKey(
         mode: SkyViewPresentationMode,
         key: String,
-    ): String = "v4_sky_style_" + mode.key + "_" + key
+    ): String = "v4_sky_style_" + mode.preferenceValue + "_" + key
 
     /**
      * A null key gives null. A key with no mode prefix comes back unchanged. Only the first
@@ -760,9 +760,9 @@ object SkyViewStylePreferences {
         key?.let { currentKey ->
             presentationModes.find { mode ->
                 currentKey.startsWith(
-                    "v4_sky_style_${mode.key}_",
+                    "v4_sky_style_${mode.preferenceValue}_",
                 )
-            }?.let { mode -> currentKey.removePrefix("v4_sky_style_${mode.key}_") }
+            }?.let { mode -> currentKey.removePrefix("v4_sky_style_${mode.preferenceValue}_") }
                 ?: currentKey
         }
 

@@ -77,6 +77,22 @@ public class CelestialObjectPopupWindow implements QuickInformationTextInterface
 
     public boolean showQuickPopup = true;
 
+    /** The view the popup was last shown over, and the context it was shown with. */
+    public View currentAnchorView;
+
+    public Context context;
+
+    /** Marks o, makes the popup focusable and shows it over anchor. */
+    public final void setFocusableAndShow(CelestialObject o, CelestialObject ephemerisObject, Context ctx, View anchor) {
+        this.context = ctx;
+        this.currentAnchorView = anchor;
+        onObjectMarked(o, ctx, false);
+        if (popupWindow != null) {
+            popupWindow.setFocusable(true);
+            popupWindow.showAtLocation(anchor, android.view.Gravity.TOP | android.view.Gravity.START, 0, 0);
+        }
+    }
+
     /**
      * Built with the 40 threshold; setupView then raises movementThreshold to 50.
      */
