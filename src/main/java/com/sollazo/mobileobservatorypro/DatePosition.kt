@@ -262,7 +262,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
                is24Hour == other.is24Hour
     }
 
-    fun get(field: DateTimeFieldType): Int {
+    operator fun get(field: DateTimeFieldType): Int {
         return dateTime.get(field)
     }
 
@@ -392,7 +392,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         return abs(dateTime.getMillis() - dp.timeInMillis) < days * 86400000.0
     }
 
-    fun set(dateTimeFieldType: DateTimeFieldType, value: Int) {
+    operator fun set(dateTimeFieldType: DateTimeFieldType, value: Int) {
         try {
             dateTime.set(dateTimeFieldType, value)
         } catch (e: Exception) {

@@ -210,7 +210,7 @@ class CometObject : SolarSystemObject {
         // The distance is stored at Float precision.
         equatorialCoordinates.set(
             comet.ra.toDouble(), comet.dec.toDouble(),
-            comet.motion.radius.toFloat()
+            comet.motion.radius.toFloat().toDouble()
         )
         Ephemeris.applyParallaxToPosition(datePosition, equatorialCoordinates, topocentricCoordinates)
         val obliquity = Ecliptic.getObliquity(jdPosition.jd).toFloat()
@@ -236,13 +236,13 @@ class CometObject : SolarSystemObject {
     }
 
     /**
-     * Same formula as getApparentMagnitude, with geocentricEclipticCoordinates's distance as the Sun term and
-     * geocentricEclipticCoordinates's distance as the observer term; both are only current after
-     * updatePosition or updateOrbit.
+     * Same formula as getApparentMagnitude, with heliocentricCoordinates.z as the Sun term and
+     * geocentricEclipticCoordinates.z as the observer term; both are only current after
+     * updatePosition or setPosition.
      */
     fun getBrightness(): Float {
-            return (comet!!.absoluteMagnitude + comet.slopeParameter * Math.log10(geocentricEclipticCoordinates.distance)
-                    + 5.0 * Math.log10(geocentricEclipticCoordinates.distance)).toFloat()
+            return (comet!!.absoluteMagnitude + comet.slopeParameter * Math.log10(heliocentricCoordinates.z)
+                    + 5.0 * Math.log10(geocentricEclipticCoordinates.z)).toFloat()
         }
 
     fun getEnglishName(): String {
@@ -267,7 +267,7 @@ class CometObject : SolarSystemObject {
 
     override fun getDistance(): Double {
         // Rounded through Float to match the distance stored in equatorialCoordinates.
-        return comet!!.motion.distance.toFloat().toDouble()
+        return comet!!.motion.radius.toFloat().toDouble()
     }
 
     override fun getHorizonAltitude(): Double {
@@ -292,7 +292,7 @@ class CometObject : SolarSystemObject {
         comet!!.updatePosition(newJdPosition)
         equatorialCoordinates.set(
             comet.ra.toDouble(), comet.dec.toDouble(),
-            comet.motion.radius.toFloat()
+            comet.motion.radius.toFloat().toDouble()
         )
         Ephemeris.applyParallaxFromCoords(newJdPosition, equatorialCoordinates, topocentricCoordinates)
         val obliquity = Ecliptic.getObliquity(newJdPosition.jd).toFloat()

@@ -65,7 +65,7 @@ class MeteorShowerArray : BasisCelestialObjectOnlyArray {
      */
     fun addShower(context: Context, index: Int, id: String?, ra: Float, dec: Float, showerName: String?, startMonth: Int, startDay: Int, endMonth: Int, endDay: Int, maxMonth: Int, maxDay: Int, showerVelocity: Float, showerZhr: Int) {
         // Throws ClassCastException if the basis object created for id is not a MeteorShower.
-        meteorShowers[index] = CelestialObjectFactory.createCelestialObjectAtDate(context, id, null).basisObject as MeteorShower
+        meteorShowers[index] = CelestialObjectFactory.createCelestialObjectAtDate(context, id, null).getBasis() as MeteorShower
         objectId[index] = id
         val raDecMag: FloatArray = raDecMag
         // raDecMag and azAltMag use four floats per entry; for example, index 3 uses slots 12 to

@@ -19,12 +19,12 @@ class DataBaseAsterismHelper private constructor(
     context: Context
 ) {
     private val appContext = context.applicationContext
-    private val lock = Any()
+    val lock = Any()
 
     @Volatile
-    private var cache: CatalogCache? = null
+    internal var cache: CatalogCache? = null
 
-    fun getGeometry(asterismId: Int): AsterismGeometry? {
+    internal fun getGeometry(asterismId: Int): AsterismGeometry? {
         return catalogCache().geometry[asterismId]
     }
 
@@ -60,14 +60,14 @@ class DataBaseAsterismHelper private constructor(
         }.getOrDefault(CatalogCache(emptyMap(), emptyMap()))
     }
 
-    private data class CatalogCache(
+    internal data class CatalogCache(
         val searchTerms: Map<Int, List<AsterismSearchTerm>>,
         val geometry: Map<Int, AsterismGeometry>
     )
 
     companion object {
         @Volatile
-        private var instance: DataBaseAsterismHelper? = null
+        var instance: DataBaseAsterismHelper? = null
 
         fun getInstance(context: Context): DataBaseAsterismHelper {
             return instance ?: synchronized(this) {
@@ -216,18 +216,3 @@ class DataBaseAsterismHelper private constructor(
         private const val TAG = "DataBaseAsterismHelper"
     }
 }
-
-private data class AsterismMemberRow(
-    val starId: Int,
-    val displayName: String,
-    val rightAscensionRad: Float,
-    val declinationRad: Float,
-    val visualMagnitude: Float,
-    val displayOrder: Int
-)
-
-private data class AsterismSegmentRow(
-    val order: Int,
-    val fromStarId: Int,
-    val toStarId: Int
-)

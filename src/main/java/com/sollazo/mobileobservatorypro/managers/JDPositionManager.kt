@@ -166,9 +166,9 @@ class JDPositionManager @Inject constructor(
         if (rejectIfLocked("setDate")) return
         val datePosition = this.datePosition ?: return
         val systemTime = System.currentTimeMillis()
-        datePosition.dateTime.R(year)
-        datePosition.dateTime.P(month)
-        datePosition.dateTime.K(day)
+        datePosition.dateTime.setYear(year)
+        datePosition.dateTime.setMonthOfYear(month)
+        datePosition.dateTime.setDayOfMonth(day)
         // Recompute JD from new date
         datePosition.computeJD()
         jdPosition.setFromDatePosition(datePosition)
@@ -290,9 +290,9 @@ class JDPositionManager @Inject constructor(
         val datePosition = this.datePosition ?: return
         
         val systemTime = System.currentTimeMillis()
-        datePosition.dateTime.R(year)
-        datePosition.dateTime.P(month)
-        datePosition.dateTime.K(day)
+        datePosition.dateTime.setYear(year)
+        datePosition.dateTime.setMonthOfYear(month)
+        datePosition.dateTime.setDayOfMonth(day)
         // A millisecond value of 0 is passed, so any sub-second part is dropped.
         datePosition.setTime(hour, minute, second, 0)
         jdPosition.setFromDatePosition(datePosition)
@@ -333,7 +333,7 @@ class JDPositionManager @Inject constructor(
         // TIME_RUNNING is persisted only after registerListener has stored the application
         // context.
         appContext?.let { context ->
-            context.getSharedPreferences(PreferenceManager.b(context), Context.MODE_PRIVATE)
+            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
                 .edit { putBoolean("TIME_RUNNING", enabled) }
         }
         setLiveDataValue(_timeAdvancingData, enabled)
@@ -407,10 +407,10 @@ class JDPositionManager @Inject constructor(
           if (rejectIfLocked("addDays")) return
           val datePosition = this.datePosition ?: return
           val systemTime = System.currentTimeMillis()
-          val timeBefore = datePosition.dateTime.s("HH:mm:ss.SSS")
+          val timeBefore = datePosition.dateTime.toString("HH:mm:ss.SSS")
           // toInt truncates toward zero, so 2.9 adds 2 and -2.9 adds -2.
           datePosition.add(DurationFieldType.days(), elevation.toInt())
-          val timeAfter = datePosition.dateTime.s("HH:mm:ss.SSS")
+          val timeAfter = datePosition.dateTime.toString("HH:mm:ss.SSS")
           Timber.tag("JDPositionManager").d("addDays($elevation): Time BEFORE=$timeBefore, AFTER=$timeAfter (should be identical)")
           jdPosition.setFromDatePosition(datePosition)
           baseTimeMillis = datePosition.timeInMillis
@@ -427,9 +427,9 @@ class JDPositionManager @Inject constructor(
           if (rejectIfLocked("addMonths")) return
           val datePosition = this.datePosition ?: return
           val systemTime = System.currentTimeMillis()
-          val timeBefore = datePosition.dateTime.s("HH:mm:ss")
+          val timeBefore = datePosition.dateTime.toString("HH:mm:ss")
           datePosition.add(DurationFieldType.months(), months)
-          val timeAfter = datePosition.dateTime.s("HH:mm:ss")
+          val timeAfter = datePosition.dateTime.toString("HH:mm:ss")
           Timber.tag("JDPositionManager").d("addMonths($months): Time BEFORE=$timeBefore, AFTER=$timeAfter")
           jdPosition.setFromDatePosition(datePosition)
           baseTimeMillis = datePosition.timeInMillis
@@ -501,7 +501,7 @@ class JDPositionManager @Inject constructor(
             updateFormattedValues(datePosition!!)
 
             // Load auto advance mode
-            val prefs = context.getSharedPreferences(PreferenceManager.b(context), Context.MODE_PRIVATE)
+            val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             _timeAdvancingData.value = prefs.getBoolean("TIME_RUNNING", true)
             // The listener ignores TEMPERATURE_UNIT changes until initialized is true.
             prefs.registerOnSharedPreferenceChangeListener(prefsListener)

@@ -1049,7 +1049,7 @@ open class ShaderHelper(context: Context,
         /**
          * A null element throws NullPointerException.
          */
-        protected fun makeFloatBuffer(collection: List<Float?>): FloatBuffer {
+        fun makeFloatBuffer(collection: List<Float?>): FloatBuffer {
             val array = FloatArray(collection.size)
             for (i in collection.indices) {
                 array[i] = collection[i]!!

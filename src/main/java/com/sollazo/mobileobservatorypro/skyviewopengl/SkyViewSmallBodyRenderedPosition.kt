@@ -148,7 +148,7 @@ object SkyViewSmallBodyRenderedPosition {
                 val orbitalRadius = sqrt(xOrb * xOrb + yOrb * yOrb + 0.0)
                 toEclipticPosition(orbit, trueAnomaly, orbitalRadius, obliquity)
             }
-            SolarSystem3DSmallBodyOrbit.OrbitMode.PARABOLIC -> {
+            SolarSystem3DSmallBodyOrbit.OrbitMode.NEAR_PARABOLIC -> {
                 val perihelionDistanceAu = max(perihelionDistance.toDouble(), 1e-7)
                 val e = eccentricity.toDouble()
                 // 0.01720209895 is the Gaussian gravitational constant.
