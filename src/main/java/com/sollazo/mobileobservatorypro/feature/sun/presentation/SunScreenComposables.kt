@@ -19,7 +19,7 @@ internal val ObjectDetailActionIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Info,
         contentDescription = stringResource(R.string.object_detail_action),
-        tint = nightAwareNeutral(Color.White.copy(alpha = 0.8f), true)
+        tint = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true)
     )
 }
 
@@ -32,6 +32,6 @@ internal val SunWavelengthsInfoIcon: @Composable () -> Unit = {
         imageVector = Icons.Filled.Info,
         contentDescription = stringResource(R.string.sun_wavelengths_info_title),
         modifier = Modifier.size(20.dp),
-        tint = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+        tint = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
     )
 }
