@@ -60,7 +60,7 @@ class FavoriteListsRepository @Inject constructor(
 
     // ========== Item Operations ==========
 
-    suspend fun addObjectToList(listId: Long, objectId: String, objectType: String): Boolean {
+    suspend fun addObjectToList(listId: Long, objectId: String, objectName: String?): Boolean {
         val now = System.currentTimeMillis()
         // An empty list has no max sort order, so -1 makes the first item 0. Otherwise a max of 4
         // gives the new item 5.
@@ -69,7 +69,7 @@ class FavoriteListsRepository @Inject constructor(
             FavoriteListItemEntity(
                 listId = listId,
                 objectId = objectId,
-                objectName = objectType,
+                objectName = objectName,
                 sortOrder = maxOrder + 1,
                 addedAt = now
             )
@@ -83,18 +83,18 @@ class FavoriteListsRepository @Inject constructor(
         return false
     }
 
-    suspend fun addObjectsToList(listId: Long, items: List<Pair<String, String>>) {
+    suspend fun addObjectsToList(listId: Long, items: List<Pair<String, String?>>) {
         // Empty input returns before any query, so updatedAt is not touched.
         if (items.isEmpty()) return
         val now = System.currentTimeMillis()
         val maxOrder = itemDao.getMaxSortOrder(listId) ?: -1
         // Items get consecutive sort orders in input order. With a current max of 4, three items
         // get 5, 6 and 7. An empty list gives 0, 1 and 2.
-        itemDao.insertItems(items.mapIndexed { index, (objectId, objectType) ->
+        itemDao.insertItems(items.mapIndexed { index, (objectId, objectName) ->
             FavoriteListItemEntity(
                 listId = listId,
                 objectId = objectId,
-                objectName = objectType,
+                objectName = objectName,
                 sortOrder = maxOrder + 1 + index,
                 addedAt = now
             )
@@ -119,6 +119,9 @@ class FavoriteListsRepository @Inject constructor(
         itemDao.deleteObjectsFromList(listId, objectIds)
         listDao.updateTimestamp(listId, System.currentTimeMillis())
     }
+
+    fun getListsContainingObjectFlow(objectId: String): Flow<List<Long>> =
+        itemDao.getListsContainingObjectFlow(objectId)
 
     suspend fun getObjectIdsForList(listId: Long): List<String> =
         itemDao.getObjectIdsForList(listId)

@@ -171,22 +171,22 @@ fun AddToFavoriteListBottomSheet(
                             verticalArrangement = Arrangement.spacedBy(4.dp),
                         ) {
                             items(state.lists) { list ->
-                                val contains = state.listsContainingObject.contains(list.listId)
+                                val contains = state.listsContainingObject.contains(list.id)
                                 ListItem(
                                     list = list,
                                     selected = contains,
                                     onClick = {
                                         val currentObjectId = model.searchQuery
                                         if (currentObjectId != null &&
-                                            model._uiState.value.listsContainingObject.contains(list.listId)
+                                            model.uiState.value.listsContainingObject.contains(list.id)
                                         ) {
                                             // Already in the list: only select it
                                             Timber.tag("AddToListVM")
-                                                .d("Object $currentObjectId already in list ${list.listId}")
+                                                .d("Object $currentObjectId already in list ${list.id}")
                                             // The object is already in the list, so nothing is
                                             // written and onAdded is not called. Only onSelect
                                             // receives the list name.
-                                            onSelect?.invoke(list.listName)
+                                            onSelect?.invoke(list.name)
                                             onDismiss()
                                         } else {
                                             // When searchQuery is null, nothing is added, but
@@ -195,9 +195,9 @@ fun AddToFavoriteListBottomSheet(
                                                 // The third argument is the label assigned to
                                                 // newListName when the sheet opened, not a name
                                                 // typed by the user.
-                                                model.addToList(currentObjectId, list.listId, model.newListName)
+                                                model.addToList(currentObjectId, list.id, model.newListName)
                                             }
-                                            onAdded?.invoke(list.listId, list.listName)
+                                            onAdded?.invoke(list.id, list.name)
                                             onDismiss()
                                         }
                                     },
@@ -213,8 +213,8 @@ fun AddToFavoriteListBottomSheet(
     // hideCreateDialog is what removes it.
     if (state.showCreateDialog) {
         CreateListDialog(
-            onDismiss = { model.hideCreateDialog() },
-            onCreate = { name -> model.createAndAdd(name, onAdded) },
+            onDismiss = { model.dismissCreateDialog() },
+            onCreate = { name -> model.createListAndAdd(name, objectId, label) { listId -> onAdded?.invoke(listId, name.trim()) } },
         )
     }
 }
@@ -330,8 +330,8 @@ fun BatchAddToFavoriteListBottomSheet(
                                     list = list,
                                     selected = false,
                                     onClick = {
-                                        model.addBatchToList(list.listId)
-                                        onComplete(list.listId, list.listName, items.size)
+                                        model.addBatchToList(list.id)
+                                        onComplete(list.id, list.name, items.size)
                                         onDismiss()
                                     },
                                 )
@@ -344,8 +344,13 @@ fun BatchAddToFavoriteListBottomSheet(
 
     if (state.showCreateDialog) {
         CreateListDialog(
-            onDismiss = { model.hideCreateDialog() },
-            onCreate = { name -> model.createAndAddBatch(items, name, onComplete, onDismiss) },
+            onDismiss = { model.dismissCreateDialog() },
+            onCreate = { name ->
+                model.createListAndAddBatch(name) { listId ->
+                    onComplete(listId, name.trim(), items.size)
+                    onDismiss()
+                }
+            },
         )
     }
 }
@@ -366,13 +371,13 @@ private fun CreateListDialog(
     val isEnabled = name.trim().isNotEmpty()
 
     MOAlertDialog(
-        visible = true,
+        isVisible = true,
         onDismiss = onDismiss,
         title = dialogTitle,
         confirmText = confirmText,
         onConfirm = { onCreate(name) },
         dismissText = dismissText,
-        confirmEnabled = isEnabled,
+        isConfirmEnabled = isEnabled,
         content = {
             MOTextField(
                 value = name,
@@ -387,7 +392,7 @@ private fun CreateListDialog(
 }
 
 @Composable
-private fun CreateNewListItem(
+internal fun CreateNewListItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -431,7 +436,7 @@ private fun CreateNewListItemPreview() {
 }
 
 @Composable
-private fun ListItem(
+internal fun ListItem(
     list: FavoriteList,
     selected: Boolean,
     onClick: () -> Unit,
@@ -463,7 +468,7 @@ private fun ListItem(
         Spacer(Modifier.width(16.dp))
         Column(Modifier.weight(1f)) {
             Text(
-                text = list.listName,
+                text = list.name,
                 color = if (selected) Color(0xFF9AE6B4) else contentColor,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -489,7 +494,7 @@ private fun ListItem(
 private fun ListItemPreview() {
     MOTheme(true) {
         ListItem(
-            list = FavoriteList(listId = 1L, listName = "Messier Objects", itemCount = 12),
+            list = FavoriteList(id = 1L, name = "Messier Objects", itemCount = 12, createdAt = 0L, updatedAt = 0L),
             selected = false,
             onClick = {},
         )
@@ -501,7 +506,7 @@ private fun ListItemPreview() {
 private fun ListItemSelectedPreview() {
     MOTheme(true) {
         ListItem(
-            list = FavoriteList(listId = 1L, listName = "Messier Objects", itemCount = 12),
+            list = FavoriteList(id = 1L, name = "Messier Objects", itemCount = 12, createdAt = 0L, updatedAt = 0L),
             selected = true,
             onClick = {},
         )

@@ -21,15 +21,15 @@ class AddToFavoriteListViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(AddToFavoriteListUiState())
     val uiState: StateFlow<AddToFavoriteListUiState> = _uiState.asStateFlow()
 
-    private var currentObjectId: String? = null
-    private var currentObjectName: String? = null
+    var searchQuery: String? = null
+    var newListName: String? = null
 
-    private var selectedIds: List<String> = emptyList()
-    private var selectedNames: Map<String, String> = emptyMap()
+    var selectedIds: List<String> = emptyList()
+    var selectedNames: Map<String, String> = emptyMap()
 
-    fun loadForObject(objectId: String, objectName: String?) {
-        currentObjectId = objectId
-        currentObjectName = objectName
+    fun loadForObject(objectId: String, objectName: String? = newListName) {
+        searchQuery = objectId
+        newListName = objectName
         // combine emits only after both repository flows have emitted once, so isLoading is
         // cleared only then. Collection stays active until viewModelScope is cancelled.
         viewModelScope.launch {
@@ -41,20 +41,20 @@ class AddToFavoriteListViewModel @Inject constructor(
                 lists to containing.toSet()
             }.collect { (lists, containing) ->
                 _uiState.update {
-                    it.copy(lists = lists, listIdsContainingObject = containing, isLoading = false)
+                    it.copy(lists = lists, listsContainingObject = containing, isLoading = false)
                 }
             }
         }
     }
 
-    fun loadForBatch(selectedIds: List<String>, selectedNames: Map<String, String>) {
+    fun loadForBatch(selectedIds: List<String> = this.selectedIds, selectedNames: Map<String, String> = this.selectedNames) {
         this.selectedIds = selectedIds
         this.selectedNames = selectedNames
         viewModelScope.launch {
             repository.getAllListsFlow().collect { lists ->
                 _uiState.update {
                     // A batch has no single object, so no list is marked as already containing it.
-                    it.copy(lists = lists, listIdsContainingObject = emptySet(), isLoading = false)
+                    it.copy(lists = lists, listsContainingObject = emptySet(), isLoading = false)
                 }
             }
         }
@@ -99,6 +99,10 @@ class AddToFavoriteListViewModel @Inject constructor(
             onSuccess(listId)
             dismissCreateDialog()
         }
+    }
+
+    fun showCreateDialog() {
+        _uiState.update { it.copy(showCreateDialog = true) }
     }
 
     fun dismissCreateDialog() {

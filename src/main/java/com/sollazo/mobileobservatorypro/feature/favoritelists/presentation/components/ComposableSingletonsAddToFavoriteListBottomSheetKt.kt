@@ -60,17 +60,17 @@ object ComposableSingletonsAddToFavoriteListBottomSheetKt {
             createdAt = 0L,
             updatedAt = 0L,
         )
-        ListItemRow(
+        ListItem(
             list = favoriteList,
-            isSelected = true,
+            selected = true,
             onClick = {},
             modifier = Modifier.padding(16.dp),
         )
     }
 
     val newListSheetPreview: @Composable () -> Unit = {
-        ShowCreateNewListItemDefault(
-            onCreateNewList = {},
+        CreateNewListItem(
+            onClick = {},
             modifier = Modifier.padding(16.dp),
         )
     }
@@ -86,9 +86,9 @@ object ComposableSingletonsAddToFavoriteListBottomSheetKt {
             createdAt = 0L,
             updatedAt = 0L,
         )
-        ListItemRow(
+        ListItem(
             list = favoriteList,
-            isSelected = false,
+            selected = false,
             onClick = {},
             modifier = Modifier.padding(16.dp),
         )

@@ -41,7 +41,7 @@ public final class CreateAndAddBatchCallback implements Function1 {
         // to invoke.
         SelectionCallbackLambda selectionCallbackLambda = new SelectionCallbackLambda(this.batchCallback, name, this.items, this.onComplete, 0);
         AddToFavoriteListViewModel addToFavoriteListViewModel = this.viewModel;
-        BuildersKt.d(ViewModelKt.getViewModelScope(addToFavoriteListViewModel), null, null, new AddToFavoriteListViewModel$createListAndAddBatch$1(addToFavoriteListViewModel, name, selectionCallbackLambda, null), 3);
+        addToFavoriteListViewModel.createListAndAddBatch(name, selectionCallbackLambda);
         return Unit.INSTANCE;
     }
 }

@@ -30,14 +30,14 @@ public final class CreateAndAddCallback implements Function1 {
         Intrinsics.checkNotNullParameter(name, "name");
         LongStringCallbackLambda longStringCallbackLambda = new LongStringCallbackLambda(0, name, this.callback);
         AddToFavoriteListViewModel addToFavoriteListViewModel = this.viewModel;
-        String str = addToFavoriteListViewModel.searchQuery;
+        String str = addToFavoriteListViewModel.getSearchQuery();
         // If no search query is set, nothing is started and the entered name is dropped, but
         // invoke still returns Unit.
         if (str != null) {
             // newListName is read at invoke time and is passed alongside the entered name, not in
             // place of it.
-            String str2 = addToFavoriteListViewModel.newListName;
-            BuildersKt.d(ViewModelKt.getViewModelScope(addToFavoriteListViewModel), null, null, new AddToFavoriteListViewModel$createListAndAdd$1(addToFavoriteListViewModel, name, str, str2, longStringCallbackLambda, null), 3);
+            String str2 = addToFavoriteListViewModel.getNewListName();
+            addToFavoriteListViewModel.createListAndAdd(name, str, str2, longStringCallbackLambda);
         }
         return Unit.INSTANCE;
     }
