@@ -131,22 +131,22 @@ class SortObjectListUseCase @Inject constructor() {
                     // NAME can only be reached for a non-zero index, because index 0 has already
                     // returned through sortByName.
                     ColumnSemanticType.NAME -> sortByName(list, direction)
-                    ColumnSemanticType.APPEARS_RISES -> sortByComparable(list, direction) { it.ephemerisData?.rising?.asTimestamp }
-                    ColumnSemanticType.CULMINATES -> sortByComparable(list, direction) { it.ephemerisData?.transit?.asTimestamp }
-                    ColumnSemanticType.SETS -> sortByComparable(list, direction) { it.ephemerisData?.setting?.asTimestamp }
+                    ColumnSemanticType.RISE_TIME -> sortByComparable(list, direction) { it.ephemerisData?.rising?.asTimestamp }
+                    ColumnSemanticType.TRANSIT_TIME -> sortByComparable(list, direction) { it.ephemerisData?.transit?.asTimestamp }
+                    ColumnSemanticType.SET_TIME -> sortByComparable(list, direction) { it.ephemerisData?.setting?.asTimestamp }
                     ColumnSemanticType.MAGNITUDE -> sortByComparable(list, direction) { it.ephemerisData?.magnitude }
                     ColumnSemanticType.AZIMUTH -> sortByComparable(list, direction) { it.ephemerisData?.azimuth }
                     ColumnSemanticType.ALTITUDE -> sortByComparable(list, direction) { it.ephemerisData?.altitude }
                     ColumnSemanticType.SIZE -> sortByComparable(list, direction) { it.ephemerisData?.size }
-                    ColumnSemanticType.RA -> sortByComparable(list, direction) { it.ephemerisData?.ra }
-                    ColumnSemanticType.DEC -> sortByComparable(list, direction) { it.ephemerisData?.dec }
+                    ColumnSemanticType.RIGHT_ASCENSION -> sortByComparable(list, direction) { it.ephemerisData?.ra }
+                    ColumnSemanticType.DECLINATION -> sortByComparable(list, direction) { it.ephemerisData?.dec }
                     ColumnSemanticType.CONSTELLATION -> sortByConstellation(list, direction)
                     ColumnSemanticType.CRESCENT_AGE -> sortByComparable(list, direction) { it.ephemerisData?.crescentAge }
                     ColumnSemanticType.ELONGATION -> sortByComparable(list, direction) { it.ephemerisData?.elongation }
-                    ColumnSemanticType.PHASE -> sortByComparable(list, direction) { it.ephemerisData?.phase }
-                    ColumnSemanticType.DIAMETER -> sortByComparable(list, direction) { it.ephemerisData?.diameter }
+                    ColumnSemanticType.ILLUMINATED_FRACTION -> sortByComparable(list, direction) { it.ephemerisData?.phase }
+                    ColumnSemanticType.ANGULAR_DIAMETER -> sortByComparable(list, direction) { it.ephemerisData?.diameter }
                     ColumnSemanticType.DISTANCE -> sortByComparable(list, direction) { it.ephemerisData?.distance }
-                    ColumnSemanticType.TYPE -> sortByType(list, direction)
+                    ColumnSemanticType.OBJECT_TYPE -> sortByType(list, direction)
                     ColumnSemanticType.BEST_OBSERVATION_TIME -> sortByComparable(list, direction) { it.ephemerisData?.bestObservationTime?.asTimestamp }
                     ColumnSemanticType.NEXT_TRANSIT -> sortByComparable(list, direction) { it.ephemerisData?.nextTransit?.asTimestamp }
 
