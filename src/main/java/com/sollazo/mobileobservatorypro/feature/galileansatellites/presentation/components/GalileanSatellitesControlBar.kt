@@ -44,7 +44,7 @@ fun GalileanSatellitesControlBar(
     // hex colours.
     val redFilter = LocalRedFilterState.current
     val barBackground = if (redFilter.enabled) RedNightPalette.paletteColor03 else Color(0xFF213751)
-    val whiteNightAware = nightAwareNeutral(Color.White, true)
+    val whiteNightAware = Color.White.nightAwareNeutral(true)
     val textOnDark = if (redFilter.enabled) MaterialTheme.colorScheme.onSurface else Color(0xFFFF9800)
     val selectedTextColor = if (redFilter.enabled) MaterialTheme.colorScheme.onSurfaceVariant else Color.White
 

@@ -55,12 +55,12 @@ fun GalileanSatellitesSpiralControlBar(
     val isFilterEnabled = LocalRedFilterState.current.enabled
     val backgroundColor =
         if (isFilterEnabled) RedNightPalette.paletteColor03 else Color(0xFF213751)
-    val iconTint = nightAwareNeutral(Color.f, true)
+    val iconTint = Color.White.nightAwareNeutral(true)
     val activeColor =
-        if (isFilterEnabled) MaterialTheme.colorScheme.q else Color(0xFFFF9800)
+        if (isFilterEnabled) MaterialTheme.colorScheme.onSurface else Color(0xFFFF9800)
     // The orientation label uses this colour only in the "E←→W" state. The other state uses
     // activeColor.
-    val swapActiveColor = if (isFilterEnabled) MaterialTheme.colorScheme.s else Color.f
+    val swapActiveColor = if (isFilterEnabled) MaterialTheme.colorScheme.onSurfaceVariant else Color.White
 
     Surface(
         modifier = modifier.fillMaxSize().size(32.dp),
@@ -95,7 +95,7 @@ fun GalileanSatellitesSpiralControlBar(
                     text = stringResource(R.string.Visibility),
                     fontSize = 9.sp,
                     color = if (isVisible) activeColor else iconTint,
-                    fontWeight = if (isVisible) FontWeight.x else FontWeight.u,
+                    fontWeight = if (isVisible) FontWeight.Bold else FontWeight.Normal,
                 )
             }
 
@@ -118,7 +118,7 @@ fun GalileanSatellitesSpiralControlBar(
                     text = if (isEastWest) "E←→W" else "W←→E",
                     fontSize = 9.sp,
                     color = if (isEastWest) swapActiveColor else activeColor,
-                    fontWeight = if (isEastWest) FontWeight.u else FontWeight.x,
+                    fontWeight = if (isEastWest) FontWeight.Normal else FontWeight.Bold,
                 )
             }
 

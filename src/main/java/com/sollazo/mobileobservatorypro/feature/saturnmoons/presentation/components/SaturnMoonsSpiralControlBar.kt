@@ -48,15 +48,15 @@ fun SaturnMoonsSpiralControlBar(
 ) {
     // Every tint and the surface colour switch on the red-filter flag, so no colour in this bar
     // may bypass this check.
-    val isRedFilter = LocalRedFilterState.current.isRedFilterEnabled
-    val surfaceColor = if (isRedFilter) RedNightPalette.surfaceContainerColor else Color(0xFF213751)
+    val isRedFilter = LocalRedFilterState.current.enabled
+    val surfaceColor = if (isRedFilter) RedNightPalette.paletteColor03 else Color(0xFF213751)
     // The neutral tint is used for idle states and for the swap and reset icons, which never
     // change colour.
-    val dimTint = nightAwareNeutral(Color.f, true)
+    val dimTint = Color.White.nightAwareNeutral(true)
 
     // The visibility "on" state and the W←→E label share this accent.
-    val activeTint = if (isRedFilter) MaterialTheme.colorScheme.q else Color(0xFFFF9800)
-    val eastWestTint = if (isRedFilter) MaterialTheme.colorScheme.s else Color.f
+    val activeTint = if (isRedFilter) MaterialTheme.colorScheme.onSurface else Color(0xFFFF9800)
+    val eastWestTint = if (isRedFilter) MaterialTheme.colorScheme.onSurfaceVariant else Color.White
 
     // The width survives because fillMaxWidth runs first and size() stays within the incoming
     // constraints, so only the height becomes 32 dp. The 4 dp vertical padding below then leaves
@@ -90,7 +90,7 @@ fun SaturnMoonsSpiralControlBar(
                     text = stringResource(R.string.Visibility),
                     color = if (diagramVisible) activeTint else dimTint,
                     fontSize = 9.sp,
-                    fontWeight = if (diagramVisible) FontWeight.x else FontWeight.u,
+                    fontWeight = if (diagramVisible) FontWeight.Bold else FontWeight.Normal,
                 )
             }
 
@@ -105,12 +105,12 @@ fun SaturnMoonsSpiralControlBar(
                 }
                 // The label shows the current order rather than the action. Its emphasis is
                 // inverted relative to the visibility label: the true state gets eastWestTint with
-                // FontWeight.u.
+                // FontWeight.Normal.
                 Text(
                     text = if (eastWestOrder) "E←→W" else "W←→E",
                     color = if (eastWestOrder) eastWestTint else activeTint,
                     fontSize = 9.sp,
-                    fontWeight = if (eastWestOrder) FontWeight.u else FontWeight.x,
+                    fontWeight = if (eastWestOrder) FontWeight.Normal else FontWeight.Bold,
                 )
             }
 
