@@ -2,7 +2,7 @@ package com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase
 
 import android.content.Context
 
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.ImageBitmap
 
 import com.sollazo.common.extensions.detachForCompose
@@ -40,10 +40,10 @@ class LoadEarthBitmapsUseCase @Inject constructor(
                 // Each texture is loaded on its own, so a null day bitmap does not stop the night
                 // one. An exception, however, drops both.
                 val dayAndroidBitmap = EarthTextureLoader.loadForScreenWidth(ctx, EarthTextureLayer.DAY)
-                val dayImage = dayAndroidBitmap?.detachForCompose()?.let { AndroidImageBitmap(it) }
+                val dayImage = dayAndroidBitmap?.detachForCompose()?.asImageBitmap()
 
                 val nightAndroidBitmap = EarthTextureLoader.loadForScreenWidth(ctx, EarthTextureLayer.NIGHT)
-                val nightImage = nightAndroidBitmap?.detachForCompose()?.let { AndroidImageBitmap(it) }
+                val nightImage = nightAndroidBitmap?.detachForCompose()?.asImageBitmap()
 
                 Timber.tag("LoadEarthBitmaps").d(
                     "Loaded Earth bitmaps from bundled resources - Day: ${dayImage != null}, Night: ${nightImage != null}"
