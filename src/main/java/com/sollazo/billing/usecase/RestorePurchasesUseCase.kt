@@ -7,5 +7,5 @@ import javax.inject.Inject
  * The injected PremiumStatusManager is a plain parameter, not kept as a property.
  */
 class RestorePurchasesUseCase @Inject constructor(
-    premiumStatusManager: PremiumStatusManager
+    val premiumStatusManager: PremiumStatusManager
 )

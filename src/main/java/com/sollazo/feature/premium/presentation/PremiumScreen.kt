@@ -105,10 +105,9 @@ fun PremiumScreen(
             products = products ?: state.products,
             isLoading = state.isLoading,
             isPremium = state.isPremium,
-            activeFeatures = state.activeFeatures,
+            features = state.features,
             showMonthlyPlan = state.showMonthlyPlan,
             showLegacyProNotice = state.showLegacyProNotice,
-            isDeveloperPreviewOverride = true,
         )
     }
     val messages by viewModel.messages.collectAsStateWithLifecycle()
@@ -171,40 +170,33 @@ fun PremiumScreen(
         // The delegated messages property cannot be smart-cast, so it is copied into a local
         // first.
         val message = messages
-        if (message is PremiumMessage.Success) {
-            // Known message keys map to localized strings. Any other key is shown to the user as
-            // it stands.
-            val text = when (message.message) {
-                "premium_activated" -> premiumActivatedMsg
-                "premium_restored" -> premiumRestoredMsg
-                "restore_no_purchases" -> restoreNoPurchasesMsg
-                "purchase_cancelled" -> purchaseCancelledMsg
-                else -> message.message
-            }
-            // Notify parent that premium was activated
-            if (message.message == "premium_activated") {
+        when (message) {
+            is PremiumMessage.PurchaseSuccess -> {
                 // Product ids other than the three plan ids are reported to the parent as
                 // "unknown".
-                val productType = when (message.productType) {
+                val productType = when (message.productId) {
                     "premium_monthly" -> "monthly"
                     "premium_yearly" -> "yearly"
                     "premium_lifetime" -> "lifetime"
                     else -> "unknown"
                 }
                 // Get the purchase product object for callbacks
-                val purchaseProduct = viewModel.uiState.value.products.find { it.id == message.productType }
+                val purchaseProduct = message.product
+                    ?: viewModel.uiState.value.products.find { it.productId == message.productId }
                 // onPurchaseCompleted fires only when that id matches a loaded product. If it does
                 // not, the purchase still shows its snackbar but the parent is not told.
                 if (purchaseProduct != null) {
                     onPurchaseCompleted?.invoke(productType, purchaseProduct)
                 }
+                // showSnackbar suspends until the snackbar is dismissed. A new messages value
+                // restarts this effect and cancels the one being shown.
+                snackbarHostState.showSnackbar(premiumActivatedMsg)
             }
-            // showSnackbar suspends until the snackbar is dismissed. A new messages value restarts
-            // this effect and cancels the one being shown. A value equal to the previous one does
-            // not restart it.
-            snackbarHostState.showSnackbar(text)
-        } else if (message is PremiumMessage.Error) {
-            errorMsg?.let { snackbarHostState.showSnackbar(it) }
+            is PremiumMessage.RestoreSuccess -> snackbarHostState.showSnackbar(premiumRestoredMsg)
+            is PremiumMessage.NoPurchasesFound -> snackbarHostState.showSnackbar(restoreNoPurchasesMsg)
+            is PremiumMessage.Cancelled -> snackbarHostState.showSnackbar(purchaseCancelledMsg)
+            is PremiumMessage.Error -> errorMsg?.let { snackbarHostState.showSnackbar(it) }
+            null -> Unit
         }
     }
 
@@ -217,8 +209,9 @@ fun PremiumScreen(
             scope.launch { snackbarHostState.showSnackbar(eclipseCampaignDebugDisabledMsg) }
         } else if (activity != null) {
             // Without an Activity the click only reports onProductSelected and starts no purchase.
-            scope.launch { viewModel.launchPurchase(activity, product) }
+            viewModel.purchase(activity, product)
         }
+        Unit
     }
 
     // Restore opens the store's subscription management page through an ACTION_VIEW intent. It
@@ -236,7 +229,7 @@ fun PremiumScreen(
         onBack = onBack,
         onProductClick = currentOnProductClick,
         onRestoreClick = currentOnRestoreClick,
-        onDismissLegacyNotice = viewModel::dismissLegacyProNotice,
+        onDismissLegacyNotice = viewModel::dismissLegacyProBanner,
     )
 }
 
@@ -253,13 +246,10 @@ fun PremiumScreenContent(
 ) {
     // Under the red filter, the top bar gets the opaque app background instead of staying
     // transparent over the dark premium backdrop.
-    val isRedFilterActive = LocalRedFilterState.current.isActive
-    val topBarContentColor = nightAwareNeutral(
-        color = Color.White,
-        applyNightMapping = true,
-    )
+    val isRedFilterActive = LocalRedFilterState.current.enabled
+    val topBarContentColor = Color.White.nightAwareNeutral()
     val topBarContainerColor = if (isRedFilterActive) {
-        MaterialTheme.appColor.background
+        MaterialTheme.colorScheme.background
     } else {
         Color.Transparent
     }
@@ -268,9 +258,9 @@ fun PremiumScreenContent(
             SnackbarHost(hostState = snackbarHostState) { snackbarData ->
                 Snackbar(
                     snackbarData = snackbarData,
-                    containerColor = PremiumColors.SpaceBlue,
+                    containerColor = PremiumColors.secondaryBorderColor,
                     contentColor = Color.White,
-                    actionColor = PremiumColors.GoldAccent,
+                    actionColor = PremiumColors.glowShadowColor,
                 )
             }
         },
@@ -290,7 +280,7 @@ fun PremiumScreenContent(
                 ),
             )
         },
-        containerColor = PremiumColors.DarkBg,
+        containerColor = PremiumColors.primaryColor,
     ) { innerPadding ->
         AnimatedCosmicBackground(
             modifier = Modifier.fillMaxSize().padding(innerPadding),
@@ -323,7 +313,7 @@ fun PremiumScreenContent(
                         contentAlignment = Alignment.Center,
                     ) {
                         CircularProgressIndicator(
-                            color = PremiumColors.GoldAccent,
+                            color = PremiumColors.glowShadowColor,
                         )
                     }
                 }
@@ -403,13 +393,13 @@ private fun PaywallContent(
         buildList {
             if (selectedProduct != null) add(selectedProduct)
             listOfNotNull(state.yearlyProduct, state.lifetimeProduct, state.monthlyProduct)
-                .filter { it.id != selectedProduct?.id }
+                .filter { it.productId != selectedProduct?.productId }
                 .forEach(::add)
         }
     }
     // The id check also proves selectedProduct is non-null, which lets hasFreeTrial be read
     // directly. The trial title applies only to a selected yearly plan that offers a trial.
-    val hasSelectedTrial = selectedProduct?.id == "premium_yearly" && selectedProduct.hasFreeTrial
+    val hasSelectedTrial = selectedProduct?.productId == "premium_yearly" && selectedProduct.hasFreeTrial
 
     LazyColumn(
         modifier = Modifier
@@ -452,31 +442,31 @@ private fun PaywallContent(
 
         // Product ids are the lazy-list keys, so they must be unique within visiblePlans.
         // LazyColumn throws on duplicate keys.
-        items(visiblePlans, key = { it.id }) { product ->
-            val isSelected = product.id == selectedProduct?.id
-            val isYearlyProduct = product.id == "premium_yearly"
+        items(visiblePlans, key = { it.productId }) { product ->
+            val isSelected = product.productId == selectedProduct?.productId
+            val isYearlyProduct = product.productId == "premium_yearly"
             val eclipseCampaignProduct = product.isSolarEclipseCampaignProduct()
             // The savings notice goes only on the yearly card, and never on a campaign-tagged one.
             PricingCard(
                 product = product,
-                isSelected = isSelected,
-                ctaText = ctaTextForProduct(product),
+                isRecommended = isSelected,
+                buttonText = ctaTextForProduct(product),
                 onClick = { onProductClick(product) },
-                badgeText = when {
+                badgeLabel = when {
                     // The campaign badge takes precedence over the recommended badge on the
                     // selected card.
                     eclipseCampaignProduct -> stringResource(R.string.eclipse_campaign_offer_badge)
                     isSelected -> stringResource(R.string.premium_recommended_badge)
                     else -> null
                 },
-                priceNotice = savingsText?.takeIf { isYearlyProduct && !eclipseCampaignProduct },
-                legalNotice = when {
+                secondaryBadge = savingsText?.takeIf { isYearlyProduct && !eclipseCampaignProduct },
+                billingText = when {
                     // The renewal notice needs a known renewal price. Without one, a campaign
                     // yearly card gets no legal line.
                     eclipseCampaignProduct && isYearlyProduct && product.renewalPrice != null -> {
                         stringResource(R.string.eclipse_campaign_yearly_renewal, product.renewalPrice)
                     }
-                    eclipseCampaignProduct && product.id == "premium_lifetime" -> {
+                    eclipseCampaignProduct && product.productId == "premium_lifetime" -> {
                         stringResource(R.string.eclipse_campaign_lifetime_legal)
                     }
                     else -> null
@@ -506,8 +496,8 @@ private fun LegacyProNoticeCard(
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(20.dp),
-        color = PremiumColors.SpaceBlue.copy(alpha = 0.86f),
-        border = androidx.compose.foundation.BorderStroke(1.dp, PremiumColors.GoldAccent.copy(alpha = 0.22f)),
+        color = PremiumColors.secondaryBorderColor.copy(alpha = 0.86f),
+        border = androidx.compose.foundation.BorderStroke(1.dp, PremiumColors.glowShadowColor.copy(alpha = 0.22f)),
     ) {
         Column(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 18.dp),
@@ -521,7 +511,7 @@ private fun LegacyProNoticeCard(
                     text = stringResource(R.string.premium_legacy_pro_title),
                     style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.Bold,
-                    color = PremiumColors.TextPrimary,
+                    color = PremiumColors.accentColor,
                     modifier = Modifier
                         .weight(1f)
                         .padding(top = 6.dp),
@@ -533,20 +523,20 @@ private fun LegacyProNoticeCard(
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = stringResource(R.string.legacy_pro_dismiss),
-                        tint = PremiumColors.TextSecondary,
+                        tint = PremiumColors.accentColorMuted,
                     )
                 }
             }
             Text(
                 text = stringResource(R.string.premium_legacy_pro_body),
                 style = MaterialTheme.typography.bodyMedium,
-                color = PremiumColors.TextSecondary,
+                color = PremiumColors.accentColorMuted,
             )
             Button(
                 onClick = onPrimaryClick,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = PremiumColors.GoldAccent,
+                    containerColor = PremiumColors.glowShadowColor,
                     contentColor = Color.Black,
                 ),
             ) {
@@ -564,8 +554,8 @@ private fun LockedFeatureReasonCard(
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(20.dp),
-        color = PremiumColors.SpaceBlue.copy(alpha = 0.90f),
-        border = androidx.compose.foundation.BorderStroke(1.dp, PremiumColors.GoldAccent.copy(alpha = 0.36f)),
+        color = PremiumColors.secondaryBorderColor.copy(alpha = 0.90f),
+        border = androidx.compose.foundation.BorderStroke(1.dp, PremiumColors.glowShadowColor.copy(alpha = 0.36f)),
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 18.dp),
@@ -575,13 +565,13 @@ private fun LockedFeatureReasonCard(
             Surface(
                 modifier = Modifier.size(42.dp),
                 shape = CircleShape,
-                color = PremiumColors.GoldAccent.copy(alpha = 0.18f),
+                color = PremiumColors.glowShadowColor.copy(alpha = 0.18f),
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     Icon(
                         imageVector = Icons.Default.Lock,
                         contentDescription = null,
-                        tint = PremiumColors.GoldAccent,
+                        tint = PremiumColors.glowShadowColor,
                         modifier = Modifier.size(20.dp),
                     )
                 }
@@ -592,13 +582,13 @@ private fun LockedFeatureReasonCard(
                     text = stringResource(R.string.premium_locked_feature_title),
                     style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.Bold,
-                    color = PremiumColors.TextPrimary,
+                    color = PremiumColors.accentColor,
                 )
 
                 Text(
                     text = stringResource(R.string.premium_locked_feature_body, context),
                     style = MaterialTheme.typography.bodyMedium,
-                    color = PremiumColors.TextSecondary,
+                    color = PremiumColors.accentColorMuted,
                 )
             }
         }
@@ -612,8 +602,8 @@ private fun PremiumHeroSection(
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(28.dp),
-        color = PremiumColors.SpaceBlue.copy(alpha = 0.84f),
-        border = androidx.compose.foundation.BorderStroke(1.dp, PremiumColors.GoldAccent.copy(alpha = 0.18f)),
+        color = PremiumColors.secondaryBorderColor.copy(alpha = 0.84f),
+        border = androidx.compose.foundation.BorderStroke(1.dp, PremiumColors.glowShadowColor.copy(alpha = 0.18f)),
     ) {
         EclipseCampaignHeader()
     }
@@ -626,8 +616,8 @@ private fun EclipseCampaignHeader(modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .testTag("eclipse_campaign_header"),
         shape = RoundedCornerShape(24.dp),
-        color = PremiumColors.GoldAccent.copy(alpha = 0.12f),
-        border = BorderStroke(1.dp, PremiumColors.GoldAccent.copy(alpha = 0.42f)),
+        color = PremiumColors.glowShadowColor.copy(alpha = 0.12f),
+        border = BorderStroke(1.dp, PremiumColors.glowShadowColor.copy(alpha = 0.42f)),
     ) {
         Column(
             modifier = Modifier.padding(horizontal = 18.dp, vertical = 16.dp),
@@ -644,13 +634,13 @@ private fun EclipseCampaignHeader(modifier: Modifier = Modifier) {
                         text = stringResource(R.string.eclipse_campaign_header_title),
                         style = MaterialTheme.typography.headlineSmall,
                         fontWeight = FontWeight.Bold,
-                        color = PremiumColors.TextPrimary,
+                        color = PremiumColors.accentColor,
                     )
                 }
                 Icon(
                     imageVector = Icons.Default.Star,
                     contentDescription = null,
-                    tint = PremiumColors.GoldAccent,
+                    tint = PremiumColors.glowShadowColor,
                     modifier = Modifier.size(28.dp),
                 )
             }
@@ -658,7 +648,7 @@ private fun EclipseCampaignHeader(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(R.string.eclipse_campaign_header_body),
                 style = MaterialTheme.typography.bodyMedium,
-                color = PremiumColors.TextSecondary,
+                color = PremiumColors.accentColorMuted,
             )
         }
     }
@@ -686,13 +676,13 @@ private fun PremiumSectionHeader(
             text = title,
             style = MaterialTheme.typography.titleLarge,
             fontWeight = FontWeight.Bold,
-            color = PremiumColors.TextPrimary,
+            color = PremiumColors.accentColor,
         )
         if (subtitle != null) {
             Text(
                 text = subtitle,
                 style = MaterialTheme.typography.bodyMedium,
-                color = PremiumColors.TextSecondary,
+                color = PremiumColors.accentColorMuted,
             )
         }
     }
@@ -721,13 +711,13 @@ private fun PremiumStatusContent(
         Surface(
             modifier = Modifier.size(100.dp),
             shape = CircleShape,
-            color = PremiumColors.GoldAccent.copy(alpha = 0.2f),
+            color = PremiumColors.glowShadowColor.copy(alpha = 0.2f),
         ) {
             Box(contentAlignment = Alignment.Center) {
                 Icon(
                     Icons.Default.Star,
                     contentDescription = null,
-                    tint = PremiumColors.GoldAccent,
+                    tint = PremiumColors.glowShadowColor,
                     modifier = Modifier.size(56.dp),
                 )
             }
@@ -744,7 +734,7 @@ private fun PremiumStatusContent(
             text = stringResource(R.string.premium_youre_premium),
             style = MaterialTheme.typography.headlineMedium,
             fontWeight = FontWeight.Bold,
-            color = PremiumColors.TextPrimary,
+            color = PremiumColors.accentColor,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -758,7 +748,7 @@ private fun PremiumStatusContent(
                 else -> stringResource(R.string.premium_all_features_unlocked)
             },
             style = MaterialTheme.typography.bodyLarge,
-            color = PremiumColors.TextSecondary,
+            color = PremiumColors.accentColorMuted,
             textAlign = TextAlign.Center,
         )
 
@@ -767,7 +757,7 @@ private fun PremiumStatusContent(
         Text(
             text = stringResource(R.string.premium_enjoy_unlimited),
             style = MaterialTheme.typography.bodyMedium,
-            color = PremiumColors.TextMuted,
+            color = PremiumColors.accentColorFaint,
             textAlign = TextAlign.Center,
         )
     }
@@ -782,8 +772,8 @@ private fun PremiumValueCard(
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(20.dp),
-        color = PremiumColors.SpaceBlue.copy(alpha = 0.8f),
-        border = androidx.compose.foundation.BorderStroke(1.dp, PremiumColors.TextPrimary.copy(alpha = 0.08f)),
+        color = PremiumColors.secondaryBorderColor.copy(alpha = 0.8f),
+        border = androidx.compose.foundation.BorderStroke(1.dp, PremiumColors.accentColor.copy(alpha = 0.08f)),
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
@@ -793,13 +783,13 @@ private fun PremiumValueCard(
             Surface(
                 modifier = Modifier.size(40.dp),
                 shape = RoundedCornerShape(0.dp),
-                color = PremiumColors.GoldAccent.copy(alpha = 0.15f),
+                color = PremiumColors.glowShadowColor.copy(alpha = 0.15f),
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     Icon(
                         Icons.Default.Star,
                         contentDescription = null,
-                        tint = PremiumColors.GoldAccent,
+                        tint = PremiumColors.glowShadowColor,
                         modifier = Modifier.size(18.dp),
                     )
                 }
@@ -809,13 +799,13 @@ private fun PremiumValueCard(
                     text = stringResource(R.string.premium_feature_lifetime_title),
                     style = MaterialTheme.typography.titleSmall,
                     fontWeight = FontWeight.SemiBold,
-                    color = PremiumColors.TextPrimary,
+                    color = PremiumColors.accentColor,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = stringResource(R.string.premium_feature_lifetime_desc),
                     style = MaterialTheme.typography.bodySmall,
-                    color = PremiumColors.TextSecondary,
+                    color = PremiumColors.accentColorMuted,
                 )
             }
         }
@@ -834,13 +824,13 @@ private fun PremiumHeroBenefit(
         Surface(
             modifier = Modifier.size(10.dp),
             shape = CircleShape,
-            color = PremiumColors.GoldAccent.copy(alpha = 0.3f),
+            color = PremiumColors.glowShadowColor.copy(alpha = 0.3f),
         ) {
             Box(contentAlignment = Alignment.Center) {
                 Icon(
                     Icons.Default.Star,
                     contentDescription = null,
-                    tint = PremiumColors.GoldAccent,
+                    tint = PremiumColors.glowShadowColor,
                     modifier = Modifier.size(8.dp),
                 )
             }
@@ -849,7 +839,7 @@ private fun PremiumHeroBenefit(
         Text(
             text = text,
             style = MaterialTheme.typography.bodyMedium,
-            color = PremiumColors.TextSecondary,
+            color = PremiumColors.accentColorMuted,
         )
     }
 }
@@ -860,7 +850,7 @@ private fun PremiumHeroBenefit(
  */
 @Composable
 private fun ctaTextForProduct(product: PurchaseProduct): String =
-    when (product.id) {
+    when (product.productId) {
         "premium_yearly" -> if (product.hasFreeTrial) {
             stringResource(R.string.premium_cta_yearly_trial)
         } else {
@@ -901,27 +891,27 @@ fun PremiumScreenDeveloperPreview(
 private fun previewUiState(): PremiumUiState = PremiumUiState(
     products = listOf(
         PurchaseProduct(
-            id = "premium_yearly",
+            productId = "premium_yearly",
             type = PurchaseProduct.ProductType.SUBSCRIPTION,
             name = "Premium Yearly",
-            displayPrice = "€14.99/year",
+            price = "€14.99/year",
             priceAmountMicros = 14_990_000L,
             billingPeriod = "P1Y",
             hasFreeTrial = true,
             freeTrialPeriod = "P7D",
         ),
         PurchaseProduct(
-            id = "premium_lifetime",
+            productId = "premium_lifetime",
             type = PurchaseProduct.ProductType.ONE_TIME,
             name = "Premium Lifetime",
-            displayPrice = "€39.99",
+            price = "€39.99",
             priceAmountMicros = 39_990_000L,
         ),
         PurchaseProduct(
-            id = "premium_monthly",
+            productId = "premium_monthly",
             type = PurchaseProduct.ProductType.SUBSCRIPTION,
             name = "Premium Monthly",
-            displayPrice = "€1.99/month",
+            price = "€1.99/month",
             priceAmountMicros = 1_990_000L,
             billingPeriod = "P1M",
         ),

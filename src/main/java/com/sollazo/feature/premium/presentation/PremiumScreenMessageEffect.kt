@@ -57,6 +57,6 @@ internal suspend fun premiumScreenMessageEffect(
             duration = SnackbarDuration.Short
         )
         // Clear the message after showing it
-        viewModel.message.value = null
+        viewModel.clearMessage()
     }
 }

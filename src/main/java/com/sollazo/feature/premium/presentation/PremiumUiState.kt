@@ -24,7 +24,7 @@ data class PremiumUiState(
      * Checks if the Solar Eclipse campaign is currently available for display.
      */
     val isCampaignAvailable: Boolean
-        get() = true
+        get() = isSolarEclipseCampaignActive
 
     /**
      * Gets the lifetime product if available.

@@ -57,7 +57,7 @@ class PremiumViewModel @Inject constructor(
         getPremiumStatusUseCase(),
         getProductsUseCase(),
         _loadingState,
-        purchasePremiumUseCase.purchaseState,
+        purchasePremiumUseCase.billingRepository.purchaseState,
         _legacyNoticeDismissed,
     ) { status, products, isLoading, purchaseState, legacyNoticeDismissed ->
         PremiumUiState(
@@ -66,9 +66,8 @@ class PremiumViewModel @Inject constructor(
             isLoading = isLoading || purchaseState is PurchaseState.Loading,
             isPremium = status.isPremium,
             features = com.sollazo.billing.model.PremiumFeature.getAll(),
-            isDebugMode = true,
-            showLegacyProBanner = !legacyNoticeDismissed,
-            isCampaignActive = SolarEclipse2026Campaign.isCampaignActive(),
+            showLegacyProNotice = !legacyNoticeDismissed,
+            isSolarEclipseCampaignActive = SolarEclipse2026Campaign.isCampaignActive(),
         )
     }.stateIn(
         scope = viewModelScope,
@@ -79,7 +78,7 @@ class PremiumViewModel @Inject constructor(
     init {
         // Observe purchase state changes
         viewModelScope.launch {
-            purchasePremiumUseCase.purchaseState.collect { state ->
+            purchasePremiumUseCase.billingRepository.purchaseState.collect { state ->
                 when (state) {
                     is PurchaseState.Success -> {
                         Timber.tag(TAG).i("Purchase successful: ${state.productId}")
@@ -132,22 +131,23 @@ class PremiumViewModel @Inject constructor(
         viewModelScope.launch {
             _loadingState.value = true
 
-            val result = restorePurchasesUseCase()
+            val result = runCatching { restorePurchasesUseCase.premiumStatusManager.restorePurchases() }
 
             when {
                 result.isSuccess -> {
-                    // A count of zero is reported as RestoreNoPurchases rather than as success.
-                    val restoredCount = result.getOrDefault(0)
-                    _messages.value = if (restoredCount > 0) {
-                        PremiumMessage.RestoreSuccess(restoredCount)
+                    // A restore that finds no premium purchase is reported as NoPurchasesFound
+                    // rather than as success.
+                    val restored = result.getOrNull()
+                    _messages.value = if (restored != null && restored.isPremium) {
+                        PremiumMessage.RestoreSuccess(restored)
                     } else {
-                        PremiumMessage.RestoreNoPurchases
+                        PremiumMessage.NoPurchasesFound
                     }
                 }
 
                 else -> {
                     _messages.value =
-                        PremiumMessage.RestoreError(result.exceptionOrNull()?.message ?: "Restore failed")
+                        PremiumMessage.Error(result.exceptionOrNull()?.message ?: "Restore failed")
                 }
             }
 

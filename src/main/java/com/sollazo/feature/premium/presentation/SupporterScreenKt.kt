@@ -52,6 +52,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.billing.model.PurchaseProduct
 import com.sollazo.billing.model.SupporterStatus
 import com.sollazo.designsystem.theme.LocalRedFilterState
@@ -74,7 +75,7 @@ fun SupporterScreen(
     model: SupporterViewModel = hiltViewModel()
 ) {
     val state by model.uiState.collectAsStateWithLifecycle()
-    val message by model.messages.collectAsStateWithLifecycle()
+    val message by model.message.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
     // This is null when the composition's context is not itself an Activity. In that case a
@@ -101,7 +102,7 @@ fun SupporterScreen(
             snackbarHostState.showSnackbar(msg, duration = SnackbarDuration.Short)
             // Setting this to null restarts the effect with a null message, which then shows
             // nothing.
-            model.snackbarMessage.value = null
+            model.clearMessage()
         }
     }
 
@@ -111,7 +112,7 @@ fun SupporterScreen(
         onBack = onBack,
         onPurchase = { product ->
             if (activity == null) return@SupporterScreenContent
-            model.purchase(product, activity)
+            model.purchase(activity, product)
         },
         onManage = {
             model.openSubscriptionManagement(context)
@@ -135,8 +136,8 @@ private fun SupporterScreenContent(
     // Under the red filter the top bar gets the opaque app background. Otherwise the container
     // color is left unspecified.
     val isRedTheme = LocalRedFilterState.current.enabled
-    val contentColor = nightAwareNeutral(Color.Black, compensate = true)
-    val topBarBg = if (isRedTheme) MaterialTheme.appColor.background else Color.Unspecified
+    val contentColor = Color.Black.nightAwareNeutral()
+    val topBarBg = if (isRedTheme) MaterialTheme.colorScheme.background else Color.Unspecified
 
     Scaffold(
         topBar = {
@@ -207,13 +208,12 @@ private fun SupporterScreenContent(
                             SupporterTierCard(
                                 title = stringResource(R.string.supporter_tier_silver),
                                 product = product,
-                                primaryColor = SupporterTierColors.Silver,
-                                secondaryColor = SupporterTierColors.Gray,
+                                startColor = SupporterTierColors.Silver,
+                                endColor = SupporterTierColors.Gray,
                                 isActive = state.supporterStatus == SupporterStatus.SILVER,
                                 onClick = {
-                                    if (state.supporterStatus == SupporterStatus.SILVER) onManage() else onPurchase(product)
+                                    if (state.supporterStatus == SupporterStatus.SILVER) onManage() else if (purchaseEnabled) onPurchase(product)
                                 },
-                                enabled = purchaseEnabled && state.supporterStatus != SupporterStatus.SILVER,
                             )
                         }
                     }
@@ -223,13 +223,12 @@ private fun SupporterScreenContent(
                             SupporterTierCard(
                                 title = stringResource(R.string.supporter_tier_gold),
                                 product = product,
-                                primaryColor = SupporterTierColors.Gold,
-                                secondaryColor = SupporterTierColors.Orange,
+                                startColor = SupporterTierColors.Gold,
+                                endColor = SupporterTierColors.Orange,
                                 isActive = state.supporterStatus == SupporterStatus.GOLD,
                                 onClick = {
-                                    if (state.supporterStatus == SupporterStatus.GOLD) onManage() else onPurchase(product)
+                                    if (state.supporterStatus == SupporterStatus.GOLD) onManage() else if (purchaseEnabled) onPurchase(product)
                                 },
-                                enabled = purchaseEnabled && state.supporterStatus != SupporterStatus.GOLD,
                             )
                         }
                     }
@@ -239,13 +238,12 @@ private fun SupporterScreenContent(
                             SupporterTierCard(
                                 title = stringResource(R.string.supporter_tier_platinum),
                                 product = product,
-                                primaryColor = SupporterTierColors.Platinum,
-                                secondaryColor = SupporterTierColors.SteelBlue,
+                                startColor = SupporterTierColors.Platinum,
+                                endColor = SupporterTierColors.SteelBlue,
                                 isActive = state.supporterStatus == SupporterStatus.PLATINUM,
                                 onClick = {
-                                    if (state.supporterStatus == SupporterStatus.PLATINUM) onManage() else onPurchase(product)
+                                    if (state.supporterStatus == SupporterStatus.PLATINUM) onManage() else if (purchaseEnabled) onPurchase(product)
                                 },
-                                enabled = purchaseEnabled && state.supporterStatus != SupporterStatus.PLATINUM,
                             )
                         }
                     }
@@ -438,7 +436,7 @@ private fun SupporterScreenPreview() {
             state = SupporterUiState(
                 supporterStatus = SupporterStatus.NONE,
                 products = emptyList(),
-                premiumStatus = null,
+                premiumStatus = PremiumStatus.FREE,
                 isLoading = false,
             ),
             snackbarHostState = remember { SnackbarHostState() },
@@ -461,7 +459,7 @@ private fun SupporterScreenActivePreview() {
             state = SupporterUiState(
                 supporterStatus = SupporterStatus.GOLD,
                 products = emptyList(),
-                premiumStatus = null,
+                premiumStatus = PremiumStatus.FREE,
                 isLoading = false,
             ),
             snackbarHostState = remember { SnackbarHostState() },

@@ -1,6 +1,9 @@
 package com.sollazo.feature.premium.presentation
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.billing.model.PurchaseProduct
@@ -49,11 +52,11 @@ class SupporterViewModel
         /** Combined supporter state for the Supporter screen */
         val uiState: StateFlow<SupporterUiState> =
             combine(
-                getSupporterStatusUseCase.supporterStatusFlow,
+                getSupporterStatusUseCase.premiumStatusManager.supporterStatusFlow,
                 getSupporterProductsUseCase(),
-                getPremiumStatusUseCase.premiumStatusFlow,
+                getPremiumStatusUseCase(),
                 loading,
-                purchaseUseCase.purchaseState
+                purchaseUseCase.billingRepository.purchaseState
             ) { status, prods, premium, loading, purchaseState ->
                 SupporterUiState(
                     supporterStatus = status,
@@ -77,7 +80,7 @@ class SupporterViewModel
             // Runs for the whole ViewModel lifetime, so purchase results raise messages even while
             // nothing collects uiState.
             viewModelScope.launch {
-                purchaseUseCase.purchaseState.collect { state ->
+                purchaseUseCase.billingRepository.purchaseState.collect { state ->
                     when (state) {
                         is PurchaseState.Success -> {
                             // Only supporter product ids map to a tier; success for any other
@@ -122,6 +125,19 @@ class SupporterViewModel
                 // Cleared after both success and failure results, once the call returns.
                 loading.value = false
             }
+        }
+
+        /** Clears the message once the screen has shown it. */
+        fun clearMessage() {
+            _message.value = null
+        }
+
+        /** Opens the Play Store page where the user manages (or cancels) subscriptions. */
+        fun openSubscriptionManagement(context: Context) {
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         }
 
         companion object

@@ -8,21 +8,21 @@ import timber.log.Timber
 
 internal suspend fun SettingsViewModel.validateBackupFile(uri: Uri) {
     try {
-        val validation = validateBackupUseCase(uri)
+        val validation = validateBackupUseCase.repository.validateBackup(uri)
         // The preview opens only when the result is valid and has a manifest; a valid result
         // without one gets the error path.
         if (validation.isValid && validation.manifest != null) {
             mutableUiState.update {
                 it.copy(
                     showRestorePreviewBottomSheet = true,
-                    backupManifest = validation.manifest,
+                    selectedBackupManifest = validation.manifest,
                     backupValidationWarnings = validation.warnings
                 )
             }
         } else {
             val msg = when (validation.errorType) {
-                BackupValidationError.INVALID_FILE_FORMAT -> appContext.getString(R.string.restore_error_invalid_file)
-                BackupValidationError.INCOMPATIBLE_VERSION -> appContext.getString(R.string.restore_error_version_mismatch)
+                BackupValidationError.INVALID_FILE -> appContext.getString(R.string.restore_error_invalid_file)
+                BackupValidationError.VERSION_MISMATCH -> appContext.getString(R.string.restore_error_version_mismatch)
                 BackupValidationError.READ_FAILED -> appContext.getString(R.string.restore_error_read_failed)
                 BackupValidationError.CORRUPTED_DATA -> appContext.getString(R.string.restore_validation_error)
                 // With no error type, the generic validation message is shown.

@@ -7,12 +7,12 @@ internal suspend fun SettingsViewModel.calculateBackupSizes() {
     try {
         // false gives the local size and true the estimated backup size. If either call throws,
         // neither size is stored.
-        val localSize = getBackupMetadataUseCase.repository.calculateSize(false)
-        val backupSize = getBackupMetadataUseCase.repository.calculateSize(true)
+        val localSize = getBackupMetadataUseCase.repository.estimateBackupSize(false).totalSizeBytes
+        val backupSize = getBackupMetadataUseCase.repository.estimateBackupSize(true).totalSizeBytes
         mutableUiState.update {
             it.copy(
-                localBackupSize = localSize,
-                estimatedBackupSize = backupSize,
+                estimatedBackupSize = localSize,
+                estimatedBackupSizeWithMedia = backupSize,
                 showBackupOptionsBottomSheet = true
             )
         }

@@ -11,15 +11,15 @@ internal suspend fun resetAppCoroutine(
     onComplete: () -> Unit,
 ) {
     // The dialog closes and the progress flag is set before any disk work starts.
-    viewModel.mutableUiState.update { it.copy(showResetAppDialog = false, isResettingApp = true) }
+    viewModel.mutableUiState.update { it.copy(showResetConfirmationDialog = false, isResetting = true) }
     try {
         // Any exception from the cleanup goes to the catch block, which also clears
-        // isResettingApp.
+        // isResetting.
         withContext(Dispatchers.IO) { resetAppDataCleanup(viewModel.appContext, viewModel.preferences) }
 
         Timber.i("App reset completed successfully")
 
-        viewModel.mutableUiState.update { it.copy(isResettingApp = false) }
+        viewModel.mutableUiState.update { it.copy(isResetting = false) }
 
         // The toast and onComplete need the main thread.
         withContext(Dispatchers.Main) {
@@ -27,7 +27,7 @@ internal suspend fun resetAppCoroutine(
         }
     } catch (e: Exception) {
         Timber.e(e, "Error resetting app")
-        viewModel.mutableUiState.update { it.copy(isResettingApp = false) }
+        viewModel.mutableUiState.update { it.copy(isResetting = false) }
         withContext(Dispatchers.Main) {
             resetAppErrorToast(viewModel.appContext)
         }

@@ -14,8 +14,8 @@ internal suspend fun SettingsViewModel.runRestore(
     // The preview sheet opens as Validating before the restore flow emits anything.
     mutableUiState.update {
         it.copy(
-            showRestoreOptionsBottomSheet = false,
-            showRestorePreviewBottomSheet = true,
+            showRestorePreviewBottomSheet = false,
+            showRestoreProgressDialog = true,
             restoreProgress = RestoreProgress.Validating
         )
     }

@@ -33,7 +33,7 @@ internal suspend fun selectLanguageCoroutine(
             selectLanguageRestartToast(viewModel.appContext, locales)
         }
 
-        viewModel.mutableUiState.update { it.copy(selectedLanguage = languageTag, showLanguageDialog = false) }
+        viewModel.mutableUiState.update { it.copy(selectedLanguage = languageTag, showLanguageBottomSheet = false) }
 
         viewModel.updateWidgets()
         Timber.i("Language changed to $languageTag")

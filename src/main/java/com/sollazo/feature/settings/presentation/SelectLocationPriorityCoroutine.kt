@@ -20,7 +20,7 @@ internal suspend fun selectLocationPriorityCoroutine(
             }
         viewModel.preferences.setLocationPriority(apiValue)
         viewModel.mutableUiState.update {
-            it.copy(selectedLocationPriority = priority, showLocationPriorityDialog = false)
+            it.copy(locationPriority = priority, showLocationPriorityBottomSheet = false)
         }
         Timber.i("Location priority changed to $priority")
     } catch (e: Exception) {

@@ -376,12 +376,8 @@ private fun SettingsScreenContent(
             .background(Color(0xFF1A202C))
     ) {
         MOTopAppBar(
-            screenName = "",
-            screenClass = "",
             title = stringResource(R.string.settings_title),
-            showBackButton = true,
             onNavigationClick = onNavigateBack,
-            applyStatusBarPadding = true
         )
         
         // The horizontal padding sits on the outer Box, so it applies before the width cap and is
@@ -614,7 +610,7 @@ private fun SettingsScreenContent(
         MOBottomSheet(
             onDismissRequest = onDismissStartScreen,
             title = stringResource(R.string.settings_default_start_screen_title),
-            fraction = 0.35f
+            heightFraction = 0.35f
         ) {
             // Selection here needs an exact match on "dashboard" or "sky_view". An unrecognised
             // stored value shows the dashboard subtitle in the list but leaves both rows
@@ -642,7 +638,7 @@ private fun SettingsScreenContent(
         MOBottomSheet(
             onDismissRequest = onDismissLocationPriority,
             title = stringResource(R.string.settings_location_priority_title),
-            fraction = 0.45f
+            heightFraction = 0.45f
         ) {
             LocationPriorityOption(
                 label = stringResource(R.string.settings_location_priority_wifi_then_gps),
@@ -679,7 +675,7 @@ private fun SettingsScreenContent(
         MOBottomSheet(
             onDismissRequest = onDismissLanguage,
             title = stringResource(R.string.settings_language_title),
-            fraction = 0.55f
+            heightFraction = 0.55f
         ) {
             LanguageOption(
                 label = stringResource(R.string.settings_language_system_default),
@@ -739,7 +735,7 @@ private fun SettingsScreenContent(
         MOBottomSheet(
             onDismissRequest = onDismissPanoramaCacheLimit,
             title = stringResource(R.string.settings_panorama_cache_title),
-            fraction = 0.45f
+            heightFraction = 0.45f
         ) {
             // Only these four limits can be picked. A stored limit outside the list is still shown
             // in the settings row, but no option here is marked. A divider is drawn only between
@@ -906,7 +902,7 @@ fun SettingsScreen(
     val context = LocalContext.current
     var includeMedia by remember { mutableStateOf(false) }
     // recreate only runs when the composition's context is an Activity. For any other context the
-    // callback does nothing. It is handed to resetState, so the restart happens whenever the
+    // callback does nothing. It is handed to resetApp, so the restart happens whenever the
     // ViewModel chooses to invoke it.
     val restartApp: () -> Unit = { (context as? Activity)?.recreate() }
 
@@ -1027,7 +1023,7 @@ fun SettingsScreen(
         onDismissRestoreError = model::dismissRestoreError,
         onResetClick = model::showResetConfirmation,
         onResetDismiss = model::hideResetConfirmation,
-        onResetConfirm = { model.resetState(restartApp) },
-        onNavigateBack = onComplete ?: { controller.popBackStack() }
+        onResetConfirm = { model.resetApp(restartApp) },
+        onNavigateBack = onComplete ?: { controller.popBackStack(); Unit }
     )
 }

@@ -243,3 +243,17 @@ private fun AnimatedCosmicBackgroundPreview() {
         }
     }
 }
+
+/** One background star: position, radius, base brightness and its twinkle rhythm. */
+private data class Star(
+    val x: Float,
+    val y: Float,
+    val size: Float,
+    val brightness: Float,
+    val twinkleSpeed: Float,
+    val twinkleOffset: Float,
+)
+
+/** The two darkest tones of the premium palette, used for the background gradient. */
+private val DeepNight = PremiumColors.primaryColor
+private val PrimaryDark = PremiumColors.secondaryBorderColor

@@ -3,7 +3,7 @@ package com.sollazo.feature.premium.presentation.components
 /**
  * Data class representing a carousel slide.
  */
-private data class CarouselSlide(
+data class CarouselSlide(
     val imageRes: Int,
     val titleRes: Int,
     val benefitRes: Int,

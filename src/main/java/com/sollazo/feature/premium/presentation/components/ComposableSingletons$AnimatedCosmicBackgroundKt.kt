@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  * emptyContent is declared after preview, but it is read only when preview composes, after this
  * object is initialized. Reading it during construction would see null.
  */
-object `ComposableSingletons$AnimatedCosmicBackgroundKt` {
+object ComposableSingletonsAnimatedCosmicBackgroundKt {
     @JvmField
     val preview = composableLambdaInstance(
         key = 1988771968,

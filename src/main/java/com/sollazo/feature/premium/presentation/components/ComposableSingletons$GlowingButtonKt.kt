@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$GlowingButtonKt` {
+object ComposableSingletonsGlowingButtonKt {
     @JvmField
     val glowingButtonPreview = composableLambdaInstance(
         key = -1125946234,

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$PremiumFeatureCarouselKt` {
+object ComposableSingletonsPremiumFeatureCarouselKt {
     @JvmField
     val carouselPreview = composableLambdaInstance(
         key = 569329636,

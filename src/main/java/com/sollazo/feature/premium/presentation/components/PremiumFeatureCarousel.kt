@@ -42,40 +42,40 @@ import com.sollazo.feature.premium.R
  */
 val carouselSlides = listOf(
     CarouselSlide(
-        drawable = R.drawable.premium_carousel_horizon,
-        title = com.sollazo.mobileobservatory.R.string.premium_carousel_horizon,
-        benefit = com.sollazo.mobileobservatory.R.string.premium_carousel_horizon_benefit,
-        contentDescription = com.sollazo.mobileobservatory.R.string.premium_carousel_horizon_content_description,
+        imageRes = R.drawable.premium_carousel_horizon,
+        titleRes = com.sollazo.mobileobservatory.R.string.premium_carousel_horizon,
+        benefitRes = com.sollazo.mobileobservatory.R.string.premium_carousel_horizon_benefit,
+        contentDescriptionRes = com.sollazo.mobileobservatory.R.string.premium_carousel_horizon_content_description,
     ),
     CarouselSlide(
-        drawable = R.drawable.premium_carousel_aurora,
-        title = com.sollazo.mobileobservatory.R.string.premium_carousel_aurora,
-        benefit = com.sollazo.mobileobservatory.R.string.premium_carousel_aurora_benefit,
-        contentDescription = com.sollazo.mobileobservatory.R.string.premium_carousel_aurora_content_description,
+        imageRes = R.drawable.premium_carousel_aurora,
+        titleRes = com.sollazo.mobileobservatory.R.string.premium_carousel_aurora,
+        benefitRes = com.sollazo.mobileobservatory.R.string.premium_carousel_aurora_benefit,
+        contentDescriptionRes = com.sollazo.mobileobservatory.R.string.premium_carousel_aurora_content_description,
     ),
     CarouselSlide(
-        drawable = R.drawable.premium_carousel_moon_map,
-        title = com.sollazo.mobileobservatory.R.string.premium_carousel_moon_map,
-        benefit = com.sollazo.mobileobservatory.R.string.premium_carousel_moon_map_benefit,
-        contentDescription = com.sollazo.mobileobservatory.R.string.premium_carousel_moon_map_content_description,
+        imageRes = R.drawable.premium_carousel_moon_map,
+        titleRes = com.sollazo.mobileobservatory.R.string.premium_carousel_moon_map,
+        benefitRes = com.sollazo.mobileobservatory.R.string.premium_carousel_moon_map_benefit,
+        contentDescriptionRes = com.sollazo.mobileobservatory.R.string.premium_carousel_moon_map_content_description,
     ),
     CarouselSlide(
-        drawable = R.drawable.premium_carousel_fov_simulator,
-        title = com.sollazo.mobileobservatory.R.string.premium_carousel_fov_simulator,
-        benefit = com.sollazo.mobileobservatory.R.string.premium_carousel_fov_simulator_benefit,
-        contentDescription = com.sollazo.mobileobservatory.R.string.premium_carousel_fov_simulator_content_description,
+        imageRes = R.drawable.premium_carousel_fov_simulator,
+        titleRes = com.sollazo.mobileobservatory.R.string.premium_carousel_fov_simulator,
+        benefitRes = com.sollazo.mobileobservatory.R.string.premium_carousel_fov_simulator_benefit,
+        contentDescriptionRes = com.sollazo.mobileobservatory.R.string.premium_carousel_fov_simulator_content_description,
     ),
     CarouselSlide(
-        drawable = R.drawable.premium_carousel_telescope,
-        title = com.sollazo.mobileobservatory.R.string.premium_carousel_telescope,
-        benefit = com.sollazo.mobileobservatory.R.string.premium_carousel_telescope_benefit,
-        contentDescription = com.sollazo.mobileobservatory.R.string.premium_carousel_telescope_content_description,
+        imageRes = R.drawable.premium_carousel_telescope,
+        titleRes = com.sollazo.mobileobservatory.R.string.premium_carousel_telescope,
+        benefitRes = com.sollazo.mobileobservatory.R.string.premium_carousel_telescope_benefit,
+        contentDescriptionRes = com.sollazo.mobileobservatory.R.string.premium_carousel_telescope_content_description,
     ),
     CarouselSlide(
-        drawable = R.drawable.premium_carousel_observing_plans,
-        title = com.sollazo.mobileobservatory.R.string.premium_carousel_observing_plans,
-        benefit = com.sollazo.mobileobservatory.R.string.premium_carousel_observing_plans_benefit,
-        contentDescription = com.sollazo.mobileobservatory.R.string.premium_carousel_observing_plans_content_description,
+        imageRes = R.drawable.premium_carousel_observing_plans,
+        titleRes = com.sollazo.mobileobservatory.R.string.premium_carousel_observing_plans,
+        benefitRes = com.sollazo.mobileobservatory.R.string.premium_carousel_observing_plans_benefit,
+        contentDescriptionRes = com.sollazo.mobileobservatory.R.string.premium_carousel_observing_plans_content_description,
     ),
 )
 
@@ -136,11 +136,11 @@ fun PremiumFeatureCarousel(modifier: Modifier = Modifier) {
                     contentPadding = PaddingValues(start = 12.dp, end = 44.dp),
                     beyondViewportPageCount = 1,
                     pageSpacing = 10.dp,
-                    key = { page -> carouselSlides[page].title },
+                    key = { page -> carouselSlides[page].titleRes },
                 ) { page ->
                     Image(
-                        painter = painterResource(carouselSlides[page].drawable),
-                        contentDescription = stringResource(carouselSlides[page].contentDescription),
+                        painter = painterResource(carouselSlides[page].imageRes),
+                        contentDescription = stringResource(carouselSlides[page].contentDescriptionRes),
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
@@ -150,11 +150,11 @@ fun PremiumFeatureCarousel(modifier: Modifier = Modifier) {
                 // One line with an ellipsis keeps the caption's height fixed, so a long title
                 // can't shrink the pager's weighted area.
                 Text(
-                    text = stringResource(carouselSlides[currentPage].title),
+                    text = stringResource(carouselSlides[currentPage].titleRes),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
-                    color = PremiumColors.titleTextColor,
+                    color = PremiumColors.accentColor,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -166,11 +166,11 @@ fun PremiumFeatureCarousel(modifier: Modifier = Modifier) {
 
                 // Also one line, for the same reason as the title.
                 Text(
-                    text = stringResource(carouselSlides[currentPage].benefit),
+                    text = stringResource(carouselSlides[currentPage].benefitRes),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
-                    color = PremiumColors.secondaryTextColor,
+                    color = PremiumColors.accentColorMuted,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -204,7 +204,7 @@ fun PremiumFeatureCarousel(modifier: Modifier = Modifier) {
                                         if (index == currentPage) {
                                             PremiumColors.glowShadowColor
                                         } else {
-                                            PremiumColors.secondaryTextColor.copy(alpha = 0.25f)
+                                            PremiumColors.accentColorMuted.copy(alpha = 0.25f)
                                         },
                                     )
                                     .testTag("premium_showcase_progress_segment"),
@@ -217,7 +217,7 @@ fun PremiumFeatureCarousel(modifier: Modifier = Modifier) {
                     Text(
                         text = pageAnnouncement,
                         modifier = Modifier.testTag("premium_showcase_page_counter"),
-                        color = PremiumColors.secondaryTextColor,
+                        color = PremiumColors.accentColorMuted,
                         style = MaterialTheme.typography.labelSmall,
                     )
                 }

@@ -37,7 +37,7 @@ fun PricingCard(product: PurchaseProduct,
     buttonText: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    buttonEnabled: Boolean = false,
+    buttonEnabled: Boolean = true,
     badgeLabel: String? = null,
     secondaryBadge: String? = null,
     billingText: String? = null): Unit {
@@ -46,7 +46,7 @@ fun PricingCard(product: PurchaseProduct,
       if (isRecommended) {
         Color(0xFF1A2230).copy(alpha = 0.92f)
       } else {
-        PremiumColors.secondaryCardColor.copy(alpha = 0.86f)
+        PremiumColors.secondaryBorderColor.copy(alpha = 0.86f)
       }
   val borderColor =
       if (isRecommended) {
@@ -61,7 +61,7 @@ fun PricingCard(product: PurchaseProduct,
   // so it insets the content, not the border.
   Box(
       modifier =
-          modifier.fillMaxWidth().testTag("pricing_card_${product.id}")
+          modifier.fillMaxWidth().testTag("pricing_card_${product.productId}")
               .clip(cardShape).border(1.dp, borderColor, cardShape).background(containerColor)
               .padding(20.dp)) {
         Column(verticalArrangement = Arrangement.Top) {
@@ -96,12 +96,12 @@ fun PricingCard(product: PurchaseProduct,
           Row(
               verticalAlignment = Alignment.CenterVertically) {
                 // The regular price is only shown struck through while the product is on sale
-                product.originalPrice?.takeIf { product.isOnSale }?.let { regularPrice ->
+                product.originalFormattedPrice?.takeIf { product.isCampaignOffer }?.let { regularPrice ->
                   Text(
                       text = regularPrice,
                       modifier =
                           Modifier.padding(end = 10.dp)
-                              .testTag("premium_regular_price_${product.id}"),
+                              .testTag("premium_regular_price_${product.productId}"),
                       style = MaterialTheme.typography.bodySmall,
                       color = PremiumColors.accentColorMuted,
                       textDecoration = TextDecoration.LineThrough)
@@ -120,11 +120,11 @@ fun PricingCard(product: PurchaseProduct,
               billingText
                   ?: when {
                     product.type == PurchaseProduct.ProductType.ONE_TIME -> stringResource(R.string.premium_billing_one_time)
-                    product.subscriptionPeriod == "P1M" -> stringResource(R.string.premium_billing_monthly)
+                    product.billingPeriod == "P1M" -> stringResource(R.string.premium_billing_monthly)
                     product.hasFreeTrial -> {
                       // A trial period that is not in days (for example "P1W") gives null here and
                       // falls back to the plain yearly copy.
-                      val trialDays = parseTrialDays(product.trialPeriod)
+                      val trialDays = parseTrialDays(product.freeTrialPeriod)
                       if (trialDays != null) {
                         // trialDays is passed twice, once to pick the plural form and once as the
                         // format argument. For example, 7 gives the "other" form filled with 7.
@@ -138,12 +138,12 @@ fun PricingCard(product: PurchaseProduct,
           Text(
               text = resolvedBillingText,
               modifier =
-                  Modifier.testTag("premium_billing_copy_${product.id}"),
+                  Modifier.testTag("premium_billing_copy_${product.productId}"),
               style = MaterialTheme.typography.labelSmall,
               color = PremiumColors.accentColorMuted)
           // The trial badge needs both the flag and a period in days. If either is missing, no
           // badge is shown.
-          val trialText = if (product.hasFreeTrial) formatTrialPeriod(product.trialPeriod) else null
+          val trialText = if (product.hasFreeTrial) formatTrialPeriod(product.freeTrialPeriod) else null
           // The spacer is added only when at least one badge follows, so a card without badges has
           // no empty gap.
           if (trialText != null || secondaryBadge != null) {
@@ -170,13 +170,13 @@ fun PricingCard(product: PurchaseProduct,
             GlowingButton(
                 text = buttonText,
                 onClick = onClick,
-                enabled = buttonEnabled,
+                isEnabled = buttonEnabled,
                 modifier = Modifier.fillMaxWidth())
           } else {
             SecondaryButton(
                 text = buttonText,
                 onClick = onClick,
-                enabled = buttonEnabled,
+                isEnabled = buttonEnabled,
                 modifier = Modifier.fillMaxWidth())
           }
         }
@@ -211,7 +211,7 @@ private fun PricingCardRecommendedPreview(): Unit {
   MOTheme(darkTheme = false) {
     // buttonEnabled is left at its default, so the preview shows a disabled button.
     PricingCard(
-        product = previewYearlyProduct,
+        product = PurchaseProduct.fallbackProducts().first { it.productId == "premium_yearly" },
         isRecommended = true,
         buttonText = stringResource(R.string.premium_btn_start),
         onClick = {})
@@ -223,7 +223,7 @@ private fun PricingCardRecommendedPreview(): Unit {
 private fun PricingCardSecondaryPreview(): Unit {
   MOTheme(darkTheme = false) {
     PricingCard(
-        product = previewLifetimeProduct,
+        product = PurchaseProduct.fallbackProducts().first { it.productId == "premium_lifetime" },
         isRecommended = false,
         buttonText = stringResource(R.string.premium_btn_buy),
         onClick = {})

@@ -140,8 +140,8 @@ private fun SupporterTierCardPreview() {
       title = "Gold",
       product =
         PurchaseProduct(
-          provider = com.sollazo.billing.model.BillingProvider.PLAY_STORE,
-          id = "supporter_gold_yearly",
+          type = PurchaseProduct.ProductType.SUBSCRIPTION,
+          productId = "supporter_gold_yearly",
           price = "CHF 5.00",
         ),
       startColor = SupporterTierColors.Gold,
@@ -160,8 +160,8 @@ private fun SupporterTierCardActivePreview() {
       title = "Silver",
       product =
         PurchaseProduct(
-          provider = com.sollazo.billing.model.BillingProvider.PLAY_STORE,
-          id = "supporter_silver_yearly",
+          type = PurchaseProduct.ProductType.SUBSCRIPTION,
+          productId = "supporter_silver_yearly",
           price = "CHF 2.00",
         ),
       startColor = SupporterTierColors.Silver,

@@ -96,7 +96,7 @@ private fun ProgressContent(progress: BackupProgress) {
             }
 
             is BackupProgress.CopyingMedia -> {
-                val function = remember(progress) { { progress.progress } }
+                val function = remember(progress) { { if (progress.totalFiles > 0) progress.copiedFiles.toFloat() / progress.totalFiles else 0f } }
                 LinearProgressIndicator(
                     progress = function, modifier = Modifier.fillMaxWidth(), color = Color.White, trackColor = Color.White.copy(alpha = 0.3f)
                 )
@@ -136,7 +136,7 @@ private fun ProgressContent(progress: BackupProgress) {
 private fun BackupProgressDialogCopyingMediaPreview() {
     MOTheme {
         BackupProgressDialog(
-            progress = BackupProgress.CopyingMedia(progress = 0.5f, copiedFiles = 12, totalFiles = 24),
+            progress = BackupProgress.CopyingMedia(currentFile = "IMG_0012.jpg", copiedFiles = 12, totalFiles = 24),
             onDismiss = {},
             onCancel = {}
         )

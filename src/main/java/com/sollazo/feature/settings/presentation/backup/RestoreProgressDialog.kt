@@ -171,7 +171,17 @@ private fun RestoreProgressDialogRestoringPreview() {
 private fun RestoreProgressDialogCompletedPreview() {
     MOTheme {
         RestoreProgressDialog(
-            progress = RestoreProgress.Completed(RestoreSummary()),
+            progress = RestoreProgress.Completed(
+                RestoreSummary(
+                    manifest = com.sollazo.backup.data.model.BackupManifest(
+                        appVersionCode = 1, appVersionName = "1.0", createdAt = 0L, deviceModel = "Pixel",
+                        androidVersion = "15", schemaVersions = com.sollazo.backup.data.model.SchemaVersions(),
+                        statistics = com.sollazo.backup.data.model.BackupStatistics(), includesMedia = false,
+                    ),
+                    itemsAdded = 12, itemsUpdated = 3, itemsSkipped = 1,
+                    mediaFilesRestored = 0, mediaFilesSkipped = 0, preferencesRestored = true,
+                )
+            ),
             onCancel = {},
             onDismiss = {},
         )

@@ -24,6 +24,9 @@ data class SettingsUiState(
     val selectedLanguage: String = "default",
     val panoramaCacheLimit: Int = 20,
     val isLoading: Boolean = true,
+    val isPremium: Boolean = false,
+    val statusMessage: String? = null,
+    val detailMessage: String? = null,
     
     // Visibility flags for bottom sheets and dialogs
     val showStartScreenBottomSheet: Boolean = false,
