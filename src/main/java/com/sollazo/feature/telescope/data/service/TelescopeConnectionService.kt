@@ -62,7 +62,7 @@ class TelescopeConnectionService @Inject constructor(
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    private val _connectionState = MutableStateFlow(TelescopeConnectionState.DISCONNECTED)
+    internal val _connectionState = MutableStateFlow(TelescopeConnectionState.DISCONNECTED)
     val connectionState: StateFlow<TelescopeConnectionState> = _connectionState.asStateFlow()
 
     private val _position = MutableStateFlow<TelescopePosition?>(null)
@@ -76,7 +76,7 @@ class TelescopeConnectionService @Inject constructor(
     private val _protocol = MutableStateFlow(TelescopeProtocol.LX200)
     val protocol: StateFlow<TelescopeProtocol> = _protocol.asStateFlow()
 
-    private val _medium = MutableStateFlow(ConnectionMedium.BLUETOOTH)
+    internal val _medium = MutableStateFlow(ConnectionMedium.BLUETOOTH)
     val medium: StateFlow<ConnectionMedium> = _medium.asStateFlow()
 
     private val _slewRate = MutableStateFlow(SlewRate.FIND)

@@ -30,7 +30,7 @@ class TelescopeSessionManager @Inject constructor(
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val _workingList = MutableStateFlow<WorkingList?>(null)
+    internal val _workingList = MutableStateFlow<WorkingList?>(null)
     val workingList: StateFlow<WorkingList?> = _workingList.asStateFlow()
 
     companion object {
@@ -57,7 +57,7 @@ class TelescopeSessionManager @Inject constructor(
         }
     }
 
-    private fun persistWorkingList() {
+    internal fun persistWorkingList() {
         scope.launch {
             try {
                 // The value is read when the coroutine runs, so the latest list is written. Null

@@ -79,14 +79,14 @@ class TelescopeConnectionViewModel @Inject constructor(
             connectionService.setProtocol(savedProtocol)
             // The default port depends on the protocol, so it is read only after setProtocol has
             // applied the saved one.
-            _portInput.value = connectionService.defaultPort().toString()
+            _portInput.value = connectionService.protocolPort().toString()
             val medium = preferencesRepository.observeConnectionMedium().first()
             // Switching the medium drops an active connection
-            if (connectionService.mutableMedium.value != medium) {
-                if (connectionService.mutableConnectionState.value == TelescopeConnectionState.CONNECTED) {
+            if (connectionService._medium.value != medium) {
+                if (connectionService._connectionState.value == TelescopeConnectionState.CONNECTED) {
                     connectionService.disconnect()
                 }
-                connectionService.mutableMedium.value = medium
+                connectionService._medium.value = medium
             }
         }
         viewModelScope.launch {

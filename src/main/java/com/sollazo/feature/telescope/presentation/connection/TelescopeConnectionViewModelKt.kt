@@ -1,6 +1,7 @@
 package com.sollazo.feature.telescope.presentation.connection
 
 import com.sollazo.feature.telescope.domain.model.TelescopeDevice
+import com.sollazo.feature.telescope.domain.model.WifiTelescopeEndpoint
 
 // Last connected devices first, then device types in declaration order
 internal val deviceComparator = compareByDescending<TelescopeDevice> { it.isLastConnected }.then { a, b ->
@@ -20,3 +21,7 @@ internal val deviceComparator = compareByDescending<TelescopeDevice> { it.isLast
     // Higher rank sorts first: ordinal 0 (rank 2) comes before ordinal 2 (rank 0).
     bRank.compareTo(aRank)
 }
+
+// The last connected endpoint first, then by label
+internal fun wifiEndpointComparator(lastConnected: WifiTelescopeEndpoint?): Comparator<WifiTelescopeEndpoint> =
+    WifiEndpointThenByComparator(WifiEndpointMatchComparator(lastConnected))

@@ -9,8 +9,8 @@ internal class WifiEndpointThenByComparator(
         val cmp = previous.compare(e1, e2)
         if (cmp != 0) return cmp
         // Ties fall back to lowercase labels, so "b" and "B" compare equal.
-        val l1 = e1.displayLabel().lowercase()
-        val l2 = e2.displayLabel().lowercase()
+        val l1 = e1.displayLabel.lowercase()
+        val l2 = e2.displayLabel.lowercase()
         return l1.compareTo(l2)
     }
 }

@@ -70,14 +70,14 @@ constructor(
 
   // --- Local state ---
 
-  private val _slewResult = MutableStateFlow<SlewResult?>(null)
-  val slewResultFlow: StateFlow<SlewResult?> = _slewResult.asStateFlow()
+  internal val slewResult = MutableStateFlow<SlewResult?>(null)
+  val slewResultFlow: StateFlow<SlewResult?> = slewResult.asStateFlow()
 
-  private val _syncResult = MutableStateFlow<Any?>(null)
-  val syncResultFlow: StateFlow<Any?> = _syncResult.asStateFlow()
+  internal val syncResult = MutableStateFlow<Any?>(null)
+  val syncResultFlow: StateFlow<Any?> = syncResult.asStateFlow()
 
-  private val _feedbackState = MutableStateFlow<FeedbackState>(FeedbackState.Idle)
-  val feedbackStateFlow: StateFlow<FeedbackState> = _feedbackState.asStateFlow()
+  internal val feedbackState = MutableStateFlow<FeedbackState>(FeedbackState.Idle)
+  val feedbackStateFlow: StateFlow<FeedbackState> = feedbackState.asStateFlow()
 
   /**
    * Emitted when a GoTo slew completes. Carries the optional target name that was being slewed to
@@ -109,11 +109,11 @@ constructor(
         val prevIdx = if (idx > 0) idx - 1 else l.targets.size - 1
         val nextIdx = if (idx < l.targets.size - 1) idx + 1 else 0
         ListNavigation(
-          listName = l.name ?: "",
+          name = l.name ?: "",
           targets = l.targets,
           currentIndex = idx,
-          previousTargetLabel = l.targets.getOrNull(prevIdx)?.name,
-          nextTargetLabel = l.targets.getOrNull(nextIdx)?.name)
+          previousName = l.targets.getOrNull(prevIdx)?.name,
+          nextName = l.targets.getOrNull(nextIdx)?.name)
       } else null
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
@@ -192,7 +192,7 @@ constructor(
 
     viewModelScope.launch {
       val result = slewToObjectUseCase(raHours, decDegrees)
-      _slewResult.value = result
+      slewResult.value = result
 
       // Any result other than Success ends the slewing UI state at once.
       if (result != SlewResult.Success) {
@@ -245,7 +245,7 @@ constructor(
           if (moved < 0.05 && !isAtSlewTarget(cur)) {
             Timber.tag("TelescopeControlVM")
               .w("GoTo watchdog: no motion detected (moved=%.4f°) after %dms", moved, watchdogMs)
-            _slewResult.value =
+            slewResult.value =
               com.sollazo.core.telescope.model.SlewResult.DidNotStart
             clearSlewState()
           }
@@ -262,14 +262,14 @@ constructor(
     _slewCompletionEvents.tryEmit(SlewCompletionEvent(targetName = name))
   }
 
-  private fun haltAll() {
+  internal fun haltAll() {
     moveJob?.cancel()
     moveJob = null
     clearSlewState()
     viewModelScope.launch { connectionService.haltSlew() }
   }
 
-  private fun clearSlewState() {
+  internal fun clearSlewState() {
     moveJob?.cancel()
     moveJob = null
     slewWatchdogJob?.cancel()
@@ -288,29 +288,29 @@ constructor(
     val t = wl?.targets?.getOrNull(wl.currentIndex)
     _targetRa.value = t?.raHours
     _targetDec.value = t?.decDegrees
-    sessionManager.workingListState.value = null
+    sessionManager._workingList.value = null
     sessionManager.persistWorkingList()
   }
 
   // A null working list counts as having no targets.
-  fun hasTargets(): Boolean = sessionManager.workingListState.value?.targets?.size ?: 0 > 0
+  fun hasTargets(): Boolean = sessionManager._workingList.value?.targets?.size ?: 0 > 0
 
   fun selectTarget(index: Int) {
-    sessionManager.workingListState.update { wl ->
+    sessionManager._workingList.update { wl ->
       wl?.copy(currentIndex = index.coerceIn(0, wl.targets.lastIndex))
     }
     sessionManager.persistWorkingList()
   }
 
   fun selectNextTarget() {
-    sessionManager.workingListState.update { wl ->
+    sessionManager._workingList.update { wl ->
       wl?.let { list -> list.copy(currentIndex = (list.currentIndex + 1) % list.targets.size) }
     }
     sessionManager.persistWorkingList()
   }
 
   fun selectPreviousTarget() {
-    sessionManager.workingListState.update { wl ->
+    sessionManager._workingList.update { wl ->
       wl?.let { list ->
         val newIndex = if (list.currentIndex > 0) list.currentIndex - 1 else list.targets.lastIndex
         list.copy(currentIndex = newIndex)
@@ -405,7 +405,7 @@ constructor(
   fun syncToCoordinates(raHours: Double, decDegrees: Double) {
     viewModelScope.launch {
       val result = connectionService.syncToRaDec(raHours, decDegrees)
-      _syncResult.value = result
+      syncResult.value = result
     }
   }
 
@@ -424,7 +424,7 @@ constructor(
   fun submitFeedback(feedback: BetaFeedback) {
     viewModelScope.launch {
       val success = feedbackService.submitFeedback(feedback)
-      _feedbackState.value =
+      feedbackState.value =
         if (success) FeedbackState.Success else FeedbackState.Error("Submission failed")
     }
   }
