@@ -48,7 +48,7 @@ class DataBaseAsterismHelper private constructor(
      * Any failure is logged and replaced by empty maps. That empty result is cached, so loading is
      * not retried for the life of the singleton.
      */
-    private fun buildCatalogCache(): CatalogCache {
+    internal fun buildCatalogCache(): CatalogCache {
         return runCatching {
             val db = DataBaseStarsHelper.getInstance2(appContext).readableDatabase
             CatalogCache(

@@ -41,7 +41,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
      * RA.
      */
     val catalogNames = arrayOf("Messier", "Caldwell", "NGC", "IC", "Treasures", "", "Asterism")
-    val asterismHelper = DataBaseAsterismHelper.getOrCreate(context.applicationContext)
+    val asterismHelper = DataBaseAsterismHelper.getInstance(context.applicationContext)
 
     /**
      * Fills slot i of sa and the buffer from one row laid out as in buildSelectQuery. sa must
@@ -105,37 +105,37 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
 
         val lvmag = if (vmag < -30f || vmag > 30f) 99f else vmag
 
-        sa.coordinates()[i * 4 + 0] = ra
-        sa.coordinates()[i * 4 + 1] = dec
-        sa.coordinates()[i * 4 + 2] = lvmag
-        sa.coordinates()[i * 4 + 3] = pa
-        sa.minCoordinates()[i * 4 + 0] = 0f
-        sa.minCoordinates()[i * 4 + 1] = 0f
-        sa.minCoordinates()[i * 4 + 2] = lvmag
-        sa.minCoordinates()[i * 4 + 3] = pa
-        sa.constellations()[i] = const_
-        sa.name[i] = name
-        sa.nameShort[i] = catalogId
-        sa.catalogID[i] = otr.toShort()
-        sa.type[i] = type
+        sa.raDecMag[i * 4 + 0] = ra
+        sa.raDecMag[i * 4 + 1] = dec
+        sa.raDecMag[i * 4 + 2] = lvmag
+        sa.raDecMag[i * 4 + 3] = pa
+        sa.azAltMag[i * 4 + 0] = 0f
+        sa.azAltMag[i * 4 + 1] = 0f
+        sa.azAltMag[i * 4 + 2] = lvmag
+        sa.azAltMag[i * 4 + 3] = pa
+        sa.constellationAbbrev[i] = const_
+        sa.names[i] = name
+        sa.catalogIds[i] = catalogId
+        sa.flags[i] = otr
+        sa.types[i] = type.toShort()
         sa.angularRadiusMinRad[i] = majAx2
         sa.angularRadiusMaxRad[i] = majAx
-        sa.positionAngleDeg[i] = pa
-        sa.identifier[i] = nr
+        sa.positionAngles[i] = pa
+        sa.ids[i] = nr
         // loadImageArray parses the key format "ID50DeepSky<code>,<nr>" back, so it must keep this
         // shape.
-        sa.keys()[i] = "ID50DeepSky$otr,$nr".trim()
+        sa.objectId[i] = "ID50DeepSky$otr,$nr".trim()
 
-        sa.deepSkyDrawObjects[i] =
-            if (DeepSkyDrawObject.drawImagesByName.containsKey(sa.keys()[i]))
+        sa.drawObjects[i] =
+            if (DeepSkyDrawObject.drawImagesByName.containsKey(sa.objectId[i]))
                 DrawDeepSkySymbolImage(type)
             else
                 DeepSkyDrawObject.symbolsByType[type.toShort()]
 
-        sa.angularRadiusDrawingRad[i] = majAx
+        sa.sizes[i] = majAx
 
         // The same buffer serves every row, so each assignment replaces the previous row's value.
-        megabuffer.id              = sa.keys()[i]
+        megabuffer.designation     = sa.objectId[i]
         megabuffer.catalog         = otr.toShort()
         megabuffer.magnitude       = lvmag
         megabuffer.catalogNumber   = nr
@@ -153,11 +153,11 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
             megabuffer.asterismNumber = ast
             // Lazy load with a second check under cacheLock: the first caller builds the asterism
             // cache, and later callers read it without locking.
-            val cache = asterismHelper.catalogCache ?: synchronized(asterismHelper.cacheLock) {
-                asterismHelper.catalogCache
-                    ?: asterismHelper.loadCatalogCache().also { asterismHelper.catalogCache = it }
+            val cache = asterismHelper.cache ?: synchronized(asterismHelper.lock) {
+                asterismHelper.cache
+                    ?: asterismHelper.buildCatalogCache().also { asterismHelper.cache = it }
             }
-            val kws = cache.keywordsByAsterism[ast] ?: emptyList()
+            val kws = cache.searchTerms[ast] ?: emptyList()
             // A copy is wrapped read-only so the object cannot alter the cached list.
             megabuffer.asterismKeywords = Collections.unmodifiableList(ArrayList(kws))
             megabuffer.asterismGeometry = asterismHelper.getGeometry(ast)
@@ -174,7 +174,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         // col advances once per returned row, not once per id, so an id matching several rows
         // takes several slots.
         var col = 0
-        readArrays.ensureCapacity(objectIds.size)
+        readArrays.setSize(objectIds.size)
         PrecessionSingleton.getInstance(`when`)
 
         for (objectId in objectIds) {
@@ -302,7 +302,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         try {
             cursor.moveToFirst()
             count = cursor.getInt(0)
-            sa.ensureCapacity(count)
+            sa.setSize(count)
         } finally {
             cursor.close()
         }
@@ -408,11 +408,11 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         }
         if (ast > 0) {
             kTmp.asterismNumber = ast
-            val cache = asterismHelper.catalogCache ?: synchronized(asterismHelper.cacheLock) {
-                asterismHelper.catalogCache
-                    ?: asterismHelper.loadCatalogCache().also { asterismHelper.catalogCache = it }
+            val cache = asterismHelper.cache ?: synchronized(asterismHelper.lock) {
+                asterismHelper.cache
+                    ?: asterismHelper.buildCatalogCache().also { asterismHelper.cache = it }
             }
-            val kws2 = cache.keywordsByAsterism[ast] ?: emptyList()
+            val kws2 = cache.searchTerms[ast] ?: emptyList()
             kTmp.asterismKeywords = Collections.unmodifiableList(ArrayList(kws2))
             kTmp.asterismGeometry = asterismHelper.getGeometry(ast)
         }
@@ -480,14 +480,14 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         customTitle = customTitle + appendNameIfMissing(customTitle, name1)
 
         val dso = DeepSkyObject(kTmp)
-        dso.setCatalogName(sizeString)
-        dso.setCustomName(customTitle)
-        dso.setNgcNumber(ngc)
-        dso.setIcNumber(ic2)
-        dso.setDescription(description)
-        dso.setCatalogIndex(catalogIndex)
-        dso.setSize(size)
-        dso.setDistance(distance)
+        dso.catalogName = sizeString
+        dso.customName = customTitle
+        dso.ngcNumber = ngc
+        dso.icNumber = ic2
+        dso.description = description
+        dso.catalogIndex = catalogIndex
+        dso.size = size
+        dso.distance = distance
 
         return dso
     }
@@ -517,7 +517,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
 
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
-            objectList.addObject(this.readDeepSkyObject(cursor))
+            objectList.add(this.readDeepSkyObject(cursor))
             cursor.moveToNext()
         }
         cursor.close()
@@ -542,7 +542,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
 
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
-            objectList.addObject(this.readDeepSkyObject(cursor))
+            objectList.add(this.readDeepSkyObject(cursor))
             cursor.moveToNext()
         }
 
@@ -568,7 +568,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
 
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
-            objectList.addObject(this.readDeepSkyObject(cursor))
+            objectList.add(this.readDeepSkyObject(cursor))
             cursor.moveToNext()
         }
 
@@ -632,7 +632,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         try {
             cursor.moveToFirst()
             while (!cursor.isAfterLast) {
-                objectList.addObject(this.readDeepSkyObject(cursor))
+                objectList.add(this.readDeepSkyObject(cursor))
                 cursor.moveToNext()
             }
         } finally {
@@ -727,30 +727,30 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
 
             if (vmag < -30f || vmag > 30f) vmag = 99f
 
-            readArrays.coordinates()[i * 4] = ra
-            readArrays.coordinates()[i * 4 + 1] = dec
-            readArrays.coordinates()[i * 4 + 2] = vmag
-            readArrays.coordinates()[i * 4 + 3] = pa
+            readArrays.raDecMag[i * 4] = ra
+            readArrays.raDecMag[i * 4 + 1] = dec
+            readArrays.raDecMag[i * 4 + 2] = vmag
+            readArrays.raDecMag[i * 4 + 3] = pa
 
-            readArrays.minCoordinates()[i * 4] = 0f
-            readArrays.minCoordinates()[i * 4 + 1] = 0f
-            readArrays.minCoordinates()[i * 4 + 2] = vmag
-            readArrays.minCoordinates()[i * 4 + 3] = pa
+            readArrays.azAltMag[i * 4] = 0f
+            readArrays.azAltMag[i * 4 + 1] = 0f
+            readArrays.azAltMag[i * 4 + 2] = vmag
+            readArrays.azAltMag[i * 4 + 3] = pa
 
-            readArrays.constellations()[i] = constellation
-            readArrays.name[i] = name
-            readArrays.catalogID[i] = catalog.toShort()
-            readArrays.type[i] = sub
+            readArrays.constellationAbbrev[i] = constellation
+            readArrays.names[i] = name
+            readArrays.flags[i] = catalog
+            readArrays.types[i] = sub.toShort()
             readArrays.angularRadiusMinRad[i] = majAx2
             readArrays.angularRadiusMaxRad[i] = majAx
-            readArrays.positionAngleDeg[i] = pa
-            readArrays.identifier[i] = nr
-            readArrays.keys()[i] = catStr
-            readArrays.deepSkyDrawObjects[i] = DeepSkyDrawObject.drawImagesByName[readArrays.keys()[i]]
+            readArrays.positionAngles[i] = pa
+            readArrays.ids[i] = nr
+            readArrays.objectId[i] = catStr
+            readArrays.drawObjects[i] = DeepSkyDrawObject.drawImagesByName[readArrays.objectId[i]]
             // The cast expects every key to be present in drawImagesByName. The drawing radius
             // treats colorFactor as arcminutes: 30 becomes 0.5 degrees, about 0.008727 rad.
-            readArrays.angularRadiusDrawingRad[i] =
-                ((readArrays.deepSkyDrawObjects[i] as DrawDeepSkyImage).colorFactor / 60.0).toFloat() * 0.017453292f
+            readArrays.sizes[i] =
+                ((readArrays.drawObjects[i] as DrawDeepSkyImage).colorFactor / 60.0).toFloat() * 0.017453292f
         }
 
         @JvmStatic
