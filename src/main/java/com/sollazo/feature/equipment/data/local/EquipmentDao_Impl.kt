@@ -4,6 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -18,16 +19,6 @@ import com.sollazo.feature.equipment.data.local.entity.TelescopeEntity
 
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.BinocularsDaoAction
-import unnamed.DaoOperation
-import unnamed.EquipmentDaoAction
-import unnamed.EquipmentDaoTransaction
-import unnamed.EquipmentQueryDispatcher
-import unnamed.EyepieceDaoAction
-import unnamed.FilterDaoLambda
-import unnamed.LensDaoCallback
-import unnamed.MountDaoAction
-import unnamed.SortOrderUpdateAction
 
 /**
  * Room DAO implementation for the equipment tables (telescopes, eyepieces, binoculars, cameras,
@@ -128,8 +119,8 @@ class EquipmentDao_Impl(
         }
         // F is called with the value first and the index second, the reverse of the bind* calls
         // around it. Keep that order when adding columns.
-        statement.F(entity.apertureMm, 4)
-        statement.F(entity.focalLengthMm, 5)
+        statement.bindDouble(4, entity.apertureMm)
+        statement.bindDouble(5, entity.focalLengthMm)
         val _tmpOpticalDesign: String? = entity.opticalDesign
         if (_tmpOpticalDesign == null) {
           statement.bindNull(6)
@@ -172,22 +163,22 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.focalLengthMm, 4)
-        statement.F(entity.apparentFovDegrees, 5)
+        statement.bindDouble(4, entity.focalLengthMm)
+        statement.bindDouble(5, entity.apparentFovDegrees)
         val _tmpDesignType: String? = entity.designType
         if (_tmpDesignType == null) {
           statement.bindNull(6)
         } else {
           statement.bindText(6, _tmpDesignType)
         }
-        statement.F(entity.barrelSizeInch, 7)
+        statement.bindDouble(7, entity.barrelSizeInch)
         // The null check runs before F, so F only ever receives a non-null Double here. A null eye
         // relief becomes SQL NULL.
         val _tmpEyeReliefMm: Double? = entity.eyeReliefMm
         if (_tmpEyeReliefMm == null) {
           statement.bindNull(8)
         } else {
-          statement.F(_tmpEyeReliefMm, 8)
+          statement.bindDouble(8, _tmpEyeReliefMm)
         }
         val _tmpNotes: String? = entity.notes
         if (_tmpNotes == null) {
@@ -214,19 +205,19 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.magnification, 4)
-        statement.F(entity.objectiveDiameterMm, 5)
+        statement.bindDouble(4, entity.magnification)
+        statement.bindDouble(5, entity.objectiveDiameterMm)
         val _tmpApparentFovDegrees: Double? = entity.apparentFovDegrees
         if (_tmpApparentFovDegrees == null) {
           statement.bindNull(6)
         } else {
-          statement.F(_tmpApparentFovDegrees, 6)
+          statement.bindDouble(6, _tmpApparentFovDegrees)
         }
         val _tmpTrueFovDegrees: Double? = entity.trueFovDegrees
         if (_tmpTrueFovDegrees == null) {
           statement.bindNull(7)
         } else {
-          statement.F(_tmpTrueFovDegrees, 7)
+          statement.bindDouble(7, _tmpTrueFovDegrees)
         }
         // isImageStabilized is stored as 1 or 0 in the same way as the other boolean columns.
         val _tmp: Int = if (entity.isImageStabilized) 1 else 0
@@ -256,14 +247,14 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.sensorWidthMm, 4)
-        statement.F(entity.sensorHeightMm, 5)
-        statement.F(entity.resolutionMpx, 6)
+        statement.bindDouble(4, entity.sensorWidthMm)
+        statement.bindDouble(5, entity.sensorHeightMm)
+        statement.bindDouble(6, entity.resolutionMpx)
         val _tmpPixelSizeMicrons: Double? = entity.pixelSizeMicrons
         if (_tmpPixelSizeMicrons == null) {
           statement.bindNull(7)
         } else {
-          statement.F(_tmpPixelSizeMicrons, 7)
+          statement.bindDouble(7, _tmpPixelSizeMicrons)
         }
         val _tmpSensorType: String? = entity.sensorType
         if (_tmpSensorType == null) {
@@ -277,7 +268,7 @@ class EquipmentDao_Impl(
         if (_tmpBuiltInFocalLengthMm == null) {
           statement.bindNull(10)
         } else {
-          statement.F(_tmpBuiltInFocalLengthMm, 10)
+          statement.bindDouble(10, _tmpBuiltInFocalLengthMm)
         }
         // The imaging-modes JSON is stored as plain text exactly as held on the entity. Nothing
         // here parses or validates it, and a null is stored as NULL.
@@ -319,19 +310,19 @@ class EquipmentDao_Impl(
         if (_tmpBandpassNm == null) {
           statement.bindNull(5)
         } else {
-          statement.F(_tmpBandpassNm, 5)
+          statement.bindDouble(5, _tmpBandpassNm)
         }
         val _tmpBandwidthNm: Double? = entity.bandwidthNm
         if (_tmpBandwidthNm == null) {
           statement.bindNull(6)
         } else {
-          statement.F(_tmpBandwidthNm, 6)
+          statement.bindDouble(6, _tmpBandwidthNm)
         }
         val _tmpSizeInch: Double? = entity.sizeInch
         if (_tmpSizeInch == null) {
           statement.bindNull(7)
         } else {
-          statement.F(_tmpSizeInch, 7)
+          statement.bindDouble(7, _tmpSizeInch)
         }
         val _tmpNotes: String? = entity.notes
         if (_tmpNotes == null) {
@@ -364,7 +355,7 @@ class EquipmentDao_Impl(
         if (_tmpMaxPayloadKg == null) {
           statement.bindNull(5)
         } else {
-          statement.F(_tmpMaxPayloadKg, 5)
+          statement.bindDouble(5, _tmpMaxPayloadKg)
         }
         val _tmp: Int = if (entity.hasTracking) 1 else 0
         statement.bindLong(6, _tmp.toLong())
@@ -397,19 +388,19 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.focalLengthMinMm, 4)
-        statement.F(entity.focalLengthMaxMm, 5)
+        statement.bindDouble(4, entity.focalLengthMinMm)
+        statement.bindDouble(5, entity.focalLengthMaxMm)
         val _tmpApertureMin: Double? = entity.apertureMin
         if (_tmpApertureMin == null) {
           statement.bindNull(6)
         } else {
-          statement.F(_tmpApertureMin, 6)
+          statement.bindDouble(6, _tmpApertureMin)
         }
         val _tmpApertureMax: Double? = entity.apertureMax
         if (_tmpApertureMax == null) {
           statement.bindNull(7)
         } else {
-          statement.F(_tmpApertureMax, 7)
+          statement.bindDouble(7, _tmpApertureMax)
         }
         val _tmpMountType: String? = entity.mountType
         if (_tmpMountType == null) {
@@ -495,8 +486,8 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.apertureMm, 4)
-        statement.F(entity.focalLengthMm, 5)
+        statement.bindDouble(4, entity.apertureMm)
+        statement.bindDouble(5, entity.focalLengthMm)
         val _tmpOpticalDesign: String? = entity.opticalDesign
         if (_tmpOpticalDesign == null) {
           statement.bindNull(6)
@@ -539,20 +530,20 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.focalLengthMm, 4)
-        statement.F(entity.apparentFovDegrees, 5)
+        statement.bindDouble(4, entity.focalLengthMm)
+        statement.bindDouble(5, entity.apparentFovDegrees)
         val _tmpDesignType: String? = entity.designType
         if (_tmpDesignType == null) {
           statement.bindNull(6)
         } else {
           statement.bindText(6, _tmpDesignType)
         }
-        statement.F(entity.barrelSizeInch, 7)
+        statement.bindDouble(7, entity.barrelSizeInch)
         val _tmpEyeReliefMm: Double? = entity.eyeReliefMm
         if (_tmpEyeReliefMm == null) {
           statement.bindNull(8)
         } else {
-          statement.F(_tmpEyeReliefMm, 8)
+          statement.bindDouble(8, _tmpEyeReliefMm)
         }
         val _tmpNotes: String? = entity.notes
         if (_tmpNotes == null) {
@@ -579,19 +570,19 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.magnification, 4)
-        statement.F(entity.objectiveDiameterMm, 5)
+        statement.bindDouble(4, entity.magnification)
+        statement.bindDouble(5, entity.objectiveDiameterMm)
         val _tmpApparentFovDegrees: Double? = entity.apparentFovDegrees
         if (_tmpApparentFovDegrees == null) {
           statement.bindNull(6)
         } else {
-          statement.F(_tmpApparentFovDegrees, 6)
+          statement.bindDouble(6, _tmpApparentFovDegrees)
         }
         val _tmpTrueFovDegrees: Double? = entity.trueFovDegrees
         if (_tmpTrueFovDegrees == null) {
           statement.bindNull(7)
         } else {
-          statement.F(_tmpTrueFovDegrees, 7)
+          statement.bindDouble(7, _tmpTrueFovDegrees)
         }
         val _tmp: Int = if (entity.isImageStabilized) 1 else 0
         statement.bindLong(8, _tmp.toLong())
@@ -620,14 +611,14 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.sensorWidthMm, 4)
-        statement.F(entity.sensorHeightMm, 5)
-        statement.F(entity.resolutionMpx, 6)
+        statement.bindDouble(4, entity.sensorWidthMm)
+        statement.bindDouble(5, entity.sensorHeightMm)
+        statement.bindDouble(6, entity.resolutionMpx)
         val _tmpPixelSizeMicrons: Double? = entity.pixelSizeMicrons
         if (_tmpPixelSizeMicrons == null) {
           statement.bindNull(7)
         } else {
-          statement.F(_tmpPixelSizeMicrons, 7)
+          statement.bindDouble(7, _tmpPixelSizeMicrons)
         }
         val _tmpSensorType: String? = entity.sensorType
         if (_tmpSensorType == null) {
@@ -641,7 +632,7 @@ class EquipmentDao_Impl(
         if (_tmpBuiltInFocalLengthMm == null) {
           statement.bindNull(10)
         } else {
-          statement.F(_tmpBuiltInFocalLengthMm, 10)
+          statement.bindDouble(10, _tmpBuiltInFocalLengthMm)
         }
         val _tmpIntegratedImagingModesJson: String? = entity.integratedImagingModesJson
         if (_tmpIntegratedImagingModesJson == null) {
@@ -681,19 +672,19 @@ class EquipmentDao_Impl(
         if (_tmpBandpassNm == null) {
           statement.bindNull(5)
         } else {
-          statement.F(_tmpBandpassNm, 5)
+          statement.bindDouble(5, _tmpBandpassNm)
         }
         val _tmpBandwidthNm: Double? = entity.bandwidthNm
         if (_tmpBandwidthNm == null) {
           statement.bindNull(6)
         } else {
-          statement.F(_tmpBandwidthNm, 6)
+          statement.bindDouble(6, _tmpBandwidthNm)
         }
         val _tmpSizeInch: Double? = entity.sizeInch
         if (_tmpSizeInch == null) {
           statement.bindNull(7)
         } else {
-          statement.F(_tmpSizeInch, 7)
+          statement.bindDouble(7, _tmpSizeInch)
         }
         val _tmpNotes: String? = entity.notes
         if (_tmpNotes == null) {
@@ -725,7 +716,7 @@ class EquipmentDao_Impl(
         if (_tmpMaxPayloadKg == null) {
           statement.bindNull(5)
         } else {
-          statement.F(_tmpMaxPayloadKg, 5)
+          statement.bindDouble(5, _tmpMaxPayloadKg)
         }
         val _tmp: Int = if (entity.hasTracking) 1 else 0
         statement.bindLong(6, _tmp.toLong())
@@ -756,19 +747,19 @@ class EquipmentDao_Impl(
         } else {
           statement.bindText(3, _tmpBrand)
         }
-        statement.F(entity.focalLengthMinMm, 4)
-        statement.F(entity.focalLengthMaxMm, 5)
+        statement.bindDouble(4, entity.focalLengthMinMm)
+        statement.bindDouble(5, entity.focalLengthMaxMm)
         val _tmpApertureMin: Double? = entity.apertureMin
         if (_tmpApertureMin == null) {
           statement.bindNull(6)
         } else {
-          statement.F(_tmpApertureMin, 6)
+          statement.bindDouble(6, _tmpApertureMin)
         }
         val _tmpApertureMax: Double? = entity.apertureMax
         if (_tmpApertureMax == null) {
           statement.bindNull(7)
         } else {
-          statement.F(_tmpApertureMax, 7)
+          statement.bindDouble(7, _tmpApertureMax)
         }
         val _tmpMountType: String? = entity.mountType
         if (_tmpMountType == null) {
@@ -792,280 +783,375 @@ class EquipmentDao_Impl(
   /**
    * performSuspending is called with isReadOnly = false and inTransaction = true. Every write
    * below runs on a writable connection inside a transaction, so a failing statement leaves no
-   * partial change.
+   * partial change. Reads run read-only; the Flow reads re-run whenever their table changes.
    */
-  public override suspend fun insertTelescope(telescope: TelescopeEntity): Long = performSuspending(__db, false, true, EquipmentDaoAction(this, telescope, 1) as Function1<SQLiteConnection, Long>)
+  private fun SQLiteStatement.textOrNull(index: Int): String? = if (isNull(index)) null else getText(index)
 
-  public override suspend fun insertEyepiece(eyepiece: EyepieceEntity): Long = performSuspending(__db, false, true, EyepieceDaoAction(this, eyepiece, 1) as Function1<SQLiteConnection, Long>)
+  private fun SQLiteStatement.doubleOrNull(index: Int): Double? = if (isNull(index)) null else getDouble(index)
 
-  public override suspend fun insertBinoculars(binoculars: BinocularsEntity): Long = performSuspending(__db, false, true, BinocularsDaoAction(this, binoculars, 2) as Function1<SQLiteConnection, Long>)
-
-  public override suspend fun insertCamera(camera: CameraEntity): Long = performSuspending(__db, false, true, EquipmentDaoTransaction(this, camera, 0) as Function1<SQLiteConnection, Long>)
-
-  public override suspend fun insertFilter(filter: FilterEntity): Long = performSuspending(__db, false, true, FilterDaoLambda(this, filter, 2) as Function1<SQLiteConnection, Long>)
-
-  public override suspend fun insertMount(mount: MountEntity): Long = performSuspending(__db, false, true, MountDaoAction(this, mount, 1) as Function1<SQLiteConnection, Long>)
-
-  public override suspend fun insertLens(lens: LensEntity): Long = performSuspending(__db, false, true, LensDaoCallback(this, lens, 1) as Function1<SQLiteConnection, Long>)
-
-  /**
-   * Delete by entity goes through the same operation class as insertTelescope, with a different
-   * trailing code.
-   */
-  public override suspend fun deleteTelescope(telescope: TelescopeEntity): Unit {
-    performSuspending(__db, false, true, EquipmentDaoAction(this, telescope, 2) as Function1<SQLiteConnection, Unit>)
+  private fun <T> SQLiteConnection.readAll(sql: String, read: (SQLiteStatement) -> T, bind: (SQLiteStatement) -> Unit = {}): List<T> {
+    val _stmt: SQLiteStatement = prepare(sql)
+    try {
+      bind(_stmt)
+      val _result: MutableList<T> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(read(_stmt))
+      }
+      return _result
+    } finally {
+      _stmt.close()
+    }
   }
 
-  public override suspend fun deleteEyepiece(eyepiece: EyepieceEntity): Unit {
-    performSuspending(__db, false, true, EyepieceDaoAction(this, eyepiece, 2) as Function1<SQLiteConnection, Unit>)
+  private fun SQLiteConnection.write(sql: String, bind: (SQLiteStatement) -> Unit) {
+    val _stmt: SQLiteStatement = prepare(sql)
+    try {
+      bind(_stmt)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
   }
 
-  public override suspend fun deleteBinoculars(binoculars: BinocularsEntity): Unit {
-    performSuspending(__db, false, true, BinocularsDaoAction(this, binoculars, 0) as Function1<SQLiteConnection, Unit>)
+  private fun SQLiteConnection.count(table: String): Int =
+      readAll("SELECT COUNT(*) FROM $table", { it.getLong(0).toInt() }).firstOrNull() ?: 0
+
+  private fun readTelescope(s: SQLiteStatement): TelescopeEntity {
+    fun c(name: String): Int = getColumnIndexOrThrow(s, name)
+    return TelescopeEntity(
+      id = s.getLong(c("id")),
+      name = s.getText(c("name")),
+      brand = s.textOrNull(c("brand")),
+      apertureMm = s.getDouble(c("apertureMm")),
+      focalLengthMm = s.getDouble(c("focalLengthMm")),
+      opticalDesign = s.textOrNull(c("opticalDesign")),
+      mountType = s.textOrNull(c("mountType")),
+      isGoTo = (s.getLong(c("isGoTo")) != 0L),
+      notes = s.textOrNull(c("notes")),
+      createdAt = s.getLong(c("createdAt")),
+      sortOrder = s.getLong(c("sortOrder")).toInt(),
+    )
   }
 
-  public override suspend fun deleteCamera(camera: CameraEntity): Unit {
-    performSuspending(__db, false, true, EquipmentDaoTransaction(this, camera, 1) as Function1<SQLiteConnection, Unit>)
+  public override suspend fun insertTelescope(telescope: TelescopeEntity): Long =
+      performSuspending(__db, false, true) { __insertAdapterOfTelescopeEntity.insertAndReturnId(it, telescope) }
+
+  public override suspend fun updateTelescope(telescope: TelescopeEntity): Unit =
+      performSuspending(__db, false, true) { __updateAdapterOfTelescopeEntity.handle(it, telescope); Unit }
+
+  public override suspend fun deleteTelescope(telescope: TelescopeEntity): Unit =
+      performSuspending(__db, false, true) { __deleteAdapterOfTelescopeEntity.handle(it, telescope); Unit }
+
+  public override fun getAllTelescopesFlow(): Flow<List<TelescopeEntity>> =
+      createFlow(__db, false, arrayOf("telescopes")) { it.readAll("SELECT * FROM telescopes ORDER BY sortOrder, name", ::readTelescope) }
+
+  public override suspend fun getAllTelescopes(): List<TelescopeEntity> =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM telescopes ORDER BY sortOrder, name", ::readTelescope) }
+
+  public override suspend fun getTelescopeById(id: Long): TelescopeEntity? =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM telescopes WHERE id = ?", ::readTelescope) { s -> s.bindLong(1, id) }.firstOrNull() }
+
+  public override suspend fun deleteTelescopeById(id: Long): Unit =
+      performSuspending(__db, false, true) { it.write("DELETE FROM telescopes WHERE id = ?") { s -> s.bindLong(1, id) } }
+
+  public override suspend fun getTelescopeCount(): Int = performSuspending(__db, true, false) { it.count("telescopes") }
+
+  public override suspend fun updateTelescopeSortOrder(id: Long, sortOrder: Int): Unit =
+      performSuspending(__db, false, true) {
+        it.write("UPDATE telescopes SET sortOrder = ? WHERE id = ?") { s ->
+          s.bindLong(1, sortOrder.toLong())
+          s.bindLong(2, id)
+        }
+      }
+
+  private fun readEyepiece(s: SQLiteStatement): EyepieceEntity {
+    fun c(name: String): Int = getColumnIndexOrThrow(s, name)
+    return EyepieceEntity(
+      id = s.getLong(c("id")),
+      name = s.getText(c("name")),
+      brand = s.textOrNull(c("brand")),
+      focalLengthMm = s.getDouble(c("focalLengthMm")),
+      apparentFovDegrees = s.getDouble(c("apparentFovDegrees")),
+      designType = s.textOrNull(c("designType")),
+      barrelSizeInch = s.getDouble(c("barrelSizeInch")),
+      eyeReliefMm = s.doubleOrNull(c("eyeReliefMm")),
+      notes = s.textOrNull(c("notes")),
+      createdAt = s.getLong(c("createdAt")),
+      sortOrder = s.getLong(c("sortOrder")).toInt(),
+    )
   }
 
-  public override suspend fun deleteFilter(filter: FilterEntity): Unit {
-    performSuspending(__db, false, true, FilterDaoLambda(this, filter, 0) as Function1<SQLiteConnection, Unit>)
+  public override suspend fun insertEyepiece(eyepiece: EyepieceEntity): Long =
+      performSuspending(__db, false, true) { __insertAdapterOfEyepieceEntity.insertAndReturnId(it, eyepiece) }
+
+  public override suspend fun updateEyepiece(eyepiece: EyepieceEntity): Unit =
+      performSuspending(__db, false, true) { __updateAdapterOfEyepieceEntity.handle(it, eyepiece); Unit }
+
+  public override suspend fun deleteEyepiece(eyepiece: EyepieceEntity): Unit =
+      performSuspending(__db, false, true) { __deleteAdapterOfEyepieceEntity.handle(it, eyepiece); Unit }
+
+  public override fun getAllEyepiecesFlow(): Flow<List<EyepieceEntity>> =
+      createFlow(__db, false, arrayOf("eyepieces")) { it.readAll("SELECT * FROM eyepieces ORDER BY sortOrder, name", ::readEyepiece) }
+
+  public override suspend fun getAllEyepieces(): List<EyepieceEntity> =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM eyepieces ORDER BY sortOrder, name", ::readEyepiece) }
+
+  public override suspend fun getEyepieceById(id: Long): EyepieceEntity? =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM eyepieces WHERE id = ?", ::readEyepiece) { s -> s.bindLong(1, id) }.firstOrNull() }
+
+  public override suspend fun deleteEyepieceById(id: Long): Unit =
+      performSuspending(__db, false, true) { it.write("DELETE FROM eyepieces WHERE id = ?") { s -> s.bindLong(1, id) } }
+
+  public override suspend fun getEyepieceCount(): Int = performSuspending(__db, true, false) { it.count("eyepieces") }
+
+  public override suspend fun updateEyepieceSortOrder(id: Long, sortOrder: Int): Unit =
+      performSuspending(__db, false, true) {
+        it.write("UPDATE eyepieces SET sortOrder = ? WHERE id = ?") { s ->
+          s.bindLong(1, sortOrder.toLong())
+          s.bindLong(2, id)
+        }
+      }
+
+  private fun readBinoculars(s: SQLiteStatement): BinocularsEntity {
+    fun c(name: String): Int = getColumnIndexOrThrow(s, name)
+    return BinocularsEntity(
+      id = s.getLong(c("id")),
+      name = s.getText(c("name")),
+      brand = s.textOrNull(c("brand")),
+      magnification = s.getDouble(c("magnification")),
+      objectiveDiameterMm = s.getDouble(c("objectiveDiameterMm")),
+      apparentFovDegrees = s.doubleOrNull(c("apparentFovDegrees")),
+      trueFovDegrees = s.doubleOrNull(c("trueFovDegrees")),
+      isImageStabilized = (s.getLong(c("isImageStabilized")) != 0L),
+      notes = s.textOrNull(c("notes")),
+      createdAt = s.getLong(c("createdAt")),
+      sortOrder = s.getLong(c("sortOrder")).toInt(),
+    )
   }
 
-  public override suspend fun deleteMount(mount: MountEntity): Unit {
-    performSuspending(__db, false, true, MountDaoAction(this, mount, 0) as Function1<SQLiteConnection, Unit>)
+  public override suspend fun insertBinoculars(binoculars: BinocularsEntity): Long =
+      performSuspending(__db, false, true) { __insertAdapterOfBinocularsEntity.insertAndReturnId(it, binoculars) }
+
+  public override suspend fun updateBinoculars(binoculars: BinocularsEntity): Unit =
+      performSuspending(__db, false, true) { __updateAdapterOfBinocularsEntity.handle(it, binoculars); Unit }
+
+  public override suspend fun deleteBinoculars(binoculars: BinocularsEntity): Unit =
+      performSuspending(__db, false, true) { __deleteAdapterOfBinocularsEntity.handle(it, binoculars); Unit }
+
+  public override fun getAllBinocularsFlow(): Flow<List<BinocularsEntity>> =
+      createFlow(__db, false, arrayOf("binoculars")) { it.readAll("SELECT * FROM binoculars ORDER BY sortOrder, name", ::readBinoculars) }
+
+  public override suspend fun getAllBinoculars(): List<BinocularsEntity> =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM binoculars ORDER BY sortOrder, name", ::readBinoculars) }
+
+  public override suspend fun getBinocularsById(id: Long): BinocularsEntity? =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM binoculars WHERE id = ?", ::readBinoculars) { s -> s.bindLong(1, id) }.firstOrNull() }
+
+  public override suspend fun deleteBinocularsById(id: Long): Unit =
+      performSuspending(__db, false, true) { it.write("DELETE FROM binoculars WHERE id = ?") { s -> s.bindLong(1, id) } }
+
+  public override suspend fun getBinocularsCount(): Int = performSuspending(__db, true, false) { it.count("binoculars") }
+
+  public override suspend fun updateBinocularsSortOrder(id: Long, sortOrder: Int): Unit =
+      performSuspending(__db, false, true) {
+        it.write("UPDATE binoculars SET sortOrder = ? WHERE id = ?") { s ->
+          s.bindLong(1, sortOrder.toLong())
+          s.bindLong(2, id)
+        }
+      }
+
+  private fun readCamera(s: SQLiteStatement): CameraEntity {
+    fun c(name: String): Int = getColumnIndexOrThrow(s, name)
+    return CameraEntity(
+      id = s.getLong(c("id")),
+      name = s.getText(c("name")),
+      brand = s.textOrNull(c("brand")),
+      sensorWidthMm = s.getDouble(c("sensorWidthMm")),
+      sensorHeightMm = s.getDouble(c("sensorHeightMm")),
+      resolutionMpx = s.getDouble(c("resolutionMpx")),
+      pixelSizeMicrons = s.doubleOrNull(c("pixelSizeMicrons")),
+      sensorType = s.textOrNull(c("sensorType")),
+      isCooled = (s.getLong(c("isCooled")) != 0L),
+      builtInFocalLengthMm = s.doubleOrNull(c("builtInFocalLengthMm")),
+      integratedImagingModesJson = s.textOrNull(c("integratedImagingModesJson")),
+      notes = s.textOrNull(c("notes")),
+      createdAt = s.getLong(c("createdAt")),
+      sortOrder = s.getLong(c("sortOrder")).toInt(),
+    )
   }
 
-  public override suspend fun deleteLens(lens: LensEntity): Unit {
-    performSuspending(__db, false, true, LensDaoCallback(this, lens, 2) as Function1<SQLiteConnection, Unit>)
+  public override suspend fun insertCamera(camera: CameraEntity): Long =
+      performSuspending(__db, false, true) { __insertAdapterOfCameraEntity.insertAndReturnId(it, camera) }
+
+  public override suspend fun updateCamera(camera: CameraEntity): Unit =
+      performSuspending(__db, false, true) { __updateAdapterOfCameraEntity.handle(it, camera); Unit }
+
+  public override suspend fun deleteCamera(camera: CameraEntity): Unit =
+      performSuspending(__db, false, true) { __deleteAdapterOfCameraEntity.handle(it, camera); Unit }
+
+  public override fun getAllCamerasFlow(): Flow<List<CameraEntity>> =
+      createFlow(__db, false, arrayOf("cameras")) { it.readAll("SELECT * FROM cameras ORDER BY sortOrder, name", ::readCamera) }
+
+  public override suspend fun getAllCameras(): List<CameraEntity> =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM cameras ORDER BY sortOrder, name", ::readCamera) }
+
+  public override suspend fun getCameraById(id: Long): CameraEntity? =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM cameras WHERE id = ?", ::readCamera) { s -> s.bindLong(1, id) }.firstOrNull() }
+
+  public override suspend fun deleteCameraById(id: Long): Unit =
+      performSuspending(__db, false, true) { it.write("DELETE FROM cameras WHERE id = ?") { s -> s.bindLong(1, id) } }
+
+  public override suspend fun getCameraCount(): Int = performSuspending(__db, true, false) { it.count("cameras") }
+
+  public override suspend fun updateCameraSortOrder(id: Long, sortOrder: Int): Unit =
+      performSuspending(__db, false, true) {
+        it.write("UPDATE cameras SET sortOrder = ? WHERE id = ?") { s ->
+          s.bindLong(1, sortOrder.toLong())
+          s.bindLong(2, id)
+        }
+      }
+
+  private fun readFilter(s: SQLiteStatement): FilterEntity {
+    fun c(name: String): Int = getColumnIndexOrThrow(s, name)
+    return FilterEntity(
+      id = s.getLong(c("id")),
+      name = s.getText(c("name")),
+      brand = s.textOrNull(c("brand")),
+      filterType = s.getText(c("filterType")),
+      bandpassNm = s.doubleOrNull(c("bandpassNm")),
+      bandwidthNm = s.doubleOrNull(c("bandwidthNm")),
+      sizeInch = s.doubleOrNull(c("sizeInch")),
+      notes = s.textOrNull(c("notes")),
+      createdAt = s.getLong(c("createdAt")),
+      sortOrder = s.getLong(c("sortOrder")).toInt(),
+    )
   }
 
-  /**
-   * Update by entity uses the UPDATE OR ABORT adapter path through the same operation class as
-   * insert and delete.
-   */
-  public override suspend fun updateTelescope(telescope: TelescopeEntity): Unit {
-    performSuspending(__db, false, true, EquipmentDaoAction(this, telescope, 0) as Function1<SQLiteConnection, Unit>)
+  public override suspend fun insertFilter(filter: FilterEntity): Long =
+      performSuspending(__db, false, true) { __insertAdapterOfFilterEntity.insertAndReturnId(it, filter) }
+
+  public override suspend fun updateFilter(filter: FilterEntity): Unit =
+      performSuspending(__db, false, true) { __updateAdapterOfFilterEntity.handle(it, filter); Unit }
+
+  public override suspend fun deleteFilter(filter: FilterEntity): Unit =
+      performSuspending(__db, false, true) { __deleteAdapterOfFilterEntity.handle(it, filter); Unit }
+
+  public override fun getAllFiltersFlow(): Flow<List<FilterEntity>> =
+      createFlow(__db, false, arrayOf("filters")) { it.readAll("SELECT * FROM filters ORDER BY sortOrder, name", ::readFilter) }
+
+  public override suspend fun getAllFilters(): List<FilterEntity> =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM filters ORDER BY sortOrder, name", ::readFilter) }
+
+  public override suspend fun getFilterById(id: Long): FilterEntity? =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM filters WHERE id = ?", ::readFilter) { s -> s.bindLong(1, id) }.firstOrNull() }
+
+  public override suspend fun deleteFilterById(id: Long): Unit =
+      performSuspending(__db, false, true) { it.write("DELETE FROM filters WHERE id = ?") { s -> s.bindLong(1, id) } }
+
+  public override suspend fun getFilterCount(): Int = performSuspending(__db, true, false) { it.count("filters") }
+
+  public override suspend fun updateFilterSortOrder(id: Long, sortOrder: Int): Unit =
+      performSuspending(__db, false, true) {
+        it.write("UPDATE filters SET sortOrder = ? WHERE id = ?") { s ->
+          s.bindLong(1, sortOrder.toLong())
+          s.bindLong(2, id)
+        }
+      }
+
+  private fun readMount(s: SQLiteStatement): MountEntity {
+    fun c(name: String): Int = getColumnIndexOrThrow(s, name)
+    return MountEntity(
+      id = s.getLong(c("id")),
+      name = s.getText(c("name")),
+      brand = s.textOrNull(c("brand")),
+      mountType = s.getText(c("mountType")),
+      maxPayloadKg = s.doubleOrNull(c("maxPayloadKg")),
+      hasTracking = (s.getLong(c("hasTracking")) != 0L),
+      hasGoTo = (s.getLong(c("hasGoTo")) != 0L),
+      notes = s.textOrNull(c("notes")),
+      createdAt = s.getLong(c("createdAt")),
+      sortOrder = s.getLong(c("sortOrder")).toInt(),
+    )
   }
 
-  public override suspend fun updateEyepiece(eyepiece: EyepieceEntity): Unit {
-    performSuspending(__db, false, true, EyepieceDaoAction(this, eyepiece, 0) as Function1<SQLiteConnection, Unit>)
+  public override suspend fun insertMount(mount: MountEntity): Long =
+      performSuspending(__db, false, true) { __insertAdapterOfMountEntity.insertAndReturnId(it, mount) }
+
+  public override suspend fun updateMount(mount: MountEntity): Unit =
+      performSuspending(__db, false, true) { __updateAdapterOfMountEntity.handle(it, mount); Unit }
+
+  public override suspend fun deleteMount(mount: MountEntity): Unit =
+      performSuspending(__db, false, true) { __deleteAdapterOfMountEntity.handle(it, mount); Unit }
+
+  public override fun getAllMountsFlow(): Flow<List<MountEntity>> =
+      createFlow(__db, false, arrayOf("mounts")) { it.readAll("SELECT * FROM mounts ORDER BY sortOrder, name", ::readMount) }
+
+  public override suspend fun getAllMounts(): List<MountEntity> =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM mounts ORDER BY sortOrder, name", ::readMount) }
+
+  public override suspend fun getMountById(id: Long): MountEntity? =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM mounts WHERE id = ?", ::readMount) { s -> s.bindLong(1, id) }.firstOrNull() }
+
+  public override suspend fun deleteMountById(id: Long): Unit =
+      performSuspending(__db, false, true) { it.write("DELETE FROM mounts WHERE id = ?") { s -> s.bindLong(1, id) } }
+
+  public override suspend fun getMountCount(): Int = performSuspending(__db, true, false) { it.count("mounts") }
+
+  public override suspend fun updateMountSortOrder(id: Long, sortOrder: Int): Unit =
+      performSuspending(__db, false, true) {
+        it.write("UPDATE mounts SET sortOrder = ? WHERE id = ?") { s ->
+          s.bindLong(1, sortOrder.toLong())
+          s.bindLong(2, id)
+        }
+      }
+
+  private fun readLens(s: SQLiteStatement): LensEntity {
+    fun c(name: String): Int = getColumnIndexOrThrow(s, name)
+    return LensEntity(
+      id = s.getLong(c("id")),
+      name = s.getText(c("name")),
+      brand = s.textOrNull(c("brand")),
+      focalLengthMinMm = s.getDouble(c("focalLengthMinMm")),
+      focalLengthMaxMm = s.getDouble(c("focalLengthMaxMm")),
+      apertureMin = s.doubleOrNull(c("apertureMin")),
+      apertureMax = s.doubleOrNull(c("apertureMax")),
+      mountType = s.textOrNull(c("mountType")),
+      notes = s.textOrNull(c("notes")),
+      createdAt = s.getLong(c("createdAt")),
+      sortOrder = s.getLong(c("sortOrder")).toInt(),
+    )
   }
 
-  public override suspend fun updateBinoculars(binoculars: BinocularsEntity): Unit {
-    performSuspending(__db, false, true, BinocularsDaoAction(this, binoculars, 1) as Function1<SQLiteConnection, Unit>)
-  }
+  public override suspend fun insertLens(lens: LensEntity): Long =
+      performSuspending(__db, false, true) { __insertAdapterOfLensEntity.insertAndReturnId(it, lens) }
 
-  public override suspend fun updateCamera(camera: CameraEntity): Unit {
-    performSuspending(__db, false, true, EquipmentDaoTransaction(this, camera, 2) as Function1<SQLiteConnection, Unit>)
-  }
+  public override suspend fun updateLens(lens: LensEntity): Unit =
+      performSuspending(__db, false, true) { __updateAdapterOfLensEntity.handle(it, lens); Unit }
 
-  public override suspend fun updateFilter(filter: FilterEntity): Unit {
-    performSuspending(__db, false, true, FilterDaoLambda(this, filter, 1) as Function1<SQLiteConnection, Unit>)
-  }
+  public override suspend fun deleteLens(lens: LensEntity): Unit =
+      performSuspending(__db, false, true) { __deleteAdapterOfLensEntity.handle(it, lens); Unit }
 
-  public override suspend fun updateMount(mount: MountEntity): Unit {
-    performSuspending(__db, false, true, MountDaoAction(this, mount, 2) as Function1<SQLiteConnection, Unit>)
-  }
+  public override fun getAllLensesFlow(): Flow<List<LensEntity>> =
+      createFlow(__db, false, arrayOf("lenses")) { it.readAll("SELECT * FROM lenses ORDER BY sortOrder, name", ::readLens) }
 
-  public override suspend fun updateLens(lens: LensEntity): Unit {
-    performSuspending(__db, false, true, LensDaoCallback(this, lens, 0) as Function1<SQLiteConnection, Unit>)
-  }
+  public override suspend fun getAllLenses(): List<LensEntity> =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM lenses ORDER BY sortOrder, name", ::readLens) }
 
-  /**
-   * createFlow re-runs the query whenever the listed table changes. The name in arrayOf must be
-   * the table the query reads, or the flow stops emitting after writes.
-   */
-  public override fun getAllTelescopesFlow(): Flow<List<TelescopeEntity>> {
-    // The cast to a function type is unchecked because of erasure. A wrong code here would only
-    // fail later, when a list element is used as a TelescopeEntity.
-    return createFlow(__db, false, arrayOf("telescopes"), EquipmentQueryDispatcher(22) as (SQLiteConnection) -> List<TelescopeEntity>)
-  }
+  public override suspend fun getLensById(id: Long): LensEntity? =
+      performSuspending(__db, true, false) { it.readAll("SELECT * FROM lenses WHERE id = ?", ::readLens) { s -> s.bindLong(1, id) }.firstOrNull() }
 
-  public override fun getAllEyepiecesFlow(): Flow<List<EyepieceEntity>> {
-    return createFlow(__db, false, arrayOf("eyepieces"), EquipmentQueryDispatcher(18) as (SQLiteConnection) -> List<EyepieceEntity>)
-  }
+  public override suspend fun deleteLensById(id: Long): Unit =
+      performSuspending(__db, false, true) { it.write("DELETE FROM lenses WHERE id = ?") { s -> s.bindLong(1, id) } }
 
-  public override fun getAllBinocularsFlow(): Flow<List<BinocularsEntity>> {
-    return createFlow(__db, false, arrayOf("binoculars"), EquipmentQueryDispatcher(8) as (SQLiteConnection) -> List<BinocularsEntity>)
-  }
+  public override suspend fun getLensCount(): Int = performSuspending(__db, true, false) { it.count("lenses") }
 
-  public override fun getAllCamerasFlow(): Flow<List<CameraEntity>> {
-    return createFlow(__db, false, arrayOf("cameras"), EquipmentQueryDispatcher(7) as (SQLiteConnection) -> List<CameraEntity>)
-  }
-
-  public override fun getAllFiltersFlow(): Flow<List<FilterEntity>> {
-    return createFlow(__db, false, arrayOf("filters"), EquipmentQueryDispatcher(17) as (SQLiteConnection) -> List<FilterEntity>)
-  }
-
-  public override fun getAllMountsFlow(): Flow<List<MountEntity>> {
-    return createFlow(__db, false, arrayOf("mounts"), EquipmentQueryDispatcher(10) as (SQLiteConnection) -> List<MountEntity>)
-  }
-
-  public override fun getAllLensesFlow(): Flow<List<LensEntity>> {
-    return createFlow(__db, false, arrayOf("lenses"), EquipmentQueryDispatcher(11) as (SQLiteConnection) -> List<LensEntity>)
-  }
-
-  /**
-   * One-shot reads run with isReadOnly = true and inTransaction = false. They take a snapshot
-   * instead of observing changes like the Flow variants.
-   */
-  public override suspend fun getAllTelescopes(): List<TelescopeEntity> {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(2) as Function1<SQLiteConnection, List<TelescopeEntity>>)
-  }
-
-  public override suspend fun getAllEyepieces(): List<EyepieceEntity> {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(3) as Function1<SQLiteConnection, List<EyepieceEntity>>)
-  }
-
-  public override suspend fun getAllBinoculars(): List<BinocularsEntity> {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(13) as Function1<SQLiteConnection, List<BinocularsEntity>>)
-  }
-
-  public override suspend fun getAllCameras(): List<CameraEntity> {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(21) as Function1<SQLiteConnection, List<CameraEntity>>)
-  }
-
-  public override suspend fun getAllFilters(): List<FilterEntity> {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(15) as Function1<SQLiteConnection, List<FilterEntity>>)
-  }
-
-  public override suspend fun getAllMounts(): List<MountEntity> {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(5) as Function1<SQLiteConnection, List<MountEntity>>)
-  }
-
-  public override suspend fun getAllLenses(): List<LensEntity> {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(19) as Function1<SQLiteConnection, List<LensEntity>>)
-  }
-
-  /**
-   * The result type is nullable, so callers must handle a missing id.
-   */
-  public override suspend fun getTelescopeById(id: Long): TelescopeEntity? {
-    return performSuspending(__db, true, false, DaoOperation(id, 14) as Function1<SQLiteConnection, TelescopeEntity?>)
-  }
-
-  public override suspend fun getEyepieceById(id: Long): EyepieceEntity? {
-    return performSuspending(__db, true, false, DaoOperation(id, 5) as Function1<SQLiteConnection, EyepieceEntity?>)
-  }
-
-  public override suspend fun getBinocularsById(id: Long): BinocularsEntity? {
-    return performSuspending(__db, true, false, DaoOperation(id, 8) as Function1<SQLiteConnection, BinocularsEntity?>)
-  }
-
-  public override suspend fun getCameraById(id: Long): CameraEntity? {
-    return performSuspending(__db, true, false, DaoOperation(id, 9) as Function1<SQLiteConnection, CameraEntity?>)
-  }
-
-  public override suspend fun getFilterById(id: Long): FilterEntity? {
-    return performSuspending(__db, true, false, DaoOperation(id, 15) as Function1<SQLiteConnection, FilterEntity?>)
-  }
-
-  public override suspend fun getMountById(id: Long): MountEntity? {
-    return performSuspending(__db, true, false, DaoOperation(id, 11) as Function1<SQLiteConnection, MountEntity?>)
-  }
-
-  public override suspend fun getLensById(id: Long): LensEntity? {
-    return performSuspending(__db, true, false, DaoOperation(id, 2) as Function1<SQLiteConnection, LensEntity?>)
-  }
-
-  /**
-   * Delete by id needs no entity object. It runs as a write inside a transaction like the other
-   * deletes.
-   */
-  public override suspend fun deleteTelescopeById(id: Long): Unit {
-    performSuspending(__db, false, true, DaoOperation(id, 7) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun deleteEyepieceById(id: Long): Unit {
-    performSuspending(__db, false, true, DaoOperation(id, 4) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun deleteBinocularsById(id: Long): Unit {
-    performSuspending(__db, false, true, DaoOperation(id, 13) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun deleteCameraById(id: Long): Unit {
-    performSuspending(__db, false, true, DaoOperation(id, 12) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun deleteFilterById(id: Long): Unit {
-    performSuspending(__db, false, true, DaoOperation(id, 3) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun deleteMountById(id: Long): Unit {
-    performSuspending(__db, false, true, DaoOperation(id, 6) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun deleteLensById(id: Long): Unit {
-    performSuspending(__db, false, true, DaoOperation(id, 10) as Function1<SQLiteConnection, Unit>)
-  }
-
-  /**
-   * Counts are read-only and return an Int snapshot, which can be out of date as soon as a
-   * concurrent write commits.
-   */
-  public override suspend fun getTelescopeCount(): Int {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(14) as Function1<SQLiteConnection, Int>)
-  }
-
-  public override suspend fun getEyepieceCount(): Int {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(16) as Function1<SQLiteConnection, Int>)
-  }
-
-  public override suspend fun getBinocularsCount(): Int {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(20) as Function1<SQLiteConnection, Int>)
-  }
-
-  public override suspend fun getCameraCount(): Int {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(4) as Function1<SQLiteConnection, Int>)
-  }
-
-  public override suspend fun getFilterCount(): Int {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(12) as Function1<SQLiteConnection, Int>)
-  }
-
-  public override suspend fun getMountCount(): Int {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(6) as Function1<SQLiteConnection, Int>)
-  }
-
-  public override suspend fun getLensCount(): Int {
-    return performSuspending(__db, true, false, EquipmentQueryDispatcher(9) as Function1<SQLiteConnection, Int>)
-  }
-
-  /**
-   * SortOrderUpdateAction takes sortOrder before id, the reverse of this method's parameters.
-   * Swapping them would write the id as the sort order.
-   */
-  public override suspend fun updateTelescopeSortOrder(id: Long, sortOrder: Int): Unit {
-    // Only the sort order column is targeted here, so reordering does not rewrite the other
-    // columns the way the full update adapters do.
-    performSuspending(__db, false, true, SortOrderUpdateAction(sortOrder, id, 4) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun updateEyepieceSortOrder(id: Long, sortOrder: Int): Unit {
-    performSuspending(__db, false, true, SortOrderUpdateAction(sortOrder, id, 5) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun updateBinocularsSortOrder(id: Long, sortOrder: Int): Unit {
-    performSuspending(__db, false, true, SortOrderUpdateAction(sortOrder, id, 2) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun updateCameraSortOrder(id: Long, sortOrder: Int): Unit {
-    performSuspending(__db, false, true, SortOrderUpdateAction(sortOrder, id, 6) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun updateFilterSortOrder(id: Long, sortOrder: Int): Unit {
-    performSuspending(__db, false, true, SortOrderUpdateAction(sortOrder, id, 3) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun updateMountSortOrder(id: Long, sortOrder: Int): Unit {
-    performSuspending(__db, false, true, SortOrderUpdateAction(sortOrder, id, 0) as Function1<SQLiteConnection, Unit>)
-  }
-
-  public override suspend fun updateLensSortOrder(id: Long, sortOrder: Int): Unit {
-    performSuspending(__db, false, true, SortOrderUpdateAction(sortOrder, id, 1) as Function1<SQLiteConnection, Unit>)
-  }
+  public override suspend fun updateLensSortOrder(id: Long, sortOrder: Int): Unit =
+      performSuspending(__db, false, true) {
+        it.write("UPDATE lenses SET sortOrder = ? WHERE id = ?") { s ->
+          s.bindLong(1, sortOrder.toLong())
+          s.bindLong(2, id)
+        }
+      }
 
   /**
    * The companion object is empty and declares no members.

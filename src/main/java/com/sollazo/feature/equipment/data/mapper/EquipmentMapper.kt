@@ -14,12 +14,12 @@ import com.sollazo.feature.equipment.domain.model.Equipment
 /**
  * Gson instances are thread-safe, so one is shared by every call rather than built per camera.
  */
-private val gson = Gson()
+internal val gson = Gson()
 /**
  * The TypeToken keeps the element type that erasure would drop; with a plain List class Gson would
  * fill the list with maps instead of IntegratedImagingMode objects.
  */
-private val integratedImagingModesType = object : TypeToken<List<Equipment.IntegratedImagingMode>>() {}.type
+internal val integratedImagingModesType = object : TypeToken<List<Equipment.IntegratedImagingMode>>() {}.type
 
 /**
  * List mappers keep the input order and map an empty list to an empty list.

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Matches a JSON root object whose "binoculars" key holds the preset array.
  */
-private data class BinocularsJsonData(
+internal data class BinocularsJsonData(
     @SerializedName("binoculars") val binoculars: List<PresetBinoculars>
 )

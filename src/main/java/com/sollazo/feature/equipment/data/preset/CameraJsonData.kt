@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Matches a JSON root object whose "cameras" key holds the preset array.
  */
-private data class CameraJsonData(
+internal data class CameraJsonData(
     @SerializedName("cameras") val cameras: List<PresetCamera>
 )

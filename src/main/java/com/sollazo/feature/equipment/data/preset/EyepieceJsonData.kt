@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Matches a JSON root object whose "eyepieces" key holds the preset array.
  */
-private data class EyepieceJsonData(
+internal data class EyepieceJsonData(
     @SerializedName("eyepieces") val eyepieces: List<PresetEyepiece>
 )

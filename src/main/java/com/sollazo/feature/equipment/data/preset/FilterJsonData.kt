@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Matches a JSON root object whose "filters" key holds the preset array.
  */
-private data class FilterJsonData(
+internal data class FilterJsonData(
     @SerializedName("filters") val filters: List<PresetFilter>
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Matches a JSON root object whose "lenses" key holds the preset array.
  */
-private data class LensJsonData(
+internal data class LensJsonData(
     @SerializedName("lenses") val lenses: List<PresetLens>
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Matches a JSON root object whose "mounts" key holds the preset array.
  */
-private data class MountJsonData(
+internal data class MountJsonData(
     @SerializedName("mounts") val mounts: List<PresetMount>
 )

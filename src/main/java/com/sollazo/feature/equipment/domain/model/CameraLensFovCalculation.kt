@@ -16,7 +16,7 @@ data class CameraLensFovCalculation(
             lens: Equipment.Lens,
             focalLengthMm: Double?,
         ): CameraLensFovCalculation {
-            val fl = focalLengthMm ?: lens.focalLengthMm
+            val fl = focalLengthMm ?: lens.focalLengthMinMm
             // Full angle is twice the half-angle atan. For example, a 36 mm width at 50 mm gives
             // atan(0.36)×2 ≈ 39.6°.
             val fovWidth = Math.toDegrees(atan(camera.sensorWidthMm / (fl * 2.0))) * 2.0

@@ -121,8 +121,8 @@ sealed class Equipment {
                 sensorWidthMm > 0.0 && sensorHeightMm > 0.0)
             ) {
                 return ImagingSensorGeometry(
-                    horizontalSizeMm = sensorWidthMm,
-                    verticalSizeMm = sensorHeightMm
+                    sensorWidthMm = sensorWidthMm,
+                    sensorHeightMm = sensorHeightMm
                 )
             }
 
@@ -133,8 +133,8 @@ sealed class Equipment {
             // the physical size.
             if (!horizontalSizeMm.isFinite() || horizontalSizeMm <= 0.0) {
                 return ImagingSensorGeometry(
-                    horizontalSizeMm = sensorWidthMm,
-                    verticalSizeMm = sensorHeightMm
+                    sensorWidthMm = sensorWidthMm,
+                    sensorHeightMm = sensorHeightMm
                 )
             }
             // Keeps the native sensor aspect ratio, because only the horizontal field of view is
@@ -146,13 +146,13 @@ sealed class Equipment {
                 verticalSizeMm > 0.0
             ) {
                 ImagingSensorGeometry(
-                    horizontalSizeMm = horizontalSizeMm,
-                    verticalSizeMm = verticalSizeMm
+                    sensorWidthMm = horizontalSizeMm,
+                    sensorHeightMm = verticalSizeMm
                 )
             } else {
                 ImagingSensorGeometry(
-                    horizontalSizeMm = sensorWidthMm,
-                    verticalSizeMm = sensorHeightMm
+                    sensorWidthMm = sensorWidthMm,
+                    sensorHeightMm = sensorHeightMm
                 )
             }
         }
@@ -264,3 +264,8 @@ sealed class Equipment {
         }
     }
 }
+
+/** A number for a mode description: whole values without decimals (24), others with up to two (3.5). */
+private fun formatNumber(value: Double): String =
+    if (value == Math.floor(value)) "%.0f".format(Locale.US, value)
+    else "%.2f".format(Locale.US, value).trimEnd('0').trimEnd('.')

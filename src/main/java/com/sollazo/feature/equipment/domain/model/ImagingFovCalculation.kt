@@ -40,13 +40,15 @@ data class ImagingFovCalculation(
         ): ImagingFovCalculation? {
             // Returns null when the camera has no focal length for this sensorType, and then no
             // geometry is computed.
-            val fl = camera.getFocalLength(sensorType) ?: return null
+            val fl = camera.focalLengthMmForMode(sensorType) ?: return null
             val geometry = camera.computeSensorGeometry(sensorType)
             return create(
                 fl,
                 geometry.sensorWidthMm,
                 geometry.sensorHeightMm,
-                camera.computePixelSizeMicrons(),
+                // Without a stated pixel size it follows from the sensor width and the pixel count.
+                camera.pixelSizeMicrons ?: (camera.sensorWidthMm * 1000.0 /
+                    kotlin.math.sqrt(camera.resolutionMpx * 1e6 * camera.sensorWidthMm / camera.sensorHeightMm)),
             )
         }
     }
