@@ -129,7 +129,7 @@ internal data class NasaSolarEclipseRecord(
             }
             if (expanded) {
                 Timber.tag("SolarEclipseShadow")
-                Timber.b(
+                Timber.d(
                     "Expanded %s root search for %d-%d-%d from [%s, %s] to [%s, %s]",
                     contactKind, year, month, day, baseTMin, baseTMax, expandedTMin, expandedTMax
                 )

@@ -8,7 +8,7 @@ internal class FavoriteEventsScreenDisposer : DisposableEffectResult {
      * Called when the owning DisposableEffect leaves composition or its keys change.
      */
     override fun dispose() {
-        Timber.l("FavoriteEventsScreen")
-        Timber.b("Screen disposed")
+        Timber.i("FavoriteEventsScreen")
+        Timber.d("Screen disposed")
     }
 }

@@ -90,7 +90,7 @@ class DailyNotificationAlarmScheduler @Inject constructor(
                         triggerTimeMillis,
                         pendingIntent
                     )
-                    Timber.tag("DailyNotificationAlarmScheduler").b("Scheduled exact alarm for hour $hour (next trigger: ${formatTimestamp(triggerTimeMillis)})")
+                    Timber.tag("DailyNotificationAlarmScheduler").d("Scheduled exact alarm for hour $hour (next trigger: ${formatTimestamp(triggerTimeMillis)})")
                 } else {
                     // Fallback to inexact alarm if permission not granted
                     alarmManager.setAndAllowWhileIdle(
@@ -98,7 +98,7 @@ class DailyNotificationAlarmScheduler @Inject constructor(
                         triggerTimeMillis,
                         pendingIntent
                     )
-                    Timber.tag("DailyNotificationAlarmScheduler").k("SCHEDULE_EXACT_ALARM not granted, using inexact alarm for hour $hour")
+                    Timber.tag("DailyNotificationAlarmScheduler").w("SCHEDULE_EXACT_ALARM not granted, using inexact alarm for hour $hour")
                 }
             } else {
                 // Older Android versions - schedule exact alarm
@@ -107,10 +107,10 @@ class DailyNotificationAlarmScheduler @Inject constructor(
                     triggerTimeMillis,
                     pendingIntent
                 )
-                Timber.tag("DailyNotificationAlarmScheduler").b("Scheduled exact alarm for hour $hour (next trigger: ${formatTimestamp(triggerTimeMillis)})")
+                Timber.tag("DailyNotificationAlarmScheduler").d("Scheduled exact alarm for hour $hour (next trigger: ${formatTimestamp(triggerTimeMillis)})")
             }
         } catch (e: SecurityException) {
-            Timber.tag("DailyNotificationAlarmScheduler").c("SecurityException scheduling alarm - falling back to inexact", e)
+            Timber.tag("DailyNotificationAlarmScheduler").e("SecurityException scheduling alarm - falling back to inexact", e)
             // Fallback to inexact alarm
             alarmManager.setAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
@@ -133,7 +133,7 @@ class DailyNotificationAlarmScheduler @Inject constructor(
             // Cancelling the PendingIntent too makes later NO_CREATE lookups return null, so a
             // repeat cancel does nothing.
             pendingIntent.cancel()
-            Timber.tag("DailyNotificationAlarmScheduler").b("Cancelled daily notification alarm")
+            Timber.tag("DailyNotificationAlarmScheduler").d("Cancelled daily notification alarm")
         }
     }
 

@@ -68,7 +68,7 @@ class IssCalculationAlarmScheduler @Inject constructor(
                         triggerTimeMillis,
                         pendingIntent
                     )
-                    Timber.tag("IssCalculationAlarmScheduler").b("Scheduled exact ISS calculation alarm")
+                    Timber.tag("IssCalculationAlarmScheduler").d("Scheduled exact ISS calculation alarm")
                 } else {
                     // Fallback to inexact alarm if permission not granted
                     alarmManager.setAndAllowWhileIdle(
@@ -76,7 +76,7 @@ class IssCalculationAlarmScheduler @Inject constructor(
                         triggerTimeMillis,
                         pendingIntent
                     )
-                    Timber.tag("IssCalculationAlarmScheduler").k("SCHEDULE_EXACT_ALARM not granted, using inexact alarm for ISS calculation")
+                    Timber.tag("IssCalculationAlarmScheduler").w("SCHEDULE_EXACT_ALARM not granted, using inexact alarm for ISS calculation")
                 }
             } else {
                 // Older Android versions - schedule exact alarm
@@ -85,10 +85,10 @@ class IssCalculationAlarmScheduler @Inject constructor(
                     triggerTimeMillis,
                     pendingIntent
                 )
-                Timber.tag("IssCalculationAlarmScheduler").b("Scheduled exact ISS calculation alarm")
+                Timber.tag("IssCalculationAlarmScheduler").d("Scheduled exact ISS calculation alarm")
             }
         } catch (e: SecurityException) {
-            Timber.tag("IssCalculationAlarmScheduler").c("SecurityException scheduling ISS calculation alarm - using inexact", e)
+            Timber.tag("IssCalculationAlarmScheduler").e("SecurityException scheduling ISS calculation alarm - using inexact", e)
             // Fallback to inexact alarm
             try {
                 // Nested try, so a second failure is only logged and never reaches the caller.
@@ -98,7 +98,7 @@ class IssCalculationAlarmScheduler @Inject constructor(
                     pendingIntent
                 )
             } catch (e: Exception) {
-                Timber.tag("IssCalculationAlarmScheduler").c("Failed to schedule any ISS calculation alarm", e)
+                Timber.tag("IssCalculationAlarmScheduler").e("Failed to schedule any ISS calculation alarm", e)
             }
         }
     }
@@ -112,7 +112,7 @@ class IssCalculationAlarmScheduler @Inject constructor(
         if (pendingIntent != null) {
             alarmManager.cancel(pendingIntent)
             pendingIntent.cancel()
-            Timber.tag("IssCalculationAlarmScheduler").b("Cancelled ISS calculation alarm")
+            Timber.tag("IssCalculationAlarmScheduler").d("Cancelled ISS calculation alarm")
         }
     }
 
@@ -164,7 +164,7 @@ class IssCalculationAlarmScheduler @Inject constructor(
         scheduleAlarm(triggerTime)
         // Used only in the log message and must follow the 10_000L offset above.
         val seconds = 10.0
-        Timber.tag("IssCalculationAlarmScheduler").b("Scheduled immediate ISS calculation in %.1f seconds (at %s)", seconds, formatTimestamp(triggerTime))
+        Timber.tag("IssCalculationAlarmScheduler").d("Scheduled immediate ISS calculation in %.1f seconds (at %s)", seconds, formatTimestamp(triggerTime))
     }
 
     /**

@@ -60,7 +60,7 @@ class IssPassAlarmScheduler @Inject constructor(
             }
         }
 
-        Timber.tag("IssPassAlarmScheduler").b("Scheduled %d ISS pass alarms", scheduledCount)
+        Timber.tag("IssPassAlarmScheduler").d("Scheduled %d ISS pass alarms", scheduledCount)
         return scheduledCount
     }
 
@@ -167,7 +167,7 @@ class IssPassAlarmScheduler @Inject constructor(
      * Cancel all ISS pass alarms.
      */
     fun cancelAllPassAlarms() {
-        Timber.tag("IssPassAlarmScheduler").b("Cancelling all ISS pass alarms")
+        Timber.tag("IssPassAlarmScheduler").d("Cancelling all ISS pass alarms")
         // Covers indices 0 to 4, the only ones schedulePassAlarms uses through take(5). The two
         // limits must change together.
         repeat(5) { index ->

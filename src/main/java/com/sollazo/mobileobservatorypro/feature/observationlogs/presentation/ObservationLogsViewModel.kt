@@ -94,7 +94,7 @@ class ObservationLogsViewModel @Inject constructor(
 
         result = when (state.sort) {
             LogSort.DATE_NEWEST -> result.sortedByDescending { it.observationDate }
-            LogSort.OLDEST -> result.sortedBy { it.observationDate }
+            LogSort.DATE_OLDEST -> result.sortedBy { it.observationDate }
             // A null rating ranks as 0, and equal ratings list the newest first.
             LogSort.RATING -> result.sortedWith(
                 compareByDescending<ObservationLog> { it.rating ?: 0 }
@@ -115,18 +115,18 @@ class ObservationLogsViewModel @Inject constructor(
      * Clears the selected log and closes the details view; snackbarMessage is left unchanged.
      */
     fun dismissMessage() {
-        _uiState.update { it.copy(selectedLog = null, showLogDetails = false) }
+        _uiState.update { it.copy(selectedLog = null, showDetailSheet = false) }
     }
 
     fun requestDelete(log: ObservationLog) {
         _uiState.update {
-            it.copy(showDeleteDialog = true, logToDelete = log)
+            it.copy(showDeleteConfirmation = true, logToDelete = log)
         }
     }
 
     fun dismissDeleteDialog() {
         _uiState.update {
-            it.copy(showDeleteDialog = false, logToDelete = null)
+            it.copy(showDeleteConfirmation = false, logToDelete = null)
         }
     }
 

@@ -5,6 +5,7 @@ import com.sollazo.mobileobservatorypro.feature.observationlogs.data.local.Obser
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationLog
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationLogPhoto
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Singleton
 
 @Singleton
@@ -93,4 +94,7 @@ class ObservationLogsRepository @Inject constructor(
             ObservationLog.fromEntity(entity, photos.map { photo -> ObservationLogPhoto.fromEntity(photo) })
         }
     }
+
+    /** All logs, newest first, each with its photos; a new list is emitted on every table change. */
+    fun getAllLogsFlow(): Flow<List<ObservationLog>> = AllLogsFlowMap(dao.getAllLogsFlow(), this)
 }

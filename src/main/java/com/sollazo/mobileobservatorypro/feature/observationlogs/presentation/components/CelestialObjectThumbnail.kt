@@ -167,7 +167,7 @@ fun CelestialObjectThumbnail(
             } catch (e: Exception) {
                 // Failures are only logged. The state keeps whatever was set before the error, so
                 // one of the fallback branches is drawn.
-                Timber.tag("CelestialObjectThumbnail").j(
+                Timber.tag("CelestialObjectThumbnail").e(
                     "Failed to load image for $objectName",
                     e,
                 )
