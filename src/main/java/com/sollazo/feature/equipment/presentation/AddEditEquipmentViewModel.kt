@@ -4,6 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.feature.equipment.data.preset.PresetEquipmentProvider
+import com.sollazo.feature.equipment.data.preset.PresetLens
+import com.sollazo.feature.equipment.data.preset.PresetMount
+import com.sollazo.feature.equipment.data.preset.PresetFilter
+import com.sollazo.feature.equipment.data.preset.PresetCamera
+import com.sollazo.feature.equipment.data.preset.PresetBinoculars
+import com.sollazo.feature.equipment.data.preset.PresetEyepiece
+import com.sollazo.feature.equipment.data.preset.PresetTelescope
 import com.sollazo.feature.equipment.domain.model.Equipment
 import com.sollazo.feature.equipment.domain.model.EquipmentType
 import com.sollazo.feature.equipment.domain.repository.EquipmentRepository
@@ -37,32 +44,32 @@ class AddEditEquipmentViewModel @Inject constructor(
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
 
     // Telescopes presets
-    private val _telescopes = MutableStateFlow<List<Equipment.Telescope>>(emptyList())
-    val telescopes: StateFlow<List<Equipment.Telescope>> = _telescopes.asStateFlow()
+    private val _telescopes = MutableStateFlow<List<PresetTelescope>>(emptyList())
+    val telescopes: StateFlow<List<PresetTelescope>> = _telescopes.asStateFlow()
 
     // Eyepieces presets
-    private val _eyepieces = MutableStateFlow<List<Equipment.Eyepiece>>(emptyList())
-    val eyepieces: StateFlow<List<Equipment.Eyepiece>> = _eyepieces.asStateFlow()
+    private val _eyepieces = MutableStateFlow<List<PresetEyepiece>>(emptyList())
+    val eyepieces: StateFlow<List<PresetEyepiece>> = _eyepieces.asStateFlow()
 
     // Binoculars presets
-    private val _binoculars = MutableStateFlow<List<Equipment.Binoculars>>(emptyList())
-    val binoculars: StateFlow<List<Equipment.Binoculars>> = _binoculars.asStateFlow()
+    private val _binoculars = MutableStateFlow<List<PresetBinoculars>>(emptyList())
+    val binoculars: StateFlow<List<PresetBinoculars>> = _binoculars.asStateFlow()
 
     // Cameras presets
-    private val _cameras = MutableStateFlow<List<Equipment.Camera>>(emptyList())
-    val cameras: StateFlow<List<Equipment.Camera>> = _cameras.asStateFlow()
+    private val _cameras = MutableStateFlow<List<PresetCamera>>(emptyList())
+    val cameras: StateFlow<List<PresetCamera>> = _cameras.asStateFlow()
 
     // Filters presets
-    private val _filters = MutableStateFlow<List<Equipment.Filter>>(emptyList())
-    val filters: StateFlow<List<Equipment.Filter>> = _filters.asStateFlow()
+    private val _filters = MutableStateFlow<List<PresetFilter>>(emptyList())
+    val filters: StateFlow<List<PresetFilter>> = _filters.asStateFlow()
 
     // Mounts presets
-    private val _mounts = MutableStateFlow<List<Equipment.Mount>>(emptyList())
-    val mounts: StateFlow<List<Equipment.Mount>> = _mounts.asStateFlow()
+    private val _mounts = MutableStateFlow<List<PresetMount>>(emptyList())
+    val mounts: StateFlow<List<PresetMount>> = _mounts.asStateFlow()
 
     // Lens presets
-    private val _lenses = MutableStateFlow<List<Equipment.Lens>>(emptyList())
-    val lenses: StateFlow<List<Equipment.Lens>> = _lenses.asStateFlow()
+    private val _lenses = MutableStateFlow<List<PresetLens>>(emptyList())
+    val lenses: StateFlow<List<PresetLens>> = _lenses.asStateFlow()
 
     /**
      * A null value means the next save creates a new item with id 0. It is set by the initForEdit

@@ -105,30 +105,30 @@ class EquipmentListViewModel @Inject constructor(
                 // selected. Clearing either selection sets fovCalculation back to null on the next
                 // emission.
                 if (telescope != null && eyepiece != null) {
-                    // exitPupilTarget is always fixed at 1.0 here.
-                    FovCalculation.create(telescope, eyepiece, exitPupilTarget = 1.0)
+                    // No Barlow or reducer here: the focal-length multiplier is always 1.0.
+                    FovCalculation.create(telescope, eyepiece, focalLengthMultiplier = 1.0)
                 } else null
             },
-            cameraLensFov = combined.selection.run {
+            cameraLensFovCalculation = combined.selection.run {
                 if (camera != null && lens != null) {
                     // Needs both a camera and a lens selected; the third argument is always null
                     // from this screen.
                     CameraLensFovCalculation.create(camera, lens, null)
                 } else null
             },
-            imagingFov = combined.selection.run {
+            builtInLensFovCalculation = combined.selection.run {
                 if (camera != null) {
                     // Only the camera's first mode is considered. With no modes, activeMode is
                     // null and the calculation gets a null mode id.
-                    val activeMode = camera.firstMode()
+                    val activeMode = camera.integratedImagingModes.firstOrNull()
                     // The mode's equivalent focal length takes precedence over the built-in one.
                     // The built-in value is used only when the mode value is null or there is no
                     // mode.
                     val hasFocal = (activeMode?.equivalentFocalLengthMm ?: camera.builtInFocalLengthMm) != null
                     
-                    // Both checks must pass: camera.hasFocalLength() and a non-null focal length
+                    // Both checks must pass: camera.hasFocalLength and a non-null focal length
                     // from the mode or the camera. Otherwise imagingFov stays null.
-                    if (camera.hasFocalLength() && hasFocal) {
+                    if (camera.hasFocalLength && hasFocal) {
                         ImagingFovCalculation.fromCamera(camera, activeMode?.id)
                     } else null
                 } else null

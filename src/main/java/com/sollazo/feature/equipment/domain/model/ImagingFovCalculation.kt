@@ -36,7 +36,7 @@ data class ImagingFovCalculation(
 
         fun fromCamera(
             camera: Equipment.Camera,
-            sensorType: String,
+            sensorType: String?,
         ): ImagingFovCalculation? {
             // Returns null when the camera has no focal length for this sensorType, and then no
             // geometry is computed.
