@@ -65,7 +65,9 @@ class AppFeedbackViewModelTest {
         viewModel.prepareSubmitAnother()
         assertEquals(AppFeedbackUiState(), viewModel.uiState.value)
 
-        server.close()
+        // Nothing listens on a port just freed
+        val freePort = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, "http://127.0.0.1:$freePort")
         viewModel.submitRating(AppRatingDraft(null, "VERY_EASY", null, ""))
         val failed = viewModel.awaitDone()
         assertEquals(app.getString(R.string.app_feedback_error), failed.errorMessage)
