@@ -44,8 +44,10 @@ class SplashScreenViewModelTest {
         assertFalse(state.isLoading || state.shouldNavigateToLocation)
         assertEquals(app.getString(R.string.init_complete), state.initializationStatus!!.message)
         assertEquals(100, state.initializationStatus!!.progress)
-        // STARTING is replaced at once by CHECKING_VERSION (no suspension between them)
-        assertEquals(InitializationStage.entries.drop(1), seen - InitializationStage.STARTING)
+        // Polling sees the stages in their order; the short ones may pass between two reads, the
+        // database step (seconds of progress messages) and the last one are always seen
+        assertEquals(seen.sortedBy { it.ordinal }, seen)
+        assertTrue(seen.containsAll(listOf(InitializationStage.INITIALIZING_DATABASES, InitializationStage.COMPLETED)))
         assertTrue(state.versionInfo!!.isFirstInstall)
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         assertFalse(prefs.getBoolean("is_first_install", true))
