@@ -93,7 +93,7 @@ import timber.log.Timber
  *
  * Singleton with explicit initialization control.
  */
-class ObjectCoordinatesManager private constructor(appContext: Context) : CoroutineScope {
+class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope {
     /**
      * MainScope runs on the main dispatcher with a SupervisorJob, so a failing child does not
      * cancel the others. Database and satellite work is launched with Dispatchers.IO explicitly.
@@ -363,10 +363,10 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
     fun refreshMinorPlanetData(context: Context, jdPosition: DatePosition) {
         Timber.Forest.d("🔄 Refreshing minor planet and comet data from updated database")
         try {
-            if (MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
+            if (MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
                 loadMinorPlanets(context)
                 loadComets(context, jdPosition)
-                DataBaseMeteorShowerHelper.getInstance(context).dataSource.readMeteorShowers(meteorShowerArray)
+                DataBaseMeteorShowerHelper.getInstance(context).meteorShowerDatabaseManager.readMeteorShowers(meteorShowerArray)
                 Timber.Forest.d("✅ Successfully refreshed minor planet, comet, and meteor shower data")
             }
         } catch (e: Exception) {
@@ -524,10 +524,10 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         // A failure in minor planets, comets or meteor showers only resets the two preferences
         // below; the rest of the initialization continues.
         try {
-            if (MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
+            if (MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
                 loadMinorPlanets(context)
                 loadComets(context, DatePosition())
-                DataBaseMeteorShowerHelper.getInstance(context).dataSource.readMeteorShowers(meteorShowerArray)
+                DataBaseMeteorShowerHelper.getInstance(context).meteorShowerDatabaseManager.readMeteorShowers(meteorShowerArray)
             }
         } catch (e: Exception) {
             // Reset the minor planet download dates so the data is fetched again
@@ -698,7 +698,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         if (currentComets != null && currentComets.objects.size != 0) {
             // Re-sort when the date has moved more than 30 days from the last sort
             if (jdPosition != null &&
-                MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context) &&
+                MinorPlanetDatabaseManager.isDatabaseAvailable(context) &&
                 cometsLoaded &&
                 !jdPosition.isWithinDayRange(lastCometSortPosition, 30)
             ) {
@@ -712,7 +712,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
             }
         } else {
             // Lazy load comets if not available
-            if (context != null && MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
+            if (context != null && MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
                 Timber.Forest.d("Comets not loaded, attempting to read from database")
                 // This load can fill cometObjects, so the code below reads the field again instead
                 // of reusing currentComets.
@@ -851,7 +851,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
         orderedIds: Array<String>
     ): CelestialObjectCollection? {
         synchronized(cometLock) {
-            if (MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
+            if (MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
                 // Ids are truncated to number before building the cache key. For example, the 60
                 // default ids requested with number 60 or more hit the entry stored by
                 // loadMinorPlanets.
@@ -872,7 +872,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                     } else {
                         val helper = DataBaseMinorPlanetHelper.getInstance(context)
                         subset = CelestialObjectCollection()
-                        helper.dataSource.readMinorPlanets(normalizedIds, subset, context)
+                        helper.minorPlanetDatabaseManager.readMinorPlanets(normalizedIds, subset, context)
                         subsetCache[normalizedIds.joinToString(",")] = subset.copy()
                     }
                 }
@@ -1134,7 +1134,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
 
     @Synchronized
     fun loadComets(context: Context, jdPosition: DatePosition) {
-        if (!MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
+        if (!MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
             Timber.Forest.d("🚫 Comet database not downloaded, skipping comet loading")
             return
         }
@@ -1146,7 +1146,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
 
         try {
             val cometsFromDb =
-                DataBaseCometHelper.getInstance(context).dataSource.readComets()
+                DataBaseCometHelper.getInstance(context).cometDatabaseManager.readComets()
             Timber.Forest.d("📊 Retrieved ${cometsFromDb.size} comets from database helper")
 
             if (cometsFromDb.isNotEmpty()) {
@@ -1218,7 +1218,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
 
     @Synchronized
     fun loadMinorPlanets(context: Context) {
-        if (MinorPlanetDatabaseManager.isMinorPlanetDatabaseDownloaded(context)) {
+        if (MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
             minorPlanetArray.valid = false
             val minorPlanetHelper = DataBaseMinorPlanetHelper.getInstance(context)
 
@@ -1235,7 +1235,7 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                     context
                 )
             } else {
-                minorPlanetHelper.dataSource.readMinorPlanets(defaultIds, defaultSubset, context)
+                minorPlanetHelper.minorPlanetDatabaseManager.readMinorPlanets(defaultIds, defaultSubset, context)
             }
             subsetCache[defaultIds.joinToString(",")] = defaultSubset.copy()
             // Cleared and refilled in place, so holders of minorPlanetObjects see the new
@@ -1252,13 +1252,13 @@ class ObjectCoordinatesManager private constructor(appContext: Context) : Corout
                 // Load asteroid-specific list
                 val asteroidIds = ObjectCoordinatesManager.asteroidIdsSubset
                 val asteroidSubset = CelestialObjectCollection()
-                minorPlanetHelper.dataSource.readMinorPlanets(asteroidIds, asteroidSubset, context)
+                minorPlanetHelper.minorPlanetDatabaseManager.readMinorPlanets(asteroidIds, asteroidSubset, context)
                 subsetCache[asteroidIds.joinToString(",")] = asteroidSubset.copy()
 
                 // Load main planet list
                 val mainPlanetIds = ObjectCoordinatesManager.mainPlanetIds
                 val mainPlanetSubset = CelestialObjectCollection()
-                minorPlanetHelper.dataSource.readMinorPlanets(mainPlanetIds, mainPlanetSubset, context)
+                minorPlanetHelper.minorPlanetDatabaseManager.readMinorPlanets(mainPlanetIds, mainPlanetSubset, context)
                 subsetCache[mainPlanetIds.joinToString(",")] = mainPlanetSubset.copy()
             }
 

@@ -18,14 +18,14 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
     private var renderCatalog: PackedSatelliteRenderCatalog? = null
     private val asynchronousUpdateScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val asynchronousUpdateStopwatch = Stopwatch()
-    private var orbits: List<SolarSystem3DSatelliteOrbit> = emptyList()
+    var orbits: List<SolarSystem3DSatelliteOrbit> = emptyList()
     private var orbitsById: Map<Int, SolarSystem3DSatelliteOrbit> = emptyMap()
     private val telescope = Telescope()
     private lateinit var names: Array<String?>
-    private lateinit var objects: Array<CelestialObject?>
-    private var selectedObjects: MutableList<CelestialObject> = mutableListOf()
-    private var revision = 0
-    private var lastSignature: LeadingUpdateSignature? = null
+    lateinit var objects: Array<CelestialObject?>
+    var selectedObjects: MutableList<CelestialObject> = mutableListOf()
+    var revision = 0
+    var lastSignature: LeadingUpdateSignature? = null
 
     data class LeadingUpdateSignature(
         val jd: Double,
@@ -98,16 +98,16 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
         setSize(orbits.size)
         this.orbits = orbits
         this.renderCatalog = renderCatalog
-        orbitsById = orbits.associateBy { it.objectId }
+        orbitsById = orbits.associateBy { it.noradId }
 
         orbits.forEachIndexed { index, orbit ->
             objectId[index] = orbit.objectId
             names[index] = orbit.name
             setRaDecMag(
-                x = 0f,
-                y = 0f,
-                magnitude = orbit.intrinsicMagnitude,
-                index = index
+                ra = 0f,
+                dec = 0f,
+                mag = orbit.intrinsicMagnitude,
+                i = index
             )
         }
 
@@ -117,14 +117,14 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
         selectedObjects.forEachIndexed { index, satellite ->
             val satelliteObject = satellite as ArtificialSatelliteObject
             if (index >= objectId.size || index >= names.size) return@forEachIndexed
-            objectId[index] = satelliteObject.identifier
+            objectId[index] = satelliteObject.name
             // Falls back to the orbit name when the satellite or its name is null.
             names[index] = satelliteObject.satellite?.name?.trim() ?: names[index]
             setRaDecMag(
-                x = 0f,
-                y = 0f,
-                magnitude = satelliteObject.satellite!!.magnitude2 + 1f,
-                index = index
+                ra = 0f,
+                dec = 0f,
+                mag = satelliteObject.satellite!!.magnitude2 + 1f,
+                i = index
             )
         }
         revision++
@@ -141,7 +141,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
     fun updateNames(context: Context, sourceObjects: List<CelestialObject>) {
         val limit = minOf(sourceObjects.size, minOf(objectId.size, names.size))
         for (i in 0 until limit) {
-            objectId[i] = sourceObjects[i].identifier
+            objectId[i] = sourceObjects[i].name
             names[i] = sourceObjects[i].getDisplayName(context)?.trim()
         }
     }
@@ -151,7 +151,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
      */
     @Synchronized
     fun updateSelectedPositions(position: JDPosition, selectedIndices: IntArray) {
-        if (!isValid || selectedIndices.isEmpty()) return
+        if (!valid || selectedIndices.isEmpty()) return
 
         // One Coordinates3D instance is reused for every index in this call.
         val coordinates = Coordinates3D()
@@ -171,9 +171,9 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
                     // magnitude, so no stale position remains.
                     if (model == null) {
                         setRaDecMag(
-                            x = 0f,
-                            y = 0f,
-                            magnitude = current.getMagnitude(),
+                            ra = 0f,
+                            dec = 0f,
+                            mag = current.getMagnitude(),
                             index = index
                         )
                         continue
@@ -181,7 +181,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
 
                     satelliteObject.calculatePosition(position, coordinates, telescope)
                     setRaDecMag(
-                        x = coordinates.x.toFloat(),
+                        ra = coordinates.x.toFloat(),
                         y = coordinates.y.toFloat(),
                         magnitude = satelliteObject.getMagnitude(),
                         index = index
@@ -189,9 +189,9 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
                 } catch (e: Exception) {
                     // A failing object is reset the same way and does not stop the loop.
                     setRaDecMag(
-                        x = 0f,
-                        y = 0f,
-                        magnitude = current.getMagnitude(),
+                        ra = 0f,
+                        dec = 0f,
+                        mag = current.getMagnitude(),
                         index = index
                     )
                 }
@@ -212,7 +212,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
      */
     @Synchronized
     fun updateIfChanged(position: JDPosition, count: Int) {
-        if (!isValid || count <= 0) return
+        if (!valid || count <= 0) return
 
         // Clamped to the selection, e.g. count 50 with 12 selected updates indices 0..11.
         val safeCount = minOf(count, selectedObjects.size)

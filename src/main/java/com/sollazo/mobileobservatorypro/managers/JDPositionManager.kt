@@ -333,7 +333,7 @@ class JDPositionManager @Inject constructor(
         // TIME_RUNNING is persisted only after registerListener has stored the application
         // context.
         appContext?.let { context ->
-            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
                 .edit { putBoolean("TIME_RUNNING", enabled) }
         }
         setLiveDataValue(_timeAdvancingData, enabled)
@@ -501,7 +501,7 @@ class JDPositionManager @Inject constructor(
             updateFormattedValues(datePosition!!)
 
             // Load auto advance mode
-            val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+            val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
             _timeAdvancingData.value = prefs.getBoolean("TIME_RUNNING", true)
             // The listener ignores TEMPERATURE_UNIT changes until initialized is true.
             prefs.registerOnSharedPreferenceChangeListener(prefsListener)

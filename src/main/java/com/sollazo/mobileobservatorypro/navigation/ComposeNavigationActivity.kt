@@ -142,7 +142,7 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
         // passes in as preferences.
         val context = versionManager.context
         val oldVersion = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.packageName + "_preferences",
             MODE_PRIVATE
         ).getInt("Version", 1)
         val currentVersion = versionManager.getVersionCode()

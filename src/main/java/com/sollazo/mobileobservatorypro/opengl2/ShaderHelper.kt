@@ -975,7 +975,7 @@ open class ShaderHelper(context: Context,
          * Throws if the shader object cannot be created or compiled. A failed shader is deleted
          * before the throw, and only the first 500 characters of its source are logged.
          */
-        private fun compileShader(shaderType: Int, source: String?): Int {
+        fun compileShader(shaderType: Int, source: String?): Int {
             val shaderHandle = GLES20.glCreateShader(shaderType)
             if (shaderHandle != 0) {
                 GLES20.glShaderSource(shaderHandle, source)
@@ -1017,7 +1017,7 @@ open class ShaderHelper(context: Context,
          * program is deleted and a RuntimeException is thrown, so the caller never receives a
          * handle that failed to link.
          */
-        private fun createAndLinkProgram(shaderHelper: ShaderHelper?, vertexShaderHandle: Int, fragmentShaderHandle: Int, attribLocations: Array<String>? = null): Int {
+        fun createAndLinkProgram(shaderHelper: ShaderHelper?, vertexShaderHandle: Int, fragmentShaderHandle: Int, attribLocations: Array<String>? = null): Int {
             val programHandle = GLES20.glCreateProgram()
             if (programHandle != 0) {
                 GLES20.glAttachShader(programHandle, vertexShaderHandle)
@@ -1061,7 +1061,7 @@ open class ShaderHelper(context: Context,
          * Direct, native-order buffer at 4 bytes per float. The position is reset to 0 so GL reads
          * from the first element.
          */
-        protected fun makeFloatBuffer(array: FloatArray): FloatBuffer {
+        fun makeFloatBuffer(array: FloatArray): FloatBuffer {
             val buffer = ByteBuffer.allocateDirect(array.size * 4)
             buffer.order(ByteOrder.nativeOrder())
             val fb = buffer.asFloatBuffer()

@@ -28,7 +28,7 @@ object GpuOrbitCatalogRepository {
      * lock. A soft reference may be cleared under memory pressure; get() then yields null and the
      * entry is replaced on rebuild.
      */
-    private val smallBodyCatalogs =
+    val smallBodyCatalogs =
         object : LinkedHashMap<SmallBodyRenderCatalogKey, SoftReference<PackedSmallBodyRenderCatalog>>(
             MAX_CACHED_CATALOGS, 0.75f, true
         ) {

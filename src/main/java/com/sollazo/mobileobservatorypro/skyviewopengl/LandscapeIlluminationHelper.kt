@@ -16,7 +16,7 @@ import kotlin.math.sin
  * Holds one alpha mask and its layout. All four fields below are written together under lock, so a
  * reader never pairs one bitmap with another bitmap's size or offset.
  */
-internal class LandscapeIlluminationHelper {
+class LandscapeIlluminationHelper {
     private data class LandscapeMaskSnapshot(
         val bitmap: Bitmap?,
         val width: Int,
@@ -156,7 +156,7 @@ internal class LandscapeIlluminationHelper {
         }
     }
 
-    private fun setMask(bitmap: Bitmap?, azimuthOffsetDeg: Float) {
+    fun setMask(bitmap: Bitmap?, azimuthOffsetDeg: Float) {
         synchronized(lock) {
             mask = bitmap
             maskWidth = bitmap?.width ?: 0

@@ -89,9 +89,9 @@ class OpenGLLoader(
      */
     private val requestIds = ConcurrentHashMap<String, Long>()
 
-    private val programHandles = HashMap<OpenGLProgramHandler, Int>()
+    val programHandles = HashMap<OpenGLProgramHandler, Int>()
     private val textureHandles = HashMap<String, Int>()
-    private val vertexArrayHandles = HashMap<String, Int>()
+    val vertexArrayHandles = HashMap<String, Int>()
     val uniformBufferHandles = HashMap<String, Int>()
     private val vertexBufferHandles = HashMap<String, Int>()
     private val vertexStrides = HashMap<String, Int>()

@@ -51,7 +51,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
 
     private var rotationAxis: Coordinates3D = Coordinates3D()
     private var rotationAngleDeg: Float = 0f
-    private var phaseAngle: Float = 0f
+    var phaseAngle: Float = 0f
     /**
      * Kilometres to AU (1 km ≈ 6.6846e-9 AU), e.g. 6371 km ≈ 4.26e-5 AU. A null solarObject gives
      * 0.

@@ -358,7 +358,7 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
     var overlayRangeA = 1.0f
     var overlayRangeC = 1.0f
     
-    var viewingMode: ViewingMode = ViewingMode.NormalSkyView
+    internal var viewingMode: ViewingMode = ViewingMode.NormalSkyView
     
     var showDeepSky = true
     
@@ -532,10 +532,10 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
     val pendingDrag = FloatArray(2)
     var pendingZoom = 1f
     
-    val dragMomentum = SkyViewDragMomentum(0.2f)
-    val autoDragRad = AutoDrag(2.0E-10f)
+    internal val dragMomentum = SkyViewDragMomentum(0.2f)
+    internal val autoDragRad = AutoDrag(2.0E-10f)
     val zoomMomentum = ZoomMomentum(0.002f)
-    val autoDragViewport = AutoDrag(50f)
+    internal val autoDragViewport = AutoDrag(50f)
     val enableTouch = true
     var enableZoomMomentum = true
     
@@ -567,7 +567,7 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
     }
     
     val prefs: SharedPreferences =
-        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+        context.getSharedPreferences(context.packageName + "_preferences", 0)
     
     val sunMoonBlock = UniformBlockHelper("SunMoon", 0, UniformBlockValues().apply {
         addUniform("sunIntensity", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 1))

@@ -27,9 +27,9 @@ import org.joda.time.DateTimeFieldType
 
 import timber.log.Timber
 
-internal class SkyViewState(private val context: Context, private val viewModel: JDPositionViewModel) : CoroutineScope {
+class SkyViewState(private val context: Context, private val viewModel: JDPositionViewModel) : CoroutineScope {
     private val scope = MainScope()
-    private val jdPosition = JDPosition()
+    val jdPosition = JDPosition()
     var sortedObjects: MutableList<OpenGLPlanetNew> = mutableListOf()
     private val satelliteGroups: Set<SatelliteDisplayGroup> = emptySet()
 

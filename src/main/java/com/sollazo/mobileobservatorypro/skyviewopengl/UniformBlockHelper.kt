@@ -7,10 +7,10 @@ import com.sollazo.mobileobservatorypro.opengl2.ShaderHelper
 /**
  * Helper class to manage uniform block data and upload to GPU.
  */
-internal class UniformBlockHelper(
+class UniformBlockHelper(
         val blockName: String,
         val bindingPoint: Int,
-        private val values: UniformBlockValues
+        val values: UniformBlockValues
 ) {
     /**
      * Suppliers must keep the type and size they had in addUniform. A longer FloatArray overwrites

@@ -141,7 +141,7 @@ class SensorFusion(private val smoothingActive: Boolean) : SensorEventListener {
 
         // Initialize smoothing values from preferences
         val preferences: SharedPreferences =
-            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.getSharedPreferences(context.packageName + "_preferences",
                 Context.MODE_PRIVATE
             )
         if (!smoothingActive) {
@@ -190,7 +190,7 @@ class SensorFusion(private val smoothingActive: Boolean) : SensorEventListener {
 
         // Check sensor fusion preference first
         val sharedPreferences = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.packageName + "_preferences",
             Context.MODE_PRIVATE
         )
         val askbeforeSensorFusion = sharedPreferences.getBoolean("YesNoDontShowAgainView.ACTIVATE_SENSOR_FUSION",true)
@@ -481,7 +481,7 @@ class SensorFusion(private val smoothingActive: Boolean) : SensorEventListener {
             // If device has neither gyroscope nor accelerometer nor magnetometer
             if (!hasGyroscope && !hasAccelerometer && !hasMagnetometer) {
                 val preferences = context.getSharedPreferences(
-                    PreferenceManager.getDefaultSharedPreferencesName(context),
+                    context.packageName + "_preferences",
                     Context.MODE_PRIVATE
                 )
 

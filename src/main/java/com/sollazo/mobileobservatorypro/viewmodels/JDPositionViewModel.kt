@@ -6,7 +6,7 @@ import com.sollazo.mobileobservatorypro.JDPosition
 import kotlin.Lazy
 
 class JDPositionViewModel : ViewModel() {
-    private val positionLiveData: Lazy<MutableLiveData<JDPosition>> = lazy {
+    val positionLiveData: Lazy<MutableLiveData<JDPosition>> = lazy {
         MutableLiveData()
     }
     private val loadingLiveData: Lazy<MutableLiveData<Boolean>> = lazy {

@@ -69,7 +69,7 @@ class CometDatabaseManager @Inject constructor(
             Timber.d("❌ CometDatabaseManager: Database is null, returning empty comet list")
             Timber.d(
                 "❌ isDownloaded()=" + MinorPlanetDatabaseManager
-                    .isDownloaded(context)
+                    .isDatabaseAvailable(context)
             )
             return ArrayList<Comet>()
         }
@@ -85,7 +85,7 @@ class CometDatabaseManager @Inject constructor(
         adapter: CelestialObjectSearchAdapter?,
         context: Context?
     ) {
-        if (!MinorPlanetDatabaseManager.isDownloaded(context)) {
+        if (!MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
             return
         }
 

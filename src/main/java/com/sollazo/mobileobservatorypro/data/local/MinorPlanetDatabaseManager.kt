@@ -95,7 +95,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
             return database
         }
 
-    private fun <T> withDatabaseOperation(
+    fun <T> withDatabase(
         operation: suspend (MinorPlanetDatabase) -> T
     ): T? {
         // Null here means no data at all: the database is not downloaded, is still initializing on
@@ -110,14 +110,14 @@ class MinorPlanetDatabaseManager @Inject constructor(
 
     fun getAdapterFromSuggestion(suggestion: String, adapter: CelestialObjectSearchAdapter?, context: Context?) {
         if (isDownloaded() && suggestion.isNotEmpty()) {
-            withDatabaseOperation { db ->
+            withDatabase { db ->
                 adapter?.addMinorPlanets(context, db.minorPlanetDao().searchMinorPlanets(suggestion))
             }
         }
     }
 
     fun getAllCometsForSkyView(array: CometOnlyArray, context: Context) {
-        withDatabaseOperation { db ->
+        withDatabase { db ->
             array.addComets(context, db.cometDao().getAllComets())
         }
     }
@@ -139,7 +139,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         }
 
     fun getInterstellarObjects(context: Context?, collection: CelestialObjectCollection?) {
-        val result = withDatabaseOperation { db ->
+        val result = withDatabase { db ->
             db.interstellarObjectsDao().getAllInterstellarObjects().forEach { entity ->
                 collection?.add(MinorPlanetObject(entity.toInterstellarMinorPlanet()))
             }
@@ -229,7 +229,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
     }
 
     fun getMinorPlanetFromIDs(ids: Array<String>, collection: CelestialObjectCollection?, context: Context) {
-        withDatabaseOperation { db ->
+        withDatabase { db ->
             for (id in ids.distinct()) {
                 val data = getMinorPlanetFromID(db, id) ?: continue
                 collection?.add(MinorPlanetObject(data))
@@ -243,7 +243,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         array: MinorPlanetOnlyArray?,
         context: Context,
     ) {
-        withDatabaseOperation { db ->
+        withDatabase { db ->
             for (id in ids.distinct()) {
                 val data = getMinorPlanetFromID(db, id) ?: continue
                 val minorPlanetObject = MinorPlanetObject(data)
@@ -258,7 +258,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
      * they yield nothing.
      */
     fun getMinorPlanetObjectFromID(id: String): MinorPlanetObject? =
-        withDatabaseOperation { db ->
+        withDatabase { db ->
             getMinorPlanetFromID(db, id)?.let { MinorPlanetObject(it) } ?: getInterstellarObjectFromID(db, id)
         }
 
@@ -273,7 +273,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         if (!showMinorPlanets && !showComets || !isDownloaded()) {
             return emptyList()
         }
-        val orbits = withDatabaseOperation { db ->
+        val orbits = withDatabase { db ->
             val result = ArrayList<SolarSystem3DSmallBodyOrbit>()
             if (showMinorPlanets) {
                 for (entity in db.minorPlanetDao().getMinorPlanetsForPopulation(minorPlanetPopulationMode)) {
@@ -333,12 +333,12 @@ class MinorPlanetDatabaseManager @Inject constructor(
     }
 
     fun getSkyViewCometDetailObjects(context: Context) =
-        withDatabaseOperation { db ->
+        withDatabase { db ->
             db.cometDao().getAllComets().map { it.toSkyViewDetailObject(context) }
         } ?: emptyList()
 
     fun getSkyViewMinorPlanetLabelObjects(context: Context, query: String?) =
-        withDatabaseOperation { db ->
+        withDatabase { db ->
             db.minorPlanetDao().getMinorPlanetsForLabels(query)
                 .filter { isKnownMinorPlanet(it.id, it.name) }
                 .mapTo(ArrayList()) { it.toSkyViewLabelObject(context) }

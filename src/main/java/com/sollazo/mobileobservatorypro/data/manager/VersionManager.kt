@@ -57,7 +57,7 @@ class VersionManager @Inject constructor(@param:ApplicationContext private val c
     fun saveCurrentVersion() {
         val currentVersion = getVersionCode()
         val defaultSharedPreferencesName =
-            android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
+            android.preference.context.packageName + "_preferences"
         val defaultPreferences = context.getSharedPreferences(
             defaultSharedPreferencesName, Context.MODE_PRIVATE
         )

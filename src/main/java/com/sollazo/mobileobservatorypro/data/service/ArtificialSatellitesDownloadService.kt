@@ -178,7 +178,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
 
     suspend fun isDownloadedAsync(): Boolean {
         val prefValue = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.packageName + "_preferences",
             Context.MODE_PRIVATE
         ).getBoolean("ArtificialSatellites_Downloaded", false)
         val roomDbExists = context.getDatabasePath(DB_FILE_NAME).exists()
@@ -201,7 +201,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
      */
     private fun fixMissingJulianDate() {
         val sharedPrefs = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.packageName + "_preferences",
             Context.MODE_PRIVATE
         )
 
@@ -285,7 +285,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
     fun enableSatelliteToggle() {
         try {
             val sharedPrefs = context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context),
+                context.packageName + "_preferences",
                 Context.MODE_PRIVATE
             )
             val edit = sharedPrefs.edit()
@@ -659,7 +659,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
 
     fun storeVersion(version: Long) {
         val sharedPrefs = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.packageName + "_preferences",
             Context.MODE_PRIVATE
         )
         sharedPrefs.edit().putLong("ArtificialSatellites_Version", version).apply()
@@ -667,7 +667,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
 
     fun markDownloadComplete() {
         val sharedPrefs = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            context.packageName + "_preferences",
             Context.MODE_PRIVATE
         )
         val nowMillis = System.currentTimeMillis()

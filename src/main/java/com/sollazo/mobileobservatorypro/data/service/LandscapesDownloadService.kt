@@ -45,7 +45,7 @@ class LandscapesDownloadService @Inject constructor(
          */
         fun verifyDownloaded(context: Context): Boolean {
             val prefs = context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context),
+                context.packageName + "_preferences",
                 Context.MODE_PRIVATE
             )
             // Either flag counts, because the pack may have been marked through the plain key or

@@ -46,7 +46,7 @@ class MilkywayDownloadService @Inject constructor(
         // The stored flag is trusted only if every required image also exists in the app's private
         // files directory. A flag set with files missing is reset and reports false.
         fun isDownloadComplete(context: Context): Boolean {
-            val preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+            val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
             if (!preferences.getBoolean(downloadedPreferenceKey, false)) {
                 return false
             }
@@ -70,7 +70,7 @@ class MilkywayDownloadService @Inject constructor(
             reason: String,
         ) {
             Timber.tag("MilkywayDownloadService").d(reason)
-            val preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+            val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
             preferences.edit {
                 putBoolean(downloadedPreferenceKey, false)
                 remove(versionPreferenceKey)

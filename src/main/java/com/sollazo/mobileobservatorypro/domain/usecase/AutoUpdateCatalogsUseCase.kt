@@ -111,7 +111,7 @@ constructor(
       // Catalogs marked for re-download by the v4_ migration
       val prefs =
         context.getSharedPreferences(
-          PreferenceManager.getDefaultSharedPreferencesName(context),
+          context.packageName + "_preferences",
           android.content.Context.MODE_PRIVATE
         )
       // The same preference key is read again and rewritten in recordSuccess; both places must use

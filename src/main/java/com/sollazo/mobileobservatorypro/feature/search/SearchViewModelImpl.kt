@@ -93,7 +93,7 @@ class SearchViewModelImpl @Inject constructor(
     
     private val preferences: SharedPreferences =
       context.getSharedPreferences(
-        PreferenceManager.getDefaultSharedPreferencesName(context),
+        context.packageName + "_preferences",
         Context.MODE_PRIVATE,
       )
 

@@ -82,7 +82,7 @@ class TwilightViewModel @Inject constructor(
         // Read saved twilight center preference
         val prefs =
             context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context),
+                context.packageName + "_preferences",
                 Context.MODE_PRIVATE
             )
         val savedCenter =

@@ -101,7 +101,7 @@ class WidgetSettingsViewModel @Inject constructor(
                 val followLocation =
                     context
                         .getSharedPreferences(
-                            PreferenceManager.getDefaultSharedPreferencesName(context),
+                            context.packageName + "_preferences",
                             Context.MODE_PRIVATE
                         )
                         .getBoolean(followLocationKey, false)
