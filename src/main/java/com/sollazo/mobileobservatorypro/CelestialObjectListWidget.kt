@@ -120,7 +120,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
             )
             widgetPrefs.edit { remove(widgetObjectListKey(appWidgetId)) }
             val widgetColumnPrefs = context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             widgetColumnPrefs.edit {
@@ -156,7 +156,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
                     val newPage = getCurrentColumnPage(context, appWidgetId) + delta
                     val pageCount = getColumnPages(context, appWidgetId).size
                     val prefs = context.getSharedPreferences(
-                        context.packageName + "_preferences", Context.MODE_PRIVATE
+                        PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE
                     )
                     val editor = prefs.edit()
                     editor.putInt(
@@ -214,7 +214,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
 
             // Check if follow location is enabled
             val preferenceManager = context.getSharedPreferences(
-                context.packageName + "_preferences", Context.MODE_PRIVATE
+                PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE
             )
             val isFollowLocation = preferenceManager.getBoolean(WidgetSettingsPreferences.followLocationKey(appWidgetId), false)
 
@@ -679,7 +679,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
 
         fun getCurrentColumnPage(context: Context, appWidgetId: Int): Int {
             val prefs = context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             val pageCount = getColumnPages(context, appWidgetId).size

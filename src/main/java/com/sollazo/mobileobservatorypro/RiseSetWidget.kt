@@ -570,7 +570,7 @@ class RiseSetWidget : AppWidgetProvider() {
             // Check if we should follow current location
             val prefs =
                 context.getSharedPreferences(
-                    context.packageName + "_preferences",
+                    PreferenceManager.getDefaultSharedPreferencesName(context),
                     Context.MODE_PRIVATE
                 )
             // The follow flag lives in the default shared preferences under a per-widget key. It

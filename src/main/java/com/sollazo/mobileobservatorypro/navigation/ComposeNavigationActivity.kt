@@ -142,7 +142,7 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
         // passes in as preferences.
         val context = versionManager.context
         val oldVersion = context.getSharedPreferences(
-            context.packageName + "_preferences",
+            PreferenceManager.getDefaultSharedPreferencesName(context),
             MODE_PRIVATE
         ).getInt("Version", 1)
         val currentVersion = versionManager.getVersionCode()

@@ -73,7 +73,7 @@ internal class SaveSceneAction(
 
             // Read current display settings from preferences
             val prefs = context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             // Defaults apply where a preference was never set: atmosphere, landscapes and

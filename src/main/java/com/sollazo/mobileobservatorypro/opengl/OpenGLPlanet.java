@@ -133,7 +133,7 @@ public class OpenGLPlanet {
 		paint.setTextSize(50);
 		paint.setAntiAlias(true);
 
-		final SharedPreferences sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", 0);
+		final SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
 		final boolean isNightOnObjects = NightModeSettings.isNightMode(sharedPreferences);
 		final int redAmount = NightModeSettings.getRedAmount(sharedPreferences);
 		final float brightness = NightModeSettings.getBrightness(sharedPreferences);

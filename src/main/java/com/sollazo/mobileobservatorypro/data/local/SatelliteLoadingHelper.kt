@@ -32,7 +32,7 @@ class SatelliteLoadingHelper(private val context: Context) {
             // Reads the same preferences file that PreferenceManager.getDefaultSharedPreferences
             // uses, so the app's default settings apply here.
             val sharedPrefs = context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             SatelliteDatabaseManager.getFilteredSatellitesPaginated(context, 20, 0, 20, sharedPrefs)

@@ -57,7 +57,7 @@ class VersionManager @Inject constructor(@param:ApplicationContext private val c
     fun saveCurrentVersion() {
         val currentVersion = getVersionCode()
         val defaultSharedPreferencesName =
-            android.preference.context.packageName + "_preferences"
+            android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
         val defaultPreferences = context.getSharedPreferences(
             defaultSharedPreferencesName, Context.MODE_PRIVATE
         )

@@ -284,7 +284,7 @@ class FaintStarDbDownloadService @Inject constructor(
             val version = checkVersion()
             if (version != null) {
                 context.getSharedPreferences(
-                    context.packageName + "_preferences",
+                    PreferenceManager.getDefaultSharedPreferencesName(context),
                     Context.MODE_PRIVATE
                 ).edit {
                     putLong("FaintStarsDb_Version", version)
@@ -301,7 +301,7 @@ class FaintStarDbDownloadService @Inject constructor(
      */
     internal fun markDatabaseDownloaded() {
         context.getSharedPreferences(
-            context.packageName + "_preferences",
+            PreferenceManager.getDefaultSharedPreferencesName(context),
             Context.MODE_PRIVATE
         ).edit {
             putBoolean("FaintStarsDb_Downloaded", true)

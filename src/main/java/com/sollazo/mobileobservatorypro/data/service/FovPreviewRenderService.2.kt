@@ -137,7 +137,7 @@ class FovPreviewRenderService @Inject constructor(
      */
     private fun applyPreferences(drawer: SkyViewOpenGLDrawer, renderer: SkyViewOpenGLRenderer?) {
         val preferences = context.getSharedPreferences(
-            context.packageName + "_preferences", 
+            PreferenceManager.getDefaultSharedPreferencesName(context), 
             Context.MODE_PRIVATE
         )
         // Reads the same keys as the FOV settings, so a change in settings shows on the next
@@ -315,7 +315,7 @@ class FovPreviewRenderService @Inject constructor(
 
             val renderer = SkyViewOpenGLRenderer(activity, openGLLoader, skyViewOpenGLDrawer, true)
 
-            val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+            val preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             val fieldRotation = preferences.getFloat("astro_calc_field_rotation", 0f)
 
             renderer.rotateX = direction
@@ -373,7 +373,7 @@ class FovPreviewRenderService @Inject constructor(
 
             val renderer = SkyViewOpenGLRenderer(activity, openGLLoader, skyViewOpenGLDrawer, true)
 
-            val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+            val preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             val fieldRotation = preferences.getFloat("astro_calc_field_rotation", 0f)
 
             renderer.rotateX = direction
@@ -397,7 +397,7 @@ class FovPreviewRenderService @Inject constructor(
      */
     private fun getSelectedLandscape(): PreferenceItemLandscape {
         val preferences = context.getSharedPreferences(
-            context.packageName + "_preferences",
+            PreferenceManager.getDefaultSharedPreferencesName(context),
             Context.MODE_PRIVATE
         )
         val fovLandscapeType = preferences.getString("astro_calc_fov_landscape_type", "TOPOGRAPHIC")
@@ -505,7 +505,7 @@ class FovPreviewRenderService @Inject constructor(
             Timber.tag("FovPreviewRenderService").d("Rendering FOV sky view for: ${celestialObject.getName(context)}, FOV: ${fovHorizontal}° × ${fovVertical}°, size: ${width}x${height}")
             
             val preferences = context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             val showAtmosphere = preferences.getBoolean("astro_calc_show_landscape_atmosphere", false)
@@ -696,7 +696,7 @@ class FovPreviewRenderService @Inject constructor(
             val azimuthRadians = atan2(y, x) + kotlin.math.PI
             
             val currentPreferences = context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             val showAtmosphere = currentPreferences.getBoolean("astro_calc_show_landscape_atmosphere", false)

@@ -93,7 +93,7 @@ class SearchViewModelImpl @Inject constructor(
     
     private val preferences: SharedPreferences =
       context.getSharedPreferences(
-        context.packageName + "_preferences",
+        PreferenceManager.getDefaultSharedPreferencesName(context),
         Context.MODE_PRIVATE,
       )
 

@@ -17,7 +17,7 @@ internal class DownloadsViewModelLoadSkyQualityItem7(
     override suspend operator fun invoke(): Boolean {
         val service = viewModel.skyQualityService
         val context = service.context
-        val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         // A false or absent flag means not downloaded, and no files are checked in that case.
         val flagSet = prefs.getBoolean("sky_quality_atlas_downloaded", false)
         return if (!flagSet) {
@@ -36,7 +36,7 @@ internal class DownloadsViewModelLoadSkyQualityItem7(
                 // downloaded without checking the files again.
                 context
                     .getSharedPreferences(
-                        context.packageName + "_preferences",
+                        PreferenceManager.getDefaultSharedPreferencesName(context),
                         Context.MODE_PRIVATE,
                     ).edit {
                         putBoolean("sky_quality_atlas_downloaded", false)

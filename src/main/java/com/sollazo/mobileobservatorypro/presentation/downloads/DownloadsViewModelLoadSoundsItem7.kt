@@ -16,7 +16,7 @@ internal class DownloadsViewModelLoadSoundsItem7(
         // Relies on the preference flag alone, with no file check as in the sky quality lambda. A
         // missing key reads as false.
         return context
-            .getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+            .getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             .getBoolean(preferenceKey, false)
     }
 }

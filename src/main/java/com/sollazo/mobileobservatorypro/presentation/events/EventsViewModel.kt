@@ -152,7 +152,7 @@ class EventsViewModel @Inject constructor(
 
     init {
         Timber.tag(TAG).d("Initializing EventsViewModel")
-        val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         val safePrefs = SafeSharedPreferences(prefs)
 
         // Load settings

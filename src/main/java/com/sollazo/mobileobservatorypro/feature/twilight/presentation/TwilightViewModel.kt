@@ -82,7 +82,7 @@ class TwilightViewModel @Inject constructor(
         // Read saved twilight center preference
         val prefs =
             context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
         val savedCenter =

@@ -101,7 +101,7 @@ class WidgetSettingsViewModel @Inject constructor(
                 val followLocation =
                     context
                         .getSharedPreferences(
-                            context.packageName + "_preferences",
+                            PreferenceManager.getDefaultSharedPreferencesName(context),
                             Context.MODE_PRIVATE
                         )
                         .getBoolean(followLocationKey, false)

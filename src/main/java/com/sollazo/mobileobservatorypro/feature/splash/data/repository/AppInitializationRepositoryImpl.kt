@@ -47,7 +47,7 @@ class AppInitializationRepositoryImpl @Inject constructor(
             // This is the default shared preferences file, so these keys sit beside the app's
             // settings and must not reuse their names.
             val sharedPrefs = context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             // The default of 1 means a fresh install with a versionCode above 1 reports
@@ -109,7 +109,7 @@ class AppInitializationRepositoryImpl @Inject constructor(
     override suspend fun saveVersionCode(versionCode: Int) = withContext(Dispatchers.IO) {
         try {
             val sharedPrefs = context.getSharedPreferences(
-                context.packageName + "_preferences",
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             val editor = sharedPrefs.edit()
