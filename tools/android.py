@@ -976,8 +976,13 @@ def dagger_culprits(output, ifaces):
         for comp, owner, meth in reqs:
             if owner.endswith('_HiltComponents.' + comp) or owner.endswith('$' + comp):
                 out['%s.%s' % (comp, meth)] = why
-            elif owner.replace('$', '.') in ifaces:
-                out[owner.replace('$', '.')] = why
+            else:
+                # an @EntryPoint is listed through its HiltWrapper_ (Hilt's aggregation names it so)
+                owner = owner.replace('$', '.')
+                wrapper = owner.rsplit('.', 1)[0] + '.HiltWrapper_' + owner.rsplit('.', 1)[-1]
+                for name in (owner, wrapper):
+                    if name in ifaces:
+                        out[name] = why
     return out
 
 

@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
         gsonBuilder.registerTypeAdapter(MenuItemType.class, new MenuItemTypeAdapter());
         gsonBuilder.registerTypeAdapter(MenuItemIconType.class, new MenuItemIconTypeAdapter());
         gsonBuilder.registerTypeAdapter(MenuNavigationAction.class, new MenuNavigationActionAdapter());
-        Gson gson = new Gson(gsonBuilder);
+        Gson gson = gsonBuilder.create();
         return gson;
     }
 

@@ -2,10 +2,7 @@ package com.sollazo.mobileobservatorypro.di;
 
 import dagger.internal.Factory;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
-import okhttp3.internal._UtilJvmKt;
 
 public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
     public static final class InstanceHolder {
@@ -20,12 +17,10 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
      */
     @Override
     public final OkHttpClient get() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(30);
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.y = _UtilJvmKt.b(60, timeUnit);
-        builder.z = _UtilJvmKt.b(60, timeUnit);
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
-        return okHttpClient;
+        return provideOkHttpClient();
+    }
+
+    public static OkHttpClient provideOkHttpClient() {
+        return NetworkModule.INSTANCE.provideOkHttpClient();
     }
 }

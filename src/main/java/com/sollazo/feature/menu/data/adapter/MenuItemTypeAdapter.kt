@@ -41,7 +41,7 @@ class MenuItemTypeAdapter :
                 jsonObject.addProperty("type", "CelestialObject")
                 // The JSON key is "objectId", not the property name, and deserialize reads that
                 // same key.
-                jsonObject.addProperty("objectId", src.celestialObjectId)
+                jsonObject.addProperty("objectId", src.objectId)
                 jsonObject.add("showPosition", JsonPrimitive(src.showPosition))
                 jsonObject.add("showRiseSet", JsonPrimitive(src.showRiseSet))
             }
@@ -72,7 +72,7 @@ class MenuItemTypeAdapter :
                 )
             "CelestialObject" ->
                 MenuItemType.CelestialObject(
-                    celestialObjectId = Objects.requireNonNull(jsonObject["objectId"].asString),
+                    objectId = Objects.requireNonNull(jsonObject["objectId"].asString),
                     showPosition = jsonObject["showPosition"]?.asBoolean ?: true,
                     showRiseSet = jsonObject["showRiseSet"]?.asBoolean ?: true,
                 )
