@@ -20,17 +20,15 @@ public final class FavoritesDatabaseModule_ProvideFavoritesDatabaseFactory imple
         Room.databaseBuilder(context, FavoritesDatabase.class, "favorites.db");
     // Steps must stay consecutive from 1 to 23; a gap leaves older installs with no upgrade path
     // across it.
-    builder.addMigrations(FavoritesDatabase.MIGRATION_1_2, FavoritesDatabase.MIGRATION_2_3, FavoritesDatabase.MIGRATION_3_4,
-        FavoritesDatabase.MIGRATION_4_5, FavoritesDatabase.MIGRATION_5_6, FavoritesDatabase.MIGRATION_6_7,
-        FavoritesDatabase.MIGRATION_7_8, FavoritesDatabase.MIGRATION_8_9, FavoritesDatabase.MIGRATION_9_10,
-        FavoritesDatabase.MIGRATION_10_11, FavoritesDatabase.MIGRATION_11_12, FavoritesDatabase.MIGRATION_12_13,
-        FavoritesDatabase.MIGRATION_13_14, FavoritesDatabase.MIGRATION_14_15, FavoritesDatabase.MIGRATION_15_16,
-        FavoritesDatabase.MIGRATION_16_17, FavoritesDatabase.MIGRATION_17_18, FavoritesDatabase.MIGRATION_18_19,
-        FavoritesDatabase.MIGRATION_19_20, FavoritesDatabase.MIGRATION_20_21, FavoritesDatabase.MIGRATION_21_22,
-        FavoritesDatabase.MIGRATION_22_23);
-    builder.s = true;
-    builder.t = true;
-    builder.u = true;
+    builder.addMigrations(FavoritesDatabase.Companion.getMIGRATION_1_2(), FavoritesDatabase.Companion.getMIGRATION_2_3(), FavoritesDatabase.Companion.getMIGRATION_3_4(),
+        FavoritesDatabase.Companion.getMIGRATION_4_5(), FavoritesDatabase.Companion.getMIGRATION_5_6(), FavoritesDatabase.Companion.getMIGRATION_6_7(),
+        FavoritesDatabase.Companion.getMIGRATION_7_8(), FavoritesDatabase.Companion.getMIGRATION_8_9(), FavoritesDatabase.Companion.getMIGRATION_9_10(),
+        FavoritesDatabase.Companion.getMIGRATION_10_11(), FavoritesDatabase.Companion.getMIGRATION_11_12(), FavoritesDatabase.Companion.getMIGRATION_12_13(),
+        FavoritesDatabase.Companion.getMIGRATION_13_14(), FavoritesDatabase.Companion.getMIGRATION_14_15(), FavoritesDatabase.Companion.getMIGRATION_15_16(),
+        FavoritesDatabase.Companion.getMIGRATION_16_17(), FavoritesDatabase.Companion.getMIGRATION_17_18(), FavoritesDatabase.Companion.getMIGRATION_18_19(),
+        FavoritesDatabase.Companion.getMIGRATION_19_20(), FavoritesDatabase.Companion.getMIGRATION_20_21(), FavoritesDatabase.Companion.getMIGRATION_21_22(),
+        FavoritesDatabase.Companion.getMIGRATION_22_23());
+    builder.fallbackToDestructiveMigrationOnDowngrade(true);
     return builder.build();
   }
 }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.map
  */
 @Singleton
 class FavoriteListsRepository @Inject constructor(
-    private val listDao: FavoriteListDao,
-    private val itemDao: FavoriteListItemDao
+    val listDao: FavoriteListDao,
+    val itemDao: FavoriteListItemDao
 ) {
     // ========== List Operations ==========
 

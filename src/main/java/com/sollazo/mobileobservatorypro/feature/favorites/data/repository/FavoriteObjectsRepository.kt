@@ -36,7 +36,7 @@ class FavoriteObjectsRepository @Inject constructor(
             val listId = getPrimaryFavoritesListId()
             // False covers both "already present" and a failed call below, so false never proves
             // nothing was written.
-            if (listsRepository.dao.isObjectInList(listId, objectId)) {
+            if (listsRepository.itemDao.isObjectInList(listId, objectId)) {
                 Timber.tag(TAG).d("Already in primary favorites list: $objectId")
                 false
             } else {
@@ -59,7 +59,7 @@ class FavoriteObjectsRepository @Inject constructor(
             // Only the primary list is checked here, while isFavorite looks at every list. An
             // object kept only in another list is therefore added to the primary list and reported
             // as true, not removed.
-            if (listsRepository.dao.isObjectInList(listId, objectId)) {
+            if (listsRepository.itemDao.isObjectInList(listId, objectId)) {
                 listsRepository.removeObjectFromList(listId, objectId)
                 Timber.tag(TAG).d("Removed from primary favorites list: $objectId")
                 false
@@ -109,7 +109,7 @@ class FavoriteObjectsRepository @Inject constructor(
      */
     suspend fun getAllFavoriteIds(): List<String> {
         return try {
-            listsRepository.dao.getAllObjectIds()
+            listsRepository.itemDao.getAllObjectIds()
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Error getting all favorite IDs")
             // On failure this is indistinguishable from having no favorites at all.
@@ -123,7 +123,7 @@ class FavoriteObjectsRepository @Inject constructor(
     suspend fun isFavorite(objectId: String): Boolean {
         return try {
             // Membership in any list counts as favorite, not just the primary list.
-            listsRepository.dao.isObjectInAnyList(objectId)
+            listsRepository.itemDao.isObjectInAnyList(objectId)
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Error checking if object is favorite: $objectId")
             false
