@@ -4,6 +4,7 @@ import com.sollazo.feature.equipment.domain.model.Equipment
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.EventSnapshot
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationType
+import java.time.LocalTime
 
 /**
  * Form state for creating or editing an observation log, held as one immutable data class so each
@@ -35,6 +36,8 @@ data class CreateObservationLogUiState(
     // Date and time
     val observationDate: Long = System.currentTimeMillis(),
     val observationEndDate: Long? = null,
+    val customStartTime: LocalTime? = null,
+    val customEndTime: LocalTime? = null,
     val showDatePicker: Boolean = false,
     val showTimePicker: Boolean = false,
     val showEndDatePicker: Boolean = false,

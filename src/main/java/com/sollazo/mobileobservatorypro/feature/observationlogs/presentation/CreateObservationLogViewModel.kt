@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.observationlogs.presentation
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.feature.equipment.domain.model.Equipment
@@ -32,7 +33,7 @@ class CreateObservationLogViewModel(
         viewModelScope.launch {
             // A missing log leaves the form untouched, still in create mode with its default
             // values.
-            val log = repository.getLog(logId) ?: return@launch
+            val log = repository.getLogById(logId) ?: return@launch
             // Loaded photos get uri = null and keep their stored path in filePath. save() relies
             // on this, since only entries with a non-null uri are treated as new and moved into
             // the log folder.
@@ -40,12 +41,12 @@ class CreateObservationLogViewModel(
                 it.copy(
                     isEditing = true,
                     editingLogId = logId,
-                    observationType = log.type,
+                    observationType = log.observationType,
                     objectId = log.objectId ?: "",
                     objectName = log.objectName ?: "",
                     objectType = log.objectType ?: "",
                     customTitle = log.customTitle ?: "",
-                    customIcon = log.customIcon ?: ObservationLogIcons.DEFAULT_PLANET_ICON,
+                    customIcon = log.customIcon ?: "star",
                     eventSnapshot = log.eventSnapshot,
                     observationDate = log.observationDate,
                     observationEndDate = log.observationEndDate,
@@ -73,7 +74,7 @@ class CreateObservationLogViewModel(
                     unaidedEye = log.equipment.unaidedEye,
                     description = log.description ?: "",
                     rating = log.rating,
-                    photos = log.photos.map { TempPhoto(uri = null, filePath = it.uri, caption = it.caption) },
+                    photos = log.photos.map { TempPhoto(uri = null, filePath = it.filePath, caption = it.caption) },
                 )
             }
         }
@@ -121,7 +122,7 @@ class CreateObservationLogViewModel(
 
     fun addPhotoUri(uri: String) {
         // The new entry has only a uri set. That non-null uri is what marks it as new in save().
-        _uiState.update { it.copy(photos = it.photos + TempPhoto(uri = uri)) }
+        _uiState.update { it.copy(photos = it.photos + TempPhoto(uri = Uri.parse(uri))) }
     }
 
     fun removePhoto(index: Int) {
@@ -151,13 +152,13 @@ class CreateObservationLogViewModel(
                 ObservationType.CUSTOM -> if (uiState.customTitle.isBlank()) "Please enter an observation title" else null
             }
             if (error != null) {
-                _uiState.update { it.copy(errorMessage = error) }
+                _uiState.update { it.copy(error = error) }
                 return@launch
             }
 
             // The earlier error is cleared only once validation passes. Failed validation just
             // replaces it.
-            _uiState.update { it.copy(isSaving = true, errorMessage = null) }
+            _uiState.update { it.copy(isSaving = true, error = null) }
 
             try {
                 // Summaries of the selected saved equipment, falling back to the typed-in names
@@ -241,7 +242,7 @@ class CreateObservationLogViewModel(
                 // one after the log id is known.
                 val log = ObservationLog(
                     id = uiState.editingLogId ?: 0L,
-                    type = uiState.observationType,
+                    observationType = uiState.observationType,
                     objectId = uiState.objectId.ifBlank { null },
                     objectName = uiState.objectName.ifBlank { null },
                     objectType = uiState.objectType.ifBlank { null },
@@ -325,7 +326,7 @@ class CreateObservationLogViewModel(
                 Timber.tag("CreateObservationLogVM").e(e, "Failed to save observation log")
                 // Any exception ends up here, including ones thrown after the log row was already
                 // written. So the log may exist even though an error is shown.
-                _uiState.update { it.copy(isSaving = false, errorMessage = e.message ?: "Failed to save") }
+                _uiState.update { it.copy(isSaving = false, error = e.message ?: "Failed to save") }
             }
         }
     }

@@ -13,7 +13,7 @@ class ObservationLogsRepository @Inject constructor(
     val dao: ObservationLogDao
 ) {
 
-    suspend fun addPhoto(logId: Long, filePath: String, caption: String): Long {
+    suspend fun addPhoto(logId: Long, filePath: String, caption: String?): Long {
         // With 3 photos already on the log, the new one gets sortOrder 3, which places it after
         // them.
         val nextOrder = dao.getPhotoCountForLog(logId)
@@ -28,7 +28,7 @@ class ObservationLogsRepository @Inject constructor(
         )
     }
 
-    suspend fun saveLog(log: ObservationLog) {
+    suspend fun saveLog(log: ObservationLog): Long {
         val now = System.currentTimeMillis()
 
         // Both timestamps are overwritten with the current time, so any createdAt or updatedAt on
@@ -50,7 +50,7 @@ class ObservationLogsRepository @Inject constructor(
             )
         }
 
-        dao.insertLogWithPhotos(logEntity, photoEntities)
+        return dao.insertLogWithPhotos(logEntity, photoEntities)
     }
 
     suspend fun deleteLog(logId: Long): List<String> {
