@@ -16,7 +16,12 @@ import com.sollazo.feature.telescope.data.service.TelescopeCommandExecutor
 import com.sollazo.feature.telescope.data.service.TelescopeConnectionService
 import com.sollazo.feature.telescope.data.wifi.WifiConnectionManager
 import com.sollazo.feature.telescope.data.wifi.WifiDiscoveryService
+import com.sollazo.feature.telescope.data.service.BetaFeedbackService
 import com.sollazo.feature.telescope.domain.model.ConnectionMedium
+import com.sollazo.feature.telescope.domain.session.TelescopeSessionManager
+import com.sollazo.feature.telescope.domain.usecase.PollTelescopePositionUseCase
+import com.sollazo.feature.telescope.domain.usecase.SlewToObjectUseCase
+import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
 import com.sollazo.feature.telescope.domain.model.WifiTelescopeEndpoint
 import com.sollazo.feature.telescope.domain.usecase.ConnectTelescopeUseCase
 import java.net.InetAddress
@@ -25,8 +30,10 @@ import java.net.Socket
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Telescope connection (job 44) over Wi-Fi: a loopback socket plays a NexStar mount that answers the
+ * Telescope connection (job 44) and control (job 43) over Wi-Fi: a loopback socket plays a NexStar mount that answers the
  * version query 'V' with firmware 4.21, or stays silent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +117,19 @@ class TelescopeConnectionTest {
 
         assertEquals(TelescopeConnectionState.CONNECTION_FAILED, service.connectionState.value)
         assertEquals(SlewResult.NotConnected, service.slewToRaDec(5.5, -5.4))
+    }
+
+    @Test
+    fun aGotoWithoutAMountReportsNotConnectedAndEndsTheSlewState() {
+        val control = TelescopeControlViewModel(
+            service, SlewToObjectUseCase(service), PollTelescopePositionUseCase(service),
+            BetaFeedbackService(OkHttpClient()), TelescopeSessionManager(context),
+        )
+
+        control.slewToCoordinates(5.59, -5.39)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(SlewResult.NotConnected, control.slewResultFlow.value)
+        assertFalse(control.isSlewingFlow.value)
     }
 }
