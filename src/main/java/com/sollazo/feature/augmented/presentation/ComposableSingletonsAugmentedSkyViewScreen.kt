@@ -33,7 +33,7 @@ val searchIcon: @Composable () -> Unit
         Icon(
             imageVector = Icons.Filled.Search,
             contentDescription = stringResource(id = R.string.Search),
-            tint = nightAwareNeutral(Color.White, isDarkTheme = true)
+            tint = Color.White.nightAwareNeutral(true)
         )
     }
 
@@ -42,7 +42,7 @@ val menuIcon: @Composable () -> Unit
         Icon(
             imageVector = Icons.Filled.MoreVert,
             contentDescription = stringResource(id = R.string.Menu),
-            tint = nightAwareNeutral(Color.White, isDarkTheme = true)
+            tint = Color.White.nightAwareNeutral(true)
         )
     }
 
@@ -67,7 +67,7 @@ val compassDragHint_compositionLocalMap1: @Composable ColumnScope.() -> Unit
             text = stringResource(id = R.string.ARCompassDragHint),
             modifier = Modifier.fillMaxWidth(),
             style = MaterialTheme.typography.bodyMedium,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.8f), isDarkTheme = true),
+            color = Color.White.copy(alpha = 0.8f).nightAwareNeutral(true),
             textAlign = TextAlign.Center
         )
     }

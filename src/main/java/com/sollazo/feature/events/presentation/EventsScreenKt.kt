@@ -405,7 +405,7 @@ fun EventsScreen(
                             if (config.showNotificationsButton) {
                                 IconButton(onClick = { onDateSelected(0) }) {
                                     val tint = if (isSelectionMode) {
-                                        nightAwareNeutral(Color.LightGray, true)
+                                        Color.LightGray.nightAwareNeutral(true)
                                     } else {
                                         nightAwareNeutral(MaterialTheme.colorScheme.onSurfaceVariant, true)
                                     }

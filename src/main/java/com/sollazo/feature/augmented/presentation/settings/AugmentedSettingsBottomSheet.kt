@@ -48,7 +48,7 @@ fun AugmentedSettingsBottomSheet(
         pageCount = { AugmentedSettingsCategory.entries.size },
     )
     val scope = rememberCoroutineScope()
-    val neutral = nightAwareNeutral(Color(0xFF5FD8DD), true)
+    val neutral = Color(0xFF5FD8DD).nightAwareNeutral(true)
     val primaryColor = MaterialTheme.colorScheme.primary
     val surfaceColor = MaterialTheme.colorScheme.surface
 

@@ -1073,7 +1073,7 @@ private fun AugmentedSliderMarkers(labels: List<Float>, range: ClosedFloatingPoi
 }
 
 @Composable
-private fun augmentedAccentColor(): Color = nightAwareNeutral(Color(0xFF5FD8DD), true)
+private fun augmentedAccentColor(): Color = Color(0xFF5FD8DD).nightAwareNeutral(true)
 
 @Composable
 private fun augmentedPrimaryTextColor(): Color = MaterialTheme.colorScheme.onSurface

@@ -37,7 +37,7 @@ fun AugmentedSettingsMenu(
     // Read once and shared by every leading icon so all rows use the same onSurface tint.
     val iconTintColor = MaterialTheme.colorScheme.onSurface
     // Accent color of the switch, adjusted for night (red) mode
-    val switchColor = nightAwareNeutral(Color(0xFF5FD8DD), true)
+    val switchColor = Color(0xFF5FD8DD).nightAwareNeutral(true)
     // Every item below runs its action first and then onDismissRequest, so any choice closes the
     // menu.
     MODropdownMenu(

@@ -43,12 +43,12 @@ object ComposableSingletonsEventDetailScreen {
             Icons.Filled.Explore,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = nightAwareNeutral(Color(0xFF8FD3FF), true)
+            tint = Color(0xFF8FD3FF).nightAwareNeutral(true)
         )
         Text(
             stringResource(R.string.solar_eclipse_open_globe_action),
             modifier = Modifier.padding(start = 8.dp),
-            color = nightAwareNeutral(Color(0xFF8FD3FF), true)
+            color = Color(0xFF8FD3FF).nightAwareNeutral(true)
         )
     }
 
@@ -127,7 +127,7 @@ object ComposableSingletonsEventDetailScreen {
                     // At 8% white opacity, the separator stays faint against the skeleton boxes.
                     // It also keeps the fixed row rhythm while content loads.
                     HorizontalDivider(
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.08f), true)
+                        color = Color.White.copy(alpha = 0.08f).nightAwareNeutral(true)
                     )
                 }
             }
@@ -142,7 +142,7 @@ object ComposableSingletonsEventDetailScreen {
         Icon(
             Icons.Filled.Close,
             contentDescription = stringResource(R.string.Close),
-            tint = nightAwareNeutral(Color.White.copy(alpha = 0.82f), true)
+            tint = Color.White.copy(alpha = 0.82f).nightAwareNeutral(true)
         )
     }
 
@@ -153,7 +153,7 @@ object ComposableSingletonsEventDetailScreen {
     val okButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.OK),
-            color = nightAwareNeutral(Color(0xFF64B5F6), true)
+            color = Color(0xFF64B5F6).nightAwareNeutral(true)
         )
     }
 
@@ -166,7 +166,7 @@ object ComposableSingletonsEventDetailScreen {
             Icons.Filled.Public,
             contentDescription = null,
             modifier = Modifier.size(14.dp),
-            tint = nightAwareNeutral(Color(0xFFB7CCE2), true)
+            tint = Color(0xFFB7CCE2).nightAwareNeutral(true)
         )
     }
 
@@ -178,7 +178,7 @@ object ComposableSingletonsEventDetailScreen {
             Icons.Filled.Explore,
             contentDescription = null,
             modifier = Modifier.size(14.dp),
-            tint = nightAwareNeutral(Color(0xFFB7CCE2), true)
+            tint = Color(0xFFB7CCE2).nightAwareNeutral(true)
         )
     }
 
@@ -190,7 +190,7 @@ object ComposableSingletonsEventDetailScreen {
             Icons.Filled.Public,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = nightAwareNeutral(Color(0xFF90CAF9), true)
+            tint = Color(0xFF90CAF9).nightAwareNeutral(true)
         )
     }
 
@@ -203,7 +203,7 @@ object ComposableSingletonsEventDetailScreen {
             Icons.Filled.Explore,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = nightAwareNeutral(Color(0xFFA5D6A7), true)
+            tint = Color(0xFFA5D6A7).nightAwareNeutral(true)
         )
     }
 

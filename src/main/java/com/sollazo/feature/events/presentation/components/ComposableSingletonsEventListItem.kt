@@ -36,7 +36,7 @@ val venusOccultationListLambda: @Composable () -> Unit = { venusOccultationListC
 private fun editIconContent() {
     // The fully qualified R is required because the imported R points at the core resources
     // package, which does not hold this string.
-    Icon(imageVector = Icons.Default.Edit, contentDescription = stringResource(com.sollazo.mobileobservatory.R.string.log_observation), modifier = Modifier.size(16.dp), tint = nightAwareNeutral(Color(0xFF64B5F6), true))
+    Icon(imageVector = Icons.Default.Edit, contentDescription = stringResource(com.sollazo.mobileobservatory.R.string.log_observation), modifier = Modifier.size(16.dp), tint = Color(0xFF64B5F6).nightAwareNeutral(true))
 }
 
 @Composable

@@ -60,7 +60,7 @@ fun DayEventsCard(title: String, sunrise: String?, sunset: String?, moonrise: St
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 // weight(1f, fill = false) limits the title to the width left over by the rise/set
                 // block without forcing it to fill that space.
-                Text(title, style = MaterialTheme.typography.titleMedium, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = nightAwareNeutral(Color(0xFFE0E0E0), true), modifier = Modifier.weight(1f, fill = false))
+                Text(title, style = MaterialTheme.typography.titleMedium, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Color(0xFFE0E0E0).nightAwareNeutral(true), modifier = Modifier.weight(1f, fill = false))
                 Row(horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
                     Icon(imageVector = Icons.Filled.WbSunny, contentDescription = stringResource(R.string.Sun), modifier = Modifier.size(20.dp), tint = Color(0xFFFFA726))
                     Spacer(modifier = Modifier.width(4.dp))
@@ -111,7 +111,7 @@ private fun CompactRiseSetColumn(rise: String?, set: String?) {
         Column(verticalArrangement = Arrangement.spacedBy(0.dp), horizontalAlignment = Alignment.CenterHorizontally) { Text("↑", color = Color(0xFF66BB6A), fontSize = 10.sp, fontWeight = FontWeight.Bold, lineHeight = 10.sp); Text("↓", color = Color(0xFFEF5350), fontSize = 10.sp, fontWeight = FontWeight.Bold, lineHeight = 10.sp) }
         // The rise time is on the first line and the set time on the second, matching the up and
         // down arrows beside them.
-        Column(verticalArrangement = Arrangement.spacedBy(0.dp), horizontalAlignment = Alignment.End) { Text(text = rise ?: "--:--", color = if (rise != null) nightAwareNeutral(Color(0xFFE0E0E0), true) else nightAwareNeutral(Color(0xFF707070), true), fontSize = 10.sp, fontWeight = if (rise != null) FontWeight.Medium else FontWeight.Normal, lineHeight = 10.sp); Text(text = set ?: "--:--", color = if (set != null) nightAwareNeutral(Color(0xFFE0E0E0), true) else nightAwareNeutral(Color(0xFF707070), true), fontSize = 10.sp, fontWeight = if (set != null) FontWeight.Medium else FontWeight.Normal, lineHeight = 10.sp) }
+        Column(verticalArrangement = Arrangement.spacedBy(0.dp), horizontalAlignment = Alignment.End) { Text(text = rise ?: "--:--", color = if (rise != null) Color(0xFFE0E0E0).nightAwareNeutral(true) else Color(0xFF707070).nightAwareNeutral(true), fontSize = 10.sp, fontWeight = if (rise != null) FontWeight.Medium else FontWeight.Normal, lineHeight = 10.sp); Text(text = set ?: "--:--", color = if (set != null) Color(0xFFE0E0E0).nightAwareNeutral(true) else Color(0xFF707070).nightAwareNeutral(true), fontSize = 10.sp, fontWeight = if (set != null) FontWeight.Medium else FontWeight.Normal, lineHeight = 10.sp) }
     }
 }
 
@@ -127,7 +127,7 @@ fun DayHeader(title: String, sunrise: String?, sunset: String?, moonrise: String
     // gradient is clipped to the same 16dp shape.
     Card(modifier = modifier.fillMaxWidth().padding(vertical = 8.dp), shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = Color.Transparent), elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)) {
         Column(modifier = Modifier.fillMaxWidth().background(backgroundGradient, RoundedCornerShape(16.dp)).padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            Text(text = title, style = MaterialTheme.typography.titleMedium, fontSize = 18.sp, fontWeight = FontWeight.Bold, color = nightAwareNeutral(Color(0xFFE0E0E0), true))
+            Text(text = title, style = MaterialTheme.typography.titleMedium, fontSize = 18.sp, fontWeight = FontWeight.Bold, color = Color(0xFFE0E0E0).nightAwareNeutral(true))
             Spacer(modifier = Modifier.height(12.dp))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
                 // Sun and moon columns both take weight 1f, so each gets half the row width
@@ -136,7 +136,7 @@ fun DayHeader(title: String, sunrise: String?, sunset: String?, moonrise: String
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                         Icon(imageVector = Icons.Filled.WbSunny, contentDescription = stringResource(R.string.Sun), modifier = Modifier.size(20.dp), tint = Color(0xFFFFA726))
                         Spacer(modifier = Modifier.width(4.dp))
-                        Text(text = stringResource(R.string.Sun), style = MaterialTheme.typography.labelSmall, fontSize = 11.sp, color = nightAwareNeutral(Color(0xFFB0B0B0), true))
+                        Text(text = stringResource(R.string.Sun), style = MaterialTheme.typography.labelSmall, fontSize = 11.sp, color = Color(0xFFB0B0B0).nightAwareNeutral(true))
                     }
                     Spacer(modifier = Modifier.height(4.dp))
                     RiseSetTimeRow(sunrise, sunset)
@@ -145,7 +145,7 @@ fun DayHeader(title: String, sunrise: String?, sunset: String?, moonrise: String
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                         Icon(imageVector = Icons.Filled.NightsStay, contentDescription = stringResource(R.string.Moon), modifier = Modifier.size(20.dp), tint = Color(0xFF90CAF9))
                         Spacer(modifier = Modifier.width(4.dp))
-                        Text(text = stringResource(R.string.Moon), style = MaterialTheme.typography.labelSmall, fontSize = 11.sp, color = nightAwareNeutral(Color(0xFFB0B0B0), true))
+                        Text(text = stringResource(R.string.Moon), style = MaterialTheme.typography.labelSmall, fontSize = 11.sp, color = Color(0xFFB0B0B0).nightAwareNeutral(true))
                     }
                     Spacer(modifier = Modifier.height(4.dp))
                     RiseSetTimeRow(moonrise, moonset)
@@ -177,9 +177,9 @@ private fun RiseSetTimeRow(sunrise: String?, sunset: String?) {
     Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
         Text(text = "↑", fontSize = 12.sp, fontWeight = FontWeight.Bold, color = Color(0xFF66BB6A))
         Spacer(modifier = Modifier.width(2.dp))
-        Text(text = sunrise ?: "--:--", fontSize = 12.sp, fontWeight = if (sunrise != null) FontWeight.Medium else FontWeight.Normal, color = if (sunrise != null) nightAwareNeutral(Color(0xFFE0E0E0), true) else nightAwareNeutral(Color(0xFF707070), true))
+        Text(text = sunrise ?: "--:--", fontSize = 12.sp, fontWeight = if (sunrise != null) FontWeight.Medium else FontWeight.Normal, color = if (sunrise != null) Color(0xFFE0E0E0).nightAwareNeutral(true) else Color(0xFF707070).nightAwareNeutral(true))
         Spacer(modifier = Modifier.width(12.dp)); Text(text = "↓", fontSize = 12.sp, fontWeight = FontWeight.Bold, color = Color(0xFFEF5350))
         Spacer(modifier = Modifier.width(2.dp))
-        Text(text = sunset ?: "--:--", fontSize = 12.sp, fontWeight = if (sunset != null) FontWeight.Medium else FontWeight.Normal, color = if (sunset != null) nightAwareNeutral(Color(0xFFE0E0E0), true) else nightAwareNeutral(Color(0xFF707070), true))
+        Text(text = sunset ?: "--:--", fontSize = 12.sp, fontWeight = if (sunset != null) FontWeight.Medium else FontWeight.Normal, color = if (sunset != null) Color(0xFFE0E0E0).nightAwareNeutral(true) else Color(0xFF707070).nightAwareNeutral(true))
     }
 }

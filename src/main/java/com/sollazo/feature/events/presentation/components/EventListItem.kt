@@ -73,10 +73,10 @@ fun EventListItem(
         eventType == "ArtificialSatelliteDatabaseProblem" && objectId == -1
 
     val bgColor = if (LocalRedFilterState.current.enabled) Color(0xFF180507) else Color(0xFF1E2A3A)
-    val descriptionColor = nightAwareNeutral(Color(0xFFCCCCCC), true)
-    val titleColor = nightAwareNeutral(Color(0xFFE6E6E6), true)
-    val observableColor = nightAwareNeutral(Color(0xFF9AA4AF), true)
-    val savedFromColor = nightAwareNeutral(Color(0xFF757575), true)
+    val descriptionColor = Color(0xFFCCCCCC).nightAwareNeutral(true)
+    val titleColor = Color(0xFFE6E6E6).nightAwareNeutral(true)
+    val observableColor = Color(0xFF9AA4AF).nightAwareNeutral(true)
+    val savedFromColor = Color(0xFF757575).nightAwareNeutral(true)
 
     // combinedClickable only when a long-press handler is supplied; otherwise a plain clickable,
     // so rows without one behave as single-tap only.
@@ -278,7 +278,7 @@ fun EventListItem(
                                 // through nightAwareNeutral.
                                 Color(0xFFE91E63)
                             } else {
-                                nightAwareNeutral(Color(0xFF888888), true)
+                                Color(0xFF888888).nightAwareNeutral(true)
                             }
 
                             Icon(
@@ -302,7 +302,7 @@ fun EventListItem(
                             val tint = if (isNotificationEnabled) {
                                 Color(0xFFFFC107)
                             } else {
-                                nightAwareNeutral(Color(0xFF888888), true)
+                                Color(0xFF888888).nightAwareNeutral(true)
                             }
 
                             Icon(

@@ -246,8 +246,8 @@ private fun ToggleAllSection(
     onCheckedChange: (Boolean) -> Unit,
 ) {
     val redFilterEnabled = LocalRedFilterState.current.enabled
-    val textColor = nightAwareNeutral(Color.White, true)
-    val textColorSecondary = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+    val textColor = Color.White.nightAwareNeutral(true)
+    val textColorSecondary = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
     // With the red filter on, opaque fixed colors replace translucent white for the track and
     // divider.
     val trackColor = if (redFilterEnabled) {
@@ -300,8 +300,8 @@ private fun DaysAheadSection(
     daysAhead: Int,
     onDaysAheadChange: (Int) -> Unit,
 ) {
-    val textColor = nightAwareNeutral(Color.White, true)
-    val textColorSecondary = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+    val textColor = Color.White.nightAwareNeutral(true)
+    val textColorSecondary = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
 
     Column {
         Row(
@@ -370,9 +370,9 @@ private fun EventCategorySection(
     onEventTypeChange: (EventType) -> Unit,
 ) {
     val redFilterEnabled = LocalRedFilterState.current.enabled
-    val textColor = nightAwareNeutral(Color.White, true)
-    val textColorSecondary = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
-    val textColorTertiary = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+    val textColor = Color.White.nightAwareNeutral(true)
+    val textColorSecondary = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
+    val textColorTertiary = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
     // Also used as the unchecked track color of the category switch.
     val dividerColor = if (redFilterEnabled) {
         Color(0xFF2A0A0D)
@@ -459,9 +459,9 @@ private fun EventTypeRow(
     onChange: () -> Unit,
 ) {
     val redFilterEnabled = LocalRedFilterState.current.enabled
-    val textColor = nightAwareNeutral(Color.White, true)
-    val textColorSecondary = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
-    val textColorTertiary = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+    val textColor = Color.White.nightAwareNeutral(true)
+    val textColorSecondary = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
+    val textColorTertiary = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
     val dividerColor = if (redFilterEnabled) {
         Color(0xFF2A0A0D)
     } else {

@@ -36,15 +36,15 @@ internal suspend fun updateTappedVisibilityInfo(
     if (selectedIndexState.intValue != selectedIndex) return
 
     val zoneLabel = when (zone) {
-        VisibilityZone.Full -> firstZoneLabel
-        VisibilityZone.MoonriseOnly -> secondZoneLabel
-        VisibilityZone.MoonsetOnly -> thirdZoneLabel
+        VisibilityZone.FULL -> firstZoneLabel
+        VisibilityZone.MOONRISE -> secondZoneLabel
+        VisibilityZone.MOONSET -> thirdZoneLabel
         VisibilityZone.NONE -> fourthZoneLabel
     }
     val summary = when (zone) {
-        VisibilityZone.Full -> strings.fullSummary
-        VisibilityZone.MoonriseOnly -> strings.moonriseSummary
-        VisibilityZone.MoonsetOnly -> strings.moonsetSummary
+        VisibilityZone.FULL -> strings.fullSummary
+        VisibilityZone.MOONRISE -> strings.moonriseSummary
+        VisibilityZone.MOONSET -> strings.moonsetSummary
         VisibilityZone.NONE -> strings.noneSummary
     }
     val visibleContacts = data.contacts.filter { contact ->

@@ -236,8 +236,8 @@ private fun StandardLayout(
         Alignment.Center
     }
 
-    val tileBorder = nightAwareNeutral(Color(0xFF213751), true)
-    val tileTitleColor = nightAwareNeutral(Color.White, true)
+    val tileBorder = Color(0xFF213751).nightAwareNeutral(true)
+    val tileTitleColor = Color.White.nightAwareNeutral(true)
     // aspectRatio(1f) keeps every tile square; all layouts in this file share the black background
     // and the 0.25dp border.
     Box(
@@ -302,8 +302,8 @@ private fun PhotoLayout(
     modifier: Modifier = Modifier,
     colorFilter: androidx.compose.ui.graphics.ColorFilter? = null
 ) {
-    val tileBorder = nightAwareNeutral(Color(0xFF213751), true)
-    val tileTitleColor = nightAwareNeutral(Color.White, true)
+    val tileBorder = Color(0xFF213751).nightAwareNeutral(true)
+    val tileTitleColor = Color.White.nightAwareNeutral(true)
     Box(
         modifier = modifier
             .aspectRatio(1f)
@@ -361,8 +361,8 @@ private fun EarthMapLayout(
     item: MenuItem,
     modifier: Modifier = Modifier
 ) {
-    val tileBorder = nightAwareNeutral(Color(0xFF213751), true)
-    val tileTitleColor = nightAwareNeutral(Color.White, true)
+    val tileBorder = Color(0xFF213751).nightAwareNeutral(true)
+    val tileTitleColor = Color.White.nightAwareNeutral(true)
     Box(
         modifier = modifier
             .aspectRatio(1f)
@@ -426,8 +426,8 @@ private fun SkySaveLayout(
     modifier: Modifier = Modifier,
     colorFilter: androidx.compose.ui.graphics.ColorFilter? = null
 ) {
-    val tileBorder = nightAwareNeutral(Color(0xFF213751), true)
-    val tileTitleColor = nightAwareNeutral(Color.White, true)
+    val tileBorder = Color(0xFF213751).nightAwareNeutral(true)
+    val tileTitleColor = Color.White.nightAwareNeutral(true)
     Box(
         modifier = modifier
             .aspectRatio(1f)
@@ -491,9 +491,9 @@ private fun CelestialObjectLayout(
     celestialObjectBitmap: Bitmap? = null,
     colorFilter: androidx.compose.ui.graphics.ColorFilter? = null
 ) {
-    val tileBorder = nightAwareNeutral(Color(0xFF213751), true)
-    val infoTextColor = nightAwareNeutral(Color(0xFFCCCCCC), true)
-    val tileTitleColor = nightAwareNeutral(Color.White, true)
+    val tileBorder = Color(0xFF213751).nightAwareNeutral(true)
+    val infoTextColor = Color(0xFFCCCCCC).nightAwareNeutral(true)
+    val tileTitleColor = Color.White.nightAwareNeutral(true)
 
     Box(
         modifier = modifier
@@ -759,7 +759,7 @@ private fun MenuIcon(
                 val tint = if (colorFilter != null) {
                     Color.LightGray
                 } else {
-                    nightAwareNeutral(Color.White.copy(alpha = 0.8f), true)
+                    Color.White.copy(alpha = 0.8f).nightAwareNeutral(true)
                 }
                 Icon(
                     painter = painter,

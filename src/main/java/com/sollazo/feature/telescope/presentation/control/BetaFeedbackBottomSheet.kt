@@ -68,7 +68,7 @@ fun BetaFeedbackBottomSheet(
 
     // One accent colour serves the success text, the focused text field parts and each chip's
     // colours.
-    val filledColor: Color = nightAwareNeutral(Color(0xFFFF6B35), true)
+    val filledColor: Color = Color(0xFFFF6B35).nightAwareNeutral(true)
     // Both questions must be answered before the button enables. The protocol always has a value,
     // and the two text fields may stay empty. Including !isSubmitting stops the button from firing
     // again while a submission is in flight.
@@ -307,7 +307,7 @@ private fun ExperienceChip(
         leadingIcon = if (isSelected) {
             { Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(16.dp)) }
         } else null,
-        colors = feedbackChipColors(nightAwareNeutral(Color(0xFFFF6B35), true), isSelected),
+        colors = feedbackChipColors(Color(0xFFFF6B35).nightAwareNeutral(true), isSelected),
     )
 }
 
@@ -331,7 +331,7 @@ private fun WorkingStatusChip(
         leadingIcon = if (isSelected) {
             { Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(16.dp)) }
         } else null,
-        colors = feedbackChipColors(nightAwareNeutral(Color(0xFFFF6B35), true), isSelected),
+        colors = feedbackChipColors(Color(0xFFFF6B35).nightAwareNeutral(true), isSelected),
     )
 }
 
@@ -353,7 +353,7 @@ private fun ProtocolChip(
         leadingIcon = if (isSelected) {
             { Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(16.dp)) }
         } else null,
-        colors = feedbackChipColors(nightAwareNeutral(Color(0xFFFF6B35), true), isSelected),
+        colors = feedbackChipColors(Color(0xFFFF6B35).nightAwareNeutral(true), isSelected),
     )
 }
 

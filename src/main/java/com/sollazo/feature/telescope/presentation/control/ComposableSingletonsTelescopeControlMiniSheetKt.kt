@@ -24,7 +24,7 @@ object ComposableSingletonsTelescopeControlMiniSheetKt {
     val fullControlsLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.telescope_full_controls),
-            color = nightAwareNeutral(Color(0xFF4A90D9), true),
+            color = Color(0xFF4A90D9).nightAwareNeutral(true),
             fontWeight = FontWeight.SemiBold
         )
     }

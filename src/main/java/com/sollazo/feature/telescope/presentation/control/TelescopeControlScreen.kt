@@ -739,7 +739,7 @@ private fun BetaFeedbackBanner(
     onSendFeedback: () -> Unit,
 ) {
     // One colour is used for both the badge and the feedback icon so that they always match.
-    val accentColor = nightAwareNeutral(Color(0xFFFF6B35), true)
+    val accentColor = Color(0xFFFF6B35).nightAwareNeutral(true)
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,

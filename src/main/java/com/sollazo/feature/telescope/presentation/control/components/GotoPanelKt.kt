@@ -90,7 +90,7 @@ private fun AltitudeText(altitude: Double) {
     val color = when {
         altitude >= 30.0 -> MOColors.statusSuccess
         altitude >= 10.0 -> MOColors.statusWarning
-        altitude >= 0.0 -> nightAwareNeutral(Color(0xFFFF6B35), true)
+        altitude >= 0.0 -> Color(0xFFFF6B35).nightAwareNeutral(true)
         else -> MOColors.statusError
     }
     // The sign and colour are chosen from the raw value while the text shows the rounded one. So
@@ -173,7 +173,7 @@ fun GotoPanel(
 ) {
     // This themed accent tints the header icons, the mode chips and the Dec sign button; the
     // helpers below compute the same accent again for their own use.
-    val themeColor = nightAwareNeutral(Color(0xFFFF6B35), true)
+    val themeColor = Color(0xFFFF6B35).nightAwareNeutral(true)
 
     // Manual-entry state is remembered without keys, so it survives recomposition and target
     // changes. Both forms are kept at once so a chip switch can convert one into the other.
@@ -709,7 +709,7 @@ private fun ReadOnlyCoordinateDisplay(
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
             Text(
                 text = stringResource(id = R.string.telescope_ra),
-                color = nightAwareNeutral(Color(0xFFFF6B35), true),
+                color = Color(0xFFFF6B35).nightAwareNeutral(true),
                 style = MaterialTheme.typography.labelSmall
             )
             val h = raHours.toInt()
@@ -727,7 +727,7 @@ private fun ReadOnlyCoordinateDisplay(
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
             Text(
                 text = stringResource(id = R.string.telescope_dec),
-                color = nightAwareNeutral(Color(0xFFFF6B35), true),
+                color = Color(0xFFFF6B35).nightAwareNeutral(true),
                 style = MaterialTheme.typography.labelSmall
             )
             // The sign is taken from the full value rather than from d, so -0.5 still shows "-00°
@@ -874,16 +874,16 @@ private fun TargetInfoBanner(
 @Composable
 private fun getCoordFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
     unfocusedBorderColor = MOColors.borderSubtle,
-    focusedBorderColor = nightAwareNeutral(Color(0xFFFF6B35), true),
+    focusedBorderColor = Color(0xFFFF6B35).nightAwareNeutral(true),
     unfocusedLabelColor = MOColors.textSecondary,
-    focusedLabelColor = nightAwareNeutral(Color(0xFFFF6B35), true),
+    focusedLabelColor = Color(0xFFFF6B35).nightAwareNeutral(true),
     unfocusedTextColor = MOColors.textPrimary,
     focusedTextColor = MOColors.textPrimary,
     unfocusedPlaceholderColor = MOColors.textDisabled,
-    cursorColor = nightAwareNeutral(Color(0xFFFF6B35), true),
+    cursorColor = Color(0xFFFF6B35).nightAwareNeutral(true),
     selectionColors = TextSelectionColors(
-        handleColor = nightAwareNeutral(Color(0xFFFF6B35), true),
-        backgroundColor = nightAwareNeutral(Color(0xFFFF6B35), true).copy(alpha = 0.3f)
+        handleColor = Color(0xFFFF6B35).nightAwareNeutral(true),
+        backgroundColor = Color(0xFFFF6B35).nightAwareNeutral(true).copy(alpha = 0.3f)
     )
 )
 

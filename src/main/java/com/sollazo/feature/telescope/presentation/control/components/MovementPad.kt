@@ -48,15 +48,15 @@ fun MovementPad(
     val bg = colors.surfaceVariant
     val dcStrokeColor = colors.outlineVariant
     val outlineColor = colors.primary
-    val selectedColor = nightAwareNeutral(Color(0xFFCC3333), true)
-    val pressFlash = nightAwareNeutral(Color(0xFFFF4444), true)
+    val selectedColor = Color(0xFFCC3333).nightAwareNeutral(true)
+    val pressFlash = Color(0xFFFF4444).nightAwareNeutral(true)
     val labelColor = colors.onSurface
     val secondaryLabelColor = colors.onSurfaceVariant
 
-    val ringGuide = nightAwareNeutral(Color(0xFF2A3A52), true)
-    val ringCenter = nightAwareNeutral(Color(0xFF334466), true)
-    val ringFind = nightAwareNeutral(Color(0xFF3D5080), true)
-    val ringMax = nightAwareNeutral(Color(0xFF476099), true)
+    val ringGuide = Color(0xFF2A3A52).nightAwareNeutral(true)
+    val ringCenter = Color(0xFF334466).nightAwareNeutral(true)
+    val ringFind = Color(0xFF3D5080).nightAwareNeutral(true)
+    val ringMax = Color(0xFF476099).nightAwareNeutral(true)
     val dcFillColor = colors.primaryContainer
 
     val northLabel = stringResource(R.string.direction_north)

@@ -89,7 +89,7 @@ private fun TrackingModeButton(
     modifier: Modifier = Modifier,
 ) {
     // Icon and label color of the selected button
-    val selectedContentColor = nightAwareNeutral(Color(0xFF4A90D9), true)
+    val selectedContentColor = Color(0xFF4A90D9).nightAwareNeutral(true)
     // Both backgrounds are translucent, so the card colour shows through. The selected tile uses
     // 0.55 alpha and the unselected one 0.6.
     val selectedBg = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.55f)
