@@ -7,11 +7,13 @@ import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.Fa
 import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components.AddToFavoriteListUiState
 import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components.AddToFavoriteListViewModel
 import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDatabase
+import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.FavoriteObjectsRepository
 import com.sollazo.mobileobservatorypro.feature.favorites.di.FavoritesDatabaseModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,5 +65,22 @@ class AddToFavoriteListViewModelTest {
         val items = runBlocking { db.favoriteListItemDao().getItemsForList(created) }
         assertEquals(listOf("M31" to 0, "M33" to 1, "NGC 7000" to 3), items.map { it.objectId to it.sortOrder })
         assertEquals(listOf("Andromeda Galaxy", "Triangulum Galaxy", null), items.map { it.objectName })
+    }
+
+    @Test
+    fun theFavouriteStarTogglesTheObjectInTheFirstListWhichIsMadeOnFirstUse() = runBlocking {
+        val favorites = FavoriteObjectsRepository(repository)
+        assertTrue(favorites.toggleFavorite("Albireo"))
+        val primary = repository.getAllLists().single()
+        assertEquals("My Favorites" to 0, primary.name to primary.sortOrder)
+
+        // Membership in any list counts as favourite, but the star only adds to or removes from the first list.
+        repository.addObjectToList(repository.getOrCreateListBySortOrder(1, "Seen it"), "Mizar", null)
+        assertTrue(favorites.isFavorite("Mizar"))
+        assertTrue(favorites.toggleFavorite("Mizar"))
+        assertFalse(favorites.toggleFavorite("Albireo"))
+        assertFalse(favorites.isFavorite("Albireo"))
+        assertEquals(listOf("Mizar"), favorites.getAllFavoriteIds())
+        assertEquals(listOf("Mizar"), repository.getObjectIdsForList(primary.id))
     }
 }

@@ -509,7 +509,7 @@ class SkyAreaSearchUseCaseInvoke3(
                     rankReasons += SkyAreaRankReason.NeedsMoreAperture
                 }
 
-                val equipmentLimitMagnitude = criteria.equipmentPreset.equipmentLimitM
+                val equipmentLimitMagnitude = criteria.equipmentPreset.magnitudeLimit
                 if (equipmentLimitMagnitude != null) {
                     if (magnitude <= equipmentLimitMagnitude) {
                         recommendationScore += 12.0
