@@ -51,7 +51,7 @@ public class SimpleSelectionDialog {
                     // Reads the field assigned at the end of the constructor, which is always set
                     // before any entry can be clicked.
                     dialog.dismiss();
-                    setter.onValueSelected();
+                    setter.setValue();
                 }
             });
             views.add(entry);
