@@ -1,5 +1,8 @@
 package com.sollazo.feature.webpages.di
 
+import com.sollazo.feature.webpages.data.repository.WebPagesRepositoryImpl
+import com.sollazo.feature.webpages.domain.repository.WebPagesRepository
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class WebPagesModule
+abstract class WebPagesModule {
+    @Binds
+    abstract fun bindWebPagesRepository(impl: WebPagesRepositoryImpl): WebPagesRepository
+}
