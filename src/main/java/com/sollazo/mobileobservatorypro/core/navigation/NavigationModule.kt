@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.core.navigation
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,6 +11,9 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class NavigationModule {
+
+    @Binds
+    abstract fun bindNavigationManager(impl: MinimalNavigationManager): NavigationManager
 
     companion object {
     }
