@@ -75,11 +75,11 @@ class SolarSystemOnlyArray : BasisCelestialObjectOnlyArray(11) {
                 out[i4 + 3] = `in`[i4 + 3]
             }
         } else {
-            Ephemeris.transformArray(raDecMag, azAltMag, compassX, compassY, compassZ)
+            Ephemeris.setHorizontalFromRADecArray(raDecMag, azAltMag, compassX, compassY, compassZ)
         }
 
         // Screen coordinates are always computed this way, whatever the orientation.
-        Ephemeris.transformArray(raDecMag, coordinates, compassX, compassY, compassZ)
+        Ephemeris.setHorizontalFromRADecArray(raDecMag, coordinates, compassX, compassY, compassZ)
     }
 
     fun getScreenY(index: Int): Float = coordinates[index * 4 + 1]
@@ -99,7 +99,7 @@ class SolarSystemOnlyArray : BasisCelestialObjectOnlyArray(11) {
             // semi-diameter and angularDiameters[i] the phase fraction.
             parallax[i] = sqrt((1f / rSemiD).toDouble()).toFloat()
             magnitudes[i] = rSemiD
-            angularDiameters[i] = objects[i].phase.toFloat()
+            angularDiameters[i] = (objects[i] as SolarSystemObject).phase.toFloat()
 
             i++
         }

@@ -684,13 +684,13 @@ class VisibilityReport(
                     position.setTime(12, 0, 0, 0)
                     val tomorrow = position.copy()
                     tomorrow.add(DurationFieldType.days(), 1)
-                    this.sunsetHour = sun.calculateSet(position).x.toFloat()
+                    this.sunsetHour = sun.calculateSet(position).time.toFloat()
                     // Tomorrow's sunrise plus 24 puts the end of the night on the same 12–36 scale
                     // as the shifted rise, set and transit hours. A sunrise at 6.2 gives 30.2.
-                    this.nightEndHour = sun.calculateRise(tomorrow).x.toFloat() + 24f
-                    this.riseHour = celestialObject.calculateRise(position).x.toFloat()
-                    this.setHour = celestialObject.calculateSet(position).x.toFloat()
-                    this.transitHour = celestialObject.calculateCulmination(position).x.toFloat()
+                    this.nightEndHour = sun.calculateRise(tomorrow).time.toFloat() + 24f
+                    this.riseHour = celestialObject.calculateRise(position).time.toFloat()
+                    this.setHour = celestialObject.calculateSet(position).time.toFloat()
+                    this.transitHour = celestialObject.calculateCulmination(position).time.toFloat()
                     // Hours before noon belong to the following morning, so they are moved past 24
                     // to keep the whole night on one rising 12–36 scale. Example: a rise at 2.5
                     // becomes 26.5, which sorts after a sunset at 19.5.
@@ -704,7 +704,7 @@ class VisibilityReport(
                     // noon inclusive.
                     for (d in 0..PERIOD_IN_MINUTES step 10) {
                         sun.update(position)
-                        val eq1 = sun.sunCoordinates
+                        val eq1 = sun.equatorialCoordinates
                         val calc = ObjectCoordinatesManager.altitudeCalculator
                         Ephemeris.setHorizontalFromCoords(position, eq1, horizontalSun, calc)
 
@@ -750,11 +750,11 @@ class VisibilityReport(
                 position.setTime(12, 0, 0, 0)
                 val tomorrow = position.copy()
                 tomorrow.add(DurationFieldType.days(), 1)
-                this.sunsetHour = sun.calculateSet(position).x.toFloat()
-                this.nightEndHour = sun.calculateRise(tomorrow).x.toFloat() + 24f
-                this.riseHour = celestialObject.calculateRise(position).x.toFloat()
-                this.setHour = celestialObject.calculateSet(position).x.toFloat()
-                this.transitHour = celestialObject.calculateCulmination(position).x.toFloat()
+                this.sunsetHour = sun.calculateSet(position).time.toFloat()
+                this.nightEndHour = sun.calculateRise(tomorrow).time.toFloat() + 24f
+                this.riseHour = celestialObject.calculateRise(position).time.toFloat()
+                this.setHour = celestialObject.calculateSet(position).time.toFloat()
+                this.transitHour = celestialObject.calculateCulmination(position).time.toFloat()
                 // Same shift as for meteor showers: hours before noon move past 24, so 2.5 becomes
                 // 26.5.
                 if (this.riseHour < 12f) this.riseHour += 24f
@@ -810,7 +810,7 @@ class VisibilityReport(
                             position
                         )!!
                     sun.update(position)
-                    val eq1 = sun.sunCoordinates
+                    val eq1 = sun.equatorialCoordinates
                     val calc = ObjectCoordinatesManager.altitudeCalculator
                     Ephemeris.setHorizontalFromCoords(position, eq1, horizontalSun, calc)
                     Ephemeris.setHorizontalFromCoords(position, eq2, horizontalObject, calc)
