@@ -7,7 +7,7 @@ import timber.log.Timber
  * Get ONLY fun facts for a object
  * Returns null if no fun facts available
  */
-suspend fun ObjectDescriptionsDatabaseManager.getFunFactsFromObjectID(objectId: String): String? {
+suspend fun ObjectDescriptionsDatabaseManager.loadFunFacts(objectId: String): String? {
     return try {
         val description = getDescriptionById(objectId).first()
         // Blank fun facts count as none, so callers get null rather than an empty or

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Get all Galileian moons (Jupiter's four main moons)
  */
-suspend fun ObjectDescriptionsDatabaseManager.getGalileianSatellites(): CelestialObjectCollection {
+suspend fun ObjectDescriptionsDatabaseManager.loadGalileianSatellites(): CelestialObjectCollection {
     val planetMoons = CelestialObjectCollection()
 
     return try {

@@ -5,7 +5,7 @@ import com.sollazo.mobileobservatorypro.astronomy.NaturalSatelliteObject
 import com.sollazo.mobileobservatorypro.data.local.entity.toNaturalSatellite
 import kotlinx.coroutines.flow.first
 
-suspend fun ObjectDescriptionsDatabaseManager.getBrightSaturnSatellites(): CelestialObjectCollection {
+suspend fun ObjectDescriptionsDatabaseManager.loadBrightSaturnSatellites(): CelestialObjectCollection {
     val collection = CelestialObjectCollection()
     try {
         // A null database or DAO returns an empty collection. first() reads one snapshot only.

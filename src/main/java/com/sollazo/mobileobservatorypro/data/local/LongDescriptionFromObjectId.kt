@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * 1. Try longDescription
  * 2. Fallback to shortDescription if longDescription is blank
  */
-suspend fun ObjectDescriptionsDatabaseManager.getLongDescriptionFromObjectID(objectId: String): String? {
+suspend fun ObjectDescriptionsDatabaseManager.loadLongDescription(objectId: String): String? {
     return try {
         val description = getDescriptionById(objectId).first() ?: return null
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Get a specific moon by name
  */
-suspend fun ObjectDescriptionsDatabaseManager.getMoon(moonName: String): NaturalSatelliteObject? {
+suspend fun ObjectDescriptionsDatabaseManager.loadMoon(moonName: String): NaturalSatelliteObject? {
     // A missing database, an unknown moon name, or any exception all give null, so callers cannot
     // tell them apart.
     return try {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Get all moons for a specific planet
  * @param planetId ID of the planet, null for all
  */
-suspend fun ObjectDescriptionsDatabaseManager.getMoonsOfPlanet(planetId: String?): BasisCelestialObjectCollection {
+suspend fun ObjectDescriptionsDatabaseManager.loadMoonsOfPlanet(planetId: String?): BasisCelestialObjectCollection {
     val moonCollection = BasisCelestialObjectCollection()
 
     // If null is passed, get all moons

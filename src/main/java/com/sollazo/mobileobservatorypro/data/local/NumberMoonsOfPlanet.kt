@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Get the number of moons of a planet
  */
-suspend fun ObjectDescriptionsDatabaseManager.getNumberMoonsOfPlanet(planetName: String): Int =
+suspend fun ObjectDescriptionsDatabaseManager.loadNumberMoonsOfPlanet(planetName: String): Int =
     try {
         // A missing database, DAO or first value all give 0, as does any thrown exception.
         val database = getDatabase() ?: return 0

@@ -26,7 +26,7 @@ import timber.log.Timber
 
 @Singleton
 class ObjectDescriptionsDatabaseManager @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) {
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
     private var database: ObjectDescriptionsDatabase? = null
@@ -132,7 +132,7 @@ class ObjectDescriptionsDatabaseManager @Inject constructor(
     fun getBrightSaturnSatellites(): CelestialObjectCollection {
         // runBlocking blocks the calling thread until the load finishes.
         return runBlocking {
-            loadBrightSaturnSatellites(this@ObjectDescriptionsDatabaseManager)
+            loadBrightSaturnSatellites()
         }
     }
 
@@ -171,57 +171,57 @@ class ObjectDescriptionsDatabaseManager @Inject constructor(
             ?.map { it } ?: flowOf(null)
     }
 
-    fun getFunFactsFromObjectID(objectId: String): String {
+    fun getFunFactsFromObjectID(objectId: String): String? {
         return runBlocking {
-            loadFunFacts(this@ObjectDescriptionsDatabaseManager, objectId)
+            loadFunFacts(objectId)
         }
     }
 
     fun getGalileianSatellites(): CelestialObjectCollection {
         return runBlocking {
-            loadGalileianSatellites(this@ObjectDescriptionsDatabaseManager)
+            loadGalileianSatellites()
         }
     }
 
-    fun getLongDescriptionFromObjectID(objectId: String): String {
+    fun getLongDescriptionFromObjectID(objectId: String): String? {
         return runBlocking {
-            loadLongDescription(this@ObjectDescriptionsDatabaseManager, objectId)
+            loadLongDescription(objectId)
         }
     }
 
-    fun getMoon(moonName: String?): NaturalSatelliteObject {
+    fun getMoon(moonName: String): NaturalSatelliteObject? {
         return runBlocking {
-            loadMoon(this@ObjectDescriptionsDatabaseManager, moonName)
+            loadMoon(moonName)
         }
     }
 
     fun getMoonsOfPlanet(planetId: String?): BasisCelestialObjectCollection {
         return runBlocking {
-            loadMoonsOfPlanet(this@ObjectDescriptionsDatabaseManager, planetId)
+            loadMoonsOfPlanet(planetId)
         }
     }
 
-    fun getNumberMoonsOfPlanet(planetName: String?): Int {
+    fun getNumberMoonsOfPlanet(planetName: String): Int {
         return runBlocking {
-            loadNumberMoonsOfPlanet(this@ObjectDescriptionsDatabaseManager, planetName)
+            loadNumberMoonsOfPlanet(planetName)
         }
     }
 
-    fun getObservingTipsFromObjectID(objectId: String): String {
+    fun getObservingTipsFromObjectID(objectId: String): String? {
         return runBlocking {
-            loadObservingTips(this@ObjectDescriptionsDatabaseManager, objectId)
+            loadObservingTips(objectId)
         }
     }
 
-    fun getPhysicalData(celestialObject: CelestialObject): PhysicalData {
+    fun getPhysicalData(celestialObject: CelestialObject): PhysicalData? {
         return runBlocking {
-            loadPhysicalData(this@ObjectDescriptionsDatabaseManager, celestialObject)
+            loadPhysicalData(celestialObject)
         }
     }
 
-    fun getShortDescriptionFromObjectID(objectId: String): String {
+    fun getShortDescriptionFromObjectID(objectId: String): String? {
         return runBlocking {
-            loadShortDescription(this@ObjectDescriptionsDatabaseManager, objectId)
+            loadShortDescription(objectId)
         }
     }
 
@@ -267,7 +267,7 @@ class ObjectDescriptionsDatabaseManager @Inject constructor(
                 if (database != null) {
                     Timber.d("✓ Assets database initialized successfully")
                     kotlinx.coroutines.runBlocking {
-                        debugGetRawDatabaseContent(this@ObjectDescriptionsDatabaseManager)
+                        debugGetRawDatabaseContent()
                     }
                 }
 
@@ -303,7 +303,7 @@ class ObjectDescriptionsDatabaseManager @Inject constructor(
                     if (database != null) {
                         Timber.d("✓ Existing file database initialized successfully")
                         kotlinx.coroutines.runBlocking {
-                            debugGetRawDatabaseContent(this@ObjectDescriptionsDatabaseManager)
+                            debugGetRawDatabaseContent()
                         }
                     }
                 } catch (e: Exception) {
@@ -433,7 +433,7 @@ class ObjectDescriptionsDatabaseManager @Inject constructor(
                 }
 
                 kotlinx.coroutines.runBlocking {
-                    debugGetRawDatabaseContent(this@ObjectDescriptionsDatabaseManager)
+                    debugGetRawDatabaseContent()
                 }
 
             } catch (e: Exception) {
@@ -499,7 +499,7 @@ class ObjectDescriptionsDatabaseManager @Inject constructor(
 
                 // Validate database connection
                 kotlinx.coroutines.runBlocking {
-                    validateDatabaseAccess(db)
+                    validateDescriptionCount(db)
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Database validation failed")

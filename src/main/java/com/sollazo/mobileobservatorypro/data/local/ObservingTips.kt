@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Get observing tips from ObjectID
  */
-suspend fun ObjectDescriptionsDatabaseManager.getObservingTipsFromObjectID(objectId: String): String? =
+suspend fun ObjectDescriptionsDatabaseManager.loadObservingTips(objectId: String): String? =
     try {
         val description = getDescriptionById(objectId).first()
         // Blank notes count as absent, so callers get null rather than an empty string.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Get physical data for celestial object
  */
-suspend fun ObjectDescriptionsDatabaseManager.getPhysicalData(
+suspend fun ObjectDescriptionsDatabaseManager.loadPhysicalData(
     celestialObject: CelestialObject,
 ): PhysicalData? =
     try {

@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Get short description from ObjectID
  */
-suspend fun ObjectDescriptionsDatabaseManager.getShortDescriptionFromObjectID(objectId: String): String? =
+suspend fun ObjectDescriptionsDatabaseManager.loadShortDescription(objectId: String): String? =
     try {
         // A missing row gives null silently; only a thrown error is logged.
         getDescriptionById(objectId).first()?.shortDescription

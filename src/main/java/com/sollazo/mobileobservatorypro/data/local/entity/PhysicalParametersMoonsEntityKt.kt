@@ -7,9 +7,9 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalData
 import com.sollazo.mobileobservatorypro.tools.LanguageSetting
 
 fun PhysicalParametersMoonsEntity.toNaturalSatellite(context: Context): NaturalSatellite {
-    val physicalData = PhysicalData()
+    val physicalData = PhysicalData(id)
     // Localized name, falling back to English when no translation is present
-    physicalData.localizedName = when (LanguageSetting.currentLanguage) {
+    physicalData.name = when (LanguageSetting.currentLanguage) {
         "de" -> if (nameDe.isNotEmpty()) nameDe else nameEn
         "fr" -> if (nameFr.isNotEmpty()) nameFr else nameEn
         "it" -> if (nameIt.isNotEmpty()) nameIt else nameEn
@@ -18,7 +18,7 @@ fun PhysicalParametersMoonsEntity.toNaturalSatellite(context: Context): NaturalS
     }
     // Narrowing Double to Float loses precision beyond about seven digits.
     physicalData.diameter = diameter.toFloat()
-    physicalData.majorAxis = majorAxis.toFloat()
+    physicalData.semiMajorAxis = majorAxis.toFloat()
     physicalData.orbitalPeriod = orbitalPeriod.toFloat()
     physicalData.discoveryDate = discoveryDate
     physicalData.englishName = nameEn
@@ -29,8 +29,8 @@ fun PhysicalParametersMoonsEntity.toNaturalSatellite(context: Context): NaturalS
     physicalData.escapeVelocity = 0f
     physicalData.rotationPeriod = 0f
     physicalData.flattening = 0f
-    physicalData.eccentricity = 0f
-    physicalData.inclination = 0f
+    physicalData.orbitalEccentricity = 0f
+    physicalData.orbitalInclination = 0f
     physicalData.perihelion = 0f
     physicalData.aphelion = 0f
     physicalData.albedo = 0f
@@ -38,7 +38,7 @@ fun PhysicalParametersMoonsEntity.toNaturalSatellite(context: Context): NaturalS
     physicalData.axialTilt = 0f
     physicalData.meanTemperature = 0f
     physicalData.numberOfMoons = 0
-    physicalData.hasRings = false
+    physicalData.ringSystem = false
     physicalData.hasAtmosphere = false
 
     val satellite = NaturalSatellite(physicalData)

@@ -16,13 +16,13 @@ fun PhysicalParametersSolarSystemEntity.toPhysicalData(): PhysicalData {
     pData.mass = mass.toFloat()
     pData.diameter = diameter.toFloat()
     pData.density = density.toFloat()
-    pData.gravity = gravity.toFloat()
+    pData.surfaceGravity = gravity.toFloat()
     pData.escapeVelocity = escapeVelocity.toFloat()
     pData.rotationPeriod = rotationPeriod.toFloat()
     pData.lengthOfDay = lengthOfDay.toFloat()
 
     // Převod Double do Float a současně násobíme milionem, protože v DB je to v jednotkách 10^6 km
-    pData.majorAxis = (majorAxis * 1_000_000.0).toFloat()
+    pData.semiMajorAxis = (majorAxis * 1_000_000.0).toFloat()
     pData.perihelion = (perihelion * 1_000_000.0).toFloat()
     pData.aphelion = (aphelion * 1_000_000.0).toFloat()
 

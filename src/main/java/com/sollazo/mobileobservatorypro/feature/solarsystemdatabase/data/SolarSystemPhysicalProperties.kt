@@ -72,7 +72,7 @@ fun buildPropertyRows(
             valueFormatter.run { units.formatDays(formatNumber(orbitalPeriodDays, 1)) }
         }
 
-        val distanceKkm = physicalData.meanDistance.toDouble()
+        val distanceKkm = physicalData.semiMajorAxis.toDouble()
         val rowOrbitalDistance = if (distanceKkm <= 0.0) {
             "-"
         } else if (distanceKkm < 1_000_000.0) {
@@ -84,7 +84,7 @@ fun buildPropertyRows(
         }
 
         // Moons are formatted whole and never replaced by "-", so zero shows as "0".
-        val moonCount = physicalData.moonCount
+        val moonCount = physicalData.numberOfMoons
 
         SolarSystemPhysicalPropertyRow(
             body = body,
