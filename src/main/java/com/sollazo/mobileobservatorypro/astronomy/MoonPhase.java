@@ -57,7 +57,7 @@ public class MoonPhase
 		if (phaseOffset == 0)
 			phaseOffset = 1;
 
-		year = this.datePosition.getDateTime().F().d();
+		year = this.datePosition.getDateTime().dayOfYear().getMaximumValue();
 
 		// When punished, only fields r and s feed the base. Otherwise D and F add the time of day
 		// as fractions of 24 and 1440.

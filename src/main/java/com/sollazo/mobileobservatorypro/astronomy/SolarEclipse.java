@@ -738,7 +738,7 @@ public class SolarEclipse implements Parcelable {
 
 		sb.append(" ");
 		MyDateFormats mDF = MyDateFormats.getInstance(actContext);
-		String stringDate = mDF.dateFormats.l(this.centerDate.getDateTime());
+		String stringDate = mDF.dateFormats.formatDateTime(this.centerDate.getDateTime());
 		// Shows both the diameter fraction (obscuration) and the area percentage (maxObscuration).
 		String magStr = NiceLayout.formatByPrecision(this.obscuration, 2);
 		String obscurationStr = NiceLayout.formatNumberWithUnit(this.maxObscuration, 0, "%");
