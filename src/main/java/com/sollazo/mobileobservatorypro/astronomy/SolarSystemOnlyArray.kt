@@ -99,7 +99,7 @@ class SolarSystemOnlyArray : BasisCelestialObjectOnlyArray(11) {
             // semi-diameter and angularDiameters[i] the phase fraction.
             parallax[i] = sqrt((1f / rSemiD).toDouble()).toFloat()
             magnitudes[i] = rSemiD
-            angularDiameters[i] = (objects[i] as SolarSystemObject).phase.toFloat()
+            angularDiameters[i] = (objects[i] as SolarSystemObject).getPhase().toFloat()
 
             i++
         }
