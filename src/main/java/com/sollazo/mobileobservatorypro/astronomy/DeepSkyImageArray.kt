@@ -14,6 +14,9 @@ class DeepSkyImageArray : BasisCelestialObjectOnlyArray {
     lateinit var rotations: FloatArray
     lateinit var positions: FloatArray
     lateinit var flags: IntArray
+    lateinit var angularRadiusMinRad: FloatArray
+    lateinit var angularRadiusMaxRad: FloatArray
+    lateinit var positionAngles: FloatArray
     lateinit var drawObjects: Array<DeepSkyDrawObject?>
 
     /**
@@ -31,6 +34,9 @@ class DeepSkyImageArray : BasisCelestialObjectOnlyArray {
         scales = FloatArray(size)
         positions = FloatArray(size)
         flags = IntArray(size)
+        angularRadiusMinRad = FloatArray(size)
+        angularRadiusMaxRad = FloatArray(size)
+        positionAngles = FloatArray(size)
         drawObjects = arrayOfNulls(size)
     }
 
@@ -46,6 +52,9 @@ class DeepSkyImageArray : BasisCelestialObjectOnlyArray {
         scales = FloatArray(newSize)
         positions = FloatArray(newSize)
         flags = IntArray(newSize)
+        angularRadiusMinRad = FloatArray(newSize)
+        angularRadiusMaxRad = FloatArray(newSize)
+        positionAngles = FloatArray(newSize)
         drawObjects = arrayOfNulls(newSize)
     }
 }

@@ -41,7 +41,7 @@ class PrecessionSingleton {
         fun getInstance(position: JDPosition): PrecessionSingleton = instance.also { it.update(position.jd) }
 
         @JvmStatic
-        fun getInstance(position: DatePosition): PrecessionSingleton = instance.also { it.update(position.getJD()) }
+        fun getInstance(position: DatePosition?): PrecessionSingleton = instance.also { if (position != null) it.update(position.getJD()) }
 
         fun getPrecession(position: JDPosition): Coordinates3D = instance.getPrecession(position)
     }

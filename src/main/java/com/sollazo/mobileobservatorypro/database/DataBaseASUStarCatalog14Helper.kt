@@ -131,7 +131,7 @@ class DataBaseASUStarCatalog14Helper private constructor(context: Context) :
             if (constellationName.length < 3) {
                 constellationName = DataBaseStarsHelper.getInstance(
                     context
-                ).getConstellation(rightAscension, declination).abbreviation
+                ).findConstellationAt(rightAscension.toDouble(), declination.toDouble()).abbreviation
             }
 
             val companionName = cursor.getString(16)

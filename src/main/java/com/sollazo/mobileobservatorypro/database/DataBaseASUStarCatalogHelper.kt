@@ -139,7 +139,7 @@ class DataBaseASUStarCatalogHelper private constructor(context: Context) :
             // A Constellation value shorter than three characters counts as missing, and the code
             // is looked up from the J2000 position instead.
             val constellation = if (constellationOrg.length < 3) {
-                DataBaseStarsHelper.getInstance2(context).findConstellationAt(raJ2000, decJ2000).abbreviation
+                DataBaseStarsHelper.getInstance(context).findConstellationAt(raJ2000.toDouble(), decJ2000.toDouble()).abbreviation
             } else {
                 constellationOrg
             }

@@ -50,7 +50,7 @@ class DataBaseAsterismHelper private constructor(
      */
     internal fun buildCatalogCache(): CatalogCache {
         return runCatching {
-            val db = DataBaseStarsHelper.getInstance2(appContext).readableDatabase
+            val db = DataBaseStarsHelper.getInstance(appContext).readableDatabase
             CatalogCache(
                 searchTerms = loadSearchTerms(db),
                 geometry = loadGeometry(db)

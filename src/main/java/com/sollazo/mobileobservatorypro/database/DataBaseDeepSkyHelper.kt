@@ -443,9 +443,9 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
                 tempMin /= 60f
                 unit = "\u00B0"
             }
-            val maxSizeString = NiceLayout.formatNumberWithUnit(tempMax, 1, unit)
+            val maxSizeString = NiceLayout.formatNumberWithUnit(tempMax.toDouble(), 1, unit)
             sizeString = if (tempMin > 0f) {
-                maxSizeString + " x " + NiceLayout.formatNumberWithUnit(tempMin, 1, unit)
+                maxSizeString + " x " + NiceLayout.formatNumberWithUnit(tempMin.toDouble(), 1, unit)
             } else {
                 maxSizeString
             }

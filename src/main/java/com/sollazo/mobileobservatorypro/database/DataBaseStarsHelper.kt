@@ -49,7 +49,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
 
     /**
      * If reached, SQLiteOpenHelper still stamps DATABASE_VERSION on the file without changing its
-     * tables. getInstance2 replaces mismatched files before the helper opens them.
+     * tables. getInstance replaces mismatched files before the helper opens them.
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         // Handled by ensureDatabaseCopied() with version checking
@@ -385,7 +385,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
         starCursor.getFloat(13)
 
         starObject.properName = starName
-        starObject.magnitude = mag
+        starObject.star.magnitude = mag
         starObject.bayerName = bayer
         starObject.hipNumber = hipp
         starObject.hrNumber = hr
@@ -670,7 +670,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
                 ++i
             }
 
-            constellations.isReady = true
+            constellations.valid = true
             Timber.tag(TAG).d("✅ Loaded 88 constellations, array marked as ready")
 
         } catch (e: Exception) {
@@ -678,7 +678,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
             // the caller.
             Timber.tag(TAG).e(e, "❌ Failed to load constellations from database")
             constellations.setSize(0)
-            constellations.isReady = false
+            constellations.valid = false
             throw e
         } finally {
             cursor?.close()
@@ -1114,7 +1114,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
 
         @SuppressLint("UseKtx")
         @Synchronized
-        fun getInstance2(context: Context): DataBaseStarsHelper {
+        fun getInstance(context: Context): DataBaseStarsHelper {
             if (instance == null) {
                 // Uses the application context, so the process-wide singleton holds no Activity.
                 val appContext = context.applicationContext
@@ -1130,7 +1130,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
          * Returns the constellation of 'obj', by its label if it has one, else by its position.
          */
         fun getConstellationFor(context: Context, obj: CelestialObject): Constellation {
-            val instance = getInstance2(context)
+            val instance = getInstance(context)
 
             // The label is treated as a constellation abbreviation. Otherwise x and y are passed
             // as RA and Dec, which must be radians.
@@ -1185,7 +1185,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
         @Synchronized
         fun resetInstance() {
             if (instance != null) {
-                // Closing the open file lets the next getInstance2 reopen whatever is on disk.
+                // Closing the open file lets the next getInstance reopen whatever is on disk.
                 instance!!.close()
             }
             instance = null

@@ -11,4 +11,5 @@ class VariableStarData {
     var name: String? = null
     var type: String? = null
     var epoch: Double = 0.0
+    var yearObsTemp: Int = 0
 }

@@ -5,6 +5,7 @@ class WDSData {
     var separation: Float = 0f
     var discoverer: String? = null
     var components: String? = null
+    var constellation: String? = null
 
     var valid: Boolean = false
 

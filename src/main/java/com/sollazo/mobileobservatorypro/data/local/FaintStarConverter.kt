@@ -40,7 +40,7 @@ object FaintStarConverter {
             )
             val faintStarDatabaseManager = entryPoint.faintStarDatabaseManager()
 
-            val dao = faintStarDatabaseManager.dao
+            val dao = faintStarDatabaseManager.getDao()
             // A null DAO means there is no faint-star database to read.
             if (dao != null) {
                 val entity = dao.getStarByIdSync(faintStarId)
@@ -121,7 +121,7 @@ object FaintStarConverter {
             val greekLetterSymbol: String = GreekSymbols.getGreekSymbol(greekLetter)
             val greekLetterNoValue = entity.greekLetterNo ?: ""
 
-            starObject.bayerDesignation = if (greekLetterNoValue.isNotBlank()) {
+            starObject.bayerName = if (greekLetterNoValue.isNotBlank()) {
                 // A letter number such as "2" is shown as a small superscript after the symbol.
                 greekLetterSymbol + "<sup><small>" + greekLetterNoValue + "</sup></small> " + constellation
             } else {
@@ -131,7 +131,7 @@ object FaintStarConverter {
         val flamNo: Int = entity.flamNo ?: 0
         // A Flamsteed number of 0 means none. Number 61 with constellation "Cyg" gives "61 Cyg".
         if (flamNo > 0 && constellation.isNotBlank()) {
-            starObject.flamsteedDesignation = "$flamNo $constellation"
+            starObject.flamsteedName = "$flamNo $constellation"
         }
 
         return starObject

@@ -13,6 +13,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectCollection
 import com.sollazo.mobileobservatorypro.astronomy.CometOnlyArray
+import com.sollazo.mobileobservatorypro.astronomy.EllipticMotionParameters
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate
 import com.sollazo.mobileobservatorypro.astronomy.MinorPlanet
 import com.sollazo.mobileobservatorypro.astronomy.MinorPlanetObject
@@ -20,10 +21,8 @@ import com.sollazo.mobileobservatorypro.astronomy.MinorPlanetOnlyArray
 import com.sollazo.mobileobservatorypro.data.local.database.MinorPlanetDatabase
 import com.sollazo.mobileobservatorypro.data.local.entity.CometEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetData
-import com.sollazo.mobileobservatorypro.data.local.entity.toInterstellarMinorPlanet
-import com.sollazo.mobileobservatorypro.data.local.entity.toM01MinorPlanet
+import com.sollazo.mobileobservatorypro.data.local.entity.toEllipticMotionParameters
 import com.sollazo.mobileobservatorypro.data.local.entity.toMinorPlanet
-import com.sollazo.mobileobservatorypro.data.local.entity.toP01MinorPlanet
 import com.sollazo.mobileobservatorypro.rendercatalog.GpuOrbitCatalogRepository
 import com.sollazo.mobileobservatorypro.skyviewopengl.CometPopulationMode
 import com.sollazo.mobileobservatorypro.skyviewopengl.MinorPlanetPopulationMode
@@ -130,7 +129,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 null
             } else {
                 Timber.d("✅ Found interstellar object: ${entity.name}")
-                val planet: MinorPlanet = entity.toInterstellarMinorPlanet()
+                val planet: MinorPlanet = entity.toMinorPlanet()
                 MinorPlanetObject(planet)
             }
         } catch (e: Exception) {
@@ -141,7 +140,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
     fun getInterstellarObjects(context: Context?, collection: CelestialObjectCollection?) {
         val result = withDatabase { db ->
             db.interstellarObjectsDao().getAllInterstellarObjects().forEach { entity ->
-                collection?.add(MinorPlanetObject(entity.toInterstellarMinorPlanet()))
+                collection?.add(MinorPlanetObject(entity.toMinorPlanet()))
             }
         }
         // An operation that returns Unit still gives a non-null result, so null here only means no
@@ -180,7 +179,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         // override M01's, and P01 supplies them only when the name is still empty. Any exception
         // drops this ID and returns null instead of failing the batch.
         try {
-            val elements = ArrayList<MinorPlanet>()
+            val elements = ArrayList<EllipticMotionParameters>()
             var name = ""
             var h = 0f
             var g = 0f
@@ -191,7 +190,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
             if (m01 > 0) {
                 val entity = db.minorPlanetM01Dao().getMinorPlanetM01ById(id)
                 if (entity != null) {
-                    elements.add(entity.toM01MinorPlanet())
+                    elements.add(entity.toEllipticMotionParameters())
                     name = entity.name ?: ""
                     h = entity.h?.toFloat() ?: 0f
                     g = entity.g?.toFloat() ?: 0f
@@ -199,7 +198,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
             }
             val entity = db.minorPlanetDao().getMinorPlanetById(id)
             if (entity != null) {
-                elements.add(entity.toMinorPlanet())
+                elements.add(entity.toEllipticMotionParameters())
                 name = entity.name ?: ""
                 h = entity.h?.toFloat() ?: 0f
                 g = entity.g?.toFloat() ?: 0f
@@ -207,7 +206,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
             if (p01 > 0) {
                 val p01Entity = db.minorPlanetP01Dao().getMinorPlanetP01ById(id)
                 if (p01Entity != null) {
-                    elements.add(p01Entity.toP01MinorPlanet())
+                    elements.add(p01Entity.toEllipticMotionParameters())
                     // An empty name is also the result of an earlier row whose name was null; in
                     // that case h and g are taken from P01 as well.
                     if (name.isEmpty()) {

@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectCollection
 import com.sollazo.mobileobservatorypro.astronomy.NaturalSatelliteObject
 import com.sollazo.mobileobservatorypro.astronomy.PhysicalData
 import com.sollazo.mobileobservatorypro.data.local.database.ObjectDescriptionsDatabase
-import com.sollazo.mobileobservatorypro.data.local.entity.ObjectDescriptionEntity
+import com.sollazo.mobileobservatorypro.domain.model.ObjectDescription
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.FileNotFoundException
@@ -21,7 +21,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 @Singleton
@@ -165,10 +164,10 @@ class ObjectDescriptionsDatabaseManager @Inject constructor(
         return File(context.getDatabasePath(DATABASE_FILE_NAME).absolutePath)
     }
 
-    fun getDescriptionById(id: String): Flow<ObjectDescriptionEntity?> {
+    fun getDescriptionById(id: String): Flow<ObjectDescription?> {
         // With no database this emits a single null instead of failing.
         return getDatabase()?.descriptionsDao()?.getDescriptionById(id)
-            ?.map { it } ?: flowOf(null)
+            ?.let { DescriptionByIdFlow(it) } ?: flowOf(null)
     }
 
     fun getFunFactsFromObjectID(objectId: String): String? {
