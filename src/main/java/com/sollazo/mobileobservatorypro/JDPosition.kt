@@ -54,6 +54,8 @@ class JDPosition() : Parcelable {
         var latitudeRad = 0.0
         var elevation = 0.0
         var name: String = ""
+        // Set by JDPositionManager from the TEMPERATURE_UNIT preference.
+        var temperatureUnit: String = "Celsius"
 
         var millenniaSince2000 : Double = 0.0
         var millenniaSquared : Double = 0.0

@@ -62,7 +62,7 @@ class EventCenteringManager @Inject constructor() {
                     (celestialObject1 as ArtificialSatelliteObject).updateForDatePosition(datePosition)
                     // Coordinates are read after updateForDatePosition, so they reflect
                     // datePosition.
-                    val coords = (celestialObject1 as ArtificialSatelliteObject).coordinates
+                    val coords = (celestialObject1 as ArtificialSatelliteObject).equatorialCoordinates
                     Timber.Forest.tag("EventCenteringManager")
                     Timber.Forest.d("ISS position at JD=${datePosition.getJD()}: RA=${coords.x}, Dec=${coords.y}")
                 }

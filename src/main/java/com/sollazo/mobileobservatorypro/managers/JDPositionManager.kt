@@ -31,7 +31,7 @@ import org.joda.time.MutableDateTime
 import timber.log.Timber
 
 // Sets the value directly on the main thread and posts it from any other thread.
-private fun <T> MutableLiveData<T>.setLiveDataValue(value: T) {
+private fun <T> setLiveDataValue(liveData: MutableLiveData<T>, value: T) {
     // setValue throws off the main thread; postValue instead delivers later and may merge rapid
     // updates.
     val isMainThread = try {
@@ -42,9 +42,9 @@ private fun <T> MutableLiveData<T>.setLiveDataValue(value: T) {
     }
 
     if (isMainThread) {
-        setValue(value)
+        liveData.setValue(value)
     } else {
-        postValue(value)
+        liveData.postValue(value)
     }
 }
 
@@ -57,7 +57,7 @@ class JDPositionManager @Inject constructor(
         private set
 
     private val _jdPositionData = MutableLiveData<JDPosition>()
-    val jdPositionView: LiveData<JDPosition> = _jdPositionData
+    override val jdPositionView: LiveData<JDPosition> = _jdPositionData
     
     private val _holdActiveData = MutableLiveData<Boolean>(false)
     val holdActiveView: LiveData<Boolean> = _holdActiveData
@@ -85,7 +85,7 @@ class JDPositionManager @Inject constructor(
     override val dateTimeView: LiveData<MutableDateTime> = _dateTimeData
     
     private val _geoLocationData = MutableLiveData<GeoLocation>()
-    val geoLocationView: LiveData<GeoLocation> = _geoLocationData
+    override val geoLocationView: LiveData<GeoLocation> = _geoLocationData
     
     private var appContext: Context? = null
     
@@ -108,7 +108,7 @@ class JDPositionManager @Inject constructor(
      */
     private val holdTags = mutableSetOf<String>()
     
-    private var liveTimeJob: Job? = null
+    var liveTimeJob: Job? = null
     private var initialized = false
 
     private val prefsListener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
@@ -209,7 +209,7 @@ class JDPositionManager @Inject constructor(
         // pair stays unchanged.
         if (datePosition == null) {
             // Fallback: just set JD in display class if date position not available
-            jdPosition.setJd(jd)
+            jdPosition.jd = jd
             return
         }
         // Julian Day to Unix epoch millis
@@ -340,7 +340,7 @@ class JDPositionManager @Inject constructor(
         Timber.tag("JDPositionManager").d("Automatic time advancement set to: $enabled")
     }
 
-    override fun setCurrentTime(context: Context) {
+    fun setCurrentTime(context: Context) {
         if (rejectIfLocked("setCurrentTime")) return
         val currentDate = CurrentDate.getInstance(context)
         val systemTime = System.currentTimeMillis()
@@ -514,6 +514,12 @@ class JDPositionManager @Inject constructor(
         }
     }
     
+    /** Stop following the preference changes that registerListener subscribed to. */
+    override fun unregisterListener(context: Context) {
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+            .unregisterOnSharedPreferenceChangeListener(prefsListener)
+    }
+
     /**
      * Determine the current location in the background.
      */
@@ -654,7 +660,7 @@ class JDPositionManager @Inject constructor(
         syncTime(System.currentTimeMillis(), preview)
     }
 
-    private fun syncTime(systemTime: Long, updateUI: Boolean) {
+    fun syncTime(systemTime: Long, updateUI: Boolean) {
         // The date position is rewritten and the JD recomputed only when the time actually moved.
         // The base pair is always reset to this instant.
         val datePosition = this.datePosition ?: return
