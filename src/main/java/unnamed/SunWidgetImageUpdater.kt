@@ -47,7 +47,7 @@ class SunWidgetImageUpdater(
                         // arcsec is 0.5333 deg, or 0.009308 rad. 0.009308 * 394 / 0.009163 gives
                         // about 400 px.
                         val sunSizeInPixels = if (imagePath != null) {
-                            val sunAngularSizeDeg = sunObject.angularSizeArcsec() / 3600.0
+                            val sunAngularSizeDeg = sunObject.getAngularDiameterArcsec() / 3600.0
                             val sunAngularSizeRad = sunAngularSizeDeg * (Math.PI / 180.0)
                             val fov = 0.009163f
                             val displaySize = 394
@@ -103,7 +103,7 @@ class SunWidgetImageUpdater(
                         // size, and the resource gets 120 px.
                         val sunSizeInPixels = if (imagePath != null) {
                             // Resize sun image to match angular size
-                            val sunAngularSizeDeg = sunObject.angularSizeArcsec() / 3600.0
+                            val sunAngularSizeDeg = sunObject.getAngularDiameterArcsec() / 3600.0
                             val sunAngularSizeRad = sunAngularSizeDeg * (Math.PI / 180.0)
                             val fov = 0.009163f
                             val displaySize = 394

@@ -16,8 +16,8 @@ internal suspend fun ObjectCoordinatesManager.startInitializationAsync(
         // Mark as fully ready
         synchronized(this) {
             initializationState = InitializationState.READY
-            _isInitializing.value = true
-            _initializationDeferred?.complete(Unit)
+            mutableInitializingState.value = true
+            initializationDeferred?.complete(Unit)
         }
 
         Timber.tag("ObjectCoordinatesManager").i("✅ Async initialization complete - state is now READY")
@@ -30,7 +30,7 @@ internal suspend fun ObjectCoordinatesManager.startInitializationAsync(
         Timber.tag("ObjectCoordinatesManager").e(e, "❌ Async initialization failed")
         synchronized(this) {
             initializationState = InitializationState.FAILED
-            _initializationDeferred?.completeExceptionally(e)
+            initializationDeferred?.completeExceptionally(e)
         }
     }
 }

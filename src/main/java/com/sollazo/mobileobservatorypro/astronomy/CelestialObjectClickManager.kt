@@ -487,7 +487,7 @@ open class CelestialObjectClickManager(
                             if (which == 0) {
                                 // Info: open details of all objects
                                 observationModel.selectObject(
-                                    collection.get(0), collection.objects, context, true
+                                    collection.get(0), null, context, true
                                 )
                             } else {
                                 // Object clicked (index -1 because of "Info" at position 0)

@@ -22,16 +22,16 @@ object LocalHorizonRiseSetCalculator {
         /**
          * A flat horizon uses the object's own rise and set and skips the 288-sample scan below.
          */
-        if (horizon.isFlat) {
+        if (horizon.flat) {
             return LocalHorizonRiseSet(
                 rise = celestialObject.calculateRise(position),
                 set = celestialObject.calculateSet(position)
             )
         }
 
-        val centerHourUtc = position.dateTime.getHour().toDouble() +
-            position.dateTime.getMinute() / 60.0 +
-            position.dateTime.getSecond() / 3600.0
+        val centerHourUtc = position.dateTime.getHourOfDay().toDouble() +
+            position.dateTime.getMinuteOfHour() / 60.0 +
+            position.dateTime.getSecondOfMinute() / 3600.0
 
         var riseEvent: RiseSetEvent? = null
         var setEvent: RiseSetEvent? = null
@@ -74,9 +74,9 @@ object LocalHorizonRiseSetCalculator {
             val currentJd = centerJd + hourOffset / 24.0
 
             val samplePosition = position2.copy()
-            samplePosition.setJd(currentJd)
+            samplePosition.setJD(currentJd)
             val localPosition = DatePosition(position, position.geoLocation)
-            localPosition.setJd(currentJd)
+            localPosition.setJD(currentJd)
 
             val equatorCoordinates = celestialObject.getCoordinatesAt(localPosition)
             val topocentric = Coordinates3D()

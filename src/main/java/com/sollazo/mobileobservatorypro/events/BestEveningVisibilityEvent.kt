@@ -47,7 +47,7 @@ class BestEveningVisibilityEvent : Event {
         MyDateFormats.getInstance(context)
         val params =
             arrayOf(celestialObject1.getDisplayName(context),
-                DateFormats.formatDate(datePosition.getDateTime()))
+                DateFormats.formatDate(datePosition.dateTime))
         val s = context.getString(R.string.BestEveningVisibilityDescription, *params)
         // The coordinates at the event date are computed before the visibility status for that
         // date is read; the result is not kept.
@@ -63,7 +63,7 @@ class BestEveningVisibilityEvent : Event {
         MyDateFormats.getInstance(context)
         val params = arrayOf(
             celestialObject1.getDisplayName(context),
-            DateFormats.formatDate(datePosition.getDateTime())
+            DateFormats.formatDate(datePosition.dateTime)
         )
         val textView = NiceTextView(context, null)
         textView.setTextHtml(context.getString(R.string.BestEveningVisibilityDescription, *params))

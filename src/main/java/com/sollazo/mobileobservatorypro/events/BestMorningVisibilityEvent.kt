@@ -50,7 +50,7 @@ class BestMorningVisibilityEvent : Event {
         MyDateFormats.getInstance(context)
         val params =
             arrayOf(celestialObject1.getDisplayName(context),
-                DateFormats.formatDate(datePosition.getDateTime()))
+                DateFormats.formatDate(datePosition.dateTime))
         val s = context.getString(R.string.BestMorningVisibilityDescription, *params)
         // The coordinates at the event date are computed before the visibility status for that
         // date is read; the result is not kept.
@@ -66,7 +66,7 @@ class BestMorningVisibilityEvent : Event {
         MyDateFormats.getInstance(context)
         val params = arrayOf(
             celestialObject1.getDisplayName(context),
-            DateFormats.formatDate(datePosition.getDateTime())
+            DateFormats.formatDate(datePosition.dateTime)
         )
         val textView = NiceTextView(context, null)
         textView.setTextHtml(context.getString(R.string.BestMorningVisibilityDescription, *params))

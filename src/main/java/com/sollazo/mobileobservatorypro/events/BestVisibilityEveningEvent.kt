@@ -84,7 +84,7 @@ class BestVisibilityEveningEvent : Event {
         val df = MyDateFormats.getInstance(context)
         val params =
             arrayOf(celestialObject1.getDisplayName(context),
-                DateFormats.formatDate(datePosition.getDateTime()))
+                DateFormats.formatDate(datePosition.dateTime))
         var s = context.getString(R.string.BestEveningVisibilityDescription, *params)
         celestialObject1.getCoordinatesAt(datePosition)
         s = GraphicsHelpers.concatThree(s, " ", celestialObject1.getVisibilityStatus(context, datePosition))
@@ -101,7 +101,7 @@ class BestVisibilityEveningEvent : Event {
         s += " "
         s += context.getString(
             resourceId,
-            DateFormats.formatDateTime(datePosition.getDateTime()),
+            DateFormats.formatDateTime(datePosition.dateTime),
             Ephemeris.getDirectionName(context, value * (Math.PI / 180)),
             NiceLayout.formatNumberWithUnit(value, 0, "°")
         )
@@ -112,7 +112,7 @@ class BestVisibilityEveningEvent : Event {
     override fun getTextViewDescriptionTable(): View {
         val df = MyDateFormats.getInstance(context)
         val params = arrayOf(celestialObject1.getDisplayName(context),
-            DateFormats.formatDate(datePosition.getDateTime()))
+            DateFormats.formatDate(datePosition.dateTime))
         val textView = NiceTextView(context, null)
         textView.setTextHtml(context.getString(R.string.BestEveningVisibilityDescription, *params))
         textView.setTextAppearance(context, R.style.TextViewNormal)
@@ -130,7 +130,7 @@ class BestVisibilityEveningEvent : Event {
         }
         val bestObserving = context.getString(
             resourceId,
-            DateFormats.formatDateTime(datePosition.getDateTime()),
+            DateFormats.formatDateTime(datePosition.dateTime),
             Ephemeris.getDirectionName(context, value * (Math.PI / 180)),
             NiceLayout.formatNumberWithUnit(value, 0, "°")
         )
@@ -140,7 +140,7 @@ class BestVisibilityEveningEvent : Event {
 
     override fun getJD(): Double {
         // Prefers the searched best moment; otherwise the event date.
-        return bestPosition?.getJd() ?: datePosition.getJd()
+        return bestPosition?.getJD() ?: datePosition.getJD()
     }
 
     override fun getDatePosition(): DatePosition {
@@ -152,7 +152,7 @@ class BestVisibilityEveningEvent : Event {
         // Formats the best moment's date when one was found, else the event date.
         val bestDate = (bestPosition ?: datePosition).copy()
         MyDateFormats.getInstance(context)
-        return DescriptiveSpannableString(Html.fromHtml(DateFormats.formatDate(bestDate.getDateTime()), 0))
+        return DescriptiveSpannableString(Html.fromHtml(DateFormats.formatDate(bestDate.dateTime), 0))
     }
 
     override fun getDescription():String { return context.getString(R.string.BestEveningVisibility) }

@@ -126,7 +126,7 @@ class BestVisibilityMorningEvent : Event {
             " ",
             context.getString(
                 stringId,
-                f.dateFormatter.print(datePosition.dateTime),
+                DateFormats.formatDate(datePosition.dateTime),
                 Ephemeris.getDirectionName(
                     context,
                     value * 0.017453292519943295
@@ -159,7 +159,7 @@ class BestVisibilityMorningEvent : Event {
             2 -> stringId = R.string.BestObservingX3
             else -> stringId = R.string.BestObservingX1
         }
-        t.append(" " + context.getString(stringId, f.dateFormatter.print(datePosition.dateTime), Ephemeris.getDirectionName(context, value * 0.017453292519943295), NiceLayout.formatNumberWithUnit(value, 0, "°")) + " ")
+        t.append(" " + context.getString(stringId, DateFormats.formatDate(datePosition.dateTime), Ephemeris.getDirectionName(context, value * 0.017453292519943295), NiceLayout.formatNumberWithUnit(value, 0, "°")) + " ")
         return t
     }
 

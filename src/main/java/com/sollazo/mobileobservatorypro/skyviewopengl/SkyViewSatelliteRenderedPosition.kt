@@ -155,7 +155,7 @@ internal object SkyViewSatelliteRenderedPosition {
             val node  = orbit.raanRad.toDouble()
             val inc   = orbit.inclinationRad.toDouble()
             val omega = orbit.argumentPerigeeRad.toDouble()
-            var m = GeneralHelpers.moduloLinear(orbit.meanMotionRadPerDay, tsinceDays, orbit.meanAnomalyRad, 2.0*PI)
+            var m = GeneralHelpers.moduloLinear(orbit.meanMotionRadPerDay.toDouble(), tsinceDays, orbit.meanAnomalyRad.toDouble(), 2.0*PI)
             // The result can come back negative, so it is shifted into [0, 2π).
             if (m < 0.0) m += 2.0*PI
             var eo = m

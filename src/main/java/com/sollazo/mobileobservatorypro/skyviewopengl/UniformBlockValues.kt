@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
 /**
  * Helper class to store uniform values and their GLSL structure.
  */
-internal class UniformBlockValues {
+class UniformBlockValues {
     val suppliers = mutableMapOf<String, () -> Any?>()
     /**
      * Offsets and counts are in floats, not bytes.

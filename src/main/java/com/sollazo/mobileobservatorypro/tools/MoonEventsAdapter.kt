@@ -61,7 +61,7 @@ class MoonEventsAdapter
                 holder.dateView, holder.timeView)
         // Both branches set the background, so a recycled row never keeps the other state's
         // background. Text colours are changed only when isFlag is false.
-        if (!event.isFlag){
+        if (!event.flag){
             holder.dateView!!.setTextColor(Color.DKGRAY)
             holder.timeView!!.setTextColor(Color.DKGRAY)
             holder.descriptionView!!.setTextColor(Color.DKGRAY)
