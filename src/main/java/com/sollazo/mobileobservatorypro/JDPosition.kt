@@ -184,8 +184,8 @@ fun copyTo(r: JDPosition) {
 /**
  * These are derived from jd by its setter and are not part of equals.
  */
-private var centuriesSince2000 = 0.0
-var yearsSince2000 = 0.0
+@JvmField var centuriesSince2000 = 0.0
+@JvmField var yearsSince2000 = 0.0
 
     override fun describeContents(): Int {
         return 0

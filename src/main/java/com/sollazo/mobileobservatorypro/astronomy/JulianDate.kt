@@ -11,6 +11,7 @@ object JulianDate {
      * @param posn current position/time.
      * @return datePosition with supplied julianDate.
      */
+    @JvmStatic
     fun withJulianDate(posn: DatePosition, julianDate: Double): DatePosition {
         val result = posn.copy()
         result.dateTime.setMillis(DateTimeUtils.fromJulianDay(julianDate))
@@ -26,6 +27,7 @@ object JulianDate {
      * @param day   1st of month = 1
      * @return julian date
      */
+    @JvmStatic
     fun calendarToJulianDate(year: Int, month: Int, day: Int): Double {
         var month = month
         val d = 0.0 + day
@@ -48,6 +50,7 @@ object JulianDate {
      * @param positionInformation current position/time.
      * @return julianDate for that date/time
      */
+    @JvmStatic
     fun toJulianDate(positionInformation: DatePosition): Double {
         val millis = positionInformation.dateTime.millis
 
@@ -59,6 +62,7 @@ object JulianDate {
      * @param jd position with julian date and timezone offset
      * @return julianDate at midnight of that date
      */
+    @JvmStatic
     fun midnightJulianDate(jd: JDPosition): Double {
         // timezoneOffset must be in days for this subtraction.
         val out = jd.jd - jd.timezoneOffset
@@ -72,6 +76,7 @@ object JulianDate {
      * @param utcDateTime date/time in UTC.
      * @return julianDate at midnight UTC of that date
      */
+    @JvmStatic
     fun utcMidnightJulianDate(utcDateTime: MutableDateTime): Double {
         // Make sure we're in UTC so the Julian Day calculation is correct.
         var utcDateTime = utcDateTime

@@ -137,14 +137,14 @@ implements Parcelable
 					d = GeneralHelpers.subtractSinProduct(cosd * 2.0, 0.0097, d);
 					d = GeneralHelpers.addSinProduct(sunL - sunM, cose * 0.0073, d);
 					d = GeneralHelpers.subtractSinProduct(sunL + sunM, cose * 0.005, d);
-					d = GraphicsHelpers.subtractSinDifferenceProduct(sunL, cosd * 2.0, 0.0023, d);
+					d = GraphicsHelpers.subtractSineScaled(sunL, cosd * 2.0, 0.0023, d);
 					d = GeneralHelpers.addSinProduct(sunM * 2.0, cose * 0.0021, d);
 					d = GraphicsHelpers.sineSumScaled(sunL, cosd * 2.0, 0.0012, d);
 					d = GraphicsHelpers.sineSumScaled(sunL * 2.0, sunM, cose * 0.0006, d)
 							- Math.sin(3.0 * sunL) * 0.0004 - Math.sin(sunM + cosd * 2.0) * (cose * 0.0003);
 					d = GeneralHelpers.addSinProduct(cosl, 0.0003, d);
-					d = GraphicsHelpers.subtractSinDifferenceProduct(sunM, cosd * 2.0, cose * 0.0002, d);
-					d = GraphicsHelpers.subtractSinDifferenceProduct(sunL * 2.0, sunM, cose * 0.0002, d)
+					d = GraphicsHelpers.subtractSineScaled(sunM, cosd * 2.0, cose * 0.0002, d);
+					d = GraphicsHelpers.subtractSineScaled(sunL * 2.0, sunM, cose * 0.0002, d)
 							- Math.sin(sind) * 0.0002 + jd;
 
 					// getDeltaT is divided by 86400, the seconds in a day, which turns the
@@ -165,7 +165,7 @@ implements Parcelable
 					q = GeneralHelpers.subtractCosProduct(sunL + sunM, cose * 0.006, q);
 					q = CommonHelpers.cosineTerm(sunL - sunM, cose * 0.0041, q);
 
-					this.offsetFromShadowCenter = GraphicsHelpers.subtractProductAndScale(Math.abs(Math.cos(cosd)), 0.0048, 1.0,
+					this.offsetFromShadowCenter = GraphicsHelpers.scaledDifference(Math.abs(Math.cos(cosd)), 0.0048, 1.0,
 							GeneralHelpers.addSinProduct(cosd, q, Math.cos(cosd) * p));
 
 					this.shadowRadiusSum = GeneralHelpers.subtractCosProduct(sunL + sunM, 0.0005,
@@ -287,7 +287,7 @@ implements Parcelable
 		pObject.update(dp);
 
 		eqCoord = pObject.equatorialCoords;
-		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 		boolean visiblePenumbralStart = (htCoord.y > pObject.getRefractionAngle());
 		if (visiblePenumbralStart)
 			this.penumbralStartVisible = true;
@@ -295,7 +295,7 @@ implements Parcelable
 		dp = new DatePosition(this.penumbralEnd, location);
 		pObject.update(dp);
 		eqCoord = pObject.equatorialCoords;
-		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 		boolean visiblePenumbralEnd = (htCoord.y > pObject.getRefractionAngle());
 		if (visiblePenumbralEnd)
 			this.penumbralEndVisible = true;
@@ -303,7 +303,7 @@ implements Parcelable
 		dp = new DatePosition(this.maxDate, location);
 		pObject.update(dp);
 		eqCoord = pObject.equatorialCoords;
-		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 		boolean visibleMax = (htCoord.y > pObject.getRefractionAngle());
 		if (visibleMax)
 			this.maxVisible = true;
@@ -322,7 +322,7 @@ implements Parcelable
 					dp = new DatePosition(this.umbralStart, location);
 					pObject.update(dp);
 					eqCoord = pObject.equatorialCoords;
-					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 					boolean visibleUmbralStart = (htCoord.y > pObject.getRefractionAngle());
 					if (visibleUmbralStart)
 						this.umbralStartVisible = true;
@@ -330,7 +330,7 @@ implements Parcelable
 					dp = new DatePosition(this.umbralEnd, location);
 					pObject.update(dp);
 					eqCoord = pObject.equatorialCoords;
-					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 					boolean visibleUmbralEnd = (htCoord.y > pObject.getRefractionAngle());
 					if (visibleUmbralEnd)
 						this.umbralEndVisible = true;
@@ -384,7 +384,7 @@ implements Parcelable
 					dp = new DatePosition(this.umbralStart, location);
 					pObject.update(dp);
 					eqCoord = pObject.equatorialCoords;
-					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 					boolean umbralStartVisible2 = (htCoord.y > pObject.getRefractionAngle());
 					if (umbralStartVisible2)
 						this.umbralStartVisible = true;
@@ -392,7 +392,7 @@ implements Parcelable
 					dp = new DatePosition(this.umbralEnd, location);
 					pObject.update(dp);
 					eqCoord = pObject.equatorialCoords;
-					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 					boolean umbralEndVisible2 = (htCoord.y > pObject.getRefractionAngle());
 					if (umbralEndVisible2)
 						this.umbralEndVisible = true;
@@ -400,7 +400,7 @@ implements Parcelable
 					dp = new DatePosition(this.shadowInnerStart, location);
 					pObject.update(dp);
 					eqCoord = pObject.equatorialCoords;
-					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 					boolean shadowInnerStartVisible2 = (htCoord.y > pObject.getRefractionAngle());
 					if (shadowInnerStartVisible2)
 						this.shadowInnerStartVisible = true;
@@ -408,7 +408,7 @@ implements Parcelable
 					dp = new DatePosition(this.shadowInnerEnd, location);
 					pObject.update(dp);
 					eqCoord = pObject.equatorialCoords;
-					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeFromRADec);
+					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
 					boolean shadowInnerEndVisible2 = (htCoord.y > pObject.getRefractionAngle());
 					if (shadowInnerEndVisible2)
 						this.shadowInnerEndVisible = true;

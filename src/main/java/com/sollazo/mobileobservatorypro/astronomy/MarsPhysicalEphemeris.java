@@ -15,7 +15,7 @@ public class MarsPhysicalEphemeris extends PhysicalEphemeris {
 	
 	public void calculatePosition(JDPosition jdPosition) {
 		
-		this.radius = jdPosition.jd;
+		this.radius = jdPosition.getJd();
 		
 		// T is in Julian centuries from J2000; L0 and Omega are in degrees, change linearly with
 		// T, and are turned into radians further down.
@@ -27,7 +27,7 @@ public class MarsPhysicalEphemeris extends PhysicalEphemeris {
 		//earth
 		EarthObject earthTrajectory = new EarthObject();
 		earthTrajectory.computePosition(jdPosition);
-		Coordinates3D earthCoordinates = earthTrajectory.coordinates;
+		Coordinates3D earthCoordinates = earthTrajectory.heliocentricCoordinates;
 		
 		//mars at time (t)
 		MarsObject marsTrajectory = new MarsObject();
@@ -43,11 +43,11 @@ public class MarsPhysicalEphemeris extends PhysicalEphemeris {
 		JDPosition lightTimeOffsetJdPosition = new JDPosition();
 		// setJd works on a copy, so the caller's jdPosition keeps its date.
 		jdPosition.copyTo(lightTimeOffsetJdPosition);
-		lightTimeOffsetJdPosition.setJd(lightTimeOffsetJdPosition.jd + lightTimeInDays);
+		lightTimeOffsetJdPosition.setJd(lightTimeOffsetJdPosition.getJd() + lightTimeInDays);
 
 		//mars at time (t')
 		marsTrajectory.computePosition(lightTimeOffsetJdPosition);
-		Coordinates3D marsCoordinates = marsTrajectory.coordinates;
+		Coordinates3D marsCoordinates = marsTrajectory.heliocentricCoordinates;
 		
 		// x, y and z hold longitude, latitude (radians) and distance.
 		double lambda1 = earthCoordinates.x;
@@ -122,8 +122,6 @@ public class MarsPhysicalEphemeris extends PhysicalEphemeris {
 				sin(GeneralHelpers.subtractCosProduct(c, sin(b) * cos(bc0), cos(b) * bc0))
 				);
 		
-		marsTrajectory.updateDerivedValues();
-		marsTrajectory.getPhaseFraction();
 	
 	}
 

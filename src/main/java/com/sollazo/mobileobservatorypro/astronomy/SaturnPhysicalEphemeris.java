@@ -18,11 +18,14 @@ public class SaturnPhysicalEphemeris extends PhysicalEphemeris {
 	public double apparentLatitude;
 	public double ringPositionAngle;
 	public double ringOpeningAngle;
+	/** Saturnicentric latitudes of the Earth and of the Sun referred to the ring plane (radians). */
+	public double earthLatitude;
+	public double sunLatitude;
 
 	public final void computeEphemeris(JDPosition pos)
 	{
 		// radius holds the Julian day here; getObliquity reads it further down.
-		radius = pos.jd;
+		radius = pos.getJd();
 		double centuries = pos.centuriesSince2000;
 		// Polynomials in Julian centuries since 2000, converted from degrees by the factor π/180.
 		ringInclination = (28.075216 - 0.012998*centuries + 4e-6*centuries*centuries)*0.017453292519943295;
@@ -31,11 +34,11 @@ public class SaturnPhysicalEphemeris extends PhysicalEphemeris {
 		sun.setPosition(pos);
 		// Adding π to the Sun's geocentric longitude, and negating its latitude, gives the Earth
 		// as seen from the Sun.
-		double sLon = sun.geocentricCoordinates.x + Math.PI;
+		double sLon = sun.geocentricEclipticCoordinates.x + Math.PI;
 		// Java % keeps the sign, so this folds into 0..2π only when the sum is non-negative.
 		sLon %= (Math.PI * 2);
-		double sLat = - sun.geocentricCoordinates.y;
-		double sRad = sun.geocentricCoordinates.z;
+		double sLat = - sun.geocentricEclipticCoordinates.y;
+		double sRad = sun.geocentricEclipticCoordinates.z;
 
 		// Saturn's heliocentric position, corrected for light-time
 		SaturnObject saturn = new SaturnObject();

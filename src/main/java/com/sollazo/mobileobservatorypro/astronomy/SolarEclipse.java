@@ -133,14 +133,14 @@ public class SolarEclipse implements Parcelable {
 			case 0:
 				break;
 			case 2:
-				dataPointerCol.add(actContext.getString(R.string.FirstContact));
-				dataPointerCol.add(actContext.getString(R.string.MaximumEclipse));
-				dataPointerCol.add(actContext.getString(R.string.LastContact));
-				dataPointerCol.add(actContext.getString(R.string.Duration));
-				dataPointerCol.add(actContext.getString(R.string.MaxObscuration));
-				dataValueCol.add(actContext.getString(R.string.EmptyString));
+				dataPointerCol.addHtml(actContext.getString(R.string.FirstContact));
+				dataPointerCol.addHtml(actContext.getString(R.string.MaximumEclipse));
+				dataPointerCol.addHtml(actContext.getString(R.string.LastContact));
+				dataPointerCol.addHtml(actContext.getString(R.string.Duration));
+				dataPointerCol.addHtml(actContext.getString(R.string.MaxObscuration));
+				dataValueCol.addHtml(actContext.getString(R.string.EmptyString));
 				table.setVerticalFieldPadding(1);
-				table.setContent(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
+				table.setRows(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
 
 				table.setRowDate(1, this.firstContactDate, localSun);
 				table.cells[1][0].setTextDate(this.firstContactDate, localSun);
@@ -149,20 +149,20 @@ public class SolarEclipse implements Parcelable {
 				table.setRowDate(3, this.lastContactDate, localSun);
 				table.cells[3][0].setTextDate(this.lastContactDate, localSun);
 				table.cells[4][0].setTextHMSDuration(this.eclipseDuration);
-				table.cells[5][0].setTextNumber(this.maxObscuration, 1, "%");
+				table.cells[5][0].setTextValueWithUnit(this.maxObscuration, 1, "%");
 				break;
 			case 3:
-				dataPointerCol.add(actContext.getString(R.string.FirstContact));
-				dataPointerCol.add(actContext.getString(R.string.SecondContact));
-				dataPointerCol.add(actContext.getString(R.string.MaximumEclipse));
-				dataPointerCol.add(actContext.getString(R.string.ThirdContact));
-				dataPointerCol.add(actContext.getString(R.string.LastContact));
-				dataPointerCol.add(actContext.getString(R.string.DurationAnnular));
-				dataPointerCol.add(actContext.getString(R.string.Duration));
-				dataPointerCol.add(actContext.getString(R.string.MaxObscuration));
-				dataValueCol.add(actContext.getString(R.string.EmptyString));
+				dataPointerCol.addHtml(actContext.getString(R.string.FirstContact));
+				dataPointerCol.addHtml(actContext.getString(R.string.SecondContact));
+				dataPointerCol.addHtml(actContext.getString(R.string.MaximumEclipse));
+				dataPointerCol.addHtml(actContext.getString(R.string.ThirdContact));
+				dataPointerCol.addHtml(actContext.getString(R.string.LastContact));
+				dataPointerCol.addHtml(actContext.getString(R.string.DurationAnnular));
+				dataPointerCol.addHtml(actContext.getString(R.string.Duration));
+				dataPointerCol.addHtml(actContext.getString(R.string.MaxObscuration));
+				dataValueCol.addHtml(actContext.getString(R.string.EmptyString));
 				table.setVerticalFieldPadding(1);
-				table.setContent(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
+				table.setRows(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
 				SunObject localSun2 = new SunObject();
 				table.setRowDate(1, this.firstContactDate, localSun2);
 				table.cells[1][0].setTextDate(this.firstContactDate, localSun2);
@@ -176,20 +176,20 @@ public class SolarEclipse implements Parcelable {
 				table.cells[5][0].setTextDate(this.lastContactDate, localSun2);
 				table.cells[6][0].setTextHMSDuration(this.totalityDuration);
 				table.cells[7][0].setTextHMSDuration(this.eclipseDuration);
-				table.cells[8][0].setTextNumber(this.maxObscuration, 1, "%");
+				table.cells[8][0].setTextValueWithUnit(this.maxObscuration, 1, "%");
 				break;
 			case 4:
-				dataPointerCol.add(actContext.getString(R.string.FirstContact));
-				dataPointerCol.add(actContext.getString(R.string.StartTotalPhase));
-				dataPointerCol.add(actContext.getString(R.string.MaximumEclipse));
-				dataPointerCol.add(actContext.getString(R.string.EndTotalPhase));
-				dataPointerCol.add(actContext.getString(R.string.LastContact));
-				dataPointerCol.add(actContext.getString(R.string.DurationTotality));
-				dataPointerCol.add(actContext.getString(R.string.Duration));
-				dataPointerCol.add(actContext.getString(R.string.MaxObscuration));
-				dataValueCol.add(actContext.getString(R.string.EmptyString));
+				dataPointerCol.addHtml(actContext.getString(R.string.FirstContact));
+				dataPointerCol.addHtml(actContext.getString(R.string.StartTotalPhase));
+				dataPointerCol.addHtml(actContext.getString(R.string.MaximumEclipse));
+				dataPointerCol.addHtml(actContext.getString(R.string.EndTotalPhase));
+				dataPointerCol.addHtml(actContext.getString(R.string.LastContact));
+				dataPointerCol.addHtml(actContext.getString(R.string.DurationTotality));
+				dataPointerCol.addHtml(actContext.getString(R.string.Duration));
+				dataPointerCol.addHtml(actContext.getString(R.string.MaxObscuration));
+				dataValueCol.addHtml(actContext.getString(R.string.EmptyString));
 				table.setVerticalFieldPadding(1);
-				table.setContent(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
+				table.setRows(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
 
 				table.setRowDate(1, this.firstContactDate, localSun);
 				table.cells[1][0].setTextDate(this.firstContactDate, localSun);
@@ -203,7 +203,7 @@ public class SolarEclipse implements Parcelable {
 				table.cells[5][0].setTextDate(this.lastContactDate, localSun);
 				table.cells[6][0].setTextHMSDuration(this.totalityDuration);
 				table.cells[7][0].setTextHMSDuration(this.eclipseDuration);
-				table.cells[8][0].setTextNumber(this.maxObscuration, 1, "%");
+				table.cells[8][0].setTextValueWithUnit(this.maxObscuration, 1, "%");
 				break;
 		}
 		RootLayout.addView(table);
@@ -266,15 +266,15 @@ public class SolarEclipse implements Parcelable {
 			jdem = GeneralHelpers.addSinProduct(2 * mo, 0.0161, jdem);
 			jdem = GeneralHelpers.subtractSinProduct(2 * mai, 0.0097, jdem);
 			jdem = GeneralHelpers.addSinProduct(mo - su, 0.0073 * e, jdem);
-			jdem = GraphicsHelpers.subtractSinOfDifference(mo, 2 * mai, 0.0023,
+			jdem = GraphicsHelpers.subtractSineScaled(mo, 2 * mai, 0.0023,
 					GeneralHelpers.subtractSinProduct(mo + su, 0.005 * e, jdem));
 			jdem = GeneralHelpers.addSinProduct(per, 0.0003,
 					GraphicsHelpers.sineSumScaled(2 * mo, su, 0.0006 * e,
 							GraphicsHelpers.sineSumScaled(mo, 2 * mai, 0.0012,
 									GeneralHelpers.addSinProduct(2 * su, 0.0021 * e, jdem)))
 							- 0.0004 * Math.sin(3 * mo) - 0.0003 * e * Math.sin(su + 2 * mai));
-			jdem = GraphicsHelpers.subtractSinOfDifference(2 * mo, su, 0.0002 * e,
-					GraphicsHelpers.subtractSinOfDifference(su, 2 * mai, 0.0002 * e, jdem))
+			jdem = GraphicsHelpers.subtractSineScaled(2 * mo, su, 0.0002 * e,
+					GraphicsHelpers.subtractSineScaled(su, 2 * mai, 0.0002 * e, jdem))
 					- 0.0002 * Math.sin(lo) + jde;
 
 			final double ft = GeneralHelpers.addSinProduct(2 * mai, 0.0118,
@@ -684,7 +684,7 @@ public class SolarEclipse implements Parcelable {
 		// contacts are not consulted.
 		if(this.firstContactVisible || this.lastContactVisible) {
 			if(this.firstContactVisible && this.lastContactVisible) {
-				GraphicsHelpers.appendStringResourceWithSuffix(actContext, R.string.CompleteEclipseVisible, sb, " ");
+				GraphicsHelpers.appendResourceAndString(actContext, R.string.CompleteEclipseVisible, sb, " ");
 			} else {
 				switch(this.localEclipseType) {
 					case 0:

@@ -70,18 +70,15 @@ public final class CelestialObjectEventsCalculator {
 
     /** Angular separation of two objects (radians) at a date. */
     private static BaseEventParameterEvaluator separation(final CelestialObject o1, final CelestialObject o2) {
-        return new BaseEventParameterEvaluator() {
-            @Override
-            public double evaluate(DatePosition datePosition) {
-                return SphericalMath.centralAngleBetween(coordinatesOf(datePosition, o1), coordinatesOf(datePosition, o2));
-            }
-        };
+        return new CelestialObjectEventsCalculator$7(o1, o2);
     }
 
     /** Right ascension unwrapped around the value at the start, so a pass through 0h stays continuous. */
     private static BaseEventParameterEvaluator rightAscension(final CelestialObject o, final DatePosition start) {
         final double ra0 = coordinatesOf(start, o).x;
-        return new BaseEventParameterEvaluator() {
+        // Local (named) classes: an anonymous one would take the binary name of the top-level
+        // CelestialObjectEventsCalculator$1..$4 classes.
+        class RightAscension extends BaseEventParameterEvaluator {
             @Override
             public double evaluate(DatePosition datePosition) {
                 double ra = coordinatesOf(datePosition, o).x;
@@ -89,7 +86,8 @@ public final class CelestialObjectEventsCalculator {
                 while (ra - ra0 < -Math.PI) ra += 2 * Math.PI;
                 return ra;
             }
-        };
+        }
+        return new RightAscension();
     }
 
     /** True when o stands east of the Sun (an evening object) at the date. */
@@ -245,12 +243,13 @@ public final class CelestialObjectEventsCalculator {
     }
 
     private static BaseEventParameterEvaluator equationOfTime() {
-        return new BaseEventParameterEvaluator() {
+        class EquationOfTime extends BaseEventParameterEvaluator {
             @Override
             public double evaluate(DatePosition datePosition) {
                 return SunObject.Companion.equationOfTime(datePosition);
             }
-        };
+        }
+        return new EquationOfTime();
     }
 
     /** The next date the equation of time passes through zero. */
@@ -333,7 +332,7 @@ public final class CelestialObjectEventsCalculator {
         final MoonObject moon = new MoonObject();
         final double phaseDegrees = phase * 360.0;
         final double target = phaseDegrees;
-        BaseEventParameterEvaluator f = new BaseEventParameterEvaluator() {
+        class PhaseElongation extends BaseEventParameterEvaluator {
             @Override
             public double evaluate(DatePosition d) {
                 moon.update(d);
@@ -343,7 +342,8 @@ public final class CelestialObjectEventsCalculator {
                 if (e < -180) e += 360;
                 return e;
             }
-        };
+        }
+        BaseEventParameterEvaluator f = new PhaseElongation();
         double jd = findCrossing(f, 0.0, datePosition, days, 0.5, true);
         if (Double.isNaN(jd)) return null;
         return new MoonPhaseEvent(context, JulianDate.withJulianDate(datePosition, jd), phaseDegrees);

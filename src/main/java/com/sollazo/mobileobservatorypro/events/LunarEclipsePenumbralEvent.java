@@ -99,16 +99,16 @@ public class LunarEclipsePenumbralEvent extends Event {
 		tableView.setPadding(4, 4, 4, 4);
 		tableView.setCellGravity(Gravity.CENTER_HORIZONTAL);
 		SpannableStringCollection descriptionFields = new SpannableStringCollection(context);
-		descriptionFields.add(context.getString(R.string.FirstContactPenumbra));
-		descriptionFields.add(context.getString(R.string.MaximumEclipse));
-		descriptionFields.add(context.getString(R.string.LastContactPenumbra));
-		descriptionFields.add(context.getString(R.string.UmbralMagnitude));
-		descriptionFields.add(context.getString(R.string.PenumbralMagnitude));
+		descriptionFields.addHtml(context.getString(R.string.FirstContactPenumbra));
+		descriptionFields.addHtml(context.getString(R.string.MaximumEclipse));
+		descriptionFields.addHtml(context.getString(R.string.LastContactPenumbra));
+		descriptionFields.addHtml(context.getString(R.string.UmbralMagnitude));
+		descriptionFields.addHtml(context.getString(R.string.PenumbralMagnitude));
 		SpannableStringCollection descriptionValues = new SpannableStringCollection(context);
-		descriptionValues.add(context.getString(R.string.EmptyString));
+		descriptionValues.addHtml(context.getString(R.string.EmptyString));
 		
 		tableView.setVerticalFieldPadding(1);
-		tableView.setColumns(descriptionFields, descriptionValues, R.style.TextViewNormal, R.style.TextViewSmall, null);
+		tableView.setRows(descriptionFields, descriptionValues, R.style.TextViewNormal, R.style.TextViewSmall, null);
 
 		// All three rows share one MoonObject; each call passes its own date.
 		MoonObject moon = new MoonObject();

@@ -146,22 +146,22 @@ public class LunarEclipseTotalEvent extends Event {
 		// Label order must match the row indices used below. Rows 1 to 7 get the contact times in
 		// time order, and rows 8 and 9 get the umbral and penumbral magnitudes.
 		SpannableStringCollection rows = new SpannableStringCollection(context);
-		rows.add(context.getString(R.string.FirstContactPenumbra));
-		rows.add(context.getString(R.string.FirstContactUmbra));
-		rows.add(context.getString(R.string.StartTotalPhase));
-		rows.add(context.getString(R.string.MaximumEclipse));
-		rows.add(context.getString(R.string.EndTotalPhase));
-		rows.add(context.getString(R.string.LastContactUmbra));
-		rows.add(context.getString(R.string.LastContactPenumbra));
-		rows.add(context.getString(R.string.UmbralMagnitude));
-		rows.add(context.getString(R.string.PenumbralMagnitude));
+		rows.addHtml(context.getString(R.string.FirstContactPenumbra));
+		rows.addHtml(context.getString(R.string.FirstContactUmbra));
+		rows.addHtml(context.getString(R.string.StartTotalPhase));
+		rows.addHtml(context.getString(R.string.MaximumEclipse));
+		rows.addHtml(context.getString(R.string.EndTotalPhase));
+		rows.addHtml(context.getString(R.string.LastContactUmbra));
+		rows.addHtml(context.getString(R.string.LastContactPenumbra));
+		rows.addHtml(context.getString(R.string.UmbralMagnitude));
+		rows.addHtml(context.getString(R.string.PenumbralMagnitude));
 
 		SpannableStringCollection columns = new SpannableStringCollection(context);
 		// A single value column whose header label is the EmptyString resource.
-		columns.add(context.getString(R.string.EmptyString));
+		columns.addHtml(context.getString(R.string.EmptyString));
 
 		t.setVerticalFieldPadding(1);
-		t.initTable(rows, columns, R.style.TextViewNormal, R.style.TextViewSmall,
+		t.setRows(rows, columns, R.style.TextViewNormal, R.style.TextViewSmall,
 				null);
 
 		// One MoonObject is shared by every row. Each call receives its own DatePosition.
