@@ -286,25 +286,25 @@ implements Parcelable
 		DatePosition dp = new DatePosition(this.penumbralStart, location);
 		pObject.update(dp);
 
-		eqCoord = pObject.equatorialCoords;
+		eqCoord = pObject.getEquatorialCoordinates();
 		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-		boolean visiblePenumbralStart = (htCoord.y > pObject.getRefractionAngle());
+		boolean visiblePenumbralStart = (htCoord.y > pObject.getRiseSetAltitude());
 		if (visiblePenumbralStart)
 			this.penumbralStartVisible = true;
 
 		dp = new DatePosition(this.penumbralEnd, location);
 		pObject.update(dp);
-		eqCoord = pObject.equatorialCoords;
+		eqCoord = pObject.getEquatorialCoordinates();
 		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-		boolean visiblePenumbralEnd = (htCoord.y > pObject.getRefractionAngle());
+		boolean visiblePenumbralEnd = (htCoord.y > pObject.getRiseSetAltitude());
 		if (visiblePenumbralEnd)
 			this.penumbralEndVisible = true;
 
 		dp = new DatePosition(this.maxDate, location);
 		pObject.update(dp);
-		eqCoord = pObject.equatorialCoords;
+		eqCoord = pObject.getEquatorialCoordinates();
 		Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-		boolean visibleMax = (htCoord.y > pObject.getRefractionAngle());
+		boolean visibleMax = (htCoord.y > pObject.getRiseSetAltitude());
 		if (visibleMax)
 			this.maxVisible = true;
 
@@ -321,17 +321,17 @@ implements Parcelable
 				case ECLIPSE_PARTIAL:
 					dp = new DatePosition(this.umbralStart, location);
 					pObject.update(dp);
-					eqCoord = pObject.equatorialCoords;
+					eqCoord = pObject.getEquatorialCoordinates();
 					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-					boolean visibleUmbralStart = (htCoord.y > pObject.getRefractionAngle());
+					boolean visibleUmbralStart = (htCoord.y > pObject.getRiseSetAltitude());
 					if (visibleUmbralStart)
 						this.umbralStartVisible = true;
 
 					dp = new DatePosition(this.umbralEnd, location);
 					pObject.update(dp);
-					eqCoord = pObject.equatorialCoords;
+					eqCoord = pObject.getEquatorialCoordinates();
 					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-					boolean visibleUmbralEnd = (htCoord.y > pObject.getRefractionAngle());
+					boolean visibleUmbralEnd = (htCoord.y > pObject.getRiseSetAltitude());
 					if (visibleUmbralEnd)
 						this.umbralEndVisible = true;
 
@@ -383,33 +383,33 @@ implements Parcelable
 				case ECLIPSE_TOTAL:
 					dp = new DatePosition(this.umbralStart, location);
 					pObject.update(dp);
-					eqCoord = pObject.equatorialCoords;
+					eqCoord = pObject.getEquatorialCoordinates();
 					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-					boolean umbralStartVisible2 = (htCoord.y > pObject.getRefractionAngle());
+					boolean umbralStartVisible2 = (htCoord.y > pObject.getRiseSetAltitude());
 					if (umbralStartVisible2)
 						this.umbralStartVisible = true;
 
 					dp = new DatePosition(this.umbralEnd, location);
 					pObject.update(dp);
-					eqCoord = pObject.equatorialCoords;
+					eqCoord = pObject.getEquatorialCoordinates();
 					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-					boolean umbralEndVisible2 = (htCoord.y > pObject.getRefractionAngle());
+					boolean umbralEndVisible2 = (htCoord.y > pObject.getRiseSetAltitude());
 					if (umbralEndVisible2)
 						this.umbralEndVisible = true;
 
 					dp = new DatePosition(this.shadowInnerStart, location);
 					pObject.update(dp);
-					eqCoord = pObject.equatorialCoords;
+					eqCoord = pObject.getEquatorialCoordinates();
 					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-					boolean shadowInnerStartVisible2 = (htCoord.y > pObject.getRefractionAngle());
+					boolean shadowInnerStartVisible2 = (htCoord.y > pObject.getRiseSetAltitude());
 					if (shadowInnerStartVisible2)
 						this.shadowInnerStartVisible = true;
 
 					dp = new DatePosition(this.shadowInnerEnd, location);
 					pObject.update(dp);
-					eqCoord = pObject.equatorialCoords;
+					eqCoord = pObject.getEquatorialCoordinates();
 					Ephemeris.setHorizontalFromCoords(dp, eqCoord, htCoord, ObjectCoordinatesManager.altitudeCalculator);
-					boolean shadowInnerEndVisible2 = (htCoord.y > pObject.getRefractionAngle());
+					boolean shadowInnerEndVisible2 = (htCoord.y > pObject.getRiseSetAltitude());
 					if (shadowInnerEndVisible2)
 						this.shadowInnerEndVisible = true;
 
