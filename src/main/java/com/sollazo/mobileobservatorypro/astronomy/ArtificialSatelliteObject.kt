@@ -310,8 +310,8 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
 
             val axisa = ssp.semiMajorAxis
-            // Example: a = 7000, e = 0.01, g4 = 6378 gives 7070 - 6378 = 692.
-            val apogee = axisa * (1.0 + ssp.eccentricity) - ssp.g4
+            // Example: a = 7000, e = 0.01, earthRadiusKm = 6378 gives 7070 - 6378 = 692.
+            val apogee = axisa * (1.0 + ssp.eccentricity) - ssp.earthRadiusKm
 
             return apogee
         }
@@ -368,8 +368,8 @@ class ArtificialSatelliteObject : SolarSystemObject {
             val ssp = sat.propagator!!
 
             val axisa = ssp.semiMajorAxis
-            // Example: a = 7000, e = 0.01, g4 = 6378 gives 6930 - 6378 = 552.
-            val perigee = axisa * (1.0 - ssp.eccentricity) - ssp.g4
+            // Example: a = 7000, e = 0.01, earthRadiusKm = 6378 gives 6930 - 6378 = 552.
+            val perigee = axisa * (1.0 - ssp.eccentricity) - ssp.earthRadiusKm
 
             return perigee
         }

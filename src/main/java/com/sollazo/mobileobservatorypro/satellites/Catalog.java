@@ -9,7 +9,7 @@ import unnamed.TrigHelpers;
  * Holds a mode, a three-element position and shared 3x3 rotations. The matrices are stored
  * row-major in nine-element arrays.
  */
-class Catalog {
+public class Catalog {
     public int mode;
     public double[] position;
 

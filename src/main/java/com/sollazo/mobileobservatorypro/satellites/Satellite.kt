@@ -23,8 +23,8 @@ class Satellite : NamedObject() {
         // Overwrites whatever the superclass call left in position[0..2].
         for (i in 0..2) this.position[i] = transformedPos[i]
 
-        // Three doubles per entry, sized from the inherited count; stateCount restarts at 0.
-        stateVector = DoubleArray(count * 3)
+        // Three doubles per entry, sized from the inherited mode; stateCount restarts at 0.
+        stateVector = DoubleArray(mode * 3)
         stateVector[0] = 0.0; stateVector[1] = 0.0; stateVector[2] = 0.0
         stateCount = 0
 
@@ -35,7 +35,7 @@ class Satellite : NamedObject() {
 
         propagator.name = "Unspecified satellite"
         propagator.catalogNumber = 88888
-        propagator.epochDay = 0.0; propagator.meanAnomaly = 0.0; propagator.rightAscensionOfNode = 0.0; propagator.argumentOfPerigee = 0.0; propagator.eccentricity = 0.0; propagator.inclination = 0.0; propagator.meanMotion = 0.0; propagator.dragTerm = 0.0; propagator.tleEpoch = 0.0; propagator.workTerm1 = 0.0
+        propagator.epochDay = 0.0; propagator.meanAnomaly = 0.0; propagator.rightAscensionOfNode = 0.0; propagator.argumentOfPerigee = 0.0; propagator.eccentricity = 0.0; propagator.inclination = 0.0; propagator.meanMotion = 0.0; propagator.dragTerm = 0.0; propagator.tleEpoch = 0.0
         // twoThirds is the exponent parseTle uses to turn mean motion into a semi-major axis in
         // Earth radii.
         propagator.tolerance = 1.0E-6; propagator.twoThirds = 0.66666667; propagator.thirdZonalHarmonic = -2.53881E-6; propagator.gravityConstant = 0.0743669161
@@ -46,48 +46,7 @@ class Satellite : NamedObject() {
         propagator.minutesPerDay = 1440.0; propagator.distanceUnitsPerEarthRadius = 1.0; propagator.secondZonalCoefficient = 0.00054130800
         propagator.fourthZonalCoefficient = 6.209887499999999E-7; propagator.densityCoefficient = 1.880279159015271E-9; propagator.densityAltitudeParameter = 1.0122292801892716
         propagator.degreesToRadians = 0.0174532925; propagator.pi = 3.14159265; propagator.halfPi = 1.57079633; propagator.twoPi = 6.2831853; propagator.threeHalvesPi = 4.71238898
-
-        propagator.workTerm2 = 0.0; propagator.workTerm3 = 0.0; propagator.workTerm4 = 0.0; propagator.workTerm5 = 0.0
-        propagator.workTerm6 = 0.0; propagator.workTerm7 = 0.0; propagator.workTerm8 = 0.0; propagator.workTerm9 = 0.0; propagator.workTerm10 = 0.0
-        propagator.workTerm11 = 0.0; propagator.workTerm12 = 0.0; propagator.workTerm13 = 0.0; propagator.workTerm14 = 0.0; propagator.workTerm15 = 0.0
-        propagator.workTerm16 = 0.0; propagator.workTerm17 = 0.0; propagator.workTerm18 = 0.0; propagator.workTerm19 = 0.0; propagator.workTerm20 = 0.0
-        propagator.workTerm21 = 0.0; propagator.workTerm22 = 0.0; propagator.workTerm23 = 0.0; propagator.workTerm24 = 0.0
-        propagator.workTerm25 = 0.0; propagator.workTerm26 = 0.0; propagator.workTerm27 = 0.0; propagator.workTerm28 = 0.0; propagator.workTerm29 = 0.0
-        propagator.workTerm30 = 0.0; propagator.workTerm31 = 0.0; propagator.workTerm32 = 0.0; propagator.workTerm33 = 0.0; propagator.workTerm34 = 0.0
-        propagator.workTerm35 = 0.0; propagator.workTerm36 = 0.0; propagator.workTerm37 = 0.0; propagator.workTerm38 = 0.0; propagator.workTerm39 = 0.0
-        propagator.workTerm40 = 0.0; propagator.workTerm41 = 0.0; propagator.workTerm42 = 0.0; propagator.workTerm43 = 0.0; propagator.workTerm44 = 0.0
-        propagator.workTerm45 = 0.0; propagator.workTerm46 = 0.0; propagator.workTerm47 = 0.0; propagator.workTerm48 = 0.0; propagator.workTerm49 = 0.0
-        propagator.workFlag1 = 0; propagator.workTerm50 = 0.0
-        propagator.workTerm51 = 0.0; propagator.workTerm52 = 0.0; propagator.workTerm53 = 0.0; propagator.workTerm54 = 0.0; propagator.workTerm55 = 0.0
-        propagator.workTerm56 = 0.0; propagator.workTerm57 = 0.0; propagator.workTerm58 = 0.0; propagator.workTerm59 = 0.0; propagator.workTerm60 = 0.0
-        propagator.workTerm61 = 0.0; propagator.workTerm62 = 0.0; propagator.workTerm63 = 0.0; propagator.workTerm64 = 0.0; propagator.workTerm65 = 0.0
-        propagator.workTerm66 = 0.0; propagator.workTerm67 = 0.0; propagator.workTerm68 = 0.0; propagator.workTerm69 = 0.0; propagator.workTerm70 = 0.0
-        propagator.workTerm71 = 0.0; propagator.workTerm72 = 0.0; propagator.workTerm73 = 0.0; propagator.workTerm74 = 0.0; propagator.workTerm75 = 0.0
-        propagator.workTerm76 = 0.0; propagator.workTerm77 = 0.0; propagator.workTerm78 = 0.0; propagator.workTerm79 = 0.0; propagator.workTerm80 = 0.0
-        propagator.workTerm81 = 0.0; propagator.workTerm82 = 0.0; propagator.workTerm83 = 0.0; propagator.workTerm84 = 0.0; propagator.workTerm85 = 0.0
-        propagator.workTerm86 = 0.0; propagator.workTerm87 = 0.0; propagator.workTerm88 = 0.0; propagator.workTerm89 = 0.0; propagator.workTerm90 = 0.0
-        propagator.workTerm91 = 0.0; propagator.workTerm92 = 0.0; propagator.workTerm93 = 0.0; propagator.workTerm94 = 0.0; propagator.workTerm95 = 0.0
-        propagator.workTerm96 = 0.0; propagator.workTerm97 = 0.0; propagator.workTerm98 = 0.0; propagator.workTerm99 = 0.0; propagator.workTerm100 = 0.0
-        propagator.workTerm101 = 0.0; propagator.workTerm102 = 0.0; propagator.workTerm103 = 0.0; propagator.workTerm104 = 0.0; propagator.workTerm105 = 0.0
-        propagator.workTerm106 = 0.0; propagator.workTerm107 = 0.0; propagator.workTerm108 = 0.0; propagator.workTerm109 = 0.0; propagator.workTerm110 = 0.0
-        propagator.workTerm111 = 0.0; propagator.workTerm112 = 0.0; propagator.workTerm113 = 0.0; propagator.workTerm114 = 0.0; propagator.workTerm115 = 0.0
-        propagator.workTerm116 = 0.0; propagator.workTerm117 = 0.0; propagator.workTerm118 = 0.0; propagator.workTerm119 = 0.0; propagator.workTerm120 = 0.0
-        propagator.workTerm121 = 0.0; propagator.workTerm122 = 0.0; propagator.workTerm123 = 0.0; propagator.workTerm124 = 0.0; propagator.workTerm125 = 0.0
-        propagator.workTerm126 = 0.0; propagator.workTerm127 = 0.0; propagator.workTerm128 = 0.0; propagator.workTerm129 = 0.0; propagator.workTerm130 = 0.0
-        propagator.workTerm131 = 0.0; propagator.workTerm132 = 0.0; propagator.workTerm133 = 0.0; propagator.workTerm134 = 0.0; propagator.workTerm135 = 0.0
-        propagator.workTerm136 = 0.0; propagator.workTerm137 = 0.0; propagator.workTerm138 = 0.0; propagator.workTerm139 = 0.0; propagator.workTerm140 = 0.0
-        propagator.workTerm141 = 0.0; propagator.workTerm142 = 0.0; propagator.workTerm143 = 0.0; propagator.workTerm144 = 0.0; propagator.workTerm145 = 0.0
-        propagator.workTerm146 = 0.0; propagator.workTerm147 = 0.0; propagator.workTerm148 = 0.0; propagator.workTerm149 = 0.0; propagator.workTerm150 = 0.0
-        propagator.workTerm151 = 0.0; propagator.workTerm152 = 0.0; propagator.workTerm153 = 0.0; propagator.workTerm154 = 0.0; propagator.workTerm155 = 0.0
-        propagator.workTerm156 = 0.0; propagator.workTerm157 = 0.0; propagator.workTerm158 = 0.0; propagator.workTerm159 = 0.0; propagator.workTerm160 = 0.0
-        propagator.workTerm161 = 0.0; propagator.workTerm162 = 0.0; propagator.workTerm163 = 0.0; propagator.workTerm164 = 0.0; propagator.workTerm165 = 0.0
-        propagator.workTerm166 = 0.0; propagator.workTerm167 = 0.0; propagator.workTerm168 = 0.0; propagator.workTerm169 = 0.0; propagator.workTerm170 = 0.0
-        propagator.workTerm171 = 0.0; propagator.workTerm172 = 0.0; propagator.workTerm173 = 0.0; propagator.workTerm174 = 0.0; propagator.workTerm175 = 0.0
-        propagator.workTerm176 = 0.0; propagator.workTerm177 = 0.0; propagator.workTerm178 = 0.0; propagator.workTerm179 = 0.0; propagator.workTerm180 = 0.0
-        propagator.workTerm181 = 0.0; propagator.workTerm182 = 0.0; propagator.workTerm183 = 0.0; propagator.workTerm184 = 0.0; propagator.workTerm185 = 0.0
-        propagator.workTerm186 = 0.0; propagator.workTerm187 = 0.0; propagator.workTerm188 = 0.0; propagator.workTerm189 = 0.0
-
-        propagator.workFlag2 = 0; propagator.workFlag3 = 0; propagator.workFlag4 = 0; propagator.workFlag5 = 0
+        // The model's derived terms start at zero in the fresh propagator.
 
         propagator.solarMeanMotion = 0.0000119459; propagator.solarPerturbationCoefficient = 0.0000029864797; propagator.solarEccentricity = 0.01675
         propagator.lunarMeanMotion = 0.00015835218; propagator.lunarPerturbationCoefficient = 0.00000047968065; propagator.lunarEccentricity = 0.0549

@@ -6,15 +6,15 @@ import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.TimeSingleton
-import unnamed.addSinProduct
-import unnamed.multiplyAddScale
-import unnamed.multiplyAddScaled
-import unnamed.multiplyFour
-import unnamed.scaleAndOffset
-import unnamed.scaledComplement
-import unnamed.scaledCosine
-import unnamed.scaledDifference
-import unnamed.subtractProduct
+import unnamed.AngleHelpers.multiplyAddScale
+import unnamed.GeneralHelpers.addSinProduct
+import unnamed.GraphicsHelpers.multiplyAddScaled
+import unnamed.GraphicsHelpers.scaledDifference
+import unnamed.LerpHelpers.lerp
+import unnamed.LogAndStringHelpers.multiplyFour
+import unnamed.MiscUtils.scaleAndOffset
+import unnamed.ScaleHelpers.subtractProduct
+import unnamed.TrigHelpers.cosTimesPlus
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.floor
@@ -44,7 +44,7 @@ open class SatelliteWrapper {
         // reads them.
         this.telescope.reset()
         this.satellite = Satellite()
-        this.satellite.initialize()
+        this.satellite.computeEquatorialPosition()
     }
 
     /**
@@ -158,8 +158,8 @@ open class SatelliteWrapper {
         // The "right ascension" used here is the first horizonCoords component. The stored triple
         // pairs the resulting hour angle with horizonCoords[1] and [2].
         val rightAscension = this.horizonCoords[0]
-        val location: GeoLocation = Ephemeris.geoLocation
-        val ha_rad = this.jdPosition.localSiderealTime() - rightAscension
+        val location: GeoLocation = Ephemeris.defaultLocation
+        val ha_rad = this.jdPosition.siderealTime - rightAscension
         // A single 2π correction is enough only while the difference lies in (-2π, 4π). For
         // example, 0.5 - 6.0 = -5.5 becomes about 0.783.
         val haNorm = if (ha_rad >= 6.283185307179586) {
@@ -210,17 +210,17 @@ open class SatelliteWrapper {
         val minutesPerDay = sdp4Propagator.minutesPerDay
         // Elapsed minutes since the element epoch are negative for earlier dates. For example,
         // half a day after epoch with 1440 minutes per day gives 720.
-        val minutesSinceEpoch = doubleArrayOf((julianDate - sdp4Propagator.epoch) * minutesPerDay)
+        val minutesSinceEpoch = doubleArrayOf((julianDate - sdp4Propagator.epochDay) * minutesPerDay)
         integratorControl[0] = 1
 
         // The near-earth branch recomputes every derived element on each call, so nothing cached
         // from a previous date survives. temp, temp1, temp2 and temp3 are reused as scratch with
         // different meanings stage by stage, so reordering these steps changes what later lines
         // read.
-        if (sdp4Propagator.deepSpace == 0) {
+        if (sdp4Propagator.deepSpaceFlag == 0) {
             // near-earth initialisation
             sdp4Propagator.initialSemiMajorAxis =
-                (sdp4Propagator.ke / sdp4Propagator.meanMotion).pow(sdp4Propagator.twoThirds)
+                (sdp4Propagator.gravityConstant / sdp4Propagator.meanMotion).pow(sdp4Propagator.twoThirds)
             val cosio = cos(sdp4Propagator.inclination)
             sdp4Propagator.cosInclination = cosio
             sdp4Propagator.theta2 = cosio * cosio
@@ -229,7 +229,7 @@ open class SatelliteWrapper {
             sdp4Propagator.betaSquared = 1.0 - eo * eo
             val betao = sqrt(sdp4Propagator.betaSquared)
             sdp4Propagator.beta = betao
-            val j2Term = sdp4Propagator.ck2 * 1.5 * sdp4Propagator.threeTheta2MinusOne
+            val j2Term = sdp4Propagator.secondZonalCoefficient * 1.5 * sdp4Propagator.threeTheta2MinusOne
             val a1 = sdp4Propagator.initialSemiMajorAxis
             val betao2 = sdp4Propagator.betaSquared
             val del1 = j2Term / (a1 * a1 * betao * betao2)
@@ -241,16 +241,16 @@ open class SatelliteWrapper {
             sdp4Propagator.simpleModel = 0
             val eccentricity = sdp4Propagator.eccentricity
             val perigee = (1.0 - eccentricity) * aodp
-            val ae = sdp4Propagator.ae
+            val ae = sdp4Propagator.distanceUnitsPerEarthRadius
             val earthRadiusKm = sdp4Propagator.earthRadiusKm
             // Perigees that fail this test switch to the simple model, which skips the D2-D4 drag
             // terms and the extra mean-anomaly and eccentricity corrections below.
             if (perigee / ae < 220.0 / earthRadiusKm + ae) {
                 sdp4Propagator.simpleModel = 1
             }
-            var s4 = sdp4Propagator.sParameter
+            var s4 = sdp4Propagator.densityAltitudeParameter
             sdp4Propagator.s4 = s4
-            sdp4Propagator.qoms24 = sdp4Propagator.qoms2t
+            sdp4Propagator.qoms24 = sdp4Propagator.densityCoefficient
             val perigeeKm = (perigee - ae) * earthRadiusKm
             // Below 156 km of perigee height, s is lowered to height minus 78, with a floor of 20
             // at or below 98 km, and qoms24 is rebuilt from it. For example, 120 km gives s = 42,
@@ -289,14 +289,14 @@ open class SatelliteWrapper {
             val c2First =
                 ((etaSq + 4.0) * sdp4Propagator.eEta + (etaSq * 1.5 + 1.0)) * sdp4Propagator.originalSemiMajorAxis
             val c2 = (((etaSq + 8.0) * (etaSq * 3.0) + 8.0) *
-                    (sdp4Propagator.ck2 * 0.75 * sdp4Propagator.tsi / sdp4Propagator.psiSquared * sdp4Propagator.threeTheta2MinusOne) +
+                    (sdp4Propagator.secondZonalCoefficient * 0.75 * sdp4Propagator.tsi / sdp4Propagator.psiSquared * sdp4Propagator.threeTheta2MinusOne) +
                     c2First) * coef1MeanMotion
-            sdp4Propagator.dragC1 = sdp4Propagator.bstar * c2
+            sdp4Propagator.dragC1 = sdp4Propagator.dragTerm * c2
             val sinio = sin(sdp4Propagator.inclination)
             sdp4Propagator.sinInclination = sinio
-            val ck2 = sdp4Propagator.ck2
-            val aeUnits = sdp4Propagator.ae
-            val a3ovk2 = multiplyFour(-sdp4Propagator.j3 / ck2, aeUnits, aeUnits, aeUnits)
+            val ck2 = sdp4Propagator.secondZonalCoefficient
+            val aeUnits = sdp4Propagator.distanceUnitsPerEarthRadius
+            val a3ovk2 = multiplyFour(-sdp4Propagator.thirdZonalHarmonic / ck2, aeUnits, aeUnits, aeUnits)
             sdp4Propagator.a3ovk2 = a3ovk2
             val xnodp = sdp4Propagator.originalMeanMotion
             val c3Product = multiplyFour(sdp4Propagator.coef * sdp4Propagator.tsi * a3ovk2, xnodp, aeUnits, sinio)
@@ -326,14 +326,14 @@ open class SatelliteWrapper {
             sdp4Propagator.dragC5 = multiplyAddScale(eeta2, etasq3, (etasq3 + eeta2) * 2.75 + 1.0, c5Factor)
             val theta2 = sdp4Propagator.theta2
             val theta4 = theta2 * theta2
-            val ck2b = sdp4Propagator.ck2
+            val ck2b = sdp4Propagator.secondZonalCoefficient
             val pinvsq = sdp4Propagator.inversePSquared
             val xnodp2 = sdp4Propagator.originalMeanMotion
             val rateTemp1 = ck2b * 3.0 * pinvsq * xnodp2
             sdp4Propagator.temp1 = rateTemp1
             val rateTemp2 = ck2b * rateTemp1 * pinvsq
             sdp4Propagator.temp2 = rateTemp2
-            val rateTemp3 = sdp4Propagator.ck4 * 1.25 * pinvsq * pinvsq * xnodp2
+            val rateTemp3 = sdp4Propagator.fourthZonalCoefficient * 1.25 * pinvsq * pinvsq * xnodp2
             sdp4Propagator.temp3 = rateTemp3
             val betao3 = sdp4Propagator.beta
             val meanAnomalyBase = rateTemp1 * 0.5 * betao3 * sdp4Propagator.threeTheta2MinusOne + xnodp2
@@ -346,11 +346,11 @@ open class SatelliteWrapper {
             val xhdot1 = -rateTemp1 * cosio2
             sdp4Propagator.nodeRateFirstOrder = xhdot1
             sdp4Propagator.nodeRate =
-                ((3.0 - theta2 * 7.0) * (rateTemp3 * 2.0) + scaledComplement(theta2, 19.0, 4.0, rateTemp2 * 0.5)) * cosio2 + xhdot1
-            val bstarC3 = sdp4Propagator.bstar * sdp4Propagator.dragC3
+                ((3.0 - theta2 * 7.0) * (rateTemp3 * 2.0) + scaledDifference(theta2, 19.0, 4.0, rateTemp2 * 0.5)) * cosio2 + xhdot1
+            val bstarC3 = sdp4Propagator.dragTerm * sdp4Propagator.dragC3
             sdp4Propagator.perigeeDragCoef = cos(sdp4Propagator.argumentOfPerigee) * bstarC3
             sdp4Propagator.meanAnomalyDragCoef =
-                -sdp4Propagator.twoThirds * sdp4Propagator.coef * sdp4Propagator.bstar * sdp4Propagator.ae / sdp4Propagator.eEta
+                -sdp4Propagator.twoThirds * sdp4Propagator.coef * sdp4Propagator.dragTerm * sdp4Propagator.distanceUnitsPerEarthRadius / sdp4Propagator.eEta
             val nodeFactor = sdp4Propagator.betaSquared * 3.5 * sdp4Propagator.nodeRateFirstOrder
             val c1 = sdp4Propagator.dragC1
             sdp4Propagator.nodeDragCoef = nodeFactor * c1
@@ -360,7 +360,7 @@ open class SatelliteWrapper {
             val cosio3 = sdp4Propagator.cosInclination
             sdp4Propagator.xlcof = multiplyAddScale(cosio3, 5.0, 3.0, 0.125 * a3ovk2b * sinio2) / (cosio3 + 1.0)
             sdp4Propagator.aycof = a3ovk2b * 0.25 * sinio2
-            val delmoBase = scaledCosine(sdp4Propagator.meanAnomaly, sdp4Propagator.eta, 1.0)
+            val delmoBase = cosTimesPlus(sdp4Propagator.meanAnomaly, sdp4Propagator.eta, 1.0)
             sdp4Propagator.delmo = delmoBase * delmoBase * delmoBase
             sdp4Propagator.sinMeanAnomaly = sin(sdp4Propagator.meanAnomaly)
             sdp4Propagator.sevenTheta2MinusOne = sdp4Propagator.theta2 * 7.0 - 1.0
@@ -390,18 +390,18 @@ open class SatelliteWrapper {
             val tsince = minutesSinceEpoch[0]
             var meanAnomalyNow = sdp4Propagator.meanAnomalyRate * tsince + sdp4Propagator.meanAnomaly
             var perigeeNow = sdp4Propagator.perigeeRate * tsince + sdp4Propagator.argumentOfPerigee
-            val nodeNoDrag = sdp4Propagator.nodeRate * tsince + sdp4Propagator.ascendingNode
+            val nodeNoDrag = sdp4Propagator.nodeRate * tsince + sdp4Propagator.rightAscensionOfNode
             val tsq = tsince * tsince
             val nodeNow = sdp4Propagator.nodeDragCoef * tsq + nodeNoDrag
             // tempa, tempe and templ start from the first-order drag terms. The full model then
             // adds the cubic and quartic time terms.
             var tempa = 1.0 - sdp4Propagator.dragC1 * tsince
-            var tempe = sdp4Propagator.dragC4 * sdp4Propagator.bstar * tsince
+            var tempe = sdp4Propagator.dragC4 * sdp4Propagator.dragTerm * tsince
             var templ = sdp4Propagator.t2Coef * tsq
             if (simpleModel != 1) {
                 val delomg = sdp4Propagator.perigeeDragCoef * tsince
-                val delm = scaledDifference(
-                    scaledCosine(meanAnomalyNow, sdp4Propagator.eta, 1.0).pow(3.0),
+                val delm = lerp(
+                    cosTimesPlus(meanAnomalyNow, sdp4Propagator.eta, 1.0).pow(3.0),
                     sdp4Propagator.delmo,
                     sdp4Propagator.meanAnomalyDragCoef,
                     delomg
@@ -413,10 +413,10 @@ open class SatelliteWrapper {
                 val tcube = tsq * tsinceAgain
                 val tfour = tsinceAgain * tcube
                 tempa = tempa - sdp4Propagator.dragD2 * tsq - sdp4Propagator.dragD3 * tcube - sdp4Propagator.dragD4 * tfour
-                tempe = scaledDifference(
+                tempe = lerp(
                     sin(meanAnomalyNow),
                     sdp4Propagator.sinMeanAnomaly,
-                    sdp4Propagator.bstar * sdp4Propagator.dragC5,
+                    sdp4Propagator.dragTerm * sdp4Propagator.dragC5,
                     tempe
                 )
                 val templCubic = sdp4Propagator.t3Coef * tcube + templ
@@ -429,7 +429,7 @@ open class SatelliteWrapper {
             val eccentricityNow = sdp4Propagator.eccentricity - tempe
             val meanLongitude = sdp4Propagator.originalMeanMotion * templ + (meanAnomalyNow + perigeeNow + nodeNow)
             val betaNow = sqrt(1.0 - eccentricityNow * eccentricityNow)
-            val meanMotionNow = sdp4Propagator.ke / semiMajorAxis.pow(1.5)
+            val meanMotionNow = sdp4Propagator.gravityConstant / semiMajorAxis.pow(1.5)
             // long period periodics
             val axn = cos(perigeeNow) * eccentricityNow
             val longPeriodTemp = 1.0 / (semiMajorAxis * betaNow * betaNow)
@@ -473,10 +473,10 @@ open class SatelliteWrapper {
             sdp4Propagator.temp = 1.0 - (ayn * ayn + axn * axn)
             val pl = sdp4Propagator.temp * semiMajorAxis
             val r = (1.0 - ecose) * semiMajorAxis
-            sdp4Propagator.radius = sdp4Propagator.earthRadiusKm * semiMajorAxis
+            sdp4Propagator.semiMajorAxis = sdp4Propagator.earthRadiusKm * semiMajorAxis
             sdp4Propagator.temp1 = 1.0 / r
-            val rdot = sqrt(semiMajorAxis) * sdp4Propagator.ke * esine * sdp4Propagator.temp1
-            val rfdot = sqrt(pl) * sdp4Propagator.ke * sdp4Propagator.temp1
+            val rdot = sqrt(semiMajorAxis) * sdp4Propagator.gravityConstant * esine * sdp4Propagator.temp1
+            val rfdot = sqrt(pl) * sdp4Propagator.gravityConstant * sdp4Propagator.temp1
             sdp4Propagator.temp2 = sdp4Propagator.temp1 * semiMajorAxis
             val betal = sqrt(sdp4Propagator.temp)
             val betaTemp = 1.0 / (betal + 1.0)
@@ -489,7 +489,7 @@ open class SatelliteWrapper {
             val cos2u = cosu * 2.0 * cosu - 1.0
             val invPl = 1.0 / pl
             sdp4Propagator.temp = invPl
-            val shortTemp1 = sdp4Propagator.ck2 * invPl
+            val shortTemp1 = sdp4Propagator.secondZonalCoefficient * invPl
             sdp4Propagator.temp1 = shortTemp1
             val shortTemp2 = invPl * shortTemp1
             sdp4Propagator.temp2 = shortTemp2
@@ -497,7 +497,7 @@ open class SatelliteWrapper {
             // update for short periodics
             val temp2Scaled = shortTemp2 * 1.5
             val x3thm1 = sdp4Propagator.threeTheta2MinusOne
-            val rkBase = scaledComplement(temp2Scaled * betal, x3thm1, 1.0, r)
+            val rkBase = scaledDifference(temp2Scaled * betal, x3thm1, 1.0, r)
             val x1mth2b = sdp4Propagator.oneMinusTheta2
             val rk = multiplyAddScaled(shortTemp1 * 0.5, x1mth2b, cos2u, rkBase)
             val uk = subtractProduct(shortTemp2 * 0.25, sdp4Propagator.sevenTheta2MinusOne, sin2u, u)
@@ -524,7 +524,7 @@ open class SatelliteWrapper {
             // position in units of 10^6 km
             val satPosition = sdp4Propagator.position
             val kmPerRadius = sdp4Propagator.earthRadiusKm
-            val aeUnits2 = sdp4Propagator.ae
+            val aeUnits2 = sdp4Propagator.distanceUnitsPerEarthRadius
             // Positions are divided by ae and 1e6, so the stored components are in units of 10^6
             // km.
             satPosition[0] = rk * ux * kmPerRadius / aeUnits2 / 1E06
@@ -589,7 +589,7 @@ open class SatelliteWrapper {
             satellite.stateCount = if (0.00637814 < sqrt(distance * distance - cosTheta * cosTheta)) 1 else 0
         }
 
-        val velocity = this.satellite.itsV
+        val velocity = this.satellite.propagator.velocity
         val vx = velocity[0]
         val vy = velocity[1]
         val vz = velocity[2]

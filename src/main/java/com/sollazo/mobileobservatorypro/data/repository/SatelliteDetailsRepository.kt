@@ -253,7 +253,7 @@ class SatelliteDetailsRepository(
                 noradID,
             )
         } else {
-            noradID = wrapper.satellite.sdp4.noradNumber
+            noradID = wrapper.satellite.propagator.catalogNumber
         }
 
         return getSatelliteDetailContent(
