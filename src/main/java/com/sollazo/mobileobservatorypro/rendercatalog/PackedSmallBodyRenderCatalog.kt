@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.rendercatalog
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.CometBrightnessMode
 import com.sollazo.mobileobservatorypro.skyviewopengl.MinorPlanetBrightnessMode
-import com.sollazo.mobileobservatorypro.skyviewopengl.resolveBrightness
+import com.sollazo.mobileobservatorypro.skyviewopengl.resolveMinorPlanetPlottedBrightness
 import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DSmallBodyOrbit
 
 /**
@@ -115,7 +115,7 @@ class PackedSmallBodyRenderCatalog private constructor(
                 // until it gets a branch here.
                 val absoluteMagnitude = when (orbit.bodyType) {
                     SolarSystem3DSmallBodyOrbit.BodyType.MINOR_PLANET ->
-                        resolveBrightness(
+                        resolveMinorPlanetPlottedBrightness(
                             orbit.magnitude,
                             minorPlanetBrightnessMode,
                             minorPlanetBrightnessLow,

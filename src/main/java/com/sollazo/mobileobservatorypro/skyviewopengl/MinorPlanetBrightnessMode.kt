@@ -15,3 +15,18 @@ enum class MinorPlanetBrightnessMode(@JvmField val value: Int) {
         fun fromValue(value: Int): MinorPlanetBrightnessMode = entries.firstOrNull { it.value == value } ?: DEFAULT
     }
 }
+
+// Modes are matched by declaration order.
+internal fun resolveMinorPlanetPlottedBrightness(
+    rawMagnitude: Float,
+    mode: MinorPlanetBrightnessMode,
+    hgMagnitude: Float,
+    ngMagnitude: Float,
+): Float = when (mode.ordinal) {
+    0 -> rawMagnitude
+    1 -> rawMagnitude - hgMagnitude
+    // Ordinals beyond 2 throw instead of falling back, so adding or reordering enum constants
+    // changes behavior.
+    2 -> ngMagnitude
+    else -> throw NoWhenBranchMatchedException()
+}

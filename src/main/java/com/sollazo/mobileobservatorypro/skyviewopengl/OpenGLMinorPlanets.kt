@@ -210,7 +210,7 @@ class OpenGLMinorPlanets constructor(
             val magnitude = minorPlanetArray.getMagnitude(i)
             val ra = minorPlanetArray.getRightAscension(i)
             val decl = minorPlanetArray.getDeclination(i)
-            val brightness = resolveBrightness(decl, skyViewDrawer!!.brightnessMode, skyViewDrawer!!.magnitudeOffset, skyViewDrawer!!.uniformMagnitude)
+            val brightness = resolveMinorPlanetPlottedBrightness(decl, skyViewDrawer!!.brightnessMode, skyViewDrawer!!.magnitudeOffset, skyViewDrawer!!.uniformMagnitude)
             fontRenderer.setRaDecMag(magnitude, ra, brightness, i)
         }
     }

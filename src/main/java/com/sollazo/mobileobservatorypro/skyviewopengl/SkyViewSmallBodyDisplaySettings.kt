@@ -1,20 +1,5 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
-// Modes are matched by declaration order.
-internal fun resolveMinorPlanetPlottedBrightness(
-    rawMagnitude: Float,
-    mode: MinorPlanetBrightnessMode,
-    hgMagnitude: Float,
-    ngMagnitude: Float,
-): Float = when (mode.ordinal) {
-    0 -> rawMagnitude
-    1 -> rawMagnitude - hgMagnitude
-    // Ordinals beyond 2 throw instead of falling back, so adding or reordering enum constants
-    // changes behavior.
-    2 -> ngMagnitude
-    else -> throw NoWhenBranchMatchedException()
-}
-
 /**
  * Any exception from frameState or valueAt yields null, so a failure looks the same as a missing
  * value.

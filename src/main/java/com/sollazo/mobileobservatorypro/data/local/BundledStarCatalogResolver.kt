@@ -71,7 +71,8 @@ object BundledStarCatalogResolver {
             val helper = DataBaseStarsHelper.getInstance(context)
             // Looks up by id first. If that finds nothing, it falls back to the nearest star by
             // position and magnitude.
-            helper.getStarById(row.catalogId) ?: helper.findNearestStar(
+            helper.getStarById(row.catalogId) ?: DataBaseStarsHelper.findNearestStar(
+                helper,
                 row.raJ2000,
                 row.decJ2000,
                 row.magnitude,

@@ -22,7 +22,7 @@ internal fun buildBundledStar(
     // The proper name is preferred over the label. HTML tags become spaces and runs of whitespace
     // collapse, so "<b>Vega</b>" gives "Vega". Blank names and names starting with "Star " are
     // skipped.
-    val displayName = listOf(metadata?.star?.properName, metadata?.getLabel(null))
+    val displayName = listOf(metadata?.properName, metadata?.getLabel(null))
         .mapNotNull { value ->
             value
                 ?.replace(HTML_TAG_REGEX, " ")
@@ -45,21 +45,11 @@ internal fun buildBundledStar(
         ?: row.specTypeCode
 
     return StarObject(
-        star = Star(
-            id = "",
-            databaseId = row.catalogId,
-            ra = row.raJ2000,
-            dec = row.decJ2000,
-            prMotionRaPerYear = row.properMotionRaPerYear,
-            prMotionDecPerYear = row.properMotionDecPerYear,
-            zeta = 0f,
-            rho = 0f,
-            mag = row.magnitude,
-            spectralType = resolvedSpec,
-            label = displayName,
-            flag = (metadata?.star?.isBinary ?: false),
-            isVariable = metadata?.star?.isVariable ?: false,
-            crossIds = "",
+        Star(
+            "", row.catalogId, row.raJ2000, row.decJ2000,
+            row.properMotionRaPerYear, row.properMotionDecPerYear, 0f, 0f,
+            row.magnitude, resolvedSpec, displayName,
+            (metadata?.star?.isBinary ?: false), metadata?.star?.isVariable ?: false, "",
         ),
     ).apply {
         properName = displayName

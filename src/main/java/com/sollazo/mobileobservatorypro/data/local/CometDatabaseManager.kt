@@ -83,7 +83,7 @@ class CometDatabaseManager @Inject constructor(
     fun getAdapterFromSuggestion(
         suggestion: String,
         adapter: CelestialObjectSearchAdapter?,
-        context: Context?
+        context: Context
     ) {
         if (!MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
             return

@@ -23,6 +23,7 @@ import com.sollazo.mobileobservatorypro.data.local.entity.CometEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetData
 import com.sollazo.mobileobservatorypro.data.local.entity.toEllipticMotionParameters
 import com.sollazo.mobileobservatorypro.data.local.entity.toMinorPlanet
+import com.sollazo.mobileobservatorypro.data.local.entity.toSkyViewLabelObject
 import com.sollazo.mobileobservatorypro.rendercatalog.GpuOrbitCatalogRepository
 import com.sollazo.mobileobservatorypro.skyviewopengl.CometPopulationMode
 import com.sollazo.mobileobservatorypro.skyviewopengl.MinorPlanetPopulationMode
@@ -110,14 +111,14 @@ class MinorPlanetDatabaseManager @Inject constructor(
     fun getAdapterFromSuggestion(suggestion: String, adapter: CelestialObjectSearchAdapter?, context: Context?) {
         if (isDownloaded() && suggestion.isNotEmpty()) {
             withDatabase { db ->
-                adapter?.addMinorPlanets(context, db.minorPlanetDao().searchMinorPlanets(suggestion))
+                if (adapter != null) MinorPlanetDatabaseManagerGetAdapterFromSuggestion1(suggestion, this, context ?: this.context, adapter)(db)
             }
         }
     }
 
     fun getAllCometsForSkyView(array: CometOnlyArray, context: Context) {
         withDatabase { db ->
-            array.addComets(context, db.cometDao().getAllComets())
+            MinorPlanetDatabaseManagerGetAllCometsForSkyView1(array, this, context)(db)
         }
     }
 
@@ -174,7 +175,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
      * Collects the orbit elements of a minor planet from the M01, main and P01 tables.
      * Name and magnitude parameters come from the main table, else from M01, else from P01.
      */
-    private suspend fun getMinorPlanetFromID(db: MinorPlanetDatabase, id: String): MinorPlanetData? {
+    internal suspend fun getMinorPlanetFromID(db: MinorPlanetDatabase, id: String): MinorPlanetData? {
         // Elements are collected in the order M01, main, P01. The main table's name, h and g
         // override M01's, and P01 supplies them only when the name is still empty. Any exception
         // drops this ID and returns null instead of failing the batch.
@@ -231,7 +232,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         withDatabase { db ->
             for (id in ids.distinct()) {
                 val data = getMinorPlanetFromID(db, id) ?: continue
-                collection?.add(MinorPlanetObject(data))
+                collection?.add(MinorPlanetObject(data.toMinorPlanet()))
             }
         }
     }
@@ -245,7 +246,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         withDatabase { db ->
             for (id in ids.distinct()) {
                 val data = getMinorPlanetFromID(db, id) ?: continue
-                val minorPlanetObject = MinorPlanetObject(data)
+                val minorPlanetObject = MinorPlanetObject(data.toMinorPlanet())
                 collection.add(minorPlanetObject)
                 array?.add(minorPlanetObject)
             }
@@ -258,7 +259,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
      */
     fun getMinorPlanetObjectFromID(id: String): MinorPlanetObject? =
         withDatabase { db ->
-            getMinorPlanetFromID(db, id)?.let { MinorPlanetObject(it) } ?: getInterstellarObjectFromID(db, id)
+            getMinorPlanetFromID(db, id)?.let { MinorPlanetObject(it.toMinorPlanet()) } ?: getInterstellarObjectFromID(db, id)
         }
 
     fun getSolarSystem3DSmallBodyOrbits(
@@ -300,11 +301,11 @@ class MinorPlanetDatabaseManager @Inject constructor(
                             semiMajorAxisAu         = a,
                             perihelionDistanceAu    = a * (1f - e),
                             eccentricity            = e,
-                            inclinationDeg          = entity.i?.toFloat() ?: 0f,
-                            argumentOfPerihelionDeg = entity.w?.toFloat() ?: 0f,
+                            inclinationDeg          = entity.incl?.toFloat() ?: 0f,
+                            argumentOfPerihelionDeg = entity.perihelion?.toFloat() ?: 0f,
                             ascendingNodeDeg        = entity.node?.toFloat() ?: 0f,
                             meanMotionDegPerDay     = entity.n?.toFloat() ?: 0f,
-                            meanAnomalyAtEpochDeg   = entity.m?.toFloat() ?: 0f,
+                            meanAnomalyAtEpochDeg   = entity.m0?.toFloat() ?: 0f,
                             epochJd                 = epochJd,
                             absoluteMagnitude       = entity.h?.toFloat() ?: 0f,
                             slopeParameter          = entity.g?.toFloat() ?: 0f,
@@ -333,7 +334,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
 
     fun getSkyViewCometDetailObjects(context: Context) =
         withDatabase { db ->
-            db.cometDao().getAllComets().map { it.toSkyViewDetailObject(context) }
+            MinorPlanetDatabaseManagerGetSkyViewCometDetailObjects1(context)(db)
         } ?: emptyList()
 
     fun getSkyViewMinorPlanetLabelObjects(context: Context, query: String?) =
@@ -508,7 +509,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
          * Builds an orbit from a comet entity.
          * Returns null if the perihelion distance or eccentricity is out of range.
          */
-        private fun cometEntityToOrbit(entity: CometEntity): SolarSystem3DSmallBodyOrbit? {
+        internal fun cometEntityToOrbit(entity: CometEntity): SolarSystem3DSmallBodyOrbit? {
             // Semi-major axis is a = q / (1 - e); for q = 0.5 and e = 0.9, a = 5 AU. e above 1
             // gives a negative a, and e exactly 1 gives 0.
             val e     = entity.e.toFloat()
@@ -545,7 +546,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
             }
             // The calendar conversion takes the whole day only; the fraction of the day is added
             // back as a Julian-date fraction.
-            val jdLocal = JulianDate.fromCalendarDate(entity.year, monthClamped, safeDay.toInt()) +
+            val jdLocal = JulianDate.calendarToJulianDate(entity.year, monthClamped, safeDay.toInt()) +
                 (safeDay.toDouble() - floor(safeDay.toDouble()))
 
             // Daily mean motion, only for elliptic orbits
@@ -711,7 +712,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
                     MinorPlanetDatabase::class.java,
                     DATABASE_FILE_NAME
                 ).addMigrations(MIGRATION_1_2, MIGRATION_2_3)
-                    .c(true)
+                    .fallbackToDestructiveMigration(true)
                     .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
                     .enableMultiInstanceInvalidation()
 
@@ -834,7 +835,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
         try {
             database?.let { db ->
                 runBlocking {
-                    db.validateDatabaseContents()
+                    MinorPlanetCountValidator(db).validate()
                 }
             }
         } catch (e: Exception) {
@@ -886,7 +887,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 MinorPlanetDatabase::class.java,
                 DATABASE_FILE_NAME
             ).addMigrations(MIGRATION_1_2, MIGRATION_2_3)
-                .c(true)
+                .fallbackToDestructiveMigration(true)
                 .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
                 .enableMultiInstanceInvalidation()
 

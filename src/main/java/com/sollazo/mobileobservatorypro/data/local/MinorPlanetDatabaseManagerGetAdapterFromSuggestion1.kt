@@ -5,8 +5,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectCollection
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.MinorPlanetObject
 import com.sollazo.mobileobservatorypro.data.local.database.MinorPlanetDatabase
-import com.sollazo.mobileobservatorypro.data.local.entity.dataToMinorPlanet
-import com.sollazo.mobileobservatorypro.data.local.entity.interstellarToMinorPlanet
+import com.sollazo.mobileobservatorypro.data.local.entity.toMinorPlanet
 import com.sollazo.mobileobservatorypro.tools.CelestialObjectSearchAdapter
 import timber.log.Timber
 
@@ -28,15 +27,15 @@ internal class MinorPlanetDatabaseManagerGetAdapterFromSuggestion1(
             // Entities whose full data lookup returns null are skipped, so fewer than 50 may be
             // added.
             entities.forEach { entity ->
-                manager.getMinorPlanetData(database, entity.id)?.let { data ->
-                    objects.add(MinorPlanetObject(context, dataToMinorPlanet(data)))
+                manager.getMinorPlanetFromID(database, entity.id)?.let { data ->
+                    objects.add(MinorPlanetObject(context, data.toMinorPlanet()))
                 }
             }
 
             // Search interstellar objects
             val interstellarEntities = database.interstellarObjectsDao().searchInterstellarObjects(query, 10)
             interstellarEntities.forEach { entity ->
-                objects.add(MinorPlanetObject(context, interstellarToMinorPlanet(entity)))
+                objects.add(MinorPlanetObject(context, entity.toMinorPlanet()))
             }
 
             // Both sources go in under the MinorPlanet type. Any failure before this call is only

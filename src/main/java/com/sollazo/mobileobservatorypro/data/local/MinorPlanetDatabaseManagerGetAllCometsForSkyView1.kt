@@ -22,7 +22,7 @@ internal class MinorPlanetDatabaseManagerGetAllCometsForSkyView1(
         try {
             // Comets whose toOrbit returns null are dropped before ranking.
             val cometEntities = database.cometDao().getAllComets()
-                .mapNotNull { entity -> manager.toOrbit(entity)?.let { entity to it } }
+                .mapNotNull { entity -> MinorPlanetDatabaseManager.cometEntityToOrbit(entity)?.let { entity to it } }
             val prominent = cometEntities.sortedBy { it.first.magAbs }.take(30)
             val prominentIds = prominent.mapTo(mutableSetOf()) { it.first.id }
             // The prominent comets come first, then the rest in query order. Orbit index i
@@ -45,7 +45,7 @@ internal class MinorPlanetDatabaseManagerGetAllCometsForSkyView1(
             )
         } catch (e: Exception) {
             // A failed load leaves a count of zero rather than stale or partial entries.
-            array.setCount(0)
+            array.count = 0
 
             Timber.e(e, "Failed to load all SkyView comets")
         }

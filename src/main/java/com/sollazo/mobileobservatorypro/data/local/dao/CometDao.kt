@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.data.local.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import com.sollazo.mobileobservatorypro.skyviewopengl.CometPopulationMode
 import com.sollazo.mobileobservatorypro.data.local.entity.CometEntity
 
 /**
@@ -55,4 +56,11 @@ interface CometDao {
      */
     @Query("SELECT * FROM comets WHERE orbitMaxJ <= :brighterThanMag ORDER BY orbitMaxJ ASC")
     suspend fun getBrightComets(brighterThanMag: Float): List<CometEntity>
+
+    /** The rows of a sky-view population: the 30 of lowest absolute magnitude, or the whole table. */
+    suspend fun getCometsForPopulation(mode: CometPopulationMode?): List<CometEntity> {
+        val all = getAllComets()
+        if ((mode ?: CometPopulationMode.DEFAULT) == CometPopulationMode.ALL_DATABASE) return all
+        return all.sortedBy { it.magAbs }.take(30)
+    }
 }

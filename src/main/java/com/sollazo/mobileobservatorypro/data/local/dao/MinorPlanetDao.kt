@@ -2,6 +2,8 @@ package com.sollazo.mobileobservatorypro.data.local.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.skyviewopengl.MinorPlanetPopulationMode
 import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -56,4 +58,19 @@ interface MinorPlanetDao {
      */
     @Query("SELECT COUNT(*) FROM MinorPlanets")
     suspend fun getMinorPlanetCount(): Int
+
+    /**
+     * The rows of a sky-view population: the bright list (ObjectCoordinatesManager's default
+     * minor planets, in that order) or the whole table.
+     */
+    suspend fun getMinorPlanetsForPopulation(mode: MinorPlanetPopulationMode?): List<MinorPlanetEntity> {
+        val all = getAllMinorPlanetsSnapshot()
+        if ((mode ?: MinorPlanetPopulationMode.DEFAULT) == MinorPlanetPopulationMode.ALL_DATABASE) return all
+        val byId = all.associateBy { it.id }
+        return ObjectCoordinatesManager.defaultMinorPlanetIds.distinct().mapNotNull { byId[it] }
+    }
+
+    /** Rows for sky-view labels: those matching the search text, or all when there is none. */
+    suspend fun getMinorPlanetsForLabels(query: String?): List<MinorPlanetEntity> =
+        if (query.isNullOrBlank()) getAllMinorPlanetsSnapshot() else searchMinorPlanets(query)
 }

@@ -1,10 +1,12 @@
 package com.sollazo.mobileobservatorypro.data.local.entity
 
+import android.content.Context
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.astronomy.Comet
 import com.sollazo.mobileobservatorypro.astronomy.EllipticMotionParameters
 import com.sollazo.mobileobservatorypro.astronomy.MeteorShower
 import com.sollazo.mobileobservatorypro.astronomy.MinorPlanet
+import com.sollazo.mobileobservatorypro.astronomy.MinorPlanetObject
 import kotlin.math.abs
 import timber.log.Timber
 
@@ -67,16 +69,16 @@ fun CometEntity.toComet(): Comet {
     }
 
     val elliptic = EllipticMotionParameters(
-        motionType = orbitType,
-        epochYear = year,
-        epochMonth = validMonth,
-        epochDay = comparison,
-        perihelionDistance = q.toFloat(),
-        eccentricity = e.toFloat(),
-        inclination = incl.toFloat(),
-        argumentOfPerihelion = perihelion.toFloat(),
-        nodeAngle = node.toFloat(),
-        meanAnomaly = m0.toFloat()
+        orbitType,
+        year,
+        validMonth,
+        comparison,
+        q.toFloat(),
+        e.toFloat(),
+        incl.toFloat(),
+        perihelion.toFloat(),
+        node.toFloat(),
+        m0.toFloat()
     )
 
     // Append the designation only when the name doesn't already contain it, so it never appears
@@ -87,14 +89,7 @@ fun CometEntity.toComet(): Comet {
         "$name $designation"
     }
 
-    return Comet(
-        id = id,
-        designation = designation,
-        cometName = fullName,
-        ellipticMotionParameters = listOf(elliptic),
-        absoluteMagnitude = magAbs,
-        slopeParameter = magSlope
-    )
+    return Comet(id, fullName, designation, listOf(elliptic), magAbs.toDouble(), magSlope.toDouble())
 }
 
 /**
@@ -102,40 +97,40 @@ fun CometEntity.toComet(): Comet {
  */
 fun MinorPlanetEntity.toEllipticMotionParameters(): EllipticMotionParameters {
     return EllipticMotionParameters(
-        semiMajorAxis = a?.toFloat() ?: 0f,
-        eccentricity = e?.toFloat() ?: 0f,
-        inclination = incl?.toFloat() ?: 0f,
-        argumentOfPerihelion = perihelion?.toFloat() ?: 0f,
-        nodeAngle = node?.toFloat() ?: 0f,
-        meanMotion = n ?: 0.0,
-        epochYear = epoch?.toFloat() ?: 0f,
-        meanAnomaly = m0?.toFloat() ?: 0f
+        a?.toFloat() ?: 0f,
+        e?.toFloat() ?: 0f,
+        incl?.toFloat() ?: 0f,
+        perihelion?.toFloat() ?: 0f,
+        node?.toFloat() ?: 0f,
+        n ?: 0.0,
+        epoch?.toFloat() ?: 0f,
+        m0?.toFloat() ?: 0f
     )
 }
 
 fun MinorPlanetM01Entity.toEllipticMotionParameters(): EllipticMotionParameters {
     return EllipticMotionParameters(
-        semiMajorAxis = a?.toFloat() ?: 0f,
-        eccentricity = e?.toFloat() ?: 0f,
-        inclination = incl?.toFloat() ?: 0f,
-        argumentOfPerihelion = perihelion?.toFloat() ?: 0f,
-        nodeAngle = node?.toFloat() ?: 0f,
-        meanMotion = n ?: 0.0,
-        epochYear = epoch?.toFloat() ?: 0f,
-        meanAnomaly = m0?.toFloat() ?: 0f
+        a?.toFloat() ?: 0f,
+        e?.toFloat() ?: 0f,
+        incl?.toFloat() ?: 0f,
+        perihelion?.toFloat() ?: 0f,
+        node?.toFloat() ?: 0f,
+        n ?: 0.0,
+        epoch?.toFloat() ?: 0f,
+        m0?.toFloat() ?: 0f
     )
 }
 
 fun MinorPlanetP01Entity.toEllipticMotionParameters(): EllipticMotionParameters {
     return EllipticMotionParameters(
-        semiMajorAxis = a?.toFloat() ?: 0f,
-        eccentricity = e?.toFloat() ?: 0f,
-        inclination = incl?.toFloat() ?: 0f,
-        argumentOfPerihelion = perihelion?.toFloat() ?: 0f,
-        nodeAngle = node?.toFloat() ?: 0f,
-        meanMotion = n ?: 0.0,
-        epochYear = epoch?.toFloat() ?: 0f,
-        meanAnomaly = m0?.toFloat() ?: 0f
+        a?.toFloat() ?: 0f,
+        e?.toFloat() ?: 0f,
+        incl?.toFloat() ?: 0f,
+        perihelion?.toFloat() ?: 0f,
+        node?.toFloat() ?: 0f,
+        n ?: 0.0,
+        epoch?.toFloat() ?: 0f,
+        m0?.toFloat() ?: 0f
     )
 }
 
@@ -153,19 +148,19 @@ fun MeteorShowerEntity.toMeteorShower(date: DatePosition, lang: String): MeteorS
 
     // ra and dec are converted from degrees to radians before being passed.
     return MeteorShower(
-        position = date,
-        id = id,
-        nameEn = name,
-        mStart = mStart,
-        dStart = dStart,
-        mEnd = mEnd,
-        dEnd = dEnd,
-        mMax = mMax,
-        dMax = dMax,
-        raDeg = Math.toRadians(ra).toFloat(),
-        decDeg = Math.toRadians(dec).toFloat(),
-        velocity = velocity.toFloat(),
-        zhr = zhr
+        date,
+        id,
+        name,
+        mStart,
+        dStart,
+        mEnd,
+        dEnd,
+        mMax,
+        dMax,
+        Math.toRadians(ra).toFloat(),
+        Math.toRadians(dec).toFloat(),
+        velocity.toFloat(),
+        zhr
     )
 }
 
@@ -206,16 +201,16 @@ fun InterstellarObjectEntity.toMinorPlanet(): MinorPlanet {
 
     // The epoch is the perihelion date, so mean anomaly there is 0.
     val elliptic = EllipticMotionParameters(
-        motionType = "C",
-        epochYear = year,
-        epochMonth = month,
-        epochDay = day.toFloat(),
-        perihelionDistance = q.toFloat(),
-        eccentricity = this.e?.toFloat() ?: 0f,
-        inclination = incl?.toFloat() ?: 0f,
-        argumentOfPerihelion = perihelion?.toFloat() ?: 0f,
-        nodeAngle = node?.toFloat() ?: 0f,
-        meanAnomaly = 0f
+        "C",
+        year,
+        month,
+        day.toFloat(),
+        q.toFloat(),
+        this.e?.toFloat() ?: 0f,
+        incl?.toFloat() ?: 0f,
+        perihelion?.toFloat() ?: 0f,
+        node?.toFloat() ?: 0f,
+        0f
     )
 
     return MinorPlanet(
@@ -239,3 +234,10 @@ fun MinorPlanetData.toMinorPlanet(): MinorPlanet {
         slopeParameter = slopeParameterG
     )
 }
+
+/** The sky-view label object of a minor-planet row (name falls back to the id). */
+fun MinorPlanetEntity.toSkyViewLabelObject(context: Context): MinorPlanetObject =
+    MinorPlanetObject(
+        context,
+        MinorPlanet(id, name ?: id, listOf(toEllipticMotionParameters()), h?.toFloat() ?: 0f, g?.toFloat() ?: 0f)
+    )
