@@ -224,7 +224,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             val angle = i * 0.017453292519943295 * 2.0
             tempCoord1.x = angle
             tempCoord1.y = 0.0
-            val geoLocation = Ephemeris.geoLocation
+            val geoLocation = Ephemeris.defaultLocation
 
             // Ecliptic converted to equatorial coordinates
             var ra = atan2(cos(obliquity) * sin(angle) - sin(obliquity) * tan(0.0), cos(angle))
@@ -235,7 +235,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             // With latitude 0 this reduces to asin(sin(angle)·sin(obliquity)). At angle 90° it
             // gives dec = obliquity and RA = π/2.
             val dec = asin(sin(angle) * (sin(obliquity) * cos(0.0)) + cos(obliquity) * sin(0.0))
-            tempCoord2.assign(ra.toFloat(), dec.toFloat(), tempCoord1.z)
+            tempCoord2.assign(ra.toFloat().toDouble(), dec.toFloat().toDouble(), tempCoord1.z)
 
             // Galactic equator converted to equatorial coordinates
             val longitude = tempCoord1.x
@@ -366,7 +366,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             if (MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
                 loadMinorPlanets(context)
                 loadComets(context, jdPosition)
-                DataBaseMeteorShowerHelper.getInstance(context).meteorShowerDatabaseManager.readMeteorShowers(meteorShowerArray)
+                DataBaseMeteorShowerHelper.getInstance(context).meteorShowerDatabaseManager.getMeteorShowerObjects(meteorShowerArray)
                 Timber.Forest.d("✅ Successfully refreshed minor planet, comet, and meteor shower data")
             }
         } catch (e: Exception) {
@@ -393,7 +393,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                 cometObjects = sortedComets
             } catch (e: Exception) {
                 Timber.Forest.e(e, "Failed to sort comets")
-                CrashReporter.reportError(e, "astronomy_engine", "calculation_error", "Failed to sort comets by magnitude")
+                CrashReporter.recordFeatureError(e, "astronomy_engine", "calculation_error", "Failed to sort comets by magnitude")
             }
         }
     }
@@ -479,13 +479,13 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         // If constellation names cannot be read, the star database is replaced and the helper
         // recreated before one retry. A second failure propagates out of startReadDatabases.
         try {
-            starsHelper.getConstellations(constellationNames)
+            starsHelper.loadConstellationNames(constellationNames)
         } catch (e: Exception) {
             Timber.Forest.tag("ObjectCoordinatesManager")
             Timber.Forest.e(e, "❌ Failed to load constellations, attempting database recovery")
-            DataBaseStarsHelper.replaceDatabase(context, true)
+            DataBaseStarsHelper.ensureDatabaseCopied(context, true)
             DataBaseStarsHelper.resetInstance()
-            DataBaseStarsHelper.getInstance(context).getConstellations(constellationNames)
+            DataBaseStarsHelper.getInstance(context).loadConstellationNames(constellationNames)
             Timber.Forest.tag("ObjectCoordinatesManager")
             Timber.Forest.d("✅ Successfully recovered after database replacement")
         }
@@ -518,7 +518,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         val deepSkyHelper = DataBaseDeepSkyHelper.getInstance(context)
         loadStopwatch.start("dataBaseDeepSkyHelper")
         // Only images whose names are keys of DeepSkyDrawObject.drawImagesByName are read.
-        deepSkyHelper.readDeepSkyImages(DeepSkyDrawObject.drawImagesByName.keys, deepSkyImageArray, jdPosition)
+        deepSkyHelper.loadImageArray(DeepSkyDrawObject.drawImagesByName.keys, deepSkyImageArray, jdPosition)
         loadStopwatch.stop("dataBaseDeepSkyHelper")
 
         // A failure in minor planets, comets or meteor showers only resets the two preferences
@@ -527,7 +527,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             if (MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
                 loadMinorPlanets(context)
                 loadComets(context, DatePosition())
-                DataBaseMeteorShowerHelper.getInstance(context).meteorShowerDatabaseManager.readMeteorShowers(meteorShowerArray)
+                DataBaseMeteorShowerHelper.getInstance(context).meteorShowerDatabaseManager.getMeteorShowerObjects(meteorShowerArray)
             }
         } catch (e: Exception) {
             // Reset the minor planet download dates so the data is fetched again
@@ -562,11 +562,11 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         if (elapsedTime > 1000L) {
             Timber.Forest.tag("ObjectCoordinatesManager")
             Timber.Forest.w("⚠️ Database initialization took ${elapsedTime}ms (>1000ms threshold). This may cause ANR if called on main/GL thread. Consider pre-loading.")
-            CrashReporter.log("Database initialization: ${elapsedTime}ms (slow - potential ANR risk)")
+            CrashReporter.logBreadcrumb("Database initialization: ${elapsedTime}ms (slow - potential ANR risk)")
         } else {
             Timber.Forest.tag("ObjectCoordinatesManager")
             Timber.Forest.i("✅ Database initialization completed in ${elapsedTime}ms")
-            CrashReporter.log("Database initialization: ${elapsedTime}ms")
+            CrashReporter.logBreadcrumb("Database initialization: ${elapsedTime}ms")
         }
     }
 
@@ -633,7 +633,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
 
             // Check if already present
             for (i in 0 until cometArray.size) {
-                if (cometArray.getId(i) == cometId) {
+                if (cometArray.objectId[i] == cometId) {
                     Timber.Forest.tag("ObjectCoordinatesManager")
                     Timber.Forest.d("Forced comet $cometId already in array at index $i")
                     return
@@ -664,7 +664,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             val forcedId = forcedComet.id
             // A null context returns here, after the lookup but before the array is touched.
             val safeContext = context ?: return
-            val localName = forcedComet.getLocalName(safeContext)
+            val localName = forcedComet.getDisplayName(safeContext)
 
             cometArray.setComet(
                 index,
@@ -674,7 +674,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             )
 
             val posToUse = jdPosition ?: DatePosition()
-            cometArray.updateCoordinates(posToUse)
+            cometArray.updatePositions(posToUse)
 
             Timber.Forest.tag("ObjectCoordinatesManager")
             Timber.Forest.d("Forced comet $cometId into array at index $index")
@@ -796,7 +796,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                         cometArray.setComet(
                             count,
                             celestialObject.id,
-                            celestialObject.getLocalName(context),
+                            celestialObject.getDisplayName(context),
                             celestialObject as CometObject
                         )
                         count++
@@ -807,7 +807,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                 cometArrayChanged = false
 
                 val positionToUse = jdPosition ?: DatePosition()
-                cometArray.updateCoordinates(positionToUse)
+                cometArray.updatePositions(positionToUse)
 
                 Timber.Forest.tag("ObjectCoordinatesManager")
                 Timber.Forest.d("Successfully initialized $count comets with coordinates, isReady=true")
@@ -825,7 +825,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         return try {
             // An out-of-range index, or no collection at all, returns null rather than throwing.
             if (cometObjects != null && index >= 0 && index < cometObjects!!.objects.size) {
-                cometObjects!!.getObject(index)
+                cometObjects!!.get(index)
             } else {
                 null
             }
@@ -872,7 +872,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                     } else {
                         val helper = DataBaseMinorPlanetHelper.getInstance(context)
                         subset = CelestialObjectCollection()
-                        helper.minorPlanetDatabaseManager.readMinorPlanets(normalizedIds, subset, context)
+                        helper.minorPlanetDatabaseManager.getMinorPlanetFromIDs(normalizedIds, subset, context)
                         subsetCache[normalizedIds.joinToString(",")] = subset.copy()
                     }
                 }
@@ -889,7 +889,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         val collection = minorPlanetObjects
         // Unlike getCometAt, this throws for a bad index or a null entry.
         if (index >= 0 && index < collection.objects.size) {
-            return collection.getObject(index)
+            return collection.get(index)
                 ?: throw IllegalStateException("MinorPlanet at index $index is null - database might not be properly initialized")
         } else {
             throw IndexOutOfBoundsException("Index $index is out of bounds for minorPlanetObjects size ${collection.objects.size}")
@@ -903,7 +903,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             return cachedBitmap
         }
 
-        val qualityFactor = TextureQualityManager.getSampleSize(context)
+        val qualityFactor = TextureQualityManager.getTextureQuality(context)
         var inSampleSize = 1
 
         if (maxTextureSize > 0) {
@@ -924,7 +924,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             inSampleSize = qualityFactor
         }
 
-        val bitmap = BitmapLoader.decodeSampledResource(context.resources, resourceId, null, inSampleSize)
+        val bitmap = BitmapLoader.decodeResourceWithSampleSize(context.resources, resourceId, null, inSampleSize)
         bitmapCache[key] = bitmap
         return bitmap
     }
@@ -1125,7 +1125,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                 return sortedCollection
             } catch (e: Exception) {
                 Timber.Forest.e(e, "Failed to sort comet collection for display")
-                CrashReporter.reportError(e, "astronomy_engine", "calculation_error", "Failed to sort comet collection for display")
+                CrashReporter.recordFeatureError(e, "astronomy_engine", "calculation_error", "Failed to sort comet collection for display")
                 return sortedCollection
             }
         }
@@ -1146,7 +1146,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
 
         try {
             val cometsFromDb =
-                DataBaseCometHelper.getInstance(context).cometDatabaseManager.readComets()
+                DataBaseCometHelper.getInstance(context).cometDatabaseManager.getAllComets()
             Timber.Forest.d("📊 Retrieved ${cometsFromDb.size} comets from database helper")
 
             if (cometsFromDb.isNotEmpty()) {
@@ -1166,7 +1166,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                         successCount++
                     } catch (e: Exception) {
                         Timber.Forest.e(e, "❌ Failed to create CometObject for comet: ${cometItem.name}")
-                        CrashReporter.reportNonFatal("Failed to create CometObject for comet: ${cometItem.name}", e)
+                        CrashReporter.recordException("Failed to create CometObject for comet: ${cometItem.name}", e)
                     }
                 }
 
@@ -1196,7 +1196,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
 
         } catch (e: Exception) {
             Timber.Forest.e(e, "❌ Failed to read comets from database")
-            CrashReporter.reportDatabaseError(e, "read_comets", "comets")
+            CrashReporter.recordDatabaseError(e, "read_comets", "comets")
 
             cometObjects = CelestialObjectCollection()
             lastCometSortPosition = null
@@ -1212,7 +1212,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         // Stays invalid if the read throws.
         deepSkyArray.valid = false
         val dbHelper = DataBaseDeepSkyHelper.getInstance(context)
-        dbHelper.readDeepSkyObjects(jdPosition, basisCelestialObjects, deepSkyArray)
+        dbHelper.loadDeepSkyArray(jdPosition, basisCelestialObjects, deepSkyArray)
         deepSkyArray.valid = true
     }
 
@@ -1228,14 +1228,14 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             val targetArray = minorPlanetArray
             val defaultSubset = CelestialObjectCollection()
             if (targetArray != null) {
-                minorPlanetHelper.readMinorPlanets(
+                minorPlanetHelper.loadMinorPlanets(
                     defaultIds,
                     defaultSubset,
                     targetArray,
                     context
                 )
             } else {
-                minorPlanetHelper.minorPlanetDatabaseManager.readMinorPlanets(defaultIds, defaultSubset, context)
+                minorPlanetHelper.minorPlanetDatabaseManager.getMinorPlanetFromIDs(defaultIds, defaultSubset, context)
             }
             subsetCache[defaultIds.joinToString(",")] = defaultSubset.copy()
             // Cleared and refilled in place, so holders of minorPlanetObjects see the new
@@ -1252,13 +1252,13 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                 // Load asteroid-specific list
                 val asteroidIds = ObjectCoordinatesManager.asteroidIdsSubset
                 val asteroidSubset = CelestialObjectCollection()
-                minorPlanetHelper.minorPlanetDatabaseManager.readMinorPlanets(asteroidIds, asteroidSubset, context)
+                minorPlanetHelper.minorPlanetDatabaseManager.getMinorPlanetFromIDs(asteroidIds, asteroidSubset, context)
                 subsetCache[asteroidIds.joinToString(",")] = asteroidSubset.copy()
 
                 // Load main planet list
                 val mainPlanetIds = ObjectCoordinatesManager.mainPlanetIds
                 val mainPlanetSubset = CelestialObjectCollection()
-                minorPlanetHelper.minorPlanetDatabaseManager.readMinorPlanets(mainPlanetIds, mainPlanetSubset, context)
+                minorPlanetHelper.minorPlanetDatabaseManager.getMinorPlanetFromIDs(mainPlanetIds, mainPlanetSubset, context)
                 subsetCache[mainPlanetIds.joinToString(",")] = mainPlanetSubset.copy()
             }
 
@@ -1273,23 +1273,23 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         try {
             // A failing modifyDatabase is only logged
             try {
-                dbHelper.modifyDatabase()
+                dbHelper.updateHd39801Values()
             } catch (e: Exception) {
                 Timber.Forest.tag("ObjectCoordManager")
                 Timber.Forest.w(e, "modifyDatabase failed (non-critical)")
             }
 
-            dbHelper.readStars(starArray)
+            dbHelper.loadAllStars(starArray)
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("readStarDatabase")
 
             // Replace the star database and read it again
-            DataBaseStarsHelper.replaceDatabase(context, true)
+            DataBaseStarsHelper.ensureDatabaseCopied(context, true)
             DataBaseStarsHelper.resetInstance()
             // A failure on this second read propagates to the caller. The original exception is
             // recorded only after a successful retry.
-            DataBaseStarsHelper.getInstance(context).readStars(starArray)
+            DataBaseStarsHelper.getInstance(context).loadAllStars(starArray)
 
             FirebaseCrashlytics.getInstance().log("starArray size ${starArray.size}")
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -1442,7 +1442,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                 true
             ),
         enabledGroups = SatelliteDisplayGroup.allGroups.map { group ->
-            forceAllSatelliteGroups || prefs.getBoolean(group.preferenceKey, true)
+            forceAllSatelliteGroups || prefs.getBoolean(group.key, true)
         },
         forceAllSatelliteGroups = forceAllSatelliteGroups
     )

@@ -247,6 +247,11 @@ public abstract class CelestialObject {
         return getBasis().id;
     }
 
+    /** The basis id (e.g. "ID30Comet..."), the key the managers and lists look objects up by. */
+    public String getId() {
+        return getBasis().id;
+    }
+
     // short description, as HTML
     public final String getShortDescription(Context context) {
 

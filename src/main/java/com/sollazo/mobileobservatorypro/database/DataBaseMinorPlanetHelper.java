@@ -62,7 +62,7 @@ public class DataBaseMinorPlanetHelper {
             MinorPlanetOnlyArray minorPlanets,
             Context context
     ) {
-        minorPlanetDatabaseManager.loadMinorPlanets(
+        minorPlanetDatabaseManager.getMinorPlanetFromIDs(
                 minorPlanetTables,
                 celestialObjects,
                 minorPlanets,
