@@ -141,7 +141,7 @@ public class EveningElongationEvent extends Event {
         // The visibility report is computed at the elongation instant, not at
         // bestVisibilityPosition.
         visibilityReport.compute(this.datePosition);
-        return string + " " + Html.fromHtml(visibilityReport.describeVisibility()).toString();
+        return string + " " + Html.fromHtml(visibilityReport.getVisibilityText()).toString();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class EveningElongationEvent extends Event {
         } else {
             VisibilityReport visibilityReport = new VisibilityReport(this.context, this.celestialObject1);
             visibilityReport.compute(this.datePosition);
-            niceTextView.append(" " + Html.fromHtml(visibilityReport.describeVisibility()).toString());
+            niceTextView.append(" " + Html.fromHtml(visibilityReport.getVisibilityText()).toString());
         }
         return niceTextView;
     }

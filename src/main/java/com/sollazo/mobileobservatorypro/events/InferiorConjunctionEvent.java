@@ -46,8 +46,8 @@ public class InferiorConjunctionEvent extends Event {
 
 		// These values are halved and compared with the arcsecond separation in isOccultation, so
 		// they act as disc diameters in the same unit.
-		sizeFirst = celestialObject1.getPhaseFraction();
-		sizeSecond = celestialObject2.getPhaseFraction();
+		sizeFirst = Math.toDegrees(celestialObject1.getAngularDiameter()) * 3600.0;
+		sizeSecond = Math.toDegrees(celestialObject2.getAngularDiameter()) * 3600.0;
 
 		// Only conjunctions whose discs overlap are marked visible.
 		isVisible = isOccultation();
@@ -136,8 +136,8 @@ public class InferiorConjunctionEvent extends Event {
 			separation *= 60 * 60;
 			
 			// These locals shadow the fields and feed the same overlap test as isOccultation.
-			double sizeFirst = celestialObject1.getPhaseFraction();
-			double sizeSecond = celestialObject2.getPhaseFraction();
+			double sizeFirst = Math.toDegrees(celestialObject1.getAngularDiameter()) * 3600.0;
+			double sizeSecond = Math.toDegrees(celestialObject2.getAngularDiameter()) * 3600.0;
 			
 			if (separation < sizeFirst / 2 + sizeSecond / 2) {
 				if (foundLeft == false) {

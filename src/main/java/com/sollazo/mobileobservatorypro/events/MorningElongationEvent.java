@@ -128,7 +128,7 @@ public class MorningElongationEvent extends Event {
             sb.append(" ");
             // Html.fromHtml(...).toString() strips the report's markup, so the shared text stays
             // plain.
-            sb.append(Html.fromHtml(report.describeVisibility()).toString());
+            sb.append(Html.fromHtml(report.getVisibilityText()).toString());
         }
 
         return sb.toString();
@@ -153,7 +153,7 @@ public class MorningElongationEvent extends Event {
             report.compute(datePosition);
             // The report is appended as plain text after fromHtml, while the description above was
             // set as HTML.
-            retv.append(" " + Html.fromHtml(report.describeVisibility()).toString());
+            retv.append(" " + Html.fromHtml(report.getVisibilityText()).toString());
         }
 
         return retv;

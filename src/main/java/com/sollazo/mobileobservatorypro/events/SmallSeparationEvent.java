@@ -64,8 +64,8 @@ public class SmallSeparationEvent
             // toDegrees means angularSeparationOf yields radians. A separation of 0.5 degrees is
             // stored as 1800.
             angularSeparation = Math.abs(Math.toDegrees(SphericalMath.angularSeparationOf(CelestialObjectEventsCalculator.coordinatesOf(this.datePosition, celestialObject2), CelestialObjectEventsCalculator.coordinatesOf(this.datePosition, celestialObject1)))) * 3600D;
-            diameter1 = celestialObject1.getPhaseFraction();
-            diameter2 = celestialObject2.getPhaseFraction();
+            diameter1 = Math.toDegrees(celestialObject1.getAngularDiameter()) * 3600.0;
+            diameter2 = Math.toDegrees(celestialObject2.getAngularDiameter()) * 3600.0;
             // If there is no joint visibility inside the Event window, the event is kept but
             // marked not visible.
             bestVisibilityPosition = (new SearchBestVisibility(this.datePosition, datePositionEarliest, datePositionLatest)).findJointVisibility(celestialObject1, celestialObject2);
