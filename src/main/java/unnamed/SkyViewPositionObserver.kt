@@ -30,8 +30,8 @@ class SkyViewPositionObserver(
         val shouldRunIdle1 = skyViewState.value?.skyViewDrawer?.isInteracting == true
         // Differences of 1e-12 or less in either coordinate count as the same position.
         val hasPositionChanged = lastLongitude.element.isNaN() ||
-            Math.abs(position.longitude - lastLongitude.element) > 1.0E-12 ||
-            Math.abs(position.latitude - lastLatitude.element) > 1.0E-12
+            Math.abs(position.longitudeRad - lastLongitude.element) > 1.0E-12 ||
+            Math.abs(position.latitudeRad - lastLatitude.element) > 1.0E-12
 
         // While interacting, unchanged positions are forwarded at most every 120 ms.
         val shouldProcessUpdate = !shouldRunIdle1 || hasPositionChanged ||
@@ -43,8 +43,8 @@ class SkyViewPositionObserver(
         if (shouldProcessUpdate) {
             observationState.onPositionChanged(context, position, false)
             lastUpdateTime.element = now
-            lastLongitude.element = position.longitude
-            lastLatitude.element = position.latitude
+            lastLongitude.element = position.longitudeRad
+            lastLatitude.element = position.latitudeRad
         }
         // The drawer gets every position, including ones not forwarded to the observation state.
         val skyView = skyViewState.value

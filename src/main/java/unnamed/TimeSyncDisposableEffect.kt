@@ -33,7 +33,7 @@ class TimeSyncDisposableEffect(
 
                 // Registered before the current position is read, so a change that comes after the
                 // read still reaches the observer.
-                positionManager.jdPositionView.f(observer)
+                positionManager.jdPositionView.observeForever(observer)
 
                 // Also apply the current position immediately
                 val jdPosition = positionManager.jdPosition
@@ -41,7 +41,7 @@ class TimeSyncDisposableEffect(
                 observationModel.applyJDPosition(context, jdPosition, false)
 
                 return scope.onDispose {
-                    positionManager.withdraw(observer)
+                    positionManager.jdPositionView.removeObserver(observer)
                 }
             }
             else -> {
@@ -65,7 +65,7 @@ class TimeSyncDisposableEffect(
                     context
                 )
 
-                positionManager.jdPositionView.f(observer)
+                positionManager.jdPositionView.observeForever(observer)
 
                 // Also apply the current position immediately
                 val jdPosition = positionManager.jdPosition
@@ -76,11 +76,11 @@ class TimeSyncDisposableEffect(
                 // the last one handled. elapsedRealtime is monotonic and is not moved by
                 // wall-clock changes.
                 lastUpdateMillis.element = SystemClock.elapsedRealtime()
-                lastPrimaryTime.element = jdPosition.primaryTime
-                lastSecondaryTime.element = jdPosition.secondaryTime
+                lastPrimaryTime.element = jdPosition.longitudeRad
+                lastSecondaryTime.element = jdPosition.latitudeRad
 
                 return scope.onDispose {
-                    positionManager.withdraw(observer)
+                    positionManager.jdPositionView.removeObserver(observer)
                 }
             }
         }

@@ -33,7 +33,7 @@ class FavoriteObjectList : CelestialObjectListBasis {
 
 
         if (position != null) {
-            if (objects == mainContainer.objects) {
+            if (objects == mainContainer.celestialObjects) {
                 return
             }
         }
@@ -42,7 +42,7 @@ class FavoriteObjectList : CelestialObjectListBasis {
 
         // Cleared and refilled, so afterwards it holds exactly the container's favorites.
         objects.clear()
-        val favorites = mainContainer.objects.copy()
+        val favorites = mainContainer.celestialObjects.copy()
 
        objects.objects.addAll(favorites.objects);
     }

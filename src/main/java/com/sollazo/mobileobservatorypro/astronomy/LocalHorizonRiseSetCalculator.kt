@@ -74,7 +74,7 @@ object LocalHorizonRiseSetCalculator {
             val currentJd = centerJd + hourOffset / 24.0
 
             val samplePosition = position2.copy()
-            samplePosition.setJD(currentJd)
+            samplePosition.jd = currentJd
             val localPosition = DatePosition(position, position.geoLocation)
             localPosition.setJD(currentJd)
 

@@ -60,13 +60,13 @@ object LunarTerminatorComputer {
                         // state untouched.
                         val binEphem = MoonPhysicalEphemeris()
                         val binTime = currentTime.copy()
-                        binTime.setJD(t0)
+                        binTime.jd = t0
                         binEphem.setJulianDate(binTime)
                         val wasBelow = binEphem.computeAltitude(lonRad, latRad) < 0.0
                         // 20 halvings shrink the 2 h bracket to about 7200 / 2^20 ≈ 0.007 s.
                         for (bin in 0 until 20) {
                             val mid = (t0 + t1) / 2.0
-                            binTime.setJD(mid)
+                            binTime.jd = mid
                             binEphem.setJulianDate(binTime)
                             val midAlt = binEphem.computeAltitude(lonRad, latRad)
                             val isBelow = midAlt < 0.0

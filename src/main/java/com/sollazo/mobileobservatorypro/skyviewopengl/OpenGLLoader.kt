@@ -440,9 +440,9 @@ class OpenGLLoader(
 
         try {
             createVertexBuffer(name)
-            OpenGLBufferUploadGuard.beforeUpload("VAO '$name'", "OpenGLLoader")
+            OpenGLBufferUploadGuard.clearPendingGlErrors("VAO '$name'", "OpenGLLoader")
             glBufferData(GL_ARRAY_BUFFER, dataSize, buffer, GL_STATIC_DRAW)
-            OpenGLBufferUploadGuard.afterUpload(dataSize, "VAO '$name'", "OpenGLLoader")
+            OpenGLBufferUploadGuard.checkBufferUploadError(dataSize, "VAO '$name'", "OpenGLLoader")
             createVertexArray(name)
             // The buffer is bound again after the VAO, so each glVertexAttribPointer records this
             // buffer as its source.
@@ -547,7 +547,7 @@ class OpenGLLoader(
     }
 
     fun createVAO(name: String, floatBufferHelper: FloatBufferHelper) {
-        loadToVAO(name, floatBufferHelper.buffer, floatBufferHelper.vertexCount, floatBufferHelper.subDataSizes)
+        loadToVAO(name, floatBufferHelper.floatBuffer, floatBufferHelper.vertexCount, floatBufferHelper.subDataSizes)
     }
 
     fun createTextBaseVAO(name: String, textData: TextMeshData) {
@@ -642,7 +642,7 @@ class OpenGLLoader(
     ) {
         try {
             warnIfLargeBinary(binaryFile.length().toInt(), shapeName, binaryFile.name)
-            val buffer = BinaryFloatLoader.loadFile(binaryFile)
+            val buffer = BinaryFloatLoader.mapFloatBuffer(binaryFile)
             val totalStride = subDataSizes.sum()
             // Integer division ignores any partial trailing vertex. 100 floats with stride 6 give
             // 16 elements, and the last 4 floats are unused.
@@ -680,10 +680,10 @@ class OpenGLLoader(
                         -1
                     }
                     warnIfLargeBinary(inputSizeBytes, shapeName, null)
-                    BinaryFloatLoader.loadStream(inputStream, inputSizeBytes)
+                    BinaryFloatLoader.wrapFloatBuffer(inputStream, inputSizeBytes)
                 }
                 // This runs on the buffer before the element count is taken.
-                ConstellationBoundaryDataPolicy.applyTo(shapeName, buffer)
+                ConstellationBoundaryDataPolicy.patchBoundaryVertices(shapeName, buffer)
                 val numElements = buffer.limit() / subDataSizes.sum()
                 val enableMask = BooleanArray(subDataSizes.size) { true }
                 runOnGlThread {
@@ -716,8 +716,8 @@ class OpenGLLoader(
                     -1
                 }
                 warnIfLargeBinary(inputSizeBytes, shapeName, null)
-                val buffer = BinaryFloatLoader.loadStream(inputStream, inputSizeBytes)
-                ConstellationBoundaryDataPolicy.applyTo(shapeName, buffer)
+                val buffer = BinaryFloatLoader.wrapFloatBuffer(inputStream, inputSizeBytes)
+                ConstellationBoundaryDataPolicy.patchBoundaryVertices(shapeName, buffer)
                 val totalStride = subDataSizes.sum()
                 val numElements = buffer.limit() / totalStride
                 loadToVAOWithMask(shapeName, buffer, numElements, subDataSizes, enableMask)
@@ -1097,7 +1097,7 @@ class OpenGLLoader(
                 }
                 runOnGlThread {
                     try {
-                        illuminationHelper?.loadFromResource(landscapeId, landscapeTextureSize, rotation, context)
+                        illuminationHelper?.loadMaskResource(landscapeId, landscapeTextureSize, rotation, context)
                         terrain.setRotation(rotation)
                         releaseTexture(textureName)
                         val textureId = IntArray(1)
@@ -1165,7 +1165,7 @@ class OpenGLLoader(
                 }
                 runOnGlThread {
                     try {
-                        illuminationHelper?.loadFromFile(context, textureFileName, rotation, landscapeTextureSize)
+                        illuminationHelper?.loadMaskFile(context, textureFileName, rotation, landscapeTextureSize)
                         terrain.setRotation(rotation)
                         releaseTexture(textureName)
                         val textureId = IntArray(1)
@@ -1432,7 +1432,7 @@ class OpenGLLoader(
             configureMemoryLimits(context)
             if (!forceReload && (textureHandles.containsKey(textureName) || isUploadPending(textureName))) return
             val compressedAsset = if (primaryCompressedFormatSupported || secondaryCompressedFormatSupported) {
-                CompressedTextureSupport.loadCompressedAsset(
+                CompressedTextureSupport.loadAsset(
                     context,
                     textureName,
                     primaryCompressedFormatSupported,
@@ -1573,7 +1573,7 @@ class OpenGLLoader(
         var sampleSize = 1
         // The font atlas is always decoded at full resolution.
         if (textureName == null || textureName != "ubuntu_font2") {
-            sampleSize = TextureQualityManager.getSampleSize(context)
+            sampleSize = TextureQualityManager.getTextureQuality(context)
             if (maxSize != null) {
                 val bounds = BitmapFactory.Options().apply {
                     inJustDecodeBounds = true
@@ -1586,7 +1586,7 @@ class OpenGLLoader(
             }
         }
         return try {
-            BitmapLoader.decodeSampledResource(
+            BitmapLoader.decodeResourceWithSampleSize(
                 context.resources,
                 resourceId,
                 BitmapFactory.Options(),
@@ -1598,7 +1598,7 @@ class OpenGLLoader(
             Timber.tag("OpenGLLoader")
                 .w("OOM loading %s at sample %d, retrying at %d", textureName, sampleSize, retrySampleSize)
             runCatching {
-                BitmapLoader.decodeSampledResource(
+                BitmapLoader.decodeResourceWithSampleSize(
                     context.resources,
                     resourceId,
                     BitmapFactory.Options(),
@@ -1628,7 +1628,7 @@ class OpenGLLoader(
             inJustDecodeBounds = true
         }
         BitmapFactory.decodeFile(file.absolutePath, bounds)
-        var sampled = TextureQualityManager.getSampleSize(context)
+        var sampled = TextureQualityManager.getTextureQuality(context)
         if (maxSize != null) {
             val target = computeSampleSize(bounds.outWidth, bounds.outHeight, maxSize)
             sampled = max(sampled, BitmapLoader.calculateInSampleSize(bounds, target.first, target.second))
@@ -1870,7 +1870,7 @@ class OpenGLLoader(
                     "glCompressedTexImage2D failed for $textureName with GL error ${formatGlError(uploadError)}"
                 )
             }
-            val hasMipmaps = if (CompressedTextureSupport.supportsMipmapGeneration()) {
+            val hasMipmaps = if (CompressedTextureSupport.isSoftwareRenderer()) {
                 glGenerateMipmap(GL_TEXTURE_2D)
                 if (checkGlError("glGenerateMipmap", textureName) == GL_NO_ERROR) {
                     true
@@ -2138,9 +2138,9 @@ class OpenGLLoader(
         }
         try {
             if (landscapeId != -1) {
-                illuminationHelper?.loadFromResource(landscapeId, targetMaxSize, rotation, context)
+                illuminationHelper?.loadMaskResource(landscapeId, targetMaxSize, rotation, context)
             } else if (terrainFileName != null) {
-                illuminationHelper?.loadFromFile(context, terrainFileName, rotation, targetMaxSize)
+                illuminationHelper?.loadMaskFile(context, terrainFileName, rotation, targetMaxSize)
             }
             terrain.setRotation(rotation)
             releaseTexture(textureName)

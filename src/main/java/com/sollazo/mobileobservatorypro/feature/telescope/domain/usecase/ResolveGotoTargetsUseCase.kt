@@ -56,10 +56,10 @@ class ResolveGotoTargetsUseCase @Inject constructor(
                     // raw object id.
                     GotoTarget(
                         name = seed.preferredName ?: celestialObject.getDisplayName(context) ?: seed.objectId,
-                        ra = raHours,
-                        dec = decDegrees,
-                        altitude = Math.toDegrees(azAlt.y),
-                        category = celestialObject.category,
+                        raHours = raHours,
+                        decDegrees = decDegrees,
+                        altDegrees = Math.toDegrees(azAlt.y),
+                        iconResId = celestialObject.getBasis().getIconId(context),
                         objectId = seed.objectId
                     )
                 }
