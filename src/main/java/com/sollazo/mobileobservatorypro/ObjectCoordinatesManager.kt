@@ -465,7 +465,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             val databaseStartTime = System.currentTimeMillis()
             // Called only to open the satellite database early; a failure is logged and loading
             // continues.
-            DataBaseArtificialSatellitesHelper.getInstance(context)
+            DataBaseArtificialSatellitesHelper.copyDatabaseIfMissing(context)
             val databaseDuration = System.currentTimeMillis() - databaseStartTime
             Timber.Forest.tag("ObjectCoordinatesManager")
             Timber.Forest.d("✅ Artificial satellites database initialized in ${databaseDuration}ms")
@@ -692,7 +692,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         }
     }
 
-    fun getCometsForDisplay(context: Context?, number: Int, jdPosition: DatePosition?): CelestialObjectCollection {
+    fun getCometsForDisplay(context: Context, number: Int, jdPosition: DatePosition?): CelestialObjectCollection {
         val currentComets = cometObjects
 
         if (currentComets != null && currentComets.objects.size != 0) {

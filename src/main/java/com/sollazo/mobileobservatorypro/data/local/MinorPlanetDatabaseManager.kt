@@ -244,11 +244,21 @@ class MinorPlanetDatabaseManager @Inject constructor(
         context: Context,
     ) {
         withDatabase { db ->
+            val loaded = ArrayList<MinorPlanetObject>()
             for (id in ids.distinct()) {
                 val data = getMinorPlanetFromID(db, id) ?: continue
                 val minorPlanetObject = MinorPlanetObject(data.toMinorPlanet())
                 collection.add(minorPlanetObject)
-                array?.add(minorPlanetObject)
+                loaded.add(minorPlanetObject)
+            }
+            // The array holds the same objects, one slot each, in load order.
+            array?.let { target ->
+                target.setSize(loaded.size)
+                loaded.forEachIndexed { i, minorPlanetObject ->
+                    target.minorPlanetObject[i] = minorPlanetObject
+                    target.objectId[i] = minorPlanetObject.name
+                    target.name[i] = minorPlanetObject.minorPlanet?.displayName?.trim()
+                }
             }
         }
     }

@@ -40,7 +40,7 @@ internal class MinorPlanetDatabaseManagerGetAdapterFromSuggestion1(
 
             // Both sources go in under the MinorPlanet type. Any failure before this call is only
             // logged, and the adapter gets nothing.
-            adapter.addCelestialObjects(CelestialObjectFactory.Type.MinorPlanet, objects.objectCollection)
+            adapter.addCelestialObjects(CelestialObjectFactory.Type.MinorPlanet, objects.objects)
         } catch (e: Exception) {
             Timber.e(e, "Failed to get adapter from suggestion: $query")
         }

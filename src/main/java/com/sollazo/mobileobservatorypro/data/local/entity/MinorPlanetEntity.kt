@@ -160,7 +160,7 @@ fun MeteorShowerEntity.toMeteorShower(date: DatePosition, lang: String): MeteorS
         Math.toRadians(ra).toFloat(),
         Math.toRadians(dec).toFloat(),
         velocity.toFloat(),
-        zhr
+        zhr.toFloat()
     )
 }
 
