@@ -2,20 +2,17 @@ package com.sollazo.mobileobservatorypro.data.service
 
 import android.content.Context
 import com.sollazo.mobileobservatorypro.data.local.ObjectDescriptionsDatabaseManager
-import com.sollazo.mobileobservatorypro.domain.usecase.DownloadDatabaseFileUseCase
-import com.sollazo.mobileobservatorypro.domain.usecase.FetchDatabaseVersionUseCase
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
  * Holds the object-descriptions database (descriptions, physical data, moons) for the engine and
- * the screens: its manager, and the use cases that fetch the database's version and file.
+ * the screens. The download members (DownloadDatabaseFileUseCase, FetchDatabaseVersionUseCase, as
+ * its _Factory names them) come with the download chain.
  */
 @Singleton
 class ObjectDescriptionsDownloadService @Inject constructor(
-    private val downloadDatabaseFileUseCase: DownloadDatabaseFileUseCase,
-    private val fetchDatabaseVersionUseCase: FetchDatabaseVersionUseCase,
     @JvmField val databaseManager: ObjectDescriptionsDatabaseManager,
     @ApplicationContext private val context: Context,
 ) {
