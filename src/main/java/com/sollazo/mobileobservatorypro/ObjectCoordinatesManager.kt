@@ -538,7 +538,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             editor.apply()
         }
 
-        if (SatelliteDatabaseManager.isSatelliteDatabaseAvailable(context, true)) {
+        if (SatelliteDatabaseManager.isDownloaded(context, true)) {
             val satPrefs = PreferenceManager.getDefaultSharedPreferences(context)
 
             val showSatellites = satPrefs.getBoolean(
@@ -1012,7 +1012,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         alwaysRun: (() -> Unit)?
     ) {
         // Without a satellite database nothing happens, not even alwaysRun.
-        if (!SatelliteDatabaseManager.isSatelliteDatabaseAvailable(context, true)) {
+        if (!SatelliteDatabaseManager.isDownloaded(context, true)) {
             return
         }
 

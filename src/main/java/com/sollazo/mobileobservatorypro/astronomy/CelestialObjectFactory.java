@@ -137,7 +137,7 @@ public class CelestialObjectFactory {
     public static ArtificialSatelliteObject createArtificialSatelliteObject(Context context, String id) {
         // The satellite database is checked before the ID is parsed, so an unavailable database
         // returns null even for a malformed ID.
-        if (!SatelliteDatabaseManager.Companion.isDatabaseAvailable(context, true)) {
+        if (!SatelliteDatabaseManager.Companion.isDownloaded(context, true)) {
             return null;
         }
 
