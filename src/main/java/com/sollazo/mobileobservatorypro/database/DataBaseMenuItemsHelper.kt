@@ -36,6 +36,9 @@ class DataBaseMenuItemsHelper(context: Context) :
     companion object {
         var instance: DataBaseMenuItemsHelper? = null
 
+        /** Guards the creation of [instance]. */
+        val lock = Any()
+
         const val databaseVersion = 2
         const val databaseName = "menu_items.db"
         const val tableName = "MenuItems"
@@ -61,15 +64,15 @@ class DataBaseMenuItemsHelper(context: Context) :
         val prefs =
             app.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
-        Timber.l("MenuMigration")
+        Timber.tag("MenuMigration")
         Timber.d("addEquipmentMenuItemIfMissing called")
         val flagValue = prefs.getBoolean(key, false)
-        Timber.l("MenuMigration")
+        Timber.tag("MenuMigration")
         Timber.d("Migration flag '$key' = $flagValue")
 
         // Check if migration already performed
         if (flagValue) {
-            Timber.l("MenuMigration")
+            Timber.tag("MenuMigration")
             Timber.d("SKIPPED: Migration already performed")
             return false
         }
@@ -152,16 +155,16 @@ class DataBaseMenuItemsHelper(context: Context) :
         // The read handle is closed before the ID query and the write reopen the database.
         db.close()
 
-        Timber.l("MenuMigration")
+        Timber.tag("MenuMigration")
         Timber.d("Got ${buffer.size} existing menu items")
 
         // Check if Equipment menu item already exists
-        val hasEquipment = buffer.any { it.itemType == MenuItemType.Equipment }
-        Timber.l("MenuMigration")
+        val hasEquipment = buffer.any { it.menuItemType == MenuItemType.Equipment }
+        Timber.tag("MenuMigration")
         Timber.d("Has Equipment already? $hasEquipment")
 
         if (hasEquipment) {
-            Timber.l("MenuMigration")
+            Timber.tag("MenuMigration")
             Timber.d("SKIPPED: Equipment already present")
             // Mark as done so we don't check again
             with(prefs.edit()) {
@@ -172,7 +175,7 @@ class DataBaseMenuItemsHelper(context: Context) :
         }
 
         // Create Equipment menu item
-        Timber.l("MenuMigration")
+        Timber.tag("MenuMigration")
         Timber.d("ADDING Equipment to dashboard...")
         val equipmentItem = MenuItemData(app, MenuItemType.Equipment)
 
@@ -204,11 +207,11 @@ class DataBaseMenuItemsHelper(context: Context) :
         values.put("ID", equipmentItem.id)
         values.put("Title", equipmentItem.title)
         values.put("Description", equipmentItem.description)
-        values.put("MenuItemIcon", equipmentItem.icon.ordinal)
+        values.put("MenuItemIcon", equipmentItem.menuItemIcon!!.ordinal)
         values.put("ColorTint", equipmentItem.colorTint)
-        values.put("MenuClickAction", equipmentItem.clickAction.ordinal)
-        values.put("MenuClickActionType", equipmentItem.clickActionType.ordinal)
-        values.put("MenuItemGroup", equipmentItem.itemGroup.ordinal)
+        values.put("MenuClickAction", equipmentItem.menuClickAction!!.ordinal)
+        values.put("MenuClickActionType", equipmentItem.menuClickActionType!!.ordinal)
+        values.put("MenuItemGroup", equipmentItem.menuItemGroup!!.ordinal)
 
         // For example, ["a", "b"] becomes "a__,__b". An empty array becomes "", which splits back
         // to [""]. A null array stays a NULL column.
@@ -228,7 +231,7 @@ class DataBaseMenuItemsHelper(context: Context) :
         values.put("AdditionalOptions", concatenatedAdditionalOptions)
         values.put("Bitmap", imageBytes)
         // -1 marks a missing item type; it is read back as null.
-        values.put("MenuItemType", if (equipmentItem.itemType != null) equipmentItem.itemType!!.ordinal else -1)
+        values.put("MenuItemType", if (equipmentItem.menuItemType != null) equipmentItem.menuItemType!!.ordinal else -1)
         dbWrite.insert(tableName, null, values)
         dbWrite.close()
 
@@ -238,20 +241,20 @@ class DataBaseMenuItemsHelper(context: Context) :
             apply()
         }
 
-        Timber.l("MenuMigration")
+        Timber.tag("MenuMigration")
         Timber.d("SUCCESS: Equipment menu item added to dashboard")
         return true
     }
 
     override fun onCreate(db: SQLiteDatabase) {
-        Timber.b("onCreate", db.path)
+        Timber.d("onCreate", db.path)
         // This column order fixes the cursor indices used when reading rows.
         db.execSQL("CREATE TABLE IF NOT EXISTS $tableName (ID LONG, Title TEXT, Description TEXT, MenuItemIcon INTEGER, Bitmap BLOB, ColorTint TEXT, MenuClickAction INTEGER, MenuClickActionType INTEGER, MenuItemGroup INTEGER, AdditionalOptions TEXT, MenuItemType INTEGER);")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        Timber.l("onUpgrade")
-        Timber.b("$oldVersion $newVersion")
+        Timber.tag("onUpgrade")
+        Timber.d("$oldVersion $newVersion")
 
         // Migration from version 1 to version 2: Add MenuItemType column
         if (oldVersion == 1) {

@@ -44,7 +44,7 @@ class HorizontalImageGallery : LinearLayout {
             setLayoutParams(layoutParams)
             // setAdapter must have run first, otherwise adapter!! throws. menuItems needs at least
             // items.size entries.
-            val imageNumber = adapter!!.items.size
+            val imageNumber = adapter!!.menuItems.size
             for (i in 0 until imageNumber) {
                 val menuItem = menuItems[i]
                 val menuLayoutParams = menuItem.layoutParams
@@ -61,7 +61,7 @@ class HorizontalImageGallery : LinearLayout {
         this.adapter = adapter
 
         // menuItems is never cleared, so each call appends further items.
-        for (i in adapter.items.indices) {
+        for (i in adapter.menuItems.indices) {
             val menuItem = MenuItemLarge(context, null, R.layout.menu_item_large_sun_activity)
 
             menuItem.bindGridItem(adapter, i)

@@ -16,8 +16,8 @@ object WelcomeContent {
         return WhatsNewItem(
             title = context.getString(titleRes),
             description = context.getString(descriptionRes),
-            iconRes = iconRes,
-            false
+            iconResId = iconRes,
+            isNew = false
         )
     }
 
@@ -31,10 +31,10 @@ object WelcomeContent {
         // Each non-null argument overrides the matching value from type. For example, passing only
         // titleRes keeps type's description and icon.
         return WhatsNewItem(
-            title = context.getString(titleRes ?: type.titleRes),
-            description = context.getString(descriptionRes ?: type.descriptionRes),
-            iconRes = iconRes ?: type.icon.resId,
-            false
+            title = context.getString(titleRes ?: type.titleResId),
+            description = context.getString(descriptionRes ?: type.descriptionResId),
+            iconResId = iconRes ?: type.menuItemIcon.resId,
+            isNew = false
         )
     }
 }
