@@ -6,6 +6,7 @@ import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
 import com.sollazo.mobileobservatorypro.data.local.MinorPlanetDatabaseManager
 import com.sollazo.mobileobservatorypro.data.local.SatelliteDatabaseManager
 import com.sollazo.mobileobservatorypro.database.DataBaseMinorPlanetHelper
+import com.sollazo.mobileobservatorypro.satellites.SatelliteDisplayGroup
 import com.sollazo.mobileobservatorypro.skyviewopengl.CometBrightnessMode
 import com.sollazo.mobileobservatorypro.skyviewopengl.CometPopulationMode
 import com.sollazo.mobileobservatorypro.skyviewopengl.MinorPlanetBrightnessMode
@@ -28,7 +29,7 @@ object GpuOrbitCatalogRepository {
      * lock. A soft reference may be cleared under memory pressure; get() then yields null and the
      * entry is replaced on rebuild.
      */
-    val smallBodyCatalogs =
+    internal val smallBodyCatalogs =
         object : LinkedHashMap<SmallBodyRenderCatalogKey, SoftReference<PackedSmallBodyRenderCatalog>>(
             MAX_CACHED_CATALOGS, 0.75f, true
         ) {
@@ -52,9 +53,9 @@ object GpuOrbitCatalogRepository {
      */
     private fun makeFingerprint(context: Context): RenderDatabaseFingerprint {
         val appContext = context.applicationContext
-        val databasePath = appContext.getDatabasePath(MinorPlanetDatabaseManager.databaseName)
+        val databasePath = appContext.getDatabasePath(MinorPlanetDatabaseManager.DATABASE_FILE_NAME)
         val path = databasePath.toString()
-        val downloaded = MinorPlanetDatabaseManager.isDownloaded(appContext)
+        val downloaded = MinorPlanetDatabaseManager.isDatabaseAvailable(appContext)
         // With no downloaded or present database file, modification time and length are 0.
         // Downloading or replacing the file changes the fingerprint and so every key, which keeps
         // older cached catalogs from being returned.
@@ -62,16 +63,16 @@ object GpuOrbitCatalogRepository {
         val length = if (downloaded && File(path).exists()) File(path).length() else 0L
         return RenderDatabaseFingerprint(
             downloaded = downloaded,
-            databaseVersion = 0L,
-            databaseLastModified = lastModified,
-            databaseLength = length
+            versionMillis = 0L,
+            lastModifiedMillis = lastModified,
+            sizeBytes = length
         )
     }
 
-    fun getCachedSatelliteCatalog(key: SatelliteRenderCatalogKey): PackedSatelliteRenderCatalog? = synchronized(satelliteCatalogs) {
+    internal fun getCachedSatelliteCatalog(key: SatelliteRenderCatalogKey): PackedSatelliteRenderCatalog? = synchronized(satelliteCatalogs) {
         // Returns null on a miss, a cleared reference, or a cache string that does not match the
         // key.
-        satelliteCatalogs[key]?.get()?.takeIf { it.cacheKey == key.toCacheString() }
+        satelliteCatalogs[key]?.get()?.takeIf { it.name == key.toCacheString() }
     }
 
     fun getSmallBodyCatalog(
@@ -91,16 +92,16 @@ object GpuOrbitCatalogRepository {
         val fingerprint = makeFingerprint(appContext)
         val key = SmallBodyRenderCatalogKey(
             databaseFingerprint = fingerprint,
-            showMinorPlanets = includeMinorPlanets,
-            showComets = includeComets,
+            includeMinorPlanets = includeMinorPlanets,
+            includeComets = includeComets,
             minorPlanetPopulationMode = minorPlanetMode,
             minorPlanetBrightnessMode = minorPlanetBrightnessMode,
-            minorPlanetBrightnessLow = minorPlanetBrightnessLow,
-            minorPlanetBrightnessHigh = minorPlanetBrightnessHigh,
+            minorPlanetMagnitudeOffset = minorPlanetBrightnessLow,
+            minorPlanetUniformMagnitude = minorPlanetBrightnessHigh,
             cometPopulationMode = cometMode,
             cometBrightnessMode = cometBrightnessMode,
-            cometBrightnessLow = cometBrightnessLow,
-            cometBrightnessHigh = cometBrightnessHigh
+            cometMagnitudeOffset = cometBrightnessLow,
+            cometUniformMagnitude = cometBrightnessHigh
         )
         // The lock is held only for lookup and store, not while building, so concurrent callers
         // with the same key may each build a catalog; the last store wins.
@@ -114,13 +115,13 @@ object GpuOrbitCatalogRepository {
 
         // An empty catalog is still built and cached for this key, so repeated calls skip the
         // database until the fingerprint or flags change.
-        val orbits = if (!key.databaseFingerprint.downloaded || (!key.showMinorPlanets && !key.showComets)) {
+        val orbits = if (!key.databaseFingerprint.downloaded || (!key.includeMinorPlanets && !key.includeComets)) {
             emptyList()
         } else {
             val database = DataBaseMinorPlanetHelper.getInstance(appContext)
-            database.minorPlanetDatabaseManager.queryMinorPlanets(
-                includeMinorPlanets = key.showMinorPlanets,
-                includeComets = key.showComets,
+            database.minorPlanetDatabaseManager.getSolarSystem3DSmallBodyOrbits(
+                showMinorPlanets = key.includeMinorPlanets,
+                showComets = key.includeComets,
                 minorPlanetPopulationMode = key.minorPlanetPopulationMode,
                 cometPopulationMode = key.cometPopulationMode
             )
@@ -154,12 +155,14 @@ object GpuOrbitCatalogRepository {
         showSatelliteNames: Boolean?
     ): PackedSatelliteRenderCatalog {
         val appContext = context.applicationContext
-        val key = RenderCatalogSignatures.buildKey(
+        // The categories are group names; null keeps the groups saved in the preferences.
+        val groups = enabledCategories?.let { names -> SatelliteDisplayGroup.displayOrder.filter { it.name in names }.toSet() }
+        val key = RenderCatalogSignatures.satelliteCatalogKey(
             context = appContext,
-            sharedPreferences = sharedPreferences,
-            globalToggleEnabled = globalToggleEnabled,
-            enabledCategories = enabledCategories,
-            showSatelliteNames = showSatelliteNames
+            preferences = sharedPreferences,
+            satelliteModeNow = false,
+            enabledGroups = groups,
+            globalToggleOverride = globalToggleEnabled
         )
 
         getCachedSatelliteCatalog(key)?.let { return it }
@@ -171,22 +174,22 @@ object GpuOrbitCatalogRepository {
         } else {
             SatelliteDatabaseManager.getSolarSystem3DSatelliteOrbits(
                 context = appContext,
-                sharedPreferences = sharedPreferences,
-                globalToggleEnabled = globalToggleEnabled,
-                enabledCategories = enabledCategories
+                preferences = sharedPreferences,
+                useAllGroups = key.forceAllSatelliteGroups,
+                enabledGroupsOverride = groups
             )
         }
         val catalog = PackedSatelliteRenderCatalog.create(
-            cacheKey = key.toCacheString(),
+            name = key.toCacheString(),
             orbits = currentData,
-            labelObjects = if (currentData.isEmpty()) {
+            objects = if (currentData.isEmpty()) {
                 emptyList()
             } else {
                 SatelliteDatabaseManager.getSkyViewSatelliteLabelObjects(
                     context = appContext,
-                    sharedPreferences = sharedPreferences,
-                    globalToggleEnabled = globalToggleEnabled,
-                    enabledCategories = enabledCategories
+                    preferences = sharedPreferences,
+                    useAllGroups = key.forceAllSatelliteGroups,
+                    enabledGroupsOverride = groups
                 )
             }
         )
@@ -201,30 +204,30 @@ object GpuOrbitCatalogRepository {
      * needs. On a catalog cache hit only the label objects are loaded; otherwise both
      * are built from one render data query and the catalog is cached.
      */
-    suspend fun getSkyViewSatelliteCatalogData(
+    suspend fun loadSkyViewSatelliteCatalog(
         context: Context,
         sharedPreferences: SharedPreferences,
-        globalToggleEnabled: Boolean
+        forceAllGroups: Boolean
     ): SkyViewSatelliteCatalogData {
         val appContext = context.applicationContext
-        // Null categories and names give the same key as getSatelliteCatalog called with nulls, so
-        // both paths share one cache entry.
-        val key = RenderCatalogSignatures.buildKey(
+        // With forceAllGroups false this is the key getSatelliteCatalog builds for null categories
+        // when its global toggle agrees with the saved setting, so both paths share one entry.
+        val key = RenderCatalogSignatures.satelliteCatalogKey(
             context = appContext,
-            sharedPreferences = sharedPreferences,
-            globalToggleEnabled = globalToggleEnabled,
-            enabledCategories = null,
-            showSatelliteNames = null
+            preferences = sharedPreferences,
+            satelliteModeNow = forceAllGroups,
+            enabledGroups = null,
+            globalToggleOverride = null
         )
         // On a hit the labels are queried again rather than taken from the cached catalog.
         getCachedSatelliteCatalog(key)?.let { catalog ->
             return SkyViewSatelliteCatalogData(
-                catalog = catalog,
-                labelObjects = SatelliteDatabaseManager.getSkyViewSatelliteLabelObjects(
+                packedCatalog = catalog,
+                labelSatellites = SatelliteDatabaseManager.getSkyViewSatelliteLabelObjects(
                     context = appContext,
-                    sharedPreferences = sharedPreferences,
-                    globalToggleEnabled = globalToggleEnabled,
-                    enabledCategories = null
+                    preferences = sharedPreferences,
+                    useAllGroups = forceAllGroups,
+                    enabledGroupsOverride = null
                 )
             )
         }
@@ -232,13 +235,13 @@ object GpuOrbitCatalogRepository {
         // same data.
         val data = SatelliteDatabaseManager.getSkyViewSatelliteRenderData(
             context = appContext,
-            sharedPreferences = sharedPreferences,
-            globalToggleEnabled = globalToggleEnabled
+            preferences = sharedPreferences,
+            useAllGroups = forceAllGroups
         )
         val catalog = PackedSatelliteRenderCatalog.create(
-            cacheKey = key.toCacheString(),
+            name = key.toCacheString(),
             orbits = data.orbits,
-            labelObjects = data.labelObjects
+            objects = data.labelObjects
         )
         synchronized(satelliteCatalogs) {
             satelliteCatalogs[key] = SoftReference(catalog)
@@ -247,7 +250,7 @@ object GpuOrbitCatalogRepository {
     }
 
     data class SkyViewSatelliteCatalogData(
-        val catalog: PackedSatelliteRenderCatalog,
-        val labelObjects: List<ArtificialSatelliteObject>
+        val packedCatalog: PackedSatelliteRenderCatalog,
+        val labelSatellites: List<ArtificialSatelliteObject>
     )
 }
