@@ -23,7 +23,7 @@ import unnamed.GraphicsHelpers;
 public class ArtificialSatellite extends BasisCelestialObject {
 
     public final int noradId;
-    public final float magnitude2;
+    public final float standardMagnitude;
 
     public SatelliteWrapper satelliteWrapper;
     public final String name;
@@ -36,7 +36,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
         super(src);
         this.name = src.name;
         this.noradId = src.noradId;
-        this.magnitude2 = src.magnitude2;
+        this.standardMagnitude = src.standardMagnitude;
 
         this.satelliteWrapper = new SatelliteWrapper();
         try {
@@ -68,20 +68,20 @@ public class ArtificialSatellite extends BasisCelestialObject {
      * when that lookup throws, not when it returns a value.
      */
     public ArtificialSatellite(Context ctx, Satellite tle, float mag) {
-        super("ID90" + "ArtificialSatellite" + tle.sdp4.noradId);
+        super("ID90" + "ArtificialSatellite" + tle.propagator.getCatalogNumber());
 
         float fallbackMagnitude = 4.5f;
         if (Float.isNaN(mag)) {
             try {
-                mag = SatelliteDatabaseManager.getSatelliteMagnitudeBlocking(ctx, tle.sdp4.noradId);
+                mag = SatelliteDatabaseManager.getSatelliteMagnitudeBlocking(ctx, tle.propagator.getCatalogNumber());
             } catch (Exception e) {
-                Timber.Forest.e(e, "Failed to load magnitude for satellite NORAD ID: %d", tle.sdp4.noradId);
+                Timber.Forest.e(e, "Failed to load magnitude for satellite NORAD ID: %d", tle.propagator.getCatalogNumber());
                 mag = fallbackMagnitude;
             }
         }
-        this.name = tle.sdp4.name;
-        this.noradId = tle.sdp4.noradId;
-        this.magnitude2 = mag;
+        this.name = tle.propagator.getName();
+        this.noradId = tle.propagator.getCatalogNumber();
+        this.standardMagnitude = mag;
         this.satelliteWrapper = new SatelliteWrapper();
         this.satelliteWrapper.satellite = tle;
     }
@@ -90,10 +90,10 @@ public class ArtificialSatellite extends BasisCelestialObject {
      * Does no database access. mag is stored exactly as given, even if it is NaN.
      */
     public ArtificialSatellite(Satellite tle, float mag) {
-        super("ID90" + "ArtificialSatellite" + tle.sdp4.noradId);
-        this.name = tle.sdp4.name;
-        this.noradId = tle.sdp4.noradId;
-        this.magnitude2 = mag;
+        super("ID90" + "ArtificialSatellite" + tle.propagator.getCatalogNumber());
+        this.name = tle.propagator.getName();
+        this.noradId = tle.propagator.getCatalogNumber();
+        this.standardMagnitude = mag;
         satelliteWrapper = new SatelliteWrapper();
         satelliteWrapper.satellite = tle;
     }
@@ -116,14 +116,14 @@ public class ArtificialSatellite extends BasisCelestialObject {
         }
 
         if (satelliteData != null) {
-            this.magnitude2 = magnitude;
+            this.standardMagnitude = magnitude;
             satelliteWrapper = new SatelliteWrapper();
             satelliteWrapper.satellite = satelliteData;
-            this.name = satelliteData.sdp4.name;
+            this.name = satelliteData.propagator.getName();
             Timber.Forest.tag("ArtificialSatellite");
             Timber.Forest.d("✅ Successfully loaded satellite from Room DB: %s (NORAD: %s, magnitude: %s)", name, noradId, magnitude);
         } else {
-            this.magnitude2 = 4.5f;
+            this.standardMagnitude = 4.5f;
             satelliteWrapper = null;
             this.name = null;
             Timber.Forest.tag("ArtificialSatellite");
@@ -149,7 +149,7 @@ public class ArtificialSatellite extends BasisCelestialObject {
             Satellite satelliteData = SatelliteDatabaseManager.getSatelliteByNoradIdBlocking(ctx, noradId);
             if (satelliteData != null) {
                 Timber.Forest.tag("ArtificialSatellite");
-                Timber.Forest.d("✅ Successfully loaded satellite from database: %s (NORAD: %s)", satelliteData.sdp4.name, noradId);
+                Timber.Forest.d("✅ Successfully loaded satellite from database: %s (NORAD: %s)", satelliteData.propagator.getName(), noradId);
             } else {
                 Timber.Forest.tag("ArtificialSatellite");
                 Timber.Forest.d("❌ Database returned null for NORAD ID: %s", noradId);

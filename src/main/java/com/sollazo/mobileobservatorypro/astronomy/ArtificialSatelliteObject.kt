@@ -27,6 +27,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
     var geocentricCacheKey: GeocentricCacheKey? = null
     var topocentricCacheKey: TopocentricCacheKey? = null
     var displayGroup: SatelliteDisplayGroup = SatelliteDisplayGroup.OTHER
+    var geocentricCoordinates: Coordinates3D = Coordinates3D()
     val horizonRefraction = Math.toRadians(-0.5667)
 
     var satellite: ArtificialSatellite? = null
@@ -47,14 +48,14 @@ class ArtificialSatelliteObject : SolarSystemObject {
     constructor(satellite: ArtificialSatellite) : this(satellite, SatelliteDisplayGroup.OTHER)
 
     constructor(satellite: ArtificialSatellite, displayGroup: SatelliteDisplayGroup) : super(
-        satellite.objectId
+        satellite.designation
     ) {
         this.satellite = satellite
         this.displayGroup = displayGroup
 
         // Each instance gets its own coordinate holders. Later updates overwrite them in place.
         this.equatorialCoordinates = Coordinates3D()
-        this.eclipticCoordinates = Coordinates3D()
+        this.geocentricEclipticCoordinates = Coordinates3D()
         this.geocentricCoordinates = Coordinates3D()
         this.heliocentricCoordinates = Coordinates3D()
     }
@@ -76,7 +77,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
     fun getSiderealCoordinates(): Coordinates3D {
         /* t in centuries from 2000.0 */
-        val t = (currentPosition.jd - 2451545.0) / 36525.0
+        val t = (jdPosition.jd - 2451545.0) / 36525.0
 
         val asDeg = 281.02 - 0.033 * t
 
@@ -109,7 +110,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         // Angle between the directions to the Sun and to the satellite
         val SunPos = Coordinates3D()
 
-        SunSingleton.getSunPositionAt(currentPosition, SunPos)
+        SunSingleton.getSunPositionAt(jdPosition, SunPos)
         val sunVector = SphericalMath.sphericalToCartesian(SunPos)
 
         val Xx: Double = sunVector.x
@@ -146,9 +147,9 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
         qi.clearInfo()
         setPosition(date)
-        val constellation: Constellation = DataBaseStarsHelper.getConstellation(context, this)
+        val constellation: Constellation = DataBaseStarsHelper.getConstellationFor(context, this)
 
-        val shortDescription = shortDescription(context)
+        val shortDescription = getShortDescription(context)
         if (shortDescription != null && shortDescription.trim().isNotEmpty()) {
             qi.appendSpannedInfo(qiPosition, Html.fromHtml(shortDescription, 0))
             qiPosition++
@@ -176,8 +177,8 @@ class ArtificialSatelliteObject : SolarSystemObject {
         // so those satellites show RA/Dec alone.
         if (magnitude > -30f && magnitude < 30f) {
             qi.appendSpannedInfo(qiPosition, raDec)
-            val mag = context.getString(R.string.mag) + "=" + NiceLayout.formatByPrecision(magnitude, 1)
-            qi.appendRightSpannedInfo(qiPosition, Html.fromHtml(mag, 0))
+            val mag = context.getString(R.string.mag) + "=" + NiceLayout.formatByPrecision(magnitude.toDouble(), 1)
+            qi.appendSpannedInfo(qiPosition, Html.fromHtml(mag, 0))
         } else {
             qi.appendSpannedInfo(qiPosition, raDec)
         }
@@ -186,13 +187,13 @@ class ArtificialSatelliteObject : SolarSystemObject {
         run {
             val localPosition = Coordinates3D()
 
-            // getTopocentricCoordinates already copied date into currentPosition. An unchanged key
+            // getTopocentricCoordinates already copied date into jdPosition. An unchanged key
             // lets this return without recomputing.
             setPosition(date)
             Ephemeris.setHorizontalFromJD(
                 date,
                 equatorialCoordinates, localPosition,
-                ObjectCoordinatesManager.refractionCalc
+                ObjectCoordinatesManager.altitudeRefractionCalculator
             )
             val azAlt = NiceLayout.formatAzAlt(localPosition.toDegrees()).toString()
 
@@ -237,9 +238,9 @@ class ArtificialSatelliteObject : SolarSystemObject {
                     topocentricCacheKey = key
                 }
             } else {
-                // The telescope path sets currentPosition directly and skips
+                // The telescope path sets jdPosition directly and skips
                 // super.updateForJulianPosition.
-                p.copyTo(currentPosition)
+                p.copyTo(jdPosition)
 
                 // Always recalculate for a telescope position
                 satellite.computePosition(p, tele)
@@ -446,13 +447,13 @@ class ArtificialSatelliteObject : SolarSystemObject {
     }
 
     fun getGeocentricCoordinates(position: DatePosition): Coordinates3D {
-        val currentPosition = this.currentPosition
-        currentPosition.setFromDatePosition(position)
+        val jdPosition = this.jdPosition
+        jdPosition.setFromDatePosition(position)
         val key = createTopocentricCacheKey()
         // Recomputes only when both keys differ. The geocentric key depends on JD alone, so moving
         // the observer at the same JD reuses the stored geocentric values.
         if (topocentricCacheKey != key && geocentricCacheKey != createGeocentricCacheKey()) {
-            satellite!!.computeGeocentricPosition(currentPosition)
+            satellite!!.computeGeocentricPosition(jdPosition)
             updateGeocentricCoordinates()
             geocentricCacheKey = createGeocentricCacheKey()
         }
@@ -461,7 +462,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
     fun getTopocentricCoordinates(position: JDPosition): Coordinates3D {
         // Copied first so the keys below are built from the requested position.
-        position.copyTo(currentPosition)
+        position.copyTo(jdPosition)
         val computeGeocentric = { satellite!!.computeGeocentricPosition(position) }
         val key = createTopocentricCacheKey()
         // Same rule as getGeocentricCoordinates. The geocentric coordinates are what this returns.
@@ -500,8 +501,8 @@ class ArtificialSatelliteObject : SolarSystemObject {
     fun updateCoordinates() {
         val satellite = this.satellite ?: return
 
-        val ra = satellite.rightAscension
-        val dec = satellite.declination
+        val ra = satellite.ra.toDouble()
+        val dec = satellite.dec.toDouble()
 
         // Log if the position calculation returned zeros
         if (ra == 0.0 && dec == 0.0) {
@@ -541,7 +542,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
     fun createGeocentricCacheKey(): GeocentricCacheKey {
         return GeocentricCacheKey(
-            java.lang.Double.doubleToLongBits(currentPosition.jd)
+            java.lang.Double.doubleToLongBits(jdPosition.jd)
         )
     }
 
@@ -555,7 +556,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
     }
 
     fun createTopocentricCacheKey(): TopocentricCacheKey {
-        val position = currentPosition
+        val position = jdPosition
         return TopocentricCacheKey(
             java.lang.Double.doubleToLongBits(position.jd),
             java.lang.Double.doubleToLongBits(position.longitudeRad),
@@ -573,7 +574,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
             return
         }
 
-        satellite!!.computePosition(currentPosition, null)
+        satellite!!.computePosition(jdPosition, null)
         updateCoordinates()
         this.geocentricCacheKey = createGeocentricCacheKey()
         this.topocentricCacheKey = key

@@ -123,7 +123,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
             setRaDecMag(
                 ra = 0f,
                 dec = 0f,
-                mag = satelliteObject.satellite!!.magnitude2 + 1f,
+                mag = satelliteObject.satellite!!.standardMagnitude + 1f,
                 i = index
             )
         }
@@ -174,7 +174,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
                             ra = 0f,
                             dec = 0f,
                             mag = current.getMagnitude(),
-                            index = index
+                            i = index
                         )
                         continue
                     }
@@ -182,9 +182,9 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
                     satelliteObject.calculatePosition(position, coordinates, telescope)
                     setRaDecMag(
                         ra = coordinates.x.toFloat(),
-                        y = coordinates.y.toFloat(),
-                        magnitude = satelliteObject.getMagnitude(),
-                        index = index
+                        dec = coordinates.y.toFloat(),
+                        mag = satelliteObject.getMagnitude(),
+                        i = index
                     )
                 } catch (e: Exception) {
                     // A failing object is reset the same way and does not stop the loop.
@@ -192,7 +192,7 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
                         ra = 0f,
                         dec = 0f,
                         mag = current.getMagnitude(),
-                        index = index
+                        i = index
                     )
                 }
             }

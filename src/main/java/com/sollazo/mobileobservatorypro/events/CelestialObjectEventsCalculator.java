@@ -3,12 +3,19 @@ package com.sollazo.mobileobservatorypro.events;
 import android.content.Context;
 
 import com.sollazo.mobileobservatorypro.DatePosition;
+import com.sollazo.mobileobservatorypro.JDPosition;
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager;
+import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject;
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate;
 import com.sollazo.mobileobservatorypro.astronomy.MoonObject;
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath;
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris;
 import com.sollazo.mobileobservatorypro.astronomy.SunObject;
+import com.sollazo.mobileobservatorypro.draw.TextProgressBar;
+
+import java.util.ArrayList;
 
 /**
  * Finds the next event of a kind for one object or a pair of objects, from a start date, within a
@@ -151,6 +158,79 @@ public final class CelestialObjectEventsCalculator {
 
     private static double stepFor(CelestialObject o) {
         return o instanceof MoonObject ? 0.25 : 2.0;
+    }
+
+    /**
+     * The passes of an artificial satellite over the observer of datePosition within days: one
+     * event (type 38) per pass, dated at its rise, whose value is the highest altitude in degrees;
+     * its earliest date is the rise and its latest the culmination. The altitude is sampled every
+     * minute and rise, set and culmination are refined to about a second. progress, when given,
+     * advances once per day searched. Null when satellite is not an artificial satellite.
+     */
+    public static ArrayList<Event> calculateSatellitePasses(Context context, CelestialObject satellite, int observerType,
+                                                            DatePosition datePosition, double days, TextProgressBar progress) {
+        if (!(satellite instanceof ArtificialSatelliteObject)) return null;
+        ArtificialSatelliteObject object = (ArtificialSatelliteObject) satellite;
+        JDPosition position = new JDPosition();
+        position.setFromDatePosition(datePosition);
+        double start = position.getJd();
+        double horizon = object.getRiseSetAltitude();
+        final double step = 1.0 / 1440.0;
+        final double second = 1.0 / 86400.0;
+        ArrayList<Event> passes = new ArrayList<>();
+        double rise = Double.NaN;
+        double previous = satelliteAltitude(object, position, start) - horizon;
+        int daysDone = 0;
+        for (double t = start + step; t <= start + days; t += step) {
+            double current = satelliteAltitude(object, position, t) - horizon;
+            if (previous < 0 && current >= 0) {
+                rise = refineHorizonCrossing(object, position, horizon, t - step, t, second);
+            } else if (previous >= 0 && current < 0 && !Double.isNaN(rise)) {
+                double set = refineHorizonCrossing(object, position, horizon, t - step, t, second);
+                // golden-section search for the highest altitude between rise and set
+                final double g = (Math.sqrt(5) - 1) / 2;
+                double a = rise, b = set;
+                double c = b - g * (b - a), d = a + g * (b - a);
+                double fc = satelliteAltitude(object, position, c), fd = satelliteAltitude(object, position, d);
+                while (b - a > second) {
+                    if (fc > fd) { b = d; d = c; fd = fc; c = b - g * (b - a); fc = satelliteAltitude(object, position, c); }
+                    else { a = c; c = d; fc = fd; d = a + g * (b - a); fd = satelliteAltitude(object, position, d); }
+                }
+                double culmination = (a + b) / 2;
+                double highest = satelliteAltitude(object, position, culmination);
+                Event pass = new Event(context, 38, JulianDate.withJulianDate(datePosition, rise), Math.toDegrees(highest), satellite);
+                pass.datePositionLatest = JulianDate.withJulianDate(datePosition, culmination);
+                passes.add(pass);
+                rise = Double.NaN;
+            }
+            previous = current;
+            if (progress != null && (int) (t - start) > daysDone) {
+                daysDone = (int) (t - start);
+                progress.incrementProgress();
+            }
+        }
+        return passes;
+    }
+
+    /** Geometric altitude (radians) of the satellite at Julian date jd for the observer of position. */
+    private static double satelliteAltitude(ArtificialSatelliteObject satellite, JDPosition position, double jd) {
+        position.setJd(jd);
+        Coordinates3D equatorial = new Coordinates3D();
+        satellite.calculatePosition(position, equatorial, null);
+        Coordinates3D horizontal = new Coordinates3D();
+        Ephemeris.setHorizontalFromJD(position, equatorial, horizontal, ObjectCoordinatesManager.altitudeCalculator);
+        return horizontal.y;
+    }
+
+    /** Julian date in [below, above] where the altitude crosses horizon, to within precision days. */
+    private static double refineHorizonCrossing(ArtificialSatelliteObject satellite, JDPosition position, double horizon,
+                                                double a, double b, double precision) {
+        boolean aBelow = satelliteAltitude(satellite, position, a) < horizon;
+        while (b - a > precision) {
+            double m = (a + b) / 2;
+            if ((satelliteAltitude(satellite, position, m) < horizon) == aBelow) a = m; else b = m;
+        }
+        return (a + b) / 2;
     }
 
     /** The next event of kind for celestialObject (celestialObject2 is unused by the single-object kinds). */

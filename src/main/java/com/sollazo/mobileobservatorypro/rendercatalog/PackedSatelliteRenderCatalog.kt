@@ -45,7 +45,7 @@ class PackedSatelliteRenderCatalog private constructor(
         // with no matching orbit are dropped even if the orbits are unchanged.
         val selectedIdentifiers = reducedOrbits.mapTo(HashSet<String>(reducedOrbits.size)) { it.objectId }
         val reducedObjects = objects.filterTo(ArrayList<ArtificialSatelliteObject>()) { satellite ->
-            satellite.identifier in selectedIdentifiers
+            satellite.objectId in selectedIdentifiers
         }
         // The name suffix keeps the reduced catalog's name distinct from the full one.
         return Companion.create(
@@ -98,37 +98,37 @@ class PackedSatelliteRenderCatalog private constructor(
                 // 8000 days would only resolve about 0.0005 day, roughly 42 seconds.
                 e0[e0Base + 2] = orbit.epochWholeDaysSinceJ2000
                 e0[e0Base + 3] = orbit.epochDayFractionSinceJ2000
-                e1[e0Base] = orbit.inclinationRadians
-                e1[e0Base + 1] = orbit.rightAscensionAscendingNodeRadians
-                e1[e0Base + 2] = orbit.argumentOfPerigeeRadians
-                e1[e0Base + 3] = orbit.meanAnomalyEpochRadians
-                mm[index] = orbit.meanMotionRadiansPerUtcDay
-                s0[e0Base] = orbit.aodp
-                s0[e0Base + 1] = orbit.xnodp
-                s0[e0Base + 2] = orbit.coefficientC1
-                s0[e0Base + 3] = orbit.coefficientC4
-                s1[e0Base] = orbit.xmdot
-                s1[e0Base + 1] = orbit.omgdot
-                s1[e0Base + 2] = orbit.xnodot
-                s1[e0Base + 3] = orbit.xnodcf
-                s2[e0Base] = orbit.t2cof
-                s2[e0Base + 1] = orbit.omgcof
-                s2[e0Base + 2] = orbit.xmcof
-                s2[e0Base + 3] = orbit.coefficientC5
-                s3[e0Base] = orbit.eta
-                s3[e0Base + 1] = orbit.delmo
-                s3[e0Base + 2] = orbit.sinmo
-                s3[e0Base + 3] = orbit.aycof
-                s4[e0Base] = orbit.deepSpaceFlag
-                s4[e0Base + 1] = orbit.isimp
-                s4[e0Base + 2] = orbit.bstar
-                s4[e0Base + 3] = orbit.xlcof
-                s5[e0Base] = orbit.coefficientD2
-                s5[e0Base + 1] = orbit.coefficientD3
-                s5[e0Base + 2] = orbit.coefficientD4
-                s5[e0Base + 3] = orbit.t3cof
-                s6[e0Base] = orbit.t4cof
-                s6[e0Base + 1] = orbit.t5cof
+                e1[e0Base] = orbit.inclinationRad
+                e1[e0Base + 1] = orbit.raanRad
+                e1[e0Base + 2] = orbit.argumentPerigeeRad
+                e1[e0Base + 3] = orbit.meanAnomalyRad
+                mm[index] = orbit.meanMotionRadPerDay
+                s0[e0Base] = orbit.sgp4Aodp
+                s0[e0Base + 1] = orbit.sgp4Xnodp
+                s0[e0Base + 2] = orbit.sgp4C1
+                s0[e0Base + 3] = orbit.sgp4C4
+                s1[e0Base] = orbit.sgp4Xmdot
+                s1[e0Base + 1] = orbit.sgp4Omgdot
+                s1[e0Base + 2] = orbit.sgp4Xnodot
+                s1[e0Base + 3] = orbit.sgp4Xnodcf
+                s2[e0Base] = orbit.sgp4T2cof
+                s2[e0Base + 1] = orbit.sgp4Omgcof
+                s2[e0Base + 2] = orbit.sgp4Xmcof
+                s2[e0Base + 3] = orbit.sgp4C5
+                s3[e0Base] = orbit.sgp4Eta
+                s3[e0Base + 1] = orbit.sgp4Delmo
+                s3[e0Base + 2] = orbit.sgp4Sinmo
+                s3[e0Base + 3] = orbit.sgp4Aycof
+                s4[e0Base] = orbit.sgp4Mode
+                s4[e0Base + 1] = orbit.sgp4Isimp
+                s4[e0Base + 2] = orbit.sgp4Bstar
+                s4[e0Base + 3] = orbit.sgp4Xlcof
+                s5[e0Base] = orbit.sgp4D2
+                s5[e0Base + 1] = orbit.sgp4D3
+                s5[e0Base + 2] = orbit.sgp4D4
+                s5[e0Base + 3] = orbit.sgp4T3cof
+                s6[e0Base] = orbit.sgp4T4cof
+                s6[e0Base + 1] = orbit.sgp4T5cof
                 // Padding keeps every term group four floats wide.
                 s6[e0Base + 2] = 0f
                 s6[e0Base + 3] = 0f
@@ -150,7 +150,7 @@ class PackedSatelliteRenderCatalog private constructor(
                 s5.copyInto(packed, packBase + 29, e0Base, e0Base + 4)
                 s6.copyInto(packed, packBase + 33, e0Base, e0Base + 4)
 
-                val group = orbit.trackingPriority
+                val group = orbit.displayGroup
                 colors[e0Base] = group.red
                 colors[e0Base + 1] = group.green
                 colors[e0Base + 2] = group.blue
@@ -214,7 +214,7 @@ class PackedSatelliteRenderCatalog private constructor(
             // entry.
             val candidates = SatelliteDisplayGroup.entries.associateWith { ArrayList<SolarSystem3DSatelliteOrbit>() }
             for (orbit in source) {
-                candidates[orbit.trackingPriority]?.add(orbit)
+                candidates[orbit.displayGroup]?.add(orbit)
             }
             // Intrinsic magnitude is the ranking value handed to the selection, with a limit of
             // 200.

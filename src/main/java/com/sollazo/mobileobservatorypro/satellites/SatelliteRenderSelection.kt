@@ -17,14 +17,14 @@ object SatelliteRenderSelection {
 
     // Fills up to renderCap entries group by group in renderOrder; a group that does not fit
     // completely is sorted by the given key and truncated.
-    fun select(
-        grouped: LinkedHashMap<SatelliteDisplayGroup, List<SatelliteEntity>>,
+    fun <T> select(
+        grouped: Map<SatelliteDisplayGroup, List<T>>,
         renderCap: Int,
-        starlinkSorter: (SatelliteEntity) -> Comparable<*>
-    ): List<SatelliteEntity> {
+        starlinkSorter: (T) -> Comparable<*>
+    ): List<T> {
         // A cap of zero or less selects nothing.
         if (renderCap <= 0) return emptyList()
-        val selected = mutableListOf<SatelliteEntity>()
+        val selected = mutableListOf<T>()
         for (group in renderOrder) {
             if (selected.size >= renderCap) break
             // A group absent from the map counts as empty.

@@ -11,8 +11,8 @@ import kotlin.math.tan
 
 /**
  * The observer for the satellite code: a [Times] instant plus the place on the Earth
- * ([longitude], [latitude] in radians, east positive), the observer's geocentric position in Earth
- * radii ([positionX] in the equator plane, [positionZ] along the axis) and the Sun's geocentric
+ * ([longitude], [latitude] in radians, east positive), the observer's geocentric position in the
+ * satellite positions' unit of 10^6 km ([positionX] in the equator plane, [positionZ] along the axis) and the Sun's geocentric
  * equatorial direction ([sun].position), all for the instant of the last [update].
  */
 class Telescope : Times() {
@@ -27,7 +27,7 @@ class Telescope : Times() {
     var elevation: Double = 0.0
 
     @JvmField
-    var positionX: Double = 1.0
+    var positionX: Double = EARTH_RADIUS
 
     @JvmField
     var positionZ: Double = 0.0
@@ -41,7 +41,7 @@ class Telescope : Times() {
         longitude = 0.0
         latitude = 0.0
         elevation = 0.0
-        positionX = 1.0
+        positionX = EARTH_RADIUS
         positionZ = 0.0
         sun.position = DoubleArray(3)
     }
@@ -53,16 +53,21 @@ class Telescope : Times() {
         longitude = jdPosition.longitudeRad
         latitude = jdPosition.latitudeRad
         elevation = jdPosition.elevation
-        // Geocentric place of the observer on the WGS-84 ellipsoid (Meeus ch. 11), in Earth radii.
+        // Geocentric place of the observer on the WGS-84 ellipsoid (Meeus ch. 11), in 10^6 km.
         val flattening = 1.0 / 298.257223563
         val u = atan((1.0 - flattening) * tan(latitude))
         val h = elevation / 6378137.0
-        positionX = cos(u) + h * cos(latitude)
-        positionZ = (1.0 - flattening) * sin(u) + h * sin(latitude)
+        positionX = (cos(u) + h * cos(latitude)) * EARTH_RADIUS
+        positionZ = ((1.0 - flattening) * sin(u) + h * sin(latitude)) * EARTH_RADIUS
         val sunPosition = Coordinates3D()
         SunSingleton.getEquatorialJ2000(jdPosition, sunPosition)
         sun.position[0] = sunPosition.x
         sun.position[1] = sunPosition.y
         sun.position[2] = sunPosition.z
+    }
+
+    private companion object {
+        /** Equatorial radius of the Earth in 10^6 km. */
+        const val EARTH_RADIUS = 0.006378137
     }
 }
