@@ -65,8 +65,8 @@ class JDPosition() : Parcelable {
 
         var millis = 0L
         var timeZone = DateTimeZone.UTC
-        private var sinLat : Double = 0.0
-        private var cosLat : Double = 0.0
+        @JvmField var sinLat : Double = 0.0
+        @JvmField var cosLat : Double = 0.0
 
         /**
          * A Julian day begins at noon, so subtracting 0.5 counts hours from midnight. With jd

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.astronomy;
 
 import android.content.Context;
+import android.text.SpannableString;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.Spanned;
@@ -36,6 +37,7 @@ import org.joda.time.base.BaseDateTime;
 import timber.log.Timber;
 
 import unnamed.GeneralHelpers;
+import unnamed.GraphicsHelpers;
 import unnamed.MathHelpers;
 
 /**
@@ -146,23 +148,23 @@ public abstract class CelestialObject {
         if (value < -12)   //below -12
             return "";
         else if (value < -2)   //between -12 & -2
-            return ctx.getString(R.string.Visibilitym6m2, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilitym6m2, NiceLayout.formatByPrecision(value, 1));
         else if (value >= -2 && value < 0)   //between -2 & 0
-            return ctx.getString(R.string.Visibilitym2m0, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilitym2m0, NiceLayout.formatByPrecision(value, 1));
         else if (value >= 0 && value < 2)   //between 0 & 2
-            return ctx.getString(R.string.Visibilitym0p2, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilitym0p2, NiceLayout.formatByPrecision(value, 1));
         else if (value >= 2 && value < 4)   //between 2 & 4
-            return ctx.getString(R.string.Visibilityp2p4, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilityp2p4, NiceLayout.formatByPrecision(value, 1));
         else if (value >= 4 && value < 5)   //between 4 & 5
-            return ctx.getString(R.string.Visibilityp4p5, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilityp4p5, NiceLayout.formatByPrecision(value, 1));
         else if (value >= 5 && value < 6)   //between 5 & 6
-            return ctx.getString(R.string.Visibilityp5p6, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilityp5p6, NiceLayout.formatByPrecision(value, 1));
         else if (value >= 6 && value < 8)   //between 6 & 8
-            return ctx.getString(R.string.Visibilityp6p8, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilityp6p8, NiceLayout.formatByPrecision(value, 1));
         else if (value >= 8 && value < 10)   //between 8 & 10
-            return ctx.getString(R.string.Visibilityp8p10, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilityp8p10, NiceLayout.formatByPrecision(value, 1));
         else   //10 and above
-            return ctx.getString(R.string.Visibilityp10p15, NiceLayout.formatNumber(value, 1));
+            return ctx.getString(R.string.Visibilityp10p15, NiceLayout.formatByPrecision(value, 1));
 
     }
 
@@ -204,11 +206,11 @@ public abstract class CelestialObject {
      * have to handle null.
      */
     public final String getDescriptionText(Context context) {
-        String objectId = getBasis().id;
+        String objectId = getBasis().designation;
 
         String result = null;
 
-        ObjectDescriptionsDownloadService service = ObjectDescriptionsServiceHelper.getService(context);
+        ObjectDescriptionsDownloadService service = ObjectDescriptionsServiceHelper.getDownloadService(context);
         if (service != null) {
             ObjectDescriptionsDatabaseManager databaseManager = service.databaseManager;
             if (databaseManager.isDatabaseAvailable()) {
@@ -223,10 +225,10 @@ public abstract class CelestialObject {
      * Null in the same cases as getDescriptionText.
      */
     public final String getExtendedDescription(Context context) {
-        String objectId = getBasis().id;
+        String objectId = getBasis().designation;
         String extendedDescription = null;
 
-        ObjectDescriptionsDownloadService service = ObjectDescriptionsServiceHelper.getService(context);
+        ObjectDescriptionsDownloadService service = ObjectDescriptionsServiceHelper.getDownloadService(context);
         if (service != null) {
             ObjectDescriptionsDatabaseManager databaseManager = service.databaseManager;
             if (databaseManager.isDatabaseAvailable()) {
@@ -244,18 +246,18 @@ public abstract class CelestialObject {
      */
     public String getName() {
         // Returns the basis id, not the name from getDisplayName.
-        return getBasis().id;
+        return getBasis().designation;
     }
 
     /** The basis id (e.g. "ID30Comet..."), the key the managers and lists look objects up by. */
     public String getId() {
-        return getBasis().id;
+        return getBasis().designation;
     }
 
     // short description, as HTML
     public final String getShortDescription(Context context) {
 
-        return ObjectDescriptionsServiceHelper.getShortDescription(context, getBasis().id);
+        return ObjectDescriptionsServiceHelper.getDescription(context, getBasis().designation);
     }
 
     public abstract CelestialObjectFactory.Type getType();
@@ -297,9 +299,9 @@ public abstract class CelestialObject {
 
         Coordinates3D c = new Coordinates3D();
 
-        Constellation constellation = DataBaseStarsHelper.instance.getConstellation(context, this);
+        Constellation constellation = DataBaseStarsHelper.Companion.getConstellationFor(context, this);
 
-        qiti.appendSpannedInfo(line++, Html.fromHtml(getBasis().getFormattedName(context)));
+        qiti.appendSpannedInfo(line++, Html.fromHtml(getDisplayName(context)));
 
         Spanned raDec = NiceLayout.formatRaDec(computePosition(jdPosition).toDegrees());
 
@@ -308,9 +310,9 @@ public abstract class CelestialObject {
         if (magnitude > -30) {    //means visible
 
             StringBuilder sb = new StringBuilder(String.valueOf(raDec));
-            GeneralHelpers.appendLabel(context, R.string.mag, sb, "=");
+            GraphicsHelpers.appendResourceAndString(context, R.string.mag, sb, "=");
 
-            String s = NiceLayout.formatNumber(magnitude, 1);
+            String s = NiceLayout.formatByPrecision(magnitude, 1);
 
             sb.append(s);
             qiti.appendSpannedInfo(line++, Html.fromHtml(sb.toString()));
@@ -322,7 +324,7 @@ public abstract class CelestialObject {
 
         // c is filled only here, after the RA/Dec line, which uses computePosition instead.
         fillCoordinates(jdPosition, c);
-        Ephemeris.equatorialToHorizontal(jdPosition, c, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
+        Ephemeris.setHorizontalFromJD(jdPosition, c, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
 
         Spanned az_alt = NiceLayout.formatAzAlt(horizontal.toDegrees());
 
@@ -345,7 +347,7 @@ public abstract class CelestialObject {
      * lazily created ephemeris object, whose computing flag is held true while it is sampled. The
      * time is -9999999 when the object never reaches the rise/set altitude (last argument 1 means
      * always above, 2 always below) or when the result falls outside 0–24 h (last argument 0). Any
-     * other result goes through Ephemeris.adjustEvent.
+     * other result goes through Ephemeris.normalizeEventTime.
      */
     public final RiseSetEvent getRiseEvent(Context context, JDPosition jdPosition) {
         Stopwatch stopwatch = new Stopwatch();
@@ -358,9 +360,9 @@ public abstract class CelestialObject {
 
         // Three samples one day apart, from the day before this local midnight to the day after,
         // feed the three-point interpolation below. jdPositionNew ends at jd0 + 1.
-        double jd0 = JulianDate.midnight(jdPosition);
+        double jd0 = JulianDate.midnightJulianDate(jdPosition);
         final JDPosition jdPositionNew = jdPosition.copy();
-        jdPositionNew.setJD(jd0 - 1.0);
+        jdPositionNew.setJd(jd0 - 1.0);
 
         Coordinates3D object_coords = new Coordinates3D();
         ephemerisObject.fillCoordinates(jdPositionNew, object_coords);
@@ -382,8 +384,8 @@ public abstract class CelestialObject {
         stopwatch.start("getRise_ephemeris_calculation");
         double h0 = getRiseSetAltitude();
 
-        double lng = -jdPositionNew.longitude;
-        double lat = jdPositionNew.latitude;
+        double lng = -jdPositionNew.getLongitudeRad();
+        double lat = jdPositionNew.getLatitudeRad();
 
         final double PI_2 = 2.0D * Math.PI;
         // Both bounds are in radians, like the right ascensions. Example: samples of 350°, 0.5°
@@ -404,7 +406,7 @@ public abstract class CelestialObject {
             ra_3 = ra_3 - PI_2;
         }
 
-        double greenwich = Ephemeris.siderealTime(jdPositionNew);
+        double greenwich = Ephemeris.getSiderealTimeOf(jdPositionNew);
 
         //cos of hour angle
         double sin_h0 = Math.sin(h0);
@@ -439,7 +441,7 @@ public abstract class CelestialObject {
             // fraction of a day, since it is multiplied by 24 for hours below. A rise that would
             // fall outside the local day is moved by one day.
             double rise_time = (ut - h / PI_2);
-            double rise_time_lcl = rise_time + jdPositionNew.timeZoneOffset;
+            double rise_time_lcl = rise_time + jdPositionNew.getTimezoneOffset();
             rise_time = ((rise_time_lcl) < 0) ? (rise_time + 1) : (((rise_time_lcl) > 1) ? (rise_time - 1) : (rise_time));
 
             // Sidereal time at that fraction of the day; 360.985647° per day is the sidereal
@@ -450,8 +452,8 @@ public abstract class CelestialObject {
 
             // Coordinates are interpolated at the rough rise fraction. The circumpolar tests are
             // repeated with that declination, because it can differ from the middle day's value.
-            double a = Interpolation.interpolate(rise_time, ra_1, ra_2, ra_3);
-            double d = Interpolation.interpolate(rise_time, dec_1, dec_2, dec_3);
+            double a = Interpolation.quadraticInterpolate(rise_time, ra_1, ra_2, ra_3);
+            double d = Interpolation.quadraticInterpolate(rise_time, dec_1, dec_2, dec_3);
 
             double sign_d = lat_sign * d;
             if (sign_d - (Math.PI / 2) + sign_lat > h0) { //always above
@@ -466,7 +468,7 @@ public abstract class CelestialObject {
                 h = t1 - lng - a;
                 h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
-                double rs_altit = Ephemeris.altitude(lat, d, h) - h0;
+                double rs_altit = Ephemeris.getAltitude(lat, d, h) - h0;
                 double h_dot = Math.cos(lat) * (Math.cos(d) * PI_2);
                 ut = rs_altit / (Math.sin(h) * h_dot) + rise_time;
 
@@ -474,13 +476,13 @@ public abstract class CelestialObject {
                 t1 = Math.toRadians(360.985647) * ut + greenwich;
                 t1 = (t1 > PI_2) ? (t1 - PI_2) : (t1);
 
-                a = Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
-                d = Interpolation.interpolate(ut, dec_1, dec_2, dec_3);
+                a = Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
+                d = Interpolation.quadraticInterpolate(ut, dec_1, dec_2, dec_3);
 
                 h = t1 - lng - a;
                 h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
-                rs_altit = Ephemeris.altitude(lat, d, h) - h0;
+                rs_altit = Ephemeris.getAltitude(lat, d, h) - h0;
                 h_dot = Math.cos(lat) * (Math.cos(d) * PI_2);
                 // The second step starts from the first corrected time ut, so two corrections are
                 // applied in all.
@@ -489,8 +491,8 @@ public abstract class CelestialObject {
                 // Local hours: offset in days times 24 plus the day fraction times 24. Example:
                 // offset 1/24 and rise_time 0.25 give 1 + 6 = 7 h.
                 returnEvent =
-                        new RiseSetEvent(jdPositionNew.timeZoneOffset * 24D + rise_time * 24D,
-                                Ephemeris.azimuth(lat, d, h),
+                        new RiseSetEvent(jdPositionNew.getTimezoneOffset() * 24D + rise_time * 24D,
+                                Ephemeris.getAzimuthOf(lat, d, h),
                                 h0,
                                 0,
                                 0);
@@ -509,7 +511,7 @@ public abstract class CelestialObject {
             returnEvent = new RiseSetEvent(-9999999, -9999999, -9999999, 0, 0);
             return returnEvent;
         } else
-            return Ephemeris.adjustEvent(returnEvent);
+            return Ephemeris.normalizeEventTime(returnEvent);
 
     }
 
@@ -527,7 +529,7 @@ public abstract class CelestialObject {
 
         datePosition = datePosition.copy();
 
-        double currentJD = JulianDate.midnightOf(datePosition.getDateTime());
+        double currentJD = JulianDate.utcMidnightJulianDate(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
         datePosition.add(DurationFieldType.days(), -1);
@@ -574,8 +576,8 @@ public abstract class CelestialObject {
         lng = -Math.toRadians(lng);
         lat = Math.toRadians(lat);
 
-        double B0 = JulianDate.midnightOf(dateToCompute.getDateTime());
-        double greenwich = Ephemeris.siderealTimeAt(dateToCompute.getDateTime());
+        double B0 = JulianDate.utcMidnightJulianDate(dateToCompute.getDateTime());
+        double greenwich = Ephemeris.getSiderealTimeAtDate(dateToCompute.getDateTime());
 
         //cos of hour angle
         double sin_h0 = Math.sin(h0);
@@ -609,15 +611,15 @@ public abstract class CelestialObject {
             double t1 = Math.toRadians(360.985647) * rise_time + greenwich;
             t1 = (t1 > PI_2) ? (t1 - PI_2) : (t1);
 
-            // Ephemeris.deltaT is divided by 86400 to become a fraction of a day; for example, 69
+            // Ephemeris.getDeltaT is divided by 86400 to become a fraction of a day; for example, 69
             // s adds about 0.0008 day. It shifts only the interpolation argument, not the sidereal
             // time.
-            double deltaT = Ephemeris.deltaT(B0) / 86400.0;
+            double deltaT = Ephemeris.getDeltaT(B0) / 86400.0;
 
             ut = rise_time + deltaT;
 
-            double a = Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
-            double d = Interpolation.interpolate(ut, dec_1, dec_2, dec_3);
+            double a = Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
+            double d = Interpolation.quadraticInterpolate(ut, dec_1, dec_2, dec_3);
 
             double sign_d = lat_sign * d;
             if (sign_d - (Math.PI / 2) + sign_lat > h0) { //always above
@@ -628,7 +630,7 @@ public abstract class CelestialObject {
                 h = t1 - lng - a;
                 h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
-                double rs_altit = Ephemeris.altitude(lat, d, h) - h0;
+                double rs_altit = Ephemeris.getAltitude(lat, d, h) - h0;
                 double h_dot = Math.cos(lat) * (Math.cos(d) * PI_2);
                 rise_time = rs_altit / (Math.sin(h) * h_dot) + rise_time;
 
@@ -637,20 +639,20 @@ public abstract class CelestialObject {
                 t1 = (t1 > PI_2) ? (t1 - PI_2) : (t1);
 
                 ut = rise_time + deltaT;
-                a = Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
-                d = Interpolation.interpolate(ut, dec_1, dec_2, dec_3);
+                a = Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
+                d = Interpolation.quadraticInterpolate(ut, dec_1, dec_2, dec_3);
 
                 h = t1 - lng - a;
                 h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
-                rs_altit = Ephemeris.altitude(lat, d, h) - h0;
+                rs_altit = Ephemeris.getAltitude(lat, d, h) - h0;
                 h_dot = Math.cos(lat) * (Math.cos(d) * PI_2);
                 rise_time = rs_altit / (Math.sin(h) * h_dot) + rise_time;
 
                 // Day fraction in hours, plus the offset in hours at the estimated instant.
                 returnEvent =
                         new RiseSetEvent(rise_time * 24D + Ephemeris.timeZoneOffsetHours(dateToCompute.getDateTime()),
-                                Ephemeris.azimuth(lat, d, h),
+                                Ephemeris.getAzimuthOf(lat, d, h),
                                 h0,
                                 0,
                                 0);
@@ -666,7 +668,7 @@ public abstract class CelestialObject {
             return returnEvent;
         } else {
 
-            return Ephemeris.adjustEvent(returnEvent);
+            return Ephemeris.normalizeEventTime(returnEvent);
         }
     }
 
@@ -684,9 +686,9 @@ public abstract class CelestialObject {
         ephemerisObject.computing = true;
         RiseSetEvent returnEvent;
 
-        double jd0 = JulianDate.midnight(jdPosition);
+        double jd0 = JulianDate.midnightJulianDate(jdPosition);
         final JDPosition jdPositionNew = jdPosition.copy();
-        jdPositionNew.setJD(jd0 - 1.0);
+        jdPositionNew.setJd(jd0 - 1.0);
 
         Coordinates3D object_coords = new Coordinates3D();
         ephemerisObject.fillCoordinates(jdPositionNew, object_coords);
@@ -708,8 +710,8 @@ public abstract class CelestialObject {
         stopwatch.start("getSet_ephemeris_calculation");
         double h0 = getRiseSetAltitude();
 
-        double lng = -jdPositionNew.longitude;
-        double lat = jdPositionNew.latitude;
+        double lng = -jdPositionNew.getLongitudeRad();
+        double lat = jdPositionNew.getLatitudeRad();
 
         final double PI_2 = 2.0D * Math.PI;
         final double PI_2_t50 = Math.toRadians(100D); //for interpolation
@@ -727,7 +729,7 @@ public abstract class CelestialObject {
             ra_3 = ra_3 - PI_2;
         }
 
-        double greenwich = Ephemeris.siderealTime(jdPositionNew);
+        double greenwich = Ephemeris.getSiderealTimeOf(jdPositionNew);
 
         //cos of hour angle
         double sin_h0 = Math.sin(h0);
@@ -751,14 +753,14 @@ public abstract class CelestialObject {
             // Set is half the diurnal arc after the transit fraction. The same one-day wrap
             // against local time follows.
             double set_time = (h / PI_2 + ut);
-            double set_time_lcl = jdPositionNew.timeZoneOffset + set_time;
+            double set_time_lcl = jdPositionNew.getTimezoneOffset() + set_time;
             set_time = ((set_time_lcl) < 0) ? (set_time + 1) : (((set_time_lcl) > 1) ? (set_time - 1) : (set_time));
 
             double t1 = Math.toRadians(360.985647) * set_time + greenwich;
             t1 = ((t1 > PI_2) ? (t1 - PI_2) : (t1));
 
-            double a = Interpolation.interpolate(set_time, ra_1, ra_2, ra_3);
-            double d = Interpolation.interpolate(set_time, dec_1, dec_2, dec_3);
+            double a = Interpolation.quadraticInterpolate(set_time, ra_1, ra_2, ra_3);
+            double d = Interpolation.quadraticInterpolate(set_time, dec_1, dec_2, dec_3);
 
             double sign_d = lat_sign * d;
             if (sign_d - (Math.PI / 2) + sign_lat > h0) { //always above
@@ -769,7 +771,7 @@ public abstract class CelestialObject {
                 h = t1 - lng - a;
                 h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
-                double rs_altit = Ephemeris.altitude(lat, d, h) - h0;
+                double rs_altit = Ephemeris.getAltitude(lat, d, h) - h0;
                 double h_dot = Math.cos(lat) * (Math.cos(d) * PI_2);
                 ut = set_time + rs_altit / (Math.sin(h) * h_dot);
 
@@ -777,19 +779,19 @@ public abstract class CelestialObject {
                 t1 = Math.toRadians(360.985647) * ut + greenwich;
                 t1 = ((t1 > PI_2) ? (t1 - PI_2) : (t1));
 
-                a = Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
-                d = Interpolation.interpolate(ut, dec_1, dec_2, dec_3);
+                a = Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
+                d = Interpolation.quadraticInterpolate(ut, dec_1, dec_2, dec_3);
 
                 h = t1 - lng - a;
                 h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
-                rs_altit = Ephemeris.altitude(lat, d, h) - h0;
+                rs_altit = Ephemeris.getAltitude(lat, d, h) - h0;
                 h_dot = Math.cos(lat) * (Math.cos(d) * PI_2);
                 set_time = rs_altit / (Math.sin(h) * h_dot) + ut;
 
                 returnEvent = new RiseSetEvent(
-                        jdPositionNew.timeZoneOffset * 24D + set_time * 24D,
-                        Ephemeris.azimuth(lat, d, h),
+                        jdPositionNew.getTimezoneOffset() * 24D + set_time * 24D,
+                        Ephemeris.getAzimuthOf(lat, d, h),
                         h0,
                         2,
                         0);
@@ -805,7 +807,7 @@ public abstract class CelestialObject {
             returnEvent = new RiseSetEvent(-9999999, -9999999, -9999999, 2, 0);
             return returnEvent;
         } else
-            return Ephemeris.adjustEvent(returnEvent);
+            return Ephemeris.normalizeEventTime(returnEvent);
     }
 
 
@@ -822,7 +824,7 @@ public abstract class CelestialObject {
 
         this.computing = true;
 
-        double currentJD = JulianDate.midnightOf(datePosition.getDateTime());
+        double currentJD = JulianDate.utcMidnightJulianDate(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
         datePosition.add(DurationFieldType.days(), -1);
@@ -867,8 +869,8 @@ public abstract class CelestialObject {
         lng = -Math.toRadians(lng);
         lat = Math.toRadians(lat);
 
-        double M0 = JulianDate.midnightOf(dateToCompute.getDateTime());
-        double greenwich = Ephemeris.siderealTimeAt(dateToCompute.getDateTime());
+        double M0 = JulianDate.utcMidnightJulianDate(dateToCompute.getDateTime());
+        double greenwich = Ephemeris.getSiderealTimeAtDate(dateToCompute.getDateTime());
 
         //cos of hour angle
         double sin_h0 = Math.sin(h0);
@@ -901,16 +903,16 @@ public abstract class CelestialObject {
             double t1 = Math.toRadians(360.985647) * set_time + greenwich;
             t1 = ((t1 > PI_2) ? (t1 - PI_2) : (t1));
 
-            double deltaT = Ephemeris.deltaT(M0) / 86400.0;
+            double deltaT = Ephemeris.getDeltaT(M0) / 86400.0;
 
             ut = set_time + deltaT;
-            double a = Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
-            double d = Interpolation.interpolate(ut, dec_1, dec_2, dec_3);
+            double a = Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
+            double d = Interpolation.quadraticInterpolate(ut, dec_1, dec_2, dec_3);
 
             h = t1 - lng - a;
             h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
-            double rs_altit = Ephemeris.altitude(lat, d, h) - h0;
+            double rs_altit = Ephemeris.getAltitude(lat, d, h) - h0;
             double h_dot = Math.cos(lat) * (Math.cos(d) * PI_2);
             set_time = rs_altit / (Math.sin(h) * h_dot) + set_time;
 
@@ -919,8 +921,8 @@ public abstract class CelestialObject {
             t1 = ((t1 > PI_2) ? (t1 - PI_2) : (t1));
 
             ut = set_time + deltaT;
-            a = Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
-            d = Interpolation.interpolate(ut, dec_1, dec_2, dec_3);
+            a = Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
+            d = Interpolation.quadraticInterpolate(ut, dec_1, dec_2, dec_3);
 
             double sign_d = lat_sign * d;
             if (sign_d - (Math.PI / 2) + sign_lat > h0) { //always above
@@ -931,13 +933,13 @@ public abstract class CelestialObject {
                 h = t1 - lng - a;
                 h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
-                rs_altit = Ephemeris.altitude(lat, d, h) - h0;
+                rs_altit = Ephemeris.getAltitude(lat, d, h) - h0;
                 h_dot = Math.cos(lat) * (Math.cos(d) * PI_2);
                 set_time = rs_altit / (Math.sin(h) * h_dot) + set_time;
 
                 returnEvent = new RiseSetEvent(
                         set_time * 24D + Ephemeris.timeZoneOffsetHours(dateToCompute.getDateTimeCopy()),
-                        Ephemeris.azimuth(lat, d, h),
+                        Ephemeris.getAzimuthOf(lat, d, h),
                         h0,
                         2,
                         0);
@@ -954,7 +956,7 @@ public abstract class CelestialObject {
             return returnEvent;
         } else {
 
-            return Ephemeris.adjustEvent(returnEvent);
+            return Ephemeris.normalizeEventTime(returnEvent);
         }
     }
 
@@ -966,7 +968,7 @@ public abstract class CelestialObject {
      * @return the category
      */
     public int getCategory() {
-        return getBasis().getCategory();
+        return getBasis().getLargeIconId();
     }
 
     public int getCategoryAt(DatePosition fixedPosition) {
@@ -1036,9 +1038,9 @@ public abstract class CelestialObject {
         ephemerisObject.computing = true;
         RiseSetEvent returnEvent;
 
-        double jd0 = JulianDate.midnight(jdPosition);
+        double jd0 = JulianDate.midnightJulianDate(jdPosition);
         final JDPosition jdPositionNew = jdPosition.copy();
-        jdPositionNew.setJD(jd0 - 1.0);
+        jdPositionNew.setJd(jd0 - 1.0);
 
         Coordinates3D object_coords = new Coordinates3D();
         ephemerisObject.fillCoordinates(jdPositionNew, object_coords);
@@ -1057,8 +1059,8 @@ public abstract class CelestialObject {
         double ra_3 = object_coords.x;
         double dec_3 = object_coords.y;
 
-        double lng = -jdPositionNew.longitude;
-        double lat = jdPositionNew.latitude;
+        double lng = -jdPositionNew.getLongitudeRad();
+        double lat = jdPositionNew.getLatitudeRad();
 
         final double PI_2 = 2.0D * Math.PI;
         final double PI_2_t50 = Math.toRadians(100D); //for interpolation
@@ -1077,17 +1079,17 @@ public abstract class CelestialObject {
             ra_3 = ra_3 - PI_2;
         }
 
-        double MO = Ephemeris.siderealTime(jdPositionNew);
+        double MO = Ephemeris.getSiderealTimeOf(jdPositionNew);
 
         // Adding π moves the first estimate half a day along, to where the hour angle is ±π rather
         // than 0.
         double ut = (ra_2 + lng - MO + Math.PI) / PI_2;
         ut = ((ut) < 0) ? (ut + 1) : (((ut) > 1) ? (ut - 1) : (ut));
-        double ut_lcl = ut + jdPositionNew.timeZoneOffset;
+        double ut_lcl = ut + jdPositionNew.getTimezoneOffset();
         ut = ((ut_lcl) < 0) ? (ut + 1) : (((ut_lcl) > 1) ? (ut - 1) : (ut));
 
         double t1 = Math.toRadians(360.985647) * ut + MO;
-        double h = ((t1 > PI_2) ? (t1 - PI_2) : (t1)) - lng - Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
+        double h = ((t1 > PI_2) ? (t1 - PI_2) : (t1)) - lng - Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
         h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
         // second iteration
@@ -1095,8 +1097,8 @@ public abstract class CelestialObject {
         t1 = Math.toRadians(360.985647) * ut + MO;
         t1 = ((t1 > PI_2) ? (t1 - PI_2) : (t1));
 
-        double a = Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
-        double d = Interpolation.interpolate(ut, dec_1, dec_2, dec_3);
+        double a = Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
+        double d = Interpolation.quadraticInterpolate(ut, dec_1, dec_2, dec_3);
 
         h = t1 - lng - a;
         h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
@@ -1107,9 +1109,9 @@ public abstract class CelestialObject {
         transit_time = (transit_time < 0) ? (transit_time + 1) : ((transit_time > 1) ? (transit_time - 1) : transit_time);
 
         returnEvent =
-                new RiseSetEvent(jdPositionNew.timeZoneOffset * 24D + transit_time * 24D,
+                new RiseSetEvent(jdPositionNew.getTimezoneOffset() * 24D + transit_time * 24D,
                         0.0,
-                        Ephemeris.altitude(lat, d, h),
+                        Ephemeris.getAltitude(lat, d, h),
                         3,
                         0);
 
@@ -1122,7 +1124,7 @@ public abstract class CelestialObject {
             return returnEvent;
         } else {
 
-            return Ephemeris.adjustEvent(returnEvent);
+            return Ephemeris.normalizeEventTime(returnEvent);
         }
     }
 
@@ -1142,11 +1144,11 @@ public abstract class CelestialObject {
         else {
             final CelestialObject other = (CelestialObject) obj;
 
-            String name = getBasis().id;
+            String name = getBasis().designation;
             if (name == null) {
-                if (other.getBasis().id != null) result = false;
+                if (other.getBasis().designation != null) result = false;
                 else result = true;
-            } else if (!name.equals(other.getBasis().id)) result = false;
+            } else if (!name.equals(other.getBasis().designation)) result = false;
             else result = true;
         }
 
@@ -1155,7 +1157,7 @@ public abstract class CelestialObject {
 
     /**
      * DatePosition version of getTransitEvent. The offset is looked up at the estimated instant
-     * and ΔT is added to the interpolation argument. The result goes to Ephemeris.adjustEvent
+     * and ΔT is added to the interpolation argument. The result goes to Ephemeris.normalizeEventTime
      * without the 0–24 h check that the other calculate methods make.
      */
     public RiseSetEvent calculateTransit(DatePosition datePosition) {
@@ -1167,7 +1169,7 @@ public abstract class CelestialObject {
 
         this.computing = true;
 
-        double currentJD = JulianDate.midnightOf(datePosition.getDateTime());
+        double currentJD = JulianDate.utcMidnightJulianDate(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
         datePosition.add(DurationFieldType.days(), -1);
@@ -1210,8 +1212,8 @@ public abstract class CelestialObject {
         lng = -Math.toRadians(lng);
         lat = Math.toRadians(lat);
 
-        double M0 = JulianDate.midnightOf(dateToCompute.getDateTime());
-        double greenwich = Ephemeris.siderealTimeAt(dateToCompute.getDateTime());
+        double M0 = JulianDate.utcMidnightJulianDate(dateToCompute.getDateTime());
+        double greenwich = Ephemeris.getSiderealTimeAtDate(dateToCompute.getDateTime());
 
         double ut = (ra_2 + lng - greenwich + Math.PI) / PI_2;
         ut = ((ut) < 0) ? (ut + 1) : (((ut) > 1) ? (ut - 1) : (ut));
@@ -1226,9 +1228,9 @@ public abstract class CelestialObject {
         double t1 = Math.toRadians(360.985647) * ut + greenwich;
         t1 = (t1 > PI_2) ? (t1 - PI_2) : (t1);
 
-        double deltaT = Ephemeris.deltaT(M0) / 86400.0;
+        double deltaT = Ephemeris.getDeltaT(M0) / 86400.0;
 
-        double h = t1 - lng - Interpolation.interpolate(ut + deltaT, ra_1, ra_2, ra_3);
+        double h = t1 - lng - Interpolation.quadraticInterpolate(ut + deltaT, ra_1, ra_2, ra_3);
         h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
         // second iteration
@@ -1237,8 +1239,8 @@ public abstract class CelestialObject {
         t1 = (t1 > PI_2) ? (t1 - PI_2) : (t1);
 
         double ut_dt = ut + deltaT;
-        double a = Interpolation.interpolate(ut_dt, ra_1, ra_2, ra_3);
-        double d = Interpolation.interpolate(ut_dt, dec_1, dec_2, dec_3);
+        double a = Interpolation.quadraticInterpolate(ut_dt, ra_1, ra_2, ra_3);
+        double d = Interpolation.quadraticInterpolate(ut_dt, dec_1, dec_2, dec_3);
 
         h = t1 - lng - a;
         h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
@@ -1250,13 +1252,13 @@ public abstract class CelestialObject {
                 new RiseSetEvent(
                         transit_time * 24D + Ephemeris.timeZoneOffsetHours(dateToCompute.getDateTime()), //transit time in hours
                         Math.PI,
-                        Ephemeris.altitude(lat, d, h),
+                        Ephemeris.getAltitude(lat, d, h),
                         3,
                         0);
 
         this.computing = false;
 
-        return Ephemeris.adjustEvent(returnEvent);
+        return Ephemeris.normalizeEventTime(returnEvent);
     }
 
     public abstract Coordinates3D getCoordinatesAt(DatePosition position);
@@ -1275,9 +1277,9 @@ public abstract class CelestialObject {
         ephemerisObject.computing = true;
         RiseSetEvent returnEvent;
 
-        double jd0 = JulianDate.midnight(jdPosition);
+        double jd0 = JulianDate.midnightJulianDate(jdPosition);
         final JDPosition jdPositionNew = jdPosition.copy();
-        jdPositionNew.setJD(jd0 - 1.0);
+        jdPositionNew.setJd(jd0 - 1.0);
 
         Coordinates3D object_coords = new Coordinates3D();
         ephemerisObject.fillCoordinates(jdPositionNew, object_coords);
@@ -1296,8 +1298,8 @@ public abstract class CelestialObject {
         double ra_3 = object_coords.x;
         double dec_3 = object_coords.y;
 
-        double lng = -jdPositionNew.longitude;
-        double lat = jdPositionNew.latitude;
+        double lng = -jdPositionNew.getLongitudeRad();
+        double lat = jdPositionNew.getLatitudeRad();
 
         final double PI_2 = 2.0D * Math.PI;
         final double PI_2_t50 = Math.toRadians(100D); //for interpolation
@@ -1316,15 +1318,15 @@ public abstract class CelestialObject {
             ra_3 = ra_3 - PI_2;
         }
 
-        double M0 = Ephemeris.siderealTime(jdPositionNew);
+        double M0 = Ephemeris.getSiderealTimeOf(jdPositionNew);
 
         double ut = (ra_2 + lng - M0) / PI_2;
         ut = ((ut) < 0) ? (ut + 1) : (((ut) > 1) ? (ut - 1) : (ut));
-        double ut_lcl = ut + jdPositionNew.timeZoneOffset;
+        double ut_lcl = ut + jdPositionNew.getTimezoneOffset();
         ut = ((ut_lcl) < 0) ? (ut + 1) : (((ut_lcl) > 1) ? (ut - 1) : (ut));
 
         double t1 = Math.toRadians(360.985647) * ut + M0; //culmination
-        double h = ((t1 > PI_2) ? (t1 - PI_2) : (t1)) - lng - Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
+        double h = ((t1 > PI_2) ? (t1 - PI_2) : (t1)) - lng - Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
         h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
         // second iteration
@@ -1332,8 +1334,8 @@ public abstract class CelestialObject {
         t1 = Math.toRadians(360.985647) * ut + M0;
         t1 = ((t1 > PI_2) ? (t1 - PI_2) : (t1));
 
-        double a = Interpolation.interpolate(ut, ra_1, ra_2, ra_3);
-        double d = Interpolation.interpolate(ut, dec_1, dec_2, dec_3);
+        double a = Interpolation.quadraticInterpolate(ut, ra_1, ra_2, ra_3);
+        double d = Interpolation.quadraticInterpolate(ut, dec_1, dec_2, dec_3);
 
         h = t1 - lng - a;
         h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
@@ -1344,9 +1346,9 @@ public abstract class CelestialObject {
 
         returnEvent =
                 new RiseSetEvent(
-                        jdPositionNew.timeZoneOffset * 24D + culmination_time,  //transit time in hours
+                        jdPositionNew.getTimezoneOffset() * 24D + culmination_time,  //transit time in hours
                         Math.PI,
-                        Ephemeris.altitude(lat, d, h),
+                        Ephemeris.getAltitude(lat, d, h),
                         1,
                         0);
 
@@ -1358,7 +1360,7 @@ public abstract class CelestialObject {
             returnEvent = new RiseSetEvent(-9999999, -9999999, -9999999, 1, 0);
             return returnEvent;
         } else
-            return Ephemeris.adjustEvent(returnEvent);
+            return Ephemeris.normalizeEventTime(returnEvent);
     }
 
     public abstract byte getTypeByte();
@@ -1376,7 +1378,7 @@ public abstract class CelestialObject {
 
         this.computing = true;
 
-        double currentJD = JulianDate.midnightOf(datePosition.getDateTime());
+        double currentJD = JulianDate.utcMidnightJulianDate(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
         datePosition.add(DurationFieldType.days(), -1);
@@ -1422,9 +1424,9 @@ public abstract class CelestialObject {
         lng = -Math.toRadians(lng);
         lat = Math.toRadians(lat);
 
-        double M0 = JulianDate.midnightOf(dateToCompute.getDateTime());
+        double M0 = JulianDate.utcMidnightJulianDate(dateToCompute.getDateTime());
 
-        double greenwich = Ephemeris.siderealTimeAt(dateToCompute.getDateTime());
+        double greenwich = Ephemeris.getSiderealTimeAtDate(dateToCompute.getDateTime());
 
         double ut = (ra_2 + lng - greenwich) / PI_2;
         ut = ((ut) < 0) ? (ut + 1) : (((ut) > 1) ? (ut - 1) : (ut));
@@ -1439,9 +1441,9 @@ public abstract class CelestialObject {
         double t1 = Math.toRadians(360.985647) * ut + greenwich; //culmination
         t1 = ((t1 > PI_2) ? (t1 - PI_2) : (t1));
 
-        double deltaT = Ephemeris.deltaT(M0) / 86400.0;
+        double deltaT = Ephemeris.getDeltaT(M0) / 86400.0;
 
-        double h = t1 - lng - Interpolation.interpolate(ut + deltaT, ra_1, ra_2, ra_3);
+        double h = t1 - lng - Interpolation.quadraticInterpolate(ut + deltaT, ra_1, ra_2, ra_3);
         h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
         // second iteration
@@ -1450,14 +1452,14 @@ public abstract class CelestialObject {
         t1 = ((t1 > PI_2) ? (t1 - PI_2) : (t1));
 
         double ut_dt = ut + deltaT;
-        double a = Interpolation.interpolate(ut_dt, ra_1, ra_2, ra_3);
-        double d = Interpolation.interpolate(ut_dt, dec_1, dec_2, dec_3);
+        double a = Interpolation.quadraticInterpolate(ut_dt, ra_1, ra_2, ra_3);
+        double d = Interpolation.quadraticInterpolate(ut_dt, dec_1, dec_2, dec_3);
 
         h = t1 - lng - a;
         h = ((h < -Math.PI) ? (h + PI_2) : ((h > Math.PI) ? (h - PI_2) : (h)));
 
         double culmination_time = (-h / PI_2 + ut) * 24D + Ephemeris.timeZoneOffsetHours(dateToCompute.getDateTime());
-        double altit_0 = Ephemeris.altitude(lat, d, h);
+        double altit_0 = Ephemeris.getAltitude(lat, d, h);
 
         returnEvent =
                 new RiseSetEvent(
@@ -1475,7 +1477,7 @@ public abstract class CelestialObject {
             returnEvent = new RiseSetEvent(-9999999, -9999999, -9999999, 1, 0);
             return returnEvent;
         } else
-            return Ephemeris.adjustEvent(returnEvent);
+            return Ephemeris.normalizeEventTime(returnEvent);
     }
 
     @Override
@@ -1483,7 +1485,7 @@ public abstract class CelestialObject {
         // Example: a null id hashes to 31, and any other id to 31 + id.hashCode().
         final int prime = 31;
         int result = 1;
-        final String objectId = getBasis().id;
+        final String objectId = getBasis().designation;
         result = prime * result
                 + ((objectId == null) ? 0 : objectId.hashCode());
         return result;
@@ -1502,7 +1504,7 @@ public abstract class CelestialObject {
     public abstract String getCatalogName(Context context);
 
     public Spanned getFormattedValue(Context ctx, double value) {
-        return NiceLayout.formatValue(ctx, value);
+        return new SpannableString(NiceLayout.formatByPrecision(value, 1));
     }
 
     public int getSortOrder() {
@@ -1542,7 +1544,7 @@ public abstract class CelestialObject {
         forest.tag("CelestialObject");
         forest.d("Conjunctions");
 
-        p.increment();
+        p.incrementProgressBy(1);
         p.setText(R.string.Conjunctions);
 
         //SUN
@@ -1555,7 +1557,7 @@ public abstract class CelestialObject {
         rm.addEvents(
                 CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d3, this, eventsObjects.sun, true, 740.0, true));
 
-        p.increment();
+        p.incrementProgressBy(1);
 
         // Each planet is left out when getKind() equals its number, so the object is not paired
         // with a body of its own kind.
@@ -1572,7 +1574,7 @@ public abstract class CelestialObject {
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.mars, true, 740.0, true));
 
 
-        p.increment();
+        p.incrementProgressBy(1);
 
         if (getKind() != 5) //Jupiter
             rm.addEvents(
@@ -1583,7 +1585,7 @@ public abstract class CelestialObject {
             rm.addEvents(
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.saturn, true, 740.0, true));
 
-        p.increment();
+        p.incrementProgressBy(1);
 
 
         if (getKind() != 7)//Uranus
@@ -1605,7 +1607,7 @@ public abstract class CelestialObject {
         rm.addEvents(
                 CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d3, this, eventsObjects.sun, true, 740.0, true));
 
-        p.increment();
+        p.incrementProgressBy(1);
 
         if (getKind() != 2) //MERCURY
             rm.addEvents(
@@ -1620,7 +1622,7 @@ public abstract class CelestialObject {
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.mars, true, 740.0, true));
 
 
-        p.increment();
+        p.incrementProgressBy(1);
 
         if (getKind() != 5) //Jupiter
             rm.addEvents(
@@ -1631,7 +1633,7 @@ public abstract class CelestialObject {
             rm.addEvents(
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.saturn, true, 740.0, true));
 
-        p.increment();
+        p.incrementProgressBy(1);
 
 
         if (getKind() != 7)//Uranus
@@ -1670,8 +1672,8 @@ public abstract class CelestialObject {
         Coordinates3D sPos = new Coordinates3D();
 
         AltitudeFromRADecRefraction rc = ObjectCoordinatesManager.altitudeRefractionCalculator;
-        Ephemeris.equatorialToHorizontalAt(position, sunCoords, sunPos, rc);
-        Ephemeris.equatorialToHorizontalAt(position, coords, sPos, rc);
+        Ephemeris.setHorizontalFromCoords(position, sunCoords, sunPos, rc);
+        Ephemeris.setHorizontalFromCoords(position, coords, sPos, rc);
 
         double threshold = getAltitudeThreshold();
         double horizonAltitude = Math.toRadians(getHorizonAltitude());
@@ -1681,7 +1683,7 @@ public abstract class CelestialObject {
         if (!(sunPos.y >= threshold)) {
             if (!(sPos.y <= horizonAltitude)) {
                 // compare against the local horizon profile
-                if (hb != null && !hb.flat) {
+                if (hb != null && !hb.getFlat()) {
                     float azimuth = (float) Math.toDegrees(sPos.x);
                     if ((float) Math.toDegrees(sPos.y) < hb.elevationAt(azimuth)) {
                         return false;
@@ -1696,14 +1698,14 @@ public abstract class CelestialObject {
     public abstract double getApparentSize();
 
     /**
-     * coordinates.x and .y go straight to Ephemeris.altitudeAt, and the location is converted with
-     * a float π/180. sunAltitude is compared in radians with getAltitudeThreshold, and both
-     * comparisons are strict.
+     * The altitude of coordinates (with refraction) comes from Ephemeris.setHorizontalFromCoords at
+     * position. sunAltitude is compared in radians with getAltitudeThreshold, and both comparisons
+     * are strict.
      */
     public boolean isNightVisibleAt(DatePosition position, Coordinates3D coordinates, double sunAltitude) {
-        double altitude = Ephemeris.altitudeAt(TimeSingleton.Companion.getJulianDay(position),
-                position.getLongitudeDeg() * 0.017453292F, position.getLatitudeDeg() * 0.017453292F,
-                coordinates.x, coordinates.y, ObjectCoordinatesManager.altitudeRefractionCalculator);
+        Coordinates3D horizontal = new Coordinates3D();
+        Ephemeris.setHorizontalFromCoords(position, coordinates, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
+        double altitude = horizontal.y;
         double threshold = getAltitudeThreshold();
         double horizonAltitude = Math.toRadians(getHorizonAltitude());
         return sunAltitude < threshold && altitude > horizonAltitude;
@@ -1729,9 +1731,9 @@ public abstract class CelestialObject {
         AltitudeFromRADecRefraction rc = ObjectCoordinatesManager.altitudeRefractionCalculator;
 
         //transform from equinocial coord to horizontal coords
-        Ephemeris.equatorialToHorizontal(position, position_equinocial, sunPosHorizontal, rc);
+        Ephemeris.setHorizontalFromJD(position, position_equinocial, sunPosHorizontal, rc);
 
-        Ephemeris.equatorialToHorizontal(position, sun, position_horizontal, rc);
+        Ephemeris.setHorizontalFromJD(position, sun, position_horizontal, rc);
 
         double threshold = getAltitudeThreshold();
         double horizonAltitude = Math.toRadians(getHorizonAltitude());
@@ -1755,7 +1757,7 @@ public abstract class CelestialObject {
     public abstract int getKind();
 
     public int getBrightnessLevel(Context ctx) {
-        return getBasis().getBrightnessLevel(ctx);
+        return getBasis().getIconId(ctx);
     }
 
     public int getLevel(Context ctx, DatePosition position) {

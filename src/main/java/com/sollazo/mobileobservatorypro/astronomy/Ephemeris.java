@@ -197,19 +197,19 @@ public class Ephemeris {
     
     public static double getCachedSiderealTime(DatePosition datePosition) {
         TimeSingleton timeSingleton = TimeSingleton.Companion.getInstance();
-        DatePosition dateBuffer = timeSingleton.dateBuffer;
-        double julianDate = JulianDate.fromDatePosition(datePosition);
+        DatePosition dateBuffer = timeSingleton.getDatePosition();
+        double julianDate = JulianDate.toJulianDate(datePosition);
         // The cache is keyed on exact double equality of the Julian date; on every miss the shared
         // dateBuffer and cached value in TimeSingleton are overwritten.
-        if (timeSingleton.lastJulianDate != julianDate) {
-            timeSingleton.lastJulianDate = julianDate;
+        if (timeSingleton.getLastJd() != julianDate) {
+            timeSingleton.setLastJd(julianDate);
             datePosition.copyTo(dateBuffer, defaultLocation);
-            double currentJD = JulianDate.fromDateTime(dateBuffer.getDateTime());
+            double currentJD = JulianDate.toJulianDate(dateBuffer);
             // Longitude 0 is passed, so the cached value belongs to longitude zero, not the
             // observer.
-            timeSingleton.cachedSiderealTime = getSiderealTime(timeSingleton.lastJulianDate, currentJD, 0.0);
+            timeSingleton.setCachedSiderealTime(getSiderealTime(timeSingleton.getLastJd(), currentJD, 0.0));
         }
-        return timeSingleton.cachedSiderealTime;
+        return timeSingleton.getCachedSiderealTime();
     }
 
     /**
@@ -220,8 +220,8 @@ public class Ephemeris {
         // The offset must be in days. floor(jd - offset - 0.5) + 0.5 gives the Julian date of the
         // preceding 0h; for example 2451545.3 gives 2451544.5.
         return getSiderealTime(
-                Math.floor(date.jd - date.timezoneOffset - 0.5) + 0.5,
-                Math.floor(date.jd - date.timezoneOffset - 0.5) + 0.5,
+                Math.floor(date.getJd() - date.getTimezoneOffset() - 0.5) + 0.5,
+                Math.floor(date.getJd() - date.getTimezoneOffset() - 0.5) + 0.5,
                 0);
     }
 
@@ -230,7 +230,7 @@ public class Ephemeris {
         int year = date.get(DateTimeFieldType.year());
         int month = date.get(DateTimeFieldType.monthOfYear());
         int day = date.get(DateTimeFieldType.dayOfMonth());
-        datePart.setMillis(datePart.getChronology().p(year, month, day, 0, 0, 0, 0));
+        datePart.setMillis(datePart.getChronology().getDateTimeMillis(year, month, day, 0, 0, 0, 0));
         // The sidereal time is taken for a location at latitude and longitude zero.
         DatePosition datePosition = new DatePosition(datePart, new GeoLocation("...", "NOTIMEZONE", 0.0F, 0.0F), true, 0.0);
         return TimeSingleton.Companion.getSiderealTimeFor(datePosition);
@@ -248,13 +248,13 @@ public class Ephemeris {
         double wrappedValue = event.time % 24.0;
         double time = wrappedValue < 0.0 ? wrappedValue + 24.0 : wrappedValue;
         // A new event is returned; the input event is left unchanged.
-        return new RiseSetEvent(time, event.azimuth, event.altitude, event.type, event.state);
+        return new RiseSetEvent(time, event.azimuth, event.altitude, event.horizonType, event.eventType);
     }
 
 
-    public static float getHoursSinceMidnight(MutableDateTime date) {
+    public static float timeZoneOffsetHours(MutableDateTime date) {
         DateTimeZone tz = date.getZone();
-        return (float) ((tz.m(
+        return (float) ((tz.getOffset(
                 date.getMillis())) /3.6e+6);
     }
 
@@ -367,7 +367,7 @@ public class Ephemeris {
         target.set(
                 PolynomialHelpers.addProductScaled(t3, 0.017998, 0.30188 * t2 + linearTerm, 4.84813681109536e-06),
                 PolynomialHelpers.addProductScaled(t3, 0.018203, 1.09468 * t2 + linearTerm, 4.84813681109536e-06),
-                GraphicsHelpers.subtractProductScaled(t3, 0.041833, t * 2004.3109 - t2 * 0.42665, 4.84813681109536e-06));
+                GraphicsHelpers.scaledDifference(t3, 0.041833, t * 2004.3109 - t2 * 0.42665, 4.84813681109536e-06));
     }
 
     /** sets the precession angles zeta, z and theta (radians) from the given epoch back to J2000.0 */
@@ -379,14 +379,14 @@ public class Ephemeris {
         double j2 = j * j;
         double t2 = t * t;
         double j3 = j2 * j;
-        double linearTerm = GraphicsHelpers.subtractProductScaled(t2, 0.000139, 1.39656 * t + 2306.2181, j);
+        double linearTerm = GraphicsHelpers.scaledDifference(t2, 0.000139, 1.39656 * t + 2306.2181, j);
         target.set(
                 PolynomialHelpers.addProductScaled(j3, 0.017998, (0.30188 - 0.000344 * t) * j2 + linearTerm,
                         4.84813681109536e-06),
                 PolynomialHelpers.addProductScaled(j3, 0.018203, (6.6e-05 * t + 1.09468) * j2 + linearTerm,
                         4.84813681109536e-06),
-                GraphicsHelpers.subtractProductScaled(j3, 0.041833,
-                        GraphicsHelpers.subtractProductScaled(t2, 0.000217, 2004.3109 - 0.8533 * t, j)
+                GraphicsHelpers.scaledDifference(j3, 0.041833,
+                        GraphicsHelpers.scaledDifference(t2, 0.000217, 2004.3109 - 0.8533 * t, j)
                                 - (t * 0.000217 + 0.42665) * j2,
                         4.84813681109536e-06));
     }
@@ -465,10 +465,10 @@ public class Ephemeris {
     }
 
     public static void applyParallaxToJD(JDPosition date, double alpha, double delta, double rho, Coordinates3D target) {
-        double lat = date.latitudeRad;
+        double lat = date.getLatitudeRad();
         double u = Math.atan(Math.tan(lat) * 0.99664719);
 
-        double elevation = date.elevation;
+        double elevation = date.getElevation();
         double siLat = (0.99664719 * Math.sin(u));
         double oSea = elevation / 6378140.0;
         double p = GeneralHelpers.addSinProduct(lat, oSea, siLat);
