@@ -29,7 +29,7 @@ public final class EventTableHelpers {
      * context, not the argument.
      */
     public static SpannableStringCollection appendField(SpannableStringCollection spannableStringCollection, PhysicalDataTableField physicalDataTableField, Context context) {
-        spannableStringCollection.add(physicalDataTableField);
+        spannableStringCollection.addField(physicalDataTableField);
         return new SpannableStringCollection(context);
     }
 }

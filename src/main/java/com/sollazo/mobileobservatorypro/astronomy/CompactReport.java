@@ -16,6 +16,12 @@ public class CompactReport {
     public String coordinates;
     public String constellation;
     public float brightness;
+    /** The texts PhysicalDataTableField assembles the report from. */
+    public String riseSetText;
+    public String equatorialText;
+    public String horizontalText;
+    public String magnitudeText;
+    public String bestVisibilityText;
 
     public CompactReport(Context context, CelestialObject celestialObject) {
         this.context = context;

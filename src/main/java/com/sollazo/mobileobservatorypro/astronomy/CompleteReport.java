@@ -18,6 +18,12 @@ public class CompleteReport {
     public String ephemeris;
     public VisibilityReport visibility;
     public float brightness;
+    /** The texts PhysicalDataTableField assembles the report from. */
+    public String riseSetText;
+    public String equatorialText;
+    public String horizontalText;
+    public String magnitudeText;
+    public String bestVisibilityText;
 
     public CompleteReport(Context context, CelestialObject celestialObject) {
         this.context = context;

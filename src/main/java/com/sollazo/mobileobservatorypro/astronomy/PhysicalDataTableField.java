@@ -476,7 +476,7 @@ public enum PhysicalDataTableField implements TableField
 	public final View.OnClickListener createClickListener(final Context context, final LinearLayout linearLayout)
 	{
 		final DescriptiveSpannableString descriptiveSpannableString = new DescriptiveSpannableString(context, this);
-		if (descriptiveSpannableString.resourceId > 0)
+		if (descriptiveSpannableString.fieldId > 0)
 		{
 			return new View.OnClickListener()
 			{
@@ -487,7 +487,7 @@ public enum PhysicalDataTableField implements TableField
 					// show calls never run at once.
 					synchronized (DescriptionPopupWindow.class)
 					{
-						DescriptionPopupWindow.show(context, linearLayout, context.getString(descriptiveSpannableString.resourceId));
+						DescriptionPopupWindow.show(context, linearLayout, context.getString(descriptiveSpannableString.fieldId));
 					}
 				}
 			};
@@ -555,9 +555,9 @@ public enum PhysicalDataTableField implements TableField
 			case Magnitude:
 			case VarMagMin:
 			case VarMagMax:
-				return PhysicalParameterText.formatMagnitude(objectToDisplay.getMagnitude(), 2);
+				return PhysicalParameterText.formatValueWithUnit(objectToDisplay.getMagnitude(), 2, "");
 			case VarMagAmp:
-				return PhysicalParameterText.formatMagnitude(objectToDisplay.getMagnitude(), 3);
+				return PhysicalParameterText.formatValueWithUnit(objectToDisplay.getMagnitude(), 3, "");
 			case VarPeriod:
 			case VarFreq:
 				// the variable star data has to be the calculator's data
@@ -567,7 +567,7 @@ public enum PhysicalDataTableField implements TableField
 			{
 				// The raw type string from starData is mapped to a VariabilityType, and that
 				// type's name resource is displayed.
-				final VariabilityType type = VariabilityTypeMap.Companion.parseType(starData.type);
+				final VariabilityType type = VariabilityTypeMap.Companion.parseType(starData.getType());
 				return Html.fromHtml(context.getString(type.nameResId));
 			}
 			case VarClass:
@@ -575,15 +575,16 @@ public enum PhysicalDataTableField implements TableField
 				((ShowStarVariableCalculator.StarVariableData) (Object) starData).getClass();
 				return Html.fromHtml(null);
 			case Magnitude1:
-				return PhysicalParameterText.formatMagnitude(((StarObject) objectToDisplay).getWdsData(context).magnitude1, 2);
+				return PhysicalParameterText.formatValueWithUnit(((StarObject) objectToDisplay).getWdsData(context).getPrimaryMagnitude(), 2, "");
 			case Magnitude2:
-				return PhysicalParameterText.formatMagnitude(((StarObject) objectToDisplay).getWdsData(context).magnitude2, 2);
+				return PhysicalParameterText.formatValueWithUnit(((StarObject) objectToDisplay).getWdsData(context).getSecondaryMagnitude(), 2, "");
 			case Rise:
 				return PhysicalParameterText.formatRiseSetWithAzimuth(context, objectToDisplay.calculateRise(date), date.is24Hour());
 			case Transit:
-				return PhysicalParameterText.formatRiseSetTime(objectToDisplay.calculateTransit(date), date.is24Hour());
+				// calculateCulmination is the meridian crossing; calculateTransit the lower one (hour angle ±π).
+				return PhysicalParameterText.formatRiseSetTime(objectToDisplay.calculateCulmination(date), date.is24Hour());
 			case AntiTransit:
-				return PhysicalParameterText.formatRiseSetTime(objectToDisplay.calculateAntiTransit(date), date.is24Hour());
+				return PhysicalParameterText.formatRiseSetTime(objectToDisplay.calculateTransit(date), date.is24Hour());
 			case Set:
 				return PhysicalParameterText.formatRiseSetWithAzimuth(context, objectToDisplay.calculateSet(date), date.is24Hour());
 			case BestVisibilityTime:
@@ -605,7 +606,7 @@ public enum PhysicalDataTableField implements TableField
 			case RATopo:
 				return PhysicalParameterText.formatRAHMSPositive(Ephemeris.getHourAngle(date, equatorialCoordinates.x) * 57.29577951308232 / 15.0);
 			case Constellation:
-				return Html.fromHtml(DataBaseStarsHelper.instance.getConstellation(context, objectToDisplay).getName());
+				return Html.fromHtml(DataBaseStarsHelper.Companion.getConstellationFor(context, objectToDisplay).getName());
 			case Distance:
 			{
 				final double distance = objectToDisplay.getDistance();
@@ -619,7 +620,7 @@ public enum PhysicalDataTableField implements TableField
 			}
 			case DistanceSun:
 			{
-				final double distanceSun = objectToDisplay.getDistanceSun();
+				final double distanceSun = objectToDisplay instanceof SolarSystemObject ? ((SolarSystemObject) objectToDisplay).heliocentricCoordinates.z : 0.0;
 				if (!CelestialObjectFactory.isSolarSystemBodyId(objectToDisplay.getName()))
 					return Html.fromHtml("-");
 				if (distanceSun != 0.0 && distanceSun != Double.POSITIVE_INFINITY)
@@ -654,7 +655,7 @@ public enum PhysicalDataTableField implements TableField
 					return Html.fromHtml("-");
 				// The fraction is scaled to percent. For example, 0.456 becomes 45.6, printed with
 				// no decimals. Zero or a negative value shows "-".
-				final double percent = objectToDisplay.getIlluminatedFraction() * 100.0;
+				final double percent = (objectToDisplay instanceof SolarSystemObject ? ((SolarSystemObject) objectToDisplay).getPhase() : 0.0) * 100.0;
 				if (percent <= 0.0)
 					return Html.fromHtml("-");
 				return PhysicalParameterText.formatValueWithUnit(percent, 0, "%");
@@ -663,12 +664,8 @@ public enum PhysicalDataTableField implements TableField
 			{
 				if (!CelestialObjectFactory.isSolarSystemBodyId(objectToDisplay.getName()))
 					return Html.fromHtml("-");
-				// Mode 1 computes the diameter from the altitude, and any other mode from the
-				// distance. The result is in arcseconds, and dividing by 3600 gives degrees. For
-				// example, 1800" becomes 0.5°.
-				final double diameterDegrees = (objectToDisplay.getAngularSizeMode() == 1
-						? objectToDisplay.getAngularDiameter(horizontalCoordinates.y)
-						: objectToDisplay.getAngularDiameter(objectToDisplay.getDistance())) / 3600.0;
+				// The angular diameter (radians) in degrees.
+				final double diameterDegrees = Math.toDegrees(objectToDisplay.getAngularDiameter());
 				if (diameterDegrees <= 0.0)
 					return Html.fromHtml("-");
 				return PhysicalParameterText.formatAngle(diameterDegrees);
@@ -679,27 +676,27 @@ public enum PhysicalDataTableField implements TableField
 				// The returned instance is not used. The call is made before
 				// DateFormats.getTimeZone() is read.
 				MyDateFormats.getInstance(context);
-				final MutableDateTime dateTime = shower.activityStart.getDateTime();
+				final MutableDateTime dateTime = shower.startDate.getDateTime();
 				// Prints day and month only. For example, 12 August prints as "12/08".
-				return Html.fromHtml(DateTimeFormat.forPattern("dd/MM").j(DateFormats.getTimeZone()).print(dateTime));
+				return Html.fromHtml(DateTimeFormat.forPattern("dd/MM").withZone(DateFormats.getTimeZone()).print(dateTime));
 			}
 			case Maximum:
 			{
 				final MeteorShower shower = (MeteorShower) objectToDisplay.getBasis();
 				MyDateFormats.getInstance(context);
-				final MutableDateTime dateTime = shower.activityEnd.getDateTime();
-				return Html.fromHtml(DateTimeFormat.forPattern("dd/MM").j(DateFormats.getTimeZone()).print(dateTime));
+				final MutableDateTime dateTime = shower.peakDate.getDateTime();
+				return Html.fromHtml(DateTimeFormat.forPattern("dd/MM").withZone(DateFormats.getTimeZone()).print(dateTime));
 			}
 			case To:
 			{
 				final MeteorShower shower = (MeteorShower) objectToDisplay.getBasis();
 				MyDateFormats.getInstance(context);
-				final MutableDateTime dateTime = shower.activityMaximum.getDateTime();
-				return Html.fromHtml(DateTimeFormat.forPattern("dd/MM").j(DateFormats.getTimeZone()).print(dateTime));
+				final MutableDateTime dateTime = shower.endDate.getDateTime();
+				return Html.fromHtml(DateTimeFormat.forPattern("dd/MM").withZone(DateFormats.getTimeZone()).print(dateTime));
 			}
 			case ZHR:
 			{
-				final float zhr = ((MeteorShower) objectToDisplay.getBasis()).zhr;
+				final float zhr = ((MeteorShower) objectToDisplay.getBasis()).zenithHourlyRate;
 				// Zero or a negative rate shows the "var" string instead of a number.
 				if (zhr > 0.0F)
 					return Html.fromHtml(NiceLayout.formatByPrecision(zhr, 0));
@@ -709,16 +706,16 @@ public enum PhysicalDataTableField implements TableField
 			case Separation:
 				// The separation is divided by 3600 before formatting, converting arcseconds to
 				// degrees. For example, 1.8" becomes 0.0005°.
-				return PhysicalParameterText.formatAngle(((StarObject) objectToDisplay).getWdsData(context).separation / 3600.0);
+				return PhysicalParameterText.formatAngle(((StarObject) objectToDisplay).getWdsData(context).getSeparation() / 3600.0);
 			case MagnitudeDifference:
-				return PhysicalParameterText.formatMagnitude(((StarObject) objectToDisplay).getWdsData(context).magnitudeDifference, 2);
+				return PhysicalParameterText.formatValueWithUnit((((StarObject) objectToDisplay).getWdsData(context).getSecondaryMagnitude() - ((StarObject) objectToDisplay).getWdsData(context).getPrimaryMagnitude()), 2, "");
 			case Type:
 				return Html.fromHtml(objectToDisplay.getBasis().getTypeName(context));
 			case VisibilityReport:
 			{
 				VisibilityReport visibilityReport = new VisibilityReport(context, objectToDisplay);
 				visibilityReport.compute(date);
-				return Html.fromHtml(visibilityReport.describeVisibilityWithSun());
+				return Html.fromHtml(visibilityReport.getLongVisibilityText());
 			}
 			case Description:
 			{
@@ -735,16 +732,16 @@ public enum PhysicalDataTableField implements TableField
 				// and finally the visibility paragraph.
 				CompleteReport completeReport = new CompleteReport(context, objectToDisplay);
 				final Context reportContext = completeReport.context;
-				final CelestialObject reportObject = completeReport.object;
-				completeReport.visibilityReport = new VisibilityReport(reportContext, reportObject);
+				final CelestialObject reportObject = completeReport.celestialObject;
+				completeReport.visibility = new VisibilityReport(reportContext, reportObject);
 				// The visibility report must be computed for this date before
 				// describeVisibilityWithSun() is read at the end.
-				completeReport.visibilityReport.compute(date);
+				completeReport.visibility.compute(date);
 				try
 				{
 					ObjectDescriptionsDownloadService downloadService = EntryPointAccessors.fromApplication(reportContext.getApplicationContext(),
 							ObjectDescriptionsEntryPoint.class).getObjectDescriptionsDownloadService();
-					completeReport.description = downloadService.repository.getDescription(reportObject.getName());
+					completeReport.description = downloadService.databaseManager.getShortDescriptionFromObjectID(reportObject.getName());
 				} catch (Exception e)
 				{
 					// fall back to the locally stored description
@@ -756,11 +753,11 @@ public enum PhysicalDataTableField implements TableField
 				final Coordinates3D horizontal = new Coordinates3D();
 				// The horizontal coordinates are recomputed for this date and the shared observer.
 				// The horizontal coordinates passed in are not used here.
-				Ephemeris.equatorialToHorizontal(date, equatorial, horizontal, ObjectCoordinatesManager.observer);
-				completeReport.equatorialText = NiceLayout.formatEquatorialCoordinates(equatorial.toDegrees()).toString();
-				completeReport.horizontalText = NiceLayout.formatHorizontalCoordinates(reportContext, horizontal.toDegrees()).toString();
+				Ephemeris.setHorizontalFromCoords(date, equatorial, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
+				completeReport.equatorialText = NiceLayout.formatRaDec(equatorial.toDegrees()).toString();
+				completeReport.horizontalText = NiceLayout.formatAzimuthAltitude(reportContext, horizontal.toDegrees()).toString();
 				final float magnitude = reportObject.getMagnitude();
-				completeReport.magnitude = magnitude;
+				completeReport.brightness = magnitude;
 				// A magnitude of -99 or below counts as unknown. In that case magnitudeText stays
 				// unset, and the HTML below adds only a line break in its place.
 				if (magnitude > -99.0F)
@@ -770,7 +767,7 @@ public enum PhysicalDataTableField implements TableField
 						+ NiceLayout.formatTime(bestDate.getDecimalHour(), bestDate.is24Hour());
 				String html = MiscUtils.appendAll(new StringBuilder("<h1>"), completeReport.bestVisibilityText, "</h1>");
 				html = MiscUtils.appendAll(new StringBuilder(html), completeReport.riseSetText, " &nbsp;&nbsp; ");
-				html = completeReport.magnitude > -99.0F
+				html = completeReport.brightness > -99.0F
 						? MiscUtils.appendAll(new StringBuilder(html), completeReport.magnitudeText, "<br>")
 						: html.concat("<br>");
 				html = MiscUtils.appendAll(new StringBuilder(html), completeReport.equatorialText, "<br>");
@@ -778,25 +775,25 @@ public enum PhysicalDataTableField implements TableField
 				if (completeReport.description != null)
 					html = MiscUtils.appendAll(CommonHelpers.builderOf(html, "<p>"), completeReport.description, "</p>");
 				return Html.fromHtml(CommonHelpers.builderOf(html, "<p>")
-						.append(completeReport.visibilityReport.describeVisibilityWithSun()).append("</p>").toString());
+						.append(completeReport.visibility.getLongVisibilityText()).append("</p>").toString());
 			}
 			case ShortReport:
 			{
 				// Same layout as CompleteReport, but without the description.
 				ShortReport shortReport = new ShortReport(context, objectToDisplay);
 				final Context reportContext = shortReport.context;
-				final CelestialObject reportObject = shortReport.object;
-				shortReport.visibilityReport = new VisibilityReport(reportContext, reportObject);
-				shortReport.visibilityReport.compute(date);
+				final CelestialObject reportObject = shortReport.celestialObject;
+				shortReport.report = new VisibilityReport(reportContext, reportObject);
+				shortReport.report.compute(date);
 				shortReport.riseSetText = NiceLayout.formatRiseSet(reportContext, reportObject.calculateRise(date),
 						reportObject.calculateSet(date), date.is24Hour());
 				final Coordinates3D equatorial = reportObject.getEquatorialCoordinates();
 				final Coordinates3D horizontal = new Coordinates3D();
-				Ephemeris.equatorialToHorizontal(date, equatorial, horizontal, ObjectCoordinatesManager.observer);
-				shortReport.equatorialText = NiceLayout.formatEquatorialCoordinates(equatorial.toDegrees()).toString();
-				shortReport.horizontalText = NiceLayout.formatHorizontalCoordinates(reportContext, horizontal.toDegrees()).toString();
+				Ephemeris.setHorizontalFromCoords(date, equatorial, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
+				shortReport.equatorialText = NiceLayout.formatRaDec(equatorial.toDegrees()).toString();
+				shortReport.horizontalText = NiceLayout.formatAzimuthAltitude(reportContext, horizontal.toDegrees()).toString();
 				final float magnitude = reportObject.getMagnitude();
-				shortReport.magnitude = magnitude;
+				shortReport.brightness = magnitude;
 				if (magnitude > -99.0F)
 					shortReport.magnitudeText = reportContext.getString(R.string.mvequals, NiceLayout.formatByPrecision(magnitude, 1));
 				final DatePosition bestDate = SearchBestVisibility.findBestVisibleTime(10, date, reportObject);
@@ -804,20 +801,20 @@ public enum PhysicalDataTableField implements TableField
 						+ NiceLayout.formatTime(bestDate.getDecimalHour(), bestDate.is24Hour());
 				String html = MiscUtils.appendAll(new StringBuilder("<h1>"), shortReport.bestVisibilityText, "</h1>");
 				html = MiscUtils.appendAll(new StringBuilder(html), shortReport.riseSetText, " &nbsp;&nbsp; ");
-				html = shortReport.magnitude > -99.0F
+				html = shortReport.brightness > -99.0F
 						? MiscUtils.appendAll(new StringBuilder(html), shortReport.magnitudeText, "<br>")
 						: html.concat("<br>");
 				html = MiscUtils.appendAll(new StringBuilder(html), shortReport.equatorialText, "<br>");
 				return Html.fromHtml(CommonHelpers.builderOf(MiscUtils.appendAll(new StringBuilder(html),
 						shortReport.horizontalText, "<br>"), "<p>")
-						.append(shortReport.visibilityReport.describeVisibilityWithSun()).append("</p>").toString());
+						.append(shortReport.report.getLongVisibilityText()).append("</p>").toString());
 			}
 			case CompactReport:
 			{
 				// Same as ShortReport, but no visibility report is created or computed. The output
 				// ends after the horizontal coordinates.
 				CompactReport compactReport = new CompactReport(context, objectToDisplay);
-				final CelestialObject reportObject = compactReport.object;
+				final CelestialObject reportObject = compactReport.celestialObject;
 				final RiseSetEvent riseEvent = reportObject.calculateRise(date);
 				final RiseSetEvent setEvent = reportObject.calculateSet(date);
 				final boolean is24Hour = date.is24Hour();
@@ -825,11 +822,11 @@ public enum PhysicalDataTableField implements TableField
 				compactReport.riseSetText = NiceLayout.formatRiseSet(reportContext, riseEvent, setEvent, is24Hour);
 				final Coordinates3D equatorial = reportObject.getEquatorialCoordinates();
 				final Coordinates3D horizontal = new Coordinates3D();
-				Ephemeris.equatorialToHorizontal(date, equatorial, horizontal, ObjectCoordinatesManager.observer);
-				compactReport.equatorialText = NiceLayout.formatEquatorialCoordinates(equatorial.toDegrees()).toString();
-				compactReport.horizontalText = NiceLayout.formatHorizontalCoordinates(reportContext, horizontal.toDegrees()).toString();
+				Ephemeris.setHorizontalFromCoords(date, equatorial, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
+				compactReport.equatorialText = NiceLayout.formatRaDec(equatorial.toDegrees()).toString();
+				compactReport.horizontalText = NiceLayout.formatAzimuthAltitude(reportContext, horizontal.toDegrees()).toString();
 				final float magnitude = reportObject.getMagnitude();
-				compactReport.magnitude = magnitude;
+				compactReport.brightness = magnitude;
 				if (magnitude > -99.0F)
 					compactReport.magnitudeText = reportContext.getString(R.string.mvequals, NiceLayout.formatByPrecision(magnitude, 1));
 				final DatePosition bestDate = SearchBestVisibility.findBestVisibleTime(10, date, reportObject);
@@ -837,7 +834,7 @@ public enum PhysicalDataTableField implements TableField
 						+ NiceLayout.formatTime(bestDate.getDecimalHour(), bestDate.is24Hour());
 				String html = MiscUtils.appendAll(new StringBuilder("<h1>"), compactReport.bestVisibilityText, "</h1>");
 				html = MiscUtils.appendAll(new StringBuilder(html), compactReport.riseSetText, " &nbsp;&nbsp; ");
-				html = compactReport.magnitude > -99.0F
+				html = compactReport.brightness > -99.0F
 						? MiscUtils.appendAll(new StringBuilder(html), compactReport.magnitudeText, "<br>")
 						: html.concat("<br>");
 				html = MiscUtils.appendAll(new StringBuilder(html), compactReport.equatorialText, "<br>");
@@ -864,7 +861,7 @@ public enum PhysicalDataTableField implements TableField
 	 * ClassCastException. Fields not listed here leave the view unchanged.
 	 */
 	@Override
-	public final void bindObjectText(NiceTextView niceTextView, Object value)
+	public final void bindValue(NiceTextView niceTextView, Object value)
 	{
 		switch (this)
 		{
@@ -1056,16 +1053,16 @@ public enum PhysicalDataTableField implements TableField
 			case Magnitude1:
 			case Magnitude2:
 				if (isOminousValue)
-					niceTextView.setTextMagnitude(value, 1);
+					niceTextView.setTextNumber(value, 1);
 				else
-					niceTextView.setTextMagnitude(value, 1);
+					niceTextView.setTextNumber(value, 1);
 				break;
 			case VarMagMin:
 			case VarMagMax:
-				niceTextView.setTextMagnitude(value, 2);
+				niceTextView.setTextNumber(value, 2);
 				break;
 			case VarMagAmp:
-				niceTextView.setTextMagnitude(value, 3);
+				niceTextView.setTextNumber(value, 3);
 				break;
 			case VarPeriod:
 
@@ -1130,9 +1127,9 @@ public enum PhysicalDataTableField implements TableField
 				break;
 			case Elongation:
 				if (isOminousValue)
-					niceTextView.setTextElongation(value);
+					niceTextView.setTextDegrees(value, 0);
 				else
-					niceTextView.setTextElongation(value);
+					niceTextView.setTextDegrees(value, 0);
 				break;
 			case AngularVelocity:
 				niceTextView.setTextAngularVelocity(value);
@@ -1221,8 +1218,8 @@ public enum PhysicalDataTableField implements TableField
 					final int absHours = Math.abs(hours);
 					final int absMinutes = Math.abs(minutes);
 					final int absSeconds = Math.abs(seconds);
-					text = TextBuilderHelpers.prefixedBuilder(absHours, sign, ":").append(NiceLayout.formatTwoDigits(absMinutes))
-							.append(":").append(NiceLayout.formatTwoDigits(absSeconds)).toString();
+					text = TextBuilderHelpers.prefixedBuilder(absHours, sign, ":").append(NiceLayout.twoDigits(absMinutes))
+							.append(":").append(NiceLayout.twoDigits(absSeconds)).toString();
 				}
 				niceTextView.setText(Html.fromHtml(text));
 				break;
@@ -1237,7 +1234,7 @@ public enum PhysicalDataTableField implements TableField
 			case MagnitudeBV:
 			case MagnitudeUB:
 			case MagnitudeRI:
-				niceTextView.setTextMagnitude(value, 2);
+				niceTextView.setTextNumber(value, 2);
 				break;
 			case Parallax:
 				niceTextView.setTextValueWithUnit(value, 2, "mas");
@@ -1259,10 +1256,10 @@ public enum PhysicalDataTableField implements TableField
 				niceTextView.setTextDegrees(value, 1);
 				break;
 			case LibrationLatitude:
-				niceTextView.setText(NiceLayout.formatLibrationLatitude(niceTextView.getContext(), value));
+				niceTextView.setText(NiceLayout.formatLatitude(niceTextView.getContext(), value));
 				break;
 			case LibrationLongitude:
-				niceTextView.setText(NiceLayout.formatLibrationLongitude(niceTextView.getContext(), value));
+				niceTextView.setText(NiceLayout.formatLongitude(niceTextView.getContext(), value));
 				break;
 			case SunColongitude:
 			case SelenographicSunLatitude:

@@ -19,6 +19,13 @@ public class ShortReport {
     public String visibilityText;
     public String statusText;
     public float maxAltitude;
+    public float brightness;
+    /** The texts PhysicalDataTableField assembles the report from. */
+    public String riseSetText;
+    public String equatorialText;
+    public String horizontalText;
+    public String magnitudeText;
+    public String bestVisibilityText;
 
     public ShortReport(Context context, CelestialObject celestialObject) {
         this.context = context;
