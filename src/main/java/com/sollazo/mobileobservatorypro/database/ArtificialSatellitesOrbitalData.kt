@@ -14,7 +14,7 @@ class ArtificialSatellitesOrbitalData(context: Context) {
          * the endpoint.
          */
         fun isDataAvailable(context: Context): Boolean {
-            return SatelliteDatabaseManager.isDownloaded(context, isOrbitalData = true)
+            return SatelliteDatabaseManager.isDownloaded(context, checkData = true)
         }
     }
 }
