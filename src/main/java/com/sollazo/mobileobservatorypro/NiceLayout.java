@@ -353,11 +353,11 @@ public class NiceLayout {
 
     public static String formatRiseSet(Context context, RiseSetEvent rise, RiseSetEvent set, boolean is24HourFormat) {
         // Neither rise nor set happens: the object stays above or below the horizon
-        if (rise.isAbsent() && set.isAbsent()) {
-            if (rise.isCircumpolar()) {
+        if (rise.isNone() && set.isNone()) {
+            if (rise.horizonType == 1) {
                 return context.getString(R.string.Circumpolar);
             }
-            if (rise.isNeverRising()) {
+            if (rise.horizonType == 2) {
                 return context.getString(R.string.DoesNotRise);
             }
         }

@@ -269,7 +269,7 @@ public class NiceTextView extends AppCompatTextView {
             setText("-");
         } else {
             if (duration_hours >= 1.0) {
-                final DecimalFormat format = NiceLayout.decimalFormat;
+                final DecimalFormat format = NiceLayout.format2Digits;
                 if (duration_hours != -9.999999E06) {
                     // Each part is truncated, not rounded: 1.755 h gives 1h 45m 18s.
                     final int hours = (int) duration_hours;
@@ -280,9 +280,9 @@ public class NiceTextView extends AppCompatTextView {
                     if (hours >= 0 && minutes >= 0 && seconds >= 0) {
                         text = "";
                     }
-                    text = MiscUtils.appendTwoValues(text, "<sup><small>h</small></sup> ",
+                    text = MiscUtils.buildIntPair(text, "<sup><small>h</small></sup> ",
                                     "<sup><small>m</small></sup> ", Math.abs(hours), Math.abs(minutes))
-                            .append(NiceLayout.formatInteger(Math.abs(seconds)))
+                            .append(NiceLayout.twoDigits(Math.abs(seconds)))
                             .append("<sup><small>s</small></sup>").toString();
                 }
                 setText(Html.fromHtml(text));
@@ -395,7 +395,7 @@ public class NiceTextView extends AppCompatTextView {
         if (value == -9.999999E06) {
             setText("-");
         } else {
-            final DecimalFormat format = NiceLayout.decimalFormat;
+            final DecimalFormat format = NiceLayout.format2Digits;
             // Negative hours wrap into 0–24: -1.5 shows as 22.5 h.
             setText(
                     Html.fromHtml(

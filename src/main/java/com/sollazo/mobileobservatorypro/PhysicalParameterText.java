@@ -101,7 +101,7 @@ public class PhysicalParameterText {
 
         } else {
 
-            final DecimalFormat format = NiceLayout.decimalFormat;
+            final DecimalFormat format = NiceLayout.format2Digits;
             // Negative hours wrap by adding 24, so -1.5 becomes 22.5.
             return Html.fromHtml(NiceLayout.formatRightAscension(value < 0 ? value + 24.0 : value));
         }

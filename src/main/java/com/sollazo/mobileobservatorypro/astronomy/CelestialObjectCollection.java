@@ -76,7 +76,7 @@ public class CelestialObjectCollection implements Iterable<CelestialObject> {
             if (!Ephemeris.isCircumpolarBelow(
                     dp.getGeoLocation(),
                     object.getEquatorialCoordinates(),
-                    object.getRefractionAngle())) {
+                    object.getRiseSetAltitude())) {
                 objects.add(object);
             }
         }

@@ -383,6 +383,8 @@ public enum PhysicalDataTableField implements TableField
 	 * which is also the Java default the other constructors leave in place.
 	 */
 	public int sortOrder;
+	/** True for a column the table lets the user sort by a long press. */
+	public boolean sortable;
 	public final boolean multiLine;
 
 	/**

@@ -108,7 +108,7 @@ public class TableView
         ArrayList res = new ArrayList();
         int item_index = 0;
         this.rowCollection = aItems;
-        for (Object element : aItems.items) {
+        for (Object element : aItems.spannables) {
             DescriptiveSpannableString item = (DescriptiveSpannableString) element;
             LinearLayout LL = new LinearLayout(context);
             LL.setLayoutParams(new TableRow.LayoutParams(
@@ -178,7 +178,7 @@ public class TableView
      * lands on header row 0.
      */
     public final void bindFieldText(TableField field, double aSiderealTimeHours) {
-        int rowIdx   = rowCollection.objects.indexOf(field) + 1;
+        int rowIdx   = rowCollection.fields.indexOf(field) + 1;
         int cellIdx  = 0;
         NiceTextView tv  = cells[rowIdx][cellIdx];
         field.bindText(context, tv, aSiderealTimeHours);
@@ -187,9 +187,9 @@ public class TableView
     public final void bindFieldValue(TableField field, Object aValue) {
         // A null value hides the whole row instead of leaving an empty cell.
         if (aValue == null)
-            rows[rowCollection.objects.indexOf(field) + 1].setVisibility(View.GONE);
+            rows[rowCollection.fields.indexOf(field) + 1].setVisibility(View.GONE);
         else {
-            int rowIdx   = rowCollection.objects.indexOf(field) + 1;
+            int rowIdx   = rowCollection.fields.indexOf(field) + 1;
             int cellIdx  = 0;
             NiceTextView tv  = cells[rowIdx][cellIdx];
             field.bindValue(tv, aValue);
@@ -197,7 +197,7 @@ public class TableView
     }
 
     public final void updateFieldText(TableField field, double aSiderealTimeHours) {
-        int rowIdx   = rowCollection.objects.indexOf(field) + 1;
+        int rowIdx   = rowCollection.fields.indexOf(field) + 1;
         int cellIdx  = 0;
         NiceTextView tv  = cells[rowIdx][cellIdx];
         field.updateText(context, tv, aSiderealTimeHours, true);
@@ -210,8 +210,8 @@ public class TableView
     public final void refreshSortButtons() {
         if (columnNames == null)
             return;
-        if ((columnNames.items.size() > 0) && (columnNames.get(0).length() > 0))
-            for (int f = 0; f < columnNames.items.size(); f++) {
+        if ((columnNames.spannables.size() > 0) && (columnNames.getAt(0).length() > 0))
+            for (int f = 0; f < columnNames.spannables.size(); f++) {
                 // Flag 0 is off, 1 is ascending and 2 is descending. Any other value is drawn as
                 // off.
                 switch((int) sortFlags.get(f)) {
@@ -242,7 +242,7 @@ public class TableView
     }
 
     public int getNumCols() {
-        return columnNames.items.size();
+        return columnNames.spannables.size();
     }
 
     public int getNumRows() {
@@ -270,7 +270,7 @@ public class TableView
     public final void setRows(SpannableStringCollection aItems, SpannableStringCollection aHeader,
                          int aRowHeaderStyle, int aCellStyle, ArrayList aRowIcons) {
         // An empty item list replaces the header text and leaves the existing table untouched.
-        if (aItems.items.size() == 0) {
+        if (aItems.spannables.size() == 0) {
             setHeader(R.string.AllObjectsFilteredOut);
             return;
         }
@@ -294,7 +294,7 @@ public class TableView
     public final void buildTable(List aRows, SpannableStringCollection aHeader, ArrayList aRowTags,
                             int aRowHeaderStyle, int aCellStyle) {
 
-        ArrayList headerColumns = aHeader.items;
+        ArrayList headerColumns = aHeader.spannables;
 
         progressBarLayout.setVisibility(View.GONE);
 
@@ -326,7 +326,7 @@ public class TableView
         c.setPadding(0, 0, 0, 0);
 
         // Without column names the header row is skipped
-        if (aHeader.get(0).length() == 0)
+        if (aHeader.getAt(0).length() == 0)
             this.firstRowIndex = 1;
         else
             this.firstRowIndex = 0;
@@ -341,8 +341,8 @@ public class TableView
             // A date title goes above the first row and above every row whose item text differs
             // from the row before it. Consecutive equal texts share one title. In this mode the
             // row tags must be DatePosition objects.
-            if ((rowHeaderTopLeft) && (rowCollection.get(f - 1) != null)) {
-                if ((f==firstRowIndex) || ((f > firstRowIndex) && (! rowCollection.get(f-2).toString().equals(rowCollection.get(f-1).toString())))) {
+            if ((rowHeaderTopLeft) && (rowCollection.getAt(f - 1) != null)) {
+                if ((f==firstRowIndex) || ((f > firstRowIndex) && (! rowCollection.getAt(f-2).toString().equals(rowCollection.getAt(f-1).toString())))) {
                     CalendarDayTitleItem item = new CalendarDayTitleItem(context, null);
                     item.setDatePosition((DatePosition) rt_tags.get(f));
                     tableLayout.addView(item);
@@ -412,15 +412,15 @@ public class TableView
 
             // The same test as for firstRowIndex, so header cells are set up only when row 0 was
             // built.
-            if ((columnNames != null) && (columnNames.items.size() > 0) && (columnNames.get(0).length() > 0))
-                for (int h = 0; h < columnNames.items.size(); h++) {
+            if ((columnNames != null) && (columnNames.spannables.size() > 0) && (columnNames.getAt(0).length() > 0))
+                for (int h = 0; h < columnNames.spannables.size(); h++) {
                     TableRow.LayoutParams lay = new TableRow.LayoutParams(
                             TableRow.LayoutParams.WRAP_CONTENT,
                             TableRow.LayoutParams.WRAP_CONTENT, cellWeight);
                     lay.setMargins(1, 0, 1, 0);
                     cells[0][h].setLayoutParams(lay);
 
-                    cells[0][h].setText(columnNames.get(h));
+                    cells[0][h].setText(columnNames.getAt(h));
                     cells[0][h].setTag(h);
                     cells[0][h].setTextAppearance(context, columnHeaderStyle);
                     cells[0][h].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -491,8 +491,8 @@ public class TableView
                                      CelestialObject aObject) {
         Coordinates3D coord = aObject.getCoordinates(aDatePosition);
         Coordinates3D topo = new Coordinates3D();
-        Ephemeris.toHorizontalCoordinates(aDatePosition, coord, topo, ObjectCoordinatesManager.altitudeRefractionCalculator);
-        if (topo.altitude < aObject.getHorizonAltitude())
+        Ephemeris.setHorizontalFromCoords(aDatePosition, coord, topo, ObjectCoordinatesManager.altitudeRefractionCalculator);
+        if (topo.y < aObject.getHorizonAltitude())
             rows[aRowIdx].setBackground(context.getDrawable(com.sollazo.mobileobservatorypro.R.drawable.gradient_below_horizon));
         else
             rows[aRowIdx].setBackground(context.getDrawable(com.sollazo.mobileobservatorypro.R.drawable.gradient_above_horizon));

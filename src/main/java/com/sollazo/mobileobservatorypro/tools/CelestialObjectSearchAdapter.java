@@ -95,7 +95,7 @@ public class CelestialObjectSearchAdapter extends BasisCelestialObjectSearchAdap
         final double magnitude = celestialObject.getMagnitude();
         // the placeholder -99.999, values beyond +-30 and NaN are not shown
         if (magnitude != -99.9990005493164 && !(magnitude < -30.0) && !(magnitude > 30.0) && !Double.isNaN(magnitude)) {
-            magnitudeView.setText(Html.fromHtml(magnitudeView.getContext().getString(R.string.mag) + "=" + NiceLayout.formatNumber(magnitude, 1)));
+            magnitudeView.setText(Html.fromHtml(magnitudeView.getContext().getString(R.string.mag) + "=" + NiceLayout.formatByPrecision(magnitude, 1)));
         } else {
             magnitudeView.setVisibility(View.GONE);
         }
