@@ -68,7 +68,7 @@ open class ShaderHelper(context: Context,
      */
     fun addUniformBlock(uniformBlockHelper: UniformBlockHelper) {
         val bindingPoint = uniformBlockHelper.bindingPoint
-        val uniformBlockIndex = GLES30.glGetUniformBlockIndex(programHandle, uniformBlockHelper.name)
+        val uniformBlockIndex = GLES30.glGetUniformBlockIndex(programHandle, uniformBlockHelper.blockName)
         if (uniformBlockIndex < 0) {
             return
         }
@@ -628,7 +628,7 @@ open class ShaderHelper(context: Context,
         return createAndLinkProgram(this, vertexShaderHandle, fragmentShaderHandle, null)
     }
 
-    override fun getProgramHandle(vertexShaderHandle: Int, fragmentShaderHandle: Int, attributes: Array<String>?): Int {
+    override fun getProgramHandle(vertexShaderHandle: Int, fragmentShaderHandle: Int, attributes: Array<String>): Int {
         return createAndLinkProgram(this, vertexShaderHandle, fragmentShaderHandle, attributes)
     }
 

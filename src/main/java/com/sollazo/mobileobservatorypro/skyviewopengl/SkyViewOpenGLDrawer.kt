@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Canvas
 import android.graphics.PointF
 import android.opengl.GLES20
 import android.opengl.Matrix
@@ -12,6 +13,7 @@ import com.sollazo.domain.model.TopographicHorizon
 import com.sollazo.feature.skyview.presentation.SkyViewPresentationMode
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.BasisCelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.MinorPlanetObject
@@ -24,6 +26,7 @@ import com.sollazo.mobileobservatorypro.sensor.representation.Quaternion
 import com.sollazo.mobileobservatorypro.skyrenderer.Atmosphere
 import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DSmallBodyOrbit
 import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
+import com.sollazo.skyview.SkyViewDrawer
 import com.sollazo.skyview.SkyViewPreferenceValueItem
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.functions.Function2
@@ -46,7 +49,7 @@ import unnamed.SkyViewDrawerGetter
 import unnamed.SkyViewDrawerValueGetter
 import unnamed.ThrowHelper
 
-class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
+class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionViewModel) : SkyViewDrawer() {
     
     var isFirstFrame = false
     var pendingRedraw = false
@@ -74,8 +77,6 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
     var constellationLinesAlpha = 0f
     
     var zoomScale = 0f
-    
-    var showLandscape = false
     
     var constellationArtAlpha = 0f
     
@@ -106,9 +107,6 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
     var showSatellites = false
     var showPlanetLabels = false
     
-    @JvmField
-    var exposureCompensation = 0.0
-    
     var showGridLabels = false
     
     var targetAzimuth: Float? = null
@@ -131,7 +129,7 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
     
     var extinctionScale = 0f
     
-    var lightPollutionFactor = 0.0
+    var lightPollution = 0.0
     
     var showRings = false
     
@@ -199,8 +197,6 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
     var labelShadowAlpha = 0f
     
     var planetSize = 0f
-    
-    var observationState: ObservationStateModel? = null
     
     @Volatile
     var frameTimeAccumulator = 0f
@@ -393,14 +389,13 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
     
     var starFactor = 1f
     
-    /**
-     * This is the upper clamp for raw exposure, and also the fixed exposure used when extinction
-     * ignores the current exposure.
-     */
-    val maxExposureTime = 3000.0
     
     val baseExtinction = -0.16f
     
+    /** Mirror factors of the view (1 or -1), read by the shaders and the face culling. */
+    var flipX = 1f
+    var flipY = 1f
+
     var projectionScaleX = 1f
     var projectionScaleY = 1f
     
@@ -554,6 +549,36 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
         return FloatLerpHelpers.lerp(d2, c2, t, c2)
     }
     
+    init {
+        // This is the upper clamp for raw exposure, and also the fixed exposure used when
+        // extinction ignores the current exposure.
+        maxExposureTime = 3000.0
+    }
+
+    /** Stars are drawn by the GL layers (OpenGLStars), not on a Canvas. */
+    override fun drawStar(canvas: Canvas, star: BasisCelestialObject) {
+    }
+
+    override fun getCometRadius(magnitude: Float): Float =
+        min(cometRadiusLimit, max(0f, 10.0.pow((radiusExponent * magnitude * relativeStarSize).toDouble()).toFloat() * cometRadiusScale))
+
+    /** The magnitude at which getStarRadius gives 0.28. */
+    override fun getMagFromStarRadius(radius: Float): Float =
+        (log10(0.28 / radiusFactor) / (radiusExponent * relativeStarSize)).toFloat()
+
+    override fun getProjectionType(): Int = STEREOGRAPHIC
+
+    override fun getStarRadius(magnitude: Float): Float =
+        10.0.pow((radiusExponent * relativeStarSize * magnitude).toDouble()).toFloat() * radiusFactor
+
+    override fun copy(): SkyViewDrawer = SkyViewOpenGLDrawer(context, viewModel)
+
+    override fun isOnScreen(x: Double, y: Double): Boolean =
+        SphericalMath.angularSeparationAtRadius(x, y, observationState.projectionAz,
+            observationState.sinProjectionAlt, observationState.cosProjectionAlt) < fovRadius / 2.0f
+
+    override fun isOnScreen(star: BasisCelestialObject): Boolean = isOnScreen(star.distance.toDouble(), star.altitude.toDouble())
+
     init {
         val typedValue = TypedValue()
         context.resources.getValue(com.sollazo.mobileobservatory.R.dimen.OpenGLTouchFactor, typedValue, true)
@@ -793,7 +818,7 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
      * setRawExposure must run first, so that exposure already includes the new compensation before
      * it is copied to atmosphereExposureTime.
      */
-    fun setExposureCompensation(compensation: Double) {
+    override fun setExposureCompensation(compensation: Double) {
         exposureCompensation = compensation
         setRawExposure(rawExposure)
         atmosphereExposureTime = exposure
@@ -873,15 +898,15 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
      */
     fun setLightPollution(pollution: Double) {
         if (lightPollutionEnabled) {
-            lightPollutionFactor = pollution
+            lightPollution = pollution
             if (pollution > 0.0) {
                 lightPollutionExponent = (1.0E-6 / pollution).pow(0.15)
             } else {
-                lightPollutionFactor = 1.0E-6
+                lightPollution = 1.0E-6
                 lightPollutionExponent = 1.0
             }
         } else {
-            lightPollutionFactor = 1.0E-6
+            lightPollution = 1.0E-6
             lightPollutionExponent = 1.0
         }
         updateExtinction()
@@ -932,7 +957,7 @@ class SkyViewOpenGLDrawer(context: Context, viewModel: JDPositionViewModel) {
      * at 20° and to 2.0 at 60°, and is capped at 3.0 from 120°. The bands meet without jumps; for
      * example, 40° gives 20 / 40 * 1.5 + 0.5 = 1.25.
      */
-    fun setFieldOfView(fov: Float) {
+    override fun setFieldOfView(fov: Float) {
         fieldOfView = fov
         updateExtinction()
         val factor = Math.pow(fieldOfView / 2.0, 0.5)

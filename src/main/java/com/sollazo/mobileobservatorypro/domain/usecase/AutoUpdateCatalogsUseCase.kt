@@ -1,7 +1,6 @@
 package com.sollazo.mobileobservatorypro.domain.usecase
 
 import android.content.Context
-import androidx.preference.PreferenceManager
 import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.data.repository.CatalogUpdateRepository
 import com.sollazo.mobileobservatorypro.data.service.ArtificialSatellitesDownloadService
@@ -65,14 +64,14 @@ constructor(
 
       // Check network conditions
       val isWiFi = networkUtils.isWifiConnected()
-      val hasNetwork = networkUtils.hasInternetConnection()
+      val hasNetwork = networkUtils.isInternetAvailable()
       // Queries the network again instead of reusing isWiFi and hasNetwork, so the decision can
       // differ from the values logged.
       val shouldProceed =
         if (wifiOnly) {
           networkUtils.isWifiConnected()
         } else {
-          networkUtils.hasInternetConnection()
+          networkUtils.isInternetAvailable()
         }
 
       Timber.tag("AutoUpdateCatalogsUseCase")
@@ -86,10 +85,10 @@ constructor(
         // waitingForWifi is true only when wifiOnly is set and Wi-Fi is absent; no network at all
         // with wifiOnly false reports false.
         return@withContext AutoUpdateResult(
-          catalogsFound = 0,
-          catalogsSuccessful = 0,
-          catalogsFailed = 0,
-          catalogsOutdated = emptyList(),
+          totalCatalogsToUpdate = 0,
+          successfulUpdates = 0,
+          failedUpdates = 0,
+          catalogNames = emptyList(),
           waitingForWifi = wifiOnly && !isWiFi
         )
       }
@@ -101,10 +100,10 @@ constructor(
         // This is reached only after the network check passes, so a non-premium user never gets
         // waitingForWifi set.
         return@withContext AutoUpdateResult(
-          catalogsFound = 0,
-          catalogsSuccessful = 0,
-          catalogsFailed = 0,
-          catalogsOutdated = emptyList()
+          totalCatalogsToUpdate = 0,
+          successfulUpdates = 0,
+          failedUpdates = 0,
+          catalogNames = emptyList()
         )
       }
 
@@ -190,10 +189,10 @@ constructor(
         Timber.tag("AutoUpdateCatalogsUseCase")
         Timber.d("✨ No eligible catalogs for auto-update")
         return@withContext AutoUpdateResult(
-          catalogsFound = 0,
-          catalogsSuccessful = 0,
-          catalogsFailed = 0,
-          catalogsOutdated = emptyList()
+          totalCatalogsToUpdate = 0,
+          successfulUpdates = 0,
+          failedUpdates = 0,
+          catalogNames = emptyList()
         )
       }
 
@@ -301,10 +300,10 @@ constructor(
       // catalogsOutdated lists every selected catalog, including unknown names and downloads still
       // in progress.
       AutoUpdateResult(
-        catalogsFound = totalCount,
-        catalogsSuccessful = successCount.get(),
-        catalogsFailed = failureCount.get(),
-        catalogsOutdated = catalogsToUpdate.map { it.catalogName }
+        totalCatalogsToUpdate = totalCount,
+        successfulUpdates = successCount.get(),
+        failedUpdates = failureCount.get(),
+        catalogNames = catalogsToUpdate.map { it.catalogName }
       )
     }
 
@@ -318,9 +317,7 @@ constructor(
         "Object Descriptions" ->
           context
             .getSharedPreferences(
-              PreferenceManager.getDefaultSharedPreferencesName(
-                context
-              ),
+              context.packageName + "_preferences",
               Context.MODE_PRIVATE
             )
             .getBoolean("ObjectDescriptions_DB_Downloaded", false)
@@ -335,7 +332,7 @@ constructor(
           val packContext = assetPackDownloadService.context
           packContext
             .getSharedPreferences(
-              PreferenceManager.getDefaultSharedPreferencesName(packContext),
+              packContext.packageName + "_preferences",
               Context.MODE_PRIVATE
             )
             .getBoolean(preferenceKey, false)
