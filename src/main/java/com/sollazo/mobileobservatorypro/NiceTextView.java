@@ -495,7 +495,7 @@ public class NiceTextView extends AppCompatTextView {
         moonObject.update(datePosition);
         final Coordinates3D horCoords = new Coordinates3D();
         Ephemeris.setHorizontalFromCoords(
-                datePosition, moonObject.coordinates, horCoords,
+                datePosition, moonObject.getEquatorialCoordinates(), horCoords,
                 ObjectCoordinatesManager.altitudeRefractionCalculator);
         MyDateFormats dateFormats = MyDateFormats.getInstance(getContext());
         String dateTimeString = dateFormats.dateFormats.formatFull(datePosition.getDateTime());

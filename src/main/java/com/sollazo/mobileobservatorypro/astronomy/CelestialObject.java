@@ -1695,7 +1695,15 @@ public abstract class CelestialObject {
         return false;
     }
 
-    public abstract double getApparentSize();
+    /** Apparent size (radians); the angular diameter unless a subclass knows better. */
+    public double getApparentSize() {
+        return getAngularDiameter();
+    }
+
+    /** Short note the search list shows under the name; empty by default. */
+    public String getNote() {
+        return "";
+    }
 
     /**
      * The altitude of coordinates (with refraction) comes from Ephemeris.setHorizontalFromCoords at

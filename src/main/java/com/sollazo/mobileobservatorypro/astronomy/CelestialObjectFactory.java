@@ -217,10 +217,10 @@ public class CelestialObjectFactory {
                     return null;
                 }
                 String sid = id.replace("ID20MinorPlanet", "");
-                object = DataBaseMinorPlanetHelper.getInstance(context).dao.getMinorPlanet(sid);
+                object = DataBaseMinorPlanetHelper.getInstance(context).minorPlanetDatabaseManager.getMinorPlanetObjectFromID(sid);
             } else if (id.contains("ID70Constellation")) {// constellation
                 String sid = id.replace("ID70Constellation", "");
-                object = new ConstellationObject(DataBaseStarsHelper.companion.getInstance(context).getConstellation(sid));
+                object = new ConstellationObject(DataBaseStarsHelper.Companion.getInstance(context).getConstellation(sid));
             } else if (id.contains("ID90ArtificialSatellite")) {// artificial satellite
                 // Satellites return directly. Their factories catch their own exceptions and
                 // ignore datePosition.
@@ -286,10 +286,10 @@ public class CelestialObjectFactory {
                     return null;
                 }
                 String sid = id.replace("ID20MinorPlanet", "");
-                object = DataBaseMinorPlanetHelper.getInstance(context).dao.getMinorPlanet(sid);
+                object = DataBaseMinorPlanetHelper.getInstance(context).minorPlanetDatabaseManager.getMinorPlanetObjectFromID(sid);
             } else if (id.contains("ID70Constellation")) {// constellation
                 String sid = id.replace("ID70Constellation", "");
-                object = new ConstellationObject(DataBaseStarsHelper.companion.getInstance(context).getConstellation(sid));
+                object = new ConstellationObject(DataBaseStarsHelper.Companion.getInstance(context).getConstellation(sid));
             } else if (id.contains("ID90ArtificialSatellite")) {// artificial satellite
                 return createArtificialSatelliteObject(context, id);
             } else if (id.contains("ID80Moon")) {// natural satellite
@@ -329,7 +329,7 @@ public class CelestialObjectFactory {
         String sid = id.replace("ID30Comet", "");
         try {
             // A failed lookup or constructor is swallowed and ends in null.
-            return new CometObject(DataBaseCometHelper.getInstance(context).dao.getComet(sid));
+            return new CometObject(DataBaseCometHelper.getInstance(context).cometDatabaseManager.getCometFromID(sid));
         } catch (Exception ignored) {
         }
         return null;
@@ -357,7 +357,7 @@ public class CelestialObjectFactory {
         // dispatchers does not reach meteor showers.
         DatePosition datePosition = new DatePosition(CurrentDate.getInstance(context), CurrentPosition.getInstance(context, true));
         try {
-            return new MeteorShowerObject(DataBaseMeteorShowerHelper.getInstance(context).dao.getMeteorShower(meteorShowerId, datePosition));
+            return new MeteorShowerObject(DataBaseMeteorShowerHelper.getInstance(context).meteorShowerDatabaseManager.getMeteorShowerFromID(meteorShowerId, datePosition));
         } catch (Exception ignored) {
         }
         return null;
@@ -504,7 +504,7 @@ public class CelestialObjectFactory {
         }
 
         try {
-            StarObject regularStar = DataBaseStarsHelper.companion.getInstance(context).getStarById(starId);
+            StarObject regularStar = DataBaseStarsHelper.Companion.getInstance(context).getStarById(starId);
             if (regularStar != null) {
                 Timber.Forest.tag("CelestialObjectFactory");
                 Timber.Forest.d("Resolved star id %d from regular star catalog", starId);
@@ -544,7 +544,7 @@ public class CelestialObjectFactory {
 
         try {
             if (DataBaseASUStarCatalogHelper.Companion.databaseFileExists(context, "faint_stars_new_10.db")) {
-                fallbackStar = DataBaseASUStarCatalogHelper.companion.getInstance(context).getStarById(starId, datePosition);
+                fallbackStar = DataBaseASUStarCatalogHelper.Companion.getInstance(context).getStarById(starId, datePosition);
             }
         } catch (Exception ignored) {
         }
@@ -553,7 +553,7 @@ public class CelestialObjectFactory {
         if (fallbackStar == null) {
             try {
                 if (DataBaseASUStarCatalog14Helper.Companion.databaseExists(context, "faint_stars_new_14.db")) {
-                    fallbackStar = DataBaseASUStarCatalog14Helper.companion.getInstance(context).getStarById(starId, datePosition);
+                    fallbackStar = DataBaseASUStarCatalog14Helper.Companion.getInstance(context).getStarById(starId, datePosition);
                 }
             } catch (Exception ignored) {
             }
@@ -564,10 +564,10 @@ public class CelestialObjectFactory {
         }
 
         String starLookupId = Star.buildId(starId);
-        Map objects = TransientCelestialObjectStore.objects;
+        Map objects = TransientCelestialObjectStore.INSTANCE.getObjects();
         CelestialObject captured;
         // Only the map read is done under the map's own lock. Other users of
-        // TransientCelestialObjectStore.objects need to lock the same instance.
+        // TransientCelestialObjectStore.INSTANCE.getObjects() need to lock the same instance.
         synchronized (objects) {
             captured = (CelestialObject) objects.get(starLookupId);
         }

@@ -128,7 +128,8 @@ public class ConstellationObject extends CelestialObject {
         // non-blank, so the later lines shift by one.
         quickInformationTextInterface.clearInfo();
         int line = 0;
-        String userNote = getUserNote(context);
+        // No per-object user note is reachable from here.
+        String userNote = null;
         if (userNote != null && !userNote.trim().isEmpty()) {
             quickInformationTextInterface.appendSpannedInfo(line++, Html
                     .fromHtml(userNote));
@@ -247,7 +248,7 @@ public class ConstellationObject extends CelestialObject {
     }
 
     @Override
-    public final double getRefractionAngle() {
+    public final double getRiseSetAltitude() {
         return horizonLimit;
     }
 
@@ -262,7 +263,7 @@ public class ConstellationObject extends CelestialObject {
     }
 
     @Override
-    public final byte getTypeCode() {
+    public final byte getTypeByte() {
         return 0;
     }
 
@@ -299,7 +300,7 @@ public class ConstellationObject extends CelestialObject {
         return list;
     }
 
-    @Override
+    
     public final double getPhaseFraction() {
         return 0d;
     }

@@ -389,7 +389,7 @@ public class DeepSkyObject extends CelestialObject {
 	}
 
 	@Override
-	public byte getTypeCode()
+	public byte getTypeByte()
 	{
 		return 0;
 	}
@@ -432,7 +432,7 @@ public class DeepSkyObject extends CelestialObject {
 	}
 
 	@Override
-	public double getRefractionAngle()
+	public double getRiseSetAltitude()
 	{
 		return 0;
 	}
@@ -455,11 +455,11 @@ public class DeepSkyObject extends CelestialObject {
 		return eventManager;
 	}
 
-	@Override
+	
 	public double getPhaseFraction()
 	{
 		// Half of the angular size, converted from arc seconds to radians
-		return deepSky.angularSize / 2.0 / 57.29577951308232 / 3600.0;
+		return deepSky.getAngularSize() / 2.0 / 57.29577951308232 / 3600.0;
 	}
 
 	@Override
@@ -498,7 +498,7 @@ public class DeepSkyObject extends CelestialObject {
 
 	public boolean isSpecialType()
 	{
-		return deepSky.objectType == 7;
+		return deepSky.getObjectType() == 7;
 	}
 
 	@Override

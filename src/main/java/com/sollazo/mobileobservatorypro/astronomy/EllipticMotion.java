@@ -50,7 +50,7 @@ public class EllipticMotion {
 	 * computePosition, because computeVector reads them.
 	 */
 	public void update(JDPosition jdPosition) {
-		epoch = jdPosition.jd;
+		epoch = jdPosition.getJd();
 		if (parameterList.size() == 3) {
 			parameters = (EllipticMotionParameters) parameterList.get(1);
 			parameterIndex = 2;

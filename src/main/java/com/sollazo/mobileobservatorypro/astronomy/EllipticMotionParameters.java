@@ -59,12 +59,12 @@ public class EllipticMotionParameters {
         MutableDateTime epoch = new MutableDateTime(DateTimeZone.UTC);
         int intDay = (int) day;
         try {
-            epoch.J(year, month, intDay);
+            epoch.setDate(year, month, intDay);
         } catch (Exception e) { // retry after adding one to the chronology field
-            epoch.y(epoch.getChronology().w().a(
-                    1,
-                    epoch.getMillis()));
-            epoch.J(year, month, intDay);
+            epoch.setMillis(epoch.getChronology().hours().add(
+                    epoch.getMillis(),
+                    1));
+            epoch.setDate(year, month, intDay);
         }
         // A name containing "P" forces type 0 even when eccen is 1 or more; without it, only eccen
         // below 1 gives type 0.
@@ -74,7 +74,7 @@ public class EllipticMotionParameters {
         else
             this.type = 1;
 
-        double jd = JulianDate.fromDate(year, month, intDay);
+        double jd = JulianDate.calendarToJulianDate(year, month, intDay);
         // The fraction of the day is added to the Julian date of the whole day, so day 12.25 adds
         // 0.25.
         double timeFromEpoch = day - Math.floor(day);

@@ -42,7 +42,7 @@ public class MeteorShowerObject extends CelestialObject {
     }
 
     @Override
-    public Coordinates3D computeCoordinates(JDPosition jdPosition) {
+    public Coordinates3D computePosition(JDPosition jdPosition) {
         return new Coordinates3D(shower.ra, shower.dec);
     }
 
@@ -72,6 +72,12 @@ public class MeteorShowerObject extends CelestialObject {
         coords.y = shower.dec;
     }
 
+    /** Kind code of meteor showers in the lists (stars 100, deep sky 200 ... constellations 700). */
+    @Override
+    public int getKind() {
+        return 600;
+    }
+
     @Override
     public BasisCelestialObject getBasis() {
         return shower;
@@ -88,7 +94,7 @@ public class MeteorShowerObject extends CelestialObject {
     }
 
     @Override
-    public byte getTypeCode() {
+    public byte getTypeByte() {
         return 0;
     }
 
@@ -108,7 +114,7 @@ public class MeteorShowerObject extends CelestialObject {
     }
 
     @Override
-    public double getRefractionAngle() {
+    public double getRiseSetAltitude() {
         return 0.;
     }
 
@@ -117,7 +123,7 @@ public class MeteorShowerObject extends CelestialObject {
         return -999.;
     }
 
-    @Override
+    
     public double getPhaseFraction() {
         return 0.;
     }
@@ -174,7 +180,7 @@ public class MeteorShowerObject extends CelestialObject {
             information.appendSpannedInfo(lineIndex, Html.fromHtml(description)); lineIndex++;
         }
 
-        Constellation constellation = DataBaseStarsHelper.instance.getConstellation(context, this);
+        Constellation constellation = DataBaseStarsHelper.Companion.getConstellationFor(context, this);
         information.appendSpannedInfo(lineIndex++, Html.fromHtml(shower.name + " (" + constellation.fullName + ")"));
 
         StringBuilder builder = new StringBuilder();
@@ -200,7 +206,7 @@ public class MeteorShowerObject extends CelestialObject {
         Coordinates3D horizontalCoordinates = new Coordinates3D();
         // Horizontal position of the radiant at this instant, for the observer location held by
         // ObjectCoordinatesManager.
-        Ephemeris.setHorizontalFromEquatorial(jdPosition, this.computeCoordinates(jdPosition), horizontalCoordinates, ObjectCoordinatesManager.location);
+        Ephemeris.setHorizontalFromJD(jdPosition, this.computePosition(jdPosition), horizontalCoordinates, ObjectCoordinatesManager.altitudeRefractionCalculator);
         Spanned horizontalPositionSpannable = NiceLayout.formatAzAlt(horizontalCoordinates.toDegrees());
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -212,7 +218,7 @@ public class MeteorShowerObject extends CelestialObject {
                 .toString()));
     }
 
-    @Override
+    
     public int getKey() {
         return 300;
     }

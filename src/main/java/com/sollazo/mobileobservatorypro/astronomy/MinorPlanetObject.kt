@@ -251,7 +251,7 @@ class MinorPlanetObject : SolarSystemObject {
      * substring(15) throws StringIndexOutOfBoundsException when the designation is shorter than 15
      * characters.
      */
-    fun getNote(): String = minorPlanet!!.designation.substring(15) + " " + minorPlanet.displayName
+    override fun getNote(): String = minorPlanet!!.designation.substring(15) + " " + minorPlanet.displayName
 
     fun getVisualMagnitude(): Double {
         // Same H-G form as computeMagnitude, with half of angularDiameter in place of half the

@@ -53,7 +53,7 @@ public class NaturalSatelliteObject extends CelestialObject
 	}
 
 	@Override
-	public final byte getTypeCode()
+	public final byte getTypeByte()
 	{
 		return 0;
 	}
@@ -77,7 +77,7 @@ public class NaturalSatelliteObject extends CelestialObject
 	}
 
 	@Override
-	public final double getRefractionAngle()
+	public final double getRiseSetAltitude()
 	{
 		return 0.0;
 	}
@@ -88,7 +88,7 @@ public class NaturalSatelliteObject extends CelestialObject
 		return -99.999000549316406;
 	}
 
-	@Override
+	
 	public final double getPhaseFraction()
 	{
 		return 0.0;

@@ -114,31 +114,31 @@ public class StarObject extends CelestialObject
 		}
 	}
 
-	@Override
+	
 	public final String getShortName(Context pContext)
 	{
 		return star.name;
 	}
 
 	@Override
-	public final String getTitle(Context pContext)
+	public final String getDisplayName(Context pContext)
 	{
 		return star.name;
 	}
 
-	@Override
+	
 	public final int getDrawPriority()
 	{
 		return 15;
 	}
 
 	@Override
-	public final double getRefractionAngle()
+	public final double getRiseSetAltitude()
 	{
 		return refractionAngle;
 	}
 
-	@Override
+	
 	public final double getPhaseAngle(double pJd)
 	{
 		return 0.0;
@@ -157,7 +157,7 @@ public class StarObject extends CelestialObject
 	}
 
 	@Override
-	public final byte getTypeCode()
+	public final byte getTypeByte()
 	{
 		return 0;
 	}
@@ -282,6 +282,18 @@ public class StarObject extends CelestialObject
 	 * because getLabel already shows HD. Returns "" when nothing qualifies.
 	 */
 	@Override
+	public final String getSubtitle(Context pContext)
+	{
+		return getExtraInfo(pContext);
+	}
+
+	@Override
+	public final double getBrightness(double q)
+	{
+		return 0;
+	}
+
+	@Override
 	public final String getExtraInfo(Context pContext)
 	{
 		final StringBuilder lLabel = new StringBuilder();
@@ -349,7 +361,7 @@ public class StarObject extends CelestialObject
 		return bolometricCorrection;
 	}
 
-	@Override
+	
 	public final double getPhaseFraction()
 	{
 		return 0;
@@ -567,7 +579,7 @@ public class StarObject extends CelestialObject
 		WDSData value = wdsData;
 		if (value == null) {
 	        SQLiteOpenHelper lHelper = DataBaseStarsHelper.Companion.getInstance(context);
-	        String lQuery = DataBaseStarsHelper.wdsSelectQuery;
+	        String lQuery = DataBaseStarsHelper.WDS_QUERY;
 	        SQLiteDatabase lDatabase = lHelper.getReadableDatabase();
 	        value = new WDSData();
 	        Cursor lCursor = null;
@@ -597,7 +609,7 @@ public class StarObject extends CelestialObject
 	        	lCursor.moveToFirst();
 	        	int lCount = 0;
 	        	while (!lCursor.isAfterLast()) {
-	        		value = DataBaseStarsHelper.readWDSData(lCursor);
+	        		value = DataBaseStarsHelper.Companion.readWdsData(lCursor);
 	        		lCursor.moveToNext();
 	        		lCount++;
 	        	}
@@ -611,7 +623,7 @@ public class StarObject extends CelestialObject
 	        				+ "='" + lNumber + "') AND IsPrimary='Y';", null);
 	        		lCursor.moveToFirst();
 	        		while (!lCursor.isAfterLast()) {
-	        			value = DataBaseStarsHelper.readWDSData(lCursor);
+	        			value = DataBaseStarsHelper.Companion.readWdsData(lCursor);
 	        			lCursor.moveToNext();
 	        			lCount++;
 	        		}
@@ -626,7 +638,7 @@ public class StarObject extends CelestialObject
 	        				+ "='" + lNumber + "');", null);
 	        		lCursor.moveToFirst();
 	        		while (!lCursor.isAfterLast()) {
-	        			value = DataBaseStarsHelper.readWDSData(lCursor);
+	        			value = DataBaseStarsHelper.Companion.readWdsData(lCursor);
 	        			lCursor.moveToNext();
 	        		}
 	        		lCursor.close();

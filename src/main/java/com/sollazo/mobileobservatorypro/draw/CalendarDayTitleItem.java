@@ -61,11 +61,11 @@ public class CalendarDayTitleItem extends TableLayout {
         SunObject sunObject = this.sun;
         // Only the x component of each rise or set result is shown; it is passed to formatTime as
         // the time.
-        double d = sunObject.calculateRise(datePosition).x;
-        double d2 = sunObject.calculateSet(datePosition).x;
+        double d = sunObject.calculateRise(datePosition).time;
+        double d2 = sunObject.calculateSet(datePosition).time;
         MoonObject moonObject = this.moon;
-        double d3 = moonObject.calculateRise(datePosition).x;
-        double d4 = moonObject.calculateSet(datePosition).x;
+        double d3 = moonObject.calculateRise(datePosition).time;
+        double d4 = moonObject.calculateSet(datePosition).time;
         // formatTime output is parsed as HTML, so it may carry markup. The 12- or 24-hour form
         // follows the date position.
         this.sunRiseView.setText(Html.fromHtml(NiceLayout.formatTime(d, datePosition.is24Hour())));
@@ -75,6 +75,6 @@ public class CalendarDayTitleItem extends TableLayout {
         // The moon is moved to this date before its phase image is read, so the image matches the
         // day shown.
         moonObject.update(datePosition);
-        this.moonImageView.setImageResource(moonObject.getPhaseImageResource());
+        this.moonImageView.setImageResource(moonObject.getIconResId(this.context, datePosition));
     }
 }

@@ -470,7 +470,7 @@ public class ObservationStateModel {
      * applyJDPosition, this leaves currentPosition and isNow unchanged.
      */
     public final void setDateFromJD(JDPosition jdPosition) {
-        datePosition.setJD(Ephemeris.toUniversalTime(jdPosition.jd));
+        datePosition.setJD(Ephemeris.toUniversalTime(jdPosition.getJd()));
         jdPosition.copyTo(this.jdPosition);
         currentDate.setDateTime(datePosition.getDateTime());
         notifyDatePositionChanged(true);

@@ -99,7 +99,7 @@ public class CelestialObjectSearchAdapter extends BasisCelestialObjectSearchAdap
         } else {
             magnitudeView.setVisibility(View.GONE);
         }
-        holder.c.setText(celestialObject.getBasis().getName(context));
+        holder.c.setText(celestialObject.getDisplayName(context));
         holder.e.setImageResource(celestialObject.getIconResId(context));
 
         return convertView;
