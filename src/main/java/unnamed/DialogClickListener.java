@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(catalogueFragment.getContext()).edit();
                 // The key ends with the database name, so each catalogue keeps its own flag.
                 // apply() writes in the background and reports no failure.
-                editor.putBoolean("preferenceAutoUpdateDatabase" + catalogueFragment.fileDownloader.databaseName, false);
+                editor.putBoolean("preferenceAutoUpdateDatabase" + catalogueFragment.fileDownloader.catalogueId, false);
                 editor.apply();
                 // The current dialog closes before the explanation dialog is built and shown.
                 dialogInterface.cancel();

@@ -176,7 +176,7 @@ public enum PreferenceItemCheckBox implements AbstractSkyViewPreferenceItem, Sha
         view = LayoutInflater.from(skyViewActivity).inflate(R.layout.simple_check_box, null, false);
 
         final CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
-        preferences = PreferenceManager.a(skyViewActivity);
+        preferences = PreferenceManager.getDefaultSharedPreferences(skyViewActivity);
         boolean value = getCurrentValue(preferences);
         checkBox.setChecked(value);
         // By the time onClick runs the box has already toggled itself, so isChecked gives the new

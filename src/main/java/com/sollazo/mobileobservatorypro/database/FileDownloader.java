@@ -284,7 +284,7 @@ public class FileDownloader implements Parcelable {
                     // as 0, so the first check always asks for an update.
                     boolean updateNeeded = true;
                     try {
-                        SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.b(context), 0);
+                        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                         // get current date and position
                         final CurrentDate currentDate = CurrentDate.getInstance(context);
                         final CurrentPosition currentPosition = CurrentPosition.getInstance(context, true);
@@ -400,7 +400,7 @@ public class FileDownloader implements Parcelable {
                 // before the newline makes parseLong throw, which counts as no update.
                 final String[] parts = line.split("\\n+");
                 remoteVersion = Long.parseLong(parts[0]);
-                SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.b(context), 0);
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 // When nothing is stored, the default of 10 means a remote version of 10 or lower
                 // is not treated as new.
                 final long version2 = prefs.getLong(versionKey, 10);
@@ -444,7 +444,7 @@ public class FileDownloader implements Parcelable {
                 context.getString(R.string.DownloadingFile, title), Toast.LENGTH_LONG).show();
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = dm.enqueue(request);
-        SharedPreferences.Editor prefsEditor = context.getSharedPreferences(PreferenceManager.b(context), 0).edit();
+        SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
         prefsEditor.putLong(downloadIdKey, downloadId);
         prefsEditor.apply();
@@ -527,7 +527,7 @@ public class FileDownloader implements Parcelable {
                     copyFile(src, dst);
 
                     status = 1;
-                    SharedPreferences.Editor prefsEditor = context.getSharedPreferences(PreferenceManager.b(context), 0).edit();
+                    SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                     prefsEditor.putLong(versionKey, remoteVersion);
                     prefsEditor.putBoolean(successKey, true);
                     prefsEditor.putLong(dateKey, System.currentTimeMillis());
@@ -539,7 +539,7 @@ public class FileDownloader implements Parcelable {
                     // Stores the current date-position time so the daily check in CheckNewVersion
                     // waits until the next day.
                     if (positionKey != null) {
-                        prefsEditor = context.getSharedPreferences(PreferenceManager.b(context), 0).edit();
+                        prefsEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                         final CurrentDate currentDate = CurrentDate.getInstance(context);
                         final CurrentPosition currentPosition = CurrentPosition.getInstance(context, true);
                         DatePosition dp = new DatePosition(currentDate,

@@ -4,8 +4,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
 
 import java.util.Comparator;
 import java.util.IdentityHashMap;
-
-import unnamed.ValueExtractor;
+import java.util.function.Function;
 
 /**
  * Each object's value is loaded once and reused for every later comparison by this comparator.
@@ -22,7 +21,7 @@ public class CelestialObjectMagnitudeComparator implements Comparator<CelestialO
 	{
 		super();
 
-		this.cache = new StableMagnitudeCache<>(new ValueExtractor(this));
+		this.cache = new StableMagnitudeCache<>(CelestialObjectMagnitudeComparator::sortMagnitude);
 
 		// Any order other than 1 sorts descending.
 		if(order == 1)
@@ -42,15 +41,24 @@ public class CelestialObjectMagnitudeComparator implements Comparator<CelestialO
 		return Float.compare(val1, val2) * sign;
 	}
 
+	/**
+	 * Unknown or implausible magnitudes sort last. For example, NaN or -40 becomes 99, while -1.5
+	 * stays -1.5. A real magnitude above 99 would still sort after these.
+	 */
+	static Float sortMagnitude(CelestialObject obj) {
+		float magnitude = obj.getMagnitude();
+		return Float.isNaN(magnitude) || magnitude < -30.0f ? 99.0f : magnitude;
+	}
+
 	public static final class StableMagnitudeCache<T> {
 
-		public final ValueExtractor loader;
+		public final Function<CelestialObject, Float> loader;
 		/**
 		 * Holds one entry per distinct object compared, for as long as the comparator lives.
 		 */
 		public final IdentityHashMap map = new IdentityHashMap<T, Float>();
 
-		public StableMagnitudeCache(final ValueExtractor loader) {
+		public StableMagnitudeCache(final Function<CelestialObject, Float> loader) {
 
 			this.loader = loader;
 		}
