@@ -10,10 +10,12 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate;
 import com.sollazo.mobileobservatorypro.astronomy.MoonObject;
+import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent;
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath;
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris;
 import com.sollazo.mobileobservatorypro.astronomy.SunObject;
 import com.sollazo.mobileobservatorypro.draw.TextProgressBar;
+import com.sollazo.mobileobservatorypro.ephemerisview.SatellitePassData;
 
 import java.util.ArrayList;
 
@@ -162,10 +164,11 @@ public final class CelestialObjectEventsCalculator {
 
     /**
      * The passes of an artificial satellite over the observer of datePosition within days: one
-     * event (type 38) per pass, dated at its rise, whose value is the highest altitude in degrees;
-     * its earliest date is the rise and its latest the culmination. The altitude is sampled every
-     * minute and rise, set and culmination are refined to about a second. progress, when given,
-     * advances once per day searched. Null when satellite is not an artificial satellite.
+     * ISSEvent per pass, dated at its rise, with its rise, culmination (transit and highest
+     * altitude) and set, their azimuths and altitudes (radians), the highest altitude in degrees
+     * and the positions a minute apart. The altitude is sampled every minute and rise, set and
+     * culmination are refined to about a second. progress, when given, advances once per day
+     * searched. Null when satellite is not an artificial satellite.
      */
     public static ArrayList<Event> calculateSatellitePasses(Context context, CelestialObject satellite, int observerType,
                                                             DatePosition datePosition, double days, TextProgressBar progress) {
@@ -197,10 +200,17 @@ public final class CelestialObjectEventsCalculator {
                     else { a = c; c = d; fc = fd; d = a + g * (b - a); fd = satelliteAltitude(object, position, d); }
                 }
                 double culmination = (a + b) / 2;
-                double highest = satelliteAltitude(object, position, culmination);
-                Event pass = new Event(context, 38, JulianDate.withJulianDate(datePosition, rise), Math.toDegrees(highest), satellite);
-                pass.datePositionLatest = JulianDate.withJulianDate(datePosition, culmination);
-                passes.add(pass);
+                SatellitePassData pass = new SatellitePassData();
+                pass.riseEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, rise), satelliteHorizontal(object, position, rise), 0, 0);
+                pass.transitEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, culmination), satelliteHorizontal(object, position, culmination), 0, 3);
+                pass.maxAltitudeEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, culmination), satelliteHorizontal(object, position, culmination), 0, 1);
+                pass.setEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, set), satelliteHorizontal(object, position, set), 0, 2);
+                pass.maxElevation = (float) Math.toDegrees(pass.transitEvent.altitude);
+                pass.positions = new ArrayList<DatePosition>();
+                for (double sample = rise; sample < set; sample += step) {
+                    pass.positions.add(JulianDate.withJulianDate(datePosition, sample));
+                }
+                passes.add(new ISSEvent(context, pass.riseEvent.datePosition, pass, satellite));
                 rise = Double.NaN;
             }
             previous = current;
@@ -214,12 +224,17 @@ public final class CelestialObjectEventsCalculator {
 
     /** Geometric altitude (radians) of the satellite at Julian date jd for the observer of position. */
     private static double satelliteAltitude(ArtificialSatelliteObject satellite, JDPosition position, double jd) {
+        return satelliteHorizontal(satellite, position, jd).y;
+    }
+
+    /** Azimuth (x) and geometric altitude (y), radians, of the satellite at Julian date jd for the observer of position. */
+    private static Coordinates3D satelliteHorizontal(ArtificialSatelliteObject satellite, JDPosition position, double jd) {
         position.setJd(jd);
         Coordinates3D equatorial = new Coordinates3D();
         satellite.calculatePosition(position, equatorial, null);
         Coordinates3D horizontal = new Coordinates3D();
         Ephemeris.setHorizontalFromJD(position, equatorial, horizontal, ObjectCoordinatesManager.altitudeCalculator);
-        return horizontal.y;
+        return horizontal;
     }
 
     /** Julian date in [below, above] where the altitude crosses horizon, to within precision days. */

@@ -27,9 +27,11 @@ open class SatelliteWrapper {
     val jdPosition: JDPosition
     val horizonCoords: DoubleArray
     val equatorialCoords: DoubleArray
+    @JvmField
     val horizon: Coordinates3D
     val hourAngle: Coordinates3D
     val telescope: Telescope
+    @JvmField
     var satellite: Satellite
 
     init {

@@ -13,6 +13,7 @@ import com.sollazo.mobileobservatorypro.data.local.SatelliteDatabaseManager
 import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteType
 import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator
+import com.sollazo.mobileobservatorypro.events.ISSEvent
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
@@ -123,13 +124,16 @@ class SatellitePropagationTest {
         }
         val minute = 1.0 / 1440.0
         for (pass in passes) {
-            val rise = JulianDate.toJulianDate(pass.getDatePosition())
-            val culmination = JulianDate.toJulianDate(pass.getCalendarLatest())
-            assertTrue(altitude(rise - minute) < horizon)
-            assertTrue(altitude(rise + minute) > horizon)
-            assertTrue(culmination > rise && culmination - rise < 10 * minute)
+            val data = (pass as ISSEvent).passData
+            val rise = JulianDate.toJulianDate(data.riseEvent.datePosition)
+            val culmination = JulianDate.toJulianDate(data.transitEvent.datePosition)
+            val set = JulianDate.toJulianDate(data.setEvent.datePosition)
+            assertEquals(rise, JulianDate.toJulianDate(pass.getDatePosition()), 1e-9)
+            assertTrue(altitude(rise - minute) < horizon && altitude(rise + minute) > horizon)
+            assertTrue(altitude(set - minute) > horizon && altitude(set + minute) < horizon)
+            assertTrue(culmination > rise && set > culmination && set - rise < 20 * minute)
             val highest = altitude(culmination)
-            assertEquals(Math.toDegrees(highest), pass.getValue(), 1e-6)
+            assertEquals(highest, data.transitEvent.altitude, 1e-6)
             assertTrue(highest > altitude(culmination - minute) && highest > altitude(culmination + minute))
         }
     }
