@@ -967,7 +967,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         try {
             val catalog =
                 GpuOrbitCatalogRepository.loadSkyViewSatelliteCatalog(context, prefs, forceReloadAll)
-            val totalCount = catalog.packedCatalog.satelliteCount
+            val totalCount = catalog.packedCatalog.count
             synchronized(satelliteLock) {
                 // Checked after the slow catalog load. If another request took over, or a
                 // different filter state is queued, the result is dropped and the array keeps its
@@ -984,10 +984,10 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             // leaving it half filled. In that case the method still returns true.
             loaded = true
             val packedCatalog: PackedSatelliteRenderCatalog = catalog.packedCatalog
-            satelliteArray.loadPackedCatalog(packedCatalog.orbitData, catalog.labelSatellites, packedCatalog)
+            satelliteArray.setSatellites(packedCatalog.orbits, catalog.labelSatellites, packedCatalog)
 
             Timber.Forest.d("✅ Successfully loaded $totalCount satellite shader orbits")
-            Timber.Forest.d("🎯 ${satelliteArray.satelliteObjects.size} CPU satellite labels ready for skyview")
+            Timber.Forest.d("🎯 ${satelliteArray.selectedObjects.size} CPU satellite labels ready for skyview")
 
             satelliteArray.valid = true
 
@@ -1075,18 +1075,17 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                     if (satelliteArray.valid) {
                         val tempCoord = Coordinates3D()
                         try {
-                            satelliteArray.altitudeCalculator.setPosition(jdPosition)
                             // Iterates over a snapshot list. A satellite without an orbit, or
                             // whose computation throws, is placed at (0, 0) with its magnitude
                             // kept, so indexes stay aligned with satelliteObjects.
-                            satelliteArray.satelliteObjects.toList().forEachIndexed { i, celestialObject ->
+                            satelliteArray.selectedObjects.toList().forEachIndexed { i, celestialObject ->
                                 try {
                                     val satellite = celestialObject as ArtificialSatelliteObject
-                                    if (satellite.orbit == null) {
-                                        satelliteArray.setCoordinates(0f, 0f, celestialObject.getMagnitude(), i)
+                                    if (satellite.satellite == null) {
+                                        satelliteArray.setRaDecMag(0f, 0f, celestialObject.getMagnitude(), i)
                                     } else {
-                                        satellite.computeCoordinates(jdPosition, tempCoord, satelliteArray.altitudeCalculator)
-                                        satelliteArray.setCoordinates(
+                                        satellite.calculatePosition(jdPosition, tempCoord, null)
+                                        satelliteArray.setRaDecMag(
                                             tempCoord.x.toFloat(),
                                             tempCoord.y.toFloat(),
                                             celestialObject.getMagnitude(),
@@ -1094,11 +1093,11 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                                         )
                                     }
                                 } catch (e: Exception) {
-                                    satelliteArray.setCoordinates(0f, 0f, celestialObject.magnitude, i)
+                                    satelliteArray.setRaDecMag(0f, 0f, celestialObject.magnitude, i)
                                 }
                             }
                             // Cached render data is dropped after coordinates change.
-                            satelliteArray.cachedRenderData = null
+                            satelliteArray.lastSignature = null
                         } catch (e: Exception) {
                             Timber.Forest.e(e, "❌ Failed to update satellite array (JD)")
                         }
@@ -1383,20 +1382,19 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
 
             val temp = Coordinates3D()
             try {
-                satelliteArray.altitudeCalculator.setPosition(jdPosition)
-                satelliteArray.satelliteObjects.toList().forEachIndexed { index, celestialObject ->
+                satelliteArray.selectedObjects.toList().forEachIndexed { index, celestialObject ->
                     try {
                         val sat = celestialObject as ArtificialSatelliteObject
-                        if (sat.orbit != null) {
-                            sat.computeCoordinates(jdPosition, temp, satelliteArray.altitudeCalculator)
-                            satelliteArray.setCoordinates(
+                        if (sat.satellite != null) {
+                            sat.calculatePosition(jdPosition, temp, null)
+                            satelliteArray.setRaDecMag(
                                 temp.x.toFloat(),
                                 temp.y.toFloat(),
                                 celestialObject.getMagnitude(),
                                 index
                             )
                         } else {
-                            satelliteArray.setCoordinates(
+                            satelliteArray.setRaDecMag(
                                 0f,
                                 0f,
                                 celestialObject.getMagnitude(),
@@ -1404,7 +1402,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                             )
                         }
                     } catch (e: Exception) {
-                        satelliteArray.setCoordinates(
+                        satelliteArray.setRaDecMag(
                             0f,
                             0f,
                             celestialObject.magnitude,
@@ -1412,7 +1410,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
                         )
                     }
                 }
-                satelliteArray.cachedRenderData = null
+                satelliteArray.lastSignature = null
             } catch (e: Exception) {
                 Timber.Forest.e(e, "❌ Failed to update satellite array (JD)")
             }
