@@ -51,7 +51,7 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
      * an exception escapes the per-stage handlers.
      */
     @Override
-    public final EventManager calculateEvents(EventsPreferences preferences, DatePosition datePosition,
+    public final EventManager calculate(EventsPreferences preferences, DatePosition datePosition,
             TextProgressBar textProgressBar) {
         final int observerType = this.observerType;
         final DurationFieldType DAY = DurationFieldType.days();
@@ -732,7 +732,7 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
                 // Stars for which isCircumpolarBelow reports true at threshold 0. are skipped, so
                 // no event 8 search runs for them.
                 if (!Ephemeris.isCircumpolarBelow(lastPosition.getGeoLocation(),
-                        celestialObject.getCoordinates(), 0.)) {
+                        celestialObject.getEquatorialCoordinates(), 0.)) {
                     eventManager.addEvent(CelestialObjectEventsCalculator.calculateEvent(8, observerType, context,
                             celestialObject, null, lastPosition, preferences.days));
                 }
@@ -789,13 +789,13 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
                 // Meteor showers depend on the same catalog check as comets, plus a non-null
                 // shower array. If either is missing, the stage is skipped with a debug log.
                 if (MinorPlanetDatabaseManager.Companion.isCatalogDownloaded(context)
-                        && objectCoordinatesManager.meteorShowerArray != null
-                        && objectCoordinatesManager.meteorShowerArray.meteorShowers != null) {
+                        && objectCoordinatesManager.getMeteorShowerArray() != null
+                        && objectCoordinatesManager.getMeteorShowerArray().getMeteorShowers() != null) {
                     for (int i = 0;
-                         i < objectCoordinatesManager.meteorShowerArray.meteorShowers.length;
+                         i < objectCoordinatesManager.getMeteorShowerArray().getMeteorShowers().length;
                          i++) {
                         MeteorShower meteorShower =
-                                objectCoordinatesManager.meteorShowerArray.meteorShowers[i];
+                                objectCoordinatesManager.getMeteorShowerArray().getMeteorShowers()[i];
                         // A null entry is skipped so that one empty slot does not end the
                         // remaining showers.
                         if (meteorShower == null) continue;

@@ -105,7 +105,7 @@ final class InnerPlanetVisibilityWindowSearch {
 			// samples are skipped.
 			if (windowTime.isEvening ? (distance > 0.0) : (distance < 0.0)) {
 				SunSingleton.Companion.getSunAt(minuteDate, sunCoords);
-				AltitudeFromRADecRefraction calculator = ObjectCoordinatesManager.altitudeRefraction;
+				AltitudeFromRADecRefraction calculator = ObjectCoordinatesManager.altitudeRefractionCalculator;
 				Ephemeris.setHorizontalFromCoords(minuteDate, sunCoords, horiSun, calculator);
 				Ephemeris.setHorizontalFromCoords(minuteDate, planetEq, horiPlanet, calculator);
 				if (CelestialVisibilityPolicy.isVisibleInWindow(

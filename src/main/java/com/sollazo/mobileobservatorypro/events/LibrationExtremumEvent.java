@@ -125,7 +125,7 @@ public class LibrationExtremumEvent extends Event {
 	
 	@Override
 	public String getNiceValue() {
-		return NiceLayout.formatDegreeSymbol(value, 1);
+		return NiceLayout.formatAngle(value, 1);
 	}
 	
 	@Override

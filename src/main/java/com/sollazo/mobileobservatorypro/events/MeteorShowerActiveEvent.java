@@ -64,14 +64,14 @@ public class MeteorShowerActiveEvent extends Event {
 					celestialObject1.getDisplayName(context),
 					DateFormats.formatDate(datePosition.getDateTime()),
 					df.dateFormats.formatTime(datePosition.getDateTime()),
-					DateFormats.formatDate(meteorShowerObject.shower.datePosition.getDateTime()),
+					DateFormats.formatDate(meteorShowerObject.shower.endDate.getDateTime()),
 					getNiceValue());
 		} else {
 			return context.getString(R.string.MeteorShowerActiveVariableDescription,
 					celestialObject1.getDisplayName(context),
 					DateFormats.formatDate(datePosition.getDateTime()),
 					df.dateFormats.formatTime(datePosition.getDateTime()),
-					DateFormats.formatDate(meteorShowerObject.shower.datePosition.getDateTime()));
+					DateFormats.formatDate(meteorShowerObject.shower.endDate.getDateTime()));
 		}
 	}
 
@@ -141,14 +141,14 @@ public class MeteorShowerActiveEvent extends Event {
 					celestialObject1.getDisplayName(context),
 					DateFormats.formatDate(datePosition.getDateTime()),
 					df.dateFormats.formatTime(datePosition.getDateTime()),
-					DateFormats.formatDate(meteorShowerObject.shower.datePosition.getDateTime()),
+					DateFormats.formatDate(meteorShowerObject.shower.endDate.getDateTime()),
 					getNiceValue());
 		} else {
 			text = context.getString(R.string.MeteorShowerActiveVariableDescription,
 					celestialObject1.getDisplayName(context),
 					DateFormats.formatDate(datePosition.getDateTime()),
 					df.dateFormats.formatTime(datePosition.getDateTime()),
-					DateFormats.formatDate(meteorShowerObject.shower.datePosition.getDateTime()));
+					DateFormats.formatDate(meteorShowerObject.shower.endDate.getDateTime()));
 		}
 
 		ntv = new NiceTextView(this.context, null);

@@ -63,13 +63,13 @@ public class MeteorShowerFromEvent extends Event {
 			return context.getString(R.string.MeteorShowerFromDescription,
 					celestialObject1.getDisplayName(context),
 					DateFormats.formatDate(datePosition.getDateTime()),
-					DateFormats.formatDate(meteorShowerObject.shower.datePosition.getDateTime()),
+					DateFormats.formatDate(meteorShowerObject.shower.endDate.getDateTime()),
 					getNiceValue());
 		} else {
 			return context.getString(R.string.MeteorShowerFromVariableDescription,
 					celestialObject1.getDisplayName(context),
 					DateFormats.formatDate(datePosition.getDateTime()),
-					DateFormats.formatDate(meteorShowerObject.shower.datePosition.getDateTime()));
+					DateFormats.formatDate(meteorShowerObject.shower.endDate.getDateTime()));
 		}
 	}
 
@@ -136,13 +136,13 @@ public class MeteorShowerFromEvent extends Event {
 			text = context.getString(R.string.MeteorShowerFromDescription,
 					celestialObject1.getDisplayName(context),
 					DateFormats.formatDate(datePosition.getDateTime()),
-					DateFormats.formatDate(meteorShowerObject.shower.datePosition.getDateTime()),
+					DateFormats.formatDate(meteorShowerObject.shower.endDate.getDateTime()),
 					getNiceValue());
 		} else {
 			text = context.getString(R.string.MeteorShowerFromVariableDescription,
 					celestialObject1.getDisplayName(context),
 					DateFormats.formatDate(datePosition.getDateTime()),
-					DateFormats.formatDate(meteorShowerObject.shower.datePosition.getDateTime()));
+					DateFormats.formatDate(meteorShowerObject.shower.endDate.getDateTime()));
 		}
 
 		ntv = new NiceTextView(this.context, null);

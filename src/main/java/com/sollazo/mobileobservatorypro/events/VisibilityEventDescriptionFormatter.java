@@ -38,7 +38,7 @@ public final class VisibilityEventDescriptionFormatter {
     String time = instance.dateFormats.formatTime(dateTime);
     String direction = Ephemeris.getDirectionName(context, horizontal.x);
     double altitudeDegrees = Math.toDegrees(horizontal.y);
-    DecimalFormat decimalFormat = NiceLayout.decimalFormat;
+    DecimalFormat decimalFormat = NiceLayout.format2Digits;
     String altitude = NiceLayout.formatByPrecision(altitudeDegrees, 0) + "\u00b0";
     float magnitude = celestialObject.getMagnitude();
 
