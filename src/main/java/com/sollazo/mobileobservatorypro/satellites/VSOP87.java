@@ -92,42 +92,42 @@ public abstract class VSOP87 extends NamedObject {
 		// with no such terminator runs off the array and throws ArrayIndexOutOfBoundsException.
 		// Every loop below follows the same rule.
 		while (0. < L0[i * 3]) {
-			sumL0 = GraphicsHelpers.accumulateTerm(L0[i * 3 + 2] * t, L0[i * 3 + 1], L0[i * 3], sumL0);
+			sumL0 = GraphicsHelpers.cosineOffsetScaled(L0[i * 3 + 2] * t, L0[i * 3 + 1], L0[i * 3], sumL0);
 			i++;
 		}
 
 		double sumL1 = 0.0;
 		i = 0;
 		while (0. < L1[i * 3]) {
-			sumL1 = GraphicsHelpers.accumulateTerm(L1[i * 3 + 2] * t, L1[i * 3 + 1], L1[i * 3], sumL1);
+			sumL1 = GraphicsHelpers.cosineOffsetScaled(L1[i * 3 + 2] * t, L1[i * 3 + 1], L1[i * 3], sumL1);
 			i++;
 		}
 
 		double sumL2 = 0.0;
 		i = 0;
 		while (0. < L2[i * 3]) {
-			sumL2 = GraphicsHelpers.accumulateTerm(L2[i * 3 + 2] * t, L2[i * 3 + 1], L2[i * 3], sumL2);
+			sumL2 = GraphicsHelpers.cosineOffsetScaled(L2[i * 3 + 2] * t, L2[i * 3 + 1], L2[i * 3], sumL2);
 			i++;
 		}
 
 		double sumL3 = 0.0;
 		i = 0;
 		while (0. < L3[i * 3]) {
-			sumL3 = GraphicsHelpers.accumulateTerm(L3[i * 3 + 2] * t, L3[i * 3 + 1], L3[i * 3], sumL3);
+			sumL3 = GraphicsHelpers.cosineOffsetScaled(L3[i * 3 + 2] * t, L3[i * 3 + 1], L3[i * 3], sumL3);
 			i++;
 		}
 
 		double sumL4 = 0.0;
 		i = 0;
 		while (0. < L4[i * 3]) {
-			sumL4 = GraphicsHelpers.accumulateTerm(L4[i * 3 + 2] * t, L4[i * 3 + 1], L4[i * 3], sumL4);
+			sumL4 = GraphicsHelpers.cosineOffsetScaled(L4[i * 3 + 2] * t, L4[i * 3 + 1], L4[i * 3], sumL4);
 			i++;
 		}
 
 		double sumL5 = 0.0;
 		i = 0;
 		while (0. < L5[i * 3]) {
-			sumL5 = GraphicsHelpers.accumulateTerm(L5[i * 3 + 2] * t, L5[i * 3 + 1], L5[i * 3], sumL5);
+			sumL5 = GraphicsHelpers.cosineOffsetScaled(L5[i * 3 + 2] * t, L5[i * 3 + 1], L5[i * 3], sumL5);
 			i++;
 		}
 
@@ -143,42 +143,42 @@ public abstract class VSOP87 extends NamedObject {
 		double sumB0 = 0.0;
 		i = 0;
 		while (0. < B0[i * 3]) {
-			sumB0 = GraphicsHelpers.accumulateTerm(B0[i * 3 + 2] * t, B0[i * 3 + 1], B0[i * 3], sumB0);
+			sumB0 = GraphicsHelpers.cosineOffsetScaled(B0[i * 3 + 2] * t, B0[i * 3 + 1], B0[i * 3], sumB0);
 			i++;
 		}
 
 		double sumB1 = 0.0;
 		i = 0;
 		while (0. < B1[i * 3]) {
-			sumB1 = GraphicsHelpers.accumulateTerm(B1[i * 3 + 2] * t, B1[i * 3 + 1], B1[i * 3], sumB1);
+			sumB1 = GraphicsHelpers.cosineOffsetScaled(B1[i * 3 + 2] * t, B1[i * 3 + 1], B1[i * 3], sumB1);
 			i++;
 		}
 
 		double sumB2 = 0.0;
 		i = 0;
 		while (0. < B2[i * 3]) {
-			sumB2 = GraphicsHelpers.accumulateTerm(B2[i * 3 + 2] * t, B2[i * 3 + 1], B2[i * 3], sumB2);
+			sumB2 = GraphicsHelpers.cosineOffsetScaled(B2[i * 3 + 2] * t, B2[i * 3 + 1], B2[i * 3], sumB2);
 			i++;
 		}
 
 		double sumB3 = 0.0;
 		i = 0;
 		while (0. < B3[i * 3]) {
-			sumB3 = GraphicsHelpers.accumulateTerm(B3[i * 3 + 2] * t, B3[i * 3 + 1], B3[i * 3], sumB3);
+			sumB3 = GraphicsHelpers.cosineOffsetScaled(B3[i * 3 + 2] * t, B3[i * 3 + 1], B3[i * 3], sumB3);
 			i++;
 		}
 
 		double sumB4 = 0.0;
 		i = 0;
 		while (0. < B4[i * 3]) {
-			sumB4 = GraphicsHelpers.accumulateTerm(B4[i * 3 + 2] * t, B4[i * 3 + 1], B4[i * 3], sumB4);
+			sumB4 = GraphicsHelpers.cosineOffsetScaled(B4[i * 3 + 2] * t, B4[i * 3 + 1], B4[i * 3], sumB4);
 			i++;
 		}
 
 		double sumB5 = 0.0;
 		i = 0;
 		while (0. < B5[i * 3]) {
-			sumB5 = GraphicsHelpers.accumulateTerm(B5[i * 3 + 2] * t, B5[i * 3 + 1], B5[i * 3], sumB5);
+			sumB5 = GraphicsHelpers.cosineOffsetScaled(B5[i * 3 + 2] * t, B5[i * 3 + 1], B5[i * 3], sumB5);
 			i++;
 		}
 
@@ -192,42 +192,42 @@ public abstract class VSOP87 extends NamedObject {
 		double sumR0 = 0.0;
 		i = 0;
 		while (0. < R0[i * 3]) {
-			sumR0 = GraphicsHelpers.accumulateTerm(R0[i * 3 + 2] * t, R0[i * 3 + 1], R0[i * 3], sumR0);
+			sumR0 = GraphicsHelpers.cosineOffsetScaled(R0[i * 3 + 2] * t, R0[i * 3 + 1], R0[i * 3], sumR0);
 			i++;
 		}
 
 		double sumR1 = 0.0;
 		i = 0;
 		while (0. < R1[i * 3]) {
-			sumR1 = GraphicsHelpers.accumulateTerm(R1[i * 3 + 2] * t, R1[i * 3 + 1], R1[i * 3], sumR1);
+			sumR1 = GraphicsHelpers.cosineOffsetScaled(R1[i * 3 + 2] * t, R1[i * 3 + 1], R1[i * 3], sumR1);
 			i++;
 		}
 
 		double sumR2 = 0.0;
 		i = 0;
 		while (0. < R2[i * 3]) {
-			sumR2 = GraphicsHelpers.accumulateTerm(R2[i * 3 + 2] * t, R2[i * 3 + 1], R2[i * 3], sumR2);
+			sumR2 = GraphicsHelpers.cosineOffsetScaled(R2[i * 3 + 2] * t, R2[i * 3 + 1], R2[i * 3], sumR2);
 			i++;
 		}
 
 		double sumR3 = 0.0;
 		i = 0;
 		while (0. < R3[i * 3]) {
-			sumR3 = GraphicsHelpers.accumulateTerm(R3[i * 3 + 2] * t, R3[i * 3 + 1], R3[i * 3], sumR3);
+			sumR3 = GraphicsHelpers.cosineOffsetScaled(R3[i * 3 + 2] * t, R3[i * 3 + 1], R3[i * 3], sumR3);
 			i++;
 		}
 
 		double sumR4 = 0.0;
 		i = 0;
 		while (0. < R4[i * 3]) {
-			sumR4 = GraphicsHelpers.accumulateTerm(R4[i * 3 + 2] * t, R4[i * 3 + 1], R4[i * 3], sumR4);
+			sumR4 = GraphicsHelpers.cosineOffsetScaled(R4[i * 3 + 2] * t, R4[i * 3 + 1], R4[i * 3], sumR4);
 			i++;
 		}
 
 		double sumR5 = 0.0;
 		i = 0;
 		while (0. < R5[i * 3]) {
-			sumR5 = GraphicsHelpers.accumulateTerm(R5[i * 3 + 2] * t, R5[i * 3 + 1], R5[i * 3], sumR5);
+			sumR5 = GraphicsHelpers.cosineOffsetScaled(R5[i * 3 + 2] * t, R5[i * 3 + 1], R5[i * 3], sumR5);
 			i++;
 		}
 
