@@ -41,10 +41,10 @@ public class ArtificialSatelliteObjectIntrinsicMagnitudeComparator implements Co
 			ArtificialSatellite satellite1 = ((ArtificialSatelliteObject) val1).satellite;				
 			// Both magnitudes get the same offset, so the offset itself does not change which one
 			// is larger.
-			float magnitude1 = satellite1.intrinsicMagnitude + 1f;
+			float magnitude1 = satellite1.standardMagnitude + 1f;
 			
 			ArtificialSatellite satellite2 = ((ArtificialSatelliteObject) val2).satellite;				
-			float magnitude2 = satellite2.intrinsicMagnitude + 1f;
+			float magnitude2 = satellite2.standardMagnitude + 1f;
 			
 			//		ASCENDING ORDER
 			if(magnitude1 > magnitude2)
