@@ -26,7 +26,7 @@ import kotlin.math.tan
  */
 class MinorPlanetObject : SolarSystemObject {
     val minorPlanet: MinorPlanet?
-    val riseSetAltitude = Math.toRadians(-0.5667)
+    private val riseSetAltitude = Math.toRadians(-0.5667)
 
     /**
      * Allocates all four coordinate buffers. The overload below allocates only topocentricCoordinates.

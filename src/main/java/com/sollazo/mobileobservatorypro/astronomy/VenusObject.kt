@@ -28,7 +28,7 @@ class VenusObject : SolarSystemObject {
      * -0.5667° is 34 arcminutes below the geometric horizon, the usual refraction allowance for
      * rising and setting; it is stored once as about -0.00989 rad.
      */
-    val horizonAltitude = Math.toRadians(-0.5667)
+    private val horizonAltitude = Math.toRadians(-0.5667)
 
     constructor() : super("ID10SolarSystem3", 0.05, 5.0)
 
@@ -141,7 +141,7 @@ class VenusObject : SolarSystemObject {
     }
 
 
-    override fun getHorizonAltitude(): Double {
+    override fun getRiseSetAltitude(): Double {
         return horizonAltitude
     }
 
