@@ -50,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AlertDialog.Builder builder = new AlertDialog.Builder(catalogueFragment.getContext());
                 builder.setMessage(catalogueFragment.getContext().getString(R.string.UpdateDatabaseDescription))
                         .setCancelable(false)
-                        .setPositiveButton(catalogueFragment.getContext().getString(R.string.Ok), new DialogButtonListener(1));
+                        .setPositiveButton(catalogueFragment.getContext().getString(R.string.Ok), new DialogButtonClickListener2(1));
                 builder.create().show();
                 break;
             // Stores the flag to stop showing the sensor dialog, then closes this dialog.

@@ -498,7 +498,7 @@ public class NiceTextView extends AppCompatTextView {
                 datePosition, moonObject.getEquatorialCoordinates(), horCoords,
                 ObjectCoordinatesManager.altitudeRefractionCalculator);
         MyDateFormats dateFormats = MyDateFormats.getInstance(getContext());
-        String dateTimeString = dateFormats.dateFormats.formatFull(datePosition.getDateTime());
+        String dateTimeString = dateFormats.dateFormats.formatDateTime(datePosition.getDateTime());
 
         // horCoords.x goes to the direction name and horCoords.y is converted to degrees, so both
         // are in radians.
@@ -519,7 +519,7 @@ public class NiceTextView extends AppCompatTextView {
                 ObjectCoordinatesManager.altitudeRefractionCalculator);
         MyDateFormats dateFormats = MyDateFormats.getInstance(getContext());
         String dateTimeString = dateFormats.dateFormats.
-                formatShort(datePosition.getDateTime());
+                formatDateShort(datePosition.getDateTime());
         dateTimeString += "<br><small><font color=\"#AAAAAA\">" +
                 Ephemeris.getDirectionName(getContext(), horCoords.x) +
                 ", " +
