@@ -27,9 +27,9 @@ class SkyQualityResolvedPreferenceWriter(
             ResolvedSkyQuality(
                 bortleClass = baseBortle,
                 mode = SkyQualityMode.MANUAL,
-                automaticEstimate = null,
+                estimate = null,
                 calibrationOffset = selection.calibrationOffset,
-                automaticAvailable = false,
+                isAutomaticAvailable = false,
                 unavailableReason = if (requestedMode == SkyQualityMode.AUTOMATIC_LOCATION) {
                     SkyQualityUnavailableReason.NOT_PREMIUM
                 } else null
@@ -40,9 +40,9 @@ class SkyQualityResolvedPreferenceWriter(
                     ResolvedSkyQuality(
                         bortleClass = baseBortle,
                         mode = requestedMode,
-                        automaticEstimate = null,
+                        estimate = null,
                         calibrationOffset = selection.calibrationOffset,
-                        automaticAvailable = false
+                        isAutomaticAvailable = false
                     )
                 }
 
@@ -54,17 +54,17 @@ class SkyQualityResolvedPreferenceWriter(
                         ResolvedSkyQuality(
                             bortleClass = adjusted,
                             mode = SkyQualityMode.AUTOMATIC_LOCATION,
-                            automaticEstimate = selection.automaticEstimate,
+                            estimate = selection.automaticEstimate,
                             calibrationOffset = selection.calibrationOffset,
-                            automaticAvailable = true
+                            isAutomaticAvailable = true
                         )
                     } else {
                         ResolvedSkyQuality(
                             bortleClass = baseBortle,
                             mode = SkyQualityMode.AUTOMATIC_LOCATION,
-                            automaticEstimate = null,
+                            estimate = null,
                             calibrationOffset = selection.calibrationOffset,
-                            automaticAvailable = false,
+                            isAutomaticAvailable = false,
                             unavailableReason = SkyQualityUnavailableReason.LOOKUP_FAILED
                         )
                     }
