@@ -9,7 +9,6 @@ import com.sollazo.mobileobservatorypro.database.FileDownloader;
 import com.sollazo.mobileobservatorypro.tools.MyDialogFragment;
 import com.sollazo.mobileobservatorypro.tools.NightLayout;
 
-import unnamed.DialogCancelHandler;
 import unnamed.DialogClickListener;
 
 /**
@@ -64,9 +63,8 @@ public class DoYouWantToUpdateCatalogueDialogFragment extends MyDialogFragment {
         final AlertDialog alert = builder.create();
         alert.setCanceledOnTouchOutside(true);
 
-        // Back and touches outside both cancel the dialog. They report code 0 to the cancel
-        // handler, not to a click listener.
-        alert.setOnCancelListener(new DialogCancelHandler(this, 0));
+        // Back and touches outside both cancel the dialog, which closes the fragment.
+        alert.setOnCancelListener(dialogInterface -> dismiss());
 
         // night layout
         final NightLayout nightLayout = new NightLayout(getContext(), null);
