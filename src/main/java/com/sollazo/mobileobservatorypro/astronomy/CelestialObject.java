@@ -1548,13 +1548,13 @@ public abstract class CelestialObject {
         p.setText(R.string.Conjunctions);
 
         //SUN
-        rm.addEvents(
+        rm.addEvent(
                 CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.sun, true, 740.0, true));
 
-        rm.addEvents(
+        rm.addEvent(
                 CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d2, this, eventsObjects.sun, true, 740.0, true));
 
-        rm.addEvents(
+        rm.addEvent(
                 CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d3, this, eventsObjects.sun, true, 740.0, true));
 
         p.incrementProgressBy(1);
@@ -1562,93 +1562,93 @@ public abstract class CelestialObject {
         // Each planet is left out when getKind() equals its number, so the object is not paired
         // with a body of its own kind.
         if (getKind() != 2) //MERCURY
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.mercury, true, 740.0, true));
 
         if (getKind() != 3) //Venus
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.venus, true, 740.0, true));
 
         if (getKind() != 4) //Mars
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.mars, true, 740.0, true));
 
 
         p.incrementProgressBy(1);
 
         if (getKind() != 5) //Jupiter
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.jupiter, true, 740.0, true));
 
 
         if (getKind() != 6)//Saturn
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.saturn, true, 740.0, true));
 
         p.incrementProgressBy(1);
 
 
         if (getKind() != 7)//Uranus
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.uranus, true, 740.0, true));
 
 
         if (getKind() != 8)//NEPTUNE
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 2, d, this, eventsObjects.neptune, true, 740.0, true));
 
 
-        rm.addEvents(
+        rm.addEvent(
                 CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.sun, true, 740.0, true));
 
-        rm.addEvents(
+        rm.addEvent(
                 CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d2, this, eventsObjects.sun, true, 740.0, true));
 
-        rm.addEvents(
+        rm.addEvent(
                 CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d3, this, eventsObjects.sun, true, 740.0, true));
 
         p.incrementProgressBy(1);
 
         if (getKind() != 2) //MERCURY
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.mercury, true, 740.0, true));
 
         if (getKind() != 3) //Venus
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.venus, true, 740.0, true));
 
         if (getKind() != 4) //Mars
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.mars, true, 740.0, true));
 
 
         p.incrementProgressBy(1);
 
         if (getKind() != 5) //Jupiter
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.jupiter, true, 740.0, true));
 
 
         if (getKind() != 6)//Saturn
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.saturn, true, 740.0, true));
 
         p.incrementProgressBy(1);
 
 
         if (getKind() != 7)//Uranus
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.uranus, true, 740.0, true));
 
 
         if (getKind() != 8)//NEPTUNE
-            rm.addEvents(
+            rm.addEvent(
                     CelestialObjectEventsCalculator.calculateSmallestSeparation(context, 2, d, this, eventsObjects.neptune, true, 740.0, true));
 
-        rm.addEvents(
+        rm.addEvent(
                 CelestialObjectEventsCalculator.calculateEvent(42, 2, context, this, null, d, 740.0));
 
-        rm.addEvents(
+        rm.addEvent(
                 CelestialObjectEventsCalculator.calculateEvent(43, 2, context, this, null, d, 740.0));
 
         forest.tag("CelestialObject");

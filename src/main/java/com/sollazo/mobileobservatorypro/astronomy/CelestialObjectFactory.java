@@ -497,7 +497,7 @@ public class CelestialObjectFactory {
             try {
                 Timber.Forest.tag("CelestialObjectFactory");
                 Timber.Forest.d("Resolving star id via offset route: %d", starId);
-                return FaintStarConverter.getFaintStarObject(context, starId);
+                return FaintStarConverter.INSTANCE.getFaintStarObject(context, starId);
             } catch (Exception ignored) {
                 return null;
             }
@@ -512,7 +512,7 @@ public class CelestialObjectFactory {
             }
 
             // The bundled catalog is consulted only when the regular catalog returns null.
-            regularStar = BundledStarCatalogResolver.resolveStar(context, starId);
+            regularStar = BundledStarCatalogResolver.INSTANCE.resolveStar(context, starId);
             if (regularStar != null) {
                 Timber.Forest.tag("CelestialObjectFactory");
                 Timber.Forest.d("Resolved star id %d from bundled stars10 catalog", starId);
@@ -526,7 +526,7 @@ public class CelestialObjectFactory {
             // starId is below 10,000,000 here, so adding the offset cannot overflow. For example,
             // 42 is retried as 10000042.
             Timber.Forest.w("Regular star lookup returned null for id=%s; trying faint-star fallback id=%d", sid, starId + 10000000);
-            StarObject faintStar = FaintStarConverter.getFaintStarObject(context, 10000000 + starId);
+            StarObject faintStar = FaintStarConverter.INSTANCE.getFaintStarObject(context, 10000000 + starId);
             if (faintStar != null) {
                 return faintStar;
             }

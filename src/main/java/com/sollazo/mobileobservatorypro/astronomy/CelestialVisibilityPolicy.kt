@@ -14,6 +14,7 @@ object CelestialVisibilityPolicy {
      * illumination rule is the stricter one: 10° lights only 0.76 %, and about 11.5° is needed. At
      * 20°, (1 − cos)/2 ≈ 0.030.
      */
+    @JvmStatic
     fun isVisibleInWindow(
         obj: CelestialObject,
         datePosition: DatePosition,
@@ -38,6 +39,7 @@ object CelestialVisibilityPolicy {
      * Altitudes are taken from the y components. The horizon altitude is converted from degrees,
      * while the altitude threshold is passed unchanged.
      */
+    @JvmStatic
     fun isVisibleNow(
         obj: CelestialObject,
         datePosition: DatePosition,

@@ -151,7 +151,7 @@ public class ConstellationObject extends CelestialObject {
         CharSequence azAlt = NiceLayout.formatAzAlt(coordinates3D.toDegrees());
 
         Spanned riseSet = Html.fromHtml(azAlt
-                + NiceLayout.riseSetText(context, getRiseEvent(context, jdPosition),
+                + NiceLayout.formatRiseSet(context, getRiseEvent(context, jdPosition),
                 getSetEvent(context, jdPosition), PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
                         "preference24Hour", true)));
         quickInformationTextInterface

@@ -141,7 +141,7 @@ public class DeepSkyObject extends CelestialObject {
 	public void fillInformation(Context context, QuickInformationTextInterface quickInfoTextView, JDPosition jdPosition) {
 		quickInfoTextView.clearInfo();
 		Constellation c = DataBaseStarsHelper.Companion
-				.getConstellation(context, this);
+				.getConstellationFor(context, this);
 		String shortDescription = getShortDescription(context);
 		// The index advances only when a line is actually appended, so the optional description
 		// and distance lines shift all later lines down.
@@ -185,7 +185,7 @@ public class DeepSkyObject extends CelestialObject {
 		boolean is24Hour = sharedPreferences.getBoolean("preference24Hour", true);
 		StringBuilder result = new StringBuilder();
 		result.append(text);
-		result.append(NiceLayout.riseSetText(context,
+		result.append(NiceLayout.formatRiseSet(context,
 				getRiseEvent(context, jdPosition),
 				getSetEvent(context, jdPosition),
 				is24Hour));

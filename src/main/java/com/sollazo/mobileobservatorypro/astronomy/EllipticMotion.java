@@ -79,7 +79,7 @@ public class EllipticMotion {
 
 		// When disabled, basePosition keeps whatever it held before.
 		if (useSunCorrection) {
-			SunSingleton.Companion.fillPosition(jdPosition, basePosition);
+			SunSingleton.Companion.getPositionInto(jdPosition, basePosition);
 		}
 
 		computePosition(0);

@@ -214,7 +214,7 @@ public class MeteorShowerObject extends CelestialObject {
         boolean is24HrMode = preferences.getBoolean("preference24Hour", true);
 
         information.appendSpannedInfo(lineIndex++, Html.fromHtml(new StringBuilder().append(horizontalPositionSpannable)
-                .append(NiceLayout.riseSetText(context, this.getRiseEvent(context, jdPosition), this.getSetEvent(context, jdPosition), is24HrMode))
+                .append(NiceLayout.formatRiseSet(context, this.getRiseEvent(context, jdPosition), this.getSetEvent(context, jdPosition), is24HrMode))
                 .toString()));
     }
 

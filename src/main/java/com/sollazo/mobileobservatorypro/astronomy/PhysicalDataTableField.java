@@ -608,7 +608,7 @@ public enum PhysicalDataTableField implements TableField
 			case RATopo:
 				return PhysicalParameterText.formatRAHMSPositive(Ephemeris.getHourAngle(date, equatorialCoordinates.x) * 57.29577951308232 / 15.0);
 			case Constellation:
-				return Html.fromHtml(DataBaseStarsHelper.Companion.getConstellationFor(context, objectToDisplay).getName());
+				return Html.fromHtml(DataBaseStarsHelper.Companion.getConstellationFor(context, objectToDisplay).fullName);
 			case Distance:
 			{
 				final double distance = objectToDisplay.getDistance();

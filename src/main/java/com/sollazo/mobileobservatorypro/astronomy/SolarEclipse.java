@@ -142,12 +142,12 @@ public class SolarEclipse implements Parcelable {
 				table.setVerticalFieldPadding(1);
 				table.setRows(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
 
-				table.setRowDate(1, this.firstContactDate, localSun);
-				table.cells[1][0].setTextDate(this.firstContactDate, localSun);
-				table.setRowDate(2, this.centerDate, localSun);
-				table.cells[2][0].setTextDate(this.centerDate, localSun);
-				table.setRowDate(3, this.lastContactDate, localSun);
-				table.cells[3][0].setTextDate(this.lastContactDate, localSun);
+				table.updateRowBackground(1, this.firstContactDate, localSun);
+				table.cells[1][0].setTextObjectPosition(this.firstContactDate, localSun);
+				table.updateRowBackground(2, this.centerDate, localSun);
+				table.cells[2][0].setTextObjectPosition(this.centerDate, localSun);
+				table.updateRowBackground(3, this.lastContactDate, localSun);
+				table.cells[3][0].setTextObjectPosition(this.lastContactDate, localSun);
 				table.cells[4][0].setTextHMSDuration(this.eclipseDuration);
 				table.cells[5][0].setTextValueWithUnit(this.maxObscuration, 1, "%");
 				break;
@@ -164,16 +164,16 @@ public class SolarEclipse implements Parcelable {
 				table.setVerticalFieldPadding(1);
 				table.setRows(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
 				SunObject localSun2 = new SunObject();
-				table.setRowDate(1, this.firstContactDate, localSun2);
-				table.cells[1][0].setTextDate(this.firstContactDate, localSun2);
-				table.setRowDate(2, this.secondContactDate, localSun2);
-				table.cells[2][0].setTextDate(this.secondContactDate, localSun2);
-				table.setRowDate(3, this.centerDate, localSun2);
-				table.cells[3][0].setTextDate(this.centerDate, localSun2);
-				table.setRowDate(4, this.thirdContactDate, localSun2);
-				table.cells[4][0].setTextDate(this.thirdContactDate, localSun2);
-				table.setRowDate(5, this.lastContactDate, localSun2);
-				table.cells[5][0].setTextDate(this.lastContactDate, localSun2);
+				table.updateRowBackground(1, this.firstContactDate, localSun2);
+				table.cells[1][0].setTextObjectPosition(this.firstContactDate, localSun2);
+				table.updateRowBackground(2, this.secondContactDate, localSun2);
+				table.cells[2][0].setTextObjectPosition(this.secondContactDate, localSun2);
+				table.updateRowBackground(3, this.centerDate, localSun2);
+				table.cells[3][0].setTextObjectPosition(this.centerDate, localSun2);
+				table.updateRowBackground(4, this.thirdContactDate, localSun2);
+				table.cells[4][0].setTextObjectPosition(this.thirdContactDate, localSun2);
+				table.updateRowBackground(5, this.lastContactDate, localSun2);
+				table.cells[5][0].setTextObjectPosition(this.lastContactDate, localSun2);
 				table.cells[6][0].setTextHMSDuration(this.totalityDuration);
 				table.cells[7][0].setTextHMSDuration(this.eclipseDuration);
 				table.cells[8][0].setTextValueWithUnit(this.maxObscuration, 1, "%");
@@ -191,16 +191,16 @@ public class SolarEclipse implements Parcelable {
 				table.setVerticalFieldPadding(1);
 				table.setRows(dataPointerCol, dataValueCol, R.style.TextViewNormal, R.style.TextViewSmall, null);
 
-				table.setRowDate(1, this.firstContactDate, localSun);
-				table.cells[1][0].setTextDate(this.firstContactDate, localSun);
-				table.setRowDate(2, this.secondContactDate, localSun);
-				table.cells[2][0].setTextDate(this.secondContactDate, localSun);
-				table.setRowDate(3, this.centerDate, localSun);
-				table.cells[3][0].setTextDate(this.centerDate, localSun);
-				table.setRowDate(4, this.thirdContactDate, localSun);
-				table.cells[4][0].setTextDate(this.thirdContactDate, localSun);
-				table.setRowDate(5, this.lastContactDate, localSun);
-				table.cells[5][0].setTextDate(this.lastContactDate, localSun);
+				table.updateRowBackground(1, this.firstContactDate, localSun);
+				table.cells[1][0].setTextObjectPosition(this.firstContactDate, localSun);
+				table.updateRowBackground(2, this.secondContactDate, localSun);
+				table.cells[2][0].setTextObjectPosition(this.secondContactDate, localSun);
+				table.updateRowBackground(3, this.centerDate, localSun);
+				table.cells[3][0].setTextObjectPosition(this.centerDate, localSun);
+				table.updateRowBackground(4, this.thirdContactDate, localSun);
+				table.cells[4][0].setTextObjectPosition(this.thirdContactDate, localSun);
+				table.updateRowBackground(5, this.lastContactDate, localSun);
+				table.cells[5][0].setTextObjectPosition(this.lastContactDate, localSun);
 				table.cells[6][0].setTextHMSDuration(this.totalityDuration);
 				table.cells[7][0].setTextHMSDuration(this.eclipseDuration);
 				table.cells[8][0].setTextValueWithUnit(this.maxObscuration, 1, "%");
@@ -216,19 +216,15 @@ public class SolarEclipse implements Parcelable {
 	public final void computeGeometry(DatePosition date) {
 		this.moon.getClass();
 		this.moon.update(date);
-		final Coordinates3D moonPos = this.moon.coordinates;
+		final Coordinates3D moonPos = this.moon.getEquatorialCoordinates();
 		this.sun.getClass();
 		this.sun.update(date);
-		final Coordinates3D sunPos = this.sun.coordinates;
+		final Coordinates3D sunPos = this.sun.getEquatorialCoordinates();
 		Coordinates3D moonHorizontal = new Coordinates3D();
 		Ephemeris.setHorizontalFromCoords(date, moonPos, moonHorizontal, ObjectCoordinatesManager.altitudeCalculator);
-		// The returned value is treated as a diameter in arcseconds: it is halved, divided by 3600
-		// to get degrees, then converted to radians. For 1920 this gives 960″ ≈ 0.2667° ≈ 0.004654
-		// rad.
-		this.sunRadius = Math.toRadians(0.5 * this.sun.getPhaseFraction() / 3600);
-		// The Moon's size depends on its altitude, so the horizontal coordinates above must be
-		// computed first.
-		this.moonRadius = Math.toRadians(0.5 * this.moon.getBrightness(moonHorizontal.y) / 3600);
+		// Apparent (topocentric) semi-diameters in radians; about 0.00465 rad for the Sun.
+		this.sunRadius = this.sun.getSemiDiameter();
+		this.moonRadius = this.moon.getSemiDiameter();
 		this.centerSeparation = SphericalMath.centralAngleBetween(moonPos, sunPos);
 	}
 
@@ -323,8 +319,8 @@ public class SolarEclipse implements Parcelable {
 					positionDate.setGeoLocation(loc);
 					this.sun.update(positionDate);
 					this.moon.update(positionDate);
-					double diskLarge = this.sun.getPhaseFraction();
-					double diskSmall = this.moon.getPhaseFraction();
+					double diskLarge = this.sun.getSemiDiameter();
+					double diskSmall = this.moon.getSemiDiameter();
 					extraDuration = diskSmall / diskLarge;
 					if (0.9972 < Math.abs(shadowAxisDistance) && Math.abs(shadowAxisDistance) < 0.9972 + Math.abs(s2))
 						eclipseType = 4;
@@ -421,7 +417,7 @@ public class SolarEclipse implements Parcelable {
 						positionDate4 = this.firstContactDate.copy();
 						positionDate4.setGeoLocation(loc2);
 						this.sun.update(positionDate4);
-						Coordinates3D sunHorizontal = this.sun.coordinates;
+						Coordinates3D sunHorizontal = this.sun.getEquatorialCoordinates();
 						Ephemeris.setHorizontalFromCoords(positionDate4, sunHorizontal, horizontal, ObjectCoordinatesManager.altitudeCalculator);
 						// A contact is visible only with the Sun above horizonAltitude at that
 						// moment. These flags are only ever set to true.
@@ -430,14 +426,14 @@ public class SolarEclipse implements Parcelable {
 						positionDate4 = this.centerDate.copy();
 						positionDate4.setGeoLocation(loc2);
 						this.sun.update(positionDate4);
-						sunHorizontal = this.sun.coordinates;
+						sunHorizontal = this.sun.getEquatorialCoordinates();
 						Ephemeris.setHorizontalFromCoords(positionDate4, sunHorizontal, horizontal, ObjectCoordinatesManager.altitudeCalculator);
 						if (horizontal.y > this.sun.horizonAltitude)
 							this.maxEclipseVisible = true;
 						positionDate4 = this.lastContactDate.copy();
 						positionDate4.setGeoLocation(loc2);
 						this.sun.update(positionDate4);
-						sunHorizontal = this.sun.coordinates;
+						sunHorizontal = this.sun.getEquatorialCoordinates();
 						Ephemeris.setHorizontalFromCoords(positionDate4, sunHorizontal, horizontal, ObjectCoordinatesManager.altitudeCalculator);
 						if (horizontal.y > this.sun.horizonAltitude)
 							this.lastContactVisible = true;
@@ -469,14 +465,14 @@ public class SolarEclipse implements Parcelable {
 							positionDate4 = this.secondContactDate.copy();
 							positionDate4.setGeoLocation(loc2);
 							this.sun.update(positionDate4);
-							sunHorizontal = this.sun.coordinates;
+							sunHorizontal = this.sun.getEquatorialCoordinates();
 							Ephemeris.setHorizontalFromCoords(positionDate4, sunHorizontal, horizontal, ObjectCoordinatesManager.altitudeCalculator);
 							if (horizontal.y > this.sun.horizonAltitude)
 								this.secondContactVisible = true;
 							positionDate4 = this.thirdContactDate.copy();
 							positionDate4.setGeoLocation(loc2);
 							this.sun.update(positionDate4);
-							sunHorizontal = this.sun.coordinates;
+							sunHorizontal = this.sun.getEquatorialCoordinates();
 							Ephemeris.setHorizontalFromCoords(positionDate4, sunHorizontal, horizontal, ObjectCoordinatesManager.altitudeCalculator);
 							if (horizontal.y > this.sun.horizonAltitude)
 								this.thirdContactVisible = true;

@@ -447,8 +447,8 @@ public class StarObject extends CelestialObject
 	{
 		// Same formula as computePosition, but the years come from TimeSingleton's year fraction
 		// for pDP.
-		double ra = star.ra + TimeSingleton.Companion.getYear_Fraction(pDP) * star.properMotionRa;
-		double dec = star.dec + TimeSingleton.Companion.getYear_Fraction(pDP) * star.properMotionDec;
+		double ra = star.ra + TimeSingleton.Companion.getYearFraction(pDP) * star.properMotionRa;
+		double dec = star.dec + TimeSingleton.Companion.getYearFraction(pDP) * star.properMotionDec;
 		return new Coordinates3D(ra, dec);
 	}
 
@@ -456,8 +456,8 @@ public class StarObject extends CelestialObject
 	public final void fillCoordinatesAt(DatePosition pDatePosition, Coordinates3D pBufferCoordinates)
 	{
 		// Writes into the caller's buffer instead of allocating. Only x and y are set.
-		final double ra = star.ra + TimeSingleton.Companion.getYear_Fraction(pDatePosition) * star.properMotionRa;
-		final double dec = star.dec + TimeSingleton.Companion.getYear_Fraction(pDatePosition)
+		final double ra = star.ra + TimeSingleton.Companion.getYearFraction(pDatePosition) * star.properMotionRa;
+		final double dec = star.dec + TimeSingleton.Companion.getYearFraction(pDatePosition)
 				* star.properMotionDec;
 		pBufferCoordinates.x = ra;
 		pBufferCoordinates.y = dec;
@@ -535,7 +535,7 @@ public class StarObject extends CelestialObject
 		lText.delete(0, lText.length());
 		lText.append("A=").append(a).append("\u00B0")
 				.append(" h=").append(h).append("\u00B0")
-				.append(android.text.Html.fromHtml(NiceLayout.riseSetText(pContext,
+				.append(android.text.Html.fromHtml(NiceLayout.formatRiseSet(pContext,
 						getRiseEvent(pContext, pJdp), getTransitEvent(pContext, pJdp),
 						PreferenceManager.getDefaultSharedPreferences(pContext).getBoolean("preference24Hour", true))));
 

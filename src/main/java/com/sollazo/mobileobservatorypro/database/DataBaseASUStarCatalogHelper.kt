@@ -237,7 +237,7 @@ class DataBaseASUStarCatalogHelper private constructor(context: Context) :
             "ColorIndex, RA, Dec, RA_PM, Dec_PM, FlamNo, Constellation, Comps, Var, VarMin, VarMax, " +
             "Parallax, errorParallax, GreekLetter, GreekLetterNo, MapName, SpecIndex FROM stars"
 
-        private fun databaseFileExists(context: Context, databaseName: String): Boolean {
+        fun databaseFileExists(context: Context, databaseName: String): Boolean {
             return File(context.getDatabasePath(databaseName).toString()).exists()
         }
 

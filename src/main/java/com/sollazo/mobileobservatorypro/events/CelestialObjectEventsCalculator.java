@@ -400,7 +400,7 @@ public final class CelestialObjectEventsCalculator {
     }
 
     /** The next smallest separation of the two objects within days. */
-    public static Event calculateSmallestSeparation(Context context, int observerType, DatePosition datePosition,
+    public static SmallestSeparationEvent calculateSmallestSeparation(Context context, int observerType, DatePosition datePosition,
                                                     CelestialObject celestialObject1, CelestialObject celestialObject2,
                                                     boolean onlyVisible, double days, boolean flag) {
         BaseEventParameterEvaluator f = separation(celestialObject1, celestialObject2);

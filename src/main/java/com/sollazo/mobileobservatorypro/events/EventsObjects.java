@@ -203,12 +203,12 @@ public class EventsObjects {
         try {
             // The four minor planets are null when the catalog is absent or loading throws. They
             // are then left out of planetObjects.
-            if (MinorPlanetDatabaseManager.Companion.isDownloaded(context)) {
+            if (MinorPlanetDatabaseManager.Companion.isDatabaseAvailable(context)) {
                 DataBaseMinorPlanetHelper mpHelper = DataBaseMinorPlanetHelper.getInstance(context);
-                ceres = mpHelper.minorPlanetDatabaseManager.getMinorPlanet("1");
-                pallas = mpHelper.minorPlanetDatabaseManager.getMinorPlanet("2");
-                juno = mpHelper.minorPlanetDatabaseManager.getMinorPlanet("3");
-                vesta = mpHelper.minorPlanetDatabaseManager.getMinorPlanet("4");
+                ceres = mpHelper.minorPlanetDatabaseManager.getMinorPlanetObjectFromID("1");
+                pallas = mpHelper.minorPlanetDatabaseManager.getMinorPlanetObjectFromID("2");
+                juno = mpHelper.minorPlanetDatabaseManager.getMinorPlanetObjectFromID("3");
+                vesta = mpHelper.minorPlanetDatabaseManager.getMinorPlanetObjectFromID("4");
             } else {
                 Timber.Forest.d("Minor planet catalog not downloaded, skipping Ceres/Pallas/Juno/Vesta");
                 ceres = null;
@@ -271,7 +271,7 @@ public class EventsObjects {
 
         // near-earth asteroids: only a missing minor planet catalog is reported
         try {
-            if (!MinorPlanetDatabaseManager.Companion.isDownloaded(context)) {
+            if (!MinorPlanetDatabaseManager.Companion.isDatabaseAvailable(context)) {
                 Timber.Forest.d("Minor planet catalog not downloaded, skipping near-earth asteroids");
             }
         } catch (Exception e) {

@@ -121,15 +121,15 @@ public class LunarEclipsePartialEvent extends Event {
 		DatePosition datePosition5 = new DatePosition(eclipse.penumbralEnd, datePosition.getGeoLocation());
 		// Rows 1 to 7 follow the seven labels above: five contact times, then the umbral and
 		// penumbral magnitudes. Reordering the labels means renumbering these indices.
-		tableView.setRowDatePosition(1, datePosition1, moon);
+		tableView.updateRowBackground(1, datePosition1, moon);
 		tableView.cells[1][0].setTextMoonPosition(moon, datePosition1);
-		tableView.setRowDatePosition(2, datePosition2, moon);
+		tableView.updateRowBackground(2, datePosition2, moon);
 		tableView.cells[2][0].setTextMoonPosition(moon, datePosition2);
-		tableView.setRowDatePosition(3, datePosition3, moon);
+		tableView.updateRowBackground(3, datePosition3, moon);
 		tableView.cells[3][0].setTextMoonPosition(moon, datePosition3);
-		tableView.setRowDatePosition(4, datePosition4, moon);
+		tableView.updateRowBackground(4, datePosition4, moon);
 		tableView.cells[4][0].setTextMoonPosition(moon, datePosition4);
-		tableView.setRowDatePosition(5, datePosition5, moon);
+		tableView.updateRowBackground(5, datePosition5, moon);
 		tableView.cells[5][0].setTextMoonPosition(moon, datePosition5);
 		
 		// Both magnitudes are shown with three decimals.

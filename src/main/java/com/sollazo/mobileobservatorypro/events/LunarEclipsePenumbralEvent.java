@@ -118,11 +118,11 @@ public class LunarEclipsePenumbralEvent extends Event {
 		// Rows 1 to 5 follow the five labels above: three contact times, then the umbral and
 		// penumbral magnitudes. There are no umbral contact rows here, so the magnitudes sit at
 		// rows 4 and 5.
-		tableView.setRowDatePosition(1, datePosition1, moon);
+		tableView.updateRowBackground(1, datePosition1, moon);
 		tableView.cells[1][0].setTextMoonPosition(moon, datePosition1);
-		tableView.setRowDatePosition(2, datePosition2, moon);
+		tableView.updateRowBackground(2, datePosition2, moon);
 		tableView.cells[2][0].setTextMoonPosition(moon, datePosition2);
-		tableView.setRowDatePosition(3, datePosition3, moon);
+		tableView.updateRowBackground(3, datePosition3, moon);
 		tableView.cells[3][0].setTextMoonPosition(moon, datePosition3);
 
 		// Both magnitudes are shown with three decimals.

@@ -176,19 +176,19 @@ public class LunarEclipseTotalEvent extends Event {
 		DatePosition eclipsePosition5 = new DatePosition(eclipse.umbralEnd, datePosition.getGeoLocation());
 		DatePosition eclipsePosition6 = new DatePosition(eclipse.penumbralEnd, datePosition.getGeoLocation());
 
-		t.setRowDatePosition(1, eclipsePosition, moon);
+		t.updateRowBackground(1, eclipsePosition, moon);
 		t.cells[1][0].setTextMoonPosition(moon, eclipsePosition);
-		t.setRowDatePosition(2, eclipsePosition1, moon);
+		t.updateRowBackground(2, eclipsePosition1, moon);
 		t.cells[2][0].setTextMoonPosition(moon, eclipsePosition1);
-		t.setRowDatePosition(3, eclipsePosition2, moon);
+		t.updateRowBackground(3, eclipsePosition2, moon);
 		t.cells[3][0].setTextMoonPosition(moon, eclipsePosition2);
-		t.setRowDatePosition(4, eclipsePosition3, moon);
+		t.updateRowBackground(4, eclipsePosition3, moon);
 		t.cells[4][0].setTextMoonPosition(moon, eclipsePosition3);
-		t.setRowDatePosition(5, eclipsePosition4, moon);
+		t.updateRowBackground(5, eclipsePosition4, moon);
 		t.cells[5][0].setTextMoonPosition(moon, eclipsePosition4);
-		t.setRowDatePosition(6, eclipsePosition5, moon);
+		t.updateRowBackground(6, eclipsePosition5, moon);
 		t.cells[6][0].setTextMoonPosition(moon, eclipsePosition5);
-		t.setRowDatePosition(7, eclipsePosition6, moon);
+		t.updateRowBackground(7, eclipsePosition6, moon);
 		t.cells[7][0].setTextMoonPosition(moon, eclipsePosition6);
 
 		// Both magnitudes are passed to setTextNumber with the same argument, 3.
