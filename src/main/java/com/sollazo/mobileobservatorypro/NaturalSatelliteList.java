@@ -58,7 +58,7 @@ public class NaturalSatelliteList extends CelestialObjectListBasis {
                 moons = new BasisCelestialObjectCollection();
             }
 
-            for (Object item : moons.objects) {
+            for (Object item : moons.items) {
                 BasisCelestialObject object = (BasisCelestialObject) item;
                 this.objects.add(new NaturalSatelliteObject(object));
             }
@@ -85,7 +85,7 @@ public class NaturalSatelliteList extends CelestialObjectListBasis {
             moons = new BasisCelestialObjectCollection();
         }
 
-        for (Object item : moons.objects) {
+        for (Object item : moons.items) {
             BasisCelestialObject object = (BasisCelestialObject) item;
             var celestialObject = new NaturalSatelliteObject(object);
             celestialObjectCollection.add(celestialObject);

@@ -11,8 +11,8 @@ import com.sollazo.mobileobservatorypro.astronomy.Projection;
 import com.sollazo.mobileobservatorypro.astronomy.StereographicProjection;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 
-import unnamed.MiscUtils;
-import unnamed.StringFormatter;
+import unnamed.MathUtils;
+import unnamed.CommonHelpers;
 
 /**
  * Base state for a sky view: projection center, zoom, exposure and magnitude limits. Subclasses
@@ -121,17 +121,17 @@ public abstract class SkyViewDrawer {
 	// Inverse stereographic projection: undo the screen rotation, then recover azimuth and altitude.
 	public void getInverseProjection(float x, float y, float[] dest) {
 		StereographicProjection projection = this.projection;
-		double sinRotation = projection.sinRotation;
-		PointF centerXY = projection.centerXY;
+		double sinRotation = projection.sinCenterLon;
+		PointF centerXY = projection.origin;
 		double dx = x - centerXY.x;
-		double cosRotation = projection.cosRotation;
+		double cosRotation = projection.cosCenterLon;
 		double dy = y - centerXY.y;
 		double rotatedY = cosRotation * dy + sinRotation * dx;
 		double rotatedX = cosRotation * dx - sinRotation * dy;
 		// At the exact projection center rho is zero, so the center coordinates are returned as
 		// they are. dest[0] is azimuth and dest[1] is altitude.
 		if (rotatedY == 0.0 && rotatedX == 0.0) {
-			Coordinates3D center = projection.centerCoordinates;
+			Coordinates3D center = projection.center;
 			dest[0] = (float) center.x;
 			dest[1] = (float) center.y;
 			return;
@@ -139,16 +139,16 @@ public abstract class SkyViewDrawer {
 		double rho = Math.sqrt(rotatedX * rotatedX + rotatedY * rotatedY);
 		// Inverse stereographic distance is angle = 2·atan(rho / 2R). At rho = 2R this gives
 		// 2·atan(1) = 90 degrees from the center.
-		double angle = Math.atan2(rho, projection.radius * 2.0F) * 2.0;
+		double angle = Math.atan2(rho, projection.scale * 2.0F) * 2.0;
 		double sin = Math.sin(angle);
 		double cos = Math.cos(angle);
-		double cosTerm = cos * projection.sinCenterAltitude;
-		dest[1] = (float) Math.asin(MiscUtils.mulDivAdd(rotatedX * sin,
-				projection.cosCenterAltitude, rho, cosTerm));
-		double azimuthOffset = projection.centerCoordinates.x;
-		double term = projection.cosCenterAltitude * rho * cos;
-		dest[0] = (float) (Math.atan2(rotatedY * sin, StringFormatter.mulSub(
-				rotatedX, projection.sinCenterAltitude, sin, term)) + azimuthOffset);
+		double cosTerm = cos * projection.sinCenterLat;
+		dest[1] = (float) Math.asin(MathUtils.addScaledRatio(rotatedX * sin,
+				projection.cosCenterLat, rho, cosTerm));
+		double azimuthOffset = projection.center.x;
+		double term = projection.cosCenterLat * rho * cos;
+		dest[0] = (float) (Math.atan2(rotatedY * sin, CommonHelpers.subtractProduct(
+				rotatedX, projection.sinCenterLat, sin, term)) + azimuthOffset);
 	}
 
 	public float getLabelLimitStars() {
@@ -232,19 +232,19 @@ public abstract class SkyViewDrawer {
 	 */
 	public float getAltitude(float x, float y) {
 		StereographicProjection projection = this.projection;
-		double sinRotation = projection.sinRotation;
-		PointF centerXY = projection.centerXY;
+		double sinRotation = projection.sinCenterLon;
+		PointF centerXY = projection.origin;
 		double dx = x - centerXY.x;
-		double cosRotation = projection.cosRotation;
+		double cosRotation = projection.cosCenterLon;
 		double dy = y - centerXY.y;
 		double rotatedY = cosRotation * dy + sinRotation * dx;
 		double rotatedX = cosRotation * dx - sinRotation * dy;
 		double rho = Math.sqrt(rotatedX * rotatedX + rotatedY * rotatedY);
-		double angle = (float) (Math.atan2(rho, projection.radius * 2.0F) * 2.0);
+		double angle = (float) (Math.atan2(rho, projection.scale * 2.0F) * 2.0);
 		double sin = Math.sin(angle);
-		double cosTerm = Math.cos(angle) * projection.sinCenterAltitude;
-		return (float) Math.asin(MiscUtils.mulDivAdd(rotatedX * sin,
-				projection.cosCenterAltitude, rho, cosTerm));
+		double cosTerm = Math.cos(angle) * projection.sinCenterLat;
+		return (float) Math.asin(MathUtils.addScaledRatio(rotatedX * sin,
+				projection.cosCenterLat, rho, cosTerm));
 	}
 
 	/**
@@ -253,21 +253,21 @@ public abstract class SkyViewDrawer {
 	 */
 	public float getAzimuth(float x, float y) {
 		StereographicProjection projection = this.projection;
-		double sinRotation = projection.sinRotation;
-		PointF centerXY = projection.centerXY;
+		double sinRotation = projection.sinCenterLon;
+		PointF centerXY = projection.origin;
 		double dx = x - centerXY.x;
-		double cosRotation = projection.cosRotation;
+		double cosRotation = projection.cosCenterLon;
 		double dy = y - centerXY.y;
 		double rotatedY = cosRotation * dy + sinRotation * dx;
 		double rotatedX = cosRotation * dx - sinRotation * dy;
 		double rho = Math.sqrt(rotatedX * rotatedX + rotatedY * rotatedY);
-		double angle = (float) (Math.atan2(rho, projection.radius * 2.0F) * 2.0);
+		double angle = (float) (Math.atan2(rho, projection.scale * 2.0F) * 2.0);
 		double sin = Math.sin(angle);
 		double cos = Math.cos(angle);
-		double azimuthOffset = projection.centerCoordinates.x;
-		double term = rho * projection.cosCenterAltitude * cos;
-		return (float) (Math.atan2(rotatedY * sin, StringFormatter.mulSub(
-				rotatedX, projection.sinCenterAltitude, sin, term)) + azimuthOffset);
+		double azimuthOffset = projection.center.x;
+		double term = rho * projection.cosCenterLat * cos;
+		return (float) (Math.atan2(rotatedY * sin, CommonHelpers.subtractProduct(
+				rotatedX, projection.sinCenterLat, sin, term)) + azimuthOffset);
 	}
 
 	public abstract float getCometRadius(float magnitude);

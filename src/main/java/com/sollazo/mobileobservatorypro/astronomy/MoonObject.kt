@@ -22,6 +22,8 @@ class MoonObject : SolarSystemObject {
     @JvmField var sunMeanAnomaly = 0.0
     @JvmField var meanAnomaly = 0.0
     @JvmField var argumentOfLatitude = 0.0
+    /** Meeus 47.6: E = 1 - 0.002516 T, the Earth-eccentricity factor of the terms in M. */
+    @JvmField var eccentricityFactor = 1.0
 
     constructor() : super("ID10SolarSystem1", 0.5, 5.0)
 
@@ -172,6 +174,7 @@ class MoonObject : SolarSystemObject {
                 moon.sunMeanAnomaly = m
                 moon.meanAnomaly = mp
                 moon.argumentOfLatitude = f
+                moon.eccentricityFactor = e
             }
         }
     }

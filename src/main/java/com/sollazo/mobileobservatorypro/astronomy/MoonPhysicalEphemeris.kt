@@ -284,8 +284,8 @@ class MoonPhysicalEphemeris : Parcelable {
         }
         lastDate = datePosition.copy()
         jdPosition.setFromDatePosition(datePosition)
-        moonObject.computeForDate(datePosition)
-        val moonPosition = moonObject.eclipticCoordinates
+        moonObject.setPosition(jdPosition)
+        val moonPosition = moonObject.geocentricEclipticCoordinates
         val x = moonPosition.x
         val d2 = moonPosition.y
         this.sunLongitude = moonObject.nodeLongitude()
@@ -323,8 +323,8 @@ class MoonPhysicalEphemeris : Parcelable {
             return
         }
         jDPosition.copyTo(jdPosition)
-        moonObject.computeForJulianDate(jDPosition)
-        val moonPosition = moonObject.eclipticCoordinates
+        moonObject.setPosition(jDPosition)
+        val moonPosition = moonObject.geocentricEclipticCoordinates
         val x = moonPosition.x
         val d2 = moonPosition.y
         sunLongitude = moonObject.nodeLongitude()

@@ -213,7 +213,7 @@ public class TwilightDiagramCalculator {
 		sb.append(Integer.toHexString(timeZoneHash));
 		sb.append(".bin");
 
-		return IOTools.getFilePath(context, sb.toString());
+		return IOTools.getInternalFilePath(context, sb.toString());
 	}
 	
 	public final PointF getMarkerPoint(DatePosition position, float width, float height) {

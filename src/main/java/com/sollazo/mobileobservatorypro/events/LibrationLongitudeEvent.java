@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.sollazo.mobileobservatory.R;
 import com.sollazo.mobileobservatorypro.DatePosition;
+import com.sollazo.mobileobservatorypro.JDPosition;
 import com.sollazo.mobileobservatorypro.MyDateFormats;
 import com.sollazo.mobileobservatorypro.NiceLayout;
 import com.sollazo.mobileobservatorypro.NiceTextView;
@@ -101,7 +102,7 @@ public class LibrationLongitudeEvent extends Event{
 		
 		// This runs after the text is built, so nothing shown in the view depends on this
 		// position.
-		celestialObject1.computePosition(datePosition);
+		celestialObject1.computePosition(new JDPosition(datePosition));
 		
 		return description;
 	}

@@ -27,7 +27,7 @@ public class GreatRedSpotEvent extends MoonEvent {
         txtDate.setTextHtml(DateFormats.formatDateTime(position.getDateTime()));
         txtTime.setTextHtml(myDateFormats.dateFormats.formatDate(position.getDateTime()));
         eventImageLarge.setImageResource(R.drawable.icon_great_red_spot);
-        eventImageSmall.setImageResource(this.planet.iconResId);
+        eventImageSmall.setImageResource(this.planet.imageResId);
         header.setTextHtml(context.getString(com.sollazo.mobileobservatory.R.string.GreatRedSpotCentralMeridian));
     }
 }

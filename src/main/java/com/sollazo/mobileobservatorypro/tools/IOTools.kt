@@ -17,6 +17,7 @@ object IOTools {
      *
      * @param filename The full path of the file to be deleted.
      */
+    @JvmStatic
     fun deleteFile(filename: String?) {
         // Null or empty names are ignored without touching the file system.
         if (filename == null || filename.isEmpty()) return
@@ -39,6 +40,7 @@ object IOTools {
      * @param name    The name of the file.
      * @return The absolute path of the internal file or null if an exception occurs.
      */
+    @JvmStatic
     fun getInternalFilePath(context: Context, name: String): String? {
         // The name is appended after a "/" without checks, so a name containing separators points
         // into subdirectories.
@@ -74,6 +76,7 @@ object IOTools {
      * @return An ArrayList containing Float values,
      * or null if an exception occurs.
      */
+    @JvmStatic
     fun readFloatList(f: ObjectInputStream): ArrayList<Float?>? {
         try {
             val list = ArrayList<Float?>()
@@ -99,6 +102,7 @@ object IOTools {
      * @param list The list of Float values to write.
      * @param f    The ObjectOutputStream to write to.
      */
+    @JvmStatic
     fun writeFloatList(list: List<Number?>, f: ObjectOutputStream) {
         try {
             // The count is written before the values, and a null element stops writing at that

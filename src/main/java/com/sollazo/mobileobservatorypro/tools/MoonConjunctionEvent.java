@@ -25,8 +25,8 @@ public class MoonConjunctionEvent extends MoonEvent {
         txtDate.setTextHtml(DateFormats.formatDateTime(position.getDateTime()));
         txtTime.setTextHtml(myDateFormats.dateFormats.formatDate(position.getDateTime()));
         // Both moon and secondMoon must be non-null here.
-        eventImageLarge.setImageResource(this.moon.iconResId);
-        eventImageSmall.setImageResource(this.secondMoon.iconResId);
+        eventImageLarge.setImageResource(this.moon.imageResId);
+        eventImageSmall.setImageResource(this.secondMoon.imageResId);
 
         // Format arguments for MoonConjunction: first moon name, then second moon name.
         Object[] intParts = new Object[2];

@@ -42,9 +42,9 @@ public class MoonEclipseEvent extends MoonEvent {
         MyDateFormats myDateFormats = MyDateFormats.getInstance(context);
         txtDate.setTextHtml(DateFormats.formatDateTime(position.getDateTime()));
         txtTime.setTextHtml(myDateFormats.dateFormats.formatDate(position.getDateTime()));
-        eventImageLarge.setImageResource(this.moon.iconResId);
+        eventImageLarge.setImageResource(this.moon.imageResId);
         // Jupiter gets its own eclipse image, and other planets show their plain icon.
-        eventImageSmall.setImageResource(this.planet == SolarSystemObject.Planet.Jupiter ? com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter_eclipse : this.planet.iconResId);
+        eventImageSmall.setImageResource(this.planet == SolarSystemObject.Planet.Jupiter ? com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter_eclipse : this.planet.imageResId);
 
         // Format arguments: moon name, then planet name.
         Object[] htmlParts = new Object[2];

@@ -42,9 +42,9 @@ public class MoonOccultationEvent extends MoonEvent {
         MyDateFormats myDateFormats = MyDateFormats.getInstance(context);
         txtDate.setTextHtml(DateFormats.formatDateTime(position.getDateTime()));
         txtTime.setTextHtml(myDateFormats.dateFormats.formatDate(position.getDateTime()));
-        eventImageLarge.setImageResource(this.moon.iconResId);
+        eventImageLarge.setImageResource(this.moon.imageResId);
         // Jupiter gets its own occultation image, and other planets show their plain icon.
-        eventImageSmall.setImageResource(this.planet == SolarSystemObject.Planet.Jupiter ? com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter_occultation : this.planet.iconResId);
+        eventImageSmall.setImageResource(this.planet == SolarSystemObject.Planet.Jupiter ? com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter_occultation : this.planet.imageResId);
         // Only the moon name is passed, so the planet does not appear in the header.
         header.setTextHtml(context.getString(resourceId, context.getString(this.moon.nameResId)));
     }

@@ -38,11 +38,11 @@ extends MoonEvent {
         // MyDateFormats.
         niceTextView2.setTextHtml(DateFormats.formatDate(datePosition.getDateTime()));
         niceTextView3.setTextHtml(dateFormats.dateFormats.formatTime(datePosition.getDateTime()));
-        imageView.setImageResource(this.moon.imageResourceId);
+        imageView.setImageResource(this.moon.imageResId);
         // Jupiter has its own shadow drawable. Any other planet falls back to its general image.
-        imageView2.setImageResource(this.planet == SolarSystemObject.Planet.Jupiter ? com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter_shadow : this.planet.imageResourceId);
+        imageView2.setImageResource(this.planet == SolarSystemObject.Planet.Jupiter ? com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter_shadow : this.planet.imageResId);
         // The string resource takes the moon's localized name as its only format argument.
-        niceTextView.setTextHtml(context.getString(stringId, new Object[]{context.getString(this.moon.nameResourceId)}));
+        niceTextView.setTextHtml(context.getString(stringId, new Object[]{context.getString(this.moon.nameResId)}));
     }
 
 }

@@ -39,9 +39,9 @@ extends MoonEvent {
         niceTextView3.setTextHtml(dateFormats.dateFormats.formatTime(datePosition.getDateTime()));
         // Always shows the four_moons drawable, whatever moon was passed in.
         imageView.setImageResource(com.sollazo.mobileobservatorypro.R.drawable.four_moons);
-        imageView2.setImageResource(this.planet.imageResourceId);
+        imageView2.setImageResource(this.planet.imageResId);
         // Unlike the transit events, the format argument is the planet's localized name.
-        niceTextView.setTextHtml(context.getString(stringId, new Object[]{context.getString(this.planet.nameResourceId)}));
+        niceTextView.setTextHtml(context.getString(stringId, new Object[]{context.getString(this.planet.nameResId)}));
     }
 
 }

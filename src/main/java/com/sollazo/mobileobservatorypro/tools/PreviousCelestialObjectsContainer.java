@@ -62,7 +62,7 @@ public class PreviousCelestialObjectsContainer extends AbstractCelestialObjectsC
      */
     public final void addObject(CelestialObject celestialObject) {
         SQLiteDatabase db;
-        ArrayList objectList = this.objects.objectList;
+        ArrayList objectList = this.objects.objects;
         // The object must not be null, because getName is called on it. The contains check relies
         // on the object's equals.
         if (objectList.contains(celestialObject)) {
