@@ -1,0 +1,87 @@
+package com.sollazo.mobileobservatorypro.astronomy
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.VSOPReader
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Places of the Sun, a planet and the Moon against the worked examples of Meeus, Astronomical
+ * Algorithms (2nd ed.), and the date of a full moon, computed the way the sky view and the lists
+ * compute them (setPosition on a JDPosition in dynamical time, VSOP87 series from res/raw).
+ * The app applies neither nutation nor aberration; the apparent places of the book are still met
+ * to better than 0.01° (0.005° for the Sun and the planets).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SolarSystemEphemerisTest {
+
+    @Before
+    fun loadSeries() = VSOPReader.initialize(ApplicationProvider.getApplicationContext())
+
+    private fun jdAt(jd: Double) = JDPosition().apply { this.jd = jd }
+
+    private fun assertDegrees(expected: Double, radians: Double, tolerance: Double) =
+        assertEquals(expected, Math.toDegrees(radians), tolerance)
+
+    @Test
+    fun venusMatchesMeeusExample33a() {
+        // 1992 December 20, 0h TD
+        val venus = VenusObject()
+        venus.setPosition(jdAt(2448976.5))
+        assertDegrees(26.11428, venus.heliocentricCoordinates.x, 0.0005)
+        assertDegrees(-2.62070, venus.heliocentricCoordinates.y, 0.0005)
+        assertEquals(0.724603, venus.heliocentricCoordinates.z, 1e-5)
+        // apparent RA 21h04m41.454s, Dec -18°53'16.84"
+        assertDegrees(316.17273, venus.equatorialCoordinates.x, 0.005)
+        assertDegrees(-18.88801, venus.equatorialCoordinates.y, 0.005)
+    }
+
+    @Test
+    fun sunMatchesMeeusExample25() {
+        // 1992 October 13, 0h TD: apparent RA 13h13m31.4s, Dec -7°47'06"
+        val sun = SunObject()
+        sun.setPosition(jdAt(2448908.5))
+        assertDegrees(198.38083, sun.equatorialCoordinates.x, 0.005)
+        assertDegrees(-7.78500, sun.equatorialCoordinates.y, 0.005)
+    }
+
+    @Test
+    fun moonMatchesMeeusExample47a() {
+        // 1992 April 12, 0h TD: lambda 133.162655°, beta -3.229126°, distance 368409.7 km
+        val moon = MoonObject()
+        moon.setPosition(jdAt(2448724.5))
+        assertDegrees(133.162655, moon.geocentricEclipticCoordinates.x, 0.001)
+        assertDegrees(-3.229126, moon.geocentricEclipticCoordinates.y, 0.01)
+        assertEquals(368409.7, moon.geocentricEclipticCoordinates.z * 149597870.7, 50.0)
+        // apparent RA 134.688470°, Dec 13.768368°
+        assertDegrees(134.688470, moon.equatorialCoordinates.x, 0.01)
+        assertDegrees(13.768368, moon.equatorialCoordinates.y, 0.01)
+    }
+
+    @Test
+    fun fullMoonOf25January2024() {
+        val greenwich = GeoLocation("Greenwich", "UTC", 0f, 51.48f)
+        val searchStart = DatePosition(MutableDateTime(2024, 1, 18, 0, 0, 0, 0, DateTimeZone.UTC), greenwich)
+        // The full moon was on 2024 January 25 at 17:54 UT.
+        val fullMoon = MutableDateTime(2024, 1, 25, 17, 54, 0, 0, DateTimeZone.UTC)
+
+        val found = MoonPhase().computePhaseDate(0.5, searchStart, true)
+        assertEquals(fullMoon.millis.toDouble(), found.dateTime.millis.toDouble(), 3 * 60_000.0)
+
+        val moon = MoonObject()
+        moon.updatePosition(DatePosition(fullMoon, greenwich))
+        assertEquals(4, moon.getPhaseIndex())
+        assertEquals(1.0, moon.illuminatedFraction(), 0.005)
+    }
+}
