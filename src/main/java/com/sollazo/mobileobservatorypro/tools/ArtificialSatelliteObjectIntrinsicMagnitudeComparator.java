@@ -38,12 +38,12 @@ public class ArtificialSatelliteObjectIntrinsicMagnitudeComparator implements Co
 	@Override
 	public final int compare(Object val1, Object val2)
 	{
-			ArtificialSatellite satellite1 = ((ArtificialSatelliteObject) val1).satellite;				
+			ArtificialSatellite satellite1 = ((ArtificialSatelliteObject) val1).getSatellite();				
 			// Both magnitudes get the same offset, so the offset itself does not change which one
 			// is larger.
 			float magnitude1 = satellite1.standardMagnitude + 1f;
 			
-			ArtificialSatellite satellite2 = ((ArtificialSatelliteObject) val2).satellite;				
+			ArtificialSatellite satellite2 = ((ArtificialSatelliteObject) val2).getSatellite();				
 			float magnitude2 = satellite2.standardMagnitude + 1f;
 			
 			//		ASCENDING ORDER
