@@ -77,7 +77,7 @@ class SkyViewOpenGLCenterEvent(
             }
             // Without an OpenGL renderer the model's renderer centers instead. A zero fov makes 5f
             // / fov infinite.
-            model.skyViewRenderer?.centerObject(
+            (model.skyViewRenderer as? SkyViewOpenGLRenderer)?.centerObject(
                 datePosition,
                 celestialObject,
                 floatArrayOf(coordinatesRef.element.x.toFloat(), coordinatesRef.element.y.toFloat()),
@@ -86,7 +86,7 @@ class SkyViewOpenGLCenterEvent(
             )
             return
         }
-        model.skyViewRenderer?.centerObject(
+        (model.skyViewRenderer as? SkyViewOpenGLRenderer)?.centerObject(
             datePosition,
             celestialObject,
             floatArrayOf(coordinatesRef.element.x.toFloat(), coordinatesRef.element.y.toFloat()),
