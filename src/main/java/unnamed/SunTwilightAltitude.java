@@ -28,13 +28,13 @@ public final class SunTwilightAltitude implements Function0 {
             case 0:
                 // The altitude is passed in radians: -6 degrees is about -0.1047 and -18 degrees
                 // about -0.3142.
-                return Double.valueOf(this.sun.riseSetEventWithAltitude(this.position, Math.toRadians(-6.0)).time);
+                return Double.valueOf(this.sun.computeSetAfterForAltitude(this.position, Math.toRadians(-6.0)).time);
             case 1:
-                return Double.valueOf(this.sun.riseSetEventWithAltitude(this.position, Math.toRadians(-18.0)).time);
+                return Double.valueOf(this.sun.computeSetAfterForAltitude(this.position, Math.toRadians(-18.0)).time);
             case 2:
-                return Double.valueOf(this.sun.riseSetEventWithAltitudeAlt(this.position, Math.toRadians(-6.0)).time);
+                return Double.valueOf(this.sun.computeRiseAfterForAltitude(this.position, Math.toRadians(-6.0)).time);
             default:
-                return Double.valueOf(this.sun.riseSetEventWithAltitudeAlt(this.position, Math.toRadians(-18.0)).time);
+                return Double.valueOf(this.sun.computeRiseAfterForAltitude(this.position, Math.toRadians(-18.0)).time);
         }
     }
 }

@@ -142,10 +142,9 @@ public class RiseSetDiagramCalculator
 								&& diagramData.datePosition.isSameYear(datePosition) // check date
 								&& diagramData.datePosition.getGeoLocation().isClose(
 										datePosition.getGeoLocation(), 20) // rough position
-								&& diagramData.datePosition.getTimeZone().
-										h().equals(
+								&& diagramData.datePosition.getTimeZone().getID().equals(
 														datePosition.
-																getTimeZone().h()) // timezone
+																getTimeZone().getID()) // timezone
 								&& diagramData.objectKey.equals(celestialObject.getName())
 						)
 						{
@@ -176,8 +175,7 @@ public class RiseSetDiagramCalculator
 
 				// start calculating at the last day of the previous year
 				diagramData.datePosition = datePosition.copy();
-				diagramData.dayCount = datePosition.getDateTime().F()
-						.d() + 1;
+				diagramData.dayCount = datePosition.getDateTime().dayOfYear().getMaximumValue() + 1;
 				DatePosition datePositionTemp = datePosition.copy();
 				datePositionTemp.setDateTime(
 						datePosition

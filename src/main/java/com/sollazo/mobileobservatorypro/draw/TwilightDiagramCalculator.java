@@ -129,7 +129,7 @@ public class TwilightDiagramCalculator {
 		
 		// The loop runs count + 1 times, so every list holds count + 1 entries. Longitudes run
 		// from 0 to exactly 1.0, for example 367 entries at count 366.
-		Mydata.count = position.getDateTime().F().d() + 1;
+		Mydata.count = position.getDateTime().dayOfYear().getMaximumValue() + 1;
 		
 		DatePosition resetPosition = position.copy();
 		// Computation starts at January 1, 00:00 of the position's year.
@@ -148,12 +148,12 @@ public class TwilightDiagramCalculator {
 			RiseSetEvent rseAzimuthMaxCenter = sunObject.calculateTransit(context, Mydate);
 			RiseSetEvent rseAtitude0 = sunObject.calculateLowerTransit(context, Mydate);
 			RiseSetEvent rseAltitudeMax = sunObject.calculateSet(context, Mydate);
-			RiseSetEvent altitudeRiseSetAltJD = twilightSunObject.riseSetEventWithAltitudeAltJd(Mydate, Math.toRadians(-18.0), context);
-			RiseSetEvent altitudeRiseSetJD = twilightSunObject.riseSetEventWithAltitudeJd(Mydate, Math.toRadians(-18.0), context);
-			RiseSetEvent altitudeRiseSetAltJD12 = twilightSunObject.riseSetEventWithAltitudeAltJd(Mydate, Math.toRadians(-12.0), context);
-			RiseSetEvent altitudeRiseSetJD12 = twilightSunObject.riseSetEventWithAltitudeJd(Mydate, Math.toRadians(-12.0), context);
-			RiseSetEvent altitudeRiseSetAltJD6 = twilightSunObject.riseSetEventWithAltitudeAltJd(Mydate, Math.toRadians(-6.0), context);
-			RiseSetEvent altitudeRiseSetJD6 = twilightSunObject.riseSetEventWithAltitudeJd(Mydate, Math.toRadians(-6.0), context);
+			RiseSetEvent altitudeRiseSetAltJD = twilightSunObject.computeRiseForAltitude(Mydate, Math.toRadians(-18.0), context);
+			RiseSetEvent altitudeRiseSetJD = twilightSunObject.computeSetForAltitude(Mydate, Math.toRadians(-18.0), context);
+			RiseSetEvent altitudeRiseSetAltJD12 = twilightSunObject.computeRiseForAltitude(Mydate, Math.toRadians(-12.0), context);
+			RiseSetEvent altitudeRiseSetJD12 = twilightSunObject.computeSetForAltitude(Mydate, Math.toRadians(-12.0), context);
+			RiseSetEvent altitudeRiseSetAltJD6 = twilightSunObject.computeRiseForAltitude(Mydate, Math.toRadians(-6.0), context);
+			RiseSetEvent altitudeRiseSetJD6 = twilightSunObject.computeSetForAltitude(Mydate, Math.toRadians(-6.0), context);
 			// Times are adjusted before being scaled. Every pair uses the transit as its middle
 			// event.
 			adjustEventTimes(rseAzimuthMax, rseAltitudeMax, rseAzimuthMaxCenter);
@@ -246,7 +246,7 @@ public class TwilightDiagramCalculator {
 			&& Mydata.datePosition != null
 			&& Mydata.datePosition.isSameYear(position)
 			&& Mydata.datePosition.getGeoLocation().isClose(position.getGeoLocation(), 20)
-			&& Mydata.datePosition.getTimeZone().h().equals(position.getTimeZone().h());
+			&& Mydata.datePosition.getTimeZone().getID().equals(position.getTimeZone().getID());
     }
 	
 	public final void update(Context context, DatePosition position, TextProgressBar progressBar1) {

@@ -563,8 +563,8 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
             RiseSetEvent transit = sunObject.calculateTransit(pos);
             RiseSetEvent set = sunObject.calculateSet(pos);
             // An altitude of −18° is the standard limit of astronomical twilight.
-            RiseSetEvent end = sunObject.riseSetEventWithAltitude(pos, Math.toRadians(-18.0D));
-            RiseSetEvent start = sunObject.riseSetEventWithAltitudeAlt(pos, Math.toRadians(-18.0D));
+            RiseSetEvent end = sunObject.computeSetAfterForAltitude(pos, Math.toRadians(-18.0D));
+            RiseSetEvent start = sunObject.computeRiseAfterForAltitude(pos, Math.toRadians(-18.0D));
             // Each label takes its y from the list used for the matching curve above. Keep these
             // pairings in step with the drawBandPaths and drawSegmentLines calls.
             String label = context.getString(R.string.Rise) + ": " + NiceLayout.formatRiseSetAzimuth(context, rise, pos.is24Hour());
