@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.interfaces;
 
+import android.opengl.GLSurfaceView;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory;
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris;
 import com.sollazo.mobileobservatorypro.core.navigation.NavigationManager;
-import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer;
 import com.sollazo.skyview.SkyPathType;
 import com.sollazo.skyview.Stopwatch;
 
@@ -334,7 +334,8 @@ public class ObservationStateModel {
     public final ArrayList<CenterSelectedObjectObserver> centerSelectedObjectObservers = new ArrayList<>();
     public final ArrayList<Object> geoLocationObservers = new ArrayList<>();
     public final ArrayList<Object> currentDateObservers = new ArrayList<>();
-    public SkyViewOpenGLRenderer skyViewRenderer = null;
+    /** The sky view's renderer (a skyviewopengl.SkyViewOpenGLRenderer; its readers cast). */
+    public GLSurfaceView.Renderer skyViewRenderer = null;
     public final ArrayList<ZoomObserver> zoomObservers = new ArrayList<>();
 
     /**
