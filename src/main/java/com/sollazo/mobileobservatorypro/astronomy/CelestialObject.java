@@ -406,7 +406,10 @@ public abstract class CelestialObject {
             ra_3 = ra_3 - PI_2;
         }
 
-        double greenwich = Ephemeris.getSiderealTimeOf(jdPositionNew);
+        // Sidereal time at 0h of the middle sample day (jdPositionNew stands on the day after it).
+        final JDPosition middleDay = jdPositionNew.copy();
+        middleDay.addDays(-1.0);
+        double greenwich = Ephemeris.getSiderealTimeOf(middleDay);
 
         //cos of hour angle
         double sin_h0 = Math.sin(h0);
@@ -729,7 +732,10 @@ public abstract class CelestialObject {
             ra_3 = ra_3 - PI_2;
         }
 
-        double greenwich = Ephemeris.getSiderealTimeOf(jdPositionNew);
+        // Sidereal time at 0h of the middle sample day (jdPositionNew stands on the day after it).
+        final JDPosition middleDay = jdPositionNew.copy();
+        middleDay.addDays(-1.0);
+        double greenwich = Ephemeris.getSiderealTimeOf(middleDay);
 
         //cos of hour angle
         double sin_h0 = Math.sin(h0);
@@ -1079,7 +1085,10 @@ public abstract class CelestialObject {
             ra_3 = ra_3 - PI_2;
         }
 
-        double MO = Ephemeris.getSiderealTimeOf(jdPositionNew);
+        // Sidereal time at 0h of the middle sample day (jdPositionNew stands on the day after it).
+        final JDPosition middleDay = jdPositionNew.copy();
+        middleDay.addDays(-1.0);
+        double MO = Ephemeris.getSiderealTimeOf(middleDay);
 
         // Adding π moves the first estimate half a day along, to where the hour angle is ±π rather
         // than 0.
@@ -1318,7 +1327,10 @@ public abstract class CelestialObject {
             ra_3 = ra_3 - PI_2;
         }
 
-        double M0 = Ephemeris.getSiderealTimeOf(jdPositionNew);
+        // Sidereal time at 0h of the middle sample day (jdPositionNew stands on the day after it).
+        final JDPosition middleDay = jdPositionNew.copy();
+        middleDay.addDays(-1.0);
+        double M0 = Ephemeris.getSiderealTimeOf(middleDay);
 
         double ut = (ra_2 + lng - M0) / PI_2;
         ut = ((ut) < 0) ? (ut + 1) : (((ut) > 1) ? (ut - 1) : (ut));

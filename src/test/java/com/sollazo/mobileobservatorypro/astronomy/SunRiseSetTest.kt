@@ -1,0 +1,52 @@
+package com.sollazo.mobileobservatorypro.astronomy
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.VSOPReader
+import org.joda.time.MutableDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Sun's rise and set as the sky views ask for them: SunObject.getRiseEvent/getSetEvent at a JDPosition. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SunRiseSetTest {
+    private val userDir = System.getProperty("user.dir")
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun loadSeries() {
+        // The VSOP series come from the packaged raw files, not from a working-directory copy.
+        System.setProperty("user.dir", kotlin.io.path.createTempDirectory().toString())
+        VSOPReader.instance = null
+        VSOPReader.initialize(context)
+    }
+
+    @After
+    fun restore() {
+        System.setProperty("user.dir", userDir)
+        VSOPReader.instance = null
+    }
+
+    @Test
+    fun sunRisesAndSetsInNewYorkOnTheWinterSolstice2024() {
+        // New York, 2024 December 21: sunrise 07:17, sunset 16:32 EST (published almanac times).
+        val newYork = GeoLocation("New York", "America/New_York", -74.006f, 40.7128f)
+        val position = JDPosition(DatePosition(MutableDateTime(2024, 12, 21, 12, 0, 0, 0), newYork))
+        val sun = SunObject()
+
+        val rise = sun.getRiseEvent(context, position)
+        val set = sun.getSetEvent(context, position)
+
+        assertEquals(7.0 + 17.0 / 60.0, rise.time, 2.0 / 60.0)
+        assertEquals(16.0 + 32.0 / 60.0, set.time, 2.0 / 60.0)
+    }
+}
