@@ -36,7 +36,7 @@ private const val zeroValue = 0
 private val skyHorizonColor = Color(0xC8005A8C)
 private val skyZenithColor = Color(0xC8001446)
 private val belowHorizonColor = Color(0x14FFFFFF)
-private val gridColor = Color(0x64C8C8C8)
+private val azimuthGridColor = Color(0x64C8C8C8)
 private val altitudeCircleColor = Color(0x64C8C8C8)
 private val inactiveMarkerColor = Color(0xFFC8C8C8)
 private val activeMarkerColor = Color(0xC8C8C8C8)
@@ -60,17 +60,16 @@ fun AltitudeAzimuthCard(
     modifier: Modifier = Modifier,
     title: String = stringResource(R.string.altitude_azimuth_card_title),
     subtitle: String = stringResource(R.string.altitude_azimuth_card_subtitle),
-    content: (@Composable RowScope.() -> Unit)? = null,
+    actionContent: (@Composable RowScope.() -> Unit)? = null,
 ) {
     MOCard(
         modifier = modifier,
         title = title,
         subtitle = subtitle,
-        cardContent = {
-            AltitudeAzimuthDiagram(data = data)
-        },
-        content = content,
-    )
+        headerActions = actionContent,
+    ) {
+        AltitudeAzimuthDiagram(data = data)
+    }
 }
 
 @Composable
@@ -81,7 +80,7 @@ private fun AltitudeAzimuthCardPreview() {
         for (idx in 0 until 288) {
             val t = idx / 288.0
             val alt = Math.toRadians(sin(t * PI) * 30.0)
-            val trackValue = GeneralHelpers.wave(t + 0.25, PI, 40.0, -20.0)
+            val trackValue = GeneralHelpers.addSinScaled(t + 0.25, PI, 40.0, -20.0)
             val az = 2.0 * t * PI
             add(TrackSegment(AzAltPoint(az, alt), trackValue))
         }
@@ -135,11 +134,11 @@ private fun AltitudeAzimuthDiagram(
     val redFilterState = LocalRedFilterState.current
     // The palette is rebuilt only when a red filter setting changes. Every colour below passes
     // through mapNightColor so the whole diagram follows the filter.
-    val palette = remember(redFilterState.enabled, redFilterState.redAmount, redFilterState.brightness) {
+    val palette = remember(redFilterState.enabled, redFilterState.redAmount.floatValue, redFilterState.brightness.floatValue) {
         AltitudeAzimuthPalette(
-            enabled = redFilterState.enabled,
-            amount = redFilterState.redAmount,
-            brightness = redFilterState.brightness,
+            isNightModeEnabled = redFilterState.enabled,
+            redAmount = redFilterState.redAmount.floatValue,
+            brightness = redFilterState.brightness.floatValue,
         )
     }
 
@@ -160,30 +159,30 @@ private fun AltitudeAzimuthDiagram(
 
     // The text styles are keyed on the same filter inputs so label colours update together with
     // the drawing colours.
-    val titleTextStyle = remember(tooltipDensity, palette.enabled, palette.amount, palette.brightness) {
+    val titleTextStyle = remember(tooltipDensity, palette.isNightModeEnabled, palette.redAmount, palette.brightness) {
         TextStyle(
-            color = palette.mapNightColor(titleColor),
+            color = palette.mapColor(titleColor),
             fontSize = 13.sp,
             textAlign = TextAlign.Start,
         )
     }
-    val infoTextStyle = remember(tooltipDensity, palette.enabled, palette.amount, palette.brightness) {
+    val infoTextStyle = remember(tooltipDensity, palette.isNightModeEnabled, palette.redAmount, palette.brightness) {
         TextStyle(
-            color = palette.mapNightColor(labelTextColor),
+            color = palette.mapColor(labelTextColor),
             fontSize = 13.sp,
             textAlign = TextAlign.Start,
         )
     }
-    val tickTextStyle = remember(tooltipDensity, palette.enabled, palette.amount, palette.brightness) {
+    val tickTextStyle = remember(tooltipDensity, palette.isNightModeEnabled, palette.redAmount, palette.brightness) {
         TextStyle(
-            color = palette.mapNightColor(tickLabelColor),
+            color = palette.mapColor(tickLabelColor),
             fontSize = 9.sp,
             textAlign = TextAlign.Center,
         )
     }
-    val altitudeTextStyle = remember(tooltipDensity, palette.enabled, palette.amount, palette.brightness) {
+    val altitudeTextStyle = remember(tooltipDensity, palette.isNightModeEnabled, palette.redAmount, palette.brightness) {
         TextStyle(
-            color = palette.mapNightColor(altitudeLabelColor),
+            color = palette.mapColor(altitudeLabelColor),
             fontSize = 9.sp,
             textAlign = TextAlign.Start,
         )
@@ -217,7 +216,7 @@ private fun AltitudeAzimuthDiagram(
 
         // 地平線より下（-10° まで）
         drawCircle(
-            color = palette.mapNightColor(belowHorizonColor),
+            color = palette.mapColor(belowHorizonColor),
             radius = radius * 10f / 9f,
             center = centerOffset,
         )
@@ -226,8 +225,8 @@ private fun AltitudeAzimuthDiagram(
         drawCircle(
             brush = Brush.radialGradient(
                 colors = listOf(
-                    palette.mapNightColor(skyZenithColor),
-                    palette.mapNightColor(skyHorizonColor),
+                    palette.mapColor(skyZenithColor),
+                    palette.mapColor(skyHorizonColor),
                 ),
                 center = centerOffset,
                 radius = radius,
@@ -237,7 +236,7 @@ private fun AltitudeAzimuthDiagram(
         )
 
         // 仰角の同心円
-        val altitudeCircle = palette.mapNightColor(altitudeCircleColor)
+        val altitudeCircle = palette.mapColor(altitudeCircleColor)
         for (altitudeDeg in 0..60 step 30) {
             // Altitudes 0, 30 and 60 give radii r, 2r/3 and r/3, the same linear scale as
             // projectPoint.
@@ -255,7 +254,7 @@ private fun AltitudeAzimuthDiagram(
         }
 
         // 方位の放射線
-        val grid = palette.mapNightColor(gridColor)
+        val grid = palette.mapColor(azimuthGridColor)
         for (azimuthDeg in 0 until 360 step 30) {
             val end = projectPoint(AzAltPoint(Math.toRadians(azimuthDeg.toDouble()), 0.0), centerOffset, radius)
             drawLine(color = grid, start = centerOffset, end = end, strokeWidth = tooltipDensity)
@@ -289,12 +288,12 @@ private fun AltitudeAzimuthDiagram(
 
         // 軌跡
         data.trackPoints.zipWithNext { from, to ->
-            val trackColor = if (from.point.altitude >= 0.0) trackAboveHorizonColor else trackBelowHorizonColor
+            val trackColor = if (from.point.altitudeRad >= 0.0) trackAboveHorizonColor else trackBelowHorizonColor
             // A segment's colour follows its starting point only. A segment that crosses the
             // horizon takes the colour of the side it starts on. With fewer than two points
             // nothing is drawn.
             drawLine(
-                color = palette.mapNightColor(trackColor),
+                color = palette.mapColor(trackColor),
                 start = projectPoint(from.point, centerOffset, radius),
                 end = projectPoint(to.point, centerOffset, radius),
                 strokeWidth = 2f * tooltipDensity,
@@ -302,7 +301,7 @@ private fun AltitudeAzimuthDiagram(
         }
 
         // 時刻マーク
-        val hourMarkDotColor = palette.mapNightColor(hourMarkColor)
+        val hourMarkDotColor = palette.mapColor(hourMarkColor)
         // Hour labels reuse the altitude label style and sit just right of and below their dot.
         data.hourMarks.forEach { mark ->
             val position = projectPoint(mark.point, centerOffset, radius)
@@ -315,12 +314,12 @@ private fun AltitudeAzimuthDiagram(
         drawGradientBackground(projectPoint(data.sunAzAlt, centerOffset, radius), 6f * tooltipDensity, palette)
         // The sun and moon are drawn at their projected positions whatever their altitude. Below
         // the horizon they end up on the clamped ring.
-        drawOutline(projectPoint(data.moonAzAlt, centerOffset, radius), 5f * tooltipDensity, palette)
+        data.moonAzAlt?.let { moon -> drawOutline(projectPoint(moon, centerOffset, radius), 5f * tooltipDensity, palette) }
 
         // 現在位置
         data.currentAzAlt?.let { current ->
             drawCircle(
-                color = palette.mapNightColor(currentPositionColor),
+                color = palette.mapColor(currentPositionColor),
                 radius = 5f * tooltipDensity,
                 center = projectPoint(current, centerOffset, radius),
             )
@@ -340,14 +339,14 @@ private fun DrawScope.drawOutline(
     // The full disk is drawn first. The smaller, shifted disk drawn over it leaves only a crescent
     // of the outer colour visible.
     drawCircle(
-        color = palette.mapNightColor(outlineColor),
+        color = palette.mapColor(outlineColor),
         radius = radiusWithPadding,
         center = centerOffset,
     )
 
     // 影
     drawCircle(
-        color = palette.mapNightColor(Color(0xFFBBBBBB)),
+        color = palette.mapColor(Color(0xFFBBBBBB)),
         radius = radiusWithPadding * 0.7f,
         center = Offset(
             x = centerOffset.x + radiusWithPadding * 0.15f,
@@ -363,9 +362,9 @@ private fun DrawScope.drawGradientBackground(
 ) {
     val skyGradient = Brush.radialGradient(
         colors = listOf(
-            palette.mapNightColor(Color(0xFFFFFF87)),
-            palette.mapNightColor(Color(0xFFF0F080)),
-            palette.mapNightColor(Color(0xFFD9D970)),
+            palette.mapColor(Color(0xFFFFFF87)),
+            palette.mapColor(Color(0xFFF0F080)),
+            palette.mapColor(Color(0xFFD9D970)),
         ),
         center = centerOffset,
         radius = radiusWithPadding,
@@ -400,8 +399,8 @@ private fun labelOffset(angle: Double, centerOffset: Offset, radius: Float): Off
  * @param radiusWithPadding    地平線に対応するピクセル距離
  */
 private fun projectPoint(point: AzAltPoint, centerOffset: Offset, radiusWithPadding: Float): Offset {
-    val altitude = point.altitude
-    val azimuth = point.azimuth
+    val altitude = point.altitudeRad
+    val azimuth = point.azimuthRad
 
     // Altitudes below -10° are pinned to -10°, the outer edge of the below-horizon ring drawn at
     // radius * 10/9. The preview sun at -15° therefore sits on that edge and is not hidden.
@@ -430,7 +429,7 @@ private fun DrawScope.drawMarker(
     // horizon points.
     val mx = -sin(angleRad).toFloat()
     val my = -cos(angleRad).toFloat()
-    val markerColor = palette.mapNightColor(
+    val markerColor = palette.mapColor(
         if (drawEnd) activeMarkerColor else inactiveMarkerColor,
     )
 

@@ -13,17 +13,17 @@ import com.sollazo.designsystem.state.DateTimePickerState
 fun GlobalDateTimePickerHost() {
     // Visibility, texts and the selection callback all come from the shared DateTimePickerState,
     // so callers open the picker through that state.
-    val state by DateTimePickerState.readOnlyState.collectAsState()
+    val state by DateTimePickerState.state.collectAsState()
 
     // remember keeps one lambda instance across recompositions.
     val onDismiss = remember<() -> Unit> { { DateTimePickerState.onDateTimePickerDismiss() } }
 
     MODateTimePickerDialog(
-        isVisible = state.isVisible,
+        show = state.isVisible,
         title = state.title,
-        initialDate = state.initialDate,
-        initialTime = state.initialTime,
-        onDismiss = onDismiss,
-        onDateTimeSelected = state.onDateTimeSelected
+        date = state.initialDate,
+        time = state.initialTime,
+        onDismissRequest = onDismiss,
+        onConfirm = state.onDateTimeSelected
     )
 }

@@ -38,4 +38,9 @@ object DateTimePickerState {
                 onDateTimeSelected = onSelected,
             )
     }
+
+    /** Hides the picker; the last request's texts and callback stay until the next [show]. */
+    fun onDateTimePickerDismiss() {
+        _state.value = _state.value.copy(isVisible = false)
+    }
 }

@@ -15,6 +15,14 @@ object MOColors {
     val brandAccent = Color(0xFF193454)
     val brandDark = Color(0xFF1B3047)
     val brandLight = Color(0xFF0A0E27)
+
+    // Twilight phases (1 = morning, 2 = evening), the colours of the twilight gradients
+    val twilightCivil1 = Color(0xFF336699)
+    val twilightNautical1 = Color(0xFF003366)
+    val twilightAstronomical1 = Color(0xFF001F4D)
+    val twilightAstronomical2 = Color(0xFF001F4D)
+    val twilightNautical2 = Color(0xFF003366)
+    val twilightCivil2 = Color(0xFF336699)
     
     // Interactive States (based on current theme)
     val interactivePrimary: Color
