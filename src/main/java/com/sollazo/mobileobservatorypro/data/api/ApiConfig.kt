@@ -22,6 +22,9 @@ object ApiConfig {
         val satellitesV2VersionUrl get() = file("satellites_v2_version.json")
         val noradVisualStarlinkUrl get() = file("norad_visual_starlink.txt")
 
+        val starsUrl get() = file("stars10to14b.bin")
+        val starsVersionUrl get() = file("stars_version.json")
+        val skyQualityAtlasZipUrl get() = file("sky_quality_atlas.zip")
         val faintStarDbUrl get() = file("v4_faint_stars_14.db.gz")
         val faintStarDbVersionUrl get() = file("faint_stars_version.json")
         fun getMinorPlanetsDbUrl() = file("v4_minor_planets.db")

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 @Singleton
 class LandscapesDownloadService @Inject constructor(
-    private val assetPackDownloadService: AssetPackDownloadService,
+    val assetPackDownloadService: AssetPackDownloadService,
     @param:ApplicationContext private val appContext: Context
 ) {
 
@@ -80,14 +80,14 @@ class LandscapesDownloadService @Inject constructor(
      */
     fun buildConfig(): AssetPackConfig {
         return AssetPackConfig(
-            displayName = appContext.getString(R.string.DownloadLandscapes),
+            name = appContext.getString(R.string.DownloadLandscapes),
             description = appContext.getString(R.string.LandscapesDescription),
-            baseUrl = baseUrl,
-            endpointUrl = endpointUrl,
-            archiveFileName = archiveFileName,
-            downloadedPreferenceKey = downloadedPreferenceKey,
+            downloadUrl = baseUrl,
+            versionUrl = endpointUrl,
+            localFileName = archiveFileName,
+            preferenceKey = downloadedPreferenceKey,
             versionPreferenceKey = versionPreferenceKey,
-            expectedDownloadSizeMb = 19.5f,
+            fileSizeMB = 19.5f,
         )
     }
 }

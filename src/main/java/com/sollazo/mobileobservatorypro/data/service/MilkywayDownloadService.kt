@@ -14,20 +14,20 @@ import unnamed.GeneralHelpers
 
 @Singleton
 class MilkywayDownloadService @Inject constructor(
-    private val assetPackDownloadService: AssetPackDownloadService,
+    val assetPackDownloadService: AssetPackDownloadService,
     @ApplicationContext private val context: Context,
 ) {
 
     fun buildAssetPackConfig(): AssetPackConfig =
         AssetPackConfig(
-            displayName = context.getString(R.string.DownloadMilkyWay),
+            name = context.getString(R.string.DownloadMilkyWay),
             description = context.getString(R.string.MilkyWayDescription),
-            serverUrl = serverUrl,
-            serverMirrorUrl = serverMirrorUrl,
-            zipFileName = packFileName,
-            downloadedPreferenceKey = downloadedPreferenceKey,
+            downloadUrl = serverUrl,
+            versionUrl = serverMirrorUrl,
+            localFileName = packFileName,
+            preferenceKey = downloadedPreferenceKey,
             versionPreferenceKey = versionPreferenceKey,
-            sizeMiB = 8.4f,
+            fileSizeMB = 8.4f,
         )
 
     fun isDownloaded(): Boolean = isDownloadComplete(context)

@@ -9,21 +9,21 @@ import javax.inject.Singleton
 
 @Singleton
 class SoundsDownloadService @Inject constructor(
-    private val assetPackDownloadService: AssetPackDownloadService,
-    @ApplicationContext private val context: Context
+    val assetPackDownloadService: AssetPackDownloadService,
+    @ApplicationContext val context: Context
 ) {
     /**
      * The size is a fixed estimate shown before download, not measured from the archive.
      */
     fun buildAssetPackConfig(): AssetPackConfig = AssetPackConfig(
-        assetType = context.getString(R.string.DownloadSounds),
+        name = context.getString(R.string.DownloadSounds),
         description = context.getString(R.string.DownloadSoundsDescription),
-        primaryUrl = primaryUrl,
-        fallbackUrl = fallbackUrl,
-        archiveName = archiveName,
+        downloadUrl = primaryUrl,
+        versionUrl = fallbackUrl,
+        localFileName = archiveName,
         preferenceKey = downloadedPreferenceKey,
-        versionKey = versionPreferenceKey,
-        approximateSizeMb = 6.7f
+        versionPreferenceKey = versionPreferenceKey,
+        fileSizeMB = 6.7f
     )
 
     companion object {
@@ -33,6 +33,6 @@ class SoundsDownloadService @Inject constructor(
         // This key is public so other code can read the same flag. The version key is this key
         // plus "_version".
         const val downloadedPreferenceKey = "SoundsDownloadedPreference"
-        private const val versionPreferenceKey = "SoundsDownloadedPreference_version"
+        const val versionPreferenceKey = "SoundsDownloadedPreference_version"
     }
 }

@@ -8,7 +8,6 @@ import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import javax.inject.Named
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.OkHttpClient
@@ -16,7 +15,7 @@ import okhttp3.Request
 import timber.log.Timber
 
 class DownloadFileUseCase @Inject constructor(
-    @Named private val httpClient: OkHttpClient
+    private val httpClient: OkHttpClient
 ) {
     private val retryPolicy = NetworkRetryPolicy.createDefault()
 
@@ -80,7 +79,7 @@ class DownloadFileUseCase @Inject constructor(
         }
     }
 
-    operator fun invoke(destination: File, url: String): Flow<RequestResult<File>> = flow {
+    fun execute(destination: File, url: String): Flow<RequestResult<File>> = flow {
         emit(RequestResult.Loading(true))
 
         destination.parentFile?.mkdirs()
@@ -94,7 +93,7 @@ class DownloadFileUseCase @Inject constructor(
                 .url(url)
                 .build()
 
-            val result = retryPolicy.executeWithRetry(operation = "File Download") {
+            val result = retryPolicy.executeWithRetry(operationName = "File Download") {
                 downloadToTempFile(request, tempFile) { downloadedBytes, totalBytes, startTime, lastProgressTime ->
                     val currentTime = System.currentTimeMillis()
 
@@ -114,7 +113,7 @@ class DownloadFileUseCase @Inject constructor(
                         emit(
                             RequestResult.Progress(
                                 progress = progress,
-                                downloadedBytes = downloadedBytes,
+                                bytesProcessed = downloadedBytes,
                                 totalBytes = totalBytes
                             )
                         )
@@ -149,7 +148,7 @@ class DownloadFileUseCase @Inject constructor(
                 emit(
                     RequestResult.Progress(
                         progress = 1f,
-                        downloadedBytes = result.downloadedBytes,
+                        bytesProcessed = result.downloadedBytes,
                         totalBytes = result.totalBytes
                     )
                 )

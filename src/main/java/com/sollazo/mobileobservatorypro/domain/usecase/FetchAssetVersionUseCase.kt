@@ -36,7 +36,7 @@ class FetchAssetVersionUseCase @Inject constructor(
 
         // OkHttp returns non-2xx statuses as a response instead of throwing, so those are handled
         // by the status check below.
-        val response = retryPolicy.executeWithRetry(operation = "Fetch Asset Version") {
+        val response = retryPolicy.executeWithRetry(operationName = "Fetch Asset Version") {
             httpClient.newCall(request).execute()
         }
 
@@ -51,15 +51,18 @@ class FetchAssetVersionUseCase @Inject constructor(
         }
 
         // Surrounding whitespace or a trailing newline is trimmed before parsing.
-        val json = response.body.string().trim()
-        try {
-            val assetVersionDto = gson.fromJson(json, AssetVersionDto::class.java)
-            emit(RequestResult.Loading(false))
-            emit(RequestResult.Success(assetVersionDto))
+        val json = response.body!!.string().trim()
+        // Only the parsing is guarded: an exception thrown by a collector out of emit must not be
+        // caught and answered with another emit.
+        val assetVersionDto = try {
+            gson.fromJson(json, AssetVersionDto::class.java)
         } catch (e: Exception) {
             emit(RequestResult.Loading(false))
             emit(RequestResult.Error(Exception("Failed to parse JSON response: ${e.message}")))
+            return@flow
         }
+        emit(RequestResult.Loading(false))
+        emit(RequestResult.Success(assetVersionDto))
     }.catch { exception ->
         emit(RequestResult.Loading(false))
         // This catches exceptions thrown above, such as a request that still fails after retries
