@@ -120,7 +120,7 @@ val dividerColor: Color = Color(0xFF3A3A3A)
  * Width of each value column once the grid scrolls horizontally, which happens with three or more
  * components.
  */
-val columnWidth: Dp = 100.dp
+private val columnWidth: Dp = 100.dp
 
 /**
  * When the available width is below this value, tables with three or more components switch to the
@@ -130,7 +130,7 @@ val stackedLayoutBreakpoint: Dp = 420.dp
 
 private val accentColor: Color = Color(0xFF141420)
 
-val highlightColor: Color = Color(0xFF3A3A4A)
+private val highlightColor: Color = Color(0xFF3A3A4A)
 
 private val shadeColor: Color = Color(0xFF2A2A3A)
 
@@ -348,7 +348,7 @@ private fun ComponentComparisonTable(components: List<DoubleStarComponentData>) 
             component.mag2?.let { String.format(Locale.US, "%.2f", it) }
         },
         PropertyRow(magDifferenceLabel, magDifferenceDescription) { component: DoubleStarComponentData ->
-            component.magDifference?.let { String.format(Locale.US, "%.2f", it) }
+            component.magDiff?.let { String.format(Locale.US, "%.2f", it) }
         },
         PropertyRow(separationLabel, separationDescription) { component: DoubleStarComponentData ->
             component.separation?.let { String.format(Locale.US, "%.1f\"", it) }
@@ -706,7 +706,7 @@ private fun DoubleStarMap(
         // is the smallest positive separation. For example, maxRadius 40 and minSeparation 0.8
         // give 40 * 0.46 / 0.8 = 23. maxRadius 10 and minSeparation 2 give 2.3, which is raised to
         // MIN_ZOOM 5.
-        val maxRadius = stars.maxOf { sqrt(it.yAu * it.yAu + it.xAu * it.xAu) }
+        val maxRadius = stars.maxOf { sqrt(it.y * it.y + it.x * it.x) }
         val minSeparation = components.mapNotNull { it.separation }.filter { it > 0f }.minOrNull()
         // When no positive separation exists, the ceiling falls back to MIN_ZOOM.
         if (maxRadius > 0f && minSeparation != null && minSeparation > 0f) {
@@ -862,7 +862,7 @@ fun DoubleStarMapContent(
         // pan moves the origin star away from the canvas centre. The compass and scale bar use
         // fixed canvas positions and do not move with pan.
         val center = Offset(size.width / 2f + pan.x, size.height / 2f + pan.y)
-        val maxRadius = stars.maxOfOrNull { sqrt(it.yAu * it.yAu + it.xAu * it.xAu) } ?: 0f
+        val maxRadius = stars.maxOfOrNull { sqrt(it.y * it.y + it.x * it.x) } ?: 0f
         // At zoom 1, the farthest star lands at 40 percent of the smaller canvas side from the
         // centre, leaving room for its label. For example, a 400 px canvas with maxRadius 10 gives
         // 16 px per unit, and zoom 2 doubles that to 32. When every star sits at the origin, the
@@ -1050,8 +1050,8 @@ private fun DrawScope.drawStars(
     for (star in stars) {
         val magnitude = star.magnitude
         val position = Offset(
-            center.x - star.xAu * scale * scaleX,
-            center.y - star.yAu * scale * scaleY
+            center.x - star.x * scale * scaleX,
+            center.y - star.y * scale * scaleY
         )
         // The spectral class letter picks a tint; a null class or any other letter gets a neutral
         // grey.
@@ -1082,7 +1082,7 @@ private fun DrawScope.drawStars(
         drawCircle(color, radius, position)
         // With magnitudes on, the label is the name plus the magnitude in parentheses, built by
         // resolveStarPositions; with them off, it is just the name.
-        val layout = textMeasurer.measure(if (showMagnitudes) star.label else star.name, labelStyle)
+        val layout = textMeasurer.measure(if (showMagnitudes) star.labelWithMag else star.label, labelStyle)
         // Labels are pushed away from the map center
         val gap = DOT_LABEL_GAP * density + radius
         val dx = position.x - center.x
@@ -1176,7 +1176,7 @@ fun resolveStarPositions(components: List<DoubleStarComponentData>): List<Resolv
                     "A$nextLetter",
                     data.mag1,
                     data.mag2,
-                    data.magDifference,
+                    data.magDiff,
                     data.separation,
                     data.positionAngle,
                     data.spectralType

@@ -12,7 +12,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
+import com.sollazo.core.domain.model.CompassDirection
+import com.sollazo.core.domain.model.SkyQualityDirectionalImprovement
 import com.sollazo.core.domain.model.SkyQualitySurroundingsAnalysis
+import com.sollazo.core.domain.model.SkyQualitySurroundingsPattern
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
 
@@ -58,6 +61,7 @@ fun MOBortleInfoDialog(
         modifier = modifier,
         title = stringResource(R.string.sky_quality_bortle_info_title),
         confirmText = stringResource(android.R.string.ok),
+        onConfirm = onDismissRequest,
         content = {
             MOBortleInfoDialogContent(
                 content = content,
@@ -68,9 +72,6 @@ fun MOBortleInfoDialog(
         },
         dismissText = dismissButtonText,
         onDismissAction = onConfirm,
-        showDismiss = dismissButtonText != null,
-        showConfirm = true,
-        maxWidthDp = 440,
     )
 }
 
@@ -103,9 +104,9 @@ private fun MOBortleInfoDialogContent(
         )
         MOSkyQualityGuidanceCard(
             bortleClass = bortleClass,
-            analysis = analysis,
-            expectHeaderResId = R.string.sky_quality_bortle_info_expect_header,
-            nearbyHeaderResId = R.string.sky_quality_bortle_info_nearby_header,
+            surroundingsAnalysis = analysis,
+            titleResId = R.string.sky_quality_bortle_info_expect_header,
+            nearbyAdviceTitleResId = R.string.sky_quality_bortle_info_nearby_header,
         )
     }
 }
@@ -124,23 +125,16 @@ private fun MOBortleInfoDialogPreview() {
             isEstimated = true,
             zoneName = "Classic Dark Sky Region",
             analysis = SkyQualitySurroundingsAnalysis(
-                nearLightDistance = "Adjacent",
-                muchLightDistance = ">20 miles away",
-                maxLightDistance = "5 miles away",
-                darkestLocations =
-                    listOf(
-                        "Southwest Ranger Station",
-                        "Pumpkin Patch",
-                        "Worm Moon Forest",
-                        "War Veterans Byway",
-                    ),
-                summary =
-                    "The Green Bank Observatory is located in a Bortle Class 4 " +
-                        "dark sky area, making it perfect for both astronomical " +
-                        "observing and photography. The area generally has very " +
-                        "dark skies with occasional light pollution from nearby " +
-                        "towns and fracking operations along the horizon.",
-                bestTargets = listOf("Milky Way", "Andromeda Galaxy"),
+                localBortleClass = 4,
+                localZenithBrightnessMpsas = 21.2,
+                nearestSignificantImprovement = null,
+                bestImprovement = SkyQualityDirectionalImprovement(CompassDirection.SOUTHWEST, 12, 3, 21.6, 1, 0.4),
+                brightestDirections = listOf(CompassDirection.NORTHEAST),
+                darkerDirections = listOf(CompassDirection.SOUTHWEST),
+                pattern = SkyQualitySurroundingsPattern.MIXED_SURROUNDINGS,
+                datasetYear = 2024,
+                datasetVersion = "preview",
+                computedAtMillis = 0L,
             ),
             showDismiss = true,
             dismissText = "Cancel",

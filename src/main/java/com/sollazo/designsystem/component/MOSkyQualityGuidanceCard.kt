@@ -16,10 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.sollazo.core.domain.model.SkyQualityDirectionalImprovement
-import com.sollazo.core.domain.model.SkyQualityDirectionalSample
-import com.sollazo.core.domain.model.SkyQualityMapSampleKind
+import com.sollazo.core.domain.model.CompassDirection
 import com.sollazo.core.domain.model.SkyQualitySurroundingsAnalysis
-import com.sollazo.core.domain.model.SkyQualitySurroundingsDirection
 import com.sollazo.core.domain.model.SkyQualitySurroundingsPattern
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
@@ -42,7 +40,7 @@ fun MOSkyQualityGuidanceCard(
     // 0..8.
     val safeClass = bortleClass.coerceIn(1, 9)
     val resources = SkyQualityObservingGuidanceResources(
-        milkyWay = when (safeClass) {
+        milkyWayResId = when (safeClass) {
             1 -> R.string.sky_quality_guidance_milky_way_1
             2 -> R.string.sky_quality_guidance_milky_way_2
             3 -> R.string.sky_quality_guidance_milky_way_3
@@ -55,7 +53,7 @@ fun MOSkyQualityGuidanceCard(
         },
         approximateVisibleStars = visibleStarCounts[safeClass - 1],
         limitingMagnitude = limitingMagnitudes[safeClass - 1],
-        deepSky = when (safeClass) {
+        deepSkyResId = when (safeClass) {
             1 -> R.string.sky_quality_guidance_deep_sky_1
             2 -> R.string.sky_quality_guidance_deep_sky_2
             3 -> R.string.sky_quality_guidance_deep_sky_3
@@ -66,7 +64,7 @@ fun MOSkyQualityGuidanceCard(
             8 -> R.string.sky_quality_guidance_deep_sky_8
             else -> R.string.sky_quality_guidance_deep_sky_9
         },
-        meteors = when (safeClass) {
+        meteorsResId = when (safeClass) {
             1 -> R.string.sky_quality_guidance_meteors_1
             2 -> R.string.sky_quality_guidance_meteors_2
             3 -> R.string.sky_quality_guidance_meteors_3
@@ -97,7 +95,7 @@ fun MOSkyQualityGuidanceCard(
 
             MOSkyQualityGuidanceLine(
                 label = stringResource(R.string.sky_quality_bortle_info_milky_way_label),
-                value = stringResource(resources.milkyWay),
+                value = stringResource(resources.milkyWayResId),
             )
             MOSkyQualityGuidanceLine(
                 label = stringResource(R.string.sky_quality_bortle_info_visible_stars_label),
@@ -116,11 +114,11 @@ fun MOSkyQualityGuidanceCard(
             )
             MOSkyQualityGuidanceLine(
                 label = stringResource(R.string.sky_quality_bortle_info_deep_sky_label),
-                value = stringResource(resources.deepSky),
+                value = stringResource(resources.deepSkyResId),
             )
             MOSkyQualityGuidanceLine(
                 label = stringResource(R.string.sky_quality_bortle_info_meteors_label),
-                value = stringResource(resources.meteors),
+                value = stringResource(resources.meteorsResId),
             )
 
             // Without an analysis the nearby-advice title and lines are left out entirely, not
@@ -147,31 +145,30 @@ private fun MOSkyQualityGuidanceCardPreview() {
         MOSkyQualityGuidanceCard(
             bortleClass = 6,
             surroundingsAnalysis = SkyQualitySurroundingsAnalysis(
-                center = SkyQualityDirectionalSample(
-                    direction = SkyQualitySurroundingsDirection.CENTER,
-                    intensity01 = 0.05f,
-                    bortleClass = 6,
-                ),
-                surroundingSamples = emptyList(),
-                pattern = SkyQualitySurroundingsPattern.MIXED_SURROUNDINGS,
+                localBortleClass = 6,
+                localZenithBrightnessMpsas = 19.5,
                 nearestSignificantImprovement = SkyQualityDirectionalImprovement(
-                    direction = SkyQualitySurroundingsDirection.NORTH,
-                    sampleKind = SkyQualityMapSampleKind.AHEAD,
-                    distance = 2,
-                    bortleClass = 4,
-                    improvementSteps = 2,
-                    brightnessReduction01 = 0.42f,
+                    direction = CompassDirection.NORTH,
+                    distanceKm = 2,
+                    targetBortleClass = 4,
+                    targetZenithBrightnessMpsas = 20.8,
+                    bortleClassGain = 2,
+                    brightnessGainMpsas = 1.3,
                 ),
                 bestImprovement = SkyQualityDirectionalImprovement(
-                    direction = SkyQualitySurroundingsDirection.EAST,
-                    sampleKind = SkyQualityMapSampleKind.SURROUNDING,
-                    distance = 4,
-                    bortleClass = 3,
-                    improvementSteps = 3,
-                    brightnessReduction01 = 0.62f,
+                    direction = CompassDirection.EAST,
+                    distanceKm = 4,
+                    targetBortleClass = 3,
+                    targetZenithBrightnessMpsas = 21.3,
+                    bortleClassGain = 3,
+                    brightnessGainMpsas = 1.8,
                 ),
-                hasWaterOnlyDarkerCandidates = false,
-                hasDarkerCandidates = true,
+                brightestDirections = listOf(CompassDirection.SOUTH),
+                darkerDirections = listOf(CompassDirection.NORTH, CompassDirection.EAST),
+                pattern = SkyQualitySurroundingsPattern.MIXED_SURROUNDINGS,
+                datasetYear = 2024,
+                datasetVersion = "preview",
+                computedAtMillis = 0L,
             ),
         )
     }

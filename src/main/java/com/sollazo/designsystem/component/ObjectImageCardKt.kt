@@ -233,11 +233,11 @@ fun ObjectImageCard(
                             // Labels are turned off because the map is drawn at thumbnail size
                             // inside the 180 dp box.
                             DoubleStarMapContent(
-                                rows = dsRows,
-                                bortleClass = "",
-                                vgkToken = "",
+                                stars = dsRows,
+                                northLabel = "",
+                                eastLabel = "",
                                 modifier = Modifier.fillMaxSize().aspectRatio(1f),
-                                showLabels = false,
+                                showMagnitudes = false,
                             )
                         }
                         hasImage -> {

@@ -3,8 +3,8 @@ package com.sollazo.designsystem.component
 /**
  * A table row made of a label, a description, and a function that formats one component's value.
  */
-private data class PropertyRow(
+internal data class PropertyRow(
     val label: String,
     val description: String,
-    val extractor: (DoubleStarComponentData) -> String,
+    val value: (DoubleStarComponentData) -> String?,
 )

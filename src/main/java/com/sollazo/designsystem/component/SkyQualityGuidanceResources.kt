@@ -8,12 +8,12 @@ import com.sollazo.mobileobservatory.R
 /**
  * Approximate visible star counts, one per sky quality level.
  */
-private val visibleStarCounts = intArrayOf(6_000, 4_500, 3_000, 1_500, 800, 400, 200, 80, 30)
+internal val visibleStarCounts = intArrayOf(6_000, 4_500, 3_000, 1_500, 800, 400, 200, 80, 30)
 
 /**
  * Limiting magnitudes matching [visibleStarCounts].
  */
-private val limitingMagnitudes = doubleArrayOf(7.0, 6.5, 6.2, 5.8, 5.5, 5.1, 4.6, 4.0, 3.5)
+internal val limitingMagnitudes = doubleArrayOf(7.0, 6.5, 6.2, 5.8, 5.5, 5.1, 4.6, 4.0, 3.5)
 
 /**
  * With an improvement, textResId must take direction, distance in km and target Bortle class as

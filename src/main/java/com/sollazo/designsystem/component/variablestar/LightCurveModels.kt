@@ -109,7 +109,7 @@ fun phaseAt(jd: Double, ephemeris: Ephemeris): Double {
     return if (v >= 0.0) v else 0.0
 }
 
-private fun radialPhysicalState(
+internal fun radialPhysicalState(
     phase: Double,
     model: RadialPulsatorModel,
 ): RadialPhysicalState {
@@ -135,11 +135,11 @@ private fun radialPhysicalState(
                     (bounds.maxLuminosity - bounds.minLuminosity).coerceAtLeast(1.0e-8)
             ).coerceIn(0.0, 1.0)
     return RadialPhysicalState(
-        radiusRSun = radius.toFloat(),
-        temperatureKK = temperature.toFloat(),
-        luminosityLSun = luminosity.toFloat(),
+        radiusScale = radius.toFloat(),
+        temperatureScale = temperature.toFloat(),
+        luminosityScale = luminosity.toFloat(),
         magnitude = magnitude.toFloat(),
-        brightnessNormalized = normalized.toFloat(),
+        normalizedMagnitude = normalized.toFloat(),
     )
 }
 
@@ -250,7 +250,7 @@ fun lightCurveSamples(shape: LightCurveShape, seed: Float? = null): FloatArray {
                         y = cos(lat) * sin(lon),
                         z = sin(lat),
                         radiusRad = spot.angularRadiusDeg * PI / 180.0,
-                        contrast = spot.contrast.coerceIn(0.0, 1.0),
+                        contrast = spot.contrast.toDouble().coerceIn(0.0, 1.0),
                         softEdgeRad = spot.softEdgeDeg * PI / 180.0,
                     )
                 }

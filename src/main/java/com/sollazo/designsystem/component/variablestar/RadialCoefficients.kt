@@ -12,7 +12,7 @@ package com.sollazo.designsystem.component.variablestar
  * @property tempA2 Secondary temperature amplitude.
  * @property tempPhi2 Secondary temperature phase offset.
  */
-private data class RadialCoefficients(
+internal data class RadialCoefficients(
   val radiusA1: Double,
   val radiusPhi1: Double,
   val radiusA2: Double,

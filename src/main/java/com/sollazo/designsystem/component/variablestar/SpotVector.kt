@@ -3,7 +3,7 @@ package com.sollazo.designsystem.component.variablestar
 /**
  * Spot center as x, y, z components. Radius and soft edge are in radians.
  */
-private data class SpotVector(
+internal data class SpotVector(
     val x: Double,
     val y: Double,
     val z: Double,
