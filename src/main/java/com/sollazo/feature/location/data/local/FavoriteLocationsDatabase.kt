@@ -22,6 +22,7 @@ abstract class FavoriteLocationsDatabase : RoomDatabase() {
         private const val LOG_TAG = "FavoriteLocationsDb"
 
         @Volatile
+        @JvmField
         var INSTANCE: FavoriteLocationsDatabase? = null
 
         fun buildDatabase(context: Context): FavoriteLocationsDatabase {

@@ -55,8 +55,8 @@ class GpsLocationRepositoryImpl @Inject constructor(
             Timber.tag("GpsLocationRepository").d("Getting location with priority: $priority")
 
             when (priority) {
-                LocationPriority.PRECISE -> {
-                    // PRECISE tries the balanced-power request first and escalates to high
+                LocationPriority.WIFI_THEN_GPS -> {
+                    // WIFI_THEN_GPS tries the balanced-power request first and escalates to high
                     // accuracy only when that yields nothing. tryGetLocation turns its own
                     // failures into null, so an exception at balanced power still falls through to
                     // the GPS attempt.
@@ -68,7 +68,7 @@ class GpsLocationRepositoryImpl @Inject constructor(
                         }
                 }
 
-                LocationPriority.WIFI -> {
+                LocationPriority.WIFI_ONLY -> {
                     tryGetLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, LocationSource.WIFI)
                         ?: run {
                             Timber.tag("GpsLocationRepository").i("WiFi location could not be determined")
@@ -76,7 +76,7 @@ class GpsLocationRepositoryImpl @Inject constructor(
                         }
                 }
 
-                LocationPriority.GPS -> {
+                LocationPriority.GPS_ONLY -> {
                     tryGetLocation(Priority.PRIORITY_HIGH_ACCURACY, LocationSource.GPS)
                         ?: run {
                             Timber.tag("GpsLocationRepository").i("GPS location could not be determined")

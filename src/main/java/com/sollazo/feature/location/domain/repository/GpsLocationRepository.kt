@@ -1,14 +1,15 @@
 package com.sollazo.feature.location.domain.repository
 
 import com.sollazo.core.domain.model.LocationPriority
+import com.sollazo.feature.location.domain.model.LocationResult
 
 /**
- * Results are typed as Any?, so callers must check the type and null before use.
+ * Device positions from the fused location provider.
  */
 interface GpsLocationRepository {
-    suspend fun fetchLocation(priority: LocationPriority): Any?
+    suspend fun getCurrentLocation(priority: LocationPriority): LocationResult
     
-    suspend fun getLastKnownLocation(): Any?
+    suspend fun getLastKnownLocation(): LocationResult
     
     fun isGpsAvailable(): Boolean
 }

@@ -28,7 +28,7 @@ class GetCurrentLocationUseCase @Inject constructor(
         }
 
         // 2. Fetch from GPS using the requested priority
-        val result = gpsRepository.fetchLocation(priority)
+        val result = gpsRepository.getCurrentLocation(priority)
         return when (result) {
             is LocationResult.Success -> {
                 // Save GPS-resolved location and enrich with all fetched data
