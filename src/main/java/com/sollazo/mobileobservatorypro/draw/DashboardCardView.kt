@@ -121,7 +121,7 @@ class DashboardCardView : LinearLayout {
         hideOnClick: Boolean,
     ) : this(context, attrs) {
         // Here the help button's visibility is left as the XML attributes set it.
-        helpButton.setOnHelpButtonClickedListener(onHelpButtonClickedListener)
+        helpButton.onHelpButtonClickedListener = onHelpButtonClickedListener
         if (!showTitleBar) {
             titleBar.visibility = GONE
         } else {
@@ -161,7 +161,7 @@ class DashboardCardView : LinearLayout {
         if (helpResId > 0) {
             helpButton.apply {
                 visibility = VISIBLE
-                setHelpResourceId(helpResId)
+                helpResourceId = helpResId
             }
         } else {
             helpButton.visibility = GONE

@@ -126,7 +126,7 @@ class EphemerisInformationSectionView : LinearLayout {
         // A resource id of zero or less means no help button.
         if (helpResId > 0) {
             helpButton.visibility = View.VISIBLE
-            helpButton.setHelpResourceId(helpResId)
+            helpButton.helpResourceId = helpResId
         } else {
             helpButton.visibility = View.GONE
         }
@@ -144,7 +144,7 @@ class EphemerisInformationSectionView : LinearLayout {
      */
     fun setHelpClickListener(titleRes: Int, titleBar: Boolean, helpClickListener: HelpButton.OnHelpButtonClickedListener?) {
         if (helpClickListener != null) {
-            helpButton.setOnHelpButtonClickedListener(helpClickListener)
+            helpButton.onHelpButtonClickedListener = helpClickListener
         } else {
             helpButton.visibility = View.GONE
         }

@@ -9,12 +9,12 @@ import com.sollazo.mobileobservatorypro.satellites.SatelliteDisplayGroup
  * The when has no else branch, so a new group must be mapped here before this compiles.
  */
 fun SolarSystem3DSatelliteSettings.toDisplayGroups(): Set<SatelliteDisplayGroup> {
-    return enabledGroups.map { group ->
+    return enabledGroups().map { group ->
         when (group) {
             SolarSystem3DSatelliteGroup.ISS -> SatelliteDisplayGroup.ISS
             SolarSystem3DSatelliteGroup.HST -> SatelliteDisplayGroup.HST
-            SolarSystem3DSatelliteGroup.VISUAL -> SatelliteDisplayGroup.VISUAL
-            SolarSystem3DSatelliteGroup.GEO -> SatelliteDisplayGroup.GEO
+            SolarSystem3DSatelliteGroup.BRIGHT_VISUAL -> SatelliteDisplayGroup.VISUAL
+            SolarSystem3DSatelliteGroup.GEOSTATIONARY -> SatelliteDisplayGroup.GEO
             SolarSystem3DSatelliteGroup.STARLINK -> SatelliteDisplayGroup.STARLINK
             SolarSystem3DSatelliteGroup.OTHER -> SatelliteDisplayGroup.OTHER
         }
