@@ -15,6 +15,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.sollazo.core.domain.model.CompassDirection
+import com.sollazo.core.domain.model.SkyQualityDirectionalImprovement
+import com.sollazo.core.domain.model.SkyQualitySurroundingsAnalysis
+import com.sollazo.core.domain.model.SkyQualitySurroundingsPattern
 import com.sollazo.designsystem.component.variablestar.formatPeriod
 import com.sollazo.designsystem.theme.MOTheme
 import java.time.Duration
@@ -147,5 +151,45 @@ class ComponentRulesTest {
         assertEquals("2.867 days", formatPeriod(2.867f))
         assertEquals("12.00 hours", formatPeriod(0.5f))
         assertEquals("28.8 min", formatPeriod(0.02f))
+    }
+
+    @Test
+    fun skyQualityGuidanceClampsTheClassAndPutsTheNearestImprovementBeforeTheBest() {
+        val nearest = SkyQualityDirectionalImprovement(CompassDirection.NORTH, 2, 4, 20.8, 2, 1.3)
+        val best = SkyQualityDirectionalImprovement(CompassDirection.EAST, 4, 3, 21.3, 3, 1.8)
+        val analysis = SkyQualitySurroundingsAnalysis(
+            12, 18.0, nearest, best, emptyList(), emptyList(),
+            SkyQualitySurroundingsPattern.MIXED_SURROUNDINGS, 2024, "1", 0L,
+        )
+        var shown by mutableStateOf(analysis)
+        show { MOSkyQualityGuidanceCard(bortleClass = 12, surroundingsAnalysis = shown) }
+        val mixed = "Your surroundings are mixed. Darker skies lie to the Direction north, about 2 km away (Bortle class 4)."
+        val darkest = "The darkest sky nearby lies to the Direction east, about 4 km away (Bortle class 3)."
+        assertTrue(texts().contains("Guidance milky way 9"))
+        assertEquals(listOf(mixed, darkest), texts().filter { it == mixed || it == darkest })
+
+        // Without a nearest improvement the water-only note stands alone; the best line is dropped.
+        shown = analysis.copy(nearestSignificantImprovement = null, hasWaterOnlyDarkerCandidates = true)
+        idle()
+        assertTrue(texts().contains("Guidance map water only"))
+        assertFalse(texts().contains(darkest))
+    }
+
+    @Test
+    fun doubleStarMapPlacesCompanionsFromSeparationAndPositionAngle() {
+        val stars = resolveStarPositions(
+            listOf(
+                DoubleStarComponentData(null, 2.0f, 3.04f, 1.0f, 5f, 90f, "G5V+K0III"),
+                DoubleStarComponentData("AC", null, 9f, null, 10f, 180f, null),
+                DoubleStarComponentData("AD", null, 11f, null, 20f, null, null),
+            ),
+        )
+        assertEquals(listOf("A (2.0)", "B (3.0)", "C (9.0)"), stars.map { it.labelWithMag })
+        val (a, b, c) = stars
+        assertEquals(0f, a.x, 1e-4f); assertEquals(0f, a.y, 1e-4f)
+        assertEquals(5f, b.x, 1e-4f); assertEquals(0f, b.y, 1e-4f)
+        assertEquals(0f, c.x, 1e-4f); assertEquals(-10f, c.y, 1e-4f)
+        assertEquals(listOf('G', 'K', null), stars.map { it.spectralClass })
+        assertTrue(resolveStarPositions(listOf(DoubleStarComponentData("AB", separation = 3f))).isEmpty())
     }
 }
