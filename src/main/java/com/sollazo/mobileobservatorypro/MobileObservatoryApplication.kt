@@ -146,14 +146,13 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
     private var appSessionId: String? = null
     private var appSessionStartMs: Long? = null
     
-    override fun getWorkManagerConfiguration(): Configuration {
-        // Reads the injected workerFactory, so this must not be requested before injection in
-        // super.onCreate(); a lateinit read before then throws.
-        return Configuration.Builder()
+    // Reads the injected workerFactory, so this must not be requested before injection in
+    // super.onCreate(); a lateinit read before then throws.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .setMinimumLoggingLevel(android.util.Log.INFO)
             .build()
-    }
     
     override fun onCreate() {
         // Hilt performs field injection inside super.onCreate(), so every @Inject field below is
@@ -165,11 +164,11 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
 
         // Delete the legacy locations databases once
         val legacyPrefs = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this),
+            android.preference.PreferenceManager.getDefaultSharedPreferencesName(this),
             MODE_PRIVATE
         )
         if (!legacyPrefs.getBoolean("Legacy_Locations_Cleanup_Completed", false)) {
-            val legacyFiles = LegacyLocationsCleanup.legacyDatabaseNames.map { getDatabasePath(it) }
+            val legacyFiles = LegacyLocationsCleanup.files.map { getDatabasePath(it) }
             legacyFiles.forEach { file ->
                 if (file.exists()) {
                     file.delete()
@@ -437,7 +436,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
                 // restored.
                 observingPlanTimeZoneRepairer.repair()
 
-                val result = initializeLocationUseCase.initializeAtStartup()
+                val result = initializeLocationUseCase()
 
                 when (result) {
                     is LocationInitResult.SavedLocation -> {
@@ -480,7 +479,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
                 CrashReporter.setContextKey(location.name, "current_location_name")
                 CrashReporter.setContextKey(location.latitude, "current_latitude")
                 CrashReporter.setContextKey(location.longitude, "current_longitude")
-                CrashReporter.setContextKey(location.timeZoneId, "current_timezone")
+                CrashReporter.setContextKey(location.timezone, "current_timezone")
                 CrashReporter.logBreadcrumb("Location changed to: ${location.name}")
 
                 // Sky-quality failures are contained here so they do not skip the horizon update
@@ -506,17 +505,17 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
 
     private fun UserLocation.toGeoLocation(): GeoLocation {
         val geoLocation = GeoLocation()
-        geoLocation.setName(name)
+        geoLocation.name = name
         // Latitude, longitude and elevation are narrowed from Double to Float. Near 180° a Float
         // step is 2^-16 ≈ 1.5e-5°, about 1.7 m on the ground.
-        geoLocation.setLatitudeDeg(latitude.toFloat())
-        geoLocation.setLongitudeDeg(longitude.toFloat())
-        geoLocation.setElevation(elevation.toFloat())
-        geoLocation.setTimezoneID(timeZoneId)
-        geoLocation.setTimeZoneMode(timeZoneMode)
-        geoLocation.setTimeZoneDataVersion("2026b.29")
+        geoLocation.latitudeDeg = latitude.toFloat()
+        geoLocation.longitudeDeg = longitude.toFloat()
+        geoLocation.elevation = elevation.toFloat()
+        geoLocation.timezoneID = timezone
+        geoLocation.timeZoneMode = timeZoneMode
+        geoLocation.timeZoneDataVersion = "2026b.29"
         // A null country is stored as an empty string.
-        geoLocation.setCountry(country ?: "")
+        geoLocation.country = country ?: ""
         return geoLocation
     }
 
@@ -560,7 +559,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
      */
     private fun resetLabelSizesForDensityScaling() {
         val prefs = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this),
+            android.preference.PreferenceManager.getDefaultSharedPreferencesName(this),
             MODE_PRIVATE
         )
 
@@ -597,7 +596,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
             // if another thread creates it concurrently.
             val menuHelper = synchronized(DataBaseMenuItemsHelper.lock) {
                 DataBaseMenuItemsHelper.instance
-                    ?: DataBaseMenuItemsHelper(applicationContext, null).also {
+                    ?: DataBaseMenuItemsHelper(applicationContext).also {
                         DataBaseMenuItemsHelper.instance = it
                     }
             }
@@ -843,7 +842,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
      */
     private fun clearOldCatalogDownloadFlags() {
         val prefs = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this),
+            android.preference.PreferenceManager.getDefaultSharedPreferencesName(this),
             MODE_PRIVATE
         )
 
@@ -871,7 +870,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
     private fun observeLocationChanges() {
         applicationScope.launch {
             try {
-                locationRepository.observeSelectedLocation()
+                locationRepository.observeCurrentLocation()
                     .retryWhen { _, _ ->
                         delay(LOCATION_RETRY_DELAY_MILLIS)
                         true
@@ -918,7 +917,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
 
                 val prefs = SafeSharedPreferences(
                     getSharedPreferences(
-                        PreferenceManager.getDefaultSharedPreferencesName(this@MobileObservatoryApplication),
+                        android.preference.PreferenceManager.getDefaultSharedPreferencesName(this@MobileObservatoryApplication),
                         MODE_PRIVATE
                     )
                 )
@@ -941,7 +940,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
                     .d("📊 Result: waitingForWifi=${result.waitingForWifi}, totalToUpdate=${result.totalToUpdate}")
 
                 if (result.waitingForWifi) {
-                    autoUpdateEventManager.emit(AutoUpdateEvent.WaitingForWiFi)
+                    autoUpdateEventManager.emitEvent(AutoUpdateEvent.WaitingForWiFi)
                     Timber.tag("AutoUpdate").d("📶 Waiting for WiFi to auto-update catalogs")
                     CrashReporter.logBreadcrumb("Catalog auto-update: waiting for WiFi")
                     return@launch
@@ -952,7 +951,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
                     return@launch
                 }
 
-                autoUpdateEventManager.emit(AutoUpdateEvent.UpdateStarting(result.totalToUpdate))
+                autoUpdateEventManager.emitEvent(AutoUpdateEvent.UpdateStarting(result.totalToUpdate))
                 Timber.tag("AutoUpdate")
                     .d("⬇️ Auto-updating ${result.totalToUpdate} catalogs: ${result.catalogsToUpdate}")
                 CrashReporter.logBreadcrumb(

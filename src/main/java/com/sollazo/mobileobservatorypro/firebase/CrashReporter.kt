@@ -199,6 +199,26 @@ object CrashReporter {
         }
     }
 
+    /**
+     * A failed download of a catalog or asset; the address is added to the keys only when given.
+     */
+    fun recordDownloadFailure(
+        downloadType: String,
+        catalogName: String,
+        throwable: Throwable,
+        url: String?
+    ) {
+        try {
+            setContextKey(downloadType, "download_type")
+            setContextKey(catalogName, "download_catalog")
+            if (url != null) setContextKey(url, "download_url")
+            logBreadcrumb("Download failed: $downloadType ($catalogName)")
+            recordException("Download of $catalogName failed during $downloadType: ${throwable.message}", throwable)
+        } catch (e: Exception) {
+            Timber.tag("CrashReporter").e(e, "Failed to log download failure")
+        }
+    }
+
     fun recordOpenGlError(
         exception: Exception,
         operation: String,

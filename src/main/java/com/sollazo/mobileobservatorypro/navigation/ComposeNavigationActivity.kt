@@ -142,11 +142,11 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
         // passes in as preferences.
         val context = versionManager.context
         val oldVersion = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
+            android.preference.PreferenceManager.getDefaultSharedPreferencesName(context),
             MODE_PRIVATE
         ).getInt("Version", 1)
         val currentVersion = versionManager.getVersionCode()
-        val defaultPreferences = versionManager.defaultPreferences
+        val defaultPreferences = versionManager.prefs
         val isFirstInstall = defaultPreferences.getBoolean("is_first_install", true)
 
         // A missing "is_first_install" reads as true, so migration also skips when that flag was
@@ -192,17 +192,17 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
      */
     private fun UserLocation.toGeoLocation(): GeoLocation {
         val location = GeoLocation()
-        location.setName(name)
+        location.name = name
         // Latitude, longitude and elevation are narrowed from Double to Float, keeping about seven
         // significant digits.
-        location.setLatitudeDeg(latitude.toFloat())
-        location.setLongitudeDeg(longitude.toFloat())
-        location.setElevation(elevation.toFloat())
-        location.setTimezoneID(timezoneId)
-        location.setTimeZoneMode(timeZoneMode)
-        location.setTimeZoneDataVersion("2026b.29")
+        location.latitudeDeg = latitude.toFloat()
+        location.longitudeDeg = longitude.toFloat()
+        location.elevation = elevation.toFloat()
+        location.timezoneID = timezone
+        location.timeZoneMode = timeZoneMode
+        location.timeZoneDataVersion = "2026b.29"
         // A null country is stored as an empty string.
-        location.setCountry(country ?: "")
+        location.country = country ?: ""
         return location
     }
     
@@ -482,7 +482,7 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
         
         run {
             keepScreenOnPreferences = getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(this),
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(this),
                 MODE_PRIVATE
             )
             applyKeepScreenOnPreference()

@@ -28,7 +28,7 @@ class PreferencesMigrationHelper @Inject constructor(
         // Migration runs only when three things hold: the first-install flag is false, the current
         // version code is above the stored one, and the stored one is at most 965. For example, a
         // stored 950 upgrading to 1005 migrates, while a stored 980 or 1000 does not.
-        val currentVersion = versionManager.getCurrentVersionCode()
+        val currentVersion = versionManager.getVersionCode()
         // A missing "Version" entry reads as 1, so a non-first install with no stored version is
         // treated as upgrading from the oldest version.
         val lastVersion = PreferenceManager.getDefaultSharedPreferences(versionManager.context).getInt("Version", 1)
@@ -36,7 +36,7 @@ class PreferencesMigrationHelper @Inject constructor(
         // skips migration.
         val versionInfo = VersionManager.VersionInfo(
             currentVersion,
-            versionManager.getCurrentVersionName(),
+            versionManager.getVersionName(),
             lastVersion,
             versionManager.prefs.getBoolean("is_first_install", true),
             currentVersion > lastVersion,

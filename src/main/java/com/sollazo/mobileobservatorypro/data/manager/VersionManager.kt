@@ -12,9 +12,9 @@ import javax.inject.Singleton
 import timber.log.Timber
 
 @Singleton
-class VersionManager @Inject constructor(@param:ApplicationContext private val context: Context) {
+class VersionManager @Inject constructor(@param:ApplicationContext val context: Context) {
 
-    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     data class VersionInfo(
         val currentVersion: Int,

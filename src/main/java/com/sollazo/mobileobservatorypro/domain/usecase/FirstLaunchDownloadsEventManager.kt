@@ -19,5 +19,5 @@ class FirstLaunchDownloadsEventManager @Inject constructor() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    val events: SharedFlow<FirstLaunchDownloadsEvent> = mutableEvents.asSharedFlow()
+    val events: MutableSharedFlow<FirstLaunchDownloadsEvent> = mutableEvents
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import com.sollazo.billing.manager.PremiumStatusManager
-import com.sollazo.mobileobservatorypro.FirstLaunchDownloadListener
 import com.sollazo.mobileobservatorypro.data.local.MinorPlanetDatabaseManager
 import com.sollazo.mobileobservatorypro.data.local.ObjectDescriptionsDatabaseManager
 import com.sollazo.mobileobservatorypro.data.local.SatelliteDatabaseManager
@@ -130,7 +129,7 @@ class FirstLaunchDownloadsUseCaseImpl
     /**
      * Checks whether the first-launch downloads have been completed.
      */
-    override suspend fun downloadAll(): Boolean =
+    override suspend fun isCompleted(): Boolean =
         withContext(Dispatchers.IO) {
             // Flags are reconciled with the files on disk first, so the check below never trusts a
             // flag whose database file is gone.
@@ -140,7 +139,7 @@ class FirstLaunchDownloadsUseCaseImpl
             preferences.getBoolean(FIRST_LAUNCH_COMPLETED_KEY, false) && areEssentialCatalogsDownloaded()
         }
 
-    override suspend fun downloadWith(listener: FirstLaunchDownloadListener): Result<Unit> =
+    override suspend fun execute(): Result<Unit> =
         withContext(Dispatchers.IO) {
             // Only exceptions from reconciling or from the catalog checks become a failed Result.
             runCatching {

@@ -223,11 +223,12 @@ class LegacyDatabaseMigration @Inject constructor(
     /**
      * Migrate all data from old databases to new Room database.
      * This is a suspend function that runs on the IO dispatcher.
+     * Returns true only when a migration ran and completed; false when none was needed or it failed.
      */
-    suspend fun migrateIfNeeded() {
+    suspend fun migrateIfNeeded(): Boolean {
         // The file read and DAO calls run on IO only through this wrapper; calling
         // migrateFavorites or migrateSeenIt directly uses the caller's dispatcher.
-        withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             // Defaults to 0 when the key was never written, which always triggers a migration
             // attempt.
             val currentVersion = preferences.getInt(PREF_DATABASE_VERSION, 0)
@@ -237,7 +238,7 @@ class LegacyDatabaseMigration @Inject constructor(
                 Timber.tag("LegacyDatabaseMigration").d(
                     "Database already at version $currentVersion, migration not needed"
                 )
-                return@withContext
+                return@withContext false
             }
 
             Timber.tag("LegacyDatabaseMigration").i(
@@ -255,10 +256,12 @@ class LegacyDatabaseMigration @Inject constructor(
                     putInt(PREF_DATABASE_VERSION, VERSION)
                 }
                 Timber.tag("LegacyDatabaseMigration").i("Room migration completed successfully")
+                true
             } else {
                 Timber.tag("LegacyDatabaseMigration").w(
                     "Room migration partially failed (favorites: $favoritesSuccess, seenit: $seenItSuccess)"
                 )
+                false
             }
         }
     }

@@ -1,18 +1,16 @@
 package com.sollazo.mobileobservatorypro.feature.splash.domain.usecase
 
-import com.sollazo.mobileobservatorypro.FirstLaunchDownloadListener
-
 /**
  * Domain-level contract for first-launch data downloads.
  */
 interface FirstLaunchDownloadsUseCase {
     /**
-     * Start all first-launch downloads.
+     * Whether the first-launch downloads have been completed.
      */
-    suspend fun downloadAll()
+    suspend fun isCompleted(): Boolean
 
     /**
-     * Run the downloads, reporting to the given listener.
+     * Run the first-launch catalog work; a failure comes back in the Result.
      */
-    suspend fun downloadWith(listener: FirstLaunchDownloadListener)
+    suspend fun execute(): Result<Unit>
 }
