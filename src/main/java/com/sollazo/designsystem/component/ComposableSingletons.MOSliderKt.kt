@@ -52,7 +52,7 @@ fun `sliderExamples`() {
                 onValueChange = { stepValue = it },
                 valueRange = 0f..90f,
                 // A tick every sixth of the range
-                tickFractions = listOf(0.16666667f, 0.33333334f, 0.5f, 0.6666667f, 0.8333333f)
+                ticks = listOf(0.16666667f, 0.33333334f, 0.5f, 0.6666667f, 0.8333333f)
             )
         }
     }
@@ -102,7 +102,7 @@ fun `rangeSliderExamples`() {
                 onValueChange = { stepRange = it },
                 valueRange = -30f..30f,
                 // A tick every twelfth of the range
-                tickFractions = listOf(
+                ticks = listOf(
                     0.083333336f, 0.16666667f, 0.25f, 0.33333334f, 0.41666666f, 0.5f,
                     0.5833333f, 0.6666667f, 0.75f, 0.8333333f, 0.9166667f
                 )

@@ -23,7 +23,7 @@ object ComposableSingletonsTimeControlButtonsKt {
                 {},
                 { _, _ -> },
                 {},
-                isTooltipEnabled = true
+                showTooltip = true
             )
         }
     )
@@ -42,13 +42,13 @@ object ComposableSingletonsTimeControlButtonsKt {
                 {},
                 { _, _ -> },
                 {},
-                isTooltipEnabled = true
+                showTooltip = true
             )
         }
     )
 
     /**
-     * Same as hoursLambda except isTooltipEnabled is false, so the two can be compared for the
+     * Same as hoursLambda except showTooltip is false, so the two can be compared for the
      * tooltip alone.
      */
     @JvmField
@@ -62,7 +62,7 @@ object ComposableSingletonsTimeControlButtonsKt {
                 {},
                 { _, _ -> },
                 {},
-                isTooltipEnabled = false
+                showTooltip = false
             )
         }
     )

@@ -51,7 +51,7 @@ object ComposableSingletonsTimeControlTooltipDialogKt {
         @Composable {
             // isVisible is fixed to true and onDismiss does nothing, so this dialog always shows
             // and cannot be closed.
-            TimeControlTooltipDialog(isVisible = true, onDismiss = {})
+            TimeControlTooltipDialog(visible = true, onDismiss = {})
         }
     )
 }

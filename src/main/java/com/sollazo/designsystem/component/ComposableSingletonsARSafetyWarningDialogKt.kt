@@ -15,9 +15,9 @@ internal object ComposableSingletonsARSafetyWarningDialogKt {
             // The dialog is forced visible, and both callbacks are remembered no-ops so each
             // recomposition passes the same instances.
             ARSafetyWarningDialog(
-                isVisible = true,
-                onAccept = remember { {} },
-                onDecline = remember { {} },
+                visible = true,
+                onConfirm = remember { {} },
+                onDismiss = remember { {} },
             )
         },
     )

@@ -41,7 +41,7 @@ internal object ComposableSingletonsDayVisibilityCardKt {
                 title = "Visibility Oct 9, 2025",
                 subtitle = "The object is visible tonight for 4 hours. Best time to observe is at 22:00 when it reaches maximum altitude.",
                 // The shared lambda instance is invoked as composable content at runtime.
-                content = `lambda-1` as @Composable () -> Unit,
+                content = { (`lambda-1` as @Composable () -> Unit)() },
             )
         },
     )
@@ -50,11 +50,10 @@ internal object ComposableSingletonsDayVisibilityCardKt {
         -823657151,
         false,
         @Composable {
-            // Only title and resultVisible are passed, so subtitle and content fall back to
+            // Only the title is passed, so subtitle and content fall back to
             // DayVisibilityCard's defaults.
             DayVisibilityCard(
                 title = "Visibility Oct 9, 2025",
-                resultVisible = true,
             )
         },
     )

@@ -1,6 +1,6 @@
 /*
- * Holds two ready-made composable lambdas that render FunFactsCard: one with an empty fact list
- * and isLoading true, the other with three fixed fact strings and isLoading left at its default.
+ * Holds two ready-made composable lambdas that render FunFactsCard: one with an empty fact list,
+ * the other with three fixed fact strings.
  */
 package com.sollazo.designsystem.component
 
@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 
 public object ComposableSingletonsFunFactsCardKt {
   public val emptyFunFactsCardLambda: @Composable () -> Unit = {
-    FunFactsCard(facts = listOf(), isLoading = true)
+    FunFactsCard(items = listOf())
   }
 
   public val funFactsCardLambda: @Composable () -> Unit = {
     FunFactsCard(
-      facts = listOf<String>(
+      items = listOf<String>(
         "The Sun contains 99.86% of all mass in the solar system.",
         "Light from the Sun takes about 8 minutes and 20 seconds to reach Earth.",
         "The Sun's core temperature is about 15 million °C.",

@@ -52,14 +52,14 @@ public object ComposableSingletonsGenericDialogKt {
   }
 
   /**
-   * Omits close and actionsContent, so GenericDialog's default values for those parameters apply
+   * Omits actions, so GenericDialog's default values for those parameters apply
    * here.
    */
   public val downloadsDialogLambda: @Composable () -> Unit = {
     GenericDialog(
       onDismiss = {},
       title = "Downloads",
-      subtitle = "Manage your astronomical data downloads",
+      text = "Manage your astronomical data downloads",
       content = ComposableSingletonsGenericDialogKt.dialogContentSlotLambda,
     )
   }
@@ -97,9 +97,8 @@ public object ComposableSingletonsGenericDialogKt {
     GenericDialog(
       onDismiss = {},
       title = "Confirm Action",
-      subtitle = "Are you sure you want to proceed?",
-      close = false,
-      actionsContent = ComposableSingletonsGenericDialogKt.dialogActionsSlotLambda,
+      text = "Are you sure you want to proceed?",
+      actions = ComposableSingletonsGenericDialogKt.dialogActionsSlotLambda,
       content = ComposableSingletonsGenericDialogKt.dialogWarningSlotLambda,
     )
   }

@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
 public object ComposableSingletonsHorizonComputeProgressBarKt {
   public val horizonProgressBarIndeterminateLambda: @Composable () -> Unit = {
     HorizonComputeProgressBar(
-      isRunning = true,
+      visible = true,
       progress = null,
     )
   }
 
   public val horizonProgressBarWithValueLambda: @Composable () -> Unit = {
     HorizonComputeProgressBar(
-      isRunning = true,
+      visible = true,
       progress = 0.45F,
     )
   }

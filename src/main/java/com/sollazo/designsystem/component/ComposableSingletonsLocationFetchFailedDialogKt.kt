@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 public object ComposableSingletonsLocationFetchFailedDialogKt {
   public val locationFetchFailedDialogLambda: @Composable () -> Unit = {
     LocationFetchFailedDialog(
-      isVisible = true,
-      onRetry = {},
+      visible = true,
+      onSelectManually = {},
       onDismiss = {},
     )
   }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 public object ComposableSingletonsLocationPermissionDialogKt {
   public val locationPermissionDialogLambda: @Composable () -> Unit = {
     LocationPermissionDialog(
-      isVisible = true,
-      onRetry = {},
+      visible = true,
+      onConfirm = {},
       onDismiss = {},
     )
   }

@@ -21,7 +21,7 @@ object ComposableSingletonsMOAlertDialogKt {
             confirmText = "Delete",
             onConfirm = {},
             dismissText = "Cancel",
-            onDismiss = {}
+            onDismissAction = {}
         )
     }
 

@@ -6,15 +6,13 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsMOBortleInfoDialogKt {
 
     /**
-     * Class 4 with showSubClass enabled, so the subClass value "4b" is passed through.
+     * Class 4.
      */
     val bortleInfoDialog: @Composable () -> Unit = {
         MOBortleInfoDialog(
             true,
             {},
             4,
-            showSubClass = true,
-            subClass = "4b"
         )
     }
 }

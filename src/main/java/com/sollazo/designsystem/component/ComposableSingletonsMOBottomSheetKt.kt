@@ -129,7 +129,7 @@ object ComposableSingletonsMOBottomSheetKt {
         MOBottomSheet(
             onDismissRequest = {},
             heightFraction = 0.4f,
-            showDragHandle = false,
+            showHandle = false,
             content = noDragHandleContent
         )
     }

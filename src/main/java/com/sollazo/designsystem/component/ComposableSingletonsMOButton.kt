@@ -49,7 +49,7 @@ object ComposableSingletonsMOButton {
                 text = "Download",
                 onClick = { },
                 variant = MOButtonVariant.Primary,
-                leadingIcon = Icons.Filled.Download
+                icon = Icons.Filled.Download
             )
 
             MOButton(
@@ -63,7 +63,7 @@ object ComposableSingletonsMOButton {
                 text = "Share",
                 onClick = { },
                 variant = MOButtonVariant.Outlined,
-                leadingIcon = Icons.Filled.Share
+                icon = Icons.Filled.Share
             )
         }
     }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun datePickerDialogSampleContent() {
-    MODatePickerDialog(onDismiss = {}, onDateSelected = {})
+    MODatePickerDialog(onDismissRequest = {}, onConfirm = {})
 }

@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.Color
 private fun getSettingsDialog() {
     // Plain dialog: the gradient flag is false, yet the body reuses the same fixed white text.
     MODialog(
-        onDismiss = {},
+        onDismissRequest = {},
         title = "Settings",
-        text = "Configure your preferences",
+        message = "Configure your preferences",
         content = { getDefaultDialogText() },
-        useAstronomyGradientBackground = false
+        astronomyStyle = false
     )
 }
 
@@ -56,11 +56,11 @@ private fun RowScope.getTrailingEmptySlot(): Unit {
 @Composable
 private fun getFilterSettingsDialog(): Unit {
     MODialog(
-        onDismiss = {},
+        onDismissRequest = {},
         title = "Filter Settings",
-        text = "Configure object list filters",
+        message = "Configure object list filters",
         content = { getAstronomyDialogText() },
-        useAstronomyGradientBackground = true
+        astronomyStyle = true
     )
 }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Three previews, all with a null profile. They differ only in solid and heroFraction.
+ * Three previews, all with a null profile.
  */
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsMOHorizonProfileGraph {
@@ -30,14 +30,13 @@ internal object ComposableSingletonsMOHorizonProfileGraph {
     }
 
     /**
-     * Same as profileGraph, with solid set to true.
+     * Same as profileGraph.
      */
     @Composable
     private fun profileGraphSolid() {
         MOHorizonProfileGraph(
             profile = null,
             modifier = Modifier.fillMaxSize(1f),
-            solid = true
         )
     }
 
@@ -50,8 +49,6 @@ internal object ComposableSingletonsMOHorizonProfileGraph {
         MOHorizonProfileGraph(
             profile = null,
             modifier = Modifier.fillMaxSize(1f),
-            solid = true,
-            heroFraction = 0.42f
         )
     }
 }

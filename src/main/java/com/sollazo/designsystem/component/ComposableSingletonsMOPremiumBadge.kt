@@ -25,7 +25,7 @@ object ComposableSingletonsMOPremiumBadgeKt {
     val betaBadgePreview: @Composable () -> Unit = {
         MOPremiumBadge(
             text = "BETA",
-            backgroundColor = (Color(0xFFFF6B35)),
+            containerColor = (Color(0xFFFF6B35)),
             contentColor = Color.White,
             icon = Icons.Outlined.Science
         )

@@ -45,7 +45,7 @@ internal fun ColumnScope.settingsCategoryContent() {
 internal fun sheetWithSettingsCategoryContent() {
     MOSettingsBottomSheet(
         onDismiss = { },
-        heightFraction = 0.4f,
+        width = 0.4f,
         content = { settingsCategoryContent() }
     )
 }
@@ -87,7 +87,7 @@ internal fun sheetWithLongSettingsCategoryContent() {
     // All three sheet functions pass 0.4, so they differ only in content and drag handle.
     MOSettingsBottomSheet(
         onDismiss = { },
-        heightFraction = 0.4f,
+        width = 0.4f,
         content = { longSettingsCategoryContent() }
     )
 }
@@ -114,8 +114,8 @@ internal fun sheetWithNoDragHandleContent() {
     // showDragHandle = false is the only argument that differs from the other two sheet functions.
     MOSettingsBottomSheet(
         onDismiss = { },
-        heightFraction = 0.4f,
-        showDragHandle = false,
+        width = 0.4f,
+        showHandle = false,
         content = { noDragHandleContent() }
     )
 }

@@ -15,21 +15,21 @@ internal object ComposableSingletonsMOSunStatusCardKt {
     @Composable
     private fun extremeSolarContent() {
         MOSunStatusCard(
-            galacticZone = "Extreme solar activity. Night, sun will rise in 8h 30m.",
+            title = "Extreme solar activity. Night, sun will rise in 8h 30m.",
         )
     }
 
     @Composable
     private fun highSolarContent() {
         MOSunStatusCard(
-            galacticZone = "High solar activity. Civil twilight, sun will set in 1h 15m.",
+            title = "High solar activity. Civil twilight, sun will set in 1h 15m.",
         )
     }
 
     @Composable
     private fun moderateSolarContent() {
         MOSunStatusCard(
-            galacticZone = "Moderate solar activity. Sun will set in 6h 45m.",
+            title = "Moderate solar activity. Sun will set in 6h 45m.",
         )
     }
 }

@@ -41,7 +41,7 @@ val cometOrbitLambda: @Composable () -> Unit = {
             OrbitalElement("Slope Parameter", "0.15"),
             OrbitalElement("Epoch", "2024-01-01")
         ),
-        footnote = "Epoch Tabulated"
+        orbitalBadge = "Epoch Tabulated"
     )
 }
 

@@ -45,6 +45,6 @@ val solarActivityEphemerisLambda: @Composable () -> Unit = {
             PhysicalEphemerisField("Radio Flux", "120 sfu"),
             PhysicalEphemerisField("X-Ray Flux", "B2.5")
         ),
-        footnote = "Solar activity data updated"
+        label = "Solar activity data updated"
     )
 }

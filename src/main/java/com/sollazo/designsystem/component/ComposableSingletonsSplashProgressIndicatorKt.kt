@@ -6,16 +6,16 @@ object ComposableSingletonsSplashProgressIndicatorKt {
   public val `lambda-2`: @Composable () -> Unit = @Composable() fun() {
     // Covers progress = null; lambda-1 covers a set fraction with 0.6f.
     SplashProgressIndicator(
-      status = "Loading celestial databases...",
-      version = "v4.0.0",
+      primaryText = "Loading celestial databases...",
+      secondaryText = "v4.0.0",
       progress = null,
     )
   }
 
   public val `lambda-1`: @Composable () -> Unit = @Composable() fun() {
     SplashProgressIndicator(
-      status = "Initializing astronomy engine...",
-      version = "v4.0.0",
+      primaryText = "Initializing astronomy engine...",
+      secondaryText = "v4.0.0",
       progress = 0.6f,
     )
   }

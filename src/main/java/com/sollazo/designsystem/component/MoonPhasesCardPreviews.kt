@@ -14,5 +14,5 @@ private fun renderMoonPhasesCardPreview() {
         MoonPhaseEntry("Last Quarter", "Feb 27, 08:45", "The left half of the Moon is illuminated"),
         MoonPhaseEntry("New Moon", "Mar 6, 12:31", "The Moon is between the Earth and the Sun")
     )
-    MoonPhasesCard(moonPhases = moonPhases)
+    MoonPhasesCard(series = moonPhases)
 }

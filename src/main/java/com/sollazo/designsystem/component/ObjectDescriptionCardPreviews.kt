@@ -12,12 +12,11 @@ private fun renderDescriptionCardPreview() {
     ObjectDescriptionCard(
         title = "Description",
         description = "",
-        initialExpanded = true
     )
 }
 
 /**
- * Same empty description, leaving initialExpanded at its default.
+ * Same empty description.
  */
 @Preview
 @Composable

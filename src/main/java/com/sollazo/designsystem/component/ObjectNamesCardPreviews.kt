@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun renderStarNamesPreview() {
     ObjectNamesCard(
         "Betelgeuse",
-        names = listOf(
+        alternativeNames = listOf(
             "α Orionis",
             "Alpha Orionis",
             "HIP 27989",
@@ -29,7 +29,7 @@ private fun renderPlanetNamesPreview() {
     // The planet symbol checks that a single Unicode glyph displays as a name.
     ObjectNamesCard(
         "Jupiter",
-        names = listOf(
+        alternativeNames = listOf(
             "♃",  // Jupiter symbol
             "Fifth Planet"
         )
@@ -41,7 +41,7 @@ private fun renderPlanetNamesPreview() {
 private fun renderGalaxyNamesPreview() {
     ObjectNamesCard(
         "Andromeda Galaxy",
-        names = listOf(
+        alternativeNames = listOf(
             "M31",
             "NGC 224",
             "UGC 454",
@@ -58,6 +58,6 @@ private fun renderGalaxyNamesPreview() {
 private fun renderMoonNamesPreview() {
     ObjectNamesCard(
         "Moon",
-        names = emptyList()
+        alternativeNames = emptyList()
     )
 }

@@ -44,7 +44,7 @@ fun TimeControlTooltipDialog(
 }
 
 @Composable
-private fun TimeControlTooltipText() {
+internal fun TimeControlTooltipText() {
     Column(
         modifier =
             Modifier

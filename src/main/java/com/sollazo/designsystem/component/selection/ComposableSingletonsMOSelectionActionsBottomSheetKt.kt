@@ -20,16 +20,14 @@ internal object ComposableSingletonsMOSelectionActionsBottomSheetKt {
                     icon = Icons.Default.Star,
                     iconTint = Color(0xFFFFD700),
                     label = "Add 5 to Favorites",
-                    onClick = null,
                 ),
                 SelectionAction(
                     icon = Icons.AutoMirrored.Filled.PlaylistAdd,
                     iconTint = Color(0xFF7986CB),
                     label = "Add 5 to Observing List",
-                    onClick = null,
                 ),
             ),
-            onActionClick = {},
+            onAction = {},
             onDismiss = {},
         )
     }
