@@ -21,18 +21,18 @@ fun AnalyticsConsentDialog(
 ) {
     // Back press and outside taps do nothing, so the dialog closes only through accept or decline.
     MOAlertDialog(
-        show = true,
-        onDismissRequest = {},
+        isVisible = true,
+        onDismiss = {},
         title = stringResource(R.string.analytics_consent_title),
-        text = stringResource(R.string.analytics_consent_message),
+        subtitle = stringResource(R.string.analytics_consent_message),
         icon = Icons.Default.Info,
         onConfirm = onAccept,
-        onDismiss = onDecline,
+        onDismissAction = onDecline,
         confirmText = stringResource(R.string.analytics_consent_accept),
         dismissText = stringResource(R.string.analytics_consent_decline),
-        dismissOnClickOutside = false,
+        isCancelable = false,
         textAlign = TextAlign.Start,
-        isTextScrollable = true
+        isScrollable = true
     )
 }
 

@@ -54,7 +54,7 @@ import com.sollazo.designsystem.component.MOBottomSheet
 import com.sollazo.designsystem.component.MORedFilterWrapper
 import com.sollazo.designsystem.component.MOWindowHeightClass
 import com.sollazo.designsystem.component.MOWindowWidthClass
-import com.sollazo.designsystem.component.adaptiveInfoLocal
+import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatorypro.R
 
@@ -72,7 +72,7 @@ fun RateAppBottomSheet(
     onNever: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val adaptiveInfo = adaptiveInfoLocal.current
+    val adaptiveInfo = LocalMOAdaptiveInfo.current
     // The dialog is used only when neither axis is Compact. A phone in portrait (compact width) or
     // in landscape (compact height) gets the bottom sheet.
     val useDialog =
@@ -91,9 +91,7 @@ fun RateAppBottomSheet(
         MOBottomSheet(
             onDismissRequest = onDismiss,
             modifier = modifier.windowInsetsPadding(WindowInsets.navigationBars),
-            maxWidthFraction = 0.55f,
-            showDragHandle = true,
-            hasBlurredBorder = true,
+            showHandle = true,
         ) {
             RateAppContent(
                 onRateNow = onRateNow,

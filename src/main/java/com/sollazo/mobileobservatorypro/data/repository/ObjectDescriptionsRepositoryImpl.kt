@@ -1,9 +1,11 @@
 package com.sollazo.mobileobservatorypro.data.repository
 
 import com.sollazo.mobileobservatorypro.data.remote.api.ObjectDescriptionsDatabaseService
-import com.sollazo.mobileobservatorypro.data.utils.requestResultFlow
+import com.sollazo.mobileobservatorypro.data.dto.DbVersionDto
+import com.sollazo.mobileobservatorypro.data.utils.makeRequest
 import com.sollazo.mobileobservatorypro.domain.repository.ObjectDescriptionsRepository
 import javax.inject.Inject
+import com.sollazo.mobileobservatorypro.domain.utils.RequestResult
 import kotlinx.coroutines.flow.Flow
 
 class ObjectDescriptionsRepositoryImpl @Inject constructor(
@@ -11,15 +13,14 @@ class ObjectDescriptionsRepositoryImpl @Inject constructor(
 ) : ObjectDescriptionsRepository {
 
     /**
-     * Emits the remote object descriptions database version wrapped in RequestResult; the success
-     * and failure hooks do nothing, so callers must act on emitted results.
+     * Emits the remote object descriptions database version wrapped in RequestResult.
      */
-    override fun observeObjectDescriptions(): Flow<RequestResult<VersionAnswer>> {
-        return requestResultFlow(
-            fetch = { apiService.getObjectDescriptionsVersion() },
-            doOnSuccess = { },
-            doOnFailure = { },
-            errorMessage = "Error fetching DB version"
+    override fun observeObjectDescriptions(): Flow<RequestResult<DbVersionDto?>> {
+        return makeRequest(
+            request = { apiService.getObjectDescriptionsVersion() },
+            isSuccess = { it.isSuccessful },
+            transform = { it },
+            tag = "Error fetching DB version"
         )
     }
 

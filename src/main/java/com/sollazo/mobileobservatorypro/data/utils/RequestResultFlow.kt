@@ -26,7 +26,7 @@ private val retryPolicy = NetworkRetryPolicy.createDefault()
  * @param tag Debug tag for errors
  * @return Flow of RequestResult with Domain data
  */
-fun <T : Any, D : Any> makeRequest(
+fun <T : Any, D> makeRequest(
     request: suspend () -> Response<T>,
     isSuccess: (Response<T>) -> Boolean,
     transform: (T?) -> D,

@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.domain.usecase
 
 import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.domain.utils.ObjectDescriptionsDatabaseUtils
+import com.sollazo.mobileobservatorypro.domain.utils.RequestResult
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,7 @@ class DownloadDatabaseFileUseCase @Inject constructor(
      * Downloads the object descriptions database into an ".incoming" file
      * next to the database file.
      */
-    fun downloadDatabase(): Flow<DownloadState> {
+    fun downloadDatabase(): Flow<RequestResult<File>> {
         val dbFile = databaseUtils.context.getDatabasePath("v4_object_descriptions.db")
         // The download goes to a sibling ".incoming" file, so this flow never writes to the
         // database file itself.

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Hilt injects the application context, so this holder never retains an Activity.
  */
 class ObjectDescriptionsDatabaseUtils @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) {
     companion object
 }
