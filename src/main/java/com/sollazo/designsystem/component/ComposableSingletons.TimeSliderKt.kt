@@ -18,11 +18,11 @@ object ComposableSingletonsTimeSliderKt {
         false,
         @Composable {
             TimeSlider(
-                currentStep = TimeStep.HOURS,
-                currentTimeInZone = "Fr, 25.09.2025 14:30 UTC+2",
-                {},
-                { _, _, _ -> },
-                {}
+                step = TimeStep.HOURS,
+                currentTimeDescription = "Fr, 25.09.2025 14:30 UTC+2",
+                onMoreClick = {},
+                onChange = { _, _, _ -> },
+                onLessClick = {}
             )
         }
     )

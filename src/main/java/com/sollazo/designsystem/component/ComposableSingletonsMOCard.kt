@@ -54,7 +54,7 @@ object ComposableSingletonsMOCard {
         MOCard(
             title = "Card with Actions",
             subtitle = "Subtitle text here",
-            actions = lambdaActionButton
+            headerActions = lambdaActionButton
         ) {
             cardWithTitleActionsContent()
         }
@@ -124,7 +124,7 @@ object ComposableSingletonsMOCard {
     private fun loadingDataCardContent() {
         MOCard(
             title = "Loading Data",
-            loading = true
+            isLoading = true
         ) {
             loadingContent()
         }

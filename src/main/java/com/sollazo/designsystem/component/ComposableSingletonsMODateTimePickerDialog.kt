@@ -3,25 +3,23 @@ package com.sollazo.designsystem.component
 import androidx.compose.runtime.Composable
 
 /**
- * Differs from getLocalStateDialog only in useGlobalState; the callbacks are no-ops, so selecting
+ * Same as getLocalStateDialog; the callbacks are no-ops, so selecting
  * or dismissing changes nothing.
  */
 @Composable
 private fun getGlobalStateDialog() {
     MODateTimePickerDialog(
-        showDialog = true,
-        onDismiss = {},
-        onTimestampSelected = { _, _ -> },
-        useGlobalState = true,
+        show = true,
+        onDismissRequest = {},
+        onConfirm = { _, _ -> },
     )
 }
 
 @Composable
 private fun getLocalStateDialog() {
     MODateTimePickerDialog(
-        showDialog = true,
-        onDismiss = {},
-        onTimestampSelected = { _, _ -> },
-        useGlobalState = false,
+        show = true,
+        onDismissRequest = {},
+        onConfirm = { _, _ -> },
     )
 }

@@ -10,37 +10,37 @@ internal object ComposableSingletonsMOTabRowKt {
      */
     val positionTabRowLambda: @Composable () -> Unit = {
         MOTabRow(
-            selectedTabIndex = 0,
+            index = 0,
             tabs = listOf("Current Position", "Spiral View"),
-            onTabClick = remember { { _: Int -> } },
+            onTabSelected = remember { { _: Int -> } },
         )
     }
 
     /**
-     * Index 2 marks "Credits", the third of five tabs. Every selectedTabIndex in this object stays
+     * Index 2 marks "Credits", the third of five tabs. Every index in this object stays
      * within its tabs list.
      */
     val scrollableAboutSelectedTabLambda: @Composable () -> Unit = {
         MOScrollableTabRow(
-            selectedTabIndex = 2,
+            index = 2,
             tabs = listOf("About", "Version", "Credits", "Licenses", "Privacy"),
-            onTabClick = remember { { _: Int -> } },
+            onTabSelected = remember { { _: Int -> } },
         )
     }
 
     val scrollableAboutTabRowLambda: @Composable () -> Unit = {
         MOScrollableTabRow(
-            selectedTabIndex = 0,
+            index = 0,
             tabs = listOf("About", "Version", "Credits", "Licenses", "Privacy"),
-            onTabClick = remember { { _: Int -> } },
+            onTabSelected = remember { { _: Int -> } },
         )
     }
 
     val spiralTabRowLambda: @Composable () -> Unit = {
         MOTabRow(
-            selectedTabIndex = 1,
+            index = 1,
             tabs = listOf("Current Position", "Spiral View"),
-            onTabClick = remember { { _: Int -> } },
+            onTabSelected = remember { { _: Int -> } },
         )
     }
 }

@@ -13,9 +13,9 @@ internal object ComposableSingletonsMOTableKt {
     val sunTimesTableLambda: @Composable () -> Unit = {
         MOTable(
             modifier = Modifier.padding(16.dp),
-            columnHeaders = listOf("Today", "Tomorrow", "In 2 Days"),
+            headers = listOf("Today", "Tomorrow", "In 2 Days"),
             rowHeaders = listOf("Rise", "Transit", "Set"),
-            tableData =
+            rows =
                 listOf(
                     listOf("06:45", "06:48", "06:51"),
                     listOf("12:30", "12:31", "12:32"),
@@ -31,9 +31,9 @@ internal object ComposableSingletonsMOTableKt {
     val weatherTableLambda: @Composable () -> Unit = {
         MOTable(
             modifier = Modifier.padding(16.dp),
-            columnHeaders = listOf("Parameter", "Value", "Unit"),
+            headers = listOf("Parameter", "Value", "Unit"),
             rowHeaders = emptyList(),
-            tableData =
+            rows =
                 listOf(
                     listOf("Temperature", "15", "\u00b0C"),
                     listOf("Humidity", "65", "%"),
@@ -50,7 +50,7 @@ internal object ComposableSingletonsMOTableKt {
     val twilightTableLambda: @Composable () -> Unit = {
         MOTable(
             modifier = Modifier.padding(16.dp),
-            columnHeaders = listOf("Today", "Tomorrow", "+2 Days"),
+            headers = listOf("Today", "Tomorrow", "+2 Days"),
             rowHeaders =
                 listOf(
                     "Astronomical Twilight Start",
@@ -67,7 +67,7 @@ internal object ComposableSingletonsMOTableKt {
                     "Length of Night",
                 ),
             // Sample times generated from the row index
-            tableData =
+            rows =
                 List(12) { index ->
                     val hour = index + 6
                     // Index 0 gives "6:15", "6:16", "6:17", and index 11 gives "17:26", "17:27",

@@ -18,7 +18,7 @@ internal object ComposableSingletonsSettingsSliderSection {
         ) {
             // The value 1.5 sits inside the 0.3..3.0 range, so the thumb starts mid-track.
             SettingsSliderSection(
-                label = "Star Size",
+                title = "Star Size",
                 value = 1.5f,
                 onValueChange = { },
                 valueRange = 0.3f..3.0f,
@@ -26,23 +26,23 @@ internal object ComposableSingletonsSettingsSliderSection {
 
             // Alpha is passed as an Int, not a 0..1 float.
             SettingsAlphaSlider(
-                label = "Labels Alpha",
-                alpha = 150,
-                onAlphaChange = { },
+                title = "Labels Alpha",
+                value = 150,
+                onValueChange = { },
             )
 
             // Every callback here ignores the new value, so each slider stays at its given value.
             SettingsMagnitudeLimitSlider(
-                label = "Magnitude Limit",
+                title = "Magnitude Limit",
                 value = 12.5f,
                 onValueChange = { },
             )
 
             // The percentage is an Int; 75 means three quarters.
             SettingsPercentageSlider(
-                label = "Brightness",
-                percentage = 75,
-                onPercentageChange = { },
+                title = "Brightness",
+                value = 75,
+                onValueChange = { },
             )
         }
     }

@@ -9,21 +9,21 @@ object ComposableSingletonsStarEphemerisCardKt {
       constellation = "Orion",
       rightAscension = "5ʰ 55ᵐ 10ˢ",
       declination = "+07° 24' 25\"",
-      localTime = "18ʰ 32ᵐ 45ˢ",
-      localAngle = "180° S",
-      elongation = "35.8°",
+      hourAngle = "18ʰ 32ᵐ 45ˢ",
+      azimuth = "180° S",
+      altitude = "35.8°",
     )
   }
 
   public val `lambda-2`: @Composable () -> Unit = @Composable() fun() {
-    // Only localTime is null here, so one missing value sits among set ones.
+    // Only hourAngle is null here, so one missing value sits among set ones.
     StarEphemerisCard(
       constellation = "Canis Major",
       rightAscension = "6ʰ 45ᵐ 09ˢ",
       declination = "-16° 42' 58\"",
-      localTime = null,
-      localAngle = "210° SW",
-      elongation = "22.1°",
+      hourAngle = null,
+      azimuth = "210° SW",
+      altitude = "22.1°",
     )
   }
 
@@ -33,9 +33,9 @@ object ComposableSingletonsStarEphemerisCardKt {
       constellation = null,
       rightAscension = null,
       declination = null,
-      localTime = null,
-      localAngle = null,
-      elongation = null,
+      hourAngle = null,
+      azimuth = null,
+      altitude = null,
     )
   }
 }

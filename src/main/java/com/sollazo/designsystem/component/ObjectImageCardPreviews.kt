@@ -11,11 +11,11 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun renderImageCardStarPreview() {
     ObjectImageCard(
-        imageResId = android.R.drawable.ic_menu_gallery,
-        name = "Star",
-        visibilityState = VisibilityState.NOT_VISIBLE,
+        imageRes = android.R.drawable.ic_menu_gallery,
+        label = "Star",
+        visibility = VisibilityState.NOT_VISIBLE,
         magnitude = "0.5",
-        elevation = "35°",
+        altitude = "35°",
         azimuth = "120° SE",
         riseTime = "3:15 PM",
         setTime = "9:30 PM",
@@ -27,11 +27,11 @@ private fun renderImageCardStarPreview() {
 @Composable
 private fun renderImageCardPlanetPreview() {
     ObjectImageCard(
-        imageResId = android.R.drawable.ic_menu_gallery,
-        name = "Planet",
-        visibilityState = VisibilityState.VISIBLE,
+        imageRes = android.R.drawable.ic_menu_gallery,
+        label = "Planet",
+        visibility = VisibilityState.VISIBLE,
         magnitude = "-1.5",
-        elevation = "45°",
+        altitude = "45°",
         azimuth = "180° S",
         riseTime = "6:30 AM",
         setTime = "12:45 PM",
@@ -40,26 +40,26 @@ private fun renderImageCardPlanetPreview() {
 }
 
 /**
- * Only isEmpty is set; every other parameter falls back to its declared default.
+ * Every parameter falls back to its declared default.
  */
 @Preview
 @Composable
 private fun renderImageCardEmptyPreview() {
-    ObjectImageCard(isEmpty = true)
+    ObjectImageCard()
 }
 
 /**
- * Negative elevation paired with BELOW_HORIZON covers an object under the horizon.
+ * Negative altitude paired with BELOW_HORIZON covers an object under the horizon.
  */
 @Preview
 @Composable
 private fun renderImageCardAsteroidPreview() {
     ObjectImageCard(
-        imageResId = android.R.drawable.ic_menu_gallery,
-        name = "Asteroid",
-        visibilityState = VisibilityState.BELOW_HORIZON,
+        imageRes = android.R.drawable.ic_menu_gallery,
+        label = "Asteroid",
+        visibility = VisibilityState.BELOW_HORIZON,
         magnitude = "7.6",
-        elevation = "-15°",
+        altitude = "-15°",
         azimuth = "90° E",
         riseTime = "8:45 PM",
         setTime = "2:30 AM",
