@@ -37,7 +37,7 @@ class ClickHandler(
       1 -> {
         val button = target as HelpButton
         val buttonContext = context as Context
-        val listener = button.listener
+        val listener = button.onHelpButtonClickedListener
         // A set listener takes priority, and the help dialog opens only when there is none.
         if (listener != null) {
           listener.onHelpButtonClicked()

@@ -66,8 +66,8 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
     val moonObject = MoonObject()
     private var satellite: ArtificialSatelliteObject? = null
     private var satelliteDirection: Short = 1
-    private val dayBitmap: Bitmap
-    private val nightBitmap: Bitmap
+    protected val dayBitmap: Bitmap
+    protected val nightBitmap: Bitmap
     lateinit var bitmapSatellite: Bitmap
     var initialZoomLevel = 0f
     var zoomFactor = 1.0f
@@ -371,7 +371,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
     }
 
     /** Draws a full-map bitmap, scaled to keep the texture's aspect ratio.  */
-    private fun drawScaledBitmap(canvas: Canvas, bmp: Bitmap, paint: Paint?) {
+    protected fun drawScaledBitmap(canvas: Canvas, bmp: Bitmap, paint: Paint?) {
         if (bitmapFitWidth) {
             // In the same example, scaleY = 1 × 0.5. The bitmap stretched over the whole canvas is
             // squeezed around the centre into rows 250..750, matching mapY.
@@ -401,7 +401,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun drawOverlay(canvas: Canvas, paint: Paint?) {
+    protected fun drawOverlay(canvas: Canvas, paint: Paint?) {
         if (bitmapFitWidth) {
             val scaleY =
                 (CANVAS_WIDTH.toFloat() / CANVAS_HEIGHT) * (bitmapHeight.toFloat() / bitmapWidth)
@@ -473,7 +473,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
     }
 
     /** Draws the simple sun-line and night area (fast, approximate).  */
-    private fun drawTerminator(canvas: Canvas) {
+    protected fun drawTerminator(canvas: Canvas) {
         if (earthMapData == null) {
             return
         }
@@ -1148,7 +1148,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
     }
 
     companion object {
-        private fun longitudeToTexture(longitudeRad: Float): Float {
+        internal fun longitudeToTexture(longitudeRad: Float): Float {
             // Maps longitude to a 0..1 texture coordinate with longitude 0 at the centre: 0 → 0.5,
             // π/2 → 0.75, −π → 0. Only one turn is wrapped, so inputs must lie within −3π..3π to
             // land in 0..1. For example, 2π gives 1.5, which wraps to 0.5.
@@ -1161,7 +1161,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
             return u
         }
 
-        private fun latitudeToTexture(latitudeRad: Float): Float {
+        internal fun latitudeToTexture(latitudeRad: Float): Float {
             // The north pole (π/2) maps to 0 at the top, the equator to 0.5 and the south pole to
             // 1. The result is not clamped.
             return 0.5f - latitudeRad / (PI.toFloat())

@@ -21,11 +21,11 @@ import com.sollazo.mobileobservatorypro.tools.LanguageSetting
  */
 class EphemerisInformationSectionView : LinearLayout {
 
-    private val helpButton: HelpButton
+    val helpButton: HelpButton
     private val titleBar: RelativeLayout
     private val titleView: TextView
     val progressBar: ProgressBar
-    private val contentLayout: LinearLayout
+    val contentLayout: LinearLayout
     private val refreshAnimation: RotateAnimation
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {

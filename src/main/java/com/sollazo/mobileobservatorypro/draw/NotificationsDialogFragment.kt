@@ -37,12 +37,12 @@ class NotificationsDialogFragment : MyDialogFragment() {
     interface OnButtonClickedListener
 
     private var preferencesKey: String? = null
-    private var hideDontShowAgain = false
-    private lateinit var sharedPrefs: SharedPreferences
-    private lateinit var datePosition: DatePosition
+    var hideDontShowAgain = false
+    lateinit var sharedPrefs: SharedPreferences
+    lateinit var datePosition: DatePosition
     private var locationText: TextView? = null
-    private lateinit var cbFollowLocation: CheckBox
-    private lateinit var rlFollowLocation: RelativeLayout
+    lateinit var cbFollowLocation: CheckBox
+    lateinit var rlFollowLocation: RelativeLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

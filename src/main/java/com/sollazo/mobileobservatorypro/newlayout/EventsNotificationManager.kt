@@ -5,6 +5,6 @@ package com.sollazo.mobileobservatorypro.newlayout
 
 import android.content.Context
 
-class EventsNotificationManager(private val context: Context) {
+class EventsNotificationManager(val context: Context) {
     companion object
 }

@@ -4,16 +4,21 @@ import android.content.SharedPreferences
 
 /**
  * The groups satellites are shown in (SatelliteDisplayGroupClassifier sorts each satellite into
- * one). Each group is switched on or off by its own boolean preference, [key]. red, green and blue
- * (0..1) are the group's colour in legends, switches and highlighted labels.
+ * one). Each group is switched on or off by its own boolean preference, [key].
  */
-enum class SatelliteDisplayGroup(val defaultEnabled: Boolean, val red: Float, val green: Float, val blue: Float) {
-    ISS(true, 1.0f, 0.84f, 0.0f),
-    HST(true, 0.3f, 0.8f, 1.0f),
+enum class SatelliteDisplayGroup(
+    val defaultEnabled: Boolean,
+    /** The group's colour (components 0..1) in the satellite renderers. */
+    val red: Float,
+    val green: Float,
+    val blue: Float,
+) {
+    ISS(true, 1.0f, 0.84f, 0.2f),
+    HST(true, 0.35f, 0.9f, 1.0f),
     VISUAL(true, 1.0f, 1.0f, 1.0f),
-    GEO(true, 1.0f, 0.5f, 0.2f),
-    STARLINK(false, 0.7f, 0.5f, 1.0f),
-    OTHER(false, 0.6f, 0.6f, 0.6f);
+    GEO(true, 1.0f, 0.55f, 0.2f),
+    STARLINK(false, 0.55f, 0.7f, 1.0f),
+    OTHER(false, 0.7f, 0.7f, 0.7f);
 
     /** The preference that switches this group on or off. */
     val key: String

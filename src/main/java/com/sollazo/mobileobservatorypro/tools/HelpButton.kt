@@ -20,10 +20,10 @@ class HelpButton : LinearLayout {
     var helpResourceId: Int = -1
 
     // Listener for help button clicks
-    lateinit var onHelpButtonClickedListener: OnHelpButtonClickedListener
+    var onHelpButtonClickedListener: OnHelpButtonClickedListener? = null
 
     // Reference to the FragmentManager
-    lateinit var fragmentManager: FragmentManager
+    var fragmentManager: FragmentManager? = null
 
     /**
      * Constructs a new HelpButton.
