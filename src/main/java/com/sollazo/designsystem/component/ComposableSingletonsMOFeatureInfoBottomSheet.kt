@@ -57,7 +57,7 @@ internal object ComposableSingletonsMOFeatureInfoBottomSheet {
                 title = "Solar System 3D",
                 message = "Temporarily Unavailable",
                 icon = Icons.Filled.Star,
-                buttonText = "Close",
+                confirmText = "Close",
                 content = { unavailableSheetText(contentColor) }
             )
         }
@@ -79,7 +79,7 @@ internal object ComposableSingletonsMOFeatureInfoBottomSheet {
                 visible = true,
                 onDismissRequest = {},
                 message = "Information",
-                buttonText = "Got it",
+                confirmText = "Got it",
                 content = { informationSheetText(contentColor) }
             )
         }

@@ -16,7 +16,7 @@ import timber.log.Timber
 @Singleton
 class CameraStateManager @Inject constructor() {
     private var cameraState: CameraState? = null
-    private var selectedObjects: List<CatalogObjectEntity> = emptyList()
+    private var selectedObjects: List<String> = emptyList()
     private var customObject: String? = null
     /**
      * Cleared by the first restoreSelection call, so only that call discards the selection.
@@ -48,7 +48,7 @@ class CameraStateManager @Inject constructor() {
         cameraState = state
     }
     
-    fun restoreSelection(): Pair<List<CatalogObjectEntity>, String?> {
+    fun restoreSelection(): Pair<List<String>, String?> {
         // Don't restore stale selection on first launch - start with clean sky
         if (firstLaunch) {
             Timber.tag("CameraStateManager").d("First SkyView initialization - clearing stale state")
@@ -64,7 +64,7 @@ class CameraStateManager @Inject constructor() {
         return Pair(selectedObjects, customObject)
     }
     
-    fun saveSelection(custom: String?, objects: List<CatalogObjectEntity>) {
+    fun saveSelection(custom: String?, objects: List<String>) {
         selectedObjects = objects
         customObject = custom
         Timber.tag("CameraStateManager").d("Saved selection state: ${objects.size} objects, customObject=$custom")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job;
 /**
  * Completion hook that unregisters the job entry it was created for.
  */
-public final class JobCompletionHandler implements Function1 {
+public final class JobCompletionHandler implements Function1<Throwable, Unit> {
     public final String key;
     public final long generation;
     public final Job job;
@@ -20,7 +20,7 @@ public final class JobCompletionHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object cause) {
+    public final Unit invoke(Throwable cause) {
         String key = this.key;
         long generation = this.generation;
         Job job = this.job;

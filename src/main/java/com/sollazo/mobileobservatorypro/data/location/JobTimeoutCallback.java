@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Timeout action bound to one generation of the job registered under key.
  */
-public final class JobTimeoutCallback implements Function0 {
+public final class JobTimeoutCallback implements Function0<Unit> {
     public final String key;
     public final long generation;
     public final Function0 action;
@@ -18,7 +18,7 @@ public final class JobTimeoutCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         String key = this.key;
         long generation = this.generation;
         Function0 action = this.action;

@@ -4,12 +4,13 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
 
 object LegacyLocationUpdateJobs {
-    private data class Entry(
-        val generation: Long,
-        val job: Job?,
+    internal data class Entry(
+        @JvmField val generation: Long,
+        @JvmField val job: Job?,
     )
 
-    private val jobs = ConcurrentHashMap<String, Entry>()
+    @JvmField
+    internal val jobs = ConcurrentHashMap<String, Entry>()
     private var generationCounter = 0L
 
     @Synchronized

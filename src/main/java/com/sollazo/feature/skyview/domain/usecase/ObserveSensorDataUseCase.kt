@@ -48,7 +48,7 @@ class ObserveSensorDataUseCase @Inject constructor(
 
                 CameraOrientation(
                     azimuth = rawAzimuth,
-                    pitch = rawPitch,
+                    altitude = rawPitch,
                     roll = rawRoll,
                     quaternion = data.quaternion
                 )

@@ -48,7 +48,7 @@ class DemTileCache @Inject constructor(
                 resolution = 3601,
                 filePath = file.absolutePath,
                 downloadedAt = downloadTimestamp,
-                fileSizeBytes = file.length()
+                sizeBytes = file.length()
             )
         }
         return null

@@ -174,7 +174,7 @@ class HorizonRaycastComputer @Inject constructor(
             lat, lon,
             effectiveObserverAlt,
             spikeCorrected,
-            downloadTimestamp = System.currentTimeMillis() / 1000L,
+            computedAt = System.currentTimeMillis() / 1000L,
             1
         )
     }
