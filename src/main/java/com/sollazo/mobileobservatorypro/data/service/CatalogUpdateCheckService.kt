@@ -120,9 +120,10 @@ class CatalogUpdateCheckService @Inject constructor(
     private suspend fun checkLandscapes(): CatalogUpdateStatus {
         return try {
             Timber.d("🔍 Checking Landscapes...")
-            val remoteVersion = landscapesDownloadService.fetchRemoteVersion(LandscapesDownloadService.ENDPOINT_URL)
-            val localVersion = landscapesDownloadService.getLocalVersion(LandscapesDownloadService.VERSION_PREFERENCE_KEY)
-            val isDownloaded = LandscapesDownloadService.isDownloaded(landscapesDownloadService.context)
+            val config = landscapesDownloadService.buildConfig()
+            val remoteVersion = landscapesDownloadService.assetPackDownloadService.fetchRemoteVersion(config.versionUrl)
+            val localVersion = landscapesDownloadService.assetPackDownloadService.getLocalVersion(config.versionPreferenceKey)
+            val isDownloaded = LandscapesDownloadService.verifyDownloaded(landscapesDownloadService.context)
 
             // A catalog that is not downloaded always counts as having an update. Otherwise an
             // update needs a known remote version above the local one. For example, remote 5 over
@@ -140,8 +141,8 @@ class CatalogUpdateCheckService @Inject constructor(
     private suspend fun checkMilkyway(): CatalogUpdateStatus {
         return try {
             Timber.d("🔍 Checking Milky Way...")
-            val remoteVersion = milkywayDownloadService.fetchRemoteVersion(MilkywayDownloadService.SERVER_MIRROR_URL)
-            val localVersion = milkywayDownloadService.getLocalVersion(MilkywayDownloadService.VERSION_PREFERENCE_KEY)
+            val remoteVersion = milkywayDownloadService.assetPackDownloadService.fetchRemoteVersion(MilkywayDownloadService.serverMirrorUrl)
+            val localVersion = milkywayDownloadService.assetPackDownloadService.getLocalVersion(MilkywayDownloadService.versionPreferenceKey)
             val isDownloaded = milkywayDownloadService.isDownloaded()
 
             val hasUpdate = !isDownloaded || (remoteVersion != null && remoteVersion > localVersion)
@@ -209,10 +210,11 @@ class CatalogUpdateCheckService @Inject constructor(
     private suspend fun checkSounds(): CatalogUpdateStatus {
         return try {
             Timber.d("🔍 Checking Sounds...")
-            val remoteVersion = soundsDownloadService.fetchRemoteVersion(SoundsDownloadService.FALLBACK_URL)
-            val localVersion = soundsDownloadService.getLocalVersion(SoundsDownloadService.VERSION_PREFERENCE_KEY)
+            val config = soundsDownloadService.buildAssetPackConfig()
+            val remoteVersion = soundsDownloadService.assetPackDownloadService.fetchRemoteVersion(config.versionUrl)
+            val localVersion = soundsDownloadService.assetPackDownloadService.getLocalVersion(config.versionPreferenceKey)
             val isDownloaded = PreferenceManager.getDefaultSharedPreferences(soundsDownloadService.context)
-                .getBoolean(SoundsDownloadService.DOWNLOADED_PREFERENCE_KEY, false)
+                .getBoolean(SoundsDownloadService.downloadedPreferenceKey, false)
 
             val hasUpdate = !isDownloaded || (remoteVersion != null && remoteVersion > localVersion)
             Timber.d("✅ Sounds check complete: hasUpdate=$hasUpdate, remote=$remoteVersion, local=$localVersion")
@@ -226,8 +228,8 @@ class CatalogUpdateCheckService @Inject constructor(
     private suspend fun checkStars(): CatalogUpdateStatus {
         return try {
             Timber.d("🔍 Checking Faint Stars...")
-            val remoteVersion = starsService.checkVersion()
-            val localVersion = starsService.getLocalVersion("stars_version")
+            val remoteVersion = starsService.fetchRemoteVersion()
+            val localVersion = starsService.getLocalVersion()
             val isDownloaded = starsService.isDownloaded()
 
             val hasUpdate = !isDownloaded || (remoteVersion != null && remoteVersion > localVersion)

@@ -106,7 +106,7 @@ class CometObservedLightCurveService @Inject constructor(
                     data = ObservedLightCurveData(
                         source = source,
                         sourceUrl = comet.sourceUrl?.takeIf { it.isNotBlank() },
-                        band = comet.sourceBand?.takeIf { it.isNotBlank() },
+                        sourceBand = comet.sourceBand?.takeIf { it.isNotBlank() },
                         points = points,
                     ),
                 )
@@ -266,7 +266,7 @@ class CometObservedLightCurveService @Inject constructor(
                     Timber.tag("CometObservedLightCurveService").w("Version check failed: HTTP ${response.code}")
                     return@withContext null
                 }
-                val body = response.body.string()
+                val body = response.body!!.string()
                 if (body.isBlank()) return@withContext null
                 val payload = gson.fromJson(body, VersionDto::class.java) ?: return@withContext null
                 // A version of zero or below is treated as unknown.
@@ -290,7 +290,7 @@ class CometObservedLightCurveService @Inject constructor(
                     )
                     return@withContext null
                 }
-                val body = response.body.string()
+                val body = response.body!!.string()
                 if (body.isBlank()) {
                     Timber.tag("CometObservedLightCurveService").w("Comet observed light curve payload is empty")
                     return@withContext null

@@ -14,7 +14,7 @@ import timber.log.Timber
 @Singleton
 class LandscapesDownloadService @Inject constructor(
     val assetPackDownloadService: AssetPackDownloadService,
-    @param:ApplicationContext private val appContext: Context
+    @param:ApplicationContext val context: Context
 ) {
 
     companion object {
@@ -80,8 +80,8 @@ class LandscapesDownloadService @Inject constructor(
      */
     fun buildConfig(): AssetPackConfig {
         return AssetPackConfig(
-            name = appContext.getString(R.string.DownloadLandscapes),
-            description = appContext.getString(R.string.LandscapesDescription),
+            name = context.getString(R.string.DownloadLandscapes),
+            description = context.getString(R.string.LandscapesDescription),
             downloadUrl = baseUrl,
             versionUrl = endpointUrl,
             localFileName = archiveFileName,

@@ -31,7 +31,7 @@ import timber.log.Timber
 @Singleton
 class MinorPlanetDownloadService @Inject constructor(
     private val databaseService: MinorPlanetDatabaseService,
-    private val databaseManager: MinorPlanetDatabaseManager,
+    val databaseManager: MinorPlanetDatabaseManager,
     @ApplicationContext private val context: Context,
 ) {
 
@@ -46,7 +46,7 @@ class MinorPlanetDownloadService @Inject constructor(
         )
     }
 
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     data class AssetConfig(
         val name: String,
         val description: String,

@@ -27,7 +27,7 @@ import timber.log.Timber
 class ObjectDescriptionsDownloadService @Inject constructor(
     private val downloadDatabaseFileUseCase: DownloadDatabaseFileUseCase,
     private val fetchDatabaseVersionUseCase: FetchDatabaseVersionUseCase,
-    val databaseManager: ObjectDescriptionsDatabaseManager,
+    @JvmField val databaseManager: ObjectDescriptionsDatabaseManager,
     @ApplicationContext private val context: Context,
 ) {
     private class Callbacks(
@@ -61,6 +61,9 @@ class ObjectDescriptionsDownloadService @Inject constructor(
     fun markDatabaseDownloaded() {
         preferences.edit().putBoolean(DOWNLOADED_KEY, true).apply()
     }
+
+    /** True once a downloaded database is installed (the bundled copy does not count). */
+    fun isDownloaded(): Boolean = databaseManager.isDownloaded()
 
     /** The installed database opens. */
     fun isReady(): Boolean = databaseManager.isDatabaseAvailable()
