@@ -13,8 +13,8 @@ import timber.log.Timber
 
 @Singleton
 class LandscapesDownloadService @Inject constructor(
-    private val assetPackDownloadService: AssetPackDownloadService,
-    @param:ApplicationContext private val appContext: Context
+    val assetPackDownloadService: AssetPackDownloadService,
+    @param:ApplicationContext val context: Context
 ) {
 
     companion object {
@@ -80,14 +80,14 @@ class LandscapesDownloadService @Inject constructor(
      */
     fun buildConfig(): AssetPackConfig {
         return AssetPackConfig(
-            displayName = appContext.getString(R.string.DownloadLandscapes),
-            description = appContext.getString(R.string.LandscapesDescription),
-            baseUrl = baseUrl,
-            endpointUrl = endpointUrl,
-            archiveFileName = archiveFileName,
-            downloadedPreferenceKey = downloadedPreferenceKey,
+            name = context.getString(R.string.DownloadLandscapes),
+            description = context.getString(R.string.LandscapesDescription),
+            downloadUrl = baseUrl,
+            versionUrl = endpointUrl,
+            localFileName = archiveFileName,
+            preferenceKey = downloadedPreferenceKey,
             versionPreferenceKey = versionPreferenceKey,
-            expectedDownloadSizeMb = 19.5f,
+            fileSizeMB = 19.5f,
         )
     }
 }
