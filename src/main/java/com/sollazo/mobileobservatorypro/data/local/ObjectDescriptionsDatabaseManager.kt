@@ -547,7 +547,7 @@ class ObjectDescriptionsDatabaseManager @Inject constructor(
          * next isDownloaded call re-read the preference and the file size.
          */
         @Volatile
-        private var downloadedCache: Boolean? = null
+        internal var downloadedCache: Boolean? = null
 
         /**
          * Detects the schema version from the columns of the Descriptions table:
