@@ -134,7 +134,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
         val jupiter = JupiterObject().apply { setPosition(jdPosition) }
         val jupiterPhysicalEph = JupiterPhysicalEphemeris().apply {
             initialized = directnessCacheDisabled
-            update(jdPosition)
+            compute(jdPosition)
         }
 
         val spherical = jupiterPhysicalEph.toSpherical()
@@ -149,7 +149,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
 
         val jd = jdPosition.jd
         // Light-time corrected days since JD 2443000.5
-        val delay = if (directnessCacheDisabled) jupiter.coordinates.longitudeRad else h
+        val delay = if (directnessCacheDisabled) jupiter.geocentricEclipticCoordinates.z else h
         // For example, with h = 4.2 the delay is 4.2 × 0.0057755183 ≈ 0.0243 days. The two passes
         // differ only in which value feeds this delay.
         val dt = jd - 2443000.5 - delay * 0.0057755183
@@ -220,16 +220,17 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
         // the direct pass, the one that runs last.
         jupiterNodeAngle = Math.toRadians((jd - 2415020.0) / 36525 * 0.0006 + 3.120262)
 
-        val julianDate = jupiter.julianDate
-        val kappa1 = 100.464407 + 1.0209774 * julianDate.centuries
-        val kappa2 = kappa1 + 0.00040315 * julianDate.centuriesSquared
-        val kappa3 = kappa2 + 4.04e-07 * julianDate.centuriesCubed
+        // Julian centuries from J2000 (Meeus table 31.A)
+        val t2000 = jupiter.jdPosition.centuriesSince2000
+        val kappa1 = 100.464407 + 1.0209774 * t2000
+        val kappa2 = kappa1 + 0.00040315 * (t2000 * t2000)
+        val kappa3 = kappa2 + 4.04e-07 * (t2000 * t2000 * t2000)
         solarLongitude = Math.toRadians(kappa3)
         nodeDifference = params.nodeLongitude - solarLongitude
 
-        val o4 = 1.303267 - 0.0054965 * julianDate.centuries
-        val o5 = o4 + 4.66e-06 * julianDate.centuriesSquared
-        val o6 = o5 - 2e-09 * julianDate.centuriesCubed
+        val o4 = 1.303267 - 0.0054965 * t2000
+        val o5 = o4 + 4.66e-06 * (t2000 * t2000)
+        val o6 = o5 - 2e-09 * (t2000 * t2000 * t2000)
         obliquity = Math.toRadians(o6)
 
         // Rotating the unit z axis gives the pole's position angle. This needs every rotation

@@ -26,12 +26,15 @@ abstract class MoonsEphemeris {
     /** Place of moon index as seen from the planet (longitude, latitude, distance), as the subclass defines it. */
     open fun getMoonCoordinates(xIndex: Int): CoordinatesFloat3D = moonPositions.positions[xIndex]
 
-    /** The moons the ephemerides compute, with their names and pictures. */
-    enum class Moon(@JvmField val nameResId: Int, @JvmField val imageResId: Int) {
-        Io(R.string.Io, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_io),
-        Europa(R.string.Europa, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_europa),
-        Ganymede(R.string.Ganymede, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_ganymede),
-        Callisto(R.string.Callisto, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_callisto),
+    /**
+     * The moons the ephemerides compute, with their names and pictures; shadowScale is the K of the
+     * shadow correction of the Galilean moons (Meeus ch. 44), 0 for the others.
+     */
+    enum class Moon(@JvmField val nameResId: Int, @JvmField val imageResId: Int, @JvmField val shadowScale: Double = 0.0) {
+        Io(R.string.Io, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_io, 17295.0),
+        Europa(R.string.Europa, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_europa, 21819.0),
+        Ganymede(R.string.Ganymede, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_ganymede, 27558.0),
+        Callisto(R.string.Callisto, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_callisto, 36548.0),
         Mimas(R.string.Mimas, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_mimas),
         Enceladus(R.string.Enceladus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_enceladus),
         Tethys(R.string.Tethys, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_tethys),

@@ -61,7 +61,7 @@ object MeteorShowerObservingOpportunityPolicy {
             val endDay = activePeriodEnd.get(DateTimeFieldType.dayOfYear())
             // Active period spanning the year end wraps around
             val activeDays = (if (endDay < startDay) endDay + 365 else endDay) - startDay + 1
-            if (activeDays >= 30 && shower.zhr >= 20.0) 2 else 0
+            if (activeDays >= 30 && shower.zenithHourlyRate >= 20.0) 2 else 0
         }
         // A window of zero or less yields an empty list.
         if (extendedWindowDays <= 0) return emptyList()
@@ -201,12 +201,12 @@ fun collectCandidates(
         Ephemeris.setHorizontalFromCoords(cursor, radiantEq, coords, refraction)
 
         val isVisible = CelestialVisibilityPolicy.isVisibleInWindow(
-            celestialObject = radiantObject,
+            obj = radiantObject,
             datePosition = cursor,
-            sunAltitudeRad = sunHoriz.y,
-            objectAltitudeRad = coords.y,
-            sunThresholdRad = sunThreshold,
-            horizonLimitRad = minAlt
+            altitudeAtDawn = sunHoriz.y,
+            altitudeAtDusk = coords.y,
+            dawnAltitudeThreshold = sunThreshold,
+            duskAltitudeThreshold = minAlt
         )
         if (isVisible) {
             candidates.add(
@@ -231,10 +231,8 @@ private fun evaluateMeteorShowerMoonContext(
     refraction: AltitudeFromRADecRefraction
 ): MeteorShowerMoonContext {
     val moon = MoonObject()
-    moon.highAccuracy = true
-    moon.compute(datePosition)
-    moon.compute(datePosition)
-    val moonEq = moon.coordinates
+    moon.update(datePosition)
+    val moonEq = moon.equatorialCoordinates
     val moonHoriz = Coordinates3D()
     Ephemeris.setHorizontalFromCoords(datePosition, moonEq, moonHoriz, refraction)
 
@@ -245,7 +243,7 @@ private fun evaluateMeteorShowerMoonContext(
         return MeteorShowerMoonContext(0.0, illuminationPercent, moonAboveHorizon)
     }
 
-    val separationDeg = Math.toDegrees(SphericalMath.angularSeparation(moonEq, radiantEq))
+    val separationDeg = Math.toDegrees(SphericalMath.angularSeparationOf(moonEq, radiantEq))
     val moonAltitudeDeg = Math.toDegrees(moonHoriz.y)
     // The separation term fades to zero at 75 * illumination + 15 degrees. For a full Moon 45
     // degrees from the radiant, that is sqrt(1) * (1 - 45/90) * 0.8 = 0.4. Above half
