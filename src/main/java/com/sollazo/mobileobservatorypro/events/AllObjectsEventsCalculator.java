@@ -743,7 +743,7 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
             ObjectCoordinatesManager objectCoordinatesManager =
                     ObjectCoordinatesManager.getInstance(context, lastPosition);
             try {
-                if (MinorPlanetDatabaseManager.Companion.isCatalogDownloaded(context)) {
+                if (MinorPlanetDatabaseManager.Companion.isDatabaseAvailable(context)) {
                     // Only comet slots 0 to 4 are examined. An empty slot is skipped without
                     // ending the loop.
                     for (int i = 0; i < 5; i++) {
@@ -788,7 +788,7 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
             try {
                 // Meteor showers depend on the same catalog check as comets, plus a non-null
                 // shower array. If either is missing, the stage is skipped with a debug log.
-                if (MinorPlanetDatabaseManager.Companion.isCatalogDownloaded(context)
+                if (MinorPlanetDatabaseManager.Companion.isDatabaseAvailable(context)
                         && objectCoordinatesManager.getMeteorShowerArray() != null
                         && objectCoordinatesManager.getMeteorShowerArray().getMeteorShowers() != null) {
                     for (int i = 0;
@@ -847,7 +847,7 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
                 // Constellations use the same circumpolar filter as stars. Those that pass get
                 // event 8 plus events 42 and 43.
                 if (!Ephemeris.isCircumpolarBelow(lastPosition.getGeoLocation(),
-                        constellation.getCoordinates(), 0.)) {
+                        constellation.getEquatorialCoordinates(), 0.)) {
                     eventManager
                             .addEvent(CelestialObjectEventsCalculator.calculateEvent(8, observerType, context,
                                     constellation, null, lastPosition, preferences.days));

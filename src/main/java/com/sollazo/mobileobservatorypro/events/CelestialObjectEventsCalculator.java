@@ -9,6 +9,8 @@ import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject;
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate;
+import com.sollazo.mobileobservatorypro.astronomy.MeteorShower;
+import com.sollazo.mobileobservatorypro.astronomy.MeteorShowerObject;
 import com.sollazo.mobileobservatorypro.astronomy.MoonObject;
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent;
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath;
@@ -442,6 +444,79 @@ public final class CelestialObjectEventsCalculator {
         double jd = findCrossing(f, 0.0, datePosition, days, 0.5, true);
         if (Double.isNaN(jd)) return null;
         return new MoonPhaseEvent(context, JulianDate.withJulianDate(datePosition, jd), phaseDegrees);
+    }
+
+    /**
+     * Earthshine: the next time the Moon reaches the fraction of the lunation (0.09 a young evening
+     * crescent, 0.91 an old morning crescent), found like calculatePhaseEvent.
+     */
+    public static Event calculateFractionEvent(Context context, int observerType, DatePosition datePosition, double fraction, double days) {
+        Event phaseEvent = calculatePhaseEvent(context, observerType, datePosition, fraction, days);
+        if (phaseEvent == null) return null;
+        return new EarthShineEvent(context, phaseEvent.getDatePosition(), fraction);
+    }
+
+    /**
+     * Adds the meteor shower's start (From), maximum (Max) and end (To) when they fall within days
+     * of datePosition, and an Active event at datePosition when the shower is already under way.
+     * The events carry the shower's zenithal hourly rate.
+     */
+    public static void calculateMeteorShowerEvents(Context context, int observerType, DatePosition datePosition,
+                                                   MeteorShowerObject showerObject, int days, EventManager eventManager,
+                                                   boolean onlyVisible) {
+        MeteorShower shower = showerObject.shower;
+        if (shower == null) return;
+        double jd0 = JulianDate.toJulianDate(datePosition);
+        double jd1 = jd0 + days;
+        double rate = shower.zenithHourlyRate;
+        double start = shower.startDate != null ? JulianDate.toJulianDate(shower.startDate) : Double.NaN;
+        double peak = shower.peakDate != null ? JulianDate.toJulianDate(shower.peakDate) : Double.NaN;
+        double end = shower.endDate != null ? JulianDate.toJulianDate(shower.endDate) : Double.NaN;
+        if (start < jd0 && end > jd0)
+            eventManager.addEvent(new MeteorShowerActiveEvent(context, datePosition.copy(), rate, showerObject));
+        if (start >= jd0 && start < jd1)
+            eventManager.addEvent(new MeteorShowerFromEvent(context, shower.startDate.copy(), rate, showerObject));
+        if (peak >= jd0 && peak < jd1)
+            eventManager.addEvent(new MeteorShowerMaxEvent(context, shower.peakDate.copy(), rate, showerObject));
+        if (end >= jd0 && end < jd1)
+            eventManager.addEvent(new MeteorShowerToEvent(context, shower.endDate.copy(), rate, showerObject));
+    }
+
+    /** Apparent ecliptic longitude of the Sun (degrees) minus target, in -180..180, rising through 0. */
+    private static BaseEventParameterEvaluator sunLongitude(final double target) {
+        final SunObject sun = new SunObject();
+        class SunLongitude extends BaseEventParameterEvaluator {
+            @Override
+            public double evaluate(DatePosition d) {
+                sun.update(d);
+                double e = (Math.toDegrees(sun.geocentricEclipticCoordinates.x) - target) % 360.0;
+                if (e > 180) e -= 360;
+                if (e < -180) e += 360;
+                return e;
+            }
+        }
+        return new SunLongitude();
+    }
+
+    /** The season that begins first within days: Sun at longitude a (event of kindA) or b (kindB). */
+    private static Event nextSeason(Context context, DatePosition datePosition, double days, double a, double b, boolean equinox) {
+        double jdA = findCrossing(sunLongitude(a), 0.0, datePosition, days, 1.0, true);
+        double jdB = findCrossing(sunLongitude(b), 0.0, datePosition, days, 1.0, true);
+        if (Double.isNaN(jdA) && Double.isNaN(jdB)) return null;
+        boolean first = Double.isNaN(jdB) || (!Double.isNaN(jdA) && jdA < jdB);
+        DatePosition d = JulianDate.withJulianDate(datePosition, first ? jdA : jdB);
+        if (equinox) return first ? new SpringEvent(context, d) : new AutumnEvent(context, d);
+        return first ? new SummerEvent(context, d) : new WinterEvent(context, d);
+    }
+
+    /** The next equinox (Sun at longitude 0°: spring, 180°: autumn) within days. */
+    public static Event calculateFirstCommonEvent(Context context, int observerType, DatePosition datePosition, double days) {
+        return nextSeason(context, datePosition, days, 0.0, 180.0, true);
+    }
+
+    /** The next solstice (Sun at longitude 90°: summer, 270°: winter) within days. */
+    public static Event calculateSecondCommonEvent(Context context, int observerType, DatePosition datePosition, double days) {
+        return nextSeason(context, datePosition, days, 90.0, 270.0, false);
     }
 
     /** An outer body becomes visible in the morning sky: its western elongation grows past 15°. */
