@@ -6,9 +6,12 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.VSOPReader
+import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator
+import com.sollazo.mobileobservatorypro.events.SpringEvent
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +86,18 @@ class SolarSystemEphemerisTest {
         moon.updatePosition(DatePosition(fullMoon, greenwich))
         assertEquals(4, moon.getPhaseIndex())
         assertEquals(1.0, moon.illuminatedFraction(), 0.005)
+    }
+
+    @Test
+    fun nextEquinoxIsTheMarch2024One() {
+        val greenwich = GeoLocation("Greenwich", "UTC", 0f, 51.48f)
+        val start = DatePosition(MutableDateTime(2024, 1, 1, 0, 0, 0, 0, DateTimeZone.UTC), greenwich)
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // The March equinox of 2024 was on March 20 at 03:06 UT.
+        val equinox = MutableDateTime(2024, 3, 20, 3, 6, 0, 0, DateTimeZone.UTC)
+
+        val event = CelestialObjectEventsCalculator.calculateFirstCommonEvent(context, 0, start, 365.0)
+        assertTrue(event is SpringEvent)
+        assertEquals(equinox.millis.toDouble(), event.datePosition.dateTime.millis.toDouble(), 10 * 60_000.0)
     }
 }
