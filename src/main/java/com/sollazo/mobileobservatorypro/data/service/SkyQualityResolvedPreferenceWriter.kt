@@ -49,7 +49,7 @@ class SkyQualityResolvedPreferenceWriter(
                 else -> {
                     // If no adjusted class is available, the mode stays automatic but falls back
                     // to baseBortle with LOOKUP_FAILED.
-                    val adjusted = selection.adjustedBortleClass()
+                    val adjusted = selection.adjustedBortleClass
                     if (adjusted != null) {
                         ResolvedSkyQuality(
                             bortleClass = adjusted,
