@@ -18,7 +18,8 @@ object LocationMapPreviewBitmapCache {
     private val mutex = Mutex()
 
     @Volatile
-    private var cachedBitmap: ImageBitmap? = null
+    var cachedBitmap: ImageBitmap? = null
+        private set
 
     suspend fun getOrLoad(context: Context): ImageBitmap? {
         // Fast path without the lock. @Volatile makes a bitmap stored by another coroutine visible

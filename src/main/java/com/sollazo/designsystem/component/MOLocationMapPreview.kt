@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,6 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.sollazo.designsystem.theme.MOTheme
+import unnamed.MapTileDrawAction
 
 @Composable
 fun MOLocationMapPreview(
@@ -27,7 +27,7 @@ fun MOLocationMapPreview(
     // stays stable and the load is not restarted.
     val context = LocalContext.current.applicationContext
     // Start from the cached bitmap and load it only when nothing is cached yet
-    val bitmap by produceState(
+    val bitmap = produceState(
         initialValue = LocationMapPreviewBitmapCache.cachedBitmap,
         key1 = context,
     ) {
@@ -39,14 +39,7 @@ fun MOLocationMapPreview(
 
     Canvas(
         modifier = modifier.fillMaxWidth().aspectRatio(1f),
-        onDraw =
-            MapTileDrawAction(
-                tile = bitmap,
-                longitude = longitude,
-                latitude = latitude,
-                zoom = zoom,
-                pinColor = color,
-            ),
+        onDraw = MapTileDrawAction(bitmap, longitude, latitude, zoom, color.value.toLong()).let { draw -> { draw.invoke(this) } },
     )
 }
 
