@@ -92,7 +92,7 @@ class LocationRepositoryImpl @Inject constructor(
      * Unlike the other methods here, this one has no catch: a failed time zone repair, read or
      * normalization reaches the caller instead of being logged.
      */
-    override suspend fun getCurrentLocation(): UserLocation? {
+    override suspend fun fetchCurrentLocation(): UserLocation? {
         // Stored time zones must be usable before the current location is returned
         if (!repairAutomaticTimeZones()) throw TimeZoneUnavailableException()
         val prefs = context.dataStore.data.first()

@@ -1,6 +1,7 @@
 package com.sollazo.feature.location.domain.repository
 
 import com.sollazo.core.domain.model.SkyQualitySelection
+import com.sollazo.feature.location.domain.model.LocationSearchResult
 import com.sollazo.feature.location.domain.model.UserLocation
 import kotlinx.coroutines.flow.Flow
 
@@ -34,6 +35,15 @@ interface LocationRepository {
             suspend fun getLocationById(id: Long): UserLocation?
     
             suspend fun unwrapLocation(location: UserLocation): UserLocation = location
+
+            /** The stored current (selected) location, or null when none is stored. */
+            suspend fun fetchCurrentLocation(): UserLocation?
+
+            /** Resolves and stores the place at these coordinates; null when none can be resolved. */
+            suspend fun saveLocationWithAltitude(latitude: Double, longitude: Double, altitude: Double?): UserLocation?
+
+            /** Cities whose names match [query], in the language of [languageTag]. */
+            suspend fun searchCitiesByName(query: String, languageTag: String, countryCode: String?, limit: Int): LocationSearchResult
     
     /**
      * Does nothing by default; implementations with no startup work need not override it.

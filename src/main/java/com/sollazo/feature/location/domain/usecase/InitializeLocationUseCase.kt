@@ -30,7 +30,7 @@ class InitializeLocationUseCase @Inject constructor(
                 Timber.tag("InitializeLocationUseCase").d("GPS/WiFi location obtained: ${gpsLocation.name}")
                 // Only a successful fetch is stored as a favorite, and the call returns
                 // FetchedLocation only after that save completes.
-                locationRepository.saveFavoriteLocation(gpsLocation)
+                locationRepository.addFavoriteLocation(gpsLocation)
                 LocationInitResult.FetchedLocation(gpsLocation)
             } else {
                 Timber.tag("InitializeLocationUseCase").w("GPS/WiFi location unavailable")

@@ -18,12 +18,12 @@ class SearchCitiesByNameUseCase @Inject constructor(
     ): LocationSearchResult {
         val trimmed = query.trim()
         // Queries shorter than two characters after trimming never reach the repository. For
-        // example, " a " becomes "a" and returns an empty Success with an empty query.
+        // example, " a " becomes "a" and returns an empty Success.
         if (trimmed.length < 2) {
-            return LocationSearchResult.Success(locations = emptyList(), query = "")
+            return LocationSearchResult.Success(locations = emptyList(), catalogVersion = "")
         }
 
-        return locationRepository.insertCatalogEntry(
+        return locationRepository.searchCitiesByName(
             query = trimmed,
             languageTag = languageTag,
             countryCode = countryCode,

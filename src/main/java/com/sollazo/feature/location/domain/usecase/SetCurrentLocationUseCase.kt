@@ -9,6 +9,6 @@ class SetCurrentLocationUseCase @Inject constructor(
 ) {
     suspend fun setCurrentLocation(location: UserLocation) {
         // Persists the given location as a favorite through the repository.
-        locationRepository.saveFavoriteLocation(location)
+        locationRepository.addFavoriteLocation(location)
     }
 }

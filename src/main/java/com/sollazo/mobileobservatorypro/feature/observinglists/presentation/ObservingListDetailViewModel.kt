@@ -45,7 +45,7 @@ class ObservingListDetailViewModel : ViewModel() {
             // An exception from normalization or either setter ends in the time-zone error
             // message.
             try {
-                val location = normalizePlanLocation(metadata, locationRepository::normalizeTimeZone)
+                val location = normalizePlanLocation(metadata, locationRepository::unwrapLocation)
                 // A null location changes no state and posts no message.
                 if (location != null) {
                     setCurrentLocationUseCase.setCurrentLocation(location)

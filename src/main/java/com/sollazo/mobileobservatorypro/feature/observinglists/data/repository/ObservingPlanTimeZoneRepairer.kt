@@ -23,7 +23,7 @@ class ObservingPlanTimeZoneRepairer @Inject constructor(
 
         return try {
             for (entity in observingListDao.getAllLists()) {
-                val normalized = normalizeLocation(entity, locationRepository::normalizeTimeZone)
+                val normalized = normalizeLocation(entity, locationRepository::unwrapLocation)
                     ?: continue
                 // Cannot fail: normalizeLocation returns null, and the loop skips, when the time
                 // zone id is missing.
