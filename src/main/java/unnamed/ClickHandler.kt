@@ -71,12 +71,12 @@ class ClickHandler(
         val swapButton = context as SwapEastWestButton
         // Pan goes back to 0 and zoom to 1 before the redraw. A null moonSpiralDraw throws.
         spiral.moonSpiralDraw!!.apply {
-          xCenterOffset = 0f
-          yCenterOffset = 0f
-          zoomFactor = 1f
+          offsetX = 0f
+          offsetY = 0f
+          zoom = 1f
           invalidate()
         }
-        swapButton.refresh()
+        swapButton.setEastWestToEast()
       }
       else -> {
         val fragment = target as NotificationsDialogFragment

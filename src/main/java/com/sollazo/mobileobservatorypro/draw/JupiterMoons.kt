@@ -53,12 +53,12 @@ class JupiterMoons(context: Context, attrs: AttributeSet?) : RelativeLayout(
                         this, 1))
         // The same drawProperties is passed to moonDraw and to the event searcher below. It must
         // be fully set up, including the moons, before either of them receives it.
-        drawProperties.setup(
+        drawProperties.set(
             jupiter, R.string.Jupiter, 71492f,
             765.9467f, 200
         )
-        drawProperties.addMoon(MoonsEphemeris.Moon.A, 7500f)
-        drawProperties.addMoon(MoonsEphemeris.Moon.B, 6000f)
+        drawProperties.addMoon(MoonsEphemeris.Moon.Io, 7500f)
+        drawProperties.addMoon(MoonsEphemeris.Moon.Europa, 6000f)
         drawProperties.addMoon(MoonsEphemeris.Moon.Ganymede, 9000f)
         drawProperties.addMoon(MoonsEphemeris.Moon.Callisto, 6000f)
         moonDraw!!.configure(
@@ -68,9 +68,9 @@ class JupiterMoons(context: Context, attrs: AttributeSet?) : RelativeLayout(
         moonEventsView!!.visibility = VISIBLE
         moonEventsView!!.listView
             .onItemClickListener =
-            MoonEventsItemClickListener(moonEventsView!!, observationStateModel)
+            MoonEventItemClickListener(moonEventsView!!, observationStateModel)
         MoonsEventSearcherLegacy(
-            moonEventsView!!.mContext, moonEventsView!!,
+            moonEventsView!!.context, moonEventsView!!,
             JupiterMoonsEphemeris(), drawProperties
         )
     }

@@ -41,12 +41,12 @@ class JupiterMoonsSpiral(context: Context, attrs: AttributeSet) :
         swapEastWestButton.setOnEastWestClickedListener(MoonSpiralClickListener(this, 0))
         showVisibilityButton.setOnShowVisibilityClickedListener(MoonSpiralClickListener(this, 1))
         imageViewReset.setOnClickListener(ClickHandler(2, this, swapEastWestButton))
-        drawProperties.setup(
+        drawProperties.set(
             jupiter, R.string.Jupiter, 71492f,
             765.9467f, 200
         )
-        drawProperties.addMoon(MoonsEphemeris.Moon.A, 7500f)
-        drawProperties.addMoon(MoonsEphemeris.Moon.B, 6000f)
+        drawProperties.addMoon(MoonsEphemeris.Moon.Io, 7500f)
+        drawProperties.addMoon(MoonsEphemeris.Moon.Europa, 6000f)
         drawProperties.addMoon(MoonsEphemeris.Moon.Ganymede, 9000f)
         drawProperties.addMoon(MoonsEphemeris.Moon.Callisto, 6000f)
         val opts = MoonDraw.LABEL_MODE

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-class MoonsSpiralCalculator {
+public class MoonsSpiralCalculator {
     public UpdateContentTask contentTask;
     public MoonSpiralDraw spiralDraw;
 

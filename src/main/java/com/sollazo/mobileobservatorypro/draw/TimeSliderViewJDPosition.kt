@@ -96,7 +96,7 @@ class TimeSliderViewJDPosition(context: Context, attrs: AttributeSet?) : Relativ
                 timeStep == 5 && showTimeForTimeStepS || timeStep == 3 && showTimeForTimeStepM
             ) {
                 canvas.drawText(
-                    timeTextElement.timeFormat.format(myDatePosition.dateTime).uppercase(LanguageSetting.locale),
+                    timeTextElement.dateFormats.formatTime(myDatePosition.dateTime).uppercase(LanguageSetting.currentLocale),
                     currentX - 50 * density, textSize * 2, paint
                 )
             }
