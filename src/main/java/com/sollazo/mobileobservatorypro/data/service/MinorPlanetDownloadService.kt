@@ -140,7 +140,7 @@ class MinorPlanetDownloadService @Inject constructor(
                             try {
                                 // The downloaded flag is set only after install succeeds, so a
                                 // failed install never marks the database as present.
-                                databaseManager.install(tempFile)
+                                databaseManager.replaceDatabaseFromFile(tempFile)
                                 markDatabaseDownloaded()
                                 Timber.d("MinorPlanet database initialized successfully")
                                 tempFile.delete()
@@ -206,7 +206,7 @@ class MinorPlanetDownloadService @Inject constructor(
         // This key and "MinorPlanet_DB_Version" live in the default shared preferences, so other
         // readers must use the same names.
         preferences.edit().putBoolean("MinorPlanet_DB_Downloaded", true).apply()
-        MinorPlanetDatabaseManager.onDatabaseChanged()
+        MinorPlanetDatabaseManager.clearCaches()
     }
 
     suspend fun saveCurrentVersion() {
