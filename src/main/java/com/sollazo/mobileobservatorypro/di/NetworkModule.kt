@@ -8,6 +8,14 @@ import com.sollazo.feature.menu.data.adapter.MenuNavigationActionAdapter
 import com.sollazo.feature.menu.domain.model.MenuItemIconType
 import com.sollazo.feature.menu.domain.model.MenuItemType
 import com.sollazo.feature.menu.domain.model.MenuNavigationAction
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
+import com.sollazo.mobileobservatorypro.data.api.SecureApiInterceptor
+import com.sollazo.mobileobservatorypro.data.remote.api.MinorPlanetDatabaseService
+import com.sollazo.mobileobservatorypro.data.remote.api.ObjectDescriptionsDatabaseService
+import javax.inject.Named
+import javax.inject.Singleton
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -37,4 +45,44 @@ object NetworkModule {
         .registerTypeAdapter(MenuItemIconType::class.java, MenuItemIconTypeAdapter())
         .registerTypeAdapter(MenuNavigationAction::class.java, MenuNavigationActionAdapter())
         .create()
+
+    /**
+     * Retrofit of the minor-planet database server: a copy of the given client with the interceptor
+     * and a 5-minute read timeout, and a plain Gson (no custom adapters).
+     */
+    @Provides
+    @Singleton
+    @Named("minorPlanets")
+    fun provideMinorPlanetRetrofit(okHttpClient: OkHttpClient, secureApiInterceptor: SecureApiInterceptor): Retrofit =
+        Retrofit.Builder()
+            .client(
+                okHttpClient.newBuilder()
+                    .addInterceptor(secureApiInterceptor)
+                    .readTimeout(5, TimeUnit.MINUTES)
+                    .build()
+            )
+            .baseUrl(ApiConfig.baseUrl + "/")
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
+
+    /** Retrofit of the object-descriptions server: a copy of the given client with the interceptor, a plain Gson. */
+    @Provides
+    @Singleton
+    @Named("objectDescriptions")
+    fun provideObjectDescriptionsRetrofit(okHttpClient: OkHttpClient, secureApiInterceptor: SecureApiInterceptor): Retrofit =
+        Retrofit.Builder()
+            .client(okHttpClient.newBuilder().addInterceptor(secureApiInterceptor).build())
+            .baseUrl(ApiConfig.baseUrl + "/")
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
+
+    @Provides
+    @Singleton
+    fun provideMinorPlanetDatabaseService(@Named("minorPlanets") retrofit: Retrofit): MinorPlanetDatabaseService =
+        retrofit.create(MinorPlanetDatabaseService::class.java)
+
+    @Provides
+    @Singleton
+    fun provideObjectDescriptionsDatabaseService(@Named("objectDescriptions") retrofit: Retrofit): ObjectDescriptionsDatabaseService =
+        retrofit.create(ObjectDescriptionsDatabaseService::class.java)
 }

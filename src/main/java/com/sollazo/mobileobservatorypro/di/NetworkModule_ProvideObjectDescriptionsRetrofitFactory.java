@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.sollazo.mobileobservatorypro.data.api.SecureApiInterceptor;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -16,17 +17,7 @@ public final class NetworkModule_ProvideObjectDescriptionsRetrofitFactory implem
      * a default Gson, so no custom type adapters apply here.
      */
     public static Retrofit provideObjectDescriptionsRetrofit(OkHttpClient okHttpClient, SecureApiInterceptor secureApiInterceptor) {
-        OkHttpClient.Builder newBuilder = new OkHttpClient.Builder(okHttpClient);
-        newBuilder.c.add(secureApiInterceptor);
-        OkHttpClient okHttpClient2 = new OkHttpClient(newBuilder);
-        Retrofit.Builder builder = new Retrofit.Builder();
-        builder.callFactory = okHttpClient2;
-        builder.a();
-        Gson new_build_gson = new Gson();
-        GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(new_build_gson);
-        builder.converterFactories.add(gsonConverterFactory);
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideObjectDescriptionsRetrofit(okHttpClient, secureApiInterceptor));
     }
 
     @Override

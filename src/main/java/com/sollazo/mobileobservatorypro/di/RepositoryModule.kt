@@ -1,9 +1,23 @@
 package com.sollazo.mobileobservatorypro.di
 
+import com.sollazo.mobileobservatorypro.data.repository.MinorPlanetRepositoryImpl
+import com.sollazo.mobileobservatorypro.data.repository.ObjectDescriptionsRepositoryImpl
+import com.sollazo.mobileobservatorypro.domain.repository.MinorPlanetRepository
+import com.sollazo.mobileobservatorypro.domain.repository.ObjectDescriptionsRepository
+import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Hilt module for repository bindings.
  */
 @Module
-abstract class RepositoryModule
+@InstallIn(SingletonComponent::class)
+abstract class RepositoryModule {
+    @Binds
+    abstract fun bindMinorPlanetRepository(impl: MinorPlanetRepositoryImpl): MinorPlanetRepository
+
+    @Binds
+    abstract fun bindObjectDescriptionsRepository(impl: ObjectDescriptionsRepositoryImpl): ObjectDescriptionsRepository
+}
