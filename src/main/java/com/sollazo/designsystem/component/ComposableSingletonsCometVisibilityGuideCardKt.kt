@@ -14,13 +14,13 @@ internal object ComposableSingletonsCometVisibilityGuideCardKt {
             // All values are plain display strings, so nothing is formatted, converted or
             // validated here.
             CometVisibilityGuideCard(
-                bestTimeUt = "21:30",
-                directionAtPeak = "225\u00b0 SW",
-                altitudeAtPeak = "35\u00b0",
-                maxMagnitude = "3.2",
-                dawnUt = "18:15",
-                duskUt = "03:45",
-                viewingSummary = "Visible after sunset in the southwestern sky. Best viewing around 21:30 at 35\u00b0 altitude.",
+                bestTime = "21:30",
+                direction = "225\u00b0 SW",
+                altitude = "35\u00b0",
+                magnitude = "3.2",
+                extra4 = "18:15",
+                extra5 = "03:45",
+                note = "Visible after sunset in the southwestern sky. Best viewing around 21:30 at 35\u00b0 altitude.",
             )
         },
     )

@@ -20,15 +20,15 @@ public object ComposableSingletonsGuidedTourOverlayKt {
       // running from (50, 200) to (350, 260).
       GuidedTourOverlay(
         state = GuidedTourState(
-          isActive = true,
-          currentStepIndex = 1,
+          isVisible = true,
+          currentStep = 1,
           totalSteps = 5,
         ),
         steps = listOf<TourStep>(
           TourStep(
-            titleRes = R.string.tour_step_equipment_title,
-            descriptionRes = R.string.tour_step_equipment_desc,
-            highlightRect = Rect(
+            titleResId = R.string.tour_step_equipment_title,
+            descriptionResId = R.string.tour_step_equipment_desc,
+            targetBounds = Rect(
               left = 50.0F,
               top = 200.0F,
               right = 350.0F,
@@ -36,9 +36,9 @@ public object ComposableSingletonsGuidedTourOverlayKt {
             ),
           ),
           TourStep(
-            titleRes = R.string.tour_step_equipment_title,
-            descriptionRes = R.string.tour_step_equipment_desc,
-            highlightRect = Rect(
+            titleResId = R.string.tour_step_equipment_title,
+            descriptionResId = R.string.tour_step_equipment_desc,
+            targetBounds = Rect(
               left = 50.0F,
               top = 200.0F,
               right = 350.0F,
@@ -47,8 +47,8 @@ public object ComposableSingletonsGuidedTourOverlayKt {
           ),
         ),
         onNext = {},
-        onSkip = {},
-        onFinish = {},
+        onPrevious = {},
+        onDismiss = {},
       )
     }
   }

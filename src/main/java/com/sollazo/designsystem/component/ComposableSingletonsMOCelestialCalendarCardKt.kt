@@ -54,10 +54,10 @@ object ComposableSingletonsMOCelestialCalendarCardKt {
 
         MOCelestialCalendarCard(
             title = "Moon Calendar",
-            days = days,
-            weekdays = weekdays,
+            calendarDays = days,
+            weekDayLabels = weekdays,
             modifier = Modifier.padding(16.dp),
-            monthLabel = "Nov - Dec 2024"
+            subtitle = "Nov - Dec 2024"
         )
     }
 
@@ -102,10 +102,10 @@ object ComposableSingletonsMOCelestialCalendarCardKt {
 
         MOCelestialCalendarCard(
             title = "Moon Calendar",
-            days = days,
-            weekdays = weekdays,
+            calendarDays = days,
+            weekDayLabels = weekdays,
             modifier = Modifier.padding(16.dp),
-            monthLabel = "March 2025"
+            subtitle = "March 2025"
         )
     }
 
@@ -123,7 +123,7 @@ object ComposableSingletonsMOCelestialCalendarCardKt {
         ) {
             // Leaves isToday and eventType at their defaults, giving the baseline to compare the
             // other three against.
-            celestialCalendarCellWithDefaults(
+            CelestialCalendarCell(
                 day = CelestialCalendarDay(
                     dayOfMonth = 15,
                     riseTime = "14:30",
@@ -132,7 +132,7 @@ object ComposableSingletonsMOCelestialCalendarCardKt {
                 onClick = {},
                 modifier = Modifier.weight(1f)
             )
-            celestialCalendarCellWithDefaults(
+            CelestialCalendarCell(
                 day = CelestialCalendarDay(
                     dayOfMonth = 16,
                     riseTime = "15:20",
@@ -142,7 +142,7 @@ object ComposableSingletonsMOCelestialCalendarCardKt {
                 onClick = {},
                 modifier = Modifier.weight(1f)
             )
-            celestialCalendarCellWithDefaults(
+            CelestialCalendarCell(
                 day = CelestialCalendarDay(
                     dayOfMonth = 17,
                     riseTime = "16:10",
@@ -152,7 +152,7 @@ object ComposableSingletonsMOCelestialCalendarCardKt {
                 onClick = {},
                 modifier = Modifier.weight(1f)
             )
-            celestialCalendarCellWithDefaults(
+            CelestialCalendarCell(
                 day = CelestialCalendarDay(
                     dayOfMonth = 18,
                     riseTime = "17:00",

@@ -32,9 +32,9 @@ object ComposableSingletonsWhatsNewDialogKt {
      */
     val whatsNewDialogPreview: @Composable () -> Unit = {
         WhatsNewDialog(
-            isVisible = true,
+            dismissible = true,
             onDismiss = {},
-            appVersionName = "4.2.0",
+            version = "4.2.0",
             pages = listOf(
                 WhatsNewPage(
                     type = WhatsNewPageType.HERO,
@@ -85,14 +85,14 @@ object ComposableSingletonsWhatsNewDialogKt {
     }
 
     /**
-     * Welcome variant with a single page. It sets dialogStyle to WELCOME, pins darkTheme to false
-     * and passes a logo. Its items carry explicit icons and set both isNew and isFix to false.
+     * Welcome variant with a single page. It sets style to WELCOME and passes the logo as its
+     * icon. Its items carry explicit icons and set both isNew and isFix to false.
      */
     val welcomeDialogPreview: @Composable () -> Unit = {
         WhatsNewDialog(
-            isVisible = true,
+            dismissible = true,
             onDismiss = {},
-            appVersionName = "4.3.1",
+            version = "4.3.1",
             pages = listOf(
                 WhatsNewPage(
                     type = WhatsNewPageType.HERO,
@@ -116,9 +116,8 @@ object ComposableSingletonsWhatsNewDialogKt {
                     )
                 )
             ),
-            dialogStyle = WhatsNewDialogStyle.WELCOME,
-            darkTheme = false,
-            logoRes = CoreR.drawable.app_logo
+            style = WhatsNewDialogStyle.WELCOME,
+            iconResId = CoreR.drawable.app_logo
         )
     }
 }

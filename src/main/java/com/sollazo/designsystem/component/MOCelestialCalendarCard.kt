@@ -343,7 +343,7 @@ private fun CalendarWeekRow(
 }
 
 @Composable
-private fun CelestialCalendarCell(
+internal fun CelestialCalendarCell(
     day: CelestialCalendarDay,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

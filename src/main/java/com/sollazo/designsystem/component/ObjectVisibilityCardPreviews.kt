@@ -24,7 +24,7 @@ private fun renderVisibilityCardCallbacksPreview() {
     // The bars are composable slots; placeholder Text at 80% black opacity, padded 8dp vertically,
     // marks where each bar would appear.
     ObjectVisibilityCard(
-        dayVisibilityBar = {
+        onPrevDateVisible = {
             Text(
                 text = "Day visibility bar will be shown here",
                 modifier = Modifier.padding(vertical = 8.dp),
@@ -32,7 +32,7 @@ private fun renderVisibilityCardCallbacksPreview() {
                 color = Color.Black.copy(alpha = .8f)
             )
         },
-        yearVisibilityBar = {
+        onCurrDateVisible = {
             Text(
                 text = "Year visibility bar will be shown here",
                 modifier = Modifier.padding(vertical = 8.dp),

@@ -10,11 +10,11 @@ internal object ComposableSingletonsMOSelectionModeTopBarKt {
     val selectionModeTopBarPreview: @Composable () -> Unit = {
         MOSelectionModeTopBar(
             selectedCount = 3,
-            totalVisible = 10,
-            onClose = {},
-            onSelectAll = {},
-            onClearAll = {},
-            onActionsClick = {},
+            totalCount = 10,
+            onFirstAction = {},
+            onThirdAction = {},
+            onFourthAction = {},
+            onFirstAction2 = {},
         )
     }
 }
