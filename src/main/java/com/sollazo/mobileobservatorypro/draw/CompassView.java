@@ -369,49 +369,49 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 		paintText.setStrokeWidth(1.0F);
 		paintText.setAntiAlias(true);
 		paintText.setTextAlign(Paint.Align.CENTER);
-		paintTextLight = CommonHelpers.scaledTextPaint(density2, 13F,
+		paintTextLight = CommonHelpers.setTextSizeAndCreatePaint(density2, 13F,
 				paintText);
 		paintTextLight.setColor(Color.argb(200, 255, 255, 255));
 		paintTextLight.setStyle(Paint.Style.FILL);
 		paintTextLight.setStrokeWidth(1.0F);
 		paintTextLight.setAntiAlias(true);
 		paintTextLight.setTextAlign(Paint.Align.LEFT);
-		paintTick = CommonHelpers.scaledTextPaint(density2, 11F,
+		paintTick = CommonHelpers.setTextSizeAndCreatePaint(density2, 11F,
 				paintTextLight);
 		paintTick.setColor(Color.argb(200, 255, 255, 255));
 		paintTick.setStyle(Paint.Style.FILL);
 		paintTick.setStrokeWidth(2.0F);
 		paintTick.setAntiAlias(true);
 		paintTick.setTextAlign(Paint.Align.CENTER);
-		paintHorizonLight = CommonHelpers.scaledTextPaint(density2, 15F,
+		paintHorizonLight = CommonHelpers.setTextSizeAndCreatePaint(density2, 15F,
 				paintTick);
 		paintHorizonLight.setColor(Color.argb(200, 120, 120, 120));
 		paintHorizonLight.setStyle(Paint.Style.FILL);
 		paintHorizonLight.setStrokeWidth(2.0F);
 		paintHorizonLight.setAntiAlias(true);
 		paintHorizonLight.setTextAlign(Paint.Align.CENTER);
-		paintHorizonDark = CommonHelpers.scaledTextPaint(density2, 15F,
+		paintHorizonDark = CommonHelpers.setTextSizeAndCreatePaint(density2, 15F,
 				paintHorizonLight);
 		paintHorizonDark.setColor(Color.argb(200, 50, 50, 50));
 		paintHorizonDark.setStyle(Paint.Style.FILL);
 		paintHorizonDark.setStrokeWidth(2.0F);
 		paintHorizonDark.setAntiAlias(true);
 		paintHorizonDark.setTextAlign(Paint.Align.CENTER);
-		paintLabel = CommonHelpers.scaledTextPaint(density2, 15F,
+		paintLabel = CommonHelpers.setTextSizeAndCreatePaint(density2, 15F,
 				paintHorizonDark);
 		paintLabel.setColor(Color.argb(200, 255, 255, 255));
 		paintLabel.setStyle(Paint.Style.FILL);
 		paintLabel.setStrokeWidth(1.0F);
 		paintLabel.setAntiAlias(true);
 		paintLabel.setTextAlign(Paint.Align.CENTER);
-		paintLabelLarge = CommonHelpers.scaledTextPaint(density2, 8F,
+		paintLabelLarge = CommonHelpers.setTextSizeAndCreatePaint(density2, 8F,
 				paintLabel);
 		paintLabelLarge.setColor(Color.argb(200, 255, 255, 255));
 		paintLabelLarge.setStyle(Paint.Style.FILL);
 		paintLabelLarge.setStrokeWidth(1.0F);
 		paintLabelLarge.setAntiAlias(true);
 		paintLabelLarge.setTextAlign(Paint.Align.RIGHT);
-		paintMarkerRed = CommonHelpers.scaledTextPaint(density2, 10F,
+		paintMarkerRed = CommonHelpers.setTextSizeAndCreatePaint(density2, 10F,
 				paintLabelLarge);
 		paintMarkerRed.setColor(Color.argb(200, 200, 0, 0));
 		paintMarkerRed.setStyle(Paint.Style.FILL);
@@ -424,54 +424,54 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 		paintGrid.setStrokeWidth(2.0F);
 		paintGrid.setAntiAlias(true);
 		paintGrid.setTextAlign(Paint.Align.CENTER);
-		paintLabelGray = CommonHelpers.scaledTextPaint(density2, 12F,
+		paintLabelGray = CommonHelpers.setTextSizeAndCreatePaint(density2, 12F,
 				paintGrid);
 		paintLabelGray.setColor(Color.argb(200, 200, 200, 200));
 		paintLabelGray.setStyle(Paint.Style.FILL);
 		paintLabelGray.setStrokeWidth(1.0F);
 		paintLabelGray.setAntiAlias(true);
 		paintLabelGray.setTextAlign(Paint.Align.CENTER);
-		paintRingFaint = CommonHelpers.scaledTextPaint(density2, 12F,
+		paintRingFaint = CommonHelpers.setTextSizeAndCreatePaint(density2, 12F,
 				paintLabelGray);
 		paintRingFaint.setColor(Color.argb(100, 200, 200, 200));
 		paintRingFaint.setStyle(Paint.Style.FILL);
 		paintRingFaint.setStrokeWidth(1.0F);
-		paintRing = CommonHelpers.antiAliasedPaint(paintRingFaint, true);
+		paintRing = CommonHelpers.setAntiAliasAndCreatePaint(paintRingFaint, true);
 		paintRing.setColor(Color.argb(20, 255, 255, 255));
 		paintRing.setStyle(Paint.Style.FILL);
 		paintRing.setStrokeWidth(1.0F);
-		paintRingStroke = CommonHelpers.antiAliasedPaint(paintRing, true);
+		paintRingStroke = CommonHelpers.setAntiAliasAndCreatePaint(paintRing, true);
 		paintRingStroke.setColor(Color.argb(100, 200, 200, 200));
 		paintRingStroke.setStyle(Paint.Style.STROKE);
 		paintRingStroke.setStrokeWidth(1.0F);
-		paintGlow = CommonHelpers.antiAliasedPaint(paintRingStroke, true);
+		paintGlow = CommonHelpers.setAntiAliasAndCreatePaint(paintRingStroke, true);
 		paintGlow.setStyle(Paint.Style.FILL);
 		paintGlow.setStrokeWidth(1.0F);
-		paintSun = CommonHelpers.antiAliasedPaint(paintGlow, true);
+		paintSun = CommonHelpers.setAntiAliasAndCreatePaint(paintGlow, true);
 		paintSun.setColor(Color.argb(255, 255, 255, 255));
 		paintSun.setStyle(Paint.Style.FILL);
 		paintSun.setStrokeWidth(1.0F);
-		paintPath = CommonHelpers.antiAliasedPaint(paintSun, true);
+		paintPath = CommonHelpers.setAntiAliasAndCreatePaint(paintSun, true);
 		paintPath.setColor(Color.argb(255, 200, 200, 0));
 		paintPath.setStyle(Paint.Style.STROKE);
 		paintPath.setStrokeWidth(2.0F);
 		paintPath.setAntiAlias(true);
 		paintPath.setTextAlign(Paint.Align.CENTER);
-		paintTrackThick = CommonHelpers.scaledTextPaint(density2, 12F,
+		paintTrackThick = CommonHelpers.setTextSizeAndCreatePaint(density2, 12F,
 				paintPath);
 		paintTrackThick.setColor(Color.argb(255, 200, 200, 0));
 		paintTrackThick.setStyle(Paint.Style.STROKE);
 		paintTrackThick.setStrokeWidth(10F * density2);
 		paintTrackThick.setAntiAlias(true);
 		paintTrackThick.setTextAlign(Paint.Align.CENTER);
-		paintTrack = CommonHelpers.scaledTextPaint(density2, 12F,
+		paintTrack = CommonHelpers.setTextSizeAndCreatePaint(density2, 12F,
 				paintTrackThick);
 		paintTrack.setColor(Color.argb(255, 200, 200, 0));
 		paintTrack.setStyle(Paint.Style.STROKE);
 		paintTrack.setStrokeWidth(2.0F);
 		paintTrack.setAntiAlias(true);
 		paintTrack.setTextAlign(Paint.Align.CENTER);
-		paintHighlight = CommonHelpers.scaledTextPaint(density2, 12F,
+		paintHighlight = CommonHelpers.setTextSizeAndCreatePaint(density2, 12F,
 				paintTrack);
 		paintHighlight.setColor(Color.argb(255, 200, 200, 0));
 		paintHighlight.setStyle(Paint.Style.FILL);

@@ -204,14 +204,14 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
         basePaint.setAntiAlias(true);
         basePaint.setTextAlign(Align.CENTER);
 
-        titlePaint = CommonHelpers.scaledTextPaint(density, 13f, basePaint);
+        titlePaint = CommonHelpers.setTextSizeAndCreatePaint(density, 13f, basePaint);
         titlePaint.setColor(Color.argb(200, 255, 255, 255));
         titlePaint.setStyle(Style.FILL);
         titlePaint.setStrokeWidth(1);
         titlePaint.setAntiAlias(true);
         titlePaint.setTextAlign(Align.LEFT);
 
-        overlayPaint = CommonHelpers.scaledTextPaint(density, 11f, titlePaint);
+        overlayPaint = CommonHelpers.setTextSizeAndCreatePaint(density, 11f, titlePaint);
         // DST_OVER puts the night texture beneath what is already drawn, so it shows only where
         // clipPaint has removed the day side.
         overlayPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
@@ -223,16 +223,16 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
         gridPaint.setAntiAlias(true);
         gridPaint.setTextAlign(Align.CENTER);
 
-        haloPaint = CommonHelpers.scaledTextPaint(density, 12f, gridPaint);
+        haloPaint = CommonHelpers.setTextSizeAndCreatePaint(density, 12f, gridPaint);
         haloPaint.setColor(Color.argb(100, 200, 200, 200));
         haloPaint.setStyle(Style.FILL);
         haloPaint.setStrokeWidth(1);
 
-        linePaint = CommonHelpers.antiAliasedPaint(haloPaint, true);
+        linePaint = CommonHelpers.setAntiAliasAndCreatePaint(haloPaint, true);
         linePaint.setColor(Color.argb(255, 255, 255, 255));
         linePaint.setStyle(Style.FILL);
         linePaint.setStrokeWidth(2);
-        clipPaint = CommonHelpers.antiAliasedPaint(linePaint, true);
+        clipPaint = CommonHelpers.setAntiAliasAndCreatePaint(linePaint, true);
         clipPaint.setColor(Color.argb(255, 0, 0, 0));
         clipPaint.setStyle(Style.FILL);
         clipPaint.setStrokeWidth(1);
@@ -245,15 +245,15 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
         outlinePaint.setColor(Color.argb(150, 100, 100, 200));
         outlinePaint.setStyle(Style.STROKE);
         outlinePaint.setStrokeWidth(2);
-        glowPaint = CommonHelpers.antiAliasedPaint(outlinePaint, true);
+        glowPaint = CommonHelpers.setAntiAliasAndCreatePaint(outlinePaint, true);
         glowPaint.setStyle(Style.FILL);
         glowPaint.setStrokeWidth(1);
-        iconPaint = CommonHelpers.antiAliasedPaint(glowPaint, true);
+        iconPaint = CommonHelpers.setAntiAliasAndCreatePaint(glowPaint, true);
         iconPaint.setColor(Color.argb(255, 255, 255, 255));
         iconPaint.setStyle(Style.FILL);
         iconPaint.setStrokeWidth(1);
 
-        markerPaint = CommonHelpers.antiAliasedPaint(iconPaint, true);
+        markerPaint = CommonHelpers.setAntiAliasAndCreatePaint(iconPaint, true);
         markerPaint.setColor(Color.argb(200, 200, 0, 0));
         markerPaint.setStyle(Style.FILL);
         markerPaint.setStrokeWidth(1);
@@ -421,7 +421,7 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
                 }
                 // A quick still tap recentres on the touch point and toggles zoom between 1 and 4.
                 // Any other release falls through to the move handling.
-                if (!gestureCounter.timedOut && gestureCounter.isStill()) {
+                if (!gestureCounter.getLongPressFired() && gestureCounter.isStill()) {
                     super.performClick();
                     // focus to the touch point
                     panX += (touchX - halfWidth) / zoom;
@@ -453,7 +453,7 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
                             // caps at 4.
                             double relativeDistance = Math.pow(distance / startPinchDistance, 0.1);
                             zoom = (float) (zoom * relativeDistance);
-                            gestureCounter.onMove(ev.getX() - prevTouchX, ev.getY() - prevTouchY);
+                            gestureCounter.updateMovement(ev.getX() - prevTouchX, ev.getY() - prevTouchY);
                             prevTouchX = touchX;
                             prevTouchY = touchY;
                             clampZoomAndPan();
@@ -465,7 +465,7 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
                     touchY = ev.getY();
                     float dx = touchX - prevTouchX;
                     float dy = touchY - prevTouchY;
-                    gestureCounter.onMove(dx, dy);
+                    gestureCounter.updateMovement(dx, dy);
                     // pan
                     if (touchMode == 1 && !gestureCounter.isStill()) {
                         // Divided by zoom so that the map follows the finger at any magnification.

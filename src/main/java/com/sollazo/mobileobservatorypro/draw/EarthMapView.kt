@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.PI
 import kotlin.math.sqrt
 import org.joda.time.DurationFieldType
-import unnamed.PaintHelpers
+import unnamed.CommonHelpers
 
 open class EarthMapView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs),
@@ -106,7 +106,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
         bitmapSatellite = Bitmap.createScaledBitmap(bitmapSatellite, satelliteSize, satelliteSize, true)
         // The width of this drawable is the reference size when the moon icon is scaled in onDraw.
         wMoon = BitmapLoader.decodeResource(context.resources, R.drawable.elongation_000).width.toFloat()
-        timeCounter.maxLongPressMovement = 50f
+        timeCounter.movementThreshold = 50f
         // Texture dimensions come from the day texture, and the overlay grid and map data are
         // sized to match.
         bitmapHeight = dayBitmap.height
@@ -547,14 +547,14 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
             it.isAntiAlias = true
             it.textAlign = Paint.Align.CENTER
         }
-        objectNamePaint = PaintHelpers.scaledTextPaint(density, 13f, baseTextPaint).also {
+        objectNamePaint = CommonHelpers.setTextSizeAndCreatePaint(density, 13f, baseTextPaint).also {
             it.color = Color.argb(200, 255, 255, 255)
             it.style = Paint.Style.FILL
             it.strokeWidth = (1f)
             it.isAntiAlias = true
             it.textAlign = Paint.Align.LEFT
         }
-        overlayPaint = PaintHelpers.scaledTextPaint(density, 11f, objectNamePaint!!).also {
+        overlayPaint = CommonHelpers.setTextSizeAndCreatePaint(density, 11f, objectNamePaint!!).also {
             it.style = Paint.Style.FILL
             it.strokeWidth = (1f)
             it.isAntiAlias = true
@@ -570,7 +570,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
             it.isAntiAlias = true
             it.textAlign = Paint.Align.CENTER
         }
-        labelPaint = PaintHelpers.scaledTextPaint(density, 12f, gridPaint).also {
+        labelPaint = CommonHelpers.setTextSizeAndCreatePaint(density, 12f, gridPaint).also {
             it.color = Color.argb(100, 200, 200, 200)
             it.style = Paint.Style.FILL
             it.strokeWidth = (1f)

@@ -112,13 +112,13 @@ public class MapAroundSatelliteView extends RelativeLayout implements DatePositi
         centerTextPaint.setTextAlign(Paint.Align.CENTER);
         // leftTextPaint is derived from centerTextPaint and redTextPaint from leftTextPaint, so
         // these blocks must keep this order.
-        leftTextPaint = CommonHelpers.scaledTextPaint(density, 13, centerTextPaint);
+        leftTextPaint = CommonHelpers.setTextSizeAndCreatePaint(density, 13, centerTextPaint);
         leftTextPaint.setColor(Color.argb(200, 255, 255, 255));
         leftTextPaint.setStyle(Paint.Style.FILL);
         leftTextPaint.setStrokeWidth(1);
         leftTextPaint.setAntiAlias(true);
         leftTextPaint.setTextAlign(Paint.Align.LEFT);
-        redTextPaint = CommonHelpers.scaledTextPaint(density, 11, leftTextPaint);
+        redTextPaint = CommonHelpers.setTextSizeAndCreatePaint(density, 11, leftTextPaint);
         redTextPaint.setColor(Color.argb(200, 200, 0, 0));
         redTextPaint.setStyle(Paint.Style.FILL);
         redTextPaint.setStrokeWidth(1);

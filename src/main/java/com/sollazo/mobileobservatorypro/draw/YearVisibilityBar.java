@@ -231,45 +231,45 @@ public class YearVisibilityBar extends LinearLayout {
 		gradientPaint.setStyle(Paint.Style.FILL);
 		gradientPaint.setStrokeWidth(1f);
 
-		gridPaint = CommonHelpers.antiAliasedPaint(gradientPaint, true);
+		gridPaint = CommonHelpers.setAntiAliasAndCreatePaint(gradientPaint, true);
 		gridPaint.setColor(Color.argb(255, 220, 220, 220));
 		gridPaint.setStyle(Paint.Style.FILL);
 		gridPaint.setStrokeWidth(1f);
 		gridPaint.setAntiAlias(true);
 		gridPaint.setTextAlign(Paint.Align.CENTER);
 
-		labelPaint = CommonHelpers.scaledTextPaint(textSize, 1, gridPaint);
+		labelPaint = CommonHelpers.setTextSizeAndCreatePaint(textSize, 1, gridPaint);
 		labelPaint.setColor(Color.argb(255, 220, 220, 220));
 		labelPaint.setStyle(Paint.Style.FILL);
 		labelPaint.setStrokeWidth(1f);
 		labelPaint.setAntiAlias(true);
 		labelPaint.setTextAlign(Paint.Align.CENTER);
 
-		altitudeLinePaint = CommonHelpers.scaledTextPaint(textSize, 0.9f, labelPaint);
+		altitudeLinePaint = CommonHelpers.setTextSizeAndCreatePaint(textSize, 0.9f, labelPaint);
 		altitudeLinePaint.setColor(Color.argb(255, 255, 255, 255));
 		altitudeLinePaint.setStyle(Paint.Style.FILL);
 		altitudeLinePaint.setStrokeWidth(2f);
 
-		azimuthLinePaint = CommonHelpers.antiAliasedPaint(altitudeLinePaint, true);
+		azimuthLinePaint = CommonHelpers.setAntiAliasAndCreatePaint(altitudeLinePaint, true);
 		azimuthLinePaint.setColor(Color.argb(255, 150, 170, 255));
 		azimuthLinePaint.setStyle(Paint.Style.FILL);
 		azimuthLinePaint.setStrokeWidth(2f);
 
-		rightTextPaint = CommonHelpers.antiAliasedPaint(azimuthLinePaint, true);
+		rightTextPaint = CommonHelpers.setAntiAliasAndCreatePaint(azimuthLinePaint, true);
 		rightTextPaint.setColor(Color.argb(255, 255, 255, 255));
 		rightTextPaint.setStyle(Paint.Style.FILL);
 		rightTextPaint.setStrokeWidth(1f);
 		rightTextPaint.setAntiAlias(true);
 		rightTextPaint.setTextAlign(Paint.Align.RIGHT);
 
-		leftTextPaint = CommonHelpers.scaledTextPaint(textSize, 1, rightTextPaint);
+		leftTextPaint = CommonHelpers.setTextSizeAndCreatePaint(textSize, 1, rightTextPaint);
 		leftTextPaint.setColor(Color.argb(255, 150, 170, 255));
 		leftTextPaint.setStyle(Paint.Style.FILL);
 		leftTextPaint.setStrokeWidth(1f);
 		leftTextPaint.setAntiAlias(true);
 		leftTextPaint.setTextAlign(Paint.Align.LEFT);
 
-		titlePaint = CommonHelpers.scaledTextPaint(textSize, 1, leftTextPaint);
+		titlePaint = CommonHelpers.setTextSizeAndCreatePaint(textSize, 1, leftTextPaint);
 		titlePaint.setColor(Color.argb(255, 100, 100, 255));
 		titlePaint.setStyle(Paint.Style.FILL);
 		titlePaint.setStrokeWidth(1f);

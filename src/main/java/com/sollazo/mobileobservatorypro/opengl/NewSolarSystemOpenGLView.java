@@ -494,7 +494,7 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
         // Any touch stops a running target animation.
         if (actionCode == MotionEvent.ACTION_DOWN) {
             handler.removeCallbacks(animationTask);
-            timeCounter.onMove(event.getX(), event.getY());
+            timeCounter.onPress(event.getX(), event.getY());
             float y = event.getY();
             touchDown.x = event.getX();
             touchDown.y = y;
@@ -506,7 +506,7 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
         } else if (actionCode == MotionEvent.ACTION_UP) {
             // On a tap, planets are registered with the click manager afresh, only those whose
             // third screen value is positive. The manager is then queried at the touch-down point.
-            if (!timeCounter.wasTap && timeCounter.isStill()) {
+            if (!timeCounter.getLongPressFired() && timeCounter.isStill()) {
                 performClick();
                 clickManager.clear();
                 for (OpenGLPlanet planet : planets) {
@@ -547,7 +547,7 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
                     dragDirty = 1;
                     float delta = event.getX() - lastTouch.x;
                     float dy = event.getY() - lastTouch.y;
-                    timeCounter.accumulateMovement(delta, dy);
+                    timeCounter.updateMovement(delta, dy);
                     requestRender();
                     return true;
                 } else if (touchMode == 2) {
@@ -561,7 +561,7 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
                     zoomDirty = 1;
                     float dxe = event.getX() - lastTouch.x;
                     float dye = event.getY() - lastTouch.y;
-                    timeCounter.accumulateMovement(dxe, dye);
+                    timeCounter.updateMovement(dxe, dye);
                     requestRender();
                 }
             }
