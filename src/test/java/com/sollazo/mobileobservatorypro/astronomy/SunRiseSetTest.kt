@@ -9,6 +9,7 @@ import com.sollazo.mobileobservatorypro.VSOPReader
 import org.joda.time.MutableDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +49,19 @@ class SunRiseSetTest {
 
         assertEquals(7.0 + 17.0 / 60.0, rise.time, 2.0 / 60.0)
         assertEquals(16.0 + 32.0 / 60.0, set.time, 2.0 / 60.0)
+    }
+
+    @Test
+    fun polarNightAndMidnightSunGiveNoRiseWithTheirReason() {
+        // Tromsø (69.65° N): the Sun stays below the horizon on the winter solstice and above it at midsummer.
+        val tromso = GeoLocation("Tromsø", "Europe/Oslo", 18.96f, 69.65f)
+        val sun = SunObject()
+
+        val winter = sun.getRiseEvent(context, JDPosition(DatePosition(MutableDateTime(2024, 12, 21, 12, 0, 0, 0), tromso)))
+        val summer = sun.getRiseEvent(context, JDPosition(DatePosition(MutableDateTime(2024, 6, 21, 12, 0, 0, 0), tromso)))
+
+        assertTrue(winter.isNone && summer.isNone)
+        assertEquals(2, winter.eventType) // always below
+        assertEquals(1, summer.eventType) // always above
     }
 }
