@@ -475,7 +475,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
                 // CurrentPosition is updated before jdPositionManager, both on the IO dispatcher.
                 CurrentPosition.getInstance(this@MobileObservatoryApplication, false)
                     .setLocation(this@MobileObservatoryApplication, geoLocation)
-                jdPositionManager.updateLocation(this@MobileObservatoryApplication, geoLocation)
+                jdPositionManager.setPosition(this@MobileObservatoryApplication, geoLocation)
                 CrashReporter.setContextKey(location.name, "current_location_name")
                 CrashReporter.setContextKey(location.latitude, "current_latitude")
                 CrashReporter.setContextKey(location.longitude, "current_longitude")

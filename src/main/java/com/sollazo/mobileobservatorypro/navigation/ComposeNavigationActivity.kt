@@ -603,7 +603,7 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
         jdPositionManager.syncTime(System.currentTimeMillis(), true)
         
         // Restart live ticks when the flag is set
-        if (jdPositionManager.fixedFlagData.value == true) {
+        if (jdPositionManager.fixedFlagView.value == true) {
             jdPositionManager.startLiveTime()
         }
         Timber.tag("JDPositionManager").d("App resumed - synchronized effective time")

@@ -11,9 +11,9 @@ class LocationSkyQualityCacheApplier @Inject constructor(
     private val resolvedPreferenceWriter: SkyQualityResolvedPreferenceWriter,
     private val locationRepository: LocationRepository,
 ) {
-    suspend fun apply(
+    suspend fun applyCachedSkyQuality(
         location: UserLocation,
-        silent: Boolean = false,
+        premiumEntitlementActive: Boolean,
     ) = run {
         val existingSelection = location.skyQualitySelection
         // A manually chosen Bortle class is kept. Only a missing one is filled from the resolved
@@ -31,7 +31,7 @@ class LocationSkyQualityCacheApplier @Inject constructor(
             locationRepository.setSkyQualitySelection(selection)
         }
         // This runs on every call, even when the selection was unchanged, and its result is what
-        // apply returns.
-        resolvedPreferenceWriter.resolveAndStore(selection, silent = silent)
+        // applyCachedSkyQuality returns.
+        resolvedPreferenceWriter.resolveAndStore(selection, premiumEntitlementActive = premiumEntitlementActive)
     }
 }
