@@ -39,10 +39,10 @@ public class CelestialObjectList extends CelestialObjectListBasis {
 
         // Minor planets are added only when their database is installed. Any failure is logged,
         // and the rest of the list is still built.
-        if (MinorPlanetDatabaseManager.Companion.isDatabaseInstalled(context)) {
+        if (MinorPlanetDatabaseManager.Companion.isDatabaseAvailable(context)) {
             try {
                 tmpCollection = ocm.getMinorPlanetSubset(
-                        context, 10, ObjectCoordinatesManager.defaultMinorPlanets);
+                        context, 10, ObjectCoordinatesManager.defaultMinorPlanetIds);
                 // Entries 0 and 3 are taken from ocm, each guarded by the subset size. A subset of
                 // 1 to 3 entries adds only the first.
                 if ((tmpCollection != null && tmpCollection.objects.size() > 0)) {
@@ -93,7 +93,7 @@ public class CelestialObjectList extends CelestialObjectListBasis {
                 true));
 
         // Works on a copy, so the shared static array cannot be altered through this method.
-        final int[] POPULAR_ASTERISMS = (int[]) PopularAsterismSelection.asterismIds.clone();
+        final int[] POPULAR_ASTERISMS = (int[]) PopularAsterismSelection.ids.clone();
 
         for (int new_name: POPULAR_ASTERISMS) {
             tmpObject = helper.findObjectByLatitude((short) 6, new_name, dp,
@@ -111,7 +111,7 @@ public class CelestialObjectList extends CelestialObjectListBasis {
             // Takes the first ten entries of starArray, so it must hold at least ten. Each star is
             // kept only if it is visible at dp.
             tmpObject = CelestialObjectFactory.createStarObject(context,
-                    ocm.starArray.get(i), null);
+                    ocm.starArray.getObjectId()[i], null);
             objectList1.addIfVisible(dp, tmpObject);
         }
         EventsObjects eventsObjects = EventsObjects.getInstance(context, dp);

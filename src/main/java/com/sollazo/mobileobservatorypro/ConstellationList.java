@@ -46,8 +46,8 @@ public class ConstellationList extends CelestialObjectListBasis {
         BasisCelestialObjectOnlyArray constellations = ObjectCoordinatesManager.Companion.getInstance(context).constellationNames;
         // Creates one object per constellation name at the given date, in the order of the names
         // array.
-        for (int i = 0; i < constellations.count; i++)
-            objects.add(CelestialObjectFactory.createCelestialObjectAtDate(context, constellations.getId(i), gss));
+        for (int i = 0; i < constellations.getSize(); i++)
+            objects.add(CelestialObjectFactory.createCelestialObjectAtDate(context, constellations.getObjectId()[i], gss));
 	}
 
     /**
@@ -57,8 +57,8 @@ public class ConstellationList extends CelestialObjectListBasis {
     public static ArrayList computeConstellations(Context context, DatePosition gss) {
         final CelestialObjectCollection objects = new CelestialObjectCollection();
         BasisCelestialObjectOnlyArray constellations = ObjectCoordinatesManager.Companion.getInstance(context).constellationNames;
-        for (int i = 0; i < constellations.count; i++)
-            objects.add(CelestialObjectFactory.createCelestialObjectAtDate(context, constellations.getId(i), gss));
+        for (int i = 0; i < constellations.getSize(); i++)
+            objects.add(CelestialObjectFactory.createCelestialObjectAtDate(context, constellations.getObjectId()[i], gss));
         return objects.objects;
     }
 

@@ -34,7 +34,7 @@ public class MeteorShowerList extends CelestialObjectListBasis
 			DataBaseMeteorShowerHelper.getInstance(context);
 
 		ArrayList meteorShowers =
-				db.dataBase.loadMeteorShowers(dp).objects;
+				db.meteorShowerDatabaseManager.getAllMeteorShowerObjects(dp).items;
 		// Every loaded entry must be a BasisCelestialObject, or the cast throws
 		// ClassCastException.
 		for (Object object :  meteorShowers)
@@ -72,7 +72,7 @@ public class MeteorShowerList extends CelestialObjectListBasis
 			position = dp.copy();
 			objects.clear();
 			DataBaseMeteorShowerHelper db = DataBaseMeteorShowerHelper.getInstance(context);
-			ArrayList meteorShowers = db.dataBase.loadMeteorShowers(dp).objects;
+			ArrayList meteorShowers = db.meteorShowerDatabaseManager.getAllMeteorShowerObjects(dp).items;
 			for (Object object :  meteorShowers)
 				objects.add(new MeteorShowerObject((BasisCelestialObject) object));
 		}

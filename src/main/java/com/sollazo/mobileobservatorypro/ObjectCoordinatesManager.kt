@@ -112,6 +112,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
     var initializationDeferred: CompletableDeferred<Unit>? = null
     var initializationJob: Job? = null
 
+    @JvmField
     val starArray = StarArray()
     val deepSkyArray = DeepSkyArray()
     val deepSkyImageArray = DeepSkyImageArray()
@@ -119,6 +120,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
     val cometArray = CometOnlyArray()
     val minorPlanetArray = MinorPlanetOnlyArray()
     val satelliteArray = ArtificialSatelliteOnlyArray()
+    @JvmField
     val minorPlanetObjects = CelestialObjectCollection()
     val minorPlanetSnapshots = CelestialObjectCollection()
     /**
@@ -145,6 +147,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
     val constellationLinesA = ConstellationLinesArray()
     val constellationLinesB = ConstellationLinesArray()
     private val auxiliaryGridLines = BasisCelestialObjectOnlyArray()
+    @JvmField
     val constellationNames = ConstellationNamesArray()
 
     val solarSystemArray = SolarSystemOnlyArray()
@@ -1449,6 +1452,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
         @Volatile private var instance: ObjectCoordinatesManager? = null
         private val instanceLock = Any()
 
+        @JvmField
         val defaultMinorPlanetIds = arrayOf(
             "1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
             "11", "12", "13", "14", "15", "16", "17", "18", "19", "20",
@@ -1460,6 +1464,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             "52", "386", "194", "250", "266"
         )
 
+        @JvmField
         val cometIdsSubset = arrayOf(
             "433",
             "719",
@@ -1492,6 +1497,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             "99942"
         )
 
+        @JvmField
         val asteroidIdsSubset = arrayOf(
             "136199",
             "136472",
@@ -1534,6 +1540,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             "148780"
         )
 
+        @JvmField
         val starIndexes = intArrayOf(
             183912,
             4614,
@@ -1555,6 +1562,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             128620
         )
 
+        @JvmField
         val mainPlanetIds = arrayOf(
             "1",
             "134340",
@@ -1595,6 +1603,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             return resultBitmap
         }
 
+        @JvmStatic
         fun createSolarSystemCollection(): CelestialObjectCollection {
             return CelestialObjectCollection().apply {
                 add(SunObject())

@@ -15,11 +15,11 @@ import unnamed.MiscUtils;
 public class StarConstellationList extends CelestialObjectListBasis {
     public static ArrayList loadConstellationObjects(Context context, String constellation) {
         CelestialObjectCollection collection = new CelestialObjectCollection();
-        DataBaseStarsHelper helper = DataBaseStarsHelper.companion.getInstance(context);
+        DataBaseStarsHelper helper = DataBaseStarsHelper.Companion.getInstance(context);
         SQLiteDatabase readableDatabase = helper.getReadableDatabase();
         // The constellation is bound as a parameter. Only stars brighter than Vmag 15 are
         // returned, brightest first.
-        String concat4 = MiscUtils.concat4(DataBaseStarsHelper.getStarQueryBase(), " WHERE Constellation = ?", " AND Vmag < 15.0", " ORDER BY Vmag;");
+        String concat4 = MiscUtils.concat4(DataBaseStarsHelper.Companion.getStarQueryBase(), " WHERE Constellation = ?", " AND Vmag < 15.0", " ORDER BY Vmag;");
         Cursor cursor = null;
         try {
             cursor = readableDatabase.rawQuery(concat4, new String[] {constellation});

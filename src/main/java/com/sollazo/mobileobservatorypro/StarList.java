@@ -50,7 +50,7 @@ public class StarList extends CelestialObjectListBasis
         }
         // Runs after the cursor is closed. The collected HD ids are resolved to stars for the
         // given date and position.
-        return db.getStarsByHdIds(CollectionsKt.G(hdIds), datePosition).objects;
+        return db.getStarsByHdIds(CollectionsKt.toIntArray(hdIds), datePosition).objects;
     }
 
     /**
@@ -113,7 +113,7 @@ public class StarList extends CelestialObjectListBasis
         {
             if (cursor != null) cursor.close();
         }
-        return db.getStarsByHdIds(CollectionsKt.G(hdIds), datePosition).objects;
+        return db.getStarsByHdIds(CollectionsKt.toIntArray(hdIds), datePosition).objects;
     }
 
     /**

@@ -974,6 +974,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
          * localized MapName, 28 VarName), and findNearestStar reads 7, 10 and 11 as Vmag, RA and
          * Dec. Inserting or moving a column shifts every reader.
          */
+        @JvmStatic
         fun getStarQueryBase(): String {
             val query = ("SELECT ID, HIP, HD, HR, TYCHO, Name, RadVel, Vmag, SpecType, ColorIndex, "
                     + "RA, Dec, RA_PM, Dec_PM, FlamNo, Constellation, "
