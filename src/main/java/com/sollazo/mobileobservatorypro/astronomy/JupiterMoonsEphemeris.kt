@@ -336,7 +336,7 @@ class JupiterMoonsEphemeris() : MoonsEphemeris() {
         yCoord = params.rotatedX * sin(params.poleAngle) + params.rotatedY * cos(params.poleAngle)
         zCoord = params.rotatedZ
 
-        val s = abs(zCoord) / moon.shadowScale
+        val s = abs(zCoord) / moon.lightTimeFactor
         // The rotations preserve length, so the final vector still has length
         // radiusVectors[index], which keeps abs(xCoord) no greater than that radius and the square
         // root's argument non-negative.

@@ -26,22 +26,30 @@ abstract class MoonsEphemeris {
     /** Place of moon index as seen from the planet (longitude, latitude, distance), as the subclass defines it. */
     open fun getMoonCoordinates(xIndex: Int): CoordinatesFloat3D = moonPositions.positions[xIndex]
 
+    /** Orbit of one moon for the last update: longitude, inclination and node (radians), radius (planet radii). */
+    class MoonParameters {
+        var longitude = 0.0
+        var radius = 0.0
+        var inclination = 0.0
+        var ascendingNode = 0.0
+    }
+
     /**
-     * The moons the ephemerides compute, with their names and pictures; shadowScale is the K of the
-     * shadow correction of the Galilean moons (Meeus ch. 44), 0 for the others.
+     * The moons the ephemerides compute, with their names and pictures; lightTimeFactor is the K of
+     * the differential light-time correction X += |Z| / K * sqrt(1 - (X / r)^2) (Meeus ch. 44 and 46).
      */
-    enum class Moon(@JvmField val nameResId: Int, @JvmField val imageResId: Int, @JvmField val shadowScale: Double = 0.0) {
+    enum class Moon(@JvmField val nameResId: Int, @JvmField val imageResId: Int, @JvmField val lightTimeFactor: Double) {
         Io(R.string.Io, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_io, 17295.0),
         Europa(R.string.Europa, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_europa, 21819.0),
         Ganymede(R.string.Ganymede, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_ganymede, 27558.0),
         Callisto(R.string.Callisto, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_callisto, 36548.0),
-        Mimas(R.string.Mimas, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_mimas),
-        Enceladus(R.string.Enceladus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_enceladus),
-        Tethys(R.string.Tethys, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_tethys),
-        Dione(R.string.Dione, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_dione),
-        Rhea(R.string.Rhea, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_rhea),
-        Titan(R.string.Titan, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_titan),
-        Hyperion(R.string.Hyperion, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_hyperion),
-        Iapetus(R.string.Iapetus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_iapetus);
+        Mimas(R.string.Mimas, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_mimas, 20947.0),
+        Enceladus(R.string.Enceladus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_enceladus, 23715.0),
+        Tethys(R.string.Tethys, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_tethys, 26382.0),
+        Dione(R.string.Dione, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_dione, 29876.0),
+        Rhea(R.string.Rhea, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_rhea, 35313.0),
+        Titan(R.string.Titan, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_titan, 53800.0),
+        Hyperion(R.string.Hyperion, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_hyperion, 59222.0),
+        Iapetus(R.string.Iapetus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_iapetus, 91820.0);
     }
 }

@@ -6,7 +6,7 @@ import unnamed.CommonHelpers
 import unnamed.GeneralHelpers
 import unnamed.GraphicsHelpers
 import unnamed.MiscUtils
-import unnamed.StringFormatter
+import unnamed.ScaleHelpers
 import unnamed.UiHelpers
 import kotlin.math.abs
 import kotlin.math.asin
@@ -87,7 +87,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         val rotatedX = rotationM22 * x - rotationM21 * rotatedY
         val sinLongitudeTerm = sin(saturnLongitude) * rotatedX
         val rotatedY2 = rotationM22 * rotatedY + rotationM21 * x
-        val longitudeRotatedX = GeneralHelpers.subtractCosTerm(saturnLongitude, rotatedY2, sinLongitudeTerm)
+        val longitudeRotatedX = GeneralHelpers.subtractCosProduct(saturnLongitude, rotatedY2, sinLongitudeTerm)
         val cosLongitudeTerm = cos(saturnLongitude) * rotatedX
         val longitudeRotatedY = GeneralHelpers.addSinProduct(saturnLongitude, rotatedY2, cosLongitudeTerm)
         eclipticX = longitudeRotatedX
@@ -143,7 +143,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         argumentA = MiscUtils.scaledLinearIncrease(centuriesSinceEpochC, 1222.1136, 267.2635, 0.017453292519943295)
         argumentB = MiscUtils.scaledLinearIncrease(centuriesSinceEpochC, 1221.5515, 175.4762, 0.017453292519943295)
         argumentC = MiscUtils.scaledLinearIncrease(centuriesSinceEpochC, 0.002435, 2.4891, 0.017453292519943295)
-        argumentD = GraphicsHelpers.scaledLinearDecrease(centuriesSinceEpochC, 0.2597, 113.35, 0.017453292519943295)
+        argumentD = GraphicsHelpers.scaledDifference(centuriesSinceEpochC, 0.2597, 113.35, 0.017453292519943295)
 
         // These constants are also read by computeMoonParameters, so they must be set before any
         // moon is computed.
@@ -171,11 +171,11 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         this.moonPositions.positions[4] = computeMoonCoordinates(MoonsEphemeris.Moon.Titan)
 
         saturnObject.setPosition(jdPosition)
-        val saturnCenter = saturnObject.position3D
+        val saturnCenter = saturnObject.geocentricEclipticCoordinates
 
         val sun = SunObject()
         sun.setPosition(jdPosition)
-        val sunCenter = sun.position3D
+        val sunCenter = sun.geocentricEclipticCoordinates
 
         val saturnCenterCartesian = Coordinates3D(saturnCenter.x, saturnCenter.y, saturnCenter.z)
 
@@ -290,14 +290,14 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                             sin(5.0 * meanAnomalyA) * 0.02144) * 0.017453292519943295
                 val meanAnomaly = meanLongitude - (yearsSinceEpochA * 365.549 + 106.1) * 0.017453292519943295
                 val centerTerms =
-                    GeneralHelpers.addSinMultipleTerm(2.0, meanAnomaly, 0.025988, sin(meanAnomaly) * 2.18287)
+                    GeneralHelpers.addSinScaled(2.0, meanAnomaly, 0.025988, sin(meanAnomaly) * 2.18287)
                 val equationOfCenter = (sin(3.0 * meanAnomaly) * 0.00043 + centerTerms) * 0.017453292519943295
                 val mimasParameters = MoonsEphemeris.MoonParameters()
                 mimasParameters.longitude = meanLongitude + equationOfCenter
                 mimasParameters.radius = 3.06879 / (cos(meanAnomaly + equationOfCenter) * 0.01905 + 1.0)
                 mimasParameters.inclination = 0.02727949620867137
                 mimasParameters.ascendingNode =
-                    GraphicsHelpers.scaledLinearDecrease(yearsSinceEpochA, 365.072, 54.5, 0.017453292519943295)
+                    GraphicsHelpers.scaledDifference(yearsSinceEpochA, 365.072, 54.5, 0.017453292519943295)
                 mimasParameters
             }
 
@@ -313,7 +313,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 enceladusParameters.radius = 3.94118 / (cos(meanAnomaly + equationOfCenter) * 0.00485 + 1.0)
                 enceladusParameters.inclination = 0.00045727626402251436
                 enceladusParameters.ascendingNode =
-                    GraphicsHelpers.scaledLinearDecrease(yearsSinceEpochA, 151.95, 348.0, 0.017453292519943295)
+                    GraphicsHelpers.scaledDifference(yearsSinceEpochA, 151.95, 348.0, 0.017453292519943295)
                 enceladusParameters
             }
 
@@ -321,13 +321,13 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val tethysParameters = MoonsEphemeris.MoonParameters()
                 val meanDegrees = daysSinceEpochA * 190.69791226 + 285.306
                 val longitudeTerm = GeneralHelpers.addSinProduct(meanAnomalyA, 2.063, meanDegrees)
-                val longitudeTerms = GeneralHelpers.addSinMultipleTerm(3.0, meanAnomalyA, 0.03409, longitudeTerm)
+                val longitudeTerms = GeneralHelpers.addSinScaled(3.0, meanAnomalyA, 0.03409, longitudeTerm)
                 tethysParameters.longitude = (sin(5.0 * meanAnomalyA) * 0.001015 + longitudeTerms) * 0.017453292519943295
                 // Tethys has no eccentricity or mean-anomaly terms, so its radius is constant.
                 tethysParameters.radius = 4.880998
                 tethysParameters.inclination = 0.01915673386988976
                 tethysParameters.ascendingNode =
-                    GraphicsHelpers.scaledLinearDecrease(yearsSinceEpochA, 72.2441, 111.33, 0.017453292519943295)
+                    GraphicsHelpers.scaledDifference(yearsSinceEpochA, 72.2441, 111.33, 0.017453292519943295)
                 tethysParameters
             }
 
@@ -344,7 +344,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 dioneParameters.radius = 6.24871 / (cos(meanAnomaly + equationOfCenter) * 0.002157 + 1.0)
                 dioneParameters.inclination = 0.00024260076602721178
                 dioneParameters.ascendingNode =
-                    GraphicsHelpers.scaledLinearDecrease(yearsSinceEpochA, 30.27, 232.0, 0.017453292519943295)
+                    GraphicsHelpers.scaledDifference(yearsSinceEpochA, 30.27, 232.0, 0.017453292519943295)
                 dioneParameters
             }
 
@@ -361,7 +361,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val rheaEccentricity = sqrt(perihelionX * perihelionX + perihelionY * perihelionY)
                 val rheaPerihelion = atan2(perihelionY, perihelionX)
                 val nodeTerm =
-                    GraphicsHelpers.scaledLinearDecrease(yearsSinceEpochA, 10.057, 345.0, 0.017453292519943295)
+                    GraphicsHelpers.scaledDifference(yearsSinceEpochA, 10.057, 345.0, 0.017453292519943295)
                 val meanDegrees = daysSinceEpochA * 79.6900472 + 359.244
                 val meanLongitude = (sin(nodeTerm) * 0.086754 + meanDegrees) * 0.017453292519943295
                 val inclinationDegrees = CommonHelpers.cosineTerm(nodeTerm, 0.346898, 28.0362)
@@ -408,7 +408,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val sinInclinationTerm2 = sin(titanInclination) * cosArgumentC2
                 val nodeXTerm = cos(titanNode - argumentD) * sinInclinationTerm2
                 val correctedNode =
-                    atan2(nodeY, GeneralHelpers.subtractCosTerm(titanInclination, sin(argumentC), nodeXTerm)) +
+                    atan2(nodeY, GeneralHelpers.subtractCosProduct(titanInclination, sin(argumentC), nodeXTerm)) +
                             argumentD
                 val titanEccentricity =
                     CommonHelpers.cosineTerm(doubleArgument, baseEccentricity * 0.002778797, baseEccentricity)
@@ -416,7 +416,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                     GeneralHelpers.addSinProduct(doubleArgument, 0.0027788259685627716, titanPerihelion)
                 val nodeArgument = argumentA * 2.0 - 2.0 * correctedNode + nodeShift
                 val eccentricityTerm = sin(doubleArgument) * (0.9375 * baseEccentricity * baseEccentricity)
-                val longitudeTerms = GeneralHelpers.addSinMultipleTerm(
+                val longitudeTerms = GeneralHelpers.addSinScaled(
                     argumentA - correctedNode,
                     2.0,
                     0.1875 * shiftMagnitude * shiftMagnitude,
@@ -445,18 +445,18 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
             MoonsEphemeris.Moon.Hyperion -> {
                 val eta = MiscUtils.scaledLinearIncrease(daysSinceEpochC, 0.5621071, 92.39, 0.017453292519943295)
                 val years = yearsSinceEpochC
-                val zeta = GraphicsHelpers.scaledLinearDecrease(years, 19.18, 148.19, 0.017453292519943295)
-                val theta = GraphicsHelpers.scaledLinearDecrease(yearsSinceEpochD, 35.41, 184.8, 0.017453292519943295)
+                val zeta = GraphicsHelpers.scaledDifference(years, 19.18, 148.19, 0.017453292519943295)
+                val theta = GraphicsHelpers.scaledDifference(yearsSinceEpochD, 35.41, 184.8, 0.017453292519943295)
                 val thetaShifted = theta - 0.1308996938995747
                 val alpha = MiscUtils.scaledLinearIncrease(years, 12.22, 176.0, 0.017453292519943295)
                 val beta = MiscUtils.scaledLinearIncrease(years, 24.44, 8.0, 0.017453292519943295)
                 val betaShifted = beta + 0.08726646259971647
-                val omega = GraphicsHelpers.scaledLinearDecrease(years, 18.67088, 69.898, 0.017453292519943295)
+                val omega = GraphicsHelpers.scaledDifference(years, 18.67088, 69.898, 0.017453292519943295)
                 val doubleOmegaOffset = (omega - argumentA) * 2.0
-                val phi = GraphicsHelpers.scaledLinearDecrease(years, 2.292, 94.9, 0.017453292519943295)
-                val axisBase = GeneralHelpers.subtractCosTerm(eta, 0.08686, 24.50601)
+                val phi = GraphicsHelpers.scaledDifference(years, 2.292, 94.9, 0.017453292519943295)
+                val axisBase = GeneralHelpers.subtractCosProduct(eta, 0.08686, 24.50601)
                 val zetaPlusEta = zeta + eta
-                val axisWithSum = GeneralHelpers.subtractCosTerm(zetaPlusEta, 0.00166, axisBase)
+                val axisWithSum = GeneralHelpers.subtractCosProduct(zetaPlusEta, 0.00166, axisBase)
                 val zetaMinusEta = zeta - eta
                 val semiMajorAxis = CommonHelpers.cosineTerm(zetaMinusEta, 0.00175, axisWithSum)
                 val eccentricityBase = CommonHelpers.cosineTerm(
@@ -465,15 +465,15 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                     CommonHelpers.cosineTerm(
                         zetaMinusEta,
                         0.000235,
-                        GeneralHelpers.subtractCosTerm(
+                        GeneralHelpers.subtractCosProduct(
                             zetaPlusEta,
                             0.000167,
-                            GeneralHelpers.subtractCosTerm(eta, 0.004099, 0.103458)
+                            GeneralHelpers.subtractCosProduct(eta, 0.004099, 0.103458)
                         )
                     )
                 )
                 val twoZeta = 2.0 * zeta
-                val eccentricityTwoZeta = GeneralHelpers.subtractCosTerm(twoZeta, 0.00212, eccentricityBase)
+                val eccentricityTwoZeta = GeneralHelpers.subtractCosProduct(twoZeta, 0.00212, eccentricityBase)
                 val threeZeta = 3.0 * zeta
                 val hyperionEccentricity = CommonHelpers.cosineTerm(
                     doubleOmegaOffset,
@@ -508,7 +508,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                                     zetaMinusEta, 0.2112,
                                     GeneralHelpers.addSinProduct(
                                         zetaPlusEta, 0.2275,
-                                        GeneralHelpers.addSinMultipleTerm(
+                                        GeneralHelpers.addSinScaled(
                                             2.0, eta, 0.007,
                                             GeneralHelpers.addSinProduct(
                                                 eta, 9.142,
@@ -552,10 +552,10 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val centuries = centuriesSinceEpochC
                 val solarPerihelion =
                     MiscUtils.scaledLinearIncrease(centuries, 0.562, 91.796, 0.017453292519943295)
-                val psi = GraphicsHelpers.scaledLinearDecrease(centuries, 0.195, 4.367, 0.017453292519943295)
-                val theta = GraphicsHelpers.scaledLinearDecrease(centuries, 3.198, 146.819, 0.017453292519943295)
+                val psi = GraphicsHelpers.scaledDifference(centuries, 0.195, 4.367, 0.017453292519943295)
+                val theta = GraphicsHelpers.scaledDifference(centuries, 3.198, 146.819, 0.017453292519943295)
                 val phi = MiscUtils.scaledLinearIncrease(centuries, 1.521, 60.47, 0.017453292519943295)
-                val bigPhi = GraphicsHelpers.scaledLinearDecrease(centuries, 2.091, 205.055, 0.017453292519943295)
+                val bigPhi = GraphicsHelpers.scaledDifference(centuries, 2.091, 205.055, 0.017453292519943295)
                 val centuriesD = centuriesSinceEpochD
                 val baseEccentricity = 0.001156 * centuriesD + 0.028298
                 val perihelion0 =
@@ -563,13 +563,13 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val mu =
                     MiscUtils.scaledLinearIncrease(daysSinceEpochD, 4.53795125, 76.3852, 0.017453292519943295)
                 val iapetusInclination = (0.0054 * centuriesD * centuriesD * centuriesD +
-                        StringFormatter.subtractProduct(centuriesD, 0.072, centuriesD, 18.4602 - 0.9518 * centuriesD)) *
+                        ScaleHelpers.subtractProduct(centuriesD, 0.072, centuriesD, 18.4602 - 0.9518 * centuriesD)) *
                         0.017453292519943295
                 val iapetusNode = MiscUtils.scaledLinearIncrease(
                     centuriesD,
                     centuriesD,
                     0.008 * centuriesD +
-                            GraphicsHelpers.addProduct(centuriesD, 0.116, centuriesD, 143.198 - 3.919 * centuriesD),
+                            CommonHelpers.addProduct(centuriesD, 0.116, centuriesD, 143.198 - 3.919 * centuriesD),
                     0.017453292519943295
                 )
                 val l = mu - perihelion0
@@ -587,7 +587,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
                 val u4 = (gs + ls) * 2.0
                 val semiMajorAxis = CommonHelpers.cosineTerm(u2, 0.058222, CommonHelpers.cosineTerm(u1, 0.004638, 58.935028))
                 val w1 = g1 - gt
-                val eccentricityW1 = GeneralHelpers.subtractCosTerm(w1, 0.0014097, baseEccentricity)
+                val eccentricityW1 = GeneralHelpers.subtractCosProduct(w1, 0.0014097, baseEccentricity)
                 val w2 = u4 - g * 2.0
                 val eccentricityW2 = CommonHelpers.cosineTerm(w2, 0.0003733, eccentricityW1)
                 val w3 = (g - ls - gs) * 2.0 + l
@@ -707,29 +707,29 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         val d5: Double = meanLongitude - perihelionLongitude
         // Equation of center as a series in the eccentricity
         val firstOrder: Double =
-            GraphicsHelpers.addProduct(d4, 0.0520833333, d3, 2.0 * eccentricity - 0.25 * d4)
+            CommonHelpers.addProduct(d4, 0.0520833333, d3, 2.0 * eccentricity - 0.25 * d4)
         val firstTerm: Double = sin(d5) * firstOrder
-        val secondTerms: Double = GeneralHelpers.addSinMultipleTerm(
+        val secondTerms: Double = GeneralHelpers.addSinScaled(
             2.0,
             d5,
-            StringFormatter.subtractProduct(d3, 0.458333333, d3, d3 * 1.25),
+            ScaleHelpers.subtractProduct(d3, 0.458333333, d3, d3 * 1.25),
             firstTerm
         )
         // The series runs in sine multiples 1 to 5 of d5, with coefficients in powers of the
         // eccentricity (d3 = e², d4 = e³). With eccentricity 0, d6 is 0 and the longitude gets no
         // correction.
-        val d6: Double = GeneralHelpers.addSinMultipleTerm(
+        val d6: Double = GeneralHelpers.addSinScaled(
             5.0,
             d5,
             1.142708 * d3 * d4,
-            GeneralHelpers.addSinMultipleTerm(
+            GeneralHelpers.addSinScaled(
                 4.0,
                 d5,
                 1.072917 * d3 * d3,
-                GeneralHelpers.addSinMultipleTerm(
+                GeneralHelpers.addSinScaled(
                     3.0,
                     d5,
-                    StringFormatter.subtractProduct(d3, 0.671875, d4, d4 * 1.083333333),
+                    ScaleHelpers.subtractProduct(d3, 0.671875, d4, d4 * 1.083333333),
                     secondTerms
                 )
             )
@@ -749,7 +749,7 @@ class SaturnMoonsEphemeris : MoonsEphemeris() {
         moonOrbitalParameters.ascendingNode = nodeShift + 2.946311254242652
         val scaledSinNode: Double = rotationM11 * sinNode
         val rotationM12: Double = this.rotationM12
-        val longitudeDenominator: Double = StringFormatter.subtractProduct(rotationM12, cosNode, cosD7, scaledSinNode)
+        val longitudeDenominator: Double = ScaleHelpers.subtractProduct(rotationM12, cosNode, cosD7, scaledSinNode)
         moonOrbitalParameters.longitude =
             meanLongitude + d6 + nodeShift - d7 - atan2(sin(d7) * rotationM12, longitudeDenominator)
         // Conic radius a(1 − e²) / (1 + e cos v). For example, a = 10, e = 0.1, v = 0 gives 9.9 /
