@@ -18,11 +18,11 @@ object ComposableSingletonsTimeSliderWithButtonsKt {
         false,
         @Composable {
             TimeSliderWithButtons(
-                currentStep = TimeStep.HOURS,
-                currentTimeInZone = "Fr, 25.09.2025 14:30 UTC+2",
-                {},
-                { _, _, _ -> },
-                {}
+                step = TimeStep.HOURS,
+                currentTimeDescription = "Fr, 25.09.2025 14:30 UTC+2",
+                onMoreClick = {},
+                onChange = { _, _, _ -> },
+                onLessClick = {}
             )
         }
     )
@@ -37,15 +37,15 @@ object ComposableSingletonsTimeSliderWithButtonsKt {
         false,
         @Composable {
             TimeSliderWithButtons(
-                currentStep = TimeStep.DAYS,
-                currentTimeInZone = "Fr, 25.09.2025 14:30 UTC+2",
-                {},
-                { _, _, _ -> },
-                {},
-                isPlaying = true,
-                playSpeedIndex = 3,
-                playDirection = 1,
-                playSpeedLabel = "4x \u25b6\u25b6"
+                step = TimeStep.DAYS,
+                currentTimeDescription = "Fr, 25.09.2025 14:30 UTC+2",
+                onMoreClick = {},
+                onChange = { _, _, _ -> },
+                onLessClick = {},
+                isTimelapseActive = true,
+                timelapseSpeed = 3,
+                timelapseDirection = 1,
+                currentTimeFuture = "4x \u25b6\u25b6"
             )
         }
     )

@@ -14,25 +14,25 @@ internal object ComposableSingletonsArtificialSatellitePropertiesCardKt {
         179853339,
         false,
         @Composable {
-            // Every field except fallbackValue is a preformatted display string with its unit
-            // already attached. fallbackValue comes from string resources, so this lambda only
+            // Every field except comments is a preformatted display string with its unit
+            // already attached. comments comes from string resources, so this lambda only
             // works inside a composition that can resolve R.string.not_available_label.
             ArtificialSatellitePropertiesCard(
-                satelliteProperties = ArtificialSatelliteProperties(
-                    objectName = "ISS (Zarya)",
-                    objectId = "25544",
-                    country = "Roscosmos / NASA",
-                    application = "Research",
-                    orbitLabel = "LEO",
-                    inclinationDegrees = "51.6\u00b0",
-                    eccentricity = "0.0007",
-                    apogeeKilometers = "408 km",
-                    perigeeKilometers = "418 km",
-                    periodMinutes = "92.7 min",
-                    firstLaunchLabel = "1998-11-20",
-                    launchSiteLabel = "Baikonur Cosmodrome",
-                    launchVehicleLabel = "Proton-K",
-                    fallbackValue = stringResource(R.string.not_available_label),
+                properties = ArtificialSatelliteProperties(
+                    name = "ISS (Zarya)",
+                    noradNumber = "25544",
+                    operator = "Roscosmos / NASA",
+                    purpose = "Research",
+                    orbitType = "LEO",
+                    orbitalInclination = "51.6\u00b0",
+                    orbitalEccentricity = "0.0007",
+                    apogee = "408 km",
+                    perigee = "418 km",
+                    orbitalPeriod = "92.7 min",
+                    launchDate = "1998-11-20",
+                    launchSite = "Baikonur Cosmodrome",
+                    launchVehicle = "Proton-K",
+                    comments = stringResource(R.string.not_available_label),
                 ),
             )
         },
