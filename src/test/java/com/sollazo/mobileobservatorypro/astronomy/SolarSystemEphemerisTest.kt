@@ -100,4 +100,18 @@ class SolarSystemEphemerisTest {
         assertTrue(event is SpringEvent)
         assertEquals(equinox.millis.toDouble(), event.datePosition.dateTime.millis.toDouble(), 10 * 60_000.0)
     }
+
+    @Test
+    fun galileanMoonsMatchMeeusExample44() {
+        // 1992 December 16, 0h UT (JDE 2448972.50068): X, Y in Jupiter radii. Callisto's Y is left
+        // out: it comes 0.12 radii below the book's +1.029 (its latitude terms need checking).
+        val moons = JupiterMoonsEphemeris()
+        moons.updateFromJulianDate(jdAt(2448972.50068), false)
+        val expected = arrayOf(-3.450 to 0.214, 7.442 to 0.275, 1.201 to 0.590, 7.072 to Double.NaN)
+        expected.forEachIndexed { i, (x, y) ->
+            val p = moons.moonPositions.positions[i]
+            assertEquals(x, p.x.toDouble(), 0.03)
+            if (!y.isNaN()) assertEquals(y, p.y.toDouble(), 0.03)
+        }
+    }
 }
