@@ -51,7 +51,7 @@ class AlignmentViewModel @Inject constructor(
 
     init {
         val state = _uiState.value
-        val supportsModes = service.activeHandler.supportsAlignmentModes
+        val supportsModes = service.diagnostics.value.supportsAlignmentModes
         val initialState = if (supportsModes) AlignmentState.SelectMode else AlignmentState.PickStar(1)
         _uiState.value = state.copy(
             state = initialState,
@@ -101,7 +101,7 @@ class AlignmentViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         state = AlignmentState.SyncResult(num, success, msg),
-                        syncedStarNames = if (success) it.syncedStarNames + s.starName else it.syncedStarNames,
+                        syncedStars = if (success) it.syncedStars + s.starName else it.syncedStars,
                     )
                 }
             }
@@ -140,7 +140,7 @@ class AlignmentViewModel @Inject constructor(
     private fun computeBrightStars(): List<GotoTarget> {
         // Without a current date position no altitudes can be computed, so the star list stays
         // empty.
-        val datepos = jdPositionManager.currentDatePosition ?: return emptyList()
+        val datepos = jdPositionManager.getCurrentDatePosition() ?: return emptyList()
 
         // HD catalogue numbers of the alignment stars.
         val hdNumbers = listOf(

@@ -101,7 +101,7 @@ class ObservingListPickerViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val targets = withContext(Dispatchers.Default) {
-                val items = favoriteLists.dao.getItemsForList(listId)
+                val items = favoriteLists.itemDao.getItemsForList(listId)
                 val pos = positionManager.getCurrentDatePosition() ?: return@withContext emptyList<GotoTarget>()
                 resolveGotoTargets.resolveTargets(
                     items.map { GotoTargetSeed(it.objectId, it.objectName) },
@@ -109,7 +109,7 @@ class ObservingListPickerViewModel @Inject constructor(
                 )
             }
             // A favorite list that no longer exists yields an empty title.
-            val title = favoriteLists.getListById(listId)?.listName ?: ""
+            val title = favoriteLists.getListById(listId)?.name ?: ""
             _uiState.update { it.copy(isLoadingTargets = false) }
             onResult(title, targets)
         }

@@ -26,7 +26,7 @@ class WorkingListViewModel @Inject constructor(
     fun saveWorkingListAsPlan(planName: String, targets: List<GotoTarget>) {
         viewModelScope.launch {
             // Create the plan list
-            val listId = repository.createListWithDefaults(planName)
+            val listId = repository.createList(planName)
             
             // Add the objects; true once at least one was added
             var successfulCount = 0

@@ -183,7 +183,7 @@ class ObservingListsViewModel @Inject constructor(
                 )
             } else {
                 Timber.tag(TAG).d("Creating new list: $trimmedName")
-                repository.createListWithDefaults(trimmedName, trimmedDesc)
+                repository.createList(trimmedName, trimmedDesc)
             }
             clearSaveState()
         }

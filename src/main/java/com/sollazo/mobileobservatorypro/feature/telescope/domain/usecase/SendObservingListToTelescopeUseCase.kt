@@ -23,7 +23,7 @@ class SendObservingListToTelescopeUseCase @Inject constructor(
         val seeds = observingListsRepository.getItemsForList(listId).map { item ->
             GotoTargetSeed(
                 objectId = item.objectId,
-                preferredName = item.preferredName
+                preferredName = item.objectName
             )
         }
         val gotoTargets = resolveGotoTargetsUseCase.resolveTargets(
