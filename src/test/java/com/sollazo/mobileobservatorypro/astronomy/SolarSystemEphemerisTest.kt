@@ -104,7 +104,8 @@ class SolarSystemEphemerisTest {
     @Test
     fun galileanMoonsMatchMeeusExample44() {
         // 1992 December 16, 0h UT (JDE 2448972.50068): X, Y in Jupiter radii. Callisto's Y is left
-        // out: it comes 0.12 radii below the book's +1.029 (its latitude terms need checking).
+        // out: the app's series keeps only the leading term of its latitude, which puts it 0.12
+        // radii below the book's +1.029.
         val moons = JupiterMoonsEphemeris()
         moons.updateFromJulianDate(jdAt(2448972.50068), false)
         val expected = arrayOf(-3.450 to 0.214, 7.442 to 0.275, 1.201 to 0.590, 7.072 to Double.NaN)
