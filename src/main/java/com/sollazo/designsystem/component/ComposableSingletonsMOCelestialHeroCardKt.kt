@@ -16,11 +16,11 @@ object ComposableSingletonsMOCelestialHeroCardKt {
     val moonHeroCard: @Composable () -> Unit = {
         MOCelestialHeroCard(
             title = "Moon",
-            imageUrl = null,
-            isLight = true,
-            label = "Waxing Gibbous • 75%",
+            imageBitmap = null,
+            isLoading = true,
+            caption = "Waxing Gibbous • 75%",
             modifier = Modifier.padding(16.dp),
-            fallbackMessage = "Image unavailable"
+            unavailableText = "Image unavailable"
         )
     }
 
@@ -28,29 +28,28 @@ object ComposableSingletonsMOCelestialHeroCardKt {
     val sunHeroCard: @Composable () -> Unit = {
         MOCelestialHeroCard(
             title = "Sun",
-            imageUrl = null,
-            isLight = false,
-            label = "SDO AIA 171 • 12:30",
+            imageBitmap = null,
+            isLoading = false,
+            caption = "SDO AIA 171 • 12:30",
             modifier = Modifier.padding(16.dp),
-            fallbackMessage = "Sun image unavailable"
+            unavailableText = "Sun image unavailable"
         )
     }
 
     /**
-     * Gradient start and end are both Black, so the gradient is one flat colour; the other two
-     * cards keep the defaults.
+     * Image and loading backgrounds are both Black; the other two cards keep the defaults.
      */
     @JvmField
     val fullMoonHeroCard: @Composable () -> Unit = {
         MOCelestialHeroCard(
             title = "Moon",
-            imageUrl = null,
-            isLight = false,
-            label = "Full Moon • 100%",
+            imageBitmap = null,
+            isLoading = false,
+            caption = "Full Moon • 100%",
             modifier = Modifier.padding(16.dp),
-            gradientStart = Color.Black,
-            gradientEnd = Color.Black,
-            fallbackMessage = "Moon image unavailable"
+            imageBackgroundColor = Color.Black,
+            loadingBackgroundColor = Color.Black,
+            unavailableText = "Moon image unavailable"
         )
     }
 }
