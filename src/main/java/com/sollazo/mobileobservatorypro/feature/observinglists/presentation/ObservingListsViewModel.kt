@@ -52,10 +52,10 @@ class ObservingListsViewModel @Inject constructor(
         val dismissed = preferences.getBoolean(PREF_INFO_BANNER_DISMISSED, false)
         // The banner is shown until the dismissed flag is stored; with no stored value it defaults
         // to shown.
-        _uiState.update { it.copy(isInfoBannerVisible = !dismissed) }
+        _uiState.update { it.copy(showInfoBanner = !dismissed) }
 
         viewModelScope.launch {
-            repository.allListsFlow.collect { lists ->
+            repository.getAllListsFlow().collect { lists ->
                 Timber.tag(TAG).d("Received ${lists.size} observing lists")
 
                 // Icon lookup builds celestial objects, so it runs off the main thread and is
@@ -90,7 +90,7 @@ class ObservingListsViewModel @Inject constructor(
                             }
                         }
                         ObservingList(
-                            listId = list.listId,
+                            id = list.id,
                             name = list.name,
                             description = list.description,
                             itemCount = list.itemCount,
@@ -99,7 +99,7 @@ class ObservingListsViewModel @Inject constructor(
                             sortOrder = list.sortOrder,
                             metadata = list.metadata,
                             previewObjectIds = list.previewObjectIds,
-                            previewIcons = icons
+                            previewIconResIds = icons
                         )
                     }
                 }
@@ -127,20 +127,20 @@ class ObservingListsViewModel @Inject constructor(
     }
 
     fun clearSaveState() {
-        _uiState.update { it.copy(showEditDialog = false, editingList = null) }
+        _uiState.update { it.copy(showCreateDialog = false, editingList = null) }
     }
 
     fun clearDeleteState() {
-        _uiState.update { it.copy(showDeleteConfirm = false, deleteTargetList = null) }
+        _uiState.update { it.copy(showDeleteConfirmation = false, listToDelete = null) }
     }
 
     fun saveListOrder() {
         viewModelScope.launch {
-            val lists = _uiState.value.getDisplayLists()
+            val lists = _uiState.value.displayLists
             // The display position becomes the stored sortOrder, starting at 0; three lists get 0,
             // 1 and 2.
             lists.forEachIndexed { index, list ->
-                repository.listDao.updateSortOrder(list.listId, index)
+                repository.listDao.updateSortOrder(list.id, index)
             }
             // The new order is set locally so the screen shows it at once, before the repository
             // flow emits again.
@@ -150,12 +150,12 @@ class ObservingListsViewModel @Inject constructor(
     }
 
     fun requestDelete(list: ObservingList) {
-        _uiState.update { it.copy(showDeleteConfirm = true, deleteTargetList = list) }
+        _uiState.update { it.copy(showDeleteConfirmation = true, listToDelete = list) }
     }
 
     fun confirmDelete(list: ObservingList) {
         viewModelScope.launch {
-            val listId = list.listId
+            val listId = list.id
             Timber.tag(TAG).d("Deleting list $listId: ${list.name}")
             repository.listDao.deleteList(listId)
             // The dialog state is cleared only after deleteList returns; the card itself
@@ -174,9 +174,9 @@ class ObservingListsViewModel @Inject constructor(
             // A list under edit means update; no list under edit means create.
             val editing = _uiState.value.editingList
             if (editing != null) {
-                Timber.tag(TAG).d("Updating list ${editing.listId}: $trimmedName")
+                Timber.tag(TAG).d("Updating list ${editing.id}: $trimmedName")
                 repository.listDao.updateListDetails(
-                    listId = editing.listId,
+                    listId = editing.id,
                     name = trimmedName,
                     description = trimmedDesc,
                     updatedAt = System.currentTimeMillis()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 @Singleton
 class ObservingListsRepository @Inject constructor(
     private val favoritesDatabase: FavoritesDatabase,
-    private val listDao: ObservingListDao,
+    val listDao: ObservingListDao,
     private val itemDao: ObservingListItemDao
 ) {
     // --- Lists ---
