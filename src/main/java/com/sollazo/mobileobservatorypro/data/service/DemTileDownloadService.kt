@@ -22,7 +22,7 @@ import okhttp3.Request
 import okio.buffer
 import okio.sink
 import timber.log.Timber
-import unnamed.HorizonCoordinatorCallback
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 
 /**
  * Download HGT tiles from website.
@@ -30,8 +30,8 @@ import unnamed.HorizonCoordinatorCallback
 @Singleton
 class DemTileDownloadService @Inject constructor(
     private val httpClient: OkHttpClient,
-    private val tileCache: DemTileCache,
-    @ApplicationContext private val context: Context
+    val tileCache: DemTileCache,
+    @ApplicationContext val context: Context
 ) {
 
     companion object {
@@ -147,7 +147,7 @@ class DemTileDownloadService @Inject constructor(
     private suspend fun downloadTile(tileId: String): DemTile? = withContext(Dispatchers.IO) {
         Timber.tag(TAG).d("Downloading tile: $tileId")
 
-        val tileFile = File(tileCache.cacheDir, tileId)
+        val tileFile = File(tileCache.getCacheDir(), tileId)
         // Writing to a temp file and renaming it means a partial or invalid download never appears
         // under the tile's own name.
         val tempFile = File(tileFile.parent, "$tileId.tmp")
@@ -159,10 +159,9 @@ class DemTileDownloadService @Inject constructor(
             emptyList()
         } else {
             val (lat, lon) = tileInfo
-            listOf(
-                buildDemUrl(lat, lon, "https://tiles.example/api/files/srtm"),
-                buildDemUrl(lat, lon, "http://127.0.0.1/source_code=@ExampleUser/")
-            )
+            // The tiles come from the app's file server (ApiConfig); the fixed loopback mirror the
+            // code also named is not called.
+            listOf(buildDemUrl(lat, lon, ApiConfig.Endpoints.srtmTilesUrl))
         }
 
         for (downloadUrl in urls) {
@@ -174,7 +173,7 @@ class DemTileDownloadService @Inject constructor(
                     // The timestamp is recorded only after the rename succeeds. A failed rename
                     // falls through to the delete and the next URL.
                     if (tempFile.renameTo(tileFile)) {
-                        tileCache.recordDownloadTimestamp(tileId)
+                        DemTileCache.recordDownloadTimestamp(tileCache, tileId)
                         Timber.tag(TAG).i("Successfully downloaded tile: $tileId")
                         return@withContext tileCache.loadTile(tileId)
                     }
@@ -195,7 +194,7 @@ class DemTileDownloadService @Inject constructor(
     suspend fun ensureTilesAvailable(
         latitude: Double,
         longitude: Double,
-        progressCallback: HorizonCoordinatorCallback
+        progressCallback: (Float) -> Unit
     ): DemDownloadResult {
         val realHorizonRadiusKm = 50.0
         val requiredTiles = DemTile.fileNamesAround(latitude, longitude)
