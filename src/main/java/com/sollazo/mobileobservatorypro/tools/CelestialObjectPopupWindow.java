@@ -105,7 +105,7 @@ public class CelestialObjectPopupWindow implements QuickInformationTextInterface
     /**
      * The two buffers match in size: 100 x 100 pixels = 10000 ints, one per pixel.
      */
-    private final PixelBuffer pixelBuffer = PixelBuffer.Companion.create(100, 100);
+    private final PixelBuffer pixelBuffer = new PixelBuffer(100, 100);
     private final IntBuffer intBuffer = IntBuffer.allocate(10000);
 
     public interface OnClickListeners {
