@@ -6,9 +6,14 @@ import com.google.android.gms.location.LocationServices
 import com.sollazo.feature.location.data.local.FavoriteLocationDao
 import com.sollazo.feature.location.data.local.FavoriteLocationsDatabase
 import com.sollazo.feature.location.data.repository.GpsLocationRepositoryImpl
+import com.sollazo.feature.location.data.repository.LocationRepositoryImpl
 import com.sollazo.feature.location.data.timezone.TimeShapeTimeZoneResolver
 import com.sollazo.feature.location.domain.repository.GpsLocationRepository
+import com.sollazo.feature.location.domain.repository.LocationRepository
+import com.sollazo.feature.location.domain.service.LocationSearchService
 import com.sollazo.feature.location.domain.service.TimeZoneResolver
+import com.sollazo.feature.location.domain.service.UserLocationTimeZoneNormalizer
+import com.sollazo.preferences.MobileObservatoryPreferences
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -43,6 +48,18 @@ object LocationModule {
         @ApplicationContext context: Context,
         fusedLocationProviderClient: FusedLocationProviderClient
     ): GpsLocationRepository = GpsLocationRepositoryImpl(context, fusedLocationProviderClient)
+
+    /** The one repository of the current, home, recent and favorite locations. */
+    @Provides
+    @Singleton
+    fun provideLocationRepository(
+        @ApplicationContext context: Context,
+        locationSearchService: LocationSearchService,
+        favoriteLocationDao: FavoriteLocationDao,
+        preferences: MobileObservatoryPreferences,
+        timeZoneNormalizer: UserLocationTimeZoneNormalizer,
+    ): LocationRepository =
+        LocationRepositoryImpl(context, locationSearchService, favoriteLocationDao, preferences, timeZoneNormalizer)
 
     /** Time zones of coordinates come from the offline time-zone shapes. */
     @Provides
