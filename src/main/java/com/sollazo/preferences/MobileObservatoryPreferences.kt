@@ -29,6 +29,11 @@ class MobileObservatoryPreferences @Inject constructor(
      * The string names are what is stored on disk. Renaming one leaves the old value unreachable,
      * so keep the literal and its type as they are.
      */
+    companion object {
+        /** File of the 3D solar system's own SharedPreferences. */
+        const val SOLAR_SYSTEM_3D_PREFERENCES = "solar_system_3d_preferences"
+    }
+
     object PreferenceKeys {
         val currentLatitude = doublePreferencesKey("current_latitude")
         val currentLongitude = doublePreferencesKey("current_longitude")

@@ -8,11 +8,10 @@ import javax.inject.Singleton
 class SolarSystem3DCenteringManager
 @Inject
 constructor() {
-    // Volatile allows lock-free reads; each call replaces any earlier request, and nothing here
-    // clears it.
+    // Volatile allows lock-free reads; each call replaces any earlier request. The 3D view model
+    // clears it (under this object's lock) when it consumes the request.
     @Volatile
     var pendingDetails: SolarSystem3DCenteringDetails? = null
-        private set
 
     @Synchronized
     fun setPendingCentering(details: SolarSystem3DCenteringDetails) {

@@ -10,6 +10,7 @@ import com.sollazo.feature.skyview.domain.usecase.CheckSensorPermissionUseCase
 import com.sollazo.feature.skyview.domain.usecase.ObserveSensorDataUseCase
 import com.sollazo.feature.skyview.domain.usecase.StartLiveModeUseCase
 import com.sollazo.feature.skyview.domain.usecase.StopLiveModeUseCase
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.preferences.MobileObservatoryPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,11 +45,11 @@ class AugmentedSkyViewViewModel @Inject constructor(
     val orientationEvents = mutableOrientationEvents.asSharedFlow()
 
     // Celestial objects
-    private val mutableObjects = MutableStateFlow<List<SkyViewCelestialObject>>(emptyList())
+    private val mutableObjects = MutableStateFlow<List<CelestialObject>>(emptyList())
     val objects = mutableObjects.asStateFlow()
 
     // Selected object
-    private val mutableSelectedObject = MutableStateFlow<SkyViewCelestialObject?>(null)
+    private val mutableSelectedObject = MutableStateFlow<CelestialObject?>(null)
     val selectedObject = mutableSelectedObject.asStateFlow()
 
     // Loading states
@@ -68,7 +69,7 @@ class AugmentedSkyViewViewModel @Inject constructor(
         val defaultCameraState = CameraState(
             rotateX = 0f,
             rotateY = -30f,
-            zoom = DEFAULT_ZOOM,
+            fieldOfView = DEFAULT_ZOOM,
             centerAz = DEFAULT_AZIMUTH,
             centerAlt = DEFAULT_ALTITUDE
         )
@@ -77,17 +78,17 @@ class AugmentedSkyViewViewModel @Inject constructor(
         Timber.tag("AugmentedSkyViewVM").d("Initialized camera state: $defaultCameraState")
     }
 
-    private companion object {
-        const val DEFAULT_ZOOM = 20.0f // Field of view in degrees
-        const val DEFAULT_AZIMUTH = 180.0f // South facing
-        const val DEFAULT_ALTITUDE = 30.0f // 30 degrees above horizon
+    companion object {
+        private const val DEFAULT_ZOOM = 20.0f // Field of view in degrees
+        private const val DEFAULT_AZIMUTH = 180.0f // South facing
+        private const val DEFAULT_ALTITUDE = 30.0f // 30 degrees above horizon
 
         /**
          * Returns true when the angles and the zoom of the camera state are all finite.
          */
         fun isValidCameraState(cameraState: CameraState): Boolean =
             cameraState.rotateX.isFinite() && cameraState.rotateY.isFinite() &&
-                cameraState.zoom.isFinite() && cameraState.centerAz.isFinite() &&
+                cameraState.fieldOfView.isFinite() && cameraState.centerAz.isFinite() &&
                 cameraState.centerAlt.isFinite()
     }
 

@@ -1,6 +1,7 @@
 package com.sollazo.feature.solarsystem3d.presentation
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -30,7 +31,7 @@ import timber.log.Timber
 class SolarSystem3DViewModel
     @Inject
     constructor(
-        @param:ApplicationContext private val context: Context,
+        @param:ApplicationContext val context: Context,
         private val startLiveModeUseCase: StartLiveModeUseCase,
         private val stopLiveModeUseCase: StopLiveModeUseCase,
         private val checkSensorPermissionUseCase: CheckSensorPermissionUseCase,
@@ -39,8 +40,8 @@ class SolarSystem3DViewModel
         private val cameraSessionManager: SolarSystem3DCameraSessionManager,
         private val centeringManager: SolarSystem3DCenteringManager,
     ) : ViewModel() {
-        private val _uiState = MutableStateFlow(SolarSystem3DUiState())
-        val uiState: StateFlow<SolarSystem3DUiState> = _uiState.asStateFlow()
+        val mutableUiState = MutableStateFlow(SolarSystem3DUiState())
+        val uiState: StateFlow<SolarSystem3DUiState> = mutableUiState.asStateFlow()
 
         // Sensor data flow - emits orientation updates
         private val _orientationFlow = MutableSharedFlow<CameraOrientation>()
@@ -53,7 +54,7 @@ class SolarSystem3DViewModel
         private var latitude: Double = 0.0
         private var longitude: Double = 0.0
 
-        private val preferences by
+        val preferences: SharedPreferences by
             lazy {
                 context.getSharedPreferences(
                     MobileObservatoryPreferences.SOLAR_SYSTEM_3D_PREFERENCES,
@@ -70,7 +71,6 @@ class SolarSystem3DViewModel
         // Only applyTo in loadSettings reads this, so a change takes effect on the next settings
         // load.
         var scenePreset = SolarSystem3DScenePreset.Default
-            private set
 
         // This is set in init from the centering manager when a centering request was waiting, and
         // otherwise stays null.
@@ -86,7 +86,7 @@ class SolarSystem3DViewModel
                 // for pendingCentering below.
                 val savedCameraState =
                     synchronized(cameraSessionManager) {
-                        cameraSessionManager.savedCameraState
+                        cameraSessionManager.getCameraState()
                     }
 
                 val finalCameraState =
@@ -95,7 +95,7 @@ class SolarSystem3DViewModel
                         CameraState(
                             rotateX = it.rotateX,
                             rotateY = it.rotateY,
-                            radius = it.radius,
+                            r = it.r,
                             centerX = it.centerX,
                             centerY = it.centerY,
                             centerZ = it.centerZ,
@@ -104,7 +104,7 @@ class SolarSystem3DViewModel
                     } ?: CameraState(
                         rotateX = 0f,
                         rotateY = 90f,
-                        radius = 2000f,
+                        r = 2000f,
                         centerX = 0f,
                         centerY = 0f,
                         centerZ = 0f,
@@ -114,11 +114,10 @@ class SolarSystem3DViewModel
                 Timber.tag("SolarSystem3DViewModel").d("Restored camera state: $finalCameraState")
 
                 // Thread-safe StateFlow update (StateFlow has built-in thread safety)
-                _uiState.update { it.copy(cameraState = finalCameraState, isRestoringCameraState = false) }
+                mutableUiState.update { it.copy(cameraState = finalCameraState) }
             } catch (e: Exception) {
                 Timber.tag("SolarSystem3DViewModel").e(e, "Failed to restore camera state, using defaults")
                 // Keep the default camera state on error
-                _uiState.update { it.copy(isRestoringCameraState = false) }
             }
 
             // Load settings from SharedPreferences
@@ -130,10 +129,10 @@ class SolarSystem3DViewModel
             // ViewModel instance consumes it. Any later instance sees null.
             val pending =
                 synchronized(centeringManager) {
-                    val pendingCentering = centeringManager.pendingCentering
+                    val pendingCentering = centeringManager.pendingDetails
                     if (pendingCentering != null) {
                         Timber.tag("SolarSystem3DCenteringManager").d("Consuming pending centering: object=${pendingCentering.objectId}")
-                        centeringManager.pendingCentering = null
+                        centeringManager.pendingDetails = null
                     }
                     pendingCentering
                 }
@@ -148,7 +147,7 @@ class SolarSystem3DViewModel
             try {
                 // Clearing the selection also hides the details panel so it never shows without an
                 // object.
-                _uiState.update { it.copy(selectedObject = null, showObjectDetails = false) }
+                mutableUiState.update { it.copy(selectedObject = null) }
             } catch (e: Exception) {
                 Timber.tag("SolarSystem3DViewModel").e(e, "Failed to clear selected object")
             }
@@ -204,12 +203,12 @@ class SolarSystem3DViewModel
             return 0
         }
 
-        private fun loadSettings() {
+        fun loadSettings() {
             try {
                 // The scene preset is applied after the stored values, so whatever the preset sets
                 // overrides the user's saved choices. An exception from any read leaves the whole
                 // state unchanged, because update only stores a value when the lambda returns.
-                _uiState.update { state ->
+                mutableUiState.update { state ->
                     scenePreset
                         .applyTo(
                             state.copy(
@@ -292,13 +291,13 @@ class SolarSystem3DViewModel
                                         "v4_hide_solarsystem3d_satellite_time_warning_notice",
                                         false,
                                     ),
-                                showScaleWarningNotice =
+                                showSatelliteScaleWarningNotice =
                                     !readBooleanPreference(
                                         "v4_hide_solarsystem3d_satellite_scale_warning_notice",
                                         false,
                                     ),
                                 // Gesture control settings
-                                lockTopDownView =
+                                isLockTopView =
                                     readBooleanPreference(
                                         "LockTopDownViewNewSolarSystemOpenGLView",
                                         false,
@@ -335,7 +334,7 @@ class SolarSystem3DViewModel
         }
 
         private fun setErrorMessage(message: String) {
-            _uiState.update { it.copy(sensorError = message) }
+            mutableUiState.update { it.copy(sensorError = message) }
         }
 
         fun startLiveMode(
@@ -367,15 +366,15 @@ class SolarSystem3DViewModel
                         .d("First sensor reading: az=${firstOrientation.azimuth}°, alt=${firstOrientation.altitude}°, roll=${firstOrientation.roll}°")
 
                     // Update UI state
-                    _uiState.update {
+                    mutableUiState.update {
                         // Dragging is turned off and its offsets reset because the sensors drive
                         // orientation while live mode is active.
                         it.copy(
                             isLiveMode = true,
                             sensorError = null,
                             isDragEnabled = false,
-                            dragOffsetX = 0f,
-                            dragOffsetY = 0f,
+                            liveModeAzimuthOffset = 0f,
+                            liveModeAltitudeOffset = 0f,
                         )
                     }
 
@@ -425,15 +424,15 @@ class SolarSystem3DViewModel
                     liveModeJob = null
 
                     // Update UI state
-                    _uiState.update {
+                    mutableUiState.update {
                         // Dragging is turned back on with zero offsets, mirroring what
                         // startLiveMode turned off.
                         it.copy(
                             isLiveMode = false,
                             sensorError = null,
                             isDragEnabled = true,
-                            dragOffsetX = 0f,
-                            dragOffsetY = 0f,
+                            liveModeAzimuthOffset = 0f,
+                            liveModeAltitudeOffset = 0f,
                         )
                     }
 
@@ -448,7 +447,7 @@ class SolarSystem3DViewModel
 
         fun toggleFullScreen() {
             try {
-                _uiState.update { it.copy(isFullScreen = !it.isFullScreen) }
+                mutableUiState.update { it.copy(isFullScreen = !it.isFullScreen) }
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed to toggle full screen")
             }
@@ -456,8 +455,8 @@ class SolarSystem3DViewModel
 
         fun toggleMenu() {
             try {
-                val newExpanded = !_uiState.value.menuExpanded
-                _uiState.update { it.copy(menuExpanded = newExpanded) }
+                val newExpanded = !mutableUiState.value.menuExpanded
+                mutableUiState.update { it.copy(menuExpanded = newExpanded) }
                 Timber.tag(TAG).d("Menu expanded: $newExpanded")
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed to toggle menu")
@@ -466,8 +465,8 @@ class SolarSystem3DViewModel
 
         fun toggleRealisticView() {
             try {
-                val newValue = !_uiState.value.showRealisticView
-                _uiState.update { it.copy(showRealisticView = newValue) }
+                val newValue = !mutableUiState.value.showRealisticView
+                mutableUiState.update { it.copy(showRealisticView = newValue) }
                 // Persist to SharedPreferences
                 preferences.edit {
                     putBoolean(
@@ -486,11 +485,11 @@ class SolarSystem3DViewModel
         ) {
             try {
                 // Skip update if the camera hasn't moved
-                if (_uiState.value.cameraState == cameraState) {
+                if (mutableUiState.value.cameraState == cameraState) {
                     return
                 }
 
-                _uiState.update {
+                mutableUiState.update {
                     // The comparison is repeated inside update because the state may have changed
                     // since the check above.
                     if (it.cameraState == cameraState) {
@@ -504,7 +503,7 @@ class SolarSystem3DViewModel
                 }
                 // init reads this saved state back from the same manager when a new instance is
                 // created.
-                cameraSessionManager.saveCameraState(cameraState)
+                cameraSessionManager.storeSession(cameraState)
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed to update camera state")
             }
@@ -512,7 +511,7 @@ class SolarSystem3DViewModel
 
         fun setPreviewEnabled(enabled: Boolean) {
             // Only update if the value actually changed
-            _uiState.update { state ->
+            mutableUiState.update { state ->
                 if (state.isSatelliteTimeOutsideReliableRange != enabled) {
                     // This only sets isSatelliteTimeOutsideReliableRange. An equal value leaves
                     // the state instance untouched.
@@ -528,7 +527,7 @@ class SolarSystem3DViewModel
             isLoading: Boolean,
         ) {
             try {
-                _uiState.update { state ->
+                mutableUiState.update { state ->
                     state.selectedObject?.let { obj ->
                         if (obj.objectId == objectId) {
                             // The loading flag can only be true while the selected object has no
