@@ -16,18 +16,18 @@ interface CatalogUpdateRepository {
     suspend fun checkForUpdates(forceCheck: Boolean): CatalogUpdatesResult
     
     /**
-     * Наблюдает за изменениями в статусе обновлений каталогов
-     * @return Поток с результатами проверки обновлений
+     * Сбрасывает сохранённый результат проверки; observeUpdates сообщает об этом
      */
-    fun observeUpdates(): Flow<CatalogUpdatesResult>
+    fun refreshCatalogs()
+
+    /**
+     * Наблюдает за сбросами сохранённого результата проверки обновлений каталогов
+     * @return Поток, сообщающий о каждом сбросе
+     */
+    fun observeUpdates(): Flow<Unit>
     
     /**
      * Определяет, сколько каталогов требуют обновления
      */
     fun getUpdateCount(): Int
-    
-    /**
-     * Планирует проверки обновлений каталогов
-     */
-    fun scheduleUpdateChecks()
 }

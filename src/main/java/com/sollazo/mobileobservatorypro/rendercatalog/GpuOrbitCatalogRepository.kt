@@ -38,7 +38,7 @@ object GpuOrbitCatalogRepository {
             ): Boolean = size > MAX_CACHED_CATALOGS
         }
 
-    private val satelliteCatalogs =
+    internal val satelliteCatalogs =
         object : LinkedHashMap<SatelliteRenderCatalogKey, SoftReference<PackedSatelliteRenderCatalog>>(
             MAX_CACHED_CATALOGS, 0.75f, true
         ) {

@@ -52,7 +52,7 @@ class SatelliteDatabaseManager(context: Context) {
          * thread is seen by others.
          */
         @Volatile
-        private var _downloadedCache: Boolean? = null
+        internal var downloadedCache: Boolean? = null
 
         // Satellite object cache to avoid recreating satellites from TLE
         private val satelliteCache = LinkedHashMap<String, Satellite>()
@@ -962,7 +962,7 @@ class SatelliteDatabaseManager(context: Context) {
          */
         fun isDownloaded(context: Context, checkData: Boolean = true): Boolean {
             // 內存緩存，減少重複檢測的 IO
-            _downloadedCache?.let { return it }
+            downloadedCache?.let { return it }
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
             var storedEpochMillis = preferences.getLong(
@@ -975,7 +975,7 @@ class SatelliteDatabaseManager(context: Context) {
                 val legacyDownloaded = preferences.getBoolean("ArtificialSatellites_Downloaded", false)
                 storedEpochMillis = preferences.getLong("ArtificialSatellites_Downloaded_timestamp", 0L)
                 if (!legacyDownloaded || storedEpochMillis <= 0L) {
-                    _downloadedCache = false
+                    downloadedCache = false
                     return false
                 }
                 preferences.edit {
@@ -999,7 +999,7 @@ class SatelliteDatabaseManager(context: Context) {
                     SatelliteDatabase.useDatabase(context) { db -> db.satelliteDao().getSatelliteCount() > 0 }
                 }
 
-                _downloadedCache = result
+                downloadedCache = result
                 result
             } catch (e: InterruptedException) {
                 Timber.d("Satellite database check interrupted")

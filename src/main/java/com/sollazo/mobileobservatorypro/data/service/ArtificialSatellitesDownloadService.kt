@@ -18,7 +18,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.GZIPInputStream
 import javax.inject.Inject
-import javax.inject.Named
 import javax.inject.Singleton
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -37,8 +36,8 @@ import timber.log.Timber
  */
 @Singleton
 class ArtificialSatellitesDownloadService @Inject constructor(
-    @Named("") private val httpClient: OkHttpClient,
-    @ApplicationContext private val context: Context,
+    private val httpClient: OkHttpClient,
+    @ApplicationContext val context: Context,
     private val premiumStatusManager: PremiumStatusManager
 ) {
     private val fallbackRetryPolicy = NetworkRetryPolicy.createDefault()
@@ -199,7 +198,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
     /**
      * Fix missing Julian Date preference if database exists but JD preference is missing
      */
-    private fun fixMissingJulianDate() {
+    fun fixMissingJulianDate() {
         val sharedPrefs = context.getSharedPreferences(
             context.packageName + "_preferences",
             Context.MODE_PRIVATE
@@ -240,7 +239,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
         // An absent file counts as not installed without opening the database.
         if (!context.getDatabasePath(DB_FILE_NAME).exists()) return false
         return try {
-            val count = SatelliteDatabase.withDatabase(context) { database ->
+            val count = SatelliteDatabase.useDatabase(context) { database ->
                 database.satelliteDao().getSatelliteCount()
             }
             Timber.d("📊 Satellite count in database: $count")
@@ -331,8 +330,8 @@ class ArtificialSatellitesDownloadService @Inject constructor(
 
     fun downloadAndInstallPrebuiltSatellites(
         onSuccess: () -> Unit,
-        onError: (Exception) -> Unit,
-        onProgress: (downloadedBytes: Long, totalBytes: Long, bytesPerSecond: Long, etaSeconds: Long) -> Unit
+        onError: (Throwable) -> Unit,
+        onProgress: (progress: Float, downloadedBytes: Long, totalBytes: Long, etaSeconds: Int?) -> Unit
     ) {
         // The premium check runs before the in-progress flag is touched, so a rejected call never
         // blocks a later one.
@@ -403,7 +402,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
     private suspend fun downloadPrebuiltDatabaseWithRetry(
         request: Request,
         startTime: Long,
-        onProgress: (downloadedBytes: Long, totalBytes: Long, bytesPerSecond: Long, etaSeconds: Long) -> Unit
+        onProgress: (progress: Float, downloadedBytes: Long, totalBytes: Long, etaSeconds: Int?) -> Unit
     ): DownloadedDatabase {
         val compressedFile = File(context.filesDir, COMPRESSED_DB_FILE_NAME)
         val tempCompressedFile = File(context.filesDir, "$COMPRESSED_DB_FILE_NAME.download")
@@ -453,7 +452,8 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                                 val remainingBytes = totalBytes - downloadedBytes
                                 val etaSeconds = if (bytesPerSecond > 0) remainingBytes / bytesPerSecond else 0L
 
-                                onProgress(downloadedBytes, totalBytes, bytesPerSecond, etaSeconds)
+                                val progress = if (totalBytes > 0) downloadedBytes.toFloat() / totalBytes else 0f
+                                onProgress(progress, downloadedBytes, totalBytes, etaSeconds.toInt())
                                 lastProgressTime = currentTime
                             }
                         }
@@ -506,7 +506,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                 if (extractedFile.exists()) {
                     // The shared Room instance is closed before its file is moved, so nothing
                     // keeps writing to the renamed file.
-                    SatelliteDatabase.closeInstance()
+                    SatelliteDatabase.performMaintenance(context) { }
 
                     // The -wal and -shm files move with the backup so it stays consistent. A
                     // -journal file is dropped, and the backup is set read-only until a rollback
@@ -692,13 +692,13 @@ class ArtificialSatellitesDownloadService @Inject constructor(
     }
 
     fun createAssetPackConfig(): AssetPackConfig = AssetPackConfig(
-        packName = context.getString(R.string.ArtificialSatellites),
-        packDescription = context.getString(R.string.ArtificialSatellitesDescription),
+        name = context.getString(R.string.ArtificialSatellites),
+        description = context.getString(R.string.ArtificialSatellitesDescription),
         downloadUrl = ApiConfig.Endpoints.satellitesV2DbUrl,
         versionUrl = ApiConfig.Endpoints.satellitesV2VersionUrl,
-        assetFileName = COMPRESSED_DB_FILE_NAME,
-        downloadedPreferenceKey = "ArtificialSatellites_Downloaded",
+        localFileName = COMPRESSED_DB_FILE_NAME,
+        preferenceKey = "ArtificialSatellites_Downloaded",
         versionPreferenceKey = "ArtificialSatellites_Version",
-        estimatedSizeMB = 1.0f
+        fileSizeMB = 1.0f
     )
 }

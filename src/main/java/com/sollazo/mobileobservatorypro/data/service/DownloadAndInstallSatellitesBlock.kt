@@ -16,8 +16,8 @@ class DownloadAndInstallSatellitesBlock(
         return suspendCancellableCoroutine { continuation ->
             service.downloadAndInstallPrebuiltSatellites(
                 onSuccess = { continuation.resume(Result.success(Unit)) },
-                onFailure = { error: Throwable -> continuation.resume(Result.failure(error)) },
-                progress = { _: Float, _: Long, _: Long, _: Int? -> },
+                onError = { error: Throwable -> continuation.resume(Result.failure(error)) },
+                onProgress = { _: Float, _: Long, _: Long, _: Int? -> },
             )
         }
     }

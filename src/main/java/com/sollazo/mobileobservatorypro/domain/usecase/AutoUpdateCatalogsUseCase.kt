@@ -217,6 +217,8 @@ constructor(
           val completed = successCount.incrementAndGet()
           Timber.tag("AutoUpdateCatalogsUseCase")
           Timber.d("✅ ${catalogStatus.catalogName} downloaded ($completed/$totalCount)")
+          // The stored update count is cleared so the badge is recomputed with the new catalog.
+          catalogUpdateRepository.refreshCatalogs()
           if (catalogStatus.catalogName in migrationCatalogs) {
             // Re-reads the stored set instead of using the migrationCatalogs snapshot, so removals
             // made by earlier successes are kept. For example, with {A, B} stored, success of A
@@ -240,9 +242,9 @@ constructor(
           Timber.tag("AutoUpdateCatalogsUseCase")
           Timber.d("❌ Failed to download ${catalogStatus.catalogName}: ${error.message}")
         }
-        val onProgress: (Int) -> Unit = { progress ->
+        val onProgress: (Float, Long, Long, Int?) -> Unit = { progress, _, _, _ ->
           Timber.tag("AutoUpdateCatalogsUseCase")
-          Timber.d("$name: $progress%")
+          Timber.d("$name: ${(progress * 100).toInt()}%")
         }
         // recordSuccess emits its event in a detached scope, so the event can arrive after execute
         // has returned.
@@ -267,22 +269,22 @@ constructor(
               onProgress,
             )
           "Landscapes" ->
-            landscapesDownloadService.assetPackDownloadService.downloadAssetPack(
-              landscapesDownloadService.assetPackName(),
+            landscapesDownloadService.assetPackDownloadService.downloadAndInstall(
+              landscapesDownloadService.buildConfig(),
               onSuccess,
               onFailure,
               onProgress
             )
           "Milky Way" ->
-            milkywayDownloadService.assetPackDownloadService.downloadAssetPack(
-              milkywayDownloadService.assetPackName(),
+            milkywayDownloadService.assetPackDownloadService.downloadAndInstall(
+              milkywayDownloadService.buildAssetPackConfig(),
               onSuccess,
               onFailure,
               onProgress
             )
           "Sounds" ->
-            soundsDownloadService.assetPackDownloadService.downloadAssetPack(
-              soundsDownloadService.assetPackName(),
+            soundsDownloadService.assetPackDownloadService.downloadAndInstall(
+              soundsDownloadService.buildAssetPackConfig(),
               onSuccess,
               onFailure,
               onProgress
@@ -313,7 +315,7 @@ constructor(
     return try {
       when (catalogName) {
         "Faint Stars" -> starsDownloadService.isDownloaded()
-        "Minor Planets" -> minorPlanetDownloadService.databaseManager.isDatabaseDownloaded()
+        "Minor Planets" -> minorPlanetDownloadService.databaseManager.isDownloaded()
         "Object Descriptions" ->
           context
             .getSharedPreferences(
