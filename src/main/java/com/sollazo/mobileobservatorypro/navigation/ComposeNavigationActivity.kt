@@ -255,7 +255,7 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
             
             // Native-scheme links are matched by host, shared web links by path.
             val isNativeScheme = uri.scheme == "mobileobservatory"
-            val isShareLink = DeepLinkShareService.isShareLink(uri)
+            val isShareLink = DeepLinkShareService.isAppLink(uri)
 
             when {
                 // Event deep links
@@ -287,7 +287,7 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
                                 eventDeepLink = EventDeepLink(
                                     title = title,
                                     description = description,
-                                    julianDate = jd,
+                                    jd = jd,
                                     object1Id = object1,
                                     object2Id = object2,
                                     eventTypeInt = eventTypeInt
@@ -306,7 +306,7 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
                         handler.mutableEvent.value = EventDeepLinkResult.Success(
                             title = eventDeepLink.title,
                             description = eventDeepLink.description,
-                            julianDate = eventDeepLink.julianDate,
+                            jd = eventDeepLink.jd,
                             object1Id = eventDeepLink.object1Id,
                             object2Id = eventDeepLink.object2Id,
                             eventTypeInt = eventDeepLink.eventTypeInt
@@ -512,30 +512,30 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
             // --- Rating prompt logic ---
             val rateManager = rateAppManager
             val currentVersion = "4.7.5"
-            val lastResetVersion = rateManager.getPreferences().getString("last_reset_version", null)
+            val lastResetVersion = rateManager.preferences.getString("last_reset_version", null)
             
             // The reset block runs once per value of currentVersion, because each path ends by
             // storing it as "last_reset_version".
             if (lastResetVersion != currentVersion) {
                 // When "permanent_choice_schema" is 1 or more, the version is only recorded and no
                 // rating state is touched.
-                if (rateManager.getPreferences().getInt("permanent_choice_schema", 0) >= 1) {
-                    rateManager.getPreferences().edit().putString("last_reset_version", currentVersion).apply()
+                if (rateManager.preferences.getInt("permanent_choice_schema", 0) >= 1) {
+                    rateManager.preferences.edit().putString("last_reset_version", currentVersion).apply()
                 } else {
-                    val launchCount = rateManager.getPreferences().getInt("launch_count", 0)
-                    val hasRated = rateManager.getPreferences().getBoolean("has_rated", false)
+                    val launchCount = rateManager.preferences.getInt("launch_count", 0)
+                    val hasRated = rateManager.preferences.getBoolean("has_rated", false)
                     
                     Timber.tag("RateAppManager").d("Resetting rating prompt for version upgrade (last reset: $lastResetVersion, current: $currentVersion, launches: $launchCount)")
                     
                     // Users who have not rated only get the version recorded.
                     if (!hasRated) {
-                        rateManager.getPreferences().edit().putString("last_reset_version", currentVersion).apply()
+                        rateManager.preferences.edit().putString("last_reset_version", currentVersion).apply()
                     } else {
                         // For users who rated, "has_rated" is removed, the dismissed and automatic
                         // counters are set to 1, and "last_prompt_launch" is set to the current
                         // launch count with a delay of 20. For example, at launch_count 37 it
                         // stores 37 and 20.
-                        rateManager.getPreferences().edit()
+                        rateManager.preferences.edit()
                             .putInt("dismissed_count", 1)
                             .putInt("automatic_prompt_count", 1)
                             .remove("has_rated")
@@ -549,11 +549,11 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
             
             // Read after the reset block, which never changes launch_count. onCreate also runs on
             // activity recreation, such as rotation, so those launches are counted too.
-            val launchCount = rateManager.getPreferences().getInt("launch_count", 0)
-            rateManager.getPreferences().edit().putInt("launch_count", launchCount + 1).apply()
+            val launchCount = rateManager.preferences.getInt("launch_count", 0)
+            rateManager.preferences.edit().putInt("launch_count", launchCount + 1).apply()
             // Stored only when missing or zero, so later launches keep the first value.
-            if (rateManager.getPreferences().getLong("first_launch_date", 0L) == 0L) {
-                rateManager.getPreferences().edit().putLong("first_launch_date", System.currentTimeMillis()).apply()
+            if (rateManager.preferences.getLong("first_launch_date", 0L) == 0L) {
+                rateManager.preferences.edit().putLong("first_launch_date", System.currentTimeMillis()).apply()
             }
             Timber.tag("RateAppManager").d("Launch count incremented to ${launchCount + 1}")
         }

@@ -25,14 +25,14 @@ class DeepLinkHandler @Inject constructor(
      * Holds the latest scene outcome. It is null until the first link is decoded, and each call
      * replaces it.
      */
-    private val _result = MutableStateFlow<SceneDeepLinkResult?>(null)
-    val result: StateFlow<SceneDeepLinkResult?> = _result.asStateFlow()
+    val mutableResult = MutableStateFlow<SceneDeepLinkResult?>(null)
+    val result: StateFlow<SceneDeepLinkResult?> = mutableResult.asStateFlow()
 
-    private val _event = MutableStateFlow<EventDeepLinkResult?>(null)
-    val event: StateFlow<EventDeepLinkResult?> = _event.asStateFlow()
+    val mutableEvent = MutableStateFlow<EventDeepLinkResult?>(null)
+    val event: StateFlow<EventDeepLinkResult?> = mutableEvent.asStateFlow()
 
-    private val _error = MutableStateFlow<IssPassDeepLinkResult?>(null)
-    val error: StateFlow<IssPassDeepLinkResult?> = _error.asStateFlow()
+    val mutableError = MutableStateFlow<IssPassDeepLinkResult?>(null)
+    val error: StateFlow<IssPassDeepLinkResult?> = mutableError.asStateFlow()
 
     /**
      * Processes the scene deep link URL, decodes and validates the scene
@@ -44,7 +44,7 @@ class DeepLinkHandler @Inject constructor(
         // never throws and always publishes exactly one result.
         val sceneResult: ShareableSceneResult = run decode@{
             try {
-                val data = SceneShareService.extractSceneData(url)
+                val data = shareService.extractSceneId(url)
                     ?: return@decode ShareableSceneResult.Error(
                         "Invalid scene URL format",
                         ShareableSceneResult.ErrorType.INVALID_URL,
@@ -112,8 +112,8 @@ class DeepLinkHandler @Inject constructor(
                 val validationError = when {
                     scene.title.isBlank() -> "Scene is missing a title"
                     scene.julianDate <= 0.0 -> "Scene has invalid date"
-                    scene.timezone.isBlank() -> "Scene is missing timezone information"
-                    scene.locationName.isBlank() -> "Scene is missing location name"
+                    scene.timeZone.isBlank() -> "Scene is missing timezone information"
+                    scene.location.isBlank() -> "Scene is missing location name"
                     else -> null
                 }
 
@@ -132,7 +132,7 @@ class DeepLinkHandler @Inject constructor(
                         }
                         VersionCompatibility.OLDER_MIGRATABLE -> {
                             Timber.tag(SCENE_SERVICE_TAG).d("Migrating scene from version ${scene.version} to 1")
-                            val migrated = SceneShareService.migrateScene(scene, scene.version)
+                            val migrated = shareService.migrate(scene, scene.version)
                             // Marks the result as migrated and records the version it started
                             // from.
                             ShareableSceneResult.Success(migrated, true, scene.version)
@@ -148,7 +148,7 @@ class DeepLinkHandler @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Anything not mapped above becomes UNKNOWN, including exceptions from
-                // extractSceneData or migrateScene.
+                // extractSceneId or migrate.
                 Timber.tag(SCENE_SERVICE_TAG).e(e, "Unexpected error decoding scene")
                 ShareableSceneResult.Error(
                     "Failed to decode scene",
@@ -190,7 +190,7 @@ class DeepLinkHandler @Inject constructor(
 
         // StateFlow skips values equal to the current one, so an identical result does not notify
         // collectors again.
-        _result.value = deepLinkResult
+        mutableResult.value = deepLinkResult
     }
 
     /**

@@ -13,6 +13,6 @@ internal class EventDeepLinkErrorSnackbar(
         val e = result as EventDeepLinkResult.Error
         snackbarHostState.showSnackbar(e.message, duration = SnackbarDuration.Short)
         // Reached only after showSnackbar returns, once the snackbar is dismissed.
-        handler?.eventPending?.value = null
+        handler?.mutableEvent?.value = null
     }
 }

@@ -13,6 +13,6 @@ internal suspend fun issNotificationPermissionEffect(
     val ready = readyState.value
     // The enabled state is set only before ready; after that this effect leaves it unchanged.
     if (!ready) {
-        enabledState.value = compat.areIssNotificationsEnabled(repository)
+        enabledState.value = areIssNotificationsEnabled(compat, repository)
     }
 }

@@ -13,6 +13,6 @@ internal class IssPassDeepLinkErrorSnackbar(
         val e = result as IssPassDeepLinkResult.Error
         snackbarHostState.showSnackbar(e.message, duration = SnackbarDuration.Short)
         // Reached only after showSnackbar returns, once the snackbar is dismissed.
-        handler?.issPending?.value = null
+        handler?.mutableError?.value = null
     }
 }

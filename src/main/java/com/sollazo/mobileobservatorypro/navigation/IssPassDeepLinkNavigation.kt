@@ -32,7 +32,7 @@ internal class IssPassDeepLinkNavigation(
             launchSingleTop = true
         }
         // Cleared before showSnackbar, which suspends until the Long snackbar is dismissed.
-        handler?.issPending?.value = null
+        handler?.mutableError?.value = null
         snackbarHostState.showSnackbar(msg, duration = SnackbarDuration.Long)
     }
 }

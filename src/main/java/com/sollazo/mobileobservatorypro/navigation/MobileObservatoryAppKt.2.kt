@@ -51,18 +51,6 @@ import timber.log.Timber
     )
 
     /**
-     * Walks down the ContextWrapper chain until it reaches a FragmentActivity. Returns null as
-     * soon as it meets a context that is neither a FragmentActivity nor a wrapper.
-     */
-    fun findFragmentActivity(context: Context): FragmentActivity? {
-        var current: Context = context
-        while (current !is FragmentActivity) {
-            current = (current as? ContextWrapper ?: return null).baseContext
-        }
-        return current
-    }
-
-    /**
      * The landscape image index is read under a different key depending on whether landscapes are
      * downloaded, so the returned key must be kept with the index it was read from.
      */
@@ -156,45 +144,6 @@ import timber.log.Timber
     }
 
     /**
-     * Recursive. A group is kept only if at least one child survives, and it is copied with just
-     * those children. A leaf is dropped if its route is hidden or it is premium. Dividers always
-     * pass the first loop and are tidied afterwards.
-     */
-    fun filterFreeDrawerMenuItems(items: List<MODrawerMenuItem>): ArrayList<MODrawerMenuItem> {
-        val visibleItems = ArrayList<MODrawerMenuItem>()
-        for (item in items) {
-            var visibleItem: MODrawerMenuItem? = item
-            if (!item.isDivider) {
-                val children = item.children
-                if (children != null) {
-                    val visibleChildren = filterFreeDrawerMenuItems(children)
-                    visibleItem = if (visibleChildren.isNotEmpty()) item.copy(children = visibleChildren) else null
-                } else if (item.route in FreeNavigationVisibilityPolicy.hiddenRoutes || item.isPremium) {
-                    visibleItem = null
-                }
-            }
-            if (visibleItem != null) {
-                visibleItems.add(visibleItem)
-            }
-        }
-        // Drop leading, repeated and trailing dividers
-        val result = ArrayList<MODrawerMenuItem>()
-        // Example: [divider, premium A, divider, B, divider] becomes [divider, divider, B,
-        // divider] after the first loop and [B] after this cleanup.
-        for (item in visibleItems) {
-            if (item.isDivider && (result.isEmpty() || result.last().isDivider)) {
-                continue
-            }
-            result.add(item)
-        }
-        // Repeats were already skipped, so at most one trailing divider can remain here.
-        if (result.lastOrNull()?.isDivider == true) {
-            result.removeAt(result.lastIndex)
-        }
-        return result
-    }
-
-    /**
      * Returns null for a missing event, a non-zero status or an invalid event.
      */
     fun formatRiseSetTime(datePosition: DatePosition, event: RiseSetEvent?): String? {
@@ -202,21 +151,6 @@ import timber.log.Timber
             return NiceLayout.formatTime(event.time, datePosition.is24Hour())
         }
         return null
-    }
-
-    /**
-     * Levels double the speed: 1 gives 1x, 2 gives 2x and 4 gives 8x. The multiplier stays
-     * positive only for levels 1 to 31. Direction 0 counts as forward.
-     */
-    fun formatTimeSpeedLabel(speedLevel: Int, direction: Int): String {
-        if (speedLevel <= 0) {
-            return ""
-        }
-        val multiplier = if (speedLevel <= 0) 0 else 1 shl (speedLevel - 1)
-        if (direction >= 0) {
-            return "${multiplier}x \u25b6\u25b6"
-        }
-        return "\u25c0\u25c0 ${multiplier}x"
     }
 
     /**
@@ -317,26 +251,3 @@ import timber.log.Timber
         return false
     }
 
-    fun isImmersiveRoute(route: String): Boolean {
-        // The query is stripped, and the match is by case-sensitive prefix. Any route whose name
-        // begins with one of these names, such as "sky_view_x", also counts.
-        val baseRoute = route.substringBefore("?")
-        return baseRoute.startsWith("sky_view", false) || baseRoute.startsWith("sky_view_zenith", false) ||
-            baseRoute.startsWith("planisphere", false) || baseRoute.startsWith("augmented_sky_view", false) ||
-            baseRoute.startsWith("solar_system_3d", false) || baseRoute.startsWith("earth_map", false)
-    }
-
-    /**
-     * Takes the part before the first "?" and then before the first "/". For example,
-     * "sky_view/12?a=1" gives "sky_view". Null, blank, or a route starting with "?" or "/" gives
-     * null.
-     */
-    fun extractRouteName(route: String?): String? {
-        if (route != null && !route.isBlank()) {
-            val routeName = route.substringBefore("?").substringBefore("/")
-            if (!routeName.isBlank()) {
-                return routeName
-            }
-        }
-        return null
-    }

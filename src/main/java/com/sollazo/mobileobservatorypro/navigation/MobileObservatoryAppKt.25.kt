@@ -186,20 +186,3 @@ internal fun applySceneSettings(
         onRestoreDisplaySettings(previousSceneSettings)
     }
 }
-
-/**
- * True when the system allows notifications for the app and ISS notifications are enabled
- * in the app's preferences.
- */
-internal fun areIssNotificationsEnabled(
-    notificationManagerCompat: NotificationManagerCompat,
-    repository: IssNotificationPreferencesRepository,
-): Boolean {
-    val systemAllowed = notificationManagerCompat.areNotificationsEnabled()
-    // When the system blocks notifications, the app-level preference is not consulted.
-    if (!systemAllowed) {
-        return false
-    }
-
-    return repository.isNotificationsEnabled()
-}

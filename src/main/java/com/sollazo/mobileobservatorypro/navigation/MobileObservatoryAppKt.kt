@@ -1,6 +1,11 @@
 package com.sollazo.mobileobservatorypro.navigation
 
 import android.content.Context
+import android.content.ContextWrapper
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentActivity
+import com.sollazo.feature.menu.domain.policy.FreeNavigationVisibilityPolicy
+import com.sollazo.mobileobservatorypro.feature.notifications.data.IssNotificationPreferencesRepository
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.EditNote
@@ -421,12 +426,12 @@ fun buildDrawerMenuItems(
     // The current screen is hidden from the drawer, except the dashboard
     val drawerMenuItems =
         (proSection1 + mainSection + items1 + proSection3 + proSection2)
-            .let { if (isSupporter) it else filterDrawerMenuItems(it) }
+            .let { if (isSupporter) it else filterFreeDrawerMenuItems(it) }
             .filter { it.route != currentRoute || it.route == "dashboard" }
     // The top level is joined as proSection1, mainSection, items1, proSection3, proSection2, so
     // the feedback entry comes before the supporter entry. A supporter gets 6 + 28 + 1 + 1 = 36
     // top-level entries and a non-supporter 1 + 6 + 28 = 35, before either filter. With
-    // currentRoute "sun", a supporter ends with 35. filterDrawerMenuItems runs only for
+    // currentRoute "sun", a supporter ends with 35. filterFreeDrawerMenuItems runs only for
     // non-supporters, and always before the route filter. The route filter compares route, never
     // uniqueKey, so currentRoute "sky_view_zenith" hides the planisphere entry and "planisphere"
     // hides nothing. Every divider has route "", so an empty currentRoute removes all dividers.
@@ -435,4 +440,111 @@ fun buildDrawerMenuItems(
     // whole submenu. The result is a fresh ArrayList copy, so callers may change it without
     // touching the lists built here.
     return ArrayList(drawerMenuItems)
+}
+
+/**
+ * Walks down the ContextWrapper chain until it reaches a FragmentActivity. Returns null as
+ * soon as it meets a context that is neither a FragmentActivity nor a wrapper.
+ */
+fun findFragmentActivity(context: Context): FragmentActivity? {
+    var current: Context = context
+    while (current !is FragmentActivity) {
+        current = (current as? ContextWrapper ?: return null).baseContext
+    }
+    return current
+}
+
+/**
+ * Recursive. A group is kept only if at least one child survives, and it is copied with just
+ * those children. A leaf is dropped if its route is hidden or it is premium. Dividers always
+ * pass the first loop and are tidied afterwards.
+ */
+fun filterFreeDrawerMenuItems(items: List<MODrawerMenuItem>): ArrayList<MODrawerMenuItem> {
+    val visibleItems = ArrayList<MODrawerMenuItem>()
+    for (item in items) {
+        var visibleItem: MODrawerMenuItem? = item
+        if (!item.isDivider) {
+            val children = item.submenuItems
+            if (children != null) {
+                val visibleChildren = filterFreeDrawerMenuItems(children)
+                visibleItem = if (visibleChildren.isNotEmpty()) item.copy(submenuItems = visibleChildren) else null
+            } else if (item.route in FreeNavigationVisibilityPolicy.hiddenRoutes || item.isPremium) {
+                visibleItem = null
+            }
+        }
+        if (visibleItem != null) {
+            visibleItems.add(visibleItem)
+        }
+    }
+    // Drop leading, repeated and trailing dividers
+    val result = ArrayList<MODrawerMenuItem>()
+    // Example: [divider, premium A, divider, B, divider] becomes [divider, divider, B,
+    // divider] after the first loop and [B] after this cleanup.
+    for (item in visibleItems) {
+        if (item.isDivider && (result.isEmpty() || result.last().isDivider)) {
+            continue
+        }
+        result.add(item)
+    }
+    // Repeats were already skipped, so at most one trailing divider can remain here.
+    if (result.lastOrNull()?.isDivider == true) {
+        result.removeAt(result.lastIndex)
+    }
+    return result
+}
+
+/**
+ * Levels double the speed: 1 gives 1x, 2 gives 2x and 4 gives 8x. The multiplier stays
+ * positive only for levels 1 to 31. Direction 0 counts as forward.
+ */
+fun formatTimeSpeedLabel(speedLevel: Int, direction: Int): String {
+    if (speedLevel <= 0) {
+        return ""
+    }
+    val multiplier = if (speedLevel <= 0) 0 else 1 shl (speedLevel - 1)
+    if (direction >= 0) {
+        return "${multiplier}x \u25b6\u25b6"
+    }
+    return "\u25c0\u25c0 ${multiplier}x"
+}
+
+fun isImmersiveRoute(route: String): Boolean {
+    // The query is stripped, and the match is by case-sensitive prefix. Any route whose name
+    // begins with one of these names, such as "sky_view_x", also counts.
+    val baseRoute = route.substringBefore("?")
+    return baseRoute.startsWith("sky_view", false) || baseRoute.startsWith("sky_view_zenith", false) ||
+        baseRoute.startsWith("planisphere", false) || baseRoute.startsWith("augmented_sky_view", false) ||
+        baseRoute.startsWith("solar_system_3d", false) || baseRoute.startsWith("earth_map", false)
+}
+
+/**
+ * Takes the part before the first "?" and then before the first "/". For example,
+ * "sky_view/12?a=1" gives "sky_view". Null, blank, or a route starting with "?" or "/" gives
+ * null.
+ */
+fun extractRouteName(route: String?): String? {
+    if (route != null && !route.isBlank()) {
+        val routeName = route.substringBefore("?").substringBefore("/")
+        if (!routeName.isBlank()) {
+            return routeName
+        }
+    }
+    return null
+}
+
+/**
+ * True when the system allows notifications for the app and ISS notifications are enabled
+ * in the app's preferences.
+ */
+internal fun areIssNotificationsEnabled(
+    notificationManagerCompat: NotificationManagerCompat,
+    repository: IssNotificationPreferencesRepository,
+): Boolean {
+    val systemAllowed = notificationManagerCompat.areNotificationsEnabled()
+    // When the system blocks notifications, the app-level preference is not consulted.
+    if (!systemAllowed) {
+        return false
+    }
+
+    return repository.isNotificationsEnabled()
 }

@@ -7,5 +7,5 @@ import com.sollazo.mobileobservatorypro.feature.telescope.AlignmentViewModel
  * Delegates mode selection to the view model.
  */
 internal fun setAlignmentModeFunction(viewModel: AlignmentViewModel, mode: AlignmentMode) {
-    viewModel.selectMode(mode)
+    viewModel.selectAlignmentMode(mode)
 }

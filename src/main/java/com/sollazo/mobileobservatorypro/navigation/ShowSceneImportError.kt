@@ -22,5 +22,5 @@ suspend fun showSceneImportError(
         duration = SnackbarDuration.Short
     )
     // Drop the pending deep link so the failed import is not retried
-    handler?.pendingDeepLink?.value = null
+    handler?.mutableResult?.value = null
 }

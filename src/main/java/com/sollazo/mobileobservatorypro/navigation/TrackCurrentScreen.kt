@@ -25,7 +25,7 @@ internal fun trackCurrentScreen(
     
     Timber.tag("DestinationTracking").d("Current route: $rawRoute, normalized: $currentRouteName")
     // Update navigator with current destination
-    navigator.currentDestination = currentRouteName?.let { NavigationDestination.fromRoute(it) }
+    navigator.setCurrentDestination(currentRouteName?.let { NavigationDestination.fromRoute(it) })
     
     if (currentRouteName == null) {
         return

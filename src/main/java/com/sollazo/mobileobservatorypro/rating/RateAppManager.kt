@@ -14,7 +14,7 @@ class RateAppManager @Inject constructor(@param:ApplicationContext private val a
     /**
      * Lazy, so the preferences file is opened on first use rather than at injection.
      */
-    private val preferences: SharedPreferences by lazy {
+    val preferences: SharedPreferences by lazy {
         appContext.getSharedPreferences("rate_app_prefs", Context.MODE_PRIVATE)
     }
 

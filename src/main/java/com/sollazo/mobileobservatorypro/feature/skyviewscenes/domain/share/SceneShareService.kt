@@ -19,7 +19,7 @@ class SceneShareService @Inject constructor() {
      * ignoreUnknownKeys lets payloads with extra keys still decode; encodeDefaults = false leaves
      * out properties still at their declared defaults, which keeps the link shorter.
      */
-    private val json = Json { 
+    internal val json = Json { 
         ignoreUnknownKeys = true
         encodeDefaults = false
     }
