@@ -10,6 +10,7 @@ import com.sollazo.feature.menu.domain.model.MenuItemType
 import com.sollazo.feature.menu.domain.model.MenuNavigationAction
 import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.data.api.SecureApiInterceptor
+import com.sollazo.mobileobservatorypro.data.remote.api.CitiesApiService
 import com.sollazo.mobileobservatorypro.data.remote.api.MinorPlanetDatabaseService
 import com.sollazo.mobileobservatorypro.data.remote.api.ObjectDescriptionsDatabaseService
 import javax.inject.Named
@@ -85,4 +86,33 @@ object NetworkModule {
     @Singleton
     fun provideObjectDescriptionsDatabaseService(@Named("objectDescriptions") retrofit: Retrofit): ObjectDescriptionsDatabaseService =
         retrofit.create(ObjectDescriptionsDatabaseService::class.java)
+
+    /**
+     * Client of the cities server: built from an empty builder (none of the shared client's settings
+     * carry over), 3 s to connect, with the interceptor.
+     */
+    @Provides
+    @Singleton
+    @Named("cities")
+    fun provideCitiesOkHttpClient(secureApiInterceptor: SecureApiInterceptor): OkHttpClient =
+        OkHttpClient.Builder()
+            .connectTimeout(3, TimeUnit.SECONDS)
+            .addInterceptor(secureApiInterceptor)
+            .build()
+
+    /** Retrofit of the cities server; unlike the two above it uses the injected Gson. */
+    @Provides
+    @Singleton
+    @Named("cities")
+    fun provideCitiesRetrofit(@Named("cities") okHttpClient: OkHttpClient, gson: Gson): Retrofit =
+        Retrofit.Builder()
+            .client(okHttpClient)
+            .baseUrl(ApiConfig.baseUrl + "/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+
+    @Provides
+    @Singleton
+    fun provideCitiesApiService(@Named("cities") retrofit: Retrofit): CitiesApiService =
+        retrofit.create(CitiesApiService::class.java)
 }

@@ -3,11 +3,9 @@ package com.sollazo.mobileobservatorypro.di;
 import com.sollazo.mobileobservatorypro.data.api.SecureApiInterceptor;
 
 import dagger.internal.Factory;
-
-import java.util.concurrent.TimeUnit;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal._UtilJvmKt;
 
 public final class NetworkModule_ProvideCitiesOkHttpClientFactory implements Factory<OkHttpClient> {
     /**
@@ -15,12 +13,7 @@ public final class NetworkModule_ProvideCitiesOkHttpClientFactory implements Fac
      * client's settings carry over. The interceptor must be added before the client is built.
      */
     public static OkHttpClient provideCitiesOkHttpClient(SecureApiInterceptor secureApiInterceptor) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(1);
-        builder.w = _UtilJvmKt.b(3, TimeUnit.SECONDS);
-        builder.c.add(secureApiInterceptor);
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
-        return okHttpClient;
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCitiesOkHttpClient(secureApiInterceptor));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.sollazo.mobileobservatorypro.di
 
+import com.sollazo.data.repository.CatalogUpdateRepository
 import com.sollazo.mobileobservatorypro.data.repository.MinorPlanetRepositoryImpl
 import com.sollazo.mobileobservatorypro.data.repository.ObjectDescriptionsRepositoryImpl
+import com.sollazo.mobileobservatorypro.data.service.CatalogUpdateCheckService
 import com.sollazo.mobileobservatorypro.domain.repository.MinorPlanetRepository
 import com.sollazo.mobileobservatorypro.domain.repository.ObjectDescriptionsRepository
 import dagger.Binds
@@ -20,4 +22,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindObjectDescriptionsRepository(impl: ObjectDescriptionsRepositoryImpl): ObjectDescriptionsRepository
+
+    @Binds
+    abstract fun bindCatalogUpdateRepository(impl: CatalogUpdateCheckService): CatalogUpdateRepository
 }

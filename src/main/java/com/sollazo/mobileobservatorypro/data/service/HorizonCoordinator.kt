@@ -63,7 +63,7 @@ class HorizonCoordinator @Inject constructor(
      */
     init {
         scope.launch {
-            preferences.getPanoramaCacheLimit().collect { limit ->
+            preferences.panoramaCacheLimit.collect { limit ->
                 cacheLimit = limit
             }
         }
@@ -173,7 +173,7 @@ class HorizonCoordinator @Inject constructor(
             val isEditedFromMemory = _edited.value
 
             // Trust the flag on the object
-            if (!existingHorizon.isFlat || isEditedFromMemory) {
+            if (!existingHorizon.flat || isEditedFromMemory) {
                 Timber.tag(TAG).d("Reusing in-memory cached horizon for current location")
                 updateHorizon(existingHorizon, isEditedFromMemory)
                 return
@@ -185,9 +185,9 @@ class HorizonCoordinator @Inject constructor(
             // Sources are checked in order: memory, favorites, recent locations, then the
             // open-location cache. The first horizon that is non-flat or edited wins. Flat
             // horizons fall through so they get recomputed.
-            val savedId = locationRepository.resolveLocationAt(location.latitude, location.longitude)
+            val savedId = locationRepository.getFavoriteIdByCoordinates(location.latitude, location.longitude)
             if (savedId != null) {
-                locationRepository.getLocationById(savedId)
+                locationRepository.getHorizonDataByFavoriteId(savedId)
             } else {
                 null
             }
@@ -200,7 +200,7 @@ class HorizonCoordinator @Inject constructor(
             val cachedHorizon = parseHorizon(cachedFromFavorites)
             val isEdited = isEditedHorizon(cachedFromFavorites.horizonJson)
 
-            if (cachedHorizon != null && (!cachedHorizon.isFlat || isEdited)) {
+            if (cachedHorizon != null && (!cachedHorizon.flat || isEdited)) {
                 Timber.tag(TAG).d("Loaded horizon from favorites for current location (edited=$isEdited)")
                 updateHorizon(cachedHorizon, isEdited)
                 return
@@ -211,7 +211,7 @@ class HorizonCoordinator @Inject constructor(
 
         // Then check recent locations
         val cachedRecent = try {
-            locationRepository.findLocationByCoordinates(location.latitude, location.longitude)
+            locationRepository.getRecentLocationHorizonData(location.latitude, location.longitude)
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Failed to read cached horizon from recent locations")
             null
@@ -220,7 +220,7 @@ class HorizonCoordinator @Inject constructor(
             val cachedHorizon = parseHorizon(cachedRecent)
             val isEdited = isEditedHorizon(cachedRecent.horizonJson)
 
-            if (cachedHorizon != null && (!cachedHorizon.isFlat || isEdited)) {
+            if (cachedHorizon != null && (!cachedHorizon.flat || isEdited)) {
                 Timber.tag(TAG).d("Loaded horizon from recent locations for current location (edited=$isEdited)")
                 updateHorizon(cachedHorizon, isEdited)
                 return
@@ -231,7 +231,7 @@ class HorizonCoordinator @Inject constructor(
 
 
         val cached = try {
-            locationRepository.loadSavedLocations()
+            locationRepository.getCurrentLocationHorizonData()
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Failed to read cached horizon from current location cache")
             null
@@ -246,7 +246,7 @@ class HorizonCoordinator @Inject constructor(
             val cachedHorizon = parseHorizon(cached)
             val isEdited = isEditedHorizon(cached.horizonJson)
 
-            if (cachedHorizon != null && (!cachedHorizon.isFlat || isEdited)) {
+            if (cachedHorizon != null && (!cachedHorizon.flat || isEdited)) {
                 Timber.tag(TAG).d("Loaded horizon from current location cache (edited=$isEdited)")
                 updateHorizon(cachedHorizon, isEdited)
                 return
@@ -263,7 +263,7 @@ class HorizonCoordinator @Inject constructor(
      */
     private suspend fun persistHorizon(location: UserLocation, horizon: TopographicHorizon, edited: Boolean) {
         // A flat horizon at an elevated observer is more likely missing DEM data than a real flat horizon
-        val mightBeMissingDEM = horizon.isFlat && horizon.observerElevation > 50.0
+        val mightBeMissingDEM = horizon.flat && horizon.observerElevation > 50.0
 
         if (mightBeMissingDEM) {
             // Don't persist potentially bad computations - they may be missing DEM data
@@ -271,7 +271,7 @@ class HorizonCoordinator @Inject constructor(
             return
         }
 
-        if (horizon.isFlat) {
+        if (horizon.flat) {
             Timber.tag(TAG).d("Persisting flat horizon for ${location.name} (valid ocean/sea-level location)")
         }
 
@@ -280,39 +280,39 @@ class HorizonCoordinator @Inject constructor(
             val editedField = if (edited) ",\"edited\":true" else ""
             // This produces, for example, {"v":2,"h":[0.5,1.2,...],"edited":true}. The edited key
             // is written only when true, and isEditedHorizon reads its absence as false.
-            val diskJson = "{\"v\":${horizon.currentVersion},\"h\":[$horizonArray]$editedField}"
+            val diskJson = "{\"v\":${horizon.version},\"h\":[$horizonArray]$editedField}"
 
             // 1. Persist to Favorites (if it exists there)
-            val savedId = locationRepository.resolveLocationAt(location.latitude, location.longitude)
+            val savedId = locationRepository.getFavoriteIdByCoordinates(location.latitude, location.longitude)
             // Favorites are updated only when a saved location resolves at these coordinates. The
             // other two caches are always written.
             if (savedId != null) {
-                locationRepository.upsertRecord(
-                    locationId = savedId,
+                locationRepository.updateFavoriteHorizon(
+                    id = savedId,
                     horizonJson = diskJson,
-                    computedAt = horizon.timestamp,
-                    version = horizon.currentVersion
+                    computedAt = horizon.computedAt,
+                    version = horizon.version
                 )
                 Timber.tag(TAG).d("Persisted horizon for favorite $savedId (${location.name})")
             }
 
             // 2. Persist to the location cache by coordinates
-            locationRepository.saveLocationFromHorizon(
+            locationRepository.updateRecentLocationHorizon(
                 latitude = location.latitude,
                 longitude = location.longitude,
                 horizonJson = diskJson,
-                timestamp = horizon.timestamp,
-                version = horizon.currentVersion
+                computedAt = horizon.computedAt,
+                version = horizon.version
             )
 
             // 3. Persist to the current location cache
-            locationRepository.saveOpenLocation(
+            locationRepository.setCurrentLocationHorizonData(
                 horizonJson = diskJson,
                 latitude = location.latitude,
                 longitude = location.longitude,
                 elevation = location.elevation,
-                timestamp = horizon.timestamp,
-                version = horizon.currentVersion
+                computedAt = horizon.computedAt,
+                version = horizon.version
             )
 
             Timber.tag(TAG).d("Persisted horizon to current location cache (${location.name})")
@@ -353,7 +353,7 @@ class HorizonCoordinator @Inject constructor(
             }
 
             if (localHorizon != null) {
-                Timber.tag(TAG).d("Horizon computation SUCCESS for ${location.name}: isFlat=${localHorizon.isFlat}, maxAngle=${localHorizon.horizonAngles.maxOrNull()}")
+                Timber.tag(TAG).d("Horizon computation SUCCESS for ${location.name}: isFlat=${localHorizon.flat}, maxAngle=${localHorizon.horizonAngles.maxOrNull()}")
                 updateHorizon(localHorizon, edited = false)
                 persistHorizon(location, localHorizon, edited = false)
             } else {
@@ -431,7 +431,7 @@ class HorizonCoordinator @Inject constructor(
         skyViewDrawer = drawer
         val existingHorizon = _currentHorizon.value
         if (existingHorizon != null) {
-            Timber.tag(TAG).d("Applying existing horizon to drawer: isFlat=${existingHorizon.isFlat}, maxAngle=${existingHorizon.horizonAngles.maxOrNull()}")
+            Timber.tag(TAG).d("Applying existing horizon to drawer: isFlat=${existingHorizon.flat}, maxAngle=${existingHorizon.horizonAngles.maxOrNull()}")
             drawer.topographicHorizon = existingHorizon
         }
     }
@@ -439,7 +439,7 @@ class HorizonCoordinator @Inject constructor(
     /** Publishes the horizon and loads (or starts generating) its terrain panorama and mesh. */
     fun updateHorizon(horizon: TopographicHorizon?, edited: Boolean) {
         Timber.tag(TAG).d(
-            "updateHorizon: horizon=${horizon != null}, isFlat=${horizon?.isFlat}, isEdited=$edited, " +
+            "updateHorizon: horizon=${horizon != null}, isFlat=${horizon?.flat}, isEdited=$edited, " +
                 "maxAngle=${horizon?.horizonAngles?.maxOrNull()}, skyViewDrawer=${skyViewDrawer != null}"
         )
         _currentHorizon.value = horizon
@@ -447,7 +447,7 @@ class HorizonCoordinator @Inject constructor(
         skyViewDrawer?.topographicHorizon = horizon
 
         // Flat or null horizons get no terrain assets, and any previous ones are dropped.
-        if (horizon == null || horizon.isFlat) {
+        if (horizon == null || horizon.flat) {
             clearHorizonState()
             return
         }
@@ -464,7 +464,7 @@ class HorizonCoordinator @Inject constructor(
                 val options = BitmapFactory.Options()
                 // The panorama is decoded downsampled by the generator's quality setting; for
                 // example, a sample size of 2 halves both dimensions.
-                options.inSampleSize = terrainPanoramaGenerator.quality.sampleSize
+                options.inSampleSize = terrainPanoramaGenerator.quality.decodeSampleSize
                 BitmapFactory.decodeFile(panoramaFile.absolutePath, options)?.also {
                     Timber.tag(TAG).d("Loaded terrain panorama from disk: ${panoramaFile.name} (${it.width}x${it.height})")
                 }
@@ -524,8 +524,8 @@ class HorizonCoordinator @Inject constructor(
                 longitude = data.longitude,
                 observerElevation = data.elevation,
                 horizonAngles = angles,
-                timestamp = data.computedAt,
-                currentVersion = version
+                computedAt = data.computedAt,
+                version = version
             )
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Failed to deserialize horizon JSON")
@@ -554,19 +554,23 @@ class HorizonCoordinator @Inject constructor(
         terrainJob?.cancel()
         terrainJob = scope.launch {
             if (generatePanorama) {
-                val bitmap = terrainPanoramaGenerator.generate(horizon)
+                val bitmap = terrainPanoramaGenerator.generatePanorama(horizon.latitude, horizon.longitude) {}
                 // The file is written before the bitmap is published, so a later load finds it on
                 // disk.
-                saveTerrainPanorama(bitmap, horizon.latitude, horizon.longitude)
-                _terrainPanoramaBitmap.value?.recycle()
-                _terrainPanoramaBitmap.value = bitmap
-                markAwaitingPanoramaApplyIfNeeded()
+                if (bitmap != null) {
+                    saveTerrainPanorama(bitmap, horizon.latitude, horizon.longitude)
+                    _terrainPanoramaBitmap.value?.recycle()
+                    _terrainPanoramaBitmap.value = bitmap
+                    markAwaitingPanoramaApplyIfNeeded()
+                }
             }
 
             if (generateMesh) {
-                val mesh = terrainMeshGenerator.generate(horizon)
-                saveTerrainMesh(mesh, horizon.latitude, horizon.longitude)
-                _terrainMesh.value = mesh
+                val mesh = terrainMeshGenerator.generateMesh(horizon.latitude, horizon.longitude, horizon.observerElevation) {}
+                if (mesh != null) {
+                    saveTerrainMesh(mesh, horizon.latitude, horizon.longitude)
+                    _terrainMesh.value = mesh
+                }
             }
         }
     }

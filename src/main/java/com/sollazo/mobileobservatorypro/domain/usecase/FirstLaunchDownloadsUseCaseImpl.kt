@@ -124,7 +124,7 @@ class FirstLaunchDownloadsUseCaseImpl
 
         private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-        private val retryPolicy: NetworkRetryPolicy = NetworkRetryPolicy.defaultPolicy()
+        private val retryPolicy: NetworkRetryPolicy = NetworkRetryPolicy.createDefault()
 
     /**
      * Checks whether the first-launch downloads have been completed.
@@ -255,7 +255,7 @@ class FirstLaunchDownloadsUseCaseImpl
             mpPrefs.edit { putBoolean("MinorPlanet_DB_Downloaded", false) }
             // The flag is cleared directly in the service's preferences and the manager is reset.
             // Both must change, or the file check and the flag disagree again.
-            MinorPlanetDatabaseManager.reset()
+            MinorPlanetDatabaseManager.clearCaches()
         }
 
         // --- Object Descriptions ---
@@ -272,8 +272,8 @@ class FirstLaunchDownloadsUseCaseImpl
                 .w("⚠️ Object Descriptions prefs say downloaded but file doesn't exist (cloud restore?) - resetting flag")
             // Reset the preference flag directly
             objectDescriptionsService.preferences.edit { putBoolean("ObjectDescriptions_DB_Downloaded", false) }
-            // The cached instance is dropped so that it is not reused after the flag is cleared.
-            ObjectDescriptionsDatabaseManager.instance = null
+            // The cached download state is dropped so that it is not reused after the flag is cleared.
+            ObjectDescriptionsDatabaseManager.downloadedCache = null
         }
 
         // --- Satellites ---
@@ -303,10 +303,10 @@ class FirstLaunchDownloadsUseCaseImpl
                 .w("⚠️ Satellites prefs say downloaded but file doesn't exist (cloud restore?) - resetting flag")
             PreferenceManager.getDefaultSharedPreferences(satellitesService.context)
                 .edit { putBoolean("ArtificialSatellites_Downloaded", false) }
-            // The database instance and the cached GPU orbit catalogs are cleared together with
+            // The cached download state and the GPU orbit catalogs are cleared together with
             // the flag.
-            SatelliteDatabaseManager.instance = null
-            val catalogs = GpuOrbitCatalogRepository.catalogCache
+            SatelliteDatabaseManager.downloadedCache = null
+            val catalogs = GpuOrbitCatalogRepository.satelliteCatalogs
             // The shared cache is cleared while holding its own monitor.
             synchronized(catalogs) {
                 catalogs.clear()
@@ -319,8 +319,8 @@ class FirstLaunchDownloadsUseCaseImpl
             // catalog is treated as not downloaded.
             PreferenceManager.getDefaultSharedPreferences(satellitesService.context)
                 .edit { putBoolean("ArtificialSatellites_Downloaded", false) }
-            SatelliteDatabaseManager.instance = null
-            val catalogs = GpuOrbitCatalogRepository.catalogCache
+            SatelliteDatabaseManager.downloadedCache = null
+            val catalogs = GpuOrbitCatalogRepository.satelliteCatalogs
             synchronized(catalogs) {
                 catalogs.clear()
             }
