@@ -12,18 +12,18 @@ internal class EventDeepLinkNavigation(
     suspend operator fun invoke() {
         // Callers must pass a Success; any other result throws ClassCastException here.
         val s = result as EventDeepLinkResult.Success
-        val jd = s.julianDate
+        val jd = s.jd
         // The Julian date is stored before navigate() is called, so it is already set when the
         // destination opens.
         manager.setJD(jd)
         // Event types 35 and 37 have their own eclipse screens
         val dest =
-            when (s.eventType) {
+            when (s.eventTypeInt) {
                 35 -> "lunar_eclipses"
                 37 -> "solar_eclipses"
                 else -> "events"
             }
-        Timber.tag("DeepLink").d("Navigating to $dest for deep link event: ${s.title} (type=${s.eventType}, jd=$jd)")
+        Timber.tag("DeepLink").d("Navigating to $dest for deep link event: ${s.title} (type=${s.eventTypeInt}, jd=$jd)")
         controller.navigate(dest) {
             popUpTo(0) // Pop all
             launchSingleTop = true

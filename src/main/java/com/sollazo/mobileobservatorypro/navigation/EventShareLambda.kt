@@ -17,7 +17,7 @@ private class EventShareLambda(
     override suspend fun invoke(payload: EventSharePayload) {
         // state.value is read on each invocation, so every share uses the current string. The
         // "events" tag separates these shares from those started on the favorites screen.
-        shareEvent(
+        shareEventPreview(
             context,
             analyticsManager,
             jdPositionManager,

@@ -18,7 +18,7 @@ private class FavoritesShareLambda(
         // state.value is read on each invocation, so every share uses the current string rather
         // than the one present at construction. The "events_favorites" tag keeps these shares
         // apart from the events list.
-        shareEvent(
+        shareEventPreview(
             context,
             analyticsManager,
             jdPositionManager,

@@ -16,13 +16,13 @@ private class FeaturedEclipseShareLambda(
         // The cast throws ClassCastException if the state holds anything but a String, including
         // null. The link is read on each share, so it follows the state's latest value.
         val deepLink = state.value as String
-        com.sollazo.mobileobservatorypro.navigation.shareEventPayload(
+        shareEventPreview(
             context = context,
             analyticsManager = analyticsManager,
             jdPositionManager = jdPositionManager,
             payload = it,
-            deepLink = deepLink,
-            routeName = "featured_solar_eclipse_2026",
+            imageTagPrefix = deepLink,
+            logSubtype = "featured_solar_eclipse_2026",
         )
     }
 }

@@ -13,7 +13,7 @@ suspend fun showFirstInstallWelcome(
     dialogVisibleState: MutableState<Boolean>,
 ) {
     if (!readyState.value) return
-    val hasShownWelcome = manager.preferences.getBoolean("has_shown_welcome", false)
+    val hasShownWelcome = manager.prefs.getBoolean("has_shown_welcome", false)
     // Needs both an install flagged at launch and no earlier welcome.
     val shouldShowWelcome = wasFirstInstallAtLaunch && !hasShownWelcome
     Timber.tag("FirstInstallWelcome")

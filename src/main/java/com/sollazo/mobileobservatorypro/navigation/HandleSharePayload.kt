@@ -15,12 +15,12 @@ suspend fun handleSharePayload(
 ) {
     // originState is read once here, so later changes don't affect this share; the origin is
     // always reported as sun.
-    shareEventPayload(
+    shareEventPreview(
         context = context,
         analyticsManager = analyticsManager,
-        manager = manager,
+        jdPositionManager = manager,
         payload = payload,
-        timeMode = originState.value,
-        originScreen = "sun"
+        imageTagPrefix = originState.value,
+        logSubtype = "sun"
     )
 }

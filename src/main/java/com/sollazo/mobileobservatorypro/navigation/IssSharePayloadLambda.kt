@@ -18,13 +18,13 @@ internal class IssSharePayloadLambda(
     suspend operator fun invoke(payload: EventSharePayload) {
         // Reads the state at call time; throws if the value is null or not a String.
         val locationName = state.value as String
-        navigateToSharePayload(
+        shareEventPreview(
             context = context,
             analyticsManager = analyticsManager,
             jdPositionManager = jdPositionManager,
             payload = payload,
-            locationName = locationName,
-            eventCategory = "iss",
+            imageTagPrefix = locationName,
+            logSubtype = "iss",
         )
     }
 }

@@ -16,13 +16,13 @@ private class LunarEclipsesShareLambda(
         // As in the featured eclipse share, a non-String or null state value throws here. Only the
         // route name passed on below differs: "lunar_eclipses".
         val deepLink = state.value as String
-        com.sollazo.mobileobservatorypro.navigation.shareEventPayload(
+        shareEventPreview(
             context = context,
             analyticsManager = analyticsManager,
             jdPositionManager = jdPositionManager,
             payload = it,
-            deepLink = deepLink,
-            routeName = "lunar_eclipses",
+            imageTagPrefix = deepLink,
+            logSubtype = "lunar_eclipses",
         )
     }
 }

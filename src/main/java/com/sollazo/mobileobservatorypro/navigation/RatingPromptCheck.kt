@@ -7,7 +7,7 @@ import com.sollazo.mobileobservatorypro.rating.RatingPromptSessionGate
 import timber.log.Timber
 
 /** App-start gate for showing the automatic rating prompt. */
-fun checkRatingPrompt(
+internal fun checkRatingPrompt(
     gate: RatingPromptSessionGate,
     route: String,
     manager: RateAppManager,

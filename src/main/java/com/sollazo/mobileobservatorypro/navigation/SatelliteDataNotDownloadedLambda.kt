@@ -16,6 +16,6 @@ internal class SatelliteDataNotDownloadedLambda(
         // Suspends until the snackbar is dismissed, so navigation up happens only after the
         // message disappears.
         state.showSnackbar(message)
-        navigateUpSafely(controller)
+        controller.navigateUpSafely()
     }
 }

@@ -15,13 +15,13 @@ class ShareEventAction(
     suspend operator fun invoke(payload: EventSharePayload) {
         // sourceState is read on every call, not at construction, so the current launch source is
         // sent; detailSource is always "object_detail".
-        shareEventPayload(
+        shareEventPreview(
             context = context,
             analyticsManager = analyticsManager,
-            positionManager = positionManager,
+            jdPositionManager = positionManager,
             payload = payload,
-            launchSource = sourceState.value,
-            detailSource = "object_detail"
+            imageTagPrefix = sourceState.value,
+            logSubtype = "object_detail"
         )
     }
 }

@@ -15,6 +15,6 @@ internal class SolarEclipsesShareLambda(
     override suspend fun invoke(payload: EventSharePayload) {
         // state.value is read on each share rather than when this is built, so the current string
         // goes out. "solar_eclipses" tells this caller apart from the Tonight's Best one.
-        shareEventPayload(context, analyticsManager, jdPositionManager, payload, state.value, "solar_eclipses")
+        shareEventPreview(context, analyticsManager, jdPositionManager, payload, state.value, "solar_eclipses")
     }
 }

@@ -15,6 +15,6 @@ internal class TonightsBestShareLambda(
     override suspend fun invoke(payload: EventSharePayload) {
         // state.value is read on each share rather than when this is built, so the current string
         // goes out. "tonights_best" tells this caller apart from the solar eclipses one.
-        shareEventPayload(context, analyticsManager, jdPositionManager, payload, state.value, "tonights_best")
+        shareEventPreview(context, analyticsManager, jdPositionManager, payload, state.value, "tonights_best")
     }
 }

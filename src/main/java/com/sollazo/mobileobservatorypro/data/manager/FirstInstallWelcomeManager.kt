@@ -12,6 +12,6 @@ import javax.inject.Singleton
  */
 @Singleton
 class FirstInstallWelcomeManager @Inject constructor(@param:ApplicationContext context: Context) {
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences("first_install_welcome_prefs", Context.MODE_PRIVATE)
 }

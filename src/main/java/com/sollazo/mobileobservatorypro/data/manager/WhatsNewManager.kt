@@ -11,9 +11,9 @@ import timber.log.Timber
 @Singleton
 class WhatsNewManager @Inject constructor(
     @param:ApplicationContext context: Context,
-    private val versionManager: VersionManager
+    val versionManager: VersionManager
 ) {
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences("whats_new_prefs", Context.MODE_PRIVATE)
 
     fun markAsShown() {

@@ -19,7 +19,7 @@ class WorkingListViewModel @Inject constructor(
     /**
      * null until a save finishes; then true if at least one object was added, false otherwise.
      */
-    private val saveStatus = MutableStateFlow<Boolean?>(null)
+    val saveStatus = MutableStateFlow<Boolean?>(null)
     // Expose for UI
     val saveStatusFlow: StateFlow<Boolean?> = saveStatus.asStateFlow()
 
