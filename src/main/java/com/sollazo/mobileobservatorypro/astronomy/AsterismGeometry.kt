@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.astronomy
 /**
  * Member stars and line segments for a single asterism id.
  */
-internal data class AsterismGeometry(
+data class AsterismGeometry(
     val asterismId: Int,
     val members: List<AsterismMember>,
     val segments: List<AsterismSegment>

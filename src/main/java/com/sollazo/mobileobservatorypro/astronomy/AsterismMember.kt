@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.astronomy
 /**
  * Sky coordinates are in radians; displayOrder ranks the members for display.
  */
-internal data class AsterismMember(
+data class AsterismMember(
     val starId: Int,
     val displayName: String,
     val rightAscensionRad: Float,
