@@ -13,27 +13,20 @@ import com.sollazo.feature.skyview.domain.usecase.StopLiveModeUseCase
 import com.sollazo.feature.solarsystem3d.presentation.CameraState
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DCameraSessionManager
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DViewModel
-import com.sollazo.mobileobservatorypro.data.sensor.repository.SensorRepositoryImpl
-import com.sollazo.mobileobservatorypro.data.sensor.wrapper.SensorFusionWrapper
 import com.sollazo.preferences.MobileObservatoryPreferences
 import com.sollazo.preferences.di.PreferencesModule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.sollazo.feature.skyview.NoSensorsRepository
 import org.robolectric.annotation.Config
 
 /** Job 8 (3D solar system): the view model the screen and the graph share, on the app's own classes. */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SolarSystem3DViewModelTest {
@@ -41,12 +34,8 @@ class SolarSystem3DViewModelTest {
     private val sessions = SolarSystem3DCameraSessionManager()
     private val centering = SolarSystem3DCenteringManager()
 
-    @Before fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
-
-    @After fun tearDown() = Dispatchers.resetMain()
-
     private fun viewModel(): SolarSystem3DViewModel {
-        val sensors = SensorRepositoryImpl(SensorFusionWrapper(context))
+        val sensors = NoSensorsRepository()
         return SolarSystem3DViewModel(
             context,
             StartLiveModeUseCase(sensors),
@@ -76,10 +65,15 @@ class SolarSystem3DViewModelTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putBoolean("ShowOrbitsNewSolarSystemOpenGLView", false).commit()
         val vm = viewModel()
+        idle()
         assertFalse(vm.uiState.value.showOrbits)
         assertFalse(vm.preferences.getBoolean("ShowOrbitsNewSolarSystemOpenGLView", true))
 
         vm.toggleRealisticView()
-        assertEquals(true, viewModel().uiState.value.showRealisticView)
+        val next = viewModel()
+        idle()
+        assertEquals(true, next.uiState.value.showRealisticView)
     }
 }
+
+private fun idle() = shadowOf(Looper.getMainLooper()).idle()
