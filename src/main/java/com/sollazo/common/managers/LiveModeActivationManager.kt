@@ -8,10 +8,10 @@ import javax.inject.Singleton
 class LiveModeActivationManager
 @Inject
 constructor() {
-    // Volatile lets callers read without the lock, and this class only ever sets the flag to true.
+    // Volatile lets callers read without the lock. This class only ever sets the flag to true; the
+    // sky view clears it, under this object's lock, when it consumes the request.
     @Volatile
     var liveModeRequested: Boolean = false
-        private set
 
     @Synchronized
     fun requestActivation() {

@@ -49,18 +49,18 @@ class SkyViewViewModel @Inject constructor(
     preferences: MobileObservatoryPreferences,
     private val liveModeActivationManager: LiveModeActivationManager,
     private val premiumStatusManager: PremiumStatusManager,
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
 ) : ViewModel() {
     /**
      * The presentation mode is read from preferences once, at construction.
      */
-    private val _uiState =
+    val mutableUiState =
         MutableStateFlow(
             SkyViewUiState(
                 presentationMode = SkyViewPresentationMode.fromPreferences(sharedPreferences)
             )
         )
-    val uiState: StateFlow<SkyViewUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<SkyViewUiState> = mutableUiState.asStateFlow()
 
     // Separate flow for sensor data
     private val _sensorOrientation = MutableSharedFlow<CameraOrientation>()
@@ -75,10 +75,10 @@ class SkyViewViewModel @Inject constructor(
     val customObject: StateFlow<String?> = _customObject.asStateFlow()
 
     // Onboarding tour state
-    private val _tourState = MutableStateFlow(GuidedTourState())
-    val tourState: StateFlow<GuidedTourState> = _tourState
-    private val _tourKind = MutableStateFlow<SkyViewTourKind?>(null)
-    val tourKind: StateFlow<SkyViewTourKind?> = _tourKind.asStateFlow()
+    val mutableTourState = MutableStateFlow(GuidedTourState())
+    val tourState: StateFlow<GuidedTourState> = mutableTourState
+    val mutableTourKind = MutableStateFlow<SkyViewTourKind?>(null)
+    val tourKind: StateFlow<SkyViewTourKind?> = mutableTourKind.asStateFlow()
 
     // Renderer blocking state
     private val _rendererBlocked = MutableStateFlow(false)
@@ -117,7 +117,7 @@ class SkyViewViewModel @Inject constructor(
             val cameraState =
                 restoredState?.normalizeCenterAz() ?: CameraState(0.0f, -30.0f, 20.0f, 180.0f, 30.0f)
             // Always update camera state, even with defaults
-            _uiState.update { it.copy(cameraState = cameraState, isLoading = false) }
+            mutableUiState.update { it.copy(cameraState = cameraState, isLoading = false) }
             Timber.tag("SkyViewViewModel").d("Restored camera state: $cameraState")
 
             // Restore selection state
@@ -133,7 +133,7 @@ class SkyViewViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             Timber.tag("SkyViewViewModel").e(e, "Failed to restore state, using defaults")
-            _uiState.update { it.copy(isLoading = false) }
+            mutableUiState.update { it.copy(isLoading = false) }
         }
 
         // Collects for the life of viewModelScope, so a user who becomes premium later still gets
@@ -269,7 +269,7 @@ class SkyViewViewModel @Inject constructor(
             }
 
             // The UI is updated before caching, and a cache failure does not roll it back.
-            _uiState.update { it.copy(cameraState = normalizedState) }
+            mutableUiState.update { it.copy(cameraState = normalizedState) }
 
             try {
                 cameraStateManager.cacheState(normalizedState)
@@ -295,7 +295,7 @@ class SkyViewViewModel @Inject constructor(
     fun updateFieldOfView(fov: Float) {
         try {
             val newState =
-                _uiState.value.cameraState.copy(
+                mutableUiState.value.cameraState.copy(
                     fieldOfView = fov,
                 )
             updateCameraState(newState)
@@ -321,7 +321,7 @@ class SkyViewViewModel @Inject constructor(
 
         continuousZoomJob = viewModelScope.launch {
             while (isActive) {
-                val currentFov = _uiState.value.cameraState.fieldOfView
+                val currentFov = mutableUiState.value.cameraState.fieldOfView
                 val fovDiff = abs(currentFov - clampedTarget)
 
                 // The tolerance is relative: 1% of 20 is 0.2°.
@@ -357,12 +357,12 @@ class SkyViewViewModel @Inject constructor(
     }
 
     fun setStatusMessage(message: String) {
-        _uiState.update { it.copy(infoText = message) }
+        mutableUiState.update { it.copy(sensorError = message) }
     }
 
     fun toggleMenu() {
         try {
-            _uiState.update { it.copy(isFabMenuExpanded = !it.isFabMenuExpanded) }
+            mutableUiState.update { it.copy(menuExpanded = !it.menuExpanded) }
         } catch (e: Exception) {
             Timber.tag("SkyViewViewModel").e(e, "Failed to toggle menu")
         }
@@ -374,7 +374,7 @@ class SkyViewViewModel @Inject constructor(
         continuousZoomJob = viewModelScope.launch {
             Timber.tag("SkyViewViewModel").d("Starting continuous zoom in")
             while (isActive) {
-                val currentFov = _uiState.value.cameraState.fieldOfView
+                val currentFov = mutableUiState.value.cameraState.fieldOfView
                 // Each 60 ms tick changes fov by 5%, about 2.25x per second. coerceIn returns the
                 // bound itself, so the equality check ends the loop exactly at MIN_FOV or MAX_FOV.
                 val newFov = (currentFov / ZOOM_STEP).coerceIn(MIN_FOV, MAX_FOV)
@@ -393,7 +393,7 @@ class SkyViewViewModel @Inject constructor(
         continuousZoomJob = viewModelScope.launch {
             Timber.tag("SkyViewViewModel").d("Starting continuous zoom out")
             while (isActive) {
-                val currentFov = _uiState.value.cameraState.fieldOfView
+                val currentFov = mutableUiState.value.cameraState.fieldOfView
                 val newFov = (currentFov * ZOOM_STEP).coerceIn(MIN_FOV, MAX_FOV)
                 if (newFov == currentFov) break // Reached limit
                 
@@ -447,14 +447,14 @@ class SkyViewViewModel @Inject constructor(
 
     fun toggleLiveMode(displayRotation: Int, az: Double, alt: Double) {
         try {
-            if (_uiState.value.isLiveMode) {
+            if (mutableUiState.value.isLiveMode) {
                 Timber.tag("SkyViewViewModel").d("Disabling live mode")
                 viewModelScope.launch {
                     stopLiveMode()
                 }
             } else {
                 Timber.tag("SkyViewViewModel").d("Enabling live mode directly")
-                _uiState.update { it.copy(showArSafetyWarning = false) }
+                mutableUiState.update { it.copy(showARSafetyWarning = false) }
                 
                 lastKnownAz = az
                 lastKnownAlt = alt
@@ -494,14 +494,11 @@ class SkyViewViewModel @Inject constructor(
                         Timber.tag("SkyViewViewModel").d("First sensor reading: az=${firstOrientation.azimuth}°, alt=${firstOrientation.altitude}°, roll=${firstOrientation.roll}°")
 
                         // Mark live mode as enabled
-                        _uiState.update {
+                        mutableUiState.update {
                             it.copy(
                                 isLiveMode = true,
-                                showArSafetyWarning = false,
-                                infoText = null,
-                                liveModeJustStopped = false,
-                                cameraRoll = 0f,
-                                sensorWarning = null,
+                                showARSafetyWarning = false,
+                                sensorError = null,
                             )
                         }
 
@@ -567,13 +564,10 @@ class SkyViewViewModel @Inject constructor(
             sensorObservationJob = null
 
             // Set Live Mode to false
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(
                     isLiveMode = false,
-                    infoText = null,
-                    liveModeJustStopped = true,
-                    cameraRoll = 0f,
-                    sensorWarning = null,
+                    sensorError = null,
                 )
             }
 
@@ -592,8 +586,8 @@ class SkyViewViewModel @Inject constructor(
      * flag and removes the pending flag in two separate edits.
      */
     fun completeTour() {
-        when (_tourKind.value) {
-            SkyViewTourKind.SKY_MODE_UPDATE -> {
+        when (mutableTourKind.value) {
+            SkyViewTourKind.SKY_MODES -> {
                 sharedPreferences.edit { putBoolean("v4_skyview_sky_mode_tour_completed", true) }
                 sharedPreferences.edit { remove("v4_skyview_sky_mode_update_tour_pending") }
             }
@@ -601,8 +595,8 @@ class SkyViewViewModel @Inject constructor(
                 sharedPreferences.edit { putBoolean("v4_skyview_time_tour_completed", true) }
             }
         }
-        _tourKind.value = null
-        _tourState.update { GuidedTourState(false) }
+        mutableTourKind.value = null
+        mutableTourState.update { GuidedTourState(false) }
     }
 }
 

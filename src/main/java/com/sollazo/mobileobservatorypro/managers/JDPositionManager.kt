@@ -31,7 +31,7 @@ import org.joda.time.MutableDateTime
 import timber.log.Timber
 
 // Sets the value directly on the main thread and posts it from any other thread.
-private fun <T> setLiveDataValue(liveData: MutableLiveData<T>, value: T) {
+internal fun <T> setLiveDataValue(liveData: MutableLiveData<T>, value: T) {
     // setValue throws off the main thread; postValue instead delivers later and may merge rapid
     // updates.
     val isMainThread = try {
@@ -56,8 +56,8 @@ class JDPositionManager @Inject constructor(
     var datePosition: DatePosition? = null
         private set
 
-    private val _jdPositionData = MutableLiveData<JDPosition>()
-    override val jdPositionView: LiveData<JDPosition> = _jdPositionData
+    internal val jdPositionData = MutableLiveData<JDPosition>()
+    override val jdPositionView: LiveData<JDPosition> = jdPositionData
     
     private val _holdActiveData = MutableLiveData<Boolean>(false)
     val holdActiveView: LiveData<Boolean> = _holdActiveData
@@ -66,8 +66,8 @@ class JDPositionManager @Inject constructor(
     private val _fixedFlagData = MutableLiveData<Boolean>()
     val fixedFlagView: LiveData<Boolean> = _fixedFlagData
     
-    private val _isLiveData = MutableLiveData<Boolean>()
-    override val isLiveView: LiveData<Boolean> = _isLiveData
+    internal val isLiveData = MutableLiveData<Boolean>()
+    override val isLiveView: LiveData<Boolean> = isLiveData
     
     private val _timeAdvancingData = MutableLiveData<Boolean>(true)
     override val timeAdvancingView: LiveData<Boolean> = _timeAdvancingData
@@ -90,7 +90,7 @@ class JDPositionManager @Inject constructor(
     private var appContext: Context? = null
     
     /** System time (System.currentTimeMillis()) at last set */
-    private var baseSystemMillis: Long = 0L
+    internal var baseSystemMillis: Long = 0L
     /** Base DateTime milliseconds at last set */
     var baseTimeMillis: Long = 0L
     
@@ -125,7 +125,7 @@ class JDPositionManager @Inject constructor(
     /**
      * Returns true, after logging, when the call must be skipped because the lock is set.
      */
-    private fun rejectIfLocked(caller: String): Boolean {
+    internal fun rejectIfLocked(caller: String): Boolean {
         if (externallyLocked) {
             Timber.tag("JDPositionManager").w("$caller blocked: externally locked (telescope connected)")
             return true
@@ -153,10 +153,10 @@ class JDPositionManager @Inject constructor(
         currentPosition.setLocation(context, position.geoLocation)
         
         // Post a copy of the position
-        _jdPositionData.value = jdPosition.copy()
+        jdPositionData.value = jdPosition.copy()
         val diff = kotlin.math.abs(position.timeInMillis - systemTime)
         // The position counts as live when it is within 5 seconds of the system clock.
-        _isLiveData.value = diff < 5000L
+        isLiveData.value = diff < 5000L
         updateFormattedValues(datePosition!!)
         Timber.tag("JDPositionManager").d("Set date position: ${position.dateTime}")
     }
@@ -174,9 +174,9 @@ class JDPositionManager @Inject constructor(
         jdPosition.setFromDatePosition(datePosition)
         baseTimeMillis = datePosition.timeInMillis
         baseSystemMillis = systemTime
-        _jdPositionData.value = jdPosition.copy()
+        jdPositionData.value = jdPosition.copy()
         val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
-        setLiveDataValue(_isLiveData, diff < 5000)
+        setLiveDataValue(isLiveData, diff < 5000)
         updateFormattedValues(datePosition)
     }
 
@@ -192,9 +192,9 @@ class JDPositionManager @Inject constructor(
         jdPosition.setFromDatePosition(datePosition)
         baseTimeMillis = datePosition.timeInMillis
         baseSystemMillis = systemTime
-        _jdPositionData.value = jdPosition.copy()
+        jdPositionData.value = jdPosition.copy()
         val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
-        setLiveDataValue(_isLiveData, diff < 5000)
+        setLiveDataValue(isLiveData, diff < 5000)
         updateFormattedValues(datePosition)
     }
 
@@ -219,9 +219,9 @@ class JDPositionManager @Inject constructor(
         jdPosition.setFromDatePosition(datePosition)
         baseTimeMillis = datePosition.timeInMillis
         baseSystemMillis = systemTime
-        _jdPositionData.value = jdPosition.copy()
+        jdPositionData.value = jdPosition.copy()
         // A JD jump always counts as not live, whatever the distance from the wall clock.
-        _isLiveData.value = false
+        isLiveData.value = false
         updateFormattedValues(datePosition)
     }
     
@@ -240,9 +240,9 @@ class JDPositionManager @Inject constructor(
                 baseTimeMillis = datePosition.timeInMillis
                 baseSystemMillis = systemTime
 
-                _jdPositionData.value = jdPosition.copy()
+                jdPositionData.value = jdPosition.copy()
                 val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
-                setLiveDataValue(_isLiveData, diff < 5000L)
+                setLiveDataValue(isLiveData, diff < 5000L)
                 updateFormattedValues(datePosition)
             }
         }
@@ -277,7 +277,7 @@ class JDPositionManager @Inject constructor(
             // not from the previous base.
             baseTimeMillis = currentTimeMillis()
             baseSystemMillis = now
-            setLiveDataValue(_isLiveData, abs(currentTimeMillis() - now) < 5000L)
+            setLiveDataValue(isLiveData, abs(currentTimeMillis() - now) < 5000L)
             Timber.tag("JDPositionManager").d("Time advancement hold '$trimmedTag' held=$hold, count=$count")
         }
     }
@@ -299,9 +299,9 @@ class JDPositionManager @Inject constructor(
         baseTimeMillis = datePosition.timeInMillis
         baseSystemMillis = systemTime
         
-        _jdPositionData.value = jdPosition.copy()
+        jdPositionData.value = jdPosition.copy()
         val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
-        setLiveDataValue(_isLiveData, diff < 5000L)
+        setLiveDataValue(isLiveData, diff < 5000L)
         updateFormattedValues(datePosition)
     }
     
@@ -328,7 +328,7 @@ class JDPositionManager @Inject constructor(
         baseSystemMillis = systemTime
 
         val diff = kotlin.math.abs(currentTimeMillis() - systemTime)
-        setLiveDataValue(_isLiveData, diff < 5000L)
+        setLiveDataValue(isLiveData, diff < 5000L)
 
         // TIME_RUNNING is persisted only after registerListener has stored the application
         // context.
@@ -358,9 +358,9 @@ class JDPositionManager @Inject constructor(
         jdPosition.setFromDatePosition(datePosition!!)
         baseTimeMillis = datePosition!!.timeInMillis
         baseSystemMillis = systemTime
-        _jdPositionData.value = jdPosition.copy()
+        jdPositionData.value = jdPosition.copy()
         // Setting to now always counts as live.
-        _isLiveData.value = true
+        isLiveData.value = true
 
         updateFormattedValues(datePosition!!)
         Timber.tag("JDPositionManager").d("Set current time, preserved location: ${currentLocation.name}")
@@ -378,9 +378,9 @@ class JDPositionManager @Inject constructor(
           baseTimeMillis = datePosition.timeInMillis
           baseSystemMillis = systemTime
           
-          _jdPositionData.value = jdPosition.copy()
+          jdPositionData.value = jdPosition.copy()
           val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
-          setLiveDataValue(_isLiveData, diff < 5000L)
+          setLiveDataValue(isLiveData, diff < 5000L)
           updateFormattedValues(datePosition)
     }
     
@@ -396,9 +396,9 @@ class JDPositionManager @Inject constructor(
         baseTimeMillis = datePosition.timeInMillis
         baseSystemMillis = systemTime
         
-        _jdPositionData.value = jdPosition.copy()
+        jdPositionData.value = jdPosition.copy()
         val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
-        setLiveDataValue(_isLiveData, diff < 5000L)
+        setLiveDataValue(isLiveData, diff < 5000L)
         updateFormattedValues(datePosition)
     }
     
@@ -416,9 +416,9 @@ class JDPositionManager @Inject constructor(
           baseTimeMillis = datePosition.timeInMillis
           baseSystemMillis = systemTime
           
-          _jdPositionData.value = jdPosition.copy()
+          jdPositionData.value = jdPosition.copy()
           val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
-          setLiveDataValue(_isLiveData, diff < 5000L)
+          setLiveDataValue(isLiveData, diff < 5000L)
           updateFormattedValues(datePosition)
     }
     
@@ -434,9 +434,9 @@ class JDPositionManager @Inject constructor(
           jdPosition.setFromDatePosition(datePosition)
           baseTimeMillis = datePosition.timeInMillis
           baseSystemMillis = systemTime
-          _jdPositionData.value = jdPosition.copy()
+          jdPositionData.value = jdPosition.copy()
           val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
-          setLiveDataValue(_isLiveData, diff < 5000L)
+          setLiveDataValue(isLiveData, diff < 5000L)
           updateFormattedValues(datePosition)
     }
     
@@ -453,10 +453,10 @@ class JDPositionManager @Inject constructor(
                 baseTimeMillis = datePosition.timeInMillis
                 baseSystemMillis = systemTime
 
-                _jdPositionData.value = jdPosition.copy()
+                jdPositionData.value = jdPosition.copy()
                 // The location is kept. Only the time jumps to the system clock, and the position
                 // counts as live.
-                setLiveDataValue(_isLiveData, true)
+                setLiveDataValue(isLiveData, true)
                 updateFormattedValues(datePosition)
             }
         }
@@ -494,8 +494,8 @@ class JDPositionManager @Inject constructor(
             val systemTime = System.currentTimeMillis()
             baseTimeMillis = now
             baseSystemMillis = systemTime
-            _jdPositionData.value = jdPosition.copy()
-            _isLiveData.value = true
+            jdPositionData.value = jdPosition.copy()
+            isLiveData.value = true
             // Initialization always starts with the fixed flag off.
             _fixedFlagData.value = false
             updateFormattedValues(datePosition!!)
@@ -537,7 +537,7 @@ class JDPositionManager @Inject constructor(
                   datePosition?.let { current ->
                       current.geoLocation = geoLocation
                       jdPosition.setFromDatePosition(current)
-                      _jdPositionData.value = jdPosition.copy()
+                      jdPositionData.value = jdPosition.copy()
                       updateFormattedValues(current)
                   }
 
@@ -580,9 +580,9 @@ class JDPositionManager @Inject constructor(
         baseTimeMillis = datePosition.timeInMillis
         baseSystemMillis = systemTime
         
-        _jdPositionData.value = jdPosition.copy()
+        jdPositionData.value = jdPosition.copy()
         // A JD step always counts as not live.
-        _isLiveData.value = false
+        isLiveData.value = false
         updateFormattedValues(datePosition)
     }
 
@@ -677,11 +677,11 @@ class JDPositionManager @Inject constructor(
 
         baseTimeMillis = newTime
         baseSystemMillis = systemTime
-        setLiveDataValue(_isLiveData, kotlin.math.abs(newTime - systemTime) < 5000L)
+        setLiveDataValue(isLiveData, kotlin.math.abs(newTime - systemTime) < 5000L)
 
         // Observers are notified only when requested and only when something changed.
         if (updateUI && timeChanged) {
-            _jdPositionData.value = jdPosition.copy()
+            jdPositionData.value = jdPosition.copy()
             updateFormattedValues(datePosition)
         }
     }

@@ -4,7 +4,7 @@
  */
 package com.sollazo.feature.skyview.presentation
 
-internal data class SkyViewInformationData(
+data class SkyViewInformationData(
     val siderealTime: String = "",
     val raDecCenter: String = "",
     val azAltCenter: String = "",

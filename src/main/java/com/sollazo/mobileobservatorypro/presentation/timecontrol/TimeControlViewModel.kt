@@ -9,6 +9,7 @@ import com.sollazo.domain.model.TimeAdjustment
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.managers.setLiveDataValue
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Job
@@ -20,10 +21,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.joda.time.DurationFieldType
 import timber.log.Timber
+import unnamed.AngleHelpers.multiplyAddScale
+import unnamed.GraphicsHelpers.normalizeClamped
 import unnamed.TimeControlObserver
-import unnamed.multiplyAddScale
-import unnamed.normalizeClamped
-import unnamed.putBooleanPref
+import unnamed.UiHelpers.putBooleanPref
 
 /**
  * ViewModel for the time control system.
@@ -33,6 +34,7 @@ import unnamed.putBooleanPref
  * Exposes imperative methods for user actions and StateFlows for reactive UI state.
  * @see JDPositionManager for the time model
  */
+@HiltViewModel
 class TimeControlViewModel @Inject constructor(
     val positionManager: JDPositionManager,
     val preferences: SharedPreferences
@@ -40,9 +42,9 @@ class TimeControlViewModel @Inject constructor(
 
     // ── Private mutable flows ────────────────────────────────────
     private val _timeStep = MutableStateFlow(TimeStep.HOURS)
-    private val _sliderEnabled = MutableStateFlow(true)
-    private val _timeText = MutableStateFlow("")
-    private val _tickerEnabled = MutableStateFlow(true)
+    @JvmField val sliderEnabledState = MutableStateFlow(true)
+    @JvmField val timeTextState = MutableStateFlow("")
+    @JvmField val tickerEnabledState = MutableStateFlow(true)
     private val _timelapseActive = MutableStateFlow(false)
     private val _timelapseLevel = MutableStateFlow(0)
     private val _timelapseDirection = MutableStateFlow(1)
@@ -51,9 +53,9 @@ class TimeControlViewModel @Inject constructor(
 
     // ── Exposed immutable flows (reactive UI state) ──────────────
     val timeStepFlow: StateFlow<TimeStep> = _timeStep.asStateFlow()
-    val sliderEnabledFlow: StateFlow<Boolean> = _sliderEnabled.asStateFlow()
-    val timeTextFlow: StateFlow<String?> = _timeText.asStateFlow()
-    val tickerEnabledFlow: StateFlow<Boolean> = _tickerEnabled.asStateFlow()
+    val sliderEnabledFlow: StateFlow<Boolean> = sliderEnabledState.asStateFlow()
+    val timeTextFlow: StateFlow<String?> = timeTextState.asStateFlow()
+    val tickerEnabledFlow: StateFlow<Boolean> = tickerEnabledState.asStateFlow()
     val timelapseActiveFlow: StateFlow<Boolean> = _timelapseActive.asStateFlow()
     val timelapseLevelFlow: StateFlow<Int> = _timelapseLevel.asStateFlow()
     val timelapseDirectionFlow: StateFlow<Int> = _timelapseDirection.asStateFlow()
@@ -119,9 +121,9 @@ class TimeControlViewModel @Inject constructor(
         }
 
         // Observe position manager state
-        positionManager.formattedDateView.f(jdChangeListener)
-        positionManager.isLiveView.f(dateChangeListener)
-        positionManager.timeAdvancingView.f(stateChangeListener)
+        positionManager.formattedDateView.observeForever(jdChangeListener)
+        positionManager.isLiveView.observeForever(dateChangeListener)
+        positionManager.timeAdvancingView.observeForever(stateChangeListener)
 
         Timber.tag("TimeControlViewModel").d("TimeControlViewModel initialized, siderealDayJd=$siderealDayJd")
     }
@@ -336,7 +338,7 @@ class TimeControlViewModel @Inject constructor(
                     val stepsPerSecond = 0.5 * (0.5 + 5.5 * fNorm)
                     stepsPerSecond / 24.0
                 }
-                TimeStep.DAYS -> multiplyAddScale(fNorm, 4.5, 0.5, 1.5)
+                TimeStep.DAYS -> multiplyAddScale(fNorm.toDouble(), 4.5, 0.5, 1.5)
                 TimeStep.WEEKS -> fNorm * 27.0 + 3.0
                 TimeStep.MONTHS -> fNorm * 80.0 + 10.0
                 TimeStep.SIDEREAL_DAYS -> {
@@ -347,7 +349,7 @@ class TimeControlViewModel @Inject constructor(
                         TimeStep.MONTHS -> 30.0
                         else -> 1.0
                     }
-                    multiplyAddScale(fNorm, 4.5, 0.5, maxSteps) * siderealDayJd
+                    multiplyAddScale(fNorm.toDouble(), 4.5, 0.5, maxSteps) * siderealDayJd
                 }
             }
     }
@@ -390,7 +392,7 @@ class TimeControlViewModel @Inject constructor(
 
     fun dismissTooltip() {
         _tooltipVisible.value = false
-        preferences.putBooleanPref("time_control_tooltip_shown", true)
+        putBooleanPref(preferences, "time_control_tooltip_shown", true)
         Timber.tag("TimeControlViewModel").d("First-time tooltip dismissed and marked as shown")
     }
 
@@ -485,20 +487,20 @@ class TimeControlViewModel @Inject constructor(
             val pos = pm.datePosition
             if (pos != null) {
                 val now = System.currentTimeMillis()
-                val preDateString = pos.dateTime.s("HH:mm:ss.SSS")
+                val preDateString = pos.dateTime.toString("HH:mm:ss.SSS")
                 // One sidereal day is 86,164,091 ms, about 3 min 56 s shorter than a solar day, so
                 // each step lands at a clock time 3 min 56 s earlier than before; 0.5 sidereal
                 // days adds 43,082,045 ms.
                 val millis = (siderealDays * 86_164_091.0).toLong()
-                pos.add(DurationFieldType.y, millis.toInt())
-                val postDateString = pos.dateTime.s("HH:mm:ss.SSS")
+                pos.add(DurationFieldType.millis(), millis.toInt())
+                val postDateString = pos.dateTime.toString("HH:mm:ss.SSS")
                 Timber.tag("JDPositionManager").d("addSiderealDays($siderealDays): millis=$millis, BEFORE=$preDateString, AFTER=$postDateString")
                 // The JD is rebuilt from the shifted date first, so the copy published below
                 // matches the date.
                 jd.setFromDatePosition(pos)
                 pm.baseTimeMillis = pos.timeInMillis
                 pm.baseSystemMillis = now
-                pm.jdPositionData.i(jd.copy())
+                pm.jdPositionData.value = jd.copy()
                 // A position within 5 s of the wall clock, in either direction, counts as live.
                 val isNowTime = abs(pos.timeInMillis - now) < 5000L
                 setLiveDataValue(pm.isLiveData, isNowTime)
@@ -610,8 +612,8 @@ class TimeControlViewModel @Inject constructor(
         Timber.tag("TimeControlViewModel").d("OpenGL time running set to: $running, rendererDriven=$rendererDriven")
     }
 
-    private fun updateOpenGlTicker() {
-        if (openGlTimeRunning && _tickerEnabled.value) {
+    fun updateOpenGlTicker() {
+        if (openGlTimeRunning && tickerEnabledState.value) {
             val ticker = openGlTickerJob
             // A running ticker is left alone, so repeated calls don't restart it or reset its
             // one-second rhythm.
@@ -622,7 +624,7 @@ class TimeControlViewModel @Inject constructor(
                 delay(1000)
                 while (true) {
                     if (rendererDriven) {
-                        if (positionManager.isAutoAdvancing) positionManager.setTimeToNow(false)
+                        if (positionManager.isAutoAdvancing()) positionManager.setTimeToNow(false)
                         val dateMillis = positionManager.datePosition
                         if (dateMillis != null) positionManager.updateFormattedValues(dateMillis)
                     } else {
@@ -639,9 +641,9 @@ class TimeControlViewModel @Inject constructor(
 
     override fun onCleared() {
         // Remove observers to prevent leaks
-        positionManager.formattedDateView.j(jdChangeListener)
-        positionManager.isLiveView.j(dateChangeListener)
-        positionManager.timeAdvancingView.j(stateChangeListener)
+        positionManager.formattedDateView.removeObserver(jdChangeListener)
+        positionManager.isLiveView.removeObserver(dateChangeListener)
+        positionManager.timeAdvancingView.removeObserver(stateChangeListener)
 
         // Release time advancement hold if user was mid-drag when ViewModel cleared
         positionManager.holdTimeAdvancement("time_control_slider_drag", false)
