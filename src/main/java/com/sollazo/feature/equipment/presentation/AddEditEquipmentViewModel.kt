@@ -105,6 +105,11 @@ class AddEditEquipmentViewModel @Inject constructor(
         }
     }
 
+    /** Applies one edit of the form (a field typed, a switch flipped). */
+    fun updateState(transform: (AddEditEquipmentUiState) -> AddEditEquipmentUiState) {
+        _uiState.update(transform)
+    }
+
     fun clearSearch() {
         // This also emits "" into the debounced query flow. Unless the last searched query was
         // already "", a search for "" runs 300 ms later and may refill the current type's list

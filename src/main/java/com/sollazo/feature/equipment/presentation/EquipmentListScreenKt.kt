@@ -68,7 +68,7 @@ import com.sollazo.mobileobservatorypro.core.resources.R as CoreR
  * Order matters: EquipmentTabRow treats a position in this list as an EquipmentType ordinal. Keep
  * one entry per type, in enum declaration order.
  */
-val equipmentTabs: List<EquipmentTab> =
+internal val equipmentTabs: List<EquipmentTab> =
     listOf(
         EquipmentTab(EquipmentType.TELESCOPE, R.string.equipment_telescopes, CoreR.drawable.ic_telescope),
         EquipmentTab(EquipmentType.EYEPIECE, R.string.equipment_eyepieces, CoreR.drawable.ic_eyepiece),
@@ -124,7 +124,7 @@ private fun EquipmentListContent(
 
     // Night-red aware background and content colors
     val isRedNight = LocalRedFilterState.current.enabled
-    val contentColor = nightAwareNeutral(Color.White, true)
+    val contentColor = Color.White.nightAwareNeutral(true)
     // In red-night mode, the whole column background switches to the red palette. The tab row does
     // the same separately.
     val redBg = if (isRedNight) RedNightPalette.paletteColor01 else MOColors.brandLight
@@ -154,7 +154,6 @@ private fun EquipmentListContent(
                 }
             }
         },
-        showBackButton = true,
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -176,7 +175,7 @@ private fun EquipmentListContent(
                 MOInfoBanner(
                     visible = true,
                     text = stringResource(R.string.equipment_info_banner),
-                    onDismiss = onDismissInfoBanner,
+                    onClose = onDismissInfoBanner,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
                 )
             }
@@ -237,7 +236,7 @@ private fun EquipmentListContent(
                     // With no selected camera, the card gets an empty name. modeName is null when
                     // there is no camera or no integrated imaging mode.
                     val cameraName = camera?.name ?: ""
-                    val modeName = camera?.integratedImagingMode?.name
+                    val modeName = camera?.primaryImagingMode?.name
                     BuiltInLensFovPreviewCard(
                         imagingFov,
                         cameraName,
@@ -389,7 +388,7 @@ private fun EquipmentListContent(
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(16.dp),
-                    text = stringResource(R.string.equipment_add_equipment)
+                    contentDescription = stringResource(R.string.equipment_add_equipment)
                 )
             }
         }
@@ -410,10 +409,10 @@ private fun EquipmentTabRow(
     // The fixed dark background applies only outside red-night mode. In red-night mode it is
     // replaced by a red palette colour.
     val tabRowBg = if (isRedNight) RedNightPalette.paletteColor03 else Color(0xFF213751)
-    val selectedColor = nightAwareNeutral(Color.White, true)
+    val selectedColor = Color.White.nightAwareNeutral(true)
     // Unselected tabs use white at 62% alpha, routed through nightAwareNeutral so night mode can
     // substitute its own neutral.
-    val unselectedColor = nightAwareNeutral(Color.White.copy(alpha = 0.62f), true)
+    val unselectedColor = Color.White.copy(alpha = 0.62f).nightAwareNeutral(true)
     SecondaryScrollableTabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
@@ -720,7 +719,7 @@ private fun EmptyEquipmentMessage(
     ) {
         Text(
             text = text,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+            color = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyLarge
         )

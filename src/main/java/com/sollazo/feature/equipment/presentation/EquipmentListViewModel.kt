@@ -141,6 +141,32 @@ class EquipmentListViewModel @Inject constructor(
         initialValue = EquipmentListUiState(isLoading = true)
     )
 
+    fun selectTab(type: EquipmentType) {
+        selectedTypeFlow.value = type
+    }
+
+    /** Hides the info banner for good: the dismissal is stored. */
+    fun dismissInfoBanner() {
+        infoBannerDismissedFlow.value = false
+        preferences.edit().putBoolean(KEY_INFO_BANNER_DISMISSED, true).apply()
+    }
+
+    fun selectTelescope(telescope: Equipment.Telescope?) {
+        selectedTelescopeFlow.value = telescope
+    }
+
+    fun selectEyepiece(eyepiece: Equipment.Eyepiece?) {
+        selectedEyepieceFlow.value = eyepiece
+    }
+
+    fun selectCamera(camera: Equipment.Camera?) {
+        selectedCameraFlow.value = camera
+    }
+
+    fun selectLens(lens: Equipment.Lens?) {
+        selectedLensFlow.value = lens
+    }
+
     fun deleteBinoculars(binoculars: Equipment.Binoculars) {
         viewModelScope.launch {
             // A failed delete is only logged. The caller gets no result, and the lists change only

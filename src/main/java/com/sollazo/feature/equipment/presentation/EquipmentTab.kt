@@ -5,7 +5,7 @@ import com.sollazo.feature.equipment.domain.model.EquipmentType
 /**
  * Private to this file. Pairs an EquipmentType with the resource ids of its title and icon.
  */
-private data class EquipmentTab(
+internal data class EquipmentTab(
     val type: EquipmentType,
     val titleResId: Int,
     val iconResId: Int

@@ -10,6 +10,7 @@ import com.sollazo.feature.location.domain.usecase.GetCurrentLocationUseCase
 import com.sollazo.feature.location.domain.usecase.InitializeLocationUseCase
 import com.sollazo.feature.location.domain.usecase.LocationInitResult
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class DefaultStartupLocationGateway @Inject constructor(
@@ -21,11 +22,11 @@ class DefaultStartupLocationGateway @Inject constructor(
 ) : StartupLocationGateway {
 
     override fun hasLocationPermission(): Boolean =
-        getCurrentLocationUseCase.permissionChecker.hasLocationPermission()
+        getCurrentLocationUseCase.gpsRepository.isGpsAvailable()
 
     override fun isLocationServiceEnabled(): Boolean = locationRepository.hasHomeLocation()
 
-    override suspend fun awaitLocation(): LocationInitResult = initializeLocationUseCase.initializeAtStartup()
+    override suspend fun awaitLocation(): LocationInitResult = initializeLocationUseCase()
 
     override fun dismissDialogs() = locationRepository.clearLocations()
 
@@ -48,9 +49,9 @@ class DefaultStartupLocationGateway @Inject constructor(
         // A non-default selection is left alone. resetHomeLocation runs before the premium check,
         // so it is called even for non-premium users; if either returns false, the location is
         // returned as is.
-        if (!location.skyQualitySelection.isDefaultSelection) return location
-        if (!locationRepository.resetHomeLocation() ||
-            !premiumNavigationGate.premiumStatusProvider.isPremium()
+        if (!location.skyQualitySelection.isDefaultSelection()) return location
+        if (!locationRepository.observeAutoDetermineSkyQualityForNewLocations().first() ||
+            !premiumNavigationGate.isPremium
         ) return location
 
         // Automatic mode starts with no estimate, so none from the prior mode carries over.
@@ -62,8 +63,8 @@ class DefaultStartupLocationGateway @Inject constructor(
         return runCatching {
             skyQualityLocationUpdater.updateSkyQuality(
                 location = location,
-                targetSelection = automaticSelection,
-                isUserTriggered = true,
+                selection = automaticSelection,
+                force = true,
             ).location
         }.getOrElse { error ->
             Timber.tag(TAG).e(error, "Failed to apply startup sky-quality default")

@@ -1,13 +1,12 @@
 package com.sollazo.feature.location.presentation
 
-/**
- * Location results are typed Any?, so callers interpret them.
- */
+import com.sollazo.feature.location.domain.usecase.LocationInitResult
+
 interface StartupLocationGateway {
     fun hasLocationPermission(): Boolean
     fun isLocationServiceEnabled(): Boolean
-    suspend fun awaitLocation(): Any?
-    suspend fun refreshLocation(): Any?
-    suspend fun loadLocation(): Any?
+    suspend fun awaitLocation(): LocationInitResult
+    suspend fun refreshLocation(): LocationInitResult
+    suspend fun loadLocation(): Boolean
     fun dismissDialogs()
 }

@@ -1,9 +1,16 @@
 package com.sollazo.feature.location.presentation
 
+import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
- * Declares no bindings.
+ * The startup location gate of StartupLocationViewModel.
  */
 @Module
-interface StartupLocationModule
+@InstallIn(ViewModelComponent::class)
+interface StartupLocationModule {
+    @Binds
+    fun bindStartupLocationGateway(gateway: DefaultStartupLocationGateway): StartupLocationGateway
+}

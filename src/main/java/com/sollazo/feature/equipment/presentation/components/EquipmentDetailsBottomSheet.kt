@@ -343,16 +343,16 @@ private fun TelescopeDetailsPreview() {
     MOTheme {
         TelescopeDetails(
             Equipment.Telescope(
-                type = "newtonian_250",
+                id = 1,
                 name = "Deep Sky Master 2000",
                 brand = "Celestron",
-                category = "telescope",
                 apertureMm = 250.0,
                 focalLengthMm = 1200.0,
                 isGoTo = true,
                 mountType = "Garbeled",
                 opticalDesign = "Newtonian",
-                notes = "A workhorse for deep sky objects."
+                notes = "A workhorse for deep sky objects.",
+                sortOrder = 0,
             )
         )
     }

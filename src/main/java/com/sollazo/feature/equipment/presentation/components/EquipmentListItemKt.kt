@@ -39,9 +39,7 @@ import com.sollazo.designsystem.theme.LocalRedFilterState
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.designsystem.theme.RedNightPalette
 import com.sollazo.designsystem.theme.nightAwareNeutral
-import com.sollazo.feature.equipment.domain.model.BarrelSize
 import com.sollazo.feature.equipment.domain.model.Equipment
-import com.sollazo.feature.equipment.domain.model.TelescopeType
 import com.sollazo.mobileobservatorypro.core.resources.R
 
 import java.util.Locale
@@ -73,13 +71,13 @@ private fun EquipmentItemRow(
     // A click handler is attached only when onClick is non-null. Rows built without one get no
     // click behaviour or ripple.
     val clickableModifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
-    val collapsedContainer = if (redActive) RedNightPalette.itemContainer else colorUnselected
-    val selectedContainer = if (redActive) RedNightPalette.selectedItemContainer else colorSelected
-    val titleColor = if (redActive) nightAwareNeutral(Color.f, true) else colorTitle
-    val subtitleColor = if (redActive) nightAwareNeutral(colorAmber, true) else colorAmber
-    val detailColor = if (redActive) nightAwareNeutral(colorDarkGreen, true) else colorDarkGreen
-    val actionColor = if (redActive) nightAwareNeutral(colorAction, true) else colorAction
-    val iconColor = if (redActive) nightAwareNeutral(iconTintColor, true) else iconTintColor
+    val collapsedContainer = if (redActive) RedNightPalette.paletteColor02 else colorUnselected
+    val selectedContainer = if (redActive) RedNightPalette.paletteColor08 else colorSelected
+    val titleColor = if (redActive) Color.White.nightAwareNeutral(true) else colorTitle
+    val subtitleColor = if (redActive) colorAmber.nightAwareNeutral(true) else colorAmber
+    val detailColor = if (redActive) colorDarkGreen.nightAwareNeutral(true) else colorDarkGreen
+    val actionColor = if (redActive) colorAction.nightAwareNeutral(true) else colorAction
+    val iconColor = if (redActive) iconTintColor.nightAwareNeutral(true) else iconTintColor
 
     // Modifier order matters here. Padding comes first, so the 4dp vertical gap stays outside the
     // coloured area. The clip then rounds the corners even though the background itself uses
@@ -122,7 +120,7 @@ private fun EquipmentItemRow(
                     text = title,
                     color = titleColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.Medium,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -415,11 +413,16 @@ private fun TelescopeListItemPreview() {
     MOTheme {
         TelescopeListItem(
             telescope = Equipment.Telescope(
+                id = 1,
                 name = "Espr",
                 brand = "Bresser",
-                type = TelescopeType.REFRACTOR_APO,
-                diameterMm = 100,
-                focalLengthMm = 450,
+                apertureMm = 100.0,
+                focalLengthMm = 450.0,
+                opticalDesign = "APO refractor",
+                mountType = null,
+                isGoTo = false,
+                notes = null,
+                sortOrder = 0,
             ),
             selected = false,
             onClick = {},
@@ -436,11 +439,16 @@ private fun TelescopeListItemSelectedPreview() {
     MOTheme {
         TelescopeListItem(
             telescope = Equipment.Telescope(
+                id = 1,
                 name = "Explore scientific AR-130",
                 brand = "Bresser",
-                type = TelescopeType.REFRACTOR,
-                diameterMm = 130,
-                focalLengthMm = 650,
+                apertureMm = 130.0,
+                focalLengthMm = 650.0,
+                opticalDesign = "Refractor",
+                mountType = null,
+                isGoTo = false,
+                notes = null,
+                sortOrder = 0,
             ),
             selected = true,
             onClick = {},
@@ -457,11 +465,16 @@ private fun EyepieceListItemPreview() {
     MOTheme {
         EyepieceListItem(
             eyepiece = Equipment.Eyepiece(
+                id = 1,
                 name = "Kellner Super Abbe 15mm",
                 brand = "Bresser",
                 focalLengthMm = 15.0,
-                afov = 60,
-                barrelSize = BarrelSize.TWO_INCH,
+                apparentFovDegrees = 60.0,
+                designType = "Kellner",
+                barrelSizeInch = 2.0,
+                eyeReliefMm = null,
+                notes = null,
+                sortOrder = 0,
             ),
             selected = false,
             onClick = {},
@@ -481,11 +494,16 @@ private fun EquipmentListPreview() {
         Column {
             TelescopeListItem(
                 telescope = Equipment.Telescope(
+                    id = 1,
                     name = "Explore scientific AR-130",
                     brand = "Bresser",
-                    type = TelescopeType.REFRACTOR,
-                    diameterMm = 130,
-                    focalLengthMm = 650,
+                    apertureMm = 130.0,
+                    focalLengthMm = 650.0,
+                    opticalDesign = "Refractor",
+                    mountType = null,
+                    isGoTo = false,
+                    notes = null,
+                    sortOrder = 0,
                 ),
                 selected = true,
                 onClick = {},

@@ -1164,9 +1164,7 @@ class LocationRepositoryImpl @Inject constructor(
         repairAutomaticTimeZones()
     }
 
-    override suspend fun refreshSkyQualities() {
-        repairAutomaticTimeZones()
-    }
+    override suspend fun refreshSkyQualities(): Boolean = getAutoFetchLocationAtStartup()
 
     override suspend fun addCatalogEntry(code: String, name: String, countryCode: String, rank: Int) {
         Timber.tag(TAG).d("Catalog entry $code ($name, $countryCode, rank $rank) is not stored locally")

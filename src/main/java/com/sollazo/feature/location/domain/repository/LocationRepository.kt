@@ -85,7 +85,8 @@ interface LocationRepository {
         selection: com.sollazo.core.domain.model.SkyQualitySelection,
     ): UserLocation?
 
-    suspend fun refreshSkyQualities()
+    /** Whether the location is to be fetched at startup (the auto-fetch setting). */
+    suspend fun refreshSkyQualities(): Boolean
 
             fun getLocations(): Flow<List<UserLocation>>
     

@@ -1,0 +1,76 @@
+package com.sollazo.feature.location.data.repository
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.feature.location.data.local.FavoriteLocationsDatabase
+import com.sollazo.feature.location.data.timezone.TimeShapeTimeZoneResolver
+import com.sollazo.feature.location.di.LocationModule
+import com.sollazo.feature.location.domain.model.LocationCatalogRecordType
+import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.feature.location.domain.service.LocationSearchService
+import com.sollazo.feature.location.domain.service.UserLocationTimeZoneNormalizer
+import com.sollazo.feature.location.domain.usecase.GetCurrentLocationUseCase
+import com.sollazo.feature.location.domain.usecase.InitializeLocationUseCase
+import com.sollazo.feature.location.domain.usecase.LocationInitResult
+import com.sollazo.preferences.MobileObservatoryPreferences
+import com.sollazo.preferences.di.PreferencesModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 46 (location): the chosen location, the recents and the favourites, as the repository keeps them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class LocationRepositoryImplTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** No city catalogue offline: searches find nothing. */
+    private val noCatalogue = object : LocationSearchService {
+        override suspend fun searchLocations(query: String, languageTag: String, countryCode: String?, type: LocationCatalogRecordType?, limit: Int) = emptyList<UserLocation>()
+        override suspend fun searchNearbyLocations(latitude: Double, longitude: Double, languageTag: String) = emptyList<UserLocation>()
+    }
+
+    private val repository = LocationModule.provideLocationRepository(
+        context,
+        noCatalogue,
+        Room.inMemoryDatabaseBuilder(context, FavoriteLocationsDatabase::class.java).allowMainThreadQueries().build().favoriteLocationDao(),
+        MobileObservatoryPreferences(PreferencesModule.provideDataStore(context)),
+        UserLocationTimeZoneNormalizer(TimeShapeTimeZoneResolver()),
+    ) as LocationRepositoryImpl
+
+    private val munich = UserLocation(id = 1, name = "Munich", latitude = 48.137, longitude = 11.575, elevation = 520.0, timezone = "")
+    private val paris = UserLocation(id = 2, name = "Paris", latitude = 48.857, longitude = 2.352, elevation = 35.0, timezone = "")
+
+    @Test
+    fun chosenLocationIsKeptWithItsTimeZoneAndThePreviousOneBecomesRecent() = runBlocking {
+        val startup = InitializeLocationUseCase(repository, GetCurrentLocationUseCase(LocationModule.provideGpsLocationRepository(context, LocationModule.provideFusedLocationProviderClient(context)), repository))
+        assertEquals(LocationInitResult.PermissionNeeded, startup())
+
+        repository.selectLocationWithPersistence(munich)
+        repository.selectLocationWithPersistence(paris)
+
+        val current = repository.fetchCurrentLocation()!!
+        assertEquals("Paris", current.name)
+        assertEquals("Europe/Paris", current.timezone)
+        assertEquals(listOf("Munich"), repository.observeLocationList().first().map { it.name })
+        assertEquals("Europe/Berlin", repository.observeLocationList().first().single().timezone)
+        assertEquals(LocationInitResult.SavedLocation(current), startup())
+    }
+
+    @Test
+    fun favouriteIsToggledOnAndOffByCoordinates() = runBlocking {
+        assertTrue(repository.toggleFavorite(munich))
+        assertEquals(listOf("Munich"), repository.getFavoriteLocations().first().map { it.name })
+        assertTrue(repository.isFavorite(munich.copy(latitude = 48.1371)))
+        assertFalse(repository.toggleFavorite(munich))
+        assertTrue(repository.getFavoriteLocations().first().isEmpty())
+    }
+}
