@@ -430,7 +430,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun getRecentLocationsJson(): String {
+    override suspend fun getRecentLocationsJson(): String {
         return try {
             // A missing key and a read failure both yield an empty JSON array, so backups
             // always get valid JSON.
@@ -441,7 +441,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun setRecentLocationsJson(json: String) {
+    override suspend fun setRecentLocationsJson(json: String) {
         try {
             context.locationDataStore.edit { prefs ->
                 prefs[recentLocationsKey] = json
@@ -520,10 +520,7 @@ class LocationRepositoryImpl @Inject constructor(
     override suspend fun findLocationByCoordinates(latitude: Double, longitude: Double): UserLocation? =
         favoriteLocationDao.getByProximity(latitude, longitude)?.toUserLocation()
 
-    override suspend fun lookupLocation(latitude: Double, longitude: Double): Long? =
-        getFavoriteIdByCoordinates(latitude, longitude)
-
-    suspend fun getFavoriteIdByCoordinates(latitude: Double, longitude: Double): Long? {
+    override suspend fun getFavoriteIdByCoordinates(latitude: Double, longitude: Double): Long? {
         return try {
             // Null means both "no favorite near these coordinates" and "lookup failed".
             favoriteLocationDao.getByProximity(latitude, longitude)?.id
@@ -689,10 +686,7 @@ class LocationRepositoryImpl @Inject constructor(
 
     // ==================== Horizon ====================
 
-    override suspend fun insertRecord(id: Long, name: String, ts: Long, geocode: Int) =
-        updateFavoriteHorizon(id, name, ts, geocode)
-
-    suspend fun updateFavoriteHorizon(id: Long, horizonJson: String, computedAt: Long, version: Int) {
+    override suspend fun updateFavoriteHorizon(id: Long, horizonJson: String, computedAt: Long, version: Int) {
         try {
             // Errors are logged and swallowed, so the caller is never told the update failed.
             favoriteLocationDao.updateHorizon(id, horizonJson, computedAt, version)
@@ -711,7 +705,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun getHorizonDataByFavoriteId(id: Long): HorizonData? {
+    override suspend fun getHorizonDataByFavoriteId(id: Long): HorizonData? {
         return try {
             val entity = favoriteLocationDao.getById(id)
             val horizonJson = entity?.horizonData
@@ -764,7 +758,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun getRecentLocationHorizonData(latitude: Double, longitude: Double): HorizonData? {
+    override suspend fun getRecentLocationHorizonData(latitude: Double, longitude: Double): HorizonData? {
         return try {
             // first() takes one snapshot of the store instead of observing later changes.
             val recentLocationsJson = context.locationDataStore.data.first()[recentLocationsKey] ?: "[]"
@@ -793,10 +787,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun relocate(lat: Double, lng: Double, timezone: String, timestamp: Long, version: Int) =
-        updateRecentLocationHorizon(lat, lng, timezone, timestamp, version)
-
-    suspend fun updateRecentLocationHorizon(
+    override suspend fun updateRecentLocationHorizon(
         latitude: Double,
         longitude: Double,
         horizonJson: String,
@@ -824,7 +815,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun getCurrentLocationHorizonData(): HorizonData? =
+    override suspend fun getCurrentLocationHorizonData(): HorizonData? =
         try {
             // Any failure while reading or parsing is logged and turned into null, so callers
             // treat it as a cache miss.
@@ -861,10 +852,7 @@ class LocationRepositoryImpl @Inject constructor(
             null
         }
 
-    override suspend fun addLocationDetailed(name: String, lat: Double, lng: Double, elevation: Double, timestamp: Long, version: Int) =
-        setCurrentLocationHorizonData(name, lat, lng, elevation, timestamp, version)
-
-    suspend fun setCurrentLocationHorizonData(
+    override suspend fun setCurrentLocationHorizonData(
         horizonJson: String,
         latitude: Double,
         longitude: Double,

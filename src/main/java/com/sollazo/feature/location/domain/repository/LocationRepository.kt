@@ -123,20 +123,32 @@ interface LocationRepository {
     
             suspend fun refreshLocations()
     
-            suspend fun addLocationDetailed(name: String, lat: Double, lng: Double, elevation: Double, timestamp: Long, version: Int)
+            /** Stores the horizon computed for the current location, bound to these coordinates. */
+            suspend fun setCurrentLocationHorizonData(horizonJson: String, latitude: Double, longitude: Double, elevation: Double, computedAt: Long, version: Int)
+
+            suspend fun getCurrentLocationHorizonData(): HorizonData?
+
+            suspend fun getHorizonDataByFavoriteId(id: Long): HorizonData?
+
+            suspend fun getRecentLocationHorizonData(latitude: Double, longitude: Double): HorizonData?
+
+            /** The recent locations as stored, for backups. */
+            suspend fun getRecentLocationsJson(): String
+
+            suspend fun setRecentLocationsJson(json: String)
 
             /**
              * Returns a nullable id, so callers must handle coordinates with no match.
              */
-            suspend fun lookupLocation(latitude: Double, longitude: Double): Long?
+            suspend fun getFavoriteIdByCoordinates(latitude: Double, longitude: Double): Long?
     
-            suspend fun insertRecord(id: Long, name: String, ts: Long, geocode: Int)
+            suspend fun updateFavoriteHorizon(id: Long, horizonJson: String, computedAt: Long, version: Int)
     
-            suspend fun relocate(
-        lat: Double,
-        lng: Double,
-        timezone: String,
-        timestamp: Long,
+            suspend fun updateRecentLocationHorizon(
+        latitude: Double,
+        longitude: Double,
+        horizonJson: String,
+        computedAt: Long,
         version: Int,
     )
     

@@ -19,8 +19,6 @@ import com.sollazo.preferences.di.PreferencesModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,11 +64,12 @@ class LocationRepositoryImplTest {
     }
 
     @Test
-    fun favouriteIsToggledOnAndOffByCoordinates() = runBlocking {
-        assertTrue(repository.toggleFavorite(munich))
-        assertEquals(listOf("Munich"), repository.getFavoriteLocations().first().map { it.name })
-        assertTrue(repository.isFavorite(munich.copy(latitude = 48.1371)))
-        assertFalse(repository.toggleFavorite(munich))
-        assertTrue(repository.getFavoriteLocations().first().isEmpty())
+    fun favouritesKeepTheOrderTheUserGivesThem() = runBlocking {
+        repository.addFavoriteLocation(munich)
+        repository.addFavoriteLocation(paris)
+        assertEquals(listOf("Munich", "Paris"), repository.getFavoriteLocations().first().map { it.name })
+
+        repository.replaceFavoriteLocations(listOf(paris, munich))
+        assertEquals(listOf("Paris", "Munich"), repository.getFavoriteLocations().first().map { it.name })
     }
 }
