@@ -81,7 +81,7 @@ public final class WidgetUpdateAction2 implements Function0 {
                 // The location is saved as JSON, keyed by widget id and provider class name,
                 // before the widget is updated. A later read for the same id and class then finds
                 // it.
-                WidgetSettingsPreferences.saveWidgetLocation(context, i, "com.sollazo.mobileobservatorypro.RiseSetSolarsystemWidget", new Gson().toJson(geolocation));
+                WidgetSettingsPreferences.setLocation(context, i, "com.sollazo.mobileobservatorypro.RiseSetSolarsystemWidget", new Gson().toJson(geolocation));
                 RiseSetSolarsystemWidget.companion.getClass();
                 RiseSetSolarsystemWidget.Companion.updateWidget(context, manager, i, geolocation, flag);
                 return unit;
@@ -91,7 +91,7 @@ public final class WidgetUpdateAction2 implements Function0 {
                 GeoLocation geolocation = (GeoLocation) parcelable_final;
                 Context context = (Context) obj;
                 AppWidgetManager manager = (AppWidgetManager) obj1;
-                WidgetSettingsPreferences.saveWidgetLocation(context, i, "com.sollazo.mobileobservatorypro.RiseSetWidget", new Gson().toJson(geolocation));
+                WidgetSettingsPreferences.setLocation(context, i, "com.sollazo.mobileobservatorypro.RiseSetWidget", new Gson().toJson(geolocation));
                 RiseSetWidget.companion.getClass();
                 RiseSetWidget.Companion.updateWidget(context, manager, i, geolocation, flag);
                 return unit;
@@ -101,7 +101,7 @@ public final class WidgetUpdateAction2 implements Function0 {
                 GeoLocation geolocation = (GeoLocation) parcelable_final;
                 Context context = (Context) obj;
                 AppWidgetManager manager = (AppWidgetManager) obj1;
-                WidgetSettingsPreferences.saveWidgetLocation(context, i, "com.sollazo.mobileobservatorypro.RiseSetWidgetSmall", new Gson().toJson(geolocation));
+                WidgetSettingsPreferences.setLocation(context, i, "com.sollazo.mobileobservatorypro.RiseSetWidgetSmall", new Gson().toJson(geolocation));
                 RiseSetWidgetSmall.companion.getClass();
                 RiseSetWidgetSmall.Companion.updateWidget(context, manager, i, geolocation, flag);
                 return unit;

@@ -92,8 +92,8 @@ class CelestialObjectListProvider(
     override fun onDestroy() = Unit
 
     override fun onDataSetChanged() {
-        Timber.l("CelestialObjectListProvider")
-        Timber.b("onDataSetChanged: called")
+        Timber.tag("CelestialObjectListProvider")
+        Timber.d("onDataSetChanged: called")
         // A non-premium state empties the list and skips all location and object work.
         if (!isPremium()) {
             adapter.clear()
@@ -110,12 +110,12 @@ class CelestialObjectListProvider(
 
         val geoLocation = loadGeoLocation()
 
-        Timber.l("CelestialObjectListProvider")
-        Timber.b("onDataSetChanged: geoLocation=$geoLocation")
+        Timber.tag("CelestialObjectListProvider")
+        Timber.d("onDataSetChanged: geoLocation=$geoLocation")
 
         if (geoLocation == null || geoLocation.isNotDefined) {
-            Timber.l("CelestialObjectListProvider")
-            Timber.b("onDataSetChanged: geoLocation is null or not defined - not populating list")
+            Timber.tag("CelestialObjectListProvider")
+            Timber.d("onDataSetChanged: geoLocation is null or not defined - not populating list")
             adapter.clear()
         } else {
             val dateTime = WidgetDateTimeResolver.createDateTimeForLocation(geoLocation)
@@ -183,7 +183,7 @@ class CelestialObjectListProvider(
     override fun getCount(): Int {
         val count = adapter.visibleItems.size
         return if (isPremium()) {
-            Timber.b(
+            Timber.d(
                 LogHelpers.logAndFormatInt(Timber.Forest, "CelestialObjectListProvider", "getCount: returning ", count)
             )
             count
@@ -216,8 +216,8 @@ class CelestialObjectListProvider(
     override fun getLoadingView(): RemoteViews? = null
 
     override fun getViewAt(position: Int): RemoteViews {
-        Timber.l("CelestialObjectListProvider")
-        Timber.b("getViewAt: position=$position, adapter.count=${adapter.visibleItems.size}")
+        Timber.tag("CelestialObjectListProvider")
+        Timber.d("getViewAt: position=$position, adapter.count=${adapter.visibleItems.size}")
         
         val remoteViews = RemoteViews(
             context.packageName,
@@ -230,8 +230,8 @@ class CelestialObjectListProvider(
         }
         
         val celestialObject = adapter.getItem(position)
-        Timber.l("CelestialObjectListProvider")
-        Timber.b(MiscUtils.concat("getViewAt: celestialObject=", celestialObject?.getLabel(context)))
+        Timber.tag("CelestialObjectListProvider")
+        Timber.d(MiscUtils.concat("getViewAt: celestialObject=", celestialObject?.getLabel(context)))
         // A position with no item yields the blank row layout instead of throwing.
         if (celestialObject == null) {
             return remoteViews
@@ -493,7 +493,7 @@ class CelestialObjectListProvider(
         val position = datePosition
         val list = if (position == null) {
             // Fallback: wenn keine Location -> leer zurückgeben
-            Timber.l("FavoriteObjectList")
+            Timber.tag("FavoriteObjectList")
             Timber.d("Context or datePosition is null")
             emptyList<CelestialObject>()
         } else {
@@ -538,15 +538,15 @@ class CelestialObjectListProvider(
             val ids: List<String> = try {
                 kotlinx.coroutines.runBlocking { favoriteIds(db) }
             } catch (e: Exception) {
-                Timber.l("FavoriteObjectList")
-                Timber.c("Error querying favorites from Room database", e)
+                Timber.tag("FavoriteObjectList")
+                Timber.e(e, "Error querying favorites from Room database")
                 emptyList()
             } finally {
                 db.close()
             }
 
-            Timber.l("FavoriteObjectList")
-            Timber.b(GeneralHelpers.concatIntAndStrings(ids.size, "Loaded ", " favorites from Room database"))
+            Timber.tag("FavoriteObjectList")
+            Timber.d(GeneralHelpers.concatIntAndStrings(ids.size, "Loaded ", " favorites from Room database"))
 
             val basket = CelestialObjectCollection()
             // Ids that throw or resolve to null are skipped with a log, so the result can be
@@ -557,8 +557,8 @@ class CelestialObjectListProvider(
                     if (obj != null) {
                         basket.add(obj)
                     } else {
-                        Timber.l("FavoriteObjectList")
-                        Timber.k("CelestialObjectFactory returned null for objectId: $id")
+                        Timber.tag("FavoriteObjectList")
+                        Timber.w("CelestialObjectFactory returned null for objectId: $id")
                     }
                 } catch (e: Exception) {
                     val msg = TaggedLogHelpers.logAndConcat(
@@ -566,18 +566,18 @@ class CelestialObjectListProvider(
                         "FavoriteObjectList",
                         "Error creating CelestialObject for objectId: ", id
                     )
-                    Timber.c(msg, e)
+                    Timber.e(e, msg)
                 }
             }
 
-            Timber.l("FavoriteObjectList")
-            Timber.b(GeneralHelpers.concatIntAndStrings(basket.objects.size, "Converted to ", " CelestialObject instances"))
+            Timber.tag("FavoriteObjectList")
+            Timber.d(GeneralHelpers.concatIntAndStrings(basket.objects.size, "Converted to ", " CelestialObject instances"))
 
             basket.objects
         }
 
-        Timber.l("CelestialObjectListProvider")
-        Timber.b(GeneralHelpers.concatIntAndStrings(list.size, "populateListItem: loaded ", " favorites (fallback)"))
+        Timber.tag("CelestialObjectListProvider")
+        Timber.d(GeneralHelpers.concatIntAndStrings(list.size, "populateListItem: loaded ", " favorites (fallback)"))
 
         adapter.addAll(list)
     }
@@ -602,13 +602,13 @@ class CelestialObjectListProvider(
                 val persisted: List<WidgetObjectItem> = gson.fromJson(json, type)
 
                 if (persisted.isEmpty()) {
-                    Timber.l("CelestialObjectListProvider")
-                    Timber.b("populateListItem: empty per-widget list, falling back to favorites")
+                    Timber.tag("CelestialObjectListProvider")
+                    Timber.d("populateListItem: empty per-widget list, falling back to favorites")
                     populateFromFavorites(adapter)
                 } else {
                     val objects = mutableListOf<CelestialObject>()
-                    Timber.l("CelestialObjectListProvider")
-                    Timber.b("populateListItem: loading ${persisted.size} per-widget objects")
+                    Timber.tag("CelestialObjectListProvider")
+                    Timber.d("populateListItem: loading ${persisted.size} per-widget objects")
                     persisted.forEach { wi ->
                         val obj = CelestialObjectFactory.createCelestialObjectAtDate(
                             context,
@@ -619,30 +619,30 @@ class CelestialObjectListProvider(
                         // rest, and the order of the stored list is kept.
                         if (obj != null) objects.add(obj)
                         else {
-                            Timber.l("CelestialObjectListProvider")
-                            Timber.k("populateListItem: unresolved widget objectId=%s", wi.objectId)
+                            Timber.tag("CelestialObjectListProvider")
+                            Timber.w("populateListItem: unresolved widget objectId=%s", wi.objectId)
                         }
                     }
 
                     // Objects are added only after the loop, so an exception from any object
                     // creation discards the whole partial list before the favorites fallback runs.
                     adapter.addAll(objects)
-                    Timber.l("CelestialObjectListProvider")
-                    Timber.b(
+                    Timber.tag("CelestialObjectListProvider")
+                    Timber.d(
                         "populateListItem: resolved %d/%d per-widget objects",
                         objects.size,
                         persisted.size
                     )
                 }
             } catch (e: Exception) {
-                Timber.l("CelestialObjectListProvider")
-                Timber.c("Error parsing per-widget objects, falling back to favorites", e)
+                Timber.tag("CelestialObjectListProvider")
+                Timber.e(e, "Error parsing per-widget objects, falling back to favorites")
                 populateFromFavorites(adapter)
             }
         }
 
-        Timber.l("CelestialObjectListProvider")
-        Timber.b(
+        Timber.tag("CelestialObjectListProvider")
+        Timber.d(
             GeneralHelpers.concatIntAndStrings(
                 adapter.visibleItems.size,
                 "populateListItem: adapter now has ",

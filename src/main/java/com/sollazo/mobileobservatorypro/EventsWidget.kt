@@ -155,7 +155,7 @@ class EventsWidget : AppWidgetProvider() {
             try {
                 geoLocation = gson.fromJson(json, GeoLocation::class.java)
             } catch (e: Exception) {
-                val decompressed = SettingsManager.decompress(json)
+                val decompressed = SettingsManager.shiftJsonKeys(json)
                 geoLocation = try {
                     gson.fromJson(decompressed, GeoLocation::class.java)
                 } catch (e2: Exception) {
@@ -279,7 +279,7 @@ class EventsWidget : AppWidgetProvider() {
                     val position = DatePosition(dateTime, geoLocation)
                     val observationState = ObservationStateModel(context, null, false)
                     val currentDate = CurrentDate.getInstance(context)
-                    position.set24Hour(currentDate.is24Hour)
+                    position.is24Hour = currentDate.is24Hour
                     observationState.applyDatePosition(context, position, false)
                     VSOPReader.getInstance(context)
                     val serviceIntent = Intent(context, EventsWidgetService::class.java).apply {
@@ -290,11 +290,11 @@ class EventsWidget : AppWidgetProvider() {
                     // of one shared between widgets.
                     serviceIntent.data = Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME))
                     remoteViews.setRemoteAdapter(R.id.listView, serviceIntent)
-                    remoteViews.setTextViewText(R.id.textViewLocation, position.name)
+                    remoteViews.setTextViewText(R.id.textViewLocation, position.getName())
                     Timber.tag("EventsWidget").d("Prepared widget date position")
                     val tonightsBestTextComposer = TonightsBestTextComposer(context)
                     tonightsBestTextComposer.position = position
-                    val time = position.decimalHour
+                    val time = position.getDecimalHour()
                     val info = tonightsBestTextComposer.composeDetailedText()
                     remoteViews.setTextViewText(R.id.textViewInformation, info)
                     MyDateFormats.getInstance(context)
@@ -362,14 +362,14 @@ class EventsWidget : AppWidgetProvider() {
             val eventCalculator = EventsCalculatorFactory.create(context, position, eventsType) ?: return emptyList()
             val prefs = EventsPreferences(sharedPreferences, eventsType)
             val eventManager = eventCalculator.calculate(prefs, position.copy(), TextProgressBar(context)) ?: return emptyList()
-            // Fields D, F and H of dayStart are set to 0. dayEnd is position advanced by 2 units
-            // of t. Only events between the two are kept, ordered by time.
+            // Hour, minute and second of dayStart are set to 0. dayEnd is position advanced by 2
+            // days. Only events between the two are kept, ordered by time.
             val dayStart = position.copy()
-            dayStart[DateTimeFieldType.D] = 0
-            dayStart[DateTimeFieldType.F] = 0
-            dayStart[DateTimeFieldType.H] = 0
+            dayStart[DateTimeFieldType.hourOfDay()] = 0
+            dayStart[DateTimeFieldType.minuteOfHour()] = 0
+            dayStart[DateTimeFieldType.secondOfMinute()] = 0
             val dayEnd = position.copy()
-            dayEnd.add(DurationFieldType.t, 2)
+            dayEnd.add(DurationFieldType.days(), 2)
             eventManager.retainBetween(dayStart, dayEnd)
             eventManager.sortByTime()
             val list = ArrayList<EventsWidgetListItem>()

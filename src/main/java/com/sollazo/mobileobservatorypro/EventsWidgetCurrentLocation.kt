@@ -29,7 +29,7 @@ internal class EventsWidgetCurrentLocation(
 				try {
 					geoLocation = gson.fromJson(json, GeoLocation::class.java)
 				} catch (e: Exception) {
-					val decompressedJson = SettingsManager.decompress(json)
+					val decompressedJson = SettingsManager.shiftJsonKeys(json)
 					geoLocation = try {
 						gson.fromJson(decompressedJson, GeoLocation::class.java)
 					} catch (e2: Exception) {

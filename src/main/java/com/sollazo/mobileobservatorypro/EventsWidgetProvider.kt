@@ -90,7 +90,7 @@ internal class EventsWidgetProvider(
             val textColor = WidgetSettingsPreferences.getTextColor(
                 context = context,
                 appWidgetId = appWidgetId,
-                providerClassName = "com.sollazo.mobileobservatorypro.EventsWidget"
+                prefsName = "com.sollazo.mobileobservatorypro.EventsWidget"
             )
 
             view.setTextViewText(R.id.textView1, item.description)

@@ -127,12 +127,12 @@ class RiseSetWidget : AppWidgetProvider() {
             // Only one location is held. A different key falls through and its result replaces
             // this entry. A cached null for the same key is returned without retrying.
             if (cached != null && cached.first == locationKey) {
-                Timber.tag("RiseSetWidget").b("Using cached horizon data")
+                Timber.tag("RiseSetWidget").d("Using cached horizon data")
                 return cached.second
             }
 
             if (horizonLoading) {
-                Timber.tag("RiseSetWidget").b("Horizon loading in progress, using normal times")
+                Timber.tag("RiseSetWidget").d("Horizon loading in progress, using normal times")
                 return null
             }
 
@@ -145,7 +145,7 @@ class RiseSetWidget : AppWidgetProvider() {
                     val userLocation = locationRepository.fetchCurrentLocation()
 
                     Timber.tag("RiseSetWidget")
-                        .b("Async loading horizon data (hasCurrentLocation=%s)", userLocation != null)
+                        .d("Async loading horizon data (hasCurrentLocation=%s)", userLocation != null)
 
                     // Use the current location when following it or when it matches the given coordinates
                     val horizonData = if (useCurrentLocation || (userLocation != null &&
@@ -180,10 +180,10 @@ class RiseSetWidget : AppWidgetProvider() {
                     // Stored under the requested location's key, not under the fix's coordinates.
                     horizonCache = Pair(locationKey, horizon)
                     Timber.tag("RiseSetWidget")
-                        .b("Cached horizon data: %s", if (horizon != null) "available" else "not available")
+                        .d("Cached horizon data: %s", if (horizon != null) "available" else "not available")
                 } catch (e: Exception) {
                     Timber.tag("RiseSetWidget")
-                        .c("Error loading horizon data asynchronously", e)
+                        .e(e, "Error loading horizon data asynchronously")
                     // Cache null to avoid repeated attempts
                     horizonCache = Pair(locationKey, null)
                 } finally {
@@ -194,7 +194,7 @@ class RiseSetWidget : AppWidgetProvider() {
 
             // Return null immediately (use normal rise/set times while loading)
             Timber.tag("RiseSetWidget")
-                .b("Horizon data not cached, loading async, using normal times")
+                .d("Horizon data not cached, loading async, using normal times")
             return null
         }
 
@@ -221,7 +221,7 @@ class RiseSetWidget : AppWidgetProvider() {
                     return
                 }
             }
-            Timber.b("RiseSetWidget: onUpdateWidget %d", widgetId)
+            Timber.d("RiseSetWidget: onUpdateWidget %d", widgetId)
 
             val widget: RemoteViews =
                 RemoteViews(context.packageName, R.layout.rise_set_widget)
@@ -392,13 +392,13 @@ class RiseSetWidget : AppWidgetProvider() {
                 var setMoon = moon.calculateSet(datePosition)
 
                 Timber.tag("RiseSetWidget")
-                    .b(
+                    .d(
                         "Sun rise: %.2f, set: %.2f",
                         risesun.time,
                         setsun.time
                     )
                 Timber.tag("RiseSetWidget")
-                    .b(
+                    .d(
                         "Moon rise: %.2f, set: %.2f",
                         riseMoon.time,
                         setMoon.time
@@ -417,7 +417,7 @@ class RiseSetWidget : AppWidgetProvider() {
                     val longitude: Double = loc.getLongitudeDeg()
 
                     Timber.tag("RiseSetWidget")
-                        .b("Topographic times enabled (followLocation=%s)", refreshLocation)
+                        .d("Topographic times enabled (followLocation=%s)", refreshLocation)
 
                     try {
                         // Cached horizon data; loading starts in the background when missing
@@ -428,7 +428,7 @@ class RiseSetWidget : AppWidgetProvider() {
                             // only.
                             val maxAngle = horizon.angles?.maxOrNull() ?: 0f
                             Timber.tag("RiseSetWidget")
-                                .b(
+                                .d(
                                     "Horizon loaded: isFlat=%s, maxAngle=%.2f°, angles(first 10)=%s",
                                     horizon.isFlat,
                                     maxAngle,
@@ -438,7 +438,7 @@ class RiseSetWidget : AppWidgetProvider() {
                         // A null or flat horizon keeps the standard rise and set times.
                         if (horizon != null && !horizon.isFlat) {
                             Timber.tag("RiseSetWidget")
-                                .b("Using topographic rise/set times")
+                                .d("Using topographic rise/set times")
                             // Sun
                             val normalSunRise = risesun
                             val normalSunSet = setsun
@@ -459,7 +459,7 @@ class RiseSetWidget : AppWidgetProvider() {
                             val horizonElevAtSunrise = horizon.elevationAt(sunriseAzimuth)
                             val horizonElevAtSunset = horizon.elevationAt(sunsetAzimuth)
                             Timber.tag("RiseSetWidget")
-                                .b(
+                                .d(
                                     "Topographic sun rise: %.4f at az=%.1f° (horizon=%.2f°, diff: %.1f min), set: %.4f at az=%.1f° (horizon=%.2f°, diff: %.1f min)",
                                     risesun.time,
                                     sunriseAzimuth,
@@ -472,7 +472,7 @@ class RiseSetWidget : AppWidgetProvider() {
                                 )
                         } else {
                             Timber.tag("RiseSetWidget")
-                                .b(
+                                .d(
                                     "No usable horizon data (localHorizon=%s, isFlat=%s), using normal rise/set times",
                                     horizon != null,
                                     horizon?.isFlat
@@ -486,32 +486,32 @@ class RiseSetWidget : AppWidgetProvider() {
                                     val currentLocation = repository.fetchCurrentLocation()
                                     if (currentLocation != null) {
                                         Timber.tag("RiseSetWidget")
-                                            .b("Triggering horizon computation")
+                                            .d("Triggering horizon computation")
                                         coordinator.refreshHorizon(currentLocation)
                                     } else {
                                         Timber.tag("RiseSetWidget")
-                                            .k("Cannot compute horizon: no current location")
+                                            .w("Cannot compute horizon: no current location")
                                     }
                                 } catch (e: Exception) {
                                     Timber.tag("RiseSetWidget")
-                                        .c("Error triggering horizon computation", e)
+                                        .e(e, "Error triggering horizon computation")
                                 }
                             }
                         }
                     } catch (e: Exception) {
                         Timber.tag("RiseSetWidget")
-                            .c("Error calculating topographic rise/set, using normal times", e)
+                            .e(e, "Error calculating topographic rise/set, using normal times")
                     }
                 } else {
                     Timber.tag("RiseSetWidget")
-                        .b("Topographic times disabled")
+                        .d("Topographic times disabled")
                 }
 
                 // In arcseconds. The callback uses it to size the clipping circle of the sun
                 // image.
                 val sunDiameter: Double = sun.getAngularDiameter()
                 Timber.tag("RiseSetWidget")
-                    .b("Sun diameter (arcsec): %.2f", sunDiameter)
+                    .d("Sun diameter (arcsec): %.2f", sunDiameter)
 
                 val sunImageLoader = SunImageLoader(context)
                 sunImageLoader.sunSource = SunSource.SDOVisible
@@ -622,7 +622,7 @@ class RiseSetWidget : AppWidgetProvider() {
             } catch (e: Exception) {
                 // Try the legacy approach as backup
                 val legacyJson: String =
-                    SettingsManager.convertLegacyJson(settingsJson)
+                    SettingsManager.shiftJsonKeys(settingsJson)
                 try {
                     loc = gson.fromJson<GeoLocation?>(
                         legacyJson,

@@ -41,7 +41,7 @@ internal suspend fun applyCurrentLocation(
                 )
             } catch (e: Exception) {
                 val legacyJson: String =
-                    SettingsManager.convertLegacyJson(settingsJson)
+                    SettingsManager.shiftJsonKeys(settingsJson)
                 try {
                     loc = gson.fromJson(
                         legacyJson,
@@ -78,6 +78,6 @@ internal suspend fun applyCurrentLocation(
         )
     } catch (e: Exception) {
         Timber.tag("RiseSetWidget")
-            .c("Error setting current location for widget", e)
+            .e(e, "Error setting current location for widget")
     }
 }

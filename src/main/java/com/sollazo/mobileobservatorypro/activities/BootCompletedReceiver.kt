@@ -35,8 +35,8 @@ class BootCompletedReceiver : Hilt_BootCompletedReceiver() {
         // enabled schedule is registered again here.
         if (action == Intent.ACTION_BOOT_COMPLETED || action == Intent.ACTION_MY_PACKAGE_REPLACED) {
             val reason = if (action == Intent.ACTION_BOOT_COMPLETED) "Boot completed" else "App updated"
-            Timber.l(TAG)
-            Timber.b("$reason - checking notification preferences")
+            Timber.tag(TAG)
+            Timber.d("$reason - checking notification preferences")
             
             val sharedPrefs = context.getSafePreferences()
 
@@ -44,16 +44,16 @@ class BootCompletedReceiver : Hilt_BootCompletedReceiver() {
             val dailyEnabled = sharedPrefs.getBoolean("v4_daily_notifications_enabled", false)
             // A missing key reads as false, so a schedule is restored only if it was switched on.
             if (dailyEnabled) {
-                Timber.l(TAG)
-                Timber.b("Daily notifications enabled - re-scheduling alarm")
+                Timber.tag(TAG)
+                Timber.d("Daily notifications enabled - re-scheduling alarm")
                 scheduleNotificationUseCase.setEnabled(true)
             }
 
             // ISS Notifications
             val issEnabled = sharedPrefs.getBoolean("v4_iss_notifications_enabled", false)
             if (issEnabled) {
-                Timber.l(TAG)
-                Timber.b("ISS notifications enabled - re-scheduling via AlarmManager")
+                Timber.tag(TAG)
+                Timber.d("ISS notifications enabled - re-scheduling via AlarmManager")
                 scheduleIssNotificationUseCase.setEnabled(true)
             }
 
@@ -62,8 +62,8 @@ class BootCompletedReceiver : Hilt_BootCompletedReceiver() {
             // Independent of the two checks above; all three schedules can be restored on one
             // pass.
             if (legacyActive) {
-                Timber.l(TAG)
-                Timber.b("Legacy notifications enabled - re-scheduling via AlarmManager")
+                Timber.tag(TAG)
+                Timber.d("Legacy notifications enabled - re-scheduling via AlarmManager")
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 
                 // Android 12+ requires an explicit mutability flag

@@ -43,7 +43,7 @@ class NotificationHelper(
         }
     }
 
-    private fun createDismissIntent(notificationId: Int): PendingIntent {
+    fun createDismissIntent(notificationId: Int): PendingIntent {
         val dismissIntent = Intent(context, NotificationDismissReceiver::class.java)
         dismissIntent.action = "com.sollazo.mobileobservatorypro.ACTION_DISMISS_NOTIFICATION"
         dismissIntent.putExtra("extra_notification_id", notificationId)
@@ -54,7 +54,7 @@ class NotificationHelper(
         )
     }
 
-    private val locale: Locale
+    val locale: Locale
         get() = context.resources.configuration.locales[0]
 
     fun showNotification(
@@ -117,8 +117,8 @@ class NotificationHelper(
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-        builder.H = 1
-        builder.l = 1
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder
             .addAction(
                 com.sollazo.mobileobservatorypro.R.drawable.ic_notification_dismiss,

@@ -30,7 +30,7 @@ class WidgetUpdateWorker(
 ) : CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result {
-        Timber.b("WidgetUpdateWorker: triggering widget updates")
+        Timber.d("WidgetUpdateWorker: triggering widget updates")
 
         // Must match the list in cancelPeriodicUpdates. A provider left out here is never
         // refreshed by this worker.
@@ -63,7 +63,7 @@ class WidgetUpdateWorker(
                 appWidgetIds
             )
             ctx.sendBroadcast(updateIntent)
-            Timber.b("WidgetUpdateWorker: updated ${widgetClass.simpleName} (${appWidgetIds.size} instances)")
+            Timber.d("WidgetUpdateWorker: updated ${widgetClass.simpleName} (${appWidgetIds.size} instances)")
         }
 
         // Always reports success, so WorkManager keeps the periodic schedule without retry or
@@ -91,7 +91,7 @@ class WidgetUpdateWorker(
                     ExistingPeriodicWorkPolicy.KEEP,
                     request
                 )
-            Timber.b("WidgetUpdateWorker: scheduled periodic updates")
+            Timber.d("WidgetUpdateWorker: scheduled periodic updates")
         }
 
         /**
@@ -119,7 +119,7 @@ class WidgetUpdateWorker(
             if (!hasWidgets) {
                 WorkManager.getInstance(context)
                     .cancelUniqueWork(UNIQUE_WORK_NAME)
-                Timber.b("WidgetUpdateWorker: cancelled periodic updates")
+                Timber.d("WidgetUpdateWorker: cancelled periodic updates")
             } else {
                 // With KEEP this does nothing when the work is already enqueued.
                 schedulePeriodicUpdates(context)

@@ -52,10 +52,10 @@ class EventActionsViewModel @Inject constructor(
                     // Every matching key is turned off, not just the first, so no other key of the
                     // same event keeps notifications on.
                     for (key in eventKeys.filter { it in favoriteEvents.value }) {
-                        repository.setNotificationEnabled(key, false)
+                        repository.updateNotificationEnabled(key, false)
                     }
                 } else {
-                    repository.setNotificationEnabled(eventKey, true)
+                    repository.updateNotificationEnabled(eventKey, true)
                 }
                 Timber.tag(TAG).d("Toggled notification for: ${eventUi.title}, new state: ${!isEnabledAlready}")
             } catch (e: Exception) {

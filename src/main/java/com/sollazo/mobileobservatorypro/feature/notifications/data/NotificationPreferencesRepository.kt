@@ -21,7 +21,7 @@ class NotificationPreferencesRepository
                 )
             }
 
-        private val preferences: SafeSharedPreferences
+        val preferences: SafeSharedPreferences
             get() = preferencesLazy.value
 
         // The default is 12, and stored values are clamped to 9..21. For example, 23 becomes 21

@@ -170,7 +170,7 @@ class IssCalculationAlarmScheduler @Inject constructor(
     /**
      * Format a timestamp for logging.
      */
-    private fun formatTimestamp(timeMillis: Long): String {
+    fun formatTimestamp(timeMillis: Long): String {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timeMillis
         // Locale.US keeps the digits ASCII on any device locale. MONTH is zero-based, hence the

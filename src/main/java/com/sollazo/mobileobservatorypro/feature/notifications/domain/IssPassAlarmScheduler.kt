@@ -77,7 +77,7 @@ class IssPassAlarmScheduler @Inject constructor(
 
         // Don't schedule alarms in the past
         if (alarmTime <= System.currentTimeMillis()) {
-            logger.b("Skipping alarm - time is in the past: %d", alarmTime)
+            logger.d("Skipping alarm - time is in the past: %d", alarmTime)
             return false
         }
 
@@ -112,7 +112,7 @@ class IssPassAlarmScheduler @Inject constructor(
                         alarmTime,
                         pendingIntent
                     )
-                    logger.b("Scheduled exact alarm for ISS pass at %d (index %d), %d min before rise", alarmTime, index, leadTimeMinutes)
+                    logger.d("Scheduled exact alarm for ISS pass at %d (index %d), %d min before rise", alarmTime, index, leadTimeMinutes)
                 } else {
                     // Fallback to inexact alarm if exact permission not granted
                     alarmManager.setAndAllowWhileIdle(
@@ -120,7 +120,7 @@ class IssPassAlarmScheduler @Inject constructor(
                         alarmTime,
                         pendingIntent
                     )
-                    logger.b("Scheduled inexact alarm for ISS pass at %d (index %d), %d min before rise", alarmTime, index, leadTimeMinutes)
+                    logger.d("Scheduled inexact alarm for ISS pass at %d (index %d), %d min before rise", alarmTime, index, leadTimeMinutes)
                 }
             } else {
                 // Older Android versions - use exact alarm
@@ -129,12 +129,12 @@ class IssPassAlarmScheduler @Inject constructor(
                     alarmTime,
                     pendingIntent
                 )
-                logger.b("Scheduled exact alarm for ISS pass at %d (index %d), %d min before rise", alarmTime, index, leadTimeMinutes)
+                logger.d("Scheduled exact alarm for ISS pass at %d (index %d), %d min before rise", alarmTime, index, leadTimeMinutes)
             }
             // True as well when only an inexact alarm could be set.
             return true
         } catch (e: SecurityException) {
-            logger.c("Failed to schedule alarm - security exception", e)
+            logger.e(e, "Failed to schedule alarm - security exception")
             return false
         }
     }

@@ -36,7 +36,7 @@ class IssCalculationAlarmReceiver : BroadcastReceiver() {
         Timber.tag(TAG).d("ISS calculation alarm triggered")
 
         // Check if ISS notifications are still enabled
-        if (!issPreferencesRepository.isNotificationsEnabled) {
+        if (!issPreferencesRepository.isNotificationsEnabled()) {
             // Returning here skips rescheduling, so the 6-hour chain ends until something else
             // schedules it.
             Timber.tag(TAG).d("ISS notifications disabled, skipping calculation")
@@ -59,7 +59,7 @@ class IssCalculationAlarmReceiver : BroadcastReceiver() {
         Timber.tag("IssCalculationAlarmScheduler").d(
             "Scheduled next ISS calculation for %d hours from now (at %s)",
             intervalHours,
-            IssCalculationAlarmScheduler.formatTime(triggerAtMillis)
+            calculationAlarmScheduler.formatTimestamp(triggerAtMillis)
         )
         Timber.tag(TAG).d("Rescheduled calculation alarm for %d hours", intervalHours)
     }

@@ -149,7 +149,7 @@ class IssPassAlarmReceiver : Hilt_IssPassAlarmReceiver() {
         val setTime = IssPassData.formatTime(issPassData.setTimeMillis)
         // Exactly one fraction digit with the locale's separator, e.g. -3.46 becomes "-3.5", or
         // "-3,5" in German.
-        val magnitudeFormat = NumberFormat.getNumberInstance(notificationHelper.getLocale()).apply {
+        val magnitudeFormat = NumberFormat.getNumberInstance(notificationHelper.locale).apply {
             minimumFractionDigits = 1
             maximumFractionDigits = 1
         }
@@ -250,13 +250,13 @@ class IssPassAlarmReceiver : Hilt_IssPassAlarmReceiver() {
         )
         
         // Handle different notification modes
-        val modeString = issPreferencesRepository.getPreferences().getString(
+        val modeString = issPreferencesRepository.preferences.getString(
             "v4_iss_notification_mode", null
         )
         // A missing or unrecognised stored mode falls back to DEFAULT_MODE instead of throwing.
         val mode = modeString?.let { 
             try { IssNotificationMode.valueOf(it) } catch (e: IllegalArgumentException) { null }
-        } ?: IssNotificationPreferencesRepository.DEFAULT_MODE
+        } ?: IssNotificationPreferencesRepository.defaultMode
         
         when (mode) {
             // This runs after notify, so the single pass is still announced before everything is
@@ -275,7 +275,7 @@ class IssPassAlarmReceiver : Hilt_IssPassAlarmReceiver() {
                 calculationAlarmScheduler.cancelAlarm()
                 // Uses the receiver's own context; the localized one is only needed for strings.
                 val workManager = androidx.work.WorkManager.getInstance(context)
-                workManager.a("iss_pass_calculation_work")
+                workManager.cancelUniqueWork("iss_pass_calculation_work")
                 
                 Timber.tag("IssPassAlarmReceiver").d("ISS notifications disabled and all alarms cancelled")
             }

@@ -39,7 +39,7 @@ class FavoriteEventsRepository @Inject constructor(
     suspend fun findStoredFavoriteEvent(model: EventUiModel): FavoriteEventEntity? {
         // Keys are tried in the order collectKeys yields them, so an earlier key wins when several
         // variants are stored.
-        for (key in collectKeys(model)) {
+        for (key in model.collectKeys()) {
             dao.getFavoriteEventByKey(key)?.let { return it }
         }
         return null
@@ -56,7 +56,7 @@ class FavoriteEventsRepository @Inject constructor(
             var removed = false
             // Every candidate key is checked rather than stopping at the first hit, so all stored
             // variants of the same event are removed.
-            for (key in collectKeys(model)) {
+            for (key in model.collectKeys()) {
                 val entity = dao.getFavoriteEventByKey(key)
                 if (entity != null) {
                     // Cancel before deleting, because the notification is addressed by the row id,
@@ -117,7 +117,7 @@ class FavoriteEventsRepository @Inject constructor(
             "ic_star" // Fallback
         }
         
-        val secondaryIconName = model.secondaryIconRes?.let {
+        val secondaryIconName = model.iconRes2?.let {
             try {
                 context.resources.getResourceEntryName(it)
             } catch (e: Exception) {
@@ -141,7 +141,7 @@ class FavoriteEventsRepository @Inject constructor(
         }
         
         return FavoriteEventEntity(
-            key = key,
+            eventKey = key,
             eventType = model.eventType,
             celestialObject1 = model.celestialObject1,
             celestialObject1Id = model.celestialObject1Id,
@@ -150,11 +150,11 @@ class FavoriteEventsRepository @Inject constructor(
             title = model.title,
             description = model.description,
             longDescription = model.longDescription,
-            dateTime = model.dateTime,
+            dateTimeFormatted = model.dateTime,
             jd = model.jd,
             eventTypeInt = model.eventTypeInt,
-            iconResourceName = iconName,
-            secondaryIconResourceName = secondaryIconName,
+            iconResName = iconName,
+            iconRes2Name = secondaryIconName,
             angularDistance = model.angularDistance,
             isOccultation = model.isOccultation,
             isVeryClose = model.isVeryClose,
@@ -163,11 +163,11 @@ class FavoriteEventsRepository @Inject constructor(
             suggestedObservationJd = model.suggestedObservationJd,
             suggestedObservationTimeText = model.suggestedObservationTimeText,
             eclipseDetailsJson = eclipseDetailsJson,
-            latitude = latitude,
-            longitude = longitude,
+            locationLatitude = latitude,
+            locationLongitude = longitude,
             locationName = locationName,
-            timeZoneId = timeZoneId,
-            elevation = elevation,
+            locationTimezone = timeZoneId,
+            locationElevation = elevation,
             isVisible = model.isVisible,
             isVisibleAtEventTime = model.isVisibleAtEventTime
         )

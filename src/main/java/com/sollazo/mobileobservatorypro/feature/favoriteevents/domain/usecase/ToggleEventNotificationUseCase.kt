@@ -27,7 +27,7 @@ class ToggleEventNotificationUseCase
             // Passing the desired new state here would store the opposite.
             val newState = !isEnabled
             Timber.tag(TAG).d("Toggling notification for event: $eventId, current=$isEnabled, new=$newState")
-            repository.setNotificationEnabled(eventId, newState)
+            repository.updateNotificationEnabled(eventId, newState)
         }
         
         companion object {

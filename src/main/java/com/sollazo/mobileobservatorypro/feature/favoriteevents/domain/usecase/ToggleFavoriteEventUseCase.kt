@@ -39,12 +39,12 @@ class ToggleFavoriteEventUseCase @Inject constructor(
         // removed. The observer's location and time zone go with the event, and the notification
         // receiver later shows a location name read from the stored event.
         repository.toggleFavorite(
-            event = event,
+            model = event,
             latitude = latitude,
             longitude = longitude,
             locationName = locationName,
             timeZoneId = timeZoneId,
-            altitude = altitude
+            elevation = altitude
         )
     }
     
