@@ -18,7 +18,7 @@ class SolarSystem3DPresetApply(
             if (preset == SolarSystem3DScenePreset.Default) {
                 model.loadSettings()
             } else {
-                model.uiState.update(preset::applyTo)
+                model.mutableUiState.update(preset::applyTo)
             }
         }
     }

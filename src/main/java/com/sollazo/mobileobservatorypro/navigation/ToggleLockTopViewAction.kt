@@ -8,7 +8,7 @@ class ToggleLockTopViewAction(
     private val receiver: SolarSystem3DViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val uiState = receiver.uiState
+        val uiState = receiver.mutableUiState
         try {
             // State changes before preferences are saved, so a failure while saving keeps the new
             // view state and is only logged.

@@ -8,7 +8,7 @@ class ToggleOrbitsAction(
     private val receiver: SolarSystem3DViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val uiState = receiver.uiState
+        val uiState = receiver.mutableUiState
         try {
             // Inverts the current flag, so two calls restore it; failures are only logged, never
             // rethrown.

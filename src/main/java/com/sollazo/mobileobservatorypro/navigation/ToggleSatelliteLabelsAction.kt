@@ -9,16 +9,16 @@ class ToggleSatelliteLabelsAction(
     private val receiver: SolarSystem3DViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val uiState = receiver.uiState
+        val uiState = receiver.mutableUiState
         try {
             // The new value always comes from showSatelliteLabels, even when both flags are
             // written.
             val newValue = !uiState.value.showSatelliteLabels
-            // Under EarthSatellites both label flags change and nothing is saved; otherwise only
-            // showSatelliteLabels changes and it is persisted.
+            // Under EarthSatellites the label flag changes and nothing is saved; otherwise it
+            // changes and it is persisted.
             if (receiver.scenePreset == SolarSystem3DScenePreset.EarthSatellites) {
                 uiState.update { state ->
-                    state.copy(showEarthSatelliteLabels = newValue, showSatelliteLabels = newValue)
+                    state.copy(showSatelliteLabels = newValue)
                 }
             } else {
                 uiState.update { state -> state.copy(showSatelliteLabels = newValue) }

@@ -13,7 +13,7 @@ class UpdateSatelliteGroupAction(
     override fun invoke(group: SolarSystem3DSatelliteGroup) {
         // Derives the new satellite settings for the chosen group
         val transform = DispatchingLambda(group, 24)
-        val uiState = receiver.uiState
+        val uiState = receiver.mutableUiState
         try {
             // If the result is not settings, the cast throws and the catch logs it, leaving state
             // and preferences unchanged.
