@@ -107,9 +107,9 @@ internal fun projectAsterismGeometry(asterismId: String, geometry: AsterismGeome
     val members = geometry.members
     if (members.isEmpty()) {
         return AsterismGeometryUiModel(
-            asterismId = asterismId,
-            stars = emptyList(),
-            orderedSegments = emptyList(),
+            canonicalName = asterismId,
+            points = emptyList(),
+            edges = emptyList(),
         )
     }
 
@@ -176,20 +176,20 @@ internal fun projectAsterismGeometry(asterismId: String, geometry: AsterismGeome
         val halfSize = clusterWeight
         AsterismChartPoint(
             starId = member.starId,
-            displayName = member.displayName,
-            normalizedX = x,
-            normalizedY = y,
-            normalizedSize = clusterWeight,
-            labelEndX = (x + halfSize + 0.012f).coerceAtMost(0.94f),
-            labelCenterY = (
+            label = member.displayName,
+            x = x,
+            y = y,
+            radius = clusterWeight,
+            labelX = (x + halfSize + 0.012f).coerceAtMost(0.94f),
+            labelY = (
                 y - halfSize - 0.012f
                 ).coerceIn(0.06f, 0.94f),
         )
     }
     return AsterismGeometryUiModel(
-        asterismId = asterismId,
-        stars = stars,
-        orderedSegments = geometry.segments.sortedBy { it.order }
+        canonicalName = asterismId,
+        points = stars,
+        edges = geometry.segments.sortedBy { it.order }
             .map { segment ->
                 AsterismChartEdge(
                     fromStarId = segment.fromStarId,
