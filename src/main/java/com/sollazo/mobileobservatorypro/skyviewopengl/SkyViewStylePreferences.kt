@@ -88,7 +88,7 @@ object SkyViewStylePreferences {
      * mode from then on, so a value already saved under the bare key is only seen in DETAILED
      * mode. The set is built on first use.
      */
-    private val styleScopedKeys: Lazy<Set<String>> =
+    internal val styleScopedKeys: Lazy<Set<String>> =
         lazy {
             buildSet {
                 add(
@@ -802,7 +802,7 @@ object SkyViewStylePreferences {
      * Decides which stored keys a write or remove reaches. A key that is already prefixed, or is
      * not scoped, maps only to itself.
      */
-    private fun keysForMode(
+    internal fun keysForMode(
         mode: SkyViewPresentationMode,
         key: String,
     ): List<String> {

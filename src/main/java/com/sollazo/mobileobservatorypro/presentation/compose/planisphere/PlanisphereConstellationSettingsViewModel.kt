@@ -70,7 +70,7 @@ class PlanisphereConstellationSettingsViewModel @Inject constructor(
      */
     fun setLinesAlpha(value: Int) {
         _state.update { it.copy(linesAlpha = value) }
-        SkyViewPreferenceValueItem.ConstellationLinesAlpha.setCurrentValue(preferences, value)
+        SkyViewPreferenceValueItem.ConstellationLinesAlpha.setCurrentValue(preferences, value.toFloat())
     }
 
     fun setShowBoundaries(value: Boolean) {
@@ -80,7 +80,7 @@ class PlanisphereConstellationSettingsViewModel @Inject constructor(
 
     fun setBoundariesAlpha(value: Int) {
         _state.update { it.copy(boundariesAlpha = value) }
-        SkyViewPreferenceValueItem.ConstellationBoundariesAlpha.setCurrentValue(preferences, value)
+        SkyViewPreferenceValueItem.ConstellationBoundariesAlpha.setCurrentValue(preferences, value.toFloat())
     }
 
     fun setShowArts(value: Boolean) {
@@ -93,6 +93,6 @@ class PlanisphereConstellationSettingsViewModel @Inject constructor(
      */
     fun setArtsBrightness(value: Int) {
         _state.update { it.copy(artsBrightness = value) }
-        SkyViewPreferenceValueItem.ConstellationArtsBrightness.setCurrentValue(preferences, value)
+        SkyViewPreferenceValueItem.ConstellationArtsBrightness.setCurrentValue(preferences, value.toFloat())
     }
 }

@@ -45,10 +45,10 @@ class PlanisphereDeepSkySettingsViewModel @Inject constructor(
                 "v4_preferenceShowMinorPlanets",
                 false
             ),
-            asterismOpacityPercent = defaultPreferences.getFloat(
+            asterismLinesAlpha = defaultPreferences.getFloat(
                 "AsterismLinesAlpha", 100F
             ).coerceIn(0F, 255F),
-            asterismColor = AsterismStylePreferences.sanitizeColor(
+            asterismLineColor = AsterismStylePreferences.sanitizeColor(
                 defaultPreferences.getInt("AsterismLineColor", 0xDAA520)
             )
         )

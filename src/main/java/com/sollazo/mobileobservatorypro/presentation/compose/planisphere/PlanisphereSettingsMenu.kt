@@ -142,7 +142,7 @@ private fun ColumnScope.settingsMenuContent(
     PlanisphereToggleMenuItem(
         title = stringResource(R.string.light_pollution_simulation),
         icon = com.sollazo.mobileobservatorypro.R.drawable.ic_skyview_atmosphere,
-        checked = state.value.lightPollutionSimulationAvailable,
+        checked = state.value.lightPollutionSimulationEnabled,
         neutralColor = neutralColor,
         neutralContentColor = neutralContentColor,
         neutralEmphasisColor = neutralEmphasisColor,
@@ -150,7 +150,7 @@ private fun ColumnScope.settingsMenuContent(
         neutralDisabledContainer = neutralDisabledContainer,
         neutralMutedColor = neutralMutedColor,
         neutralSubtleColor = neutralSubtleColor,
-        enabled = state.value.atmospherePreferenceEnabled,
+        enabled = state.value.lightPollutionSimulationAvailable,
         onToggle = { enabled ->
             preferences.edit(commit = true) {
                 putBoolean(
@@ -316,7 +316,7 @@ private val menuNeutralColor = Color(0xFF5FD8DD)
 
 /**
  * Worked case: atmosphere off and the light pollution key stored as true gives
- * lightPollutionSimulationAvailable = false and atmospherePreferenceEnabled = false. The light
+ * lightPollutionSimulationAvailable = false and lightPollutionSimulationEnabled = false. The light
  * pollution row then shows unchecked and disabled, and its stored value is kept for when the
  * atmosphere comes back on.
  */
@@ -333,8 +333,8 @@ private fun readQuickMenuState(
     // The light pollution simulation only counts as on while the atmosphere is shown.
     return PlanisphereQuickMenuPreferenceState(
         atmosphereEnabled = atmosphereEnabled,
-        atmospherePreferenceEnabled = atmosphereEnabled,
-        lightPollutionSimulationAvailable = atmosphereEnabled && lightPollutionAvailable,
+        lightPollutionSimulationAvailable = atmosphereEnabled,
+        lightPollutionSimulationEnabled = atmosphereEnabled && lightPollutionAvailable,
         showStarsDuringDay = PreferenceItemCheckBox.ShowStarsDuringDay.getCurrentValue(
             preferences
         )

@@ -20,8 +20,8 @@ class ArtificialSatellitesSettingsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     private val preferenceScope = PreferenceScope(
-        appScope = defaultPreferences,
-        activeScope = SkyViewStylePreferences.wrapPreferences(defaultPreferences)
+        sourcePreferences = defaultPreferences,
+        activePreferences = SkyViewStylePreferences.wrapPreferences(defaultPreferences)
     )
 
     /**
@@ -31,9 +31,9 @@ class ArtificialSatellitesSettingsViewModel @Inject constructor(
     private val mutableUiState = MutableStateFlow(
         ArtificialSatellitesSettingsUiState(
             showArtificialSatellites = PreferenceItemCheckBox.ShowArtificialSatellites.getCurrentValue(
-                preferenceScope.active
+                preferenceScope.activePreferences
             ),
-            enabledSatelliteGroups = SatelliteDisplayGroup.enabledGroupsFrom(preferenceScope.active)
+            enabledSatelliteGroups = SatelliteDisplayGroup.loadEnabledGroups(preferenceScope.activePreferences)
         )
     )
 
@@ -48,7 +48,7 @@ class ArtificialSatellitesSettingsViewModel @Inject constructor(
 
             // Writes go to the wrapped active preferences, never to appScope; core-ktx edit
             // applies asynchronously by default.
-            preferenceScope.active.edit {
+            preferenceScope.activePreferences.edit {
                 putBoolean(
                     PreferenceItemCheckBox.ShowArtificialSatellites.preferenceString,
                     enabled
@@ -69,8 +69,8 @@ class ArtificialSatellitesSettingsViewModel @Inject constructor(
                 )
             }
 
-            preferenceScope.active.edit {
-                putBoolean(group.preferenceKey, enabled)
+            preferenceScope.activePreferences.edit {
+                putBoolean(group.key, enabled)
             }
         }
     }
@@ -82,20 +82,20 @@ class ArtificialSatellitesSettingsViewModel @Inject constructor(
             mutableUiState.update {
                 ArtificialSatellitesSettingsUiState(
                     showArtificialSatellites = true,
-                    enabledSatelliteGroups = SatelliteDisplayGroup.allGroupSet
+                    enabledSatelliteGroups = SatelliteDisplayGroup.allGroups
                 )
             }
 
-            preferenceScope.active.edit {
+            preferenceScope.activePreferences.edit {
                 putBoolean(
                     PreferenceItemCheckBox.ShowArtificialSatellites.preferenceString,
                     true
                 )
 
-                // Every group key is stored as true, which must match allGroupSet used for the UI
+                // Every group key is stored as true, which must match allGroups used for the UI
                 // state above.
                 SatelliteDisplayGroup.allGroups.forEach { group ->
-                    putBoolean(group.preferenceKey, true)
+                    putBoolean(group.key, true)
                 }
             }
         }

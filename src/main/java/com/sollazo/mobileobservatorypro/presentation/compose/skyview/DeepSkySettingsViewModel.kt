@@ -34,7 +34,7 @@ class DeepSkySettingsViewModel @Inject constructor(
      * Style-specific store, the same object the update methods write through; the asterism alpha
      * and colour below are read from the unwrapped defaultPreferences instead.
      */
-    private val preferences: SharedPreferences = preferenceScope.sharedPreferences
+    private val preferences: SharedPreferences = preferenceScope.activePreferences
 
     /**
      * Read only once, at construction, so preference changes made elsewhere afterwards do not
@@ -82,7 +82,7 @@ class DeepSkySettingsViewModel @Inject constructor(
     fun updateShowDeepSky(showDeepSky: Boolean) {
         viewModelScope.launch {
             uiStateFlow.update { it.copy(showDeepSky = showDeepSky) }
-            preferenceScope.sharedPreferences.edit {
+            preferenceScope.activePreferences.edit {
                 putBoolean(PreferenceItemCheckBox.ShowDeepSky.preferenceString, showDeepSky)
             }
         }
@@ -91,7 +91,7 @@ class DeepSkySettingsViewModel @Inject constructor(
     fun updateShowAsterisms(showAsterisms: Boolean) {
         viewModelScope.launch {
             uiStateFlow.update { it.copy(showAsterisms = showAsterisms) }
-            preferenceScope.sharedPreferences.edit {
+            preferenceScope.activePreferences.edit {
                 putBoolean(PreferenceItemCheckBox.ShowAsterisms.preferenceString, showAsterisms)
             }
         }
@@ -100,7 +100,7 @@ class DeepSkySettingsViewModel @Inject constructor(
     fun updateAlwaysShowFaintDeepSky(alwaysShowFaintDeepSky: Boolean) {
         viewModelScope.launch {
             uiStateFlow.update { it.copy(alwaysShowFaintDeepSky = alwaysShowFaintDeepSky) }
-            preferenceScope.sharedPreferences.edit {
+            preferenceScope.activePreferences.edit {
                 putBoolean(
                     PreferenceItemCheckBox.AlwaysShowFaintDeepSky.preferenceString,
                     alwaysShowFaintDeepSky
@@ -125,7 +125,7 @@ class DeepSkySettingsViewModel @Inject constructor(
     fun updateShowDeepSkyLabels(showDeepSkyLabels: Boolean) {
         viewModelScope.launch {
             uiStateFlow.update { it.copy(showDeepSkyLabels = showDeepSkyLabels) }
-            preferenceScope.sharedPreferences.edit {
+            preferenceScope.activePreferences.edit {
                 putBoolean(PreferenceItemCheckBox.ShowDeepSkyLabels.preferenceString, showDeepSkyLabels)
             }
         }

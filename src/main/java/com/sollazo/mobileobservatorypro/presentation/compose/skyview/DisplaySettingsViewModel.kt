@@ -51,11 +51,11 @@ class DisplaySettingsViewModel @Inject constructor(
 
     private suspend fun refreshUiState() {
         val preferences = sharedPreferences
-        val standardSensitivityDivisor = SkyViewDragSensitivity.sensitivityDivisor(usesOldMovement = false)
+        val standardSensitivityDivisor = SkyViewDragSensitivity.sensitivityDivisor(isPlanisphere = false)
         // Runs before the drag sensitivity is read below, so that read sees the migrated value.
         SkyViewDragSensitivity.migrateSensitivityReset(
-            preferences = preferences,
-            usesOldMovement = false
+            prefs = preferences,
+            isPlanisphere = false
         )
         val starProfile: SkyViewStarSpriteProfile = SkyViewStylePreferences.standardStarProfile
         val presentationMode = SkyViewPresentationMode.fromPreferences(preferenceScope.sourcePreferences)

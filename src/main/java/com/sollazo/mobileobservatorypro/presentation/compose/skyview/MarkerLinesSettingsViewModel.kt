@@ -26,7 +26,7 @@ class MarkerLinesSettingsViewModel @Inject constructor(
      * defaultPreferences directly.
      */
     private val preferenceScope = PreferenceScope(
-        defaultPreferences = defaultPreferences,
+        sourcePreferences = defaultPreferences,
         activePreferences = SkyViewStylePreferences.wrapPreferences(defaultPreferences)
     )
 
@@ -56,7 +56,7 @@ class MarkerLinesSettingsViewModel @Inject constructor(
 
             // Persist
 
-            unnamed.StringBuilderUtils.putBooleanPref(preferenceScope.activePreferences, "v4_preferenceShowEcliptic", showEcliptic)
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceShowEcliptic", showEcliptic).apply()
         }
     }
 
@@ -66,7 +66,7 @@ class MarkerLinesSettingsViewModel @Inject constructor(
 
             // Persist
 
-            unnamed.StringBuilderUtils.putBooleanPref(preferenceScope.activePreferences, "PREFERENCE_SHOW_HORIZON", showHorizon)
+            preferenceScope.activePreferences.edit().putBoolean("PREFERENCE_SHOW_HORIZON", showHorizon).apply()
         }
     }
 
@@ -76,7 +76,7 @@ class MarkerLinesSettingsViewModel @Inject constructor(
 
             // Persist
 
-            unnamed.StringBuilderUtils.putBooleanPref(preferenceScope.activePreferences, "PREFERENCE_SHOW_LOCAL_MERIDIAN", showLocalMeridian)
+            preferenceScope.activePreferences.edit().putBoolean("PREFERENCE_SHOW_LOCAL_MERIDIAN", showLocalMeridian).apply()
         }
     }
 
@@ -86,7 +86,7 @@ class MarkerLinesSettingsViewModel @Inject constructor(
 
             // Persist
 
-            unnamed.StringBuilderUtils.putBooleanPref(preferenceScope.activePreferences, "v4_preferenceShowCelestialEquator", showCelestialEquator)
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceShowCelestialEquator", showCelestialEquator).apply()
         }
     }
 
@@ -96,7 +96,7 @@ class MarkerLinesSettingsViewModel @Inject constructor(
 
             // Persist
 
-            unnamed.StringBuilderUtils.putBooleanPref(preferenceScope.activePreferences, "v4_preferenceShowGalacticPlane", showGalacticPlane)
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceShowGalacticPlane", showGalacticPlane).apply()
         }
     }
 

@@ -31,7 +31,7 @@ class NavigateViewModel @Inject constructor(
      * defaultPreferences for either would make them disagree.
      */
     private val preferences = PreferenceScope(
-        preferences = defaultPreferences,
+        sourcePreferences = defaultPreferences,
         activePreferences = SkyViewStylePreferences.wrapPreferences(defaultPreferences),
     )
 

@@ -20,7 +20,7 @@ data class PreferenceScope(
 
         // All removals share one edit block.
         sourcePreferences.edit {
-            SkyViewStylePreferences.styleScopedKeys.forEach { fieldName ->
+            SkyViewStylePreferences.styleScopedKeys.value.forEach { fieldName ->
                 SkyViewStylePreferences.keysForMode(presentationMode, fieldName)
                     .forEach { key -> remove(key) }
             }

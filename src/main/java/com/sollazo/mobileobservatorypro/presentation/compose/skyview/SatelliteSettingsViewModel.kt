@@ -49,7 +49,7 @@ class SatelliteSettingsViewModel @Inject constructor(
             _uiState.update { currentState ->
                 currentState.copy(
                     showSatellites = PreferenceItemCheckBox.ShowArtificialSatellites.getCurrentValue(preferences),
-                    enabledSatelliteGroups = SatelliteDisplayGroup.fromPreferences(preferences),
+                    enabledSatelliteGroups = SatelliteDisplayGroup.loadEnabledGroups(preferences),
                     showUniformMagnitude = PreferenceItemCheckBox.ShowSatellitesUniformMagnitude.getCurrentValue(preferences),
                     uniformMagnitudeValue = SkyViewPreferenceValueItem.SatelliteUniformMagnitudeValue.getCurrentValue(preferences),
                     magnitudeOffset = SkyViewPreferenceValueItem.SatelliteMagnitudeOffset.getCurrentValue(preferences),

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.sollazo.designsystem.component.MOSettingsBottomSheet
 import com.sollazo.designsystem.component.MOWindowWidthClass
-import com.sollazo.designsystem.component.adaptiveInfoLocal
+import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.designsystem.theme.nightAwareNeutral
 import com.sollazo.feature.skyview.presentation.SkyViewPresentationMode
@@ -68,7 +68,7 @@ fun SkyViewSettingsBottomSheet(
     onCategoryChanged: ((SettingsCategory) -> Unit)? = null,
 )
 {
-    val adaptiveInfo = adaptiveInfoLocal.current
+    val adaptiveInfo = LocalMOAdaptiveInfo.current
     val widthClass = adaptiveInfo.windowWidthClass
     // Any width class other than Compact takes the wide layout, with a category title, larger
     // icons and flexible tab widths.
@@ -90,7 +90,7 @@ fun SkyViewSettingsBottomSheet(
     var resetVersion by remember { mutableIntStateOf(0) }
     // Including mode.key keeps the view models for each presentation mode apart, so settings of
     // one mode never reuse another mode's instance.
-    val keyPrefix = "skyview-${mode.key}"
+    val keyPrefix = "skyview-${mode.preferenceValue}"
     // The reset counter is part of the view model keys so that resetting recreates them.
     val resetKey = "$keyPrefix-reset-$resetVersion"
 
@@ -245,7 +245,7 @@ fun SkyViewSettingsBottomSheet(
                                 val displayViewModel: DisplaySettingsViewModel = hiltViewModel(key = "$resetKey-display")
                                 DisplaySettingsContent(
                                     displayViewModel,
-                                    selectedIndex = selectedIndex
+                                    highlightedSettingResId = selectedIndex
                                 )
                             }
                             SettingsCategory.STARS -> {

@@ -19,8 +19,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.StringBuilderUtils
-import unnamed.StringFormatter
 
 /**
  * Keeps the solar system display settings, loads them once from preferences at creation and writes
@@ -67,7 +65,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
             _uiState = MutableStateFlow(
                 SolarSystemSettingsUiState(
                     showMinorPlanets = activePreferences.getBoolean("v4_preferenceShowMinorPlanets", false),
-                    isNonNaturalMode = nonNaturalMode,
+                    showMinorPlanetMarkerSetting = nonNaturalMode,
                     showMinorPlanetMarkers = activePreferences.getBoolean("v4_preferenceShowMinorPlanetMarkers", false) && nonNaturalMode,
                     minorPlanetPopulationMode = MinorPlanetPopulationMode.fromValue(
                         activePreferences.getInt(
@@ -127,11 +125,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
                 // The job drops its own map entry only after the delay, when the assignment on the
                 // launch line has already run.
                 debounceJobs.remove(key)
-                StringFormatter.putFloatPreference(
-                    sharedPreferences = preferenceScope.activePreferences,
-                    key = key,
-                    value = latest
-                )
+                preferenceScope.activePreferences.edit().putFloat(key, latest).apply()
             }
     }
 
@@ -145,29 +139,21 @@ class SolarSystemSettingsViewModel @Inject constructor(
                 debounceJobs.clear()
                 pendingFloatValues.clear()
             }.forEach { (key, value) ->
-                StringFormatter.putFloatPreference(preferenceScope.activePreferences, key, value)
+                preferenceScope.activePreferences.edit().putFloat(key, value).apply()
             }
     }
 
     fun updateShowMinorPlanets(show: Boolean) {
         viewModelScope.launch {
             _uiState.update { it.copy(showMinorPlanets = show) }
-            StringBuilderUtils.putBooleanPref(
-                sharedPreferences = preferenceScope.activePreferences,
-                key = "v4_preferenceShowMinorPlanets",
-                value = show
-            )
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceShowMinorPlanets", show).apply()
         }
     }
 
     fun updateShowMinorPlanetMarkers(show: Boolean) {
         viewModelScope.launch {
             _uiState.update { it.copy(showMinorPlanetMarkers = show) }
-            StringBuilderUtils.putBooleanPref(
-                sharedPreferences = preferenceScope.activePreferences,
-                key = "v4_preferenceShowMinorPlanetMarkers",
-                value = show
-            )
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceShowMinorPlanetMarkers", show).apply()
         }
     }
 
@@ -215,11 +201,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
     fun updateShowComets(show: Boolean) {
         viewModelScope.launch {
             _uiState.update { it.copy(showComets = show) }
-            StringBuilderUtils.putBooleanPref(
-                sharedPreferences = preferenceScope.activePreferences,
-                key = "v4_preferenceShowCometsNew",
-                value = show
-            )
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceShowCometsNew", show).apply()
         }
     }
 
@@ -274,11 +256,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
     fun updateAnimateMeteorShowers(animate: Boolean) {
         viewModelScope.launch {
             _uiState.update { it.copy(animateMeteorShowers = animate) }
-            StringBuilderUtils.putBooleanPref(
-                sharedPreferences = preferenceScope.activePreferences,
-                key = "v4_preferenceAnimateMeteorShowers",
-                value = animate
-            )
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceAnimateMeteorShowers", animate).apply()
         }
     }
 
@@ -307,11 +285,7 @@ class SolarSystemSettingsViewModel @Inject constructor(
     fun updateMeteorShowTrails(show: Boolean) {
         viewModelScope.launch {
             _uiState.update { it.copy(meteorShowTrails = show) }
-            StringBuilderUtils.putBooleanPref(
-                sharedPreferences = preferenceScope.activePreferences,
-                key = "v4_preferenceMeteorShowTrails",
-                value = show
-            )
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceMeteorShowTrails", show).apply()
         }
     }
 

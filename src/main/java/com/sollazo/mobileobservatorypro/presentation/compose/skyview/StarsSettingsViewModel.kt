@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.LogAndStringHelpers
-import unnamed.StringBuilderUtils
 
 /**
  * Holds the star display settings; each starts from the stored preference and falls back to a
@@ -104,11 +103,7 @@ class StarsSettingsViewModel @Inject constructor(
             uiState.update {
                 it.copy(showStarLabels = showStarLabels)
             }
-            StringBuilderUtils.putBooleanPref(
-                preferenceScope.activePreferences,
-                "ShowLabelsStars",
-                showStarLabels
-            )
+            preferenceScope.activePreferences.edit().putBoolean("ShowLabelsStars", showStarLabels).apply()
         }
     }
 
@@ -117,11 +112,7 @@ class StarsSettingsViewModel @Inject constructor(
             uiState.update {
                 it.copy(showStars = showStars)
             }
-            StringBuilderUtils.putBooleanPref(
-                preferenceScope.activePreferences,
-                "v4_preferenceShowStars",
-                showStars,
-            )
+            preferenceScope.activePreferences.edit().putBoolean("v4_preferenceShowStars", showStars,).apply()
         }
     }
 }

@@ -30,7 +30,7 @@ class TelradSettingsViewModel @Inject constructor(
      * defaultPreferences directly.
      */
     private val startupPreferenceScope = PreferenceScope(
-        defaultPreferences = defaultPreferences,
+        sourcePreferences = defaultPreferences,
         activePreferences = SkyViewStylePreferences.wrapPreferences(defaultPreferences)
     )
     private val preferences = startupPreferenceScope.activePreferences

@@ -29,7 +29,7 @@ class VisualEffectsSettingsViewModel @Inject constructor(
      * Only the wrapped activePreferences is kept. The scope object is not retained.
      */
     private val preferences = PreferenceScope(
-        defaultPreferences = defaultPreferences,
+        sourcePreferences = defaultPreferences,
         activePreferences = SkyViewStylePreferences.wrapPreferences(defaultPreferences)
     ).activePreferences
 
