@@ -9,5 +9,5 @@ class DefaultSkyQualityMapPremiumGate @Inject constructor(
     /**
      * Reads premium status on every call; nothing is cached here.
      */
-    override fun isPremium(): Boolean = premiumNavigationGate.premiumStatusProvider.isPremium()
+    override fun isPremium(): Boolean = premiumNavigationGate.isPremium
 }

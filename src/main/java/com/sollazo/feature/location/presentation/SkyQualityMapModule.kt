@@ -1,9 +1,16 @@
 package com.sollazo.feature.location.presentation
 
+import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
- * An interface module can hold only abstract bindings; this one declares none.
+ * The premium gate of SkyQualityMapViewModel.
  */
 @Module
-interface SkyQualityMapModule
+@InstallIn(ViewModelComponent::class)
+interface SkyQualityMapModule {
+    @Binds
+    fun bindSkyQualityMapPremiumGate(gate: DefaultSkyQualityMapPremiumGate): SkyQualityMapPremiumGate
+}

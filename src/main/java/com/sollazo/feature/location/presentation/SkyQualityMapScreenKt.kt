@@ -107,11 +107,10 @@ private fun SkyQualityMapScreenContent(
         modifier = modifier.fillMaxSize(),
         topBar = {
             MOTopAppBar(
-                "",
-                "",
                 title = stringResource(R.string.sky_quality_map_title),
+                subtitle = "",
                 showBackButton = true,
-                onNavigateBack = onBack
+                onNavigationClick = onBack
             )
         }
     ) { innerPadding ->
@@ -188,9 +187,9 @@ private fun SkyQualityMapContent(
     val tileProvider = remember(context) {
         SkyQualityGoogleTileProvider(context.applicationContext)
     }
-    val hoveredLocation = state.hoveredLocation
+    val selectedLocation = state.selectedLocation
     // The selected point wins over the current location; both may be null.
-    val target = hoveredLocation ?: state.currentLocation
+    val target = selectedLocation ?: state.currentLocation
     // The initializer runs only on first composition, so later selections move the camera through
     // the LaunchedEffect below, not through this position.
     val cameraPositionState = rememberCameraPositionState {
@@ -224,8 +223,8 @@ private fun SkyQualityMapContent(
     // The loaded and initialized flags are keys, so a point picked before the Google map finished
     // loading is centered once it does; keying on latitude and longitude rather than the whole
     // object restarts only when the point moves.
-    LaunchedEffect(isMapLoaded, mapsInitialized, hoveredLocation?.latitude, hoveredLocation?.longitude) {
-        val selected = state.hoveredLocation ?: return@LaunchedEffect
+    LaunchedEffect(isMapLoaded, mapsInitialized, selectedLocation?.latitude, selectedLocation?.longitude) {
+        val selected = state.selectedLocation ?: return@LaunchedEffect
         if (!mapsInitialized || !isMapLoaded) return@LaunchedEffect
 
         val coordinates = selected.formatCoordinates()
@@ -240,7 +239,7 @@ private fun SkyQualityMapContent(
     // reference is dropped then.
     DisposableEffect(Unit) {
         onDispose {
-            osmMapView?.f()
+            osmMapView?.onDetach()
             osmMapView = null
         }
     }
@@ -270,7 +269,7 @@ private fun SkyQualityMapContent(
                     visible = true,
                     zIndex = 1f
                 )
-                state.hoveredLocation?.let { hovered ->
+                state.selectedLocation?.let { hovered ->
                     val markerState = remember(hovered.formatCoordinates()) { MarkerState(position = hovered.toLatLng()) }
                     Marker(
                         state = markerState,
@@ -304,7 +303,7 @@ private fun SkyQualityMapContent(
                 },
                 modifier = Modifier.fillMaxSize(),
                 update = { mapView ->
-                    val selected = state.hoveredLocation
+                    val selected = state.selectedLocation
                     val marker = osmMarker
                     if (marker != null) {
                         // The marker is removed before anything else, so it is never in the list
@@ -351,7 +350,7 @@ private fun SkyQualityMapContent(
             SkyQualityMapPill(stringResource(R.string.sky_quality_previewed_point))
         }
 
-        hoveredLocation?.let { location ->
+        selectedLocation?.let { location ->
             SkyQualityBottomSheet(
                 location = location,
                 isLoading = state.isLoading,
@@ -381,7 +380,7 @@ private fun UserLocation.formatCoordinates(): String =
 // Reports taps on the osmdroid map as latitude, longitude.
 private fun createSkyQualityTapOverlay(onTap: (Double, Double) -> Unit): Overlay =
     object : Overlay() {
-        override fun j(event: MotionEvent, mapView: MapView): Boolean {
+        override fun onSingleTapConfirmed(event: MotionEvent, mapView: MapView): Boolean {
             // Converts the touch position in view pixels to map coordinates using the current
             // projection.
             val point = mapView.projection.fromPixels(event.x.toInt(), event.y.toInt(), null, false)
@@ -475,7 +474,7 @@ private fun SkyQualityEstimateDetails(estimate: SkyQualityEstimate) {
             )
         }
         Text(
-            text = stringResource(R.string.sky_quality_source, estimate.source.year),
+            text = stringResource(R.string.sky_quality_source, estimate.source.datasetYear),
             style = MaterialTheme.typography.labelSmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             maxLines = 1,
@@ -496,6 +495,7 @@ private fun skyQualityMapUnavailableText(reason: SkyQualityUnavailableReason): S
     SkyQualityUnavailableReason.OUT_OF_BOUNDS -> stringResource(R.string.sky_quality_unavailable_out_of_bounds)
     SkyQualityUnavailableReason.NETWORK -> stringResource(R.string.sky_quality_unavailable_network)
     SkyQualityUnavailableReason.LOOKUP_FAILED -> stringResource(R.string.sky_quality_unavailable_lookup_failed)
+    SkyQualityUnavailableReason.CATALOG_UNAVAILABLE -> stringResource(R.string.sky_quality_unavailable_catalog)
 }
 
 @Composable

@@ -2,6 +2,7 @@ package com.sollazo.feature.location.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.core.domain.model.SkyQualityMode
 import com.sollazo.core.domain.model.SkyQualitySelection
 import com.sollazo.core.domain.model.SkyQualityUnavailableReason
 import com.sollazo.feature.location.domain.model.UserLocation
@@ -81,9 +82,9 @@ class SkyQualityMapViewModel @Inject constructor(
                 // The location from the result replaces the requested one.
                 mutableUiState.update {
                     it.copy(
-                        selectedLocation = result.location,
+                        selectedLocation = result?.location ?: location,
                         isLoading = false,
-                        unavailableReason = result.unavailableReason,
+                        unavailableReason = result?.unavailableReason,
                     )
                 }
             } catch (error: Exception) {
@@ -98,6 +99,18 @@ class SkyQualityMapViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * A tap on the map at these coordinates: the point is looked up as the current location moved
+     * there, with an automatic sky-quality selection.
+     */
+    fun selectCoordinates(latitude: Double, longitude: Double) {
+        val base = uiState.value.currentLocation ?: return
+        selectCoordinates(
+            base.copy(latitude = latitude, longitude = longitude, isCurrent = false, hasHorizonData = false, horizonComputedAt = null),
+            base.skyQualitySelection.copy(mode = SkyQualityMode.AUTOMATIC_LOCATION, automaticEstimate = null),
+        )
     }
 
     companion object {

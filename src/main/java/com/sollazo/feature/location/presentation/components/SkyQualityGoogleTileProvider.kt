@@ -92,9 +92,9 @@ internal class SkyQualityGoogleTileProvider(
                 y = y,
             ) ?: return null
             return SkyQualityTileRequest(
-                zoom = zoom,
-                x = wrappedX,
-                y = y,
+                requestedZoom = zoom,
+                requestedX = wrappedX,
+                requestedY = y,
                 sourceTileId = sourceTileId,
                 crop = null,
             )
@@ -116,9 +116,9 @@ internal class SkyQualityGoogleTileProvider(
         val maxOffset = 256 - cropSize
 
         return SkyQualityTileRequest(
-            zoom = zoom,
-            x = wrappedX,
-            y = y,
+            requestedZoom = zoom,
+            requestedX = wrappedX,
+            requestedY = y,
             sourceTileId = sourceTileId,
             crop = SkyQualityTileCrop(
                 left = ((localX * 256L) / subtileCount)
