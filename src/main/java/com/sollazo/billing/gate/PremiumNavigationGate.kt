@@ -101,6 +101,17 @@ class PremiumNavigationGate @Inject constructor(
         )
 
         /**
+         * The route map plus the premium catalogs of the downloads screen, keyed by their item ids.
+         */
+        val EXTENDED_ROUTE_FEATURES: Map<String, PremiumFeature> = routeFeatures + mapOf(
+            "object_descriptions" to PremiumFeature.ObjectDescriptions,
+            "minor_planets" to PremiumFeature.MinorPlanets,
+            "faint_stars_db" to PremiumFeature.ExtendedStars,
+            "satellites" to PremiumFeature.SatelliteTracking,
+            "sky_quality" to PremiumFeature.SkyQuality,
+        )
+
+        /**
          * Additional route-to-feature mappings.
          * Not consulted by [checkNavigation].
          */

@@ -44,6 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.sollazo.designsystem.component.DownloadItem
 import com.sollazo.designsystem.component.DownloadState
 import com.sollazo.designsystem.component.MOBottomSheet
 import com.sollazo.designsystem.component.MOButton
@@ -72,16 +73,16 @@ private fun CompactAutoUpdateToggles(
     // the red-only range.
     val redFilterState = LocalRedFilterState.current
     val backgroundColor = if (redFilterState.enabled) {
-        RedNightPalette.PaletteColor03
+        RedNightPalette.paletteColor03
     } else {
         Color.Black.copy(alpha = 0.03f)
     }
 
-    val switchTextColor = nightAwareNeutral(Color.Black.copy(alpha = 0.8f),true)
-    val subTextColor = nightAwareNeutral(Color.Black,true)
-    val switchTrackColor = nightAwareNeutral(Color(0xFF336699),true)
-    val switchThumbColor = nightAwareNeutral(Color.Black.copy(alpha = 0.7f),true)
-    val uncheckedTrackColor = nightAwareNeutral(Color.Black.copy(alpha = 0.2f),true)
+    val switchTextColor = Color.Black.copy(alpha = 0.8f).nightAwareNeutral(true)
+    val subTextColor = Color.Black.nightAwareNeutral(true)
+    val switchTrackColor = Color(0xFF336699).nightAwareNeutral(true)
+    val switchThumbColor = Color.Black.copy(alpha = 0.7f).nightAwareNeutral(true)
+    val uncheckedTrackColor = Color.Black.copy(alpha = 0.2f).nightAwareNeutral(true)
 
     // The background is applied before the padding, so the tinted rounded area includes the 12dp
     // side and 8dp top and bottom insets around the switches.
@@ -163,9 +164,9 @@ private fun CompactAutoUpdateToggles(
  */
 @Composable
 private fun CosmicEmptyState() {
-    val textColor2 = nightAwareNeutral(Color.Black.copy(alpha = 0.4f),true)
-    val textColor3 = nightAwareNeutral(Color.Black.copy(alpha = 0.7f),true)
-    val textColor4 = nightAwareNeutral(Color.Black.copy(alpha = 0.5f),true)
+    val textColor2 = Color.Black.copy(alpha = 0.4f).nightAwareNeutral(true)
+    val textColor3 = Color.Black.copy(alpha = 0.7f).nightAwareNeutral(true)
+    val textColor4 = Color.Black.copy(alpha = 0.5f).nightAwareNeutral(true)
 
     // fillMaxSize fills only the weighted area given by the sheet, so this message is centred
     // between the description and the toggles, not on the whole screen.
@@ -204,8 +205,8 @@ private fun CosmicEmptyState() {
  */
 @Composable
 private fun CosmicErrorState(onRetry: () -> Unit) {
-    val textColor = nightAwareNeutral(Color(0xFFF2B8B5),true)
-    val textColor3 = nightAwareNeutral(Color.Black.copy(alpha = 0.7f),true)
+    val textColor = Color(0xFFF2B8B5).nightAwareNeutral(true)
+    val textColor3 = Color.Black.copy(alpha = 0.7f).nightAwareNeutral(true)
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -242,7 +243,7 @@ private fun CosmicErrorState(onRetry: () -> Unit) {
                 onClick = onRetry,
                 text = stringResource(R.string.Retry),
                 variant = MOButtonVariant.Secondary,
-                leadingIcon = Icons.Filled.Refresh
+                icon = Icons.Filled.Refresh
             )
         }
     }
@@ -253,9 +254,9 @@ private fun CosmicErrorState(onRetry: () -> Unit) {
  */
 @Composable
 private fun CosmicLoadingState() {
-    val textColor = nightAwareNeutral(Color(0xFF5FD8DD),true)
-    val textColor3 = nightAwareNeutral(Color.Black.copy(alpha = 0.9f),true)
-    val textColor2 = nightAwareNeutral(Color(0xFF5FD8DD).copy(alpha = 0.7f),true)
+    val textColor = Color(0xFF5FD8DD).nightAwareNeutral(true)
+    val textColor3 = Color.Black.copy(alpha = 0.9f).nightAwareNeutral(true)
+    val textColor2 = Color(0xFF5FD8DD).copy(alpha = 0.7f).nightAwareNeutral(true)
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -328,15 +329,11 @@ fun DownloadsBottomSheetContent(
     // The sheet opens straight to its expanded height because the partially expanded stop is
     // skipped, and its width is capped at 640dp on wide screens.
     MOBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = modifier,
         title = stringResource(R.string.Downloads),
-        expandHeightFraction = 0.85f,
-        skipPartiallyExpanded = true,
-        showDragHandle = true,
-        closeButtonText = stringResource(R.string.Close),
-        showHeaderDivider = false,
-        fullScreen = false,
+        heightFraction = 0.85f,
+        showHandle = true,
         showCloseButton = true,
         maxWidth = 640.dp
     ) {
@@ -345,7 +342,7 @@ fun DownloadsBottomSheetContent(
         Text(
             stringResource(R.string.DownloadsDescription),
             modifier = Modifier.padding(horizontal = 20.dp),
-            color = nightAwareNeutral(Color.Black.copy(alpha = 0.6f),true),
+            color = Color.Black.copy(alpha = 0.6f).nightAwareNeutral(true),
             style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.height(16.dp))
@@ -467,7 +464,7 @@ private fun DownloadsList(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.DownloadAll),
                         variant = MOButtonVariant.Secondary,
-                        leadingIcon = Icons.Filled.Download
+                        icon = Icons.Filled.Download
                     )
                 }
 
@@ -477,7 +474,7 @@ private fun DownloadsList(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.UpdateAll),
                         variant = MOButtonVariant.Secondary,
-                        leadingIcon = Icons.Filled.Refresh
+                        icon = Icons.Filled.Refresh
                     )
                 }
             }
@@ -498,8 +495,11 @@ private fun DownloadsList(
                 key = { it.id }
             ) { item ->
                 DownloadItem(
-                    item = item,
-                    onClick = onDownloadClick,
+                    title = item.title,
+                    subtitle = item.description,
+                    detail = item.fileSize,
+                    state = item.downloadState,
+                    onClick = { onDownloadClick(item.id) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -527,12 +527,12 @@ fun DownloadsDialog(
     viewModel: DownloadsViewModel,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Keyed on Unit, the refresh runs once each time the dialog enters composition, not on
     // recomposition. Reopening the dialog always reloads.
     LaunchedEffect(Unit) {
-        viewModel.refresh()
+        viewModel.loadDownloadItems()
     }
 
     // Show feature locked dialog when user tries to access blocked feature
@@ -541,26 +541,25 @@ fun DownloadsDialog(
         // dialog flag is cleared first, then the sheet is closed, then navigation is requested, so
         // nothing from this screen is left open over the upgrade screen.
         MOFeatureLockedDialog(
-            featureName = uiState.blockedFeatureName,
-            featureDescription = uiState.blockedFeatureDescription,
+            title = uiState.blockedFeatureName,
+            description = uiState.blockedFeatureDescription,
             onDismiss = viewModel::dismissPremiumLockedDialog,
-            onUpgrade = {
+            onUpgradeClick = {
                 viewModel.dismissPremiumLockedDialog()
                 onDismiss() // Close downloads sheet
                 onUpgradeClick() // Navigate to upgrade screen
             },
             upgradeButtonText = stringResource(R.string.upgrade_to_premium),
             dismissButtonText = stringResource(R.string.maybe_later),
-            premiumFeaturesText = stringResource(R.string.premium_unlock_message),
-            unlockButtonText = stringResource(R.string.upgrade_short)
+            customMessage = stringResource(R.string.premium_unlock_message)
         )
     }
 
     DownloadsBottomSheetContent(
         state = uiState,
         onDismiss = onDismiss,
-        onDownloadClick = viewModel::onDownloadClick,
-        onRefresh = viewModel::refresh,
+        onDownloadClick = viewModel::requestDownload,
+        onRefresh = viewModel::loadDownloadItems,
         onDownloadAll = viewModel::downloadAll,
         onUpdateAll = viewModel::updateAll,
         onAutoUpdateToggle = viewModel::toggleAutoUpdate,

@@ -32,7 +32,7 @@ import timber.log.Timber
 @Singleton
 class FaintStarDbDownloadService @Inject constructor(
     private val httpClient: OkHttpClient,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val databaseManager: FaintStarDatabaseManager
 ) {
 

@@ -33,7 +33,7 @@ class DownloadMinorPlanetDatabaseFileUseCase @Inject constructor(
     fun execute(): Flow<RequestResult<out File>> {
         // The database lives under the app's standard database directory with a fixed file name.
         // The same path is replaced on every successful download.
-        val dbFile = databaseUtils.context.getDatabasePath("v4_minor_planets.db")
+        val dbFile = context.getDatabasePath("v4_minor_planets.db")
 
         // Ensure directory exists
         dbFile.parentFile?.mkdirs()
@@ -75,7 +75,7 @@ class DownloadMinorPlanetDatabaseFileUseCase @Inject constructor(
                             Timber.d("Minor planets database file moved to: ${dbFile.absolutePath}, size: ${dbFile.length()}")
 
                             // Initialize database manager with downloaded file
-                            databaseManager.initialize(dbFile)
+                            databaseManager.initializeDatabase()
                             Timber.d("Minor planets database manager initialized")
 
                             // The result carries the final database path, not the temp file, which

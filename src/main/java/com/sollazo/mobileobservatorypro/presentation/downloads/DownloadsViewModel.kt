@@ -12,6 +12,8 @@ import com.sollazo.designsystem.component.DownloadState
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.data.dto.DbVersionDto
 import com.sollazo.mobileobservatorypro.data.service.ArtificialSatellitesDownloadService
+import com.sollazo.mobileobservatorypro.data.service.AssetPackConfig
+import com.sollazo.mobileobservatorypro.data.service.AssetPackDownloadService
 import com.sollazo.mobileobservatorypro.data.service.FaintStarDbDownloadService
 import com.sollazo.mobileobservatorypro.data.service.LandscapesDownloadService
 import com.sollazo.mobileobservatorypro.data.service.MilkywayDownloadService
@@ -20,6 +22,7 @@ import com.sollazo.mobileobservatorypro.data.service.ObjectDescriptionsDownloadS
 import com.sollazo.mobileobservatorypro.data.service.SkyQualityDownloadService
 import com.sollazo.mobileobservatorypro.data.service.SoundsDownloadService
 import com.sollazo.mobileobservatorypro.data.service.StarsDownloadService
+import com.sollazo.mobileobservatorypro.domain.usecase.AutoUpdateEvent
 import com.sollazo.mobileobservatorypro.domain.usecase.AutoUpdateEventManager
 import com.sollazo.mobileobservatorypro.domain.usecase.DownloadMinorPlanetDatabaseFileUseCase
 import com.sollazo.mobileobservatorypro.domain.usecase.FetchMinorPlanetDatabaseVersionUseCase
@@ -41,17 +44,17 @@ import timber.log.Timber
 @HiltViewModel
 class DownloadsViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val objectDescriptionsService: ObjectDescriptionsDownloadService,
-    private val landscapesService: LandscapesDownloadService,
-    private val milkywayService: MilkywayDownloadService,
-    private val starsService: StarsDownloadService,
-    private val faintStarDbService: FaintStarDbDownloadService,
-    private val soundsService: SoundsDownloadService,
-    private val skyQualityService: SkyQualityDownloadService,
-    private val artificialSatellitesService: ArtificialSatellitesDownloadService,
-    private val minorPlanetService: MinorPlanetDownloadService,
+    internal val objectDescriptionsService: ObjectDescriptionsDownloadService,
+    internal val landscapesService: LandscapesDownloadService,
+    internal val milkywayService: MilkywayDownloadService,
+    internal val starsService: StarsDownloadService,
+    internal val faintStarDbService: FaintStarDbDownloadService,
+    internal val soundsService: SoundsDownloadService,
+    internal val skyQualityService: SkyQualityDownloadService,
+    internal val artificialSatellitesService: ArtificialSatellitesDownloadService,
+    internal val minorPlanetService: MinorPlanetDownloadService,
     private val fetchMinorPlanetVersionUseCase: FetchMinorPlanetDatabaseVersionUseCase,
-    private val downloadMinorPlanetFileUseCase: DownloadMinorPlanetDatabaseFileUseCase,
+    internal val downloadMinorPlanetFileUseCase: DownloadMinorPlanetDatabaseFileUseCase,
     private val catalogUpdateRepository: CatalogUpdateRepository,
     private val autoUpdateEventManager: AutoUpdateEventManager,
     private val premiumNavigationGate: PremiumNavigationGate,
@@ -68,7 +71,7 @@ class DownloadsViewModel @Inject constructor(
      * default preferences use, so the auto-update keys are shared with it.
      */
     private val preferences: SharedPreferences = appContext.getSharedPreferences(
-        PreferenceManager.getDefaultSharedPreferencesName(appContext),
+        android.preference.PreferenceManager.getDefaultSharedPreferencesName(appContext),
         Context.MODE_PRIVATE
     )
 
@@ -79,14 +82,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadObjectAndConstellationsDescription) },
             fileSize = { appContext.getString(R.string.ObjectsAndConstellationsFileSize) },
             loader = { loadObjectDescriptionsItem() },
-            startDownload = {
-                objectDescriptionsService.downloadDatabase(
-                    createDownloadCallbacks(
-                        "object_descriptions",
-                        objectDescriptionsService::extractDatabase
-                    )
-                )
-            },
+            startDownload = { viewModelScope.launch { startObjectDescriptionsDownload(this@DownloadsViewModel) } },
         ),
         CatalogEntry(
             id = "landscapes",
@@ -94,10 +90,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadLandscapesDescription) },
             fileSize = { appContext.getString(R.string.LandscapesFileSizeMax) },
             loader = { loadLandscapesItem() },
-            startDownload = {
-                val config = landscapesService.buildConfig()
-                landscapesService.downloadAssetPack(config)
-            },
+            startDownload = { startLandscapesDownload(this) },
         ),
         CatalogEntry(
             id = "milkyway",
@@ -105,10 +98,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadMilkywayDescription) },
             fileSize = { appContext.getString(R.string.MilkywayFileSizeMax) },
             loader = { loadMilkywayItem() },
-            startDownload = {
-                val config = milkywayService.buildAssetPackConfig()
-                milkywayService.downloadAssetPack(config)
-            },
+            startDownload = { startMilkywayDownload(this) },
         ),
         CatalogEntry(
             id = "stars",
@@ -116,10 +106,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadStarsDescription) },
             fileSize = { appContext.getString(R.string.StarsFileSize) },
             loader = { loadStarsItem() },
-            startDownload = {
-                val config = starsService.buildAssetPackConfig()
-                starsService.downloadAssetPack(config)
-            },
+            startDownload = { startStarsDownload() },
         ),
         CatalogEntry(
             id = "faint_stars_db",
@@ -127,14 +114,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadMoreStarsDescription) },
             fileSize = { appContext.getString(R.string.MoreStarsFileSize) },
             loader = { loadFaintStarDbItem() },
-            startDownload = {
-                faintStarDbService.downloadDatabase(
-                    createDownloadCallbacks(
-                        "faint_stars_db",
-                        faintStarDbService::extractDatabase
-                    )
-                )
-            },
+            startDownload = { startFaintStarDbDownload(this) },
         ),
         CatalogEntry(
             id = "sounds",
@@ -142,10 +122,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadSoundsDescription) },
             fileSize = { appContext.getString(R.string.SoundsFileSize) },
             loader = { loadSoundsItem() },
-            startDownload = {
-                val config = soundsService.buildAssetPackConfig()
-                soundsService.downloadAssetPack(config)
-            },
+            startDownload = { startSoundsDownload() },
         ),
         CatalogEntry(
             id = "sky_quality",
@@ -153,10 +130,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadSkyQualityDescription) },
             fileSize = { appContext.getString(R.string.SkyQualityFileSize) },
             loader = { loadSkyQualityItem() },
-            startDownload = {
-                val config = skyQualityService.buildAssetPackConfig()
-                skyQualityService.downloadAssetPack(config)
-            },
+            startDownload = { viewModelScope.launch { startSkyQualityDownload(this@DownloadsViewModel) } },
         ),
         CatalogEntry(
             id = "satellites",
@@ -164,10 +138,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadArtificalSatellitesDescription) },
             fileSize = { appContext.getString(R.string.ArtificalSatellitesFileSize) },
             loader = { loadSatellitesItem() },
-            startDownload = {
-                val config = artificialSatellitesService.createAssetPackConfig()
-                artificialSatellitesService.downloadAssetPack(config)
-            },
+            startDownload = { viewModelScope.launch { startSatellitesDownload(this@DownloadsViewModel) } },
         ),
         CatalogEntry(
             id = "minor_planets",
@@ -175,9 +146,7 @@ class DownloadsViewModel @Inject constructor(
             description = { appContext.getString(R.string.DownloadMinorPlanetsDescription) },
             fileSize = { "~14 MB" },
             loader = { loadMinorPlanetsItem() },
-            startDownload = {
-                downloadMinorPlanetDb()
-            },
+            startDownload = { viewModelScope.launch { startMinorPlanetsDownload(this@DownloadsViewModel) } },
         ),
 
     )
@@ -208,7 +177,7 @@ class DownloadsViewModel @Inject constructor(
             // started before this reload keeps showing its progress.
             _uiState.value = _uiState.value.copy(
                 downloadItems = catalogEntries.map { entry ->
-                    buildPlaceholderItem(currentItems.find { it.itemId == entry.id }, entry)
+                    buildPlaceholderItem(currentItems.find { it.id == entry.id }, entry)
                 }
             )
             // Loaders run one after another in list order. If any one of them throws, the whole
@@ -235,13 +204,13 @@ class DownloadsViewModel @Inject constructor(
             val featureMapping = PremiumNavigationGate.EXTENDED_ROUTE_FEATURES[itemId]
             // Only item ids present in EXTENDED_ROUTE_FEATURES are gated. For a non-premium user
             // the dialog text is set and no download is started.
-            if (featureMapping != null && !premiumNavigationGate.premiumStatusManager.isPremium()) {
+            if (featureMapping != null && !premiumNavigationGate.isPremium) {
                 // Feature requires premium and user is not premium - show locked dialog
                 val feature = featureMapping
                 _uiState.value = _uiState.value.copy(
                     showPremiumLockedDialog = true,
-                    premiumLockedTitle = appContext.getString(feature.titleRes),
-                    premiumLockedDescription = appContext.getString(feature.descriptionRes)
+                    blockedFeatureName = appContext.getString(feature.titleRes),
+                    blockedFeatureDescription = appContext.getString(feature.descriptionRes)
                 )
                 Timber.d("Download $itemId blocked - requires premium: ${feature.key}")
                 return
@@ -252,12 +221,27 @@ class DownloadsViewModel @Inject constructor(
         }
     }
 
+    fun dismissPremiumLockedDialog() {
+        _uiState.value = _uiState.value.copy(showPremiumLockedDialog = false)
+    }
+
+    /** Stored under the keys the Application reads at start to decide on the catalog auto-update. */
+    fun toggleAutoUpdate(enabled: Boolean) {
+        preferences.edit().putBoolean("auto_update_catalogs_enabled", enabled).apply()
+        _uiState.value = _uiState.value.copy(autoUpdateEnabled = enabled)
+    }
+
+    fun toggleWifiOnly(enabled: Boolean) {
+        preferences.edit().putBoolean("auto_update_wifi_only", enabled).apply()
+        _uiState.value = _uiState.value.copy(wifiOnlyEnabled = enabled)
+    }
+
     fun downloadAll() {
         viewModelScope.launch {
             // This iterates the list as it was when the coroutine ran. Later state changes do not
             // alter which items are visited.
             _uiState.value.downloadItems.forEach { item ->
-                val entry = entriesById[item.itemId]
+                val entry = entriesById[item.id]
                 // Only NotStarted items are started. Error, UpdateAvailable, CheckingVersion and
                 // running items are left alone.
                 if (entry != null && item.downloadState is DownloadState.NotStarted) {
@@ -270,7 +254,7 @@ class DownloadsViewModel @Inject constructor(
     fun updateAll() {
         viewModelScope.launch {
             _uiState.value.downloadItems.forEach { item ->
-                val itemId = item.itemId
+                val itemId = item.id
                 val entry = entriesById[itemId]
                 if (entry != null) {
                     val state = item.downloadState
@@ -288,7 +272,7 @@ class DownloadsViewModel @Inject constructor(
      * The item is marked Success before the cache refresh and before onSuccessExtra runs. Nothing
      * here changes the state based on how onSuccessExtra turns out.
      */
-    private fun onDownloadSuccess(itemId: String, state: DownloadState.Success, onSuccessExtra: ((String) -> Unit)?) {
+    internal fun onDownloadSuccess(itemId: String, state: DownloadState.Success, onSuccessExtra: (suspend () -> Unit)?) {
         updateItemState(itemId, state)
 
         // Clear catalog update cache
@@ -303,12 +287,12 @@ class DownloadsViewModel @Inject constructor(
 
         // Notify AutoUpdate event manager
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-            autoUpdateEventManager.onAutoUpdateComplete(itemId)
+            autoUpdateEventManager.emitEvent(AutoUpdateEvent.CatalogDownloadSuccess(itemId))
         }
 
         if (onSuccessExtra != null) {
             viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-                onSuccessExtra(itemId)
+                finalizeDownloadSuccess(itemId, onSuccessExtra)
             }
         }
 
@@ -318,10 +302,10 @@ class DownloadsViewModel @Inject constructor(
      * The whole list is copied, and the row with a matching id is replaced. An unknown id leaves
      * the list unchanged but still writes a new state value.
      */
-    private fun updateItemState(itemId: String, state: DownloadState) {
+    internal fun updateItemState(itemId: String, state: DownloadState) {
         val currentState = _uiState.value
         val updatedItems = currentState.downloadItems.map { item ->
-            if (item.itemId == itemId) {
+            if (item.id == itemId) {
                 item.copy(downloadState = state)
             } else {
                 item
@@ -335,7 +319,7 @@ class DownloadsViewModel @Inject constructor(
      * Returns true if the download state is InProgress or Extracting, false otherwise.
      */
     private fun isDownloadInProgress(itemId: String): Boolean {
-        val item = _uiState.value.downloadItems.find { it.itemId == itemId }
+        val item = _uiState.value.downloadItems.find { it.id == itemId }
         val state = item?.downloadState
         // Extracting counts as in progress, so a download that has finished but is still
         // extracting is not restarted.
@@ -360,10 +344,10 @@ class DownloadsViewModel @Inject constructor(
             else -> DownloadState.CheckingVersion
         }
         return DownloadItemData(
-            itemId = entry.id,
+            id = entry.id,
             title = entry.title(),
             description = entry.description(),
-            size = entry.fileSize(),
+            fileSize = entry.fileSize(),
             downloadState = state
         )
     }
@@ -375,7 +359,7 @@ class DownloadsViewModel @Inject constructor(
             // Success. Example: local 3 with remote 4 gives UpdateAvailable, while remote 3, 2 or
             // null gives Success.
             remoteVersion != null && remoteVersion > localVersion ->
-                DownloadState.UpdateAvailable(databaseTimestamp = null, remoteTimestamp = null)
+                DownloadState.UpdateAvailable()
             else -> DownloadState.Success()
         }
     }
@@ -388,7 +372,7 @@ class DownloadsViewModel @Inject constructor(
         getLocalVersion: () -> Long,
         fetchRemoteVersion: suspend () -> Long?,
         isDownloaded: suspend () -> Boolean,
-        isContentValid: () -> Boolean = { true },
+        isContentValid: suspend () -> Boolean = { true },
         stateFactory: (
             isDownloaded: Boolean,
             localVersion: Long,
@@ -407,10 +391,10 @@ class DownloadsViewModel @Inject constructor(
             val remoteVersion = fetchRemoteVersion()
             val state = stateFactory.invoke(downloaded, localVersion, remoteVersion)
             return DownloadItemData(
-                itemId = itemId,
+                id = itemId,
                 title = title(),
                 description = description(),
-                size = size(),
+                fileSize = size(),
                 downloadState = state
             )
         } catch (e: Exception) {
@@ -435,118 +419,109 @@ class DownloadsViewModel @Inject constructor(
         val state = if (stillDownloaded && contentValid) DownloadState.Success() else DownloadState.NotStarted
 
         return DownloadItemData(
-            itemId = itemId,
+            id = itemId,
             title = title(),
             description = description(),
-            size = size(),
+            fileSize = size(),
             downloadState = state
         )
     }
 
     private suspend fun loadObjectDescriptionsItem(): DownloadItemData {
+        val entry = entriesById.getValue("object_descriptions")
         return buildVersionedDownloadItem(
-            itemId = "object_descriptions",
-            title = { appContext.getString(R.string.ObjectsAndConstellations) },
-            description = { appContext.getString(R.string.DownloadObjectAndConstellationsDescription) },
-            size = { appContext.getString(R.string.ObjectsAndConstellationsFileSize) },
-            getLocalVersion = objectDescriptionsService::getVersion,
-            fetchRemoteVersion = { objectDescriptionsService.fetchVersion().getOrThrow() },
+            itemId = entry.id,
+            title = entry.title,
+            description = entry.description,
+            size = entry.fileSize,
+            getLocalVersion = { objectDescriptionsService.preferences.getLong(ObjectDescriptionsDownloadService.VERSION_KEY, 0L) },
+            fetchRemoteVersion = { objectDescriptionsService.checkDatabaseVersion() },
             isDownloaded = { objectDescriptionsService.isDownloaded() },
-            isContentValid = { objectDescriptionsService.isDatabaseValid() },
+            isContentValid = { objectDescriptionsService.isReady() },
         )
     }
 
-    private suspend fun loadLandscapesItem(): DownloadItemData {
-        // The config is built outside buildVersionedDownloadItem's try. An exception here reaches
-        // loadDownloadItems and aborts the whole batch. The same holds for the other asset-pack
-        // loaders.
-        val config = landscapesService.buildConfig()
+    /**
+     * An asset pack's row: its installed version is stored under the config's version key, the
+     * server's is read from the config's version URL.
+     */
+    private suspend fun loadAssetPackItem(
+        itemId: String,
+        assetPackDownloadService: AssetPackDownloadService,
+        config: AssetPackConfig,
+        isDownloaded: () -> Boolean,
+    ): DownloadItemData {
+        val entry = entriesById.getValue(itemId)
         return buildVersionedDownloadItem(
-            itemId = "landscapes",
-            title = { config.title },
-            description = { config.description },
-            size = { config.fileSize },
-            getLocalVersion = landscapesService::getVersion,
-            fetchRemoteVersion = { landscapesService.fetchVersion().getOrThrow() },
-            isDownloaded = { landscapesService.isDownloaded() },
+            itemId = itemId,
+            title = entry.title,
+            description = entry.description,
+            size = entry.fileSize,
+            getLocalVersion = { assetPackDownloadService.getLocalVersion(config.versionPreferenceKey) },
+            fetchRemoteVersion = { assetPackDownloadService.fetchRemoteVersion(config.versionUrl) },
+            isDownloaded = { isDownloaded() },
         )
     }
 
-    private suspend fun loadMilkywayItem(): DownloadItemData {
-        val config = milkywayService.buildAssetPackConfig()
-        return buildVersionedDownloadItem(
-            itemId = "milkyway",
-            title = { config.title },
-            description = { config.description },
-            size = { config.fileSize },
-            getLocalVersion = milkywayService::getVersion,
-            fetchRemoteVersion = { milkywayService.fetchVersion().getOrThrow() },
-            isDownloaded = { milkywayService.isDownloaded() },
-        )
-    }
+    private suspend fun loadLandscapesItem(): DownloadItemData =
+        loadAssetPackItem("landscapes", landscapesService.assetPackDownloadService, landscapesService.buildConfig()) {
+            LandscapesDownloadService.verifyDownloaded(landscapesService.context)
+        }
+
+    private suspend fun loadMilkywayItem(): DownloadItemData =
+        loadAssetPackItem("milkyway", milkywayService.assetPackDownloadService, milkywayService.buildAssetPackConfig()) {
+            milkywayService.isDownloaded()
+        }
 
     private suspend fun loadStarsItem(): DownloadItemData {
-        val config = starsService.buildAssetPackConfig()
+        val entry = entriesById.getValue("stars")
         return buildVersionedDownloadItem(
-            itemId = "stars",
-            title = { config.title },
-            description = { config.description },
-            size = { config.fileSize },
-            getLocalVersion = starsService::getVersion,
-            fetchRemoteVersion = { starsService.fetchVersion().getOrThrow() },
+            itemId = entry.id,
+            title = entry.title,
+            description = entry.description,
+            size = entry.fileSize,
+            getLocalVersion = { starsService.getLocalVersion() },
+            fetchRemoteVersion = { starsService.fetchRemoteVersion() },
             isDownloaded = { starsService.isDownloaded() },
         )
     }
 
     private suspend fun loadFaintStarDbItem(): DownloadItemData {
+        val entry = entriesById.getValue("faint_stars_db")
         return buildVersionedDownloadItem(
-            itemId = "faint_stars_db",
-            title = { appContext.getString(R.string.MoreStars) },
-            description = { appContext.getString(R.string.DownloadMoreStarsDescription) },
-            size = { appContext.getString(R.string.MoreStarsFileSize) },
-            getLocalVersion = faintStarDbService::getVersion,
-            fetchRemoteVersion = { faintStarDbService.fetchVersion().getOrThrow() },
-            isDownloaded = { faintStarDbService.isDownloaded() },
+            itemId = entry.id,
+            title = entry.title,
+            description = entry.description,
+            size = entry.fileSize,
+            getLocalVersion = { preferences.getLong("FaintStarsDb_Version", 0L) },
+            fetchRemoteVersion = { faintStarDbService.checkVersion() },
+            isDownloaded = { preferences.getBoolean("FaintStarsDb_Downloaded", false) },
         )
     }
 
     private suspend fun loadSoundsItem(): DownloadItemData {
-        val config = soundsService.buildAssetPackConfig()
-        return buildVersionedDownloadItem(
-            itemId = "sounds",
-            title = { config.title },
-            description = { config.description },
-            size = { config.fileSize },
-            getLocalVersion = soundsService::getVersion,
-            fetchRemoteVersion = { soundsService.fetchVersion().getOrThrow() },
-            isDownloaded = { soundsService.isDownloaded() },
-        )
+        val assetPackDownloadService = soundsService.assetPackDownloadService
+        return loadAssetPackItem("sounds", assetPackDownloadService, soundsService.buildAssetPackConfig()) {
+            preferences.getBoolean(SoundsDownloadService.downloadedPreferenceKey, false)
+        }
     }
 
-    private suspend fun loadSkyQualityItem(): DownloadItemData {
-        val config = skyQualityService.buildAssetPackConfig()
-        return buildVersionedDownloadItem(
-            itemId = "sky_quality",
-            title = { config.title },
-            description = { config.description },
-            size = { config.fileSize },
-            getLocalVersion = skyQualityService::getVersion,
-            fetchRemoteVersion = { skyQualityService.fetchVersion().getOrThrow() },
-            isDownloaded = { skyQualityService.isDownloaded() },
-        )
-    }
+    private suspend fun loadSkyQualityItem(): DownloadItemData =
+        loadAssetPackItem("sky_quality", skyQualityService.assetPackDownloadService, skyQualityService.buildAssetPackConfig()) {
+            skyQualityService.isDownloaded()
+        }
 
     private suspend fun loadSatellitesItem(): DownloadItemData {
-        val config = artificialSatellitesService.createAssetPackConfig()
+        val entry = entriesById.getValue("satellites")
         return buildVersionedDownloadItem(
-            itemId = "satellites",
-            title = { config.title },
-            description = { config.description },
-            size = { config.fileSize },
-            getLocalVersion = artificialSatellitesService::getVersion,
-            fetchRemoteVersion = { artificialSatellitesService.fetchVersion().getOrThrow() },
-            isDownloaded = { artificialSatellitesService.isDownloaded() },
-            isContentValid = { !artificialSatellitesService.isExtractionNeeded() },
+            itemId = entry.id,
+            title = entry.title,
+            description = entry.description,
+            size = entry.fileSize,
+            getLocalVersion = { preferences.getLong("ArtificialSatellites_Version", 0L) },
+            fetchRemoteVersion = { artificialSatellitesService.checkVersion() },
+            isDownloaded = { artificialSatellitesService.isDownloadedAsync() },
+            isContentValid = { artificialSatellitesService.hasInstalledCatalogData() },
         )
     }
 
@@ -567,9 +542,7 @@ class DownloadsViewModel @Inject constructor(
              
              val downloadState = when (remoteResult) {
                  is RequestResult.Success -> {
-                     // This cast throws if the result holds another type. The outer catch then
-                     // falls back to the local-only state below.
-                     val dto = remoteResult.data as DbVersionDto
+                     val dto = remoteResult.data
                      val remoteVersion = dto.version
                      val remoteTimestamp = dto.lastModified
 
@@ -584,10 +557,10 @@ class DownloadsViewModel @Inject constructor(
                         // and remote 3 give Success. A local 0 there, meaning no stored version,
                         // gives UpdateAvailable.
                         hasLocalDb && localVersion == remoteVersion -> DownloadState.Success(databaseTimestamp = localTimestamp ?: remoteTimestamp)
-                        hasLocalDb && localVersion < remoteVersion -> DownloadState.UpdateAvailable(databaseTimestamp = localTimestamp, remoteTimestamp = remoteTimestamp)
+                        hasLocalDb && localVersion < remoteVersion -> DownloadState.UpdateAvailable(currentTimestamp = localTimestamp, newTimestamp = remoteTimestamp)
                         !hasLocalDb -> DownloadState.NotStarted
                         localVersion != 0L && localVersion >= remoteVersion -> DownloadState.Success(databaseTimestamp = localTimestamp ?: remoteTimestamp)
-                        else -> DownloadState.UpdateAvailable(databaseTimestamp = localTimestamp, remoteTimestamp = remoteTimestamp)
+                        else -> DownloadState.UpdateAvailable(currentTimestamp = localTimestamp, newTimestamp = remoteTimestamp)
                          }
                      }
                      is RequestResult.Error -> {
@@ -609,10 +582,10 @@ class DownloadsViewModel @Inject constructor(
              }
 
              return DownloadItemData(
-                 itemId = "minor_planets",
+                 id = "minor_planets",
                  title = appContext.getString(R.string.MinorPlanetsComets),
                  description = appContext.getString(R.string.DownloadMinorPlanetsDescription),
-                 size = "~14 MB",
+                 fileSize = "~14 MB",
                  downloadState = downloadState
              )
         } catch (e: Exception) {
@@ -622,16 +595,16 @@ class DownloadsViewModel @Inject constructor(
         // This is reached only after an exception. It repeats the local check, so an exception
         // from isDownloaded here propagates to the caller.
         return DownloadItemData(
-            itemId = "minor_planets",
+            id = "minor_planets",
             title = appContext.getString(R.string.MinorPlanetsComets),
             description = appContext.getString(R.string.DownloadMinorPlanetsDescription),
-            size = "~14 MB",
+            fileSize = "~14 MB",
             downloadState = if (minorPlanetService.databaseManager.isDownloaded()) DownloadState.Success(databaseTimestamp = minorPlanetService.preferences.getString("MinorPlanet_DB_Timestamp", null))
                             else DownloadState.NotStarted
         )
     }
 
-    private suspend fun fetchMinorPlanetVersionResult(): RequestResult? {
+    internal suspend fun fetchMinorPlanetVersionResult(): RequestResult<DbVersionDto> {
         return try {
             // This skips Loading emissions and takes the first real result. If the flow ends
             // without one, `first` throws NoSuchElementException, which becomes an Error like any
@@ -641,47 +614,6 @@ class DownloadsViewModel @Inject constructor(
             Timber.e(e, "DownloadsViewModel: Minor Planets - Failed to fetch remote version")
             RequestResult.Error(e)
         }
-    }
-
-    private fun downloadMinorPlanetDb() {
-         // Set synchronously, before the coroutine starts, so the row changes at once while the
-         // remote version is fetched again.
-         updateItemState("minor_planets", DownloadState.InProgress(0f))
-         
-         viewModelScope.launch {
-             // Get remote info from a fresh check
-             val remoteResult = fetchMinorPlanetVersionResult()
-             // A failed version fetch leaves remoteTimestamp null, and the download still goes
-             // ahead without it.
-             val remoteTimestamp = (remoteResult as? RequestResult.Success)?.data?.let { dto ->
-                 (dto as DbVersionDto).lastModified
-             }
-             
-             downloadMinorPlanetFileUseCase(
-                 onProgress = { progress ->
-                     updateItemState("minor_planets", DownloadState.InProgress(progress))
-                 },
-                 onSuccess = {
-                     viewModelScope.launch {
-                         // After success the state is recomputed, which includes another remote
-                         // version fetch, instead of setting Success directly. This gives the row
-                         // the stored and remote timestamps. The auto-update event is raised only
-                         // after the row is updated.
-                         val reloadedItem = loadMinorPlanetsItem()
-                         updateItemState("minor_planets", reloadedItem.downloadState)
-
-                         autoUpdateEventManager.onAutoUpdateComplete("minor_planets")
-                     }
-                 },
-                 onFailure = { error ->
-                     updateItemState("minor_planets", DownloadState.Error(error.message ?: "Download failed"))
-                 },
-                 onExtracting = {
-                     updateItemState("minor_planets", DownloadState.Extracting)
-                 },
-                 remoteTimestamp = remoteTimestamp
-             )
-         }
     }
 
     companion object
@@ -700,22 +632,22 @@ class DownloadsViewModel @Inject constructor(
     )
 
     /**
-     * The onProgress arguments are, in order, progress, downloaded bytes, total bytes and speed in
-     * bytes per second, matching the InProgress fields below.
+     * The onProgress arguments are, in order, progress, downloaded bytes, total bytes and the
+     * estimated seconds left, matching the InProgress fields below.
      */
-    private data class DownloadCallbacks(
+    internal data class DownloadCallbacks(
         val onSuccess: () -> Unit,
         val onError: (Throwable) -> Unit,
-        val onProgress: (Float, Long, Long, Int) -> Unit
+        val onProgress: (Float, Long, Long, Int?) -> Unit
     )
 
     /**
-     * onSuccessExtra runs on IO with the item id after success. Without it, success only updates
-     * state, refreshes the catalogs and sends the auto-update event.
+     * onSuccessFinalize runs on IO after success (its failure is only logged). Without it, success
+     * only updates state, refreshes the catalogs and sends the auto-update event.
      */
-    private fun createDownloadCallbacks(
-        itemId: String,
-        onSuccessExtra: ((String) -> Unit)? = null
+    internal fun createDownloadCallbacks(
+        key: String,
+        onSuccessFinalize: (suspend () -> Unit)? = null
     ): DownloadCallbacks {
         /**
          * One Success instance is created per download and reused by that download's onSuccess
@@ -723,19 +655,17 @@ class DownloadsViewModel @Inject constructor(
          */
         val successState = DownloadState.Success()
         return DownloadCallbacks(
-            onSuccess = { onDownloadSuccess(itemId, successState, onSuccessExtra) },
-            onError = { error -> updateItemState(itemId, DownloadState.Error(error.message ?: "Download failed")) },
-            onProgress = { progress, downloadedBytes, totalBytes, speedBps ->
+            onSuccess = { onDownloadSuccess(key, successState, onSuccessFinalize) },
+            onError = { error -> updateItemState(key, DownloadState.Error(error.message ?: "Download failed")) },
+            onProgress = { progress, downloadedBytes, totalBytes, secondsLeft ->
                 val state = DownloadState.InProgress(
                     progress = progress,
-                    downloadedBytes = downloadedBytes,
+                    bytesDownloaded = downloadedBytes,
                     totalBytes = totalBytes,
-                    speedBps = speedBps
+                    timeRemainingSeconds = secondsLeft
                 )
-                updateItemState(itemId, state)
+                updateItemState(key, state)
             }
         )
     }
-
-
 }

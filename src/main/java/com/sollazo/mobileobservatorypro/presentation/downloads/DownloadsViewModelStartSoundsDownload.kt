@@ -9,13 +9,13 @@ internal fun DownloadsViewModel.startSoundsDownload() {
         updateItemState("sounds", DownloadState.InProgress())
         // On success the remote version is fetched and saved; if it is null, nothing is saved.
         val callbacks = createDownloadCallbacks(
-            itemId = "sounds",
-            onSuccess = {
-                val version = soundsService.assetPackDownloadService.fetchRemoteVersion(SoundsDownloadService.FALLBACK_URL)
-                if (version != null) soundsService.assetPackDownloadService.saveVersion(version, SoundsDownloadService.VERSION_PREFERENCE_KEY)
+            key = "sounds",
+            onSuccessFinalize = {
+                val version = soundsService.assetPackDownloadService.fetchRemoteVersion(soundsService.buildAssetPackConfig().versionUrl)
+                if (version != null) soundsService.assetPackDownloadService.saveVersion(version, SoundsDownloadService.versionPreferenceKey)
             }
         )
-        soundsService.assetPackDownloadService.download(
+        soundsService.assetPackDownloadService.downloadAndInstall(
             soundsService.buildAssetPackConfig(),
             callbacks.onSuccess,
             callbacks.onError,
@@ -23,7 +23,7 @@ internal fun DownloadsViewModel.startSoundsDownload() {
         )
     } catch (e: Exception) {
         // Only exceptions thrown while starting land here; they replace InProgress with Error.
-        Timber.e("Failed to start sounds download", e)
+        Timber.e(e, "Failed to start sounds download")
         updateItemState("sounds", DownloadState.Error("Failed to start download: ${e.message}"))
     }
 }

@@ -7,13 +7,13 @@ internal fun DownloadsViewModel.startStarsDownload() {
     try {
         updateItemState("stars", DownloadState.InProgress())
         val callbacks = createDownloadCallbacks(
-            itemId = "stars"
+            key = "stars"
         )
-        starsService.download(callbacks.onSuccess, callbacks.onError, callbacks.onProgress)
+        starsService.downloadAndInstall(callbacks.onSuccess, callbacks.onError, callbacks.onProgress)
     } catch (e: Exception) {
         // Exceptions thrown while starting replace the InProgress set above with Error, so the
         // item isn't left showing progress.
-        Timber.e("Failed to start stars download", e)
+        Timber.e(e, "Failed to start stars download")
         updateItemState("stars", DownloadState.Error("Failed to start download: ${e.message}"))
     }
 }

@@ -21,7 +21,7 @@ fun startFaintStarDbDownload(viewModel: DownloadsViewModel) {
             )
         // Errors reported through onError are handled by the callbacks, not by this catch.
         viewModel.faintStarDbService.downloadAndInstallDatabase(
-            onSuccess = callbacks.onSuccess,
+            onComplete = callbacks.onSuccess,
             onError = callbacks.onError,
             onProgress = callbacks.onProgress
         )

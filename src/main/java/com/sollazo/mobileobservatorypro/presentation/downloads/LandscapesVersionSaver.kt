@@ -9,11 +9,11 @@ import com.sollazo.mobileobservatorypro.data.service.LandscapesDownloadService
 suspend fun saveLandscapesVersion(service: LandscapesDownloadService) {
     // A failed fetch returns early, keeping whatever version was saved before.
     val version =
-        service.assetPackDownloadService.fetchVersion(LandscapesDownloadService.ENDPOINT_URL)
+        service.assetPackDownloadService.fetchRemoteVersion(service.buildConfig().versionUrl)
             ?: return
     // Stored under the landscapes service's own preference key.
     service.assetPackDownloadService.saveVersion(
         version,
-        LandscapesDownloadService.VERSION_PREFERENCE_KEY
+        service.buildConfig().versionPreferenceKey
     )
 }

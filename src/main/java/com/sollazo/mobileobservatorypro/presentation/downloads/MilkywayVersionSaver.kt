@@ -9,11 +9,11 @@ import com.sollazo.mobileobservatorypro.data.service.MilkywayDownloadService
 suspend fun saveMilkywayVersion(service: MilkywayDownloadService) {
     // A failed fetch returns early, keeping whatever version was saved before.
     val version =
-        service.assetPackDownloadService.fetchVersion(MilkywayDownloadService.SERVER_MIRROR)
+        service.assetPackDownloadService.fetchRemoteVersion(service.buildAssetPackConfig().versionUrl)
             ?: return
     // Stored under the Milky Way service's own preference key.
     service.assetPackDownloadService.saveVersion(
         version,
-        MilkywayDownloadService.VERSION_PREFERENCE_KEY
+        service.buildAssetPackConfig().versionPreferenceKey
     )
 }

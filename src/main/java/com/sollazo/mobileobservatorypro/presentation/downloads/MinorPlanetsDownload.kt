@@ -50,9 +50,9 @@ suspend fun startMinorPlanetsDownload(viewModel: DownloadsViewModel) {
                                 "minor_planets",
                                 DownloadState.InProgress(
                                     progress = result.progress,
-                                    downloadedBytes = result.bytesProcessed,
+                                    bytesDownloaded = result.bytesProcessed,
                                     totalBytes = result.totalBytes,
-                                    remainingTimeSeconds = remainingSeconds
+                                    timeRemainingSeconds = remainingSeconds
                                 )
                             )
                         }
@@ -73,7 +73,7 @@ suspend fun startMinorPlanetsDownload(viewModel: DownloadsViewModel) {
                             // Saving the version entry is passed as a block to onDownloadSuccess,
                             // and versionDto may be null here.
                             viewModel.onDownloadSuccess("minor_planets", downloadState) {
-                                viewModel.minorPlanetRepository.saveDatabaseVersionEntry(versionDto)
+                                saveMinorPlanetMetadata(viewModel, versionDto)
                             }
                         }
 

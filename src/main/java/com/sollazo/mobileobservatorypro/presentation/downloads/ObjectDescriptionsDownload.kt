@@ -14,17 +14,17 @@ suspend fun startObjectDescriptionsDownload(viewModel: DownloadsViewModel) {
             // A null version check leaves the stored version unchanged.
             val callbacks = viewModel.createDownloadCallbacks(
                 "object_descriptions",
-                onVersionUpdate = {
+                onSuccessFinalize = {
                     // Fetch the latest version and store it
-                    val version = viewModel.objectDescriptionsService.checkVersion()
+                    val version = viewModel.objectDescriptionsService.checkDatabaseVersion()
                     if (version != null) {
-                        viewModel.objectDescriptionsService.storeVersion(version)
+                        viewModel.objectDescriptionsService.saveVersionNumber(version)
                     }
                 }
             )
 
             // Start the download
-            viewModel.objectDescriptionsService.download(callbacks.onSuccess, callbacks.onError, callbacks.onProgress)
+            viewModel.objectDescriptionsService.downloadAndInstall(callbacks.onSuccess, callbacks.onError, callbacks.onProgress)
         } catch (e: Exception) {
             Timber.e(e, "Failed to start Object Descriptions download")
             viewModel.updateItemState("object_descriptions", DownloadState.Error("Failed to start download: ${e.message}"))

@@ -14,7 +14,7 @@ suspend fun startSatellitesDownload(viewModel: DownloadsViewModel) {
             // The stored version is replaced only when checkVersion returns non-null.
             val callbacks = viewModel.createDownloadCallbacks(
                 "satellites",
-                onVersionUpdate = {
+                onSuccessFinalize = {
                     // Fetch the latest version and store it
                     val version = viewModel.artificialSatellitesService.checkVersion()
                     if (version != null) {

@@ -12,12 +12,12 @@ suspend fun startSkyQualityDownload(viewModel: DownloadsViewModel) {
             // explicitly.
             val callbacks = viewModel.createDownloadCallbacks(
                 "sky_quality",
-                onVersionUpdate = {
+                onSuccessFinalize = {
                     // Fetch the latest version and store it
-                    val downloader = viewModel.skyQualityService.downloader
-                    val version = downloader.checkVersion(ApiConfig.Endpoints.SKY_QUALITY_VERSION)
+                    val downloader = viewModel.skyQualityService.assetPackDownloadService
+                    val version = downloader.fetchRemoteVersion(ApiConfig.Endpoints.SKY_QUALITY_VERSION)
                     if (version != null) {
-                        downloader.storeVersion(version, "sky_quality_atlas_downloaded_version")
+                        downloader.saveVersion(version, "sky_quality_atlas_downloaded_version")
                     }
                 }
             )
@@ -26,8 +26,8 @@ suspend fun startSkyQualityDownload(viewModel: DownloadsViewModel) {
             val skyQualityService = viewModel.skyQualityService
             // The source comes from the service, while progress and outcome go through the
             // "sky_quality" callbacks. Only synchronous throws reach the catch below.
-            skyQualityService.downloader.download(
-                skyQualityService.downloadSource(),
+            skyQualityService.assetPackDownloadService.downloadAndInstall(
+                skyQualityService.buildAssetPackConfig(),
                 callbacks.onSuccess,
                 callbacks.onError,
                 callbacks.onProgress
