@@ -1,9 +1,18 @@
 package com.sollazo.mobileobservatorypro.di
 
+import com.sollazo.feature.location.domain.service.LocationSearchService
+import com.sollazo.mobileobservatorypro.data.location.LocationSearchServiceImpl
+import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Hilt module providing repositories needed by [LocationSearchService].
  */
 @Module
-abstract class LocationSearchModule
+@InstallIn(SingletonComponent::class)
+abstract class LocationSearchModule {
+    @Binds
+    abstract fun bindLocationSearchService(impl: LocationSearchServiceImpl): LocationSearchService
+}

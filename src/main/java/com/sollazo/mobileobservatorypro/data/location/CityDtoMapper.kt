@@ -67,18 +67,18 @@ internal fun CityApiDto.toUserLocation(): UserLocation? {
         name
     }
 
-    // A missing elevation becomes 0.0 altitude, and distance goes from metres to kilometres, e.g.
+    // A missing elevation becomes 0.0, and distance goes from metres to kilometres, e.g.
     // 2500 m becomes 2.5.
     return UserLocation(
         id = city,
         name = displayLabel,
         latitude = latitudeValue,
         longitude = longitudeValue,
-        altitude = elevationMeters?.toDouble() ?: 0.0,
+        elevation = elevationMeters?.toDouble() ?: 0.0,
         distance = distanceMeters?.div(1000.0),
-        countryName = countryNameValue,
+        country = countryNameValue,
         timezone = timezoneValue,
         countryCode = country,
-        recordType = recordTypeValue,
+        catalogRecordType = recordTypeValue,
     )
 }

@@ -1,10 +1,10 @@
 package com.sollazo.mobileobservatorypro.data.location
 
 import com.sollazo.feature.location.domain.model.LocationCatalogRecordType
-import com.sollazo.feature.location.domain.model.LocationSearchResult
-import com.sollazo.feature.location.domain.model.LocationServiceUnavailableReason
 import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.feature.location.domain.service.InvalidManualTimeZoneException
 import com.sollazo.feature.location.domain.service.LocationSearchService
+import com.sollazo.feature.location.domain.service.TimeZoneUnavailableException
 import com.sollazo.feature.location.domain.service.UserLocationTimeZoneNormalization
 import com.sollazo.feature.location.domain.service.UserLocationTimeZoneNormalizer
 import com.sollazo.mobileobservatorypro.data.remote.api.CitiesApiService
@@ -21,70 +21,61 @@ class LocationSearchServiceImpl @Inject constructor(
     private val timeZoneNormalizer: UserLocationTimeZoneNormalizer
 ) : LocationSearchService {
 
-    override suspend fun searchCitiesByName(
-        query: String?,
-        statePrefix: String?,
+    override suspend fun searchLocations(
+        query: String,
+        languageTag: String,
         countryCode: String?,
-        recordType: LocationCatalogRecordType?,
+        type: LocationCatalogRecordType?,
         limit: Int
-    ): LocationSearchResult = try {
+    ): List<UserLocation> = try {
         val response = citiesApiService.searchCities(
             action = "search",
-            name = query,
-            statePrefix = statePrefix,
-            countryCode = countryCode,
-            recordType = recordType?.name,
+            query = query,
+            locale = languageTag,
+            country = countryCode ?: "",
+            recordType = type?.name?.lowercase() ?: "",
             limit = limit
         )
-        val locations = response.results.map { city ->
-            when (val normalization = timeZoneNormalizer.normalize(city.toUserLocation())) {
+        response.results.map { city ->
+            when (val normalization = timeZoneNormalizer.normalize(requireNotNull(city.toUserLocation()))) {
                 is UserLocationTimeZoneNormalization.Normalized -> normalization.location
-                UserLocationTimeZoneNormalization.Unavailable,
-                is UserLocationTimeZoneNormalization.InvalidManualZone -> {
-                    // This returns from the whole function, not just the lambda. One city whose
-                    // zone cannot be normalized discards every other result and reports the search
-                    // as unavailable.
-                    return LocationSearchResult.Unavailable(
-                        LocationServiceUnavailableReason.SERVICE_UNAVAILABLE
-                    )
-                }
+                // One city whose zone cannot be normalized fails the whole search, so the caller
+                // reports the service as unavailable.
+                UserLocationTimeZoneNormalization.Unavailable -> throw TimeZoneUnavailableException()
+                is UserLocationTimeZoneNormalization.InvalidManualZone ->
+                    throw InvalidManualTimeZoneException(normalization.zoneId)
             }
         }
-        LocationSearchResult.Success(locations, response.catalogVersion)
     } catch (error: CancellationException) {
         throw error
-    } catch (error: IOException) {
-        // Network failures, including timeouts, are reported as offline rather than thrown.
-        LocationSearchResult.Unavailable(LocationServiceUnavailableReason.OFFLINE)
     } catch (error: HttpException) {
         when (error.code()) {
-            // Only 429 and 503 map to unavailable; every other HTTP status propagates to the
-            // caller.
-            429, 503 -> LocationSearchResult.Unavailable(
-                LocationServiceUnavailableReason.SERVICE_UNAVAILABLE
-            )
+            // Only 429 and 503 count as the service being unreachable (an IOException, as for
+            // network failures and timeouts); every other HTTP status propagates to the caller.
+            429, 503 -> throw IOException("Location search unavailable (HTTP ${error.code()})", error)
             else -> throw error
         }
     }
 
-    override suspend fun getClosestCity(
+    override suspend fun searchNearbyLocations(
         latitude: Double,
         longitude: Double,
-        catalogVersion: String?
-    ): UserLocation? {
-        // Keyed by coordinates and catalog version. The loader yields null when no city is
-        // returned or its zone cannot be normalized. Network errors are not caught here.
-        return nearestLocationCache.getOrLoad(latitude, longitude, catalogVersion) {
+        languageTag: String
+    ): List<UserLocation> {
+        // Keyed by coordinates and language. The loader yields null when no city is returned or
+        // its zone cannot be normalized. Network errors are not caught here.
+        val nearest = nearestLocationCache.getOrLoad(latitude, longitude, languageTag) {
             val city = citiesApiService
-                .getNearbyCities("nearest", latitude, longitude, catalogVersion)
+                .getNearbyCities("nearest", latitude, longitude, languageTag)
                 .results
                 .firstOrNull()
                 ?: return@getOrLoad null
-            when (val normalization = timeZoneNormalizer.normalize(city.toUserLocation())) {
+            when (val normalization = timeZoneNormalizer.normalize(requireNotNull(city.toUserLocation()))) {
                 is UserLocationTimeZoneNormalization.Normalized -> normalization.location
                 UserLocationTimeZoneNormalization.Unavailable,
                 is UserLocationTimeZoneNormalization.InvalidManualZone -> null
             }
         }
+        return listOfNotNull(nearest)
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  * Expired entries are removed on the next read; there is no eviction thread.
  */
 @Singleton
-internal class NearestLocationCache(private val clock: () -> Long) {
+class NearestLocationCache(private val clock: () -> Long) {
     /** Constructor used for injection; uses the system clock. */
     @Inject
     constructor() : this(clock = { System.currentTimeMillis() })
