@@ -19,7 +19,8 @@ class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
     private val asynchronousUpdateScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val asynchronousUpdateStopwatch = Stopwatch()
     var orbits: List<SolarSystem3DSatelliteOrbit> = emptyList()
-    private var orbitsById: Map<Int, SolarSystem3DSatelliteOrbit> = emptyMap()
+    var orbitsById: Map<Int, SolarSystem3DSatelliteOrbit> = emptyMap()
+        private set
     private val telescope = Telescope()
     private lateinit var names: Array<String?>
     lateinit var objects: Array<CelestialObject?>

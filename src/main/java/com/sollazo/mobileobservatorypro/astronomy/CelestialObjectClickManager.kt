@@ -24,7 +24,7 @@ import timber.log.Timber
 open class CelestialObjectClickManager(
     context: Context,
     radius: Float,
-    private val observationModel: ObservationStateModel
+    val observationModel: ObservationStateModel
 )
     {
         companion object {
@@ -193,7 +193,7 @@ open class CelestialObjectClickManager(
             }
         }
 
-        private var currentDialog: AlertDialog? = null
+        var currentDialog: AlertDialog? = null
 
         fun dismissDialog() {
             currentDialog?.let { dialog ->

@@ -53,7 +53,7 @@ public class CompassCalculator {
             CompassData compassData = new CompassData();
             this.compassData = compassData;
             Coordinates3D coordinatesAt = celestialObject.getCoordinatesAt(this.datePosition);
-            Ephemeris.setHorizontalFromCoords(this.datePosition, coordinatesAt, this.compassData.objectHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
+            Ephemeris.setHorizontalFromCoords(this.datePosition, coordinatesAt, this.compassData.objectPosition, ObjectCoordinatesManager.altitudeRefractionCalculator);
             DatePosition copy = this.datePosition.copy();
             this.compassData.objectPath.clear();
             Coordinates3D coordinates3D = new Coordinates3D();
@@ -61,8 +61,8 @@ public class CompassCalculator {
             // is left unchanged.
             for (int i = 0; i < 1440; i += 60) {
                 Ephemeris.setHorizontalFromCoords(copy, this.celestialObject.getCoordinatesAt(copy), coordinates3D, ObjectCoordinatesManager.altitudeRefractionCalculator);
-                this.compassData.objectPath.add(coordinates3D);
-                copy.add(DurationFieldType.w, 60);
+                this.compassData.objectPath.add(coordinates3D.copy());
+                copy.add(DurationFieldType.minutes(), 60);
             }
         } catch (Exception unused) {
         }

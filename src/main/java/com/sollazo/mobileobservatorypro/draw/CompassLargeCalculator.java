@@ -28,13 +28,13 @@ public class CompassLargeCalculator extends CompassCalculator {
         try {
             this.compassData = new CompassData();
             Coordinates3D coordinatesAt = this.celestialObject.getCoordinatesAt(this.datePosition);
-            Ephemeris.setHorizontalFromCoords(this.datePosition, coordinatesAt, this.compassData.objectHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
+            Ephemeris.setHorizontalFromCoords(this.datePosition, coordinatesAt, this.compassData.objectPosition, ObjectCoordinatesManager.altitudeRefractionCalculator);
             SunObject sunObject = new SunObject();
             Coordinates3D coordinatesAt2 = sunObject.getCoordinatesAt(this.datePosition);
-            Ephemeris.setHorizontalFromCoords(this.datePosition, coordinatesAt2, this.compassData.sunHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
-            this.compassData.moon = new MoonObject();
-            Coordinates3D coordinatesAt3 = this.compassData.moon.getCoordinatesAt(this.datePosition);
-            Ephemeris.setHorizontalFromCoords(this.datePosition, coordinatesAt3, this.compassData.moonHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
+            Ephemeris.setHorizontalFromCoords(this.datePosition, coordinatesAt2, this.compassData.sunPosition, ObjectCoordinatesManager.altitudeRefractionCalculator);
+            this.compassData.moonObject = new MoonObject();
+            Coordinates3D coordinatesAt3 = this.compassData.moonObject.getCoordinatesAt(this.datePosition);
+            Ephemeris.setHorizontalFromCoords(this.datePosition, coordinatesAt3, this.compassData.moonPosition, ObjectCoordinatesManager.altitudeRefractionCalculator);
             // Dividing the hour angle in degrees by 15 gives hours; 12 is then added and the int
             // cast truncates toward zero. For example, 30° gives 2 + 12 = 14, and -45° gives -3 +
             // 12 = 9.
@@ -42,9 +42,9 @@ public class CompassLargeCalculator extends CompassCalculator {
             DatePosition copy = this.datePosition.copy();
             // The copy moves back by that count, then two fields are zeroed before the sweep
             // starts.
-            copy.add(DurationFieldType.v, -degrees);
-            copy.set(DateTimeFieldType.F, 0);
-            copy.set(DateTimeFieldType.H, 0);
+            copy.add(DurationFieldType.hours(), -degrees);
+            copy.set(DateTimeFieldType.minuteOfHour(), 0);
+            copy.set(DateTimeFieldType.secondOfMinute(), 0);
             this.compassData.objectPath.clear();
             this.compassData.hourlyPositions.clear();
             this.compassData.sunAltitudes.clear();
@@ -59,15 +59,15 @@ public class CompassLargeCalculator extends CompassCalculator {
                 // The sun is moved to each sample and its altitude (y) is recorded. This keeps
                 // sunAltitudes aligned by index with objectPath.
                 sunObject.update(copy);
-                Ephemeris.setHorizontalFromCoords(copy, sunObject.currentCoordinates, coordinates3D2, ObjectCoordinatesManager.altitudeRefractionCalculator);
+                Ephemeris.setHorizontalFromCoords(copy, sunObject.getEquatorialCoordinates(), coordinates3D2, ObjectCoordinatesManager.altitudeRefractionCalculator);
                 this.compassData.sunAltitudes.add(Double.valueOf(coordinates3D2.y));
                 // Every 12th sample (i = 0, 60, ..., 1380) adds a position and an hour label, 24
                 // of each.
                 if (i % 60 == 0) {
                     this.compassData.hourlyPositions.add(coordinates3D.copy());
-                    this.compassData.hourLabels.add(Integer.valueOf(copy.get(DateTimeFieldType.D)));
+                    this.compassData.hourLabels.add(Integer.valueOf(copy.get(DateTimeFieldType.hourOfDay())));
                 }
-                copy.add(DurationFieldType.w, 5);
+                copy.add(DurationFieldType.minutes(), 5);
             }
         } catch (Exception unused) {
             this.compassData = null;

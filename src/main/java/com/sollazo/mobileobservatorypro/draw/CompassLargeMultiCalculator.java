@@ -75,7 +75,7 @@ public class CompassLargeMultiCalculator extends CompassCalculator {
             CelestialObject celestialObject2 = this.celestialObject;
             if (celestialObject2 != null) {
                 coords = celestialObject2.getCoordinatesAt(this.datePosition);
-                Ephemeris.setHorizontalFromCoords(this.datePosition, coords, this.compassData.selectedPosition, ObjectCoordinatesManager.altitudeRefractionCalculator);
+                Ephemeris.setHorizontalFromCoords(this.datePosition, coords, this.compassData.objectPosition, ObjectCoordinatesManager.altitudeRefractionCalculator);
 
                 // Shift back by the hour angle plus 12 hours so the path starts half a day before transit
                 int hours = -(int) (Math.toDegrees(Ephemeris.getHourAngle(this.datePosition, coords.x)) / 15.0 + 12.0);
@@ -83,13 +83,13 @@ public class CompassLargeMultiCalculator extends CompassCalculator {
                 // example, an hour angle of 45° gives 45 / 15 + 12 = 15, so hours = -15. The cast
                 // truncates before the sign is applied.
                 DatePosition datePosition3 = this.datePosition.copy();
-                datePosition3.add(DurationFieldType.v, hours);
-                datePosition3.set(DateTimeFieldType.F, 0);
-                datePosition3.set(DateTimeFieldType.H, 0);
+                datePosition3.add(DurationFieldType.hours(), hours);
+                datePosition3.set(DateTimeFieldType.minuteOfHour(), 0);
+                datePosition3.set(DateTimeFieldType.secondOfMinute(), 0);
 
-                this.compassData.pathPositions.clear();
-                this.compassData.hourPositions.clear();
-                this.compassData.pathAltitudes.clear();
+                this.compassData.objectPath.clear();
+                this.compassData.hourlyPositions.clear();
+                this.compassData.sunAltitudes.clear();
                 position = new Coordinates3D();
                 final Coordinates3D horizon2 = new Coordinates3D();
                 // This gives 288 samples (1440 / 5). Each one adds a path position and a solar
@@ -97,20 +97,20 @@ public class CompassLargeMultiCalculator extends CompassCalculator {
                 for (int i = 0, len = 1440, STEP = 5; i < len; i += STEP) {
                     horizon = this.celestialObject.getCoordinatesAt(datePosition3);
                     Ephemeris.setHorizontalFromCoords(datePosition3, horizon, position, ObjectCoordinatesManager.altitudeRefractionCalculator);
-                    this.compassData.pathPositions.add(position);
+                    this.compassData.objectPath.add(position.copy());
 
                     sunObject.update(datePosition3);
-                    Ephemeris.setHorizontalFromCoords(datePosition3, sunObject.equatorialCoords, horizon2, ObjectCoordinatesManager.altitudeRefractionCalculator);
-                    this.compassData.pathAltitudes.add(horizon2.y);
+                    Ephemeris.setHorizontalFromCoords(datePosition3, sunObject.getEquatorialCoordinates(), horizon2, ObjectCoordinatesManager.altitudeRefractionCalculator);
+                    this.compassData.sunAltitudes.add(horizon2.y);
 
                     // Every 12th sample (i = 0, 60, 120, ...) also records an hour position and
                     // its label, giving 24 marks.
                     if (i % 60 == 0) {
-                        this.compassData.hourPositions.add(position);
-                        this.compassData.hourLabels.add(datePosition3.get(DateTimeFieldType.D));
+                        this.compassData.hourlyPositions.add(position.copy());
+                        this.compassData.hourLabels.add(datePosition3.get(DateTimeFieldType.hourOfDay()));
                     }
 
-                    datePosition3.add(DurationFieldType.w, STEP);
+                    datePosition3.add(DurationFieldType.minutes(), STEP);
                 }
             }
         } catch (Exception e) {

@@ -88,7 +88,7 @@ public class CompassLargeMultiView extends CompassView {
         canvas.drawText(string, f11, (f14 * f7) + (f12 - (f13 * f14)) + f10, this.paintLabel);
         canvas.drawText(this.context.getString(com.sollazo.mobileobservatory.R.string.DirectionS), this.centerY, (this.symbolSize * this.horizonFlag) + this.arcSize - (this.horizonFlag * f7), this.paintLabel);
         String string2 = this.context.getString(com.sollazo.mobileobservatory.R.string.DirectionW);
-        float linearMapFloat = CommonHelpers.linearMapFloat(this.symbolSize, f7, this.sideFlag, this.centerY);
+        float linearMapFloat = CommonHelpers.scaleOffset(this.symbolSize, f7, this.sideFlag, this.centerY);
         canvas.drawText(string2, linearMapFloat, this.arcSize + f10, this.paintLabel);
         canvas.drawText(this.context.getString(com.sollazo.mobileobservatory.R.string.DirectionE), this.centerY - (this.sideFlag * (this.symbolSize - f7)), this.arcSize + f10, this.paintLabel);
         // Nine rings for altitudes 0..80°, shrinking linearly towards the centre (90°). For
@@ -164,7 +164,7 @@ public class CompassLargeMultiView extends CompassView {
                                 bitmap = BitmapLoader.decodeResource(this.context.getResources(), R.drawable.image_sun_sky);
                                 break;
                             case 1:
-                                bitmap = BitmapLoader.decodeResource(this.context.getResources(), solarSystemObject.getImageResource());
+                                bitmap = BitmapLoader.decodeResource(this.context.getResources(), solarSystemObject.getIconResId(this.context));
                                 break;
                             case 2:
                                 bitmap = BitmapLoader.decodeResource(this.context.getResources(), R.drawable.sign_mercury);

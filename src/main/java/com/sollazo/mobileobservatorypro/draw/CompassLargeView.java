@@ -92,7 +92,7 @@ public class CompassLargeView extends CompassView {
 		compassCanvas.drawText(context.getString(com.sollazo.mobileobservatory.R.string.DirectionS), centerY, arcSize
 				+ horizonFlag * symbolSize - horizonFlag * so, paintLabel);
 		compassCanvas.drawText(context.getString(com.sollazo.mobileobservatory.R.string.DirectionW),
-				GraphicsHelpers.linearMapFloat(symbolSize, so, sideFlag, centerY), arcSize + my, paintLabel);
+				CommonHelpers.scaleOffset(symbolSize, so, sideFlag, centerY), arcSize + my, paintLabel);
 		compassCanvas.drawText(context.getString(com.sollazo.mobileobservatory.R.string.DirectionE), centerY - sideFlag
 				* (symbolSize - so), arcSize + my, paintLabel);
 		// Draw altitude labels on side view.
@@ -126,13 +126,13 @@ public class CompassLargeView extends CompassView {
 			Coordinates3D tmp = new Coordinates3D();
 			float titleSize = paintText.getTextSize();
 			StringBuilder builder = new StringBuilder();
-			CommonHelpers.appendString(context, com.sollazo.mobileobservatory.R.string.Altitude, builder, ": ");
+			builder.append(context.getString(com.sollazo.mobileobservatory.R.string.Altitude)).append(": ");
 			String text = builder
 					.append(NiceLayout.formatNumberWithUnit(Math.toDegrees(compassData.objectPosition.y), 0, "°")).toString();
 			compassCanvas.drawText(text, scale - symbolSize / 2, 1.5f * titleSize,
 					paintText);
 			builder = new StringBuilder();
-			CommonHelpers.appendString(context, com.sollazo.mobileobservatory.R.string.Azimuth, builder, ": ");
+			builder.append(context.getString(com.sollazo.mobileobservatory.R.string.Azimuth)).append(": ");
 			text = builder
 					.append(NiceLayout.formatNumberWithUnit(Math.toDegrees(compassData.objectPosition.x), 0, "°")).toString();
 			compassCanvas.drawText(text, centerY, 1.5f * titleSize, paintText);
@@ -154,23 +154,23 @@ public class CompassLargeView extends CompassView {
 			paintPath.setStrokeWidth(2);
 			paintPath.setColor(Color.argb(0xff, 200, 200, 0));
 			// With fewer than two points, size() - 1 is at most 0, so no segment is drawn.
-			for (int i = 0; i < compassData.pathPoints.size() - 1; i++) {
-				toScreenCoordinates(compassData.pathPoints.get(i), scale, centerX,
+			for (int i = 0; i < compassData.objectPath.size() - 1; i++) {
+				toScreenCoordinates(compassData.objectPath.get(i), scale, centerX,
 						symbolSize / 1.1f, rect);
-				toScreenCoordinates(compassData.pathPoints.get(i + 1), scale,
+				toScreenCoordinates(compassData.objectPath.get(i + 1), scale,
 						centerX, symbolSize / 1.1f, last);
 				compassCanvas.drawLine((float) rect.x, (float) rect.y, (float) last.x, (float) last.y, paintPath);
 
 			}
 			// Draw path on horizon.
-			for (int i = 0; i < compassData.pathPoints.size() - 1; i++) {
+			for (int i = 0; i < compassData.objectPath.size() - 1; i++) {
 				// Only segments with both ends at or above the horizon are projected. sunAltitudes
 				// is read at the same index, so it must be at least as long as pathPoints minus
 				// one.
-				if (compassData.pathPoints.get(i).y >= 0 && compassData.pathPoints.get(i + 1).y >= 0) {
-					projectToScreen(compassData.pathPoints.get(i), centerY, arcSize, symbolSize,
+				if (compassData.objectPath.get(i).y >= 0 && compassData.objectPath.get(i + 1).y >= 0) {
+					projectToScreen(compassData.objectPath.get(i), centerY, arcSize, symbolSize,
 						false, rect);
-					projectToScreen(compassData.pathPoints.get(i + 1), centerY, arcSize, symbolSize,
+					projectToScreen(compassData.objectPath.get(i + 1), centerY, arcSize, symbolSize,
 					false, last);
 					double color = Math.toDegrees(compassData.sunAltitudes.get(i));
 					paintTrackThick.setColor(VisibilityBarCalculator.altitudeColor(color));
@@ -207,9 +207,9 @@ public class CompassLargeView extends CompassView {
 			// Draw hour ticks and labels on horizon ring.
 			rect = new Coordinates3D();
 			Coordinates3D tmp2;
-			for (int i = 0; i < compassData.tickPositions.size(); i++) {
-				if (compassData.tickPositions.get(i).y >= 0) {
-					projectToScreen(compassData.tickPositions.get(i), centerY, arcSize, symbolSize, false, rect);
+			for (int i = 0; i < compassData.hourlyPositions.size(); i++) {
+				if (compassData.hourlyPositions.get(i).y >= 0) {
+					projectToScreen(compassData.hourlyPositions.get(i), centerY, arcSize, symbolSize, false, rect);
 					// direction from pole to tick
 					tmp2 = rect.copy();
 					tmp2.x -= pole.x;
@@ -232,7 +232,7 @@ public class CompassLargeView extends CompassView {
 						// It gives NaN when both components are 0.
 						double angle = Math.toDegrees(Math.atan(tmp2.y / tmp2.x));
 						DrawingTools.drawRotatedText(compassCanvas,
-								Html.fromHtml(NiceLayout.formatHour(compassData.tickHours.get(i), datePosition.is24Hour())).toString(),
+								Html.fromHtml(NiceLayout.formatHour(compassData.hourLabels.get(i), datePosition.is24Hour())).toString(),
 								(float) (rect.x + ticklin * 4 * tmp2.x), (float) (rect.y + ticklin * 4 * tmp2.y), (float) angle, paintHighlight);
 					}
 				}

@@ -28,7 +28,6 @@ import java.util.List;
 
 import unnamed.CommonHelpers;
 import unnamed.GeneralHelpers;
-import unnamed.StringFormatter;
 
 /**
  * Draws a two-dial horizon view from compassData: an altitude gauge on the left and an
@@ -87,27 +86,27 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 			}
 			if (newData != null) {
 				CompassData copy = new CompassData(0);
-				copy.objects = new CelestialObjectCollection();
-				copy.positions = new ArrayList<>();
+				copy.celestialObjects = new CelestialObjectCollection();
+				copy.objectPositions = new ArrayList<>();
 				copy.startAzAlt = new Coordinates3D();
 				copy.endAzAlt = new Coordinates3D();
-				copy.azAlt = new Coordinates3D();
+				copy.objectPosition = new Coordinates3D();
 				copy.tracks = new ArrayList<>();
-				copy.path = new ArrayList<>();
+				copy.objectPath = new ArrayList<>();
 				copy.points = new ArrayList<>();
 				new ArrayList<>();
 				// Only the outer object is new. Each field refers to the same list or coordinate
 				// object as the calculator's result.
-				copy.objects = newData.objects;
-				copy.positions = newData.positions;
-				copy.path = newData.path;
+				copy.celestialObjects = newData.celestialObjects;
+				copy.objectPositions = newData.objectPositions;
+				copy.objectPath = newData.objectPath;
 				copy.points = newData.points;
 				copy.markers = newData.markers;
 				copy.startAzAlt = newData.startAzAlt;
 				copy.endAzAlt = newData.endAzAlt;
-				copy.moon = newData.moon;
+				copy.moonObject = newData.moonObject;
 				copy.tracks = newData.tracks;
-				copy.azAlt = newData.azAlt;
+				copy.objectPosition = newData.objectPosition;
 				view.compassData = copy;
 			}
 			view.invalidate();
@@ -200,11 +199,11 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 	}
 
 	public final void drawObjectImage(Canvas canvas, Coordinates3D xy, float scale) {
-		if (compassData.moon == null) {
+		if (compassData.moonObject == null) {
 			return;
 		}
 		Bitmap bitmap = BitmapLoader.decodeResource(context.getResources(),
-				compassData.moon.getImageResource());
+				compassData.moonObject.getIconResId(getContext()));
 		float posX = (float) xy.x;
 		float posY = (float) xy.y;
 		float offsetX = symbolSize / 2.0F;
@@ -250,7 +249,7 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 		canvas.drawArc(rect, 90F, 90F, true, paintHorizonDark);
 		canvas.drawArc(rect, 180F, 90F, true, paintHorizonLight);
 		// The sky disc is light while the altitude is at or above 0.
-		if (compassData.azAlt.y >= 0.0D) {
+		if (compassData.objectPosition.y >= 0.0D) {
 			canvas.drawCircle(radius * 5F, radius * 2.5F, diameter,
 					paintHorizonLight);
 		} else {
@@ -259,12 +258,12 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 		}
 		// Altitude in radians: 0 points left along the horizon, +π/2 points straight up, and
 		// negative values fall into the dark quarter.
-		float x = (float) (Math.cos(compassData.azAlt.y) * -diameter);
-		float y = (float) (Math.sin(compassData.azAlt.y) * -diameter);
+		float x = (float) (Math.cos(compassData.objectPosition.y) * -diameter);
+		float y = (float) (Math.sin(compassData.objectPosition.y) * -diameter);
 		// Azimuth 0 points up, toward N, and π/2 points left, which matches E being labelled on
 		// the left.
-		float xS = (float) (Math.sin(compassData.azAlt.x) * -diameter);
-		float yS = (float) (Math.cos(compassData.azAlt.x) * -diameter);
+		float xS = (float) (Math.sin(compassData.objectPosition.x) * -diameter);
+		float yS = (float) (Math.cos(compassData.objectPosition.x) * -diameter);
 		// Altitude and azimuth indicators
 		canvas.drawLine(radius * 2.0F, radius * 2.5F, radius * 2.0F + x, radius
 				* 2.5F + y, paintTick);
@@ -304,20 +303,20 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 		Coordinates3D stop = new Coordinates3D();
 		Coordinates3D sun = new Coordinates3D();
 		// Paths with fewer than two points draw nothing.
-		for (int indexApath = 0; indexApath < compassData.path.size() - 1; indexApath++) {
+		for (int indexApath = 0; indexApath < compassData.objectPath.size() - 1; indexApath++) {
 			// A segment is drawn only when both ends are at or above the horizon.
-			if (((Coordinates3D) compassData.path.get(indexApath)).y >= 0.0D
-					&& ((Coordinates3D) compassData.path.get(indexApath + 1)).y >= 0.0D) {
-				projectToScreen((Coordinates3D) compassData.path.get(indexApath),
+			if (((Coordinates3D) compassData.objectPath.get(indexApath)).y >= 0.0D
+					&& ((Coordinates3D) compassData.objectPath.get(indexApath + 1)).y >= 0.0D) {
+				projectToScreen((Coordinates3D) compassData.objectPath.get(indexApath),
 						5F * radius, 2.5F * radius, diameter, false, start);
-				projectToScreen((Coordinates3D) compassData.path.get(indexApath + 1),
+				projectToScreen((Coordinates3D) compassData.objectPath.get(indexApath + 1),
 						5F * radius, 2.5F * radius, diameter, false, stop);
 				canvas.drawLine((float) start.x, (float) start.y,
 						(float) stop.x, (float) stop.y, paintPath);
 			}
 		}
-		if (compassData.azAlt.y >= 0.0D) {
-			projectToScreen(compassData.azAlt, 5F * radius, 2.5F * radius, diameter,
+		if (compassData.objectPosition.y >= 0.0D) {
+			projectToScreen(compassData.objectPosition, 5F * radius, 2.5F * radius, diameter,
 					false, sun);
 			canvas.drawCircle((float) sun.x, (float) sun.y, 2.0F * density2,
 					paintMarkerRed);
@@ -348,7 +347,7 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 		}
 		// Linear in altitude: 0 gives 1 (horizon ring), π/4 gives 0.5, π/2 gives 0 (centre).
 		float r = (float) (1.0D - (2D * alt) / 3.1415926535897931D);
-		double xS = StringFormatter.subtractProduct(Math.sin(azi) * scale,
+		double xS = CommonHelpers.subtractProduct(Math.sin(azi) * scale,
 				r, (double) sideFlag, centerX);
 		// With horizonFlag = 1, azimuth 0 plots above the centre.
 		double yS = centerY

@@ -870,7 +870,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         userMagnitudeLimit = userLimit
         val alt = if (useSunAltitude) {
             try {
-                sunAltitudeBrightness(coordinatesManager.solarSystemObjects.getAltitudeRad(0), fieldOfView).toFloat()
+                sunAltitudeBrightness(coordinatesManager.solarSystemArray.getAltitude(0).toDouble(), fieldOfView).toFloat()
             } catch (e: Exception) {
                 Timber.tag("SkyViewExposure")
                 Timber.w("Failed to get sun altitude, using default: ${e.message}")
@@ -1013,7 +1013,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         // Apply refraction to altitude
         if (atmosphereEnabled) {
             val altitude = f2[1]
-            f2[1] = Ephemeris.getRefraction(altitude) + altitude
+            f2[1] = Ephemeris.getRefraction(altitude.toDouble()) + altitude
         }
     }
     
@@ -1131,7 +1131,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         // Remove refraction from the horizontal altitude
         if (atmosphereEnabled) {
             val altitude = sphStep1[1]
-            sphStep1[1] = altitude - Ephemeris.getRefraction(altitude)
+            sphStep1[1] = altitude - Ephemeris.getRefraction(altitude.toDouble())
         }
         SphericalMath.sphericalToVector(sphStep1, out)
         Matrix.multiplyMV(aligned, 0, alignMatrix, 0, out, 0)
@@ -1158,8 +1158,8 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         // Stereographic projection of the rotated unit vector, then rotation and scaling on screen
         val sp = stereoProjection
         val denom = 1.0 - rotatedCart[0]
-        val pxR = rotatedCart[1] * sp.radius / denom * sp.scaleX
-        val pyG = sp.radius * rotatedCart[2] / denom * sp.scaleY
+        val pxR = rotatedCart[1] * sp.rotation / denom * sp.scaleX
+        val pyG = sp.rotation * rotatedCart[2] / denom * sp.scaleY
 
         val ox = sp.offset[0].toDouble()
         val oy = sp.offset[1].toDouble()
@@ -1241,7 +1241,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         val effectiveMag = if (clampMagnitude) safeCap else safeMag
         val sunVisibility = if (abs(effectiveMag) <= Float.MAX_VALUE) {
             val normalized = InterpolationHelpers.normalizeClamped(effectiveMag, 2.5f, 3.0f, 0.0f, 1.0f)
-            InterpolationHelpers.cubicBlend(normalized, 2.0, 3.0, normalized * normalized)
+            InterpolationHelpers.cubicBlend(normalized.toDouble(), 2.0, 3.0, (normalized * normalized).toDouble())
         } else 0.0
         sunVisibilityAlpha = sunVisibility.toFloat()
         
@@ -1330,7 +1330,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
      */
     fun buildViewMatrices(viewMatrix: FloatArray, invViewMatrix: FloatArray) {
         Matrix.setIdentityM(viewMatrix, 0)
-        val xAngle = (180.0 - state.jdPosition.localSiderealTime() * 57.2957763671875).toFloat()
+        val xAngle = (180.0 - state.jdPosition.siderealTime * 57.2957763671875).toFloat()
         val yAngle = (90.0 - state.jdPosition.latitudeRad * 57.29577951308232).toFloat()
         val viewRotation = quaternionFromAngles(xAngle, yAngle)
         applyQuaternion(viewRotation, viewMatrix)
@@ -1376,8 +1376,8 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
      * searched again on every call.
      */
     fun cometRenderedPosition(id: String): FloatArray? {
-        if (coordinatesManager.comets.isLoaded) {
-            val comets = coordinatesManager.comets
+        if (coordinatesManager.cometArray.valid) {
+            val comets = coordinatesManager.cometArray
             val key = cometKey(id)
             var orbit: SolarSystem3DSmallBodyOrbit?
             if (cachedCometKey == key) {
@@ -1390,25 +1390,25 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                 if (orbit == null) {
                     // Build the orbit from the first matching comet's elements
                     for (index in 0 until comets.count) {
-                        val name = comets.getId(index)
+                        val name = comets.objectId.getOrNull(index)
                         if (name == null || cometKey(name) != key) continue
-                        val cometObject = comets.celestialObjects().getOrNull(index) ?: break
+                        val cometObject = comets.cometObjects.getOrNull(index) ?: break
                         val comet = cometObject.comet
-                        val parameters = comet?.ellipticMotion?.parameters
+                        val parameters = comet?.motion?.parameters
                         if (comet != null && parameters != null) {
-                            val label = comet.displayName?.takeUnless { it.isBlank() }
-                                ?: comet.id.removePrefix("ID30Comet")
+                            val label = comet.name?.takeUnless { it.isBlank() }
+                                ?: comet.designation.removePrefix("ID30Comet")
                             // The epoch is counted in days from JD 2451545.0 (J2000) and split
                             // into whole days and a fraction. A single float near 9000 days would
                             // lose most of the fractional day. For example, JD 2460000.5 gives day
                             // 8455 and fraction 0.5.
-                            val epochDays = parameters.epoch - 2451545.0
+                            val epochDays = parameters.meanAnomalyEpoch - 2451545.0
                             val epochDay = floor(epochDays)
                             val eccentricity = parameters.eccentricity
                             // Orbit type 0, or eccentricity below 0.999, is treated as elliptic.
                             // Eccentricity above 1.01 is hyperbolic, and anything in between is
                             // near-parabolic.
-                            val mode = if (parameters.orbitType != 0 && !(eccentricity < 0.999f)) {
+                            val mode = if (parameters.type.toInt() != 0 && !(eccentricity < 0.999f)) {
                                 if (eccentricity > 1.01f) SolarSystem3DSmallBodyOrbit.OrbitMode.HYPERBOLIC
                                 else SolarSystem3DSmallBodyOrbit.OrbitMode.NEAR_PARABOLIC
                             } else SolarSystem3DSmallBodyOrbit.OrbitMode.ELLIPTIC
@@ -1417,10 +1417,10 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                             val perihelion = if (eccentricity == 1.0f) parameters.perihelionDistance.toFloat()
                             else abs((1.0f - eccentricity) * parameters.semiMajorAxis)
                             orbit = SolarSystem3DSmallBodyOrbit(
-                                comet.id, SolarSystem3DSmallBodyOrbit.BodyType.COMET, mode,
+                                comet.designation, SolarSystem3DSmallBodyOrbit.BodyType.COMET, mode,
                                 parameters.semiMajorAxis, perihelion, eccentricity,
-                                parameters.inclination, parameters.argumentOfPerihelion, parameters.ascendingNode,
-                                parameters.meanMotion, parameters.meanAnomaly.toFloat(),
+                                parameters.inclination, parameters.argumentOfPerihelion, parameters.longitudeOfNode,
+                                parameters.meanMotion.toFloat(), parameters.meanAnomaly.toFloat(),
                                 epochDay.toFloat(), (epochDays - epochDay).toFloat(),
                                 comet.absoluteMagnitude.toFloat(), comet.slopeParameter.toFloat(),
                                 1.0f, 1.0f, 1.0f, 1.0f, 3.0f, label
@@ -1442,16 +1442,16 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                 state.jdPosition.copyTo(position)
                 // The Sun is computed from a copy of the shared position, not from
                 // state.jdPosition itself.
-                SunSingleton.computeCoordinates(position, sunCoordinates)
-                return SkyViewSmallBodyRenderedPosition.compute(orbit, state.jdPosition, sunCoordinates)
+                SunSingleton.getPositionInto(position, sunCoordinates)
+                return SkyViewSmallBodyRenderedPosition.computeApparentDirection(orbit, state.jdPosition, sunCoordinates)
             }
         }
         return null
     }
     
     fun minorPlanetRenderedPosition(id: String): FloatArray? {
-        if (coordinatesManager.minorPlanets.isLoaded) {
-            val minorPlanets = coordinatesManager.minorPlanets
+        if (coordinatesManager.minorPlanetArray.valid) {
+            val minorPlanets = coordinatesManager.minorPlanetArray
             val key = minorPlanetKey(id)
             var orbit: SolarSystem3DSmallBodyOrbit?
             if (cachedMinorPlanetKey == key) {
@@ -1464,18 +1464,18 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                 if (orbit == null) {
                     // Build the orbit from the first matching minor planet's elements
                     for (index in 0 until minorPlanets.count) {
-                        val name = minorPlanets.getId(index)
+                        val name = minorPlanets.objectId.getOrNull(index)
                         if (name == null || minorPlanetKey(name) != key) continue
                         // A matching entry that is not a MinorPlanetObject ends the scan with no
                         // orbit.
-                        val minorPlanetObject = minorPlanets.celestialObjects().getOrNull(index) as? MinorPlanetObject ?: break
+                        val minorPlanetObject = minorPlanets.minorPlanetObject.getOrNull(index) as? MinorPlanetObject ?: break
                         val minorPlanet = minorPlanetObject.minorPlanet
                         val parameters = minorPlanet?.ellipticMotion?.parameters
                         if (minorPlanet != null && parameters != null) {
-                            val epochDays = parameters.epoch - 2451545.0
+                            val epochDays = parameters.meanAnomalyEpoch - 2451545.0
                             val epochDay = floor(epochDays)
                             val eccentricity = parameters.eccentricity
-                            val mode = if (parameters.orbitType != 0 && !(eccentricity < 0.999f)) {
+                            val mode = if (parameters.type.toInt() != 0 && !(eccentricity < 0.999f)) {
                                 if (eccentricity > 1.01f) SolarSystem3DSmallBodyOrbit.OrbitMode.HYPERBOLIC
                                 else SolarSystem3DSmallBodyOrbit.OrbitMode.NEAR_PARABOLIC
                             } else SolarSystem3DSmallBodyOrbit.OrbitMode.ELLIPTIC
@@ -1483,12 +1483,12 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                             else abs((1.0f - eccentricity) * parameters.semiMajorAxis)
                             // Unlike the comet label, a blank display name is kept here; only null
                             // falls back to the id without its prefix.
-                            val label = minorPlanet.displayName ?: minorPlanet.id.removePrefix("ID20MinorPlanet")
+                            val label = minorPlanet.displayName ?: minorPlanet.designation.removePrefix("ID20MinorPlanet")
                             orbit = SolarSystem3DSmallBodyOrbit(
-                                minorPlanet.id, SolarSystem3DSmallBodyOrbit.BodyType.MINOR_PLANET, mode,
+                                minorPlanet.designation, SolarSystem3DSmallBodyOrbit.BodyType.MINOR_PLANET, mode,
                                 parameters.semiMajorAxis, perihelion, eccentricity,
-                                parameters.inclination, parameters.argumentOfPerihelion, parameters.ascendingNode,
-                                parameters.meanMotion, parameters.meanAnomaly.toFloat(),
+                                parameters.inclination, parameters.argumentOfPerihelion, parameters.longitudeOfNode,
+                                parameters.meanMotion.toFloat(), parameters.meanAnomaly.toFloat(),
                                 epochDay.toFloat(), (epochDays - epochDay).toFloat(),
                                 minorPlanet.absoluteMagnitude, minorPlanet.slopeParameter,
                                 1.0f, 1.0f, 1.0f, 1.0f, 3.0f, label
@@ -1506,8 +1506,8 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                 val sunCoordinates = Coordinates3D()
                 val position = JDPosition()
                 state.jdPosition.copyTo(position)
-                SunSingleton.computeCoordinates(position, sunCoordinates)
-                return SkyViewSmallBodyRenderedPosition.compute(orbit, state.jdPosition, sunCoordinates)
+                SunSingleton.getPositionInto(position, sunCoordinates)
+                return SkyViewSmallBodyRenderedPosition.computeApparentDirection(orbit, state.jdPosition, sunCoordinates)
             }
         }
         return null
@@ -1517,13 +1517,13 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
      * The orbit map is read while holding the satellites object's lock.
      */
     fun satelliteRenderedPosition(id: String): FloatArray? {
-        val satellites = coordinatesManager.satellites
-        if (satellites != null && satellites.isLoaded) {
+        val satellites = coordinatesManager.satelliteArray
+        if (satellites.valid) {
             val orbit = synchronized(satellites) {
-                satellites.orbitsById[id] as SolarSystem3DSatelliteOrbit?
+                satellites.orbitsById[id.takeLastWhile(Char::isDigit).toIntOrNull()]
             }
             if (orbit != null) {
-                return SkyViewSatelliteRenderedPosition.compute(orbit, state.jdPosition, state.observer)
+                return SkyViewSatelliteRenderedPosition.computeAzAlt(orbit, state.jdPosition, state.jdPosition.longitudeRad.toFloat())
             }
         }
         return null
@@ -1535,9 +1535,9 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     fun solarSystemObjectPosition(id: String): FloatArray? {
         val index = id.removePrefix("ID10SolarSystem").toIntOrNull()
         if (index != null) {
-            val objects = coordinatesManager.solarSystemObjects
-            if (objects.isLoaded && index >= 0 && index < objects.count) {
-                return floatArrayOf(objects.getLongitude(index), objects.getLatitude(index))
+            val objects = coordinatesManager.solarSystemArray
+            if (index >= 0 && index < objects.objects.size) {
+                return floatArrayOf(objects.getRightAscension(index), objects.getDeclination(index))
             }
         }
         return null
@@ -1549,11 +1549,11 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     fun planetScreenPosition(id: String): FloatArray? {
         val index = id.removePrefix("ID10SolarSystem").toIntOrNull()
         if (index != null) {
-            val planet = state.planets.firstOrNull { planet ->
-                val solarSystemObject = planet.solarSystemObject
+            val planet = state.sortedObjects.firstOrNull { planet ->
+                val solarSystemObject = planet.solarObject
                 solarSystemObject != null && solarSystemObject.index == index
             }
-            val position = planet?.screenPosition
+            val position = planet?.let { floatArrayOf(coordinatesManager.solarSystemArray.getScreenX(index), coordinatesManager.solarSystemArray.getScreenY(index)) }
             if (position != null) {
                 return position.copyOf()
             }
@@ -1634,7 +1634,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                     if (!(reference > 0)) reference = 120f
                 }
             }
-            val values = SkyViewStarLabelProfile.computeLabelValues(
+            val values = SkyViewStarLabelProfile.resolve(
                 drawer.labelSurface, drawer.presentationMode, reference,
                 drawer.viewportWidthPx, drawer.viewportHeightPx,
                 drawer.labelExtent, drawer.labelRadius
