@@ -182,7 +182,7 @@ fun NavGraphBuilder.addDatabaseObjectListRoutes(
                 DatabaseObjectListRoute(
                     controller = navController,
                     mgr = mgr,
-                    type = destination.listType,
+                    type = destination.objectListType,
                     onOpenNgcCatalogBrowser = onOpenNgcCatalogBrowser,
                     onOpenSkyAreaSearch = onOpenSkyAreaSearch,
                     useMessierCaldwellSettings = useMessierCaldwellSettings,
@@ -250,12 +250,12 @@ fun NavGraphBuilder.addDatabaseObjectListRoutes(
  * Opens the shared date/time picker, prefilled from the manager's current position. When
  * datePositionCopy or its dateTime is null, the device's current date or time is used instead. The
  * fields are copied one by one into java.time values, keeping whole seconds. The choice is
- * reported to mgr.onDateTimeSelected.
+ * written to the manager with setDateTime.
  */
 private fun showDateTimePicker(context: Context, mgr: JDPositionManager) {
     DateTimePickerState.show(
         title = context.getString(R.string.SelectDateTime),
-        date = mgr.datePositionCopy?.dateTime?.let { dateTime ->
+        initialDate = mgr.getDatePositionCopy()?.dateTime?.let { dateTime ->
             LocalDate.of(
                 dateTime.year,
                 dateTime.monthOfYear,
@@ -263,7 +263,7 @@ private fun showDateTimePicker(context: Context, mgr: JDPositionManager) {
             )
         } ?: LocalDate
             .now(),
-        time = mgr.datePositionCopy?.dateTime?.let { dateTime ->
+        initialTime = mgr.getDatePositionCopy()?.dateTime?.let { dateTime ->
             LocalTime.of(
                 dateTime.hourOfDay,
                 dateTime.minuteOfHour,
@@ -271,6 +271,8 @@ private fun showDateTimePicker(context: Context, mgr: JDPositionManager) {
             )
         } ?: LocalTime
             .now(),
-        callback = mgr::onDateTimeSelected
+        onSelected = { date, time ->
+            mgr.setDateTime(date.year, date.monthValue, date.dayOfMonth, time.hour, time.minute, time.second)
+        }
     )
 }

@@ -132,13 +132,13 @@ private fun SolarEclipsesGatedScreen(
     EventsScreen(
         onBack = remember(navController) { { navController.popBackStack() } },
         config = EventsScreenConfig(
-            titleRes = R.string.SolarEclipses,
+            titleResId = R.string.SolarEclipses,
             false,
             false,
             false,
             false,
-            emptyTitleRes = R.string.NoEclipsesFound,
-            emptySubtitleRes = R.string.NoEclipsesInNextYears
+            emptyMessageResId = R.string.NoEclipsesFound,
+            emptyHintResId = R.string.NoEclipsesInNextYears
         ),
         pickerViewModel = eclipsesViewModel,
         currentDateText = formattedDate,
@@ -238,15 +238,15 @@ private fun SolarEclipsesScreen(
     EventsScreen(
         onBack = remember(navController) { { navController.popBackStack() } },
         config = EventsScreenConfig(
-            titleRes = R.string.SolarEclipses,
+            titleResId = R.string.SolarEclipses,
             false,
             false,
             false,
             false,
             true,
             false,
-            emptyTitleRes = R.string.NoEclipsesFound,
-            emptySubtitleRes = R.string.NoEclipsesInNextYears
+            emptyMessageResId = R.string.NoEclipsesFound,
+            emptyHintResId = R.string.NoEclipsesInNextYears
         ),
         pickerViewModel = eclipsesViewModel,
         currentDateText = formattedDate,

@@ -34,7 +34,7 @@ private fun settingsEntryContent(
     }
     SettingsScreen(
         navController,
-        initialSection = initialSection,
+        section = initialSection,
     )
 }
 

@@ -183,7 +183,7 @@ private fun mobileObservatoryAppPopupContent(
             val activeHelpType = pendingAction?.buttonType ?: activeHelpButton.value
             if (activeHelpType != null) {
                 PopupButtonTooltipDialog(
-                    buttonType = activeHelpType,
+                    type = activeHelpType,
                     true,
                     onDismiss = {
                         val currentHelpType = pendingTooltipAction.value?.buttonType ?: activeHelpButton.value

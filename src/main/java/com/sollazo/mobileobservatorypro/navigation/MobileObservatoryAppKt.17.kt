@@ -103,8 +103,8 @@ private fun showDeepLinkDestination(
     val eclipsesConfig = EventsScreenConfig(
         titleResId = com.sollazo.mobileobservatory.R.string.LunarEclipses,
         false, false, false, false,
-        noEventsMessageId = com.sollazo.mobileobservatory.R.string.NoEclipsesFound,
-        noEventsInNextYearsMessageId = com.sollazo.mobileobservatory.R.string.NoEclipsesInNextYears,
+        emptyMessageResId = com.sollazo.mobileobservatory.R.string.NoEclipsesFound,
+        emptyHintResId = com.sollazo.mobileobservatory.R.string.NoEclipsesInNextYears,
     )
 
     // Each callback is wrapped in remember with the objects it captures as keys. This keeps the
@@ -186,8 +186,8 @@ private fun showGlossaryDestination(
     // A missing or null "query" argument becomes an empty string, so the screen always receives a
     // non-null query.
     GlossaryScreen(
-        onNavigateBack = remember(controller) { NavigationClickHandler(controller, 0) },
-        query = entry.arguments?.getString("query") ?: ""
+        onBack = remember(controller) { NavigationClickHandler(controller, 0) },
+        initialQuery = entry.arguments?.getString("query") ?: ""
     )
 }
 

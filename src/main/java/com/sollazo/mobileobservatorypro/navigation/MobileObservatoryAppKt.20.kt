@@ -15,7 +15,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.sollazo.billing.gate.PremiumNavigationGate
 import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.designsystem.theme.AppFont
-import com.sollazo.designsystem.theme.LocalAppFont
+import com.sollazo.designsystem.theme.LocalTypography
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentScreen
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentViewModel
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreen
@@ -166,11 +166,11 @@ private fun aboutRoute(
     val context = LocalContext.current
     // The premium click opens the status page for premium users and the paywall for others.
     AboutScreen(
-        onBackClick = { navController.popBackStack() },
+        onBack = { navController.popBackStack() },
         premiumStatusManager = premiumStatusManager,
-        screenTitle = stringResource(R.string.about_app_title),
+        title = stringResource(R.string.about_app_title),
         onLanguageClick = { showLanguageDialog.value = true },
-        onWhatsNewClick = { showWhatsNew.value = true },
+        onOpenWhatsNew = { showWhatsNew.value = true },
         openSourceLicensesNavigator = {
             analyticsManager.trackClick("about_licenses", "about")
             context.startActivity(Intent(context, OssLicensesMenuActivity::class.java))
@@ -179,7 +179,7 @@ private fun aboutRoute(
         onPremiumClick = { navController.navigate(if (isPremium) "premium_status" else "paywall") },
         isPremium = isPremium,
         onAutostartChanged = { enabled -> autostartEnabled.value = enabled },
-        appFont = LocalAppFont.current,
-        onAppFontChanged = onAppFontChanged
+        currentAppFont = LocalTypography.current,
+        onAppFontChange = onAppFontChanged
     )
 }

@@ -57,8 +57,8 @@ private fun NavGraphBuilder.favoriteListDetailDestination(
         val arguments = backStackEntry.arguments ?: return@composable
         // Bundle.getLong gives 0 for a missing listId. A missing listName becomes an empty string.
         val favoriteList = ObjectListType.FavoriteList(
-            entityId = arguments.getLong("listId"),
-            entityName = Uri.decode(backStackEntry.arguments?.getString("listName").orEmpty())
+            listId = arguments.getLong("listId"),
+            listName = Uri.decode(backStackEntry.arguments?.getString("listName").orEmpty())
         )
         ObjectListScreen(
             objectListType = favoriteList,

@@ -131,14 +131,14 @@ internal fun applySceneSettings(
                 showAtmosphere = preferences.getBoolean(showAtmosphereKey, true),
                 showLandscape = preferences.getBoolean(showLandscapeKey, true),
                 bortleClass = preferences.getInt(bortleClassKey, 1),
-                landscapeIndex =
+                landscapeImageIndex =
                     preferences.getInt(
                         landscapeDownloadPreferenceKey,
                         0,
                     ),
-                landscapeDownloadPreferenceKey = landscapeDownloadPreferenceKey,
+                landscapeImageKey = landscapeDownloadPreferenceKey,
                 showTopographicHorizon = preferences.getBoolean(showTopographicHorizonKey, true),
-                showTopographicHorizonFill = preferences.getBoolean(showTopographicHorizonFillKey, true),
+                fillTopographicHorizon = preferences.getBoolean(showTopographicHorizonFillKey, true),
                 showStarsDuringDay = preferences.getBoolean(showStarsDuringDayKey, false),
                 constellationLinesAlpha =
                     constellationLinesAlphaSpinner

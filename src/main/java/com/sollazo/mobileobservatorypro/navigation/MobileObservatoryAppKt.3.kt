@@ -17,28 +17,6 @@ import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.presentation.events.parseCoordinate
 import timber.log.Timber
 
-// Builds the premium screen route, adding the feature id when one is present.
-fun buildPremiumRoute(premiumFeature: PremiumFeature?): String {
-    val feature = premiumFeature?.key
-    // A null or blank key gives the plain route, so no empty featureId parameter is appended.
-    if (feature == null || feature.isBlank()) {
-        return "premium"
-    }
-
-    // Encoding keeps characters such as spaces or '&' in the key from breaking the query string.
-    return "premium?featureId=" + Uri.encode(feature)
-}
-
-fun openFeedbackHub(context: Context, analytics: AnalyticsManager, shareSource: String) {
-    // The event is logged before the page is opened, so it is recorded even when opening fails.
-    analytics.logEvent("public_feedback_hub_action", mapOf(Pair("action", "open_public_page"), Pair("share_source", shareSource)))
-
-    // Failures to open the page are ignored.
-    runCatching {
-        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://observatory.example/api/feedback.php?view=feedback")))
-    }
-}
-
 suspend fun renderFlatRecipientShareBitmap(activity: ComposeNavigationActivity, jdPositionManager: JDPositionManager, model: EventUiModel, configuredJd: Double): Bitmap? {
     // Without a central object there is nothing to centre the sky view on, so no preview is
     // rendered and null is returned.

@@ -31,7 +31,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavHostController
 import com.sollazo.billing.gate.PremiumNavigationGate
 import com.sollazo.billing.manager.PremiumStatusManager
-import com.sollazo.designsystem.component.LocalHelpCenterLauncher
+import com.sollazo.designsystem.component.LocalMOHelpCenterLauncher
 import com.sollazo.designsystem.component.MOHelpCenterLauncher
 import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
@@ -154,8 +154,8 @@ private fun mobileObservatoryAppContent(
     // therefore recomposes this function and logs again.
     Timber.tag("ComposeNavigation").d("Content lambda composing - drawer open: ${drawerOpen.value}")
     // Everything composed below, including dialogs and screens, can read this launcher through
-    // LocalHelpCenterLauncher. It is scoped to this call only and is not visible outside it.
-    CompositionLocalProvider(LocalHelpCenterLauncher provides launcher) {
+    // LocalMOHelpCenterLauncher. It is scoped to this call only and is not visible outside it.
+    CompositionLocalProvider(LocalMOHelpCenterLauncher provides launcher) {
         // Every argument is forwarded unchanged. Adding a parameter means threading it through
         // this call, the scaffold and the drawer content call.
         mobileObservatoryAppScaffold(

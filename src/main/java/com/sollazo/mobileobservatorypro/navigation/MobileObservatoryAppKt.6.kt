@@ -129,8 +129,8 @@ private fun showAppFeedbackDestination(
         // Read only after the gate passes, because the analytics action needs a Context.
         val context = LocalContext.current
         AppFeedbackScreen(
-            onBack = remember(controller) { NavigateOnInvokeAction(controller, 4) },
-            onLogAction = remember(context, manager) { AnalyticsLogAction(context, manager, 0) }
+            onBackClick = remember(controller) { NavigateOnInvokeAction(controller, 4) },
+            onPublicBoardClick = remember(context, manager) { AnalyticsLogAction(context, manager, 0) }
         )
 }
 

@@ -1,11 +1,12 @@
+@file:JvmName("MobileObservatoryAppKt")
+@file:JvmMultifileClass
+
 package com.sollazo.mobileobservatorypro.navigation
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.FragmentActivity
-import com.sollazo.feature.menu.domain.policy.FreeNavigationVisibilityPolicy
-import com.sollazo.mobileobservatorypro.feature.notifications.data.IssNotificationPreferencesRepository
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.EditNote
@@ -17,11 +18,17 @@ import androidx.compose.material.icons.filled.MenuBook
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.graphics.Color
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentActivity
+import com.sollazo.billing.model.PremiumFeature
 import com.sollazo.designsystem.component.MODrawerColors
 import com.sollazo.designsystem.component.MODrawerMenuItem
+import com.sollazo.feature.menu.domain.policy.FreeNavigationVisibilityPolicy
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.R as ProR
+import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
 import com.sollazo.mobileobservatorypro.core.resources.R as CoreR
+import com.sollazo.mobileobservatorypro.feature.notifications.data.IssNotificationPreferencesRepository
 
 /**
  * Builds the full drawer for one screen. The order is the upgrade entry (non-supporters), the main
@@ -547,4 +554,26 @@ internal fun areIssNotificationsEnabled(
     }
 
     return repository.isNotificationsEnabled()
+}
+
+// Builds the premium screen route, adding the feature id when one is present.
+fun buildPremiumRoute(premiumFeature: PremiumFeature?): String {
+    val feature = premiumFeature?.key
+    // A null or blank key gives the plain route, so no empty featureId parameter is appended.
+    if (feature == null || feature.isBlank()) {
+        return "premium"
+    }
+
+    // Encoding keeps characters such as spaces or '&' in the key from breaking the query string.
+    return "premium?featureId=" + Uri.encode(feature)
+}
+
+fun openFeedbackHub(context: Context, analytics: AnalyticsManager, shareSource: String) {
+    // The event is logged before the page is opened, so it is recorded even when opening fails.
+    analytics.logEvent("public_feedback_hub_action", mapOf(Pair("action", "open_public_page"), Pair("share_source", shareSource)))
+
+    // Failures to open the page are ignored.
+    runCatching {
+        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://observatory.example/api/feedback.php?view=feedback")))
+    }
 }

@@ -41,7 +41,7 @@ internal class SaveSceneAction(
     private val uiState: State<SkyViewUiState>,
     private val locationName: State<String>,
     private val popupState: State<CelestialObjectPopupState>,
-    private val notesState: State<String>,
+    private val formattedDateTimeState: State<String>,
 ) {
     suspend operator fun invoke() {
         // Without a screenshot, nothing is stored; only an error snackbar is shown.
@@ -58,11 +58,11 @@ internal class SaveSceneAction(
             // Without a geolocation, the scene falls back to latitude 0, longitude 0, elevation 0
             // and timezone UTC.
             val sceneLocation = SceneLocation(
-                latitudeDeg = geoLocation?.latitudeDeg ?: 0f,
-                longitudeDeg = geoLocation?.longitudeDeg ?: 0f,
+                latitude = geoLocation?.latitudeDeg ?: 0f,
+                longitude = geoLocation?.longitudeDeg ?: 0f,
                 elevation = geoLocation?.elevation ?: 0.0f,
                 name = locationName.value,
-                timezoneID = geoLocation?.timezoneID ?: "UTC"
+                timezoneId = geoLocation?.timezoneID ?: "UTC"
             )
 
             val popup = popupState.value
@@ -80,9 +80,9 @@ internal class SaveSceneAction(
             // topographic horizon on, Bortle class 1.
             val displaySettings = SceneDisplaySettings(
                 showAtmosphere = prefs.getBoolean("PREFERENCE_SHOW_ATMOSPHERE", true),
-                showLandscapes = prefs.getBoolean("PREFERENCE_SHOW_LANDSCAPE", true),
+                showLandscape = prefs.getBoolean("PREFERENCE_SHOW_LANDSCAPE", true),
                 bortleClass = prefs.getInt("BortleClass", 1),
-                landscapeType = prefs.getInt(
+                landscapeIndex = prefs.getInt(
                     if (LandscapesDownloadService.verifyDownloaded(context))
                         SkyViewPreferenceSpinnerItem.LandscapeImageDownload1.getPreferenceKey()
                     else SkyViewPreferenceSpinnerItem.LandscapeImageNoDownload.getPreferenceKey(),
@@ -92,7 +92,7 @@ internal class SaveSceneAction(
                     PreferenceItemCheckBox.ShowTopographicHorizon.getPreferenceString(), true
                 ),
                 constellationLinesAlpha = SkyViewPreferenceValueItem.ConstellationLinesAlpha.getCurrentValue(prefs),
-                constellationArtsBrightness = SkyViewPreferenceValueItem.ConstellationArtsBrightness.getCurrentValue(prefs),
+                constellationArtBrightness = SkyViewPreferenceValueItem.ConstellationArtsBrightness.getCurrentValue(prefs),
                 constellationBoundariesAlpha = SkyViewPreferenceValueItem.ConstellationBoundariesAlpha.getCurrentValue(prefs),
                 deepSkySymbolBrightness = SkyViewPreferenceValueItem.DeepSkySymbolBrightness.getCurrentValue(prefs),
             )
@@ -101,14 +101,14 @@ internal class SaveSceneAction(
                 id = 0L,
                 title = sceneTitle,
                 description = sceneDescription,
-                timeCreated = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 cameraState = cameraState,
                 julianDate = currentJD,
-                notes = notesState.value,
+                formattedDateTime = formattedDateTimeState.value,
                 location = sceneLocation,
                 selectedObject = selectedObj,
-                showPath = popup.showPath,
-                pathType = popup.skyPathType,
+                showObjectPath = popup.showPath,
+                skyPathType = popup.skyPathType,
                 screenshotPath = "",
                 displaySettings = displaySettings
             )
