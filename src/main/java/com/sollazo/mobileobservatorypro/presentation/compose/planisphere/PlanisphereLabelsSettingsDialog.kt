@@ -41,12 +41,12 @@ fun PlanisphereLabelsSettingsDialog(
     val state by model.state.collectAsState()
 
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.LabelSettings),
         modifier = modifier,
-        description = stringResource(R.string.FontAndLabelSettingsDescription),
-        showConfirm = true,
-        okText = stringResource(R.string.Ok)
+        message = stringResource(R.string.FontAndLabelSettingsDescription),
+        showCancel = false,
+        confirmLabel = stringResource(R.string.Ok)
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -58,7 +58,7 @@ fun PlanisphereLabelsSettingsDialog(
                 title = stringResource(R.string.ShowLabels),
                 description = stringResource(R.string.ShowLabelsAnimationDescription),
                 checked = state.showLabels,
-                onCheckedChange = model::setShowLabels
+                onCheckedChange = model::updateShowLabels
             )
             // Combined with the Column's 12dp spacing on each side, the gap between sections is
             // 28dp.
@@ -66,7 +66,7 @@ fun PlanisphereLabelsSettingsDialog(
             SliderSection(
                 label = stringResource(R.string.PreferenceLabelsAlpha),
                 value = state.labelsAlpha,
-                onValueChange = model::setLabelsAlpha,
+                onValueChange = model::updateLabelsAlpha,
                 valueRange = 0f..255f,
                 valueText = stringResource(R.string.TransparencyValue, round(state.labelsAlpha).toInt()),
                 ticks = listOf(0f, 50f, 100f, 150f, 200f, 255f)
@@ -75,7 +75,7 @@ fun PlanisphereLabelsSettingsDialog(
             SliderSection(
                 label = stringResource(R.string.ObjectsLabelSize),
                 value = state.labelSizeObjects,
-                onValueChange = model::setLabelSizeObjects,
+                onValueChange = model::updateLabelSizeObjects,
                 valueRange = 0.3f..2.0f,
                 valueText = stringResource(
                     R.string.LabelSizeValue,
@@ -87,7 +87,7 @@ fun PlanisphereLabelsSettingsDialog(
             SliderSection(
                 label = stringResource(R.string.ConstellationsLabelSize),
                 value = state.labelSizeConstellations,
-                onValueChange = model::setLabelSizeConstellations,
+                onValueChange = model::updateLabelSizeConstellations,
                 valueRange = 0.3f..2.0f,
                 valueText = stringResource(
                     R.string.LabelSizeValue,
@@ -99,7 +99,7 @@ fun PlanisphereLabelsSettingsDialog(
             SliderSection(
                 label = stringResource(R.string.DirectionsLabelSize),
                 value = state.labelSizeDirections,
-                onValueChange = model::setLabelSizeDirections,
+                onValueChange = model::updateLabelSizeDirections,
                 valueRange = 0.3f..2.0f,
                 valueText = stringResource(
                     R.string.LabelSizeValue,
@@ -150,7 +150,7 @@ private fun SliderSection(
             value = value,
             onValueChange = onValueChange,
             valueRange = valueRange,
-            markerRatios = markerRatios
+            ticks = markerRatios
         )
         // The negative offset pulls the tick labels up, closer to the slider track.
         BoxWithConstraints(modifier = Modifier.fillMaxWidth().offset(y = (-4).dp)) {

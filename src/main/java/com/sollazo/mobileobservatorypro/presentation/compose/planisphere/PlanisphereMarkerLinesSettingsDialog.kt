@@ -32,14 +32,13 @@ fun PlanisphereMarkerLinesSettingsDialog(
 ) {
     // The switches are controlled by this state alone; a toggle calls the view model, and a switch
     // only moves once uiState emits the new value.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
 
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.MarkerLines),
-        dismissButtonText = stringResource(R.string.EmptyString),
-        showCloseButton = true,
-        closeButtonText = stringResource(R.string.Ok),
+        showCancel = false,
+        confirmLabel = stringResource(R.string.Ok),
         modifier = modifier,
         content = {
             Column(
@@ -52,37 +51,37 @@ fun PlanisphereMarkerLinesSettingsDialog(
                     title = stringResource(R.string.ShowEcliptic),
                     description = stringResource(R.string.ShowEclipticDescription),
                     checked = uiState.showEcliptic,
-                    onValueChange = viewModel::setShowEcliptic,
+                    onValueChange = viewModel::updateShowEcliptic,
                 )
                 MarkerLineOption(
                     title = stringResource(R.string.Horizon),
                     description = stringResource(R.string.HorizonDescription),
                     checked = uiState.showHorizon,
-                    onValueChange = viewModel::setShowHorizon,
+                    onValueChange = viewModel::updateShowHorizon,
                 )
                 MarkerLineOption(
                     title = stringResource(R.string.TopographicHorizon),
                     description = stringResource(R.string.TopographicHorizonDescription),
                     checked = uiState.showTopographicHorizon,
-                    onValueChange = viewModel::setShowTopographicHorizon,
+                    onValueChange = viewModel::updateShowTopographicHorizon,
                 )
                 MarkerLineOption(
                     title = stringResource(R.string.LocalMeridian),
                     description = stringResource(R.string.LocalMeridianDescription),
                     checked = uiState.showLocalMeridian,
-                    onValueChange = viewModel::setShowLocalMeridian,
+                    onValueChange = viewModel::updateShowLocalMeridian,
                 )
                 MarkerLineOption(
                     title = stringResource(R.string.CelestialEquator),
                     description = stringResource(R.string.CelestialEquatorDescription),
                     checked = uiState.showCelestialEquator,
-                    onValueChange = viewModel::setShowCelestialEquator,
+                    onValueChange = viewModel::updateShowCelestialEquator,
                 )
                 MarkerLineOption(
                     title = stringResource(R.string.ShowGalacticPlane),
                     description = stringResource(R.string.ShowGalacticPlaneDescription),
                     checked = uiState.showGalacticPlane,
-                    onValueChange = viewModel::setShowGalacticPlane,
+                    onValueChange = viewModel::updateShowGalacticPlane,
                 )
             }
         },

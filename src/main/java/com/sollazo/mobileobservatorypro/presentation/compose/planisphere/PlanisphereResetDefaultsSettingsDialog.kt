@@ -128,15 +128,15 @@ private fun ResetActionConfirmationDialog(
     viewModel: PlanisphereResetDefaultsViewModel
 ) {
     MOAlertDialog(
-        showDialog = uiState.showConfirmationDialog,
-        onDismissRequest = viewModel::resetDefaults,
-        titleText = stringResource(id = R.string.ResetPlanisphereSettings),
-        messageText = stringResource(id = R.string.ResetPlanisphereSettingsConfirmation),
+        isVisible = uiState.showConfirmationDialog,
+        onDismiss = viewModel::hideConfirmationDialog,
+        title = stringResource(id = R.string.ResetPlanisphereSettings),
+        subtitle = stringResource(id = R.string.ResetPlanisphereSettingsConfirmation),
         confirmText = stringResource(id = R.string.Reset),
         onConfirm = viewModel::performReset,
         dismissText = stringResource(id = android.R.string.cancel),
-        onDismiss = viewModel::hideConfirmationDialog,
-        isDestructive = true,
+        onDismissAction = viewModel::hideConfirmationDialog,
+        isWarning = true,
     )
 }
 

@@ -6,6 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds two preference stores: reset clears most keys in preferences and only the asterism keys in
@@ -23,5 +24,19 @@ class PlanisphereResetDefaultsViewModel @Inject constructor(internal val prefere
         val value = MutableStateFlow(PlanisphereResetDefaultsUiState())
         mutableUiState = value
         uiState = value.asStateFlow()
+    }
+
+    fun showConfirmationDialog() {
+        mutableUiState.update { it.copy(showConfirmationDialog = true) }
+    }
+
+    fun hideConfirmationDialog() {
+        mutableUiState.update { it.copy(showConfirmationDialog = false) }
+    }
+
+    /** Confirmed in the dialog: closes it and removes the planisphere settings (ResetAllToDefaultsLambda). */
+    fun performReset() {
+        hideConfirmationDialog()
+        ResetAllToDefaultsLambda(this).resetAll()
     }
 }

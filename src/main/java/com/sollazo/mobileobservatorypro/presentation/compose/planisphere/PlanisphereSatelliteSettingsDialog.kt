@@ -49,9 +49,9 @@ fun PlanisphereSatelliteSettingsDialog(
             // The group toggles stay visible but are disabled while satellites are hidden, and
             // they still show the current group selection.
             SatelliteDisplayGroupControls(
-                enabledGroups = uiState.enabledSatelliteGroups,
+                selectedGroups = uiState.enabledSatelliteGroups,
                 enabled = uiState.showSatellites,
-                onToggle = viewModel::updateSatelliteGroup,
+                onToggle = viewModel::setGroupEnabled,
             )
         }
     }

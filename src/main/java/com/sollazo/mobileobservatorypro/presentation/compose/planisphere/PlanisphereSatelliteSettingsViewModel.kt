@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -53,5 +54,11 @@ class PlanisphereSatelliteSettingsViewModel @Inject constructor(
         // Saved only after the in-memory state has been swapped; apply() writes to disk
         // asynchronously.
         preferences.edit().putBoolean(group.key, enabled).apply()
+    }
+
+    /** Shows or hides all satellites; the group selection is kept for when they come back. */
+    fun setSatelliteVisibility(visible: Boolean) {
+        mutableUiState.update { it.copy(showSatellites = visible) }
+        preferences.edit().putBoolean(PreferenceItemCheckBox.ShowArtificialSatellites.preferenceString, visible).apply()
     }
 }
