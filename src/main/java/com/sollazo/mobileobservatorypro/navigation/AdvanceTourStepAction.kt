@@ -13,9 +13,9 @@ internal class AdvanceTourStepAction(private val viewModel: SkyViewViewModel) : 
         val state = viewModel.tourState.value
         // Steps run 0 to totalSteps - 1; with 5 steps, step 4 ends the tour instead of advancing.
         if (state.currentStep < state.totalSteps - 1) {
-            viewModel.tourState.update { GuidedTourState(it.isActive, it.currentStep + 1, it.totalSteps) }
+            viewModel.mutableTourState.update { GuidedTourState(it.isVisible, it.currentStep + 1, it.totalSteps) }
         } else {
-            viewModel.skipTour()
+            viewModel.completeTour()
         }
     }
 }

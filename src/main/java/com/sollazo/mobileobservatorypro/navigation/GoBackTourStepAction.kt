@@ -14,7 +14,7 @@ internal class GoBackTourStepAction(
         val state = viewModel.tourState.value
         // Step 0 is a no-op, so currentStep never goes negative.
         if (state.currentStep > 0) {
-            viewModel.tourState.update { GuidedTourState(it.isActive, it.currentStep - 1, it.totalSteps) }
+            viewModel.mutableTourState.update { GuidedTourState(it.isVisible, it.currentStep - 1, it.totalSteps) }
         }
     }
 }

@@ -175,7 +175,7 @@ private fun addEquipmentEntryContent(
 
     AddEditEquipmentScreen(
         onNavigateBack = { navController.safeNavigateBack() },
-        onEquipmentCreated = {
+        onSaved = {
             analyticsManager.logEquipmentCreated()
             navController.safeNavigateBack()
         },
@@ -197,7 +197,7 @@ private fun editEquipmentEntryContent(
 
     AddEditEquipmentScreen(
         onNavigateBack = { navController.safeNavigateBack() },
-        onEquipmentCreated = {
+        onSaved = {
             analyticsManager.logEquipmentUpdated()
             navController.safeNavigateBack()
         },

@@ -224,7 +224,7 @@ private fun showLocationDestination(
 @Composable private fun
         showLocationSettingsDestination(controller: NavHostController, scope: AnimatedContentScope,
                                         entry: NavBackStackEntry) {
-    LocationSettingsScreen(onNavigateBack = remember(controller) { NavigationLambda2(controller, 10) })
+    LocationSettingsScreen(onBack = remember(controller) { NavigationLambda2(controller, 10) })
 }
 
 /**
@@ -248,6 +248,6 @@ private fun showSkyQualityMapDestination(
 
     // The map screen is reached only after the gate check above has allowed it.
     SkyQualityMapScreen(
-        onNavigateBack = remember(controller) { NavigationClickHandler(controller, 4) },
-        onNavigateToSkyQualityCharts = remember(controller, navigateTo) { SkyQualityNavigator(controller, navigateTo, 1) })
+        onBack = remember(controller) { NavigationClickHandler(controller, 4) },
+        onUnlockClick = remember(controller, navigateTo) { SkyQualityNavigator(controller, navigateTo, 1) })
 }

@@ -26,8 +26,8 @@ private fun AddEquipmentScreen(
     // leave entered values alone.
     LaunchedEffect(Unit) { viewModel.setNewEquipment() }
     AddEditEquipmentScreen(
-        onBack = { controller.popBackStack() },
-        onSave = {
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = {
             manager.logEquipmentAdded()
             controller.popBackStack()
         },
@@ -51,8 +51,8 @@ private fun EditEdquipmentScreen(
     // recomposition.
     LaunchedEffect(equipmentId) { viewModel.setEquipment(equipmentId) }
     AddEditEquipmentScreen(
-        onBack = { controller.popBackStack() },
-        onSave = { controller.popBackStack() },
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = { controller.popBackStack() },
         viewModel = viewModel
     )
 }
@@ -68,8 +68,8 @@ private fun EditEdquipmentScreenB(
     val viewModel: AddEditEquipmentViewModel = hiltViewModel()
     LaunchedEffect(equipmentId) { viewModel.setEquipment(equipmentId) }
     AddEditEquipmentScreen(
-        onBack = { controller.popBackStack() },
-        onSave = { controller.popBackStack() },
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = { controller.popBackStack() },
         viewModel = viewModel
     )
 }
@@ -83,8 +83,8 @@ private fun EditEdquipmentScreenC(
     val viewModel: AddEditEquipmentViewModel = hiltViewModel()
     LaunchedEffect(equipmentId) { viewModel.setEquipment(equipmentId) }
     AddEditEquipmentScreen(
-        onBack = { controller.popBackStack() },
-        onSave = { controller.popBackStack() },
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = { controller.popBackStack() },
         viewModel = viewModel
     )
 }
@@ -97,8 +97,8 @@ private fun AddEquipmentScreenB(
     val viewModel: AddEditEquipmentViewModel = hiltViewModel()
     LaunchedEffect(Unit) { viewModel.setNewEquipment() }
     AddEditEquipmentScreen(
-        onBack = { controller.popBackStack() },
-        onSave = {
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = {
             manager.logEquipmentAdded()
             controller.popBackStack()
         },
@@ -114,8 +114,8 @@ private fun AddEquipmentScreenC(
     val viewModel: AddEditEquipmentViewModel = hiltViewModel()
     LaunchedEffect(Unit) { viewModel.setNewEquipment() }
     AddEditEquipmentScreen(
-        onBack = { controller.popBackStack() },
-        onSave = {
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = {
             manager.logEquipmentAdded()
             controller.popBackStack()
         },
@@ -131,8 +131,8 @@ private fun AddEquipmentScreenD(
     val viewModel: AddEditEquipmentViewModel = hiltViewModel()
     LaunchedEffect(Unit) { viewModel.setNewEquipment() }
     AddEditEquipmentScreen(
-        onBack = { controller.popBackStack() },
-        onSave = {
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = {
             manager.logEquipmentAdded()
             controller.popBackStack()
         },
@@ -149,8 +149,8 @@ private fun EditEdquipmentScreenD(
     val viewModel: AddEditEquipmentViewModel = hiltViewModel()
     LaunchedEffect(equipmentId) { viewModel.setEquipment(equipmentId) }
     AddEditEquipmentScreen(
-        onBack = { controller.popBackStack() },
-        onSave = { controller.popBackStack() },
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = { controller.popBackStack() },
         viewModel = viewModel
     )
 }

@@ -7,6 +7,6 @@ import com.sollazo.feature.skyview.SkyViewViewModel
  */
 internal class SkipTourAction(private val viewModel: SkyViewViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.skipTour()
+        viewModel.completeTour()
     }
 }

@@ -74,7 +74,7 @@ class TimeControlViewModel @Inject constructor(
     private var openGlTickerJob: Job? = null
     private var openGlTimeRunning: Boolean = false
     private var rendererDriven: Boolean = true
-    private var useSmoothTimelapse: Boolean = false
+    var useSmoothTimelapse: Boolean = false
 
     /**
      * Accumulated drag pixels not yet converted to time steps.
