@@ -22,4 +22,6 @@ object RedNightPalette {
     val paletteColor13 = Color(0xFF0B0102)
     val paletteColor14 = Color(0xFF140305)
     val paletteColor15 = Color(0xFF1D0608)
+    /** Surface of a card being dragged (lighter than the card surface paletteColor03). */
+    val draggingSurface = Color(0xFF2A0B0F)
 }

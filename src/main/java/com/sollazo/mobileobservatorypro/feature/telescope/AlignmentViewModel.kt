@@ -43,17 +43,18 @@ class AlignmentViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(AlignmentUiState())
-    val uiState: StateFlow<AlignmentUiState> = _uiState.asStateFlow()
+    /** Written by the navigation graph's alignment actions as well as by this view model. */
+    val mutableUiState = MutableStateFlow(AlignmentUiState())
+    val uiState: StateFlow<AlignmentUiState> = mutableUiState.asStateFlow()
 
     /** Minimum usable altitude for alignment stars (degrees). */
     private val minAltitude = 10.0
 
     init {
-        val state = _uiState.value
+        val state = mutableUiState.value
         val supportsModes = service.diagnostics.value.supportsAlignmentModes
         val initialState = if (supportsModes) AlignmentState.SelectMode else AlignmentState.PickStar(1)
-        _uiState.value = state.copy(
+        mutableUiState.value = state.copy(
             state = initialState,
             supportsAlignmentModes = supportsModes,
         )
@@ -65,18 +66,18 @@ class AlignmentViewModel @Inject constructor(
             }
             // This uses update rather than assignment, so state changes made while the stars were
             // computed are kept.
-            _uiState.update { it.copy(alignmentStars = stars) }
+            mutableUiState.update { it.copy(alignmentStars = stars) }
         }
     }
 
     /** User selected an alignment mode. */
     fun selectAlignmentMode(mode: AlignmentMode) {
         viewModelScope.launch {
-            _uiState.update { it.copy(selectedMode = mode) }
+            mutableUiState.update { it.copy(selectedMode = mode) }
             // PickStar(1) is shown only after the service call returns, while the chosen mode is
             // recorded first.
             service.setAlignmentMode(mode)
-            _uiState.update { it.copy(state = AlignmentState.PickStar(1)) }
+            mutableUiState.update { it.copy(state = AlignmentState.PickStar(1)) }
         }
     }
 
@@ -84,13 +85,13 @@ class AlignmentViewModel @Inject constructor(
      * Syncs the telescope on the centered star, or moves on after a sync result.
      */
     fun confirmSync() {
-        val s = _uiState.value.state
+        val s = mutableUiState.value.state
         if (s is AlignmentState.CenterStar) {
             val num = s.starNumber
 
             // The state moves to Syncing before the coroutine starts, so a repeated call finds
             // Syncing and returns below instead of sending a second sync.
-            _uiState.update { it.copy(state = AlignmentState.Syncing(num)) }
+            mutableUiState.update { it.copy(state = AlignmentState.Syncing(num)) }
 
             viewModelScope.launch {
                 // The coordinates come from the captured CenterStar state, not from whatever state
@@ -98,7 +99,7 @@ class AlignmentViewModel @Inject constructor(
                 val result = service.syncToRaDec(s.raHours, s.decDegrees)
                 val success = result == SlewResult.Success
                 val msg = if (!success) result.toString() else null
-                _uiState.update {
+                mutableUiState.update {
                     it.copy(
                         state = AlignmentState.SyncResult(num, success, msg),
                         syncedStars = if (success) it.syncedStars + s.starName else it.syncedStars,
@@ -113,23 +114,32 @@ class AlignmentViewModel @Inject constructor(
         // on the second star, ends the flow.
         if (s.success && s.starNumber == 1) {
             // Move to second star
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(
                     state = AlignmentState.PickStar(2),
                 )
             }
         } else {
             // Done
-            _uiState.update { it.copy(state = AlignmentState.Complete) }
+            mutableUiState.update { it.copy(state = AlignmentState.Complete) }
         }
     }
 
     /** Set the slew rate for manual motor control during alignment. */
+    /**
+     * Starts the alignment over: SelectMode for mounts with a mode choice, else star 1, with the
+     * synced stars cleared.
+     */
+    fun clearAlignment() {
+        val state = if (mutableUiState.value.supportsAlignmentModes) AlignmentState.SelectMode else AlignmentState.PickStar(1)
+        mutableUiState.update { it.copy(state = state, syncedStars = emptyList()) }
+    }
+
     fun setSlewRate(rate: SlewRate) {
         viewModelScope.launch {
             service.setSlewRate(rate)
             // The displayed rate changes only after the service call has returned.
-            _uiState.update { it.copy(currentSlewRate = rate) }
+            mutableUiState.update { it.copy(currentSlewRate = rate) }
         }
     }
 

@@ -14,6 +14,7 @@ import com.sollazo.mobileobservatorypro.feature.telescope.domain.usecase.Resolve
 import com.sollazo.mobileobservatorypro.feature.telescope.domain.usecase.SendObservingListToTelescopeUseCase
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,12 +43,16 @@ class ObservingListsViewModelTest {
         error("state not reached: ${uiState.value}")
     }
 
-    @Test
-    fun plansAreCreatedListedAndDeleted() {
+    private fun viewModel(): ObservingListsViewModel {
         val repository = ObservingListsRepository(db, db.observingListDao(), db.observingListItemDao())
         val positions = JDPositionManager(DateFormats(app))
         val send = SendObservingListToTelescopeUseCase(repository, positions, ResolveGotoTargetsUseCase(app), TelescopeSessionManager(app))
-        val viewModel = ObservingListsViewModel(repository, send, positions, PreferenceManager.getDefaultSharedPreferences(app), app)
+        return ObservingListsViewModel(repository, send, positions, PreferenceManager.getDefaultSharedPreferences(app), app)
+    }
+
+    @Test
+    fun plansAreCreatedListedAndDeleted() {
+        val viewModel = viewModel()
 
         viewModel.saveList("  Messier marathon ", "   ")
         val created = viewModel.await { it.lists.size == 1 }.lists.single()
@@ -58,5 +63,19 @@ class ObservingListsViewModelTest {
         viewModel.confirmDelete(created)
         val after = viewModel.await { it.lists.isEmpty() && !it.showDeleteConfirmation }
         assertEquals(null, after.listToDelete)
+    }
+
+    /** The screen's drag reorder lives in reorderedLists until Done; saving stores it as the lists' sort order. */
+    @Test
+    fun reorderIsStoredOnDone() {
+        val viewModel = viewModel()
+        listOf("A", "B", "C").forEach { viewModel.saveList(it, null); viewModel.await { s -> s.lists.any { l -> l.name == it } } }
+        viewModel.enterEditMode()
+        viewModel.mutableUiState.update { s -> s.copy(reorderedLists = listOf("B", "A", "C").map { n -> s.displayLists.single { it.name == n } }) }
+        viewModel.saveListOrder()
+        viewModel.await { !it.isEditMode }
+
+        val reopened = viewModel().await { it.lists.size == 3 }
+        assertEquals(listOf("B", "A", "C"), reopened.lists.map { it.name })
     }
 }

@@ -12,7 +12,7 @@ internal fun toSnackbarContent(
     context: Context,
     result: SendObservingListToTelescopeResult,
     showSentToTelescopeAction: Boolean,
-): TelescopeSendSnackbarContent? =
+): TelescopeSendSnackbarContent =
     when (result) {
         is SendObservingListToTelescopeResult.Success ->
             TelescopeSendSnackbarContent(

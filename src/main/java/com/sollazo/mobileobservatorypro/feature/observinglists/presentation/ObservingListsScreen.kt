@@ -114,13 +114,13 @@ private fun CreateEditListDialog(
  val confirmEnabled = name.trim().isNotEmpty()
 
  MOAlertDialog(
-  visible = true,
-  onDismissRequest = onDismiss,
+  isVisible = true,
+  onDismiss = onDismiss,
   title = title,
   confirmText = saveText,
   onConfirm = { onConfirm(name, desc) },
   dismissText = cancelText,
-  confirmEnabled = confirmEnabled,
+  isConfirmEnabled = confirmEnabled,
   content = {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
      OutlinedTextField(
@@ -203,7 +203,7 @@ private fun ObservingListCard(
 ) {
  // Keyed on listId, so an open menu does not carry over when this card is shown for a different
  // list.
- var menuExpanded by remember(list.listId) { mutableStateOf(false) }
+ var menuExpanded by remember(list.id) { mutableStateOf(false) }
 
  // Padding comes before clip and background, so the vertical gap sits outside the rounded card and
  // does not respond to taps. Clickable comes after clip, so the ripple stays inside the corners.
@@ -213,7 +213,7 @@ private fun ObservingListCard(
    verticalAlignment = Alignment.CenterVertically
   ) {
    ObservingListPreviewIcon(
-  iconResIds = list.previewIconResIds,
+  list = list.previewIconResIds,
   size = 48.dp
   )
 
@@ -302,6 +302,16 @@ private fun ObservingListCardPreview() {
  }
 }
 
+private fun previewObservingList(): ObservingList =
+    ObservingList(
+        id = 1L,
+        name = "Messier marathon",
+        description = "Spring evening targets",
+        itemCount = 12,
+        createdAt = 0L,
+        updatedAt = 0L,
+    )
+
 /**
  * Main screen showing the list of all observing lists.
  * Supports drag-and-drop reordering and CRUD operations.
@@ -323,7 +333,7 @@ fun ObservingListsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // This flag feeds only the time controls. Whether the content shows the loading text is
     // decided by uiState.isLoading further down.
-    val isLoading by model.isLoading.collectAsState()
+    val isLoading by model.visible.collectAsState()
     val timeStep by model.timeStep.collectAsState()
     // This one state instance drives both the LazyColumn and the reorderable state, so both must
     // keep receiving the same object.
@@ -343,7 +353,7 @@ fun ObservingListsScreen(
     // Back is intercepted only in edit mode, where it leaves edit mode. Otherwise the default back
     // handling applies.
     BackHandler(enabled = uiState.isEditMode) {
-        model.exitEditMode()
+        model.saveListOrder()
     }
 
     // Swaps happen only in the UI state. The list is copied from displayLists, the item is moved,
@@ -367,7 +377,7 @@ fun ObservingListsScreen(
                     title = stringResource(id = R.string.observing_lists_title),
                     modifier = modifier,
                     onNavigationClick = {
-                        if (uiState.isEditMode) model.exitEditMode() else onBack()
+                        if (uiState.isEditMode) model.saveListOrder() else onBack()
                     },
                     actions = {
                         // The reorder menu only makes sense with at least two lists
@@ -393,7 +403,7 @@ fun ObservingListsScreen(
                                         },
                                         onClick = {
                                             menuExpanded = false
-                                            if (uiState.isEditMode) model.exitEditMode() else model.enterEditMode()
+                                            if (uiState.isEditMode) model.saveListOrder() else model.enterEditMode()
                                         },
                                         leadingIcon = {
                                             Icon(
@@ -411,17 +421,16 @@ fun ObservingListsScreen(
                             }
                         }
                     },
-                    timeControls = {
+                    bottomBar = {
                         TimeControlButtons(
-                            isLoading,
-                            timeStep,
-                            { step -> model.setTimeStep(step) },
-                            { step, forward -> model.stepTime(step, forward) },
-                            { model.resetTime() }
+                            isAtCurrentTime = isLoading,
+                            activeTimeStep = timeStep,
+                            onTimeAdjust = { adjustment -> model.adjustTime(adjustment) },
+                            onTimeStepSelected = { step, _ -> model.setTimeStep(step) },
+                            onNowClick = { model.resetTime() }
                         )
                     },
-                    snackbarHost = { SnackbarHost(snackbarHostState) { data -> Snackbar(data) } },
-                    showTimeControls = true
+                    snackbarHost = { SnackbarHost(snackbarHostState) { data -> Snackbar(data) } }
                 ) { padding ->
                     Box(modifier = Modifier.fillMaxSize().background(observingListsSurface(observingListsBackground, RedNightPalette.paletteColor01)).padding(padding)) {
                         Column(
@@ -431,8 +440,8 @@ fun ObservingListsScreen(
                             if (uiState.showInfoBanner) {
                                 MOInfoBanner(
                                     visible = true,
-                                    message = stringResource(id = R.string.observing_lists_info_banner),
-                                    onDismiss = { model.dismissInfoBanner() },
+                                    text = stringResource(id = R.string.observing_lists_info_banner),
+                                    onClose = { model.dismissInfoBanner() },
                                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
                                 )
                             }
@@ -478,26 +487,26 @@ fun ObservingListsScreen(
                                         // remembered state follow its list.
                                         items(
                                             items = uiState.displayLists,
-                                            key = { it.listId }
+                                            key = { it.id }
                                         ) { list ->
-                                            ReorderableItem(reorderableState, key = list.listId) { isDragging ->
+                                            ReorderableItem(reorderableState, key = list.id) { isDragging ->
                                                 if (uiState.isEditMode) {
                                                     ReorderableObservingListCard(
                                                         list = list,
                                                         isDragging = isDragging,
                                                         dragHandleModifier = Modifier.draggableHandle(),
-                                                        onClick = { onAction(list.listId, list.name) },
+                                                        onClick = { onAction(list.id, list.name) },
                                                         onDelete = { model.requestDelete(list) }
                                                     )
                                                 } else {
                                                     SwipeableObservingListCard(
                                                         list = list,
-                                                        onClick = { onAction(list.listId, list.name) },
+                                                        onClick = { onAction(list.id, list.name) },
                                                         onEdit = { model.startEdit(list) },
                                                         onDelete = { model.requestDelete(list) },
                                                         onShare = {
                                                             if (isPremium) {
-                                                                model.send(list, context, scope, snackbarHostState)
+                                                                model.sendListToTelescope(list.id, TelescopeSendResultHandler(context, false, scope, snackbarHostState) {})
                                                             } else {
                                                                 onCancel()
                                                             }
@@ -514,7 +523,7 @@ fun ObservingListsScreen(
                         MOFAB(
                             onClick = onRestore,
                             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-                            text = stringResource(id = R.string.observing_lists_create_new)
+                            contentDescription = stringResource(id = R.string.observing_lists_create_new)
                         )
                     }
                 }
@@ -525,7 +534,7 @@ fun ObservingListsScreen(
                     // its fields.
                     CreateEditListDialog(
                         list = uiState.editingList,
-                        onDismiss = { model.dismissCreate() },
+                        onDismiss = { model.clearSaveState() },
                         onConfirm = { name, description ->
                             model.saveList(name, description)
                         }
@@ -535,12 +544,12 @@ fun ObservingListsScreen(
                 // Delete confirmation dialog
                 if (uiState.showDeleteConfirmation && uiState.listToDelete != null) {
                     MOAlertDialog(
-                        visible = true,
-                        onDismissRequest = { model.clearDeleteState() },
+                        isVisible = true,
+                        onDismiss = { model.clearDeleteState() },
                         title = stringResource(id = R.string.observing_lists_delete_title),
-                        message = stringResource(id = R.string.observing_lists_delete_message, uiState.listToDelete!!.name),
+                        subtitle = stringResource(id = R.string.observing_lists_delete_message, uiState.listToDelete!!.name),
                         confirmText = stringResource(id = R.string.Delete),
-                        onConfirm = { model.confirmDelete() },
+                        onConfirm = { model.confirmDelete(uiState.listToDelete!!) },
                         dismissText = stringResource(id = android.R.string.cancel)
                     )
                 }
@@ -583,7 +592,7 @@ private fun ReorderableObservingListCard(
                 tint = observingListsTextColor(Color(0xFF9E9E9E))
             )
             ObservingListPreviewIcon(
-                iconResIds = list.previewIconResIds,
+                list = list.previewIconResIds,
                 size = 48.dp
             )
 
@@ -640,7 +649,7 @@ private fun observingListsSurface(normalColor: Color, nightColor: Color): Color 
  */
 @Composable
 private fun observingListsTextColor(color: Color): Color =
-    if (LocalRedFilterState.current.enabled) nightAwareNeutral(color, true) else color
+    if (LocalRedFilterState.current.enabled) color.nightAwareNeutral(true) else color
 
 @Composable
 private fun SmartPlanGeneratorHero(

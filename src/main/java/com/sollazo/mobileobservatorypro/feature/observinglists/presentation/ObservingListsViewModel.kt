@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.domain.model.TimeAdjustment
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
@@ -37,8 +38,9 @@ class ObservingListsViewModel @Inject constructor(
         private const val PREF_INFO_BANNER_DISMISSED = "observing_lists_info_banner_dismissed"
     }
 
-    private val _uiState = MutableStateFlow(ObservingListsUiState())
-    val uiState: StateFlow<ObservingListsUiState> = _uiState.asStateFlow()
+    /** The screen writes a drag reorder into it directly (reorderedLists). */
+    val mutableUiState = MutableStateFlow(ObservingListsUiState())
+    val uiState: StateFlow<ObservingListsUiState> = mutableUiState.asStateFlow()
 
     private val _timeStep = MutableStateFlow(TimeStep.DAYS)
     val timeStep: StateFlow<TimeStep> = _timeStep.asStateFlow()
@@ -52,7 +54,7 @@ class ObservingListsViewModel @Inject constructor(
         val dismissed = preferences.getBoolean(PREF_INFO_BANNER_DISMISSED, false)
         // The banner is shown until the dismissed flag is stored; with no stored value it defaults
         // to shown.
-        _uiState.update { it.copy(showInfoBanner = !dismissed) }
+        mutableUiState.update { it.copy(showInfoBanner = !dismissed) }
 
         viewModelScope.launch {
             repository.getAllListsFlow().collect { lists ->
@@ -104,7 +106,7 @@ class ObservingListsViewModel @Inject constructor(
                     }
                 }
 
-                _uiState.update { state ->
+                mutableUiState.update { state ->
                     state.copy(
                         lists = listCards,
                         isLoading = false,
@@ -121,22 +123,53 @@ class ObservingListsViewModel @Inject constructor(
         }
     }
 
+    /** Edit (reorder) mode starts from the order on screen. */
+    fun enterEditMode() {
+        mutableUiState.update { it.copy(isEditMode = true, reorderedLists = it.displayLists) }
+    }
+
+    /** Opens the create/edit dialog for [list]. */
+    fun startEdit(list: ObservingList) {
+        mutableUiState.update { it.copy(showCreateDialog = true, editingList = list) }
+    }
+
+    /** The banner stays hidden once dismissed (stored flag read in init). */
+    fun dismissInfoBanner() {
+        preferences.edit().putBoolean(PREF_INFO_BANNER_DISMISSED, true).apply()
+        mutableUiState.update { it.copy(showInfoBanner = false) }
+    }
+
+    fun setTimeStep(step: TimeStep) {
+        _timeStep.value = step
+    }
+
+    /** Moves the shared date (the list icons follow it); the time controls then leave "now". */
+    fun adjustTime(adjustment: TimeAdjustment) {
+        adjustment.adjustment(jdPositionManager)
+        _visible.value = false
+    }
+
+    fun resetTime() {
+        jdPositionManager.goToNow()
+        _visible.value = true
+    }
+
     fun dismissDialog() {
         // Leaving edit mode this way discards any unsaved reorder.
-        _uiState.update { it.copy(isEditMode = false, reorderedLists = null) }
+        mutableUiState.update { it.copy(isEditMode = false, reorderedLists = null) }
     }
 
     fun clearSaveState() {
-        _uiState.update { it.copy(showCreateDialog = false, editingList = null) }
+        mutableUiState.update { it.copy(showCreateDialog = false, editingList = null) }
     }
 
     fun clearDeleteState() {
-        _uiState.update { it.copy(showDeleteConfirmation = false, listToDelete = null) }
+        mutableUiState.update { it.copy(showDeleteConfirmation = false, listToDelete = null) }
     }
 
     fun saveListOrder() {
         viewModelScope.launch {
-            val lists = _uiState.value.displayLists
+            val lists = mutableUiState.value.displayLists
             // The display position becomes the stored sortOrder, starting at 0; three lists get 0,
             // 1 and 2.
             lists.forEachIndexed { index, list ->
@@ -144,13 +177,13 @@ class ObservingListsViewModel @Inject constructor(
             }
             // The new order is set locally so the screen shows it at once, before the repository
             // flow emits again.
-            _uiState.update { it.copy(lists = lists, isEditMode = false, reorderedLists = null) }
+            mutableUiState.update { it.copy(lists = lists, isEditMode = false, reorderedLists = null) }
             Timber.tag(TAG).d("Saved sort order for ${lists.size} lists")
         }
     }
 
     fun requestDelete(list: ObservingList) {
-        _uiState.update { it.copy(showDeleteConfirmation = true, listToDelete = list) }
+        mutableUiState.update { it.copy(showDeleteConfirmation = true, listToDelete = list) }
     }
 
     fun confirmDelete(list: ObservingList) {
@@ -172,7 +205,7 @@ class ObservingListsViewModel @Inject constructor(
             val trimmedDesc = description?.trim()?.ifEmpty { null }
 
             // A list under edit means update; no list under edit means create.
-            val editing = _uiState.value.editingList
+            val editing = mutableUiState.value.editingList
             if (editing != null) {
                 Timber.tag(TAG).d("Updating list ${editing.id}: $trimmedName")
                 repository.listDao.updateListDetails(

@@ -53,7 +53,7 @@ fun ObservingListPreviewIcon(
             .size(size)
             .clip(RoundedCornerShape(size * 0.17f)) // The corner radius is also relative to the size.
             .background(
-                nightAwareNeutral(Color(0xFF101622), true)
+                Color(0xFF101622).nightAwareNeutral(true)
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -66,7 +66,7 @@ fun ObservingListPreviewIcon(
                     imageVector = Icons.AutoMirrored.Filled.PlaylistAdd,
                     contentDescription = null,
                     modifier = Modifier.size(size * 0.60f),
-                    tint = nightAwareNeutral(Color(0xFF7986CB), true)
+                    tint = Color(0xFF7986CB).nightAwareNeutral(true)
                 )
             }
             // At the default 48dp the icon is 33.6dp, centred by the parent Box.

@@ -18,4 +18,8 @@ interface SkyViewScenesRepository {
      */
     suspend fun deleteScene(id: Long)
     suspend fun renameScene(id: Long, newTitle: String, newDescription: String)
+    /**
+     * Renders again the screenshots that are missing; returns how many were made.
+     */
+    suspend fun regenerateMissingThumbnails(): Int
 }
