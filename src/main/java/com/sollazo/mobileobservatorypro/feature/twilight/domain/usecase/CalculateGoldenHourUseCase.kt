@@ -42,13 +42,13 @@ class CalculateGoldenHourUseCase @Inject constructor(
                 val wdp = jdPositionManager.getDatePositionCopy() ?: return@withContext emptyList()
                 // Any shift is applied to this copy, so wdp itself is never moved.
                 val clonedDateTime = wdp.copy()
-                val currentField = DurationFieldType.t
+                val currentField = DurationFieldType.days()
 
                 // A range of zero or less leaves the date unchanged.
                 if (range > 0) clonedDateTime.add(currentField, range)
 
+                // SunObject always evaluates the full periodic series (it has no approximate mode).
                 val sunObject = SunObject()
-                sunObject.setUseApproximation(false)
 
                 val events = mutableListOf<GoldenHourEventTimes>()
                 // The loop runs exactly once, so the result holds at most one entry, for the
@@ -60,20 +60,20 @@ class CalculateGoldenHourUseCase @Inject constructor(
                         temp
                     }
 
-                    // Each altitude is queried through both the Alt and the plain event call,
-                    // always for the same entryDate.
-                    val mService = sunObject.riseSetEventWithAltitudeAlt(entryDate, lowerSunAltitudeRad)
-                    val eService = sunObject.riseSetEventWithAltitudeAlt(entryDate, upperSunAltitudeRad)
-                    val mVisE = sunObject.riseSetEventWithAltitude(entryDate, upperSunAltitudeRad)
-                    val mAstE = sunObject.riseSetEventWithAltitude(entryDate, lowerSunAltitudeRad)
+                    // Each altitude is queried as a rise (morning) and as a set (evening), always
+                    // for the same entryDate.
+                    val mService = sunObject.computeRiseAfterForAltitude(entryDate, lowerSunAltitudeRad)!!
+                    val eService = sunObject.computeRiseAfterForAltitude(entryDate, upperSunAltitudeRad)!!
+                    val mVisE = sunObject.computeSetAfterForAltitude(entryDate, upperSunAltitudeRad)!!
+                    val mAstE = sunObject.computeSetAfterForAltitude(entryDate, lowerSunAltitudeRad)!!
 
                     events.add(
                         GoldenHourEventTimes(
-                            dateTime = entryDate.dateTime.c(),
-                            eveningService = eService,
-                            morningService = mService,
-                            morningEvent = mVisE,
-                            eveningEvent = mAstE,
+                            date = entryDate.dateTime.toDateTime(),
+                            morningFrom = mService,
+                            morningTo = eService,
+                            eveningFrom = mVisE,
+                            eveningTo = mAstE,
                             dateFormats = dateFormats
                         )
                     )
