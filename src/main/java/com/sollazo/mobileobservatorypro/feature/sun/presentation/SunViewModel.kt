@@ -449,11 +449,11 @@ constructor(
         val sunSources: List<SunSource> =
             listOf(
                 SunSource.SDOVisible,
-                SunSource.SecondaryImage,
-                SunSource.AlternateImage,
-                SunSource.AuxiliaryImage,
-                SunSource.SupplementaryImage,
-                SunSource.ExtraImage,
+                SunSource.SDOPassband1,
+                SunSource.SDOPassband2,
+                SunSource.SDOPassband3,
+                SunSource.SDOPassband4,
+                SunSource.SDOPassband5,
                 SunSource.SunspotDiagram,
             )
 
