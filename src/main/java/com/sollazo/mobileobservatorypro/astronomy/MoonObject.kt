@@ -86,6 +86,14 @@ class MoonObject : SolarSystemObject {
     /** 0 new, 1 waxing crescent, 2 first quarter, 3 waxing gibbous, 4 full, 5 waning gibbous, 6 last quarter, 7 waning crescent. */
     fun getPhaseIndex(): Int = (((getPhaseDegrees() + 22.5) % 360.0) / 45.0).toInt()
 
+    /** Drawable of the Moon at its phase: new, full, or the plain Moon icon in between (the app ships no other phase images). */
+    fun getPhaseResourceId(): Int =
+        when (getPhaseIndex()) {
+            0 -> R.drawable.ic_moon_new
+            4 -> R.drawable.ic_moon_full
+            else -> R.drawable.icon_moon
+        }
+
     override fun getApparentMagnitude(heliocentricDistance: Double, geocentricDistance: Double, sunEarthDistance: Double): Double {
         // Allen's phase law: -12.73 + 0.026|i| + 4e-9 i^4 (i in degrees)
         val i = abs(Math.toDegrees(getPhaseAngle()))

@@ -2,9 +2,11 @@ package com.sollazo.mobileobservatorypro.feature.earthmap.presentation
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.sollazo.common.extensions.detachForCompose
 import com.sollazo.mobileobservatorypro.DatePosition
@@ -17,6 +19,7 @@ import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.model.CelestialPosition
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.model.EarthMapData
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.model.MapPosition
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.model.SatelliteTrackPoint
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateMoonPositionUseCase
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateObserverPositionUseCase
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateSatelliteTrackUseCase
@@ -120,7 +123,7 @@ class EarthMapViewModel @Inject constructor(
 
     private fun observePositionChanges() {
         viewModelScope.launch {
-            jdPositionManager.getLocation().collect { locationName ->
+            jdPositionManager.locationTextView.asFlow().collect { locationName ->
                 updateLocation(locationName)
             }
         }
@@ -138,7 +141,7 @@ class EarthMapViewModel @Inject constructor(
 
     private fun observePositionChanges2() {
         viewModelScope.launch {
-            jdPositionManager.getLocation().collect { locationName ->
+            jdPositionManager.locationTextView.asFlow().collect { locationName ->
                 updateLocation(locationName)
             }
         }
@@ -153,7 +156,7 @@ class EarthMapViewModel @Inject constructor(
         Timber.tag("EarthMapViewModel").d("DatePosition: jd=${datePos.jd}")
         Timber.tag("EarthMapViewModel").d("DatePosition DateTime: ${datePos.dateTime}")
         Timber.tag("EarthMapViewModel").d("DatePosition TimeZone: ${datePos.dateTime.zone}")
-        Timber.tag("EarthMapViewModel").d("DatePosition millis: ${datePos.timeInMillis}")
+        Timber.tag("EarthMapViewModel").d("DatePosition millis: ${datePos.dateTime.millis}")
         Timber.tag("EarthMapViewModel")
             .d("Observer Location: lon=${datePos.longitudeDeg}°, lat=${datePos.latitudeDeg}°")
         Timber.tag("EarthMapViewModel").d("GeoLocation: ${datePos.geoLocation.name}")
@@ -163,8 +166,8 @@ class EarthMapViewModel @Inject constructor(
         Timber.tag("CalculateSunPosition")
             .d("Input DatePosition: jd=${datePos.jd}, date=${datePos.dateTime}")
         val sunObject = calculateSunPosition.sunObject
-        sunObject.applyPosition(datePos)
-        val sunCoords = sunObject.getCoordinates()
+        sunObject.updatePosition(datePos)
+        val sunCoords = sunObject.getCoordinates(datePos)
         Timber.tag("CalculateSunPosition").d(
             "coordSun: RA=${Math.toDegrees(sunCoords.x)}°, Dec=${Math.toDegrees(sunCoords.y)}°, Dist=${sunCoords.z} AU"
         )
@@ -182,9 +185,8 @@ class EarthMapViewModel @Inject constructor(
 
         // Sublunar point
         val moonObject = calculateMoonPosition.moonObject
-        moonObject.applyPosition(datePos)
-        moonObject.applyPosition(datePos)
-        val moonCoords = moonObject.getCoordinates()
+        moonObject.updatePosition(datePos)
+        val moonCoords = moonObject.getCoordinates(datePos)
         val moonHourAngle = Ephemeris.getHourAngle(datePos, moonCoords.x)
         val moonPos = CelestialPosition(
             0.0,
@@ -197,7 +199,7 @@ class EarthMapViewModel @Inject constructor(
 
         // Observer location, (0, 0) when unknown
         val (observerLat, observerLon) =
-            calculateObserverPosition.locationSource.getLatLon() ?: Pair(0.0, 0.0)
+            calculateObserverPosition.getLatLon() ?: Pair(0.0, 0.0)
         // The observer is a point on the surface, so its distance is 0.
         val observerPos = CelestialPosition(0.0, 0.0, observerLat, observerLon, 0.0)
 
@@ -208,8 +210,8 @@ class EarthMapViewModel @Inject constructor(
 
         // === DODATKOWE DEBUGOWANIE ===
         val rawSunObject = SunObject()
-        rawSunObject.applyPosition(datePos)
-        val rawCoords = rawSunObject.getCoordinates()
+        rawSunObject.updatePosition(datePos)
+        val rawCoords = rawSunObject.getCoordinates(datePos)
         val rawHA = Ephemeris.getHourAngle(datePos, rawCoords.x)
         Timber.tag("EarthMapViewModel").d("Raw Sun Coordinates:")
         Timber.tag("EarthMapViewModel").d("  RA: ${Math.toDegrees(rawCoords.x)}°")
@@ -217,36 +219,33 @@ class EarthMapViewModel @Inject constructor(
         Timber.tag("EarthMapViewModel").d("  Hour Angle: ${Math.toDegrees(rawHA)}°")
 
         // Convert geographic coordinates to map coordinates using use case
-        val sunMapPos = convertToMapCoords.toMapPosition(
-            // W radianach!
-            latitudeRad = Math.toRadians(sunPos.latitude),
-            longitudeRad = Math.toRadians(sunPos.longitude),
-            phaseResourceId = null
+        val sunMapPos = convertToMapCoords(
+            latitude = Math.toRadians(sunPos.latitude),
+            longitude = Math.toRadians(sunPos.longitude),
+            id = null,
         )
         Timber.tag("EarthMapViewModel")
             .d("Sun Map Position (normalized 0-1): x=${sunMapPos.x}, y=${sunMapPos.y}")
         Timber.tag("EarthMapViewModel").d("==========================")
 
-        val moonMapPos = convertToMapCoords.toMapPosition(
-            // W radianach!
-            latitudeRad = Math.toRadians(moonPos.latitude),
-            longitudeRad = Math.toRadians(moonPos.longitude),
-            phaseResourceId = moonPos.phaseResourceId,
+        val moonMapPos = convertToMapCoords(
+            latitude = Math.toRadians(moonPos.latitude),
+            longitude = Math.toRadians(moonPos.longitude),
+            id = moonPos.phaseResourceId,
         )
 
         Timber.tag("EarthMapViewModel")
             .d("Moon phaseResourceId from use case: ${moonPos.phaseResourceId}")
-        val observerMapPos = convertToMapCoords.toMapPosition(
-            // W radianach!
-            latitudeRad = Math.toRadians(observerPos.latitude),
-            longitudeRad = Math.toRadians(observerPos.longitude),
-            phaseResourceId = null,
+        val observerMapPos = convertToMapCoords(
+            latitude = Math.toRadians(observerPos.latitude),
+            longitude = Math.toRadians(observerPos.longitude),
+            id = null,
         )
 
         // Terminator: rotate a great circle of 240 points by the sun's hour angle and declination
         val terminatorSun = SunObject()
-        terminatorSun.applyPosition(datePos)
-        val terminatorSunCoords = terminatorSun.getCoordinates()
+        terminatorSun.updatePosition(datePos)
+        val terminatorSunCoords = terminatorSun.getCoordinates(datePos)
         val terminatorHourAngle = Ephemeris.getHourAngle(datePos, terminatorSunCoords.x)
         val terminatorX = FloatArray(240)
         val terminatorY = FloatArray(240)
@@ -259,9 +258,11 @@ class EarthMapViewModel @Inject constructor(
             circlePoint.y = 0.0
             // Observer longitude is turned into radians (0.017453292 is π/180) before the sun's
             // hour angle is taken away.
-            Ephemeris.rotateCoordinates(
+            // The terminator is the horizon of the subsolar point: each point of the circle is
+            // an azimuth at altitude 0 seen from there.
+            Ephemeris.setEquatorialFromHorizontal(
                 circlePoint,
-                datePos.longitudeDeg * 0.017453292f - terminatorHourAngle,
+                datePos.longitudeDeg * 0.017453292 - terminatorHourAngle,
                 terminatorSunCoords.y,
                 rotatedPoint
             )
@@ -279,22 +280,22 @@ class EarthMapViewModel @Inject constructor(
             terminatorY[i] = -rotatedPoint.y.toFloat() / 3.1415927f + 0.5f
         }
         // Both arrays go in together, so any reorder keeps each x with its own y.
-        Sorting.sortTogether(terminatorX, terminatorY)
+        Sorting.cocktailSortFloats(terminatorX, terminatorY)
         val terminatorPoints = ArrayList<MapPosition>()
         for (i in 0 until 240) {
             val y = terminatorY[i]
             val x = terminatorX[i]
             // This undoes the normalisation. y = 0.25 gives (0.5 - 0.25)·π = π/4, which is 45°N.
             val latitudeDeg = Math.toDegrees(((0.5f - y) * 3.1415927f).toDouble())
-            // x = 0.25 gives (0.5 - 0.25)·2π = π/2, which is 90°. Larger x gives smaller
-            // longitude, matching the sign used above.
-            val longitudeDeg = Math.toDegrees(((-x + 0.5f) * 6.2831855f).toDouble())
+            // x = 0.25 gives (0.25 - 0.5)·2π = -π/2, which is 90°W: larger x is further east, as
+            // ConvertToMapCoordinatesUseCase places the Sun and Moon.
+            val longitudeDeg = Math.toDegrees(((x - 0.5f) * 6.2831855f).toDouble())
             terminatorPoints.add(MapPosition(x, y, latitudeDeg, longitudeDeg))
         }
 
         // Calculate satellite position and track using use case
         var satellitePosition: MapPosition? = null
-        var satelliteTrackPoints: List<MapPosition> = emptyList()
+        var satelliteTrackPoints: List<SatelliteTrackPoint> = emptyList()
 
         // With no satellite set, the position stays null and the track stays empty.
         artificialSatellite?.let { satellite ->
@@ -349,7 +350,7 @@ class EarthMapViewModel @Inject constructor(
             previousJob?.cancel()
             // A copy is taken, so the map is worked out against one fixed time and place even if
             // the manager moves on.
-            val datePos = jdPositionManager.getDatePositionCopy()
+            val datePos = jdPositionManager.getDatePositionCopy() ?: return@launch
             datePosition = datePos
             val mapData = calculateMapData(datePos, cachedBitmap)
             _uiState.update { state ->
@@ -382,9 +383,9 @@ class EarthMapViewModel @Inject constructor(
     /**
      * Only the offset is stored. This does not start a recalculation.
      */
-    fun setTimeMillis(timeMillis: Long) {
+    fun setOffset(offset: Offset) {
         _uiState.update { state ->
-            state.copy(offset = timeMillis)
+            state.copy(offset = offset)
         }
     }
 

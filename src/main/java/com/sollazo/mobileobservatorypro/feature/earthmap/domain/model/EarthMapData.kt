@@ -18,4 +18,8 @@ data class EarthMapData(
   val sunY: Float = 0.5f,
   val nightComputationReady: Boolean = false,
   val calculationTimestamp: Long = System.currentTimeMillis(),
-)
+) {
+  /** The same map with another satellite track, stamped with [timestamp]. */
+  fun withTrackPoints(points: List<SatelliteTrackPoint>, timestamp: Long): EarthMapData =
+    copy(satelliteTrackPoints = points, calculationTimestamp = timestamp)
+}

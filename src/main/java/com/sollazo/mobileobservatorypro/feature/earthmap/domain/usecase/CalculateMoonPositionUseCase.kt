@@ -12,6 +12,6 @@ class CalculateMoonPositionUseCase @Inject constructor() {
     /**
      * Created once and reused for the whole lifetime of the use case instance.
      */
-    private val moonObject = MoonObject()
+    val moonObject = MoonObject()
     
 }

@@ -43,7 +43,7 @@ class CalculateSatelliteTrackUseCase @Inject constructor(
                 position = trackP,
                 orbitValid = satellite.hasValidOrbit()
             )
-            satelliteTrackDatePosition.add(DurationFieldType.w, 1) // One step per track point
+            satelliteTrackDatePosition.add(DurationFieldType.minutes(), 1) // One step per track point
         }
         return Pair(satPosMap, trackPoints)
     }

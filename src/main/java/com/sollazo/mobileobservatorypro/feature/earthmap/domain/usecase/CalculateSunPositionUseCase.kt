@@ -12,6 +12,6 @@ class CalculateSunPositionUseCase @Inject constructor() {
     /**
      * Created once and reused for the whole lifetime of the use case instance.
      */
-    private val sunObject = SunObject()
+    val sunObject = SunObject()
     
 }

@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase
 import android.graphics.Bitmap
 import android.graphics.Color
 
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.ImageBitmap
 
 import com.sollazo.common.extensions.detachForCompose
@@ -47,8 +47,8 @@ class CalculateTwilightOverlayUseCase @Inject constructor(
                 
                 // Calculate sun position once
                 val sunObject = SunObject()
-                sunObject.applyPosition(dateposition)
-                val sunCoords = sunObject.coordinates
+                sunObject.updatePosition(dateposition)
+                val sunCoords = sunObject.getCoordinates(dateposition)
                 // Sidereal time and the sun position are the same for every pixel, so they are
                 // computed once.
                 val siderealTime = Ephemeris.getCachedSiderealTime(dateposition)
@@ -86,7 +86,7 @@ class CalculateTwilightOverlayUseCase @Inject constructor(
                                 // Calculate sun elevation at this location in degrees
                                 val altitude = Math.toDegrees(
                                     asin(
-                                        CommonHelpers.altitudeSine(
+                                        CommonHelpers.cosineTerm(
                                             hourAngle,
                                             cos(sunCoords.y) * cos(latitude.toDouble()),
                                             sin(sunCoords.y) * sin(latitude.toDouble())
@@ -123,9 +123,7 @@ class CalculateTwilightOverlayUseCase @Inject constructor(
 
                 // Gives null if detaching fails. Any exception above also ends in null through the
                 // catch.
-                bitmap.detachForCompose()?.let {
-                    AndroidImageBitmap(it)
-                }
+                bitmap.detachForCompose()?.asImageBitmap()
             } catch (e: Exception) {
                 Timber.tag("TwilightOverlay").e(e, "Failed to calculate twilight overlay")
                 null

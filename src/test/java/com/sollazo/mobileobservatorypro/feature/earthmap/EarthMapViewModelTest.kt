@@ -1,0 +1,81 @@
+package com.sollazo.mobileobservatorypro.feature.earthmap
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.VSOPReader
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateMoonPositionUseCase
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateObserverPositionUseCase
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateSatelliteTrackUseCase
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateSunPositionUseCase
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateTerminatorUseCase
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.CalculateTwilightOverlayUseCase
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.ConvertToMapCoordinatesUseCase
+import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.LoadEarthBitmapsUseCase
+import com.sollazo.mobileobservatorypro.feature.earthmap.presentation.EarthMapViewModel
+import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.math.acos
+import kotlin.math.cos
+import kotlin.math.sin
+
+/** Job 21 (Earth day/night map): where the Sun stands overhead and the day/night line around it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class EarthMapViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val userDir = System.getProperty("user.dir")
+
+    @Before
+    fun loadSeries() {
+        System.setProperty("user.dir", kotlin.io.path.createTempDirectory().toString())
+        VSOPReader.instance = null
+        VSOPReader.initialize(context)
+    }
+
+    @After
+    fun restore() {
+        System.setProperty("user.dir", userDir)
+        VSOPReader.instance = null
+    }
+
+    @Test
+    fun atTheJuneSolsticeTheSunIsOverTheTropicAndTheTerminatorIsAQuarterTurnAway() {
+        val manager = JDPositionManager(DateFormats(context)).apply { registerListener(context) }
+        val convert = ConvertToMapCoordinatesUseCase()
+        val sun = CalculateSunPositionUseCase()
+        val viewModel = EarthMapViewModel(
+            context, manager, sun, CalculateMoonPositionUseCase(), CalculateObserverPositionUseCase(manager),
+            CalculateTerminatorUseCase(sun, convert), CalculateTwilightOverlayUseCase(sun),
+            CalculateSatelliteTrackUseCase(convert), convert, LoadEarthBitmapsUseCase(context),
+        )
+        val greenwich = GeoLocation("Greenwich", "UTC", 0f, 51.48f)
+        val evening = DatePosition(MutableDateTime(2024, 6, 20, 18, 0, 0, 0, DateTimeZone.UTC), greenwich)
+
+        val map = viewModel.calculateMapData(evening, null)
+
+        // Subsolar point at 18:00 UT: declination +23.44 deg, over 90 deg W (the equation of time,
+        // -1.6 min, moves it 0.4 deg east).
+        assertEquals(23.44, map.sunPosition.latitude, 0.1)
+        assertEquals(-89.6, map.sunPosition.longitude, 0.5)
+        val lat0 = Math.toRadians(map.sunPosition.latitude)
+        val lon0 = Math.toRadians(map.sunPosition.longitude)
+        for (p in map.terminatorPoints) {
+            val lat = Math.toRadians(p.latitude)
+            val distance = acos(sin(lat) * sin(lat0) + cos(lat) * cos(lat0) * cos(Math.toRadians(p.longitude) - lon0))
+            assertEquals(90.0, Math.toDegrees(distance), 0.01)
+        }
+        assertEquals(240, map.terminatorPoints.size)
+    }
+}
