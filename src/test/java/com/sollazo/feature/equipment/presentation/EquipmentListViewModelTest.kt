@@ -52,6 +52,14 @@ class EquipmentListViewModelTest {
         val seeded = model.uiState.value.telescopes
         assertEquals(seeded.size, runBlocking { repository.getAllTelescopes() }.size)
 
+        // Choosing a telescope and an eyepiece shows their field: magnification = focal lengths' ratio.
+        val telescope = seeded.first()
+        val eyepiece = model.uiState.value.eyepieces.first()
+        model.selectTelescope(telescope)
+        model.selectEyepiece(eyepiece)
+        until { model.uiState.value.fovCalculation != null }
+        assertEquals(telescope.focalLengthMm / eyepiece.focalLengthMm, model.uiState.value.fovCalculation!!.magnification, 1e-9)
+
         model.deleteTelescope(seeded.first())
         until { model.uiState.value.telescopes.size == seeded.size - 1 }
         assertEquals(seeded.drop(1).map { it.id }, model.uiState.value.telescopes.map { it.id })

@@ -3,6 +3,18 @@ package com.sollazo.feature.location.data.repository
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
+import android.os.Looper
+import com.sollazo.billing.repository.BillingRepositoryImpl
+import com.sollazo.billing.gate.PremiumNavigationGate
+import com.sollazo.billing.manager.PremiumStatusManager
+import com.sollazo.billing.manager.PremiumPreferences
+import com.sollazo.core.domain.model.SkyQualitySelection
+import com.sollazo.feature.location.domain.service.SkyQualityLocationUpdater
+import com.sollazo.feature.location.presentation.DefaultStartupLocationGateway
+import com.sollazo.feature.location.presentation.StartupLocationViewModel
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.feature.location.data.local.FavoriteLocationsDatabase
 import com.sollazo.feature.location.data.timezone.TimeShapeTimeZoneResolver
@@ -71,5 +83,28 @@ class LocationRepositoryImplTest {
 
         repository.replaceFavoriteLocations(listOf(paris, munich))
         assertEquals(listOf("Paris", "Munich"), repository.getFavoriteLocations().first().map { it.name })
+    }
+
+    /** Job 49: on a first start (no saved location, no permission) the startup gate asks for the permission. */
+    @Test
+    fun firstStartWithoutSavedLocationAsksForLocationPermission() {
+        val getCurrent = GetCurrentLocationUseCase(LocationModule.provideGpsLocationRepository(context, LocationModule.provideFusedLocationProviderClient(context)), repository)
+        val noLookups = object : SkyQualityLocationUpdater {
+            override suspend fun updateSkyQuality(location: UserLocation?, selection: SkyQualitySelection, force: Boolean) = error("no lookup on this path")
+            override suspend fun updateSkyQualityInBackground(location: UserLocation?, selection: SkyQualitySelection, force: Boolean) = error("no lookup on this path")
+        }
+        val gateway = DefaultStartupLocationGateway(
+            InitializeLocationUseCase(repository, getCurrent), getCurrent, repository, noLookups,
+            PremiumNavigationGate(PremiumStatusManager(BillingRepositoryImpl(context), PremiumPreferences(context))),
+        )
+        val model = StartupLocationViewModel(gateway)
+        model.checkLocationOnStartup()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!model.uiState.value.showLocationPermissionDialog && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue(model.uiState.value.showLocationPermissionDialog)
+        assertTrue(repository.hasHomeLocation())
     }
 }
