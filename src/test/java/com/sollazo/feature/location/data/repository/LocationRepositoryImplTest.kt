@@ -8,9 +8,14 @@ import com.sollazo.billing.repository.BillingRepositoryImpl
 import com.sollazo.billing.gate.PremiumNavigationGate
 import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.billing.manager.PremiumPreferences
+import com.sollazo.core.domain.model.SkyQualityMode
 import com.sollazo.core.domain.model.SkyQualitySelection
+import com.sollazo.core.domain.model.SkyQualityUnavailableReason
+import com.sollazo.feature.location.domain.service.SkyQualityLocationUpdateResult
 import com.sollazo.feature.location.domain.service.SkyQualityLocationUpdater
+import com.sollazo.feature.location.presentation.DefaultSkyQualityMapPremiumGate
 import com.sollazo.feature.location.presentation.DefaultStartupLocationGateway
+import com.sollazo.feature.location.presentation.SkyQualityMapViewModel
 import com.sollazo.feature.location.presentation.StartupLocationViewModel
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -36,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 46 (location): the chosen location, the recents and the favourites, as the repository keeps them. */
+/** Location jobs 46, 48, 49: the chosen location, recents and favourites as the repository keeps them, and the view models on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class LocationRepositoryImplTest {
@@ -62,6 +67,7 @@ class LocationRepositoryImplTest {
     @Test
     fun chosenLocationIsKeptWithItsTimeZoneAndThePreviousOneBecomesRecent() = runBlocking {
         val startup = InitializeLocationUseCase(repository, GetCurrentLocationUseCase(LocationModule.provideGpsLocationRepository(context, LocationModule.provideFusedLocationProviderClient(context)), repository))
+        repository.clearSelectedLocation()
         assertEquals(LocationInitResult.PermissionNeeded, startup())
 
         repository.selectLocationWithPersistence(munich)
@@ -99,12 +105,36 @@ class LocationRepositoryImplTest {
         )
         val model = StartupLocationViewModel(gateway)
         model.checkLocationOnStartup()
+        idleUntil { model.uiState.value.showLocationPermissionDialog }
+        assertTrue(model.uiState.value.showLocationPermissionDialog)
+        assertTrue(repository.hasHomeLocation())
+    }
+
+    /** Job 48: the sky-quality map opens on the current location; without premium it says why, and a tap previews that point. */
+    @Test
+    fun skyQualityMapStartsAtTheCurrentLocationAndPreviewsATappedPoint() {
+        runBlocking { repository.selectLocationWithPersistence(munich) }
+        val echo = object : SkyQualityLocationUpdater {
+            override suspend fun updateSkyQuality(location: UserLocation?, selection: SkyQualitySelection, force: Boolean) = error("not on the map")
+            override suspend fun updateSkyQualityInBackground(location: UserLocation?, selection: SkyQualitySelection, force: Boolean) =
+                SkyQualityLocationUpdateResult(location!!.copy(skyQualitySelection = selection))
+        }
+        val gate = DefaultSkyQualityMapPremiumGate(PremiumNavigationGate(PremiumStatusManager(BillingRepositoryImpl(context), PremiumPreferences(context))))
+        val model = SkyQualityMapViewModel(repository, echo, gate)
+        idleUntil { model.uiState.value.currentLocation != null }
+        assertEquals("Munich", model.uiState.value.currentLocation!!.name)
+        assertEquals(SkyQualityUnavailableReason.NOT_PREMIUM, model.uiState.value.unavailableReason)
+
+        model.selectCoordinates(47.0, 11.0)
+        idleUntil { model.uiState.value.selectedLocation?.latitude == 47.0 && !model.uiState.value.isLoading }
+        assertEquals(SkyQualityMode.AUTOMATIC_LOCATION, model.uiState.value.selectedLocation!!.skyQualitySelection.mode)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        while (!model.uiState.value.showLocationPermissionDialog && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }
-        assertTrue(model.uiState.value.showLocationPermissionDialog)
-        assertTrue(repository.hasHomeLocation())
     }
 }
