@@ -15,7 +15,7 @@ import timber.log.Timber
 
 @Singleton
 class AnalyticsManager @Inject constructor(
-    private val preferences: MobileObservatoryPreferences,
+    val preferences: MobileObservatoryPreferences,
     private val uploader: SelfHostedAnalyticsUploader
 ) {
     /**

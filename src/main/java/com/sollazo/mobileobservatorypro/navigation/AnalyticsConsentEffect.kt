@@ -17,7 +17,7 @@ private class AnalyticsConsentEffect(
         consentHandled.value = true
     } else {
         // first() reads the stored flag once instead of observing later changes.
-        val alreadyAsked = analyticsManager.preferences.getAnalyticsConsentAsked().first()
+        val alreadyAsked = analyticsManager.preferences.analyticsConsentAsked.first()
         if (!alreadyAsked) {
             // consentHandled is left unchanged here while the prompt is pending.
             showConsentPrompt.value = true

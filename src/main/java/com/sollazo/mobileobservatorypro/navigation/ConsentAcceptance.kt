@@ -13,7 +13,7 @@ internal class ConsentAcceptance(
         manager.setAnalyticsEnabled(true)
         // Recorded as shown on both accept and decline; only the enabled flag differs between the
         // two.
-        manager.analyticsPreferences.setConsentShown(true)
+        manager.preferences.setAnalyticsConsentAsked(true)
         consentDialogVisible.value = false
         analyticsPromptAnswered.value = true
         Timber.tag("ComposeNavigationActivity").d("Analytics consent accepted")

@@ -12,7 +12,7 @@ internal class ConsentDecline(
     suspend operator fun invoke() {
         // These are the same steps as ConsentAcceptance, except that analytics is disabled here.
         manager.setAnalyticsEnabled(false)
-        manager.analyticsPreferences.setConsentShown(true)
+        manager.preferences.setAnalyticsConsentAsked(true)
         // Both flags change together, so the dialog closes and the prompt counts as answered.
         consentDialogVisible.value = false
         analyticsPromptAnswered.value = true

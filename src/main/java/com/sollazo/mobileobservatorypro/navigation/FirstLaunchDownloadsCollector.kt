@@ -26,7 +26,7 @@ internal class FirstLaunchDownloadsCollector(
                 )
             }
             // Cleared right after launching, before the snackbar has appeared or been dismissed.
-            manager.eventHolder.clearEvent()
+            manager.events.resetReplayCache()
         }
     }
 }

@@ -177,7 +177,7 @@ private fun settingsSheetContent(
         // the sheet is dismissed before the back stack is popped.
         PlanisphereSettingsBottomSheet(
             onDismiss = onDismiss,
-            initialCategory =
+            category =
                 when (target) {
                     is PlanisphereSettingsCategory -> target
                     is String ->

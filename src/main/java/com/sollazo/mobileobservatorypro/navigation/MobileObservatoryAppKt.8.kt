@@ -150,8 +150,8 @@ internal fun planisphereSettingsContent(
     }
     PlanisphereSettingsBottomSheet(
         onDismiss = onClose,
-        selectedCategory = category,
-        navigationAction = remember(onClose, controller) { { onClose(); controller.navigateUp() } },
+        category = category,
+        onNavigate = remember(onClose, controller) { { onClose(); controller.navigateUp() } },
     )
 }
 
