@@ -54,7 +54,7 @@ class GalileanSatellitesViewModel @Inject constructor(
         // Day key in the form yyyyMMdd
         private fun toDayKey(position: DatePosition): Int {
             val cal = position.dateTime
-            return cal.r() * 10000 + cal.p() * 100 + cal.i()
+            return cal.year * 10000 + cal.monthOfYear * 100 + cal.dayOfMonth
         }
     }
 
@@ -122,7 +122,7 @@ class GalileanSatellitesViewModel @Inject constructor(
             positionManager.dateTimeView.asFlow()
                 .distinctUntilChangedBy { cal ->
                     // Fingerprint the calendar as a stable comparable value
-                    cal.r() * 10000 + cal.p() * 100 + cal.i()
+                    cal.year * 10000 + cal.monthOfYear * 100 + cal.dayOfMonth
                 }
                 .collect {
                     // Reads a fresh copy rather than using the emitted calendar, so the cached
@@ -237,7 +237,7 @@ class GalileanSatellitesViewModel @Inject constructor(
     /** Called by the screen when an observed moon event row is tapped */
     fun onEventClicked(event: MoonEvent) {
         Timber.tag("GalileanSatellitesViewModel").i("Event clicked: ${event.position.jd}")
-        JDPositionManager.setDatePosition(positionManager, appContext, event.position)
+        positionManager.setDatePosition(appContext, event.position)
     }
 
     // ── Observed Moon Event Calculation ──────────────────────────────────────
@@ -261,11 +261,11 @@ class GalileanSatellitesViewModel @Inject constructor(
                     .i("Recalculating events for JD=${currentDate.jd}")
 
                 val calcResult = moonPositionsUseCase.calculateMoonPositions(
-                    datePosition = currentDate,
-                    doSpiral = false,
-                    doEvents = true,
-                    numSteps = 0,
-                    stepSeconds = 0
+                    position = currentDate,
+                    calculateSpiral = false,
+                    searchEvents = true,
+                    spiralTargetSteps = 0,
+                    spiralCurrentStep = 0
                 )
 
                 val groupedDays = groupByDay(appContext, calcResult.upcomingEvents)
@@ -313,7 +313,7 @@ class GalileanSatellitesViewModel @Inject constructor(
                 if (currentDate == null) {
                     Timber.tag("GalileanSatellitesViewModel")
                         .e("getCurrentDatePosition returned null")
-                    // Returns without changing state. isSpiralLoading has not been set yet at this
+                    // Returns without changing state. spiralIsLoading has not been set yet at this
                     // point.
                     return@launch
                 }
@@ -329,16 +329,16 @@ class GalileanSatellitesViewModel @Inject constructor(
                     // Published before the long calculation so the spiral shows its loading state
                     // immediately.
                     withContext(Dispatchers.Main) {
-                        _uiState.update { it.copy(isSpiralLoading = true) }
+                        _uiState.update { it.copy(spiralIsLoading = true) }
                     }
                 }
 
                 val calcResult = moonPositionsUseCase.calculateMoonPositions(
-                    datePosition = currentDate,
-                    doSpiral = includeSpiral,
-                    doEvents = false,
-                    numSteps = if (includeSpiral) spiralNumSteps else 0,
-                    stepSeconds = if (includeSpiral) spiralStepSeconds else 0
+                    position = currentDate,
+                    calculateSpiral = includeSpiral,
+                    searchEvents = false,
+                    spiralTargetSteps = if (includeSpiral) spiralNumSteps else 0,
+                    spiralCurrentStep = if (includeSpiral) spiralStepSeconds else 0
                 )
 
                 val moonPositions = MoonPositions(calcResult.currentPositions)
@@ -353,7 +353,7 @@ class GalileanSatellitesViewModel @Inject constructor(
                             currentDatePosition = currentDate,
                             spiralData = spiralPositions,
                             isLoading = false,
-                            isSpiralLoading = false,
+                            spiralIsLoading = false,
                             error = null,
                             jupiterAltitude = calcResult.jupiterAltitude,
                             sunAltitude = calcResult.sunAltitude
@@ -399,7 +399,7 @@ class GalileanSatellitesViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            isSpiralLoading = false,
+                            spiralIsLoading = false,
                             error = "Calculation failed: ${e.message}"
                         )
                     }

@@ -74,7 +74,7 @@ class CalculateMoonPositionsUseCase @Inject constructor(
 
             // Create MoonDrawProperties with Jupiter
             val drawProperties = MoonDrawProperties()
-            drawProperties.setup(
+            drawProperties.set(
                 jupiterObject,
                 R.string.Jupiter,
                 71492.0f,
@@ -94,7 +94,7 @@ class CalculateMoonPositionsUseCase @Inject constructor(
 
             // DEBUG: Log first 5 events to check dates
             events.take(5).forEachIndexed { index, event ->
-                val eventDate = event.dateJD
+                val eventDate = event.position
                 Timber.tag("CalculateMoonPositionsUseCase").d("Event $index:")
                 Timber.tag("CalculateMoonPositionsUseCase").d("  Type: ${event.javaClass.simpleName}")
                 Timber.tag("CalculateMoonPositionsUseCase").d("  JD: ${eventDate.jd}")
@@ -129,7 +129,7 @@ class CalculateMoonPositionsUseCase @Inject constructor(
 
             // 1. Calculate current moon positions (Jupiter's moons)
             val ephemeris = JupiterMoonsEphemeris()
-            ephemeris.computePositions(position, true)
+            ephemeris.updatePosition(position, true)
             val positions = ephemeris.moonPositions
 
             // 2. Calculate Jupiter's altitude
@@ -249,7 +249,7 @@ class CalculateMoonPositionsUseCase @Inject constructor(
 
             // Calculate all 300 points, stepping by calculatedStepSeconds
             for (i in 0 until baseSampleCount) {
-                jupiterMoonsEphemeris.computePositions(tmpPosition, true)
+                jupiterMoonsEphemeris.updatePosition(tmpPosition, true)
                 timeline.add(MoonPositions(jupiterMoonsEphemeris.moonPositions))
                 // Samples advance by the wide calculatedStepSeconds; finer spacing comes only from
                 // interpolation.

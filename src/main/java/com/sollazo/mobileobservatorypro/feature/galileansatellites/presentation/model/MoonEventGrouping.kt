@@ -21,9 +21,8 @@ internal fun groupByDay(context: Context, events: List<MoonEvent>): List<MoonEve
         // Group by local calendar date components
         val grouped = events.groupBy { event ->
             val dt = event.position.dateTime
-            // Packs r(), p() and i() into one Int key, e.g. 3, 4, 5 gives 30405; keys stay
-            // distinct only while p() and i() are below 100.
-            dt.r() * 10000 + dt.p() * 100 + dt.i()
+            // Packs year, month and day into one Int key, e.g. 2024, 3, 5 gives 20240305.
+            dt.year * 10000 + dt.monthOfYear * 100 + dt.dayOfMonth
         }
 
         Timber.tag("MoonEventGrouping").d("Grouping ${events.size} events into ${grouped.size} days")
