@@ -15,6 +15,6 @@ internal class LocationNameUpdater(
     suspend operator fun invoke() {
         // The callback ignores the lookup's own output and reports the location given to this
         // updater.
-        model.resolveLocation(context) { onResult(location) }
+        model.updateLocationName(context) { onResult(location) }
     }
 }

@@ -27,7 +27,7 @@ import timber.log.Timber
 class LocationPickerViewModel @Inject constructor(
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(LocationPickerUiState())
+    internal val mutableUiState = MutableStateFlow(LocationPickerUiState())
     val uiState: StateFlow<LocationPickerUiState> = mutableUiState.asStateFlow()
 
     fun selectLocation(latitude: Double, longitude: Double) {

@@ -10,6 +10,6 @@ internal class SearchQueryReference(
      * Every change is forwarded as typed, including an empty query.
      */
     override fun invoke(query: String) {
-        model.onSearchQueryChange(query)
+        model.updateSearchQuery(query)
     }
 }

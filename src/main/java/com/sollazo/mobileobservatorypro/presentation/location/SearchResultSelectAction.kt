@@ -24,14 +24,13 @@ internal class SearchResultSelectAction(
             val location =
                 state.selectedLocation?.also {
                     // Prefer the locality, then the feature name, then the first part of the display name
-                    it.setName(
+                    it.name =
                         address?.locality
                             ?: address?.featureName
                             ?: result.displayName.split(",").firstOrNull()
-                            ?: "...",
-                    )
+                            ?: "..."
                     // A missing country becomes an empty string rather than null.
-                    it.setCountry(address?.countryName ?: "")
+                    it.country = address?.countryName ?: ""
                 }
             // Clearing the query and results closes the result list once a place is picked.
             state.copy(

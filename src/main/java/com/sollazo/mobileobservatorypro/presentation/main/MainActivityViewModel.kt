@@ -151,7 +151,8 @@ class MainActivityViewModel @Inject constructor(
                         // As with SkyView, objectId is only logged and the page index is always 0.
                         navigateTo(event.destination.fragmentId, 0)
                     }
-
+                    // The navigator's StateFlow holds null when no event is pending.
+                    null -> Unit
                 }
             }
         }
@@ -210,7 +211,7 @@ class MainActivityViewModel @Inject constructor(
         // defaults and initialization still clears isLoading.
         try {
             // Load show old menu preference
-            val showOldMenu = preferences.getShowOldMenu().first()
+            val showOldMenu = preferences.showOldMenu.first()
 
             // Load night mode preference
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
