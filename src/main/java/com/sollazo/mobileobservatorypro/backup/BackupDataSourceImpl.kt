@@ -181,7 +181,8 @@ class BackupDataSourceImpl @Inject constructor(
             floatPrefs["v4_min_altitude_degrees"] = preferences.minAltitudeDegrees.first()
             intPrefs["v4_panorama_cache_limit"] = preferences.panoramaCacheLimit.first()
 
-            stringPrefs["v4_default_start_screen"] = preferences.defaultStartScreen.first()
+            // No start screen chosen yet: nothing is written.
+            preferences.defaultStartScreen.first()?.let { stringPrefs["v4_default_start_screen"] = it }
             stringPrefs["v4_location_priority"] = preferences.locationPriority.first()
             stringPrefs["v4_app_language"] = preferences.appLanguage.first()
 
@@ -327,11 +328,11 @@ class BackupDataSourceImpl @Inject constructor(
         // Returns whatever was gathered. Keys from failed or empty groups are absent rather than
         // set to defaults.
         return PreferencesBackup(
-            booleanPrefs = booleanPrefs,
-            stringPrefs = stringPrefs,
-            intPrefs = intPrefs,
-            longPrefs = longPrefs,
-            floatPrefs = floatPrefs
+            booleanPreferences = booleanPrefs.mapValues { it.value as Boolean },
+            stringPreferences = stringPrefs.mapValues { it.value as String },
+            intPreferences = intPrefs.mapValues { it.value as Int },
+            longPreferences = longPrefs.mapValues { it.value as Long },
+            floatPreferences = floatPrefs.mapValues { it.value as Float }
         )
     }
 
@@ -576,7 +577,7 @@ class BackupDataSourceImpl @Inject constructor(
      * unchanged, e.g. a stored value of "[]" → null.
      */
     override suspend fun syncBackupData(): String? =
-        locationRepository.getSelectedLocation()
+        locationRepository.getRecentLocationsJson()
             .takeIf { it != "[]" }
 
     /**
