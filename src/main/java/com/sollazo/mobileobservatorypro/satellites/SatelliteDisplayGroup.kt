@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.satellites
 
 import android.content.SharedPreferences
+import com.sollazo.mobileobservatory.R
 
 /**
  * The groups satellites are shown in (SatelliteDisplayGroupClassifier sorts each satellite into
@@ -23,6 +24,27 @@ enum class SatelliteDisplayGroup(
     /** The preference that switches this group on or off. */
     val key: String
         get() = KEY_PREFIX + name
+
+    /** The group's name and one-line description in the group switches of the satellite settings. */
+    val titleRes: Int
+        get() = when (this) {
+            ISS -> R.string.satellite_group_iss_title
+            HST -> R.string.satellite_group_hst_title
+            VISUAL -> R.string.satellite_group_visual_title
+            GEO -> R.string.satellite_group_geo_title
+            STARLINK -> R.string.satellite_group_starlink_title
+            OTHER -> R.string.satellite_group_other_title
+        }
+
+    val descriptionRes: Int
+        get() = when (this) {
+            ISS -> R.string.satellite_group_iss_description
+            HST -> R.string.satellite_group_hst_description
+            VISUAL -> R.string.satellite_group_visual_description
+            GEO -> R.string.satellite_group_geo_description
+            STARLINK -> R.string.satellite_group_starlink_description
+            OTHER -> R.string.satellite_group_other_description
+        }
 
     companion object {
         private const val KEY_PREFIX = "v4_preferenceShowSatelliteGroup_"

@@ -55,6 +55,8 @@ fun PlanisphereSettingsBottomSheet(
             PlanisphereSettingsCategory.DISPLAY_SETTINGS -> PlanisphereDisplaySettingsContent()
             PlanisphereSettingsCategory.LABELS ->
                 if (dialogOpen) PlanisphereLabelsSettingsDialog(onDismiss = closeDialog)
+            PlanisphereSettingsCategory.SATELLITES ->
+                if (dialogOpen) PlanisphereSatelliteSettingsDialog(onDismiss = closeDialog)
             PlanisphereSettingsCategory.MARKER_LINES ->
                 if (dialogOpen) PlanisphereMarkerLinesSettingsDialog(onDismiss = closeDialog)
             PlanisphereSettingsCategory.RESET_DEFAULTS -> PlanisphereResetDefaultsSettingsContent()

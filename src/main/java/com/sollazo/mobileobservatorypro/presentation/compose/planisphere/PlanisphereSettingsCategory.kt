@@ -9,6 +9,7 @@ import com.sollazo.mobileobservatory.R
 enum class PlanisphereSettingsCategory(val titleResId: Int, val iconResId: Int) {
     DISPLAY_SETTINGS(R.string.Display, R.drawable.ic_skyview_display),
     LABELS(R.string.Labels, R.drawable.ic_skyview_labels),
+    SATELLITES(R.string.ArtificialSatellites, R.drawable.ic_skyview_satellites),
     MARKER_LINES(R.string.MarkerLines, R.drawable.ic_skyview_marker_lines),
     RESET_DEFAULTS(R.string.Reset, R.drawable.ic_skyview_reset);
 

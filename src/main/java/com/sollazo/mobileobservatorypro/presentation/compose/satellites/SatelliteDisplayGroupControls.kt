@@ -44,9 +44,9 @@ fun SatelliteDisplayGroupControls(
             color = Color.White.copy(alpha = 0.82f).nightAwareNeutral(true),
             style = MaterialTheme.typography.titleSmall
         )
-        // Rows follow orderedGroups, not the iteration order of selectedGroups. A selected group
-        // that is not in orderedGroups gets no row.
-        SatelliteDisplayGroup.orderedGroups.forEach { group ->
+        // Rows follow displayOrder, not the iteration order of selectedGroups. A selected group
+        // that is not in displayOrder gets no row.
+        SatelliteDisplayGroup.displayOrder.forEach { group ->
             SatelliteDisplayGroupRow(
                 group = group,
                 selected = selectedGroups.contains(group),
