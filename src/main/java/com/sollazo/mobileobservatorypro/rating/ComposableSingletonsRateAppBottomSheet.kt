@@ -22,7 +22,7 @@ internal object ComposableSingletonsRateAppBottomSheet {
     @Composable
     fun sheetContent() {
         // Renders the default sheet with three empty lambdas, so its actions do nothing.
-        contentDefault({}, {}, {})
+        RateAppContent({}, {}, {})
     }
 
     @Composable

@@ -107,7 +107,7 @@ fun RateAppBottomSheet(
  * then the adaptive secondary actions.
  */
 @Composable
-private fun RateAppContent(
+internal fun RateAppContent(
     onRateNow: () -> Unit,
     onLater: () -> Unit,
     onNever: () -> Unit,

@@ -68,7 +68,7 @@ internal fun parseCoordinate(value: String?): Double? {
     }
 }
 
-internal fun getEventValue(model: EventUiModel): Double = peakJd(model)
+internal fun getEventValue(model: EventUiModel): Double = model.peakJd()
 
 internal fun getObjectId(model: EventUiModel): String = when {
     model.eclipseDetails != null || 
@@ -88,6 +88,6 @@ internal fun withCoordinatesLabel(model: EventUiModel, label: String, latitude: 
 
     return model.copy(
         angularDistanceLabel = fallbackLabel,
-        dateTime = peakTimeText(model)
+        dateTime = model.peakTimeText()
     )
 }
