@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.update
 
 internal fun completeAlignmentFunction(viewModel: AlignmentViewModel) {
     // Sets Complete whatever the current step, keeping all other fields.
-    viewModel.uiState.update { it.copy(state = AlignmentState.Complete) }
+    viewModel.mutableUiState.update { it.copy(state = AlignmentState.Complete) }
 }

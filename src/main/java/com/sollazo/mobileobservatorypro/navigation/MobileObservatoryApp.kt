@@ -152,7 +152,7 @@ private fun mobileObservatoryAppPopupContent(
                     {
                         MOAsterismCompactVisual(
                             modifier = Modifier.fillMaxSize(),
-                            starId = celestialPopupState.value.objectName,
+                            name = celestialPopupState.value.objectName,
                             geometry = popupAsterismGeometry,
                         )
                     }

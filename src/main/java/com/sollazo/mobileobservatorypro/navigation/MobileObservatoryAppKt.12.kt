@@ -156,7 +156,7 @@ private fun asterismPreviewContent(
     // Fills the whole slot the popup gives to the asterism preview.
     MOAsterismCompactVisual(
         modifier = Modifier.fillMaxSize(1f),
-        objectName = state.value.objectName,
+        name = state.value.objectName,
         geometry = geometry,
     )
 }

@@ -149,7 +149,7 @@ private fun StartupLocationPermissionGate(
         // Composed only after the user confirms the dialog; both callbacks clear the flag, which
         // removes the handler and stops repeat requests.
         LocationPermissionHandler(
-            showPermissionRequestLauncher = true,
+            initial = true,
             onGranted = {
                 locationPermissionCheckHandledForThisSession.value = false
                 model.onLocationPermissionSystemGranted()

@@ -39,7 +39,7 @@ internal fun applySceneSettings(
     val sceneLocationEntity = scene.location
     val geoLocation = GeoLocation(
         name = sceneLocationEntity.name,
-        timezone = sceneLocationEntity.timezoneId,
+        timezoneID = sceneLocationEntity.timezoneId,
         longitude = sceneLocationEntity.longitude,
         latitude = sceneLocationEntity.latitude,
     )

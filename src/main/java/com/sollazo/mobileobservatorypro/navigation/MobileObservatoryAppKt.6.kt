@@ -105,7 +105,7 @@ private fun showPremiumDestination(
 ) {
         PremiumScreenDeveloperPreview(
             onBack = remember(controller) { NavigateOnInvokeAction(controller, 26) },
-            featureName = stringResource(PremiumFeature.TelescopeControl.info.titleRes)
+            context = stringResource(PremiumFeature.TelescopeControl.info.titleRes)
         )
 }
 

@@ -9,5 +9,5 @@ internal fun resetAlignmentFunction(viewModel: AlignmentViewModel) {
     // Mounts with mode choice start at SelectMode; others restart at star 1.
     val state: AlignmentState = if (viewModel.uiState.value.supportsAlignmentModes) AlignmentState.SelectMode else AlignmentState.PickStar(1)
     // Synced stars are cleared too.
-    viewModel.uiState.update { s -> s.copy(state = state, syncedStars = emptyList()) }
+    viewModel.mutableUiState.update { s -> s.copy(state = state, syncedStars = emptyList()) }
 }

@@ -11,6 +11,6 @@ internal fun selectCenterStarFunction(viewModel: AlignmentViewModel, target: Got
     // Ignored unless a star is being picked, so other alignment steps are left untouched.
     if (pick is AlignmentState.PickStar) {
         // Keeps the star number and adds the target's name, RA hours and declination degrees.
-        viewModel.uiState.update { s -> s.copy(state = AlignmentState.CenterStar(pick.starNumber, target.name, target.raHours, target.decDegrees)) }
+        viewModel.mutableUiState.update { s -> s.copy(state = AlignmentState.CenterStar(pick.starNumber, target.name, target.raHours, target.decDegrees)) }
     }
 }
