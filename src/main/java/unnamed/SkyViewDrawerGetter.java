@@ -27,38 +27,38 @@ public final class SkyViewDrawerGetter implements Function0 {
         SkyViewOpenGLDrawer skyViewOpenGLDrawer = this.drawer;
         switch (this.kind) {
             case 0:
-                return skyViewOpenGLDrawer.starBrightness;
+                return (float) skyViewOpenGLDrawer.getAtmosphereExposureTime();
             case 1:
-                return skyViewOpenGLDrawer.starScale;
+                return skyViewOpenGLDrawer.getSunScale();
             case 2:
-                int i = SkyViewOpenGLDrawer.DEFAULT_STATE;
+                int i = SkyViewOpenGLDrawer.ZERO;
                 // Elapsed wall-clock seconds as a Double. For example, 2500 ms after
                 // startTimeMillis gives 2.5. Changing the system clock shifts this value.
-                return Double.valueOf((System.currentTimeMillis() - skyViewOpenGLDrawer.startTimeMillis) / 1000.0d);
+                return Double.valueOf((System.currentTimeMillis() - skyViewOpenGLDrawer.getStartTimeMillis()) / 1000.0d);
             case 3:
-                return skyViewOpenGLDrawer.gridOpacity;
+                return skyViewOpenGLDrawer.getFlipX();
             case 4:
-                return skyViewOpenGLDrawer.labelOpacity;
+                return skyViewOpenGLDrawer.getFlipY();
             case 5:
-                return Float.valueOf(skyViewOpenGLDrawer.nightMode ? 1.0f : 0.0f);
+                return Float.valueOf(skyViewOpenGLDrawer.getAtmosphereEnabled() ? 1.0f : 0.0f);
             case 6:
-                return Float.valueOf(skyViewOpenGLDrawer.showGrid ? 1.0f : 0.0f);
+                return Float.valueOf(skyViewOpenGLDrawer.showLandscape ? 1.0f : 0.0f);
             case 7:
-                return Float.valueOf(skyViewOpenGLDrawer.showHorizon ? 1.0f : 0.0f);
+                return Float.valueOf(skyViewOpenGLDrawer.getEnlargeSmallObjects() ? 1.0f : 0.0f);
             case 8:
-                return skyViewOpenGLDrawer.fadeStart;
+                return skyViewOpenGLDrawer.getDustScale();
             case 9:
-                return skyViewOpenGLDrawer.fadeEnd;
+                return (float) skyViewOpenGLDrawer.getOzoneCoefficient();
             case 10:
-                return skyViewOpenGLDrawer.skyViewState.precessionMatrix;
+                return skyViewOpenGLDrawer.getState().getPrecessionMatrix();
             case 11:
-                return skyViewOpenGLDrawer.fadeMinimum;
+                return (float) skyViewOpenGLDrawer.getAlbedoFactor();
             case 12:
-                return skyViewOpenGLDrawer.fadeMaximum;
+                return skyViewOpenGLDrawer.getBloomGain();
             case 13:
-                return Float.valueOf((float) skyViewOpenGLDrawer.exposureLevel);
+                return Float.valueOf((float) skyViewOpenGLDrawer.getMoonIllumination());
             case 14:
-                ViewingMode viewingMode = skyViewOpenGLDrawer.viewingMode;
+                ViewingMode viewingMode = skyViewOpenGLDrawer.getViewingMode();
                 viewingMode.getClass();
                 // NoAtmosphere keeps this value
                 f = 2.0f;
@@ -84,7 +84,7 @@ public final class SkyViewDrawerGetter implements Function0 {
                 result = Float.valueOf(f);
                 return result;
             case 15:
-                ViewingMode secondViewingMode = skyViewOpenGLDrawer.viewingMode;
+                ViewingMode secondViewingMode = skyViewOpenGLDrawer.getViewingMode();
                 secondViewingMode.getClass();
                 // Per-mode values are NaturalView 0.3, NormalSkyView 0.7, NoAtmosphere 0.1,
                 // BildfeldCamera 0.5 and BildfeldEye 0.8.
@@ -108,50 +108,50 @@ public final class SkyViewDrawerGetter implements Function0 {
                 result = Float.valueOf(f);
                 return result;
             case 16:
-                ViewingMode thirdViewingMode = skyViewOpenGLDrawer.viewingMode;
+                ViewingMode thirdViewingMode = skyViewOpenGLDrawer.getViewingMode();
                 // BildfeldEye carries its own limiting magnitude. Every other mode computes it
                 // from the drawer.
-                return thirdViewingMode instanceof ViewingMode.BildfeldEye ? (float) ((ViewingMode.BildfeldEye) thirdViewingMode).limitingMagnitude : skyViewOpenGLDrawer.computeLimitingMagnitude(false);
+                return thirdViewingMode instanceof ViewingMode.BildfeldEye ? (float) ((ViewingMode.BildfeldEye) thirdViewingMode).getLimitingMagnitude() : skyViewOpenGLDrawer.computeMagnitudeLimit(false);
             case 17:
-                return skyViewOpenGLDrawer.rangeStart;
+                return skyViewOpenGLDrawer.getViewMatrix();
             case 18:
-                return skyViewOpenGLDrawer.rangeEnd;
+                return skyViewOpenGLDrawer.getInvViewMatrix();
             case 19:
-                return skyViewOpenGLDrawer.atmosphereDensity;
+                return skyViewOpenGLDrawer.getViewProjection();
             case 20:
-                float sin = (float) Math.sin(-skyViewOpenGLDrawer.rotationAngle);
-                float cos = (float) Math.cos(-skyViewOpenGLDrawer.rotationAngle);
-                int width = skyViewOpenGLDrawer.viewWidth;
-                int height = skyViewOpenGLDrawer.viewHeight;
+                float sin = (float) Math.sin(-skyViewOpenGLDrawer.getRotationRate());
+                float cos = (float) Math.cos(-skyViewOpenGLDrawer.getRotationRate());
+                int width = skyViewOpenGLDrawer.getViewportWidthPx();
+                int height = skyViewOpenGLDrawer.getViewportHeightPx();
                 // The shorter side is scaled against the longer one. A 1080x1920 view gives {1.0,
                 // 0.5625, sin, cos} and a 1920x1080 view gives {0.5625, 1.0, sin, cos}. Equal
                 // sides take the second branch and give {1.0, 1.0}.
                 return width < height ? new float[]{1.0f, (float) ((double) width / height), sin, cos} : new float[]{(float) height / width, 1.0f, sin, cos};
             case 21:
-                SkyViewState skyViewState = skyViewOpenGLDrawer.skyViewState;
-                return new float[]{(float) skyViewState.localSiderealTime, (float) Math.sin(skyViewState.jdPosition.angle), (float) Math.cos(skyViewState.jdPosition.angle)};
+                SkyViewState skyViewState = skyViewOpenGLDrawer.getState();
+                return new float[]{skyViewState.getLocalSiderealTime(), (float) Math.sin(skyViewState.getJdPosition().getLatitudeRad()), (float) Math.cos(skyViewState.getJdPosition().getLatitudeRad())};
             case 22:
-                float[] size = skyViewOpenGLDrawer.viewportSize;
+                float[] size = skyViewOpenGLDrawer.getViewportSize();
                 // The last value is the viewport's half-diagonal times 1.05, never below 0.4. A
                 // 2x2 size gives about 1.485, while 0.4x0.3 gives 0.2625, which is raised to 0.4.
-                return new float[]{skyViewOpenGLDrawer.center[0], skyViewOpenGLDrawer.center[1], (float) skyViewOpenGLDrawer.screenScale, Math.max(0.4f, ((float) Math.sqrt((float) Math.pow(size[0] / 2.0f, 2.0d) + (float) Math.pow(size[1] / 2.0f, 2.0d))) * 1.05f)};
+                return new float[]{skyViewOpenGLDrawer.getViewAngles()[0], skyViewOpenGLDrawer.getViewAngles()[1], skyViewOpenGLDrawer.getZoomScale(), Math.max(0.4f, ((float) Math.sqrt((float) Math.pow(size[0] / 2.0f, 2.0d) + (float) Math.pow(size[1] / 2.0f, 2.0d))) * 1.05f)};
             case 23:
-                return skyViewOpenGLDrawer.fieldOfView;
+                return skyViewOpenGLDrawer.getCenterOffsetValues();
             case 24:
-                return skyViewOpenGLDrawer.pixelScale;
+                return skyViewOpenGLDrawer.getViewportSize();
             case 25:
-                return Float.valueOf((float) skyViewOpenGLDrawer.colorMode);
+                return Float.valueOf((float) skyViewOpenGLDrawer.getSunAzimuthRad());
             case 26:
                 // The value is inverted: 1.0f while running, 0.0f while paused.
-                return Float.valueOf(!skyViewOpenGLDrawer.paused ? 1.0f : 0.0f);
+                return Float.valueOf(!skyViewOpenGLDrawer.isCardboardMode() ? 1.0f : 0.0f);
             case 27:
-                return skyViewOpenGLDrawer.dimming;
+                return skyViewOpenGLDrawer.getScreenScale();
             case 28:
                 // Scales the base width by display density. For example, 1.5 at density 2.75 gives
                 // 4.125.
-                return skyViewOpenGLDrawer.baseLineWidth * skyViewOpenGLDrawer.displayDensity;
+                return skyViewOpenGLDrawer.eyeSeparation * skyViewOpenGLDrawer.getDensity();
             default:
-                return skyViewOpenGLDrawer.basePointSize * skyViewOpenGLDrawer.displayDensity;
+                return skyViewOpenGLDrawer.eyeSeparation * skyViewOpenGLDrawer.getSideBySideIndex();
         }
     }
 }

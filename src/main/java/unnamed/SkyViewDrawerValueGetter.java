@@ -25,48 +25,47 @@ public final class SkyViewDrawerValueGetter implements Function0 {
         SkyViewOpenGLDrawer target = this.target;
         switch (kind) {
             case 0:
-                return target.renderMode;
+                return target.getScreenScale();
             case 1:
-                return target.viewMode;
+                return target.extinctionFactor();
             case 2:
                 // The boolean flag is returned as a float, 1.0 for on and 0.0 for off.
-                return target.nightModeEnabled ? 1.0F : 0.0F;
+                return target.getStarZoomFactor();
             case 3:
-                return target.viewWidth;
+                return target.getLabelAlpha();
             case 4:
-                return target.viewHeight;
+                return target.getMarkerAlpha();
             case 5:
-                return target.projectionType;
+                return target.getLabelScale();
             case 6:
                 // Narrowed to float, so double precision is lost.
-                return (float) target.fieldOfView;
+                return (float) target.getSunAltitudeRad();
             case 7:
-                return (float) target.centerAzimuth;
+                return (float) target.getMoonAzimuthRad();
             case 8:
-                return (float) target.centerAltitude;
+                return (float) target.getMoonAltitudeRad();
             case 9:
-                return target.gridColor;
+                return target.getSunVisibilityAlpha();
             case 10:
-                return target.skyColor;
+                return target.getTotalSkyColor();
             case 11:
                 // The cartesian result is cut or zero-padded to exactly three components.
-                return Arrays.copyOf(target.toCartesian(target.position), 3);
+                return Arrays.copyOf(target.getSunTint(), 3);
             case 12:
-                return target.skyModel.x;
+                return (float) target.getState().getJdPosition().yearsSince2000;
             case 13: {
-                int instanceCount = SkyViewOpenGLDrawer.instanceCount;
-                return target.isFlipped();
+                return target.getMagnitudeScale();
             }
             case 14:
                 // Combined at each read; for example, scales 2 and 1.5 give 3.
-                return target.pointScale * target.densityScale;
+                return target.getAbsoluteStarScale() * target.getPointSizeScale();
             case 15:
-                return target.magnitudeLimit;
+                return (float) target.lightPollution;
             case 16:
-                return target.labelScale;
+                return target.getDustScale();
             // Any kind above 16, or below 0, returns backgroundColor.
             default:
-                return target.backgroundColor;
+                return (float) target.getObserverElevation();
         }
     }
 }

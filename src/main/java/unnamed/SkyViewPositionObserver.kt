@@ -27,7 +27,7 @@ class SkyViewPositionObserver(
     override fun onChanged(data: Any) {
         val position = data as JDPosition
         val now = SystemClock.elapsedRealtime()
-        val shouldRunIdle1 = skyViewState.value?.skyViewDrawer?.isInteracting == true
+        val shouldRunIdle1 = skyViewState.value?.skyViewDrawer?.pointerDown == true
         // Differences of 1e-12 or less in either coordinate count as the same position.
         val hasPositionChanged = lastLongitude.element.isNaN() ||
             Math.abs(position.longitudeRad - lastLongitude.element) > 1.0E-12 ||
@@ -41,7 +41,7 @@ class SkyViewPositionObserver(
         // The last-sent coordinates and time change only when a position is forwarded, so the 120
         // ms window runs from the last forward.
         if (shouldProcessUpdate) {
-            observationState.onPositionChanged(context, position, false)
+            observationState.setDateFromJD(position)
             lastUpdateTime.element = now
             lastLongitude.element = position.longitudeRad
             lastLatitude.element = position.latitudeRad
@@ -49,7 +49,7 @@ class SkyViewPositionObserver(
         // The drawer gets every position, including ones not forwarded to the observation state.
         val skyView = skyViewState.value
         if (skyView != null) {
-            skyView.skyViewDrawer.setPosition(position, false)
+            skyView.skyViewDrawer.requestRefresh(position, false)
             skyView.redraw()
         }
     }

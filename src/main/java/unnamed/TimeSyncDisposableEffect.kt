@@ -56,8 +56,9 @@ class TimeSyncDisposableEffect(
                 lastSecondaryTime.element = Double.NaN
 
                 //  position observer
+                @Suppress("UNCHECKED_CAST")
                 val observer = SkyViewPositionObserver(
-                    visibleState,
+                    visibleState as MutableState<com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL?>,
                     lastPrimaryTime,
                     lastSecondaryTime,
                     lastUpdateMillis,

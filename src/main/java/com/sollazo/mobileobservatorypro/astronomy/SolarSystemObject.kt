@@ -149,6 +149,19 @@ abstract class SolarSystemObject : CelestialObject {
     /** Index of the body in the renderer's tables. */
     open fun getIndex(): Int = getKind()
 
+    /**
+     * Longitude of the body's prime meridian in degrees at Julian date [jd]: the IAU rotation
+     * elements W = W0 + Wd * (jd - J2000) of the Sun, Moon and planets (Archinal et al. 2018);
+     * 0 for bodies without them.
+     */
+    open fun getRotationAngle(jd: Double): Float {
+        val w = PRIME_MERIDIAN.getOrNull(getKind()) ?: return 0f
+        return ((w[0] + w[1] * (jd - 2451545.0)) % 360.0).toFloat()
+    }
+
+    /** Turn (radians) between the prime meridian and the zero longitude of the body's texture. */
+    open val rotationOffsetRad: Double get() = 0.0
+
     /** Scale of the drawn sphere relative to the true size. */
     open fun getSizeFactor(): Double = 1.0
 
@@ -261,6 +274,15 @@ abstract class SolarSystemObject : CelestialObject {
 
     companion object {
         const val AU_KM = 149597870.7
+
+        /** W0 (degrees) and daily rate (degrees/day) of the prime meridian, by getKind(). */
+        private val PRIME_MERIDIAN = arrayOf(
+            doubleArrayOf(84.176, 14.1844), doubleArrayOf(38.3213, 13.17635815),
+            doubleArrayOf(329.5988, 6.1385108), doubleArrayOf(160.20, -1.4813688),
+            doubleArrayOf(176.049863, 350.891982443), doubleArrayOf(284.95, 870.536),
+            doubleArrayOf(38.90, 810.7939024), doubleArrayOf(203.81, -501.1600928),
+            doubleArrayOf(249.978, 541.1397757), doubleArrayOf(302.695, 56.3625225),
+        )
 
         /** Phase angle (radians) Sun-body-Earth from r, delta and the Sun-Earth distance R. */
         @JvmStatic

@@ -1,12 +1,12 @@
 package com.sollazo.mobileobservatorypro.interfaces;
 
-import android.opengl.GLSurfaceView;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.preference.PreferenceManager;
 
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer;
 import com.sollazo.mobileobservatorypro.CurrentDate;
 import com.sollazo.mobileobservatorypro.CurrentPosition;
 import com.sollazo.mobileobservatorypro.DatePosition;
@@ -334,8 +334,7 @@ public class ObservationStateModel {
     public final ArrayList<CenterSelectedObjectObserver> centerSelectedObjectObservers = new ArrayList<>();
     public final ArrayList<Object> geoLocationObservers = new ArrayList<>();
     public final ArrayList<Object> currentDateObservers = new ArrayList<>();
-    /** The sky view's renderer (a skyviewopengl.SkyViewOpenGLRenderer; its readers cast). */
-    public GLSurfaceView.Renderer skyViewRenderer = null;
+    public SkyViewOpenGLRenderer skyViewRenderer = null;
     public final ArrayList<ZoomObserver> zoomObservers = new ArrayList<>();
 
     /**

@@ -164,7 +164,7 @@ open class ShaderHelper(context: Context,
         }
         val vertexShaderHandle = compileShader(GLES20.GL_VERTEX_SHADER, vertexShader)
         val fragmentShaderHandle = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader)
-        this.programHandle = getProgramHandle(vertexShaderHandle, fragmentShaderHandle, attribLocations)
+        this.programHandle = getProgramHandle(vertexShaderHandle, fragmentShaderHandle, attribLocations ?: arrayOf())
         if (!usesCenterOffset()) {
             ShaderBinaryCache.cacheProgramBinary(this.programHandle, vertexShader, fragmentShader)
         }
@@ -777,13 +777,13 @@ open class ShaderHelper(context: Context,
      * angleRotationOffset, in degrees.
      */
     protected fun rotateAroundRotationAxis(mModelMatrix: FloatArray, planet: SolarSystemObject, coordTopocentricEquatorialPlanet: Coordinates3D, coordRotAxisRADec: Coordinates3D, angleRotationOffset: Float) {
-        Matrix.rotateM(mModelMatrix, 0, planet.getRotationAngle(skyViewDrawer!!.mView.mDatePosition.meridianGreenwichRad) + angleRotationOffset, 0f, 0f, 1f)
+        Matrix.rotateM(mModelMatrix, 0, planet.getRotationAngle(skyViewDrawer!!.state.jdPosition.jd) + angleRotationOffset, 0f, 0f, 1f)
     }
 
     open fun rotateAroundRotationAxisMoon(mModelMatrix: FloatArray, solarSystemObject: SolarSystemObject, coordTopocentricEquatorialPlanet: Coordinates3D, coordRotAxisRADec: Coordinates3D) {
         // Converts the rotation offset from radians to degrees.
         val angleRotationOffset = ((solarSystemObject.rotationOffsetRad * 57.295776f) - 0.0).toFloat()
-        Matrix.rotateM(mModelMatrix, 0, solarSystemObject.getRotationAngle(skyViewDrawer!!.mView.mDatePosition.meridianGreenwichRad) + angleRotationOffset + -100f, 0f, 0f, 1f)
+        Matrix.rotateM(mModelMatrix, 0, solarSystemObject.getRotationAngle(skyViewDrawer!!.state.jdPosition.jd) + angleRotationOffset + -100f, 0f, 0f, 1f)
     }
 
     /**
@@ -834,38 +834,38 @@ open class ShaderHelper(context: Context,
      * it is in radians.
      */
     protected fun setProjection() {
-        putMatrix("u_MMatrix", skyViewDrawer!!.mMMatrix)
-        putMatrix("u_MMatrixInverse", skyViewDrawer!!.mMMatrixInverse)
-        putMatrix("u_HorizontalToScreenMatrix", skyViewDrawer!!.mHorizontalToScreenMatrix)
+        putMatrix("u_MMatrix", skyViewDrawer!!.viewMatrix)
+        putMatrix("u_MMatrixInverse", skyViewDrawer!!.invViewMatrix)
+        putMatrix("u_HorizontalToScreenMatrix", skyViewDrawer!!.viewProjection)
 
-        val rotationRad = (-skyViewDrawer!!.mRotationRad)
+        val rotationRad = (-skyViewDrawer!!.rotationRate).toDouble()
         val sinRotation = sin(rotationRad).toFloat()
         val cosRotation = cos(rotationRad).toFloat()
 
         // The shorter window side gets factor 1. For example, 1080×1920 gives (1, 0.5625) and
         // 1920×1080 gives (0.5625, 1).
-        if (skyViewDrawer!!.windowWidth < skyViewDrawer!!.windowHeight) {
-            putFloat4("aspectRatioXYSinCosRotation", floatArrayOf(1f, (skyViewDrawer!!.windowWidth.toDouble() / skyViewDrawer!!.windowHeight).toFloat(), sinRotation, cosRotation))
+        if (skyViewDrawer!!.viewportWidthPx < skyViewDrawer!!.viewportHeightPx) {
+            putFloat4("aspectRatioXYSinCosRotation", floatArrayOf(1f, (skyViewDrawer!!.viewportWidthPx.toDouble() / skyViewDrawer!!.viewportHeightPx).toFloat(), sinRotation, cosRotation))
         } else {
-            putFloat4("aspectRatioXYSinCosRotation", floatArrayOf(skyViewDrawer!!.windowHeight.toFloat() / skyViewDrawer!!.windowWidth, 1f, sinRotation, cosRotation))
+            putFloat4("aspectRatioXYSinCosRotation", floatArrayOf(skyViewDrawer!!.viewportHeightPx.toFloat() / skyViewDrawer!!.viewportWidthPx, 1f, sinRotation, cosRotation))
         }
         // This is half the window diagonal in degrees, enlarged by 5%, with a floor of 0.4. For
         // example, 60°×40° gives sqrt(30² + 20²)·1.05 ≈ 37.9.
         val diagonal = max(0.4f,
-                sqrt((skyViewDrawer!!.windowSizeDegrees[0] / 2).toDouble().pow(2.0).toFloat() + (skyViewDrawer!!.windowSizeDegrees[1] / 2).toDouble().pow(2.0).toFloat()) * 1.05f)
+                sqrt((skyViewDrawer!!.fieldAngles[0] * 57.29578f / 2).toDouble().pow(2.0).toFloat() + (skyViewDrawer!!.fieldAngles[1] * 57.29578f / 2).toDouble().pow(2.0).toFloat()) * 1.05f)
         putFloat4("centerAzAltScaleFOV", floatArrayOf(
-                (skyViewDrawer!!.mCenterAzAlt[0]), (skyViewDrawer!!.mCenterAzAlt[1]), skyViewDrawer!!.fovScale, diagonal))
-        if (skyViewDrawer!!.showAtmosphere) {
+                (skyViewDrawer!!.viewAngles[0]), (skyViewDrawer!!.viewAngles[1]), skyViewDrawer!!.zoomScale, diagonal))
+        if (skyViewDrawer!!.atmosphereEnabled) {
             putFloat("showAtmosphere", 1f)
         } else {
             putFloat("showAtmosphere", 0f)
         }
         putFloat3("siderealTimeLat", floatArrayOf(
-                skyViewDrawer!!.mView.siderealTime,
-                sin(skyViewDrawer!!.mView.mDatePosition.latitude).toFloat(),
-                cos(skyViewDrawer!!.mView.mDatePosition.latitude).toFloat()
+                skyViewDrawer!!.state.jdPosition.siderealTime.toFloat(),
+                sin(skyViewDrawer!!.state.jdPosition.latitudeRad).toFloat(),
+                cos(skyViewDrawer!!.state.jdPosition.latitudeRad).toFloat()
         ))
-        putFloat2("u_centerOffset", skyViewDrawer!!.mCenterOffsetPixels)
+        putFloat2("u_centerOffset", skyViewDrawer!!.centerOffsetValues)
         putInt("u_isHorizontal", 1)
         putInt("u_projectionType", 2)
     }
@@ -888,11 +888,11 @@ open class ShaderHelper(context: Context,
 
     protected fun setSkyViewParameters() {
         putFloat("lightPollution", skyViewDrawer!!.lightPollution)
-        putFloat("hazeScattering", skyViewDrawer!!.relativeHumidity)
-        putFloat("observerAltitudeMeters", skyViewDrawer!!.elevationMeters)
-        putFloat("exposureTime", skyViewDrawer!!.exposureTime.toFloat())
-        putFloat4("skyColor", skyViewDrawer!!.skyColor)
-        putFloat3("u_SunTrueColor", skyViewDrawer!!.computeSunTrueColor(skyViewDrawer!!.sunHorizontal).copyOf(3))
+        putFloat("hazeScattering", skyViewDrawer!!.dustScale)
+        putFloat("observerAltitudeMeters", skyViewDrawer!!.observerElevation)
+        putFloat("exposureTime", skyViewDrawer!!.atmosphereExposureTime.toFloat())
+        putFloat4("skyColor", skyViewDrawer!!.totalSkyColor)
+        putFloat3("u_SunTrueColor", skyViewDrawer!!.sunTint)
         // Elapsed seconds since startTimeMillis, sent as a float.
         putFloat("u_time", (System.currentTimeMillis() - startTimeMillis) / 1000.0)
         putFloat("u_flipX", skyViewDrawer!!.flipX)
@@ -900,10 +900,10 @@ open class ShaderHelper(context: Context,
     }
 
     fun setStarParameters() {
-        putFloat("extinctionCoeff", skyViewDrawer!!.atmosphereExtinctionCoefficient)
-        putFloat("yearsSince2000", skyViewDrawer!!.mView.mDatePosition.years2000)
-        putFloat("uRadiusPower", skyViewDrawer!!.radiusPower)
-        putFloat("uRadiusFactor", skyViewDrawer!!.SCALAR_BODY * radiusScale)
+        putFloat("extinctionCoeff", skyViewDrawer!!.extinctionFactor())
+        putFloat("yearsSince2000", skyViewDrawer!!.state.jdPosition.yearsSince2000.toFloat())
+        putFloat("uRadiusPower", skyViewDrawer!!.magnitudeScale)
+        putFloat("uRadiusFactor", skyViewDrawer!!.absoluteStarScale * radiusScale)
     }
 
     fun setViewMatrix(mViewMatrix: FloatArray, mProjectionMatrix: FloatArray) {

@@ -87,8 +87,8 @@ internal class OpenGLComputeCenterOffset(
 
     override fun onProgramReady(program: Int) {
         // Bind Global Uniform Blocks
-        addUniformBlock(skyViewDrawer!!.primaryUniformBlock)
-        addUniformBlock(skyViewDrawer!!.secondaryUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     fun computeCenterOffset(skyLocationMatrix: FloatArray) {
@@ -96,10 +96,10 @@ internal class OpenGLComputeCenterOffset(
         // applies in this frame.
         setObservationState(skyViewDrawer!!.observationState)
         if (!hasObject) {
-            skyViewDrawer!!.setCenterOffset(0f, 0f, openGLLoader!!)
+            skyViewDrawer!!.updateCenterOffset(0f, 0f, openGLLoader!!)
             return
         }
-        System.arraycopy(skyLocationMatrix, 0, modelMatrix, 0, 14)
+        System.arraycopy(skyLocationMatrix, 0, mModelMatrix, 0, 14)
         useProgram()
         enableNormalAlphaBlend()
         disableDepthTest()
@@ -109,10 +109,9 @@ internal class OpenGLComputeCenterOffset(
         val objType = CelestialObjectFactory.getObjectType(obj.name)
         // Only catalog objects get precession in the shader. Solar-system bodies are excluded.
         val isPrecessionRequired = objType in setOf(
-            CelestialObjectFactory.Type.StarCatalogCombined,
-            CelestialObjectFactory.Type.StarNamed,
-            CelestialObjectFactory.Type.DSO,
-            CelestialObjectFactory.Type.Constellations
+            CelestialObjectFactory.Type.Star,
+            CelestialObjectFactory.Type.DeepSky,
+            CelestialObjectFactory.Type.Constellation
         )
         putFloat("u_isComputePrecession", if (isPrecessionRequired) 1f else 0f)
 
@@ -133,17 +132,12 @@ internal class OpenGLComputeCenterOffset(
             // Without precomputed true-center coordinates from the drawer, the center is derived
             // from centerCoord as a unit-radius spherical direction.
             if (helio == null) {
-                SphericalMath.sphericalToCartesian(
-                    radecCoord.x,
-                    radecCoord.y,
-                    radecCoord.z,
-                    trueCoord
-                )
+                SphericalMath.sphericalToCartesian(radecCoord).copyTo(trueCoord)
             }
 
             // Use the Shared Calculator Instance
             Ephemeris.setHorizontalFromJD(
-                skyViewDrawer!!.datePosition.jdPosition,
+                skyViewDrawer!!.state.jdPosition,
                 radecCoord,
                 ephemerisCoord,
                 ObjectCoordinatesManager.altitudeCalculator
@@ -174,7 +168,7 @@ internal class OpenGLComputeCenterOffset(
         GLES30.glBindBufferBase(GLES30.GL_TRANSFORM_FEEDBACK_BUFFER, 0, bufferIds[0])
         // Eight bytes hold the two floats (x, y) written by the one point drawn. The storage is
         // reallocated on every call.
-        GLES20.glBufferData(GLES30.GL_TRANSFORM_FEEDBACK_BUFFER, 2 * 4, null, GLES20.GL_DYNAMIC_READ)
+        GLES20.glBufferData(GLES30.GL_TRANSFORM_FEEDBACK_BUFFER, 2 * 4, null, GLES30.GL_DYNAMIC_READ)
 
         // Rasterizer discard means the point produces no pixels and only its vertex output is
         // captured. It must be disabled again, or later draws would render nothing.
@@ -198,7 +192,7 @@ internal class OpenGLComputeCenterOffset(
             val floatBuffer = byteBuffer.asFloatBuffer()
             val x = floatBuffer.get()
             val y = floatBuffer.get()
-            skyViewDrawer!!.setCenterOffset(x, y, openGLLoader!!)
+            skyViewDrawer!!.updateCenterOffset(x, y, openGLLoader!!)
         }
 
         // The buffer is unmapped only if mapping succeeded. When mapping fails, the previous
@@ -214,42 +208,42 @@ internal class OpenGLComputeCenterOffset(
         celestialObject = observationState?.selectedObject
         // An object counts only while the drawer is locked on it. Otherwise computeCenterOffset
         // writes (0, 0).
-        hasObject = (skyViewDrawer!!.isLockedOnObject && celestialObject != null)
+        hasObject = (skyViewDrawer!!.observationState?.objectLocked == true && celestialObject != null)
         if (hasObject && celestialObject != null) {
             val obj = celestialObject!!
             val objType = CelestialObjectFactory.getObjectType(obj.name)
-            centerCoord.reset()
+            centerCoord.set(0.0, 0.0, 0.0)
             val solarSystemResult = if (objType == Type.SolarSystem || objType == Type.Moon) {
-                skyViewDrawer!!.getSolarSystemCoordinates(obj.name!!)
+                skyViewDrawer!!.solarSystemObjectPosition(obj.name!!)
             } else {
                 null
             }
             // This resets to null for every non-solar-system type, so offsets from an earlier
             // selection are never reused.
             planetOffsets = if (objType == Type.SolarSystem || objType == Type.Moon) {
-                skyViewDrawer!!.getPlanetTrueCenterCoordinates(obj.name!!)
+                skyViewDrawer!!.planetScreenPosition(obj.name!!)
             } else {
                 null
             }
             val asatResult = if (objType == Type.ArtificialSatellite) {
-                skyViewDrawer!!.getSatelliteCoordinates(obj.name!!)
+                skyViewDrawer!!.satelliteRenderedPosition(obj.name!!)
             } else {
                 null
             }
             val mppResult = if (objType == Type.MinorPlanet) {
-                skyViewDrawer!!.getMinorPlanetCoordinates(obj.name!!)
+                skyViewDrawer!!.minorPlanetRenderedPosition(obj.name!!)
             } else {
                 null
             }
             val cometResult = if (objType == Type.Comet) {
-                skyViewDrawer!!.getCometCoordinates(obj.name!!)
+                skyViewDrawer!!.cometRenderedPosition(obj.name!!)
             } else {
                 null
             }
             // The drawer's date must have a Julian date set at this point, or this throws.
-            val dateJD = skyViewDrawer!!.datePosition.jdPosition!!
-            centerCoord = lockedObjectCoordinates(
-                obj, dateJD,
+            val dateJD = skyViewDrawer!!.state.jdPosition
+            centerCoord = obj.lockedCoordinatesAt(
+                dateJD,
                 solarSystemResult,
                 asatResult,
                 mppResult,

@@ -24,15 +24,15 @@ class OpenGLLandscape(
     init {
         this.skyViewDrawer = skyViewDrawer
         this.openGLLoader = openGLLoader
-        transparent = isCardboard
+        setTransparent(isCardboard)
         // The rotation starts as identity before the program is created.
         setRotation(0f)
         createProgramHandle()
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.viewUniformBlock)
-        addUniformBlock(skyViewDrawer!!.sceneUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     /**

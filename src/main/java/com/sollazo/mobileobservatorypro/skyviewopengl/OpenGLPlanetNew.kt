@@ -56,7 +56,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
      * Kilometres to AU (1 km ≈ 6.6846e-9 AU), e.g. 6371 km ≈ 4.26e-5 AU. A null solarObject gives
      * 0.
      */
-    private val radiusAU: Float = ((solarObject?.radiusKm ?: 0f) * 6.684587122e-09).toFloat()
+    private val radiusAU: Float = ((solarObject?.getRadiusKm() ?: 0f) * 6.684587122e-09).toFloat()
     var oblateness: Float = 1f
 
     private val appContext: Context = context.applicationContext
@@ -75,52 +75,50 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
         this.openGLLoader = openGLLoader
         this.skyViewDrawer = skyViewDrawer
         if (solarObject != null) {
-            oblateness = solarObject.oblateness
+            oblateness = solarObject.getOblateness().toFloat()
         }
 
         createProgramHandle()
     }
 
     override fun onProgramReady(program: Int) {
-        addUniformBlock(skyViewDrawer!!.matrixUniformBlock)
-        addUniformBlock(skyViewDrawer!!.skyUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     open fun updateFromDrawer() {
         val planet = solarObject ?: return
         val drawer = skyViewDrawer!!
-        val state = drawer.model.currentData()
-        val timestamp = state.ephemerides.timestamp
+        val timestamp = (drawer.state.jdPosition.jd * 86_400_000.0).toLong()
         // Everything below is recomputed only when the ephemeris timestamp changes; repeated
         // frames at the same time reuse the cached values.
         needsUpdate = timestamp != lastTimestamp
         if (!needsUpdate) return
         lastTimestamp = timestamp
 
-        planetCoords = planet.truePosition.toCoordinates()
+        planetCoords = planet.getEquatorialCoordinates()
         // kind 1 is the Moon
         if (planet.kind == 1) {
-            SphericalMath.toHomogeneousVector(earthObject.truePositionAt(drawer.model.observationTime), earthTruePos)
+            SphericalMath.toHomogeneousVector(earthObject.computePosition(drawer.state.jdPosition), earthTruePos)
         }
 
         // Assumes the Sun is at index 0 of the ephemeris objects; the cast throws otherwise.
-        val sun = drawer.model.currentData().ephemerides.objects[0] as SunObject
-        sunCoords = sun.truePosition.toCoordinates()
+        val sun = drawer.coordinatesManagerValue().solarSystemArray.objects[0] as SunObject
+        sunCoords = sun.getEquatorialCoordinates()
         phaseAngle = planet.semiDiameter.toFloat()
 
         SphericalMath.toHomogeneousVector(sunCoords, sunTruePos)
         SphericalMath.toHomogeneousVector(planetCoords, planetTrueCenter)
 
-        val axis = planet.rotationAxisCoordinates
+        val axis = planet.getPoleCoordinates() ?: Coordinates3D()
         rotationAxis = axis.toDegrees()
         // Radians to degrees, e.g. π/2 → 90.
-        rotationAngleDeg = (planet.rotationAngle * 57.2957763671875).toFloat()
+        rotationAngleDeg = planet.getRotationAngle(drawer.state.jdPosition.jd)
 
-        planet.phaseFraction
 
         // horizonCoords is refreshed only here, so isHiddenByHorizon and computeAngularScale see
         // the values from the last real update.
-        Ephemeris.setHorizontalFromJD(drawer.model.observationTime, planetCoords, horizonCoords, ObjectCoordinatesManager.altitudeCalculator)
+        Ephemeris.setHorizontalFromJD(drawer.state.jdPosition, planetCoords, horizonCoords, ObjectCoordinatesManager.altitudeCalculator)
     }
 
     open fun drawPlanet(viewMatrix: FloatArray, isStationary: Boolean) {
@@ -132,7 +130,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
         val textureName = "texture" + planet.name
         if (!checkTexturesLoaded(textureName)) return
 
-        System.arraycopy(viewMatrix, 0, modelMatrix, 0, 14)
+        System.arraycopy(viewMatrix, 0, mModelMatrix, 0, 14)
         setIdentity(modelViewMatrix)
 
         applyRotationAxis(modelViewMatrix, rotationAxis)
@@ -143,7 +141,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
 
         putFloat(
             "u_refractionDiameterRad",
-            if (skyViewDrawer!!.planetScale > 1f) 0f else (planet.phaseFraction / 3600.0 * (Math.PI / 180.0)).toFloat()
+            if (skyViewDrawer!!.planetScale > 1f) 0f else ((Math.toDegrees(planet.angularDiameter) * 3600.0) / 3600.0 * (Math.PI / 180.0)).toFloat()
         )
         putFloat("u_radiusAU", radiusAU * skyViewDrawer!!.planetScale)
         putFloat("u_oblateness", oblateness)
@@ -184,8 +182,8 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
         val ah = horizonCoords
         // phaseFraction is read as arcseconds and halved into a radius, e.g. 1800 → 0.25° →
         // 0.00436 rad.
-        val currentAngleRad = if (planet.phaseFraction > 0) {
-            (planet.phaseFraction.toDouble() / 7200.0 * (Math.PI / 180.0)).toFloat()
+        val currentAngleRad = if ((Math.toDegrees(planet.angularDiameter) * 3600.0) > 0) {
+            ((Math.toDegrees(planet.angularDiameter) * 3600.0).toDouble() / 7200.0 * (Math.PI / 180.0)).toFloat()
         } else {
             0f
         }
@@ -207,7 +205,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
         val s2 = FloatArray(2)
         val h1 = FloatArray(2)
         val h2 = FloatArray(2)
-        val projection = drawer.stereographicProjection
+        val projection = drawer.stereoProjection
         val enlargeSmall = drawer.enlargeSmallObjects
 
         projection.project(altitude, topAltitude, s1)
@@ -244,7 +242,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
         // A null loader counts every texture as missing.
         val missingTextures = textureNames.filterNot { name ->
             val loader = openGLLoader
-            loader != null && loader.hasTexture(name)
+            loader != null && loader.isTextureLoaded(name)
         }
 
         if (missingTextures.isEmpty()) return true
@@ -266,15 +264,15 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
 
     fun isHiddenByHorizon(): Boolean {
         val drawer = skyViewDrawer!!
-        if (!drawer.horizonEnabled) return false
-        if (!drawer.topographicHorizonEnabled) return false
+        if (!drawer.hasHorizon) return false
+        if (!drawer.showLandscape) return false
         val horizon: TopographicHorizon = drawer.topographicHorizon ?: return false
         // Without an enabled, non-flat topographic horizon nothing is hidden.
         if (horizon.flat) return false
 
         val azimuthRad = horizonCoords.x
         val altitudeRad = horizonCoords.y
-        val diameterDeg = (solarObject?.phaseFraction ?: 0.0) / 3600.0
+        val diameterDeg = (solarObject?.let { Math.toDegrees(it.angularDiameter) * 3600.0 } ?: 0.0) / 3600.0
         val terrainThresholdDeg = horizon.elevationAt(Math.toDegrees(azimuthRad).toFloat())
         // Hidden only when the top edge (altitude plus half the diameter, in degrees) is below the
         // terrain elevation at that azimuth.

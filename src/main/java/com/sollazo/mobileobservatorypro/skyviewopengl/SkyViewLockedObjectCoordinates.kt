@@ -24,7 +24,7 @@ internal fun CelestialObject.lockedCoordinatesAt(
         // This type additionally tries a copy of the SolarSystemObject coordinates before
         // computing.
         2 -> firstCoordinates?.coordinatesFromArray()
-            ?: (this as? SolarSystemObject)?.coordinates?.copy()
+            ?: (this as? SolarSystemObject)?.equatorialCoordinates?.copy()
             ?: computePosition(julianDayPosition)
         8 -> secondCoordinates?.coordinatesFromArray()
             ?: computePosition(julianDayPosition)
@@ -46,7 +46,7 @@ fun FloatArray.coordinatesFromArray(): Coordinates3D? {
         abs(this[0]) <= Float.MAX_VALUE &&
         abs(this[1]) <= Float.MAX_VALUE
     ) {
-        Coordinates3D(this[0], this[1])
+        Coordinates3D(this[0].toDouble(), this[1].toDouble())
     } else {
         null
     }

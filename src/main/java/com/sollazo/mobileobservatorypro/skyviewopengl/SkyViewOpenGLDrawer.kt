@@ -105,6 +105,13 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var useAugmentedPrefs = false
     
     var showSatellites = false
+    /** Small bodies and the sky itself drawn at all; satellites only within 21 days of now (SkyViewState). */
+    var minorPlanetsEnabled = true
+    /** Sun, Moon and planets drawn at least 30 dp wide (OpenGLPlanetNew). */
+    var enlargeSmallObjects = true
+    var cometsEnabled = true
+    var skyVisible = true
+    var satellitesInRange = true
     var showPlanetLabels = false
     
     var showGridLabels = false
@@ -129,6 +136,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     
     var extinctionScale = 0f
     
+    @JvmField
     var lightPollution = 0.0
     
     var showRings = false
@@ -304,6 +312,11 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var lastFrameMillis = System.currentTimeMillis()
     
     val sunTint = floatArrayOf(1.0f, 0.96f, 0.95f)
+    /** Sky colour without and with the scattered sunlight (rgba), filled by OpenGLSkyColorComputer. */
+    val baseSkyColor = FloatArray(4)
+    /** Start of the shaders' animation clock (the uniform 'time'). */
+    val startTimeMillis = System.currentTimeMillis()
+    val totalSkyColor = FloatArray(4)
     
     val displayScaleX = 1.0f
     val displayScaleY = 1.0f
@@ -354,7 +367,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var overlayRangeA = 1.0f
     var overlayRangeC = 1.0f
     
-    internal var viewingMode: ViewingMode = ViewingMode.NormalSkyView
+    var viewingMode: ViewingMode = ViewingMode.NormalSkyView
     
     var showDeepSky = true
     
@@ -595,64 +608,64 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         context.getSharedPreferences(context.packageName + "_preferences", 0)
     
     val sunMoonBlock = UniformBlockHelper("SunMoon", 0, UniformBlockValues().apply {
-        addUniform("sunIntensity", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 1))
-        addUniform("moonIntensity", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 13))
-        addUniform("azSun", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 25))
-        addUniform("altSun", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 6))
-        addUniform("azMoon", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 7))
-        addUniform("altMoon", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 8))
-        addUniform("sunIntensityForSkyColor", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 9))
+        addUniform("sunIntensity", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 1))
+        addUniform("moonIntensity", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 13))
+        addUniform("azSun", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 25))
+        addUniform("altSun", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 6))
+        addUniform("azMoon", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 7))
+        addUniform("altMoon", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 8))
+        addUniform("sunIntensityForSkyColor", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 9))
     })
     
     val skyBlock = UniformBlockHelper("Sky", 1, UniformBlockValues().apply {
-        addUniform("integratedSkyColor", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 10))
-        addUniform("intrinsicSunColor", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 11))
-        addUniform("zetaZThetaRad", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 10))
-        addUniform("siderealTimeLat", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 21))
-        addUniform("extinctionCoefficient", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 1))
-        addUniform("yearsSince2000", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 12))
-        addUniform("radiusPower", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 13))
-        addUniform("radiusFactor", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 14))
-        addUniform("lightPollution", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 15))
-        addUniform("hazeScattering", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 16))
-        addUniform("observerElevationMeters", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 17))
-        addUniform("exposureTime", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 0))
-        addUniform("time", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 2))
-        addUniform("flipX", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 3))
-        addUniform("flipY", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 4))
-        addUniform("showAtmosphere", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 5))
-        addUniform("showLandscape", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 6))
-        addUniform("showOversizedSunMoon", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 7))
-        addUniform("dustDensity", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 8))
-        addUniform("ozoneConcentration", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 9))
-        addUniform("groundAlbedo", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 11))
-        addUniform("multiScatteringIntensity", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 12))
-        addUniform("hdrMode", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 14))
-        addUniform("hdrStrength", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 15))
-        addUniform("limitingMagnitude", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 16))
+        addUniform("integratedSkyColor", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 10))
+        addUniform("intrinsicSunColor", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 11))
+        addUniform("zetaZThetaRad", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 10))
+        addUniform("siderealTimeLat", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 21))
+        addUniform("extinctionCoefficient", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 1))
+        addUniform("yearsSince2000", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 12))
+        addUniform("radiusPower", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 13))
+        addUniform("radiusFactor", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 14))
+        addUniform("lightPollution", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 15))
+        addUniform("hazeScattering", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 16))
+        addUniform("observerElevationMeters", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 17))
+        addUniform("exposureTime", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 0))
+        addUniform("time", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 2))
+        addUniform("flipX", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 3))
+        addUniform("flipY", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 4))
+        addUniform("showAtmosphere", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 5))
+        addUniform("showLandscape", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 6))
+        addUniform("showOversizedSunMoon", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 7))
+        addUniform("dustDensity", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 8))
+        addUniform("ozoneConcentration", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 9))
+        addUniform("groundAlbedo", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 11))
+        addUniform("multiScatteringIntensity", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 12))
+        addUniform("hdrMode", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 14))
+        addUniform("hdrStrength", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 15))
+        addUniform("limitingMagnitude", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 16))
     })
     
     val projectionBlock = UniformBlockHelper("Projection", 2, UniformBlockValues().apply {
-        addUniform("mModelMatrixEquatorialToHorizontal", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 17))
-        addUniform("mModelMatrixEquatorialToHorizontalInverse", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 18))
-        addUniform("mModelMatrixHorizontalToScreen", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 19))
-        addUniform("aspectRatioXYSinCosRotation", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 20))
-        addUniform("centerAzAltScaleFOV", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 22))
-        addUniform("centerOffset", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 23))
-        addUniform("viewPort", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 24))
-        addUniform("isHorizontal", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 26))
+        addUniform("mModelMatrixEquatorialToHorizontal", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 17))
+        addUniform("mModelMatrixEquatorialToHorizontalInverse", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 18))
+        addUniform("mModelMatrixHorizontalToScreen", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 19))
+        addUniform("aspectRatioXYSinCosRotation", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 20))
+        addUniform("centerAzAltScaleFOV", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 22))
+        addUniform("centerOffset", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 23))
+        addUniform("viewPort", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 24))
+        addUniform("isHorizontal", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 26))
         addUniform("PROJECTION_TYPE", DefaultValueProvider(6))
-        addUniform("getPixelScaleCenter", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 27))
-        addUniform("currentEyeShift", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 28))
-        addUniform("correctionEyeShift", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 29))
-        addUniform("cardboardSizeFactor", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 0))
-        addUniform("simulateStellarDistancesFactor", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 2))
+        addUniform("getPixelScaleCenter", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 27))
+        addUniform("currentEyeShift", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 28))
+        addUniform("correctionEyeShift", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 29))
+        addUniform("cardboardSizeFactor", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 0))
+        addUniform("simulateStellarDistancesFactor", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 2))
     })
     
     val labelsBlock = UniformBlockHelper("Labels", 3, UniformBlockValues().apply {
-        addUniform("alphaLabels", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 3))
-        addUniform("alphaMarkers", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 4))
-        addUniform("labelOffsetScale", SkyViewDrawerGetter(this@SkyViewOpenGLDrawer, 5))
+        addUniform("alphaLabels", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 3))
+        addUniform("alphaMarkers", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 4))
+        addUniform("labelOffsetScale", SkyViewDrawerValueGetter(this@SkyViewOpenGLDrawer, 5))
     })
     
     init {
@@ -1551,7 +1564,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         if (index != null) {
             val planet = state.sortedObjects.firstOrNull { planet ->
                 val solarSystemObject = planet.solarObject
-                solarSystemObject != null && solarSystemObject.index == index
+                solarSystemObject != null && solarSystemObject.getIndex() == index
             }
             val position = planet?.let { floatArrayOf(coordinatesManager.solarSystemArray.getScreenX(index), coordinatesManager.solarSystemArray.getScreenY(index)) }
             if (position != null) {

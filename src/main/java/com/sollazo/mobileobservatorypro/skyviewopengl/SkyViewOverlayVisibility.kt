@@ -10,11 +10,11 @@ import unnamed.LogAndStringHelpers
  * A non-finite layer alpha becomes 0, and negative values are raised to 0. The field alpha is
  * always 1.
  */
-fun alphaUniforms(layerAlpha: Float): SkyOverlayAlphaUniforms {
+internal fun alphaUniforms(layerAlpha: Float): SkyOverlayAlphaUniforms {
     val safeLayerAlpha = layerAlpha.finiteOrZero()
     return SkyOverlayAlphaUniforms(
-        fieldAlpha = 1.0,
-        constellationAlpha = max(0f, safeLayerAlpha),
+        layerAlpha = 1.0,
+        uniformAlpha = max(0f, safeLayerAlpha),
     )
 }
 
@@ -33,7 +33,7 @@ fun computeAlpha(
     return (
         (
             safeScaleFactor *
-                LogAndStringHelpers.multiplyFour(safeMagnitude, skyBrightness, depthFactor, userMag)
+                LogAndStringHelpers.multiplyFour(safeMagnitude.toDouble(), skyBrightness, depthFactor, userMag)
             ) / 255.0
         )
         .toFloat()
@@ -54,7 +54,7 @@ fun falloffSquared(
     return distNorm.toDouble().pow(2.0)
 }
 
-fun alphaUniformsWithFalloff(
+internal fun alphaUniformsWithFalloff(
     visualFieldLimitMag: Float,
     sourceStartFov: Float,
     innerAngleDeg: Float,
@@ -65,8 +65,8 @@ fun alphaUniformsWithFalloff(
     // Example: falloff 0.25, limit 255 and alpha 0.8 give fieldAlpha 0.2.
     val visualField = min(1.0, falloffSquared(sourceStartFov, innerAngleDeg) * safeVisualFieldLimitMag / 255.0)
     return SkyOverlayAlphaUniforms(
-        fieldAlpha = visualField * safeConstellationAlpha,
-        constellationAlpha = 1.0f,
+        layerAlpha = visualField * safeConstellationAlpha,
+        uniformAlpha = 1.0f,
     )
 }
 
@@ -88,9 +88,9 @@ fun firstPositiveMax(values: FloatArray): Float? {
  * Tries primary, then secondary, then fallback extent, and finally 0.0001.
  */
 fun resolveDrawerValue(drawer: SkyViewOpenGLDrawer): Float {
-    return firstPositiveMax(drawer.primaryExtent)
-        ?: firstPositiveMax(drawer.secondaryExtent)
-        ?: firstPositiveMax(drawer.fallbackExtent)
+    return firstPositiveMax(drawer.fieldAngles)
+        ?: firstPositiveMax(drawer.angleBounds)
+        ?: firstPositiveMax(drawer.fieldLimits)
         ?: DEFAULT_POSITIVE_FALLBACK.takeIf { it.isFiniteFloat() }
         ?: DEFAULT_POSITIVE_FALLBACK
 }

@@ -45,14 +45,14 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
         const val DEFAULT_STATE = 0
     }
 
-    private val precessionMatrix = FloatArray(3)
+    val precessionMatrix = FloatArray(3)
     private var lastPrecessionJd = Double.NaN
     private var lastSolarJd = Double.NaN
     private var lastPlanetJd = Double.NaN
 
     private val updateMetrics = DatePositionUpdateMetrics()
 
-    private var localSiderealTime = 0.0f
+    var localSiderealTime = 0.0f
     
     private var positionZ = 0.0f
 
@@ -102,14 +102,14 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
         // The view model gets the position at most every 120 ms. The initial 0 makes the first
         // call always push.
         if (nowMillis - lastPositionSyncMillis >= 120L) {
-            viewModel.positionLiveData.i(jdPosition)
+            viewModel.positionLiveData.value.postValue(jdPosition)
             lastPositionSyncMillis = nowMillis
         }
         localSiderealTime = jdPosition.siderealTime.toFloat()
         // The precession matrix is recomputed only when the JD moves by at least 10 s (10 / 86400
         // ≈ 1.157e-4 days). The NaN start value forces the first computation.
         if (lastPrecessionJd.isNaN() || abs(position.jd - lastPrecessionJd) >= 10.0 / 86400.0) {
-            PrecessionSingleton.getPrecession(position).writeMatrixTo(precessionMatrix)
+            PrecessionSingleton.getPrecession(position).let { precessionMatrix[0] = it.x.toFloat(); precessionMatrix[1] = it.y.toFloat(); precessionMatrix[2] = it.z.toFloat() }
             lastPrecessionJd = position.jd
         }
         positionZ = position.yearsSince2000.toFloat()
@@ -124,7 +124,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
             cycles["SolarSystemObjects"]!!.shouldUpdate(jdPosition)) {
             // lastSolarJd holds the latitude and lastPlanetJd the longitude, both in radians. The
             // first frame, a shift above 1e-12 rad, or a due cycle reruns the update.
-            getCoordinatesManager().solarSystemArray.update(jdPosition)
+            getCoordinatesManager().solarSystemArray.updatePositions(jdPosition)
             lastSolarJd = jdPosition.latitudeRad
             lastPlanetJd = jdPosition.longitudeRad
             // Setting this flag triggers the re-sort of sortedObjects at the end of update.
@@ -132,14 +132,14 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
         }
 
         // Meteor shower activity is recomputed only when the Julian day changes
-        val shouldUpdateMeteors = !instance.isAnimating || isIntervalElapsed(frameTimeMillis, lastMeteorUpdateMillis, 300L)
+        val shouldUpdateMeteors = !instance.isMoving || isIntervalElapsed(frameTimeMillis, lastMeteorUpdateMillis, 300L)
         if (shouldUpdateMeteors) {
             val meteorArray = getCoordinatesManager().meteorShowerArray
             val newPeriod = floor(jdPosition.jd)
             if (newPeriod != meteorArray.period) {
                 meteorArray.period = newPeriod
                 for (i in 0 until meteorArray.size) {
-                    meteorArray.active[i] = meteorArray.meteorShowers[i]?.let { meteorShower ->
+                    meteorArray.isActive[i] = meteorArray.meteorShowers[i]?.let { meteorShower ->
                         val jd = jdPosition.yearsSince2000
                         // n is yearsSince2000 truncated toward zero, so d is the day within the
                         // year. For example, 24.5 years gives n = 24 and d = (0.5 *
@@ -164,7 +164,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
                 }
             }
             // The timestamp is only stored while animating, since idle frames never consult it.
-            if (instance.isAnimating) {
+            if (instance.isMoving) {
                 lastMeteorUpdateMillis = frameTimeMillis
             }
         }
@@ -172,7 +172,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
         // Update minor planets
         // During animation: fixed interval; when idle: JD-based interval
         if (instance.minorPlanetsEnabled && instance.skyVisible) {
-            val shouldUpdateMinorPlanets = if (instance.isAnimating) {
+            val shouldUpdateMinorPlanets = if (instance.isMoving) {
                 // While animating, updates are limited to one per 750 ms regardless of the JD.
                 isIntervalElapsed(frameTimeMillis, lastMinorPlanetUpdateMillis, 750L)
             } else {
@@ -185,8 +185,8 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
                 if (minorPlanetDataAvailable) {
                     val minorPlanetArray = getCoordinatesManager().minorPlanetArray
                     if (minorPlanetArray.valid) {
-                        minorPlanetArray.updateIfChanged(jdPosition, 70)
-                        if (instance.isAnimating) {
+                        minorPlanetArray.updatePositions(jdPosition, 70)
+                        if (instance.isMoving) {
                             lastMinorPlanetUpdateMillis = frameTimeMillis
                         }
                     }
@@ -197,7 +197,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
         // Update comets
         // During animation: fixed interval; when idle: JD-based interval
         if (instance.cometsEnabled && instance.skyVisible) {
-            val shouldUpdateComets = if (instance.isAnimating) {
+            val shouldUpdateComets = if (instance.isMoving) {
                 isIntervalElapsed(frameTimeMillis, lastCometUpdateMillis, 750L)
             } else {
                 cycles["Comets"]!!.shouldUpdate(jdPosition)
@@ -208,7 +208,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
                 if (minorPlanetDataAvailable) {
                     val cometArray = getCoordinatesManager().cometArray
                     if (cometArray.valid) {
-                        if (instance.isAnimating) {
+                        if (instance.isMoving) {
                             lastCometUpdateMillis = frameTimeMillis
                         }
                     }
@@ -226,7 +226,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
         // Store range status in the drawer
         instance.satellitesInRange = inValidRange
         
-        if (instance.satellitesEnabled && inValidRange) {
+        if (instance.showSatellites && inValidRange) {
             val cycle = cycles["ArtificialSatellites"]!!
             cycle.shouldUpdate(jdPosition)
             
@@ -263,9 +263,9 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
 
                             // Int.MAX_VALUE puts no count limit on the selection here.
                             val selectedObjects = SatelliteRenderSelection.select(
-                                categorizedObjects = categorizedObjects,
-                                maxVisibleSatellites = Int.MAX_VALUE,
-                                nameProvider = { celestialObject ->
+                                grouped = categorizedObjects,
+                                renderCap = Int.MAX_VALUE,
+                                starlinkSorter = { celestialObject: CelestialObject ->
                                     celestialObject.name
                                 }
                             ).toMutableList()
@@ -307,7 +307,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
                     }
                 }
             }
-        } else if (instance.satellitesEnabled && !inValidRange) {
+        } else if (instance.showSatellites && !inValidRange) {
             // Log only once until the date is back in range
             if (!satelliteRangeWarningShown) {
                 // Logged once per out-of-range stretch, because the flag suppresses repeats.
@@ -334,7 +334,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
         if (!force && currentTime - lastMinorPlanetCheckMillis < 5_000L) {
             return
         }
-        minorPlanetDataAvailable = MinorPlanetDatabaseManager.isDataAvailable(context)
+        minorPlanetDataAvailable = MinorPlanetDatabaseManager.isDatabaseAvailable(context)
         lastMinorPlanetCheckMillis = currentTime
     }
 

@@ -13,7 +13,7 @@ import com.sollazo.skyview.SkyViewPreferenceValueItem
  */
 object SkyViewStylePreferences {
     val standardStarProfile =
-        starSpriteProfile(
+        SkyViewStarSpriteProfile(
             usesAdaptiveScaling = true,
             baseSize = OpenGLPointSprites.displayPointSize(28f),
             ceiling = OpenGLPointSprites.displayPointSize(72f),
@@ -23,7 +23,7 @@ object SkyViewStylePreferences {
             exposureDimmingScale = 260f,
         )
     val detailedStarProfile =
-        starSpriteProfile(
+        SkyViewStarSpriteProfile(
             usesAdaptiveScaling = true,
             baseSize = OpenGLPointSprites.displayPointSize(28f),
             ceiling = OpenGLPointSprites.displayPointSize(80f),
@@ -37,7 +37,7 @@ object SkyViewStylePreferences {
      * the other two profiles. Changing that helper leaves this profile as it is.
      */
     val naturalStarProfile =
-        starSpriteProfile(
+        SkyViewStarSpriteProfile(
             usesAdaptiveScaling = true,
             baseSize = 28f,
             ceiling = 72f,
@@ -46,19 +46,6 @@ object SkyViewStylePreferences {
             exposureDimmingLimit = 4.6f,
             exposureDimmingScale = 260f,
         )
-    /**
-     * A sprite profile from a style's size curve: sprites grow from [minimum] as a power
-     * ([exponent]) of brightness, are compressed past [baseSize] and never exceed [ceiling]; the
-     * glow fades with the exposure up to [exposureDimmingLimit] stops over [exposureDimmingScale].
-     */
-    private fun starSpriteProfile(
-        usesAdaptiveScaling: Boolean, baseSize: Float, ceiling: Float, minimum: Float, exponent: Float,
-        exposureDimmingLimit: Float, exposureDimmingScale: Float,
-    ) = SkyViewStarSpriteProfile(
-        usesAdaptiveScaling, baseSize, ceiling, (ceiling - baseSize) * exponent,
-        exposureDimmingLimit * 100f / exposureDimmingScale, 1f + exponent, ceiling - minimum,
-    )
-
     /**
      * This key is not in styleScopedKeys, so all modes share one stored value. Its fallback is the
      * false in globalDefaults.

@@ -1,6 +1,6 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
-internal sealed class ViewingMode {
+sealed class ViewingMode {
     object NoAtmosphere : ViewingMode()
     object NormalSkyView : ViewingMode()
     object NaturalView : ViewingMode()

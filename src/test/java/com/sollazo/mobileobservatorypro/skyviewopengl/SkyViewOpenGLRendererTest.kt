@@ -1,0 +1,42 @@
+package com.sollazo.mobileobservatorypro.skyviewopengl
+
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.math.tan
+
+/** The sky map's renderer as the sky view wires it (view, loader, drawer); no GPU draws under Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SkyViewOpenGLRendererTest {
+
+    @Test
+    fun rendererAimsTheViewAndTheDrawerTakesTheSurfaceAndField() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = SkyViewOpenGL(activity)
+        val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+
+        // Looking at RA 90, Dec 0 with 60 degrees across a 1000 x 500 surface
+        renderer.setCamera(90f, 0f, 60f, 1000, 500, CameraFovAxis.HORIZONTAL)
+        val out = FloatArray(2)
+        assertTrue(renderer.camera.project(90f, 0f, out))
+        assertEquals(500f, out[0], 0.5f)
+        assertEquals(250f, out[1], 0.5f)
+        // A star 10 degrees east of the centre lies left of it, by tan(10)/tan(30) of the half width
+        assertTrue(renderer.camera.project(100f, 0f, out))
+        assertEquals(500 - 500 * tan(Math.toRadians(10.0)) / tan(Math.toRadians(30.0)), out[0].toDouble(), 0.5)
+        assertEquals(1000, drawer.viewportWidthPx)
+        assertEquals(500, drawer.viewportHeightPx)
+        assertEquals(60f, drawer.fieldOfView, 0f)
+    }
+}
