@@ -67,8 +67,8 @@ class MoonsEventSearcher(
     private fun statesAt(position: DatePosition): Array<BooleanArray> {
         ephemeris.updatePosition(position, false)
         val positions = ephemeris.moonPositions
-        return Array(properties.moons.size) { m ->
-            val index = indexOf(properties.getMoon(m))
+        // The draw properties list the moons in the ephemeris' order (addMoon), so moon m is at index m.
+        return Array(properties.moons.size) { index ->
             when {
                 index >= positions.positions.size -> BooleanArray(KINDS)
                 // The ephemeris reports the states itself (Jupiter's moons).
@@ -83,9 +83,6 @@ class MoonsEventSearcher(
             }
         }
     }
-
-    private fun indexOf(moon: MoonsEphemeris.Moon): Int =
-        if (moon.ordinal < MoonsEphemeris.Moon.Mimas.ordinal) moon.ordinal else moon.ordinal - MoonsEphemeris.Moon.Mimas.ordinal
 
     private companion object {
         const val TRANSIT = 0

@@ -256,11 +256,11 @@ class SaturnMoonsViewModel @Inject constructor(
 
                 // Zero steps with spiral data off: only events are requested.
                 val result = calculateMoonPositions(
-                    position = position,
-                    includeSpiralData = false,
-                    includeEvents = true,
-                    numSteps = 0,
-                    stepSeconds = 0,
+                    dp = position,
+                    spiralTimelineMode = false,
+                    showEvents = true,
+                    canvasStepCount = 0,
+                    canvasStepSeconds = 0,
                 )
 
                 val eventDays = groupByDay(context, result.upcomingEvents)
@@ -330,11 +330,11 @@ class SaturnMoonsViewModel @Inject constructor(
 
                     // Only the current positions are recalculated; the cached spiral stays
                     val result = calculateMoonPositions(
-                        position = position,
-                        includeSpiralData = false,
-                        includeEvents = false,
-                        numSteps = stepCount,
-                        stepSeconds = stepSeconds,
+                        dp = position,
+                        spiralTimelineMode = false,
+                        showEvents = false,
+                        canvasStepCount = stepCount,
+                        canvasStepSeconds = stepSeconds,
                     )
                     val newPositions = MoonPositions(result.currentPositions)
 
@@ -361,20 +361,20 @@ class SaturnMoonsViewModel @Inject constructor(
                 }
 
                 val result = calculateMoonPositions(
-                    position = position,
-                    includeSpiralData = isSpiral,
-                    includeEvents = false,
-                    numSteps = stepCount,
-                    stepSeconds = stepSeconds,
+                    dp = position,
+                    spiralTimelineMode = isSpiral,
+                    showEvents = false,
+                    canvasStepCount = stepCount,
+                    canvasStepSeconds = stepSeconds,
                 )
 
                 val newPositions = MoonPositions(result.currentPositions)
                 // An empty spiral list is the normal result outside spiral view, where
                 // includeSpiralData is false.
-                val newSpiralData = if (result.spiralData.isEmpty()) {
+                val newSpiralData = if (result.spiralTimeline.isEmpty()) {
                     emptyList()
                 } else {
-                    result.spiralData.map { MoonPositions(it) }
+                    result.spiralTimeline.map { MoonPositions(it) }
                 }
 
                 withContext(Dispatchers.Main) {
@@ -392,7 +392,7 @@ class SaturnMoonsViewModel @Inject constructor(
                     }
 
                     // Cache for same-day optimization
-                    if (isSpiral && result.spiralData.isNotEmpty()) {
+                    if (isSpiral && result.spiralTimeline.isNotEmpty()) {
                         spiralDayKey = currentDayKey
                         cachedStepCount = stepCount
                         cachedStepSeconds = stepSeconds

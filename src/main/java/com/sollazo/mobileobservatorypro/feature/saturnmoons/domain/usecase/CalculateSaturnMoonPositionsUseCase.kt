@@ -73,9 +73,9 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
         showEvents: Boolean,
         canvasStepCount: Int,
         canvasStepSeconds: Int
-    ): Result = withContext(Dispatchers.a) {
+    ): Result = withContext(Dispatchers.Default) {
         try {
-            Timber.tag(ORIGIN).b("Calculating moon positions for JD=${dp.jd} (spiral=$spiralTimelineMode, events=$showEvents)")
+            Timber.tag(ORIGIN).d("Calculating moon positions for JD=${dp.jd} (spiral=$spiralTimelineMode, events=$showEvents)")
             
             // 1. Get current positions
             val saturnMoonsEphemeris = SaturnMoonsEphemeris()
@@ -84,7 +84,7 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
             
             // 2. Get current Saturn altitude for day/night mode
             saturnObject.updatePosition(dp)
-            val saturnRA = saturnObject.coordinates
+            val saturnRA = saturnObject.equatorialCoordinates
             val altitudeRefractionCalculator = ObjectCoordinatesManager.altitudeRefractionCalculator
             Ephemeris.setHorizontalFromCoords(dp, saturnRA, saturnCoordinates, altitudeRefractionCalculator)
             // Converts the y component of the horizontal coordinates from radians to degrees.
@@ -95,7 +95,7 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
             
             // 3. Get Sun altitude for day/night mode
             sunObject.updatePosition(dp)
-            val sunRA = sunObject.coordinates
+            val sunRA = sunObject.equatorialCoordinates
             Ephemeris.setHorizontalFromCoords(dp, sunRA, sunCoordinates, altitudeRefractionCalculator)
             val sAz = (sunCoordinates.y * (180.0 / Math.PI))
             // Same as for Saturn: a non-finite Sun altitude is reported as 0.0.
@@ -119,7 +119,7 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
                 emptyList()
             }
             
-            Timber.tag(ORIGIN).b("Calculation complete: ${positions.positions.size} moons, ${upcomingEvents.size} events")
+            Timber.tag(ORIGIN).d("Calculation complete: ${positions.positions.size} moons, ${upcomingEvents.size} events")
             
             Result(
                 currentPositions = positions,
@@ -131,7 +131,7 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
         } catch (e: Exception) {
             // Only failures in steps 1–3 reach this point. The caller then gets zero altitudes and
             // empty lists instead of an exception.
-            Timber.tag(ORIGIN).c("Calculation failed", e)
+            Timber.tag(ORIGIN).e(e, "Calculation failed")
             
             // Return a minimal valid result
             Result(
@@ -179,7 +179,7 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
             val actualStepSeconds = calculatedStepSeconds / interpolationFactor
             val totalDurationSeconds = (validTimeSteps - 1) * actualStepSeconds
             
-            Timber.tag(ORIGIN).b(
+            Timber.tag(ORIGIN).d(
                 "Calculating spiral timeline: targetSteps=%s (canvas=%s), calculatedSteps=%s, interpolationFactor=%s, calculatedStepSeconds=%s, finalStepSeconds=%s (canvas expects %s), totalDuration=%ss (%sh)",
                 validTimeSteps,
                 if (timeSteps > 0) timeSteps else "default",
@@ -212,10 +212,10 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
                 basePositions.add(MoonPositions(snapshot))
                 // Advances the sampling time by calculatedStepSeconds after each sample. This is
                 // why the 300 samples cover (300-1) spacings of ephemeris time.
-                timelineDateTime.add(DurationFieldType.x, calculatedStepSeconds)
+                timelineDateTime.add(DurationFieldType.seconds(), calculatedStepSeconds)
             }
             
-            Timber.tag(ORIGIN).b("Calculated ${basePositions.size} ephemeris points, now interpolating...")
+            Timber.tag(ORIGIN).d("Calculated ${basePositions.size} ephemeris points, now interpolating...")
             
             // Interpolate positions using linear interpolation
             // For spiral visualization, we need smooth transitions between ephemeris points
@@ -223,7 +223,7 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
             
             // Trim to requested timeSteps if we have too many
             if (interpolatedPositions.size > validTimeSteps) {
-                Timber.tag(ORIGIN).b("Trimming from ${interpolatedPositions.size} to $validTimeSteps steps")
+                Timber.tag(ORIGIN).d("Trimming from ${interpolatedPositions.size} to $validTimeSteps steps")
                 // subList returns a view of the interpolated list. Trimming drops the latest
                 // entries and keeps the start of the timeline.
                 interpolatedPositions = interpolatedPositions.subList(0, validTimeSteps)
@@ -231,12 +231,12 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
             
             // The interpolated count here is after trimming, so it can be smaller than the number
             // actually generated.
-            Timber.tag(ORIGIN).b("Spiral timeline complete: ${interpolatedPositions.size} time steps (${calculatedSteps} calculated, ${interpolatedPositions.size - calculatedSteps} interpolated)")
+            Timber.tag(ORIGIN).d("Spiral timeline complete: ${interpolatedPositions.size} time steps (${calculatedSteps} calculated, ${interpolatedPositions.size - calculatedSteps} interpolated)")
             return interpolatedPositions
             
         } catch (e: Exception) {
             // Return empty list on error - spiral visualization is optional feature
-            Timber.tag(ORIGIN).c("Spiral timeline calculation failed - returning empty list", e)
+            Timber.tag(ORIGIN).e(e, "Spiral timeline calculation failed - returning empty list")
             return emptyList()
         }
     }
@@ -344,31 +344,28 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
             val searchDateTime = basePosition.copy()
             
             // Start searching from noon
-            val hourOfDay = searchDateTime.getDateTime().l()
-            searchDateTime.getDateTime().N(12)
-            searchDateTime.getDateTime().O(0)
-            searchDateTime.getDateTime().y(searchDateTime.getDateTime().getChronology().G().J(0, searchDateTime.getDateTime().getMillis()))
-            searchDateTime.getDateTime().y(searchDateTime.getDateTime().getChronology().z().J(0, searchDateTime.getDateTime().getMillis()))
+            val hourOfDay = searchDateTime.dateTime.hourOfDay
+            searchDateTime.setTime(12, 0, 0, 0)
             
             // If current time is before noon, start from the previous day's noon
             if (hourOfDay < 12) {
                 // Before noon, the search steps back one unit so that it starts at the preceding
                 // noon instead of a noon that is still ahead.
-                searchDateTime.add(DurationFieldType.t, -1)
+                searchDateTime.add(DurationFieldType.days(), -1)
             }
             
             // DEBUG: Log search start DatePosition before calling searcher
-            Timber.tag(ORIGIN).b("===== SATURN EVENT SEARCH DEBUG =====")
-            Timber.tag(ORIGIN).b("Original JD=${basePosition.jd}, DateTime=${basePosition.getDateTime()}")
-            Timber.tag(ORIGIN).b("Adjusted to previous noon JD=${searchDateTime.jd}, DateTime=${searchDateTime.getDateTime()}")
-            Timber.tag(ORIGIN).b("TimeZone=${searchDateTime.getDateTime().a()}")
-            Timber.tag(ORIGIN).b("Millis=${searchDateTime.getDateTime().getMillis()}")
+            Timber.tag(ORIGIN).d("===== SATURN EVENT SEARCH DEBUG =====")
+            Timber.tag(ORIGIN).d("Original JD=${basePosition.jd}, DateTime=${basePosition.dateTime}")
+            Timber.tag(ORIGIN).d("Adjusted to previous noon JD=${searchDateTime.jd}, DateTime=${searchDateTime.dateTime}")
+            Timber.tag(ORIGIN).d("TimeZone=${searchDateTime.dateTime.zone}")
+            Timber.tag(ORIGIN).d("Millis=${searchDateTime.dateTime.millis}")
             
             // Create event properties for Saturn moons
             val moonEventProperties = MoonDrawProperties()
             // saturnObject was already updated to dp in invoke's step 2, so searchEvents must run
             // after that step.
-            moonEventProperties.setup(saturnObject, R.string.Saturn, 60268.0f, 1004.4667f, 300)
+            moonEventProperties.set(saturnObject, R.string.Saturn, 60268.0f, 1004.4667f, 300)
             
             // Register the moons to search events for
             moonEventProperties.addMoon(MoonsEphemeris.Moon.Enceladus, 5000f)
@@ -384,21 +381,21 @@ class CalculateSaturnMoonPositionsUseCase @Inject constructor() {
             val events = eventSearcher.search(searchDateTime)
             
             // DEBUG: Log found events
-            Timber.tag(ORIGIN).b("Found ${events.size} upcoming events in next 2 days")
+            Timber.tag(ORIGIN).d("Found ${events.size} upcoming events in next 2 days")
             events.take(5).forEachIndexed { i, event ->
-                Timber.tag(ORIGIN).b("Event $i:")
-                Timber.tag(ORIGIN).b("  Type: ${event.javaClass.simpleName}")
-                Timber.tag(ORIGIN).b("  JD: ${event.position.jd}")
-                Timber.tag(ORIGIN).b("  DateTime: ${event.position.getDateTime()}")
-                Timber.tag(ORIGIN).b("  Millis: ${event.position.getDateTime().getMillis()}")
-                Timber.tag(ORIGIN).b("  TimeZone: ${event.position.getDateTime().a()}")
+                Timber.tag(ORIGIN).d("Event $i:")
+                Timber.tag(ORIGIN).d("  Type: ${event.javaClass.simpleName}")
+                Timber.tag(ORIGIN).d("  JD: ${event.position.jd}")
+                Timber.tag(ORIGIN).d("  DateTime: ${event.position.dateTime}")
+                Timber.tag(ORIGIN).d("  Millis: ${event.position.dateTime.millis}")
+                Timber.tag(ORIGIN).d("  TimeZone: ${event.position.dateTime.zone}")
             }
-            Timber.tag(ORIGIN).b("===== END SATURN EVENT SEARCH DEBUG =====")
+            Timber.tag(ORIGIN).d("===== END SATURN EVENT SEARCH DEBUG =====")
             
             return events
         } catch (e: Exception) {
             // Return empty list on error - event prediction is optional feature
-            Timber.tag(ORIGIN).c("Event search failed", e)
+            Timber.tag(ORIGIN).e(e, "Event search failed")
             return emptyList()
         }
     }
