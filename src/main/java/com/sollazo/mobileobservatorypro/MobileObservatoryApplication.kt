@@ -937,7 +937,7 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
                     autoUpdateCatalogsUseCase.execute(wifiOnly)
                 }
                 Timber.tag("AutoUpdate")
-                    .d("📊 Result: waitingForWifi=${result.waitingForWifi}, totalToUpdate=${result.totalToUpdate}")
+                    .d("📊 Result: waitingForWifi=${result.waitingForWifi}, totalToUpdate=${result.totalCatalogsToUpdate}")
 
                 if (result.waitingForWifi) {
                     autoUpdateEventManager.emitEvent(AutoUpdateEvent.WaitingForWiFi)
@@ -946,16 +946,16 @@ class MobileObservatoryApplication : Application(), Configuration.Provider {
                     return@launch
                 }
                 // Zero or a negative count means nothing to update and no event is emitted.
-                if (result.totalToUpdate <= 0) {
+                if (result.totalCatalogsToUpdate <= 0) {
                     Timber.tag("AutoUpdate").d("✨ No catalogs need auto-update")
                     return@launch
                 }
 
-                autoUpdateEventManager.emitEvent(AutoUpdateEvent.UpdateStarting(result.totalToUpdate))
+                autoUpdateEventManager.emitEvent(AutoUpdateEvent.UpdateStarting(result.totalCatalogsToUpdate))
                 Timber.tag("AutoUpdate")
-                    .d("⬇️ Auto-updating ${result.totalToUpdate} catalogs: ${result.catalogsToUpdate}")
+                    .d("⬇️ Auto-updating ${result.totalCatalogsToUpdate} catalogs: ${result.catalogNames}")
                 CrashReporter.logBreadcrumb(
-                    "Started auto-update of ${result.totalToUpdate} catalogs: ${result.catalogsToUpdate.joinToString()}"
+                    "Started auto-update of ${result.totalCatalogsToUpdate} catalogs: ${result.catalogNames.joinToString()}"
                 )
             } catch (e: Exception) {
                 Timber.tag("AutoUpdate").e(e, "❌ Failed to check catalog auto-update")
