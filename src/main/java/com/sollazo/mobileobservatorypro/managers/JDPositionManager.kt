@@ -59,8 +59,8 @@ class JDPositionManager @Inject constructor(
     internal val jdPositionData = MutableLiveData<JDPosition>()
     override val jdPositionView: LiveData<JDPosition> = jdPositionData
     
-    private val _holdActiveData = MutableLiveData<Boolean>(false)
-    val holdActiveView: LiveData<Boolean> = _holdActiveData
+    internal val holdActiveData = MutableLiveData<Boolean>(false)
+    val holdActiveView: LiveData<Boolean> = holdActiveData
     
     // Internal mutable reference for fixed flag management
     private val _fixedFlagData = MutableLiveData<Boolean>()
