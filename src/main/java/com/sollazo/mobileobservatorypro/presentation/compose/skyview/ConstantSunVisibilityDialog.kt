@@ -26,7 +26,7 @@ import com.sollazo.feature.skyview.presentation.ConstantSunSelectionId
 import com.sollazo.mobileobservatory.R
 
 @Composable
-fun ConstantSunVisibilityDialog(
+internal fun ConstantSunVisibilityDialog(
     state: ConstantSunDialogState,
     onSelect: (ConstantSunSelectionId) -> Unit,
     onDismiss: () -> Unit
@@ -34,11 +34,10 @@ fun ConstantSunVisibilityDialog(
     MOBottomSheet(
         onDismissRequest = onDismiss,
         title = state.title,
-        heightRatio = 0.6f,
-        skipPartiallyExpanded = true,
+        heightFraction = 0.6f,
         showCloseButton = false,
-        showDragHandle = true,
-        dismissOnOutsideClick = true
+        showHandle = true,
+        isDismissible = true
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -83,7 +82,7 @@ fun ConstantSunVisibilityDialog(
                         HorizontalDivider(
                             modifier = Modifier.padding(horizontal = 20.dp),
                             thickness = 1.dp,
-                            color = nightAwareNeutral(Color.White.copy(alpha = 0.1f), true)
+                            color = Color.White.copy(alpha = 0.1f).nightAwareNeutral(true)
                         )
                     }
                 }
@@ -101,7 +100,7 @@ private fun SectionHeader(text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp, vertical = 4.dp),
-        color = nightAwareNeutral(Color.White.copy(alpha = 0.6f), true),
+        color = Color.White.copy(alpha = 0.6f).nightAwareNeutral(true),
         style = MaterialTheme.typography.labelLarge.copy(
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium
@@ -121,7 +120,7 @@ private fun TimeOptionItem(
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .padding(horizontal = 20.dp, vertical = 16.dp),
-        color = nightAwareNeutral(Color.White, true),
+        color = Color.White.nightAwareNeutral(true),
         style = MaterialTheme.typography.bodyLarge.copy(
             fontSize = 16.sp
         )

@@ -46,6 +46,9 @@ import com.sollazo.mobileobservatory.R
  */
 val neutralColor = Color(0xFF5FD8DD)
 private const val defaultIndex = 0
+
+/** Which level of the settings menu is open. */
+private enum class MenuState { MAIN_MENU, SKY_STYLE_SUBMENU, NAVIGATE_SUBMENU }
 @Composable
 private fun SkyStyleSubmenu(
     isVisible: Boolean,
