@@ -8,10 +8,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -23,6 +25,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.sollazo.designsystem.component.MOButton
 import com.sollazo.designsystem.component.MOScaffold
 import com.sollazo.designsystem.component.MOTextField
+import com.sollazo.feature.equipment.domain.model.Equipment
 import com.sollazo.feature.equipment.domain.model.EquipmentType
 import com.sollazo.mobileobservatory.R
 import kotlinx.coroutines.launch
@@ -42,6 +45,7 @@ fun AddEditEquipmentScreen(
     val state by viewModel.uiState.collectAsState()
     val scope = rememberCoroutineScope()
     val edit: ((AddEditEquipmentUiState) -> AddEditEquipmentUiState) -> Unit = viewModel::updateState
+    LaunchedEffect(state.equipmentType) { viewModel.loadInitialPresets() }
 
     MOScaffold(
         title = stringResource(R.string.equipment_add_equipment),
@@ -57,6 +61,9 @@ fun AddEditEquipmentScreen(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(text = stringResource(R.string.equipment_entry_hint))
+            if (!state.isEditing) {
+                PresetPicker(viewModel, state, edit)
+            }
             TextEntry(R.string.equipment_name, state.name) { v -> edit { it.copy(name = v) } }
             TextEntry(R.string.equipment_brand, state.brand) { v -> edit { it.copy(brand = v) } }
             when (state.equipmentType) {
@@ -147,5 +154,75 @@ private fun SwitchEntry(label: Int, checked: Boolean, onChange: (Boolean) -> Uni
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(text = stringResource(label), modifier = Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = onChange)
+    }
+}
+
+private fun Double?.field(): String = this?.toString() ?: ""
+
+/**
+ * The preset catalogue of the current kind: a search field and the first matches; choosing one
+ * fills the form (the name and numbers stay editable).
+ */
+@Composable
+private fun PresetPicker(
+    viewModel: AddEditEquipmentViewModel,
+    state: AddEditEquipmentUiState,
+    edit: ((AddEditEquipmentUiState) -> AddEditEquipmentUiState) -> Unit,
+) {
+    val query by viewModel.searchQuery.collectAsState()
+    val telescopes by viewModel.telescopes.collectAsState()
+    val eyepieces by viewModel.eyepieces.collectAsState()
+    val binoculars by viewModel.binoculars.collectAsState()
+    val cameras by viewModel.cameras.collectAsState()
+    val filters by viewModel.filters.collectAsState()
+    val mounts by viewModel.mounts.collectAsState()
+    val lenses by viewModel.lenses.collectAsState()
+    val choices: List<Pair<String, (AddEditEquipmentUiState) -> AddEditEquipmentUiState>> = when (state.equipmentType) {
+        EquipmentType.TELESCOPE -> telescopes.map { p ->
+            p.name to { s: AddEditEquipmentUiState -> s.copy(name = p.name, brand = p.manufacturer, apertureMm = p.apertureMm.toString(), focalLengthMm = p.focalLengthMm.toString(), opticalDesign = p.opticalDesign ?: "") }
+        }
+        EquipmentType.EYEPIECE -> eyepieces.map { p ->
+            p.name to { s: AddEditEquipmentUiState -> s.copy(name = p.name, brand = p.brand, focalLengthMm = p.focalLengthMm.toString(), apparentFovDegrees = p.apparentFovDegrees.toString(), designType = p.designType ?: "", barrelSizeInch = p.barrelSizeInch?.toString() ?: s.barrelSizeInch, eyeReliefMm = p.eyeReliefMm?.toString() ?: "") }
+        }
+        EquipmentType.BINOCULARS -> binoculars.map { p ->
+            p.name to { s: AddEditEquipmentUiState -> s.copy(name = p.name, brand = p.manufacturer, magnification = p.magnification.toString(), objectiveDiameterMm = p.objectiveDiameterMm.toString(), trueFovDegrees = p.fieldOfViewDegrees.field()) }
+        }
+        EquipmentType.CAMERA -> cameras.map { p ->
+            p.name to { s: AddEditEquipmentUiState ->
+                s.copy(
+                    name = p.name, brand = p.manufacturer, sensorWidthMm = p.sensorWidthMm.toString(), sensorHeightMm = p.sensorHeightMm.toString(),
+                    resolutionMpx = p.resolutionMpx.toString(), pixelSizeMicrons = p.pixelSizeMicrons.field(), sensorType = p.sensorType ?: "", isCooled = p.isCooled,
+                    builtInFocalLengthMm = p.builtInFocalLengthMm.field(),
+                    integratedImagingModes = p.integratedImagingModes.orEmpty().map { m ->
+                        Equipment.IntegratedImagingMode(m.id, m.name, m.focalLengthMm, m.equivalentFocalLengthMm, m.fieldOfViewDegrees, m.resolutionMpx, m.focalRatio, m.apertureMm)
+                    },
+                )
+            }
+        }
+        EquipmentType.FILTER -> filters.map { p ->
+            p.name to { s: AddEditEquipmentUiState -> s.copy(name = p.name, brand = p.brand, filterType = p.filterType, bandpassNm = p.bandpassNm.field(), bandwidthNm = p.bandwidthNm.field(), filterSizeInch = p.sizeInch.field()) }
+        }
+        EquipmentType.MOUNT -> mounts.map { p ->
+            p.name to { s: AddEditEquipmentUiState -> s.copy(name = p.name, brand = p.manufacturer, mountTypeField = p.mountType, maxPayloadKg = p.maxPayloadKg.field(), hasTracking = p.hasTracking, hasGoTo = p.hasGoTo) }
+        }
+        EquipmentType.LENS -> lenses.map { p ->
+            p.name to { s: AddEditEquipmentUiState -> s.copy(name = p.name, brand = p.manufacturer, focalLengthMinMm = p.focalLengthMinMm.toString(), focalLengthMaxMm = p.focalLengthMaxMm.toString(), apertureMin = p.apertureMin.field(), apertureMax = p.apertureMax.field(), lensMountType = p.mountType ?: "") }
+        }
+    }
+    MOTextField(
+        value = query,
+        onValueChange = viewModel::updateSearchQuery,
+        modifier = Modifier.fillMaxWidth(),
+        label = stringResource(R.string.equipment_search_presets),
+        isSearch = true,
+    )
+    choices.take(8).forEach { (name, apply) ->
+        Text(
+            text = name,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { edit { apply(it).copy(isPresetSelected = true) } }
+                .padding(vertical = 6.dp),
+        )
     }
 }

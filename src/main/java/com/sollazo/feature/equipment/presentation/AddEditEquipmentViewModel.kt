@@ -110,6 +110,11 @@ class AddEditEquipmentViewModel @Inject constructor(
         _uiState.update(transform)
     }
 
+    /** The catalogue search text; the presets of the current type are searched 300 ms after the last change. */
+    fun updateSearchQuery(query: String) {
+        _searchQuery.value = query
+    }
+
     fun clearSearch() {
         // This also emits "" into the debounced query flow. Unless the last searched query was
         // already "", a search for "" runs 300 ms later and may refill the current type's list
