@@ -12,6 +12,7 @@ import com.sollazo.feature.skyview.domain.usecase.StartLiveModeUseCase
 import com.sollazo.feature.skyview.domain.usecase.StopLiveModeUseCase
 import com.sollazo.feature.solarsystem3d.presentation.CameraState
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DCameraSessionManager
+import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DSatelliteGroup
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DViewModel
 import com.sollazo.preferences.MobileObservatoryPreferences
 import com.sollazo.preferences.di.PreferencesModule
@@ -70,9 +71,12 @@ class SolarSystem3DViewModelTest {
         assertFalse(vm.preferences.getBoolean("ShowOrbitsNewSolarSystemOpenGLView", true))
 
         vm.toggleRealisticView()
+        vm.toggleAllSatelliteGroups()
         val next = viewModel()
         idle()
         assertEquals(true, next.uiState.value.showRealisticView)
+        // The defaults leave Starlink and "other" off, so the first toggle turns every group on.
+        assertEquals(SolarSystem3DSatelliteGroup.entries.toSet(), next.uiState.value.satelliteSettings.enabledGroups())
     }
 }
 

@@ -153,6 +153,33 @@ class SolarSystem3DViewModel
             }
         }
 
+        /** Closes the object popup: the selection is cleared and its lock released. */
+        fun closeSelectedSolarSystemObjectPopup() {
+            mutableUiState.update { it.copy(selectedObject = null, isObjectLocked = false) }
+        }
+
+        /**
+         * Turns every satellite group on, or all of them off when all are on already, and saves
+         * the choice where SolarSystem3DSatelliteSettings reads it.
+         */
+        fun toggleAllSatelliteGroups() {
+            val current = mutableUiState.value.satelliteSettings
+            val allOn =
+                current.showIss && current.showHst && current.showBrightVisual &&
+                    current.showGeostationary && current.showOther && current.showStarlink
+            val next =
+                current.copy(
+                    showIss = !allOn,
+                    showHst = !allOn,
+                    showBrightVisual = !allOn,
+                    showGeostationary = !allOn,
+                    showOther = !allOn,
+                    showStarlink = !allOn,
+                )
+            mutableUiState.update { it.copy(satelliteSettings = next) }
+            preferences.edit { SolarSystem3DSatelliteSettings.saveToPreferences(this, next) }
+        }
+
         companion object {
             /** Log tag */
             private const val TAG = "SolarSystem3DViewModel"
