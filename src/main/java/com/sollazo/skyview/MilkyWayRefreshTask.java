@@ -35,14 +35,12 @@ public final class MilkyWayRefreshTask
        return;
      }
      boolean bool = downloadService.isDownloaded();
-     Timber.Forest forest = Timber.Forest;
-     forest.l("MilkyWayRefresh");
-     forest.b("Download complete, isDownloaded: %s, refreshing menu", new Object[] { Boolean.valueOf(bool) });
+
+     Timber.tag("MilkyWayRefresh").d("Download complete, isDownloaded: %s, refreshing menu", new Object[] { Boolean.valueOf(bool) });
     
      preferenceItem.initialize(SkyViewPreferenceSpinnerItem.getMilkyWayItem(context, downloadService));
     
-     forest.l("MilkyWayRefresh");
-     forest.b("Items count after initialize: %d", new Object[] { Integer.valueOf(preferenceItem.secondaryItems.length) });
+     Timber.tag("MilkyWayRefresh").d("Items count after initialize: %d", new Object[] { Integer.valueOf(preferenceItem.secondaryItems.length) });
      
      // The adapter is rebuilt from secondaryItems as they stand after initialize, before the saved
      // selection is applied.
@@ -55,7 +53,6 @@ public final class MilkyWayRefreshTask
      int selectedIndex = preferenceItem.preferences.getInt(preferenceItem.preferenceKey, 0);
      spinner.setSelection(selectedIndex);
     
-     forest.l("MilkyWayRefresh");
-     forest.b("Menu refresh completed", new Object[0]);
+     Timber.tag("MilkyWayRefresh").d("Menu refresh completed", new Object[0]);
   }
 }

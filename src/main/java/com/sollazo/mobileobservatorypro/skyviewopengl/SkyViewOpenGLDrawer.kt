@@ -61,6 +61,10 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var rotationRate = 0f
     
     var topographicHorizon: TopographicHorizon? = null
+
+    /** A horizon panorama was handed to the drawer, and its bitmap is decoded and ready to upload (HorizonCoordinator waits for both). */
+    var hasPanoramaLoaded = false
+    var isBitmapReady = false
     
     var hasSunData = false
     var hasCometData = false
