@@ -194,7 +194,7 @@ public class CelestialCalendarWidget extends AppWidgetProvider {
 
 			// The moon is updated to datePosition before its phase image is read.
 			moon.update(datePosition);
-			views.setImageViewResource(com.sollazo.mobileobservatory.R.id.imageViewMoon, moon.getPhaseImageResourceId());
+			views.setImageViewResource(com.sollazo.mobileobservatory.R.id.imageViewMoon, moon.getPhaseResourceId());
 			
 			// Created once per provider instance and reused for the remaining widget ids in this
 			// loop.

@@ -313,7 +313,7 @@ class EventsWidget : AppWidgetProvider() {
                     Timber.tag("EventsWidget").d("Calculated widget rise and set times")
                     Timber.d("EventsWidget: sunRiseTime %f", sunRiseTime)
                     moon.update(position)
-                    remoteViews.setImageViewResource(R.id.imageViewMoon, moon.getPhaseImageResourceId())
+                    remoteViews.setImageViewResource(R.id.imageViewMoon, moon.getPhaseResourceId())
                     remoteViews.setInt(R.id.textViewDate, "setTextColor", textColor)
                     remoteViews.setInt(R.id.textViewSunRise, "setTextColor", textColor)
                     remoteViews.setInt(R.id.textViewSunSet, "setTextColor", textColor)

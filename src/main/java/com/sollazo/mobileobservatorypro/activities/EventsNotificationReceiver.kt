@@ -43,14 +43,28 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import org.joda.time.DateTimeFieldType
 import org.joda.time.DurationFieldType
 import timber.log.Timber
-import unnamed.NamedDaemonThreadFactory
-import unnamed.lm
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.tasks.await
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.atomic.AtomicLong
 import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+
+/** Numbers the broadcasts, so each one's worker and watchdog threads carry their own name. */
+private val EventsNotificationAsyncOperationSequence = AtomicLong()
+
+/** The task's result, or null when it fails. */
+private suspend fun <T> com.google.android.gms.tasks.Task<T>.awaitFusedTaskOrNull(): T? =
+	try {
+		await()
+	} catch (e: Exception) {
+		if (e is kotlinx.coroutines.CancellationException) throw e
+		null
+	}
 
 class EventsNotificationReceiver : BroadcastReceiver() {
 	lateinit var sharedPrefs: SharedPreferences
@@ -63,15 +77,18 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 		val operationId = EventsNotificationAsyncOperationSequence.incrementAndGet()
 		val workerThread = AtomicReference<Thread?>()
 		val executor = Executors.newSingleThreadExecutor(
-			NamedDaemonThreadFactory(
-				"events-notification-worker-$operationId",
-			) { thread -> workerThread.set(thread) },
+			ThreadFactory { runnable ->
+				Thread(runnable, "events-notification-worker-$operationId").also { thread ->
+					thread.isDaemon = true
+					workerThread.set(thread)
+				}
+			},
 		)
 		val dispatcher = executor.asCoroutineDispatcher()
 		val watchdog = Executors.newSingleThreadScheduledExecutor(
-			NamedDaemonThreadFactory(
-				"events-notification-watchdog-$operationId",
-				),
+			ThreadFactory { runnable ->
+				Thread(runnable, "events-notification-watchdog-$operationId").also { it.isDaemon = true }
+			},
 		)
 		val finished = AtomicBoolean(false)
 		val timeoutFuture = AtomicReference<ScheduledFuture<*>?>()
@@ -136,7 +153,7 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 			complete(true, true)
 			throw throwable
 		}
-		completionAwareJob.job.invokeOnCompletion {
+		completionAwareJob.invokeOnCompletion {
 			// The scope is cancelled once the job ends, so no coroutines outlive this broadcast.
 			scope.cancel()
 		}
@@ -231,11 +248,7 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 
 		// The device location is used only if following is enabled (true when unset) and fine
 		// location permission is granted. Otherwise the saved location is used.
-		val loc = if (ctx.getSharedPreferences(
-				PreferenceManager.getDefaultSharedPreferencesName(
-					ctx
-				), Context.MODE_PRIVATE
-			).getBoolean("FOLLOW_LOCATION_NOTIFICATION", true)
+		val loc = if (PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("FOLLOW_LOCATION_NOTIFICATION", true)
 			&& ContextCompat.checkSelfPermission(
 				ctx, Manifest.permission.ACCESS_FINE_LOCATION
 			) == PackageManager.PERMISSION_GRANTED
@@ -250,11 +263,7 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 		val currentDate = CurrentDate.getInstance(ctx)
 		val datePosition = DatePosition(currentDate, loc)
 		datePosition.setSystemTime(ctx)
-		val calc = EventsCalculatorFactory.create(
-			context = ctx,
-			currentPosition = datePosition,
-			eventsType = EventsType.NOTIFICATIONS
-		)
+		val calc = EventsCalculatorFactory.create(ctx, datePosition, EventsType.NOTIFICATIONS)
 		val prefs =
 			EventsPreferences(sharedPrefs, EventsType.NOTIFICATIONS)
 		var eventManager: EventManager? = null
@@ -281,13 +290,13 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 			"UTC", loc.longitude.toFloat(), loc.latitude.toFloat(), -999
 		)
 	
-		tmpLoc.setElevation(loc.altitude.toFloat())
+		tmpLoc.elevation = loc.altitude.toFloat()
 		// This waits for the name update to finish before the time zone is checked.
 		coroutineScope {
-			val job = tmpLoc.updateName(context, this)
+			val job = tmpLoc.updateName(context, this) {}
 			job.join() // Wait for it to finish
 		}
-		return if (tmpLoc.isTimeZoneResolutionAvailable()) {
+		return if (tmpLoc.isTimeZoneResolutionAvailable) {
 			tmpLoc
 		} else {
 			null
@@ -311,7 +320,7 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 		} catch (e: Exception) {
 			try {
 				gson.fromJson(
-					SettingsManager.repairLocationJson(
+					SettingsManager.shiftJsonKeys(
 						jsonLocation
 					), GeoLocation::class.java
 				)
@@ -319,7 +328,7 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 				null
 			}
 		}?.takeIf { loc ->
-			lm.i(context, LegacyLocationEntryPoint::class.java)
+			EntryPointAccessors.fromApplication(context.applicationContext, LegacyLocationEntryPoint::class.java)
 				.legacyGeoLocationTimeZoneNormalizer()
 				.normalize(loc)
 		}
@@ -339,15 +348,15 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 			// These are copies, so datePosition is left unchanged for the event descriptions
 			// below.
 			val currentDate = datePosition.copy()
-			currentDate.set(DateTimeFieldType.D, 12)
-			currentDate.set(DateTimeFieldType.F, 0)
-			currentDate.set(DateTimeFieldType.H, 0)
+			currentDate.set(DateTimeFieldType.hourOfDay(), 12)
+			currentDate.set(DateTimeFieldType.minuteOfHour(), 0)
+			currentDate.set(DateTimeFieldType.secondOfMinute(), 0)
 	
 			val nextDay = datePosition.copy()
-			nextDay.add(DurationFieldType.t, 2)
-			nextDay.set(DateTimeFieldType.D, 0)
-			nextDay.set(DateTimeFieldType.F, 0)
-			nextDay.set(DateTimeFieldType.H, 0)
+			nextDay.add(DurationFieldType.days(), 2)
+			nextDay.set(DateTimeFieldType.hourOfDay(), 0)
+			nextDay.set(DateTimeFieldType.minuteOfHour(), 0)
+			nextDay.set(DateTimeFieldType.secondOfMinute(), 0)
 	
 			// Only events between the two adjusted dates are kept.
 			eventManager.retainBetween(currentDate, nextDay)
@@ -361,7 +370,7 @@ class EventsNotificationReceiver : BroadcastReceiver() {
 			val textManager =
 				TonightsBestTextComposer(ctx)
 			textManager.position = datePosition
-			val hour = datePosition.decimalHour
+			val hour = datePosition.getDecimalHour()
 			val notificationHelper =
 				NotificationHelper(ctx)
 			// The count is taken after filtering, so the short text matches the listed events.

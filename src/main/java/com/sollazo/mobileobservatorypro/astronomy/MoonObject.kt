@@ -2,7 +2,9 @@ package com.sollazo.mobileobservatorypro.astronomy
 
 import android.content.Context
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.NiceLayout
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -93,6 +95,21 @@ class MoonObject : SolarSystemObject {
             4 -> R.drawable.ic_moon_full
             else -> R.drawable.icon_moon
         }
+
+    /**
+     * One sentence for tonight's summary: illuminated fraction, rise and set at [position] (local
+     * hours; "-" when there is none that day).
+     */
+    fun getDescription(context: Context, position: DatePosition): String {
+        updatePosition(position)
+        val percent = Math.round(illuminatedFraction() * 100.0).toString() + "%"
+        return context.getString(
+            R.string.TonightsBestGeneralTextMoon,
+            percent,
+            NiceLayout.formatTime(calculateRise(position).time, position.is24Hour),
+            NiceLayout.formatTime(calculateSet(position).time, position.is24Hour),
+        )
+    }
 
     override fun getApparentMagnitude(heliocentricDistance: Double, geocentricDistance: Double, sunEarthDistance: Double): Double {
         // Allen's phase law: -12.73 + 0.026|i| + 4e-9 i^4 (i in degrees)

@@ -78,6 +78,16 @@ public class RiseSetEvent implements Parcelable
         return time == NONE_VALUE;
     }
 
+    /** No event because the object stays above the horizon all day (the "rise" of a circumpolar object). */
+    public final boolean neverSets() {
+        return isNone() && eventType == 1;
+    }
+
+    /** No event because the object stays below the horizon all day. */
+    public final boolean neverRises() {
+        return isNone() && eventType == 2;
+    }
+
     @Override
     public final int describeContents() {
         return 0;

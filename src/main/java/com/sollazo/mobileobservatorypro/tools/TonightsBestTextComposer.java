@@ -31,16 +31,16 @@ public class TonightsBestTextComposer
 		StringBuilder sb = new StringBuilder();
 
 		SunObject sun = (SunObject) objects.get(0);
-		sun.computePosition(position);
-		setSun = sun.getSetEvent(position);
-		sun.getRiseEvent(position);
-		sun.getUpperTransit(position);
-		sun.getLowerTransit(position);
-		domeDawn = sun.riseSetEventWithAltitudeAlt(position, Math.toRadians(-18.0));
-		sun.riseSetEventWithAltitudeAlt(position, Math.toRadians(-6.0));
-		civilTwilight = sun.riseSetEventWithAltitude(position, Math.toRadians(-6.0));
-		nauticalTwilight = sun.riseSetEventWithAltitude(position, Math.toRadians(-12.0));
-		astroTwilight = sun.riseSetEventWithAltitude(position, Math.toRadians(-18.0));
+		sun.updatePosition(position);
+		setSun = sun.calculateSet(position);
+		sun.calculateRise(position);
+		sun.calculateCulmination(position);
+		sun.calculateTransit(position);
+		domeDawn = sun.computeRiseAfterForAltitude(position, Math.toRadians(-18.0));
+		sun.computeRiseAfterForAltitude(position, Math.toRadians(-6.0));
+		civilTwilight = sun.computeSetAfterForAltitude(position, Math.toRadians(-6.0));
+		nauticalTwilight = sun.computeSetAfterForAltitude(position, Math.toRadians(-12.0));
+		astroTwilight = sun.computeSetAfterForAltitude(position, Math.toRadians(-18.0));
 
 		double dawnTime = domeDawn.time;
 
@@ -59,23 +59,23 @@ public class TonightsBestTextComposer
 
 
 		SunObject sun = (SunObject) objects.get(0);
-		sun.computePosition(position);
-		setSun = sun.getSetEvent(position);
-		sun.getRiseEvent(position);
-		sun.getUpperTransit(position);
-		sun.getLowerTransit(position);
-		domeDawn = sun.riseSetEventWithAltitudeAlt(position, Math.toRadians(-18.0));
-		sun.riseSetEventWithAltitudeAlt(position, Math.toRadians(-6.0));
-		civilTwilight = sun.riseSetEventWithAltitude(position, Math.toRadians(-6.0));
-		nauticalTwilight = sun.riseSetEventWithAltitude(position, Math.toRadians(-12.0));
-		astroTwilight = sun.riseSetEventWithAltitude(position, Math.toRadians(-18.0));
+		sun.updatePosition(position);
+		setSun = sun.calculateSet(position);
+		sun.calculateRise(position);
+		sun.calculateCulmination(position);
+		sun.calculateTransit(position);
+		domeDawn = sun.computeRiseAfterForAltitude(position, Math.toRadians(-18.0));
+		sun.computeRiseAfterForAltitude(position, Math.toRadians(-6.0));
+		civilTwilight = sun.computeSetAfterForAltitude(position, Math.toRadians(-6.0));
+		nauticalTwilight = sun.computeSetAfterForAltitude(position, Math.toRadians(-12.0));
+		astroTwilight = sun.computeSetAfterForAltitude(position, Math.toRadians(-18.0));
 
 		double dawnTime = domeDawn.time;
 
 		appendSunEvents(sb);
 
 		// altitude of the sun at local midnight, radians to degrees
-		double altitude = sun.getLowerTransit(position).altitude * 57.29577951308232;
+		double altitude = sun.calculateTransit(position).altitude * 57.29577951308232;
 
 		if (this.setSun.isValid())
 		{
@@ -114,7 +114,7 @@ public class TonightsBestTextComposer
 		}
 
 		sb.append(context.getString(R.string.TonightsBestGeneralTextLocalMidnight,
-				NiceLayout.formatTime(sun.getLowerTransit(position).time, position.is24Hour()))).append(" ");
+				NiceLayout.formatTime(sun.calculateTransit(position).time, position.is24Hour()))).append(" ");
 
 		MoonObject moonObject = (MoonObject) objects.get(1);
 

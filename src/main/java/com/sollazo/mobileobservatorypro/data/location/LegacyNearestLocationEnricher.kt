@@ -12,17 +12,18 @@ object LegacyNearestLocationEnricher {
     ): GeoLocation {
         val nearest = try {
             locationSearchService.searchNearbyLocations(
-                latitude = geoLocation.latitudeDeg,
-                longitude = geoLocation.longitudeDeg,
-                locale = languageTag,
+                latitude = geoLocation.latitudeDeg.toDouble(),
+                longitude = geoLocation.longitudeDeg.toDouble(),
+                languageTag = languageTag,
             )
         } catch (cancelled: CancellationException) {
             throw cancelled
         } catch (throwable: Exception) {
             null
         }
-        // A missing or blank name keeps the existing one. The same object is changed and returned.
-        nearest?.name
+        // The nearest place comes first. A missing or blank name keeps the existing one. The same
+        // object is changed and returned.
+        nearest?.firstOrNull()?.name
             ?.takeIf(String::isNotBlank)
             ?.let { locationName -> geoLocation.name = locationName }
         return geoLocation

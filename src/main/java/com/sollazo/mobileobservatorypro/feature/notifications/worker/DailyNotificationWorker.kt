@@ -50,7 +50,7 @@ class DailyNotificationWorker @AssistedInject constructor(
 
         return try {
             // Load VSOP data
-            VSOPReader.load(context)
+            VSOPReader.initialize(context)
 
             // Get notification location
             val geoLocation = getNotificationGeoLocation()
@@ -127,11 +127,11 @@ class DailyNotificationWorker @AssistedInject constructor(
                 if (lastKnownResult is LocationResult.Success) {
                     Timber.tag("DailyNotificationWorker").d("Using last known GPS location")
                     return NotificationGeoLocationResolver.resolve(
-                        locationSearchService = locationSearchService,
+                        searchService = locationSearchService,
                         timeZoneNormalizer = timeZoneNormalizer,
                         location = lastKnownResult,
-                        fallbackName = context.getString(R.string.CurrentLocation),
-                        apiLanguage = LanguageSetting.getCurrentLocale().toLanguageTag()
+                        name = context.getString(R.string.CurrentLocation),
+                        languageTag = LanguageSetting.currentLocale.toLanguageTag()
                     )
                 }
 
@@ -140,7 +140,7 @@ class DailyNotificationWorker @AssistedInject constructor(
         }
 
         // Fallback: Try home location
-        val homeLocation = locationRepository.loadHomeLocation()
+        val homeLocation = locationRepository.getHomeLocation()
         if (homeLocation != null) {
             Timber.tag("DailyNotificationWorker").d("Using home location")
             return toGeoLocation(homeLocation)
@@ -175,8 +175,8 @@ class DailyNotificationWorker @AssistedInject constructor(
         endPoint[DateTimeFieldType.hourOfDay()] = 12
         endPoint[DateTimeFieldType.minuteOfHour()] = 0
         endPoint[DateTimeFieldType.secondOfMinute()] = 0
-        eventManager?.restrictToInterval(startPoint, endPoint)
-        eventManager?.finalizeEvents()
+        eventManager?.retainBetween(startPoint, endPoint)
+        eventManager?.sortByTime()
 
         val events = eventManager?.events
         // Sorting by JD puts the detail lines in chronological order.
@@ -191,7 +191,7 @@ class DailyNotificationWorker @AssistedInject constructor(
         }
 
         val tonightsBestTextComposer = TonightsBestTextComposer(context)
-        tonightsBestTextComposer.dateTime = position
+        tonightsBestTextComposer.position = position
         position.getDecimalHour()
 
         val size = events?.size ?: 0
@@ -204,7 +204,7 @@ class DailyNotificationWorker @AssistedInject constructor(
         }
 
         val notificationHelper = NotificationHelper(context)
-        val locationName = position.getGeoLocation().name
+        val locationName = position.geoLocation.name
         // With an empty name the short no-location text is shown and the detail lines are not
         // passed. The title is still formatted with the empty name.
         if (locationName.isEmpty()) {

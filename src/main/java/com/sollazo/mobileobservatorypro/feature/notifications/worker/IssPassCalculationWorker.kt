@@ -24,8 +24,9 @@ import com.sollazo.mobileobservatorypro.data.local.SatelliteDatabaseManager
 import com.sollazo.mobileobservatorypro.feature.notifications.data.IssNotificationPreferencesRepository
 import com.sollazo.mobileobservatorypro.feature.notifications.domain.IssPassAlarmScheduler
 import com.sollazo.mobileobservatorypro.feature.notifications.domain.model.IssPassData
-import com.sollazo.mobileobservatorypro.satellites.SatellitePass
-import com.sollazo.mobileobservatorypro.satellites.SatelliteTools
+import com.sollazo.mobileobservatorypro.ephemerisview.SatellitePassData
+import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator
+import com.sollazo.mobileobservatorypro.events.ISSEvent
 import com.sollazo.mobileobservatorypro.tools.LanguageSetting
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -81,7 +82,7 @@ class IssPassCalculationWorker @AssistedInject constructor(
             }
 
             // Ensure VSOP data is available
-            VSOPReader.load(context)
+            VSOPReader.initialize(context)
 
             val geoLocation = getNotificationGeoLocation()
 
@@ -143,7 +144,7 @@ class IssPassCalculationWorker @AssistedInject constructor(
             return
         }
 
-        val prefs = issPreferencesRepository.getPreferences()
+        val prefs = issPreferencesRepository.preferences
         // A stored value not in the allowed list falls back to the default, so an out-of-range
         // preference never reaches the filter below.
         val minElevation = prefs.getInt(
@@ -151,7 +152,7 @@ class IssPassCalculationWorker @AssistedInject constructor(
             20,
         ).takeIf { it in IssNotificationPreferencesRepository.longLeadTimesMinutes }
             ?: 20
-        val leadTime = issPreferencesRepository.getPreferences().getInt(
+        val leadTime = issPreferencesRepository.preferences.getInt(
             "v4_iss_lead_time_minutes",
             10,
         ).takeIf { it in IssNotificationPreferencesRepository.shortLeadTimesMinutes }
@@ -160,13 +161,15 @@ class IssPassCalculationWorker @AssistedInject constructor(
         Timber.tag(TAG).d("Calculating ISS passes: minElev=${minElevation}°, leadTime=${leadTime}min")
 
         // Search a limited number of consecutive passes for qualifying ones
-        val qualifyingPasses = mutableListOf<IssPassData>()
+        val qualifyingPasses = ArrayList<IssPassData>()
         var searchDate = datePosition.copy()
         val searchIntervalMinutes = 10
 
         // At most 10 consecutive passes are examined, and the loop ends early once 5 qualify.
         for (i in 0 until 10) {
-            val containers = SatelliteTools.findPass(searchDate, issObject, 0.0f, 3)
+            // The first pass (geometric rise above the horizon) within 3 days of searchDate.
+            val containers = (CelestialObjectEventsCalculator.calculateSatellitePasses(context, issObject, 0, searchDate, 3.0, null)
+                ?.firstOrNull() as? ISSEvent)?.passData
             if (containers == null) {
                 Timber.tag(TAG).d("No more passes found in search range")
                 break
@@ -174,10 +177,10 @@ class IssPassCalculationWorker @AssistedInject constructor(
 
             // A pass without a maximum counts as 0 degrees, so it is filtered out unless the
             // threshold is 0 or lower.
-            val maxElevationDeg = Math.toDegrees(containers.maximum?.altitude ?: 0.0)
+            val maxElevationDeg = Math.toDegrees(containers.transitEvent?.altitude ?: 0.0)
 
             if (maxElevationDeg >= minElevation) {
-                val passData = createIssPassData(containers)
+                val passData = createIssPassData(containers, issObject.getMagnitude())
                 if (passData != null) {
                     qualifyingPasses.add(passData)
                     Timber.tag(TAG).d(
@@ -192,7 +195,7 @@ class IssPassCalculationWorker @AssistedInject constructor(
             }
 
             // Advance search past this pass
-            val lastEvent = containers.minimum
+            val lastEvent = containers.setEvent
             // Without a set event there is no point to resume from, so the loop stops instead of
             // finding the same pass again.
             if (lastEvent?.datePosition == null) break
@@ -202,7 +205,7 @@ class IssPassCalculationWorker @AssistedInject constructor(
             searchDate = lastEvent.datePosition!!.copy()
             // Stepping past the set time keeps the next findPass call from returning the pass just
             // handled.
-            searchDate.add(DurationFieldType.w, searchIntervalMinutes)
+            searchDate.add(DurationFieldType.minutes(), searchIntervalMinutes)
 
             // Stop once enough passes have been collected
             if (qualifyingPasses.size >= 5) break
@@ -242,24 +245,24 @@ class IssPassCalculationWorker @AssistedInject constructor(
             if (lastKnown is LocationResult.Success) {
                 Timber.tag(TAG).d("Using last known GPS location")
                 return NotificationGeoLocationResolver.resolve(
-                    locationSearchService = locationSearchService,
+                    searchService = locationSearchService,
                     timeZoneNormalizer = timeZoneNormalizer,
-                    gpsResult = lastKnown,
-                    currentLocationLabel = context.getString(R.string.CurrentLocation),
+                    location = lastKnown,
+                    name = context.getString(R.string.CurrentLocation),
                     languageTag = LanguageSetting.currentLocale.toLanguageTag(),
                 )
             }
             Timber.tag(TAG).d("No last known GPS available, trying fallbacks")
         }
 
-        val home = locationRepository.loadHomeLocation()
+        val home = locationRepository.getHomeLocation()
         if (home != null) {
             Timber.tag(TAG).d("Using home location")
             return home.toGeoLocation()
         }
 
         // Only the current list is read; first() suspends until the flow emits once.
-        val favorites = locationRepository.observeFavoriteLocations().first()
+        val favorites = locationRepository.getFavoriteLocations().first()
         val firstFavorite = favorites.firstOrNull()
         if (firstFavorite != null) {
             Timber.tag(TAG).d("Using first favorite location")
@@ -290,10 +293,10 @@ class IssPassCalculationWorker @AssistedInject constructor(
          * Rise, maximum and set events and their times are all required; if any is missing the
          * pass is skipped.
          */
-        private fun createIssPassData(containers: SatellitePass): IssPassData? {
-            val rise = containers.rising ?: return null
-            val transit = containers.maximum ?: return null
-            val set = containers.minimum ?: return null
+        private fun createIssPassData(containers: SatellitePassData, magnitude: Float): IssPassData? {
+            val rise = containers.riseEvent ?: return null
+            val transit = containers.transitEvent ?: return null
+            val set = containers.setEvent ?: return null
 
             val riseTimeMillis = rise.datePosition?.toEpochMillis() ?: return null
             val maxTimeMillis = transit.datePosition?.toEpochMillis() ?: return null
@@ -305,13 +308,13 @@ class IssPassCalculationWorker @AssistedInject constructor(
                 riseTimeMillis = riseTimeMillis,
                 riseAzimuthDeg = Math.toDegrees(rise.azimuth),
                 riseAltitudeDeg = Math.toDegrees(rise.altitude),
-                maxTimeMillis = maxTimeMillis,
-                maxAzimuthDeg = Math.toDegrees(transit.azimuth),
-                maxAltitudeDeg = Math.toDegrees(transit.altitude),
+                highestTimeMillis = maxTimeMillis,
+                highestAzimuthDeg = Math.toDegrees(transit.azimuth),
+                highestAltitudeDeg = Math.toDegrees(transit.altitude),
                 setTimeMillis = setTimeMillis,
                 setAzimuthDeg = Math.toDegrees(set.azimuth),
                 setAltitudeDeg = Math.toDegrees(set.altitude),
-                magnitude = containers.magnitude,
+                maxMagnitude = magnitude,
             )
         }
 

@@ -15,7 +15,7 @@ internal object NotificationGeoLocationResolver {
         timeZoneNormalizer: UserLocationTimeZoneNormalizer,
         location: LocationResult.Success,
         name: String,
-        imageryDate: String,
+        languageTag: String,
     ): GeoLocation {
         // The "UTC" zone is only a starting value for the normalizer. The zone actually used is
         // whichever one the Normalized result carries. A missing altitude becomes 0.0 elevation.
@@ -49,16 +49,16 @@ internal object NotificationGeoLocationResolver {
             normalizedLocation.longitude.toFloat(),
             normalizedLocation.latitude.toFloat(),
         ).apply {
-            setElevation(normalizedLocation.elevation.toFloat())
-            setTimeZoneMode(normalizedLocation.timeZoneMode)
-            setTimeZoneDataVersion("2026b.29")
+            elevation = normalizedLocation.elevation.toFloat()
+            timeZoneMode = normalizedLocation.timeZoneMode
+            timeZoneDataVersion = "2026b.29"
         }.let {
             // Enrichment runs only after elevation and the time-zone fields are set on the
             // GeoLocation it receives.
             LegacyNearestLocationEnricher.enrich(
                 searchService,
                 it,
-                imageryDate,
+                languageTag,
             )
         }
     }
