@@ -135,10 +135,10 @@ class FavoriteListsViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 showMigrationDialog = true,
-                migrationPrimaryListId = primary.listId,
-                migrationSeenListId = seenIt.listId,
-                migrationPrimaryName = primary.listName,
-                migrationSeenName = seenIt.listName
+                migrationPrimaryListId = primary.id,
+                migrationSeenListId = seenIt.id,
+                migrationPrimaryName = primary.name,
+                migrationSeenName = seenIt.name
             )
         }
         migrationChecked = true
@@ -149,7 +149,7 @@ class FavoriteListsViewModel @Inject constructor(
             val orderedLists = _uiState.value.displayLists
             // The list index becomes the stored sortOrder, so orders are rewritten as 0..n-1.
             orderedLists.forEachIndexed { index, list ->
-                repository.listDao.updateSortOrder(list.listId, index)
+                repository.listDao.updateSortOrder(list.id, index)
             }
             _uiState.update { it.copy(lists = orderedLists, isEditMode = false, reorderedLists = null) }
         }
@@ -168,7 +168,7 @@ class FavoriteListsViewModel @Inject constructor(
             // created.
             if (editingList != null) {
                 repository.listDao.updateListDetails(
-                    listId = editingList.listId,
+                    listId = editingList.id,
                     name = trimmedName,
                     description = trimmedDescription,
                     updatedAt = System.currentTimeMillis()
@@ -188,7 +188,7 @@ class FavoriteListsViewModel @Inject constructor(
 
     fun confirmDelete(list: FavoriteList) {
         viewModelScope.launch {
-            repository.listDao.deleteList(list.listId)
+            repository.listDao.deleteList(list.id)
             dismissDeleteDialog()
         }
     }
