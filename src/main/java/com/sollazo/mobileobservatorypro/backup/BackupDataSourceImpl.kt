@@ -40,6 +40,7 @@ import com.sollazo.mobileobservatorypro.feature.skyviewscenes.data.local.SkyView
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewStylePreferences
 import com.sollazo.preferences.MobileObservatoryPreferences
 import com.sollazo.skyview.PreferenceItemCheckBox
+import com.sollazo.skyview.SkyViewPreferenceSpinnerItem
 import com.sollazo.skyview.SkyViewPreferenceValueItem
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.first
@@ -933,7 +934,7 @@ class BackupDataSourceImpl @Inject constructor(
          * Built on first use and kept as a list copy of the spinner key strings.
          */
         private val spinnerKeys: List<String> by lazy {
-            PreferenceKeys.spinnerPreferenceStrings.toList()
+            SkyViewPreferenceSpinnerItem.values().map { it.preferenceKey }
         }
 
         /**
