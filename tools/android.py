@@ -823,8 +823,12 @@ def hilt_source(cp, dropped):
     imports = dict((m.group(2), m.group(1) + '.' + m.group(2))
                    for m in re.finditer(r'^import ([\w.]+)\.(\w+);', text, re.M))
     pkg = re.search(r'^package ([\w.]+);', text, re.M).group(1)
-    fqn = lambda simple: imports.get(simple.split('.')[0], pkg + '.MobileObservatoryApplication_HiltComponents.'
-                                     + simple.split('.')[0]) + ''.join('.' + p for p in simple.split('.')[1:])
+    # a simple name is imported, a top-level class of the component's package (the application's injector), or a
+    # nested class of the components file
+    fqn = lambda simple: imports.get(simple.split('.')[0], pkg + '.' + simple.split('.')[0]
+                                     if cp.entry(pkg + '.' + simple.split('.')[0]) else
+                                     pkg + '.MobileObservatoryApplication_HiltComponents.' + simple.split('.')[0]) \
+        + ''.join('.' + p for p in simple.split('.')[1:])
     present = lambda simple: simple in ('void', 'boolean', 'int', 'long') or bool(cp.entry(fqn(simple)))
     notes, ifaces = [], set()
     # imports of classes that are not in the build go

@@ -61,7 +61,7 @@ import org.joda.time.chrono.ISOChronology
 import timber.log.Timber
 
 @HiltAndroidApp
-class MobileObservatoryApplication : Application(), Configuration.Provider {
+class MobileObservatoryApplication : Hilt_MobileObservatoryApplication(), Configuration.Provider {
     
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

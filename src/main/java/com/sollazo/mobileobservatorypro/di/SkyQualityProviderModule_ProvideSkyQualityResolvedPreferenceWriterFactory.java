@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.sollazo.mobileobservatorypro.data.service.SkyQualityResolvedPreferenceWriter;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import kotlin.collections.CollectionsKt;
 
 public final class SkyQualityProviderModule_ProvideSkyQualityResolvedPreferenceWriterFactory implements Factory<SkyQualityResolvedPreferenceWriter> {
     /**
@@ -14,8 +14,7 @@ public final class SkyQualityProviderModule_ProvideSkyQualityResolvedPreferenceW
      * Swapping the two arguments therefore changes their roles in the writer.
      */
     public static SkyQualityResolvedPreferenceWriter provideSkyQualityResolvedPreferenceWriter(SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2) {
-        SkyQualityResolvedPreferenceWriter skyQualityResolvedPreferenceWriter = new SkyQualityResolvedPreferenceWriter(sharedPreferences, CollectionsKt.listOf(sharedPreferences2));
-        return skyQualityResolvedPreferenceWriter;
+        return Preconditions.checkNotNullFromProvides(SkyQualityProviderModule.INSTANCE.provideSkyQualityResolvedPreferenceWriter(sharedPreferences, sharedPreferences2));
     }
 
     @Override
