@@ -71,9 +71,21 @@ class SatelliteDatabaseOverviewViewModel @Inject constructor(
         }
     }
 
+    fun onEvent(event: SatelliteDatabaseOverviewEvent) {
+        when (event) {
+            SatelliteDatabaseOverviewEvent.Retry -> loadOverview()
+            SatelliteDatabaseOverviewEvent.IssDetailsSelected -> openSatelliteDetails(ISS_NORAD_ID)
+            SatelliteDatabaseOverviewEvent.HubbleDetailsSelected -> openSatelliteDetails(HUBBLE_NORAD_ID)
+            SatelliteDatabaseOverviewEvent.TiangongDetailsSelected -> openSatelliteDetails(TIANGONG_NORAD_ID)
+            is SatelliteDatabaseOverviewEvent.SearchQueryChanged -> updateSearchQuery(event.query)
+            is SatelliteDatabaseOverviewEvent.SearchResultSelected -> openSatelliteDetails(event.result.norad)
+        }
+    }
+
     fun updateSearchQuery(query: String) {
         // Only the most recent search is kept running.
         searchJob?.cancel()
+        mutableUiState.update { it.copy(searchQuery = query, isSearching = true) }
         // The job is kept so the next call can cancel it.
         searchJob = viewModelScope.launch {
             repository.searchSatellites(SEARCH_LIMIT, query)
@@ -116,5 +128,8 @@ class SatelliteDatabaseOverviewViewModel @Inject constructor(
     companion object {
         private const val TAG = "SatelliteDatabaseViewModel"
         private const val SEARCH_LIMIT = 24
+        private const val ISS_NORAD_ID = 25544
+        private const val HUBBLE_NORAD_ID = 20580
+        private const val TIANGONG_NORAD_ID = 48274
     }
 }

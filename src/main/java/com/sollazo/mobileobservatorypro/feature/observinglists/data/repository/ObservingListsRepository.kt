@@ -185,6 +185,9 @@ class ObservingListsRepository @Inject constructor(
 
     // --- List Items ---
 
+    /** IDs of the lists that hold [objectId], updated as items come and go. */
+    fun getListsContainingObjectFlow(objectId: String): Flow<List<Long>> = itemDao.getListsContainingObjectFlow(objectId)
+
     suspend fun getItemsForList(listId: Long): List<ObservingListItem> {
         return itemDao.getItemsForList(listId).map { it.toObservingListItem() }
     }

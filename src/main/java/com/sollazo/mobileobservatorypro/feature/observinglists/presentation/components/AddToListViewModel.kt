@@ -132,7 +132,7 @@ class AddToListViewModel
                 // called. A name with no entry in notesByName gets a null note, and duplicate
                 // names are passed through unchanged.
                 val items = objectNames.map { name -> name to notesByName[name] }
-                repository.addObjectsToList(listId, items)
+                repository.addObjectsToList(listId, ArrayList(items))
                 Timber.tag(TAG).d("Batch added ${items.size} objects to list $listId")
             }
         }
@@ -178,7 +178,7 @@ class AddToListViewModel
                 // are still included.
                 val listId = repository.createList(listName.trim())
                 val items = objectNames.map { name -> name to notesByName[name] }
-                repository.addObjectsToList(listId, items)
+                repository.addObjectsToList(listId, ArrayList(items))
                 // This logs the untrimmed listName, which can differ from the stored name.
                 Timber.tag(TAG).d("Created list '$listName' and added ${items.size} objects")
                 onCreated(listId)
