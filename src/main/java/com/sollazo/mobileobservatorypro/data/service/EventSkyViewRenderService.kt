@@ -1,6 +1,25 @@
 package com.sollazo.mobileobservatorypro.data.service
 
 import android.content.Context
+import android.graphics.Bitmap
+import com.sollazo.feature.events.presentation.EventPreviewZoomMode
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.opengl3.PixelBufferGL3
+import com.sollazo.mobileobservatorypro.skyviewopengl.DirectExecutor
+import com.sollazo.mobileobservatorypro.skyviewopengl.OpenGLLoader
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLDrawer
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer
+import com.sollazo.mobileobservatorypro.skyviewopengl.createOffscreenActivity
+import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 import com.sollazo.domain.model.TopographicHorizon
 import com.sollazo.feature.events.presentation.EventPreviewHorizonMode
 import com.sollazo.mobileobservatorypro.JDPosition
@@ -138,7 +157,7 @@ fun horizontalPositionOf(
         // For these catalog types the first two coordinates are replaced using the precession
         // coordinates for this date before the horizontal conversion. z is left unchanged.
         if (obj is DeepSkyObject || obj is StarObject || obj is ConstellationObject) {
-            val coords = PrecessionSingleton.coordinatesAt(pos)
+            val coords = PrecessionSingleton.getPrecession(pos)
             val outPos = Coordinates3D()
             Ephemeris.setPositionFromEcliptic(
                 coords.x,
@@ -168,7 +187,7 @@ fun horizontalPositionOf(
 fun positionAtDynamicTime(jd: Double, template: JDPosition): JDPosition {
     val dynamicPosition = template.copy()
     // The time is converted to dynamic time before being set on the position.
-    dynamicPosition.setJd(Ephemeris.toDynamicTime(jd))
+    dynamicPosition.jd = Ephemeris.toDynamicTime(jd)
     return dynamicPosition
 }
 
@@ -187,7 +206,7 @@ fun magnitudeAt(obj: CelestialObject, pos: JDPosition): Float {
     // Kind 0 yields NaN, which the viewing-window check always rejects.
     if (obj is SolarSystemObject && obj.kind == 0) return Float.NaN
     return try {
-        if (obj is SolarSystemObject) obj.updateFor(pos)
+        if (obj is SolarSystemObject) obj.computePosition(pos)
         obj.magnitude
     } catch (_: Throwable) {
         obj.magnitude
@@ -361,10 +380,10 @@ fun buildConjunctionSuggestion(
     )
 
     return ConjunctionObservationSuggestion(
-        preferredTime = suggestedTime,
-        peakTime = peakTime,
-        observable = observable,
-        blockedByLocalHorizon = geometricBlockingContext != null,
+        suggestedJd = suggestedTime,
+        exactEventJd = peakTime,
+        usesScenicSelection = observable,
+        isBlockedByLocalHorizonAtSuggestedTime = geometricBlockingContext != null,
         blockingContext = geometricBlockingContext
     )
 }
@@ -415,7 +434,7 @@ fun buildConjunctionFraming(
                 .coerceIn(fovFloor, 12f)
         }
     }
-    return ConjunctionPreviewFraming(fovDegrees = fov, useEveningPrimaryPairWindow = useEveningPrimaryPairWindow)
+    return ConjunctionPreviewFraming(fieldOfViewDegrees = fov, useEveningSkyContext = useEveningPrimaryPairWindow)
 }
 
 fun earthshineSizeOrNull(typeCode: Int, eventText: String?): Float? {
@@ -487,11 +506,11 @@ fun issPreviewPathRequest(anchorJd: Double, pass: SatellitePassData?): IssPrevie
     // Civil twilight is preferred over rise when both exist.
     val anchorTime = pass?.civilTwilightEvent ?: pass?.riseEvent
     return IssPreviewPathRequest(
-        anchorJd = anchorJd,
-        currentJd = anchorJd,
-        riseJd = pass?.riseEvent?.datePosition?.jd,
-        landingJd = anchorTime?.datePosition?.jd,
-        peakJd = pass?.transitEvent?.datePosition?.jd
+        renderJD = anchorJd,
+        pathEventJD = pass?.transitEvent?.datePosition?.jd ?: anchorJd,
+        riseJD = pass?.riseEvent?.datePosition?.jd,
+        visibilityStartJD = anchorTime?.datePosition?.jd,
+        setJD = pass?.setEvent?.datePosition?.jd
     )
 }
 
@@ -500,9 +519,9 @@ fun localHorizonBlockingContext(
     positions: List<Pair<Double, Double>>
 ): LocalHorizonBlockingContext? {
     // An absent or flat horizon never blocks.
-    if (horizon == null || horizon.isFlat) return null
+    if (horizon == null || horizon.flat) return null
     return positions.mapNotNull { (azimuthRad, altitudeRad) ->
-        val horizonAltitudeDeg = horizon.elevationAt(azimuthRad.toFloat())
+        val horizonAltitudeDeg = horizon.elevationAt(azimuthRad.toFloat()).toDouble()
         if (altitudeRad < horizonAltitudeDeg) {
             LocalHorizonBlockingContext(
                 azimuthDeg = azimuthRad,
@@ -634,4 +653,122 @@ fun isAnnotationAllowed(
     return (showAnnotations || skyTileReady) &&
         !isFirstMoonVisible &&
         !isSecondMoonVisible
+}
+
+/**
+ * Renders the sky map offscreen into a bitmap: event previews (the sky around the event's objects
+ * at the event time) and scene thumbnails. One render
+ * runs at a time on the service's GL thread, which owns the pixel buffer's context.
+ */
+class EventSkyViewRenderService @Inject constructor(
+    @ApplicationContext val context: Context,
+    private val horizonCoordinator: HorizonCoordinator
+) {
+    private val mutex = Mutex()
+
+    /**
+     * The sky looking at azimuth [rotateX], altitude [rotateY] (degrees) at [position], [fieldOfView]
+     * degrees across [cameraFovAxis] of a [width] x [height] bitmap; null when no GL context can be
+     * made.
+     */
+    suspend fun render(
+        position: JDPosition,
+        rotateX: Float,
+        rotateY: Float,
+        showSkyPath: Boolean = false,
+        width: Int,
+        height: Int,
+        fieldOfView: Float,
+        cameraFovAxis: CameraFovAxis = CameraFovAxis.HORIZONTAL
+    ): Bitmap? = mutex.withLock {
+        withContext(renderDispatcher) {
+            val activity = createOffscreenActivity(context)
+            val buffer = PixelBufferGL3.createNew(width, height) ?: return@withContext null
+            try {
+                val jdPositionViewModel = JDPositionViewModel().apply {
+                    positionLoaded = true
+                    positionLiveData.value.postValue(position)
+                }
+                val drawer = SkyViewOpenGLDrawer(context, jdPositionViewModel)
+                drawer.topographicHorizon = horizonCoordinator.currentHorizon.value
+                drawer.requestRefresh(position, true)
+                drawer.updateView(
+                    1f,
+                    0f,
+                    floatArrayOf(Math.toRadians(rotateX.toDouble()).toFloat(), Math.toRadians(rotateY.toDouble()).toFloat()),
+                    floatArrayOf(width / 2f, height / 2f)
+                )
+                val loader = OpenGLLoader(DirectExecutor(), CoroutineScope(coroutineContext))
+                val renderer = SkyViewOpenGLRenderer(activity, loader, drawer, true)
+                renderer.setCamera(rotateX, rotateY, fieldOfView, width, height, cameraFovAxis)
+                if (showSkyPath) Timber.tag("EventSkyViewRenderService").d("Sky path requested at JD %f", position.jd)
+                buffer.setRenderer(renderer)
+                buffer.computeBitmap()
+            } finally {
+                buffer.destroy()
+            }
+        }
+    }
+
+    /**
+     * The preview of an event: the sky centred on the event's object (or on the pair of a
+     * conjunction) at [jd], wide for [EventPreviewZoomMode.OVERVIEW], framed on the pair for
+     * [EventPreviewZoomMode.CLOSE_UP].
+     */
+    suspend fun renderEventSkyView(
+        jd: Double,
+        celestialObject1Id: String,
+        celestialObject2Id: String?,
+        eventType: String?,
+        eventTypeInt: Int,
+        jdPosition: JDPosition,
+        isVisible: Boolean,
+        width: Int,
+        height: Int,
+        angularDistanceDegrees: Double? = null,
+        zoomMode: EventPreviewZoomMode = EventPreviewZoomMode.OVERVIEW
+    ): EventSkyViewRenderResult? {
+        val position = positionAtDynamicTime(jd, jdPosition)
+        val obj1 = CelestialObjectFactory.createCelestialObjectAtJD(context, celestialObject1Id, position) ?: return null
+        val obj2 = celestialObject2Id?.let { CelestialObjectFactory.createCelestialObjectAtJD(context, it, position) }
+        if (!isRenderableEventType(eventTypeInt, false)) return null
+        val center = centerPosition(obj1, obj2, eventTypeInt, position, true, null) ?: return null
+        val fov = when (zoomMode) {
+            EventPreviewZoomMode.CLOSE_UP -> conjunctionSpanDegrees(
+                eventTypeInt,
+                angularDistanceDegrees,
+                obj1.angularDiameter,
+                obj2?.angularDiameter ?: 0.0,
+                obj1 is MoonObject,
+                obj2 is MoonObject,
+                false,
+                false
+            ) ?: earthshineSizeOrNull(eventTypeInt, eventType) ?: nodeSizeOrNull(eventTypeInt, eventType) ?: EVENT_CLOSE_UP_FOV
+            EventPreviewZoomMode.OVERVIEW -> EVENT_OVERVIEW_FOV
+        }
+        val bitmap = render(
+            position = position,
+            rotateX = Math.toDegrees(center.first).toFloat(),
+            rotateY = Math.toDegrees(center.second).toFloat(),
+            width = width,
+            height = height,
+            fieldOfView = fov,
+            cameraFovAxis = CameraFovAxis.HORIZONTAL
+        ) ?: return null
+        val displayFov = displayFovFor(fov, CameraFovAxis.HORIZONTAL, width, height)
+        return EventSkyViewRenderResult(
+            bitmap = bitmap,
+            renderJd = jd,
+            displayFovHorizontalDegrees = displayFov?.horizontalDegrees,
+            displayFovVerticalDegrees = displayFov?.verticalDegrees
+        )
+    }
+
+    private companion object {
+        const val EVENT_OVERVIEW_FOV = 60f
+        const val EVENT_CLOSE_UP_FOV = 8f
+
+        /** The one thread that owns the offscreen GL contexts. */
+        val renderDispatcher = Executors.newSingleThreadExecutor { Thread(it, "EventSkyViewRender") }.asCoroutineDispatcher()
+    }
 }
