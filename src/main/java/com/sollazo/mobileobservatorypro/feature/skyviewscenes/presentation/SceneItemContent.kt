@@ -16,8 +16,8 @@ class SceneItemContent(val scenes: List<SkyViewScene>) :
         val scene = scenes[index]
         SkyViewSceneCard(
             scene = scene,
-            onSceneClick = { },
-            onShareClick = {},
-            onDeleteClick = {})
+            onOpen = { },
+            onDelete = {},
+            onOpenScene = {})
     }
 }

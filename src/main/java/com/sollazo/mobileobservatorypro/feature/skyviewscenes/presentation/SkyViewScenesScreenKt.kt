@@ -54,6 +54,7 @@ import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.designsystem.component.MOTopAppBar
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SkyViewScene
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation.components.SceneDetailsBottomSheet
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation.components.SkyViewSceneCard
@@ -87,14 +88,10 @@ fun SkyViewScenesScreen(
     var sortMenuExpanded by remember { mutableStateOf(false) }
 
     // The observer is keyed on the lifecycle owner, so a new owner gets a fresh registration.
-    // Removing it in onDispose stops a stale owner from calling into the model. Only ON_PAUSE is
-    // handled, and nothing here resumes the animation.
+    // Removing it in onDispose stops a stale owner from calling into the model. On resume it puts
+    // back the date and location saved before the sky view was opened.
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_PAUSE) {
-                model.pauseTimeAnimation()
-            }
-        }
+        val observer = StateRestoreObserver(model)
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
@@ -109,7 +106,7 @@ fun SkyViewScenesScreen(
             when (event) {
                 is SkyViewScenesNavigationEvent.NavigateToSkyView -> {
                     // Save current JD from shared state before navigation
-                    val currentJD = model.positionManager.currentPosition.value
+                    val currentJD = model.positionManager.jdPositionView.value
                     // When there is no current position, nothing is saved, but navigation below
                     // still happens.
                     if (currentJD != null) {
@@ -157,15 +154,21 @@ fun SkyViewScenesScreen(
 
     // Delete confirmation dialog
     MOAlertDialog(
-        isShown = state.showDeleteConfirmation,
-        onDismiss = { model.cancelDeleteScene() },
+        isVisible = state.showDeleteConfirmation,
+        onDismiss = { model.clearMessage() },
         title = stringResource(R.string.DeleteScene),
-        text = stringResource(R.string.DeleteSceneConfirm, state.sceneToDelete?.title ?: ""),
+        subtitle = stringResource(R.string.DeleteSceneConfirm, state.sceneToDelete?.title ?: ""),
         icon = Icons.Filled.Delete,
-        confirmButtonLabel = stringResource(R.string.Delete),
-        onConfirm = { model.confirmDeleteScene() },
-        dismissButtonLabel = stringResource(R.string.Cancel),
-        onDismissAction = { model.cancelDeleteScene() },
+        confirmText = stringResource(R.string.Delete),
+        onConfirm = {
+            // The pending scene is read before clearMessage drops it; with none pending only the
+            // dialog closes.
+            val scene = state.sceneToDelete
+            model.clearMessage()
+            if (scene != null) model.deleteScene(scene)
+        },
+        dismissText = stringResource(R.string.Cancel),
+        onDismissAction = { model.clearMessage() },
         isScrollable = true
     )
 
@@ -174,17 +177,22 @@ fun SkyViewScenesScreen(
         SceneDetailsBottomSheet(
             scene = scene,
             onDismiss = { selectedScene = null },
-            onOpenInSkyView = { 
-                model.openSceneInSkyView(scene)
+            onOpen = {
+                selectedScene = null
+                model.loadScene(scene)
+            },
+            onSetTimeAndLocation = {
+                val location = scene.location
+                val geoLocation = GeoLocation(location.name, location.timezoneId, location.longitude, location.latitude)
+                geoLocation.elevation = location.elevation
+                model.positionManager.setPosition(model.context, geoLocation)
+                model.positionManager.setJD(scene.julianDate)
                 selectedScene = null
             },
-            onRename = { title, description ->
-                model.renameScene(scene, title, description)
-                selectedScene = null
-            },
-            onUpdateImage = {
-                model.updateSceneImage(scene)
-                selectedScene = null
+            onSave = { title, description ->
+                model.updateScene(scene.id, title, description)
+                // The edited text shows at once; the save runs on its own.
+                selectedScene = scene.copy(title = title, description = description)
             },
             onShare = { model.shareScene(scene) }
         )
@@ -194,10 +202,11 @@ fun SkyViewScenesScreen(
         modifier = modifier,
         topBar = {
             MOTopAppBar(
-                screenTitle = stringResource(R.string.SavedScenes),
-                dateTime = state.dateTime,
-                location = state.locationName,
-                onBack = onBack,
+                title = state.dateTime,
+                subtitle = state.locationName,
+                primaryLabel = stringResource(R.string.SavedScenes),
+                showMenuButton = false,
+                onNavigationClick = onBack,
                 actions = {
                     // Sort button with dropdown menu
                     if (state.scenes.isNotEmpty()) {
@@ -242,7 +251,7 @@ fun SkyViewScenesScreen(
                                             )
                                         },
                                         onClick = {
-                                            model.setSortOption(option)
+                                            model._uiState.update { it.copy(sortOption = option) }
                                             sortMenuExpanded = false
                                         }
                                     )
@@ -251,8 +260,7 @@ fun SkyViewScenesScreen(
                         }
                     }
                 },
-                showBackButton = true,
-                showDateTimeLocation = true
+                showBackButton = true
             )
         },
         snackbarHost = {
@@ -296,8 +304,8 @@ fun SkyViewScenesScreen(
                     SceneSortOption.DATE_ASC -> state.scenes.sortedBy { it.createdAt }
                     SceneSortOption.NAME_ASC -> state.scenes.sortedBy { it.title }
                     SceneSortOption.NAME_DESC -> state.scenes.sortedByDescending { it.title }
-                    SceneSortOption.LOCATION_ASC -> state.scenes.sortedBy { it.location }
-                    SceneSortOption.LOCATION_DESC -> state.scenes.sortedByDescending { it.location }
+                    SceneSortOption.LOCATION_ASC -> state.scenes.sortedWith(SceneLocationComparator())
+                    SceneSortOption.LOCATION_DESC -> state.scenes.sortedWith(SceneLocationDescendingComparator())
                 }
                 
                 // Handle case when sortedScenes is empty
@@ -321,12 +329,12 @@ fun SkyViewScenesScreen(
                         // attached to its scene when the sort order changes.
                         items(
                             items = sortedScenes,
-                            key = { it.localId }
+                            key = { it.id }
                         ) { scene ->
                             SkyViewSceneCard(
                                 scene = scene,
-                                onCardClick = { selectedScene = scene },
-                                onOpenInSkyView = {
+                                onOpen = { selectedScene = scene },
+                                onOpenScene = {
                                     model.loadScene(scene)
                                 },
                                 onDelete = {
@@ -388,16 +396,20 @@ private fun EmptyState(modifier: Modifier = Modifier) {
 private fun SkyViewSceneCardListPreview() {
     MOTheme(true) {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            // These preview scenes set only the title and location, and every other field keeps
-            // the SkyViewScene defaults.
-            listOf(
-                SkyViewScene(title = "Orion", location = "Observatory"),
-                SkyViewScene(title = "Andromeda", location = "Observatory")
-            ).forEach { scene ->
+            // These preview scenes differ only in title.
+            listOf("Orion", "Andromeda").mapIndexed { index, title ->
+                SkyViewScene(
+                    id = index.toLong(), title = title, description = "", createdAt = 0L,
+                    cameraState = com.sollazo.common.skyview.CameraState(0f, 0f, 60f, 0f, 0f),
+                    julianDate = 2460000.5, formattedDateTime = "",
+                    location = com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SceneLocation(0f, 0f, 0f, "Observatory", "UTC"),
+                    selectedObject = null, showObjectPath = false, skyPathType = null, screenshotPath = ""
+                )
+            }.forEach { scene ->
                 SkyViewSceneCard(
                     scene = scene,
-                    onCardClick = {},
-                    onOpenInSkyView = {},
+                    onOpen = {},
+                    onOpenScene = {},
                     onDelete = {}
                 )
             }

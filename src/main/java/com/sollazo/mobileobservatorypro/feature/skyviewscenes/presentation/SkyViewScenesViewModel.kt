@@ -7,6 +7,7 @@ import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SkyVi
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.repository.SkyViewScenesRepository
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.share.SceneShareService
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,14 +20,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class SkyViewScenesViewModel @Inject constructor(
     private val repository: SkyViewScenesRepository,
-    private val positionManager: JDPositionManager,
+    @JvmField val positionManager: JDPositionManager,
     private val sceneShareService: SceneShareService,
-    @ApplicationContext private val context: Context
+    @JvmField @ApplicationContext val context: Context
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(SkyViewScenesUiState())
+    internal val _uiState = MutableStateFlow(SkyViewScenesUiState())
     val uiState: StateFlow<SkyViewScenesUiState> = _uiState.asStateFlow()
 
     /**
@@ -37,12 +39,14 @@ class SkyViewScenesViewModel @Inject constructor(
     val navigationEvents: SharedFlow<SkyViewScenesNavigationEvent> = _navigationEvents.asSharedFlow()
 
     // Saved location from position manager
-    private var savedLocation: SavedLocation? = null
+    @JvmField
+    var savedLocation: SavedLocation? = null
 
     /**
      * Holds the latest jd from the position manager and stays null until the first value arrives.
      */
-    private var lastValue: Double? = null
+    @JvmField
+    var lastValue: Double? = null
 
     init {
         // Load all scenes
@@ -62,7 +66,7 @@ class SkyViewScenesViewModel @Inject constructor(
 
             // This collect only returns when the flow completes, so each new list replaces the
             // scenes. If the flow never emits, isLoading stays true.
-            repository.getAllScenesFlow().collect { scenes ->
+            repository.allScenesFlow.collect { scenes ->
                 _uiState.update { currentState ->
                     currentState.copy(
                         isLoading = false,
@@ -80,15 +84,15 @@ class SkyViewScenesViewModel @Inject constructor(
         // observeForever must be called on the main thread, so this ViewModel has to be created
         // there. These observers are not tied to a lifecycle owner and keep firing regardless of
         // screen state.
-        positionManager.jdLiveData.observeForever { jd ->
-            lastValue = jd
+        positionManager.jdPositionView.observeForever { position ->
+            lastValue = position.jd
         }
-        positionManager.locationLiveData.observeForever { location ->
+        positionManager.geoLocationView.observeForever { location ->
             savedLocation = SavedLocation(
-                location.latitude,
-                location.longitude,
-                location.elevation,
-                location.timezoneId,
+                Math.toRadians(location.latitudeDeg.toDouble()),
+                Math.toRadians(location.longitudeDeg.toDouble()),
+                location.elevation.toDouble(),
+                location.timezoneID ?: "UTC",
                 location.name
             )
         }
@@ -182,14 +186,14 @@ class SkyViewScenesViewModel @Inject constructor(
     }
 
     /**
-     * Current location
+     * Current location (latitude and longitude in radians, as StateRestoreObserver reads them)
      */
     data class SavedLocation(
-        val lat: Double,
-        val lon: Double,
-        val elevation: Double,
-        val timezoneId: String,
-        val name: String
+        @JvmField val latitude: Double,
+        @JvmField val longitude: Double,
+        @JvmField val elevation: Double,
+        @JvmField val timezoneId: String,
+        @JvmField val name: String
     )
 
     companion object {

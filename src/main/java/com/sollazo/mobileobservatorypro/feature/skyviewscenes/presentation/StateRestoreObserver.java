@@ -31,19 +31,19 @@ public final class StateRestoreObserver implements LifecycleEventObserver {
          // When nothing is saved, returns early and leaves the current position and Julian date
          // untouched.
          if(lastJD == null && savedLocation == null) {
-            Timber.Forest timber = Timber.a;
-            timber.l("SkyViewScenesViewModel");
-            timber.b("No saved state to restore");
+            Timber.Forest timber = Timber.Forest;
+            timber.tag("SkyViewScenesViewModel");
+            timber.d("No saved state to restore");
             return;
          }
-         Timber.Forest timber = Timber.a;
-         timber.l("SkyViewScenesViewModel");
+         Timber.Forest timber = Timber.Forest;
+         timber.tag("SkyViewScenesViewModel");
          String locationName = savedLocation != null ? savedLocation.name : null;
-         timber.b("Restoring state after SkyView - JD: " + lastJD + ", Location: " + locationName);
+         timber.d("Restoring state after SkyView - JD: " + lastJD + ", Location: " + locationName);
          if(savedLocation != null) {
             String name = savedLocation.name;
-            timber.l("SkyViewScenesViewModel");
-            timber.b("Restoring location: ".concat(name));
+            timber.tag("SkyViewScenesViewModel");
+            timber.d("Restoring location: ".concat(name));
             // The saved coordinates are in radians and GeoLocation takes degrees as floats. For
             // example, 0.5 rad becomes about 28.648°.
             float longitude = (float) Math.toDegrees(savedLocation.longitude);
@@ -57,15 +57,15 @@ public final class StateRestoreObserver implements LifecycleEventObserver {
          }
 
          if(lastJD != null) {
-            timber.l("SkyViewScenesViewModel");
-            timber.b("Restoring JD: " + lastJD);
+            timber.tag("SkyViewScenesViewModel");
+            timber.d("Restoring JD: " + lastJD);
             positionManager.setJD(lastJD);
             // Cleared so that a later resume does not reset the Julian date again.
             viewModel.lastValue = null;
          }
 
-         timber.l("SkyViewScenesViewModel");
-         timber.b("State restoration complete");
+         timber.tag("SkyViewScenesViewModel");
+         timber.d("State restoration complete");
       }
    }
 }

@@ -57,11 +57,11 @@ object ComposableSingletonsSceneDetailsBottomSheetKt {
                     description = "Beautiful view of Orion constellation rising in the east",
                     createdAt = System.currentTimeMillis(),
                     cameraState = com.sollazo.common.skyview.CameraState(
-                        azimuth = 0f,
-                        altitude = -30f,
-                        roll = 45f,
-                        targetAzimuth = 90f,
-                        targetAltitude = 30f,
+                        rotateX = 0f,
+                        rotateY = -30f,
+                        fieldOfView = 45f,
+                        centerAz = 90f,
+                        centerAlt = 30f,
                         displayFovHorizontal = 87f,
                         displayFovVertical = 132f
                     ),
@@ -70,9 +70,9 @@ object ComposableSingletonsSceneDetailsBottomSheetKt {
                     location = com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SceneLocation(
                         latitude = 40.7128f,
                         longitude = -74.0060f,
-                        altitude = 10f,
+                        elevation = 10f,
                         name = "New York, NY",
-                        timezone = "America/New_York"
+                        timezoneId = "America/New_York"
                     ),
                     selectedObject = com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SelectedObject(
                         id = "ID40Star32349",
@@ -87,9 +87,9 @@ object ComposableSingletonsSceneDetailsBottomSheetKt {
                 // to taps.
                 SceneDetailsBottomSheet(
                     scene = scene,
-                    onOpenScene = {},
-                    onCancel = {},
-                    onSave = {}
+                    onDismiss = {},
+                    onOpen = {},
+                    onSave = { _, _ -> }
                 )
             }
         }

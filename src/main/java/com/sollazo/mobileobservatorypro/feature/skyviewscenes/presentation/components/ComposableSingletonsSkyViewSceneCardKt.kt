@@ -36,11 +36,11 @@ object ComposableSingletonsSkyViewSceneCardKt {
                 description = "Beautiful view of Orion constellation rising in the east",
                 createdAt = System.currentTimeMillis(),
                 cameraState = com.sollazo.common.skyview.CameraState(
-                    azimuth = 0f,
-                    altitude = -30f,
-                    roll = 45f,
-                    targetAzimuth = 90f,
-                    targetAltitude = 30f,
+                    rotateX = 0f,
+                    rotateY = -30f,
+                    fieldOfView = 45f,
+                    centerAz = 90f,
+                    centerAlt = 30f,
                     displayFovHorizontal = 87f,
                     displayFovVertical = 132f
                 ),
@@ -49,9 +49,9 @@ object ComposableSingletonsSkyViewSceneCardKt {
                 location = com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SceneLocation(
                     latitude = 40.7128f,
                     longitude = -74.0060f,
-                    altitude = 10f,
+                    elevation = 10f,
                     name = "New York, NY",
-                    timezone = "America/New_York"
+                    timezoneId = "America/New_York"
                 ),
                 selectedObject = com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SelectedObject(
                     id = "ID40Star32349",
@@ -89,11 +89,11 @@ object ComposableSingletonsSkyViewSceneCardKt {
                 description = "",
                 createdAt = System.currentTimeMillis(),
                 cameraState = com.sollazo.common.skyview.CameraState(
-                    azimuth = 0f,
-                    altitude = -45f,
-                    roll = 90f,
-                    targetAzimuth = 180f,
-                    targetAltitude = 60f,
+                    rotateX = 0f,
+                    rotateY = -45f,
+                    fieldOfView = 90f,
+                    centerAz = 180f,
+                    centerAlt = 60f,
                     displayFovHorizontal = 120f,
                     displayFovVertical = 90f
                 ),
@@ -102,9 +102,9 @@ object ComposableSingletonsSkyViewSceneCardKt {
                 location = com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SceneLocation(
                     latitude = 34.0522f,
                     longitude = -118.2437f,
-                    altitude = 100f,
+                    elevation = 100f,
                     name = "Los Angeles, CA",
-                    timezone = "America/Los_Angeles"
+                    timezoneId = "America/Los_Angeles"
                 ),
                 selectedObject = null,
                 showObjectPath = false,
@@ -132,10 +132,7 @@ object ComposableSingletonsSkyViewSceneCardKt {
                 imageVector = Icons.Filled.Delete,
                 contentDescription = stringResource(id = R.string.Delete),
                 modifier = Modifier.size(22.dp),
-                tint = nightAwareNeutral(
-                    lightColor = Color(0xFFEF5350),
-                    isDarkTheme = true
-                )
+                tint = Color(0xFFEF5350).nightAwareNeutral(true)
             )
         }
     )
@@ -150,10 +147,7 @@ object ComposableSingletonsSkyViewSceneCardKt {
                 imageVector = Icons.AutoMirrored.Filled.OpenInNew,
                 contentDescription = stringResource(id = R.string.OpenScene),
                 modifier = Modifier.size(22.dp),
-                tint = nightAwareNeutral(
-                    lightColor = Color(0xFF4CAF50),
-                    isDarkTheme = true
-                )
+                tint = Color(0xFF4CAF50).nightAwareNeutral(true)
             )
         }
     )

@@ -78,12 +78,12 @@ fun SceneDetailsBottomSheet(
 ) {
     // Under the red filter the header icons and the time row use a neutral tint instead of the
     // blue accent.
-    val isRedFilterActive = LocalRedFilterState.current.isActive
+    val isRedFilterActive = LocalRedFilterState.current.enabled
     val locale = currentPlatformLocale()
     val onSurface = MaterialTheme.colorScheme.onSurface
     val onSurfaceVariant = MaterialTheme.colorScheme.onSurfaceVariant
     val accentColor = if (isRedFilterActive) {
-        nightAwareNeutral(Color.White, true)
+        Color.White.nightAwareNeutral(true)
     } else {
         Color(0xFF64B5F6)
     }
@@ -92,7 +92,7 @@ fun SceneDetailsBottomSheet(
     // description when a different scene is shown. Cancel leaves the typed text in place, so
     // reopening the editor for the same scene shows the unsaved edits.
     var isEditing by remember { mutableStateOf(false) }
-    val editTitleValue = remember(scene.id) { mutableStateOf(scene.name) }
+    val editTitleValue = remember(scene.id) { mutableStateOf(scene.title) }
     val editDescValue = remember(scene.id) { mutableStateOf(scene.description) }
 
     if (isEditing) {
@@ -113,13 +113,11 @@ fun SceneDetailsBottomSheet(
     // buttons below it fixed at the bottom of the sheet.
     MOBottomSheet(
         onDismissRequest = onDismiss,
-        title = scene.name,
-        maxHeightFraction = 0.85f,
-        skipPartiallyExpanded = true,
-        showDragHandle = true,
-        scrollableContent = false,
-        showDivider = true,
-        headerActions = {
+        title = scene.title,
+        heightFraction = 0.85f,
+        showHandle = true,
+        scrollable = false,
+        trailingContent = {
             Row {
                 IconButton(onClick = onShare) {
                     Icon(
@@ -157,11 +155,11 @@ fun SceneDetailsBottomSheet(
                     val camera = scene.cameraState
                     // A missing preview file shows the placeholder icon instead of loading the
                     // image, so a deleted preview leaves an empty frame with an icon.
-                    val previewFile = File(scene.previewImagePath)
+                    val previewFile = File(scene.screenshotPath)
                     if (previewFile.exists()) {
                         AsyncImage(
                             model = previewFile,
-                            contentDescription = scene.name,
+                            contentDescription = scene.title,
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop
                         )
@@ -203,11 +201,11 @@ fun SceneDetailsBottomSheet(
                         Icons.Default.AccessTime,
                         accentColor,
                         stringResource(R.string.SceneTime),
-                        scene.sceneTimeText
+                        scene.formattedDateTime
                     )
                     ParameterRow(
                         Icons.Default.LocationOn,
-                        nightAwareNeutral(Color(0xFFFFB74D), true),
+                        Color(0xFFFFB74D).nightAwareNeutral(true),
                         stringResource(R.string.SceneLocation),
                         location.name
                     )
@@ -215,27 +213,27 @@ fun SceneDetailsBottomSheet(
                     // 48.85661 and 2.35222 show as "48.8566°, 2.3522°".
                     ParameterRow(
                         Icons.Default.Explore,
-                        nightAwareNeutral(Color(0xFFFFB74D), true),
+                        Color(0xFFFFB74D).nightAwareNeutral(true),
                         stringResource(R.string.Coordinates),
                         String.format(Locale.US, "%.4f\u00b0, %.4f\u00b0", location.latitude, location.longitude)
                     )
                     // Normalize the azimuth into [0, 360)
-                    val azimuth = (camera.azimuth % 360f + 360f) % 360f
+                    val azimuth = (camera.centerAz % 360f + 360f) % 360f
                     // Kotlin's % keeps the sign of the dividend, so the +360 step is needed for
                     // negative input. For example, -30 becomes (-30 + 360) % 360 = 330 and shows
                     // as "Az 330.0°", and 370 becomes 10.
                     ParameterRow(
                         Icons.Default.Visibility,
-                        nightAwareNeutral(Color(0xFF81C784), true),
+                        Color(0xFF81C784).nightAwareNeutral(true),
                         stringResource(R.string.CenterAzAlt),
-                        String.format(Locale.US, "Az %.1f\u00b0 Alt %.1f\u00b0", azimuth, camera.altitude)
+                        String.format(Locale.US, "Az %.1f\u00b0 Alt %.1f\u00b0", azimuth, camera.centerAlt)
                     )
                     ParameterRow(
                         Icons.Default.ZoomIn,
-                        nightAwareNeutral(Color(0xFF81C784), true),
+                        Color(0xFF81C784).nightAwareNeutral(true),
                         stringResource(R.string.SceneFieldOfView),
-                        if (camera.fovWidth > 0f) {
-                            String.format(Locale.US, "%.0f\u00b0 \u00d7 %.0f\u00b0", camera.fovWidth, camera.fovHeight)
+                        if (camera.displayFovHorizontal > 0f) {
+                            String.format(Locale.US, "%.0f\u00b0 \u00d7 %.0f\u00b0", camera.displayFovHorizontal, camera.displayFovVertical)
                         } else {
                             String.format(Locale.US, "%.1f\u00b0", camera.fieldOfView)
                         }
@@ -244,7 +242,7 @@ fun SceneDetailsBottomSheet(
                     scene.selectedObject?.let { selectedObject ->
                         ParameterRow(
                             Icons.Default.MyLocation,
-                            nightAwareNeutral(Color(0xFFE57373), true),
+                            Color(0xFFE57373).nightAwareNeutral(true),
                             stringResource(R.string.SceneSelectedObject),
                             selectedObject.name
                         )
@@ -252,7 +250,7 @@ fun SceneDetailsBottomSheet(
                     // savedAt is read as milliseconds since the epoch. Unlike the numeric rows,
                     // the month name follows the platform locale, and the time is shown in the
                     // device's default time zone.
-                    val savedOn = SimpleDateFormat("MMM d, yyyy HH:mm", locale).format(Date(scene.savedAt))
+                    val savedOn = SimpleDateFormat("MMM d, yyyy HH:mm", locale).format(Date(scene.createdAt))
                     ParameterRow(
                         Icons.Default.AccessTime,
                         onSurfaceVariant,
@@ -278,7 +276,7 @@ fun SceneDetailsBottomSheet(
                         .height(48.dp),
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = if (isRedFilterActive) RedNightPalette.Primary else Color(0xFF4CAF50),
+                        containerColor = if (isRedFilterActive) MaterialTheme.colorScheme.primary else Color(0xFF4CAF50),
                         contentColor = if (isRedFilterActive) onSurface else Color.White
                     )
                 ) {
@@ -425,7 +423,7 @@ private fun ParameterRow(
 @Preview
 private fun SceneDetailsBottomSheetPreview() {
     // The preview renders a single ParameterRow, not the whole sheet.
-    MOTheme(useDarkTheme = true) {
+    MOTheme(darkTheme = true) {
         ParameterRow(
             Icons.Default.AccessTime,
             Color(0xFF64B5F6),
