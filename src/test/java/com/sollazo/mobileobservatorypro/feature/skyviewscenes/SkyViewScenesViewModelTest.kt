@@ -42,8 +42,8 @@ class SkyViewScenesViewModelTest {
         val flow = MutableStateFlow(initial)
         override val allScenesFlow = flow
         override suspend fun getAllScenes() = flow.value
-        override suspend fun saveScreenshot(scene: SkyViewScene, bitmap: Bitmap) = Unit
-        override suspend fun insertScene(scene: SkyViewScene) { flow.value = flow.value + scene }
+        override suspend fun saveScreenshot(scene: SkyViewScene, bitmap: Bitmap) = insertScene(scene)
+        override suspend fun insertScene(scene: SkyViewScene) = scene.also { flow.value = flow.value + it }
         override suspend fun deleteScene(id: Long) { flow.value = flow.value.filter { it.id != id } }
         override suspend fun renameScene(id: Long, newTitle: String, newDescription: String) {
             flow.value = flow.value.map { if (it.id == id) it.copy(title = newTitle, description = newDescription) else it }

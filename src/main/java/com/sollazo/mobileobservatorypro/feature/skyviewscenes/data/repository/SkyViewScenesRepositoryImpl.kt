@@ -27,14 +27,14 @@ class SkyViewScenesRepositoryImpl @Inject constructor(
     private val screenshotStorage: ScreenshotStorage,
     private val renderService: EventSkyViewRenderService
 ) : SkyViewScenesRepository {
-    override fun getAllScenesFlow(): Flow<List<SkyViewScene>> {
-        // Each list emitted by the DAO is mapped whole to domain scenes.
-        return sceneDao.getAllScenesFlow().map { entities ->
-            entities.map { it.toDomain() }
-        }
+    // Each list emitted by the DAO is mapped whole to domain scenes.
+    override val allScenesFlow: Flow<List<SkyViewScene>> = sceneDao.getAllScenesFlow().map { entities ->
+        entities.map { it.toDomain() }
     }
 
-    override suspend fun saveScene(scene: SkyViewScene, screenshot: Bitmap): SkyViewScene {
+    override suspend fun getAllScenes(): List<SkyViewScene> = sceneDao.getAllScenes().map { it.toDomain() }
+
+    override suspend fun saveScreenshot(scene: SkyViewScene, screenshot: Bitmap): SkyViewScene {
         val screenshotPath = screenshotStorage.saveScreenshotTemp(screenshot)
         // The stored path comes from the freshly saved file, not from the incoming scene.
         val entity = scene.toEntity().copy(screenshotPath = screenshotPath)
@@ -45,13 +45,13 @@ class SkyViewScenesRepositoryImpl @Inject constructor(
         return scene.copy(id = id, screenshotPath = screenshotPath)
     }
 
-    override suspend fun saveSceneWithoutScreenshot(scene: SkyViewScene): SkyViewScene {
+    override suspend fun insertScene(scene: SkyViewScene): SkyViewScene {
         // Generate screenshot for the imported scene
         val screenshot = renderSceneScreenshot(scene)
 
         if (screenshot != null) {
             Timber.tag("SkyViewScenesRepository").d("Generated screenshot for imported scene")
-            return saveScene(scene, screenshot)
+            return saveScreenshot(scene, screenshot)
         } else {
             // Fallback: insert without screenshot if rendering fails
             Timber.tag("SkyViewScenesRepository").w("Failed to generate screenshot, saving without")
@@ -97,7 +97,8 @@ class SkyViewScenesRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteScene(sceneId: Long) {
+    override suspend fun deleteScene(id: Long) {
+        val sceneId = id
         // Get the scene to find its screenshot path
         val entity = sceneDao.getSceneById(sceneId)
         // An unknown ID has no entity, so no file deletion is attempted, but the row delete still
@@ -149,7 +150,10 @@ class SkyViewScenesRepositoryImpl @Inject constructor(
         return regeneratedCount
     }
 
-    override suspend fun updateTitleAndDescription(sceneId: Long, title: String, description: String) {
+    override suspend fun renameScene(id: Long, newTitle: String, newDescription: String) {
+        val sceneId = id
+        val title = newTitle
+        val description = newDescription
         sceneDao.updateTitleAndDescription(sceneId, title, description)
         Timber.tag("SkyViewScenesRepository").d("Updated scene $sceneId: title='$title'")
     }
@@ -163,15 +167,15 @@ class SkyViewScenesRepositoryImpl @Inject constructor(
         // Degrees to radians (the factor is pi/180); for example, 45° becomes about 0.7854 rad.
         val latitude = location.latitude * 0.017453292519943295
         val longitude = location.longitude * 0.017453292519943295
-        position.latitude = latitude
-        position.longitude = longitude
+        position.latitudeRad = latitude
+        position.longitudeRad = longitude
         position.elevation = location.elevation.toDouble()
         // Sine and cosine are cached from the radian latitude, so they must be recomputed whenever
         // latitude changes.
-        position.sinLatitude = Math.sin(latitude)
-        position.cosLatitude = Math.cos(latitude)
-        position.locationName = location.name
-        position.setJulianDate(julianDate)
+        position.sinLat = Math.sin(latitude)
+        position.cosLat = Math.cos(latitude)
+        position.name = location.name
+        position.jd = julianDate
         return position
     }
 
@@ -250,7 +254,7 @@ class SkyViewScenesRepositoryImpl @Inject constructor(
             locationTimezoneId = location.timezoneId,
             selectedObjectId = selectedObject?.id,
             selectedObjectName = selectedObject?.name,
-            selectedObjectLocked = selectedObject?.locked ?: false,
+            selectedObjectLocked = selectedObject?.isLocked ?: false,
             showObjectPath = showObjectPath,
             skyPathType = skyPathType,
             screenshotPath = screenshotPath,

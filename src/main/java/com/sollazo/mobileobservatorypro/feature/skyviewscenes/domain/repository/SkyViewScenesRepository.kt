@@ -11,8 +11,12 @@ interface SkyViewScenesRepository {
      * Returns a one-time list, unlike allScenesFlow.
      */
     suspend fun getAllScenes(): List<SkyViewScene>
-    suspend fun saveScreenshot(scene: SkyViewScene, bitmap: Bitmap)
-    suspend fun insertScene(scene: SkyViewScene)
+    /**
+     * Both store the scene and return it with its database id and screenshot path; insertScene
+     * (imported scenes) renders the screenshot itself.
+     */
+    suspend fun saveScreenshot(scene: SkyViewScene, bitmap: Bitmap): SkyViewScene
+    suspend fun insertScene(scene: SkyViewScene): SkyViewScene
     /**
      * Delete and rename find the scene by its id alone.
      */
