@@ -86,7 +86,7 @@ fun FavoriteListsScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
-    val ready by viewModel.ready.collectAsState()
+    val ready by viewModel.isReady.collectAsState()
     val timeStep by viewModel.timeStep.collectAsState()
     val listState = rememberLazyListState()
 
@@ -116,7 +116,7 @@ fun FavoriteListsScreen(
             // update recomputes from the latest state on every attempt, so a change that lands
             // during the drag is built on rather than overwritten.
             viewModel._uiState.update { currentState ->
-                val currentDisplay = currentState.getDisplayLists()
+                val currentDisplay = currentState.displayLists
                 val mutableList = currentDisplay.toMutableList()
                 val movedItem = mutableList.removeAt(from.index)
                 mutableList.add(to.index, movedItem)
@@ -128,7 +128,7 @@ fun FavoriteListsScreen(
     com.sollazo.designsystem.component.MOScaffold(
         title = stringResource(com.sollazo.mobileobservatory.R.string.favorite_lists_title),
         modifier = modifier,
-        onBack = {
+        onNavigationClick = {
             if (uiState.isEditMode) {
                 viewModel.toggleEditMode()
             } else {
@@ -137,7 +137,7 @@ fun FavoriteListsScreen(
         },
         actions = {
             // Toggle edit mode button
-            if (uiState.getDisplayLists().size >= 2) {
+            if (uiState.displayLists.size >= 2) {
                 IconButton(onClick = { viewModel.toggleEditMode() }) {
                     Icon(
                         if (uiState.isEditMode) Icons.Default.Check else Icons.Default.Reorder,
@@ -158,14 +158,13 @@ fun FavoriteListsScreen(
         },
         bottomBar = {
             com.sollazo.designsystem.component.TimeControlButtons(
-                isPaused = ready,
-                timeStep = timeStep,
-                onStepChange = { viewModel.setTimeStep(it) },
-                onStep = { step, direction -> viewModel.stepTime(step, direction) },
-                onReset = { viewModel.resetTime() }
+                isAtCurrentTime = ready,
+                activeTimeStep = timeStep,
+                onTimeAdjust = { adjustment -> viewModel.adjustTime(adjustment) },
+                onTimeStepSelected = { step, _ -> viewModel.setTimeStep(step) },
+                onNowClick = { viewModel.resetTime() }
             )
-        },
-        showBottomBar = true
+        }
     ) { paddingValues ->
         Box(
             modifier = Modifier
@@ -199,10 +198,10 @@ fun FavoriteListsScreen(
                             style = MaterialTheme.typography.bodyLarge
                         )
                     }
-                } else if (uiState.getDisplayLists().isEmpty()) {
+                } else if (uiState.displayLists.isEmpty()) {
                     // Offers the same create action as the floating button.
                     EmptyListsMessage(
-                        onCreate = { viewModel.startCreate() },
+                        onCreate = { viewModel.showEditDialog() },
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(32.dp)
@@ -220,10 +219,10 @@ fun FavoriteListsScreen(
                         // listId is the key both here and in ReorderableItem. Two lists sharing an
                         // id would make LazyColumn throw, and a changing id would break the drag.
                         items(
-                            items = uiState.getDisplayLists(),
-                            key = { it.listId }
+                            items = uiState.displayLists,
+                            key = { it.id }
                         ) { list ->
-                            ReorderableItem(reorderableState, key = list.listId) { isDragging ->
+                            ReorderableItem(reorderableState, key = list.id) { isDragging ->
                                 if (uiState.isEditMode) {
                                     ReorderableObservingListCard(
                                         list = list,
@@ -237,8 +236,8 @@ fun FavoriteListsScreen(
                                         list = list,
                                         onClick = {
                                             onItemClick(
-                                                list.listId,
-                                                list.listName
+                                                list.id,
+                                                list.name
                                             )
                                         },
                                         onReorderClick = { viewModel.startEdit(list) },
@@ -253,11 +252,11 @@ fun FavoriteListsScreen(
             // Drawn after the Column in the same Box, so it floats over the list's bottom-right
             // corner.
             com.sollazo.designsystem.component.MOFAB(
-                onClick = { viewModel.startCreate() },
+                onClick = { viewModel.showEditDialog() },
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(16.dp),
-                text = stringResource(com.sollazo.mobileobservatory.R.string.favorite_lists_create_new)
+                contentDescription = stringResource(com.sollazo.mobileobservatory.R.string.favorite_lists_create_new)
             )
         }
     }
@@ -268,7 +267,7 @@ fun FavoriteListsScreen(
         // editing.
         CreateEditListDialog(
             list = uiState.editingList,
-            onDismiss = { viewModel.dismissCreateDialog() },
+            onDismiss = { viewModel.clearSaveState() },
             onSave = { name, desc -> viewModel.saveList(name, desc) }
         )
     }
@@ -276,15 +275,15 @@ fun FavoriteListsScreen(
     // Delete confirmation dialog
     if (uiState.showDeleteConfirmation && uiState.listToDelete != null) {
         com.sollazo.designsystem.component.MOAlertDialog(
-            visible = true,
-            onDismissRequest = { viewModel.dismissDeleteDialog() },
+            isVisible = true,
+            onDismiss = { viewModel.dismissDeleteDialog() },
             title = stringResource(com.sollazo.mobileobservatory.R.string.favorite_lists_delete_title),
-            text = stringResource(
+            subtitle = stringResource(
                 com.sollazo.mobileobservatory.R.string.favorite_lists_delete_message,
-                uiState.listToDelete!!.listName
+                uiState.listToDelete!!.name
             ),
             confirmText = stringResource(com.sollazo.mobileobservatory.R.string.Delete),
-            onConfirm = { viewModel.confirmDelete() },
+            onConfirm = { viewModel.confirmDelete(uiState.listToDelete!!) },
             dismissText = stringResource(android.R.string.cancel)
         )
     }
@@ -292,8 +291,8 @@ fun FavoriteListsScreen(
     // Migration dialog
     if (uiState.showMigrationDialog) {
         com.sollazo.designsystem.component.MOAlertDialog(
-            visible = true,
-            onDismissRequest = { viewModel.dismissMigration() },
+            isVisible = true,
+            onDismiss = { viewModel.completeMigrationDialog() },
             title = stringResource(com.sollazo.mobileobservatory.R.string.favorite_lists_migration_title),
             content = {
                 Column(
@@ -327,9 +326,9 @@ fun FavoriteListsScreen(
                 }
             },
             confirmText = stringResource(com.sollazo.mobileobservatory.R.string.ButtonSave),
-            onConfirm = { viewModel.confirmMigration() },
+            onConfirm = { viewModel.confirmMigrationNaming() },
             dismissText = stringResource(android.R.string.cancel),
-            confirmEnabled = uiState.migrationPrimaryName.trim().isNotEmpty() &&
+            isConfirmEnabled = uiState.migrationPrimaryName.trim().isNotEmpty() &&
                     uiState.migrationSeenName.trim().isNotEmpty()
         )
     }
@@ -343,7 +342,7 @@ private fun CreateEditListDialog(
 ) {
     // Keyed on list, so opening the dialog for a different list resets both fields. A null list
     // means create, so both fields start empty.
-    var name by remember(list) { mutableStateOf(list?.listName ?: "") }
+    var name by remember(list) { mutableStateOf(list?.name ?: "") }
     var description by remember(list) { mutableStateOf(list?.description ?: "") }
 
     val title = if (list != null)
@@ -352,8 +351,8 @@ private fun CreateEditListDialog(
         stringResource(com.sollazo.mobileobservatory.R.string.favorite_lists_create_title)
 
     com.sollazo.designsystem.component.MOAlertDialog(
-        visible = true,
-        onDismissRequest = onDismiss,
+        isVisible = true,
+        onDismiss = onDismiss,
         title = title,
         content = {
             Column(
@@ -387,7 +386,7 @@ private fun CreateEditListDialog(
         confirmText = stringResource(com.sollazo.mobileobservatory.R.string.ButtonSave),
         onConfirm = { onSave(name, description) },
         dismissText = stringResource(android.R.string.cancel),
-        confirmEnabled = name.trim().isNotEmpty()
+        isConfirmEnabled = name.trim().isNotEmpty()
     )
 }
 
@@ -463,7 +462,7 @@ private fun ObservingListCard(
         ) {
             // Preview icon
             ObservingListPreviewIcon(
-                icons = list.previewIconResIds,
+                list = list.previewIconResIds,
                 size = 48.dp
             )
             Spacer(modifier = Modifier.width(12.dp))
@@ -473,7 +472,7 @@ private fun ObservingListCard(
                 modifier = Modifier.weight(1f)
             ) {
                 Text(
-                    text = list.listName,
+                    text = list.name,
                     color = titleColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -571,7 +570,7 @@ private fun ReorderableObservingListCard(
 
             // Preview icon
             ObservingListPreviewIcon(
-                icons = list.previewIconResIds,
+                list = list.previewIconResIds,
                 size = 48.dp
             )
             Spacer(modifier = Modifier.width(12.dp))
@@ -581,7 +580,7 @@ private fun ReorderableObservingListCard(
                 modifier = Modifier.weight(1f)
             ) {
                 Text(
-                    text = list.listName,
+                    text = list.name,
                     color = titleColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -715,10 +714,11 @@ private fun ObservingListCardPreview() {
     MOTheme(darkTheme = true) {
         ObservingListCard(
             list = FavoriteList(
-                listId = 1L,
-                listName = "Sample list",
+                id = 1L,
+                name = "Sample list",
                 description = "Sample description",
                 itemCount = 5,
+                createdAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis(),
                 previewIconResIds = emptyList()
             ),

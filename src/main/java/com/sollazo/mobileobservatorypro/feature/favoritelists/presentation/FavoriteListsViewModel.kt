@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.domain.model.TimeAdjustment
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
@@ -191,6 +192,49 @@ class FavoriteListsViewModel @Inject constructor(
             repository.listDao.deleteList(list.id)
             dismissDeleteDialog()
         }
+    }
+
+    /** Enters reorder mode from the order on screen; leaving it stores the new order. */
+    fun toggleEditMode() {
+        if (_uiState.value.isEditMode) {
+            saveListOrder()
+        } else {
+            _uiState.update { it.copy(isEditMode = true, reorderedLists = it.displayLists) }
+        }
+    }
+
+    /** Opens the create/edit dialog for [list]. */
+    fun startEdit(list: FavoriteList) {
+        _uiState.update { it.copy(showCreateDialog = true, editingList = list) }
+    }
+
+    /** The banner stays hidden once dismissed (stored flag read in init). */
+    fun dismissInfoBanner() {
+        sharedPreferences.edit().putBoolean(KEY_FAVORITE_LISTS_BANNER_DISMISSED, true).apply()
+        _uiState.update { it.copy(showInfoBanner = false) }
+    }
+
+    fun setTimeStep(step: TimeStep) {
+        _timeStep.value = step
+    }
+
+    /** Moves the shared date (the list icons follow it); the time controls then leave "now". */
+    fun adjustTime(adjustment: TimeAdjustment) {
+        adjustment.adjustment(jdPositionManager)
+        _isReady.value = false
+    }
+
+    fun resetTime() {
+        jdPositionManager.goToNow()
+        _isReady.value = true
+    }
+
+    fun updateMigrationPrimaryName(name: String) {
+        _uiState.update { it.copy(migrationPrimaryName = name) }
+    }
+
+    fun updateMigrationSeenName(name: String) {
+        _uiState.update { it.copy(migrationSeenName = name) }
     }
 
     fun showEditDialog() {
