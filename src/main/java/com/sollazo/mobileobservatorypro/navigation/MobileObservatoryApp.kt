@@ -1,258 +1,956 @@
+@file:JvmName("MobileObservatoryAppKt")
+@file:JvmMultifileClass
+
 package com.sollazo.mobileobservatorypro.navigation
 
-import android.content.SharedPreferences
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.sollazo.designsystem.component.PopupButtonTooltipDialog
-import com.sollazo.designsystem.component.PopupButtonType
-import com.sollazo.feature.skyview.presentation.CelestialObjectPopupLegacyStyle
-import com.sollazo.feature.skyview.presentation.CelestialObjectPopupState
-import com.sollazo.mobileobservatorypro.astronomy.findGeometry
-import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components.AddToFavoriteListBottomSheet
-import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.MOAsterismCompactVisual
-import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheet
-import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ConstantSunVisibilityDialog
-import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ObjectPathSelectionDialog
-import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
+import androidx.core.app.NotificationManagerCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import com.sollazo.billing.gate.PremiumNavigationGate
+import com.sollazo.billing.manager.PremiumStatusManager
+import com.sollazo.common.managers.SolarSystem3DCenteringManager
+import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
+import com.sollazo.designsystem.component.LocalMOHelpCenterLauncher
+import com.sollazo.designsystem.component.MODrawerMenuItem
+import com.sollazo.designsystem.component.MOHelpCenterLauncher
+import com.sollazo.designsystem.component.MONavigationDrawer
+import com.sollazo.designsystem.component.MOWindowWidthClass
+import com.sollazo.designsystem.theme.AppFont
+import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
+import com.sollazo.mobileobservatorypro.BuildConfig
+import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
+import com.sollazo.mobileobservatorypro.core.navigation.MobileObservatoryNavigator
+import com.sollazo.mobileobservatorypro.core.navigation.NavigationDestination
+import com.sollazo.mobileobservatorypro.data.manager.FirstInstallWelcomeManager
+import com.sollazo.mobileobservatorypro.data.manager.VersionManager
+import com.sollazo.mobileobservatorypro.data.manager.WhatsNewManager
+import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
+import com.sollazo.mobileobservatorypro.domain.usecase.AutoUpdateEventManager
+import com.sollazo.mobileobservatorypro.domain.usecase.FirstLaunchDownloadsEventManager
+import com.sollazo.mobileobservatorypro.feature.notifications.data.AuroraNotificationPreferencesRepository
+import com.sollazo.mobileobservatorypro.feature.notifications.data.IssNotificationPreferencesRepository
+import com.sollazo.mobileobservatorypro.feature.notifications.data.NotificationPreferencesRepository
+import com.sollazo.mobileobservatorypro.feature.notifications.data.XrayFlareNotificationPreferencesRepository
+import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.repository.SkyViewScenesRepository
+import com.sollazo.mobileobservatorypro.feature.splash.presentation.SplashScreen
+import com.sollazo.mobileobservatorypro.feature.telescope.domain.usecase.ResolveGotoTargetsUseCase
+import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.rating.RateAppManager
+import com.sollazo.mobileobservatorypro.rating.RatingPromptSessionGate
+import com.sollazo.preferences.MobileObservatoryPreferences
+import com.sollazo.mobileobservatorypro.feature.splash.presentation.PreferencesEntryPoint
+import com.sollazo.mobileobservatorypro.draw.DownloadsDialog
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
+/**
+ * The app's navigation graph as ComposeNavigationActivity calls it. It holds the state the whole
+ * app shares (drawer, snackbars, the nav controller and the dialog flags), runs the app-start
+ * effects (catalog-update and first-launch snackbars, navigator events, screen tracking, the
+ * what's-new, welcome and rating checks, pending deep links) and hands everything to
+ * mobileObservatoryAppContent, which builds the scaffold, the drawer and the NavHost.
+ */
 @Composable
-private fun mobileObservatoryAppPopupContent(
-    context: android.content.Context,
-    celestialPopupViewModel: CelestialObjectPopupViewModel,
-    showPopupCloseAction: Boolean,
-    celestialPopupState: State<CelestialObjectPopupState>,
-    celestialPopupHandler: (CelestialObjectPopupState) -> Unit,
-    celestialPopupButtonStates: androidx.compose.runtime.MutableState<Map<PopupButtonType, Boolean>>,
-    rootNavController: androidx.navigation.NavHostController,
-    uiPreferences: SharedPreferences,
-    isLiveDataAvailable: Boolean,
-    showPopupHelpTooltips: androidx.compose.runtime.MutableState<Boolean>,
-    pendingAutoPath: androidx.compose.runtime.MutableState<Boolean>,
-    pendingAutoConstant: androidx.compose.runtime.MutableState<Boolean>,
-    pendingTooltipAction: androidx.compose.runtime.MutableState<PendingPopupTooltipAction?>,
-    activeHelpButton: androidx.compose.runtime.MutableState<PopupButtonType?>,
-    favBottomSheetList: androidx.compose.runtime.MutableState<String?>,
-    observingBottomSheetList: androidx.compose.runtime.MutableState<String?>,
-    currentPopupButtonStates: Map<PopupButtonType, Boolean>
+fun MobileObservatoryApp(
+    jdPositionManager: JDPositionManager,
+    eventCenteringManager: EventCenteringManager,
+    solarSystem3DCenteringManager: SolarSystem3DCenteringManager,
+    analyticsManager: AnalyticsManager,
+    navigator: MobileObservatoryNavigator,
+    autoUpdateEventManager: AutoUpdateEventManager,
+    firstLaunchDownloadsEventManager: FirstLaunchDownloadsEventManager,
+    versionManager: VersionManager,
+    issNotificationPreferencesRepository: IssNotificationPreferencesRepository,
+    dailyNotificationPreferencesRepository: NotificationPreferencesRepository,
+    auroraNotificationPreferencesRepository: AuroraNotificationPreferencesRepository,
+    xrayFlareNotificationPreferencesRepository: XrayFlareNotificationPreferencesRepository,
+    rateAppManager: RateAppManager,
+    premiumStatusManager: PremiumStatusManager,
+    premiumNavigationGate: PremiumNavigationGate,
+    horizonCoordinator: HorizonCoordinator,
+    whatsNewManager: WhatsNewManager,
+    firstInstallWelcomeManager: FirstInstallWelcomeManager,
+    onSaveLocation: (UserLocation) -> Unit,
+    pendingDeepLinkDestination: MutableStateFlow<NavigationDestination?>,
+    deepLinkHandler: DeepLinkHandler,
+    skyViewScenesRepository: SkyViewScenesRepository,
+    resolveGotoTargetsUseCase: ResolveGotoTargetsUseCase,
+    onFontChanged: (AppFont) -> Unit,
 ) {
-        // Any landscape orientation takes this layout, not only tablets.
-        val isPopupTabletLandscape =
-            androidx.compose.ui.platform.LocalConfiguration.current.orientation ==
-                android.content.res.Configuration.ORIENTATION_LANDSCAPE
-        // Looked up once and used both for the telescope action and for path selection.
-        val activity = context.findFragmentActivity()
+    val context = LocalContext.current
+    // setContent runs in the activity, so the composition's context leads back to it.
+    val activity: Activity = findFragmentActivity(context) ?: (context as Activity)
+    val resources = context.resources
+    val scope = rememberCoroutineScope()
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val drawerOpen = remember { mutableStateOf(false) }
+    val snackbarState = remember { SnackbarHostState() }
+    val controller = rememberNavController()
+    val navigationState = controller.currentBackStackEntryAsState()
+    val currentRoute = navigationState.value?.destination?.route
+    val premiumState = premiumStatusManager.premiumStatusFlow.collectAsState()
+    val isPremium = premiumState.value.isPremium
+    val configuration = LocalConfiguration.current
+    val isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    val isExpandedLayout = LocalMOAdaptiveInfo.current.windowWidthClass == MOWindowWidthClass.Expanded
+    val preferences = remember(context) {
+        EntryPointAccessors.fromApplication(context.applicationContext, PreferencesEntryPoint::class.java).preferences()
+    }
+    val notificationCompat = remember(context) { NotificationManagerCompat.from(context) }
+    val telescopeModel: TelescopeControlViewModel = hiltViewModel()
+    val telescopeState = telescopeModel.connectionState.collectAsState()
+    val horizonState = horizonCoordinator.currentHorizon.collectAsState()
+    val scenesState = skyViewScenesRepository.allScenesFlow.collectAsState(initial = emptyList())
 
-        // In landscape, the popup is centred at the top with 148dp reserved at the end. Otherwise
-        // it sits in the top-end corner.
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .then(if (isPopupTabletLandscape) Modifier.padding(end = 148.dp) else Modifier),
-            contentAlignment = if (isPopupTabletLandscape) {
-                androidx.compose.ui.Alignment.TopCenter
-            } else {
-                androidx.compose.ui.Alignment.TopEnd
-            }
-        ) {
-            // The auto-popup object takes precedence over the current selection. Without an
-            // object, or when findGeometry returns null, no asterism visual is passed.
-            val popupAsterismGeometry =
-                (celestialPopupViewModel.autoPopupObject ?: celestialPopupViewModel.observationStateModel?.selectedObject)
-                    ?.let(::findGeometry)
-            // The LOCK, CENTER, PATH and PIN toggles do not change state directly. They store a
-            // PendingPopupTooltipAction, which opens the tooltip dialog below, and the change is
-            // persisted and applied only when that dialog is dismissed.
-            CelestialObjectPopupLegacyStyle(
-                state = celestialPopupState.value,
-                onObservingModeToggle = celestialPopupViewModel::onObservingModeToggle,
-                onNightModeToggle = celestialPopupViewModel::onNightModeToggle,
-                onShowConstellations = celestialPopupViewModel::onShowConstellations,
-                onShowGrid = celestialPopupViewModel::onShowGrid,
-                onShowSurvey = celestialPopupViewModel::onShowSurvey,
-                onShowProperties = {
-                    rootNavController.navigate(
-                        objectDetailRoute(
-                            objectName = celestialPopupState.value.objectName,
-                            fromSearch = false,
-                            displayObjectName = celestialPopupState.value.objectName,
-                            permalink = false,
-                            showSelectionHighlight = true,
-                            updateStellariumViewHorizontal = null,
-                            rightAscension = null,
-                            declination = null
-                        )
-                    )
-                },
-                onFindOnTelescope = { celestialPopupViewModel.findOnTelescope(activity) },
-                onShowHelpTooltips = { showPopupHelpTooltips.value = true },
-                onPopupContentLoaded = {},
-                onClose = if (showPopupCloseAction) {
-                    { celestialPopupHandler(celestialPopupState.value.copy(isSelected = false)) }
-                } else {
-                    // Null hides the close action. When the action is shown, closing marks the
-                    // popup as not selected through the handler instead of hiding it here.
-                    null
-                },
-                onClicked = {
-                    celestialPopupViewModel.onCelestialPopupClicked(uiPreferences, pendingAutoPath, pendingAutoConstant)
-                },
-                onCenterInTelrad = celestialPopupViewModel::onCenterInTelrad,
-                onTelradClicked = celestialPopupViewModel::onTelradClicked,
-                onBinocularClicked = celestialPopupViewModel::onBinocularClicked,
-                onShowAsterismFrame = celestialPopupViewModel::onShowAsterismFrame,
-                onShowAsterismPath = celestialPopupViewModel::onShowAsterismPath,
-                isLockEnabled = celestialPopupButtonStates.value[PopupButtonType.LOCK] == true,
-                isCenterEnabled = celestialPopupButtonStates.value[PopupButtonType.CENTER] == true,
-                isAsterismPathModeActive = celestialPopupButtonStates.value[PopupButtonType.PATH] == true,
-                isPinEnabled = celestialPopupButtonStates.value[PopupButtonType.PIN] == true,
-                onToggleLockMode = { enabled ->
-                    pendingTooltipAction.value = PendingPopupTooltipAction(PopupButtonType.LOCK, enabled, enabled)
-                },
-                onToggleCenterObjectMode = { enabled ->
-                    pendingTooltipAction.value = PendingPopupTooltipAction(PopupButtonType.CENTER, enabled, enabled)
-                },
-                onToggleAsterismPathMode = { enabled ->
-                    pendingTooltipAction.value = PendingPopupTooltipAction(PopupButtonType.PATH, enabled, enabled)
-                },
-                onPinToPopup = { enabled ->
-                    pendingTooltipAction.value = PendingPopupTooltipAction(PopupButtonType.PIN, enabled, enabled)
-                },
-                onShowResearch = celestialPopupViewModel::onShowResearch,
-                onShowInfo = celestialPopupViewModel::onShowInfo,
-                onHelpDismissed = { activeHelpButton.value = null },
-                onShowAddToFavoriteList = { favBottomSheetList.value = celestialPopupState.value.objectName },
-                onShowAddToObservingList = { observingBottomSheetList.value = celestialPopupState.value.objectName },
-                onNavigateToObjectDetail = {
-                    rootNavController.navigate(
-                        objectDetailRoute(
-                            objectName = celestialPopupState.value.objectName,
-                            fromSearch = false,
-                            displayObjectName = null,
-                            permalink = false,
-                            bypassStellariumSelection = false,
-                            updateSkyViewSelection = false,
-                            showSelectionHighlight = true,
-                            updateStellariumViewHorizontal = null,
-                            rightAscension = null,
-                            declination = null
-                        )
-                    )
-                },
-                showConstantViewTonight = isLiveDataAvailable,
-                showConstantViewCurrentTime = isLiveDataAvailable,
-                isTelescopeConnectEnabled = !celestialPopupState.value.isSelected,
-                isTelescopePopupVisible = celestialPopupState.value.isSelected,
-                onShowMoreOptions = celestialPopupViewModel::onShowMoreOptions,
-                extraTele = if (popupAsterismGeometry != null) {
-                    {
-                        MOAsterismCompactVisual(
-                            modifier = Modifier.fillMaxSize(),
-                            name = celestialPopupState.value.objectName,
-                            geometry = popupAsterismGeometry,
-                        )
-                    }
-                } else {
-                    // Without asterism geometry the popup gets no extra telescope content.
-                    null
-                },
+    // The drawer lists every screen except the current one (see buildDrawerMenuItems).
+    val drawerItems = remember(currentRoute, isPremium) {
+        buildDrawerMenuItems(context, extractRouteName(currentRoute).orEmpty(), isPremium)
+    }
+    val drawerItemsState = rememberUpdatedState(drawerItems)
+
+    // Dialog and sheet flags shared by the drawer, the routes and the app-start checks.
+    val uiReady = remember { mutableStateOf(false) }
+    val showWelcomeDialog = remember { mutableStateOf(false) }
+    val showWhatsNewDialog = remember { mutableStateOf(false) }
+    val showNotificationSettings = remember { mutableStateOf(false) }
+    val showIssSettings = remember { mutableStateOf(false) }
+    val showAuroraSettings = remember { mutableStateOf(false) }
+    val showXrayFlareSettings = remember { mutableStateOf(false) }
+    val showDownloadsDialog = remember { mutableStateOf(false) }
+    val showArComingSoon = remember { mutableStateOf(false) }
+    val isAugmentedSkyViewEnabled = remember { mutableStateOf(true) }
+    val issNotificationsEnabled = remember { mutableStateOf(false) }
+    val rateSheetOrigin = remember { mutableStateOf<RateAppSheetOrigin?>(null) }
+    val ratingGate = remember { RatingPromptSessionGate() }
+    val selectedObjectState = remember { mutableStateOf<String?>(null) }
+    val selectedEventState = remember { mutableStateOf<String?>(null) }
+    val telescopeDialogState = remember { mutableStateOf(false) }
+    val lastScreenName = remember { mutableStateOf<String?>(null) }
+    val lastScreenStartTime = remember { mutableStateOf<Long?>(null) }
+    val searchActive = remember { mutableStateOf(false) }
+    val clearSearchAction = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val wasFirstInstallAtLaunch = remember { versionManager.prefs.getBoolean("is_first_install", true) }
+
+    // A gated route is replaced by the premium screen for the feature that blocks it.
+    val routeFor: (String) -> String = { route -> buildPremiumRoute(premiumNavigationGate.checkNavigation(route).feature) }
+    val onNavigate: (String) -> Unit = { route ->
+        scope.launch {
+            handleDrawerRoute(
+                keepDrawerOpen = false,
+                drawerState = drawerState,
+                route = route,
+                premiumStatusManager = premiumStatusManager,
+                navController = controller,
+                routeFor = routeFor,
+                premiumNavigationGate = premiumNavigationGate,
+                context = context,
+                snackbarHostState = snackbarState,
+                resources = resources,
+                isDownloadDialogVisible = showDownloadsDialog,
+                rateAppOrigin = rateSheetOrigin,
+                isAugmentedSkyViewEnabled = isAugmentedSkyViewEnabled,
+                isArComingSoonVisible = showArComingSoon,
+                popUpToRoute = "dashboard",
             )
-            (favBottomSheetList.value)?.let { listName ->
-                AddToFavoriteListBottomSheet(
-                    listName = listName,
-                    preSelectedObjectName = celestialPopupState.value.objectName.takeIf { it.isNotEmpty() },
-                    onDismiss = { favBottomSheetList.value = null }
-                )
-            }
-            (observingBottomSheetList.value)?.let { listName ->
-                AddToListBottomSheet(
-                    listName = listName,
-                    preSelectedObjectName = celestialPopupState.value.objectName.takeIf { it.isNotEmpty() },
-                    onDismiss = { observingBottomSheetList.value = null }
-                )
-            }
-            // Read once per composition. onDismiss compares this captured value against the live
-            // one to detect a change made while the dialog was open.
-            val pendingAction = pendingTooltipAction.value
-            // A pending toggle takes priority over a help request, so the tooltip shown is always
-            // for the button being toggled.
-            val activeHelpType = pendingAction?.buttonType ?: activeHelpButton.value
-            if (activeHelpType != null) {
-                PopupButtonTooltipDialog(
-                    type = activeHelpType,
-                    true,
-                    onDismiss = {
-                        val currentHelpType = pendingTooltipAction.value?.buttonType ?: activeHelpButton.value
-                        val currentHelpEnabled = currentHelpType
-                            ?.let { currentPopupButtonStates[it] == true }
-                            ?: false
-                        if (currentHelpType != null && (currentHelpType != activeHelpType || !currentHelpEnabled)) {
-                            activeHelpButton.value = null
-                            return@PopupButtonTooltipDialog
-                        }
-                        pendingAction?.let { action ->
-                            val enabled = action.enabled
-                            val savedValue = action.savedValue
-                            val buttonType = action.buttonType
-                            // The preference gets savedValue while the in-memory state below gets
-                            // enabled. Every toggle callback currently passes the same value for
-                            // both.
-                            uiPreferences.edit().putBoolean(buttonType.prefKey, savedValue).apply()
-                            // applyStateTo derives the new map from the latest states, so entries
-                            // for the other buttons are carried over from there.
-                            celestialPopupButtonStates.value = buttonType.applyStateTo(
-                                currentStates = celestialPopupButtonStates.value,
-                                enabled = enabled,
-                            )
-                            // LOCK and CENTER are paired. Changing one also persists the other's
-                            // value under counterpartPrefKey. Other button types have no
-                            // counterpart and write nothing extra.
-                            when (buttonType) {
-                                PopupButtonType.LOCK -> currentPopupButtonStates[PopupButtonType.CENTER]
-                                // The counterpart value comes from currentPopupButtonStates, the
-                                // map passed into this composable. It is not read from
-                                // celestialPopupButtonStates after the update above.
-                                PopupButtonType.CENTER -> currentPopupButtonStates[PopupButtonType.LOCK]
-                                else -> null
-                            }?.let { counterpartValue ->
-                                uiPreferences.edit()
-                                    .putBoolean(buttonType.counterpartPrefKey, counterpartValue)
-                                    .apply()
-                            }
-                            // Cleared only after the action is persisted and applied, so the
-                            // tooltip for this button closes with it.
-                            pendingTooltipAction.value = null
-                        }
-                        activeHelpButton.value = null
-                    },
-                )
-            }
-
-            // Object path selection dialog
-            if (celestialPopupState.value.isPathDialogVisible) {
-                // Visibility is driven by popup state, and the view model clears it on dismiss.
-                ObjectPathSelectionDialog(
-                    options = celestialPopupState.value.pathOptions,
-                    onPathSelected = { path ->
-                        celestialPopupViewModel.selectObjectPath(path, activity)
-                    },
-                    onDismiss = celestialPopupViewModel::dismissObjectPathDialog,
-                )
-            }
-
-            // Constant-sun visibility dialog
-            celestialPopupState.value.constantSunDialog?.let { dialog ->
-                ConstantSunVisibilityDialog(
-                    dialog = dialog,
-                    onTimeSelected = { rv ->
-                        celestialPopupViewModel.selectConstantSunVisibilityTime(rv, getCurrentTimeSeconds())
-                    },
-                    onDismiss = celestialPopupViewModel::dismissConstantSunVisibilityDialog,
-                )
-            }
         }
+    }
+    val onShowMessage: (String) -> Unit = { message -> scope.launch { snackbarState.showSnackbar(message) } }
+    val onPremiumRequired: (String) -> Unit = { route -> controller.navigate(routeFor(route)) }
+    val onOpenUrl: (String) -> Unit = { url ->
+        runCatching { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))) }
+    }
+
+    LaunchedEffect(drawerState.isOpen) { updateDrawerOpenState(false, drawerState, drawerOpen) }
+    LaunchedEffect(Unit) { autoUpdateEventEffect(autoUpdateEventManager, resources, snackbarState) }
+    LaunchedEffect(Unit) {
+        firstLaunchDownloadsEventManager.events.collect(
+            FirstLaunchDownloadsCollector(scope, firstLaunchDownloadsEventManager, snackbarState)
+        )
+    }
+    LaunchedEffect(controller) { observeNavigationEvents(navigator, premiumNavigationGate, controller, routeFor, activity) }
+    // Screens are tracked, and the app counts as ready, once the splash screen has handed over.
+    LaunchedEffect(navigationState.value) {
+        trackCurrentScreen(navigator, analyticsManager, navigationState, lastScreenName, lastScreenStartTime)
+        uiReady.value = currentRoute != null && !currentRoute.startsWith("splash")
+        checkRatingPrompt(ratingGate, currentRoute.orEmpty(), rateAppManager, uiReady, rateSheetOrigin)
+    }
+    LaunchedEffect(uiReady.value) {
+        issNotificationPermissionEffect(notificationCompat, issNotificationPreferencesRepository, uiReady, issNotificationsEnabled)
+        showFirstInstallWelcome(firstInstallWelcomeManager, wasFirstInstallAtLaunch, uiReady, showWelcomeDialog)
+        whatsNewCheckEffect(whatsNewManager, showWelcomeDialog.value, uiReady, showWhatsNewDialog)
+    }
+    // A destination handed in by the activity (notification or widget tap) is opened once the
+    // app is ready, then cleared.
+    LaunchedEffect(uiReady.value) {
+        if (!uiReady.value) return@LaunchedEffect
+        pendingDeepLinkDestination.filterNotNull().collect { destination ->
+            onNavigate(destination.route)
+            pendingDeepLinkDestination.value = null
+        }
+    }
+    BackHandler(
+        onBack = BackPressHandler(drawerOpen.value, scope, currentRoute, controller, activity, drawerState, searchActive, clearSearchAction)
+    )
+
+    mobileObservatoryAppContent(
+        launcher = remember(controller) { MOHelpCenterLauncher { query -> onNavigate("help_center?query=$query") } },
+        drawerOpen = drawerOpen,
+        scope = scope,
+        drawerState = drawerState,
+        snackbarState = snackbarState,
+        navigationState = navigationState,
+        navigator = navigator,
+        analytics = analyticsManager,
+        controller = controller,
+        eventCentering = eventCenteringManager,
+        jdPosition = jdPositionManager,
+        isExpandedLayout = isExpandedLayout,
+        isLandscape = isLandscape,
+        onOpenDrawer = { scope.launch { drawerState.open() } },
+        drawerItemsState = drawerItemsState,
+        drawerItems = drawerItems,
+        isPremium = isPremium,
+        premiumNavigationGate = premiumNavigationGate,
+        onPremiumRequired = onPremiumRequired,
+        showOnboarding = showWelcomeDialog.value,
+        onNavigate = onNavigate,
+        onShowMessage = onShowMessage,
+        onSelectObject = { objectId: String, objectType: String -> onNavigate("object_detail/$objectId/$objectType") },
+        onSelectEvent = { route: String, jd: Double, _: Boolean ->
+            jdPositionManager.setJD(jd)
+            onNavigate(route)
+        },
+        premiumStatusManager = premiumStatusManager,
+        selectedObjectState = selectedObjectState,
+        selectedEventState = selectedEventState,
+        onSetTitle = { title: String -> activity.title = title },
+        premiumState = premiumState,
+        preferences = preferences,
+        hasLocation = horizonState.value != null,
+        coordinator = horizonCoordinator,
+        horizonState = horizonState,
+        isDebug = BuildConfig.DEBUG,
+        onShare = { text: String ->
+            runCatching {
+                context.startActivity(
+                    android.content.Intent.createChooser(
+                        android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text),
+                        null,
+                    )
+                )
+            }
+        },
+        appVersion = BuildConfig.VERSION_NAME,
+        resources = resources,
+        locationState = horizonState,
+        deepLinkHandler = deepLinkHandler,
+        onDeepLinkHandled = { _: Any? -> pendingDeepLinkDestination.value = null },
+        telescopeState = telescopeState,
+        telescopeModel = telescopeModel,
+        context = context,
+        packageName = context.packageName,
+        telescopeDialogState = telescopeDialogState,
+        notificationPreferences = dailyNotificationPreferencesRepository,
+        issPreferences = issNotificationPreferencesRepository,
+        auroraPreferences = auroraNotificationPreferencesRepository,
+        xrayPreferences = xrayFlareNotificationPreferencesRepository,
+        notificationCompat = notificationCompat,
+        notificationsEnabled = issNotificationsEnabled.value,
+        welcomeManager = firstInstallWelcomeManager,
+        whatsNewManager = whatsNewManager,
+        showWelcomeDialog = showWelcomeDialog,
+        showWhatsNewDialog = showWhatsNewDialog,
+        showNotificationSettings = showNotificationSettings,
+        showIssSettings = showIssSettings,
+        showAuroraSettings = showAuroraSettings,
+        showXrayFlareSettings = showXrayFlareSettings,
+        selectedTabIndex = remember { mutableIntStateOf(0) },
+        showLocationDialog = remember { mutableStateOf(false) },
+        showDateDialog = remember { mutableStateOf(false) },
+        showTimeDialog = remember { mutableStateOf(false) },
+        showSearch = searchActive,
+        showFilterDialog = remember { mutableStateOf(false) },
+        showSettingsDialog = remember { mutableStateOf(false) },
+        showAboutDialog = remember { mutableStateOf(false) },
+        showHelpDialog = remember { mutableStateOf(false) },
+        showShareDialog = remember { mutableStateOf(false) },
+        onOpenUrl = onOpenUrl,
+        showPremiumDialog = remember { mutableStateOf(false) },
+        showRateDialog = remember { mutableStateOf(false) },
+        showExitDialog = remember { mutableStateOf(false) },
+        showLayersDialog = remember { mutableStateOf(false) },
+        orientationState = rememberUpdatedState(configuration.orientation),
+        scenePageIndex = remember { mutableIntStateOf(0) },
+        showSceneDialog = remember { mutableStateOf(false) },
+        showSceneEditor = remember { mutableStateOf(false) },
+        showSceneList = remember { mutableStateOf(false) },
+        scenesState = scenesState,
+        ratingState = rateSheetOrigin,
+        showFeedbackDialog = remember { mutableStateOf(false) },
+        rateAppManager = rateAppManager,
+        activity = activity,
+        installSource = context.packageManager.getInstallerPackageName(context.packageName).orEmpty(),
+        activeSceneState = remember { mutableStateOf<Long?>(null) },
+        skyViewScenes = skyViewScenesRepository,
+        sceneListState = scenesState,
+        selectedSceneState = remember { mutableStateOf<Long?>(null) },
+        showSceneDeleteDialog = remember { mutableStateOf(false) },
+    )
+    if (showDownloadsDialog.value) {
+        DownloadsDialog(
+            onDismiss = { showDownloadsDialog.value = false },
+            onUpgradeClick = {
+                showDownloadsDialog.value = false
+                onPremiumRequired("downloads")
+            },
+            viewModel = hiltViewModel(),
+        )
+    }
+}
+
+/**
+ * This is the top of the app content tree. Its only own work is the log line and providing the
+ * help-center launcher. Parameters typed with star projections are only passed through, never read
+ * here.
+ */
+@Composable
+private fun mobileObservatoryAppContent(
+    launcher: MOHelpCenterLauncher,
+    drawerOpen: MutableState<Boolean>,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+    snackbarState: SnackbarHostState,
+    navigationState: State<*>,
+    navigator: MobileObservatoryNavigator,
+    analytics: AnalyticsManager,
+    controller: NavHostController,
+    eventCentering: EventCenteringManager,
+    jdPosition: JDPositionManager,
+    isExpandedLayout: Boolean,
+    isLandscape: Boolean,
+    onOpenDrawer: () -> Unit,
+    drawerItemsState: State<*>,
+    drawerItems: List<*>,
+    isPremium: Boolean,
+    premiumNavigationGate: PremiumNavigationGate,
+    onPremiumRequired: Function1<*, *>,
+    showOnboarding: Boolean,
+    onNavigate: Function1<*, *>,
+    onShowMessage: Function1<*, *>,
+    onSelectObject: Function2<*, *, *>,
+    onSelectEvent: Function3<*, *, *, *>,
+    premiumStatusManager: PremiumStatusManager,
+    selectedObjectState: MutableState<*>,
+    selectedEventState: MutableState<*>,
+    onSetTitle: Function1<*, *>,
+    premiumState: State<*>,
+    preferences: MobileObservatoryPreferences,
+    hasLocation: Boolean,
+    coordinator: HorizonCoordinator,
+    horizonState: State<*>,
+    isDebug: Boolean,
+    onShare: Function1<*, *>,
+    appVersion: String,
+    resources: Resources,
+    locationState: State<*>,
+    deepLinkHandler: DeepLinkHandler,
+    onDeepLinkHandled: Function1<*, *>,
+    telescopeState: State<*>,
+    telescopeModel: TelescopeControlViewModel,
+    context: Context,
+    packageName: String,
+    telescopeDialogState: MutableState<*>,
+    notificationPreferences: NotificationPreferencesRepository,
+    issPreferences: IssNotificationPreferencesRepository,
+    auroraPreferences: AuroraNotificationPreferencesRepository,
+    xrayPreferences: XrayFlareNotificationPreferencesRepository,
+    notificationCompat: NotificationManagerCompat,
+    notificationsEnabled: Boolean,
+    welcomeManager: FirstInstallWelcomeManager,
+    whatsNewManager: WhatsNewManager,
+    showWelcomeDialog: MutableState<*>,
+    showWhatsNewDialog: MutableState<*>,
+    showNotificationSettings: MutableState<*>,
+    showIssSettings: MutableState<*>,
+    showAuroraSettings: MutableState<*>,
+    showXrayFlareSettings: MutableState<*>,
+    selectedTabIndex: MutableIntState,
+    showLocationDialog: MutableState<*>,
+    showDateDialog: MutableState<*>,
+    showTimeDialog: MutableState<*>,
+    showSearch: MutableState<*>,
+    showFilterDialog: MutableState<*>,
+    showSettingsDialog: MutableState<*>,
+    showAboutDialog: MutableState<*>,
+    showHelpDialog: MutableState<*>,
+    showShareDialog: MutableState<*>,
+    onOpenUrl: Function1<*, *>,
+    showPremiumDialog: MutableState<*>,
+    showRateDialog: MutableState<*>,
+    showExitDialog: MutableState<*>,
+    showLayersDialog: MutableState<*>,
+    orientationState: State<*>,
+    scenePageIndex: MutableIntState,
+    showSceneDialog: MutableState<*>,
+    showSceneEditor: MutableState<*>,
+    showSceneList: MutableState<*>,
+    scenesState: State<*>,
+    ratingState: State<*>,
+    showFeedbackDialog: MutableState<*>,
+    rateAppManager: RateAppManager,
+    activity: Activity,
+    installSource: String,
+    activeSceneState: State<*>,
+    skyViewScenes: SkyViewScenesRepository,
+    sceneListState: State<*>,
+    selectedSceneState: State<*>,
+    showSceneDeleteDialog: MutableState<*>,
+) {
+    // Reading drawerOpen.value here subscribes this composable to it. Every drawer open or close
+    // therefore recomposes this function and logs again.
+    Timber.tag("ComposeNavigation").d("Content lambda composing - drawer open: ${drawerOpen.value}")
+    // Everything composed below, including dialogs and screens, can read this launcher through
+    // LocalMOHelpCenterLauncher. It is scoped to this call only and is not visible outside it.
+    CompositionLocalProvider(LocalMOHelpCenterLauncher provides launcher) {
+        // Every argument is forwarded unchanged. Adding a parameter means threading it through
+        // this call, the scaffold and the drawer content call.
+        mobileObservatoryAppScaffold(
+        drawerState = drawerState,
+        snackbarState = snackbarState,
+        scope = scope,
+        drawerOpen = drawerOpen,
+        navigationState = navigationState,
+        navigator = navigator,
+        analytics = analytics,
+        controller = controller,
+        eventCentering = eventCentering,
+        jdPosition = jdPosition,
+        isExpandedLayout = isExpandedLayout,
+        isLandscape = isLandscape,
+        onOpenDrawer = onOpenDrawer,
+        drawerItemsState = drawerItemsState,
+        drawerItems = drawerItems,
+        isPremium = isPremium,
+        premiumNavigationGate = premiumNavigationGate,
+        onPremiumRequired = onPremiumRequired,
+        showOnboarding = showOnboarding,
+        onNavigate = onNavigate,
+        onShowMessage = onShowMessage,
+        onSelectObject = onSelectObject,
+        onSelectEvent = onSelectEvent,
+        premiumStatusManager = premiumStatusManager,
+        selectedObjectState = selectedObjectState,
+        selectedEventState = selectedEventState,
+        onSetTitle = onSetTitle,
+        premiumState = premiumState,
+        preferences = preferences,
+        hasLocation = hasLocation,
+        coordinator = coordinator,
+        horizonState = horizonState,
+        isDebug = isDebug,
+        onShare = onShare,
+        appVersion = appVersion,
+        resources = resources,
+        locationState = locationState,
+        deepLinkHandler = deepLinkHandler,
+        onDeepLinkHandled = onDeepLinkHandled,
+        telescopeState = telescopeState,
+        telescopeModel = telescopeModel,
+        context = context,
+        packageName = packageName,
+        telescopeDialogState = telescopeDialogState,
+        notificationPreferences = notificationPreferences,
+        issPreferences = issPreferences,
+        auroraPreferences = auroraPreferences,
+        xrayPreferences = xrayPreferences,
+        notificationCompat = notificationCompat,
+        notificationsEnabled = notificationsEnabled,
+        welcomeManager = welcomeManager,
+        whatsNewManager = whatsNewManager,
+        showWelcomeDialog = showWelcomeDialog,
+        showWhatsNewDialog = showWhatsNewDialog,
+        showNotificationSettings = showNotificationSettings,
+        showIssSettings = showIssSettings,
+        showAuroraSettings = showAuroraSettings,
+        showXrayFlareSettings = showXrayFlareSettings,
+        selectedTabIndex = selectedTabIndex,
+        showLocationDialog = showLocationDialog,
+        showDateDialog = showDateDialog,
+        showTimeDialog = showTimeDialog,
+        showSearch = showSearch,
+        showFilterDialog = showFilterDialog,
+        showSettingsDialog = showSettingsDialog,
+        showAboutDialog = showAboutDialog,
+        showHelpDialog = showHelpDialog,
+        showShareDialog = showShareDialog,
+        onOpenUrl = onOpenUrl,
+        showPremiumDialog = showPremiumDialog,
+        showRateDialog = showRateDialog,
+        showExitDialog = showExitDialog,
+        showLayersDialog = showLayersDialog,
+        orientationState = orientationState,
+        scenePageIndex = scenePageIndex,
+        showSceneDialog = showSceneDialog,
+        showSceneEditor = showSceneEditor,
+        showSceneList = showSceneList,
+        scenesState = scenesState,
+        ratingState = ratingState,
+        showFeedbackDialog = showFeedbackDialog,
+        rateAppManager = rateAppManager,
+        activity = activity,
+        installSource = installSource,
+        activeSceneState = activeSceneState,
+        skyViewScenes = skyViewScenes,
+        sceneListState = sceneListState,
+        selectedSceneState = selectedSceneState,
+        showSceneDeleteDialog = showSceneDeleteDialog,
+        )
+    }
+}
+
+/**
+ * This composes the Scaffold with the drawer content, then conditionally draws the tap-to-close
+ * scrim on top. The order inside the Box sets the z-order.
+ */
+@Composable
+private fun mobileObservatoryAppScaffold(
+    drawerState: DrawerState,
+    snackbarState: SnackbarHostState,
+    scope: CoroutineScope,
+    drawerOpen: MutableState<Boolean>,
+    navigationState: State<*>,
+    navigator: MobileObservatoryNavigator,
+    analytics: AnalyticsManager,
+    controller: NavHostController,
+    eventCentering: EventCenteringManager,
+    jdPosition: JDPositionManager,
+    isExpandedLayout: Boolean,
+    isLandscape: Boolean,
+    onOpenDrawer: () -> Unit,
+    drawerItemsState: State<*>,
+    drawerItems: List<*>,
+    isPremium: Boolean,
+    premiumNavigationGate: PremiumNavigationGate,
+    onPremiumRequired: Function1<*, *>,
+    showOnboarding: Boolean,
+    onNavigate: Function1<*, *>,
+    onShowMessage: Function1<*, *>,
+    onSelectObject: Function2<*, *, *>,
+    onSelectEvent: Function3<*, *, *, *>,
+    premiumStatusManager: PremiumStatusManager,
+    selectedObjectState: MutableState<*>,
+    selectedEventState: MutableState<*>,
+    onSetTitle: Function1<*, *>,
+    premiumState: State<*>,
+    preferences: MobileObservatoryPreferences,
+    hasLocation: Boolean,
+    coordinator: HorizonCoordinator,
+    horizonState: State<*>,
+    isDebug: Boolean,
+    onShare: Function1<*, *>,
+    appVersion: String,
+    resources: Resources,
+    locationState: State<*>,
+    deepLinkHandler: DeepLinkHandler,
+    onDeepLinkHandled: Function1<*, *>,
+    telescopeState: State<*>,
+    telescopeModel: TelescopeControlViewModel,
+    context: Context,
+    packageName: String,
+    telescopeDialogState: MutableState<*>,
+    notificationPreferences: NotificationPreferencesRepository,
+    issPreferences: IssNotificationPreferencesRepository,
+    auroraPreferences: AuroraNotificationPreferencesRepository,
+    xrayPreferences: XrayFlareNotificationPreferencesRepository,
+    notificationCompat: NotificationManagerCompat,
+    notificationsEnabled: Boolean,
+    welcomeManager: FirstInstallWelcomeManager,
+    whatsNewManager: WhatsNewManager,
+    showWelcomeDialog: MutableState<*>,
+    showWhatsNewDialog: MutableState<*>,
+    showNotificationSettings: MutableState<*>,
+    showIssSettings: MutableState<*>,
+    showAuroraSettings: MutableState<*>,
+    showXrayFlareSettings: MutableState<*>,
+    selectedTabIndex: MutableIntState,
+    showLocationDialog: MutableState<*>,
+    showDateDialog: MutableState<*>,
+    showTimeDialog: MutableState<*>,
+    showSearch: MutableState<*>,
+    showFilterDialog: MutableState<*>,
+    showSettingsDialog: MutableState<*>,
+    showAboutDialog: MutableState<*>,
+    showHelpDialog: MutableState<*>,
+    showShareDialog: MutableState<*>,
+    onOpenUrl: Function1<*, *>,
+    showPremiumDialog: MutableState<*>,
+    showRateDialog: MutableState<*>,
+    showExitDialog: MutableState<*>,
+    showLayersDialog: MutableState<*>,
+    orientationState: State<*>,
+    scenePageIndex: MutableIntState,
+    showSceneDialog: MutableState<*>,
+    showSceneEditor: MutableState<*>,
+    showSceneList: MutableState<*>,
+    scenesState: State<*>,
+    ratingState: State<*>,
+    showFeedbackDialog: MutableState<*>,
+    rateAppManager: RateAppManager,
+    activity: Activity,
+    installSource: String,
+    activeSceneState: State<*>,
+    skyViewScenes: SkyViewScenesRepository,
+    sceneListState: State<*>,
+    selectedSceneState: State<*>,
+    showSceneDeleteDialog: MutableState<*>,
+) {
+    // The Box lets the scrim be layered over the full-size Scaffold instead of being laid out
+    // inside it.
+    Box(modifier = Modifier.fillMaxSize()) {
+        // contentWindowInsets is zero and no topBar or bottomBar is given, so paddingValues
+        // carries no system-bar insets. The drawer content has to handle status and navigation
+        // bars itself; only the snackbar host pads for them here.
+        Scaffold(
+            snackbarHost = { mobileObservatoryAppSnackbar(snackbarState) },
+            contentWindowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp),
+        ) { paddingValues ->
+            mobileObservatoryAppDrawerContent(
+                drawerState = drawerState,
+                scope = scope,
+                navigationState = navigationState,
+                navigator = navigator,
+                analytics = analytics,
+                controller = controller,
+                eventCentering = eventCentering,
+                jdPosition = jdPosition,
+                isExpandedLayout = isExpandedLayout,
+                isLandscape = isLandscape,
+                onOpenDrawer = onOpenDrawer,
+                drawerItemsState = drawerItemsState,
+                drawerItems = drawerItems,
+                isPremium = isPremium,
+                premiumNavigationGate = premiumNavigationGate,
+                onPremiumRequired = onPremiumRequired,
+                showOnboarding = showOnboarding,
+                onNavigate = onNavigate,
+                onShowMessage = onShowMessage,
+                onSelectObject = onSelectObject,
+                onSelectEvent = onSelectEvent,
+                premiumStatusManager = premiumStatusManager,
+                selectedObjectState = selectedObjectState,
+                selectedEventState = selectedEventState,
+                onSetTitle = onSetTitle,
+                premiumState = premiumState,
+                preferences = preferences,
+                hasLocation = hasLocation,
+                coordinator = coordinator,
+                horizonState = horizonState,
+                isDebug = isDebug,
+                onShare = onShare,
+                appVersion = appVersion,
+                resources = resources,
+                locationState = locationState,
+                deepLinkHandler = deepLinkHandler,
+                onDeepLinkHandled = onDeepLinkHandled,
+                telescopeState = telescopeState,
+                telescopeModel = telescopeModel,
+                context = context,
+                packageName = packageName,
+                telescopeDialogState = telescopeDialogState,
+                notificationPreferences = notificationPreferences,
+                issPreferences = issPreferences,
+                auroraPreferences = auroraPreferences,
+                xrayPreferences = xrayPreferences,
+                notificationCompat = notificationCompat,
+                notificationsEnabled = notificationsEnabled,
+                welcomeManager = welcomeManager,
+                whatsNewManager = whatsNewManager,
+                showWelcomeDialog = showWelcomeDialog,
+                showWhatsNewDialog = showWhatsNewDialog,
+                snackbarState = snackbarState,
+                showNotificationSettings = showNotificationSettings,
+                showIssSettings = showIssSettings,
+                showAuroraSettings = showAuroraSettings,
+                showXrayFlareSettings = showXrayFlareSettings,
+                selectedTabIndex = selectedTabIndex,
+                showLocationDialog = showLocationDialog,
+                showDateDialog = showDateDialog,
+                showTimeDialog = showTimeDialog,
+                showSearch = showSearch,
+                showFilterDialog = showFilterDialog,
+                showSettingsDialog = showSettingsDialog,
+                showAboutDialog = showAboutDialog,
+                showHelpDialog = showHelpDialog,
+                showShareDialog = showShareDialog,
+                onOpenUrl = onOpenUrl,
+                showPremiumDialog = showPremiumDialog,
+                showRateDialog = showRateDialog,
+                showExitDialog = showExitDialog,
+                showLayersDialog = showLayersDialog,
+                orientationState = orientationState,
+                scenePageIndex = scenePageIndex,
+                showSceneDialog = showSceneDialog,
+                showSceneEditor = showSceneEditor,
+                showSceneList = showSceneList,
+                scenesState = scenesState,
+                ratingState = ratingState,
+                showFeedbackDialog = showFeedbackDialog,
+                rateAppManager = rateAppManager,
+                activity = activity,
+                installSource = installSource,
+                activeSceneState = activeSceneState,
+                skyViewScenes = skyViewScenes,
+                sceneListState = sceneListState,
+                selectedSceneState = selectedSceneState,
+                showSceneDeleteDialog = showSceneDeleteDialog,
+                paddingValues = paddingValues,
+            )
+        }
+        
+        // Scrim overlay - renders above all content
+        if (drawerOpen.value) {
+            // The scrim follows drawerOpen, not drawerState. A tap here only closes drawerState,
+            // and the scrim stays until drawerOpen is set back to false.
+            Timber.tag("ComposeNavigation").d("RENDERING SCRIM - drawer is open")
+            // This Spacer is the last child of the Box, so it draws over the whole Scaffold,
+            // snackbar included. Sibling hit testing stops at the topmost child that is hit, so
+            // content underneath receives no pointer input while the scrim is shown.
+            Spacer(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(
+                        Color.Black.copy(alpha = 0.32f),
+                        RectangleShape
+                    )
+                    .pointerInput(Unit) {
+                        // pointerInput is keyed on Unit, so the detector is not restarted on
+                        // recomposition. It keeps the scope and drawerState captured when it first
+                        // started, for as long as the scrim stays in composition.
+                        detectTapGestures {
+                            // DrawerState.close() is a suspending, animated call, so it cannot run
+                            // directly in the gesture callback. It is launched on the scope passed
+                            // in from the caller.
+                            scope.launch { drawerState.close() }
+                        }
+                    }
+            )
+        }
+    }
+}
+
+/**
+ * This hosts snackbars from snackbarState above the navigation bar and keyboard, spanning the full
+ * width.
+ */
+@Composable
+private fun mobileObservatoryAppSnackbar(
+    snackbarState: SnackbarHostState
+) {
+    // navigationBarsPadding consumes the bottom inset it applies, so imePadding adds only the part
+    // of the keyboard inset that is beyond it. For example, with a 48dp navigation bar and a 300dp
+    // keyboard, the bottom padding is 300dp, not 348dp. Swapping or duplicating these modifiers
+    // changes that result.
+    SnackbarHost(
+        hostState = snackbarState,
+        modifier = Modifier
+            .navigationBarsPadding()
+            .imePadding()
+            .fillMaxWidth(),
+        snackbar = { snackbarData -> Snackbar(snackbarData) }
+    )
+}
+
+
+/**
+ * The navigation drawer around the NavHost. The drawer lists buildDrawerMenuItems' entries and
+ * hands a tapped route to onNavigate (premium gate, downloads dialog, rate sheet, then
+ * navigation). The NavHost starts on the splash screen, which hands over to the start screen
+ * the user chose. Only routes whose screens are built are registered; a drawer entry whose route
+ * is not in the graph shows a snackbar instead of navigating.
+ */
+@Composable
+private fun mobileObservatoryAppDrawerContent(
+    drawerState: DrawerState,
+    scope: CoroutineScope,
+    navigationState: State<*>,
+    navigator: MobileObservatoryNavigator,
+    analytics: AnalyticsManager,
+    controller: NavHostController,
+    eventCentering: EventCenteringManager,
+    jdPosition: JDPositionManager,
+    isExpandedLayout: Boolean,
+    isLandscape: Boolean,
+    onOpenDrawer: () -> Unit,
+    drawerItemsState: State<*>,
+    drawerItems: List<*>,
+    isPremium: Boolean,
+    premiumNavigationGate: PremiumNavigationGate,
+    onPremiumRequired: Function1<*, *>,
+    showOnboarding: Boolean,
+    onNavigate: Function1<*, *>,
+    onShowMessage: Function1<*, *>,
+    onSelectObject: Function2<*, *, *>,
+    onSelectEvent: Function3<*, *, *, *>,
+    premiumStatusManager: PremiumStatusManager,
+    selectedObjectState: MutableState<*>,
+    selectedEventState: MutableState<*>,
+    onSetTitle: Function1<*, *>,
+    premiumState: State<*>,
+    preferences: MobileObservatoryPreferences,
+    hasLocation: Boolean,
+    coordinator: HorizonCoordinator,
+    horizonState: State<*>,
+    isDebug: Boolean,
+    onShare: Function1<*, *>,
+    appVersion: String,
+    resources: Resources,
+    locationState: State<*>,
+    deepLinkHandler: DeepLinkHandler,
+    onDeepLinkHandled: Function1<*, *>,
+    telescopeState: State<*>,
+    telescopeModel: TelescopeControlViewModel,
+    context: Context,
+    packageName: String,
+    telescopeDialogState: MutableState<*>,
+    notificationPreferences: NotificationPreferencesRepository,
+    issPreferences: IssNotificationPreferencesRepository,
+    auroraPreferences: AuroraNotificationPreferencesRepository,
+    xrayPreferences: XrayFlareNotificationPreferencesRepository,
+    notificationCompat: NotificationManagerCompat,
+    notificationsEnabled: Boolean,
+    welcomeManager: FirstInstallWelcomeManager,
+    whatsNewManager: WhatsNewManager,
+    showWelcomeDialog: MutableState<*>,
+    showWhatsNewDialog: MutableState<*>,
+    showNotificationSettings: MutableState<*>,
+    showIssSettings: MutableState<*>,
+    showAuroraSettings: MutableState<*>,
+    showXrayFlareSettings: MutableState<*>,
+    selectedTabIndex: MutableIntState,
+    showLocationDialog: MutableState<*>,
+    showDateDialog: MutableState<*>,
+    showTimeDialog: MutableState<*>,
+    showSearch: MutableState<*>,
+    showFilterDialog: MutableState<*>,
+    showSettingsDialog: MutableState<*>,
+    showAboutDialog: MutableState<*>,
+    showHelpDialog: MutableState<*>,
+    showShareDialog: MutableState<*>,
+    onOpenUrl: Function1<*, *>,
+    showPremiumDialog: MutableState<*>,
+    showRateDialog: MutableState<*>,
+    showExitDialog: MutableState<*>,
+    showLayersDialog: MutableState<*>,
+    orientationState: State<*>,
+    scenePageIndex: MutableIntState,
+    showSceneDialog: MutableState<*>,
+    showSceneEditor: MutableState<*>,
+    showSceneList: MutableState<*>,
+    scenesState: State<*>,
+    ratingState: State<*>,
+    showFeedbackDialog: MutableState<*>,
+    rateAppManager: RateAppManager,
+    activity: Activity,
+    installSource: String,
+    activeSceneState: State<*>,
+    skyViewScenes: SkyViewScenesRepository,
+    sceneListState: State<*>,
+    selectedSceneState: State<*>,
+    showSceneDeleteDialog: MutableState<*>,
+    snackbarState: SnackbarHostState,
+    paddingValues: PaddingValues,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val navigate = onNavigate as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val notificationSettingsVisible = showNotificationSettings as MutableState<Boolean>
+    val currentRoute = (navigationState.value as? androidx.navigation.NavBackStackEntry)?.destination?.route
+    MONavigationDrawer(
+        state = drawerState,
+        scope = scope,
+        list = drawerItems.filterIsInstance<MODrawerMenuItem>(),
+        onDestinationSelected = { route ->
+            val routeName = extractRouteName(route)
+            if (routeName == null || routeName == "downloads" || routeName == "rate_app" ||
+                controller.graph.findNode(routeName) != null
+            ) {
+                navigate(route)
+            } else {
+                scope.launch {
+                    drawerState.close()
+                    snackbarState.showSnackbar("Feature not yet available")
+                }
+            }
+        },
+        notificationsEnabled = notificationsEnabled,
+        onNotificationsClick = { notificationSettingsVisible.value = true },
+        onSettingsClick = { navigate("settings") },
+        onFeedbackClick = { navigate("app_feedback") },
+        version = appVersion,
+        // Immersive screens (sky view, planisphere, 3D, AR, Earth map) use drags themselves.
+        gesturesEnabled = drawerState.isOpen || currentRoute == null || !isImmersiveRoute(currentRoute),
+        onCloseClick = { scope.launch { drawerState.close() } },
+    ) {
+        NavHost(
+            navController = controller,
+            startDestination = "splash_screen",
+            modifier = Modifier.padding(paddingValues),
+        ) {
+            // SplashScreen pops "splash_screen" when it hands over to the start screen.
+            composable("splash_screen") { SplashScreen(controller) }
+        }
+    }
 }
