@@ -26,7 +26,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import timber.log.Timber
-import unnamed.SkyViewOpenGLAction
 import kotlin.math.PI
 import kotlin.math.max
 import kotlin.math.pow
@@ -51,7 +50,7 @@ class CenterObjectDetector(
      */
     var starData: FloatArray? = null
     var starIndex: StarDeclinationIndex? = null
-    var renderer: SkyViewOpenGLAction? = null
+    var renderer: SkyViewOpenGLRenderer? = null
     var callback: ((CelestialObject?) -> Unit)? = null
 
     private var checkJob: Job? = null
@@ -75,7 +74,8 @@ class CenterObjectDetector(
     private suspend fun checkCenter() {
         if (paused) return
         val r = renderer ?: return
-        val state = r.getSkyView().getSkyState()
+        if (r.drawer.autoPopupPaused) return
+        val state = (r.skyViewOpenGL as? SkyViewOpenGL)?.getSkyState()
         // No check while panning or while fovShiftPerS is 20 or more.
         if (state == null || state.isTouchPanningActive || state.fovShiftPerS >= 20f) return
 
@@ -93,7 +93,7 @@ class CenterObjectDetector(
 
         // Re-read after the background search: if panning started meanwhile, the result is dropped
         // rather than reported for a view that has moved.
-        val latestState = renderer?.getSkyView()?.getSkyState()
+        val latestState = (renderer?.skyViewOpenGL as? SkyViewOpenGL)?.getSkyState()
         if (latestState?.isTouchPanningActive == true) return
 
         val newCenterName = centerObject?.name
@@ -169,15 +169,16 @@ class CenterObjectDetector(
 
         val objectsDb = ObjectCoordinatesManager.getInstance(context, dp)
 
-        val planetArray = objectsDb.getSolarSystemArray()
+        val planetArray = objectsDb.solarSystemArray
         var limit = planetArray.size - 1
         for (i in 0 until limit) {
             val id = planetArray.getObjectIdAt(i) ?: continue
             // Planets are never weighted as fainter than magnitude 2.
             val magnitude = planetArray.getMagnitude(i).coerceIn(-40f, 2f)
+            // magnitudes[] of the solar-system array holds the semi-diameter in arcseconds.
             // Arcsecond diameter to radius in radians: 3600″ gives 1°, a radius of about 0.00873
             // rad.
-            val angularRadius = planetArray.getAngularDiameters()[i] / 3600f * (PI / 180.0).toFloat() / 2f
+            val angularRadius = planetArray.magnitudes[i] * 2f / 3600f * (PI / 180.0).toFloat() / 2f
             val flux = computeCenterFlux(
                 centerRA = centerRA,
                 centerDec = centerDec,
@@ -233,7 +234,7 @@ class CenterObjectDetector(
                 val pmDec = data[offset + 4]
                 val currentDec = starDec + pmDec * years
 
-                val distance = SphericalMath.centralAngleSingle(precessedRA, decRad, currentRA, currentDec)
+                val distance = SphericalMath.centralAngle(precessedRA, decRad, currentRA, currentDec)
                 if (distance >= searchRadius) continue
 
                 // Same ranking rule as computeCenterFlux, but the cutoff on the line above uses
@@ -253,7 +254,7 @@ class CenterObjectDetector(
         }
 
         // 3. Satellites
-        val satelliteArray = objectsDb.getSatelliteArray()
+        val satelliteArray = objectsDb.satelliteArray
         if (satelliteArray != null && state.satelliteSunAltitudeRad.isNullOrNegativeRadians()) {
             // Satellites more than twice the largest field of view from the centre are skipped
             // before the flux is computed.
@@ -283,7 +284,7 @@ class CenterObjectDetector(
                 }
                 val satRA = satelliteArray.getRightAscension(i)
                 val satDec = satelliteArray.getDeclination(i)
-                val distToCenter = SphericalMath.centralAngleSingle(centerRA, centerDec, satRA, satDec)
+                val distToCenter = SphericalMath.centralAngle(centerRA, centerDec, satRA, satDec)
                 if (distToCenter > satelliteSearchRadius) continue
 
                 val flux = computeCenterFlux(
@@ -303,12 +304,12 @@ class CenterObjectDetector(
         }
 
         if (isDarkSky) {
-            val deepSkyArray = objectsDb.getDeepSkyArray()
+            val deepSkyArray = objectsDb.deepSkyArray
             val ephemerisCoordinates = FloatArray(2)
             limit = deepSkyArray.size - 1
             for (i in 0 until limit) {
                 val id = deepSkyArray.getObjectIdAt(i) ?: continue
-                val type = deepSkyArray.type[i].toShort()
+                val type = deepSkyArray.types[i]
                 var magnitude = deepSkyArray.getMagnitude(i)
                 // Type 7 entries are filtered and ranked as magnitude 8 whatever their stored
                 // magnitude.
@@ -322,7 +323,7 @@ class CenterObjectDetector(
                 // Deep-sky positions are converted with the state's zetaZThetaRad before the
                 // distance is measured; the output buffer is reused for every entry.
                 Ephemeris.convertEclipticArray(ra, dec, ephConstArray, ephemerisCoordinates)
-                val angularRadius = deepSkyArray.getAngularRadiusMaxRad()[i] / 2f
+                val angularRadius = deepSkyArray.angularRadiusMaxRad[i] / 2f
                 val flux = computeCenterFlux(
                     centerRA = centerRA,
                     centerDec = centerDec,
@@ -338,7 +339,7 @@ class CenterObjectDetector(
                 }
             }
 
-            val cometArray = objectsDb.getCometArray()
+            val cometArray = objectsDb.cometArray
             limit = cometArray.size - 1
             for (i in 0 until limit) {
                 val id = cometArray.getObjectIdAt(i) ?: continue
@@ -358,10 +359,10 @@ class CenterObjectDetector(
                 }
             }
 
-            val meteorShowerArray = objectsDb.getMeteorShowerArray()
+            val meteorShowerArray = objectsDb.meteorShowerArray
             limit = meteorShowerArray.size - 1
             for (i in 0 until limit) {
-                if (!meteorShowerArray.getActive()[i]) continue
+                if (!meteorShowerArray.isActive[i]) continue
                 val id = meteorShowerArray.getObjectIdAt(i) ?: continue
                 val flux = computeCenterFlux(
                     centerRA = centerRA,
@@ -379,13 +380,13 @@ class CenterObjectDetector(
             }
 
             val minorPlanetSearchRadius = fovMaxRad * 2f
-            val minorPlanetArray = objectsDb.getMinorPlanetArray()
+            val minorPlanetArray = objectsDb.minorPlanetArray
             limit = minorPlanetArray.size
             for (i in 0 until limit) {
                 val id = minorPlanetArray.getObjectIdAt(i) ?: continue
                 val ra = minorPlanetArray.getRightAscension(i)
                 val dec = minorPlanetArray.getDeclination(i)
-                val distToCenter = SphericalMath.centralAngleSingle(centerRA, centerDec, ra, dec)
+                val distToCenter = SphericalMath.centralAngle(centerRA, centerDec, ra, dec)
                 if (distToCenter > minorPlanetSearchRadius) continue
 
                 val flux = computeCenterFlux(
@@ -421,9 +422,9 @@ class CenterObjectDetector(
                         else -> 0.01f
                     }
 
-                    val constAbbr = starsDatabase.findConstellationAt(centerRA, centerDec).abbrev
+                    val constAbbr = starsDatabase.findConstellationAt(centerRA.toDouble(), centerDec.toDouble()).abbreviation
                     val constellationId = if (constAbbr != null && constAbbr != "-") {
-                        val constArray = objectsDb.getConstellationNames()
+                        val constArray = objectsDb.constellationNames
                         var foundId: String? = null
                         limit = constArray.size - 1
                         for (i in 0 until limit) {
@@ -585,7 +586,7 @@ class CenterObjectDetector(
             magnitude: Float,
             searchRadius: Float,
         ): Float? {
-            val distance = SphericalMath.centralAngleSingle(centerRA, centerDec, rightAscension, declination)
+            val distance = SphericalMath.centralAngle(centerRA, centerDec, rightAscension, declination)
             // The object counts while any part of its disc is inside the search radius, but the
             // flux on the next line still uses the centre distance.
             if (max(0f, distance - angularRadius) >= searchRadius) return null
@@ -652,8 +653,8 @@ class CenterObjectDetector(
             isShowLandscape = state.isShowLandscape,
             isDarkSky = state.isDarkSky,
             jd = multiplyToLong(state.datePosition.jd, 24.0 * 3600.0),
-            latitude = multiplyToLong(state.datePosition.latitudeDeg, 1.0e9),
-            longitude = multiplyToLong(state.datePosition.longitudeDeg, 1.0e9),
+            latitude = multiplyToLong(state.datePosition.latitudeDeg.toDouble(), 1.0e9),
+            longitude = multiplyToLong(state.datePosition.longitudeDeg.toDouble(), 1.0e9),
             yearsSince2000 = multiplyToInt(state.yearsSince2000, 1.0e3f),
             magLimitStars = multiplyToInt(state.magLimitStars, 1.0e2f),
             magLimitDeepSky = multiplyToInt(state.magLimitDeepSky, 1.0e2f),
@@ -665,3 +666,9 @@ class CenterObjectDetector(
         )
     }
 }
+
+/** Satellites count only while the Sun's altitude is unknown or below the horizon. */
+private fun Float?.isNullOrNegativeRadians(): Boolean = this == null || this < 0f
+
+/** Magnitudes of 90 or more mark satellites without a magnitude; they are never visible. */
+private fun isSatelliteMagnitudeVisible(magnitude: Float, limit: Float): Boolean = magnitude < 90f && magnitude <= limit

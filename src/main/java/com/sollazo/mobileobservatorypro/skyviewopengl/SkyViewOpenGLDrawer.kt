@@ -310,6 +310,10 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var viewAngles = FloatArray(2)
     
     var pointerPosition = FloatArray(2)
+
+    /** Follows the auto popup's pause (its centre detector stops reporting while set). */
+    @Volatile
+    var autoPopupPaused = false
     
     val scratch = FloatArray(4)
     
