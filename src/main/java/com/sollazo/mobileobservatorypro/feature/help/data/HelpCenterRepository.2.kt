@@ -6,6 +6,7 @@ import androidx.core.os.ConfigurationCompat
 import com.sollazo.common.dispatcher.Dispatcher
 import com.sollazo.feature.settings.presentation.SettingsSection
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.feature.help.model.HelpEntry
 import com.sollazo.mobileobservatorypro.feature.help.model.HelpEntryKind
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SettingsCategory
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -232,7 +233,7 @@ class HelpCenterRepository @Inject constructor(
             .filter { (_, score) -> score > 0 }
             .sortedWith(
                 compareByDescending<Pair<HelpEntryDefinition, Int>> { it.second }
-                    .thenBy { it.first.kind.sortOrder }
+                    .thenBy { it.first.kind.ordinal }
                     .thenBy { resolveString(it.first.titleRes).lowercase(Locale.ROOT) }
             )
             .map { (definition, _) ->
@@ -254,8 +255,8 @@ class HelpCenterRepository @Inject constructor(
                 SummaryFallback.SETTING -> resolveString(R.string.help_center_setting_summary)
                 SummaryFallback.CATEGORY -> resolveString(R.string.help_center_category_summary)
             },
-            pathLabel = definition.destination.label(context),
-            destination = definition.destination,
+            locationPath = definition.destination.label(context),
+            route = definition.destination.route,
         )
     }
 
@@ -302,10 +303,10 @@ class HelpCenterRepository @Inject constructor(
             total + tokenScore
         }
         // The weight only ranks entries that matched at least one token
-        return if (matchScore == 0) 0 else matchScore + definition.weight
+        return if (matchScore == 0) 0 else matchScore + definition.searchBoost
     }
 
-    private fun languageTag(): String {
+    fun getLanguageTag(): String {
         val locale = ConfigurationCompat.getLocales(context.resources.configuration)[0]
         return locale?.toLanguageTag()
             ?.takeIf { it.isNotBlank() }
@@ -1621,7 +1622,7 @@ class HelpCenterRepository @Inject constructor(
                 pathResIds = entryPathRes.toIntArray(),
             ),
             keywords = keywords,
-            weight = weight,
+            searchBoost = weight,
         )
     }
 
@@ -1742,7 +1743,7 @@ class HelpCenterRepository @Inject constructor(
                 pathResIds = intArrayOf(R.string.ObjectTypes, titleRes),
             ),
             keywords = keywords,
-            weight = 320,
+            searchBoost = 320,
         )
     }
 

@@ -44,14 +44,13 @@ object HelpDateTimeResolver {
 
         // The current location is kept, and only the date and time are replaced by the resolved
         // spec.
-        resolvedPosition.setDateTime(
+        resolvedPosition.dateTime =
             resolveDateTime(
                 context = context,
                 positionManager = positionManager,
                 spec = spec,
                 objectName = objectName
             )
-        )
         return resolvedPosition
     }
 
@@ -64,8 +63,8 @@ object HelpDateTimeResolver {
         val currentDatePosition = resolveCurrentPosition(context, positionManager)
         val targetDateTime = currentDatePosition.dateTime.clone() as MutableDateTime
 
-        targetDateTime.R(spec.year)
-        targetDateTime.P(spec.month)
+        targetDateTime.setYear(spec.year)
+        targetDateTime.setMonthOfYear(spec.month)
         // Without an explicit day, a month-precision search for an object starts mid-month at 15.
         // Otherwise it starts on day 1.
         val dayOfMonth = spec.day ?: if (!objectName.isNullOrBlank() && spec.precision == HelpDatePrecision.MONTH) {
@@ -74,10 +73,10 @@ object HelpDateTimeResolver {
             1
         }
         // Clamp the day to the length of the target month
-        val maxDayOfMonth = targetDateTime.E().d()
-        targetDateTime.K(if (dayOfMonth > maxDayOfMonth) maxDayOfMonth else dayOfMonth)
-        if (spec.hour != null) targetDateTime.N(spec.hour)
-        if (spec.minute != null) targetDateTime.O(spec.minute)
+        val maxDayOfMonth = targetDateTime.dayOfMonth().maximumValue
+        targetDateTime.setDayOfMonth(if (dayOfMonth > maxDayOfMonth) maxDayOfMonth else dayOfMonth)
+        if (spec.hour != null) targetDateTime.setHourOfDay(spec.hour)
+        if (spec.minute != null) targetDateTime.setMinuteOfHour(spec.minute)
 
         // No object, or a full date-time spec, means the spec time is used as given without a
         // visibility search.
@@ -86,7 +85,7 @@ object HelpDateTimeResolver {
         }
 
         val targetDatePosition = currentDatePosition.copy().also {
-            it.setDateTime(targetDateTime)
+            it.dateTime = targetDateTime
         }
         val celestialObject = CelestialObjectFactory.createCelestialObjectAtDate(
             context,

@@ -45,7 +45,7 @@ class NavigatorCommandStore @Inject constructor(
                 val array = JSONArray(rawValue)
 
                 for (index in 0 until array.length()) {
-                    val query = array.optString(index).normalizeQuery()
+                    val query = normalizeQuery(array.optString(index))
                     // Duplicate checking happens after normalization and is case-sensitive, so "a
                     // b" and "a b" keep one entry, but "A" and "a" both stay.
                     if (query.isNotBlank() && !contains(query)) {
@@ -86,6 +86,6 @@ class NavigatorCommandStore @Inject constructor(
         }
 
         // Trims the query and collapses runs of whitespace into single spaces.
-        private fun String.normalizeQuery(): String = trim().replace(Regex("\\s+"), " ")
+        fun normalizeQuery(query: String): String = query.trim().replace(Regex("\\s+"), " ")
     }
 }

@@ -38,7 +38,7 @@ class NavigatorEventSearchService @Inject constructor(
         val ephSecond = secondObject.createEphemerisObject(context)
 
         // The search gets position.copy() rather than the caller's own DatePosition instance.
-        val event = CelestialObjectEventsCalculator.findConjunction(
+        val event = CelestialObjectEventsCalculator.calculatePairEvent(
             context,
             17,
             2,
@@ -79,7 +79,7 @@ class NavigatorEventSearchService @Inject constructor(
             val ephSun = sun.createEphemerisObject(context)
             // Unlike the superior search, this calls findInferiorConjunction and passes two extra
             // trailing arguments.
-            val event = CelestialObjectEventsCalculator.findInferiorConjunction(
+            val event = CelestialObjectEventsCalculator.calculatePairEventWithStep(
                 context,
                 10,
                 2,
@@ -121,7 +121,7 @@ class NavigatorEventSearchService @Inject constructor(
             val ephSun = sun.createEphemerisObject(context)
             // The superior search reuses the generic findConjunction, with `sun` as the second
             // object and a different leading code.
-            val event = CelestialObjectEventsCalculator.findConjunction(
+            val event = CelestialObjectEventsCalculator.calculatePairEvent(
                 context,
                 9,
                 2,
@@ -154,7 +154,7 @@ class NavigatorEventSearchService @Inject constructor(
         val ephFirst = firstObject.createEphemerisObject(context)
         val ephSecond = secondObject.createEphemerisObject(context)
 
-        val event = CelestialObjectEventsCalculator.findSmallestSeparation(
+        val event = CelestialObjectEventsCalculator.calculateSmallestSeparation(
             context,
             2,
             position.copy(),
@@ -187,5 +187,5 @@ class NavigatorEventSearchService @Inject constructor(
         if (extendedRange) 24 else 6,
         position.jd,
         extendedRange
-    ).first().firstOrNull()
+    ).first().let { it as? List<*> }?.firstOrNull()
 }

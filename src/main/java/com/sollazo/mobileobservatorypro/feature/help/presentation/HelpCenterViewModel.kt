@@ -38,7 +38,7 @@ class HelpCenterViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
-    private val queryState = MutableStateFlow("")
+    val queryState = MutableStateFlow("")
     private val contextQuery = MutableStateFlow("")
     private val contextRoute = MutableStateFlow("")
     private val requestCounter = AtomicLong(0L)
@@ -234,28 +234,28 @@ class HelpCenterViewModel @Inject constructor(
                 it.equals(normalizedCurrentQuery, ignoreCase = true)
             }
         HelpCenterUiState(
-            currentQuery = currentQuery,
-            directActionResults = resolvedDirectActionResults,
+            query = currentQuery,
+            directActions = resolvedDirectActionResults,
             entries = entries,
             featuredEntries = features,
-            suggestedQuery = didYouMeanSuggestion,
+            didYouMeanQuery = didYouMeanSuggestion,
             recentQueries = commandState.recentQueries,
             favoriteQueries = commandState.favoriteQueries,
             isCurrentQueryFavorite = isCurrentQueryFavorite,
-            emptyState = emptyState,
-            noResults = noResults,
-            isSearchRefreshing = suggestionRefreshInFlight
+            isShowingFeatured = emptyState,
+            showNoResultsMessage = noResults,
+            isSearching = suggestionRefreshInFlight
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = HelpCenterUiState(
-            directActionResults = emptyList(),
+            directActions = emptyList(),
             entries = emptyList(),
             featuredEntries = emptyList(),
             recentQueries = navigatorCommandStore.state.value.recentQueries,
             favoriteQueries = navigatorCommandStore.state.value.favoriteQueries,
-            emptyState = true
+            isShowingFeatured = true
         )
     )
 
@@ -405,7 +405,7 @@ class HelpCenterViewModel @Inject constructor(
         val currentState = navigatorCommandStore.state.value
         val recentQueries = NavigatorCommandStore.prependUniqueQuery(
             query = normalizedQuery,
-            values = currentState.recentQueries
+            queries = currentState.recentQueries
         )
         navigatorCommandStore.saveState(currentState.copy(recentQueries = recentQueries))
     }

@@ -7,7 +7,7 @@ import com.sollazo.mobileobservatorypro.feature.help.model.HelpEntry
  * The defaults describe the idle screen: empty query, featured entries shown, no search running,
  * no no-results message.
  */
-internal data class HelpCenterUiState(
+data class HelpCenterUiState(
     val query: String = "",
     val directActions: List<HelpDirectAction> = emptyList(),
     val entries: List<HelpEntry> = emptyList(),
