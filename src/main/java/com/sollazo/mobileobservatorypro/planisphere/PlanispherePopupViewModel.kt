@@ -101,7 +101,7 @@ class PlanispherePopupViewModel @Inject constructor(
                                 // loaded.
                                 CelestialObjectFactory.isCometId(objectId) ->
                                         (celestialObject as? CometObject)
-                                                ?.englishName
+                                                ?.getEnglishName()
                                                 ?.takeIf { it.isNotBlank() }
                                                 ?.let { service.loadCometImage(it) }
                                 else -> null

@@ -80,11 +80,11 @@ private fun PlanisphereInformationOverlayPreview() {
       data =
         PlanisphereInformationData(
           siderealTime = "Sidereal Time 12h 34m",
-          libreEnergie = "",
-          geoCoordinate = "",
+          raDecCenter = "",
+          azAltCenter = "",
           fieldOfView = "FOV 45.0° x 30.0°",
           sunAzAlt = "Sun Az=270° Alt=-15° W",
-          sunTemperature = null,
+          twilight = null,
           isVisible = true))
   }
 }
@@ -97,11 +97,11 @@ private fun PlanisphereInformationOverlayNoSunPreview() {
       data =
         PlanisphereInformationData(
           siderealTime = "Sidereal Time 18h 22m",
-          libreEnergie = "",
-          geoCoordinate = "",
+          raDecCenter = "",
+          azAltCenter = "",
           fieldOfView = "FOV 20.0° x 15.0°",
           sunAzAlt = "Sun Az=0° Alt=-45° N",
-          sunTemperature = null,
+          twilight = null,
           isVisible = true))
   }
 }
