@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -17,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sollazo.designsystem.theme.LocalRedFilterState
 import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.designsystem.theme.RedFilterState
 import com.sollazo.feature.planisphere.presentation.PlanisphereInformationData
 
 @Composable
@@ -75,7 +77,8 @@ internal fun PlanisphereInformationOverlay(
 @Preview(showBackground = true)
 @Composable
 private fun PlanisphereInformationOverlayPreview() {
-  MOTheme(isRedFilter = true) {
+  MOTheme {
+    CompositionLocalProvider(LocalRedFilterState provides RedFilterState(true)) {
     PlanisphereInformationOverlay(
       data =
         PlanisphereInformationData(
@@ -86,13 +89,15 @@ private fun PlanisphereInformationOverlayPreview() {
           sunAzAlt = "Sun Az=270° Alt=-15° W",
           twilight = null,
           isVisible = true))
+    }
   }
 }
 
 @Preview(showBackground = true)
 @Composable
 private fun PlanisphereInformationOverlayNoSunPreview() {
-  MOTheme(isRedFilter = true) {
+  MOTheme {
+    CompositionLocalProvider(LocalRedFilterState provides RedFilterState(true)) {
     PlanisphereInformationOverlay(
       data =
         PlanisphereInformationData(
@@ -103,5 +108,6 @@ private fun PlanisphereInformationOverlayNoSunPreview() {
           sunAzAlt = "Sun Az=0° Alt=-45° N",
           twilight = null,
           isVisible = true))
+    }
   }
 }
