@@ -37,7 +37,7 @@ class AugmentedSkyViewViewModel @Inject constructor(
 ) : ViewModel() {
 
     // UI state - the core states needed for AR mode
-    private val mutableUiState = MutableStateFlow(AugmentedSkyViewUiState())
+    internal val mutableUiState = MutableStateFlow(AugmentedSkyViewUiState())
     val uiState = mutableUiState.asStateFlow()
 
     // Orientation data stream - emits every sensor reading

@@ -9,15 +9,15 @@ internal suspend fun selectEventAfterFrame(
     viewModel: EventsScreenViewModel
 ) {
     val sel = state.selectedEvent
-    val id = model.eventId
+    val id = model.id
     // Acts only when the state's selection already has this model's id.
-    if (sel?.eventId != id) {
+    if (sel?.id != id) {
         return
     }
     // Waits one frame, then 900 ms, before selecting.
     withFrameNanos { }
     delay(900L)
-    if (sel?.eventId == id) {
+    if (sel?.id == id) {
         viewModel.selectEventById(id)
     }
 }

@@ -119,7 +119,7 @@ private fun resetZoomIconContent() {
 @Composable
 private fun snackbarContent(data: SnackbarData) {
     MOSnackbar(
-        snackbarData = data,
+        data = data,
         modifier = Modifier.fillMaxWidth()
     )
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.sollazo.designsystem.component.MODropdownMenu
@@ -77,7 +78,7 @@ fun AugmentedSettingsMenu(
         // a fresh handler; otherwise the first one stays cached.
         MODropdownMenuItem(
             text = { Text(AugmentedStarsCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.StarsSize); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.STARS); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_stars),
@@ -88,7 +89,7 @@ fun AugmentedSettingsMenu(
         )
         MODropdownMenuItem(
             text = { Text(AugmentedDeepSkyCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.DeepSky); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.DEEP_SKY); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_deepsky),
@@ -99,7 +100,7 @@ fun AugmentedSettingsMenu(
         )
         MODropdownMenuItem(
             text = { Text(AugmentedConstellationsCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.Constellations); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.CONSTELLATIONS); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_constellations),
@@ -110,7 +111,7 @@ fun AugmentedSettingsMenu(
         )
         MODropdownMenuItem(
             text = { Text(AugmentedLabelsCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.Labels); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.LABELS); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_labels),
@@ -121,7 +122,7 @@ fun AugmentedSettingsMenu(
         )
         MODropdownMenuItem(
             text = { Text(AugmentedSatellitesCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.Satellites); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.SATELLITES); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_satellites),
@@ -132,7 +133,7 @@ fun AugmentedSettingsMenu(
         )
         MODropdownMenuItem(
             text = { Text(AugmentedMarkerLinesCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.MarkerLines); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.MARKER_LINES); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_marker_lines),
@@ -143,7 +144,7 @@ fun AugmentedSettingsMenu(
         )
         MODropdownMenuItem(
             text = { Text(AugmentedBrightnessCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.Brightness); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.OVERLAY); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_brightness),
@@ -154,7 +155,7 @@ fun AugmentedSettingsMenu(
         )
         MODropdownMenuItem(
             text = { Text(AugmentedTelradCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.Telrad); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.TELRAD); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_telrad),
@@ -167,7 +168,7 @@ fun AugmentedSettingsMenu(
         // in this menu.
         MODropdownMenuItem(
             text = { Text(AugmentedResetCategoryLabel) },
-            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.Reset); onDismissRequest() } },
+            onClick = remember(onCategorySelected, onDismissRequest) { { onCategorySelected(AugmentedSettingsCategory.RESET_DEFAULTS); onDismissRequest() } },
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_skyview_reset),
@@ -195,3 +196,25 @@ private fun AugmentedSettingsMenuPreview() {
         )
     }
 }
+
+// Row labels of the menu (the category rows read their page titles).
+private val AugmentedReticleCategoryLabel: String
+    @Composable get() = stringResource(com.sollazo.mobileobservatory.R.string.Reticle)
+private val AugmentedStarsCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.STARS.labelRes)
+private val AugmentedDeepSkyCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.DEEP_SKY.labelRes)
+private val AugmentedConstellationsCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.CONSTELLATIONS.labelRes)
+private val AugmentedLabelsCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.LABELS.labelRes)
+private val AugmentedSatellitesCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.SATELLITES.labelRes)
+private val AugmentedMarkerLinesCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.MARKER_LINES.labelRes)
+private val AugmentedBrightnessCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.OVERLAY.labelRes)
+private val AugmentedTelradCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.TELRAD.labelRes)
+private val AugmentedResetCategoryLabel: String
+    @Composable get() = stringResource(AugmentedSettingsCategory.RESET_DEFAULTS.labelRes)

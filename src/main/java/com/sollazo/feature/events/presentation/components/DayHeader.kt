@@ -72,7 +72,7 @@ fun DayEventsCard(title: String, sunrise: String?, sunset: String?, moonrise: St
                 }
             }
             events.forEachIndexed { index, event ->
-                val eventKeys = collectKeys(event)
+                val eventKeys = event.collectKeys()
                 // An event counts as selected when any key from collectKeys(event) is in
                 // selectedIds, not just its id. With an empty set, no card is ever selected.
                 val isSelectedCard = selectedIds.intersect(eventKeys).isNotEmpty()
@@ -85,7 +85,7 @@ fun DayEventsCard(title: String, sunrise: String?, sunset: String?, moonrise: St
                 // The selected-event action is passed only for selected cards. Every other card
                 // gets null even when a callback is supplied.
                 val onSelectedEventActionWithTarget = if (isSelectedCard && onSelectedEventAction != null) remember(onSelectedEventAction, event) { { onSelectedEventAction(event) } } else null
-                EventListItem(event = event, onClick = onToggleAction, modifier = Modifier.fillMaxWidth(), hideTypeChip = expanded, isSelected = isSelectedCard, isHighlighted = isHighlightedCard, onGoToClick = onClickAction, onSelectedEventAction = onSelectedEventActionWithTarget, onVisibilityChange = onVisibilityChange)
+                EventListItem(model = event, onClick = onToggleAction, modifier = Modifier.fillMaxWidth(), onLongClick = onSelectedEventActionWithTarget ?: onClickAction, onVisibilityClick = onVisibilityChange)
                 // Dividers go only between items, so there is none after the last event and none
                 // at all for an empty list.
                 if (index < events.lastIndex) HorizontalDivider(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), thickness = 1.dp, color = Color(if (isRedFilterEnabled) 0xFF2A0A0D else 0xFF0A1520))

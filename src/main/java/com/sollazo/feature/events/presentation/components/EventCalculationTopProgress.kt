@@ -49,10 +49,8 @@ private fun EventCalculationTopProgressContent(progress: CalculationProgress?) {
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
         if (progress != null) {
-            // total is converted to Float, so 5 of 12 gives about 0.42. A total of 0 gives NaN or
-            // infinity instead of throwing.
-            LinearProgressIndicator(
-                progress = { progress.current / progress.total.toFloat() },
+                LinearProgressIndicator(
+                progress = { progress.progress },
                 modifier = Modifier.fillMaxWidth(),
             )
         } else {
@@ -67,7 +65,7 @@ private fun EventCalculationTopProgressContent(progress: CalculationProgress?) {
         // e.g. "Jupiter - Transit".
         if (progress != null && progress.currentObject.isNotEmpty()) {
             val currentObject = progress.currentObject
-            val subObject = progress.currentSubObject
+            val subObject = progress.currentObject2
 
             Text(
                 text =
@@ -91,10 +89,10 @@ fun EventCalculationTopProgressPreview() {
     MOTheme(darkTheme = true) {
         EventCalculationTopProgress(
             progress = CalculationProgress(
-                    current = 5,
-                    total = 12,
                     currentObject = "Jupiter",
-                    currentSubObject = "Transit",
+                    currentObject2 = "Transit",
+                    progress = 5 / 12f,
+                    message = "",
                 ),
         )
     }

@@ -62,15 +62,15 @@ fun EventListItem(
     onEditClick: (() -> Unit)? = null,
     onVisibilityClick: ((VisibilityState) -> Unit)? = null
 ) {
-    val observableTime = model.observableTime
-    val objectId = model.objectId
+    val observableTime = model.suggestedObservationTimeText ?: model.dateTime
+    val objectId = model.celestialObject1Id
     val eventType = model.eventType
 
     // This row is a notice, not an event: it must carry this type name and objectId -1. It then
     // drops the click handling, the observable-at line, the badge column and the end padding
     // reserved for them.
     val isArtificialSatelliteDbProblem =
-        eventType == "ArtificialSatelliteDatabaseProblem" && objectId == -1
+        eventType == "ArtificialSatelliteDatabaseProblem" && objectId == "-1"
 
     val bgColor = if (LocalRedFilterState.current.enabled) Color(0xFF180507) else Color(0xFF1E2A3A)
     val descriptionColor = Color(0xFFCCCCCC).nightAwareNeutral(true)
@@ -120,17 +120,17 @@ fun EventListItem(
                 val iconId = model.iconRes.takeIf { it != 0 } ?: R.drawable.icon_events
                 Image(
                     painter = painterResource(id = iconId),
-                    contentDescription = model.objectName,
+                    contentDescription = model.celestialObject1,
                     modifier = Modifier
                         .size(48.dp)
                         .padding(4.dp)
                 )
 
                 // Special Icon
-                model.secondaryIconRes?.takeIf { it != 0 }?.let { secondaryIconId ->
+                model.iconRes2?.takeIf { it != 0 }?.let { secondaryIconId ->
                     Image(
                         painter = painterResource(id = secondaryIconId),
-                        contentDescription = model.secondaryObjectName ?: "",
+                        contentDescription = model.celestialObject2 ?: "",
                         modifier = Modifier
                             .size(48.dp)
                             .padding(4.dp)
@@ -169,7 +169,7 @@ fun EventListItem(
                 // observableTime is passed as the format argument to both strings, so the same
                 // time appears whether the event is observable or not.
                 if (!isArtificialSatelliteDbProblem) {
-                    val observableText = if (model.isObservable) {
+                    val observableText = if (model.isVisible) {
                         stringResource(com.sollazo.mobileobservatory.R.string.ObservableAt, observableTime)
                     } else {
                         stringResource(com.sollazo.mobileobservatory.R.string.NotObservableAt, observableTime)
@@ -237,8 +237,8 @@ fun EventListItem(
                                     mod.clickable {
                                         onVisibilityClick(
                                             when {
-                                                !model.isObservable -> VisibilityState.NOT_VISIBLE
-                                                model.isBlockedByLocalHorizon -> VisibilityState.BLOCKED_BY_LOCAL_HORIZON
+                                                !model.isVisible -> VisibilityState.NOT_VISIBLE
+                                                model.isBlockedByLocalHorizonAtSuggestedTime -> VisibilityState.BLOCKED_BY_LOCAL_HORIZON
                                                 model.observability == EventObservability.CHALLENGING_TWILIGHT_OPTICS -> VisibilityState.CHALLENGING_TWILIGHT_OPTICS
                                                 !model.isVisibleAtEventTime -> VisibilityState.VISIBLE_AT_OTHER_TIME
                                                 else -> VisibilityState.VISIBLE_AT_EVENT_TIME
@@ -250,10 +250,10 @@ fun EventListItem(
                         contentAlignment = Alignment.Center
                     ) {
                         VisibilityBadge(
-                            visible = model.isObservable,
+                            visible = model.isVisible,
                             observability = model.observability,
                             isVisibleAtEventTime = model.isVisibleAtEventTime,
-                            blockedByLocalHorizon = model.isBlockedByLocalHorizon
+                            blockedByLocalHorizon = model.isBlockedByLocalHorizonAtSuggestedTime
                         )
                     }
 
@@ -425,12 +425,12 @@ private fun buildEventDescriptionText(
     buildEventDescriptionText(
         EventDescriptionData(
             model.description,
-            model.objectName,
-            model.secondaryObjectName,
-            model.secondaryIconRes != null,
-            model.specialEvent,
-            model.showDistance,
-            model.displayMode,
+            model.celestialObject1,
+            model.celestialObject2,
+            model.iconRes2 != null,
+            model.angularDistance,
+            model.isOccultation,
+            model.isVeryClose,
         )
     )
 }

@@ -15,6 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
@@ -39,9 +42,7 @@ fun BoxScope.MOEventListScrollbar(
 ) {
     val density = LocalDensity.current
     val metrics by remember(state, density) {
-        derivedStateOf {
-            ScrollbarMetricsCalculator(state)
-        }
+        derivedStateOf { scrollbarMetrics(state) }
     }
     // Without metrics, nothing is drawn.
     val resolvedMetrics = metrics ?: return
@@ -51,14 +52,8 @@ fun BoxScope.MOEventListScrollbar(
 
     val coroutineScope = rememberCoroutineScope()
     val minThumbPx = with(density) { ScrollbarExtent.dp.toPx() }
-    val trackColor = nightAwareNeutral(
-        day = Color.Black.copy(alpha = 0.18f),
-        preserveColorVision = true,
-    )
-    val thumbColor = nightAwareNeutral(
-        day = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.62f),
-        preserveColorVision = true,
-    )
+    val trackColor = Color.Black.copy(alpha = 0.18f).nightAwareNeutral(true)
+    val thumbColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.62f).nightAwareNeutral(true)
 
     Canvas(
         modifier = modifier
@@ -89,7 +84,17 @@ fun BoxScope.MOEventListScrollbar(
                 )
             },
     ) {
-        ScrollbarThumbDrawer(metrics = resolvedMetrics, trackColor = trackColor, thumbColor = thumbColor)
+        // Track and thumb are end-aligned with the same inset; the thumb is at least the minimum
+        // height but never taller than the track, and travels over the free track length.
+        val height = size.height
+        val trackWidth = ThumbInset.dp.toPx()
+        val thumbWidth = ThumbMinHeight.dp.toPx()
+        val edgeInset = TrackInset.dp.toPx()
+        val thumbHeight = (resolvedMetrics.thumbSizeRatio * height).coerceAtLeast(ScrollbarExtent.dp.toPx()).coerceAtMost(height)
+        val thumbTop = (height - thumbHeight) * resolvedMetrics.scrollPercentage
+        val radius = CornerRadius(4.dp.toPx(), 4.dp.toPx())
+        drawRoundRect(trackColor, Offset(size.width - edgeInset - trackWidth, 0f), Size(trackWidth, height), radius)
+        drawRoundRect(thumbColor, Offset(size.width - edgeInset - thumbWidth, thumbTop), Size(thumbWidth, thumbHeight), radius)
     }
 }
 
@@ -127,4 +132,32 @@ private fun PointerInputScope.scrollToTouchPosition(
     coroutineScope.launch {
         state.scrollToItem(targetIndex, targetPixelOffset)
     }
+}
+
+/**
+ * Estimates the scrollbar from the visible items only, treating every item as their average size;
+ * null when there is nothing to show (no items, none visible, or the list cannot scroll).
+ */
+private fun scrollbarMetrics(state: LazyListState): EventListScrollbarMetrics? {
+    val layoutInfo = state.layoutInfo
+    val visibleItems = layoutInfo.visibleItemsInfo
+    val totalItems = layoutInfo.totalItemsCount
+    if (totalItems <= 0 || visibleItems.isEmpty() || !(state.canScrollForward || state.canScrollBackward)) return null
+    // At least 1 so the ratios below never divide by zero.
+    val viewportSize = (layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset).coerceAtLeast(1).toFloat()
+    val average = visibleItems.map { it.size }.average()
+    // Without a usable average, each item is assumed to be one viewport tall.
+    val averageItemSize = if (average.isFinite() && average > 0.0) average.toFloat() else viewportSize
+    // Content is never shorter than the viewport, so the thumb ratio stays at most 1.
+    val contentHeight = (totalItems * averageItemSize).coerceAtLeast(viewportSize)
+    val scrollOffset = state.firstVisibleItemIndex * averageItemSize + state.firstVisibleItemScrollOffset
+    val scrollDistance = (contentHeight - viewportSize).coerceAtLeast(1f)
+    // The thumb ratio is floored at 0.08 so long lists still get a usable thumb.
+    return EventListScrollbarMetrics(
+        totalItems,
+        (scrollOffset / scrollDistance).coerceIn(0f, 1f),
+        (viewportSize / contentHeight).coerceIn(0.08f, 1f),
+        averageItemSize,
+        scrollDistance,
+    )
 }

@@ -92,15 +92,15 @@ fun TelescopeConnectionScreen(
     onFeedbackClick: () -> Unit = {},
     viewModel: TelescopeConnectionViewModel = hiltViewModel(),
 ) {
-    val connectionState by viewModel.connectionStateFlow.collectAsState()
-    val protocol by viewModel.protocolFlow.collectAsState()
-    val medium by viewModel.mediumFlow.collectAsState()
+    val connectionState by viewModel.connectionState.collectAsState()
+    val protocol by viewModel.protocol.collectAsState()
+    val medium by viewModel.connectionMedium.collectAsState()
     val pairedDevices by viewModel.pairedDevices.collectAsState()
     val discoveredDevices by viewModel.bluetoothDevices.collectAsState()
     val discoveredWifiEndpoints by viewModel.filteredWifiEndpoints.collectAsState()
     val recentWifiEndpoints by viewModel.wifiEndpoints.collectAsState()
-    val wifiHostInput by viewModel.wifiHostInput.collectAsState()
-    val wifiPortInput by viewModel.wifiPortInput.collectAsState()
+    val wifiHostInput by viewModel.addressInput.collectAsState()
+    val wifiPortInput by viewModel.portInput.collectAsState()
     val isScanning by viewModel.isScanning.collectAsState()
     val error by viewModel.connectionError.collectAsState()
     // Held with remember, not rememberSaveable, so the protocol sheet comes back closed after the
@@ -119,10 +119,10 @@ fun TelescopeConnectionScreen(
         // Reads mediumFlow.value at the moment the effect runs, not the captured `medium` key. If
         // the medium changes again before this block runs, the newer value decides which branch is
         // taken.
-        when (viewModel.mediumFlow.value) {
+        when (viewModel.connectionMedium.value) {
             ConnectionMedium.BLUETOOTH -> {
                 if (!viewModel.needsBluetoothPermission() &&
-                    viewModel.mediumFlow.value == ConnectionMedium.BLUETOOTH
+                    viewModel.connectionMedium.value == ConnectionMedium.BLUETOOTH
                 ) {
                     viewModel.loadPairedDevices()
                 }
@@ -130,12 +130,12 @@ fun TelescopeConnectionScreen(
             ConnectionMedium.WIFI -> {
                 // The default port is filled in only while the field is blank. A port the user
                 // typed is kept across medium switches and effect restarts.
-                if (viewModel._wifiPortInput.value.isBlank()) {
-                    viewModel._wifiPortInput.value = viewModel.connectionService.defaultWifiPort().toString()
+                if (viewModel.portInput.value.isBlank()) {
+                    viewModel.updateWifiPort(viewModel.connectionService.protocolPort().toString())
                 }
                 // Guards against starting a second Wi-Fi scan when one is already running. An
                 // example is returning to Wi-Fi while a scan started earlier is still in progress.
-                if (!viewModel._isScanning.value) {
+                if (!viewModel.isScanning.value) {
                     viewModel.startWifiScanning()
                 }
             }
@@ -170,13 +170,12 @@ fun TelescopeConnectionScreen(
 
     MOScaffold(
         title = stringResource(R.string.telescope_connection_title),
-        onBack = onNavigateBack,
+        onNavigationClick = onNavigateBack,
         actions = {
             IconButton(onClick = onFeedbackClick) {
                 Icon(imageVector = Icons.Outlined.Feedback, contentDescription = null)
             }
         },
-        showBackButton = true,
     ) { paddingValues ->
         val isConnecting = connectionState == TelescopeConnectionState.CONNECTING
 
@@ -218,12 +217,12 @@ fun TelescopeConnectionScreen(
                 // does not observe it. Turning Bluetooth on or off does not by itself refresh this
                 // card; it changes only when something else recomposes the screen.
                 val bluetoothManager = viewModel.connectionService.bluetoothManager
-                val adapter: BluetoothAdapter? = bluetoothManager.getBluetoothAdapter()
+                val adapter: BluetoothAdapter? = bluetoothManager.getAdapter()
                 val bluetoothEnabled = adapter != null && adapter.isEnabled
                 // The disabled card appears only when an adapter exists but is switched off. On a
                 // device with no Bluetooth adapter at all, neither this card nor any other adapter
                 // notice is shown.
-                if (!bluetoothEnabled && bluetoothManager.getBluetoothAdapter() != null) {
+                if (!bluetoothEnabled && bluetoothManager.getAdapter() != null) {
                     BluetoothDisabledCard()
                 }
             } else {
@@ -356,8 +355,8 @@ private fun BetaInfoCard(onFeedbackClick: () -> Unit) {
                 MOPremiumBadge(
                     text = "BETA",
                     size = PremiumBadgeSize.Small,
-                    backgroundColor = Color(0xFFFF6B35),
-                    textColor = Color.White,
+                    containerColor = Color(0xFFFF6B35),
+                    contentColor = Color.White,
                     icon = Icons.Outlined.Science,
                 )
 
@@ -804,13 +803,13 @@ private fun WifiEndpointItem(
             Spacer(modifier = Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = endpoint.displayName,
+                    text = endpoint.displayLabel,
                     color = Color.White,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 Text(
-                    text = endpoint.address,
+                    text = endpoint.hostPort,
                     color = Color.White.copy(alpha = 0.6f),
                     style = MaterialTheme.typography.bodySmall,
                 )
@@ -836,7 +835,7 @@ private fun WifiEndpointItem(
 }
 
 /**
- * One Bluetooth device. The connected icon follows isConnected, and the colours and labels follow
+ * One Bluetooth device. The connected icon follows isPaired, and the colours and labels follow
  * last-connected and recognition.
  */
 @Composable
@@ -876,7 +875,7 @@ private fun DeviceItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = if (device.isConnected) {
+                imageVector = if (device.isPaired) {
                     Icons.Filled.BluetoothConnected
                 } else {
                     Icons.Filled.Bluetooth
@@ -1220,7 +1219,7 @@ private fun DeviceItemUnknownPreview() {
             device = TelescopeDevice(
                 name = null,
                 address = "00:02",
-                isConnected = false,
+                isPaired = false,
                 isLastConnected = false,
                 deviceType = DeviceType.UNKNOWN,
             ),
@@ -1238,7 +1237,7 @@ private fun DeviceItemLastConnectedPreview() {
             device = TelescopeDevice(
                 name = "Device",
                 address = "00:00",
-                isConnected = true,
+                isPaired = true,
                 isLastConnected = true,
                 deviceType = DeviceType.TELESCOPE_MOUNT,
             ),
@@ -1256,7 +1255,7 @@ private fun DeviceItemSerialAdapterPreview() {
             device = TelescopeDevice(
                 name = "Serial Adapter",
                 address = "00:01",
-                isConnected = false,
+                isPaired = false,
                 isLastConnected = false,
                 deviceType = DeviceType.SERIAL_ADAPTER,
             ),

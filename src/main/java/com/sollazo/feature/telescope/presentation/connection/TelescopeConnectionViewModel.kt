@@ -1,6 +1,9 @@
 package com.sollazo.feature.telescope.presentation.connection
 
+import android.Manifest
 import android.bluetooth.BluetoothClass
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import android.bluetooth.BluetoothDevice
 
 import androidx.lifecycle.ViewModel
@@ -32,7 +35,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class TelescopeConnectionViewModel @Inject constructor(
-    private val connectionService: TelescopeConnectionService,
+    internal val connectionService: TelescopeConnectionService,
     private val connectUseCase: ConnectTelescopeUseCase,
     private val preferencesRepository: TelescopePreferencesRepository,
     private val permissionHelper: BluetoothPermissionHelper
@@ -262,6 +265,58 @@ class TelescopeConnectionViewModel @Inject constructor(
             )
                 .onFailure { _connectionError.value = ConnectionError.ConnectionFailed(endpoint.hostPort) }
         }
+    }
+
+    /** Stores the typed Wi-Fi host as typed (no trimming or validation here). */
+    fun updateWifiHost(host: String) {
+        _addressInput.value = host
+    }
+
+    /** Keeps only digits, at most five: "12a3456" becomes "12345". */
+    fun updateWifiPort(input: String) {
+        _portInput.value = input.filter { it.isDigit() }.take(5)
+    }
+
+    fun dismissError() {
+        _connectionError.value = null
+    }
+
+    /** Drops a pending connect; the service is disconnected even when none was pending. */
+    fun cancelConnection() {
+        connectJob?.cancel()
+        connectJob = null
+        connectionService.disconnect()
+    }
+
+    /** Asks for the Bluetooth permissions of this Android version through the screen's launcher. */
+    fun requestBluetoothPermission(launcher: ActivityResultLauncher<Array<String>>) {
+        launcher.launch(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                arrayOf(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+            } else {
+                arrayOf(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)
+            }
+        )
+    }
+
+    /** All granted: the paired devices are listed (and a scan starts); else PermissionDenied. */
+    fun onPermissionsResult(results: Map<String, Boolean>) {
+        if (results.isNotEmpty() && results.values.all { it }) {
+            loadPairedDevices()
+        } else {
+            _connectionError.value = ConnectionError.PermissionDenied
+        }
+    }
+
+    /** Connects to the typed host and port; a blank host or a port outside 1..65535 is refused. */
+    fun connectToManualWifiEndpoint() {
+        val host = _addressInput.value.trim()
+        val port = _portInput.value.toIntOrNull()
+        if (host.isEmpty() || port == null || port !in 1..65535) {
+            _connectionError.value = ConnectionError.InvalidWifiEndpoint
+            return
+        }
+        connectToWifiEndpoint(WifiTelescopeEndpoint(host, port, protocol.value))
     }
 
     /**

@@ -52,9 +52,9 @@ fun EarthMapScreen(
     // from `EarthMapViewModel`, and the time step, slider and time text come from
     // `TimeControlViewModel`.
     val uiState by viewModel.uiState.collectAsState()
-    val timeStep by timeControlViewModel.timeStep.collectAsState()
-    val sliderEnabled by timeControlViewModel.sliderEnabled.collectAsState()
-    val timeText by timeControlViewModel.timeText.collectAsState()
+    val timeStep by timeControlViewModel.timeStepFlow.collectAsState()
+    val sliderEnabled by timeControlViewModel.sliderEnabledFlow.collectAsState()
+    val timeText by timeControlViewModel.timeTextFlow.collectAsState()
 
     // Play and stop go to the map view model, while stepping, timelapse and the slider go to the
     // time control view model.
@@ -74,19 +74,19 @@ fun EarthMapScreen(
         error = uiState.error,
         timeStep = timeStep,
         sliderEnabled = sliderEnabled,
-        timeText = timeText,
+        timeText = timeText ?: "",
         onBack = onBack,
         onTitleTap = onTitleTap,
         onInfo = onInfoTap,
-        onReset = viewModel::resetView,
-        onZoomChange = viewModel::updateZoom,
-        onOffsetChange = viewModel::updateOffset,
-        onTimeAdjust = timeControlViewModel::handleTimeAdjustment,
-        onStepChange = timeControlViewModel::changeTimeStep,
-        onTimelapse = timeControlViewModel::startTimelapse,
-        onSliderChange = timeControlViewModel::handleSliderChange,
-        onPlay = viewModel::startPlay,
-        onStop = viewModel::stopPlay
+        onReset = { viewModel.setZoom(1f); viewModel.setOffset(Offset.Zero) },
+        onZoomChange = viewModel::setZoom,
+        onOffsetChange = viewModel::setOffset,
+        onTimeAdjust = timeControlViewModel::adjustTime,
+        onStepChange = timeControlViewModel::setTimeStep,
+        onTimelapse = { timeControlViewModel.startTimelapse(1f) },
+        onSliderChange = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
+        onPlay = timeControlViewModel::resetToNow,
+        onStop = timeControlViewModel::toggleTimeAdvancement
     )
 }
 
@@ -136,10 +136,7 @@ fun EarthMapContent(
             MOTopAppBar(
                 title = dateTime,
                 subtitle = location,
-                titleText = stringResource(R.string.EarthMap),
-                showBack = true,
-                onBack = onBack,
-                onTitleTap = onTitleTap,
+                onNavigationClick = onBack,
                 actions = {
                     IconButton(
                         onClick = { showInfoDialog.value = !showInfoDialog.value },
@@ -159,15 +156,16 @@ fun EarthMapContent(
         },
         bottomBar = {
             TimeControlBar(
-                timeStep = timeStep,
-                sliderEnabled = sliderEnabled,
-                timeText = timeText,
-                onTimeAdjust = onTimeAdjust,
+                step = timeStep,
+                isActive = false,
+                contentKind = timeText,
+                onTimeChange = onTimeAdjust,
                 onStepChange = onStepChange,
-                onTimelapse = onTimelapse,
-                onSliderChange = onSliderChange,
                 onPlay = onPlay,
-                onStop = onStop
+                onSeek = onSliderChange,
+                onBack = onStop,
+                visible = sliderEnabled,
+                onPrompt = onTimelapse,
             )
         }
     ) { contentPadding ->
@@ -188,14 +186,14 @@ fun EarthMapContent(
                 // canvas is composed as soon as loading ends and no error is set.
                 EarthMapCanvas(
                     mapData = mapData,
-                    bitmapDay = bitmapDay,
-                    bitmapNight = bitmapNight,
+                    surfaceBitmap = bitmapDay,
+                    nightBitmap = bitmapNight,
                     moonPhaseBitmap = moonPhaseBitmap,
                     satelliteIconBitmap = satelliteIconBitmap,
                     showNight = showNight,
                     isSimpleMode = isSimpleMode,
-                    zoomFactor = zoomFactor,
-                    offset = offset,
+                    zoom = zoomFactor,
+                    centerOffset = offset,
                     onZoomChange = onZoomChange,
                     onOffsetChange = onOffsetChange
                 )
@@ -207,14 +205,15 @@ fun EarthMapContent(
     // `showInfoDialog` decides whether it shows. Dismissing always sets the flag to false, while
     // the info button flips it.
     MOAlertDialog(
-        showLarge = showInfoDialog.value,
+        isVisible = showInfoDialog.value,
         onDismiss = { showInfoDialog.value = false },
         title = stringResource(R.string.earth_map_info_title),
-        message = stringResource(R.string.earth_map_info_body),
-        primaryButtonText = stringResource(android.R.string.ok),
-        messageTextAlign = TextAlign.Start,
-        scrollable = true,
-        maxHeight = 400
+        subtitle = stringResource(R.string.earth_map_info_body),
+        confirmText = stringResource(android.R.string.ok),
+        onConfirm = { showInfoDialog.value = false },
+        textAlign = TextAlign.Start,
+        isScrollable = true,
+        maxContentHeight = 400
     )
 }
 
@@ -242,7 +241,7 @@ fun EarthMapScreenPreview() {
             zoomFactor = 1.0f,
             offset = Offset.Zero,
             error = null,
-            timeStep = TimeStep.H1,
+            timeStep = TimeStep.HOURS,
             sliderEnabled = true,
             timeText = "21 Mar 2026, 10:00",
             onBack = {},

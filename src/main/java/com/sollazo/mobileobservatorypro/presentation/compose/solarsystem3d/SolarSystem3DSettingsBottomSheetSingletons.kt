@@ -25,13 +25,13 @@ internal val restoreDefaultsLabel: @Composable RowScope.() -> Unit = {
 internal val celestialObjectsSheet: @Composable () -> Unit = {
     SolarSystem3DSettingsBottomSheet(
         {},
-        category = SolarSystem3DSettingsCategory.CELESTIAL_OBJECTS
+        initialCategory = SolarSystem3DSettingsCategory.CELESTIAL_OBJECTS
     )
 }
 
 internal val visualEffectsSheet: @Composable () -> Unit = {
     SolarSystem3DSettingsBottomSheet(
         {},
-        category = SolarSystem3DSettingsCategory.VISUAL_EFFECTS
+        initialCategory = SolarSystem3DSettingsCategory.VISUAL_EFFECTS
     )
 }

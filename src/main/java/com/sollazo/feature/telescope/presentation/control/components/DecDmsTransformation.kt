@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
 /** Visual transformation for Dec °′″ DMS format. */
-private class DecDmsTransformation : VisualTransformation {
+internal class DecDmsTransformation : VisualTransformation {
     /**
      * Delegates to formatHmsDms, with degree, prime and double-prime marks as the three
      * separators.
@@ -13,8 +13,8 @@ private class DecDmsTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText =
             formatHmsDms(
                     input = text,
-                    sep1 = "\u00b0",
-                    sep2 = "\u2032",
-                    sep3 = "\u2033",
+                    firstSep = "\u00b0",
+                    secondSep = "\u2032",
+                    thirdSep = "\u2033",
             )
 }

@@ -50,8 +50,6 @@ fun FocuserControls(
     MOCard(
         modifier = modifier,
         title = stringResource(R.string.telescope_focuser),
-        icon = null,
-        elevation = 4.dp,
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),

@@ -256,7 +256,7 @@ fun GotoPanel(
     MOCard(
         modifier = modifier,
         title = stringResource(id = R.string.telescope_goto),
-        actions = {
+        headerActions = {
             IconButton(onClick = onSelectTargetListClick, modifier = Modifier.size(36.dp)) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.List,
@@ -274,7 +274,6 @@ fun GotoPanel(
                 )
             }
         },
-        elevation = 4.dp
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             // The list bar appears whenever a list is active, above either the target view or the

@@ -7,6 +7,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 /**
  * Display only: the edited text keeps its raw form, shown with h, m and s marks.
  */
-private class RaHmsTransformation : VisualTransformation {
+internal class RaHmsTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText = formatHmsDms(text, "h", "m", "s")
 }

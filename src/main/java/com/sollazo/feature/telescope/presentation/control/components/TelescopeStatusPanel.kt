@@ -107,8 +107,6 @@ fun TelescopeStatusPanel(
     MOCard(
         modifier = modifier,
         title = stringResource(R.string.telescope_position),
-        headerAction = null,
-        contentSpacing = 4.dp,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(10.dp),

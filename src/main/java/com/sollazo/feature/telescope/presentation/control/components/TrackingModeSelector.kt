@@ -42,7 +42,6 @@ fun TrackingModeSelector(
 ) {
     MOCard(
         title = stringResource(R.string.telescope_tracking_mode),
-        elevation = 4.dp,
         modifier = modifier,
     ) {
         Row(

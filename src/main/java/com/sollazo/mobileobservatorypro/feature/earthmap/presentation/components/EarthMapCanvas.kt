@@ -5,11 +5,21 @@ import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.withTransform
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import kotlin.math.abs
+import kotlin.math.roundToInt
 import androidx.compose.ui.input.pointer.pointerInput
 import com.sollazo.designsystem.theme.nightAwareNeutral
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.model.EarthMapData
@@ -53,16 +63,16 @@ fun EarthMapCanvas(
 ) {
     val placeholderColor = MaterialTheme.colorScheme.surfaceVariant
     val observerColor = Color.White
-    val sunCoreColor = nightAwareNeutral(Color(0xFFFFFF87), true)
-    val sunMidColor = nightAwareNeutral(Color(0xFFF2F287), true)
-    val sunEdgeColor = nightAwareNeutral(Color(0xFFD9D957), true)
-    val moonFillColor = nightAwareNeutral(Color(0xFFD3D3D3), true)
-    val moonOutlineColor = nightAwareNeutral(Color.LightGray, true)
-    val sunlitTrackColor = nightAwareNeutral(Color.LightGray, true)
-    val shadowTrackColor = nightAwareNeutral(Color(0xFF964B64), true)
-    val satelliteFillColor = nightAwareNeutral(Color.LightGray, true)
-    val satelliteOutlineColor = nightAwareNeutral(Color.DarkGray, true)
-    val nightScrimColor = nightAwareNeutral(Color.Black.copy(alpha = 0.5f), true)
+    val sunCoreColor = Color(0xFFFFFF87).nightAwareNeutral(true)
+    val sunMidColor = Color(0xFFF2F287).nightAwareNeutral(true)
+    val sunEdgeColor = Color(0xFFD9D957).nightAwareNeutral(true)
+    val moonFillColor = Color(0xFFD3D3D3).nightAwareNeutral(true)
+    val moonOutlineColor = Color.LightGray.nightAwareNeutral(true)
+    val sunlitTrackColor = Color.LightGray.nightAwareNeutral(true)
+    val shadowTrackColor = Color(0xFF964B64).nightAwareNeutral(true)
+    val satelliteFillColor = Color.LightGray.nightAwareNeutral(true)
+    val satelliteOutlineColor = Color.DarkGray.nightAwareNeutral(true)
+    val nightScrimColor = Color.Black.copy(alpha = 0.5f).nightAwareNeutral(true)
 
     val drawState = EarthMapCanvasDrawState(
         mapData = mapData,
@@ -108,14 +118,7 @@ fun EarthMapCanvas(
         modifier.fillMaxSize()
     }
 
-    // Reused only while drawState is equal, including every color and bitmap, so a change to any
-    // of them builds a new drawer.
-    val onDraw = remember(drawState) { EarthMapCanvasDrawer(state = drawState) }
-
-    Canvas(
-        modifier = gestureModifier,
-        onDraw = onDraw,
-    )
+    Canvas(modifier = gestureModifier) { drawEarthMap(drawState) }
 }
 
 /**
@@ -152,4 +155,116 @@ internal fun toCanvasY(canvasHeight: Float, mapHeight: Float, normalizedY: Float
     // This is the same formula as the y part of mapPositionToOffset, so the two must change
     // together.
     return normalizedY * mapHeight + (canvasHeight - mapHeight) / 2f
+}
+
+/**
+ * Draws one frame: the day map fitted into the canvas (aspect kept, centred), zoomed and panned;
+ * the night side (the twilight mask, or a scrim bounded by the terminator line in simple mode);
+ * the observer cross-hair, the Sun glow, the Moon (its phase image or a disc), the satellite
+ * track (sunlit/shadow colours, date-line jumps skipped) and icon; then the night-lights image.
+ * Marker sizes are divided by the zoom so they keep their screen size.
+ */
+private fun DrawScope.drawEarthMap(state: EarthMapCanvasDrawState) {
+    val image = state.bitmapDay
+    if (image == null) {
+        drawRect(state.placeholderColor)
+        return
+    }
+    val canvasWidth = size.width
+    val canvasHeight = size.height
+    val fitScale = if (image.width.toFloat() / image.height > canvasWidth / canvasHeight) {
+        canvasWidth / image.width
+    } else {
+        canvasHeight / image.height
+    }
+    val width = image.width * fitScale
+    val height = image.height * fitScale
+    val left = (canvasWidth - width) / 2f
+    val top = (canvasHeight - height) / 2f
+    val scale = state.zoomFactor
+    val mapOffset = IntOffset(left.roundToInt(), top.roundToInt())
+    val mapSize = IntSize(width.roundToInt(), height.roundToInt())
+    fun at(p: MapPosition) = mapPositionToOffset(p, canvasWidth, canvasHeight, width, height)
+    withTransform({
+        scale(scale, scale, pivot = Offset.Zero)
+        translate(state.offset.x / scale, state.offset.y / scale)
+    }) {
+        drawImage(image, dstOffset = mapOffset, dstSize = mapSize)
+        val mapData = state.mapData
+        if (state.showNight && mapData != null) {
+            val nightMask = if (state.isSimpleMode) null else mapData.twilightOverlayBitmap
+            if (nightMask != null) {
+                drawImage(nightMask, dstOffset = mapOffset, dstSize = mapSize, blendMode = BlendMode.Multiply)
+            } else if (mapData.terminatorPoints.isNotEmpty()) {
+                // The night lies between the terminator and the map edge away from the Sun.
+                val edge = if (mapData.sunPosition.y >= 0.5f) top else top + height
+                val points = mapData.terminatorPoints
+                val path = Path().apply {
+                    moveTo(left, edge)
+                    lineTo(left, toCanvasY(canvasHeight, height, points.first().y))
+                    points.forEach { lineTo(toCanvasX(canvasWidth, width, it.x), toCanvasY(canvasHeight, height, it.y)) }
+                    lineTo(left + width, toCanvasY(canvasHeight, height, points.last().y))
+                    lineTo(left + width, edge)
+                    close()
+                }
+                drawPath(path, state.nightScrimColor)
+            }
+        }
+        if (mapData != null) {
+            val observer = at(mapData.observerPosition)
+            val markerRadius = 6f / scale
+            val strokeWidth = 1.5f / scale
+            drawCircle(state.observerColor, markerRadius, observer, style = Stroke(strokeWidth))
+            // Cross-hair arms from the circle's edge out to three radii.
+            val arm = 3f * markerRadius
+            drawLine(state.observerColor, Offset(observer.x - arm, observer.y), Offset(observer.x - markerRadius, observer.y), strokeWidth)
+            drawLine(state.observerColor, Offset(observer.x + arm, observer.y), Offset(observer.x + markerRadius, observer.y), strokeWidth)
+            drawLine(state.observerColor, Offset(observer.x, observer.y - arm), Offset(observer.x, observer.y - markerRadius), strokeWidth)
+            drawLine(state.observerColor, Offset(observer.x, observer.y + arm), Offset(observer.x, observer.y + markerRadius), strokeWidth)
+            val bodyRadius = (width / 6f) / (11.2f * scale)
+            val sun = at(mapData.sunPosition)
+            drawCircle(
+                Brush.radialGradient(listOf(state.sunCoreColor, state.sunCoreColor, state.sunMidColor, state.sunEdgeColor), sun, bodyRadius),
+                bodyRadius,
+                sun,
+            )
+            val moon = at(mapData.moonPosition)
+            val moonImage = state.moonPhaseBitmap
+            if (moonImage != null) {
+                drawImage(
+                    moonImage,
+                    dstOffset = IntOffset((moon.x - bodyRadius).toInt(), (moon.y - bodyRadius).toInt()),
+                    dstSize = IntSize((2f * bodyRadius).toInt(), (2f * bodyRadius).toInt()),
+                )
+            } else {
+                drawCircle(state.moonFillColor, bodyRadius, moon)
+                drawCircle(state.moonOutlineColor, bodyRadius, moon, style = Stroke(1f / scale))
+            }
+            mapData.satelliteTrackPoints.zipWithNext { from, to ->
+                val start = at(from.position)
+                val end = at(to.position)
+                if (abs(end.x - start.x) < width / 2f) {
+                    drawLine(if (from.orbitValid) state.sunlitTrackColor else state.shadowTrackColor, start, end, 2f / scale)
+                }
+            }
+            mapData.satellitePosition?.let { position ->
+                val satellite = at(position)
+                val iconSize = (24f / scale).roundToInt()
+                val icon = state.satelliteIconBitmap
+                if (icon != null) {
+                    drawImage(
+                        icon,
+                        dstOffset = IntOffset((satellite.x - iconSize / 2).roundToInt(), (satellite.y - iconSize / 2).roundToInt()),
+                        dstSize = IntSize(iconSize, iconSize),
+                    )
+                } else {
+                    drawCircle(state.satelliteFillColor, 10f / scale, satellite)
+                    drawCircle(state.satelliteOutlineColor, 10f / scale, satellite, style = Stroke(2f / scale))
+                }
+            }
+        }
+        if (state.showNight) {
+            state.bitmapNight?.let { drawImage(it, dstOffset = mapOffset, dstSize = mapSize, blendMode = BlendMode.Screen) }
+        }
+    }
 }

@@ -11,7 +11,7 @@ fun isNearHorizon(horizon: TopographicHorizon, position: DatePosition): Boolean 
     if (horizon.flat) return false
     val horizonLocation = GeoLocation(
         "twilight_horizon",
-        position.dateTime.a().h(),
+        position.dateTime.zone.id,
         horizon.longitude.toFloat(),
         horizon.latitude.toFloat()
     )

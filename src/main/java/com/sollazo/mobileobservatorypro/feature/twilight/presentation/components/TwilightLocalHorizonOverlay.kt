@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.twilight.presentation.component
 /**
  * File-private pair of y-coordinate lists, one for rise and one for set.
  */
-private data class TwilightLocalHorizonOverlay(
+internal data class TwilightLocalHorizonOverlay(
     val riseY: List<Float>,
     val setY: List<Float>
 )
