@@ -43,6 +43,8 @@ import com.sollazo.feature.telescope.domain.model.BetaFeedback
 import com.sollazo.feature.telescope.domain.model.Experience
 import com.sollazo.feature.telescope.domain.model.WorkingStatus
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.BuildConfig
+import android.os.Build
 
 import kotlinx.coroutines.delay
 
@@ -88,10 +90,9 @@ fun BetaFeedbackBottomSheet(
     // The sheet is drawn at 0.3 height while it shows only the success message, and at 0.85 height
     // for the full form.
     MOBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.telescope_feedback_title),
-        height = if (isSuccess) 0.3f else 0.85f,
-        hasKeyboardInput = true,
+        heightFraction = if (isSuccess) 0.3f else 0.85f,
     ) {
         // Only the content switches on isSuccess. The remembered answers above live outside this
         // branch, so they are kept if the form comes back.
@@ -266,17 +267,18 @@ fun BetaFeedbackBottomSheet(
                 onClick = {
                     onSubmit(
                         BetaFeedback(
-                            telescopeName = telescopeName,
-                            experience = experience,
-                            workingStatus = workingStatus,
-                            workingProtocol = selectedProtocol,
+                            overallExperience = experience ?: return@MOButton,
+                            didItWork = workingStatus ?: return@MOButton,
+                            protocol = selectedProtocol,
                             telescopeModel = telescopeModel,
-                            feedbackText = writtenText,
+                            writtenFeedback = writtenText,
+                            appVersion = BuildConfig.VERSION_NAME,
+                            androidVersion = Build.VERSION.SDK_INT,
                         )
                     )
                 },
                 enabled = canSubmit,
-                isLoading = isSubmitting,
+                loading = isSubmitting,
                 fullWidth = true,
             )
 
@@ -349,7 +351,7 @@ private fun ProtocolChip(
     FilterChip(
         selected = isSelected,
         onClick = { onSelect(protocol) },
-        label = { Text(protocol.label) },
+        label = { Text(protocol.displayName) },
         leadingIcon = if (isSelected) {
             { Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(16.dp)) }
         } else null,

@@ -98,23 +98,22 @@ fun TelescopeControlScreen(
 ) {
     val state by viewModel.connectionState.collectAsState()
     val position by viewModel.position.collectAsState()
-    val controllerName by viewModel.controllerName.collectAsState()
-    val selectedMedium by viewModel.selectedMedium.collectAsState()
+    val controllerName by viewModel.deviceName.collectAsState()
+    val selectedMedium by viewModel.medium.collectAsState()
     val slewRate by viewModel.slewRate.collectAsState()
     val trackingMode by viewModel.trackingMode.collectAsState()
     val alignmentStatus by viewModel.alignmentStatus.collectAsState()
-    val mountDiagnostics by viewModel.mountDiagnostics.collectAsState()
-    val selectedProtocol by viewModel.selectedProtocol.collectAsState()
-    val targetAltitude by viewModel.targetAltitude.collectAsState()
-    val altitudeLimit by viewModel.altitudeLimit.collectAsState()
-    val isSlewing by viewModel.isSlewing.collectAsState()
-    val slewResult by viewModel.slewResult.collectAsState()
-    val syncResult by viewModel.syncResult.collectAsState()
+    val mountDiagnostics by viewModel.diagnostics.collectAsState()
+    val selectedProtocol by viewModel.protocol.collectAsState()
+    val isSlewing by viewModel.isSlewingFlow.collectAsState()
+    val slewResult by viewModel.slewResultFlow.collectAsState()
+    val syncResult by viewModel.syncResultFlow.collectAsState()
     val listNavigation by viewModel.listNavigation.collectAsState()
-    val gotoTarget = viewModel.gotoTarget.collectAsState().value
-    // An externally supplied magnitude overrides the one of the current target.
-    val target = gotoTarget?.let { if (targetMagnitude != null) it.copy(magnitude = targetMagnitude) else it }
-    val feedbackState by viewModel.feedbackState.collectAsState()
+    val target = viewModel.currentTarget.collectAsState().value
+    // The Go-To panel shows the telescope's current coordinates next to the target's.
+    val currentRaJ2000 = position?.raHours
+    val currentDecJ2000 = position?.decDegrees
+    val feedbackState by viewModel.feedbackStateFlow.collectAsState()
 
     // These flags use plain remember, so they reset when the Activity is recreated. focusHandled
     // below is saveable and survives that.
@@ -201,7 +200,7 @@ fun TelescopeControlScreen(
         }
         // Resetting to null after the message lets an equal result emitted later be noticed again.
         // A state flow does not re-emit a value equal to the current one.
-        viewModel.clearSlewResult()
+        viewModel.slewResult.value = null
     }
 
     // Sync results reuse SlewResult. Only Success and NotConnected get their own text, and
@@ -215,7 +214,7 @@ fun TelescopeControlScreen(
             is SlewResult.NotConnected -> snackbarHostState.showSnackbar(notConnected)
             else -> snackbarHostState.showSnackbar(syncFailed)
         }
-        viewModel.clearSyncResult()
+        viewModel.syncResult.value = null
     }
 
     // Only errors produce a snackbar here. The Submitting and Success states are shown inside the
@@ -224,7 +223,7 @@ fun TelescopeControlScreen(
         if (feedbackState is FeedbackState.Error) {
             snackbarHostState.showSnackbar(feedbackError)
             // Reset after the snackbar closes so that a repeated error shows again.
-            viewModel.resetFeedback()
+            viewModel.feedbackState.value = FeedbackState.Idle
         }
     }
 
@@ -235,7 +234,8 @@ fun TelescopeControlScreen(
     // One long-lived collector for the lifetime of this viewModel. Each showSnackbar call holds
     // the loop until that snackbar is dismissed, so completions are announced one after another.
     LaunchedEffect(viewModel) {
-        viewModel.slewCompleted.collect { targetName ->
+        viewModel.slewCompletions.collect { event ->
+            val targetName = event.targetName
             snackbarHostState.showSnackbar(
                 if (targetName != null) latestSlewCompleteNamed.format(targetName) else latestSlewCompleteGeneric,
             )
@@ -245,13 +245,9 @@ fun TelescopeControlScreen(
     Scaffold(
         topBar = {
             MOTopAppBar(
-                parentTitle,
-                sectionTitle,
                 title = stringResource(R.string.telescope_control_title),
-                showSettings = false,
-                showBackButton = true,
-                onBack = onBack,
-                showNightModeToggle = true,
+                subtitle = sectionTitle.ifEmpty { parentTitle }.ifEmpty { null },
+                onNavigationClick = onBack,
             )
         },
         snackbarHost = {
@@ -301,8 +297,8 @@ fun TelescopeControlScreen(
                     trackingMode = trackingMode,
                     alignmentStatus = alignmentStatus,
                     diagnostics = mountDiagnostics,
-                    targetAltitude = targetAltitude,
-                    altitudeLimit = altitudeLimit,
+                    currentRaJ2000 = currentRaJ2000,
+                    currentDecJ2000 = currentDecJ2000,
                     target = target,
                     targetDetails = targetDetails,
                     isSlewing = isSlewing,
@@ -310,7 +306,7 @@ fun TelescopeControlScreen(
                     fastFocus = fastFocus,
                     listNavigation = listNavigation,
                     onDisconnect = viewModel::disconnect,
-                    onSlewStart = { direction, rate -> viewModel.startMove(direction, rate) },
+                    onSlewStart = viewModel::startMoveWithRate,
                     onSlewStop = viewModel::stopMove,
                     onHaltAll = viewModel::haltAll,
                     onSetSlewRate = viewModel::setSlewRate,
@@ -323,19 +319,19 @@ fun TelescopeControlScreen(
                     onStopFocus = viewModel::stopFocus,
                     onSelectSlowFocus = {
                         fastFocus = false
-                        viewModel.setFastFocus(false)
+                        viewModel.setFocusSpeedSlow()
                     },
                     onSelectFastFocus = {
                         fastFocus = true
-                        viewModel.setFastFocus(true)
+                        viewModel.setFocusSpeedFast()
                     },
                     onPark = viewModel::park,
                     onOpenAlignment = onOpenAlignment,
                     onOpenTargetList = onOpenTargetList,
-                    onNextTarget = viewModel::nextTarget,
-                    onPreviousTarget = viewModel::previousTarget,
+                    onNextTarget = viewModel::selectNextTarget,
+                    onPreviousTarget = viewModel::selectPreviousTarget,
                     onReturnToList = onReturnToList,
-                    onClearTarget = viewModel::clearTarget,
+                    onClearTarget = viewModel::refreshTarget,
                     onOpenSkyMap = onOpenSkyMap,
                     onOpenTargetDetails = onOpenTargetDetails,
                     onOpenFeedback = { showFeedbackSheet = true },
@@ -354,8 +350,8 @@ fun TelescopeControlScreen(
                     trackingMode = trackingMode,
                     alignmentStatus = alignmentStatus,
                     diagnostics = mountDiagnostics,
-                    targetAltitude = targetAltitude,
-                    altitudeLimit = altitudeLimit,
+                    currentRaJ2000 = currentRaJ2000,
+                    currentDecJ2000 = currentDecJ2000,
                     target = target,
                     targetDetails = targetDetails,
                     isSlewing = isSlewing,
@@ -363,7 +359,7 @@ fun TelescopeControlScreen(
                     fastFocus = fastFocus,
                     listNavigation = listNavigation,
                     onDisconnect = viewModel::disconnect,
-                    onSlewStart = { direction, rate -> viewModel.startMove(direction, rate) },
+                    onSlewStart = viewModel::startMoveWithRate,
                     onSlewStop = viewModel::stopMove,
                     onHaltAll = viewModel::haltAll,
                     onSetSlewRate = viewModel::setSlewRate,
@@ -376,19 +372,19 @@ fun TelescopeControlScreen(
                     onStopFocus = viewModel::stopFocus,
                     onSelectSlowFocus = {
                         fastFocus = false
-                        viewModel.setFastFocus(false)
+                        viewModel.setFocusSpeedSlow()
                     },
                     onSelectFastFocus = {
                         fastFocus = true
-                        viewModel.setFastFocus(true)
+                        viewModel.setFocusSpeedFast()
                     },
                     onPark = viewModel::park,
                     onOpenAlignment = onOpenAlignment,
                     onOpenTargetList = onOpenTargetList,
-                    onNextTarget = viewModel::nextTarget,
-                    onPreviousTarget = viewModel::previousTarget,
+                    onNextTarget = viewModel::selectNextTarget,
+                    onPreviousTarget = viewModel::selectPreviousTarget,
                     onReturnToList = onReturnToList,
-                    onClearTarget = viewModel::clearTarget,
+                    onClearTarget = viewModel::refreshTarget,
                     onOpenSkyMap = onOpenSkyMap,
                     onOpenTargetDetails = onOpenTargetDetails,
                     onOpenFeedback = { showFeedbackSheet = true },
@@ -422,7 +418,7 @@ fun TelescopeControlScreen(
                 // Dismissing also resets the feedback state, so the next opening does not start
                 // out showing Success or Submitting.
                 showFeedbackSheet = false
-                viewModel.resetFeedback()
+                viewModel.feedbackState.value = FeedbackState.Idle
             },
         )
     }
@@ -445,8 +441,8 @@ private fun CompactConnectedLayout(
     trackingMode: TrackingMode,
     alignmentStatus: MountAlignmentStatus,
     diagnostics: MountDiagnostics,
-    targetAltitude: Double?,
-    altitudeLimit: Double?,
+    currentRaJ2000: Double?,
+    currentDecJ2000: Double?,
     target: GotoTarget?,
     targetDetails: GotoTargetDetails?,
     isSlewing: Boolean,
@@ -500,7 +496,7 @@ private fun CompactConnectedLayout(
         )
         TelescopeStatusPanel(
             position,
-            hasReceivedPosition = positionReceived,
+            isLoading = !positionReceived,
         )
         MountDiagnosticsCard(diagnostics, Modifier.bringIntoViewRequester(diagnosticsRequester))
         // The alignment card is never shown for LX200. For NexStar it shows until the mount
@@ -535,22 +531,21 @@ private fun CompactConnectedLayout(
         }
         GotoPanel(
             target,
-            targetAltitude,
-            altitudeLimit,
-            onSlewCoordinates,
+            currentRaJ2000,
+            currentDecJ2000,
+            { ra, dec -> if (ra != null && dec != null) onSlewCoordinates(ra, dec) },
             onStopSlew,
-            onSync,
+            { ra, dec -> if (ra != null && dec != null) onSync(ra, dec) },
             onPickTarget,
             isSlewing,
-            targetDetails = targetDetails,
-            listNavigation = listNavigation,
-            onOpenTargetList = onOpenTargetList,
+            details = targetDetails,
+            navigation = listNavigation,
+            onSelectTargetListClick = onOpenTargetList,
             onNextTarget = onNextTarget,
             onPreviousTarget = onPreviousTarget,
-            onReturnToList = onReturnToList,
-            onClearTarget = onClearTarget,
-            onOpenSkyMap = onOpenSkyMap,
-            onOpenTargetDetails = onOpenTargetDetails,
+            onListNavigationClick = onReturnToList,
+            onClearTargetClick = onClearTarget,
+            onTargetInfoClick = onOpenTargetDetails,
         )
         TrackingSection(
             selectedProtocol,
@@ -588,8 +583,8 @@ private fun WideConnectedLayout(
     trackingMode: TrackingMode,
     alignmentStatus: MountAlignmentStatus,
     diagnostics: MountDiagnostics,
-    targetAltitude: Double?,
-    altitudeLimit: Double?,
+    currentRaJ2000: Double?,
+    currentDecJ2000: Double?,
     target: GotoTarget?,
     targetDetails: GotoTargetDetails?,
     isSlewing: Boolean,
@@ -669,7 +664,7 @@ private fun WideConnectedLayout(
             ) {
                 TelescopeStatusPanel(
                     position,
-                    hasReceivedPosition = positionReceived,
+                    isLoading = !positionReceived,
                 )
                 MountDiagnosticsCard(diagnostics, Modifier.bringIntoViewRequester(diagnosticsRequester))
                 // These must stay identical to the compact layout's alignment-card rules.
@@ -687,22 +682,21 @@ private fun WideConnectedLayout(
                 }
                 GotoPanel(
                     target,
-                    targetAltitude,
-                    altitudeLimit,
-                    onSlewCoordinates,
+                    currentRaJ2000,
+                    currentDecJ2000,
+                    { ra, dec -> if (ra != null && dec != null) onSlewCoordinates(ra, dec) },
                     onStopSlew,
-                    onSync,
+                    { ra, dec -> if (ra != null && dec != null) onSync(ra, dec) },
                     onPickTarget,
                     isSlewing,
-                    targetDetails = targetDetails,
-                    listNavigation = listNavigation,
-                    onOpenTargetList = onOpenTargetList,
+                    details = targetDetails,
+                    navigation = listNavigation,
+                    onSelectTargetListClick = onOpenTargetList,
                     onNextTarget = onNextTarget,
                     onPreviousTarget = onPreviousTarget,
-                    onReturnToList = onReturnToList,
-                    onClearTarget = onClearTarget,
-                    onOpenSkyMap = onOpenSkyMap,
-                    onOpenTargetDetails = onOpenTargetDetails,
+                    onListNavigationClick = onReturnToList,
+                    onClearTargetClick = onClearTarget,
+                    onTargetInfoClick = onOpenTargetDetails,
                 )
                 TrackingSection(
                     selectedProtocol,

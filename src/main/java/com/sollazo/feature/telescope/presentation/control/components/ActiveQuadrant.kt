@@ -6,7 +6,7 @@ import com.sollazo.core.telescope.model.SlewRate
 /**
  * Direction and slew rate of the currently pressed control quadrant.
  */
-private data class ActiveQuadrant(
+internal data class ActiveQuadrant(
     val direction: Direction,
     val rate: SlewRate,
 )

@@ -1,5 +1,17 @@
 package com.sollazo.feature.telescope.presentation.control.components
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import kotlin.math.cos
+import kotlin.math.sin
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
@@ -125,28 +137,16 @@ fun MovementPad(
                             },
                         )
                     },
-            onDraw =
-                SlewDialDrawer(
-                    bg = bg,
-                    ringMax = ringMax,
-                    ringFind = ringFind,
-                    ringCenter = ringCenter,
-                    ringGuide = ringGuide,
-                    ringDcFill = dcFillColor,
-                    ringDcStroke = dcStrokeColor,
-                    outlineColor = outlineColor,
-                    selected = selectedColor,
-                    pressFlash = pressFlash,
-                    labelColor = labelColor,
-                    textMeasurer = textMeasurer,
-                    northLabel = northLabel,
-                    southLabel = southLabel,
-                    eastLabel = eastLabel,
-                    westLabel = westLabel,
-                    secondaryLabelColor = secondaryLabelColor,
-                    active = active,
-                    rate = rate,
-                ),
+            onDraw = {
+                drawSlewDial(
+                    SlewDialColors(
+                        background = bg, maxRing = ringMax, findRing = ringFind, centerRing = ringCenter,
+                        guideRing = ringGuide, active = pressFlash, stroke = dcStrokeColor, selected = selectedColor,
+                        crosshair = outlineColor, innerCircle = dcFillColor, text = labelColor, label = secondaryLabelColor,
+                    ),
+                    textMeasurer, northLabel, southLabel, eastLabel, westLabel, active.value, rate,
+                )
+            },
         )
     }
 }
@@ -163,4 +163,99 @@ private fun MovementPadPreview() {
             onRateChanged = {},
         )
     }
+}
+
+internal class SlewDialColors(
+    val background: Color, val maxRing: Color, val findRing: Color, val centerRing: Color, val guideRing: Color,
+    val active: Color, val stroke: Color, val selected: Color, val crosshair: Color, val innerCircle: Color,
+    val text: Color, val label: Color,
+)
+
+/**
+ * Draws the slew dial: concentric rate rings (GUIDE inside to MAX outside, tiling 0.18..1.0 of the
+ * radius) split into four direction quadrants, the pressed quadrant highlighted, the selected
+ * rate's ring outlined, the direction labels in the outer band, rate names below the hub where
+ * they fit, and the central HALT hub.
+ */
+private fun DrawScope.drawSlewDial(
+    colors: SlewDialColors,
+    textMeasurer: TextMeasurer,
+    topLabel: String,
+    bottomLabel: String,
+    rightLabel: String,
+    leftLabel: String,
+    active: ActiveQuadrant?,
+    selectedRate: SlewRate,
+) {
+    val centerX = size.width / 2f
+    val centerY = size.height / 2f
+    val center = Offset(centerX, centerY)
+    val radius = size.width / 2f
+    drawCircle(colors.background, radius, center)
+    val rings = listOf(
+        RingDef(SlewRate.MAX, 0.78f, 1.0f, colors.maxRing),
+        RingDef(SlewRate.FIND, 0.58f, 0.78f, colors.findRing),
+        RingDef(SlewRate.CENTER, 0.38f, 0.58f, colors.centerRing),
+        RingDef(SlewRate.GUIDE, 0.18f, 0.38f, colors.guideRing),
+    )
+    for (ring in rings) {
+        for (direction in Direction.entries) {
+            val fill = if (active?.direction == direction && active.rate == ring.rate) colors.active else ring.color
+            // Degrees clockwise from +x: north is the top quadrant, south the bottom.
+            val startAngle = when (direction) {
+                Direction.NORTH -> -135f
+                Direction.SOUTH -> 45f
+                Direction.EAST -> -45f
+                Direction.WEST -> 135f
+            }
+            val outer = ring.outerFraction * radius
+            val inner = ring.innerFraction * radius
+            val endAngle = startAngle + 90f
+            val endRadians = Math.toRadians(endAngle.toDouble())
+            val path = Path().apply {
+                arcTo(Rect(centerX - outer, centerY - outer, centerX + outer, centerY + outer), startAngle, 90f, true)
+                lineTo(cos(endRadians).toFloat() * inner + centerX, sin(endRadians).toFloat() * inner + centerY)
+                arcTo(Rect(centerX - inner, centerY - inner, centerX + inner, centerY + inner), endAngle, -90f, false)
+                close()
+            }
+            drawPath(path, fill)
+        }
+    }
+    // Ring boundaries (the outer edge gets none) and the diagonal separators from hub to edge.
+    listOf(0.18f, 0.38f, 0.58f, 0.78f).forEach { drawCircle(colors.stroke, it * radius, center, style = Stroke(2f)) }
+    listOf(-1f to -1f, 1f to -1f, -1f to 1f, 1f to 1f).forEach { (dx, dy) ->
+        drawLine(
+            colors.stroke,
+            Offset(dx * radius * 0.18f * 0.707f + centerX, dy * radius * 0.18f * 0.707f + centerY),
+            Offset(dx * radius * 0.707f + centerX, dy * radius * 0.707f + centerY),
+            2f,
+        )
+    }
+    rings.firstOrNull { it.rate == selectedRate }?.let { ring ->
+        drawCircle(colors.selected, radius * ring.outerFraction, center, style = Stroke(2.5f))
+        drawCircle(colors.selected, radius * ring.innerFraction, center, style = Stroke(2.5f))
+    }
+    val hubRadius = radius * 0.18f
+    drawCircle(colors.crosshair, hubRadius, center)
+    drawCircle(colors.innerCircle, hubRadius * 0.85f, center)
+    // Direction labels centred in the MAX band (0.89 of the radius).
+    val directionStyle = TextStyle(color = colors.text, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+    val labelOffset = radius * 0.89f
+    fun drawCentered(text: String, style: TextStyle, x: Float, y: Float) {
+        val result = textMeasurer.measure(text, style)
+        drawText(result, topLeft = Offset(x - result.size.width / 2f, y - result.size.height / 2f))
+    }
+    drawCentered(topLabel, directionStyle, centerX, centerY - labelOffset)
+    drawCentered(bottomLabel, directionStyle, centerX, centerY + labelOffset)
+    drawCentered(rightLabel, directionStyle, centerX + labelOffset, centerY)
+    drawCentered(leftLabel, directionStyle, centerX - labelOffset, centerY)
+    // Rate names in the middle of their rings below the hub, only where they fit in the ring.
+    val rateStyle = TextStyle(color = colors.label, fontSize = 8.sp, fontWeight = FontWeight.Medium)
+    listOf("Guide" to 0.28f, "Center" to 0.48f, "Find" to 0.68f).forEach { (label, fraction) ->
+        val result = textMeasurer.measure(label, rateStyle)
+        if (result.size.height < 0.2f * radius) {
+            drawText(result, topLeft = Offset(centerX - result.size.width / 2f, fraction * radius + centerY - result.size.height / 2f))
+        }
+    }
+    drawCentered("HALT", TextStyle(color = colors.text, fontSize = 12.sp, fontWeight = FontWeight.Bold), centerX, centerY)
 }

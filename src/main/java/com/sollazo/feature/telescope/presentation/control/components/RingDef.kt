@@ -6,7 +6,7 @@ import com.sollazo.core.telescope.model.SlewRate
 /**
  * Ties a slew rate to a band between two fractions and its color.
  */
-private data class RingDef(
+internal data class RingDef(
     val rate: SlewRate,
     val innerFraction: Float,
     val outerFraction: Float,
