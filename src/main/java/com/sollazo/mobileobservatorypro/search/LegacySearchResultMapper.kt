@@ -19,19 +19,19 @@ object LegacySearchResultMapper {
         location.longitude.toFloat(),
         location.latitude.toFloat(),
     ).apply {
-        setElevation(location.elevation.toFloat())
+        elevation = location.elevation.toFloat()
         // A missing distance becomes 0, and a missing country becomes an empty string.
-        setDistance(location.distance?.toFloat() ?: 0f)
-        setCountry(location.country.orEmpty())
-        setTimeZoneMode(location.timeZoneMode)
-        setTimeZoneDataVersion("2026b.29")
+        distance = location.distance?.toFloat() ?: 0f
+        country = location.country.orEmpty()
+        timeZoneMode = location.timeZoneMode
+        timeZoneDataVersion = "2026b.29"
         // Observatories read "name · prefix", while other record types keep the plain name.
-        setSearchDisplayName(
+        searchDisplayName = (
             if (location.catalogRecordType == LocationCatalogRecordType.OBSERVATORY) {
                 "${location.name} · $observatoryPrefix"
             } else {
                 location.name
-            },
+            }
         )
     }
 }

@@ -119,17 +119,17 @@ class DynamicImageService @Inject constructor(
     ): Bitmap? = withContext(Dispatchers.Default) {
         var pixelBuffer: PlanetOpenGLPixelBuffer? = null
         try {
-            Timber.tag("DynamicImageService").b("Generating dynamic bitmap for %s", solarSystemObject.getName(context))
+            Timber.tag("DynamicImageService").d("Generating dynamic bitmap for %s", solarSystemObject.getName())
 
             // Update the object for the given position so that its angular diameter is current
-            solarSystemObject.calculate(position)
+            solarSystemObject.updatePosition(position)
             val zFovCurrent = solarSystemObject.getAngularDiameter()
 
             // Defensive check for NaN or Infinity
             if (zFovCurrent.isNaN() || zFovCurrent.isInfinite() || zFovCurrent <= 0.0) {
-                Timber.tag("DynamicImageService").k(
+                Timber.tag("DynamicImageService").w(
                     "Skipping dynamic bitmap for %s: invalid angular diameter %s\"",
-                    solarSystemObject.getName(context),
+                    solarSystemObject.getName(),
                     zFovCurrent,
                 )
                 return@withContext null
@@ -145,17 +145,17 @@ class DynamicImageService @Inject constructor(
                 }
 
             if (zFOVdeg == null || zFOVdeg.isNaN() || zFOVdeg.isInfinite() || zFOVdeg <= 0f) {
-                Timber.tag("DynamicImageService").k(
+                Timber.tag("DynamicImageService").w(
                     "Skipping dynamic bitmap for %s: invalid FOV %s",
-                    solarSystemObject.getName(context),
+                    solarSystemObject.getName(),
                     zFOVdeg,
                 )
                 return@withContext null
             }
 
-            Timber.tag("DynamicImageService").b(
+            Timber.tag("DynamicImageService").d(
                 "FOV calculation for %s: current=%s\" override=%s -> FOV=%s° (+ 10%% padding)",
-                solarSystemObject.getName(context),
+                solarSystemObject.getName(),
                 zFovCurrent,
                 fovOverride,
                 zFOVdeg,
@@ -176,7 +176,7 @@ class DynamicImageService @Inject constructor(
                     context
                 )
             ) {
-                Timber.tag("DynamicImageService").k("Failed to initialize PlanetOpenGLPixelBuffer")
+                Timber.tag("DynamicImageService").w("Failed to initialize PlanetOpenGLPixelBuffer")
                 return@withContext null
             }
 
@@ -194,15 +194,15 @@ class DynamicImageService @Inject constructor(
             }
 
             if (zBitmap != null) {
-                Timber.tag("DynamicImageService").b("Successfully generated dynamic bitmap: ${zBitmap.width}x${zBitmap.height}")
+                Timber.tag("DynamicImageService").d("Successfully generated dynamic bitmap: ${zBitmap.width}x${zBitmap.height}")
             } else {
-                Timber.tag("DynamicImageService").k("computeBitmap returned an empty result")
+                Timber.tag("DynamicImageService").w("computeBitmap returned an empty result")
             }
 
             zBitmap
 
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").c("Error generating planet bitmap", ex)
+            Timber.tag("DynamicImageService").e("Error generating planet bitmap", ex)
             null
         } finally {
             // Runs on every exit, including the early null returns and exceptions.
@@ -222,15 +222,15 @@ class DynamicImageService @Inject constructor(
         highResolution: Boolean = false,
     ): Bitmap? = withContext(Dispatchers.IO) {
         try {
-            val zUrl = if (highResolution) source.highResUrl else source.url
-            val zFileName = if (highResolution) source.highResCacheFileName else source.cacheFileName
+            val zUrl = if (highResolution) source.fullScreenImageUrl else source.imageUrl
+            val zFileName = if (highResolution) source.fullScreenImageFileName else source.imageFileName
             // High and normal resolution use separate cache files, so one never overwrites the
             // other.
             val zTargetSize = if (highResolution) 2048 else 1024
 
             loadCachedSunImage(zTargetSize, zFileName)?.let { return@withContext it }
 
-            Timber.tag("DynamicImageService").b("Downloading Sun image from: $zUrl (source: ${source.name})")
+            Timber.tag("DynamicImageService").d("Downloading Sun image from: $zUrl (source: ${source.name})")
 
             val zRequest = Request.Builder()
                 .url(zUrl)
@@ -239,22 +239,22 @@ class DynamicImageService @Inject constructor(
             val zResponse = httpClient.newCall(zRequest).execute()
 
             if (!zResponse.isSuccessful) {
-                Timber.tag("DynamicImageService").k("Failed to load Sun image: HTTP ${zResponse.code}")
+                Timber.tag("DynamicImageService").w("Failed to load Sun image: HTTP ${zResponse.code}")
                 return@withContext null
             }
 
-            val zBytes = zResponse.body.bytes()
+            val zBytes = zResponse.body!!.bytes()
             val zBitmap = decodeByteArrayScaled("DynamicImageService", zBytes, zTargetSize)
             if (zBitmap != null) {
                 // Only a successfully decoded bitmap is cached, re-encoded in the source's format
                 // rather than as the downloaded bytes.
                 saveSunImageToCache(zFileName, zBitmap, source.compressFormat)
-                Timber.tag("DynamicImageService").b("Successfully loaded and cached Sun image")
+                Timber.tag("DynamicImageService").d("Successfully loaded and cached Sun image")
             }
             zBitmap
 
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").c("Error loading Sun image", ex)
+            Timber.tag("DynamicImageService").e("Error loading Sun image", ex)
             null
         }
     }
@@ -272,7 +272,7 @@ class DynamicImageService @Inject constructor(
             // Sun images expire after one hour (3,600,000 ms). Deleting the file forces a fresh
             // download on the next call.
             if (zAge > 60 * 60 * 1000) {
-                Timber.tag("DynamicImageService").b("Cache expired for $fileName")
+                Timber.tag("DynamicImageService").d("Cache expired for $fileName")
                 zFile.delete()
                 return null
             }
@@ -280,7 +280,7 @@ class DynamicImageService @Inject constructor(
             decodeFileScaled(targetSize, zFile.absolutePath, "DynamicImageService")
 
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").c("Error loading from cache", ex)
+            Timber.tag("DynamicImageService").e("Error loading from cache", ex)
             null
         }
     }
@@ -302,10 +302,10 @@ class DynamicImageService @Inject constructor(
                 bitmap.compress(format, 90, it)
             }
 
-            Timber.tag("DynamicImageService").b("Saved to cache: $fileName")
+            Timber.tag("DynamicImageService").d("Saved to cache: $fileName")
 
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").c("Error saving to cache", ex)
+            Timber.tag("DynamicImageService").e("Error saving to cache", ex)
         }
     }
 
@@ -334,12 +334,12 @@ class DynamicImageService @Inject constructor(
             val zRequest = Request.Builder().url(zUrl).build()
             val zResponse = httpClient.newCall(zRequest).execute()
             if (!zResponse.isSuccessful) return null
-            val zText = zResponse.body.string()
+            val zText = zResponse.body!!.string()
             zCacheDir.mkdirs()
             zManifestFile.writeText(zText)
             parseManifest(zText).also { manifest = it }
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").c("Failed to fetch comet manifest", ex); null
+            Timber.tag("DynamicImageService").e("Failed to fetch comet manifest", ex); null
         }
     }
 
@@ -369,7 +369,7 @@ class DynamicImageService @Inject constructor(
             }
             CometImageManifest(version = root.optInt("version", 1), images = zList)
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").c("Failed to parse comet manifest", ex)
+            Timber.tag("DynamicImageService").e("Failed to parse comet manifest", ex)
             null
         }
     }
@@ -384,7 +384,7 @@ class DynamicImageService @Inject constructor(
             ?: return null
 
         if (!isRightsValid(entry)) {
-            Timber.tag("DynamicImageService").k(
+            Timber.tag("DynamicImageService").w(
                 "Ignoring comet image for %s because the rights/source validation failed (license=%s, sourceId=%s)",
                 cometIdDesignation,
                 entry.license,
@@ -436,7 +436,7 @@ class DynamicImageService @Inject constructor(
         val curatedEntry = curatedEntries[canonicalizeDesignation(cometIdDesignation)]
         // Curated entries go through the same rights check as manifest entries.
         if (curatedEntry != null && isRightsValid(curatedEntry)) {
-            Timber.tag("DynamicImageService").b("Using curated fallback comet image for '$cometIdDesignation'")
+            Timber.tag("DynamicImageService").d("Using curated fallback comet image for '$cometIdDesignation'")
             return curatedEntry
         }
 
@@ -449,7 +449,7 @@ class DynamicImageService @Inject constructor(
             val zEntry = resolveCometImageEntry(zDesignation)
 
             if (zEntry == null) {
-                Timber.tag("DynamicImageService").b("No commercially usable comet image for designation '$zDesignation'")
+                Timber.tag("DynamicImageService").d("No commercially usable comet image for designation '$zDesignation'")
                 return@withContext null
             }
 
@@ -461,28 +461,28 @@ class DynamicImageService @Inject constructor(
             val zUrl = zEntry.remoteUrlOverride
                 ?: zEntry.filename?.let { "https://images.example/api/files/comet_images/$it" }
                 ?: return@withContext null
-            Timber.tag("DynamicImageService").b("Downloading comet image: $zUrl")
+            Timber.tag("DynamicImageService").d("Downloading comet image: $zUrl")
 
             val zRequest = Request.Builder()
                 .url(zUrl)
-                .b("User-Agent", "MobileObservatoryPro/4.0")
-                .b("Accept", "image/*,*/*;q=0.8")
+                .header("User-Agent", "MobileObservatoryPro/4.0")
+                .header("Accept", "image/*,*/*;q=0.8")
                 .build()
 
             // use closes the response on every path, including the early return for a failed HTTP
             // status.
             httpClient.newCall(zRequest).execute().use { zResponse ->
                 if (!zResponse.isSuccessful) {
-                    Timber.tag("DynamicImageService").k("Failed to load comet image: HTTP ${zResponse.code}")
+                    Timber.tag("DynamicImageService").w("Failed to load comet image: HTTP ${zResponse.code}")
                     return@withContext null
                 }
                 // A body that fails to decode returns null and is never cached.
-                decodeByteArrayScaled("DynamicImageService", zResponse.body.bytes(), 2048)?.also {
+                decodeByteArrayScaled("DynamicImageService", zResponse.body!!.bytes(), 2048)?.also {
                     saveCometImageToCache(zCacheKey, it)
                 }
             }
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").c("Error loading comet image for $cometIdDesignation", ex)
+            Timber.tag("DynamicImageService").e("Error loading comet image for $cometIdDesignation", ex)
             null
         }
     }
@@ -506,7 +506,7 @@ class DynamicImageService @Inject constructor(
             zCacheDir.mkdirs()
             val zFile = resolveCometCacheFile(zCacheDir, filename) ?: return
             FileOutputStream(zFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        } catch (ex: Exception) { Timber.tag("DynamicImageService").c("Error saving comet image to cache", ex) }
+        } catch (ex: Exception) { Timber.tag("DynamicImageService").e("Error saving comet image to cache", ex) }
     }
 
     private fun resolveCometCacheFile(cacheDir: File, filename: String): File? {

@@ -21,9 +21,9 @@ class SunImageTimestampService @Inject constructor(private val httpClient: OkHtt
     private var timestamps: MutableMap<String, SunImageTimestamp>? = null
 
     suspend fun getTimestampForSource(source: SunSource): String? {
-        // Entries are keyed by filename but looked up by source.key. An unmatched key and a failed
+        // Entries are keyed by the image file name. An unmatched name and a failed
         // fetch both give null.
-        return (timestamps ?: withContext(Dispatchers.IO) { fetchTimestamps() })?.get(source.key)?.timestamp
+        return (timestamps ?: withContext(Dispatchers.IO) { fetchTimestamps() })?.get(source.imageFileName)?.timestamp
     }
 
     private suspend fun fetchTimestamps(): MutableMap<String, SunImageTimestamp>? {

@@ -52,7 +52,7 @@ class RenderPlanetBitmapUseCase @Inject constructor(
             // Entries that are not SolarSystemObject return null without logging.
             val celestial = solarSystem.objects[objectId] as? SolarSystemObject ?: return@withContext null
             celestial.update(position)
-            celestial.drawImage(
+            celestial.createImage(
                 appContext,
                 position,
                 bitmap,

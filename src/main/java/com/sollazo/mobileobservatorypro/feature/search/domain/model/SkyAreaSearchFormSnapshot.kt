@@ -27,7 +27,7 @@ data class SkyAreaSearchFormSnapshot(
         // Stored toggles win over the defaults; comets and minor planets are only kept when requested.
         val resolvedObjectTypes = allowedObjectTypes.associateWith { type ->
             val requested = enabledObjectTypes[type.name] ?: SkyAreaSearchForm.defaultObjectTypes[type] ?: false
-            requested && (includeCometsAndMinorPlanets || !type.isCometOrMinorPlanet)
+            requested && (includeCometsAndMinorPlanets || !type.isCometOrMinorPlanet())
         }
         return SkyAreaSearchForm(
             selectedPreset = selectedPreset,
@@ -45,7 +45,7 @@ data class SkyAreaSearchFormSnapshot(
             useTopographicHorizon = coordinateSystem == SkyAreaCoordinateSystem.Horizontal && useTopographicHorizon,
             magnitudeMin = magnitudeMin,
             magnitudeMax = magnitudeMax,
-            objectTypeToggles = resolvedObjectTypes
+            enabledObjectTypes = resolvedObjectTypes
         )
     }
 

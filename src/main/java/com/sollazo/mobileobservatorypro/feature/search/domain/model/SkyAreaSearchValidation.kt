@@ -15,7 +15,7 @@ object SkyAreaSearchValidation {
         locationLabel: String,
     ): SkyAreaSearchValidationResult {
         // Only toggles set to true count; an empty selection fails before any number is parsed.
-        val filteredToggles = form.objectTypeToggles.filterValues { it }
+        val filteredToggles = form.getObjectTypeToggles().filterValues { it }
         val types = filteredToggles.keys
         if (types.isEmpty()) return SkyAreaSearchValidationResult.Invalid(SkyAreaSearchValidationError.NoObjectTypes)
         
