@@ -1,6 +1,5 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
-import android.app.Activity
 import android.content.Context
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
@@ -17,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10
  * offscreen renderers (previews, star trails) draw into a pixel buffer and skip the view callbacks.
  */
 open class SkyViewOpenGLRenderer @JvmOverloads constructor(
-    activity: Activity,
+    activity: Context,
     @JvmField val openGLLoader: OpenGLLoader,
     @JvmField val drawer: SkyViewOpenGLDrawer,
     @JvmField val offscreen: Boolean = false,
