@@ -50,7 +50,7 @@ public final class WidgetUpdateTask implements Runnable {
                     // throws NullPointerException, and finish still runs.
                     for (int appWidgetId : appWidgetIds) {
                         CelestialObjectListWidget.Companion.getClass();
-                        CelestialObjectListWidget.Companion.updateWidget(context, appWidgetManager, appWidgetId);
+                        CelestialObjectListWidget.Companion.refreshWidget(context, appWidgetManager, appWidgetId);
                     }
                     return;
                 } finally {

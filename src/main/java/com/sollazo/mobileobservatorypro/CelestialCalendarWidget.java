@@ -84,7 +84,7 @@ public class CelestialCalendarWidget extends AppWidgetProvider {
 		Resources resources = context.getResources();
 		AssetManager assets = resources.getAssets();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.b(context), Activity.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Activity.MODE_PRIVATE);
         String languageCode = prefs.getString("preferenceLanguage", "default");
         Configuration config = new Configuration(resources.getConfiguration());
         config.setLocale(new Locale(languageCode));
@@ -145,11 +145,11 @@ public class CelestialCalendarWidget extends AppWidgetProvider {
 			// create dateposition
 			JDPositionManager jdPositionManager = EntryPointAccessors.fromApplication(context.getApplicationContext(), WidgetEntryPoint.class).jdPositionManager();
 			// Falls back to the current clock time when no date has been set yet.
-			MutableDateTime currentTime = (MutableDateTime) jdPositionManager.currentDateTime.d();
+			MutableDateTime currentTime = (MutableDateTime) jdPositionManager.getDateTimeView().getValue();
 			if (currentTime == null) {
 				currentTime = new MutableDateTime();
 			}
-			GeoLocation currentLocation = (GeoLocation) jdPositionManager.currentGeoLocation.d();
+			GeoLocation currentLocation = (GeoLocation) jdPositionManager.getGeoLocationView().getValue();
 			DatePosition datePosition = new DatePosition(currentTime,
 					currentLocation);
 			datePosition.set24Hour(CurrentDate.getInstance(context).is24Hour);
@@ -165,12 +165,12 @@ public class CelestialCalendarWidget extends AppWidgetProvider {
 
 			// Rise and set values are passed as doubles to NiceLayout.formatTime. Its output is
 			// parsed as HTML before display.
-			double riseTime = sun.calculateRise(datePosition).doubleValue;
-			double setTime = sun.calculateSet(datePosition).doubleValue;
+			double riseTime = sun.calculateRise(datePosition).time;
+			double setTime = sun.calculateSet(datePosition).time;
 			double moonRiseTime = moon.calculateRise(datePosition)
-					.doubleValue;
+					.time;
 			double moonSetTime = moon.calculateSet(datePosition)
-					.doubleValue;
+					.time;
 			views.setTextViewText(
 					com.sollazo.mobileobservatory.R.id.textViewSunRise,
 					Html.fromHtml(

@@ -20,6 +20,7 @@ import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField
 import com.sollazo.mobileobservatorypro.database.DataBaseStarsHelper
 import com.sollazo.mobileobservatorypro.di.WidgetEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDatabase
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.formatter.LightTravelTimeFormatter
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetObjectItem
@@ -31,12 +32,6 @@ import com.sollazo.mobileobservatorypro.tools.NewObjectListFilter
 import com.sollazo.mobileobservatorypro.widget.WidgetDateTimeResolver
 import java.util.Locale
 import timber.log.Timber
-import unnamed.CommonHelpers
-import unnamed.GeneralHelpers
-import unnamed.LogHelpers
-import unnamed.MiscUtils
-import unnamed.StringBuilderUtils
-import unnamed.TaggedLogHelpers
 
 /**
  * Factory responsible for providing a [RemoteViews] representation for each item in the celestial object list widget.
@@ -142,12 +137,12 @@ class CelestialObjectListProvider(
         } else {
             val gson = com.google.gson.Gson()
             try {
-                gson.b(GeoLocation::class.java, manualLocation)
+                gson.fromJson(manualLocation, GeoLocation::class.java)
             } catch (_: Exception) {
                 // The second attempt decodes the stored string before parsing. A failure in either
                 // attempt yields null rather than propagating.
                 try {
-                    gson.b(GeoLocation::class.java, SettingsManager.decodeLocationString(manualLocation))
+                    gson.fromJson(SettingsManager.shiftJsonKeys(manualLocation), GeoLocation::class.java)
                 } catch (_: Exception) {
                     null
                 }
@@ -157,14 +152,14 @@ class CelestialObjectListProvider(
         // Widget follow-location: if the widget-specific "follow device location"
         // toggle is enabled, prefer the device location.
         val prefs: SharedPreferences =
-            context.getSharedPreferences(PreferenceManager.b(context), Context.MODE_PRIVATE)
+            context.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 
         // The key is per widget id, and the toggle is off when it is unset.
         val followLocationEnabled =
             prefs.getBoolean(WidgetSettingsPreferences.followLocationKey(appWidgetId), false)
 
         if (followLocationEnabled) {
-            val deviceLocation = SettingsManager.getDeviceLocation(context)
+            val deviceLocation = SettingsManager.loadGeoLocation(context)
             // When the device location is undefined, this falls back to the manual location, which
             // may itself be null.
             return if (deviceLocation != null && !deviceLocation.isNotDefined) {
@@ -181,11 +176,10 @@ class CelestialObjectListProvider(
      * Non-premium widgets report 0 rows even if the adapter still holds items.
      */
     override fun getCount(): Int {
-        val count = adapter.visibleItems.size
+        val count = adapter.count
         return if (isPremium()) {
-            Timber.d(
-                LogHelpers.logAndFormatInt(Timber.Forest, "CelestialObjectListProvider", "getCount: returning ", count)
-            )
+            Timber.tag("CelestialObjectListProvider")
+            Timber.d("getCount: returning $count")
             count
         } else {
             0
@@ -202,7 +196,7 @@ class CelestialObjectListProvider(
         fun formatDegrees(value: Double): String {
             // This is an exact comparison, so only the marker value itself prints as "-".
             return if (value == -99.9990005493164) "-"
-            else StringBuilderUtils.concatStrings(NiceLayout.formatByPrecision(value, 0), "°")
+            else NiceLayout.formatByPrecision(value, 0) + "°"
         }
 
         // Raises the h/m/s unit letters to superscript.
@@ -217,7 +211,7 @@ class CelestialObjectListProvider(
 
     override fun getViewAt(position: Int): RemoteViews {
         Timber.tag("CelestialObjectListProvider")
-        Timber.d("getViewAt: position=$position, adapter.count=${adapter.visibleItems.size}")
+        Timber.d("getViewAt: position=$position, adapter.count=${adapter.count}")
         
         val remoteViews = RemoteViews(
             context.packageName,
@@ -231,7 +225,7 @@ class CelestialObjectListProvider(
         
         val celestialObject = adapter.getItem(position)
         Timber.tag("CelestialObjectListProvider")
-        Timber.d(MiscUtils.concat("getViewAt: celestialObject=", celestialObject?.getLabel(context)))
+        Timber.d("getViewAt: celestialObject=${celestialObject?.getLabel(context)}")
         // A position with no item yields the blank row layout instead of throwing.
         if (celestialObject == null) {
             return remoteViews
@@ -278,7 +272,7 @@ class CelestialObjectListProvider(
             datePosition,
             coordinates,
             coordinatesTopo,
-            ObjectCoordinatesManager.ALTITUDE_CALCULATOR
+            ObjectCoordinatesManager.altitudeCalculator
         )
 
         // Effective column selection: either user-selected columns or defaults
@@ -470,7 +464,7 @@ class CelestialObjectListProvider(
      * Premium status is read again on every call, so a change takes effect at the next count, row
      * or refresh.
      */
-    fun isPremium(): Boolean = CommonHelpers.getEntryPoint(
+    fun isPremium(): Boolean = EntryPointAccessors.fromApplication(
         context,
         WidgetEntryPoint::class.java
     ).premiumStatusManager().isPremium()
@@ -529,14 +523,12 @@ class CelestialObjectListProvider(
                 FavoritesDatabase.MIGRATION_21_22,
                 FavoritesDatabase.MIGRATION_22_23
             )
-            builder.s = true
-            builder.t = true
-            builder.u = true
+            builder.fallbackToDestructiveMigrationOnDowngrade(true)
             val db = builder.build()
 
             // Use Room to load favorites
             val ids: List<String> = try {
-                kotlinx.coroutines.runBlocking { favoriteIds(db) }
+                kotlinx.coroutines.runBlocking { db.favoriteListItemDao().getAllObjectIds() }
             } catch (e: Exception) {
                 Timber.tag("FavoriteObjectList")
                 Timber.e(e, "Error querying favorites from Room database")
@@ -546,7 +538,7 @@ class CelestialObjectListProvider(
             }
 
             Timber.tag("FavoriteObjectList")
-            Timber.d(GeneralHelpers.concatIntAndStrings(ids.size, "Loaded ", " favorites from Room database"))
+            Timber.d("Loaded ${ids.size} favorites from Room database")
 
             val basket = CelestialObjectCollection()
             // Ids that throw or resolve to null are skipped with a log, so the result can be
@@ -561,23 +553,19 @@ class CelestialObjectListProvider(
                         Timber.w("CelestialObjectFactory returned null for objectId: $id")
                     }
                 } catch (e: Exception) {
-                    val msg = TaggedLogHelpers.logAndConcat(
-                        Timber.Forest,
-                        "FavoriteObjectList",
-                        "Error creating CelestialObject for objectId: ", id
-                    )
-                    Timber.e(e, msg)
+                    Timber.tag("FavoriteObjectList")
+                    Timber.e(e, "Error creating CelestialObject for objectId: $id")
                 }
             }
 
             Timber.tag("FavoriteObjectList")
-            Timber.d(GeneralHelpers.concatIntAndStrings(basket.objects.size, "Converted to ", " CelestialObject instances"))
+            Timber.d("Converted to ${basket.objects.size} CelestialObject instances")
 
             basket.objects
         }
 
         Timber.tag("CelestialObjectListProvider")
-        Timber.d(GeneralHelpers.concatIntAndStrings(list.size, "populateListItem: loaded ", " favorites (fallback)"))
+        Timber.d("populateListItem: loaded ${list.size} favorites (fallback)")
 
         adapter.addAll(list)
     }
@@ -643,11 +631,7 @@ class CelestialObjectListProvider(
 
         Timber.tag("CelestialObjectListProvider")
         Timber.d(
-            GeneralHelpers.concatIntAndStrings(
-                adapter.visibleItems.size,
-                "populateListItem: adapter now has ",
-                " items"
-            )
+            "populateListItem: adapter now has ${adapter.count} items"
         )
     }
 

@@ -50,8 +50,9 @@ import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
-import unnamed.EntryPointResolver
+import dagger.hilt.android.EntryPointAccessors
 import unnamed.GeoLocationNameUpdater2
+import unnamed.WidgetUpdateAction
 
 /**
  * Implementation of App Widget functionality.
@@ -120,7 +121,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
             )
             widgetPrefs.edit { remove(widgetObjectListKey(appWidgetId)) }
             val widgetColumnPrefs = context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context),
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             widgetColumnPrefs.edit {
@@ -156,7 +157,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
                     val newPage = getCurrentColumnPage(context, appWidgetId) + delta
                     val pageCount = getColumnPages(context, appWidgetId).size
                     val prefs = context.getSharedPreferences(
-                        PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE
+                        android.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE
                     )
                     val editor = prefs.edit()
                     editor.putInt(
@@ -214,7 +215,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
 
             // Check if follow location is enabled
             val preferenceManager = context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE
             )
             val isFollowLocation = preferenceManager.getBoolean(WidgetSettingsPreferences.followLocationKey(appWidgetId), false)
 
@@ -264,10 +265,10 @@ class CelestialObjectListWidget : AppWidgetProvider() {
             if (locationString != null && !locationString.isBlank()) {
                 val gson = Gson()
                 return try {
-                    gson.b(GeoLocation::class.java, locationString) as GeoLocation?
+                    gson.fromJson(locationString, GeoLocation::class.java) as GeoLocation?
                 } catch (e: Exception) {
                     try {
-                        gson.b(GeoLocation::class.java, SettingsManager.decodeLegacyValue(locationString)) as GeoLocation?
+                        gson.fromJson(SettingsManager.shiftJsonKeys(locationString), GeoLocation::class.java) as GeoLocation?
                     } catch (e1: Exception) {
                         null
                     }
@@ -306,10 +307,10 @@ class CelestialObjectListWidget : AppWidgetProvider() {
 
                     // The job tag "<WIDGET_NAME>:<widgetId>" must match the tag onDeleted cancels,
                     // so a removed widget gets no late render from this job.
-                    LegacyLocationUpdateJobs.enqueue(
+                    LegacyLocationUpdateJobs.launch(
                         "$WIDGET_NAME:$widgetId",
-                        GeoLocationNameUpdater2(geoLocClick, context),
-                        { renderWidget(context, appWidgetManager, widgetId, geoLocClick) }
+                        GeoLocationNameUpdater2(geoLocClick, context, 0),
+                        WidgetUpdateAction(geoLocClick, context, widgetId, appWidgetManager, 1)
                     )
                 }
             } catch (e: Exception) {
@@ -338,7 +339,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
             }
 
             // Check premium status via Hilt EntryPoint
-            val widgetEntryPoint = EntryPointResolver.get(context, WidgetEntryPoint::class.java) as WidgetEntryPoint
+            val widgetEntryPoint = EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java) as WidgetEntryPoint
             val isPremium = widgetEntryPoint.premiumStatusManager().isPremium()
 
             // Non-premium widgets show only the upgrade text, and a tap anywhere opens the app.
@@ -499,9 +500,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
                     )
                     // These builder flags are set before build() and apply to the instance opened
                     // here.
-                    builder.s = true
-                    builder.t = true
-                    builder.u = true
+                    builder.fallbackToDestructiveMigrationOnDowngrade(true)
                     val db = builder.build()
                     // The database is opened for this single check and closed in finally, even if
                     // the query throws. runBlocking holds the calling thread until the query
@@ -566,7 +565,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
 
                     // Apply user's preference for 24-hour vs 12-hour time format
                     val currentDate = CurrentDate.getInstance(context)
-                    datePosition.set24Hour(currentDate.is24Hour)
+                    datePosition.is24Hour = currentDate.is24Hour
 
                     stateModel.applyDatePosition(context, datePosition, false)
                     val currentColumnPage = getCurrentColumnPage(context, appWidgetId)
@@ -601,7 +600,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
                     views.setRemoteAdapter(R.id.listView, svcIntent)
 
                     // Display location
-                    views.setTextViewText(R.id.textViewLocation, datePosition.name)
+                    views.setTextViewText(R.id.textViewLocation, datePosition.geoLocation.name)
 
                     // Instruct the widget manager to update the widget
                     appWidgetManager.updateAppWidget(appWidgetId, views)
@@ -679,7 +678,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
 
         fun getCurrentColumnPage(context: Context, appWidgetId: Int): Int {
             val prefs = context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context),
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(context),
                 Context.MODE_PRIVATE
             )
             val pageCount = getColumnPages(context, appWidgetId).size
@@ -724,3 +723,89 @@ class CelestialObjectListWidget : AppWidgetProvider() {
         }
     }
 }
+
+/**
+ * Four pages of four columns each, 16 columns in all. The page a column sits in decides which
+ * columns are shown together.
+ */
+internal val regularColumnPages = listOf(
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.Rise,
+            WidgetObjectColumn.Transit,
+            WidgetObjectColumn.Set,
+            WidgetObjectColumn.Magnitude
+        )
+    ),
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.Azimuth,
+            WidgetObjectColumn.Altitude,
+            WidgetObjectColumn.HourAngle,
+            WidgetObjectColumn.RA
+        )
+    ),
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.Dec,
+            WidgetObjectColumn.Constellation,
+            WidgetObjectColumn.Elongation,
+            WidgetObjectColumn.IlluminatedFraction
+        )
+    ),
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.AngularDiameter,
+            WidgetObjectColumn.Size,
+            WidgetObjectColumn.Distance,
+            WidgetObjectColumn.Basis
+        )
+    )
+)
+
+/**
+ * Holds the same 16 columns in the same order, regrouped as 3+3+3+3+2+2. The two lists must be
+ * kept in step if a column is added or moved.
+ */
+internal val compactColumnPages = listOf(
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.Rise,
+            WidgetObjectColumn.Transit,
+            WidgetObjectColumn.Set
+        )
+    ),
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.Magnitude,
+            WidgetObjectColumn.Azimuth,
+            WidgetObjectColumn.Altitude
+        )
+    ),
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.HourAngle,
+            WidgetObjectColumn.RA,
+            WidgetObjectColumn.Dec
+        )
+    ),
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.Constellation,
+            WidgetObjectColumn.Elongation,
+            WidgetObjectColumn.IlluminatedFraction
+        )
+    ),
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.AngularDiameter,
+            WidgetObjectColumn.Size
+        )
+    ),
+    WidgetColumnPage(
+        listOf(
+            WidgetObjectColumn.Distance,
+            WidgetObjectColumn.Basis
+        )
+    )
+)

@@ -53,7 +53,7 @@ public class CelestialObjectRiseSetWidget extends AppWidgetProvider {
                 SunObject sun = new SunObject();
                 Coordinates3D sunRADec = sun.getCoordinatesAt(datePosition);
                 Coordinates3D sunHorizontal = new Coordinates3D();
-                AltitudeFromRADecRefraction refraction = ObjectCoordinatesManager.altitudeRefraction;
+                AltitudeFromRADecRefraction refraction = ObjectCoordinatesManager.altitudeRefractionCalculator;
                 Ephemeris.setHorizontalFromRADecNow(datePosition, sunRADec.x, sunRADec.y, sunHorizontal, refraction);
                 sun.calculateRise(datePosition);
                 sun.calculateSet(datePosition);
@@ -80,7 +80,7 @@ public class CelestialObjectRiseSetWidget extends AppWidgetProvider {
                 appWidgetManager.updateAppWidget(thisWidget, views);
             }
         } catch (Exception e) {
-            Timber.Forest forest = Timber.a;
+            Timber.Forest forest = Timber.Forest;
             forest.tag("CelestialObjectRiseSetWidget");
             forest.e(e, "Error updating widget");
         }

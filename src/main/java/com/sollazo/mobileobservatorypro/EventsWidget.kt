@@ -281,7 +281,7 @@ class EventsWidget : AppWidgetProvider() {
                     val currentDate = CurrentDate.getInstance(context)
                     position.is24Hour = currentDate.is24Hour
                     observationState.applyDatePosition(context, position, false)
-                    VSOPReader.getInstance(context)
+                    VSOPReader.initialize(context)
                     val serviceIntent = Intent(context, EventsWidgetService::class.java).apply {
                         putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                     }

@@ -48,13 +48,13 @@ internal class EventsWidgetCurrentLocation(
 					location.latitude.toFloat(),
 					-999
 				)
-				geoLocation.setElevation(location.altitude.toFloat())
+				geoLocation.elevation = location.altitude.toFloat()
 				// The job tag is per widget and matches the one onDeleted cancels, so deleting the
 				// widget stops this work.
 				LegacyLocationUpdateJobs.launch(
 					EventsWidget.LOCATION_UPDATE_TAG + ":" + appWidgetId,
-					GeoLocationNameUpdater2(geoLocation, context),
-					WidgetUpdateAction(geoLocation, context, appWidgetId, manager)
+					GeoLocationNameUpdater2(geoLocation, context, 1),
+					WidgetUpdateAction(geoLocation, context, appWidgetId, manager, 2)
 				)
 			}
 		} catch (e: Exception) {

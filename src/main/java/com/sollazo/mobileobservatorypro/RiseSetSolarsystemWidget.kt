@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro
 
+import kotlin.jvm.internal.Ref
 import android.Manifest
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -49,8 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.CommonHelpers
-import unnamed.DefaultValueSupplier2
-import unnamed.GeoLocationNameUpdater
+import unnamed.GeoLocationNameUpdater2
 import unnamed.SunWidgetImageUpdater
 import unnamed.WidgetUpdateAction
 import unnamed.WidgetUpdateTask
@@ -109,8 +109,8 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
          * Both sizes are computed lazily on first access and then reused for every widget and
          * every object drawn.
          */
-        private val pixelHeightDelegate = kotlin.lazy(DefaultValueSupplier2(25))
-        private val pixelWidthDelegate = kotlin.lazy(DefaultValueSupplier2(26))
+        private val pixelHeightDelegate = kotlin.lazy { 200 }
+        private val pixelWidthDelegate = kotlin.lazy { 200 }
 
         fun getPixelHeight() = pixelHeightDelegate.value.toInt()
 
@@ -170,9 +170,9 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                             abs(currentLoc.latitude - latitude) < 0.01 &&
                             abs(currentLoc.longitude - longitude) < 0.01)
                     ) {
-                        locationRepo.updateCoordinates(currentLoc.latitude, currentLoc.longitude)
+                        locationRepo.getRecentLocationHorizonData(currentLoc.latitude, currentLoc.longitude)
                     } else {
-                        locationRepo.updateCoordinates(latitude, longitude)
+                        locationRepo.getRecentLocationHorizonData(latitude, longitude)
                     }
 
                     val horizon =
@@ -240,10 +240,10 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                         objectToDraw,
                         positon
                     )
-                val cWidgetObject = widgetObject.calculateCoordinates(positon)
+                val cWidgetObject = widgetObject.getCoordinatesAt(positon)
 
                 val widgetObjectImage =
-                    widgetObject.drawImage(
+                    widgetObject.createImage(
                         context,
                         positon,
                         bmp,
@@ -318,7 +318,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                 RemoteViews(context.packageName, R.layout.rise_set_solarsystem_widget)
 
             // Check premium status
-            if (!CommonHelpers.getEntryPoint(context, WidgetEntryPoint::class.java)
+            if (!EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java)
                     .premiumStatusManager().isPremium()
             ) {
                 // Show premium required message instead of widget content
@@ -435,7 +435,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
 
             // Without a usable location, no astronomy runs. The prompt is shown and its click
             // opens this widget's settings.
-            if (location == null || location.isNotDefined()) {
+            if (location == null || location.isNotDefined) {
                 // Show "no location selected" and hide data
                 views.setViewVisibility(R.id.textViewPleaseSelectLocation, View.VISIBLE)
                 views.setOnClickPendingIntent(R.id.textViewPleaseSelectLocation, settingsPendingIntent)
@@ -457,7 +457,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
             VSOPReader.initialize(context)
             val sunForecastEvent = SunObject()
             sunForecastEvent.update(positon)
-            val cSun = sunForecastEvent.coordinates
+            val cSun = sunForecastEvent.equatorialCoordinates
             val l = Coordinates3D()
             Ephemeris.setHorizontalFromRADecNow(
                 positon,
@@ -479,8 +479,8 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                     "com.sollazo.mobileobservatorypro.RiseSetSolarsystemWidget"
                 )
             if (useTopographicRiseSetTimes) {
-                val latitude = location.getLatitudeDeg()
-                val longitude = location.getLongitudeDeg()
+                val latitude = location.latitudeDeg.toDouble()
+                val longitude = location.longitudeDeg.toDouble()
 
                 try {
                     val horizon =
@@ -703,7 +703,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                     context,
                     appWidgetManager,
                     appWidgetId,
-                    views,
+                    Ref.ObjectRef<RemoteViews>().apply { element = views },
                     sunForecastEvent,
                     0
                 )
@@ -763,7 +763,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                             } catch (e: Exception) {
                                 try {
                                     location = gson.fromJson(
-                                        SettingsManager.convertLegacyLocation(savedLocation),
+                                        SettingsManager.shiftJsonKeys(savedLocation),
                                         GeoLocation::class.java
                                     )
                                 } catch (e2: Exception) {
@@ -782,13 +782,13 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                                 currentLocation.latitude.toFloat(),
                                 -999
                             )
-                            geoLocation.setElevation(currentLocation.altitude.toFloat())
+                            geoLocation.elevation = currentLocation.altitude.toFloat()
 
                             // This uses the same per-widget key that onDeleted cancels. The name
                             // update and the widget update run as jobs under that key.
                             LegacyLocationUpdateJobs.launch(
                                 "com.sollazo.mobileobservatorypro.RiseSetSolarsystemWidget:$appWidgetId",
-                                GeoLocationNameUpdater(geoLocation, context, 2),
+                                GeoLocationNameUpdater2(geoLocation, context, 2),
                                 WidgetUpdateAction(geoLocation, context, appWidgetId, appWidgetManager, 4)
                             )
                         }
@@ -842,7 +842,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
             } catch (e: Exception) {
                 // The converted string is kept, so the second parse reads the legacy-converted
                 // form.
-                savedLocation = SettingsManager.convertLegacyLocation(savedLocation)
+                savedLocation = SettingsManager.shiftJsonKeys(savedLocation)
                 location = null
                 try {
                     location = gson.fromJson(savedLocation, GeoLocation::class.java)

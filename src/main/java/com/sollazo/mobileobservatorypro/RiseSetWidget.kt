@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
+import android.location.Location
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import com.sollazo.domain.model.TopographicHorizon
@@ -46,8 +47,6 @@ import java.nio.IntBuffer
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import unnamed.EntryPointLookup
-import unnamed.MultiDelegateAdapter
 import unnamed.WidgetUpdateTask
 
 /**
@@ -155,15 +154,15 @@ class RiseSetWidget : AppWidgetProvider() {
                         // When following, the current fix is preferred. Without a fix the
                         // requested coordinates are used.
                         if (userLocation != null) {
-                            locationRepository.updateCoordinates(
+                            locationRepository.getRecentLocationHorizonData(
                                 userLocation.latitude,
                                 userLocation.longitude
                             )
                         } else {
-                            locationRepository.updateCoordinates(latitude, longitude)
+                            locationRepository.getRecentLocationHorizonData(latitude, longitude)
                         }
                     } else {
-                        locationRepository.updateCoordinates(latitude, longitude)
+                        locationRepository.getRecentLocationHorizonData(latitude, longitude)
                     }
 
                     // Cache the result parsed from the horizon JSON
@@ -213,7 +212,7 @@ class RiseSetWidget : AppWidgetProvider() {
                 // false, this call stops and leaves the redraw to that lambda.
                 val ensureResolved = WidgetLocationTimeZoneGate.ensureResolved(
                     context = context,
-                    uniqueWorkName = workTag,
+                    actionName = workTag,
                     location = loc,
                 ) { updateWidget(context, manager, widgetId, loc, refreshLocation) }
 
@@ -231,7 +230,7 @@ class RiseSetWidget : AppWidgetProvider() {
             val pendingIntentFlags = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
             // Check premium access
-            val point: WidgetEntryPoint = EntryPointLookup.get(context, WidgetEntryPoint::class.java)
+            val point: WidgetEntryPoint = EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java)
             val premiumCheck = point.premiumStatusManager()
             val hasPremium = premiumCheck.isPremium()
 
@@ -332,7 +331,7 @@ class RiseSetWidget : AppWidgetProvider() {
 
             // A missing or undefined location shows the prompt, and tapping the prompt opens the
             // same settings screen.
-            if (loc == null || loc.isNotDefined()) {
+            if (loc == null || loc.isNotDefined) {
                 // No location set - show error message
                 widget.setViewVisibility(R.id.textViewPleaseSelectLocation, View.VISIBLE)
                 widget.setOnClickPendingIntent(R.id.textViewPleaseSelectLocation, settingsPendingIntent)
@@ -352,13 +351,13 @@ class RiseSetWidget : AppWidgetProvider() {
                 // second argument.
                 val isHour12 = CurrentDate.getInstance(context).is24Hour
 
-                VSOPReader.loadStars(context)
+                VSOPReader.initialize(context)
 
                 val sun = SunObject()
                 sun.update(datePosition)
                 val sunPosition: Coordinates3D = sun.equatorialCoordinates
                 val sunHorizontal = Coordinates3D()
-                Ephemeris.setHorizontalFromCoords(
+                Ephemeris.setHorizontalFromRADecNow(
                     datePosition, sunPosition.x,
                     sunPosition.y, sunHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator
                 )
@@ -378,13 +377,13 @@ class RiseSetWidget : AppWidgetProvider() {
                     IntBuffer.allocate(RiseSetSolarsystemWidget.getPixelWidth() * RiseSetSolarsystemWidget.getPixelHeight())
                 widget.setImageViewBitmap(
                     R.id.ImageViewMoonPhase,
-                    moon.drawImage(
+                    moon.createImage(
                         context, datePosition, moonBitmap, pixelBuffer, RiseSetSolarsystemWidget.getPixelWidth(),
                         RiseSetSolarsystemWidget.getPixelHeight(), 0f, false
                     )
                 )
                 val horizontal = Coordinates3D()
-                Ephemeris.setHorizontalFromCoords(
+                Ephemeris.setHorizontalFromRADecNow(
                     datePosition, moonPosition.x,
                     moonPosition.y, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator
                 )
@@ -413,8 +412,8 @@ class RiseSetWidget : AppWidgetProvider() {
 
                 // Use topographic rise/set times if enabled
                 if (useTopographicTimes) {
-                    val latitude: Double = loc.getLatitudeDeg()
-                    val longitude: Double = loc.getLongitudeDeg()
+                    val latitude: Double = loc.latitudeDeg.toDouble()
+                    val longitude: Double = loc.longitudeDeg.toDouble()
 
                     Timber.tag("RiseSetWidget")
                         .d("Topographic times enabled (followLocation=%s)", refreshLocation)
@@ -426,17 +425,17 @@ class RiseSetWidget : AppWidgetProvider() {
                         if (horizon != null) {
                             // Falls back to 0 when there are no angles. It is used for logging
                             // only.
-                            val maxAngle = horizon.angles?.maxOrNull() ?: 0f
+                            val maxAngle = horizon.horizonAngles?.maxOrNull() ?: 0f
                             Timber.tag("RiseSetWidget")
                                 .d(
                                     "Horizon loaded: isFlat=%s, maxAngle=%.2f°, angles(first 10)=%s",
-                                    horizon.isFlat,
+                                    horizon.flat,
                                     maxAngle,
-                                    horizon.angles?.toList()?.joinToString()
+                                    horizon.horizonAngles?.toList()?.joinToString()
                                 )
                         }
                         // A null or flat horizon keeps the standard rise and set times.
-                        if (horizon != null && !horizon.isFlat) {
+                        if (horizon != null && !horizon.flat) {
                             Timber.tag("RiseSetWidget")
                                 .d("Using topographic rise/set times")
                             // Sun
@@ -475,7 +474,7 @@ class RiseSetWidget : AppWidgetProvider() {
                                 .d(
                                     "No usable horizon data (localHorizon=%s, isFlat=%s), using normal rise/set times",
                                     horizon != null,
-                                    horizon?.isFlat
+                                    horizon?.flat
                                 )
 
                             // Trigger horizon computation in the background
@@ -570,7 +569,7 @@ class RiseSetWidget : AppWidgetProvider() {
             // Check if we should follow current location
             val prefs =
                 context.getSharedPreferences(
-                    PreferenceManager.getDefaultSharedPreferencesName(context),
+                    android.preference.PreferenceManager.getDefaultSharedPreferencesName(context),
                     Context.MODE_PRIVATE
                 )
             // The follow flag lives in the default shared preferences under a per-widget key. It
@@ -595,17 +594,11 @@ class RiseSetWidget : AppWidgetProvider() {
                 // no listener is registered, so nothing here redraws the widget. The saved
                 // location is never used on this path.
                 fusedLocationClient.getLastLocation()
-                    .addOnSuccessListener(
-                        MultiDelegateAdapter(
-                            WidgetLocationListener(
-                                context,
-                                manager,
-                                widgetId,
-                                3
-                            ),
-                            16
-                        )
-                    )
+                    .addOnSuccessListener { location: Location? ->
+                        CoroutineScope(Dispatchers.Default).launch {
+                            applyCurrentLocation(context, location, manager, widgetId)
+                        }
+                    }
                 return
             }
 

@@ -9,7 +9,7 @@ import com.sollazo.mobileobservatorypro.data.location.LegacyLocationUpdateJobs
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetSettingsPreferences
 import timber.log.Timber
 import java.util.Objects
-import unnamed.GeoLocationNameUpdater
+import unnamed.GeoLocationNameUpdater2
 import unnamed.WidgetUpdateAction
 
 /**
@@ -67,14 +67,14 @@ internal suspend fun applyCurrentLocation(
             location.latitude.toFloat(),
             -999
         )
-        new.setElevation(location.altitude.toFloat())
+        new.elevation = location.altitude.toFloat()
 
         // Generate location name and update widget via bounded data layer jobs
         val workTag = "com.sollazo.mobileobservatorypro.RiseSetWidget:$widgetId"
         LegacyLocationUpdateJobs.launch(
-            workTag = workTag,
-            updater = GeoLocationNameUpdater(new, context, 3),
-            onUpdated = WidgetUpdateAction(new, context, widgetId, manager, 5),
+            key = workTag,
+            start = GeoLocationNameUpdater2(new, context, 3),
+            onTimedOut = WidgetUpdateAction(new, context, widgetId, manager, 5),
         )
     } catch (e: Exception) {
         Timber.tag("RiseSetWidget")

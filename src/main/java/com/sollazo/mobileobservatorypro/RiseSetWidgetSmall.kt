@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro
 
+import kotlin.jvm.internal.Ref
 import android.Manifest
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -165,15 +166,15 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                                         abs(currentLocation.longitude - longitude) < 0.01))
                         && currentLocation != null
                     ) {
-                        locationRepo.updateCoordinates(
+                        locationRepo.getRecentLocationHorizonData(
                             currentLocation.latitude,
                             currentLocation.longitude
                         )
                     } else {
-                        locationRepo.updateCoordinates(latitude, longitude)
+                        locationRepo.getRecentLocationHorizonData(latitude, longitude)
                     }
 
-                    // A missing horizonJson, or a null result from updateCoordinates, caches null
+                    // A missing horizonJson, or a null result from getRecentLocationHorizonData, caches null
                     // for this key.
                     val horizon = updatedGeoData?.horizonJson?.let { horizonJson ->
                         LocalHorizonRiseSetCalculator.parseTopographicHorizon(
@@ -237,7 +238,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
             var views = RemoteViews(context.packageName, R.layout.rise_set_widget_small)
             var broadcastIntent: Intent
             // Check premium status
-            val entryPoint = CommonHelpers.getEntryPoint(
+            val entryPoint = EntryPointAccessors.fromApplication(
                 context,
                 WidgetEntryPoint::class.java
             )
@@ -335,7 +336,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
 
             var geoLocation = newLocation
             // A null or undefined location shows the select-location prompt instead of times.
-            if (geoLocation != null && !geoLocation.isNotDefined()) {
+            if (geoLocation != null && !geoLocation.isNotDefined) {
                 Timber.tag("RiseSetWidgetSmall").d("update %d: Showing widget data", appWidgetId)
                 views.setViewVisibility(R.id.textViewPleaseSelectLocation, View.GONE)
                 views.setViewVisibility(R.id.linearLayout, View.VISIBLE)
@@ -344,12 +345,12 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                 val appInstance = CurrentDate.getInstance(context)
                 val timeFormat24Hours = appInstance.is24Hour
                 // Called before the sun and moon objects are updated below.
-                VSOPReader.load(context)
+                VSOPReader.initialize(context)
 
                 // Calculate sun rise/set
                 val sun = SunObject()
                 sun.update(position)
-                val sunPositionEq = sun.equatorial
+                val sunPositionEq = sun.equatorialCoordinates
                 val sunPositionHor = Coordinates3D()
                 val altitudeRefractionCalculator = ObjectCoordinatesManager.altitudeRefractionCalculator
 
@@ -366,7 +367,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                 // Also calculate moon rise/set normally
                 val moon = MoonObject()
                 moon.update(position)
-                val moonPositionEq = moon.equatorial
+                val moonPositionEq = moon.equatorialCoordinates
 
                 val bitmap = PixelBuffer.createBitmap(
                     RiseSetSolarsystemWidget.getPixelWidth(),
@@ -378,7 +379,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                 )
 
                 // Draw moon phase image
-                val mb = moon.drawImage(
+                val mb = moon.createImage(
                     context, position, bitmap, buffer,
                     RiseSetSolarsystemWidget.getPixelWidth(),
                     RiseSetSolarsystemWidget.getPixelHeight(), 0.0f, false
@@ -402,8 +403,8 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                 // Topographic times only appear once a later update finds the cached horizon.
                 // Until then, standard times are shown.
                 if (showTopoTimes) {
-                    val latitude = geoLocation.getLatitudeDeg()
-                    val longitude = geoLocation.getLongitudeDeg()
+                    val latitude = geoLocation.latitudeDeg.toDouble()
+                    val longitude = geoLocation.longitudeDeg.toDouble()
 
                     try {
                         // Get topographic horizon data from cache (non-blocking)
@@ -484,7 +485,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                     false,
                     SunWidgetImageUpdater(
                         context, appWidgetManager,
-                        appWidgetId, views, sun, 1
+                        appWidgetId, Ref.ObjectRef<RemoteViews>().apply { element = views }, sun, 1
                     )
                 )
                 // formatTime returns HTML, which is parsed before it is set as text.
@@ -592,7 +593,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                 geoLocation = settingsManager.fromJson(location, GeoLocation::class.java)
             } catch (e: Exception) {
                 // Fall back to the legacy location format
-                val tmp = SettingsManager.convertLegacy(location)
+                val tmp = SettingsManager.shiftJsonKeys(location)
                 geoLocation = null
                 try {
                     geoLocation = settingsManager.fromJson(tmp, GeoLocation::class.java)
@@ -602,7 +603,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
             }
             Timber.tag("RiseSetWidgetSmall").d(
                 "updateAppWidget %d: followLocation=%s, isNotDefined=%s",
-                appWidgetId, followLocation, geoLocation?.isNotDefined()
+                appWidgetId, followLocation, geoLocation?.isNotDefined
             )
             updateWidget(
                 context, appWidgetManager, appWidgetId, geoLocation,
@@ -650,7 +651,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                         fallback = gson.fromJson(locationJson, GeoLocation::class.java)
                     } catch (e: Exception) {
                         // legacy fallback
-                        val tmp = SettingsManager.convertLegacy(locationJson)
+                        val tmp = SettingsManager.shiftJsonKeys(locationJson)
                         fallback = null
                         try {
                             fallback = gson.fromJson(tmp, GeoLocation::class.java)

@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.widget.RemoteViews
 
 import com.sollazo.mobileobservatorypro.draw.SunImageLoader
 
@@ -18,14 +19,14 @@ class SunImageUpdateCallback(
     private val sunElevation: Double,
     private val appWidgetManager: AppWidgetManager,
     private val appWidgetId: Int,
-    private val drawableRef: Ref.ObjectRef<Any?>
+    private val drawableRef: Ref.ObjectRef<RemoteViews?>
 ) : SunImageLoader.UpdateImageListener {
     override fun onImageLoaded(drawable: String?) {
         Timber.tag("RiseSetWidget").d("Sun image callback - drawable: %s", drawable)
         // The update runs in a new Default-dispatcher scope tied to no lifecycle, so it continues
         // after this call returns; a null drawable is passed on as is.
         CoroutineScope(Dispatchers.Default).launch {
-            updateRiseSetWidgetWithSunImage(context, drawable, sunElevation, appWidgetManager, appWidgetId, drawableRef)
+            loadSunBitmapIntoWidget(context, drawable, sunElevation, appWidgetManager, appWidgetId, drawableRef)
         }
     }
 }

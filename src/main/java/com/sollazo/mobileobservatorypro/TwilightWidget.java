@@ -76,7 +76,7 @@ public class TwilightWidget extends AppWidgetProvider
         Resources res = context.getResources();
         AssetManager am = res.getAssets();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        String language = context.getSharedPreferences(PreferenceManager.b(context), 0).getString("preferenceLanguage", "default");
+        String language = context.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(context), 0).getString("preferenceLanguage", "default");
         Configuration cfg = new Configuration(res.getConfiguration());
         cfg.setLocale(new Locale(language));
         new Resources(am, dm, cfg);
@@ -111,10 +111,10 @@ public class TwilightWidget extends AppWidgetProvider
             ObservationStateModel observationStateModel = new ObservationStateModel(context);
             JDPositionManager jdPositionManager = EntryPointAccessors.fromApplication(context.getApplicationContext(), WidgetEntryPoint.class).jdPositionManager();
             // Falls back to the current time when the position manager has no date yet.
-            MutableDateTime dateTime = (MutableDateTime) jdPositionManager.dateTime.d();
+            MutableDateTime dateTime = (MutableDateTime) jdPositionManager.getDateTimeView().getValue();
             if (dateTime == null)
                 dateTime = new MutableDateTime();
-            GeoLocation geoLocation = (GeoLocation) jdPositionManager.geoLocation.d();
+            GeoLocation geoLocation = (GeoLocation) jdPositionManager.getGeoLocationView().getValue();
             DatePosition datePosition = new DatePosition(dateTime, geoLocation);
             datePosition.set24Hour(CurrentDate.getInstance(context).is24Hour);
             // ARGB_8888 uses 4 bytes per pixel, so 960 x 540 needs about 2 MB on every update.
@@ -124,10 +124,10 @@ public class TwilightWidget extends AppWidgetProvider
             diagram.onDatePositionChanged(datePosition, diagram.jdPosition, false);
             diagram.drawDiagram(new Canvas(bitmap));
             views.setImageViewBitmap(R.id.imageView, bitmap);
-            double sunRise = sun.calculateRise(datePosition).timeHours;
-            double sunSet = sun.calculateSet(datePosition).timeHours;
-            double moonRise = moonObject.calculateRise(datePosition).timeHours;
-            double moonSet = moonObject.calculateSet(datePosition).timeHours;
+            double sunRise = sun.calculateRise(datePosition).time;
+            double sunSet = sun.calculateSet(datePosition).time;
+            double moonRise = moonObject.calculateRise(datePosition).time;
+            double moonSet = moonObject.calculateSet(datePosition).time;
             views.setTextViewText(R.id.textViewSunRise, Html.fromHtml(NiceLayout.formatTime(sunRise, datePosition.is24Hour()), 0));
             views.setTextViewText(R.id.textViewSunSet, Html.fromHtml(NiceLayout.formatTime(sunSet, datePosition.is24Hour()), 0));
             views.setTextViewText(R.id.textViewMoonRise, Html.fromHtml(NiceLayout.formatTime(moonRise, datePosition.is24Hour()), 0));
@@ -135,7 +135,7 @@ public class TwilightWidget extends AppWidgetProvider
             // The Moon is updated only to choose the phase image. The rise and set times above are
             // computed without this call.
             moonObject.update(datePosition);
-            views.setImageViewResource(R.id.imageViewMoon, moonObject.getImageResId());
+            views.setImageViewResource(R.id.imageViewMoon, moonObject.getPhaseResourceId());
             // Created once per provider instance and reused for every widget id in the loop.
             if (this.allObjectsEvents == null)
                 this.allObjectsEvents = new AllObjectsEventsCalculator(context, observationStateModel.datePosition, 1);

@@ -21,8 +21,6 @@ import java.util.List;
 
 import org.joda.time.DateTimeFieldType;
 
-import unnamed.MultiKeyComparator;
-import unnamed.PrefixBinFileFilter;
 
 /**
  * Computes, for every day of a year at one location, the sun and twilight event times as fractions
@@ -45,7 +43,7 @@ public class TwilightDiagramCalculator {
 	{
 		locationName = name;
 		sunObject = new SunObject();
-		sunObject.standardEvents = true;
+		sunObject.horizonAltitude = Math.toRadians(-0.8333);
 		twilightSunObject = new SunObject();
 	}
 
@@ -144,10 +142,10 @@ public class TwilightDiagramCalculator {
 				Mydata.complete = false;
 				return Mydata;
 			}
-			RiseSetEvent rseAzimuthMax = sunObject.calculateRise(context, Mydate);
-			RiseSetEvent rseAzimuthMaxCenter = sunObject.calculateTransit(context, Mydate);
-			RiseSetEvent rseAtitude0 = sunObject.calculateLowerTransit(context, Mydate);
-			RiseSetEvent rseAltitudeMax = sunObject.calculateSet(context, Mydate);
+			RiseSetEvent rseAzimuthMax = sunObject.getRiseEvent(context, Mydate);
+			RiseSetEvent rseAzimuthMaxCenter = sunObject.getCulminationEvent(context, Mydate);
+			RiseSetEvent rseAtitude0 = sunObject.getTransitEvent(context, Mydate);
+			RiseSetEvent rseAltitudeMax = sunObject.getSetEvent(context, Mydate);
 			RiseSetEvent altitudeRiseSetAltJD = twilightSunObject.computeRiseForAltitude(Mydate, Math.toRadians(-18.0), context);
 			RiseSetEvent altitudeRiseSetJD = twilightSunObject.computeSetForAltitude(Mydate, Math.toRadians(-18.0), context);
 			RiseSetEvent altitudeRiseSetAltJD12 = twilightSunObject.computeRiseForAltitude(Mydate, Math.toRadians(-12.0), context);
@@ -201,7 +199,7 @@ public class TwilightDiagramCalculator {
 		// 3f800000. Any change in coordinates gives a different file.
 		int latitudeHash = Float.floatToIntBits((float)position.getGeoLocation().getLatitudeDeg());
 		int longitudeHash = Float.floatToIntBits((float)position.getGeoLocation().getLongitudeDeg());
-		int timeZoneHash = position.getTimeZone().h().hashCode();
+		int timeZoneHash = position.getGeoLocation().getDateTimeZone().getID().hashCode();
 
 		StringBuilder sb = new StringBuilder();
 		sb.append(buildCacheName(position));
@@ -227,7 +225,7 @@ public class TwilightDiagramCalculator {
 		} else {
 			x =  0;
 		}
-    	float y = (float)Ephemeris.getLocalTimeHours(position);
+    	float y = (float)position.getDecimalHour();
     	// Shifting adds 12 h and wraps values above 24. 20 becomes 8, but 12 becomes exactly 24
     	// and stays there.
     	if (halfDayShift) {
@@ -270,7 +268,7 @@ public class TwilightDiagramCalculator {
 	        		IOTools.deleteFile(Myname);
 	        		
 	        		File dir = context.getFilesDir();
-	        		File[] files = dir != null ? dir.listFiles(new PrefixBinFileFilter(buildCacheName(this.position), 1)) : null;
+	        		File[] files = dir != null ? dir.listFiles((d, n) -> n.startsWith(buildCacheName(this.position)) && n.endsWith(".bin")) : null;
 	        		
 	        		if (files != null) {
 	        			for (File file : files) {
@@ -288,11 +286,11 @@ public class TwilightDiagramCalculator {
 		        		cachedFile = data;
 		        	} else {
 	        			File dir = context.getFilesDir();
-	            		File[] filesTmp = dir != null ? dir.listFiles(new PrefixBinFileFilter(buildCacheName(this.position), 1)) : null;
+	            		File[] filesTmp = dir != null ? dir.listFiles((d, n) -> n.startsWith(buildCacheName(this.position)) && n.endsWith(".bin")) : null;
 	            		
 	            		if (filesTmp != null) {
 		            		File myFile = new File(Myname);
-		            		Arrays.sort(filesTmp, new MultiKeyComparator(14));
+		            		Arrays.sort(filesTmp, (f1, f2) -> Long.compare(f2.lastModified(), f1.lastModified()));
 		            		
 	            			for (File file : filesTmp) {
 	            				if(!file.equals(myFile)) {

@@ -537,7 +537,7 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
             canvas.drawLine(this.touchX, maxHeight, this.touchX, this.touchY + 5.0F, this.cursorLinePaint);
             canvas.drawCircle(this.touchX, this.touchY, 5.0F, this.cursorLinePaint);
             DatePosition pos = this.positionAtPoint(this.datePosition, this.touchX, this.touchY, this.diagramWidth, this.diagramHeight, this.startJulianDate, this.twilightData.count);
-            String timeLabel = this.dateFormats.formats.formatTime(pos.getDateTime());
+            String timeLabel = this.dateFormats.dateFormats.formatTime(pos.getDateTime());
             String dateLabel = DateFormats.formatDate(pos.getDateTime());
             float halfWidth = this.diagramWidth / 2.0F;
             float x;

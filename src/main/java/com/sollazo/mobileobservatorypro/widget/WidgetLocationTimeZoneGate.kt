@@ -5,6 +5,8 @@ import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.data.location.LegacyLocationUpdateJobs
 import com.sollazo.mobileobservatorypro.di.LegacyLocationEntryPoint
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object WidgetLocationTimeZoneGate {
@@ -27,9 +29,9 @@ object WidgetLocationTimeZoneGate {
 
         // Normalizes the location's time zone in the background; the callback runs only if it changed.
         LegacyLocationUpdateJobs.launch(
-            jobName = "$actionName:timezone",
-            block = { onReady ->
-                launch {
+            key = "$actionName:timezone",
+            start = { onReady ->
+                CoroutineScope(Dispatchers.Main).launch {
                     // Any failure while normalizing counts as unchanged, so the callback is
                     // skipped.
                     val changed = runCatching {
@@ -44,7 +46,7 @@ object WidgetLocationTimeZoneGate {
                     }
                 }
             },
-            onReadyLambda = onReadyLambda
+            onTimedOut = onReadyLambda
         )
         return false
     }

@@ -146,11 +146,11 @@ class WidgetSettingsComposeActivity : AppCompatActivity() {
                 title = getString(premiumFeature.titleRes),
                 description = getString(premiumFeature.descriptionRes),
                 onDismiss = ::onDismissPremiumDialog,
-                onUpgrade = ::onUpgradeClick,
-                upgradeLabel = getString(R.string.upgrade_to_premium),
-                dismissLabel = getString(R.string.maybe_later),
-                unlockMessage = getString(R.string.premium_unlock_message),
-                shortLabel = getString(R.string.upgrade_short)
+                onUpgradeClick = ::onUpgradeClick,
+                upgradeButtonText = getString(R.string.upgrade_to_premium),
+                dismissButtonText = getString(R.string.maybe_later),
+                customMessage = getString(R.string.premium_unlock_message),
+                premiumFeatureName = getString(R.string.upgrade_short)
             )
             return
         }
@@ -305,7 +305,7 @@ class WidgetSettingsComposeActivity : AppCompatActivity() {
         val preferences = uiState.preferences
 
         // Get the selected location
-        val selectedLocation = preferences.selectedLocation ?: SettingsManager.loadLocation(this)
+        val selectedLocation = preferences.selectedLocation ?: SettingsManager.loadGeoLocation(this)
         // With no location chosen on the screen, the app-wide saved location is used instead.
         Timber.tag(TAG).d("applyChanges: selectedLocation=%s", selectedLocation?.name)
         Timber.tag(TAG).d("applyChanges: followLocation=%s", preferences.followLocation)
@@ -335,7 +335,7 @@ class WidgetSettingsComposeActivity : AppCompatActivity() {
 
             // Save follow location
             getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(this@WidgetSettingsComposeActivity),
+                android.preference.PreferenceManager.getDefaultSharedPreferencesName(this@WidgetSettingsComposeActivity),
                 Context.MODE_PRIVATE
             )
                 .edit {
@@ -385,8 +385,8 @@ class WidgetSettingsComposeActivity : AppCompatActivity() {
                 EventsWidget.loadLocationAndUpdate(this, appWidgetManager, appWidgetId)
             }
             "com.sollazo.mobileobservatorypro.RiseSetWidgetSmall" -> {
-                Timber.tag(TAG).d("Calling RiseSetWidgetSmall.updateAppWidget()")
-                RiseSetWidgetSmall.updateAppWidget(this, appWidgetManager, appWidgetId)
+                Timber.tag(TAG).d("Calling RiseSetWidgetSmall.updateWidgetFromSettings()")
+                RiseSetWidgetSmall.updateWidgetFromSettings(this, appWidgetManager, appWidgetId)
             }
             "com.sollazo.mobileobservatorypro.CelestialObjectListWidget" -> {
                 CelestialObjectListWidget.refreshWidget(this, appWidgetManager, appWidgetId)

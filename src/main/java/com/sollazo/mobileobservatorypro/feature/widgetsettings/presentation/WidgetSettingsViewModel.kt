@@ -15,10 +15,8 @@ import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.SettingsManager
 import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
-import com.sollazo.mobileobservatorypro.feature.search.searchEntriesWithCache
-import com.sollazo.mobileobservatorypro.feature.search.searchObjectsAcrossEnabledTypes
 import com.sollazo.mobileobservatorypro.feature.search.domain.repository.SearchRepository
-import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchUiState
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetObjectItem
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetPreferences
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetSettingsPreferences
@@ -66,6 +64,8 @@ class WidgetSettingsViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(WidgetSettingsUiState())
     val readOnlyUiState: StateFlow<WidgetSettingsUiState> = _uiState
+    /** The same state for the hosting activity, which sets the permission-dialog flag on it. */
+    internal val uiState: MutableStateFlow<WidgetSettingsUiState> get() = _uiState
         .asStateFlow()
 
     private val _searchQuery = MutableStateFlow("")
@@ -101,7 +101,7 @@ class WidgetSettingsViewModel @Inject constructor(
                 val followLocation =
                     context
                         .getSharedPreferences(
-                            PreferenceManager.getDefaultSharedPreferencesName(context),
+                            android.preference.PreferenceManager.getDefaultSharedPreferencesName(context),
                             Context.MODE_PRIVATE
                         )
                         .getBoolean(followLocationKey, false)
@@ -116,7 +116,7 @@ class WidgetSettingsViewModel @Inject constructor(
                     try {
                         Gson().fromJson(locationJson, GeoLocation::class.java)
                     } catch (_: Exception) {
-                        SettingsManager.getDefaultLocation(context)
+                        SettingsManager.loadGeoLocation(context)
                     }
 
                 // Only the object-list widget stores objects, so other widgets get an empty list
@@ -131,7 +131,7 @@ class WidgetSettingsViewModel @Inject constructor(
                     it.copy(
                         preferences =
                             WidgetPreferences(
-                                backgroundOpacity = Color.alpha(bgColor).toFloat() / 255f,
+                                backgroundAlpha = Color.alpha(bgColor).toFloat() / 255f,
                                 textColor = ComposeColor(textColor),
                                 followLocation = followLocation,
                                 selectedLocation = location,
@@ -192,7 +192,7 @@ class WidgetSettingsViewModel @Inject constructor(
                                     it.copy(isSearching = true)
                                 }
                                 val locations = locationSearchService.searchLocations(query)
-                                val searchResults = locations.locations.map { location ->
+                                val searchResults = locations.map { location ->
                                     GeoLocation(
                                         location.id,
                                         location.name,
@@ -200,8 +200,8 @@ class WidgetSettingsViewModel @Inject constructor(
                                         location.longitude.toFloat(),
                                         location.latitude.toFloat()
                                     ).apply {
-                                        setTimeZoneMode(location.timeZoneMode)
-                                        setTimeZoneDataVersion("2026b.29")
+                                        timeZoneMode = location.timeZoneMode
+                                        timeZoneDataVersion = "2026b.29"
                                     }
                                 }
                                 if (searchResults.isNotEmpty()) {
@@ -279,20 +279,10 @@ class WidgetSettingsViewModel @Inject constructor(
                                 try {
                                     _uiState.update { it.copy(isObjectSearching = true) }
                                     val datePosition = positionManager.getDatePositionCopy()
-                                    val enabledFilters = SearchUiState.defaultFilters
-                                    val celestialObjects = searchObjectsAcrossEnabledTypes(
-                                        text = query,
-                                        enabledFilters = enabledFilters,
-                                        searchRepository = searchRepository,
-                                        datePosition = datePosition,
-                                        showLibrary = true
-                                    )
-                                    val ranked = searchEntriesWithCache(
-                                        context = context,
-                                        celestialObjects = celestialObjects,
-                                        filters = enabledFilters,
-                                        query = query
-                                    ).take(20)
+                                    val ranked = (datePosition?.let { searchRepository.searchAtDatePosition(query, it) } as? List<*>)
+                                        .orEmpty()
+                                        .filterIsInstance<CelestialObject>()
+                                        .take(20)
                                     // The name falls back from the HTML-stripped label, to the
                                     // display name, to the raw name. Blank strings count as
                                     // missing at each step.
@@ -304,7 +294,7 @@ class WidgetSettingsViewModel @Inject constructor(
                                                 ?.takeIf { it.isNotBlank() }
                                                 ?: celestialObject.getDisplayName(context)?.takeIf { it.isNotBlank() }
                                                 ?: celestialObject.name,
-                                            typeName = runCatching {
+                                            objectTypeName = runCatching {
                                                 // Any exception while reading the type name yields
                                                 // an empty string instead of failing the whole
                                                 // result list.
@@ -455,7 +445,7 @@ class WidgetSettingsViewModel @Inject constructor(
                         latitude,
                         longitude,
                         java.util.Locale.getDefault().toLanguageTag()
-                    )
+                    ).firstOrNull()
                 if (nearbyLocation != null) {
                     // The city supplies the id, name and timezone, but the coordinates are the
                     // measured GPS ones rather than the city's.
@@ -466,8 +456,8 @@ class WidgetSettingsViewModel @Inject constructor(
                         longitude.toFloat(),
                         latitude.toFloat()
                     )
-                    geoLocation.setTimeZoneMode(nearbyLocation.timeZoneMode)
-                    geoLocation.setTimeZoneDataVersion("2026b.29")
+                    geoLocation.timeZoneMode = nearbyLocation.timeZoneMode
+                    geoLocation.timeZoneDataVersion = "2026b.29"
                     Timber.tag("WidgetSettingsViewModel")
                         .d("Closest city found")
                     // updateName completes asynchronously. The location is applied and the GPS
