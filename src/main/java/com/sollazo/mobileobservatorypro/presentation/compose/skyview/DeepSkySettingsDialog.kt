@@ -87,9 +87,8 @@ fun DeepSkySettingsContent(
         MOSlider(
             value = alphaPercent,
             onValueChange = model::setAsterismLinesAlpha,
-            range = 0f..100f,
-            enableSnapPoints = true,
-            valueFormatter = { "${it.roundToInt()}%" },
+            valueRange = 0f..100f,
+            valueLabel = { "${it.roundToInt()}%" },
             defaultValue = 39.215687f
         )
 
@@ -104,7 +103,7 @@ fun DeepSkySettingsContent(
         // sanitized value then goes into both the UI state and the "AsterismLineColor" preference,
         // so what is shown matches what is stored.
         MOColorPicker(
-            swatches = defaultSwatches,
+            colors = defaultSwatches,
             selectedColor = Color(state.asterismLineColor or -0x1000000),
             onColorSelected = { color ->
                 // Packed as 0xRRGGBB without alpha
@@ -162,7 +161,7 @@ private fun alwaysShowFaintOption(
         title = stringResource(R.string.AlwaysShowFaintDeepSky),
         description = stringResource(R.string.AlwaysShowFaintDeepSkyDescription),
         checked = state.alwaysShowFaintDeepSky,
-        onCheckedChange = model::updateAlwaysShowFaint
+        onCheckedChange = model::updateAlwaysShowFaintDeepSky
     )
 }
 
@@ -175,7 +174,7 @@ private fun showLabelsOption(
         title = stringResource(R.string.ShowLabels),
         description = stringResource(R.string.ShowDeepSkyLabelsDescription),
         checked = state.showDeepSkyLabels,
-        onCheckedChange = model::updateShowLabels
+        onCheckedChange = model::updateShowDeepSkyLabels
     )
 }
 
@@ -203,10 +202,9 @@ private fun magnitudeLimitSlider(
             MOSlider(
                 value = state.magnitudeLimit,
                 onValueChange = model::updateMagnitudeLimit,
-                range = 3f..20f,
-                snapPoints = listOf(0.1764706f, 0.3529412f, 0.5294118f, 0.7058824f, 0.88235295f),
-                enableSnapPoints = true,
-                valueFormatter = { String.format("%.1f", it) },
+                valueRange = 3f..20f,
+                ticks = listOf(0.1764706f, 0.3529412f, 0.5294118f, 0.7058824f, 0.88235295f),
+                valueLabel = { String.format("%.1f", it) },
                 defaultValue = 20f
             )
             // Tick marks are placed at the same fractions as the slider's snap points, scaled by
@@ -254,9 +252,8 @@ private fun symbolBrightnessSlider(
         MOSlider(
             value = state.symbolBrightness,
             onValueChange = model::updateSymbolBrightness,
-            range = 0f..255f,
-            enableSnapPoints = true,
-            valueFormatter = { it.roundToInt().toString() },
+            valueRange = 0f..255f,
+            valueLabel = { it.roundToInt().toString() },
             defaultValue = 200f
         )
     }
@@ -273,9 +270,7 @@ fun DeepSkySettingsDialog(
     MODialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.DeepSky),
-        confirmText = stringResource(R.string.EmptyString),
-        showConfirmButton = true,
-        neutralText = stringResource(R.string.Ok),
+        confirmLabel = stringResource(R.string.Ok),
         modifier = modifier
     ) {
         // The dialog's model is passed down so the dialog and its content share one instance,
@@ -336,9 +331,8 @@ private fun DeepSkySettingsDialogPreview() {
                 MOSlider(
                     value = 12f,
                     onValueChange = {},
-                    range = 3f..20f,
-                    snapPoints = listOf(0.1764706f, 0.3529412f, 0.5294118f, 0.7058824f, 0.88235295f),
-                    enableSnapPoints = true,
+                    valueRange = 3f..20f,
+                    ticks = listOf(0.1764706f, 0.3529412f, 0.5294118f, 0.7058824f, 0.88235295f),
                     defaultValue = 20f
                 )
                 // This copies the tick row from magnitudeLimitSlider, with the same fractions and
@@ -374,7 +368,7 @@ private fun DeepSkySettingsDialogPreview() {
                 MOSlider(
                     value = 200f,
                     onValueChange = {},
-                    range = 0f..255f
+                    valueRange = 0f..255f
                 )
             }
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Keeps the deep-sky settings in a state flow and writes each change back to shared preferences.
  */
 class DeepSkySettingsViewModel @Inject constructor(
-    private val defaultPreferences: SharedPreferences,
+    val defaultPreferences: SharedPreferences,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -41,7 +41,7 @@ class DeepSkySettingsViewModel @Inject constructor(
      * reach this state. A stored asterism alpha outside 0..255 is clamped, so a saved 300 shows as
      * 255.
      */
-    private val uiStateFlow = MutableStateFlow(
+    val uiStateFlow = MutableStateFlow(
         DeepSkySettingsUiState(
             showDeepSky = preferences.getBoolean(
                 PreferenceItemCheckBox.ShowDeepSky.preferenceString, true
@@ -74,6 +74,16 @@ class DeepSkySettingsViewModel @Inject constructor(
         )
     )
     val uiState: StateFlow<DeepSkySettingsUiState> = uiStateFlow.asStateFlow()
+
+    /**
+     * The slider gives a percentage; the alpha is stored on the 0..255 scale under
+     * "AsterismLinesAlpha" in the unwrapped preferences, where the state reads it from.
+     */
+    fun setAsterismLinesAlpha(percent: Float) {
+        val alpha = (percent.coerceIn(0f, 100f) * 255f / 100f)
+        uiStateFlow.update { it.copy(asterismLinesAlpha = alpha) }
+        defaultPreferences.edit().putFloat("AsterismLinesAlpha", alpha).apply()
+    }
 
     /**
      * The state is updated before the write so the screen reflects the change at once; edit

@@ -54,8 +54,8 @@ fun DisplaySettingsContent(
         // Each anchor takes the same string resource id as the title it shows, so
         // highlightedSettingResId picks out a setting by its title id.
         SkyViewSettingsScrollAnchor(
-            title = R.string.PreferenceDragSensitivity,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.PreferenceDragSensitivity,
+            anchor = highlightedSettingResId
         ) {
             Column {
                 Text(
@@ -77,8 +77,7 @@ fun DisplaySettingsContent(
                     value = currentSliderValue,
                     onValueChange = { viewModel.onAction(DisplaySettingsAction.DragSensitivityChanged(it)) },
                     valueRange = 0f..1f,
-                    tickFractions = SkyViewDragSensitivity.sliderStepValues(false),
-                    hapticFeedbackEnabled = false,
+                    ticks = SkyViewDragSensitivity.sliderStepValues(false),
                     defaultValue = 0.5f
                 )
             }
@@ -89,26 +88,26 @@ fun DisplaySettingsContent(
         androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(4.dp))
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.ShowSunFlare,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.ShowSunFlare,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.ShowSunFlare),
                 description = stringResource(R.string.ShowSunFlareDescription),
                 checked = visualEffectsUiState.showSunFlare,
-                onCheckedChange = { visualEffectsViewModel.onAction(VisualEffectsSettingsAction.SunFlareChanged(it)) }
+                onCheckedChange = { visualEffectsViewModel.setShowSunLensFlare(it) }
             )
         }
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.ShowMoonFlare,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.ShowMoonFlare,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.ShowMoonFlare),
                 description = stringResource(R.string.ShowMoonFlareDescription),
                 checked = visualEffectsUiState.showMoonFlare,
-                onCheckedChange = { visualEffectsViewModel.onAction(VisualEffectsSettingsAction.MoonFlareChanged(it)) }
+                onCheckedChange = { visualEffectsViewModel.setShowMoonLensFlare(it) }
             )
         }
 
@@ -116,8 +115,8 @@ fun DisplaySettingsContent(
         // request for its title has no anchor to match.
         if (uiState.showMoonSkyBrightnessInfluenceSetting) {
             SkyViewSettingsScrollAnchor(
-                title = R.string.MoonSkyBrightnessInfluence,
-                highlightedSettingResId = highlightedSettingResId
+                index = R.string.MoonSkyBrightnessInfluence,
+                anchor = highlightedSettingResId
             ) {
                 DisplaySettingsOption(
                     title = stringResource(R.string.MoonSkyBrightnessInfluence),
@@ -129,8 +128,8 @@ fun DisplaySettingsContent(
         }
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.ShowOversizedSunMoon,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.ShowOversizedSunMoon,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.ShowOversizedSunMoon),
@@ -141,8 +140,8 @@ fun DisplaySettingsContent(
         }
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.FlipX,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.FlipX,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.FlipX),
@@ -153,8 +152,8 @@ fun DisplaySettingsContent(
         }
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.FlipY,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.FlipY,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.FlipY),
@@ -165,8 +164,8 @@ fun DisplaySettingsContent(
         }
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.ShowZodiacalLight,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.ShowZodiacalLight,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.ShowZodiacalLight),
@@ -177,8 +176,8 @@ fun DisplaySettingsContent(
         }
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.ShowZoomButtons,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.ShowZoomButtons,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.ShowZoomButtons),
@@ -189,8 +188,8 @@ fun DisplaySettingsContent(
         }
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.telescope_overlay_position_title,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.telescope_overlay_position_title,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.telescope_overlay_position_title),
@@ -201,8 +200,8 @@ fun DisplaySettingsContent(
         }
 
         SkyViewSettingsScrollAnchor(
-            title = R.string.telescope_overlay_fov_title,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.telescope_overlay_fov_title,
+            anchor = highlightedSettingResId
         ) {
             DisplaySettingsOption(
                 title = stringResource(R.string.telescope_overlay_fov_title),
@@ -217,8 +216,8 @@ fun DisplaySettingsContent(
 
         // --- Exposure compensation ---
         SkyViewSettingsScrollAnchor(
-            title = R.string.PreferenceExposureCompensation,
-            highlightedSettingResId = highlightedSettingResId
+            index = R.string.PreferenceExposureCompensation,
+            anchor = highlightedSettingResId
         ) {
             Column {
                 Text(
@@ -232,11 +231,10 @@ fun DisplaySettingsContent(
                 // "-1.50".
                 MOSlider(
                     value = visualEffectsUiState.exposureCompensation,
-                    onValueChange = { visualEffectsViewModel.onAction(VisualEffectsSettingsAction.ExposureCompensationChanged(it)) },
+                    onValueChange = { visualEffectsViewModel.setExposureCompensation(it) },
                     valueRange = -2f..2f,
-                    tickFractions = listOf(0.25f, 0.5f, 0.75f),
-                    hapticFeedbackEnabled = true,
-                    valueDescriptionFormatter = { value ->
+                    ticks = listOf(0.25f, 0.5f, 0.75f),
+                    valueLabel = { value ->
                         // Format with exactly 2 decimal places
                         value.toBigDecimal().setScale(2, RoundingMode.HALF_UP).toString()
                     },
@@ -269,9 +267,9 @@ fun DisplaySettingsDialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.DisplaySettings),
         modifier = modifier,
-        subtitle = stringResource(R.string.DisplaySettingsDescription),
+        message = stringResource(R.string.DisplaySettingsDescription),
         dismissOnClickOutside = true,
-        confirmButtonText = stringResource(R.string.Ok),
+        confirmLabel = stringResource(R.string.Ok),
         content = {
             DisplaySettingsContent(
                 viewModel = viewModel

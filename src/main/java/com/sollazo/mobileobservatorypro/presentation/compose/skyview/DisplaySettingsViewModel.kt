@@ -112,5 +112,34 @@ class DisplaySettingsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Stores the changed setting under the key refreshUiState reads it from; the preference
+     * listener then reloads the state.
+     */
+    fun onAction(action: DisplaySettingsAction) {
+        val preferences = sharedPreferences
+        when (action) {
+            is DisplaySettingsAction.DragSensitivityChanged -> preferences.edit().putFloat(
+                "v4_preference_drag_sensitivity",
+                SkyViewDragSensitivity.sliderValueToSensitivity(action.sliderValue, isPlanisphere = false) *
+                    SkyViewDragSensitivity.sensitivityDivisor(isPlanisphere = false)
+            ).apply()
+            is DisplaySettingsAction.MoonAffectsSkyObjectBrightnessChanged ->
+                preferences.edit().putBoolean("v4_preferenceMoonAffectsSkyObjectBrightness", action.enabled).apply()
+            is DisplaySettingsAction.OversizedSunMoonChanged ->
+                PreferenceItemCheckBox.ShowOversizedSunMoon.setCurrentValue(preferences, action.enabled)
+            is DisplaySettingsAction.FlipXChanged -> PreferenceItemCheckBox.FlipX.setCurrentValue(preferences, action.enabled)
+            is DisplaySettingsAction.FlipYChanged -> PreferenceItemCheckBox.FlipY.setCurrentValue(preferences, action.enabled)
+            is DisplaySettingsAction.ZodiacalLightChanged ->
+                PreferenceItemCheckBox.ShowZodiacalLight.setCurrentValue(preferences, action.enabled)
+            is DisplaySettingsAction.ZoomButtonsChanged ->
+                PreferenceItemCheckBox.ShowZoomButtons.setCurrentValue(preferences, action.enabled)
+            is DisplaySettingsAction.TelescopePositionOverlayChanged ->
+                preferences.edit().putBoolean("skyview_show_telescope_position_overlay", action.enabled).apply()
+            is DisplaySettingsAction.TelescopeFovOverlayChanged ->
+                preferences.edit().putBoolean("skyview_show_telescope_fov_overlay", action.enabled).apply()
+        }
+    }
+
     companion object
 }

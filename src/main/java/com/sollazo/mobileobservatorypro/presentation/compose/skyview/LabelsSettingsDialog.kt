@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import com.sollazo.designsystem.component.MODialog
+import com.sollazo.designsystem.component.annotation.ComponentPreview
 import com.sollazo.designsystem.component.MOSlider
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.designsystem.theme.nightAwareNeutral
@@ -47,12 +48,11 @@ fun LabelsSettingsDialog(
   viewModel: LabelsSettingsViewModel = hiltViewModel(),
 ) {
   MODialog(
-    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
     title = stringResource(R.string.LabelSettings),
     modifier = modifier,
-    subTitle = stringResource(R.string.FontAndLabelSettingsDescription),
-    scrollable = true,
-    primaryButtonText = stringResource(R.string.Ok),
+    message = stringResource(R.string.FontAndLabelSettingsDescription),
+    confirmLabel = stringResource(R.string.Ok),
   ) {
     // The dialog passes in its own viewModel so that the dialog and its content read and update
     // one shared state.
@@ -97,8 +97,8 @@ fun LabelsSettingsContent(
     // Each anchor uses the same string resource as its section title, so a caller selects a
     // section by passing that id as scrollToSettingResId.
     SkyViewSettingsScrollAnchor(
-      settingResId = R.string.constellation_label_type,
-      activeSettingResId = scrollToSettingResId,
+      index = R.string.constellation_label_type,
+      anchor = scrollToSettingResId,
     ) {
       ConstellationNameTypeSelector(
         selected = uiState.constellationNameType,
@@ -113,19 +113,17 @@ fun LabelsSettingsContent(
       value = (uiState.labelsAlpha * 100f) / 255f,
       onValueChange = remember(viewModel) { { viewModel.updateLabelsAlpha(it) } },
       valueRange = 0f..100f,
-      tickValues = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-      showTicks = true,
+      ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
       valueLabel = remember { { "${it.roundToInt()}%" } },
-      lowerLabel = stringResource(R.string.Darker),
-      upperLabel = stringResource(R.string.Brighter),
+      tickLabels = mapOf(0f to stringResource(R.string.Darker), 0.9f to stringResource(R.string.Brighter)),
       defaultValue = (100f * 100f) / 255f,
     )
 
     Spacer(modifier = Modifier.height(4.dp))
 
     SkyViewSettingsScrollAnchor(
-      settingResId = R.string.ObjectsLabelSize,
-      activeSettingResId = scrollToSettingResId,
+      index = R.string.ObjectsLabelSize,
+      anchor = scrollToSettingResId,
     ) {
       SliderSection(
         title = stringResource(R.string.ObjectsLabelSize),
@@ -142,8 +140,8 @@ fun LabelsSettingsContent(
     Spacer(modifier = Modifier.height(4.dp))
 
     SkyViewSettingsScrollAnchor(
-      settingResId = R.string.ConstellationsLabelSize,
-      activeSettingResId = scrollToSettingResId,
+      index = R.string.ConstellationsLabelSize,
+      anchor = scrollToSettingResId,
     ) {
       SliderSection(
         title = stringResource(R.string.ConstellationsLabelSize),
@@ -160,8 +158,8 @@ fun LabelsSettingsContent(
     Spacer(modifier = Modifier.height(4.dp))
 
     SkyViewSettingsScrollAnchor(
-      settingResId = R.string.DirectionsLabelSize,
-      activeSettingResId = scrollToSettingResId,
+      index = R.string.DirectionsLabelSize,
+      anchor = scrollToSettingResId,
     ) {
       SliderSection(
         title = stringResource(R.string.DirectionsLabelSize),
@@ -324,8 +322,7 @@ private fun SliderSection(
       value = value,
       onValueChange = onValueChange,
       valueRange = range,
-      tickValues = steps,
-      showTicks = enabled,
+      ticks = steps.takeIf { enabled },
       valueLabel = valueLabel,
       defaultValue = defaultValue,
     )
@@ -365,7 +362,7 @@ private fun SliderSection(
   }
 }
 
-@MOPreviewLightDark
+@ComponentPreview
 @Composable
 private fun LabelsSettingsDialogPreview() {
   MOTheme {}

@@ -42,10 +42,9 @@ fun MarkerLinesSettingsDialog(
     MODialog(
         title = stringResource(R.string.MarkerLines),
         modifier = modifier,
-        canCancel = true,
+        showCancel = true,
         onDismissRequest = onDismissRequest,
-        applyText = stringResource(R.string.Ok),
-        iconContentDescription = stringResource(R.string.EmptyString)
+        confirmLabel = stringResource(R.string.Ok)
     ) {
         MarkerLinesSettingsContent(model = model)
     }
@@ -76,7 +75,7 @@ fun MarkerLinesSettingsContent(
                 title = stringResource(R.string.ShowEcliptic),
                 description = stringResource(R.string.ShowEclipticDescription),
                 checked = uiState.showEcliptic,
-                onCheckedChange = model::setShowEcliptic,
+                onCheckedChange = model::updateShowEcliptic,
             )
         }
 
@@ -85,7 +84,7 @@ fun MarkerLinesSettingsContent(
                 title = stringResource(R.string.Horizon),
                 description = stringResource(R.string.HorizonDescription),
                 checked = uiState.showHorizon,
-                onCheckedChange = model::setShowHorizon,
+                onCheckedChange = model::updateShowHorizon,
             )
         }
 
@@ -94,7 +93,7 @@ fun MarkerLinesSettingsContent(
                 title = stringResource(R.string.LocalMeridian),
                 description = stringResource(R.string.LocalMeridianDescription),
                 checked = uiState.showLocalMeridian,
-                onCheckedChange = model::setShowLocalMeridian,
+                onCheckedChange = model::updateShowLocalMeridian,
             )
         }
 
@@ -103,7 +102,7 @@ fun MarkerLinesSettingsContent(
                 title = stringResource(R.string.CelestialEquator),
                 description = stringResource(R.string.CelestialEquatorDescription),
                 checked = uiState.showCelestialEquator,
-                onCheckedChange = model::setShowCelestialEquator,
+                onCheckedChange = model::updateShowCelestialEquator,
             )
         }
 
@@ -112,7 +111,7 @@ fun MarkerLinesSettingsContent(
                 title = stringResource(R.string.ShowGalacticPlane),
                 description = stringResource(R.string.ShowGalacticPlaneDescription),
                 checked = uiState.showGalacticPlane,
-                onCheckedChange = model::setShowGalacticPlane,
+                onCheckedChange = model::updateShowGalacticPlane,
             )
         }
 
@@ -121,7 +120,7 @@ fun MarkerLinesSettingsContent(
                 title = stringResource(R.string.ShowEquatorialGrid),
                 description = stringResource(R.string.ShowEquatorialGridDescription),
                 checked = uiState.showEquatorialGrid,
-                onCheckedChange = model::setShowEquatorialGrid,
+                onCheckedChange = model::updateShowEquatorialGrid,
             )
         }
 
@@ -130,14 +129,14 @@ fun MarkerLinesSettingsContent(
                 title = stringResource(R.string.ShowHorizontalGrid),
                 description = stringResource(R.string.ShowHorizontalGridDescription),
                 checked = uiState.showHorizontalGrid,
-                onCheckedChange = model::setShowHorizontalGrid,
+                onCheckedChange = model::updateShowHorizontalGrid,
             )
         }
 
         SkyViewSettingsScrollAnchor(R.string.GridTransparency, anchorIndex) {
             GridTransparencySlider(
                 value = uiState.gridTransparency,
-                onValueChange = model::setGridTransparency,
+                onValueChange = model::updateGridTransparency,
             )
         }
     }

@@ -68,9 +68,9 @@ private fun SliderSection(
             onValueChange = onChange,
             valueRange = valueRange,
             ticks = normalizedTicks,
-            showTextInTrack = formatWithDecimal,
-            customFormat = customFormat,
-            resetValue = resetValue
+            showLabels = formatWithDecimal,
+            valueLabel = customFormat?.let { format -> { v: Float -> format(v).orEmpty() } },
+            defaultValue = resetValue
             )
 
         // Custom tick labels
@@ -184,14 +184,14 @@ fun TelradSettingsContent(
         // The title's string resource id is used as the section id passed with
         // initialScrollTargetId.
         SkyViewSettingsScrollAnchor(
-            sectionId = R.string.ShowTelradCircles,
-            initialScrollTargetId = initialScrollTargetId,
+            index = R.string.ShowTelradCircles,
+            anchor = initialScrollTargetId,
             content = {
                 TelradOption(
                     title = stringResource(R.string.ShowTelradCircles),
                     description = stringResource(R.string.ShowTelradCirclesDescription),
                     checked = state.showTelradCircles,
-                    onCheckedChange = { viewModel.setShowTelradCircles(it) }
+                    onCheckedChange = { viewModel.updateShowTelradCircles(it) }
                 )
             }
         )
@@ -199,13 +199,13 @@ fun TelradSettingsContent(
         Spacer(modifier = Modifier.height(4.dp))
 
         SkyViewSettingsScrollAnchor(
-            sectionId = R.string.Telrad1,
-            initialScrollTargetId = initialScrollTargetId,
+            index = R.string.Telrad1,
+            anchor = initialScrollTargetId,
             content = {
                 SliderSection(
                     title = stringResource(R.string.Telrad1),
                     value = state.telradCircle1,
-                    onChange = { viewModel.setTelradCircle1(it) },
+                    onChange = { viewModel.updateTelradCircle1(it) },
                     valueRange = 0.001f..5f,
                     tickValues = listOf(0.001f, 1f, 2f, 3f, 4f, 5f),
                     formatWithDecimal = true,
@@ -218,13 +218,13 @@ fun TelradSettingsContent(
         Spacer(modifier = Modifier.height(4.dp))
 
         SkyViewSettingsScrollAnchor(
-            sectionId = R.string.Telrad2,
-            initialScrollTargetId = initialScrollTargetId,
+            index = R.string.Telrad2,
+            anchor = initialScrollTargetId,
             content = {
                 SliderSection(
                     title = stringResource(R.string.Telrad2),
                     value = state.telradCircle2,
-                    onChange = { viewModel.setTelradCircle2(it) },
+                    onChange = { viewModel.updateTelradCircle2(it) },
                     valueRange = 0.001f..5f,
                     tickValues = listOf(0.001f, 1f, 2f, 3f, 4f, 5f),
                     formatWithDecimal = true,
@@ -237,13 +237,13 @@ fun TelradSettingsContent(
         Spacer(modifier = Modifier.height(4.dp))
 
         SkyViewSettingsScrollAnchor(
-            sectionId = R.string.Telrad3,
-            initialScrollTargetId = initialScrollTargetId,
+            index = R.string.Telrad3,
+            anchor = initialScrollTargetId,
             content = {
                 SliderSection(
                     title = stringResource(R.string.Telrad3),
                     value = state.telradCircle3,
-                    onChange = { viewModel.setTelradCircle3(it) },
+                    onChange = { viewModel.updateTelradCircle3(it) },
                     valueRange = 0.001f..5f,
                     tickValues = listOf(0.001f, 1f, 2f, 3f, 4f, 5f),
                     formatWithDecimal = true,
@@ -258,7 +258,7 @@ fun TelradSettingsContent(
         // The reset goes through the view model, so the sliders and switch update from uiState
         // rather than from their own resetValue.
         Button(
-            onClick = viewModel::resetTelradSettingsToDefaults,
+            onClick = viewModel::resetToDefaults,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
                 containerColor = telradColor.nightAwareNeutral(true),
@@ -277,12 +277,11 @@ fun TelradSettingsDialog(
     viewModel: TelradSettingsViewModel = hiltViewModel()
 ) {
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.TelradCircles),
         modifier = modifier,
-        subtitle = stringResource(R.string.EmptyString),
-        scrollable = true,
-        confirmText = stringResource(R.string.Ok)
+        message = stringResource(R.string.EmptyString).ifEmpty { null },
+        confirmLabel = stringResource(R.string.Ok)
     ) {
         // The dialog's own viewModel is passed down, so the content and the dialog share one
         // instance. initialScrollTargetId stays null here.
