@@ -96,36 +96,28 @@ private fun SolarSystem3DSatelliteWarningDialogs(
     // Both warnings share the same dialog layout. The dismiss button is always "Don't show again",
     // and a back press or outside tap closes the dialog without that.
     MOAlertDialog(
-        showDialog = showTimeWarning,
-        onDismissRequest = onDismissTimeWarning,
+        isVisible = showTimeWarning,
+        onDismiss = onDismissTimeWarning,
         title = stringResource(R.string.solarsystem3d_satellite_time_warning_title),
-        text = stringResource(R.string.solarsystem3d_satellite_time_warning_body),
+        subtitle = stringResource(R.string.solarsystem3d_satellite_time_warning_body),
         icon = Icons.Filled.Info,
-        confirmButtonText = stringResource(R.string.solarsystem3d_satellite_time_warning_action),
+        confirmText = stringResource(R.string.solarsystem3d_satellite_time_warning_action),
         onConfirm = onTimeWarningAction,
-        dismissButtonText = stringResource(R.string.DontShowAgain),
-        onDismissButton = onHideTimeWarning,
-        showIcon = true,
+        dismissText = stringResource(R.string.DontShowAgain),
+        onDismissAction = onHideTimeWarning,
         textAlign = TextAlign.Start,
-        dismissOnBackPress = true,
-        dismissOnClickOutside = true,
-        maxWidth = 360
     )
     MOAlertDialog(
-        showDialog = showScaleWarning,
-        onDismissRequest = onDismissScaleWarning,
+        isVisible = showScaleWarning,
+        onDismiss = onDismissScaleWarning,
         title = stringResource(R.string.solarsystem3d_satellite_scale_warning_title),
-        text = stringResource(R.string.solarsystem3d_satellite_scale_warning_body),
+        subtitle = stringResource(R.string.solarsystem3d_satellite_scale_warning_body),
         icon = Icons.Filled.Info,
-        confirmButtonText = stringResource(R.string.solarsystem3d_satellite_scale_warning_action),
+        confirmText = stringResource(R.string.solarsystem3d_satellite_scale_warning_action),
         onConfirm = onScaleWarningAction,
-        dismissButtonText = stringResource(R.string.DontShowAgain),
-        onDismissButton = onHideScaleWarning,
-        showIcon = true,
+        dismissText = stringResource(R.string.DontShowAgain),
+        onDismissAction = onHideScaleWarning,
         textAlign = TextAlign.Start,
-        dismissOnBackPress = true,
-        dismissOnClickOutside = true,
-        maxWidth = 360
     )
 }
 
@@ -200,9 +192,9 @@ fun SolarSystem3DScreen(
     }
 
     // Bars stay visible unless fullscreen; live mode always shows them.
-    val showBars = !uiState.value.isFullscreen || uiState.value.isLiveMode
-    val isTrueScale = uiState.value.isTrueScale
-    val isSatelliteTimeUnreliable = uiState.value.isSatelliteTimeUnreliable
+    val showBars = !uiState.value.isFullScreen || uiState.value.isLiveMode
+    val isTrueScale = uiState.value.showRealisticView
+    val isSatelliteTimeUnreliable = uiState.value.isSatelliteTimeOutsideReliableRange
     val showTimeWarningNotice = uiState.value.showSatelliteTimeWarningNotice
     val showScaleWarningNotice = uiState.value.showSatelliteScaleWarningNotice
     // Only one satellite warning is shown at a time; the time warning wins.
@@ -237,12 +229,12 @@ fun SolarSystem3DScreen(
     // The effect is keyed on isFullscreen, so on every toggle the old onDispose shows the system
     // bars before the new body applies the new state. Leaving the screen also runs onDispose, so
     // the bars are never left hidden after the screen goes away.
-    DisposableEffect(uiState.value.isFullscreen) {
+    DisposableEffect(uiState.value.isFullScreen) {
         // The cast yields null when the context is not an Activity itself, such as a wrapping
         // context. Then no bars are hidden or shown.
         val window = (context as? Activity)?.window
         val insetsController = window?.let { WindowCompat.getInsetsController(it, view) }
-        if (uiState.value.isFullscreen) {
+        if (uiState.value.isFullScreen) {
             insetsController?.hide(WindowInsetsCompat.Type.systemBars())
         } else {
             insetsController?.show(WindowInsetsCompat.Type.systemBars())
@@ -260,13 +252,11 @@ fun SolarSystem3DScreen(
             topBar = {
                 if (showBars) {
                     MOTopAppBar(
-                        title = title,
+                        title = title.ifEmpty { stringResource(R.string.SolarSystem3D) },
                         subtitle = subtitle,
-                        fallbackTitle = stringResource(R.string.SolarSystem3D),
-                        showNavigationIcon = true,
+                        showBackButton = true,
                         onNavigationClick = onBack,
                         onTitleClick = onAction4,
-                        transparent = true,
                         backgroundAlpha = 0.1f,
                         actions = {
                             if (infoDialogContent != null) {
@@ -290,7 +280,7 @@ fun SolarSystem3DScreen(
                                 // Its expanded state lives in the view model, not in this
                                 // composable.
                                 TopBarOverflowMenu(
-                                    uiState.value.isMenuExpanded,
+                                    uiState.value.menuExpanded,
                                     { viewModel.setMenuExpanded(true) },
                                     { viewModel.setMenuExpanded(false) },
                                     icon = { Icon(Icons.Filled.MoreVert, contentDescription = null) },
@@ -324,15 +314,15 @@ fun SolarSystem3DScreen(
                         onAction11,
                         extraFlag,
                         extraStep,
-                        onAction9 = onAction9,
-                        onAction10 = onAction10,
-                        extraFlag2 = extraFlag2,
-                        onFloatChange = onFloatChange,
-                        backgroundAlpha = 0.5f,
-                        onIntChange = onIntChange,
-                        widthPx = widthPx,
-                        heightPx = heightPx,
-                        subLabel = subLabel
+                        onPrompt = onAction9,
+                        onCancel = onAction10,
+                        showTicks = extraFlag2,
+                        onValueChange = onFloatChange,
+                        initialSliderValue = 0.5f,
+                        onSelectionChange = onIntChange,
+                        selectedIndex = widthPx,
+                        itemCount = heightPx,
+                        alignLabel = subLabel
                     )
                 }
             },
@@ -383,15 +373,15 @@ fun SolarSystem3DScreen(
                             onAction11,
                             extraFlag,
                             extraStep,
-                            onAction9 = onAction9,
-                            onAction10 = onAction10,
-                            extraFlag2 = extraFlag2,
-                            onFloatChange = onFloatChange,
-                            backgroundAlpha = 0.5f,
-                            onIntChange = onIntChange,
-                            widthPx = widthPx,
-                            heightPx = heightPx,
-                            subLabel = subLabel
+                            onForwardClick = onAction9,
+                            onBackClick = onAction10,
+                            showTicks = extraFlag2,
+                            onValueChange = onFloatChange,
+                            scale = 0.5f,
+                            onIndexChange = onIntChange,
+                            index = widthPx,
+                            count = heightPx,
+                            secondaryLabel = subLabel
                         )
                     }
                     SolarSystem3DSatelliteLegendOverlay(
@@ -405,7 +395,7 @@ fun SolarSystem3DScreen(
                     // both share the same end column.
                     SolarSystem3DSelectedSatelliteLabelsButton(
                         showSatelliteLegend && showSatelliteLegendFlag,
-                        uiState.value.showSelectedSatelliteLabels,
+                        uiState.value.showSatelliteLabels,
                         onAction14,
                         Modifier
                             .align(Alignment.BottomEnd)
@@ -458,7 +448,7 @@ fun SolarSystem3DScreen(
                     )
                     SolarSystem3DSelectedSatelliteLabelsButton(
                         showSatelliteLegend && showSatelliteLegendFlag,
-                        uiState.value.showSelectedSatelliteLabels,
+                        uiState.value.showSatelliteLabels,
                         onAction14,
                         Modifier
                             .align(Alignment.BottomEnd)
@@ -486,7 +476,7 @@ fun SolarSystem3DScreen(
             showScaleWarning && !scaleWarningDismissed.value,
             { scaleWarningDismissed.value = true },
             viewModel::hideSatelliteScaleWarningNoticePermanently,
-            { viewModel.setTrueScale(!uiState.value.isTrueScale) }
+            viewModel::toggleRealisticView
         )
         if (timeAdjustmentDialog != null) {
             timeAdjustmentDialog(
@@ -511,16 +501,9 @@ fun SolarSystem3DScreen(
         )
     }
 
-    // showSnackbar suspends until the snackbar is dismissed or times out. Only then does
-    // onSnackbarMessageShown run. If the message changes while one is showing, this effect is
-    // cancelled and restarted for the new text, and onSnackbarMessageShown is not called for the
-    // old one. Setting the same text again while it is still set does not restart the effect.
-    LaunchedEffect(uiState.value.snackbarMessage) {
-        val message = uiState.value.snackbarMessage
-        if (message != null) {
-            snackbarHostState.showSnackbar(message)
-            viewModel.onSnackbarMessageShown()
-        }
+    // A sensor error is shown once; it is cleared after its snackbar closes.
+    LaunchedEffect(uiState.value.sensorError) {
+        viewModel.showSensorErrorSnackbar(uiState, snackbarHostState)
     }
 }
 
@@ -566,7 +549,7 @@ private fun SolarSystem3DZoomOutButton(
 ) {
     val cameraState = state.cameraState
     AnimatedVisibility(
-        visible = (cameraState.distance < 1800f || cameraState.fieldOfView < 10f) && showButton,
+        visible = (cameraState.r < 1800f || cameraState.fieldOfView < 10f) && showButton,
         modifier = modifier,
         enter = fadeIn(),
         exit = fadeOut()

@@ -105,7 +105,7 @@ fun EventsSettingsBottomSheet(
     // Every button reports the edits through notifyChange before its own callback. Dismissing the
     // sheet by onDismissRequest skips notifyChange, so unsaved edits are dropped.
     MOSettingsBottomSheet(
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         modifier = modifier,
         title = if (title != null) {
             "${stringResource(R.string.edit)}: $title"
@@ -113,12 +113,9 @@ fun EventsSettingsBottomSheet(
             // With no title, the default title is shown and Reset and Save appear instead of Done.
             stringResource(R.string.EventsSettings)
         },
-        0.75f,
-        false,
-        true,
-        skipPartiallyExpanded = true,
-        isSettingsSheet = true,
-        actions = {
+        width = 0.75f,
+        expanded = true,
+        footer = {
             // Actions section
             if (title != null) {
                 // When title is provided, show single Done button that saves and calls onDone

@@ -253,19 +253,20 @@ fun ObjectEventsCard(
                 ) {
                     limitedDayGroups.forEach { dayGroup ->
                         DayEventsCard(
-                            date = dayGroup.date,
-                            sunRise = dayGroup.sunRise,
-                            sunSet = dayGroup.sunSet,
-                            moonRise = dayGroup.moonRise,
-                            moonSet = dayGroup.moonSet,
-                            moonPhase = dayGroup.moonPhaseIcon,
+                            title = dayGroup.date,
+                            sunrise = dayGroup.sunRise,
+                            sunset = dayGroup.sunSet,
+                            moonrise = dayGroup.moonRise,
+                            moonset = dayGroup.moonSet,
+                            moonIconRes = dayGroup.moonPhaseIcon,
                             events = dayGroup.events,
-                            showNightEvents = true,
-                            onEventClick = onEventClickLimited,
-                            expandedIds = expandedIds,
+                            expanded = true,
+                            // A tap on a row opens that event.
+                            onToggle = { id -> dayGroup.events.firstOrNull { it.id == id }?.let(onEventClickLimited) },
                             selectedIds = selectedIds,
-                            onEventAction = onEventAction,
-                            onEventDetails = onEventDetails
+                            highlightedIds = expandedIds,
+                            onEventClick = onEventDetails,
+                            onSelectedEventAction = onEventAction,
                         )
                     }
                 }

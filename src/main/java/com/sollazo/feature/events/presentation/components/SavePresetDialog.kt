@@ -54,19 +54,19 @@ fun SavePresetDialog(
     // Confirming needs a valid name and a null initialName. The Done key checks the same
     // condition, so neither path can submit a blocked name.
     MOAlertDialog(
-        true,
-        onDismissRequest = onDismiss,
+        isVisible = true,
+        onDismiss = onDismiss,
         title = stringResource(
             if (isOverwrite) R.string.rename_preset_title
             else R.string.save_as_preset
         ),
-        confirmButtonText = stringResource(
+        confirmText = stringResource(
             if (isOverwrite) R.string.rename
             else R.string.ButtonSave
         ),
         onConfirm = { onNameChanged(nameState.value) },
-        confirmButtonEnabled = isValid && initialName == null,
-        dismissButtonText = stringResource(android.R.string.cancel),
+        isConfirmEnabled = isValid && initialName == null,
+        dismissText = stringResource(android.R.string.cancel),
         onDismissAction = onDismiss,
         textAlign = TextAlign.Start,
     ) {

@@ -159,13 +159,7 @@ private fun UserPresetMenuItemActivePreview() {
             preset = UserEventPreset(
                 id = 1,
                 name = "My Moon",
-                startDate = LocalDate.now(),
-                showEndDate = false,
-                showDuration = true,
-                eventTypeId = "moon_phase",
-                visibilityFilterId = "observable",
-                angleUnitId = "degree",
-                isSixDigitRuleOn = false
+                enabledEventTypes = setOf("moon_phase")
             ),
             isActive = true,
             onClick = {},
@@ -187,13 +181,7 @@ private fun UserPresetMenuItemPreview() {
             preset = UserEventPreset(
                 id = 2,
                 name = "Eclipse Watcher",
-                startDate = LocalDate.now(),
-                showEndDate = true,
-                showDuration = true,
-                eventTypeId = "lunar_eclipse,solar_eclipse",
-                visibilityFilterId = "observable",
-                angleUnitId = "arcsecond",
-                isSixDigitRuleOn = true
+                enabledEventTypes = setOf("lunar_eclipse", "solar_eclipse")
             ),
             isActive = false,
             onClick = {},

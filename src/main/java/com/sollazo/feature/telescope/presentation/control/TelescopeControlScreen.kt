@@ -436,7 +436,7 @@ private fun CompactConnectedLayout(
     controllerName: String?,
     selectedMedium: ConnectionMedium,
     selectedProtocol: TelescopeProtocol,
-    position: TelescopePosition,
+    position: TelescopePosition?,
     slewRate: SlewRate,
     trackingMode: TrackingMode,
     alignmentStatus: MountAlignmentStatus,
@@ -578,7 +578,7 @@ private fun WideConnectedLayout(
     controllerName: String?,
     selectedMedium: ConnectionMedium,
     selectedProtocol: TelescopeProtocol,
-    position: TelescopePosition,
+    position: TelescopePosition?,
     slewRate: SlewRate,
     trackingMode: TrackingMode,
     alignmentStatus: MountAlignmentStatus,
@@ -742,7 +742,7 @@ private fun BetaFeedbackBanner(
         MOPremiumBadge(
             size = PremiumBadgeSize.Small,
             text = "BETA",
-            color = accentColor,
+            containerColor = accentColor,
             contentColor = MaterialTheme.colorScheme.onSurface,
             icon = Icons.Outlined.Science,
         )
@@ -764,8 +764,6 @@ private fun AdvancedSection(
 ) {
     MOCard(
         title = stringResource(R.string.telescope_advanced),
-        icon = null,
-        contentSpacing = 4.dp,
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -818,8 +816,6 @@ private fun MountAlignmentReadinessCard(
         modifier,
         stringResource(R.string.telescope_mount_readiness_title),
         stringResource(R.string.telescope_mount_readiness_subtitle),
-        icon = null,
-        contentSpacing = 4.dp,
     ) {
         Text(
             text = message,
@@ -837,7 +833,7 @@ private fun MountDiagnosticsCard(
     // When the mount gives no identity, a localised placeholder is shown.
     val identity = diagnostics.mountIdentity
         ?: stringResource(R.string.telescope_mount_diagnostics_identity_unknown)
-    val alignmentQuery = if (diagnostics.supportsAlignmentQuery) {
+    val alignmentQuery = if (diagnostics.supportsAlignmentStatusQuery) {
         stringResource(R.string.telescope_mount_diagnostics_status_available)
     } else {
         stringResource(R.string.telescope_mount_diagnostics_status_unavailable)
@@ -848,7 +844,7 @@ private fun MountDiagnosticsCard(
         stringResource(R.string.telescope_mount_diagnostics_status_unavailable)
     }
     // This row shows whether tracking is handled by the hand controller or by the app.
-    val trackingControl = if (diagnostics.trackingViaController) {
+    val trackingControl = if (diagnostics.trackingManagedByController) {
         stringResource(R.string.telescope_mount_diagnostics_status_controller)
     } else {
         stringResource(R.string.telescope_mount_diagnostics_status_in_app)
@@ -857,8 +853,6 @@ private fun MountDiagnosticsCard(
         modifier,
         stringResource(R.string.telescope_mount_diagnostics_title),
         stringResource(R.string.telescope_mount_diagnostics_subtitle),
-        icon = null,
-        contentSpacing = 4.dp,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -938,8 +932,6 @@ private fun TrackingSection(
         modifier,
         stringResource(R.string.telescope_tracking_setup_title),
         stringResource(R.string.telescope_tracking_setup_subtitle),
-        icon = null,
-        contentSpacing = 4.dp,
     ) {
         Text(
             text = notice,

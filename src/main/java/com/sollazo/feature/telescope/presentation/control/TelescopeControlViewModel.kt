@@ -391,6 +391,11 @@ constructor(
     viewModelScope.launch { connectionService.setFocusSpeedSlow() }
   }
 
+  /** Ends the connection to the mount. */
+  fun disconnect() {
+    connectionService.disconnect()
+  }
+
   fun park() {
     viewModelScope.launch { connectionService.park() }
   }

@@ -136,7 +136,9 @@ fun EarthMapContent(
             MOTopAppBar(
                 title = dateTime,
                 subtitle = location,
+                showBackButton = true,
                 onNavigationClick = onBack,
+                onTitleClick = onTitleTap,
                 actions = {
                     IconButton(
                         onClick = { showInfoDialog.value = !showInfoDialog.value },
