@@ -8,6 +8,13 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.activity.compose.BackHandler
+import com.sollazo.feature.equipment.presentation.EquipmentListScreen
+import com.sollazo.feature.equipment.presentation.AddEditEquipmentScreen
+import com.sollazo.feature.equipment.presentation.AddEditEquipmentViewModel
+import com.sollazo.feature.equipment.domain.model.EquipmentType
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.navArgument
+import androidx.navigation.NavType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
@@ -951,6 +958,116 @@ private fun mobileObservatoryAppDrawerContent(
         ) {
             // SplashScreen pops "splash_screen" when it hands over to the start screen.
             composable("splash_screen") { SplashScreen(controller) }
+            composable("equipment") { EquipmentRoute(controller) }
+            // add_telescope, edit_telescope/{equipmentId}, ... one pair per equipment type.
+            for (type in EquipmentType.entries) {
+                val key = type.name.lowercase()
+                composable("add_$key") { AddEquipmentScreen(controller, analytics, type) }
+                composable(
+                    route = "edit_$key/{equipmentId}",
+                    arguments = listOf(navArgument("equipmentId") { this.type = NavType.LongType }),
+                ) { entry -> EditEdquipmentScreen(controller, entry, type) }
+            }
         }
     }
+}
+
+/**
+ * The equipment list. Each add entry opens its add_<type> route; each edit entry opens
+ * edit_<type>/<id>. The calculator menu opens the astro calculators.
+ */
+@Composable
+private fun EquipmentRoute(controller: NavHostController) {
+    EquipmentListScreen(
+        onNavigateBack = { controller.navigateUp() },
+        onAddTelescope = { controller.navigate("add_telescope") },
+        onAddEyepiece = { controller.navigate("add_eyepiece") },
+        onAddBinoculars = { controller.navigate("add_binoculars") },
+        onAddCamera = { controller.navigate("add_camera") },
+        onAddFilter = { controller.navigate("add_filter") },
+        onAddMount = { controller.navigate("add_mount") },
+        onAddLens = { controller.navigate("add_lens") },
+        onEditTelescope = { id -> controller.navigate("edit_telescope/$id") },
+        onEditEyepiece = { id -> controller.navigate("edit_eyepiece/$id") },
+        onEditBinoculars = { id -> controller.navigate("edit_binoculars/$id") },
+        onEditCamera = { id -> controller.navigate("edit_camera/$id") },
+        onEditFilter = { id -> controller.navigate("edit_filter/$id") },
+        onEditMount = { id -> controller.navigate("edit_mount/$id") },
+        onEditLens = { id -> controller.navigate("edit_lens/$id") },
+        onOpenCalculatorMenu = { controller.navigate("astro_calculators") },
+    )
+}
+
+/**
+ * Opens the shared add/edit form in add mode. Only a save logs an equipment-added event; back just
+ * leaves.
+ */
+@Composable
+private fun AddEquipmentScreen(
+    controller: NavHostController,
+    manager: AnalyticsManager,
+    type: EquipmentType,
+) {
+    // The view model comes from the current ViewModelStoreOwner, so its state outlives
+    // recomposition of this screen.
+    val viewModel: AddEditEquipmentViewModel = hiltViewModel()
+    // Keyed on Unit, so the form is reset once when the screen enters composition; recompositions
+    // leave entered values alone.
+    LaunchedEffect(Unit) {
+        when (type) {
+            EquipmentType.TELESCOPE -> viewModel.resetForType(EquipmentType.TELESCOPE)
+            EquipmentType.EYEPIECE -> ResetToEyepiece(viewModel)()
+            EquipmentType.BINOCULARS -> ResetToBinoculars(viewModel)()
+            EquipmentType.CAMERA -> ResetToCamera(viewModel)()
+            EquipmentType.FILTER -> ResetToFilter(viewModel)()
+            EquipmentType.MOUNT -> ResetToMount(viewModel)()
+            EquipmentType.LENS -> setEquipmentTypeLensEffect(viewModel)
+        }
+        // The preset list is filled for the type just set.
+        viewModel.loadInitialPresets()
+    }
+    AddEditEquipmentScreen(
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = {
+            manager.logEvent(
+                "equipment_action",
+                mapOf("action" to "create", "status" to "success", "equipment_type" to type.name.lowercase()),
+            )
+            controller.popBackStack()
+        },
+        viewModel = viewModel
+    )
+}
+
+/**
+ * Opens the shared form in edit mode for the route's equipment id. Saving pops without any
+ * analytics event.
+ */
+@Composable
+private fun EditEdquipmentScreen(
+    controller: NavHostController,
+    entry: NavBackStackEntry,
+    type: EquipmentType,
+) {
+    // Nothing is shown while the route carries no arguments
+    val equipmentId = entry.arguments?.getLong("equipmentId") ?: return
+    val viewModel: AddEditEquipmentViewModel = hiltViewModel()
+    // Keyed on the id, so the equipment is loaded again only when the id changes, not on every
+    // recomposition.
+    LaunchedEffect(equipmentId) {
+        when (type) {
+            EquipmentType.TELESCOPE -> InitTelescopeEdit(viewModel, equipmentId)()
+            EquipmentType.EYEPIECE -> InitEyepieceEdit(viewModel, equipmentId)()
+            EquipmentType.BINOCULARS -> InitBinocularsEdit(viewModel, equipmentId)()
+            EquipmentType.CAMERA -> InitCameraEdit(viewModel, equipmentId)()
+            EquipmentType.FILTER -> InitFilterEdit(viewModel, equipmentId)()
+            EquipmentType.MOUNT -> InitMountEdit(viewModel, equipmentId)()
+            EquipmentType.LENS -> initEditLensEffect(viewModel, equipmentId)
+        }
+    }
+    AddEditEquipmentScreen(
+        onNavigateBack = { controller.popBackStack() },
+        onSaved = { controller.popBackStack() },
+        viewModel = viewModel
+    )
 }

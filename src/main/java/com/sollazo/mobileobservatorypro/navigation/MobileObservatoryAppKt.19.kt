@@ -10,53 +10,6 @@ import com.sollazo.feature.equipment.presentation.AddEditEquipmentViewModel
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
 import com.sollazo.mobileobservatorypro.feature.help.presentation.HelpCenterScreen
 
-/**
- * Opens the shared add/edit form in add mode. Only a save logs an equipment-added event; back just
- * leaves.
- */
-@Composable
-private fun AddEquipmentScreen(
-    controller: NavHostController,
-    manager: AnalyticsManager
-) {
-    // The view model comes from the current ViewModelStoreOwner, so its state outlives
-    // recomposition of this screen.
-    val viewModel: AddEditEquipmentViewModel = hiltViewModel()
-    // Keyed on Unit, so the form is reset once when the screen enters composition; recompositions
-    // leave entered values alone.
-    LaunchedEffect(Unit) { viewModel.setNewEquipment() }
-    AddEditEquipmentScreen(
-        onNavigateBack = { controller.popBackStack() },
-        onSaved = {
-            manager.logEquipmentAdded()
-            controller.popBackStack()
-        },
-        viewModel = viewModel
-    )
-}
-
-/**
- * Opens the shared form in edit mode for the route's equipment id. Saving pops without any
- * analytics event.
- */
-@Composable
-private fun EditEdquipmentScreen(
-    controller: NavHostController,
-    entry: NavBackStackEntry
-) {
-    // Nothing is shown while the route carries no arguments
-    val equipmentId = entry.arguments?.getLong("equipmentId") ?: return
-    val viewModel: AddEditEquipmentViewModel = hiltViewModel()
-    // Keyed on the id, so the equipment is loaded again only when the id changes, not on every
-    // recomposition.
-    LaunchedEffect(equipmentId) { viewModel.setEquipment(equipmentId) }
-    AddEditEquipmentScreen(
-        onNavigateBack = { controller.popBackStack() },
-        onSaved = { controller.popBackStack() },
-        viewModel = viewModel
-    )
-}
-
 @Composable
 private fun EditEdquipmentScreenB(
     controller: NavHostController,
