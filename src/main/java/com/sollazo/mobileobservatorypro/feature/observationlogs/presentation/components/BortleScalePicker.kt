@@ -47,7 +47,7 @@ fun BortleScalePicker(
         Text(
             text = stringResource(R.string.observation_log_bortle_scale),
             style = MaterialTheme.typography.labelMedium,
-            color = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true),
+            color = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true),
         )
 
         // Auto sky quality indicator
@@ -58,7 +58,7 @@ fun BortleScalePicker(
             Text(
                 text = stringResource(R.string.observation_log_bortle_auto_sky_quality),
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(autoSkyQualityColor, true),
+                color = autoSkyQualityColor.nightAwareNeutral(true),
             )
         }
 
@@ -76,7 +76,7 @@ fun BortleScalePicker(
                 BortleChip(
                     value = scale.value,
                     isSelected = selectedValue == scale.value,
-                    color = nightAwareNeutral(bortleColor(scale.value), true),
+                    color = bortleColor(scale.value).nightAwareNeutral(true),
                     onClick = { onValueChange(if (selectedValue == scale.value) null else scale.value) },
                 )
             }
@@ -97,19 +97,19 @@ fun BortleScalePicker(
                         Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(8.dp))
-                            .background(nightAwareNeutral(bortleColor(selectedValue), true).copy(alpha = 0.2f))
+                            .background(bortleColor(selectedValue).nightAwareNeutral(true).copy(alpha = 0.2f))
                             .padding(12.dp),
                 ) {
                     Text(
                         text = stringResource(scale.labelRes),
                         style = MaterialTheme.typography.titleSmall,
-                        color = nightAwareNeutral(Color.White, true),
+                        color = Color.White.nightAwareNeutral(true),
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = stringResource(scale.descriptionRes),
                         style = MaterialTheme.typography.bodySmall,
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true),
+                        color = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true),
                     )
                 }
             }
@@ -118,7 +118,7 @@ fun BortleScalePicker(
             Text(
                 text = stringResource(R.string.bortle_scale_info),
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), true),
+                color = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true),
             )
         }
     }
@@ -141,7 +141,7 @@ private fun BortleChip(
                 .background(if (isSelected) color else color.copy(alpha = 0.2f))
                 .then(
                     if (isSelected) {
-                        Modifier.border(2.dp, nightAwareNeutral(Color.White, true), RoundedCornerShape(8.dp))
+                        Modifier.border(2.dp, Color.White.nightAwareNeutral(true), RoundedCornerShape(8.dp))
                     } else {
                         Modifier.border(1.dp, color.copy(alpha = 0.5f), RoundedCornerShape(8.dp))
                     },
@@ -154,9 +154,9 @@ private fun BortleChip(
             text = value.toString(),
             color =
                 if (isSelected) {
-                    nightAwareNeutral(Color.White, true)
+                    Color.White.nightAwareNeutral(true)
                 } else {
-                    nightAwareNeutral(Color.White.copy(alpha = 0.6f), true)
+                    Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
                 },
             style = MaterialTheme.typography.titleMedium,
             textAlign = TextAlign.Center,

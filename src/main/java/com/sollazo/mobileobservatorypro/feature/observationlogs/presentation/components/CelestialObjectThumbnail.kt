@@ -180,7 +180,7 @@ fun CelestialObjectThumbnail(
         modifier = modifier
             .size(size)
             .clip(RoundedCornerShape(8.dp))
-            .background(nightAwareNeutral(Color(0xFF101622), true), RectangleShape),
+            .background(Color(0xFF101622).nightAwareNeutral(true), RectangleShape),
         contentAlignment = Alignment.Center,
     ) {
         // The order sets priority. A generated bitmap wins over a static resource, which wins over

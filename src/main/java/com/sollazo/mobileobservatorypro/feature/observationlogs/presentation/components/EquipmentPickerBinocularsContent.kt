@@ -20,7 +20,7 @@ fun EquipmentPickerBinocularsContent(
     val label = if (brand != null) "$brand ${item.name}" else item.name
     EquipmentSelectionRow(
         label = label,
-        detail = item.describeBinoculars(),
+        detail = item.describeWithFov(),
         isSelected = item.id in selectedIds,
         onClick = remember(onSelect, item) { BinocularsPickAction(onSelect, item) },
     )

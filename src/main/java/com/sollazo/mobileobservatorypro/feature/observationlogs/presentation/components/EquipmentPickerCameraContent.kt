@@ -20,7 +20,7 @@ fun EquipmentPickerCameraContent(
     val label = if (brand != null) "$brand ${item.name}" else item.name
     EquipmentSelectionRow(
         label = label,
-        detail = item.describeCamera(),
+        detail = item.describe(),
         isSelected = item.id in selectedIds,
         onClick = remember(onSelect, item) { CameraPickAction(onSelect, item) },
     )

@@ -20,7 +20,7 @@ fun EquipmentPickerEyepieceContent(
     val label = if (brand != null) "$brand ${item.name}" else item.name
     EquipmentSelectionRow(
         label = label,
-        detail = item.describeWithFov(),
+        detail = item.describe(),
         isSelected = item.id in selectedIds,
         onClick = remember(onSelect, item) { EyepiecePickAction(onSelect, item) },
     )

@@ -20,7 +20,7 @@ fun EquipmentPickerFilterContent(
     val label = if (brand != null) "$brand ${item.name}" else item.name
     EquipmentSelectionRow(
         label = label,
-        detail = item.describeFilter(),
+        detail = item.describe(),
         isSelected = item.id in selectedIds,
         onClick = remember(onSelect, item) { FilterPickAction(onSelect, item) },
     )

@@ -20,7 +20,7 @@ fun EquipmentPickerMountContent(
     val label = if (brand != null) "$brand ${item.name}" else item.name
     EquipmentSelectionRow(
         label = label,
-        detail = item.describeMount(),
+        detail = item.describe(),
         isSelected = item.id in selectedIds,
         onClick = remember(onSelect, item) { MountPickAction(onSelect, item) },
     )

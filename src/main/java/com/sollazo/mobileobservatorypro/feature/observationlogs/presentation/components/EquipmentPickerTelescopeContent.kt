@@ -20,7 +20,7 @@ fun EquipmentPickerTelescopeContent(
     val label = if (brand != null) "$brand ${item.name}" else item.name
     EquipmentSelectionRow(
         label = label,
-        detail = item.describeTelescope(),
+        detail = item.describe(),
         isSelected = item.id in selectedIds,
         onClick = remember(onSelect, item) { TelescopePickAction(onSelect, item) },
     )

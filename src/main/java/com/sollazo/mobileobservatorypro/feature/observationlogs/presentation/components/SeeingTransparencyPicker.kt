@@ -43,7 +43,7 @@ private fun SeeingCircle(
     onClick: () -> Unit,
 ) {
     // Values 1 to 5 each get their own color and any other value falls back to gray. Every result,
-    // the fallback included, passes through nightAwareNeutral(true).
+    // the fallback included, passes through true.nightAwareNeutral().
     val baseColor = when (value) {
         1 -> Color(0xFFE53935)
         2 -> Color(0xFFFF9800)
@@ -174,7 +174,7 @@ private fun TransparencyCircle(
     onClick: () -> Unit,
 ) {
     // Values 1 to 5 each own a color, and anything else becomes gray. All of them pass through
-    // nightAwareNeutral(true).
+    // true.nightAwareNeutral().
     val baseColor = when (value) {
         1 -> Color(0xFF795548)
         2 -> Color(0xFF9E9E9E)

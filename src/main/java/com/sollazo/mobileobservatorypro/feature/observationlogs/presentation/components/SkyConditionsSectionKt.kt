@@ -56,12 +56,12 @@ private fun CloudCoverSlider(
             Text(
                 text = stringResource(R.string.observation_log_cloud_cover),
                 modifier = Modifier.weight(1f),
-                color = nightAwareNeutral(neutralBase.copy(alpha = 0.7f), true),
+                color = neutralBase.copy(alpha = 0.7f).nightAwareNeutral(true),
                 style = MaterialTheme.typography.labelMedium
             )
             Text(
                 text = if (cloudCover != null) "$cloudCover%" else "--",
-                color = nightAwareNeutral(neutralBase, true),
+                color = neutralBase.nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodyMedium
             )
         }
@@ -74,9 +74,9 @@ private fun CloudCoverSlider(
             valueRange = 0f..100f,
             steps = 9, // 0, 10, 20, 30, ..., 100
             colors = SliderDefaults.colors(
-                thumbColor = nightAwareNeutral(warningColor, true),
-                activeTrackColor = nightAwareNeutral(warningColor, true),
-                inactiveTrackColor = nightAwareNeutral(neutralBase.copy(alpha = 0.2f), true)
+                thumbColor = warningColor.nightAwareNeutral(true),
+                activeTrackColor = warningColor.nightAwareNeutral(true),
+                inactiveTrackColor = neutralBase.copy(alpha = 0.2f).nightAwareNeutral(true)
             )
         )
     }
@@ -97,7 +97,7 @@ private fun MoonPhaseDisplay(
     ) {
         Text(
             text = stringResource(R.string.observation_log_moon_phase),
-            color = nightAwareNeutral(neutralBase.copy(alpha = 0.7f), true),
+            color = neutralBase.copy(alpha = 0.7f).nightAwareNeutral(true),
             style = MaterialTheme.typography.labelMedium
         )
         
@@ -105,7 +105,7 @@ private fun MoonPhaseDisplay(
         
         Text(
             text = String.format(Locale.US, "%.0f%%", 100.0 * moonFraction),
-            color = nightAwareNeutral(neutralBase, true),
+            color = neutralBase.nightAwareNeutral(true),
             style = MaterialTheme.typography.bodyMedium
         )
         
@@ -116,7 +116,7 @@ private fun MoonPhaseDisplay(
         
         Text(
             text = phaseName,
-            color = nightAwareNeutral(neutralBase.copy(alpha = 0.6f), true),
+            color = neutralBase.copy(alpha = 0.6f).nightAwareNeutral(true),
             style = MaterialTheme.typography.bodySmall
         )
     }
@@ -159,9 +159,9 @@ fun SkyConditionsSection(
     moonPhase: Double?,
     expanded: Boolean,
     onToggle: () -> Unit,
-    onSeeingChange: (Int) -> Unit,
-    onTransparencyChange: (Int) -> Unit,
-    onBortleChange: (Int) -> Unit,
+    onSeeingChange: (Int?) -> Unit,
+    onTransparencyChange: (Int?) -> Unit,
+    onBortleChange: (Int?) -> Unit,
     onCloudCoverChange: (Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -170,15 +170,15 @@ fun SkyConditionsSection(
     MOCard(
         modifier = modifier,
         title = stringResource(R.string.observation_log_sky_conditions),
-        description = stringResource(R.string.observation_log_sky_conditions_description),
-        headerEnd = {
+        subtitle = stringResource(R.string.observation_log_sky_conditions_description),
+        headerActions = {
             val neutralBase = Color.White
 
             Icon(
                 imageVector = if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                 contentDescription = if (expanded) stringResource(R.string.collapse) else stringResource(R.string.expand),
                 modifier = Modifier.clickable(onClick = onToggle),
-                tint = nightAwareNeutral(neutralBase, true)
+                tint = neutralBase.nightAwareNeutral(true)
             )
         },
         content = {
@@ -200,25 +200,25 @@ fun SkyConditionsSection(
 
                     // Seeing conditions
                     SeeingPicker(
-                        seeing = seeing,
-                        onSeeingChange = onSeeingChange
+                        selected = seeing,
+                        onSelected = onSeeingChange
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
 
                     // Transparency conditions
                     TransparencyPicker(
-                        transparency = transparency,
-                        onTransparencyChange = onTransparencyChange
+                        selected = transparency,
+                        onSelected = onTransparencyChange
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
 
                     // Bortle scale for light pollution
                     BortleScalePicker(
-                        bortle = bortle,
-                        onBortleChange = onBortleChange,
-                        isAutoDetected = isBortleAutoDetected
+                        selectedValue = bortle,
+                        onValueChange = onBortleChange,
+                        showAutoSkyQuality = isBortleAutoDetected
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -248,14 +248,14 @@ fun SkyConditionsSection(
                 if (summaryParts.isNotEmpty()) {
                     Text(
                         text = summaryParts.joinToString(" • "),
-                        color = nightAwareNeutral(neutralBase.copy(alpha = 0.7f), true),
+                        color = neutralBase.copy(alpha = 0.7f).nightAwareNeutral(true),
                         style = MaterialTheme.typography.bodySmall
                     )
                 } else {
                     Text(
                         text = stringResource(R.string.observation_log_tap_to_add_sky_conditions),
                         modifier = Modifier.clickable(onClick = onToggle),
-                        color = nightAwareNeutral(neutralBase.copy(alpha = 0.5f), true),
+                        color = neutralBase.copy(alpha = 0.5f).nightAwareNeutral(true),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
