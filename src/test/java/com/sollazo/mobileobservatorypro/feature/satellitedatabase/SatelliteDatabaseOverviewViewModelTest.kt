@@ -11,6 +11,7 @@ import com.sollazo.mobileobservatorypro.feature.satellitedatabase.data.RoomTrack
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.data.SatelliteDatabaseOverviewRepositoryImpl
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.domain.model.SatelliteCount
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation.SatelliteDatabaseOverviewEffect
+import com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation.SatelliteDatabaseOverviewEvent
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation.SatelliteDatabaseOverviewUiState
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation.SatelliteDatabaseOverviewViewModel
 import kotlinx.coroutines.flow.first
@@ -72,7 +73,8 @@ class SatelliteDatabaseOverviewViewModelTest {
         assertEquals(1, overview.securityRelatedCount)
         assertEquals(SatelliteCount("Space Science", 2), overview.topPurposes.first())
 
-        viewModel.openSatelliteDetails(25544)
+        // The screen's ISS shortcut sends this event.
+        viewModel.onEvent(SatelliteDatabaseOverviewEvent.IssDetailsSelected)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(
             SatelliteDatabaseOverviewEffect.OpenSatelliteDetails("ID90ArtificialSatellite25544", "ArtificialSatellite"),

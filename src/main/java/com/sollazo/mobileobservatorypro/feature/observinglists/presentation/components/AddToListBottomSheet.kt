@@ -141,7 +141,7 @@ fun AddToListBottomSheet(
                                     if (contains) {
                                         onSelect?.invoke(list.name)
                                     } else {
-                                        model.addToList(list.id)
+                                        model.addToList(list.id, label)
                                         onAdded?.invoke(list.id, list.name)
                                     }
                                     onDismiss()
@@ -161,7 +161,7 @@ fun AddToListBottomSheet(
             },
             onCreate = { name ->
                 showCreateDialog = false
-                model.createListAndAdd(name) { listId -> onAdded?.invoke(listId, name.trim()) }
+                model.createListAndAdd(name, label) { listId -> onAdded?.invoke(listId, name.trim()) }
             },
         )
     }
