@@ -14,15 +14,15 @@ internal suspend fun saveFilterSettingsToPreferences(viewModel: ObjectListViewMo
     Timber.tag("ObjectListViewModel").d("💾 Saving settings: $settings")
     
     preferences.setFilterEnabled(settings.isEnabled)
-    // Stored integer codes must keep these exact values, or saved filters reload as a different
-    // type. Because `when` covers every FilterType, a new enum entry will not compile until it
-    // gets a fresh code.
+    // Stored integer codes must keep these exact values (loadFilterSettingsFromPreferences reads
+    // them back), or saved filters reload as a different type. Because `when` covers every
+    // FilterType, a new enum entry will not compile until it gets a fresh code.
     preferences.setFilterType(when (settings.filterType) {
-        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_VISIBLE -> 0
-        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_ALL -> 1
-        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.HIDE_VISIBLE -> 2
-        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_VISIBLE_NOW -> 3
-        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_VISIBLE_INTERVAL -> 4
+        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_ALL -> 0
+        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_ABOVE_HORIZON -> 1
+        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_VISIBLE_CURRENT_PERIOD -> 2
+        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_VISIBLE_FROM_LATITUDE -> 3
+        com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType.SHOW_NOW_VISIBLE -> 4
     })
     preferences.setUseMagnitudeFilter(settings.useMagnitudeFilter)
     preferences.setBrightLimit(settings.brightLimit)

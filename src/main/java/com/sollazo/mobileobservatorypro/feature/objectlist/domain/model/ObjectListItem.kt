@@ -67,7 +67,7 @@ data class ObjectListItem(
     fun formatDeclinationDms(): String {
         if (ephemerisData == null) return ""
 
-        val decRads = ephemerisData!!.dec
+        val decRads = ephemerisData!!.declination
 
         if (decRads == -9999999.0) return "-"
 
@@ -245,7 +245,7 @@ data class ObjectListItem(
         if (event.time == -9999999.0) return "-"
         if (event.isRise()) return "↑"
         if (event.isSet()) return "↓"
-        return dateFormats.formatTime(event.time.toDouble())
+        return dateFormats.formatHours(event.time)
     }
 
     fun formatVariablePeriod(): String {

@@ -53,7 +53,7 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
             }
 
             Timber.tag("ApplyObjectListFilter")
-            Timber.b(
+            Timber.d(
                 "Applying filter: type=%s, mag=%s (%s-%s), alt=%s (≥%s°), objectTypes=%s (%s)",
                 settings.filterType,
                 useMagnitude,
@@ -82,7 +82,7 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
                 // hidden.
                 if (eph == null) {
                     Timber.tag("ApplyObjectListFilter")
-                    Timber.k("Object ${item.objectId} missing ephemeris data during filtering")
+                    Timber.w("Object ${item.id} missing ephemeris data during filtering")
                     return@filter false
                 }
 
@@ -91,10 +91,10 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
 
                 val visible = when (filterType) {
                     FilterType.SHOW_ALL -> true
-                    FilterType.ALWAYS_VISIBLE -> objAltitude >= 0
+                    FilterType.SHOW_ABOVE_HORIZON -> objAltitude >= 0
                     // The full-day sampling runs only when a celestial object map is given and the
                     // list has fewer than 100 items; otherwise the cached rise/set data is used.
-                    FilterType.RISE_SET_ONLY -> {
+                    FilterType.SHOW_VISIBLE_CURRENT_PERIOD -> {
                         // Check actual rise/set data
                         if (cacheId == "ID10SolarSystem0") false
                         else if (celestialObjectsMap != null && items.size < 100) {
@@ -132,7 +132,7 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
                                 for (tOff in 0..1440 step timeSteps) {
                                     // Only objects of type 1 get fresh coordinates at each step;
                                     // all others keep their noon coordinates.
-                                    if (celestialObject.getType() == 1) {
+                                    if (celestialObject.getType().ordinal == 1) {
                                         objCoordinates = celestialObject.getCoordinates(objDate)
                                     }
                                     Ephemeris.setHorizontalFromCoords(objDate, objCoordinates, objHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator)
@@ -160,7 +160,7 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
                                 (maxAlt ?: -1.0) >= 0 // Show if object is visible above the horizon
                             } else {
                                 Timber.tag("ApplyObjectListFilter")
-                                Timber.k("CelestialObject not found for $cacheId")
+                                Timber.w("CelestialObject not found for $cacheId")
                                 false // Hide if no information
                             }
                         } else {
@@ -176,7 +176,7 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
                     // With latitude 50°, the test is dec > 40° (in radians). In the southern
                     // hemisphere it mirrors to dec < lat + 90°. The -9.999999E6 sentinel is
                     // excluded.
-                    FilterType.CIRCUMPOLAR_ONLY -> {
+                    FilterType.SHOW_VISIBLE_FROM_LATITUDE -> {
                         val dec = eph.declination
                         if (dec == -9.999999E6) false
                         else {
@@ -184,19 +184,19 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
                             if (latRad >= 0) dec > (latRad - Math.PI / 2) else dec < (latRad + Math.PI / 2)
                         }
                     }
-                    FilterType.STARS_DURING_NIGHT -> {
+                    FilterType.SHOW_NOW_VISIBLE -> {
                         // The Sun and Moon skip the twilight limit and only need to be above the
                         // horizon.
                         if (cacheId == "ID10SolarSystem0") {
                             val sunIsNight = sunAltitude < Math.toRadians(100.0)
                             val pass = sunIsNight && objAltitude >= 0
                             Timber.tag("ApplyObjectListFilter")
-                            Timber.b("☀️ Sun filter: sunAlt=${Math.toDegrees(sunAltitude)}°, objAlt=${Math.toDegrees(objAltitude)}°, pass=$pass")
+                            Timber.d("☀️ Sun filter: sunAlt=${Math.toDegrees(sunAltitude)}°, objAlt=${Math.toDegrees(objAltitude)}°, pass=$pass")
                             pass
                         } else if (cacheId == "ID10SolarSystem1") {
                             val pass = objAltitude >= 0
                             Timber.tag("ApplyObjectListFilter")
-                            Timber.b("🌙 Moon filter: sunAlt=${Math.toDegrees(sunAltitude)}°, moonAlt=${Math.toDegrees(objAltitude)}°, pass=$pass")
+                            Timber.d("🌙 Moon filter: sunAlt=${Math.toDegrees(sunAltitude)}°, moonAlt=${Math.toDegrees(objAltitude)}°, pass=$pass")
                             pass
                         } else {
                             // Brighter objects are allowed in lighter twilight. Magnitude 0 needs
@@ -218,9 +218,9 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
                     else -> {
                         // Only the faint limit is tested here.
                         val pass = objMag <= faintLimit
-                        if (!pass && item.objectId.startsWith("SunObject_")) {
+                        if (!pass && item.id.startsWith("SunObject_")) {
                             Timber.tag("ApplyObjectListFilter")
-                            Timber.b("☀️ Sun BLOCKED by magnitude filter: mag=$objMag, faintLimit=$faintLimit")
+                            Timber.d("☀️ Sun BLOCKED by magnitude filter: mag=$objMag, faintLimit=$faintLimit")
                         }
                         pass
                     }
@@ -234,7 +234,7 @@ class ApplyObjectListFilterUseCase @Inject constructor() {
             }
 
             Timber.tag("ApplyObjectListFilter")
-            Timber.b("Filter result: ${filtered.size}/${items.size} objects passed")
+            Timber.d("Filter result: ${filtered.size}/${items.size} objects passed")
             return filtered
         }
     }
