@@ -3,6 +3,8 @@ package com.sollazo.mobileobservatorypro.domain.model
 import com.sollazo.feature.events.presentation.EventCloseEncounterBadge
 import com.sollazo.feature.events.presentation.EventObservability
 import com.sollazo.feature.events.presentation.EventTimingFacet
+import com.sollazo.feature.events.presentation.EventTimingFacetKind
+import com.sollazo.feature.events.presentation.buildEventKey
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.events.Event
@@ -48,4 +50,35 @@ data class EventDomainModel(
     val localHorizonBlockingHorizonAltitudeDeg: Double? = null,
     val secondaryTimingFacet: EventTimingFacet? = null,
     val sourceEventKeys: List<String> = emptyList(),
+)
+
+/** Close-encounter (smallest separation) event types; 17 is the conjunction they pair with. */
+val separationEventTypes: Set<Int> = setOf(36, 39)
+
+/** The engine's numeric event type: the calculated event's own when present, else the stored text. */
+fun resolveEventType(event: EventDomainModel): Int =
+    event.eventRef?.eventType ?: event.eventType.toIntOrNull() ?: -1
+
+/**
+ * Order-free key of the two objects of a pair event ("a|b" with the ids sorted), so a conjunction
+ * and a close encounter of the same two objects share it; null for single-object events.
+ */
+fun buildObjectPairKey(event: EventDomainModel): String? {
+    val first = event.celestialObject1Ref?.id ?: return null
+    val second = event.celestialObject2Ref?.id ?: return null
+    return listOf(first, second).sorted().joinToString("|")
+}
+
+/** The event's exact time as one timing facet of a combined event. */
+fun toTimingFacet(event: EventDomainModel, kind: EventTimingFacetKind): EventTimingFacet = EventTimingFacet(
+    kind = kind,
+    jd = event.exactEventJd ?: event.jd,
+    timeText = event.exactEventTimeText ?: event.dateTime,
+    eventType = event.eventType,
+    eventTypeInt = resolveEventType(event),
+    angularDistance = event.angularDistance,
+    exactAngularDistance = event.exactAngularDistance,
+    exactAngularDistanceDegrees = event.exactAngularDistanceDegrees,
+    sourceEventId = event.id,
+    sourceEventKey = buildEventKey(event.eventType, event.celestialObject1, event.celestialObject2, event.jd)
 )
