@@ -14,33 +14,33 @@ class CacheInvalidationManager @Inject constructor(private val dynamicIconProvid
      */
     fun clearAllCaches(celestialObjects: Collection<CelestialObject>, reason: String) {
         val forest = Timber.Forest
-        forest.l("CacheInvalidationManager")
-        forest.b("\uD83E\uDDF9 Clearing all astronomical caches - reason: $reason")
+        forest.tag("CacheInvalidationManager")
+        forest.d("\uD83E\uDDF9 Clearing all astronomical caches - reason: $reason")
 
         dynamicIconProvider.clearCache()
-        forest.l("CacheInvalidationManager")
-        forest.b("  ✓ Cleared dynamic icon cache")
+        forest.tag("CacheInvalidationManager")
+        forest.d("  ✓ Cleared dynamic icon cache")
 
         // An empty collection skips only this step; the Sun cache is still reset.
         if (celestialObjects.isNotEmpty()) {
             celestialObjects.forEach { obj ->
                 obj.ephemerisObject = null
             }
-            forest.l("CacheInvalidationManager")
-            forest.b("  ✓ Cleared internal cache on ${celestialObjects.size} celestial objects")
+            forest.tag("CacheInvalidationManager")
+            forest.d("  ✓ Cleared internal cache on ${celestialObjects.size} celestial objects")
         }
 
-        // The Sun singleton's ephemeris and cached JD, latitude and longitude are reset here
-        // regardless of the collection.
+        // The Sun singleton's ephemeris and the JDs its cached positions are keyed on are reset
+        // here regardless of the collection.
         val sun = SunSingleton.getInstance()
         sun.sunObject.ephemerisObject = null
-        sun.cachedJd = -1.0
-        sun.cachedLatitude = -1.0
-        sun.cachedLongitude = -1.0
-        forest.l("CacheInvalidationManager")
-        forest.b("  ✓ Cleared Sun singleton cache")
+        sun.lastJd = -1.0
+        sun.lastJdForVector = -1.0
+        sun.lastJdDate = -1.0
+        forest.tag("CacheInvalidationManager")
+        forest.d("  ✓ Cleared Sun singleton cache")
 
-        forest.l("CacheInvalidationManager")
-        forest.b("\uD83E\uDDF9 Cache clearing complete")
+        forest.tag("CacheInvalidationManager")
+        forest.d("\uD83E\uDDF9 Cache clearing complete")
     }
 }

@@ -58,7 +58,7 @@ class MilkyWaySettingsViewModel @Inject constructor(
     }
 
     private fun buildState(): MilkyWaySettingsState {
-        val isPremium = premiumNavigationGate.premiumChecker.isPremium
+        val isPremium = premiumStatusManager.isPremium()
         val isVisible = preferences.getBoolean(
             PreferenceItemCheckBox.ShowMilkyway.preferenceString, 
             true
@@ -123,13 +123,14 @@ class MilkyWaySettingsViewModel @Inject constructor(
     fun startDownload() {
         viewModelScope.launch {
             try {
-                // The first callback marks a download in progress; the second rebuilds from
-                // preferences, which also clears isDownloading.
-                downloadService.downloader.startDownload(
-                    downloadService.downloadTarget(),
-                    { _state.value = _state.value.copy(isDownloading = true) },
-                    { _state.value = buildState() },
-                    { }
+                // Marked in progress at the start; success or failure rebuilds from preferences,
+                // which also clears isDownloading.
+                _state.value = _state.value.copy(isDownloading = true)
+                downloadService.assetPackDownloadService.downloadAndInstall(
+                    config = downloadService.buildAssetPackConfig(),
+                    onSuccess = { _state.value = buildState() },
+                    onError = { _state.value = buildState() },
+                    onProgress = { _, _, _, _ -> }
                 )
             } catch (e: Exception) {
                 Timber.e("Error initiating Milky Way download", e)

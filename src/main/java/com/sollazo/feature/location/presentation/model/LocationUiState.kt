@@ -64,7 +64,7 @@ data class LocationUiState(
     val editingLocationId: Int? = null,
     val editingOriginalLatitude: Double? = null,
     val editingOriginalLongitude: Double? = null,
-    val coordinateEntrySkyQualitySelection: SkyQualitySelection = SkyQualitySelection(bortleClass = 1),
+    val coordinateEntrySkyQualitySelection: SkyQualitySelection = SkyQualitySelection(manualBortleClass = 1),
     val isCoordinateEntrySkyQualityLoading: Boolean = false,
     val coordinateEntrySkyQualityError: SkyQualityUnavailableReason? = null,
     val favoriteLocations: List<UserLocation> = emptyList(),

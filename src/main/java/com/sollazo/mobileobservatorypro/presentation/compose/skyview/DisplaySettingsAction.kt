@@ -4,6 +4,7 @@ package com.sollazo.mobileobservatorypro.presentation.compose.skyview
 sealed interface DisplaySettingsAction {
     /** The slider position in 0..1 (SkyViewDragSensitivity maps it to a sensitivity). */
     data class DragSensitivityChanged(val sliderValue: Float) : DisplaySettingsAction
+    data class ShowStarsDuringDayChanged(val enabled: Boolean) : DisplaySettingsAction
     data class MoonAffectsSkyObjectBrightnessChanged(val enabled: Boolean) : DisplaySettingsAction
     data class OversizedSunMoonChanged(val enabled: Boolean) : DisplaySettingsAction
     data class FlipXChanged(val enabled: Boolean) : DisplaySettingsAction

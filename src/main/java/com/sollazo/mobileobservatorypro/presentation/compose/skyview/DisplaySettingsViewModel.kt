@@ -124,6 +124,8 @@ class DisplaySettingsViewModel @Inject constructor(
                 SkyViewDragSensitivity.sliderValueToSensitivity(action.sliderValue, isPlanisphere = false) *
                     SkyViewDragSensitivity.sensitivityDivisor(isPlanisphere = false)
             ).apply()
+            is DisplaySettingsAction.ShowStarsDuringDayChanged ->
+                PreferenceItemCheckBox.ShowStarsDuringDay.setCurrentValue(preferences, action.enabled)
             is DisplaySettingsAction.MoonAffectsSkyObjectBrightnessChanged ->
                 preferences.edit().putBoolean("v4_preferenceMoonAffectsSkyObjectBrightness", action.enabled).apply()
             is DisplaySettingsAction.OversizedSunMoonChanged ->

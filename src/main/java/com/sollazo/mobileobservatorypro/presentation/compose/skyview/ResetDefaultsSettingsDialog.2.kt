@@ -111,15 +111,15 @@ fun ResetDefaultsSettingsContent(
     // Placed outside the Column and driven only by showConfirmationDialog; dismissing and
     // cancelling both clear that flag.
     MOAlertDialog(
-        show = state.showConfirmationDialog,
+        isVisible = state.showConfirmationDialog,
         onDismiss = { model.mutableUiState.value = model.mutableUiState.value.copy(showConfirmationDialog = false) },
         title = stringResource(R.string.ResetSkyViewSettings),
-        description = stringResource(R.string.ResetSkyViewSettingsConfirmation),
-        confirmButtonText = stringResource(R.string.Reset),
+        subtitle = stringResource(R.string.ResetSkyViewSettingsConfirmation),
+        confirmText = stringResource(R.string.Reset),
         onConfirm = { model.resetAllToDefaults() },
-        cancelButtonText = stringResource(android.R.string.cancel),
-        onCancel = { model.mutableUiState.value = model.mutableUiState.value.copy(showConfirmationDialog = false) },
-        isDestructive = true,
+        dismissText = stringResource(android.R.string.cancel),
+        onDismissAction = { model.mutableUiState.value = model.mutableUiState.value.copy(showConfirmationDialog = false) },
+        isWarning = true,
     )
 }
 

@@ -14,6 +14,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -39,7 +41,7 @@ fun StarsSettingsContent(
     // Each collected state recomposes this content whenever its view model emits, so the switches
     // and sliders follow stored values rather than keeping their own.
     val starsUiState by starsViewModel.uiState.collectAsState()
-    val displayUiState by displayViewModel.uiState.collectAsState()
+    val displayUiState by displayViewModel.uiStateFlow.collectAsState()
 
     // spacedBy also applies around the Spacers, so the gap before the magnitude-limit section is
     // 12 + 4 + 12 = 28dp, and before each star-size section it is 12 + 8 + 12 = 32dp.
@@ -48,36 +50,36 @@ fun StarsSettingsContent(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         SkyViewSettingsScrollAnchor(
-            sectionTitleRes = R.string.ShowStars,
-            initialVisibleSection = initialVisibleSection
+            index = R.string.ShowStars,
+            anchor = initialVisibleSection
         ) { magnitudeSliderContent(starsViewModel, starsUiState) }
         // This switch reads and writes DisplaySettingsViewModel, while every other option here
         // uses StarsSettingsViewModel.
         SkyViewSettingsScrollAnchor(
-            sectionTitleRes = R.string.RealisticStarBrightness,
-            initialVisibleSection = initialVisibleSection
+            index = R.string.RealisticStarBrightness,
+            anchor = initialVisibleSection
         ) { realisticBrightnessOption(displayViewModel, displayUiState) }
         SkyViewSettingsScrollAnchor(
-            sectionTitleRes = R.string.ShowLabels,
-            initialVisibleSection = initialVisibleSection
+            index = R.string.ShowLabels,
+            anchor = initialVisibleSection
         ) { showLabelsOption(starsViewModel, starsUiState) }
 
         Spacer(Modifier.height(4.dp))
         SkyViewSettingsScrollAnchor(
-            sectionTitleRes = R.string.SetMagnitudeLimit,
-            initialVisibleSection = initialVisibleSection
+            index = R.string.SetMagnitudeLimit,
+            anchor = initialVisibleSection
         ) { relativeStarSizeContent(starsViewModel, starsUiState) }
 
         Spacer(Modifier.height(8.dp))
         SkyViewSettingsScrollAnchor(
-            sectionTitleRes = R.string.PreferenceAbsoluteStarSize,
-            initialVisibleSection = initialVisibleSection
+            index = R.string.PreferenceAbsoluteStarSize,
+            anchor = initialVisibleSection
         ) { absoluteStarSizeContent(starsViewModel, starsUiState) }
 
         Spacer(Modifier.height(8.dp))
         SkyViewSettingsScrollAnchor(
-            sectionTitleRes = R.string.PreferenceStarSize,
-            initialVisibleSection = initialVisibleSection
+            index = R.string.PreferenceStarSize,
+            anchor = initialVisibleSection
         ) { relativeStarSizeOptionContent(starsViewModel, starsUiState) }
     }
 }
@@ -91,7 +93,7 @@ private fun magnitudeSliderContent(
         title = stringResource(R.string.ShowStars),
         subtitle = stringResource(R.string.ShowStarsDescription),
         checked = starsUiState.showStars,
-        onCheckedChange = starsViewModel::setShowStars
+        onCheckedChange = starsViewModel::updateShowStars
     )
 }
 
@@ -103,8 +105,8 @@ private fun realisticBrightnessOption(
     StarsSettingsOption(
         title = stringResource(R.string.RealisticStarBrightness),
         subtitle = stringResource(R.string.RealisticStarBrightnessDescription),
-        checked = displayUiState.realisticStarBrightness,
-        onCheckedChange = displayViewModel::setRealisticStarBrightness
+        checked = displayUiState.showStarsDuringDay,
+        onCheckedChange = { displayViewModel.onAction(DisplaySettingsAction.ShowStarsDuringDayChanged(it)) }
     )
 }
 
@@ -117,7 +119,7 @@ private fun showLabelsOption(
         title = stringResource(R.string.ShowLabels),
         subtitle = stringResource(R.string.ShowStarLabelsDescription),
         checked = starsUiState.showStarLabels,
-        onCheckedChange = starsViewModel::setShowStarLabels
+        onCheckedChange = starsViewModel::updateShowStarLabels
     )
 }
 
@@ -137,12 +139,11 @@ private fun relativeStarSizeContent(
         ) {
             MOSlider(
                 value = starsUiState.magnitudeLimit,
-                onValueChange = starsViewModel::setMagnitudeLimit,
+                onValueChange = starsViewModel::updateMagnitudeLimit,
                 modifier = Modifier.padding(top = sectionPadding),
-                range = 2f..15f,
-                tickPositions = listOf(0.1538461538f, 0.3076923077f, 0.4615384615f, 0.6153846154f, 0.7692307692f),
-                autoCenterOnTap = true,
-                valueFormatter = { "%.1f".format(it) },
+                valueRange = 2f..15f,
+                ticks = listOf(0.1538461538f, 0.3076923077f, 0.4615384615f, 0.6153846154f, 0.7692307692f),
+                valueLabel = { "%.1f".format(it) },
                 defaultValue = 15f
             )
             // The negative offset cancels the Column's 4dp spacing, so the labels sit directly
@@ -152,7 +153,7 @@ private fun relativeStarSizeContent(
                     .fillMaxWidth()
                     .offset(y = (-4).dp)
             ) {
-                sliderLabelsLambda(maxWidth)
+                MagnitudeTickLabels(maxWidth)
             }
         }
     }
@@ -170,14 +171,12 @@ private fun absoluteStarSizeContent(
         )
         MOSlider(
             value = starsUiState.absoluteStarSize,
-            onValueChange = starsViewModel::setAbsoluteStarSize,
+            onValueChange = starsViewModel::updateAbsoluteStarSize,
             modifier = Modifier.padding(top = sectionPadding),
-            range = 0.1f..4f,
-            tickPositions = listOf(0.2307692308f, 0.4871794872f, 0.7435897436f),
-            autoCenterOnTap = true,
-            valueFormatter = { "%.1f".format(it) },
-            lowLabel = stringResource(R.string.Smaller),
-            highLabel = stringResource(R.string.Larger),
+            valueRange = 0.1f..4f,
+            ticks = listOf(0.2307692308f, 0.4871794872f, 0.7435897436f),
+            valueLabel = { "%.1f".format(it) },
+            tickLabels = mapOf(0f to stringResource(R.string.Smaller), 0.9f to stringResource(R.string.Larger)),
             defaultValue = 1f
         )
     }
@@ -195,14 +194,12 @@ private fun relativeStarSizeOptionContent(
         )
         MOSlider(
             value = starsUiState.relativeStarSize,
-            onValueChange = starsViewModel::setRelativeStarSize,
+            onValueChange = starsViewModel::updateRelativeStarSize,
             modifier = Modifier.padding(top = sectionPadding),
-            range = 0.7f..2f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            autoCenterOnTap = true,
-            valueFormatter = { "%.1f".format(it) },
-            lowLabel = stringResource(R.string.Smaller),
-            highLabel = stringResource(R.string.Larger),
+            valueRange = 0.7f..2f,
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            valueLabel = { "%.1f".format(it) },
+            tickLabels = mapOf(0f to stringResource(R.string.Smaller), 0.9f to stringResource(R.string.Larger)),
             defaultValue = 1f
         )
     }
@@ -217,12 +214,10 @@ fun StarsSettingsDialog(
     // Only the stars view model is passed through. The display view model is resolved by
     // hiltViewModel() inside StarsSettingsContent.
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.Stars),
         modifier = modifier,
-        subTitle = stringResource(R.string.EmptyString),
-        showOkButton = true,
-        confirmButtonText = stringResource(R.string.Ok)
+        confirmLabel = stringResource(R.string.Ok)
     ) {
         // initialVisibleSection is left null here, so the dialog gives no section to the scroll
         // anchors.
@@ -309,3 +304,21 @@ private fun StarsSettingsDialogPreview() {
 private val switchColor = Color(0xFF5FD8DD)
 
 private val sectionPadding = 16.dp
+
+/**
+ * Magnitude labels under the limit slider (2..15): 4, 6, 8, 10 and 12 at the slider's tick
+ * fractions, centred on their ticks.
+ */
+@Composable
+private fun MagnitudeTickLabels(maxWidth: Dp) {
+    listOf(4, 6, 8, 10, 12).forEach { magnitude ->
+        val fraction = (magnitude - 2f) / 13f
+        Box(modifier = Modifier.offset(x = maxWidth * fraction - 6.dp)) {
+            Text(
+                text = magnitude.toString(),
+                style = MaterialTheme.typography.bodySmall,
+                color = (Color.White.copy(alpha = 0.5f)).nightAwareNeutral(true)
+            )
+        }
+    }
+}
