@@ -66,7 +66,7 @@ onAddToObservingList: (() -> Unit)?, modifier: Modifier = Modifier) {
     // More than three lists triggers collapsing. With four lists, three rows show and the toggle
     // offers one more.
     val hasMore = memberships.size > 3
-    val nightAwareTextColor = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+    val nightAwareTextColor = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
 
     MOCard(
         modifier = modifier,
@@ -126,7 +126,7 @@ onAddToObservingList: (() -> Unit)?, modifier: Modifier = Modifier) {
                         onClick = onAddToFavoriteList,
                         variant = MOButtonVariant.Primary,
                         icon = Icons.AutoMirrored.Filled.PlaylistAdd,
-                        fillWidth = true,
+                        fullWidth = true,
                     )
                     // A null callback hides this button here and in the empty state alike.
                     if (onAddToObservingList != null) {
@@ -135,7 +135,7 @@ onAddToObservingList: (() -> Unit)?, modifier: Modifier = Modifier) {
                             onClick = onAddToObservingList,
                             variant = MOButtonVariant.Secondary,
                             icon = Icons.AutoMirrored.Filled.PlaylistAdd,
-                            fillWidth = true,
+                            fullWidth = true,
                         )
                     }
                 }
@@ -152,8 +152,8 @@ onAddToObservingList: (() -> Unit)?, modifier: Modifier = Modifier) {
 
 @Composable
 private fun EmptyListMembershipState(onAddToFavoriteList: () -> Unit, onAddToObservingList: (() -> Unit)?, modifier: Modifier = Modifier,) {
-    val supportText = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
-    val iconTint = nightAwareNeutral(Color.White.copy(alpha = 0.4f), true)
+    val supportText = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
+    val iconTint = Color.White.copy(alpha = 0.4f).nightAwareNeutral(true)
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -169,7 +169,7 @@ private fun EmptyListMembershipState(onAddToFavoriteList: () -> Unit, onAddToObs
                 onClick = onAddToFavoriteList,
                 variant = MOButtonVariant.Primary,
                 icon = Icons.AutoMirrored.Filled.PlaylistAdd,
-                fillWidth = true,
+                fullWidth = true,
             )
             if (onAddToObservingList != null) {
                 MOButton(
@@ -177,7 +177,7 @@ private fun EmptyListMembershipState(onAddToFavoriteList: () -> Unit, onAddToObs
                     onClick = onAddToObservingList,
                     variant = MOButtonVariant.Secondary,
                     icon = Icons.AutoMirrored.Filled.PlaylistAdd,
-                    fillWidth = true,
+                    fullWidth = true,
                 )
             }
         }
@@ -221,18 +221,18 @@ private fun ListMembershipRow(membership: ListMembership, onClick: () -> Unit, o
             // weight(1f) gives the text the remaining width, so long names ellipsize instead of
             // pushing the remove button off the row.
             Column(modifier = Modifier.weight(1f)) {
-                Text(text = membership.listName, color = nightAwareNeutral(Color.White, true), style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(text = membership.listName, color = Color.White.nightAwareNeutral(true), style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 val typeLabel = when (membership.listType) {
                     ListMembershipType.FAVORITE_LIST -> stringResource(R.string.list_membership_type_favorite)
                     ListMembershipType.OBSERVING_LIST -> stringResource(R.string.list_membership_type_observing)
                 }
-                Text(text = typeLabel, color = nightAwareNeutral(Color.White.copy(alpha = 0.5f), true), style = MaterialTheme.typography.bodySmall)
+                Text(text = typeLabel, color = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true), style = MaterialTheme.typography.bodySmall)
             }
 
             // This button consumes its own clicks, so tapping it removes the list without also
             // opening it.
             IconButton(onClick = onActionClick, modifier = Modifier.size(32.dp)) {
-                Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = nightAwareNeutral(Color(0xFF6E7D91), true), modifier = Modifier.size(20.dp),)
+                Icon(imageVector = Icons.Filled.Close, contentDescription = null, tint = Color(0xFF6E7D91).nightAwareNeutral(true), modifier = Modifier.size(20.dp),)
             }
         }
     }

@@ -65,7 +65,7 @@ fun StarmapControlButtons(
         val iconTint = Color(0xFF80DEEA)
 
         MOIconButton(
-            imageVector = if (markersVisible) Icons.Outlined.GridOn else Icons.Outlined.GridOff,
+            icon = if (markersVisible) Icons.Outlined.GridOn else Icons.Outlined.GridOff,
             contentDescription =
                 stringResource(
                     if (markersVisible) R.string.starmap_hide_markers else R.string.starmap_show_markers,
@@ -73,7 +73,7 @@ fun StarmapControlButtons(
             onClick = onToggleMarkers,
             variant = MOIconButtonVariant.Standard,
             selected = markersVisible,
-            tint = iconTint,
+            color = iconTint,
         )
 
         // While loading, a 20dp spinner in a 48dp box stands in for the path toggle, so the path
@@ -93,7 +93,7 @@ fun StarmapControlButtons(
             // The icon stays the same in both states. Only selected and the content description
             // follow pathVisible, unlike the markers button, which swaps icons.
             MOIconButton(
-                imageVector = Icons.Outlined.Timeline,
+                icon = Icons.Outlined.Timeline,
                 contentDescription =
                     stringResource(
                         if (pathVisible) R.string.starmap_hide_path else R.string.starmap_show_path,
@@ -101,7 +101,7 @@ fun StarmapControlButtons(
                 onClick = onTogglePath,
                 variant = MOIconButtonVariant.Standard,
                 selected = pathVisible,
-                tint = iconTint,
+                color = iconTint,
             )
         }
     }
