@@ -256,7 +256,7 @@ internal fun buildCelestialFilterModels(
         if (!isShown) return@mapNotNull null
         // The label is resolved through Context because this function is not composable and cannot
         // call stringResource.
-        val label: String = context.getString(type.labelResId)
+        val label: String = context.getString(type.nameResId)
         // A type with no entry in allEquipment shows a count of 0. This is why every card in the
         // previews reads zero objects.
         val objectCount = allEquipment[type]?.size ?: 0
@@ -411,7 +411,7 @@ private fun MOObjectTypeFilterCard(
                     )
 
                     Text(
-                        text = pluralStringResource(R.plurals.FilterObjectsCount, uiModel.objectCount, uiModel.objectCount),
+                        text = pluralStringResource(R.plurals.FilterObjectsCount, uiModel.resultCount, uiModel.resultCount),
                         style = MaterialTheme.typography.bodySmall,
                         color = animatedSecondaryContentColor,
                         maxLines = 1
