@@ -507,6 +507,7 @@ fun SolarSystem3DScreen(
     }
 }
 
+@Composable
 fun SolarSystem3DScreenPreview() {
     MOTheme(true) {
         SolarSystem3DScreen(onBack = {})

@@ -441,6 +441,54 @@ class SolarSystem3DViewModel
             }
         }
 
+        /** A new display rotation: while live, the sensor observation restarts with it. */
+        fun onDisplayRotationChanged(rotation: Int) {
+            if (!mutableUiState.value.isLiveMode) return
+            liveModeJob?.cancel()
+            liveModeJob =
+                viewModelScope.launch {
+                    observeSensorDataUseCase.observeOrientation(rotation, latitude, longitude).collect { _orientationFlow.emit(it) }
+                }
+        }
+
+        /** Leaving the screen ends live mode, so the sensors stop with it. */
+        fun onScreenDisposed() {
+            if (mutableUiState.value.isLiveMode) stopLiveMode()
+        }
+
+        fun setMenuExpanded(expanded: Boolean) {
+            mutableUiState.update { it.copy(menuExpanded = expanded) }
+        }
+
+        /** "Don't show again" of the satellite time warning: stored where loadSettings reads it. */
+        fun hideSatelliteTimeWarningNoticePermanently() {
+            mutableUiState.update { it.copy(showSatelliteTimeWarningNotice = false) }
+            preferences.edit { putBoolean("v4_hide_solarsystem3d_satellite_time_warning_notice", true) }
+        }
+
+        /** "Don't show again" of the true-scale warning: stored where loadSettings reads it. */
+        fun hideSatelliteScaleWarningNoticePermanently() {
+            mutableUiState.update { it.copy(showSatelliteScaleWarningNotice = false) }
+            preferences.edit { putBoolean("v4_hide_solarsystem3d_satellite_scale_warning_notice", true) }
+        }
+
+        /**
+         * A drag or pinch on the view: the camera turns by a quarter degree per pixel dragged and
+         * its distance is divided by the pinch factor (kept within 10..20000).
+         */
+        fun onTransform(
+            panX: Float,
+            panY: Float,
+            zoom: Float,
+        ) {
+            val camera = mutableUiState.value.cameraState
+            val distance = if (zoom > 0f) (camera.r / zoom).coerceIn(10f, 20000f) else camera.r
+            updateCameraState(
+                camera.copy(rotateX = camera.rotateX + panY * 0.25f, rotateY = camera.rotateY + panX * 0.25f, r = distance),
+                false,
+            )
+        }
+
         fun stopLiveMode() {
             // The work is launched, so the observation job is cancelled and sensors are stopped
             // only after this call returns. The UI state is reset before the sensors are stopped.
