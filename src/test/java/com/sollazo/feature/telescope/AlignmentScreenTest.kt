@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 45 (telescope alignment): the alignment screen shows the view model's step and its buttons
- * drive the flow - "start over" from a star goes back to the first step the mount allows.
+ * drive the flow - "back" from centring a star starts over on the first step the mount allows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
@@ -79,8 +79,8 @@ class AlignmentScreenTest {
             Lx200ProtocolHandler(), NexStarProtocolHandler(), SynScanProtocolHandler(),
         )
         val viewModel = AlignmentViewModel(service, JDPositionManager(DateFormats(activity)), activity)
-        // A mount without mode choice starts on the first star.
-        assertEquals(AlignmentState.PickStar(1), viewModel.uiState.value.state)
+        // This mount reports alignment modes, so the flow starts on the mode choice.
+        assertEquals(AlignmentState.SelectMode, viewModel.uiState.value.state)
         viewModel.mutableUiState.value = viewModel.uiState.value.copy(
             state = AlignmentState.CenterStar(1, "Vega", 18.6, 38.8),
         )
@@ -99,7 +99,7 @@ class AlignmentScreenTest {
         click("Back")
         idle()
 
-        assertEquals(AlignmentState.PickStar(1), viewModel.uiState.value.state)
-        assertTrue(texts().contains("Star 1"))
+        assertEquals(AlignmentState.SelectMode, viewModel.uiState.value.state)
+        assertTrue(texts().containsAll(listOf("ALT AZ", "POLAR", "GERMAN POLAR")))
     }
 }

@@ -70,17 +70,17 @@ fun CameraPermissionDialog(
 
     if (isVisible) {
         MOAlertDialog(
-            show = true,
-            onDismissal = onDismiss,
-            dialogTitle = stringResource(R.string.camera_permission_title),
-            dialogText = stringResource(R.string.camera_permission_message),
-            iconVector = Icons.Filled.CameraAlt,
-            confirmButtonText = stringResource(R.string.grant_permission),
-            onConfirmation = {
+            isVisible = true,
+            onDismiss = onDismiss,
+            title = stringResource(R.string.camera_permission_title),
+            subtitle = stringResource(R.string.camera_permission_message),
+            icon = Icons.Filled.CameraAlt,
+            confirmText = stringResource(R.string.grant_permission),
+            onConfirm = {
                 launcher.launch(Manifest.permission.CAMERA)
             },
-            dismissButtonText = stringResource(R.string.cancel),
-            onDismissButtonClick = onDismiss,
+            dismissText = stringResource(R.string.cancel),
+            onDismissAction = onDismiss,
             textAlign = TextAlign.Start,
         )
     }
