@@ -8,6 +8,16 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.activity.compose.BackHandler
+import com.sollazo.mobileobservatorypro.core.navigation.navigateUpSafely
+import com.sollazo.mobileobservatorypro.feature.appfeedback.presentation.AppFeedbackScreen
+import com.sollazo.feature.premium.presentation.PremiumScreenDeveloperPreview
+import androidx.compose.animation.AnimatedContentScope
+import com.sollazo.feature.premium.presentation.SupporterScreen
+import com.sollazo.feature.premium.presentation.PremiumScreen
+import com.sollazo.billing.model.PurchaseProduct
+import com.sollazo.billing.model.PremiumFeature
+import androidx.compose.ui.res.stringResource
+import android.net.Uri
 import com.sollazo.feature.equipment.presentation.EquipmentListScreen
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentScreen
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentViewModel
@@ -825,8 +835,7 @@ private fun mobileObservatoryAppSnackbar(
  * The navigation drawer around the NavHost. The drawer lists buildDrawerMenuItems' entries and
  * hands a tapped route to onNavigate (premium gate, downloads dialog, rate sheet, then
  * navigation). The NavHost starts on the splash screen, which hands over to the start screen
- * the user chose. Only routes whose screens are built are registered; a drawer entry whose route
- * is not in the graph shows a snackbar instead of navigating.
+ * the user chose.
  */
 @Composable
 private fun mobileObservatoryAppDrawerContent(
@@ -923,25 +932,15 @@ private fun mobileObservatoryAppDrawerContent(
     @Suppress("UNCHECKED_CAST")
     val navigate = onNavigate as (String) -> Unit
     @Suppress("UNCHECKED_CAST")
+    val onPremium = onPremiumRequired as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
     val notificationSettingsVisible = showNotificationSettings as MutableState<Boolean>
     val currentRoute = (navigationState.value as? androidx.navigation.NavBackStackEntry)?.destination?.route
     MONavigationDrawer(
         state = drawerState,
         scope = scope,
         list = drawerItems.filterIsInstance<MODrawerMenuItem>(),
-        onDestinationSelected = { route ->
-            val routeName = extractRouteName(route)
-            if (routeName == null || routeName == "downloads" || routeName == "rate_app" ||
-                controller.graph.findNode(routeName) != null
-            ) {
-                navigate(route)
-            } else {
-                scope.launch {
-                    drawerState.close()
-                    snackbarState.showSnackbar("Feature not yet available")
-                }
-            }
-        },
+        onDestinationSelected = navigate,
         notificationsEnabled = notificationsEnabled,
         onNotificationsClick = { notificationSettingsVisible.value = true },
         onSettingsClick = { navigate("settings") },
@@ -957,7 +956,17 @@ private fun mobileObservatoryAppDrawerContent(
             modifier = Modifier.padding(paddingValues),
         ) {
             // SplashScreen pops "splash_screen" when it hands over to the start screen.
-            composable("splash_screen") { SplashScreen(controller) }
+            composable("splash_screen") { entry -> showSplashDestination(controller, this, entry) }
+            composable(
+                route = "premium?featureId={featureId}",
+                arguments = listOf(navArgument("featureId") { type = NavType.StringType; nullable = true; defaultValue = null }),
+            ) { entry ->
+                val products = premiumStatusManager.productsFlow.collectAsState()
+                PremiumScreenDestination(controller, isPremium, premiumState, analytics, products.value, entry)
+            }
+            composable("supporter_subscription") { SupporterScreenDestination(controller) }
+            composable("premium_developer_preview") { entry -> showPremiumDestination(controller, this, entry) }
+            composable("app_feedback") { entry -> showAppFeedbackDestination(premiumNavigationGate, controller, onPremium, analytics, this, entry) }
             composable("equipment") { EquipmentRoute(controller) }
             // add_telescope, edit_telescope/{equipmentId}, ... one pair per equipment type.
             for (type in EquipmentType.entries) {
@@ -1070,4 +1079,113 @@ private fun EditEdquipmentScreen(
         onSaved = { controller.popBackStack() },
         viewModel = viewModel
     )
+}
+
+@Composable
+private fun PremiumScreenDestination(
+    navController: NavHostController,
+    isReadOnly: Boolean,
+    premiumState: State<*>,
+    analyticsManager: AnalyticsManager,
+    items: List<PurchaseProduct>,
+    entry: NavBackStackEntry
+) {
+    // The route can be null. The "unknown" fallback keeps the analytics callbacks below supplied
+    // with a non-null name.
+    val currentRoute = navController.currentDestination?.route
+    val entryRouteName = extractRouteName(currentRoute) ?: "unknown"
+
+    // The id arrives URL-encoded and is decoded before matching. An id with no matching
+    // PremiumFeature leaves feature and featureTitle null.
+    val featureId = entry.arguments?.getString("featureId")?.let { Uri.decode(it) }
+    val feature = featureId?.let { id ->
+        PremiumFeature.getAll().firstOrNull { it.key == id }
+    }
+    // stringResource is called only when a feature matched, so the title stays null otherwise.
+    val featureTitle = feature?.let { stringResource(it.titleRes) }
+
+    // In read-only mode no purchase or analytics callbacks are handed to the screen.
+    PremiumScreen(
+        remember(navController) { { navController.navigateUpSafely() } },
+        featureTitle,
+        if (isReadOnly) null else remember(entryRouteName, premiumState, analyticsManager) {
+            // Keying remember on entryRouteName rebuilds these callbacks when the route name
+            // changes, so analytics never reports a stale route.
+            { brand: String ->
+                analyticsManager.logEvent(
+                    "premium_funnel",
+                    mapOf("action" to "brand_shown", "brand" to brand, "source" to entryRouteName, "status" to premiumState.value.toString()),
+                )
+            }
+        },
+        if (isReadOnly) null else remember(entryRouteName, analyticsManager) {
+            { product: PurchaseProduct ->
+                analyticsManager.logEvent(
+                    "premium_funnel",
+                    mapOf("action" to "product_selected", "product_id" to product.productId, "source" to entryRouteName),
+                )
+            }
+        },
+        if (isReadOnly) null else remember(entryRouteName, analyticsManager) {
+            { productType: String, product: PurchaseProduct ->
+                analyticsManager.logEvent(
+                    "premium_funnel",
+                    mapOf("action" to "purchase_completed", "product_type" to productType, "product_id" to product.productId, "source" to entryRouteName),
+                )
+            }
+        },
+        items,
+        isReadOnly
+    )
+}
+
+@Composable
+private fun SupporterScreenDestination(
+    navController: NavHostController
+) {
+    SupporterScreen(
+        remember(navController) { { navController.navigateUpSafely() } }
+    )
+}
+
+@Composable
+private fun showPremiumDestination(
+    controller: NavHostController,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+) {
+        PremiumScreenDeveloperPreview(
+            onBack = remember(controller) { { controller.navigateUpSafely() } },
+            context = stringResource(PremiumFeature.TelescopeControl.titleRes)
+        )
+}
+
+@Composable
+private fun showAppFeedbackDestination(
+    gate: PremiumNavigationGate,
+    controller: NavHostController,
+    onRoute: (String) -> Unit,
+    manager: AnalyticsManager,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+) {
+        // The gate is re-checked on every recomposition. While the check fails, the screen stays
+        // uncomposed and only the one-time redirect runs.
+        if (!gate.checkNavigation("app_feedback").allowed) {
+            LaunchedEffect(Unit) {
+                onRoute(controller.currentDestination?.route.orEmpty())
+            }
+            return
+        }
+        // Read only after the gate passes, because the analytics action needs a Context.
+        val context = LocalContext.current
+        AppFeedbackScreen(
+            onBackClick = remember(controller) { { controller.navigateUpSafely() } },
+            onPublicBoardClick = remember(context, manager) { { openFeedbackHub(context, manager, "app_feedback_screen") } }
+        )
+}
+
+@Composable
+private fun showSplashDestination(controller: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        SplashScreen(controller)
 }

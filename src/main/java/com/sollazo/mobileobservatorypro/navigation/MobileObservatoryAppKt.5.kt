@@ -33,49 +33,6 @@ import unnamed.SupporterNavAction
 // Screen destinations for the premium, observation log, supporter and object database routes.
 
 @Composable
-private fun PremiumScreenDestination(
-    navController: NavHostController,
-    isReadOnly: Boolean,
-    premiumState: State<*>,
-    analyticsManager: AnalyticsManager,
-    items: List<*>,
-    entry: NavBackStackEntry
-) {
-    // The route can be null. The "unknown" fallback keeps the analytics callbacks below supplied
-    // with a non-null name.
-    val currentRoute = navController.c()?.o?.route
-    val entryRouteName = extractRouteName(currentRoute) ?: "unknown"
-
-    // The id arrives URL-encoded and is decoded before matching. An id with no matching
-    // PremiumFeature leaves feature and featureTitle null.
-    val featureId = entry.u.a()?.getString("featureId")?.let { Uri.decode(it) }
-    val feature = featureId?.let { id ->
-        PremiumFeature.getAll().firstOrNull { it.key == id }
-    }
-    // stringResource is called only when a feature matched, so the title stays null otherwise.
-    val featureTitle = feature?.let { stringResource(it.titleRes) }
-
-    // In read-only mode no purchase or analytics callbacks are handed to the screen.
-    PremiumScreen(
-        remember(navController) { NavControllerAction(navController, 19) },
-        featureTitle,
-        if (isReadOnly) null else remember(entryRouteName, premiumState, analyticsManager) {
-            // Keying remember on entryRouteName rebuilds these callbacks when the route name
-            // changes, so analytics never reports a stale route.
-            PremiumStatusAnalyticsAction(5, entryRouteName, analyticsManager, premiumState)
-        },
-        if (isReadOnly) null else remember(entryRouteName, analyticsManager) {
-            RouteAnalyticsAction(22, entryRouteName, analyticsManager)
-        },
-        if (isReadOnly) null else remember(entryRouteName, analyticsManager) {
-            RouteAnalyticsPairAction(25, entryRouteName, analyticsManager)
-        },
-        items,
-        isReadOnly
-    )
-}
-
-@Composable
 private fun CreateObservationLogDestination(
     premiumNavigationGate: PremiumNavigationGate,
     navController: NavHostController,
@@ -172,15 +129,6 @@ private fun CreateObservationLogCompactDestination(
         selectedEquipmentType.value,
         selectedEquipmentId.value,
         remember(savedStateHandle) { SavedStateHandleAction(savedStateHandle, 0) }
-    )
-}
-
-@Composable
-private fun SupporterScreenDestination(
-    navController: NavHostController
-) {
-    SupporterScreen(
-        remember(navController) { SupporterNavAction(navController, 3) }
     )
 }
 
