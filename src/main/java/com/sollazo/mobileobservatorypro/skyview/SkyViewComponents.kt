@@ -10,7 +10,7 @@ import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer
  * Keeps the sky view, its renderer, drawer, preferences listener and state model in one value. As
  * a data class, equality compares all five.
  */
-private data class SkyViewComponents(
+internal data class SkyViewComponents(
     val skyView: SkyViewOpenGL,
     val skyViewRenderer: SkyViewOpenGLRenderer,
     val skyViewDrawer: SkyViewOpenGLDrawer,

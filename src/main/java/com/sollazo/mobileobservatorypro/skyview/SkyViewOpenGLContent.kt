@@ -1,18 +1,76 @@
 package com.sollazo.mobileobservatorypro.skyview
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.preference.PreferenceManager
+import com.sollazo.common.skyview.CameraState
+import com.sollazo.core.telescope.model.TelescopePosition
+import com.sollazo.designsystem.component.HorizonComputeProgressBar
 import com.sollazo.feature.skyview.SkyViewViewModel
+import com.sollazo.feature.skyview.presentation.SkyViewUiState
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.InitializationState
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
+import com.sollazo.mobileobservatorypro.astronomy.TransientCelestialObjectStore
+import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.skyviewopengl.CameraStateChangeListener
+import com.sollazo.mobileobservatorypro.skyviewopengl.CelestialObjectClickManager
+import com.sollazo.mobileobservatorypro.skyviewopengl.LandscapeIlluminationHelper
+import com.sollazo.mobileobservatorypro.skyviewopengl.ObjectSelectionCallback
+import com.sollazo.mobileobservatorypro.skyviewopengl.OpenGLLoader
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLDrawer
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLPreferencesListener
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer
+import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
+import com.sollazo.skyview.PreferenceItemCheckBox
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.SelectionPoint
 
 /**
  * Builds the observation model and loads stored preferences, running only the blocking steps on
@@ -139,3 +197,423 @@ suspend fun loadAstronomicalDataInBackground(
         )
     }
 }
+
+/**
+ * Hosts the OpenGL sky view. It shows an empty box until preferences and the observation state are
+ * loaded, and a loading indicator while presentationModeLoading is false. The GL components are
+ * rebuilt whenever observationState, preferences or lifecycleOwner change.
+ */
+@Composable
+internal fun SkyViewOpenGLContent(
+    activity: Activity,
+    uiState: SkyViewUiState,
+    viewModel: SkyViewViewModel,
+    positionManager: JDPositionManager,
+    snackbarHostState: SnackbarHostState,
+    modifier: Modifier = Modifier,
+    horizonCoordinator: HorizonCoordinator? = null,
+    popupViewModel: CelestialObjectPopupViewModel? = null,
+    onItemClick: (ObservationStateModel) -> Unit = {},
+    onContent: (SkyViewOpenGL) -> Unit = {},
+    onRectChanged: (Rect) -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onFovChanged: (Float, Float, Double) -> Unit = { _, _, _ -> },
+    showHorizon: Boolean = false,
+    telescopePosition: TelescopePosition? = null,
+    showSoundscape: Boolean = false,
+    trackTelescope: Boolean = false,
+    isFullScreen: Boolean = true,
+    fieldOfView: Float = 0f
+) {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val scope = rememberCoroutineScope()
+    val applicationContext = context.applicationContext
+    val objectCoordinatesManager = remember(applicationContext) {
+        ObjectCoordinatesManager.getInstance(applicationContext)
+    }
+    // The preferences listener is created once inside remember, so it reads fullscreen through
+    // this state holder to get the current value rather than the value from when it was created.
+    val isFullScreenState = rememberUpdatedState(isFullScreen)
+
+    LaunchedEffect(objectCoordinatesManager) {
+        objectCoordinatesManager.horizonResetFlow.collectLatest {
+            viewModel.clearHorizon()
+        }
+    }
+
+    var pendingSnackbarMessage by remember { mutableStateOf<String?>(null) }
+    val jdViewModel = remember { JDPositionViewModel().apply { initialize() } }
+    var loadedPreferences by remember { mutableStateOf<SharedPreferences?>(null) }
+    var loadedObservationState by remember { mutableStateOf<ObservationStateModel?>(null) }
+
+    LaunchedEffect(applicationContext) {
+        // Getting the default preferences can read from disk on first access, so it runs on the IO
+        // dispatcher.
+        val sharedPreferences = withContext(Dispatchers.IO) {
+            PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        }
+        // If the application context is not an ObservationStateModel, observationState stays null
+        // and the content stays an empty box.
+        val model = applicationContext as? ObservationStateModel
+        loadedPreferences = sharedPreferences
+        loadedObservationState = model
+        model?.let(onItemClick)
+    }
+
+    LaunchedEffect(Unit) {
+        viewModel.loadDatabases(objectCoordinatesManager, positionManager, applicationContext)
+    }
+
+    val preferences = loadedPreferences
+    val observationState = loadedObservationState
+    // Returning early here means none of the effects below are registered until both values are
+    // loaded.
+    if (preferences == null || observationState == null) {
+        Box(modifier = modifier.fillMaxSize())
+        return
+    }
+
+    val topographicHorizonEnabled =
+        preferences.getBoolean(PreferenceItemCheckBox.ShowTopographicHorizon.preferenceString, true)
+    // The topographic horizon is only used in fullscreen. The preference defaults to enabled.
+    val showTopographicHorizon = isFullScreen && topographicHorizonEnabled
+
+    LaunchedEffect(showTopographicHorizon, horizonCoordinator) {
+        if (showTopographicHorizon) {
+            horizonCoordinator?.computeHorizon(false)
+        }
+    }
+
+    // While presentationModeLoading is false, this shows the spinner and any database error, and
+    // returns before the GL view is built.
+    if (!uiState.presentationModeLoading) {
+        Box(
+            modifier = modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                CircularProgressIndicator()
+                Spacer(modifier = Modifier.height(16.dp))
+                Text(
+                    text = stringResource(R.string.loading_astronomical_databases),
+                    style = MaterialTheme.typography.bodyMedium
+                )
+                uiState.databaseError?.let { error ->
+                    Spacer(modifier = Modifier.height(8.dp))
+                    Text(
+                        text = error,
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.error
+                    )
+                }
+            }
+        }
+        return
+    }
+
+    var skyViewOpenGLView by remember { mutableStateOf<SkyViewOpenGL?>(null) }
+
+    // Drops the view reference when positionManager changes or the composable leaves, so
+    // dismissSelection no longer renders through it.
+    DisposableEffect(positionManager) {
+        onDispose {
+            skyViewOpenGLView = null
+        }
+    }
+
+    // The message is cleared before showSnackbar suspends, so it is shown at most once.
+    LaunchedEffect(observationState) {
+        pendingSnackbarMessage?.let { message ->
+            pendingSnackbarMessage = null
+            snackbarHostState.showSnackbar(message)
+        }
+    }
+
+    var clickManager by remember { mutableStateOf<CelestialObjectClickManager?>(null) }
+    var selectionSheetState by remember { mutableStateOf<CelestialObjectSelectionSheetState?>(null) }
+    val selectedObjects = remember { mutableStateListOf<CelestialObject>() }
+
+    // Clears both the multi-selection list and the snackbar objects, closes the sheet and redraws.
+    val dismissSelection: () -> Unit = {
+        selectedObjects.clear()
+        viewModel.celestialObjectsToShowSnackBar.value = emptyList()
+        selectionSheetState = null
+        skyViewOpenGLView?.requestRender()
+    }
+
+    val showObjectSelection: (ArrayList<CelestialObject>, SelectionPoint) -> Unit = { objects, selectionPoint ->
+        selectionSheetState = CelestialObjectSelectionSheetState(objects, selectionPoint)
+    }
+
+    // The click manager keeps the instance it got when the components were created. A callback
+    // rebuilt later for a changed key reaches it only if the components are rebuilt too.
+    val objectSelectionCallback = remember(context, snackbarHostState, scope, observationState) {
+        object : ObjectSelectionCallback {
+            override fun onObjectSelected(selectionContext: Context, celestialObject: CelestialObject?) {
+                Timber.tag("SkyViewOpenGLContent")
+                    .d("onObjectSelected called: ${celestialObject?.getName(selectionContext)}")
+
+                // Cache the object by its id
+                celestialObject?.getId()?.let { objectId ->
+                    synchronized(TransientCelestialObjectStore.objects) {
+                        // Writes lock the shared map; any other access must lock the same object.
+                        TransientCelestialObjectStore.objects[objectId] = celestialObject
+                    }
+                }
+
+                // Dismiss any other active Snackbars immediately when a new selection (or deselection) happens
+                snackbarHostState.currentSnackbarData?.dismiss()
+
+                // This is also called with null, so deselection reaches the observation state.
+                observationState.selectCelestialObject(celestialObject, null, selectionContext, true)
+
+                // Only clear the selection if the background was tapped (celestialObject is null)
+                if (celestialObject == null) {
+                    dismissSelection()
+                }
+            }
+
+            override fun onObjectAdded(celestialObject: CelestialObject) {
+                // Gather all tapped objects for multi selection support
+                if (selectedObjects.none { it.getId() == celestialObject.getId() }) {
+                    selectedObjects.add(celestialObject)
+                }
+                // Throws if the object has no id.
+                viewModel.showObjectSnackBar(celestialObject.getId()!!)
+            }
+
+            override fun onSelectionDismissed() {
+                dismissSelection()
+            }
+
+            /**
+             * Unlike dismissSelection, this leaves the sheet open and requests no render, but it
+             * also clears the view model's snackbar.
+             */
+            override fun onSelectionCleared() {
+                selectedObjects.clear()
+                viewModel.celestialObjectsToShowSnackBar.value = emptyList()
+                viewModel.clearSnackBar()
+            }
+
+            override fun onObjectsSelected(objects: ArrayList<CelestialObject>, selectionPoint: SelectionPoint): Boolean {
+                snackbarHostState.currentSnackbarData?.dismiss()
+                showObjectSelection(objects, selectionPoint)
+                // Always reports the multi-object tap as handled.
+                return true
+            }
+        }
+    }
+
+    // Written from the renderer's camera callback and read in the AndroidView update, so an atomic
+    // reference is used and each side sees the latest value.
+    val latestCameraState = remember { AtomicReference<CameraState?>(null) }
+
+    // Create SkyViewOpenGL components programmatically using remember
+    val components = remember(observationState, preferences, lifecycleOwner) {
+        Timber.tag("SkyViewOpenGLContent").d("Creating SkyView OpenGL components")
+
+        val skyViewOpenGL = SkyViewOpenGL(context, null, preferences, lifecycleOwner)
+        skyViewOpenGLView = skyViewOpenGL
+
+        val celestialObjectDrawer = SkyViewOpenGLDrawer(context.applicationContext, jdViewModel)
+        celestialObjectDrawer.observationState = observationState
+        // This is only the initial value. The effect keyed on isFullScreen keeps it current.
+        celestialObjectDrawer.isFullScreen = isFullScreen
+
+        // Attach HorizonCoordinator to the drawer
+        horizonCoordinator?.attachDrawer(celestialObjectDrawer)
+
+        // Launched in the composition scope, so the computation is cancelled when this composable
+        // leaves.
+        if (showTopographicHorizon) {
+            scope.launch {
+                horizonCoordinator?.computeHorizon(false)
+            }
+        }
+
+        val landscapeIlluminationHelper = LandscapeIlluminationHelper()
+        landscapeIlluminationHelper.setDrawer(celestialObjectDrawer)
+
+        // For example, a touch radius of 20 with a scale factor of 2 gives a click radius of 40.
+        val clickRadius = SkyViewOpenGL.touchRadius * SkyViewOpenGL.scaleFactor
+        val celestialObjectClickManager = CelestialObjectClickManager(
+            activity,
+            clickRadius,
+            jdViewModel,
+            objectSelectionCallback,
+            skyViewOpenGL
+        )
+        clickManager = celestialObjectClickManager
+
+        val openGLLoader = OpenGLLoader(skyViewOpenGL, scope, landscapeIlluminationHelper)
+
+        // Requires a FragmentActivity; any other Activity throws ClassCastException here.
+        val skyViewOpenGLRenderer = SkyViewOpenGLRenderer(
+            activity as FragmentActivity,
+            openGLLoader,
+            celestialObjectDrawer,
+            false,
+            viewModel,
+            positionManager
+        )
+
+        val preferencesListener = SkyViewOpenGLPreferencesListener(
+            context.applicationContext,
+            celestialObjectDrawer,
+            skyViewOpenGLRenderer
+        ) { isFullScreenState.value }
+
+        // The drawer and renderer are set up before the model and click manager are attached.
+        skyViewOpenGL.setUp(celestialObjectDrawer, skyViewOpenGLRenderer)
+        skyViewOpenGL.setModel(observationState)
+        skyViewOpenGL.setCelestialObjectClickManager(celestialObjectClickManager)
+
+        // Connect the click manager with the renderer
+        skyViewOpenGLRenderer.celestialObjectClickManager = celestialObjectClickManager
+
+        // Forward camera state changes to the view model
+        skyViewOpenGLRenderer.cameraStateChangeListener = object : CameraStateChangeListener {
+            override fun onCameraStateChanged(state: CameraState) {
+                latestCameraState.set(state)
+                viewModel.onCameraStateChanged(state)
+            }
+        }
+
+        SkyViewComponents(
+            skyViewOpenGL = skyViewOpenGL,
+            skyViewOpenGLRenderer = skyViewOpenGLRenderer,
+            celestialObjectDrawer = celestialObjectDrawer,
+            preferencesListener = preferencesListener,
+            observationState = observationState
+        )
+    }
+
+    // Hand the current selection to the drawer on every recomposition
+    components.celestialObjectDrawer.setSelectedObjects(selectedObjects.toList())
+
+    DisposableEffect(components, popupViewModel) {
+        onDispose { }
+    }
+
+    // Runs once per component set. The listener is unregistered before a rebuilt set registers its
+    // own, so two listeners are never active.
+    DisposableEffect(components) {
+        onContent(components.skyViewOpenGL)
+        preferences.registerOnSharedPreferenceChangeListener(components.preferencesListener)
+        onDispose {
+            preferences.unregisterOnSharedPreferenceChangeListener(components.preferencesListener)
+        }
+    }
+
+    // Every emission of snackbar objects triggers a redraw.
+    LaunchedEffect(components) {
+        viewModel.snackBarObjects.collectLatest {
+            components.skyViewOpenGL.requestRender()
+        }
+    }
+
+    LaunchedEffect(components, observationState) {
+        viewModel.bindObservationState(observationState, positionManager, applicationContext)
+    }
+
+    // Preferences are a key so a rebuilt preference object also reapplies the fullscreen flag.
+    LaunchedEffect(components, isFullScreen, preferences) {
+        components.celestialObjectDrawer.isFullScreen = isFullScreen
+        components.skyViewOpenGL.requestRender()
+    }
+
+    LaunchedEffect(components, horizonCoordinator) {
+        horizonCoordinator?.horizonData?.collectLatest {
+            components.skyViewOpenGL.requestRender()
+        }
+    }
+
+    LaunchedEffect(components, horizonCoordinator) {
+        horizonCoordinator?.landscapeData?.collectLatest {
+            components.skyViewOpenGL.requestRender()
+        }
+    }
+
+    LaunchedEffect(components, horizonCoordinator) {
+        horizonCoordinator?.illuminationData?.collectLatest {
+            components.skyViewOpenGL.requestRender()
+        }
+    }
+
+    // Reattaches the drawer when the coordinator instance changes after the components were built.
+    DisposableEffect(components, horizonCoordinator) {
+        horizonCoordinator?.attachDrawer(components.celestialObjectDrawer)
+        onDispose { }
+    }
+
+    // Holds the last camera request seen, so the update block can tell when a new one arrives.
+    var cameraRequest by remember { mutableStateOf(uiState.cameraRequest) }
+
+    Box(modifier = modifier.fillMaxSize()) {
+        // Use AndroidView to integrate SkyViewOpenGL View into Compose
+        AndroidView(
+            factory = { components.skyViewOpenGL },
+            modifier = Modifier
+                .fillMaxSize()
+                .onGloballyPositioned { coordinates -> onRectChanged(coordinates.boundsInWindow()) },
+            update = {
+                val request = uiState.cameraRequest
+                if (request != cameraRequest) {
+                    cameraRequest = request
+                    // On a new request, the last camera state is re-sent to the view model before
+                    // the renderer moves.
+                    latestCameraState.get()?.let { viewModel.onCameraStateChanged(it) }
+                }
+                components.skyViewOpenGLRenderer.updateTelescope(
+                    telescopePosition,
+                    showHorizon,
+                    showSoundscape,
+                    trackTelescope,
+                    fieldOfView
+                )
+            }
+        )
+
+        // Without a coordinator, a constant false keeps the progress bar hidden.
+        val isComputingHorizon by horizonCoordinator?.isComputing?.collectAsState()
+            ?: remember { mutableStateOf(false) }
+        // Progress of 0 or less is passed as null.
+        val horizonProgress = horizonCoordinator?.computeProgress?.collectAsState()
+            ?: remember { mutableFloatStateOf(0f) }
+
+        // Overlay progress bar driven by the compute-state flows.
+        // Placed after AndroidView so it draws on top of the OpenGL canvas;
+        // it has no pointerInput modifier, so touch events pass through to the renderer.
+        HorizonComputeProgressBar(
+            showTopographicHorizon && isComputingHorizon,
+            if (horizonProgress.value > 0f) horizonProgress.value else null,
+            Modifier.align(Alignment.TopCenter)
+        )
+
+        // Only a true request triggers a redraw. False and null are ignored.
+        LaunchedEffect(uiState.recenterRequested) {
+            if (uiState.recenterRequested == true) {
+                components.skyViewOpenGL.requestRender()
+            }
+        }
+    }
+
+    // Copied to a local value so the null check can smart-cast the delegated state.
+    val sheetState = selectionSheetState
+    if (sheetState != null) {
+        CelestialObjectSelectionPopup(sheetState, { selectionSheetState = null })
+    }
+
+    // Keyed on Unit, so this pauses the components captured when the effect first ran.
+    DisposableEffect(Unit) {
+        onDispose {
+            components.skyViewOpenGL.onPause()
+        }
+    }
+}
+
+// True when both values are finite and differ by at most 0.001
+fun isApproximatelyEqual(first: Float, second: Float): Boolean =
+    abs(first) <= Float.MAX_VALUE && abs(second) <= Float.MAX_VALUE && abs(first - second) <= 0.001f
