@@ -59,7 +59,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         refreshFrame()
     }
 
-    override fun onDrawFrame(gl: GL10) {
+    override fun onDrawFrame(gl: GL10?) {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
         val context = contextRef.get() ?: return
         drawEye(1f, context)
