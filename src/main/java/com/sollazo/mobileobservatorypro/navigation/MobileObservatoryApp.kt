@@ -8,6 +8,9 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.activity.compose.BackHandler
+import com.sollazo.mobileobservatory.R
+import com.sollazo.designsystem.theme.LocalTypography
+import com.sollazo.feature.webpages.presentation.AboutScreen
 import com.sollazo.mobileobservatorypro.core.navigation.navigateUpSafely
 import com.sollazo.mobileobservatorypro.feature.appfeedback.presentation.AppFeedbackScreen
 import com.sollazo.feature.premium.presentation.PremiumScreenDeveloperPreview
@@ -365,6 +368,7 @@ fun MobileObservatoryApp(
         sceneListState = scenesState,
         selectedSceneState = remember { mutableStateOf<Long?>(null) },
         showSceneDeleteDialog = remember { mutableStateOf(false) },
+        onFontChanged = onFontChanged,
     )
     if (showDownloadsDialog.value) {
         DownloadsDialog(
@@ -475,6 +479,7 @@ private fun mobileObservatoryAppContent(
     sceneListState: State<*>,
     selectedSceneState: State<*>,
     showSceneDeleteDialog: MutableState<*>,
+    onFontChanged: (AppFont) -> Unit,
 ) {
     // Reading drawerOpen.value here subscribes this composable to it. Every drawer open or close
     // therefore recomposes this function and logs again.
@@ -574,6 +579,7 @@ private fun mobileObservatoryAppContent(
         sceneListState = sceneListState,
         selectedSceneState = selectedSceneState,
         showSceneDeleteDialog = showSceneDeleteDialog,
+        onFontChanged = onFontChanged,
         )
     }
 }
@@ -673,6 +679,7 @@ private fun mobileObservatoryAppScaffold(
     sceneListState: State<*>,
     selectedSceneState: State<*>,
     showSceneDeleteDialog: MutableState<*>,
+    onFontChanged: (AppFont) -> Unit,
 ) {
     // The Box lets the scrim be layered over the full-size Scaffold instead of being laid out
     // inside it.
@@ -773,6 +780,7 @@ private fun mobileObservatoryAppScaffold(
                 sceneListState = sceneListState,
                 selectedSceneState = selectedSceneState,
                 showSceneDeleteDialog = showSceneDeleteDialog,
+                onFontChanged = onFontChanged,
                 paddingValues = paddingValues,
             )
         }
@@ -927,12 +935,15 @@ private fun mobileObservatoryAppDrawerContent(
     selectedSceneState: State<*>,
     showSceneDeleteDialog: MutableState<*>,
     snackbarState: SnackbarHostState,
+    onFontChanged: (AppFont) -> Unit,
     paddingValues: PaddingValues,
 ) {
     @Suppress("UNCHECKED_CAST")
     val navigate = onNavigate as (String) -> Unit
     @Suppress("UNCHECKED_CAST")
     val onPremium = onPremiumRequired as (String) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val whatsNewVisible = showWhatsNewDialog as MutableState<Boolean>
     @Suppress("UNCHECKED_CAST")
     val notificationSettingsVisible = showNotificationSettings as MutableState<Boolean>
     val currentRoute = (navigationState.value as? androidx.navigation.NavBackStackEntry)?.destination?.route
@@ -967,6 +978,7 @@ private fun mobileObservatoryAppDrawerContent(
             composable("supporter_subscription") { SupporterScreenDestination(controller) }
             composable("premium_developer_preview") { entry -> showPremiumDestination(controller, this, entry) }
             composable("app_feedback") { entry -> showAppFeedbackDestination(premiumNavigationGate, controller, onPremium, analytics, this, entry) }
+            composable("about") { aboutRoute(controller, premiumStatusManager, whatsNewVisible, onFontChanged) }
             composable("equipment") { EquipmentRoute(controller) }
             // add_telescope, edit_telescope/{equipmentId}, ... one pair per equipment type.
             for (type in EquipmentType.entries) {
@@ -1188,4 +1200,23 @@ private fun showAppFeedbackDestination(
 @Composable
 private fun showSplashDestination(controller: NavHostController, scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SplashScreen(controller)
+}
+
+@Composable
+private fun aboutRoute(
+    navController: NavHostController,
+    premiumStatusManager: PremiumStatusManager,
+    showWhatsNew: MutableState<Boolean>,
+    onAppFontChanged: (AppFont) -> Unit,
+) {
+    AboutScreen(
+        onBack = { navController.popBackStack() },
+        premiumStatusManager = premiumStatusManager,
+        title = stringResource(R.string.about_app_title),
+        onOpenWhatsNew = { showWhatsNew.value = true },
+        onPreviewSupporterDebug = { navController.navigate("supporter_subscription") },
+        onPreviewPremiumDebug = { navController.navigate("premium_developer_preview") },
+        currentAppFont = LocalTypography.current,
+        onAppFontChange = onAppFontChanged
+    )
 }

@@ -150,36 +150,3 @@ private fun astroCalculatorsRoute(
         )
     }
 }
-
-
-@Composable
-private fun aboutRoute(
-    navController: NavHostController,
-    premiumStatusManager: PremiumStatusManager,
-    showWhatsNew: MutableState<Boolean>,
-    analyticsManager: AnalyticsManager,
-    isPremium: Boolean,
-    autostartEnabled: MutableState<Boolean>,
-    onAppFontChanged: (AppFont) -> Unit,
-    showLanguageDialog: MutableState<Boolean>
-) {
-    val context = LocalContext.current
-    // The premium click opens the status page for premium users and the paywall for others.
-    AboutScreen(
-        onBack = { navController.popBackStack() },
-        premiumStatusManager = premiumStatusManager,
-        title = stringResource(R.string.about_app_title),
-        onLanguageClick = { showLanguageDialog.value = true },
-        onOpenWhatsNew = { showWhatsNew.value = true },
-        openSourceLicensesNavigator = {
-            analyticsManager.trackClick("about_licenses", "about")
-            context.startActivity(Intent(context, OssLicensesMenuActivity::class.java))
-        },
-        onTermsClick = { navController.navigate("terms") },
-        onPremiumClick = { navController.navigate(if (isPremium) "premium_status" else "paywall") },
-        isPremium = isPremium,
-        onAutostartChanged = { enabled -> autostartEnabled.value = enabled },
-        currentAppFont = LocalTypography.current,
-        onAppFontChange = onAppFontChanged
-    )
-}
