@@ -44,7 +44,7 @@ fun ObjectTimeSelectionDialog(modifier: Modifier = Modifier, currentTimeLabel: S
     // The filter state is read once and passed down, so both card types pick the same palette in a
     // single composition.
     val redFilterEnabled = LocalRedFilterState.current.enabled
-    MODialog(onDismiss = onDismiss, title = stringResource(R.string.SelectViewingTime), modifier = modifier, description = stringResource(R.string.ObjectTimeSelectionDescription)) {
+    MODialog(onDismissRequest = onDismiss, title = stringResource(R.string.SelectViewingTime), modifier = modifier, message = stringResource(R.string.ObjectTimeSelectionDescription)) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -161,8 +161,8 @@ private fun NotVisibleInfoCard(modifier: Modifier = Modifier, redFilterEnabled: 
 
 @Composable
 private fun ObjectTimeSelectionDialogPreview() {
-    MOTheme(dynamicColor = true) {
-        MODialog(onDismiss = {}, title = stringResource(R.string.SelectViewingTime), description = stringResource(R.string.ObjectTimeSelectionDescription), content = {
+    MOTheme(darkTheme = true) {
+        MODialog(onDismissRequest = {}, title = stringResource(R.string.SelectViewingTime), message = stringResource(R.string.ObjectTimeSelectionDescription), content = {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 TimeOptionCard(icon = Icons.Filled.Star, title = stringResource(R.string.BestObservingTimeObject), subtitle = "22:30", isHighlighted = true, onClick = {}, redFilterEnabled = true)
                 TimeOptionCard(icon = Icons.Filled.AccessTime, title = stringResource(R.string.CurrentTime), subtitle = "20:15", isHighlighted = false, onClick = {}, redFilterEnabled = true)
@@ -173,8 +173,8 @@ private fun ObjectTimeSelectionDialogPreview() {
 
 @Composable
 private fun ObjectTimeSelectionDialogNoBestTimePreview() {
-    MOTheme(dynamicColor = true) {
-        MODialog(onDismiss = {}, title = stringResource(R.string.SelectViewingTime), description = stringResource(R.string.ObjectTimeSelectionDescription), content = {
+    MOTheme(darkTheme = true) {
+        MODialog(onDismissRequest = {}, title = stringResource(R.string.SelectViewingTime), message = stringResource(R.string.ObjectTimeSelectionDescription), content = {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 NotVisibleInfoCard()
                 TimeOptionCard(icon = Icons.Filled.AccessTime, title = stringResource(R.string.CurrentTime), subtitle = "20:15", isHighlighted = false, onClick = {}, redFilterEnabled = true)
@@ -185,8 +185,8 @@ private fun ObjectTimeSelectionDialogNoBestTimePreview() {
 
 @Composable
 private fun ObjectTimeSelectionDialogSelectedDatePreview() {
-    MOTheme(dynamicColor = true) {
-        MODialog(onDismiss = {}, title = stringResource(R.string.SelectViewingTime), description = stringResource(R.string.ObjectTimeSelectionDescription), content = {
+    MOTheme(darkTheme = true) {
+        MODialog(onDismissRequest = {}, title = stringResource(R.string.SelectViewingTime), message = stringResource(R.string.ObjectTimeSelectionDescription), content = {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 // This preview stacks the best-time card and the not-visible card together, which
                 // the dialog itself never does because it renders one or the other.
@@ -200,21 +200,21 @@ private fun ObjectTimeSelectionDialogSelectedDatePreview() {
 
 @Composable
 private fun TimeOptionCardHighlightedPreview() {
-    MOTheme(dynamicColor = true) {
+    MOTheme(darkTheme = true) {
         TimeOptionCard(icon = Icons.Filled.Star, title = stringResource(R.string.BestObservingTimeObject), subtitle = "22:30", isHighlighted = true, onClick = {}, redFilterEnabled = true)
     }
 }
 
 @Composable
 private fun TimeOptionCardNormalPreview() {
-    MOTheme(dynamicColor = true) {
+    MOTheme(darkTheme = true) {
         TimeOptionCard(icon = Icons.Filled.AccessTime, title = stringResource(R.string.CurrentTime), subtitle = "20:15", isHighlighted = false, onClick = {}, redFilterEnabled = true)
     }
 }
 
 @Composable
 private fun NotVisibleInfoCardPreview() {
-    MOTheme(dynamicColor = true) {
+    MOTheme(darkTheme = true) {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             NotVisibleInfoCard()
             NotVisibleInfoCard(isSelectedDate = true)
