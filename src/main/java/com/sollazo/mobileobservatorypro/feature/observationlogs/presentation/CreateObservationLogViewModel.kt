@@ -80,6 +80,95 @@ class CreateObservationLogViewModel(
         }
     }
 
+    // ── Screen set-up and form fields ────────────────────────────────────────
+
+    /**
+     * Sets the form up for the screen's arguments: an existing log is loaded for editing; otherwise
+     * a new log of [observationType] (its ObservationType name) starts on the given object. An event
+     * log needs the event's snapshot, which the screen does not hand over.
+     */
+    fun initialize(
+        observationType: String,
+        objectId: String?,
+        objectName: String?,
+        objectType: String?,
+        eventId: Long?,
+        logId: Long?,
+    ) {
+        if (logId != null) {
+            loadLog(logId)
+            return
+        }
+        Timber.tag("CreateObservationLogVM").d("New %s log (event %s)", observationType, eventId)
+        _uiState.update {
+            it.copy(
+                observationType = ObservationType.fromString(observationType),
+                objectId = objectId ?: "",
+                objectName = objectName ?: "",
+                objectType = objectType ?: "",
+            )
+        }
+    }
+
+    fun updateLocationName(value: String) {
+        _uiState.update { it.copy(locationName = value) }
+    }
+
+    fun updateSeeing(value: Int?) {
+        _uiState.update { it.copy(seeing = value) }
+    }
+
+    fun updateTransparency(value: Int?) {
+        _uiState.update { it.copy(transparency = value) }
+    }
+
+    /** A Bortle class chosen by hand replaces the one from the automatic sky quality. */
+    fun updateBortleScale(value: Int?) {
+        _uiState.update { it.copy(bortleScale = value, isBortleScaleUserEdited = true, isBortleScaleFromAutomaticSkyQuality = false) }
+    }
+
+    fun updateCloudCover(value: Int?) {
+        _uiState.update { it.copy(cloudCover = value) }
+    }
+
+    fun toggleSkyConditionsExpanded() {
+        _uiState.update { it.copy(isSkyConditionsExpanded = !it.isSkyConditionsExpanded) }
+    }
+
+    fun updateDescription(value: String) {
+        _uiState.update { it.copy(description = value) }
+    }
+
+    /** The typed name of one kind of equipment; [type] is an EquipmentType name. */
+    fun updateEquipmentName(type: String, value: String) {
+        _uiState.update {
+            when (type) {
+                "TELESCOPE" -> it.copy(telescope = value)
+                "EYEPIECE" -> it.copy(eyepiece = value)
+                "BINOCULARS" -> it.copy(binoculars = value)
+                "CAMERA" -> it.copy(camera = value)
+                "FILTER" -> it.copy(filter = value)
+                "MOUNT" -> it.copy(mount = value)
+                else -> it
+            }
+        }
+    }
+
+    /** A saved item picked in the equipment list joins the selection of its kind ([type]: EquipmentType name). */
+    fun selectSavedEquipment(type: String, id: Long) {
+        _uiState.update {
+            when (type) {
+                "TELESCOPE" -> it.copy(selectedTelescopeIds = it.selectedTelescopeIds + id)
+                "EYEPIECE" -> it.copy(selectedEyepieceIds = it.selectedEyepieceIds + id)
+                "BINOCULARS" -> it.copy(selectedBinocularsIds = it.selectedBinocularsIds + id)
+                "CAMERA" -> it.copy(selectedCameraIds = it.selectedCameraIds + id)
+                "FILTER" -> it.copy(selectedFilterIds = it.selectedFilterIds + id)
+                "MOUNT" -> it.copy(selectedMountIds = it.selectedMountIds + id)
+                else -> it
+            }
+        }
+    }
+
     // ── Event Customization ──────────────────────────────────────────────────
 
     /** Update the icon for an event log. */
