@@ -36,20 +36,21 @@ abstract class MoonsEphemeris {
 
     /**
      * The moons the ephemerides compute, with their names and pictures; lightTimeFactor is the K of
-     * the differential light-time correction X += |Z| / K * sqrt(1 - (X / r)^2) (Meeus ch. 44 and 46).
+     * the differential light-time correction X += |Z| / K * sqrt(1 - (X / r)^2) (Meeus ch. 44 and 46);
+     * color (ARGB) is the dot a moon is drawn with next to its planet, one plain tone each.
      */
-    enum class Moon(@JvmField val nameResId: Int, @JvmField val imageResId: Int, @JvmField val lightTimeFactor: Double) {
-        Io(R.string.Io, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_io, 17295.0),
-        Europa(R.string.Europa, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_europa, 21819.0),
-        Ganymede(R.string.Ganymede, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_ganymede, 27558.0),
-        Callisto(R.string.Callisto, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_callisto, 36548.0),
-        Mimas(R.string.Mimas, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_mimas, 20947.0),
-        Enceladus(R.string.Enceladus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_enceladus, 23715.0),
-        Tethys(R.string.Tethys, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_tethys, 26382.0),
-        Dione(R.string.Dione, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_dione, 29876.0),
-        Rhea(R.string.Rhea, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_rhea, 35313.0),
-        Titan(R.string.Titan, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_titan, 53800.0),
-        Hyperion(R.string.Hyperion, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_hyperion, 59222.0),
-        Iapetus(R.string.Iapetus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_iapetus, 91820.0);
+    enum class Moon(@JvmField val nameResId: Int, @JvmField val imageResId: Int, @JvmField val lightTimeFactor: Double, @JvmField val color: Int) {
+        Io(R.string.Io, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_io, 17295.0, 0xFFE8D36A.toInt()),
+        Europa(R.string.Europa, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_europa, 21819.0, 0xFFF2EEE4.toInt()),
+        Ganymede(R.string.Ganymede, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_ganymede, 27558.0, 0xFFB8A890.toInt()),
+        Callisto(R.string.Callisto, com.sollazo.mobileobservatorypro.R.drawable.jupiter_moon_callisto, 36548.0, 0xFF7E7468.toInt()),
+        Mimas(R.string.Mimas, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_mimas, 20947.0, 0xFFD0D0D0.toInt()),
+        Enceladus(R.string.Enceladus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_enceladus, 23715.0, 0xFFFFFFFF.toInt()),
+        Tethys(R.string.Tethys, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_tethys, 26382.0, 0xFFE6E6E6.toInt()),
+        Dione(R.string.Dione, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_dione, 29876.0, 0xFFCFCFCF.toInt()),
+        Rhea(R.string.Rhea, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_rhea, 35313.0, 0xFFC2C2C2.toInt()),
+        Titan(R.string.Titan, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_titan, 53800.0, 0xFFE0A040.toInt()),
+        Hyperion(R.string.Hyperion, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_hyperion, 59222.0, 0xFFB09A84.toInt()),
+        Iapetus(R.string.Iapetus, com.sollazo.mobileobservatorypro.R.drawable.saturn_moon_iapetus, 91820.0, 0xFF9A8F80.toInt());
     }
 }

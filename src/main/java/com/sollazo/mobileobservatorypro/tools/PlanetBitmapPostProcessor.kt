@@ -205,7 +205,7 @@ object PlanetBitmapPostProcessor {
         when (planetIndex) {
             5 -> {
                 val moonsEphemeris = JupiterMoonsEphemeris()
-                moonsEphemeris.computePositions(dp, true)
+                moonsEphemeris.updatePosition(dp, true)
                 moonPositions = moonsEphemeris.moonPositions
                 baseBitmap = bitmap
                 geometry =
@@ -231,9 +231,9 @@ object PlanetBitmapPostProcessor {
                 val sun = SunObject()
                 saturn.updatePosition(dp)
 
-                val saturnEarlyPos = saturn.coordinates
+                val saturnEarlyPos = saturn.geocentricEclipticCoordinates
                 sun.updatePosition(dp)
-                val sunPos = sun.coordinates
+                val sunPos = sun.geocentricEclipticCoordinates
 
                 val saturnPh = Coordinates3D(saturnEarlyPos.x, saturnEarlyPos.y, saturnEarlyPos.z)
                 val sunPh = Coordinates3D(sunPos.x, sunPos.y, sunPos.z)
@@ -271,11 +271,11 @@ object PlanetBitmapPostProcessor {
                 if (sunDirEclipticWorld == null) {
                     sunDirBodyOpenGl = null
                 } else {
-                    val saturnPole = saturn.pole.toDegrees()
+                    val saturnPole = saturn.getPoleCoordinates().toDegrees()
 
                     val poseYaw = (saturnPole.x).toFloat()
                     val poseTiltDeg = (90.0 - saturnPole.y).toFloat()
-                    val poseRollDeg = (Math.toDegrees(saturn.orientation.x) + 90.0 - saturnPole.x).toFloat()
+                    val poseRollDeg = (Math.toDegrees(saturn.rotationAngle) + 90.0 - saturnPole.x).toFloat()
 
                     val bodyModelMatrix = FloatArray(16)
                     val bodyWorldToModelMatrix = FloatArray(16)
@@ -352,14 +352,14 @@ object PlanetBitmapPostProcessor {
                             minPixelRadiusFromAngle(
                                 bitmapSize = bitmap.width,
                                 sizeArcmin = sizeArcmin,
-                                diameterArcsec = physical.angularDiameter,
+                                diameterArcsec = Math.toDegrees(physical.ringMajorAxis) * 3600.0,
                             )
 
                         val ringHalfHeight =
                             minPixelRadiusFromAngle(
                                 bitmapSize = bitmap.height,
                                 sizeArcmin = sizeArcmin,
-                                diameterArcsec = physical.ringMinorAxis,
+                                diameterArcsec = Math.toDegrees(physical.ringMinorAxis) * 3600.0,
                             )
 
                         // If either ring half-axis is at most 1 px, there is nothing worth
@@ -375,7 +375,7 @@ object PlanetBitmapPostProcessor {
 
                             // A sine near zero means an edge-on ring, which cannot be
                             // de-projected.
-                            val ballApparentTiltToCamera = physical.ringTilt.toFloat()
+                            val ballApparentTiltToCamera = physical.earthLatitude.toFloat()
                             val ringSinB = sin(ballApparentTiltToCamera)
 
                             val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
