@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.presentation.compose.skyview
 /**
  * Data class equality lets a StateFlow skip emitting when an update produces identical settings.
  */
-internal data class AtmosphereSettingsUiState(
+data class AtmosphereSettingsUiState(
     val showAtmosphere: Boolean,
     val showClouds: Boolean,
     val bortleClass: Int,

@@ -47,7 +47,7 @@ class AtmosphereSettingsViewModel @Inject constructor(
                 manualBortleClass = skyQualityState.manualBortleClass,
                 isSkyQualityAutomatic = skyQualityState.isAutomatic,
                 isPremiumUser = skyQualityState.isPremiumUser,
-                lightPollutionSimulationEnabled = sourcePreferences.getBoolean(
+                isLightPollutionSimulationEnabled = sourcePreferences.getBoolean(
                     "sky_quality_light_pollution_simulation_enabled",
                     true,
                 ),
@@ -67,7 +67,7 @@ class AtmosphereSettingsViewModel @Inject constructor(
                     "GroundAlbedo",
                     0f,
                 ),
-                multiScatteringIntensity = preferences.getFloat(
+                multiScattering = preferences.getFloat(
                     "MultiScatteringIntensity",
                     0f,
                 ),
@@ -109,7 +109,7 @@ class AtmosphereSettingsViewModel @Inject constructor(
 
     fun updateLightPollutionSimulationEnabled(value: Boolean) {
         viewModelScope.launch {
-            _state.update { it.copy(lightPollutionSimulationEnabled = value) }
+            _state.update { it.copy(isLightPollutionSimulationEnabled = value) }
             sourcePreferences.edit { putBoolean("sky_quality_light_pollution_simulation_enabled", value) }
         }
     }
@@ -144,7 +144,7 @@ class AtmosphereSettingsViewModel @Inject constructor(
 
     fun updateMultiScattering(value: Float) {
         viewModelScope.launch {
-            _state.update { it.copy(multiScatteringIntensity = value) }
+            _state.update { it.copy(multiScattering = value) }
             preferenceScope.activePreferences.edit { putFloat("MultiScatteringIntensity", value) }
         }
     }
@@ -175,7 +175,7 @@ class AtmosphereSettingsViewModel @Inject constructor(
                     dustDensity = 0f,
                     ozoneConcentration = 1f,
                     groundAlbedo = 0f,
-                    multiScatteringIntensity = 0f,
+                    multiScattering = 0f,
                     observerElevation = 0f,
                 )
             }
@@ -213,12 +213,11 @@ class AtmosphereSettingsViewModel @Inject constructor(
                     // The stored light pollution value is divided by ten before conversion, so a
                     // value of 45 is passed in as 4.5. Any exception from the lookup or conversion
                     // yields class 1 instead of failing state creation.
-                    BortleScale.fromLightPollution(item.getCurrentValue(sourcePreferences) / 10f).coerceIn(1, 9)
+                    BortleScale.levelForSqm(item.getCurrentValue(sourcePreferences) / 10f).coerceIn(1, 9)
                 }.getOrDefault(1)
             }
         }
-        val premiumSnapshot = premiumNavigationGate.premiumStatusManager
-        val isPremiumUser = premiumSnapshot.isPremium()
+        val isPremiumUser = premiumNavigationGate.isPremium
         // A missing or unrecognized mode string is treated as MANUAL rather than throwing from
         // valueOf.
         val storedMode = sourcePreferences.getString("sky_quality_mode", "MANUAL")

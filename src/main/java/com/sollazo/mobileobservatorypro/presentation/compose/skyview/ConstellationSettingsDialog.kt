@@ -45,12 +45,10 @@ fun ConstellationSettingsDialog(
     val title = stringResource(R.string.Constellations)
     val confirmText = stringResource(R.string.Ok)
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = title,
         modifier = modifier,
-        text = stringResource(R.string.EmptyString),
-        scrollable = true,
-        confirmText = confirmText,
+        confirmLabel = confirmText,
         content = { ConstellationSettingsContent(model) }
     )
 }
@@ -76,19 +74,17 @@ fun ConstellationSettingsContent(
                 title = stringResource(R.string.ShowConstellationLines),
                 desc = stringResource(R.string.ShowConstellationLinesDescription),
                 checked = uiState.showLines,
-                onCheckedChange = { model.copyLines(it) }
+                onCheckedChange = { model.updateShowLines(it) }
             )
         }
         // Alpha values are stored as 0..255 and shown as a percentage
         MOSlider(
-            value = (uiState.lineAlpha * 100 / 255).toFloat(),
-            onValueChange = { model.setLineAlpha(it) },
+            value = (uiState.linesAlpha * 100 / 255).toFloat(),
+            onValueChange = { model.updateLinesAlpha(it) },
             valueRange = 0f..100f,
             ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showTicks = true,
             valueLabel = { "${it.roundToInt()}%" },
-            startLabel = stringResource(R.string.Darker),
-            endLabel = stringResource(R.string.Brighter),
+            tickLabels = mapOf(0f to stringResource(R.string.Darker), 0.9f to stringResource(R.string.Brighter)),
             defaultValue = 70.588234f
         )
         SkyViewSettingsScrollAnchor(R.string.constellation_line_color, scrollTarget) {
@@ -105,8 +101,8 @@ fun ConstellationSettingsContent(
                 // masked to 0..255 before scaling to 0..1. Any bits above 24 are dropped. For
                 // example, 0x5FD8DD gives red 0x5F = 95, which becomes 95/255.
                 MOColorPicker(
-                    swatches = altSwatches,
-                    selected = Color(
+                    colors = altSwatches,
+                    selectedColor = Color(
                         red = (uiState.lineColor shr 16 and 0xFF) / 255f,
                         green = (uiState.lineColor shr 8 and 0xFF) / 255f,
                         blue = (uiState.lineColor and 0xFF) / 255f
@@ -129,18 +125,16 @@ fun ConstellationSettingsContent(
                 title = stringResource(R.string.ShowConstellationBoundaries),
                 desc = stringResource(R.string.ShowConstellationBoundariesDescription),
                 checked = uiState.showBoundaries,
-                onCheckedChange = { model.copyBoundaries(it) }
+                onCheckedChange = { model.updateShowBoundaries(it) }
             )
         }
         MOSlider(
-            value = (uiState.boundaryAlpha * 100 / 255).toFloat(),
-            onValueChange = { model.setBoundaryAlpha(it) },
+            value = (uiState.boundariesAlpha * 100 / 255).toFloat(),
+            onValueChange = { model.updateBoundariesAlpha(it) },
             valueRange = 0f..100f,
             ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showTicks = true,
             valueLabel = { "${it.roundToInt()}%" },
-            startLabel = stringResource(R.string.Darker),
-            endLabel = stringResource(R.string.Brighter),
+            tickLabels = mapOf(0f to stringResource(R.string.Darker), 0.9f to stringResource(R.string.Brighter)),
             defaultValue = 39.215687f
         )
         Text(
@@ -150,8 +144,8 @@ fun ConstellationSettingsContent(
             style = MaterialTheme.typography.bodySmall
         )
         MOColorPicker(
-            swatches = defaultSwatches,
-            selected = Color(
+            colors = defaultSwatches,
+            selectedColor = Color(
                 red = (uiState.boundaryColor shr 16 and 0xFF) / 255f,
                 green = (uiState.boundaryColor shr 8 and 0xFF) / 255f,
                 blue = (uiState.boundaryColor and 0xFF) / 255f
@@ -172,18 +166,16 @@ fun ConstellationSettingsContent(
                 title = stringResource(R.string.ShowConstellationArts),
                 desc = stringResource(R.string.ShowConstellationArtsDescription),
                 checked = uiState.showArts,
-                onCheckedChange = { model.copyArts(it) }
+                onCheckedChange = { model.updateShowArts(it) }
             )
         }
         MOSlider(
-            value = (uiState.artAlpha * 100 / 255).toFloat(),
-            onValueChange = { model.setArtAlpha(it) },
+            value = (uiState.artsBrightness * 100 / 255).toFloat(),
+            onValueChange = { model.updateArtsBrightness(it) },
             valueRange = 0f..100f,
             ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showTicks = true,
             valueLabel = { "${it.roundToInt()}%" },
-            startLabel = stringResource(R.string.Darker),
-            endLabel = stringResource(R.string.Brighter),
+            tickLabels = mapOf(0f to stringResource(R.string.Darker), 0.9f to stringResource(R.string.Brighter)),
             defaultValue = 19.607843f
         )
     }

@@ -13,6 +13,7 @@ import com.sollazo.skyview.SkyViewPreferenceValueItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
+import kotlin.math.roundToInt
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +33,7 @@ class ConstellationSettingsViewModel @Inject constructor(
     /**
      * All reads below go through the store PreferenceScope picks as active.
      */
-    private val preferences: SharedPreferences = PreferenceScope(
+    val preferences: SharedPreferences = PreferenceScope(
         defaultPreferences,
         SkyViewStylePreferences.wrapPreferences(defaultPreferences)
     ).activePreferences
@@ -41,15 +42,15 @@ class ConstellationSettingsViewModel @Inject constructor(
      * Collectors first see the data-class defaults until the init block replaces them with stored
      * values.
      */
-    private val _uiState = MutableStateFlow(ConstellationSettingsUiState())
-    val uiState: StateFlow<ConstellationSettingsUiState> = _uiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(ConstellationSettingsUiState())
+    val uiState: StateFlow<ConstellationSettingsUiState> = mutableUiState.asStateFlow()
 
     init {
         viewModelScope.launch {
             // copy replaces every field at once; value items are truncated by toInt. The getInt
             // fallbacks equal the ConstellationSettingsUiState defaults, so a missing key matches
             // the initial state.
-            _uiState.update { state ->
+            mutableUiState.update { state ->
                 state.copy(
                     showLines = PreferenceItemCheckBox.ShowConstellationLines.getCurrentValue(preferences),
                     linesAlpha = SkyViewPreferenceValueItem.ConstellationLinesAlpha.getCurrentValue(preferences).toInt(),
@@ -63,4 +64,40 @@ class ConstellationSettingsViewModel @Inject constructor(
             }
         }
     }
+
+    fun updateShowLines(show: Boolean) {
+        mutableUiState.update { it.copy(showLines = show) }
+        PreferenceItemCheckBox.ShowConstellationLines.setCurrentValue(preferences, show)
+    }
+
+    fun updateShowBoundaries(show: Boolean) {
+        mutableUiState.update { it.copy(showBoundaries = show) }
+        PreferenceItemCheckBox.ShowConstellationBoundaries.setCurrentValue(preferences, show)
+    }
+
+    fun updateShowArts(show: Boolean) {
+        mutableUiState.update { it.copy(showArts = show) }
+        PreferenceItemCheckBox.ShowConstellationArts.setCurrentValue(preferences, show)
+    }
+
+    /** The sliders give a percentage; lines, boundaries and art are stored on the 0..255 scale. */
+    fun updateLinesAlpha(percent: Float) {
+        val alpha = percentToAlpha(percent)
+        mutableUiState.update { it.copy(linesAlpha = alpha) }
+        SkyViewPreferenceValueItem.ConstellationLinesAlpha.setCurrentValue(preferences, alpha.toFloat())
+    }
+
+    fun updateBoundariesAlpha(percent: Float) {
+        val alpha = percentToAlpha(percent)
+        mutableUiState.update { it.copy(boundariesAlpha = alpha) }
+        SkyViewPreferenceValueItem.ConstellationBoundariesAlpha.setCurrentValue(preferences, alpha.toFloat())
+    }
+
+    fun updateArtsBrightness(percent: Float) {
+        val alpha = percentToAlpha(percent)
+        mutableUiState.update { it.copy(artsBrightness = alpha) }
+        SkyViewPreferenceValueItem.ConstellationArtsBrightness.setCurrentValue(preferences, alpha.toFloat())
+    }
+
+    private fun percentToAlpha(percent: Float): Int = (percent.coerceIn(0f, 100f) * 255f / 100f).roundToInt()
 }

@@ -48,7 +48,7 @@ fun SatelliteSettingsContent(
     val uiState by viewModel.uiState.collectAsState()
 
     // While the uniform magnitude value is hidden, scrolling to it lands on its toggle instead
-    val uniformMagnitudeAnchorKeys = if (uiState.shouldShowUniformMagnitude) {
+    val uniformMagnitudeAnchorKeys = if (uiState.showUniformMagnitude) {
         // When the uniform value is visible it has its own anchor further down, so the toggle
         // needs no extra keys.
         intArrayOf()
@@ -57,22 +57,21 @@ fun SatelliteSettingsContent(
     }
 
     // Premium dialog for satellite tracking
-    if (uiState.showPremiumDialog) {
+    if (uiState.showPremiumLockedDialog) {
         // The upgrade action clears the premium flag in the view model first, so the locked dialog
         // is not shown again, then closes the settings before handing off to the upgrade flow.
         MOFeatureLockedDialog(
             title = stringResource(R.string.premium_feature_satellites),
             description = stringResource(R.string.premium_feature_satellites_desc),
-            onDismiss = { viewModel.dismissPremiumDialog() },
-            onUpgrade = {
-                viewModel.dismissPremiumDialog()
+            onDismiss = { viewModel.resetUiState() },
+            onUpgradeClick = {
+                viewModel.resetUiState()
                 onClose()
                 onUpgradeToPremium()
             },
-            upgradeActionText = stringResource(R.string.upgrade_to_premium),
-            cancelActionText = stringResource(R.string.maybe_later),
-            premiumFeatureUnlockMessage = stringResource(R.string.premium_unlock_message),
-            upgradeShortText = stringResource(R.string.upgrade_short),
+            upgradeButtonText = stringResource(R.string.upgrade_to_premium),
+            dismissButtonText = stringResource(R.string.maybe_later),
+            customMessage = stringResource(R.string.premium_unlock_message),
         )
     }
 
@@ -89,12 +88,12 @@ fun SatelliteSettingsContent(
                 SatelliteSettingsOption(
                     title = stringResource(R.string.ShowArtificialSatellites),
                     description = stringResource(R.string.ShowArtificialSatellitesDescription),
-                    checked = uiState.shouldShowSatellites,
+                    checked = uiState.showSatellites,
                     onCheckedChange = { viewModel.updateShowSatellites(it) }
                 )
                 SatelliteDisplayGroupControls(
                     uiState.enabledSatelliteGroups,
-                    uiState.shouldShowSatellites,
+                    uiState.showSatellites,
                     viewModel::updateSatelliteGroup,
                 )
             }
@@ -104,7 +103,7 @@ fun SatelliteSettingsContent(
             SatelliteSettingsOption(
                 title = stringResource(R.string.ShowSatelliteLabels),
                 description = stringResource(R.string.ShowSatelliteLabelsDescription),
-                checked = uiState.shouldShowSatelliteLabels,
+                checked = uiState.showSatelliteLabels,
                 onCheckedChange = { viewModel.updateShowSatelliteLabels(it) }
             )
         }
@@ -112,19 +111,19 @@ fun SatelliteSettingsContent(
         SkyViewSettingsScrollAnchor(
             R.string.ShowSatellitesUniformMagnitude,
             scrollTargetKey,
-            relatedKeys = uniformMagnitudeAnchorKeys,
+            visibleIndexes = uniformMagnitudeAnchorKeys,
         ) {
             SatelliteSettingsOption(
                 title = stringResource(R.string.ShowSatellitesUniformMagnitude),
                 description = stringResource(R.string.ShowSatellitesUniformMagnitudeDescription),
-                checked = uiState.shouldShowUniformMagnitude,
+                checked = uiState.showUniformMagnitude,
                 onCheckedChange = { viewModel.updateShowUniformMagnitude(it) }
             )
         }
 
         // This block and the one below use opposite conditions on the same flag, so only one
         // magnitude slider is ever shown.
-        AnimatedVisibility(visible = !uiState.shouldShowUniformMagnitude) {
+        AnimatedVisibility(visible = !uiState.showUniformMagnitude) {
             SkyViewSettingsScrollAnchor(R.string.SatelliteMagnitudeOffset, scrollTargetKey) {
                 Column(
                     modifier = Modifier
@@ -152,17 +151,16 @@ fun SatelliteSettingsContent(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         valueRange = 0f..8f,
                         steps = 15,
-                        showValueLabel = true,
+                        showLabels = true,
                         valueLabel = { "+%.1f".format(it) },
-                        startLabel = "+0",
-                        endLabel = "+8",
+                        tickLabels = mapOf(0f to "+0", 0.9f to "+8"),
                         defaultValue = 0f
                     )
                 }
             }
         }
 
-        AnimatedVisibility(visible = uiState.shouldShowUniformMagnitude) {
+        AnimatedVisibility(visible = uiState.showUniformMagnitude) {
             SkyViewSettingsScrollAnchor(R.string.SatelliteUniformMagnitudeValue, scrollTargetKey) {
                 Column(
                     modifier = Modifier
@@ -185,14 +183,13 @@ fun SatelliteSettingsContent(
                     // -2.0, -1.5 … 4.0. The label has no forced sign, so -1.5 shows as "-1.5".
                     MOSlider(
                         value = uiState.uniformMagnitudeValue,
-                        onValueChange = { viewModel.updateUniformMagnitude(it) },
+                        onValueChange = { viewModel.updateUniformMagnitudeValue(it) },
                         modifier = Modifier.padding(horizontal = 8.dp),
                         valueRange = -2f..4f,
                         steps = 11,
-                        showValueLabel = true,
+                        showLabels = true,
                         valueLabel = { "%.1f".format(it) },
-                        startLabel = "-2",
-                        endLabel = "4",
+                        tickLabels = mapOf(0f to "-2", 0.9f to "4"),
                         defaultValue = 3f
                     )
                 }
@@ -216,9 +213,7 @@ fun SatelliteSettingsDialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.ArtificialSatellites),
         modifier = modifier,
-        subtitle = "",
-        scrollable = true,
-        confirmText = stringResource(R.string.Ok),
+        confirmLabel = stringResource(R.string.Ok),
     ) {
         // Passing onDismiss as onClose makes the upgrade action close this dialog too.
         SatelliteSettingsContent(

@@ -68,6 +68,37 @@ class SatelliteSettingsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Switching satellites on is premium satellite tracking: without access the locked dialog is
+     * shown and nothing is stored.
+     */
+    fun updateShowSatellites(show: Boolean) {
+        if (show && !premiumNavigationGate.checkNavigation("satellites").allowed) {
+            _uiState.update { it.copy(showPremiumLockedDialog = true) }
+            return
+        }
+        _uiState.update { it.copy(showSatellites = show) }
+        PreferenceItemCheckBox.ShowArtificialSatellites.setCurrentValue(preferences, show)
+    }
+
+    /** Turns one display group on or off under the group's own preference key. */
+    fun updateSatelliteGroup(group: SatelliteDisplayGroup, enabled: Boolean) {
+        _uiState.update {
+            it.copy(enabledSatelliteGroups = if (enabled) it.enabledSatelliteGroups + group else it.enabledSatelliteGroups - group)
+        }
+        preferences.edit { putBoolean(group.key, enabled) }
+    }
+
+    fun updateShowSatelliteLabels(show: Boolean) {
+        _uiState.update { it.copy(showSatelliteLabels = show) }
+        PreferenceItemCheckBox.ShowSatelliteLabels.setCurrentValue(preferences, show)
+    }
+
+    fun updateShowUniformMagnitude(show: Boolean) {
+        _uiState.update { it.copy(showUniformMagnitude = show) }
+        PreferenceItemCheckBox.ShowSatellitesUniformMagnitude.setCurrentValue(preferences, show)
+    }
+
     // The value is saved after a short delay; a newer value replaces one still waiting
     fun updateUniformMagnitudeValue(value: Float) {
         // The UI state changes at once so the control follows input; only the stored write waits.

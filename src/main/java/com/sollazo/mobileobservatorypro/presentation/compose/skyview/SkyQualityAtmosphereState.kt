@@ -4,7 +4,7 @@ package com.sollazo.mobileobservatorypro.presentation.compose.skyview
  * Manual and displayed Bortle classes are separate fields; this type does not derive one from the
  * other.
  */
-internal data class SkyQualityAtmosphereState(
+data class SkyQualityAtmosphereState(
     val manualBortleClass: Int,
     val displayedBortleClass: Int,
     val isAutomatic: Boolean,
