@@ -8,6 +8,9 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.activity.compose.BackHandler
+import unnamed.NavigationClickHandler
+import com.sollazo.mobileobservatorypro.feature.glossary.presentation.GlossaryScreen
+import com.sollazo.feature.webpages.presentation.WebPagesScreen
 import com.sollazo.mobileobservatory.R
 import com.sollazo.designsystem.theme.LocalTypography
 import com.sollazo.feature.webpages.presentation.AboutScreen
@@ -978,6 +981,11 @@ private fun mobileObservatoryAppDrawerContent(
             composable("supporter_subscription") { SupporterScreenDestination(controller) }
             composable("premium_developer_preview") { entry -> showPremiumDestination(controller, this, entry) }
             composable("app_feedback") { entry -> showAppFeedbackDestination(premiumNavigationGate, controller, onPremium, analytics, this, entry) }
+            composable("webpages") { entry -> showWebPagesDestination(controller, this, entry) }
+            composable(
+                route = "glossary?query={query}",
+                arguments = listOf(navArgument("query") { type = NavType.StringType; nullable = true; defaultValue = "" }),
+            ) { entry -> showGlossaryDestination(controller, this, entry) }
             composable("about") { aboutRoute(controller, premiumStatusManager, whatsNewVisible, onFontChanged) }
             composable("equipment") { EquipmentRoute(controller) }
             // add_telescope, edit_telescope/{equipmentId}, ... one pair per equipment type.
@@ -1218,5 +1226,26 @@ private fun aboutRoute(
         onPreviewPremiumDebug = { navController.navigate("premium_developer_preview") },
         currentAppFont = LocalTypography.current,
         onAppFontChange = onAppFontChanged
+    )
+}
+
+@Composable
+private fun showWebPagesDestination(
+        controller: NavHostController,
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry) {
+    WebPagesScreen(controller)
+}
+
+@Composable
+private fun showGlossaryDestination(
+        controller: NavHostController,
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry) {
+    // A missing or null "query" argument becomes an empty string, so the screen always receives a
+    // non-null query.
+    GlossaryScreen(
+        onBack = remember(controller) { NavigationClickHandler(controller, 0) },
+        initialQuery = entry.arguments?.getString("query") ?: ""
     )
 }

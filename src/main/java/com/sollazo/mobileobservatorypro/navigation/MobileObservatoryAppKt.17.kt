@@ -171,27 +171,6 @@ private fun showSkyViewScenesDestination(
 }
 
 @Composable
-private fun showWebPagesDestination(
-        controller: NavHostController,
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry) {
-    WebPagesScreen(controller)
-}
-
-@Composable
-private fun showGlossaryDestination(
-        controller: NavHostController,
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry) {
-    // A missing or null "query" argument becomes an empty string, so the screen always receives a
-    // non-null query.
-    GlossaryScreen(
-        onBack = remember(controller) { NavigationClickHandler(controller, 0) },
-        initialQuery = entry.arguments?.getString("query") ?: ""
-    )
-}
-
-@Composable
 private fun showLocationDestination(
         manager: JDPositionManager,
         controller: NavHostController,
