@@ -237,7 +237,7 @@ class CelestialObjectListProvider(
             .getDimensionPixelSize(com.sollazo.mobileobservatory.R.dimen.ImageViewCelestialObjectHeight)
         
         // Load celestial object image
-        val objectDrawable = celestialObject.getImageResource(context, datePosition)
+        val objectDrawable = celestialObject.getIconResId(context)
         val bitmap = BitmapLoader.decodeSampledResource(
             context.resources,
             objectDrawable,
@@ -309,22 +309,22 @@ class CelestialObjectListProvider(
             // WidgetObjectColumn, so a new column needs a branch here to compile.
             val rawValue: Any = when (column) {
                 WidgetObjectColumn.Rise -> {
-                    val rise = celestialObject.calculateRise(datePosition).x
+                    val rise = celestialObject.calculateRise(datePosition).time
                     datePosition?.let { NiceLayout.formatTime(rise, it.is24Hour) } ?: "-"
                 }
 
                 WidgetObjectColumn.Transit -> {
-                    val transit = celestialObject.calculateCulmination(datePosition).x
+                    val transit = celestialObject.calculateCulmination(datePosition).time
                     datePosition?.let { NiceLayout.formatTime(transit, it.is24Hour) } ?: "-"
                 }
 
                 WidgetObjectColumn.Set -> {
-                    val set = celestialObject.calculateSet(datePosition).x
+                    val set = celestialObject.calculateSet(datePosition).time
                     datePosition?.let { NiceLayout.formatTime(set, it.is24Hour) } ?: "-"
                 }
 
                 WidgetObjectColumn.Magnitude ->
-                    PhysicalDataTableField.Magnitude.getFormattedValue(
+                    PhysicalDataTableField.Magnitude.formatHtml(
                         context,
                         celestialObject,
                         datePosition,
@@ -354,10 +354,10 @@ class CelestialObjectListProvider(
                 WidgetObjectColumn.Dec -> NiceLayout.formatDegreesMinutes(coordinates.y * 57.29577951308232)
 
                 WidgetObjectColumn.Constellation ->
-                    DataBaseStarsHelper.getConstellation(context, celestialObject).getName()
+                    DataBaseStarsHelper.getConstellationFor(context, celestialObject).fullName
 
                 WidgetObjectColumn.Elongation ->
-                    PhysicalDataTableField.Elongation.getFormattedValue(
+                    PhysicalDataTableField.Elongation.formatHtml(
                         context,
                         celestialObject,
                         datePosition,
@@ -367,7 +367,7 @@ class CelestialObjectListProvider(
                     )
 
                 WidgetObjectColumn.IlluminatedFraction ->
-                    PhysicalDataTableField.IlluminatedFraction.getFormattedValue(
+                    PhysicalDataTableField.IlluminatedFraction.formatHtml(
                         context,
                         celestialObject,
                         datePosition,
@@ -377,7 +377,7 @@ class CelestialObjectListProvider(
                     )
 
                 WidgetObjectColumn.AngularDiameter ->
-                    PhysicalDataTableField.AngularDiameter.getFormattedValue(
+                    PhysicalDataTableField.AngularDiameter.formatHtml(
                         context,
                         celestialObject,
                         datePosition,
@@ -421,7 +421,7 @@ class CelestialObjectListProvider(
                 }
 
                 WidgetObjectColumn.Basis ->
-                    celestialObject.getBasis().getDisplayName(context)
+                    celestialObject.getBasis().getTypeName(context)
             }
 
             // This collapses line breaks and whitespace runs so a value fits one row. For example,
@@ -444,7 +444,7 @@ class CelestialObjectListProvider(
         val belowHorizon = Ephemeris.isCircumpolarBelow(geoLocation, coordinates, 0.0)
         val altitudeDegrees = coordinatesTopo.y
         // The horizon test uses the object's refraction angle as the threshold rather than zero.
-        val isBelow = altitudeDegrees < celestialObject.getRefractionAngle()
+        val isBelow = altitudeDegrees < celestialObject.getRiseSetAltitude()
 
         // A row that never rises takes precedence over one that is only below the horizon now.
         remoteViews.setInt(
@@ -567,7 +567,7 @@ class CelestialObjectListProvider(
         Timber.tag("CelestialObjectListProvider")
         Timber.d("populateListItem: loaded ${list.size} favorites (fallback)")
 
-        adapter.addAll(list)
+        adapter.addAll(list.toMutableList())
     }
 
     fun populateListItem() {

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import unnamed.BackgroundTaskCallable
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 
 /**
  * ArrayAdapter for celestial objects.
@@ -33,7 +33,7 @@ import unnamed.BackgroundTaskCallable
 class CelestialObjectIDAdapter(
     context: Context,
     jdPositionManager: JDPositionManager?,
-    private val navigationManager: NavigationManager
+    private val navigationManager: NavigationManager?
 ) : ArrayAdapter<CelestialObject>(context, zero) {
 
     private var sharedBitmap: Bitmap? = null
@@ -43,14 +43,13 @@ class CelestialObjectIDAdapter(
     private val itemList: ArrayList<CelestialObject> = ArrayList()
     private val itemFilter: ItemFilter = ItemFilter()
     var initialized: Boolean = true
-        private set
     private val rowCache: LinkedHashMap<String, AbstractItem> = LinkedHashMap()
     /**
      * The dimension is read from resources on first use and then reused for every row.
      */
     private val iconSizeLazy = lazy { context.resources.getDimensionPixelSize(R.dimen.astroPlannerIconSize) }
     private val bitmapLock = Any()
-    private val datePosition: DatePosition = jdPositionManager?.datePositionCopy?.copy() ?: DatePosition()
+    private val datePosition: DatePosition = jdPositionManager?.getDatePositionCopy() ?: DatePosition()
     val iconSize: Int by iconSizeLazy
 
     override fun getCount(): Int {
@@ -97,7 +96,7 @@ class CelestialObjectIDAdapter(
         // DatePosition snapshot to detect when recalculation is needed
         private val lastDatePosition = DatePosition()
 
-        public override fun performFiltering(constraint: CharSequence): FilterResults {
+        override fun performFiltering(constraint: CharSequence): FilterResults {
             val results = FilterResults()
             val adapter = this@CelestialObjectIDAdapter
             val dpm = adapter.datePosition
@@ -118,7 +117,7 @@ class CelestialObjectIDAdapter(
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence, results: FilterResults) {
             throw NullPointerException()
         }
     }
@@ -152,7 +151,31 @@ class CelestialObjectIDAdapter(
             val holder = holderRef.get() ?: return null
 
             val executor = executor
-            val task = BackgroundTaskCallable(0, holder, this, adapter)
+            // Refreshes the row's item from the object's current coordinates.
+            val task = java.util.concurrent.Callable<AbstractItem> {
+                val item = holder.getItem()
+                val datePosition = adapter.datePosition
+                // The coordinates must be computed before setHorizontalFromCoords reads them.
+                coordinates = celestialObject.getCoordinatesAt(datePosition)
+                secondaryCoordinates = com.sollazo.mobileobservatorypro.astronomy.Coordinates3D()
+                com.sollazo.mobileobservatorypro.astronomy.Ephemeris.setHorizontalFromCoords(datePosition, coordinates, secondaryCoordinates, com.sollazo.mobileobservatorypro.ObjectCoordinatesManager.altitudeCalculator)
+                item.isAlwaysBelowHorizon = com.sollazo.mobileobservatorypro.astronomy.Ephemeris.isCircumpolarBelow(datePosition.geoLocation, coordinates, 0.0)
+                var below = false
+                try {
+                    // An exception from updateState does not stop the refresh.
+                    item.updateState(adapter.datePosition, adapter.itemList, celestialObject, coordinates, secondaryCoordinates, adapter.context)
+                } catch (e: Exception) {
+                    active = false
+                }
+                item.objectId = celestialObject.getName()
+                // Below the horizon once the adapter is initialized and the altitude is under the object's rise/set altitude.
+                if (adapter.initialized && secondaryCoordinates!!.y < celestialObject.getRiseSetAltitude()) {
+                    below = true
+                }
+                item.isBelowHorizon = below
+                active = true
+                item
+            }
             val future = executor.submit(task)
             renderFuture = future
 
@@ -185,7 +208,7 @@ class CelestialObjectIDAdapter(
             // The row's item is marked as computing and stored under the object's name. Objects
             // that share a name overwrite each other's entry.
             val cached = holder.getItem()
-            cached.computing = true
+            cached.isComputing = true
             val name: String = celestialObject.getName()
             synchronized(cached) {
                 adapter.rowCache[name] = cached
@@ -199,7 +222,7 @@ class CelestialObjectIDAdapter(
 
             // The final item is built on the main thread with the adapter's context.
             val newItem = item.createItem(adapter.context)
-            newItem.computing = false
+            newItem.isComputing = false
             // The result is stored only while the task is still active.
             if (active) {
                 val name: String = celestialObject.getName()
@@ -230,9 +253,10 @@ class CelestialObjectIDAdapter(
             val celestialObject = celestialObject!!
 
             val drawable: Any?
-            if (celestialObject.getPlanetIndex() > 0 && celestialObject.getPlanetIndex() <= 9) {
+            val planetIndex = (celestialObject as? SolarSystemObject)?.getOrderIndex() ?: 0
+            if (planetIndex > 0 && planetIndex <= 9) {
                 val iconSize = adapter.iconSize
-                if (celestialObject.getPlanetIndex() <= 9) {
+                if (planetIndex <= 9) {
                     // The bitmap is created once and shared by all rows
                     val bitmap: Bitmap? = synchronized(adapter.bitmapLock) {
                         adapter.sharedBitmap ?: try {
@@ -270,7 +294,7 @@ class CelestialObjectIDAdapter(
                     // static level resource is decoded at icon size instead.
                     if (bitmap != null && buffer != null) {
                         drawable = try {
-                            celestialObject.drawImage(
+                            celestialObject.createImage(
                                 adapter.context, adapter.datePosition, bitmap, buffer,
                                 iconSize, iconSize, 0f, false
                             )
@@ -312,7 +336,7 @@ class CelestialObjectIDAdapter(
                     )
                 }
             } else {
-                drawable = celestialObject.getIcon(adapter.context)
+                drawable = celestialObject.getIconResId(adapter.context)
             }
 
             // The icon is stored together with the time it was drawn for, taken from the adapter's
@@ -330,7 +354,7 @@ class CelestialObjectIDAdapter(
 
             val newObjectName = result.copy()
             synchronized(newObjectName) {
-                newObjectName.applyTo(null)
+                newObjectName.applyTo(null!!)
                 throw NullPointerException()
             }
         }

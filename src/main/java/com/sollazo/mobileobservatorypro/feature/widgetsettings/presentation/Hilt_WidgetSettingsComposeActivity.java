@@ -2,7 +2,10 @@ package com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation;
 
 import android.os.Bundle;
 
+import android.content.Context;
 import androidx.activity.ComponentActivity;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -43,14 +46,22 @@ public abstract class Hilt_WidgetSettingsComposeActivity extends ComponentActivi
         // onCreate before the subclass body runs.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override // androidx.activity.contextaware.OnContextAvailableListener
-            public final void a(ComponentActivity activity) {
+            public final void onContextAvailable(Context context) {
                 Hilt_WidgetSettingsComposeActivity.this.inject();
             }
         });
     }
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private void initSavedStateHandleHolders() {
-        componentManager().initSavedStateHandleHolders();
+        // Hilt's holder carries the creation extras view models read their SavedStateHandle from.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -109,6 +120,8 @@ public abstract class Hilt_WidgetSettingsComposeActivity extends ComponentActivi
     public void onDestroy() {
         // Holders are cleared after super.onDestroy so nothing used during teardown is lost first.
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

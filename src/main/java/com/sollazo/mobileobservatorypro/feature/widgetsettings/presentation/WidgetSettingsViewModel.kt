@@ -64,9 +64,9 @@ class WidgetSettingsViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(WidgetSettingsUiState())
     val readOnlyUiState: StateFlow<WidgetSettingsUiState> = _uiState
+        .asStateFlow()
     /** The same state for the hosting activity, which sets the permission-dialog flag on it. */
     internal val uiState: MutableStateFlow<WidgetSettingsUiState> get() = _uiState
-        .asStateFlow()
 
     private val _searchQuery = MutableStateFlow("")
     private var searchJob: Job? = null
