@@ -9,4 +9,9 @@ public final class DatabaseModule_ProvideMobileObservatoryDatabaseFactory implem
   public final MobileObservatoryDatabase get() {
     throw null;
   }
+
+  /** What Dagger's generated root calls for this binding (Dagger's own factory shape). */
+  public static MobileObservatoryDatabase provideMobileObservatoryDatabase(android.content.Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideMobileObservatoryDatabase(context));
+  }
 }
