@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,12 @@ class PremiumStatusManagerTest {
     private val repository = BillingRepositoryImpl(context)
     private val manager = PremiumStatusManager(repository, PremiumPreferences(context))
     private val gate = PremiumNavigationGate(manager)
+
+    /** The preferences' DataStore outlives the test in this JVM: leave it unpaid for the next test. */
+    @After
+    fun resetStoredStatus() {
+        onStore { PremiumPreferences(context).setPremiumStatus(PremiumStatus.FREE) }
+    }
 
     /** Runs [block] off the main thread while the main looper keeps delivering billing callbacks. */
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
