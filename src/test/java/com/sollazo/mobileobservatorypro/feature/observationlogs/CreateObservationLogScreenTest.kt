@@ -1,6 +1,5 @@
 package com.sollazo.mobileobservatorypro.feature.observationlogs
 
-import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -11,17 +10,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.room.Room
+import androidx.lifecycle.ViewModelProvider
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
-import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDatabase
-import com.sollazo.mobileobservatorypro.feature.observationlogs.data.repository.ObservationLogsRepository
-import com.sollazo.mobileobservatorypro.feature.observationlogs.data.storage.ObservationPhotoStorage
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogScreen
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogViewModel
+import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsViewModel
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +29,11 @@ import org.robolectric.annotation.Config
 
 /** Job 38 from the graph's route: the form opened on an object stores the log with the seeing picked on it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MobileObservatoryApplication::class)
 class CreateObservationLogScreenTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    private val db = Room.inMemoryDatabaseBuilder(activity, FavoritesDatabase::class.java).build()
-
-    @After
-    fun close() = db.close()
+    // the view models come from the launcher's Hilt factory, as the route's hiltViewModel() gets them
+    private val graph = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
 
     private fun settle() {
         Snapshot.sendApplyNotifications()
@@ -60,8 +55,7 @@ class CreateObservationLogScreenTest {
 
     @Test
     fun aLogStartedOnAnObjectIsSavedWithItsSeeing() {
-        val repository = ObservationLogsRepository(db.observationLogDao())
-        val viewModel = CreateObservationLogViewModel(repository, ObservationPhotoStorage(activity))
+        val viewModel = ViewModelProvider(graph)[CreateObservationLogViewModel::class.java]
         var saved = false
         activity.setContent {
             MOTheme {
@@ -80,7 +74,9 @@ class CreateObservationLogScreenTest {
         repeat(300) { if (!saved) { Thread.sleep(20); settle() } }
 
         assertEquals(true, saved)
-        val log = runBlocking { repository.getAllLogs() }.single()
+        val logs = ViewModelProvider(graph)[ObservationLogsViewModel::class.java]
+        repeat(300) { if (logs.uiState.value.logs.isEmpty()) { Thread.sleep(20); settle() } }
+        val log = logs.uiState.value.logs.single()
         assertEquals("M31", log.objectId)
         assertEquals("Andromeda Galaxy", log.objectName)
         assertEquals(4, log.skyConditions.seeing)

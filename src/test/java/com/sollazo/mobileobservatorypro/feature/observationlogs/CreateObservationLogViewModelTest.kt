@@ -1,34 +1,32 @@
 package com.sollazo.mobileobservatorypro.feature.observationlogs
 
-import android.app.Application
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDatabase
-import com.sollazo.mobileobservatorypro.feature.observationlogs.data.repository.ObservationLogsRepository
-import com.sollazo.mobileobservatorypro.feature.observationlogs.data.storage.ObservationPhotoStorage
-import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationLog
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogUiState
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsViewModel
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 38: editing an observation log rewrites the stored row; a log without its object is refused. */
+/**
+ * Job 38 through the app's graph (the view models come from the launcher activity's Hilt factory, as
+ * hiltViewModel() gets them): editing an observation log rewrites the stored row; a log without its object is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MobileObservatoryApplication::class)
 class CreateObservationLogViewModelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(app, FavoritesDatabase::class.java).build()
-    private val repository = ObservationLogsRepository(db.observationLogDao())
+    private val activity = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
 
-    @After
-    fun close() = db.close()
+    private fun newForm() = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
+        activity.defaultViewModelCreationExtras)[System.nanoTime().toString(), CreateObservationLogViewModel::class.java]
 
     private fun CreateObservationLogViewModel.await(done: (CreateObservationLogUiState) -> Boolean): CreateObservationLogUiState {
         val end = System.currentTimeMillis() + 10_000
@@ -42,21 +40,30 @@ class CreateObservationLogViewModelTest {
 
     @Test
     fun anEditedLogKeepsItsIdAndStoresTheNewValues() {
-        val id = runBlocking {
-            repository.saveLog(ObservationLog(objectId = "M13", objectName = "M13", objectType = "cluster", observationDate = 1_000L, description = "resolved"))
-        }
-        val viewModel = CreateObservationLogViewModel(repository, ObservationPhotoStorage(app))
-        viewModel.loadLog(id)
-        val loaded = viewModel.await { it.isEditing }
+        val first = newForm()
+        first.initialize("OBJECT", "M13", "M13", "cluster", null, null)
+        first.updateDescription("resolved")
+        first.save()
+        val id = first.await { it.savedLogId != null }.savedLogId!!
+
+        val edit = newForm()
+        edit.initialize("OBJECT", null, null, null, null, id)
+        val loaded = edit.await { it.isEditing }
         assertEquals("M13", loaded.objectName)
         assertEquals("resolved", loaded.description)
+        edit.updateObservationDate(5_000L)
+        edit.updateAltitudeFromSi(812.0)
+        edit.save()
+        assertEquals(id, edit.await { it.savedLogId != null }.savedLogId)
 
-        viewModel.updateObservationDate(5_000L)
-        viewModel.updateAltitudeFromSi(812.0)
-        viewModel.save()
-        assertEquals(id, viewModel.await { it.savedLogId != null }.savedLogId)
-
-        val stored = runBlocking { repository.getAllLogs() }
+        val logs = ViewModelProvider(activity)[ObservationLogsViewModel::class.java]
+        val stored = run {
+            val end = System.currentTimeMillis() + 10_000
+            while (logs.uiState.value.logs.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+            logs.uiState.value.logs
+        }
         assertEquals(1, stored.size)
         assertEquals(id, stored[0].id)
         assertEquals(5_000L, stored[0].observationDate)
@@ -66,9 +73,10 @@ class CreateObservationLogViewModelTest {
 
     @Test
     fun aLogWithoutItsObjectIsNotSaved() {
-        val viewModel = CreateObservationLogViewModel(repository, ObservationPhotoStorage(app))
-        viewModel.save()
-        assertEquals("No object selected", viewModel.await { it.error != null }.error)
-        assertEquals(0, runBlocking { repository.getAllLogs() }.size)
+        val form = newForm()
+        form.save()
+        val state = form.await { it.error != null }
+        assertEquals("No object selected", state.error)
+        assertNull(state.savedLogId)
     }
 }

@@ -1,15 +1,24 @@
 package com.sollazo.mobileobservatorypro.feature.observationlogs.presentation
 
+import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.feature.equipment.domain.model.Equipment
+import com.sollazo.feature.equipment.domain.repository.EquipmentRepository
+import com.sollazo.feature.location.domain.repository.LocationRepository
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.local.FavoriteEventDao
 import com.sollazo.mobileobservatorypro.feature.observationlogs.data.repository.ObservationLogsRepository
 import com.sollazo.mobileobservatorypro.feature.observationlogs.data.storage.ObservationPhotoStorage
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationLog
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationType
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.SkyConditions
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.WeatherConditions
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import java.time.LocalTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,13 +30,25 @@ import timber.log.Timber
 /**
  * Holds the form state for creating or editing an observation log and saves it.
  */
-class CreateObservationLogViewModel(
+@HiltViewModel
+class CreateObservationLogViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
     private val repository: ObservationLogsRepository,
     private val photoStorage: ObservationPhotoStorage,
+    internal val locationRepository: LocationRepository,
+    internal val equipmentRepository: EquipmentRepository,
+    private val favoriteEventDao: FavoriteEventDao,
+    private val jdPositionManager: JDPositionManager,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(CreateObservationLogUiState())
+    internal val _uiState = MutableStateFlow(CreateObservationLogUiState())
     val uiState: StateFlow<CreateObservationLogUiState> = _uiState.asStateFlow()
+
+    init {
+        // The saved equipment lists back the picks made in the equipment list (selectSavedEquipment).
+        viewModelScope.launch { loadSavedEquipment() }
+    }
 
     fun loadLog(logId: Long) {
         viewModelScope.launch {

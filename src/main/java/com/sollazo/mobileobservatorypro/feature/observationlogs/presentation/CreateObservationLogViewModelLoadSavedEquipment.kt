@@ -11,12 +11,12 @@ private const val LOG_TAG = "CreateObservationLogVM"
  */
 internal suspend fun CreateObservationLogViewModel.loadSavedEquipment() {
     try {
-        val telescopes = equipmentRepository.getAllLenses()
+        val telescopes = equipmentRepository.getAllTelescopes()
         val eyepieces = equipmentRepository.getAllEyepieces()
-        val binoculars = equipmentRepository.getAllTelescopes()
-        val cameras = equipmentRepository.getAllFilters()
-        val filters = equipmentRepository.getAllMounts()
-        val mounts = equipmentRepository.getAllCameras()
+        val binoculars = equipmentRepository.getAllBinoculars()
+        val cameras = equipmentRepository.getAllCameras()
+        val filters = equipmentRepository.getAllFilters()
+        val mounts = equipmentRepository.getAllMounts()
         // One update publishes all six lists together, so observers never see a partial set.
         _uiState.update {
             it.copy(
