@@ -4,8 +4,10 @@ import javax.inject.Qualifier
 
 /**
  * Qualifier for distinguishing injected bindings; runtime retention keeps it visible to
- * reflection.
+ * reflection. The value names which of the coroutine dispatchers DispatchersModule provides.
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Qualifier
-annotation class Dispatcher()
+annotation class Dispatcher(val value: Mpo) {
+    enum class Mpo { Default, IO, Main, Unconfined }
+}

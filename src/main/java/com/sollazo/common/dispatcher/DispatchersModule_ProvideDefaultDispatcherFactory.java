@@ -24,4 +24,13 @@ public final class DispatchersModule_ProvideDefaultDispatcherFactory implements 
   public static final class InstanceHolder {
     private static final DispatchersModule_ProvideDefaultDispatcherFactory INSTANCE = new DispatchersModule_ProvideDefaultDispatcherFactory();
   }
+
+  /** What Dagger's generated root calls for this binding (Dagger's own factory shape). */
+  public static DispatchersModule_ProvideDefaultDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcher provideDefaultDispatcher() {
+    return Preconditions.checkNotNullFromProvides(DispatchersModule.INSTANCE.provideDefaultDispatcher());
+  }
 }

@@ -23,4 +23,13 @@ public final class DispatchersModule_ProvideIODispatcherFactory implements Facto
   public static final class InstanceHolder {
     private static final DispatchersModule_ProvideIODispatcherFactory INSTANCE = new DispatchersModule_ProvideIODispatcherFactory();
   }
+
+  /** What Dagger's generated root calls for this binding (Dagger's own factory shape). */
+  public static DispatchersModule_ProvideIODispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcher provideIODispatcher() {
+    return Preconditions.checkNotNullFromProvides(DispatchersModule.INSTANCE.provideIODispatcher());
+  }
 }

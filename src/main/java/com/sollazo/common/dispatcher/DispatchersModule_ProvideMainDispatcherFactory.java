@@ -21,4 +21,13 @@ public final class DispatchersModule_ProvideMainDispatcherFactory implements Fac
   public static final class InstanceHolder {
     private static final DispatchersModule_ProvideMainDispatcherFactory INSTANCE = new DispatchersModule_ProvideMainDispatcherFactory();
   }
+
+  /** What Dagger's generated root calls for this binding (Dagger's own factory shape). */
+  public static DispatchersModule_ProvideMainDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcher provideMainDispatcher() {
+    return Preconditions.checkNotNullFromProvides(DispatchersModule.INSTANCE.provideMainDispatcher());
+  }
 }

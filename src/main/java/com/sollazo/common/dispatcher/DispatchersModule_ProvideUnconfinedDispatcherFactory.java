@@ -24,4 +24,13 @@ public final class DispatchersModule_ProvideUnconfinedDispatcherFactory implemen
   public static final class InstanceHolder {
     private static final DispatchersModule_ProvideUnconfinedDispatcherFactory INSTANCE = new DispatchersModule_ProvideUnconfinedDispatcherFactory();
   }
+
+  /** What Dagger's generated root calls for this binding (Dagger's own factory shape). */
+  public static DispatchersModule_ProvideUnconfinedDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcher provideUnconfinedDispatcher() {
+    return Preconditions.checkNotNullFromProvides(DispatchersModule.INSTANCE.provideUnconfinedDispatcher());
+  }
 }

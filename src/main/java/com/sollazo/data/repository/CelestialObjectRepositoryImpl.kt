@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 @Singleton
 class CelestialObjectRepositoryImpl @Inject constructor(
-    @Dispatcher ioDispatcher: CoroutineDispatcher
+    @Dispatcher(Dispatcher.Mpo.IO) ioDispatcher: CoroutineDispatcher
 ) : CelestialObjectRepository {
 
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class LocationRepositoryImpl
     @Inject
     constructor(
-        @Dispatcher private val ioDispatcher: CoroutineDispatcher,
+        @Dispatcher(Dispatcher.Mpo.IO) private val ioDispatcher: CoroutineDispatcher,
     ) : LocationRepository {
         // Stub implementation: lookups yield no location and writes are ignored.
 

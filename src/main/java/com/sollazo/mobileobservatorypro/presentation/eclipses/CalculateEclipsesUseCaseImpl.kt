@@ -96,7 +96,7 @@ class CalculateEclipsesUseCaseImpl @Inject constructor(
         val results = mutableListOf<EclipseEvent>()
         val startDate = DatePosition(currentDate!!, geoLocation)
         startDate.setJD(startJd)
-        val stepDays = DurationFieldType.t
+        val stepDays = DurationFieldType.days()
 
         // Safety limit on search calls
         val maxCalls = count * 3
@@ -175,7 +175,7 @@ class CalculateEclipsesUseCaseImpl @Inject constructor(
                                 // error() throws IllegalStateException, which the handler below
                                 // catches, ending the search.
                                 results.add(
-                                    lunar.getLunarEclipseEvent(geoLocation, context)
+                                    lunar.toLunarEclipseEvent(geoLocation, context)
                                         ?: error(
                                             "Lunar eclipse adapter returned null for a legacy eclipse with a maximum date"
                                         )

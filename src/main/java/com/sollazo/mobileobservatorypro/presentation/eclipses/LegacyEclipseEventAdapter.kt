@@ -19,7 +19,7 @@ internal fun LunarEclipse.toLunarEclipseEvent(
 ): EclipseEvent? {
     // The summary is built from this context, so its text follows the preferred locale instead of
     // the one passed in.
-    val localizedContext = context.applyPreferredLocale()
+    val localizedContext = applyPreferredLocale(context)
     val max = maxDate ?: return null
     val summary = describeVisibility(localizedContext, location).trim()
     val eventType = when (type) {
@@ -30,52 +30,52 @@ internal fun LunarEclipse.toLunarEclipseEvent(
     }
     // Copying the nullable properties into locals lets the null checks below narrow them to
     // non-null for the subtraction.
-    val partialStartDate = partialStart
-    val partialEndDate = partialEnd
-    val inShadowStartDate = inShadowStart
-    val inShadowEndDate = inShadowEnd
+    val partialStartDate = umbralStart
+    val partialEndDate = umbralEnd
+    val inShadowStartDate = shadowInnerStart
+    val inShadowEndDate = shadowInnerEnd
     // Durations are Julian-date differences in days times 24, so 0.0625 days becomes 1.5 hours.
     // Either duration is null unless both of its bounds are present.
     return EclipseEvent(
         id = "lunar_${max.jd}",
-        category = EclipseCategory.LUNAR,
-        type = eventType,
-        maxJulianDate = max.jd,
-        centerJulianDate = null,
-        umbralMagnitude = magnitude,
-        magnitude = magnitude,
-        shadowDistance = shadowDistance,
-        innerShadowDurationHours = if (inShadowStartDate != null && inShadowEndDate != null) {
+        eclipseCategory = EclipseCategory.LUNAR,
+        eclipseType = eventType,
+        dateMaximumJd = max.jd,
+        dateMaximumLocalJd = null,
+        magnitude = umbralMagnitude,
+        magnitudeLocal = umbralMagnitude,
+        gamma = offsetFromShadowCenter,
+        durationTotality = if (inShadowStartDate != null && inShadowEndDate != null) {
             (inShadowEndDate.jd - inShadowStartDate.jd) * 24.0
         } else {
             null
         },
-        umbralDurationHours = if (partialStartDate != null && partialEndDate != null) {
+        durationPartial = if (partialStartDate != null && partialEndDate != null) {
             (partialEndDate.jd - partialStartDate.jd) * 24.0
         } else {
             null
         },
         obscuration = 0.0,
-        isVisible = isVisible,
-        summary = summary,
-        penumbralStartJulianDate = penumbralStart?.jd,
-        partialStartJulianDate = partialStart?.jd,
-        partialEndJulianDate = partialEnd?.jd,
-        penumbralEndJulianDate = penumbralEnd?.jd,
-        shadowMaxJulianDate = inShadowStart?.jd,
-        shadowMinJulianDate = inShadowEnd?.jd,
-        penumbralStartVisible = penumbralStartVisible,
-        partialStartVisible = partialStartVisible,
-        maxVisible = maxVisible,
-        partialEndVisible = partialEndVisible,
-        penumbralEndVisible = penumbralEndVisible,
-        shadowAxisDistanceDeg = 0,
-        penumbralMagnitude = penumbralMagnitude,
-        shadowInnerStartVisible = shadowInnerStartVisible,
-        shadowInnerEndVisible = shadowInnerEndVisible,
-        shadowRadiusSum = shadowRadiusSum,
-        latitudeDeg = location.latitudeDeg,
-        longitudeDeg = location.longitudeDeg,
+        isVisible = visible,
+        visibilityDescription = summary,
+        dateFirstContactJd = penumbralStart?.jd,
+        dateSecondContactJd = umbralStart?.jd,
+        dateThirdContactJd = umbralEnd?.jd,
+        dateLastContactJd = penumbralEnd?.jd,
+        dateTotalityStartJd = shadowInnerStart?.jd,
+        dateTotalityEndJd = shadowInnerEnd?.jd,
+        visibleFirstContact = penumbralStartVisible,
+        visibleSecondContact = umbralStartVisible,
+        visibleMaximum = maxVisible,
+        visibleThirdContact = umbralEndVisible,
+        visibleLastContact = penumbralEndVisible,
+        hemisphereOfMaximum = 0,
+        magnitudePenumbral = penumbralMagnitude,
+        visibleTotalityStart = shadowInnerStartVisible,
+        visibleTotalityEnd = shadowInnerEndVisible,
+        lunarShadowU = shadowRadiusSum,
+        observerLatitude = location.latitudeDeg.toDouble(),
+        observerLongitude = location.longitudeDeg.toDouble(),
     )
 }
 
@@ -83,56 +83,56 @@ internal fun SolarEclipse.toSolarEclipseEvent(
     location: GeoLocation,
     context: Context,
 ): EclipseEvent {
-    val localizedContext = context.applyPreferredLocale()
+    val localizedContext = applyPreferredLocale(context)
     // Unlike the lunar mapping, this never returns null. The "solar_" and "lunar_" prefixes keep
     // ids apart even when the Julian dates match.
     return EclipseEvent(
         id = "solar_${maxDate.jd}",
-        category = EclipseCategory.SOLAR,
-        type = when (eclipseType) {
+        eclipseCategory = EclipseCategory.SOLAR,
+        eclipseType = when (eclipseType) {
             // An unrecognised global type code falls back to PARTIAL.
             2 -> EclipseType.PARTIAL
             3 -> EclipseType.ANNULAR
             4 -> EclipseType.TOTAL
-            5 -> EclipseType.ANNULAR_TOTAL
+            5 -> EclipseType.HYBRID
             else -> EclipseType.PARTIAL
         },
-        maxJulianDate = maxDate.jd,
-        centerJulianDate = centerDate?.jd,
-        umbralMagnitude = extraDuration,
-        magnitude = obscuration,
-        shadowDistance = shadowAxisDistance,
-        innerShadowDurationHours = totalityDuration.takeIf { it > 0.0 },
-        umbralDurationHours = eclipseDuration.takeIf { it > 0.0 },
+        dateMaximumJd = maxDate.jd,
+        dateMaximumLocalJd = centerDate?.jd,
+        magnitude = extraDuration,
+        magnitudeLocal = obscuration,
+        gamma = shadowAxisDistance,
+        durationTotality = totalityDuration.takeIf { it > 0.0 },
+        durationPartial = eclipseDuration.takeIf { it > 0.0 },
         obscuration = maxObscuration,
         isVisible = hasEclipseAtLocation,
-        summary = getVisibilityText(localizedContext).trim(),
-        penumbralStartJulianDate = firstContactDate?.jd,
-        partialStartJulianDate = secondContactDate?.jd,
-        partialEndJulianDate = thirdContactDate?.jd,
-        penumbralEndJulianDate = lastContactDate?.jd,
-        shadowMaxJulianDate = secondContactDate?.jd,
-        shadowMinJulianDate = thirdContactDate?.jd,
-        penumbralStartVisible = firstContactVisible,
-        partialStartVisible = secondContactVisible,
-        maxVisible = maxEclipseVisible,
-        partialEndVisible = thirdContactVisible,
-        penumbralEndVisible = lastContactVisible,
-        shadowAxisDistanceDeg = hemisphereNameId(),
-        penumbralMagnitude = null,
+        visibilityDescription = getVisibilityText(localizedContext).trim(),
+        dateFirstContactJd = firstContactDate?.jd,
+        dateSecondContactJd = secondContactDate?.jd,
+        dateThirdContactJd = thirdContactDate?.jd,
+        dateLastContactJd = lastContactDate?.jd,
+        dateTotalityStartJd = secondContactDate?.jd,
+        dateTotalityEndJd = thirdContactDate?.jd,
+        visibleFirstContact = firstContactVisible,
+        visibleSecondContact = secondContactVisible,
+        visibleMaximum = maxEclipseVisible,
+        visibleThirdContact = thirdContactVisible,
+        visibleLastContact = lastContactVisible,
+        hemisphereOfMaximum = hemisphereNameId,
+        magnitudePenumbral = null,
         localEclipseType = when (localEclipseType) {
             // An unrecognised local type code becomes null instead of PARTIAL.
             2 -> EclipseType.PARTIAL
             3 -> EclipseType.ANNULAR
             4 -> EclipseType.TOTAL
-            5 -> EclipseType.ANNULAR_TOTAL
+            5 -> EclipseType.HYBRID
             else -> null
         },
-        shadowInnerStartVisible = secondContactVisible,
-        shadowInnerEndVisible = thirdContactVisible,
-        latitudeDeg = location.latitudeDeg,
-        longitudeDeg = location.longitudeDeg,
-        localPenumbralStartJulianDate = visibleStartDate?.jd,
-        localPenumbralEndJulianDate = visibleEndDate?.jd,
+        visibleTotalityStart = secondContactVisible,
+        visibleTotalityEnd = thirdContactVisible,
+        observerLatitude = location.latitudeDeg.toDouble(),
+        observerLongitude = location.longitudeDeg.toDouble(),
+        localVisibilityStartJd = visibleStartDate?.jd,
+        localVisibilityEndJd = visibleEndDate?.jd,
     )
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 @Singleton
 class HelpCenterRepository @Inject constructor(
     @param:ApplicationContext private val context: Context,
-    @param:Dispatcher private val defaultDispatcher: CoroutineDispatcher
+    @param:Dispatcher(Dispatcher.Mpo.Default) private val defaultDispatcher: CoroutineDispatcher
 ) {
     /**
      * Built once on first use and kept for the lifetime of the singleton. The default lazy mode is

@@ -41,7 +41,7 @@ import timber.log.Timber
 class SearchRepositoryImpl @Inject constructor(
     @param:ApplicationContext private val appContext: Context,
     private val jdPositionManager: JDPositionManager,
-    @param:Dispatcher private val ioDispatcher: CoroutineDispatcher,
+    @param:Dispatcher(Dispatcher.Mpo.IO) private val ioDispatcher: CoroutineDispatcher,
 ) : SearchRepository {
 
     /**
