@@ -1,0 +1,236 @@
+package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.sollazo.designsystem.component.VisibilityState
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
+import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
+import com.sollazo.mobileobservatorypro.astronomy.SunObject
+import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
+import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * State holder of the object detail page (route object_detail/{id}/{type}, and the ISS page): builds
+ * the object from its id at the current date and place of [JDPositionManager] and fills the data,
+ * rise/transit/set and visibility the page shows. Its members are the ones ObjectDetailScreen reads.
+ * The constructor takes the dependencies of ObjectDetailViewModel_Factory that these members use, in
+ * the factory's order (the factory names 30; it stays out until its other dependencies are in).
+ */
+@HiltViewModel
+class ObjectDetailViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val jdPositionManager: JDPositionManager,
+    private val dateFormats: DateFormats,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(ObjectDetailUiState())
+    val uiState: StateFlow<ObjectDetailUiState> = _uiState.asStateFlow()
+
+    private val _titleText = MutableLiveData("")
+    val titleText: LiveData<String> = _titleText
+    private val _subtitleText = MutableLiveData("")
+    val subtitleText: LiveData<String> = _subtitleText
+
+    // Weather of the observing site: the bottom bar shows the error / a spinner while it loads.
+    private val _weatherErrorState = MutableStateFlow<String?>(null)
+    val weatherErrorState: StateFlow<String?> = _weatherErrorState.asStateFlow()
+    private val _isLoadingWeather = MutableLiveData(false)
+    val isLoadingWeather: LiveData<Boolean> = _isLoadingWeather
+
+    private val _visibilityReport = MutableStateFlow<String?>(null)
+    val visibilityReport: StateFlow<String?> = _visibilityReport.asStateFlow()
+    private val _observationNotes = MutableStateFlow<String?>(null)
+    val observationNotes: StateFlow<String?> = _observationNotes.asStateFlow()
+    private val _eventStatusText = MutableStateFlow<String?>(null)
+    val eventStatusText: StateFlow<String?> = _eventStatusText.asStateFlow()
+    private val _cometGuideInfo = MutableStateFlow<String?>(null)
+    val cometGuideInfo: StateFlow<String?> = _cometGuideInfo.asStateFlow()
+
+    private val _imageCopySnackbarEventStream = MutableStateFlow<String?>(null)
+    val imageCopySnackbarEventStream: StateFlow<String?> = _imageCopySnackbarEventStream.asStateFlow()
+    private val _showMicrosoftAccessDialog = MutableStateFlow(false)
+    val showMicrosoftAccessDialog: StateFlow<Boolean> = _showMicrosoftAccessDialog.asStateFlow()
+    private val _isMicrosoftLoginInProgress = MutableStateFlow(false)
+    val isMicrosoftLoginInProgress: StateFlow<Boolean> = _isMicrosoftLoginInProgress.asStateFlow()
+
+    private var loadJob: Job? = null
+    private var savedScrollOffset = 0
+
+    /**
+     * Builds the object [objectId] at the current date and place and fills the page state. A new id
+     * cancels the load still running for the previous one; the same id reloads (date or place may
+     * have changed).
+     */
+    fun loadObject(objectId: String, objectType: String, selectedTabIndex: Int = 0) {
+        loadJob?.cancel()
+        _uiState.update { it.copy(objectId = objectId, objectType = objectType, isLoading = true, error = null) }
+        loadJob = viewModelScope.launch {
+            val position = jdPositionManager.getDatePositionCopy()
+            val loaded = withContext(Dispatchers.Default) {
+                try {
+                    position?.let { buildState(objectId, objectType, it) }
+                } catch (e: Exception) {
+                    Timber.tag(TAG).e(e, "Failed to load %s", objectId)
+                    null
+                }
+            }
+            if (loaded == null) {
+                _uiState.update {
+                    it.copy(isLoading = false, error = context.getString(R.string.no_description_available))
+                }
+                return@launch
+            }
+            _uiState.value = loaded.copy(
+                savedScrollPosition = _uiState.value.savedScrollPosition,
+                hasRestoredScrollPosition = _uiState.value.hasRestoredScrollPosition,
+            )
+            _titleText.value = loaded.objectName
+            _subtitleText.value = loaded.objectTypeDisplayName
+            _visibilityReport.value = loaded.visibilityReport
+        }
+    }
+
+    /** The page's data for [objectId] at [position], or null when no object has that id. */
+    internal fun buildState(objectId: String, objectType: String, position: DatePosition): ObjectDetailUiState? {
+        val obj: CelestialObject =
+            CelestialObjectFactory.createCelestialObjectAtDate(context, objectId, position) ?: return null
+        obj.update(position)
+        val equatorial = obj.getCoordinatesAt(position)
+        val horizontal = Coordinates3D()
+        Ephemeris.setHorizontalFromCoords(position, equatorial, horizontal, ObjectCoordinatesManager.altitudeCalculator)
+        val sun = SunObject()
+        sun.update(position)
+        val sunHorizontal = Coordinates3D()
+        Ephemeris.setHorizontalFromCoords(
+            position, sun.equatorialCoordinates, sunHorizontal, ObjectCoordinatesManager.altitudeCalculator
+        )
+        val rise = obj.calculateRise(position)
+        val transit = obj.calculateCulmination(position)
+        val set = obj.calculateSet(position)
+        val report = VisibilityReport(context, obj)
+        report.compute(position)
+        val name = obj.getDisplayName(context) ?: objectId
+        return ObjectDetailUiState(
+            celestialObject = obj,
+            objectId = objectId,
+            objectType = objectType,
+            objectName = name,
+            objectTypeDisplayName = obj.getCatalogName(context) ?: objectType,
+            description = obj.getDescriptionText(context) ?: "",
+            riseTime = eventTime(rise),
+            riseAzimuth = eventAngle(rise, rise.azimuth),
+            transitTime = eventTime(transit),
+            transitAltitude = eventAngle(transit, transit.altitude),
+            setTime = eventTime(set),
+            setAzimuth = eventAngle(set, set.azimuth),
+            rightAscension = formatRightAscension(equatorial.x),
+            declination = formatDeclination(equatorial.y),
+            raHoursRaw = Math.toDegrees(equatorial.x) / 15.0,
+            decDegreesRaw = Math.toDegrees(equatorial.y),
+            altitude = formatDegrees(horizontal.y),
+            azimuth = formatDegrees(horizontal.x),
+            magnitude = obj.magnitude.takeIf { it < 90f }?.let { String.format(Locale.getDefault(), "%.1f", it) },
+            visibilityState = visibilityState(obj, horizontal.y, sunHorizontal.y),
+            visibilityReport = report.visibilityText,
+            currentTimeDecimal = position.dateTime.millisOfDay / 3_600_000.0,
+            currentMonthIndex = position.dateTime.monthOfYear,
+            currentDayOfYear = position.dateTime.dayOfYear,
+            isLoading = false,
+        )
+    }
+
+    /** Local clock time of a rise/transit/set; "Never" when the object stays below the horizon all day. */
+    private fun eventTime(event: RiseSetEvent): String? = when {
+        event.neverRises() -> context.getString(R.string.Never)
+        event.isNone -> null
+        else -> dateFormats.formatHours(event.time)
+    }
+
+    private fun eventAngle(event: RiseSetEvent, radians: Double): String? =
+        if (event.isNone) null else formatDegrees(radians)
+
+    fun markScrollPositionRestored() {
+        _uiState.update { it.copy(hasRestoredScrollPosition = true) }
+    }
+
+    fun saveScrollPosition(index: Int, offset: Int) {
+        savedScrollOffset = offset
+        _uiState.update { it.copy(savedScrollPosition = index) }
+    }
+
+    /** Leaving the page stops the load still running. */
+    fun cancelPendingOperations() {
+        loadJob?.cancel()
+        loadJob = null
+    }
+
+    fun onScreenPaused() {
+        _imageCopySnackbarEventStream.value = null
+    }
+
+    /** Back on the page: the date or place may have changed meanwhile, so the loaded object is built again. */
+    fun refreshData(selectedTabIndex: Int = 0) {
+        val state = _uiState.value
+        if (state.objectId.isNotEmpty() && loadJob?.isActive != true) {
+            loadObject(state.objectId, state.objectType, selectedTabIndex)
+        }
+    }
+
+    companion object {
+        private const val TAG = "ObjectDetailViewModel"
+
+        /** Planet numbers (Mars, Jupiter, Saturn, Uranus, Neptune, Pluto) whose moons the page lists. */
+        val PLANETS_WITH_MOON_LIST = setOf(4, 5, 6, 7, 8, 9)
+
+        /**
+         * Below the horizon, or above it while the Sun is still higher than the object's darkness
+         * threshold (the same test VisibilityReport makes, altitudes in radians), or visible.
+         */
+        @JvmStatic
+        fun visibilityState(obj: CelestialObject, altitude: Double, sunAltitude: Double): VisibilityState = when {
+            altitude <= 0.0 -> VisibilityState.BELOW_HORIZON
+            sunAltitude < obj.altitudeThreshold -> VisibilityState.VISIBLE
+            else -> VisibilityState.NOT_VISIBLE
+        }
+
+        private fun formatDegrees(radians: Double): String =
+            String.format(Locale.getDefault(), "%.1f°", Math.toDegrees(radians))
+
+        private fun formatRightAscension(radians: Double): String {
+            val hours = ((Math.toDegrees(radians) / 15.0) % 24.0 + 24.0) % 24.0
+            val h = hours.toInt()
+            val m = ((hours - h) * 60.0).toInt()
+            return String.format(Locale.getDefault(), "%02dh %02dm", h, m)
+        }
+
+        private fun formatDeclination(radians: Double): String {
+            val deg = Math.toDegrees(radians)
+            val d = kotlin.math.abs(deg).toInt()
+            val m = ((kotlin.math.abs(deg) - d) * 60.0).toInt()
+            return String.format(Locale.getDefault(), "%s%d° %02d'", if (deg >= 0) "+" else "-", d, m)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.sollazo.mobileobservatorypro.feature.objectdetail
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.designsystem.component.VisibilityState
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.VSOPReader
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailViewModel
+import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** What the object detail page shows for an object's visibility (job 27), from ObjectDetailViewModel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ObjectDetailViewModelTest {
+    private val userDir = System.getProperty("user.dir")
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val viewModel = ObjectDetailViewModel(context, JDPositionManager(DateFormats(context)), DateFormats(context))
+
+    // 85° N at noon UT on the 2024 winter solstice: objects south of about -5° never rise there,
+    // objects north of +5° never set.
+    private val arctic = DatePosition(
+        MutableDateTime(2024, 12, 21, 12, 0, 0, 0, DateTimeZone.UTC),
+        GeoLocation("Arctic", "UTC", 0f, 85f),
+    )
+
+    @Before
+    fun loadSeries() {
+        System.setProperty("user.dir", kotlin.io.path.createTempDirectory().toString())
+        VSOPReader.instance = null
+        VSOPReader.initialize(context)
+    }
+
+    @After
+    fun restore() {
+        System.setProperty("user.dir", userDir)
+        VSOPReader.instance = null
+    }
+
+    @Test
+    fun anObjectThatNeverRisesIsBelowTheHorizonWithNoRiseOrSetTime() {
+        // Venus stands near -18° declination: below the horizon all day at 85° N.
+        val state = viewModel.buildState("ID10SolarSystem3", "SolarSystem", arctic)!!
+
+        assertEquals(VisibilityState.BELOW_HORIZON, state.visibilityState)
+        assertEquals(context.getString(R.string.Never), state.riseTime)
+        assertNull(state.setAzimuth)
+        assertEquals(context.getString(R.string.DoesNotRiseToday), state.visibilityReport)
+    }
+
+    @Test
+    fun aCircumpolarObjectInThePolarNightIsVisible() {
+        // Jupiter (+22°) circles above the horizon while the Sun stays below it.
+        val state = viewModel.buildState("ID10SolarSystem5", "SolarSystem", arctic)!!
+
+        assertEquals(VisibilityState.VISIBLE, state.visibilityState)
+        assertNull(state.riseTime)
+    }
+
+    @Test
+    fun anUnknownIdGivesNoState() {
+        assertNull(viewModel.buildState("ID10SolarSystem42", "SolarSystem", arctic))
+    }
+}
