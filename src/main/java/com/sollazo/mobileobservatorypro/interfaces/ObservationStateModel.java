@@ -331,6 +331,7 @@ public class ObservationStateModel {
     public final ArrayList<CenterMapObserver> centerMapObservers = new ArrayList<>();
     public final ArrayList<LockObjectObserver> lockObjectObservers = new ArrayList<>();
     public final ArrayList<ObjectPathObserver> objectPathObservers = new ArrayList<>();
+    public final ArrayList<LiveModeObserver> liveModeObservers = new ArrayList<>();
     public final ArrayList<CenterSelectedObjectObserver> centerSelectedObjectObservers = new ArrayList<>();
     public final ArrayList<Object> geoLocationObservers = new ArrayList<>();
     public final ArrayList<Object> currentDateObservers = new ArrayList<>();

@@ -139,12 +139,12 @@ class CelestialObjectPopupViewModel @Inject constructor(
     private var lastDynamicImageRequestMillis = 0L
 
     private val _popupState = MutableStateFlow(CelestialObjectPopupState())
-    val popupState: StateFlow<CelestialObjectPopupState> = _popupState.asStateFlow()
+    internal val popupState: StateFlow<CelestialObjectPopupState> = _popupState.asStateFlow()
 
     private val _zoomEvent = MutableStateFlow<ZoomToObjectEvent?>(null)
-    val zoomEvent: StateFlow<ZoomToObjectEvent?> = _zoomEvent.asStateFlow()
+    internal val zoomEvent: StateFlow<ZoomToObjectEvent?> = _zoomEvent.asStateFlow()
 
-    fun createPathOptionUiModel(type: SkyPathType, title: String, subtitle: String): ObjectPathOptionUiModel {
+    internal fun createPathOptionUiModel(type: SkyPathType, title: String, subtitle: String): ObjectPathOptionUiModel {
         return ObjectPathOptionUiModel(type.name, title, subtitle, null)
     }
 
@@ -152,7 +152,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
      * Appends to the line at counter, where appendSpannedInfo replaces it. The paragraph wrapper
      * and newlines from Html.toHtml are stripped so each line holds inline HTML only.
      */
-    override fun concatSpannedInfo(counter: Int, info: Spanned) {
+    override fun setSpannedInfo(counter: Int, info: Spanned) {
         val text = Html.toHtml(info, Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
             .replace("<p dir=\"ltr\">", "").replace("</p>", "").replace("\n", "").trim()
         synchronized(lock) {
@@ -341,8 +341,8 @@ class CelestialObjectPopupViewModel @Inject constructor(
                             val pathType = runCatching { SkyPathType.valueOf(savedPathType) }.getOrNull()
                             if (pathType == null) {
                                 clearSavedPath()
-                            } else if (!updatedModel.isObjectPath || updatedModel.objectPathType != pathType) {
-                                updatedModel.isObjectPath = true
+                            } else if (!updatedModel.objectPath || updatedModel.objectPathType != pathType) {
+                                updatedModel.objectPath = true
                                 updatedModel.objectPathType = pathType
                                 updatedModel.notifyObjectPath(true, false)
                             }
@@ -371,7 +371,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
                 objectId == "ID10SolarSystem0" -> {
                     dynamicImageService.loadSunImage()
                 }
-                dynamicImageService.isCelestialObjectId(objectId) -> {
+                DynamicImageService.isCelestialObjectId(objectId) -> {
                     val ephemerisObject = celestialObject.createEphemerisObject(appContext)
                     // An ephemeris object that is not a SolarSystemObject gets no image.
                     val solarObject = ephemerisObject as? SolarSystemObject ?: return null
@@ -385,7 +385,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
                 // Needs both a comet id and a CometObject. A blank name returns null without
                 // calling the service.
                 CelestialObjectFactory.isCometId(objectId) && celestialObject is CometObject -> {
-                    val cometName = celestialObject.englishName
+                    val cometName = celestialObject.getEnglishName()
                     if (cometName.isBlank()) {
                         return null
                     }
@@ -411,7 +411,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
                 objectId == "ID10SolarSystem0" -> {
                     dynamicImageService.loadSunImage()
                 }
-                dynamicImageService.isCelestialObjectId(objectId) -> {
+                DynamicImageService.isCelestialObjectId(objectId) -> {
                     val ephemerisObject = celestialObject.createEphemerisObject(appContext)
                     val solarObject = ephemerisObject as? SolarSystemObject ?: return null
 
@@ -422,7 +422,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
                     )
                 }
                 CelestialObjectFactory.isCometId(objectId) && celestialObject is CometObject -> {
-                    val cometName = celestialObject.englishName
+                    val cometName = celestialObject.getEnglishName()
                     if (cometName.isBlank()) {
                         return null
                     }
@@ -442,7 +442,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
      * An unknown id only closes the dialog. The dialog closes before the time change in every
      * case. Only the JD of a copy is changed, so location and time zone stay as they were.
      */
-    fun selectConstantSunOption(selectionId: ConstantSunSelectionId) {
+    internal fun selectConstantSunOption(selectionId: ConstantSunSelectionId) {
         val option = constantSunOptions.firstOrNull { it.id == selectionId }
         if (option == null) {
             clearConstantSunOptions()
@@ -456,40 +456,16 @@ class CelestialObjectPopupViewModel @Inject constructor(
         targetPosition.jd = option.targetJd
         model.applyJDPosition(appContext, targetPosition, false)
 
-        // Push the new time and location into the shared position manager
-        val managerJdPosition = jdPositionManager.jdPosition
-        // Skipped while the manager suppresses this update. Setting LiveData values directly
-        // requires running on the main thread. Jumping to a chosen time switches live mode off.
-        if (!jdPositionManager.isUpdateSuppressed("updateFromJDPosition")) {
-            val currentTimeMillis = System.currentTimeMillis()
-            targetPosition.copyTo(managerJdPosition)
-            val managerDatePosition = jdPositionManager.datePosition
-            if (managerDatePosition != null) {
-                managerDatePosition.setDateTime(targetPosition.dateTime)
-                val location = GeoLocation()
-                // 57.29577951308232 is 180/pi, converting radians to degrees. For example, 0.9 rad
-                // becomes about 51.57 degrees.
-                location.setLatitudeDeg((targetPosition.latitude * 57.29577951308232).toFloat())
-                location.setLongitudeDeg((targetPosition.longitude * 57.29577951308232).toFloat())
-                location.setElevation(targetPosition.elevation.toFloat())
-                location.setName(targetPosition.locationName)
-                location.setTimezoneID(targetPosition.timeZone.id)
-                managerDatePosition.setGeoLocation(location)
-                jdPositionManager.timeInMillis = managerDatePosition.timeInMillis
-                jdPositionManager.lastUpdateMillis = currentTimeMillis
-                // A copy is published so later mutation of managerJdPosition does not change the
-                // emitted value.
-                jdPositionManager.jdPositionLiveData.value = managerJdPosition.copy()
-                jdPositionManager.liveModeLiveData.value = false
-                jdPositionManager.notifyDatePositionChanged(managerDatePosition)
-            }
-        }
+        // Push the new time into the shared position manager. The target is a copy of the model's
+        // position with only the JD changed, so the manager keeps its place; setJD publishes a copy,
+        // skips the change while the manager is locked, and switches live mode off.
+        jdPositionManager.setJD(targetPosition.jd)
 
         // The tip is looked up as ConstantSunAltitude because the offset path types have no tip
         // entry of their own.
         model.setObjectPath(true, option.skyPathType, false)
 
-        if (model.isObjectPath) {
+        if (model.objectPath) {
             showPathTipIfNeeded(SkyPathType.ConstantSunAltitude, isEarthSatellite = false)
         }
     }
@@ -503,7 +479,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
         confirmAutoPopupSelection()
 
         val model = observationStateModel ?: return
-        if (model.isObjectPath) {
+        if (model.objectPath) {
             model.toggleObjectPath(model.objectPathType, false)
             return
         }
@@ -575,7 +551,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
         if (options.size == 1) {
             val singleType = parsePathType(options.first()) ?: SkyPathType.RADec
             model.toggleObjectPath(singleType, true)
-            if (model.isObjectPath) {
+            if (model.objectPath) {
                 showPathTipIfNeeded(singleType, isEarthSatellite = isEarthSatellite2)
             }
             return
@@ -589,7 +565,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
     /**
      * An id that is not a SkyPathType name is ignored.
      */
-    fun selectPathOption(option: ObjectPathOptionUiModel) {
+    internal fun selectPathOption(option: ObjectPathOptionUiModel) {
         val selectedPathType = parsePathType(option) ?: return
         val model = observationStateModel ?: return
 
@@ -601,9 +577,9 @@ class CelestialObjectPopupViewModel @Inject constructor(
 
             val position = model.jdPosition.copy()
             val sunObject = SunObject()
-            sunObject.updatePosition(position)
+            sunObject.setPosition(position)
 
-            val sunCoordinates = sunObject.coordinates
+            val sunCoordinates = sunObject.getEquatorialCoordinates()
             val horizontalCoordinates = Coordinates3D()
             Ephemeris.setHorizontalFromJD(
                 position,
@@ -645,7 +621,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
                 val eventJd = searchPosition.plusHours(relativeEvent.time).jd
                 val compareJd = searchPosition.jd
                 val delta = abs((eventJd - compareJd).toFloat())
-                val formattedDelta = NiceLayout.formatHoursMinutes(delta)
+                val formattedDelta = NiceLayout.formatHoursMinutes(delta.toDouble())
                 val plainTextDuration = Html.fromHtml(formattedDelta, Html.FROM_HTML_MODE_LEGACY).toString()
                 val label = context.getString(R.string.PathCurrent, plainTextDuration, relativeLabel)
 
@@ -723,7 +699,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
 
             if (options.isEmpty()) {
                 model.toggleObjectPath(SkyPathType.ConstantSunAltitude, true)
-                if (model.isObjectPath) {
+                if (model.objectPath) {
                     showPathTipIfNeeded(SkyPathType.ConstantSunAltitude, isEarthSatellite = false)
                 }
             } else {
@@ -743,7 +719,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
             }
         } else {
             model.toggleObjectPath(selectedPathType, true)
-            if (model.isObjectPath) {
+            if (model.objectPath) {
                 showPathTipIfNeeded(selectedPathType, isEarthSatellite = false)
             }
         }
@@ -816,7 +792,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
     fun isDynamicImageEligible(objectId: String): Boolean {
         return try {
             objectId == "ID10SolarSystem0" ||
-                dynamicImageService.isCelestialObjectId(objectId) ||
+                DynamicImageService.isCelestialObjectId(objectId) ||
                 CelestialObjectFactory.isCometId(objectId)
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Failed to evaluate dynamic image eligibility for $objectId")
@@ -966,8 +942,8 @@ class CelestialObjectPopupViewModel @Inject constructor(
         @Volatile
         var instance: CelestialObjectPopupViewModel? = null
 
-        fun parsePathType(option: ObjectPathOptionUiModel): SkyPathType? {
-            return runCatching { SkyPathType.valueOf(option.id) }.getOrNull()
+        internal fun parsePathType(option: ObjectPathOptionUiModel): SkyPathType? {
+            return runCatching { SkyPathType.valueOf(option.typeKey) }.getOrNull()
         }
     }
 
@@ -1023,7 +999,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
             _popupState.update {
                 CelestialObjectPopupState(isVisible = false)
             }
-            centerObjectDetector?.isSuspended = false
+            centerObjectDetector?.setSuspended(false)
             Timber.tag("CelestialObjectPopupVM").d("Notified auto-popup manager: resume (object unselected)")
             return
         }
@@ -1033,11 +1009,11 @@ class CelestialObjectPopupViewModel @Inject constructor(
         autoPopupPending = !manual
         if (!manual) {
             autoPopupObject = marked
-            centerObjectDetector?.isSuspended = false
+            centerObjectDetector?.setSuspended(false)
             Timber.tag("CelestialObjectPopupVM").d("Notified auto-popup manager: continue (auto-popup, object=${marked.name})")
         } else {
             autoPopupObject = null
-            centerObjectDetector?.isSuspended = true
+            centerObjectDetector?.setSuspended(true)
             Timber.tag("CelestialObjectPopupVM").d("Notified auto-popup manager: pause (manual selection)")
         }
 
@@ -1075,7 +1051,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
         while (true) {
             val currentState = _popupState.value
 
-            val pathType = if (observationStateModel?.isObjectPath == true) {
+            val pathType = if (observationStateModel?.objectPath == true) {
                 observationStateModel?.objectPathType?.name
             } else {
                 null
@@ -1091,13 +1067,13 @@ class CelestialObjectPopupViewModel @Inject constructor(
                 isObjectImageLoading = newImageState.isObjectImageLoading,
                 infoLines = emptyList(),
                 shortDescription = objectTypeDisplayName,
-                isLocked = observationStateModel?.isObjectLocked == true,
+                isLocked = observationStateModel?.objectLocked == true,
                 isSelected = manual,
-                showPath = observationStateModel?.isObjectPath == true,
+                showPath = observationStateModel?.objectPath == true,
                 skyPathType = pathType,
                 isCollapsed = currentRadioSelectedObjectId,
                 isVisible = true,
-                isLiveMode = observationStateModel?.isLiveMode == true
+                isLiveMode = observationStateModel?.liveMode == true
             )
 
             if (_popupState.compareAndSet(currentState, newState)) {
@@ -1124,7 +1100,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
         val manualSelection = model?.markerVisible == true
         val shouldSuspend = objectSelected && manualSelection
 
-        detector?.isSuspended = shouldSuspend
+        detector?.setSuspended(shouldSuspend)
         Timber.tag(TAG).d("Auto-popup manager set: ${detector != null}")
     }
 
@@ -1194,7 +1170,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
                 showPath = false,
                 isCollapsed = currentRadioSelectedObjectId,
                 isVisible = true,
-                isLiveMode = observationStateModel?.isLiveMode == true
+                isLiveMode = observationStateModel?.liveMode == true
             )
         }
 
@@ -1217,7 +1193,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
     }
 
     fun setDetectorActive(active: Boolean) {
-        centerObjectDetector?.isSuspended = active
+        centerObjectDetector?.setSuspended(active)
     }
 
     /**
@@ -1286,7 +1262,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
                 CelestialObjectFactory.getObjectType(objectId)
             }
             // This value is used as a diameter in arcseconds.
-            val diameterArcsec = selectedObject.phaseFraction
+            val diameterArcsec = Math.toDegrees(selectedObject.angularDiameter) * 3600.0
 
             Timber.tag(TAG).d("calculateTargetFov: object=%s, type=%s, diameterArcsec=%.1f", selectedObject.getSubtitle(appContext), objectType, diameterArcsec)
 
@@ -1389,7 +1365,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
         val quickInfoLines = try {
             withContext(Dispatchers.IO) {
                 clearInfo()
-                object_.getQuickInformationText(appContext, jdPosition, this@CelestialObjectPopupViewModel)
+                object_.fillInformation(appContext, this@CelestialObjectPopupViewModel, jdPosition)
                 synchronized(lock) {
                     infoLines.toList()
                 }
@@ -1421,7 +1397,7 @@ class CelestialObjectPopupViewModel @Inject constructor(
     /**
      * targetJd is the Julian day the model jumps to when this option is chosen.
      */
-    data class ConstantSunOptionData(
+    internal data class ConstantSunOptionData(
         val id: ConstantSunSelectionId,
         val label: String,
         val group: ConstantSunOptionGroup,
