@@ -103,7 +103,7 @@ private fun calculateInSampleSize(
     return sampleSize.coerceAtLeast(1)
 }
 
-private fun downscaleBitmapForUi(
+fun downscaleBitmapForUi(
     src: Bitmap,
     requestedMaxSide: Int,
     logTag: String,

@@ -38,8 +38,8 @@ class MenuItemClickHandler(
 ) : (MenuItem) -> Unit { override fun invoke(menuItem: MenuItem) {
                 // A locked menu hands every click, including the red-filter item, to the view
                 // model alone, with no toggle, no gate and no navigation.
-                if (uiState.value.isLocked) {
-                    viewModel.onMenuItemClicked(menuItem)
+                if (uiState.value.isEditMode) {
+                    viewModel.handleLegacyMenuItemClick(menuItem)
                     return
                 }
 
@@ -64,7 +64,7 @@ class MenuItemClickHandler(
 
                 // This records the click before any premium gate or hook runs, so a click that is
                 // later blocked is still reported.
-                viewModel.onMenuItemClicked(menuItem)
+                viewModel.handleLegacyMenuItemClick(menuItem)
                 val mutableState = viewModel.uiState
 
                 menuItem.navigationAction.let { action ->
@@ -375,4 +375,28 @@ class MenuItemClickHandler(
                         }
                     }
             }
+}
+
+/**
+ * Navigates to a route of the graph unless the hook takes the navigation over (returns true); the
+ * navigator records the destination first, as for the destinations handled in the handler.
+ */
+private fun navigateToRoute(
+    navController: NavController,
+    navigator: MobileObservatoryNavigator?,
+    route: String,
+    preNavigationHook: ((String) -> Boolean)?,
+) {
+    NavigationDestination.fromRoute(route)?.let { navigator?.setCurrentDestination(it) }
+    if (preNavigationHook?.invoke(route) == true) return
+    navController.navigate(route)
+}
+
+private suspend fun showFilterSnackbar(hostState: SnackbarHostState, message: String) {
+    hostState.currentSnackbarData?.dismiss()
+    hostState.showSnackbar(message)
+}
+
+private suspend fun showComingSoonSnackbar(hostState: SnackbarHostState) {
+    hostState.showSnackbar("Coming soon")
 }

@@ -46,13 +46,13 @@ import java.util.concurrent.CancellationException
 @HiltViewModel
 class ObservatoryDashboardViewModel @Inject constructor(
     @param:ApplicationContext private val appContext: Context,
-    private val getMenuItems: GetMenuItemsUseCase,
+    internal val getMenuItems: GetMenuItemsUseCase,
     private val reorderMenuItems: ReorderMenuItemsUseCase,
     private val updateDynamicMenuContent: UpdateDynamicMenuContentUseCase,
     private val celestialObjectInfo: GetCelestialObjectInfoUseCase,
     private val featuredImage: GetDashboardFeaturedObjectImageUseCase,
     private val featuredObjects: GetDashboardFeaturedObjectsUseCase,
-    private val menuRepository: MenuRepository,
+    internal val menuRepository: MenuRepository,
     private val jdPositionManager: IJDPositionManager,
     private val initializeLocation: InitializeLocationUseCase,
     private val currentLocation: GetCurrentLocationUseCase,
@@ -67,22 +67,18 @@ class ObservatoryDashboardViewModel @Inject constructor(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
-    private val _uiState = MutableStateFlow(MenuUiState())
-    val uiStateReadOnly: StateFlow<MenuUiState> = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(MenuUiState())
+    val uiStateReadOnly: StateFlow<MenuUiState> = uiState.asStateFlow()
 
     private val _events = MutableSharedFlow<MenuEvent>()
     val events: SharedFlow<MenuEvent> = _events.asSharedFlow()
 
-    val dateTimeLiveData: LiveData<String?> = jdPositionManager.getDate()
-    val positionLiveData: LiveData<String?> = jdPositionManager.getPosition()
-    val locationLiveData: LiveData<String?> = jdPositionManager.getLocation()
-    val timeZoneLiveData: LiveData<String?> = jdPositionManager.getTimeZone()
-    val observerLiveData: LiveData<String?> = jdPositionManager.getTime()
-    val motionLiveData: LiveData<String?> = jdPositionManager.getJulianDay()
+    val dateTimeLiveData: LiveData<String> = jdPositionManager.formattedDateView
+    val locationLiveData: LiveData<String> = jdPositionManager.locationTextView
 
-    private var dateTimeObserver: Observer<String?>? = null
-    private var positionObserver: Observer<String?>? = null
-    private var dataObserver: Observer<String?>? = null
+    private var dateTimeObserver: Observer<Any?>? = null
+    private var positionObserver: Observer<Any?>? = null
+    private var dataObserver: Observer<Any?>? = null
 
     private var isObserving = false
     private var timeTickerJob: Job? = null
@@ -100,12 +96,12 @@ class ObservatoryDashboardViewModel @Inject constructor(
         Timber.tag("ObservatoryDashboardViewModel")
         Timber.d("ViewModel initialized")
         jdPositionManager.registerListener(appContext)
-        _uiState.update { it.copy(showFeaturedContent = menuRepository.isFeaturedContentEnabled()) }
+        uiState.update { it.copy(isFeaturedObjectsSectionVisible = menuRepository.isEditing()) }
         loadMenuItems()
         observePositionChanges()
         // The cached count is shown right away. Later values come only from cache invalidations.
         val cachedUpdateCount = catalogUpdateRepository.getUpdateCount()
-        _uiState.update { it.copy(updateCount = cachedUpdateCount) }
+        uiState.update { it.copy(catalogUpdateCount = cachedUpdateCount) }
         Timber.tag("ObservatoryDashboardViewModel")
         Timber.d("Initialized catalog update badge from cache: $cachedUpdateCount")
         observeCatalogCacheInvalidation()
@@ -116,7 +112,7 @@ class ObservatoryDashboardViewModel @Inject constructor(
     private fun loadMenuItems() {
         viewModelScope.launch(exceptionHandler) {
             getMenuItems().collect { items ->
-                _uiState.update { it.copy(menuItems = items) }
+                uiState.update { it.copy(menuItems = items) }
             }
         }
     }
@@ -129,31 +125,31 @@ class ObservatoryDashboardViewModel @Inject constructor(
             isObserving = true
             // Every change on any of the three sources starts a separate updateCelestialObjectInfo
             // coroutine. observeForever also delivers the current value at once if one is set.
-            val onDateTimeChanged = Observer<String?> { updateCelestialObjectInfo(false) }
+            val onDateTimeChanged = Observer<Any?> { updateCelestialObjectInfo(false) }
             dateTimeObserver = onDateTimeChanged
             // observeForever has no lifecycle owner. The observer stays attached until
             // stopObserving removes it.
-            jdPositionManager.getDate().observeForever(onDateTimeChanged)
-            val onPositionChanged = Observer<String?> { updateCelestialObjectInfo(false) }
+            jdPositionManager.formattedDateView.observeForever(onDateTimeChanged)
+            val onPositionChanged = Observer<Any?> { updateCelestialObjectInfo(false) }
             positionObserver = onPositionChanged
-            jdPositionManager.getPosition().observeForever(onPositionChanged)
-            val onJulianDayChanged = Observer<String?> { updateCelestialObjectInfo(false) }
+            jdPositionManager.geoLocationView.observeForever(onPositionChanged)
+            val onJulianDayChanged = Observer<Any?> { updateCelestialObjectInfo(false) }
             dataObserver = onJulianDayChanged
-            jdPositionManager.getJulianDay().observeForever(onJulianDayChanged)
+            jdPositionManager.jdPositionView.observeForever(onJulianDayChanged)
         }
     }
 
     private fun observeCatalogCacheInvalidation() {
         viewModelScope.launch(exceptionHandler) {
-            catalogUpdateRepository.cacheInvalidations.collect {
-                _uiState.update { it.copy(updateCount = catalogUpdateRepository.getUpdateCount()) }
+            catalogUpdateRepository.observeUpdates().collect {
+                uiState.update { it.copy(catalogUpdateCount = catalogUpdateRepository.getUpdateCount()) }
             }
         }
     }
 
     private fun observeCurrentLocationChanges() {
         viewModelScope.launch(exceptionHandler) {
-            locationRepository.currentLocation.collect {
+            locationRepository.observeCurrentLocation().collect {
                 // Every location emission is a restart: earlier featured results are discarded,
                 // not merged.
                 refreshFeaturedObjects(restart = true)
@@ -170,7 +166,7 @@ class ObservatoryDashboardViewModel @Inject constructor(
         silent: Boolean = false
     ) {
         if (showLoading) {
-            _uiState.update { it.copy(isFeaturedLoading = true) }
+            uiState.update { it.copy(isFeaturedObjectsLoading = true) }
         }
         // A restart always goes ahead: it bumps the generation, drops any pending request and
         // cancels the running job. Without restart, a call made while a job is active only records
@@ -181,7 +177,7 @@ class ObservatoryDashboardViewModel @Inject constructor(
             refreshPending = false
             refreshQueued = false
             featuredRefreshJob?.cancel()
-            _uiState.update { it.copy(isSyncing = true) }
+            uiState.update { it.copy(isDashboardRefreshing = true) }
         } else if (featuredRefreshJob?.isActive == true) {
             // A refresh is already running; remember that another one was requested
             refreshPending = true
@@ -211,23 +207,23 @@ class ObservatoryDashboardViewModel @Inject constructor(
         keepCurrentContent: Boolean
     ) {
         try {
-            if (!_uiState.value.showFeaturedContent) {
+            if (!uiState.value.isFeaturedObjectsSectionVisible) {
                 // The generation check sits inside the update lambda so it is evaluated against
                 // the same state that gets written.
-                _uiState.update { state ->
+                uiState.update { state ->
                     if (isCurrentGeneration(generation)) {
                         state.copy(
-                            heroContents = emptyList(),
-                            heroImages = emptyMap(),
-                            loadingHeroIds = emptySet(),
+                            dashboardHeroes = emptyList(),
+                            dashboardHeroBitmaps = emptyMap(),
+                            dashboardHeroImageLoadingIds = emptySet(),
                             featuredHighlights = emptyList(),
-                            highlightImages = emptyMap(),
-                            loadingHighlightIds = emptySet(),
-                            featuredObjects = emptyList(),
-                            objectImages = emptyMap(),
-                            loadingObjectIds = emptySet(),
-                            featuredTitle = null,
-                            isSyncing = false
+                            featuredHighlightBitmaps = emptyMap(),
+                            featuredHighlightImageLoadingIds = emptySet(),
+                            featuredObjectsTonight = emptyList(),
+                            featuredObjectBitmaps = emptyMap(),
+                            featuredObjectImageLoadingIds = emptySet(),
+                            featuredObjectsDateLabel = null,
+                            isDashboardRefreshing = false
                         )
                     } else {
                         state
@@ -237,70 +233,70 @@ class ObservatoryDashboardViewModel @Inject constructor(
             }
             // The syncing indicator is only raised when nothing is on screen, so a refresh over
             // existing content does not blank it.
-            val hasContent = !(_uiState.value.heroContents.isEmpty() &&
-                _uiState.value.featuredHighlights.isEmpty() &&
-                _uiState.value.featuredObjects.isEmpty())
+            val hasContent = !(uiState.value.dashboardHeroes.isEmpty() &&
+                uiState.value.featuredHighlights.isEmpty() &&
+                uiState.value.featuredObjectsTonight.isEmpty())
             if (!hasContent) {
-                _uiState.update { it.copy(isSyncing = true) }
+                uiState.update { it.copy(isDashboardRefreshing = true) }
             }
-            val heroes: List<DashboardHeroContent> = heroContent.repository.getHeroContent(forceRefresh)
+            val heroes: List<DashboardHeroContent> = heroContent.dashboardHeroContentRepository.getDashboardHeroContents(forceRefresh)
             // Re-checked after each suspending load, because a restart may have happened while it
             // was waiting.
             if (!isCurrentGeneration(generation)) return
             // While no objects are shown, the syncing indicator stays on after the heroes appear,
             // until the objects arrive.
-            val noObjects = _uiState.value.featuredObjects.isEmpty()
+            val noObjects = uiState.value.featuredObjectsTonight.isEmpty()
             val heroIds = heroes.map { it.id }
             // forceRefresh drops every cached hero image so all of them reload. Otherwise only
             // images whose id is still present survive. Example: cached {a, b}, heroes [b, c]
             // gives kept {b} and missing {c}.
-            val keptHeroImages = if (forceRefresh) emptyMap() else _uiState.value.heroImages.filterKeys { it in heroIds }
+            val keptHeroImages = if (forceRefresh) emptyMap() else uiState.value.dashboardHeroBitmaps.filterKeys { it in heroIds }
             val missingHeroIds = heroIds.filter { !keptHeroImages.containsKey(it) }.toSet()
             // A silent refresh leaves the old heroes on screen until the objects have also loaded,
             // so both change in a single state update.
             if (!silent && !keepCurrentContent) {
-                _uiState.update { state ->
+                uiState.update { state ->
                     if (isCurrentGeneration(generation)) {
                         state.copy(
-                            heroContents = heroes,
-                            heroImages = keptHeroImages,
-                            loadingHeroIds = missingHeroIds,
-                            isSyncing = noObjects
+                            dashboardHeroes = heroes,
+                            dashboardHeroBitmaps = keptHeroImages,
+                            dashboardHeroImageLoadingIds = missingHeroIds,
+                            isDashboardRefreshing = noObjects
                         )
                     } else {
                         state
                     }
                 }
             }
-            val data: DashboardFeaturedObjectsData = featuredObjects.repository.getFeaturedObjects()
+            val data: DashboardFeaturedObjectsData = featuredObjects.dashboardFeaturedObjectsProvider.getFeaturedObjectsForTonight()
             if (!isCurrentGeneration(generation)) return
             // Image maps are recomputed from the state as it is after the second load, not from
             // the values taken before it.
-            val snapshot = _uiState.value
-            val heroImages = if (forceRefresh) emptyMap() else snapshot.heroImages.filterKeys { it in heroIds }
+            val snapshot = uiState.value
+            val dashboardHeroBitmaps = if (forceRefresh) emptyMap() else snapshot.dashboardHeroBitmaps.filterKeys { it in heroIds }
             // Unlike hero images, object images are kept across a forced refresh for every id
             // still listed.
-            val objectImages = snapshot.objectImages.filterKeys { id -> data.objects.any { it.id == id } }
+            val featuredObjectBitmaps = snapshot.featuredObjectBitmaps.filterKeys { id -> data.objects.any { it.id == id } }
             // A highlight without a renderPreview has no image slot and never appears in the
             // loading set.
-            val highlightIds = data.featuredHighlights.mapNotNull { it.renderPreview?.id }
-            val highlightImages = snapshot.highlightImages.filterKeys { it in highlightIds }
-            val loadingHighlightIds = highlightIds.filter { !highlightImages.containsKey(it) }.toSet()
-            val loadingObjectIds = data.objects.map { it.id }.filter { !objectImages.containsKey(it) }.toSet()
-            _uiState.update { state ->
+            val highlightIds = data.featuredHighlights.mapNotNull { it.renderPreview?.cacheKey }
+            val featuredHighlightBitmaps = snapshot.featuredHighlightBitmaps.filterKeys { it in highlightIds }
+            val featuredHighlightImageLoadingIds = highlightIds.filter { !featuredHighlightBitmaps.containsKey(it) }.toSet()
+            val featuredObjectImageLoadingIds = data.objects.map { it.id }.filter { !featuredObjectBitmaps.containsKey(it) }.toSet()
+            uiState.update { state ->
                 if (isCurrentGeneration(generation)) {
                     state.copy(
-                        heroContents = heroes,
-                        heroImages = heroImages,
-                        loadingHeroIds = heroes.map { it.id }.filter { !heroImages.containsKey(it) }.toSet(),
+                        dashboardHeroes = heroes,
+                        dashboardHeroBitmaps = dashboardHeroBitmaps,
+                        dashboardHeroImageLoadingIds = heroes.map { it.id }.filter { !dashboardHeroBitmaps.containsKey(it) }.toSet(),
                         featuredHighlights = data.featuredHighlights,
-                        highlightImages = highlightImages,
-                        loadingHighlightIds = loadingHighlightIds,
-                        featuredObjects = data.objects,
-                        objectImages = objectImages,
-                        loadingObjectIds = loadingObjectIds,
-                        featuredTitle = data.title,
-                        isSyncing = false
+                        featuredHighlightBitmaps = featuredHighlightBitmaps,
+                        featuredHighlightImageLoadingIds = featuredHighlightImageLoadingIds,
+                        featuredObjectsTonight = data.objects,
+                        featuredObjectBitmaps = featuredObjectBitmaps,
+                        featuredObjectImageLoadingIds = featuredObjectImageLoadingIds,
+                        featuredObjectsDateLabel = data.dateLabel,
+                        isDashboardRefreshing = false
                     )
                 } else {
                     state
@@ -314,15 +310,15 @@ class ObservatoryDashboardViewModel @Inject constructor(
             if (e is CancellationException) throw e
             Timber.tag("ObservatoryDashboardViewModel")
             Timber.e(e, "Failed to refresh featured dashboard content")
-            _uiState.update { state ->
+            uiState.update { state ->
                 if (isCurrentGeneration(generation)) {
                     // Content already shown is kept on failure. Only the loading sets are emptied
                     // so no placeholder keeps waiting for an image that will not come.
                     state.copy(
-                        errorMessage = "An unexpected error occurred: ${e.message}",
-                        loadingHeroIds = emptySet(),
-                        loadingHighlightIds = emptySet(),
-                        loadingObjectIds = emptySet()
+                        error = "An unexpected error occurred: ${e.message}",
+                        dashboardHeroImageLoadingIds = emptySet(),
+                        featuredHighlightImageLoadingIds = emptySet(),
+                        featuredObjectImageLoadingIds = emptySet()
                     )
                 } else {
                     state
@@ -338,15 +334,15 @@ class ObservatoryDashboardViewModel @Inject constructor(
         generation: Int
     ) {
         val heroIds = heroes.map { it.id }
-        val highlightIds = highlights.mapNotNull { it.renderPreview?.id }
+        val highlightIds = highlights.mapNotNull { it.renderPreview?.cacheKey }
         val objectIds = objects.map { it.id }
 
         // An image is only applied while the state still shows the content it was loaded for
         fun isSameContent(state: MenuUiState): Boolean =
             isCurrentGeneration(generation) &&
-                state.heroContents.map { it.id } == heroIds &&
-                state.featuredHighlights.mapNotNull { it.renderPreview?.id } == highlightIds &&
-                state.featuredObjects.map { it.id } == objectIds
+                state.dashboardHeroes.map { it.id } == heroIds &&
+                state.featuredHighlights.mapNotNull { it.renderPreview?.cacheKey } == highlightIds &&
+                state.featuredObjectsTonight.map { it.id } == objectIds
 
         // Images load one at a time. The generation check before each one stops the loop soon
         // after a restart.
@@ -354,16 +350,16 @@ class ObservatoryDashboardViewModel @Inject constructor(
             if (!isCurrentGeneration(generation)) return
             // An image already in state is not loaded again, including one kept from an earlier
             // pass.
-            if (_uiState.value.heroImages[content.id] != null) continue
+            if (uiState.value.dashboardHeroBitmaps[content.id] != null) continue
             val bitmap: Bitmap? = runCatching {
-                featuredImage.imageProvider.loadImage(content.imageName, 384, content.secondaryImageName)
+                featuredImage.dashboardFeaturedImageProvider.getFeaturedObjectImage(content.objectId, 384, content.imageUrl)
             }.getOrNull()
             if (bitmap != null) {
-                _uiState.update { state ->
+                uiState.update { state ->
                     if (isSameContent(state)) {
                         state.copy(
-                            heroImages = state.heroImages + (content.id to bitmap),
-                            loadingHeroIds = state.loadingHeroIds - content.id
+                            dashboardHeroBitmaps = state.dashboardHeroBitmaps + (content.id to bitmap),
+                            dashboardHeroImageLoadingIds = state.dashboardHeroImageLoadingIds - content.id
                         )
                     } else {
                         state
@@ -372,8 +368,8 @@ class ObservatoryDashboardViewModel @Inject constructor(
             } else {
                 // A failed load only clears the loading marker. The id gets no image and is
                 // retried on the next refresh, not in this pass.
-                _uiState.update { state ->
-                    if (isSameContent(state)) state.copy(loadingHeroIds = state.loadingHeroIds - content.id) else state
+                uiState.update { state ->
+                    if (isSameContent(state)) state.copy(dashboardHeroImageLoadingIds = state.dashboardHeroImageLoadingIds - content.id) else state
                 }
             }
         }
@@ -381,25 +377,25 @@ class ObservatoryDashboardViewModel @Inject constructor(
         for (highlight in highlights) {
             if (!isCurrentGeneration(generation)) return
             val preview = highlight.renderPreview ?: continue
-            if (_uiState.value.highlightImages[preview.id] != null) continue
+            if (uiState.value.featuredHighlightBitmaps[preview.cacheKey] != null) continue
             val bitmap: Bitmap? = runCatching {
-                featuredImage.imageProvider.renderHighlight(preview)
+                featuredImage.dashboardFeaturedImageProvider.renderFeaturedHighlightImage(preview)
             }.getOrNull()
             if (bitmap != null) {
-                _uiState.update { state ->
+                uiState.update { state ->
                     if (isSameContent(state)) {
                         state.copy(
-                            highlightImages = state.highlightImages + (preview.id to bitmap),
-                            loadingHighlightIds = state.loadingHighlightIds - preview.id
+                            featuredHighlightBitmaps = state.featuredHighlightBitmaps + (preview.cacheKey to bitmap),
+                            featuredHighlightImageLoadingIds = state.featuredHighlightImageLoadingIds - preview.cacheKey
                         )
                     } else {
                         state
                     }
                 }
             } else {
-                _uiState.update { state ->
+                uiState.update { state ->
                     if (isSameContent(state)) {
-                        state.copy(loadingHighlightIds = state.loadingHighlightIds - preview.id)
+                        state.copy(featuredHighlightImageLoadingIds = state.featuredHighlightImageLoadingIds - preview.cacheKey)
                     } else {
                         state
                     }
@@ -409,25 +405,25 @@ class ObservatoryDashboardViewModel @Inject constructor(
 
         for (featuredObject in objects) {
             if (!isCurrentGeneration(generation)) return
-            if (_uiState.value.objectImages[featuredObject.id] != null) continue
+            if (uiState.value.featuredObjectBitmaps[featuredObject.id] != null) continue
             val bitmap: Bitmap? = runCatching {
-                featuredImage.imageProvider.loadImage(featuredObject.id, 288, null)
+                featuredImage.dashboardFeaturedImageProvider.getFeaturedObjectImage(featuredObject.id, 288, null)
             }.getOrNull()
             if (bitmap != null) {
-                _uiState.update { state ->
+                uiState.update { state ->
                     if (isSameContent(state)) {
                         state.copy(
-                            objectImages = state.objectImages + (featuredObject.id to bitmap),
-                            loadingObjectIds = state.loadingObjectIds - featuredObject.id
+                            featuredObjectBitmaps = state.featuredObjectBitmaps + (featuredObject.id to bitmap),
+                            featuredObjectImageLoadingIds = state.featuredObjectImageLoadingIds - featuredObject.id
                         )
                     } else {
                         state
                     }
                 }
             } else {
-                _uiState.update { state ->
+                uiState.update { state ->
                     if (isSameContent(state)) {
-                        state.copy(loadingObjectIds = state.loadingObjectIds - featuredObject.id)
+                        state.copy(featuredObjectImageLoadingIds = state.featuredObjectImageLoadingIds - featuredObject.id)
                     } else {
                         state
                     }
@@ -438,8 +434,8 @@ class ObservatoryDashboardViewModel @Inject constructor(
 
     fun handleLegacyMenuItemClick(item: MenuItem) {
         // In edit mode a click only selects the item and opens nothing.
-        if (_uiState.value.isEditMode) {
-            _uiState.update { it.copy(selectedItem = item) }
+        if (uiState.value.isEditMode) {
+            uiState.update { it.copy(selectedMenuItemForEdit = item) }
             return
         }
         Timber.tag("ObservatoryDashboardViewModel")
@@ -453,21 +449,21 @@ class ObservatoryDashboardViewModel @Inject constructor(
 
     fun checkCatalogUpdates(forceRefresh: Boolean) {
         viewModelScope.launch(exceptionHandler) {
-            val hasUpdates = catalogUpdateRepository.checkForUpdates(forceRefresh)
-            if (hasUpdates) showCatalogUpdateBadge()
+            val result = catalogUpdateRepository.checkForUpdates(forceRefresh)
+            uiState.update { it.copy(catalogUpdateCount = result.updateCount) }
         }
     }
 
     fun clearPendingMessage() {
-        _uiState.update { it.copy(hasPendingMessage = false, pendingMessage = null) }
+        uiState.update { it.copy(locationFetchSuccessMessage = null) }
     }
 
     fun clearLoadingFlag() {
-        _uiState.update { it.copy(isLoading = false) }
+        uiState.update { it.copy(isLoading = false) }
     }
 
     fun clearCatalogUpdateBadge() {
-        _uiState.update { it.copy(updateBadgeVisible = false) }
+        uiState.update { it.copy(catalogUpdateCount = 0) }
     }
 
     fun removeMenuItem(item: MenuItem) {
@@ -475,17 +471,18 @@ class ObservatoryDashboardViewModel @Inject constructor(
             // The removal is applied to the list loaded from the repository, not to the list in UI
             // state. The same filtered list is saved and shown.
             val current = menuRepository.loadMenuItems()
-            menuRepository.saveMenuItems(current.filter { it.id != item.id })
-            _uiState.update { it.copy(menuItems = current.filter { menuItem -> menuItem.id != item.id }) }
+            menuRepository.setJulianDate(item.id)
+            menuRepository.saveItemOrder(current.filter { it.id != item.id })
+            uiState.update { it.copy(menuItems = current.filter { menuItem -> menuItem.id != item.id }) }
         }
     }
 
     fun selectMenuItem(item: MenuItem) {
-        _uiState.update { it.copy(showItemDialog = true, dialogItem = item, isSelectedId = item.id == 4L) }
+        uiState.update { it.copy(showFeatureComingSoonSheet = true, comingSoonFeature = item, isInDevelopmentFeature = item.id == 4L) }
     }
 
     fun showCatalogUpdateBadge() {
-        _uiState.update { it.copy(updateBadgeVisible = true) }
+        uiState.update { it.copy(catalogUpdateCount = catalogUpdateRepository.getUpdateCount()) }
     }
 
     fun startDashboardTimeTicker() {
@@ -503,17 +500,17 @@ class ObservatoryDashboardViewModel @Inject constructor(
      * collectors keep running until viewModelScope ends.
      */
     fun stopObserving() {
-        jdPositionManager.setScreenActive("dashboard_live_screen", false)
+        jdPositionManager.setLocationName("dashboard_live_screen", false)
 
         dateTimeObserver?.let {
-            jdPositionManager.getDate().removeObserver(it)
+            jdPositionManager.formattedDateView.removeObserver(it)
             Timber.tag("ObservatoryDashboardViewModel")
             Timber.d("Stopped observing date/time changes")
         }
         dateTimeObserver = null
-        positionObserver?.let { jdPositionManager.getPosition().removeObserver(it) }
+        positionObserver?.let { jdPositionManager.geoLocationView.removeObserver(it) }
         positionObserver = null
-        dataObserver?.let { jdPositionManager.getJulianDay().removeObserver(it) }
+        dataObserver?.let { jdPositionManager.jdPositionView.removeObserver(it) }
         dataObserver = null
 
         timeTickerJob?.cancel()
@@ -529,18 +526,42 @@ class ObservatoryDashboardViewModel @Inject constructor(
         isObserving = false
     }
 
+    fun restoreDefaults() {
+        viewModelScope.launch(exceptionHandler) { restoreDefaultsBody() }
+    }
+
+    /**
+     * Shows or hides the hero and featured-objects section and stores the choice. Hiding clears the
+     * featured content; showing it again refreshes it.
+     */
+    fun toggleFeaturedObjectsSection() {
+        val enabled = !uiState.value.isFeaturedObjectsSectionVisible
+        menuRepository.setEditing(enabled)
+        uiState.update { it.copy(isFeaturedObjectsSectionVisible = enabled) }
+        refreshFeaturedObjects(restart = true)
+    }
+
+    fun dismissLocationDialogs() {
+        uiState.update { it.copy(showLocationPermissionDialog = false, showLocationFetchFailedDialog = false) }
+    }
+
+    fun dismissComingSoon() {
+        uiState.update { it.copy(showFeatureComingSoonSheet = false, comingSoonFeature = null, isInDevelopmentFeature = false) }
+    }
+
     fun toggleEditMode() {
         // Leaving edit mode clears the selection. Entering it keeps the current one.
-        _uiState.update { state ->
-            state.copy(isEditMode = !state.isEditMode, selectedItem = if (state.isEditMode) null else state.selectedItem)
+        uiState.update { state ->
+            state.copy(isEditMode = !state.isEditMode, selectedMenuItemForEdit = if (state.isEditMode) null else state.selectedMenuItemForEdit)
         }
         Timber.tag("ObservatoryDashboardViewModel")
-        Timber.d("Edit mode toggled: ${_uiState.value.isEditMode}")
+        Timber.d("Edit mode toggled: ${uiState.value.isEditMode}")
     }
 
     fun updateCelestialObjectInfo(forceReload: Boolean) {
         viewModelScope.launch(exceptionHandler) {
-            celestialObjectInfo.getMoonDynamicBitmap()
+            val bitmap = celestialObjectInfo.getMoonDynamicBitmap()
+            uiState.update { it.copy(moonDynamicBitmap = bitmap) }
         }
     }
 

@@ -14,8 +14,8 @@ internal suspend fun ObservatoryDashboardViewModel.restoreDefaultsBody() {
         // their defaults.
         menuRepository.clearHiddenItems()
         menuRepository.reset()
-        getMenuItems.observeMenuItems().collect { menuItems ->
-            uiState.update { it.copy(menuItems = menuItems, isLoading = false, isRefreshing = false) }
+        getMenuItems().collect { menuItems ->
+            uiState.update { it.copy(menuItems = menuItems, isLoading = false, isDashboardRefreshing = false) }
         }
         // Timber.tag applies only to the next log call, so it must come immediately before each
         // log line.
@@ -24,6 +24,6 @@ internal suspend fun ObservatoryDashboardViewModel.restoreDefaultsBody() {
     } catch (e: Exception) {
         Timber.tag("ObservatoryDashboardViewModel")
         Timber.e(e, "Failed to restore defaults")
-        uiState.update { it.copy(isLoading = false, errorMessage = "Failed to restore defaults") }
+        uiState.update { it.copy(isLoading = false, error = "Failed to restore defaults") }
     }
 }

@@ -1,8 +1,10 @@
 package com.sollazo.feature.menu.domain.repository
 
+import com.sollazo.feature.menu.domain.model.DashboardHeroContent
+
 /**
- * Suspends while loading; the content returned depends on the isPremium flag passed.
+ * Suspends while loading; forceRefresh bypasses the cached content.
  */
 interface DashboardHeroContentRepository {
-    suspend fun getHeroContent(isPremium: Boolean): DashboardHeroContent
+    suspend fun getDashboardHeroContents(forceRefresh: Boolean): List<DashboardHeroContent>
 }

@@ -6,7 +6,7 @@ import com.sollazo.feature.menu.domain.model.MenuItem
  * Items are keyed by Long id; only loadMenuItems suspends, the rest are synchronous.
  */
 interface MenuRepository {
-    suspend fun loadMenuItems(): Map<Long, MenuItem>
+    suspend fun loadMenuItems(): List<MenuItem>
     fun setJulianDate(julianDate: Long)
     fun reset()
     fun setEditing(isEditing: Boolean)

@@ -20,14 +20,14 @@ class GetCelestialObjectInfoUseCase @Inject constructor(
             is MenuItemType.CelestialObject -> {
                 try {
                     // The smart cast of item.type needs type to be a stable val.
-                    when (item.type.celestialObjectId) {
+                    when (item.type.objectId) {
                         "sun" -> celestialObjectInfoProvider.getSelectedObjectInfo()
                         "moon" -> celestialObjectInfoProvider.getDefaultObjectInfo()
                         "jupiter" -> getKnownObjectInfo("jupiter")
                         "saturn" -> getKnownObjectInfo("saturn")
                         else -> CelestialObjectInfo(
                             riseTime = "--:--",
-                            transitTime = "--:--",
+                            setTime = "--:--",
                             altitude = "n/a",
                             direction = "n/a"
                         )
@@ -37,7 +37,7 @@ class GetCelestialObjectInfoUseCase @Inject constructor(
                     // never throws.
                     CelestialObjectInfo(
                         riseTime = "--:--",
-                        transitTime = "--:--",
+                        setTime = "--:--",
                         altitude = "n/a",
                         direction = "n/a"
                     )
@@ -55,19 +55,19 @@ class GetCelestialObjectInfoUseCase @Inject constructor(
         return when (objectId) {
             "jupiter" -> CelestialObjectInfo(
                 riseTime = "22:30",
-                transitTime = "06:45", 
+                setTime = "06:45", 
                 altitude = "38°",
                 direction = "E"
             )
             "saturn" -> CelestialObjectInfo(
                 riseTime = "23:15",
-                transitTime = "07:20",
+                setTime = "07:20",
                 altitude = "28°", 
                 direction = "E"
             )
             else -> CelestialObjectInfo(
                 riseTime = "--:--",
-                transitTime = "--:--",
+                setTime = "--:--",
                 altitude = "n/a",
                 direction = "n/a"
             )

@@ -9,5 +9,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class GetDashboardFeaturedObjectImageUseCase @Inject constructor(
-    private val dashboardFeaturedImageProvider: IDashboardFeaturedImageProvider
+    val dashboardFeaturedImageProvider: IDashboardFeaturedImageProvider
 )

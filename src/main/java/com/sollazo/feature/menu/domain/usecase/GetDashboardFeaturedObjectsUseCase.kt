@@ -9,5 +9,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class GetDashboardFeaturedObjectsUseCase @Inject constructor(
-    private val dashboardFeaturedObjectsProvider: IDashboardFeaturedObjectsProvider
+    val dashboardFeaturedObjectsProvider: IDashboardFeaturedObjectsProvider
 )

@@ -9,5 +9,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class GetDashboardHeroContentUseCase @Inject constructor(
-    private val dashboardHeroContentRepository: DashboardHeroContentRepository
+    val dashboardHeroContentRepository: DashboardHeroContentRepository
 )

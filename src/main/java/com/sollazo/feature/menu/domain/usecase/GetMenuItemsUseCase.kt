@@ -35,30 +35,30 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.SkyView),
                 description = "3D night sky view",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("photo_icon_skyview"),
+                iconType = MenuItemIconType.Resource("photo_icon_skyview"),
                 navigationAction = MenuNavigationAction.ComposeDestination("sky_view"),
                 position = 0,
-                span = 5
+                viewType = 5
             ),
             MenuItem(
                 id = 2,
                 title = context.getString(R.string.LiveMode),
                 description = "Real-time sky tracking",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("photo_icon_liveview"),
+                iconType = MenuItemIconType.Resource("photo_icon_liveview"),
                 navigationAction = MenuNavigationAction.ComposeDestination("live_mode"),
                 position = 1,
-                span = 5
+                viewType = 5
             ),
             MenuItem(
                 id = 3,
                 title = context.getString(R.string.Planisphere),
                 description = "Star chart",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("photo_icon_planisphere"),
+                iconType = MenuItemIconType.Resource("photo_icon_planisphere"),
                 navigationAction = MenuNavigationAction.ComposeDestination("planisphere"),
                 position = 2,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -66,10 +66,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.AugmentedSkyView),
                 description = "Camera overlay mode",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("photo_icon_liveview"),
+                iconType = MenuItemIconType.Resource("photo_icon_liveview"),
                 navigationAction = MenuNavigationAction.ComposeDestination("augmented_sky_view"),
                 position = 3,
-                span = 5,  // Full width like SkyView/LiveMode tiles
+                viewType = 5,  // Full width like SkyView/LiveMode tiles
                 isEnabled = true,
                 isPremiumFeature = true
             ),
@@ -78,10 +78,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.SolarSystem3D),
                 description = "3D solar system",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("photo_icon_solarsystem3d"),
+                iconType = MenuItemIconType.Resource("photo_icon_solarsystem3d"),
                 navigationAction = MenuNavigationAction.ComposeDestination("solar_system"),
                 position = 4,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             // Hidden items (paused)
@@ -90,10 +90,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = "Cardboard Sky View",
                 description = "VR sky view",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("photo_icon_skyview_cardboard"),
+                iconType = MenuItemIconType.Resource("photo_icon_skyview_cardboard"),
                 navigationAction = MenuNavigationAction.ComposeDestination("cardboard_skyview"),
                 position = 5,
-                span = 5,
+                viewType = 5,
                 isEnabled = false
             ),
             MenuItem(
@@ -101,10 +101,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = "Cardboard Solar System",
                 description = "VR solar system",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("photo_icon_solarsystem3d_cardboard"),
+                iconType = MenuItemIconType.Resource("photo_icon_solarsystem3d_cardboard"),
                 navigationAction = MenuNavigationAction.ComposeDestination("cardboard_solarsystem"),
                 position = 6,
-                span = 5,
+                viewType = 5,
                 isEnabled = false
             ),
             MenuItem(
@@ -112,10 +112,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.Events),
                 description = "Astronomical events",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_events"),
+                iconType = MenuItemIconType.Resource("photo_icon_events"),
                 navigationAction = MenuNavigationAction.ComposeDestination("events"),
                 position = 7,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -123,10 +123,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.TonightsBestObjectList),
                 description = "Best objects for tonight",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_tonightsbest"),
+                iconType = MenuItemIconType.Resource("photo_icon_tonightsbest"),
                 navigationAction = MenuNavigationAction.ComposeDestination("tonights_best"),
                 position = 8,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -134,10 +134,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.SolarEclipses),
                 description = "Solar eclipse predictions",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_eclipse"),
+                iconType = MenuItemIconType.Resource("photo_icon_eclipse"),
                 navigationAction = MenuNavigationAction.ComposeDestination("solar_eclipses"),
                 position = 9,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -145,10 +145,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.LunarEclipses),
                 description = "Lunar eclipse predictions",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_lunar_eclipse"),
+                iconType = MenuItemIconType.Resource("photo_icon_lunar_eclipse"),
                 navigationAction = MenuNavigationAction.ComposeDestination("lunar_eclipses"),
                 position = 10,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -156,10 +156,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.SavedScenes),
                 description = "Saved SkyView scenes with screenshots",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_skyviewmoments"),
+                iconType = MenuItemIconType.Resource("photo_icon_skyviewmoments"),
                 navigationAction = MenuNavigationAction.ComposeDestination("skyview_scenes"),
                 position = 12,
-                span = 5,
+                viewType = 5,
                 isEnabled = true
             ),
             MenuItem(
@@ -167,10 +167,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.Database),
                 description = "Celestial object database",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_object_database"),
+                iconType = MenuItemIconType.Resource("photo_icon_object_database"),
                 navigationAction = MenuNavigationAction.ComposeDestination("database"),
                 position = 13,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -178,20 +178,20 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.SelectedObjects),
                 description = "Popular celestial objects",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_popularobjects"),
+                iconType = MenuItemIconType.Resource("photo_icon_popularobjects"),
                 navigationAction = MenuNavigationAction.ComposeDestination("popular_objects"),
                 position = 14,
-                span = 5
+                viewType = 5
             ),
             MenuItem(
                 id = 16,
                 title = context.getString(R.string.favorite_lists_menu_title),
                 description = "Your favorite lists",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_favorites"),
+                iconType = MenuItemIconType.Resource("photo_icon_favorites"),
                 navigationAction = MenuNavigationAction.ComposeDestination("favorites"),
                 position = 15,
-                span = 5,
+                viewType = 5,
                     isPremiumFeature = false
             ),
             MenuItem(
@@ -199,10 +199,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.observing_lists_menu_title),
                 description = "Custom observing lists",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_observing_plans"),
+                iconType = MenuItemIconType.Resource("photo_icon_observing_plans"),
                 navigationAction = MenuNavigationAction.ComposeDestination("observing_lists"),
                 position = 16,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -210,10 +210,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.observation_logs_title),
                 description = "Recorded observations",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_my_observations"),
+                iconType = MenuItemIconType.Resource("photo_icon_my_observations"),
                 navigationAction = MenuNavigationAction.ComposeDestination("observation_logs"),
                 position = 17,
-                span = 5,
+                viewType = 5,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -221,10 +221,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.PreviousObjects),
                 description = "Previously viewed objects",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_previous"),
+                iconType = MenuItemIconType.Resource("photo_icon_previous"),
                 navigationAction = MenuNavigationAction.ComposeDestination("history"),
                 position = 18,
-                span = 5
+                viewType = 5
             ),
             // Sun item - appears after main items, before Moon
             MenuItem(
@@ -232,10 +232,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.Sun),
                 description = "Solar information",
                 type = MenuItemType.CelestialObject("sun"),
-                icon = MenuItemIconType.Resource("image_sun"), // Static sun icon
+                iconType = MenuItemIconType.Resource("image_sun"), // Static sun icon
                 navigationAction = MenuNavigationAction.ComposeDestination("sun"),
                 position = 18, // Just before Moon
-                span = 1, // Regular celestial object
+                viewType = 1, // Regular celestial object
                 isEnabled = false,
                 isPremiumFeature = true
             ),
@@ -245,10 +245,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.Moon),
                 description = "Lunar information",
                 type = MenuItemType.CelestialObject("moon"),
-                icon = MenuItemIconType.Dynamic("icon_moon", "moon"), // Dynamic icon
+                iconType = MenuItemIconType.Dynamic("icon_moon", "moon"), // Dynamic icon
                 navigationAction = MenuNavigationAction.ComposeDestination("moon"),
                 position = 19,
-                span = 1, // Regular celestial object
+                viewType = 1, // Regular celestial object
                 isEnabled = true,
                 isPremiumFeature = true
             ),
@@ -258,30 +258,30 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.JupiterMoons),
                 description = "Moons of Jupiter",
                 type = MenuItemType.CelestialObject("jupiter_moons"),
-                icon = MenuItemIconType.Resource("photo_icon_galileian_satellites"),
+                iconType = MenuItemIconType.Resource("photo_icon_galileian_satellites"),
                 navigationAction = MenuNavigationAction.ComposeDestination("jupiter_moons"),
                 position = 20,
-                span = 5
+                viewType = 5
             ),
             MenuItem(
                 id = 22,
                 title = context.getString(R.string.SaturnMoons),
                 description = "Moons of Saturn",
                 type = MenuItemType.CelestialObject("saturn_moons"),
-                icon = MenuItemIconType.Resource("photo_icon_saturn_satellites"),
+                iconType = MenuItemIconType.Resource("photo_icon_saturn_satellites"),
                 navigationAction = MenuNavigationAction.ComposeDestination("saturn_moons"),
                 position = 21,
-                span = 5
+                viewType = 5
             ),
             MenuItem(
                 id = 23,
                 title = context.getString(R.string.ISS),
                 description = "International Space Station",
                 type = MenuItemType.CelestialObject("iss"),
-                icon = MenuItemIconType.Resource("photo_icon_iss"),
+                iconType = MenuItemIconType.Resource("photo_icon_iss"),
                 navigationAction = MenuNavigationAction.ComposeDestination("iss"),
                 position = 22,
-                span = 5,
+                viewType = 5,
                 isEnabled = true,
                 isPremiumFeature = true
             ),
@@ -290,10 +290,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.ApparentSizes),
                 description = "Compare apparent sizes",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_diameters"),
+                iconType = MenuItemIconType.Resource("photo_icon_diameters"),
                 navigationAction = MenuNavigationAction.ComposeDestination("apparent_sizes"),
                 position = 23,
-                span = 5
+                viewType = 5
             ),
             // Interactive items
             MenuItem(
@@ -301,10 +301,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.EarthMap),
                 description = "Earth day/night map",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("icon_earth_map"),
+                iconType = MenuItemIconType.Resource("icon_earth_map"),
                 navigationAction = MenuNavigationAction.ComposeDestination("earth_map"),
                 position = 24,
-                span = 2, // Regular tile
+                viewType = 2, // Regular tile
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -312,20 +312,20 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.Twilight),
                 description = "Twilight information",
                 type = MenuItemType.DataDisplay(),
-                icon = MenuItemIconType.Resource("photo_icon_twilight"),
+                iconType = MenuItemIconType.Resource("photo_icon_twilight"),
                 navigationAction = MenuNavigationAction.ComposeDestination("twilight"),
                 position = 25,
-                span = 1
+                viewType = 1
             ),
             MenuItem(
                 id = 27,
                 title = context.getString(R.string.Search),
                 description = "Find celestial objects",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("icon_search"),
+                iconType = MenuItemIconType.Resource("icon_search"),
                 navigationAction = MenuNavigationAction.ComposeDestination("search"),
                 position = 26,
-                span = 0, // Paused
+                viewType = 0, // Paused
                 isEnabled = false // Paused
             ),
             MenuItem(
@@ -333,20 +333,20 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.WebLinks),
                 description = "Useful astronomy websites",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_websites"),
+                iconType = MenuItemIconType.Resource("photo_icon_websites"),
                 navigationAction = MenuNavigationAction.ComposeDestination("web_pages"),
                 position = 27,
-                span = 0
+                viewType = 0
             ),
             MenuItem(
                 id = 29,
                 title = context.getString(R.string.Downloads),
                 description = "Downloadable content",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("icon_downloads"),
+                iconType = MenuItemIconType.Resource("icon_downloads"),
                 navigationAction = MenuNavigationAction.ShowDialog("downloads"),
                 position = 28,
-                span = 0,
+                viewType = 0,
                 isPremiumFeature = true
             ),
             MenuItem(
@@ -354,10 +354,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.Notifications),
                 description = "Notification settings",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_notifications"),
+                iconType = MenuItemIconType.Resource("photo_icon_notifications"),
                 navigationAction = MenuNavigationAction.ShowDialog("notifications"),
                 position = 29,
-                span = 0,
+                viewType = 0,
                 isEnabled = true,
                 isPremiumFeature = true
             ),
@@ -367,10 +367,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.equipment_my_equipment),
                 description = "Telescopes, eyepieces, and equipment",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("icon_my_equipment"),
+                iconType = MenuItemIconType.Resource("icon_my_equipment"),
                 navigationAction = MenuNavigationAction.ComposeDestination("equipment"),
                 position = 30,
-                span = 0, // Enabled utility tile
+                viewType = 0, // Enabled utility tile
                 isEnabled = true,
                 isPremiumFeature = true
             ),
@@ -379,10 +379,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.astro_calculators_title),
                 description = context.getString(R.string.astro_calculators_menu_description),
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_optical_tools"),
+                iconType = MenuItemIconType.Resource("photo_icon_optical_tools"),
                 navigationAction = MenuNavigationAction.ComposeDestination("astro_calculators"),
                 position = 31,
-                span = 5,
+                viewType = 5,
                 isEnabled = true,
                 isPremiumFeature = true
             ),
@@ -391,10 +391,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.telescope_control_title),
                 description = "Bluetooth telescope control",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("icon_telescope_control"),
+                iconType = MenuItemIconType.Resource("icon_telescope_control"),
                 navigationAction = MenuNavigationAction.ComposeDestination("telescope_control"),
                 position = 32,
-                span = 0,
+                viewType = 0,
                 isEnabled = true,
                 isPremiumFeature = true
             ),
@@ -403,10 +403,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.supporter_tile_title),
                 description = "Voluntary supporter subscription",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_supporter"),
+                iconType = MenuItemIconType.Resource("photo_icon_supporter"),
                 navigationAction = MenuNavigationAction.ComposeDestination("supporter_subscription"),
                 position = 33,
-                span = 0,
+                viewType = 0,
                 isEnabled = true
             ),
             MenuItem(
@@ -414,10 +414,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.app_feedback_title),
                 description = context.getString(R.string.app_feedback_tile_description),
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("icon_app_feedback"),
+                iconType = MenuItemIconType.Resource("icon_app_feedback"),
                 navigationAction = MenuNavigationAction.ComposeDestination("app_feedback"),
                 position = 34,
-                span = 0,
+                viewType = 0,
                 isEnabled = true,
                 isPremiumFeature = true
             ),
@@ -426,10 +426,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.drawer_menu_glossary),
                 description = context.getString(R.string.drawer_menu_glossary_subtitle),
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_glossary"),
+                iconType = MenuItemIconType.Resource("photo_icon_glossary"),
                 navigationAction = MenuNavigationAction.ComposeDestination("glossary"),
                 position = 35,
-                span = 0,
+                viewType = 0,
                 isEnabled = true
             ),
             MenuItem(
@@ -437,10 +437,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.Settings),
                 description = "App preferences",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("icon_settings"),
+                iconType = MenuItemIconType.Resource("icon_settings"),
                 navigationAction = MenuNavigationAction.ComposeDestination("settings"),
                 position = 32,
-                span = 0, // Paused
+                viewType = 0, // Paused
                 isEnabled = false // Paused
             ),
             MenuItem(
@@ -448,20 +448,20 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.Location),
                 description = "Location settings",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("photo_icon_location"),
+                iconType = MenuItemIconType.Resource("photo_icon_location"),
                 navigationAction = MenuNavigationAction.ComposeDestination("location"),
                 position = 33,
-                span = 0 // Navigates to Location Settings screen
+                viewType = 0 // Navigates to Location Settings screen
             ),
             MenuItem(
                 id = 33,
                 title = context.getString(R.string.ToggleNightMode),
                 description = "Night Mode",
                 type = MenuItemType.Interactive(),
-                icon = MenuItemIconType.Resource("photo_icon_nightmode"),
+                iconType = MenuItemIconType.Resource("photo_icon_nightmode"),
                 navigationAction = MenuNavigationAction.ExternalAction("toggle_night_mode"),
                 position = 34,
-                span = 0,
+                viewType = 0,
                 isEnabled = true
             ),
             MenuItem(
@@ -469,10 +469,10 @@ class GetMenuItemsUseCase @Inject constructor(
                 title = context.getString(R.string.RateIt),
                 description = "Rate this app",
                 type = MenuItemType.Navigation,
-                icon = MenuItemIconType.Resource("icon_rate"),
+                iconType = MenuItemIconType.Resource("icon_rate"),
                 navigationAction = MenuNavigationAction.ShowDialog("rate_app"),
                 position = 35,
-                span = 0,
+                viewType = 0,
                 isEnabled = true
             )
         )

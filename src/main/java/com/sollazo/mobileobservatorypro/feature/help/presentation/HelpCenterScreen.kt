@@ -334,27 +334,6 @@ fun NavigatorObjectActionHost(
 }
 
 @Composable
-fun NavigatorFavoriteButton(
-    isFavorite: Boolean,
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    IconButton(onClick = onClick, modifier = modifier) {
-        Icon(
-            imageVector = if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-            contentDescription = stringResource(
-                if (isFavorite) R.string.remove_from_favorites else R.string.add_to_favorites,
-            ),
-            tint = if (isFavorite) {
-                MaterialTheme.colorScheme.primary
-            } else {
-                MaterialTheme.colorScheme.onSurfaceVariant
-            },
-        )
-    }
-}
-
-@Composable
 fun HelpCenterResultsContent(
     uiState: HelpCenterUiState,
     onTopicClick: (String) -> Unit,

@@ -78,7 +78,7 @@ class CelestialObjectInfoProvider @Inject constructor(
         return try {
             // With no date position there is nothing to draw, so this returns null and caches
             // nothing.
-            val datePosition = jdPositionManager.datePositionCopy ?: return null
+            val datePosition = jdPositionManager.datePosition?.copy() ?: return null
             val contextKey = createDailyContextKey(datePosition)
             val cached = cachedMoonBitmap
             // Reused only for the same day context and the same size. A cached null bitmap is
@@ -104,7 +104,8 @@ class CelestialObjectInfoProvider @Inject constructor(
 
     private fun getSunInfo(): CelestialObjectInfo? {
         return try {
-            val jd = jdPositionManager.jDPosition
+            val jd = jdPositionManager.jdPosition
+            val datePosition = jdPositionManager.datePosition ?: return null
             val contextKey = createDailyContextKeyFromJd(jd)
 
             val sun = SunObject()
@@ -116,12 +117,12 @@ class CelestialObjectInfoProvider @Inject constructor(
                 setTime = formatEventTime(sun.getSetEvent(context, jd)),
             ).also { cachedSunEvents = it }
 
-            // Must run before reading sun.coordinates, which would otherwise be stale.
-            sun.updatePosition(jd)
+            // Must run before reading sun.equatorialCoordinates, which would otherwise be stale.
+            sun.updatePosition(datePosition)
             val horizontal = Coordinates3D()
             Ephemeris.setHorizontalFromJD(
                 jd,
-                sun.coordinates,
+                sun.equatorialCoordinates,
                 horizontal,
                 ObjectCoordinatesManager.altitudeRefractionCalculator,
             )
@@ -145,7 +146,8 @@ class CelestialObjectInfoProvider @Inject constructor(
 
     private fun getMoonInfo(): CelestialObjectInfo? {
         return try {
-            val jd = jdPositionManager.jDPosition
+            val jd = jdPositionManager.jdPosition
+            val datePosition = jdPositionManager.datePosition ?: return null
             val contextKey = createDailyContextKeyFromJd(jd)
 
             val moon = MoonObject()
@@ -155,11 +157,11 @@ class CelestialObjectInfoProvider @Inject constructor(
                 setTime = formatEventTime(moon.getSetEvent(context, jd)),
             ).also { cachedMoonEvents = it }
 
-            moon.updatePosition(jd)
+            moon.updatePosition(datePosition)
             val horizontal = Coordinates3D()
             Ephemeris.setHorizontalFromJD(
                 jd,
-                moon.coordinates,
+                moon.equatorialCoordinates,
                 horizontal,
                 ObjectCoordinatesManager.altitudeRefractionCalculator,
             )
@@ -190,7 +192,7 @@ class CelestialObjectInfoProvider @Inject constructor(
                 // Wraps by one day only, e.g. -1.5 gives 22.5 and 25.0 gives 1.0. Values beyond
                 // one day stay out of range.
                 if (hour < 0) hour += 24 else if (hour >= 24) hour -= 24
-                dateFormats.formatTime(hour)
+                dateFormats.formatHours(hour)
             }
         }
     }

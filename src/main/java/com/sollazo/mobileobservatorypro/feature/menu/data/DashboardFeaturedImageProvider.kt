@@ -61,30 +61,30 @@ class DashboardFeaturedImageProvider @Inject constructor(
                     renderSolarEclipseThumbnail(thumbnail)?.let { bitmap ->
                         return@withContext downscaleBitmapForUi(
                             bitmap,
-                            maxDimension = DASHBOARD_FEATURED_HIGHLIGHT_IMAGE_SIZE,
+                            requestedMaxSide = DASHBOARD_FEATURED_HIGHLIGHT_IMAGE_SIZE,
                             logTag = "DashboardFeaturedImage"
                         )
                     }
                 }
 
                 val jdPosition = positionManager.getJDPosition()
-                val bitmap = eventSkyViewRenderService.renderEventSkyViewBitmap(
-                    eventJD = preview.eventJd,
-                    celestialObjectId = preview.celestialObjectId,
-                    relatedObjectId = preview.relatedObjectId,
+                val bitmap = eventSkyViewRenderService.renderEventSkyView(
+                    jd = preview.eventJd,
+                    celestialObject1Id = preview.celestialObjectId,
+                    celestialObject2Id = preview.celestialObjectId2,
                     eventType = preview.eventType,
                     eventTypeInt = preview.eventTypeInt,
                     jdPosition = jdPosition,
                     isVisible = preview.isVisible,
                     width = DASHBOARD_FEATURED_HIGHLIGHT_IMAGE_SIZE,
                     height = DASHBOARD_FEATURED_HIGHLIGHT_IMAGE_SIZE
-                )
+                )?.bitmap
 
                 bitmap
                     ?.let {
                         downscaleBitmapForUi(
                             it,
-                            maxDimension = DASHBOARD_FEATURED_HIGHLIGHT_IMAGE_SIZE,
+                            requestedMaxSide = DASHBOARD_FEATURED_HIGHLIGHT_IMAGE_SIZE,
                             logTag = "DashboardFeaturedImage"
                         )
                     }
@@ -109,7 +109,7 @@ class DashboardFeaturedImageProvider @Inject constructor(
                 // is no image.
                 val datePosition = positionManager.getCurrentDatePosition()
                     ?: positionManager.getDatePositionCopy()?.apply {
-                        getDateTime().setMillis(System.currentTimeMillis())
+                        dateTime.setMillis(System.currentTimeMillis())
                         computeJD()
                     }
                     ?: return@withContext null
@@ -216,7 +216,7 @@ class DashboardFeaturedImageProvider @Inject constructor(
         ) as? CometObject
             ?: return null
         // The comet's English name is the lookup key; a blank name gets no image.
-        val designation = comet.englishName.trim()
+        val designation = comet.name.trim()
         if (designation.isBlank()) {
             Timber.tag("DashboardFeaturedImage").d("Comet %s has no designation for hero image lookup", objectId)
             return null
@@ -236,7 +236,7 @@ class DashboardFeaturedImageProvider @Inject constructor(
                         .d("Failed to load dashboard hero image: HTTP %s", response.code)
                     return@use null
                 }
-                decodeByteArrayScaled("DashboardFeaturedImage", response.body.bytes(), size)
+                decodeByteArrayScaled("DashboardFeaturedImage", response.body?.bytes() ?: return@use null, size)
             }
         } catch (error: Exception) {
             Timber.tag("DashboardFeaturedImage").e(error, "Failed to load dashboard hero image from %s", imageUrl)

@@ -78,7 +78,7 @@ class DashboardHeroContentRepositoryImpl @Inject constructor(
                     // list is kept.
                     return@use null
                 }
-                val body = response.body.string()
+                val body = response.body?.string() ?: return@use null
                 // A response whose body parses to `{}` yields an empty list that replaces the
                 // cache. A body Gson turns into null leaves `freshHeroes` null and keeps the
                 // previous list.
