@@ -19,42 +19,9 @@ import com.sollazo.feature.events.presentation.EventsScreen
 import com.sollazo.feature.events.presentation.EventsScreenConfig
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
-import com.sollazo.mobileobservatorypro.feature.help.presentation.DashboardNavigatorResultsContent
-import com.sollazo.mobileobservatorypro.feature.help.presentation.HelpCenterViewModel
-import com.sollazo.mobileobservatorypro.feature.help.presentation.model.HelpCenterUiState
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.presentation.eclipses.SolarEclipsesViewModel
 import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlViewModel
-
-/**
- * Takes the State rather than its value, so the read happens here and changes recompose only this
- * function, not the caller.
- */
-@Composable
-private fun HelpCenterResultsContent(
-    helpViewModel: HelpCenterViewModel,
-    onNavigate: (String) -> Unit,
-    onSearchOnline: (String) -> Unit,
-    onOpenDestination: (String, String) -> Unit,
-    onOpenInlineContent: (String, String, String) -> Unit,
-    uiState: State<HelpCenterUiState>
-) {
-    // Remembering the bound references keyed on the ViewModel keeps the callbacks stable across
-    // recompositions, so the results content is not recomposed just because a new lambda was
-    // created.
-    val onAcceptSuggestedQuery = remember(helpViewModel) { helpViewModel::onAcceptSuggestedQuery }
-    val onSelectSavedQuery = remember(helpViewModel) { helpViewModel::onSelectSavedQuery }
-
-    DashboardNavigatorResultsContent(
-        state = uiState.value,
-        onAcceptSuggestedQuery = onAcceptSuggestedQuery,
-        onSelectSavedQuery = onSelectSavedQuery,
-        onSuggestedQueryClick = { profile -> helpViewModel.onSuggestedQueryClick(profile, onNavigate) },
-        onResultClick = { result -> helpViewModel.onResultClick(result, onSearchOnline) },
-        onOpenDestination = onOpenDestination,
-        onOpenInlineContent = onOpenInlineContent
-    )
-}
 
 /**
  * Premium-gated eclipse list. It wires the date picker, item clicks and deep-link handling, which

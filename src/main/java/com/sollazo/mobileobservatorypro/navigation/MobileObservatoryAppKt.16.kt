@@ -25,7 +25,11 @@ import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.feature.menu.presentation.ObservatoryDashboardScreen
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
 import com.sollazo.mobileobservatorypro.core.navigation.MobileObservatoryNavigator
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
+import com.sollazo.mobileobservatorypro.feature.help.model.HelpDirectAction
+import com.sollazo.mobileobservatorypro.feature.help.model.HelpEntry
 import com.sollazo.mobileobservatorypro.feature.help.presentation.DashboardNavigatorSearchHeader
+import com.sollazo.mobileobservatorypro.feature.help.presentation.HelpCenterBodyContent
 import com.sollazo.mobileobservatorypro.feature.help.presentation.HelpCenterViewModel
 import com.sollazo.mobileobservatorypro.feature.help.presentation.model.HelpCenterUiState
 import com.sollazo.mobileobservatorypro.feature.splash.presentation.PreferencesEntryPoint
@@ -112,11 +116,11 @@ private fun showDashboardRoute(
     isHelpCenterOpen: MutableState<Boolean>,
 
 
-    setSearchVisible: (Boolean) -> Unit,
-    setSearchQuery: (Boolean) -> Unit,
+    setSearchVisible: (HelpEntry) -> Unit,
+    setSearchQuery: (HelpDirectAction) -> Unit,
 
     navigateTo: (String, String) -> Unit,
-    navigateDashboardDrawer: (String, String, String) -> Unit,
+    navigateDashboardDrawer: ((Double, CelestialObject, Boolean) -> Boolean)?,
     animatedContentScope: AnimatedContentScope,
     navBackStackEntry: NavBackStackEntry,
 ) {
@@ -137,11 +141,11 @@ private fun showDashboardRoute(
     val hasActiveDashboardSearch = helpCenterUiState.value.query.trim().isNotEmpty()
     // One State object is kept across recompositions, and its value is replaced with the newest
     // lambda each time.
-    val clearDashboardSearch = rememberUpdatedState(newValue = { helpViewModel.onClearDashboardHelpQueries() })
+    val clearDashboardSearch = rememberUpdatedState(newValue = { helpViewModel.queryState.value = "" })
 
     // Keyed on the entry, this runs once per entry rather than on every recomposition.
     LaunchedEffect(navBackStackEntry) {
-        helpViewModel.onStartDashboardSearch()
+        helpViewModel.setContext("", "dashboard")
     }
     // Publishes the search state of this entry to the surrounding app scaffold.
     SideEffect {
@@ -206,12 +210,12 @@ private fun showHelpCenterSearchHeader(
     // recompositions.
     DashboardNavigatorSearchHeader(
         query = query,
-        isSearching = isSearching,
+        isLoading = isSearching,
         favoriteQueries = favoriteQueries,
         recentQueries = recentQueries,
         isCurrentQueryFavorite = isCurrentQueryFavorite,
-        onQueryChange = remember(helpViewModel) { { value: String -> helpViewModel.onQueryChange(value) } },
-        onSavedQuerySelected = remember(helpViewModel) { { value: String -> helpViewModel.onSelectSavedQuery(value) } },
-        onToggleFavoriteQuery = remember(helpViewModel) { helpViewModel::onToggleFavoriteQuery },
+        onQueryChange = remember(helpViewModel) { { value: String -> helpViewModel.queryState.value = value } },
+        onSuggestionClick = remember(helpViewModel) { { value: String -> helpViewModel.applySavedQuery(value) } },
+        onFavoriteClick = remember(helpViewModel) { helpViewModel::toggleFavoriteQuery },
     )
 }

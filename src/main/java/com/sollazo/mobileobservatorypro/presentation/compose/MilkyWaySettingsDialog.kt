@@ -16,6 +16,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -106,28 +107,27 @@ fun MilkyWaySettingsContent(
     onConfirm: () -> Unit = {},
     scrollAnchor: Int? = null
 ) {
-    val state by model.uiState.collectAsState()
+    val state by model.state.collectAsState()
 
     // The locked-feature dialog appears only when the flag is set and a feature is present. A flag
     // without a feature shows nothing.
-    if (state.showFeatureLockedDialog && state.lockedFeature != null) {
+    if (state.showPremiumLockedDialog && state.blockedFeature != null) {
         // The null check above does not smart-cast through the delegated `state`, so the property
         // is read again and asserted here. This is non-null because the same condition was just
         // checked.
-        val feature = state.lockedFeature!!
+        val feature = state.blockedFeature!!
         MOFeatureLockedDialog(
             title = stringResource(feature.titleRes),
             description = stringResource(feature.descriptionRes),
             onDismiss = { model.dismissPremiumDialog() },
-            onPremiumAction = {
+            onUpgradeClick = {
                 model.dismissPremiumDialog()
                 onConfirm()
                 onDismiss()
             },
-            confirmButtonText = stringResource(R.string.upgrade_to_premium),
+            upgradeButtonText = stringResource(R.string.upgrade_to_premium),
             dismissButtonText = stringResource(R.string.maybe_later),
-            premiumDetailedMessage = stringResource(R.string.premium_unlock_message),
-            premiumShortMessage = stringResource(R.string.upgrade_short)
+            customMessage = stringResource(R.string.premium_unlock_message)
         )
     }
     Column(
@@ -138,7 +138,7 @@ fun MilkyWaySettingsContent(
         SkyViewSettingsScrollAnchor(
             R.string.ShowMilkyWay,
             scrollAnchor,
-            linkedAnchors = if (state.showMilkyWay) intArrayOf()
+            visibleIndexes = if (state.isVisible) intArrayOf()
             else intArrayOf(R.string.MilkyWayImageType, R.string.AdditionalMilkyWayImages)
         ) {
             Row(
@@ -152,7 +152,7 @@ fun MilkyWaySettingsContent(
                     style = MaterialTheme.typography.titleMedium
                 )
                 Switch(
-                    checked = state.showMilkyWay,
+                    checked = state.isVisible,
                     onCheckedChange = { checked -> model.onShowMilkyWayChange(checked) },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = accentColor,
@@ -168,23 +168,22 @@ fun MilkyWaySettingsContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .then(if (!state.showMilkyWay) Modifier.alpha(0.4f) else Modifier),
+                .then(if (!state.isVisible) Modifier.alpha(0.4f) else Modifier),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             // Brightness runs from 0 to 100. The formatter truncates rather than rounds, so 57.9
             // shows as "57".
             MOSlider(
-                value = state.brightness,
+                value = state.brightness.toFloat(),
                 onValueChange = { value ->
                     model.onBrightnessChange(value)
                 },
                 valueRange = 0f..100f,
-                enabled = state.showMilkyWay,
-                step = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-                showValues = true,
-                label = stringResource(R.string.Darker),
-                labelEnd = stringResource(R.string.Brighter),
-                valueFormatter = { value ->
+                enabled = state.isVisible,
+                ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+                showLabels = true,
+                tickLabels = mapOf(0f to stringResource(R.string.Darker), 1f to stringResource(R.string.Brighter)),
+                valueLabel = { value ->
                     value.toInt().toString()
                 },
             )
@@ -204,8 +203,8 @@ fun MilkyWaySettingsContent(
                             .fillMaxWidth()
                     ) {
                         // All image types only once the additional images are downloaded
-                        val imageTypes = if (state.isPremium) {
-                            if (state.additionalImagesDownloaded) MilkyWayImageType.entries else MilkyWayImageType.standardTypes
+                        val imageTypes = if (state.isPremiumUser) {
+                            if (state.isAdditionalImagesDownloaded) MilkyWayImageType.entries else MilkyWayImageType.standardTypes
                         } else {
                             // Non-premium users always get the standard types, whatever the
                             // download flag says.
@@ -214,9 +213,9 @@ fun MilkyWaySettingsContent(
                         imageTypes.forEach { imageType ->
                             MilkyWayImageTypeOption(
                                 type = imageType,
-                                selected = state.imageType == imageType,
+                                selected = state.selectedImageType == imageType,
                                 onClick = { model.onImageTypeSelected(imageType) },
-                                enabled = state.showMilkyWay
+                                enabled = state.isVisible
                             )
                         }
                     }
@@ -226,7 +225,7 @@ fun MilkyWaySettingsContent(
             // This branch and the one below are mutually exclusive on `isPremium`. A premium user
             // with images already downloaded gets neither, so no `AdditionalMilkyWayImages` anchor
             // exists then.
-            if (state.isPremium && !state.additionalImagesDownloaded && state.showMilkyWay) {
+            if (state.isPremiumUser && !state.isAdditionalImagesDownloaded && state.isVisible) {
                 Spacer(modifier = Modifier.height(4.dp))
                 SkyViewSettingsScrollAnchor(R.string.AdditionalMilkyWayImages, scrollAnchor) {
                     Column {
@@ -245,7 +244,7 @@ fun MilkyWaySettingsContent(
                         // progress state.
                         MOButton(
                             text = if (state.isDownloading) stringResource(R.string.Downloading) else stringResource(R.string.DownloadAdditionalImages),
-                            onClick = { model.onDownloadClick() },
+                            onClick = { model.startDownload() },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !state.isDownloading,
                             variant = MOButtonVariant.Primary
@@ -255,7 +254,7 @@ fun MilkyWaySettingsContent(
             }
             // Both download and upgrade sections are hidden while the Milky Way is off. This is
             // why that anchor is linked to the switch above in that state.
-            if (state.isPremium.not() && state.showMilkyWay) {
+            if (state.isPremiumUser.not() && state.isVisible) {
                 Spacer(modifier = Modifier.height(4.dp))
                 SkyViewSettingsScrollAnchor(R.string.AdditionalMilkyWayImages, scrollAnchor) {
                     Column {
@@ -296,16 +295,14 @@ fun MilkyWaySettingsDialog(
     MODialog(
         modifier = modifier,
         title = stringResource(R.string.EmptyString),
-        description = stringResource(R.string.ShowMilkyWayDescription),
-        onDismiss = onDismiss,
-        scrollable = true,
-        confirmButtonText = stringResource(R.string.Ok),
-        footerContent = {
-            MilkyWaySettingsContent(
-                model = model,
-            )
-        }
-    )
+        message = stringResource(R.string.ShowMilkyWayDescription),
+        onDismissRequest = onDismiss,
+        confirmLabel = stringResource(R.string.Ok),
+    ) {
+        MilkyWaySettingsContent(
+            model = model,
+        )
+    }
 
 
 }
@@ -317,7 +314,7 @@ private fun MilkyWaySettingsDialogPreview() {
     // dialog.
     MOTheme {
         MilkyWaySettingsContent(
-            model = MilkyWaySettingsViewModel()
+            model = hiltViewModel()
         )
     }
 }

@@ -22,6 +22,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.sollazo.billing.model.PremiumFeature
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -138,6 +139,37 @@ class MilkyWaySettingsViewModel @Inject constructor(
                 _state.value = _state.value.copy(isDownloading = false)
             }
         }
+    }
+
+    fun onShowMilkyWayChange(visible: Boolean) {
+        preferences.edit { putBoolean(PreferenceItemCheckBox.ShowMilkyway.preferenceString, visible) }
+        _state.value = _state.value.copy(isVisible = visible)
+    }
+
+    /** Stored as the float the state reads back; the state keeps the truncated value. */
+    fun onBrightnessChange(value: Float) {
+        preferences.edit { putFloat(SkyViewPreferenceValueItem.MilkyWayBrightness.preferenceKey, value) }
+        _state.value = _state.value.copy(brightness = value.toInt())
+    }
+
+    /**
+     * Stores the type's index in the spinner that is active for the download state. A type beyond
+     * the standard ones without premium opens the locked-feature dialog instead.
+     */
+    fun onImageTypeSelected(imageType: MilkyWayImageType) {
+        val current = _state.value
+        if (!current.isPremiumUser && imageType !in MilkyWayImageType.standardTypes) {
+            _state.value = current.copy(showPremiumLockedDialog = true, blockedFeature = PremiumFeature.AdditionalMilkyWay)
+            return
+        }
+        val isDownloaded = current.isAdditionalImagesDownloaded
+        val item = if (isDownloaded) SkyViewPreferenceSpinnerItem.MilkyWayImageDownload1 else SkyViewPreferenceSpinnerItem.MilkyWayImageNoDownload
+        preferences.edit { putInt(item.preferenceKey, toPreferenceIndex(imageType, isDownloaded)) }
+        _state.value = current.copy(selectedImageType = imageType)
+    }
+
+    fun dismissPremiumDialog() {
+        _state.value = _state.value.copy(showPremiumLockedDialog = false, blockedFeature = null)
     }
 
     companion object {

@@ -68,8 +68,6 @@ import com.sollazo.mobileobservatorypro.feature.help.model.HelpNavigationAction
 import com.sollazo.mobileobservatorypro.feature.help.presentation.model.HelpCenterUiState
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.ObjectTimeSelectionDialog
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheet
-import com.sollazo.mobileobservatorypro.feature.search.SearchViewModelImpl
-import com.sollazo.mobileobservatorypro.feature.search.presentation.components.ObjectActionBottomSheet
 import com.sollazo.mobileobservatory.R
 
 @Composable
@@ -87,14 +85,6 @@ fun HelpCenterBottomSheet(
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val resultsListState = rememberLazyListState()
-    // Navigating away from the sheet also closes it.
-    val objectActionViewModel = rememberNavigatorObjectActionViewModel(
-        onQueryChange = { route: String, argument: String ->
-            onQueryChange(route, argument)
-            onDismiss()
-        },
-        onNavigateContext = onNavigateContext
-    )
     // resetKey is part of the key, so reopening the sheet with the same query and route still
     // reapplies the context and scrolls back to the top. Both values are trimmed, so " moon " and
     // "moon" give the same context.
@@ -110,14 +100,12 @@ fun HelpCenterBottomSheet(
     }
 
     MOBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = modifier,
         title = stringResource(R.string.help_center_title),
         heightFraction = 0.86f,
-        skipPartiallyExpanded = true,
         showCloseButton = false,
         scrollable = false,
-        fillHeight = true,
         maxWidth = 720.dp,
     ) {
         Column(
@@ -131,7 +119,7 @@ fun HelpCenterBottomSheet(
             ) {
                 MOTextField(
                     value = uiState.query,
-                    onValueChange = viewModel::onQueryChange,
+                    onValueChange = { viewModel.queryState.value = it },
                     modifier = Modifier.weight(1f),
                     placeholder = stringResource(R.string.help_center_search_placeholder),
                     leadingIcon = Icons.Filled.Search,
@@ -143,35 +131,28 @@ fun HelpCenterBottomSheet(
                     Spacer(Modifier.width(8.dp))
                     NavigatorFavoriteButton(
                         isFavorite = uiState.isCurrentQueryFavorite,
-                        onClick = viewModel::onToggleFavoriteQuery,
+                        onClick = viewModel::toggleFavoriteQuery,
                     )
                 }
             }
 
             HelpCenterResultsContent(
                 uiState = uiState,
-                onTopicClick = viewModel::onAcceptSuggestedQuery,
-                onQueryClick = viewModel::onSelectSavedQuery,
+                onTopicClick = viewModel::applySuggestion,
+                onQueryClick = viewModel::applySavedQuery,
                 onItemClick = { entry ->
-                    viewModel.recordCurrentQuery()
+                    viewModel.openEntryInApp(entry)
                     onSelect(entry)
                 },
                 onResultClick = { result ->
-                    viewModel.recordCurrentQuery()
-                    handleDirectAction(result, objectActionViewModel, onDirectAction)
+                    viewModel.openDirectAction(result)
+                    onDirectAction(result)
                 },
                 listState = resultsListState,
                 modifier = Modifier.weight(1f),
             )
         }
     }
-    // In the sheet, confirming a time or picking an action also closes the help sheet. Dismissing
-    // the action sheet itself leaves the help sheet open.
-    NavigatorObjectActionHost(
-        viewModel = objectActionViewModel,
-        onTimeSelectionConfirmed = onDismiss,
-        onActionSelected = onDismiss,
-    )
 }
 
 @Composable
@@ -188,10 +169,6 @@ fun HelpCenterScreen(
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val resultsListState = rememberLazyListState()
-    val objectActionViewModel = rememberNavigatorObjectActionViewModel(
-        onQueryChange = onQueryChange,
-        onNavigateContext = onNavigateContext
-    )
     // The query and the route have separate effects, so a change to one does not rewrite the
     // other. Unlike the sheet, this screen has no reset key.
     LaunchedEffect(query) {
@@ -208,127 +185,32 @@ fun HelpCenterScreen(
         modifier = modifier,
         topBar = {
             MOTopAppBar(
-                "",
-                "",
                 title = stringResource(R.string.help_center_title),
-                showSearch = true,
+                subtitle = "",
                 onNavigationClick = onDismiss,
-                query = uiState.query,
-                onQueryChange = viewModel::onQueryChange,
-                searchPlaceholder = stringResource(R.string.help_center_search_placeholder),
+                searchQuery = uiState.query,
+                onSearchQueryChange = { viewModel.queryState.value = it },
+                placeholder = stringResource(R.string.help_center_search_placeholder),
             )
         },
         containerColor = MaterialTheme.colorScheme.background,
     ) { innerPadding ->
         HelpCenterResultsContent(
             uiState = uiState,
-            onTopicClick = viewModel::onAcceptSuggestedQuery,
-            onQueryClick = viewModel::onSelectSavedQuery,
+            onTopicClick = viewModel::applySuggestion,
+            onQueryClick = viewModel::applySavedQuery,
             onItemClick = { entry ->
-                viewModel.recordCurrentQuery()
+                viewModel.openEntryInApp(entry)
                 onSelect(entry)
             },
             onResultClick = { result ->
-                viewModel.recordCurrentQuery()
-                handleDirectAction(result, objectActionViewModel, onDirectAction)
+                viewModel.openDirectAction(result)
+                onDirectAction(result)
             },
             listState = resultsListState,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
-        )
-        // The screen uses the default no-op callbacks, so it stays open after an object action or
-        // time selection.
-        NavigatorObjectActionHost(viewModel = objectActionViewModel)
-    }
-}
-
-@Composable
-fun rememberNavigatorObjectActionViewModel(
-    onQueryChange: (String, String) -> Unit,
-    onNavigateContext: ((Double, CelestialObject?, Boolean) -> Boolean)? = null,
-    viewModel: SearchViewModelImpl = hiltViewModel<SearchViewModelImpl>()
-): SearchViewModelImpl {
-    // Both callbacks are read through updated state, so the handlers registered once per view
-    // model always call the latest lambdas without being registered again on each recomposition.
-    val currentOnNavigateToSearch by rememberUpdatedState(onQueryChange)
-    val currentOnNavigateContext by rememberUpdatedState(onNavigateContext)
-
-    // The view model navigates through the latest callbacks while this composable is active.
-    DisposableEffect(viewModel) {
-        // When onNavigateContext is null, the context handler reports false rather than
-        // navigating.
-        viewModel.setNavigationHandlers(
-            { route, argument -> currentOnNavigateToSearch(route, argument) },
-            { time, target, flag -> currentOnNavigateContext?.invoke(time, target, flag) ?: false },
-        )
-        // Handlers are cleared when this composable leaves, so the shared view model stops calling
-        // into callbacks from a screen that is gone.
-        onDispose {
-            viewModel.clearNavigationHandlers()
-        }
-    }
-
-    return viewModel
-}
-
-@Composable
-fun NavigatorObjectActionHost(
-    viewModel: SearchViewModelImpl,
-    modifier: Modifier = Modifier,
-    onTimeSelectionConfirmed: () -> Unit = {},
-    onActionSelected: () -> Unit = {},
-) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val timeSelection by viewModel.timeSelection.collectAsStateWithLifecycle()
-
-    // The observing list option in the action sheet is offered only while the "observing_lists"
-    // feature flag is enabled.
-    if (uiState.showActionSheet) {
-        ObjectActionBottomSheet(
-            celestialObject = uiState.selectedObject,
-            onDismiss = viewModel::onDismissActionSheet,
-            onAction = { action ->
-                viewModel.handleAction(action)
-                onActionSelected()
-            },
-            modifier = modifier,
-            showObservingList = viewModel.featureFlags["observing_lists"].isEnabled,
-        )
-    }
-
-    // The dialog is shown for as long as a time selection is pending. Confirming hands both the
-    // pending selection and the request to the view model before the caller's callback runs.
-    timeSelection?.let { selection ->
-        ObjectTimeSelectionDialog(
-            propertyLabel = selection.propertyLabel,
-            initialJulianDay = selection.initialJulianDay,
-            actionDescription = selection.actionDescription,
-            referenceJulianDay = selection.referenceJulianDay,
-            enableUtcToggle = selection.enableUtcToggle,
-            onConfirm = { request ->
-                viewModel.handleTimeSelection(selection, request)
-                onTimeSelectionConfirmed()
-            },
-            onDismiss = viewModel::hideTimeSelectionDialog,
-        )
-    }
-
-    // The pending add-to-list target is split into its id and name, and the sheet stays up until
-    // the view model clears it.
-    uiState.showAddToObservingListFor?.let { (objectId, objectName) ->
-        val context = LocalContext.current
-        // The resource is read with a literal "%s" as its argument, which keeps the placeholder in
-        // the text. format(listName) then fills it inside the callback, where stringResource
-        // cannot be called because the callback is not composable.
-        val alreadyInListMessage = stringResource(R.string.observing_lists_already_in_list, "%s")
-        AddToListBottomSheet(
-            objectId = objectId,
-            objectName = objectName,
-            onDismiss = viewModel::hideAddToObservingList,
-            onAlreadyInList = { listName ->
-                Toast.makeText(context, alreadyInListMessage.format(listName), Toast.LENGTH_SHORT).show()
-            },
         )
     }
 }
@@ -487,9 +369,8 @@ private fun DidYouMeanCard(
     MOCard(
         modifier = modifier,
         title = stringResource(R.string.help_center_did_you_mean),
-        elevation = 0.dp,
-        horizontalPadding = 14.dp,
-        verticalPadding = 12.dp,
+        headerHorizontal = 14.dp,
+        contentPadding = 12.dp,
     ) {
         MOChip(
             label = suggestedQuery,
@@ -527,7 +408,7 @@ private fun SavedQuerySection(
                     selected = false,
                     onClick = { onClick(query) },
                     variant = MOChipVariant.Filter,
-                    leadingIcon = icon,
+                    icon = icon,
                 )
             }
         }
@@ -603,16 +484,15 @@ private fun HelpResultCard(
                 onClick = onClick,
             ),
         title = title,
-        trailingContent = {
+        headerActions = {
             Icon(
                 imageVector = Icons.Filled.ChevronRight,
                 contentDescription = null,
                 tint = MOColors.textSecondary,
             )
         },
-        elevation = 0.dp,
-        horizontalPadding = 14.dp,
-        verticalPadding = 12.dp,
+        headerHorizontal = 14.dp,
+        contentPadding = 12.dp,
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -701,9 +581,8 @@ private fun SectionIntroCard(
     MOCard(
         modifier = modifier,
         title = title,
-        elevation = 0.dp,
-        horizontalPadding = 14.dp,
-        verticalPadding = 14.dp,
+        headerHorizontal = 14.dp,
+        contentPadding = 14.dp,
     ) {
         Text(
             text = text,
@@ -711,39 +590,6 @@ private fun SectionIntroCard(
             style = MaterialTheme.typography.bodyMedium,
         )
     }
-}
-
-/**
- * The checks run in a fixed order: the sky view shortcut first, then the object action sheet for
- * any action with a target object, and only then onFallback. If the object check ran first, the
- * sky view shortcut would never be reached for actions that carry a target object.
- */
-fun handleDirectAction(
-    action: HelpDirectAction,
-    viewModel: SearchViewModelImpl,
-    onFallback: (HelpDirectAction) -> Unit,
-) {
-    val navigation = action.navigationAction as? HelpNavigationAction.SetDateAndNavigate
-    // A sky view target without a full date-time is opened through the object selection directly.
-    if (navigation?.seedSelectedObjectIfRouteRequires != null &&
-        navigation.seedTimeIfRouteRequires.precision != HelpDatePrecision.DATE_TIME &&
-        navigation.route.substringBefore("?") == "sky_view"
-    ) {
-        viewModel.openObjectAtTime(
-            checkNotNull(navigation.seedSelectedObjectIfRouteRequires),
-            navigation.seedTimeIfRouteRequires,
-            navigation.skipAutoNavigation,
-        )
-        return
-    }
-
-    val targetObject = action.targetObject
-    if (targetObject != null) {
-        viewModel.showObjectActions(targetObject)
-        return
-    }
-
-    onFallback(action)
 }
 
 @Composable

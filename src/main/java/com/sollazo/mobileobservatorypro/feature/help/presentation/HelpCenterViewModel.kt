@@ -39,8 +39,8 @@ class HelpCenterViewModel @Inject constructor(
 ) : ViewModel() {
 
     val queryState = MutableStateFlow("")
-    private val contextQuery = MutableStateFlow("")
-    private val contextRoute = MutableStateFlow("")
+    val contextQuery = MutableStateFlow("")
+    val contextRoute = MutableStateFlow("")
     private val requestCounter = AtomicLong(0L)
     private val featuredEntries = viewModelScope.async {
         repository.featuredEntries()

@@ -98,7 +98,7 @@ fun AtmosphereSettingsContent(
 ) {
     // Collecting the state here recomposes the whole group on every emission. Each child reads
     // from this same snapshot.
-    val uiState by model.uiState.collectAsState()
+    val uiState by model.state.collectAsState()
 
     // When the atmosphere is hidden, the per-setting anchors below are not composed, so their
     // labels go to the header anchor instead. When it is shown, this is empty because each label
@@ -121,9 +121,9 @@ fun AtmosphereSettingsContent(
         horizontalAlignment = Alignment.Start,
     ) {
         SkyViewSettingsScrollAnchor(
-            labelResId = R.string.Atmosphere,
-            scrollState = scrollState,
-            toggleLabelResIds = settings,
+            index = R.string.Atmosphere,
+            anchor = scrollState,
+            visibleIndexes = settings,
             content = { AtmosphereHeaderRow(model, uiState) },
         )
         // The reset button and every tunable row are inside this branch, so turning the atmosphere
@@ -134,55 +134,55 @@ fun AtmosphereSettingsContent(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top,
             ) {
-                TextButton(onClick = { model.resetToDefaults() }) {
+                TextButton(onClick = { model.resetSlidersToDefaults() }) {
                     Text(stringResource(R.string.restore_default_settings))
                 }
             }
             SkyQualityLocationSummaryRow(
-                bortleClass = uiState.bortleClass,
-                isAutomatic = uiState.isSkyQualityAutomatic,
+                value = uiState.bortleClass,
+                automatic = uiState.isSkyQualityAutomatic,
                 onClick = onLocationClick,
             )
             Spacer(modifier = Modifier.height(8.dp))
             SkyViewSettingsScrollAnchor(
-                labelResId = R.string.light_pollution_simulation,
-                scrollState = scrollState,
+                index = R.string.light_pollution_simulation,
+                anchor = scrollState,
                 content = { LightPollutionOption(model, uiState) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             SkyViewSettingsScrollAnchor(
-                labelResId = R.string.PreferenceHazeBrightness,
-                scrollState = scrollState,
+                index = R.string.PreferenceHazeBrightness,
+                anchor = scrollState,
                 content = { HazeBrightnessSlider(model, uiState) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             SkyViewSettingsScrollAnchor(
-                labelResId = R.string.PreferenceOzoneConcentration,
-                scrollState = scrollState,
+                index = R.string.PreferenceOzoneConcentration,
+                anchor = scrollState,
                 content = { OzoneConcentrationSlider(model, uiState) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             SkyViewSettingsScrollAnchor(
-                labelResId = R.string.PreferenceGroundAlbedo,
-                scrollState = scrollState,
+                index = R.string.PreferenceGroundAlbedo,
+                anchor = scrollState,
                 content = { GroundAlbedoSlider(model, uiState) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             SkyViewSettingsScrollAnchor(
-                labelResId = R.string.PreferenceMultiScatteringIntensity,
-                scrollState = scrollState,
+                index = R.string.PreferenceMultiScatteringIntensity,
+                anchor = scrollState,
                 content = { MultiScatteringSlider(model, uiState) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             SkyViewSettingsScrollAnchor(
-                labelResId = R.string.PreferenceObserverAltitude,
-                scrollState = scrollState,
+                index = R.string.PreferenceObserverAltitude,
+                anchor = scrollState,
                 content = { ObserverAltitudeSlider(model, uiState) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             SkyViewSettingsScrollAnchor(
-                labelResId = R.string.SetElevationFromLocation,
-                scrollState = scrollState,
+                index = R.string.SetElevationFromLocation,
+                anchor = scrollState,
                 content = { ElevationOption(model, uiState) },
             )
         }
@@ -206,7 +206,7 @@ private fun AtmosphereHeaderRow(
         )
         Switch(
             checked = uiState.showAtmosphere,
-            onCheckedChange = { model.updateSettingsDebounced { it.copy(showAtmosphere = !it.showAtmosphere) } },
+            onCheckedChange = { model.updateShowAtmosphere(!uiState.showAtmosphere) },
             colors = SwitchDefaults.colors(
                 checkedThumbColor = baseColor.nightAwareNeutral(true),
                 checkedTrackColor = baseColor.copy(alpha = 0.5f).nightAwareNeutral(true),
@@ -227,9 +227,7 @@ private fun LightPollutionOption(
         description = stringResource(R.string.light_pollution_simulation_description),
         checked = uiState.isLightPollutionSimulationEnabled,
         onCheckedChange = {
-            model.updateSettingsDebounced { settings ->
-                settings.copy(isLightPollutionSimulationEnabled = !settings.isLightPollutionSimulationEnabled)
-            }
+            model.updateLightPollutionSimulationEnabled(!uiState.isLightPollutionSimulationEnabled)
         },
     )
 }
@@ -250,14 +248,12 @@ private fun HazeBrightnessSlider(
         )
         MOSlider(
             value = uiState.hazeBrightness,
-            onValueChange = { model.updateSettingsDebounced { s -> s.copy(hazeBrightness = it) } },
+            onValueChange = model::updateHazeBrightness,
             valueRange = 0f..100f,
-            showTicks = true,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            formatValue = { "${it.roundToInt()}" },
-            leftLabel = stringResource(R.string.Darker),
-            rightLabel = stringResource(R.string.Brighter),
-            centerValue = 25f,
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            valueLabel = { "${it.roundToInt()}" },
+            tickLabels = mapOf(0f to stringResource(R.string.Darker), 1f to stringResource(R.string.Brighter)),
+            defaultValue = 25f,
         )
     }
 }
@@ -279,17 +275,13 @@ private fun OzoneConcentrationSlider(
         MOSlider(
             value = uiState.ozoneConcentration,
             onValueChange = {
-                model.updateSettingsDebounced { s ->
-                    s.copy(ozoneConcentration = it)
-                }
+                model.updateOzoneConcentration(it)
             },
             valueRange = 0.5f..1.5f,
-            showTicks = true,
-            tickPositions = listOf(0.25f, 0.5f, 0.75f),
-            formatValue = { String.format("%.1f", it) },
-            leftLabel = stringResource(R.string.Fewer),
-            rightLabel = stringResource(R.string.More),
-            centerValue = 1f,
+            ticks = listOf(0.25f, 0.5f, 0.75f),
+            valueLabel = { String.format("%.1f", it) },
+            tickLabels = mapOf(0f to stringResource(R.string.Fewer), 1f to stringResource(R.string.More)),
+            defaultValue = 1f,
         )
     }
 }
@@ -310,14 +302,12 @@ private fun GroundAlbedoSlider(
         )
         MOSlider(
             value = uiState.groundAlbedo,
-            onValueChange = { model.updateSettingsDebounced { s -> s.copy(groundAlbedo = it) } },
+            onValueChange = model::updateGroundAlbedo,
             valueRange = 0f..0.6f,
-            showTicks = true,
-            tickPositions = listOf(0.25f, 0.5f, 0.75f),
-            formatValue = { String.format("%.2f", it) },
-            leftLabel = stringResource(R.string.Darker),
-            rightLabel = stringResource(R.string.Brighter),
-            centerValue = 0f,
+            ticks = listOf(0.25f, 0.5f, 0.75f),
+            valueLabel = { String.format("%.2f", it) },
+            tickLabels = mapOf(0f to stringResource(R.string.Darker), 1f to stringResource(R.string.Brighter)),
+            defaultValue = 0f,
         )
     }
 }
@@ -338,14 +328,12 @@ private fun MultiScatteringSlider(
         )
         MOSlider(
             value = uiState.multiScattering,
-            onValueChange = { model.updateSettingsDebounced { s -> s.copy(multiScattering = it) } },
+            onValueChange = model::updateMultiScattering,
             valueRange = 0f..1f,
-            showTicks = true,
-            tickPositions = listOf(0.25f, 0.5f, 0.75f),
-            formatValue = { String.format("%.1f", it) },
-            leftLabel = stringResource(R.string.Fewer),
-            rightLabel = stringResource(R.string.More),
-            centerValue = 0f,
+            ticks = listOf(0.25f, 0.5f, 0.75f),
+            valueLabel = { String.format("%.1f", it) },
+            tickLabels = mapOf(0f to stringResource(R.string.Fewer), 1f to stringResource(R.string.More)),
+            defaultValue = 0f,
         )
     }
 }
@@ -366,14 +354,12 @@ private fun ObserverAltitudeSlider(
         )
         MOSlider(
             value = uiState.observerElevation,
-            onValueChange = { model.updateSettingsDebounced { s -> s.copy(observerElevation = it) } },
+            onValueChange = model::updateObserverElevation,
             valueRange = 0f..5000f,
-            showTicks = true,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            formatValue = { "${it.roundToInt()}" },
-            leftLabel = stringResource(R.string.Smaller),
-            rightLabel = stringResource(R.string.Larger),
-            centerValue = 0f,
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            valueLabel = { "${it.roundToInt()}" },
+            tickLabels = mapOf(0f to stringResource(R.string.Smaller), 1f to stringResource(R.string.Larger)),
+            defaultValue = 0f,
         )
     }
 }
@@ -388,9 +374,7 @@ private fun ElevationOption(
         description = stringResource(R.string.SetElevationFromLocationDescription),
         checked = uiState.setElevationFromLocation,
         onCheckedChange = {
-            model.updateSettingsDebounced { s ->
-                s.copy(setElevationFromLocation = !s.setElevationFromLocation)
-            }
+            model.updateSetElevationFromLocation(!uiState.setElevationFromLocation)
         },
     )
 }
@@ -407,12 +391,11 @@ fun AtmosphereSettingsDialog(
     onLocationClick: () -> Unit = { },
 ) {
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.Atmosphere),
-        defaultText = stringResource(R.string.Ok),
         modifier = modifier,
-        defaultDescription = stringResource(R.string.AtmosphereDescription),
-        showTitle = true,
+        message = stringResource(R.string.AtmosphereDescription),
+        confirmLabel = stringResource(R.string.Ok),
     ) {
         // The dialog's own model is passed down so the content does not fall back to its own
         // hiltViewModel default.

@@ -57,6 +57,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.sollazo.designsystem.theme.nightAwareNeutral
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
@@ -69,7 +74,69 @@ private fun formatDecimal(value: Float): String =
     "%.4f".format(Locale.US, value).trimEnd('0').trimEnd('.').ifEmpty { "0" }
 
 private val surfaceColor = Color(0xE6172430)
-private val neutralColor = Color(0xFF5FD8DD)
+
+/**
+ * One line of the placement table: sprite name, stacks, slices, RA size, Dec size, RA, Dec,
+ * position angle, scale and alpha, comma separated (the order the panel sends a row in). Blank,
+ * short or unreadable lines give null.
+ */
+internal fun parsePlacementRow(line: String): DeepSkyPlacementRow? {
+    val values = line.split(',').map { it.trim() }
+    if (values.size < 10 || values[0].isEmpty()) return null
+    return DeepSkyPlacementRow(
+        spriteName = values[0],
+        stacks = values[1].toIntOrNull() ?: return null,
+        slices = values[2].toIntOrNull() ?: return null,
+        raSize = values[3].toFloatOrNull() ?: return null,
+        decSize = values[4].toFloatOrNull() ?: return null,
+        ra = values[5].toFloatOrNull() ?: return null,
+        dec = values[6].toFloatOrNull() ?: return null,
+        positionAngle = values[7].toFloatOrNull() ?: return null,
+        scale = values[8].toFloatOrNull() ?: return null,
+        alpha = values[9].toFloatOrNull() ?: return null,
+    )
+}
+
+/** The row as one table line, in the order [parsePlacementRow] reads. */
+internal fun placementRowLine(row: DeepSkyPlacementRow): String = listOf(
+    row.spriteName,
+    row.stacks.toString(),
+    row.slices.toString(),
+    formatDecimal(row.raSize),
+    formatDecimal(row.decSize),
+    formatDecimal(row.ra),
+    formatDecimal(row.dec),
+    formatDecimal(row.positionAngle),
+    formatDecimal(row.scale),
+    formatDecimal(row.alpha),
+).joinToString(",")
+
+/** Turns the sky view (when there is one) to the row's RA/Dec (degrees) at the view's time and place. */
+private fun focusPlacementRow(row: DeepSkyPlacementRow, skyView: SkyViewOpenGL?) {
+    val view = skyView ?: return
+    view.queueEvent {
+        val drawer = view.skyViewDrawer
+        val horizontal = Coordinates3D()
+        Ephemeris.setHorizontalFromJD(
+            drawer.state.jdPosition,
+            Coordinates3D(Math.toRadians(row.ra.toDouble()), Math.toRadians(row.dec.toDouble())),
+            horizontal,
+            ObjectCoordinatesManager.altitudeCalculator
+        )
+        drawer.updateView(
+            drawer.zoomScale,
+            drawer.rotationRate,
+            floatArrayOf(horizontal.x.toFloat(), horizontal.y.toFloat()),
+            drawer.pointerPosition
+        )
+    }
+    view.requestRender()
+}
+
+/** Posts the row to the placement endpoint off the main thread; a failed post throws. */
+private suspend fun sendPlacementRow(row: DeepSkyPlacementRow) = withContext(Dispatchers.IO) {
+    check(sendPlacementRowToBackend(placementRowLine(row), row.displayName)) { "placement row not accepted" }
+}
 
 @Composable
 fun DeepSkyImagePlacementPanel(
