@@ -6,16 +6,13 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.sollazo.database.entity.UserEventPresetEntity
 
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.DatabaseQueryFunction3
-import unnamed.ObservatoryMapper
-import unnamed.NameQueryFunction
-import unnamed.UserEventPresetAction
 
 /**
  * Room DAO for user_event_presets. Writes run on a writable connection inside a transaction, and
@@ -68,11 +65,20 @@ public class UserEventPresetDao_Impl(
   /**
    * Inside a transaction, a failed write leaves the table as it was.
    */
-  public override suspend fun insertPreset(preset: UserEventPresetEntity): Long = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = UserEventPresetAction(this, preset, 0))
+  public override suspend fun insertPreset(preset: UserEventPresetEntity): Long = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { insertAdapter.insertAndReturnId(it, preset) })
 
-  public override suspend fun updatePreset(preset: UserEventPresetEntity): Unit = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = UserEventPresetAction(this, preset, 1))
+  public override suspend fun updatePreset(preset: UserEventPresetEntity): Unit = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { deleteOrUpdateAdapter.handle(it, preset); Unit })
 
-  public override suspend fun deletePresetById(presetId: Long): Unit = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = DatabaseQueryFunction3(presetId, 26))
+  public override suspend fun deletePresetById(presetId: Long): Unit = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM user_event_presets WHERE id = ?")
+    try {
+      _stmt.bindLong(1, presetId)
+      _stmt.step()
+      Unit
+    } finally {
+      _stmt.close()
+    }
+  })
 
   public override fun getAllPresets(): Flow<List<UserEventPresetEntity>> {
     // Newest modification comes first. Rows with equal modified_at come back in no fixed order.
@@ -119,11 +125,45 @@ public class UserEventPresetDao_Impl(
     }
   }
 
-  public override suspend fun getPresetById(presetId: Long): UserEventPresetEntity? = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = DatabaseQueryFunction3(presetId, 25))
+  public override suspend fun getPresetById(presetId: Long): UserEventPresetEntity? = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
+    queryOne(_connection, "SELECT * FROM user_event_presets WHERE id = ?") { bindLong(1, presetId) }
+  })
 
-  public override suspend fun getPresetByName(normalizedName: String): UserEventPresetEntity? = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = NameQueryFunction(normalizedName, 12))
+  public override suspend fun getPresetByName(normalizedName: String): UserEventPresetEntity? = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
+    queryOne(_connection, "SELECT * FROM user_event_presets WHERE name = ? LIMIT 1") { bindText(1, normalizedName) }
+  })
 
-  public override suspend fun getPresetCount(): Int = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = ObservatoryMapper(12))
+  public override suspend fun getPresetCount(): Int = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM user_event_presets")
+    try {
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  })
+
+  /** Reads the first row of a single-row query (null when no row matches). */
+  private fun queryOne(
+    connection: SQLiteConnection,
+    sql: String,
+    bind: SQLiteStatement.() -> Unit,
+  ): UserEventPresetEntity? {
+    val _stmt: SQLiteStatement = connection.prepare(sql)
+    try {
+      _stmt.bind()
+      if (!_stmt.step()) return null
+      return UserEventPresetEntity(
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "id")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "name")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "enabled_event_types")),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "days_ahead")).toInt(),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "created_at")),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "modified_at")),
+      )
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public companion object
 }

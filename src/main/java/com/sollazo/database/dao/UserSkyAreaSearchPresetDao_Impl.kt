@@ -6,16 +6,13 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.sollazo.database.entity.UserSkyAreaSearchPresetEntity
 
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.DatabaseQueryFunction3
-import unnamed.ObservatoryMapper
-import unnamed.NameQueryFunction
-import unnamed.SearchPresetDbAction
 
 /**
  * Room implementation of UserSkyAreaSearchPresetDao. Writes run in a transaction, and reads use a
@@ -66,11 +63,20 @@ public class UserSkyAreaSearchPresetDao_Impl(
         "UPDATE OR ABORT `user_sky_area_search_presets` SET `id` = ?,`name` = ?,`normalized_name` = ?,`form_snapshot_json` = ?,`created_at` = ?,`modified_at` = ? WHERE `id` = ?"
   }
 
-  public override suspend fun insertPreset(preset: UserSkyAreaSearchPresetEntity): Long = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = SearchPresetDbAction(this, preset, 1))
+  public override suspend fun insertPreset(preset: UserSkyAreaSearchPresetEntity): Long = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { insertAdapter.insertAndReturnId(it, preset) })
 
-  public override suspend fun updatePreset(preset: UserSkyAreaSearchPresetEntity): Unit = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = SearchPresetDbAction(this, preset, 0))
+  public override suspend fun updatePreset(preset: UserSkyAreaSearchPresetEntity): Unit = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { deleteOrUpdateAdapter.handle(it, preset); Unit })
 
-  public override suspend fun deletePresetById(id: Long): Unit = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = DatabaseQueryFunction3(id, 28))
+  public override suspend fun deletePresetById(id: Long): Unit = performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM user_sky_area_search_presets WHERE id = ?")
+    try {
+      _stmt.bindLong(1, id)
+      _stmt.step()
+      Unit
+    } finally {
+      _stmt.close()
+    }
+  })
 
   public override fun getAllPresets(): Flow<List<UserSkyAreaSearchPresetEntity>> {
     val _sql: String = "SELECT * FROM user_sky_area_search_presets ORDER BY modified_at DESC"
@@ -115,15 +121,48 @@ public class UserSkyAreaSearchPresetDao_Impl(
     }
   }
 
-  public override suspend fun getPresetById(id: Long): UserSkyAreaSearchPresetEntity? = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = DatabaseQueryFunction3(id, 27))
+  public override suspend fun getPresetById(id: Long): UserSkyAreaSearchPresetEntity? = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
+    queryOne(_connection, "SELECT * FROM user_sky_area_search_presets WHERE id = ?") { bindLong(1, id) }
+  })
 
   /**
    * This is an exact match on normalized_name. Callers pass text that is already normalized.
    */
-  public override suspend fun getPresetByNormalizedName(normalizedName: String): UserSkyAreaSearchPresetEntity? = performSuspending(db = database, isReadOnly = true, inTransaction = false, block =
-      NameQueryFunction(normalizedName, 13))
+  public override suspend fun getPresetByNormalizedName(normalizedName: String): UserSkyAreaSearchPresetEntity? = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
+    queryOne(_connection, "SELECT * FROM user_sky_area_search_presets WHERE normalized_name = ? LIMIT 1") { bindText(1, normalizedName) }
+  })
 
-  public override suspend fun getPresetCount(): Int = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = ObservatoryMapper(14))
+  public override suspend fun getPresetCount(): Int = performSuspending(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM user_sky_area_search_presets")
+    try {
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
+    }
+  })
+
+  /** Reads the first row of a single-row query (null when no row matches). */
+  private fun queryOne(
+    connection: SQLiteConnection,
+    sql: String,
+    bind: SQLiteStatement.() -> Unit,
+  ): UserSkyAreaSearchPresetEntity? {
+    val _stmt: SQLiteStatement = connection.prepare(sql)
+    try {
+      _stmt.bind()
+      if (!_stmt.step()) return null
+      return UserSkyAreaSearchPresetEntity(
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "id")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "name")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "normalized_name")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "form_snapshot_json")),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "created_at")),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "modified_at")),
+      )
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public companion object
 }

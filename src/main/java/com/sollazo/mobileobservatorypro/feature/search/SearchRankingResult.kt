@@ -15,8 +15,8 @@ data class SearchRankingResult(
      * Computed once at construction; these body properties are outside equals and hashCode.
      */
     val textScore: Int = searchableText.rankMatch(
-        normalizedQuery = normalizedQuery,
-        compactQuery = compactQuery,
+        normalizedName = normalizedQuery,
+        normalizedQuery = compactQuery,
         queryTokens = queryTokens,
     )
     /**
@@ -67,9 +67,9 @@ data class SearchRankingResult(
         // are null.
         return ObjectSearchMatch(
             celestialObject = celestialObject,
-            matchedAlias = matchedAliasField?.displayValue,
-            matchKind = matchedAliasField?.matchKind ?: SearchMatchKind.LocalizedCanonical,
-            languageCode = matchedAliasField?.localeTag,
+            matchedTerm = matchedAliasField?.displayValue,
+            matchedTermKind = matchedAliasField?.matchKind ?: SearchMatchKind.LocalizedCanonical,
+            matchedLocale = matchedAliasField?.localeTag,
             score = rankScore,
         )
     }

@@ -170,7 +170,7 @@ internal fun rankSearchResults(
             onProgress?.invoke()
             candidate.rankAgainst(index, context, queryVariants, scoreCache)
         }
-        .filter { it.queryScore != Float.NEGATIVE_INFINITY }
+        .filter { it.textScore > 0 }
         .sortedWith(searchRankingComparator())
         .toList()
 }
@@ -186,9 +186,7 @@ internal fun searchMatchFor(context: Context, celestialObject: CelestialObject, 
 
 /** Higher query relevance first, then the remaining keys in ascending order. */
 internal fun searchRankingComparator(): Comparator<SearchRankingResult> =
-    compareByDescending<SearchRankingResult> { it.queryScore }
-        .thenBy { it.itineraryWorldRank }
-        .thenBy { it.rankingValue }
+    compareByDescending<SearchRankingResult> { it.rankScore }
         .then(Comparator { left, right -> left.displayName.compareTo(right.displayName, ignoreCase = true) })
         .thenBy { it.displayLength }
         .thenBy { it.bestPosition }

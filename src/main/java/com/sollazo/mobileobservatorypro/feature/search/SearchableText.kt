@@ -114,12 +114,12 @@ data class SearchableText(
 
             // Only DeepSky bases contribute asterism terms; every other object has no alias
             // fields.
-            val searchTerms = (celestialObject.basis as? DeepSky)?.asterismSearchTerms.orEmpty()
+            val searchTerms = (celestialObject.basis as? DeepSky)?.asterismKeywords.orEmpty()
             val aliasFields = searchTerms.map { term ->
                 SearchAliasField(
-                    value = term.value,
+                    displayValue = term.value,
                     localeTag = term.localeTag,
-                    kind = if (term.kind == AsterismSearchTermKind.ForeignCanonical) {
+                    matchKind = if (term.kind == AsterismSearchTermKind.ForeignCanonical) {
                         SearchMatchKind.ForeignCanonical
                     } else {
                         SearchMatchKind.Alias

@@ -1,5 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.search
 
+import android.content.Context
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 
 class SearchableTextCache(private val maxEntries: Int = DEFAULT_MAX_ENTRIES) {
@@ -18,6 +20,18 @@ class SearchableTextCache(private val maxEntries: Int = DEFAULT_MAX_ENTRIES) {
             // Runs after each insert, so size stays at most maxEntries; zero or negative caches
             // nothing.
             return size > maxEntries
+        }
+    }
+
+    /** The object's searchable text in the context's locale, built once per object, type and locale. */
+    fun get(context: Context, celestialObject: CelestialObject): SearchableText {
+        val key = Key(
+            objectId = celestialObject.id.orEmpty(),
+            objectType = celestialObject.type,
+            localeTag = context.resources.configuration.locales[0].toLanguageTag(),
+        )
+        return synchronized(values) {
+            values.getOrPut(key) { SearchableText.fromCelestialObject(context, celestialObject) }
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.sollazo.feature.eclipses.domain.model.EclipseCategory
 import com.sollazo.feature.eclipses.domain.usecase.CalculateEclipsesUseCase
 import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.feature.help.model.HelpDatePrecision
 import com.sollazo.mobileobservatorypro.feature.help.model.HelpDateSpec
 import com.sollazo.mobileobservatorypro.feature.help.model.HelpNavigationAction
@@ -28,19 +29,21 @@ import org.robolectric.annotation.Config
 class HelpCommandResolverTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** The object search of the search screen is not bound yet; it finds nothing here. */
+    /** An object search that finds nothing: these commands name their objects directly. */
     private class NoObjectSearch : SearchRepository {
-        override suspend fun searchObjectsByName(query: String): Any? = null
-        override suspend fun findSearchResults(query: String): Any? = null
-        override suspend fun searchWithFilter(objectTypes: String, visibleOnly: Boolean): Any? = null
-        override suspend fun getSearchSuggestions(query: String): Any? = null
-        override suspend fun searchAtDatePosition(query: String, datePosition: DatePosition): Any? = null
-        override suspend fun findSearchResultsAtDatePosition(query: String, datePosition: DatePosition): Any? = null
-        override suspend fun getSearchResultsAtDatePosition(query: String, datePosition: DatePosition): Any? = null
-        override suspend fun setSearchFilterEnabled(enabled: Boolean): Any? = null
-        override suspend fun loadSearchPreset(preset: String): Any? = null
-        override suspend fun deleteSearchHistoryItem(query: String): Any? = null
-        override suspend fun clearSearchHistory(): Any? = null
+        override suspend fun searchObjectsByName(query: String) = emptyList<CelestialObject>()
+        override suspend fun searchAtDatePosition(query: String, datePosition: DatePosition) = emptyList<CelestialObject>()
+        override suspend fun searchSolarSystem(query: String, isLive: Boolean) = emptyList<CelestialObject>()
+        override suspend fun searchAsterisms(query: String, datePosition: DatePosition) = emptyList<CelestialObject>()
+        override suspend fun searchMeteorShowers(query: String) = emptyList<CelestialObject>()
+        override suspend fun searchArtificialSatellites(query: String) = emptyList<CelestialObject>()
+        override suspend fun searchConstellations(query: String) = emptyList<CelestialObject>()
+        override suspend fun searchDeepSky(query: String, datePosition: DatePosition) = emptyList<CelestialObject>()
+        override suspend fun searchStars(query: String, datePosition: DatePosition) = emptyList<CelestialObject>()
+        override suspend fun areMinorBodiesAvailable() = false
+        override suspend fun searchMinorPlanets(query: String) = emptyList<CelestialObject>()
+        override suspend fun getSolarSystemObjects(isLive: Boolean) = emptyList<CelestialObject>()
+        override suspend fun searchComets(query: String) = emptyList<CelestialObject>()
     }
 
     /** The eclipse calculator is not in the build yet; these commands ask for no eclipse. */

@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.search.data.repository
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.database.DataBaseMinorPlanetHelper
+import com.sollazo.mobileobservatorypro.feature.search.rethrowIfCancellation
 import com.sollazo.mobileobservatorypro.feature.search.searchLocalObjects
 import com.sollazo.mobileobservatorypro.tools.CelestialObjectSearchAdapter
 
@@ -14,14 +15,14 @@ internal suspend fun SearchRepositoryImpl.searchMinorPlanets(query: String): Lis
 
     return try {
         val candidates = collectStrictCandidates(
-            searchPrefix = "minor_planets",
+            label = "minor_planets",
             query = query,
         ) { currentQuery ->
             val adapter = CelestialObjectSearchAdapter(appContext, null)
             val minorPlanetDBManager = DataBaseMinorPlanetHelper.getInstance(appContext).minorPlanetDatabaseManager
-            minorPlanetDBManager.search(currentQuery, adapter, appContext)
+            minorPlanetDBManager.getAdapterFromSuggestion(currentQuery, adapter, appContext)
             // Only MinorPlanet results are kept, and a missing entry gives an empty list.
-            adapter.resultsByType[CelestialObjectFactory.Type.MinorPlanet] ?: emptyList()
+            adapter.childrenByType[CelestialObjectFactory.Type.MinorPlanet] ?: emptyList()
         }
 
         // Results are capped at 50 after local matching against the original query.
@@ -29,8 +30,7 @@ internal suspend fun SearchRepositoryImpl.searchMinorPlanets(query: String): Lis
             context = appContext,
             candidates = candidates,
             query = query,
-            { candidate -> candidate.toString() },
-            searchableTextCache = searchableTextCache
+            cache = searchableTextCache
         ).take(50)
     } catch (throwable: Exception) {
         // Cancellation is rethrown so coroutine cancellation still propagates. Any other exception

@@ -9,6 +9,8 @@ import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectCollection
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
+import com.sollazo.mobileobservatorypro.data.local.MinorPlanetDatabaseManager
 import com.sollazo.mobileobservatorypro.data.local.SatelliteDatabaseManager
 import com.sollazo.mobileobservatorypro.database.DataBaseCometHelper
 import com.sollazo.mobileobservatorypro.database.DataBaseMeteorShowerHelper
@@ -23,6 +25,9 @@ import com.sollazo.mobileobservatorypro.feature.search.separatorRegex
 import com.sollazo.mobileobservatorypro.feature.search.stripSeparators
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.tools.CelestialObjectSearchAdapter
+import com.sollazo.mobileobservatorypro.feature.search.data.repository.searchDeepSky as searchDeepSkyCatalog
+import com.sollazo.mobileobservatorypro.feature.search.data.repository.searchMinorPlanets as searchMinorPlanetCatalog
+import com.sollazo.mobileobservatorypro.feature.search.data.repository.searchSolarSystem as searchSolarSystemCatalog
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -39,35 +44,53 @@ import timber.log.Timber
  */
 @Singleton
 class SearchRepositoryImpl @Inject constructor(
-    @param:ApplicationContext private val appContext: Context,
-    private val jdPositionManager: JDPositionManager,
+    @param:ApplicationContext internal val appContext: Context,
+    internal val jdPositionManager: JDPositionManager,
     @param:Dispatcher(Dispatcher.Mpo.IO) private val ioDispatcher: CoroutineDispatcher,
 ) : SearchRepository {
 
     /**
      * Shared by every search of this singleton, so cached searchable text persists across queries.
      */
-    private val searchableTextCache = SearchableTextCache()
+    internal val searchableTextCache = SearchableTextCache()
+
+    override suspend fun searchObjectsByName(query: String): List<CelestialObject> {
+        val position = jdPositionManager.datePosition
+        return if (position != null) searchAtDatePosition(query, position) else searchCatalogs(query, null)
+    }
+
+    override suspend fun searchAtDatePosition(query: String, datePosition: DatePosition): List<CelestialObject> =
+        searchCatalogs(query, datePosition)
 
     /**
-     * Built on first access, taking jdEpheris and dT from jdPositionManager at that moment.
+     * Asks every catalogue (the position-bound ones only with a position) and ranks all their
+     * results together against the query.
      */
-    private val lazyCatalog: ArtificialSatelliteCatalog by lazy {
-        ArtificialSatelliteCatalog(
-            SPA_Implementation(),
-            AstronomicalDate(),
-            jdPositionManager.jdEpheris,
-            jdPositionManager.dT,
-            null,
-            0.001
-        )
+    private suspend fun searchCatalogs(query: String, datePosition: DatePosition?): List<CelestialObject> {
+        if (query.isBlank()) return emptyList()
+        val candidates = buildList {
+            addAll(searchSolarSystem(query, true))
+            addAll(searchConstellations(query))
+            addAll(searchMeteorShowers(query))
+            addAll(searchComets(query))
+            addAll(searchMinorPlanets(query))
+            addAll(searchArtificialSatellites(query))
+            if (datePosition != null) {
+                addAll(searchDeepSky(query, datePosition))
+                addAll(searchStars(query, datePosition))
+                addAll(searchAsterisms(query, datePosition))
+            }
+        }
+        return withContext(ioDispatcher) {
+            searchLocalObjects(appContext, candidates, query, cache = searchableTextCache)
+        }
     }
 
     override suspend fun searchSolarSystem(
         query: String,
         isLive: Boolean,
     ): List<CelestialObject> = withContext(ioDispatcher) {
-        emptyList()
+        searchSolarSystemCatalog(query, isLive)
     }
 
     override suspend fun searchAsterisms(
@@ -93,7 +116,7 @@ class SearchRepositoryImpl @Inject constructor(
         query: String,
         datePosition: DatePosition,
     ): List<CelestialObject> = withContext(ioDispatcher) {
-        emptyList()
+        searchDeepSkyCatalog(query, datePosition)
     }
 
     override suspend fun searchStars(
@@ -104,15 +127,19 @@ class SearchRepositoryImpl @Inject constructor(
     }
 
     override suspend fun areMinorBodiesAvailable(): Boolean = withContext(ioDispatcher) {
-        false
+        MinorPlanetDatabaseManager.isDatabaseAvailable(appContext)
     }
 
     override suspend fun searchMinorPlanets(query: String): List<CelestialObject> = withContext(ioDispatcher) {
-        emptyList()
+        searchMinorPlanetCatalog(query)
     }
 
     override suspend fun getSolarSystemObjects(isLive: Boolean): List<CelestialObject> = withContext(ioDispatcher) {
-        emptyList()
+        // Live objects are computed for now; otherwise for the date and place the app shows.
+        val position = if (isLive) null else jdPositionManager.datePosition
+        SolarSystemObject.Planet.entries.mapNotNull { planet ->
+            CelestialObjectFactory.createCelestialObjectAtDate(appContext, planet.objectId, position)
+        }
     }
 
     override suspend fun searchComets(query: String): List<CelestialObject> = withContext(ioDispatcher) {
@@ -221,9 +248,9 @@ class SearchRepositoryImpl @Inject constructor(
 
     private fun searchCometDatabase(query: String): List<CelestialObject> {
         val callback = CelestialObjectSearchAdapter(appContext, null)
-        DataBaseCometHelper.getInstance(appContext).cometDatabaseManager.search(query, callback, appContext)
+        DataBaseCometHelper.getInstance(appContext).cometDatabaseManager.getAdapterFromSuggestion(query, callback, appContext)
         // A missing Comet entry yields an empty list rather than null.
-        return callback.objects[CelestialObjectFactory.Type.Comet] ?: emptyList()
+        return callback.childrenByType[CelestialObjectFactory.Type.Comet] ?: emptyList()
     }
 
     private fun searchStarDatabase(query: String): List<CelestialObject> {
@@ -277,9 +304,9 @@ class SearchRepositoryImpl @Inject constructor(
 
     private fun searchMeteorShowerDatabase(query: String): List<CelestialObject> {
         val adapter = CelestialObjectSearchAdapter(appContext, null)
-        DataBaseMeteorShowerHelper.getInstance(appContext).meteorShowerDatabaseManager.search(query, adapter)
+        DataBaseMeteorShowerHelper.getInstance(appContext).meteorShowerDatabaseManager.getAdapterFromSuggestion(query, adapter)
         // A missing MeteorShower entry yields an empty list rather than null.
-        return adapter.objects[CelestialObjectFactory.Type.MeteorShower] ?: emptyList()
+        return adapter.childrenByType[CelestialObjectFactory.Type.MeteorShower] ?: emptyList()
     }
 
     /**
@@ -296,7 +323,7 @@ class SearchRepositoryImpl @Inject constructor(
         if (query.isBlank()) return emptyList()
         return try {
             val results = collectStrictCandidates("fallback_search", query, searchSource)
-            val exactResults = searchLocalObjects(appContext, results, query, Names::getObjectNames, searchableTextCache)
+            val exactResults = searchLocalObjects(appContext, results, query, cache = searchableTextCache)
             // The seed and all-objects fallbacks run only when no strict candidate survives the
             // in-memory match.
             if (exactResults.isNotEmpty()) {
@@ -310,7 +337,7 @@ class SearchRepositoryImpl @Inject constructor(
             // collide.
             searchLocalObjects(
                 appContext, (seedCandidates + allCandidates).distinctBy(CelestialObject::getName),
-                query, Names::getObjectNames, searchableTextCache
+                query, cache = searchableTextCache
             ).take(50)
         } catch (throwable: Exception) {
             // Cancellation is rethrown before the catch-all so a cancelled search ends the

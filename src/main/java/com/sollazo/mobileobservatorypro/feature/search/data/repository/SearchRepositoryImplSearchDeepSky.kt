@@ -6,6 +6,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectCollection
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.PrecessionSingleton
 import com.sollazo.mobileobservatorypro.database.DataBaseDeepSkyHelper
+import com.sollazo.mobileobservatorypro.feature.search.rethrowIfCancellation
 import com.sollazo.mobileobservatorypro.feature.search.searchLocalObjects
 import com.sollazo.mobileobservatorypro.tools.BasisCelestialObjectSearchAdapter
 import com.sollazo.mobileobservatorypro.tools.CelestialObjectSearchAdapter
@@ -86,7 +87,7 @@ internal suspend fun SearchRepositoryImpl.searchDeepSky(query: String, datePosit
                     cursor.close()
                     // Objects reach the adapter only after every row has been read. An error in
                     // the query or while reading therefore leaves the result empty.
-                    adapter.addCelestialObjects(CelestialObjectFactory.Type.DeepSky, tempPage.objectCollection)
+                    adapter.addCelestialObjects(CelestialObjectFactory.Type.DeepSky, tempPage.objects)
                 } catch (_: Exception) {
                 }
                 db.close()

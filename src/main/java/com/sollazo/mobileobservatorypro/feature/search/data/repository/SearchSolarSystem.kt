@@ -13,14 +13,14 @@ internal suspend fun SearchRepositoryImpl.searchSolarSystem(
     localePrefixFallback: Boolean
 ): List<CelestialObject> {
     // The same localePrefixFallback flag gates localized prefix matching and is passed to
-    // setSearchFilterEnabled.
+    // getSolarSystemObjects.
     return searchWithFallback(
         query = query,
-        buildStrictCandidates = { currentQuery ->
+        searchSource = { currentQuery ->
             val result: BasisCelestialObjectSearchAdapter = CelestialObjectSearchAdapter(appContext, null)
             if (localePrefixFallback && currentQuery.isNotEmpty()) {
                 // Match planets by the prefix of their localized names
-                val localizedPlanets = mutableListOf<CelestialObject>()
+                val localizedPlanets = ArrayList<CelestialObject>()
                 // The query and the names are lowercased with the same default locale, so the
                 // prefix check ignores case in the user's language.
                 val queryLower = currentQuery.lowercase(Locale.getDefault())
@@ -32,7 +32,7 @@ internal suspend fun SearchRepositoryImpl.searchSolarSystem(
                         localizedPlanets.add(
                             CelestialObjectFactory.createCelestialObjectAtDate(
                                 appContext,
-                                planet.id,
+                                planet.objectId,
                                 null
                             )
                         )
@@ -44,10 +44,10 @@ internal suspend fun SearchRepositoryImpl.searchSolarSystem(
                 )
             }
 
-            result.resultsByType[CelestialObjectFactory.Type.SolarSystem] ?: emptyList()
+            result.childrenByType[CelestialObjectFactory.Type.SolarSystem] ?: emptyList()
         },
-        searchFilterFactory = {
-            setSearchFilterEnabled(localePrefixFallback).toList()
+        allObjectsSource = {
+            getSolarSystemObjects(localePrefixFallback)
         }
     )
 }

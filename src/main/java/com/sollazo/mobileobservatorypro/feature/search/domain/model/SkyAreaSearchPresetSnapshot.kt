@@ -21,6 +21,6 @@ fun SkyAreaSearchForm.toSnapshot(): SkyAreaSearchFormSnapshot {
         useTopographicHorizon = useTopographicHorizon,
         magnitudeMin = magnitudeMin,
         magnitudeMax = magnitudeMax,
-        enabledObjectTypes = resolvedObjectTypeToggles().entries.associate { (type, enabled) -> type.name to enabled }
+        enabledObjectTypes = getObjectTypeToggles().entries.associate { (type, enabled) -> type.name to enabled }
     )
 }

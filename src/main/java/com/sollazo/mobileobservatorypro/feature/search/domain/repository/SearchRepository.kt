@@ -1,22 +1,27 @@
 package com.sollazo.mobileobservatorypro.feature.search.domain.repository
 
 import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 
 /**
- * Every call suspends, so callers must run it inside a coroutine. Each returns Any?, so the
- * interface fixes no result type and callers must check or cast what comes back.
+ * Searches the local object catalogues. Every call suspends, so callers must run it inside a
+ * coroutine; each catalogue search returns the matching objects, best match first.
  */
 interface SearchRepository {
 
-    suspend fun searchObjectsByName(query: String): Any?
-    suspend fun findSearchResults(query: String): Any?
-    suspend fun searchWithFilter(objectTypes: String, visibleOnly: Boolean): Any?
-    suspend fun getSearchSuggestions(query: String): Any?
-    suspend fun searchAtDatePosition(query: String, datePosition: DatePosition): Any?
-    suspend fun findSearchResultsAtDatePosition(query: String, datePosition: DatePosition): Any?
-    suspend fun getSearchResultsAtDatePosition(query: String, datePosition: DatePosition): Any?
-    suspend fun setSearchFilterEnabled(enabled: Boolean): Any?
-    suspend fun loadSearchPreset(preset: String): Any?
-    suspend fun deleteSearchHistoryItem(query: String): Any?
-    suspend fun clearSearchHistory(): Any?
+    /** All catalogues at the current date and place, ranked together. */
+    suspend fun searchObjectsByName(query: String): List<CelestialObject>
+    /** All catalogues at [datePosition], ranked together. */
+    suspend fun searchAtDatePosition(query: String, datePosition: DatePosition): List<CelestialObject>
+    suspend fun searchSolarSystem(query: String, isLive: Boolean): List<CelestialObject>
+    suspend fun searchAsterisms(query: String, datePosition: DatePosition): List<CelestialObject>
+    suspend fun searchMeteorShowers(query: String): List<CelestialObject>
+    suspend fun searchArtificialSatellites(query: String): List<CelestialObject>
+    suspend fun searchConstellations(query: String): List<CelestialObject>
+    suspend fun searchDeepSky(query: String, datePosition: DatePosition): List<CelestialObject>
+    suspend fun searchStars(query: String, datePosition: DatePosition): List<CelestialObject>
+    suspend fun areMinorBodiesAvailable(): Boolean
+    suspend fun searchMinorPlanets(query: String): List<CelestialObject>
+    suspend fun getSolarSystemObjects(isLive: Boolean): List<CelestialObject>
+    suspend fun searchComets(query: String): List<CelestialObject>
 }

@@ -9,9 +9,9 @@ interface UserSkyAreaSearchPresetRepository {
      * preset lists by collecting it.
      */
     fun getAllPresets(): Flow<List<UserSkyAreaSearchPreset>>
-    suspend fun savePreset(preset: UserSkyAreaSearchPreset): Any?
-    suspend fun removePreset(preset: UserSkyAreaSearchPreset): Any?
-    suspend fun createNamedPreset(name: String, parentPresetId: Long? = null): Any?
-    suspend fun updatePresetName(presetId: Long, name: String): Any?
-    suspend fun deletePresetById(presetId: Long): Any?
+    suspend fun savePreset(preset: UserSkyAreaSearchPreset): Long
+    suspend fun updatePreset(preset: UserSkyAreaSearchPreset)
+    suspend fun isNameTaken(name: String, excludeId: Long? = null): Boolean
+    suspend fun renamePreset(presetId: Long, newName: String)
+    suspend fun deletePresetById(id: Long)
 }
