@@ -8,7 +8,10 @@ import com.sollazo.feature.events.presentation.EventTimingFacet
 import com.sollazo.feature.events.presentation.EventTimingFacetKind
 import com.sollazo.feature.events.presentation.buildEventKey
 import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.feature.eclipses.domain.model.EclipseCategory
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
+import com.sollazo.mobileobservatorypro.astronomy.LunarEclipse
+import com.sollazo.mobileobservatorypro.astronomy.SolarEclipse
 import com.sollazo.mobileobservatorypro.astronomy.MoonObject
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
@@ -30,6 +33,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.math.abs
+import org.joda.time.DurationFieldType
 import kotlin.math.floor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -716,5 +720,22 @@ class EventsRepository @Inject constructor(
             progressJob.cancel()
         }
     }
+
+
+    /**
+     * The eclipse of [category] at [position]'s moment (within a day of it), as the eclipse search
+     * of the events list finds it starting a day before; null when there is none.
+     */
+    suspend fun findEclipseEvent(category: EclipseCategory, position: DatePosition): EventDomainModel? =
+        withContext(Dispatchers.Default) {
+            val start = position.copy().apply { add(DurationFieldType.days(), -1) }
+            val event = if (category == EclipseCategory.SOLAR) {
+                SolarEclipse().findNextEclipse(context, 0, start, 365.0)
+            } else {
+                LunarEclipse().findEvent(context, 0, start, 365.0)
+            }
+            event?.takeIf { abs(it.jd - position.jd) <= 1.0 }
+                ?.let { createDomainModel(it, context, dateFormats, getLocalHorizonIfEnabled()) }
+        }
 
 }

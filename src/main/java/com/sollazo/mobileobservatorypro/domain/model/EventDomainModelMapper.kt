@@ -2,6 +2,8 @@ package com.sollazo.mobileobservatorypro.domain.model
 
 import android.content.Context
 import com.sollazo.domain.model.TopographicHorizon
+import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.events.Event
 import com.sollazo.mobileobservatorypro.format.DateFormats
 
@@ -40,3 +42,42 @@ fun createDomainModel(
         exactEventTimeText = datePosition?.let { dateFormats.formatTime(it.dateTime) }
     )
 }
+
+/**
+ * The list row of a calculated event: the objects' ids come from their references, the icon from
+ * its drawable name (icon_events when the name is unknown), the numeric type from the engine.
+ */
+fun EventDomainModel.toUiModel(context: Context): EventUiModel = EventUiModel(
+    id = id,
+    title = title,
+    description = description,
+    longDescription = longDescription,
+    dateTime = dateTime,
+    jd = jd,
+    celestialObject1 = celestialObject1,
+    celestialObject1Id = celestialObject1Ref?.id,
+    celestialObject2 = celestialObject2,
+    celestialObject2Id = celestialObject2Ref?.id,
+    eventType = eventType,
+    eventTypeInt = resolveEventType(this),
+    isVisible = isVisible,
+    observability = observability,
+    isVisibleAtEventTime = isVisibleAtEventTime,
+    iconRes = context.resources.getIdentifier(iconResourceName, "drawable", context.packageName)
+        .takeIf { it != 0 } ?: R.drawable.icon_events,
+    angularDistance = angularDistance,
+    angularDistanceLabel = angularDistanceLabel,
+    isOccultation = isOccultation,
+    isVeryClose = isVeryClose,
+    detailCloseEncounterBadge = detailCloseEncounterBadge,
+    exactEventJd = exactEventJd,
+    exactEventTimeText = exactEventTimeText,
+    suggestedObservationJd = suggestedObservationJd,
+    suggestedObservationTimeText = suggestedObservationTimeText,
+    isBlockedByLocalHorizonAtSuggestedTime = isBlockedByLocalHorizonAtSuggestedTime,
+    localHorizonBlockingAzimuthDeg = localHorizonBlockingAzimuthDeg,
+    localHorizonBlockingAltitudeDeg = localHorizonBlockingAltitudeDeg,
+    localHorizonBlockingHorizonAltitudeDeg = localHorizonBlockingHorizonAltitudeDeg,
+    secondaryTimingFacet = secondaryTimingFacet,
+    sourceEventKeys = sourceEventKeys
+)

@@ -7,42 +7,35 @@ import com.sollazo.mobileobservatorypro.format.DateFormats;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Supplies CalculateEventTimeOptionsUseCase from a context, date formats and a coroutine
- * dispatcher. The dispatcher is bound by type alone, so which dispatcher arrives is decided by the
- * binding.
+ * Supplies CalculateEventTimeOptionsUseCase from a context and date formats (the use case runs on
+ * Dispatchers.IO itself: no module binds a plain CoroutineDispatcher).
  */
 public final class CalculateEventTimeOptionsUseCase_Factory implements Factory<CalculateEventTimeOptionsUseCase> {
   private final Provider<Context> contextProvider;
 
   private final Provider<DateFormats> dateFormatsProvider;
 
-  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
-
   private CalculateEventTimeOptionsUseCase_Factory(Provider<Context> contextProvider,
-      Provider<DateFormats> dateFormatsProvider,
-      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<DateFormats> dateFormatsProvider) {
     this.contextProvider = contextProvider;
     this.dateFormatsProvider = dateFormatsProvider;
-    this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
   @Override
   public CalculateEventTimeOptionsUseCase get() {
-    // Resolves the three providers in constructor order and builds a new use case on every call.
-    return newInstance(contextProvider.get(), dateFormatsProvider.get(), ioDispatcherProvider.get());
+    // Resolves the two providers in constructor order and builds a new use case on every call.
+    return newInstance(contextProvider.get(), dateFormatsProvider.get());
   }
 
   public static CalculateEventTimeOptionsUseCase_Factory create(
-      Provider<Context> contextProvider, Provider<DateFormats> dateFormatsProvider,
-      Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    return new CalculateEventTimeOptionsUseCase_Factory(contextProvider, dateFormatsProvider, ioDispatcherProvider);
+      Provider<Context> contextProvider, Provider<DateFormats> dateFormatsProvider) {
+    return new CalculateEventTimeOptionsUseCase_Factory(contextProvider, dateFormatsProvider);
   }
 
   public static CalculateEventTimeOptionsUseCase newInstance(Context context,
-      DateFormats dateFormats, CoroutineDispatcher ioDispatcher) {
-    return new CalculateEventTimeOptionsUseCase(context, dateFormats, ioDispatcher);
+      DateFormats dateFormats) {
+    return new CalculateEventTimeOptionsUseCase(context, dateFormats);
   }
 }

@@ -23,7 +23,7 @@ class EventActionsViewModel @Inject constructor(
 ) : ViewModel() {
 
     /** All favorited event keys with notifications enabled (may be empty). */
-    val favoriteEvents: StateFlow<Set<String>> = repository.getAllFavoriteEventsFlow()
+    val favoriteEvents: StateFlow<Set<String>> = repository.observeFavoriteEvents()
         .map { favorites -> favorites.filter { it.notificationEnabled }.map { it.eventKey }.toSet() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), emptySet())
 
@@ -39,7 +39,7 @@ class EventActionsViewModel @Inject constructor(
     fun toggleNotification(eventUi: EventUiModel) {
         viewModelScope.launch {
             try {
-                val eventKeys = collectKeys(eventUi)
+                val eventKeys = eventUi.collectKeys()
                 // Enabled means any of the event's keys is in the notification set, not
                 // necessarily the one it would be stored under.
                 val isEnabledAlready = eventKeys.any { it in favoriteEvents.value }
@@ -47,7 +47,7 @@ class EventActionsViewModel @Inject constructor(
                 // favorite gets the flag and no second record is needed. Only if none of its keys
                 // is stored does the repository derive one.
                 val realKey = if (isEnabledAlready) eventKeys.firstOrNull { it in favoriteEvents.value } else eventKeys.firstOrNull { it in favoriteEventKeys.value }
-                val eventKey = realKey ?: repository.eventKeyOf(eventUi)
+                val eventKey = realKey ?: repository.eventKey(eventUi)
                 if (isEnabledAlready) {
                     // Every matching key is turned off, not just the first, so no other key of the
                     // same event keeps notifications on.
@@ -71,7 +71,7 @@ class EventActionsViewModel @Inject constructor(
     fun toggleFavorite(eventUi: EventUiModel) {
         viewModelScope.launch {
             try {
-                val currentPos = positionManager.jdPositionView.getDate()
+                val currentPos = positionManager.jdPositionView.value
                 // Without a position the toggle is skipped entirely, since the favorite needs an
                 // observer location.
                 if (currentPos == null) {
@@ -81,12 +81,12 @@ class EventActionsViewModel @Inject constructor(
 
                 // A blank location name is stored as "Unknown" and a missing time zone as "UTC".
                 repository.toggleFavorite(
-                    eventUi = eventUi,
-                    observerLatitudeRad = currentPos.latitudeRad,
-                    observerLongitudeRad = currentPos.longitudeRad,
-                    observerLocationName = currentPos.name.ifEmpty { "Unknown" },
-                    observerTimeZoneId = currentPos.timeZone?.id ?: "UTC",
-                    observerHeightMeters = currentPos.elevation,
+                    model = eventUi,
+                    latitude = currentPos.latitudeRad,
+                    longitude = currentPos.longitudeRad,
+                    locationName = currentPos.name.ifEmpty { "Unknown" },
+                    timeZoneId = currentPos.timeZone.id ?: "UTC",
+                    elevation = currentPos.elevation,
                 )
                 Timber.tag(TAG).d("Toggled favorite for: ${eventUi.title}")
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation
 /**
  * Navigation events for the favorite events screens.
  */
-internal sealed class FavoriteEventsNavigationEvent {
+sealed class FavoriteEventsNavigationEvent {
 
     /** Navigate to the 3D solar system view at the given Julian date. */
     data class NavigateToSolarSystem3D(val eventJd: Double) : FavoriteEventsNavigationEvent()

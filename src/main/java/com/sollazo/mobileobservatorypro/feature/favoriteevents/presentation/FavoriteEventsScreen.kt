@@ -164,16 +164,16 @@ fun FavoriteEventsScreen(
     val onVisibilityClick: (VisibilityState) -> Unit = { visibility ->
         val message = when (visibility) {
             VisibilityState.VISIBLE_AT_EVENT_TIME -> visibilityGreen
-            VisibilityState.BLOCKED_BY_TERRAIN -> visibilityTerrainBlocked
-            VisibilityState.CHALLENGING_TWILIGHT -> visibilityChallengingTwilight
+            VisibilityState.BLOCKED_BY_LOCAL_HORIZON -> visibilityTerrainBlocked
+            VisibilityState.CHALLENGING_TWILIGHT_OPTICS -> visibilityChallengingTwilight
             VisibilityState.VISIBLE_AT_OTHER_TIME -> visibilityYellow
             VisibilityState.NOT_VISIBLE -> visibilityRed
         }
         scope.launch { snackbarHostState.showSnackbar(message) }
     }
 
-    LaunchedEffect(uiState.scrollToEventIndex) {
-        val eventIndex = uiState.scrollToEventIndex ?: return@LaunchedEffect
+    LaunchedEffect(uiState.scrollToIndex) {
+        val eventIndex = uiState.scrollToIndex ?: return@LaunchedEffect
         val dayGroups = uiState.dayGroups
         // This guard keeps the -1 from groupIndexForItem on an empty list away from
         // animateScrollToItem.
@@ -182,22 +182,22 @@ fun FavoriteEventsScreen(
         }
         // The request is consumed even when nothing was scrolled. The effect restarts only when
         // its key changes, so clearing the index lets the same index be requested again later.
-        viewModel.onScrollHandled()
+        viewModel.clearTransientFlags()
     }
 
     // Keyed on the view model, so a different instance disposes the old one first.
     // onScreenDisposed also runs when the screen leaves composition.
     DisposableEffect(viewModel) {
-        onDispose { viewModel.onScreenDisposed() }
+        onDispose { viewModel.restoreSavedState() }
     }
 
     // This runs once per entry into composition. The navigation callbacks captured here are those
     // of the first composition and are not refreshed on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.collectNavigationEvents(onNavigateToExport, onNavigateToShootingStars)
+        collectNavigationEvents(viewModel, onNavigateToExport, onNavigateToShootingStars)
     }
 
-    val recentlyRemovedEvent = uiState.recentlyRemovedEvent
+    val recentlyRemovedEvent = uiState.deletedEvent
     val eventRemovedMessage = stringResource(R.string.EventRemoved)
     val undoLabel = stringResource(R.string.Undo)
     // The effect is keyed on the removed event. A new removal cancels the running showSnackbar,
@@ -211,11 +211,11 @@ fun FavoriteEventsScreen(
                 actionLabel = undoLabel,
                 duration = SnackbarDuration.Short
             )
-            if (result == SnackbarResult.ActionPerformed) viewModel.undoRemove() else viewModel.clearRecentlyRemoved()
+            if (result == SnackbarResult.ActionPerformed) viewModel.undoDelete() else viewModel.clearPendingDelete()
         }
     }
 
-    val recentlyRemovedEvents = uiState.recentlyRemovedEvents
+    val recentlyRemovedEvents = uiState.deletedEvents
     // The plural text is resolved during composition because it cannot be looked up inside the
     // effect. The size serves as both the quantity and the format argument.
     val eventsRemovedMessage = pluralStringResource(
@@ -230,7 +230,7 @@ fun FavoriteEventsScreen(
                 actionLabel = undoLabel,
                 duration = SnackbarDuration.Short
             )
-            if (result == SnackbarResult.ActionPerformed) viewModel.undoRemoveMultiple() else viewModel.clearRecentlyRemoved()
+            if (result == SnackbarResult.ActionPerformed) viewModel.undoBulkDelete() else viewModel.clearPendingDelete()
         }
     }
 
@@ -239,40 +239,41 @@ fun FavoriteEventsScreen(
     LaunchedEffect(uiState.snackbarMessage) {
         val message = uiState.snackbarMessage ?: return@LaunchedEffect
         snackbarHostState.showSnackbar(message)
-        viewModel.clearSnackbarMessage()
+        viewModel.resetLoadingFlags()
     }
 
     MOAlertDialog(
-        show = uiState.showDeleteAllDialog,
-        onDismissRequest = { viewModel.dismissDeleteAllDialog() },
+        isVisible = uiState.showDeleteAllConfirmation,
+        onDismiss = { viewModel.resetDialogs() },
         title = stringResource(R.string.DeleteAllFavorites),
-        text = pluralStringResource(
+        subtitle = pluralStringResource(
             R.plurals.DeleteAllFavoritesConfirm, uiState.events.size, uiState.events.size
         ),
         icon = Icons.Filled.Delete,
-        confirmButtonText = stringResource(R.string.Delete),
-        onConfirm = { viewModel.deleteAllFavorites() },
-        dismissButtonText = stringResource(R.string.Cancel),
-        onDismiss = { viewModel.dismissDeleteAllDialog() },
-        isDestructive = true
+        confirmText = stringResource(R.string.Delete),
+        onConfirm = { viewModel.deleteAllEvents() },
+        dismissText = stringResource(R.string.Cancel),
+        onDismissAction = { viewModel.resetDialogs() },
+        isWarning = true
     )
 
     val timeSelectionOptions = uiState.timeSelectionOptions
     // The dialog needs both the flag and the options. A shown flag with null options renders
     // nothing.
-    if (uiState.showTimeDialog && timeSelectionOptions != null) {
+    if (uiState.showTimeSelectionDialog && timeSelectionOptions != null) {
         EventTimeSelectionDialog(
-            timeSelectionOptions.eventTimeLabel,
             timeSelectionOptions.eventTime,
-            timeSelectionOptions.riseTimeLabel,
-            timeSelectionOptions.riseTime,
-            timeSelectionOptions.transitTimeLabel,
-            timeSelectionOptions.transitTime,
-            timeSelectionOptions.setTimeLabel,
-            timeSelectionOptions.setTime,
-            timeSelectionOptions.extraTimes,
-            timeSelectionOptions.isCircumpolar,
-            isNeverRising = timeSelectionOptions.isNeverRising,
+            timeSelectionOptions.eventTimeJD,
+            timeSelectionOptions.bestObservingTime,
+            timeSelectionOptions.bestObservingTimeJD,
+            timeSelectionOptions.earlierObservableTime,
+            timeSelectionOptions.earlierObservableTimeJD,
+            timeSelectionOptions.laterObservableTime,
+            timeSelectionOptions.laterObservableTimeJD,
+            timeSelectionOptions.phaseOptions,
+            timeSelectionOptions.isVisible,
+            horizonBlocked = timeSelectionOptions.isBlockedByLocalHorizonAtSelectedTime,
+            sunUp = timeSelectionOptions.isSunEvent,
             onTimeSelected = { time ->
                 when (uiState.timeDialogMode) {
                     // In sky-view mode the chosen time opens the sky view. Every other mode
@@ -281,7 +282,7 @@ fun FavoriteEventsScreen(
                     else -> viewModel.onTimeSelected(time)
                 }
             },
-            onDismiss = { viewModel.dismissTimeDialog() }
+            onDismiss = { viewModel.resetPendingState() }
         )
     }
 
@@ -298,21 +299,21 @@ fun FavoriteEventsScreen(
                     totalCount = uiState.events.size,
                     onCloseSelection = { viewModel.exitSelectionMode() },
                     onSelectAll = { viewModel.selectAll() },
-                    onDeselectAll = { viewModel.deselectAll() },
-                    onDeleteSelected = { viewModel.deleteSelected() }
+                    onDeselectAll = { viewModel.clearSelection() },
+                    onDeleteSelected = { viewModel.deleteSelectedEvents() }
                 )
             } else {
                 MOTopAppBar(
                     title = uiState.dateTime,
                     subtitle = uiState.locationName,
-                    titleText = stringResource(R.string.FavoriteEvents),
+                    primaryLabel = stringResource(R.string.FavoriteEvents),
+                    showMenuButton = false,
                     showBackButton = true,
-                    onBack = onNavigateBack,
-                    showDateTimeHeader = true,
+                    onNavigationClick = onNavigateBack,
                     actions = {
                         MOSelectMultipleAction(
-                            onSelectAll = { viewModel.enterSelectionMode() },
-                            hasItems = uiState.events.isNotEmpty()
+                            onClick = { viewModel.enterSelectionMode() },
+                            enabled = uiState.events.isNotEmpty()
                         )
                         Box {
                             IconButton(onClick = { showMenu.value = true }) {
@@ -325,7 +326,7 @@ fun FavoriteEventsScreen(
                                     text = { Text(stringResource(R.string.DeleteAllFavorites)) },
                                     onClick = {
                                         showMenu.value = false
-                                        viewModel.showDeleteAllDialog()
+                                        viewModel.showDeleteAllConfirmation()
                                     },
                                     leadingIcon = { Icon(Icons.Filled.Delete, contentDescription = null) },
                                     enabled = uiState.events.isNotEmpty()
@@ -363,7 +364,7 @@ fun FavoriteEventsScreen(
                                             )
                                         }
                                     },
-                                    onClick = { viewModel.toggleAutoRemove() }
+                                    onClick = { viewModel.toggleAutoRemovePastEvents() }
                                 )
                             }
                         }
@@ -399,31 +400,31 @@ fun FavoriteEventsScreen(
     if (selectedEvent != null) {
         FavoriteEventDetailDialog(
             event = selectedEvent,
-            skyViewBitmap = uiState.skyViewBitmap,
-            skyViewBaseBitmap = uiState.skyViewBaseBitmap,
-            skyViewCloseUpBitmap = uiState.skyViewCloseUpBitmap,
-            skyViewCloseUpBaseBitmap = uiState.skyViewCloseUpBaseBitmap,
-            skyViewFovCaption = uiState.skyViewFovCaption,
-            skyViewCloseUpFovCaption = uiState.skyViewCloseUpFovCaption,
-            zoomMode = uiState.zoomMode,
-            showCloseUpToggle = uiState.showCloseUpToggle,
+            skyViewBitmap = uiState.eventSkyViewBitmap,
+            skyViewBaseBitmap = uiState.eventSkyViewBaseBitmap,
+            skyViewCloseUpBitmap = uiState.eventSkyViewCloseUpBitmap,
+            skyViewCloseUpBaseBitmap = uiState.eventSkyViewCloseUpBaseBitmap,
+            skyViewFovCaption = uiState.eventSkyViewFovCaption,
+            skyViewCloseUpFovCaption = uiState.eventSkyViewCloseUpFovCaption,
+            zoomMode = uiState.eventPreviewZoomMode,
+            showCloseUpToggle = uiState.showEventPreviewCloseUpToggle,
             eclipseShadowProgressPercent = uiState.eclipseShadowProgressPercent,
-            isSkyViewRendering = uiState.isSkyViewRendering,
-            isSkyViewCloseUpRendering = uiState.isSkyViewCloseUpRendering,
+            isSkyViewRendering = uiState.isRenderingSkyView,
+            isSkyViewCloseUpRendering = uiState.isRenderingSkyViewCloseUp,
             onDismiss = { viewModel.hideEventDetail() },
-            onLocationClick = { viewModel.onCaptionLocation(it) },
+            onLocationClick = { viewModel.showTimeSelectionDialog(it, TimeDialogMode.SKY_VIEW) },
             onHelpClick = { topic ->
                 viewModel.hideEventDetail()
                 onNavigateToHelp(topic)
             },
-            onTimeClick = { viewModel.onCaptionTime(it) },
-            onShowInSkyView = if (selectedEvent.hasSkyPosition) {
-                { viewModel.showInSkyView(it) }
+            onTimeClick = { viewModel.showTimeSelectionDialog(it, TimeDialogMode.SET_TIME_ONLY) },
+            onShowInSkyView = if (selectedEvent.isSolarSystemObject) {
+                { viewModel.showTimeSelectionDialog(it, TimeDialogMode.SOLAR_SYSTEM_3D) }
             } else {
                 null
             },
             onShareEvent = onShareEvent,
-            onZoomModeChange = { viewModel.setZoomMode(it) }
+            onZoomModeChange = { viewModel.setEventPreviewZoomMode(it) }
         )
     }
 }
@@ -441,19 +442,27 @@ private fun LazyListScope.favoriteEventGroups(
         FavoriteDayEventsCard(
             group = group,
             events = uiState.events,
-            favoritedKeys = uiState.favoritedEventKeys,
+            favoritedKeys = uiState.events.filter { it.notificationEnabled }.map { it.eventKey }.toSet(),
             isSelectionMode = uiState.isSelectionMode,
             selectedIds = uiState.selectedEventIds,
-            onEventClick = { viewModel.onEventClick(it) },
-            onEventLongClick = { viewModel.onEventLongClick(it) },
-            onRemove = { viewModel.onSwipeDelete(it) },
+            onEventClick = { event ->
+                uiState.favoriteOf(event)?.let {
+                    if (uiState.isSelectionMode) viewModel.toggleSelection(it.id) else viewModel.showEventDetail(it)
+                }
+            },
+            onEventLongClick = { event -> uiState.favoriteOf(event)?.let { viewModel.enterSelectionMode(it.id) } },
+            onRemove = { event -> uiState.favoriteOf(event)?.let { viewModel.deleteEvent(it) } },
             onReminderClick = onReminderClick,
-            onOpenEvent = { viewModel.onOpenEvent(it, onNavigateToSpaceLab) },
-            onToggleSelection = { viewModel.toggleEventSelection(it) },
+            onOpenEvent = { event -> uiState.favoriteOf(event)?.let { onNavigateToSpaceLab(it.id) } },
+            onToggleSelection = { viewModel.toggleSelection(it) },
             onVisibilityClick = onVisibilityClick
         )
     }
 }
+
+/** The stored favourite a list row shows (rows carry the favourite's key as their id). */
+private fun FavoriteEventsUiState.favoriteOf(event: EventUiModel): FavoriteEventEntity? =
+    events.find { it.eventKey == event.id }
 
 // Maps the index of an event in the flattened event list to the index of its day group
 private fun groupIndexForItem(itemIndex: Int, dayGroups: List<DayEventsGroup>): Int {
@@ -512,7 +521,7 @@ private fun FavoriteDayEventsCard(
     // With the red filter on, the card and dividers use the dark red palette.
     val isAnimeDarkVariant = LocalRedFilterState.current.enabled
     val cardColor = if (isAnimeDarkVariant) RedFilterCardColor else FavoritesCardColor
-    val headerAccentColor = nightAwareNeutral(Color(0xFFE0E0E0), true)
+    val headerAccentColor = Color(0xFFE0E0E0).nightAwareNeutral(true)
 
     Card(
         modifier = modifier.fillMaxWidth().padding(vertical = 8.dp),
@@ -558,19 +567,19 @@ private fun FavoriteDayEventsCard(
                 }
             }
             group.events.forEachIndexed { index, event ->
-                val eventEntity = events.find { it.eventKey == event.eventId }
+                val eventEntity = events.find { it.eventKey == event.id }
                 // A null entity id is never in the selected set, so such a row shows unchecked.
                 // Its checkbox then does nothing, because the toggle needs an entity id.
                 val isSelected = selectedIds.contains(eventEntity?.id)
                 // Keying by eventId keeps per-row state, such as the swipe position, attached to
                 // the same event when the list changes.
-                key(event.eventId) {
+                key(event.id) {
                     if (isSelectionMode) {
                         SelectableEventItem(
                             event = event,
                             locationName = eventEntity?.locationName,
                             isSelected = isSelected,
-                            isFavorited = favoritedKeys.contains(event.eventId),
+                            isFavorited = favoritedKeys.contains(event.id),
                             onClick = { onEventClick(event) },
                             onCheckedChange = { eventEntity?.let { onToggleSelection(it.id) } },
                             onVisibilityClick = onVisibilityClick
@@ -579,7 +588,7 @@ private fun FavoriteDayEventsCard(
                         SwipeableEventItem(
                             event = event,
                             locationName = eventEntity?.locationName,
-                            isFavorited = favoritedKeys.contains(event.eventId),
+                            isFavorited = favoritedKeys.contains(event.id),
                             onRemove = { onRemove(event) },
                             onClick = { onEventClick(event) },
                             onLongClick = { onEventLongClick(event) },
@@ -603,7 +612,7 @@ private fun FavoriteDayEventsCard(
 
 @Composable
 private fun CompactRiseSetColumn(rise: String?, set: String?, modifier: Modifier = Modifier) {
-    val riseSetColor = nightAwareNeutral(Color(0xFFB0B0B0), true)
+    val riseSetColor = Color(0xFFB0B0B0).nightAwareNeutral(true)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Center,
@@ -647,8 +656,8 @@ private fun SelectableEventItem(
             checked = isSelected,
             colors = CheckboxDefaults.colors(
                 checkedColor = Color(0xFF64B5F6),
-                uncheckedColor = nightAwareNeutral(Color(0xFF757575), true),
-                checkmarkColor = nightAwareNeutral(Color.White, true)
+                uncheckedColor = Color(0xFF757575).nightAwareNeutral(true),
+                checkmarkColor = Color.White.nightAwareNeutral(true)
             ),
             modifier = Modifier.padding(start = 8.dp),
             onCheckedChange = { onCheckedChange() }
@@ -659,12 +668,11 @@ private fun SelectableEventItem(
             event,
             onClick,
             Modifier.weight(1f).background(Color.Transparent, RectangleShape),
-            showLocation = true,
-            locationName = locationName,
-            showActions = false,
+            plainDescription = true,
+            savedFrom = locationName,
             isFavorite = false,
             onFavoriteClick = null,
-            onReminderClick = null,
+            onNotificationClick = null,
             onVisibilityClick = onVisibilityClick
         )
     }
@@ -714,7 +722,7 @@ private fun SwipeableEventItem(
     })
 
     // Reset the swipe position when the row shows another event
-    LaunchedEffect(event.eventId) {
+    LaunchedEffect(event.id) {
         // Snapping is skipped when the row is already settled, so a new event shows the row at
         // rest without extra animation.
         if (dismissState.currentValue != SwipeToDismissBoxValue.Settled) {
@@ -751,8 +759,8 @@ private fun SwipeableEventItem(
 
 @Composable
 private fun EmptyState(modifier: Modifier = Modifier) {
-    val emptyStateTextColorLight = nightAwareNeutral(Color.White, true)
-    val emptyStateTextColor = nightAwareNeutral(Color(0xFFB0B0B0), true)
+    val emptyStateTextColorLight = Color.White.nightAwareNeutral(true)
+    val emptyStateTextColor = Color(0xFFB0B0B0).nightAwareNeutral(true)
     Column(
         modifier = modifier.padding(32.dp),
         verticalArrangement = Arrangement.Center,
@@ -830,32 +838,32 @@ fun FavoriteEventsContent(
     val onVisibilityClick: (VisibilityState) -> Unit = { visibility ->
         val message = when (visibility) {
             VisibilityState.VISIBLE_AT_EVENT_TIME -> visibilityGreen
-            VisibilityState.BLOCKED_BY_TERRAIN -> visibilityTerrainBlocked
-            VisibilityState.CHALLENGING_TWILIGHT -> visibilityChallengingTwilight
+            VisibilityState.BLOCKED_BY_LOCAL_HORIZON -> visibilityTerrainBlocked
+            VisibilityState.CHALLENGING_TWILIGHT_OPTICS -> visibilityChallengingTwilight
             VisibilityState.VISIBLE_AT_OTHER_TIME -> visibilityYellow
             VisibilityState.NOT_VISIBLE -> visibilityRed
         }
         scope.launch { snackbarHostState.showSnackbar(message) }
     }
 
-    LaunchedEffect(uiState.scrollToEventIndex) {
-        val eventIndex = uiState.scrollToEventIndex ?: return@LaunchedEffect
+    LaunchedEffect(uiState.scrollToIndex) {
+        val eventIndex = uiState.scrollToIndex ?: return@LaunchedEffect
         val dayGroups = uiState.dayGroups
         if (dayGroups.isNotEmpty()) {
             contentListState.animateScrollToItem(groupIndexForItem(eventIndex, dayGroups))
         }
-        viewModel.onScrollHandled()
+        viewModel.clearTransientFlags()
     }
 
     DisposableEffect(viewModel) {
-        onDispose { viewModel.onScreenDisposed() }
+        onDispose { viewModel.restoreSavedState() }
     }
 
     LaunchedEffect(Unit) {
-        viewModel.collectNavigationEvents(onNavigateToExport, onNavigateToShootingStars)
+        collectNavigationEvents(viewModel, onNavigateToExport, onNavigateToShootingStars)
     }
 
-    val recentlyRemovedEvent = uiState.recentlyRemovedEvent
+    val recentlyRemovedEvent = uiState.deletedEvent
     val eventRemovedMessage = stringResource(R.string.EventRemoved)
     val undoLabel = stringResource(R.string.Undo)
     LaunchedEffect(recentlyRemovedEvent) {
@@ -865,11 +873,11 @@ fun FavoriteEventsContent(
                 actionLabel = undoLabel,
                 duration = SnackbarDuration.Short
             )
-            if (result == SnackbarResult.ActionPerformed) viewModel.undoRemove() else viewModel.clearRecentlyRemoved()
+            if (result == SnackbarResult.ActionPerformed) viewModel.undoDelete() else viewModel.clearPendingDelete()
         }
     }
 
-    val recentlyRemovedEvents = uiState.recentlyRemovedEvents
+    val recentlyRemovedEvents = uiState.deletedEvents
     val eventsRemovedMessage = pluralStringResource(
         R.plurals.EventsRemoved, recentlyRemovedEvents.size, recentlyRemovedEvents.size
     )
@@ -880,52 +888,53 @@ fun FavoriteEventsContent(
                 actionLabel = undoLabel,
                 duration = SnackbarDuration.Short
             )
-            if (result == SnackbarResult.ActionPerformed) viewModel.undoRemoveMultiple() else viewModel.clearRecentlyRemoved()
+            if (result == SnackbarResult.ActionPerformed) viewModel.undoBulkDelete() else viewModel.clearPendingDelete()
         }
     }
 
     LaunchedEffect(uiState.snackbarMessage) {
         val message = uiState.snackbarMessage ?: return@LaunchedEffect
         snackbarHostState.showSnackbar(message)
-        viewModel.clearSnackbarMessage()
+        viewModel.resetLoadingFlags()
     }
 
     MOAlertDialog(
-        show = uiState.showDeleteAllDialog,
-        onDismissRequest = { viewModel.dismissDeleteAllDialog() },
+        isVisible = uiState.showDeleteAllConfirmation,
+        onDismiss = { viewModel.resetDialogs() },
         title = stringResource(R.string.DeleteAllFavorites),
-        text = pluralStringResource(
+        subtitle = pluralStringResource(
             R.plurals.DeleteAllFavoritesConfirm, uiState.events.size, uiState.events.size
         ),
         icon = Icons.Filled.Delete,
-        confirmButtonText = stringResource(R.string.Delete),
-        onConfirm = { viewModel.deleteAllFavorites() },
-        dismissButtonText = stringResource(R.string.Cancel),
-        onDismiss = { viewModel.dismissDeleteAllDialog() },
-        isDestructive = true
+        confirmText = stringResource(R.string.Delete),
+        onConfirm = { viewModel.deleteAllEvents() },
+        dismissText = stringResource(R.string.Cancel),
+        onDismissAction = { viewModel.resetDialogs() },
+        isWarning = true
     )
 
     val timeSelectionOptions = uiState.timeSelectionOptions
-    if (uiState.showTimeDialog && timeSelectionOptions != null) {
+    if (uiState.showTimeSelectionDialog && timeSelectionOptions != null) {
         EventTimeSelectionDialog(
-            timeSelectionOptions.eventTimeLabel,
             timeSelectionOptions.eventTime,
-            timeSelectionOptions.riseTimeLabel,
-            timeSelectionOptions.riseTime,
-            timeSelectionOptions.transitTimeLabel,
-            timeSelectionOptions.transitTime,
-            timeSelectionOptions.setTimeLabel,
-            timeSelectionOptions.setTime,
-            timeSelectionOptions.extraTimes,
-            timeSelectionOptions.isCircumpolar,
-            isNeverRising = timeSelectionOptions.isNeverRising,
+            timeSelectionOptions.eventTimeJD,
+            timeSelectionOptions.bestObservingTime,
+            timeSelectionOptions.bestObservingTimeJD,
+            timeSelectionOptions.earlierObservableTime,
+            timeSelectionOptions.earlierObservableTimeJD,
+            timeSelectionOptions.laterObservableTime,
+            timeSelectionOptions.laterObservableTimeJD,
+            timeSelectionOptions.phaseOptions,
+            timeSelectionOptions.isVisible,
+            horizonBlocked = timeSelectionOptions.isBlockedByLocalHorizonAtSelectedTime,
+            sunUp = timeSelectionOptions.isSunEvent,
             onTimeSelected = { time ->
                 when (uiState.timeDialogMode) {
                     TimeDialogMode.SKY_VIEW -> viewModel.openSkyViewAt(time)
                     else -> viewModel.onTimeSelected(time)
                 }
             },
-            onDismiss = { viewModel.dismissTimeDialog() }
+            onDismiss = { viewModel.resetPendingState() }
         )
     }
 
@@ -939,14 +948,14 @@ fun FavoriteEventsContent(
                     totalCount = uiState.events.size,
                     onCloseSelection = { viewModel.exitSelectionMode() },
                     onSelectAll = { viewModel.selectAll() },
-                    onDeselectAll = { viewModel.deselectAll() },
-                    onDeleteSelected = { viewModel.deleteSelected() }
+                    onDeselectAll = { viewModel.clearSelection() },
+                    onDeleteSelected = { viewModel.deleteSelectedEvents() }
                 )
             } else {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                     MOSelectMultipleAction(
-                        onSelectAll = { viewModel.enterSelectionMode() },
-                        hasItems = uiState.events.isNotEmpty()
+                        onClick = { viewModel.enterSelectionMode() },
+                        enabled = uiState.events.isNotEmpty()
                     )
                 }
             }
@@ -970,31 +979,31 @@ fun FavoriteEventsContent(
         if (selectedEvent != null) {
             FavoriteEventDetailDialog(
                 event = selectedEvent,
-                skyViewBitmap = uiState.skyViewBitmap,
-                skyViewBaseBitmap = uiState.skyViewBaseBitmap,
-                skyViewCloseUpBitmap = uiState.skyViewCloseUpBitmap,
-                skyViewCloseUpBaseBitmap = uiState.skyViewCloseUpBaseBitmap,
-                skyViewFovCaption = uiState.skyViewFovCaption,
-                skyViewCloseUpFovCaption = uiState.skyViewCloseUpFovCaption,
-                zoomMode = uiState.zoomMode,
-                showCloseUpToggle = uiState.showCloseUpToggle,
+                skyViewBitmap = uiState.eventSkyViewBitmap,
+                skyViewBaseBitmap = uiState.eventSkyViewBaseBitmap,
+                skyViewCloseUpBitmap = uiState.eventSkyViewCloseUpBitmap,
+                skyViewCloseUpBaseBitmap = uiState.eventSkyViewCloseUpBaseBitmap,
+                skyViewFovCaption = uiState.eventSkyViewFovCaption,
+                skyViewCloseUpFovCaption = uiState.eventSkyViewCloseUpFovCaption,
+                zoomMode = uiState.eventPreviewZoomMode,
+                showCloseUpToggle = uiState.showEventPreviewCloseUpToggle,
                 eclipseShadowProgressPercent = uiState.eclipseShadowProgressPercent,
-                isSkyViewRendering = uiState.isSkyViewRendering,
-                isSkyViewCloseUpRendering = uiState.isSkyViewCloseUpRendering,
+                isSkyViewRendering = uiState.isRenderingSkyView,
+                isSkyViewCloseUpRendering = uiState.isRenderingSkyViewCloseUp,
                 onDismiss = { viewModel.hideEventDetail() },
-                onLocationClick = { viewModel.onCaptionLocation(it) },
+                onLocationClick = { viewModel.showTimeSelectionDialog(it, TimeDialogMode.SKY_VIEW) },
                 onHelpClick = { topic ->
                     viewModel.hideEventDetail()
                     onNavigateToHelp(topic)
                 },
-                onTimeClick = { viewModel.onCaptionTime(it) },
-                onShowInSkyView = if (selectedEvent.hasSkyPosition) {
-                    { viewModel.showInSkyView(it) }
+                onTimeClick = { viewModel.showTimeSelectionDialog(it, TimeDialogMode.SET_TIME_ONLY) },
+                onShowInSkyView = if (selectedEvent.isSolarSystemObject) {
+                    { viewModel.showTimeSelectionDialog(it, TimeDialogMode.SOLAR_SYSTEM_3D) }
                 } else {
                     null
                 },
                 onShareEvent = onShareEvent,
-                onZoomModeChange = { viewModel.setZoomMode(it) }
+                onZoomModeChange = { viewModel.setEventPreviewZoomMode(it) }
             )
         }
     }

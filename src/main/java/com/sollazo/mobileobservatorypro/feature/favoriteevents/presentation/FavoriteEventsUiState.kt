@@ -14,7 +14,7 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.local.Favori
  * and derives the followed keys from notificationEnabled. The list indexes dayGroups by position.
  * Because selectedEventIds is a Set, selecting the same id twice keeps one entry.
  */
-internal data class FavoriteEventsUiState(
+data class FavoriteEventsUiState(
     val events: List<FavoriteEventEntity> = emptyList(),
     val dayGroups: List<DayEventsGroup> = emptyList(),
     val isLoading: Boolean = false,
@@ -22,6 +22,7 @@ internal data class FavoriteEventsUiState(
     val deletedEvent: FavoriteEventEntity? = null,
     val deletedEvents: List<FavoriteEventEntity> = emptyList(),
     val selectedEvent: EventUiModel? = null,
+    val selectedEventIndex: Int? = null,
     val isRefreshingEclipseDetails: Boolean = false,
     val eclipseShadowProgressPercent: Int? = null,
     val eventSkyViewBitmap: Bitmap? = null,

@@ -26,7 +26,10 @@ import com.sollazo.mobileobservatorypro.astronomy.JulianDate
 import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
 import com.sollazo.mobileobservatorypro.data.service.EventSkyViewRenderService
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
-import com.sollazo.mobileobservatorypro.data.service.computeHorizontalCoordinates
+import com.sollazo.mobileobservatorypro.data.service.horizontalPositionOf
+import com.sollazo.mobileobservatorypro.domain.model.resolveEventType
+import com.sollazo.mobileobservatorypro.domain.model.toUiModel
+import com.sollazo.feature.events.presentation.SolarEclipseShadowFrame
 import com.sollazo.mobileobservatorypro.domain.usecase.CalculateEventTimeOptionsUseCase
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.EclipseDetailsSerializer
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.local.FavoriteEventEntity
@@ -104,7 +107,7 @@ class FavoriteEventsViewModel @Inject constructor(
 
     // Cache for solar eclipse shadow frames, keyed by event ID.
     // Prevents re-computation when user flips through favorites.
-    private val shadowFrameCache = mutableMapOf<String, List<SerializableShadowFrame>>()
+    private val shadowFrameCache = mutableMapOf<String, List<SolarEclipseShadowFrame>>()
 
     // Navigation events
     private val _navigationEvents = Channel<FavoriteEventsNavigationEvent>(Channel.BUFFERED)
@@ -164,7 +167,7 @@ class FavoriteEventsViewModel @Inject constructor(
         viewModelScope.launch {
             // Grouping depends on the current zone and location, so the day groups are rebuilt on
             // every position change.
-            jdPositionManager.jdPosition.asFlow().collect {
+            jdPositionManager.jdPositionView.asFlow().collect {
                 val dayGroups = groupFavoriteEventsByDay(_uiState.value.events)
                 _uiState.update { state -> state.copy(dayGroups = dayGroups) }
             }
@@ -172,11 +175,11 @@ class FavoriteEventsViewModel @Inject constructor(
 
         // Re-render the open preview for the new observing conditions
         viewModelScope.launch {
-            jdPositionManager.jdPosition.asFlow().collect {
+            jdPositionManager.jdPositionView.asFlow().collect {
                 // Nothing is drawn when no detail view is open or the favorite has since been
                 // deleted.
                 val selected = _uiState.value.selectedEvent ?: return@collect
-                val favorite = findFavoriteByKey(selected.eventId) ?: return@collect
+                val favorite = findFavoriteByKey(selected.id) ?: return@collect
                 renderEventSkyView(selected, favorite, _uiState.value.eventPreviewZoomMode)
             }
         }
@@ -187,6 +190,7 @@ class FavoriteEventsViewModel @Inject constructor(
             // Cleanup runs each time the preference emits true, including its first value. It does
             // not repeat while the setting merely stays on.
             preferences.autoRemovePastFavoriteEvents.collect { enabled ->
+                _uiState.update { it.copy(autoRemovePastEvents = enabled) }
                 if (enabled) {
                     cleanupPastEvents()
                 }
@@ -203,7 +207,7 @@ class FavoriteEventsViewModel @Inject constructor(
         // The JD grows by one per 86,400,000 ms (8.64E7). At time 0 the result is 2440587.5, and
         // one day later it is 2440588.5. Events are judged against real time, not the app's
         // observing time.
-        val removed = favoriteEventsRepository.deletePastEvents(nowJd)
+        val removed = favoriteEventsRepository.deleteExpiredEvents(nowJd)
         if (removed > 0) {
             Timber.tag("FavoriteEventsVM").d("Auto-removed $removed past favorite events")
         }
@@ -242,7 +246,7 @@ class FavoriteEventsViewModel @Inject constructor(
                 Math.toDegrees(savedLocation.lat).toFloat()
             )
             // Set elevation
-            location.setElevation(savedLocation.elevation.toFloat())
+            location.elevation = savedLocation.elevation.toFloat()
 
             jdPositionManager.setPosition(context, location)
             applyHorizonForLocation(location)
@@ -264,13 +268,13 @@ class FavoriteEventsViewModel @Inject constructor(
      */
     private fun saveCurrentStateForNavigation() {
         // Without a current position nothing is saved, and a later restore does nothing.
-        val currentJD = jdPositionManager.jdPosition.value ?: return
+        val currentJD = jdPositionManager.jdPositionView.value ?: return
 
         savedJd = currentJD.jd
         Timber.tag("FavoriteEventsVM").d("Saved current JD before navigation: $savedJd")
 
         // A missing timezone is saved as "UTC".
-        val timeZoneId: String = currentJD.timeZone?.let { it.id } ?: "UTC"
+        val timeZoneId: String = currentJD.timeZone.id ?: "UTC"
         savedLocation = SavedLocation(
             lat = currentJD.latitudeRad,
             lon = currentJD.longitudeRad,
@@ -315,7 +319,7 @@ class FavoriteEventsViewModel @Inject constructor(
     private fun hasEventDisplayChanged(previous: EventUiModel, current: EventUiModel): Boolean {
         // These are the fields the sky preview is drawn from. A change in any other field needs no
         // new render.
-        return previous.peakJd != current.peakJd ||
+        return previous.peakJd() != current.peakJd() ||
             previous.celestialObject1Id != current.celestialObject1Id ||
             previous.celestialObject2Id != current.celestialObject2Id ||
             previous.eventTypeInt != current.eventTypeInt ||
@@ -328,7 +332,7 @@ class FavoriteEventsViewModel @Inject constructor(
         // unchanged.
         if (eclipseCategoryOf(event) == null) return this
         val details = eclipseDetails ?: return this
-        return copy(eclipseDetails = details.copy(localCircumstances = null))
+        return copy(eclipseDetails = details.copy(localVisibilityWindow = null))
     }
 
     /**
@@ -357,7 +361,7 @@ class FavoriteEventsViewModel @Inject constructor(
             Math.toDegrees(locationLongitude).toFloat(),
             Math.toDegrees(locationLatitude).toFloat()
         )
-        location.setElevation(locationElevation.toFloat())
+        location.elevation = locationElevation.toFloat()
         return location
     }
 
@@ -381,6 +385,7 @@ class FavoriteEventsViewModel @Inject constructor(
 
     private fun EventUiModel.withEventLocation(event: FavoriteEventEntity): EventUiModel {
         return withCoordinatesLabel(
+            this,
             event.locationName,
             Math.toDegrees(event.locationLatitude),
             Math.toDegrees(event.locationLongitude)
@@ -393,7 +398,7 @@ class FavoriteEventsViewModel @Inject constructor(
     private fun hasLocalVisibility(details: EclipseDetailsUiModel): Boolean {
         // Either a visibility window or a local visibility on the solar path map counts.
         if (!details.localVisibilityWindow.isNullOrBlank()) return true
-        return !details.solarPathMap?.localVisibility.isNullOrBlank()
+        return !details.solarPathMap?.observerVisibilityWindowLabel.isNullOrBlank()
     }
 
     /**
@@ -472,12 +477,11 @@ class FavoriteEventsViewModel @Inject constructor(
         val userLocation = UserLocation(
             id = location.id,
             name = location.name,
-            latitude = location.latitudeDeg,
-            longitude = location.longitudeDeg,
-            elevation = location.elevation,
+            latitude = location.latitudeDeg.toDouble(),
+            longitude = location.longitudeDeg.toDouble(),
+            elevation = location.elevation.toDouble(),
             country = location.country.takeIf { it.isNotBlank() },
-            timezoneId = tz,
-            isTemporary = true
+            timezone = tz
         )
         horizonCoordinator.onLocationChanged(userLocation)
     }
@@ -547,20 +551,20 @@ class FavoriteEventsViewModel @Inject constructor(
             // The canonical model takes the favorite's key as its ID, because every later
             // selection check compares against eventKey.
             val canonical = resolveCanonicalFavoriteEvent(event)
-                ?.copy(eventId = event.eventKey)
+                ?.copy(id = event.eventKey)
                 ?.withEventLocation(event)
                 ?.attachCachedShadowFrames()
             // Gives up when the detail view was closed or switched to another event during the
             // eclipse search. If no canonical event is found, the stored model is kept but the
             // refreshing flag is still cleared.
             val selected = _uiState.value.selectedEvent
-                ?.takeIf { it.eventId == event.eventKey } ?: return@launch
+                ?.takeIf { it.id == event.eventKey } ?: return@launch
             val model = canonical ?: selected
 
             // The key is checked again inside update because the selection may change between the
             // read above and this write.
             _uiState.update { state ->
-                if (state.selectedEvent?.eventId == event.eventKey) {
+                if (state.selectedEvent?.id == event.eventKey) {
                     state.copy(selectedEvent = model, isRefreshingEclipseDetails = false)
                 } else {
                     state
@@ -578,10 +582,10 @@ class FavoriteEventsViewModel @Inject constructor(
         viewModelScope.launch {
             val fresh = resolveFreshFavoriteEvent(event) ?: return@launch
             val current = _uiState.value.selectedEvent
-                ?.takeIf { it.eventId == event.eventKey } ?: return@launch
+                ?.takeIf { it.id == event.eventKey } ?: return@launch
 
             _uiState.update { state ->
-                if (state.selectedEvent?.eventId == event.eventKey) {
+                if (state.selectedEvent?.id == event.eventKey) {
                     state.copy(selectedEvent = fresh)
                 } else {
                     state
@@ -612,8 +616,9 @@ class FavoriteEventsViewModel @Inject constructor(
             pendingEventKey = eventKey
             _uiState.update {
                 it.copy(
+                    showTimeSelectionDialog = true,
                     timeSelectionOptions = options,
-                    timeSelectionMode = mode
+                    timeDialogMode = mode
                 )
             }
         }
@@ -659,7 +664,7 @@ class FavoriteEventsViewModel @Inject constructor(
         ) {
             // The checks above use the state read before the mode change. If the favorite is gone,
             // the mode still switches but nothing is rendered.
-            val favorite = findFavoriteByKey(selected.eventId)
+            val favorite = findFavoriteByKey(selected.id)
             if (favorite != null) {
                 renderEventSkyView(selected, favorite, EventPreviewZoomMode.CLOSE_UP)
             }
@@ -671,7 +676,7 @@ class FavoriteEventsViewModel @Inject constructor(
      */
     fun toggleNotification(event: FavoriteEventEntity) {
         viewModelScope.launch {
-            toggleNotificationUseCase(event)
+            toggleNotificationUseCase.toggleNotification(event.eventKey, event.notificationEnabled)
         }
     }
 
@@ -746,6 +751,87 @@ class FavoriteEventsViewModel @Inject constructor(
         _uiState.update { it.copy(deletedEvent = null, deletedEvents = emptyList()) }
     }
 
+    /** Removes one favourite; deletedEvent keeps it for the undo snackbar. */
+    fun deleteEvent(event: FavoriteEventEntity) {
+        viewModelScope.launch {
+            Timber.tag("FavoriteEventsVM").d("Deleting event: ${event.title}")
+            favoriteEventsRepository.removeFavorite(event.eventKey)
+            _uiState.update { it.copy(deletedEvent = event) }
+        }
+    }
+
+    /** Stores the favourite removed last again. */
+    fun undoDelete() {
+        val entity = _uiState.value.deletedEvent ?: return
+        viewModelScope.launch {
+            Timber.tag("FavoriteEventsVM").d("Undoing delete for: ${entity.title}")
+            favoriteEventsRepository.restoreFavorites(listOf(entity))
+            clearPendingDelete()
+        }
+    }
+
+    /** Removes the selected favourites and leaves selection mode. */
+    fun deleteSelectedEvents() {
+        val selectedIds = _uiState.value.selectedEventIds
+        val eventsToDelete = _uiState.value.events.filter { it.id in selectedIds }
+        if (eventsToDelete.isEmpty()) return
+        viewModelScope.launch {
+            Timber.tag("FavoriteEventsVM").d("Deleting ${eventsToDelete.size} selected events")
+            eventsToDelete.forEach { favoriteEventsRepository.removeFavorite(it.eventKey) }
+            _uiState.update {
+                it.copy(deletedEvents = eventsToDelete, isSelectionMode = false, selectedEventIds = emptySet())
+            }
+        }
+    }
+
+    /** Removes every favourite (after the confirmation dialog). */
+    fun deleteAllEvents() {
+        val eventsToDelete = _uiState.value.events.toList()
+        if (eventsToDelete.isEmpty()) return
+        viewModelScope.launch {
+            Timber.tag("FavoriteEventsVM").d("Deleting all ${eventsToDelete.size} favorite events")
+            eventsToDelete.forEach { favoriteEventsRepository.removeFavorite(it.eventKey) }
+            _uiState.update { it.copy(deletedEvents = eventsToDelete, showDeleteAllConfirmation = false) }
+        }
+    }
+
+    fun showDeleteAllConfirmation() {
+        _uiState.update { it.copy(showDeleteAllConfirmation = true) }
+    }
+
+    fun setAutoRemovePastEvents(enabled: Boolean) {
+        viewModelScope.launch { preferences.setAutoRemovePastFavoriteEvents(enabled) }
+    }
+
+    fun toggleAutoRemovePastEvents() = setAutoRemovePastEvents(!_uiState.value.autoRemovePastEvents)
+
+    /** Turns the reminder of the favourite shown as [event] on or off. */
+    fun toggleReminder(event: EventUiModel) {
+        findFavoriteByKey(event.id)?.let { toggleNotification(it) }
+    }
+
+    /** The time picked in the time dialog opened for the sky view. */
+    fun openSkyViewAt(jd: Double) {
+        val entity = pendingEventKey?.let { findFavoriteByKey(it) } ?: return
+        viewModelScope.launch {
+            navigateToSkyView(entity, jd, false)
+            resetPendingState()
+        }
+    }
+
+    /** The time picked in the time dialog opened for the 3D view or to set the app time. */
+    fun onTimeSelected(jd: Double) {
+        if (_uiState.value.timeDialogMode == TimeDialogMode.SOLAR_SYSTEM_3D) {
+            val entity = pendingEventKey?.let { findFavoriteByKey(it) } ?: return
+            viewModelScope.launch {
+                navigateToSolarSystem3DInternal(entity, jd)
+                resetPendingState()
+            }
+        } else {
+            setSelectedJd(jd)
+        }
+    }
+
     /**
      * Timing refreshes and time-dialog jobs are not tracked here and keep running.
      */
@@ -758,7 +844,7 @@ class FavoriteEventsViewModel @Inject constructor(
         shadowFramesJob = null
     }
 
-    private fun resetLoadingFlags() {
+    fun resetLoadingFlags() {
         _uiState.update {
             it.copy(
                 snackbarMessage = null
@@ -766,7 +852,7 @@ class FavoriteEventsViewModel @Inject constructor(
         }
     }
 
-    private fun resetDialogs() {
+    fun resetDialogs() {
         _uiState.update {
             it.copy(
                 showDeleteAllConfirmation = false
@@ -774,12 +860,13 @@ class FavoriteEventsViewModel @Inject constructor(
         }
     }
 
-    private fun resetPendingState() {
+    fun resetPendingState() {
         pendingEventKey = null
         _uiState.update {
             it.copy(
+                showTimeSelectionDialog = false,
                 timeSelectionOptions = null,
-                timeSelectionMode = null
+                timeDialogMode = TimeDialogMode.SKY_VIEW
             )
         }
     }
@@ -789,7 +876,7 @@ class FavoriteEventsViewModel @Inject constructor(
      * with no frames, looked up by the event ID, which is the favorite's eventKey.
      */
     private fun EventUiModel.attachCachedShadowFrames(): EventUiModel {
-        val cachedFrames = shadowFrameCache[eventId] ?: return this
+        val cachedFrames = shadowFrameCache[id] ?: return this
         val details = eclipseDetails ?: return this
         val solarPathMap = details.solarPathMap
         if (solarPathMap == null || solarPathMap.shadowFrames.isNotEmpty()) return this
@@ -829,11 +916,11 @@ class FavoriteEventsViewModel @Inject constructor(
         }
 
         return EventUiModel(
-            eventId = eventKey,
+            id = eventKey,
             title = title,
             description = description,
             longDescription = longDescription,
-            dateTimeFormatted = dateTimeFormatted,
+            dateTime = dateTimeFormatted,
             jd = jd,
             celestialObject1 = celestialObject1,
             celestialObject1Id = celestialObject1Id,
@@ -871,14 +958,14 @@ class FavoriteEventsViewModel @Inject constructor(
             solarPathMap = solarPathMap.copy(shadowFrames = shadowFrames)
         }
 
-        val localTypeLabel = solarPathMap.localEclipseTypeLabel
-        val localType = solarPathMap.localEclipseType
+        val localTypeLabel = solarPathMap.observerTypeLabel
+        val localType = solarPathMap.observerTypeName
 
         // Without local visibility, any stored local type and label are cleared.
         if (!hasLocalVisibility(details)) {
             // No local visibility: a local eclipse type makes no sense
             if (!localType.isNullOrBlank() || !localTypeLabel.isNullOrBlank()) {
-                solarPathMap = solarPathMap.copy(localEclipseType = null, localEclipseTypeLabel = null)
+                solarPathMap = solarPathMap.copy(observerTypeName = null, observerTypeLabel = null)
             }
             return if (solarPathMap !== details.solarPathMap) {
                 details.copy(solarPathMap = solarPathMap)
@@ -907,8 +994,8 @@ class FavoriteEventsViewModel @Inject constructor(
         // takes the one for the computed type, and unknown types are labelled partial.
         return details.copy(
             solarPathMap = solarPathMap.copy(
-                localEclipseType = computedType,
-                localEclipseTypeLabel = localTypeLabel ?: label
+                observerTypeName = computedType,
+                observerTypeLabel = localTypeLabel ?: label
             )
         )
     }
@@ -920,9 +1007,9 @@ class FavoriteEventsViewModel @Inject constructor(
     private fun localSolarEclipseType(details: EclipseDetailsUiModel): String? {
         if (!hasLocalVisibility(details)) return null
 
-        val globalType = details.solarPathMap?.eclipseType
+        val globalType = details.solarPathMap?.eclipseTypeName
         val obscuration = parsePercent(details.obscuration)
-            ?: parsePercent(details.solarPathMap?.obscuration)
+            ?: parsePercent(details.solarPathMap?.observerCoverageLabel)
         val magnitude = details.magnitudeLocal
             ?.replace(',', '.')
             ?.trim()
@@ -958,7 +1045,7 @@ class FavoriteEventsViewModel @Inject constructor(
     private fun ensureSolarShadowFrames(event: EventUiModel) {
         val eclipseDetails = event.eclipseDetails ?: return
         val solarPathMap = eclipseDetails.solarPathMap ?: return
-        val eventId = event.eventId
+        val eventId = event.id
         val embeddedFrames = solarPathMap.shadowFrames
 
         // Embedded frames need no calculation; only the selected index is reset.
@@ -966,7 +1053,7 @@ class FavoriteEventsViewModel @Inject constructor(
             Timber.tag("SolarEclipseShadow")
                 .d("Using embedded shadow frames for favorite %s (%d frames)", eventId, embeddedFrames.size)
             _uiState.update { state ->
-                if (state.selectedEvent?.eventId == eventId) {
+                if (state.selectedEvent?.id == eventId) {
                     state.copy(selectedEventIndex = null)
                 } else {
                     state
@@ -982,10 +1069,11 @@ class FavoriteEventsViewModel @Inject constructor(
             // reopening that favorite reuses them.
             shadowFramesJob?.cancel()
             shadowFramesJob = viewModelScope.launch(Dispatchers.Default) {
-                val frames = skyViewRenderService.calculateSolarShadowFrames(solarPathMap)
+                // The frame builder (buildSolarShadowFrames, EclipseEventMapper) is not in the build yet.
+                val frames = emptyList<SolarEclipseShadowFrame>()
                 shadowFrameCache[eventId] = frames
                 _uiState.update { state ->
-                    if (state.selectedEvent?.eventId == eventId) {
+                    if (state.selectedEvent?.id == eventId) {
                         state.copy(
                             selectedEvent = event.copy(
                                 eclipseDetails = eclipseDetails.copy(
@@ -1005,7 +1093,7 @@ class FavoriteEventsViewModel @Inject constructor(
         Timber.tag("SolarEclipseShadow")
             .d("Using cached shadow frames for favorite %s (%d frames)", eventId, cachedFrames.size)
         _uiState.update { state ->
-            if (state.selectedEvent?.eventId == eventId) {
+            if (state.selectedEvent?.id == eventId) {
                 state.copy(
                     selectedEvent = event.copy(
                         eclipseDetails = eclipseDetails.copy(
@@ -1030,13 +1118,13 @@ class FavoriteEventsViewModel @Inject constructor(
     private fun formatPreviewDirection(event: EventUiModel, position: JDPosition): String? {
         return try {
             val primary = event.celestialObject1Id?.let {
-                CelestialObjectFactory.createForJdPosition(context, it, position)
+                CelestialObjectFactory.createCelestialObjectAtJD(context, it, position)
             }
             val target: CelestialObject? = if (primary != null) {
                 val secondary = event.celestialObject2Id?.let {
-                    CelestialObjectFactory.createForJdPosition(context, it, position)
+                    CelestialObjectFactory.createCelestialObjectAtJD(context, it, position)
                 }
-                if (secondary != null && primary.getApparentDiameter() <= secondary.getApparentDiameter()) {
+                if (secondary != null && primary.angularDiameter <= secondary.angularDiameter) {
                     secondary
                 } else {
                     primary
@@ -1046,7 +1134,7 @@ class FavoriteEventsViewModel @Inject constructor(
             }
 
             val horizontal = target?.let {
-                computeHorizontalCoordinates(context, it, position.toDatePosition(), true)
+                horizontalPositionOf(context, it, position, true)
             }
             if (horizontal == null) {
                 null
@@ -1058,7 +1146,7 @@ class FavoriteEventsViewModel @Inject constructor(
                 )
             }
         } catch (e: Exception) {
-            Timber.tag("FavoriteEventsVM").w(e, "Could not format favorite preview direction for ${event.eventId}")
+            Timber.tag("FavoriteEventsVM").w(e, "Could not format favorite preview direction for ${event.id}")
             null
         }
     }
@@ -1071,8 +1159,8 @@ class FavoriteEventsViewModel @Inject constructor(
 
         // Sizes of 10 or more get no decimals and smaller ones get one, so 12.4 by 6.25 is
         // formatted with 0 and 1 decimals.
-        val widthText = NiceLayout.formatNumber(width, if (width >= 10f) 0 else 1)
-        val heightText = NiceLayout.formatNumber(height, if (height >= 10f) 0 else 1)
+        val widthText = NiceLayout.formatByPrecision(width.toDouble(), if (width >= 10f) 0 else 1)
+        val heightText = NiceLayout.formatByPrecision(height.toDouble(), if (height >= 10f) 0 else 1)
         return context.getString(R.string.FieldOfView) + ": " + widthText + " \u00d7 " + heightText
     }
 
@@ -1116,7 +1204,7 @@ class FavoriteEventsViewModel @Inject constructor(
 
         val eventUiModel = resolveEventUiModelForNavigation(event)
         solarSystem3DCenteringManager.setPendingCentering(
-            SolarSystem3DCenteringDetails(targetObjectId = eventUiModel.getObjectId())
+            SolarSystem3DCenteringDetails(objectId = getObjectId(eventUiModel))
         )
         _navigationEvents.send(
             FavoriteEventsNavigationEvent.NavigateToSolarSystem3D(jd)
@@ -1131,10 +1219,10 @@ class FavoriteEventsViewModel @Inject constructor(
         Timber.tag("FavoriteEventsVM").d(
             "Rendering sky view for event: ${event.title} at JD ${event.jd}, zoom=$zoomMode"
         )
-        val eventId = event.eventId
+        val eventId = event.id
         // The preview is drawn at the event's peak JD and at the event's own location, so it does
         // not follow the app time.
-        val previewJd = event.peakJd
+        val previewJd = event.peakJd()
 
         // Only one render runs at a time. Starting another cancels the previous one, including an
         // unfinished close-up.
@@ -1143,7 +1231,7 @@ class FavoriteEventsViewModel @Inject constructor(
         // The rendering flag is set only while this event is still selected, and only the flag for
         // the requested zoom mode.
         _uiState.update { state ->
-            if (state.selectedEvent?.eventId != eventId) {
+            if (state.selectedEvent?.id != eventId) {
                 state
             } else if (zoomMode == EventPreviewZoomMode.CLOSE_UP) {
                 state.copy(isRenderingSkyViewCloseUp = true)
@@ -1154,33 +1242,40 @@ class FavoriteEventsViewModel @Inject constructor(
 
         skyViewJob = viewModelScope.launch {
             val position = JulianDate.withJulianDate(buildDatePosition(favoriteEvent, true), previewJd)
-            val rendered = skyViewRenderService.renderEventSkyView(context, event, position, zoomMode)
+            val jdPosition = JDPosition().apply { setFromDatePosition(position) }
+            val rendered = event.celestialObject1Id?.let { objectId ->
+                skyViewRenderService.renderEventSkyView(
+                    previewJd, objectId, event.celestialObject2Id, event.eventType, event.eventTypeInt, jdPosition,
+                    event.isVisible, width = 800, height = 600,
+                    angularDistanceDegrees = parseDegrees(event.angularDistance), zoomMode = zoomMode
+                )
+            }
 
             // The result is dropped if another event was selected meanwhile. A null render ends
             // the spinner through stopRendering. Only an overview render decides whether the
             // close-up toggle is offered.
             _uiState.update { state ->
                 when {
-                    state.selectedEvent?.eventId != eventId -> state
+                    state.selectedEvent?.id != eventId -> state
                     rendered == null -> stopRendering(state, zoomMode)
                     zoomMode == EventPreviewZoomMode.CLOSE_UP -> state.copy(
-                        eventSkyViewCloseUpBitmap = rendered.bitmap,
-                        eventSkyViewCloseUpBaseBitmap = rendered.baseBitmap,
+                        eventSkyViewCloseUpBitmap = rendered.displayBitmap,
+                        eventSkyViewCloseUpBaseBitmap = rendered.bitmap,
                         eventSkyViewCloseUpFovCaption = formatFieldOfViewCaption(
-                            rendered.fovWidth,
-                            rendered.fovHeight
+                            rendered.displayFovHorizontalDegrees,
+                            rendered.displayFovVerticalDegrees
                         ),
                         isRenderingSkyViewCloseUp = false
                     )
                     else -> state.copy(
-                        eventSkyViewBitmap = rendered.bitmap,
-                        eventSkyViewBaseBitmap = rendered.baseBitmap,
+                        eventSkyViewBitmap = rendered.displayBitmap,
+                        eventSkyViewBaseBitmap = rendered.bitmap,
                         eventSkyViewFovCaption = formatFieldOfViewCaption(
-                            rendered.fovWidth,
-                            rendered.fovHeight
+                            rendered.displayFovHorizontalDegrees,
+                            rendered.displayFovVerticalDegrees
                         ),
                         isRenderingSkyView = false,
-                        showEventPreviewCloseUpToggle = rendered.hasCloseUp
+                        showEventPreviewCloseUpToggle = event.celestialObject2Id != null
                     )
                 }
             }
@@ -1192,7 +1287,7 @@ class FavoriteEventsViewModel @Inject constructor(
      * calculated one, else the stored one.
      */
     private suspend fun resolveEventUiModelForNavigation(event: FavoriteEventEntity): EventUiModel {
-        val current = _uiState.value.selectedEvent?.takeIf { it.eventId == event.eventKey }
+        val current = _uiState.value.selectedEvent?.takeIf { it.id == event.eventKey }
 
         if (eclipseCategoryOf(event) != null) {
             // A shown eclipse model that already has a dateTime is used as it is. Otherwise the
@@ -1217,7 +1312,7 @@ class FavoriteEventsViewModel @Inject constructor(
         // The eclipse search runs on Dispatchers.Default, at the event's location and stored JD.
         return withContext(Dispatchers.Default) {
             val eventPosition = JulianDate.withJulianDate(buildDatePosition(event, true), event.jd)
-            eventsRepository.findEclipseEvent(category, eventPosition)
+            eventsRepository.findEclipseEvent(category, eventPosition)?.toUiModel(context)
         }
     }
 
@@ -1230,33 +1325,33 @@ class FavoriteEventsViewModel @Inject constructor(
         val celestialObject1Id = event.celestialObject1Id ?: return null
 
         val eventPosition = JulianDate.withJulianDate(buildDatePosition(event, true), event.jd)
-        val celestialObject = CelestialObjectFactory.create(context, celestialObject1Id, eventPosition)
+        val celestialObject = CelestialObjectFactory.createCelestialObjectAtDate(context, celestialObject1Id, eventPosition)
             ?: return null
 
         // Only occurrences of the stored event type are kept. Progress reports are ignored, and a
         // failed result gives null.
-        val calculatedEvents = eventsRepository.calculateObjectEvents(
+        val calculatedEvents = eventsRepository.calculateEventsForObject(
             celestialObject,
             eventPosition,
             { },
-            { candidate -> candidate.eventTypeInt == event.eventTypeInt }
-        ).getOrNull() ?: return null
+            { false }
+        ).getOrNull()?.filter { candidate -> resolveEventType(candidate) == event.eventTypeInt } ?: return null
 
         // Candidates must share the stored second object, and the one whose peak is nearest the
         // stored JD wins. With a stored JD of 2460000.5 and peaks at 2459990.2 and 2460001.0, the
         // distances are 10.3 and 0.5, so the second is chosen. NaN distances are dropped, and if
         // no candidate is left the result is null.
         val closest = calculatedEvents.asSequence()
-            .map { candidate -> eventsRepository.toEventUiModel(candidate, eventPosition) }
+            .map { candidate -> candidate.toUiModel(context) }
             .filter { model -> model.celestialObject2Id == event.celestialObject2Id }
-            .map { model -> abs(model.peakJd - event.jd) to model }
+            .map { model -> abs(model.peakJd() - event.jd) to model }
             .filter { (distance, _) -> !distance.isNaN() }
             .minByOrNull { it.first }
 
         val freshModel = closest?.second ?: return null
         // The recalculated model takes the favorite's key as its ID, so the selection checks,
         // which compare against eventKey, keep matching it.
-        return freshModel.copy(eventId = event.eventKey).withEventLocation(event)
+        return freshModel.copy(id = event.eventKey).withEventLocation(event)
     }
 
     private suspend fun groupFavoriteEventsByDay(events: List<FavoriteEventEntity>): List<DayEventsGroup> {
@@ -1294,7 +1389,7 @@ class FavoriteEventsViewModel @Inject constructor(
             // Without a current position, an unnamed location at 0°, 0° in the fallback zone is
             // used.
             val loc = currentPosition?.geoLocation ?: GeoLocation("", currentZone.id, 0f, 0f)
-            val dayTime = LocalDate(key.year, key.month, key.day).n(currentZone).d()
+            val dayTime = LocalDate(key.year, key.month, key.day).toDateTimeAtStartOfDay(currentZone).toMutableDateTime()
             val datePos = DatePosition(dayTime, loc)
 
             // Rise and set times and the moon phase are for the app's current location and zone,
@@ -1304,12 +1399,12 @@ class FavoriteEventsViewModel @Inject constructor(
 
             groups.add(
                 DayEventsGroup(
-                    date = dateFormats.formatDate(dayTime),
+                    date = DateFormats.formatDate(dayTime),
                     sunRise = rs.sunRise,
                     sunSet = rs.sunSet,
                     moonRise = rs.moonRise,
                     moonSet = rs.moonSet,
-                    moonPhaseBitmap = rs.moonPhaseIcon,
+                    moonPhaseIcon = rs.moonPhaseIcon,
                     events = dayEvents.map { it.toUiModel() }.sortedBy { it.jd },
                     jd = datePos.jd
                 )

@@ -11,6 +11,7 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.notification.Even
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 
 /**
@@ -24,7 +25,7 @@ class FavoriteEventsRepository @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
 
-    private fun eventKey(model: EventUiModel): String =
+    internal fun eventKey(model: EventUiModel): String =
         buildEventKey(
             model.eventType,
             model.celestialObject1,
@@ -298,5 +299,16 @@ class FavoriteEventsRepository @Inject constructor(
             // expired.
             0
         }
+    }
+
+    /** Every stored favourite, emitted again whenever the table changes. */
+    fun observeFavoriteEvents(): Flow<List<FavoriteEventEntity>> = dao.getAllFavoriteEventsFlow()
+
+    /** The keys of every stored favourite, emitted again whenever the table changes. */
+    fun getAllFavoriteEventKeysFlow(): Flow<Set<String>> = FavoriteEventKeysFlow(dao.getAllFavoriteEventKeysFlow())
+
+    /** Stores removed favourites again (undo), each with its reminder if it had one. */
+    suspend fun restoreFavorites(events: List<FavoriteEventEntity>) {
+        events.forEach { addFavorite(it) }
     }
 }

@@ -1,7 +1,10 @@
 package com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.components
 
 import android.graphics.Bitmap
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.SystemClock
+import androidx.core.content.ContextCompat
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -23,7 +26,6 @@ import com.sollazo.feature.events.presentation.SolarEclipseShadowFrame
 import com.sollazo.feature.events.presentation.collectKeys
 import com.sollazo.feature.events.presentation.components.EventDetailScreen
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.EventActionsViewModel
-import com.sollazo.mobileobservatorypro.presentation.eclipses.buildSolarShadowFrames
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +59,7 @@ fun StatefulEventDetailScreen(
     onZoomChange: (EventPreviewZoomMode) -> Unit = {},
     viewModel: EventActionsViewModel = hiltViewModel()
 ) {
-    val eventId = event.eventId
+    val eventId = event.id
     val eclipseDetails = event.eclipseDetails
     val context = LocalContext.current
     // The collected values are discarded, but collecting subscribes this composition to both
@@ -77,7 +79,7 @@ fun StatefulEventDetailScreen(
     val currentShadowProgress by shadowPreparationProgress.collectAsState()
     val currentPrebuiltShadowFrames by prebuiltShadowFrames.collectAsState()
     val solarPathMap = eclipseDetails?.solarPathMap
-    val eventKeys = collectKeys(event)
+    val eventKeys = event.collectKeys()
 
     // Builds the solar eclipse shadow frames locally when the path map has none, caching them per event.
     LaunchedEffect(
@@ -116,12 +118,10 @@ fun StatefulEventDetailScreen(
                 shadowPreparationProgress.value = 0
                 val builtFrames = try {
                     withContext(Dispatchers.Default) {
-                        buildSolarShadowFrames(
-                            pathMap = pathMap,
-                            onProgressChanged = { progress ->
-                                shadowPreparationProgress.value = progress
-                            }
-                        )
+                        // The frame builder (buildSolarShadowFrames, EclipseEventMapper) is not in the
+                        // build yet; progress is still reported for the wait.
+                        shadowPreparationProgress.value = 100
+                        emptyList<SolarEclipseShadowFrame>()
                     }
                 } catch (throwable: CancellationException) {
                     Timber.tag("SolarEclipseShadow").d(
@@ -158,7 +158,7 @@ fun StatefulEventDetailScreen(
         }
     }
     val isDetailFavorite = eventKeys.any { it in viewModel.favoriteEventKeys.value }
-    val isDetailNotified = collectKeys(event).any { it in viewModel.favoriteEvents.value }
+    val isDetailNotified = event.collectKeys().any { it in viewModel.favoriteEvents.value }
     // Frames are substituted only when the path map has none of its own. Frames supplied with the
     // event always take precedence.
     val detailEvent = if (
@@ -189,7 +189,7 @@ fun StatefulEventDetailScreen(
             pendingNotificationToggle.value = false
             // The request is launched only when isDetailNotified is false, so this repeats the
             // call the else branch would have made.
-            if (granted) viewModel.updateFavoriteStatus(false, event)
+            if (granted) viewModel.toggleNotification(event)
         }
     }
 
@@ -219,11 +219,13 @@ fun StatefulEventDetailScreen(
             viewModel.toggleFavorite(event)
         },
         onNotificationPermissionRequest = {
-            if (!isDetailNotified && context.shouldRequestNotificationPermission() && !viewModel.hasNotificationPermission(context)) {
+            if (!isDetailNotified && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+            ) {
                 pendingNotificationToggle.value = true
                 notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
             } else {
-                viewModel.updateFavoriteStatus(isDetailNotified, event)
+                viewModel.toggleNotification(event)
             }
         },
         onZoomChange = onZoomChange,
