@@ -1140,18 +1140,19 @@ private fun PremiumScreenDestination(
         },
         if (isReadOnly) null else remember(entryRouteName, analyticsManager) {
             { product: PurchaseProduct ->
-                analyticsManager.logEvent(
-                    "premium_funnel",
-                    mapOf("action" to "product_selected", "product_id" to product.productId, "source" to entryRouteName),
-                )
+                val params = mutableMapOf<String, Any>("action" to "purchase_clicked", "product_id" to product.productId, "source" to entryRouteName)
+                product.campaignId?.let { params["campaign_id"] = it }
+                product.offerId?.let { params["offer_id"] = it }
+                analyticsManager.logEvent("premium_funnel", params)
             }
         },
         if (isReadOnly) null else remember(entryRouteName, analyticsManager) {
-            { productType: String, product: PurchaseProduct ->
-                analyticsManager.logEvent(
-                    "premium_funnel",
-                    mapOf("action" to "purchase_completed", "product_type" to productType, "product_id" to product.productId, "source" to entryRouteName),
-                )
+            // The screen hands over the plan ("monthly", "yearly", "lifetime" or "unknown") as the action.
+            { action: String, product: PurchaseProduct ->
+                val params = mutableMapOf<String, Any>("action" to action, "source" to entryRouteName, "product_id" to product.productId)
+                product.campaignId?.let { params["campaign_id"] = it }
+                product.offerId?.let { params["offer_id"] = it }
+                analyticsManager.logEvent("premium_funnel", params)
             }
         },
         items,

@@ -1,21 +1,11 @@
 package com.sollazo.feature.settings.presentation
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.sollazo.backup.data.migration.BackupMigrationRegistry
-import com.sollazo.backup.data.repository.BackupDataCollector
-import com.sollazo.backup.data.repository.BackupDataRestorer
-import com.sollazo.backup.data.repository.BackupRepositoryImpl
-import com.sollazo.backup.data.serializer.BackupSerializer
-import com.sollazo.backup.domain.usecase.CreateBackupUseCase
-import com.sollazo.backup.domain.usecase.GetBackupMetadataUseCase
-import com.sollazo.backup.domain.usecase.RestoreBackupUseCase
-import com.sollazo.backup.domain.usecase.ValidateBackupUseCase
-import com.sollazo.billing.manager.PremiumPreferences
-import com.sollazo.billing.manager.PremiumStatusManager
-import com.sollazo.billing.repository.BillingRepositoryImpl
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import com.sollazo.preferences.MobileObservatoryPreferences
 import com.sollazo.preferences.di.PreferencesModule
 import java.time.Duration
@@ -25,18 +15,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 54 and 55: the settings screen's view model over the app's preferences and backup repository. */
+/**
+ * Jobs 54 and 55: the settings screen's view model over the app's preferences and backup repository, as the app's
+ * graph builds it (the launcher's Hilt factory, which hiltViewModel() uses).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MobileObservatoryApplication::class)
 class SettingsViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val preferences = MobileObservatoryPreferences(PreferencesModule.provideDataStore(context))
-    private val registry = BackupMigrationRegistry()
-    private val backup = BackupRepositoryImpl(context, BackupSerializer(registry), BackupDataCollector(), BackupDataRestorer(), registry)
 
     private fun until(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -50,10 +42,8 @@ class SettingsViewModelTest {
     @Test
     fun settingsLoadAndSaveAndAFreeUserLosesTheLocalHorizonOptionAndBackupOptionsOpenWithSizes() {
         runBlocking { preferences.setUseLocalHorizonRiseSet(true) }
-        val model = SettingsViewModel(
-            context, preferences, PremiumStatusManager(BillingRepositoryImpl(context), PremiumPreferences(context)),
-            CreateBackupUseCase(backup), RestoreBackupUseCase(backup), GetBackupMetadataUseCase(backup), ValidateBackupUseCase(backup),
-        )
+        val activity = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
+        val model = ViewModelProvider(activity)[SettingsViewModel::class.java]
         until { !model.uiState.value.isLoading }
         assertFalse(model.uiState.value.isPremium)
         assertFalse(model.uiState.value.useLocalHorizonRiseSet)

@@ -111,11 +111,38 @@ class ObservationLogsViewModel @Inject constructor(
         _uiState.update { it.copy(filteredLogs = result) }
     }
 
+    fun setFilter(filter: LogFilter) {
+        _uiState.update { it.copy(filter = filter) }
+        // Runs after the update so the new filter is already in state.
+        applyFiltersAndSort()
+    }
+
+    fun setSort(sort: LogSort) {
+        _uiState.update { it.copy(sort = sort) }
+        applyFiltersAndSort()
+    }
+
+    /** Opens the details view of [log]. */
+    fun selectLog(log: ObservationLog) {
+        _uiState.update { it.copy(selectedLog = log, showDetailSheet = true) }
+    }
+
     /**
      * Clears the selected log and closes the details view; snackbarMessage is left unchanged.
      */
-    fun dismissMessage() {
+    fun dismissDetail() {
         _uiState.update { it.copy(selectedLog = null, showDetailSheet = false) }
+    }
+
+    /** Clears the shown snackbar message (the screen calls it once the snackbar is done). */
+    fun dismissMessage() {
+        _uiState.update { it.copy(snackbarMessage = null) }
+    }
+
+    /** Hides the info banner for good (the key init reads). */
+    fun dismissInfoBanner() {
+        prefs.edit().putBoolean("observation_logs_info_banner_dismissed", true).apply()
+        _uiState.update { it.copy(showInfoBanner = false) }
     }
 
     fun requestDelete(log: ObservationLog) {
@@ -146,7 +173,7 @@ class ObservationLogsViewModel @Inject constructor(
             } finally {
                 // Runs on success and failure, so the dialog and the details view always close.
                 dismissDeleteDialog()
-                dismissMessage()
+                dismissDetail()
             }
         }
     }
