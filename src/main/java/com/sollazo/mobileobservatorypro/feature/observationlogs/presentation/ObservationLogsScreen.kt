@@ -94,13 +94,13 @@ private fun rememberObservationLogsColors(): ObservationLogsColors {
     val redFilter = LocalRedFilterState.current
     return if (redFilter.enabled) {
         ObservationLogsColors(
-            screenBackground = RedNightPalette.PaletteColor01,
-            filterBackground = RedNightPalette.PaletteColor03,
-            filterSelected = RedNightPalette.PaletteColor08.copy(alpha = 0.94f),
+            screenBackground = RedNightPalette.paletteColor01,
+            filterBackground = RedNightPalette.paletteColor03,
+            filterSelected = RedNightPalette.paletteColor08.copy(alpha = 0.94f),
             filterText = MaterialTheme.colorScheme.onSurfaceVariant,
             filterTextSelected = MaterialTheme.colorScheme.onSurface,
-            sortButtonBackground = RedNightPalette.PaletteColor02.copy(alpha = 0.97f),
-            miniFabLabelBackground = RedNightPalette.PaletteColor03.copy(alpha = 0.98f),
+            sortButtonBackground = RedNightPalette.paletteColor02.copy(alpha = 0.97f),
+            miniFabLabelBackground = RedNightPalette.paletteColor03.copy(alpha = 0.98f),
             emptyStatePrimaryText = MaterialTheme.colorScheme.onSurface,
             emptyStateSecondaryText = MaterialTheme.colorScheme.onSurfaceVariant,
         )
@@ -166,7 +166,7 @@ fun ObservationLogsScreen(
             SnackbarHost(snackbarHostState) { data ->
                 Snackbar(
                     containerColor = if (LocalAppIsDarkMode.current && LocalRedFilterState.current.enabled) {
-                        RedNightPalette.PaletteColor03.copy(alpha = 0.98f)
+                        RedNightPalette.paletteColor03.copy(alpha = 0.98f)
                     } else {
                         MaterialTheme.colorScheme.surfaceContainerHighest
                     },
@@ -205,8 +205,8 @@ fun ObservationLogsScreen(
                     // always true here.
                     MOInfoBanner(
                         visible = true,
-                        message = stringResource(R.string.observation_logs_info_banner),
-                        onDismiss = viewModel::dismissInfoBanner,
+                        text = stringResource(R.string.observation_logs_info_banner),
+                        onClose = viewModel::dismissInfoBanner,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -242,7 +242,7 @@ fun ObservationLogsScreen(
                             ObservationLogCard(
                                 log = log,
                                 onClick = { viewModel.selectLog(log) },
-                                onEdit = { onEditLog(log.id) },
+                                onEditClick = { onEditLog(log.id) },
                             )
                         }
                     }
@@ -277,7 +277,7 @@ fun ObservationLogsScreen(
     if (showSearch) {
         SearchBottomSheet(
             onDismiss = { showSearch = false },
-            onResult = { id, name, type ->
+            onAction = { id, name, type ->
                 showSearch = false
                 onObjectSelected(id, name, type)
             },
@@ -291,7 +291,7 @@ fun ObservationLogsScreen(
         val log = state.selectedLog!!
         ObservationLogDetailBottomSheet(
             log = log,
-            onDismiss = viewModel::dismissDetail,
+            onDismissRequest = viewModel::dismissDetail,
             onEdit = {
                 viewModel.dismissDetail()
                 onEditLog(log.id)
@@ -305,23 +305,23 @@ fun ObservationLogsScreen(
 
     // Delete confirmation
     MOAlertDialog(
-        visible = state.showDeleteConfirmation && state.logToDelete != null,
-        onDismiss = viewModel::dismissDelete,
+        isVisible = state.showDeleteConfirmation && state.logToDelete != null,
+        onDismiss = viewModel::dismissDeleteDialog,
         title = stringResource(R.string.observation_log_delete_title),
-        message =
+        subtitle =
             state.logToDelete?.let {
                 // This is evaluated only while a log is pending deletion. Its subtitle fills the
                 // message's format argument.
                 stringResource(
                     R.string.observation_log_delete_message,
-                    it.subtitle,
+                    it.getSubtitle(),
                 )
             }.orEmpty(),
         confirmText = stringResource(R.string.delete),
-        onConfirm = viewModel::confirmDelete,
+        onConfirm = { state.logToDelete?.let(viewModel::confirmDelete) },
         dismissText = stringResource(R.string.cancel),
-        onDismissButton = viewModel::dismissDelete,
-        isDestructive = true,
+        onDismissAction = viewModel::dismissDeleteDialog,
+        isWarning = true,
     )
 }
 
@@ -515,7 +515,7 @@ private fun ExpandableFloatingActionButton(
 
         MOFAB(
             onClick = { onExpandedChange(!expanded) },
-            label = if (expanded) stringResource(R.string.close) else stringResource(R.string.observation_log_add),
+            contentDescription = if (expanded) stringResource(R.string.close) else stringResource(R.string.observation_log_add),
             rotation = rotation,
         )
     }

@@ -81,7 +81,7 @@ fun CelestialObjectThumbnail(
                     val position = EntryPointAccessors.fromApplication(
                         appContext,
                         WidgetEntryPoint::class.java,
-                    ).jdPositionManager().currentDatePosition() ?: return@withContext
+                    ).jdPositionManager().getCurrentDatePosition() ?: return@withContext
                     // For non-dynamic objects (stars, galaxies, nebulae, etc.), load static image
                     val tempObject = CelestialObjectFactory.createCelestialObjectAtDate(
                         appContext,
@@ -101,7 +101,7 @@ fun CelestialObjectThumbnail(
                 val position = EntryPointAccessors.fromApplication(
                     appContext,
                     WidgetEntryPoint::class.java,
-                ).jdPositionManager().currentDatePosition() ?: return@withContext
+                ).jdPositionManager().getCurrentDatePosition() ?: return@withContext
 
                 // Use the log's timestamp if provided, otherwise use current position
                 val targetPosition = if (timestamp != null) {
@@ -155,7 +155,7 @@ fun CelestialObjectThumbnail(
 
                         // A null or blank English name skips the comet image, leaving
                         // generatedBitmap null.
-                        obj?.englishName?.takeIf { it.isNotBlank() }?.let { name ->
+                        obj?.getEnglishName()?.takeIf { it.isNotBlank() }?.let { name ->
                             generatedBitmap = dynamicImageService.loadCometImage(name)
                         }
                     }

@@ -63,12 +63,12 @@ fun ObservationLogCard(
 
     // Copying properties into local vals lets the null checks on objectId and objectType
     // smart-cast in the thumbnail branch.
-    val objectId = log.targetId
-    val objectType = log.targetType
+    val objectId = log.objectId
+    val objectType = log.objectType
     val photos = log.photos
-    val skyConditions = log.conditions
+    val skyConditions = log.skyConditions
     val observationDate = log.observationDate
-    val logType = log.type
+    val logType = log.observationType
 
     // The outer padding comes before clip and clickable, so the vertical gap between cards is
     // neither rounded, tinted nor tappable. Clipping before background and clickable keeps both
@@ -96,7 +96,7 @@ fun ObservationLogCard(
                 contentAlignment = Alignment.Center
             ) {
                 // The thumbnail has three fallbacks in priority order. The first photo wins. Next
-                // comes the object thumbnail, which needs both targetId and targetType. Otherwise
+                // comes the object thumbnail, which needs both objectId and objectType. Otherwise
                 // an emoji or custom icon is shown.
                 val firstPhoto = photos.firstOrNull()
                 if (firstPhoto != null) {
@@ -108,14 +108,14 @@ fun ObservationLogCard(
                     )
                 } else if (objectId != null && objectType != null) {
                     CelestialObjectThumbnail(
-                        targetId = log.targetId,
-                        objectType = log.targetType,
+                        objectName = objectId,
+                        objectType = objectType,
                         size = 72.dp,
-                        observationDate = observationDate
+                        timestamp = observationDate
                     )
                 } else {
                     // The type match is lowercased, so "Planet" and "planet" map alike. A null or
-                    // unknown targetType gets the telescope.
+                    // unknown objectType gets the telescope.
                     val emoji = when {
                         // An empty string is a marker, not an emoji to show. The check at the
                         // emoji branch turns it into the custom icon. This case must stay above
@@ -179,7 +179,7 @@ fun ObservationLogCard(
                 verticalArrangement = Arrangement.Top
             ) {
                 Text(
-                    text = log.displayName,
+                    text = log.getSubtitle(),
                     style = MaterialTheme.typography.titleMedium,
                     color = Color.White,
                     maxLines = 1,
@@ -187,17 +187,8 @@ fun ObservationLogCard(
                 )
 
                 // El primer tipo de observación muestra el tipo de objeto localizado
-                val detailText = if (logType == ObservationType.values()[0]) {
-                    // This branch depends on enum declaration order, not a named entry. Reordering
-                    // ObservationType changes which logs show the localized object type instead of
-                    // observationTypeDisplay.
-                    getLocalizedObjectType(
-                        log.targetType,
-                        log.targetId
-                    )
-                } else {
-                    log.observationTypeDisplay
-                }
+                // The object's type for an object log, the event or "Custom Observation" otherwise.
+                val detailText = log.getTitle()
                 // When the text is blank, the line and its spacer are both skipped, so no empty
                 // gap is left.
                 if (detailText.isNotBlank()) {
@@ -240,7 +231,7 @@ fun ObservationLogCard(
                     }
                 }
 
-                if (log.hasConditions) {
+                if (log.hasSkyConditions()) {
                     Spacer(modifier = Modifier.height(8.dp))
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         skyConditions.seeing?.let {
@@ -372,9 +363,9 @@ private fun Int.bortleColor(): Color {
 private fun ObservationLogCardMinimalPreview() {
     MOTheme(darkTheme = true) {
         val log = ObservationLog(
-            targetId = "499",
-            targetType = "planet",
-            nameOverride = "Júpiter",
+            objectId = "499",
+            objectType = "planet",
+            objectName = "Júpiter",
             observationDate = System.currentTimeMillis(),
             rating = 4
         )
@@ -392,15 +383,15 @@ private fun ObservationLogCardPreview() {
         // 86400000 * 3 = 259,200,000 ms, which is three days. This still fits in Int before being
         // subtracted from the Long timestamp.
         val log = ObservationLog(
-            targetId = "M31",
-            targetType = "star",
-            nameOverride = "Nebulosa de Orión", // Nombre personalizado editado
+            objectId = "M31",
+            objectType = "star",
+            objectName = "Nebulosa de Orión", // Nombre personalizado editado
             observationDate = System.currentTimeMillis() - 86400000 * 3,
             locationName = "Observatorio de Montaña",
             photos = listOf(
-                ObservationLogPhoto(id = 1, logId = 1, filePath = "/path/to/photo.jpg", isPrimary = true)
+                ObservationLogPhoto(id = 1, logId = 1, filePath = "/path/to/photo.jpg")
             ),
-            conditions = SkyConditions(
+            skyConditions = SkyConditions(
                 seeing = 4,
                 transparency = 5,
                 bortleScale = 3

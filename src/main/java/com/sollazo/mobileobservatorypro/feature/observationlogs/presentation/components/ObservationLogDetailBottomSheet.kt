@@ -185,7 +185,7 @@ fun ObservationLogDetailBottomSheet(
                 log.objectId?.let { id ->
                     log.objectType?.let { type ->
                         CelestialObjectThumbnail(
-                            objectId = id,
+                            objectName = id,
                             objectType = type,
                             size = 72.dp
                         )
@@ -197,17 +197,13 @@ fun ObservationLogDetailBottomSheet(
                 // titles wrap instead of pushing the row wider.
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
-                        text = log.title,
+                        text = log.getSubtitle(),
                         style = MaterialTheme.typography.headlineSmall,
                         color = Color.White
                     )
                     Text(
-                        text = when (log.type) {
-                            // Celestial objects take their subtitle from objectType and objectId.
-                            // Every other type uses its own typeLabel.
-                            ObservationType.CELESTIAL_OBJECT -> getLocalizedObjectType(log.objectType, log.objectId)
-                            else -> log.typeLabel
-                        },
+                        // The object's type for an object log, the event or "Custom Observation" otherwise.
+                        text = log.getTitle(),
                         style = MaterialTheme.typography.bodyMedium,
                         color = Color.White.copy(alpha = 0.6f)
                     )
@@ -325,7 +321,7 @@ fun ObservationLogDetailBottomSheet(
             }
 
             // Sky Conditions
-            if (log.hasSkyConditions) {
+            if (log.hasSkyConditions()) {
                 Spacer(modifier = Modifier.height(16.dp))
                 HorizontalDivider(color = Color.White.copy(alpha = 0.1f))
                 Spacer(modifier = Modifier.height(16.dp))
@@ -515,7 +511,7 @@ fun ObservationLogDetailBottomSheet(
             }
 
             // Celestial Data
-            if (log.hasCelestialData) {
+            if (log.hasCelestialData()) {
                 Spacer(modifier = Modifier.height(16.dp))
                 HorizontalDivider(color = Color.White.copy(alpha = 0.1f))
                 Spacer(modifier = Modifier.height(16.dp))
