@@ -31,6 +31,13 @@ import org.apache.commons.compress.harmony.pack200.PackingUtils;
 
 public abstract class MiscUtils {
 
+    /** [value] held within [min, max]; a value that is not a number gives [fallback]. */
+    public static double clampScale(double value, double min, double max, double fallback) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) return fallback;
+        return Math.max(min, Math.min(max, value));
+    }
+
+
     /**
      * Yields str + f + str2 + f2 + str3. For ("(", ", ", 1.5f, 2f, ")") the builder holds "(1.5,
      * 2.0)". It is returned unfinished so callers can keep appending.

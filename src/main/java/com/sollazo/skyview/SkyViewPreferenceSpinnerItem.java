@@ -77,6 +77,11 @@ public enum SkyViewPreferenceSpinnerItem implements AbstractSkyViewPreferenceIte
         return index >= 0 && index < secondaryItems.length ? index : 0;
     }
 
+    /** The stored choice of the list. */
+    public PreferenceItem getCurrentValue(SharedPreferences preferences) {
+        return secondaryItems[getCurrentIndex(preferences)];
+    }
+
     @Override
     public int getPreferenceNameResId() {
         return nameResId;

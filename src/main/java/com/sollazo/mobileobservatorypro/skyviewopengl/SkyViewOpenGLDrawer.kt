@@ -365,6 +365,114 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var labelOutline = 1.0f
     
     var labelSurface = SkyViewStarLabelProfile.Surface.SKY_VIEW
+
+    // Settings SkyViewOpenGLPreferencesListener copies in from the stored sky-view preferences.
+    var minorPlanetDatabase: com.sollazo.mobileobservatorypro.data.local.MinorPlanetDatabaseManager? = null
+    var needsRedraw = false
+    var markerLinesAlpha = 1f
+    var gridTransparency = 0.2f
+    var showZodiacalLight = false
+    var showTopographicHorizon = false
+    var fillTopographicHorizon = false
+    var showMinorPlanets = false
+    var showMinorPlanetMarkers = false
+    var minorPlanetPopulationMode = MinorPlanetPopulationMode.DEFAULT
+    var minorPlanetMagnitudeOffset = 0f
+    var minorPlanetUniformMagnitude = 6f
+    var cometPopulationMode = CometPopulationMode.DEFAULT
+    var cometMagnitudeOffset = 0f
+    var cometUniformMagnitude = 6f
+    var showMeteorShowerLabels = false
+    var animateMeteorShowers = false
+    var meteorRateMode = 0
+    var meteorCustomRate = 30
+    var meteorShowTrails = true
+    var labelsAlpha = 1f
+    var labelSizeObjects = 1f
+    var labelSizeConstellations = 1f
+    var labelSizeDirections = 1f
+    var faintDeepSkyFactor = 0f
+    var deepSkyMagnitudeLimit = 0f
+    var deepSkySymbolBrightness = 1f
+    var showConstellationLines = true
+    var showConstellationArts = true
+    var showConstellationBoundaries = true
+    var starsMagnitudeLimit = 0f
+    var showStarsLabels = true
+    var hazeDensity = 0.0
+    var dustDensity = 0f
+    var ozoneConcentration = 0f
+    var groundAlbedo = 0f
+    var multiScatteringIntensity = 0f
+    var showAtmosphere = true
+    var showSunLensFlare = true
+    var showMoonLensFlare = true
+    var showStarsDuringDay = false
+    var showTelradCircles = false
+    var fovFrameEnabled = false
+    var fovFrameWidth = 0f
+    var fovFrameHeight = 0f
+    var fovFrameCircular = false
+    var fovFrameRotation = 0f
+    var fovFrameOffsetX = 0f
+    var fovFrameOffsetY = 0f
+    var showTelescopePositionOverlay = false
+    var showTelescopeFovOverlay = false
+    var showOversizedSunMoon = false
+    var moonAffectsBrightness = false
+    var moonBrightnessActive = false
+    var showSatellitesUniformMagnitude = false
+    var satelliteUniformMagnitude = 0f
+    var satelliteMagnitudeOffset = 0f
+    var starLabelCache: Any? = null
+    var objectLabelCache: Any? = null
+    var constellationLabelCache: Any? = null
+    var directionLabelCache: Any? = null
+    var starLabelOffset = 0f
+    var starLabelScale = 1f
+    var objectLabelScale = 1f
+    var constellationLabelScale = 1f
+    var directionLabelScale = 1f
+    var deepSkyLabelScale = 1f
+    var labelFontOverride: android.graphics.Typeface? = null
+    var labelsDimmed = false
+    var constellationNameTypeId = 3
+
+    /** Realistic lighting is the natural presentation mode. */
+    fun isRealisticLighting(): Boolean = isNaturalMode()
+
+    /** Turns the atmosphere off: no scattering and no atmospheric magnitude limit. */
+    fun disableAtmosphere() {
+        showAtmosphere = false
+        atmosphereEnabled = false
+        updateExtinction()
+        isDirty = true
+    }
+
+    /** The star point sizes are read at draw time; the next frame redraws with [pointSizeScale]. */
+    fun refreshStarStyle() {
+        isDirty = true
+        needsRedraw = true
+    }
+
+    /** Recomputes the magnitude limit and constellation style for the current presentation mode. */
+    fun updatePresentationModeBrightness() {
+        atmosphereEnabled = showAtmosphere
+        updateConstellationStyle()
+        isDirty = true
+    }
+
+    /** Applies the settings copied in: extinction follows the atmosphere values, then a redraw. */
+    fun refreshSettings() {
+        updateExtinction()
+        needsRedraw = true
+    }
+
+    fun setConstellationNameType(type: Int) {
+        constellationNameTypeId = type
+        constellationLabelCache = null
+        isDirty = true
+    }
     
     var labelRadius = 1.0f
     

@@ -84,6 +84,47 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         refreshFrame()
     }
 
+    /** The Milky Way image and landscape chosen in the settings (drawn by their GL layers). */
+    var milkyWayItem: com.sollazo.skyview.PreferenceItemMilkyWay? = null
+    var landscapeItem: com.sollazo.skyview.PreferenceItemLandscape? = null
+
+    /** Satellites drawn with one magnitude, or their own plus [offset]. */
+    fun updateSatelliteMagnitudes(uniform: Boolean, uniformMagnitude: Float, offset: Float) {
+        drawer.showSatellitesUniformMagnitude = uniform
+        drawer.satelliteUniformMagnitude = uniformMagnitude
+        drawer.satelliteMagnitudeOffset = offset
+        refreshFrame()
+    }
+
+    /** Satellite labels follow the labels switch and the satellite-labels switch. */
+    fun setShowSatelliteLabels() {
+        drawer.isDirty = true
+        refreshFrame()
+    }
+
+    /** The object layers reload their data on the next frame. */
+    fun reloadObjects(context: Context, force: Boolean) {
+        drawer.dataReady = false
+        drawer.forceRedraw = force
+        refreshFrame()
+    }
+
+    fun setMilkyWay(item: com.sollazo.skyview.PreferenceItemMilkyWay, context: Context) {
+        milkyWayItem = item
+        refreshFrame()
+    }
+
+    fun setLandscape(item: com.sollazo.skyview.PreferenceItemLandscape, context: Context) {
+        landscapeItem = item
+        refreshFrame()
+    }
+
+    /** The sky colours follow the atmosphere settings again. */
+    fun rebuildAtmosphere() {
+        drawer.updateExtinction()
+        refreshFrame()
+    }
+
     /** Asks the view for a new frame; offscreen renderers draw when their buffer asks. */
     fun refreshFrame() {
         if (!offscreen) skyViewOpenGL?.requestRender()

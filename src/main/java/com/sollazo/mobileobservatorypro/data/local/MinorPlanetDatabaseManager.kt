@@ -354,9 +354,19 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 .mapTo(ArrayList()) { it.toSkyViewLabelObject(context) }
         } ?: emptyList()
 
+    init {
+        instance = this
+    }
+
     @Suppress("MagicNumber")
     companion object {
         const val DATABASE_FILE_NAME: String = "v4_minor_planets.db"
+        @Volatile
+        private var instance: MinorPlanetDatabaseManager? = null
+
+        /** The app's one manager (Hilt's singleton once it exists), for code outside injection. */
+        fun getInstance(context: Context): MinorPlanetDatabaseManager =
+            instance ?: synchronized(this) { instance ?: MinorPlanetDatabaseManager(context.applicationContext) }
         // Cache the download status to avoid repeated SharedPreferences access
         @Volatile
         private var cachedDownloadFlag: Boolean? = null
