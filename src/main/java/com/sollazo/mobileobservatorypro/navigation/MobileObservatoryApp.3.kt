@@ -24,20 +24,6 @@ import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 // Composable destination builders for the settings, twilight, search, equipment and
 // equipment editing screens.
 
-private fun settingsEntryContent(
-    navController: NavHostController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-    val sectionKey = backStackEntry.arguments?.getString("section")
-    // Section keys are matched trimmed and lower-cased.
-    val initialSection = SettingsSection.entries.firstOrNull { section ->
-        section.key == sectionKey?.trim()?.lowercase()
-    }
-    SettingsScreen(
-        navController,
-        section = initialSection,
-    )
-}
-
 private fun twilightEntryContent(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

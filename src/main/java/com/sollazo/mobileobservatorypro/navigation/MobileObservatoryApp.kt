@@ -4,6 +4,30 @@
 package com.sollazo.mobileobservatorypro.navigation
 
 import android.app.Activity
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.core.content.ContextCompat
+import com.sollazo.designsystem.state.DateTimePickerState
+import com.sollazo.feature.location.presentation.SkyQualityMapScreen
+import com.sollazo.feature.settings.presentation.SettingsScreen
+import com.sollazo.feature.settings.presentation.SettingsSection
+import com.sollazo.feature.telescope.presentation.alignment.AlignmentScreen
+import com.sollazo.feature.telescope.presentation.connection.TelescopeConnectionScreen
+import com.sollazo.feature.telescope.presentation.control.TelescopeControlScreen
+import com.sollazo.mobileobservatorypro.feature.earthmap.presentation.EarthMapScreen
+import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.FavoriteListsScreen
+import com.sollazo.mobileobservatorypro.feature.galileansatellites.presentation.GalileanSatellitesScreen
+import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogScreen
+import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListsScreen
+import com.sollazo.mobileobservatorypro.feature.saturnmoons.presentation.SaturnMoonsScreen
+import com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation.SkyViewScenesScreen
+import com.sollazo.mobileobservatorypro.feature.telescope.AlignmentViewModel
+import com.sollazo.mobileobservatorypro.feature.telescope.TelescopeObjectDetailBottomSheet
+import java.time.LocalDate
+import java.time.LocalTime
+import java.util.Locale
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -950,6 +974,10 @@ private fun mobileObservatoryAppDrawerContent(
     @Suppress("UNCHECKED_CAST")
     val notificationSettingsVisible = showNotificationSettings as MutableState<Boolean>
     val currentRoute = (navigationState.value as? androidx.navigation.NavBackStackEntry)?.destination?.route
+    // Opening a saved scene keeps the location and display settings it replaces; the sky view puts
+    // them back when it closes.
+    val savedSceneLocation = remember { mutableStateOf<SavedSceneLocation?>(null) }
+    val pendingSceneRestore = remember { mutableStateOf<PendingDisplaySettingsRestore?>(null) }
     MONavigationDrawer(
         state = drawerState,
         scope = scope,
@@ -988,6 +1016,92 @@ private fun mobileObservatoryAppDrawerContent(
             ) { entry -> showGlossaryDestination(controller, this, entry) }
             composable("about") { aboutRoute(controller, premiumStatusManager, whatsNewVisible, onFontChanged) }
             composable("equipment") { EquipmentRoute(controller) }
+            // The equipment list in selection mode: a pick is handed back to the screen below
+            // (the observation log form) through its saved state, then the list closes.
+            composable("equipment_select") {
+                EquipmentRoute(controller) { type, id, _ ->
+                    controller.previousBackStackEntry?.savedStateHandle?.apply {
+                        set("selected_equipment_type", type)
+                        set("selected_equipment_id", id)
+                    }
+                    controller.popBackStack()
+                }
+            }
+            composable(
+                route = "settings?section={section}",
+                arguments = listOf(navArgument("section") { type = NavType.StringType; nullable = true; defaultValue = "" }),
+            ) { entry ->
+                // Section keys are matched trimmed and lower-cased.
+                val key = entry.arguments?.getString("section")?.trim()?.lowercase()
+                SettingsScreen(controller, section = SettingsSection.entries.firstOrNull { it.key == key })
+            }
+            composable("skyview_scenes") { SkyViewScenesRoute(controller, jdPosition, coordinator, eventCentering, savedSceneLocation, pendingSceneRestore) }
+            composable("earth_map") {
+                Gated(premiumNavigationGate, controller, onPremium, "earth_map") {
+                    EarthMapScreen(
+                        onBack = { controller.tryPopBackStack() },
+                        onTitleTap = { jdPosition.showDateTimePickerDialog(resources) },
+                    )
+                }
+            }
+            // The moons screens move the shared time to a tapped event themselves.
+            composable("jupiter_moons") { GalileanSatellitesScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = {}) }
+            composable("saturn_moons") { SaturnMoonsScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = {}) }
+            composable("sky_quality_map") {
+                Gated(premiumNavigationGate, controller, onPremium, "sky_quality_map") {
+                    SkyQualityMapScreen(onBack = { controller.navigateUpSafely() }, onUnlockClick = { onPremium("sky_quality_map") })
+                }
+            }
+            composable("telescope_connection") { TelescopeConnectionRoute(premiumNavigationGate, controller, onPremium, analytics) }
+            composable(
+                route = "telescope_control?scrollTo={scrollTo}",
+                arguments = listOf(navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null }),
+            ) { TelescopeControlRoute(premiumNavigationGate, controller, onPremium) }
+            composable("telescope_alignment") { AlignmentRoute(controller) }
+            composable("favorites") {
+                Gated(premiumNavigationGate, controller, onPremium, "favorites") {
+                    FavoriteListsScreen(
+                        onBack = { controller.navigateUpSafely() },
+                        onItemClick = { listId, listName -> controller.navigate("favorite_list_detail/$listId?listName=${Uri.encode(listName)}") },
+                        onCreate = { jdPosition.showDateTimePickerDialog(resources) },
+                    )
+                }
+            }
+            composable("observing_lists") {
+                Gated(premiumNavigationGate, controller, onPremium, "observing_lists") {
+                    ObservingListsScreen(
+                        onBack = { controller.popBackStack() },
+                        onAction = { listId, listName -> controller.navigate("observing_list_detail/$listId?listName=${Uri.encode(listName)}") },
+                        onSettings = { controller.navigate("observing_plan_generator") },
+                        onRestore = { controller.navigate("observing_plan_generator") },
+                        onCancel = { controller.navigate("observing_plan_generator") },
+                        isPremium = isPremium,
+                        onTabChanged = { jdPosition.showDateTimePickerDialog(resources) },
+                    )
+                }
+            }
+            // A call with only query parameters lands here; one with a slash and an object id
+            // lands on the compact form below, which always logs an "OBJECT" observation.
+            composable(
+                route = "create_observation_log?observationType={observationType}&objectId={objectId}&objectName={objectName}&objectType={objectType}&eventId={eventId}&logId={logId}",
+                arguments = listOf(
+                    navArgument("observationType") { type = NavType.StringType; defaultValue = "OBJECT"; nullable = true },
+                    navArgument("objectId") { type = NavType.StringType; defaultValue = ""; nullable = true },
+                    navArgument("objectName") { type = NavType.StringType; defaultValue = ""; nullable = true },
+                    navArgument("objectType") { type = NavType.StringType; defaultValue = ""; nullable = true },
+                    navArgument("eventId") { type = NavType.LongType; defaultValue = -1L },
+                    navArgument("logId") { type = NavType.LongType; defaultValue = -1L },
+                ),
+            ) { entry -> CreateObservationLogDestination(premiumNavigationGate, controller, onPremium, entry, compact = false) }
+            composable(
+                route = "create_observation_log/{objectId}?objectName={objectName}&objectType={objectType}&logId={logId}",
+                arguments = listOf(
+                    navArgument("objectId") { type = NavType.StringType },
+                    navArgument("objectName") { type = NavType.StringType; defaultValue = ""; nullable = true },
+                    navArgument("objectType") { type = NavType.StringType; defaultValue = ""; nullable = true },
+                    navArgument("logId") { type = NavType.LongType; defaultValue = -1L },
+                ),
+            ) { entry -> CreateObservationLogDestination(premiumNavigationGate, controller, onPremium, entry, compact = true) }
             // add_telescope, edit_telescope/{equipmentId}, ... one pair per equipment type.
             for (type in EquipmentType.entries) {
                 val key = type.name.lowercase()
@@ -1006,7 +1120,7 @@ private fun mobileObservatoryAppDrawerContent(
  * edit_<type>/<id>. The calculator menu opens the astro calculators.
  */
 @Composable
-private fun EquipmentRoute(controller: NavHostController) {
+private fun EquipmentRoute(controller: NavHostController, onEquipmentSelected: ((String, Long, String) -> Unit)? = null) {
     EquipmentListScreen(
         onNavigateBack = { controller.navigateUp() },
         onAddTelescope = { controller.navigate("add_telescope") },
@@ -1024,6 +1138,8 @@ private fun EquipmentRoute(controller: NavHostController) {
         onEditMount = { id -> controller.navigate("edit_mount/$id") },
         onEditLens = { id -> controller.navigate("edit_lens/$id") },
         onOpenCalculatorMenu = { controller.navigate("astro_calculators") },
+        isSelectionMode = onEquipmentSelected != null,
+        onEquipmentSelected = onEquipmentSelected,
     )
 }
 
@@ -1248,5 +1364,211 @@ private fun showGlossaryDestination(
     GlossaryScreen(
         onBack = remember(controller) { NavigationClickHandler(controller, 0) },
         initialQuery = entry.arguments?.getString("query") ?: ""
+    )
+}
+
+/**
+ * A premium-gated route: while the gate refuses [route], the entry leaves the back stack once and
+ * the premium screen for it opens; nothing of the screen is composed.
+ */
+@Composable
+private fun Gated(
+    gate: PremiumNavigationGate,
+    controller: NavHostController,
+    onPremiumRequired: (String) -> Unit,
+    route: String,
+    content: @Composable () -> Unit,
+) {
+    if (!gate.checkNavigation(route).allowed) {
+        LaunchedEffect(Unit) {
+            controller.popBackStack()
+            onPremiumRequired(route)
+        }
+        return
+    }
+    content()
+}
+
+/** Back from a screen that may be the only one left: pops when there is an entry below it. */
+private fun NavHostController.tryPopBackStack() {
+    if (previousBackStackEntry != null) popBackStack()
+}
+
+/**
+ * Opens the shared date-time picker at the manager's current date and time (today and now when
+ * it holds none); the choice becomes the manager's time.
+ */
+internal fun JDPositionManager.showDateTimePickerDialog(resources: Resources) {
+    val dateTime = getDatePositionCopy()?.dateTime
+    DateTimePickerState.show(
+        title = resources.getString(R.string.SelectDateTime),
+        initialDate = dateTime?.let { LocalDate.of(it.year, it.monthOfYear, it.dayOfMonth) } ?: LocalDate.now(),
+        initialTime = dateTime?.let { LocalTime.of(it.hourOfDay, it.minuteOfHour, it.secondOfMinute) } ?: LocalTime.now(),
+        onSelected = { date, time -> setDateTime(date.year, date.monthValue, date.dayOfMonth, time.hour, time.minute, time.second) },
+    )
+}
+
+/**
+ * Saved scenes. Opening one applies its time, location, camera and display settings, then shows
+ * the sky view.
+ */
+@Composable
+private fun SkyViewScenesRoute(
+    controller: NavHostController,
+    jdPositionManager: JDPositionManager,
+    horizonCoordinator: HorizonCoordinator,
+    eventCenteringManager: EventCenteringManager,
+    savedLocation: MutableState<SavedSceneLocation?>,
+    pendingRestore: MutableState<PendingDisplaySettingsRestore?>,
+) {
+    val context = LocalContext.current
+    SkyViewScenesScreen(
+        onBack = { controller.navigateUpSafely() },
+        onNavigateToSkyView = { scene ->
+            // Read before the scene is applied; without a current place the saved one stays.
+            jdPositionManager.getCurrentDatePosition()?.geoLocation?.let {
+                savedLocation.value = SavedSceneLocation(it.name, it.timezoneID ?: "UTC", it.longitudeDeg, it.latitudeDeg, it.elevation)
+            }
+            applySceneSettings(
+                scene = scene,
+                context = context,
+                jdPositionManager = jdPositionManager,
+                horizonCoordinator = horizonCoordinator,
+                hasLocationPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED,
+                eventCenteringManager = eventCenteringManager,
+                onRestoreDisplaySettings = { pendingRestore.value = it },
+            )
+            controller.navigate("sky_view")
+        },
+    )
+}
+
+/** Telescope connection; each step of the connection is logged to the telescope funnel. */
+@Composable
+private fun TelescopeConnectionRoute(
+    gate: PremiumNavigationGate,
+    controller: NavHostController,
+    onPremiumRequired: (String) -> Unit,
+    manager: AnalyticsManager,
+) = Gated(gate, controller, onPremiumRequired, "telescope_connection") {
+    TelescopeConnectionScreen(
+        onNavigateBack = { controller.navigateUpSafely() },
+        onConnectionSuccess = {
+            manager.logEvent("telescope_funnel", mapOf("action" to "connect_success", "share_source" to "telescope_connection"))
+            controller.navigateUpSafely()
+        },
+        onConnectAttempt = { mode ->
+            manager.logEvent("telescope_funnel", mapOf("action" to "connect_attempt", "mode" to mode, "share_source" to "telescope_connection"))
+        },
+        onStateChanged = { state ->
+            manager.logEvent(
+                "telescope_funnel",
+                mapOf("action" to "connection_state", "status" to state.name.lowercase(Locale.ROOT), "share_source" to "telescope_connection"),
+            )
+        },
+        onConnectionError = { error ->
+            manager.logEvent("telescope_funnel", mapOf("action" to "connect_error", "status" to error, "share_source" to "telescope_connection"))
+        },
+    )
+}
+
+/** Telescope GoTo control; the current target's details open in a sheet that steps through the list. */
+@Composable
+private fun TelescopeControlRoute(
+    gate: PremiumNavigationGate,
+    controller: NavHostController,
+    onPremiumRequired: (String) -> Unit,
+) = Gated(gate, controller, onPremiumRequired, "telescope_control") {
+    var targetDetailVisible by remember { mutableStateOf(false) }
+    val viewModel: TelescopeControlViewModel = hiltViewModel()
+    TelescopeControlScreen(
+        onBack = { controller.navigateUp() },
+        onOpenConnection = { controller.navigate("telescope_connection") },
+        onOpenAlignment = { controller.navigate("telescope_alignment") },
+        onOpenTargetList = { controller.navigate("observing_lists") },
+        onOpenTargetDetails = { targetDetailVisible = true },
+        onOpenSkyMap = { controller.navigate("sky_view") },
+        viewModel = viewModel,
+    )
+    if (targetDetailVisible) {
+        val listNavigationState by viewModel.listNavigation.collectAsState()
+        val target by viewModel.currentTarget.collectAsState()
+        // Without a current target the flag is reset instead of opening an empty sheet.
+        target?.let {
+            TelescopeObjectDetailBottomSheet(
+                target = it,
+                details = null,
+                listNavigationState = listNavigationState,
+                onPrevious = { viewModel.selectPreviousTarget() },
+                onNext = { viewModel.selectNextTarget() },
+                onDismiss = { targetDetailVisible = false },
+            )
+        } ?: run { targetDetailVisible = false }
+    }
+}
+
+/**
+ * Two-star alignment. The manual moves go through the telescope control model; a slew rate
+ * chosen here is set on both models so they stay in step.
+ */
+@Composable
+private fun AlignmentRoute(controller: NavHostController) {
+    val model = hiltViewModel<AlignmentViewModel>()
+    val control = hiltViewModel<TelescopeControlViewModel>()
+    val uiState by model.uiState.collectAsState()
+    val slewRate by control.slewRate.collectAsState()
+    AlignmentScreen(
+        uiState.copy(currentSlewRate = slewRate),
+        model::selectAlignmentMode,
+        model::selectStar,
+        model::confirmSync,
+        model::skipSecondStar,
+        model::reset,
+        { controller.navigateUpSafely() },
+        control::startMoveWithRate,
+        control::stopMove,
+        { control.haltAll() },
+        { rate ->
+            control.setSlewRate(rate)
+            model.setSlewRate(rate)
+        },
+    )
+}
+
+/**
+ * The observation log form. The compact form (object routes) always logs an "OBJECT"
+ * observation with no event. Equipment picked in the equipment list comes back through this
+ * entry's saved state and is cleared once the form has taken it.
+ */
+@Composable
+private fun CreateObservationLogDestination(
+    gate: PremiumNavigationGate,
+    controller: NavHostController,
+    onPremiumRequired: (String) -> Unit,
+    entry: NavBackStackEntry,
+    compact: Boolean,
+) = Gated(gate, controller, onPremiumRequired, "create_observation_log") {
+    val args = entry.arguments
+    // Decoded empty strings become null; -1 marks an id that was not passed.
+    fun text(key: String) = args?.getString(key)?.let { Uri.decode(it) }?.takeIf { it.isNotEmpty() }
+    val savedStateHandle = entry.savedStateHandle
+    val selectedEquipmentType by savedStateHandle.getStateFlow<String?>("selected_equipment_type", null).collectAsState()
+    val selectedEquipmentId by savedStateHandle.getStateFlow<Long?>("selected_equipment_id", null).collectAsState()
+    CreateObservationLogScreen(
+        if (compact) "OBJECT" else args?.getString("observationType") ?: "OBJECT",
+        text("objectId"),
+        text("objectName"),
+        text("objectType"),
+        if (compact) null else args?.getLong("eventId")?.takeIf { it != -1L },
+        args?.getLong("logId")?.takeIf { it != -1L },
+        { controller.navigateUpSafely() },
+        { controller.popBackStack() },
+        { _ -> controller.navigate("equipment_select") },
+        selectedEquipmentType,
+        selectedEquipmentId,
+        {
+            savedStateHandle.remove<String>("selected_equipment_type")
+            savedStateHandle.remove<Long>("selected_equipment_id")
+        },
     )
 }

@@ -149,28 +149,6 @@ private fun showPremiumGuardedDestination(
 }
 
 @Composable
-private fun showSkyViewScenesDestination(
-    controller: NavHostController,
-    jdPositionManager: JDPositionManager,
-    horizonCoordinator: HorizonCoordinator,
-    premiumStatusManager: PremiumStatusManager,
-    eventCenteringManager: EventCenteringManager,
-    analyticsManager: AnalyticsManager,
-    resources: Resources, sceneState: MutableState<*>,
-    sceneSortState: MutableState<*>,
-    scope: AnimatedContentScope, entry: NavBackStackEntry) {
-    val context = LocalContext.current
-    SkyViewScenesScreen(
-        onNavigateBack = remember(controller) { NavigateAction(controller, 3) },
-        onOpenSkyScene = remember(jdPositionManager, context, horizonCoordinator, premiumStatusManager,
-            eventCenteringManager, controller) {
-            CapturedLambda(jdPositionManager, context,
-                horizonCoordinator, premiumStatusManager, eventCenteringManager, controller, sceneState, sceneSortState, 2)
-        },
-        onOpenEvents = remember(analyticsManager, context, resources) { SwitchLambda2(7, analyticsManager, context, resources) })
-}
-
-@Composable
 private fun showLocationDestination(
         manager: JDPositionManager,
         controller: NavHostController,
@@ -206,27 +184,3 @@ private fun showLocationDestination(
     LocationSettingsScreen(onBack = remember(controller) { NavigationLambda2(controller, 10) })
 }
 
-/**
- * Sky quality map destination, shown only when the premium gate allows it.
- */
-@Composable
-private fun showSkyQualityMapDestination(
-    gate: PremiumNavigationGate,
-    controller: NavHostController,
-    navigateTo: (Any?) -> Unit,
-    scope: AnimatedContentScope,
-    entry: NavBackStackEntry
-) {
-    // Leave the route when the premium gate does not allow it
-    if (!gate.checkNavigation("sky_quality_map").allowed) {
-        // The fallback runs once in an effect, and the return stops the map screen from composing
-        // for a user the gate rejects.
-        LaunchedEffect(Unit) { skyQualityFallback(controller = controller, navigateTo = navigateTo) }
-        return
-    }
-
-    // The map screen is reached only after the gate check above has allowed it.
-    SkyQualityMapScreen(
-        onBack = remember(controller) { NavigationClickHandler(controller, 4) },
-        onUnlockClick = remember(controller, navigateTo) { SkyQualityNavigator(controller, navigateTo, 1) })
-}

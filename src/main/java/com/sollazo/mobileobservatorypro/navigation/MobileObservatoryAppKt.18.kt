@@ -32,58 +32,6 @@ import com.sollazo.mobileobservatorypro.feature.sun.presentation.SunScreen
 import com.sollazo.mobileobservatorypro.feature.sun.presentation.SunViewModel
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 
-/**
- * Gated destinations decide access before reading any composition locals, so a denied route skips
- * view model creation and callback setup.
- */
-@Composable
-private fun EarthMapDestination(
-    premiumGate: PremiumNavigationGate,
-    navController: NavHostController,
-    notify: (String) -> Unit,
-    resources: Resources,
-    jdPositionManager: JDPositionManager,
-    showState: State<ShowState>,
-    pluralsMessage: String,
-    animatedVisibilityScope: AnimatedContentScope,
-    backStackEntry: NavBackStackEntry
-) {
-    if (!premiumGate.checkNavigation("earth_map").isAllowed) {
-        // Navigating away is a side effect and must not run during composition. The effect keyed
-        // on Unit fires once while this destination stays composed, not on every recomposition.
-        LaunchedEffect(Unit) {
-            navController.earthMapRedirect(notify)
-        }
-        // Returning here means a denied user never composes the screen or builds its callbacks,
-        // and the destination draws nothing until the redirect takes over.
-        return
-    }
-    val context = LocalContext.current
-    // Each callback is wrapped in remember, keyed on what it captures. This hands the screen the
-    // same lambda instance across recompositions, and a new one only when a captured value
-    // changes.
-    EarthMapScreen(
-        onBackClick = remember(navController) { navController::tryPopBackStack },
-        onNavigateToObject = remember(resources, jdPositionManager) {
-            {
-                earthMapEventHandler(
-                    resources,
-                    jdPositionManager
-                )
-            }
-        },
-        onShareClick = remember(showState, context, pluralsMessage, navController) {
-            {
-                navController.shareEarthMap(
-                    context,
-                    pluralsMessage,
-                    showState
-                )
-            }
-        }
-    )
-}
-
 @Composable
 private fun SunDestination(
     premiumGate: PremiumStatusManager,
@@ -275,36 +223,3 @@ private fun ApparentDiametersDestination(
     )
 }
 
-@Composable
-private fun GalileanDestination(
-    navController: NavHostController,
-    resources: Resources,
-    jdPositionManager: JDPositionManager,
-    animatedVisibilityScope: AnimatedContentScope,
-    backStackEntry: NavBackStackEntry
-) {
-    val context = LocalContext.current
-    GalileanSatellitesScreen(
-        onBackClick = remember(navController) { navController::tryPopBackStack },
-        onEvent = remember(resources, jdPositionManager) {
-            { galileanEventHandler(resources, jdPositionManager) }
-        }
-    )
-}
-
-@Composable
-private fun SaturnMoonsDestination(
-    navController: NavHostController,
-    resources: Resources,
-    jdPositionManager: JDPositionManager,
-    animatedVisibilityScope: AnimatedContentScope,
-    backStackEntry: NavBackStackEntry
-) {
-    val context = LocalContext.current
-    SaturnMoonsScreen(
-        onBackClick = remember(navController) { navController::returnFromSaturnMoons },
-        onEvent = remember(resources, jdPositionManager) {
-            { saturnMoonsEventHandler(resources, jdPositionManager) }
-        }
-    )
-}

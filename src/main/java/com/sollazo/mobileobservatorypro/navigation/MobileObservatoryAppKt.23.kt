@@ -75,7 +75,6 @@ private fun NavGraphBuilder.favoriteListDetailDestination(
     }
 }
 
-
 /**
  * This destination shows nothing itself. On entry it sends the user to the main screen, once per
  * entry.
@@ -88,7 +87,6 @@ private fun NavGraphBuilder.navHostRedirectEffect(
         LaunchedEffect(Unit) { redirectMain(navController) }
     }
 }
-
 
 private fun NavGraphBuilder.previousObjectsDestination(
     navController: NavHostController,
@@ -117,39 +115,6 @@ private fun NavGraphBuilder.previousObjectsDestination(
     }
 }
 
-
-private fun NavGraphBuilder.observingListsDestination(
-    premiumGate: PremiumNavigationGate,
-    navController: NavHostController,
-    onRedirectMessage: (String) -> Unit,
-    isPremium: Boolean,
-    resources: Resources,
-    jdPositionManager: JDPositionManager
-) {
-    composable(Screen.ObservingLists.route) {
-        // Each destination passes its own feature key to the gate, so access is decided per screen
-        // rather than once for all of them.
-        val decision = premiumGate.checkNavigation("observing_lists")
-        if (!decision.allowed) {
-            LaunchedEffect(Unit) {
-                redirectObservingLists(navController, onRedirectMessage)
-            }
-            return@composable
-        }
-        val context = LocalContext.current
-        ObservingListsScreen(
-            onBackClick = navController::popBack,
-            onObservingListClick = navController::openObservingListDetail,
-            onCreateObservingList = navController::openObservingPlanGenerator,
-            onEditObservingList = navController::openObservingPlanGenerator,
-            onDeleteObservingList = navController::openObservingPlanGenerator,
-            isPremium = isPremium,
-            onPlanetsClick = { resources.launchWhenResumed(jdPositionManager) }
-        )
-    }
-}
-
-
 private fun NavGraphBuilder.observingPlanGeneratorDestination(
     premiumGate: PremiumNavigationGate,
     navController: NavHostController,
@@ -169,7 +134,6 @@ private fun NavGraphBuilder.observingPlanGeneratorDestination(
         )
     }
 }
-
 
 private fun NavGraphBuilder.observingListDetailDestination(
     premiumGate: PremiumNavigationGate,
@@ -210,7 +174,6 @@ private fun NavGraphBuilder.observingListDetailDestination(
         )
     }
 }
-
 
 private fun NavGraphBuilder.observationLogsDestination(
     premiumGate: PremiumNavigationGate,

@@ -18,7 +18,7 @@ import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewStylePreferences
 import com.sollazo.skyview.PreferenceItemCheckBox
 import com.sollazo.skyview.SkyViewPreferenceSpinnerItem
 import com.sollazo.skyview.SkyViewPreferenceValueItem
-import unnamed.AppEntryPoints
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Applies a saved sky view scene: time, location, camera state, selected object and display
@@ -43,24 +43,24 @@ internal fun applySceneSettings(
         longitude = sceneLocationEntity.longitude,
         latitude = sceneLocationEntity.latitude,
     )
-    geoLocation.setElevation(sceneLocationEntity.elevation)
+    geoLocation.elevation = sceneLocationEntity.elevation
     jdPositionManager.setPosition(context, geoLocation)
     // Without location permission the horizon coordinator is not told about the scene location,
     // though the position manager above still switches to it.
     if (hasLocationPermission) {
         // Missing, blank or placeholder time zones fall back to UTC.
         val timezoneId =
-            geoLocation.getTimezoneID()
+            geoLocation.timezoneID
                 ?.takeIf { it.isNotBlank() && it != "NOTIMEZONE" }
                 ?: "UTC"
         horizonCoordinator.onLocationChanged(
             UserLocation(
-                id = geoLocation.getId(),
-                name = geoLocation.getName(),
-                latitude = geoLocation.getLatitudeDeg(),
-                longitude = geoLocation.getLongitudeDeg(),
-                elevation = geoLocation.getElevation(),
-                country = geoLocation.getCountry().ifBlank { null },
+                id = geoLocation.id,
+                name = geoLocation.name,
+                latitude = geoLocation.latitudeDeg.toDouble(),
+                longitude = geoLocation.longitudeDeg.toDouble(),
+                elevation = geoLocation.elevation.toDouble(),
+                country = geoLocation.country.ifBlank { null },
                 timezone = timezoneId,
                 isCurrent = true,
             ),
@@ -68,10 +68,10 @@ internal fun applySceneSettings(
     }
 
     val cameraStateManager =
-        AppEntryPoints.get(context, CameraStateManagerEntryPoint::class.java)
+        EntryPointAccessors.fromApplication(context, CameraStateManagerEntryPoint::class.java)
             .cameraStateManager()
     // The camera state is cached on the manager rather than applied directly.
-    CameraStateManager.cacheState(cameraStateManager, scene.cameraState)
+    cameraStateManager.cacheState(scene.cameraState)
 
     val sceneSelectedObject = scene.selectedObject
     if (sceneSelectedObject != null) {
@@ -96,7 +96,6 @@ internal fun applySceneSettings(
             SkyViewStylePreferences.wrapPreferences(
                 PreferenceManager.getDefaultSharedPreferences(context),
             )
-        val starProfileLegacyKeys = SkyViewStylePreferences.getStandardStarProfile()
         // The landscape index lives under a different key depending on whether landscapes are
         // downloaded, so the chosen key is stored in the snapshot and the restore writes back to
         // the same key.
@@ -131,19 +130,19 @@ internal fun applySceneSettings(
                 showAtmosphere = preferences.getBoolean(showAtmosphereKey, true),
                 showLandscape = preferences.getBoolean(showLandscapeKey, true),
                 bortleClass = preferences.getInt(bortleClassKey, 1),
-                landscapeImageIndex =
+                landscapeIndex =
                     preferences.getInt(
                         landscapeDownloadPreferenceKey,
                         0,
                     ),
-                landscapeImageKey = landscapeDownloadPreferenceKey,
+                landscapePreferenceKey = landscapeDownloadPreferenceKey,
                 showTopographicHorizon = preferences.getBoolean(showTopographicHorizonKey, true),
                 fillTopographicHorizon = preferences.getBoolean(showTopographicHorizonFillKey, true),
                 showStarsDuringDay = preferences.getBoolean(showStarsDuringDayKey, false),
                 constellationLinesAlpha =
                     constellationLinesAlphaSpinner
                         .getCurrentValue(preferences),
-                constellationArtsBrightness =
+                constellationArtBrightness =
                     constellationArtsBrightnessSpinner
                         .getCurrentValue(preferences),
                 constellationBoundariesAlpha =

@@ -125,7 +125,27 @@ class AlignmentViewModel @Inject constructor(
         }
     }
 
-    /** Set the slew rate for manual motor control during alignment. */
+    /**
+     * User picked an alignment star: the telescope slews to it and the user centres it
+     * (CenterStar) before SYNC. A refused slew shows its result as an error.
+     */
+    fun selectStar(star: GotoTarget) {
+        val num = (mutableUiState.value.state as? AlignmentState.PickStar)?.starNumber ?: 1
+        mutableUiState.update { it.copy(state = AlignmentState.CenterStar(num, star.name, star.raHours, star.decDegrees)) }
+        viewModelScope.launch {
+            val result = service.slewToRaDec(star.raHours, star.decDegrees)
+            if (result != SlewResult.Success) mutableUiState.update { it.copy(state = AlignmentState.Error(result.toString())) }
+        }
+    }
+
+    /** Ends the alignment with the first star only. */
+    fun skipSecondStar() {
+        mutableUiState.update { it.copy(state = AlignmentState.Complete) }
+    }
+
+    /** Back/Retry: the alignment starts over. */
+    fun reset() = clearAlignment()
+
     /**
      * Starts the alignment over: SelectMode for mounts with a mode choice, else star 1, with the
      * synced stars cleared.
@@ -135,6 +155,7 @@ class AlignmentViewModel @Inject constructor(
         mutableUiState.update { it.copy(state = state, syncedStars = emptyList()) }
     }
 
+    /** Set the slew rate for manual motor control during alignment. */
     fun setSlewRate(rate: SlewRate) {
         viewModelScope.launch {
             service.setSlewRate(rate)

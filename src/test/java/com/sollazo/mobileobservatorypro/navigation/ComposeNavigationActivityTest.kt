@@ -1,0 +1,28 @@
+package com.sollazo.mobileobservatorypro.navigation
+
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The program's start: the launcher activity over the real Application, its graph and navigator. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class ComposeNavigationActivityTest {
+    @Test
+    fun theLauncherOpensOnTheSplashScreenAndItsNavigatorReachesTheRoutes() {
+        LaunchedApp().use { app ->
+            app.idle()
+            val preparing = app.activity.getString(R.string.init_preparing_databases)
+            assertTrue(preparing in app.texts())
+            // The drawer lists the jobs; a route opened through the app's navigator shows its screen
+            assertTrue(app.activity.getString(R.string.drawer_menu_glossary) in app.texts())
+            app.open("glossary")
+            val placeholder = app.activity.getString(R.string.glossary_search_placeholder)
+            assertTrue(placeholder in app.waitFor { it == placeholder })
+        }
+    }
+}

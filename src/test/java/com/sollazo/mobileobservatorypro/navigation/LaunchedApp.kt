@@ -1,0 +1,67 @@
+package com.sollazo.mobileobservatorypro.navigation
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: starts the launcher activity (the test class runs with
+ * `@Config(application = MobileObservatoryApplication::class)`), opens a route of the graph through
+ * the app's own navigator, as a screen or a notification does, and reads the texts on screen.
+ */
+class LaunchedApp : AutoCloseable {
+    private val scenario = ActivityScenario.launch(ComposeNavigationActivity::class.java)
+    val activity: ComposeNavigationActivity = run {
+        var launched: ComposeNavigationActivity? = null
+        scenario.onActivity { launched = it }
+        launched!!
+    }
+
+    /** Runs the main looper (and Compose's snapshots) for [millis] of clock time. */
+    fun idle(millis: Long = 200) {
+        repeat((millis / 50).toInt().coerceAtLeast(1)) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    /** Opens [route] (e.g. "earth_map", "favorites") through MobileObservatoryNavigator. */
+    fun open(route: String) {
+        activity.navigator.navigateToComposeRoute(route)
+        idle()
+    }
+
+    /** The texts of every semantics node on screen. */
+    fun texts(): List<String> {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val all = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { all += it }
+            node.children.forEach(::walk)
+        }
+        walk((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    /** Idles (up to [millis]) until a text on screen satisfies [found]; returns the texts then shown. */
+    fun waitFor(millis: Long = 10_000, found: (String) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + millis
+        var shown = texts()
+        while (shown.none(found) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle(100)
+            shown = texts()
+        }
+        return shown
+    }
+
+    override fun close() = scenario.close()
+}
