@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.navigation
 
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +18,15 @@ class ComposeNavigationActivityTest {
         LaunchedApp().use { app ->
             app.idle()
             val preparing = app.activity.getString(R.string.init_preparing_databases)
+            val glossary = app.activity.getString(R.string.drawer_menu_glossary)
             assertTrue(preparing in app.texts())
-            // The drawer lists the jobs; a route opened through the app's navigator shows its screen
-            assertTrue(app.activity.getString(R.string.drawer_menu_glossary) in app.texts())
+            // The drawer lists the jobs; a route opened through the app's navigator replaces the splash
+            assertTrue(glossary in app.texts())
             app.open("glossary")
             val placeholder = app.activity.getString(R.string.glossary_search_placeholder)
-            assertTrue(placeholder in app.waitFor { it == placeholder })
+            val shown = app.waitFor { it == placeholder }
+            assertTrue(placeholder in shown)
+            assertFalse(preparing in shown)
         }
     }
 }

@@ -24,11 +24,19 @@ class LaunchedApp : AutoCloseable {
         launched!!
     }
 
-    /** Runs the main looper (and Compose's snapshots) for [millis] of clock time. */
+    private val root: ViewRootForTest
+        get() = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    /**
+     * Runs the main looper (and Compose's snapshots) for [millis] of clock time. Robolectric does
+     * not draw, and Compose measures changed content (the NavHost's new screen) when drawing, so
+     * each step measures and lays out the compose root itself.
+     */
     fun idle(millis: Long = 200) {
         repeat((millis / 50).toInt().coerceAtLeast(1)) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.measureAndLayoutForTest()
         }
     }
 
@@ -40,14 +48,13 @@ class LaunchedApp : AutoCloseable {
 
     /** The texts of every semantics node on screen. */
     fun texts(): List<String> {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         val all = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { all += it }
             node.children.forEach(::walk)
         }
-        walk((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
         return all
     }
 
