@@ -1,5 +1,37 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.core.text.HtmlCompat
+import com.sollazo.designsystem.component.MOCard
+import com.sollazo.designsystem.component.MOTopAppBar
+import com.sollazo.designsystem.component.ObjectImageCard
+import com.sollazo.designsystem.component.RiseSetCard
+import com.sollazo.mobileobservatorypro.astronomy.AsterismGeometry
+import com.sollazo.mobileobservatorypro.astronomy.AsterismGeometryUiModel
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
+import com.sollazo.mobileobservatorypro.astronomy.DeepSky
+import com.sollazo.mobileobservatorypro.astronomy.DeepSkyObject
+import com.sollazo.mobileobservatorypro.astronomy.projectAsterismGeometry
+import com.sollazo.mobileobservatorypro.feature.objectdetail.domain.model.SatelliteDetailContent
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -27,7 +59,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.preference.PreferenceManager
-import com.sollazo.designsystem.component.LocalAdaptiveWindowInfo
+import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
 import com.sollazo.designsystem.component.MOWindowWidthClass
 import com.sollazo.designsystem.theme.LocalRedFilterState
 import com.sollazo.designsystem.theme.nightAwareNeutral
@@ -35,8 +67,6 @@ import com.sollazo.feature.events.presentation.EventSharePayload
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
-import com.sollazo.mobileobservatorypro.astronomy.asterismGeometryFor
-import com.sollazo.mobileobservatorypro.astronomy.buildAsterismGeometryUiModel
 import com.sollazo.mobileobservatorypro.presentation.util.currentPlatformLocale
 import com.sollazo.mobileobservatorypro.skyviewopengl.AsterismStylePreferences
 
@@ -70,7 +100,7 @@ fun ObjectDetailScreen(
         // context only, so a preference change made while this screen stays composed is not picked
         // up.
         Color(
-            AsterismStylePreferences.normalizeLineColor(
+            AsterismStylePreferences.sanitizeColor(
                 PreferenceManager.getDefaultSharedPreferences(context).getInt(
                     "AsterismLineColor",
                     0xDAA520
@@ -130,7 +160,7 @@ fun ObjectDetailScreen(
         stringResource(
             R.string.asterism_chart_description,
             model.canonicalName,
-            model.orderedStarNames.joinToString { it.toString() }
+            model.points.joinToString { it.label }
         )
     }
 
@@ -140,7 +170,7 @@ fun ObjectDetailScreen(
     // This matches either the exact id or a loaded SolarSystemObject numbered 10, so it still
     // holds when the id has another form.
     val isPlanetTen =
-        objectId == "ID10SolarSystem10" || (uiState.celestialObject as? SolarSystemObject)?.number == 10
+        objectId == "ID10SolarSystem10" || (uiState.celestialObject as? SolarSystemObject)?.kind == 10
     // Initialize additional text contents
     val additionalText2 = if (isArtificialSatellite) null else eventStatusText
     // For comets this slot holds the guide title instead of observation notes, and the notes are
@@ -154,15 +184,14 @@ fun ObjectDetailScreen(
     // Satellites get no chart image path.
     val additionalText4 = if (isArtificialSatellite) null else uiState.chartImagePath
     val satelliteDetailContent = uiState.satelliteDetailContent
-    val windowInfo = LocalAdaptiveWindowInfo.current
+    val windowInfo = LocalMOAdaptiveInfo.current
     val isExpanded = windowInfo.windowWidthClass == MOWindowWidthClass.Expanded
     // Expanded windows get 12 dp instead of 8 dp, and 2 instead of null.
     val responsivePolicy = ObjectDetailResponsiveLayoutPolicy(
         if (isExpanded) 12.dp else 8.dp,
         if (isExpanded) 2 else null,
-        Dp.q,
-        false,
-        null
+        Dp.Unspecified,
+        false
     )
 
     val snackbarMessage by viewModel.imageCopySnackbarEventStream.collectAsStateWithLifecycle()
@@ -200,9 +229,9 @@ fun ObjectDetailScreen(
     }
 
     // One-time scroll position restore
-    LaunchedEffect(uiState.savedScrollIndex, uiState.hasRestoredScrollPosition) {
-        val savedIndex = uiState.savedScrollIndex
-        if (savedIndex != null && uiState.hasRestoredScrollPosition != true) {
+    LaunchedEffect(uiState.savedScrollPosition, uiState.hasRestoredScrollPosition) {
+        val savedIndex = uiState.savedScrollPosition
+        if (savedIndex > 0 && !uiState.hasRestoredScrollPosition) {
             gridState.scrollToItem(savedIndex)
             viewModel.markScrollPositionRestored()
         }
@@ -235,22 +264,22 @@ fun ObjectDetailScreen(
     // instead go through nightAwareNeutral.
     val isRedFilterActive = LocalRedFilterState.current.enabled
     val neutralColor =
-        nightAwareNeutral(Color.f, isDarkBackground = true)
+        Color.White.nightAwareNeutral(true)
     val cardContainerColor =
-        nightAwareNeutral(Color.f.copy(alpha = 0.6f), isDarkBackground = true)
+        Color.White.copy(alpha = 0.6f).nightAwareNeutral(true)
     val cardSelectedContainerColor =
-        nightAwareNeutral(Color.f.copy(alpha = 0.1f), isDarkBackground = true)
+        Color.White.copy(alpha = 0.1f).nightAwareNeutral(true)
     val outlineColor =
-        nightAwareNeutral(Color(0xFF64B5F6), isDarkBackground = true)
+        Color(0xFF64B5F6).nightAwareNeutral(true)
 
     val accentColor =
-        if (isRedFilterActive) MaterialTheme.colorScheme.r else Color(0xFF465488)
+        if (isRedFilterActive) MaterialTheme.colorScheme.primary else Color(0xFF465488)
     val accentBorderColor =
-        if (isRedFilterActive) MaterialTheme.colorScheme.r else Color(0xFF465488)
+        if (isRedFilterActive) MaterialTheme.colorScheme.primary else Color(0xFF465488)
     val backgroundColor =
-        if (isRedFilterActive) MaterialTheme.colorScheme.p else Color(0xFF051A3A)
+        if (isRedFilterActive) MaterialTheme.colorScheme.background else Color(0xFF051A3A)
     val panelColor =
-        if (isRedFilterActive) MaterialTheme.colorScheme.r else Color(0xFF1A2332)
+        if (isRedFilterActive) MaterialTheme.colorScheme.surface else Color(0xFF1A2332)
 
     Scaffold(
         topBar = {
@@ -351,5 +380,224 @@ fun ObjectDetailScreen(
             pendingDialogMessage = pendingDialogMessage,
             pendingShareText = pendingShareText
         )
+    }
+}
+
+/** The asterism a deep-sky object draws, from its catalogue basis (null for every other object). */
+private fun asterismGeometryFor(celestialObject: CelestialObject): AsterismGeometry? =
+    ((celestialObject as? DeepSkyObject)?.basis as? DeepSky)?.asterismGeometry
+
+/** The asterism's chart: its stars projected around their centre, named after the object. */
+private fun buildAsterismGeometryUiModel(name: String, geometry: AsterismGeometry): AsterismGeometryUiModel =
+    projectAsterismGeometry(asterismId = name, geometry = geometry)
+
+/** Title bar of the page: back, the object's name and type. */
+@Composable
+private fun ObjectDetailTopBar(
+    onBack: () -> Unit,
+    viewModel: ObjectDetailViewModel,
+    selectDateTimeTitle: String,
+    title: String,
+    subtitle: String,
+    uiState: ObjectDetailUiState,
+    objectId: String,
+    objectType: String,
+    onIndexSelected: (Int) -> Unit,
+    isMinorPlanet: Boolean,
+    isComet: Boolean,
+    isSatellite: Boolean,
+    isPlanetTen: Boolean,
+    showFacts: Boolean,
+    contentColor: Color,
+    tiledStarChartVisible: MutableState<Boolean>,
+    starChartVisible: MutableState<Boolean>,
+    onEventShare: (String, String, String?, Long) -> Unit,
+    showDetails: Boolean,
+    onCoordinatesChanged: ((Double, Double) -> Unit)?,
+    isMenuExpanded: MutableState<Boolean>,
+    showDatePicker: MutableState<Boolean>,
+) {
+    // Until the name is known the bar shows the loaded state's name (or nothing).
+    MOTopAppBar(
+        title = title.ifEmpty { uiState.objectName },
+        subtitle = subtitle.ifEmpty { uiState.objectTypeDisplayName }.ifEmpty { null },
+        onNavigationClick = onBack,
+        iconColor = contentColor,
+    )
+}
+
+/** Bottom strip: the weather of the observing site while it loads, or why it could not. */
+@Composable
+private fun ObjectDetailBottomBar(
+    viewModel: ObjectDetailViewModel,
+    isLoadingWeather: Boolean,
+    weatherError: String?,
+) {
+    when {
+        isLoadingWeather -> LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        weatherError != null -> Text(
+            text = weatherError,
+            modifier = Modifier.fillMaxWidth().padding(8.dp),
+            color = MaterialTheme.colorScheme.error,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}
+
+/**
+ * The page body: the object's image card with its data and rise/transit/set, the rise/set card, the
+ * visibility report, the event status, notes and the description, in a staggered grid whose
+ * columns follow the layout policy.
+ */
+@Composable
+private fun ObjectDetailContent(
+    paddingValues: PaddingValues,
+    objectId: String,
+    uiState: ObjectDetailUiState,
+    viewModel: ObjectDetailViewModel,
+    objectType: String,
+    objectName: String?,
+    satelliteObject: ArtificialSatelliteObject?,
+    isStar: Boolean,
+    isComet: Boolean,
+    isMinorPlanet: Boolean,
+    isArtificialSatellite: Boolean,
+    isPlanetTen: Boolean,
+    satelliteDetailContent: SatelliteDetailContent?,
+    conditionsBringIntoViewRequester: BringIntoViewRequester,
+    playAudioBringIntoViewRequester: BringIntoViewRequester,
+    solarSystemBringIntoViewRequester: BringIntoViewRequester,
+    optionsBringIntoViewRequester: BringIntoViewRequester,
+    chartBringIntoViewRequester: BringIntoViewRequester,
+    weatherBringIntoViewRequester: BringIntoViewRequester,
+    descriptionBringIntoViewRequester: BringIntoViewRequester,
+    imageBringIntoViewRequester: BringIntoViewRequester,
+    gridState: LazyStaggeredGridState,
+    scope: CoroutineScope,
+    onItemClick: ((Long, String) -> Unit)?,
+    onItemLongClick: ((Long, String) -> Unit)?,
+    responsivePolicy: ObjectDetailResponsiveLayoutPolicy,
+    selectedTabIndex: MutableIntState,
+    platformLocale: Locale,
+    isDeepSky: Boolean,
+    asterismUiModel: AsterismGeometryUiModel?,
+    asterismLineColor: Color,
+    asterismDescription: String?,
+    objectSubtitle: String?,
+    cardContainerColor: Color,
+    additionalText3: String?,
+    additionalText4: String?,
+    additionalText2: String?,
+    visibilityReport: String?,
+    onDismiss: () -> Unit,
+    onEventShare: (String, String, String?, Long) -> Unit,
+    accentColor: Color,
+    cometGuideInfo: String?,
+    panelColor: Color,
+    selectedTimestamp: MutableState<Long?>,
+    isMenuExpanded: MutableState<Boolean>,
+    showDatePicker: MutableState<Boolean>,
+    snackbarMessage: String?,
+    lazyListState: LazyListState,
+    fullscreenImageUrl: MutableState<String?>,
+    isChartExpanded: MutableState<Boolean>,
+    expandedSectionKey: MutableState<String?>,
+    outlineColor: Color,
+    cardSelectedContainerColor: Color,
+    showMicrosoftAccessDialog: Boolean,
+    isMicrosoftLoginInProgress: Boolean,
+    onShare: (suspend (EventSharePayload) -> Unit)?,
+    snackbarHostState: SnackbarHostState,
+    showDetails: Boolean,
+    onCoordinatesChanged: ((Double, Double) -> Unit)?,
+    pendingDialogMessage: MutableState<String?>,
+    pendingShareText: MutableState<String?>,
+) {
+    // A pending snackbar text from the view model is shown once per new text.
+    LaunchedEffect(snackbarMessage) {
+        snackbarMessage?.let { snackbarHostState.showSnackbar(it) }
+    }
+    val error = uiState.error
+    if (uiState.isLoading && uiState.celestialObject == null) {
+        Box(Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        return
+    }
+    if (error != null) {
+        Box(Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.Center) {
+            Text(text = error, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp))
+        }
+        return
+    }
+    val columns = responsivePolicy.maxColumnCount
+    LazyVerticalStaggeredGrid(
+        columns = if (columns != null) StaggeredGridCells.Fixed(columns) else StaggeredGridCells.Fixed(1),
+        state = gridState,
+        modifier = Modifier.fillMaxSize().padding(paddingValues),
+        contentPadding = PaddingValues(responsivePolicy.horizontalSpacing),
+        horizontalArrangement = Arrangement.spacedBy(responsivePolicy.horizontalSpacing),
+        verticalItemSpacing = responsivePolicy.horizontalSpacing,
+    ) {
+        item(key = "image") {
+            ObjectImageCard(
+                modifier = Modifier.bringIntoViewRequester(imageBringIntoViewRequester),
+                isLoading = uiState.isLoading,
+                imageRes = uiState.imageResId,
+                image = uiState.dynamicImage,
+                doubleStar = uiState.doubleStarData,
+                visibility = uiState.visibilityState,
+                magnitude = uiState.magnitude,
+                altitude = uiState.altitude,
+                azimuth = uiState.azimuth,
+                riseTime = uiState.riseTime,
+                transitTime = uiState.transitTime,
+                setTime = uiState.setTime,
+                imageCaption = uiState.objectName.ifEmpty { objectName },
+            )
+        }
+        item(key = "riseSet") {
+            RiseSetCard(
+                rise = uiState.riseTime,
+                transit = uiState.transitTime,
+                set = uiState.setTime,
+                riseAzimuth = uiState.riseAzimuth,
+                transitAltitude = uiState.transitAltitude,
+                setAzimuth = uiState.setAzimuth,
+                isLoading = uiState.isLoading,
+            )
+        }
+        visibilityReport?.takeIf { it.isNotBlank() }?.let { report ->
+            item(key = "visibility") {
+                MOCard(
+                    title = stringResource(R.string.VisibilityReport),
+                    message = HtmlCompat.fromHtml(report, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim(),
+                    modifier = Modifier.bringIntoViewRequester(conditionsBringIntoViewRequester),
+                )
+            }
+        }
+        listOfNotNull(additionalText2, additionalText3).filter { it.isNotBlank() }.forEachIndexed { index, text ->
+            item(key = "note$index") {
+                Text(text = text, color = outlineColor, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+        if (uiState.rightAscension != null) {
+            item(key = "coordinates") {
+                MOCard(
+                    title = stringResource(R.string.Ephemeris),
+                    message = "${stringResource(R.string.RAShort)} ${uiState.rightAscension}   " +
+                        "${stringResource(R.string.DeclinationShort)} ${uiState.declination}",
+                )
+            }
+        }
+        uiState.description.takeIf { it.isNotBlank() }?.let { description ->
+            item(key = "description") {
+                MOCard(
+                    title = stringResource(R.string.Description),
+                    message = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim(),
+                    modifier = Modifier.bringIntoViewRequester(descriptionBringIntoViewRequester),
+                )
+            }
+        }
     }
 }

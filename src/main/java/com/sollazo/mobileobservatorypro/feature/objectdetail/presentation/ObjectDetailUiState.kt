@@ -153,6 +153,9 @@ data class ObjectDetailUiState(
     // Events
     val selectedEvent: EventUiModel? = null,
 
+    // Finder chart image of the object (file path), shown below the description
+    val chartImagePath: String? = null,
+
     // Custom SkyView rendering
     val eventSkyViewBitmap: Bitmap? = null,
     val eventSkyViewBaseBitmap: Bitmap? = null,

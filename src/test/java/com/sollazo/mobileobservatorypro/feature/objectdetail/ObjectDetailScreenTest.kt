@@ -1,0 +1,106 @@
+package com.sollazo.mobileobservatorypro.feature.objectdetail
+
+import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.VSOPReader
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailViewModel
+import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import java.time.Duration
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 27: the object detail page opened on a planet shows its name, rise/set and visibility for the current place. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ObjectDetailScreenTest {
+    private val userDir = System.getProperty("user.dir")
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @Before
+    fun loadSeries() {
+        System.setProperty("user.dir", kotlin.io.path.createTempDirectory().toString())
+        VSOPReader.instance = null
+        VSOPReader.initialize(activity)
+    }
+
+    @After
+    fun restore() {
+        System.setProperty("user.dir", userDir)
+        VSOPReader.instance = null
+    }
+
+    private fun texts(): List<String> {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun collect(n: SemanticsNode): List<String> =
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::collect)
+        return collect((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    @Test
+    fun venusFromTheArcticInDecemberNeverRises() {
+        val manager = JDPositionManager(DateFormats(activity)).apply { registerListener(activity) }
+        manager.setDatePosition(
+            activity,
+            DatePosition(MutableDateTime(2024, 12, 21, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Arctic", "UTC", 0f, 85f)),
+        )
+        val viewModel = ObjectDetailViewModel(activity, manager, DateFormats(activity))
+        // The image card's shimmer runs forever, and Robolectric's looper never idles under an endless
+        // animation: the window's recomposer gets a policy that holds such animations (as compose's
+        // own test rule does).
+        @OptIn(InternalComposeUiApi::class)
+        WindowRecomposerPolicy.withFactory({ view -> view.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }) {
+            activity.setContent {
+                MOTheme { ObjectDetailScreen("ID10SolarSystem3", "SolarSystem", onBack = {}, viewModel = viewModel) }
+            }
+        }
+        val never = activity.getString(R.string.Never)
+        val report = activity.getString(R.string.DoesNotRiseToday)
+        texts()
+        // The view model builds the object off the main thread; the page shows it once that is done.
+        repeat(300) {
+            if (viewModel.uiState.value.isLoading || viewModel.uiState.value.objectId.isEmpty()) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        val shown = texts()
+
+        assertTrue(viewModel.uiState.value.toString() + shown, viewModel.uiState.value.objectName in shown)
+        assertTrue(shown.toString(), never in shown)
+        assertTrue(shown.toString(), report in shown)
+    }
+
+    private object HoldInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+}
