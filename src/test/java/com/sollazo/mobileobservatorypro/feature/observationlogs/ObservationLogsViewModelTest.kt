@@ -11,6 +11,7 @@ import com.sollazo.mobileobservatorypro.feature.observationlogs.data.storage.Obs
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationLog
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationLogPhoto
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsUiState
+import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.LogSort
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsViewModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 37: the observation log list shows the stored logs newest first; deleting one removes its row and photo files. */
+/** Job 37: the observation log list shows the stored logs newest first or by name; deleting one removes its row and photo files. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ObservationLogsViewModelTest {
@@ -62,6 +63,11 @@ class ObservationLogsViewModelTest {
         assertEquals(listOf("M42", "M31"), listed.filteredLogs.map { it.objectName })
         assertEquals(2, listed.totalLogCount)
         assertEquals(listOf("core"), listed.filteredLogs[1].photos.map { it.caption })
+
+        // the logs screen's sort pills: by object name, then back to newest first
+        viewModel.setSort(LogSort.OBJECT_NAME)
+        assertEquals(listOf("M31", "M42"), viewModel.uiState.value.filteredLogs.map { it.objectName })
+        viewModel.setSort(LogSort.DATE_NEWEST)
 
         val m31 = listed.filteredLogs[1]
         viewModel.requestDelete(m31)
