@@ -11,7 +11,7 @@ import timber.log.Timber
 internal suspend fun ObservatoryDashboardViewModel.addMenuItemBody(menuItem: MenuItem) {
     try {
         // Works on a copy, so the UI state is replaced only after the save succeeds.
-        val currentItems = _uiState.value.menuItems.toMutableList()
+        val currentItems = uiState.value.menuItems.toMutableList()
 
         var maxPosition: Int? = null
         for (item in currentItems) {
@@ -25,18 +25,18 @@ internal suspend fun ObservatoryDashboardViewModel.addMenuItemBody(menuItem: Men
         currentItems.add(newItem)
 
         // Saved before the state update, so a failed save leaves the dialog and list unchanged.
-        reorderMenuItems.saveMenuItems(currentItems)
+        menuRepository.saveItemOrder(currentItems)
 
-        _uiState.update {
+        uiState.update {
             it.copy(
                 menuItems = currentItems,
-                showAddItemDialog = false,
-                addableItems = emptyList()
+                showAddTileDialog = false,
+                availableMenuItems = emptyList()
             )
         }
 
-        Timber.tag(TAG).d("Menu item added and persisted: ${menuItem.title}")
+        Timber.tag("ObservatoryDashboardViewModel").d("Menu item added and persisted: ${menuItem.title}")
     } catch (e: Exception) {
-        Timber.tag(TAG).e(e, "Failed to add menu item")
+        Timber.tag("ObservatoryDashboardViewModel").e(e, "Failed to add menu item")
     }
 }

@@ -159,7 +159,11 @@ fun ObservatoryDashboardScreen(
                         }
                         DropdownMenu(expanded = showOptionsMenu, onDismissRequest = { showOptionsMenu = false }) {
                             DropdownMenuItem(
-                                text = { Text(stringResource(if (state.isEditMode) R.string.OK else R.string.AddTile)) },
+                                text = { Text(stringResource(R.string.AddTile)) },
+                                onClick = { showOptionsMenu = false; viewModel.showAddTileDialog() },
+                            )
+                            DropdownMenuItem(
+                                text = { Text(stringResource(if (state.isEditMode) R.string.OK else R.string.menu_edit)) },
                                 onClick = { showOptionsMenu = false; viewModel.toggleEditMode() },
                             )
                             DropdownMenuItem(
@@ -212,6 +216,23 @@ fun ObservatoryDashboardScreen(
         },
         dismissText = stringResource(R.string.Cancel),
     )
+    // The tiles not on the dashboard; picking one adds it at the end.
+    MOAlertDialog(
+        isVisible = state.showAddTileDialog,
+        onDismiss = viewModel::dismissAddTileDialog,
+        title = stringResource(R.string.AddTile),
+        dismissText = stringResource(R.string.Cancel),
+        isScrollable = true,
+    ) {
+        Column {
+            state.availableMenuItems.forEach { item ->
+                Text(
+                    item.title,
+                    modifier = Modifier.fillMaxWidth().clickable { viewModel.addMenuItem(item) }.padding(vertical = 10.dp),
+                )
+            }
+        }
+    }
     MOAlertDialog(
         isVisible = state.showFeatureComingSoonSheet,
         onDismiss = viewModel::dismissComingSoon,
@@ -259,8 +280,9 @@ private fun DashboardBody(
         }
         items(state.menuItems, key = { it.id }, span = { GridItemSpan(if (it.viewType == WIDE_TILE) 2 else 1) }) { item ->
             val locked = item.isPremiumFeature && !isPremium
-            val modifier = if (state.isEditMode) Modifier.clickable { onRemoveTile(item) } else Modifier
-            val onClick = { onTileClick(item) }
+            val modifier = Modifier
+            // In edit mode (options menu) a tap removes the tile; otherwise it opens it.
+            val onClick = { if (state.isEditMode) onRemoveTile(item) else onTileClick(item) }
             val type = item.type
             val icon = item.iconType
             when {

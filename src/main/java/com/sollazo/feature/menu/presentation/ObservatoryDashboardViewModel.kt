@@ -541,6 +541,18 @@ class ObservatoryDashboardViewModel @Inject constructor(
         refreshFeaturedObjects(restart = true)
     }
 
+    fun showAddTileDialog() {
+        viewModelScope.launch(exceptionHandler) { showAddTileDialogBody() }
+    }
+
+    fun addMenuItem(item: MenuItem) {
+        viewModelScope.launch(exceptionHandler) { addMenuItemBody(item) }
+    }
+
+    fun dismissAddTileDialog() {
+        uiState.update { it.copy(showAddTileDialog = false, availableMenuItems = emptyList()) }
+    }
+
     fun dismissLocationDialogs() {
         uiState.update { it.copy(showLocationPermissionDialog = false, showLocationFetchFailedDialog = false) }
     }

@@ -8,8 +8,8 @@ internal suspend fun ObservatoryDashboardViewModel.showAddTileDialogBody() {
     val loaded = runCatching { menuRepository.loadMenuItems() }.getOrDefault(emptyList())
     val current = loaded.ifEmpty { uiState.value.menuItems }.map { it.id }.toSet()
     // Example: shown ids {a, b} and all ids {a, b, c} give available [c].
-    val available = getMenuItems.getAllMenuItems().filterNot { it.id in current }
+    val available = getMenuItems.getVisibleItems().filterNot { it.id in current }
     uiState.update {
-        it.copy(isAddTileDialogOpen = true, availableItems = available)
+        it.copy(showAddTileDialog = true, availableMenuItems = available)
     }
 }
