@@ -37,7 +37,7 @@ import timber.log.Timber
 class HorizonCoordinator @Inject constructor(
     @ApplicationContext private val context: Context,
     private val locationRepository: LocationRepository,
-    private val localHorizonComputeService: LocalHorizonComputeService,
+    val localHorizonComputeService: LocalHorizonComputeService,
     private val terrainPanoramaGenerator: TerrainPanoramaGenerator,
     private val terrainMeshGenerator: TerrainMeshGenerator,
     private val preferences: MobileObservatoryPreferences,

@@ -15,7 +15,7 @@ import javax.inject.Singleton
 @Singleton
 class LocalHorizonComputeService @Inject constructor(
     internal val demTileDownloadService: DemTileDownloadService,
-    private val demTileCache: DemTileCache,
+    val demTileCache: DemTileCache,
     demTileReader: DemTileReader,
     internal val horizonRaycastComputer: HorizonRaycastComputer,
     @ApplicationContext context: Context

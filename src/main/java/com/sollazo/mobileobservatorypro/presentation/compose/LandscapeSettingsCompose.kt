@@ -13,7 +13,7 @@ fun LandscapeSettingsDialogComposable(
     onDismiss: () -> Unit
 ) {
     LandscapeSettingsDialog(
-        model = model,
+        viewModel = model,
         onDismiss = onDismiss
     )
 }
@@ -36,12 +36,13 @@ fun LandscapeSettingsScreen(
         {
             setIsVisible(false)
             onDismiss?.invoke()
+            Unit
         }
     }
 
     if (isVisible && model != null) {
         LandscapeSettingsDialog(
-            model = model,
+            viewModel = model,
             onDismiss = handleClose
         )
     }

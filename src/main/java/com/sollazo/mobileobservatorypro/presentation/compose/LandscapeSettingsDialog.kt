@@ -51,10 +51,9 @@ fun LandscapeSettingsDialog(
 ) {
     MODialog(
         title = stringResource(R.string.EmptyString),
-        description = stringResource(R.string.ShowLandscapeDescription),
-        onDismiss = onDismiss,
-        showConfirmButton = true,
-        confirmText = stringResource(R.string.Ok),
+        message = stringResource(R.string.ShowLandscapeDescription),
+        onDismissRequest = onDismiss,
+        confirmLabel = stringResource(R.string.Ok),
         modifier = modifier
     ) {
         // Only the view model is passed here, so onDismiss and onNavigateToPremium inside the
@@ -85,7 +84,7 @@ fun LandscapeSettingsContent(
     if (uiState.showPremiumLockedDialog && blockedFeature != null) {
         MOFeatureLockedDialog(
             title = stringResource(blockedFeature.titleRes),
-            message = stringResource(blockedFeature.descriptionRes),
+            description = stringResource(blockedFeature.descriptionRes),
             onUpgradeClick = {
                 viewModel.dismissPremiumLockedDialog()
                 onDismiss()
@@ -94,10 +93,9 @@ fun LandscapeSettingsContent(
             onDismiss = {
                 viewModel.dismissPremiumLockedDialog()
             },
-            confirmText = stringResource(R.string.upgrade_to_premium),
-            dismissText = stringResource(R.string.maybe_later),
-            supportingText = stringResource(R.string.premium_unlock_message),
-            confirmLabel = stringResource(R.string.upgrade_short)
+            upgradeButtonText = stringResource(R.string.upgrade_to_premium),
+            dismissButtonText = stringResource(R.string.maybe_later),
+            customMessage = stringResource(R.string.premium_unlock_message)
         )
     }
 
@@ -113,9 +111,9 @@ fun LandscapeSettingsContent(
     ) {
         // Show Landscape toggle Row
         SkyViewSettingsScrollAnchor(
-            targetTitleRes = R.string.ShowLandscape,
-            scrollTargetTitleRes = scrollTargetTitleRes,
-            collapsedItemTitleResIds = if (uiState.isVisible) {
+            index = R.string.ShowLandscape,
+            anchor = scrollTargetTitleRes,
+            visibleIndexes = if (uiState.isVisible) {
                 // With landscape shown, every nested section is rendered, so nothing is reported
                 // as collapsed under this anchor.
                 intArrayOf()
@@ -157,9 +155,9 @@ fun LandscapeSettingsContent(
         // Show the main content when visible
         if (uiState.isVisible) {
             SkyViewSettingsScrollAnchor(
-                targetTitleRes = R.string.TopographicHorizon,
-                scrollTargetTitleRes = scrollTargetTitleRes,
-                collapsedItemTitleResIds = if (isHorizonActive) {
+                index = R.string.TopographicHorizon,
+                anchor = scrollTargetTitleRes,
+                visibleIndexes = if (isHorizonActive) {
                     // These two titles match the sections skipped by the isHorizonActive check
                     // below, so an active horizon reports them as collapsed under its own anchor.
                     intArrayOf(R.string.LandscapeType, R.string.AdditionalLandscapes)
@@ -175,7 +173,7 @@ fun LandscapeSettingsContent(
                     downloading = uiState.isDownloadingHorizon,
                     premiumUser = uiState.isPremiumUser,
                     onToggle = { enabled -> viewModel.setTopographicHorizonEnabled(enabled) },
-                    onDownload = { viewModel.downloadTopographicHorizon() }
+                    onDownload = { viewModel.downloadTerrainHorizon() }
                 )
             }
 
@@ -254,7 +252,7 @@ fun LandscapeSettingsContent(
                             // while that flag is set, so repeated taps cannot start a second
                             // download.
                             MOButton(
-                                onClick = { viewModel.downloadAdditionalLandscapes() },
+                                onClick = { viewModel.startDownload() },
                                 text = if (uiState.isDownloading) stringResource(R.string.Downloading) else stringResource(R.string.DownloadAdditionalLandscapes),
                                 modifier = Modifier.fillMaxWidth(),
                                 variant = MOButtonVariant.Primary,

@@ -26,5 +26,7 @@ data class LandscapeSettingsState(
     val demCacheCount: Int = 0,
     val isPremiumUser: Boolean = true,
     val showPremiumLockedDialog: Boolean = false,
-    val blockedFeature: PremiumFeature? = null
+    val blockedFeature: PremiumFeature? = null,
+    val showErrorDialog: Boolean = false,
+    val errorMessage: String? = null
 )

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import com.sollazo.billing.gate.PremiumNavigationGate
 import com.sollazo.billing.manager.PremiumStatusManager
+import com.sollazo.billing.model.PremiumFeature
 import com.sollazo.feature.location.domain.repository.LocationRepository
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.data.service.LandscapesDownloadService
@@ -22,7 +23,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.HgtFileFilter
 
 /**
  * ViewModel for landscape settings screen.
@@ -56,32 +56,32 @@ class LandscapeSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             horizonCoordinator.currentHorizon.collect { horizon ->
                 _uiState.value = _uiState.value.copy(
-                    currentHorizon = horizon != null
+                    isTopographicHorizonAvailable = horizon != null
                 )
             }
         }
 
         viewModelScope.launch {
             horizonCoordinator.computing.collect { computing ->
-                _uiState.value = _uiState.value.copy(horizonComputing = computing)
+                _uiState.value = _uiState.value.copy(isDownloadingHorizon = computing)
             }
         }
 
         viewModelScope.launch {
             horizonCoordinator.edited.collect { edited ->
-                _uiState.value = _uiState.value.copy(horizonEdited = edited)
+                _uiState.value = _uiState.value.copy(isCurrentHorizonEdited = edited)
             }
         }
 
         viewModelScope.launch {
             val location = locationRepository.fetchCurrentLocation()
-            _uiState.value = _uiState.value.copy(locationName = location?.name)
+            _uiState.value = _uiState.value.copy(currentLocationName = location?.name)
         }
 
         viewModelScope.launch {
             premiumStatusManager.premiumStatusFlow.collect {
                 Timber.d("LandscapeSettings: Premium status changed, refreshing state")
-                // A full rebuild replaces every field, including locationName, horizonComputing
+                // A full rebuild replaces every field, including currentLocationName, isDownloadingHorizon
                 // and isDownloading, which the other collectors and actions set.
                 _uiState.value = buildState()
             }
@@ -99,12 +99,12 @@ class LandscapeSettingsViewModel @Inject constructor(
     }
 
     private fun buildState(): LandscapeSettingsState {
-        val isPremium = premiumNavigationGate.billing.isPremium()
-        val premiumResolved = premiumStatusManager.initialized
+        val isPremium = premiumNavigationGate.isPremium
+        val premiumResolved = premiumStatusManager.isInitialized
         val shouldEnsurePremiumFallback = premiumResolved && !isPremium
 
         val showLandscape = preferences.getBoolean(PreferenceItemCheckBox.ShowLandscape.preferenceString, true)
-        val isDownloaded = LandscapesDownloadService.isDownloaded(landscapesDownloadService.context)
+        val isDownloaded = LandscapesDownloadService.verifyDownloaded(landscapesDownloadService.context)
 
         val spinnerItem = if (isDownloaded)
             SkyViewPreferenceSpinnerItem.LandscapeImageDownload1
@@ -170,12 +170,11 @@ class LandscapeSettingsViewModel @Inject constructor(
 
         val hasHorizon = horizonCoordinator.currentHorizon.value != null
 
-        val demService = horizonCoordinator.localComputeService
-        val demTileCache = demService.demTileCache
+        val demTileCache = horizonCoordinator.localHorizonComputeService.demTileCache
 
         // listFiles returns null when the directory can't be read, and that counts as 0 bytes.
         val cacheSizeBytes = if (demTileCache.getCacheDir().exists()) {
-            demTileCache.getCacheDir().listFiles(HgtFileFilter(1))
+            demTileCache.getCacheDir().listFiles(hgtFileFilter)
                 ?.sumOf { it.length() } ?: 0L
         } else {
             0L
@@ -186,7 +185,7 @@ class LandscapeSettingsViewModel @Inject constructor(
 
         // Files for which loadTile returns null are left out of the tile count.
         val cachedTiles = if (demTileCache.getCacheDir().exists()) {
-            demTileCache.getCacheDir().listFiles(HgtFileFilter(0))
+            demTileCache.getCacheDir().listFiles(hgtFileFilter)
                 ?.mapNotNull { demTileCache.loadTile(it.name) } ?: emptyList()
         } else {
             emptyList()
@@ -198,18 +197,18 @@ class LandscapeSettingsViewModel @Inject constructor(
         )
 
         return LandscapeSettingsState(
-            isLandscapeEnabled = showLandscape,
+            isVisible = showLandscape,
             selectedLandscape = selectedLandscape,
-            isDownloaded = isDownloaded,
+            isAdditionalLandscapesDownloaded = isDownloaded,
             isDownloading = false,
-            isTerrainEnabled = showLandscape && terrainEnabled,
-            isFillTerrainEnabled = fillTerrainEnabled,
-            currentHorizon = hasHorizon,
-            horizonComputing = false,
-            locationName = null,
-            demCacheSizeMb = cacheSizeMb,
-            cachedTileCount = cachedTileCount,
-            isPremium = isPremium
+            isTopographicHorizonEnabled = showLandscape && terrainEnabled,
+            isFillTopographicHorizonEnabled = fillTerrainEnabled,
+            isTopographicHorizonAvailable = hasHorizon,
+            isDownloadingHorizon = false,
+            currentLocationName = null,
+            demCacheSizeMB = cacheSizeMb,
+            demCacheCount = cachedTileCount,
+            isPremiumUser = isPremium
         )
     }
 
@@ -221,7 +220,7 @@ class LandscapeSettingsViewModel @Inject constructor(
                 // and the request ends.
                 if (location == null) {
                     Timber.w("Cannot download horizon: no current location")
-                    _uiState.value = _uiState.value.copy(horizonComputing = false)
+                    _uiState.value = _uiState.value.copy(isDownloadingHorizon = false)
                     return@launch
                 }
 
@@ -230,15 +229,15 @@ class LandscapeSettingsViewModel @Inject constructor(
                 delay(500)
 
                 _uiState.value = _uiState.value.copy(
-                    horizonComputing = false,
-                    currentHorizon = horizonCoordinator.currentHorizon.value != null,
-                    locationName = location.name
+                    isDownloadingHorizon = false,
+                    isTopographicHorizonAvailable = horizonCoordinator.currentHorizon.value != null,
+                    currentLocationName = location.name
                 )
             } catch (e: Exception) {
                 // Any failure during the refresh still clears the computing flag, so the UI
                 // doesn't stay in the computing state.
                 Timber.e(e, "Error downloading terrain horizon")
-                _uiState.value = _uiState.value.copy(horizonComputing = false)
+                _uiState.value = _uiState.value.copy(isDownloadingHorizon = false)
             }
         }
     }
@@ -246,13 +245,9 @@ class LandscapeSettingsViewModel @Inject constructor(
     fun startDownload() {
         viewModelScope.launch {
             try {
-                landscapesDownloadService.downloader.startDownload(
-                    landscapesDownloadService.createDownloadRequest(),
-                    onStart = {
-                        viewModelScope.launch {
-                            _uiState.value = _uiState.value.copy(isDownloading = true)
-                        }
-                    },
+                _uiState.value = _uiState.value.copy(isDownloading = true)
+                landscapesDownloadService.assetPackDownloadService.downloadAndInstall(
+                    config = landscapesDownloadService.buildConfig(),
                     onSuccess = {
                         viewModelScope.launch {
                             // After a successful download, the state is rebuilt from disk, so
@@ -260,7 +255,8 @@ class LandscapeSettingsViewModel @Inject constructor(
                             _uiState.value = buildState()
                         }
                     },
-                    onError = {}
+                    onError = {},
+                    onProgress = { _, _, _, _ -> }
                 )
             } catch (e: Exception) {
                 Timber.e(e, "Error initiating landscape download")
@@ -275,16 +271,52 @@ class LandscapeSettingsViewModel @Inject constructor(
      */
     fun clearDemCache() {
         viewModelScope.launch {
-            val demService = horizonCoordinator.localComputeService
-            demService.demTileCache.clearCache()
+            horizonCoordinator.localHorizonComputeService.demTileCache.clearCache()
             _uiState.value = _uiState.value.copy(
-                demCacheSizeMb = 0f,
-                cachedTileCount = 0,
-                currentHorizon = false,
-                horizonComputing = false,
-                locationName = null
+                demCacheSizeMB = 0f,
+                demCacheCount = 0,
+                isTopographicHorizonAvailable = false,
+                isDownloadingHorizon = false,
+                currentLocationName = null
             )
         }
+    }
+
+    fun toggleLandscapeVisibility() {
+        val visible = !_uiState.value.isVisible
+        preferences.edit { putBoolean(PreferenceItemCheckBox.ShowLandscape.preferenceString, visible) }
+        _uiState.value = _uiState.value.copy(isVisible = visible)
+    }
+
+    /** Terrain is premium: without it the locked-feature dialog opens and nothing is stored. */
+    fun setTopographicHorizonEnabled(enabled: Boolean) {
+        val current = _uiState.value
+        if (!current.isPremiumUser) {
+            _uiState.value = current.copy(showPremiumLockedDialog = true, blockedFeature = PremiumFeature.TopographicHorizon)
+            return
+        }
+        preferences.edit { putBoolean(PreferenceItemCheckBox.ShowTopographicHorizon.preferenceString, enabled) }
+        _uiState.value = current.copy(isTopographicHorizonEnabled = enabled)
+    }
+
+    /**
+     * Stores the landscape's index in the spinner that is active for the download state. A
+     * landscape beyond the built-in ones without premium opens the locked-feature dialog instead.
+     */
+    fun setSelectedLandscape(type: LandscapeType) {
+        val current = _uiState.value
+        if (!current.isPremiumUser && type !in LandscapeType.builtInTypes) {
+            _uiState.value = current.copy(showPremiumLockedDialog = true, blockedFeature = PremiumFeature.AdditionalLandscapes)
+            return
+        }
+        val isDownloaded = current.isAdditionalLandscapesDownloaded
+        val item = if (isDownloaded) SkyViewPreferenceSpinnerItem.LandscapeImageDownload1 else SkyViewPreferenceSpinnerItem.LandscapeImageNoDownload
+        preferences.edit { putInt(item.preferenceKey, getLandscapeIndex(type, isDownloaded)) }
+        _uiState.value = current.copy(selectedLandscape = type)
+    }
+
+    fun dismissPremiumLockedDialog() {
+        _uiState.value = _uiState.value.copy(showPremiumLockedDialog = false, blockedFeature = null)
     }
 
     companion object {
@@ -315,3 +347,6 @@ class LandscapeSettingsViewModel @Inject constructor(
         }
     }
 }
+
+/** Only regular .hgt files (the cached DEM tiles) count. */
+private val hgtFileFilter = java.io.FileFilter { file -> file.isFile && file.name.endsWith(".hgt", ignoreCase = true) }

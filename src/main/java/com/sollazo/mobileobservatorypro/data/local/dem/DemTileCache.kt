@@ -58,6 +58,11 @@ class DemTileCache @Inject constructor(
         return cacheDirectory
     }
 
+    /** Deletes every cached tile and the timestamps kept for them. */
+    fun clearCache() {
+        cacheDirectory.listFiles()?.forEach { it.delete() }
+    }
+
     /**
      * A file of the wrong size counts as missing, so a truncated tile is requested again.
      */

@@ -54,8 +54,8 @@ fun FovFrameBottomSheet(
     getTargetBounds: (() -> Rect?)? = null,
     model: FovFrameSettingsViewModel = hiltViewModel()
 ) {
-    val neutralFrameButtonBg = (Color(0xFF26A69A)).nightAwareNeutral(nightModeEnabled = true)
-    val neutralFrameButtonFg = Color.White.nightAwareNeutral(nightModeEnabled = true)
+    val neutralFrameButtonBg = (Color(0xFF26A69A)).nightAwareNeutral(isDark = true)
+    val neutralFrameButtonFg = Color.White.nightAwareNeutral(isDark = true)
     val uiState by model.uiState.collectAsState()
     // Guided tour state
     val tourState by model.tourState.collectAsState()
@@ -80,8 +80,8 @@ fun FovFrameBottomSheet(
     }
 
     // Starts the guided tour once equipment with a valid field of view is available.
-    LaunchedEffect(uiState.hasEquipment, uiState.fovFrameState.fov) {
-        if (uiState.hasEquipment && uiState.fovFrameState.fov > 0.0) {
+    LaunchedEffect(uiState.hasEquipment, uiState.fovFrameState.fovWidthDegrees) {
+        if (uiState.hasEquipment && uiState.fovFrameState.fovWidthDegrees > 0.0) {
             // The tour runs only while this preference is unset.
             if (!model.preferences.getBoolean("v4_fov_frame_tour_completed", false)) {
                 // Skips an already visible tour so its current step is not reset to 0.
@@ -89,11 +89,11 @@ fun FovFrameBottomSheet(
                     // Re-reads the live model state instead of the collected snapshot, so the tour
                     // only starts if equipment and a positive field of view are still present when
                     // this runs.
-                    if (model.mutableUiState.value.hasEquipment && model.mutableUiState.value.fovFrameState.fov > 0.0) {
+                    if (model.uiState.value.hasEquipment && model.uiState.value.fovFrameState.fovWidthDegrees > 0.0) {
                         // Turns the frame on and recenters it before showing the tour, so the
                         // overlay step has a frame to point at.
                         model.setFovFrameEnabled(true)
-                        model.resetFrameOffset()
+                        model.centerFrame()
                         model.mutableTourState.update {
                             GuidedTourState(
                                 isVisible = true,
@@ -145,10 +145,10 @@ fun FovFrameBottomSheet(
         onDismiss = onDismiss,
         modifier = modifier.onGloballyPositioned { sheetBoundsState = it.boundsInWindow() },
         title = stringResource(R.string.fov_frame_settings),
-        scrimToSheetGap = 0.5f,
-        false,
-        true,
-        beforeContent = {
+        width = 0.5f,
+        showHandle = false,
+        expanded = true,
+        leadingAction = {
             Row(
                 modifier = Modifier
                     .onGloballyPositioned { actionRowBoundsState = it.boundsInWindow() },
@@ -185,7 +185,7 @@ fun FovFrameBottomSheet(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(),
-                            onClick = { model.resetFrameOffset() }
+                            onClick = { model.centerFrame() }
                         ),
                     contentAlignment = Alignment.Center
                 ) {
@@ -200,15 +200,15 @@ fun FovFrameBottomSheet(
         },
         content = {
             FovFrameSettingsContent(
-                model = model,
-                onChange = onScrimChange,
-                onDragEnd = onDragEnd,
-                enableRowModifier = Modifier
+                viewModel = model,
+                onValueChange = onScrimChange,
+                onNavigateToEquipment = onDragEnd,
+                optionModifier = Modifier
                     .onGloballyPositioned { enableRowBoundsState = it.boundsInWindow() },
-                setupCardModifier = Modifier
+                equipmentModifier = Modifier
                     .bringIntoViewRequester(cardEquipScrollTarget)
                     .onGloballyPositioned { setupCardBoundsState = it.boundsInWindow() },
-                geometryCardModifier = Modifier
+                fovModifier = Modifier
                     .bringIntoViewRequester(cardFoVScrollTarget)
                     .onGloballyPositioned { geometryCardBoundsState = it.boundsInWindow() }
             )
@@ -220,41 +220,41 @@ fun FovFrameBottomSheet(
         // totalSteps = 5 set when the tour starts.
         val tourSteps = listOf(
             TourStep(
-                titleRes = R.string.tour_fov_frame_enable_title,
-                descriptionRes = R.string.tour_fov_frame_enable_desc,
+                titleResId = R.string.tour_fov_frame_enable_title,
+                descriptionResId = R.string.tour_fov_frame_enable_desc,
                 targetBounds = enableRowBoundsState ?: sheetBoundsState
             ),
             TourStep(
-                titleRes = R.string.tour_fov_frame_overlay_title,
-                descriptionRes = R.string.tour_fov_frame_overlay_desc,
+                titleResId = R.string.tour_fov_frame_overlay_title,
+                descriptionResId = R.string.tour_fov_frame_overlay_desc,
                 targetBounds = centerTargetBoundsState ?: sheetTopBounds ?: sheetBoundsState
             ),
             TourStep(
-                titleRes = R.string.tour_fov_frame_setup_title,
-                descriptionRes = R.string.tour_fov_frame_setup_desc,
+                titleResId = R.string.tour_fov_frame_setup_title,
+                descriptionResId = R.string.tour_fov_frame_setup_desc,
                 targetBounds = setupCardBoundsState ?: sheetBoundsState,
-                scrollTarget = cardEquipScrollTarget
+                bringIntoViewRequester = cardEquipScrollTarget
             ),
             TourStep(
-                titleRes = R.string.tour_fov_frame_geometry_title,
-                descriptionRes = R.string.tour_fov_frame_geometry_desc,
+                titleResId = R.string.tour_fov_frame_geometry_title,
+                descriptionResId = R.string.tour_fov_frame_geometry_desc,
                 targetBounds = geometryCardBoundsState ?: setupCardBoundsState ?: sheetBoundsState,
-                scrollTarget = cardFoVScrollTarget
+                bringIntoViewRequester = cardFoVScrollTarget
             ),
             TourStep(
-                titleRes = R.string.tour_fov_frame_actions_title,
-                descriptionRes = R.string.tour_fov_frame_actions_desc,
+                titleResId = R.string.tour_fov_frame_actions_title,
+                descriptionResId = R.string.tour_fov_frame_actions_desc,
                 targetBounds = actionRowBoundsState ?: sheetBoundsState
             )
         )
 
         // A maximum z-index keeps the overlay drawn above the sheet and its content.
         GuidedTourOverlay(
-            tourState = tourState,
+            state = tourState,
             steps = tourSteps,
             onNext = model::advanceTourStep,
-            onBack = model::goBackTourStep,
-            onSkip = model::skipTour,
+            onPrevious = model::goBackTourStep,
+            onDismiss = model::skipTour,
             modifier = Modifier.zIndex(Float.MAX_VALUE)
         )
     }

@@ -93,9 +93,9 @@ fun FovFrameSettingsContent(
     fovModifier: Modifier = Modifier,
 ) {
     val state by viewModel.uiState.collectAsState()
-    val primaryColor = (normalColor = ColorSurface).nightAwareNeutral(forceNearWhite = true)
-    val secondaryColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
-    val hintColor = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
+    val primaryColor = ColorSurface.nightAwareNeutral(true)
+    val secondaryColor = ColorSecondaryText.nightAwareNeutral(true)
+    val hintColor = ColorHint.nightAwareNeutral(true)
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -104,7 +104,7 @@ fun FovFrameSettingsContent(
         FovFrameOption(
             label = stringResource(R.string.fov_frame_show),
             description = stringResource(R.string.fov_frame_show_description),
-            checked = state.fovFrameState.enabled,
+            checked = state.fovFrameState.isEnabled,
             onCheckedChange = { viewModel.setFovFrameEnabled(it) },
             modifier = optionModifier
         )
@@ -200,7 +200,7 @@ fun FovFrameSettingsContent(
                             items = state.cameras,
                             selected = camera,
                             itemLabel = { it.name },
-                            onSelect = { viewModel.selectCamera(it.id) },
+                            onSelect = { viewModel.setCamera(it.id) },
                             modifier = Modifier.fillMaxWidth()
                         )
                         // A camera with a non-empty list of integrated imaging modes gets a mode
@@ -211,12 +211,12 @@ fun FovFrameSettingsContent(
                             EquipmentDropdown(
                                 label = stringResource(R.string.calc_dso_mode_label),
                                 items = imagingModes,
-                                selected = camera.imagingModeFor(state.selectedImagingModeId),
+                                selected = camera.findMode(state.selectedIntegratedImagingModeId),
                                 itemLabel = { it.name },
-                                onSelect = { viewModel.selectImagingMode(it) },
+                                onSelect = { viewModel.setIntegratedMode(it.id) },
                                 modifier = Modifier.fillMaxWidth()
                             )
-                        } else if (camera == null || !camera.isIntegrated) {
+                        } else if (camera == null || !camera.hasFocalLength) {
                             val selectedLens = state.lenses.find { it.id == state.selectedLensId }
                             EquipmentDropdown(
                                 label = stringResource(R.string.fov_frame_lens),
@@ -233,7 +233,7 @@ fun FovFrameSettingsContent(
                         // The focal-length slider appears only for a non-integrated (or absent)
                         // camera with a selected lens whose min and max differ. A prime lens with
                         // min == max gets no slider.
-                        if (camera?.isIntegrated != true && lens != null &&
+                        if (camera?.hasFocalLength != true && lens != null &&
                             lens.focalLengthMinMm != lens.focalLengthMaxMm
                         ) {
                             // The slider spans the lens's own focal range, so switching lenses
@@ -257,7 +257,7 @@ fun FovFrameSettingsContent(
                             items = state.cameras,
                             selected = camera,
                             itemLabel = { it.name },
-                            onSelect = { viewModel.selectCamera(it.id) },
+                            onSelect = { viewModel.setCamera(it.id) },
                             modifier = Modifier.fillMaxWidth()
                         )
                         // Same camera and imaging-mode rules as the lens branch. Here the fallback
@@ -267,19 +267,19 @@ fun FovFrameSettingsContent(
                             EquipmentDropdown(
                                 label = stringResource(R.string.calc_dso_mode_label),
                                 items = imagingModes,
-                                selected = camera.imagingModeFor(state.selectedImagingModeId),
+                                selected = camera.findMode(state.selectedIntegratedImagingModeId),
                                 itemLabel = { it.name },
-                                onSelect = { viewModel.selectImagingMode(it) },
+                                onSelect = { viewModel.setIntegratedMode(it.id) },
                                 modifier = Modifier.fillMaxWidth()
                             )
-                        } else if (camera == null || !camera.isIntegrated) {
+                        } else if (camera == null || !camera.hasFocalLength) {
                             val telescope = state.telescopes.find { it.id == state.selectedTelescopeId }
                             EquipmentDropdown(
                                 label = stringResource(R.string.fov_frame_telescope),
                                 items = state.telescopes,
                                 selected = telescope,
                                 itemLabel = { it.name },
-                                onSelect = { viewModel.selectTelescope(it.id) },
+                                onSelect = { viewModel.setTelescope(it.id) },
                                 modifier = Modifier.fillMaxWidth()
                             )
                             // The Barlow factor is shown only with the telescope picker, so an
@@ -298,7 +298,7 @@ fun FovFrameSettingsContent(
                             items = state.telescopes,
                             selected = telescope,
                             itemLabel = { it.name },
-                            onSelect = { viewModel.selectTelescope(it.id) },
+                            onSelect = { viewModel.setTelescope(it.id) },
                             modifier = Modifier.fillMaxWidth()
                         )
                         // In eyepiece mode the Barlow factor is always shown, placed between the
@@ -340,12 +340,12 @@ fun FovFrameSettingsContent(
             ) {
                 // The FOV readout appears only for a positive X extent. A zero or negative width
                 // hides it, while the rotation slider below stays visible.
-                if (state.fovFrameState.fieldOfViewX > 0) {
+                if (state.fovFrameState.fovWidthDegrees > 0) {
                     FovDisplay(
-                        fovX = state.fovFrameState.fieldOfViewX,
-                        fovY = state.fovFrameState.fieldOfViewY,
+                        fovX = state.fovFrameState.fovWidthDegrees,
+                        fovY = state.fovFrameState.fovHeightDegrees,
                         isSquare = state.fovFrameState.isCircular,
-                        label = state.fovFrameState.label
+                        label = state.fovFrameState.equipmentLabel
                     )
                 }
 
@@ -353,7 +353,7 @@ fun FovFrameSettingsContent(
                 // fractions of the slider.
                 FovFrameValueSlider(
                     label = stringResource(R.string.fov_frame_rotation),
-                    value = state.fovFrameState.rotation,
+                    value = state.fovFrameState.rotationDegrees.toDouble(),
                     valueRange = 0.0..360.0,
                     valueSuffix = "°",
                     displayDecimals = 0,
@@ -392,9 +392,9 @@ private fun FovFrameOption(
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val secondaryColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
-    val hintColor = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
-    val accentColor = (normalColor = ColorAccent).nightAwareNeutral(forceNearWhite = true)
+    val secondaryColor = ColorSecondaryText.nightAwareNeutral(true)
+    val hintColor = ColorHint.nightAwareNeutral(true)
+    val accentColor = ColorAccent.nightAwareNeutral(true)
 
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -444,7 +444,7 @@ private fun FovFrameValueSlider(
     fractionSnapValues: List<Float>? = null,
     step: Double? = null
 ) {
-    val secondaryColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
+    val secondaryColor = ColorSecondaryText.nightAwareNeutral(true)
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(6.dp)
@@ -479,8 +479,8 @@ private fun FovFrameValueSlider(
             value = value.toFloat(),
             onValueChange = { onValueChange(it.toDouble()) },
             valueRange = valueRange.start.toFloat()..valueRange.endInclusive.toFloat(),
-            tickValues = fractionSnapValues,
-            step = step?.toFloat()
+            ticks = fractionSnapValues,
+            defaultValue = step?.toFloat()
         )
     }
 }
@@ -504,9 +504,9 @@ private fun FovFrameInlineNumericField(
     }
     val focusManager = LocalFocusManager.current
     val textToolbar = LocalTextToolbar.current
-    val primaryColor = (normalColor = ColorSurface).nightAwareNeutral(forceNearWhite = true)
-    val accentColor = (normalColor = ColorAccent).nightAwareNeutral(forceNearWhite = true)
-    val hintColor = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
+    val primaryColor = ColorSurface.nightAwareNeutral(true)
+    val accentColor = ColorAccent.nightAwareNeutral(true)
+    val hintColor = ColorHint.nightAwareNeutral(true)
     val textSelectionColors = remember {
         TextSelectionColors(
             handleColor = primaryColor,
@@ -613,7 +613,7 @@ private fun FovFrameInlineNumericField(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(
-                            color = (normalColor = Color.White.copy(alpha = 0.08f)).nightAwareNeutral(forceNearWhite = true),
+                            color = Color.White.copy(alpha = 0.08f).nightAwareNeutral(true),
                             shape = RoundedCornerShape(6.dp)
                         )
                         .border(
@@ -656,10 +656,10 @@ private fun <T> EquipmentDropdown(
 ) {
     // Expansion state is local to each dropdown, so opening one menu doesn't affect the others.
     var expanded by remember { mutableStateOf(false) }
-    val primaryColor = (normalColor = ColorSurface).nightAwareNeutral(forceNearWhite = true)
-    val secondaryColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
-    val accentColor = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
-    val dividerColor = (normalColor = ColorDivider).nightAwareNeutral(forceNearWhite = true)
+    val primaryColor = ColorSurface.nightAwareNeutral(true)
+    val secondaryColor = ColorSecondaryText.nightAwareNeutral(true)
+    val accentColor = ColorHint.nightAwareNeutral(true)
+    val dividerColor = ColorDivider.nightAwareNeutral(true)
 
     ExposedDropdownMenuBox(
         expanded = expanded,
@@ -746,9 +746,9 @@ private fun FovDisplay(
     isSquare: Boolean,
     label: String
 ) {
-    val titleColor = (normalColor = ColorSecondaryText).nightAwareNeutral(forceNearWhite = true)
-    val whiteText = (normalColor = ColorSurface).nightAwareNeutral(forceNearWhite = true)
-    val hintText = (normalColor = ColorHint).nightAwareNeutral(forceNearWhite = true)
+    val titleColor = ColorSecondaryText.nightAwareNeutral(true)
+    val whiteText = ColorSurface.nightAwareNeutral(true)
+    val hintText = ColorHint.nightAwareNeutral(true)
 
     Column(
         modifier = Modifier

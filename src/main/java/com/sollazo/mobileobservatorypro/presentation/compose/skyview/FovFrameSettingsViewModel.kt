@@ -40,9 +40,9 @@ class FovFrameSettingsViewModel @Inject constructor(
      * Every fov_frame_* key below goes through this one SharedPreferences, chosen once from the
      * sky view style current when the view model is built.
      */
-    private val preferences: SharedPreferences = PreferenceScope(
+    val preferences: SharedPreferences = PreferenceScope(
         defaultPreferences,
-        SkyViewStylePreferences.currentStyle(defaultPreferences)
+        SkyViewStylePreferences.wrapPreferences(defaultPreferences)
     ).activePreferences
 
     private val _uiState = MutableStateFlow(FovFrameSettingsUiState())
@@ -51,8 +51,8 @@ class FovFrameSettingsViewModel @Inject constructor(
     private val _centerFrameEvents = MutableSharedFlow<Float>()
     val centerFrameEventsFlow: SharedFlow<Float> = _centerFrameEvents.asSharedFlow()
 
-    private val _tourState = MutableStateFlow(GuidedTourState())
-    val tourState: StateFlow<GuidedTourState> = _tourState.asStateFlow()
+    val mutableTourState = MutableStateFlow(GuidedTourState())
+    val tourState: StateFlow<GuidedTourState> = mutableTourState.asStateFlow()
 
     /**
      * Kept in a field because SharedPreferences holds its listeners only weakly, so a lambda
@@ -114,7 +114,7 @@ class FovFrameSettingsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadEquipment() {
+    suspend fun loadEquipment() {
         val telescopes = equipmentRepository.getAllTelescopes()
         val eyepieces = equipmentRepository.getAllEyepieces()
         val cameras = equipmentRepository.getAllCameras()
@@ -180,7 +180,7 @@ class FovFrameSettingsViewModel @Inject constructor(
         // A camera with its own focal length overrides any lens. If it gives none for the resolved
         // mode, the value becomes 0.0.
         if (selectedCamera != null && selectedCamera.hasFocalLength) {
-            newFocalLength = selectedCamera.getFocalLength(selectedIntegratedModeId) ?: 0.0
+            newFocalLength = selectedCamera.focalLengthMmForMode(selectedIntegratedModeId) ?: 0.0
         } else {
             val selectedLens = lenses.firstOrNull { it.id == selectedLensId }
             // The restored focal length is kept only if it is positive and lies within the lens
@@ -270,7 +270,7 @@ class FovFrameSettingsViewModel @Inject constructor(
         )
         // A camera without its own focal length leaves the current focal length unchanged.
         val focalLength = if (selectedCamera?.hasFocalLength == true) {
-            selectedCamera.getFocalLength(modeId) ?: state.currentFocalLength
+            selectedCamera.focalLengthMmForMode(modeId) ?: state.currentFocalLength
         } else {
             state.currentFocalLength
         }
@@ -295,7 +295,7 @@ class FovFrameSettingsViewModel @Inject constructor(
         // The call is ignored when no camera is selected. If the camera gives no focal length for
         // the mode, the current focal length is kept.
         val selectedCamera = state.cameras.firstOrNull { it.id == state.selectedCameraId } ?: return
-        val focalLength = selectedCamera.getFocalLength(modeId) ?: state.currentFocalLength
+        val focalLength = selectedCamera.focalLengthMmForMode(modeId) ?: state.currentFocalLength
         _uiState.update {
             it.copy(
                 selectedIntegratedImagingModeId = modeId,
@@ -307,6 +307,52 @@ class FovFrameSettingsViewModel @Inject constructor(
             putFloat("fov_frame_focal_length", focalLength.toFloat())
         }.apply()
         recalculateFov()
+    }
+
+    fun selectEyepiece(eyepieceId: Long?) {
+        _uiState.update { state -> state.copy(selectedEyepieceId = eyepieceId) }
+        preferences.edit().putLong("fov_frame_eyepiece_id", eyepieceId ?: -1L).apply()
+        recalculateFov()
+    }
+
+    fun selectBinoculars(binocularsId: Long?) {
+        _uiState.update { state -> state.copy(selectedBinocularsId = binocularsId) }
+        preferences.edit().putLong("fov_frame_binoculars_id", binocularsId ?: -1L).apply()
+        recalculateFov()
+    }
+
+    /**
+     * A restored focal length is kept when it lies within the new lens's range, otherwise the lens
+     * starts at its minimum, as when equipment is loaded.
+     */
+    fun selectLens(lensId: Long?) {
+        val state = _uiState.value
+        val lens = state.lenses.firstOrNull { it.id == lensId }
+        val current = state.currentFocalLength
+        val focalLength = when {
+            lens == null -> current
+            current > 0 && current >= lens.focalLengthMinMm && current <= lens.focalLengthMaxMm -> current
+            else -> lens.focalLengthMinMm
+        }
+        _uiState.update { it.copy(selectedLensId = lensId, currentFocalLength = focalLength) }
+        preferences.edit().apply {
+            putLong("fov_frame_lens_id", lensId ?: -1L)
+            putFloat("fov_frame_focal_length", focalLength.toFloat())
+        }.apply()
+        recalculateFov()
+    }
+
+    fun updateFocalLength(focalLength: Double) {
+        _uiState.update { it.copy(currentFocalLength = focalLength) }
+        preferences.edit().putFloat("fov_frame_focal_length", focalLength.toFloat()).apply()
+        recalculateFov()
+    }
+
+    /** The frame's rotation in degrees, as loadPersistedState reads it back. */
+    fun setRotation(degrees: Double) {
+        val rotation = degrees.toFloat()
+        _uiState.update { state -> state.copy(fovFrameState = state.fovFrameState.copy(rotationDegrees = rotation)) }
+        preferences.edit().putFloat("fov_frame_rotation", rotation).apply()
     }
 
     fun setBarlowFactor(factor: Double) {
@@ -405,7 +451,7 @@ class FovFrameSettingsViewModel @Inject constructor(
                         effectiveFl,
                         camera.sensorWidthMm,
                         camera.sensorHeightMm,
-                        camera.computePixelSizeMicrons()
+                        camera.computedPixelSizeMicrons
                     )
                     val label = "${camera.name} + ${telescope.name}"
                     _uiState.update {
@@ -485,8 +531,8 @@ class FovFrameSettingsViewModel @Inject constructor(
         _uiState.update { state ->
             state.copy(
                 fovFrameState = state.fovFrameState.copy(
-                    offsetX = 0f,
-                    offsetY = 0f
+                    centerOffsetRA = 0f,
+                    centerOffsetDec = 0f
                 )
             )
         }
@@ -508,8 +554,27 @@ class FovFrameSettingsViewModel @Inject constructor(
         }
     }
 
+    /** Moves to the next tour step; past the last one the tour is completed. */
+    fun advanceTourStep() {
+        val tour = mutableTourState.value
+        if (tour.currentStep + 1 < tour.totalSteps) {
+            mutableTourState.update { it.copy(currentStep = it.currentStep + 1) }
+        } else {
+            completeTour()
+        }
+    }
+
+    fun goBackTourStep() {
+        mutableTourState.update { it.copy(currentStep = (it.currentStep - 1).coerceAtLeast(0)) }
+    }
+
+    /** Skipping counts as having seen the tour, so it does not start again. */
+    fun skipTour() {
+        completeTour()
+    }
+
     fun completeTour() {
-        _tourState.update {
+        mutableTourState.update {
             GuidedTourState(isVisible = false)
         }
         preferences.edit().putBoolean("v4_fov_frame_tour_completed", true).apply()
@@ -550,7 +615,7 @@ class FovFrameSettingsViewModel @Inject constructor(
 
             return camera.findMode(modeId)?.id
                 ?: camera.findModeByFocalLength(focalLength)?.id
-                ?: if (fallbackToFirst) camera.firstMode()?.id else null
+                ?: if (fallbackToFirst) camera.primaryImagingMode?.id else null
         }
     }
 }

@@ -12,14 +12,14 @@ object SkyViewSettingsBottomSheetSingletons {
     val displayCategoryPreview: @Composable () -> Unit = {
         SkyViewSettingsBottomSheet(
             onDismiss = {},
-            initialCategory = SettingsCategory.DISPLAY
+            category = SettingsCategory.DISPLAY
         )
     }
 
     val atmosphereCategoryPreview: @Composable () -> Unit = {
         SkyViewSettingsBottomSheet(
             onDismiss = {},
-            initialCategory = SettingsCategory.ATMOSPHERE
+            category = SettingsCategory.ATMOSPHERE
         )
     }
 }
