@@ -49,7 +49,7 @@ class CitiesSearchActivity : Hilt_CitiesSearchActivity() {
     }
 
     override fun getAdapter(
-        suggestion: String?,
+        suggestion: String,
         callback: (GeoLocationAdapter) -> Unit,
     ) {
         searchController.search(suggestion) { update ->

@@ -45,11 +45,14 @@ class LegacyLocationSearchController(
             // query reaches the service.
             delay(SEARCH_DEBOUNCE_MILLIS)
             val result = try {
-                service.searchLocations(
-                    query = input,
-                    localeTag = localeProvider(),
-                    countryCode = countryCodeProvider()?.takeIf { it.isNotBlank() },
-                    recordType = recordType,
+                LocationSearchResult.Success(
+                    locations = service.searchLocations(
+                        query = input,
+                        languageTag = localeProvider(),
+                        countryCode = countryCodeProvider()?.takeIf { it.isNotBlank() },
+                        type = recordType,
+                    ),
+                    catalogVersion = "",
                 )
             } catch (error: CancellationException) {
                 // Rethrown so that cancellation is not turned into an Unavailable result by the

@@ -27,7 +27,7 @@ class ObservatoriesSearchActivity : SearchActivity() {
         LegacyLocationSearchController(
             scope = lifecycleScope,
             service = locationSearchService,
-            localeProvider = { LanguageSetting.getCurrentLocale().toLanguageTag() },
+            localeProvider = { LanguageSetting.currentLocale.toLanguageTag() },
             countryCodeProvider = { Locale.getDefault().country },
             recordType = LocationCatalogRecordType.OBSERVATORY,
         )

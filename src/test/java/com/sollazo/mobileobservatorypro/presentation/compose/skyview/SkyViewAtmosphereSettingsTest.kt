@@ -72,6 +72,7 @@ class SkyViewAtmosphereSettingsTest {
 
         switchBeside(activity.getString(R.string.Atmosphere)).config[SemanticsActions.OnClick].action!!.invoke()
         repeat(100) { if (model.state.value.showAtmosphere) { Thread.sleep(20); settle() } }
+        settle()
 
         assertFalse(model.state.value.showAtmosphere)
         assertNull(find(root(), haze))

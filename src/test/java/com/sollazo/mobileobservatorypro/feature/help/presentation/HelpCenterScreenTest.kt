@@ -1,0 +1,75 @@
+package com.sollazo.mobileobservatorypro.feature.help.presentation
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.help.model.HelpEntry
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 53 (help centre): a typed query lists the matching entry, opening it hands the entry on and
+ * keeps the query among the recent ones. The view model comes from the launcher's Hilt factory.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class HelpCenterScreenTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val graph = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
+
+    private fun settle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun find(text: String): SemanticsNode? {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) n
+            else n.children.firstNotNullOfOrNull(::find)
+        return find((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    @Test
+    fun aTypedQueryOpensItsEntryAndIsKeptAsRecent() {
+        val model = ViewModelProvider(graph)[HelpCenterViewModel::class.java]
+        var opened: HelpEntry? = null
+        activity.setContent {
+            MOTheme {
+                HelpCenterScreen(onDismiss = {}, onSelect = { opened = it }, onDirectAction = {}, onQueryChange = { _, _ -> }, viewModel = model)
+            }
+        }
+        settle()
+        model.queryState.value = "translation"
+        val title = activity.getString(R.string.app_language)
+        repeat(300) { if (find(title) == null) { Thread.sleep(20); settle() } }
+
+        var node = find(title) ?: error("no '$title' listed")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$title' is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+
+        assertEquals("settings.language", opened?.id)
+        repeat(300) { if ("translation" !in model.uiState.value.recentQueries) { Thread.sleep(20); settle() } }
+        assertTrue("translation" in model.uiState.value.recentQueries)
+    }
+}
