@@ -52,6 +52,12 @@ class JDPosition() : Parcelable {
     var timezoneOffset = 0.0
     var longitudeRad = 0.0
         var latitudeRad = 0.0
+            set(value) {
+                field = value
+                // The horizontal conversions read sinLat/cosLat, so they follow the latitude.
+                sinLat = sin(value)
+                cosLat = cos(value)
+            }
         var elevation = 0.0
         var name: String = ""
         // Set by JDPositionManager from the TEMPERATURE_UNIT preference.
@@ -66,7 +72,7 @@ class JDPosition() : Parcelable {
         var millis = 0L
         var timeZone = DateTimeZone.UTC
         @JvmField var sinLat : Double = 0.0
-        @JvmField var cosLat : Double = 0.0
+        @JvmField var cosLat : Double = 1.0
 
         /**
          * A Julian day begins at noon, so subtracting 0.5 counts hours from midnight. With jd
