@@ -1,6 +1,5 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail
 
-import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -15,15 +14,16 @@ import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailViewModel
-import com.sollazo.mobileobservatorypro.format.DateFormats
-import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import java.time.Duration
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
@@ -39,10 +39,12 @@ import org.robolectric.annotation.Config
 
 /** Job 27: the object detail page opened on a planet shows its name, rise/set and visibility for the current place. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MobileObservatoryApplication::class)
 class ObjectDetailScreenTest {
     private val userDir = System.getProperty("user.dir")
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    // the view model comes from the launcher's Hilt factory, as the route's hiltViewModel() gets it
+    private val graph = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
 
     @Before
     fun loadSeries() {
@@ -68,12 +70,11 @@ class ObjectDetailScreenTest {
 
     @Test
     fun venusFromTheArcticInDecemberNeverRises() {
-        val manager = JDPositionManager(DateFormats(activity)).apply { registerListener(activity) }
-        manager.setDatePosition(
+        val viewModel = ViewModelProvider(graph)[ObjectDetailViewModel::class.java]
+        viewModel.jdPositionManager.setDatePosition(
             activity,
             DatePosition(MutableDateTime(2024, 12, 21, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Arctic", "UTC", 0f, 85f)),
         )
-        val viewModel = ObjectDetailViewModel(activity, manager, DateFormats(activity))
         // The image card's shimmer runs forever, and Robolectric's looper never idles under an endless
         // animation: the window's recomposer gets a policy that holds such animations (as compose's
         // own test rule does).
