@@ -32,7 +32,7 @@ class SortObjectListUseCase @Inject constructor() {
         val direction = sortState.direction
 
         // An inactive sort or a negative index returns the same list instance untouched.
-        if (!sortState.isActive || sortedColumnIndex < DEFAULT_COLUMN_INDEX) return list
+        if (!sortState.isActive() || sortedColumnIndex < DEFAULT_COLUMN_INDEX) return list
 
         // La colonne 0 est le nom de l'objet, qui est toujours le premier champ dans chaque configuration
         if (sortedColumnIndex == DEFAULT_COLUMN_INDEX) {
@@ -56,20 +56,20 @@ class SortObjectListUseCase @Inject constructor() {
                 return when (dataColumnIndex) {
                     // sortedColumnIndex 1 gives data index 0, so sorting is by rise time; indexes
                     // past the last column fall to else and keep the input order.
-                    0 -> sortByComparable(list, direction) { it.ephemerisData?.rising?.asTimestamp }
-                    1 -> sortByComparable(list, direction) { it.ephemerisData?.transit?.asTimestamp }
-                    2 -> sortByComparable(list, direction) { it.ephemerisData?.setting?.asTimestamp }
+                    0 -> sortByComparable(list, direction) { it.ephemerisData?.rise?.time }
+                    1 -> sortByComparable(list, direction) { it.ephemerisData?.transit?.time }
+                    2 -> sortByComparable(list, direction) { it.ephemerisData?.set?.time }
                     3 -> sortByComparable(list, direction) { it.ephemerisData?.magnitude }
                     else -> list
                 }
             }
             is ColumnConfiguration.AzAltMag -> {
-                // Colonnes : Azimuth, Altitude, Magnitude, Size
+                // Colonnes : Azimuth, Altitude, Magnitude, Hour angle
                 return when (dataColumnIndex) {
                     0 -> sortByComparable(list, direction) { it.ephemerisData?.azimuth }
                     1 -> sortByComparable(list, direction) { it.ephemerisData?.altitude }
                     2 -> sortByComparable(list, direction) { it.ephemerisData?.magnitude }
-                    3 -> sortByComparable(list, direction) { it.ephemerisData?.size }
+                    3 -> sortByComparable(list, direction) { it.ephemerisData?.hourAngle }
                     else -> list
                 }
             }
@@ -77,22 +77,21 @@ class SortObjectListUseCase @Inject constructor() {
                 // Colonnes : RA, Dec, Magnitude, Constellation
                 return when (dataColumnIndex) {
                     0 -> sortByComparable(list, direction) { it.ephemerisData?.ra }
-                    1 -> sortByComparable(list, direction) { it.ephemerisData?.dec }
+                    1 -> sortByComparable(list, direction) { it.ephemerisData?.declination }
                     2 -> sortByComparable(list, direction) { it.ephemerisData?.magnitude }
                     3 -> sortByConstellation(list, direction)
                     else -> list
                 }
             }
             is ColumnConfiguration.ElonPhaseDiameterDistance -> {
-                // Colonnes : Crescent Age, Elongation, Phase, Apparent Diameter, Distance
+                // Colonnes : Elongation, Phase, Apparent Diameter, Distance, Light time
                 return when (dataColumnIndex) {
                     // This configuration has five data columns, so index 4 is valid here, while
-                    // the four-column configurations stop at 3.
-                    0 -> sortByComparable(list, direction) { it.ephemerisData?.crescentAge }
-                    1 -> sortByComparable(list, direction) { it.ephemerisData?.elongation }
-                    2 -> sortByComparable(list, direction) { it.ephemerisData?.phase }
-                    3 -> sortByComparable(list, direction) { it.ephemerisData?.diameter }
-                    4 -> sortByComparable(list, direction) { it.ephemerisData?.distance }
+                    // the four-column configurations stop at 3. Light time grows with distance.
+                    0 -> sortByComparable(list, direction) { it.ephemerisData?.elongation }
+                    1 -> sortByComparable(list, direction) { it.ephemerisData?.illuminatedFraction }
+                    2 -> sortByComparable(list, direction) { it.ephemerisData?.angularDiameter }
+                    3, 4 -> sortByComparable(list, direction) { it.ephemerisData?.distance }
                     else -> list
                 }
             }
@@ -118,7 +117,7 @@ class SortObjectListUseCase @Inject constructor() {
             is ColumnConfiguration.AltitudeVelocity -> {
                 // This takes the full column index including the name column, unlike the fixed
                 // branches above, which use dataColumnIndex.
-                val semanticType = semanticTypeOf(currentConfiguration, sortedColumnIndex)
+                val semanticType = currentConfiguration.semanticTypeOf(sortedColumnIndex)
                 // An index with no semantic type in this configuration leaves the list in its
                 // original order rather than guessing a column.
                 if (semanticType == null) {
@@ -131,26 +130,23 @@ class SortObjectListUseCase @Inject constructor() {
                     // NAME can only be reached for a non-zero index, because index 0 has already
                     // returned through sortByName.
                     ColumnSemanticType.NAME -> sortByName(list, direction)
-                    ColumnSemanticType.RISE_TIME -> sortByComparable(list, direction) { it.ephemerisData?.rising?.asTimestamp }
-                    ColumnSemanticType.TRANSIT_TIME -> sortByComparable(list, direction) { it.ephemerisData?.transit?.asTimestamp }
-                    ColumnSemanticType.SET_TIME -> sortByComparable(list, direction) { it.ephemerisData?.setting?.asTimestamp }
+                    ColumnSemanticType.RISE_TIME -> sortByComparable(list, direction) { it.ephemerisData?.rise?.time }
+                    ColumnSemanticType.TRANSIT_TIME -> sortByComparable(list, direction) { it.ephemerisData?.transit?.time }
+                    ColumnSemanticType.SET_TIME -> sortByComparable(list, direction) { it.ephemerisData?.set?.time }
                     ColumnSemanticType.MAGNITUDE -> sortByComparable(list, direction) { it.ephemerisData?.magnitude }
                     ColumnSemanticType.AZIMUTH -> sortByComparable(list, direction) { it.ephemerisData?.azimuth }
                     ColumnSemanticType.ALTITUDE -> sortByComparable(list, direction) { it.ephemerisData?.altitude }
-                    ColumnSemanticType.SIZE -> sortByComparable(list, direction) { it.ephemerisData?.size }
+                    ColumnSemanticType.SIZE -> sortByComparable(list, direction) { it.ephemerisData?.angularDiameter }
                     ColumnSemanticType.RIGHT_ASCENSION -> sortByComparable(list, direction) { it.ephemerisData?.ra }
-                    ColumnSemanticType.DECLINATION -> sortByComparable(list, direction) { it.ephemerisData?.dec }
+                    ColumnSemanticType.DECLINATION -> sortByComparable(list, direction) { it.ephemerisData?.declination }
                     ColumnSemanticType.CONSTELLATION -> sortByConstellation(list, direction)
-                    ColumnSemanticType.CRESCENT_AGE -> sortByComparable(list, direction) { it.ephemerisData?.crescentAge }
                     ColumnSemanticType.ELONGATION -> sortByComparable(list, direction) { it.ephemerisData?.elongation }
-                    ColumnSemanticType.ILLUMINATED_FRACTION -> sortByComparable(list, direction) { it.ephemerisData?.phase }
-                    ColumnSemanticType.ANGULAR_DIAMETER -> sortByComparable(list, direction) { it.ephemerisData?.diameter }
+                    ColumnSemanticType.ILLUMINATED_FRACTION -> sortByComparable(list, direction) { it.ephemerisData?.illuminatedFraction }
+                    ColumnSemanticType.ANGULAR_DIAMETER -> sortByComparable(list, direction) { it.ephemerisData?.angularDiameter }
                     ColumnSemanticType.DISTANCE -> sortByComparable(list, direction) { it.ephemerisData?.distance }
                     ColumnSemanticType.OBJECT_TYPE -> sortByType(list, direction)
-                    ColumnSemanticType.BEST_OBSERVATION_TIME -> sortByComparable(list, direction) { it.ephemerisData?.bestObservationTime?.asTimestamp }
-                    ColumnSemanticType.NEXT_TRANSIT -> sortByComparable(list, direction) { it.ephemerisData?.nextTransit?.asTimestamp }
 
-                    // Remaining semantic types (unsupported)
+                    // Remaining semantic types (no ephemeris field: crescent age, best time, next transit ...)
                     else -> {
                         Timber.tag("SortObjectListUseCase").d("Sort not yet implemented for semantic type: $semanticType")
                         list
