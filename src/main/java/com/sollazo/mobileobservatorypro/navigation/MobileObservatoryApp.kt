@@ -5,6 +5,16 @@ package com.sollazo.mobileobservatorypro.navigation
 
 import android.app.Activity
 import android.Manifest
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.sollazo.feature.menu.presentation.ObservatoryDashboardScreen
+import com.sollazo.mobileobservatorypro.feature.help.data.HelpDateTimeResolver
+import com.sollazo.mobileobservatorypro.feature.help.model.HelpNavigationAction
+import com.sollazo.mobileobservatorypro.feature.help.presentation.DashboardNavigatorSearchHeader
+import com.sollazo.mobileobservatorypro.feature.help.presentation.HelpCenterBodyContent
+import com.sollazo.mobileobservatorypro.feature.help.presentation.HelpCenterScreen
+import com.sollazo.mobileobservatorypro.feature.help.presentation.HelpCenterViewModel
 import android.content.pm.PackageManager
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -369,6 +379,7 @@ fun MobileObservatoryApp(
         showDateDialog = remember { mutableStateOf(false) },
         showTimeDialog = remember { mutableStateOf(false) },
         showSearch = searchActive,
+        clearSearchAction = clearSearchAction,
         showFilterDialog = remember { mutableStateOf(false) },
         showSettingsDialog = remember { mutableStateOf(false) },
         showAboutDialog = remember { mutableStateOf(false) },
@@ -480,6 +491,7 @@ private fun mobileObservatoryAppContent(
     showDateDialog: MutableState<*>,
     showTimeDialog: MutableState<*>,
     showSearch: MutableState<*>,
+    clearSearchAction: MutableState<(() -> Unit)?>,
     showFilterDialog: MutableState<*>,
     showSettingsDialog: MutableState<*>,
     showAboutDialog: MutableState<*>,
@@ -580,6 +592,7 @@ private fun mobileObservatoryAppContent(
         showDateDialog = showDateDialog,
         showTimeDialog = showTimeDialog,
         showSearch = showSearch,
+        clearSearchAction = clearSearchAction,
         showFilterDialog = showFilterDialog,
         showSettingsDialog = showSettingsDialog,
         showAboutDialog = showAboutDialog,
@@ -680,6 +693,7 @@ private fun mobileObservatoryAppScaffold(
     showDateDialog: MutableState<*>,
     showTimeDialog: MutableState<*>,
     showSearch: MutableState<*>,
+    clearSearchAction: MutableState<(() -> Unit)?>,
     showFilterDialog: MutableState<*>,
     showSettingsDialog: MutableState<*>,
     showAboutDialog: MutableState<*>,
@@ -781,6 +795,7 @@ private fun mobileObservatoryAppScaffold(
                 showDateDialog = showDateDialog,
                 showTimeDialog = showTimeDialog,
                 showSearch = showSearch,
+                clearSearchAction = clearSearchAction,
                 showFilterDialog = showFilterDialog,
                 showSettingsDialog = showSettingsDialog,
                 showAboutDialog = showAboutDialog,
@@ -935,6 +950,7 @@ private fun mobileObservatoryAppDrawerContent(
     showDateDialog: MutableState<*>,
     showTimeDialog: MutableState<*>,
     showSearch: MutableState<*>,
+    clearSearchAction: MutableState<(() -> Unit)?>,
     showFilterDialog: MutableState<*>,
     showSettingsDialog: MutableState<*>,
     showAboutDialog: MutableState<*>,
@@ -971,6 +987,8 @@ private fun mobileObservatoryAppDrawerContent(
     val onPremium = onPremiumRequired as (String) -> Unit
     @Suppress("UNCHECKED_CAST")
     val whatsNewVisible = showWhatsNewDialog as MutableState<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val searchActive = showSearch as MutableState<Boolean>
     @Suppress("UNCHECKED_CAST")
     val notificationSettingsVisible = showNotificationSettings as MutableState<Boolean>
     val currentRoute = (navigationState.value as? androidx.navigation.NavBackStackEntry)?.destination?.route
@@ -1015,6 +1033,28 @@ private fun mobileObservatoryAppDrawerContent(
                 arguments = listOf(navArgument("query") { type = NavType.StringType; nullable = true; defaultValue = "" }),
             ) { entry -> showGlossaryDestination(controller, this, entry) }
             composable("about") { aboutRoute(controller, premiumStatusManager, whatsNewVisible, onFontChanged) }
+            composable("dashboard") { entry ->
+                DashboardRoute(
+                    controller, navigator, snackbarState, preferences, analytics, premiumNavigationGate, isPremium,
+                    drawerState.isOpen, onOpenDrawer, searchActive, clearSearchAction, entry,
+                    onOpenHelp = { navigate("help_center") },
+                    onOpenObject = { id, type -> navigate("object_detail/$id/$type") },
+                    onHelpAction = { action -> controller.openHelpAction(action, context, jdPosition) },
+                )
+            }
+            composable(
+                route = "help_center?query={query}",
+                arguments = listOf(navArgument("query") { type = NavType.StringType; nullable = true; defaultValue = "" }),
+            ) { entry ->
+                // A route without a query opens the help center with an empty search.
+                HelpCenterScreen(
+                    onDismiss = { controller.navigateUpSafely() },
+                    onSelect = { help -> controller.navigate(help.route) },
+                    onDirectAction = { result -> controller.openHelpAction(result.action, context, jdPosition) },
+                    onQueryChange = { _, _ -> },
+                    query = entry.arguments?.getString("query").orEmpty(),
+                )
+            }
             composable("equipment") { EquipmentRoute(controller) }
             // The equipment list in selection mode: a pick is handed back to the screen below
             // (the observation log form) through its saved state, then the list closes.
@@ -1570,5 +1610,101 @@ private fun CreateObservationLogDestination(
             savedStateHandle.remove<String>("selected_equipment_type")
             savedStateHandle.remove<Long>("selected_equipment_id")
         },
+    )
+}
+
+/**
+ * A help result opens its route; a dated one first moves the shared time to the date it names.
+ */
+private fun NavHostController.openHelpAction(action: HelpNavigationAction, context: Context, jdPositionManager: JDPositionManager) {
+    val route = when (action) {
+        is HelpNavigationAction.NavigateToRoute -> action.route
+        is HelpNavigationAction.SetDateAndNavigate -> {
+            jdPositionManager.setDateTime(
+                HelpDateTimeResolver.resolveDateTime(context, jdPositionManager, action.dateSpec, action.bestVisibilityObjectId)
+            )
+            action.route
+        }
+    }
+    navigate(route)
+}
+
+/**
+ * The dashboard of tiles. Its header is the help search: while a query is typed, the help results
+ * replace the tiles, and the app's back press clears the query first.
+ */
+@Composable
+private fun DashboardRoute(
+    controller: NavHostController,
+    navigator: MobileObservatoryNavigator,
+    snackbarHostState: SnackbarHostState,
+    preferences: MobileObservatoryPreferences,
+    analyticsManager: AnalyticsManager,
+    premiumNavigationGate: PremiumNavigationGate,
+    isPremium: Boolean,
+    isDrawerOpen: Boolean,
+    onOpenDrawer: () -> Unit,
+    isSearchActive: MutableState<Boolean>,
+    clearSearchAction: MutableState<(() -> Unit)?>,
+    entry: NavBackStackEntry,
+    onOpenHelp: () -> Unit,
+    onOpenObject: (String, String) -> Unit,
+    onHelpAction: (HelpNavigationAction) -> Unit,
+) {
+    // True whenever the stored start screen is the dashboard, and before it is first read.
+    val isDarkMode = preferences.defaultStartScreen.collectAsState(initial = "dashboard").value.let { it == null || it == "dashboard" }
+    // Scoped to this back stack entry, so its search state lasts as long as the entry does.
+    val helpViewModel: HelpCenterViewModel = hiltViewModel(entry)
+    val helpState = helpViewModel.uiState.collectAsStateWithLifecycle()
+    // A query of only whitespace counts as no search.
+    val hasActiveSearch = helpState.value.query.trim().isNotEmpty()
+    LaunchedEffect(entry) { helpViewModel.setContext("", "dashboard") }
+    // The app's back press clears an active query (BackPressHandler) instead of leaving.
+    SideEffect {
+        isSearchActive.value = hasActiveSearch
+        clearSearchAction.value = { helpViewModel.queryState.value = "" }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            isSearchActive.value = false
+            clearSearchAction.value = null
+        }
+    }
+    ObservatoryDashboardScreen(
+        navController = controller,
+        navigator = navigator,
+        snackbarHostState = snackbarHostState,
+        isDarkMode = isDarkMode,
+        onMenuOpen = onOpenDrawer,
+        isPremium = isPremium,
+        onAnalytics = { eventName, params -> analyticsManager.logEvent(eventName, params) },
+        onPremiumRoute = { route -> premiumNavigationGate.checkNavigation(route).allowed },
+        isDrawerOpen = isDrawerOpen,
+        onOpenHelpCenter = onOpenHelp,
+        header = {
+            val state = helpState.value
+            DashboardNavigatorSearchHeader(
+                query = state.query,
+                isLoading = state.isSearching,
+                recentQueries = state.recentQueries,
+                favoriteQueries = state.favoriteQueries,
+                isCurrentQueryFavorite = state.isCurrentQueryFavorite,
+                onQueryChange = { value -> helpViewModel.queryState.value = value },
+                onSuggestionClick = helpViewModel::applySavedQuery,
+                onFavoriteClick = helpViewModel::toggleFavoriteQuery,
+            )
+        },
+        content = if (hasActiveSearch) {
+            {
+                HelpCenterBodyContent(
+                    helpViewModel,
+                    { help -> controller.navigate(help.route) },
+                    { result -> onHelpAction(result.action) },
+                    onOpenObject,
+                    null,
+                    helpState,
+                )
+            }
+        } else null,
     )
 }

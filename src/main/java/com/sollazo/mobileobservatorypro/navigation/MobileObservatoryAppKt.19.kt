@@ -108,24 +108,3 @@ private fun EditEdquipmentScreenD(
     )
 }
 
-@Composable
-private fun HelpCenterRoute(
-    controller: NavHostController,
-    entry: NavBackStackEntry,
-    onOpenObject: (String) -> Unit,
-    onOpenRecipe: (String) -> Unit,
-    onOpenMissionAnalyticsList: (String, String) -> Unit,
-    onOpenQuery: (String, String, String) -> Unit
-) {
-    // A route without a query opens the help center with an empty search.
-    val query = entry.arguments?.getString("query").orEmpty()
-    HelpCenterScreen(
-        onBack = { controller.popBackStack() },
-        onOpenObject = onOpenObject,
-        onOpenRecipe = onOpenRecipe,
-        onOpenMissionAnalyticsList = onOpenMissionAnalyticsList,
-        initialQuery = query,
-        initialTopic = "",
-        onOpenQuery = onOpenQuery
-    )
-}
