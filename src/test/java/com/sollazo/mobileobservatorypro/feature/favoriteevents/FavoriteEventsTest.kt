@@ -1,0 +1,81 @@
+package com.sollazo.mobileobservatorypro.feature.favoriteevents
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.EventActionsViewModel
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsUiState
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsViewModel
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 14 through the app's graph (view models from the launcher's Hilt factory, as hiltViewModel() gets them):
+ * an event marked as favourite from an event detail is listed under its day with the observer's place, its reminder
+ * turns on, and a removed favourite comes back with undo.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class FavoriteEventsTest {
+    private val activity = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
+    private val app = activity.application as MobileObservatoryApplication
+
+    private fun FavoriteEventsViewModel.await(done: (FavoriteEventsUiState) -> Boolean): FavoriteEventsUiState {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(uiStateFlow.value)) return uiStateFlow.value
+            Thread.sleep(20)
+        }
+        error("state not reached: ${uiStateFlow.value}")
+    }
+
+    @Test
+    fun aFavouriteIsListedUnderItsDayGetsItsReminderAndComesBackAfterUndo() {
+        val madrid = GeoLocation("Madrid", "Europe/Madrid", -3.70f, 40.42f)
+        app.jdPositionManager.setDatePosition(
+            app, DatePosition(MutableDateTime(2031, 8, 1, 20, 0, 0, 0, DateTimeZone.forID("Europe/Madrid")), madrid)
+        )
+        // 2031 August 12, 22:30 UT = 00:30 on the 13th in Madrid (CEST): the day is the place's, not UTC's
+        val conjunction = EventUiModel(
+            id = "conj", title = "Conjunction Moon - Jupiter", description = "Moon 3° from Jupiter", longDescription = "",
+            dateTime = "13.08.2031 00:30", jd = 2463091.4375, celestialObject1 = "Moon",
+            celestialObject1Id = "ID10SolarSystem1", celestialObject2 = "Jupiter", celestialObject2Id = "ID10SolarSystem5",
+            eventType = "Conjunction", eventTypeInt = 17, isVisible = true, iconRes = R.drawable.icon_events
+        )
+        val actions = ViewModelProvider(activity)[EventActionsViewModel::class.java]
+        val favourites = ViewModelProvider(activity)[FavoriteEventsViewModel::class.java]
+
+        actions.toggleFavorite(conjunction)
+        val listed = favourites.await { it.dayGroups.isNotEmpty() }
+        val stored = listed.events.single()
+        assertEquals("Madrid", stored.locationName)
+        assertEquals(Math.toRadians(40.42), stored.locationLatitude, 1e-4)
+        val group = listed.dayGroups.single()
+        assertTrue(group.date, group.date.contains("13"))
+        assertEquals(stored.eventKey, group.events.single().id)
+
+        favourites.toggleReminder(group.events.single())
+        val reminded = favourites.await { it.events.singleOrNull()?.notificationEnabled == true }.events.single()
+
+        favourites.deleteEvent(reminded)
+        favourites.await { it.events.isEmpty() && it.deletedEvent != null }
+        favourites.undoDelete()
+        val restored = favourites.await { it.events.size == 1 && it.deletedEvent == null }
+        assertEquals(stored.eventKey, restored.events.single().eventKey)
+        assertTrue(restored.events.single().notificationEnabled)
+    }
+}
