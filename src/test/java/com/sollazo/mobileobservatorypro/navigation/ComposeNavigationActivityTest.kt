@@ -29,4 +29,13 @@ class ComposeNavigationActivityTest {
             assertFalse(preparing in shown)
         }
     }
+
+    @Test
+    fun theTelescopeAlignmentJobOpensFromTheStartOnItsStopControl() {
+        LaunchedApp().use { app ->
+            app.open("telescope_alignment")
+            // The alignment screen always shows its halt control, whatever step the mount is at
+            assertTrue("STOP" in app.waitFor { it == "STOP" })
+        }
+    }
 }
