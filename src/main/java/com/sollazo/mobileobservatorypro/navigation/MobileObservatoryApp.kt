@@ -5,6 +5,7 @@ package com.sollazo.mobileobservatorypro.navigation
 
 import android.app.Activity
 import android.Manifest
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -1054,6 +1055,27 @@ private fun mobileObservatoryAppDrawerContent(
                     onQueryChange = { _, _ -> },
                     query = entry.arguments?.getString("query").orEmpty(),
                 )
+            }
+            // objectId and objectType are path segments (URI-encoded by the caller); scrollTo and
+            // matchedAlias arrive as "" when omitted.
+            composable(
+                route = "object_detail/{objectId}/{objectType}?scrollTo={scrollTo}&matchedAlias={matchedAlias}",
+                arguments = listOf(
+                    navArgument("objectId") { type = NavType.StringType },
+                    navArgument("objectType") { type = NavType.StringType },
+                    navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = "" },
+                    navArgument("matchedAlias") { type = NavType.StringType; nullable = true; defaultValue = "" },
+                ),
+            ) { entry ->
+                ObjectDetailScreen(
+                    objectId = Uri.decode(entry.arguments?.getString("objectId").orEmpty()),
+                    objectType = Uri.decode(entry.arguments?.getString("objectType").orEmpty()),
+                    onBack = { controller.navigateUpSafely() },
+                )
+            }
+            // The ISS page is the object page of the station's satellite entry.
+            composable("iss") {
+                ObjectDetailScreen("ID90ArtificialSatellite25544", "ArtificialSatellite", onBack = { controller.navigateUpSafely() })
             }
             composable("equipment") { EquipmentRoute(controller) }
             // The equipment list in selection mode: a pick is handed back to the screen below
