@@ -5,6 +5,7 @@ package com.sollazo.mobileobservatorypro.navigation
 
 import android.app.Activity
 import android.Manifest
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -1076,6 +1077,19 @@ private fun mobileObservatoryAppDrawerContent(
             // The ISS page is the object page of the station's satellite entry.
             composable("iss") {
                 ObjectDetailScreen("ID90ArtificialSatellite25544", "ArtificialSatellite", onBack = { controller.navigateUpSafely() })
+            }
+            // Saved events: one opens the sky view (or the 3D view) at the event, whose time and
+            // place the view model has already set; a favourite can get an observation log.
+            composable("favorite_events") {
+                Gated(premiumNavigationGate, controller, onPremium, "favorite_events") {
+                    FavoriteEventsScreen(
+                        onNavigateBack = { controller.navigateUpSafely() },
+                        onNavigateToExport = { _, _ -> controller.navigate("sky_view") },
+                        onNavigateToShootingStars = { _ -> controller.navigate("solar_system_3d") },
+                        onNavigateToHelp = { topic -> controller.navigate("help_center?query=${Uri.encode(topic)}") },
+                        onNavigateToSpaceLab = { id -> controller.navigate("create_observation_log?observationType=EVENT&eventId=$id") },
+                    )
+                }
             }
             composable("equipment") { EquipmentRoute(controller) }
             // The equipment list in selection mode: a pick is handed back to the screen below
