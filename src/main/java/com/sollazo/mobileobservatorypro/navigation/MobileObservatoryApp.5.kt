@@ -123,61 +123,6 @@ fun addMobileObservatoryRoutes(
             null
         }
 
-        // NavigationComposableRouter is reused across many routes, and its integer (1 to 19 across
-        // this graph) is the only argument that tells them apart. Each route passes a different
-        // value.
-        builder.composable("splash", content = NavigationComposableRouter(navController, 3))
-
-        // The lambda passes its AnimatedContentScope receiver (this) and the back stack entry
-        // through to dashboardContent, so that function can read route arguments and take part in
-        // the transition.
-        builder.composable("dashboard") { backStackEntry ->
-            dashboardContent(navController, navigator, snackbarHostState, isLargeScreen, onOpenMenu, premiumProducts, isPremium, analyticsManager, premiumNavigationGate, onShowPremiumPrompt, isNightMode, dashboardLayoutState, dashboardSelectionState, databasePreselectSelectionKey, dashboardSortState, bottomNavSelectedIndex, bottomNavReselectState, dashboardRefreshState, dashboardMessageState, dashboardUiState, filterToClearFromMain, filterToApplyFromBanner, onOpenLink, onOpenHelpTopic, onSendFeedback, onContactSupport, this, backStackEntry)
-        }
-
-        // Because the argument is nullable with a default, plain "settings" still matches and
-        // section arrives as "".
-        builder.composable(
-                route = "settings?section={section}",
-                arguments = listOf(
-                        navArgument("section") { type = NavType.StringType; nullable = true; defaultValue = "" },),
-                content = NavigationComposableRouter(navController, 11),
-        )
-
-        // An omitted query arrives as "", so the help center gets an empty string rather than
-        // null.
-        builder.composable(
-                route = "help_center?query={query}",
-                arguments = listOf(
-                        navArgument("query") { type = NavType.StringType; nullable = true; defaultValue = "" },),
-                content = NavGraphContent(navController, onOpenLink, onOpenHelpTopic, onSendFeedback, onContactSupport, 2),
-        )
-
-        builder.composable(
-                "about",
-                content = AppContentLambda(navController, premiumStatusManager, aboutDialogState, analyticsManager, isPremium, aboutMessageState, onAboutAction, aboutSelectionState),
-        )
-
-        // featureId defaults to null, not "" as for settings and help_center. Code reading it must
-        // handle null when the query parameter is absent.
-        builder.composable(
-                route = "premium?featureId={featureId}",
-                arguments = listOf(
-                        navArgument("featureId") { type = NavType.StringType; nullable = true; defaultValue = null },),
-                content = NavHostAnimatedContentLambda(navController, isPremium, premiumUiState, analyticsManager, premiumProducts),
-        )
-
-        builder.composable("supporter_subscription", content = NavigationComposableRouter(navController, 1))
-
-        builder.composable("premium_developer_preview", content = NavigationComposableRouter(navController, 2))
-
-        // app_feedback and telescope_connection build the same content and differ only in the
-        // trailing 0 or 1.
-        builder.composable(
-                route = "app_feedback",
-                content = NavigationAnimatedContent(premiumNavigationGate, navController, onShowPremiumPrompt, analyticsManager, 0),
-        )
-
         // Bool and Int navigation arguments cannot be nullable, so every one of them needs a
         // default. "sky_view" with no query string opens with all flags false, an empty
         // settingsCategory and settingsItemRes 0.
@@ -251,43 +196,11 @@ fun addMobileObservatoryRoutes(
         )
 
         builder.composable(
-                route = "favorite_events",
-                content = NavGraphComposableAdapter(1, premiumStatusManager, navController, onShowPremiumPrompt),
-        )
-
-        // This builds MobileObservatoryNavContent with a different argument list from
-        // sky_view_zenith, so the two routes are built through different constructors.
-        builder.composable(
-                route = "skyview_scenes",
-                content = MobileObservatoryNavContent(navController, positionManager, horizonCoordinator, premiumStatusManager, eventCenteringManager, analyticsManager, resources, sceneRequestState, selectedSceneState),
-        )
-
-        builder.composable("webpages", content = NavigationComposableRouter(navController, 4))
-
-        // As with help_center, an omitted query arrives as "".
-        builder.composable(
-                route = "glossary?query={query}",
-                arguments = listOf(
-                        navArgument("query") { type = NavType.StringType; nullable = true; defaultValue = "" },),
-                content = NavigationComposableRouter(navController, 5),
-        )
-
-        builder.composable(
                 "location",
                 content = AppNavigationContentLambda(positionManager, navController, onLocationSelected, analyticsManager, onShowPremiumPrompt, resources),
         )
 
         builder.composable("location_settings", content = NavigationComposableRouter(navController, 6))
-
-        // sky_quality_map, equipment, observing_plan_generator, observation_logs and the two
-        // create_observation_log routes share NavTransitionDispatcher2. They differ only in the
-        // trailing integer, 0 to 5.
-        builder.composable("sky_quality_map", content = NavTransitionDispatcher2(premiumNavigationGate, navController, onShowPremiumPrompt, 2))
-
-        builder.composable(
-                "earth_map",
-                content = NavigationContentLambda2(premiumNavigationGate, navController, onShowPremiumPrompt, resources, positionManager, locationState, locationName),
-        )
 
         // scrollTo defaults to null, so "sun" on its own matches. moon declares the same argument
         // the same way.
@@ -306,23 +219,7 @@ fun addMobileObservatoryRoutes(
                 content = AppNavContentLambda(premiumStatusManager, navController, onShowPremiumPrompt, resources, analyticsManager, positionManager, detailUiState, snackbarHostState),
         )
 
-        builder.composable(route = "iss") { backStackEntry ->
-            issContent(premiumNavigationGate, navController, onShowPremiumPrompt, resources, isProUser, telescopeViewModel, analyticsManager, positionManager, detailUiState, snackbarHostState, bottomNavSelectedIndex, bottomNavReselectState, showConnectionStatusDialog, this, backStackEntry)
-        }
-
         builder.composable("apparent_sizes", content = NavigationComposableRouter(navController, 7))
-
-        // jupiter_moons and saturn_moons differ only in the trailing 0 or 1 passed to the same
-        // content type.
-        builder.composable(
-                "jupiter_moons",
-                content = NavAnimatedContentDispatch(navController, resources, positionManager, 0),
-        )
-
-        builder.composable(
-                "saturn_moons",
-                content = NavAnimatedContentDispatch(navController, resources, positionManager, 1),
-        )
 
         builder.composable(route = "twilight", content = NavigationComposableRouter(navController, 8))
 
@@ -332,59 +229,6 @@ fun addMobileObservatoryRoutes(
                 arguments = listOf(
                         navArgument("mode") { type = NavType.StringType; nullable = true; defaultValue = "" },),
                 content = NavHostAnimatedContentLambda(navController, resources, positionManager, isProUser, onNavigateToObject),
-        )
-
-        builder.composable(
-                route = "equipment",
-                content = NavTransitionDispatcher2(premiumNavigationGate, navController, onShowPremiumPrompt, 3),
-        )
-
-        builder.composable(route = "equipment_select", content = NavigationComposableRouter(navController, 9))
-
-        // The add_* routes build the same NavTransitionDispatcher and differ only in the leading
-        // integer, which runs 0 to 6 across add_telescope through add_lens. Each route uses a
-        // distinct value.
-        builder.composable(route = "add_telescope", content = NavTransitionDispatcher(0, navController, analyticsManager),)
-        builder.composable(route = "add_eyepiece", content = NavTransitionDispatcher(1, navController, analyticsManager),)
-        builder.composable(route = "add_binoculars", content = NavTransitionDispatcher(2, navController, analyticsManager),)
-
-        // equipmentId has no default and is not nullable, so the route needs a path segment that
-        // parses as a Long. The same rule holds for every edit_* route below.
-        builder.composable(
-                route = "edit_telescope/{equipmentId}", arguments = listOf(
-                navArgument("equipmentId") { type = NavType.LongType },), content = NavigationComposableRouter(navController, 10)
-        )
-
-        builder.composable(
-                route = "edit_eyepiece/{equipmentId}", arguments = listOf(
-                navArgument("equipmentId") { type = NavType.LongType },), content = NavigationComposableRouter(navController, 12)
-        )
-
-        builder.composable(
-                route = "edit_binoculars/{equipmentId}", arguments = listOf(
-                navArgument("equipmentId") { type = NavType.LongType },), content = NavigationComposableRouter(navController, 13)
-        )
-
-        builder.composable(route = "add_camera", content = NavTransitionDispatcher(3, navController, analyticsManager),)
-        builder.composable(route = "add_filter", content = NavTransitionDispatcher(4, navController, analyticsManager),)
-        builder.composable(route = "add_mount", content = NavTransitionDispatcher(5, navController, analyticsManager),)
-
-        builder.composable(route = "edit_camera/{equipmentId}", arguments = listOf(
-                navArgument("equipmentId") { type = NavType.LongType },), content = NavigationComposableRouter(navController, 14)
-        )
-
-        builder.composable(route = "edit_filter/{equipmentId}", arguments = listOf(
-                navArgument("equipmentId") { type = NavType.LongType },), content = NavigationComposableRouter(navController, 15)
-        )
-
-        builder.composable(route = "edit_mount/{equipmentId}", arguments = listOf(
-                navArgument("equipmentId") { type = NavType.LongType },), content = NavigationComposableRouter(navController, 16)
-        )
-
-        builder.composable(route = "add_lens", content = NavTransitionDispatcher(6, navController, analyticsManager),)
-
-        builder.composable(route = "edit_lens/{equipmentId}", arguments = listOf(
-                navArgument("equipmentId") { type = NavType.LongType },), content = NavigationComposableRouter(navController, 17)
         )
 
         // tab is a String here, while events declares tab as an Int, so callers must format the
@@ -398,30 +242,11 @@ fun addMobileObservatoryRoutes(
                 content = NavGraphContent(premiumNavigationGate, navController, onShowPremiumPrompt, analyticsManager, resources, 1),
         )
 
-        builder.composable(
-                route = "telescope_control?scrollTo={scrollTo}",
-                arguments = listOf(
-                        navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null },),
-                content = AppNavigationContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, analyticsManager, resources),
-        )
-
-        builder.composable(route = "telescope_alignment", content = NavigationComposableRouter(navController, 18))
-
-        builder.composable(
-                route = "telescope_connection",
-                content = NavigationAnimatedContent(premiumNavigationGate, navController, onShowPremiumPrompt, analyticsManager, 1),
-        )
-
         // objects_popular and objects_previous share construction and the shared navigation state
         // and router. They differ only in the trailing 0 or 1.
         builder.composable(
                 "objects_popular",
                 content = TwilightDiagramLambda(navController, resources, positionManager, topLevelGraphNavigationState, topLevelGraphNavigationRouter, isProUser, onNavigateToObject, 0),
-        )
-
-        builder.composable(
-                route = "favorites",
-                content = NavGraphContent(premiumNavigationGate, navController, onShowPremiumPrompt, resources, positionManager),
         )
 
         // listId is required in the path, while listName is optional and arrives as "" when
@@ -439,11 +264,6 @@ fun addMobileObservatoryRoutes(
         builder.composable(
                 "objects_previous",
                 content = TwilightDiagramLambda(navController, resources, positionManager, topLevelGraphNavigationState, topLevelGraphNavigationRouter, isProUser, onNavigateToObject, 1),
-        )
-
-        builder.composable(
-                route = "observing_lists",
-                content = DestinationContent(premiumNavigationGate, navController, onShowPremiumPrompt, isProUser, resources, positionManager),
         )
 
         // LongType cannot be nullable, so an omitted sourceListId arrives as -1L and an omitted
@@ -469,33 +289,6 @@ fun addMobileObservatoryRoutes(
                 content = NavTransitionDispatcher2(premiumNavigationGate, navController, onShowPremiumPrompt, 5),
         )
 
-        // This route and the next both start with "create_observation_log". A call with only query
-        // parameters lands here, and one with a slash and an object id lands on the next. Only
-        // this form carries observationType and eventId.
-        builder.composable(
-                route = "create_observation_log?observationType={observationType}&objectId={objectId}&objectName={objectName}&objectType={objectType}&eventId={eventId}&logId={logId}",
-                arguments = listOf(
-                        navArgument("observationType") { type = NavType.StringType; defaultValue = "OBJECT"; nullable = true },
-                        navArgument("objectId") { type = NavType.StringType; defaultValue = ""; nullable = true },
-                        navArgument("objectName") { type = NavType.StringType; defaultValue = ""; nullable = true },
-                        navArgument("objectType") { type = NavType.StringType; defaultValue = ""; nullable = true },
-                        navArgument("eventId") { type = NavType.LongType; defaultValue = -1L },
-                        navArgument("logId") { type = NavType.LongType; defaultValue = -1L }, ),
-                content = NavTransitionDispatcher2(premiumNavigationGate, navController, onShowPremiumPrompt, 0),
-        )
-
-        // objectId is a required path segment, so "create_observation_log" with no id never
-        // matches here. This route passes 1 where the one above passes 0.
-        builder.composable(
-                route = "create_observation_log/{objectId}?objectName={objectName}&objectType={objectType}&logId={logId}",
-                arguments = listOf(
-                        navArgument("objectId") { type = NavType.StringType },
-                        navArgument("objectName") { type = NavType.StringType; defaultValue = ""; nullable = true },
-                        navArgument("objectType") { type = NavType.StringType; defaultValue = ""; nullable = true },
-                        navArgument("logId") { type = NavType.LongType; defaultValue = -1L }, ),
-                content = NavTransitionDispatcher2(premiumNavigationGate, navController, onShowPremiumPrompt, 1),
-        )
-
         builder.composable(
                 route = "database",
                 content = DatabaseRouteContent(premiumStatusManager, navController, onShowPremiumPrompt, isLargeScreen, topLevelGraphNavigationState, topLevelGraphNavigationRouter, isProUser, onNavigateToObject, snackbarHostState),
@@ -505,19 +298,6 @@ fun addMobileObservatoryRoutes(
         // databasePreselectSelectionKey state is passed in wrapped in StateUpdateAction2 rather
         // than directly.
         builder.addDatabaseObjectListRoutes(navController, positionManager, topLevelGraphNavigationState, StateUpdateAction2(databasePreselectSelectionKey, 17), topLevelGraphNavigationRouter, isProUser, onNavigateToObject,)
-
-        // objectId and objectType are required path segments. A value containing '/' or '?' must
-        // be URI-encoded before it is put into the route, or the path will not match. scrollTo and
-        // matchedAlias arrive as "" when omitted.
-        builder.composable(
-                route = "object_detail/{objectId}/{objectType}?scrollTo={scrollTo}&matchedAlias={matchedAlias}",
-                arguments = listOf(
-                        navArgument("objectId") { type = NavType.StringType },
-                        navArgument("objectType") { type = NavType.StringType },
-                        navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = "" },
-                        navArgument("matchedAlias") { type = NavType.StringType; nullable = true; defaultValue = "" }, ),
-                content = ComposeScreenInvoker2(premiumStatusManager, navController, onShowPremiumPrompt, isProUser, telescopeViewModel, context, analyticsManager, positionManager, detailUiState, bottomNavSelectedIndex, bottomNavReselectState, showConnectionStatusDialog),
-        )
 
         builder.composable(route = "offscreen_render_test",) {
                 OffscreenRenderTestScreen()

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.Manifest
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
+import com.sollazo.mobileobservatorypro.database.ArtificialSatellitesOrbitalData
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -1019,6 +1020,8 @@ private fun mobileObservatoryAppDrawerContent(
         ) {
             // SplashScreen pops "splash_screen" when it hands over to the start screen.
             composable("splash_screen") { entry -> showSplashDestination(controller, this, entry) }
+            // featureId defaults to null, not "" as for settings and help_center. Code reading it must
+            // handle null when the query parameter is absent.
             composable(
                 route = "premium?featureId={featureId}",
                 arguments = listOf(navArgument("featureId") { type = NavType.StringType; nullable = true; defaultValue = null }),
@@ -1030,6 +1033,7 @@ private fun mobileObservatoryAppDrawerContent(
             composable("premium_developer_preview") { entry -> showPremiumDestination(controller, this, entry) }
             composable("app_feedback") { entry -> showAppFeedbackDestination(premiumNavigationGate, controller, onPremium, analytics, this, entry) }
             composable("webpages") { entry -> showWebPagesDestination(controller, this, entry) }
+            // As with help_center, an omitted query arrives as "".
             composable(
                 route = "glossary?query={query}",
                 arguments = listOf(navArgument("query") { type = NavType.StringType; nullable = true; defaultValue = "" }),
@@ -1044,6 +1048,8 @@ private fun mobileObservatoryAppDrawerContent(
                     onHelpAction = { action -> controller.openHelpAction(action, context, jdPosition) },
                 )
             }
+            // An omitted query arrives as "", so the help center gets an empty string rather than
+            // null.
             composable(
                 route = "help_center?query={query}",
                 arguments = listOf(navArgument("query") { type = NavType.StringType; nullable = true; defaultValue = "" }),
@@ -1057,7 +1063,8 @@ private fun mobileObservatoryAppDrawerContent(
                     query = entry.arguments?.getString("query").orEmpty(),
                 )
             }
-            // objectId and objectType are path segments (URI-encoded by the caller); scrollTo and
+            // objectId and objectType are required path segments. A value containing '/' or '?' must
+            // be URI-encoded before it is put into the route, or the path will not match. scrollTo and
             // matchedAlias arrive as "" when omitted.
             composable(
                 route = "object_detail/{objectId}/{objectType}?scrollTo={scrollTo}&matchedAlias={matchedAlias}",
@@ -1068,15 +1075,39 @@ private fun mobileObservatoryAppDrawerContent(
                     navArgument("matchedAlias") { type = NavType.StringType; nullable = true; defaultValue = "" },
                 ),
             ) { entry ->
-                ObjectDetailScreen(
-                    objectId = Uri.decode(entry.arguments?.getString("objectId").orEmpty()),
-                    objectType = Uri.decode(entry.arguments?.getString("objectType").orEmpty()),
-                    onBack = { controller.navigateUpSafely() },
-                )
+                // Missing path arguments become empty strings rather than null, and are URI-decoded before
+                // use.
+                val objectId = entry.arguments?.getString("objectId").orEmpty().let { Uri.decode(it) }
+                val objectType = entry.arguments?.getString("objectType").orEmpty().let { Uri.decode(it) }
+                // Without premium access the destination only redirects
+                if (!premiumStatusManager.isPremium()) {
+                    // Keyed on Unit, the redirect fires once when this branch enters composition, not on
+                    // every recomposition. The denied entry leaves the back stack first, so Back from the
+                    // premium screen does not land on it again.
+                    LaunchedEffect(Unit) {
+                        val route = controller.currentDestination?.route.orEmpty()
+                        controller.popBackStack()
+                        onPremium(route)
+                    }
+                    // Returning early means ObjectDetailScreen is never composed without premium access.
+                    return@composable
+                }
+                ObjectDetailScreen(objectId = objectId, objectType = objectType, onBack = { controller.navigateUpSafely() })
             }
             // The ISS page is the object page of the station's satellite entry.
             composable("iss") {
-                ObjectDetailScreen("ID90ArtificialSatellite25544", "ArtificialSatellite", onBack = { controller.navigateUpSafely() })
+                Gated(premiumNavigationGate, controller, onPremium, "iss") {
+                    // Checked only after the gate, so users without access never start the orbital data download.
+                    if (!ArtificialSatellitesOrbitalData.isDataAvailable(context)) {
+                        // Without satellite data the detail screen is not shown at all: the message shows,
+                        // then the destination is left.
+                        LaunchedEffect(Unit) {
+                            SatelliteDataNotDownloadedLambda(snackbarState, resources, controller)()
+                        }
+                        return@Gated
+                    }
+                    ObjectDetailScreen("ID90ArtificialSatellite25544", "ArtificialSatellite", onBack = { controller.navigateUpSafely() })
+                }
             }
             // Saved events: one opens the sky view (or the 3D view) at the event, whose time and
             // place the view model has already set; a favourite can get an observation log.
@@ -1091,7 +1122,7 @@ private fun mobileObservatoryAppDrawerContent(
                     )
                 }
             }
-            composable("equipment") { EquipmentRoute(controller) }
+            composable("equipment") { Gated(premiumNavigationGate, controller, onPremium, "equipment") { EquipmentRoute(controller) } }
             // The equipment list in selection mode: a pick is handed back to the screen below
             // (the observation log form) through its saved state, then the list closes.
             composable("equipment_select") {
@@ -1103,6 +1134,8 @@ private fun mobileObservatoryAppDrawerContent(
                     controller.popBackStack()
                 }
             }
+            // Because the argument is nullable with a default, plain "settings" still matches and
+            // section arrives as "".
             composable(
                 route = "settings?section={section}",
                 arguments = listOf(navArgument("section") { type = NavType.StringType; nullable = true; defaultValue = "" }),
@@ -1156,8 +1189,9 @@ private fun mobileObservatoryAppDrawerContent(
                     )
                 }
             }
-            // A call with only query parameters lands here; one with a slash and an object id
-            // lands on the compact form below, which always logs an "OBJECT" observation.
+            // This route and the next both start with "create_observation_log". A call with only query
+            // parameters lands here, and one with a slash and an object id lands on the next. Only
+            // this form carries observationType and eventId.
             composable(
                 route = "create_observation_log?observationType={observationType}&objectId={objectId}&objectName={objectName}&objectType={objectType}&eventId={eventId}&logId={logId}",
                 arguments = listOf(
@@ -1169,6 +1203,8 @@ private fun mobileObservatoryAppDrawerContent(
                     navArgument("logId") { type = NavType.LongType; defaultValue = -1L },
                 ),
             ) { entry -> CreateObservationLogDestination(premiumNavigationGate, controller, onPremium, entry, compact = false) }
+            // objectId is a required path segment, so "create_observation_log" with no id never
+            // matches here.
             composable(
                 route = "create_observation_log/{objectId}?objectName={objectName}&objectType={objectType}&logId={logId}",
                 arguments = listOf(
@@ -1182,6 +1218,8 @@ private fun mobileObservatoryAppDrawerContent(
             for (type in EquipmentType.entries) {
                 val key = type.name.lowercase()
                 composable("add_$key") { AddEquipmentScreen(controller, analytics, type) }
+                // equipmentId has no default and is not nullable, so the route needs a path segment that
+                // parses as a Long.
                 composable(
                     route = "edit_$key/{equipmentId}",
                     arguments = listOf(navArgument("equipmentId") { this.type = NavType.LongType }),

@@ -204,26 +204,3 @@ private fun EventsDestination(
         }
     )
 }
-
-/**
- * Takes the location as a State so each side effect reads the latest value when it fires.
- */
-@Composable
-private fun FavoriteEventsRoute(
-    navController: NavHostController,
-    context: Context,
-    analyticsManager: AnalyticsManager,
-    jdPositionManager: JDPositionManager,
-    observedLocation: State<String>,
-    snackbarHostState: SnackbarHostState
-) {
-    FavoriteEventsContent(
-        onBack = { _, _ -> navController.popBackStack() },
-        onEventClick = { navController.navigate(it) },
-        onNavigateToEvent = {},
-        sideEffectHandler = { effect ->
-            handleEventSideEffect(effect, context, analyticsManager, jdPositionManager, observedLocation.value)
-        },
-        snackbarHostState = snackbarHostState
-    )
-}
