@@ -154,6 +154,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.livedata.observeAsState
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
+import com.sollazo.feature.telescope.presentation.control.model.GotoTargetDetails
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
+import com.sollazo.mobileobservatorypro.format.DateFormats
 import timber.log.Timber
 
 /**
@@ -1153,9 +1160,14 @@ private fun mobileObservatoryAppDrawerContent(
                     )
                 }
             }
-            // The moons screens move the shared time to a tapped event themselves.
-            composable("jupiter_moons") { GalileanSatellitesScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = {}) }
-            composable("saturn_moons") { SaturnMoonsScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = {}) }
+            // The moons screens move the shared time to a tapped event themselves; the date-time
+            // picker then opens at it.
+            composable("jupiter_moons") {
+                GalileanSatellitesScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = { jdPosition.showDateTimePickerDialog(resources) })
+            }
+            composable("saturn_moons") {
+                SaturnMoonsScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = { jdPosition.showDateTimePickerDialog(resources) })
+            }
             composable("sky_quality_map") {
                 Gated(premiumNavigationGate, controller, onPremium, "sky_quality_map") {
                     SkyQualityMapScreen(onBack = { controller.navigateUpSafely() }, onUnlockClick = { onPremium("sky_quality_map") })
@@ -1165,7 +1177,7 @@ private fun mobileObservatoryAppDrawerContent(
             composable(
                 route = "telescope_control?scrollTo={scrollTo}",
                 arguments = listOf(navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null }),
-            ) { TelescopeControlRoute(premiumNavigationGate, controller, onPremium) }
+            ) { TelescopeControlRoute(premiumNavigationGate, controller, onPremium, jdPosition) }
             composable("telescope_alignment") { AlignmentRoute(controller) }
             composable("favorites") {
                 Gated(premiumNavigationGate, controller, onPremium, "favorites") {
@@ -1592,9 +1604,20 @@ private fun TelescopeControlRoute(
     gate: PremiumNavigationGate,
     controller: NavHostController,
     onPremiumRequired: (String) -> Unit,
+    jdPositionManager: JDPositionManager,
 ) = Gated(gate, controller, onPremiumRequired, "telescope_control") {
     var targetDetailVisible by remember { mutableStateOf(false) }
     val viewModel: TelescopeControlViewModel = hiltViewModel()
+    val currentTarget by viewModel.currentTarget.collectAsState()
+    val currentJdValue by jdPositionManager.jdPositionView.observeAsState()
+    val context = LocalContext.current
+    // This is recomputed only when the target or the JD changes. It stays null until both are
+    // present.
+    val currentTargetDetails = remember(currentTarget, currentJdValue) {
+        val objectId = currentTarget?.objectId
+        val dp = jdPositionManager.getDatePositionCopy()
+        if (objectId != null && dp != null) gotoTargetDetails(context, objectId, dp) else null
+    }
     TelescopeControlScreen(
         onBack = { controller.navigateUp() },
         onOpenConnection = { controller.navigate("telescope_connection") },
@@ -1602,16 +1625,17 @@ private fun TelescopeControlRoute(
         onOpenTargetList = { controller.navigate("observing_lists") },
         onOpenTargetDetails = { targetDetailVisible = true },
         onOpenSkyMap = { controller.navigate("sky_view") },
+        targetMagnitude = currentTargetDetails?.magnitude,
+        targetDetails = currentTargetDetails,
         viewModel = viewModel,
     )
     if (targetDetailVisible) {
         val listNavigationState by viewModel.listNavigation.collectAsState()
-        val target by viewModel.currentTarget.collectAsState()
-        // Without a current target the flag is reset instead of opening an empty sheet.
-        target?.let {
+        // If there is no current target, the flag is reset instead of opening an empty sheet.
+        currentTarget?.let {
             TelescopeObjectDetailBottomSheet(
                 target = it,
-                details = null,
+                details = currentTargetDetails,
                 listNavigationState = listNavigationState,
                 onPrevious = { viewModel.selectPreviousTarget() },
                 onNext = { viewModel.selectNextTarget() },
@@ -1619,6 +1643,45 @@ private fun TelescopeControlRoute(
             )
         } ?: run { targetDetailVisible = false }
     }
+}
+
+/**
+ * The catalogue facts of a GoTo target at [dp]: type, magnitude, rise/transit/set times and the
+ * day's visibility summary.
+ */
+private fun gotoTargetDetails(context: Context, objectId: String, dp: DatePosition): GotoTargetDetails? = try {
+    CelestialObjectFactory.createCelestialObjectAtDate(context, objectId, dp)?.let { obj ->
+        // Solar system bodies move, so the position is updated for dp before events are read.
+        obj.update(dp)
+        val formats = DateFormats(context)
+        val time = { event: RiseSetEvent ->
+            when {
+                event.neverRises() -> context.getString(R.string.Never)
+                event.isNone -> null
+                else -> formats.formatHours(event.time)
+            }
+        }
+        GotoTargetDetails(
+            objectTypeLabel = obj.getCatalogName(context),
+            // Magnitudes at or beyond these bounds are treated as unknown and shown as null.
+            magnitude = obj.magnitude.toDouble().takeIf { it > -90.0 && it < 99.0 },
+            riseTime = time(obj.calculateRise(dp)),
+            transitTime = time(obj.calculateCulmination(dp)),
+            setTime = time(obj.calculateSet(dp)),
+            visibilityReport = runCatching {
+                // A failing or blank visibility summary yields null for this field only, without
+                // dropping the other details.
+                val report = VisibilityReport(context, obj)
+                report.compute(dp)
+                report.visibilityText.trim().takeIf { it.isNotBlank() }
+            }.getOrNull(),
+        )
+    }
+} catch (e: Exception) {
+    // Any exception while building details is logged with the object id, and the screen gets
+    // null details instead of failing.
+    Timber.tag("ComposeNavigation").e(e, "Failed to compute target details for %s", objectId)
+    null
 }
 
 /**

@@ -58,17 +58,6 @@ private fun AnimatedContentScope.telescopeControlRoute(
     resources: Resources,
     backStackEntry: NavBackStackEntry,
 ) {
-    // When the gate denies access, the effect pops this destination and starts the premium flow
-    // once per composition of the entry. The early return keeps the rest of the screen, including
-    // its view models, from being created.
-    if (!gate.checkNavigation("telescope_control").allowed) {
-        LaunchedEffect(Unit) {
-            controller.popBackStack()
-            onPremiumRequired("telescope_control")
-        }
-        return
-    }
-
     // These flags use plain remember, so they are lost when this destination leaves composition,
     // and on configuration change.
     var gotoDialogVisible by remember { mutableStateOf(false) }
@@ -127,58 +116,6 @@ private fun AnimatedContentScope.telescopeControlRoute(
             // location held by ObjectCoordinatesManager.
             Ephemeris.equatorialToHorizontal(dp, coords, horizontal, ObjectCoordinatesManager.location)
             Math.toDegrees(horizontal.latitude)
-        } else {
-            null
-        }
-    }
-
-    val currentTargetDetails = remember(currentTarget, currentJdValue) {
-        val target = currentTarget
-        val jd = currentJdValue
-        if (target != null && jd != null) {
-            val drawableKey = target.drawableKey
-            if (drawableKey != null) {
-                val dp = jd.toDatePosition()
-                try {
-                    CelestialObjectFactory.createFromDrawableId(context, drawableKey, dp)
-                        ?.let { obj ->
-                            if (obj is SolarSystemObject) {
-                                obj.updatePosition(dp)
-                            }
-                            GotoTargetDetails(
-                                riseTime = dp.formatEventTime(obj.riseEvent(dp)),
-                                transitTime = dp.formatEventTime(obj.transitEvent(dp)),
-                                setTime = dp.formatEventTime(obj.setEvent(dp)),
-                                magnitude = obj.magnitude().toDouble().takeIf {
-                                    // Magnitudes at or beyond these bounds are treated as unknown
-                                    // and shown as null.
-                                    it > -90.0 && it < 99.0
-                                },
-                                visibilityTodayText = runCatching {
-                                    // A failing or blank visibility summary yields null for this
-                                    // field only, without dropping the other details.
-                                    val report = VisibilityReport(context, obj)
-                                    report.calculate(dp)
-                                    report.summary().trim().takeIf { it.isNotBlank() }
-                                }.getOrNull(),
-                                constellation = obj.constellation()
-                                    .getName(context)
-                                    .takeIf { it.isNotBlank() },
-                            )
-                        }
-                } catch (e: Exception) {
-                    // Any exception while building details is logged with the drawable key, and
-                    // the screen gets null details instead of failing.
-                    Timber.tag("ComposeNavigation").e(
-                        e,
-                        "Failed to compute target details for %s",
-                        drawableKey
-                    )
-                    null
-                }
-            } else {
-                null
-            }
         } else {
             null
         }
@@ -327,31 +264,6 @@ private fun AnimatedContentScope.telescopeControlRoute(
             workingListBottomSheetVisible = false
         }
     }
-    if (targetDetailVisible) {
-        val listNavigationState by viewModel.listNavigation.collectAsState()
-        val currentTargetVal = currentTarget
-        // The sheet receives the target with its computed altitude when one is known. Otherwise it
-        // receives the target unchanged.
-        val targetForSheet = if (currentTargetVal != null && currentAltDegrees != null) {
-            currentTargetVal.withAltDegrees(currentAltDegrees)
-        } else {
-            currentTargetVal
-        }
-        if (targetForSheet != null) {
-            TelescopeObjectDetailBottomSheet(
-                target = targetForSheet,
-                details = currentTargetDetails,
-                listNavigationState = listNavigationState,
-                onNext = { viewModel.goToNextTarget() },
-                onPrevious = { viewModel.goToPreviousTarget() },
-                onDismiss = { targetDetailVisible = false },
-            )
-        } else {
-            // If there is no current target, the flag is reset instead of opening an empty sheet.
-            targetDetailVisible = false
-        }
-    }
-
     if (licenseInformationVisible) {
         MOAdaptiveAlertDialog(
             onDismissRequest = { licenseInformationVisible = false },
