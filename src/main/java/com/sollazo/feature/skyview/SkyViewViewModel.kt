@@ -1,7 +1,9 @@
 package com.sollazo.feature.skyview
 
 import android.content.SharedPreferences
+import android.content.Context
 import androidx.core.content.edit
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +19,8 @@ import com.sollazo.feature.skyview.domain.usecase.StartLiveModeUseCase
 import com.sollazo.feature.skyview.domain.usecase.StopLiveModeUseCase
 import com.sollazo.feature.skyview.presentation.SkyViewPresentationMode
 import com.sollazo.feature.skyview.presentation.SkyViewUiState
+import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.preferences.MobileObservatoryPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
@@ -290,6 +294,30 @@ class SkyViewViewModel @Inject constructor(
             if (name !in current) current + name else current
         }
         saveSelectionState()
+    }
+
+    /** Ids of the tapped objects whose snackbar the sky map shows; each change redraws the map. */
+    val celestialObjectsToShowSnackBar = MutableStateFlow<List<String>>(emptyList())
+    val snackBarObjects: StateFlow<List<String>> = celestialObjectsToShowSnackBar.asStateFlow()
+
+    fun showObjectSnackBar(objectId: String) {
+        celestialObjectsToShowSnackBar.update { current ->
+            if (objectId !in current) current + objectId else current
+        }
+    }
+
+    fun clearSnackBar() {
+        celestialObjectsToShowSnackBar.value = emptyList()
+    }
+
+    /**
+     * Keeps the sky map's observation state on the time and place of the app's position manager
+     * until the calling coroutine ends.
+     */
+    suspend fun bindObservationState(model: ObservationStateModel, positionManager: JDPositionManager, context: Context) {
+        positionManager.jdPositionView.asFlow().collect { jdPosition ->
+            model.applyJDPosition(context, jdPosition, true)
+        }
     }
 
     fun updateFieldOfView(fov: Float) {

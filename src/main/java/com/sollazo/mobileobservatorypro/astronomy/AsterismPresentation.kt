@@ -198,3 +198,10 @@ internal fun projectAsterismGeometry(asterismId: String, geometry: AsterismGeome
             },
     )
 }
+
+/** The line figure of an asterism object (its deep-sky basis holds it); null for any other object. */
+fun CelestialObject.findGeometry(): AsterismGeometry? =
+    ((this as? DeepSkyObject)?.basis as? DeepSky)?.asterismGeometry
+
+@JvmName("findGeometryOf")
+fun findGeometry(celestialObject: CelestialObject): AsterismGeometry? = celestialObject.findGeometry()

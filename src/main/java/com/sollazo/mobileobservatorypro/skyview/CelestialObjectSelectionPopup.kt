@@ -245,7 +245,7 @@ private fun SelectionRow(
             if (geom != null) {
                 MOAsterismCompactVisual(
                     modifier = Modifier.size(40.dp),
-                    title = option.title,
+                    name = option.title,
                     geometry = geom,
                 )
             } else {
@@ -332,7 +332,7 @@ fun toSelectionOptions(context: Context, celestialObjects: List<CelestialObject>
                 // A magnitude of -30 or below is treated as having no usable value, so only the
                 // type name is shown.
                 if (magnitude > -30f) {
-                    "$base, mag ${NiceLayout.formatByPrecision(magnitude, 1)}"
+                    "$base, mag ${NiceLayout.formatByPrecision(magnitude.toDouble(), 1)}"
                 } else {
                     base
                 }

@@ -3,7 +3,6 @@ package com.sollazo.mobileobservatorypro.skyview
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import android.preference.PreferenceManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -47,12 +46,12 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.InitializationState
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.astronomy.TransientCelestialObjectStore
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.CameraStateChangeListener
-import com.sollazo.mobileobservatorypro.skyviewopengl.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.LandscapeIlluminationHelper
 import com.sollazo.mobileobservatorypro.skyviewopengl.ObjectSelectionCallback
 import com.sollazo.mobileobservatorypro.skyviewopengl.OpenGLLoader
@@ -70,7 +69,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.SelectionPoint
 
 /**
  * Builds the observation model and loads stored preferences, running only the blocking steps on
@@ -92,7 +90,7 @@ private suspend fun initializeObservationModel(
     val model = ObservationStateModel(context)
     // 2. Restore state (blocking I/O)
     withContext(Dispatchers.IO) {
-        model.restoreState(context)
+        model.restoreState(context, null, false)
     }
     // Update state on the calling dispatcher
     obsStateModel.value = prefs
@@ -200,7 +198,7 @@ suspend fun loadAstronomicalDataInBackground(
 
 /**
  * Hosts the OpenGL sky view. It shows an empty box until preferences and the observation state are
- * loaded, and a loading indicator while presentationModeLoading is false. The GL components are
+ * loaded, and a loading indicator until the databases are ready. The GL components are
  * rebuilt whenever observationState, preferences or lifecycleOwner change.
  */
 @Composable
@@ -236,37 +234,25 @@ internal fun SkyViewOpenGLContent(
     // this state holder to get the current value rather than the value from when it was created.
     val isFullScreenState = rememberUpdatedState(isFullScreen)
 
-    LaunchedEffect(objectCoordinatesManager) {
-        objectCoordinatesManager.horizonResetFlow.collectLatest {
-            viewModel.clearHorizon()
-        }
-    }
 
     var pendingSnackbarMessage by remember { mutableStateOf<String?>(null) }
-    val jdViewModel = remember { JDPositionViewModel().apply { initialize() } }
-    var loadedPreferences by remember { mutableStateOf<SharedPreferences?>(null) }
-    var loadedObservationState by remember { mutableStateOf<ObservationStateModel?>(null) }
+    val jdViewModel = remember { JDPositionViewModel().apply { loadPosition() } }
+    val loadedPreferences = remember { mutableStateOf<SharedPreferences?>(null) }
+    val loadedObservationState = remember { mutableStateOf<ObservationStateModel?>(null) }
 
     LaunchedEffect(applicationContext) {
-        // Getting the default preferences can read from disk on first access, so it runs on the IO
-        // dispatcher.
-        val sharedPreferences = withContext(Dispatchers.IO) {
-            PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        }
-        // If the application context is not an ObservationStateModel, observationState stays null
-        // and the content stays an empty box.
-        val model = applicationContext as? ObservationStateModel
-        loadedPreferences = sharedPreferences
-        loadedObservationState = model
-        model?.let(onItemClick)
+        // The application is no ObservationStateModel: the sky map builds its own model from the
+        // stored state, as the planisphere and the augmented view do.
+        initializeObservationModel(applicationContext, loadedPreferences, { model -> model?.let(onItemClick) },
+            loadedObservationState)
     }
 
     LaunchedEffect(Unit) {
-        viewModel.loadDatabases(objectCoordinatesManager, positionManager, applicationContext)
+        loadAstronomicalDataInBackground(objectCoordinatesManager, positionManager, applicationContext, viewModel)
     }
 
-    val preferences = loadedPreferences
-    val observationState = loadedObservationState
+    val preferences = loadedPreferences.value
+    val observationState = loadedObservationState.value
     // Returning early here means none of the effects below are registered until both values are
     // loaded.
     if (preferences == null || observationState == null) {
@@ -281,13 +267,13 @@ internal fun SkyViewOpenGLContent(
 
     LaunchedEffect(showTopographicHorizon, horizonCoordinator) {
         if (showTopographicHorizon) {
-            horizonCoordinator?.computeHorizon(false)
+            horizonCoordinator?.ensureCurrentHorizon(false)
         }
     }
 
-    // While presentationModeLoading is false, this shows the spinner and any database error, and
+    // While the databases are not ready, this shows the spinner and any database error, and
     // returns before the GL view is built.
-    if (!uiState.presentationModeLoading) {
+    if (!uiState.isDatabaseReady) {
         Box(
             modifier = modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -342,17 +328,17 @@ internal fun SkyViewOpenGLContent(
         skyViewOpenGLView?.requestRender()
     }
 
-    val showObjectSelection: (ArrayList<CelestialObject>, SelectionPoint) -> Unit = { objects, selectionPoint ->
-        selectionSheetState = CelestialObjectSelectionSheetState(objects, selectionPoint)
+    val showObjectSelection: (ArrayList<CelestialObject>, (CelestialObject) -> Unit) -> Unit = { objects, onSelected ->
+        selectionSheetState = CelestialObjectSelectionSheetState(toSelectionOptions(context, objects), onSelected)
     }
 
     // The click manager keeps the instance it got when the components were created. A callback
     // rebuilt later for a changed key reaches it only if the components are rebuilt too.
     val objectSelectionCallback = remember(context, snackbarHostState, scope, observationState) {
         object : ObjectSelectionCallback {
-            override fun onObjectSelected(selectionContext: Context, celestialObject: CelestialObject?) {
+            override fun onObjectLongPressed(selectionContext: Context, celestialObject: CelestialObject?) {
                 Timber.tag("SkyViewOpenGLContent")
-                    .d("onObjectSelected called: ${celestialObject?.getName(selectionContext)}")
+                    .d("onObjectSelected called: ${celestialObject?.getName()}")
 
                 // Cache the object by its id
                 celestialObject?.getId()?.let { objectId ->
@@ -366,7 +352,7 @@ internal fun SkyViewOpenGLContent(
                 snackbarHostState.currentSnackbarData?.dismiss()
 
                 // This is also called with null, so deselection reaches the observation state.
-                observationState.selectCelestialObject(celestialObject, null, selectionContext, true)
+                observationState.selectObject(celestialObject, null, selectionContext, true)
 
                 // Only clear the selection if the background was tapped (celestialObject is null)
                 if (celestialObject == null) {
@@ -374,7 +360,7 @@ internal fun SkyViewOpenGLContent(
                 }
             }
 
-            override fun onObjectAdded(celestialObject: CelestialObject) {
+            override fun onObjectSelected(celestialObject: CelestialObject) {
                 // Gather all tapped objects for multi selection support
                 if (selectedObjects.none { it.getId() == celestialObject.getId() }) {
                     selectedObjects.add(celestialObject)
@@ -383,7 +369,7 @@ internal fun SkyViewOpenGLContent(
                 viewModel.showObjectSnackBar(celestialObject.getId()!!)
             }
 
-            override fun onSelectionDismissed() {
+            override fun onDismiss() {
                 dismissSelection()
             }
 
@@ -397,9 +383,9 @@ internal fun SkyViewOpenGLContent(
                 viewModel.clearSnackBar()
             }
 
-            override fun onObjectsSelected(objects: ArrayList<CelestialObject>, selectionPoint: SelectionPoint): Boolean {
+            override fun onCandidatesFound(candidates: ArrayList<CelestialObject>, onCandidateHandled: (CelestialObject) -> Unit): Boolean {
                 snackbarHostState.currentSnackbarData?.dismiss()
-                showObjectSelection(objects, selectionPoint)
+                showObjectSelection(candidates, onCandidateHandled)
                 // Always reports the multi-object tap as handled.
                 return true
             }
@@ -423,27 +409,25 @@ internal fun SkyViewOpenGLContent(
         celestialObjectDrawer.isFullScreen = isFullScreen
 
         // Attach HorizonCoordinator to the drawer
-        horizonCoordinator?.attachDrawer(celestialObjectDrawer)
+        horizonCoordinator?.setSkyViewDrawer(celestialObjectDrawer)
 
         // Launched in the composition scope, so the computation is cancelled when this composable
         // leaves.
         if (showTopographicHorizon) {
             scope.launch {
-                horizonCoordinator?.computeHorizon(false)
+                horizonCoordinator?.ensureCurrentHorizon(false)
             }
         }
 
         val landscapeIlluminationHelper = LandscapeIlluminationHelper()
-        landscapeIlluminationHelper.setDrawer(celestialObjectDrawer)
+        landscapeIlluminationHelper.clearMask(celestialObjectDrawer)
 
         // For example, a touch radius of 20 with a scale factor of 2 gives a click radius of 40.
         val clickRadius = SkyViewOpenGL.touchRadius * SkyViewOpenGL.scaleFactor
         val celestialObjectClickManager = CelestialObjectClickManager(
             activity,
             clickRadius,
-            jdViewModel,
-            objectSelectionCallback,
-            skyViewOpenGL
+            observationState
         )
         clickManager = celestialObjectClickManager
 
@@ -477,21 +461,21 @@ internal fun SkyViewOpenGLContent(
         skyViewOpenGLRenderer.cameraStateChangeListener = object : CameraStateChangeListener {
             override fun onCameraStateChanged(state: CameraState) {
                 latestCameraState.set(state)
-                viewModel.onCameraStateChanged(state)
+                viewModel.updateCameraState(state)
             }
         }
 
         SkyViewComponents(
-            skyViewOpenGL = skyViewOpenGL,
-            skyViewOpenGLRenderer = skyViewOpenGLRenderer,
-            celestialObjectDrawer = celestialObjectDrawer,
+            skyView = skyViewOpenGL,
+            skyViewRenderer = skyViewOpenGLRenderer,
+            skyViewDrawer = celestialObjectDrawer,
             preferencesListener = preferencesListener,
-            observationState = observationState
+            observationStateModel = observationState
         )
     }
 
     // Hand the current selection to the drawer on every recomposition
-    components.celestialObjectDrawer.setSelectedObjects(selectedObjects.toList())
+    components.skyViewDrawer.setSelectedObjects(selectedObjects.toList())
 
     DisposableEffect(components, popupViewModel) {
         onDispose { }
@@ -500,7 +484,7 @@ internal fun SkyViewOpenGLContent(
     // Runs once per component set. The listener is unregistered before a rebuilt set registers its
     // own, so two listeners are never active.
     DisposableEffect(components) {
-        onContent(components.skyViewOpenGL)
+        onContent(components.skyView)
         preferences.registerOnSharedPreferenceChangeListener(components.preferencesListener)
         onDispose {
             preferences.unregisterOnSharedPreferenceChangeListener(components.preferencesListener)
@@ -510,7 +494,7 @@ internal fun SkyViewOpenGLContent(
     // Every emission of snackbar objects triggers a redraw.
     LaunchedEffect(components) {
         viewModel.snackBarObjects.collectLatest {
-            components.skyViewOpenGL.requestRender()
+            components.skyView.requestRender()
         }
     }
 
@@ -520,31 +504,31 @@ internal fun SkyViewOpenGLContent(
 
     // Preferences are a key so a rebuilt preference object also reapplies the fullscreen flag.
     LaunchedEffect(components, isFullScreen, preferences) {
-        components.celestialObjectDrawer.isFullScreen = isFullScreen
-        components.skyViewOpenGL.requestRender()
+        components.skyViewDrawer.isFullScreen = isFullScreen
+        components.skyView.requestRender()
     }
 
     LaunchedEffect(components, horizonCoordinator) {
-        horizonCoordinator?.horizonData?.collectLatest {
-            components.skyViewOpenGL.requestRender()
+        horizonCoordinator?.currentHorizon?.collectLatest {
+            components.skyView.requestRender()
         }
     }
 
     LaunchedEffect(components, horizonCoordinator) {
-        horizonCoordinator?.landscapeData?.collectLatest {
-            components.skyViewOpenGL.requestRender()
+        horizonCoordinator?.terrainPanoramaBitmap?.collectLatest {
+            components.skyView.requestRender()
         }
     }
 
     LaunchedEffect(components, horizonCoordinator) {
-        horizonCoordinator?.illuminationData?.collectLatest {
-            components.skyViewOpenGL.requestRender()
+        horizonCoordinator?.terrainMesh?.collectLatest {
+            components.skyView.requestRender()
         }
     }
 
     // Reattaches the drawer when the coordinator instance changes after the components were built.
     DisposableEffect(components, horizonCoordinator) {
-        horizonCoordinator?.attachDrawer(components.celestialObjectDrawer)
+        horizonCoordinator?.setSkyViewDrawer(components.skyViewDrawer)
         onDispose { }
     }
 
@@ -554,7 +538,7 @@ internal fun SkyViewOpenGLContent(
     Box(modifier = modifier.fillMaxSize()) {
         // Use AndroidView to integrate SkyViewOpenGL View into Compose
         AndroidView(
-            factory = { components.skyViewOpenGL },
+            factory = { components.skyView },
             modifier = Modifier
                 .fillMaxSize()
                 .onGloballyPositioned { coordinates -> onRectChanged(coordinates.boundsInWindow()) },
@@ -564,9 +548,9 @@ internal fun SkyViewOpenGLContent(
                     cameraRequest = request
                     // On a new request, the last camera state is re-sent to the view model before
                     // the renderer moves.
-                    latestCameraState.get()?.let { viewModel.onCameraStateChanged(it) }
+                    latestCameraState.get()?.let { viewModel.updateCameraState(it) }
                 }
-                components.skyViewOpenGLRenderer.updateTelescope(
+                components.skyViewRenderer.updateTelescope(
                     telescopePosition,
                     showHorizon,
                     showSoundscape,
@@ -577,10 +561,10 @@ internal fun SkyViewOpenGLContent(
         )
 
         // Without a coordinator, a constant false keeps the progress bar hidden.
-        val isComputingHorizon by horizonCoordinator?.isComputing?.collectAsState()
+        val isComputingHorizon by horizonCoordinator?.computing?.collectAsState()
             ?: remember { mutableStateOf(false) }
         // Progress of 0 or less is passed as null.
-        val horizonProgress = horizonCoordinator?.computeProgress?.collectAsState()
+        val horizonProgress = horizonCoordinator?.progress?.collectAsState()
             ?: remember { mutableFloatStateOf(0f) }
 
         // Overlay progress bar driven by the compute-state flows.
@@ -595,7 +579,7 @@ internal fun SkyViewOpenGLContent(
         // Only a true request triggers a redraw. False and null are ignored.
         LaunchedEffect(uiState.recenterRequested) {
             if (uiState.recenterRequested == true) {
-                components.skyViewOpenGL.requestRender()
+                components.skyView.requestRender()
             }
         }
     }
@@ -609,7 +593,7 @@ internal fun SkyViewOpenGLContent(
     // Keyed on Unit, so this pauses the components captured when the effect first ran.
     DisposableEffect(Unit) {
         onDispose {
-            components.skyViewOpenGL.onPause()
+            components.skyView.onPause()
         }
     }
 }

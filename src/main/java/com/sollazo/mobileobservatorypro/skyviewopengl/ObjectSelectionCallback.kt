@@ -2,11 +2,10 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.content.Context
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
-import unnamed.DispatchFunction1
 
 interface ObjectSelectionCallback {
     fun onObjectSelected(celestialObject: CelestialObject)
-    fun onObjectLongPressed(activity: Context, celestialObject: CelestialObject)
+    fun onObjectLongPressed(activity: Context, celestialObject: CelestialObject?)
     /**
      * Optional hook; the default does nothing.
      */
@@ -16,7 +15,7 @@ interface ObjectSelectionCallback {
      * Defaults to false for implementers that do not override it.
      */
     fun onCandidatesFound(
-        candidates: ArrayList<Pair<CelestialObject, Int>>,
-        onCandidateHandled: DispatchFunction1
+        candidates: ArrayList<CelestialObject>,
+        onCandidateHandled: (CelestialObject) -> Unit
     ): Boolean = false
 }

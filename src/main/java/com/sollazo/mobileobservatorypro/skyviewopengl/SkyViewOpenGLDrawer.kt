@@ -14,6 +14,7 @@ import com.sollazo.feature.skyview.presentation.SkyViewPresentationMode
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.BasisCelestialObject
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.MinorPlanetObject
@@ -170,6 +171,18 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var lightPollutionEnabled = false
     
     var selectedObjectName: String? = null
+
+    /** The sky map fills the screen (the topographic horizon is drawn only then). */
+    var isFullScreen = false
+
+    /** The objects tapped for the multi-selection, marked on the next frame. */
+    private var selectedObjectList: List<CelestialObject> = emptyList()
+
+    fun setSelectedObjects(objects: List<CelestialObject>) {
+        if (objects == selectedObjectList) return
+        selectedObjectList = objects
+        needsRedraw = true
+    }
     
     var sunDiameter = 0f
     

@@ -1,5 +1,7 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
+import com.sollazo.common.skyview.CameraState
+import com.sollazo.core.telescope.model.TelescopePosition
 import android.content.Context
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
@@ -35,6 +37,62 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var fovDegrees = 60f
     var fovChangeEnabled = true
     var celestialObjectClickManager: CelestialObjectClickManager? = null
+
+    /** Told the camera's view direction and field whenever the camera is set. */
+    var cameraStateChangeListener: CameraStateChangeListener? = null
+
+    /** The telescope's last reported pointing (null while none is connected) and the overlays it goes with. */
+    var telescopePosition: TelescopePosition? = null
+    var showTelescopeHorizon = false
+    var showSoundscape = false
+
+    /**
+     * Takes the connected telescope's pointing: its marker is shown while there is one, and with
+     * [trackTelescope] the camera follows it ([fieldOfView] degrees across when positive).
+     */
+    fun updateTelescope(
+        position: TelescopePosition?,
+        showHorizon: Boolean,
+        showSoundscape: Boolean,
+        trackTelescope: Boolean,
+        fieldOfView: Float
+    ) {
+        val moved = position?.raHours != telescopePosition?.raHours || position?.decDegrees != telescopePosition?.decDegrees
+        telescopePosition = position
+        showTelescopeHorizon = showHorizon
+        this.showSoundscape = showSoundscape
+        drawer.showTelescope = position != null
+        if (position != null && trackTelescope && moved) {
+            setCamera(
+                (position.raHours * 15.0).toFloat(),
+                position.decDegrees.toFloat(),
+                if (fieldOfView > 0f) fieldOfView else fovDegrees,
+                camera.width,
+                camera.height,
+                camera.fovAxis
+            )
+        } else {
+            refreshFrame()
+        }
+    }
+
+    /** The camera as the sky view's state holds it: azimuth/altitude of the view centre and the fields, in degrees. */
+    private fun reportCameraState() {
+        val listener = cameraStateChangeListener ?: return
+        val azimuth = Math.toDegrees(drawer.viewAngles[0].toDouble()).toFloat()
+        val altitude = Math.toDegrees(drawer.viewAngles[1].toDouble()).toFloat()
+        listener.onCameraStateChanged(
+            CameraState(
+                azimuth - 180f,
+                -altitude,
+                fovDegrees,
+                azimuth,
+                altitude,
+                Math.toDegrees(drawer.fieldAngles[0].toDouble()).toFloat(),
+                Math.toDegrees(drawer.fieldAngles[1].toDouble()).toFloat()
+            )
+        )
+    }
 
     /** The view to ask for a redraw; set when the renderer is attached to a SkyViewOpenGL. */
     var skyViewOpenGL: GLSurfaceView? = null
@@ -81,6 +139,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         camera.set(raDeg, decDeg, fovDegrees, width, height, axis)
         drawer.setViewportSize(width, height)
         drawer.setFieldOfView(fovDegrees)
+        reportCameraState()
         refreshFrame()
     }
 

@@ -27,5 +27,8 @@ data class SkyViewUiState(
     val databaseError: String? = null,
     val isSatellitesLoading: Boolean = false,
     val showARSafetyWarning: Boolean = false,
-    val fovFrameState: FovFrameState = FovFrameState()
+    val fovFrameState: FovFrameState = FovFrameState(),
+    // A camera move asked of the sky map (new value = new request), and a recentring request.
+    val cameraRequest: CameraState? = null,
+    val recenterRequested: Boolean? = null
 )
