@@ -25,7 +25,7 @@ internal suspend fun ObservingPlanMetadata.toUserLocation(
             latitude = latitude,
             longitude = longitude,
             elevation = 0.0,
-            ianaTimeZoneId = zoneId,
+            timezone = zoneId,
             timeZoneMode = locationTimeZoneMode?.let { runCatching { TimeZoneMode.valueOf(it) }.getOrNull() }
                 ?: TimeZoneMode.AUTOMATIC,
         ),

@@ -1,26 +1,64 @@
 package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
 
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.sollazo.feature.location.domain.repository.LocationRepository
+import com.sollazo.feature.location.domain.usecase.SetCurrentLocationUseCase
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingListItem
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingPlanMetadata
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 
-import kotlinx.coroutines.Dispatchers
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-class ObservingListDetailViewModel : ViewModel() {
+/**
+ * The observing-list detail page: the list (route argument listId) with its plan data and items,
+ * in the chosen order; items can be removed one by one or as a selection, the list deleted and a
+ * plan's stored place made the current location.
+ */
+@HiltViewModel
+class ObservingListDetailViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    val observingListsRepository: ObservingListsRepository,
+    private val jdPositionManager: JDPositionManager,
+    private val setCurrentLocationUseCase: SetCurrentLocationUseCase,
+    private val locationRepository: LocationRepository,
+    @ApplicationContext private val applicationContext: Context,
+) : ViewModel() {
+
+    /** The list shown; a missing or non-positive id shows nothing. */
+    val listId: Long = savedStateHandle.get<Long>("listId") ?: -1L
 
     private val _uiState = MutableStateFlow(ObservingListDetailUiState())
     val uiState: StateFlow<ObservingListDetailUiState> = _uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            observingListsRepository.getListByIdFlow(listId).collect { list ->
+                _uiState.update { it.copy(list = list, isLoading = false) }
+            }
+        }
+        viewModelScope.launch {
+            observingListsRepository.getItemsForListFlow(listId).collect { items ->
+                _uiState.update { state -> state.copy(items = sortItems(items, state.sortOption), isLoading = false) }
+            }
+        }
+    }
 
     fun addObjectToList(objectId: String, objectName: String) {
         viewModelScope.launch {
@@ -29,12 +67,12 @@ class ObservingListDetailViewModel : ViewModel() {
             if (added) {
                 Timber.tag("ObservingListDetailVM").d("Added object $objectId to list $listId")
                 _uiState.update { state ->
-                    state.copy(operationMessage = "$objectName added to list")
+                    state.copy(snackbarMessage = "$objectName added to list")
                 }
             } else {
                 Timber.tag("ObservingListDetailVM").d("Object $objectId already in list $listId")
                 _uiState.update { state ->
-                    state.copy(operationMessage = "$objectName is already in this list")
+                    state.copy(snackbarMessage = "$objectName is already in this list")
                 }
             }
         }
@@ -45,14 +83,20 @@ class ObservingListDetailViewModel : ViewModel() {
             // An exception from normalization or either setter ends in the time-zone error
             // message.
             try {
-                val location = normalizePlanLocation(metadata, locationRepository::unwrapLocation)
+                val location = metadata.toUserLocation(locationRepository::unwrapLocation)
                 // A null location changes no state and posts no message.
                 if (location != null) {
                     setCurrentLocationUseCase.setCurrentLocation(location)
-                    jdPositionManager.setLocation(applicationContext, location.toGeoLocation())
+                    jdPositionManager.setPosition(applicationContext, GeoLocation().apply {
+                        name = location.name
+                        latitudeDeg = location.latitude.toFloat()
+                        longitudeDeg = location.longitude.toFloat()
+                        timezoneID = location.timezone
+                        timeZoneMode = location.timeZoneMode
+                    })
                     _uiState.update { state ->
                         state.copy(
-                            operationMessage = applicationContext.getString(
+                            snackbarMessage = applicationContext.getString(
                                 R.string.observing_plan_apply_location_done,
                                 location.name
                             )
@@ -63,53 +107,40 @@ class ObservingListDetailViewModel : ViewModel() {
                 Timber.tag("ObservingListDetailVM").e(e, "Failed to apply observing-plan location")
                 _uiState.update { state ->
                     state.copy(
-                        operationMessage = applicationContext.getString(R.string.timezone_resolution_error)
+                        snackbarMessage = applicationContext.getString(R.string.timezone_resolution_error)
                     )
                 }
             }
         }
     }
 
-    fun calculateAstronomicalData(objects: List<ObservingListItem>) {
-        viewModelScope.launch {
-            // The loading flag is set before the early return, so both exit paths must clear it.
-            _uiState.update { state -> state.copy(isLoadingAstroData = true) }
-
-            val datePosition = jdPositionManager.getDatePosition()
-            // Without a date position the loading flag is cleared and the existing objects are
-            // left unchanged.
-            if (datePosition == null) {
-                _uiState.update { state -> state.copy(isLoadingAstroData = false) }
-                return@launch
-            }
-
-            // Enrichment runs on the Default dispatcher so per-object computation stays off the
-            // main thread; sorting happens afterwards inside the state update.
-            val enrichedObjects: List<ObservingListItem> = withContext(Dispatchers.Default) {
-                objects.map { obj ->
-                    computeAstronomicalData(obj, datePosition)
-                }
-            }
-
-            // Sorting uses the sort option of the state being replaced
-            _uiState.update { state ->
-                state.copy(
-                    objects = sortItems(enrichedObjects, state.sortOption),
-                    isLoadingAstroData = false
-                )
-            }
-        }
+    fun setSortOption(option: ObservingListSortOption) {
+        _uiState.update { it.copy(sortOption = option, showSortMenu = false, items = sortItems(it.items, option)) }
     }
 
-    fun batchAddToFavorites() {
-        viewModelScope.launch {
-            try {
-                val currentObjects = _uiState.value.objects
+    fun showSortMenu(show: Boolean) {
+        _uiState.update { it.copy(showSortMenu = show) }
+    }
 
-                Timber.tag("ObservingListDetailVM").d("Batch adding ${currentObjects.size} objects to favorites")
-            } catch (e: Exception) {
-                Timber.tag("ObservingListDetailVM").e(e, "Failed to batch add to favorites")
-            }
+    /** Only shows the delete dialog for the item; [confirmDeleteItem] removes it. */
+    fun showDeleteItemDialog(item: ObservingListItem) {
+        _uiState.update { it.copy(showDeleteConfirmation = true, itemToDelete = item) }
+    }
+
+    fun dismissDeleteDialog() {
+        _uiState.update { it.copy(showDeleteConfirmation = false, itemToDelete = null) }
+    }
+
+    fun confirmDeleteItem() {
+        val item = _uiState.value.itemToDelete ?: return
+        dismissDeleteDialog()
+        viewModelScope.launch { observingListsRepository.removeItem(item.id, listId) }
+    }
+
+    fun toggleSelection(objectId: String) {
+        _uiState.update { state ->
+            val selected = if (objectId in state.selectedObjectIds) state.selectedObjectIds - objectId else state.selectedObjectIds + objectId
+            state.copy(selectedObjectIds = selected, isSelectionMode = selected.isNotEmpty())
         }
     }
 
@@ -117,10 +148,11 @@ class ObservingListDetailViewModel : ViewModel() {
         val currentState = _uiState.value
         // The removal set is taken from the current state before launching, so selection changes
         // made after this call do not alter what gets removed.
-        val objectsToRemove = currentState.objects.filter { it.getIdentifier() in currentState.selectedIds.ids }
+        val objectsToRemove = currentState.items.filter { it.objectId in currentState.selectedObjectIds }.map { it.objectId }
         // An empty selection returns here without calling the repository or logging anything.
         if (objectsToRemove.isEmpty()) return
         val count = objectsToRemove.size
+        _uiState.update { it.copy(selectedObjectIds = emptySet(), isSelectionMode = false) }
 
         viewModelScope.launch {
             try {
@@ -132,4 +164,25 @@ class ObservingListDetailViewModel : ViewModel() {
         }
     }
 
+    /** Deletes the list and its items; [onDeleted] runs once both are gone. */
+    fun deleteList(onDeleted: () -> Unit) {
+        viewModelScope.launch {
+            observingListsRepository.listDao.deleteList(listId)
+            onDeleted()
+        }
+    }
+
+    fun consumeSnackbarMessage() {
+        _uiState.update { it.copy(snackbarMessage = null) }
+    }
+
+    private fun sortItems(items: List<ObservingListItem>, option: ObservingListSortOption): List<ObservingListItem> =
+        when (option) {
+            ObservingListSortOption.NAME -> items.sortedBy { it.objectName.lowercase() }
+            // Must-see first, then high, then normal; the list order decides within a priority.
+            ObservingListSortOption.PRIORITY -> items.sortedWith(compareByDescending<ObservingListItem> { it.priority.value }.thenBy { it.sortOrder })
+            // Magnitude, altitude and rise time need ephemerides the stored items do not carry:
+            // they keep the list order, as MANUAL does.
+            else -> items.sortedBy { it.sortOrder }
+        }
 }
