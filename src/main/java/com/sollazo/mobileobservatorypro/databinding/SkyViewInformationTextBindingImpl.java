@@ -119,7 +119,7 @@ public class SkyViewInformationTextBindingImpl extends SkyViewInformationTextBin
         // string stays null.
         if ((0xfL & dirtyFlagsLocal) != 0L) {
             if ((dirtyFlagsLocal & 0xeL) != 0L) {
-                DecimalFormat format = NiceLayout.decimalFormat;
+                DecimalFormat format = NiceLayout.format0Digits;
                 sunAltitude = (int) (double) (0.0F * 57.295776F);
                 sunAzimuth = (int) (double) (0.0F * 57.295776F);
                 if ((dirtyFlagsLocal & 0xaL) != 0L) {
@@ -137,12 +137,12 @@ public class SkyViewInformationTextBindingImpl extends SkyViewInformationTextBin
                 Object[] raDecArgs = new Object[4];
                 Object[] fovArgs = new Object[2];
                 double declination = 0.0F * 57.295776F;
-                int declinationMinutes = NiceLayout.getMinutes(declination);
+                int declinationMinutes = NiceLayout.arcMinutesPart(declination);
                 fovArgs[0] = NiceLayout.formatAngle(0.0F * 57.295776F, 0);
                 fovArgs[1] = NiceLayout.formatAngle(0.0F * 57.295776F, 0);
                 // Dividing degrees by 15 gives hours, since 360 degrees span 24 hours.
                 double rightAscension = 0.0F * 57.295776F / 15.0F;
-                int rightAscensionMinutes = NiceLayout.getMinutes(rightAscension);
+                int rightAscensionMinutes = NiceLayout.arcMinutesPart(rightAscension);
                 fovString = fovText.getResources().getString(R.string.FOVNice, fovArgs);
                 Resources resources = raDecText.getResources();
                 raDecArgs[0] = (int) rightAscension;
@@ -156,7 +156,7 @@ public class SkyViewInformationTextBindingImpl extends SkyViewInformationTextBin
             }
             if (azAltFlags != 0L) {
                 Object[] azAltArgs = new Object[3];
-                DecimalFormat format = NiceLayout.decimalFormat;
+                DecimalFormat format = NiceLayout.format0Digits;
                 Resources resources = azAltText.getResources();
                 azAltArgs[0] = (int) (double) (360.0F - 57.295776F * 0.0F);
                 azAltArgs[1] = (int) (double) (0.0F * 57.295776F);

@@ -12,7 +12,6 @@ import com.sollazo.mobileobservatorypro.MyDateFormats
 import com.sollazo.mobileobservatorypro.astronomy.TwilightName
 import com.sollazo.mobileobservatorypro.databinding.SkyViewInformationTextBinding
 import com.sollazo.mobileobservatorypro.tools.NightModeSettings
-import unnamed.StringBuilderUtils
 
 /**
  * Overlay of text lines over the sky view, recoloured whenever shared preferences change.
@@ -34,14 +33,14 @@ open class SkyViewInformationTextView : ConstraintLayout, SharedPreferences.OnSh
     var skyViewDrawer: SkyViewOpenGLDrawer? = null
         set(value) {
             field = value
-            // In compact mode only reservedTextC stays visible
+            // In compact mode only the date (textViewDate) stays visible
             if (value!!.isCompactMode) {
                 binding.siderealTimeText.visibility = GONE
                 binding.raDecText.visibility = GONE
                 binding.azAltText.visibility = GONE
                 binding.fovText.visibility = GONE
                 binding.azAltSunText.visibility = GONE
-                binding.reservedTextF.visibility = GONE
+                binding.textViewTwilight.visibility = GONE
             }
         }
 
@@ -57,13 +56,13 @@ open class SkyViewInformationTextView : ConstraintLayout, SharedPreferences.OnSh
         showDisplayInformation = preferences.getBoolean("preferenceShowDisplayInformation", true)
 
         context.getString(R.string.DirectionN)
-        StringBuilderUtils.getViewString(this, R.string.DirectionNE)
-        StringBuilderUtils.getViewString(this, R.string.DirectionE)
-        StringBuilderUtils.getViewString(this, R.string.DirectionSE)
-        StringBuilderUtils.getViewString(this, R.string.DirectionS)
-        StringBuilderUtils.getViewString(this, R.string.DirectionSW)
-        StringBuilderUtils.getViewString(this, R.string.DirectionW)
-        StringBuilderUtils.getViewString(this, R.string.DirectionNW)
+        context.getString(R.string.DirectionNE)
+        context.getString(R.string.DirectionE)
+        context.getString(R.string.DirectionSE)
+        context.getString(R.string.DirectionS)
+        context.getString(R.string.DirectionSW)
+        context.getString(R.string.DirectionW)
+        context.getString(R.string.DirectionNW)
         siderialTimeValueText = context.getString(R.string.SiderialTime)
         context.getString(R.string.AzimuthAbbrev)
         context.getString(R.string.AltitudeAbbrev)
@@ -98,13 +97,13 @@ open class SkyViewInformationTextView : ConstraintLayout, SharedPreferences.OnSh
             NightModeSettings.getBrightness(preferences)
         )
         arrayOf(
-            binding.reservedTextC,
+            binding.textViewDate,
             binding.siderealTimeText,
             binding.raDecText,
             binding.azAltText,
             binding.fovText,
             binding.azAltSunText,
-            binding.reservedTextF
+            binding.textViewTwilight
         ).forEach { it.setTextColor(finalColor) }
     }
 

@@ -301,6 +301,8 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var showExoplanets = false
     var showCometTails = false
     var isCardboardMode = false
+    // Compact sky views (small previews) show only the date line of the information overlay.
+    var isCompactMode = false
     
     var lastInteractionMillis = 0L
     
