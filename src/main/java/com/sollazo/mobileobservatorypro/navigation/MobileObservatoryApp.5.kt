@@ -123,25 +123,6 @@ fun addMobileObservatoryRoutes(
             null
         }
 
-        // Bool and Int navigation arguments cannot be nullable, so every one of them needs a
-        // default. "sky_view" with no query string opens with all flags false, an empty
-        // settingsCategory and settingsItemRes 0.
-        builder.composable(
-                route = "sky_view?enableLiveMode={enableLiveMode}&isStartScreen={isStartScreen}&openMenu={openMenu}&openSettings={openSettings}&settingsCategory={settingsCategory}&settingsItemRes={settingsItemRes}&openFovFrame={openFovFrame}",
-                arguments = listOf(
-                        navArgument(name = "enableLiveMode") { type = NavType.BoolType; defaultValue = false },
-                        navArgument(name = "isStartScreen") { type = NavType.BoolType; defaultValue = false },
-                        navArgument(name = "openMenu") { type = NavType.BoolType; defaultValue = false },
-                        navArgument(
-                                name = "openSettings"
-                        ) { type = NavType.BoolType; defaultValue = false },
-                        navArgument("settingsCategory") { type = NavType.StringType; defaultValue = "" },
-                        navArgument("settingsItemRes") { type = NavType.IntType; defaultValue = 0 },
-                        navArgument("openFovFrame") { type = NavType.BoolType; defaultValue = false },),
-        ) { backStackEntry ->
-            skyViewContent(settingsManager, positionManager, isLiveModeAvailable, horizonCoordinator, eventCenteringManager, isLargeScreen, navController, navigator, isNightMode, onOpenMenu, isProUser, scope, resources, analyticsManager, selectedSceneState, sceneRequestState, locationState, locationName, onNavigateToObject, enableStartupNavigationByLocation, showCoordinatesHistoryModal, premiumStatusManager, onSkyViewAction, skyViewUiState, snackbarHostState, this, backStackEntry)
-        }
-
         builder.composable(
                 "sky_view_zenith",
                 content = MobileObservatoryNavContent(premiumNavigationGate, navController, onShowPremiumPrompt, settingsManager, positionManager, navigator, resources, premiumStatusManager, horizonCoordinator),

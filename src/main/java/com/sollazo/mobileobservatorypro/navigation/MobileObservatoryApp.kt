@@ -161,6 +161,12 @@ import com.sollazo.feature.telescope.presentation.control.model.GotoTargetDetail
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
 import com.sollazo.mobileobservatorypro.format.DateFormats
+import androidx.compose.ui.Alignment
+import com.sollazo.feature.skyview.SkyViewViewModel
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.DeepSkyImagePlacementPanel
+import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
+import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import timber.log.Timber
 
 /**
@@ -1045,6 +1051,23 @@ private fun mobileObservatoryAppDrawerContent(
                 route = "glossary?query={query}",
                 arguments = listOf(navArgument("query") { type = NavType.StringType; nullable = true; defaultValue = "" }),
             ) { entry -> showGlossaryDestination(controller, this, entry) }
+            // Bool and Int navigation arguments cannot be nullable, so every one of them needs a
+            // default. "sky_view" with no query string opens with all flags false, an empty
+            // settingsCategory and settingsItemRes 0.
+            composable(
+                route = "sky_view?enableLiveMode={enableLiveMode}&isStartScreen={isStartScreen}&openMenu={openMenu}&openSettings={openSettings}&settingsCategory={settingsCategory}&settingsItemRes={settingsItemRes}&openFovFrame={openFovFrame}",
+                arguments = listOf(
+                    navArgument(name = "enableLiveMode") { type = NavType.BoolType; defaultValue = false },
+                    navArgument(name = "isStartScreen") { type = NavType.BoolType; defaultValue = false },
+                    navArgument(name = "openMenu") { type = NavType.BoolType; defaultValue = false },
+                    navArgument(
+                        name = "openSettings"
+                    ) { type = NavType.BoolType; defaultValue = false },
+                    navArgument("settingsCategory") { type = NavType.StringType; defaultValue = "" },
+                    navArgument("settingsItemRes") { type = NavType.IntType; defaultValue = 0 },
+                    navArgument("openFovFrame") { type = NavType.BoolType; defaultValue = false },
+                ),
+            ) { SkyViewRoute(activity, jdPosition, coordinator, snackbarState) }
             composable("about") { aboutRoute(controller, premiumStatusManager, whatsNewVisible, onFontChanged) }
             composable("dashboard") { entry ->
                 DashboardRoute(
@@ -1238,6 +1261,47 @@ private fun mobileObservatoryAppDrawerContent(
                 ) { entry -> EditEdquipmentScreen(controller, entry, type) }
             }
         }
+    }
+}
+
+/** OpenGL sky view with its object popup and the deep-sky image placement panel. */
+@Composable
+private fun SkyViewRoute(
+    activity: Activity,
+    positionManager: JDPositionManager,
+    horizonCoordinator: HorizonCoordinator,
+    snackbarHostState: SnackbarHostState,
+) {
+    val skyViewModel: SkyViewViewModel = hiltViewModel()
+    val viewModel: CelestialObjectPopupViewModel = hiltViewModel()
+    val skyViewUiState by skyViewModel.uiState.collectAsState()
+    val skyViewRef = remember { mutableStateOf<SkyViewOpenGL?>(null) }
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        SkyViewOpenGLContent(
+            activity = activity,
+            uiState = skyViewUiState,
+            viewModel = skyViewModel,
+            positionManager = positionManager,
+            snackbarHostState = snackbarHostState,
+            horizonCoordinator = horizonCoordinator,
+            popupViewModel = viewModel,
+            onContent = { skyViewRef.value = it },
+        )
+
+        // Reading .value here subscribes this composable to skyViewRef. The panel recomposes once
+        // the sky view is stored and gets null before that.
+        val currentSkyView = skyViewRef.value
+
+        // This call site always passes false for isInPlacementMode.
+        DeepSkyImagePlacementPanel(
+            visible = false,
+            skyView = currentSkyView,
+            snackbarHostState = snackbarHostState,
+            onDismiss = {},
+        )
     }
 }
 

@@ -187,51 +187,6 @@ private fun skyViewContent(
     LaunchedEffect(tipState) {
         pathEducationEffect(popupUiState, snackbarHostState, viewModel)
     }
-
-    Box(
-        modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.Center
-    ) {
-        // These remember calls have no keys, so each instance is built once while this Box stays
-        // in composition and keeps the objects captured at that time.
-        val onObjectSelectedCallback = remember(viewModel) { CelestialPopupHandler(viewModel, 4) }
-        val onSkyViewInitializedCallback = remember { MutableStateSetter2(skyViewRef, 27) }
-        val onHideMenuCallback = remember { MutableStateSetter2(isPlacementMode, 28) }
-
-        SkyViewOpenGLContent(
-            activity = activity,
-            uiState = skyViewUiState,
-            skyViewModel = skyViewModel,
-            positionManager = positionManager,
-            snackbarHostState = snackbarHostState,
-            horizonCoordinator = horizonCoordinator,
-            popupViewModel = viewModel,
-            onObjectSelected = onObjectSelectedCallback,
-            onSkyViewInitialized = onSkyViewInitializedCallback,
-            onHideMenu = onHideMenuCallback,
-            onTap = onHideMenu,
-            onZoom = onZoom,
-            isLiveMode = isLiveMode,
-            telescopePosition = telescopeUiState.value,
-            showTelescopePositionOverlay = displaySettingsUiState.value.showTelescopePositionOverlay,
-            showTelescopeFovOverlay = displaySettingsUiState.value.showTelescopeFovOverlay,
-            isPremium = premiumStatusManager.isPremium(),
-            initialFov = initialFov
-        )
-
-        // Reading .value here subscribes this composable to skyViewRef. The panel recomposes once
-        // the sky view is stored and gets null before that.
-        val currentSkyView = skyViewRef.value
-        val onCollapsedCallback = remember { StateUpdateAction2(isPlacementPanelExpanded, 6) }
-
-        // This call site always passes false for isInPlacementMode.
-        DeepSkyImagePlacementPanel(
-            isInPlacementMode = false,
-            skyView = currentSkyView,
-            snackbarHostState = snackbarHostState,
-            onPanelCollapsed = onCollapsedCallback
-        )
-    }
 }
 
 /** Settings bottom sheet, shown only while requested. */
