@@ -19,11 +19,11 @@ public class TonightsBestObjectList extends CelestialObjectListBasis
         CelestialObjectCollection collection = new CelestialObjectCollection();
         ObjectCoordinatesManager objectCoordinatesManager = ObjectCoordinatesManager.getInstance(context, datePosition);
         collection.clear();
-        collection.addAll(ObjectCoordinatesManager.createSolarSystemCollection().objects);
+        collection.addAll2(ObjectCoordinatesManager.createSolarSystemCollection().objects);
         // Drops index 0 of the freshly built solar system collection. A change to that
         // collection's order changes which body is left out.
         collection.objects.remove(0);
-        int minorplanetCount = objectCoordinatesManager.minorPlanets.objects.size();
+        int minorplanetCount = objectCoordinatesManager.minorPlanetObjects.objects.size();
         if( minorplanetCount > 0)
         {
             // Minor planets are taken in stored order, first four only.
@@ -52,7 +52,7 @@ public class TonightsBestObjectList extends CelestialObjectListBasis
     }
 
     @Override
-    public final ObjectListFilter createFilter()
+    public final ObjectListFilter getFilter()
     {
         return new TonightsBestFilter(context, this);
     }

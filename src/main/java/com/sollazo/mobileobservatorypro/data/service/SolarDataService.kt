@@ -18,7 +18,9 @@ class SolarDataService @Inject constructor(
         val xRayFlux: String,
         val cClassFlares: Int = 0,
         val mClassFlares: Int = 0,
-        val xClassFlares: Int = 0
+        val xClassFlares: Int = 0,
+        /** The record's sunspot-region count (the column after the sunspot area). */
+        val regionCount: Int = 0
     ) {
         /**
          * Truncates toward zero in steps of 15, e.g. a sunspot number of 47.0 gives 3 and 14.9
@@ -79,7 +81,7 @@ class SolarDataService @Inject constructor(
         }
 
         // Fields are indexed from the end of the token list, so leading tokens may vary. With 20
-        // tokens, radio flux is index 7, sunspot number 8, X-ray flux 12 and flares 13 to 15.
+        // tokens, radio flux is index 7, sunspot number 8, regions 10, X-ray flux 12 and flares 13 to 15.
         val radioFluxStr = values.getOrNull(values.size - 13)
         val sunspotStr = values.getOrNull(values.size - 12)
         val xRayFluxStr = values.getOrNull(values.size - 8)
@@ -87,6 +89,7 @@ class SolarDataService @Inject constructor(
         val cFlares = values.getOrNull(values.size - 7)?.toIntOrNull() ?: 0
         val mFlares = values.getOrNull(values.size - 6)?.toIntOrNull() ?: 0
         val xFlares = values.getOrNull(values.size - 5)?.toIntOrNull() ?: 0
+        val regions = values.getOrNull(values.size - 10)?.toIntOrNull() ?: 0
 
         val radioFlux = radioFluxStr?.toDoubleOrNull()
         val sunspotNumber = sunspotStr?.toDoubleOrNull()
@@ -100,7 +103,8 @@ class SolarDataService @Inject constructor(
                 xRayFlux = xRayFlux,
                 cClassFlares = cFlares,
                 mClassFlares = mFlares,
-                xClassFlares = xFlares
+                xClassFlares = xFlares,
+                regionCount = regions
             )
             // The cache is written only after a full parse succeeds.
             cachedData = solarData

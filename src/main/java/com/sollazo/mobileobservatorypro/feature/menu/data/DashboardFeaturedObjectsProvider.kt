@@ -39,7 +39,6 @@ import com.sollazo.mobileobservatorypro.data.service.XrayFluxService
 import com.sollazo.mobileobservatorypro.feature.sun.data.Xray24HourAnalysis
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
-import com.sollazo.mobileobservatorypro.presentation.eclipses.eclipseEventForJd
 import com.sollazo.mobileobservatorypro.tools.LanguageSetting
 import com.sollazo.preferences.MobileObservatoryPreferences
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -147,7 +146,7 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
 
             synchronized(LOCK) {
                 if (LanguageSetting.currentLanguage != language) {
-                    LanguageSetting.setLanguage(context, language)
+                    LanguageSetting.setCurrentLanguage(context, language)
                 }
             }
         }
@@ -167,12 +166,12 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             val summary = try {
                 val report = VisibilityReport(context, celestialObject)
                 report.compute(position)
-                report.describeVisibility()
+                report.visibilityText
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Throwable) {
-                Timber.l("DashboardFeaturedObjects")
-                Timber.j("Failed to compute visibility summary for ${celestialObject.getId()}", exception)
+                Timber.tag("DashboardFeaturedObjects")
+                    .e(exception, "Failed to compute visibility summary for ${celestialObject.getId()}")
                 null
             }
 
@@ -180,12 +179,12 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             // sentence. The generic sentence uses the best time, compass direction and altitude.
             // 57.29577951308232 is 180/π, so an altitude of 0.5 rad prints as "29".
             return cleanHtmlText(summary)
-                ?: cleanHtmlText(celestialObject.getVisibilityDescription(context))
+                ?: cleanHtmlText(celestialObject.getShortDescription(context))
                 ?: context.getString(
                     R.string.BestObservingX3,
                     bestTimeText,
-                    Ephemeris.getDirectionText(context, coordinates.longitude),
-                    NiceLayout.formatNumber(coordinates.latitude * 57.29577951308232, 0)
+                    Ephemeris.getDirectionName(context, coordinates.x),
+                    NiceLayout.format0Digits.format(coordinates.y * 57.29577951308232)
                 )
         }
 
@@ -225,21 +224,21 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             // cancellation takes effect.
             coroutineContext.ensureActive()
             val riseEvent = try {
-                celestialObject.getRise(position)
+                celestialObject.calculateRise(position)
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Throwable) {
                 null
             }
             val transitEvent = try {
-                celestialObject.getTransit(position)
+                celestialObject.calculateTransit(position)
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Throwable) {
                 null
             }
             val setEvent = try {
-                celestialObject.getSet(position)
+                celestialObject.calculateSet(position)
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Throwable) {
@@ -248,26 +247,26 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
 
             // Standard horizon events are used when the setting is off or no usable horizon
             // profile exists.
-            if (!useLocalHorizon || horizon == null || horizon.isEmpty) {
+            if (!useLocalHorizon || horizon == null || horizon.flat) {
                 return FeaturedObjectEvents(riseEvent, transitEvent, setEvent)
             }
 
             return try {
                 coroutineContext.ensureActive()
-                val dateTime = position.getDateTime()
+                val dateTime = position.dateTime
                 // Fractional hour of the current time, compared with RiseSetEvent.time. For the
                 // fields 21, 30 and 0 it is 21.5.
-                val decimalHour = dateTime.l().toDouble() + dateTime.o() / 60.0 + dateTime.q() / 3600.0
+                val decimalHour = dateTime.hourOfDay.toDouble() + dateTime.minuteOfHour / 60.0 + dateTime.secondOfMinute / 3600.0
                 val today = position.copy()
                 // Both local-horizon calculations are anchored at 12:00. The second, later
                 // position supplies the replacement when today's event is unusable.
                 today.setTime(12, 0, 0, 0)
                 val tomorrow = today.copy()
-                tomorrow.add(DurationFieldType.t, 1)
+                tomorrow.add(DurationFieldType.days(), 1)
                 coroutineContext.ensureActive()
-                val localToday = LocalHorizonRiseSetCalculator.calculate(celestialObject, today, horizon)
+                val localToday = LocalHorizonRiseSetCalculator.computeRiseSet(celestialObject, today, horizon)
                 coroutineContext.ensureActive()
-                val localTomorrow = LocalHorizonRiseSetCalculator.calculate(celestialObject, tomorrow, horizon)
+                val localTomorrow = LocalHorizonRiseSetCalculator.computeRiseSet(celestialObject, tomorrow, horizon)
                 // Where the local horizon yields nothing, the standard rise or set is kept.
                 FeaturedObjectEvents(
                     pickUpcomingEvent(localToday.rise, localTomorrow.rise, decimalHour) ?: riseEvent,
@@ -277,8 +276,8 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
-                Timber.l("DashboardFeaturedObjects")
-                Timber.j("Failed to compute local-horizon times for ${celestialObject.getId()}", exception)
+                Timber.tag("DashboardFeaturedObjects")
+                    .e(exception, "Failed to compute local-horizon times for ${celestialObject.getId()}")
                 FeaturedObjectEvents(riseEvent, transitEvent, setEvent)
             }
         }
@@ -296,8 +295,8 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
                 return tomorrow
             }
             // Today's event is replaced by tomorrow's when it is not visible or already past.
-            val todayNeedsTomorrow = !today.isAlwaysAbove() && !today.isAlwaysBelow() &&
-                (today.isInvisible() || !(today.time >= decimalHour))
+            val todayNeedsTomorrow = !today.neverSets() && !today.neverRises() &&
+                (today.isNone || !(today.time >= decimalHour))
             return if (todayNeedsTomorrow && tomorrow != null) tomorrow else today
         }
 
@@ -315,7 +314,7 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             minute: Int
         ): DatePosition {
             val geoLocation = GeoLocation()
-            source.getGeoLocation().copyTo(geoLocation)
+            source.geoLocation.copyTo(geoLocation)
             val target = DatePosition(
                 MutableDateTime(
                     year,
@@ -325,11 +324,11 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
                     minute,
                     0,
                     0,
-                    geoLocation.getDateTimeZone()
+                    geoLocation.dateTimeZone
                 ),
                 geoLocation
             )
-            target.set24Hour(source.is24Hour())
+            target.is24Hour = source.is24Hour
             return target
         }
 
@@ -338,16 +337,16 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             val epochMillis = ((jd - 2440587.5) * 86_400_000.0).roundToLong()
             val target = createDatePosition(
                 source = source,
-                year = source.getDateTime().r(),
-                month = source.getDateTime().p(),
-                day = source.getDateTime().i(),
-                hour = source.getDateTime().l(),
-                minute = source.getDateTime().o()
+                year = source.dateTime.year,
+                month = source.dateTime.monthOfYear,
+                day = source.dateTime.dayOfMonth,
+                hour = source.dateTime.hourOfDay,
+                minute = source.dateTime.minuteOfHour
             )
             // Field values are first copied from the source and then overridden from the epoch
             // millis. setJd stores the exact requested jd on the result.
-            target.getDateTime().y(epochMillis)
-            target.setJd(jd)
+            target.dateTime.setMillis(epochMillis)
+            target.jd = jd
             return target
         }
 
@@ -372,24 +371,24 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
          * in DateTimeZone.n.
          */
         private fun isSolarEclipse2026Highlight(event: EclipseEvent): Boolean {
-            if (event.category != EclipseCategory.SOLAR) return false
-            val eclipseDate = MutableDateTime(DateTimeUtils.fromJulianDay(event.jd), DateTimeZone.n)
-            return eclipseDate.r() == 2026 &&
-                eclipseDate.p() == 8 &&
-                eclipseDate.i() == 12
+            if (event.eclipseCategory != EclipseCategory.SOLAR) return false
+            val eclipseDate = MutableDateTime(DateTimeUtils.fromJulianDay(event.dateMaximumJd), DateTimeZone.UTC)
+            return eclipseDate.year == 2026 &&
+                eclipseDate.monthOfYear == 8 &&
+                eclipseDate.dayOfMonth == 12
         }
 
         /**
-         * Only sagittaNorm is clamped, to [0.9, 1.1]; 1.3 becomes 1.1. The other fields pass
+         * Only the Sun's scale is clamped, to [0.9, 1.1]; 1.3 becomes 1.1. The other fields pass
          * through unchanged.
          */
         private fun toEclipseThumbnail(diagram: SolarCityEclipseDiagram): DashboardSolarEclipseThumbnail {
             return DashboardSolarEclipseThumbnail(
-                diagram.sagittaNorm.coerceIn(0.9, 1.1),
-                diagram.limbArcDegrees,
-                diagram.edgePositions,
-                diagram.pathCurvatureSign,
-                diagram.exteriorContactBias
+                diagram.sunRadius.coerceIn(0.9, 1.1),
+                diagram.moonRadiusInSunRadii,
+                diagram.moonCenterOffsetXInSunRadii,
+                diagram.moonCenterOffsetYInSunRadii,
+                diagram.isTotal
             )
         }
     }
@@ -397,7 +396,7 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
     private suspend fun computeFeaturedObjectsForTonightInternal(): DashboardFeaturedObjectsData {
         coroutineContext.ensureActive()
         val languageCode = resolveDashboardLanguage(context)
-        val locale = localeForLanguage(languageCode)
+        val locale = languageCode.toLocale()
         // Works on a copy so the application context's configuration is never modified. The copy
         // only serves to create localeContext.
         val configuration = Configuration(context.resources.configuration)
@@ -413,35 +412,35 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         // Must run before anything that reads LanguageSetting, including the cache-miss work
         // below.
         applyLanguage(localeContext, languageCode)
-        val currentPosition = positionManager.getObservationDatePosition() ?: positionManager.getDatePosition()
+        val currentPosition = positionManager.getDatePositionCopy()
         // With no position an empty result is returned and not cached, so the next call tries
         // again.
         if (currentPosition == null) {
-            Timber.l("DashboardFeaturedObjects")
-            Timber.k("Cannot compute featured objects: observation DatePosition unavailable")
-            return DashboardFeaturedObjectsData(headerDateLabel = "", featuredObjects = emptyList())
+            Timber.tag("DashboardFeaturedObjects")
+                .w("Cannot compute featured objects: observation DatePosition unavailable")
+            return DashboardFeaturedObjectsData(dateLabel = "", objects = emptyList())
         }
 
         coroutineContext.ensureActive()
-        val useLocalHorizonRiseSet = preferences.getUseLocalHorizonRiseSet().first()
+        val useLocalHorizonRiseSet = preferences.useLocalHorizonRiseSet.first()
         val activeHorizon = if (useLocalHorizonRiseSet) {
             // An empty horizon is treated as no horizon. This keeps the behaviour and the cache
             // key the same as with the setting off.
-            horizonCoordinator.horizon.value?.takeUnless { it.isEmpty }
+            horizonCoordinator.currentHorizon.value?.takeUnless { it.flat }
         } else {
             null
         }
-        val currentDateTime = currentPosition.getDateTime()
-        val geo = currentPosition.getGeoLocation()
+        val currentDateTime = currentPosition.dateTime
+        val geo = currentPosition.geoLocation
         val requestKey = FeaturedObjectsRequestKey(
-            year = currentDateTime.r(),
-            month = currentDateTime.p(),
-            day = currentDateTime.i(),
+            year = currentDateTime.year,
+            month = currentDateTime.monthOfYear,
+            day = currentDateTime.dayOfMonth,
             languageCode = languageCode,
-            latitude = geo.getLatitudeDeg(),
-            longitude = geo.getLongitudeDeg(),
-            timezoneId = geo.getTimezoneID(),
-            timezoneOffsetHrs = geo.getTimeZoneOffsetHrs(),
+            latitude = geo.latitudeDeg,
+            longitude = geo.longitudeDeg,
+            timezoneId = geo.timezoneID,
+            timezoneOffsetHrs = geo.timeZoneOffsetHrs,
             useLocalHorizonRiseSet = useLocalHorizonRiseSet,
             localHorizonHash = activeHorizon?.hashCode()
         )
@@ -451,10 +450,9 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         cachedObjects?.takeIf { it.key == requestKey }?.let { return it.data }
 
         coroutineContext.ensureActive()
-        val featuredList = TonightsBestObjectList.getBestObjects(localeContext, currentPosition)
-        SearchBestVisibility(currentPosition)
+        val featuredList: List<*> = TonightsBestObjectList.getTonightsBestObjects(localeContext, currentPosition)
         val ymd = ArrayList<Double>()
-        SearchBestVisibility.initSearchDates(currentPosition, ymd)
+        SearchBestVisibility.collectAltitudes(currentPosition, ymd)
 
         // Only ids in SOLAR_SYSTEM_OBJECT_IDS are kept. The Sun is not in that set and is built
         // separately below.
@@ -499,14 +497,14 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         // cache key was built from.
         val headerDateFormat = java.text.DateFormat.getDateInstance(
             java.text.DateFormat.MEDIUM,
-            localeForLanguage(languageCode)
+            languageCode.toLocale()
         ).apply {
-            timeZone = geo.getDateTimeZone().v()
+            timeZone = geo.dateTimeZone.toTimeZone()
         }
 
         val result = DashboardFeaturedObjectsData(
-            headerDateLabel = headerDateFormat.format(currentDateTime.b()),
-            featuredObjects = featuredObjects,
+            dateLabel = headerDateFormat.format(currentDateTime.toDate()),
+            objects = featuredObjects,
             featuredHighlights = highlights
         )
         // Only complete results reach the cache. Early returns and exceptions leave the previous
@@ -532,12 +530,12 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         val bestVisibilityPosition = try {
             // Each object gets its own copy of the candidate list, so changes made inside
             // findBestPosition cannot affect the shared ymd.
-            SearchBestVisibility.findBestPosition(position, celestialObject, 10, ArrayList(candidates))
+            SearchBestVisibility.findBestVisibleTimeCached(position, celestialObject, 10, ArrayList(candidates))
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Throwable) {
-            Timber.l("DashboardFeaturedObjects")
-            Timber.j("Failed to compute best visibility time for ${celestialObject.getId()}", exception)
+            Timber.tag("DashboardFeaturedObjects")
+                .e(exception, "Failed to compute best visibility time for ${celestialObject.getId()}")
             null
         }
         val visibilityPosition = bestVisibilityPosition ?: position
@@ -545,31 +543,31 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         coroutineContext.ensureActive()
         val bestVisibilityCoordinates = Coordinates3D()
         val coordinates = celestialObject.getCoordinates(visibilityPosition)
-        Ephemeris.toHorizontalCoordinates(
+        Ephemeris.setHorizontalFromCoords(
             visibilityPosition,
             coordinates,
             bestVisibilityCoordinates,
-            ObjectCoordinatesManager.altitudeRefraction
+            ObjectCoordinatesManager.altitudeRefractionCalculator
         )
 
         // The horizontal latitude is altitude in radians; this converts it to degrees.
-        val bestAltitude = bestVisibilityCoordinates.latitude * 57.29577951308232
+        val bestAltitude = bestVisibilityCoordinates.y * 57.29577951308232
         val currentCoordinates = Coordinates3D()
-        Ephemeris.toHorizontalCoordinates(
+        Ephemeris.setHorizontalFromCoords(
             position,
             celestialObject.getCoordinates(position),
             currentCoordinates,
-            ObjectCoordinatesManager.altitudeRefraction
+            ObjectCoordinatesManager.altitudeRefractionCalculator
         )
 
         // The object is skipped only when it is below the horizon both at its best time and right
         // now.
-        if (bestAltitude <= 0.0 && currentCoordinates.latitude <= 0.0) {
+        if (bestAltitude <= 0.0 && currentCoordinates.y <= 0.0) {
             return null
         }
 
         val bestTimeText = bestVisibilityPosition?.let {
-            NiceLayout.formatTime(it.getDecimalHour(), it.is24Hour())
+            NiceLayout.formatTime(it.getDecimalHour(), it.is24Hour)
         }
         // The best-time position is used when the object is above the horizon then; otherwise the
         // current position is used.
@@ -580,7 +578,7 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             celestialObject = celestialObject,
             position = position,
             bestTimeText = bestTimeText
-                ?: NiceLayout.formatTime(position.getDecimalHour(), position.is24Hour()),
+                ?: NiceLayout.formatTime(position.getDecimalHour(), position.is24Hour),
             coordinates = displayCoordinates
         )
         val riseSetEvents = computeRiseSetEvents(
@@ -595,24 +593,24 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         SortableFeaturedObject(
             item = DashboardFeaturedObject(
                 id = celestialObject.getId() ?: return null,
-                typeId = celestialObject.getType().toString(),
-                title = celestialObject.getName(context),
+                objectType = celestialObject.getType().toString(),
+                name = celestialObject.getDisplayName(context),
                 iconResId = celestialObject.getIconResId(context),
-                bestTimeText = bestTimeText,
-                directionText = Ephemeris.getDirectionText(context, positionForDirection.longitude),
-                altitudeText = NiceLayout.formatNumber(positionForDirection.latitude * 57.29577951308232, 0),
-                riseTimeText = formatRiseSetTime(riseSetEvents.rise, context),
-                transitTimeText = formatRiseSetTime(riseSetEvents.transit, context),
-                setTimeText = formatRiseSetTime(riseSetEvents.set, context),
-                observingSummary = observingSummary
+                bestVisibilityTime = bestTimeText,
+                bestVisibilityDirection = Ephemeris.getDirectionName(context, positionForDirection.x),
+                bestVisibilityAltitude = NiceLayout.format0Digits.format(positionForDirection.y * 57.29577951308232),
+                riseTime = formatRiseSetTime(riseSetEvents.rise, context),
+                transitTime = formatRiseSetTime(riseSetEvents.transit, context),
+                setTime = formatRiseSetTime(riseSetEvents.set, context),
+                visibilitySummary = observingSummary
             ),
             sortKey = (bestVisibilityPosition ?: position).getDecimalHourStartingAt(13f)
         )
     } catch (exception: CancellationException) {
         throw exception
     } catch (exception: Exception) {
-        Timber.l("DashboardFeaturedObjects")
-        Timber.j("Failed to build featured dashboard object for ${celestialObject.getId()}", exception)
+        Timber.tag("DashboardFeaturedObjects")
+            .e(exception, "Failed to build featured dashboard object for ${celestialObject.getId()}")
         null
     }
 
@@ -624,11 +622,11 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         context: Context,
         position: DatePosition
     ): DashboardFeaturedHighlight? {
-        val currentDateTime = position.getDateTime()
-        if (currentDateTime.r() != 2026) return null
+        val currentDateTime = position.dateTime
+        if (currentDateTime.year != 2026) return null
 
-        val currentMonth = currentDateTime.p()
-        val currentDay = currentDateTime.i()
+        val currentMonth = currentDateTime.monthOfYear
+        val currentDay = currentDateTime.dayOfMonth
         // Shown only from 6 July until the eclipse day, 12 August.
         if ((currentMonth != 7 || currentDay < 6) && (currentMonth != 8 || currentDay > 12)) {
             return null
@@ -643,28 +641,30 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             day = 1,
             hour = 12,
             minute = 0
-        ).getJd()
+        ).jd
         coroutineContext.ensureActive()
         val calculatedEvent: EclipseEvent? = try {
-            calculateEclipsesUseCase(EclipseCategory.SOLAR, 3, queryJd, false)
+            calculateEclipsesUseCase.calculateEclipses(EclipseCategory.SOLAR, 3, queryJd, false)
                 .first()
-                .firstOrNull { event ->
-                    event.category == EclipseCategory.SOLAR && isSolarEclipse2026Highlight(event)
+                .let { it as? List<*> }
+                ?.filterIsInstance<EclipseEvent>()
+                ?.firstOrNull { event ->
+                    event.eclipseCategory == EclipseCategory.SOLAR && isSolarEclipse2026Highlight(event)
                 }
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Throwable) {
-            Timber.l("DashboardFeaturedObjects")
-            Timber.j("Failed to compute 2026 solar eclipse dashboard highlight", exception)
+            Timber.tag("DashboardFeaturedObjects")
+                .e(exception, "Failed to compute 2026 solar eclipse dashboard highlight")
             null
         }
         if (calculatedEvent == null) return null
 
-        val displayJd = calculatedEvent.jd
-        val localPeakJd = calculatedEvent.localMaxJd
-        val eclipseType = calculatedEvent.localType
-        val visibleFromLocation = calculatedEvent.visible
-        val eclipseCategory = calculatedEvent.type
+        val displayJd = calculatedEvent.dateMaximumJd
+        val localPeakJd = calculatedEvent.dateMaximumLocalJd
+        val eclipseType = calculatedEvent.localEclipseType
+        val visibleFromLocation = calculatedEvent.isVisible
+        val eclipseCategory = calculatedEvent.eclipseType
         if (!visibleFromLocation) return null
         coroutineContext.ensureActive()
         // The local eclipse type is preferred over the global one. Any type not listed gets the
@@ -679,11 +679,11 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         // Without a local maximum time, the meta line falls back to the global template, which
         // shows the date only.
         val localMaxTime = localPeakJd?.let { jd ->
-            dateFormats.formatTime(withJulianDay(position, jd).getDateTime())
+            dateFormats.formatTime(withJulianDay(position, jd).dateTime)
         }
-        val eclipseDateTime = withJulianDay(position, displayJd).getDateTime()
+        val eclipseDateTime = withJulianDay(position, displayJd).dateTime
         val dateLocale = DateFormats.currentLocale()
-        val dateLabel = DateTimeFormat.a(DateFormat.getBestDateTimePattern(dateLocale, "EEEMMMd"))
+        val dateLabel = DateTimeFormat.forPattern(DateFormat.getBestDateTimePattern(dateLocale, "EEEMMMd"))
             .withLocale(dateLocale)
             .print(eclipseDateTime)
         val metaLabel = localMaxTime
@@ -698,19 +698,14 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
                 R.string.dashboard_featured_eclipse_meta_global,
                 dateLabel
             )
-        // The percent field is preferred, then the fraction × 100; the result is rounded and
-        // clamped. Example: a fraction of 0.634 gives 63.
-        val obscurationPercent = when {
-            calculatedEvent.localObscurationPercent > 0.0 -> calculatedEvent.localObscurationPercent
-            calculatedEvent.localObscuration > 0.0 -> calculatedEvent.localObscuration * 100.0
-            else -> 0.0
-        }.roundToInt().coerceIn(0, 100)
+        // The event's obscuration is in percent; it is rounded and clamped, so 63.4 gives 63.
+        val obscurationPercent = calculatedEvent.obscuration.coerceAtLeast(0.0).roundToInt().coerceIn(0, 100)
         // The language is resolved from the injected application context rather than the
         // parameter, and it is used only to lowercase the type label.
         val appLanguage = resolveDashboardLanguage(this.context)
         val visibleSummary = context.getString(
             R.string.dashboard_featured_eclipse_visible_summary,
-            typeLabel.lowercase(localeForLanguage(appLanguage)),
+            typeLabel.lowercase(appLanguage.toLocale()),
             obscurationPercent
         )
         val previewJd = localPeakJd ?: displayJd
@@ -722,31 +717,30 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             "%s:%.6f:%.4f:%.4f:%s",
             "solar_eclipse_2026_08_12",
             previewJd,
-            position.getGeoLocation().getLatitudeDeg(),
-            position.getGeoLocation().getLongitudeDeg(),
+            position.geoLocation.latitudeDeg,
+            position.geoLocation.longitudeDeg,
             (eclipseType ?: eclipseCategory).name
         )
-        val eclipseObjectType = "${calculatedEvent.category}_${eclipseCategory}"
+        val eclipseObjectType = "${calculatedEvent.eclipseCategory}_${eclipseCategory}"
 
         coroutineContext.ensureActive()
         // The event's own coordinates are preferred, with the observer's location as fallback.
-        val latitude = calculatedEvent.latitude
-            ?: position.getGeoLocation().getLatitudeDeg().toDouble()
-        val longitude = calculatedEvent.longitude
-            ?: position.getGeoLocation().getLongitudeDeg().toDouble()
+        val latitude = calculatedEvent.observerLatitude
+            ?: position.geoLocation.latitudeDeg.toDouble()
+        val longitude = calculatedEvent.observerLongitude
+            ?: position.geoLocation.longitudeDeg.toDouble()
         // A thumbnail failure still returns the highlight, just with a null eclipseThumbnail.
         val eclipseThumbnail = try {
             calculateSolarCityEclipseDiagram(
-                event = eclipseEventForJd(previewJd),
+                eventJd = previewJd,
                 localLatitude = latitude,
-                localLongitude = longitude,
-                isLocalPhase = false
+                localLongitude = longitude
             )?.let { toEclipseThumbnail(it) }
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Throwable) {
-            Timber.l("DashboardFeaturedObjects")
-            Timber.j("Failed to compute dashboard solar eclipse thumbnail geometry", exception)
+            Timber.tag("DashboardFeaturedObjects")
+                .e(exception, "Failed to compute dashboard solar eclipse thumbnail geometry")
             null
         }
 
@@ -754,19 +748,19 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             id = "solar_eclipse_2026_08_12",
             title = title,
             iconResId = 0,
-            typeLabel = typeLabel,
-            metaLabel = metaLabel,
-            description = visibleSummary,
+            badgeText = typeLabel,
+            metadataText = metaLabel,
+            visibilitySummary = visibleSummary,
             action = DashboardFeaturedHighlightAction.FeaturedSolarEclipse2026,
             renderPreview = DashboardFeaturedHighlightRenderPreview(
-                renderKey = renderKey,
-                displayJd = previewJd,
-                objectId = MOON_OBJECT_ID,
-                eclipseObjectId = SUN_OBJECT_ID,
-                eclipseObjectType = eclipseObjectType,
-                iconSizeDp = 37,
-                visibleFromLocation = visibleFromLocation,
-                eclipseThumbnail = eclipseThumbnail
+                cacheKey = renderKey,
+                eventJd = previewJd,
+                celestialObjectId = MOON_OBJECT_ID,
+                celestialObjectId2 = SUN_OBJECT_ID,
+                eventType = eclipseObjectType,
+                eventTypeInt = 37,
+                isVisible = visibleFromLocation,
+                solarEclipseThumbnail = eclipseThumbnail
             )
         )
     }
@@ -783,36 +777,33 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
     ): SortableFeaturedObject? {
         coroutineContext.ensureActive()
         val solarData = try {
-            solarDataService.getSolarData()
+            solarDataService.fetchSolarData()
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Throwable) {
-            Timber.l("DashboardFeaturedObjects")
-            Timber.j("Failed to load solar activity for dashboard", exception)
+            Timber.tag("DashboardFeaturedObjects").e(exception, "Failed to load solar activity for dashboard")
             null
         }
         if (solarData == null || solarData.regionCount < 6) return null
 
         coroutineContext.ensureActive()
         val xrayStatus = try {
-            val chartData = xrayFluxService.getChartData()
+            val chartData = xrayFluxService.fetchXrayFluxData()
             buildXrayStatusText(chartData?.analysis24h, context)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Throwable) {
-            Timber.l("DashboardFeaturedObjects")
-            Timber.j("Failed to load GOES X-ray activity for dashboard", exception)
+            Timber.tag("DashboardFeaturedObjects").e(exception, "Failed to load GOES X-ray activity for dashboard")
             null
         }
 
         coroutineContext.ensureActive()
         val sunObject = try {
-            CelestialObjectFactory.create(context, SUN_OBJECT_ID, position)
+            CelestialObjectFactory.createCelestialObjectAtDate(context, SUN_OBJECT_ID, position)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Throwable) {
-            Timber.l("DashboardFeaturedObjects")
-            Timber.j("Failed to resolve Sun object for dashboard", exception)
+            Timber.tag("DashboardFeaturedObjects").e(exception, "Failed to resolve Sun object for dashboard")
             null
         }
         if (sunObject == null) return null
@@ -828,15 +819,15 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         return SortableFeaturedObject(
             item = DashboardFeaturedObject(
                 id = SUN_OBJECT_ID,
-                typeId = sunObject.getType().toString(),
-                title = sunObject.getName(context),
+                objectType = sunObject.getType().toString(),
+                name = sunObject.getDisplayName(context),
                 iconResId = sunObject.getIconResId(context),
-                numberOfRegionsText = context.resources.getQuantityString(
+                badgeText = context.resources.getQuantityString(
                     R.plurals.dashboard_featured_objects_sun_badge,
                     solarData.regionCount,
                     solarData.regionCount
                 ),
-                coronalMassEjectionStatusText = context.getString(
+                metadataText = context.getString(
                     R.string.dashboard_featured_objects_sun_meta,
                     context.getString(
                         when {
@@ -851,10 +842,10 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
                     ),
                     solarData.sunspotNumber.toInt()
                 ),
-                riseTimeText = formatRiseSetTime(riseSetEvents.rise, context),
-                transitTimeText = formatRiseSetTime(riseSetEvents.transit, context),
-                setTimeText = formatRiseSetTime(riseSetEvents.set, context),
-                observingSummary = listOfNotNull(
+                riseTime = formatRiseSetTime(riseSetEvents.rise, context),
+                transitTime = formatRiseSetTime(riseSetEvents.transit, context),
+                setTime = formatRiseSetTime(riseSetEvents.set, context),
+                visibilitySummary = listOfNotNull(
                     context.resources.getQuantityString(
                         R.plurals.sun_visibility_activity,
                         solarData.regionCount,
@@ -879,9 +870,9 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
      */
     private fun formatRiseSetTime(event: RiseSetEvent?, context: Context): String? = when {
         event == null -> null
-        event.isAlwaysAbove() -> context.getString(R.string.AlwaysAboveHorizon)
-        event.isAlwaysBelow() -> context.getString(R.string.AlwaysBelowHorizon)
-        event.isInvisible() -> context.getString(R.string.visibility_not_visible)
+        event.neverSets() -> context.getString(R.string.AlwaysAboveHorizon)
+        event.neverRises() -> context.getString(R.string.AlwaysBelowHorizon)
+        event.isNone -> context.getString(R.string.visibility_not_visible)
         else -> {
             var hour = event.time
             if (hour < 0.0) {

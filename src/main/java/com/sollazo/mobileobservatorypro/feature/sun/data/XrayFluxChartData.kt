@@ -55,5 +55,30 @@ data class XrayFluxChartData(
     val maxObservedFlux: Double? get() = observedData.maxOfOrNull { it.flux }
     val maxCorrectedFlux: Double? get() = correctedData.maxOfOrNull { it.flux }
 
+    /**
+     * The 24 hours before the latest long-wavelength reading: a flare is each rise of the flux from
+     * below C class (1e-6 W/m²) to C or above. Null when no reading in that window has a time.
+     */
+    val analysis24h: Xray24HourAnalysis? by lazy {
+        val latest = longWavelengthData.mapNotNull { it.parseTimeTagMillis }.maxOrNull() ?: return@lazy null
+        val window = longWavelengthData.filter { m ->
+            m.parseTimeTagMillis?.let { it > latest - 24 * 3_600_000L } == true
+        }
+        var flareCount = 0
+        var above = false
+        for (m in window) {
+            val isFlare = m.flux >= XrayFlareClass.C.minFlux
+            if (isFlare && !above) flareCount++
+            above = isFlare
+        }
+        val maxFlux = window.maxOfOrNull { it.flux }
+        Xray24HourAnalysis(
+            flareCount = flareCount,
+            maxFlux = maxFlux,
+            maxClassification = maxFlux?.let { XrayFlareClass.formatFlareClass(it) },
+            maxFlareClass = maxFlux?.takeIf { flareCount > 0 }?.let { XrayFlareClass.fromFlux(it) }
+        )
+    }
+
     companion object
 }
