@@ -23,7 +23,7 @@ class LoadObjectsJob(private val viewModel: ObjectListViewModel, private val sho
             }
 
             // Keep a copy of the current position, if there is one
-            val currentPos = viewModel.jdPositionManager.getPosition()
+            val currentPos = viewModel.jdPositionManager.getDatePositionCopy()
             // A null position leaves the previous currentPosition in place.
             if (currentPos != null) {
                 viewModel.currentPosition = currentPos.copy()
@@ -31,7 +31,7 @@ class LoadObjectsJob(private val viewModel: ObjectListViewModel, private val sho
 
             // Use GetObjectsForListTypeUseCase
             timber.log.Timber.tag("ObjectListViewModel").d("Loading objects from GetObjectsForListTypeUseCase")
-            val loadResult = viewModel.getObjectsForListTypeUseCase.loadObjectsForType(currentType)
+            val loadResult = viewModel.getObjectsForListTypeUseCase(currentType)
 
             // On an error result, both lists and the cache are emptied, so no objects from an
             // earlier load stay visible beside the error.
@@ -93,8 +93,8 @@ class LoadObjectsJob(private val viewModel: ObjectListViewModel, private val sho
                     isFiltering = false,
                     isFirstLoad = false,
                     noticeMessage = loadResult.noticeMessage,
-                    skyAreaSearchCriteria = loadResult.criteria,
-                    skyAreaSearchStats = loadResult.stats,
+                    skyAreaSearchCriteria = loadResult.skyAreaSearchCriteria,
+                    skyAreaSearchStats = loadResult.skyAreaSearchStats,
                     reloadGeneration = newGen
                 )
             }

@@ -9,36 +9,31 @@ import com.sollazo.domain.model.TimeAdjustment
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.core.navigation.ObjectListNavigationContext
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
 import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.FavoriteObjectsRepository
-import com.sollazo.mobileobservatorypro.feature.objectlist.data.DynamicIconProvider
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ColumnConfiguration
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ColumnSemanticType
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterSettings
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.FilterType
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
+import com.sollazo.mobileobservatorypro.astronomy.SunSingleton
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListItem
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.ApplyObjectListFilterUseCase
-import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateVisibilityBarDataUseCase
-import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateYearVisibilityBarDataUseCase
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.GetObjectsForListTypeUseCase
-import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.GetPopularObjectsUseCase
-import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.SharedSkyMoonData
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.SortObjectListUseCase
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.model.ObjectListUiState
 import com.sollazo.mobileobservatorypro.feature.observationpoints.data.ObservationStatsRepository
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
-import com.sollazo.mobileobservatorypro.feature.search.orderSearchResults
-import com.sollazo.mobileobservatorypro.feature.search.searchCelestialObjects
 import com.sollazo.mobileobservatorypro.feature.search.domain.repository.SearchRepository
-import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchUiState
-import com.sollazo.mobileobservatorypro.format.DateFormats
-import com.sollazo.mobileobservatorypro.managers.CacheInvalidationManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
-import com.sollazo.mobileobservatorypro.tools.SunDataLoader
 import com.sollazo.preferences.MobileObservatoryPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -62,13 +57,9 @@ import java.util.Locale
 @HiltViewModel
 class ObjectListViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val getPopularObjects: GetPopularObjectsUseCase,
-    private val getObjectsForListType: GetObjectsForListTypeUseCase,
-    private val jdPositionManager: JDPositionManager,
-    private val dynamicIconProvider: DynamicIconProvider,
-    private val calculateVisibilityBarDataUseCase: CalculateVisibilityBarDataUseCase,
-    private val calculateYearVisibilityBarDataUseCase: CalculateYearVisibilityBarDataUseCase,
-    private val favoriteObjectsRepository: FavoriteObjectsRepository,
+    internal val getObjectsForListTypeUseCase: GetObjectsForListTypeUseCase,
+    internal val jdPositionManager: JDPositionManager,
+    internal val favoriteObjectsRepository: FavoriteObjectsRepository,
     private val favoriteListsRepository: FavoriteListsRepository,
     observingListsRepository: ObservingListsRepository,
     observationStatsRepository: ObservationStatsRepository,
@@ -76,7 +67,6 @@ class ObjectListViewModel @Inject constructor(
     private val preferences: MobileObservatoryPreferences,
     private val sortObjectList: SortObjectListUseCase,
     private val searchRepository: SearchRepository,
-    private val cacheInvalidationManager: CacheInvalidationManager,
     private val horizonCoordinator: HorizonCoordinator,
     private val objectListNavigationContext: ObjectListNavigationContext,
     private val premiumNavigationGate: PremiumNavigationGate,
@@ -98,8 +88,6 @@ class ObjectListViewModel @Inject constructor(
     private var columnConfiguration: ColumnConfiguration? = null
     private var objectListType: ObjectListType? = null
 
-    // Shared sky and moon data for reuse across object items
-    private var sharedSkyMoonData: SharedSkyMoonData? = null
     /**
      * These hold the last day and month keys seen by invalidateCachesForDate, or null before its
      * first call.
@@ -115,6 +103,9 @@ class ObjectListViewModel @Inject constructor(
 
     private var lastObservedPosition: DatePosition? = null
 
+    // Copy of the position the last load ran at (LoadObjectsJob)
+    internal var currentPosition: DatePosition? = null
+
     /**
      * Failures in coroutines launched with this handler are only logged; the failed job simply
      * ends.
@@ -123,7 +114,8 @@ class ObjectListViewModel @Inject constructor(
         Timber.tag("ObjectListViewModel").e(throwable, "Unhandled exception")
     }
 
-    private val _uiState = MutableStateFlow(ObjectListUiState())
+    internal val mutableUiState = MutableStateFlow(ObjectListUiState())
+    private val _uiState get() = mutableUiState
     val uiState: StateFlow<ObjectListUiState> = _uiState.asStateFlow()
 
     private val _timeStep = MutableStateFlow(TimeStep.DAYS)
@@ -143,16 +135,14 @@ class ObjectListViewModel @Inject constructor(
 
     val semanticType: StateFlow<ColumnSemanticType?> = _semanticType.asStateFlow()
 
-    val observationCount = observationStatsRepository.observationCount
+    val observationCount = observationStatsRepository.observedCountFlow
 
-    val observationDates: StateFlow<Int> = observationStatsRepository.observationDates
-
-    val observationPoints: StateFlow<Int> = observationStatsRepository.observationPoints
+    val observationPoints: StateFlow<Int> = observationStatsRepository.totalPointsFlow
     private val _scrollIndex = MutableStateFlow(0)
     val scrollIndex: StateFlow<Int> = _scrollIndex.asStateFlow()
 
     // Object cache, looked up by object ID
-    private val objectCache = mutableMapOf<String, CelestialObject>()
+    internal val objectCache = LinkedHashMap<String, CelestialObject>()
 
     // Search result cache, filled by the global database search
     private val searchResultCache = mutableMapOf<String, CelestialObject>()
@@ -228,9 +218,9 @@ class ObjectListViewModel @Inject constructor(
         Timber.tag("ObjectListViewModel").d("🔍 Filter settings: $settings")
         Timber.tag("ObjectListViewModel").d("🔍 Total objects: ${objects.size}")
         Timber.tag("ObjectListViewModel").d("🔍 Filter enabled: ${settings.isEnabled}")
-        Timber.tag("ObjectListViewModel").d("🔍 Filter configured: ${settings.isFilterActive()}")
+        Timber.tag("ObjectListViewModel").d("🔍 Filter configured: ${settings.isFilterActive}")
         // A null filteredObjects means "no filter", and sorting then works on objects instead.
-        if (!settings.isFilterActive()) {
+        if (!settings.isFilterActive) {
             Timber.tag("ObjectListViewModel").d("🔍 Filter not configured, showing all ${objects.size} objects")
             _uiState.update { it.copy(filteredObjects = null) }
             applySorting()
@@ -242,7 +232,7 @@ class ObjectListViewModel @Inject constructor(
             applySorting()
             return
         }
-        val currentPosition = jdPositionManager.getCurrentPosition()
+        val currentPosition = jdPositionManager.getCurrentDatePosition()
         // With no date position, the previous filteredObjects and sort order stay as they are, and
         // sorting is not rerun.
         if (currentPosition == null) {
@@ -261,7 +251,15 @@ class ObjectListViewModel @Inject constructor(
         objects: List<ObjectListItem>,
         currentPosition: DatePosition,
     ) {
-        val filtered = applyObjectListFilter(objects, settings, currentPosition)
+        // The Sun's altitude matters only to "visible now" (night sky needed).
+        val sunAltitude = if (settings.filterType == FilterType.SHOW_NOW_VISIBLE) {
+            val sunPosition = Coordinates3D()
+            SunSingleton.getSunAt(currentPosition, sunPosition)
+            val sunHorizontal = Coordinates3D()
+            Ephemeris.setHorizontalFromCoords(currentPosition, sunPosition, sunHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator)
+            sunHorizontal.y
+        } else 0.0
+        val filtered = ApplyObjectListFilterUseCase.filter(objects, settings, currentPosition.latitudeDeg.toDouble(), sunAltitude, currentPosition, objectCache)
         _uiState.update { it.copy(filteredObjects = filtered) }
         // Sorting always runs after filtering, so the new filtered list is ordered by the current
         // sort column.
@@ -283,15 +281,15 @@ class ObjectListViewModel @Inject constructor(
             // With a filter, the filtered items are put back in originalObjects order, and items
             // whose uniqueKey is not in originalObjects are dropped.
             if (filtered != null) {
-                val lookup = filtered.associateBy { it.uniqueKey }
-                val restoredOrder = original.map { it.uniqueKey }.mapNotNull { lookup[it] }
+                val lookup = filtered.associateBy { it.id }
+                val restoredOrder = original.map { it.id }.mapNotNull { lookup[it] }
                 _uiState.update { it.copy(filteredObjects = restoredOrder) }
             } else {
                 // Without a filter, objects is rebuilt from originalObjects, keeping the newer
                 // copy from objects where the uniqueKey matches. Items missing from
                 // originalObjects disappear.
-                val currentLookup = currentUiState.objects.associateBy { it.uniqueKey }
-                _uiState.update { it.copy(objects = original.map { obj -> currentLookup[obj.uniqueKey] ?: obj }) }
+                val currentLookup = currentUiState.objects.associateBy { it.id }
+                _uiState.update { it.copy(objects = original.map { obj -> currentLookup[obj.id] ?: obj }) }
             }
             return
         }
@@ -315,9 +313,9 @@ class ObjectListViewModel @Inject constructor(
         }
 
         Timber.tag("ObjectListViewModel").d("🔄 Base list for sorting contains ${baseList.size} items")
-        val ephemerisLookup = (filteredBase ?: allObjects).associateBy { it.uniqueKey }
+        val ephemerisLookup = (filteredBase ?: allObjects).associateBy { it.id }
         val objectsWithLatestData = baseList.map { item ->
-            val latestFromObjects = ephemerisLookup[item.uniqueKey]
+            val latestFromObjects = ephemerisLookup[item.id]
             if (latestFromObjects?.hasEphemeris == true) latestFromObjects else item
         }
 
@@ -335,7 +333,7 @@ class ObjectListViewModel @Inject constructor(
         effectiveColumnConfiguration: ColumnConfiguration?,
         currentUiState: ObjectListUiState,
     ) {
-        val sorted = sortObjectList(objectsWithLatestData, currentSortState, effectiveColumnConfiguration)
+        val sorted = sortObjectList(objectsWithLatestData, currentSortState, effectiveColumnConfiguration ?: currentUiState.columnConfiguration)
         // The sorted list replaces objects, whichever list it was built from.
         _uiState.update { it.copy(objects = sorted) }
     }
@@ -363,7 +361,7 @@ class ObjectListViewModel @Inject constructor(
      * @param reason Description of why the cache is being invalidated (for logging)
      */
     private fun invalidateCachesForDate(reason: String) {
-        val currentPos = jdPositionManager.getCurrentPosition()
+        val currentPos = jdPositionManager.getCurrentDatePosition()
         val newDayKey = currentPos?.let {
             val astronomicalDay = it.copy()
             // Hours before noon belong to the previous astronomical day, so 02:00 on day 15 gives
@@ -413,19 +411,19 @@ class ObjectListViewModel @Inject constructor(
             cachedDayKey = newDayKey
             cachedMonthKey = newMonthKey
             clearCachedData {
-                it.copy(ephemeris = null, dynamicIcon = null, visibilityBar = null, yearVisibilityBar = null)
+                it.copy(ephemerisData = null, dynamicBitmap = null, visibilityBarData = null, yearVisibilityBarData = null)
             }
         } else if (dayChanged) {
             Timber.tag("ObjectListViewModel").d("🧹 Clearing day visibility data - astronomical day changed: $cachedDayKey→$newDayKey (reason: $reason)")
             cachedDayKey = newDayKey
-            clearCachedData { it.copy(ephemeris = null, dynamicIcon = null, visibilityBar = null) }
+            clearCachedData { it.copy(ephemerisData = null, dynamicBitmap = null, visibilityBarData = null) }
         } else if (monthChanged) {
             Timber.tag("ObjectListViewModel").d("🧹 Clearing year visibility data - month changed: $cachedMonthKey→$newMonthKey (reason: $reason)")
             cachedMonthKey = newMonthKey
-            clearCachedData { it.copy(ephemeris = null, dynamicIcon = null, yearVisibilityBar = null) }
+            clearCachedData { it.copy(ephemerisData = null, dynamicBitmap = null, yearVisibilityBarData = null) }
         } else {
             Timber.tag("ObjectListViewModel").d("🧹 Clearing EPHEMERIS only - same day and month: day=$cachedDayKey, month=$cachedMonthKey (reason: $reason)")
-            clearCachedData { it.copy(ephemeris = null, dynamicIcon = null) }
+            clearCachedData { it.copy(ephemerisData = null, dynamicBitmap = null) }
         }
     }
 
@@ -472,7 +470,7 @@ class ObjectListViewModel @Inject constructor(
         var current: FilterSettings
         do {
             current = _filterSettings.value
-        } while (!_filterSettings.compareAndSet(current, current.withEnabled(false)))
+        } while (!_filterSettings.compareAndSet(current, current.copy(isEnabled = false)))
         Timber.tag("ObjectListViewModel").d("Filter disabled")
         applyFilter()
     }
@@ -490,120 +488,15 @@ class ObjectListViewModel @Inject constructor(
         val state = _uiState.value
         // Search results are checked first, then filtered objects, then all objects; the first
         // match wins.
-        return state.searchResults.find { it.objectId == objectId }
-            ?: state.filteredObjects?.find { it.objectId == objectId }
-            ?: state.objects.find { it.objectId == objectId }
-    }
-
-    private fun buildSunVisibilityReport(position: DatePosition, sun: CelestialObject): String {
-        val nullPlaceholder = "—"
-        val formats = DateFormats(context)
-
-        return try {
-            val riseEvent = sun.calculateRise(position)
-            val setEvent = sun.calculateSet(position)
-
-            val riseTime = when {
-                // On the rise event, isRise marks a Sun that stays above the horizon all day and
-                // isSet one that stays below.
-                riseEvent.isRise -> context.getString(R.string.AlwaysAboveHorizon)
-                riseEvent.isSet -> context.getString(R.string.AlwaysBelowHorizon)
-                else -> formats.formatTime(riseEvent.time)
-            }
-
-            val setTime = if (!setEvent.isRise && !setEvent.isSet) {
-                formats.formatTime(setEvent.time)
-            } else {
-                nullPlaceholder
-            }
-
-            val durationText = if (!riseEvent.isRise && !riseEvent.isSet) {
-                // Times are in hours, so a set earlier than the rise wraps past midnight. Rise
-                // 18.5 and set 6.25 give -12.25 + 24 = 11.75, shown as 11 h 45 min.
-                val duration = (setEvent.time - riseEvent.time).let { if (it < 0) it + 24.0 else it }
-                val durationHours = duration.toInt()
-                // Minutes are truncated, not rounded.
-                val durationMinutes = ((duration - durationHours) * 60).toInt()
-                context.getString(R.string.sun_visibility_daylight, riseTime, setTime, durationHours, durationMinutes)
-            } else if (riseEvent.isRise) {
-                context.getString(R.string.sun_visibility_polar_day)
-            } else if (riseEvent.isSet) {
-                context.getString(R.string.sun_visibility_polar_night)
-            } else {
-                ""
-            }
-
-            // A failure here only drops the activity suffix; the daylight text is still returned.
-            val solarActivitySuffix = try {
-                val sunData = SunDataLoader.fetchSunData()
-                // Readings equal to -99.999 are left out of the report.
-                sunData?.takeIf { it.solarFluxIndex != -99.999f }?.let { fluxData ->
-                    val flux = fluxData.solarFluxIndex.toInt()
-                    // Flux 120 gives progress 8 and level "high". Flux 150 is still "high",
-                    // because "very high" needs more than 150. Progress also selects the plural
-                    // form.
-                    val progress = (flux / 15.0).toInt()
-                    val level = when {
-                        flux > 150 -> context.getString(R.string.solar_activity_level_very_high)
-                        flux >= 100 -> context.getString(R.string.solar_activity_level_high)
-                        flux >= 50 -> context.getString(R.string.solar_activity_level_moderate)
-                        else -> context.getString(R.string.solar_activity_level_low)
-                    }
-                    " " + context.resources.getQuantityString(
-                        R.plurals.sun_visibility_activity,
-                        progress,
-                        level,
-                        progress,
-                    )
-                }.orEmpty()
-            } catch (e: Exception) {
-                Timber.tag("ObjectListViewModel").w(e, "Failed to load solar activity data for visibility report")
-                ""
-            }
-
-            "$durationText$solarActivitySuffix".ifEmpty { nullPlaceholder }
-        } catch (e: Exception) {
-            // Any failure in rise or set calculation yields the placeholder rather than
-            // propagating.
-            Timber.tag("ObjectListViewModel").e(e, "Failed to generate Sun visibility report")
-            nullPlaceholder
-        }
+        return state.searchResults.find { it.id == objectId }
+            ?: state.filteredObjects?.find { it.id == objectId }
+            ?: state.objects.find { it.id == objectId }
     }
 
     /**
      * Look up a celestial object by ID in the object cache, falling back to the search result cache.
      */
     fun getCelestialObject(objectId: String): CelestialObject? = objectCache[objectId] ?: searchResultCache[objectId]
-
-    /**
-     * Get or compute shared sky/moon data for the current astronomical day.
-     * Returns cached data if the astronomical day hasn't changed.
-     */
-    private suspend fun getOrComputeSharedSkyMoonData(position: DatePosition): SharedSkyMoonData {
-        val astronomicalDay = position.copy()
-        // Uses the same noon-to-noon day key as invalidateCachesForDate, so the shared data
-        // changes at the same moment the day caches are cleared.
-        if (astronomicalDay.get(DateTimeFieldType.hourOfDay()) < 12) {
-            astronomicalDay.add(DurationFieldType.days(), -1)
-        }
-        val dateKey = String.format(Locale.US, "%04d%02d%02d",
-            astronomicalDay.get(DateTimeFieldType.year()),
-            astronomicalDay.get(DateTimeFieldType.monthOfYear()),
-            astronomicalDay.get(DateTimeFieldType.dayOfMonth()))
-
-        // Only one day is held; asking for another day replaces it. The calculation receives the
-        // unshifted position.
-        val cached = sharedSkyMoonData
-        if (cached != null && cached.dateKey == dateKey) {
-            Timber.tag("ObjectListViewModel").d("Using cached shared sky/moon data for date $dateKey")
-            return cached
-        }
-
-        Timber.tag("ObjectListViewModel").d("Computing shared sky/moon data for date $dateKey")
-        return calculateVisibilityBarDataUseCase.calculateSharedSkyMoonData(position).also {
-            sharedSkyMoonData = it
-        }
-    }
 
     /**
      * Jump directly to the current date and time.
@@ -634,6 +527,18 @@ class ObjectListViewModel @Inject constructor(
 
     private suspend fun loadObjectsCoroutine(forceRefresh: Boolean) {
         _uiState.update { it.copy(isLoading = true) }
+        coroutineScope { LoadObjectsJob(this@ObjectListViewModel, true).run(this) }
+        _uiState.update { it.copy(isLoading = false) }
+    }
+
+    /**
+     * Sets the list the screen shows and loads its objects; the same type again keeps the loaded list.
+     */
+    fun setObjectListType(type: ObjectListType) {
+        if (objectListType == type && !_uiState.value.isFirstLoad) return
+        objectListType = type
+        _uiState.update { it.copy(objectListType = type, filteredObjects = null, error = null, noticeMessage = null) }
+        loadObjects()
     }
 
     /**
@@ -701,9 +606,9 @@ class ObjectListViewModel @Inject constructor(
     fun updateObjectsById(objectId: String, transform: (ObjectListItem) -> ObjectListItem) {
         _uiState.update { e ->
             e.copy(
-                objects = e.objects.map { if (it.objectId == objectId) transform(it) else it },
-                filteredObjects = e.filteredObjects?.map { if (it.objectId == objectId) transform(it) else it },
-                searchResults = e.searchResults.map { if (it.objectId == objectId) transform(it) else it },
+                objects = e.objects.map { if (it.id == objectId) transform(it) else it },
+                filteredObjects = e.filteredObjects?.map { if (it.id == objectId) transform(it) else it },
+                searchResults = e.searchResults.map { if (it.id == objectId) transform(it) else it },
             )
         }
     }
@@ -714,9 +619,9 @@ class ObjectListViewModel @Inject constructor(
     fun removeObjectFromState(objectId: String) {
         _uiState.update { e ->
             e.copy(
-                objects = e.objects.filter { it.objectId != objectId },
-                filteredObjects = e.filteredObjects?.filter { it.objectId != objectId },
-                searchResults = e.searchResults.filter { it.objectId != objectId },
+                objects = e.objects.filter { it.id != objectId },
+                filteredObjects = e.filteredObjects?.filter { it.id != objectId },
+                searchResults = e.searchResults.filter { it.id != objectId },
             )
         }
     }
@@ -755,28 +660,26 @@ class ObjectListViewModel @Inject constructor(
      * The found CelestialObjects are kept in the search result cache for detail lookups.
      */
     private suspend fun performGlobalDatabaseSearch(query: String) {
-        val position = jdPositionManager.getCurrentPosition()
+        val position = jdPositionManager.getCurrentDatePosition()
         if (position == null) {
             // Without a position the search ends empty, but the generation is not bumped.
             _uiState.update { it.copy(searchResults = emptyList(), isGlobalSearchInProgress = false) }
             return
         }
 
-        val categoryFilters = SearchUiState.defaultCategoryFilters
         try {
-            val resultsByCategory = searchCelestialObjects(query, categoryFilters, searchRepository, position, true)
-            resultsByCategory.values.flatten().forEach { celestialObject ->
+            val orderedResults = searchRepository.searchAtDatePosition(query, position)
+            orderedResults.forEach { celestialObject ->
                 // A failure for a single object does not abort the search
                 try {
                     // A position failure for one object is ignored, so the rest of the results
                     // still appear.
-                    celestialObject.computePosition(position)
+                    celestialObject.computePosition(JDPosition(position))
                 } catch (e: Exception) {
                 }
             }
-            val orderedResults = orderSearchResults(context, resultsByCategory, categoryFilters, query)
 
-            val searchResult = getObjectsForListType(orderedResults, position, null, true)
+            val searchResult = getObjectsForListTypeUseCase(orderedResults, position, null, true)
 
             // The previous cache is replaced only after the search succeeds, so it never mixes
             // results from two queries.
@@ -785,10 +688,10 @@ class ObjectListViewModel @Inject constructor(
 
             // Favorite status is looked up one item at a time inside this scope.
             val favoriteStatusMap = coroutineScope {
-                searchResult.items.associate { it.objectId to favoriteObjectsRepository.isFavorite(it.objectId) }
+                searchResult.items.associate { it.id to favoriteObjectsRepository.isFavorite(it.cacheId) }
             }
             val items = searchResult.items.map { item ->
-                item.copy(isFavorite = favoriteStatusMap[item.objectId] ?: false)
+                item.copy(isFavorite = favoriteStatusMap[item.id] ?: false)
             }
 
             _uiState.update {

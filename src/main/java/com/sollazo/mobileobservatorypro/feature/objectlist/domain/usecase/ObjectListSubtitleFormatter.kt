@@ -6,5 +6,5 @@ internal object ObjectListSubtitleFormatter {
     /**
      * Matches runs of one or more characters that are neither Unicode letters nor Unicode digits.
      */
-    private val nonAlphanumericPattern = Regex("[^\\p{L}\\p{N}]+")
+    val nonAlphanumericPattern = Regex("[^\\p{L}\\p{N}]+")
 }

@@ -30,6 +30,7 @@ data class ObjectListUiState(
     val searchResultsGeneration: Int = 0,
     val isGlobalSearchEnabled: Boolean = false,
     val isGlobalSearchInProgress: Boolean = false,
+    val isSearchMode: Boolean = false,
     val isSelectionMode: Boolean = false,
     val selectedObjectIds: Set<String> = emptySet(),
     val showSelectionActionsSheet: Boolean = false
