@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.di
 
 import android.content.SharedPreferences
+import com.sollazo.mobileobservatorypro.data.service.SkyQualityLocalLookup
+import com.sollazo.mobileobservatorypro.data.service.SkyQualityLookupService
 import com.sollazo.mobileobservatorypro.data.service.SkyQualityResolvedPreferenceWriter
 import dagger.Module
 import dagger.Provides
@@ -21,4 +23,8 @@ object SkyQualityProviderModule {
         sharedPreferences: SharedPreferences,
         @PlanispherePreferences planispherePreferences: SharedPreferences,
     ): SkyQualityResolvedPreferenceWriter = SkyQualityResolvedPreferenceWriter(sharedPreferences, listOf(planispherePreferences))
+
+    /** Local atlas first; no remote lookup is configured (the updater then keeps the local answer). */
+    @Provides
+    fun provideSkyQualityLookupService(): SkyQualityLookupService = SkyQualityLookupService(SkyQualityLocalLookup())
 }

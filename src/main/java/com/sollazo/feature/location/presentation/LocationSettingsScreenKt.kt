@@ -14,6 +14,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -49,7 +50,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.sollazo.core.domain.model.LocationPriority
-import com.sollazo.designsystem.component.LocalAdaptiveInfo
+import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
 import com.sollazo.designsystem.component.MOBottomSheet
 import com.sollazo.designsystem.component.MOSettingsItemFlat
 import com.sollazo.designsystem.component.MOTopAppBar
@@ -105,7 +106,7 @@ private fun LocationSettingsScreenContent(
 ) {
     // Window width class read from the design system's composition local; the two values below
     // depend on it.
-    val info=LocalAdaptiveInfo.current
+    val info=LocalMOAdaptiveInfo.current
     // Dp.Unspecified leaves the content width unconstrained
     val maxContentWidth=when (info.windowWidthClass) {
         MOWindowWidthClass.Compact -> Dp.Unspecified
@@ -130,12 +131,10 @@ private fun LocationSettingsScreenContent(
         // Status-bar padding is applied here, while the navigation-bar inset is added on the inner
         // column, so the two insets are handled in different places.
         MOTopAppBar(
-            "",
-            "",
             title=stringResource(R.string.location_settings_title),
+            modifier=Modifier.statusBarsPadding(),
             showNavigationIcon=true,
-            onNavigationClick=onBack,
-            applyStatusBarPadding=true
+            onNavigationClick=onBack
         )
         // TopCenter alignment centres the content column horizontally whenever it ends up narrower
         // than the box.
@@ -159,7 +158,7 @@ private fun LocationSettingsScreenContent(
                 // through its callback.
                 MOSettingsItemFlat(
                     title=stringResource(R.string.settings_auto_fetch_location_title),
-                    description=stringResource(R.string.settings_auto_fetch_location_description),
+                    subtitle=stringResource(R.string.settings_auto_fetch_location_description),
                     icon=Icons.Filled.LocationOn,
                     checked=autoFetchLocationAtStartup,
                     onCheckedChange=onAutoFetchLocationChanged,
@@ -172,7 +171,7 @@ private fun LocationSettingsScreenContent(
                 // Sky-quality toggle for new locations, wired the same way as the toggle above.
                 MOSettingsItemFlat(
                     title=stringResource(R.string.settings_auto_sky_quality_new_locations_title),
-                    description=stringResource(R.string.settings_auto_sky_quality_new_locations_description),
+                    subtitle=stringResource(R.string.settings_auto_sky_quality_new_locations_description),
                     icon=Icons.Filled.AutoAwesome,
                     checked=autoDetermineSkyQualityForNewLocations,
                     onCheckedChange=onAutoSkyQualityChanged,
@@ -196,7 +195,7 @@ private fun LocationSettingsScreenContent(
                 // This row has no checked value; tapping it only calls the show callback, and its
                 // description shows the label of the current priority.
                 MOSettingsItemFlat(
-                    title=locPriority, description=text,
+                    title=locPriority, subtitle=text,
                     icon=Icons.Filled.GpsFixed,
                     onClick=onShowPriorityBottomSheet
                 )
@@ -209,7 +208,7 @@ private fun LocationSettingsScreenContent(
                 SectionHeader(stringResource(R.string.settings_horizon_section))
                 MOSettingsItemFlat(
                     title=stringResource(R.string.settings_local_horizon_rise_set_title),
-                    description=stringResource(R.string.settings_local_horizon_rise_set_description),
+                    subtitle=stringResource(R.string.settings_local_horizon_rise_set_description),
                     icon=Icons.Filled.Landscape,
                     checked=useLocalHorizonRiseSet,
                     onCheckedChange=onUseLocalHorizonRiseSetChanged,

@@ -3,12 +3,15 @@ package com.sollazo.feature.location.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.billing.gate.PremiumNavigationGate
+import com.sollazo.core.domain.model.LocationPriority
 import com.sollazo.core.domain.model.SkyQualityMode
 import com.sollazo.core.domain.model.SkyQualitySelection
+import com.sollazo.core.domain.model.SkyQualityEstimate
 import com.sollazo.core.domain.model.SkyQualityUnavailableReason
 import com.sollazo.core.domain.model.hasSignificantImprovement
 import com.sollazo.core.domain.model.isDefaultSelection
 import com.sollazo.feature.location.domain.model.LocationSearchResult
+import com.sollazo.feature.location.domain.model.LocationSource
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.feature.location.domain.repository.HorizonData
 import com.sollazo.feature.location.domain.repository.LocationRepository
@@ -24,6 +27,7 @@ import com.sollazo.feature.location.domain.usecase.SearchCitiesByNameUseCase
 import com.sollazo.feature.location.domain.usecase.SetCurrentLocationUseCase
 import com.sollazo.feature.location.presentation.model.LocationUiState
 import com.sollazo.preferences.MobileObservatoryPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -40,6 +44,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.abs
 
+@HiltViewModel
 class LocationViewModel @Inject constructor(
     private val searchCitiesByNameUseCase: SearchCitiesByNameUseCase,
     private val getCurrentLocationUseCase: GetCurrentLocationUseCase,
@@ -116,32 +121,6 @@ class LocationViewModel @Inject constructor(
                 )
             }
         }
-
-        private fun LocationUiState.applySearchResultToCities(result: LocationSearchResult): LocationUiState {
-            return when (result) {
-                is LocationSearchResult.Success -> copy(
-                    cities = result.locations,
-                    isSearchingCities = false,
-                    citySearchUnavailableReason = null,
-                    isDeepSearchPartial = false,
-                    lastSelectedSearchLocation = null
-                )
-                is LocationSearchResult.Partial -> copy(
-                    cities = result.locations,
-                    isSearchingCities = false,
-                    citySearchUnavailableReason = result.reason,
-                    isDeepSearchPartial = true,
-                    lastSelectedSearchLocation = null
-                )
-                is LocationSearchResult.Unavailable -> copy(
-                    cities = emptyList(),
-                    isSearchingCities = false,
-                    citySearchUnavailableReason = result.reason,
-                    isDeepSearchPartial = false,
-                    lastSelectedSearchLocation = null
-                )
-            }
-        }
     }
     
     private val _state = MutableStateFlow(LocationUiState())
@@ -168,7 +147,7 @@ class LocationViewModel @Inject constructor(
      */
     init {
         // Initialize premium status from NavigationGate
-        val isPremium = premiumNavigationGate.billingRepository.isPremium()
+        val isPremium = premiumNavigationGate.isPremium
         _state.update { it.copy(isPremium = isPremium) }
         Timber.tag(TAG).d("Premium status: $isPremium")
         
@@ -179,7 +158,6 @@ class LocationViewModel @Inject constructor(
         observeSearchQuery()
         loadCurrentLocation()
         observeLocationSettings()
-        observeHorizonFetching()
     }
 
     /** Applies a sky quality selection to a location and refreshes it if it is the current one */
@@ -209,17 +187,16 @@ class LocationViewModel @Inject constructor(
                 return@launch
             }
             Timber.tag(TAG).d("Detecting automatic sky quality for %s", resolvedLocation.name)
-            val estimate = skyQualityLocationUpdater.determineForFreshGpsLocation(resolvedLocation)
+            val estimate = determineForFreshGpsLocation(resolvedLocation)
             if (estimate != null) {
                 persistSkyQualitySelectionForKnownLocations(
                     location,
                     selection.copy(mode = SkyQualityMode.AUTOMATIC_LOCATION, automaticEstimate = estimate)
                 )
                 Timber.tag(TAG).i(
-                    "Detected automatic sky quality for %s: class=%s confidence=%.2f",
+                    "Detected automatic sky quality for %s: class=%s",
                     resolvedLocation.name,
-                    estimate.bortleClass,
-                    estimate.confidence
+                    estimate.suggestedBortleClass
                 )
             } else {
                 val reason = SkyQualityUnavailableReason.CATALOG_UNAVAILABLE
@@ -239,15 +216,10 @@ class LocationViewModel @Inject constructor(
         _state.update {
             it.copy(
                 showCoordinateEntry = false,
-                isEditingLocation = false,
-                editingLocationCreatedAt = null,
-                editingLocationIsFavorite = false,
-                editingLocationIsRecent = false,
-                editingLocationHasHorizon = false,
+                isEditingExistingLocation = false,
+                editLocationIsFavorite = false,
                 editingLocationId = null,
-                editingLocationHorizonId = null,
-                editingLocationName = null,
-                coordinateEntryIsSkyQualityLoading = false,
+                isCoordinateEntrySkyQualityLoading = false,
                 coordinateEntrySkyQualityError = null
             )
         }
@@ -261,7 +233,7 @@ class LocationViewModel @Inject constructor(
 
     fun closeMapPicker() {
         // Read before the update below, which clears this flag.
-        val reopenCoordinateEntry = _state.value.reopenCoordinateEntryOnMapClose
+        val reopenCoordinateEntry = _state.value.isMapPickerFromCoordinateEntry
         _state.update {
             it.copy(
                 showMapPicker = false,
@@ -271,7 +243,6 @@ class LocationViewModel @Inject constructor(
                 isSearching = false,
                 searchUnavailableReason = null,
                 isSearchPartial = false,
-                reopenCoordinateEntryOnMapClose = false,
                 isMapPickerFromCoordinateEntry = false,
                 isMapPickerSkyQualityLoading = false,
                 mapPickerSkyQualityError = null,
@@ -307,7 +278,7 @@ class LocationViewModel @Inject constructor(
     private suspend fun currentSearchLocaleTag(): String {
         // Only the current preference value is taken. "default" or a blank value means the device
         // locale is used.
-        val appLanguage = preferences.getAppLanguage().first()
+        val appLanguage = preferences.appLanguage.first()
         return if (appLanguage != "default" && appLanguage.isNotBlank()) {
             Locale.forLanguageTag(appLanguage).toLanguageTag()
         } else {
@@ -326,10 +297,6 @@ class LocationViewModel @Inject constructor(
         }
     }
 
-    fun stopWeatherLoading() {
-        _state.update { it.copy(isWeatherLoading = false) }
-    }
-
     private fun ensureSkyQualitySurroundingsAnalysis(location: UserLocation) {
         val selection = location.skyQualitySelection
         // The analysis runs only for a valid automatic selection and a premium user. A newer
@@ -339,12 +306,9 @@ class LocationViewModel @Inject constructor(
         surroundingsJob = viewModelScope.launch {
             // A null analysis ends the job without persisting. A result is stamped with the time
             // it was taken, in milliseconds.
-            val analysis = skyQualityLocationUpdater.analyzeSurroundings(location)
-                ?.copy(observedAt = System.currentTimeMillis()) ?: return@launch
-            val updated = selection.copy(
-                automaticEstimate = selection.automaticEstimate?.copy(surroundingsAnalysis = analysis)
-            )
-            persistSkyQualitySelectionForKnownLocations(location, updated)
+            // The updater's lookup carries the surroundings analysis with its estimate.
+            val estimate = determineForFreshGpsLocation(location) ?: return@launch
+            persistSkyQualitySelectionForKnownLocations(location, selection.copy(automaticEstimate = estimate))
         }
     }
 
@@ -352,8 +316,8 @@ class LocationViewModel @Inject constructor(
     private suspend fun maybeComputeHorizonForFavorite(location: UserLocation) {
         // The horizon is computed only when no cached horizon exists at these coordinates.
         if (!_state.value.isPremium) return
-        val cached: HorizonData? = locationRepository.getHorizonData(location.latitude, location.longitude)
-        if (cached?.horizonData != null) {
+        val cached: HorizonData? = locationRepository.getRecentLocationHorizonData(location.latitude, location.longitude)
+        if (cached != null) {
             Timber.tag(TAG).d("Skipping horizon compute for ${location.name} - already cached")
             return
         }
@@ -376,9 +340,7 @@ class LocationViewModel @Inject constructor(
         _state.update { it.copy(favoriteLocations = current) }
 
         viewModelScope.launch {
-            current.forEachIndexed { index, location ->
-                locationRepository.updateFavoritePosition(location, index)
-            }
+            locationRepository.replaceFavoriteLocations(current)
         }
     }
 
@@ -390,8 +352,8 @@ class LocationViewModel @Inject constructor(
                     coordinateEntryName = location.name,
                     coordinateEntryLatitude = location.latitude,
                     coordinateEntryLongitude = location.longitude,
-                    coordinateEntryElevation = location.elevation,
-                    coordinateEntryTimeZoneId = location.timeZoneId,
+                    coordinateEntryElevation = location.elevation.toInt(),
+                    coordinateEntryTimezone = location.timezone,
                     coordinateEntryTimeZoneMode = location.timeZoneMode,
                     coordinateEntrySkyQualitySelection = withDefaultSelection(location.skyQualitySelection),
                     editingLocationId = location.id
@@ -410,8 +372,8 @@ class LocationViewModel @Inject constructor(
             name = current.coordinateEntryName,
             latitude = current.coordinateEntryLatitude,
             longitude = current.coordinateEntryLongitude,
-            elevation = current.coordinateEntryElevation,
-            timeZoneId = current.coordinateEntryTimeZoneId,
+            elevation = current.coordinateEntryElevation.toDouble(),
+            timezone = current.coordinateEntryTimezone,
             timeZoneMode = current.coordinateEntryTimeZoneMode,
             skyQualitySelection = current.coordinateEntrySkyQualitySelection
         )
@@ -424,7 +386,6 @@ class LocationViewModel @Inject constructor(
                 isSearching = false,
                 searchUnavailableReason = null,
                 isSearchPartial = false,
-                reopenCoordinateEntryOnMapClose = true,
                 isMapPickerFromCoordinateEntry = fromCoordinateEntry,
                 isMapPickerSkyQualityLoading = false,
                 mapPickerSkyQualityError = null,
@@ -454,13 +415,10 @@ class LocationViewModel @Inject constructor(
         if (!isCurrent && !isRecent && !isFavorite) return
 
         if (isCurrent) {
-            locationRepository.updateCurrentLocationSkyQuality(selection)
+            locationRepository.setSkyQualitySelection(selection)
         }
-        if (isRecent) {
-            locationRepository.updateRecentLocationSkyQuality(location, selection)
-        }
-        if (isFavorite) {
-            locationRepository.updateFavoriteLocationSkyQuality(location, selection)
+        if (isRecent || isFavorite) {
+            locationRepository.updateSkyQualitySelection(location, selection)
         }
 
         _state.update { state ->
@@ -496,8 +454,8 @@ class LocationViewModel @Inject constructor(
             },
             latitude = current.coordinateEntryLatitude,
             longitude = current.coordinateEntryLongitude,
-            elevation = current.coordinateEntryElevation,
-            timeZoneId = current.coordinateEntryTimeZoneId,
+            elevation = current.coordinateEntryElevation.toDouble(),
+            timezone = current.coordinateEntryTimezone,
             timeZoneMode = current.coordinateEntryTimeZoneMode,
             skyQualitySelection = selection
         )
@@ -507,7 +465,7 @@ class LocationViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     coordinateEntrySkyQualitySelection = selection,
-                    coordinateEntryIsSkyQualityLoading = true,
+                    isCoordinateEntrySkyQualityLoading = true,
                     coordinateEntrySkyQualityError = null
                 )
             }
@@ -515,7 +473,7 @@ class LocationViewModel @Inject constructor(
                 // The delay lets a burst of edits settle. Each call cancels the pending preview,
                 // so only the last one detects.
                 delay(delayMillis)
-                val estimate = skyQualityLocationUpdater.determineForFreshGpsLocation(location)
+                val estimate = determineForFreshGpsLocation(location)
                 _state.update {
                     it.copy(
                         coordinateEntrySkyQualitySelection = if (estimate != null) {
@@ -523,7 +481,7 @@ class LocationViewModel @Inject constructor(
                         } else {
                             selection
                         },
-                        coordinateEntryIsSkyQualityLoading = false,
+                        isCoordinateEntrySkyQualityLoading = false,
                         coordinateEntrySkyQualityError = if (estimate != null) {
                             null
                         } else {
@@ -539,7 +497,7 @@ class LocationViewModel @Inject constructor(
         _state.update {
             it.copy(
                 coordinateEntrySkyQualitySelection = selection,
-                coordinateEntryIsSkyQualityLoading = false,
+                isCoordinateEntrySkyQualityLoading = false,
                 coordinateEntrySkyQualityError = SkyQualityUnavailableReason.OUT_OF_BOUNDS
             )
         }
@@ -565,7 +523,7 @@ class LocationViewModel @Inject constructor(
             }
         }
         mapPickerPreviewJob = viewModelScope.launch {
-            val estimate = skyQualityLocationUpdater.determineForFreshGpsLocation(location)
+            val estimate = determineForFreshGpsLocation(location)
             _state.update { state ->
                 val selected = state.mapPickerSelectedLocation
                 // The picker may have moved on while the estimate was computed, so a result for a
@@ -615,7 +573,7 @@ class LocationViewModel @Inject constructor(
                     mapPickerSkyQualityError = null
                 )
             }
-            val estimate = skyQualityLocationUpdater.determineForFreshGpsLocation(requestedLocation)
+            val estimate = determineForFreshGpsLocation(requestedLocation)
             val resolvedSelection = if (estimate != null) {
                 selection.copy(automaticEstimate = estimate)
             } else {
@@ -649,8 +607,8 @@ class LocationViewModel @Inject constructor(
             },
             latitude = state.coordinateEntryLatitude,
             longitude = state.coordinateEntryLongitude,
-            elevation = state.coordinateEntryElevation,
-            timeZoneId = state.coordinateEntryTimeZoneId,
+            elevation = state.coordinateEntryElevation.toDouble(),
+            timezone = state.coordinateEntryTimezone,
             timeZoneMode = state.coordinateEntryTimeZoneMode
         )
 
@@ -659,7 +617,7 @@ class LocationViewModel @Inject constructor(
         // 1700000000.
         _state.update {
             it.copy(
-                horizonEditorAngles = horizonData,
+                editLocationHorizonAngles = horizonData,
                 editLocationHorizonComputedAt = System.currentTimeMillis() / 1000,
                 showHorizonEditor = false
             )
@@ -674,14 +632,14 @@ class LocationViewModel @Inject constructor(
         // A pending GPS job is cancelled so a late fix cannot replace the chosen location.
         gpsJob?.cancel()
         gpsJob = null
-        _state.update { it.copy(isGpsLoading = false) }
+        _state.update { it.copy(isFetchingGpsLocation = false, currentFetchingMethod = null) }
         viewModelScope.launch {
             val resolvedLocation = location.withCurrentSkyQuality()
             // The state shows the choice before it is persisted.
             _state.update { it.copy(currentLocation = resolvedLocation) }
 
             // Set as active location
-            setCurrentLocationUseCase(resolvedLocation)
+            setCurrentLocationUseCase.setCurrentLocation(resolvedLocation)
 
             // computeHorizonForLocation starts its own coroutine, so the callback does not wait
             // for the horizon.
@@ -700,14 +658,14 @@ class LocationViewModel @Inject constructor(
         viewModelScope.launch {
             // The flag on the passed location decides the direction, not the stored favorites
             // list.
-            if (location.isFavorite) {
+            if (_state.value.favoriteLocations.any { isSameLocation(it, location) }) {
                 locationRepository.removeFromFavorites(location)
                 Timber.tag(TAG).d("Removed from favorites: ${location.name}")
             } else {
                 // A default selection is replaced before storing. Horizons are computed only when
                 // adding.
                 val favorite = location.withCurrentSkyQuality()
-                locationRepository.addToFavorites(favorite)
+                locationRepository.addFavoriteLocation(favorite)
                 Timber.tag(TAG).d("Added to favorites: ${location.name}")
                 maybeComputeHorizonForFavorite(favorite)
             }
@@ -753,7 +711,7 @@ class LocationViewModel @Inject constructor(
 
     private fun observeFavoriteLocations() {
         viewModelScope.launch {
-            locationRepository.favoriteLocations.collect { favorites ->
+            locationRepository.getFavoriteLocations().collect { favorites ->
                 _state.update { it.copy(favoriteLocations = favorites) }
             }
         }
@@ -761,7 +719,7 @@ class LocationViewModel @Inject constructor(
 
     private fun observeHomeLocation() {
         viewModelScope.launch {
-            locationRepository.homeLocation.collect { homeLocation ->
+            locationRepository.observeHomeLocation().collect { homeLocation ->
                 _state.update { it.copy(homeLocation = homeLocation) }
             }
         }
@@ -796,10 +754,10 @@ class LocationViewModel @Inject constructor(
                     )
                 }
                 val searchLocale = currentSearchLocaleTag()
-                val result = searchCitiesByNameUseCase(
+                val result = searchCitiesByNameUseCase.search(
                     query = query,
-                    localeTag = searchLocale,
-                    currentCountryCode = currentCountryCode()
+                    languageTag = searchLocale,
+                    countryCode = currentCountryCode()
                 )
                 _state.update { currentState ->
                     currentState.applySearchResultToState(result)
@@ -812,7 +770,7 @@ class LocationViewModel @Inject constructor(
         viewModelScope.launch {
             // Each new current location cancels detection still running for the previous one and
             // clears its loading and error flags. A null location clears the current location.
-            getCurrentLocationUseCase().collect { location ->
+            locationRepository.observeCurrentLocation().collect { location ->
                 skyQualityJob?.cancel()
                 val resolvedLocation = location
                     ?.withCurrentSkyQuality()
@@ -830,18 +788,23 @@ class LocationViewModel @Inject constructor(
 
     private fun observeLocationSettings() {
         viewModelScope.launch {
-            preferences.homeLocationEnabled.collect { enabled ->
-                _state.update { currentState -> currentState.copy(isHomeLocationEnabled = enabled) }
+            preferences.autoFetchLocationAtStartup.collect { enabled ->
+                _state.update { currentState -> currentState.copy(autoFetchLocationAtStartup = enabled) }
             }
         }
         viewModelScope.launch {
-            preferences.skyMapHorizonEditMode.collect { enabled ->
-                _state.update { currentState -> currentState.copy(isHorizonEditMode = enabled) }
+            preferences.locationPriority.collect { value ->
+                val priority = when (value) {
+                    "wifi_only" -> LocationPriority.WIFI_ONLY
+                    "gps_only" -> LocationPriority.GPS_ONLY
+                    else -> LocationPriority.WIFI_THEN_GPS
+                }
+                _state.update { currentState -> currentState.copy(locationPriority = priority) }
             }
         }
         viewModelScope.launch {
-            preferences.selectedMilkyWayOpacity.collect { opacity ->
-                _state.update { currentState -> currentState.copy(selectedMilkyWayOpacity = opacity) }
+            preferences.useLocalHorizonRiseSet.collect { useLocal ->
+                _state.update { currentState -> currentState.copy(useLocalHorizonRiseSet = useLocal) }
             }
         }
         viewModelScope.launch {
@@ -853,28 +816,137 @@ class LocationViewModel @Inject constructor(
         }
     }
 
-    private fun observeHorizonFetching() {
-        // Horizon fetching state for skeleton loading
-        viewModelScope.launch {
-            horizonManager.isFetchingState.collect { fetchingState ->
-                _state.update { currentState ->
-                    currentState.copy(
-                        isCurrentLocationHorizonFetching = fetchingState.currentLocationFetching,
-                        isHomeLocationHorizonFetching = fetchingState.homeLocationFetching
-                    )
+    /**
+     * The automatic estimate for a place, or null when the lookup has none. The lookup reaches
+     * the remote service only for premium users.
+     */
+    private suspend fun determineForFreshGpsLocation(location: UserLocation): SkyQualityEstimate? =
+        skyQualityLocationUpdater.updateSkyQualityInBackground(
+            location,
+            location.skyQualitySelection.copy(mode = SkyQualityMode.AUTOMATIC_LOCATION, automaticEstimate = null),
+            _state.value.isPremium
+        )?.location?.skyQualitySelection?.automaticEstimate
+
+    /**
+     * An unchanged query keeps the current results and flags. Only a real change clears results,
+     * loading, unavailable reason and partial state; the debounced observer then searches.
+     */
+    fun onSearchQueryChange(query: String) {
+        val queryChanged = _searchQuery.value != query
+        _searchQuery.value = query
+        _state.update {
+            it.copy(
+                searchQuery = query,
+                searchResults = if (queryChanged) emptyList() else it.searchResults,
+                isSearching = if (queryChanged) false else it.isSearching,
+                searchUnavailableReason = if (queryChanged) null else it.searchUnavailableReason,
+                isSearchPartial = if (queryChanged) false else it.isSearchPartial
+            )
+        }
+    }
+
+    /** Asks the device for its position (with the chosen priority) and makes it the current location. */
+    fun fetchGpsLocation() {
+        gpsJob?.cancel()
+        gpsJob = viewModelScope.launch {
+            try {
+                val priority = _state.value.locationPriority
+                // Priorities that try Wi-Fi first show WIFI as the fetch method, GPS_ONLY shows GPS.
+                val method = if (priority == LocationPriority.GPS_ONLY) LocationSource.GPS else LocationSource.WIFI
+                _state.update {
+                    it.copy(isFetchingGpsLocation = true, currentFetchingMethod = method, error = null, locationFetchSuccessName = null)
+                }
+                val location = getCurrentLocationUseCase(priority)
+                if (location != null) {
+                    val resolvedLocation = location.withCurrentSkyQuality()
+                    setCurrentLocationUseCase.setCurrentLocation(resolvedLocation)
+                    _searchQuery.value = ""
+                    _state.update {
+                        it.copy(
+                            searchQuery = "",
+                            searchResults = emptyList(),
+                            currentLocation = resolvedLocation,
+                            isFetchingGpsLocation = false,
+                            currentFetchingMethod = null,
+                            locationFetchSuccessName = resolvedLocation.name
+                        )
+                    }
+                    applySkyQualityForCurrentLocation(resolvedLocation, resolvedLocation.skyQualitySelection)
+                } else {
+                    _state.update {
+                        it.copy(isFetchingGpsLocation = false, currentFetchingMethod = null, error = "Could not determine GPS location")
+                    }
+                    Timber.tag(TAG).w("GPS location unavailable")
+                }
+            } catch (e: Exception) {
+                // Cancellation is rethrown so the coroutine still ends as cancelled instead of
+                // showing a GPS error.
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                Timber.tag(TAG).e(e, "Failed to fetch GPS location")
+                _state.update {
+                    it.copy(isFetchingGpsLocation = false, currentFetchingMethod = null, error = "GPS error: ${e.message}")
                 }
             }
         }
-        // Cached horizon of the current location
+    }
+
+    // Settings: each preference is written first, so a failed save leaves the shown value as it
+    // was and is only logged.
+    fun toggleAutoFetchLocationAtStartup(enabled: Boolean) {
         viewModelScope.launch {
-            // A null horizon, or one emitted while there is no current location, leaves the
-            // previously cached angles in place.
-            horizonManager.horizonFlow.collect { horizonData ->
-                if (horizonData?.horizonData != null && _state.value.currentLocation != null) {
-                    _state.update { currentState ->
-                        currentState.copy(cachedCurrentLocationHorizonAngles = horizonData.horizonData)
-                    }
+            try {
+                preferences.setAutoFetchLocationAtStartup(enabled)
+                _state.update { it.copy(autoFetchLocationAtStartup = enabled) }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to update auto-fetch location setting")
+            }
+        }
+    }
+
+    fun toggleAutoDetermineSkyQualityForNewLocations(enabled: Boolean) {
+        viewModelScope.launch {
+            try {
+                preferences.setAutoDetermineSkyQualityForNewLocations(enabled)
+                _state.update { it.copy(autoDetermineSkyQualityForNewLocations = enabled) }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to update auto sky-quality setting")
+            }
+        }
+    }
+
+    fun showLocationPrioritySelector() {
+        _state.update { it.copy(showLocationPriorityBottomSheet = true) }
+    }
+
+    fun hideLocationPrioritySelector() {
+        _state.update { it.copy(showLocationPriorityBottomSheet = false) }
+    }
+
+    fun selectLocationPriority(priority: LocationPriority) {
+        viewModelScope.launch {
+            try {
+                // Exhaustive, so a new LocationPriority entry does not compile until it is mapped.
+                val priorityString = when (priority) {
+                    LocationPriority.WIFI_THEN_GPS -> "wifi_then_gps"
+                    LocationPriority.WIFI_ONLY -> "wifi_only"
+                    LocationPriority.GPS_ONLY -> "gps_only"
                 }
+                preferences.setLocationPriority(priorityString)
+                // The state and sheet change only after the preference write succeeds.
+                _state.update { it.copy(locationPriority = priority, showLocationPriorityBottomSheet = false) }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to update location priority setting")
+            }
+        }
+    }
+
+    fun toggleUseLocalHorizonRiseSet(enabled: Boolean) {
+        viewModelScope.launch {
+            try {
+                preferences.setUseLocalHorizonRiseSet(enabled)
+                _state.update { it.copy(useLocalHorizonRiseSet = enabled) }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to update local horizon rise/set setting")
             }
         }
     }

@@ -21,7 +21,7 @@ class DefaultSkyQualityLocationUpdater @Inject constructor(
      * Persists to the location repository first, then to the resolved preference writer.
      * includeRemoteLookup also serves as the premium flag.
      */
-    override suspend fun applySelection(
+    override suspend fun updateSkyQuality(
         location: UserLocation,
         selection: SkyQualitySelection,
         includeRemoteLookup: Boolean
@@ -30,7 +30,7 @@ class DefaultSkyQualityLocationUpdater @Inject constructor(
         locationRepository.setSkyQualitySelection(updateResult.location.skyQualitySelection)
         resolvedPreferenceWriter.resolveAndStore(
             selection = updateResult.location.skyQualitySelection,
-            isPremium = includeRemoteLookup
+            premiumEntitlementActive = includeRemoteLookup
         )
         return updateResult
     }
@@ -91,9 +91,9 @@ class DefaultSkyQualityLocationUpdater @Inject constructor(
                 if (localResult.reason == SkyQualityUnavailableReason.OUT_OF_BOUNDS || lookupService.remoteLookup == null) {
                     localResult
                 } else if (!lookupService.isNetworkAvailable()) {
-                    SkyQualityLookupResult.Unavailable(SkyQualityUnavailableReason.NETWORK_UNAVAILABLE)
+                    SkyQualityLookupResult.Unavailable(SkyQualityUnavailableReason.NETWORK)
                 } else {
-                    lookupService.remoteLookup.fetch(latitude, longitude)
+                    lookupService.remoteLookup.estimateSkyQuality(latitude, longitude)
                 }
             }
         }

@@ -560,7 +560,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun removeFromFavorites(location: UserLocation) {
+    override suspend fun removeFromFavorites(location: UserLocation) {
         try {
             val existing = favoriteLocationDao.getByProximity(location.latitude, location.longitude)
             if (existing != null) {

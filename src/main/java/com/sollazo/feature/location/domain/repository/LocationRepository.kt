@@ -32,6 +32,8 @@ interface LocationRepository {
     
             suspend fun addFavoriteLocation(location: UserLocation)
 
+            suspend fun removeFromFavorites(location: UserLocation)
+
             suspend fun getLocationById(id: Long): UserLocation?
     
             suspend fun unwrapLocation(location: UserLocation): UserLocation = location

@@ -4,11 +4,8 @@ import com.sollazo.core.domain.model.SkyQualitySelection
 import com.sollazo.feature.location.domain.model.UserLocation
 
 interface SkyQualityLocationUpdater {
-    /**
-     * The location may be null, yet a result is always returned.
-     */
     suspend fun updateSkyQuality(
-        location: UserLocation?,
+        location: UserLocation,
         selection: SkyQualitySelection,
         force: Boolean,
     ): SkyQualityLocationUpdateResult
@@ -17,7 +14,7 @@ interface SkyQualityLocationUpdater {
      * Unlike updateSkyQuality, the result may be null, so callers must handle getting none.
      */
     suspend fun updateSkyQualityInBackground(
-        location: UserLocation?,
+        location: UserLocation,
         selection: SkyQualitySelection,
         force: Boolean,
     ): SkyQualityLocationUpdateResult?

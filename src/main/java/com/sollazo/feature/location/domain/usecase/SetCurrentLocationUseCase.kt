@@ -8,7 +8,7 @@ class SetCurrentLocationUseCase @Inject constructor(
     private val locationRepository: LocationRepository,
 ) {
     suspend fun setCurrentLocation(location: UserLocation) {
-        // Persists the given location as a favorite through the repository.
-        locationRepository.addFavoriteLocation(location)
+        // Makes the location the current one (the app's position follows the repository).
+        locationRepository.selectLocationWithPersistence(location)
     }
 }

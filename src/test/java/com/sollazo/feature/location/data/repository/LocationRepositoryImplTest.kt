@@ -96,8 +96,8 @@ class LocationRepositoryImplTest {
     fun firstStartWithoutSavedLocationAsksForLocationPermission() {
         val getCurrent = GetCurrentLocationUseCase(LocationModule.provideGpsLocationRepository(context, LocationModule.provideFusedLocationProviderClient(context)), repository)
         val noLookups = object : SkyQualityLocationUpdater {
-            override suspend fun updateSkyQuality(location: UserLocation?, selection: SkyQualitySelection, force: Boolean) = error("no lookup on this path")
-            override suspend fun updateSkyQualityInBackground(location: UserLocation?, selection: SkyQualitySelection, force: Boolean) = error("no lookup on this path")
+            override suspend fun updateSkyQuality(location: UserLocation, selection: SkyQualitySelection, force: Boolean) = error("no lookup on this path")
+            override suspend fun updateSkyQualityInBackground(location: UserLocation, selection: SkyQualitySelection, force: Boolean) = error("no lookup on this path")
         }
         val gateway = DefaultStartupLocationGateway(
             InitializeLocationUseCase(repository, getCurrent), getCurrent, repository, noLookups,
@@ -115,9 +115,9 @@ class LocationRepositoryImplTest {
     fun skyQualityMapStartsAtTheCurrentLocationAndPreviewsATappedPoint() {
         runBlocking { repository.selectLocationWithPersistence(munich) }
         val echo = object : SkyQualityLocationUpdater {
-            override suspend fun updateSkyQuality(location: UserLocation?, selection: SkyQualitySelection, force: Boolean) = error("not on the map")
-            override suspend fun updateSkyQualityInBackground(location: UserLocation?, selection: SkyQualitySelection, force: Boolean) =
-                SkyQualityLocationUpdateResult(location!!.copy(skyQualitySelection = selection))
+            override suspend fun updateSkyQuality(location: UserLocation, selection: SkyQualitySelection, force: Boolean) = error("not on the map")
+            override suspend fun updateSkyQualityInBackground(location: UserLocation, selection: SkyQualitySelection, force: Boolean) =
+                SkyQualityLocationUpdateResult(location.copy(skyQualitySelection = selection))
         }
         val gate = DefaultSkyQualityMapPremiumGate(PremiumNavigationGate(PremiumStatusManager(BillingRepositoryImpl(context), PremiumPreferences(context))))
         val model = SkyQualityMapViewModel(repository, echo, gate)

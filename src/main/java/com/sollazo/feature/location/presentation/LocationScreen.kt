@@ -1,0 +1,147 @@
+package com.sollazo.feature.location.presentation
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.sollazo.designsystem.component.MOButton
+import com.sollazo.designsystem.component.MOButtonVariant
+import com.sollazo.designsystem.component.MOTextField
+import com.sollazo.designsystem.component.MOTopAppBar
+import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.mobileobservatory.R
+import java.util.Locale
+
+/**
+ * The observer's place: the current location with the app's date, a search over the city
+ * catalogue, and the recent and favourite places. Choosing a place makes it the current location
+ * (the app's position follows it) and hands it to [onLocationSelected].
+ *
+ * Arguments in the graph's order: the date and location texts of the position manager, back,
+ * the chosen place, the location-permission prompt and its answer (analytics), the sky-quality
+ * map, the view model, the date/time picker and the location settings.
+ */
+@Composable
+fun LocationScreen(
+    formattedDate: String,
+    locationText: String,
+    onNavigateBack: () -> Unit,
+    onLocationSelected: (UserLocation) -> Unit,
+    onPermissionRequested: () -> Unit,
+    onPermissionResult: (Boolean) -> Unit,
+    onNavigateToSkyQualityMap: () -> Unit,
+    viewModel: LocationViewModel = hiltViewModel(),
+    onOpenDateTimePicker: () -> Unit,
+    onNavigateToLocationSettings: () -> Unit,
+) {
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    val focusManager = LocalFocusManager.current
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        onPermissionResult(granted)
+        if (granted) viewModel.fetchGpsLocation()
+    }
+    val select: (UserLocation) -> Unit = remember(viewModel, onLocationSelected) {
+        { location -> viewModel.selectLocation(location, onLocationSelected) }
+    }
+    Column(modifier = Modifier.fillMaxSize()) {
+        MOTopAppBar(
+            title = stringResource(R.string.drawer_menu_location),
+            modifier = Modifier.statusBarsPadding(),
+            subtitle = formattedDate.ifBlank { null },
+            onNavigationClick = onNavigateBack,
+            showNavigationIcon = true,
+            actions = {
+                IconButton(onClick = onNavigateToLocationSettings) {
+                    Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.location_settings_title))
+                }
+            }
+        )
+        Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Text(text = stringResource(R.string.CurrentLocation), style = MaterialTheme.typography.labelMedium)
+            val current = state.currentLocation
+            Text(text = current?.name ?: locationText, style = MaterialTheme.typography.titleMedium)
+            if (current != null) {
+                Text(
+                    text = "%.4f°, %.4f°".format(Locale.US, current.latitude, current.longitude),
+                    style = MaterialTheme.typography.bodySmall
+                )
+            }
+            state.error?.let { Text(text = it, color = MaterialTheme.colorScheme.error) }
+            Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+                MOButton(
+                    onClick = {
+                        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                            PackageManager.PERMISSION_GRANTED
+                        if (granted) {
+                            viewModel.fetchGpsLocation()
+                        } else {
+                            onPermissionRequested()
+                            permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                        }
+                    },
+                    text = stringResource(R.string.location_fetch_gps),
+                    loading = state.isFetchingGpsLocation
+                )
+                MOButton(onClick = onNavigateToSkyQualityMap, text = stringResource(R.string.sky_quality_map_title),
+                    variant = MOButtonVariant.Text)
+                MOButton(onClick = onOpenDateTimePicker, text = stringResource(R.string.SelectDateTime),
+                    variant = MOButtonVariant.Text)
+            }
+            MOTextField(
+                value = state.searchQuery,
+                onValueChange = viewModel::onSearchQueryChange,
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = stringResource(R.string.search_hint),
+                isSearch = true
+            )
+            state.searchUnavailableReason?.let {
+                Text(text = stringResource(R.string.location_search_unavailable_service), style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        // Typing shows the catalogue's matches; otherwise the recent or favourite places.
+        val shown = when {
+            state.searchQuery.isNotBlank() -> state.searchResults
+            state.selectedTabIndex == 1 -> state.favoriteLocations
+            else -> state.recentLocations
+        }
+        if (state.searchQuery.isBlank()) {
+            TabRow(selectedTabIndex = state.selectedTabIndex) {
+                Tab(selected = state.selectedTabIndex == 0, onClick = { viewModel.selectTab(0) },
+                    text = { Text(stringResource(R.string.tab_recent_locations)) })
+                Tab(selected = state.selectedTabIndex == 1, onClick = { viewModel.selectTab(1) },
+                    text = { Text(stringResource(R.string.favorites)) })
+            }
+        }
+        val item = LocationListItemContent(shown, select, focusManager, shown)
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            items(shown.size) { index -> item(this, index) }
+        }
+    }
+}
