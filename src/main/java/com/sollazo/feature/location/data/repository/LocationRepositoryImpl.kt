@@ -40,7 +40,6 @@ import kotlin.coroutines.resume
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -160,7 +159,7 @@ class LocationRepositoryImpl @Inject constructor(
         val timeZoneRepairSucceeded = repairAutomaticTimeZones()
         // Repair runs once per collection, before any preferences are read. If it fails, every
         // later emission is null rather than an error, even when a location is stored.
-        context.locationDataStore.data.collectLatest { prefs ->
+        context.locationDataStore.data.collect { prefs ->
             emit(if (timeZoneRepairSucceeded) readCurrentLocation(prefs) else null)
         }
     }.distinctUntilChanged()

@@ -1,0 +1,91 @@
+package com.sollazo.feature.location.presentation
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.feature.location.domain.model.TimeZoneMode
+import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import java.time.Duration
+import kotlin.math.abs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 46 (location): a place chosen from the recent list becomes the current location, and the
+ * app's position (JDPositionManager, fed by the Application from the location repository) moves
+ * there. The view model comes from the launcher's Hilt factory.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class LocationScreenTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val graph = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
+
+    private fun settle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(300) { if (!condition()) { Thread.sleep(20); settle() } }
+    }
+
+    private fun find(text: String): SemanticsNode? {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) n
+            else n.children.firstNotNullOfOrNull(::find)
+        return find((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun place(name: String, latitude: Double, longitude: Double, zone: String) =
+        UserLocation(id = 0, name = name, latitude = latitude, longitude = longitude, elevation = 500.0,
+            timezone = zone, timeZoneMode = TimeZoneMode.MANUAL)
+
+    @Test
+    fun aRecentPlaceChosenOnTheScreenBecomesTheAppsPosition() {
+        val model = ViewModelProvider(graph)[LocationViewModel::class.java]
+        val position = (graph.application as MobileObservatoryApplication).jdPositionManager.geoLocationView
+        fun appIsAt(latitude: Float, longitude: Float) = position.value.let {
+            it != null && abs(it.latitudeDeg - latitude) < 0.01f && abs(it.longitudeDeg - longitude) < 0.01f
+        }
+        model.selectLocation(place("Munich", 48.137, 11.575, "Europe/Berlin")) {}
+        waitUntil { appIsAt(48.137f, 11.575f) }
+        model.selectLocation(place("Vienna", 48.208, 16.373, "Europe/Vienna")) {}
+        waitUntil { appIsAt(48.208f, 16.373f) && model.state.value.recentLocations.any { it.name == "Munich" } }
+        assertTrue("the app's position follows the chosen place", appIsAt(48.208f, 16.373f))
+
+        var chosen: UserLocation? = null
+        activity.setContent {
+            MOTheme {
+                LocationScreen("", "", {}, { chosen = it }, {}, {}, {}, model, {}, {})
+            }
+        }
+        waitUntil { find("Munich") != null }
+        var node = find("Munich") ?: error("Munich is not listed among the recent places")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("Munich is not clickable")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { chosen != null && appIsAt(48.137f, 11.575f) }
+        assertEquals("Munich", chosen?.name)
+        assertEquals("Munich", model.state.value.currentLocation?.name)
+        assertTrue(appIsAt(48.137f, 11.575f))
+    }
+}
