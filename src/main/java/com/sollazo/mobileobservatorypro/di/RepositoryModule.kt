@@ -18,6 +18,9 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
     @Binds
+    abstract fun bindUserEventPresetRepository(impl: com.sollazo.mobileobservatorypro.data.repository.UserEventPresetRepositoryImpl): com.sollazo.feature.events.domain.repository.UserEventPresetRepository
+
+    @Binds
     abstract fun bindMinorPlanetRepository(impl: MinorPlanetRepositoryImpl): MinorPlanetRepository
 
     @Binds

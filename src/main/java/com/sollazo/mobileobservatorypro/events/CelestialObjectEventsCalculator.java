@@ -253,6 +253,8 @@ public final class CelestialObjectEventsCalculator {
     /** The next event of kind for celestialObject (celestialObject2 is unused by the single-object kinds). */
     public static Event calculateEvent(int kind, int observerType, Context context, final CelestialObject celestialObject,
                                        CelestialObject celestialObject2, DatePosition datePosition, double days) {
+        // An object that is not loaded (its catalogue not downloaded) has no events.
+        if (celestialObject == null) return null;
         double step = stepFor(celestialObject);
         switch (kind) {
             case 0:
@@ -363,6 +365,8 @@ public final class CelestialObjectEventsCalculator {
     public static Event calculatePairEvent(Context context, int kind, int observerType, DatePosition datePosition,
                                            CelestialObject celestialObject1, CelestialObject celestialObject2,
                                            boolean onlyVisible, double days, boolean flag) {
+        // An object that is not loaded (its catalogue not downloaded) has no events.
+        if (celestialObject1 == null || celestialObject2 == null) return null;
         BaseEventParameterEvaluator f = separation(celestialObject1, celestialObject2);
         double step = Math.min(stepFor(celestialObject1), stepFor(celestialObject2));
         DatePosition from = datePosition;
@@ -522,6 +526,8 @@ public final class CelestialObjectEventsCalculator {
     /** An outer body becomes visible in the morning sky: its western elongation grows past 15°. */
     public static Event calculateFirstOuterEvent(Context context, int observerType, final CelestialObject celestialObject,
                                                  DatePosition datePosition, double days) {
+        // An object that is not loaded (its catalogue not downloaded) has no events.
+        if (celestialObject == null) return null;
         double jd = findCrossing(new CelestialObjectEventsCalculator$1(celestialObject), Math.toRadians(15), datePosition, days, 2.0, true);
         if (Double.isNaN(jd)) return null;
         DatePosition d = JulianDate.withJulianDate(datePosition, jd);
@@ -532,6 +538,8 @@ public final class CelestialObjectEventsCalculator {
     /** An outer body ends its evening visibility: its eastern elongation falls below 15°. */
     public static Event calculateSecondOuterEvent(Context context, int observerType, final CelestialObject celestialObject,
                                                   DatePosition datePosition, double days) {
+        // An object that is not loaded (its catalogue not downloaded) has no events.
+        if (celestialObject == null) return null;
         double jd = findCrossing(new CelestialObjectEventsCalculator$1(celestialObject), Math.toRadians(15), datePosition, days, 2.0, false);
         if (Double.isNaN(jd)) return null;
         DatePosition d = JulianDate.withJulianDate(datePosition, jd);

@@ -11,6 +11,6 @@ class EventsScreenDisposable(
      */
     override fun dispose() {
         Timber.tag("EventsScreen").d("Screen disappeared - cancelling calculations")
-        model.cancelCalculations()
+        model.cancelCalculation()
     }
 }

@@ -90,7 +90,10 @@ import com.sollazo.domain.model.TimeAdjustment
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.feature.events.presentation.components.DeletePresetConfirmDialog
 import com.sollazo.feature.events.presentation.components.EventCalculationTopProgress
-import com.sollazo.feature.events.presentation.components.EventDetailScreen
+import com.sollazo.feature.events.presentation.components.DayEventsCard
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.components.StatefulEventDetailScreen
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import com.sollazo.feature.events.presentation.components.EventTimeSelectionDialog
 import com.sollazo.feature.events.presentation.components.EventsSettingsBottomSheet
 import com.sollazo.feature.events.presentation.components.MOEventListScrollbar
@@ -179,7 +182,7 @@ private fun EventsContent(
     // event is selected in the view model before the caller's handler runs.
     val handleEventClick: (String) -> Unit = remember(vm, onEventClick) {
         { eventId ->
-            vm.selectEvent(eventId)
+            vm.selectEventById(eventId)
             onEventClick(eventId)
         }
     }
@@ -194,9 +197,9 @@ private fun EventsContent(
         }
         state.isLoading && groups.isEmpty() -> EventsSkeletonLoader()
         groups.isEmpty() -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            EmptyEventsMessage(config.emptyTitleRes, config.emptyHintRes, modifier = Modifier)
+            EmptyEventsMessage(config.emptyMessageResId, config.emptyHintResId, modifier = Modifier)
         }
-        else -> EventsList(state.dayGroups, state.scrollTarget, state.hasMore, handleEventClick, expandedTypes, selectedTypes, onToggleType, onToggleSelection, onMultiSelectLongPress)
+        else -> EventsList(state.dayGroups, state.currentDayJd, handleEventClick, expandedTypes, selectedTypes, onToggleType, onToggleSelection, onMultiSelectLongPress)
     }
 }
 
@@ -217,7 +220,7 @@ private fun EventsDetailOnlyContent(
             CircularProgressIndicator()
         }
         selectedEvent == null -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            EmptyEventsMessage(config.emptyTitleRes, config.emptyHintRes, modifier = Modifier)
+            EmptyEventsMessage(config.emptyMessageResId, config.emptyHintResId, modifier = Modifier)
         }
     }
 }
@@ -226,7 +229,6 @@ private fun EventsDetailOnlyContent(
 private fun EventsList(
     list: List<DayEventsGroup>,
     todayIndex: Double?,
-    hasMore: Boolean,
     onEventClick: (String) -> Unit,
     expandedTypes: Set<String> = emptySet(),
     selectedTypes: Set<String> = emptySet(),
@@ -244,10 +246,43 @@ private fun EventsList(
     }
     Box(modifier = Modifier.fillMaxSize()) {
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-            eventGroupItems(list, hasMore, onEventClick, expandedTypes, selectedTypes, onToggleType, onToggleSelection, onMultiSelectLongPress)
+            eventGroupItems(list, onEventClick, expandedTypes, selectedTypes, onToggleType, onToggleSelection, onMultiSelectLongPress)
         }
 
         MOEventListScrollbar(listState)
+    }
+}
+
+/**
+ * One card per day: a tap on an event opens it; favourites are highlighted and events with a
+ * reminder marked as selected, whose long press toggles the reminder (other events: the favourite).
+ */
+private fun LazyListScope.eventGroupItems(
+    groups: List<DayEventsGroup>,
+    onEventClick: (String) -> Unit,
+    favoriteKeys: Set<String>,
+    reminderKeys: Set<String>,
+    onToggleFavorite: ((EventUiModel) -> Unit)?,
+    onToggleReminder: ((EventUiModel) -> Unit)?,
+    onVisibilityInfo: ((VisibilityState) -> Unit)?
+) {
+    items(groups, key = { it.jd }) { group ->
+        DayEventsCard(
+            title = group.date,
+            sunrise = group.sunRise,
+            sunset = group.sunSet,
+            moonrise = group.moonRise,
+            moonset = group.moonSet,
+            moonIconRes = group.moonPhaseIcon,
+            events = group.events,
+            expanded = true,
+            onToggle = onEventClick,
+            selectedIds = reminderKeys,
+            highlightedIds = favoriteKeys,
+            onEventClick = onToggleFavorite,
+            onSelectedEventAction = onToggleReminder,
+            onVisibilityChange = onVisibilityInfo
+        )
     }
 }
 
@@ -277,7 +312,8 @@ fun EventsScreen(
     showFab: Boolean = true,
     topBar: (@Composable () -> Unit)? = null,
     onShare: (suspend (EventSharePayload) -> Unit)? = null,
-    onCloseDetail: () -> Unit = {}
+    onCloseDetail: () -> Unit = {},
+    onNavigateToHelp: (String) -> Unit = {}
 ) {
     val uiState = vm.uiState.collectAsState()
     val favoriteKeys = vm.favoriteKeys.collectAsState()
@@ -287,12 +323,12 @@ fun EventsScreen(
 
     // Landscape posture moves the time controls to a side bar and puts the list beside them.
     val isLandscape = adaptiveInfo.posture == MOWindowPosture.Landscape
-    val maxContentWidth = when (adaptiveInfo.widthClass) {
+    val maxContentWidth = when (adaptiveInfo.windowWidthClass) {
         MOWindowWidthClass.Compact -> Dp.Unspecified
         MOWindowWidthClass.Medium -> 1180.dp
         MOWindowWidthClass.Expanded -> 1400.dp
     }
-    val horizontalPadding = when (adaptiveInfo.widthClass) {
+    val horizontalPadding = when (adaptiveInfo.windowWidthClass) {
         MOWindowWidthClass.Compact -> 0.dp
         MOWindowWidthClass.Medium -> 8.dp
         MOWindowWidthClass.Expanded -> 16.dp
@@ -301,7 +337,7 @@ fun EventsScreen(
     var menuExpanded by remember { mutableStateOf(false) }
     // Tab 1 renders topBar, so tabs appear only when a topBar is given, the FAB is shown and the
     // screen is not detail-only.
-    val showTabs = !config.isDetailOnly && showFab && topBar != null
+    val showTabs = !config.detailOnlyMode && showFab && topBar != null
     // Saved across recreation, so initialTab is used only on first composition.
     val selectedTab = rememberSaveable { mutableIntStateOf(initialTab) }
     // With the tab row hidden there is no way back to tab 0, so the selection is reset to it.
@@ -347,7 +383,7 @@ fun EventsScreen(
         val event = pendingReminderEvent
         pendingReminderEvent = null
         if (granted && event != null) {
-            vm.toggleReminder(event)
+            vm.toggleEventNotification(event)
         }
     }
     // The permission is requested only when adding a reminder, on API 33 (TIRAMISU) and up, and
@@ -365,18 +401,18 @@ fun EventsScreen(
                 // arrives.
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
-                vm.toggleReminder(event)
+                vm.toggleEventNotification(event)
             }
         }
     }
 
     // Runs when the view model instance changes or the screen leaves composition.
     DisposableEffect(vm) {
-        onDispose { vm.onScreenDisposed() }
+        onDispose { vm.cancelCalculation() }
     }
     // Reruns on every tab switch, so the view model knows whether the list is on screen.
     LaunchedEffect(vm, isEventsTabVisible) {
-        vm.setListActive(isEventsTabVisible)
+        vm.setEventsTabActive(isEventsTabVisible)
     }
 
     // Keeps the last selected event so the detail can animate out after deselection.
@@ -391,23 +427,23 @@ fun EventsScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            if (!config.isDetailOnly) {
+            if (!config.detailOnlyMode) {
                 MOTopAppBar(
                     title = titleText,
                     subtitle = subtitle,
-                    screenTitle = stringResource(config.titleRes),
-                    showNavigationIcon = true,
-                    navigationIcon = onBack,
+                    primaryLabel = stringResource(config.titleResId),
+                    showMenuButton = false,
+                    showBackButton = true,
+                    onNavigationClick = onBack,
                     onTitleClick = onRefresh,
-                    showTimeInfo = true,
                     actions = {
                         if (selectedTab.intValue == 0) {
-                            if (config.showNotificationsButton) {
+                            if (config.showNotificationButton) {
                                 IconButton(onClick = { onDateSelected(0) }) {
                                     val tint = if (isSelectionMode) {
                                         Color.LightGray.nightAwareNeutral(true)
                                     } else {
-                                        nightAwareNeutral(MaterialTheme.colorScheme.onSurfaceVariant, true)
+                                        MaterialTheme.colorScheme.onSurfaceVariant.nightAwareNeutral(true)
                                     }
                                     Icon(
                                         imageVector = if (isSelectionMode) Icons.Filled.Notifications else Icons.Outlined.Notifications,
@@ -426,7 +462,7 @@ fun EventsScreen(
                                         {
                                             // Flips the value read at click time, not the one from
                                             // the last composition.
-                                            vm.setShowOnlyVisible(!uiState.value.showOnlyVisible)
+                                            vm.setFilterEnabled(!uiState.value.showOnlyVisible)
                                             menuExpanded = false
                                         },
                                         Modifier,
@@ -438,11 +474,11 @@ fun EventsScreen(
                                             )
                                         }
                                     )
-                                    if (config.showPresets) {
+                                    if (config.showSettingsMenu) {
                                         MODropdownMenuItem(
                                             { Text(stringResource(R.string.settings)) },
                                             {
-                                                vm.openSettings()
+                                                vm.showSettings()
                                                 menuExpanded = false
                                             },
                                             Modifier,
@@ -450,11 +486,11 @@ fun EventsScreen(
                                         )
                                         MODropdownMenuDivider()
                                     }
-                                    if (config.showPresets) {
+                                    if (config.showSettingsMenu) {
                                         for (preset in EventFilterPreset.entries) {
                                             // A built-in preset shows the check only while no user
                                             // preset is selected, so at most one row is checked.
-                                            val isSelected = uiState.value.filterPreset == preset && uiState.value.selectedUserPresetId == null
+                                            val isSelected = uiState.value.activePreset == preset && uiState.value.activeUserPresetId == null
                                             val trailingIcon: (@Composable () -> Unit)? = if (isSelected) {
                                                 { Icon(Icons.Filled.Check, contentDescription = null) }
                                             } else {
@@ -467,14 +503,14 @@ fun EventsScreen(
                                                     menuExpanded = false
                                                 },
                                                 Modifier,
-                                                { Icon(painterResource(preset.iconRes), contentDescription = null, modifier = Modifier.size(24.dp)) },
+                                                null,
                                                 trailingIcon
                                             )
                                         }
                                         if (uiState.value.userPresets.isNotEmpty()) {
                                             MODropdownMenuDivider()
                                             for (preset in uiState.value.userPresets) {
-                                                val selectedId = uiState.value.selectedUserPresetId
+                                                val selectedId = uiState.value.activeUserPresetId
                                                 // A null selection never marks a user preset row.
                                                 val isSelected = selectedId != null && selectedId == preset.id
                                                 UserPresetMenuItem(
@@ -485,15 +521,15 @@ fun EventsScreen(
                                                         menuExpanded = false
                                                     },
                                                     {
-                                                        vm.startRenamePreset(preset)
+                                                        vm.editUserPreset(preset)
                                                         menuExpanded = false
                                                     },
                                                     {
-                                                        vm.overwriteUserPreset(preset)
+                                                        vm.showRenameDialog(preset)
                                                         menuExpanded = false
                                                     },
                                                     {
-                                                        vm.requestDeletePreset(preset)
+                                                        vm.deleteUserPreset(preset)
                                                         menuExpanded = false
                                                     }
                                                 )
@@ -501,7 +537,7 @@ fun EventsScreen(
                                         }
                                         MODropdownMenuDivider()
                                     }
-                                    if (config.showExtraAction) {
+                                    if (config.showDescriptionToggle) {
                                         MODropdownMenuItem(
                                             { Text(stringResource(R.string.sort)) },
                                             {
@@ -523,7 +559,7 @@ fun EventsScreen(
             }
         },
         bottomBar = {
-            if (!isLandscape && !config.isDetailOnly) {
+            if (!isLandscape && !config.detailOnlyMode) {
                 // The bottom bar appears only in portrait. Landscape puts the same controls in
                 // TimeControlSideBar.
                 TimeControlBar(timeStep, isLoading, emptyMessage, onSelectionChange, onAddClick, onFilterChange, onSearchClick)
@@ -534,13 +570,13 @@ fun EventsScreen(
         }
     ) { padding ->
         Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.TopCenter) {
-            if (config.isDetailOnly) {
+            if (config.detailOnlyMode) {
                 val selectedEvent = uiState.value.selectedEvent
                 if (selectedEvent != null) {
-                    EventsSelectedDetail(selectedEvent, uiState.value, config, vm, favoriteKeys.value, reminderKeys.value, onToggleReminder, onShare, onCloseDetail)
+                    EventsSelectedDetail(selectedEvent, uiState.value, config, vm, onShare, onCloseDetail, onNavigateToHelp)
                 } else {
                     // Retry forces a full refresh.
-                    EventsDetailOnlyContent(uiState.value, config, onRetry = { vm.refresh(true) })
+                    EventsDetailOnlyContent(uiState.value, config, onRetry = { vm.triggerRecalc(true) })
                 }
             } else {
                 Column(
@@ -561,15 +597,15 @@ fun EventsScreen(
                             if (isLandscape) {
                                 Row(modifier = Modifier.fillMaxSize()) {
                                     Box(modifier = Modifier.weight(1f).fillMaxSize()) {
-                                        if (config.isDetailOnly) {
-                                            EventsDetailOnlyContent(uiState.value, config, onRetry = { vm.refresh(true) })
+                                        if (config.detailOnlyMode) {
+                                            EventsDetailOnlyContent(uiState.value, config, onRetry = { vm.triggerRecalc(true) })
                                         } else {
                                             // The built-in pull indicator is suppressed. Loading
                                             // is shown by EventCalculationTopProgress, and
                                             // isRefreshing follows isLoading.
                                             PullToRefreshBox(
                                                 isRefreshing = uiState.value.isLoading,
-                                                onRefresh = { vm.refresh(true) },
+                                                onRefresh = { vm.triggerRecalc(true) },
                                                 indicator = {}
                                             ) {
                                                 EventsContent(
@@ -577,7 +613,7 @@ fun EventsScreen(
                                                     config = config,
                                                     vm = vm,
                                                     onEventClick = onEventClick,
-                                                    onRetry = { vm.refresh(true) },
+                                                    onRetry = { vm.triggerRecalc(true) },
                                                     expandedTypes = favoriteKeys.value,
                                                     selectedTypes = reminderKeys.value,
                                                     onToggleType = { vm.toggleFavorite(it) },
@@ -587,17 +623,17 @@ fun EventsScreen(
                                             }
                                         }
                                     }
-                                    if (!config.isDetailOnly) {
+                                    if (!config.detailOnlyMode) {
                                         TimeControlSideBar(timeStep, isLoading, emptyMessage, onSelectionChange, onAddClick, onFilterChange, onSearchClick)
                                     }
                                 }
                             } else {
-                                if (config.isDetailOnly) {
-                                    EventsDetailOnlyContent(uiState.value, config, onRetry = { vm.refresh(true) })
+                                if (config.detailOnlyMode) {
+                                    EventsDetailOnlyContent(uiState.value, config, onRetry = { vm.triggerRecalc(true) })
                                 } else {
                                     PullToRefreshBox(
                                         isRefreshing = uiState.value.isLoading,
-                                        onRefresh = { vm.refresh(true) },
+                                        onRefresh = { vm.triggerRecalc(true) },
                                         indicator = {}
                                     ) {
                                         EventsContent(
@@ -605,7 +641,7 @@ fun EventsScreen(
                                             config = config,
                                             vm = vm,
                                             onEventClick = onEventClick,
-                                            onRetry = { vm.refresh(true) },
+                                            onRetry = { vm.triggerRecalc(true) },
                                             expandedTypes = favoriteKeys.value,
                                             selectedTypes = reminderKeys.value,
                                             onToggleType = { vm.toggleFavorite(it) },
@@ -630,66 +666,80 @@ fun EventsScreen(
     // ms from the full width on the right and exits in 200 ms. It is never shown in detail-only
     // mode, where the detail is drawn inside the Scaffold instead.
     AnimatedVisibility(
-        visible = !config.isDetailOnly && uiState.value.selectedEvent != null,
+        visible = !config.detailOnlyMode && uiState.value.selectedEvent != null,
         enter = fadeIn(animationSpec = tween(300)) + slideInHorizontally(animationSpec = tween(300), initialOffsetX = { it }),
         exit = fadeOut(animationSpec = tween(200)) + slideOutHorizontally(animationSpec = tween(200), targetOffsetX = { it })
     ) {
         // detailEvent is used rather than the live selection, so the panel keeps its content while
         // it animates out.
         if (detailEvent != null) {
-            EventsSelectedDetail(detailEvent, uiState.value, config, vm, favoriteKeys.value, reminderKeys.value, onToggleReminder, onShare, onCloseDetail)
+            EventsSelectedDetail(detailEvent, uiState.value, config, vm, onShare, onCloseDetail, onNavigateToHelp)
         }
     }
 
-    if (uiState.value.showTimeSelection && uiState.value.timeSelectionOptions != null) {
+    if (uiState.value.showTimeSelectionDialog && uiState.value.timeSelectionOptions != null) {
         // Non-null per the condition on the line above.
         val options = uiState.value.timeSelectionOptions!!
         EventTimeSelectionDialog(
-            options.title,
-            options.time,
-            options.firstLabel,
-            options.firstTime,
-            options.secondLabel,
-            options.secondTime,
-            options.thirdLabel,
-            options.thirdTime,
-            options.additionalTimes,
-            options.firstOptionEnabled,
-            options.secondOptionEnabled,
-            options.thirdOptionEnabled,
-            { selection -> vm.applyTimeSelection(selection, uiState.value.timeSelectionOptions) },
-            { vm.dismissTimeSelection() }
+            options.eventTime,
+            options.eventTimeJD,
+            options.bestObservingTime,
+            options.bestObservingTimeJD,
+            options.earlierObservableTime,
+            options.earlierObservableTimeJD,
+            options.laterObservableTime,
+            options.laterObservableTimeJD,
+            options.phaseOptions,
+            options.isVisible,
+            horizonBlocked = options.isBlockedByLocalHorizonAtSelectedTime,
+            sunUp = options.isSunEvent,
+            onTimeSelected = { time ->
+                // The dialog's mode says what the chosen time is for.
+                when (uiState.value.timeDialogMode) {
+                    TimeDialogMode.SKY_VIEW -> vm.navigateToSkyView(time)
+                    TimeDialogMode.SOLAR_SYSTEM_3D -> vm.navigateToSolarSystem3D(time)
+                    else -> {
+                        vm.setTimeToEvent(time)
+                        vm.hideTimeSelectionDialog()
+                    }
+                }
+            },
+            onDismiss = { vm.hideTimeSelectionDialog() }
         )
     }
 
-    if (uiState.value.showSettings) {
+    if (uiState.value.showSettingsDialog) {
+        val editedPreset = uiState.value.presetToEdit
         EventsSettingsBottomSheet(
-            uiState.value.settings,
-            { vm.closeSettings(uiState.value.settings) },
+            uiState.value.eventSettings,
+            { if (editedPreset != null) vm.cancelPresetEdit() else vm.hideSettings() },
             { vm.updateSettings(it) },
             Modifier,
-            { vm.openSavePresetDialog() },
-            uiState.value.activeUserPreset?.name,
-            { vm.updateActivePreset() }
+            { vm.showSavePresetDialog() },
+            editedPreset?.name,
+            { if (editedPreset != null) vm.saveEditedPreset() }
         )
     }
 
     if (uiState.value.showSavePresetDialog) {
         SavePresetDialog(
-            errorText = uiState.value.presetNameError,
-            onConfirm = { name -> vm.saveUserPreset(name) },
-            onDismiss = { vm.dismissSavePresetDialog() }
+            initialName = uiState.value.presetNameError,
+            onNameChanged = { name -> vm.saveCurrentSettingsAsPreset(name) },
+            onDismiss = { vm.hideSavePresetDialog() }
         )
     }
 
     if (uiState.value.presetToRename != null) {
         val preset = uiState.value.presetToRename!!
         SavePresetDialog(
-            initialName = preset.name,
-            errorText = uiState.value.presetNameError,
-            isRename = true,
-            onConfirm = { name -> uiState.value.presetToRename?.let { vm.renameUserPreset(it, name) } },
-            onDismiss = { vm.dismissRenamePreset() }
+            presetName = preset.name,
+            initialName = uiState.value.presetNameError,
+            isOverwrite = true,
+            onNameChanged = { name ->
+                uiState.value.presetToRename?.let { vm.renamePreset(it.id, name) }
+                vm.hideRenameDialog()
+            },
+            onDismiss = { vm.hideRenameDialog() }
         )
     }
 
@@ -697,18 +747,12 @@ fun EventsScreen(
         val preset = uiState.value.presetToDelete!!
         DeletePresetConfirmDialog(
             preset.name,
-            { uiState.value.presetToDelete?.let { vm.deleteUserPreset(it) } },
-            { vm.dismissDeletePreset() }
+            {
+                uiState.value.presetToDelete?.let { vm.deletePreset(it.id) }
+                vm.hideDeleteDialog()
+            },
+            { vm.hideDeleteDialog() }
         )
-    }
-}
-
-@Composable
-fun EventsScreenEmptyPreview() {
-    MOTheme(true) {
-        // The preview builds its own view model, so it shows whatever state a fresh instance
-        // starts with.
-        EventsScreen(onBack = {}, vm = EventsScreenViewModel())
     }
 }
 
@@ -719,105 +763,46 @@ fun EventsScreenLoadingPreview() {
     }
 }
 
+/**
+ * The selected event's detail over the list: its sky preview from the view model's state, the
+ * time dialogs (sky view, set time, 3D solar system) and favourite/reminder actions.
+ */
 @Composable
 private fun EventsSelectedDetail(
     event: EventUiModel,
     state: EventsUiState,
     config: EventsScreenConfig,
     vm: EventsScreenViewModel,
-    expandedTypes: Set<String>,
-    selectedTypes: Set<String>,
-    onToggleType: (EventUiModel) -> Unit,
     onShare: (suspend (EventSharePayload) -> Unit)?,
-    onBack: () -> Unit
+    onBack: () -> Unit,
+    onHelp: (String) -> Unit
 ) {
-    val timingFacet = event.timingFacet
-    val timingKind = state.timingKind
-    val previewTiming = state.previewTiming
-
-    // Keyed on the event id and on whether anything is selected, so the preview reloads for a new
-    // event or a restored selection. A timingKind change alone does not rerun it.
-    LaunchedEffect(event.id, state.selectedEvent != null) {
-        vm.loadEventPreview(event, state.timingKind)
-    }
-
-    val keys = collectKeys(event)
-    // Same test as hasMatchingTag, applied to the favourite keys.
-    val isInExpanded = keys.any { expandedTypes.contains(it) }
-    val isInSelected = hasMatchingTag(event, selectedTypes)
-
-    val isHighlighted = previewTiming != null && previewTiming.isHighlighted
-    // The facet time differs from the event time by at least 15 minutes.
-    val showTimingHint = timingFacet != null && abs(timingFacet.time - eventTime(event)) * 24.0 * 60.0 >= 15.0
-    // A loaded preview timing wins. Otherwise the time comes from the event for the current timing
-    // kind.
-    val previewTime = if (previewTiming != null) previewTiming.time else timeForKind(event, timingKind)
-    // Label precedence: the preview label first, then the facet label when the kinds match. For
-    // CLOSEST_APPROACH it falls back to the event's closest approach label or its plain time
-    // label, and otherwise to the default label.
-    val previewLabel = previewTiming?.label ?: when {
-        timingFacet != null && timingKind == timingFacet.kind -> timeLabel(event, timingFacet.label)
-        timingFacet != null && timingKind == EventTimingFacetKind.CLOSEST_APPROACH ->
-            timeLabel(event, event.closestApproachLabel ?: event.timeLabel)
-        else -> defaultTimeLabel(event)
-    }
-    val isApproximate = previewTiming != null && previewTiming.isApproximate
-    // Without a preview timing, the event's own horizon flag is used.
-    val isAboveHorizon = if (previewTiming != null) previewTiming.isAboveHorizon else event.isAboveHorizon
-
-    // Both detail actions are passed as null when config.showDetailActions is false.
-    val onOpenInSkyView: (() -> Unit)? = if (config.showDetailActions) {
-        { vm.openInSkyView(event) }
-    } else {
-        null
-    }
-    val onToggleEvent: (() -> Unit)? = if (config.showDetailActions) {
-        { onToggleType(event) }
-    } else {
-        null
-    }
-
-    EventDetailScreen(
-        Modifier,
-        event,
-        {
+    StatefulEventDetailScreen(
+        event = event,
+        onBack = {
             // The selection is cleared first. In detail-only mode there is no list behind, so the
             // caller is also told to go back.
-            vm.clearSelectedEvent()
-            if (config.isDetailOnly) onBack()
+            vm.hideEventDetailSheet()
+            if (config.detailOnlyMode) onBack()
         },
-        { vm.setHorizonMode(it) },
-        { vm.setZoomMode(it) },
-        { vm.setTimingKind(it) },
-        { vm.shiftPreviewTime(it) },
-        if (event.hasSkyPreview()) { { vm.selectPreviewTime(it) } } else null,
-        state.skyPreview,
-        state.horizonPreview,
-        state.zoomPreview,
-        state.overlayPreview,
-        state.previewTitle,
-        state.previewSubtitle,
-        state.horizonMode,
-        state.zoomMode,
-        state.timingKind,
-        isHighlighted,
-        state.showPreviewControls,
-        showTimingHint,
-        previewTime,
-        previewLabel,
-        isApproximate,
-        isAboveHorizon,
-        state.previewPage,
-        state.isPreviewLoading,
-        state.isPreviewFailed,
-        isInExpanded,
-        isInSelected,
-        onShare,
-        onOpenInSkyView,
-        onToggleEvent,
-        { vm.setPreviewPage(it) },
-        { vm.setPreviewExpanded(it) },
-        { vm.shareEvent(it) }
+        onPreviewClick = { vm.showTimeSelectionDialog(it) },
+        onFavoriteToggle = { vm.showSetTimeDialog(it) },
+        onShareClick = onHelp,
+        modifier = Modifier.fillMaxSize(),
+        onDetailClick = if (event.isSolarSystemObject) { { vm.showSolarSystem3DTimeDialog(it) } } else null,
+        primaryBitmap = state.eventSkyViewBitmap,
+        secondaryBitmap = state.eventSkyViewBaseBitmap,
+        tertiaryBitmap = state.eventSkyViewCloseUpBitmap,
+        quaternaryBitmap = state.eventSkyViewCloseUpBaseBitmap,
+        subtitle = state.eventPreviewTimeCaption ?: state.eventSkyViewFovCaption,
+        caption = state.eventPreviewDirectionCaption ?: state.eventSkyViewCloseUpFovCaption,
+        zoomMode = state.eventPreviewZoomMode,
+        showHorizonMode = state.showEventPreviewCloseUpToggle,
+        selectedIndex = state.eclipseShadowProgressPercent,
+        isPreviewBlocked = state.isRenderingSkyView,
+        isPreviewShifted = state.isRenderingSkyViewCloseUp,
+        onPreviewShare = onShare,
+        onZoomChange = { vm.onPreviewZoomChanged(it) }
     )
 }
 
@@ -834,6 +819,6 @@ private fun EventsSkeletonLoader() {
 // True when any of the event's keys is contained in the given set.
 private fun hasMatchingTag(event: EventUiModel, selectedTypes: Set<String>): Boolean {
     // An event with no keys, or an empty set, never matches.
-    val keys = collectKeys(event)
+    val keys = event.collectKeys()
     return keys.any { selectedTypes.contains(it) }
 }

@@ -31,6 +31,9 @@ data class EventsUiState(
     val eventSkyViewCloseUpBaseBitmap: Bitmap? = null,
     val eventSkyViewFovCaption: String? = null,
     val eventSkyViewCloseUpFovCaption: String? = null,
+    /** Time and direction lines shown under the preview. */
+    val eventPreviewTimeCaption: String? = null,
+    val eventPreviewDirectionCaption: String? = null,
     val eventPreviewHorizonMode: com.sollazo.feature.events.presentation.EventPreviewHorizonMode =
         com.sollazo.feature.events.presentation.EventPreviewHorizonMode.TOPOGRAPHIC,
     val eventPreviewZoomMode: EventPreviewZoomMode = EventPreviewZoomMode.OVERVIEW,

@@ -16,19 +16,20 @@ class UserEventPresetRepositoryImpl @Inject constructor(
     private val gson: Gson
 ) : UserEventPresetRepository {
     
-    override suspend fun savePreset(preset: UserEventPreset): Long {
-        // One timestamp for both fields, so a new preset starts with createdAt equal to updatedAt.
+    override suspend fun savePreset(preset: UserEventPreset): Result<Unit> = runCatching {
+        // One timestamp for both fields, so a new preset starts with createdAt equal to modifiedAt.
         val now = System.currentTimeMillis()
-        return eventPresetDao.insertPreset(
+        eventPresetDao.insertPreset(
             UserEventPresetEntity(
                 id = preset.id,
                 name = preset.name,
                 enabledEventTypesJson = gson.toJson(preset.enabledEventTypes),
                 daysAhead = preset.daysAhead,
                 createdAt = now,
-                updatedAt = now
+                modifiedAt = now
             )
         )
+        Unit
     }
     
     override fun getAllPresets(): Flow<List<UserEventPreset>> {
@@ -37,26 +38,14 @@ class UserEventPresetRepositoryImpl @Inject constructor(
                 UserEventPreset(
                     id = entity.id,
                     name = entity.name,
-                    enabledEventTypes = try {
-                        // The TypeToken keeps the Set<String> element type that a plain class
-                        // literal would lose to erasure. A stored JSON null yields null, which
-                        // becomes an empty set.
-                        gson.fromJson<Set<String>>(
-                            entity.enabledEventTypesJson,
-                            object : com.google.gson.reflect.TypeToken<Set<String>>() {}.type
-                        ) ?: emptySet()
-                    } catch (e: Exception) {
-                        // Malformed JSON in one row degrades to no enabled types instead of
-                        // failing the whole emitted list.
-                        emptySet()
-                    },
+                    enabledEventTypes = parseTypes(entity.enabledEventTypesJson),
                     daysAhead = entity.daysAhead
                 )
             }
         }
     }
     
-    override suspend fun updatePreset(preset: UserEventPreset) {
+    override suspend fun updatePreset(preset: UserEventPreset): Result<Unit> = runCatching {
         // Copying the stored row keeps its createdAt. When no row has this id, the call does
         // nothing and nothing is inserted.
         eventPresetDao.getPresetById(preset.id)?.let { existingEntity ->
@@ -65,37 +54,58 @@ class UserEventPresetRepositoryImpl @Inject constructor(
                     name = preset.name,
                     enabledEventTypesJson = gson.toJson(preset.enabledEventTypes),
                     daysAhead = preset.daysAhead,
-                    updatedAt = System.currentTimeMillis()
+                    modifiedAt = System.currentTimeMillis()
                 )
             )
         }
+        Unit
     }
     
-    override suspend fun deletePreset(presetId: Long) {
-        eventPresetDao.deletePresetById(presetId)
+    override suspend fun deletePreset(id: Long): Result<Unit> = runCatching {
+        eventPresetDao.deletePresetById(id)
+        Unit
     }
     
-    override suspend fun renamePreset(presetId: Long, newName: String) {
+    override suspend fun renamePreset(id: Long, newName: String): Result<Unit> = runCatching {
         // An unknown id is ignored without error.
-        eventPresetDao.getPresetById(presetId)?.let { existingEntity ->
+        eventPresetDao.getPresetById(id)?.let { existingEntity ->
             eventPresetDao.updatePreset(
                 existingEntity.copy(
                     name = newName,
-                    updatedAt = System.currentTimeMillis()
+                    modifiedAt = System.currentTimeMillis()
                 )
             )
         }
+        Unit
     }
     
-    override suspend fun isNameTaken(name: String, excludeId: Long?): Boolean {
+    override suspend fun findPresetByName(name: String, excludingId: Long?): Result<UserEventPreset?> = runCatching {
         val existingPreset = eventPresetDao.getPresetByName(name)
-        // Passing the edited preset's own id as excludeId lets it keep its current name without
+        // Passing the edited preset's own id as excludingId lets it keep its current name without
         // counting as a conflict.
-        return if (existingPreset != null) {
-            // Se excludeId é fornecido, só considera conflito se for um ID diferente
-            excludeId == null || existingPreset.id != excludeId
+        if (existingPreset != null && (excludingId == null || existingPreset.id != excludingId)) {
+            UserEventPreset(
+                id = existingPreset.id,
+                name = existingPreset.name,
+                enabledEventTypes = parseTypes(existingPreset.enabledEventTypesJson),
+                daysAhead = existingPreset.daysAhead
+            )
         } else {
-            false
+            null
         }
+    }
+
+    private fun parseTypes(json: String): Set<String> = try {
+        // The TypeToken keeps the Set<String> element type that a plain class
+        // literal would lose to erasure. A stored JSON null yields null, which
+        // becomes an empty set.
+        gson.fromJson<Set<String>>(
+            json,
+            object : com.google.gson.reflect.TypeToken<Set<String>>() {}.type
+        ) ?: emptySet()
+    } catch (e: Exception) {
+        // Malformed JSON in one row degrades to no enabled types instead of
+        // failing the whole emitted list.
+        emptySet()
     }
 }

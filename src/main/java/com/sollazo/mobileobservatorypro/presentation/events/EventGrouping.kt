@@ -39,7 +39,7 @@ suspend fun groupEventsByDay(
         val midnightTime = MutableDateTime(
             year, month, day,
             0, 0, 0, 0,
-            position.geoLocation.getDateTimeZone()
+            position.geoLocation.dateTimeZone
         )
         
         val midnightPosition = DatePosition(midnightTime, position.geoLocation)
@@ -47,14 +47,14 @@ suspend fun groupEventsByDay(
         val riseSetTimes = repository.calculateDayRiseSetTimes(midnightPosition)
         
         DayEventsGroup(
-            formattedDate = dateFormats.formatDate(midnightTime),
-            sunRiseTime = riseSetTimes.sunRise,
-            sunSetTime = riseSetTimes.sunSet,
-            moonRiseTime = riseSetTimes.moonRise,
-            moonSetTime = riseSetTimes.moonSet,
+            date = DateFormats.formatDate(midnightTime),
+            sunRise = riseSetTimes.sunRise,
+            sunSet = riseSetTimes.sunSet,
+            moonRise = riseSetTimes.moonRise,
+            moonSet = riseSetTimes.moonSet,
             moonPhaseIcon = riseSetTimes.moonPhaseIcon,
             events = dayList.sortedBy { it.jd },
-            midnightJD = midnightPosition.jd
+            jd = midnightPosition.jd
         )
-    }.sortedBy { it.midnightJD }
+    }.sortedBy { it.jd }
 }

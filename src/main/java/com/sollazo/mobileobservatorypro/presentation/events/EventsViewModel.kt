@@ -1,12 +1,15 @@
 package com.sollazo.mobileobservatorypro.presentation.events
 
 import android.content.Context
+import android.content.Intent
+import android.provider.CalendarContract
 import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
+import com.sollazo.common.managers.SolarSystem3DCenteringDetails
 import com.sollazo.common.managers.SolarSystem3DCenteringManager
 import com.sollazo.domain.model.TopographicHorizon
 import com.sollazo.feature.events.domain.repository.UserEventPresetRepository
@@ -19,9 +22,12 @@ import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.feature.events.presentation.EventsScreenViewModel
 import com.sollazo.feature.events.presentation.EventsUiState
 import com.sollazo.feature.events.presentation.SolarEclipsePathMapData
+import com.sollazo.feature.events.presentation.SolarEclipseShadowFrame
 import com.sollazo.feature.events.presentation.TimeSelectionOptions
-import com.sollazo.feature.events.presentation.eventJdForFacet
-import com.sollazo.feature.events.presentation.eventPreviewTimingForFacet
+import com.sollazo.feature.events.presentation.TimeDialogMode
+import com.sollazo.feature.events.presentation.timingJd
+import com.sollazo.feature.events.presentation.timingPreview
+import com.sollazo.feature.events.presentation.collectKeys
 import com.sollazo.feature.events.presentation.models.DayEventsGroup
 import com.sollazo.feature.events.presentation.models.EventFilterPreset
 import com.sollazo.feature.events.presentation.models.EventSettingsState
@@ -42,8 +48,8 @@ import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
 import com.sollazo.mobileobservatorypro.data.service.ConjunctionPreviewFraming
 import com.sollazo.mobileobservatorypro.data.service.EventSkyViewRenderService
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
-import com.sollazo.mobileobservatorypro.data.service.computeAzimuthAltitude
-import com.sollazo.mobileobservatorypro.data.service.resolveConjunctionFraming
+import com.sollazo.mobileobservatorypro.data.service.horizontalPositionOf
+import com.sollazo.mobileobservatorypro.data.service.buildConjunctionFraming
 import com.sollazo.mobileobservatorypro.domain.model.EventDomainModel
 import com.sollazo.mobileobservatorypro.domain.model.toUiModel
 import com.sollazo.mobileobservatorypro.domain.usecase.CalculateEventTimeOptionsUseCase
@@ -53,6 +59,7 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.repository.F
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.ToggleEventNotificationUseCase
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.ToggleFavoriteEventUseCase
 import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.utils.SafeSharedPreferences
@@ -100,14 +107,15 @@ class EventsViewModel @Inject constructor(
     override val uiState: StateFlow<EventsUiState> = uiStateFlow.asStateFlow()
     private val dateFormats = DateFormats(context)
 
-    private val expandedGroupsFlow = MutableStateFlow<Set<String>>(emptySet())
-    override val expandedGroups: StateFlow<Set<String>> = expandedGroupsFlow.asStateFlow()
+    private val favoriteKeysFlow = MutableStateFlow<Set<String>>(emptySet())
+    override val favoriteKeys: StateFlow<Set<String>> = favoriteKeysFlow.asStateFlow()
 
-    private val selectedIdsFlow = MutableStateFlow<Set<String>>(emptySet())
-    override val selectedIds: StateFlow<Set<String>> = selectedIdsFlow.asStateFlow()
+    private val reminderKeysFlow = MutableStateFlow<Set<String>>(emptySet())
+    override val reminderKeys: StateFlow<Set<String>> = reminderKeysFlow.asStateFlow()
 
-    private val pendingEventsChannel = Channel<Unit>(capacity = Channel.BUFFERED)
-    val pendingEventsFlow: Flow<Unit> = pendingEventsChannel.receiveAsFlow()
+    /** Navigation the screen carries out (sky view, 3D solar system, calendar intent). */
+    private val pendingEventsChannel = Channel<NavigationEvent>(capacity = Channel.BUFFERED)
+    val pendingEventsFlow: Flow<NavigationEvent> = pendingEventsChannel.receiveAsFlow()
 
     /**
      * CONFLATED keeps at most one pending trigger, so trySend never fails and bursts of triggers
@@ -126,7 +134,7 @@ class EventsViewModel @Inject constructor(
      * Rendered shadow frames, keyed by event id, so that reselecting an eclipse reuses them
      * instead of rendering again.
      */
-    private val shadowFrameCache = LinkedHashMap<String, List<Pair<Double, Bitmap?>>>()
+    private val shadowFrameCache = LinkedHashMap<String, List<SolarEclipseShadowFrame>>()
 
     private var pendingDeepLinkEvent: PendingDeepLinkEvent? = null
 
@@ -152,7 +160,7 @@ class EventsViewModel @Inject constructor(
 
     init {
         Timber.tag(TAG).d("Initializing EventsViewModel")
-        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val safePrefs = SafeSharedPreferences(prefs)
 
         // Load settings
@@ -187,7 +195,7 @@ class EventsViewModel @Inject constructor(
             EventFilterPreset.CUSTOM -> {
                 // CUSTOM: event types default to ON
                 val eventTypeStates = EventType.allTypes.associate { type ->
-                    type.preferenceKey to safePrefs.getBoolean(type.preferenceKey, true)
+                    type.key to safePrefs.getBoolean(type.key, true)
                 }
                 EventSettingsState(daysAhead = stopDays, eventTypeStates = eventTypeStates)
             }
@@ -213,7 +221,7 @@ class EventsViewModel @Inject constructor(
 
         // Observe JD position changes
         viewModelScope.launch {
-            jdPositionManager.positionFlow.asFlow()
+            jdPositionManager.jdPositionView.asFlow()
                 .mapNotNull { it }
                 .distinctUntilChanged { previous, current -> previous == current }
                 .collect {
@@ -246,10 +254,15 @@ class EventsViewModel @Inject constructor(
 
         // Load favorite event IDs
         viewModelScope.launch {
-            // Favorite event ids are stored in expandedGroupsFlow, which toUiModel reads through
-            // the first predicate.
-            favoriteEventsRepository.dao.getAllFavoriteEventsFlow().collect { favorites ->
-                expandedGroupsFlow.value = favorites.map { it.eventId }.toSet()
+            // Keys of all favourites; the screen marks an event whose collectKeys() meets them.
+            favoriteEventsRepository.getAllFavoriteEventKeysFlow().collect { keys ->
+                favoriteKeysFlow.value = keys
+            }
+        }
+        viewModelScope.launch {
+            // Keys of the favourites whose reminder is on.
+            favoriteEventsRepository.observeFavoriteEvents().collect { favorites ->
+                reminderKeysFlow.value = favorites.filter { it.notificationEnabled }.map { it.eventKey }.toSet()
             }
         }
     }
@@ -261,8 +274,8 @@ class EventsViewModel @Inject constructor(
 
         /** Enables both event types when either of them is enabled (missing entries count as enabled). */
         fun linkEncounterFilters(eventTypeStates: MutableMap<String, Boolean>, first: EventType, second: EventType) {
-            val secondKey = second.preferenceKey
-            val firstKey = first.preferenceKey
+            val secondKey = second.key
+            val firstKey = first.key
             val firstEnabled = eventTypeStates[firstKey] ?: true
             val secondEnabled = eventTypeStates[secondKey] ?: true
             // If both keys are false, the map is left untouched. Otherwise both keys are set to
@@ -279,17 +292,19 @@ class EventsViewModel @Inject constructor(
             // Event times and option times both count. The match is strict: exactly one hour away
             // does not match.
             val times = listOfNotNull(
-                event.jd, event.riseJd, event.settingJd, event.endJd,
-                options.eventJd, options.riseJd, options.settingJd
+                event.jd, event.exactEventJd, event.localMaximumJd, event.suggestedObservationJd
+            )
+            val optionTimes = listOfNotNull(
+                options.eventTimeJD, options.bestObservingTimeJD, options.earlierObservableTimeJD, options.laterObservableTimeJD
             )
             // 0.041666666666666664 days = one hour
-            return times.any { abs(it - options.selectedJd) < 0.041666666666666664 }
+            return times.any { t -> optionTimes.any { abs(t - it) < 0.041666666666666664 } }
         }
 
         fun matchesEventObjects(event: EventUiModel, options: TimeSelectionOptions): Boolean {
-            return event.eventTypeInt == options.eventTypeInt &&
-                event.celestialObject1Id == options.object1Id &&
-                event.celestialObject2Id == options.object2Id
+            return event.eventTypeInt == options.eventType &&
+                event.celestialObject1Id == options.celestialObjectId &&
+                event.celestialObject2Id == options.celestialObjectId2
         }
 
         /** Parses "1.5°", "12' 30\"" or a plain number into degrees. */
@@ -353,7 +368,19 @@ class EventsViewModel @Inject constructor(
 
     override fun toggleEventNotification(event: EventUiModel) {
         viewModelScope.launch {
-            toggleEventNotificationUseCase(event)
+            val eventKeys = event.collectKeys()
+            val reminders = reminderKeysFlow.value
+            // Any of the event's keys with a reminder on means "on": every such key is turned off.
+            // Otherwise the key it is stored under as a favourite (or a new one) is turned on.
+            if (eventKeys.any { it in reminders }) {
+                for (key in eventKeys.filter { it in reminders }) {
+                    toggleEventNotificationUseCase.toggleNotification(key, true)
+                }
+            } else {
+                val key = eventKeys.firstOrNull { it in favoriteKeysFlow.value }
+                    ?: favoriteEventsRepository.eventKey(event)
+                toggleEventNotificationUseCase.toggleNotification(key, false)
+            }
         }
     }
 
@@ -376,8 +403,8 @@ class EventsViewModel @Inject constructor(
                     Math.toDegrees(location.lon).toFloat(),
                     Math.toDegrees(location.lat).toFloat()
                 )
-                geoLocation.setElevation(location.elevation.toFloat())
-                jdPositionManager.setLocation(context, geoLocation)
+                geoLocation.elevation = location.elevation.toFloat()
+                jdPositionManager.setPosition(context, geoLocation)
                 savedLocation = null
             }
             if (jd != null) {
@@ -496,7 +523,7 @@ class EventsViewModel @Inject constructor(
         val settings = EventSettingsState(
             daysAhead = preset.daysAhead,
             eventTypeStates = EventType.allTypes.associate { type ->
-                type.preferenceKey to preset.enabledEventTypes.contains(type.preferenceKey)
+                type.key to preset.enabledEventTypes.contains(type.key)
             }
         )
 
@@ -535,7 +562,7 @@ class EventsViewModel @Inject constructor(
         val newSettings = EventSettingsState(
             daysAhead = preset.daysAhead,
             eventTypeStates = EventType.allTypes.associate { type ->
-                type.preferenceKey to preset.enabledEventTypes.contains(type.preferenceKey)
+                type.key to preset.enabledEventTypes.contains(type.key)
             }
         )
         Timber.tag(TAG).d("Applying user preset (custom settings in SharedPreferences preserved)")
@@ -555,11 +582,7 @@ class EventsViewModel @Inject constructor(
 
     override fun showSolarSystem3DTimeDialog(eventId: String) {
         Timber.tag(TAG).d("Showing Solar System 3D time dialog for event: $eventId")
-        viewModelScope.launch {
-            val event = findEventById(eventId) ?: return@launch
-            val options = calculateEventTimeOptionsUseCase(event)
-            uiStateFlow.update { it.copy(showTimeSelectionDialog = true, timeSelectionOptions = options) }
-        }
+        openTimeDialog(eventId, TimeDialogMode.SOLAR_SYSTEM_3D)
     }
 
     override fun triggerRecalc(forceRefresh: Boolean) {
@@ -588,11 +611,49 @@ class EventsViewModel @Inject constructor(
     override fun navigateToSkyView(jd: Double) {
         Timber.tag(TAG).d("Navigating to SkyView with JD: $jd")
         viewModelScope.launch {
-            // The current JD is saved before the jump so that restoreTimeAfterSkyView can return
-            // to it.
-            savedJD = jdPositionManager.getDatePositionCopy()?.jd
+            // The current JD and location are saved before the jump so that
+            // restoreTimeAfterSkyView can return to them.
+            saveTimeAndLocation()
+            val options = uiStateFlow.value.timeSelectionOptions
+            hideTimeSelectionDialog()
             jdPositionManager.setJD(jd)
+            if (options != null) {
+                // Event type 38 is shown with an RA/Dec object path.
+                val isRaDecEvent = options.eventType == 38
+                val event = findEventForTimeOptions(options)
+                val scenic = resolveScenicCenteringPolicy(
+                    options.eventType, jd, options.celestialObjectId, options.celestialObjectId2, event?.angularDistance
+                )
+                eventCenteringManager.setPendingCentering(
+                    EventCenteringDetails(
+                        celestialObject1Id = options.celestialObjectId,
+                        celestialObject2Id = options.celestialObjectId2,
+                        eventType = options.eventType,
+                        jd = jd,
+                        showObjectPath = isRaDecEvent,
+                        skyPathType = if (isRaDecEvent) "RADec" else null,
+                        forceScenicDisplay = scenic.forceScenicDisplay,
+                        scenicFieldOfViewDegrees = scenic.fieldOfViewDegrees,
+                        forceFlatHorizon = uiStateFlow.value.eventPreviewHorizonMode == EventPreviewHorizonMode.FLAT
+                    )
+                )
+            }
+            // Centering is queued before this is sent, so the sky view consumes it on arrival.
+            pendingEventsChannel.send(NavigationEvent.NavigateToSkyView)
         }
+    }
+
+    /** Keeps the current JD and location for restoreTimeAfterSkyView. */
+    private fun saveTimeAndLocation() {
+        val position = jdPositionManager.jdPositionView.value ?: return
+        savedJD = position.jd
+        savedLocation = SavedLocation(
+            position.latitudeRad,
+            position.longitudeRad,
+            position.elevation,
+            position.timeZone.id ?: "UTC",
+            position.name
+        )
     }
 
     override fun updateSettings(settings: EventSettingsState) {
@@ -680,10 +741,18 @@ class EventsViewModel @Inject constructor(
 
     override fun showSetTimeDialog(eventId: String) {
         Timber.tag(TAG).d("Showing set time dialog for event: $eventId")
+        openTimeDialog(eventId, TimeDialogMode.SET_TIME_ONLY)
+    }
+
+    /** Computes the event's time options at the current position and horizon, and opens the time dialog in [mode]. */
+    private fun openTimeDialog(eventId: String, mode: TimeDialogMode) {
         viewModelScope.launch {
             val event = findEventById(eventId) ?: return@launch
-            val options = calculateEventTimeOptionsUseCase(event)
-            uiStateFlow.update { it.copy(showTimeSelectionDialog = true, timeSelectionOptions = options) }
+            val position = jdPositionManager.getDatePositionCopy()
+            val options = calculateEventTimeOptionsUseCase(event, position, horizonCoordinator.currentHorizon.value)
+            uiStateFlow.update {
+                it.copy(showTimeSelectionDialog = true, timeSelectionOptions = options, timeDialogMode = mode)
+            }
         }
     }
 
@@ -703,7 +772,7 @@ class EventsViewModel @Inject constructor(
 
     fun allTypesSettings(): EventSettingsState {
         val daysAhead = uiStateFlow.value.stopDays
-        val eventTypeStates = EventType.allTypes.associate { type -> type.preferenceKey to true }
+        val eventTypeStates = EventType.allTypes.associate { type -> type.key to true }
         return EventSettingsState(daysAhead = daysAhead, eventTypeStates = eventTypeStates)
     }
 
@@ -718,14 +787,14 @@ class EventsViewModel @Inject constructor(
             else -> null
         }
         if (objectId != null) {
-            return CelestialObjectFactory.create(context, objectId, datePosition)
+            return CelestialObjectFactory.createCelestialObjectAtDate(context, objectId, datePosition)
         }
 
         val object1Id = event.celestialObject1Id ?: return null
-        val object1 = CelestialObjectFactory.create(context, object1Id, datePosition) ?: return null
+        val object1 = CelestialObjectFactory.createCelestialObjectAtDate(context, object1Id, datePosition) ?: return null
         val object2Id = event.celestialObject2Id
         val object2 = if (object2Id != null) {
-            CelestialObjectFactory.create(context, object2Id, datePosition)
+            CelestialObjectFactory.createCelestialObjectAtDate(context, object2Id, datePosition)
         } else {
             null
         }
@@ -748,9 +817,9 @@ class EventsViewModel @Inject constructor(
         val daysAhead = uiStateFlow.value.stopDays
         val category: EventTypeCategory? = preset.category
         val categoryTypes = category?.eventTypes ?: emptyList()
-        val enabledKeys = (categoryTypes + preset.additionalTypes).map { it.preferenceKey }.toSet()
+        val enabledKeys = (categoryTypes + preset.additionalTypes).map { it.key }.toSet()
         val eventTypeStates = EventType.allTypes.associate { type ->
-            type.preferenceKey to enabledKeys.contains(type.preferenceKey)
+            type.key to enabledKeys.contains(type.key)
         }
         return EventSettingsState(daysAhead = daysAhead, eventTypeStates = eventTypeStates)
     }
@@ -764,11 +833,11 @@ class EventsViewModel @Inject constructor(
         uiStateFlow.update {
             it.copy(
                 selectedEvent = null,
-                solarShadowFramesProgress = null,
+                eclipseShadowProgressPercent = null,
                 eventSkyViewBitmap = null,
-                eventSkyViewFieldOfViewCaption = null,
+                eventSkyViewFovCaption = null,
                 eventSkyViewCloseUpBitmap = null,
-                eventSkyViewCloseUpFieldOfViewCaption = null,
+                eventSkyViewCloseUpFovCaption = null,
                 eventPreviewTimeCaption = null,
                 eventPreviewDirectionCaption = null,
                 eventPreviewHorizonMode = EventPreviewHorizonMode.TOPOGRAPHIC,
@@ -777,7 +846,7 @@ class EventsViewModel @Inject constructor(
                 eventPreviewTiming = null,
                 isRenderingSkyView = false,
                 isRenderingSkyViewCloseUp = false,
-                isCloseUpAvailable = false
+                showEventPreviewCloseUpToggle = false
             )
         }
     }
@@ -789,16 +858,16 @@ class EventsViewModel @Inject constructor(
     fun findEventById(eventId: String): EventUiModel? {
         val state = uiStateFlow.value
         val selected = state.selectedEvent
-        if (selected != null && selected.eventId == eventId) {
+        if (selected != null && selected.id == eventId) {
             return selected
         }
         val grouped = state.dayGroups.asSequence()
             .flatMap { group -> group.events.asSequence() }
-            .firstOrNull { it.eventId == eventId }
+            .firstOrNull { it.id == eventId }
         if (grouped != null) {
             return grouped
         }
-        return state.events.firstOrNull { it.eventId == eventId }
+        return state.events.firstOrNull { it.id == eventId }
     }
 
     override fun hideTimeSelectionDialog() {
@@ -830,14 +899,14 @@ class EventsViewModel @Inject constructor(
             val baseJulianDate = datePosition.copy() ?: return null
             val eventDatePosition = JulianDate.withJulianDate(baseJulianDate, eventJd)
             val targetObject = resolveEventObject(event, eventDatePosition) ?: return null
-            val azimuthAltitude = computeAzimuthAltitude(
+            val azimuthAltitude = horizontalPositionOf(
                 context,
                 targetObject,
                 JDPosition(eventDatePosition),
                 true
             ) ?: return null
 
-            val directionPart = formatCompassDirection(context, azimuthAltitude.first)
+            val directionPart = getCompassDirection(context, azimuthAltitude.first)
             context.getString(
                 R.string.event_preview_direction_caption,
                 directionPart,
@@ -881,8 +950,8 @@ class EventsViewModel @Inject constructor(
 
         // Values of 10 or more have no decimals and smaller values have one. For example, 45.3 is
         // shown with 0 decimals and 8.25 with 1.
-        val horizontal = NiceLayout.formatNumber(fovX, if (fovX >= 10f) 0 else 1)
-        val vertical = NiceLayout.formatNumber(fovY, if (fovY >= 10f) 0 else 1)
+        val horizontal = String.format(java.util.Locale.getDefault(), "%.${if (fovX >= 10f) 0 else 1}f", fovX)
+        val vertical = String.format(java.util.Locale.getDefault(), "%.${if (fovY >= 10f) 0 else 1}f", fovY)
 
         return "${context.getString(R.string.FieldOfView)}: $horizontal × $vertical"
     }
@@ -890,9 +959,9 @@ class EventsViewModel @Inject constructor(
     override fun onPreviewZoomChanged(mode: EventPreviewZoomMode) {
         val currentState = uiStateFlow.value
         val event = currentState.selectedEvent
-        // CLOSE_UP is accepted only when isCloseUpAvailable is set. Without a selected event,
+        // CLOSE_UP is accepted only when showEventPreviewCloseUpToggle is set. Without a selected event,
         // nothing changes.
-        if (event != null && (mode != EventPreviewZoomMode.CLOSE_UP || currentState.isCloseUpAvailable)) {
+        if (event != null && (mode != EventPreviewZoomMode.CLOSE_UP || currentState.showEventPreviewCloseUpToggle)) {
             uiStateFlow.update { it.copy(eventPreviewZoomMode = mode) }
 
             // The close-up is rendered lazily, once, and not while a close-up render is already
@@ -910,7 +979,7 @@ class EventsViewModel @Inject constructor(
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val daysAhead = prefs.getInt("v4_preferenceEventDays", 14)
         val eventTypeStates = EventType.allTypes.associate { type ->
-            type.preferenceKey to prefs.getBoolean(type.preferenceKey, true)
+            type.key to prefs.getBoolean(type.key, true)
         }
         return EventSettingsState(daysAhead = daysAhead, eventTypeStates = eventTypeStates)
     }
@@ -919,13 +988,13 @@ class EventsViewModel @Inject constructor(
         Timber.tag(TAG).d("Showing event detail for event ID: $eventId")
         // The event must be in both the flat list and a day group. Otherwise selection is a no-op
         // and the previous selection stays.
-        val event = uiStateFlow.value.events.firstOrNull { it.eventId == eventId }
+        val event = uiStateFlow.value.events.firstOrNull { it.id == eventId }
         if (event == null) {
             Timber.tag(TAG).w("Event not found: $eventId")
             return
         }
         val dayGroup: DayEventsGroup? = uiStateFlow.value.dayGroups.firstOrNull { group ->
-            group.events.any { it.eventId == eventId }
+            group.events.any { it.id == eventId }
         }
         if (dayGroup == null) {
             Timber.tag(TAG).w("Day group not found for event: $eventId")
@@ -936,12 +1005,12 @@ class EventsViewModel @Inject constructor(
         var selectedEvent = withObserverLocation(
             event,
             observerPosition.jd,
-            Math.toDegrees(observerPosition.longitude),
-            Math.toDegrees(observerPosition.latitude)
+            Math.toDegrees(observerPosition.longitudeRad),
+            Math.toDegrees(observerPosition.latitudeRad)
         )
 
         // Attach cached shadow frames to a path map that has none
-        val cachedFrames = shadowFrameCache[selectedEvent.eventId]
+        val cachedFrames = shadowFrameCache[selectedEvent.id]
         if (cachedFrames != null) {
             val eclipseDetails = selectedEvent.eclipseDetails
             if (eclipseDetails != null) {
@@ -961,11 +1030,11 @@ class EventsViewModel @Inject constructor(
         uiStateFlow.update {
             it.copy(
                 selectedEvent = selectedEvent,
-                solarShadowFramesProgress = null,
+                eclipseShadowProgressPercent = null,
                 eventSkyViewBitmap = null,
-                eventSkyViewFieldOfViewCaption = null,
+                eventSkyViewFovCaption = null,
                 eventSkyViewCloseUpBitmap = null,
-                eventSkyViewCloseUpFieldOfViewCaption = null,
+                eventSkyViewCloseUpFovCaption = null,
                 eventPreviewTimeCaption = null,
                 eventPreviewDirectionCaption = null,
                 eventPreviewHorizonMode = EventPreviewHorizonMode.TOPOGRAPHIC,
@@ -974,12 +1043,12 @@ class EventsViewModel @Inject constructor(
                 eventPreviewTiming = null,
                 isRenderingSkyView = false,
                 isRenderingSkyViewCloseUp = false,
-                isCloseUpAvailable = false
+                showEventPreviewCloseUpToggle = false
             )
         }
 
         val eclipseDetails: EclipseDetailsUiModel? = selectedEvent.eclipseDetails
-        val selectedId = selectedEvent.eventId
+        val selectedId = selectedEvent.id
         if (eclipseDetails != null) {
             val solarPathMap: SolarEclipsePathMapData? = eclipseDetails.solarPathMap
             if (solarPathMap != null) {
@@ -989,8 +1058,8 @@ class EventsViewModel @Inject constructor(
                         "Using embedded shadow frames for %s (%d frames)", selectedId, embeddedFrames.size
                     )
                     uiStateFlow.update { state ->
-                        if (state.selectedEvent?.eventId == selectedId) {
-                            state.copy(solarShadowFramesProgress = null)
+                        if (state.selectedEvent?.id == selectedId) {
+                            state.copy(eclipseShadowProgressPercent = null)
                         } else {
                             state
                         }
@@ -1005,14 +1074,14 @@ class EventsViewModel @Inject constructor(
                             val current = state.selectedEvent
                             val currentDetails = current?.eclipseDetails
                             val currentPathMap = currentDetails?.solarPathMap
-                            if (current?.eventId == selectedId && currentDetails != null && currentPathMap != null) {
+                            if (current?.id == selectedId && currentDetails != null && currentPathMap != null) {
                                 state.copy(
                                     selectedEvent = current.copy(
                                         eclipseDetails = currentDetails.copy(
                                             solarPathMap = currentPathMap.copy(shadowFrames = frames)
                                         )
                                     ),
-                                    solarShadowFramesProgress = null
+                                    eclipseShadowProgressPercent = null
                                 )
                             } else {
                                 state
@@ -1022,7 +1091,9 @@ class EventsViewModel @Inject constructor(
                         // A render still running for a previous selection is cancelled first.
                         detailJob?.cancel()
                         detailJob = viewModelScope.launch(Dispatchers.Default) {
-                            val renderedFrames = eventSkyViewRenderService.renderSolarShadowFrames(solarPathMap)
+                            // The frame builder (buildSolarShadowFrames, EclipseEventMapper) is not in
+                            // the build yet: the path map keeps no frames.
+                            val renderedFrames = emptyList<SolarEclipseShadowFrame>()
                             // The result is cached even if another event has been selected
                             // meanwhile, so reopening this event reuses it.
                             shadowFrameCache[selectedId] = renderedFrames
@@ -1030,14 +1101,14 @@ class EventsViewModel @Inject constructor(
                                 val current = state.selectedEvent
                                 val currentDetails = current?.eclipseDetails
                                 val currentPathMap = currentDetails?.solarPathMap
-                                if (current?.eventId == selectedId && currentDetails != null && currentPathMap != null) {
+                                if (current?.id == selectedId && currentDetails != null && currentPathMap != null) {
                                     state.copy(
                                         selectedEvent = current.copy(
                                             eclipseDetails = currentDetails.copy(
                                                 solarPathMap = currentPathMap.copy(shadowFrames = renderedFrames)
                                             )
                                         ),
-                                        solarShadowFramesProgress = null
+                                        eclipseShadowProgressPercent = null
                                     )
                                 } else {
                                     state
@@ -1053,17 +1124,20 @@ class EventsViewModel @Inject constructor(
 
     override fun showTimeSelectionDialog(eventId: String) {
         Timber.tag(TAG).d("Showing time selection dialog for event: $eventId")
-        viewModelScope.launch {
-            val event = findEventById(eventId) ?: return@launch
-            val options = calculateEventTimeOptionsUseCase(event)
-            uiStateFlow.update { it.copy(showTimeSelectionDialog = true, timeSelectionOptions = options) }
-        }
+        openTimeDialog(eventId, TimeDialogMode.SKY_VIEW)
     }
 
     override fun saveCurrentSettingsAsPreset(name: String) {
         Timber.tag(TAG).d("Saving current settings as preset: $name")
         viewModelScope.launch {
-            userEventPresetRepository.savePreset(name, uiStateFlow.value.eventSettings)
+            val settings = uiStateFlow.value.eventSettings
+            userEventPresetRepository.savePreset(
+                UserEventPreset(
+                    name = name,
+                    enabledEventTypes = settings.eventTypeStates.filterValues { it }.keys,
+                    daysAhead = settings.daysAhead
+                )
+            )
             uiStateFlow.update { it.copy(showSavePresetDialog = false) }
         }
     }
@@ -1078,9 +1152,9 @@ class EventsViewModel @Inject constructor(
         uiStateFlow.update {
             it.copy(
                 eventSkyViewBitmap = null,
-                eventSkyViewFieldOfViewCaption = null,
+                eventSkyViewFovCaption = null,
                 eventSkyViewCloseUpBitmap = null,
-                eventSkyViewCloseUpFieldOfViewCaption = null,
+                eventSkyViewCloseUpFovCaption = null,
                 eventPreviewTimeCaption = null,
                 eventPreviewDirectionCaption = null,
                 eventPreviewHorizonMode = mode,
@@ -1088,7 +1162,7 @@ class EventsViewModel @Inject constructor(
                 eventPreviewTiming = null,
                 isRenderingSkyView = false,
                 isRenderingSkyViewCloseUp = false,
-                isCloseUpAvailable = false
+                showEventPreviewCloseUpToggle = false
             )
         }
 
@@ -1134,7 +1208,7 @@ class EventsViewModel @Inject constructor(
             }
 
             Timber.tag(TAG).d(
-                "Calling repository.calculateEvents (JD=${datePositionCopy.jd}, location=${datePositionCopy.name}, stopDays=$stopDays)"
+                "Calling repository.calculateEvents (JD=${datePositionCopy.jd}, location=${datePositionCopy.getName()}, stopDays=$stopDays)"
             )
             // The progress callback checks the generation on every call. A superseded run
             // therefore cannot overwrite the progress bar of the run that replaced it.
@@ -1150,20 +1224,16 @@ class EventsViewModel @Inject constructor(
                 // are left out.
                 calculatedEvents.clear()
                 for (domainEvent in domainEvents) {
-                    val calculatedEvent = domainEvent.event
+                    val calculatedEvent = domainEvent.eventRef
                     if (calculatedEvent != null) {
-                        calculatedEvents[domainEvent.eventId] = calculatedEvent
+                        calculatedEvents[domainEvent.id] = calculatedEvent
                     }
                 }
 
                 // The predicates read the flow values at mapping time. Later changes to them only
                 // show up after the next calculation.
                 val allEvents = domainEvents.map { domainEvent ->
-                    domainEvent.toUiModel(
-                        { id -> id in expandedGroupsFlow.value },
-                        { id -> id in selectedIdsFlow.value },
-                        context
-                    )
+                    domainEvent.toUiModel(context)
                 }
                 // The client-side filter uses the state's unlinked eventTypeStates, not the linked
                 // copy used for the calculation.
@@ -1277,8 +1347,8 @@ class EventsViewModel @Inject constructor(
                 uiStateFlow.update {
                     it.copy(
                         eventPreviewTiming = eventPreviewTiming,
-                        eventPreviewTimeCaption = formatPreviewTime(eventPreviewTiming.jd),
-                        eventPreviewDirectionCaption = formatPreviewDirection(event, eventPreviewTiming.jd)
+                        eventPreviewTimeCaption = formatPreviewTime(eventPreviewTiming.selectedJd),
+                        eventPreviewDirectionCaption = formatPreviewDirection(event, eventPreviewTiming.selectedJd)
                     )
                 }
             } catch (e: CancellationException) {
@@ -1297,11 +1367,21 @@ class EventsViewModel @Inject constructor(
         Timber.tag(TAG).d("Opening SkyView directly from event preview: $eventId")
         viewModelScope.launch {
             val event = findEventById(eventId) ?: return@launch
-            val jd = uiStateFlow.value.eventPreviewTiming?.jd ?: event.jd
+            val jd = uiStateFlow.value.eventPreviewTiming?.selectedJd ?: event.jd
             // The preview's resolved timing JD, which may be shifted for terrain, wins over the
             // raw event JD.
-            savedJD = jdPositionManager.getDatePositionCopy()?.jd
+            saveTimeAndLocation()
             jdPositionManager.setJD(jd)
+            eventCenteringManager.setPendingCentering(
+                EventCenteringDetails(
+                    celestialObject1Id = getObjectId(event),
+                    celestialObject2Id = event.celestialObject2Id,
+                    eventType = event.eventTypeInt,
+                    jd = jd,
+                    forceFlatHorizon = uiStateFlow.value.eventPreviewHorizonMode == EventPreviewHorizonMode.FLAT
+                )
+            )
+            pendingEventsChannel.send(NavigationEvent.NavigateToSkyView)
         }
     }
 
@@ -1312,9 +1392,9 @@ class EventsViewModel @Inject constructor(
     ): EventPreviewTiming {
         // Without a current position, the facet's timing is returned without any terrain check.
         val currentPosition = jdPositionManager.getDatePositionCopy()
-            ?: return event.eventPreviewTimingForFacet(facetKind)
+            ?: return event.timingPreview(facetKind)
         val datePosition = currentPosition.copy()
-            ?: return event.eventPreviewTimingForFacet(facetKind)
+            ?: return event.timingPreview(facetKind)
 
         val topographicHorizon: TopographicHorizon? = resolveEventPreviewTimingHorizon(horizonMode)
         val visibilityObject = try {
@@ -1322,7 +1402,7 @@ class EventsViewModel @Inject constructor(
                 event,
                 JulianDate.withJulianDate(
                     datePosition,
-                    event.eventJdForFacet(uiStateFlow.value.eventPreviewTimingFacetKind)
+                    event.timingJd(uiStateFlow.value.eventPreviewTimingFacetKind)
                 )
             )
         } catch (e: Exception) {
@@ -1330,14 +1410,14 @@ class EventsViewModel @Inject constructor(
             null
         }
 
-        var eventPreviewTiming = event.eventPreviewTimingForFacet(facetKind)
-        val eventJd = eventPreviewTiming.jd
+        var eventPreviewTiming = event.timingPreview(facetKind)
+        val eventJd = eventPreviewTiming.selectedJd
         // An empty topographic horizon is treated like no horizon, which skips the terrain check.
-        val usableHorizon = topographicHorizon?.takeUnless { it.isEmpty }
+        val usableHorizon = topographicHorizon?.takeUnless { it.flat }
 
         val terrainTiming: EventPreviewTiming? =
             if (usableHorizon != null && visibilityObject != null &&
-                !event.isHorizonIndependent() && event.eventTypeInt != 22
+                !isHorizonIndependent(event) && event.eventTypeInt != 22
             ) {
                 val eventPosition = JulianDate.withJulianDate(datePosition, eventJd)
                 // Hidden by terrain means above the flat horizon (null) but below the terrain
@@ -1345,9 +1425,9 @@ class EventsViewModel @Inject constructor(
                 // terrain.
                 val hiddenByTerrain = visibilityObject.isAboveHorizon(null, eventPosition) &&
                     !visibilityObject.isAboveHorizon(usableHorizon, eventPosition)
-                val referenceJd = eventPreviewTiming.referenceJd
+                val referenceJd = eventPreviewTiming.eventJd
                 if (!hiddenByTerrain) {
-                    eventPreviewTiming.copy(isHiddenInWindow = false, isTerrainAffected = false)
+                    eventPreviewTiming.copy(isBlockedByLocalHorizon = false, showHorizonToggle = false)
                 } else {
                     // Search outward from the event time in 10-minute steps, within one day
                     // around the reference time, for a moment above the terrain horizon
@@ -1395,14 +1475,14 @@ class EventsViewModel @Inject constructor(
                         val visibleJd = visiblePosition.jd
                         val caption = formatPreviewTime(visibleJd)
                         eventPreviewTiming.copy(
-                            jd = visibleJd,
-                            timeCaption = caption ?: eventPreviewTiming.timeCaption,
-                            isShifted = !(abs(visibleJd - eventJd) * 24.0 * 60.0 < 1.0),
-                            isHiddenInWindow = false,
-                            isTerrainAffected = true
+                            selectedJd = visibleJd,
+                            captionTime = caption ?: eventPreviewTiming.captionTime,
+                            isShiftedByTerrain = !(abs(visibleJd - eventJd) * 24.0 * 60.0 < 1.0),
+                            isBlockedByLocalHorizon = false,
+                            showHorizonToggle = true
                         )
                     } else {
-                        eventPreviewTiming.copy(isHiddenInWindow = true, isTerrainAffected = true)
+                        eventPreviewTiming.copy(isBlockedByLocalHorizon = true, showHorizonToggle = true)
                     }
                 }
             } else {
@@ -1417,7 +1497,7 @@ class EventsViewModel @Inject constructor(
             }
         } else {
             eventPreviewTiming = eventPreviewTiming.copy(
-                isTerrainAffected = terrainTiming != null && terrainTiming.isTerrainAffected
+                showHorizonToggle = terrainTiming != null && terrainTiming.showHorizonToggle
             )
         }
         return eventPreviewTiming
@@ -1427,7 +1507,28 @@ class EventsViewModel @Inject constructor(
         Timber.tag(TAG).d("Add to calendar requested for event: $eventId")
         viewModelScope.launch {
             val event = findEventById(eventId) ?: return@launch
-            eventsRepository.addEventToCalendar(context, event)
+            try {
+                // At the event's time and the observer's place; one hour long.
+                val position = jdPositionManager.getDatePositionCopy()?.copy() ?: return@launch
+                position.setJD(event.jd)
+                val startMillis = position.dateTime.millis
+                val description = event.longDescription.ifBlank { event.description }
+                val location = position.geoLocation.name.ifBlank { null }
+                val intent = Intent(Intent.ACTION_INSERT).apply {
+                    data = CalendarContract.Events.CONTENT_URI
+                    putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
+                    putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startMillis + 60 * 60 * 1000L)
+                    putExtra(CalendarContract.Events.EVENT_TIMEZONE, position.geoLocation.dateTimeZone.id)
+                    putExtra(CalendarContract.Events.TITLE, event.title)
+                    putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)
+                    putExtra(CalendarContract.Events.ALL_DAY, false)
+                    if (description.isNotBlank()) putExtra(CalendarContract.Events.DESCRIPTION, description)
+                    if (location != null) putExtra(CalendarContract.Events.EVENT_LOCATION, location)
+                }
+                pendingEventsChannel.send(NavigationEvent.AddEventToCalendar(intent))
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Error preparing calendar intent for eventId=$eventId")
+            }
         }
     }
 
@@ -1439,12 +1540,12 @@ class EventsViewModel @Inject constructor(
         if (horizonMode == EventPreviewHorizonMode.TOPOGRAPHIC &&
             horizonCoordinator.currentHorizon.value == null
         ) {
-            horizonCoordinator.loadHorizon(false)
+            horizonCoordinator.ensureCurrentHorizon(false)
         }
 
         val resolvedHorizon = horizonCoordinator.currentHorizon.value
         // An empty horizon becomes null, so callers treat it like no horizon.
-        return resolvedHorizon.takeUnless { it?.isEmpty == true }
+        return resolvedHorizon.takeUnless { it?.flat == true }
     }
 
     override fun setFilterEnabled(enabled: Boolean) {
@@ -1476,19 +1577,19 @@ class EventsViewModel @Inject constructor(
         val datePosition = jdPositionManager.getDatePositionCopy()?.copy() ?: return ScenicEventCenteringPolicy()
         return try {
             datePosition.setJD(jd)
-            val object1 = CelestialObjectFactory.create(context, object1Id, datePosition)
+            val object1 = CelestialObjectFactory.createCelestialObjectAtDate(context, object1Id, datePosition)
                 ?: return ScenicEventCenteringPolicy()
-            val object2 = CelestialObjectFactory.create(context, object2Id, datePosition)
+            val object2 = CelestialObjectFactory.createCelestialObjectAtDate(context, object2Id, datePosition)
                 ?: return ScenicEventCenteringPolicy()
             val angularDistance = parseAngularDistance(angularDistanceText)
-            // Angular sizes are in arcseconds
-            val size1Degrees = object1.getAngularSizeArcsec().coerceAtLeast(0.0) / 3600.0
-            val size2Degrees = object2.getAngularSizeArcsec().coerceAtLeast(0.0) / 3600.0
+            // Angular diameters are in radians
+            val size1Degrees = Math.toDegrees(object1.getAngularDiameter().coerceAtLeast(0.0))
+            val size2Degrees = Math.toDegrees(object2.getAngularDiameter().coerceAtLeast(0.0))
             val magnitude1 =
-                if (object1 is SolarSystemObject && object1.getPlanetIndex() == 0) Float.NaN else object1.getMagnitude()
+                if (object1 is SolarSystemObject && object1.getIndex() == 0) Float.NaN else object1.getMagnitude()
             val magnitude2 =
-                if (object2 !is SolarSystemObject || object2.getPlanetIndex() != 0) object2.getMagnitude() else Float.NaN
-            val framing: ConjunctionPreviewFraming? = resolveConjunctionFraming(
+                if (object2 !is SolarSystemObject || object2.getIndex() != 0) object2.getMagnitude() else Float.NaN
+            val framing: ConjunctionPreviewFraming? = buildConjunctionFraming(
                 eventTypeInt,
                 angularDistance,
                 size1Degrees,
@@ -1499,7 +1600,7 @@ class EventsViewModel @Inject constructor(
                 object2 is MoonObject,
                 true
             )
-            if (framing != null && framing.forceScenicDisplay) {
+            if (framing != null && framing.useEveningSkyContext) {
                 ScenicEventCenteringPolicy(true, framing.fieldOfViewDegrees)
             } else {
                 ScenicEventCenteringPolicy()
@@ -1569,9 +1670,9 @@ class EventsViewModel @Inject constructor(
         // the event is marked terrain-sensitive.
         if (state.eventPreviewHorizonMode == EventPreviewHorizonMode.FLAT) {
             val timing = state.eventPreviewTiming
-            if (timing == null || !timing.isTerrainAffected) {
+            if (timing == null || !timing.showHorizonToggle) {
                 val event = state.selectedEvent
-                if (event == null || !event.isTerrainSensitive) {
+                if (event == null || !isTerrainSensitive(event)) {
                     return false
                 }
             }
@@ -1591,8 +1692,8 @@ class EventsViewModel @Inject constructor(
         // Events are matched by type only. The closest JD wins and must be strictly less than one
         // day away.
         if (closest != null && abs(closest.jd - pending.jd) < 1.0) {
-            Timber.tag(TAG).d("Auto-selecting deep link event: ${closest.title} (id=${closest.eventId})")
-            selectEventById(closest.eventId)
+            Timber.tag(TAG).d("Auto-selecting deep link event: ${closest.title} (id=${closest.id})")
+            selectEventById(closest.id)
             return
         }
         Timber.tag(TAG).w("No matching event found for deep link: jd=${pending.jd}, type=${pending.eventTypeInt}")
@@ -1608,14 +1709,29 @@ class EventsViewModel @Inject constructor(
         viewModelScope.launch {
             // The preset is saved with the dialog's current settings from the state, not with the
             // preset's original values.
-            userEventPresetRepository.updatePreset(preset.id, uiStateFlow.value.eventSettings)
+            val settings = uiStateFlow.value.eventSettings
+            userEventPresetRepository.updatePreset(
+                preset.copy(
+                    enabledEventTypes = settings.eventTypeStates.filterValues { it }.keys,
+                    daysAhead = settings.daysAhead
+                )
+            )
             uiStateFlow.update { it.copy(showSettingsDialog = false, presetToEdit = null) }
         }
     }
 
     override fun toggleFavorite(event: EventUiModel) {
         viewModelScope.launch {
-            toggleFavoriteEventUseCase(event)
+            // The favourite keeps the observer's location; without a position nothing is stored.
+            val position = jdPositionManager.jdPositionView.value ?: return@launch
+            toggleFavoriteEventUseCase(
+                event,
+                position.latitudeRad,
+                position.longitudeRad,
+                position.name.ifEmpty { "Unknown" },
+                position.timeZone.id ?: "UTC",
+                position.elevation
+            )
         }
     }
 
@@ -1632,9 +1748,9 @@ class EventsViewModel @Inject constructor(
         uiStateFlow.update {
             it.copy(
                 eventSkyViewBitmap = null,
-                eventSkyViewFieldOfViewCaption = null,
+                eventSkyViewFovCaption = null,
                 eventSkyViewCloseUpBitmap = null,
-                eventSkyViewCloseUpFieldOfViewCaption = null,
+                eventSkyViewCloseUpFovCaption = null,
                 eventPreviewTimeCaption = null,
                 eventPreviewDirectionCaption = null,
                 eventPreviewZoomMode = EventPreviewZoomMode.OVERVIEW,
@@ -1642,7 +1758,7 @@ class EventsViewModel @Inject constructor(
                 eventPreviewTiming = null,
                 isRenderingSkyView = false,
                 isRenderingSkyViewCloseUp = false,
-                isCloseUpAvailable = false
+                showEventPreviewCloseUpToggle = false
             )
         }
 
@@ -1665,8 +1781,53 @@ class EventsViewModel @Inject constructor(
         viewModelScope.launch {
             // The current JD is saved before the jump so that restoreTimeAfterSkyView can return
             // to it.
-            savedJD = jdPositionManager.getDatePositionCopy()?.jd
+            saveTimeAndLocation()
+            val objectId = uiStateFlow.value.timeSelectionOptions?.let { it.solarSystem3DObjectId ?: it.celestialObjectId }
+            hideTimeSelectionDialog()
             jdPositionManager.setJD(jd)
+            if (objectId != null) {
+                solarSystem3DCenteringManager.setPendingCentering(SolarSystem3DCenteringDetails(objectId))
+            }
+            pendingEventsChannel.send(NavigationEvent.NavigateToSolarSystem3D)
         }
+    }
+
+    /** The event with the observer's place as the solar path map's observer (other events unchanged). */
+    private fun withObserverLocation(event: EventUiModel, jd: Double, longitudeDeg: Double, latitudeDeg: Double): EventUiModel {
+        val details = event.eclipseDetails ?: return event
+        val pathMap = details.solarPathMap ?: return event
+        return event.copy(
+            eclipseDetails = details.copy(
+                solarPathMap = pathMap.copy(
+                    observerLatitude = latitudeDeg.toFloat(),
+                    observerLongitude = longitudeDeg.toFloat()
+                )
+            )
+        )
+    }
+
+    /** An event with no object in the sky (no first object id) has no horizon to check. */
+    private fun isHorizonIndependent(event: EventUiModel): Boolean = event.celestialObject1Id.isNullOrEmpty()
+
+    /** The local horizon blocks the event at its suggested time. */
+    private fun isTerrainSensitive(event: EventUiModel): Boolean =
+        event.isBlockedByLocalHorizonAtSuggestedTime || event.localHorizonBlockingAzimuthDeg != null
+
+    /**
+     * The filter switches an event off by its type code, as the calculator's filter does
+     * (CelestialObjectEventsCalculator.isEventExcluded); types the map does not name stay in.
+     */
+    private fun matchesEventTypeFilter(event: EventUiModel, eventTypeStates: Map<String, Boolean>): Boolean =
+        eventTypeStates[event.eventTypeInt.toString()] != false
+
+    /**
+     * Above the object's rise/set altitude and, with a topographic [horizon], not below the terrain
+     * profile at its azimuth.
+     */
+    private fun CelestialObject.isAboveHorizon(horizon: TopographicHorizon?, position: DatePosition): Boolean {
+        val horizontal = horizontalPositionOf(context, this, JDPosition(position), true) ?: return false
+        if (horizontal.second <= Math.toRadians(getHorizonAltitude())) return false
+        return horizon == null || horizon.flat ||
+            Math.toDegrees(horizontal.second) >= horizon.elevationAt(Math.toDegrees(horizontal.first).toFloat())
     }
 }
