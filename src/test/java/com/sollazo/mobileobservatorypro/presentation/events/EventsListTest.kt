@@ -1,12 +1,12 @@
 package com.sollazo.mobileobservatorypro.presentation.events
 
-import android.os.Looper
+import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import com.sollazo.feature.events.presentation.EventsUiState
+import com.sollazo.feature.events.presentation.EventsScreen
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
-import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
@@ -14,43 +14,36 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 13 through the app's graph (the view model from the launcher's Hilt factory, as the events
- * route gets it): the events of the next two weeks are listed by the observer's day, the total
- * lunar eclipse of 2025-09-07 under the 7th, and opening it selects it for the detail. The
- * minor-planet catalogue is not downloaded here (as on a first start): those bodies give no events
- * instead of ending the search.
+ * Job 13 through the app's graph: the events screen over the view model from the launcher's Hilt
+ * factory (as the events route gets it) lists the events of the next two weeks by the observer's
+ * day, the total lunar eclipse of 2025-09-07 under the 7th, and opening it selects it for the
+ * detail. The minor-planet catalogue is not downloaded here (as on a first start): those bodies
+ * give no events instead of ending the search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class EventsListTest {
-    private val activity = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
-    private val app = activity.application as MobileObservatoryApplication
-
-    private fun EventsViewModel.await(done: (EventsUiState) -> Boolean): EventsUiState {
-        val end = System.currentTimeMillis() + 180_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(uiState.value)) return uiState.value
-            Thread.sleep(50)
-        }
-        error("state not reached: ${uiState.value}")
-    }
-
     @Test
-    fun theNextTwoWeeksAreListedByDayWithTheLunarEclipseOnItsDay() {
+    fun theNextTwoWeeksAreListedByDayWithTheLunarEclipseOnItsDay() = LaunchedApp().use { launched ->
+        val app = launched.activity.application as MobileObservatoryApplication
         val madrid = GeoLocation("Madrid", "Europe/Madrid", -3.70f, 40.42f)
         app.jdPositionManager.setDatePosition(
             app, DatePosition(MutableDateTime(2025, 9, 1, 12, 0, 0, 0, DateTimeZone.forID("Europe/Madrid")), madrid)
         )
-        val events = ViewModelProvider(activity)[EventsViewModel::class.java]
-        events.setEventsTabActive(true)
-        val listed = events.await { !it.isLoading && (it.dayGroups.isNotEmpty() || it.error != null) }
+        val events = ViewModelProvider(launched.activity)[EventsViewModel::class.java]
+        // The screen marks the list as on screen, which starts the search
+        launched.activity.setContent { EventsScreen(onBack = {}, vm = events) }
+        val end = System.currentTimeMillis() + 180_000
+        while (System.currentTimeMillis() < end && (events.uiState.value.isLoading || events.uiState.value.dayGroups.isEmpty()) &&
+            events.uiState.value.error == null
+        ) {
+            launched.idle(200)
+        }
+        val listed = events.uiState.value
         assertNull(listed.error)
         // Days in order, each event under its own day
         assertEquals(listed.dayGroups.sortedBy { it.jd }, listed.dayGroups)
@@ -59,6 +52,10 @@ class EventsListTest {
         val eclipse = listed.events.first { it.eclipseDetails != null || it.eventType.contains("Eclipse") || it.eventTypeInt == 35 }
         val day = listed.dayGroups.single { g -> g.events.any { it.id == eclipse.id } }
         assertTrue(day.date, day.date.contains("7"))
+        // The screen shows the days (the first one at the top) with their events
+        val first = listed.dayGroups.first()
+        val shown = launched.waitFor { it == first.date }
+        assertTrue(shown.toString(), shown.contains(first.events.first().title))
 
         events.selectEventById(eclipse.id)
         assertEquals(eclipse.id, events.uiState.value.selectedEvent?.id)
