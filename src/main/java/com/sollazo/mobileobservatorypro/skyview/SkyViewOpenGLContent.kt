@@ -502,6 +502,10 @@ internal fun SkyViewOpenGLContent(
         viewModel.bindObservationState(observationState, positionManager, applicationContext)
     }
 
+    LaunchedEffect(components, uiState.isLiveMode) {
+        handleLiveModeEnabled(uiState.isLiveMode, components)
+    }
+
     // Preferences are a key so a rebuilt preference object also reapplies the fullscreen flag.
     LaunchedEffect(components, isFullScreen, preferences) {
         components.skyViewDrawer.isFullScreen = isFullScreen

@@ -36,6 +36,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var aspectRatio = 1f
     var fovDegrees = 60f
     var fovChangeEnabled = true
+    /** The view follows the device's orientation (live mode). */
+    @JvmField var liveModeEnabled = false
     var celestialObjectClickManager: CelestialObjectClickManager? = null
 
     /** Told the camera's view direction and field whenever the camera is set. */

@@ -440,11 +440,11 @@ class SensorFusion(private val smoothingActive: Boolean) : SensorEventListener {
                         val sz = sin(rz / 2)
 
                         // Quaternion components (x, y, z, w)
-                        correctedQuaternion.points[3] = (cx * cy * cz - sx * sy * sz).toFloat() // w
-                        correctedQuaternion.points[0] = (sx * sy * cz + cx * cy * sz).toFloat() // x
-                        correctedQuaternion.points[1] = (cx * sy * sz + sx * cy * cz).toFloat() // y
-                        correctedQuaternion.points[2] = (cx * sy * cz - sx * cy * sz).toFloat() // z
-                        correctedQuaternion.multiplyByQuat(fusionQuaternion)
+                        correctedQuaternion.components[3] = (cx * cy * cz - sx * sy * sz).toFloat() // w
+                        correctedQuaternion.components[0] = (sx * sy * cz + cx * cy * sz).toFloat() // x
+                        correctedQuaternion.components[1] = (cx * sy * sz + sx * cy * cz).toFloat() // y
+                        correctedQuaternion.components[2] = (cx * sy * cz - sx * cy * sz).toFloat() // z
+                        correctedQuaternion.multiplyBy(fusionQuaternion)
                         it.sensorChanged(
                             sensorValues[0],
                             sensorValues[1],

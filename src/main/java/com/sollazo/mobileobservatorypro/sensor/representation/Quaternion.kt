@@ -29,6 +29,11 @@ class Quaternion {
         components[2] = (c1 * s2 * c3 - s1 * c2 * s3).toFloat()
     }
 
+    /** Takes the components of [q]. */
+    fun copyFrom(q: Quaternion) {
+        System.arraycopy(q.components, 0, components, 0, 4)
+    }
+
     /** this = this · q (the rotation q applied first). */
     fun multiplyBy(q: Quaternion) {
         val x1 = components[0]; val y1 = components[1]; val z1 = components[2]; val w1 = components[3]

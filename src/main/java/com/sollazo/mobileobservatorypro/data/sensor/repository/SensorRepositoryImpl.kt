@@ -29,7 +29,7 @@ class SensorRepositoryImpl @Inject constructor(
     /**
      * Only checks availability; the fusion itself is started by collecting observeSensorData.
      */
-    override fun startSensors(): Result<Unit> {
+    override suspend fun startSensors(): Result<Unit> {
         return try {
             Timber.tag("SensorRepositoryImpl").d("Starting sensor fusion")
             if (wrapper.isAvailable()) {
@@ -43,7 +43,7 @@ class SensorRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun stopSensors(): Result<Unit> {
+    override suspend fun stopSensors(): Result<Unit> {
         return try {
             Timber.tag("SensorRepositoryImpl").d("Stopping sensor fusion")
             // Does nothing when no fusion is running, so repeated calls succeed.
@@ -56,14 +56,13 @@ class SensorRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Unavailable sensors come back as a failure, never as success(false), so a success always
-     * holds true.
+     * Unavailable sensors come back as a failure; a success means they are there.
      */
-    override fun probeSensors(): Result<Boolean> {
+    override suspend fun probeSensors(): Result<Unit> {
         return try {
             if (wrapper.isAvailable()) {
                 Timber.tag("SensorRepositoryImpl").d("Sensors are available")
-                Result.success(true)
+                Result.success(Unit)
             } else {
                 Timber.tag("SensorRepositoryImpl").w("Required sensors not available")
                 Result.failure(SensorException.SensorsUnavailable("Accelerometer or magnetometer not available on this device"))

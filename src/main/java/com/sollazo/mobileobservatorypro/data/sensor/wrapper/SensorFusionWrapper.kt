@@ -5,7 +5,7 @@ import com.sollazo.feature.skyview.domain.model.SensorData
 import com.sollazo.mobileobservatorypro.tools.SensorFusion
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import timber.log.Timber
@@ -70,7 +70,7 @@ class SensorFusionWrapper @Inject constructor(
     fun isAvailable(): Boolean {
         return try {
             // Any exception counts as "not available".
-            SensorFusion.hasRequiredSensors(context)
+            SensorFusion.checkSensorsAvailable(context)
         } catch (e: Exception) {
             Timber.tag("SensorFusionWrapper").e(e, "Error checking sensor availability")
             false
