@@ -3,4 +3,4 @@ package com.sollazo.mobileobservatorypro.presentation.eclipses
 /**
  * Helper to represent a point in 2D drawing space
  */
-private data class DiagramScreenVector(val x: Float, val y: Float)
+internal data class DiagramScreenVector(val x: Float, val y: Float)

@@ -56,15 +56,15 @@ internal fun toEventUiModel(
 ): EventUiModel = event.run {
     val localContext = applyPreferredLocale(context)
     val localizedDateFormats = DateFormats(localContext)
-    val iconRes = when (category) {
-        EclipseCategory.SOLAR -> when (type) {
+    val iconRes = when (eclipseCategory) {
+        EclipseCategory.SOLAR -> when (eclipseType) {
             EclipseType.TOTAL -> R.drawable.icon_solar_eclipse_total
             EclipseType.PARTIAL -> R.drawable.icon_solar_eclipse_partial
             EclipseType.ANNULAR, EclipseType.HYBRID -> R.drawable.icon_solar_eclipse_annular
             else -> R.drawable.icon_solar_eclipse_partial
         }
 
-        EclipseCategory.LUNAR -> when (type) {
+        EclipseCategory.LUNAR -> when (eclipseType) {
             EclipseType.TOTAL -> R.drawable.icon_lunar_eclipse_total
             EclipseType.PARTIAL -> R.drawable.icon_lunar_eclipse_partial
             EclipseType.PENUMBRAL -> R.drawable.icon_lunar_eclipse_penumbral
@@ -76,12 +76,12 @@ internal fun toEventUiModel(
     val dateStr = DateFormats.formatDate(dateTime)
     val time = localizedDateFormats.formatShortTime(dateTime)
     // hemisphereOfMaximum is a string resource id, and 0 means no region text.
-    val region = if (category == EclipseCategory.SOLAR && hemisphereOfMaximum != 0) localContext.getString(hemisphereOfMaximum) else ""
+    val region = if (eclipseCategory == EclipseCategory.SOLAR && hemisphereOfMaximum != 0) localContext.getString(hemisphereOfMaximum) else ""
 
     val formattedMagnitude = magnitude.formatDecimal(2) ?: "-"
 
-    val title = when (category) {
-        EclipseCategory.SOLAR -> when (type) {
+    val title = when (eclipseCategory) {
+        EclipseCategory.SOLAR -> when (eclipseType) {
             EclipseType.TOTAL -> CommonR.string.SolarEclipseTotalTitle
             EclipseType.PARTIAL -> CommonR.string.SolarEclipsePartialTitle
             EclipseType.ANNULAR -> CommonR.string.SolarEclipseAnnularTitle
@@ -89,7 +89,7 @@ internal fun toEventUiModel(
             else -> null
         }
 
-        EclipseCategory.LUNAR -> when (type) {
+        EclipseCategory.LUNAR -> when (eclipseType) {
             EclipseType.TOTAL -> CommonR.string.LunarEclipseTotalTitle
             EclipseType.PARTIAL -> CommonR.string.LunarEclipsePartialTitle
             EclipseType.PENUMBRAL -> CommonR.string.LunarEclipsePenumbralTitle
@@ -97,8 +97,8 @@ internal fun toEventUiModel(
         }
     }?.let(localContext::getString) ?: eclipseDisplayName(event)
 
-    val description = when (category) {
-        EclipseCategory.SOLAR -> when (type) {
+    val description = when (eclipseCategory) {
+        EclipseCategory.SOLAR -> when (eclipseType) {
             EclipseType.TOTAL -> CommonR.string.SolarEclipseTotalDescription
             EclipseType.PARTIAL -> CommonR.string.SolarEclipsePartialDescription
             EclipseType.ANNULAR -> CommonR.string.SolarEclipseAnnularDescription
@@ -106,7 +106,7 @@ internal fun toEventUiModel(
             else -> null
         }
 
-        EclipseCategory.LUNAR -> when (type) {
+        EclipseCategory.LUNAR -> when (eclipseType) {
             EclipseType.TOTAL -> CommonR.string.LunarEclipseTotalDescription
             EclipseType.PARTIAL -> CommonR.string.LunarEclipsePartialDescription
             EclipseType.PENUMBRAL -> CommonR.string.LunarEclipsePenumbralDescription
@@ -115,7 +115,7 @@ internal fun toEventUiModel(
     }?.let {
         // Solar strings take four arguments (date, time, region, magnitude) and lunar ones two.
         // The resource placeholders must match these counts.
-        if (category == EclipseCategory.SOLAR)
+        if (eclipseCategory == EclipseCategory.SOLAR)
             localContext.getString(it, dateStr, time, region, formattedMagnitude)
         else
             localContext.getString(it, dateStr, time)
@@ -125,7 +125,7 @@ internal fun toEventUiModel(
     val localVis = visibilityDescription.trim()
 
     // Solar eclipses use the local visibility range; otherwise the span of the visible contacts is used.
-    val localWindow = (if (category == EclipseCategory.SOLAR) {
+    val localWindow = (if (eclipseCategory == EclipseCategory.SOLAR) {
         val start = localVisibilityStartJd
         val end = localVisibilityEndJd
         // A range that is missing or reversed yields null, so the window falls back to the span of
@@ -151,7 +151,7 @@ internal fun toEventUiModel(
 
     val details = buildEclipseDetails(this, localContext, localizedDateFormats, localVis, localWindow, locationName)
 
-    val localCircumstanceText = if (category == EclipseCategory.SOLAR) {
+    val localCircumstanceText = if (eclipseCategory == EclipseCategory.SOLAR) {
         // The local text is left out completely when no visibility flag is set. When a flag is set
         // but no window could be built, the not-visible sentence is shown instead.
         if (!visible && !visibleFirstContact && !visibleLastContact && !visibleMaximum) {
@@ -196,18 +196,18 @@ internal fun toEventUiModel(
     }.trim()
 
     // The tuple is destructured by position. Lunar events have no id for their second object.
-    val (primaryObject, secondaryObject, primaryObjectId, secondaryObjectId) = when (category) {
+    val (primaryObject, secondaryObject, primaryObjectId, secondaryObjectId) = when (eclipseCategory) {
         EclipseCategory.SOLAR -> Tuple4("Moon", "Sun", "ID10SolarSystem1", "ID10SolarSystem0")
         EclipseCategory.LUNAR -> Tuple4("Moon", "Earth", "ID10SolarSystem1", null)
     }
-    val categoryId = when (category) {
+    val categoryId = when (eclipseCategory) {
         EclipseCategory.SOLAR -> 37
         EclipseCategory.LUNAR -> 35
     }
 
     // Estimate the visible maximum when the true maximum is not visible from the location
     val estimatedVisibleMaxJd: Double? = if (visible && !visibleMaximum) {
-        val solarEstimate = if (category == EclipseCategory.SOLAR) {
+        val solarEstimate = if (eclipseCategory == EclipseCategory.SOLAR) {
             val start = localVisibilityStartJd?.takeIf { it.isFinite() }
             val end = localVisibilityEndJd?.takeIf { it.isFinite() }
             val referenceJd = (dateMaximumLocalJd ?: dateMaximumJd).takeIf { it.isFinite() }
@@ -262,7 +262,7 @@ internal fun toEventUiModel(
         title,
         description,
         combinedDescription,
-        if (category == EclipseCategory.SOLAR) {
+        if (eclipseCategory == EclipseCategory.SOLAR) {
             formatJulianDateTimeWithClock(dateMaximumJd, dateFormats)
         } else {
             formatJulianDateTime(dateMaximumJd, dateFormats)
@@ -273,7 +273,7 @@ internal fun toEventUiModel(
         primaryObjectId,
         secondaryObject,
         secondaryObjectId,
-        "${category}_$type",
+        "${eclipseCategory}_$eclipseType",
         categoryId,
         visible,
         visibleWhenMaxEclipse = visibleMaximum,
@@ -302,10 +302,10 @@ internal fun addContact(
     if (jd == null) return
     val label = context.getString(labelRes)
     val labelWithTag = if (tag != null) "$tag - $label" else label
-    val time = if (event.category == EclipseCategory.SOLAR) formatJulianDateTimeWithClock(jd, dateFormats)
+    val time = if (event.eclipseCategory == EclipseCategory.SOLAR) formatJulianDateTimeWithClock(jd, dateFormats)
         else formatJulianDateTime(jd, dateFormats)
     // For solar eclipses the Sun's horizontal position at the observer is shown for each contact
-    val position = if (event.category == EclipseCategory.SOLAR) {
+    val position = if (event.eclipseCategory == EclipseCategory.SOLAR) {
         val lat = event.observerLatitude
         val lon = event.observerLongitude
         // Any failure in loading or computing just leaves the position text null.
@@ -317,7 +317,7 @@ internal fun addContact(
             contactDate.setGeoLocation(GeoLocation("Observer", DateTimeZone.UTC.id, lon.toFloat(), lat.toFloat()))
 
             val sun = SunObject()
-            sun.compute(contactDate)
+            sun.update(contactDate)
             val sunCoordinates = sun.topocentricCoordinates
             val horizontalCoordinates = Coordinates3D()
             Ephemeris.equatorialToHorizontal(
@@ -346,7 +346,7 @@ internal fun buildEclipseDetails(
     locationName: String
 ): EclipseDetailsUiModel = event.run {
     // The catalogue record closest to the maximum, at most 1.5 days away
-    val canonicalSolar = if (category == EclipseCategory.SOLAR) {
+    val canonicalSolar = if (eclipseCategory == EclipseCategory.SOLAR) {
         // Double-checked loading: the outer read avoids locking once the list exists, and the
         // inner read stops a second thread from parsing again. The first line is skipped as a
         // header and blank lines are ignored. The parsed list then stays in memory.
@@ -373,7 +373,7 @@ internal fun buildEclipseDetails(
     val localMagnitudeText = magnitudeLocal.formatDecimal(2) ?: globalMagnitude
     val penumbralMagnitudeText = magnitudePenumbral?.formatDecimal(2)
     // Obscuration of zero or less is treated as absent.
-    val obscurationText = if (category == EclipseCategory.SOLAR && obscuration > 0.0)
+    val obscurationText = if (eclipseCategory == EclipseCategory.SOLAR && obscuration > 0.0)
         "${obscuration.formatDecimal(1) ?: "-"}%"
         else null
     val gammaText = if (gamma.isNaN()) null else gamma.formatDecimal(3)
@@ -381,27 +381,27 @@ internal fun buildEclipseDetails(
     val durationPartialText = formatDuration(durationPartial)
     // Contact times are in days, so ×24 gives hours. Example: 0.2 days gives 4.8 h, shown as "4h
     // 48m".
-    val durationPenumbral = if (category == EclipseCategory.LUNAR) {
+    val durationPenumbral = if (eclipseCategory == EclipseCategory.LUNAR) {
         val first = dateFirstContactJd
         val last = dateLastContactJd
         if (first != null && last != null) {
             formatDuration((last - first) * 24.0)
         } else null
     } else null
-    val durationUmbral = if (category == EclipseCategory.LUNAR) {
+    val durationUmbral = if (eclipseCategory == EclipseCategory.LUNAR) {
         val second = dateSecondContactJd
         val third = dateThirdContactJd
         if (second != null && third != null) {
             formatDuration((third - second) * 24.0)
         } else null
     } else null
-    val maxGlobal = if (category == EclipseCategory.SOLAR) {
+    val maxGlobal = if (eclipseCategory == EclipseCategory.SOLAR) {
         formatJulianDateTimeWithClock(dateMaximumJd, dateFormats)
     } else {
         formatJulianDateTime(dateMaximumJd, dateFormats)
     }
     val maxLocal = dateMaximumLocalJd?.let {
-        if (category == EclipseCategory.SOLAR) {
+        if (eclipseCategory == EclipseCategory.SOLAR) {
             formatJulianDateTimeWithClock(it, dateFormats)
         } else {
             formatJulianDateTime(it, dateFormats)
@@ -695,17 +695,17 @@ internal fun buildEclipseDetails(
     }
     // gamma in Earth radii times the Moon's parallax in degrees gives an angle. Example: 0.3 ×
     // 0.95° gives "0.2850°".
-    val gammaDegreesText = if (category == EclipseCategory.LUNAR && !gamma.isNaN() && astronomyDetails != null) {
+    val gammaDegreesText = if (eclipseCategory == EclipseCategory.LUNAR && !gamma.isNaN() && astronomyDetails != null) {
         (abs(gamma) * astronomyDetails.moonHorizontalParallaxDegrees).formatDecimal(4)?.plus("°")
     } else null
 
-    val observationTips = when (category) {
+    val observationTips = when (eclipseCategory) {
         EclipseCategory.LUNAR -> {
             val windowLabel = visibilityWindow?.label
             val paragraphs = ArrayList<String>()
             paragraphs.add(context.getString(CommonR.string.lunar_eclipse_observing_safe))
 
-            when (type) {
+            when (eclipseType) {
                 EclipseType.TOTAL -> CommonR.string.lunar_eclipse_observing_total_overview
                 EclipseType.PARTIAL -> CommonR.string.lunar_eclipse_observing_partial_overview
                 EclipseType.PENUMBRAL -> CommonR.string.lunar_eclipse_observing_penumbral_overview
@@ -740,7 +740,7 @@ internal fun buildEclipseDetails(
                 }
             )
 
-            when (type) {
+            when (eclipseType) {
                 EclipseType.TOTAL -> CommonR.string.lunar_eclipse_observing_total_tip
                 EclipseType.PARTIAL -> CommonR.string.lunar_eclipse_observing_partial_tip
                 EclipseType.PENUMBRAL -> CommonR.string.lunar_eclipse_observing_penumbral_tip
@@ -836,7 +836,7 @@ internal fun buildEclipseDetails(
                     )
                 } else {
                     // For types other than total, annular and hybrid there is no track paragraph.
-                    when (type) {
+                    when (eclipseType) {
                         EclipseType.TOTAL -> context.getString(
                             CommonR.string.solar_eclipse_observing_total_track_fact,
                             width,
@@ -878,10 +878,10 @@ internal fun buildEclipseDetails(
         }
     }
 
-    val lunarDiagram = if (category == EclipseCategory.LUNAR) buildLunarDiagram(event, context, dateFormats) else null
+    val lunarDiagram = if (eclipseCategory == EclipseCategory.LUNAR) buildLunarDiagram(event, context, dateFormats) else null
 
     // Sub-lunar points of the contacts for the lunar visibility map
-    val lunarVisibilityMap = if (category == EclipseCategory.LUNAR) {
+    val lunarVisibilityMap = if (eclipseCategory == EclipseCategory.LUNAR) {
         val firstContactJd = dateFirstContactJd
         val thirdContactJd = dateThirdContactJd
         val totalityEndJd = dateTotalityEndJd
@@ -937,7 +937,7 @@ internal fun buildEclipseDetails(
     ) else null
 
     val contacts = ArrayList<EclipseContactUiModel>()
-    when (category) {
+    when (eclipseCategory) {
         EclipseCategory.LUNAR -> {
             addContact(context, event, dateFormats, contacts, CommonR.string.FirstContactPenumbra, dateFirstContactJd, visibleFirstContact, "P1")
             addContact(context, event, dateFormats, contacts, CommonR.string.FirstContactUmbra, dateSecondContactJd, visibleSecondContact, "U1")
@@ -957,7 +957,7 @@ internal fun buildEclipseDetails(
 
             // The central rows appear only if at least one of their visibility flags is true.
             // Otherwise only the maximum is listed.
-            when (type) {
+            when (eclipseType) {
                 EclipseType.TOTAL -> {
                     if (hasTotalityStart || hasTotalityEnd) {
                         addContact(context, event, dateFormats, contacts, CommonR.string.StartTotalPhase, dateTotalityStartJd, visibleTotalityStart, null)
@@ -1025,12 +1025,12 @@ internal fun contactDiagramVector(
     // It is therefore the Moon's position relative to the shadow at jd.
     val d = jd.toDatePosition()
 
-    moon.compute(d)
-    sun.compute(d)
-    moon.compute(d)
+    moon.update(d)
+    sun.update(d)
+    moon.update(d)
     val moonCoordinates = moon.equatorialCoordinates
 
-    sun.compute(d)
+    sun.update(d)
 
     val shadow = sun.equatorialCoordinates.toShadowCenter()
 
@@ -1072,8 +1072,8 @@ internal fun buildLunarDiagram(
         val moon = MoonObject()
         val sun = SunObject()
         val maxDate = maxJd.toDatePosition()
-        sun.compute(maxDate)
-        sun.compute(maxDate)
+        sun.update(maxDate)
+        sun.update(maxDate)
         val shadowCenter = sun.equatorialCoordinates.toShadowCenter()
         val antisolarLongitude = normalizeAngle(sun.eclipticCoordinates.x + PI)
         val shadowRa = shadowCenter.rightAscension
@@ -1096,7 +1096,7 @@ internal fun buildLunarDiagram(
                     )
                 )
             }
-            if (type != EclipseType.PENUMBRAL && secondContactJd != null) {
+            if (eclipseType != EclipseType.PENUMBRAL && secondContactJd != null) {
                 add(
                     ProjectedDiagramContact(
                         "U1",
@@ -1109,7 +1109,7 @@ internal fun buildLunarDiagram(
                     )
                 )
             }
-            if (type == EclipseType.TOTAL && totalStartJd != null) {
+            if (eclipseType == EclipseType.TOTAL && totalStartJd != null) {
                 add(
                     ProjectedDiagramContact(
                         "U2",
@@ -1124,7 +1124,7 @@ internal fun buildLunarDiagram(
             }
             // The shading depth at maximum is 1 for total, the magnitude clamped to 0..1 for
             // partial, and 0 otherwise.
-            val maxDepth = when (type) {
+            val maxDepth = when (eclipseType) {
                 EclipseType.TOTAL -> 1f
                 EclipseType.PARTIAL -> magnitude.coerceIn(0.0, 1.0).toFloat()
                 else -> 0f
@@ -1140,7 +1140,7 @@ internal fun buildLunarDiagram(
                     null
                 )
             )
-            if (type == EclipseType.TOTAL && totalEndJd != null) {
+            if (eclipseType == EclipseType.TOTAL && totalEndJd != null) {
                 add(
                     ProjectedDiagramContact(
                         "U3",
@@ -1153,7 +1153,7 @@ internal fun buildLunarDiagram(
                     )
                 )
             }
-            if (type != EclipseType.PENUMBRAL && thirdContactJd != null) {
+            if (eclipseType != EclipseType.PENUMBRAL && thirdContactJd != null) {
                 add(
                     ProjectedDiagramContact(
                         "U4",
@@ -1285,21 +1285,21 @@ internal fun buildLunarDiagram(
         val atMax = maxJd.toDatePosition()
         val after = (maxJd + 0.006944444444444444).toDatePosition()
 
-        moon.compute(before)
-        moon.compute(before)
+        moon.update(before)
+        moon.update(before)
         val moonBefore = moon.equatorialCoordinates
-        moon.compute(after)
-        moon.compute(after)
+        moon.update(after)
+        moon.update(after)
         val moonAfter = moon.equatorialCoordinates
-        moon.compute(atMax)
-        moon.compute(atMax)
+        moon.update(atMax)
+        moon.update(atMax)
         val moonAtMax = moon.equatorialCoordinates
 
-        sun.compute(before)
+        sun.update(before)
         val sunBefore = sun.equatorialCoordinates
-        sun.compute(after)
+        sun.update(after)
         val sunAfter = sun.equatorialCoordinates
-        sun.compute(atMax)
+        sun.update(atMax)
         val sunAtMax = sun.equatorialCoordinates
 
         val shadowBefore = sunBefore.toShadowCenter()
@@ -1366,7 +1366,7 @@ internal fun buildLunarDiagram(
                 )
             )
         }
-        if (type != EclipseType.PENUMBRAL) {
+        if (eclipseType != EclipseType.PENUMBRAL) {
             computeContactOffset(umbraRadius, moonRadius, moonOffset)?.let { off ->
                 add(
                     DiagramContact(
@@ -1381,7 +1381,7 @@ internal fun buildLunarDiagram(
                 )
             }
         }
-        if (type == EclipseType.TOTAL) {
+        if (eclipseType == EclipseType.TOTAL) {
             val inner = umbraRadius - moonRadius
             // Totality needs the Moon's centre within umbra − Moon of the shadow centre. With no
             // real root, U2 is not drawn. U3 below follows the same rule.
@@ -1402,7 +1402,7 @@ internal fun buildLunarDiagram(
             }
         }
         run {
-            val maxDepth = when (type) {
+            val maxDepth = when (eclipseType) {
                 EclipseType.TOTAL -> 1f
                 EclipseType.PARTIAL -> magnitude.coerceIn(0.0, 1.0).toFloat()
                 else -> 0f
@@ -1419,7 +1419,7 @@ internal fun buildLunarDiagram(
                 )
             )
         }
-        if (type == EclipseType.TOTAL) {
+        if (eclipseType == EclipseType.TOTAL) {
             val inner = umbraRadius - moonRadius
             val discriminant = inner * inner - moonOffset * moonOffset
             val off = if (discriminant >= 0f) sqrt(discriminant) else null
@@ -1437,7 +1437,7 @@ internal fun buildLunarDiagram(
                 )
             }
         }
-        if (type != EclipseType.PENUMBRAL) {
+        if (eclipseType != EclipseType.PENUMBRAL) {
             computeContactOffset(umbraRadius, moonRadius, moonOffset)?.let { off ->
                 add(
                     DiagramContact(
@@ -1547,7 +1547,7 @@ internal fun buildSolarPathMap(
     val localType = if (isLocallyVisible) event.localEclipseType else null
     val localTypeLabel = localType?.let { type ->
         context.getString(
-            when (type) {
+            when (eclipseType) {
                 EclipseType.TOTAL -> CommonR.string.solarEclipseTotal
                 EclipseType.PARTIAL -> CommonR.string.solarEclipsePartial
                 EclipseType.ANNULAR -> CommonR.string.solarEclipseAnnular
@@ -1559,7 +1559,7 @@ internal fun buildSolarPathMap(
     }
 
     return SolarEclipsePathMapData(
-        event.type.name,
+        event.eclipseType.name,
         record.deltaTSeconds,
         record.t0,
         record.besselX,
@@ -1607,10 +1607,10 @@ internal suspend fun buildSolarShadowFrames(
     val range = if (globalStart != null && globalEnd != null && globalEnd > globalStart) {
         SolarShadowTimeRange(globalStart, globalEnd, "globalContacts")
     } else {
-        SolarShadowTimeRange(data.tMin, data.tMax, "tMinMaxFallback")
+        SolarShadowTimeRange(data.tMinHours, data.tMaxHours, "tMinMaxFallback")
     }
-    val start = range.startHours
-    val end = range.endHours
+    val start = range.startOffsetHours
+    val end = range.endOffsetHours
     // Non-finite or empty ranges return before the first progress report, so onProgress is never
     // called for them.
     if (!start.isFinite() || !end.isFinite()) {
@@ -1646,7 +1646,7 @@ internal suspend fun buildSolarShadowFrames(
     val jobContext = coroutineContext
     Timber.tag("SolarEclipseShadow").d(
         "Starting shadow generation: type=%s range=%.3fh..%.3fh duration=%.3fh step=%.3fh expectedFrames=%d greatestUtJd=%.6f source=%s",
-        data.eclipseType,
+        data.eclipseTypeName,
         start,
         end,
         duration,
@@ -1678,10 +1678,10 @@ internal suspend fun buildSolarShadowFrames(
         // = 18, greatest hour 18.5, offset 0 is half an hour before greatest eclipse, so
         // greatestUtJd − 0.0208333.
         val result = frameBuilder.build(
-            (offsetHours - (data.greatestEclipseHour - data.t0)) / 24.0 + data.greatestEclipseUtJd,
+            (offsetHours - (data.greatestEclipseTdHours - data.t0Hours)) / 24.0 + data.greatestEclipseUtJd,
             offsetHours
         )
-        val totalMs = result.totalMs
+        val totalMs = result.totalDurationMs
         frames.add(result.frame)
         // Frames taking 40 ms or more are counted and logged one by one. They are still kept in
         // the result.
@@ -1694,8 +1694,8 @@ internal suspend fun buildSolarShadowFrames(
                 offsetHours,
                 result.utJd,
                 totalMs,
-                result.sunMs,
-                result.moonMs
+                result.sunDurationMs,
+                result.moonDurationMs
             )
         }
         maxFrameMs = max(maxFrameMs, totalMs)
@@ -1832,8 +1832,8 @@ internal fun buildVisibilityWindow(
 /** Latitude and longitude in degrees of the point where the Moon is in the zenith. */
 internal fun moonPositionDegrees(moon: MoonObject, jd: Double): Pair<Float, Float> {
     val date = jd.toDatePosition()
-    moon.compute(date)
-    moon.compute(date)
+    moon.update(date)
+    moon.update(date)
     val coordinates = moon.equatorialCoordinates
     val hourAngle = Ephemeris.hourAngle(date, coordinates.x)
     val latitude = Math.toDegrees(coordinates.y).toFloat()
@@ -1859,7 +1859,7 @@ internal fun buildEclipseTitle(
     event: EclipseEvent, date: String, time: String, region: String, magnitudeText: String
 ): String {
     val eclipseLabel = eclipseDisplayName(event)
-    return when (event.category) {
+    return when (event.eclipseCategory) {
         EclipseCategory.SOLAR -> {
             buildString {
                 append(eclipseLabel)
@@ -1886,7 +1886,7 @@ internal fun buildEclipseTitle(
 }
 
 internal fun eclipseDisplayName(event: EclipseEvent): String =
-    "${capitalizeWord(event.type.name)} ${capitalizeWord(event.category.name)} Eclipse"
+    "${capitalizeWord(event.eclipseType.name)} ${capitalizeWord(event.eclipseCategory.name)} Eclipse"
 
 /**
  * Example: "TOTAL" gives "Total".

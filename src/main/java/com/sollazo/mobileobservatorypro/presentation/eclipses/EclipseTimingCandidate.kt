@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.presentation.eclipses
 /**
  * Pairs a jd value with a visibility flag. It is private, so it can only be used in this file.
  */
-private data class EclipseTimingCandidate(
+internal data class EclipseTimingCandidate(
     val jd: Double,
     val isVisible: Boolean
 )
