@@ -1351,6 +1351,56 @@ class EventsViewModel @Inject constructor(
                         eventPreviewDirectionCaption = formatPreviewDirection(event, eventPreviewTiming.selectedJd)
                     )
                 }
+                // Timing and captions are published before the slow render, so they show while the
+                // bitmap is still loading.
+                val objectId = event.celestialObject1Id
+                val position = jdPositionManager.getDatePositionCopy()
+                val result = if (objectId != null && position != null) {
+                    eventSkyViewRenderService.renderEventSkyView(
+                        jd = eventPreviewTiming.selectedJd,
+                        celestialObject1Id = objectId,
+                        celestialObject2Id = event.celestialObject2Id,
+                        eventType = eventPreviewTiming.eventType ?: event.eventType,
+                        eventTypeInt = eventPreviewTiming.eventTypeInt ?: event.eventTypeInt,
+                        jdPosition = JDPosition(position),
+                        isVisible = event.isVisible,
+                        width = 800,
+                        height = 600,
+                        angularDistanceDegrees = eventPreviewTiming.angularDistanceDegrees
+                            ?: parseAngularDistance(eventPreviewTiming.angularDistance ?: event.angularDistance),
+                        zoomMode = zoomMode
+                    )
+                } else {
+                    null
+                }
+                if (result == null) {
+                    Timber.tag(TAG).w("Sky view rendering returned null")
+                    onSkyViewRenderFailed(zoomMode)
+                } else {
+                    uiStateFlow.update { state ->
+                        // The render suspends, so another event, horizon mode or facet may have
+                        // been picked meanwhile: the result is then dropped.
+                        if (state.selectedEvent?.id != event.id || state.eventPreviewHorizonMode != horizonMode) {
+                            state
+                        } else if (zoomMode == EventPreviewZoomMode.CLOSE_UP) {
+                            state.copy(
+                                eventSkyViewCloseUpBitmap = result.annotatedBitmap ?: result.bitmap,
+                                eventSkyViewCloseUpBaseBitmap = result.bitmap,
+                                eventSkyViewCloseUpFovCaption = formatFieldOfView(result.displayFovHorizontalDegrees, result.displayFovVerticalDegrees),
+                                isRenderingSkyViewCloseUp = false
+                            )
+                        } else {
+                            state.copy(
+                                eventSkyViewBitmap = result.annotatedBitmap ?: result.bitmap,
+                                eventSkyViewBaseBitmap = result.bitmap,
+                                eventSkyViewFovCaption = formatFieldOfView(result.displayFovHorizontalDegrees, result.displayFovVerticalDegrees),
+                                isRenderingSkyView = false,
+                                // A close-up exists for events with a second object to frame.
+                                showEventPreviewCloseUpToggle = event.celestialObject2Id != null
+                            )
+                        }
+                    }
+                }
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so it propagates instead of being treated as a render
                 // failure.
