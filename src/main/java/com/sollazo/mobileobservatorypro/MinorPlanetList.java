@@ -61,7 +61,9 @@ public class MinorPlanetList extends CelestialObjectListBasis
             case MINOR_PLANETS_ALL_NAMED:
                 // This type has no branch in refresh, which falls back to the manager's collection
                 // for it.
-                db.dataBase.loadNamedMinorPlanets(context, newobjects);
+                // No loader of the named minor planets stands in this build: the position manager's
+                // own minor-planet objects are used, as in the default case.
+                newobjects = ObjectCoordinatesManager.getInstance(context, dp).minorPlanetObjects;
                 break;
             default:
                 // Uses the dp passed in; refresh uses its stored copy instead.

@@ -131,6 +131,22 @@ class SunObject : SolarSystemObject {
         return event
     }
 
+    /** Local hour of sunset on [position]'s date (standard horizon); -9999999 when the Sun does not set. */
+    fun getSunsetHour(position: DatePosition): Double =
+        computeSetAfterForAltitude(position, -0.014543828656868749)?.time ?: -9999999.0
+
+    /** Local hour of the end of civil dusk (Sun 6° below the horizon) on [position]'s date. */
+    fun getDuskHour(position: DatePosition): Double =
+        computeSetAfterForAltitude(position, Math.toRadians(-6.0))?.time ?: -9999999.0
+
+    /** Local hour of sunrise on [position]'s date (standard horizon). */
+    fun getSunriseHour(position: DatePosition): Double =
+        computeRiseAfterForAltitude(position, -0.014543828656868749)?.time ?: -9999999.0
+
+    /** Local hour of the start of civil dawn (Sun 6° below the horizon) on [position]'s date. */
+    fun getDawnHour(position: DatePosition): Double =
+        computeRiseAfterForAltitude(position, Math.toRadians(-6.0))?.time ?: -9999999.0
+
     fun getMaxFieldOfView(): Double = Math.toRadians(100.0)
 
     override fun updatePosition(position: DatePosition) {

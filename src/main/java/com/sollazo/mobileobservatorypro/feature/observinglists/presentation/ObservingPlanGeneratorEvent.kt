@@ -1,6 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
 
-internal sealed interface ObservingPlanGeneratorEvent {
+sealed interface ObservingPlanGeneratorEvent {
     data class ShowMessage(val message: String) : ObservingPlanGeneratorEvent
 
     /**

@@ -5,7 +5,7 @@ import com.sollazo.feature.location.domain.service.TimeZoneUnavailableException
 
 internal suspend fun resolveInitialObservingPlanLocation(
     resolveLocation: suspend () -> UserLocation?,
-    fallbackLocation: () -> UserLocation,
+    fallbackLocation: () -> UserLocation? = { null },
 ): InitialObservingPlanLocation {
     return try {
         InitialObservingPlanLocation.Available(resolveLocation() ?: fallbackLocation())

@@ -52,17 +52,17 @@ import timber.log.Timber
 @HiltViewModel
 class ObservingPlanGeneratorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val generatePlanUseCase: GenerateObservingPlanUseCase,
-    private val observingListsRepository: ObservingListsRepository,
-    private val equipmentRepository: EquipmentRepository,
-    private val recentLocationsUseCase: GetRecentLocationsUseCase,
-    private val searchCitiesUseCase: SearchCitiesByNameUseCase,
+    internal val generatePlanUseCase: GenerateObservingPlanUseCase,
+    internal val observingListsRepository: ObservingListsRepository,
+    internal val equipmentRepository: EquipmentRepository,
+    internal val recentLocationsUseCase: GetRecentLocationsUseCase,
+    internal val searchCitiesUseCase: SearchCitiesByNameUseCase,
     private val setCurrentLocationUseCase: SetCurrentLocationUseCase,
-    private val locationRepository: LocationRepository,
-    private val jdPositionManager: JDPositionManager,
-    private val preferences: MobileObservatoryPreferences,
+    internal val locationRepository: LocationRepository,
+    internal val jdPositionManager: JDPositionManager,
+    internal val preferences: MobileObservatoryPreferences,
     private val analyticsManager: AnalyticsManager,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
 ) : ViewModel() {
 
     companion object {
@@ -85,15 +85,15 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
      */
     private val sourceListId: Long? = savedStateHandle.get<Long>("sourceListId")?.takeIf { it > 0L }
 
-    private val _uiState = MutableStateFlow(ObservingPlanGeneratorUiState())
+    internal val _uiState = MutableStateFlow(ObservingPlanGeneratorUiState())
     val uiState: StateFlow<ObservingPlanGeneratorUiState> = _uiState.asStateFlow()
 
-    private val _events = MutableSharedFlow<ObservingPlanGeneratorEvent>()
+    internal val _events = MutableSharedFlow<ObservingPlanGeneratorEvent>()
     val events: SharedFlow<ObservingPlanGeneratorEvent> = _events.asSharedFlow()
 
-    private var loadJob: Job? = null
-    private var generateJob: Job? = null
-    private var generateStartTime: Long? = null
+    internal var loadJob: Job? = null
+    internal var generateJob: Job? = null
+    internal var generateStartTime: Long? = null
 
 
     init {
@@ -138,12 +138,12 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
         trackAction(action = "open")
     }
 
-    private fun resolveBortleClass(location: UserLocation): Int? {
+    internal fun resolveBortleClass(location: UserLocation): Int? {
         val selection = location.skyQualitySelection
         // Automatic sky quality uses the adjusted class only when it is present; otherwise the
         // manual class is used. The result is null when neither is set.
-        val resolved = if (selection.mode == SkyQualityMode.AUTOMATIC_LOCATION && selection.adjustedBortleClass() != null) {
-            selection.adjustedBortleClass()
+        val resolved = if (selection.mode == SkyQualityMode.AUTOMATIC_LOCATION && selection.adjustedBortleClass != null) {
+            selection.adjustedBortleClass
         } else {
             selection.manualBortleClass
         }
@@ -151,7 +151,7 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
         return resolved?.coerceIn(1, 9)
     }
 
-    private fun parseTimeZoneMode(value: String?): TimeZoneMode {
+    internal fun parseTimeZoneMode(value: String?): TimeZoneMode {
         // A null or unrecognised name maps to AUTOMATIC instead of throwing.
         return value?.let { runCatching { TimeZoneMode.valueOf(it) }.getOrNull() } ?: TimeZoneMode.AUTOMATIC
     }
@@ -160,7 +160,7 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
      * Restores the generator inputs stored in a plan's serialized [ObservingPlanGenerationSnapshot].
      * Values that cannot be parsed are skipped.
      */
-    private fun applyGenerationSnapshot(json: String) {
+    internal fun applyGenerationSnapshot(json: String) {
         // Malformed JSON leaves the state untouched. Otherwise each field is applied on its own,
         // so one bad enum or time string does not discard the rest.
         val snapshot = runCatching {
@@ -266,7 +266,7 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
      * Freeform times reach the criteria only for a CUSTOM preset. Other presets pass null and let
      * their own range apply.
      */
-    private fun toGenerationCriteria(state: ObservingPlanGeneratorUiState): ObservingPlanGenerationCriteria =
+    internal fun toGenerationCriteria(state: ObservingPlanGeneratorUiState): ObservingPlanGenerationCriteria =
         ObservingPlanGenerationCriteria(
             selectedDate = state.selectedDate,
             selectedLocation = state.selectedLocation?.let {
@@ -274,17 +274,17 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
                     name = it.name,
                     latitude = it.latitude,
                     longitude = it.longitude,
-                    timezone = it.timezone,
+                    timezoneId = it.timezone,
                     timeZoneMode = it.timeZoneMode.name,
                 )
             },
             sessionPreset = state.sessionPreset,
             // Only feed the user's freeform times into the criteria when the preset is
             // explicitly CUSTOM.
-            sessionStartTime = if (state.sessionPreset == ObservingSessionPreset.CUSTOM) state.customStartTime else null,
-            sessionEndTime = if (state.sessionPreset == ObservingSessionPreset.CUSTOM) state.customEndTime else null,
+            customStartTime = if (state.sessionPreset == ObservingSessionPreset.CUSTOM) state.customStartTime else null,
+            customEndTime = if (state.sessionPreset == ObservingSessionPreset.CUSTOM) state.customEndTime else null,
             horizonMode = state.horizonMode,
-            objectFamilies = state.resolveFamilies(),
+            selectedFamilies = state.resolveFamilies(),
             equipmentMode = state.equipmentMode,
             selectedTelescopeId = state.selectedTelescopeId,
             selectedBinocularsId = state.selectedBinocularsId,
@@ -294,7 +294,7 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
             targetObjectCount = state.targetObjectCount,
         )
 
-    private fun trackAction(
+    internal fun trackAction(
         action: String,
         status: String? = null,
         step: ObservingPlanGeneratorStep? = _uiState.value.currentStep,
@@ -310,10 +310,10 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
             sourceListId?.let { put("source_list_id", it) }
             putAll(extra)
         }
-        analyticsManager.logEvent("obs_plan_action", parameters)
+        analyticsManager.logEvent("obs_plan_action", parameters.filterValues { it != null }.mapValues { it.value!! })
     }
 
-    private fun buildMetadata(
+    internal fun buildMetadata(
         state: ObservingPlanGeneratorUiState,
         includeCriteria: Boolean,
     ): ObservingPlanMetadata {
@@ -372,28 +372,28 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
             null
         }
         return ObservingPlanMetadata(
-            selectedLocationName = location?.name,
-            selectedLatitude = location?.latitude,
-            selectedLongitude = location?.longitude,
-            selectedTimezone = location?.timezone,
-            selectedTimeZoneMode = location?.timeZoneMode?.name,
-            selectedDate = if (includeDate) state.selectedDate.toString() else null,
+            locationName = location?.name,
+            locationLatitude = location?.latitude,
+            locationLongitude = location?.longitude,
+            locationTimezoneId = location?.timezone,
+            locationTimeZoneMode = location?.timeZoneMode?.name,
+            dateIso = if (includeDate) state.selectedDate.toString() else null,
             sessionPreset = if (includeTime) state.sessionPreset else null,
-            sessionStartTime = if (includeTime && isCustomSession) state.customStartTime.toString() else null,
-            sessionEndTime = if (includeTime && isCustomSession) state.customEndTime.toString() else null,
+            timeRangeStart = if (includeTime && isCustomSession) state.customStartTime.toString() else null,
+            timeRangeEnd = if (includeTime && isCustomSession) state.customEndTime.toString() else null,
             equipmentMode = if (includeEquipment) state.equipmentMode else null,
-            equipmentSummary = equipmentLabel,
+            equipmentName = equipmentLabel,
             selectedTelescopeId = if (includeEquipment && state.equipmentMode == ObservingEquipmentMode.TELESCOPE) state.selectedTelescopeId else null,
             selectedBinocularsId = if (includeEquipment && state.equipmentMode == ObservingEquipmentMode.BINOCULARS) state.selectedBinocularsId else null,
             generationCriteriaJson = criteriaJson,
         )
     }
 
-    private fun recomputeSessionTimeRange() {
+    internal fun recomputeSessionTimeRange() {
         viewModelScope.launch { computeSessionTimeRange() }
     }
 
-    private fun elapsedSinceGenerateStart(): Long? {
+    internal fun elapsedSinceGenerateStart(): Long? {
         val startedAt = generateStartTime ?: return null
         // elapsedRealtime is a monotonic clock since boot, so wall-clock changes do not skew the
         // duration; the clamp keeps it from going negative.
@@ -412,7 +412,7 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
         generateJob = viewModelScope.launch { generateDraft() }
     }
 
-    private fun trackPerformanceSample(status: String, durationMs: Long?, itemCount: Int?) {
+    internal fun trackPerformanceSample(status: String, durationMs: Long?, itemCount: Int?) {
         val duration = durationMs ?: return
         // Roughly one call in four is kept; "sample_rate" carries that 0.25 so totals can be
         // scaled back up. When durationMs is null, nothing is logged at all.
@@ -429,22 +429,22 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
         )
     }
 
-    private suspend fun normalizeRestoredPlanLocation(planId: Long) {
+    internal suspend fun normalizeRestoredPlanLocation(planId: Long) {
         // Without a selected location there is nothing to resolve.
         val selected = _uiState.value.selectedLocation ?: return
         try {
-            val resolved = locationRepository.resolveTimeZone(selected)
+            val resolved = locationRepository.unwrapLocation(selected)
             _uiState.update { it.copy(selectedLocation = resolved, errorMessage = null) }
             // The resolved location is written back to the stored plan, so the plan and the
             // on-screen state share the same timezone.
-            observingListsRepository.dao.updatePlanLocation(
-                id = planId,
-                name = resolved.name,
+            observingListsRepository.listDao.updatePlanLocation(
+                listId = planId,
+                locationName = resolved.name,
                 latitude = resolved.latitude,
                 longitude = resolved.longitude,
-                timezone = resolved.timezone,
+                timezoneId = resolved.timezone,
                 timeZoneMode = resolved.timeZoneMode.name,
-                now = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
             )
         } catch (e: Exception) {
             Timber.tag("ObservingPlanGeneratorVM").e(e, "Failed to normalize observing-plan timezone")
@@ -464,7 +464,7 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
      * and 23.99 gives 23 h with 59.4 truncated to 59, so "23:59". For -1.0, days = -1 is raised to
      * 0, so normalized stays -1.0 and both hour and minute clamp to 0.
      */
-    private fun formatHourAsTime(hour: Double, formatter: DateTimeFormatter): String {
+    internal fun formatHourAsTime(hour: Double, formatter: DateTimeFormatter): String {
         // Hours past midnight are folded back into the day; negative hours clamp to 00:00.
         val days = floor(hour / 24.0).toInt()
         val normalized = hour - days.coerceAtLeast(0) * 24.0
@@ -543,7 +543,7 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
             }
             // emit suspends, so the event is sent from a coroutine; the message is also kept in
             // errorMessage for the screen state.
-            viewModelScope.launch { _events.emit(ObservingPlanGeneratorEvent.ShowLocationRequired(message)) }
+            viewModelScope.launch { _events.emit(ObservingPlanGeneratorEvent.ShowMessage(message)) }
             return
         }
         val nextStep = when (current.currentStep) {
@@ -561,6 +561,157 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
         }
         _uiState.update { it.copy(currentStep = nextStep) }
         trackAction(action = "step_next", step = nextStep)
+    }
+
+
+    fun goToPreviousStep() {
+        val current = _uiState.value
+        // The reverse of goToNextStep: CUSTOM mode skips the object-type step on the way back too.
+        val previousStep = when (current.currentStep) {
+            ObservingPlanGeneratorStep.LOCATION -> ObservingPlanGeneratorStep.LOCATION
+            ObservingPlanGeneratorStep.SESSION -> ObservingPlanGeneratorStep.LOCATION
+            ObservingPlanGeneratorStep.OBJECT_TYPES -> ObservingPlanGeneratorStep.SESSION
+            ObservingPlanGeneratorStep.CONDITIONS -> if (current.mode == ObservingPlanGeneratorMode.AUTO) {
+                ObservingPlanGeneratorStep.OBJECT_TYPES
+            } else {
+                ObservingPlanGeneratorStep.SESSION
+            }
+            ObservingPlanGeneratorStep.REVIEW -> ObservingPlanGeneratorStep.CONDITIONS
+        }
+        _uiState.update { it.copy(currentStep = previousStep, errorMessage = null) }
+        trackAction(action = "step_back", step = previousStep)
+    }
+
+    // ──────────────────────────────────────────────────────────────────────────
+    // Inputs of the steps
+    // ──────────────────────────────────────────────────────────────────────────
+
+    fun setLocationSearchQuery(query: String) {
+        // A blank query clears the results and the loading flag. A non-blank query keeps the old
+        // results visible while loading.
+        _uiState.update {
+            it.copy(
+                locationSearchQuery = query,
+                isLocationSearchRunning = query.isNotBlank(),
+                locationSearchResults = if (query.isBlank()) emptyList() else it.locationSearchResults,
+            )
+        }
+        // Cancels the previous search so its results can't overwrite a newer query. For example,
+        // typing "Ma" cancels the search for "M".
+        loadJob?.cancel()
+        if (query.isBlank()) return
+        loadJob = viewModelScope.launch { searchLocations(query) }
+    }
+
+    fun selectLocation(location: UserLocation) {
+        // One atomic update clears the old query, results and error together with the new
+        // location; the location's sky quality gives the Bortle class when it has one.
+        _uiState.update {
+            it.copy(
+                selectedLocation = location,
+                includeLocationInPlan = true,
+                isLocationSearchRunning = false,
+                locationSearchQuery = "",
+                locationSearchResults = emptyList(),
+                bortleClass = resolveBortleClass(location) ?: it.bortleClass,
+                errorMessage = null,
+            )
+        }
+        // Called after the update, so the session window is computed for the new place.
+        recomputeSessionTimeRange()
+    }
+
+    fun setSelectedDate(date: LocalDate) {
+        _uiState.update { it.copy(selectedDate = date, includeDateInPlan = true) }
+        recomputeSessionTimeRange()
+    }
+
+    fun setSessionPreset(preset: ObservingSessionPreset) {
+        _uiState.update { state -> state.copy(sessionPreset = preset, includeTimeRangeInPlan = true) }
+        // Runs after the update so the recompute sees the new preset.
+        recomputeSessionTimeRange()
+    }
+
+    fun setObjectTypePreset(preset: ObservingPlanObjectTypePreset) {
+        // Keeps the user's custom families. If none are set, it seeds them from the defaults so
+        // the custom preset never starts empty.
+        _uiState.update { current ->
+            current.copy(
+                objectTypePreset = preset,
+                customFamilies = current.customFamilies.ifEmpty { ObservingPlanGeneratorDefaults.defaultFamilies },
+            )
+        }
+    }
+
+    fun toggleFamily(family: ObservingObjectFamily) {
+        _uiState.update { current ->
+            // Toggling starts from the families the current preset stands for.
+            val updatedFamilies = current.resolveFamilies().ifEmpty { ObservingObjectFamily.entries.toSet() }.toMutableSet().apply {
+                // add returns false when the family is already present, so this toggles
+                // membership.
+                if (!add(family)) remove(family)
+            }
+            // Any manual toggle switches the preset to CUSTOM; the last family cannot be removed.
+            current.copy(
+                objectTypePreset = ObservingPlanObjectTypePreset.CUSTOM,
+                customFamilies = updatedFamilies.ifEmpty { setOf(family) },
+            )
+        }
+    }
+
+    fun setDraftTitle(title: String) {
+        // Stores the raw text as given, including empty or blank titles.
+        _uiState.update { it.copy(draftTitle = title) }
+    }
+
+    fun setDraftDescription(description: String) {
+        _uiState.update { it.copy(draftDescription = description) }
+    }
+
+    fun removeDraftItem(objectId: String) {
+        _uiState.update { state ->
+            val draft = state.generatedDraft ?: return@update state
+            state.copy(generatedDraft = draft.copy(items = draft.items.filterNot { item -> item.objectId == objectId }))
+        }
+    }
+
+    fun cancelGeneration() {
+        // Measured before generateStartTime is cleared below; the action log records a null
+        // duration as 0 ms, the performance sample keeps null.
+        val duration = elapsedSinceGenerateStart()
+        generateJob?.cancel()
+        generateJob = null
+        _uiState.update { it.copy(isGenerating = false, generatingProgressPercent = 0) }
+        trackAction(action = "generate", status = "cancelled", extra = mapOf("duration_ms" to (duration ?: 0L)))
+        trackPerformanceSample(status = "cancelled", durationMs = duration, itemCount = null)
+        generateStartTime = null
+    }
+
+    /**
+     * Saves the plan as an observing list under its title: the generated objects (AUTO) or an
+     * empty plan (CUSTOM). A blank title, a missing draft or a draft without objects only tell the
+     * user so.
+     */
+    fun savePlan() {
+        val state = _uiState.value
+        if (state.isSaving) return
+        val name = state.draftTitle.trim()
+        viewModelScope.launch {
+            if (name.isEmpty()) {
+                emitShowMessage(context.getString(R.string.observing_plan_generator_title_required))
+                return@launch
+            }
+            if (state.mode == ObservingPlanGeneratorMode.CUSTOM) {
+                saveCustomPlan(name, state)
+                return@launch
+            }
+            val draft = state.generatedDraft
+            when {
+                draft == null -> emitGenerateFirstMessage()
+                draft.items.isEmpty() -> emitNoTargetsMessage()
+                else -> saveGeneratedPlan(state, draft, name)
+            }
+        }
     }
 
 }

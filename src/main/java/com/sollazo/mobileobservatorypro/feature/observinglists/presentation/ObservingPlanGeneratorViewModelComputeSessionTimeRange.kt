@@ -12,18 +12,18 @@ import java.util.Locale
  * Sets observingTimeWindow to a formatted start–end label for the chosen preset, or to null when
  * no label can be built.
  */
-private fun ObservingPlanGeneratorViewModel.computeSessionTimeRange() {
+internal fun ObservingPlanGeneratorViewModel.computeSessionTimeRange() {
     val preset = _uiState.value.sessionPreset
     val date = _uiState.value.selectedDate
     // A custom session has no preset window, so any earlier label is cleared.
     if (preset == ObservingSessionPreset.CUSTOM) {
-        _uiState.update { it.copy(observingTimeWindow = null) }
+        _uiState.update { it.copy(sessionTimeRangeText = null) }
         return
     }
     // setDate, setTime and geoLocation are applied to the copy() result, not to
     // currentDatePosition() itself. With no current position the label is cleared.
-    val nova = jdPositionManager.currentDatePosition()?.copy() ?: run {
-        _uiState.update { it.copy(observingTimeWindow = null) }
+    val nova = jdPositionManager.getDatePositionCopy() ?: run {
+        _uiState.update { it.copy(sessionTimeRangeText = null) }
         return
     }
     // A selected location replaces the position's own location. Without one, the current location
@@ -50,5 +50,5 @@ private fun ObservingPlanGeneratorViewModel.computeSessionTimeRange() {
         formatHourAsTime(window.startHour, formatter),
         formatHourAsTime(window.endHour, formatter)
     )
-    _uiState.update { it.copy(observingTimeWindow = windowLabel) }
+    _uiState.update { it.copy(sessionTimeRangeText = windowLabel) }
 }

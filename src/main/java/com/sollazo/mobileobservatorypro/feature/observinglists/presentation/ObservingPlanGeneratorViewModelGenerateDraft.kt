@@ -5,20 +5,20 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-private suspend fun ObservingPlanGeneratorViewModel.generateDraft() {
+internal suspend fun ObservingPlanGeneratorViewModel.generateDraft() {
     _uiState.update {
         it.copy(
             isGenerating = true,
-            generationProgress = 0,
+            generatingProgressPercent = 0,
             errorMessage = null
         )
     }
     // The label goes back to 0 progress and no error before the call. The callback then moves
     // progress and stage forward.
     runCatching {
-        generatePlanUseCase(_uiState.value.toGenerationCriteria()) { progressPercent, stage ->
+        generatePlanUseCase(toGenerationCriteria(_uiState.value)) { done, total ->
             _uiState.update {
-                it.copy(generationProgress = progressPercent, generationStage = stage)
+                it.copy(generatingProgressPercent = if (total > 0) done * 100 / total else 0)
             }
         }
     }.onSuccess { draft ->
@@ -28,20 +28,20 @@ private suspend fun ObservingPlanGeneratorViewModel.generateDraft() {
                 currentStep = ObservingPlanGeneratorStep.REVIEW,
                 isGenerating = false,
                 generatedDraft = draft,
-                generatedTitle = draft.title,
-                generatedDescription = draft.description
+                draftTitle = draft.title,
+                draftDescription = draft.description
             )
         }
         trackAction(
             action = "generate",
-            result = "success",
-            metadata = mapOf(
+            status = "success",
+            extra = mapOf(
                 "item_count" to draft.items.size,
                 "duration_ms" to (generationDurationMs ?: 0L)
             )
         )
         trackPerformanceSample(
-            result = "success",
+            status = "success",
             durationMs = generationDurationMs,
             itemCount = draft.items.size
         )
@@ -65,11 +65,11 @@ private suspend fun ObservingPlanGeneratorViewModel.generateDraft() {
         }
         trackAction(
             action = "generate",
-            result = "failed",
-            metadata = mapOf("duration_ms" to (generationDurationMs ?: 0L))
+            status = "failed",
+            extra = mapOf("duration_ms" to (generationDurationMs ?: 0L))
         )
         trackPerformanceSample(
-            result = "failed",
+            status = "failed",
             durationMs = generationDurationMs,
             itemCount = null
         )

@@ -4,18 +4,19 @@ import com.sollazo.mobileobservatory.R
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-private suspend fun ObservingPlanGeneratorViewModel.loadEquipment() {
+internal suspend fun ObservingPlanGeneratorViewModel.loadEquipment() {
     // Both lists are fetched before one update. If either call fails, neither list changes and
     // only errorMessage is set.
     try {
         val telescopes = equipmentRepository.getAllTelescopes()
-        val lenses = equipmentRepository.getAllLenses()
+        val lenses = equipmentRepository.getAllBinoculars()
         // A selection the user already made is kept. Otherwise the first item is picked, or null
         // if the list is empty.
         _uiState.update { state ->
             state.copy(
-                telescopes = telescopes,
-                binoculars = lenses,
+                availableTelescopes = telescopes,
+                availableBinoculars = lenses,
+                isLoadingEquipment = false,
                 selectedTelescopeId = state.selectedTelescopeId ?: telescopes.firstOrNull()?.id,
                 selectedBinocularsId = state.selectedBinocularsId ?: lenses.firstOrNull()?.id
             )

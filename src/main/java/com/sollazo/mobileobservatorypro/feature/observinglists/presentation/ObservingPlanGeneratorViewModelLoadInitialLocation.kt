@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ObservingPlanGeneratorViewModel.loadInitialLocation() {
     when (val result = resolveInitialObservingPlanLocation(
-        fetchCurrentLocation = locationRepository::getCurrentLocation,
-        log = ::logLocationFallback,
+        resolveLocation = locationRepository::fetchCurrentLocation,
     )) {
         is InitialObservingPlanLocation.Available -> _uiState.update { state ->
             // A location that is already selected takes precedence over the resolved one.
@@ -26,7 +25,7 @@ internal suspend fun ObservingPlanGeneratorViewModel.loadInitialLocation() {
 
         is InitialObservingPlanLocation.Unavailable -> _uiState.update {
             // Only the error is set; any selected location stays as it is.
-            it.copy(timeZoneError = context.getString(R.string.timezone_resolution_error))
+            it.copy(errorMessage = context.getString(R.string.timezone_resolution_error))
         }
     }
 }

@@ -28,6 +28,6 @@ private fun ObservingPlanGeneratorViewModel.applyRecentLocations(recent: List<Us
 }
 
 internal suspend fun ObservingPlanGeneratorViewModel.observeRecentLocations() {
-    recentLocationsUseCase.locationRepository.observeLocations()
+    locationRepository.observeLocationList()
         .collectLatest { recent -> applyRecentLocations(recent) }
 }

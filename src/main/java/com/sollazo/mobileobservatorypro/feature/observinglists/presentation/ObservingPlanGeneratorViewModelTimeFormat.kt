@@ -11,6 +11,6 @@ private fun ObservingPlanGeneratorViewModel.applyTimeFormat(use24HourFormat: Boo
 }
 
 internal suspend fun ObservingPlanGeneratorViewModel.observeTimeFormatPreference() {
-    preferences.getUse24HourFormat()
+    preferences.use24HourFormat
         .collectLatest { use24HourFormat -> applyTimeFormat(use24HourFormat) }
 }

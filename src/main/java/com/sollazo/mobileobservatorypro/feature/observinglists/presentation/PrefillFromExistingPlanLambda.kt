@@ -9,10 +9,10 @@ import java.time.LocalTime
  * An unknown planId returns early and leaves uiState untouched. Fields missing from metadata keep
  * their current values.
  */
-private suspend fun ObservingPlanGeneratorViewModel.prefillFromExistingPlan(planId: Long) {
+internal suspend fun ObservingPlanGeneratorViewModel.prefillFromExistingPlan(planId: Long) {
     val selectedList = observingListsRepository.getListById(planId) ?: return
     val metadata = selectedList.metadata
-    uiState.update { current ->
+    _uiState.update { current ->
         var next = current.copy(sourceListId = planId)
         val lat = metadata.locationLatitude
         val lon = metadata.locationLongitude
@@ -37,11 +37,11 @@ private suspend fun ObservingPlanGeneratorViewModel.prefillFromExistingPlan(plan
 
         // A date that fails to parse is dropped silently rather than failing the prefill.
         metadata.dateIso?.let { dateIso -> runCatching { LocalDate.parse(dateIso) }.getOrNull() }?.let { selectedDate ->
-            next = next.copy(selectedDate = selectedDate, includeTimeRangeInPlan = true)
+            next = next.copy(selectedDate = selectedDate, includeDateInPlan = true)
         }
 
         metadata.sessionPreset?.let { sessionPreset ->
-            next = next.copy(sessionPreset = sessionPreset, includeSessionPresetInPlan = true)
+            next = next.copy(sessionPreset = sessionPreset, includeTimeRangeInPlan = true)
         }
 
         // Start and end times are restored without setting any include flag. Only the date sets
@@ -84,7 +84,7 @@ private suspend fun ObservingPlanGeneratorViewModel.prefillFromExistingPlan(plan
     // blank JSON value skips the restore.
     val snapshotRaw = metadata.generationCriteriaJson
     if (!snapshotRaw.isNullOrBlank()) {
-        restoreSnapshot(snapshotRaw)
+        applyGenerationSnapshot(snapshotRaw)
     }
 
     normalizeRestoredPlanLocation(planId)

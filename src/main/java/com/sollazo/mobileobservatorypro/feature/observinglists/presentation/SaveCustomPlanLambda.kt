@@ -4,12 +4,12 @@ import com.sollazo.mobileobservatory.R
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-private suspend fun ObservingPlanGeneratorViewModel.saveCustomPlan(
+internal suspend fun ObservingPlanGeneratorViewModel.saveCustomPlan(
     planName: String,
     state: ObservingPlanGeneratorUiState,
 ) {
     // Both outcomes below clear isSaving.
-    uiState.update { it.copy(isSaving = true, errorMessage = null) }
+    _uiState.update { it.copy(isSaving = true, errorMessage = null) }
     // A blank or whitespace-only description is saved as null.
     val description = state.draftDescription.trim().takeIf { it.isNotEmpty() }
     val metadata = buildMetadata(state, false)
@@ -20,16 +20,16 @@ private suspend fun ObservingPlanGeneratorViewModel.saveCustomPlan(
             metadata = metadata,
         )
     }.onSuccess { listId ->
-        uiState.update { it.copy(isSaving = false) }
+        _uiState.update { it.copy(isSaving = false) }
         trackAction("save_plan", "success")
-        mutableEvents.emit(ObservingPlanGeneratorEvent.PlanSaved(listId = listId, name = planName))
+        _events.emit(ObservingPlanGeneratorEvent.PlanSaved(listId = listId, listName = planName))
     }.onFailure { throwable ->
         Timber.tag("ObservingPlanGeneratorVM").e(throwable, "Failed to save custom observing plan")
         // The throwable is only logged. The user sees the localized fallback, both as errorMessage
         // and as a one-off message.
         val fallback = context.getString(R.string.observing_plan_generator_save_failed)
-        uiState.update { it.copy(isSaving = false, errorMessage = fallback) }
+        _uiState.update { it.copy(isSaving = false, errorMessage = fallback) }
         trackAction("save_plan", "failed")
-        mutableEvents.emit(ObservingPlanGeneratorEvent.ShowMessage(fallback))
+        _events.emit(ObservingPlanGeneratorEvent.ShowMessage(fallback))
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun ObservingPlanGeneratorViewModel.saveGeneratedPlan(
     // attempt in progress.
     _uiState.update {
         it.copy(
-            saveErrorMessage = null,
+            errorMessage = null,
             isSaving = true,
         )
     }
@@ -22,12 +22,12 @@ internal suspend fun ObservingPlanGeneratorViewModel.saveGeneratedPlan(
     // Blank or whitespace-only descriptions are stored as null.
     val listDescription = state.draftDescription.trim().ifEmpty { null }
     val items = draft.items.map { it.objectId to it.objectName }
-    val metadata = buildMetadata(state, isSavedPlan = true)
+    val metadata = buildMetadata(state, includeCriteria = true)
     val saveResult = runCatching {
-        observingListsRepository.createList(
+        observingListsRepository.createListWithObjects(
             name = requestedName,
             description = listDescription,
-            items = items,
+            items = ArrayList(items),
             metadata = metadata,
         )
     }
@@ -35,8 +35,8 @@ internal suspend fun ObservingPlanGeneratorViewModel.saveGeneratedPlan(
     // Both branches reset isSaving, so the flag never stays set after an attempt finishes.
     saveResult.onSuccess { listId ->
         _uiState.update { it.copy(isSaving = false) }
-        trackAction("save_plan", result = "success", properties = mapOf("item_count" to items.size))
-        mutableEvents.emit(ObservingPlanGeneratorEvent.PlanSaved(listId, requestedName))
+        trackAction("save_plan", status = "success", extra = mapOf("item_count" to items.size))
+        _events.emit(ObservingPlanGeneratorEvent.PlanSaved(listId, requestedName))
     }.onFailure { throwable ->
         Timber.tag("ObservingPlanGeneratorVM").e(throwable, "Failed to save generated observing plan")
         val errorMessage = context.getString(
@@ -45,10 +45,10 @@ internal suspend fun ObservingPlanGeneratorViewModel.saveGeneratedPlan(
         _uiState.update {
             it.copy(
                 isSaving = false,
-                saveErrorMessage = errorMessage,
+                errorMessage = errorMessage,
             )
         }
-        trackAction("save_plan", result = "failed")
+        trackAction("save_plan", status = "failed")
         // The error is kept in state and also shown once as a message.
         emitShowMessage(errorMessage)
     }

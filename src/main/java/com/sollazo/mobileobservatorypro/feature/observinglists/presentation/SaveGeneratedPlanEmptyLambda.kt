@@ -5,8 +5,8 @@ import com.sollazo.mobileobservatory.R
 /**
  * This only emits an event and leaves uiState unchanged.
  */
-private suspend fun ObservingPlanGeneratorViewModel.emitGenerateFirstMessage() {
-    mutableEvents.emit(
+internal suspend fun ObservingPlanGeneratorViewModel.emitGenerateFirstMessage() {
+    _events.emit(
         ObservingPlanGeneratorEvent.ShowMessage(
             context.getString(R.string.observing_plan_generator_generate_first),
         ),

@@ -11,12 +11,12 @@ internal suspend fun ObservingPlanGeneratorViewModel.searchLocations(query: Stri
     delay(250)
     try {
         val locations = searchCitiesUseCase.search(query.trim(), limit = 12).locations
-        _uiState.update { it.copy(cities = locations, isLoadingCities = false) }
+        _uiState.update { it.copy(locationSearchResults = locations, isLocationSearchRunning = false) }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         Timber.tag("ObservingPlanGeneratorVM").e(e, "Failed searching locations")
         // On failure, show no cities rather than stale results.
-        _uiState.update { it.copy(cities = emptyList(), isLoadingCities = false) }
+        _uiState.update { it.copy(locationSearchResults = emptyList(), isLocationSearchRunning = false) }
     }
 }

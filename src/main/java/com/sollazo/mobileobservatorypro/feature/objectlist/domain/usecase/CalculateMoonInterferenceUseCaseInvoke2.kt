@@ -23,11 +23,11 @@ internal object CalculateMoonInterferenceUseCaseInvoke2 {
         val context = useCase.context
         var moonCorry = moonObject
         try {
-            moonCorry = moonCorry ?: MoonObject().also { it.skipInit = true }
+            moonCorry = moonCorry ?: MoonObject()
             moonCorry.update(position)
             moonCorry.update(position)
 
-            val moonPos = moonCorry.equatorialPosition
+            val moonPos = moonCorry.getCoordinatesAt(position)
             val moonHorizontal = Coordinates3D()
             Ephemeris.setHorizontalFromRADecNow(
                 position,
@@ -37,7 +37,7 @@ internal object CalculateMoonInterferenceUseCaseInvoke2 {
                 ObjectCoordinatesManager.altitudeRefractionCalculator
             )
             val moonAlt = moonHorizontal.y
-            val illumination = moonCorry.minMagnitude // 0.0=new, 1.0=full
+            val illumination = moonCorry.illuminatedFraction() // 0.0=new, 1.0=full
             val illuminationPercent = (illumination * 100.0).roundToInt()
 
             // A Moon below the horizon is checked first, then a Moon under 5% illumination; both
@@ -85,7 +85,7 @@ internal object CalculateMoonInterferenceUseCaseInvoke2 {
 
             val message = useCase.describe(level, angularDistanceDeg, illuminationPercent, sensitivity)
             Timber.tag("MoonInterferenceCalc")
-            Timber.b(
+            Timber.d(
                 "Moon interference for %s: dist=%s°, illum=%s%%, sensitivity=%s, score=%.2f, level=%s",
                 celestialObject.getDisplayName(context),
                 angularDistanceDeg.roundToInt(),
@@ -99,7 +99,7 @@ internal object CalculateMoonInterferenceUseCaseInvoke2 {
 
         } catch (e: Exception) {
             Timber.tag("MoonInterferenceCalc")
-            Timber.c("Error calculating moon interference", e)
+            Timber.e(e, "Error calculating moon interference")
             return MoonInterferenceData(
                 MoonInterferenceLevel.NONE, 180.0, 0, false,
                 context.getString(R.string.moon_no_interference)

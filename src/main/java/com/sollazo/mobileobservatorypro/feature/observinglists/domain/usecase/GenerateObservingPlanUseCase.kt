@@ -8,7 +8,9 @@ import com.sollazo.feature.location.domain.repository.LocationRepository
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.astronomy.DeepSkyObject
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.LocalHorizonRiseSetCalculator
@@ -39,19 +41,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.DashboardModelCallback
 
 class GenerateObservingPlanUseCase @Inject constructor(
-    @param:ApplicationContext private val context: Context,
-    private val jdPositionManager: JDPositionManager,
+    @param:ApplicationContext internal val context: Context,
+    internal val jdPositionManager: JDPositionManager,
     private val listObjectsUseCase: GetObjectsForListTypeUseCase,
-    private val equipmentRepository: EquipmentRepository,
+    internal val equipmentRepository: EquipmentRepository,
     private val locationRepository: LocationRepository,
     private val moonInterferenceUseCase: CalculateMoonInterferenceUseCase,
     objectDescriptionFormatter: ObjectDescriptionFormatter
 ) {
 
-    private val deepSkyNames = listOf(
+    internal val deepSkyNames = listOf(
         "m31", "andromeda", "m42", "orion nebula", "m45", "pleiades",
         "seven sisters", "m44", "beehive", "praesepe", "double cluster", "ngc 869", "ngc 884", "m8", "lagoon",
         "m7", "omega centauri", "47 tuc"
@@ -64,7 +65,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
 
     private val doubleStarNames = listOf("albireo", "algol")
 
-    private val binocularTargetNames = listOf(
+    internal val binocularTargetNames = listOf(
         "m13", "m22", "m31", "andromeda", "m33", "m42", "orion nebula", "m45",
         "pleiades", "m44", "beehive", "m6", "m7", "m8", "lagoon", "m11", "m27", "m81", "m82", "double cluster",
         "ngc 869", "ngc 884"
@@ -72,18 +73,18 @@ class GenerateObservingPlanUseCase @Inject constructor(
 
     suspend operator fun invoke(
         criteria: ObservingPlanGenerationCriteria,
-        onProgress: DashboardModelCallback? = null
+        onProgress: ((Int, Int) -> Unit)? = null
     ): GeneratedObservingPlanDraft = withContext(Dispatchers.Default) {
-        createEmptyDraft(criteria)
+        ObservingPlanDraftBuilder(this@GenerateObservingPlanUseCase, criteria, onProgress).build()
     }
 
-    private data class SourceSpec(
+    internal data class SourceSpec(
         val listType: ObjectListType,
         val family: ObservingObjectFamily,
         val maxCount: Int?
     )
 
-    private data class Candidate(
+    internal data class Candidate(
         val objectId: String,
         val objectName: String,
         val subtitle: String?,
@@ -98,7 +99,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
         val variableAmplitude: Double?
     )
 
-    private data class ScoredCandidate(
+    internal data class ScoredCandidate(
         val candidate: Candidate,
         val score: Double,
         val maxAltitudeDeg: Double,
@@ -111,13 +112,13 @@ class GenerateObservingPlanUseCase @Inject constructor(
         val summaryReason: String
     )
 
-    private data class SessionHours(
+    internal data class SessionHours(
         val startHour: Double,
         val endHour: Double,
         val label: String
     )
 
-    private suspend fun buildCandidates(
+    internal suspend fun buildCandidates(
         enabledFamilies: Set<ObservingObjectFamily>,
         equipmentMode: ObservingEquipmentMode
     ): List<Candidate> {
@@ -198,7 +199,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
         for (spec in sources) {
             // A failing source is logged and treated as empty, so the remaining sources still
             // load.
-            val loaded = runCatching { listObjectsUseCase.loadObjectsForType(spec.listType).items }
+            val loaded = runCatching { listObjectsUseCase(spec.listType).items }
                 .getOrElse { e ->
                     Timber.tag("GenerateObservingPlan").e(e, "Source failed: ${spec.listType}")
                     emptyList()
@@ -228,7 +229,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
                         binaryPrimaryMagnitude = binaryData?.let {
                             sanitizeDegrees(it.mag1)
                         },
-                        binarySeparationArcSec = binaryData?.separationArcSec?.takeIf { it > 0.0 && !it.isNaN() && it <= 100000.0 },
+                        binarySeparationArcSec = binaryData?.separationArcSec?.toDouble()?.takeIf { it > 0.0 && !it.isNaN() && it <= 100000.0 },
                         variableMagnitudeMin = variableData?.let { sanitizeDegrees(it.magMin) },
                         variableMagnitudeMax = variableData?.let { sanitizeDegrees(it.magMax) },
                         variableAmplitude = variableData?.let { sanitizeDegrees(it.magAmp) }
@@ -314,7 +315,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
         return (baseWeight * equipmentFactor).coerceAtMost(1.35)
     }
 
-    private suspend fun buildGeneratedTitle(
+    internal suspend fun buildGeneratedTitle(
         criteria: ObservingPlanGenerationCriteria,
         selectedDateLabel: String,
         sessionHours: SessionHours
@@ -356,18 +357,18 @@ class GenerateObservingPlanUseCase @Inject constructor(
         }
     }
 
-    private suspend fun resolveTopographicHorizon(
+    internal suspend fun resolveTopographicHorizon(
         criteria: ObservingPlanGenerationCriteria,
         datePosition: DatePosition
     ): TopographicHorizon? {
         if (criteria.horizonMode != ObservingHorizonMode.TOPOGRAPHIC) return null
-        val lat = criteria.selectedLocation?.locationLatitude ?: datePosition.geoLocation.latitudeDeg
-        val lon = criteria.selectedLocation?.locationLongitude ?: datePosition.geoLocation.longitudeDeg
+        val lat = criteria.selectedLocation?.latitude ?: datePosition.geoLocation.latitudeDeg.toDouble()
+        val lon = criteria.selectedLocation?.longitude ?: datePosition.geoLocation.longitudeDeg.toDouble()
         // Lookups run in order (update, exact match, saved location), and the first non-null
         // result is used.
-        val horizonData = locationRepository.updateCoordinates(lat, lon)
-            ?: locationRepository.findLocationByCoordinates(lat, lon)
-            ?: locationRepository.loadSavedLocations()?.takeIf {
+        val horizonData = locationRepository.getRecentLocationHorizonData(lat, lon)
+            ?: locationRepository.getFavoriteIdByCoordinates(lat, lon)?.let { locationRepository.getHorizonDataByFavoriteId(it) }
+            ?: locationRepository.getCurrentLocationHorizonData()?.takeIf {
                 // 0.001° is roughly 110 m of latitude; a saved location farther away than that is
                 // ignored.
                 abs(it.latitude - lat) < 0.001 && abs(it.longitude - lon) < 0.001
@@ -377,8 +378,8 @@ class GenerateObservingPlanUseCase @Inject constructor(
         return parsed?.takeUnless { it.flat }
     }
 
-    private suspend fun scoreCandidates(
-        candidates: ArrayList<Candidate>,
+    internal suspend fun scoreCandidates(
+        candidates: List<Candidate>,
         criteria: ObservingPlanGenerationCriteria,
         hours: List<Number>,
         positions: List<DatePosition>,
@@ -387,7 +388,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
         sessionHours: SessionHours,
         datePosition: DatePosition,
         topographicHorizon: TopographicHorizon?,
-        onProgress: DashboardModelCallback?
+        onProgress: ((Int, Int) -> Unit)?
     ): List<ScoredCandidate> {
         // hours, positions and sunAltitudes are indexed by the same slot, so they must have equal
         // length.
@@ -414,7 +415,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
             if (candidate.objectId == "ID10SolarSystem0") continue
 
             // Prefer the object's own type description
-            val detailedTypeLabel = obj.basis.describe(context)?.takeIf { it.isNotBlank() } ?: when (family) {
+            val detailedTypeLabel = obj.basis.getTypeName(context)?.takeIf { it.isNotBlank() } ?: when (family) {
                 ObservingObjectFamily.PLANETS_AND_MOON -> context.getString(R.string.ObjectTypePlanet)
 
                 ObservingObjectFamily.METEOR_SHOWERS -> context.getString(R.string.ObjectTypeMeteorShower)
@@ -529,7 +530,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
                 // With a limit of 9.5, anything fainter than 9.0 is dropped.
                 if (isMagnitudeChecked && hasValidMagnitude && magnitude > limitingMagnitude - 0.5) continue
 
-                val illuminationPercent = obj.phaseFraction
+                val illuminationPercent = angularSizeArcsec(obj)
                 // Drops the object when phaseFraction lies strictly between 0 and 120; zero or
                 // negative values pass.
                 if (illuminationPercent > 0.0 && illuminationPercent / 60.0 < 2.0) continue
@@ -569,7 +570,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
                     // penalty is taken at the best-altitude slot only, not across the whole
                     // session.
                     MoonInterferenceLevel.NONE -> 0.0
-                    MoonInterferenceLevel.MINOR -> 0.02
+                    MoonInterferenceLevel.MINIMAL -> 0.02
                     MoonInterferenceLevel.MODERATE -> 0.08
                     MoonInterferenceLevel.SIGNIFICANT -> 0.16
                     MoonInterferenceLevel.SEVERE -> 0.28
@@ -664,7 +665,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
                 // Only values strictly between 0 and 5 after dividing by 60 count. Example: 4
                 // gives (5 - 4) / 3 * 0.06 = 0.02, and anything at or below 2 reaches the 0.06
                 // cap.
-                val moonAgeDays = obj.phaseFraction.takeIf { it > 0 }?.div(60.0) ?: 0.0
+                val moonAgeDays = angularSizeArcsec(obj).takeIf { it > 0 }?.div(60.0) ?: 0.0
                 if (moonAgeDays > 0.0 && moonAgeDays < 5.0) {
                     ((5.0 - moonAgeDays) / 3.0 * 0.06).coerceIn(0.0, 0.06)
                 } else {
@@ -718,7 +719,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
         return result.sortedByDescending { it.score }
     }
 
-    private suspend fun computeEffectiveLimitingMagnitude(criteria: ObservingPlanGenerationCriteria): Double {
+    internal suspend fun computeEffectiveLimitingMagnitude(criteria: ObservingPlanGenerationCriteria): Double {
         val bortle = BortleScale.getByLevel(criteria.bortleClass)
         // Midpoint of the class's naked-eye limiting magnitude range. For example, 6.0..6.5 gives
         // 6.25 and a skyTuning of -0.25.
@@ -779,6 +780,10 @@ class GenerateObservingPlanUseCase @Inject constructor(
         )
     }
 
+    /** A deep-sky object's apparent size in arc seconds (its getPhaseFraction is the angular radius in radians); 0 for other objects. */
+    private fun angularSizeArcsec(obj: CelestialObject): Double =
+        (obj as? DeepSkyObject)?.phaseFraction?.let { Math.toDegrees(it) * 7200.0 } ?: 0.0
+
     private fun isDeepSky(family: ObservingObjectFamily): Boolean = family in setOf(
         ObservingObjectFamily.MESSIER,
         ObservingObjectFamily.CALDWELL,
@@ -790,7 +795,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
         ObservingObjectFamily.ASTERISMS
     )
 
-    private fun normalizedName(candidate: Candidate): String {
+    internal fun normalizedName(candidate: Candidate): String {
         // Locale.US keeps lowercasing independent of the device language, so matching against the
         // lowercase name lists does not depend on locale case rules.
         return (candidate.objectName + " " + candidate.subtitle.orEmpty()).lowercase(Locale.US)
@@ -807,7 +812,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
         return v
     }
 
-    private fun createEmptyDraft(
+    internal fun createEmptyDraft(
         criteria: ObservingPlanGenerationCriteria
     ): GeneratedObservingPlanDraft {
         // Uses the device's default locale, so the title date follows the user's regional format.

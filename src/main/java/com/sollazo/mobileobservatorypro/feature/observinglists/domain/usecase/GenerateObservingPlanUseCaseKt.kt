@@ -16,7 +16,7 @@ internal fun resolveSessionWindow(
     date: DatePosition,
     startTime: LocalTime?,
     endTime: LocalTime?,
-): SessionTimeWindow? {
+): SessionTimeWindow {
     val sun = SunObject().apply { computing = false }
     // Noon anchors keep evening events on the session date and morning events on the next day.
     val evening = date.copy().apply { setTime(12, 0, 0, 0) }
@@ -36,7 +36,7 @@ internal fun resolveSessionWindow(
             endHour = civilDawn.coerceIn(24.5, 31.5),
         )
 
-        ObservingSessionPreset.PREDAWN -> {
+        ObservingSessionPreset.MORNING, ObservingSessionPreset.PREDAWN -> {
             // Starts 2.5 hours before civil dawn, so civil dawn at 29.5 gives 27.0 (03:00).
             val start = (civilDawn - 2.5).coerceIn(24.0, 29.0)
             val end = dawn.coerceIn(start + 0.5, 31.5)

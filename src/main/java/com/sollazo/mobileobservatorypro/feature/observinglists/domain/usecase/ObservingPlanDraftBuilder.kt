@@ -16,7 +16,6 @@ import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.Obse
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingSessionPreset
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.usecase.GenerateObservingPlanUseCase.ScoredCandidate
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.usecase.GenerateObservingPlanUseCase.SessionHours
-import unnamed.ScoringCallback
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
@@ -35,7 +34,7 @@ import org.joda.time.DurationFieldType
 internal class ObservingPlanDraftBuilder(
     private val useCase: GenerateObservingPlanUseCase,
     private val criteria: ObservingPlanGenerationCriteria,
-    private val scoringCallback: ScoringCallback,
+    private val scoringCallback: ((Int, Int) -> Unit)?,
 ) {
 
     suspend fun build(): GeneratedObservingPlanDraft {
@@ -46,23 +45,22 @@ internal class ObservingPlanDraftBuilder(
         val selectedDate = criteria.selectedDate
 
         // If either position lookup returns null, the result is an empty draft, not an error.
-        val jdPositionCore = useCase.jdPositionManager.getDatePosition() ?: return useCase.createEmptyDraft(criteria)
-        val jdPosition = jdPositionCore.copy() ?: return useCase.createEmptyDraft(criteria)
+        val jdPosition = useCase.jdPositionManager.getDatePositionCopy() ?: return useCase.createEmptyDraft(criteria)
 
         // Apply the location chosen on the generator screen, if any.
         criteria.selectedLocation?.let { preferred ->
             val preferredGeo = GeoLocation().apply {
-                name = preferred.locationName
-                setLatitudeDeg(preferred.locationLatitude.toFloat())
-                setLongitudeDeg(preferred.locationLongitude.toFloat())
-                timezoneID = preferred.locationTimezoneId
+                name = preferred.name
+                latitudeDeg = preferred.latitude.toFloat()
+                longitudeDeg = preferred.longitude.toFloat()
+                timezoneID = preferred.timezoneId
                 // An unknown stored mode name would make valueOf throw, so it falls back to
                 // AUTOMATIC.
-                timeZoneMode = runCatching { TimeZoneMode.valueOf(preferred.locationTimeZoneMode) }
+                timeZoneMode = runCatching { TimeZoneMode.valueOf(preferred.timeZoneMode) }
                     .getOrDefault(TimeZoneMode.AUTOMATIC)
                 timeZoneDataVersion = "2026b.29"
             }
-            jdPosition.setGeoLocation(preferredGeo)
+            jdPosition.geoLocation = preferredGeo
         }
 
         // Session hours and the horizon are resolved against noon of the selected date. Hours of
@@ -71,15 +69,15 @@ internal class ObservingPlanDraftBuilder(
         jdPosition.setTime(12, 0, 0, 0)
         val topographicHorizon = useCase.resolveTopographicHorizon(criteria, jdPosition)
         val sessionWindow = resolveSessionWindow(
-            sessionPreset = requestedPreset,
-            jdPosition = jdPosition,
-            customStartTime = criteria.customStartTime,
-            customEndTime = criteria.customEndTime,
+            preset = requestedPreset,
+            date = jdPosition,
+            startTime = criteria.customStartTime,
+            endTime = criteria.customEndTime,
         )
         val sessionLabel = when (requestedPreset) {
             ObservingSessionPreset.EVENING -> context.getString(R.string.observing_plan_generator_session_evening)
             ObservingSessionPreset.FULL_NIGHT -> context.getString(R.string.observing_plan_generator_session_full_night)
-            ObservingSessionPreset.MORNING -> context.getString(R.string.observing_plan_generator_session_morning)
+            ObservingSessionPreset.MORNING, ObservingSessionPreset.PREDAWN -> context.getString(R.string.observing_plan_generator_session_morning)
             ObservingSessionPreset.CUSTOM -> context.getString(R.string.observing_plan_generator_session_custom)
         }
 
@@ -155,11 +153,11 @@ internal class ObservingPlanDraftBuilder(
                 // Without optics, deep-sky families pass only when the normalized name contains
                 // one of deepSkyNames. Families not listed, such as CALDWELL or COMETS, are
                 // excluded.
-                ObservingEquipmentMode.NAKED_EYE -> when (candidate.family) {
-                    ObservingObjectFamily.PLANETS, ObservingObjectFamily.BRIGHT_STARS -> true
+                ObservingEquipmentMode.UNAIDED_EYE -> when (candidate.family) {
+                    ObservingObjectFamily.PLANETS_AND_MOON, ObservingObjectFamily.BRIGHT_STARS -> true
                     ObservingObjectFamily.MESSIER, ObservingObjectFamily.OPEN_CLUSTERS,
                     ObservingObjectFamily.NEBULAE, ObservingObjectFamily.GALAXIES -> {
-                        val name = GenerateObservingPlanUseCase.normalizedName(candidate)
+                        val name = useCase.normalizedName(candidate)
                         useCase.deepSkyNames.any { name.contains(it) }
                     }
                     ObservingObjectFamily.METEOR_SHOWERS, ObservingObjectFamily.CONSTELLATIONS -> true
@@ -177,7 +175,7 @@ internal class ObservingPlanDraftBuilder(
                         ) {
                             true
                         } else {
-                            val name = GenerateObservingPlanUseCase.normalizedName(candidate)
+                            val name = useCase.normalizedName(candidate)
                             useCase.binocularTargetNames.any { name.contains(it) }
                         }
                     }
@@ -332,7 +330,7 @@ internal class ObservingPlanDraftBuilder(
             ObservingObjectFamily.entries.filter { it in selectedFamilies }
                 .map { family ->
                     when (family) {
-                        ObservingObjectFamily.PLANETS -> context.getString(R.string.observing_plan_generator_family_planets)
+                        ObservingObjectFamily.PLANETS_AND_MOON -> context.getString(R.string.observing_plan_generator_family_planets)
                         ObservingObjectFamily.BRIGHT_STARS -> context.getString(R.string.observing_plan_generator_family_bright_stars)
                         ObservingObjectFamily.MESSIER -> context.getString(R.string.observing_plan_generator_family_messier)
                         ObservingObjectFamily.CALDWELL -> context.getString(R.string.observing_plan_generator_family_caldwell)
@@ -387,20 +385,20 @@ internal class ObservingPlanDraftBuilder(
 
         return GeneratedObservingPlanDraft(
             criteria = criteria,
-            generatedTitle = title,
-            generatedDescription = summary,
+            title = title,
+            description = summary,
             items = selectedObjects.map { candidate ->
                 GeneratedObservingPlanItem(
                     objectId = candidate.candidate.objectId,
                     objectName = candidate.candidate.objectName,
                     family = candidate.candidate.family,
                     iconResId = candidate.candidate.iconResId,
-                    sourceLabel = candidate.candidate.subtitle,
+                    subtitle = candidate.candidate.subtitle,
                     objectTypeLabel = candidate.objectTypeLabel,
                     score = candidate.score,
                     maxAltitudeDeg = candidate.maxAltitudeDeg,
                     visibleFraction = candidate.visibleFraction,
-                    summary = candidate.summaryReason,
+                    reason = candidate.summaryReason,
                 )
             },
         )
