@@ -13,8 +13,8 @@ object ApparentDiametersScale {
     private const val MIN_FOV_DEG = 0.0002777777777777778
     private const val MAX_FOV_DEG = 5.0
 
-    // ln(MIN_FOV_DEG / MAX_FOV_DEG)
-    private val LOG_MIN_RATIO = ln(5.555555555555556e-05)
+    // ln(MIN_FOV_DEG / MAX_FOV_DEG): the slider's whole range, from 5 degrees down to 1 arcsecond
+    val LOG_MIN_RATIO = ln(5.555555555555556e-05)
 
     /**
      * Maps a diameter in degrees, clamped to 1 arcsecond..5 degrees, to a scale position.

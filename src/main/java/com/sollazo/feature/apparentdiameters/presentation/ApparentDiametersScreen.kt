@@ -71,39 +71,34 @@ internal fun ApparentDiametersScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             MOTopAppBar(
-                dateTime = state.dateTime,
-                location = state.location,
                 title = stringResource(R.string.ApparentDiameters),
+                subtitle = state.dateTime,
+                secondaryLabel = state.location,
                 showBackButton = true,
-                onBackClick = onNavigateBack,
-                navigationIcon = {
-                    IconButton(onClick = onRetryClick) { }
-                }
+                onNavigationClick = onNavigateBack
             )
         },
         bottomBar = {
             Column {
                 // FOV-Slider - mit BringIntoViewRequester für Instruction Mode
                 FovSliderSection(
-                    currentFovDegrees = state.fovDegrees,
-                    sliderValue = state.fov,
+                    currentFovDegrees = state.currentFovDegrees,
+                    sliderValue = state.sliderValue,
                     onValueChange = onFovChange,
                     modifier = (bringIntoViewRequesters[1]?.let { Modifier.bringIntoViewRequester(it) } ?: Modifier)
                         .onGloballyPositioned { onScroll(1, it.boundsInWindow()) }
                 )
                 TimeControlBar(
                     step = step,
-                    isRunning = isRunning,
-                    timeLabel = timeLabel,
-                    onTimeAdjust = onTimeAdjust,
+                    isActive = isRunning,
+                    contentKind = timeLabel,
+                    onTimeChange = onTimeAdjust,
                     onStepChange = onStepChange,
-                    onPlayPause = onPlayPause,
-                    onSliderChange = onSliderChange,
-                    onReset = onReset,
-                    onRetry = onRetry,
-                    showSlider = false,
+                    onPlay = onPlayPause,
+                    onSeek = onSliderChange,
+                    onNowConfirm = onReset,
                     modifier = Modifier.onGloballyPositioned { onScroll(2, it.boundsInWindow()) },
-                    bringIntoViewRequester = bringIntoViewRequesters[2]
+                    timeRowRequester = bringIntoViewRequesters[2]
                 )
             }
         },
@@ -130,7 +125,7 @@ internal fun ApparentDiametersScreen(
             MOInfoBanner(
                 visible = state.showInfoBanner,
                 text = stringResource(R.string.apparent_diameters_info),
-                onDismiss = onInfoClick,
+                onClose = onInfoClick,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 8.dp)
@@ -152,8 +147,8 @@ internal fun ApparentDiametersScreen(
                     // Grid mit sichtbaren Objekten
                     ObjectGrid(
                         state = gridState,
-                        items = state.objects,
-                        onObjectSelected = onObjectSelect,
+                        list = state.objects,
+                        onItemClick = onObjectSelect,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -250,8 +245,8 @@ private fun FovSliderSection(
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
             valueRange = 0f..1000f,
-            tickMarks = snapPoints,
-            showCenter = true,
+            ticks = snapPoints,
+            showLabels = true,
             valueLabel = { formatAngle(currentFovDegrees) },
             tickLabels = tickLabels
         )

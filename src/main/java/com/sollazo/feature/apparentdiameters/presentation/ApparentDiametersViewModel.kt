@@ -17,7 +17,7 @@ import unnamed.UiHelpers
 
 class ApparentDiametersViewModel @Inject constructor(
     private val interactor: ApparentDiametersInteractor,
-    private val preferences: SharedPreferences
+    internal val preferences: SharedPreferences
 ) : ViewModel() {
 
     /**
@@ -25,13 +25,39 @@ class ApparentDiametersViewModel @Inject constructor(
      */
     val uiState: StateFlow<ApparentDiametersUiState> = interactor.state
 
-    private val _tourState = MutableStateFlow(GuidedTourState())
-    val tourState: StateFlow<GuidedTourState> = _tourState
+    internal val mutableTourState = MutableStateFlow(GuidedTourState())
+    val tourState: StateFlow<GuidedTourState> = mutableTourState
 
     fun completeTour() {
         // The tour is hidden in state first, then the completion flag is written to preferences.
-        _tourState.update { GuidedTourState(false) }
+        mutableTourState.update { GuidedTourState(false) }
         UiHelpers.putBooleanPref(preferences, "v4_diameters_tour_completed", true)
+    }
+
+    // The screen's actions, handed to the interactor.
+    fun updateSliderValue(position: Float) = interactor.setScalePosition(position)
+
+    fun onObjectClicked(objectId: Int) = interactor.selectObject(objectId)
+
+    fun dismissInfoBanner() = interactor.reset()
+
+    fun reload() = interactor.refresh()
+
+    // The guided tour's steps; the last step's "next" completes it.
+    fun advanceTourStep() {
+        val tour = mutableTourState.value
+        if (tour.currentStep + 1 >= tour.totalSteps) completeTour()
+        else mutableTourState.update { it.copy(currentStep = it.currentStep + 1) }
+    }
+
+    fun goBackTourStep() {
+        mutableTourState.update { it.copy(currentStep = (it.currentStep - 1).coerceAtLeast(0)) }
+    }
+
+    fun skipTour() = completeTour()
+
+    fun restartTour() {
+        mutableTourState.update { GuidedTourState(isVisible = true, currentStep = 0, totalSteps = 3) }
     }
 
     /**

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 46 (location): a place chosen from the recent list becomes the current location, and the
  * app's position (JDPositionManager, fed by the Application from the location repository) moves
- * there. The view model comes from the launcher's Hilt factory.
+ * there (job 48: the sky-quality map follows it). The view models come from the launcher's Hilt factory.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -87,5 +87,10 @@ class LocationScreenTest {
         assertEquals("Munich", chosen?.name)
         assertEquals("Munich", model.state.value.currentLocation?.name)
         assertTrue(appIsAt(48.137f, 11.575f))
+
+        // Job 48: the sky-quality map's view model is in the app's graph too and opens on the chosen place.
+        val map = ViewModelProvider(graph)[SkyQualityMapViewModel::class.java]
+        waitUntil { map.uiState.value.currentLocation?.name == "Munich" }
+        assertEquals("Munich", map.uiState.value.currentLocation?.name)
     }
 }

@@ -11,19 +11,19 @@ class SolarSystemRenderCache {
     /**
      * A ConcurrentHashMap allows reads and writes from different threads without extra locking.
      */
-    private val bitmaps = ConcurrentHashMap<CacheKey, Bitmap>()
+    val cache = ConcurrentHashMap<CacheKey, Bitmap>()
 
     /**
      * Here fov comes before objectId, but putBitmap takes objectId first.
      */
     fun getBitmap(fov: Double, objectId: Int): Bitmap? {
         val key = CacheKey(objectId, quantizedFov(fov))
-        return bitmaps[key]
+        return cache[key]
     }
 
     fun putBitmap(objectId: Int, fov: Double, bitmap: Bitmap) {
         val key = CacheKey(objectId, quantizedFov(fov))
-        bitmaps[key] = bitmap
+        cache[key] = bitmap
     }
 
     /**

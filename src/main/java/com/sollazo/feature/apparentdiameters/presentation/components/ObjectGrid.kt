@@ -49,8 +49,8 @@ val celestialObjects = listOf(
         bitmap = null,
         fallbackImageResId = android.R.drawable.ic_dialog_alert,
         apparentDiameter = "31' 59\"",
-        diameterInArcsec = 1919.0,
-        actualSize = "1,392,000 km",
+        apparentDiameterArcsec = 1919.0,
+        physicalDiameter = "1,392,000 km",
         magnitude = "-26.7",
         relativeSize = 1f
     ),
@@ -60,8 +60,8 @@ val celestialObjects = listOf(
         bitmap = null,
         fallbackImageResId = android.R.drawable.ic_dialog_info,
         apparentDiameter = "29' 15\"",
-        diameterInArcsec = 1755.0,
-        actualSize = "3,474 km",
+        apparentDiameterArcsec = 1755.0,
+        physicalDiameter = "3,474 km",
         magnitude = "-12.6",
         relativeSize = 0.9f
     ),
@@ -71,8 +71,8 @@ val celestialObjects = listOf(
         bitmap = null,
         fallbackImageResId = android.R.drawable.ic_dialog_info,
         apparentDiameter = "1' 02\"",
-        diameterInArcsec = 62.0,
-        actualSize = "12,104 km",
+        apparentDiameterArcsec = 62.0,
+        physicalDiameter = "12,104 km",
         magnitude = "-4.6",
         relativeSize = 0.03f
     ),
@@ -82,8 +82,8 @@ val celestialObjects = listOf(
         bitmap = null,
         fallbackImageResId = android.R.drawable.ic_dialog_info,
         apparentDiameter = "49\"",
-        diameterInArcsec = 49.0,
-        actualSize = "139,820 km",
+        apparentDiameterArcsec = 49.0,
+        physicalDiameter = "139,820 km",
         magnitude = "-2.9",
         relativeSize = 0.025f
     ),
@@ -93,8 +93,8 @@ val celestialObjects = listOf(
         bitmap = null,
         fallbackImageResId = android.R.drawable.ic_dialog_info,
         apparentDiameter = "20\"",
-        diameterInArcsec = 20.0,
-        actualSize = "116,460 km",
+        apparentDiameterArcsec = 20.0,
+        physicalDiameter = "116,460 km",
         magnitude = "0.5",
         relativeSize = 0.01f
     ),
@@ -104,8 +104,8 @@ val celestialObjects = listOf(
         bitmap = null,
         fallbackImageResId = android.R.drawable.ic_dialog_info,
         apparentDiameter = "25\"",
-        diameterInArcsec = 25.0,
-        actualSize = "6,779 km",
+        apparentDiameterArcsec = 25.0,
+        physicalDiameter = "6,779 km",
         magnitude = "-2.0",
         relativeSize = 0.013f
     )
@@ -226,7 +226,7 @@ private fun ObjectGridItem(
                 .align(Alignment.TopStart)
                 .padding(horizontal = 10.dp, vertical = 10.dp),
             style = TextStyle(
-                color = nightAwareNeutral(Color(0xFFCCCCCC), true),
+                color = Color(0xFFCCCCCC).nightAwareNeutral(true),
                 fontSize = 13.sp,
                 shadow = labelShadow
             )
@@ -239,7 +239,7 @@ private fun ObjectGridItem(
                 .align(Alignment.BottomStart)
                 .padding(horizontal = 10.dp, vertical = 10.dp),
             style = TextStyle(
-                color = nightAwareNeutral(Color(0xFFAAAAAA), true),
+                color = Color(0xFFAAAAAA).nightAwareNeutral(true),
                 fontSize = 11.sp
             )
         )

@@ -57,7 +57,7 @@ class ApparentDiametersInteractorImpl @Inject constructor(
     private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
     private val mutableUiState = MutableStateFlow(ApparentDiametersUiState())
-    override val uiState: StateFlow<ApparentDiametersUiState> = mutableUiState.asStateFlow()
+    override val state: StateFlow<ApparentDiametersUiState> = mutableUiState.asStateFlow()
 
     // --- Cache ---
     private val renderCache = SolarSystemRenderCache()
@@ -110,7 +110,7 @@ class ApparentDiametersInteractorImpl @Inject constructor(
         // LOG_FOV_RANGE.
         val normalized = (scalePosition / 1000f).coerceIn(0f, 1f)
         // Logarithmic mapping of the slider onto the field of view, 5° at the start of the slider
-        val fovDegrees: Double = exp(ApparentDiametersScale.LOG_FOV_RANGE * normalized) * 5.0
+        val fovDegrees: Double = exp(ApparentDiametersScale.LOG_MIN_RATIO * normalized) * 5.0
 
         // Quickly update object scales based on new FOV
         // No heavy recalculation happening here!
@@ -119,10 +119,10 @@ class ApparentDiametersInteractorImpl @Inject constructor(
             // their last values until the background rebuild replaces the list.
             it.copy(
                 currentFovDegrees = fovDegrees,
-                logScaleProgress = scalePosition,
+                sliderValue = scalePosition,
                 errorMessage = null, // Clear errors immediately upon user interaction
                 objects = it.objects.map { obj ->
-                    obj.copy(scaleFactor = computeObjectScale(obj.objectId, obj.apparentDiameterArcsec, fovDegrees))
+                    obj.copy(relativeSize = computeObjectScale(obj.id, obj.apparentDiameterArcsec, fovDegrees))
                 }
             )
         }
@@ -215,15 +215,15 @@ class ApparentDiametersInteractorImpl @Inject constructor(
             }
 
             CelestialObjectData(
-                objectId = objectId,
-                objectName = celestialObject.getDisplayName(appContext),
+                id = objectId,
+                name = celestialObject.getDisplayName(appContext),
                 bitmap = bitmap,
                 fallbackImageResId = fallbackImageResId,
                 apparentDiameter = formatAngularSize(sizeArcsec),
                 apparentDiameterArcsec = sizeArcsec,
                 physicalDiameter = null, // Null for deep sky
                 magnitude = String.format(Locale.getDefault(), "%.1f", magnitude),
-                scaleFactor = computeObjectScale(objectId, sizeArcsec, fovDegrees),
+                relativeSize = computeObjectScale(objectId, sizeArcsec, fovDegrees),
                 isDeepSkyObject = true,
             )
         } catch (e: Exception) {
@@ -239,7 +239,7 @@ class ApparentDiametersInteractorImpl @Inject constructor(
     ): CelestialObjectData? {
         val size = calculateApparentSizeUseCase.calculate(objectId, position)
         val objectName =
-            ObjectCoordinatesManager.getOrInitialize(appContext, position).solarSystemArray.soList[objectId]
+            ObjectCoordinatesManager.getOrInitialize(appContext, position).solarSystemArray.objects.getOrNull(objectId)
                 ?.getDisplayName(appContext)
                 ?: appContext.getString(com.sollazo.mobileobservatory.R.string.Unknown)
         val sizeArcsec = size.apparentDiameterArcsec
@@ -298,15 +298,15 @@ class ApparentDiametersInteractorImpl @Inject constructor(
         }
 
         return CelestialObjectData(
-            objectId = objectId,
-            objectName = objectName,
+            id = objectId,
+            name = objectName,
             bitmap = bitmap,
             fallbackImageResId = fallbackRes,
             apparentDiameter = formatAngularSize(sizeArcsec),
             apparentDiameterArcsec = sizeArcsec,
             physicalDiameter = physicalDiameterStr,
             magnitude = magnitudeStr,
-            scaleFactor = computeObjectScale(objectId, sizeArcsec, fovDegrees),
+            relativeSize = computeObjectScale(objectId, sizeArcsec, fovDegrees),
             isDeepSkyObject = false,
         )
     }
@@ -339,12 +339,12 @@ class ApparentDiametersInteractorImpl @Inject constructor(
                 }
                 // logScaleProgress is rederived from the field of view used, so the slider matches
                 // the objects just built.
-                val progress = ApparentDiametersScale.mapFovDegreesToLogProgress(fovDegrees)
+                val progress = ApparentDiametersScale.diameterToPosition(fovDegrees)
 
                 mutableUiState.update {
                     it.copy(
                         objects = newObjects,
-                        logScaleProgress = progress,
+                        sliderValue = progress,
                         errorMessage = null,
                     )
                 }
@@ -411,8 +411,8 @@ class ApparentDiametersInteractorImpl @Inject constructor(
                 0.0002777777777777778,
                 5.0
             )
-            val targetProgress = ApparentDiametersScale.mapFovDegreesToLogProgress(clampedFov)
-            val currentProgress = mutableUiState.value.logScaleProgress
+            val targetProgress = ApparentDiametersScale.diameterToPosition(clampedFov)
+            val currentProgress = mutableUiState.value.sliderValue
 
             mutableUiState.update { it.copy(selectedObjectId = objectId) }
             

@@ -22,7 +22,7 @@ fun ApparentDiametersRoute(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val timeStep by timeViewModel.timeStepFlow.collectAsState()
-    val isSliderEnabled by timeViewModel.sliderEnabledFlow.collectAsState()
+    val isTimeRunning by timeViewModel.tickerEnabledFlow.collectAsState()
     val timeDisplayText by timeViewModel.timeTextFlow.collectAsState()
     val tourState by viewModel.tourState.collectAsState()
 
@@ -53,24 +53,23 @@ fun ApparentDiametersRoute(
 
     Box(modifier = Modifier.fillMaxSize()) {
         ApparentDiametersScreen(
-            uiState = uiState,
-            onBackClick = onBack,
-            onSliderChanged = viewModel::updateSliderValue,
-            onObjectClick = viewModel::onObjectClicked,
-            onDismissInfoBanner = viewModel::dismissInfoBanner,
-            timeStep = timeStep,
-            onTimeStep = timeViewModel::adjustTime,
-            onTimeStepChange = timeViewModel::setActiveTimeStep,
-            sliderEnabled = isSliderEnabled,
-            sliderPositionText = timeDisplayText,
-            onSliderPositionChange = timeViewModel::handleSliderDrag,
-            onSliderDragStart = timeViewModel::onSliderDragStart,
-            onSliderDragEnd = timeViewModel::onSliderDragEnd,
-            onResetTime = timeViewModel::setToNow,
+            state = uiState,
+            onNavigateBack = onBack,
+            onFovChange = viewModel::updateSliderValue,
+            onObjectSelect = viewModel::onObjectClicked,
+            onInfoClick = viewModel::dismissInfoBanner,
+            step = timeStep,
+            isRunning = isTimeRunning,
+            timeLabel = timeDisplayText.orEmpty(),
+            onTimeAdjust = timeViewModel::adjustTime,
+            onStepChange = timeViewModel::setTimeStep,
+            onPlayPause = timeViewModel::toggleTimeAdvancement,
+            onSliderChange = { dx, _, _ -> timeViewModel.onSliderDrag(dx) },
+            onReset = timeViewModel::resetToNow,
             onRetry = viewModel::reload,
-            rectStateWriter = { index, rect -> rectStates[index] = rect },
-            onShowTour = viewModel::restartTour,
-            tourKeys = requesters
+            onHelp = viewModel::restartTour,
+            onScroll = { index, rect -> rectStates[index] = rect },
+            bringIntoViewRequesters = requesters
         )
 
         if (tourState.isVisible) {
@@ -101,8 +100,8 @@ fun ApparentDiametersRoute(
                 state = tourState,
                 steps = steps,
                 onNext = viewModel::advanceTourStep,
-                onBack = viewModel::goBackTourStep,
-                onSkip = viewModel::skipTour
+                onPrevious = viewModel::goBackTourStep,
+                onDismiss = viewModel::skipTour
             )
         }
     }

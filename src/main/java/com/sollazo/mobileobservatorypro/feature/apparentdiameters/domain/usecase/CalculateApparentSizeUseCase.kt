@@ -32,7 +32,7 @@ class CalculateApparentSizeUseCase @Inject constructor(
         // the diameter falls back to 0.0.
         val solarSystemObject = solarSystem.objects[index] as? SolarSystemObject
         solarSystemObject?.update(position)
-        val objectDiam = solarSystemObject?.phaseFraction ?: 0.0
+        val objectDiam = solarSystemObject?.let { Math.toDegrees(it.getAngularDiameter()) * 3600.0 } ?: 0.0
 
         // calculate magnitude
         val objectMag = solarSystem.getMagnitude(index)
