@@ -18,8 +18,10 @@ import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import java.time.Duration
 import kotlin.math.abs
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +60,12 @@ class LocationScreenTest {
     private fun place(name: String, latitude: Double, longitude: Double, zone: String) =
         UserLocation(id = 0, name = name, latitude = latitude, longitude = longitude, elevation = 500.0,
             timezone = zone, timeZoneMode = TimeZoneMode.MANUAL)
+
+    /** The location store outlives this test's Application (one DataStore per process): leave no current place behind. */
+    @After
+    fun clearTheChosenPlace() = runBlocking {
+        (graph.application as MobileObservatoryApplication).locationRepository.clearSelectedLocation()
+    }
 
     @Test
     fun aRecentPlaceChosenOnTheScreenBecomesTheAppsPosition() {
