@@ -145,15 +145,6 @@ fun addMobileObservatoryRoutes(
             solarSystem3dContent(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, resources, isNightMode, enableStartupNavigationByLocation, this, backStackEntry)
         }
 
-        // An omitted tab arrives as 0, and a non-integer value will not parse as an Int argument.
-        builder.composable(
-                route = "events?tab={tab}",
-                arguments = listOf(
-                        navArgument("tab") { type = NavType.IntType; defaultValue = 0 },),
-        ) { backStackEntry ->
-            eventsContent(premiumStatusManager, navController, onShowPremiumPrompt, positionManager, deepLinkHandler, resources, analyticsManager, snackbarHostState, eventsTabState, bottomNavSelectedIndex, bottomNavReselectState, this, backStackEntry)
-        }
-
         builder.composable(
                 route = "tonights_best",
                 content = NavigationContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, resources, isProUser, onNavigateToObject, analyticsManager, snackbarHostState),
@@ -175,13 +166,6 @@ fun addMobileObservatoryRoutes(
                 route = "lunar_eclipses",
                 content = AppNavContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, deepLinkHandler, resources, analyticsManager, snackbarHostState, 1),
         )
-
-        builder.composable(
-                "location",
-                content = AppNavigationContentLambda(positionManager, navController, onLocationSelected, analyticsManager, onShowPremiumPrompt, resources),
-        )
-
-        builder.composable("location_settings", content = NavigationComposableRouter(navController, 6))
 
         // scrollTo defaults to null, so "sun" on its own matches. moon declares the same argument
         // the same way.
@@ -223,39 +207,7 @@ fun addMobileObservatoryRoutes(
                 content = NavGraphContent(premiumNavigationGate, navController, onShowPremiumPrompt, analyticsManager, resources, 1),
         )
 
-        // objects_popular and objects_previous share construction and the shared navigation state
-        // and router. They differ only in the trailing 0 or 1.
-        builder.composable(
-                "objects_popular",
-                content = TwilightDiagramLambda(navController, resources, positionManager, topLevelGraphNavigationState, topLevelGraphNavigationRouter, isProUser, onNavigateToObject, 0),
-        )
-
-        // listId is required in the path, while listName is optional and arrives as "" when
-        // omitted. observing_list_detail follows the same pattern.
-        builder.composable(
-                route = "favorite_list_detail/{listId}?listName={listName}",
-                arguments = listOf(
-                        navArgument("listId") { type = NavType.LongType },
-                        navArgument("listName") { type = NavType.StringType; defaultValue = ""; nullable = true },),
-                content = NavigationContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, resources, positionManager, topLevelGraphNavigationState, topLevelGraphNavigationRouter, isProUser, onNavigateToObject),
-        )
-
         builder.composable(route = "seen_it", content = NavigationComposableRouter(navController, 19))
-
-        builder.composable(
-                "objects_previous",
-                content = TwilightDiagramLambda(navController, resources, positionManager, topLevelGraphNavigationState, topLevelGraphNavigationRouter, isProUser, onNavigateToObject, 1),
-        )
-
-        // LongType cannot be nullable, so an omitted sourceListId arrives as -1L and an omitted
-        // mode as "auto".
-        builder.composable(
-                route = "observing_plan_generator?mode={mode}&sourceListId={sourceListId}",
-                arguments = listOf(
-                        navArgument("mode") { type = NavType.StringType; defaultValue = "auto" },
-                        navArgument("sourceListId") { type = NavType.LongType; defaultValue = -1L },),
-                content = NavTransitionDispatcher2(premiumNavigationGate, navController, onShowPremiumPrompt, 4),
-        )
 
         builder.composable(
                 route = "observing_list_detail/{listId}?listName={listName}",

@@ -7,6 +7,8 @@ import android.app.Activity
 import android.Manifest
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
+import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailScreen
+import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingPlanGeneratorScreen
 import com.sollazo.mobileobservatorypro.database.ArtificialSatellitesOrbitalData
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -167,6 +169,16 @@ import com.sollazo.mobileobservatorypro.presentation.compose.skyview.DeepSkyImag
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import com.sollazo.feature.location.presentation.LocationScreen
+import com.sollazo.feature.location.presentation.LocationSettingsScreen
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
+import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListScreen
+import com.sollazo.feature.events.presentation.EventsScreen
+import com.sollazo.feature.events.presentation.EventsScreenConfig
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsContent
+import com.sollazo.mobileobservatorypro.presentation.events.EventsViewModel
+import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent as EventsNavigationEvent
+import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlViewModel
 import timber.log.Timber
 
 /**
@@ -423,6 +435,7 @@ fun MobileObservatoryApp(
         selectedSceneState = remember { mutableStateOf<Long?>(null) },
         showSceneDeleteDialog = remember { mutableStateOf(false) },
         onFontChanged = onFontChanged,
+        onSaveLocation = onSaveLocation,
     )
     if (showDownloadsDialog.value) {
         DownloadsDialog(
@@ -535,6 +548,7 @@ private fun mobileObservatoryAppContent(
     selectedSceneState: State<*>,
     showSceneDeleteDialog: MutableState<*>,
     onFontChanged: (AppFont) -> Unit,
+    onSaveLocation: (UserLocation) -> Unit,
 ) {
     // Reading drawerOpen.value here subscribes this composable to it. Every drawer open or close
     // therefore recomposes this function and logs again.
@@ -636,6 +650,7 @@ private fun mobileObservatoryAppContent(
         selectedSceneState = selectedSceneState,
         showSceneDeleteDialog = showSceneDeleteDialog,
         onFontChanged = onFontChanged,
+        onSaveLocation = onSaveLocation,
         )
     }
 }
@@ -737,6 +752,7 @@ private fun mobileObservatoryAppScaffold(
     selectedSceneState: State<*>,
     showSceneDeleteDialog: MutableState<*>,
     onFontChanged: (AppFont) -> Unit,
+    onSaveLocation: (UserLocation) -> Unit,
 ) {
     // The Box lets the scrim be layered over the full-size Scaffold instead of being laid out
     // inside it.
@@ -839,6 +855,7 @@ private fun mobileObservatoryAppScaffold(
                 selectedSceneState = selectedSceneState,
                 showSceneDeleteDialog = showSceneDeleteDialog,
                 onFontChanged = onFontChanged,
+                onSaveLocation = onSaveLocation,
                 paddingValues = paddingValues,
             )
         }
@@ -995,6 +1012,7 @@ private fun mobileObservatoryAppDrawerContent(
     showSceneDeleteDialog: MutableState<*>,
     snackbarState: SnackbarHostState,
     onFontChanged: (AppFont) -> Unit,
+    onSaveLocation: (UserLocation) -> Unit,
     paddingValues: PaddingValues,
 ) {
     @Suppress("UNCHECKED_CAST")
@@ -1068,6 +1086,37 @@ private fun mobileObservatoryAppDrawerContent(
                     navArgument("openFovFrame") { type = NavType.BoolType; defaultValue = false },
                 ),
             ) { SkyViewRoute(activity, jdPosition, coordinator, snackbarState) }
+            composable("location") { LocationRoute(controller, jdPosition, analytics, resources, onSaveLocation) }
+            composable("location_settings") { LocationSettingsScreen(onBack = { controller.navigateUpSafely() }) }
+            // Tonight's popular objects, the objects opened before and the solar system share the
+            // object list screen; an object opens its page.
+            composable("objects_popular") { ObjectListRoute(controller, jdPosition, resources, ObjectListType.PopularObjects) }
+            // Unlike the other list destinations, previous objects has no premium check.
+            composable("objects_previous") { ObjectListRoute(controller, jdPosition, resources, ObjectListType.PreviousObjects) }
+            composable("objects_solar_system") { ObjectListRoute(controller, jdPosition, resources, ObjectListType.SolarSystem) }
+            // listId is required in the path, while listName is optional and arrives as "" when
+            // omitted. observing_list_detail follows the same pattern.
+            composable(
+                route = "favorite_list_detail/{listId}?listName={listName}",
+                arguments = listOf(
+                    navArgument("listId") { type = NavType.LongType },
+                    navArgument("listName") { type = NavType.StringType; defaultValue = ""; nullable = true },
+                ),
+            ) { entry ->
+                Gated(premiumNavigationGate, controller, onPremium, "favorite_list_detail") {
+                    // Bundle.getLong gives 0 for a missing listId. A missing listName becomes an empty string.
+                    val favoriteList = ObjectListType.FavoriteList(
+                        listId = entry.arguments?.getLong("listId") ?: 0L,
+                        listName = Uri.decode(entry.arguments?.getString("listName").orEmpty())
+                    )
+                    ObjectListRoute(controller, jdPosition, resources, favoriteList)
+                }
+            }
+            // An omitted tab arrives as 0, and a non-integer value will not parse as an Int argument.
+            composable(
+                route = "events?tab={tab}",
+                arguments = listOf(navArgument("tab") { type = NavType.IntType; defaultValue = 0 }),
+            ) { entry -> EventsRoute(premiumStatusManager, controller, onPremium, jdPosition, resources, snackbarState, entry) }
             composable("about") { aboutRoute(controller, premiumStatusManager, whatsNewVisible, onFontChanged) }
             composable("dashboard") { entry ->
                 DashboardRoute(
@@ -1224,6 +1273,52 @@ private fun mobileObservatoryAppDrawerContent(
                     )
                 }
             }
+            // LongType cannot be nullable, so an omitted sourceListId arrives as -1L and an omitted
+            // mode as "auto".
+            composable(
+                route = "observing_plan_generator?mode={mode}&sourceListId={sourceListId}",
+                arguments = listOf(
+                    navArgument("mode") { type = NavType.StringType; defaultValue = "auto" },
+                    navArgument("sourceListId") { type = NavType.LongType; defaultValue = -1L },
+                ),
+            ) {
+                Gated(premiumNavigationGate, controller, onPremium, "observing_plan_generator") {
+                    // A saved plan opens as its list, in place of the generator.
+                    ObservingPlanGeneratorScreen(
+                        onBack = { controller.popBackStack() },
+                        onSaveSelection = { listId, listName ->
+                            controller.popBackStack()
+                            controller.navigate("observing_list_detail/$listId?listName=${Uri.encode(listName)}")
+                        },
+                    )
+                }
+            }
+            // listId is required in the path (the view model reads it), while listName is optional
+            // and arrives as "" when omitted.
+            composable(
+                route = "observing_list_detail/{listId}?listName={listName}",
+                arguments = listOf(
+                    navArgument("listId") { type = NavType.LongType },
+                    navArgument("listName") { type = NavType.StringType; defaultValue = ""; nullable = true },
+                ),
+            ) { entry ->
+                Gated(premiumNavigationGate, controller, onPremium, "observing_list_detail") {
+                    ObservingListDetailScreen(
+                        listName = Uri.decode(entry.arguments?.getString("listName").orEmpty()),
+                        onBackClick = { controller.popBackStack("observing_lists", false) },
+                        onEditClick = { listId -> controller.navigate("observing_plan_generator?sourceListId=$listId") },
+                        onDeleteClick = { controller.popBackStack("observing_lists", false) },
+                        onObjectClick = { id, type -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(type)}") },
+                        isPremium = isPremium,
+                        onPlanetsClick = { jdPosition.showDateTimePickerDialog(resources) },
+                        onExportClick = {},
+                        onAddClick = {},
+                        onObjectSelected = { _, _ -> },
+                        onAddObjectClick = { _, _, _ -> },
+                        emptyContent = { _, _, _ -> },
+                    )
+                }
+            }
             // This route and the next both start with "create_observation_log". A call with only query
             // parameters lands here, and one with a slash and an object id lands on the next. Only
             // this form carries observationType and eventId.
@@ -1303,6 +1398,150 @@ private fun SkyViewRoute(
             onDismiss = {},
         )
     }
+}
+
+/**
+ * The observer's place: a chosen place is handed to the app (onSaveLocation) before the screen
+ * leaves; the permission prompt and its answer are logged.
+ */
+@Composable
+private fun LocationRoute(
+    controller: NavHostController,
+    manager: JDPositionManager,
+    analyticsManager: AnalyticsManager,
+    resources: Resources,
+    onLocationSelected: (UserLocation) -> Unit,
+) {
+    // Both texts start as empty strings until the manager's LiveData emits. The .value reads
+    // subscribe this composable to later updates.
+    LocationScreen(
+        formattedDate = manager.formattedDateView.observeAsState("").value,
+        locationText = manager.locationTextView.observeAsState("").value,
+        onNavigateBack = { controller.navigateUpSafely() },
+        onLocationSelected = { location ->
+            // The caller sees the location before navigation pops this screen.
+            onLocationSelected(location)
+            controller.navigateUpSafely()
+        },
+        onPermissionRequested = {
+            analyticsManager.logEvent(
+                "permission_flow",
+                mapOf("permission" to "location", "action" to "prompt_shown", "permission_source" to "location_screen"),
+            )
+        },
+        onPermissionResult = { granted ->
+            analyticsManager.logEvent(
+                "permission_flow",
+                mapOf(
+                    "permission" to "location", "action" to "result", "status" to if (granted) "granted" else "denied",
+                    "permission_source" to "location_screen",
+                ),
+            )
+        },
+        onNavigateToSkyQualityMap = { controller.navigate("sky_quality_map") },
+        onOpenDateTimePicker = { manager.showDateTimePickerDialog(resources) },
+        onNavigateToLocationSettings = { controller.navigate("location_settings") },
+    )
+}
+
+/** A list of objects of [type]; an object opens its page, the time chip the date-time picker. */
+@Composable
+private fun ObjectListRoute(controller: NavHostController, manager: JDPositionManager, resources: Resources, type: ObjectListType) {
+    ObjectListScreen(
+        type = type,
+        onBack = { controller.popBackStack() },
+        // Both parts are URI-encoded, so an id containing '/' or '?' stays one path segment.
+        onOpenObject = { objectId, objectType -> controller.navigate("object_detail/${Uri.encode(objectId)}/${Uri.encode(objectType)}") },
+        onSelectDateTime = { manager.showDateTimePickerDialog(resources) },
+    )
+}
+
+/**
+ * The events calendar with the shared time bar; tab 1 lists the favourite events. The list's sky
+ * view and 3D requests open those screens, a calendar entry the calendar app.
+ */
+@Composable
+private fun EventsRoute(
+    isPremium: PremiumStatusManager,
+    navController: NavHostController,
+    onPremiumRequired: (String) -> Unit,
+    jdPositionManager: JDPositionManager,
+    resources: Resources,
+    snackbarHostState: SnackbarHostState,
+    navBackStackEntry: NavBackStackEntry,
+) {
+    // A missing arguments bundle or "tab" key both open the first tab (index 0).
+    val tabIndex = navBackStackEntry.arguments?.getInt("tab") ?: 0
+
+    // Events need premium; without it the screen is left
+    if (!isPremium.isPremium()) {
+        // Keyed on Unit, so the pop and the premium screen run once on entry, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            navController.popBackStack()
+            onPremiumRequired("events")
+        }
+        // Returning here keeps the view models, effects and screen below from being composed for
+        // non-premium users.
+        return
+    }
+
+    val context = LocalContext.current
+    // Read reactive values from the shared JDPositionManager
+    val observedDate by jdPositionManager.formattedDateView.observeAsState("")
+    val observedLocationState = jdPositionManager.locationTextView.observeAsState("")
+    // Both view models come from the current ViewModelStoreOwner, so they survive recomposition.
+    val eventsViewModel: EventsViewModel = hiltViewModel()
+    val timeControlViewModel: TimeControlViewModel = hiltViewModel()
+
+    // Each emission from these flows recomposes the events screen.
+    val ts by timeControlViewModel.timeStepFlow.collectAsState()
+    val enabled by timeControlViewModel.sliderEnabledFlow.collectAsState()
+    val text by timeControlViewModel.timeTextFlow.collectAsState()
+
+    // Setup runs once for each time this destination enters composition.
+    LaunchedEffect(Unit) {
+        eventsViewModel.pendingEventsFlow.collect { event ->
+            when (event) {
+                is EventsNavigationEvent.NavigateToSkyView -> navController.navigate("sky_view")
+                is EventsNavigationEvent.NavigateToSolarSystem3D -> navController.navigate("solar_system_3d")
+                is EventsNavigationEvent.AddEventToCalendar -> context.startActivity(event.intent)
+            }
+        }
+    }
+
+    val eventsConfig = EventsScreenConfig(
+        showSettingsMenu = true
+    )
+
+    EventsScreen(
+        onBack = { navController.popBackStack() },
+        config = eventsConfig,
+        vm = eventsViewModel,
+        titleText = observedDate,
+        subtitle = observedLocationState.value,
+        // Current state derived from TimeControlViewModel
+        timeStep = ts,
+        isLoading = enabled,
+        emptyMessage = text.orEmpty(),
+        onRefresh = { jdPositionManager.showDateTimePickerDialog(resources) },
+        // Callbacks that forward to the TimeControlViewModel
+        onSelectionChange = timeControlViewModel::adjustTime,
+        onAddClick = timeControlViewModel::setTimeStep,
+        onFilterChange = timeControlViewModel::toggleTimeAdvancement,
+        onSearchClick = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
+        initialTab = tabIndex,
+        topBar = {
+            FavoriteEventsContent(
+                onNavigateToExport = { _, _ -> navController.navigate("sky_view") },
+                onNavigateToShootingStars = { _ -> navController.navigate("solar_system_3d") },
+                onNavigateToHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
+                onNavigateToSpaceLab = { id -> navController.navigate("create_observation_log?observationType=EVENT&eventId=$id") },
+                snackbarHostState = snackbarHostState,
+            )
+        },
+        onNavigateToHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
+    )
 }
 
 /**

@@ -148,39 +148,3 @@ private fun showPremiumGuardedDestination(
     }
 }
 
-@Composable
-private fun showLocationDestination(
-        manager: JDPositionManager,
-        controller: NavHostController,
-        onNavigate: (Any?) -> Unit,
-        analyticsManager: AnalyticsManager,
-        onSkyQualityNavigate: (Any?) -> Unit,
-        resources: Resources,
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry) {
-    val context = LocalContext.current
-    // Both texts start as empty strings until the manager's LiveData emits. The .value reads
-    // subscribe this composable to later updates.
-    LocationScreen(
-        formattedDate = manager.formattedDateView.observeAsState("").value,
-        locationText = manager.locationTextView.observeAsState("").value,
-        onNavigateToLocationSettings = remember(controller) { NavigationLambda2(controller, 12) },
-        onEmailEvent = remember(onNavigate, controller) { MultiCaseLambda(24, onNavigate, controller) },
-        onNotificationPermissionTracking = remember(analyticsManager) { PermissionPromptAnalytics(analyticsManager, 1) },
-        onOpenSettings = remember(analyticsManager) { AnalyticsEventFunction(analyticsManager, 3) },
-        onNavigateToSkyQualityMap = remember(controller, onSkyQualityNavigate) {
-            // The remember keys include onSkyQualityNavigate, so a new navigate function passed in
-            // produces a new callback instead of keeping the old one.
-            SkyQualityNavigator(controller, onSkyQualityNavigate, 0)
-        },
-        onTimeControlEvents = remember(resources, manager) { DateTimePickerLauncher(resources, manager, 12) },
-        onNavigateToSunMoon = remember(controller) { NavigationLambda2(controller, 13) }
-    )
-}
-
-@Composable private fun
-        showLocationSettingsDestination(controller: NavHostController, scope: AnimatedContentScope,
-                                        entry: NavBackStackEntry) {
-    LocationSettingsScreen(onBack = remember(controller) { NavigationLambda2(controller, 10) })
-}
-
