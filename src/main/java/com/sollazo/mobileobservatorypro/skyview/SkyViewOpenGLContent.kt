@@ -504,6 +504,7 @@ internal fun SkyViewOpenGLContent(
 
     LaunchedEffect(components, uiState.isLiveMode) {
         handleLiveModeEnabled(uiState.isLiveMode, components)
+        collectSensorOrientation(uiState, viewModel, components)
     }
 
     // Preferences are a key so a rebuilt preference object also reapplies the fullscreen flag.

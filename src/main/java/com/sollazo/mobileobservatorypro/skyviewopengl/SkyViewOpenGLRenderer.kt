@@ -9,6 +9,11 @@ import androidx.lifecycle.ViewModel
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import java.lang.ref.WeakReference
+import kotlin.math.asin
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.math.tan
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
@@ -38,6 +43,14 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var fovChangeEnabled = true
     /** The view follows the device's orientation (live mode). */
     @JvmField var liveModeEnabled = false
+
+    /**
+     * Live mode's view direction from the device's orientation, in radians: azimuth counted from
+     * south (the sensor's from north plus half a turn), altitude, and roll.
+     */
+    var cameraAzimuth = 0f
+    var cameraAltitude = 0f
+    var cameraRoll = 0f
     var celestialObjectClickManager: CelestialObjectClickManager? = null
 
     /** Told the camera's view direction and field whenever the camera is set. */
@@ -76,6 +89,20 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         } else {
             refreshFrame()
         }
+    }
+
+    /** Points the camera at the horizontal direction live mode holds, at the drawer's time and place. */
+    fun followDeviceOrientation() {
+        val position = drawer.state.jdPosition
+        val azimuth = cameraAzimuth.toDouble()
+        val altitude = cameraAltitude.toDouble()
+        val sinLat = sin(position.latitudeRad)
+        val cosLat = cos(position.latitudeRad)
+        val hourAngle = atan2(sin(azimuth), cos(azimuth) * sinLat + tan(altitude) * cosLat)
+        val declination = asin(sinLat * sin(altitude) - cosLat * cos(altitude) * cos(azimuth))
+        val rightAscension = (position.siderealTime - hourAngle).mod(2 * Math.PI)
+        camera.set(Math.toDegrees(rightAscension).toFloat(), Math.toDegrees(declination).toFloat(), fovDegrees,
+            camera.width, camera.height, camera.fovAxis)
     }
 
     /** The camera as the sky view's state holds it: azimuth/altitude of the view centre and the fields, in degrees. */
@@ -128,6 +155,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     /** Draws the sky for one eye (sign 1 left or mono, -1 right) with the current camera. */
     open fun drawEye(eyeSign: Float, context: Context) {
         openGLLoader.processPendingUploads()
+        if (liveModeEnabled) followDeviceOrientation()
         drawer.setFieldOfView(camera.fieldOfViewDeg)
     }
 

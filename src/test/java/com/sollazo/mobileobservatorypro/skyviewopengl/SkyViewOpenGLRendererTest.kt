@@ -39,4 +39,31 @@ class SkyViewOpenGLRendererTest {
         assertEquals(500, drawer.viewportHeightPx)
         assertEquals(60f, drawer.fieldOfView, 0f)
     }
+
+    @Test
+    fun inLiveModeTheCameraFollowsTheDevicesHorizontalDirection() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = SkyViewOpenGL(activity)
+        val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        drawer.state.jdPosition.latitudeRad = Math.toRadians(50.0)
+        val lstDeg = Math.toDegrees(drawer.state.jdPosition.siderealTime).mod(360.0)
+        renderer.liveModeEnabled = true
+
+        // Held straight up: the zenith, at Dec = latitude on the local meridian
+        renderer.cameraAltitude = (Math.PI / 2).toFloat()
+        renderer.drawEye(1f, activity)
+        assertEquals(50.0, renderer.camera.declinationDeg.toDouble(), 0.01)
+        // Held level towards the south (azimuth from south 0): the meridian 40 degrees below the equator
+        renderer.cameraAzimuth = 0f
+        renderer.cameraAltitude = 0f
+        renderer.drawEye(1f, activity)
+        assertEquals(-40.0, renderer.camera.declinationDeg.toDouble(), 0.01)
+        assertEquals(lstDeg, renderer.camera.rightAscensionDeg.toDouble(), 0.01)
+        // Towards the west (azimuth from south 90): on the equator, six hours west of the meridian
+        renderer.cameraAzimuth = (Math.PI / 2).toFloat()
+        renderer.drawEye(1f, activity)
+        assertEquals(0.0, renderer.camera.declinationDeg.toDouble(), 0.01)
+        assertEquals((lstDeg - 90.0).mod(360.0), renderer.camera.rightAscensionDeg.toDouble(), 0.01)
+    }
 }
