@@ -9,6 +9,8 @@ import androidx.preference.PreferenceManager
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.DateRangeOption
+import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.BlueHourEventTimes
+import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.GoldenHourEventTimes
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.SunEventTimes
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.usecase.CalculateBlueHourUseCase
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.usecase.CalculateGoldenHourUseCase
@@ -80,26 +82,22 @@ class TwilightViewModel @Inject constructor(
         mIsInitializing = true
 
         // Read saved twilight center preference
-        val prefs =
-            context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(context),
-                Context.MODE_PRIVATE
-            )
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val savedCenter =
             prefs.getBoolean(
                 "v4_preferenceTwilightCenter",
                 false
             )
         // With no saved value, the twilight center setting starts as false.
-        mutableUiState.update { it.copy(twilightCenter = savedCenter) }
+        mutableUiState.update { it.copy(diagramCenterOnMidnight = savedCenter) }
 
         // Start observing position manager at date and location level
         // Date changes - always process
         mutableUiState.update { it.copy(currentDatePosition = positionManager.getDatePositionCopy()) }
         viewModelScope.launch {
-            positionManager.getFormattedDateView().asFlow().collectLatest { formattedDate ->
+            positionManager.formattedDateView.asFlow().collectLatest { formattedDate ->
                 val currentDatePosition = positionManager.getDatePositionCopy()
-                mutableUiState.update { it.copy(formattedDate = formattedDate, currentDatePosition = currentDatePosition) }
+                mutableUiState.update { it.copy(dateTime = formattedDate, currentDatePosition = currentDatePosition) }
                 // A date change passes false, so the loading flag is not raised and the previous
                 // results stay visible until the new ones replace them.
                 calculateSunEventTimes(false)
@@ -108,7 +106,7 @@ class TwilightViewModel @Inject constructor(
 
         // Location changes - always process
         viewModelScope.launch {
-            positionManager.getLocationTextView().asFlow().collectLatest { location ->
+            positionManager.locationTextView.asFlow().collectLatest { location ->
                 mutableUiState.update { it.copy(location = location, currentDatePosition = positionManager.getDatePositionCopy()) }
                 // A location change counts as a new calculation and shows the loading state.
                 calculateSunEventTimes(true)
@@ -167,8 +165,8 @@ class TwilightViewModel @Inject constructor(
 
                     // Calculate events for all days in the range
                     val sunEvents = mutableListOf<SunEventTimes>()
-                    val blueHourEvents = mutableListOf<SunEventTimes>()
-                    val goldenHourEvents = mutableListOf<SunEventTimes>()
+                    val blueHourEvents = mutableListOf<BlueHourEventTimes>()
+                    val goldenHourEvents = mutableListOf<GoldenHourEventTimes>()
 
                     // Each offset is computed separately and its results appended in offset order.
                     // The lists can hold more than three entries if a use case returns several per
@@ -258,11 +256,11 @@ class TwilightViewModel @Inject constructor(
     fun invalidateDiagram() {
         // This marks the calculator invalidated and drops the in-memory model, so neither can
         // serve the old diagram.
-        diagramUseCase.calculator.invalidated = true
-        diagramUseCase.cachedModel = null
+        diagramUseCase.calculator.forceRefresh = true
+        diagramUseCase.cache = null
 
         // Clear the persisted cache and temp files.
-        val cacheFile = diagramUseCase.cacheFile
+        val cacheFile = diagramUseCase.getCacheFile()
         // The delete results are ignored, so a missing file is not an error.
         cacheFile.delete()
 

@@ -6,6 +6,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.astronomy.LocalHorizonRiseSetCalculator
+import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.SunEventTimes
@@ -36,7 +37,7 @@ class CalculateSunEventsUseCase @Inject constructor(
             if (horizon.flat) return false
             val horizonLocation = GeoLocation(
                 "twilight_horizon",
-                this.dateTime.a().h(),
+                this.dateTime.zone.id,
                 horizon.longitude.toFloat(),
                 horizon.latitude.toFloat()
             )
@@ -47,7 +48,7 @@ class CalculateSunEventsUseCase @Inject constructor(
     suspend fun calculateForDateRange(givenIndex: Int): List<SunEventTimes> = withContext(Dispatchers.Default) {
         try {
             // No current position yields an empty list, the same result as a failure.
-            val dpOrigin = jdPositionManager.datePositionCopy ?: return@withContext emptyList()
+            val dpOrigin = jdPositionManager.getDatePositionCopy() ?: return@withContext emptyList()
             // Loaded once from the unshifted position, before the day offset is applied.
             val localHorizon = loadActiveLocalHorizon(dpOrigin)
             // Work on a copy so the day offset never alters dpOrigin.
@@ -55,9 +56,6 @@ class CalculateSunEventsUseCase @Inject constructor(
             // Zero or negative indexes leave the date unchanged.
             if (givenIndex > 0) dp.add(DurationFieldType.days(), givenIndex)
             val so = SunObject()
-            // The sun object's own horizon handling is off; the local horizon enters only through
-            // noonState below.
-            so.isHorizonEnabled = false
             val results = mutableListOf<SunEventTimes>()
             // Runs exactly once with dayIndex 0, so the offset below is never added and one entry
             // results.
@@ -67,16 +65,21 @@ class CalculateSunEventsUseCase @Inject constructor(
                 val dpOrigTemp = JDPosition(dpTmp)
                 // -18, -12 and -6 degrees are the astronomical, nautical and civil twilight
                 // altitudes, passed in radians.
-                val stAstroCivil = so.riseSetEventWithAltitudeAltJd(dpOrigTemp, Math.toRadians(-18.0), context)
-                val stNautCivil = so.riseSetEventWithAltitudeAltJd(dpOrigTemp, Math.toRadians(-12.0), context)
-                val stCivil = so.riseSetEventWithAltitudeAltJd(dpOrigTemp, Math.toRadians(-6.0), context)
-                val stRiseSet = so.riseSetEvent(context, dpOrigTemp)
-                val stRiseSetAlt = so.riseSetEventAlt(context, dpOrigTemp)
-                val stRiseSetStandard = so.riseSetEventStandard(context, dpOrigTemp)
-                val stAlt6 = so.riseSetEventWithAltitudeJd(dpOrigTemp, Math.toRadians(-6.0), context)
-                val stAlt12 = so.riseSetEventWithAltitudeJd(dpOrigTemp, Math.toRadians(-12.0), context)
-                val stAlt18 = so.riseSetEventWithAltitudeJd(dpOrigTemp, Math.toRadians(-18.0), context)
-                val stCivilDawn = so.riseSetEventCivil(context, dpOrigTemp)
+                // -18, -12 and -6 degrees are the astronomical, nautical and civil twilight
+                // altitudes, passed in radians: morning stages are rises through them, evening
+                // stages sets. The transit is the meridian crossing, the antitransit half a day
+                // from it.
+                val none = RiseSetEvent(-9999999.0, 0.0, 0.0, 0, 0)
+                val astronomicalStart = so.computeRiseForAltitude(dpOrigTemp, Math.toRadians(-18.0), context) ?: none
+                val nauticalStart = so.computeRiseForAltitude(dpOrigTemp, Math.toRadians(-12.0), context) ?: none
+                val civilStart = so.computeRiseForAltitude(dpOrigTemp, Math.toRadians(-6.0), context) ?: none
+                val rise = so.getRiseEvent(context, dpOrigTemp)
+                val transit = so.getCulminationEvent(context, dpOrigTemp)
+                val set = so.getSetEvent(context, dpOrigTemp)
+                val civilEnd = so.computeSetForAltitude(dpOrigTemp, Math.toRadians(-6.0), context) ?: none
+                val nauticalEnd = so.computeSetForAltitude(dpOrigTemp, Math.toRadians(-12.0), context) ?: none
+                val astronomicalEnd = so.computeSetForAltitude(dpOrigTemp, Math.toRadians(-18.0), context) ?: none
+                val antitransit = so.getTransitEvent(context, dpOrigTemp)
                 val equation = SunObject.equationOfTime(dpTmp)
                 val noonState = localHorizon?.let {
                     val noonPosition = dpTmp.copy()
@@ -87,20 +90,20 @@ class CalculateSunEventsUseCase @Inject constructor(
                 }
                 results.add(
                     SunEventTimes(
-                        date = dpTmp.dateTime.c(),
-                        stAstroCivil = stAstroCivil,
-                        stNautCivil = stNautCivil,
-                        stCivil = stCivil,
-                        stRiseSet = stRiseSet,
-                        stRiseSetAlt = stRiseSetAlt,
-                        stRiseSetStandard = stRiseSetStandard,
-                        stAlt6 = stAlt6,
-                        stAlt12 = stAlt12,
-                        stAlt18 = stAlt18,
-                        stCivilDawn = stCivilDawn,
-                        equation = equation,
-                        localTopoRise = noonState?.rise,
-                        localTopoSet = noonState?.set,
+                        date = dpTmp.dateTime.toDateTime(),
+                        astronomicalTwilightStart = astronomicalStart,
+                        nauticalTwilightStart = nauticalStart,
+                        civilTwilightStart = civilStart,
+                        rise = rise,
+                        transit = transit,
+                        set = set,
+                        civilTwilightEnd = civilEnd,
+                        nauticalTwilightEnd = nauticalEnd,
+                        astronomicalTwilightEnd = astronomicalEnd,
+                        antitransit = antitransit,
+                        equationOfTime = equation,
+                        localHorizonRise = noonState?.rise,
+                        localHorizonSet = noonState?.set,
                         hasLocalHorizon = localHorizon != null,
                         dateFormats = dateFormats,
                     ),
@@ -114,7 +117,7 @@ class CalculateSunEventsUseCase @Inject constructor(
     }
 
     private suspend fun loadActiveLocalHorizon(position: DatePosition): TopographicHorizon? {
-        val enabled = preferences.getUseLocalHorizonRiseSet().first()
+        val enabled = preferences.useLocalHorizonRiseSet.first()
         if (!enabled) return null
 
         // A cached horizon near the position is reused without a refresh.
