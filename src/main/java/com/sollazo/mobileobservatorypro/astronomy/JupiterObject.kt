@@ -264,7 +264,8 @@ class JupiterObject : SolarSystemObject {
         val toDegrees: Double = Math.toDegrees(
             SolarSystemObject.computePhaseAngle(heliocentricDistance, geocentricDistance, sunEarthDistance)
         )
-        return toDegrees * 0.038 + -9.4 - toDegrees.pow(2.0) * 2.73E-4 + (toDegrees.pow(3.0) * 3.0E-6)
+        return super.getApparentMagnitude(heliocentricDistance, geocentricDistance, sunEarthDistance) +
+            toDegrees * 0.038 + -9.4 - toDegrees.pow(2.0) * 2.73E-4 + (toDegrees.pow(3.0) * 3.0E-6)
     }
 
     // Sums the VSOP series for longitude, latitude and radius; each term is stored as three consecutive floats.

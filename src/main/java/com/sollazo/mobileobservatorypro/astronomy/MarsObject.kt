@@ -316,7 +316,7 @@ class MarsObject : SolarSystemObject {
         // Polynomial in the phase angle i: -1.52 + 0.038 i - 0.000273 i² + 3e-06 i³. For i = 40°
         // this gives -1.52 + 1.52 - 0.4368 + 0.192 = -0.2448.
         val partial = 0.038 * phaseDeg + -1.52 - Math.pow(phaseDeg, 2.0) * 0.000273
-        return Math.pow(phaseDeg, 3.0) * 3e-06 + partial
+        return super.getApparentMagnitude(sunDist, earthDist, earthSunDist) + Math.pow(phaseDeg, 3.0) * 3e-06 + partial
     }
 
     override fun getPoleCoordinates(): Coordinates3D {

@@ -86,7 +86,7 @@ class NeptuneObject : SolarSystemObject {
         val baseMagnitude = getBaseMagnitude() + 0.038 * phaseAngleDeg -
             0.000273 * phaseAngleDeg.pow(2.0) +
             0.000003 * phaseAngleDeg.pow(3.0)
-        return baseMagnitude
+        return super.getApparentMagnitude(heliocentricDistance, geocentricDistance, sunDistance) + baseMagnitude
     }
 
     /**

@@ -135,7 +135,7 @@ class SaturnObject : SolarSystemObject {
         // Polynomial in degrees. 0° gives -8.88 and 10° gives -8.88 + 0.38 - 0.0273 + 0.003 =
         // -8.5243.
         val partial = 0.038 * angleFactor + -8.88 - Math.pow(angleFactor, 2.0) * 0.000273
-        return Math.pow(angleFactor, 3.0) * 3e-06 + partial
+        return super.getApparentMagnitude(x, y, z) + Math.pow(angleFactor, 3.0) * 3e-06 + partial
     }
     override fun addTableFields(context: Context, collection: SpannableStringCollection) {
         collection.addField(PhysicalDataTableField.PlanetocentricDeclinationEarth)

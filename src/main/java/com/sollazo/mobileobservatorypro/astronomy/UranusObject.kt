@@ -104,7 +104,8 @@ class UranusObject : SolarSystemObject {
         val data5 = Math.toDegrees(computePhaseAngle(pDR, pDA, pDB))
         // A 3° phase angle gives 0.114 - 0.002457 + 0.000081 = 0.111624, so the magnitude is
         // -7.078.
-        return -7.19 + data5 * 0.038 + -0.000273 * Math.pow(data5, 2.0) + 0.000003 * Math.pow(data5, 3.0)
+        return super.getApparentMagnitude(pDR, pDA, pDB) +
+            -7.19 + data5 * 0.038 + -0.000273 * Math.pow(data5, 2.0) + 0.000003 * Math.pow(data5, 3.0)
     }
 
     override fun updatePosition(position: DatePosition) {

@@ -51,6 +51,19 @@ class SolarSystemEphemerisTest {
     }
 
     @Test
+    fun outerPlanetsShineByTheirDistance() {
+        // 1992 December 16, 0h TD (Meeus example 41.b: Saturn at r 9.87, delta 10.86 AU, +1.3 for the
+        // globe alone, before the rings' term); Jupiter then stood 5.4 AU from the Sun and 5.3 AU
+        // from the Earth.
+        val saturn = SaturnObject()
+        saturn.setPosition(jdAt(2448972.5))
+        assertEquals(1.3, saturn.magnitude.toDouble(), 0.2)
+        val jupiter = JupiterObject()
+        jupiter.setPosition(jdAt(2448972.5))
+        assertEquals(-1.9, jupiter.magnitude.toDouble(), 0.4)
+    }
+
+    @Test
     fun sunMatchesMeeusExample25() {
         // 1992 October 13, 0h TD: apparent RA 13h13m31.4s, Dec -7°47'06"
         val sun = SunObject()
