@@ -49,4 +49,14 @@ class ObjectListViewModelTest {
         assertEquals("Saturn", shown.first())
         assertTrue(shown.size < names.size)
     }
+
+    /** Job 29: the database screen's search goes through the whole catalogue (global search). */
+    @Test
+    fun theDatabaseSearchFindsObjectsOutsideAnyList() {
+        model.setGlobalSearchActive(true)
+        model.updateSearchQuery("Saturn")
+        val found = await { !it.isGlobalSearchInProgress && it.searchResults.isNotEmpty() }
+        assertTrue(found.searchResults.map { it.name }.toString(), found.searchResults.any { it.name == "Saturn" })
+        assertEquals(found.searchResults, found.getDisplayedObjects())
+    }
 }

@@ -93,6 +93,7 @@ import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.compo
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ColumnConfiguration
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListItem
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListViewModel
+import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.columnValues
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.model.ObjectListUiState
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheet
 import com.sollazo.mobileobservatory.R
@@ -154,7 +155,7 @@ fun ObjectDatabaseScreen(
     // pushed, so the view model always treats the text as a search. In previews the view model is
     // null and both calls do nothing.
     LaunchedEffect(viewModel, searchQuery) {
-        viewModel?.setSearchMode(true)
+        viewModel?.setGlobalSearchActive(true)
         viewModel?.updateSearchQuery(searchQuery)
     }
 
@@ -211,19 +212,16 @@ fun ObjectDatabaseScreen(
     Scaffold(
         topBar = {
             MOTopAppBar(
-                "",
-                "",
                 title = stringResource(R.string.ObjectTypes),
                 subtitle = stringResource(R.string.ObjectTypesSubTitle),
-                isLoading = searchQuery.isNotBlank() && uiState.isLoading,
-                showNavigationIcon = showBackButton,
+                showLoadingIndicator = searchQuery.isNotBlank() && uiState.isGlobalSearchInProgress,
+                showBackButton = showBackButton,
                 onNavigationClick = onBack,
                 searchQuery = searchQuery,
-                onSearchQueryChange = { query ->
+                onSearchQueryChange = { query: String ->
                     searchQuery = query
                 },
-                searchPlaceholder = stringResource(R.string.SearchObjects),
-                showSearch = true,
+                placeholder = stringResource(R.string.SearchObjects),
                 layoutMode = MOTopAppBarLayoutMode.Standard,
             )
         },
@@ -366,16 +364,17 @@ private fun DatabaseObjectSearchResults(
     var observingListItem by remember { mutableStateOf<ObjectListItem?>(null) }
 
     val columnConfiguration = ColumnConfiguration.GeneralEphemeris
+    val sortState by viewModel.sortState.collectAsStateWithLifecycle()
     // The Name header comes first and the configured headers follow it. The count passed to the
     // table is headerResIds.size, so the Name column is not counted. For example, five configured
     // headers give six titles but a count of 5.
     val columnHeaders = listOf(stringResource(R.string.Name)) +
-        columnConfiguration.headerResIds.map { stringResource(it) }
+        columnConfiguration.headers.map { stringResource(it) }
 
     // The "no results" text appears only after loading has finished with nothing found. An empty
     // list that is still loading goes to the table, which shows the progress slot instead. The
     // early return also leaves out the snackbar host and the bottom sheets.
-    if (!state.isLoading && state.searchResults.isEmpty()) {
+    if (!state.isGlobalSearchInProgress && state.searchResults.isEmpty()) {
         Box(
             modifier = modifier,
             contentAlignment = Alignment.Center,
@@ -385,7 +384,7 @@ private fun DatabaseObjectSearchResults(
                 modifier = Modifier.padding(16.dp),
                 style = MaterialTheme.typography.bodyLarge.copy(
                     color = MOColors.textSecondary,
-                    fontSize = MOTextSizes.body,
+                    fontSize = MOTextSizes.textSize16,
                 ),
             )
         }
@@ -393,10 +392,10 @@ private fun DatabaseObjectSearchResults(
     }
 
     Box(modifier = modifier) {
-        val columnWidths = columnConfiguration.columnWidths.map { it.dp }
+        val columnWidths = columnConfiguration.widths.map { it.dp }
         // Without an item callback, null is passed, so the table gets no click handler for rows.
         val onRowClick: ((ObjectListItem) -> Unit)? = if (onItemClick != null) {
-            { item -> onItemClick(item.objectKey, item.name) }
+            { item -> onItemClick(item.cacheId, item.name) }
         } else {
             null
         }
@@ -404,11 +403,11 @@ private fun DatabaseObjectSearchResults(
         val rowColor: (ObjectListItem) -> Color = remember(isRedFilter) {
             { item ->
                 when {
-                    isRedFilter && item.isVisible && item.isAboveHorizon -> Color(0xFF2A090A)
-                    isRedFilter && item.isVisible && !item.isAboveHorizon -> Color(0xFF120304)
+                    isRedFilter && item.isEphemerisFlagSet && item.isEphemerisFlagSet -> Color(0xFF2A090A)
+                    isRedFilter && item.isEphemerisFlagSet && !item.isEphemerisFlagSet -> Color(0xFF120304)
                     isRedFilter -> Color(0xFF240708)
-                    item.isVisible && item.isAboveHorizon -> Color(0xFF465488)
-                    item.isVisible && !item.isAboveHorizon -> Color(0xFF051A3A)
+                    item.isEphemerisFlagSet && item.isEphemerisFlagSet -> Color(0xFF465488)
+                    item.isEphemerisFlagSet && !item.isEphemerisFlagSet -> Color(0xFF051A3A)
                     else -> Color(0xFF465488)
                 }
             }
@@ -422,19 +421,19 @@ private fun DatabaseObjectSearchResults(
             Modifier.fillMaxSize(),
             state.searchResults,
             columnHeaders,
-            columnConfiguration.headerResIds.size,
+            columnConfiguration.headers.size,
             viewModel::onSortColumnClick,
-            { item: ObjectListItem -> item.objectKey },
+            { item: ObjectListItem -> item.cacheId },
             { item: ObjectListItem -> item.name },
             { item: ObjectListItem -> item.isFavorite },
-            { item: ObjectListItem -> item.isVisible },
+            { item: ObjectListItem -> item.isEphemerisFlagSet },
             null,
             rowColor,
-            { item: ObjectListItem, columnIndex: Int -> columnConfiguration.cellText(context, item, columnIndex) },
-            { item: ObjectListItem -> item.isAboveHorizon },
+            { item: ObjectListItem, columnIndex: Int -> item.columnValues(columnIndex, columnConfiguration, context).joinToString(" ") },
+            { item: ObjectListItem -> item.isEphemerisFlagSet },
             { CircularProgressIndicator() },
             { _: ObjectListItem -> },
-            state.isLoading && state.searchResults.isEmpty(),
+            state.isGlobalSearchInProgress && state.searchResults.isEmpty(),
             onObjectVisible = viewModel::onObjectVisible,
             onObjectClick = onRowClick,
             listState = listState,
@@ -442,7 +441,7 @@ private fun DatabaseObjectSearchResults(
                 selectedActionItem = item
             },
             columnWidths = columnWidths,
-            keys = arrayOf(state.sortColumn, state.sortAscending, columnConfiguration),
+            keys = arrayOf(sortState.columnIndex, sortState.direction, columnConfiguration),
         )
 
         // Hosts the snackbars launched from the list sheets below. It is aligned to the bottom of
@@ -460,7 +459,7 @@ private fun DatabaseObjectSearchResults(
     // clear it.
     selectedActionItem?.let { item ->
         val onAddToObservingList: (() -> Unit)? =
-            if (viewModel.featureGate.statusOf("observing_lists").isEnabled) {
+            if (viewModel.premiumNavigationGate.checkNavigation("observing_lists").allowed) {
                 { observingListItem = item }
             } else {
                 null
@@ -468,14 +467,14 @@ private fun DatabaseObjectSearchResults(
         // Logging an observation reuses onNavigateToCategory with the item's key, name and
         // objectType. It gets null when no callback is given.
         val onLogObservation: (() -> Unit)? = if (onNavigateToCategory != null) {
-            { onNavigateToCategory(item.objectKey, item.name, item.objectType) }
+            { onNavigateToCategory(item.cacheId, item.name, item.objectType) }
         } else {
             null
         }
         // The slew action is offered only with a connected telescope and a callback. Either one
         // missing passes null.
         val onSlew: (() -> Unit)? = if (isTelescopeConnected && onSlewTelescope != null) {
-            { onSlewTelescope(item.objectKey) }
+            { onSlewTelescope(item.cacheId) }
         } else {
             null
         }
@@ -494,12 +493,12 @@ private fun DatabaseObjectSearchResults(
                 // A favorite is removed straight away. A non-favorite instead opens the favorite
                 // list picker by setting favoriteListItem.
                 if (item.isFavorite) {
-                    viewModel.removeFromFavorites(item)
+                    viewModel.toggleFavorite(item.cacheId)
                 } else {
                     favoriteListItem = item
                 }
             },
-            { onOpenWikipedia?.invoke(item.objectKey, item.name) },
+            { onOpenWikipedia?.invoke(item.cacheId, item.name) },
             onAddToObservingList,
             onLogObservation,
             addToFavoritesLabel,
@@ -518,7 +517,7 @@ private fun DatabaseObjectSearchResults(
         val openLabel = stringResource(R.string.snackbar_action_open)
 
         AddToFavoriteListBottomSheet(
-            item.objectKey,
+            item.cacheId,
             item.name,
             { favoriteListItem = null },
             { listName: String ->
@@ -550,7 +549,7 @@ private fun DatabaseObjectSearchResults(
         val openLabel = stringResource(R.string.snackbar_action_open)
 
         AddToListBottomSheet(
-            item.objectKey,
+            item.cacheId,
             item.name,
             { observingListItem = null },
             { listName: String ->
@@ -1316,7 +1315,7 @@ private fun rememberDatabaseScreenColors(): DatabaseScreenColors {
     } else {
         // These are fixed colors for normal mode. The thumbnail frame uses fallbackTint.
         DatabaseScreenColors(
-            screenBackground = MOColors.MOBrandDark,
+            screenBackground = MOColors.brandDark,
             rowGradient = listOf(
                 Color(0xFF1F2937),
                 Color(0xFF2D3748),

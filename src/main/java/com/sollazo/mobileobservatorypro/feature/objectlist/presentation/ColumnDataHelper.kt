@@ -54,7 +54,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 0 -> listOf(formatRightAscension())
                 1 -> listOf(formatDeclinationDms())
                 2 -> listOf(formatElevation())
-                3 -> listOf(ephemerisName)  // Constellation
+                3 -> listOf(getEphemerisName())  // Constellation
                 else -> listOf("...")
             }
         }
@@ -158,7 +158,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
             when (columnIndex) {
                 0 -> listOf(formatRightAscension())
                 1 -> listOf(formatDeclinationDms())
-                2 -> listOf(ephemerisName)
+                2 -> listOf(getEphemerisName())
                 else -> listOf("...")
             }
         }
@@ -210,7 +210,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 6 -> listOf(formatHourAngle())
                 7 -> listOf(formatRightAscension())
                 8 -> listOf(formatDeclinationDms())
-                9 -> listOf(ephemerisName)
+                9 -> listOf(getEphemerisName())
                 else -> listOf("...")
             }
         }
@@ -225,7 +225,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 6 -> listOf(formatHourAngle())
                 7 -> listOf(formatRightAscension())
                 8 -> listOf(formatDeclinationDms())
-                9 -> listOf(ephemerisName)
+                9 -> listOf(getEphemerisName())
                 10 -> listOf(str ?: "")
                 11 -> listOf(formatStarMagnitude(context))
                 12 -> listOf(formatStarAngularSize())
@@ -243,7 +243,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 6 -> listOf(formatHourAngle())
                 7 -> listOf(formatRightAscension())
                 8 -> listOf(formatDeclinationDms())
-                9 -> listOf(ephemerisName)
+                9 -> listOf(getEphemerisName())
                 10 -> listOf(formatAltitude())
                 11 -> listOf(formatIlluminationPercent())
                 12 -> listOf(formatAngularSize())
@@ -263,7 +263,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 6 -> listOf(formatHourAngle())
                 7 -> listOf(formatRightAscension())
                 8 -> listOf(formatDeclinationDms())
-                9 -> listOf(ephemerisName)
+                9 -> listOf(getEphemerisName())
                 10 -> listOf(formatAltitude())
                 11 -> listOf(formatIlluminationPercent())
                 12 -> listOf(formatAngularSize())
@@ -290,7 +290,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 10 -> listOf(formatHourAngle())
                 11 -> listOf(formatRightAscension())
                 12 -> listOf(formatDeclinationDms())
-                13 -> listOf(ephemerisName)
+                13 -> listOf(getEphemerisName())
                 14 -> listOf(str ?: "")
                 15 -> listOf(formatStarMagnitude(context))
                 16 -> listOf(formatLightTravelTime(context))
@@ -315,7 +315,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 10 -> listOf(formatHourAngle())
                 11 -> listOf(formatRightAscension())
                 12 -> listOf(formatDeclinationDms())
-                13 -> listOf(ephemerisName)
+                13 -> listOf(getEphemerisName())
                 14 -> listOf(str ?: "")
                 15 -> listOf(formatStarMagnitude(context))
                 16 -> listOf(formatLightTravelTime(context))
@@ -348,7 +348,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 6 -> listOf(formatHourAngle())
                 7 -> listOf(formatRightAscension())
                 8 -> listOf(formatDeclinationDms())
-                9 -> listOf(ephemerisName)
+                9 -> listOf(getEphemerisName())
                 10 -> listOf(formatAltitude())
                 11 -> listOf(formatDistance(context))
                 12 -> listOf(formatLightTravelTime(context))
@@ -364,7 +364,7 @@ fun ObjectListItem.columnValues(columnIndex: Int, config: ColumnConfiguration, c
                 3 -> listOf(formatHourAngle())
                 4 -> listOf(formatRightAscension())
                 5 -> listOf(formatDeclinationDms())
-                6 -> listOf(ephemerisName)
+                6 -> listOf(getEphemerisName())
                 7 -> listOf("[Altitude km]")
                 8 -> listOf("[Velocity km/h]")
                 else -> listOf("...")

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.billing.gate.PremiumNavigationGate
+import com.sollazo.domain.model.SortDirection
 import com.sollazo.domain.model.SortState
 import com.sollazo.domain.model.TimeAdjustment
 import com.sollazo.domain.model.TimeStep
@@ -69,7 +70,7 @@ class ObjectListViewModel @Inject constructor(
     private val searchRepository: SearchRepository,
     private val horizonCoordinator: HorizonCoordinator,
     private val objectListNavigationContext: ObjectListNavigationContext,
-    private val premiumNavigationGate: PremiumNavigationGate,
+    internal val premiumNavigationGate: PremiumNavigationGate,
 ) : ViewModel() {
 
     companion object {
@@ -552,6 +553,30 @@ class ObjectListViewModel @Inject constructor(
      * Debounced reload triggered by significant date changes.
      */
     private suspend fun observeDebouncedSignificantDateReloads() {}
+
+    /**
+     * A table header tap: the same column cycles ascending, descending, off; another column starts
+     * ascending. The rows are sorted again.
+     */
+    fun onSortColumnClick(columnIndex: Int) {
+        _sortState.update { current ->
+            if (current.columnIndex != columnIndex) {
+                SortState(columnIndex, SortDirection.Ascending)
+            } else {
+                when (current.direction) {
+                    SortDirection.Ascending -> current.copy(direction = SortDirection.Descending)
+                    SortDirection.Descending -> SortState()
+                    SortDirection.Off -> current.copy(direction = SortDirection.Ascending)
+                }
+            }
+        }
+        applySorting()
+    }
+
+    /** A row came on screen: its ephemeris is computed (once per object and position). */
+    fun onObjectVisible(item: ObjectListItem) {
+        if (!item.hasEphemeris) startEphemerisComputation(item.id)
+    }
 
     fun setTimeStep(step: TimeStep) {
         Timber.tag("ObjectListViewModel").d("Time step changed to: $step")
