@@ -59,4 +59,22 @@ class ObjectListViewModelTest {
         assertTrue(found.searchResults.map { it.name }.toString(), found.searchResults.any { it.name == "Saturn" })
         assertEquals(found.searchResults, found.getDisplayedObjects())
     }
+
+    /** Job 28: a star in a list makes the object a favourite, and the favourites list then holds it. */
+    @Test
+    fun aFavouriteToggledInAListAppearsInTheFavourites() {
+        model.setObjectListType(ObjectListType.SolarSystem)
+        val saturn = await { !it.isFirstLoad && !it.isLoading }.objects.first { it.name == "Saturn" }
+        model.toggleFavorite(saturn.cacheId)
+        await { state -> state.objects.first { it.id == saturn.id }.isFavorite }
+
+        val favourites = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
+            activity.defaultViewModelCreationExtras)["favourites", ObjectListViewModel::class.java]
+        favourites.setObjectListType(ObjectListType.Favorites)
+        val end = System.currentTimeMillis() + 20_000
+        while ((favourites.uiState.value.isFirstLoad || favourites.uiState.value.isLoading) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertEquals(listOf(saturn.cacheId), favourites.uiState.value.objects.map { it.cacheId })
+    }
 }

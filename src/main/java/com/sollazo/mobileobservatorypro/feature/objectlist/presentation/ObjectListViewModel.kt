@@ -61,7 +61,7 @@ class ObjectListViewModel @Inject constructor(
     internal val getObjectsForListTypeUseCase: GetObjectsForListTypeUseCase,
     internal val jdPositionManager: JDPositionManager,
     internal val favoriteObjectsRepository: FavoriteObjectsRepository,
-    private val favoriteListsRepository: FavoriteListsRepository,
+    internal val favoriteListsRepository: FavoriteListsRepository,
     observingListsRepository: ObservingListsRepository,
     observationStatsRepository: ObservationStatsRepository,
     private val applyObjectListFilter: ApplyObjectListFilterUseCase,
@@ -87,7 +87,7 @@ class ObjectListViewModel @Inject constructor(
     }
 
     private var columnConfiguration: ColumnConfiguration? = null
-    private var objectListType: ObjectListType? = null
+    internal var objectListType: ObjectListType? = null
 
     /**
      * These hold the last day and month keys seen by invalidateCachesForDate, or null before its
@@ -489,9 +489,9 @@ class ObjectListViewModel @Inject constructor(
         val state = _uiState.value
         // Search results are checked first, then filtered objects, then all objects; the first
         // match wins.
-        return state.searchResults.find { it.id == objectId }
-            ?: state.filteredObjects?.find { it.id == objectId }
-            ?: state.objects.find { it.id == objectId }
+        return state.searchResults.find { it.id == objectId || it.cacheId == objectId }
+            ?: state.filteredObjects?.find { it.id == objectId || it.cacheId == objectId }
+            ?: state.objects.find { it.id == objectId || it.cacheId == objectId }
     }
 
     /**
@@ -593,6 +593,7 @@ class ObjectListViewModel @Inject constructor(
     }
 
     private suspend fun toggleFavoriteCoroutine(objectId: String) {
+        toggleFavorite(this, objectId)
     }
 
     fun toggleObjectSelection(objectId: String) {
@@ -626,14 +627,16 @@ class ObjectListViewModel @Inject constructor(
     }
 
     /**
-     * All three lists are updated together so they do not disagree about the same object.
+     * All three lists are updated together so they do not disagree about the same object. A row is
+     * matched by its own id or by the object's id (cacheId, what favourites and lists store), so
+     * every row of that object changes.
      */
     fun updateObjectsById(objectId: String, transform: (ObjectListItem) -> ObjectListItem) {
         _uiState.update { e ->
             e.copy(
-                objects = e.objects.map { if (it.id == objectId) transform(it) else it },
-                filteredObjects = e.filteredObjects?.map { if (it.id == objectId) transform(it) else it },
-                searchResults = e.searchResults.map { if (it.id == objectId) transform(it) else it },
+                objects = e.objects.map { if (it.id == objectId || it.cacheId == objectId) transform(it) else it },
+                filteredObjects = e.filteredObjects?.map { if (it.id == objectId || it.cacheId == objectId) transform(it) else it },
+                searchResults = e.searchResults.map { if (it.id == objectId || it.cacheId == objectId) transform(it) else it },
             )
         }
     }
@@ -644,9 +647,9 @@ class ObjectListViewModel @Inject constructor(
     fun removeObjectFromState(objectId: String) {
         _uiState.update { e ->
             e.copy(
-                objects = e.objects.filter { it.id != objectId },
-                filteredObjects = e.filteredObjects?.filter { it.id != objectId },
-                searchResults = e.searchResults.filter { it.id != objectId },
+                objects = e.objects.filter { it.id != objectId && it.cacheId != objectId },
+                filteredObjects = e.filteredObjects?.filter { it.id != objectId && it.cacheId != objectId },
+                searchResults = e.searchResults.filter { it.id != objectId && it.cacheId != objectId },
             )
         }
     }

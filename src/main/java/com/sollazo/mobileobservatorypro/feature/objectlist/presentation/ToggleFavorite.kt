@@ -29,7 +29,7 @@ suspend fun toggleFavorite(viewModel: ObjectListViewModel, objectId: String) {
                 // The item is null when the object is not in the loaded state. The name is then
                 // passed as null.
                 viewModel.favoriteListsRepository.addObjectToList(listType.listId, objectId, item?.name)
-                viewModel.updateObjectsById(objectId) { current -> current.copy(userAttributes = current.userAttributes.copy(isFavorite = true)) }
+                viewModel.updateObjectsById(objectId) { current -> current.copy(isFavorite = true) }
                 Timber.tag("ObjectListViewModel").d("Added $objectId to favorite list ${listType.listId}")
             }
         } else {
@@ -44,7 +44,7 @@ suspend fun toggleFavorite(viewModel: ObjectListViewModel, objectId: String) {
                 viewModel.removeObjectFromState(objectId)
                 Timber.tag("ObjectListViewModel").d("Removed unfavorited object $objectId from Favorites list")
             } else {
-                viewModel.updateObjectsById(objectId) {current -> current.copy(userAttributes = current.userAttributes.copy(isFavorite = isFavorite)) }
+                viewModel.updateObjectsById(objectId) { current -> current.copy(isFavorite = isFavorite) }
             }
             
             Timber.tag("ObjectListViewModel").d("Toggled favorite for $objectId: $isFavorite")
