@@ -54,6 +54,12 @@ import timber.log.Timber
 import java.util.Collections
 import java.util.Locale
 
+/**
+ * The constructor (and its _Factory) leaves out GetPopularObjectsUseCase, DynamicIconProvider,
+ * CalculateVisibilityBarDataUseCase, CalculateYearVisibilityBarDataUseCase and CacheInvalidationManager,
+ * which no member here calls and which are written against other versions of the list items; they
+ * join again when they compile.
+ */
 @Suppress("FieldCanBeLocal")
 @HiltViewModel
 class ObjectListViewModel @Inject constructor(
