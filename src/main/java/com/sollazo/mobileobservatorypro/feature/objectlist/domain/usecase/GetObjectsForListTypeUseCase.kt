@@ -7,6 +7,8 @@ import com.sollazo.mobileobservatorypro.CelestialObjectList
 import com.sollazo.mobileobservatorypro.ConstellationList
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.MeteorShowerList
+import com.sollazo.mobileobservatorypro.MinorPlanetList
+import com.sollazo.mobileobservatorypro.NewCelestialObjectListFactory
 import com.sollazo.mobileobservatorypro.NaturalSatelliteList
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.SolarSystemList
@@ -210,14 +212,21 @@ class GetObjectsForListTypeUseCase @Inject constructor(
                 is ObjectListType.Constellations -> {
                     ConstellationList.computeConstellations(context, jdPosition)
                 }
-                // The minor-planet lists go through MinorPlanetList.getMinorPlanets(context, position,
-                // NewCelestialObjectListFactory.ObjectType.INTERSTELLAR_OBJECTS / MINOR_PLANETS_BRIGHT / _NEAR / _FAR /
-                // DWARF_PLANETS); that list kind enum is written nowhere yet, so these lists stay empty until it is.
-                is ObjectListType.InterstellarObjects,
-                is ObjectListType.MinorPlanets,
-                is ObjectListType.NearEarthAsteroids,
-                is ObjectListType.Transneptunians,
-                is ObjectListType.DwarfPlanets -> emptyList()
+                is ObjectListType.InterstellarObjects -> {
+                    MinorPlanetList.getMinorPlanets(context, jdPosition, NewCelestialObjectListFactory.ObjectType.INTERSTELLAR_OBJECTS)
+                }
+                is ObjectListType.MinorPlanets -> {
+                    MinorPlanetList.getMinorPlanets(context, jdPosition, NewCelestialObjectListFactory.ObjectType.MINOR_PLANETS_BRIGHT)
+                }
+                is ObjectListType.NearEarthAsteroids -> {
+                    MinorPlanetList.getMinorPlanets(context, jdPosition, NewCelestialObjectListFactory.ObjectType.MINOR_PLANETS_NEAR)
+                }
+                is ObjectListType.Transneptunians -> {
+                    MinorPlanetList.getMinorPlanets(context, jdPosition, NewCelestialObjectListFactory.ObjectType.MINOR_PLANETS_FAR)
+                }
+                is ObjectListType.DwarfPlanets -> {
+                    MinorPlanetList.getMinorPlanets(context, jdPosition, NewCelestialObjectListFactory.ObjectType.DWARF_PLANETS)
+                }
                 is ObjectListType.Satellites -> {
                     ArtificialSatellitesList.fetchList(context)
                 }
