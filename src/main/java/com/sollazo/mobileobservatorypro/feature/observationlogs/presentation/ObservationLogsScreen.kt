@@ -66,7 +66,6 @@ import com.sollazo.designsystem.theme.RedNightPalette
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.components.ObservationLogCard
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.components.ObservationLogDetailBottomSheet
-import com.sollazo.mobileobservatorypro.feature.search.presentation.components.SearchBottomSheet
 import kotlinx.coroutines.launch
 
 /**
@@ -274,15 +273,8 @@ fun ObservationLogsScreen(
         }
     }
 
-    if (showSearch) {
-        SearchBottomSheet(
-            onDismiss = { showSearch = false },
-            onAction = { id, name, type ->
-                showSearch = false
-                onObjectSelected(id, name, type)
-            },
-        )
-    }
+    // The object search (showSearch) is ObservationLogsSearchSheet(showSearch, { showSearch = false },
+    // onObjectSelected): it stays out until SearchBottomSheet (P11) compiles.
 
     // Detail sheet
     if (state.showDetailSheet && state.selectedLog != null) {
