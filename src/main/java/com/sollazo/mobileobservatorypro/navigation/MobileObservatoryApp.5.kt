@@ -184,8 +184,6 @@ fun addMobileObservatoryRoutes(
                 content = AppNavContentLambda(premiumStatusManager, navController, onShowPremiumPrompt, resources, analyticsManager, positionManager, detailUiState, snackbarHostState),
         )
 
-        builder.composable("apparent_sizes", content = NavigationComposableRouter(navController, 7))
-
         builder.composable(route = "twilight", content = NavigationComposableRouter(navController, 8))
 
         // An omitted mode arrives as "".

@@ -5,6 +5,7 @@ package com.sollazo.mobileobservatorypro.navigation
 
 import android.app.Activity
 import android.Manifest
+import com.sollazo.mobileobservatorypro.feature.apparentdiameters.presentation.ApparentDiametersRoute
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailScreen
@@ -1236,6 +1237,9 @@ private fun mobileObservatoryAppDrawerContent(
             // picker then opens at it.
             composable("jupiter_moons") {
                 GalileanSatellitesScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = { jdPosition.showDateTimePickerDialog(resources) })
+            }
+            composable("apparent_sizes") {
+                ApparentDiametersRoute(onBack = remember(controller) { controller::tryPopBackStack })
             }
             composable("saturn_moons") {
                 SaturnMoonsScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = { jdPosition.showDateTimePickerDialog(resources) })

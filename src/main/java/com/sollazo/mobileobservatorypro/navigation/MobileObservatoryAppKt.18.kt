@@ -21,7 +21,6 @@ import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
 import com.sollazo.mobileobservatorypro.database.ArtificialSatellitesOrbitalData
-import com.sollazo.mobileobservatorypro.feature.apparentdiameters.presentation.ApparentDiametersRoute
 import com.sollazo.mobileobservatorypro.feature.earthmap.presentation.EarthMapScreen
 import com.sollazo.mobileobservatorypro.feature.galileansatellites.presentation.GalileanSatellitesScreen
 import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonScreen
@@ -141,14 +140,4 @@ private fun MoonDestination(
     )
 }
 
-@Composable
-private fun ApparentDiametersDestination(
-    navController: NavHostController,
-    animatedVisibilityScope: AnimatedContentScope,
-    backStackEntry: NavBackStackEntry
-) {
-    ApparentDiametersRoute(
-        onBackClick = remember(navController) { navController::tryPopBackStack }
-    )
-}
 
