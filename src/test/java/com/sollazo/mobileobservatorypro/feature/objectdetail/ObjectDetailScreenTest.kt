@@ -1,5 +1,8 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail
 
+import org.junit.Assert.assertEquals
+import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingPlanMetadata
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -37,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 27: the object detail page opened on a planet shows its name, rise/set and visibility for the current place. */
+/** Job 27: the object detail page opened on a planet shows its name, rise/set and visibility for the current place, and the observing lists holding it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class ObjectDetailScreenTest {
@@ -75,6 +78,11 @@ class ObjectDetailScreenTest {
             activity,
             DatePosition(MutableDateTime(2024, 12, 21, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Arctic", "UTC", 0f, 85f)),
         )
+        runBlocking {
+            viewModel.observingListsRepository.createListWithObjects(
+                "Morning planets", null, arrayListOf<Pair<String, String?>>("ID10SolarSystem3" to "Venus"), ObservingPlanMetadata()
+            )
+        }
         // The image card's shimmer runs forever, and Robolectric's looper never idles under an endless
         // animation: the window's recomposer gets a policy that holds such animations (as compose's
         // own test rule does).
@@ -99,6 +107,9 @@ class ObjectDetailScreenTest {
         assertTrue(viewModel.uiState.value.toString() + shown, viewModel.uiState.value.objectName in shown)
         assertTrue(shown.toString(), never in shown)
         assertTrue(shown.toString(), report in shown)
+        // the page's list card names the observing list holding the planet (the card lies below the fold)
+        repeat(300) { if (viewModel.uiState.value.listMemberships.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf("Morning planets"), viewModel.uiState.value.listMemberships.map { it.listName })
     }
 
     private object HoldInfiniteAnimations : InfiniteAnimationPolicy {

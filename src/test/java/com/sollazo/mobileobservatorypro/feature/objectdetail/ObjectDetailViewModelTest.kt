@@ -1,5 +1,9 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail
 
+import androidx.room.Room
+import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDatabase
+import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
+import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.designsystem.component.VisibilityState
@@ -27,7 +31,12 @@ import org.robolectric.annotation.Config
 class ObjectDetailViewModelTest {
     private val userDir = System.getProperty("user.dir")
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val viewModel = ObjectDetailViewModel(context, JDPositionManager(DateFormats(context)), DateFormats(context))
+    private val lists = Room.inMemoryDatabaseBuilder(context, FavoritesDatabase::class.java).allowMainThreadQueries().build()
+    private val viewModel = ObjectDetailViewModel(
+        context, JDPositionManager(DateFormats(context)), DateFormats(context),
+        FavoriteListsRepository(lists.favoriteListDao(), lists.favoriteListItemDao()),
+        ObservingListsRepository(lists, lists.observingListDao(), lists.observingListItemDao()),
+    )
 
     // 85° N at noon UT on the 2024 winter solstice: objects south of about -5° never rise there,
     // objects north of +5° never set.

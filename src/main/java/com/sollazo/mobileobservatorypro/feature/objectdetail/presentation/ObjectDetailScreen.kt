@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
 
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.ObjectListMembershipCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -587,6 +588,19 @@ private fun ObjectDetailContent(
                     title = stringResource(R.string.Ephemeris),
                     message = "${stringResource(R.string.RAShort)} ${uiState.rightAscension}   " +
                         "${stringResource(R.string.DeclinationShort)} ${uiState.declination}",
+                )
+            }
+        }
+        // The user's favourite and observing lists holding this object (remove from a list here).
+        if (uiState.listMemberships.isNotEmpty()) {
+            item(key = "listMemberships") {
+                ObjectListMembershipCard(
+                    memberships = uiState.listMemberships,
+                    onFavoriteListClick = { listId, listName -> onItemClick?.invoke(listId, listName) },
+                    onObservingListClick = { listId, listName -> onItemClick?.invoke(listId, listName) },
+                    onRemoveFromList = viewModel::removeObjectFromList,
+                    onAddToFavoriteList = {},
+                    onAddToObservingList = null,
                 )
             }
         }

@@ -1,5 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
 
+import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
+import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -44,9 +46,11 @@ class ObjectDetailViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val jdPositionManager: JDPositionManager,
     private val dateFormats: DateFormats,
+    val favoriteListsRepository: FavoriteListsRepository,
+    val observingListsRepository: ObservingListsRepository,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(ObjectDetailUiState())
+    internal val _uiState = MutableStateFlow(ObjectDetailUiState())
     val uiState: StateFlow<ObjectDetailUiState> = _uiState.asStateFlow()
 
     private val _titleText = MutableLiveData("")
@@ -84,9 +88,24 @@ class ObjectDetailViewModel @Inject constructor(
      * cancels the load still running for the previous one; the same id reloads (date or place may
      * have changed).
      */
+    private var membershipJob: Job? = null
+
+    /** Takes this object out of one of the user's lists (the membership card's remove action). */
+    fun removeObjectFromList(listId: Long, listType: ListMembershipType) {
+        val objectId = _uiState.value.objectId
+        viewModelScope.launch {
+            when (listType) {
+                ListMembershipType.FAVORITE_LIST -> favoriteListsRepository.removeObjectFromList(listId, objectId)
+                ListMembershipType.OBSERVING_LIST -> observingListsRepository.removeObjectFromList(listId, objectId)
+            }
+        }
+    }
+
     fun loadObject(objectId: String, objectType: String, selectedTabIndex: Int = 0) {
         loadJob?.cancel()
         _uiState.update { it.copy(objectId = objectId, objectType = objectType, isLoading = true, error = null) }
+        membershipJob?.cancel()
+        membershipJob = viewModelScope.launch { loadListMemberships(objectId) }
         loadJob = viewModelScope.launch {
             val position = jdPositionManager.getDatePositionCopy()
             val loaded = withContext(Dispatchers.Default) {

@@ -6,12 +6,10 @@ import kotlinx.coroutines.flow.update
 /** Watches which of the user's lists contain this object, publishing the matching memberships. */
 internal suspend fun ObjectDetailViewModel.loadListMemberships(objectId: String) {
         val favoriteListMembership =
-            favoriteListsRepository.favoriteListDao
-                .getListsContainingObjectFlow(objectId)
+            favoriteListsRepository.getListsContainingObjectFlow(objectId)
         val allFavoriteLists = favoriteListsRepository.getAllListsFlow()
         val observingListMembership =
-            observingListsRepository.observingListDao
-                .getListsContainingObjectFlow(objectId)
+            observingListsRepository.getListsContainingObjectFlow(objectId)
         val allObservingLists = observingListsRepository.getAllListsFlow()
 
         // Emits only after all four flows have emitted once, then again whenever any of them
@@ -27,11 +25,11 @@ internal suspend fun ObjectDetailViewModel.loadListMemberships(objectId: String)
                 val favMemberships =
                     favMembershipIds.mapNotNull { listId ->
                         allFavLists
-                            .find { it.listId == listId }
+                            .find { it.id == listId }
                             ?.let { list ->
                                 ListMembership(
-                                    listId = list.listId,
-                                    listName = list.listName,
+                                    listId = list.id,
+                                    listName = list.name,
                                     listType = ListMembershipType.FAVORITE_LIST,
                                 )
                             }
@@ -40,10 +38,10 @@ internal suspend fun ObjectDetailViewModel.loadListMemberships(objectId: String)
                 val obsMemberships =
                     obsMembershipIds.mapNotNull { listId ->
                         allObsLists
-                            .find { it.listId == listId }
+                            .find { it.id == listId }
                             ?.let { list ->
                                 ListMembership(
-                                    listId = list.listId,
+                                    listId = list.id,
                                     listName = list.name,
                                     listType = ListMembershipType.OBSERVING_LIST,
                                 )
