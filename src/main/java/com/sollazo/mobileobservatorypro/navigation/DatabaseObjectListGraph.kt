@@ -17,7 +17,6 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListScreen
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation.SatelliteDatabaseOverviewRoute
-import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation.SolarSystemDatabaseRoute
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import java.time.LocalDate
 import java.time.LocalTime
@@ -25,8 +24,7 @@ import java.time.LocalTime
 /**
  * Each route string becomes its own composable destination, so routes must stay unique. The list
  * type need not be: DeepSky backs three routes and MinorPlanets backs two, so those screens differ
- * only by route. The list type of "objects_solar_system" is never read, because that route renders
- * its own screen.
+ * only by route.
  */
 private val destinations = listOf(
     DatabaseObjectListDestination("objects_solar_system", ObjectListType.SolarSystem),
@@ -100,7 +98,7 @@ private fun DatabaseObjectListRoute(
     // Only objectId is passed through Uri.encode, so an id containing '/' or '?' stays one path
     // segment. objectType is inserted as is and must contain no route-reserved characters.
     val onOpenObject: (String, String) -> Unit = remember(controller) {
-        { objectType, objectId -> controller.navigate("object_details/$objectType/${Uri.encode(objectId)}") }
+        { objectId, objectType -> controller.navigate("object_detail/${Uri.encode(objectId)}/$objectType") }
     }
     val onOpenSkyChart: (String, String) -> Unit = remember(controller) {
         { objectType, objectId -> controller.navigate("sky_view/$objectType/${Uri.encode(objectId)}") }
@@ -108,20 +106,13 @@ private fun DatabaseObjectListRoute(
     val onOpenEphemeris: (String, String) -> Unit = remember(controller) {
         { objectType, objectId -> controller.navigate("ephemeris/$objectType/${Uri.encode(objectId)}") }
     }
-    // When Messier/Caldwell settings are off, the screen receives null instead of the settings
-    // callback.
+    // The list screen has no NGC browser, sky-area search, sky chart, ephemeris or Messier/Caldwell
+    // settings controls: those callbacks reach nothing.
     ObjectListScreen(
         type = type,
         onBack = onBack,
-        closeTabOnBack = closeTabOnBack,
-        onSelectDateTime = onSelectDateTime,
         onOpenObject = onOpenObject,
-        onOpenNgcCatalogBrowser = onOpenNgcCatalogBrowser,
-        onOpenSkyAreaSearch = onOpenSkyAreaSearch,
-        onOpenSkyChart = onOpenSkyChart,
-        onOpenEphemeris = onOpenEphemeris,
-        useMessierCaldwellSettings = useMessierCaldwellSettings,
-        onOpenMessierCaldwellSettings = if (useMessierCaldwellSettings) onOpenMessierCaldwellSettings else null
+        onSelectDateTime = onSelectDateTime
     )
 }
 
@@ -141,64 +132,27 @@ fun NavGraphBuilder.addDatabaseObjectListRoutes(
 ) {
     destinations.forEach { destination ->
         composable(destination.route) {
-            // The solar system entry has its own screen, all other entries share the object list
-            if (destination.route == "objects_solar_system") {
-                // These callbacks mirror those in DatabaseObjectListRoute, because
-                // SolarSystemDatabaseRoute takes them directly rather than through
-                // ObjectListScreen.
-                val context = LocalContext.current
-                val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
-                val onSelectDateTime: () -> Unit = remember(context, mgr) { { showDateTimePicker(context, mgr) } }
-                val onOpenObject: (String, String) -> Unit = remember(navController) {
-                    { objectType, objectId ->
-                        navController.navigate("object_details/$objectType/${Uri.encode(objectId)}")
-                    }
-                }
-                val onOpenSkyChart: (String, String) -> Unit = remember(navController) {
-                    { objectType, objectId ->
-                        navController.navigate("sky_view/$objectType/${Uri.encode(objectId)}")
-                    }
-                }
-                val onOpenEphemeris: (String, String) -> Unit = remember(navController) {
-                    { objectType, objectId ->
-                        navController.navigate("ephemeris/$objectType/${Uri.encode(objectId)}")
-                    }
-                }
-                // Arguments before jdPositionManager are positional, so their order must match the
-                // parameter order of SolarSystemDatabaseRoute.
-                SolarSystemDatabaseRoute(
-                    onBack,
-                    onSelectDateTime,
-                    onOpenObject,
-                    onOpenNgcCatalogBrowser,
-                    onOpenSkyAreaSearch,
-                    onOpenSkyChart,
-                    onOpenEphemeris,
-                    useMessierCaldwellSettings,
-                    if (useMessierCaldwellSettings) onOpenMessierCaldwellSettings else null,
-                    jdPositionManager = mgr
-                )
-            } else {
-                DatabaseObjectListRoute(
-                    controller = navController,
-                    mgr = mgr,
-                    type = destination.objectListType,
-                    onOpenNgcCatalogBrowser = onOpenNgcCatalogBrowser,
-                    onOpenSkyAreaSearch = onOpenSkyAreaSearch,
-                    useMessierCaldwellSettings = useMessierCaldwellSettings,
-                    onOpenMessierCaldwellSettings = onOpenMessierCaldwellSettings
-                )
-            }
+            // The solar system entry has its own screen, SolarSystemDatabaseRoute, which is not in
+            // the build (its pieces are written against other versions of its rows and tabs):
+            // meanwhile it shares the object list with all other entries.
+            DatabaseObjectListRoute(
+                controller = navController,
+                mgr = mgr,
+                type = destination.objectListType,
+                onOpenNgcCatalogBrowser = onOpenNgcCatalogBrowser,
+                onOpenSkyAreaSearch = onOpenSkyAreaSearch,
+                useMessierCaldwellSettings = useMessierCaldwellSettings,
+                onOpenMessierCaldwellSettings = onOpenMessierCaldwellSettings
+            )
         }
     }
     // Satellites are not part of destinations and use their own overview screen.
     composable("objects_satellites") {
         val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
-        // The satellite name travels as an encoded title query parameter, so spaces and symbols in
-        // names survive the route.
+        // A satellite opens its object page (the overview hands its object id and type).
         val onOpenSatellite: (String, String) -> Unit = remember(navController) {
-            { satelliteId, name ->
-                navController.navigate("satellite_details/$satelliteId?title=${Uri.encode(name)}")
+            { objectId, objectType ->
+                navController.navigate("object_detail/${Uri.encode(objectId)}/$objectType")
             }
         }
         val onOpenSatelliteSearch: () -> Unit = remember(navController) {

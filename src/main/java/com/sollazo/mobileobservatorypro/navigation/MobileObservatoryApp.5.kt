@@ -110,19 +110,6 @@ fun addMobileObservatoryRoutes(
         context: Context,
         builder: NavGraphBuilder
 ) {
-        // Built once per graph build and shared by objects_popular, objects_previous,
-        // favorite_list_detail, observing_list_detail, database and the database object list
-        // routes, so all of them receive the same instance.
-        val topLevelGraphNavigationState = AppNavigationState(17, eventCenteringManager, positionManager, navController)
-
-        // When startup navigation by location is disabled, the routes that take this router
-        // receive null rather than a router.
-        val topLevelGraphNavigationRouter = if (enableStartupNavigationByLocation) {
-            DefaultNavigation(navController, 3)
-        } else {
-            null
-        }
-
         builder.composable(
                 "sky_view_zenith",
                 content = MobileObservatoryNavContent(premiumNavigationGate, navController, onShowPremiumPrompt, settingsManager, positionManager, navigator, resources, premiumStatusManager, horizonCoordinator),
@@ -206,29 +193,6 @@ fun addMobileObservatoryRoutes(
         )
 
         builder.composable(route = "seen_it", content = NavigationComposableRouter(navController, 19))
-
-        builder.composable(
-                route = "observing_list_detail/{listId}?listName={listName}",
-                arguments = listOf(
-                        navArgument("listId") { type = NavType.LongType },
-                        navArgument("listName") { type = NavType.StringType; defaultValue = ""; nullable = true },),
-                content = AppContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, isProUser, resources, positionManager, topLevelGraphNavigationState, topLevelGraphNavigationRouter),
-        )
-
-        builder.composable(
-                route = "observation_logs",
-                content = NavTransitionDispatcher2(premiumNavigationGate, navController, onShowPremiumPrompt, 5),
-        )
-
-        builder.composable(
-                route = "database",
-                content = DatabaseRouteContent(premiumStatusManager, navController, onShowPremiumPrompt, isLargeScreen, topLevelGraphNavigationState, topLevelGraphNavigationRouter, isProUser, onNavigateToObject, snackbarHostState),
-        )
-
-        // Adds the database object list routes through an extension on the same builder. The
-        // databasePreselectSelectionKey state is passed in wrapped in StateUpdateAction2 rather
-        // than directly.
-        builder.addDatabaseObjectListRoutes(navController, positionManager, topLevelGraphNavigationState, StateUpdateAction2(databasePreselectSelectionKey, 17), topLevelGraphNavigationRouter, isProUser, onNavigateToObject,)
 
         builder.composable(route = "offscreen_render_test",) {
                 OffscreenRenderTestScreen()

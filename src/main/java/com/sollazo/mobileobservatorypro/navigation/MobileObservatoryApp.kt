@@ -36,6 +36,9 @@ import com.sollazo.mobileobservatorypro.feature.earthmap.presentation.EarthMapSc
 import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.FavoriteListsScreen
 import com.sollazo.mobileobservatorypro.feature.galileansatellites.presentation.GalileanSatellitesScreen
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogScreen
+import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsScreen
+import com.sollazo.mobileobservatorypro.feature.objectdatabase.presentation.ObjectDatabaseScreen
+import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.objectTypeOfId
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListsScreen
 import com.sollazo.mobileobservatorypro.feature.saturnmoons.presentation.SaturnMoonsScreen
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation.SkyViewScenesScreen
@@ -1094,7 +1097,6 @@ private fun mobileObservatoryAppDrawerContent(
             composable("objects_popular") { ObjectListRoute(controller, jdPosition, resources, ObjectListType.PopularObjects) }
             // Unlike the other list destinations, previous objects has no premium check.
             composable("objects_previous") { ObjectListRoute(controller, jdPosition, resources, ObjectListType.PreviousObjects) }
-            composable("objects_solar_system") { ObjectListRoute(controller, jdPosition, resources, ObjectListType.SolarSystem) }
             // listId is required in the path, while listName is optional and arrives as "" when
             // omitted. observing_list_detail follows the same pattern.
             composable(
@@ -1323,6 +1325,33 @@ private fun mobileObservatoryAppDrawerContent(
                     )
                 }
             }
+            // The observation logs are gated like the observing lists. A log is added for a searched
+            // object, as a custom observation (also from the empty list) and edited by its id.
+            composable("observation_logs") {
+                Gated(premiumNavigationGate, controller, onPremium, "observation_logs") {
+                    ObservationLogsScreen(
+                        onBack = { controller.popBackStack() },
+                        onEmptyStateAction = { controller.navigate("create_observation_log?observationType=CUSTOM") },
+                        onAddCustom = { controller.navigate("create_observation_log?observationType=CUSTOM") },
+                        onObjectSelected = { id, name, type ->
+                            controller.navigate("create_observation_log/${Uri.encode(id)}?objectName=${Uri.encode(name)}&objectType=${Uri.encode(type)}")
+                        },
+                        onEditLog = { id -> controller.navigate("create_observation_log?logId=$id") },
+                        onSaveLog = { _, _ -> },
+                    )
+                }
+            }
+            composable("database") { ObjectDatabaseScreenDestination(premiumStatusManager, controller, onPremium, navigator) }
+            // The catalogue lists the database's categories open (objects_messier, objects_comets, ...).
+            addDatabaseObjectListRoutes(
+                navController = controller,
+                mgr = jdPosition,
+                onOpenNgcCatalogBrowser = { _, _ -> },
+                onOpenSatelliteSettings = {},
+                onOpenSkyAreaSearch = { _, _, _ -> },
+                useMessierCaldwellSettings = isPremium,
+                onOpenMessierCaldwellSettings = {},
+            )
             // This route and the next both start with "create_observation_log". A call with only query
             // parameters lands here, and one with a slash and an object id lands on the next. Only
             // this form carries observationType and eventId.
@@ -1445,6 +1474,41 @@ private fun LocationRoute(
         onNavigateToSkyQualityMap = { controller.navigate("sky_quality_map") },
         onOpenDateTimePicker = { manager.showDateTimePickerDialog(resources) },
         onNavigateToLocationSettings = { controller.navigate("location_settings") },
+    )
+}
+
+/**
+ * The object database: its categories open their catalogue lists; a searched object opens its
+ * page, the sky view centred on it or a new observation log; a list it was added to opens from
+ * the snackbar.
+ */
+@Composable
+private fun ObjectDatabaseScreenDestination(
+    premiumStatusManager: PremiumStatusManager,
+    navController: NavHostController,
+    onPremiumRequired: (String) -> Unit,
+    navigator: MobileObservatoryNavigator,
+) {
+    // This check uses PremiumStatusManager.isPremium() directly instead of PremiumNavigationGate.
+    val isPremium = premiumStatusManager.isPremium()
+    if (!isPremium) {
+        LaunchedEffect(Unit) {
+            navController.popBackStack()
+            onPremiumRequired("database")
+        }
+        return
+    }
+
+    ObjectDatabaseScreen(
+        onBack = { navController.popBackStack() },
+        onCategorySelect = { category -> navController.navigate(category.navigationRoute) },
+        onSearchSelect = { id, _ -> navController.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(objectTypeOfId(id))}") },
+        onSearchOpen = { id, _ -> navigator.navigateToSkyViewWithObject(id) },
+        onSearchCategory = { id, name, type ->
+            navController.navigate("create_observation_log/${Uri.encode(id)}?objectName=${Uri.encode(name)}&objectType=${Uri.encode(type)}")
+        },
+        onFavoriteToggle = { listId, listName -> navController.navigate("favorite_list_detail/$listId?listName=${Uri.encode(listName)}") },
+        onListToggle = { listId, listName -> navController.navigate("observing_list_detail/$listId?listName=${Uri.encode(listName)}") },
     )
 }
 

@@ -38,4 +38,15 @@ class ComposeNavigationActivityTest {
             assertTrue("STOP" in app.waitFor { it == "STOP" })
         }
     }
+
+    @Test
+    fun theApparentSizesJobOpensFromTheStartWithTheDiameters() {
+        LaunchedApp().use { app ->
+            app.open("apparent_sizes")
+            // Each object's card gives its apparent diameter
+            val diameter = app.activity.getString(R.string.Diameter)
+            val shown = app.waitFor(20_000) { it.startsWith("$diameter ") }
+            assertTrue(shown.toString(), shown.any { it.startsWith("$diameter ") })
+        }
+    }
 }

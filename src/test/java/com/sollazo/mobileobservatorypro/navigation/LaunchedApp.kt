@@ -4,17 +4,20 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Test helper: starts the launcher activity (the test class runs with
  * `@Config(application = MobileObservatoryApplication::class)`), opens a route of the graph through
  * the app's own navigator, as a screen or a notification does, and reads the texts on screen.
+ * Frames come as idle() moves the clock, so screens with endless animations (the paywall) settle.
  */
 class LaunchedApp : AutoCloseable {
     private val scenario = ActivityScenario.launch(ComposeNavigationActivity::class.java)
@@ -22,6 +25,14 @@ class LaunchedApp : AutoCloseable {
         var launched: ComposeNavigationActivity? = null
         scenario.onActivity { launched = it }
         launched!!
+    }
+
+    init {
+        // Robolectric's running vsync moves the clock on and delivers the next frame at once, so an
+        // endless animation (the paywall's background) never lets the looper go idle. Paused, a
+        // frame comes each time idle() moves the clock past the next vsync. Pausing before the
+        // launch leaves the new window without its first frame.
+        ShadowChoreographer.setPaused(true)
     }
 
     private val root: ViewRootForTest
@@ -43,7 +54,8 @@ class LaunchedApp : AutoCloseable {
     /** Opens [route] (e.g. "earth_map", "favorites") through MobileObservatoryNavigator. */
     fun open(route: String) {
         activity.navigator.navigateToComposeRoute(route)
-        idle()
+        // Long enough for the NavHost's change of screen to end
+        idle(1000)
     }
 
     /** The texts of every semantics node on screen. */
@@ -56,6 +68,18 @@ class LaunchedApp : AutoCloseable {
         }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         return all
+    }
+
+    /** Clicks the node that shows [text] (the nearest clickable node holding it). */
+    fun click(text: String) {
+        fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
+            val here = if (SemanticsActions.OnClick in node.config) node else clickable
+            if (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) return here
+            return node.children.firstNotNullOfOrNull { find(it, here) }
+        }
+        val target = checkNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode, null)) { "nothing clickable shows '$text'" }
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
     }
 
     /** Idles (up to [millis]) until a text on screen satisfies [found]; returns the texts then shown. */

@@ -1,0 +1,79 @@
+package com.sollazo.mobileobservatorypro.navigation
+
+import com.sollazo.billing.manager.PremiumStatusManager
+import com.sollazo.billing.model.PremiumStatus
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Premium routes opened from the launcher: a free user gets the paywall for the locked feature
+ * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens; 37).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class PremiumRoutesTest {
+    private fun LaunchedApp.lockedFeature() = activity.getString(R.string.premium_locked_feature_title)
+
+    /** The billing stand-in answers unpaid; this test alone marks the app's status manager paid. */
+    private fun LaunchedApp.pay() {
+        val status = PremiumStatusManager::class.java.getDeclaredField("_premiumStatus").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (status.get(activity.premiumStatusManager) as MutableStateFlow<PremiumStatus>).value = PremiumStatus.PREMIUM_LIFETIME
+        assertTrue(activity.premiumNavigationGate.checkNavigation("database").allowed)
+    }
+
+    @Test
+    fun aFreeUserOpeningTheObservationLogsGetsThePaywall() {
+        LaunchedApp().use { app ->
+            app.open("observation_logs")
+            val shown = app.waitFor { it == app.lockedFeature() }
+            assertTrue(shown.toString(), app.lockedFeature() in shown)
+            assertFalse(app.activity.getString(R.string.observation_logs_empty) in shown)
+        }
+    }
+
+    @Test
+    fun aFreeUserOpeningAnObjectPageGetsThePaywall() {
+        LaunchedApp().use { app ->
+            app.open("object_detail/ID90ArtificialSatellite25544/ArtificialSatellite")
+            val plans = app.activity.getString(R.string.premium_choose_plan)
+            val shown = app.waitFor { it == plans }
+            assertTrue(shown.toString(), plans in shown)
+        }
+    }
+
+    @Test
+    fun aPaidUserOpensADatabaseCategoryOnItsOwnScreen() {
+        LaunchedApp().use { app ->
+            app.idle()
+            app.pay()
+            app.open("database")
+            val satellites = app.activity.getString(R.string.ArtificialSatellites)
+            assertTrue(app.texts().toString(), satellites in app.waitFor { it == satellites })
+            app.click(satellites)
+            // The artificial-satellite overview, searched by NORAD number
+            val norad = app.activity.getString(R.string.satellite_norad_number_label)
+            val shown = app.waitFor { it == norad }
+            assertTrue(shown.toString(), norad in shown)
+            assertFalse(app.lockedFeature() in shown)
+        }
+    }
+
+    @Test
+    fun aPaidUserOpensTheObservationLogs() {
+        LaunchedApp().use { app ->
+            app.idle()
+            app.pay()
+            app.open("observation_logs")
+            val empty = app.activity.getString(R.string.observation_logs_empty)
+            assertTrue(app.texts().toString(), empty in app.waitFor { it == empty })
+        }
+    }
+}
