@@ -32,8 +32,8 @@ class OpenGLConstellationLines(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer.cameraUniformBlock)
-        addUniformBlock(skyViewDrawer.skyUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     /**
@@ -65,12 +65,13 @@ class OpenGLConstellationLines(
         shouldClipToHorizon: Boolean
     ) {
         // Circumpolar lines are drawn even when constellation lines are switched off.
+        val skyViewDrawer = skyViewDrawer!!
         if (!isCircumpolar && !skyViewDrawer.showConstellationLines) return
 
         val model = view
         // model is the same array as view, not a copy. copyInto takes elements 0 to 13, so
         // modelMatrix[14] and [15] keep their previous values.
-        model.copyInto(modelMatrix, 0, 0, 14)
+        model.copyInto(mModelMatrix, 0, 0, 14)
 
         useProgram()
 
@@ -84,7 +85,7 @@ class OpenGLConstellationLines(
         // The falloff path, with saturation fixed at 10, is used for horizon clipping, AR, night
         // mode or disabled sky brightness; otherwise the constellation alpha settings decide.
         val uniforms: SkyOverlayAlphaUniforms =
-            if (shouldClipToHorizon || skyViewDrawer.arMode || skyViewDrawer.nightMode || !skyViewDrawer.skyBrightnessEnabled) {
+            if (shouldClipToHorizon || skyViewDrawer.useAugmentedPrefs || skyViewDrawer.isNightMode() || !skyViewDrawer.atmosphereEnabled) {
 
                 val radius = canvasRadius
                 val mag = skyViewDrawer.limitingMagnitude
@@ -95,12 +96,12 @@ class OpenGLConstellationLines(
                     radius,
                     mag,
                     sat,
-                    skyViewDrawer.alphaFalloffSettings
+                    skyViewDrawer.constellationLinesAlpha.toDouble()
                 )
 
             } else {
 
-                skyViewDrawer.constellationAlphaSettings.alphaUniforms()
+                alphaUniforms(skyViewDrawer.constellationLinesAlpha)
 
             }
 
@@ -108,14 +109,8 @@ class OpenGLConstellationLines(
         // bind below.
         val effectiveSkyTex =
             if (
-                shouldUseSkyBrightness(
-                    skyBrightnessTextureId,
-                    shouldClipToHorizon,
-                    skyViewDrawer.arMode,
-                    skyViewDrawer.nightMode,
-                    skyViewDrawer.isSkyBrightnessReady(),
-                    skyViewDrawer.skyBrightnessEnabled
-                )
+                skyBrightnessTextureId != 0 && !shouldClipToHorizon && !skyViewDrawer.useAugmentedPrefs &&
+                !skyViewDrawer.isNightMode() && skyViewDrawer.atmosphereEnabled
             ) {
                 skyBrightnessTextureId
             } else {
@@ -134,7 +129,7 @@ class OpenGLConstellationLines(
         putFloat("uAlpha", uniforms.uniformAlpha * alphaNow)
 
         val colorRaw = lineColorOverride ?: skyViewDrawer.constellationLineColor
-        val fixedColor = skyViewDrawer.adjustColor(colorRaw)
+        val fixedColor = skyViewDrawer.applyNightTint(colorRaw)
 
         putFloat3(
             "u_lineColor",
@@ -190,23 +185,23 @@ class OpenGLConstellationLines(
         val startKey = iauAbbreviation.uppercase(Locale.ROOT)
         val startEntry = linesByName[startKey]
         val start = if (startEntry == null) {
-            Timber.tag("ConstellationLinesArray").k("Unknown constellation abbreviation: %s", startKey)
+            Timber.tag("ConstellationLinesArray").w("Unknown constellation abbreviation: %s", startKey)
             -1
         } else {
-            startEntry[0] ?: -1
+            (startEntry as Array<*>)[0] as Int? ?: -1
         }
 
         val endKey = iauAbbreviation.uppercase(Locale.ROOT)
         val endEntry = linesByName[endKey]
         val end = if (endEntry == null) {
-            Timber.tag("ConstellationLinesArray").k("Unknown constellation abbreviation: %s", endKey)
+            Timber.tag("ConstellationLinesArray").w("Unknown constellation abbreviation: %s", endKey)
             -1
         } else {
-            endEntry[1] ?: -1
+            (endEntry as Array<*>)[1] as Int? ?: -1
         }
 
         if (start < 0 || end < 0) {
-            Timber.tag("OpenGLConstellationLines").k("Unknown constellation abbreviation: $iauAbbreviation")
+            Timber.tag("OpenGLConstellationLines").w("Unknown constellation abbreviation: $iauAbbreviation")
             hasLines = false
             return
         }
@@ -229,16 +224,16 @@ class OpenGLConstellationLines(
         var index = 0
         // points is never cleared, so a second call appends after the first, and length counts
         // both sets.
-        while (index < lines.count) {
-            addPoint(lines.coordinateX(index), lines.coordinateY(index))
-            points.add(lines.vertexValues()[index])
+        while (index < lines.size) {
+            addPoint(lines.raDecMag[index * 4], lines.raDecMag[index * 4 + 1])
+            points.add(lines.parallax[index])
             index++
         }
 
         // With three floats per vertex, 300 floats give 100 vertices.
         length = points.size / (x + y)
         vertexBuffer = Companion.makeFloatBuffer(points)
-        openGLLoader.loadToVAO(
+        openGLLoader!!.loadToVAO(
             vaoName,
             vertexBuffer,
             length,

@@ -78,7 +78,7 @@ class OpenGLFontRenderer(
     var labelDensity: Float = 1f
 
     init {
-		setTransparent(transparent)
+		setTransparent(isTransparent)
         this.openGLLoader = openGLLoader
         // Both loaders must be set before createProgramHandle, because onProgramReady dereferences
         // skyViewDrawer and throws if it is null.
@@ -101,9 +101,9 @@ class OpenGLFontRenderer(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.uniformBlock1)
-        addUniformBlock(skyViewDrawer!!.uniformBlock2)
-        addUniformBlock(skyViewDrawer!!.uniformBlock3)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.labelsBlock)
     }
 
     fun setRaDecMagDiam(ra: Float, dec: Float, mag: Float, diam: Float, index: Int) {
@@ -162,7 +162,7 @@ class OpenGLFontRenderer(
         setupUniforms: ((OpenGLFontRenderer) -> Unit)? = null
     ) {
         val batched = useCount > 0
-        modelMatrix = matrix
+        matrix.copyInto(mModelMatrix)
         if (!batched || currentProgramHandle != programHandle) {
             useProgram()
             if (batched) { currentProgramHandle = programHandle; textureBound = false }
@@ -191,7 +191,7 @@ class OpenGLFontRenderer(
         }
         // Let the drawer transform the color if present
         val drawer = skyViewDrawer
-        val effectiveColor = if (drawer != null) drawer.applyColorTransform(color) else color
+        val effectiveColor = if (drawer != null) drawer.applyNightTint(color) else color
         // A color array shorter than three entries is padded with 1f per missing channel.
         val cr = if (effectiveColor.isNotEmpty()) effectiveColor[0] else 1f
         val cg = if (effectiveColor.size > 1) effectiveColor[1] else 1f

@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.content.Context
+import android.opengl.GLES20
+import com.sollazo.mobileobservatorypro.astronomy.StarArray
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.fontMeshCreator.FontType
 import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshCreatorData
@@ -42,10 +44,53 @@ class OpenGLStars : ShaderHelper {
         starDataKey = "stars" + shapeName
 
         val font = FontType(context, openGLLoader, "ubuntu_font2", false, false)
-        fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_stars, textureId = -1, textureUnit = 0, rendererTextures = skyViewDrawer, loader = openGLLoader)
+        fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_stars, sizeRADecArray = 0, sizeEphemerisElements = 4, skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader)
 
         TextMeshCreatorData(font.metaFile)
         textMeshData = TextMeshCreatorData(font.metaFile)
+        createProgramHandle()
+    }
+
+    /** Number of stars in the vertex array (0 until [loadStars] has run). */
+    var starCount = 0
+        private set
+
+    /**
+     * Uploads the catalogue's stars to the vertex array: per star its index, RA/Dec (radians, J2000),
+     * proper motion (radians per year), magnitude, colour index and size scale, in [attributeSizes]'
+     * order.
+     */
+    fun loadStars(stars: StarArray) {
+        val count = stars.size
+        val values = FloatArray(count * attributeSizes.sum())
+        var k = 0
+        for (i in 0 until count) {
+            values[k++] = i.toFloat()
+            values[k++] = stars.raDecMag[i * 4]
+            values[k++] = stars.raDecMag[i * 4 + 1]
+            values[k++] = stars.pmRaDec[i * 2]
+            values[k++] = stars.pmRaDec[i * 2 + 1]
+            values[k++] = stars.raDecMag[i * 4 + 2]
+            values[k++] = stars.colorIndex[i]
+            values[k++] = 1f
+        }
+        openGLLoader!!.loadToVAO(starDataKey, makeFloatBuffer(values), count, attributeSizes)
+        starCount = count
+    }
+
+    /** Draws the loaded stars as point sprites, dimmed by the sky brightness when a texture is given. */
+    fun draw(skyBrightnessTextureId: Int) {
+        if (starCount == 0) return
+        useProgram()
+        enableStarAlphaBlend()
+        disableDepthTest()
+        if (skyBrightnessTextureId != 0) {
+            putInt("u_skyBrightnessTexture", 2)
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE2)
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, skyBrightnessTextureId)
+        }
+        drawPoints(starDataKey, starCount)
+        disableAll()
     }
 
     /**
@@ -54,8 +99,8 @@ class OpenGLStars : ShaderHelper {
      */
     public override fun onProgramReady(programHandle: Int) {
         // Uniform Blocks
-        addUniformBlock(skyViewDrawer!!.globalMatricesBlock)
-        addUniformBlock(skyViewDrawer!!.commonShaderParamsBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
 
         // Int uniforms
         setIntUniforms(mapOf(
@@ -291,8 +336,8 @@ class OpenGLStars : ShaderHelper {
         // The larger of the two components is used, so a wide but short field still yields its
         // wider extent; 1.0 rad gives about 57.3 degrees.
         var angleRad = max(
-            skyViewDrawer!!.primaryFovRadians[0].toDouble(),
-            skyViewDrawer!!.primaryFovRadians[1].toDouble()
+            skyViewDrawer!!.fieldAngles[0].toDouble(),
+            skyViewDrawer!!.fieldAngles[1].toDouble()
         ).toFloat()
         var angle = angleRad * (180 / Math.PI.toFloat())
         // Each check fails for NaN, zero or negative angles and for infinity, so a broken primary
@@ -301,16 +346,16 @@ class OpenGLStars : ShaderHelper {
             return angle
         }
         angleRad = max(
-            skyViewDrawer!!.secondaryFovRadians[0].toDouble(),
-            skyViewDrawer!!.secondaryFovRadians[1].toDouble()
+            skyViewDrawer!!.angleBounds[0].toDouble(),
+            skyViewDrawer!!.angleBounds[1].toDouble()
         ).toFloat()
         angle = angleRad * (180 / Math.PI.toFloat())
         if (angle > 0 && abs(angle.toDouble()) <= Float.MAX_VALUE) {
             return angle
         }
         angleRad = max(
-            skyViewDrawer!!.fallbackFovRadians[0].toDouble(),
-            skyViewDrawer!!.fallbackFovRadians[1].toDouble()
+            skyViewDrawer!!.fieldLimits[0].toDouble(),
+            skyViewDrawer!!.fieldLimits[1].toDouble()
         ).toFloat()
         angle = angleRad * (180 / Math.PI.toFloat())
         if (angle > 0 && abs(angle.toDouble()) <= Float.MAX_VALUE) {

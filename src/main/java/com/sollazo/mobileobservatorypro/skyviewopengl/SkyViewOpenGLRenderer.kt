@@ -5,11 +5,17 @@ import com.sollazo.core.telescope.model.TelescopePosition
 import android.content.Context
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
+import android.opengl.Matrix
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.InitializationState
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import androidx.lifecycle.ViewModel
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import java.lang.ref.WeakReference
+import kotlin.math.abs
 import kotlin.math.asin
+import kotlin.math.atan
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -126,11 +132,93 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     /** The view to ask for a redraw; set when the renderer is attached to a SkyViewOpenGL. */
     var skyViewOpenGL: GLSurfaceView? = null
 
+    /** The GL layers a frame draws, made on the GL thread when the surface is created. */
+    var stars: OpenGLStars? = null
+    var constellationLines: OpenGLConstellationLines? = null
+    private var constellationLinesLoaded = false
+
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
         GLES20.glEnable(GLES20.GL_BLEND)
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA)
         GLES20.glDisable(GLES20.GL_DEPTH_TEST)
+        val context = contextRef.get() ?: return
+        // The shaders read the drawer's uniform blocks: their buffers exist before the programs bind them.
+        for (block in uniformBlocks()) openGLLoader.uploadUniformBlock(block)
+        stars = OpenGLStars(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
+            openGLLoader = openGLLoader, starResId = 0, shapeName = "")
+        constellationLines = OpenGLConstellationLines(context, radiusScale = 1f, isCardboard = false,
+            skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        constellationLinesLoaded = false
+    }
+
+    private fun uniformBlocks() = listOf(drawer.sunMoonBlock, drawer.skyBlock, drawer.projectionBlock, drawer.labelsBlock)
+
+    /**
+     * The CPU side of a frame at the drawer's time and place: its projection looks at the camera's
+     * direction. The drawer's
+     * viewMatrix turns equatorial unit vectors (of date) into horizontal ones (x south, y west,
+     * z zenith), viewProjection turns horizontal ones into screen ones (z towards the view centre,
+     * y up); zoomScale is the stereographic scale that puts half the field across the shorter
+     * screen side at its edge.
+     */
+    fun prepareFrame() {
+        val position = drawer.state.jdPosition
+        val theta = position.siderealTime
+        val sinT = sin(theta).toFloat()
+        val cosT = cos(theta).toFloat()
+        val sinP = sin(position.latitudeRad).toFloat()
+        val cosP = cos(position.latitudeRad).toFloat()
+        // Rows: south, west, zenith of equatorial (x to RA 0, z to the pole) coordinates.
+        setRows(drawer.viewMatrix,
+            floatArrayOf(sinP * cosT, sinP * sinT, -cosP),
+            floatArrayOf(sinT, -cosT, 0f),
+            floatArrayOf(cosP * cosT, cosP * sinT, sinP))
+        Matrix.transposeM(drawer.invViewMatrix, 0, drawer.viewMatrix, 0)
+
+        // The view centre in horizontal coordinates.
+        val ra = Math.toRadians(camera.rightAscensionDeg.toDouble())
+        val dec = Math.toRadians(camera.declinationDeg.toDouble())
+        val equatorial = floatArrayOf((cos(dec) * cos(ra)).toFloat(), (cos(dec) * sin(ra)).toFloat(), sin(dec).toFloat(), 0f)
+        val centre = FloatArray(4)
+        Matrix.multiplyMV(centre, 0, drawer.viewMatrix, 0, equatorial, 0)
+        val altitude = asin(centre[2].coerceIn(-1f, 1f))
+        val azimuthFromSouth = atan2(centre[1], centre[0])
+        drawer.viewAngles[0] = (azimuthFromSouth + Math.PI).mod(2 * Math.PI).toFloat()
+        drawer.viewAngles[1] = altitude
+
+        // Screen axes: right = zenith x centre (west when facing south), up = centre x right.
+        val right = if (abs(centre[2]) > 0.9999f) floatArrayOf(sin(azimuthFromSouth), -cos(azimuthFromSouth), 0f)
+            else normalized(floatArrayOf(-centre[1], centre[0], 0f))
+        val up = floatArrayOf(
+            centre[1] * right[2] - centre[2] * right[1],
+            centre[2] * right[0] - centre[0] * right[2],
+            centre[0] * right[1] - centre[1] * right[0])
+        setRows(drawer.viewProjection, right, up, floatArrayOf(centre[0], centre[1], centre[2]))
+
+        val width = camera.width
+        val height = camera.height
+        val shortSide = minOf(width, height).toFloat()
+        val acrossAxis = if (camera.fovAxis == CameraFovAxis.VERTICAL) height.toFloat() else width.toFloat()
+        val fovRad = Math.toRadians(camera.fieldOfViewDeg.toDouble())
+        // The field across the shorter side, the stereographic radius growing with tan(angle / 2).
+        val halfShortFov = 2.0 * atan(tan(fovRad / 4.0) * shortSide / acrossAxis)
+        drawer.zoomScale = (1.0 / tan(halfShortFov / 2.0)).toFloat()
+        drawer.setViewportSize(width, height)
+    }
+
+    private fun setRows(m: FloatArray, r0: FloatArray, r1: FloatArray, r2: FloatArray) {
+        Matrix.setIdentityM(m, 0)
+        for (j in 0..2) {
+            m[j * 4] = r0[j]
+            m[j * 4 + 1] = r1[j]
+            m[j * 4 + 2] = r2[j]
+        }
+    }
+
+    private fun normalized(v: FloatArray): FloatArray {
+        val length = kotlin.math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2])
+        return floatArrayOf(v[0] / length, v[1] / length, v[2] / length)
     }
 
     override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
@@ -155,8 +243,46 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     /** Draws the sky for one eye (sign 1 left or mono, -1 right) with the current camera. */
     open fun drawEye(eyeSign: Float, context: Context) {
         openGLLoader.processPendingUploads()
+        syncPosition()
         if (liveModeEnabled) followDeviceOrientation()
         drawer.setFieldOfView(camera.fieldOfViewDeg)
+        prepareFrame()
+        // The layers (and the uniform buffers they read) exist once the surface has been created.
+        val stars = stars ?: return
+        for (block in uniformBlocks()) block.upload(openGLLoader)
+        loadLayerData(context)
+        constellationLines?.draw(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
+        stars.draw(0)
+    }
+
+    /**
+     * The drawer's time and place: the position manager's while there is one, else the one last
+     * handed to the drawer (requestRefresh).
+     */
+    private fun syncPosition() {
+        val position = drawer.state.jdPosition
+        if (positionManager != null) {
+            positionManager.jdPosition.copyTo(position)
+        } else if (drawer.positionChanged) {
+            drawer.jdPosition.copyTo(position)
+            drawer.positionChanged = false
+        }
+        drawer.state.localSiderealTime = position.siderealTime.toFloat()
+    }
+
+    /** The layers take the catalogues once the object database has loaded them. */
+    private fun loadLayerData(context: Context) {
+        val manager = ObjectCoordinatesManager.getInstance(context)
+        if (manager.initializationState != InitializationState.READY) return
+        stars?.let { if (it.starCount == 0 && manager.starArray.size > 0) it.loadStars(manager.starArray) }
+        constellationLines?.let {
+            if (!constellationLinesLoaded) {
+                val position = DatePosition()
+                position.setJDPosition(drawer.state.jdPosition)
+                it.loadFromPosition(position)
+                constellationLinesLoaded = true
+            }
+        }
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.app.Application
+import android.opengl.Matrix
 import androidx.fragment.app.FragmentActivity
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.math.cos
+import kotlin.math.sin
 import kotlin.math.tan
 
 /** The sky map's renderer as the sky view wires it (view, loader, drawer); no GPU draws under Robolectric. */
@@ -65,5 +69,48 @@ class SkyViewOpenGLRendererTest {
         renderer.drawEye(1f, activity)
         assertEquals(0.0, renderer.camera.declinationDeg.toDouble(), 0.01)
         assertEquals((lstDeg - 90.0).mod(360.0), renderer.camera.rightAscensionDeg.toDouble(), 0.01)
+    }
+
+    @Test
+    fun aFrameProjectsTheAimedStarToTheCentreAndTheHorizonAsTheEphemerisDoes() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = SkyViewOpenGL(activity)
+        val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        // Munich, 2024-04-01 ~21:36 UT, handed to the drawer as an event view does
+        drawer.jdPosition.latitudeRad = Math.toRadians(48.1)
+        drawer.jdPosition.longitudeRad = Math.toRadians(11.6)
+        drawer.jdPosition.jd = 2460402.4
+        drawer.requestRefresh(drawer.jdPosition, true)
+        val position = drawer.state.jdPosition
+
+        // Arcturus (RA 213.9 deg, Dec +19.2 deg), 60 degrees across a 1000 x 500 surface
+        renderer.setCamera(213.9f, 19.2f, 60f, 1000, 500, CameraFovAxis.HORIZONTAL)
+        renderer.drawEye(1f, activity)
+        assertEquals(48.1, Math.toDegrees(position.latitudeRad), 1e-6)
+
+        val ra = Math.toRadians(213.9).toFloat()
+        val dec = Math.toRadians(19.2).toFloat()
+        val expected = FloatArray(4)
+        Ephemeris.setHorizontalFromRADecArray(floatArrayOf(ra, dec, 0f, 0f), expected, position.siderealTime.toFloat(),
+            sin(position.latitudeRad).toFloat(), cos(position.latitudeRad).toFloat())
+        // The shaders' equatorial-to-horizontal matrix gives the ephemeris' altitude; the view centre its azimuth
+        val horizontal = FloatArray(4)
+        Matrix.multiplyMV(horizontal, 0, drawer.viewMatrix, 0, floatArrayOf(cos(dec) * cos(ra), cos(dec) * sin(ra), sin(dec), 0f), 0)
+        assertEquals(sin(expected[1]), horizontal[2], 1e-4f)
+        assertEquals(expected[0], drawer.viewAngles[0], 1e-4f)
+        assertEquals(expected[1], drawer.viewAngles[1], 1e-4f)
+        // ... and the horizontal-to-screen matrix puts the star at the view centre
+        val screen = FloatArray(4)
+        Matrix.multiplyMV(screen, 0, drawer.viewProjection, 0, horizontal, 0)
+        assertEquals(0f, screen[0], 1e-4f)
+        assertEquals(0f, screen[1], 1e-4f)
+        assertEquals(1f, screen[2], 1e-4f)
+        // Polaris stands at the latitude's altitude
+        val polaris = FloatArray(4)
+        Matrix.multiplyMV(polaris, 0, drawer.viewMatrix, 0, floatArrayOf(0f, 0f, 1f, 0f), 0)
+        assertEquals(sin(position.latitudeRad).toFloat(), polaris[2], 1e-5f)
+        // A point 30 degrees right of the centre lies on the surface's edge (stereographic: tan(15) * scale)
+        assertEquals(1.0, drawer.zoomScale * tan(Math.toRadians(15.0)) * 500 / 1000, 1e-4)
     }
 }
