@@ -537,8 +537,9 @@ internal fun SkyViewOpenGLContent(
         onDispose { }
     }
 
-    // Holds the last camera request seen, so the update block can tell when a new one arrives.
-    var cameraRequest by remember { mutableStateOf(uiState.cameraRequest) }
+    // Holds the last camera state seen, so the update block can tell when the view model asks for
+    // another one (restored at start, zoomed by the buttons).
+    var cameraRequest by remember { mutableStateOf<CameraState?>(null) }
 
     Box(modifier = modifier.fillMaxSize()) {
         // Use AndroidView to integrate SkyViewOpenGL View into Compose
@@ -548,12 +549,17 @@ internal fun SkyViewOpenGLContent(
                 .fillMaxSize()
                 .onGloballyPositioned { coordinates -> onRectChanged(coordinates.boundsInWindow()) },
             update = {
-                val request = uiState.cameraRequest
+                val request = uiState.cameraState
                 if (request != cameraRequest) {
                     cameraRequest = request
-                    // On a new request, the last camera state is re-sent to the view model before
-                    // the renderer moves.
-                    latestCameraState.get()?.let { viewModel.updateCameraState(it) }
+                    // A state the renderer reported itself is no request.
+                    val reported = latestCameraState.get()
+                    if (reported == null || !isApproximatelyEqual(reported.fieldOfView, request.fieldOfView) ||
+                        !isApproximatelyEqual(reported.centerAlt, request.centerAlt) ||
+                        !isApproximatelyEqual((reported.centerAz - request.centerAz + 540f).mod(360f), 180f)
+                    ) {
+                        components.skyViewRenderer.applyCameraState(request)
+                    }
                 }
                 components.skyViewRenderer.updateTelescope(
                     telescopePosition,

@@ -99,16 +99,48 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
 
     /** Points the camera at the horizontal direction live mode holds, at the drawer's time and place. */
     fun followDeviceOrientation() {
+        val (raDeg, decDeg) = equatorialOf(cameraAzimuth.toDouble(), cameraAltitude.toDouble())
+        camera.set(raDeg, decDeg, fovDegrees, camera.width, camera.height, camera.fovAxis)
+    }
+
+    /** RA/Dec in degrees of the horizontal direction (radians, azimuth from south) at the drawer's time and place. */
+    private fun equatorialOf(azimuth: Double, altitude: Double): Pair<Float, Float> {
         val position = drawer.state.jdPosition
-        val azimuth = cameraAzimuth.toDouble()
-        val altitude = cameraAltitude.toDouble()
         val sinLat = sin(position.latitudeRad)
         val cosLat = cos(position.latitudeRad)
         val hourAngle = atan2(sin(azimuth), cos(azimuth) * sinLat + tan(altitude) * cosLat)
         val declination = asin(sinLat * sin(altitude) - cosLat * cos(altitude) * cos(azimuth))
         val rightAscension = (position.siderealTime - hourAngle).mod(2 * Math.PI)
-        camera.set(Math.toDegrees(rightAscension).toFloat(), Math.toDegrees(declination).toFloat(), fovDegrees,
-            camera.width, camera.height, camera.fovAxis)
+        return Math.toDegrees(rightAscension).toFloat() to Math.toDegrees(declination).toFloat()
+    }
+
+    private val drag = FloatArray(2)
+
+    /**
+     * Turns the view by the drags the view collected (the sky follows the finger: a drag to the
+     * left turns the view west, up lowers it) and zooms by the pinches, the field kept within
+     * [MIN_FOV]..[MAX_FOV] degrees.
+     */
+    private fun applyTouch() {
+        val zoom = drawer.consumePendingZoom()
+        if (!drawer.consumePendingDrag(drag) && zoom == 1f) return
+        val across = (if (camera.fovAxis == CameraFovAxis.VERTICAL) camera.height else camera.width).toFloat()
+        val degreesPerPixel = camera.fieldOfViewDeg / across
+        prepareFrame()
+        val azimuth = Math.toDegrees(drawer.viewAngles[0].toDouble()).toFloat() + drag[0] * degreesPerPixel
+        val altitude = (Math.toDegrees(drawer.viewAngles[1].toDouble()).toFloat() - drag[1] * degreesPerPixel).coerceIn(-90f, 90f)
+        val fov = if (fovChangeEnabled) (fovDegrees * zoom).coerceIn(MIN_FOV, MAX_FOV) else fovDegrees
+        applyCameraState(CameraState(azimuth - 180f, -altitude, fov, azimuth, altitude))
+    }
+
+    /**
+     * Takes the camera the sky view's state holds (restored, zoomed by the view model): the view
+     * centre at its azimuth (from north) and altitude, in degrees, and its field of view.
+     */
+    fun applyCameraState(state: CameraState) {
+        syncPosition()
+        val (raDeg, decDeg) = equatorialOf(Math.toRadians(state.centerAz - 180.0), Math.toRadians(state.centerAlt.toDouble()))
+        setCamera(raDeg, decDeg, state.fieldOfView, camera.width, camera.height, camera.fovAxis)
     }
 
     /** The camera as the sky view's state holds it: azimuth/altitude of the view centre and the fields, in degrees. */
@@ -244,7 +276,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     open fun drawEye(eyeSign: Float, context: Context) {
         openGLLoader.processPendingUploads()
         syncPosition()
-        if (liveModeEnabled) followDeviceOrientation()
+        if (liveModeEnabled) followDeviceOrientation() else applyTouch()
         drawer.setFieldOfView(camera.fieldOfViewDeg)
         prepareFrame()
         // The layers (and the uniform buffers they read) exist once the surface has been created.
@@ -295,6 +327,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         camera.set(raDeg, decDeg, fovDegrees, width, height, axis)
         drawer.setViewportSize(width, height)
         drawer.setFieldOfView(fovDegrees)
+        prepareFrame()
         reportCameraState()
         refreshFrame()
     }
@@ -343,5 +376,11 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     /** Asks the view for a new frame; offscreen renderers draw when their buffer asks. */
     fun refreshFrame() {
         if (!offscreen) skyViewOpenGL?.requestRender()
+    }
+
+    companion object {
+        /** The narrowest and widest fields a pinch gives, in degrees (the view model's zoom limits). */
+        const val MIN_FOV = 0.0015f
+        const val MAX_FOV = 110f
     }
 }

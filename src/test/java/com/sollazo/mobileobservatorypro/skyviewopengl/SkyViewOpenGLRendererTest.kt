@@ -2,7 +2,10 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.app.Application
 import android.opengl.Matrix
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
+import com.sollazo.common.skyview.CameraState
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -112,5 +115,54 @@ class SkyViewOpenGLRendererTest {
         assertEquals(sin(position.latitudeRad).toFloat(), polaris[2], 1e-5f)
         // A point 30 degrees right of the centre lies on the surface's edge (stereographic: tan(15) * scale)
         assertEquals(1.0, drawer.zoomScale * tan(Math.toRadians(15.0)) * 500 / 1000, 1e-4)
+    }
+
+    @Test
+    fun theViewModelsCameraStateTurnsTheViewAndTheRendererReportsItBack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = SkyViewOpenGL(activity)
+        val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        drawer.jdPosition.latitudeRad = Math.toRadians(-33.9)
+        drawer.jdPosition.jd = 2460402.4
+        drawer.requestRefresh(drawer.jdPosition, true)
+        renderer.setCamera(0f, 0f, 60f, 800, 1200, CameraFovAxis.VERTICAL)
+        var reported: CameraState? = null
+        renderer.cameraStateChangeListener = object : CameraStateChangeListener {
+            override fun onCameraStateChanged(state: CameraState) { reported = state }
+        }
+
+        // The state the sky view starts from: south-west, 40 degrees up, 25 degrees across
+        renderer.applyCameraState(CameraState(0f, -40f, 25f, 225f, 40f))
+        assertEquals(25f, renderer.fovDegrees, 0f)
+        assertEquals(225.0, Math.toDegrees(drawer.viewAngles[0].toDouble()), 1e-3)
+        assertEquals(40.0, Math.toDegrees(drawer.viewAngles[1].toDouble()), 1e-3)
+        assertEquals(225f, reported!!.centerAz, 1e-3f)
+        assertEquals(40f, reported!!.centerAlt, 1e-3f)
+        assertEquals(25f, reported!!.fieldOfView, 0f)
+    }
+
+    @Test
+    fun draggingTheSkyLeftTurnsTheViewWest() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = SkyViewOpenGL(activity)
+        val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
+        view.skyViewDrawer = drawer
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        drawer.jdPosition.latitudeRad = Math.toRadians(40.0)
+        drawer.jdPosition.jd = 2460402.4
+        drawer.requestRefresh(drawer.jdPosition, true)
+        renderer.setCamera(0f, 0f, 60f, 1000, 1000, CameraFovAxis.VERTICAL)
+        renderer.applyCameraState(CameraState(0f, -30f, 60f, 180f, 30f))
+
+        // The finger moves 200 px to the left: 60 degrees per 1000 px turn the view 12 degrees west
+        val t = SystemClock.uptimeMillis()
+        for ((dt, action, x) in listOf(Triple(0L, MotionEvent.ACTION_DOWN, 500f), Triple(30L, MotionEvent.ACTION_MOVE, 400f),
+                Triple(60L, MotionEvent.ACTION_MOVE, 300f), Triple(90L, MotionEvent.ACTION_UP, 300f))) {
+            view.onTouchEvent(MotionEvent.obtain(t, t + dt, action, x, 500f, 0))
+        }
+        renderer.drawEye(1f, activity)
+        assertEquals(192.0, Math.toDegrees(drawer.viewAngles[0].toDouble()), 0.1)
+        assertEquals(30.0, Math.toDegrees(drawer.viewAngles[1].toDouble()), 0.1)
     }
 }

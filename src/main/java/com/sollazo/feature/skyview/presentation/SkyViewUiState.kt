@@ -28,7 +28,6 @@ data class SkyViewUiState(
     val isSatellitesLoading: Boolean = false,
     val showARSafetyWarning: Boolean = false,
     val fovFrameState: FovFrameState = FovFrameState(),
-    // A camera move asked of the sky map (new value = new request), and a recentring request.
-    val cameraRequest: CameraState? = null,
+    // A recentring request of the sky map.
     val recenterRequested: Boolean? = null
 )
