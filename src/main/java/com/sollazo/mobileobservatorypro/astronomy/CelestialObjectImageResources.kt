@@ -5,7 +5,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 
 /**
  * Returns a resource id, with 0 or any exception treated as missing. Satellites try the small
- * image and then getLevel. Other objects try getCategoryAt and then the default.
+ * image and then getLevel. Other objects try getIconResId and then the default.
  */
 fun resolveImageResource(
     context: Context,
@@ -20,7 +20,7 @@ fun resolveImageResource(
                 ?: runCatching { celestialObject.getLevel(context, datePosition) }
                     .getOrDefault(0)
         else ->
-            runCatching { celestialObject.getCategoryAt(datePosition) }
+            runCatching { celestialObject.getIconResId(context) }
                 .getOrDefault(0)
                 .takeIf { it != 0 }
                 ?: defaultImageResource(context, celestialObject)
