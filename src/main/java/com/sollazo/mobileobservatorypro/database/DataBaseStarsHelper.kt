@@ -1150,10 +1150,10 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
 
             star.constellation = starCursor.getString(2)
 
-            star.separation = starCursor.getFloat(3)
+            star.separation = starCursor.getFloat(4)
             if (star.separation < 0) star.separation = -99.999f
 
-            star.positionAngle = starCursor.getFloat(4)
+            star.positionAngle = starCursor.getFloat(3)
 
             val primaryMagText = starCursor.getString(5)
             star.primaryMagnitude = (if (primaryMagText.length > 0) primaryMagText.toFloat() else -99.999f)

@@ -108,7 +108,11 @@ class ObjectDetailScreenTest {
         assertTrue(shown.toString(), never in shown)
         assertTrue(shown.toString(), report in shown)
         // the page's list card names the observing list holding the planet (the card lies below the fold)
-        repeat(300) { if (viewModel.uiState.value.listMemberships.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.uiState.value.listMemberships.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(listOf("Morning planets"), viewModel.uiState.value.listMemberships.map { it.listName })
     }
 

@@ -1,6 +1,12 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail
 
 import androidx.room.Room
+import android.os.Looper
+import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingPlanMetadata
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import com.sollazo.preferences.MobileObservatoryPreferences
+import com.sollazo.preferences.di.PreferencesModule
 import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDatabase
 import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
@@ -19,6 +25,7 @@ import org.joda.time.MutableDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +43,7 @@ class ObjectDetailViewModelTest {
         context, JDPositionManager(DateFormats(context)), DateFormats(context),
         FavoriteListsRepository(lists.favoriteListDao(), lists.favoriteListItemDao()),
         ObservingListsRepository(lists, lists.observingListDao(), lists.observingListItemDao()),
+        MobileObservatoryPreferences(PreferencesModule.provideDataStore(context)),
     )
 
     // 85° N at noon UT on the 2024 winter solstice: objects south of about -5° never rise there,
@@ -76,6 +84,38 @@ class ObjectDetailViewModelTest {
 
         assertEquals(VisibilityState.VISIBLE, state.visibilityState)
         assertNull(state.riseTime)
+    }
+
+    @Test
+    fun aDoubleStarListsItsWdsPairWithSeparationAndPositionAngle() {
+        // Mizar (HIP 65378): the WDS pair AB, physical, 14.4" apart at position angle 153°.
+        val pair = viewModel.buildState("ID40Star65378", "Star", arctic)!!.doubleStarData!!.physicalComponents.single()
+
+        assertEquals("AB", pair.componentName)
+        assertEquals(14.4f, pair.separation!!, 0.01f)
+        assertEquals(153f, pair.positionAngle!!, 0.01f)
+        assertEquals(1.65f, pair.magDiff!!, 0.01f)
+    }
+
+    @Test
+    fun theListsHoldingTheObjectStayWhenItsLoadFinishesAfterThem() {
+        runBlocking {
+            viewModel.observingListsRepository.createListWithObjects(
+                "Morning planets", null, arrayListOf<Pair<String, String?>>("ID10SolarSystem3" to "Venus"), ObservingPlanMetadata()
+            )
+        }
+        viewModel.jdPositionManager.setDatePosition(context, arctic)
+        viewModel.loadObject("ID10SolarSystem3", "SolarSystem")
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end &&
+            (viewModel.uiState.value.isLoading || viewModel.uiState.value.listMemberships.isEmpty())
+        ) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertTrue(viewModel.uiState.value.toString(), !viewModel.uiState.value.isLoading)
+        assertEquals(listOf("Morning planets"), viewModel.uiState.value.listMemberships.map { it.listName })
     }
 
     @Test

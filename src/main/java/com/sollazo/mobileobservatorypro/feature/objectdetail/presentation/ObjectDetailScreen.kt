@@ -20,7 +20,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.core.text.HtmlCompat
+import com.sollazo.designsystem.component.DoubleStarCard
+import com.sollazo.designsystem.component.DoubleStarData
+import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.designsystem.component.MOCard
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.style.TextAlign
 import com.sollazo.designsystem.component.MOTopAppBar
 import com.sollazo.designsystem.component.ObjectImageCard
 import com.sollazo.designsystem.component.RiseSetCard
@@ -384,6 +394,50 @@ fun ObjectDetailScreen(
     }
 }
 
+/**
+ * The WDS pairs of a double/multiple star: the card with its map and component tables, an info
+ * button in its header opening the explanation. Flip flags are read from the UI state and written
+ * back through the view model, not kept in local state, so they outlast this composable leaving
+ * composition, unlike the dialog flag.
+ */
+@Composable
+private fun DoubleStarSection(
+    data: DoubleStarData,
+    model: ObjectDetailViewModel,
+    uiState: ObjectDetailUiState,
+    tint: Color,
+) {
+    var isInfoDialogVisible by remember { mutableStateOf(false) }
+    DoubleStarCard(
+        data = data,
+        firstPageChecked = uiState.doubleStarMapFlipHorizontal,
+        secondPageChecked = uiState.doubleStarMapFlipVertical,
+        onFirstPageCheckedChange = model::setDoubleStarMapFlipHorizontal,
+        onSecondPageCheckedChange = model::setDoubleStarMapFlipVertical,
+        configBlock = {
+            IconButton(onClick = { isInfoDialogVisible = true }, modifier = Modifier.size(32.dp)) {
+                Icon(
+                    imageVector = Icons.Default.Info,
+                    contentDescription = stringResource(R.string.double_star_info_title),
+                    modifier = Modifier.size(20.dp),
+                    tint = tint,
+                )
+            }
+        },
+    )
+    MOAlertDialog(
+        isVisible = isInfoDialogVisible,
+        onDismiss = { isInfoDialogVisible = false },
+        title = stringResource(R.string.double_star_info_title),
+        subtitle = stringResource(R.string.double_star_info_body),
+        confirmText = stringResource(android.R.string.ok),
+        onConfirm = { isInfoDialogVisible = false },
+        textAlign = TextAlign.Start,
+        isScrollable = true,
+        maxContentHeight = 400,
+    )
+}
+
 /** The asterism a deep-sky object draws, from its catalogue basis (null for every other object). */
 private fun asterismGeometryFor(celestialObject: CelestialObject): AsterismGeometry? =
     ((celestialObject as? DeepSkyObject)?.basis as? DeepSky)?.asterismGeometry
@@ -602,6 +656,11 @@ private fun ObjectDetailContent(
                     onAddToFavoriteList = {},
                     onAddToObservingList = null,
                 )
+            }
+        }
+        uiState.doubleStarData?.let { data ->
+            item(key = "doubleStar") {
+                DoubleStarSection(data = data, model = viewModel, uiState = uiState, tint = outlineColor)
             }
         }
         uiState.description.takeIf { it.isNotBlank() }?.let { description ->

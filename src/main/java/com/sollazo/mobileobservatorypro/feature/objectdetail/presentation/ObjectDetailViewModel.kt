@@ -7,7 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.designsystem.component.DoubleStarComponentData
+import com.sollazo.designsystem.component.DoubleStarData
 import com.sollazo.designsystem.component.VisibilityState
+import com.sollazo.mobileobservatorypro.astronomy.StarObject
+import com.sollazo.mobileobservatorypro.database.DataBaseStarsHelper
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
@@ -29,7 +33,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
+import com.sollazo.preferences.MobileObservatoryPreferences
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -48,6 +54,7 @@ class ObjectDetailViewModel @Inject constructor(
     private val dateFormats: DateFormats,
     val favoriteListsRepository: FavoriteListsRepository,
     val observingListsRepository: ObservingListsRepository,
+    val preferences: MobileObservatoryPreferences,
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(ObjectDetailUiState())
@@ -82,13 +89,27 @@ class ObjectDetailViewModel @Inject constructor(
 
     private var loadJob: Job? = null
     private var savedScrollOffset = 0
-
-    /**
-     * Builds the object [objectId] at the current date and place and fills the page state. A new id
-     * cancels the load still running for the previous one; the same id reloads (date or place may
-     * have changed).
-     */
     private var membershipJob: Job? = null
+
+    init {
+        // The double-star map's stored mirror flags.
+        viewModelScope.launch {
+            combine(preferences.doubleStarMapFlipHorizontal, preferences.doubleStarMapFlipVertical, ::Pair)
+                .collect { (h, v) -> _uiState.update { it.copy(doubleStarMapFlipHorizontal = h, doubleStarMapFlipVertical = v) } }
+        }
+    }
+
+    /** Mirrors the double-star map left-right: the UI state changes first so the map flips at once, then the preference is stored. */
+    fun setDoubleStarMapFlipHorizontal(flipHorizontal: Boolean) {
+        _uiState.update { it.copy(doubleStarMapFlipHorizontal = flipHorizontal) }
+        viewModelScope.launch { preferences.setDoubleStarMapFlipHorizontal(flipHorizontal) }
+    }
+
+    /** Mirrors the double-star map top-bottom (as [setDoubleStarMapFlipHorizontal]). */
+    fun setDoubleStarMapFlipVertical(flipVertical: Boolean) {
+        _uiState.update { it.copy(doubleStarMapFlipVertical = flipVertical) }
+        viewModelScope.launch { preferences.setDoubleStarMapFlipVertical(flipVertical) }
+    }
 
     /** Takes this object out of one of the user's lists (the membership card's remove action). */
     fun removeObjectFromList(listId: Long, listType: ListMembershipType) {
@@ -101,9 +122,16 @@ class ObjectDetailViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Builds the object [objectId] at the current date and place and fills the page state. A new id
+     * cancels the load still running for the previous one; the same id reloads (date or place may
+     * have changed).
+     */
     fun loadObject(objectId: String, objectType: String, selectedTabIndex: Int = 0) {
         loadJob?.cancel()
-        _uiState.update { it.copy(objectId = objectId, objectType = objectType, isLoading = true, error = null) }
+        _uiState.update {
+            it.copy(objectId = objectId, objectType = objectType, isLoading = true, error = null, listMemberships = emptyList())
+        }
         membershipJob?.cancel()
         membershipJob = viewModelScope.launch { loadListMemberships(objectId) }
         loadJob = viewModelScope.launch {
@@ -122,9 +150,15 @@ class ObjectDetailViewModel @Inject constructor(
                 }
                 return@launch
             }
+            // What other collectors put in the state meanwhile stays (the lists holding the object, the
+            // stored map flips): a load finishing after them would otherwise blank them until they change.
+            val current = _uiState.value
             _uiState.value = loaded.copy(
-                savedScrollPosition = _uiState.value.savedScrollPosition,
-                hasRestoredScrollPosition = _uiState.value.hasRestoredScrollPosition,
+                savedScrollPosition = current.savedScrollPosition,
+                hasRestoredScrollPosition = current.hasRestoredScrollPosition,
+                listMemberships = current.listMemberships,
+                doubleStarMapFlipHorizontal = current.doubleStarMapFlipHorizontal,
+                doubleStarMapFlipVertical = current.doubleStarMapFlipVertical,
             )
             _titleText.value = loaded.objectName
             _subtitleText.value = loaded.objectTypeDisplayName
@@ -174,6 +208,7 @@ class ObjectDetailViewModel @Inject constructor(
             magnitude = obj.magnitude.takeIf { it < 90f }?.let { String.format(Locale.getDefault(), "%.1f", it) },
             visibilityState = visibilityState(obj, horizontal.y, sunHorizontal.y),
             visibilityReport = report.visibilityText,
+            doubleStarData = (obj as? StarObject)?.let { doubleStarData(it) },
             currentTimeDecimal = position.dateTime.millisOfDay / 3_600_000.0,
             currentMonthIndex = position.dateTime.monthOfYear,
             currentDayOfYear = position.dateTime.dayOfYear,
@@ -186,6 +221,33 @@ class ObjectDetailViewModel @Inject constructor(
         event.neverRises() -> context.getString(R.string.Never)
         event.isNone -> null
         else -> dateFormats.formatHours(event.time)
+    }
+
+    /**
+     * The star's double/multiple system from the WDS table (every pair sharing its WDS id): pairs the
+     * catalogue marks physical (bound) apart from the optical ones; null for a star with no pair.
+     */
+    private fun doubleStarData(star: StarObject): DoubleStarData? {
+        val pairs = DataBaseStarsHelper.getInstance(context).getWdsEntries(star)
+        if (pairs.isEmpty()) return null
+        val components = pairs.map { pair ->
+            val mag1 = pair.primaryMagnitude.takeIf { it != -99.999f }
+            val mag2 = pair.secondaryMagnitude.takeIf { it != -99.999f }
+            pair.valid to DoubleStarComponentData(
+                componentName = pair.components,
+                mag1 = mag1,
+                mag2 = mag2,
+                magDiff = if (mag1 != null && mag2 != null) mag2 - mag1 else null,
+                separation = pair.separation.takeIf { it != -99.999f },
+                positionAngle = pair.positionAngle.takeIf { it != -99.999f },
+                // the reader keeps the row's SpecType column in discoverer
+                spectralType = pair.discoverer?.takeIf { it.isNotBlank() },
+            )
+        }
+        return DoubleStarData(
+            physicalComponents = components.filter { it.first }.map { it.second },
+            otherComponents = components.filterNot { it.first }.map { it.second },
+        )
     }
 
     private fun eventAngle(event: RiseSetEvent, radians: Double): String? =
