@@ -12,21 +12,21 @@ import com.sollazo.mobileobservatory.R
  */
 internal val deepSkySectionHeader: @Composable LazyGridItemScope.() -> Unit =
     { 
-        sectionHeaderDefault(
+        SectionHeader(
             stringResource(R.string.telescope_section_deep_sky)
         )
     }
 
 internal val starsSectionHeader: @Composable LazyGridItemScope.() -> Unit =
     { 
-        sectionHeaderDefault(
+        SectionHeader(
             stringResource(R.string.telescope_section_stars)
         )
     }
 
 internal val planetsSectionHeader: @Composable LazyGridItemScope.() -> Unit =
     { 
-        sectionHeaderDefault(
+        SectionHeader(
             stringResource(R.string.telescope_section_planets)
         )
     }
@@ -36,7 +36,7 @@ internal val planetsSectionHeader: @Composable LazyGridItemScope.() -> Unit =
  */
 internal val searchResultsSectionHeader: @Composable LazyGridItemScope.() -> Unit =
     { 
-        sectionHeaderDefault(
+        SectionHeader(
             stringResource(R.string.telescope_section_search_results)
         )
     }

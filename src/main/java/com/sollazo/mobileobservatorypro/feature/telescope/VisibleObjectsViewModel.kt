@@ -67,16 +67,18 @@ class VisibleObjectsViewModel @Inject constructor(
         /** Search results */
         val searchResults: List<GotoTarget> = emptyList(),
         /** Whether the search is currently in progress */
-        val isSearching: Boolean = false
+        val isSearching: Boolean = false,
+        /** Whether a (non-blank) query is typed: the sheet shows the search results instead of the lists */
+        val isSearchActive: Boolean = false
     )
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /** Minimum altitude threshold (degrees). Objects below this are filtered out. */
     private val minAltitude = 5.0
 
-    private val _searchQueryFlow = MutableStateFlow("")
+    internal val searchQueryFlow = MutableStateFlow("")
 
     /** Job for the current search operation, so we can cancel it */
     private var searchJob: Job? = null
@@ -89,13 +91,14 @@ class VisibleObjectsViewModel @Inject constructor(
         val solarSystemId: Int
     )
 
+    /** Solar system ids (Sun, Moon, Venus) that are still listed while the Sun is up. */
+    private val daytimeSolarSystemIds = setOf(0, 1, 3)
+
+    // After the properties it reads: an init block above them ran while they were still null.
     init {
         computeVisibleObjects()
         observeSearchQuery()
     }
-
-    /** Solar system ids (Sun, Moon, Venus) that are still listed while the Sun is up. */
-    private val daytimeSolarSystemIds = setOf(0, 1, 3)
 
     private fun computeVisibleObjects() {
         viewModelScope.launch {
@@ -178,7 +181,7 @@ class VisibleObjectsViewModel @Inject constructor(
                                 // Falls back to the catalog label, e.g. "M31", when no display
                                 // name is available.
                                 val name = obj.getDisplayName(context) ?: "M$messierNum"
-                                val icon = obj.getDeepSky().getIconResId()
+                                val icon = obj.getIconResId(context)
                                 createGotoTarget(obj, name, icon, position, "ID50DeepSky0,$messierNum")
                             } else {
                                 null
@@ -206,7 +209,7 @@ class VisibleObjectsViewModel @Inject constructor(
                             if (starObj != null) {
                                 // Falls back to the HD label, e.g. "HD 48915", when the star has
                                 // no name.
-                                val name = starObj.star.getName() ?: "HD $hdNum"
+                                val name = starObj.star.name ?: "HD $hdNum"
                                 val icon = starObj.getCategory()
                                 createGotoTarget(starObj, name, icon, position, "ID40Star$hdNum")
                             } else {
@@ -246,7 +249,7 @@ class VisibleObjectsViewModel @Inject constructor(
         viewModelScope.launch {
             // The 300 ms debounce runs before distinctUntilChanged, so typing and then restoring
             // the same text within the window triggers no new search.
-            _searchQueryFlow
+            searchQueryFlow
                 .debounce(300)
                 .distinctUntilChanged()
                 .collect { query ->
@@ -259,6 +262,7 @@ class VisibleObjectsViewModel @Inject constructor(
                     // Only one search runs at a time; cancelling the previous job keeps an older
                     // query's results from overwriting a newer one.
                     searchJob?.cancel()
+                    _uiState.update { it.copy(isSearching = true) }
                     searchJob = viewModelScope.launch {
                         performSearch(query)
                     }
@@ -276,15 +280,10 @@ class VisibleObjectsViewModel @Inject constructor(
             } ?: return
 
             val results = withContext(Dispatchers.Default) {
-                val nameResults = searchRepository.findByName(query, true)
-                val catalogResults = searchRepository.findByCatalog(query, position)
-                val constellationResults = searchRepository.findByConstellation(query, position)
+                // Names, catalogue designations and constellations, ranked together
+                val allResults = searchRepository.searchAtDatePosition(query, position)
 
-                // Combine
-                val allResults = nameResults + catalogResults + constellationResults
-
-                // Every hit is converted before take(20), so the 20 kept are the first ones in
-                // name, catalog, constellation order.
+                // Every hit is converted before take(20), so the 20 kept are the best-ranked ones.
                 allResults.mapNotNull { celestialObj ->
                     try {
                         // Update solar system objects with position
@@ -310,15 +309,13 @@ class VisibleObjectsViewModel @Inject constructor(
                         // fallback label.
                         val displayName = celestialObj.getDisplayName(context) ?: return@mapNotNull null
                         val iconResId = celestialObj.getCategory()
-                        val basisName = celestialObj.getBasis()?.getDesignation()
-
                         GotoTarget(
-                            displayName = displayName,
+                            name = displayName,
                             raHours = raHours,
                             decDegrees = decDegrees,
                             altDegrees = altDegrees,
                             iconResId = iconResId,
-                            basisName = basisName
+                            objectId = celestialObj.getBasis()?.designation
                         )
                     } catch (e: Exception) {
                         Timber.tag("VisibleObjectsVM").e(e, "Failed to convert search result to GotoTarget")
@@ -354,12 +351,12 @@ class VisibleObjectsViewModel @Inject constructor(
         }
 
         return GotoTarget(
-            displayName = name,
+            name = name,
             raHours = raHours,
             decDegrees = decDegrees,
             altDegrees = altDegrees,
             iconResId = iconResId,
-            basisName = basisName
+            objectId = basisName
         )
     }
 
