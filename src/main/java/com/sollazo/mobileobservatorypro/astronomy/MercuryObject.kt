@@ -100,13 +100,13 @@ class MercuryObject : SolarSystemObject {
     }
 
     /**
-     * Same polynomial, but the phase angle comes from the given x, y, z rather than the current
-     * state. The cubic coefficient here is 3e-06, so at 50° the result is about 1.17.
+     * Visual magnitude: the base's distance term plus the same polynomial, with the phase angle
+     * from the given distances r, delta and the Sun-Earth distance.
      */
-    fun getPerturbationAt(x: Double, y: Double, z: Double): Double {
+    override fun getApparentMagnitude(x: Double, y: Double, z: Double): Double {
         val phaseDegrees = Math.toDegrees(SolarSystemObject.computePhaseAngle(x, y, z))
         val partial = 0.038 * phaseDegrees + -0.42 - phaseDegrees.pow(2.0) * 0.000273
-        return phaseDegrees.pow(3.0) * 3e-06 + partial
+        return super.getApparentMagnitude(x, y, z) + phaseDegrees.pow(3.0) * 2e-06 + partial
     }
 
     /**

@@ -83,11 +83,13 @@ class VenusObject : SolarSystemObject {
             return Math.pow(degrees, 2.0) * 0.000239 + (0.0009 * degrees + -4.40) - Math.pow(degrees, 3.0) * 0.00000065
         }
 
-    fun getMagnitudeCorrectionAt(JD: Double, JD0: Double, delta: Double): Double {
-        // The phase angle is converted to degrees before the cubic. At 90° it gives 3.24 + 0.081 -
-        // 4.40 - 0.474 ≈ -1.553.
+    /** Visual magnitude from the distances r, delta and the Sun-Earth distance (AU). */
+    override fun getApparentMagnitude(JD: Double, JD0: Double, delta: Double): Double {
+        // The phase angle is converted to degrees before the cubic. At 90° it gives 1.936 + 0.081 -
+        // 4.40 - 0.474 ≈ -2.857, before the distance term.
         val degrees = Math.toDegrees(SolarSystemObject.computePhaseAngle(JD, JD0, delta))
-        return Math.pow(degrees, 2.0) * 0.0004 + (0.0009 * degrees + -4.40) - Math.pow(degrees, 3.0) * 0.00000065
+        return super.getApparentMagnitude(JD, JD0, delta) +
+            Math.pow(degrees, 2.0) * 0.000239 + (0.0009 * degrees + -4.40) - Math.pow(degrees, 3.0) * 0.00000065
     }
 
     override fun updatePosition(datePosition: DatePosition) {

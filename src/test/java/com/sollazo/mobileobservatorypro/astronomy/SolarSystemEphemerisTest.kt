@@ -64,6 +64,23 @@ class SolarSystemEphemerisTest {
     }
 
     @Test
+    fun innerPlanetsShineByDistanceAndPhase() {
+        // 1992 December 20, 0h TD (Meeus example 41.a: Venus at r 0.7246, delta 0.9109 AU, phase
+        // angle 72.96 deg; -4.2 with the 1984 Astronomical Almanac coefficients the code uses).
+        val venus = VenusObject()
+        venus.setPosition(jdAt(2448976.5))
+        assertEquals(-4.2, venus.magnitude.toDouble(), 0.1)
+        // Mercury on the same date: -0.42 + 5 log10(r delta) + 0.038 i - 0.000273 i^2 + 0.000002 i^3.
+        val mercury = MercuryObject()
+        mercury.setPosition(jdAt(2448976.5))
+        val r = mercury.heliocentricCoordinates.z
+        val delta = mercury.geocentricEclipticCoordinates.z
+        val i = Math.toDegrees(mercury.getPhaseAngle())
+        val expected = -0.42 + 5 * Math.log10(r * delta) + 0.038 * i - 0.000273 * i * i + 0.000002 * i * i * i
+        assertEquals(expected, mercury.magnitude.toDouble(), 0.01)
+    }
+
+    @Test
     fun sunMatchesMeeusExample25() {
         // 1992 October 13, 0h TD: apparent RA 13h13m31.4s, Dec -7°47'06"
         val sun = SunObject()

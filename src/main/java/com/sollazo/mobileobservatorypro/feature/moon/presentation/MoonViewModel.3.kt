@@ -22,6 +22,7 @@ import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.preferences.MobileObservatoryPreferences
+import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -65,7 +66,7 @@ class MoonViewModel @Inject constructor(
     }
 
     // One-shot UI events
-    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+    private val eventChannel = Channel<NavigationEvent>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     private var refreshJob: Job? = null
@@ -124,7 +125,7 @@ class MoonViewModel @Inject constructor(
         viewModelScope.launch {
             // Until the position manager has a position, nothing is loaded. The observers pick it
             // up on the first date change.
-            val position = jdPositionManager.getDatePositionCopy() ?: return@launch
+            val position = jdPositionManager.datePosition?.copy() ?: return@launch
             loadMoonBasics(position, true)
             queueCalendarRecalculation(position)
             requestEventCalculation(position)
@@ -136,7 +137,7 @@ class MoonViewModel @Inject constructor(
             // Date changes drive the calendar and events. Basics are reloaded by a separate
             // collector on the same LiveData.
             jdPositionLiveData.asFlow().collect {
-                val position = jdPositionManager.getDatePositionCopy() ?: return@collect
+                val position = jdPositionManager.datePosition?.copy() ?: return@collect
                 queueCalendarRecalculation(position)
                 requestEventCalculation(position)
             }
@@ -146,14 +147,14 @@ class MoonViewModel @Inject constructor(
     private fun observeTimeChangesForBasics() {
         viewModelScope.launch {
             jdPositionLiveData.asFlow().collect {
-                val position = jdPositionManager.getDatePositionCopy() ?: return@collect
+                val position = jdPositionManager.datePosition?.copy() ?: return@collect
                 loadMoonBasics(position, false)
             }
         }
         viewModelScope.launch {
             // Location changes refresh only the basics, not the calendar or events.
             positionLiveData.asFlow().collect {
-                val position = jdPositionManager.getDatePositionCopy() ?: return@collect
+                val position = jdPositionManager.datePosition?.copy() ?: return@collect
                 loadMoonBasics(position, false)
             }
         }
@@ -173,29 +174,32 @@ class MoonViewModel @Inject constructor(
             // A fresh ephemeris per call means concurrent snapshots share no computation state
             // through this method.
             val ephemeris = MoonPhysicalEphemeris()
-            ephemeris.compute(position)
+            ephemeris.setDate(position)
             val features =
-                LunarFeature.features.map { feature ->
+                LunarFeature.catalog.map { feature ->
+                    // Height of the Sun over the feature: the angle from the sub-solar point.
                     val sunAltitude =
-                        ephemeris.sunAltitudeAt(
-                            Math.toRadians(feature.latitude),
-                            Math.toRadians(feature.longitude),
+                        ephemeris.computeAltitude(
+                            Math.toRadians(feature.selenographicLonDeg),
+                            Math.toRadians(feature.selenographicLatDeg),
                         )
                     LunarFeatureIllumination(
                         feature.name,
                         feature.type,
-                        feature.latitude,
-                        feature.longitude,
+                        feature.selenographicLonDeg,
+                        feature.selenographicLatDeg,
                         Math.toDegrees(sunAltitude),
                         null,
                         false,
                         null,
-                        feature.description,
-                        feature.diameter,
-                        feature.priority,
+                        feature.lunar100Code,
+                        feature.diameterKm,
+                        feature.descriptionResId,
                     )
                 }
-            val sunColongitudeDeg = Math.toDegrees(ephemeris.sunColongitude)
+            // The Sun's selenographic colongitude: 90 deg (morning terminator) minus the
+            // sub-solar longitude, in 0..360.
+            val sunColongitudeDeg = ((90.0 - Math.toDegrees(ephemeris.longitude.toDouble())) % 360.0 + 360.0) % 360.0
             // Features are ordered alphabetically by name, not by the order in
             // LunarFeature.features.
             val sortedFeatures = features.sortedBy { it.name }
@@ -216,7 +220,7 @@ class MoonViewModel @Inject constructor(
         return try {
             // Only status 0 with a defined time has a meaningful altitude. Every other case yields
             // null.
-            if (event.status != 0 || event.isUndefined()) {
+            if (event.eventType != 0 || event.isNone()) {
                 return null
             }
             String.format(Locale.US, "%.1f\u00b0", Math.toDegrees(event.altitude))
@@ -228,7 +232,7 @@ class MoonViewModel @Inject constructor(
 
     /** Formats the azimuth of a rise/set event in degrees with its compass direction. */
     fun formatAzimuth(event: RiseSetEvent): String? {
-        if (event.status != 0 || event.isUndefined()) {
+        if (event.eventType != 0 || event.isNone()) {
             return null
         }
         val azimuthDeg = Math.toDegrees(event.azimuth)
@@ -260,7 +264,7 @@ class MoonViewModel @Inject constructor(
     fun formatRiseSetTime(position: DatePosition, event: RiseSetEvent?): String? {
         return try {
             if (event != null) {
-                val status = event.status
+                val status = event.eventType
                 if (status != 0) {
                     // Status 1 means the Moon never sets and status 2 means it never rises. Any
                     // other nonzero status falls through to null.
@@ -270,10 +274,8 @@ class MoonViewModel @Inject constructor(
                     if (status == 2) {
                         return appContext.getString(R.string.AlwaysBelowHorizon)
                     }
-                } else if (!event.isUndefined()) {
-                    val jd = event.jd
-                    position.dateTime.clone() as MutableDateTime
-                    return dateFormats.formatTime(jd)
+                } else if (!event.isNone()) {
+                    return dateFormats.formatHours(event.time)
                 }
             }
             null
@@ -287,10 +289,8 @@ class MoonViewModel @Inject constructor(
     fun formatEventTime(position: DatePosition, event: RiseSetEvent): String? {
         // Circumpolar and undefined events have no time, so they return null instead of a status
         // text.
-        if (event.status == 0 && !event.isUndefined()) {
-            val jd = event.jd
-            position.dateTime.clone() as MutableDateTime
-            return dateFormats.formatTime(jd)
+        if (event.eventType == 0 && !event.isNone()) {
+            return dateFormats.formatHours(event.time)
         }
         return null
     }
@@ -344,7 +344,14 @@ class MoonViewModel @Inject constructor(
         }
 
         withContext(Dispatchers.Default) {
-            computeBaseTerminatorSnapshot(position)
+            val snapshot = computeBaseTerminatorSnapshot(position)
+            _uiState.update { state ->
+                state.copy(
+                    terminatorFeatures = snapshot.features,
+                    sunColongitudeDeg = snapshot.sunColongitude,
+                    sunColongitudeRawDeg = snapshot.sunColongitudeRawDeg,
+                )
+            }
             // MutableStateFlow.update is atomic, so it is safe to call from the Default
             // dispatcher.
             _uiState.update { state -> state.copy(isLoading = false) }
@@ -410,7 +417,7 @@ class MoonViewModel @Inject constructor(
      * Queues a calendar recalculation stamped with a new generation, cancelling any running one.
      */
     fun queueCalendarRecalculation(position: DatePosition?) {
-        val datePosition = position ?: jdPositionManager.getDatePositionCopy()
+        val datePosition = position ?: jdPositionManager.datePosition?.copy()
         if (datePosition == null) return
         // The stamp is taken before the old job is cancelled. A job that outlives cancel() then
         // sees a newer generation and leaves isLoadingCalendar alone.
@@ -436,7 +443,7 @@ class MoonViewModel @Inject constructor(
      */
     fun requestEventCalculation(datePosition: DatePosition?) {
         // Use provided datePosition or fall back to jdPositionManager
-        val datePosition = datePosition ?: jdPositionManager.getDatePositionCopy()
+        val datePosition = datePosition ?: jdPositionManager.datePosition?.copy()
         // Without a position no generation is used. Only the error message is shown.
         if (datePosition == null) {
             _uiState.update { state ->

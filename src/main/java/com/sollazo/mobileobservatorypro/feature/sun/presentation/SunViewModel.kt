@@ -24,10 +24,15 @@ import com.sollazo.mobileobservatorypro.data.service.XrayFluxService
 import com.sollazo.mobileobservatorypro.domain.usecase.CalculateEventTimeOptionsUseCase
 import com.sollazo.mobileobservatorypro.feature.sun.data.EquationOfTimeChartData
 import com.sollazo.mobileobservatorypro.feature.sun.data.EquationOfTimePoint
+import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
+import com.sollazo.mobileobservatorypro.astronomy.LocalHorizonRiseSetCalculator
+import kotlinx.coroutines.flow.first
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
-import com.sollazo.mobileobservatorypro.tools.SunDataLoader
 import com.sollazo.preferences.MobileObservatoryPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -40,7 +45,7 @@ import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -81,17 +86,16 @@ constructor(
     val uiStateFlow: StateFlow<SunUiState> = _uiState.asStateFlow()
 
     // One-shot events for the UI.
-    private val _eventChannel = Channel<SunEvent>(Channel.BUFFERED)
+    private val _eventChannel = Channel<NavigationEvent>(Channel.BUFFERED)
     // Each event is delivered to only one collector. Buffered events wait until a collector
     // appears.
-    val eventFlow: Flow<SunEvent> = _eventChannel.receiveAsFlow()
+    val eventFlow: Flow<NavigationEvent> = _eventChannel.receiveAsFlow()
 
     // Date and time LiveData directly from JDPositionManager
     val dateLiveData = jdPositionManager.formattedDateView
     val timeLiveData = jdPositionManager.locationTextView
 
     // Job references to cancel pending async work
-    private var dataLoader: SunDataLoader? = null
     private var pendingValue: Double? = null
     private var loaded: Boolean = false
     private var refreshJob: Job? = null
@@ -136,14 +140,18 @@ constructor(
     }
 
     private fun refreshAll() {
-        viewModelScope.launch { requestEventRecalculation(null) }
+        viewModelScope.launch {
+            jdPositionManager.datePosition?.copy()?.let { withContext(Dispatchers.Default) { loadSunBasics(it) } }
+            _uiState.update { it.copy(isLoading = false) }
+            requestEventRecalculation(null)
+        }
     }
 
     private fun observeDateChanges() {
         viewModelScope.launch {
             // LiveData.asFlow emits the current value as soon as collection starts if one is set.
             // This duplicates the initial refresh, and the debounce absorbs the duplicate.
-            dateLiveData.asFlow().collect { requestEventRecalculation(null) }
+            dateLiveData.asFlow().collect { refreshAll() }
         }
     }
 
@@ -159,7 +167,7 @@ constructor(
     }
 
     fun resetLoadingFlag() {
-        _uiState.update { it.copy(loadingMessage = null) }
+        _uiState.update { it.copy(isLoading = false) }
     }
 
     fun resetErrorFlag() {
@@ -334,15 +342,135 @@ constructor(
     private fun formatRiseSetTime(event: RiseSetEvent?): String? {
         if (event == null) return null
         return when (event.eventType) {
-            0 -> dateFormats.formatTime(event.time)
+            0 -> dateFormats.formatHours(event.time)
             1 -> appContext.getString(R.string.AlwaysAboveHorizon)
             2 -> appContext.getString(R.string.AlwaysBelowHorizon)
             else -> null
         }
     }
 
+    // Loads the Sun's rise/set times, current position, twilight state and activity summary
+    // into the UI state.
+    private suspend fun loadSunBasics(position: DatePosition) {
+        try {
+            // Get actual Sun object using CelestialObjectFactory
+            val candidateSun = CelestialObjectFactory.createCelestialObjectAtDate(
+                appContext,
+                "ID10SolarSystem0",
+                position
+            )
+            // A safe cast: if the factory returns anything other than a SunObject, sun is null and
+            // every derived value below becomes null instead of throwing.
+            val sun = candidateSun as? SunObject
+
+            // Calculate rise, set, and meridian times
+            val riseTime = sun?.calculateRise(position)
+            val setTime = sun?.calculateSet(position)
+            val highestTime = sun?.calculateCulmination(position)
+
+            // Suspends until the preference flow emits, and reads only its current value.
+            val useLocalHorizon = preferences.useLocalHorizonRiseSet.first()
+            // Only non-flat horizons are used for local-horizon rise/set
+            val horizon = if (useLocalHorizon) horizonCoordinator.currentHorizon.value?.takeIf { !it.flat } else null
+
+            // Local-horizon rise/set needs both the Sun and a non-flat horizon. Otherwise these fields
+            // stay null and hasLocalHorizonRiseSet is false.
+            val localHorizonRiseSet = if (sun != null && horizon != null) {
+                LocalHorizonRiseSetCalculator.computeRiseSet(sun, position, horizon)
+            } else {
+                null
+            }
+
+            val sunCoords = sun?.let {
+                // The object is moved to this position before its coordinates are read, so the values
+                // match the requested date.
+                it.update(position)
+                it.equatorialCoordinates
+            }
+            val horizontalCoords = Coordinates3D()
+            // Without coordinates, horizontalCoords stays as constructed, and the altitude and azimuth
+            // are read from those unset values.
+            if (sunCoords != null) {
+                Ephemeris.setHorizontalFromCoords(
+                    position,
+                    sunCoords,
+                    horizontalCoords,
+                    ObjectCoordinatesManager.altitudeRefractionCalculator
+                )
+            }
+
+            // Determine twilight state based on altitude
+            val altitudeDegrees = Math.toDegrees(horizontalCoords.y)
+
+            // The order matters because the first true branch wins. Bounds are exclusive: -6.0° is
+            // nautical, and -8° gives NAUTICAL_TWILIGHT.
+            val twilightState = when {
+                altitudeDegrees > 0.0 -> TwilightState.DAY
+                altitudeDegrees > -6.0 -> TwilightState.CIVIL_TWILIGHT
+                altitudeDegrees > -12.0 -> TwilightState.NAUTICAL_TWILIGHT
+                altitudeDegrees > -18.0 -> TwilightState.ASTRONOMICAL_TWILIGHT
+                else -> TwilightState.NIGHT
+            }
+
+            // Time of sunrise and sunset calculation
+            val (sunriseText, sunsetText) = buildSunriseSunsetTexts(riseTime, setTime, position.jd)
+
+            val activityLevel = computeActivityLevel()
+            // Sunspot, flare and alert values come from the current UI state, so the summary reflects
+            // whatever earlier loads stored there.
+            val currentActivityInfo = buildSolarStatus(
+                level = activityLevel,
+                sfi = _uiState.value.sunspotNumber,
+                ssn = _uiState.value.visibleSunspots,
+                xRay = _uiState.value.xRayFlares,
+                alertCount = _uiState.value.spaceWeatherAlerts.size
+            )
+
+            val equationOfTimeText = formatTimeOffset(SunObject.equationOfTime(position))
+
+            // Every field is written in one update, so the screen never mixes old and new Sun values.
+            // A successful load clears any earlier error.
+            _uiState.update {
+                it.copy(
+                    riseTime = formatRiseSetTime(riseTime),
+                    riseAzimuth = formatAzimuth(riseTime),
+                    setTime = formatRiseSetTime(setTime),
+                    setAzimuth = formatAzimuth(setTime),
+                    transitTime = formatRiseSetTime(highestTime),
+                    transitAltitude = formatAltitude(highestTime),
+                    localHorizonRiseTime = localHorizonRiseSet?.rise?.let(::formatRiseSetTime),
+                    localHorizonRiseAzimuth = localHorizonRiseSet?.rise?.let(::formatAzimuth),
+                    localHorizonSetTime = localHorizonRiseSet?.set?.let(::formatRiseSetTime),
+                    localHorizonSetAzimuth = localHorizonRiseSet?.set?.let(::formatAzimuth),
+                    hasLocalHorizon = horizon != null,
+                    currentAltitude = String.format(Locale.getDefault(), "%.1f°", Math.toDegrees(horizontalCoords.y)),
+                    currentAzimuth = formatCompassAzimuth(horizontalCoords),
+                    currentRA = formatRightAscension(sunCoords),
+                    currentDec = formatDeclination(sunCoords),
+                    equationOfTime = equationOfTimeText,
+                    currentTwilightState = twilightState,
+                    timeUntilSunrise = sunriseText,
+                    timeUntilSunset = sunsetText,
+                    solarActivityLevel = activityLevel,
+                    statusText = currentActivityInfo,
+                    error = null
+                )
+            }
+        } catch (e: Exception) {
+            Timber.tag("SunViewModel").e(e, "Failed to load Sun basics")
+            // On failure the previous Sun fields stay in place. The loading flag is cleared, and the
+            // message may be null.
+            _uiState.update {
+                it.copy(
+                    isLoading = false,
+                    error = e.message
+                )
+            }
+        }
+    }
+
     fun requestEventRecalculation(datePosition: DatePosition?) {
-        val position = datePosition ?: jdPositionManager.datePositionCopy
+        val position = datePosition ?: jdPositionManager.datePosition?.copy()
         // Without a position, the error is shown and no generation is consumed. Any calculation
         // already running keeps its generation and can still finish.
         if (position == null) {
@@ -397,7 +525,6 @@ constructor(
                         isLoading = true,
                         progress = null,
                         errorMessage = null,
-                        showObjectName = true,
                     ),
             )
         }
@@ -434,12 +561,8 @@ constructor(
 
     override fun onCleared() {
         // Cancel pending async work
-        dataLoader?.apply {
-            pendingFuture?.cancel(true)
-            loadTask?.cancel(true)
-        }
         // viewModelScope is cancelled after this method returns anyway. The explicit cancels cover
-        // the jobs held in fields as well as the data loader's tasks.
+        // the jobs held in fields.
         calculationJob?.cancel()
         refreshJob?.cancel()
     }
@@ -493,9 +616,9 @@ constructor(
             val selectedMinutes = SunObject.equationOfTime(datePosition) * 60.0
 
             return EquationOfTimeChartData(
-                points = allPoints,
-                selectedDayOfYear = selectedDay,
-                selectedMinutes = selectedMinutes,
+                yearlyValues = allPoints,
+                currentDayOfYear = selectedDay,
+                currentValue = selectedMinutes,
             )
         }
 

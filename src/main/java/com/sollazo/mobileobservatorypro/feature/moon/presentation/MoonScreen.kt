@@ -1,0 +1,107 @@
+package com.sollazo.mobileobservatorypro.feature.moon.presentation
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.sollazo.designsystem.component.MOScaffold
+import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.mobileobservatory.R
+import java.util.Locale
+import kotlin.math.abs
+
+/** Sections a route's scrollTo argument can name, in screen order. */
+private val moonSections = listOf("moon_phase", "lunar_terminator", "events")
+
+/** Features whose Sun stands within this many degrees of their horizon lie on the terminator. */
+private const val TERMINATOR_BAND_DEG = 3.0
+
+/**
+ * The Moon page: phase and illuminated fraction, the Sun's colongitude with the named features
+ * that lie on the terminator now, and the Moon's coming events. [scrollTo] names a section to
+ * open at; [onEvent] hears a tapped event and [onNavigateToObject] opens the Moon's detail page.
+ */
+@Composable
+fun MoonScreen(
+    onBackClick: () -> Unit,
+    scrollTo: String?,
+    onNavigateToObject: (String) -> Unit,
+    onEvent: (EventUiModel) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: MoonViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsState()
+    val listState = rememberLazyListState()
+    LaunchedEffect(scrollTo) {
+        val index = moonSections.indexOf(scrollTo)
+        if (index >= 0) listState.scrollToItem(index)
+    }
+    val onTerminator = state.terminatorFeatures.filter { abs(it.sunAltitudeDeg) <= TERMINATOR_BAND_DEG }
+    MOScaffold(
+        title = stringResource(R.string.Moon),
+        modifier = modifier,
+        onNavigationClick = onBackClick,
+    ) { paddingValues ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(paddingValues),
+            state = listState,
+            contentPadding = PaddingValues(16.dp),
+        ) {
+            item {
+                Column(Modifier.fillMaxWidth().clickable { onNavigateToObject(MOON_ID) }) {
+                    state.phaseName?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+                    state.illuminatedFraction?.let { Text(it) }
+                    if (state.isLoading) CircularProgressIndicator(Modifier.padding(8.dp))
+                    state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                }
+            }
+            item {
+                Column(Modifier.fillMaxWidth().padding(top = 12.dp)) {
+                    Row(Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.SunColongitude), Modifier.weight(1f))
+                        Text(state.sunColongitudeDeg ?: "-")
+                    }
+                    onTerminator.forEach { feature ->
+                        Row(Modifier.fillMaxWidth().padding(vertical = 2.dp)) {
+                            Text(feature.name, Modifier.weight(1f))
+                            Text(String.format(Locale.getDefault(), "%.1f°", feature.sunAltitudeDeg))
+                        }
+                    }
+                }
+            }
+            item {
+                Text(
+                    stringResource(R.string.Events),
+                    style = MaterialTheme.typography.titleMedium,
+                    modifier = Modifier.padding(top = 12.dp),
+                )
+                state.eventsState.errorMessage?.let { Text(it) }
+            }
+            items(state.eventsState.events) { event ->
+                Row(Modifier.fillMaxWidth().clickable { onEvent(event) }.padding(vertical = 6.dp)) {
+                    Text(event.title, Modifier.weight(1f))
+                    Text(event.dateTime)
+                }
+            }
+        }
+    }
+}
+
+private const val MOON_ID = "ID10SolarSystem1"

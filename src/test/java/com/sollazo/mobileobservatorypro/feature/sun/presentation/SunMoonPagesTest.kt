@@ -1,0 +1,61 @@
+package com.sollazo.mobileobservatorypro.feature.sun.presentation
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonViewModel
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import java.time.Duration
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Sun and Moon pages (jobs 17, 18), through the view models the sun/moon routes take from the
+ * launcher's Hilt factory: the Sun's page fills today's rise, transit and set and the Sun's place
+ * now; the Moon's page puts the Sun's colongitude near 90 deg at full moon and near 270 deg at new
+ * moon (the libration moves it by up to 8 deg).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class SunMoonPagesTest {
+    private val activity by lazy { Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get() }
+
+    @Test
+    fun sunPageFillsTodaysRiseTransitAndSet() {
+        val viewModel = ViewModelProvider(activity)[SunViewModel::class.java]
+        val end = System.currentTimeMillis() + 30_000
+        while (viewModel.uiStateFlow.value.setTime == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val state = viewModel.uiStateFlow.value
+        assertNotNull(state.riseTime)
+        assertNotNull(state.transitTime)
+        assertNotNull(state.setTime)
+        assertNotNull(state.currentAltitude)
+        assertNotNull(state.equationOfTime)
+    }
+
+    @Test
+    fun moonPageFindsTheTerminatorByThePhase() {
+        val viewModel = ViewModelProvider(activity)[MoonViewModel::class.java]
+        val greenwich = GeoLocation("Greenwich", "UTC", 0f, 51.48f)
+        fun colongitudeAt(day: Int, hour: Int, minute: Int): Double {
+            val time = MutableDateTime(2024, 1, day, hour, minute, 0, 0, DateTimeZone.UTC)
+            return viewModel.computeBaseTerminatorSnapshot(DatePosition(time, greenwich)).sunColongitudeRawDeg
+        }
+        // Full moon 2024 January 25, 17:54 UT; new moon 2024 January 11, 11:57 UT.
+        assertEquals(90.0, colongitudeAt(25, 17, 54), 10.0)
+        assertEquals(270.0, colongitudeAt(11, 11, 57), 10.0)
+    }
+}
