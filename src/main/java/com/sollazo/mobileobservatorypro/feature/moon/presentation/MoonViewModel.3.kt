@@ -10,6 +10,7 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.astronomy.LunarFeature
+import com.sollazo.mobileobservatorypro.astronomy.MoonObject
 import com.sollazo.mobileobservatorypro.astronomy.MoonPhysicalEphemeris
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
 import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
@@ -63,6 +64,13 @@ class MoonViewModel @Inject constructor(
         private const val TAG = "MoonViewModel"
         private const val INITIAL_VALUE = 0
         private const val DESCRIPTION_DEBOUNCE_MS = 200L
+
+        /** Phase names by MoonObject.getPhaseIndex (0 new ... 7 waning crescent). */
+        private val PHASE_NAMES = intArrayOf(
+            R.string.moon_phase_new, R.string.moon_phase_waxing_crescent, R.string.moon_phase_first_quarter,
+            R.string.moon_phase_waxing_gibbous, R.string.moon_phase_full, R.string.moon_phase_waning_gibbous,
+            R.string.moon_phase_last_quarter, R.string.moon_phase_waning_crescent,
+        )
     }
 
     // One-shot UI events
@@ -345,8 +353,18 @@ class MoonViewModel @Inject constructor(
 
         withContext(Dispatchers.Default) {
             val snapshot = computeBaseTerminatorSnapshot(position)
+            val moon = MoonObject()
+            moon.update(position)
+            // Locale.US fixes the number format and "%%" prints a literal percent sign: 0.734 gives
+            // "73%".
+            val moonIllum = String.format(Locale.US, "%.0f%%", moon.illuminatedFraction() * 100)
             _uiState.update { state ->
                 state.copy(
+                    phaseName = appContext.getString(PHASE_NAMES[moon.getPhaseIndex()]),
+                    illuminatedFraction = moonIllum,
+                    moonRADeg = Math.toDegrees(moon.equatorialCoordinates.x).toFloat(),
+                    moonDecDeg = Math.toDegrees(moon.equatorialCoordinates.y).toFloat(),
+                    isMoonPositionReady = true,
                     terminatorFeatures = snapshot.features,
                     sunColongitudeDeg = snapshot.sunColongitude,
                     sunColongitudeRawDeg = snapshot.sunColongitudeRawDeg,

@@ -48,9 +48,6 @@ internal class MoonViewModelLoadMoonBasics3(
       }
       moon.update(datePosition)
       val statusLabel = moon.getStatusLabel(appCtx)
-      // Locale.US fixes the number format and "%%" prints a literal percent sign: 0.734 gives
-      // "73%".
-      val moonIllum = String.format(Locale.US, "%.0f%%", moon.getMinMagnitude() * 100)
       val dayDataList = ArrayList<MoonDayData>()
       val headers = ArrayList<String>()
       // Offsets 0, 1 and 2 are the base day and the two following days; a day that throws is

@@ -12,6 +12,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * Sun and Moon pages (jobs 17, 18), through the view models the sun/moon routes take from the
  * launcher's Hilt factory: the Sun's page fills today's rise, transit and set and the Sun's place
- * now; the Moon's page puts the Sun's colongitude near 90 deg at full moon and near 270 deg at new
- * moon (the libration moves it by up to 8 deg).
+ * now; the Moon's page names the phase and the lit fraction, and puts the Sun's colongitude near
+ * 90 deg at full moon and near 270 deg at new moon (the libration moves it by up to 8 deg).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -57,5 +58,12 @@ class SunMoonPagesTest {
         // Full moon 2024 January 25, 17:54 UT; new moon 2024 January 11, 11:57 UT.
         assertEquals(90.0, colongitudeAt(25, 17, 54), 10.0)
         assertEquals(270.0, colongitudeAt(11, 11, 57), 10.0)
+        val end = System.currentTimeMillis() + 30_000
+        while (viewModel.uiState.value.phaseName == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertNotNull(viewModel.uiState.value.phaseName)
+        assertTrue(viewModel.uiState.value.illuminatedFraction.orEmpty().matches(Regex("\\d{1,3}%")))
     }
 }
