@@ -9,6 +9,7 @@ import android.opengl.Matrix
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.InitializationState
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.StarArray
 import androidx.lifecycle.ViewModel
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
@@ -239,6 +240,52 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         drawer.setViewportSize(width, height)
     }
 
+    private val horizontalScratch = FloatArray(4)
+    private val screenScratch = FloatArray(4)
+
+    /**
+     * Where the shaders draw the direction ([raRad], [decRad]) in the current frame: pixels from the
+     * top left in [out]. False for a direction they clip (behind the view).
+     */
+    fun screenPosition(raRad: Float, decRad: Float, out: FloatArray): Boolean {
+        val equatorial = floatArrayOf(cos(decRad) * cos(raRad), cos(decRad) * sin(raRad), sin(decRad), 0f)
+        Matrix.multiplyMV(horizontalScratch, 0, drawer.viewMatrix, 0, equatorial, 0)
+        Matrix.multiplyMV(screenScratch, 0, drawer.viewProjection, 0, horizontalScratch, 0)
+        if (screenScratch[2] <= -0.95f) return false
+        val width = camera.width.toFloat()
+        val height = camera.height.toFloat()
+        val k = drawer.zoomScale / maxOf(1.0e-4f, 1f + screenScratch[2])
+        val x = screenScratch[0] * drawer.flipX * k * (if (width < height) 1f else height / width) + drawer.centerOffsetValues[0]
+        val y = screenScratch[1] * drawer.flipY * k * (if (width < height) width / height else 1f) + drawer.centerOffsetValues[1]
+        out[0] = (x + 1f) * 0.5f * width
+        out[1] = (1f - y) * 0.5f * height
+        return true
+    }
+
+    private val registeredView = FloatArray(7)
+
+    /**
+     * The click manager takes the screen places of the catalogue's stars down to the frame's
+     * magnitude limit, so that a tap finds the star under the finger. Only a changed view registers
+     * again (clearing the manager cancels a tap's search).
+     */
+    fun registerTappableStars(stars: StarArray) {
+        val manager = celestialObjectClickManager ?: return
+        val view = floatArrayOf(camera.rightAscensionDeg, camera.declinationDeg, camera.fieldOfViewDeg,
+            camera.width.toFloat(), camera.height.toFloat(), drawer.state.localSiderealTime, stars.size.toFloat())
+        if (view.contentEquals(registeredView)) return
+        view.copyInto(registeredView)
+        manager.clear()
+        val limit = drawer.computeMagnitudeLimit(false)
+        val out = FloatArray(2)
+        for (i in 0 until stars.size) {
+            val id = stars.objectId[i] ?: continue
+            if (stars.raDecMag[i * 4 + 2] > limit || !screenPosition(stars.raDecMag[i * 4], stars.raDecMag[i * 4 + 1], out)) continue
+            if (out[0] < 0f || out[1] < 0f || out[0] > camera.width || out[1] > camera.height) continue
+            manager.addObject(id, out[0], out[1], 0f)
+        }
+    }
+
     private fun setRows(m: FloatArray, r0: FloatArray, r1: FloatArray, r2: FloatArray) {
         Matrix.setIdentityM(m, 0)
         for (j in 0..2) {
@@ -262,6 +309,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     open fun onViewportSizeChanged(width: Int, height: Int) {
         aspectRatio = width / height.coerceAtLeast(1).toFloat()
         drawer.setViewportSize(width, height)
+        celestialObjectClickManager?.setViewSize(width.toFloat(), height.toFloat())
         camera.set(camera.rightAscensionDeg, camera.declinationDeg, fovDegrees, width, height, camera.fovAxis)
         refreshFrame()
     }
@@ -307,6 +355,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         val manager = ObjectCoordinatesManager.getInstance(context)
         if (manager.initializationState != InitializationState.READY) return
         stars?.let { if (it.starCount == 0 && manager.starArray.size > 0) it.loadStars(manager.starArray) }
+        registerTappableStars(manager.starArray)
         constellationLines?.let {
             if (!constellationLinesLoaded) {
                 val position = DatePosition()

@@ -109,6 +109,11 @@ class SkyViewOpenGLRendererTest {
         assertEquals(0f, screen[0], 1e-4f)
         assertEquals(0f, screen[1], 1e-4f)
         assertEquals(1f, screen[2], 1e-4f)
+        // ... which is the middle of the surface, where a tap finds it
+        val pixels = FloatArray(2)
+        assertTrue(renderer.screenPosition(ra, dec, pixels))
+        assertEquals(500f, pixels[0], 0.5f)
+        assertEquals(250f, pixels[1], 0.5f)
         // Polaris stands at the latitude's altitude
         val polaris = FloatArray(4)
         Matrix.multiplyMV(polaris, 0, drawer.viewMatrix, 0, floatArrayOf(0f, 0f, 1f, 0f), 0)
