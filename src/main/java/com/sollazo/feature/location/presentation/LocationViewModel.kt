@@ -31,6 +31,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -786,32 +787,62 @@ class LocationViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Each setting has its own observer. Any exception ends that collection for good; the state
+     * keeps its last value and nothing restarts it.
+     */
     private fun observeLocationSettings() {
         viewModelScope.launch {
-            preferences.autoFetchLocationAtStartup.collect { enabled ->
-                _state.update { currentState -> currentState.copy(autoFetchLocationAtStartup = enabled) }
-            }
-        }
-        viewModelScope.launch {
-            preferences.locationPriority.collect { value ->
-                val priority = when (value) {
-                    "wifi_only" -> LocationPriority.WIFI_ONLY
-                    "gps_only" -> LocationPriority.GPS_ONLY
-                    else -> LocationPriority.WIFI_THEN_GPS
+            // A failure in the flow is logged and not rethrown, which ends observation. The state
+            // keeps the last value it received.
+            try {
+                preferences.autoFetchLocationAtStartup.collect { enabled ->
+                    _state.update { it.copy(autoFetchLocationAtStartup = enabled) }
+                    Timber.tag(TAG).d("Auto-fetch location setting updated: $enabled")
                 }
-                _state.update { currentState -> currentState.copy(locationPriority = priority) }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to observe auto-fetch location setting")
             }
         }
         viewModelScope.launch {
-            preferences.useLocalHorizonRiseSet.collect { useLocal ->
-                _state.update { currentState -> currentState.copy(useLocalHorizonRiseSet = useLocal) }
-            }
-        }
-        viewModelScope.launch {
-            preferences.autoDetermineSkyQualityForNewLocations.collect { enabled ->
-                _state.update { currentState ->
-                    currentState.copy(autoDetermineSkyQualityForNewLocations = enabled)
+            // A failure is logged and ends observation. The last priority stays in state.
+            try {
+                preferences.locationPriority.collect { priorityKey ->
+                    // Unknown keys fall back to Wi-Fi first, then GPS
+                    val priority = when (priorityKey) {
+                        "wifi_only" -> LocationPriority.WIFI_ONLY
+                        "gps_only" -> LocationPriority.GPS_ONLY
+                        else -> LocationPriority.WIFI_THEN_GPS
+                    }
+                    // update applies the copy atomically, so this write cannot overwrite fields
+                    // that other observers change concurrently.
+                    _state.update { it.copy(locationPriority = priority) }
+                    Timber.tag(TAG).d("Location priority setting updated: $priority")
                 }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to observe location priority setting")
+            }
+        }
+        viewModelScope.launch {
+            try {
+                preferences.useLocalHorizonRiseSet.collectLatest { useLocal ->
+                    _state.update { it.copy(useLocalHorizonRiseSet = useLocal) }
+                    Timber.tag(TAG).d("Local horizon rise/set setting updated: $useLocal")
+                }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to observe local horizon rise/set setting")
+            }
+        }
+        viewModelScope.launch {
+            try {
+                // update retries copy until it applies atomically, so observers writing other
+                // fields concurrently never lose this change.
+                locationRepository.observeAutoDetermineSkyQualityForNewLocations().collect { enabled ->
+                    _state.update { it.copy(autoDetermineSkyQualityForNewLocations = enabled) }
+                    Timber.tag(TAG).d("Automatic sky-quality default setting updated: $enabled")
+                }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to observe automatic sky-quality default setting")
             }
         }
     }
@@ -828,11 +859,14 @@ class LocationViewModel @Inject constructor(
         )?.location?.skyQualitySelection?.automaticEstimate
 
     /**
-     * An unchanged query keeps the current results and flags. Only a real change clears results,
-     * loading, unavailable reason and partial state; the debounced observer then searches.
+     * An unchanged query keeps the current results and flags. Only a real change cancels the
+     * running search and clears results, loading, unavailable reason and partial state; the
+     * debounced observer then searches.
      */
     fun onSearchQueryChange(query: String) {
+        Timber.tag(TAG).d("Location search query updated")
         val queryChanged = _searchQuery.value != query
+        if (queryChanged) searchJob?.cancel()
         _searchQuery.value = query
         _state.update {
             it.copy(
@@ -850,16 +884,36 @@ class LocationViewModel @Inject constructor(
         gpsJob?.cancel()
         gpsJob = viewModelScope.launch {
             try {
-                val priority = _state.value.locationPriority
-                // Priorities that try Wi-Fi first show WIFI as the fetch method, GPS_ONLY shows GPS.
-                val method = if (priority == LocationPriority.GPS_ONLY) LocationSource.GPS else LocationSource.WIFI
+                // Without permission the fetch is skipped and only the permission prompt is
+                // raised, so isFetchingGpsLocation and error keep their earlier values.
+                if (!getCurrentLocationUseCase.gpsRepository.isGpsAvailable()) {
+                    _state.update { it.copy(showPermissionDialog = true) }
+                    return@launch
+                }
+                // Exhaustive, so a new LocationPriority entry does not compile until it is mapped:
+                // the Wi-Fi priorities show WIFI as the fetch method, GPS_ONLY shows GPS.
+                val method = when (_state.value.locationPriority) {
+                    LocationPriority.WIFI_THEN_GPS, LocationPriority.WIFI_ONLY -> LocationSource.WIFI
+                    LocationPriority.GPS_ONLY -> LocationSource.GPS
+                }
+                // Clears the previous error and fetched name so they are not shown while this
+                // fetch runs.
                 _state.update {
                     it.copy(isFetchingGpsLocation = true, currentFetchingMethod = method, error = null, locationFetchSuccessName = null)
                 }
+                val priority = _state.value.locationPriority
                 val location = getCurrentLocationUseCase(priority)
+                // The job can be cancelled while the fetch is suspended. Returning here leaves the
+                // state untouched, so a location the user picked meanwhile is not overwritten.
+                if (!isActive) {
+                    Timber.tag(TAG).d("GPS fetch cancelled - user selected location manually")
+                    return@launch
+                }
                 if (location != null) {
                     val resolvedLocation = location.withCurrentSkyQuality()
                     setCurrentLocationUseCase.setCurrentLocation(resolvedLocation)
+                    // The query is cleared both here and in the state copy below so the two stay
+                    // in sync.
                     _searchQuery.value = ""
                     _state.update {
                         it.copy(
@@ -868,10 +922,13 @@ class LocationViewModel @Inject constructor(
                             currentLocation = resolvedLocation,
                             isFetchingGpsLocation = false,
                             currentFetchingMethod = null,
+                            error = null,
                             locationFetchSuccessName = resolvedLocation.name
                         )
                     }
+                    // Runs after currentLocation is stored in the state.
                     applySkyQualityForCurrentLocation(resolvedLocation, resolvedLocation.skyQualitySelection)
+                    Timber.tag(TAG).d("GPS location fetched via ${resolvedLocation.source}: ${resolvedLocation.name}")
                 } else {
                     _state.update {
                         it.copy(isFetchingGpsLocation = false, currentFetchingMethod = null, error = "Could not determine GPS location")
@@ -890,13 +947,14 @@ class LocationViewModel @Inject constructor(
         }
     }
 
-    // Settings: each preference is written first, so a failed save leaves the shown value as it
-    // was and is only logged.
     fun toggleAutoFetchLocationAtStartup(enabled: Boolean) {
         viewModelScope.launch {
+            // Preferences are written before the UI state, so a failed save leaves the shown
+            // toggle unchanged and is only logged.
             try {
                 preferences.setAutoFetchLocationAtStartup(enabled)
                 _state.update { it.copy(autoFetchLocationAtStartup = enabled) }
+                Timber.tag(TAG).d("Auto-fetch location setting: $enabled")
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed to update auto-fetch location setting")
             }
@@ -906,10 +964,13 @@ class LocationViewModel @Inject constructor(
     fun toggleAutoDetermineSkyQualityForNewLocations(enabled: Boolean) {
         viewModelScope.launch {
             try {
-                preferences.setAutoDetermineSkyQualityForNewLocations(enabled)
+                locationRepository.setAutoDetermineSkyQualityForNewLocations(enabled)
+                // State changes only after the repository write returns. On failure the setting
+                // keeps its old value and no error is shown.
                 _state.update { it.copy(autoDetermineSkyQualityForNewLocations = enabled) }
+                Timber.tag(TAG).d("Automatic sky-quality default setting: $enabled")
             } catch (e: Exception) {
-                Timber.tag(TAG).e(e, "Failed to update auto sky-quality setting")
+                Timber.tag(TAG).e(e, "Failed to update automatic sky-quality default setting")
             }
         }
     }
@@ -925,7 +986,8 @@ class LocationViewModel @Inject constructor(
     fun selectLocationPriority(priority: LocationPriority) {
         viewModelScope.launch {
             try {
-                // Exhaustive, so a new LocationPriority entry does not compile until it is mapped.
+                // This is an exhaustive when, so a new LocationPriority entry will not compile
+                // until it is mapped here.
                 val priorityString = when (priority) {
                     LocationPriority.WIFI_THEN_GPS -> "wifi_then_gps"
                     LocationPriority.WIFI_ONLY -> "wifi_only"
@@ -934,6 +996,7 @@ class LocationViewModel @Inject constructor(
                 preferences.setLocationPriority(priorityString)
                 // The state and sheet change only after the preference write succeeds.
                 _state.update { it.copy(locationPriority = priority, showLocationPriorityBottomSheet = false) }
+                Timber.tag(TAG).d("Location priority changed to $priority")
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed to update location priority setting")
             }
@@ -943,8 +1006,11 @@ class LocationViewModel @Inject constructor(
     fun toggleUseLocalHorizonRiseSet(enabled: Boolean) {
         viewModelScope.launch {
             try {
+                // Persist first: if this throws, the UI state keeps its old value and the failure
+                // is only logged.
                 preferences.setUseLocalHorizonRiseSet(enabled)
                 _state.update { it.copy(useLocalHorizonRiseSet = enabled) }
+                Timber.tag(TAG).d("Local horizon rise/set setting: $enabled")
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Failed to update local horizon rise/set setting")
             }

@@ -100,5 +100,11 @@ class LocationScreenTest {
         val map = ViewModelProvider(graph)[SkyQualityMapViewModel::class.java]
         waitUntil { map.uiState.value.currentLocation?.name == "Munich" }
         assertEquals("Munich", map.uiState.value.currentLocation?.name)
+
+        // Without the location permission a GPS fetch asks for it and keeps the chosen place.
+        model.fetchGpsLocation()
+        waitUntil { model.state.value.showPermissionDialog }
+        assertTrue(model.state.value.showPermissionDialog && !model.state.value.isFetchingGpsLocation)
+        assertEquals("Munich", model.state.value.currentLocation?.name)
     }
 }
