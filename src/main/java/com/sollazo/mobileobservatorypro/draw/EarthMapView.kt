@@ -141,7 +141,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
             // Build track
             val trackDate = datePosition!!.copy()
 
-            // Takes 100 samples, one step of DurationFieldType.w apart, starting at the current
+            // Takes 100 samples, one minute apart, starting at the current
             // date. onDraw joins consecutive samples into 99 segments.
             for (i in 0..99) {
                 val trackCoordinates =
@@ -156,14 +156,14 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
                 // Stores hasValidOrbit for each sample, which onDraw reads to colour the matching
                 // track segment.
                 mapData.isSunLit[i] = satelliteObject.hasValidOrbit()
-                trackDate.add(DurationFieldType.w, 1)
+                trackDate.add(DurationFieldType.minutes(), 1)
             }
         }
 
         // Sun and moon positions on the map
         sunObject.updatePosition(position)
 
-        val sunCoordinates = sunObject.coordinates
+        val sunCoordinates = sunObject.equatorialCoordinates
         val ra = sunCoordinates.x
         val dec = sunCoordinates.y
         val sunHourAngle = Ephemeris.getHourAngle(
@@ -171,7 +171,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
             ra
         )
         moonObject.updatePosition(position)
-        val moonCoordinates = moonObject.coordinates
+        val moonCoordinates = moonObject.equatorialCoordinates
         val moonRightAscension = moonCoordinates.x
         val moonDeclination = moonCoordinates.y
         val hourAngle = Ephemeris.getHourAngle(
@@ -352,7 +352,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
      * Converts a 0..1 texture coordinate to canvas pixels, matching where drawScaledBitmap places
      * the texture.
      */
-    private fun mapX(x: Float): Float {
+    protected fun mapX(x: Float): Float {
         if (!bitmapFitWidth) {
             val fittedW = (bitmapWidth.toFloat() * CANVAS_HEIGHT) / bitmapHeight
             return CANVAS_WIDTH / 2.0f + x * fittedW - fittedW / 2.0f
@@ -360,7 +360,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
         return x * CANVAS_WIDTH
     }
 
-    private fun mapY(y: Float): Float {
+    protected fun mapY(y: Float): Float {
         if (bitmapFitWidth) {
             // Example: a 2048 × 1024 texture in a 1000 × 1000 view gives fittedH = 500, so y = 0
             // maps to 250 and y = 1 maps to 750.
@@ -725,7 +725,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
             val moonX = mapX(earthMapData!!.moonX)
             val moonY = mapY(earthMapData!!.moonY)
             val moonBitmap = BitmapLoader.decodeResource(
-                context.resources, moonObject.iconResourceId
+                context.resources, moonObject.getIconResId(context)
             )
 
             DrawingTools.drawMirroredBitmap(

@@ -64,7 +64,9 @@ class HorizonCoordinator @Inject constructor(
     init {
         scope.launch {
             preferences.panoramaCacheLimit.collect { limit ->
+                // Each emission replaces the previous limit, so the latest value wins.
                 cacheLimit = limit
+                Timber.tag(TAG).d("Panorama cache limit updated to $limit")
             }
         }
 
@@ -145,6 +147,41 @@ class HorizonCoordinator @Inject constructor(
         scope.launch {
             clearHorizonState()
             autoFetchHorizon(location)
+        }
+    }
+
+    /**
+     * Saves a manually-edited horizon for a location. Stores the data with the edited flag set to
+     * true.
+     *
+     * @param location The location whose horizon is being edited
+     * @param altitudes Updated altitude values for each azimuth direction
+     */
+    fun saveManualHorizon(location: UserLocation, altitudes: FloatArray) {
+        scope.launch {
+            try {
+                // computedAt is in epoch seconds, e.g. 1_700_000_123_456 ms becomes 1_700_000_123.
+                val horizon = TopographicHorizon(
+                    latitude = location.latitude,
+                    longitude = location.longitude,
+                    observerElevation = location.elevation,
+                    horizonAngles = altitudes,
+                    computedAt = System.currentTimeMillis() / 1000
+                )
+
+                // Clear old 3D terrain files
+                deleteTerrainPanorama(location.latitude, location.longitude)
+                deleteTerrainMesh(location.latitude, location.longitude)
+
+                // The edited flag is true, so a later location change keeps this horizon instead of
+                // auto-fetching over it.
+                updateHorizon(horizon, true)
+                persistHorizon(location, horizon, true)
+                Timber.tag(TAG).d("Saved manual horizon for ${location.name} (edited=true)")
+            } catch (e: Exception) {
+                // Failures are only logged; callers get no signal.
+                Timber.tag(TAG).e(e, "Failed to save manual horizon for ${location.name}")
+            }
         }
     }
 
@@ -591,7 +628,9 @@ class HorizonCoordinator @Inject constructor(
             horizonJob = scope.launch {
                 // Fallback in case the drawer never reports the panorama as applied
                 delay(5_000L)
+                // If the apply already finished, this is false and nothing is reset.
                 if (awaitingPanorama) {
+                    Timber.tag(TAG).w("Panorama apply timeout reached, finishing progress defensively")
                     awaitingPanorama = false
                     finishComputation()
                 }

@@ -1,6 +1,5 @@
 package com.sollazo.mobileobservatorypro.data.service
 
-import com.sollazo.domain.model.TopographicHorizon
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.feature.location.domain.service.HorizonManager
 import javax.inject.Inject
@@ -17,12 +16,8 @@ class HorizonManagerImpl @Inject constructor(private val coordinator: HorizonCoo
         coordinator.refreshHorizon(location)
     }
 
-    /** The edited angles (one per degree of azimuth) become the shown horizon, marked as edited. */
+    /** The edited angles (one per degree of azimuth) become the shown horizon and are stored, marked as edited. */
     override fun updateHorizon(location: UserLocation, altitudes: FloatArray) {
-        coordinator.updateHorizon(
-            TopographicHorizon(location.latitude, location.longitude, location.elevation, altitudes,
-                System.currentTimeMillis()),
-            edited = true
-        )
+        coordinator.saveManualHorizon(location, altitudes)
     }
 }

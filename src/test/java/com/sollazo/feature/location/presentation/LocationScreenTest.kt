@@ -106,5 +106,14 @@ class LocationScreenTest {
         waitUntil { model.state.value.showPermissionDialog }
         assertTrue(model.state.value.showPermissionDialog && !model.state.value.isFetchingGpsLocation)
         assertEquals("Munich", model.state.value.currentLocation?.name)
+
+        // A horizon edited by hand for the place is stored with it (marked as edited), not only shown.
+        val repository = (graph.application as MobileObservatoryApplication).locationRepository
+        fun storedHorizon() = runBlocking { repository.getRecentLocationHorizonData(48.137, 11.575)?.horizonJson }
+        model.openCoordinateEntryForEdit(model.state.value.currentLocation!!)
+        waitUntil { model.state.value.coordinateEntryName == "Munich" }
+        model.saveEditedHorizon(FloatArray(360) { if (it in 90..180) 12f else 3f })
+        waitUntil { storedHorizon()?.contains("\"edited\":true") == true }
+        assertTrue(storedHorizon().orEmpty().let { it.contains("\"edited\":true") && it.contains("12.0") })
     }
 }
