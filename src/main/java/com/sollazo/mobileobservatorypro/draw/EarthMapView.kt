@@ -243,8 +243,8 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
                     val altitude =
                         Ephemeris.getAltitudeFromBehavior(
                             th,
-                            lon.toDouble(),
-                            lat.toDouble(),
+                            lon,
+                            lat,
                             ra,
                             dec,
                             ObjectCoordinatesManager.altitudeRefractionCalculator

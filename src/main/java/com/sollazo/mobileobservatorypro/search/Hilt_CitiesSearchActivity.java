@@ -1,13 +1,15 @@
 package com.sollazo.mobileobservatorypro.search;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -18,6 +20,8 @@ public abstract class Hilt_CitiesSearchActivity extends SearchActivity implement
 
   private boolean injected = false;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public Hilt_CitiesSearchActivity() {
     // Registered in the constructor so that inject() runs once the activity has a context, which
     // ComponentActivity signals from its onCreate.
@@ -27,14 +31,20 @@ public abstract class Hilt_CitiesSearchActivity extends SearchActivity implement
   private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void onContextAvailable(ComponentActivity componentActivity) {
+      public final void onContextAvailable(Context context) {
         Hilt_CitiesSearchActivity.this.inject();
       }
     });
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().initSavedStateHandleHolders();
+    // Hilt's holder carries the creation extras view models read their SavedStateHandle from.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
@@ -91,6 +101,8 @@ public abstract class Hilt_CitiesSearchActivity extends SearchActivity implement
   public void onDestroy() {
     super.onDestroy();
     // Clears after super.onDestroy, pairing with the setup in onCreate.
-    componentManager().clearSavedStateHandleHolders();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

@@ -120,12 +120,12 @@ class GeoLocationAdapter(val adapterContext: Context, val geoLocations: List<Geo
         }
 
         /* Set longitude, altitude, and latitude */
-        holder.longitudeView.setValueDegrees(geoLocation.getLongitudeDeg())
+        holder.longitudeView.setValueDegrees(geoLocation.longitudeDeg)
         holder.longitudeView.setTextAppearance(R.style.TextViewSmall)
-        holder.latitudeView.setValueDegrees(geoLocation.getLatitudeDeg())
+        holder.latitudeView.setValueDegrees(geoLocation.latitudeDeg)
         holder.latitudeView.setTextAppearance(R.style.TextViewSmall)
         // Elevation is truncated toward zero, e.g. 123.9 m shows as "123".
-        holder.altitudeView.setText(getContext().getString(R.string.Altitude_m, geoLocation.getElevation().toInt().toString()))
+        holder.altitudeView.setText(getContext().getString(R.string.Altitude_m, geoLocation.elevation.toInt().toString()))
 
         /* Clear background */
         holder.layout.setBackgroundResource(0)
@@ -136,7 +136,7 @@ class GeoLocationAdapter(val adapterContext: Context, val geoLocations: List<Geo
             val df = MyDateFormats.getInstance(getContext())
             // Locale.ROOT keeps the uppercasing independent of the device locale, e.g. Turkish
             // dotted i.
-            val strTime = df.dateFormats.format(datePosition.dateTime).uppercase(Locale.ROOT)
+            val strTime = df.dateFormats.formatTime(datePosition.dateTime).uppercase(Locale.ROOT)
 
             val strDate = DateFormats.formatDate(datePosition.dateTime)
 
@@ -146,8 +146,8 @@ class GeoLocationAdapter(val adapterContext: Context, val geoLocations: List<Geo
             // shared datePosition.
             geoLocation.copyTo(mapPosition.geoLocation)
             val mapView = holder.earthMapView
-            mapView.setZoomOnLocation(true)
-            mapView.setShowNight(false)
+            mapView.zoomOnLocation = true
+            mapView.showNight = false
             mapView.onDatePositionChanged(mapPosition, mapView.jdPosition, true)
 
             /* Set date/time texts and make views visible */
@@ -206,6 +206,6 @@ class GeoLocationAdapter(val adapterContext: Context, val geoLocations: List<Geo
     init {
         // Captured once at construction, so every row's GMT offset uses the time the adapter was
         // created, while the date and time texts use the current date on each getView.
-        dateMillis = CurrentDate.getInstance(adapterContext).getDateTime().getMillis()
+        dateMillis = CurrentDate.getInstance(adapterContext).dateTime.millis
     }
 }

@@ -66,7 +66,7 @@ class GeoLocationView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         LayoutInflater.from(context).inflate(R.layout.location_list_view, this)
 
         // Fixed at construction and used only for the GMT offset shown in the time zone view.
-        dateMillis = CurrentDate.getInstance(context).getDateTime().getMillis()
+        dateMillis = CurrentDate.getInstance(context).dateTime.millis
     }
 
     /**
@@ -114,31 +114,31 @@ class GeoLocationView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         /**
          * Display location details on UI
          */
-        viewHolder.nameView.setText(geoLocation.getName())
+        viewHolder.nameView.setText(geoLocation.name)
 
         /* Show time zone offset */
-        TimeZoneAdapter.showGmtOffset(getContext(), viewHolder.timeZoneView, geoLocation.getDateTimeZone(), dateMillis)
+        TimeZoneAdapter.showGmtOffset(getContext(), viewHolder.timeZoneView, geoLocation.dateTimeZone, dateMillis)
         if (geoLocation.hasTimeZone()) {
             viewHolder.timeZoneView.setVisibility(View.VISIBLE)
             TextViewTools.applyTextStyle(getContext(), viewHolder.timeZoneView, R.style.TextViewSmall)
         }
 
-        val length = geoLocation.getCountry().length
+        val length = geoLocation.country.length
         // An empty country hides the view with GONE so it takes no space.
         if (length > 0) {
-            viewHolder.countryView.setText(geoLocation.getCountry())
+            viewHolder.countryView.setText(geoLocation.country)
             viewHolder.countryView.setVisibility(View.VISIBLE)
         } else {
             viewHolder.countryView.setVisibility(View.GONE)
         }
 
-        viewHolder.longitudeView.setValueDegrees(geoLocation.getLongitudeDeg())
+        viewHolder.longitudeView.setValueDegrees(geoLocation.longitudeDeg)
         viewHolder.longitudeView.setTextAppearance(R.style.TextViewSmall)
-        viewHolder.latitudeView.setValueDegrees(geoLocation.getLatitudeDeg())
+        viewHolder.latitudeView.setValueDegrees(geoLocation.latitudeDeg)
         viewHolder.latitudeView.setTextAppearance(R.style.TextViewSmall)
 
         // Elevation is truncated toward zero, e.g. -4.7 m shows as "-4".
-        viewHolder.altitudeView.setText(getContext().getString(R.string.Altitude_m, Integer.toString(geoLocation.getElevation().toInt())))
+        viewHolder.altitudeView.setText(getContext().getString(R.string.Altitude_m, Integer.toString(geoLocation.elevation.toInt())))
 
         /**
          * Update date fields
@@ -149,14 +149,14 @@ class GeoLocationView(context: Context, attrs: AttributeSet) : RelativeLayout(co
                 val mapPosition = datePosition!!.copy()
                 geoLocation.copyTo(mapPosition.geoLocation)
                 val mapView = viewHolder.earthMapView!!
-                mapView.setZoomOnLocation(true)
-                mapView.setShowNight(false)
+                mapView.zoomOnLocation = true
+                mapView.showNight = false
                 mapView.onDatePositionChanged(mapPosition, mapView.jdPosition, true)
 
                 val df = MyDateFormats.getInstance(getContext())
                 // The text is uppercased with the app's current language locale, not Locale.ROOT
                 // as in the list adapter.
-                val strTime = df.dateFormats.format(datePosition!!.dateTime).uppercase(LanguageSetting.currentLocale)
+                val strTime = df.dateFormats.formatTime(datePosition!!.dateTime).uppercase(LanguageSetting.currentLocale)
 
                 var strDate = DateFormats.formatDate(datePosition!!.dateTime)
 
