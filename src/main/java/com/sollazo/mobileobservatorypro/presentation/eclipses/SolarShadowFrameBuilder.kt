@@ -32,7 +32,7 @@ internal class SolarShadowFrameBuilder {
         val buildStartedAtNs = SystemClock.elapsedRealtimeNanos()
         val jde = Ephemeris.toDynamicTime(utJd)
         // Must be set before moon.updateFrom, which reads this position.
-        jdPosition.setJd(jde)
+        jdPosition.jd = jde
         // Second argument is the preceding 0h UT, since Julian Days start at noon: 2460000.75
         // gives 2460000.5.
         val longitudeSubSolar = Ephemeris.getLongitudeSubSolar(utJd, floor(utJd - 0.5) + 0.5, 0.0)
@@ -46,16 +46,16 @@ internal class SolarShadowFrameBuilder {
         val t4 = t3 * t
         val t5 = t4 * t
 
-        val terms = sun.getPeriodicTerms(t)
+        val terms = sun.computePeriodicTerms(t)
 
         // Heliocentric terms of the Earth, turned into the geocentric Sun
-        var lonSum = terms.l0 + t * terms.l1 + t2 * terms.l2 + t3 * terms.l3 + t4 * terms.l4 + t5 * terms.l5
+        var lonSum = terms.L0 + t * terms.L1 + t2 * terms.L2 + t3 * terms.L3 + t4 * terms.L4 + t5 * terms.L5
         val spSun = lonSum + PI
 
-        var latSum = terms.b0 + t * terms.b1 + t2 * terms.b2 + t3 * terms.b3 + t4 * terms.b4
+        var latSum = terms.B0 + t * terms.B1 + t2 * terms.B2 + t3 * terms.B3 + t4 * terms.B4
         val beSun = -latSum
 
-        var radSum = terms.r0 + t * terms.r1 + t2 * terms.r2 + t3 * terms.r3 + t4 * terms.r4 + t5 * terms.r5
+        var radSum = terms.R0 + t * terms.R1 + t2 * terms.R2 + t3 * terms.R3 + t4 * terms.R4 + t5 * terms.R5
         var raSun = radSum
 
         // Kotlin's % keeps the dividend's sign, so a negative remainder is shifted into [0, 2π).
@@ -107,13 +107,13 @@ internal class SolarShadowFrameBuilder {
 
         return SolarShadowFrameBuildResult(
             frame = SolarEclipseShadowFrame(
-                timeHours = timeOffsetHours,
-                sunXEarthRadius = sunGc[0],
-                sunYEarthRadius = sunGc[1],
-                sunZEarthRadius = sunGc[2],
-                moonXEarthRadius = moonGc[0],
-                moonYEarthRadius = moonGc[1],
-                moonZEarthRadius = moonGc[2],
+                timeOffsetHours = timeOffsetHours,
+                sunCenterX = sunGc[0].toFloat(),
+                sunCenterY = sunGc[1].toFloat(),
+                sunCenterZ = sunGc[2].toFloat(),
+                moonCenterX = moonGc[0].toFloat(),
+                moonCenterY = moonGc[1].toFloat(),
+                moonCenterZ = moonGc[2].toFloat(),
             ),
             utJd = utJd,
             totalDurationMs = totalDurationMs,
