@@ -9,7 +9,6 @@ import com.sollazo.common.managers.LiveModeActivationManager
 import com.sollazo.common.managers.SolarSystem3DCenteringManager
 import com.sollazo.domain.model.TopographicHorizon
 import com.sollazo.feature.events.presentation.EventUiModel
-import com.sollazo.feature.events.presentation.EventsScreenViewModel
 import com.sollazo.feature.events.presentation.EventsUiState
 import com.sollazo.feature.events.presentation.TimeSelectionOptions
 import com.sollazo.feature.events.presentation.models.DayEventsGroup
@@ -18,6 +17,7 @@ import com.sollazo.feature.events.presentation.models.EventSettingsState
 import com.sollazo.feature.events.presentation.models.EventType
 import com.sollazo.feature.events.presentation.models.UserEventPreset
 import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.NiceLayout
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.TonightsBestObjectList
@@ -51,8 +51,6 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.To
 import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.FavoriteObjectsRepository
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.MoonInterferenceData
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateMoonInterferenceUseCase
-import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateVisibilityBarDataUseCase
-import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.SharedSkyMoonData
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
@@ -95,7 +93,6 @@ class TonightsBestViewModel @Inject constructor(
     private val eventSkyViewRenderService: EventSkyViewRenderService,
     private val eventCenteringManager: EventCenteringManager,
     private val calculateEventTimeOptionsUseCase: CalculateEventTimeOptionsUseCase,
-    private val calculateVisibilityBarDataUseCase: CalculateVisibilityBarDataUseCase,
     private val calculateMoonInterferenceUseCase: CalculateMoonInterferenceUseCase,
     private val navigationBridge: NavigationBridge,
     private val liveModeActivationManager: LiveModeActivationManager,
@@ -107,7 +104,7 @@ class TonightsBestViewModel @Inject constructor(
     private val favoriteEventsRepository: FavoriteEventsRepository,
     private val toggleFavoriteEventUseCase: ToggleFavoriteEventUseCase,
     private val toggleEventNotificationUseCase: ToggleEventNotificationUseCase
-) : ViewModel(), EventsScreenViewModel {
+) : ViewModel() {
 
     var navigationHandler: ((Any?, Any?) -> Any?)? = null
 
@@ -125,11 +122,11 @@ class TonightsBestViewModel @Inject constructor(
     
     // Expanded day cards
     private val _expandedDayIds = MutableStateFlow<Set<String>>(emptySet())
-    override val expandedDayIds: StateFlow<Set<String>> = _expandedDayIds.asStateFlow()
+    val expandedDayIds: StateFlow<Set<String>> = _expandedDayIds.asStateFlow()
     
     // Selected events
     private val _selectedIds = MutableStateFlow<Set<String>>(emptySet())
-    override val selectedIds: StateFlow<Set<String>> = _selectedIds.asStateFlow()
+    val selectedIds: StateFlow<Set<String>> = _selectedIds.asStateFlow()
     
     // Scroll positions for each tab
     private val _scrollPositions = MutableStateFlow<Map<TonightsBestTab, Int>>(emptyMap())
@@ -146,14 +143,16 @@ class TonightsBestViewModel @Inject constructor(
     private var initialLoad = true
     private val partialObjectLists = LinkedHashMap<TonightsBestTab, List<TonightsBestObjectUiModel>>()
     private var selectedTab: TonightsBestTab? = null
-    private var cachedSharedSkyMoonData: SharedSkyMoonData? = null
     private val inFlightJobs = Collections.synchronizedMap(mutableMapOf<String, Job>())
     private var savedJd: Double? = null
     private var skyViewTimeOverride: Boolean = false
     private var initialized = false
     
-    // Map to retain event models for favorite/notification actions (tab switch safe)
-    private val eventsById = LinkedHashMap<String, Event>()
+    // Keys of the favourite events and of those with a reminder on
+    private val _favoriteKeys = MutableStateFlow<Set<String>>(emptySet())
+    val favoriteKeys: StateFlow<Set<String>> = _favoriteKeys.asStateFlow()
+    private val _reminderKeys = MutableStateFlow<Set<String>>(emptySet())
+    val reminderKeys: StateFlow<Set<String>> = _reminderKeys.asStateFlow()
     
     private var restoredDateKey: String? = null
     private var restoredJd: Double? = null
@@ -269,7 +268,7 @@ class TonightsBestViewModel @Inject constructor(
                 val fractionalHour = i * 0.16666666666666666
                 val hour = fractionalHour.toInt()
                 p.setTime(hour, ((fractionalHour - hour) * 60.0).toInt(), 0, 0)
-                Ephemeris.setHorizontalFromCoords(p, celestialObject.getApparentCoordinates(p), scan, ObjectCoordinatesManager.refraction)
+                Ephemeris.setHorizontalFromCoords(p, celestialObject.getCoordinates(p), scan, ObjectCoordinatesManager.altitudeRefractionCalculator)
                 val altDeg = Math.toDegrees(scan.y)
                 val azDeg = Math.toDegrees(scan.x)
                 // A positive delta means the object is above the local horizon profile at its
@@ -331,7 +330,7 @@ class TonightsBestViewModel @Inject constructor(
                 // The Sun's coordinates are recomputed at every step before being converted to
                 // horizontal.
                 sun.update(p)
-                Ephemeris.setHorizontalFromCoords(p, sun.equatorialCoordinates, scan, ObjectCoordinatesManager.refraction)
+                Ephemeris.setHorizontalFromCoords(p, sun.equatorialCoordinates, scan, ObjectCoordinatesManager.altitudeRefractionCalculator)
                 val altDeg = Math.toDegrees(scan.y)
                 val azDeg = Math.toDegrees(scan.x)
                 val deltaAngle = altDeg - horizon.elevationAt(azDeg.toFloat())
@@ -391,11 +390,16 @@ class TonightsBestViewModel @Inject constructor(
             // yield null.
             if (event.eventType != 0 || event.isNone) return null
             val azDeg = Math.toDegrees(event.azimuth)
+            return "${NiceLayout.formatAngleWithDigits(azDeg, 0)} ${compassPoint(azDeg)}"
+        }
+
+        /** The eight-point compass direction of an azimuth in degrees. */
+        fun compassPoint(azDeg: Double): String {
             // Folds any azimuth into [0, 360). For example, -30° becomes 330°, which lands in NW.
             val normalizedAz = ((azDeg % 360.0) + 360.0) % 360.0
             // Eight 45° sectors centred on the compass points. N spans 337.5° to 22.5° across the
             // wrap.
-            val direction = when {
+            return when {
                 normalizedAz < 22.5 || normalizedAz >= 337.5 -> "N"
                 normalizedAz < 67.5 -> "NE"
                 normalizedAz < 112.5 -> "E"
@@ -405,7 +409,6 @@ class TonightsBestViewModel @Inject constructor(
                 normalizedAz < 292.5 -> "W"
                 else -> "NW"
             }
-            return "${NiceLayout.formatAzimuth(azDeg, 0)} $direction"
         }
         
         fun formatEventTime(position: DatePosition, event: RiseSetEvent): String? {
@@ -506,8 +509,8 @@ class TonightsBestViewModel @Inject constructor(
                         calculationProgress = null,
                         error = null,
                         showOnlyVisible = cache.showOnlyVisible,
-                        isLoadingObjects = false,
-                        objectsError = null,
+                        isObjectListLoading = false,
+                        objectListError = null,
                         eventsHeaderText = cache.eventsHeaderText,
                     ) }
                     selectedTab = restoredTab
@@ -539,7 +542,7 @@ class TonightsBestViewModel @Inject constructor(
             // Emits only when the date or location changes, because the key ignores time of day
             // and repeated keys are dropped. A key that already matches the shared cache does not
             // recalculate.
-            jdPositionManager.datePositionLiveData.asFlow()
+            jdPositionManager.jdPositionView.asFlow()
                 .mapNotNull { jdPositionManager.getDatePositionCopy()?.let { current -> cacheKey(current) } }
                 .distinctUntilChanged()
                 .collect { key ->
@@ -566,25 +569,20 @@ class TonightsBestViewModel @Inject constructor(
             refreshChannel.trySend(Unit)
         }
         
-        // Observe favorite events for star icon state
+        // Observe favorite events for star icon state: the keys of all favourites and of those
+        // whose reminder is on.
         viewModelScope.launch {
-            // Every change to the stored favorites rewrites isFavorite on all displayed events,
-            // and events not in the set become false.
-            favoriteEventsRepository.favoriteEventDao.getAllFavoriteEventsFlow()
+            favoriteEventsRepository.observeFavoriteEvents()
                 .collect { favorites ->
-                    val favoriteIds = favorites.map { it.eventId }.toSet()
-                    _uiState.update { state ->
-                        state.copy(dayGroups = state.dayGroups.map { group ->
-                            group.copy(events = group.events.map { event -> event.copy(isFavorite = event.id in favoriteIds) })
-                        })
-                    }
+                    _favoriteKeys.value = favorites.map { it.eventKey }.toSet()
+                    _reminderKeys.value = favorites.filter { it.notificationEnabled }.map { it.eventKey }.toSet()
                 }
         }
     }
     
     // ==================== Event List (Screen) Overrides ====================
 
-    override val eventsUiState: StateFlow<EventsUiState>
+    val eventsUiState: StateFlow<EventsUiState>
         get() {
             val state = _uiState.value
             // Each read builds a new flow holding a snapshot of the current state. The returned
@@ -607,7 +605,7 @@ class TonightsBestViewModel @Inject constructor(
             )
         }
 
-    override fun showEventDetail(eventId: String) {
+    fun showEventDetail(eventId: String) {
         Timber.tag(logTag).d("Showing event detail: $eventId")
         
         val event = _uiState.value.dayGroups.flatMap { it.events }.firstOrNull { it.id == eventId } ?: run {
@@ -635,8 +633,8 @@ class TonightsBestViewModel @Inject constructor(
                 }
                 
                 val renderResult = eventSkyViewRenderService.renderEventSkyView(
-                    event = event.domainEvent,
-                    position = position
+                    event.jd, event.celestialObject1Id ?: "", event.celestialObject2Id, event.eventType, event.eventTypeInt,
+                    JDPosition(position), event.isVisible, width = 512, height = 450
                 )
                 
                 // Skip the update if another event was selected meanwhile
@@ -646,8 +644,8 @@ class TonightsBestViewModel @Inject constructor(
                 }
                 
                 _uiState.update { it.copy(
-                    eventSkyViewBitmap = renderResult.composited,
-                    eventSkyViewBaseBitmap = renderResult.base,
+                    eventSkyViewBitmap = renderResult?.displayBitmap,
+                    eventSkyViewBaseBitmap = renderResult?.bitmap,
                     isRenderingSkyView = false
                 ) }
             } catch (e: CancellationException) {
@@ -664,14 +662,14 @@ class TonightsBestViewModel @Inject constructor(
         }
     }
     
-    override fun setTimeToEvent(jd: Double) {
+    fun setTimeToEvent(jd: Double) {
         Timber.tag(logTag).d("Setting time to event JD: $jd")
         viewModelScope.launch {
             jdPositionManager.setJD(jd)
         }
     }
     
-    override fun navigateToSkyView(jd: Double) {
+    fun navigateToSkyView(jd: Double) {
         Timber.tag(logTag).d("Navigating to SkyView: JD=$jd, liveMode=false")
         viewModelScope.launch {
             // The current JD is saved before it is changed, so restoreTimeAfterSkyView can put it
@@ -682,14 +680,14 @@ class TonightsBestViewModel @Inject constructor(
         }
     }
     
-    override fun showSolarSystem3DTimeDialog(eventId: String) {
+    fun showSolarSystem3DTimeDialog(eventId: String) {
         Timber.tag(logTag).d("Showing Solar System 3D time dialog for event: $eventId")
         viewModelScope.launch {
             showEventTimeOptions(eventId)
         }
     }
     
-    override fun restoreTimeAfterSkyView() {
+    fun restoreTimeAfterSkyView() {
         val jdToRestore = savedJd
         if (jdToRestore != null) {
             Timber.tag(logTag).d("Restoring JD: $jdToRestore")
@@ -709,27 +707,27 @@ class TonightsBestViewModel @Inject constructor(
         }
     }
     
-    override fun dismissEventById(eventId: Long) {}
-    override fun reloadEvents() {}
+    fun dismissEventById(eventId: Long) {}
+    fun reloadEvents() {}
 
-    override fun hideEventDetail() {
+    fun hideEventDetail() {
         Timber.tag(logTag).d("Hiding event detail")
         _uiState.update { it.copy(selectedEvent = null, eventSkyViewBitmap = null, eventSkyViewBaseBitmap = null, isRenderingSkyView = false) }
     }
 
-    override fun hideTimeSelectionDialog() {
+    fun hideTimeSelectionDialog() {
         Timber.tag(logTag).d("Hiding time selection dialog")
         _uiState.update { it.copy(showTimeSelectionDialog = false, timeSelectionOptions = null) }
     }
 
-    override fun showSetTimeDialog(eventId: String) {
+    fun showSetTimeDialog(eventId: String) {
         Timber.tag(logTag).d("Showing set time dialog for event: $eventId")
         viewModelScope.launch {
             showEventTimeOptions(eventId)
         }
     }
 
-    override fun showTimeSelectionDialog(eventId: String) {
+    fun showTimeSelectionDialog(eventId: String) {
         Timber.tag(logTag).d("Showing time selection dialog: $eventId")
         viewModelScope.launch {
             showEventTimeOptions(eventId)
@@ -744,27 +742,14 @@ class TonightsBestViewModel @Inject constructor(
                 return
             }
             
-            val currentJD = jdPositionManager.getDatePositionCopy()?.jd ?: return
+            val position = jdPositionManager.getDatePositionCopy() ?: return
             
-            val options = calculateEventTimeOptionsUseCase(event.domainEvent, currentJD)
-            
-            val dialogOptions = TimeSelectionOptions(
-                earlyTime = options.earlyTime,
-                earlyJD = options.earlyJD,
-                earlyDescription = options.earlyDescription,
-                onTime = options.onTime,
-                onTimeJD = options.onTimeJD,
-                onTimeDescription = options.onTimeDescription,
-                lateTime = options.lateTime,
-                lateJD = options.lateJD,
-                lateDescription = options.lateDescription
-            )
+            val dialogOptions = calculateEventTimeOptionsUseCase(event, position, horizonCoordinator.currentHorizon.value)
             
             _uiState.update { state ->
                 state.copy(
                     showTimeSelectionDialog = true,
-                    timeSelectionOptions = dialogOptions,
-                    eventForTimeSelection = event
+                    timeSelectionOptions = dialogOptions
                 )
             }
             Timber.tag(logTag).d("Time selection dialog shown for event: ${event.title}")
@@ -775,7 +760,7 @@ class TonightsBestViewModel @Inject constructor(
         }
     }
 
-    override fun addEventToCalendar(eventId: String) {
+    fun addEventToCalendar(eventId: String) {
         Timber.tag(logTag).d("Adding event to calendar: $eventId")
         viewModelScope.launch {
             val event = findEventById(eventId) ?: return@launch
@@ -785,27 +770,36 @@ class TonightsBestViewModel @Inject constructor(
         }
     }
 
-    override fun toggleFavorite(event: EventUiModel) {
+    fun toggleFavorite(event: EventUiModel) {
         viewModelScope.launch {
-            // eventsById has no entry for events without a source event, and then null is passed.
-            toggleFavoriteEventUseCase(event, eventsById[event.id])
+            // The favourite keeps the observer's location; without a position nothing is stored.
+            val position = jdPositionManager.jdPositionView.value ?: return@launch
+            toggleFavoriteEventUseCase(
+                event,
+                position.latitudeRad,
+                position.longitudeRad,
+                position.name.ifEmpty { "Unknown" },
+                position.timeZone.id ?: "UTC",
+                position.elevation
+            )
         }
     }
 
-    override fun toggleEventNotification(event: EventUiModel) {
+    fun toggleEventNotification(event: EventUiModel) {
         viewModelScope.launch {
-            toggleEventNotificationUseCase(event, eventsById[event.id])
+            val key = favoriteEventsRepository.eventKey(event)
+            toggleEventNotificationUseCase.toggleNotification(key, key in _reminderKeys.value)
         }
     }
     
-    override fun navigateToSolarSystem3D(jd: Double) {
+    fun navigateToSolarSystem3D(jd: Double) {
         Timber.tag(logTag).d("Navigating to Solar System 3D with JD: $jd")
         viewModelScope.launch {
             navigationBridge.navigateToSolarSystem3D(jd)
         }
     }
 
-    override fun triggerRecalculation(forceRefresh: Boolean) {
+    fun triggerRecalculation(forceRefresh: Boolean) {
         Timber.tag(logTag).d("Triggering recalculation (forceRefresh=$forceRefresh)")
         
         // Cancel any existing recalculation
@@ -817,7 +811,7 @@ class TonightsBestViewModel @Inject constructor(
         if (forceRefresh) {
             // forceRefresh empties the repository, shared and per-tab caches and clears the shown
             // events before the rerun.
-            eventsRepository.clearCache()
+            eventsRepository.clearEventCache()
             // Clear all caches to force full recalculation
             cachedTonightsBest = null
             partialObjectLists.clear()
@@ -832,7 +826,7 @@ class TonightsBestViewModel @Inject constructor(
         refreshChannel.trySend(Unit)
     }
 
-    override fun updateShowOnlyVisible(showOnlyVisible: Boolean) {
+    fun updateShowOnlyVisible(showOnlyVisible: Boolean) {
         Timber.tag(logTag).d("Updating showOnlyVisible: $showOnlyVisible")
         _uiState.update { it.copy(showOnlyVisible = showOnlyVisible) }
         // Only the events tab recalculates at once. Because the shared cache records
@@ -843,7 +837,7 @@ class TonightsBestViewModel @Inject constructor(
         }
     }
 
-    override fun cancelAllCalculations() {
+    fun cancelAllCalculations() {
         Timber.tag(logTag).d("Cancelling all calculations")
         calculationJob?.cancel()
         calculationJob = null
@@ -862,24 +856,24 @@ class TonightsBestViewModel @Inject constructor(
             inFlightJobs.clear()
         }
         eventsRepository.cancelActiveCalculation()
-        _uiState.update { it.copy(isLoading = false, calculationProgress = null, isLoadingObjects = false, isRefreshingObjects = false) }
+        _uiState.update { it.copy(isLoading = false, calculationProgress = null, isObjectListLoading = false, isSilentlyUpdatingObjects = false) }
     }
 
-    override fun applyFilterPreset(preset: EventFilterPreset) {}
-    override fun setSearchQuery(query: String) {}
-    override fun showSettings() {}
-    override fun hideSettings() {}
-    override fun updateSettings(newSettings: EventSettingsState) {}
-    override fun clearFilters() {}
-    override fun clearSelection() {}
-    override fun loadMoreEvents() {}
-    override fun dismissError() {}
-    override fun resetSettings() {}
-    override fun applyUserPreset(preset: UserEventPreset) {}
-    override fun saveUserPreset(preset: UserEventPreset) {}
-    override fun deleteUserPreset(preset: UserEventPreset) {}
-    override fun editUserPreset(preset: UserEventPreset) {}
-    override fun updateEventTitle(eventId: Long, newTitle: String) {}
+    fun applyFilterPreset(preset: EventFilterPreset) {}
+    fun setSearchQuery(query: String) {}
+    fun showSettings() {}
+    fun hideSettings() {}
+    fun updateSettings(newSettings: EventSettingsState) {}
+    fun clearFilters() {}
+    fun clearSelection() {}
+    fun loadMoreEvents() {}
+    fun dismissError() {}
+    fun resetSettings() {}
+    fun applyUserPreset(preset: UserEventPreset) {}
+    fun saveUserPreset(preset: UserEventPreset) {}
+    fun deleteUserPreset(preset: UserEventPreset) {}
+    fun editUserPreset(preset: UserEventPreset) {}
+    fun updateEventTitle(eventId: Long, newTitle: String) {}
 
     // ==================== Events ====================
 
@@ -893,14 +887,25 @@ class TonightsBestViewModel @Inject constructor(
         return _uiState.value.dayGroups.flatMap { it.events }.firstOrNull { it.id == eventId }
     }
 
-    /**
-     * Runs on Dispatchers.Default and reuses the per-night sky/moon data when the night has not
-     * changed.
-     */
+    /** Runs on Dispatchers.Default. */
     private suspend fun calculateHeaderData(position: DatePosition): TonightsBestHeaderData =
         withContext(Dispatchers.Default) {
-            val skyMoonData = getOrComputeSharedSkyMoonData(position)
-            TonightsBestHeaderData(position, skyMoonData)
+            val sun = SunObject()
+            sun.update(position)
+            val moon = MoonObject()
+            moon.update(position)
+            val sunRise = sun.calculateRise(position)
+            val sunSet = sun.calculateSet(position)
+            val moonRise = moon.calculateRise(position)
+            val moonSet = moon.calculateSet(position)
+            TonightsBestHeaderData(
+                sunRise = formatEventTime(position, sunRise),
+                sunRiseAzimuth = formatCompassBearing(sunRise),
+                sunSet = formatEventTime(position, sunSet),
+                sunSetAzimuth = formatCompassBearing(sunSet),
+                moonRise = formatEventTime(position, moonRise),
+                moonSet = formatEventTime(position, moonSet)
+            )
         }
 
     suspend fun performCalculation() {
@@ -948,26 +953,15 @@ class TonightsBestViewModel @Inject constructor(
                 val events = cropEventsToTonight(allEvents, position)
 
                 val eventsHeaderText = try {
-                    textComposer.datePosition = position
-                    position.decimalHour
-                    textComposer.compose().toString()
+                    textComposer.position = position
+                    textComposer.composeBasicText().toString()
                 } catch (e: Exception) {
                     Timber.tag(logTag).w(e, "Failed to compose Tonight's Best header text")
                     null
                 }
 
-                // Rebuilt from this night's events only. Favorite and notification toggles look up
-                // their source event here.
-                eventsById.clear()
-                for (event in events) {
-                    val sourceEvent = event.sourceEvent
-                    if (sourceEvent != null) {
-                        eventsById[event.id] = sourceEvent
-                    }
-                }
-
                 var uiModels = events.map { event ->
-                    event.toUiModel({ model -> toggleFavorite(model) }, { model -> toggleEventNotification(model) }, context)
+                    event.toUiModel(context)
                 }
                 if (_uiState.value.showOnlyVisible) {
                     uiModels = uiModels.filter { it.isVisible }
@@ -997,7 +991,7 @@ class TonightsBestViewModel @Inject constructor(
                 // selectedTab is unset so the next load is not skipped as already done.
                 partialObjectLists.clear()
                 selectedTab = null
-                _uiState.update { it.copy(staleTabs = emptySet()) }
+                _uiState.update { it.copy(tabsNeedingRefresh = emptySet()) }
                 initialLoad = false
             }
             result.onFailure { error ->
@@ -1034,9 +1028,9 @@ class TonightsBestViewModel @Inject constructor(
                 Timber.tag(logTag).d("Using cached objects for tab: $tab")
                 _uiState.update { state -> state.copy(
                     objects = cachedObjects,
-                    isLoadingObjects = false,
-                    objectsError = null,
-                    staleTabs = state.staleTabs - tab
+                    isObjectListLoading = false,
+                    objectListError = null,
+                    tabsNeedingRefresh = state.tabsNeedingRefresh - tab
                 ) }
                 partialObjectLists[tab] = cachedObjects
                 selectedTab = tab
@@ -1054,14 +1048,14 @@ class TonightsBestViewModel @Inject constructor(
         // emptied while loading.
         _uiState.update { state -> state.copy(
             objects = if (selectedTab == tab && !forceRefresh) state.objects else emptyList(),
-            isLoadingObjects = true,
-            objectsError = null
+            isObjectListLoading = true,
+            objectListError = null
         ) }
         objectsJob = viewModelScope.launch {
-            // The null check is inside the job so that isLoadingObjects, already set above, still
+            // The null check is inside the job so that isObjectListLoading, already set above, still
             // gets reset.
             if (position == null) {
-                _uiState.update { it.copy(isLoadingObjects = false) }
+                _uiState.update { it.copy(isObjectListLoading = false) }
                 return@launch
             }
             try {
@@ -1070,14 +1064,39 @@ class TonightsBestViewModel @Inject constructor(
                 val objects = withContext(Dispatchers.Default) { buildTonightsBestObjects(tab, position) }
                 partialObjectLists[tab] = objects
                 selectedTab = tab
-                _uiState.update { it.copy(objects = objects, isLoadingObjects = false, objectsError = null) }
+                _uiState.update { it.copy(objects = objects, isObjectListLoading = false, objectListError = null) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 Timber.tag(logTag).e(e, "Failed to load objects for tab: $tab")
-                _uiState.update { it.copy(isLoadingObjects = false, objectsError = e.message) }
+                _uiState.update { it.copy(isObjectListLoading = false, objectListError = e.message) }
             }
         }
+    }
+
+    /** The showpiece deep-sky objects: the primary Messier and the secondary Caldwell numbers. */
+    private fun deepSkyCandidates(position: DatePosition): ArrayList<CelestialObject> {
+        ObjectCoordinatesManager.getInstance(context, position)
+        val helper = DataBaseDeepSkyHelper.getInstance(context)
+        val objects = ArrayList<CelestialObject>()
+        val jdPosition = JDPosition(position)
+        for (id in PRIMARY_DEEP_SKY_IDS) {
+            helper.findObjectByJd(0, id, jdPosition)?.let { objects.add(it) }
+        }
+        for (id in SECONDARY_DEEP_SKY_IDS) {
+            helper.findObjectByJd(1, id, jdPosition)?.let { objects.add(it) }
+        }
+        return objects
+    }
+
+    /** The constellations of CONSTELLATION_IDS. */
+    private fun constellationCandidates(position: DatePosition): ArrayList<CelestialObject> {
+        ObjectCoordinatesManager.getInstance(context, position)
+        val objects = ArrayList<CelestialObject>()
+        for (id in CONSTELLATION_IDS) {
+            CelestialObjectFactory.createCelestialObjectAtDate(context, id, position)?.let { objects.add(it) }
+        }
+        return objects
     }
 
     suspend fun buildTonightsBestObjects(tab: TonightsBestTab, position: DatePosition): List<TonightsBestObjectUiModel> {
@@ -1085,16 +1104,16 @@ class TonightsBestViewModel @Inject constructor(
         // Seeds the filter defaults only once, keyed on whether the mode key exists, so later runs
         // keep whatever is stored. The defaults leave every filter off, with a -30 to 30 magnitude
         // range and a 30° minimum altitude ready for when they are switched on.
-        if (!defaultPreferences.contains(AbstractObjectListFilter.KEY_FILTER_MODE + "tonightsbest")) {
+        if (!defaultPreferences.contains(AbstractObjectListFilter.objectListFilterTypeKey + "tonightsbest")) {
             // Write the default filter settings for this list
             val editor = defaultPreferences.edit()
-            editor.putBoolean(AbstractObjectListFilter.KEY_FILTER_ENABLED + "tonightsbest", false)
-            editor.putInt(AbstractObjectListFilter.KEY_FILTER_MODE + "tonightsbest", 0)
-            editor.putBoolean(AbstractObjectListFilter.KEY_MAGNITUDE_FILTER_ENABLED + "tonightsbest", false)
-            editor.putFloat(AbstractObjectListFilter.KEY_MIN_MAGNITUDE + "tonightsbest", -30.0f)
-            editor.putFloat(AbstractObjectListFilter.KEY_MAX_MAGNITUDE + "tonightsbest", 30.0f)
-            editor.putBoolean(AbstractObjectListFilter.KEY_ALTITUDE_FILTER_ENABLED + "tonightsbest", false)
-            editor.putFloat(AbstractObjectListFilter.KEY_MIN_ALTITUDE + "tonightsbest", 30.0f)
+            editor.putBoolean(AbstractObjectListFilter.objectListUseFilterKey + "tonightsbest", false)
+            editor.putInt(AbstractObjectListFilter.objectListFilterTypeKey + "tonightsbest", 0)
+            editor.putBoolean(AbstractObjectListFilter.objectListUseMagnitudeKey + "tonightsbest", false)
+            editor.putFloat(AbstractObjectListFilter.objectListMinMagnitudeKey + "tonightsbest", -30.0f)
+            editor.putFloat(AbstractObjectListFilter.objectListMaxMagnitudeKey + "tonightsbest", 30.0f)
+            editor.putBoolean(AbstractObjectListFilter.objectListUseAltitudeKey + "tonightsbest", false)
+            editor.putFloat(AbstractObjectListFilter.objectListAltitudeKey + "tonightsbest", 30.0f)
             editor.apply()
         }
         // Cancellation is checked between the stages, so a cancelled load stops before the
@@ -1103,80 +1122,28 @@ class TonightsBestViewModel @Inject constructor(
 
         // Candidate objects by tab position
         val candidates: ArrayList<CelestialObject> = when (tab.ordinal) {
-            2 -> TonightsBestObjectList.getObjects(context, position)
-            3, 4, 5, 6 -> {
-                val collection = CelestialObjectCollection()
-                ObjectCoordinatesManager.getInstance(context, position)
-                collection.clear()
-                val helper = DataBaseDeepSkyHelper.getInstance(context)
-                for (id in PRIMARY_DEEP_SKY_IDS) {
-                    collection.add(helper.getObject(0, id, position, true))
-                }
-                for (id in SECONDARY_DEEP_SKY_IDS) {
-                    collection.add(helper.getObject(1, id, position, true))
-                }
-                collection.objects
-            }
-            7 -> {
-                val collection = CelestialObjectCollection()
-                ObjectCoordinatesManager.getInstance(context, position)
-                collection.clear()
-                for (id in CONSTELLATION_IDS) {
-                    collection.add(CelestialObjectFactory.create(context, id, position))
-                }
-                collection.objects
-            }
+            @Suppress("UNCHECKED_CAST")
+            2 -> TonightsBestObjectList.getTonightsBestObjects(context, position) as ArrayList<CelestialObject>
+            3, 4, 5, 6 -> deepSkyCandidates(position)
+            7 -> constellationCandidates(position)
             8 -> {
-                val collection = CelestialObjectCollection()
                 ObjectCoordinatesManager.getInstance(context, position)
-                val helper = DataBaseStarsHelper.getInstance(context)
-                collection.clear()
-                val brightStars = CelestialObjectCollection()
-                helper.loadStarsBrighterThan(2.0f, brightStars)
-                collection.objects.addAll(brightStars.objects)
-                collection.add(helper.getStar(183912))
-                collection.add(helper.getStar(116656))
-                collection.add(helper.getStar(19356))
-                val extraStars = helper.getStars(ObjectCoordinatesManager.brightStarIds, position)
-                collection.objects.addAll(extraStars.objects)
+                val collection = CelestialObjectCollection()
+                DataBaseStarsHelper.getInstance(context).loadStarsBelowMagnitude(2.0f, collection)
                 collection.objects
             }
             else -> {
-                val collection = CelestialObjectCollection()
-                val manager = ObjectCoordinatesManager.getInstance(context, position)
-                collection.clear()
-                collection.addAll(ObjectCoordinatesManager.getSolarSystemObjects().objects)
-                collection.objects.removeAt(0)
-                val cometCount = manager.comets.objects.size
-                if (cometCount > 0) {
-                    // At most four comets are added: 7 loaded comets give indices 0 to 3, and with
-                    // none loaded the loop is skipped.
-                    for (i in 0 until min(cometCount, 4)) {
-                        collection.add(manager.getComet(i))
-                    }
-                }
-                val asteroids = manager.getBrightestAsteroids(context, 3, position)
-                collection.objects.addAll(asteroids.objects)
-                val deepSkyHelper = DataBaseDeepSkyHelper.getInstance(context)
-                for (id in PRIMARY_DEEP_SKY_IDS) {
-                    collection.add(deepSkyHelper.getObject(0, id, position, true))
-                }
-                for (id in SECONDARY_DEEP_SKY_IDS) {
-                    collection.add(deepSkyHelper.getObject(1, id, position, true))
-                }
-                val brightStars = CelestialObjectCollection()
-                val starsHelper = DataBaseStarsHelper.getInstance(context)
+                ObjectCoordinatesManager.getInstance(context, position)
+                @Suppress("UNCHECKED_CAST")
+                val collection = ArrayList(TonightsBestObjectList.getTonightsBestObjects(context, position) as ArrayList<CelestialObject>)
+                collection.addAll(deepSkyCandidates(position))
                 // The mixed list uses a brighter star cut-off (1.0) than the star tab (2.0), so it
                 // takes fewer stars.
-                starsHelper.loadStarsBrighterThan(1.0f, brightStars)
-                collection.objects.addAll(brightStars.objects)
-                collection.add(starsHelper.getStar(183912))
-                collection.add(starsHelper.getStar(116656))
-                collection.add(starsHelper.getStar(19356))
-                for (id in CONSTELLATION_IDS) {
-                    collection.add(CelestialObjectFactory.create(context, id, position))
-                }
-                collection.objects
+                val brightStars = CelestialObjectCollection()
+                DataBaseStarsHelper.getInstance(context).loadStarsBelowMagnitude(1.0f, brightStars)
+                collection.addAll(brightStars.objects)
+                collection.addAll(constellationCandidates(position))
+                collection
             }
         }
         currentCoroutineContext().ensureActive()
@@ -1184,82 +1151,45 @@ class TonightsBestViewModel @Inject constructor(
         // Apply the list filter settings
         val filter: AbstractObjectListFilter = TonightsBestObjectListFilter("tonightsbest")
         val filterPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-        val filterName = filter.name
-        val filterEnabled = filterPreferences.getBoolean(AbstractObjectListFilter.KEY_FILTER_ENABLED + filterName, false)
-        val filterMode = filterPreferences.getInt(AbstractObjectListFilter.KEY_FILTER_MODE + filterName, 0)
+        val filterName = "tonightsbest"
+        val filterEnabled = filterPreferences.getBoolean(AbstractObjectListFilter.objectListUseFilterKey + filterName, false)
+        val filterMode = filterPreferences.getInt(AbstractObjectListFilter.objectListFilterTypeKey + filterName, 0)
         // SharedPreferences.getFloat throws ClassCastException when the key holds another type, so
         // each float read falls back to its default instead of failing the whole list.
         val minMagnitude = try {
-            filterPreferences.getFloat(AbstractObjectListFilter.KEY_MIN_MAGNITUDE + filterName, -30.0f)
+            filterPreferences.getFloat(AbstractObjectListFilter.objectListMinMagnitudeKey + filterName, -30.0f)
         } catch (e: Exception) {
             -30.0f
         }
         val maxMagnitude = try {
-            filterPreferences.getFloat(AbstractObjectListFilter.KEY_MAX_MAGNITUDE + filterName, 30.0f)
+            filterPreferences.getFloat(AbstractObjectListFilter.objectListMaxMagnitudeKey + filterName, 30.0f)
         } catch (e: Exception) {
             30.0f
         }
         val minAltitudeDeg = try {
-            filterPreferences.getFloat(AbstractObjectListFilter.KEY_MIN_ALTITUDE + filterName, 30.0f)
+            filterPreferences.getFloat(AbstractObjectListFilter.objectListAltitudeKey + filterName, 30.0f)
         } catch (e: Exception) {
             30.0f
         }
         val minAltitude = Math.toRadians(minAltitudeDeg.toDouble()).toFloat()
-        val magnitudeFilter = filterEnabled && filterPreferences.getBoolean(AbstractObjectListFilter.KEY_MAGNITUDE_FILTER_ENABLED + filterName, false)
-        val altitudeFilter = filterEnabled && filterPreferences.getBoolean(AbstractObjectListFilter.KEY_ALTITUDE_FILTER_ENABLED + filterName, false)
+        val magnitudeFilter = filterEnabled && filterPreferences.getBoolean(AbstractObjectListFilter.objectListUseMagnitudeKey + filterName, false)
+        val altitudeFilter = filterEnabled && filterPreferences.getBoolean(AbstractObjectListFilter.objectListUseAltitudeKey + filterName, false)
 
         val horizontal = Coordinates3D()
-        val visibility = SearchBestVisibility(position)
         val sunAltitudes = ArrayList<Double>()
-        SearchBestVisibility.computeSunAltitudes(position, sunAltitudes)
+        SearchBestVisibility.collectAltitudes(position, sunAltitudes)
         var filtered = ArrayList<CelestialObject>()
         for (celestialObject in candidates) {
-            val coordinates = celestialObject.getApparentCoordinates(position)
-            Ephemeris.setHorizontalFromCoords(position, coordinates, horizontal, ObjectCoordinatesManager.refraction)
+            val coordinates = celestialObject.getCoordinates(position)
+            Ephemeris.setHorizontalFromCoords(position, coordinates, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator)
 
             // Scan 24 hours from noon in 10-minute steps for the best visible altitude
-            val scanPosition = position.copy()
-            scanPosition.setTime(12, 0, 0, 0)
-            var scanCoordinates = celestialObject.getCoordinatesForVisibility(scanPosition)
-            val scanHorizontal = Coordinates3D()
-            var bestAltitude = -99.0f
-            var step = 0
-            var minutes = 0
-            // Scans from 12:00 to 12:00 the next day in 10-minute steps with both ends included,
-            // which is 145 samples (minutes 0, 10, ..., 1440). sunAltitudes is read at index step,
-            // so it must hold at least 145 entries or the read throws.
-            while (abs(minutes) <= 1440) {
-                // Only objects with movementType 1 get fresh coordinates at each step. All others
-                // keep the coordinates taken at noon for the whole scan.
-                if (celestialObject.movementType == 1) {
-                    scanCoordinates = celestialObject.getCoordinatesForVisibility(scanPosition)
-                }
-                Ephemeris.setHorizontalFromCoords(scanPosition, scanCoordinates, scanHorizontal, ObjectCoordinatesManager.refraction)
-                if (CelestialVisibilityPolicy.isVisible(
-                        celestialObject,
-                        scanPosition,
-                        sunAltitudes[step],
-                        scanHorizontal.y,
-                        celestialObject.visibilityClass,
-                        Math.toRadians(celestialObject.minimumAltitude.toDouble())
-                    )
-                ) {
-                    val altitude = scanHorizontal.y
-                    if (altitude > bestAltitude) {
-                        visibility.bestPosition = scanPosition.copy()
-                        bestAltitude = altitude.toFloat()
-                    }
-                }
-                scanPosition.add(DurationFieldType.minutes(), 10)
-                step++
-                minutes += 10
-            }
+            val bestVisible = SearchBestVisibility.findBestVisibleTimeCached(position, celestialObject, 10, sunAltitudes)
 
             val magnitude = celestialObject.magnitude
             val currentAltitude = horizontal.y
-            // bestAltitude stays at -99 unless some sample is visible, and then holds the highest
-            // visible altitude in radians. This is true only when that altitude is at or above 0.
-            val visibleTonight = !(bestAltitude < 0.0f)
+            // The search finds a best time only when some sample of the night is visible.
+            val visibleTonight = bestVisible != null
             // An unknown magnitude of -99 always passes. Otherwise, with the magnitude filter on,
             // the value must lie in [minMagnitude, maxMagnitude] inclusive. Because of the negated
             // comparisons, a NaN magnitude fails.
@@ -1280,16 +1210,16 @@ class TonightsBestViewModel @Inject constructor(
             filtered = when (filterMode) {
                 0 -> filtered
                 1 -> {
-                    val sunEquatorial = Coordinates3D()
-                    SunSingleton.computeCoordinates(position, sunEquatorial)
                     val sunHorizontal = Coordinates3D()
-                    Ephemeris.setHorizontalFromCoords(position, sunEquatorial, sunHorizontal, ObjectCoordinatesManager.refraction)
+                    val sun = SunObject()
+                    sun.update(position)
+                    Ephemeris.setHorizontalFromCoords(position, sun.equatorialCoordinates, sunHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator)
                     val observable = ArrayList<CelestialObject>()
                     for (celestialObject in filtered) {
-                        val coordinates = celestialObject.getApparentCoordinates(position)
-                        Ephemeris.setHorizontalFromCoords(position, coordinates, horizontal, ObjectCoordinatesManager.refraction)
-                        celestialObject.magnitude
-                        if (celestialObject.isObservable(position, coordinates, sunHorizontal.y)) {
+                        val coordinates = celestialObject.getCoordinates(position)
+                        Ephemeris.setHorizontalFromCoords(position, coordinates, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator)
+                        if (CelestialVisibilityPolicy.isVisibleInWindow(celestialObject, position, sunHorizontal.y, horizontal.y,
+                                celestialObject.altitudeThreshold, Math.toRadians(celestialObject.getHorizonAltitude()))) {
                             observable.add(celestialObject)
                         }
                     }
@@ -1313,7 +1243,7 @@ class TonightsBestViewModel @Inject constructor(
                 if (it !is DeepSkyObject) {
                     false
                 } else {
-                    val objectType = it.data.objectType
+                    val objectType = it.deepSky.objectType
                     objectType == 0 || objectType == 1 || objectType == 11
                 }
             }
@@ -1321,7 +1251,7 @@ class TonightsBestViewModel @Inject constructor(
                 if (it !is DeepSkyObject) {
                     false
                 } else {
-                    val objectType = it.data.objectType
+                    val objectType = it.deepSky.objectType
                     objectType == 2 || objectType == 5 || objectType == 10 || objectType == 12
                 }
             }
@@ -1329,7 +1259,7 @@ class TonightsBestViewModel @Inject constructor(
                 if (it !is DeepSkyObject) {
                     false
                 } else {
-                    val objectType = it.data.objectType
+                    val objectType = it.deepSky.objectType
                     objectType == 3 || objectType == 4 || objectType == 6 || objectType == 13
                 }
             }
@@ -1338,11 +1268,9 @@ class TonightsBestViewModel @Inject constructor(
             else -> filtered
         }
 
-        SearchBestVisibility(position)
         val nightSunAltitudes = ArrayList<Double>()
-        SearchBestVisibility.computeSunAltitudes(position, nightSunAltitudes)
+        SearchBestVisibility.collectAltitudes(position, nightSunAltitudes)
         val moon = MoonObject()
-        moon.fastMode = true
         val uiModels = ArrayList<TonightsBestObjectUiModel>()
         for (celestialObject in filtered) {
             currentCoroutineContext().ensureActive()
@@ -1353,7 +1281,7 @@ class TonightsBestViewModel @Inject constructor(
         }
         // Ids come from object names, so an object added by two routes appears once, with the
         // first occurrence kept. The list is then ordered by bestTimeSortKey.
-        return uiModels.distinctBy { it.id }.sortedBy { it.bestTimeSortKey }
+        return uiModels.distinctBy { it.id }.sortedBy { it.bestVisibilitySortKey }
     }
 
     suspend fun toUiModelOrNull(
@@ -1364,30 +1292,31 @@ class TonightsBestViewModel @Inject constructor(
     ): TonightsBestObjectUiModel? {
         // A copy of the Sun altitudes is passed, so the search cannot change the list shared by
         // every object in this pass.
-        val bestPosition = SearchBestVisibility.findBestVisibility(position, celestialObject, 10, ArrayList(sunAltitudes))
+        val bestPosition = SearchBestVisibility.findBestVisibleTimeCached(position, celestialObject, 10, ArrayList(sunAltitudes))
         val evaluationPosition = bestPosition ?: position
         val bestCoordinates = Coordinates3D()
-        val refraction = ObjectCoordinatesManager.refraction
-        Ephemeris.setHorizontalFromCoords(evaluationPosition, celestialObject.getApparentCoordinates(evaluationPosition), bestCoordinates, refraction)
+        val refraction = ObjectCoordinatesManager.altitudeRefractionCalculator
+        Ephemeris.setHorizontalFromCoords(evaluationPosition, celestialObject.getCoordinates(evaluationPosition), bestCoordinates, refraction)
         // 57.29577951308232 is 180/π, which converts radians to degrees.
         val bestAltitudeDeg = bestCoordinates.y * 57.29577951308232
         val currentCoordinates = Coordinates3D()
-        Ephemeris.setHorizontalFromCoords(position, celestialObject.getApparentCoordinates(position), currentCoordinates, refraction)
-        val riseEvent = celestialObject.getRiseEvent(position).takeIf { it.isValid }
-        val setEvent = celestialObject.getSetEvent(position).takeIf { it.isValid }
-        val transitEvent = celestialObject.getTransitEvent(position).takeIf { it.isValid }
+        Ephemeris.setHorizontalFromCoords(position, celestialObject.getCoordinates(position), currentCoordinates, refraction)
+        val jdPosition = JDPosition(position)
+        val riseEvent = celestialObject.getRiseEvent(context, jdPosition).takeIf { it.isValid }
+        val setEvent = celestialObject.getSetEvent(context, jdPosition).takeIf { it.isValid }
+        val transitEvent = celestialObject.getTransitEvent(context, jdPosition).takeIf { it.isValid }
         // Objects below the horizon both now and at their best time are left out.
         if (bestAltitudeDeg < 0.0 && currentCoordinates.y < 0.0) {
             return null
         }
-        val bestTime = if (bestPosition != null) NiceLayout.formatTime(bestPosition.decimalHour, bestPosition.is24Hour) else null
-        val bestAltitude = NiceLayout.formatDegrees(bestAltitudeDeg, 0)
-        val bestDirection = Ephemeris.getCompassDirection(context, bestCoordinates.x)
+        val bestTime = if (bestPosition != null) NiceLayout.formatTime(bestPosition.getDecimalHour(), bestPosition.is24Hour) else null
+        val bestAltitude = NiceLayout.formatByPrecision(bestAltitudeDeg, 0)
+        val bestDirection = compassPoint(Math.toDegrees(bestCoordinates.x))
 
         val visibilityText = try {
             val report = VisibilityReport(context, celestialObject)
             report.compute(position)
-            report.buildSummary()
+            report.visibilityText
         } catch (e: Exception) {
             Timber.tag(logTag).w(e, "Failed to compute visibility report for ${celestialObject.name}")
             null
@@ -1414,19 +1343,19 @@ class TonightsBestViewModel @Inject constructor(
             if (noteBuilder.isNotEmpty()) {
                 noteBuilder.append(" \u2022 ")
             }
-            noteBuilder.append(moonInterference.summary)
+            noteBuilder.append(moonInterference.noteText)
         }
         // The visibility text and the moon summary are joined with a bullet. An empty result
         // becomes null, and a moon summary alone appears without a bullet.
         val visibilityNote = noteBuilder.toString().takeIf { it.isNotEmpty() }
 
-        val useLocalHorizon = preferences.getUseLocalHorizonRiseSet().first()
+        val useLocalHorizon = preferences.useLocalHorizonRiseSet.first()
         var horizon: TopographicHorizon? = null
         // The local horizon is used only when enabled and the current profile is not flat.
         // Otherwise usesLocalHorizon is false and the local times are null.
         if (useLocalHorizon) {
             val currentHorizon = horizonCoordinator.currentHorizon.value
-            if (currentHorizon != null && !currentHorizon.isFlat) {
+            if (currentHorizon != null && !currentHorizon.flat) {
                 horizon = currentHorizon
             }
         }
@@ -1436,24 +1365,23 @@ class TonightsBestViewModel @Inject constructor(
         // Falls back to toString() when there is no name. This id is also the key for distinctBy.
         val id = name ?: celestialObject.toString()
         val type = celestialObject.type.toString()
-        val typeName = celestialObject.getTypeName(context)
         val iconResId = celestialObject.getIconResId(context)
         val rawMagnitude = celestialObject.magnitude
         // Magnitudes at or below -90 are treated as unknown and shown as null.
         val magnitude = if (rawMagnitude > -90.0f) {
             val value = rawMagnitude.toDouble()
-            if (value == -99.9990005493164) "-" else NiceLayout.magnitudeFormat.format(value)
+            if (value == -99.9990005493164) "-" else NiceLayout.formatByPrecision(value, 1)
         } else {
             null
         }
-        val altitude = NiceLayout.formatDegrees(currentCoordinates.y * 57.29577951308232, 0)
-        val azimuth = NiceLayout.formatDegrees(currentCoordinates.x * 57.29577951308232, 0)
+        val altitude = NiceLayout.formatByPrecision(currentCoordinates.y * 57.29577951308232, 0)
+        val azimuth = NiceLayout.formatByPrecision(currentCoordinates.x * 57.29577951308232, 0)
         val riseTime = if (riseEvent != null) NiceLayout.formatTime(riseEvent.time, position.is24Hour) else null
         val transitTime = if (transitEvent != null) NiceLayout.formatTime(transitEvent.time, position.is24Hour) else null
         val setTime = if (setEvent != null) NiceLayout.formatTime(setEvent.time, position.is24Hour) else null
         val isAboveHorizon = currentCoordinates.y > 0.0
         val isAboveHorizonAtBest = bestAltitudeDeg > 0.0
-        val description = celestialObject.getDescription(context)
+        val description = celestialObject.getDescriptionText(context)
         // When no best time was found, the sort key comes from the position's own time.
         val bestTimeSortKey = evaluationPosition.getDecimalHourStartingAt(13.0f)
         val bestJd = bestPosition?.jd
@@ -1463,9 +1391,9 @@ class TonightsBestViewModel @Inject constructor(
         val localSetTime = if (localSet != null) NiceLayout.formatTime(localSet.time, position.is24Hour) else null
 
         return TonightsBestObjectUiModel(
-            id = id,
-            type = type,
-            typeName = typeName,
+            id = celestialObject.id ?: id,
+            objectType = type,
+            name = id,
             iconResId = iconResId,
             magnitude = magnitude,
             altitude = altitude,
@@ -1474,46 +1402,19 @@ class TonightsBestViewModel @Inject constructor(
             transitTime = transitTime,
             setTime = setTime,
             isAboveHorizon = isAboveHorizon,
-            isAboveHorizonAtBest = isAboveHorizonAtBest,
+            isVisible = isAboveHorizonAtBest,
             description = description,
-            bestTime = bestTime,
-            bestAltitude = bestAltitude,
-            bestDirection = bestDirection,
-            bestTimeSortKey = bestTimeSortKey,
-            bestJd = bestJd,
-            visibilityNote = visibilityNote,
-            moonInterference = moonInterference,
-            usesLocalHorizon = horizon != null,
+            bestVisibilityTime = bestTime,
+            bestVisibilityAltitude = bestAltitude,
+            bestVisibilityDirection = bestDirection,
+            bestVisibilitySortKey = bestTimeSortKey,
+            bestVisibilityJD = bestJd,
+            visibilityReport = visibilityNote,
+            moonInterferenceData = moonInterference,
+            hasLocalHorizon = horizon != null,
             localHorizonRiseTime = localRiseTime,
             localHorizonSetTime = localSetTime
         )
-    }
-
-    suspend fun getOrComputeSharedSkyMoonData(position: DatePosition): SharedSkyMoonData {
-        // Before noon the night started on the previous day
-        val nightPosition = position.copy()
-        if (nightPosition.get(DateTimeFieldType.hourOfDay()) < 12) {
-            nightPosition.add(DurationFieldType.days(), -1)
-        }
-        // For 02:00 on the 15th, the key is the 14th's, so a whole night shares one entry.
-        val nightKey = String.format(
-            Locale.US,
-            "%04d%02d%02d",
-            nightPosition.get(DateTimeFieldType.year()),
-            nightPosition.get(DateTimeFieldType.monthOfYear()),
-            nightPosition.get(DateTimeFieldType.dayOfMonth())
-        )
-        val cached = cachedSharedSkyMoonData
-        // Only the last night is kept, and a different night replaces it.
-        if (cached != null && cached.dateKey == nightKey) {
-            Timber.tag(logTag).d("Using cached shared sky/moon data for date $nightKey")
-            return cached
-        }
-        Timber.tag(logTag).d("Computing shared sky/moon data for date $nightKey")
-        // The computation receives the original position, not nightPosition.
-        val computed = calculateVisibilityBarDataUseCase.computeSharedSkyMoonData(position)
-        cachedSharedSkyMoonData = computed
-        return computed
     }
 
     // ==================== Object actions and selection ====================
@@ -1525,30 +1426,30 @@ class TonightsBestViewModel @Inject constructor(
         actionsJob?.cancel()
         actionsJob = viewModelScope.launch(Dispatchers.IO) {
             val isFavorite = favoriteObjectsRepository.isFavorite(objectId)
-            _uiState.update { it.copy(actionsObjectId = objectId, isActionsObjectFavorite = isFavorite) }
+            _uiState.update { it.copy(selectedObjectId = objectId, selectedObjectIsFavorite = isFavorite) }
         }
     }
 
     fun hideObjectActions() {
         Timber.tag(logTag).d("Hiding object actions")
         actionsJob?.cancel()
-        _uiState.update { it.copy(actionsObjectId = null, isActionsObjectFavorite = null) }
+        _uiState.update { it.copy(selectedObjectId = null, selectedObjectIsFavorite = null) }
     }
 
     fun hideObjectTimeSelectionDialog() {
         Timber.tag(logTag).d("Hiding object time selection dialog")
-        _uiState.update { it.copy(showObjectTimeSelectionDialog = false, objectTimeSelectionOptions = null) }
+        _uiState.update { it.copy(showObjectTimeSelectionDialog = false, objectTimeSelectionData = null) }
     }
 
     fun enterSelectionMode(objectId: String) {
         // Selection applies to object tabs only. On the events tab the call is ignored.
         if (_uiState.value.selectedTab != TonightsBestTab.EVENTS) {
-            _uiState.update { it.copy(isSelectionMode = true, selectedObjectIds = setOf(objectId), showSelectionMenu = false) }
+            _uiState.update { it.copy(isSelectionMode = true, selectedObjectIds = setOf(objectId), showSelectionActionsSheet = false) }
         }
     }
 
     fun exitSelectionMode() {
-        _uiState.update { it.copy(isSelectionMode = false, selectedObjectIds = emptySet(), showSelectionMenu = false) }
+        _uiState.update { it.copy(isSelectionMode = false, selectedObjectIds = emptySet(), showSelectionActionsSheet = false) }
     }
 
     fun toggleObjectSelection(objectId: String) {
@@ -1559,7 +1460,37 @@ class TonightsBestViewModel @Inject constructor(
     }
 
     fun hideSelectionMenu() {
-        _uiState.update { it.copy(showSelectionMenu = false) }
+        _uiState.update { it.copy(showSelectionActionsSheet = false) }
+    }
+
+    /**
+     * Maps a pager page index to a tab, then updates the selection and starts loading that tab's
+     * objects. An index outside the tab list falls back to EVENTS instead of throwing.
+     */
+    fun selectTab(index: Int) {
+        val newTab = TonightsBestTab.tabs.getOrNull(index) ?: TonightsBestTab.EVENTS
+        // Check if we're actually changing tabs
+        if (_uiState.value.selectedTab == newTab) {
+            return
+        }
+        Timber.tag(logTag).d("Selecting tab: $newTab")
+        // Selection mode is cleared before switching tabs so selected items never carry over to
+        // the new tab.
+        if (_uiState.value.isSelectionMode) {
+            exitSelectionMode()
+        }
+        _uiState.update { it.copy(selectedTab = newTab) }
+        _selectedTabIndex.value = TonightsBestTab.tabs.indexOf(newTab)
+        // Keeps existing cached scroll positions and replaces only the tab. If nothing is cached
+        // yet, a cache is built from the current visibility filter.
+        cachedUiPreferences = (cachedUiPreferences
+            ?: CachedUiPreferences(selectedTab = newTab, showOnlyVisible = _uiState.value.showOnlyVisible))
+            .copy(selectedTab = newTab)
+        // EVENTS triggers no object load here. A forced refresh happens only when the tab is
+        // flagged in tabsNeedingRefresh; otherwise this is a normal load.
+        if (newTab != TonightsBestTab.EVENTS) {
+            loadObjectsForTab(newTab, forceRefresh = newTab in _uiState.value.tabsNeedingRefresh)
+        }
     }
 
     override fun onCleared() {
