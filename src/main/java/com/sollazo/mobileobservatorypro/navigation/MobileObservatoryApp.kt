@@ -145,6 +145,7 @@ import com.sollazo.mobileobservatorypro.feature.notifications.data.AuroraNotific
 import com.sollazo.mobileobservatorypro.feature.notifications.data.IssNotificationPreferencesRepository
 import com.sollazo.mobileobservatorypro.feature.notifications.data.NotificationPreferencesRepository
 import com.sollazo.mobileobservatorypro.feature.notifications.data.XrayFlareNotificationPreferencesRepository
+import com.sollazo.mobileobservatorypro.feature.notifications.presentation.NotificationsBottomSheet
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.repository.SkyViewScenesRepository
 import com.sollazo.mobileobservatorypro.feature.splash.presentation.SplashScreen
 import com.sollazo.mobileobservatorypro.feature.telescope.domain.usecase.ResolveGotoTargetsUseCase
@@ -1389,6 +1390,20 @@ private fun mobileObservatoryAppDrawerContent(
                 ) { entry -> EditEdquipmentScreen(controller, entry, type) }
             }
         }
+    }
+    // The drawer's bell opens the notification settings over the current screen.
+    if (notificationSettingsVisible.value) {
+        NotificationsBottomSheet(
+            onDismiss = { notificationSettingsVisible.value = false },
+            onUpgradeClick = {
+                notificationSettingsVisible.value = false
+                onPremium("notifications")
+            },
+            onLocationSettingsClick = {
+                notificationSettingsVisible.value = false
+                navigate("location_settings")
+            },
+        )
     }
 }
 

@@ -299,7 +299,7 @@ class LocationRepositoryImpl @Inject constructor(
 
     override suspend fun setHomeLocation(location: UserLocation) = setHomeLocationOrClear(location)
 
-    override suspend fun updateLocation(location: UserLocation) = setHomeLocationOrClear(location)
+    override suspend fun updateLocation(location: UserLocation?) = setHomeLocationOrClear(location)
 
     /** A null location clears the stored home location. */
     suspend fun setHomeLocationOrClear(location: UserLocation?) {

@@ -24,7 +24,7 @@ interface LocationRepository {
              */
             fun hasHomeLocation(): Boolean
     
-            suspend fun updateLocation(location: UserLocation)
+            suspend fun updateLocation(location: UserLocation?)
     
             suspend fun deleteLocation(location: UserLocation)
 

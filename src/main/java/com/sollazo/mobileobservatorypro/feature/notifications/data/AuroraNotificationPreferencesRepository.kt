@@ -24,7 +24,7 @@ class AuroraNotificationPreferencesRepository
         @ApplicationContext private val context: Context,
         private val autoInitCoordinator: FirebaseMessagingAutoInitCoordinator,
     ) {
-        private val prefs: SafeSharedPreferences by lazy {
+        internal val prefs: SafeSharedPreferences by lazy {
             SafeSharedPreferences.create(
                 context,
                 FileNames.V4_AURORA_NOTIFICATION_PREFERENCES,
@@ -34,8 +34,8 @@ class AuroraNotificationPreferencesRepository
 
         // Reading these initial values touches prefs, which builds the lazy preferences when the
         // singleton is constructed.
-        private val _kpNotificationsEnabled = MutableStateFlow(isKpNotificationsEnabled())
-        private val _auroraVisibilityEnabled = MutableStateFlow(isAuroraVisibilityEnabled())
+        internal val _kpNotificationsEnabled = MutableStateFlow(isKpNotificationsEnabled())
+        internal val _auroraVisibilityEnabled = MutableStateFlow(isAuroraVisibilityEnabled())
 
         // Kp Notification State
 
@@ -315,6 +315,6 @@ class AuroraNotificationPreferencesRepository
              * This list also defines the valid range for getKpMinThreshold and the topic names
              * that are unsubscribed in bulk.
              */
-            private val KP_THRESHOLDS = listOf(4, 5, 6, 7, 8, 9)
+            internal val KP_THRESHOLDS = listOf(4, 5, 6, 7, 8, 9)
         }
     }

@@ -28,10 +28,10 @@ class IssNotificationPreferencesRepository
         val preferences: SafeSharedPreferences
             get() = preferencesLazy.value
 
-        private val enabledState = MutableStateFlow(isNotificationsEnabled())
+        internal val enabledState = MutableStateFlow(isNotificationsEnabled())
         // A missing key reads as -1. Zero and negative values map to null, meaning no pass time is
         // known.
-        private val nextPassTimeState = MutableStateFlow(preferences.getLong(KEY_ISS_NEXT_PASS_TIME_MILLIS, -1L).takeIf { it > 0L })
+        internal val nextPassTimeState = MutableStateFlow(preferences.getLong(KEY_ISS_NEXT_PASS_TIME_MILLIS, -1L).takeIf { it > 0L })
 
         fun isNotificationsEnabled(): Boolean = preferences.getBoolean(KEY_ISS_NOTIFICATIONS_ENABLED, false)
 

@@ -16,7 +16,7 @@ class XrayFlareNotificationPreferencesRepository
     @Inject
     constructor(
         @ApplicationContext private val context: Context,
-        private val autoInitCoordinator: FirebaseMessagingAutoInitCoordinator,
+        internal val autoInitCoordinator: FirebaseMessagingAutoInitCoordinator,
     ) {
         private val preferencesLazy =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -32,7 +32,7 @@ class XrayFlareNotificationPreferencesRepository
 
         // Reading preferences here forces the lazy during construction, so preferencesLazy must
         // stay declared above this line.
-        private val enabledState = MutableStateFlow(isNotificationsEnabled())
+        internal val enabledState = MutableStateFlow(isNotificationsEnabled())
 
         fun isNotificationsEnabled(): Boolean = preferences.getBoolean(KEY_XRAY_FLARE_NOTIFICATIONS_ENABLED, false)
 

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.update
 
 internal fun NotificationsViewModel.onAuroraVisibilityEnabled(auroraEnabled: Boolean) {
     // Both fields take the same preference value, so they change together.
-    uiState.update { state ->
+    _uiState.update { state ->
         state.copy(
             isAuroraVisibilityEnabled = auroraEnabled,
-            isAuroraVisibilityNotificationEnabled = auroraEnabled
+            isAuroraNotificationsEnabled = auroraEnabled
         )
     }
 }

@@ -12,5 +12,5 @@ internal fun NotificationsViewModel.onFavoriteLocationsChanged(favoriteLocations
             country = location.country,
         )
     }
-    uiState.update { it.copy(selectableLocations = selectable) }
+    _uiState.update { it.copy(favoriteLocations = selectable) }
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.update
 
 internal fun NotificationsViewModel.onHomeLocationChanged(homeLocation: UserLocation?) {
     // Only the name is kept; null yields a null homeLocationName.
-    uiState.update { it.copy(homeLocationName = homeLocation?.name) }
+    _uiState.update { it.copy(homeLocationName = homeLocation?.name) }
 }

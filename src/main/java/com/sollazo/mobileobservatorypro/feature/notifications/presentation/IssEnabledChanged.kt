@@ -3,9 +3,9 @@ package com.sollazo.mobileobservatorypro.feature.notifications.presentation
 import kotlinx.coroutines.flow.update
 
 internal fun NotificationsViewModel.onIssEnabledChanged(issEnabled: Boolean) {
-    uiState.update { state ->
+    _uiState.update { state ->
         state.copy(
-            isIssEnabled = issEnabled,
+            isIssNotificationsEnabled = issEnabled,
             nextIssPassInfo = if (issEnabled) state.nextIssPassInfo else null
         )
     }

@@ -15,8 +15,8 @@ internal class KpEnabledObserver(
      * so writes from other observers are kept.
      */
     suspend fun observe() {
-        viewModel.auroraNotificationPreferences.enabledState.asStateFlow().collectLatest { isKpEnabled ->
-            viewModel.uiState.update { it.copy(isKpEnabled = isKpEnabled) }
+        viewModel.auroraNotificationPreferences._kpNotificationsEnabled.asStateFlow().collectLatest { isKpEnabled ->
+            viewModel._uiState.update { it.copy(isKpNotificationsEnabled = isKpEnabled) }
         }
     }
 }

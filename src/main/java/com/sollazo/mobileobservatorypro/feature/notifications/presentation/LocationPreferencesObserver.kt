@@ -18,7 +18,7 @@ internal class LocationPreferencesObserver(
             viewModel.locationRepository.observeCurrentLocation(),
         ) { enabled, location -> enabled to location?.name }
             .collectLatest { (autoFetchEnabled, locationName) ->
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(
                         isAutoFetchLocationEnabled = autoFetchEnabled,
                         currentLocationName = locationName,

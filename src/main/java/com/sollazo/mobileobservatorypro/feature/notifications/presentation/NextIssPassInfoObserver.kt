@@ -11,11 +11,11 @@ internal class NextIssPassInfoObserver(
     private val viewModel: NotificationsViewModel,
 ) {
     suspend fun observe() {
-        viewModel.issNotificationPreferences.nextPassState.asStateFlow().collectLatest { nextPass ->
-            viewModel.uiState.update {
+        viewModel.issNotificationPreferences.nextPassTimeState.asStateFlow().collectLatest { nextPass ->
+            viewModel._uiState.update {
                 // update may rerun this lambda when another observer writes uiState at the same
                 // time, so formatting can run more than once per value.
-                it.copy(nextIssPassText = viewModel.formatIssPassTime(nextPass))
+                it.copy(nextIssPassInfo = viewModel.formatIssPassTime(nextPass))
             }
         }
     }

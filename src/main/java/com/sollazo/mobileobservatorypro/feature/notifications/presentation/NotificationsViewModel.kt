@@ -21,104 +21,51 @@ import com.sollazo.mobileobservatorypro.feature.notifications.domain.usecase.Sch
 import com.sollazo.mobileobservatorypro.feature.notifications.domain.usecase.ScheduleNotificationUseCase
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.utils.GeomagneticCalculator
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.joda.time.MutableDateTime
 import timber.log.Timber
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val notificationPreferences: NotificationPreferencesRepository,
-    private val scheduleNotification: ScheduleNotificationUseCase,
-    private val issNotificationPreferences: IssNotificationPreferencesRepository,
-    private val scheduleIssNotification: ScheduleIssNotificationUseCase,
+    internal val notificationPreferences: NotificationPreferencesRepository,
+    internal val scheduleNotification: ScheduleNotificationUseCase,
+    internal val issNotificationPreferences: IssNotificationPreferencesRepository,
+    internal val scheduleIssNotification: ScheduleIssNotificationUseCase,
     issPassAlarmScheduler: IssPassAlarmScheduler,
-    private val auroraNotificationPreferences: AuroraNotificationPreferencesRepository,
-    private val xrayFlareNotificationPreferences: XrayFlareNotificationPreferencesRepository,
+    internal val auroraNotificationPreferences: AuroraNotificationPreferencesRepository,
+    internal val xrayFlareNotificationPreferences: XrayFlareNotificationPreferencesRepository,
     private val dateFormats: DateFormats,
-    private val locationRepository: LocationRepository,
-    private val premiumGate: PremiumNavigationGate,
+    internal val locationRepository: LocationRepository,
+    internal val premiumGate: PremiumNavigationGate,
     private val analytics: AnalyticsManager,
 ) : ViewModel() {
 
     var permissionSource: String? = null
-    private val _uiState = MutableStateFlow(NotificationsUiState())
+    internal val _uiState = MutableStateFlow(NotificationsUiState())
 
-    val uiStateFlow = _uiState.asStateFlow()
+    val uiState: StateFlow<NotificationsUiState> = _uiState.asStateFlow()
 
     /**
      * One extra buffer slot lets a single event be emitted without suspending even when no
      * collector is ready. Events are not replayed to later collectors.
      */
-    private val _eventFlow = MutableSharedFlow<NotificationsUiEvent>(extraBufferCapacity = 1)
+    internal val _eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    private fun observeHomeLocation() {
-        viewModelScope.launch {
-            // combine emits only after all five sources have emitted once. Each coordinate is
-            // deduplicated so that unrelated uiState updates, such as toggles or dialogs, do not
-            // re-run scheduleIssNotification with the same target.
-            combine(
-                _uiState.map { it.homeLatitude }.distinctUntilChanged(),
-                _uiState.map { it.homeLongitude }.distinctUntilChanged(),
-                _uiState.map { it.userLatitude }.distinctUntilChanged(),
-                _uiState.map { it.userLongitude }.distinctUntilChanged(),
-                issNotificationPreferences.subscribedForIssNotifications,
-            ) { homeLatitude, homeLongitude, userLatitude, userLongitude, subscribed ->
-                if (!subscribed) return@combine null
-
-                // Home coordinates win over user coordinates. A value of exactly 0.0 on either
-                // axis counts as "not set", so a home on the equator or the prime meridian is
-                // treated as absent and the user location is used instead.
-                val hasHome = homeLatitude != ZERO_VALUE.toDouble() && homeLongitude != ZERO_VALUE.toDouble()
-                if (hasHome) {
-                    return@combine LocationConfig(homeLatitude, homeLongitude, true)
-                }
-
-                // This is the fallback to the coordinates mirrored from the aurora location
-                // preferences. The last argument is false here and true for home, so the config
-                // records which source was used.
-                val hasUser = userLatitude != ZERO_VALUE.toDouble() && userLongitude != ZERO_VALUE.toDouble()
-                if (hasUser) {
-                    LocationConfig(userLatitude, userLongitude, false)
-                } else {
-                    null
-                }
-            }
-                .collect { config ->
-                    val target = if (config == null) {
-                        IssNotificationTarget.deregister
-                    } else {
-                        IssNotificationTarget.register(config.latitude, config.longitude)
-                    }
-                    scheduleIssNotification(target)
-                    Timber.Forest.tag("NotificationsViewModel").d("ISS notification target updated: $config")
-                }
-        }
-    }
-
-    private fun observeFavoriteLocations() {
-        viewModelScope.launch {
-            locationRepository.favoriteLocations.collect { favorites ->
-                _uiState.update { it.copy(savedLocations = favorites) }
-            }
-        }
-    }
+    /** ISS reschedule requests (lead time, elevation, mode or location changed while ISS reminders are on). */
+    internal val eventFlow = _eventFlow
 
     companion object {
-        /**
-         * Zero is used as the "unset" marker for home and user coordinates. It is also used to
-         * clear seconds and milliseconds when building the daily time.
-         */
+        /** Clears seconds and milliseconds when building the daily time. */
         const val ZERO_VALUE = 0
     }
 
@@ -128,24 +75,24 @@ class NotificationsViewModel @Inject constructor(
      * afterwards. Both write the same uiState fields, so the later emission wins.
      */
     init {
-        loadNotificationState()
-        observeNextIssPassInfo()
-        observeIssEnabled()
-        observeLocationPreferences()
-        observeHomeLocation()
-        observeFavoriteLocations()
-        observeIssRecalculationRequests()
+        viewModelScope.launch { loadNotificationState() }
+        viewModelScope.launch { NextIssPassInfoObserver(this@NotificationsViewModel).observe() }
+        viewModelScope.launch { observeIssEnabled() }
+        viewModelScope.launch { LocationPreferencesObserver(this@NotificationsViewModel).observe() }
+        viewModelScope.launch { observeHomeLocation() }
+        viewModelScope.launch { observeFavoriteLocations() }
+        viewModelScope.launch { observeIssRecalculationRequests() }
 
         // Aurora notifications
-        loadKpNotificationState()
-        loadAuroraVisibilityState()
-        observeKpEnabled()
-        observeAuroraVisibilityEnabled()
-        migrateAuroraPreferencesIfNeeded()
+        viewModelScope.launch { loadKpNotificationState() }
+        viewModelScope.launch { loadAuroraVisibilityState() }
+        viewModelScope.launch { KpEnabledObserver(this@NotificationsViewModel).observe() }
+        viewModelScope.launch { observeAuroraVisibilityEnabled() }
+        viewModelScope.launch { migrateAuroraPreferencesIfNeeded() }
 
         // Xray flare notifications
-        loadXrayFlareState()
-        observeXrayFlareEnabled()
+        viewModelScope.launch { loadXrayFlareState() }
+        viewModelScope.launch { XrayFlareEnabledObserver(this@NotificationsViewModel).observe() }
 
         // Check battery optimization status
         refreshBatteryOptimizationState()
@@ -154,138 +101,8 @@ class NotificationsViewModel @Inject constructor(
         val premiumStatus = premiumGate.isPremium
         // Premium status is read once when the ViewModel is built. Nothing in this class refreshes
         // it later.
-        _uiState.update { it.copy(isPremium = premiumStatus) }
+        _uiState.update { it.copy(isPremiumUser = premiumStatus) }
         Timber.Forest.tag("NotificationsViewModel").d("Premium status loaded: isPremium=$premiumStatus")
-    }
-
-    private fun observeLocationPreferences() {
-        viewModelScope.launch {
-            auroraNotificationPreferences.locationPreferencesFlow.collect { prefs ->
-                _uiState.update {
-                    // locationEnabledState is true only when the stored flag is on and a
-                    // geomagnetic latitude has been computed. locationLoaded is sticky: once
-                    // coordinates have been seen, it stays true even if they are later cleared.
-                    it.copy(
-                        userLatitude = prefs.latitude,
-                        userLongitude = prefs.longitude,
-                        geomagneticLatitude = prefs.geomagneticLatitude,
-                        minKpForAurora = prefs.minKpForAurora,
-                        latitudeBandLabel = prefs.latitudeBandLabel,
-                        locationEnabledState = prefs.isEnabled && prefs.geomagneticLatitude != null,
-                        // Mark location as loaded when we have saved coordinates
-                        locationLoaded = it.locationLoaded || (prefs.latitude != null && prefs.longitude != null),
-                    )
-                }
-            }
-        }
-    }
-
-    private fun observeAuroraVisibilityEnabled() {
-        viewModelScope.launch {
-            auroraNotificationPreferences.auroraVisibilityEnabledFlow.collect { enabled ->
-                _uiState.update { it.copy(auroraVisibilityEnabled = enabled) }
-            }
-        }
-    }
-
-    private fun loadAuroraVisibilityState() {
-        viewModelScope.launch {
-            val enabled = auroraNotificationPreferences.auroraVisibilityEnabledFlow.first()
-            _uiState.update { it.copy(auroraVisibilityEnabled = enabled) }
-        }
-    }
-
-    private fun observeKpEnabled() {
-        viewModelScope.launch {
-            auroraNotificationPreferences.kpEnabledFlow.collect { enabled ->
-                _uiState.update { it.copy(kpEnabledState = enabled) }
-            }
-        }
-    }
-
-    private fun loadKpNotificationState() {
-        viewModelScope.launch {
-            val enabled = auroraNotificationPreferences.kpEnabledFlow.first()
-            val kpMinThreshold = auroraNotificationPreferences.kpMinThresholdFlow.first()
-            _uiState.update {
-                it.copy(
-                    kpEnabledState = enabled,
-                    kpMinThreshold = kpMinThreshold,
-                )
-            }
-        }
-    }
-
-    private fun loadXrayFlareState() {
-        viewModelScope.launch {
-            val enabled = xrayFlareNotificationPreferences.xrayFlareEnabledFlow.value
-            // The topic is read straight from preferences, so this key must match the one the
-            // repository writes. The same key is read again after subscribing in
-            // enableXrayFlareNotifications.
-            val topic = xrayFlareNotificationPreferences.getPrefs().getString("v4_xray_flare_subscribed_topic", null)
-            _uiState.update {
-                it.copy(
-                    xrayFlareEnabledState = enabled,
-                    xrayFlareSubscribedTopic = topic,
-                )
-            }
-        }
-    }
-
-    private fun observeXrayFlareEnabled() {
-        viewModelScope.launch {
-            xrayFlareNotificationPreferences.xrayFlareEnabledFlow.collect { enabled ->
-                _uiState.update { it.copy(xrayFlareEnabledState = enabled) }
-            }
-        }
-    }
-
-    /**
-     * Restores notification state from preferences (survives app restart).
-     * Single responsibility: read persisted preference state into UI.
-     */
-    private fun loadNotificationState() {
-        viewModelScope.launch {
-            // This key must stay identical to the one written in setDailyNotificationsEnabled, or
-            // the toggle will not survive a restart.
-            val enabled = notificationPreferences.prefs.getBoolean("v4_daily_notifications_enabled", false)
-            val selectedHour = _uiState.value.selectedHour
-
-            _uiState.update {
-                it.copy(
-                    isNotificationEnabled = enabled,
-                    nextNotificationTime = if (enabled) formatNextNotificationTime(selectedHour) else null,
-                )
-            }
-        }
-    }
-
-    private fun observeIssEnabled() {
-        viewModelScope.launch {
-            issNotificationPreferences.enabledState.collect { enabled ->
-                _uiState.update { it.copy(issEnabledState = enabled) }
-            }
-        }
-    }
-
-    private fun observeNextIssPassInfo() {
-        viewModelScope.launch {
-            issNotificationPreferences.lastIssPassTime.collect { passTime ->
-                _uiState.update {
-                    it.copy(
-                        lastIssPassTime = passTime,
-                        nextIssPassInfo = formatIssPassTime(passTime),
-                    )
-                }
-            }
-        }
-    }
-
-    private fun observeIssRecalculationRequests() {
-        viewModelScope.launch {
-            scheduleNotification.issRecalculationRequests.collect {
-            }
-        }
     }
 
     /**
@@ -294,7 +111,7 @@ class NotificationsViewModel @Inject constructor(
      * @param selectedHour Hour of day (0-23) for notification
      * @return Formatted string of next notification time (today or tomorrow)
      */
-    private fun formatNextNotificationTime(selectedHour: Int): String {
+    internal fun formatNextNotificationTime(selectedHour: Int): String {
         val now = Calendar.getInstance()
         val nextNotificationTime = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, selectedHour)
@@ -324,25 +141,25 @@ class NotificationsViewModel @Inject constructor(
         // method is public so the screen can re-check, for example after returning from system
         // settings.
         val isOptimized = !(powerManager?.isIgnoringBatteryOptimizations(appContext.packageName) ?: true)
-        _uiState.update { it.copy(isBatteryOptimizationEnabled = isOptimized) }
+        _uiState.update { it.copy(isBatteryOptimized = isOptimized) }
         Timber.Forest.tag("NotificationsViewModel").d("Battery optimization check: isOptimized=$isOptimized")
     }
 
     fun dismissPremiumDialog() {
-        _uiState.update { it.copy(showPremiumDialog = false) }
+        _uiState.update { it.copy(showPremiumLockedDialog = false) }
     }
 
-    private suspend fun enableAuroraVisibility(enabled: Boolean) {
+    internal suspend fun enableAuroraVisibility(enabled: Boolean) {
         // The preference is written before subscribing. Every failure branch below writes false
         // again, so the stored flag is never left on without a subscription.
         auroraNotificationPreferences.setAuroraVisibilityEnabled(enabled)
 
         if (enabled) {
             // Try to get location from various sources
-            val lat = _uiState.value.userLatitude ?: locationRepository.loadHomeLocation()?.latitude
+            val lat = _uiState.value.userLatitude ?: locationRepository.getHomeLocation()?.latitude
             ?: locationRepository.fetchCurrentLocation()?.latitude
 
-            val lon = _uiState.value.userLongitude ?: locationRepository.loadHomeLocation()?.longitude
+            val lon = _uiState.value.userLongitude ?: locationRepository.getHomeLocation()?.longitude
             ?: locationRepository.fetchCurrentLocation()?.longitude
 
             if (lat != null && lon != null) {
@@ -350,7 +167,7 @@ class NotificationsViewModel @Inject constructor(
                 // aurora band. The toggle is turned off and the too-far dialog is shown.
                 val subscribed = auroraNotificationPreferences.subscribeToAuroraVisibilityForLocation(lat, lon)
                 if (subscribed) {
-                    val topic = auroraNotificationPreferences.getPrefs().getString("v4_aurora_subscribed_topic", null)
+                    val topic = auroraNotificationPreferences.prefs.getString("v4_aurora_subscribed_topic", null)
                     val geomagLat = auroraNotificationPreferences.getGeomagLatitude()
                     val minKp = auroraNotificationPreferences.getGeomagLatitude()?.let { GeomagneticCalculator.getMinKpForAuroraVisibility(it) }
                     val label = auroraNotificationPreferences.getGeomagLatitude()?.let { GeomagneticCalculator.getLatitudeBandLabel(it) }
@@ -362,14 +179,13 @@ class NotificationsViewModel @Inject constructor(
                             userLatitude = lat,
                             userLongitude = lon,
                             geomagneticLatitude = geomagLat,
-                            minKpForAurora = minKp,
-                            latitudeBandLabel = label,
+                            autoKpThreshold = minKp,
+                            geomagneticLatitudeBand = label,
                             auroraSubscribedTopic = topic,
-                            locationEnabledState = true,
-                            auroraVisibilityEnabled = true,
-                            showLocationTooFarDialog = false,
-                            locationTooFar = false,
-                            latitudeBandLabelValue = label,
+                            isAuroraNotificationsEnabled = true,
+                            isAuroraVisibilityEnabled = true,
+                            isLocationTooFarFromPole = false,
+                            auroraLatitudeBand = label,
                         )
                     }
                     Timber.Forest.tag("NotificationsViewModel").d("Aurora visibility enabled, subscribed to topic: $topic (geomagLat: $geomagLat)")
@@ -380,10 +196,9 @@ class NotificationsViewModel @Inject constructor(
                     auroraNotificationPreferences.setAuroraVisibilityEnabled(false)
                     _uiState.update { state ->
                         state.copy(
-                            locationEnabledState = false,
-                            auroraVisibilityEnabled = false,
-                            showLocationTooFarDialog = true,
-                            locationTooFar = true,
+                            isAuroraNotificationsEnabled = false,
+                            isAuroraVisibilityEnabled = false,
+                            isLocationTooFarFromPole = true,
                         )
                     }
                     Timber.Forest.tag("NotificationsViewModel").w("Failed to subscribe to aurora topic, location too far from pole")
@@ -394,20 +209,20 @@ class NotificationsViewModel @Inject constructor(
                 auroraNotificationPreferences.setAuroraVisibilityEnabled(false)
                 _uiState.update {
                     it.copy(
-                        locationEnabledState = false,
-                        auroraVisibilityEnabled = false,
+                        isAuroraNotificationsEnabled = false,
+                        isAuroraVisibilityEnabled = false,
                     )
                 }
                 Timber.Forest.tag("NotificationsViewModel").w("No location available for aurora visibility notifications")
                 trackNotificationAction("aurora_visibility", "failed", true)
             }
         } else {
-            auroraNotificationPreferences.unsubscribeFromAllAuroraVisibilityTopics()
+            auroraNotificationPreferences.unsubscribeFromAllAuroraTopics()
             _uiState.update {
                 it.copy(
-                    locationEnabledState = false,
+                    isAuroraNotificationsEnabled = false,
                     auroraSubscribedTopic = null,
-                    auroraVisibilityEnabled = false,
+                    isAuroraVisibilityEnabled = false,
                 )
             }
             Timber.Forest.tag("NotificationsViewModel").d("Aurora visibility disabled, unsubscribed from topics")
@@ -415,7 +230,7 @@ class NotificationsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun enableKpNotifications(enabled: Boolean) {
+    internal suspend fun enableKpNotifications(enabled: Boolean) {
         // This follows the same pattern as aurora visibility: persist first, then roll back on a
         // failed subscription. The threshold comes from the UI state that loadKpNotificationState
         // filled from preferences.
@@ -427,13 +242,13 @@ class NotificationsViewModel @Inject constructor(
             // Subscribe to the Kp topic for this threshold
             val subscribed = auroraNotificationPreferences.subscribeToKpTopic(kpMinThreshold)
             if (subscribed) {
-                val topic = auroraNotificationPreferences.getPrefs().getString("v4_kp_subscribed_topic", null)
-                _uiState.update { it.copy(kpSubscribedTopic = topic, kpEnabledState = true) }
+                val topic = auroraNotificationPreferences.prefs.getString("v4_kp_subscribed_topic", null)
+                _uiState.update { it.copy(kpSubscribedTopic = topic, isKpNotificationsEnabled = true) }
                 Timber.Forest.tag("NotificationsViewModel").d("Kp notifications enabled, subscribed to topic: $topic")
                 trackNotificationAction("aurora_kp", "success", true)
             } else {
                 auroraNotificationPreferences.setKpNotificationsEnabled(false)
-                _uiState.update { it.copy(kpEnabledState = false) }
+                _uiState.update { it.copy(isKpNotificationsEnabled = false) }
                 Timber.Forest.tag("NotificationsViewModel").w("Failed to subscribe to Kp topic")
                 trackNotificationAction("aurora_kp", "failed", true)
             }
@@ -441,7 +256,7 @@ class NotificationsViewModel @Inject constructor(
             auroraNotificationPreferences.unsubscribeFromAllKpTopics()
             _uiState.update {
                 it.copy(
-                    kpEnabledState = false,
+                    isKpNotificationsEnabled = false,
                     kpSubscribedTopic = null,
                 )
             }
@@ -453,12 +268,12 @@ class NotificationsViewModel @Inject constructor(
     fun setDailyNotificationsEnabled(enabled: Boolean) {
         // apply() writes asynchronously. The alarm is scheduled and the UI is updated without
         // waiting for the write to finish.
-        notificationPreferences.prefs.edit().putBoolean("v4_daily_notifications_enabled", enabled).apply()
-        scheduleNotification(enabled)
+        notificationPreferences.preferences.createEditor().putBoolean("v4_daily_notifications_enabled", enabled).apply()
+        scheduleNotification.setEnabled(enabled)
         val selectedHour = _uiState.value.selectedHour
         _uiState.update {
             it.copy(
-                isNotificationEnabled = enabled,
+                isNotificationsEnabled = enabled,
                 nextNotificationTime = if (enabled) formatNextNotificationTime(selectedHour) else null,
             )
         }
@@ -473,28 +288,28 @@ class NotificationsViewModel @Inject constructor(
     suspend fun enableXrayFlareNotifications(enabled: Boolean) {
         // The enabled state lives in three places: preferences, the in-memory flow, and the change
         // notifier. The rollback on failure repeats all three steps so they stay in agreement.
-        xrayFlareNotificationPreferences.getPrefs().edit().putBoolean("v4_xray_flare_notifications_enabled", enabled).apply()
-        xrayFlareNotificationPreferences.xrayFlareEnabledFlow.value = enabled
-        xrayFlareNotificationPreferences.changeNotifier.notifyChanged()
+        xrayFlareNotificationPreferences.preferences.createEditor().putBoolean("v4_xray_flare_notifications_enabled", enabled).apply()
+        xrayFlareNotificationPreferences.enabledState.value = enabled
+        xrayFlareNotificationPreferences.autoInitCoordinator.syncAutoInit()
 
         if (enabled) {
-            val threshold = _uiState.value.xrayFlareThreshold
-            val subscribed = xrayFlareNotificationPreferences.subscribeToXrayFlareTopic(threshold)
+            val threshold = _uiState.value.xrayFlareMinClass
+            val subscribed = xrayFlareNotificationPreferences.subscribeToTopicForFlareClass(threshold)
             if (subscribed) {
-                val topic = xrayFlareNotificationPreferences.getPrefs().getString("v4_xray_flare_subscribed_topic", null)
+                val topic = xrayFlareNotificationPreferences.preferences.getString("v4_xray_flare_subscribed_topic", null)
                 _uiState.update {
                     it.copy(
-                        xrayFlareEnabledState = true,
+                        isXrayFlareNotificationsEnabled = true,
                         xrayFlareSubscribedTopic = topic,
                     )
                 }
                 Timber.Forest.tag("NotificationsViewModel").d("X-ray flare notifications enabled, subscribed to topic: $topic")
                 trackNotificationAction("xray_flare", "success", true)
             } else {
-                xrayFlareNotificationPreferences.getPrefs().edit().putBoolean("v4_xray_flare_notifications_enabled", false).apply()
-                xrayFlareNotificationPreferences.xrayFlareEnabledFlow.value = false
-                xrayFlareNotificationPreferences.changeNotifier.notifyChanged()
-                _uiState.update { it.copy(xrayFlareEnabledState = false) }
+                xrayFlareNotificationPreferences.preferences.createEditor().putBoolean("v4_xray_flare_notifications_enabled", false).apply()
+                xrayFlareNotificationPreferences.enabledState.value = false
+                xrayFlareNotificationPreferences.autoInitCoordinator.syncAutoInit()
+                _uiState.update { it.copy(isXrayFlareNotificationsEnabled = false) }
                 Timber.Forest.tag("NotificationsViewModel").w("Failed to subscribe to X-ray flare topic")
                 trackNotificationAction("xray_flare", "failed", true)
             }
@@ -502,7 +317,7 @@ class NotificationsViewModel @Inject constructor(
             xrayFlareNotificationPreferences.unsubscribeFromAllXrayFlareTopics()
             _uiState.update {
                 it.copy(
-                    xrayFlareEnabledState = false,
+                    isXrayFlareNotificationsEnabled = false,
                     xrayFlareSubscribedTopic = null,
                 )
             }
@@ -511,78 +326,19 @@ class NotificationsViewModel @Inject constructor(
         }
     }
 
-    private fun migrateAuroraPreferencesIfNeeded() {
-        viewModelScope.launch {
-            // Ensure migrations are run (this is safe to call multiple times)
-            val migrated = auroraNotificationPreferences.ensureMigrations()
-
-            if (migrated) {
-                // Check if aurora notifications are enabled and location is available
-                val auroraEnabled = auroraNotificationPreferences.auroraNotificationsEnabledFlow.first()
-                val prefs = auroraNotificationPreferences.getPrefs()
-                val storedSubscribedTopic = prefs.getString("v4_aurora_subscribed_topic", null)
-
-                if (auroraEnabled) {
-                    val latitude = auroraNotificationPreferences.getUserLatitude()
-                    val longitude = auroraNotificationPreferences.getUserLongitude()
-                    val locationEnabled = auroraNotificationPreferences.getLocationEnabled()
-                    val geomagneticLatitude = auroraNotificationPreferences.getGeomagLatitude()
-
-                    // Re-subscribing requires the user coordinates, the location flag and a
-                    // computed geomagnetic latitude. If any of these is missing, all aurora band
-                    // topics are dropped.
-                    if (latitude != null && longitude != null && locationEnabled && geomagneticLatitude != null) {
-                        if (storedSubscribedTopic != null) {
-                            // Verify the topic is still valid for current location
-                            val correctTopic = auroraNotificationPreferences.getAuroraBandTopic(geomagneticLatitude)
-                            // When the stored topic differs from the band for the current
-                            // geomagnetic latitude, the stored subscription status is rewritten
-                            // with the correct topic.
-                            if (storedSubscribedTopic != correctTopic) {
-                                // Topic doesn't match current location - update it
-                                auroraNotificationPreferences.setSubscriptionStatus(true, correctTopic)
-                                _uiState.update { it.copy(auroraSubscribedTopic = correctTopic) }
-                            } else {
-                                // Topic is correct, just restore state
-                                _uiState.update { it.copy(auroraSubscribedTopic = storedSubscribedTopic) }
-                            }
-                        } else {
-                            // Not subscribed yet - subscribe to the correct band
-                            val subscribed = auroraNotificationPreferences.subscribeToAuroraVisibilityForLocation(
-                                latitude,
-                                longitude,
-                            )
-                            if (subscribed) {
-                                val newSubscribedTopic = prefs.getString("v4_aurora_subscribed_topic", null)
-                                _uiState.update { it.copy(auroraSubscribedTopic = newSubscribedTopic) }
-                                Timber.Forest.tag("NotificationsViewModel").d("Aurora migration completed, subscribed to topic: $newSubscribedTopic")
-                            } else {
-                                Timber.Forest.tag("NotificationsViewModel").w("Aurora migration: failed to subscribe, location too far from pole")
-                            }
-                        }
-                    } else {
-                        // Location incomplete: unsubscribe from all bands and clear subscription state
-                        auroraNotificationPreferences.unsubscribeFromAllAuroraVisibilityTopics()
-                        Timber.Forest.tag("NotificationsViewModel").d("Aurora migration: location incomplete, unsubscribed from all bands")
-                    }
-                }
-            }
-        }
-    }
-
-    private fun formatIssPassTime(timestamp: Long?): String? {
+    internal fun formatIssPassTime(timestamp: Long?): String? {
         // A missing or non-positive timestamp means there is no known pass, and the pass info is
         // hidden.
         if (timestamp == null || timestamp <= 0L) return null
 
         val passTime = MutableDateTime(timestamp)
         val today = MutableDateTime()
-        val tomorrow = MutableDateTime(today).apply { D(1) }
+        val tomorrow = MutableDateTime(today).apply { addDays(1) }
 
-        val isToday = today.r() == passTime.r() && today.k() == passTime.k()
-        val isTomorrow = tomorrow.r() == passTime.r() && tomorrow.k() == passTime.k()
+        val isToday = today.year == passTime.year && today.dayOfYear == passTime.dayOfYear
+        val isTomorrow = tomorrow.year == passTime.year && tomorrow.dayOfYear == passTime.dayOfYear
 
-        val timeText = dateFormats.l(passTime)
+        val timeText = dateFormats.formatTime(passTime)
 
         // A pass that is neither today nor tomorrow is shown with an explicit date in addition to
         // the time.
@@ -590,7 +346,7 @@ class NotificationsViewModel @Inject constructor(
             isToday -> appContext.getString(R.string.iss_next_pass_today, timeText)
             isTomorrow -> appContext.getString(R.string.iss_next_pass_tomorrow, timeText)
             else -> {
-                val dateText = DateFormats.h(passTime)
+                val dateText = DateFormats.formatDate(passTime)
                 appContext.getString(R.string.iss_next_pass_date, dateText, timeText)
             }
         }
@@ -606,14 +362,14 @@ class NotificationsViewModel @Inject constructor(
         true
     }
 
-    private fun formatHour(hour: Int): String = dateFormats.b(hour)
+    internal fun formatHour(hour: Int): String = dateFormats.formatHour(hour)
 
     /**
      * Every toggle reports the same three parameters. Disabling is reported as "deactivate" with
      * status "success".
      */
-    private fun trackNotificationAction(notificationType: String, status: String, activate: Boolean) {
-        analytics.a(
+    internal fun trackNotificationAction(notificationType: String, status: String, activate: Boolean) {
+        analytics.logEvent(
             "notification_action",
             mapOf(
                 "action" to if (activate) "activate" else "deactivate",
@@ -627,7 +383,7 @@ class NotificationsViewModel @Inject constructor(
         // The source is also kept in permissionSource, so callers can read it after the prompt is
         // shown.
         permissionSource = source
-        analytics.a(
+        analytics.logEvent(
             "permission_flow",
             mapOf(
                 "permission" to "post_notifications",
@@ -638,7 +394,7 @@ class NotificationsViewModel @Inject constructor(
     }
 
     fun trackPremiumFunnelDialog(source: String) {
-        analytics.a(
+        analytics.logEvent(
             "premium_funnel",
             mapOf(
                 "action" to "feature_locked_dialog_shown",
@@ -647,16 +403,13 @@ class NotificationsViewModel @Inject constructor(
         )
     }
 
-    fun setAuroraVisibilityEnabled(enabled: Boolean) {
-        // This runs in viewModelScope, so the work is cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
-            enableAuroraVisibility(enabled)
-        }
-    }
+    suspend fun setAuroraVisibilityEnabled(enabled: Boolean) = NotificationsViewModelSetAuroraVisibilityEnabled1(this, enabled).run()
 
-    fun setKpNotificationsEnabled(enabled: Boolean) {
-        viewModelScope.launch {
-            enableKpNotifications(enabled)
-        }
-    }
+    suspend fun setAutoFetchLocation(enabled: Boolean) = NotificationsViewModelSetAutoFetchLocation1(this, enabled).run()
+
+    suspend fun setHomeLocation(locationId: Int?) = NotificationsViewModelSetHomeLocation1(this, locationId).run()
+
+    suspend fun setIssLeadTimeMinutes(leadTimeMinutes: Int) = NotificationsViewModelSetIssLeadTimeMinutes1(this, leadTimeMinutes).run()
+
+    suspend fun refreshAuroraLocation() = NotificationsViewModelRefreshAuroraLocation1(this).run()
 }

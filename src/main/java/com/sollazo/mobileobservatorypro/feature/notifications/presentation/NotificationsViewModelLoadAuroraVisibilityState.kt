@@ -14,17 +14,17 @@ internal suspend fun NotificationsViewModel.loadAuroraVisibilityState() {
     var geoLon = auroraNotificationPreferences.getUserLongitude()
     val geomagLat = auroraNotificationPreferences.getGeomagLatitude()
     val autoKp = geomagLat?.let { GeomagneticCalculator.getMinKpForAuroraVisibility(it) }
-    val subscribedTopic = auroraNotificationPreferences.getPrefs().getString("v4_aurora_subscribed_topic", null)
+    val subscribedTopic = auroraNotificationPreferences.prefs.getString("v4_aurora_subscribed_topic", null)
     val storedBandLabel = auroraNotificationPreferences.getGeomagLatitude()?.let { GeomagneticCalculator.getLatitudeBandLabel(it) }
 
     // Each coordinate falls back on its own: home location first, then the current fix. It stays
     // null if neither is known.
     if (geoLat == null) {
-        geoLat = locationRepository.loadHomeLocation()?.latitude
+        geoLat = locationRepository.getHomeLocation()?.latitude
             ?: locationRepository.fetchCurrentLocation()?.latitude
     }
     if (geoLon == null) {
-        geoLon = locationRepository.loadHomeLocation()?.longitude
+        geoLon = locationRepository.getHomeLocation()?.longitude
             ?: locationRepository.fetchCurrentLocation()?.longitude
     }
     val freshGeomagLat = if (geoLat != null && geoLon != null) {
@@ -44,11 +44,11 @@ internal suspend fun NotificationsViewModel.loadAuroraVisibilityState() {
             isAuroraVisibilityEnabled = isVisibilityEnabled,
             userLatitude = geoLat,
             userLongitude = geoLon,
-            geomagLatitude = effectiveGeomagLat,
-            minAutoKp = effectiveKp,
-            latitudeBandLabel = freshBandLabel ?: storedBandLabel,
-            subscribedAuroraTopic = subscribedTopic,
-            auroraLatitudeUnavailable = latitudeUnavailable
+            geomagneticLatitude = effectiveGeomagLat,
+            autoKpThreshold = effectiveKp,
+            geomagneticLatitudeBand = freshBandLabel ?: storedBandLabel,
+            auroraSubscribedTopic = subscribedTopic,
+            isLocationTooFarFromPole = latitudeUnavailable
         )
     }
     Timber.tag("NotificationsViewModel").d(

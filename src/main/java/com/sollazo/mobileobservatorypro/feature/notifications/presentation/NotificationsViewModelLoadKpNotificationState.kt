@@ -9,13 +9,13 @@ import timber.log.Timber
 internal suspend fun NotificationsViewModel.loadKpNotificationState() {
     val isEnabled = auroraNotificationPreferences.isKpNotificationsEnabled()
     val threshold = auroraNotificationPreferences.getKpMinThreshold()
-    val subscribedTopic = auroraNotificationPreferences.getPrefs().getString("v4_kp_subscribed_topic", null)
+    val subscribedTopic = auroraNotificationPreferences.prefs.getString("v4_kp_subscribed_topic", null)
     // Only the Kp fields change; the rest of the state is kept.
     _uiState.update { current ->
         current.copy(
             isKpNotificationsEnabled = isEnabled,
             kpMinThreshold = threshold,
-            subscribedKpTopic = subscribedTopic
+            kpSubscribedTopic = subscribedTopic
         )
     }
     Timber.tag("NotificationsViewModel").d("Loaded Kp notification state: enabled=$isEnabled, threshold=$threshold, topic=$subscribedTopic")

@@ -9,17 +9,17 @@ import timber.log.Timber
  * defaults.
  */
 internal suspend fun NotificationsViewModel.loadNotificationState() {
-    val isEnabled = notificationPreferences.paNotificationPrefs.getBoolean("v4_daily_notifications_enabled", false)
+    val isEnabled = notificationPreferences.preferences.getBoolean("v4_daily_notifications_enabled", false)
     val hasPermission = hasNotificationPermission()
     val savedHour = notificationPreferences.getNotificationHour()
     val issEnabled = issNotificationPreferences.isNotificationsEnabled()
-    val issLeadTimeMinutes = issNotificationPreferences.getPreferences()
+    val issLeadTimeMinutes = issNotificationPreferences.preferences
         .getInt("v4_iss_lead_time_minutes", 10)
         .let {
             // A lead time that is missing or not in shortLeadTimesMinutes becomes 10 minutes.
             if (it in IssNotificationPreferencesRepository.shortLeadTimesMinutes) it else 10
         }
-    val issMinElevationDegrees = issNotificationPreferences.getPreferences()
+    val issMinElevationDegrees = issNotificationPreferences.preferences
         .getInt(
             "v4_iss_min_elevation",
             20
@@ -33,7 +33,7 @@ internal suspend fun NotificationsViewModel.loadNotificationState() {
         }
     // A missing or unknown mode name falls back to defaultMode. valueOf would otherwise throw
     // IllegalArgumentException.
-    val issNotificationMode = issNotificationPreferences.getPreferences()
+    val issNotificationMode = issNotificationPreferences.preferences
         .getString("v4_iss_notification_mode", null)
         ?.let { name ->
             try {
@@ -44,7 +44,7 @@ internal suspend fun NotificationsViewModel.loadNotificationState() {
         }
         ?: IssNotificationPreferencesRepository.defaultMode
     // The -1 default and any other non-positive value become null, meaning no pass is known.
-    val issNextPassTimeMillis = issNotificationPreferences.getPreferences()
+    val issNextPassTimeMillis = issNotificationPreferences.preferences
         .getLong("v4_iss_next_pass_time_millis", -1L)
         .takeIf { it > 0L }
     // Location lookups finish before the update, so the state is written once with all values.
@@ -53,20 +53,20 @@ internal suspend fun NotificationsViewModel.loadNotificationState() {
     _uiState.update { current ->
         current.copy(
             isNotificationsEnabled = isEnabled,
-            savedHour = savedHour,
-            savedHourLabel = formatHour(savedHour),
-            defaultMorningHourLabel = formatHour(9),
-            defaultAfternoonHourLabel = formatHour(15),
-            defaultEveningHourLabel = formatHour(21),
-            nextNotificationTimeLabel = if (isEnabled) formatNextNotificationTime(savedHour) else null,
+            selectedHour = savedHour,
+            formattedSelectedHour = formatHour(savedHour),
+            formattedMinHour = formatHour(9),
+            formattedMidHour = formatHour(15),
+            formattedMaxHour = formatHour(21),
+            nextNotificationTime = if (isEnabled) formatNextNotificationTime(savedHour) else null,
             hasNotificationPermission = hasPermission,
             isIssNotificationsEnabled = issEnabled,
             issLeadTimeMinutes = issLeadTimeMinutes,
-            issMinElevationDegrees = issMinElevationDegrees,
+            issMinElevation = issMinElevationDegrees,
             issNotificationMode = issNotificationMode,
-            issNextPassTimeLabel = formatIssPassTime(issNextPassTimeMillis),
-            hasMultipleSkyQualities = hasMultipleSkyQualities,
-            defaultLocationName = defaultLocation?.name
+            nextIssPassInfo = formatIssPassTime(issNextPassTimeMillis),
+            isAutoFetchLocationEnabled = hasMultipleSkyQualities,
+            currentLocationName = defaultLocation?.name
         )
     }
     Timber.tag("NotificationsViewModel").d("Loaded notification state: enabled=$isEnabled, hour=$savedHour, hasPermission=$hasPermission, issEnabled=$issEnabled, issLeadTime=$issLeadTimeMinutes, issMinElev=$issMinElevationDegrees, issMode=$issNotificationMode")

@@ -10,12 +10,12 @@ import timber.log.Timber
 internal suspend fun NotificationsViewModel.loadXrayFlareState() {
     val isEnabled = xrayFlareNotificationPreferences.isNotificationsEnabled()
     val minClass = xrayFlareNotificationPreferences.getMinFlareClass()
-    val topic = xrayFlareNotificationPreferences.getPreferences().getString("v4_xray_flare_subscribed_topic", null)
+    val topic = xrayFlareNotificationPreferences.preferences.getString("v4_xray_flare_subscribed_topic", null)
     _uiState.update { current ->
         current.copy(
             isXrayFlareNotificationsEnabled = isEnabled,
             xrayFlareMinClass = minClass,
-            subscribedXrayFlareTopic = topic
+            xrayFlareSubscribedTopic = topic
         )
     }
     Timber.tag("NotificationsViewModel").d("Loaded X-ray flare state: enabled=$isEnabled, minClass=$minClass, topic=$topic")

@@ -4,7 +4,7 @@ import com.sollazo.mobileobservatorypro.utils.GeomagneticCalculator
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-private class NotificationsViewModelRefreshAuroraLocation1(
+internal class NotificationsViewModelRefreshAuroraLocation1(
     private val viewModel: NotificationsViewModel,
 ) {
     suspend fun run() {
@@ -17,7 +17,7 @@ private class NotificationsViewModelRefreshAuroraLocation1(
         val homeLocation =
             if (currentLocation == null) {
                 // The home location is loaded only when no current fix is available.
-                auroraLocationRepository.loadHomeLocation()
+                auroraLocationRepository.getHomeLocation()
             } else {
                 null
             }
@@ -27,7 +27,7 @@ private class NotificationsViewModelRefreshAuroraLocation1(
                 ?: homeLocation?.latitude
         val lon =
             auroraLocationRepository.fetchCurrentLocation()?.longitude
-                ?: auroraLocationRepository.loadHomeLocation()?.longitude
+                ?: auroraLocationRepository.getHomeLocation()?.longitude
 
         // If either coordinate is missing, the ui state is left as it was and only a warning is
         // logged.
@@ -42,12 +42,12 @@ private class NotificationsViewModelRefreshAuroraLocation1(
             // with an old Kp or band.
             viewModel._uiState.update { state ->
                 state.copy(
-                    homeLatitude = lat,
-                    homeLongitude = lon,
-                    homeGeomagneticLatitude = geomagneticLat,
-                    auroraAutoKp = autoKp,
+                    userLatitude = lat,
+                    userLongitude = lon,
+                    geomagneticLatitude = geomagneticLat,
+                    autoKpThreshold = autoKp,
                     auroraLatitudeBand = latitudeBand,
-                    isLocationTooFarSouth = isTooFar,
+                    isLocationTooFarFromPole = isTooFar,
                 )
             }
             Timber.tag("NotificationsViewModel").d(

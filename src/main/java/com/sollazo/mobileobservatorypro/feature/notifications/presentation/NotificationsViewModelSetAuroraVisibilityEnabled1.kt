@@ -4,7 +4,7 @@ import android.os.Build
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-private class NotificationsViewModelSetAuroraVisibilityEnabled1(
+internal class NotificationsViewModelSetAuroraVisibilityEnabled1(
     private val viewModel: NotificationsViewModel,
     private val visible: Boolean,
 ) {
@@ -14,7 +14,7 @@ private class NotificationsViewModelSetAuroraVisibilityEnabled1(
      */
     suspend fun run() {
         // Check if user is premium - aurora is a premium feature
-        if (visible && !viewModel.premiumStatusProvider.isPremium()) {
+        if (visible && !viewModel.premiumGate.isPremium) {
             Timber.tag("NotificationsViewModel").d("User is not premium, showing locked dialog for aurora visibility")
             viewModel._uiState.update { it.copy(showPremiumLockedDialog = true) }
             viewModel.trackPremiumFunnelDialog("aurora_visibility")
@@ -28,7 +28,7 @@ private class NotificationsViewModelSetAuroraVisibilityEnabled1(
                 // Show dialog asking for permission
                 Timber.tag("NotificationsViewModel").d("Showing permission dialog for aurora visibility on Android 13+")
                 viewModel.trackPermissionPrompt("aurora_visibility")
-                viewModel._uiState.update { it.copy(showNotificationPermissionDialog = true) }
+                viewModel._uiState.update { it.copy(showPermissionDialog = true) }
                 // The setting stays unchanged while permission is missing.
                 return
             }

@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.notifications.presentation
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-private class NotificationsViewModelSetHomeLocation1(
+internal class NotificationsViewModelSetHomeLocation1(
     private val viewModel: NotificationsViewModel,
     private val locationId: Int?,
 ) {
@@ -19,9 +19,9 @@ private class NotificationsViewModelSetHomeLocation1(
 
         // The id must exist in both the ui favorites and the repository favorites. Otherwise the
         // method returns without changing or logging anything.
-        val homeLocation = viewModel._uiState.value.favoriteLocations.find { it.locationId == locationId } ?: return
+        val homeLocation = viewModel._uiState.value.favoriteLocations.find { it.id == locationId } ?: return
         // This takes the flow's current snapshot and suspends until it emits once.
-        val domainLocations = homeLocationRepository.observeFavoriteLocations().first()
+        val domainLocations = homeLocationRepository.getFavoriteLocations().first()
         val domainLocation = domainLocations.find { it.id == locationId }
         if (domainLocation != null) {
             homeLocationRepository.updateLocation(domainLocation)

@@ -4,7 +4,7 @@ import com.sollazo.mobileobservatorypro.feature.notifications.data.IssNotificati
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-private class NotificationsViewModelSetIssLeadTimeMinutes1(
+internal class NotificationsViewModelSetIssLeadTimeMinutes1(
     private val viewModel: NotificationsViewModel,
     private val leadTimeMinutes: Int,
 ) {
@@ -19,8 +19,8 @@ private class NotificationsViewModelSetIssLeadTimeMinutes1(
                 10
             }
         // Save to ISS-specific preferences
-        viewModel.issNotificationPreferences.getPreferences()
-            .edit()
+        viewModel.issNotificationPreferences.preferences
+            .createEditor()
             .putInt("v4_iss_lead_time_minutes", validatedLeadTime)
             .apply()
         // The ui shows the validated value, which can differ from the requested one.
@@ -30,11 +30,11 @@ private class NotificationsViewModelSetIssLeadTimeMinutes1(
             )
         }
         // If enabled, reschedule with new lead time
-        val isIssEnabled = viewModel._uiState.value.issNotificationsEnabled
+        val isIssEnabled = viewModel._uiState.value.isIssNotificationsEnabled
         // When ISS is disabled, the new lead time is only stored.
         if (isIssEnabled) {
             // tryEmit does not suspend, and its result is not checked.
-            viewModel.issRescheduleRequests.tryEmit(Unit)
+            viewModel._eventFlow.tryEmit(Unit)
             Timber.tag("NotificationsViewModel").d("ISS lead time changed to $validatedLeadTime minutes, rescheduling")
         }
     }

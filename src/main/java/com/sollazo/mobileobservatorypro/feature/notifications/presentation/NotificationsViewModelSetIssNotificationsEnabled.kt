@@ -7,7 +7,7 @@ import timber.log.Timber
 suspend fun NotificationsViewModel.setIssNotificationsEnabled(enabled: Boolean) {
     // The premium check runs first. When a non-premium user tries to enable, the locked dialog
     // appears and nothing is stored or scheduled.
-    if (enabled && !premiumGate.isPremium()) {
+    if (enabled && !premiumGate.isPremium) {
         Timber.tag("NotificationsViewModel").d("User is not premium, showing locked dialog for ISS")
         _uiState.update {
             it.copy(showPremiumLockedDialog = true)
@@ -26,17 +26,17 @@ suspend fun NotificationsViewModel.setIssNotificationsEnabled(enabled: Boolean) 
         Timber.tag("NotificationsViewModel").d("Showing permission dialog for ISS notifications on Android 13+")
         trackPermissionPrompt("iss_passes")
         _uiState.update {
-            it.copy(showNotificationPermissionDialog = true)
+            it.copy(showPermissionDialog = true)
         }
         return
     }
 
     issNotificationPreferences.setNotificationsEnabled(enabled)
-    issNotificationScheduler.setEnabled(enabled)
+    scheduleIssNotification.setEnabled(enabled)
 
     // The next pass is cleared on both enable and disable, so a stale pass never survives a
     // toggle.
-    _uiState.update { it.copy(issNotificationsEnabled = enabled, issNextPass = null) }
+    _uiState.update { it.copy(isIssNotificationsEnabled = enabled, nextIssPassInfo = null) }
 
     // Only enabling signals a reschedule to find a fresh pass.
     if (enabled) {

@@ -10,13 +10,13 @@ suspend fun NotificationsViewModel.setKpMinThreshold(requestedThreshold: Int) {
     val kpThreshold = requestedThreshold.coerceIn(4, 9)
     // The stored value falls back to 5 when the threshold is not one of the allowed ones
     val clamped = if (kpThreshold in AuroraNotificationPreferencesRepository.KP_THRESHOLDS) kpThreshold else 5
-    auroraNotificationPreferences.prefs.edit().putInt("v4_kp_min_threshold", clamped).apply()
+    auroraNotificationPreferences.prefs.createEditor().putInt("v4_kp_min_threshold", clamped).apply()
 
     // UI state and the topic subscription use kpThreshold, not the stored fallback. They can
     // differ from the saved value.
     _uiState.update { it.copy(kpMinThreshold = kpThreshold) }
 
-    if (_uiState.value.kpNotificationsEnabled) {
+    if (_uiState.value.isKpNotificationsEnabled) {
         auroraNotificationPreferences.subscribeToKpTopic(kpThreshold)
         // The topic shown in the UI is read back from prefs after subscribing, not derived here.
         val topicResolved = auroraNotificationPreferences.prefs.getString("v4_kp_subscribed_topic", null)

@@ -6,7 +6,7 @@ import timber.log.Timber
 
 suspend fun NotificationsViewModel.setKpNotificationsEnabled(enabled: Boolean) {
     // The premium gate comes before the permission gate. Disabling skips both.
-    if (enabled && !premiumGate.isPremium()) {
+    if (enabled && !premiumGate.isPremium) {
         Timber.tag("NotificationsViewModel").d("User is not premium, showing locked dialog for Kp alerts")
         _uiState.update {
             it.copy(showPremiumLockedDialog = true)
@@ -24,7 +24,7 @@ suspend fun NotificationsViewModel.setKpNotificationsEnabled(enabled: Boolean) {
         Timber.tag("NotificationsViewModel").d("Showing permission dialog for Kp notifications on Android 13+")
         trackPermissionPrompt("aurora_kp")
         _uiState.update {
-            it.copy(showNotificationPermissionDialog = true)
+            it.copy(showPermissionDialog = true)
         }
         return
     }

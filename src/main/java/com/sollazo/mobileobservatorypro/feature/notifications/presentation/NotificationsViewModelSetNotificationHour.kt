@@ -7,13 +7,13 @@ import kotlin.ranges.coerceIn
 suspend fun NotificationsViewModel.setNotificationHour(hour: Int) {
     // The hour is limited to 9..21, e.g. 6 becomes 9 and 23 becomes 21.
     val clamped = hour.coerceIn(9, 21)
-    notificationPreferences.prefs.edit().putInt("v4_notification_hour", clamped.coerceIn(9, 21)).apply()
+    notificationPreferences.preferences.createEditor().putInt("v4_notification_hour", clamped.coerceIn(9, 21)).apply()
 
-    val isEnabled = _uiState.value.notificationsEnabled
+    val isEnabled = _uiState.value.isNotificationsEnabled
     _uiState.update {
         it.copy(
-            notificationHour = clamped,
-            notificationHourText = formatHour(clamped),
+            selectedHour = clamped,
+            formattedSelectedHour = formatHour(clamped),
             nextNotificationTime = if (isEnabled) formatNextNotificationTime(clamped) else null,
         )
     }
@@ -21,7 +21,7 @@ suspend fun NotificationsViewModel.setNotificationHour(hour: Int) {
     // Calling setEnabled(true) again is what applies the new hour. Nothing is rescheduled while
     // notifications are off.
     if (isEnabled) {
-        notificationScheduler.setEnabled(true)
+        scheduleNotification.setEnabled(true)
         Timber.tag("NotificationsViewModel").d("Notification rescheduled for $clamped:00")
     }
 }

@@ -6,7 +6,7 @@ import timber.log.Timber
 
 suspend fun NotificationsViewModel.setNotificationsEnabled(enabled: Boolean) {
     // The premium check comes first, so a non-premium user never sees the permission dialog.
-    if (enabled && !premiumGate.isPremium()) {
+    if (enabled && !premiumGate.isPremium) {
         Timber.tag("NotificationsViewModel").d("User is not premium, showing locked dialog")
         _uiState.update {
             it.copy(showPremiumLockedDialog = true)
@@ -24,7 +24,7 @@ suspend fun NotificationsViewModel.setNotificationsEnabled(enabled: Boolean) {
         Timber.tag("NotificationsViewModel").d("Showing permission dialog for Android 13+")
         trackPermissionPrompt("daily_events")
         _uiState.update {
-            it.copy(showNotificationPermissionDialog = true)
+            it.copy(showPermissionDialog = true)
         }
         return
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun NotificationsViewModel.observeAuroraVisibilityEnabled() {
     // Suspends until cancelled, since StateFlow never completes; the current value is applied
     // first.
-    auroraNotificationPreferences.auroraVisibilityEnabled.asStateFlow().collectLatest { auroraEnabled ->
+    auroraNotificationPreferences._auroraVisibilityEnabled.asStateFlow().collectLatest { auroraEnabled ->
         onAuroraVisibilityEnabled(auroraEnabled)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun NotificationsViewModel.observeIssEnabled() {
     // Never returns normally; StateFlow conflates and drops equal consecutive values.
-    issNotificationPreferences.issEnabled.asStateFlow().collectLatest { issEnabled ->
+    issNotificationPreferences.enabledState.asStateFlow().collectLatest { issEnabled ->
         onIssEnabledChanged(issEnabled)
     }
 }

@@ -12,10 +12,10 @@ internal suspend fun NotificationsViewModel.toggleXrayFlareNotifications(enabled
     if (enabled) {
         // Premium is checked before permission, so non-premium users never see the permission
         // prompt. Disabling skips both checks.
-        val isPremium = premiumGate.isPremium()
+        val isPremium = premiumGate.isPremium
         if (!isPremium) {
             Timber.tag("NotificationsViewModel").d("User is not premium, showing locked dialog for X-ray flare")
-            _uiState.update { it.copy(showPremiumDialog = true) }
+            _uiState.update { it.copy(showPremiumLockedDialog = true) }
             trackPremiumFunnelDialog("xray_flare")
             return
         }

@@ -28,7 +28,7 @@ internal suspend fun NotificationsViewModel.updateXrayFlareMinClass(minClass: St
     _uiState.update { it.copy(xrayFlareMinClass = validClass) }
     
     // If notifications are enabled, resubscribe to the new topic
-    if (_uiState.value.xrayFlareNotificationsEnabled) {
+    if (_uiState.value.isXrayFlareNotificationsEnabled) {
         // The subscription changes only while notifications are enabled. When they are off, the
         // new class is only saved and will apply when they are turned on.
         xrayFlareNotificationPreferences.subscribeToTopicForFlareClass(validClass)

@@ -14,7 +14,7 @@ internal class XrayFlareEnabledObserver(
         // Suspends until cancelled, since a StateFlow never completes. The read-only view keeps
         // this observer from writing the setting.
         viewModel.xrayFlareNotificationPreferences.enabledState.asStateFlow().collectLatest { isEnabled ->
-            viewModel.uiState.update { it.copy(isXrayFlareEnabled = isEnabled) }
+            viewModel._uiState.update { it.copy(isXrayFlareNotificationsEnabled = isEnabled) }
         }
     }
 }

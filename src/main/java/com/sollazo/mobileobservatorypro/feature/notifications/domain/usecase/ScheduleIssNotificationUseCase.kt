@@ -11,7 +11,7 @@ import timber.log.Timber
 class ScheduleIssNotificationUseCase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val passAlarmScheduler: IssPassAlarmScheduler,
-    private val calculationAlarmScheduler: IssCalculationAlarmScheduler
+    internal val calculationAlarmScheduler: IssCalculationAlarmScheduler
 ) {
     fun setEnabled(enabled: Boolean) {
         if (enabled) {

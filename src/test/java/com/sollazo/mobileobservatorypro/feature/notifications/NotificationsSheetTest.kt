@@ -1,0 +1,44 @@
+package com.sollazo.mobileobservatorypro.feature.notifications
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.notifications.presentation.NotificationsViewModel
+import com.sollazo.mobileobservatorypro.feature.notifications.presentation.setNotificationHour
+import com.sollazo.mobileobservatorypro.feature.notifications.presentation.setNotificationsEnabled
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 56 on the launcher's Hilt factory (as the drawer bell's sheet gets its view model): the reminder hour is kept
+ * within 9..21 and stored; an unpaid user who switches on the daily events reminder gets the premium dialog and
+ * nothing is stored or scheduled.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class NotificationsSheetTest {
+    @Test
+    fun theHourIsClampedAndTheDailyReminderAsksForPremium() {
+        val activity = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
+        val viewModel = ViewModelProvider(activity)[NotificationsViewModel::class.java]
+        shadowOf(Looper.getMainLooper()).idle()
+
+        runBlocking { viewModel.setNotificationHour(23) }
+        assertEquals(21, viewModel.uiState.value.selectedHour)
+        assertEquals(21, viewModel.notificationPreferences.getNotificationHour())
+
+        runBlocking { viewModel.setNotificationsEnabled(true) }
+        assertTrue(viewModel.uiState.value.showPremiumLockedDialog)
+        assertFalse(viewModel.uiState.value.isNotificationsEnabled)
+        assertFalse(viewModel.notificationPreferences.preferences.getBoolean("v4_daily_notifications_enabled", false))
+    }
+}
