@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Premium routes opened from the launcher: a free user gets the paywall for the locked feature
- * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens; 37).
+ * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens;
+ * 21, 33, 34, 37, 40, 48).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -67,13 +68,33 @@ class PremiumRoutesTest {
     }
 
     @Test
-    fun aPaidUserOpensTheObservationLogs() {
+    fun aPaidUserOpensTheObservationLogs() = paidUserOpens("observation_logs", R.string.observation_logs_empty)
+
+    /** A paid user opens [route] from the start and gets its screen, which shows [shownRes]. */
+    private fun paidUserOpens(route: String, shownRes: Int) {
         LaunchedApp().use { app ->
             app.idle()
             app.pay()
-            app.open("observation_logs")
-            val empty = app.activity.getString(R.string.observation_logs_empty)
-            assertTrue(app.texts().toString(), empty in app.waitFor { it == empty })
+            val text = app.activity.getString(shownRes)
+            assertFalse(text in app.texts())
+            app.open(route)
+            val shown = app.waitFor { it == text }
+            assertTrue(shown.toString(), text in shown)
         }
     }
+
+    @Test
+    fun aPaidUserOpensTheEquipment() = paidUserOpens("equipment", R.string.equipment_my_equipment)
+
+    @Test
+    fun aPaidUserOpensTheEarthMap() = paidUserOpens("earth_map", R.string.reset_default_zoom_and_posiiton)
+
+    @Test
+    fun aPaidUserOpensTheFavouriteLists() = paidUserOpens("favorites", R.string.favorite_lists_title)
+
+    @Test
+    fun aPaidUserOpensTheObservingLists() = paidUserOpens("observing_lists", R.string.observing_lists_title)
+
+    @Test
+    fun aPaidUserOpensTheSkyQualityMap() = paidUserOpens("sky_quality_map", R.string.sky_quality_map_title)
 }
