@@ -154,23 +154,6 @@ fun addMobileObservatoryRoutes(
                 content = AppNavContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, deepLinkHandler, resources, analyticsManager, snackbarHostState, 1),
         )
 
-        // scrollTo defaults to null, so "sun" on its own matches. moon declares the same argument
-        // the same way.
-        builder.composable(
-                route = "sun?scrollTo={scrollTo}",
-                arguments = listOf(
-                        navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null },),
-        ) { backStackEntry ->
-            sunContent(premiumStatusManager, navController, onShowPremiumPrompt, resources, analyticsManager, positionManager, detailUiState, snackbarHostState, sunScrollState, sunSelectionState, bottomNavSelectedIndex, bottomNavReselectState, this, backStackEntry)
-        }
-
-        builder.composable(
-                route = "moon?scrollTo={scrollTo}",
-                arguments = listOf(
-                        navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null },),
-                content = AppNavContentLambda(premiumStatusManager, navController, onShowPremiumPrompt, resources, analyticsManager, positionManager, detailUiState, snackbarHostState),
-        )
-
         builder.composable(route = "twilight", content = NavigationComposableRouter(navController, 8))
 
         // An omitted mode arrives as "".

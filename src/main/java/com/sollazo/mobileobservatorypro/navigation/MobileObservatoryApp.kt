@@ -37,6 +37,10 @@ import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.Favor
 import com.sollazo.mobileobservatorypro.feature.galileansatellites.presentation.GalileanSatellitesScreen
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogScreen
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsScreen
+import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonScreen
+import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonViewModel
+import com.sollazo.mobileobservatorypro.feature.sun.presentation.SunScreen
+import com.sollazo.mobileobservatorypro.feature.sun.presentation.SunViewModel
 import com.sollazo.mobileobservatorypro.feature.objectdatabase.presentation.ObjectDatabaseScreen
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.objectTypeOfId
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListsScreen
@@ -1244,6 +1248,16 @@ private fun mobileObservatoryAppDrawerContent(
             composable("apparent_sizes") {
                 ApparentDiametersRoute(onBack = remember(controller) { controller::tryPopBackStack })
             }
+            // scrollTo defaults to null, so "sun" on its own matches. moon declares the same argument
+            // the same way.
+            composable(
+                route = "sun?scrollTo={scrollTo}",
+                arguments = listOf(navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null }),
+            ) { entry -> SunDestination(premiumStatusManager, controller, onPremium, resources, jdPosition, snackbarState, entry) }
+            composable(
+                route = "moon?scrollTo={scrollTo}",
+                arguments = listOf(navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null }),
+            ) { entry -> MoonDestination(premiumStatusManager, controller, onPremium, resources, jdPosition, snackbarState, entry) }
             composable("saturn_moons") {
                 SaturnMoonsScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = { jdPosition.showDateTimePickerDialog(resources) })
             }
@@ -1524,6 +1538,84 @@ private fun ObjectDatabaseScreenDestination(
         },
         onFavoriteToggle = { listId, listName -> navController.navigate("favorite_list_detail/$listId?listName=${Uri.encode(listName)}") },
         onListToggle = { listId, listName -> navController.navigate("observing_list_detail/$listId?listName=${Uri.encode(listName)}") },
+    )
+}
+
+/**
+ * The Sun page (solar status, rise/transit/set, equation of time, events). Premium: the flag is read
+ * directly here instead of through a per-route navigation check. An event opens the date-time
+ * picker at the time the page moved to, an object its page; the view model's requests open the sky
+ * view, the 3D view or the calendar.
+ */
+@Composable
+private fun SunDestination(
+    premiumGate: PremiumStatusManager,
+    navController: NavHostController,
+    onPremiumRequired: (String) -> Unit,
+    resources: Resources,
+    jdPositionManager: JDPositionManager,
+    snackbarHostState: SnackbarHostState,
+    backStackEntry: NavBackStackEntry,
+) {
+    if (!premiumGate.isPremium()) {
+        LaunchedEffect(Unit) {
+            navController.popBackStack()
+            onPremiumRequired("sun")
+        }
+        return
+    }
+    val context = LocalContext.current
+    val viewModel: SunViewModel = hiltViewModel()
+    // Optional route argument that is null when absent. It is percent-decoded because it travels
+    // inside the route string.
+    val scrollTo = backStackEntry.arguments?.getString("scrollTo")?.let { Uri.decode(it) }
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect(MoonNavigationCollector(context, resources, snackbarHostState, navController))
+    }
+    SunScreen(
+        onBackClick = remember(navController) { navController::tryPopBackStack },
+        onStateChange = {},
+        onNavigateToObject = { objectId -> navController.navigate("object_detail/${Uri.encode(objectId)}/${objectTypeOfId(objectId)}") },
+        onEvent = { jdPositionManager.showDateTimePickerDialog(resources) },
+        showWaitDialog = false,
+        isLoading = false,
+        scrollTo = scrollTo,
+        viewModel = viewModel
+    )
+}
+
+/** The Moon page (phase, terminator, events); premium and wired as the Sun page. */
+@Composable
+private fun MoonDestination(
+    premiumGate: PremiumStatusManager,
+    navController: NavHostController,
+    onPremiumRequired: (String) -> Unit,
+    resources: Resources,
+    jdPositionManager: JDPositionManager,
+    snackbarHostState: SnackbarHostState,
+    backStackEntry: NavBackStackEntry,
+) {
+    if (!premiumGate.isPremium()) {
+        LaunchedEffect(Unit) {
+            navController.popBackStack()
+            onPremiumRequired("moon")
+        }
+        return
+    }
+    val context = LocalContext.current
+    val viewModel: MoonViewModel = hiltViewModel()
+    val scrollTo = backStackEntry.arguments?.getString("scrollTo")?.let { Uri.decode(it) }
+    // Keyed on the view model, so the effect restarts if a different MoonViewModel instance comes
+    // back from hiltViewModel.
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect(MoonNavigationCollector(context, resources, snackbarHostState, navController))
+    }
+    MoonScreen(
+        onBackClick = remember(navController) { navController::tryPopBackStack },
+        scrollTo = scrollTo,
+        onNavigateToObject = { objectId -> navController.navigate("object_detail/${Uri.encode(objectId)}/${objectTypeOfId(objectId)}") },
+        onEvent = { jdPositionManager.showDateTimePickerDialog(resources) },
+        viewModel = viewModel
     )
 }
 

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * Premium routes opened from the launcher: a free user gets the paywall for the locked feature
  * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens;
- * 21, 33, 34, 37, 40, 48).
+ * 17, 18, 21, 33, 34, 37, 40, 48).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -97,4 +97,10 @@ class PremiumRoutesTest {
 
     @Test
     fun aPaidUserOpensTheSkyQualityMap() = paidUserOpens("sky_quality_map", R.string.sky_quality_map_title)
+
+    @Test
+    fun aPaidUserOpensTheSunPage() = paidUserOpens("sun", R.string.Transit)
+
+    @Test
+    fun aPaidUserOpensTheMoonPage() = paidUserOpens("moon", R.string.SunColongitude)
 }
