@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.sollazo.designsystem.component.MOCelestialCalendarCard
 import com.sollazo.designsystem.component.MOScaffold
 import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.mobileobservatory.R
@@ -28,15 +29,16 @@ import java.util.Locale
 import kotlin.math.abs
 
 /** Sections a route's scrollTo argument can name, in screen order. */
-private val moonSections = listOf("moon_phase", "lunar_terminator", "events")
+private val moonSections = listOf("moon_phase", "moon_calendar", "lunar_terminator", "events")
 
 /** Features whose Sun stands within this many degrees of their horizon lie on the terminator. */
 private const val TERMINATOR_BAND_DEG = 3.0
 
 /**
- * The Moon page: phase and illuminated fraction, the Sun's colongitude with the named features
- * that lie on the terminator now, and the Moon's coming events. [scrollTo] names a section to
- * open at; [onEvent] hears a tapped event and [onNavigateToObject] opens the Moon's detail page.
+ * The Moon page: phase and illuminated fraction, a four-week calendar of phases and eclipses, the
+ * Sun's colongitude with the named features that lie on the terminator now, and the Moon's coming
+ * events. [scrollTo] names a section to open at; [onEvent] hears a tapped event and
+ * [onNavigateToObject] opens the Moon's detail page.
  */
 @Composable
 fun MoonScreen(
@@ -71,6 +73,16 @@ fun MoonScreen(
                     if (state.isLoading) CircularProgressIndicator(Modifier.padding(8.dp))
                     state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 }
+            }
+            item {
+                MOCelestialCalendarCard(
+                    title = stringResource(R.string.moon_calendar_title),
+                    calendarDays = state.calendarDays,
+                    // The calendar's four weeks start on a Monday; the first week names the days.
+                    weekDayLabels = state.calendarDays.take(7).map { it.weekdayName },
+                    modifier = Modifier.padding(top = 12.dp),
+                    subtitle = state.calendarSubtitle,
+                )
             }
             item {
                 Column(Modifier.fillMaxWidth().padding(top = 12.dp)) {

@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.feature.sun.presentation
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.sollazo.designsystem.component.CelestialEventType
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
@@ -22,9 +23,10 @@ import org.robolectric.annotation.Config
 
 /**
  * Sun and Moon pages (jobs 17, 18), through the view models the sun/moon routes take from the
- * launcher's Hilt factory: the Sun's page fills today's rise, transit and set and the Sun's place
- * now; the Moon's page names the phase and the lit fraction, and puts the Sun's colongitude near
- * 90 deg at full moon and near 270 deg at new moon (the libration moves it by up to 8 deg).
+ * launcher's Hilt factory: the Sun's page fills today's rise, transit and set, the Sun's place
+ * now and its coming events; the Moon's page names the phase and the lit fraction, shows four
+ * weeks of phases, and puts the Sun's colongitude near 90 deg at full moon and near 270 deg at
+ * new moon (the libration moves it by up to 8 deg).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -45,6 +47,13 @@ class SunMoonPagesTest {
         assertNotNull(state.setTime)
         assertNotNull(state.currentAltitude)
         assertNotNull(state.equationOfTime)
+        // The Sun's own events of the coming year (equinoxes, solstices, ...) fill the events list.
+        val eventsEnd = System.currentTimeMillis() + 90_000
+        while (viewModel.uiStateFlow.value.eventsState.events.isEmpty() && System.currentTimeMillis() < eventsEnd) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(viewModel.uiStateFlow.value.eventsState.events.isNotEmpty())
     }
 
     @Test
@@ -65,5 +74,13 @@ class SunMoonPagesTest {
         }
         assertNotNull(viewModel.uiState.value.phaseName)
         assertTrue(viewModel.uiState.value.illuminatedFraction.orEmpty().matches(Regex("\\d{1,3}%")))
+        // The calendar's four weeks hold a new or a full moon whatever the date (they come 14.8 days apart).
+        while (viewModel.uiState.value.calendarDays.isEmpty() && System.currentTimeMillis() < end + 30_000) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val days = viewModel.uiState.value.calendarDays
+        assertEquals(28, days.size)
+        assertTrue(days.any { it.eventType == CelestialEventType.NEW_MOON || it.eventType == CelestialEventType.FULL_MOON })
     }
 }
