@@ -665,7 +665,7 @@ class MoonViewModel @Inject constructor(
                     moon.update(current)
 
                     val constellation = try {
-                        DataBaseStarsHelper.getConstellationFor(appContext, moon).name.takeIf { it.isNotBlank() }
+                        DataBaseStarsHelper.getConstellationFor(appContext, moon).fullName.takeIf { it.isNotBlank() }
                     } catch (e: Exception) {
                         Timber.tag("MoonViewModel").w(e, "Failed to get constellation for $date")
                         null
