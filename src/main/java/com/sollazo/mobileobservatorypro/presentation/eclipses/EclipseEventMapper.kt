@@ -310,7 +310,7 @@ internal fun addContact(
         val lon = event.observerLongitude
         // Any failure in loading or computing just leaves the position text null.
         if (lat != null && lon != null) runCatching {
-            VSOPReader.instance.init(context)
+            VSOPReader.initialize(context)
             val contactDate = jd.toDatePosition()
             // The observer is placed at the event's coordinates in UTC. This constructor takes
             // longitude before latitude.
@@ -356,15 +356,15 @@ internal fun buildEclipseDetails(
                     reader.lineSequence()
                         .drop(1)
                         .filter { it.isNotBlank() }
-                        .map(NasaSolarEclipseCatalog::parseRecord)
+                        .map(::parseNasaSolarEclipseRecord)
                         .toList()
                 }
             }.also { NasaSolarEclipseCatalog.cachedRecords = it }
         }
         // When no record lies within 1.5 days, the facts list and the path map are both left out.
         records
-            .minByOrNull { abs(it.julianDateUt() - dateMaximumJd) }
-            ?.takeIf { abs(it.julianDateUt() - dateMaximumJd) < 1.5 }
+            .minByOrNull { abs(it.julianDateUt - dateMaximumJd) }
+            ?.takeIf { abs(it.julianDateUt - dateMaximumJd) < 1.5 }
     } else {
         null
     }
@@ -410,21 +410,21 @@ internal fun buildEclipseDetails(
     // If any ephemeris step fails, the whole block becomes null. The dependent facts then show a
     // dash.
     val astronomyDetails = try {
-        VSOPReader.instance.init(context)
+        VSOPReader.initialize(context)
 
         val maxDate = dateMaximumJd.toDatePosition()
         val moonObject = MoonObject()
         val sunObject = SunObject()
         val moonEphemeris = MoonPhysicalEphemeris()
-        moonObject.compute(maxDate)
-        moonObject.compute(maxDate)
+        moonObject.update(maxDate)
+        moonObject.update(maxDate)
         val moonCoordinates = moonObject.equatorialCoordinates
-        sunObject.compute(maxDate)
+        sunObject.update(maxDate)
         val sunCoordinates = sunObject.equatorialCoordinates
         // Horizontal parallax from the Earth's equatorial radius (km) and the distance in AU
-        val moonParallaxDegrees = Math.toDegrees(asin(6378.14 / (moonObject.eclipticCoordinates.z * 1.495978707E8)))
+        val moonParallaxDegrees = Math.toDegrees(asin(6378.14 / (moonObject.geocentricEclipticCoordinates.z * 1.495978707E8)))
         // Example: the Sun at 1 AU gives asin(6378.14 / 149597870.7) ≈ 8.79″.
-        val sunParallaxDegrees = Math.toDegrees(asin(6378.14 / (sunObject.eclipticCoordinates.z * 1.495978707E8)))
+        val sunParallaxDegrees = Math.toDegrees(asin(6378.14 / (sunObject.geocentricEclipticCoordinates.z * 1.495978707E8)))
         moonEphemeris.compute(maxDate)
 
         GreatestEclipseAstronomyDetails(
@@ -454,13 +454,13 @@ internal fun buildEclipseDetails(
 
             // New moon searched from two days before the maximum
             val newMoon = runCatching {
-                MoonPhase().findPhase(
+                MoonPhase().computePhaseDate(
                     0.0,
                     (dateMaximumJd - 2.0).toDatePosition(),
                     true
                 ).jd
             }.getOrNull()
-            val times = canonicalSolar.globalContactTimes()
+            val times = canonicalSolar.computeGlobalContactTimes()
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_conjunction_ut_label,
@@ -476,19 +476,19 @@ internal fun buildEclipseDetails(
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_greatest_eclipse_ut_label,
-                canonicalSolar.julianDateUt().formatUniversalTime(dateFormats),
+                canonicalSolar.julianDateUt.formatUniversalTime(dateFormats),
                 generalDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_greatest_eclipse_jd_label,
-                canonicalSolar.julianDateUt().formatJulianDay(),
+                canonicalSolar.julianDateUt.formatJulianDay(),
                 generalDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_saros_series_label,
-                canonicalSolar.sarosNumber.toString(),
+                canonicalSolar.sarosSeries.toString(),
                 generalDesc
             )
             addFact(
@@ -496,8 +496,8 @@ internal fun buildEclipseDetails(
                 CommonR.string.solar_eclipse_saros_member_label,
                 context.getString(
                     CommonR.string.solar_eclipse_saros_member_value,
-                    canonicalSolar.sarosMember,
-                    canonicalSolar.sarosMemberCount
+                    canonicalSolar.sarosMemberIndex,
+                    canonicalSolar.sarosMembers
                 ),
                 generalDesc
             )
@@ -505,75 +505,75 @@ internal fun buildEclipseDetails(
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_brown_lunation_label,
-                (canonicalSolar.lunationNumber + 953).toString(),
+                (canonicalSolar.lunationOffset + 953).toString(),
                 generalDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_global_p1_label,
-                times.p1?.formatUniversalTime(dateFormats),
+                times.p1Jd?.formatUniversalTime(dateFormats),
                 context.getString(CommonR.string.solar_eclipse_fact_p1_description)
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_global_u1_label,
-                times.u1?.formatUniversalTime(dateFormats),
+                times.u1Jd?.formatUniversalTime(dateFormats),
                 context.getString(CommonR.string.solar_eclipse_fact_u1_description)
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_global_u2_label,
-                times.u2?.formatUniversalTime(dateFormats),
+                times.u2Jd?.formatUniversalTime(dateFormats),
                 context.getString(CommonR.string.solar_eclipse_fact_u2_description)
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_global_u3_label,
-                times.u3?.formatUniversalTime(dateFormats),
+                times.u3Jd?.formatUniversalTime(dateFormats),
                 context.getString(CommonR.string.solar_eclipse_fact_u3_description)
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_global_u4_label,
-                times.u4?.formatUniversalTime(dateFormats),
+                times.u4Jd?.formatUniversalTime(dateFormats),
                 context.getString(CommonR.string.solar_eclipse_fact_u4_description)
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_global_p4_label,
-                times.p4?.formatUniversalTime(dateFormats),
+                times.p4Jd?.formatUniversalTime(dateFormats),
                 context.getString(CommonR.string.solar_eclipse_fact_p4_description)
             )
             // The sign becomes a hemisphere letter and the number is shown as its absolute value.
             // Zero counts as N, and a zero longitude below counts as E.
-            val latNS = if (canonicalSolar.greatestLatitude >= 0.0) "N" else "S"
+            val latNS = if (canonicalSolar.greatestEclipseLatitude >= 0.0) "N" else "S"
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_greatest_latitude_label,
                 "${
-                    "%.2f".format(Locale.getDefault(), abs(canonicalSolar.greatestLatitude))
+                    "%.2f".format(Locale.getDefault(), abs(canonicalSolar.greatestEclipseLatitude))
                 }° $latNS",
                 coordDesc
             )
-            val lonEW = if (canonicalSolar.greatestLongitude >= 0.0) "E" else "W"
+            val lonEW = if (canonicalSolar.greatestEclipseLongitude >= 0.0) "E" else "W"
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_greatest_longitude_label,
                 "${
-                    "%.2f".format(Locale.getDefault(), abs(canonicalSolar.greatestLongitude))
+                    "%.2f".format(Locale.getDefault(), abs(canonicalSolar.greatestEclipseLongitude))
                 }° $lonEW",
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_greatest_sun_altitude_label,
-                canonicalSolar.sunAltitude.formatDegrees(1, false),
+                canonicalSolar.sunAltitudeAtGreatest.formatDegrees(1, false),
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_greatest_sun_azimuth_label,
-                canonicalSolar.sunAzimuth.formatDegrees(1, false),
+                canonicalSolar.sunAzimuthAtGreatest.formatDegrees(1, false),
                 coordDesc
             )
             addFact(
@@ -584,7 +584,7 @@ internal fun buildEclipseDetails(
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_central_duration_label,
-                canonicalSolar.centralDurationSeconds.takeIf { it > 0.0 }?.formatMinutesSeconds(),
+                canonicalSolar.durationSeconds.takeIf { it > 0.0 }?.formatMinutesSeconds(),
                 coordDesc
             )
             addFact(
@@ -825,13 +825,13 @@ internal fun buildEclipseDetails(
             val trackFact = canonicalSolar?.let { record ->
                 val width = record.pathWidthKm.takeIf { it > 0.0 }
                     ?.let { "%.1f km".format(Locale.getDefault(), it) }
-                val duration = record.centralDurationSeconds.takeIf { it > 0.0 }?.formatMinutesSeconds()
+                val duration = record.durationSeconds.takeIf { it > 0.0 }?.formatMinutesSeconds()
                 // When the catalogue lacks a positive width or duration, the Saros sentence is
                 // used instead of a track fact.
                 if (width == null || duration == null) {
                     context.getString(
                         CommonR.string.solar_eclipse_observing_saros_fact,
-                        record.sarosNumber,
+                        record.sarosSeries,
                         magnitude.formatDecimal(2) ?: "—"
                     )
                 } else {
@@ -890,7 +890,7 @@ internal fun buildEclipseDetails(
         val lastContactJd = dateLastContactJd
         // P1 and P4 are required. The umbral and totality contacts are optional.
         if (firstContactJd != null && lastContactJd != null) {
-            VSOPReader.instance.init(context)
+            VSOPReader.initialize(context)
             val moon = MoonObject()
             val (p1Lat, p1Lon) = moonPositionDegrees(moon, firstContactJd)
             val (u1Lat, u1Lon) = if (secondContactJd != null) moonPositionDegrees(moon, secondContactJd) else Pair(null, null)
@@ -1068,14 +1068,14 @@ internal fun buildLunarDiagram(
 
     // Try precise ephemeris-based rendering first
     val precise: LunarEclipseDiagramData? = try {
-        VSOPReader.instance.init(context)
+        VSOPReader.initialize(context)
         val moon = MoonObject()
         val sun = SunObject()
         val maxDate = maxJd.toDatePosition()
         sun.update(maxDate)
         sun.update(maxDate)
         val shadowCenter = sun.equatorialCoordinates.toShadowCenter()
-        val antisolarLongitude = normalizeAngle(sun.eclipticCoordinates.x + PI)
+        val antisolarLongitude = normalizeAngle(sun.geocentricEclipticCoordinates.x + PI)
         val shadowRa = shadowCenter.rightAscension
         val shadowDec = shadowCenter.declination
 
@@ -1277,7 +1277,7 @@ internal fun buildLunarDiagram(
 
     // Fallback: orientation from the motion ten minutes around the maximum
     val orientation = try {
-        VSOPReader.instance.init(context)
+        VSOPReader.initialize(context)
         val moon = MoonObject()
         val sun = SunObject()
         // Ten minutes either side is ±0.00694 days.
@@ -1502,12 +1502,12 @@ internal fun buildSolarPathMap(
     visibilityLabel: String?,
     locationName: String
 ): SolarEclipsePathMapData {
-    val t0 = record.t0
-    val greatestHour = record.greatestEclipseHour
-    val times = record.globalContactTimes()
+    val t0 = record.t0Hours
+    val greatestHour = record.greatestEclipseTdHours
+    val times = record.computeGlobalContactTimes()
     // Global contacts as hour offsets on the Besselian time scale
-    val startOffset = times.p1?.let { (it - record.julianDateUt()) * 24.0 + (greatestHour - t0) }
-    val endOffset = times.p4?.let { (it - record.julianDateUt()) * 24.0 + (greatestHour - t0) }
+    val startOffset = times.p1Jd?.let { (it - record.julianDateUt) * 24.0 + (greatestHour - t0) }
+    val endOffset = times.p4Jd?.let { (it - record.julianDateUt) * 24.0 + (greatestHour - t0) }
     // Both offsets must exist and end must be strictly later. Otherwise both are dropped and the
     // frame builder uses tMin..tMax instead.
     val hasValidRange = startOffset != null && endOffset != null && endOffset > startOffset
@@ -1523,8 +1523,8 @@ internal fun buildSolarPathMap(
             record.day,
             startOffset,
             endOffset,
-            record.tMin,
-            record.tMax
+            record.tMinHours,
+            record.tMaxHours
         )
     }
 
@@ -1561,21 +1561,21 @@ internal fun buildSolarPathMap(
     return SolarEclipsePathMapData(
         event.eclipseType.name,
         record.deltaTSeconds,
-        record.t0,
-        record.besselX,
-        record.besselY,
-        record.besselD,
-        record.besselL1,
-        record.besselL2,
-        record.besselMu,
+        record.t0Hours,
+        record.xCoefficients,
+        record.yCoefficients,
+        record.dCoefficients,
+        record.l1Coefficients,
+        record.l2Coefficients,
+        record.muCoefficients,
         record.tanF1,
         record.tanF2,
-        record.tMin,
-        record.tMax,
-        record.julianDateUt(),
-        record.greatestEclipseHour,
-        record.greatestLatitude.toFloat(),
-        record.greatestLongitude.toFloat(),
+        record.tMinHours,
+        record.tMaxHours,
+        record.julianDateUt,
+        record.greatestEclipseTdHours,
+        record.greatestEclipseLatitude.toFloat(),
+        record.greatestEclipseLongitude.toFloat(),
         (event.observerLatitude ?: 0.0).toFloat(),
         (event.observerLongitude ?: 0.0).toFloat(),
         locationName,

@@ -6,7 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.sollazo.common.managers.SolarSystem3DCenteringManager
+import com.sollazo.common.managers.SolarSystem3DCenteringDetails
+import com.sollazo.feature.events.presentation.TimeDialogMode
+import com.sollazo.feature.events.presentation.TimeSelectionOptions
+import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
+import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
+import kotlinx.coroutines.delay
 import com.sollazo.feature.eclipses.domain.usecase.CalculateEclipsesUseCase
+import com.sollazo.feature.eclipses.domain.model.EclipseCategory
+import com.sollazo.feature.eclipses.domain.model.EclipseEvent
+import kotlinx.coroutines.flow.catch
+import kotlin.math.abs
 import com.sollazo.feature.eclipses.presentation.EclipsesViewModel
 import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.feature.events.presentation.EventsUiState
@@ -92,13 +102,17 @@ class SolarEclipsesViewModel @Inject constructor(
     private var isRestoringState = false
 
     private val _uiState = MutableStateFlow(EventsUiState(isLoading = true))
-    private val uiState = _uiState.asStateFlow()
+    override val uiState: StateFlow<EventsUiState> = _uiState.asStateFlow()
     /**
      * Buffered and read with receiveAsFlow, so each event reaches exactly one collector. Events
      * sent before a collector exists wait in the buffer.
      */
     private val _eventChannel = Channel<EventUiModel>(Channel.BUFFERED)
     val eventFlow: Flow<EventUiModel> = _eventChannel.receiveAsFlow()
+
+    /** Navigation the screen carries out (sky view, 3D solar system). */
+    private val _navigationEvents = Channel<NavigationEvent>(Channel.BUFFERED)
+    val navigationEvents: Flow<NavigationEvent> = _navigationEvents.receiveAsFlow()
 
     /**
      * Conflated, so several triggers sent before the collector runs collapse into one. trySend
@@ -117,46 +131,96 @@ class SolarEclipsesViewModel @Inject constructor(
     init {
         Timber.tag(TAG).d("Initialized")
         viewModelScope.launch {
-            jdPositionManager.jdPositionLiveData
+            jdPositionManager.jdPositionView
                 .asFlow()
                 .mapNotNull { it }
                 .distinctUntilChanged { previous, current -> previous == current }
-                .collect { }
+                .collect {
+                    // Positions arriving while state is being restored are dropped, so restoring
+                    // time does not start a recalculation.
+                    if (isRestoringState) {
+                        Timber.tag(TAG).d("Ignoring JD change during time restoration")
+                        return@collect
+                    }
+                    Timber.tag(TAG).d("Local date or location changed, triggering recalculation")
+                    triggerRecalculation()
+                }
         }
 
         viewModelScope.launch {
             _recalculationTrigger
                 .receiveAsFlow()
-                .collect { }
+                .collect {
+                    Timber.tag(TAG).d("Recalculation trigger received")
+                    // Only the most recent calculation is kept running
+                    calculationJob?.cancel()
+                    calculationJob = launch { performCalculation() }
+                }
         }
 
         viewModelScope.launch {
-            favoriteEventsRepository.favoriteEventDao.getAllFavoriteEventsFlow().collect { }
+            // Both sets are rebuilt from the whole list on each emission; an empty list clears
+            // them and duplicate keys collapse.
+            favoriteEventsRepository.observeFavoriteEvents().collect { favorites ->
+                _filteredEvents.value = favorites.map { it.eventKey }.toSet()
+                _notifiedEvents.value = favorites.filter { it.notificationEnabled }.map { it.eventKey }.toSet()
+            }
         }
 
         viewModelScope.launch {
             // ObjectCoordinatesManager is brought to the current position before the JD position
             // stream is collected.
             val currentPosition = jdPositionManager.getJDPosition()
-            ObjectCoordinatesManager.getInstance(context).updatePosition(context, currentPosition)
+            ObjectCoordinatesManager.getInstance(context).startInitializationAsync(context, currentPosition)
 
-            jdPositionManager.jdPositionLiveData
+            jdPositionManager.jdPositionView
                 .asFlow()
                 .mapNotNull { it }
-                .collect { }
+                .collect {
+                    // Each emitted position starts initialization on the shared manager instance.
+                    ObjectCoordinatesManager.getInstance(context).startInitializationAsync(context, it)
+                }
         }
     }
 
-    private val filteredEvents = _filteredEvents.asStateFlow()
-    private val notifiedEvents = _notifiedEvents.asStateFlow()
+    /** Keys of the favourite eclipses and of those with a reminder on. */
+    override val favoriteKeys: StateFlow<Set<String>> = _filteredEvents.asStateFlow()
+    override val reminderKeys: StateFlow<Set<String>> = _notifiedEvents.asStateFlow()
 
-    override fun getEventsFlow(): StateFlow<EventsUiState> = uiState
-
-    override fun refresh() {}
+    override fun triggerRecalc(forceRefresh: Boolean) {
+        triggerRecalculation()
+    }
 
     override fun showTimeSelectionDialog(eventId: String) {
         Timber.tag(TAG).d("Showing time selection dialog for eclipse: $eventId")
-        viewModelScope.launch {}
+        viewModelScope.launch {
+            // Opens the dialog in SKY_VIEW mode with the options of the time-options use case. If
+            // the event is unknown or no date position exists, it only logs and returns.
+            try {
+                val event = findEventById(eventId)
+                if (event == null) {
+                    Timber.tag(TAG).w("Eclipse not found: $eventId")
+                    return@launch
+                }
+                val currentDatePosition = jdPositionManager.getDatePosition()
+                if (currentDatePosition == null) {
+                    Timber.tag(TAG).d("DatePosition is null, cannot calculate time options")
+                    return@launch
+                }
+                val timeSelectionOptions = calculateEventTimeOptionsUseCase(event, currentDatePosition, null)
+                _uiState.update {
+                    it.copy(
+                        showTimeSelectionDialog = true,
+                        timeSelectionOptions = timeSelectionOptions,
+                        timeDialogMode = TimeDialogMode.SKY_VIEW
+                    )
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Error calculating time selection options")
+            }
+        }
     }
 
     override fun hideTimeSelectionDialog() {
@@ -204,15 +268,20 @@ class SolarEclipsesViewModel @Inject constructor(
                 this.savedJd = null
             }
         } finally {
-            viewModelScope.launch {}
+            viewModelScope.launch {
+                // The flag is cleared only after a short delay, never immediately.
+                delay(100)
+                isRestoringState = false
+                Timber.tag(TAG).d("State restoration complete, flag cleared")
+            }
         }
     }
 
-    override fun scheduleEclipseSkyViewRender(eventId: String) {
+    fun scheduleEclipseSkyViewRender(eventId: String) {
         val selectedEvent = _uiState.value.selectedEvent
         // Renders only while this event is still selected and has no bitmap. Any earlier render
         // job is cancelled, so at most one render runs at a time.
-        if (selectedEvent != null && selectedEvent.eventId == eventId && _uiState.value.skyViewBitmap == null) {
+        if (selectedEvent != null && selectedEvent.id == eventId && _uiState.value.eventSkyViewBitmap == null) {
             skyViewJob?.cancel()
             skyViewJob = viewModelScope.launch {
                 renderEclipseSkyView(selectedEvent)
@@ -222,7 +291,11 @@ class SolarEclipsesViewModel @Inject constructor(
 
     override fun addEventToCalendar(eventId: String) {
         Timber.tag(TAG).d("Add to calendar requested for eclipse: $eventId")
-        viewModelScope.launch {}
+        viewModelScope.launch {
+            // The screen collects eventFlow and opens the calendar for the eclipse.
+            val event = findEventById(eventId) ?: return@launch
+            _eventChannel.send(event)
+        }
     }
 
     override fun updateSettings(settings: EventSettingsState) {}
@@ -231,12 +304,55 @@ class SolarEclipsesViewModel @Inject constructor(
 
     override fun showSetTimeDialog(eventId: String) {
         Timber.tag(TAG).d("Showing set time dialog for eclipse: $eventId")
-        viewModelScope.launch {}
+        openPeakTimeDialog(eventId, TimeDialogMode.SET_TIME_ONLY)
     }
 
     override fun showSolarSystem3DTimeDialog(eventId: String) {
         Timber.tag(TAG).d("Showing Solar System 3D time dialog for eclipse: $eventId")
-        viewModelScope.launch {}
+        openPeakTimeDialog(eventId, TimeDialogMode.SOLAR_SYSTEM_3D)
+    }
+
+    /**
+     * Opens the time dialog in [mode] at the eclipse's peak: only the peak time is set. If the
+     * event is unknown or no date position exists, it only logs and returns.
+     */
+    private fun openPeakTimeDialog(eventId: String, mode: TimeDialogMode) {
+        try {
+            val event = findEventById(eventId)
+            if (event == null) {
+                Timber.tag(TAG).w("Eclipse not found: $eventId")
+                return
+            }
+            val currentDatePosition = jdPositionManager.getDatePosition()
+            if (currentDatePosition == null) {
+                Timber.tag(TAG).d("DatePosition is null")
+                return
+            }
+            val peakJd = event.peakJd()
+            // Date position for the event's peak, built from the current position with its
+            // Julian date replaced.
+            val eventDatePosition = JulianDate.withJulianDate(currentDatePosition, peakJd)
+            val dateFormats = DateFormats(context)
+            val timeSelectionOptions = TimeSelectionOptions(
+                eventTime = DateFormats.formatDate(eventDatePosition.dateTime) + " " + dateFormats.formatTime(eventDatePosition.dateTime),
+                eventTimeJD = peakJd,
+                bestObservingTime = null,
+                bestObservingTimeJD = null,
+                earlierObservableTime = null,
+                earlierObservableTimeJD = null,
+                laterObservableTime = null,
+                laterObservableTimeJD = null,
+                isVisible = event.isVisible,
+                celestialObjectId = event.celestialObject1Id ?: "",
+                celestialObjectId2 = event.celestialObject2Id,
+                eventType = event.eventTypeInt
+            )
+            _uiState.update {
+                it.copy(showTimeSelectionDialog = true, timeSelectionOptions = timeSelectionOptions, timeDialogMode = mode)
+            }
+        } catch (e: Exception) {
+            Timber.tag(TAG).e(e, "Error showing the eclipse time dialog")
+        }
     }
 
     fun setPendingDeepLinkEvent(jd: Double, eventTypeInt: Int, object1Id: String?) {
@@ -244,7 +360,7 @@ class SolarEclipsesViewModel @Inject constructor(
         pendingDeepLinkEvent = PendingDeepLinkEvent(jd, eventTypeInt, object1Id)
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setFilterEnabled(enabled: Boolean) {
         Timber.tag(TAG).d("Updating showOnlyVisible to: $enabled")
         _uiState.update {
             it.copy(showOnlyVisible = enabled)
@@ -256,40 +372,152 @@ class SolarEclipsesViewModel @Inject constructor(
 
     override fun navigateToSkyView(jd: Double) {
         Timber.tag(TAG).d("Navigating to SkyView with JD: $jd")
-        viewModelScope.launch {}
+        viewModelScope.launch {
+            val options = _uiState.value.timeSelectionOptions
+            saveTimeAndLocation()
+            hideTimeSelectionDialog()
+            // Set before the time changes, so the JD observer does not recalculate the list.
+            isRestoringState = true
+            jdPositionManager.setJD(jd)
+            if (options != null) {
+                eventCenteringManager.setPendingCentering(
+                    EventCenteringDetails(options.celestialObjectId, options.celestialObjectId2, options.eventType, jd)
+                )
+            }
+            // Centering is queued before this is sent, so the sky view consumes it on arrival.
+            _navigationEvents.send(NavigationEvent.NavigateToSkyView)
+        }
     }
 
     override fun openSkyViewPreview(eventId: String) {
         Timber.tag(TAG).d("Opening SkyView preview for eclipse: $eventId")
-        viewModelScope.launch {}
+        // Every early return and caught failure leaves the UI state untouched.
+        try {
+            val eclipse = findEventById(eventId)
+            if (eclipse == null) {
+                Timber.tag(TAG).w("Eclipse not found: $eventId")
+                return
+            }
+            val celestialObjectId1 = eclipse.celestialObject1Id
+            // A null or blank primary object id stops here, because the options need it.
+            if (celestialObjectId1.isNullOrBlank()) {
+                Timber.tag(TAG).w("Cannot open SkyView preview: celestialObject1Id is empty")
+                return
+            }
+            val jd = eclipse.peakJd()
+            val timeSelectionOptions = TimeSelectionOptions(
+                eventTime = eclipse.dateTime,
+                eventTimeJD = jd,
+                bestObservingTime = null,
+                bestObservingTimeJD = null,
+                earlierObservableTime = null,
+                earlierObservableTimeJD = null,
+                laterObservableTime = null,
+                laterObservableTimeJD = null,
+                isVisible = eclipse.isVisible,
+                celestialObjectId = celestialObjectId1,
+                celestialObjectId2 = eclipse.celestialObject2Id,
+                eventType = eclipse.eventTypeInt
+            )
+            // Mode and options change in one update, so SKY_VIEW is never seen without its options.
+            _uiState.update {
+                it.copy(timeDialogMode = TimeDialogMode.SKY_VIEW, timeSelectionOptions = timeSelectionOptions, showTimeSelectionDialog = true)
+            }
+        } catch (e: Exception) {
+            Timber.tag(TAG).e(e, "Error opening SkyView preview for eclipse")
+        }
     }
 
     override fun navigateToSolarSystem3D(jd: Double) {
         Timber.tag(TAG).d("Navigating to Solar System 3D with JD: $jd")
-        viewModelScope.launch {}
+        viewModelScope.launch {
+            // Without time selection options there is no object to center on, so nothing is
+            // saved or changed.
+            val timeSelectionOptions = _uiState.value.timeSelectionOptions
+            if (timeSelectionOptions == null) {
+                Timber.tag(TAG).w("No time selection options available")
+                return@launch
+            }
+            saveTimeAndLocation()
+            // Set restoration flag BEFORE changing time
+            isRestoringState = true
+            jdPositionManager.setJD(jd)
+            solarSystem3DCenteringManager.setPendingCentering(
+                SolarSystem3DCenteringDetails(timeSelectionOptions.solarSystem3DObjectId ?: timeSelectionOptions.celestialObjectId)
+            )
+            _navigationEvents.send(NavigationEvent.NavigateToSolarSystem3D)
+        }
+    }
+
+    /** Keeps the current JD and location (radians) for restoreTimeAfterSkyView. */
+    private fun saveTimeAndLocation() {
+        val position = jdPositionManager.jdPositionView.value
+        // If no position view is present, the manager's current JD is saved instead.
+        savedJd = position?.jd ?: jdPositionManager.getJDPosition().jd
+        if (position != null) {
+            savedLocation = SavedLocation(
+                position.latitudeRad,
+                position.longitudeRad,
+                position.elevation,
+                position.timeZone?.id ?: "UTC",
+                position.name
+            )
+        }
     }
 
     override fun setTimeToEvent(jd: Double) {
         Timber.tag(TAG).d("Setting time to eclipse JD: $jd")
-        viewModelScope.launch {}
+        try {
+            // Set before updating JDPositionManager; reset after a short delay
+            isRestoringState = true
+            jdPositionManager.setJD(jd)
+            viewModelScope.launch {
+                delay(100)
+                isRestoringState = false
+            }
+            triggerRecalculation()
+        } catch (e: Exception) {
+            // Failures are only logged and not passed to the caller.
+            Timber.tag(TAG).e(e, "Error setting time to eclipse")
+        }
     }
 
     override fun toggleFavorite(event: EventUiModel) {
-        viewModelScope.launch {}
+        viewModelScope.launch {
+            // A favourite is stored with its observing location; without one nothing is toggled.
+            val pos = jdPositionManager.jdPositionView.value
+            if (pos == null) {
+                Timber.tag(TAG).d("Cannot toggle favorite: no location available")
+                return@launch
+            }
+            toggleFavoriteEventUseCase(
+                event,
+                pos.latitudeRad,
+                pos.longitudeRad,
+                if (pos.name.isNotEmpty()) pos.name else "Unknown",
+                pos.timeZone?.id ?: "UTC",
+                pos.elevation
+            )
+        }
     }
 
     override fun toggleEventNotification(event: EventUiModel) {
-        viewModelScope.launch {}
+        viewModelScope.launch {
+            val key = favoriteEventsRepository.eventKey(event)
+            toggleEventNotificationUseCase.toggleNotification(key, key in _notifiedEvents.value)
+        }
     }
 
-    override fun showEventDetail(eventId: String) {
+    override fun selectEventById(eventId: String) {
         showEclipseDetail(eventId)
     }
+
+    override fun setEventsTabActive(isActive: Boolean) {}
 
     fun showEclipseDetail(eventId: String) {
         Timber.tag(TAG).d("Showing eclipse detail for: $eventId")
         val allEvents = _uiState.value.dayGroups.flatMap { it.events }
-        val event = allEvents.find { it.eventId == eventId }
+        val event = allEvents.find { it.id == eventId }
         if (event != null) {
             val observer = jdPositionManager.getJDPosition()
             // The observer's position is held in radians, while prepareEventDetail receives
@@ -300,7 +528,7 @@ class SolarEclipsesViewModel @Inject constructor(
                 Math.toDegrees(observer.longitude),
                 Math.toDegrees(observer.latitude)
             )
-            val detailEventId = detailedEvent.eventId
+            val detailEventId = detailedEvent.id
             val cachedFrames = shadowFramesCache[detailEventId]
             val currentDetails = detailedEvent.eclipseDetails
             // Cached frames are merged in only when the event has a path map with no frames of its
@@ -322,12 +550,12 @@ class SolarEclipsesViewModel @Inject constructor(
                 it.copy(
                     selectedEvent = enrichedEvent,
                     eclipseShadowProgressPercent = null,
-                    skyViewBitmap = null,
-                    isSkyViewRendering = false
+                    eventSkyViewBitmap = null,
+                    isRenderingSkyView = false
                 )
             }
             val eclipseDetails = enrichedEvent.eclipseDetails
-            val enrichedEventId = enrichedEvent.eventId
+            val enrichedEventId = enrichedEvent.id
             if (eclipseDetails != null) {
                 val solarPathMap = eclipseDetails.solarPathMap
                 if (solarPathMap != null) {
@@ -336,7 +564,7 @@ class SolarEclipsesViewModel @Inject constructor(
                         _uiState.update {
                             // Applied only if the same event is still selected. This matches the
                             // guard used for every other selected-event update.
-                            if (it.selectedEvent?.eventId == enrichedEventId) {
+                            if (it.selectedEvent?.id == enrichedEventId) {
                                 it.copy(eclipseShadowProgressPercent = null)
                             } else it
                         }
@@ -352,7 +580,7 @@ class SolarEclipsesViewModel @Inject constructor(
                         }
                         Timber.tag("SolarEclipseShadow").d("Using cached shadow frames for %s (%d frames)", enrichedEventId, cachedShadowFrames.size)
                         _uiState.update {
-                            if (it.selectedEvent?.eventId == enrichedEventId) {
+                            if (it.selectedEvent?.id == enrichedEventId) {
                                 it.copy(
                                     selectedEvent = enrichedEvent.copy(
                                         eclipseDetails = eclipseDetails.copy(
@@ -375,7 +603,7 @@ class SolarEclipsesViewModel @Inject constructor(
      * Both background jobs are cancelled before the selection is cleared, so neither can write
      * into the state afterwards.
      */
-    override fun hideDetail() {
+    override fun hideEventDetailSheet() {
         Timber.tag(TAG).d("Hiding eclipse detail")
         skyViewJob?.cancel()
         skyViewJob = null
@@ -385,49 +613,32 @@ class SolarEclipsesViewModel @Inject constructor(
             it.copy(
                 selectedEvent = null,
                 eclipseShadowProgressPercent = null,
-                skyViewBitmap = null,
-                isSkyViewRendering = false
+                eventSkyViewBitmap = null,
+                isRenderingSkyView = false
             )
         }
     }
-
-    override fun expandDetail() {}
-
-    override fun collapseDetail() {}
-
-    override fun getFilteredEvents(): StateFlow<Set<String>> = filteredEvents
-
-    override fun getNotifiedEvents(): StateFlow<Set<String>> = notifiedEvents
 
     override fun showSettings() {}
 
     override fun hideSettings() {}
 
+    // The eclipse lists keep no filter presets (their screen hides the preset menu).
     override fun applyFilterPreset(preset: EventFilterPreset) {}
-
-    override fun saveUserPreset() {}
-
+    override fun showRenameDialog(preset: UserEventPreset) {}
+    override fun renamePreset(presetId: Long, newName: String) {}
+    override fun hideRenameDialog() {}
     override fun editUserPreset(preset: UserEventPreset) {}
-
+    override fun saveEditedPreset() {}
+    override fun cancelPresetEdit() {}
     override fun deleteUserPreset(preset: UserEventPreset) {}
+    override fun deletePreset(presetId: Long) {}
+    override fun hideDeleteDialog() {}
+    override fun showSavePresetDialog() {}
+    override fun hideSavePresetDialog() {}
+    override fun saveCurrentSettingsAsPreset(name: String) {}
 
-    override fun updateUserPreset(preset: UserEventPreset) {}
-
-    override fun updateEventTitle(eventId: Long, title: String) {}
-
-    override fun selectDate(dateMillis: Long) {}
-
-    override fun dismissEvent(eventId: String) {}
-
-    override fun clearSearch() {}
-
-    override fun setFilterEnabled(enabled: Boolean) {
-        triggerRecalculation()
-    }
-
-    override fun resetFilters() {}
-
-    override fun cancelCalculations() {
+    override fun cancelCalculation() {
         // Only clears the loading flag; no job is cancelled here.
         if (_uiState.value.isLoading) {
             Timber.tag(TAG).d("Clearing loading state (calculation will auto-cancel)")
@@ -435,6 +646,70 @@ class SolarEclipsesViewModel @Inject constructor(
                 it.copy(isLoading = false)
             }
         } else Timber.tag(TAG).d("No active calculation (eclipses are cached)")
+    }
+
+    /**
+     * One calculation run: the eclipses from the marker JD on (a featured eclipse's month start
+     * first), each as the list's event model, grouped by local day. A newer run started meanwhile
+     * makes these results stale, and they are dropped.
+     */
+    private suspend fun performCalculation() {
+        // The generation is read when the job starts and compared when its results arrive.
+        val currentGen = generation.get()
+        Timber.tag(TAG).d("Starting calculation generation $currentGen")
+        _uiState.update { it.copy(isLoading = true, error = null) }
+        val currentPosition: DatePosition? = jdPositionManager.getDatePosition()
+        // Without a position, loading ends with an error message and nothing is calculated.
+        if (currentPosition == null) {
+            Timber.tag(TAG).w("DatePosition is null, cannot calculate eclipses")
+            _uiState.update { it.copy(isLoading = false, error = "Location not initialized") }
+            return
+        }
+        // A featured eclipse JD takes priority; picking one manually limits results to 3 and
+        // turns off the visible-only filter.
+        val markerJd = featuredEclipseJd ?: currentPosition.jd
+        val isManualSelection = featuredEclipseJd != null
+        val maxEclipses = if (isManualSelection) 3 else 10
+        val onlyVisibleLocally = if (isManualSelection) false else _uiState.value.showOnlyVisible
+        calculateEclipsesUseCase.calculateEclipses(EclipseCategory.SOLAR, maxEclipses, markerJd, onlyVisibleLocally)
+            .catch { cause ->
+                // Only loading and error change, so events from an earlier run stay in state.
+                Timber.tag(TAG).e(cause, "Error calculating solar eclipses")
+                _uiState.update { it.copy(isLoading = false, error = "Error calculating eclipses: ${cause.message}") }
+            }
+            .collect { value ->
+                @Suppress("UNCHECKED_CAST")
+                val eclipses = value as List<EclipseEvent>
+                val generationId = generation.get()
+                // A newer calculation has started, and applying these results would overwrite
+                // fresher ones.
+                if (currentGen != generationId) {
+                    Timber.tag(TAG).d("Calculation generation $currentGen superseded by $generationId, ignoring results")
+                    return@collect
+                }
+                Timber.tag(TAG).d("Received ${eclipses.size} solar eclipses (gen $currentGen)")
+                val dates = DateFormats(context)
+                val eventUiModels = eclipses.map { toEventUiModel(it, context, dates, currentPosition.geoLocation.name) }
+                // Grouping uses the date position captured when this calculation began.
+                val groupedEvents = groupEclipsesByDay(eventUiModels, currentPosition)
+                _uiState.update { it.copy(events = eventUiModels, dayGroups = groupedEvents, isLoading = false, error = null) }
+
+                pendingDeepLinkEvent?.let { deepLink ->
+                    // The deep link is cleared before matching, so it is consumed once even when
+                    // nothing matches.
+                    pendingDeepLinkEvent = null
+                    val match = eventUiModels
+                        .filter { it.eventTypeInt == deepLink.eventTypeInt }
+                        .minByOrNull { abs(it.jd - deepLink.jd) }
+                    // The nearest event of the wanted type must lie within one day.
+                    if (match != null && abs(match.jd - deepLink.jd) < 1.0) {
+                        Timber.tag(TAG).d("Auto-selecting deep link eclipse: ${match.title}")
+                        showEclipseDetail(match.id)
+                    } else {
+                        Timber.tag(TAG).w("No matching eclipse for deep link")
+                    }
+                }
+            }
     }
 
     fun triggerRecalculation() {
@@ -461,8 +736,8 @@ class SolarEclipsesViewModel @Inject constructor(
                 it.copy(
                     showOnlyVisible = false,
                     selectedEvent = null,
-                    skyViewBitmap = null,
-                    isSkyViewRendering = false
+                    eventSkyViewBitmap = null,
+                    isRenderingSkyView = false
                 )
             }
             triggerRecalculation()
@@ -477,8 +752,8 @@ class SolarEclipsesViewModel @Inject constructor(
         val selectedEvent = currentState.selectedEvent
         // The selected event is checked first because it may carry merged shadow frames that the
         // copy in dayGroups lacks.
-        if (selectedEvent?.eventId == eventId) return selectedEvent
-        return currentState.dayGroups.asSequence().flatMap { it.events.asSequence() }.firstOrNull { it.eventId == eventId }
+        if (selectedEvent?.id == eventId) return selectedEvent
+        return currentState.dayGroups.asSequence().flatMap { it.events.asSequence() }.firstOrNull { it.id == eventId }
     }
 
     /** Julian date of noon local time on the given day of August 2026. */
@@ -515,11 +790,11 @@ class SolarEclipsesViewModel @Inject constructor(
             DateFormats(context)
             val dateHeader = DateFormats.formatDayHeader(dateTime)
             DayEventsGroup(
-                dateHeader = dateHeader,
-                sunRiseTime = dayRiseSetTimes.sunRise,
-                sunSetTime = dayRiseSetTimes.sunSet,
-                moonRiseTime = dayRiseSetTimes.moonRise,
-                moonSetTime = dayRiseSetTimes.moonSet,
+                date = dateHeader,
+                sunRise = dayRiseSetTimes.sunRise,
+                sunSet = dayRiseSetTimes.sunSet,
+                moonRise = dayRiseSetTimes.moonRise,
+                moonSet = dayRiseSetTimes.moonSet,
                 moonPhaseIcon = dayRiseSetTimes.moonPhaseIcon,
                 events = dayEclipses.sortedBy { it.jd },
                 jd = dayPosition.jd
@@ -532,53 +807,53 @@ class SolarEclipsesViewModel @Inject constructor(
         // Every state change in this method is guarded by eventId, so a render that finishes late
         // cannot mark or fill a different selected event.
         _uiState.update {
-            if (it.selectedEvent?.eventId == event.eventId) it.copy(isSkyViewRendering = true) else it
+            if (it.selectedEvent?.id == event.id) it.copy(isRenderingSkyView = true) else it
         }
         try {
             val position = jdPositionManager.getJDPosition()
-            val objectId = event.object1Id
+            val objectId = event.celestialObject1Id
             if (objectId == null) {
                 Timber.tag(TAG).e("Celestial object ID is null, cannot render sky view")
                 _uiState.update {
-                    if (it.selectedEvent?.eventId == event.eventId) it.copy(isSkyViewRendering = false) else it
+                    if (it.selectedEvent?.id == event.id) it.copy(isRenderingSkyView = false) else it
                 }
                 return
             }
             val renderJd = resolveRenderJd(event)
             Timber.tag(TAG).d(
-                "Calling renderEventSkyView service: objectId=$objectId, object2=${event.object2Id}, " +
-                    "type=${event.eventType}, JD=$renderJd (local=${event.localJd}, global=${event.jd})"
+                "Calling renderEventSkyView service: objectId=$objectId, object2=${event.celestialObject2Id}, " +
+                    "type=${event.eventType}, JD=$renderJd (local=${event.localMaximumJd}, global=${event.jd})"
             )
             val bitmap: Bitmap? = eventSkyViewRenderService.renderEventSkyView(
                 renderJd,
                 objectId,
-                event.object2Id,
+                event.celestialObject2Id,
                 event.eventType,
                 event.eventTypeInt,
                 position,
                 event.isVisible,
                 width = 512,
                 height = 450
-            )
+            )?.displayBitmap
             if (bitmap != null) {
                 Timber.tag(TAG).d("Sky view rendered successfully: ${bitmap.width}x${bitmap.height}")
                 _uiState.update {
-                    if (it.selectedEvent?.eventId == event.eventId) {
-                        it.copy(skyViewBitmap = bitmap, isSkyViewRendering = false)
+                    if (it.selectedEvent?.id == event.id) {
+                        it.copy(eventSkyViewBitmap = bitmap, isRenderingSkyView = false)
                     } else it
                 }
             } else {
                 Timber.tag(TAG).w("Sky view rendering returned null")
                 _uiState.update {
-                    if (it.selectedEvent?.eventId == event.eventId) it.copy(isSkyViewRendering = false) else it
+                    if (it.selectedEvent?.id == event.id) it.copy(isRenderingSkyView = false) else it
                 }
             }
         } catch (e: CancellationException) {
-            Timber.tag(TAG).d("Sky view rendering cancelled for ${event.eventId}")
+            Timber.tag(TAG).d("Sky view rendering cancelled for ${event.id}")
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Error rendering sky view")
             _uiState.update {
-                if (it.selectedEvent?.eventId == event.eventId) it.copy(isSkyViewRendering = false) else it
+                if (it.selectedEvent?.id == event.id) it.copy(isRenderingSkyView = false) else it
             }
         }
     }
@@ -615,7 +890,7 @@ class SolarEclipsesViewModel @Inject constructor(
         calculationJob?.cancel()
         shadowFramesJob?.cancel()
         eventsRepository.cancelActiveCalculation()
-        cancelCalculations()
+        cancelCalculation()
         super.onCleared()
     }
 
