@@ -154,7 +154,7 @@ internal fun toEventUiModel(
     val localCircumstanceText = if (eclipseCategory == EclipseCategory.SOLAR) {
         // The local text is left out completely when no visibility flag is set. When a flag is set
         // but no window could be built, the not-visible sentence is shown instead.
-        if (!visible && !visibleFirstContact && !visibleLastContact && !visibleMaximum) {
+        if (!isVisible && !visibleFirstContact && !visibleLastContact && !visibleMaximum) {
             null
         } else if (localWindow == null) {
             localContext.getString(CommonR.string.eclipse_local_details_not_visible)
@@ -173,12 +173,12 @@ internal fun toEventUiModel(
                 if (localWindow.instantaneous) {
                     localContext.getString(CommonR.string.eclipse_local_details_visible_single, peakTime, coverage, localWindow.label)
                 } else {
-                    localContext.getString(CommonR.string.eclipse_local_details_visible, peakTime, coverage, localWindow.startLabel, localWindow.endLabel)
+                    localContext.getString(CommonR.string.eclipse_local_details_visible, peakTime, coverage, localWindow.startTime, localWindow.endTime)
                 }
             } else if (localWindow.instantaneous) {
                 localContext.getString(CommonR.string.eclipse_local_details_partial_single, localWindow.label, coverage)
             } else {
-                localContext.getString(CommonR.string.eclipse_local_details_partial, localWindow.startLabel, localWindow.endLabel, coverage)
+                localContext.getString(CommonR.string.eclipse_local_details_partial, localWindow.startTime, localWindow.endTime, coverage)
             }
         }
     } else null
@@ -206,7 +206,7 @@ internal fun toEventUiModel(
     }
 
     // Estimate the visible maximum when the true maximum is not visible from the location
-    val estimatedVisibleMaxJd: Double? = if (visible && !visibleMaximum) {
+    val estimatedVisibleMaxJd: Double? = if (isVisible && !visibleMaximum) {
         val solarEstimate = if (eclipseCategory == EclipseCategory.SOLAR) {
             val start = localVisibilityStartJd?.takeIf { it.isFinite() }
             val end = localVisibilityEndJd?.takeIf { it.isFinite() }
@@ -258,7 +258,7 @@ internal fun toEventUiModel(
     val visibleMaxTimeLabel = estimatedVisibleMaxJd?.let { formatJulianDateTime(it, dateFormats) }
 
     EventUiModel(
-        eventId,
+        id,
         title,
         description,
         combinedDescription,
@@ -275,16 +275,12 @@ internal fun toEventUiModel(
         secondaryObjectId,
         "${eclipseCategory}_$eclipseType",
         categoryId,
-        visible,
-        visibleWhenMaxEclipse = visibleMaximum,
+        isVisible,
+        isVisibleAtEventTime = visibleMaximum,
         iconRes = iconRes,
-        descriptionHtml = null,
-        localDateTime = null,
-        isInLocalTimeZone = false,
-        isDaylight = false,
-        eclipse = details,
-        visibleMaxJulianDate = estimatedVisibleMaxJd,
-        visibleMaxTimeLabel = visibleMaxTimeLabel
+        eclipseDetails = details,
+        suggestedObservationJd = estimatedVisibleMaxJd,
+        suggestedObservationTimeText = visibleMaxTimeLabel
     )
 }
 
@@ -314,17 +310,17 @@ internal fun addContact(
             val contactDate = jd.toDatePosition()
             // The observer is placed at the event's coordinates in UTC. This constructor takes
             // longitude before latitude.
-            contactDate.setGeoLocation(GeoLocation("Observer", DateTimeZone.UTC.id, lon.toFloat(), lat.toFloat()))
+            contactDate.geoLocation = (GeoLocation("Observer", DateTimeZone.UTC.id, lon.toFloat(), lat.toFloat()))
 
             val sun = SunObject()
             sun.update(contactDate)
             val sunCoordinates = sun.topocentricCoordinates
             val horizontalCoordinates = Coordinates3D()
-            Ephemeris.equatorialToHorizontal(
+            Ephemeris.setHorizontalFromCoords(
                 contactDate,
                 sunCoordinates,
                 horizontalCoordinates,
-                ObjectCoordinatesManager.horizontalRefraction
+                ObjectCoordinatesManager.altitudeRefractionCalculator
             )
 
             // x is shown without a sign and y with one, in the order the string resource expects.
@@ -425,7 +421,7 @@ internal fun buildEclipseDetails(
         val moonParallaxDegrees = Math.toDegrees(asin(6378.14 / (moonObject.geocentricEclipticCoordinates.z * 1.495978707E8)))
         // Example: the Sun at 1 AU gives asin(6378.14 / 149597870.7) ≈ 8.79″.
         val sunParallaxDegrees = Math.toDegrees(asin(6378.14 / (sunObject.geocentricEclipticCoordinates.z * 1.495978707E8)))
-        moonEphemeris.compute(maxDate)
+        moonEphemeris.setDate(maxDate)
 
         GreatestEclipseAstronomyDetails(
             formatCoordinates(moonCoordinates),
@@ -433,15 +429,15 @@ internal fun buildEclipseDetails(
             moonParallaxDegrees,
             moonCoordinates.x.formatRightAscension(),
             moonCoordinates.y.formatDeclination(),
-            (moonObject.apparentDiameter() / 2.0).formatArcseconds(),
+            (moonObject.getApparentSize() / 2.0).formatArcseconds(),
             (moonParallaxDegrees * 3600.0).formatArcseconds(),
             sunCoordinates.x.formatRightAscension(),
             sunCoordinates.y.formatDeclination(),
-            (sunObject.apparentDiameter() / 2.0).formatArcseconds(),
+            (sunObject.getApparentSize() / 2.0).formatArcseconds(),
             (sunParallaxDegrees * 3600.0).formatArcseconds(),
-            Math.toDegrees(moonEphemeris.librationLongitude).formatDegrees(2, signed = true),
-            Math.toDegrees(moonEphemeris.librationLatitude).formatDegrees(2, signed = true),
-            Math.toDegrees(moonEphemeris.axisPositionAngle).formatDegrees(2, signed = false)
+            Math.toDegrees(moonEphemeris.longitudeLibration.toDouble()).formatDegrees(2, signed = true),
+            Math.toDegrees(moonEphemeris.latitudeLibration.toDouble()).formatDegrees(2, signed = true),
+            Math.toDegrees(moonEphemeris.positionAngle.toDouble()).formatDegrees(2, signed = false)
         )
     } catch (e: Exception) {
         null
@@ -590,49 +586,49 @@ internal fun buildEclipseDetails(
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_sun_geocentric_ra_label,
-                astronomyDetails?.sunGeocentricRightAscension,
+                astronomyDetails?.sunRightAscension,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_sun_geocentric_dec_label,
-                astronomyDetails?.sunGeocentricDeclination,
+                astronomyDetails?.sunDeclination,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_sun_geocentric_sd_label,
-                astronomyDetails?.sunGeocentricSemidiameter,
+                astronomyDetails?.sunSemidiameter,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_sun_geocentric_hp_label,
-                astronomyDetails?.sunGeocentricHorizontalParallax,
+                astronomyDetails?.sunHorizontalParallax,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_moon_geocentric_ra_label,
-                astronomyDetails?.moonGeocentricRightAscension,
+                astronomyDetails?.moonRightAscension,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_moon_geocentric_dec_label,
-                astronomyDetails?.moonGeocentricDeclination,
+                astronomyDetails?.moonDeclination,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_moon_geocentric_sd_label,
-                astronomyDetails?.moonGeocentricSemidiameter,
+                astronomyDetails?.moonSemidiameter,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_moon_geocentric_hp_label,
-                astronomyDetails?.moonGeocentricHorizontalParallax,
+                astronomyDetails?.moonHorizontalParallax,
                 coordDesc
             )
             addFact(
@@ -668,19 +664,19 @@ internal fun buildEclipseDetails(
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_libration_l_label,
-                astronomyDetails?.moonSelenographicLongitude,
+                astronomyDetails?.librationLongitude,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_libration_b_label,
-                astronomyDetails?.moonSelenographicLatitude,
+                astronomyDetails?.librationLatitude,
                 coordDesc
             )
             addFact(
                 this, context,
                 CommonR.string.solar_eclipse_libration_c_label,
-                astronomyDetails?.moonPositionAngle,
+                astronomyDetails?.librationColongitude,
                 coordDesc
             )
         }
@@ -713,7 +709,7 @@ internal fun buildEclipseDetails(
             }?.let { paragraphs.add(context.getString(it)) }
 
             paragraphs.add(
-                if (visible && windowLabel != null && windowLabel.isNotBlank()) {
+                if (isVisible && windowLabel != null && windowLabel.isNotBlank()) {
                     when {
                         // Branch order matters: a full window wins over peak, peak wins over
                         // opening, and opening wins over late.
@@ -771,7 +767,7 @@ internal fun buildEclipseDetails(
             }
 
             paragraphs.add(
-                if (visible && windowLabel != null && windowLabel.isNotBlank()) {
+                if (isVisible && windowLabel != null && windowLabel.isNotBlank()) {
                     when {
                         visibleFirstContact && visibleLastContact ->
                             context.getString(CommonR.string.solar_eclipse_observing_full_window, windowLabel)
@@ -1035,7 +1031,7 @@ internal fun contactDiagramVector(
     val shadow = sun.equatorialCoordinates.toShadowCenter()
 
     return projectToScreen(moonCoordinates.x, moonCoordinates.y, shadowRightAscension, shadowDeclination) subtract
-        projectToScreen(shadow.rightAscension, shadow.declination, shadowRightAscension, shadowDeclination)
+        projectToScreen(shadow.ra, shadow.dec, shadowRightAscension, shadowDeclination)
 }
 
 internal fun buildLunarDiagram(
@@ -1076,8 +1072,8 @@ internal fun buildLunarDiagram(
         sun.update(maxDate)
         val shadowCenter = sun.equatorialCoordinates.toShadowCenter()
         val antisolarLongitude = normalizeAngle(sun.geocentricEclipticCoordinates.x + PI)
-        val shadowRa = shadowCenter.rightAscension
-        val shadowDec = shadowCenter.declination
+        val shadowRa = shadowCenter.ra
+        val shadowDec = shadowCenter.dec
 
         val projected = buildList {
             // Each contact carries the centre distance the geometry predicts. For outer contacts
@@ -1217,14 +1213,14 @@ internal fun buildLunarDiagram(
                 val perpendicular = DiagramScreenVector(-axisY, axisX)
 
                 // Direction of the ecliptic through the antisolar point
-                val obliquity = Ecliptic.obliquity(maxDate.jd)
+                val obliquity = Ecliptic.getObliquity(maxDate.jd)
                 val eclipticStart = Coordinates3D()
                 val eclipticEnd = Coordinates3D()
                 val halfDegree = Math.toRadians(0.5)
                 // Two ecliptic points half a degree either side of the antisolar longitude give
                 // the ecliptic's direction through the shadow.
-                Ephemeris.eclipticToEquatorial(normalizeAngle(antisolarLongitude - halfDegree), obliquity, eclipticStart)
-                Ephemeris.eclipticToEquatorial(normalizeAngle(antisolarLongitude + halfDegree), obliquity, eclipticEnd)
+                Ephemeris.setEquatorialFromEcliptic(Coordinates3D(normalizeAngle(antisolarLongitude - halfDegree), 0.0, 1.0), obliquity, eclipticStart)
+                Ephemeris.setEquatorialFromEcliptic(Coordinates3D(normalizeAngle(antisolarLongitude + halfDegree), 0.0, 1.0), obliquity, eclipticEnd)
                 val (eclipticX, eclipticY) = normalizeVector(
                     projectToScreen(eclipticEnd.x, eclipticEnd.y, shadowRa, shadowDec) subtract
                         projectToScreen(eclipticStart.x, eclipticStart.y, shadowRa, shadowDec),
@@ -1247,7 +1243,7 @@ internal fun buildLunarDiagram(
                         scaledY * axisY + scaledX * axisX,
                         scaledY * perpendicular.y + perpendicular.x * scaledX,
                         contact.isVisible,
-                        contact.lineThickness
+                        contact.umbralCoverage
                     )
                 }
                 // The Moon's track offset is read from the MAX contact.
@@ -1255,7 +1251,7 @@ internal fun buildLunarDiagram(
                     ?: diagramContacts.map { it.y }.average().toFloat()
 
                 LunarEclipseDiagramData(
-                    type.name,
+                    eclipseType.name,
                     1f,
                     umbraRadius,
                     moonRadius,
@@ -1306,10 +1302,10 @@ internal fun buildLunarDiagram(
         val shadowAfter = sunAfter.toShadowCenter()
         val shadowAtMax = sunAtMax.toShadowCenter()
 
-        val originRa = shadowAtMax.rightAscension
-        val originDec = shadowAtMax.declination
-        val shadowBeforeVector = projectToScreen(shadowBefore.rightAscension, shadowBefore.declination, originRa, originDec)
-        val shadowAfterVector = projectToScreen(shadowAfter.rightAscension, shadowAfter.declination, originRa, originDec)
+        val originRa = shadowAtMax.ra
+        val originDec = shadowAtMax.dec
+        val shadowBeforeVector = projectToScreen(shadowBefore.ra, shadowBefore.dec, originRa, originDec)
+        val shadowAfterVector = projectToScreen(shadowAfter.ra, shadowAfter.dec, originRa, originDec)
         val shadowAtMaxVector = projectToScreen(originRa, originDec, originRa, originDec)
 
         val moonBeforeVector = projectToScreen(moonBefore.x, moonBefore.y, originRa, originDec)
@@ -1340,7 +1336,7 @@ internal fun buildLunarDiagram(
     }
 
     // The Moon lies on the side of the shadow axis given by the ephemeris when available
-    val orientationMoonY = orientation.moonY
+    val orientationMoonY = orientation.maximumPathOffsetProjection
     val adjustedMoonY = if (orientationMoonY != null) {
         // The size comes from gamma and the side from the ephemeris. Example: a scaled gamma of
         // 0.1535 with an ephemeris offset of −0.004 gives −0.1535. An offset within 1e-6 of zero
@@ -1468,15 +1464,15 @@ internal fun buildLunarDiagram(
     }
 
     LunarEclipseDiagramData(
-        type.name,
+        eclipseType.name,
         1f,
         umbraRadius,
         moonRadius,
         adjustedMoonY,
-        orientation.axisX,
-        orientation.axisY,
-        orientation.eclipticX,
-        orientation.eclipticY,
+        orientation.pathDirectionX,
+        orientation.pathDirectionY,
+        orientation.eclipticDirectionX,
+        orientation.eclipticDirectionY,
         contacts
     )
 }
@@ -1543,11 +1539,11 @@ internal fun buildSolarPathMap(
     }
 
     // The eclipse counts as locally visible if any of these flags is set.
-    val isLocallyVisible = event.visible || event.visibleFirstContact || event.visibleLastContact || event.visibleMaximum
+    val isLocallyVisible = event.isVisible || event.visibleFirstContact || event.visibleLastContact || event.visibleMaximum
     val localType = if (isLocallyVisible) event.localEclipseType else null
     val localTypeLabel = localType?.let { type ->
         context.getString(
-            when (eclipseType) {
+            when (type) {
                 EclipseType.TOTAL -> CommonR.string.solarEclipseTotal
                 EclipseType.PARTIAL -> CommonR.string.solarEclipsePartial
                 EclipseType.ANNULAR -> CommonR.string.solarEclipseAnnular
@@ -1835,7 +1831,7 @@ internal fun moonPositionDegrees(moon: MoonObject, jd: Double): Pair<Float, Floa
     moon.update(date)
     moon.update(date)
     val coordinates = moon.equatorialCoordinates
-    val hourAngle = Ephemeris.hourAngle(date, coordinates.x)
+    val hourAngle = Ephemeris.getHourAngle(date, coordinates.x)
     val latitude = Math.toDegrees(coordinates.y).toFloat()
     // The sub-lunar longitude is the position's longitude minus the hour angle, wrapped to [−180,
     // 180]. Example: at longitude 0, an hour angle of 30° gives −30°.
@@ -1850,7 +1846,7 @@ internal fun moonPositionDegrees(moon: MoonObject, jd: Double): Pair<Float, Floa
  * result refers to that point unless a location is set afterwards, as addContact does.
  */
 internal fun Double.toDatePosition(): DatePosition =
-    JulianDate.applyJulianDate(
+    JulianDate.withJulianDate(
         DatePosition(MutableDateTime(DateTimeZone.UTC), GeoLocation("UTC", "UTC", 0f, 0f)),
         this
     )
@@ -1955,7 +1951,7 @@ internal fun Double.formatUniversalTime(dateFormats: DateFormats): String =
         // This one is pinned to UTC to match the "UT" suffix. If formatting throws, it shows the
         // Julian day instead.
         dateTime.setMillis(((this - 2440587.5) * 86_400_000.0).toLong())
-        "${DateFormats.universalDateFormat().format(dateTime)} ${dateFormats.formatTimeWithSeconds(dateTime)} UT"
+        "${DateFormats.universalDateFormat().print(dateTime)} ${dateFormats.formatTimeWithSeconds(dateTime)} UT"
     } catch (e: Exception) {
         "JD ${formatJulianDay()}"
     }

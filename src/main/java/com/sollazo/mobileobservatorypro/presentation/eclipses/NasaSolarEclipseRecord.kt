@@ -56,12 +56,12 @@ internal data class NasaSolarEclipseRecord(
 
         // Each contact is the earliest or latest root, or null when no root was found.
         return SolarGlobalContactTimes(
-            p1 = partial.firstOrNull()?.let(::hoursToJulianDate),
-            p4 = partial.lastOrNull()?.let(::hoursToJulianDate),
-            u1 = centralExternal.firstOrNull()?.let(::hoursToJulianDate),
-            u4 = centralExternal.lastOrNull()?.let(::hoursToJulianDate),
-            u2 = centralInternal.firstOrNull()?.let(::hoursToJulianDate),
-            u3 = centralInternal.lastOrNull()?.let(::hoursToJulianDate)
+            p1Jd = partial.firstOrNull()?.let(::hoursToJulianDate),
+            p4Jd = partial.lastOrNull()?.let(::hoursToJulianDate),
+            u1Jd = centralExternal.firstOrNull()?.let(::hoursToJulianDate),
+            u4Jd = centralExternal.lastOrNull()?.let(::hoursToJulianDate),
+            u2Jd = centralInternal.firstOrNull()?.let(::hoursToJulianDate),
+            u3Jd = centralInternal.lastOrNull()?.let(::hoursToJulianDate)
         )
     }
 
@@ -80,12 +80,12 @@ internal data class NasaSolarEclipseRecord(
             t = t,
             x = x,
             y = y,
-            d = d,
-            mu = mu,
+            dDegrees = d,
+            muDegrees = mu,
             l1 = l1,
             l2 = l2,
-            xDot = xDot,
-            yDot = yDot
+            xPrime = xDot,
+            yPrime = yDot
         )
     }
 

@@ -25,7 +25,7 @@ import com.sollazo.feature.events.presentation.models.DayEventsGroup
 import com.sollazo.feature.events.presentation.models.EventFilterPreset
 import com.sollazo.feature.events.presentation.models.EventSettingsState
 import com.sollazo.feature.events.presentation.models.UserEventPreset
-import com.sollazo.feature.events.presentation.resolveRenderJd
+import com.sollazo.feature.events.presentation.peakJd
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
@@ -39,7 +39,6 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.To
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
-import com.sollazo.mobileobservatorypro.presentation.events.prepareEventDetail
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
@@ -202,7 +201,7 @@ class SolarEclipsesViewModel @Inject constructor(
                     Timber.tag(TAG).w("Eclipse not found: $eventId")
                     return@launch
                 }
-                val currentDatePosition = jdPositionManager.getDatePosition()
+                val currentDatePosition = jdPositionManager.getDatePositionCopy()
                 if (currentDatePosition == null) {
                     Timber.tag(TAG).d("DatePosition is null, cannot calculate time options")
                     return@launch
@@ -256,7 +255,7 @@ class SolarEclipsesViewModel @Inject constructor(
                     Math.toDegrees(savedLoc.lon).toFloat(),
                     Math.toDegrees(savedLoc.lat).toFloat()
                 ).apply {
-                    setElevation(savedLoc.elevation.toFloat())
+                    elevation = savedLoc.elevation.toFloat()
                 }
                 jdPositionManager.setPosition(context, geoLocation)
                 // Each saved value is cleared once applied, so a second call does nothing.
@@ -323,7 +322,7 @@ class SolarEclipsesViewModel @Inject constructor(
                 Timber.tag(TAG).w("Eclipse not found: $eventId")
                 return
             }
-            val currentDatePosition = jdPositionManager.getDatePosition()
+            val currentDatePosition = jdPositionManager.getDatePositionCopy()
             if (currentDatePosition == null) {
                 Timber.tag(TAG).d("DatePosition is null")
                 return
@@ -525,8 +524,8 @@ class SolarEclipsesViewModel @Inject constructor(
             val detailedEvent = prepareEventDetail(
                 event,
                 observer.elevation,
-                Math.toDegrees(observer.longitude),
-                Math.toDegrees(observer.latitude)
+                Math.toDegrees(observer.longitudeRad),
+                Math.toDegrees(observer.latitudeRad)
             )
             val detailEventId = detailedEvent.id
             val cachedFrames = shadowFramesCache[detailEventId]
@@ -600,6 +599,23 @@ class SolarEclipsesViewModel @Inject constructor(
     }
 
     /**
+     * The event with the observer's place (degrees) as its solar path map's observer; other
+     * events are returned unchanged.
+     */
+    private fun prepareEventDetail(event: EventUiModel, elevation: Double, longitudeDeg: Double, latitudeDeg: Double): EventUiModel {
+        val details = event.eclipseDetails ?: return event
+        val pathMap = details.solarPathMap ?: return event
+        return event.copy(
+            eclipseDetails = details.copy(
+                solarPathMap = pathMap.copy(observerLatitude = latitudeDeg.toFloat(), observerLongitude = longitudeDeg.toFloat())
+            )
+        )
+    }
+
+    /** The render time of an eclipse's preview: its local maximum when known, else the global one. */
+    private fun resolveRenderJd(event: EventUiModel): Double = event.localMaximumJd ?: event.jd
+
+    /**
      * Both background jobs are cancelled before the selection is cleared, so neither can write
      * into the state afterwards.
      */
@@ -658,7 +674,7 @@ class SolarEclipsesViewModel @Inject constructor(
         val currentGen = generation.get()
         Timber.tag(TAG).d("Starting calculation generation $currentGen")
         _uiState.update { it.copy(isLoading = true, error = null) }
-        val currentPosition: DatePosition? = jdPositionManager.getDatePosition()
+        val currentPosition: DatePosition? = jdPositionManager.getDatePositionCopy()
         // Without a position, loading ends with an error message and nothing is calculated.
         if (currentPosition == null) {
             Timber.tag(TAG).w("DatePosition is null, cannot calculate eclipses")
@@ -758,7 +774,7 @@ class SolarEclipsesViewModel @Inject constructor(
 
     /** Julian date of noon local time on the given day of August 2026. */
     private fun computeEclipseJd(day: Int): Double? {
-        val position = jdPositionManager.getDatePosition() ?: return null
+        val position = jdPositionManager.getDatePositionCopy() ?: return null
         // Works on a copy, so the manager's GeoLocation is not modified.
         val geoLocation = GeoLocation().apply { position.geoLocation.copyTo(this) }
         // Noon in the location's own time zone, so the JD depends on the current location.
@@ -869,7 +885,7 @@ class SolarEclipsesViewModel @Inject constructor(
                 savedLocation!!.timezoneId,
                 Math.toDegrees(savedLocation!!.lon).toFloat(),
                 Math.toDegrees(savedLocation!!.lat).toFloat()
-            ).apply { setElevation(savedLocation!!.elevation.toFloat()) }
+            ).apply { elevation = savedLocation!!.elevation.toFloat() }
             jdPositionManager.setPosition(context, geoLocation)
             savedLocation = null
         }

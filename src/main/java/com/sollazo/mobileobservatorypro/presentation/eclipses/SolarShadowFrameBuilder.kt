@@ -31,11 +31,11 @@ internal class SolarShadowFrameBuilder {
     ): SolarShadowFrameBuildResult {
         val buildStartedAtNs = SystemClock.elapsedRealtimeNanos()
         val jde = Ephemeris.toDynamicTime(utJd)
-        // Must be set before moon.updateFrom, which reads this position.
+        // Must be set before moon.setPosition, which reads this position.
         jdPosition.jd = jde
         // Second argument is the preceding 0h UT, since Julian Days start at noon: 2460000.75
         // gives 2460000.5.
-        val longitudeSubSolar = Ephemeris.getLongitudeSubSolar(utJd, floor(utJd - 0.5) + 0.5, 0.0)
+        val longitudeSubSolar = getLongitudeSubSolar(utJd, floor(utJd - 0.5) + 0.5, 0.0)
 
         val sunStartedAtNs = SystemClock.elapsedRealtimeNanos()
         // Julian millennia from J2000.0 in dynamical time; jde 2816795.0 gives t = 1.
@@ -89,15 +89,17 @@ internal class SolarShadowFrameBuilder {
         val sunDurationMs = (SystemClock.elapsedRealtimeNanos() - sunStartedAtNs) / 1_000_000.0
 
         val moonStartedAtNs = SystemClock.elapsedRealtimeNanos()
-        moon.updateFrom(jdPosition)
-        // Moon distance in position.z gets the same AU-to-radii conversion as the Sun.
-        val MoonDistanceEarthRadius = (moon.position.z * 149597870.7) / 6378.137
+        moon.setPosition(jdPosition)
+        // Geocentric right ascension, declination and distance (AU) of the Moon, as the Sun's
+        // above; the distance gets the same AU-to-radii conversion.
+        val moonPosition = moon.equatorialCoordinates
+        val MoonDistanceEarthRadius = (moonPosition.z * 149597870.7) / 6378.137
 
-        var MoonLongitudeGC = moon.position.x
+        var MoonLongitudeGC = moonPosition.x
         while (MoonLongitudeGC < 0) MoonLongitudeGC += TWO_PI
         while (MoonLongitudeGC >= TWO_PI) MoonLongitudeGC -= TWO_PI
 
-        val MoonLatitudeGC = moon.position.y
+        val MoonLatitudeGC = moonPosition.y
         val moonDurationMs = (SystemClock.elapsedRealtimeNanos() - moonStartedAtNs) / 1_000_000.0
 
         // Both bodies use the same sub-solar longitude from this frame.
@@ -121,4 +123,29 @@ internal class SolarShadowFrameBuilder {
             moonDurationMs = moonDurationMs,
         )
     }
+}
+
+/**
+ * Greenwich sidereal angle (radians, 0..2π) at [utJd]: the mean sidereal time at the preceding
+ * 0h UT [jd0h] advanced at the sidereal rate, plus [equationOfEquinoxes] (radians). It turns the
+ * equatorial frame into the Earth-fixed one the shadow frames are drawn in.
+ */
+private fun getLongitudeSubSolar(utJd: Double, jd0h: Double, equationOfEquinoxes: Double): Double {
+    val t = (jd0h - 2451545.0) / 36525.0
+    val theta0 = 100.46061837 + 36000.770053608 * t + 0.000387933 * t * t - t * t * t / 38710000.0
+    val degrees = theta0 + 360.98564736629 * (utJd - jd0h)
+    val angle = Math.toRadians(degrees) + equationOfEquinoxes
+    val wrapped = angle % TWO_PI
+    return if (wrapped < 0.0) wrapped + TWO_PI else wrapped
+}
+
+/**
+ * Earth-fixed cartesian coordinates (x towards Greenwich on the equator, z to the north pole) of
+ * a body at right ascension [longitude], declination [latitude] and [distance] (Earth radii),
+ * with the Earth turned by the sidereal angle [subSolarLongitude].
+ */
+private fun toCartesian(longitude: Double, latitude: Double, distance: Double, subSolarLongitude: Double): DoubleArray {
+    val hourAngle = longitude - subSolarLongitude
+    val cosLat = cos(latitude)
+    return doubleArrayOf(distance * cosLat * cos(hourAngle), distance * cosLat * sin(hourAngle), distance * sin(latitude))
 }

@@ -1,0 +1,58 @@
+package com.sollazo.mobileobservatorypro.presentation.eclipses
+
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 15 through the launcher's Hilt factory (as the solar_eclipses route gets its view model):
+ * from Madrid on 2026-01-01 the list starts with the annular eclipse of 2026-02-17 and holds the
+ * total eclipse of 2026-08-12 (maximum about 17:46 UT); its detail carries the contacts, and
+ * selecting it opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class SolarEclipsesListTest {
+    @Test
+    fun theTotalEclipseOf2026IsListedWithItsContacts() = LaunchedApp().use { launched ->
+        val app = launched.activity.application as MobileObservatoryApplication
+        val madrid = GeoLocation("Madrid", "Europe/Madrid", -3.70f, 40.42f)
+        app.jdPositionManager.setDatePosition(
+            app, DatePosition(MutableDateTime(2026, 1, 1, 12, 0, 0, 0, DateTimeZone.forID("Europe/Madrid")), madrid)
+        )
+        val eclipses = ViewModelProvider(launched.activity)[SolarEclipsesViewModel::class.java]
+        eclipses.triggerRecalc(false)
+        val end = System.currentTimeMillis() + 180_000
+        while (System.currentTimeMillis() < end && (eclipses.uiState.value.isLoading || eclipses.uiState.value.events.isEmpty()) &&
+            eclipses.uiState.value.error == null
+        ) {
+            launched.idle(200)
+        }
+        val listed = eclipses.uiState.value
+        assertNull(listed.error)
+        val events = listed.events.sortedBy { it.jd }
+        // 2026-02-17 12:12 UT annular (JD 2461089.0)
+        assertEquals(2461089.0, events.first().jd, 0.5)
+        // 2026-08-12 17:46 UT total (JD 2461265.24)
+        val total = events.first { kotlin.math.abs(it.jd - 2461265.24) < 0.05 }
+        assertNotNull(total.eclipseDetails)
+        assertTrue(total.eclipseDetails!!.contacts.isNotEmpty())
+
+        eclipses.selectEventById(total.id)
+        assertEquals(total.id, eclipses.uiState.value.selectedEvent?.id)
+        eclipses.hideEventDetailSheet()
+        assertNull(eclipses.uiState.value.selectedEvent)
+    }
+}
