@@ -132,11 +132,6 @@ fun addMobileObservatoryRoutes(
             solarSystem3dContent(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, resources, isNightMode, enableStartupNavigationByLocation, this, backStackEntry)
         }
 
-        builder.composable(
-                route = "tonights_best",
-                content = NavigationContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, resources, isProUser, onNavigateToObject, analyticsManager, snackbarHostState),
-        )
-
         // solar_eclipses and lunar_eclipses build identical content apart from the trailing 0 and
         // 1.
         builder.composable(

@@ -155,6 +155,7 @@ import com.sollazo.mobileobservatorypro.feature.splash.presentation.SplashScreen
 import com.sollazo.mobileobservatorypro.feature.telescope.domain.usecase.ResolveGotoTargetsUseCase
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import androidx.navigation.NavOptions
 import com.sollazo.mobileobservatorypro.rating.RateAppManager
 import com.sollazo.mobileobservatorypro.rating.RatingPromptSessionGate
 import com.sollazo.preferences.MobileObservatoryPreferences
@@ -188,6 +189,8 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.Favo
 import com.sollazo.mobileobservatorypro.presentation.events.EventsViewModel
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent as EventsNavigationEvent
 import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlViewModel
+import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestScreen
+import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestViewModel
 import timber.log.Timber
 
 /**
@@ -1125,6 +1128,9 @@ private fun mobileObservatoryAppDrawerContent(
                 route = "events?tab={tab}",
                 arguments = listOf(navArgument("tab") { type = NavType.IntType; defaultValue = 0 }),
             ) { entry -> EventsRoute(premiumStatusManager, controller, onPremium, jdPosition, resources, snackbarState, entry) }
+            composable("tonights_best") {
+                Gated(premiumNavigationGate, controller, onPremium, "tonights_best") { TonightsBestRoute(controller, jdPosition) }
+            }
             composable("about") { aboutRoute(controller, premiumStatusManager, whatsNewVisible, onFontChanged) }
             composable("dashboard") { entry ->
                 DashboardRoute(
@@ -1717,6 +1723,22 @@ private fun EventsRoute(
         },
         onNavigateToHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
     )
+}
+
+/**
+ * Tonight's best objects and events; the time bar drives the shown moment. Moved from
+ * MobileObservatoryAppKt.16, whose navigation-event, settings and analytics helpers exist nowhere.
+ */
+@Composable
+private fun TonightsBestRoute(navController: NavHostController, jdPositionManager: JDPositionManager) {
+    val currentDate by jdPositionManager.formattedDateView.observeAsState(initial = "")
+    val viewModel: TonightsBestViewModel = hiltViewModel()
+    val timeControlViewModel: TimeControlViewModel = hiltViewModel()
+    val currentTimeStep by timeControlViewModel.timeStepFlow.collectAsState()
+    val isPaused by timeControlViewModel.sliderEnabledFlow.collectAsState()
+    val timelapseJD by timeControlViewModel.timeTextFlow.collectAsState()
+    val navigate: (String, NavOptions?) -> Unit = { name, navOptions -> navController.navigate(route = name, navOptions = navOptions, navigatorExtras = null) }
+    TonightsBestScreen(onBack = { navController.popBackStack() }, viewModel = viewModel, currentDate = currentDate, currentTimeStep = currentTimeStep, isPaused = isPaused, timelapseJD = timelapseJD.orEmpty(), onStartTimeLapse = timeControlViewModel::adjustTime, updateTimeLapse = timeControlViewModel::setTimeStep, toggleTimeLapse = timeControlViewModel::toggleTimeAdvancement, handleTimelapseButton = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) }, updateTime = navigate, navigateTo = navigate, addToFavourite = navigate)
 }
 
 /**

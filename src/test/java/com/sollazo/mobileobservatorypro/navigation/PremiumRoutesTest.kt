@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * Premium routes opened from the launcher: a free user gets the paywall for the locked feature
  * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens;
- * 17, 18, 21, 33, 34, 37, 40, 48).
+ * 12, 17, 18, 21, 33, 34, 37, 40, 48).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -103,4 +103,7 @@ class PremiumRoutesTest {
 
     @Test
     fun aPaidUserOpensTheMoonPage() = paidUserOpens("moon", R.string.SunColongitude)
+
+    @Test
+    fun aPaidUserOpensTonightsBest() = paidUserOpens("tonights_best", R.string.show_only_visible)
 }
