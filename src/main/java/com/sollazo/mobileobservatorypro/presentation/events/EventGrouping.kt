@@ -2,11 +2,17 @@ package com.sollazo.mobileobservatorypro.presentation.events
 
 import android.content.Context
 import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.ObjectEventsUiState
 import com.sollazo.feature.events.presentation.models.DayEventsGroup
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate
 import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
+import com.sollazo.mobileobservatorypro.domain.model.toUiModel
 import com.sollazo.mobileobservatorypro.format.DateFormats
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.joda.time.MutableDateTime
 
 /**
@@ -57,4 +63,43 @@ suspend fun groupEventsByDay(
             jd = midnightPosition.jd
         )
     }.sortedBy { it.jd }
+}
+
+/**
+ * Calculates the events of the body [objectId] from [position] on (off the main thread) and hands
+ * each change of its events state to [updateEvents]: the progress while it runs, then at most 500
+ * events of the coming 365 days in time order, grouped by day, with the error text when the
+ * calculation failed. Once [superseded] answers true nothing more is handed on; the result tells
+ * whether the events were handed on.
+ */
+suspend fun loadEventsOfYear(
+    objectId: String,
+    position: DatePosition,
+    repository: EventsRepository,
+    context: Context,
+    superseded: () -> Boolean,
+    updateEvents: ((ObjectEventsUiState) -> ObjectEventsUiState) -> Unit
+): Boolean = withContext(Dispatchers.Default) {
+    val body = CelestialObjectFactory.createCelestialObjectAtDate(context, objectId, position)
+    val result = repository.calculateEventsForObject(
+        body,
+        position,
+        { progress -> if (!superseded()) updateEvents { it.copy(progress = progress) } },
+        superseded
+    )
+    // Results of a superseded request are dropped
+    if (superseded()) return@withContext false
+    val events = result.getOrNull().orEmpty()
+        .map { it.toUiModel(context) }
+        .filter { it.jd <= position.jd + 365.0 }
+        .sortedBy { it.jd }
+        .take(500)
+    val dayGroups = groupEventsByDay(events, position, repository, context)
+    val errorMessage = result.exceptionOrNull()?.let {
+        it.message ?: context.getString(R.string.object_events_error)
+    }
+    updateEvents {
+        it.copy(isLoading = false, progress = null, events = events, dayGroups = dayGroups, errorMessage = errorMessage)
+    }
+    true
 }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -24,6 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollazo.designsystem.component.MOCelestialCalendarCard
 import com.sollazo.designsystem.component.MOScaffold
 import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.components.ObjectEventsCard
 import com.sollazo.mobileobservatory.R
 import java.util.Locale
 import kotlin.math.abs
@@ -99,18 +99,13 @@ fun MoonScreen(
                 }
             }
             item {
-                Text(
-                    stringResource(R.string.Events),
-                    style = MaterialTheme.typography.titleMedium,
+                // The coming year's events, grouped by day as the view model hands them on.
+                ObjectEventsCard(
+                    state = state.eventsState,
                     modifier = Modifier.padding(top = 12.dp),
+                    maxEventsPerGroup = 100,
+                    onEventClick = onEvent,
                 )
-                state.eventsState.errorMessage?.let { Text(it) }
-            }
-            items(state.eventsState.events) { event ->
-                Row(Modifier.fillMaxWidth().clickable { onEvent(event) }.padding(vertical = 6.dp)) {
-                    Text(event.title, Modifier.weight(1f))
-                    Text(event.dateTime)
-                }
             }
         }
     }

@@ -11,9 +11,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.astronomy.LunarFeature
 import com.sollazo.mobileobservatorypro.astronomy.MoonObject
-import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
-import com.sollazo.mobileobservatorypro.domain.model.toUiModel
-import com.sollazo.mobileobservatorypro.presentation.events.groupEventsByDay
+import com.sollazo.mobileobservatorypro.presentation.events.loadEventsOfYear
 import com.sollazo.mobileobservatorypro.astronomy.MoonPhysicalEphemeris
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
 import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
@@ -422,45 +420,16 @@ class MoonViewModel @Inject constructor(
                 )
             }
 
-            // Run on worker thread
-            withContext(Dispatchers.Default) {
-                val superseded = { targetGeneration != generationCounter.get() }
-                val moon = CelestialObjectFactory.createCelestialObjectAtDate(appContext, "ID10SolarSystem1", datePosition)
-                val result = eventsRepository.calculateEventsForObject(
-                    moon,
-                    datePosition,
-                    { progress ->
-                        if (!superseded()) {
-                            _uiState.update { it.copy(eventsState = it.eventsState.copy(progress = progress)) }
-                        }
-                    },
-                    superseded,
-                )
-                // Loading is cleared only if no newer request has been numbered since this one. A
-                // superseded run must not hide the spinner of the run that replaced it.
-                if (targetGeneration == generationCounter.get()) {
-                    // Events more than 365 days after the start are dropped, and at most 500 kept.
-                    val events = result.getOrNull().orEmpty()
-                        .map { it.toUiModel(appContext) }
-                        .filter { it.jd <= datePosition.jd + 365.0 }
-                        .sortedBy { it.jd }
-                        .take(500)
-                    val dayGroups = groupEventsByDay(events, datePosition, eventsRepository, appContext)
-                    _uiState.update { state ->
-                        state.copy(
-                            eventsState = state.eventsState.copy(
-                                isLoading = false,
-                                progress = null,
-                                events = events,
-                                dayGroups = dayGroups,
-                                errorMessage = result.exceptionOrNull()?.let {
-                                    it.message ?: appContext.getString(R.string.object_events_error)
-                                },
-                            ),
-                        )
-                    }
-                }
-            }
+            // Runs on a worker thread. Loading is cleared only if no newer request has been
+            // numbered since this one: a superseded run must not hide the spinner of the run that
+            // replaced it.
+            loadEventsOfYear(
+                "ID10SolarSystem1",
+                datePosition,
+                eventsRepository,
+                appContext,
+                superseded = { targetGeneration != generationCounter.get() },
+            ) { change -> _uiState.update { it.copy(eventsState = change(it.eventsState)) } }
         } catch (e: CancellationException) {
             Timber.tag(TAG)
                 .e(e, "Event calculation generation $targetGeneration cancelled")

@@ -25,8 +25,7 @@ import com.sollazo.mobileobservatorypro.domain.usecase.CalculateEventTimeOptions
 import com.sollazo.mobileobservatorypro.feature.sun.data.EquationOfTimeChartData
 import com.sollazo.mobileobservatorypro.feature.sun.data.EquationOfTimePoint
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
-import com.sollazo.mobileobservatorypro.presentation.events.groupEventsByDay
-import com.sollazo.mobileobservatorypro.domain.model.toUiModel
+import com.sollazo.mobileobservatorypro.presentation.events.loadEventsOfYear
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
@@ -531,45 +530,18 @@ constructor(
             )
         }
         try {
-            withContext(Dispatchers.Default) {
-                val superseded = { requestGeneration != generation.get() }
-                val sun = CelestialObjectFactory.createCelestialObjectAtDate(appContext, "ID10SolarSystem0", datePosition)
-                val eventsResult = eventsRepository.calculateEventsForObject(
-                    sun,
-                    datePosition,
-                    { progress ->
-                        if (!superseded()) {
-                            _uiState.update { it.copy(eventsState = it.eventsState.copy(progress = progress)) }
-                        }
-                    },
-                    superseded,
-                )
-                // Results of a superseded request are dropped
-                if (superseded()) return@withContext
+            val applied = loadEventsOfYear(
+                "ID10SolarSystem0",
+                datePosition,
+                eventsRepository,
+                appContext,
+                superseded = { requestGeneration != generation.get() },
+            ) { change -> _uiState.update { it.copy(eventsState = change(it.eventsState)) } }
+            if (applied) {
                 val elapsedMs = System.currentTimeMillis() - calculationStartMs
                 Timber.tag("SunViewModel").d(
                     "Event calculation generation $requestGeneration finished in $elapsedMs ms",
                 )
-                // Events more than 365 days after the start are dropped, and at most 500 are kept.
-                val events = eventsResult.getOrNull().orEmpty()
-                    .map { it.toUiModel(appContext) }
-                    .filter { it.jd <= datePosition.jd + 365.0 }
-                    .sortedBy { it.jd }
-                    .take(500)
-                val dayGroups = groupEventsByDay(events, datePosition, eventsRepository, appContext)
-                _uiState.update { state ->
-                    state.copy(
-                        eventsState = state.eventsState.copy(
-                            isLoading = false,
-                            progress = null,
-                            events = events,
-                            dayGroups = dayGroups,
-                            errorMessage = eventsResult.exceptionOrNull()?.let {
-                                it.message ?: appContext.getString(R.string.object_events_error)
-                            },
-                        ),
-                    )
-                }
             }
         } catch (expected: CancellationException) {
             Timber.tag("SunViewModel").e(expected, "Event calculation generation $requestGeneration cancelled")
