@@ -3,6 +3,7 @@ package com.sollazo.feature.telescope
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.sollazo.core.telescope.model.GotoTarget
 import com.sollazo.core.telescope.model.SlewResult
 import com.sollazo.core.telescope.model.TelescopeConnectionState
 import com.sollazo.core.telescope.model.TelescopeProtocol
@@ -131,5 +132,35 @@ class TelescopeConnectionTest {
 
         assertEquals(SlewResult.NotConnected, control.slewResultFlow.value)
         assertFalse(control.isSlewingFlow.value)
+    }
+
+    @Test
+    fun theGotoPickerAppendsToTheWorkingListAndMakesAPickedTargetCurrent() {
+        val sessionManager = TelescopeSessionManager(context)
+        // Its init loads the stored list (none here) on the IO dispatcher; let that finish first.
+        Thread.sleep(300)
+        val control = TelescopeControlViewModel(
+            service, SlewToObjectUseCase(service), PollTelescopePositionUseCase(service),
+            BetaFeedbackService(OkHttpClient()), sessionManager,
+        )
+        val vega = GotoTarget("Vega", 18.62, 38.78, 60.0, 0, "star_vega")
+        val deneb = GotoTarget("Deneb", 20.69, 45.28, 55.0, 0, "star_deneb")
+        val m31 = GotoTarget("M31", 0.71, 41.27, 30.0, 0, "M31")
+        val m42 = GotoTarget("M42", 5.59, -5.39, 10.0, 0, "M42")
+
+        control.setTarget(vega)
+        control.appendTargetsToWorkingList(listOf(deneb, m31))
+        val appended = sessionManager.workingList.value!!
+        assertEquals(listOf(vega, deneb, m31), appended.targets)
+        assertEquals(0, appended.currentIndex)
+
+        // A target the list holds (same object, other altitude) is selected where it stands.
+        control.setTarget(m31.copy(altDegrees = 12.0))
+        assertEquals(3, sessionManager.workingList.value!!.targets.size)
+        assertEquals(2, sessionManager.workingList.value!!.currentIndex)
+
+        control.setTarget(m42)
+        assertEquals(listOf(vega, deneb, m31, m42), sessionManager.workingList.value!!.targets)
+        assertEquals(3, sessionManager.workingList.value!!.currentIndex)
     }
 }

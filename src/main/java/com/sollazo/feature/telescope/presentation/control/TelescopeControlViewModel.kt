@@ -14,6 +14,7 @@ import com.sollazo.feature.telescope.data.service.BetaFeedbackService
 import com.sollazo.feature.telescope.data.service.TelescopeConnectionService
 import com.sollazo.feature.telescope.domain.model.BetaFeedback
 import com.sollazo.feature.telescope.domain.session.TelescopeSessionManager
+import com.sollazo.feature.telescope.domain.session.WorkingList
 import com.sollazo.feature.telescope.domain.usecase.PollTelescopePositionUseCase
 import com.sollazo.feature.telescope.domain.usecase.SlewToObjectUseCase
 import javax.inject.Inject
@@ -53,7 +54,7 @@ constructor(
   private val slewToObjectUseCase: SlewToObjectUseCase,
   private val pollPositionUseCase: PollTelescopePositionUseCase,
   private val feedbackService: BetaFeedbackService,
-  private val sessionManager: TelescopeSessionManager
+  val sessionManager: TelescopeSessionManager
 ) : ViewModel() {
 
   // --- State flows from connection service ---
@@ -300,6 +301,42 @@ constructor(
       wl?.copy(currentIndex = index.coerceIn(0, wl.targets.lastIndex))
     }
     sessionManager.persistWorkingList()
+  }
+
+  /**
+   * Makes [target] the current one: where the working list holds it (same object id, or the same
+   * target) it is selected there, else it is appended and selected; with no list it starts one.
+   */
+  fun setTarget(target: GotoTarget) {
+    sessionManager._workingList.update { wl ->
+      if (wl == null) return@update WorkingList(null, listOf(target), 0)
+      val index =
+        wl.targets.indexOfFirst { it == target || (target.objectId != null && it.objectId == target.objectId) }
+      if (index >= 0) {
+        wl.copy(currentIndex = index)
+      } else {
+        val targets = wl.targets + target
+        wl.copy(targets = targets, currentIndex = targets.lastIndex)
+      }
+    }
+    sessionManager.persistWorkingList()
+  }
+
+  /**
+   * Adds [targets] after the working list's own, keeping its name and current target; with no list
+   * they start one. No targets change nothing.
+   */
+  fun appendTargetsToWorkingList(targets: List<GotoTarget>) {
+    if (targets.isEmpty()) return
+    sessionManager._workingList.update { wl ->
+      wl?.copy(targets = wl.targets + targets) ?: WorkingList(null, targets, 0)
+    }
+    sessionManager.persistWorkingList()
+  }
+
+  /** Replaces the working list with [targets] (an observing list's), the first one current. */
+  fun replaceWorkingListWithTargetsAndAppend(targets: List<GotoTarget>) {
+    sessionManager.setWorkingList(null, targets)
   }
 
   fun selectNextTarget() {
