@@ -132,13 +132,6 @@ fun addMobileObservatoryRoutes(
             solarSystem3dContent(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, resources, isNightMode, enableStartupNavigationByLocation, this, backStackEntry)
         }
 
-        // solar_eclipses and lunar_eclipses build identical content apart from the trailing 0 and
-        // 1.
-        builder.composable(
-                route = "solar_eclipses",
-                content = AppNavContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, deepLinkHandler, resources, analyticsManager, snackbarHostState, 0),
-        )
-
         builder.composable(
                 "featured_solar_eclipse_2026",
                 content = ComposeDestinationAdapter(positionManager, navController, analyticsManager, snackbarHostState),

@@ -189,9 +189,12 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.Favo
 import com.sollazo.mobileobservatorypro.presentation.events.EventsViewModel
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent as EventsNavigationEvent
 import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlViewModel
+import com.sollazo.mobileobservatorypro.presentation.eclipses.SolarEclipsesViewModel
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestScreen
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestViewModel
 import timber.log.Timber
+import android.content.ActivityNotFoundException
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The app's navigation graph as ComposeNavigationActivity calls it. It holds the state the whole
@@ -1128,6 +1131,11 @@ private fun mobileObservatoryAppDrawerContent(
                 route = "events?tab={tab}",
                 arguments = listOf(navArgument("tab") { type = NavType.IntType; defaultValue = 0 }),
             ) { entry -> EventsRoute(premiumStatusManager, controller, onPremium, jdPosition, resources, snackbarState, entry) }
+            composable("solar_eclipses") {
+                Gated(premiumNavigationGate, controller, onPremium, "solar_eclipses") {
+                    SolarEclipsesRoute(controller, jdPosition, resources, deepLinkHandler, snackbarState)
+                }
+            }
             composable("tonights_best") {
                 Gated(premiumNavigationGate, controller, onPremium, "tonights_best") { TonightsBestRoute(controller, jdPosition) }
             }
@@ -1680,16 +1688,7 @@ private fun EventsRoute(
     val enabled by timeControlViewModel.sliderEnabledFlow.collectAsState()
     val text by timeControlViewModel.timeTextFlow.collectAsState()
 
-    // Setup runs once for each time this destination enters composition.
-    LaunchedEffect(Unit) {
-        eventsViewModel.pendingEventsFlow.collect { event ->
-            when (event) {
-                is EventsNavigationEvent.NavigateToSkyView -> navController.navigate("sky_view")
-                is EventsNavigationEvent.NavigateToSolarSystem3D -> navController.navigate("solar_system_3d")
-                is EventsNavigationEvent.AddEventToCalendar -> context.startActivity(event.intent)
-            }
-        }
-    }
+    CollectEventNavigation(eventsViewModel.pendingEventsFlow, navController, context, snackbarHostState)
 
     val eventsConfig = EventsScreenConfig(
         showSettingsMenu = true
@@ -1722,6 +1721,110 @@ private fun EventsRoute(
             )
         },
         onNavigateToHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
+    )
+}
+
+/**
+ * Opens what an events list asks for: the sky view, the 3D solar system, or the calendar app
+ * (a snackbar says when there is none). Collection runs only while the caller is composed.
+ */
+@Composable
+private fun CollectEventNavigation(
+    events: Flow<EventsNavigationEvent>,
+    navController: NavHostController,
+    context: Context,
+    snackbarHostState: SnackbarHostState,
+) {
+    LaunchedEffect(Unit) {
+        events.collect { event ->
+            when (event) {
+                is EventsNavigationEvent.NavigateToSkyView -> {
+                    Timber.tag("ComposeNavigationActivity").d("Navigating to SkyView from an events list")
+                    // The route string must match a destination registered in the NavHost.
+                    navController.navigate("sky_view")
+                }
+                is EventsNavigationEvent.NavigateToSolarSystem3D -> {
+                    Timber.tag("ComposeNavigationActivity").d("Navigating to Solar System 3D from an events list")
+                    navController.navigate("solar_system_3d")
+                }
+                is EventsNavigationEvent.AddEventToCalendar -> {
+                    try {
+                        // Throws ActivityNotFoundException when no installed app handles the
+                        // intent.
+                        context.startActivity(event.intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // showSnackbar suspends until dismissal, so later events wait behind it.
+                        snackbarHostState.showSnackbar("No calendar app found")
+                        Timber.tag("ComposeNavigationActivity").e(e, "Calendar app not found")
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The solar eclipse list (premium-gated by the caller) with the shared time bar. A pending eclipse
+ * deep link is handed to the view model; its sky view / 3D requests open those screens. Moved from
+ * MobileObservatoryApp.2's gated screen, whose load, selection, share and item-action helpers exist
+ * nowhere (the view model loads on the first position and opens a tapped eclipse itself).
+ */
+@Composable
+private fun SolarEclipsesRoute(
+    navController: NavHostController,
+    jdPositionManager: JDPositionManager,
+    resources: Resources,
+    deepLinkHandler: DeepLinkHandler?,
+    snackbarHostState: SnackbarHostState,
+) {
+    val context = LocalContext.current
+    // Both texts start as "" until the LiveData first emits, so the header can render empty for a
+    // frame.
+    val formattedDate by jdPositionManager.formattedDateView.observeAsState(initial = "")
+    val locationText by jdPositionManager.locationTextView.observeAsState(initial = "")
+
+    // Both ViewModels come from the current ViewModelStoreOwner, so they outlive recomposition and
+    // are shared by anything else resolving them from the same owner.
+    val eclipsesViewModel: SolarEclipsesViewModel = hiltViewModel()
+    val timeControlViewModel: TimeControlViewModel = hiltViewModel()
+    val timeStepState by timeControlViewModel.timeStepFlow.collectAsState()
+    val sliderEnabledState by timeControlViewModel.sliderEnabledFlow.collectAsState()
+    val timeTextState by timeControlViewModel.timeTextFlow.collectAsState()
+
+    // Only collected when a deep link handler is present
+    val deepLinkResultState = deepLinkHandler?.event?.collectAsState()?.value
+
+    // Keyed on the latest deep-link value, so each new emission restarts the handler.
+    LaunchedEffect(deepLinkResultState) {
+        if (deepLinkResultState != null && deepLinkHandler != null) {
+            SolarEclipsesDeepLinkLambda(deepLinkResultState, eclipsesViewModel, deepLinkHandler)(this)
+        }
+    }
+
+    CollectEventNavigation(eclipsesViewModel.navigationEvents, navController, context, snackbarHostState)
+
+    EventsScreen(
+        onBack = remember(navController) { { navController.popBackStack() } },
+        config = EventsScreenConfig(
+            titleResId = R.string.SolarEclipses,
+            false,
+            false,
+            false,
+            false,
+            emptyMessageResId = R.string.NoEclipsesFound,
+            emptyHintResId = R.string.NoEclipsesInNextYears
+        ),
+        vm = eclipsesViewModel,
+        titleText = formattedDate,
+        subtitle = locationText,
+        timeStep = timeStepState,
+        isLoading = sliderEnabledState,
+        emptyMessage = timeTextState.orEmpty(),
+        onRefresh = remember(resources, jdPositionManager) { { jdPositionManager.showDateTimePickerDialog(resources) } },
+        onSelectionChange = timeControlViewModel::adjustTime,
+        onAddClick = timeControlViewModel::setTimeStep,
+        onFilterChange = timeControlViewModel::toggleTimeAdvancement,
+        onSearchClick = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
     )
 }
 

@@ -11,7 +11,7 @@ internal class SolarEclipsesDeepLinkLambda(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Non-Success results return here, leaving the handler's event unchanged.
         val success = result as? EventDeepLinkResult.Success ?: return
-        model.setPendingDeepLinkEvent(success.julianDate, success.eventType, success.object1Id)
+        model.setPendingDeepLinkEvent(success.jd, success.eventTypeInt, success.object1Id)
         // Cleared after the view model takes the event, so the same deep link is not applied
         // again.
         handler.mutableEvent.value = null

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * Premium routes opened from the launcher: a free user gets the paywall for the locked feature
  * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens;
- * 12, 17, 18, 21, 33, 34, 37, 40, 48).
+ * 12, 15, 17, 18, 21, 33, 34, 37, 40, 48).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -106,4 +106,21 @@ class PremiumRoutesTest {
 
     @Test
     fun aPaidUserOpensTonightsBest() = paidUserOpens("tonights_best", R.string.show_only_visible)
+
+    @Test
+    fun aPaidUserOpensTheSolarEclipses() {
+        LaunchedApp().use { app ->
+            app.idle()
+            app.pay()
+            // The list of the coming years' eclipses, each under its type's title
+            val titles = listOf(
+                R.string.SolarEclipseTotalTitle, R.string.SolarEclipseAnnularTitle,
+                R.string.SolarEclipsePartialTitle, R.string.SolarEclipseAnnularTotalTitle,
+            ).map(app.activity::getString)
+            assertFalse(app.texts().any { it in titles })
+            app.open("solar_eclipses")
+            val shown = app.waitFor(60_000) { it in titles }
+            assertTrue(shown.toString(), shown.any { it in titles })
+        }
+    }
 }
