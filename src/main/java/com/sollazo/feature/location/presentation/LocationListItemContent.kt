@@ -29,7 +29,8 @@ class LocationListItemContent(
     private val locations: List<UserLocation>,
     private val onSelect: (UserLocation) -> Unit,
     private val focusManager: FocusManager,
-    private val allLocations: List<UserLocation>
+    private val allLocations: List<UserLocation>,
+    private val trailing: @Composable (UserLocation) -> Unit = {}
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -73,6 +74,7 @@ class LocationListItemContent(
                     maxLines = 1
                 )
             }
+            trailing(location)
         }
         // Compares against the last of allLocations, not locations, so the divider is dropped
         // after any item equal to that element. If allLocations is empty, last() throws

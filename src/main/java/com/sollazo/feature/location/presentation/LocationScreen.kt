@@ -37,6 +37,17 @@ import com.sollazo.designsystem.component.MOTopAppBar
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.mobileobservatory.R
 import java.util.Locale
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.StarBorder
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.sollazo.designsystem.component.MOAlertDialog
+import kotlin.math.abs
 
 /**
  * The observer's place: the current location with the app's date, a search over the city
@@ -139,9 +150,75 @@ fun LocationScreen(
                     text = { Text(stringResource(R.string.favorites)) })
             }
         }
-        val item = LocationListItemContent(shown, select, focusManager, shown)
+        val inRecentTab = state.searchQuery.isBlank() && state.selectedTabIndex == 0
+        val actions: @Composable (UserLocation) -> Unit = { location ->
+            LocationRowActions(
+                isFavorite = state.favoriteLocations.any { it.sameCoordinates(location) },
+                isHome = state.homeLocation?.sameCoordinates(location) == true,
+                onToggleFavorite = { viewModel.toggleFavorite(location) },
+                onSetHome = { viewModel.setAsHomeLocation(location) },
+                onRemove = if (inRecentTab) ({ viewModel.removeRecentLocation(location) }) else null
+            )
+        }
+        var confirmClear by remember { mutableStateOf(false) }
+        if (state.searchQuery.isBlank() && shown.isNotEmpty()) {
+            MOButton(onClick = { confirmClear = true }, text = stringResource(R.string.ClearAll),
+                variant = MOButtonVariant.Text, modifier = Modifier.padding(horizontal = 8.dp))
+        }
+        // Clears the list of the open tab (recent or favourite places) once confirmed.
+        MOAlertDialog(
+            isVisible = confirmClear,
+            onDismiss = { confirmClear = false },
+            title = stringResource(if (inRecentTab) R.string.DeleteLocations else R.string.DeleteAllFavorites),
+            confirmText = stringResource(R.string.Delete),
+            onConfirm = {
+                confirmClear = false
+                if (inRecentTab) viewModel.clearAllRecentLocations() else viewModel.clearAllFavorites()
+            },
+            dismissText = stringResource(R.string.Cancel),
+            isWarning = true
+        )
+        val item = LocationListItemContent(shown, select, focusManager, shown, actions)
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             items(shown.size) { index -> item(this, index) }
+        }
+    }
+}
+
+private fun UserLocation.sameCoordinates(other: UserLocation): Boolean =
+    abs(latitude - other.latitude) < 0.0001 && abs(longitude - other.longitude) < 0.0001
+
+/** A row's star (favourite on/off) and its menu: home place for the notifications, removal from the recent list. */
+@Composable
+private fun LocationRowActions(
+    isFavorite: Boolean,
+    isHome: Boolean,
+    onToggleFavorite: () -> Unit,
+    onSetHome: () -> Unit,
+    onRemove: (() -> Unit)?,
+) {
+    if (isHome) {
+        Icon(Icons.Filled.Home, contentDescription = stringResource(R.string.notifications_home_location_title),
+            tint = MaterialTheme.colorScheme.primary)
+    }
+    IconButton(onClick = onToggleFavorite) {
+        Icon(
+            if (isFavorite) Icons.Filled.Star else Icons.Outlined.StarBorder,
+            contentDescription = stringResource(if (isFavorite) R.string.remove_from_favorites else R.string.add_to_favorites)
+        )
+    }
+    var menuOpen by remember { mutableStateOf(false) }
+    Box {
+        IconButton(onClick = { menuOpen = true }) {
+            Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.more_options))
+        }
+        DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+            DropdownMenuItem(text = { Text(stringResource(R.string.location_set_as_home)) },
+                onClick = { menuOpen = false; onSetHome() })
+            if (onRemove != null) {
+                DropdownMenuItem(text = { Text(stringResource(R.string.Delete)) },
+                    onClick = { menuOpen = false; onRemove() })
+            }
         }
     }
 }

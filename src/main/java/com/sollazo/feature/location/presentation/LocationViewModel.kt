@@ -673,6 +673,58 @@ class LocationViewModel @Inject constructor(
         }
     }
 
+    /** Failures are logged and shown through state.error; nothing is rethrown. */
+    fun removeRecentLocation(location: UserLocation) {
+        viewModelScope.launch {
+            try {
+                removeRecentLocationUseCase(location)
+                Timber.tag(TAG).d("Removed recent location: ${location.name}")
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to remove recent location")
+                _state.update { it.copy(error = "Failed to remove location") }
+            }
+        }
+    }
+
+    /** The place the notifications use as home; success changes no UI state. */
+    fun setAsHomeLocation(location: UserLocation) {
+        viewModelScope.launch {
+            try {
+                locationRepository.updateLocation(location)
+                Timber.tag(TAG).d("Set ${location.name} as home location for notifications")
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to set home location")
+                _state.update { it.copy(error = "Failed to set home location") }
+            }
+        }
+    }
+
+    fun clearAllFavorites() {
+        viewModelScope.launch {
+            try {
+                locationRepository.clearAllFavorites()
+                Timber.tag(TAG).d("Cleared all favorite locations")
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to clear all favorites")
+                // A successful clear leaves the state untouched. Only a failure sets the error message.
+                _state.update { it.copy(error = "Failed to clear favorites") }
+            }
+        }
+    }
+
+    fun clearAllRecentLocations() {
+        viewModelScope.launch {
+            try {
+                // Calls the repository held by the use case.
+                clearAllRecentLocationsUseCase.locationRepository.clearAllRecentLocations()
+                Timber.tag(TAG).d("Cleared all recent locations")
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to clear all recent locations")
+                _state.update { it.copy(error = "Failed to clear locations") }
+            }
+        }
+    }
+
     private fun markSkyQualityUnavailable(location: UserLocation, reason: SkyQualityUnavailableReason) {
         _state.update { state ->
             val current = state.currentLocation

@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 46 (location): a place chosen from the recent list becomes the current location, and the
  * app's position (JDPositionManager, fed by the Application from the location repository) moves
- * there (job 48: the sky-quality map follows it). The view models come from the launcher's Hilt factory.
+ * there (job 48: the sky-quality map follows it); a row's star keeps a place as a favourite, a place can be
+ * the home place, recent places can be removed. The view models come from the launcher's Hilt factory.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -57,6 +58,22 @@ class LocationScreenTest {
         return find((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
 
+    /** The clickable node inside the list row showing [text] whose subtree holds [description]. */
+    private fun rowAction(text: String, description: String): SemanticsNode? {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        fun has(n: SemanticsNode, test: (SemanticsNode) -> Boolean) = all(n).any(test)
+        val nodes = all((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val row = nodes.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                has(n) { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        } ?: return null
+        return all(row).lastOrNull { n ->
+            has(n) { c -> c.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) } &&
+                (n === row || n.config.getOrNull(SemanticsActions.OnClick) != null)
+        }
+    }
+
     private fun place(name: String, latitude: Double, longitude: Double, zone: String) =
         UserLocation(id = 0, name = name, latitude = latitude, longitude = longitude, elevation = 500.0,
             timezone = zone, timeZoneMode = TimeZoneMode.MANUAL)
@@ -64,7 +81,9 @@ class LocationScreenTest {
     /** The location store outlives this test's Application (one DataStore per process): leave no current place behind. */
     @After
     fun clearTheChosenPlace() = runBlocking {
-        (graph.application as MobileObservatoryApplication).locationRepository.clearSelectedLocation()
+        val repository = (graph.application as MobileObservatoryApplication).locationRepository
+        repository.clearSelectedLocation()
+        repository.updateLocation(null)
     }
 
     @Test
@@ -115,5 +134,21 @@ class LocationScreenTest {
         model.saveEditedHorizon(FloatArray(360) { if (it in 90..180) 12f else 3f })
         waitUntil { storedHorizon()?.contains("\"edited\":true") == true }
         assertTrue(storedHorizon().orEmpty().let { it.contains("\"edited\":true") && it.contains("12.0") })
+        // A recent row's star makes the place a favourite (stored, star turns to "remove").
+        val vienna = place("Vienna", 48.208, 16.373, "Europe/Vienna")
+        waitUntil { rowAction("Vienna", "Add to favorites") != null }
+        rowAction("Vienna", "Add to favorites")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { rowAction("Vienna", "Remove from favorites") != null }
+        assertTrue(runBlocking { repository.loadFavoriteLocations() }.any { it.name == "Vienna" })
+        assertTrue(model.state.value.favoriteLocations.any { it.name == "Vienna" } && rowAction("Vienna", "Remove from favorites") != null)
+        // The home place (the notifications' place) is stored and marked on its row.
+        model.setAsHomeLocation(vienna)
+        waitUntil { rowAction("Vienna", "Notifications home location") != null }
+        assertEquals("Vienna", runBlocking { repository.getHomeLocation() }?.name)
+        // A recent place can be removed, and the favourites cleared.
+        model.removeRecentLocation(vienna)
+        model.clearAllFavorites()
+        waitUntil { model.state.value.favoriteLocations.isEmpty() && model.state.value.recentLocations.none { it.name == "Vienna" } }
+        assertTrue(model.state.value.favoriteLocations.isEmpty() && model.state.value.recentLocations.none { it.name == "Vienna" })
     }
 }

@@ -421,7 +421,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun clearAllRecentLocations() {
+    override suspend fun clearAllRecentLocations() {
         try {
             context.locationDataStore.edit { it.remove(recentLocationsKey) }
         } catch (e: Exception) {
@@ -672,7 +672,7 @@ class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun clearAllFavorites() {
+    override suspend fun clearAllFavorites() {
         try {
             // A failed delete is logged and swallowed, so callers cannot tell whether favorites
             // remain.

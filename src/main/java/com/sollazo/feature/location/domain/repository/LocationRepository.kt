@@ -34,6 +34,10 @@ interface LocationRepository {
 
             suspend fun removeFromFavorites(location: UserLocation)
 
+            suspend fun clearAllFavorites()
+
+            suspend fun clearAllRecentLocations()
+
             suspend fun getLocationById(id: Long): UserLocation?
     
             suspend fun unwrapLocation(location: UserLocation): UserLocation = location

@@ -5,6 +5,6 @@ import com.sollazo.feature.location.domain.repository.LocationRepository
 import javax.inject.Inject
 
 class ClearAllRecentLocationsUseCase @Inject constructor(
-    private val locationRepository: LocationRepository,
+    val locationRepository: LocationRepository,
 ) {
 }
