@@ -30,16 +30,16 @@ vec4 colorForIndex(float bv) {
     float t = clamp((bv + 0.4) / 2.4, 0.0, 1.0);
     return vec4(mix(vec3(0.62, 0.72, 1.0), vec3(1.0, 0.68, 0.42), t), 1.0);
 }
-layout(location = 0) in float a_Ra;
-layout(location = 1) in float a_Dec;
-layout(location = 2) in float a_Magnitude;
+layout(location = 0) in vec2 a_MagnitudeRa;
+layout(location = 1) in vec3 a_Color;
+layout(location = 2) in float a_Dec;
 layout(location = 3) in float a_Size;
 out vec4 v_color;
 out float v_pick;
 void main() {
-    vec3 h = equatorialToHorizontal(raDecToVector(vec2(a_Ra, a_Dec)));
+    vec3 h = equatorialToHorizontal(raDecToVector(vec2(a_MagnitudeRa.y, a_Dec)));
     gl_Position = projectHorizontal(h);
-    gl_PointSize = max(pointSizeForMagnitude(a_Magnitude), a_Size * centerAzAltScaleFOV.z * viewPort.w);
-    v_color = vec4(1.0, 0.97, 0.9, horizonFade(h));
+    gl_PointSize = max(pointSizeForMagnitude(a_MagnitudeRa.x), a_Size * centerAzAltScaleFOV.z * viewPort.w);
+    v_color = vec4(a_Color, horizonFade(h));
     v_pick = float(gl_VertexID);
 }

@@ -68,20 +68,18 @@ internal class OpenGLSSOAsStars(
             ArrayList<FloatArray?>()
         this.openGLLoader = openGLLoader
         this.skyViewDrawer = skyViewDrawer
-        this.solarSystemData = skyViewDrawer.sceneHolder.scene.solarSystem
-        val fontShaderResId = if (skyViewDrawer.augmented)
+        this.solarSystemData = skyViewDrawer.coordinatesManagerValue().solarSystemArray
+        val fontShaderResId = if (skyViewDrawer.useAugmentedPrefs)
             R.raw.vertex_shader_font_sso_augmented
         else
             R.raw.vertex_shader_font_sso
         this.labelRenderer = OpenGLFontRenderer(
             context,
             fontShaderResId,
-            0,
-            null,
-            solarSystemData.size - 1,
-            4,
-            skyViewDrawer,
-            openGLLoader
+            sizeRADecArray = solarSystemData.size - 1,
+            sizeEphemerisElements = 4,
+            skyViewDrawer = skyViewDrawer,
+            openGLLoader = openGLLoader
         )
         this.textMeshData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
         createProgramHandle()
@@ -103,16 +101,10 @@ internal class OpenGLSSOAsStars(
         for (i in 0..<objectCount) {
             val objectIndex = i + 2
             val dec = solarSystemData.getDeclination(objectIndex)
-            // The phase fraction is read as arc seconds, so 3600 gives one degree, about 0.01745
-            // rad.
-            val phaseFraction =
-                objects[objectIndex]!!.getPhaseFraction()
-            // arc seconds to radians
-            val radiusInRad =
-                (phaseFraction / 3600.0 * (Math.PI / 180.0)).toFloat()
-            // typeCode indexes the seven colours in the order added above, so it must be 0 to 6.
-            val color: FloatArray? =
-                typeColorArray.get(objects[objectIndex]!!.typeCode)
+            val radiusInRad = radiusOf(objectIndex)
+            // The seven colours are a star's by spectral class, O to M; a body shines by the
+            // Sun's light and takes the Sun's (G).
+            val color: FloatArray? = typeColorArray.get(SUNLIGHT_CLASS)
             val array = this.getVertexArray()
             val offset = i * vertexStride
             array[offset] = solarSystemData.getMagnitude(objectIndex)
@@ -135,19 +127,19 @@ internal class OpenGLSSOAsStars(
             "solarsystemobjects",
             this.vertexBuffer,
             this.objectCount,
-            *intArrayOf(raIndex, decIndex, magnitudeIndex, sizeIndex)
+            intArrayOf(raIndex, decIndex, magnitudeIndex, sizeIndex)
         )
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.getStarUniformBlock())
-        addUniformBlock(skyViewDrawer!!.getFlareUniformBlock())
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
         // The two samplers read texture units 0 and 1.
         setIntUniforms(mapOf("u_normalStarTexture" to 0, "u_flareTexture" to 1))
     }
 
     fun updatePositions(force: Boolean) {
-        val stamp = solarSystemData.getUpdateCount()
+        val stamp = solarSystemData.m_lUpdateCount
         // The rewrite is skipped when the data stamp is unchanged and buffers are ready. Passing
         // force, or having buffersReady cleared, always rewrites.
         if (!force && buffersReady && stamp == lastDataStamp) {
@@ -160,10 +152,7 @@ internal class OpenGLSSOAsStars(
             val mag: Float = solarSystemData.getMagnitude(objectIndex)
             val ra: Float = solarSystemData.getRightAscension(objectIndex)
             val dec: Float = solarSystemData.getDeclination(objectIndex)
-            val phaseFraction =
-                solarSystemData.objects.get(objectIndex)!!.getPhaseFraction()
-            val radiusInRad =
-                (phaseFraction / 3600.0 * (Math.PI / 180.0)).toFloat()
+            val radiusInRad = radiusOf(objectIndex)
             val offset = vertexStride * i
             // Absolute puts leave the buffer position untouched. Colour slots 2-4 are never
             // rewritten and keep their constructor values.
@@ -179,11 +168,8 @@ internal class OpenGLSSOAsStars(
             val mag: Float = solarSystemData.getMagnitude(i)
             val ra: Float = solarSystemData.getRightAscension(i)
             val dec: Float = solarSystemData.getDeclination(i)
-            val phaseFraction =
-                solarSystemData.objects.get(i)!!.getPhaseFraction()
-            val radiusInRad =
-                (phaseFraction / 3600.0 * (Math.PI / 180.0)).toFloat()
-            this.labelRenderer.setRaDecMagDiam(mag, ra, dec, radiusInRad, i)
+            val radiusInRad = radiusOf(i)
+            this.labelRenderer.setRaDecMagDiam(ra, dec, mag, radiusInRad, i)
         }
 
         buffersReady = true
@@ -193,6 +179,20 @@ internal class OpenGLSSOAsStars(
     }
 
     fun getVertexArray(): FloatArray = vertexArray
+
+    /** The body's apparent radius in radians (its angular diameter is in radians). */
+    private fun radiusOf(index: Int): Float = (solarSystemData.objects[index].angularDiameter / 2.0).toFloat()
+
+    /** Draws the bodies as point sprites at their places of the frame's time. */
+    fun draw() {
+        if (objectCount <= 0) return
+        updatePositions(false)
+        useProgram()
+        enableStarAlphaBlend()
+        disableDepthTest()
+        drawPoints("solarsystemobjects", objectCount)
+        disableAll()
+    }
 
     fun updateLabels() {
         val textMeshCreatorData = textMeshData
@@ -207,7 +207,7 @@ internal class OpenGLSSOAsStars(
         val openGLLoader = this.openGLLoader!!
         openGLLoader.createTextVAOWithExtra(
             "solarsystemlabels",
-            textMeshCreatorData.getMeshData()
+            textMeshCreatorData.buildMeshData()
         )
         // The new label mesh has no positions yet, so a full update is forced now instead of
         // waiting for a data change.
@@ -217,5 +217,6 @@ internal class OpenGLSSOAsStars(
 
     companion object {
         const val BASE_INDEX = 0
+        private const val SUNLIGHT_CLASS = 4
     }
 }

@@ -316,7 +316,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     
     val jdPosition = JDPosition()
     
-    val coordinatesManager by lazy { ObjectCoordinatesManager(context) }
+    val coordinatesManager by lazy { ObjectCoordinatesManager.getInstance(context) }
     
     @JvmField
     @Volatile

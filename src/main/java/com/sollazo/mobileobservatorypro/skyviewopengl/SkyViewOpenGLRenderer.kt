@@ -10,6 +10,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.InitializationState
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.StarArray
+import com.sollazo.mobileobservatorypro.fontMeshCreator.FontType
 import androidx.lifecycle.ViewModel
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
@@ -169,6 +170,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var stars: OpenGLStars? = null
     var constellationLines: OpenGLConstellationLines? = null
     private var constellationLinesLoaded = false
+    /** The planets (Mercury to Pluto) as point sprites at their places of the frame's time. */
+    internal var solarSystemObjects: OpenGLSSOAsStars? = null
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -178,11 +181,15 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         val context = contextRef.get() ?: return
         // The shaders read the drawer's uniform blocks: their buffers exist before the programs bind them.
         for (block in uniformBlocks()) openGLLoader.uploadUniformBlock(block)
+        // The layers' labels are set in the app's font.
+        openGLLoader.fontType = FontType(context, openGLLoader, "ubuntu_font2", false, false)
         stars = OpenGLStars(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
             openGLLoader = openGLLoader, starResId = 0, shapeName = "")
         constellationLines = OpenGLConstellationLines(context, radiusScale = 1f, isCardboard = false,
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
         constellationLinesLoaded = false
+        solarSystemObjects = OpenGLSSOAsStars(context, DatePosition(), radiusScale = 1f, isCardboard = false,
+            skyViewDrawer = drawer, openGLLoader = openGLLoader)
     }
 
     private fun uniformBlocks() = listOf(drawer.sunMoonBlock, drawer.skyBlock, drawer.projectionBlock, drawer.labelsBlock)
@@ -333,6 +340,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         loadLayerData(context)
         constellationLines?.draw(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
         stars.draw(0)
+        solarSystemObjects?.draw()
     }
 
     /**
@@ -347,7 +355,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             drawer.jdPosition.copyTo(position)
             drawer.positionChanged = false
         }
-        drawer.state.localSiderealTime = position.siderealTime.toFloat()
+        // The bodies of the solar system move to the frame's time and place.
+        drawer.state.update(position, drawer)
     }
 
     /** The layers take the catalogues once the object database has loaded them. */

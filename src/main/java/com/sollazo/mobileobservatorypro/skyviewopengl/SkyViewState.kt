@@ -34,7 +34,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
     private val satelliteGroups: Set<SatelliteDisplayGroup> = emptySet()
 
     private val coordinatesManagerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ObjectCoordinatesManager(context)
+        ObjectCoordinatesManager.getInstance(context)
     }
 
     class DatePositionUpdateMetrics

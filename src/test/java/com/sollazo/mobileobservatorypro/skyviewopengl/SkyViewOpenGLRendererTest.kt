@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import com.sollazo.common.skyview.CameraState
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -169,5 +170,36 @@ class SkyViewOpenGLRendererTest {
         renderer.drawEye(1f, activity)
         assertEquals(192.0, Math.toDegrees(drawer.viewAngles[0].toDouble()), 0.1)
         assertEquals(30.0, Math.toDegrees(drawer.viewAngles[1].toDouble()), 0.1)
+    }
+
+    @Test
+    fun eachFrameMovesTheSolarSystemBodiesToItsTimeAndAimingAtOneCentresIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = SkyViewOpenGL(activity)
+        val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        val bodies = drawer.coordinatesManagerValue().solarSystemArray
+        renderer.setCamera(0f, 0f, 60f, 1000, 500, CameraFovAxis.HORIZONTAL)
+        drawer.jdPosition.latitudeRad = Math.toRadians(48.1)
+        drawer.jdPosition.longitudeRad = Math.toRadians(11.6)
+
+        // Two evenings a day apart: the Moon moves ~13 degrees east, and stands where its ephemeris puts it
+        val moon = Coordinates3D()
+        for (jd in listOf(2460402.4, 2460403.4)) {
+            drawer.jdPosition.jd = jd
+            drawer.requestRefresh(drawer.jdPosition, true)
+            renderer.drawEye(1f, activity)
+            bodies.objects[1].fillCoordinates(drawer.state.jdPosition, moon)
+            assertEquals(moon.x.toFloat(), bodies.getRightAscension(1), 1e-5f)
+            assertEquals(moon.y.toFloat(), bodies.getDeclination(1), 1e-5f)
+        }
+        // Jupiter drawn at the view centre when the camera aims at its place
+        val jupiterRa = Math.toDegrees(bodies.getRightAscension(5).toDouble()).toFloat()
+        val jupiterDec = Math.toDegrees(bodies.getDeclination(5).toDouble()).toFloat()
+        renderer.setCamera(jupiterRa, jupiterDec, 60f, 1000, 500, CameraFovAxis.HORIZONTAL)
+        val pixels = FloatArray(2)
+        assertTrue(renderer.screenPosition(bodies.getRightAscension(5), bodies.getDeclination(5), pixels))
+        assertEquals(500f, pixels[0], 0.5f)
+        assertEquals(250f, pixels[1], 0.5f)
     }
 }
