@@ -336,6 +336,10 @@ public final class CelestialObjectEventsCalculator {
                 DatePosition d = JulianDate.withJulianDate(datePosition, jd);
                 return new EquationOfTimeEventExtremum(context, d, f.evaluate(d), celestialObject);
             }
+            case 37:
+                // a solar eclipse's local maximum (SolarEclipse): the Moon's closest approach to the Sun as the observer sees them
+                return celestialObject2 == null ? null
+                        : calculateSmallestSeparation(context, observerType, datePosition, celestialObject, celestialObject2, false, days, false);
             default:
                 return null;
         }

@@ -429,14 +429,14 @@ internal fun buildEclipseDetails(
             moonParallaxDegrees,
             moonCoordinates.x.formatRightAscension(),
             moonCoordinates.y.formatDeclination(),
-            (moonObject.getApparentSize() / 2.0).formatArcseconds(),
+            (Math.toDegrees(moonObject.getApparentSize() / 2.0) * 3600.0).formatArcseconds(),
             (moonParallaxDegrees * 3600.0).formatArcseconds(),
             sunCoordinates.x.formatRightAscension(),
             sunCoordinates.y.formatDeclination(),
-            (sunObject.getApparentSize() / 2.0).formatArcseconds(),
+            (Math.toDegrees(sunObject.getApparentSize() / 2.0) * 3600.0).formatArcseconds(),
             (sunParallaxDegrees * 3600.0).formatArcseconds(),
-            Math.toDegrees(moonEphemeris.longitudeLibration.toDouble()).formatDegrees(2, signed = true),
-            Math.toDegrees(moonEphemeris.latitudeLibration.toDouble()).formatDegrees(2, signed = true),
+            Math.toDegrees(moonEphemeris.selenographicLongitude.toDouble()).formatDegrees(2, signed = true),
+            Math.toDegrees(moonEphemeris.selenographicLatitude.toDouble()).formatDegrees(2, signed = true),
             Math.toDegrees(moonEphemeris.positionAngle.toDouble()).formatDegrees(2, signed = false)
         )
     } catch (e: Exception) {

@@ -1,13 +1,19 @@
 package com.sollazo.mobileobservatorypro.presentation.eclipses
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.feature.eclipses.domain.model.EclipseCategory
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,8 +25,9 @@ import org.robolectric.annotation.Config
 /**
  * Job 15 through the launcher's Hilt factory (as the solar_eclipses route gets its view model):
  * from Madrid on 2026-01-01 the list starts with the annular eclipse of 2026-02-17 and holds the
- * total eclipse of 2026-08-12 (maximum about 17:46 UT); its detail carries the contacts, and
- * selecting it opens it.
+ * total eclipse of 2026-08-12 (maximum about 17:46 UT), seen from there (the Sun ~10 deg up at the
+ * local maximum); its detail carries the contacts and the Sun's semi-diameter, and selecting it
+ * opens it. From Sydney (night then) the same eclipse is not visible.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -49,10 +56,28 @@ class SolarEclipsesListTest {
         val total = events.first { kotlin.math.abs(it.jd - 2461265.24) < 0.05 }
         assertNotNull(total.eclipseDetails)
         assertTrue(total.eclipseDetails!!.contacts.isNotEmpty())
+        assertTrue(total.isVisible)
+        // The Sun's semi-diameter that day is 15'47" (947")
+        val sunSd = total.eclipseDetails!!.extraFacts.first { it.label == app.getString(R.string.solar_eclipse_sun_geocentric_sd_label) }
+        assertEquals(947.0, sunSd.value.filter { it.isDigit() || it == '.' }.toDouble(), 2.0)
 
         eclipses.selectEventById(total.id)
         assertEquals(total.id, eclipses.uiState.value.selectedEvent?.id)
         eclipses.hideEventDetailSheet()
         assertNull(eclipses.uiState.value.selectedEvent)
+    }
+
+    @Test
+    fun theTotalEclipseOf2026IsNotVisibleFromSydney() {
+        val app = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+        val sydney = GeoLocation("Sydney", "Australia/Sydney", 151.21f, -33.87f)
+        app.jdPositionManager.setDatePosition(
+            app, DatePosition(MutableDateTime(2026, 8, 1, 12, 0, 0, 0, DateTimeZone.forID("Australia/Sydney")), sydney)
+        )
+        val eclipses = runBlocking {
+            CalculateEclipsesUseCaseImpl(app, app.jdPositionManager).calculateEclipses(EclipseCategory.SOLAR, 1, 2461254.0, false).first()
+        }
+        val total = eclipses.first { kotlin.math.abs(it.dateMaximumJd - 2461265.24) < 0.05 }
+        assertFalse(total.isVisible)
     }
 }
