@@ -4,19 +4,21 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.asFlow
+import com.sollazo.common.managers.SolarSystem3DCenteringDetails
 import com.sollazo.common.managers.SolarSystem3DCenteringManager
+import com.sollazo.feature.eclipses.domain.model.EclipseCategory
+import com.sollazo.feature.eclipses.domain.model.EclipseEvent
 import com.sollazo.feature.eclipses.domain.usecase.CalculateEclipsesUseCase
 import com.sollazo.feature.eclipses.presentation.EclipsesViewModel
 import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.feature.events.presentation.EventsUiState
-import com.sollazo.feature.events.presentation.models.DayEventsGroup
+import com.sollazo.feature.events.presentation.TimeDialogMode
 import com.sollazo.feature.events.presentation.models.EventFilterPreset
 import com.sollazo.feature.events.presentation.models.EventSettingsState
 import com.sollazo.feature.events.presentation.models.UserEventPreset
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
-import com.sollazo.mobileobservatorypro.astronomy.JulianDate
 import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
 import com.sollazo.mobileobservatorypro.data.service.EventSkyViewRenderService
 import com.sollazo.mobileobservatorypro.domain.usecase.CalculateEventTimeOptionsUseCase
@@ -24,26 +26,29 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.repository.F
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.ToggleEventNotificationUseCase
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.ToggleFavoriteEventUseCase
 import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
-import com.sollazo.mobileobservatorypro.presentation.events.detailJd
-import com.sollazo.mobileobservatorypro.presentation.events.withObserverContext
+import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import org.joda.time.DateTimeZone
-import org.joda.time.MutableDateTime
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
@@ -74,8 +79,8 @@ class LunarEclipsesViewModel @Inject constructor(
     private var savedJd: Double? = null
     private var savedLocation: SavedLocation? = null
     /**
-     * It is set in restoreTimeAfterSkyView and cleared by the first position emission that it
-     * suppresses.
+     * Set while the time is being restored or set from here; JD changes arriving meanwhile start
+     * no recalculation.
      */
     private var isRestoringFromSkyView = false  // Set while restoring state after returning from SkyView
 
@@ -97,13 +102,17 @@ class LunarEclipsesViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(EventsUiState(isLoading = true))
     override val uiState: StateFlow<EventsUiState> = _uiState.asStateFlow()
 
-    // One-shot UI events
-    private val eventChannel = Channel<Unit>(Channel.BUFFERED)
+    // One-shot UI events: the eclipse to add to the calendar
+    private val eventChannel = Channel<EventUiModel>(Channel.BUFFERED)
     /**
-     * Each Unit reaches one collector once. Events sent with no collector wait in the buffer until
+     * Each event reaches one collector once. Events sent with no collector wait in the buffer until
      * it fills.
      */
-    val eventFlow: Flow<Unit> = eventChannel.receiveAsFlow()
+    val eventFlow: Flow<EventUiModel> = eventChannel.receiveAsFlow()
+
+    /** Navigation the screen carries out (sky view, 3D solar system). */
+    private val _navigationEvents = Channel<NavigationEvent>(Channel.BUFFERED)
+    val navigationEvents: Flow<NavigationEvent> = _navigationEvents.receiveAsFlow()
 
     /**
      * CONFLATED keeps at most one pending trigger, so a burst of position changes and setting
@@ -116,122 +125,151 @@ class LunarEclipsesViewModel @Inject constructor(
     private val _expandedSetFlow = MutableStateFlow<Set<String>>(emptySet())
 
     init {
-        Timber.tag("LunarEclipsesViewModel")
-        Timber.d("Initialized")
+        Timber.tag("LunarEclipsesViewModel").d("Initialized")
 
         // Listen for location/time changes
         viewModelScope.launch {
-            // Emissions whose julianDay is unchanged are dropped here, so this collector reacts
-            // only to a new Julian day.
-            jdPositionManager.jdPositionLiveData.asFlow()
+            jdPositionManager.jdPositionView.asFlow()
                 .mapNotNull { it }
-                .distinctUntilChangedBy { it.julianDay }
-                .collect { position ->
-                    // Skip one recalculation while restoring after SkyView
+                .distinctUntilChanged()
+                .collect {
+                    // Ignore JD changes during time restoration
                     if (isRestoringFromSkyView) {
-                        Timber.tag("LunarEclipsesViewModel")
-                        Timber.d("Skipping triggerRecalculation during restore after SkyView navigation")
-                        isRestoringFromSkyView = false
+                        Timber.tag("LunarEclipsesViewModel").d("Ignoring JD change during time restoration")
                         return@collect
                     }
-
-                    Timber.tag("LunarEclipsesViewModel")
-                    Timber.d("Location/time changed, triggering recalculation")
+                    Timber.tag("LunarEclipsesViewModel").d("Local date or location changed, triggering recalculation")
                     triggerRecalculation()
                 }
         }
 
-        // Handle recalculation with CONFLATED channel and Job cancellation
+        // Runs one eclipse calculation per trigger. A new trigger cancels the previous job, so
+        // only the latest request keeps running.
         viewModelScope.launch {
             recalculationTrigger.receiveAsFlow().collect {
-                // The generation is read when the trigger is taken. The child job re-reads it and
-                // quits if triggerRecalculation ran in between. That newer trigger is already
-                // waiting in the conflated channel and will start its own job, so the stale one
-                // does no work.
-                val parentGeneration = generation.get()
-                // Only the latest job may write events into the state. The previous one is
-                // cancelled before its replacement starts.
+                Timber.tag("LunarEclipsesViewModel").d("Recalculation trigger received")
                 calculationJob?.cancel()
-                calculationJob = launch {
-                    val currentGeneration = generation.get()
-                    if (currentGeneration != parentGeneration) return@launch
-
-                    // Check if we have pending deep-link params
-                    val deepLinkParams = pendingDeepLinkEvent
-                    // While a deep-link event is pending, every recalculation takes this
-                    // single-eclipse path instead of the full listing.
-                    if (deepLinkParams != null) {
-                        Timber.tag("LunarEclipsesViewModel")
-                        Timber.d("Using deep-link calculation for eclipse at JD ${deepLinkParams.jd}")
-                        val events = calculateEclipsesUseCase.calculateAtJulianDate(
-                            julianDate = deepLinkParams.jd,
-                            eventType = deepLinkParams.eventTypeInt,
-                            objectId = deepLinkParams.object1Id
-                        )
-                        val position = jdPositionManager.getCurrentPosition()
-                        // The window bounds are UTC epoch millis, independent of the observer's
-                        // time zone.
-                        val startMillis = position.dateTime.toDateTime(DateTimeZone.UTC).millis
-                        // The L on 20L makes the product Long; as Int, 20 * 366 * 86_400_000 would
-                        // overflow. The span is 632,448,000,000 ms, twenty 366-day years, so the
-                        // window always covers at least twenty calendar years from the current
-                        // position.
-                        val windowEndMillis = startMillis + 20L * 366 * 86_400_000
-                        _uiState.update { it.copy(
-                            events = events,
-                            isLoading = false,
-                            windowStartMillis = startMillis,
-                            windowEndMillis = windowEndMillis
-                        ) }
-                        Timber.tag("LunarEclipsesViewModel")
-                        Timber.d("Deep-link calculation complete: ${events.size} events")
-                    } else {
-                        // Use existing calculate method for full listing
-                        _uiState.update { it.copy(isLoading = true) }
-                        // showOnlyVisible is read when the job starts, so the latest value set
-                        // before that point is used.
-                        val events = calculateEclipsesUseCase.calculate(
-                            showOnlyVisible = _uiState.value.showOnlyVisible
-                        )
-                        val position = jdPositionManager.getCurrentPosition()
-                        val startMillis = position.dateTime.toDateTime(DateTimeZone.UTC).millis
-                        val windowEndMillis = startMillis + 20L * 366 * 86_400_000
-                        _uiState.update { it.copy(
-                            events = events,
-                            isLoading = false,
-                            windowStartMillis = startMillis,
-                            windowEndMillis = windowEndMillis
-                        ) }
-                    }
-                }
+                calculationJob = launch { performCalculation() }
             }
         }
 
         // Listen to favorite events changes
         viewModelScope.launch {
-            favoriteEventsRepository.dao.getAllFavoriteEventsFlow().collect { }
+            favoriteEventsRepository.observeFavoriteEvents().collect { value ->
+                // Both sets are replaced on each emission, so an empty favorites list clears them.
+                // Only favorites with notifications enabled go into the expanded set.
+                _filterSetFlow.value = value.map { it.eventKey }.toSet()
+                _expandedSetFlow.value = value.filter { it.notificationEnabled }.map { it.eventKey }.toSet()
+            }
         }
 
-        // Perform initial calculation on first load
         viewModelScope.launch {
-            // Object coordinates are updated before collection starts, so the first calculation
-            // runs after updatePositions returns.
-            val position = jdPositionManager.getCurrentPosition()
-            ObjectCoordinatesManager.getInstance(appContext).updatePositions(appContext, position)
-
-            // There is no distinct filter here, so every non-null emission triggers, including the
-            // value LiveData delivers on first collection; that gives the initial calculation.
-            // Duplicate triggers from the two collectors fold together in the conflated channel.
-            jdPositionManager.jdPositionLiveData.asFlow()
+            // Object coordinates are prepared for the current position before collection starts.
+            val position = jdPositionManager.getJDPosition()
+            ObjectCoordinatesManager.getInstance(appContext).startInitializationAsync(appContext, position)
+            jdPositionManager.jdPositionView.asFlow()
                 .mapNotNull { it }
-                .collect { position ->
-                    triggerRecalculation()
+                .collect { value ->
+                    // Each new position starts coordinate initialization again on the shared
+                    // manager instance.
+                    ObjectCoordinatesManager.getInstance(appContext).startInitializationAsync(appContext, value)
                 }
         }
     }
 
-    override val filterSetFlow: StateFlow<Set<String>> = _filterSetFlow.asStateFlow()
-    override val expandedSetFlow: StateFlow<Set<String>> = _expandedSetFlow.asStateFlow()
+    /** Keys of the favourite eclipses and of those with a reminder on. */
+    override val favoriteKeys: StateFlow<Set<String>> = _filterSetFlow.asStateFlow()
+    override val reminderKeys: StateFlow<Set<String>> = _expandedSetFlow.asStateFlow()
+
+    /**
+     * One calculation run: the next lunar eclipses from the current JD, each as the list's event
+     * model, grouped by local day. Results of a run superseded meanwhile are dropped.
+     */
+    private suspend fun performCalculation() {
+        // This is read inside the job, so it captures the generation at start. A later JD
+        // change makes these results outdated.
+        val myGen = generation.get()
+        Timber.tag("LunarEclipsesViewModel").d("Starting calculation generation $myGen")
+        _uiState.update { it.copy(isLoading = true, error = null) }
+        val pos = jdPositionManager.getDatePositionCopy()
+        // Without a date position there is no start JD, so loading ends with an error instead
+        // of spinning forever.
+        if (pos == null) {
+            Timber.tag("LunarEclipsesViewModel").w("DatePosition is null, cannot calculate eclipses")
+            _uiState.update { it.copy(isLoading = false, error = "Location not initialized") }
+            return
+        }
+        calculateEclipsesUseCase.calculateEclipses(EclipseCategory.LUNAR, 10, pos.jd, _uiState.value.showOnlyVisible)
+            .catch { e ->
+                Timber.e(e, "Error calculating eclipses: ${e.message}")
+                // A failure ends loading and shows the exception message.
+                _uiState.update { it.copy(isLoading = false, error = e.message) }
+            }
+            // The use case's flow is untyped; it emits the eclipse lists
+            .collect { results ->
+                @Suppress("UNCHECKED_CAST")
+                handleEclipses(results as List<EclipseEvent>, myGen, pos)
+            }
+    }
+
+    /**
+     * Collects lunar eclipses from the calculation flow.
+     * Updates UI state and auto-selects a pending deep-link eclipse.
+     */
+    private suspend fun handleEclipses(eclipses: List<EclipseEvent>, generation: Int, datePosition: DatePosition) {
+        val context = appContext
+        // Ignore results from superseded calculations
+        val currentGen = this.generation.get()
+        // A newer calculation has started since this one, so its results are dropped rather than
+        // overwriting the newer list. The pending deep link also stays pending for that newer run.
+        if (currentGen != generation) {
+            Timber.tag("LunarEclipsesViewModel").d("Calculation generation $generation superseded by $currentGen, ignoring results")
+            return
+        }
+        Timber.tag("LunarEclipsesViewModel").d("Received ${eclipses.size} lunar eclipses (gen $generation)")
+
+        val dateFormats = DateFormats(context)
+        val uiEventModels: List<EventUiModel> = eclipses.map { event ->
+            toEventUiModel(event, context, dateFormats, datePosition.geoLocation.name)
+        }
+
+        val dayGroups = groupEclipsesByDay(uiEventModels, datePosition, eventsRepository, context)
+
+        // Loading and any earlier error are cleared in the same update that sets the groups.
+        _uiState.update { state ->
+            state.copy(
+                events = uiEventModels,
+                dayGroups = dayGroups,
+                isLoading = false,
+                error = null
+            )
+        }
+
+        // Handle pending deep link event — auto-select matching eclipse
+        val pendingEvent = pendingDeepLinkEvent
+        if (pendingEvent != null) {
+            val pendingEventType = pendingEvent.eventTypeInt
+            val pendingJulianDate = pendingEvent.jd
+            // The deep link is consumed once, before matching, so a miss is not retried on the
+            // next result.
+            pendingDeepLinkEvent = null
+
+            // Only events of the same type are compared, and the closest JD wins. An empty or
+            // non-matching list gives null.
+            val matchingEvent = uiEventModels
+                .filter { it.eventTypeInt == pendingEventType }
+                .minByOrNull { kotlin.math.abs(it.jd - pendingJulianDate) }
+
+            // The match must be under one day away. For example, 0.4 days apart matches, but
+            // exactly 1.0 does not.
+            if (matchingEvent != null && kotlin.math.abs(matchingEvent.jd - pendingJulianDate) < 1.0) {
+                Timber.tag("LunarEclipsesViewModel").d("Auto-selecting deep link eclipse: ${matchingEvent.title}")
+                showEclipseDetail(matchingEvent.id)
+            } else {
+                Timber.tag("LunarEclipsesViewModel").w("No matching eclipse for deep link")
+            }
+        }
+    }
 
     private fun triggerRecalculation() {
         Timber.tag("LunarEclipsesViewModel")
@@ -247,13 +285,17 @@ class LunarEclipsesViewModel @Inject constructor(
         recalculationTrigger.trySend(Unit)
     }
 
+    override fun triggerRecalc(forceRefresh: Boolean) {
+        triggerRecalculation()
+    }
+
+    /**
+     * Opens the 3D dialog at the eclipse's peak time. If the event or the date position is
+     * missing, UI state is left unchanged.
+     */
     override fun showSolarSystem3DTimeDialog(eventId: String) {
-        Timber.tag("LunarEclipsesViewModel")
-        Timber.d("Showing Solar System 3D time dialog for eclipse: $eventId")
-        viewModelScope.launch {
-            val event = findEventById(eventId) ?: return@launch
-            navigateToSolarSystem3D(event.detailJd())
-        }
+        Timber.tag("LunarEclipsesViewModel").d("Showing Solar System 3D time dialog for eclipse: $eventId")
+        openPeakTimeDialog(eventId, TimeDialogMode.SOLAR_SYSTEM_3D)
     }
 
     override fun updateSettings(settings: EventSettingsState) {
@@ -261,41 +303,29 @@ class LunarEclipsesViewModel @Inject constructor(
     }
 
     override fun setFilterEnabled(enabled: Boolean) {
-        // Recalculate with the current showOnlyVisible setting
-        triggerRecalculation()
+        // The list's only filter is "visible from here"
+        setShowOnlyVisible(enabled)
     }
 
-    override fun clearSelection() {
-        // Eclipses are not selectable/toggleable
-    }
+    override fun setEventsTabActive(isActive: Boolean) {}
 
-    override fun expandDetail() {
-        // Eclipses don't have expandable detail sections
-    }
-
-    override fun collapseDetail() {
-        // Eclipses don't have expandable detail sections
-    }
-
-    override fun navigateToSolarSystem3D(time: Double) {
+    override fun navigateToSolarSystem3D(jd: Double) {
         Timber.tag("LunarEclipsesViewModel")
-        Timber.d("Navigating to Solar System 3D with JD: $time")
+        Timber.d("Navigating to Solar System 3D with JD: $jd")
 
         viewModelScope.launch {
             // Set jdPositionManager to the selected event's JD
-            jdPositionManager.setJd(time)
+            jdPositionManager.setJD(jd)
 
-            // Use solarSystem3DCenteringManager to set selected object based on eclipse type
-            val selectedEvent = _uiState.value.selectedEvent
-            // With no selected event, the selection is cleared so the 3D view does not keep an
-            // earlier object.
-            if (selectedEvent != null) {
-                solarSystem3DCenteringManager.setSelectedObjectFromEclipseType(selectedEvent.eventTypeInt)
-            } else {
-                solarSystem3DCenteringManager.clearSelectedObject()
+            // The 3D view centres on the eclipse's object (the Moon) when the dialog named one.
+            val options = _uiState.value.timeSelectionOptions
+            if (options != null) {
+                solarSystem3DCenteringManager.setPendingCentering(
+                    SolarSystem3DCenteringDetails(options.solarSystem3DObjectId ?: options.celestialObjectId)
+                )
             }
 
-            eventChannel.trySend(Unit)
+            _navigationEvents.send(NavigationEvent.NavigateToSolarSystem3D)
         }
     }
 
@@ -303,37 +333,61 @@ class LunarEclipsesViewModel @Inject constructor(
         Timber.tag("LunarEclipsesViewModel")
         Timber.d("Add to calendar requested for eclipse: $eventId")
         viewModelScope.launch {
-            findEventById(eventId) ?: return@launch
-            eventChannel.trySend(Unit)
+            val event = findEventById(eventId) ?: return@launch
+            eventChannel.trySend(event)
         }
     }
 
     override fun showSetTimeDialog(eventId: String) {
         Timber.tag("LunarEclipsesViewModel")
         Timber.d("Showing set time dialog for eclipse: $eventId")
-        viewModelScope.launch {
-            eventChannel.trySend(Unit)
-        }
+        openPeakTimeDialog(eventId, TimeDialogMode.SET_TIME_ONLY)
+    }
+
+    private fun openPeakTimeDialog(eventId: String, mode: TimeDialogMode) {
+        _uiState.showPeakTimeDialog(findEventById(eventId), jdPositionManager.getDatePositionCopy(), appContext, mode, "LunarEclipsesViewModel")
     }
 
     override fun navigateToSkyView(jd: Double) {
         Timber.tag("LunarEclipsesViewModel")
         Timber.d("Navigating to SkyView with JD: $jd")
         viewModelScope.launch {
-            eventChannel.trySend(Unit)
+            val options = _uiState.value.timeSelectionOptions
+            hideTimeSelectionDialog()
+            jdPositionManager.setJD(jd)
+            if (options != null) {
+                eventCenteringManager.setPendingCentering(
+                    EventCenteringDetails(options.celestialObjectId, options.celestialObjectId2, options.eventType, jd)
+                )
+            }
+            _navigationEvents.send(NavigationEvent.NavigateToSkyView)
         }
     }
 
-    override fun scheduleEclipseSkyViewRender(eventId: String) {
+    fun scheduleEclipseSkyViewRender(eventId: String) {
         val currentState = _uiState.value
         val selectedEvent = currentState.selectedEvent
 
         // A render starts only for the event currently shown and only while it has no bitmap. A
         // repeat call cancels the running render and starts a new one.
-        if (selectedEvent != null && selectedEvent.eventId == eventId && _uiState.value.eventSkyViewBitmap == null) {
+        if (selectedEvent != null && selectedEvent.id == eventId && _uiState.value.eventSkyViewBitmap == null) {
             skyViewRenderJob?.cancel()
             skyViewRenderJob = viewModelScope.launch {
-                renderEclipseSkyView(selectedEvent)
+                // Nothing happens if a different eclipse, or none, is selected by now.
+                if (_uiState.value.selectedEvent?.id == selectedEvent.id) {
+                    ObjectCoordinatesManager.getInstance(appContext)
+                        .startInitializationAsync(appContext, jdPositionManager.getJDPosition())
+                    // The selection is rechecked after coordinate preparation starts, so an
+                    // eclipse deselected meanwhile is not rendered.
+                    if (_uiState.value.selectedEvent?.id == selectedEvent.id) {
+                        withContext(Dispatchers.Default) {
+                            // yield gives other coroutines a turn and throws if this job was
+                            // cancelled before the render.
+                            yield()
+                            renderEclipseSkyView(selectedEvent)
+                        }
+                    }
+                }
             }
         }
     }
@@ -344,21 +398,29 @@ class LunarEclipsesViewModel @Inject constructor(
     override fun applyFilterPreset(preset: EventFilterPreset) {
     }
 
-    override fun dismissEventById(eventId: Long) {
-    }
-
     override fun setTimeToEvent(jd: Double) {
         Timber.tag("LunarEclipsesViewModel")
         Timber.d("Setting time to eclipse JD: $jd")
-        viewModelScope.launch {
-            jdPositionManager.setJd(jd)
+        try {
+            // The flag is set before the time changes. A separate coroutine clears it 100 ms
+            // later, so this method does not wait.
+            isRestoringFromSkyView = true
+
+            // Set time to event
+            jdPositionManager.setJD(jd)
+
+            // Clear restoration flag after delay
+            viewModelScope.launch {
+                delay(100)
+                isRestoringFromSkyView = false
+            }
+
+            // Refresh events with new time
+            triggerRecalculation()
+        } catch (e: Exception) {
+            // Failures are only logged and never reach the caller.
+            Timber.tag("LunarEclipsesViewModel").e(e, "Error setting time to eclipse")
         }
-    }
-
-    override fun updateEventTitle(eventId: Long, title: String?) {
-    }
-
-    override fun resetFilters() {
     }
 
     override fun editUserPreset(preset: UserEventPreset) {
@@ -366,25 +428,51 @@ class LunarEclipsesViewModel @Inject constructor(
 
     override fun toggleFavorite(event: EventUiModel) {
         viewModelScope.launch {
-            toggleFavoriteEventUseCase.toggleFavorite(event.eventId)
+            // Without a position, nothing is toggled.
+            val currentPosition = jdPositionManager.jdPositionView.value
+            if (currentPosition == null) {
+                Timber.tag("LunarEclipsesViewModel").w("Cannot toggle favorite: no location available")
+                return@launch
+            }
+            // An empty name becomes "Unknown" and a missing time zone becomes "UTC", so every
+            // stored favorite has both.
+            val locationName = currentPosition.name.ifEmpty { "Unknown" }
+            val timezone = currentPosition.timeZone?.id ?: "UTC"
+            toggleFavoriteEventUseCase(
+                event,
+                currentPosition.latitudeRad,
+                currentPosition.longitudeRad,
+                locationName,
+                timezone,
+                currentPosition.elevation
+            )
         }
     }
 
     override fun toggleEventNotification(event: EventUiModel) {
         viewModelScope.launch {
-            toggleEventNotificationUseCase.toggleNotification(
-                eventId = event.eventId,
-                isFlare = event.isArtificialSatellite,
-                scheduleTime = null
-            )
+            val eventKey = favoriteEventsRepository.eventKey(event)
+            // The use case gets the current state, read from key membership in the reminder set,
+            // not the target state.
+            val isCurrentlyNotifying = eventKey in _expandedSetFlow.value
+            toggleEventNotificationUseCase.toggleNotification(eventKey, isCurrentlyNotifying)
         }
-    }
-
-    override fun saveUserPreset(preset: UserEventPreset) {
     }
 
     override fun deleteUserPreset(preset: UserEventPreset) {
     }
+
+    // The eclipse lists keep no filter presets (their screen hides the preset menu).
+    override fun showRenameDialog(preset: UserEventPreset) {}
+    override fun renamePreset(presetId: Long, newName: String) {}
+    override fun hideRenameDialog() {}
+    override fun saveEditedPreset() {}
+    override fun cancelPresetEdit() {}
+    override fun deletePreset(presetId: Long) {}
+    override fun hideDeleteDialog() {}
+    override fun showSavePresetDialog() {}
+    override fun hideSavePresetDialog() {}
+    override fun saveCurrentSettingsAsPreset(name: String) {}
 
     override fun showSettings() {
         // Eclipses don't use EventSettingsState
@@ -394,13 +482,7 @@ class LunarEclipsesViewModel @Inject constructor(
         // Eclipses don't use EventSettingsState
     }
 
-    override fun selectPreset(presetId: String) {
-    }
-
-    override fun dismissPresetDialog() {
-    }
-
-    override fun setShowOnlyVisible(showOnlyVisible: Boolean) {
+    fun setShowOnlyVisible(showOnlyVisible: Boolean) {
         Timber.tag("LunarEclipsesViewModel")
         Timber.d("Updating showOnlyVisible to: $showOnlyVisible")
         // The state must be updated before triggering, because the calculation job reads
@@ -409,14 +491,10 @@ class LunarEclipsesViewModel @Inject constructor(
         triggerRecalculation()
     }
 
-    override fun setJsonSettings() {
-        // Lunar eclipses don't use jsonSettings
-    }
-
     /**
      * Clears the loading state of any ongoing calculation.
      */
-    override fun cancelCalculations() {
+    override fun cancelCalculation() {
         val currentState = _uiState.value
         if (currentState.isLoading) {
             Timber.tag("LunarEclipsesViewModel")
@@ -435,56 +513,56 @@ class LunarEclipsesViewModel @Inject constructor(
     override fun onCleared() {
         Timber.tag("LunarEclipsesViewModel")
         Timber.d("ViewModel cleared")
-        // onCleared also goes through cancelCalculations, so isLoading ends false.
+        // onCleared also goes through cancelCalculation, so isLoading ends false.
         calculationJob?.cancel()
         eventsRepository.cancelActiveCalculation()
-        cancelCalculations()
+        cancelCalculation()
     }
 
     suspend fun renderEclipseSkyView(event: EventUiModel) {
-        val eventId = event.eventId
-        val jd = event.detailJd()
+        val eventId = event.id
+        val jd = event.jd
         Timber.tag("LunarEclipsesViewModel")
         Timber.d("Rendering sky view for eclipse: ${event.title} at JD $jd")
 
         // Every state write in this method is guarded by the event id. A render that finishes
         // after the selection changed leaves the new selection's state untouched.
         _uiState.update { state ->
-            if (state.selectedEvent?.eventId == eventId) state.copy(isRenderingSkyView = true) else state
+            if (state.selectedEvent?.id == eventId) state.copy(isRenderingSkyView = true) else state
         }
 
         try {
-            val position = jdPositionManager.getCurrentPosition()
-            val objectId = event.objectId
+            val position = jdPositionManager.getJDPosition()
+            val objectId = event.celestialObject1Id
             if (objectId == null) {
                 Timber.tag("LunarEclipsesViewModel")
                 Timber.e("Celestial object ID is null, cannot render sky view")
                 _uiState.update { state ->
-                    if (state.selectedEvent?.eventId == eventId) state.copy(isRenderingSkyView = false) else state
+                    if (state.selectedEvent?.id == eventId) state.copy(isRenderingSkyView = false) else state
                 }
                 return
             }
 
             Timber.tag("LunarEclipsesViewModel")
-            Timber.d("Calling renderEventSkyView service: objectId=$objectId, object2=${event.object2Id}, type=${event.eventType}, JD=$jd")
+            Timber.d("Calling renderEventSkyView service: objectId=$objectId, object2=${event.celestialObject2Id}, type=${event.eventType}, JD=$jd")
 
             val bitmap = eventSkyViewRenderService.renderEventSkyView(
                 jd,
                 objectId,
-                event.object2Id,
+                event.celestialObject2Id,
                 event.eventType,
                 event.eventTypeInt,
                 position,
                 event.isVisible,
                 512,
                 450
-            )
+            )?.displayBitmap
 
             if (bitmap != null) {
                 Timber.tag("LunarEclipsesViewModel")
                 Timber.d("Sky view rendered successfully: ${bitmap.width}x${bitmap.height}")
                 _uiState.update { state ->
-                    if (state.selectedEvent?.eventId == eventId) {
+                    if (state.selectedEvent?.id == eventId) {
                         state.copy(eventSkyViewBitmap = bitmap, isRenderingSkyView = false)
                     } else {
                         state
@@ -494,7 +572,7 @@ class LunarEclipsesViewModel @Inject constructor(
                 Timber.tag("LunarEclipsesViewModel")
                 Timber.w("Sky view rendering returned null")
                 _uiState.update { state ->
-                    if (state.selectedEvent?.eventId == eventId) state.copy(isRenderingSkyView = false) else state
+                    if (state.selectedEvent?.id == eventId) state.copy(isRenderingSkyView = false) else state
                 }
             }
         } catch (e: CancellationException) {
@@ -504,7 +582,7 @@ class LunarEclipsesViewModel @Inject constructor(
             Timber.tag("LunarEclipsesViewModel")
             Timber.e(e, "Error rendering sky view")
             _uiState.update { state ->
-                if (state.selectedEvent?.eventId == eventId) state.copy(isRenderingSkyView = false) else state
+                if (state.selectedEvent?.id == eventId) state.copy(isRenderingSkyView = false) else state
             }
         }
     }
@@ -514,8 +592,8 @@ class LunarEclipsesViewModel @Inject constructor(
 
         // Check selectedEvent first, then search day groups
         return currentState.selectedEvent
-            ?.takeIf { it.eventId == eventId }
-            ?: currentState.dayGroups.flatMap { it.events }.firstOrNull { it.eventId == eventId }
+            ?.takeIf { it.id == eventId }
+            ?: currentState.dayGroups.flatMap { it.events }.firstOrNull { it.id == eventId }
     }
 
     /**
@@ -552,58 +630,23 @@ class LunarEclipsesViewModel @Inject constructor(
                     longitudeDegrees,
                     latitudeDegrees
                 )
-                geoLocation.setElevation(it.elevation.toFloat())
-                jdPositionManager.setGeoLocation(appContext, geoLocation)
-                // Cleared right after use, so restorePendingNavigationState, launched from
-                // finally, does not apply it twice.
+                geoLocation.elevation = it.elevation.toFloat()
+                jdPositionManager.setPosition(appContext, geoLocation)
                 this.savedLocation = null  // Clear saved state after restoring
             }
 
             // Restore time if saved
             savedJd?.let {
-                jdPositionManager.setJd(it)
+                jdPositionManager.setJD(it)
                 this.savedJd = null  // Clear saved state after restoring
             }
         } finally {
-            // This runs even if a setter above throws. Any field not yet cleared is then applied
-            // again from the coroutine.
             viewModelScope.launch {
-                restorePendingNavigationState()
+                // The flag stays set for 100 ms before being cleared.
+                delay(100)
+                isRestoringFromSkyView = false
+                Timber.tag("LunarEclipsesViewModel").d("State restoration complete, flag cleared")
             }
-        }
-    }
-
-    /**
-     * Restores state that was saved before navigating to SkyView.
-     */
-    fun restorePendingNavigationState() {
-        val savedLoc = savedLocation
-        val jdPositionManager = jdPositionManager
-
-        // Restore location if saved
-        if (savedLoc != null) {
-            Timber.tag("LunarEclipsesViewModel")
-            Timber.d("Restoring location from before navigation: ${savedLoc.name}")
-            val longitudeDegrees = Math.toDegrees(savedLoc.lon).toFloat()
-            val latitudeDegrees = Math.toDegrees(savedLoc.lat).toFloat()
-            val geoLocation = GeoLocation(
-                savedLoc.name,
-                savedLoc.timezoneId,
-                longitudeDegrees,
-                latitudeDegrees
-            )
-            geoLocation.setElevation(savedLoc.elevation.toFloat())
-            jdPositionManager.setGeoLocation(appContext, geoLocation)
-            savedLocation = null
-        }
-
-        // Restore time if saved
-        val savedTime = savedJd
-        if (savedTime != null) {
-            Timber.tag("LunarEclipsesViewModel")
-            Timber.d("Restoring JD from before navigation: $savedTime")
-            jdPositionManager.setJd(savedTime)
-            savedJd = null
         }
     }
 
@@ -613,70 +656,7 @@ class LunarEclipsesViewModel @Inject constructor(
         pendingDeepLinkEvent = PendingDeepLinkEvent(jd, eventTypeInt, object1Id)
     }
 
-    /**
-     * Groups eclipses by day for display in the list.
-     */
-    private suspend fun groupEclipsesByDay(
-        eclipses: ArrayList<EventUiModel>,
-        location: DatePosition
-    ): List<DayEventsGroup> {
-        // Empty input returns early, with no rise/set calculation.
-        if (eclipses.isEmpty()) {
-            return emptyList()
-        }
-
-        // Eclipses are grouped by calendar date at the observer's location, keyed by (year, month,
-        // day), not by Julian day number.
-        val eclipsesByDay = eclipses.groupBy { eclipse ->
-            val eclipseDateTime = JulianDate.toDatePosition(location, eclipse.jd).dateTime
-            Triple(
-                eclipseDateTime.year,
-                eclipseDateTime.monthOfYear,
-                eclipseDateTime.dayOfMonth
-            )
-        }
-
-        val dayGroups = mutableListOf<DayEventsGroup>()
-
-        eclipsesByDay.forEach { (dayKey, dayEclipses) ->
-            val dayTimeZone = location.geoLocation.dateTimeZone
-            // This is local midnight in the observer's zone. It drives the day's rise/set times
-            // and the jd used to order groups.
-            val startOfDay = MutableDateTime(
-                dayKey.first,
-                dayKey.second,
-                dayKey.third,
-                0, 0, 0, 0,
-                dayTimeZone
-            )
-
-            val dayLocation = DatePosition(startOfDay, location.geoLocation)
-            // Rise/set times are calculated once per distinct day, not once per eclipse.
-            val dayRiseSet = eventsRepository.calculateDayRiseSetTimes(dayLocation)
-
-            // Format day string
-            DateFormats(appContext)
-            val dayString = DateFormats.formatDate(startOfDay)
-
-            dayGroups.add(
-                DayEventsGroup(
-                    day = dayString,
-                    sunrise = dayRiseSet.sunRise,
-                    sunset = dayRiseSet.sunSet,
-                    moonrise = dayRiseSet.moonRise,
-                    moonset = dayRiseSet.moonSet,
-                    moonPhaseIcon = dayRiseSet.moonPhaseIcon,
-                    events = dayEclipses.sortedBy { it.eventId },
-                    jd = dayLocation.jd
-                )
-            )
-        }
-
-        // groupBy keeps first-seen order, so groups are sorted here by their midnight jd.
-        return dayGroups.sortedBy { it.jd }
-    }
-
-    override fun showEventDetail(eventId: String) {
+    override fun selectEventById(eventId: String) {
         showEclipseDetail(eventId)
     }
 
@@ -690,19 +670,13 @@ class LunarEclipsesViewModel @Inject constructor(
         // event first.
         val eclipse = _uiState.value.dayGroups
             .flatMap { it.events }
-            .firstOrNull { it.eventId == eclipseId }
+            .firstOrNull { it.id == eclipseId }
 
         if (eclipse != null) {
-            val position = jdPositionManager.getCurrentPosition()
-            val eventModel = eclipse.withObserverContext(
-                currentJulianDay = position.julianDay,
-                longitudeDeg = Math.toDegrees(position.longitude),
-                latitudeDeg = Math.toDegrees(position.latitude)
-            )
             _uiState.update {
                 // The bitmap and render flag are reset, so scheduleEclipseSkyViewRender sees a
                 // null bitmap and renders for the new selection.
-                it.copy(selectedEvent = eventModel, eventSkyViewBitmap = null, isRenderingSkyView = false)
+                it.copy(selectedEvent = eclipse, eventSkyViewBitmap = null, isRenderingSkyView = false)
             }
         } else {
             Timber.tag("LunarEclipsesViewModel")
@@ -713,7 +687,7 @@ class LunarEclipsesViewModel @Inject constructor(
     /**
      * Hide eclipse detail dialog
      */
-    override fun hideEclipseDetail() {
+    override fun hideEventDetailSheet() {
         Timber.tag("LunarEclipsesViewModel")
         Timber.d("Hiding eclipse detail")
         // The render work is stopped; its id guard alone would only discard the result.
@@ -723,14 +697,39 @@ class LunarEclipsesViewModel @Inject constructor(
     }
 
     /**
-     * Show time selection dialog
+     * Same lookup and guards as the 3D dialog, but the options come from the use case and the
+     * dialog opens in SKY_VIEW mode. Exceptions thrown by calculate are logged, not rethrown.
      */
-    override fun showTimeSelectionDialog(eclipseId: String) {
+    override fun showTimeSelectionDialog(eventId: String) {
         Timber.tag("LunarEclipsesViewModel")
-        Timber.d("Showing time selection dialog for eclipse: $eclipseId")
+        Timber.d("Showing time selection dialog for eclipse: $eventId")
         viewModelScope.launch {
-            findEventById(eclipseId)?.let { navigateToSkyView(it.detailJd()) }
+            try {
+                val event = findEventById(eventId) ?: run {
+                    Timber.tag("LunarEclipsesViewModel").w("Eclipse not found: $eventId")
+                    return@launch
+                }
+                val currentPosition = jdPositionManager.getDatePositionCopy()
+                if (currentPosition == null) {
+                    Timber.tag("LunarEclipsesViewModel").d("DatePosition is null, cannot calculate time options")
+                    return@launch
+                }
+                val options = calculateEventTimeOptionsUseCase.calculate(event, currentPosition, null)
+                _uiState.update {
+                    it.copy(timeSelectionOptions = options, showTimeSelectionDialog = true, timeDialogMode = TimeDialogMode.SKY_VIEW)
+                }
+                Timber.tag("LunarEclipsesViewModel").i("Time selection options calculated successfully")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.tag("LunarEclipsesViewModel").e(e, "Error calculating time selection options")
+            }
         }
+    }
+
+    /** The sky-view preview opens the SKY_VIEW time dialog of the eclipse. */
+    override fun openSkyViewPreview(eventId: String) {
+        showTimeSelectionDialog(eventId)
     }
 
     /**

@@ -11,6 +11,7 @@ import com.sollazo.feature.events.presentation.TimeDialogMode
 import com.sollazo.feature.events.presentation.TimeSelectionOptions
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
+import com.sollazo.mobileobservatorypro.presentation.events.getObjectId
 import kotlinx.coroutines.delay
 import com.sollazo.feature.eclipses.domain.usecase.CalculateEclipsesUseCase
 import com.sollazo.feature.eclipses.domain.model.EclipseCategory
@@ -316,42 +317,7 @@ class SolarEclipsesViewModel @Inject constructor(
      * event is unknown or no date position exists, it only logs and returns.
      */
     private fun openPeakTimeDialog(eventId: String, mode: TimeDialogMode) {
-        try {
-            val event = findEventById(eventId)
-            if (event == null) {
-                Timber.tag(TAG).w("Eclipse not found: $eventId")
-                return
-            }
-            val currentDatePosition = jdPositionManager.getDatePositionCopy()
-            if (currentDatePosition == null) {
-                Timber.tag(TAG).d("DatePosition is null")
-                return
-            }
-            val peakJd = event.peakJd()
-            // Date position for the event's peak, built from the current position with its
-            // Julian date replaced.
-            val eventDatePosition = JulianDate.withJulianDate(currentDatePosition, peakJd)
-            val dateFormats = DateFormats(context)
-            val timeSelectionOptions = TimeSelectionOptions(
-                eventTime = DateFormats.formatDate(eventDatePosition.dateTime) + " " + dateFormats.formatTime(eventDatePosition.dateTime),
-                eventTimeJD = peakJd,
-                bestObservingTime = null,
-                bestObservingTimeJD = null,
-                earlierObservableTime = null,
-                earlierObservableTimeJD = null,
-                laterObservableTime = null,
-                laterObservableTimeJD = null,
-                isVisible = event.isVisible,
-                celestialObjectId = event.celestialObject1Id ?: "",
-                celestialObjectId2 = event.celestialObject2Id,
-                eventType = event.eventTypeInt
-            )
-            _uiState.update {
-                it.copy(showTimeSelectionDialog = true, timeSelectionOptions = timeSelectionOptions, timeDialogMode = mode)
-            }
-        } catch (e: Exception) {
-            Timber.tag(TAG).e(e, "Error showing the eclipse time dialog")
-        }
+        _uiState.showPeakTimeDialog(findEventById(eventId), jdPositionManager.getDatePositionCopy(), context, mode, TAG)
     }
 
     fun setPendingDeepLinkEvent(jd: Double, eventTypeInt: Int, object1Id: String?) {
@@ -707,7 +673,7 @@ class SolarEclipsesViewModel @Inject constructor(
                 val dates = DateFormats(context)
                 val eventUiModels = eclipses.map { toEventUiModel(it, context, dates, currentPosition.geoLocation.name) }
                 // Grouping uses the date position captured when this calculation began.
-                val groupedEvents = groupEclipsesByDay(eventUiModels, currentPosition)
+                val groupedEvents = groupEclipsesByDay(eventUiModels, currentPosition, eventsRepository, context)
                 _uiState.update { it.copy(events = eventUiModels, dayGroups = groupedEvents, isLoading = false, error = null) }
 
                 pendingDeepLinkEvent?.let { deepLink ->
@@ -780,42 +746,6 @@ class SolarEclipsesViewModel @Inject constructor(
         // Noon in the location's own time zone, so the JD depends on the current location.
         val dateTime = MutableDateTime(2026, 8, day, 12, 0, 0, 0, geoLocation.dateTimeZone)
         return DatePosition(dateTime, geoLocation).jd
-    }
-
-    suspend fun groupEclipsesByDay(
-        eclipses: List<EventUiModel>,
-        basePosition: DatePosition
-    ): List<DayEventsGroup> {
-        if (eclipses.isEmpty()) return emptyList()
-        
-        // Events are grouped by calendar day in the base position's time zone, not in UT. An
-        // eclipse at 23:30 UT lands on the next day in a UTC+2 zone.
-        val grouped = eclipses.groupBy { eclipse ->
-            val dateTime = JulianDate.withJulianDate(basePosition, eclipse.jd).dateTime
-            Triple(dateTime.year, dateTime.monthOfYear, dateTime.dayOfMonth)
-        }
-        
-        return grouped.map { (dateKey, dayEclipses) ->
-            val (year, month, day) = dateKey
-            // Each group is anchored at local midnight of its day. That midnight JD orders the
-            // groups, while events inside a group are ordered by their own JD.
-            val dateTime = MutableDateTime(year, month, day, 0, 0, 0, 0, basePosition.geoLocation.dateTimeZone)
-            val dayPosition = DatePosition(dateTime, basePosition.geoLocation)
-            val dayRiseSetTimes = eventsRepository.calculateDayRiseSetTimes(dayPosition)
-            // The instance is not kept. The call runs before the static formatDayHeader below.
-            DateFormats(context)
-            val dateHeader = DateFormats.formatDayHeader(dateTime)
-            DayEventsGroup(
-                date = dateHeader,
-                sunRise = dayRiseSetTimes.sunRise,
-                sunSet = dayRiseSetTimes.sunSet,
-                moonRise = dayRiseSetTimes.moonRise,
-                moonSet = dayRiseSetTimes.moonSet,
-                moonPhaseIcon = dayRiseSetTimes.moonPhaseIcon,
-                events = dayEclipses.sortedBy { it.jd },
-                jd = dayPosition.jd
-            )
-        }.sortedBy { it.jd }
     }
 
     suspend fun renderEclipseSkyView(event: EventUiModel) {
@@ -913,4 +843,77 @@ class SolarEclipsesViewModel @Inject constructor(
     companion object {
         private const val TAG = "SolarEclipsesViewModel"
     }
+}
+
+/** The eclipses grouped by local day (the base position's zone), each day with its Sun/Moon rise and set; both eclipse lists use it. */
+internal suspend fun groupEclipsesByDay(
+    eclipses: List<EventUiModel>,
+    basePosition: DatePosition,
+    eventsRepository: EventsRepository,
+    context: Context
+): List<DayEventsGroup> {
+    if (eclipses.isEmpty()) return emptyList()
+
+    // Events are grouped by calendar day in the base position's time zone, not in UT. An
+    // eclipse at 23:30 UT lands on the next day in a UTC+2 zone.
+    val grouped = eclipses.groupBy { eclipse ->
+        val dateTime = JulianDate.withJulianDate(basePosition, eclipse.jd).dateTime
+        Triple(dateTime.year, dateTime.monthOfYear, dateTime.dayOfMonth)
+    }
+
+    return grouped.map { (dateKey, dayEclipses) ->
+        val (year, month, day) = dateKey
+        // Each group is anchored at local midnight of its day. That midnight JD orders the
+        // groups, while events inside a group are ordered by their own JD.
+        val dateTime = MutableDateTime(year, month, day, 0, 0, 0, 0, basePosition.geoLocation.dateTimeZone)
+        val dayPosition = DatePosition(dateTime, basePosition.geoLocation)
+        val dayRiseSetTimes = eventsRepository.calculateDayRiseSetTimes(dayPosition)
+        // The instance is not kept. The call runs before the static formatDayHeader below.
+        DateFormats(context)
+        val dateHeader = DateFormats.formatDayHeader(dateTime)
+        DayEventsGroup(
+            date = dateHeader,
+            sunRise = dayRiseSetTimes.sunRise,
+            sunSet = dayRiseSetTimes.sunSet,
+            moonRise = dayRiseSetTimes.moonRise,
+            moonSet = dayRiseSetTimes.moonSet,
+            moonPhaseIcon = dayRiseSetTimes.moonPhaseIcon,
+            events = dayEclipses.sortedBy { it.jd },
+            jd = dayPosition.jd
+        )
+    }.sortedBy { it.jd }
+}
+
+/**
+ * Opens the time dialog in [mode] at the eclipse's peak: only the peak time is offered. Without the
+ * eclipse or a current date position it only logs; both eclipse lists use it.
+ */
+internal fun MutableStateFlow<EventsUiState>.showPeakTimeDialog(
+    event: EventUiModel?, currentDatePosition: DatePosition?, context: Context, mode: TimeDialogMode, tag: String
+) {
+    if (event == null || currentDatePosition == null) {
+        Timber.tag(tag).w("Eclipse or date position missing, no time dialog")
+        return
+    }
+    val peakJd = event.peakJd()
+    // Date position for the event's peak, built from the current position with its
+    // Julian date replaced.
+    val eventDatePosition = JulianDate.withJulianDate(currentDatePosition, peakJd)
+    val dateFormats = DateFormats(context)
+    val options = TimeSelectionOptions(
+        eventTime = DateFormats.formatDate(eventDatePosition.dateTime) + " " + dateFormats.formatTime(eventDatePosition.dateTime),
+        eventTimeJD = peakJd,
+        bestObservingTime = null,
+        bestObservingTimeJD = null,
+        earlierObservableTime = null,
+        earlierObservableTimeJD = null,
+        laterObservableTime = null,
+        laterObservableTimeJD = null,
+        isVisible = event.isVisible,
+        celestialObjectId = event.celestialObject1Id ?: "",
+        solarSystem3DObjectId = getObjectId(event),
+        celestialObjectId2 = event.celestialObject2Id,
+        eventType = event.eventTypeInt
+    )
+    update { it.copy(showTimeSelectionDialog = true, timeSelectionOptions = options, timeDialogMode = mode) }
 }

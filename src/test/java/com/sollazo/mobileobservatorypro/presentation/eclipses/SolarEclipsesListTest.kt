@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config
  * from Madrid on 2026-01-01 the list starts with the annular eclipse of 2026-02-17 and holds the
  * total eclipse of 2026-08-12 (maximum about 17:46 UT), seen from there (the Sun ~10 deg up at the
  * local maximum); its detail carries the contacts and the Sun's semi-diameter, and selecting it
- * opens it. From Sydney (night then) the same eclipse is not visible.
+ * opens it. From Sydney (night then) the same eclipse is not visible. The lunar list (lunar_eclipses)
+ * holds the total lunar eclipse of 2025-09-07.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -40,14 +41,7 @@ class SolarEclipsesListTest {
             app, DatePosition(MutableDateTime(2026, 1, 1, 12, 0, 0, 0, DateTimeZone.forID("Europe/Madrid")), madrid)
         )
         val eclipses = ViewModelProvider(launched.activity)[SolarEclipsesViewModel::class.java]
-        eclipses.triggerRecalc(false)
-        val end = System.currentTimeMillis() + 180_000
-        while (System.currentTimeMillis() < end && (eclipses.uiState.value.isLoading || eclipses.uiState.value.events.isEmpty()) &&
-            eclipses.uiState.value.error == null
-        ) {
-            launched.idle(200)
-        }
-        val listed = eclipses.uiState.value
+        val listed = listedBy(eclipses, launched)
         assertNull(listed.error)
         val events = listed.events.sortedBy { it.jd }
         // 2026-02-17 12:12 UT annular (JD 2461089.0)
@@ -65,6 +59,35 @@ class SolarEclipsesListTest {
         assertEquals(total.id, eclipses.uiState.value.selectedEvent?.id)
         eclipses.hideEventDetailSheet()
         assertNull(eclipses.uiState.value.selectedEvent)
+    }
+
+    /** The lunar_eclipses route's view model: from Madrid the total lunar eclipse of 2025-09-07 is listed and opens. */
+    @Test
+    fun theTotalLunarEclipseOf2025IsListed() = LaunchedApp().use { launched ->
+        val app = launched.activity.application as MobileObservatoryApplication
+        val madrid = GeoLocation("Madrid", "Europe/Madrid", -3.70f, 40.42f)
+        app.jdPositionManager.setDatePosition(
+            app, DatePosition(MutableDateTime(2025, 9, 1, 12, 0, 0, 0, DateTimeZone.forID("Europe/Madrid")), madrid)
+        )
+        val eclipses = ViewModelProvider(launched.activity)[LunarEclipsesViewModel::class.java]
+        val listed = listedBy(eclipses, launched)
+        assertNull(listed.error)
+        // 2025-09-07 18:12 UT total (JD 2460926.258)
+        val total = listed.events.first { kotlin.math.abs(it.jd - 2460926.258) < 0.05 }
+        assertTrue(total.eclipseDetails!!.contacts.isNotEmpty())
+        eclipses.selectEventById(total.id)
+        assertEquals(total.id, eclipses.uiState.value.selectedEvent?.id)
+    }
+
+    private fun listedBy(eclipses: com.sollazo.feature.events.presentation.EventsScreenViewModel, launched: LaunchedApp): com.sollazo.feature.events.presentation.EventsUiState {
+        eclipses.triggerRecalc(false)
+        val end = System.currentTimeMillis() + 180_000
+        while (System.currentTimeMillis() < end && (eclipses.uiState.value.isLoading || eclipses.uiState.value.events.isEmpty()) &&
+            eclipses.uiState.value.error == null
+        ) {
+            launched.idle(200)
+        }
+        return eclipses.uiState.value
     }
 
     @Test
