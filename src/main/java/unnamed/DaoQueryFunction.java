@@ -9,10 +9,6 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.PreferenceDao_Impl;
 
 import com.sollazo.feature.premium.presentation.components.PremiumFeatureCarouselKt;
-import com.sollazo.mobileobservatorypro.data.local.dao.PhysicalParametersMoonsDao_Impl;
-import com.sollazo.mobileobservatorypro.data.local.dao.PhysicalParametersSolarSystemDao_Impl;
-import com.sollazo.mobileobservatorypro.data.local.entity.PhysicalParametersMoonsEntity;
-import com.sollazo.mobileobservatorypro.data.local.entity.PhysicalParametersSolarSystemEntity;
 import com.sollazo.mobileobservatorypro.feature.favorites.data.local.PreviousObjectDao_Impl;
 import com.sollazo.mobileobservatorypro.feature.favorites.data.local.SeenItObjectDao_Impl;
 import com.sollazo.mobileobservatorypro.feature.observationlogs.data.local.ObservationLogDao_Impl;
@@ -245,121 +241,6 @@ public final class DaoQueryFunction implements Function1 {
                         listIds.add(Long.valueOf(statement.getLong(0)));
                     }
                     return listIds;
-                } finally {
-                    statement.close();
-                }
-            }
-            case 4: {
-                PhysicalParametersMoonsDao_Impl.Companion companion = PhysicalParametersMoonsDao_Impl.Companion;
-                // PlanetID is bound as text; the result is the number of moon rows for that
-                // planet.
-                statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM PhysicalParametersMoons WHERE PlanetID = ?");
-                try {
-                    statement.bindText(1, this.value);
-                    int count;
-                    if (statement.step()) {
-                        count = (int) statement.getLong(0);
-                    } else {
-                        count = 0;
-                    }
-                    return Integer.valueOf(count);
-                } finally {
-                    statement.close();
-                }
-            }
-            case 5: {
-                PhysicalParametersMoonsDao_Impl.Companion companion = PhysicalParametersMoonsDao_Impl.Companion;
-                statement = ((SQLiteConnection) obj).prepare("SELECT * FROM PhysicalParametersMoons WHERE Name_en = ?");
-                try {
-                    statement.bindText(1, this.value);
-                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    int nameEnColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_en");
-                    int diameterColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Diameter");
-                    int majorAxisColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "MajorAxis");
-                    int orbitalPeriodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "OrbitalPeriod");
-                    int discoveryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DiscoveryDate");
-                    int planetIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "PlanetID");
-                    int imageResourceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ImageResource");
-                    int magnitudeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Magnitude");
-                    int nameDeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_de");
-                    int nameEsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_es");
-                    int nameFrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_fr");
-                    int nameItColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_it");
-                    // Only the first matching row is read. Further rows with the same Name_en are
-                    // ignored, and no match returns null. No column here is checked for NULL
-                    // before it is read.
-                    PhysicalParametersMoonsEntity entity = statement.step() ? new PhysicalParametersMoonsEntity((int) statement.getLong(idColumn), statement.getText(nameEnColumn), statement.getDouble(diameterColumn), statement.getDouble(majorAxisColumn), statement.getDouble(orbitalPeriodColumn), (int) statement.getLong(discoveryDateColumn), statement.getText(planetIdColumn), statement.getText(imageResourceColumn), statement.getDouble(magnitudeColumn), statement.getText(nameDeColumn), statement.getText(nameEsColumn), statement.getText(nameFrColumn), statement.getText(nameItColumn)) : null;
-                    return entity;
-                } finally {
-                    statement.close();
-                }
-            }
-            case 6: {
-                PhysicalParametersMoonsDao_Impl.Companion companion = PhysicalParametersMoonsDao_Impl.Companion;
-                // Every moon row for one planet is returned; no match gives an empty list, not
-                // null.
-                statement = ((SQLiteConnection) obj).prepare("SELECT * FROM PhysicalParametersMoons WHERE PlanetID = ?");
-                try {
-                    statement.bindText(1, this.value);
-                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    int nameEnColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_en");
-                    int diameterColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Diameter");
-                    int majorAxisColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "MajorAxis");
-                    int orbitalPeriodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "OrbitalPeriod");
-                    int discoveryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DiscoveryDate");
-                    int planetIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "PlanetID");
-                    int imageResourceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ImageResource");
-                    int magnitudeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Magnitude");
-                    int nameDeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_de");
-                    int nameEsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_es");
-                    int nameFrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_fr");
-                    int nameItColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name_it");
-                    ArrayList moons = new ArrayList();
-                    while (statement.step()) {
-                        moons.add(new PhysicalParametersMoonsEntity((int) statement.getLong(idColumn), statement.getText(nameEnColumn), statement.getDouble(diameterColumn), statement.getDouble(majorAxisColumn), statement.getDouble(orbitalPeriodColumn), (int) statement.getLong(discoveryDateColumn), statement.getText(planetIdColumn), statement.getText(imageResourceColumn), statement.getDouble(magnitudeColumn), statement.getText(nameDeColumn), statement.getText(nameEsColumn), statement.getText(nameFrColumn), statement.getText(nameItColumn)));
-                    }
-                    // Rows are collected in the order SQLite returns them, since this query has no
-                    // ORDER BY.
-                    return moons;
-                } finally {
-                    statement.close();
-                }
-            }
-            case 7: {
-                PhysicalParametersSolarSystemDao_Impl.Companion companion = PhysicalParametersSolarSystemDao_Impl.Companion;
-                // ID is bound as text and read back as text, not as a number.
-                statement = ((SQLiteConnection) obj).prepare("SELECT * FROM PhysicalParametersSolarSystem WHERE ID = ?");
-                try {
-                    statement.bindText(1, this.value);
-                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ID");
-                    int massColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Mass");
-                    int diameterColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Diameter");
-                    int densityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Density");
-                    int gravityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Gravity");
-                    int escapeVelocityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "EscapeVelocity");
-                    int rotationPeriodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "RotationPeriod");
-                    int lengthOfDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "LengthOfDay");
-                    int majorAxisColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "MajorAxis");
-                    int perihelionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Perihelion");
-                    int aphelionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Aphelion");
-                    int orbitalPeriodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "OrbitalPeriod");
-                    int orbitalVelocityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "OrbitalVelocity");
-                    int orbitalInclinationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "OrbitalInclination");
-                    int orbitalEccentricityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "OrbitalEccentricity");
-                    int axialTiltColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "AxialTilt");
-                    int meanTemperatureColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "MeanTemperature");
-                    int surfacePressureColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "SurfacePressure");
-                    int numberOfMoonsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "NumberOfMoons");
-                    int ringSystemColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "RingSystem");
-                    int magneticFieldColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "MagneticField");
-                    int maxMagnitudeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "MaxMagnitude");
-                    int maxDiameterColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "MaxDiameter");
-                    int discoveryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DiscoveryDate");
-                    // This follows the same first-row-or-null rule as the Name_en lookup.
-                    // NumberOfMoons, RingSystem, MagneticField and DiscoveryDate are narrowed from
-                    // long to int.
-                    PhysicalParametersSolarSystemEntity entity = statement.step() ? new PhysicalParametersSolarSystemEntity(statement.getText(idColumn), statement.getDouble(massColumn), statement.getDouble(diameterColumn), statement.getDouble(densityColumn), statement.getDouble(gravityColumn), statement.getDouble(escapeVelocityColumn), statement.getDouble(rotationPeriodColumn), statement.getDouble(lengthOfDayColumn), statement.getDouble(majorAxisColumn), statement.getDouble(perihelionColumn), statement.getDouble(aphelionColumn), statement.getDouble(orbitalPeriodColumn), statement.getDouble(orbitalVelocityColumn), statement.getDouble(orbitalInclinationColumn), statement.getDouble(orbitalEccentricityColumn), statement.getDouble(axialTiltColumn), statement.getDouble(meanTemperatureColumn), statement.getDouble(surfacePressureColumn), (int) statement.getLong(numberOfMoonsColumn), (int) statement.getLong(ringSystemColumn), (int) statement.getLong(magneticFieldColumn), statement.getDouble(maxMagnitudeColumn), statement.getDouble(maxDiameterColumn), (int) statement.getLong(discoveryDateColumn)) : null;
-                    return entity;
                 } finally {
                     statement.close();
                 }

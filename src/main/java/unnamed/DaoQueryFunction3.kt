@@ -18,7 +18,6 @@ import com.sollazo.mobileobservatorypro.data.local.entity.MeteorShowerEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetEntity
 import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetM01Entity
 import com.sollazo.mobileobservatorypro.data.local.entity.MinorPlanetP01Entity
-import com.sollazo.mobileobservatorypro.data.local.entity.ObjectDescriptionEntity
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListItem
 import com.sollazo.mobileobservatorypro.feature.observationlogs.data.local.ObservationLogEntity
 
@@ -149,107 +148,6 @@ class DaoQueryFunction3(
         } finally {
             // Runs on every path, including a throw from getColumnIndexOrThrow or step and the
             // normal return inside try, so the prepared statement is always released.
-            _stmt.close()
-        }
-    }
-
-    /**
-     * Reads the Descriptions row for objectId with the long, short, observing and funfacts texts
-     * for each of six languages. Returns null when there is no row. Used by operation 22.
-     */
-    private fun queryDescription(connection: SQLiteConnection): ObjectDescriptionEntity? {
-        val _stmt = connection.prepare("SELECT * FROM Descriptions WHERE ObjectID = ?")
-        try {
-            _stmt.bindText(1, objectId)
-            val _columnIndexOfObjectID = getColumnIndexOrThrow(_stmt, "ObjectID")
-            val _columnIndexOfEnLong = getColumnIndexOrThrow(_stmt, "en_long")
-            val _columnIndexOfEnShort = getColumnIndexOrThrow(_stmt, "en_short")
-            val _columnIndexOfEnObserving = getColumnIndexOrThrow(_stmt, "en_observing")
-            val _columnIndexOfDeLong = getColumnIndexOrThrow(_stmt, "de_long")
-            val _columnIndexOfDeShort = getColumnIndexOrThrow(_stmt, "de_short")
-            val _columnIndexOfDeObserving = getColumnIndexOrThrow(_stmt, "de_observing")
-            val _columnIndexOfEsLong = getColumnIndexOrThrow(_stmt, "es_long")
-            val _columnIndexOfEsShort = getColumnIndexOrThrow(_stmt, "es_short")
-            val _columnIndexOfEsObserving = getColumnIndexOrThrow(_stmt, "es_observing")
-            val _columnIndexOfFrLong = getColumnIndexOrThrow(_stmt, "fr_long")
-            val _columnIndexOfFrShort = getColumnIndexOrThrow(_stmt, "fr_short")
-            val _columnIndexOfFrObserving = getColumnIndexOrThrow(_stmt, "fr_observing")
-            val _columnIndexOfItLong = getColumnIndexOrThrow(_stmt, "it_long")
-            val _columnIndexOfItShort = getColumnIndexOrThrow(_stmt, "it_short")
-            val _columnIndexOfItObserving = getColumnIndexOrThrow(_stmt, "it_observing")
-            val _columnIndexOfNlLong = getColumnIndexOrThrow(_stmt, "nl_long")
-            val _columnIndexOfNlShort = getColumnIndexOrThrow(_stmt, "nl_short")
-            val _columnIndexOfNlObserving = getColumnIndexOrThrow(_stmt, "nl_observing")
-            val _columnIndexOfEnFunfacts = getColumnIndexOrThrow(_stmt, "en_funfacts")
-            val _columnIndexOfDeFunfacts = getColumnIndexOrThrow(_stmt, "de_funfacts")
-            val _columnIndexOfEsFunfacts = getColumnIndexOrThrow(_stmt, "es_funfacts")
-            val _columnIndexOfFrFunfacts = getColumnIndexOrThrow(_stmt, "fr_funfacts")
-            val _columnIndexOfItFunfacts = getColumnIndexOrThrow(_stmt, "it_funfacts")
-            val _columnIndexOfNlFunfacts = getColumnIndexOrThrow(_stmt, "nl_funfacts")
-            // Only the first row is mapped. Extra rows with the same ObjectID are ignored.
-            val _result: ObjectDescriptionEntity?
-            if (_stmt.step()) {
-                val _tmpObjectID: String
-                // All 25 text columns are read with getText and no isNull check, so each one is
-                // expected to be non-null. The entity takes them as non-null Strings.
-                _tmpObjectID = _stmt.getText(_columnIndexOfObjectID)
-                val _tmpEnLong: String
-                _tmpEnLong = _stmt.getText(_columnIndexOfEnLong)
-                val _tmpEnShort: String
-                _tmpEnShort = _stmt.getText(_columnIndexOfEnShort)
-                val _tmpEnObserving: String
-                _tmpEnObserving = _stmt.getText(_columnIndexOfEnObserving)
-                val _tmpDeLong: String
-                _tmpDeLong = _stmt.getText(_columnIndexOfDeLong)
-                val _tmpDeShort: String
-                _tmpDeShort = _stmt.getText(_columnIndexOfDeShort)
-                val _tmpDeObserving: String
-                _tmpDeObserving = _stmt.getText(_columnIndexOfDeObserving)
-                val _tmpEsLong: String
-                _tmpEsLong = _stmt.getText(_columnIndexOfEsLong)
-                val _tmpEsShort: String
-                _tmpEsShort = _stmt.getText(_columnIndexOfEsShort)
-                val _tmpEsObserving: String
-                _tmpEsObserving = _stmt.getText(_columnIndexOfEsObserving)
-                val _tmpFrLong: String
-                _tmpFrLong = _stmt.getText(_columnIndexOfFrLong)
-                val _tmpFrShort: String
-                _tmpFrShort = _stmt.getText(_columnIndexOfFrShort)
-                val _tmpFrObserving: String
-                _tmpFrObserving = _stmt.getText(_columnIndexOfFrObserving)
-                val _tmpItLong: String
-                _tmpItLong = _stmt.getText(_columnIndexOfItLong)
-                val _tmpItShort: String
-                _tmpItShort = _stmt.getText(_columnIndexOfItShort)
-                val _tmpItObserving: String
-                _tmpItObserving = _stmt.getText(_columnIndexOfItObserving)
-                val _tmpNlLong: String
-                _tmpNlLong = _stmt.getText(_columnIndexOfNlLong)
-                val _tmpNlShort: String
-                _tmpNlShort = _stmt.getText(_columnIndexOfNlShort)
-                val _tmpNlObserving: String
-                _tmpNlObserving = _stmt.getText(_columnIndexOfNlObserving)
-                val _tmpEnFunfacts: String
-                _tmpEnFunfacts = _stmt.getText(_columnIndexOfEnFunfacts)
-                val _tmpDeFunfacts: String
-                _tmpDeFunfacts = _stmt.getText(_columnIndexOfDeFunfacts)
-                val _tmpEsFunfacts: String
-                _tmpEsFunfacts = _stmt.getText(_columnIndexOfEsFunfacts)
-                val _tmpFrFunfacts: String
-                _tmpFrFunfacts = _stmt.getText(_columnIndexOfFrFunfacts)
-                val _tmpItFunfacts: String
-                _tmpItFunfacts = _stmt.getText(_columnIndexOfItFunfacts)
-                val _tmpNlFunfacts: String
-                _tmpNlFunfacts = _stmt.getText(_columnIndexOfNlFunfacts)
-                // There are 25 positional String arguments. Their order must match the
-                // ObjectDescriptionEntity constructor exactly, because a swap between two
-                // languages or kinds of text would compile without error.
-                _result = ObjectDescriptionEntity(_tmpObjectID,_tmpEnLong,_tmpEnShort,_tmpEnObserving,_tmpDeLong,_tmpDeShort,_tmpDeObserving,_tmpEsLong,_tmpEsShort,_tmpEsObserving,_tmpFrLong,_tmpFrShort,_tmpFrObserving,_tmpItLong,_tmpItShort,_tmpItObserving,_tmpNlLong,_tmpNlShort,_tmpNlObserving,_tmpEnFunfacts,_tmpDeFunfacts,_tmpEsFunfacts,_tmpFrFunfacts,_tmpItFunfacts,_tmpNlFunfacts)
-            } else {
-                _result = null
-            }
-            return _result
-        } finally {
             _stmt.close()
         }
     }
@@ -1780,10 +1678,6 @@ class DaoQueryFunction3(
                 SemanticsPropertiesKt.o(receiver, objectId)
                 Unit
             }
-
-            // Returns null when Descriptions has no row for objectId. The statement is closed
-            // inside queryDescription.
-            22 -> queryDescription(input as SQLiteConnection)
 
             23 -> {
                 val view = input as TextView

@@ -2,16 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
 
 import com.sollazo.feature.apparentdiameters.presentation.components.ObjectGridKt;
 import com.sollazo.feature.apparentdiameters.presentation.model.CelestialObjectData;
 import com.sollazo.feature.events.presentation.EventUiModel;
 import com.sollazo.mobileobservatorypro.astronomy.AsterismChartPoint;
-import com.sollazo.mobileobservatorypro.data.local.dao.ObjectDescriptionsDao_Impl;
-import com.sollazo.mobileobservatorypro.data.local.entity.ObjectDescriptionEntity;
 import com.sollazo.mobileobservatorypro.feature.objectdatabase.presentation.ObjectDatabaseScreenKt;
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListItem;
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListScreenKt;
@@ -26,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import retrofit2.Response;
 
 /**
- * Packs many small selectors and two Room queries into one Function1. kind picks the branch, and
+ * Packs many small selectors into one Function1. kind picks the branch, and
  * the input must be the type that branch casts to.
  */
 public final class ObjectFieldSelector2 implements Function1 {
@@ -38,8 +33,8 @@ public final class ObjectFieldSelector2 implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        // Runs everything inside one try so that checked exceptions from the SQLite calls leave
-        // through rethrow unchanged rather than wrapped.
+        // Runs everything inside one try so that checked exceptions leave through rethrow unchanged
+        // rather than wrapped.
         try {
             int i = this.kind;
             // hasValue supplies the boxed true for the presence selectors, and bitmap supplies the
@@ -87,73 +82,6 @@ public final class ObjectFieldSelector2 implements Function1 {
                     // The image is returned only when hasImage is set. Otherwise the result is
                     // null, even if image holds a bitmap.
                     return item.hasImage ? item.image : bitmap;
-                }
-                case 5: {
-                    SQLiteConnection connection = (SQLiteConnection) input;
-                    ObjectDescriptionsDao_Impl.Companion companion = ObjectDescriptionsDao_Impl.companion;
-                    connection.getClass();
-                    // Loads every row of Descriptions into a new list. An empty table gives an
-                    // empty list, not null.
-                    SQLiteStatement _stmt = connection.prepare("SELECT * FROM Descriptions");
-                    try {
-                        // Column positions are resolved once, by name, before the first step and
-                        // then reused for every row.
-                        int indexObjectId = SQLiteStatementUtil.d(_stmt, "ObjectID");
-                        int indexEnLong = SQLiteStatementUtil.d(_stmt, "en_long");
-                        int indexEnShort = SQLiteStatementUtil.d(_stmt, "en_short");
-                        int indexEnObserving = SQLiteStatementUtil.d(_stmt, "en_observing");
-                        int indexDeLong = SQLiteStatementUtil.d(_stmt, "de_long");
-                        int indexDeShort = SQLiteStatementUtil.d(_stmt, "de_short");
-                        int indexDeObserving = SQLiteStatementUtil.d(_stmt, "de_observing");
-                        int indexEsLong = SQLiteStatementUtil.d(_stmt, "es_long");
-                        int indexEsShort = SQLiteStatementUtil.d(_stmt, "es_short");
-                        int indexEsObserving = SQLiteStatementUtil.d(_stmt, "es_observing");
-                        int indexFrLong = SQLiteStatementUtil.d(_stmt, "fr_long");
-                        int indexFrShort = SQLiteStatementUtil.d(_stmt, "fr_short");
-                        int indexFrObserving = SQLiteStatementUtil.d(_stmt, "fr_observing");
-                        int indexItLong = SQLiteStatementUtil.d(_stmt, "it_long");
-                        int indexItShort = SQLiteStatementUtil.d(_stmt, "it_short");
-                        int indexItObserving = SQLiteStatementUtil.d(_stmt, "it_observing");
-                        int indexNlLong = SQLiteStatementUtil.d(_stmt, "nl_long");
-                        int indexNlShort = SQLiteStatementUtil.d(_stmt, "nl_short");
-                        int indexNlObserving = SQLiteStatementUtil.d(_stmt, "nl_observing");
-                        int indexEnFunfacts = SQLiteStatementUtil.d(_stmt, "en_funfacts");
-                        int indexDeFunfacts = SQLiteStatementUtil.d(_stmt, "de_funfacts");
-                        int indexEsFunfacts = SQLiteStatementUtil.d(_stmt, "es_funfacts");
-                        int indexFrFunfacts = SQLiteStatementUtil.d(_stmt, "fr_funfacts");
-                        int indexItFunfacts = SQLiteStatementUtil.d(_stmt, "it_funfacts");
-                        int indexNlFunfacts = SQLiteStatementUtil.d(_stmt, "nl_funfacts");
-                        ArrayList arrayList = new ArrayList();
-                        while (_stmt.step()) {
-                            // Arguments follow the entity's constructor order: ObjectID, then
-                            // long, short and observing text for en, de, es, fr, it and nl, then
-                            // the six funfacts columns. A misplaced index puts text in the wrong
-                            // field.
-                            arrayList.add(new ObjectDescriptionEntity(_stmt.i2(indexObjectId), _stmt.i2(indexEnLong), _stmt.i2(indexEnShort), _stmt.i2(indexEnObserving), _stmt.i2(indexDeLong), _stmt.i2(indexDeShort), _stmt.i2(indexDeObserving), _stmt.i2(indexEsLong), _stmt.i2(indexEsShort), _stmt.i2(indexEsObserving), _stmt.i2(indexFrLong), _stmt.i2(indexFrShort), _stmt.i2(indexFrObserving), _stmt.i2(indexItLong), _stmt.i2(indexItShort), _stmt.i2(indexItObserving), _stmt.i2(indexNlLong), _stmt.i2(indexNlShort), _stmt.i2(indexNlObserving), _stmt.i2(indexEnFunfacts), _stmt.i2(indexDeFunfacts), _stmt.i2(indexEsFunfacts), _stmt.i2(indexFrFunfacts), _stmt.i2(indexItFunfacts), _stmt.i2(indexNlFunfacts)));
-                        }
-                        return arrayList;
-                    } finally {
-                        // Closing in finally releases the statement both on normal return and on
-                        // any exception from stepping or row mapping.
-                        _stmt.close();
-                    }
-                }
-                case 6: {
-                    SQLiteConnection connection = (SQLiteConnection) input;
-                    ObjectDescriptionsDao_Impl.Companion companion = ObjectDescriptionsDao_Impl.companion;
-                    connection.getClass();
-                    // If step() yields no row, count keeps its initial 0.
-                    SQLiteStatement _stmt = connection.prepare("SELECT COUNT(*) FROM Descriptions");
-                    try {
-                        if (_stmt.step()) {
-                            // The long is narrowed to int, so a count above Integer.MAX_VALUE
-                            // would wrap.
-                            count = (int) _stmt.getLong(0);
-                        }
-                        return count;
-                    } finally {
-                        _stmt.close();
-                    }
                 }
                 case 7: {
                     Response response = (Response) input;

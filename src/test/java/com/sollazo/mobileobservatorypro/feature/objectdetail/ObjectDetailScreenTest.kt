@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 27: the object detail page opened on a planet shows its name, rise/set and visibility for the current place, and the observing lists holding it. */
+/** Job 27: the object detail page opened on a planet shows its name, rise/set and visibility for the current place, its fun facts, and the observing lists holding it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class ObjectDetailScreenTest {
@@ -107,6 +107,8 @@ class ObjectDetailScreenTest {
         assertTrue(viewModel.uiState.value.toString() + shown, viewModel.uiState.value.objectName in shown)
         assertTrue(shown.toString(), never in shown)
         assertTrue(shown.toString(), report in shown)
+        // the planet's fun facts come from the descriptions database (object_descriptions.db, en_funfacts)
+        assertEquals(listOf("Venus rotates backwards, so the Sun rises in the west there."), viewModel.uiState.value.funFacts)
         // the page's list card names the observing list holding the planet (the card lies below the fold)
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.listMemberships.isEmpty() && System.currentTimeMillis() < end) {

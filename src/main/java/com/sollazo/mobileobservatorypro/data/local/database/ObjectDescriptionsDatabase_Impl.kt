@@ -128,7 +128,7 @@ internal class ObjectDescriptionsDatabase_Impl : ObjectDescriptionsDatabase() {
           _columnsDescriptions.put("it_funfacts", TableInfo.Column(name = "it_funfacts", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = "''", createdFrom = TableInfo.CREATED_FROM_ENTITY))
           // Adds the last column and yields the foreign key set
           val _foreignKeysDescriptions: MutableSet<TableInfo.ForeignKey> = GeneralHelpers.putColumnAndCreateSet(_columnsDescriptions, "nl_funfacts",
-              TableInfo.Column(name = "nl_funfacts", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = "''", createdFrom = TableInfo.CREATED_FROM_ENTITY))
+              TableInfo.Column(name = "nl_funfacts", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = "''", createdFrom = TableInfo.CREATED_FROM_ENTITY)) as MutableSet<TableInfo.ForeignKey>
           // No indices are expected. Adding an index to the table without listing it here makes
           // the comparison fail.
           val _indicesDescriptions: MutableSet<TableInfo.Index> = mutableSetOf()
@@ -173,7 +173,7 @@ internal class ObjectDescriptionsDatabase_Impl : ObjectDescriptionsDatabase() {
           _columnsPhysicalParametersSolarSystem.put("MaxMagnitude", TableInfo.Column(name = "MaxMagnitude", type = "REAL", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
           _columnsPhysicalParametersSolarSystem.put("MaxDiameter", TableInfo.Column(name = "MaxDiameter", type = "REAL", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
           val _foreignKeysPhysicalParametersSolarSystem: MutableSet<TableInfo.ForeignKey> = GeneralHelpers.putColumnAndCreateSet(_columnsPhysicalParametersSolarSystem, "DiscoveryDate",
-              TableInfo.Column(name = "DiscoveryDate", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+              TableInfo.Column(name = "DiscoveryDate", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY)) as MutableSet<TableInfo.ForeignKey>
           val _indicesPhysicalParametersSolarSystem: MutableSet<TableInfo.Index> = mutableSetOf()
           val _infoPhysicalParametersSolarSystem: TableInfo = TableInfo(name = "PhysicalParametersSolarSystem", columns = _columnsPhysicalParametersSolarSystem, foreignKeys = _foreignKeysPhysicalParametersSolarSystem, indices = _indicesPhysicalParametersSolarSystem)
           val _existingPhysicalParametersSolarSystem: TableInfo = TableInfo.read(connection, "PhysicalParametersSolarSystem")
@@ -198,7 +198,7 @@ internal class ObjectDescriptionsDatabase_Impl : ObjectDescriptionsDatabase() {
           _columnsPhysicalParametersMoons.put("Name_es", TableInfo.Column(name = "Name_es", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
           _columnsPhysicalParametersMoons.put("Name_fr", TableInfo.Column(name = "Name_fr", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
           val _foreignKeysPhysicalParametersMoons: MutableSet<TableInfo.ForeignKey> = GeneralHelpers.putColumnAndCreateSet(_columnsPhysicalParametersMoons, "Name_it",
-              TableInfo.Column(name = "Name_it", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+              TableInfo.Column(name = "Name_it", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY)) as MutableSet<TableInfo.ForeignKey>
           val _indicesPhysicalParametersMoons: MutableSet<TableInfo.Index> = mutableSetOf()
           val _infoPhysicalParametersMoons: TableInfo = TableInfo(name = "PhysicalParametersMoons", columns = _columnsPhysicalParametersMoons, foreignKeys = _foreignKeysPhysicalParametersMoons, indices = _indicesPhysicalParametersMoons)
           val _existingPhysicalParametersMoons: TableInfo = TableInfo.read(connection, "PhysicalParametersMoons")
@@ -228,7 +228,7 @@ internal class ObjectDescriptionsDatabase_Impl : ObjectDescriptionsDatabase() {
   public override fun clearAllTables() {
     // internalTables false leaves room_master_table alone, so the stored identity hash survives.
     // Only the rows of the three listed tables are deleted; their structure stays.
-    super.performClear(internalTables =  false, "Descriptions",
+    super.performClear(false, "Descriptions",
         "PhysicalParametersSolarSystem", "PhysicalParametersMoons")
   }
 
@@ -267,11 +267,11 @@ internal class ObjectDescriptionsDatabase_Impl : ObjectDescriptionsDatabase() {
   /**
    * Repeated calls return the same lazily built DAO.
    */
-  public override fun descriptionsDao(): ObjectDescriptionsDao = _objectDescriptionsDao.getValue()
+  public override fun descriptionsDao(): ObjectDescriptionsDao = _objectDescriptionsDao.value
 
   public override fun physicalParametersSolarSystemDao(): PhysicalParametersSolarSystemDao =
-      _physicalParametersSolarSystemDao.getValue()
+      _physicalParametersSolarSystemDao.value
 
   public override fun physicalParametersMoonsDao(): PhysicalParametersMoonsDao =
-      _physicalParametersMoonsDao.getValue()
+      _physicalParametersMoonsDao.value
 }

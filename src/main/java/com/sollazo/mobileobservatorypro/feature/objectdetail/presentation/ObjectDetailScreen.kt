@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.text.HtmlCompat
 import com.sollazo.designsystem.component.DoubleStarCard
 import com.sollazo.designsystem.component.DoubleStarData
+import com.sollazo.designsystem.component.FunFactsCard
 import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.designsystem.component.MOCard
 import androidx.compose.foundation.layout.size
@@ -394,6 +395,16 @@ fun ObjectDetailScreen(
     }
 }
 
+@Composable
+private fun FunFactsSection(uiState: ObjectDetailUiState) {
+    // The loading flag is passed beside the facts, so the card can tell "still loading" apart from
+    // an empty result.
+    FunFactsCard(
+        items = uiState.funFacts,
+        expanded = uiState.isLoading
+    )
+}
+
 /**
  * The WDS pairs of a double/multiple star: the card with its map and component tables, an info
  * button in its header opening the explanation. Flip flags are read from the UI state and written
@@ -662,6 +673,9 @@ private fun ObjectDetailContent(
             item(key = "doubleStar") {
                 DoubleStarSection(data = data, model = viewModel, uiState = uiState, tint = outlineColor)
             }
+        }
+        if (uiState.funFacts.isNotEmpty()) {
+            item(key = "funFacts") { FunFactsSection(uiState) }
         }
         uiState.description.takeIf { it.isNotBlank() }?.let { description ->
             item(key = "description") {

@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.sollazo.designsystem.component.DoubleStarCard
 import com.sollazo.designsystem.component.DoubleStarData
-import com.sollazo.designsystem.component.FunFactsCard
 import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.designsystem.component.PhysicalDataCard
 import com.sollazo.designsystem.component.SolarSystemEphemerisCard
@@ -170,16 +169,6 @@ private fun PhysicalDataInfoIcon(tint: Color) {
         contentDescription = stringResource(string.physical_data_info_title),
         modifier = Modifier.size(20.dp),
         tint = tint
-    )
-}
-
-@Composable
-private fun FunFactsSection(state: State<ObjectDetailUiState>) {
-    // The loading flag is passed beside the facts, so the card can tell "still loading" apart from
-    // an empty result.
-    FunFactsCard(
-        funFacts = state.value.funFacts,
-        isLoading = state.value.isLoading
     )
 }
 

@@ -193,6 +193,8 @@ class ObjectDetailViewModel @Inject constructor(
             objectName = name,
             objectTypeDisplayName = obj.getCatalogName(context) ?: objectType,
             description = obj.getDescriptionText(context) ?: "",
+            // The descriptions database keeps an object's fun facts one a line.
+            funFacts = obj.getExtendedDescription(context)?.split("\n")?.map { it.trim() }?.filter { it.isNotBlank() }.orEmpty(),
             riseTime = eventTime(rise),
             riseAzimuth = eventAngle(rise, rise.azimuth),
             transitTime = eventTime(transit),
