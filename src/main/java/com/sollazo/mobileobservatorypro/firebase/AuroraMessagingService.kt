@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.notifications.data.AuroraNotificationPreferencesRepository
@@ -45,7 +44,8 @@ import timber.log.Timber
  * @see GeomagneticCalculator
  */
 @AndroidEntryPoint
-class AuroraMessagingService : FirebaseMessagingService() {
+// The Hilt_ base (extends FirebaseMessagingService) injects the fields in onCreate, as Hilt's Gradle plugin makes it.
+class AuroraMessagingService : Hilt_AuroraMessagingService() {
 
     companion object {
         private const val TAG = "SolarMessaging"
@@ -84,7 +84,7 @@ class AuroraMessagingService : FirebaseMessagingService() {
     private fun handleAuroraVisibility(remoteMessage: RemoteMessage) {
         // The preference is checked before any parsing, so while the feature is off even malformed
         // payloads are dropped at debug level.
-        if (!auroraPrefs.isAuroraVisibilityEnabled) {
+        if (!auroraPrefs.isAuroraVisibilityEnabled()) {
             Timber.tag(TAG).d("Aurora visibility notifications disabled, ignoring message")
             return
         }
@@ -105,7 +105,7 @@ class AuroraMessagingService : FirebaseMessagingService() {
         }
 
         // Filter by the minimum Kp visible from the user's geomagnetic latitude
-        val userLatitude = auroraPrefs.geomagLatitude
+        val userLatitude = auroraPrefs.getGeomagLatitude()
         // Without a stored geomagnetic latitude there is no location filter. Every visibility
         // message that passed the checks above is shown.
         val autoThreshold = if (userLatitude != null) {
@@ -141,7 +141,7 @@ class AuroraMessagingService : FirebaseMessagingService() {
      * ```
      */
     private fun handleKpAlert(remoteMessage: RemoteMessage) {
-        if (!auroraPrefs.isKpNotificationsEnabled) {
+        if (!auroraPrefs.isKpNotificationsEnabled()) {
             Timber.tag(TAG).d("Kp notifications disabled, ignoring message")
             return
         }
@@ -161,7 +161,7 @@ class AuroraMessagingService : FirebaseMessagingService() {
         }
 
         // Check user's threshold
-        val userThreshold = auroraPrefs.kpMinThreshold
+        val userThreshold = auroraPrefs.getKpMinThreshold()
         // The comparison is inclusive. With kpMinThreshold 6, Kp 5.67 is dropped and Kp 6.0 is
         // shown.
         if (kpValue < userThreshold) {
@@ -189,7 +189,7 @@ class AuroraMessagingService : FirebaseMessagingService() {
         // Check if any aurora notification feature is enabled
         val legacyEnabled = auroraPrefs.prefs.getBoolean("v4_aurora_notifications_enabled", false)
         // A legacy alert passes if either the older flag or the visibility toggle is on.
-        val visibilityEnabled = auroraPrefs.isAuroraVisibilityEnabled
+        val visibilityEnabled = auroraPrefs.isAuroraVisibilityEnabled()
 
         if (!legacyEnabled && !visibilityEnabled) {
             Timber.tag(TAG).d("Aurora notifications disabled, ignoring legacy message")
@@ -241,7 +241,7 @@ class AuroraMessagingService : FirebaseMessagingService() {
      * ```
      */
     private fun handleXrayFlareAlert(remoteMessage: RemoteMessage) {
-        if (!xrayFlarePrefs.isNotificationsEnabled) {
+        if (!xrayFlarePrefs.isNotificationsEnabled()) {
             Timber.tag(TAG).d("X-ray flare notifications disabled, ignoring message")
             return
         }
@@ -567,12 +567,12 @@ class AuroraMessagingService : FirebaseMessagingService() {
         Timber.tag(TAG).d("FCM token refreshed")
 
         // Re-subscribe to Kp alert topic if enabled
-        if (auroraPrefs.isKpNotificationsEnabled) {
+        if (auroraPrefs.isKpNotificationsEnabled()) {
             // The topic is clamped to 4–9, but handleKpAlert still filters against the unclamped
             // kpMinThreshold. For example, a threshold of 3 subscribes to "kp_alert_4". A
             // threshold of 10 subscribes to "kp_alert_9", and the client then drops every Kp below
             // 10.
-            val kpThreshold = auroraPrefs.kpMinThreshold
+            val kpThreshold = auroraPrefs.getKpMinThreshold()
 
             // Clamp user threshold to valid topic range (4-9)
             val topic = "kp_alert_" + kpThreshold.coerceIn(4, 9)
@@ -590,12 +590,12 @@ class AuroraMessagingService : FirebaseMessagingService() {
         }
 
         // Re-subscribe to aurora visibility topic if enabled
-        if (auroraPrefs.isAuroraVisibilityEnabled) {
+        if (auroraPrefs.isAuroraVisibilityEnabled()) {
             // The topic is derived from the stored raw latitude and longitude, whereas
             // handleAuroraVisibility filters with the stored geomagLatitude. Without a location,
             // no visibility topic is subscribed.
-            val latitude = auroraPrefs.userLatitude
-            val longitude = auroraPrefs.userLongitude
+            val latitude = auroraPrefs.getUserLatitude()
+            val longitude = auroraPrefs.getUserLongitude()
             if (latitude != null && longitude != null) {
                 val geomagLatitude = GeomagneticCalculator.geomagneticLatitude(latitude, longitude)
                 val zone = GeomagneticCalculator.getAuroraVisibilityTopic(geomagLatitude)
@@ -615,7 +615,7 @@ class AuroraMessagingService : FirebaseMessagingService() {
         }
 
         // Re-subscribe to X-ray flare topic if enabled
-        if (xrayFlarePrefs.isNotificationsEnabled) {
+        if (xrayFlarePrefs.isNotificationsEnabled()) {
             val minClass = xrayFlarePrefs.getMinFlareClass()
             // Any setting other than "X" subscribes to the M topic.
             val topic = if (minClass == "X") {

@@ -26,22 +26,12 @@ import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import java.util.Locale
 
 class NotificationHelper(
-    private val context: Context
+    internal val context: Context
 ) {
     /**
      * Looked up again on every showNotification call; null only before the first call.
      */
-    private var notificationManager: NotificationManager? = null
-
-    // Update existing intents; Android 12+ additionally requires them to be immutable
-    private fun getPendingIntentFlags(): Int {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        }
-        else {
-            PendingIntent.FLAG_UPDATE_CURRENT
-        }
-    }
+    internal var notificationManager: NotificationManager? = null
 
     fun createDismissIntent(notificationId: Int): PendingIntent {
         val dismissIntent = Intent(context, NotificationDismissReceiver::class.java)
@@ -50,7 +40,7 @@ class NotificationHelper(
         // Using notificationId as the request code gives each notification its own PendingIntent;
         // a repeated id reuses the same one, and FLAG_UPDATE_CURRENT refreshes its extras.
         return PendingIntent.getBroadcast(
-            context, notificationId, dismissIntent, getPendingIntentFlags()
+            context, notificationId, dismissIntent, pendingIntentFlags
         )
     }
 
@@ -98,7 +88,7 @@ class NotificationHelper(
         // The fixed request code 1001 means every notification shares one content PendingIntent;
         // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity context.
         val pendingIntent = PendingIntent.getActivity(
-            context, 1001, intent, getPendingIntentFlags()
+            context, 1001, intent, pendingIntentFlags
         )
 
         val dismissIntent = createDismissIntent(notificationId)
@@ -172,5 +162,14 @@ class NotificationHelper(
         notificationManager?.notify(notificationId, builder.build())
     }
 
-    companion object
+    companion object {
+        // Update existing intents; Android 12+ additionally requires them to be immutable
+        val pendingIntentFlags: Int
+            get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            }
+            else {
+                PendingIntent.FLAG_UPDATE_CURRENT
+            }
+    }
 }
