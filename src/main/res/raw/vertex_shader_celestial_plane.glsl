@@ -28,8 +28,8 @@ uniform mat4 mRADecMatrix;
 layout(location = 0) in vec4 a_Coordinate;
 out float v_alpha;
 void main() {
-    // a_Coordinate.xy: longitude and latitude of the grid system in radians
-    vec3 v = (mRADecMatrix * vec4(raDecToVector(a_Coordinate.xy), 0.0)).xyz;
+    // a_Coordinate.xyz: the unit vector of the grid system's point (OpenGLCoordinateGrid)
+    vec3 v = (mRADecMatrix * vec4(a_Coordinate.xyz, 0.0)).xyz;
     vec3 h = isHorizontal == 1 ? v : equatorialToHorizontal(v);
     gl_Position = projectHorizontal(h);
     v_alpha = isHorizontal == 1 ? 1.0 : horizonFade(h);

@@ -43,23 +43,16 @@ uniform int isComputePrecession;
 uniform int skyPathType;
 uniform float labelDensityMultiplier;
 uniform float magnitudeOffset;
-// text mesh: label anchor RA/Dec (rad), glyph corner in em, atlas uv, priority (magnitude or level), label index
-layout(location = 0) in vec2 a_Anchor;
-layout(location = 1) in vec2 a_Corner;
-layout(location = 2) in vec2 a_TexCoord;
-layout(location = 3) in float a_Priority;
-layout(location = 4) in float a_Index;
+// text mesh (OpenGLLoader.createTextBaseVAO): glyph corner in em, atlas uv; the label sits at u_position (NDC),
+// turned by u_labelRotation
+layout(location = 0) in vec2 a_Corner;
+layout(location = 1) in vec2 a_TexCoord;
 out vec2 v_uv;
 out float v_alpha;
 void main() {
-    vec3 v = (mRADecMatrix * vec4(raDecToVector(a_Anchor), 0.0)).xyz;
-    vec3 h = isHorizontal == 1 ? v : equatorialToHorizontal(v);
-    vec4 c = projectHorizontal(h);
     float ca = cos(u_labelRotation), sa = sin(u_labelRotation);
     vec2 corner = mat2(ca, sa, -sa, ca) * a_Corner;
-    if (u_anchorToSide == 1) corner.x += 0.6 * labelOffsetScale;
-    gl_Position = c + vec4(corner * textScale * 0.03 * aspectRatioXYSinCosRotation.xy, 0.0, 0.0);
-    float shown = forceLabelVisibility == 1 ? 1.0 : step(a_Priority, limitingMagnitude * labelDensityMultiplier + magnitudeOffset);
+    gl_Position = vec4(u_position + corner * textScale * 0.03 * aspectRatioXYSinCosRotation.xy, 0.0, 1.0);
     v_uv = a_TexCoord;
-    v_alpha = alpha * alphaLabels * u_manualAlpha * shown * (isHorizontal == 1 ? 1.0 : horizonFade(h));
+    v_alpha = alpha * alphaLabels * u_manualAlpha;
 }

@@ -156,8 +156,8 @@ class OpenGLCoordinateGrid(
         fontRenderer = OpenGLFontRenderer(
             context,
             R.raw.vertex_shader_font_celestialplane,
-            textureHandle = -1,
-            layer = 0,
+            sizeRADecArray = 0,
+            sizeEphemerisElements = 4,
             skyViewDrawer = skyViewDrawer,
             openGLLoader = openGLLoader
         )
@@ -258,8 +258,8 @@ class OpenGLCoordinateGrid(
         buildHorizontalGrid(defaultSpacingRad, defaultSpacingRad)
         // The !! holds because the line above has just built the buffer. The 4 matches the four
         // floats per vertex written by appendArcSegment.
-        openGLLoader?.loadVertexBuffer("equatorialgrid", equatorialBuffer!!, equatorialVertexCount, intArrayOf(4))
-        openGLLoader?.loadVertexBuffer("horizontalgrid", horizontalBuffer!!, horizontalVertexCount, intArrayOf(4))
+        openGLLoader?.loadToVAO("equatorialgrid", equatorialBuffer!!, equatorialVertexCount, intArrayOf(4))
+        openGLLoader?.loadToVAO("horizontalgrid", horizontalBuffer!!, horizontalVertexCount, intArrayOf(4))
     }
 
     // Determines whether a point in NDC lies within the label bounds.
@@ -272,111 +272,19 @@ class OpenGLCoordinateGrid(
         val x = cos(latitude) * cos(longitude)
         val y = cos(latitude) * sin(longitude)
         val z = sin(latitude)
-        val pos = floatArrayOf(x, y, z, 1.0f)
-
-        val isFlipped = drawer.isFlipped
-
-        if (!isHorizontal) {
-            // Equatorial: the view matrix is applied unless the view is flipped
-            val clip = if (!isFlipped) {
-                val finalPos = FloatArray(4)
-                Matrix.multiplyMV(finalPos, 0, drawer.viewMatrix, 0, pos, 0)
-                // The divide is skipped when w is 1, which would change nothing, and when w is 0,
-                // which would divide by zero.
-                if (finalPos[3] != 0f && finalPos[3] != 1f) {
-                    finalPos[0] /= finalPos[3]
-                    finalPos[1] /= finalPos[3]
-                    finalPos[2] /= finalPos[3]
-                    finalPos[3] = 1f
-                }
-                finalPos
-            } else {
-                pos
-            }
-
-            // Apply projection
-            val projected = FloatArray(4)
-            Matrix.multiplyMV(projected, 0, drawer.projectionMatrix, 0, clip, 0)
-            // The projection result is read in a fixed slot order: index 0 as w, 1 as z, 2 as y.
-            // The (1 - w) divisor below makes w = 0.9 scale the point tenfold.
-            val w = projected[0]
-            if (w > 0.9f) return null // Too close to the singularity at w = 1
-            val zVal = projected[1]
-            val yVal = projected[2]
-
-            val zoom = drawer.zoom
-            val offsetX = drawer.offsetX
-            val offsetY = drawer.offsetY
-            val latitudeRad = drawer.latitudeRad
-            val screenWidth = drawer.screenWidth
-            val screenHeight = drawer.screenHeight
-
-            val sinLat = sin(-latitudeRad)
-            val cosLat = cos(-latitudeRad)
-
-            // Aspect ratio scaling of the two screen axes
-            val aspectX = if (screenWidth < screenHeight) 1.0f else screenHeight.toFloat() / screenWidth
-            val aspectY = if (screenWidth < screenHeight) screenWidth.toFloat() / screenHeight else 1.0f
-
-            // Project onto the screen plane, then rotate and scale to NDC
-            val partialCorrectedX = -zoom * zVal / (1.0f - w) * offsetX
-            val partialCorrectedY = zoom * yVal / (1.0f - w) * offsetY
-
-            val correctedNdcX = UiHelpers.scaleAndOffsetFloat(partialCorrectedY, sinLat, -partialCorrectedX * cosLat, aspectX)
-            val correctedNdcY = UiHelpers.scaleAndOffsetFloat(partialCorrectedY, cosLat, partialCorrectedX * sinLat, aspectY)
-
-            // Points beyond ±2 NDC are dropped. That is still wider than ndcBound, so edge
-            // bisection keeps points on both sides of the label boundary.
-            if (abs(correctedNdcX) > 2f || abs(correctedNdcY) > 2f) return null
-            return floatArrayOf(correctedNdcX, correctedNdcY)
+        // Equatorial points turn horizontal through the view matrix; the horizontal grid's
+        // longitude counts from north (the drawer's frame has south on x).
+        val horizontal = if (isHorizontal) {
+            floatArrayOf(-x, y, z, 0f)
         } else {
-            // Horizontal: the flipped view matrix is applied only if the view is flipped
-            val clip = if (isFlipped) {
-                val finalPos = FloatArray(4)
-                Matrix.multiplyMV(finalPos, 0, drawer.flippedViewMatrix, 0, pos, 0)
-                if (finalPos[3] != 0f && finalPos[3] != 1f) {
-                    finalPos[0] /= finalPos[3]
-                    finalPos[1] /= finalPos[3]
-                    finalPos[2] /= finalPos[3]
-                    finalPos[3] = 1f
-                }
-                finalPos
-            } else {
-                pos
-            }
-
-            // Apply projection
-            val projected = FloatArray(4)
-            Matrix.multiplyMV(projected, 0, drawer.projectionMatrix, 0, clip, 0)
-            val w = projected[0]
-            if (w > 0.9f) return null // Too close to the singularity at w = 1
-            val zVal = projected[1]
-            val yVal = projected[2]
-
-            val zoom = drawer.zoom
-            val offsetX = drawer.offsetX
-            val offsetY = drawer.offsetY
-            val latitudeRad = drawer.latitudeRad
-            val screenWidth = drawer.screenWidth
-            val screenHeight = drawer.screenHeight
-
-            val sinLat = sin(-latitudeRad)
-            val cosLat = cos(-latitudeRad)
-
-            // Aspect ratio scaling of the two screen axes
-            val aspectX = if (screenWidth < screenHeight) 1.0f else screenHeight.toFloat() / screenWidth
-            val aspectY = if (screenWidth < screenHeight) screenWidth.toFloat() / screenHeight else 1.0f
-
-            // Project onto the screen plane, then rotate and scale to NDC
-            val partialCorrectedX = -zoom * zVal / (1.0f - w) * offsetX
-            val partialCorrectedY = zoom * yVal / (1.0f - w) * offsetY
-
-            val correctedNdcX = UiHelpers.scaleAndOffsetFloat(partialCorrectedY, sinLat, -partialCorrectedX * cosLat, aspectX)
-            val correctedNdcY = UiHelpers.scaleAndOffsetFloat(partialCorrectedY, cosLat, partialCorrectedX * sinLat, aspectY)
-
-            if (abs(correctedNdcX) > 2f || abs(correctedNdcY) > 2f) return null
-            return floatArrayOf(correctedNdcX, correctedNdcY)
+            FloatArray(4).also { Matrix.multiplyMV(it, 0, drawer.viewMatrix, 0, floatArrayOf(x, y, z, 0f), 0) }
         }
+        val ndc = FloatArray(2)
+        if (!drawer.horizontalToNdc(horizontal, ndc)) return null
+        // Points beyond ±2 NDC are dropped. That is still wider than ndcBound, so edge
+        // bisection keeps points on both sides of the label boundary.
+        if (abs(ndc[0]) > 2f || abs(ndc[1]) > 2f) return null
+        return ndc
     }
 
     // Finds where a grid line crosses the ndcBound by bisection between start and end.
@@ -425,8 +333,8 @@ class OpenGLCoordinateGrid(
         if (!isInsideBounds(v[0] + dx * 0.1f, v[1] + dy * 0.1f)) { dx = -dx; dy = -dy }
 
         // Offset along the line direction by 16 pixels
-        val screenWidth = skyViewDrawer?.screenWidth ?: 1080
-        val screenHeight = skyViewDrawer?.screenHeight ?: 1920
+        val screenWidth = skyViewDrawer?.viewportWidthPx ?: 1080
+        val screenHeight = skyViewDrawer?.viewportHeightPx ?: 1920
         val wD = max(1, screenWidth).toFloat()
         val hD = max(1, screenHeight).toFloat()
 
@@ -452,7 +360,7 @@ class OpenGLCoordinateGrid(
     }
 
     fun updateGridSpacing(fovRad: Float) {
-        val screenWidth = skyViewDrawer?.screenWidth ?: 1080
+        val screenWidth = skyViewDrawer?.viewportWidthPx ?: 1080
 
         // Equatorial
         val equatorialResult = computeGridSpacing(fovRad, screenWidth, false)
@@ -473,26 +381,26 @@ class OpenGLCoordinateGrid(
             buildEquatorialGrid(meridianSpacingEq, parallelSpacingEq)
             equatorialMeridianSpacing = meridianSpacingEq
             equatorialParallelSpacing = parallelSpacingEq
-            openGLLoader?.loadVertexBuffer("equatorialgrid", equatorialBuffer!!, equatorialVertexCount, intArrayOf(4))
+            openGLLoader?.loadToVAO("equatorialgrid", equatorialBuffer!!, equatorialVertexCount, intArrayOf(4))
         }
         if (rebuildHorz) {
             buildHorizontalGrid(meridianSpacingHorz, parallelSpacingHorz)
             horizontalMeridianSpacing = meridianSpacingHorz
             horizontalParallelSpacing = parallelSpacingHorz
-            openGLLoader?.loadVertexBuffer("horizontalgrid", horizontalBuffer!!, horizontalVertexCount, intArrayOf(4))
+            openGLLoader?.loadToVAO("horizontalgrid", horizontalBuffer!!, horizontalVertexCount, intArrayOf(4))
         }
     }
 
     // Registers the uniform blocks of the sky view drawer with this program.
     override fun onProgramReady(program: Int) {
         // Throws if no drawer is set.
-        skyViewDrawer!!.let { addUniformBlock(it.frameUniforms) }
-        skyViewDrawer!!.let { addUniformBlock(it.gridUniforms) }
-        skyViewDrawer!!.let { addUniformBlock(it.labelUniforms) }
+        skyViewDrawer!!.let { addUniformBlock(it.projectionBlock) }
+        skyViewDrawer!!.let { addUniformBlock(it.skyBlock) }
+        skyViewDrawer!!.let { addUniformBlock(it.labelsBlock) }
     }
 
     fun computeGridSpacing(fovRad: Float, screenWidth: Int, isHorizontal: Boolean): GridSpacingResult {
-        val nominalGridPixels = skyViewDrawer?.nominalGridPixels ?: 160f
+        val nominalGridPixels = 160f
 
         // Angle in degrees that covers nominalGridPixels on screen
         val targetStepDeg = nominalGridPixels / (screenWidth / (fovRad * DEG_TO_RAD)) * RAD_TO_DEG
@@ -520,7 +428,8 @@ class OpenGLCoordinateGrid(
             var refLat = 0f
             val drawer = skyViewDrawer
             if (drawer != null) {
-                val lonLat = drawer.lonLat
+                // The view centre in the drawer's horizontal frame: azimuth from south, altitude.
+                val lonLat = floatArrayOf(drawer.viewAngles[0] - PI.toFloat(), drawer.viewAngles[1])
                 val raRad = lonLat[0]
                 refLat = lonLat[1]
                 if (!isHorizontal) {
@@ -558,7 +467,7 @@ class OpenGLCoordinateGrid(
     // Draws the Equatorial grid lines onto the GLSurface.
     fun drawEquatorialGrid(pvLines: FloatArray, fade: Float) {
         // Only indices 0–13 are copied. modelMatrix[14] and [15] keep whatever they held before.
-        pvLines.copyInto(modelMatrix, 0, 0, 14) // Copy the first 14 entries of the matrix into the model matrix
+        pvLines.copyInto(mModelMatrix, 0, 0, 14) // Copy the first 14 entries of the matrix into the model matrix
         useProgram()
         enableNormalAlphaBlend()
         disableDepthTest()
@@ -568,7 +477,7 @@ class OpenGLCoordinateGrid(
 
         // Apply tinting for night mode
         val baseColor = equatorialColor
-        val tintedColor = skyViewDrawer?.applyTint(baseColor) ?: baseColor
+        val tintedColor = skyViewDrawer?.applyNightTint(baseColor) ?: baseColor
 
         putFloat4("uColor", floatArrayOf(tintedColor[0], tintedColor[1], tintedColor[2], fade))
         putInt("isHorizontal", 0)
@@ -616,13 +525,12 @@ class OpenGLCoordinateGrid(
         }
 
         if (equatorialOnLineLabels.isNotEmpty()) {
-            fontRenderer.brightness = 1.0f
-            val baseColor = equatorialColor
-            fontRenderer.baseColor = skyViewDrawer?.applyTint(baseColor) ?: baseColor
+            fontRenderer.alpha = 1.0f
+            fontRenderer.color = equatorialColor
             // One value drives both size and alpha. fade 0.1 gives 0.35 (the floor), fade 0.2
             // gives 0.6, and any fade of 1/3 or more gives 1.
             val scale = max(0.35f, min(1.0f, fade * 3.0f))
-            fontRenderer.scaleFactor = scale
+            fontRenderer.scale = scale
 
             // Every batch item is marked horizontal so that renderLabels caches each whole text
             // without splitting hour labels. That keeps the cached key equal to
@@ -636,14 +544,13 @@ class OpenGLCoordinateGrid(
             try {
                 for (d in equatorialOnLineLabels) {
                     fontRenderer.draw(
-                        fontPv = pvFont,
-                        labelName = gridLabelKey(d.text, 1f), // Uses standard (unscaled) key
-                        x = d.screenX,
-                        y = d.screenY,
-                        viewMatrix = identityMatrix,
-                        drawShadow = true,
-                        labelAlpha = scale,
-                        rotationAngle = d.rotationAngle
+                        matrix = pvFont,
+                        text = gridLabelKey(d.text, 1f), // Uses standard (unscaled) key
+                        posX = d.screenX,
+                        posY = d.screenY,
+                        raDecMagDiamMatrix = identityMatrix,
+                        manualAlpha = scale,
+                        labelRotation = d.rotationAngle
                     )
                 }
             } finally {
@@ -654,7 +561,7 @@ class OpenGLCoordinateGrid(
 
     // Draws the Horizontal grid lines onto the GLSurface.
     fun drawHorizontalGrid(pvLines: FloatArray, fade: Float) {
-        pvLines.copyInto(modelMatrix, 0, 0, 14) // Copy the first 14 entries of the matrix into the model matrix
+        pvLines.copyInto(mModelMatrix, 0, 0, 14) // Copy the first 14 entries of the matrix into the model matrix
         useProgram()
         enableNormalAlphaBlend()
         disableDepthTest()
@@ -664,14 +571,15 @@ class OpenGLCoordinateGrid(
 
         // Apply tinting for night mode
         val baseColor = horizontalColor
-        val tintedColor = skyViewDrawer?.applyTint(baseColor) ?: baseColor
+        val tintedColor = skyViewDrawer?.applyNightTint(baseColor) ?: baseColor
 
         putFloat4("uColor", floatArrayOf(tintedColor[0], tintedColor[1], tintedColor[2], fade))
         putInt("isHorizontal", 1)
 
-        // Pass an identity RA/Dec matrix for the grid
+        // The horizontal grid's longitude counts from north: the drawer's frame has south on x
         val radecMatrix = FloatArray(16)
         Matrix.setIdentityM(radecMatrix, 0)
+        radecMatrix[0] = -1f
         putMatrix("mRADecMatrix", radecMatrix)
 
         drawLines("horizontalgrid")
@@ -710,11 +618,10 @@ class OpenGLCoordinateGrid(
         }
 
         if (horizontalOnLineLabels.isNotEmpty()) {
-            fontRenderer.brightness = 1.0f
-            val baseColor = horizontalColor
-            fontRenderer.baseColor = skyViewDrawer?.applyTint(baseColor) ?: baseColor
+            fontRenderer.alpha = 1.0f
+            fontRenderer.color = horizontalColor
             val scale = max(0.35f, min(1.0f, fade * 3.0f))
-            fontRenderer.scaleFactor = scale
+            fontRenderer.scale = scale
 
             val batchItems = horizontalOnLineLabels.mapTo(ArrayList(horizontalOnLineLabels.size)) { LabelData(0f, 0f, it.text, true) }
             renderLabels(batchItems)
@@ -723,14 +630,13 @@ class OpenGLCoordinateGrid(
             try {
                 for (d in horizontalOnLineLabels) {
                     fontRenderer.draw(
-                        fontPv = pvFont,
-                        labelName = gridLabelKey(d.text, 1f), // Uses standard (unscaled) key
-                        x = d.screenX,
-                        y = d.screenY,
-                        viewMatrix = identityMatrix,
-                        drawShadow = true,
-                        labelAlpha = scale,
-                        rotationAngle = d.rotationAngle,
+                        matrix = pvFont,
+                        text = gridLabelKey(d.text, 1f), // Uses standard (unscaled) key
+                        posX = d.screenX,
+                        posY = d.screenY,
+                        raDecMagDiamMatrix = identityMatrix,
+                        manualAlpha = scale,
+                        labelRotation = d.rotationAngle
                     )
                 }
             } finally {
@@ -758,7 +664,7 @@ class OpenGLCoordinateGrid(
                     // The minutes group is an empty string, not null, when the optional part is
                     // absent.
                     val minutes = match.groupValues.getOrNull(2)?.takeIf { it.isNotEmpty() }
-                    buildList {
+                    buildList<StyledLabelSegment> {
                         add(StyledLabelSegment(hours))
                         // Only sizeMultiplier reaches cacheLabelMesh, so unit letters are cached
                         // under a separate "_72" key.
@@ -787,7 +693,7 @@ class OpenGLCoordinateGrid(
         // The second check returns without recording metrics, so a key whose texture already
         // exists in the loader gets no labelMetrics entry.
         if (labelKey in renderedLabelKeys) return
-        if (openGLLoader?.textureHandles?.get(labelKey) != null) return
+        if (openGLLoader?.getVertexArrayHandle(labelKey) != null) return
 
         textMeshCreatorData?.clear()
         // Example: labelScale 1 with the 0.72 unit-letter multiplier gives a font size of 0.6 ×
@@ -796,8 +702,9 @@ class OpenGLCoordinateGrid(
         val text = GUIText(content, fontSize, 0, 10f, true)
         // textMeshCreatorData is created only in renderLabels. Calling this before renderLabels
         // has run with a font loaded fails on the !!.
-        val textData = textMeshCreatorData!!.createTextMesh(text)
-        openGLLoader?.loadTextMesh(labelKey, textData)
+        textMeshCreatorData!!.addText(text)
+        val textData = textMeshCreatorData!!.buildMeshData()
+        openGLLoader?.createTextBaseVAO(labelKey, textData)
 
         val loader = openGLLoader
         val metaFile = loader?.fontType?.metaFile

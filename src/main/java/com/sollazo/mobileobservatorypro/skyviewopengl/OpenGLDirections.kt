@@ -31,16 +31,16 @@ class OpenGLDirections(
     init {
         // The drawer and loader are set first because the font renderer below and onProgramReady
         // read them back as non-null.
-        setSkyViewDrawer(skyViewDrawer)
-        setOpenGLLoader(openGLLoader)
+        this.skyViewDrawer = skyViewDrawer
+        this.openGLLoader = openGLLoader
 
         fontRenderer = OpenGLFontRenderer(
             appContext,
             vertexShaderResourceId = R.raw.vertex_shader_font_directions,
-            radiusScale = -1.0f,
-            isCardboard = false,
-            skyViewDrawer = getSkyViewDrawer(),
-            openGLLoader = getOpenGLLoader()
+            sizeRADecArray = 0,
+            sizeEphemerisElements = 4,
+            skyViewDrawer = skyViewDrawer,
+            openGLLoader = openGLLoader
         )
         // Throws if the loader has no font type loaded yet.
         val fontType = openGLLoader.fontType!!
@@ -56,9 +56,25 @@ class OpenGLDirections(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(getSkyViewDrawer()!!.commonUniformBlock)
-        addUniformBlock(getSkyViewDrawer()!!.skyViewUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
+
+    /**
+     * Draws the compass points on the horizon and the zenith label. The labels' anchors are
+     * horizontal directions with north at 0 and west at a quarter turn ([NORTH_WEST_UP]).
+     */
+    fun draw() {
+        if (!labelsCreated) {
+            createDirectionLabels()
+            labelsCreated = true
+        }
+        fontRenderer.alpha = 1f
+        fontRenderer.draw(IDENTITY, "directionlabels", raDecMagDiamMatrix = NORTH_WEST_UP, isHorizontal = true,
+            forceLabelVisibility = 1)
+    }
+
+    private var labelsCreated = false
 
     fun createDirectionLabels() {
         if (!labelsEnabled) return
@@ -83,7 +99,7 @@ class OpenGLDirections(
                     directionsShort[i],
                     directionsWidth[i % 4],
                     centerAll,
-                    0.0f,
+                    0,
                     0.0f,
                     1.0f,
                     true
@@ -96,16 +112,25 @@ class OpenGLDirections(
                 appContext.getString(R.string.Zenith),
                 directionsWidth[1],
                 floatArrayOf(0f, 1.5706964f),
-                0.0f,
+                0,
                 0.0f,
                 1.0f,
                 true
             )
         )
 
-        val openGLLoader = getOpenGLLoader()!!
+        val openGLLoader = openGLLoader!!
         // One VAO holds the mesh of every label added above, including the zenith label.
         openGLLoader.createFullTextVAO("directionlabels", labels.buildMeshData())
     }
 
+    private companion object {
+        val IDENTITY = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+        /** The drawer's horizontal frame is (south, west, zenith): north is its -x. */
+        val NORTH_WEST_UP = FloatArray(16).also {
+            android.opengl.Matrix.setIdentityM(it, 0)
+            it[0] = -1f
+        }
+    }
 }

@@ -908,6 +908,24 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         updateExtinction()
     }
     
+    private val ndcScratch = FloatArray(4)
+
+    /**
+     * Where the shaders draw the horizontal unit vector [horizontal] (x south, y west, z zenith;
+     * w 0): normalized device coordinates in [out]. False for a direction they clip (behind the
+     * view).
+     */
+    fun horizontalToNdc(horizontal: FloatArray, out: FloatArray): Boolean {
+        Matrix.multiplyMV(ndcScratch, 0, viewProjection, 0, horizontal, 0)
+        if (ndcScratch[2] <= -0.95f) return false
+        val width = viewportWidthPx.toFloat()
+        val height = viewportHeightPx.toFloat()
+        val k = zoomScale / maxOf(1.0e-4f, 1f + ndcScratch[2])
+        out[0] = ndcScratch[0] * flipX * k * (if (width < height) 1f else height / width) + centerOffsetValues[0]
+        out[1] = ndcScratch[1] * flipY * k * (if (width < height) width / height else 1f) + centerOffsetValues[1]
+        return true
+    }
+
     fun setViewportSize(width: Int, height: Int) {
         viewportHeightPx = height
         viewportWidthPx = width

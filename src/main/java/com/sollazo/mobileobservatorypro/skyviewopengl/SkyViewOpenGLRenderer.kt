@@ -172,6 +172,10 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     private var constellationLinesLoaded = false
     /** The planets (Mercury to Pluto) as point sprites at their places of the frame's time. */
     internal var solarSystemObjects: OpenGLSSOAsStars? = null
+    /** The compass points on the horizon and the zenith, drawn with the labels. */
+    var directions: OpenGLDirections? = null
+    /** The equatorial and horizontal (azimuthal) grids with their labels, each drawn while its setting is on. */
+    var coordinateGrid: OpenGLCoordinateGrid? = null
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -183,6 +187,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         for (block in uniformBlocks()) openGLLoader.uploadUniformBlock(block)
         // The layers' labels are set in the app's font.
         openGLLoader.fontType = FontType(context, openGLLoader, "ubuntu_font2", false, false)
+        openGLLoader.loadTextureMipmap(context, "ubuntu_font2", com.sollazo.mobileobservatory.R.drawable.ubuntu_font2)
         stars = OpenGLStars(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
             openGLLoader = openGLLoader, starResId = 0, shapeName = "")
         constellationLines = OpenGLConstellationLines(context, radiusScale = 1f, isCardboard = false,
@@ -190,6 +195,9 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         constellationLinesLoaded = false
         solarSystemObjects = OpenGLSSOAsStars(context, DatePosition(), radiusScale = 1f, isCardboard = false,
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        directions = OpenGLDirections(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
+            openGLLoader = openGLLoader)
+        coordinateGrid = OpenGLCoordinateGrid(context, skyViewDrawer = drawer, openGLLoader = openGLLoader)
     }
 
     private fun uniformBlocks() = listOf(drawer.sunMoonBlock, drawer.skyBlock, drawer.projectionBlock, drawer.labelsBlock)
@@ -248,7 +256,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     }
 
     private val horizontalScratch = FloatArray(4)
-    private val screenScratch = FloatArray(4)
+    private val ndcScratch = FloatArray(2)
 
     /**
      * Where the shaders draw the direction ([raRad], [decRad]) in the current frame: pixels from the
@@ -257,15 +265,9 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     fun screenPosition(raRad: Float, decRad: Float, out: FloatArray): Boolean {
         val equatorial = floatArrayOf(cos(decRad) * cos(raRad), cos(decRad) * sin(raRad), sin(decRad), 0f)
         Matrix.multiplyMV(horizontalScratch, 0, drawer.viewMatrix, 0, equatorial, 0)
-        Matrix.multiplyMV(screenScratch, 0, drawer.viewProjection, 0, horizontalScratch, 0)
-        if (screenScratch[2] <= -0.95f) return false
-        val width = camera.width.toFloat()
-        val height = camera.height.toFloat()
-        val k = drawer.zoomScale / maxOf(1.0e-4f, 1f + screenScratch[2])
-        val x = screenScratch[0] * drawer.flipX * k * (if (width < height) 1f else height / width) + drawer.centerOffsetValues[0]
-        val y = screenScratch[1] * drawer.flipY * k * (if (width < height) width / height else 1f) + drawer.centerOffsetValues[1]
-        out[0] = (x + 1f) * 0.5f * width
-        out[1] = (1f - y) * 0.5f * height
+        if (!drawer.horizontalToNdc(horizontalScratch, ndcScratch)) return false
+        out[0] = (ndcScratch[0] + 1f) * 0.5f * camera.width
+        out[1] = (1f - ndcScratch[1]) * 0.5f * camera.height
         return true
     }
 
@@ -340,7 +342,31 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         loadLayerData(context)
         constellationLines?.draw(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
         stars.draw(0)
+        drawGrids()
         solarSystemObjects?.draw()
+        if (drawer.showLabels) directions?.draw()
+    }
+
+    private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+
+    /**
+     * The grids the settings switch on, at the spacing that suits the field, their opacity the
+     * grid-transparency setting; their labels follow the labels switch and the view.
+     */
+    private fun drawGrids() {
+        val grid = coordinateGrid ?: return
+        if (!drawer.showEquatorialGrid && !drawer.showAzimuthGrid) return
+        // The spacing rule takes the field in degrees.
+        grid.updateGridSpacing(camera.fieldOfViewDeg)
+        val fade = drawer.gridTransparency
+        if (drawer.showEquatorialGrid) {
+            grid.drawEquatorialGrid(identity, fade)
+            if (drawer.showLabels) grid.drawEquatorialLabels(identity, fade, true)
+        }
+        if (drawer.showAzimuthGrid) {
+            grid.drawHorizontalGrid(identity, fade)
+            if (drawer.showLabels) grid.drawHorizontalLabels(identity, fade, true)
+        }
     }
 
     /**

@@ -18,6 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.tan
@@ -201,5 +204,38 @@ class SkyViewOpenGLRendererTest {
         assertTrue(renderer.screenPosition(bodies.getRightAscension(5), bodies.getDeclination(5), pixels))
         assertEquals(500f, pixels[0], 0.5f)
         assertEquals(250f, pixels[1], 0.5f)
+    }
+
+    @Test
+    fun theHorizontalGridCountsAzimuthFromNorthAndTheEquatorialGridFollowsTheSky() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = SkyViewOpenGL(activity)
+        val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        drawer.jdPosition.latitudeRad = Math.toRadians(48.1)
+        drawer.jdPosition.jd = 2460402.4
+        drawer.requestRefresh(drawer.jdPosition, true)
+        val gl = Proxy.newProxyInstance(GL10::class.java.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
+        renderer.onSurfaceCreated(gl, object : EGLConfig() {})
+        renderer.setCamera(0f, 0f, 60f, 1000, 500, CameraFovAxis.HORIZONTAL)
+        val grid = renderer.coordinateGrid!!
+
+        // Facing west on the horizon: the horizontal grid's meridian labelled 270 degrees is at the centre
+        renderer.applyCameraState(CameraState(90f, 0f, 60f, 270f, 0f))
+        val west = grid.projectToScreen((Math.PI / 2).toFloat(), 0f, true)!!
+        assertEquals(0f, west[0], 1e-4f)
+        assertEquals(0f, west[1], 1e-4f)
+        // ... and north (0 degrees) is a quarter turn away, off the 60-degree field
+        assertTrue(grid.projectToScreen(0f, 0f, true)?.let { kotlin.math.abs(it[0]) > 1f } ?: true)
+        // The equatorial grid's point at the camera's RA/Dec is at the centre too
+        val ra = Math.toRadians(renderer.camera.rightAscensionDeg.toDouble()).toFloat()
+        val dec = Math.toRadians(renderer.camera.declinationDeg.toDouble()).toFloat()
+        val centre = grid.projectToScreen(ra, dec, false)!!
+        assertEquals(0f, centre[0], 1e-4f)
+        assertEquals(0f, centre[1], 1e-4f)
+        // With the grids and labels switched on a frame draws them
+        drawer.showEquatorialGrid = true
+        drawer.showAzimuthGrid = true
+        renderer.drawEye(1f, activity)
     }
 }
