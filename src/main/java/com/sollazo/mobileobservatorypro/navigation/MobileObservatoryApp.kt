@@ -193,6 +193,10 @@ import com.sollazo.mobileobservatorypro.presentation.eclipses.SolarEclipsesViewM
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestScreen
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestViewModel
 import timber.log.Timber
+import androidx.compose.ui.res.pluralStringResource
+import com.sollazo.mobileobservatorypro.feature.telescope.ReplaceAppendDialog
+import com.sollazo.mobileobservatorypro.feature.telescope.VisibleObjectsBottomSheet
+import com.sollazo.core.telescope.model.GotoTarget
 import android.content.ActivityNotFoundException
 import kotlinx.coroutines.flow.Flow
 
@@ -2210,6 +2214,8 @@ private fun TelescopeControlRoute(
     jdPositionManager: JDPositionManager,
 ) = Gated(gate, controller, onPremiumRequired, "telescope_control") {
     var targetDetailVisible by remember { mutableStateOf(false) }
+    var gotoDialogVisible by remember { mutableStateOf(false) }
+    var pendingGotoTargets by remember { mutableStateOf<List<GotoTarget>?>(null) }
     val viewModel: TelescopeControlViewModel = hiltViewModel()
     val currentTarget by viewModel.currentTarget.collectAsState()
     val currentJdValue by jdPositionManager.jdPositionView.observeAsState()
@@ -2224,6 +2230,7 @@ private fun TelescopeControlRoute(
     TelescopeControlScreen(
         onBack = { controller.navigateUp() },
         onOpenConnection = { controller.navigate("telescope_connection") },
+        onPickTarget = { gotoDialogVisible = true },
         onOpenAlignment = { controller.navigate("telescope_alignment") },
         onOpenTargetList = { controller.navigate("observing_lists") },
         onOpenTargetDetails = { targetDetailVisible = true },
@@ -2245,6 +2252,51 @@ private fun TelescopeControlRoute(
                 onDismiss = { targetDetailVisible = false },
             )
         } ?: run { targetDetailVisible = false }
+    }
+    if (gotoDialogVisible) {
+        VisibleObjectsBottomSheet(
+            onDismiss = { gotoDialogVisible = false },
+            onGoToTarget = { targets ->
+                gotoDialogVisible = false
+                if (targets.size == 1) {
+                    // A single chosen target is sent to the telescope directly. Several targets,
+                    // or any add-to-list action, go through the replace/append dialog instead.
+                    viewModel.setTarget(targets.first())
+                } else {
+                    pendingGotoTargets = targets
+                }
+            },
+            onAddToList = { targets ->
+                gotoDialogVisible = false
+                pendingGotoTargets = targets
+            },
+        )
+    }
+    // The dialog names the object for one target, or a pluralised count for several.
+    pendingGotoTargets?.let { targets ->
+        val confirmButtonText = if (targets.size == 1) {
+            targets.first().name
+        } else {
+            pluralStringResource(
+                R.plurals.telescope_add_n_objects,
+                targets.size, targets.size,
+            )
+        }
+        // Both actions append the targets to the working list. Replace also makes the first target
+        // the current one, while Append leaves the current target unchanged.
+        ReplaceAppendDialog(
+            target = confirmButtonText,
+            onReplace = {
+                viewModel.appendTargetsToWorkingList(targets)
+                viewModel.setTarget(targets.first())
+                pendingGotoTargets = null
+            },
+            onAppend = {
+                viewModel.appendTargetsToWorkingList(targets)
+                pendingGotoTargets = null
+            },
+            onDismiss = { pendingGotoTargets = null },
+        )
     }
 }
 

@@ -16,7 +16,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -37,9 +36,7 @@ import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
 import com.sollazo.mobileobservatorypro.feature.telescope.ObservingListPickerBottomSheet
-import com.sollazo.mobileobservatorypro.feature.telescope.ReplaceAppendDialog
 import com.sollazo.mobileobservatorypro.feature.telescope.TelescopeObjectDetailBottomSheet
-import com.sollazo.mobileobservatorypro.feature.telescope.VisibleObjectsBottomSheet
 import com.sollazo.mobileobservatorypro.feature.telescope.WorkingListBottomSheet
 import com.sollazo.mobileobservatorypro.feature.telescope.WorkingListViewModel
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
@@ -60,12 +57,10 @@ private fun AnimatedContentScope.telescopeControlRoute(
 ) {
     // These flags use plain remember, so they are lost when this destination leaves composition,
     // and on configuration change.
-    var gotoDialogVisible by remember { mutableStateOf(false) }
     var observingListPickerVisible by remember { mutableStateOf(false) }
     var workingListBottomSheetVisible by remember { mutableStateOf(false) }
     var targetDetailVisible by remember { mutableStateOf(false) }
     var licenseInformationVisible by remember { mutableStateOf(false) }
-    var pendingGotoTargets by remember { mutableStateOf<List<GotoTarget>?>(null) }
     var pendingReplaceAppend by remember { mutableStateOf<Pair<String, List<GotoTarget>>?>(null) }
     val viewModel: TelescopeControlViewModel = hiltViewModel()
     val workingListViewModel: WorkingListViewModel = hiltViewModel()
@@ -159,7 +154,6 @@ private fun AnimatedContentScope.telescopeControlRoute(
         dateText = dateText,
         timeText = timeText,
         targetRaHighlight = targetRaHighlight,
-        onOpenGotoDialog = { gotoDialogVisible = true },
         onNavigateToObservingLists = { controller.navigate(OBSERVING_LIST) },
         onOpenObservingListPicker = { observingListPickerVisible = true },
         onOpenWorkingListSheet = { workingListBottomSheetVisible = true },
@@ -169,25 +163,6 @@ private fun AnimatedContentScope.telescopeControlRoute(
         currentTargetDetails = currentTargetDetails,
         viewModel = viewModel,
     )
-    if (gotoDialogVisible) {
-        VisibleObjectsBottomSheet(
-            onDismiss = { gotoDialogVisible = false },
-            onGoToTarget = { targets ->
-                gotoDialogVisible = false
-                if (targets.size == 1) {
-                    // A single chosen target is sent to the telescope directly. Several targets,
-                    // or any add-to-list action, go through the replace/append dialog instead.
-                    viewModel.setTarget(targets.first())
-                } else {
-                    pendingGotoTargets = targets
-                }
-            },
-            onAddToList = { targets ->
-                gotoDialogVisible = false
-                pendingGotoTargets = targets
-            },
-        )
-    }
     if (observingListPickerVisible) {
         ObservingListPickerBottomSheet(
             onDismiss = { observingListPickerVisible = false },
@@ -195,32 +170,6 @@ private fun AnimatedContentScope.telescopeControlRoute(
                 observingListPickerVisible = false
                 pendingReplaceAppend = Pair(listName, targets)
             },
-        )
-    }
-    // The confirm label is the object's name for one target, or a pluralised count for several.
-    pendingGotoTargets?.let { targets ->
-        val confirmButtonText = if (targets.size == 1) {
-            targets.first().name
-        } else {
-            pluralStringResource(
-                R.plurals.telescope_add_n_objects,
-                targets.size, targets.size,
-            )
-        }
-        // Both actions append the targets to the working list. Replace also makes the first target
-        // the current one, while Append leaves the current target unchanged.
-        ReplaceAppendDialog(
-            confirmButtonText = confirmButtonText,
-            onReplace = {
-                viewModel.appendTargetsToWorkingList(targets)
-                viewModel.setTarget(targets.first())
-                pendingGotoTargets = null
-            },
-            onAppend = {
-                viewModel.appendTargetsToWorkingList(targets)
-                pendingGotoTargets = null
-            },
-            onDismiss = { pendingGotoTargets = null },
         )
     }
     // Confirming replaces the working list with the chosen list's targets. Dismissing or

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.navigation
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
@@ -38,6 +39,18 @@ class LaunchedApp : AutoCloseable {
     private val root: ViewRootForTest
         get() = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
 
+    /** The activity's compose root, then those of the windows open over it (dialogs, bottom sheets). */
+    private val roots: List<ViewRootForTest>
+        get() {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+            fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+            return (listOf(root) + windows.mapNotNull(::find)).distinct()
+        }
+
     /**
      * Runs the main looper (and Compose's snapshots) for [millis] of clock time. Robolectric does
      * not draw, and Compose measures changed content (the NavHost's new screen) when drawing, so
@@ -47,7 +60,7 @@ class LaunchedApp : AutoCloseable {
         repeat((millis / 50).toInt().coerceAtLeast(1)) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            root.measureAndLayoutForTest()
+            roots.forEach { it.measureAndLayoutForTest() }
         }
     }
 
@@ -66,18 +79,22 @@ class LaunchedApp : AutoCloseable {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { all += it }
             node.children.forEach(::walk)
         }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
-    /** Clicks the node that shows [text] (the nearest clickable node holding it). */
+    /**
+     * Clicks the node that shows [text] or is described by it (the nearest clickable node holding
+     * it), in the topmost window that has one.
+     */
     fun click(text: String) {
         fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
             val here = if (SemanticsActions.OnClick in node.config) node else clickable
             if (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) return here
+            if (text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) return here
             return node.children.firstNotNullOfOrNull { find(it, here) }
         }
-        val target = checkNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode, null)) { "nothing clickable shows '$text'" }
+        val target = checkNotNull(roots.asReversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, null) }) { "nothing clickable shows '$text'" }
         target.config[SemanticsActions.OnClick].action?.invoke()
         idle()
     }

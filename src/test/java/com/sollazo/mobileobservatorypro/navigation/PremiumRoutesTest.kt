@@ -1,10 +1,24 @@
 package com.sollazo.mobileobservatorypro.navigation
 
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.core.telescope.model.TelescopeProtocol
+import com.sollazo.feature.telescope.domain.model.WifiTelescopeEndpoint
+import com.sollazo.feature.telescope.presentation.connection.TelescopeConnectionViewModel
+import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
 import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,6 +120,57 @@ class PremiumRoutesTest {
 
     @Test
     fun aPaidUserOpensTonightsBest() = paidUserOpens("tonights_best", R.string.show_only_visible)
+
+    /**
+     * Job 43's GoTo picker: with a mount on Wi-Fi (a loopback socket answering NexStar's version
+     * query) at local noon on the equator, the picker offers the Sun; picking it makes it the target.
+     */
+    @Test
+    fun aPaidUserPicksTheTelescopeTargetFromWhatIsUp() {
+        val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            val socket = runCatching { server.accept() }.getOrNull() ?: return@thread
+            val input = socket.getInputStream()
+            while (true) {
+                val b = runCatching { input.read() }.getOrDefault(-1)
+                if (b < 0) break
+                if (b == 'V'.code) socket.getOutputStream().apply { write(byteArrayOf(4, 21, '#'.code.toByte())); flush() }
+            }
+        }
+        LaunchedApp().use { app ->
+            app.idle()
+            app.pay()
+            val utcHours = DateTime.now(DateTimeZone.UTC).millisOfDay / 3_600_000.0
+            val noonLongitude = (((12.0 - utcHours) * 15.0 + 540.0) % 360.0 - 180.0).toFloat()
+            val application = app.activity.application as MobileObservatoryApplication
+            application.jdPositionManager.setDatePosition(
+                application, DatePosition(MutableDateTime(DateTimeZone.UTC), GeoLocation("Noon", "UTC", noonLongitude, 0f))
+            )
+            ViewModelProvider(app.activity)[TelescopeConnectionViewModel::class.java].selectProtocol(TelescopeProtocol.NEXSTAR)
+            app.idle(500)
+            // The connection screen opened again starts on the stored protocol
+            val connection = ViewModelProvider(app.activity)["reopened", TelescopeConnectionViewModel::class.java]
+            val end = System.currentTimeMillis() + 10_000
+            while (connection.protocol.value != TelescopeProtocol.NEXSTAR && System.currentTimeMillis() < end) app.idle(100)
+            connection.connectToWifiEndpoint(
+                WifiTelescopeEndpoint(InetAddress.getLoopbackAddress().hostAddress!!, server.localPort, TelescopeProtocol.NEXSTAR)
+            )
+            app.open("telescope_control")
+            val noTarget = app.activity.getString(R.string.telescope_no_target_hint)
+            assertTrue(app.texts().toString(), noTarget in app.waitFor { it == noTarget })
+            app.click(app.activity.getString(R.string.telescope_select_object))
+            val planets = app.activity.getString(R.string.telescope_section_planets)
+            assertTrue(app.texts().toString(), planets in app.waitFor(20_000) { it == planets })
+            app.click(app.activity.getString(R.string.Sun))
+            val shown = app.waitFor { it == noTarget }
+            assertFalse(shown.toString(), noTarget in shown)
+            val control = ViewModelProvider(app.activity)[TelescopeControlViewModel::class.java]
+            val workingList = control.sessionManager.workingList.value
+            assertEquals("ID10SolarSystem0", workingList?.targets?.getOrNull(workingList.currentIndex)?.objectId)
+            control.disconnect()
+        }
+        server.close()
+    }
 
     @Test
     fun aPaidUserOpensTheSolarEclipses() {
