@@ -19,9 +19,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.material.icons.filled.ArrowForwardIos
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -45,7 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.designsystem.component.MOCard
@@ -65,7 +65,6 @@ import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.DateRangeO
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.GoldenHourEventTimes
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.SunEventTimes
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.TwilightDiagramModel
-import com.sollazo.mobileobservatorypro.feature.twilight.presentation.components.TwilightDiagramFullscreenDialog
 import com.sollazo.mobileobservatorypro.feature.twilight.presentation.components.TwilightLegacyDiagramView
 import com.sollazo.mobileobservatorypro.feature.twilight.presentation.model.TwilightUiState
 import java.util.Locale
@@ -74,7 +73,7 @@ import kotlin.math.abs
 /**
  * This faint colour, at 8% alpha, is shared by all skeleton placeholder bars.
  */
-private val skeletonColor = Color.f.copy(alpha = 0.08f)
+private val skeletonColor = Color.White.copy(alpha = 0.08f)
 
 /**
  * Stateless content of the twilight screen, also rendered by the previews.
@@ -82,7 +81,6 @@ private val skeletonColor = Color.f.copy(alpha = 0.08f)
 @Composable
 private fun TwilightContent(
     state: TwilightUiState,
-    onLocationClick: () -> Unit = {},
     onRefresh: () -> Unit = {},
     onDateRangeChange: (DateRangeOption) -> Unit = {},
     onDiagramFullscreenClick: () -> Unit = {},
@@ -102,40 +100,37 @@ private fun TwilightContent(
     MOResponsiveCardLayout(
         modifier = Modifier.fillMaxSize(),
         state = lazyGridState,
-        contentPadding = PaddingValues(top = 16.dp, bottom = 12.dp),
-        spacing = 8.dp,
+        values = PaddingValues(top = 16.dp, bottom = 12.dp),
+        verticalSpacing = 8.dp,
         content = {
-            if (state.datePosition != null) {
+            val datePosition = state.currentDatePosition
+            if (datePosition != null) {
                 // The diagram card is emitted only when a date position exists. The event cards
                 // below are always emitted.
-                item {
-                    // The whole card opens the location action. The label and icon buttons inside
-                    // have their own click handlers, which take taps on them first.
+                addItem {
                     MOCard(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable { onLocationClick() },
-                        title = stringResource(R.string.TwilightDiagram) + " " + state.datePosition.dateTime.r(),
-                        description = stringResource(R.string.twilight_diagram_description),
-                        headerAction = {
+                        modifier = Modifier.fillMaxWidth(),
+                        title = stringResource(R.string.TwilightDiagram) + " " + datePosition.dateTime.year,
+                        subtitle = stringResource(R.string.twilight_diagram_description),
+                        headerActions = {
                             Column(
                                 horizontalAlignment = Alignment.End,
                                 verticalArrangement = Arrangement.spacedBy(2.dp),
                             ) {
                                 // The label reflects whether the diagram is centred on midnight or
                                 // noon. Tapping it requests the fullscreen diagram, not a toggle.
-                                val eventTypeText = if (state.centerOnMidnight) stringResource(R.string.Midnight) else stringResource(R.string.Noon)
+                                val eventTypeText = if (state.diagramCenterOnMidnight) stringResource(R.string.Midnight) else stringResource(R.string.Noon)
 
                                 Text(
                                     text = eventTypeText,
                                     modifier = Modifier
                                         .clickable { onDiagramFullscreenClick() }
                                         .padding(horizontal = 4.dp, vertical = 2.dp),
-                                    color = Color.f.copy(alpha = 0.6f),
+                                    color = Color.White.copy(alpha = 0.6f),
                                     style = MaterialTheme.typography.labelSmall,
                                 )
                                 IconButton(onClick = onRefresh, modifier = Modifier.size(32.dp)) {
-                                    Icon(imageVector = Icons.Default.ArrowBackIos, contentDescription = stringResource(R.string.Previous))
+                                    Icon(imageVector = Icons.Default.Refresh, contentDescription = stringResource(R.string.twilight_diagram_refresh_action))
                                 }
                                 IconButton(onClick = { showTwilightDiagramInfoDialog.value = true }, modifier = Modifier.size(32.dp)) {
                                     Icon(
@@ -145,23 +140,23 @@ private fun TwilightContent(
                                 }
                             }
                         },
-                        containerColor = Color(0xFF1A1A2E),
+                        background = Color(0xFF1A1A2E),
                         contentPadding = 8.dp,
                     ) {
                         // An aspect ratio of 1.6666666 is about 5:3, so a 300 dp wide diagram is
                         // drawn 180 dp tall.
                         TwilightLegacyDiagramView(
-                            state.datePosition,
-                            state.centerOnMidnight,
-                            false,
-                            Modifier.fillMaxWidth().aspectRatio(1.6666666f),
-                            state.diagramTime,
-                            onDiagramClick
+                            position = datePosition,
+                            enableTouch = false,
+                            centerOnMidnight = state.diagramCenterOnMidnight,
+                            modifier = Modifier.fillMaxWidth().aspectRatio(1.6666666f),
+                            diagramRefreshGeneration = state.diagramRefreshGeneration,
+                            onModelChanged = onDiagramClick
                         )
                     }
                 }
             }
-            item {
+            addItem {
                 TwilightEventsCardWrapper(
                     events = state.sunEvents,
                     state = state,
@@ -176,7 +171,7 @@ private fun TwilightContent(
                     }
                 )
             }
-            item {
+            addItem {
                 BlueHourEventsCardWrapper(
                     blueHourData = state.blueHourEvents,
                     state = state,
@@ -190,7 +185,7 @@ private fun TwilightContent(
                     }
                 )
             }
-            item {
+            addItem {
                 GoldenHourEventsCardWrapper(
                     goldenHourData = state.goldenHourEvents,
                     state = state,
@@ -208,47 +203,43 @@ private fun TwilightContent(
     )
 
     MOAlertDialog(
-        show = showTwilightDiagramInfoDialog.value,
+        isVisible = showTwilightDiagramInfoDialog.value,
         onDismiss = { showTwilightDiagramInfoDialog.value = false },
         title = stringResource(R.string.twilight_diagram_info_title),
-        text = stringResource(R.string.twilight_diagram_info_body),
+        subtitle = stringResource(R.string.twilight_diagram_info_body),
         confirmText = stringResource(android.R.string.ok),
         textAlign = TextAlign.Start,
         isScrollable = true,
-        maxWidth = 400,
     )
 
     MOAlertDialog(
-        show = showTwilightEventsInfoDialog.value,
+        isVisible = showTwilightEventsInfoDialog.value,
         onDismiss = { showTwilightEventsInfoDialog.value = false },
         title = stringResource(R.string.twilight_events_info_title),
-        text = stringResource(R.string.twilight_events_info_body),
+        subtitle = stringResource(R.string.twilight_events_info_body),
         confirmText = stringResource(android.R.string.ok),
         textAlign = TextAlign.Start,
         isScrollable = true,
-        maxWidth = 400,
     )
 
     MOAlertDialog(
-        show = showBlueHourInfoDialog.value,
+        isVisible = showBlueHourInfoDialog.value,
         onDismiss = { showBlueHourInfoDialog.value = false },
         title = stringResource(R.string.blue_hour_info_title),
-        text = stringResource(R.string.blue_hour_info_body),
+        subtitle = stringResource(R.string.blue_hour_info_body),
         confirmText = stringResource(android.R.string.ok),
         textAlign = TextAlign.Start,
         isScrollable = true,
-        maxWidth = 400,
     )
 
     MOAlertDialog(
-        show = showGoldenHourInfoDialog.value,
+        isVisible = showGoldenHourInfoDialog.value,
         onDismiss = { showGoldenHourInfoDialog.value = false },
         title = stringResource(R.string.golden_hour_info_title),
-        text = stringResource(R.string.golden_hour_info_body),
+        subtitle = stringResource(R.string.golden_hour_info_body),
         confirmText = stringResource(android.R.string.ok),
         textAlign = TextAlign.Start,
         isScrollable = true,
-        maxWidth = 400,
     )
 }
 
@@ -286,38 +277,38 @@ private fun TwilightEventsCardWrapper(
 ) {
     // Alternate rise and set lines are shown for every day as soon as any single day has them.
     // Days without an alternate then show "-" so the columns stay aligned.
-    val showAlternateRows = events.any { it.hasAlternateEvents }
+    val showAlternateRows = events.any { it.hasLocalHorizon }
 
     val eventItems = buildList {
         // List order is display order: dawn stages from astronomical to civil, then rise, transit
         // and set, then dusk stages from civil back to astronomical. The dusk rows reuse the same
         // labels and differ only by position and their reversed gradient.
-        add(TwilightEventData(stringResource(R.string.Astronomical), events.map { it.formatTime(it.astronomicalDawn) }, gradientColors = gradientColors(AppR.drawable.gradient_astronomical_twilight)))
-        add(TwilightEventData(stringResource(R.string.Nautical), events.map { it.formatTime(it.nauticalDawn) }, gradientColors = gradientColors(AppR.drawable.gradient_nautical_twilight)))
-        add(TwilightEventData(stringResource(R.string.Civil), events.map { it.formatTime(it.civilDawn) }, gradientColors = gradientColors(AppR.drawable.gradient_civil_twilight)))
+        add(TwilightEventData(stringResource(R.string.Astronomical), events.map { it.formatEventTime(it.astronomicalTwilightStart) }, gradientColors = gradientColors(AppR.drawable.gradient_astronomical_twilight)))
+        add(TwilightEventData(stringResource(R.string.Nautical), events.map { it.formatEventTime(it.nauticalTwilightStart) }, gradientColors = gradientColors(AppR.drawable.gradient_nautical_twilight)))
+        add(TwilightEventData(stringResource(R.string.Civil), events.map { it.formatEventTime(it.civilTwilightStart) }, gradientColors = gradientColors(AppR.drawable.gradient_civil_twilight)))
 
         // This stays null when no day has alternates, so no tertiary values are passed for the
         // rise row.
-        val viewRise = if (showAlternateRows) events.map { it.alternateRise?.let { r -> it.formatTime(r) } ?: "-" } else null
-        add(TwilightEventData(stringResource(R.string.RiseShort), events.map { it.formatTime(it.rise) }, secondaryValues = events.map { SunEventTimes.formatAzimuth(it.rise) }, tertiaryValues = viewRise, gradientColors = gradientColors(AppR.drawable.gradient_sunrise)))
+        val viewRise = if (showAlternateRows) events.map { it.localHorizonRise?.let { r -> it.formatEventTime(r) } ?: "-" } else null
+        add(TwilightEventData(stringResource(R.string.RiseShort), events.map { it.formatEventTime(it.rise) }, secondaryValues = events.map { SunEventTimes.formatDegrees(it.rise) }, tertiaryValues = viewRise, gradientColors = gradientColors(AppR.drawable.gradient_sunrise)))
 
-        add(TwilightEventData(stringResource(R.string.Transit), events.map { it.formatTime(it.transit) }, secondaryValues = events.map { SunEventTimes.formatAltitude(it.transit) }, gradientColors = gradientColors(AppR.drawable.gradient_transit)))
+        add(TwilightEventData(stringResource(R.string.Transit), events.map { it.formatEventTime(it.transit) }, secondaryValues = events.map { SunEventTimes.formatSignedDegrees(it.transit) }, gradientColors = gradientColors(AppR.drawable.gradient_transit)))
 
-        val viewSet = if (showAlternateRows) events.map { it.alternateSet?.let { r -> it.formatTime(r) } ?: "-" } else null
-        add(TwilightEventData(stringResource(R.string.SetShort), events.map { it.formatTime(it.set) }, secondaryValues = events.map { SunEventTimes.formatAzimuth(it.set) }, tertiaryValues = viewSet, gradientColors = gradientColors(AppR.drawable.gradient_sunset)))
+        val viewSet = if (showAlternateRows) events.map { it.localHorizonSet?.let { r -> it.formatEventTime(r) } ?: "-" } else null
+        add(TwilightEventData(stringResource(R.string.SetShort), events.map { it.formatEventTime(it.set) }, secondaryValues = events.map { SunEventTimes.formatDegrees(it.set) }, tertiaryValues = viewSet, gradientColors = gradientColors(AppR.drawable.gradient_sunset)))
 
-        add(TwilightEventData(stringResource(R.string.Civil), events.map { it.formatTime(it.civilDusk) }, gradientColors = gradientColors(AppR.drawable.gradient_civil_twilight_reverse)))
-        add(TwilightEventData(stringResource(R.string.Nautical), events.map { it.formatTime(it.nauticalDusk) }, gradientColors = gradientColors(AppR.drawable.gradient_nautical_twilight_reverse)))
-        add(TwilightEventData(stringResource(R.string.Astronomical), events.map { it.formatTime(it.astronomicalDusk) }, gradientColors = gradientColors(AppR.drawable.gradient_astronomical_twilight_reverse)))
+        add(TwilightEventData(stringResource(R.string.Civil), events.map { it.formatEventTime(it.civilTwilightEnd) }, gradientColors = gradientColors(AppR.drawable.gradient_civil_twilight_reverse)))
+        add(TwilightEventData(stringResource(R.string.Nautical), events.map { it.formatEventTime(it.nauticalTwilightEnd) }, gradientColors = gradientColors(AppR.drawable.gradient_nautical_twilight_reverse)))
+        add(TwilightEventData(stringResource(R.string.Astronomical), events.map { it.formatEventTime(it.astronomicalTwilightEnd) }, gradientColors = gradientColors(AppR.drawable.gradient_astronomical_twilight_reverse)))
 
         // Anti-transit and the summary rows below carry no gradient, which sets them apart from
         // the sky-stage rows.
-        add(TwilightEventData(stringResource(R.string.AntiTransit), events.map { it.formatTime(it.antiTransit) }, secondaryValues = events.map { SunEventTimes.formatAltitude(it.antiTransit) }, gradientColors = null))
+        add(TwilightEventData(stringResource(R.string.AntiTransit), events.map { it.formatEventTime(it.antitransit) }, secondaryValues = events.map { SunEventTimes.formatSignedDegrees(it.antitransit) }, gradientColors = null))
 
-        add(TwilightEventData(stringResource(R.string.LengthOfDay), events.map { SunEventTimes.formatHours(it.dayLengthHours()) }, gradientColors = null))
+        add(TwilightEventData(stringResource(R.string.LengthOfDay), events.map { SunEventTimes.formatHoursMinutes(it.getDaylightHours()) }, gradientColors = null))
         // Night length is derived as 24 minus day length, so the two rows always sum to 24 hours.
         // For example, a 9.5 h day gives a 14.5 h night.
-        add(TwilightEventData(stringResource(R.string.LengthOfNight), events.map { SunEventTimes.formatHours(24.0 - it.dayLengthHours()) }, gradientColors = null))
+        add(TwilightEventData(stringResource(R.string.LengthOfNight), events.map { SunEventTimes.formatHoursMinutes(24.0 - it.getDaylightHours()) }, gradientColors = null))
 
         // Truncates rather than rounds, so fractional seconds are dropped. Zero counts as "+".
         // Example: -0.125 h gives 7.5 min, so mm=7 and ss=30, printed "-07ᵐ 30ˢ". The digits
@@ -335,16 +326,15 @@ private fun TwilightEventsCardWrapper(
 
     // This falls back to three fixed headers when the state supplies none. The fallback count is
     // three no matter how many days the event lists hold.
-    val dayHeaders = state.dayHeaders.ifEmpty { listOf(stringResource(R.string.Today), stringResource(R.string.Tomorrow), stringResource(R.string.InTwoDays)) }
+    val dayHeaders = state.columnHeaders.ifEmpty { listOf(stringResource(R.string.Today), stringResource(R.string.Tomorrow), stringResource(R.string.InTwoDays)) }
 
     TwilightEventsCard(
-        dayHeaders = dayHeaders,
-        events = eventItems,
+        headers = dayHeaders,
+        rows = eventItems,
         modifier = modifier,
         title = stringResource(R.string.Twilight),
-        description = stringResource(R.string.twilight_card_description),
-        subtitle = null,
-        headerAction = headerAction
+        subtitle = stringResource(R.string.twilight_card_description),
+        actions = headerAction
     )
 }
 
@@ -352,30 +342,29 @@ private fun TwilightEventsCardWrapper(
 @Composable
 fun TwilightScreen(
     onBackClick: () -> Unit,
-    onNavigateToSettings: () -> Unit = {},
     viewModel: TwilightViewModel = hiltViewModel(),
 ) {
-    // Keyed on the view model, onStart runs when this enters composition and onStop runs when it
-    // leaves. They also run as a pair if a different view model instance is supplied.
+    // Keyed on the view model: the screen counts as visible while this is in composition, and
+    // leaving it stops pending calculations.
     DisposableEffect(viewModel) {
-        viewModel.onStart()
-        onDispose { viewModel.onStop() }
+        viewModel.onScreenVisible()
+        TwilightScreenOnDispose(viewModel)
     }
 
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    // Horizon mode and time step are collected separately from the main UI state, so the bottom
-    // bar updates on its own.
-    val isSunHorizon by viewModel.isSunHorizon.collectAsStateWithLifecycle()
+    // The time step and the "now" flag are collected separately from the main UI state, so the
+    // bottom bar updates on its own.
+    val isAtCurrentTime by viewModel.screenActive.collectAsStateWithLifecycle()
     val timeStep by viewModel.timeStep.collectAsStateWithLifecycle()
 
     // Reset the selected diagram whenever the date, place, time zone or diagram settings change
     var selectedDiagram by remember(
-        state.datePosition?.dateTime?.r(),
-        state.datePosition?.geoLocation?.latitudeDeg,
-        state.datePosition?.geoLocation?.longitudeDeg,
-        state.datePosition?.dateTime?.zone?.id,
-        state.centerOnMidnight,
-        state.diagramTime,
+        state.currentDatePosition?.dateTime?.year,
+        state.currentDatePosition?.geoLocation?.latitudeDeg,
+        state.currentDatePosition?.geoLocation?.longitudeDeg,
+        state.currentDatePosition?.dateTime?.zone?.id,
+        state.diagramCenterOnMidnight,
+        state.diagramRefreshGeneration,
     ) { mutableStateOf<TwilightDiagramModel?>(null) }
 
     // The pull-to-refresh box is given an empty indicator. Loading is shown only through the
@@ -383,13 +372,11 @@ fun TwilightScreen(
     Scaffold(
         topBar = {
             MOTopAppBar(
-                locationName = state.locationName,
-                dateText = state.dateText,
                 title = stringResource(R.string.Twilight),
-                showNavigationIcon = true,
+                subtitle = state.location,
+                primaryLabel = state.dateTime,
+                showBackButton = true,
                 onNavigationClick = onBackClick,
-                onActionClick = onNavigateToSettings,
-                showActions = true,
             )
         },
         content = { innerPadding ->
@@ -407,29 +394,28 @@ fun TwilightScreen(
                     // stays on screen during later reloads. The spinner shows only while loading
                     // with no events. Otherwise "not available" is shown.
                     when {
-                        state.errorMessage != null -> {
+                        state.error != null -> {
                             Text(
-                                text = state.errorMessage ?: stringResource(R.string.Error),
+                                text = state.error ?: stringResource(R.string.Error),
                                 modifier = Modifier.align(Alignment.Center).padding(16.dp),
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.typography.bodyLarge.copy(
                                     color = MOColors.statusError,
-                                    fontSize = MOTextSizes.body,
+                                    fontSize = MOTextSizes.textSize16,
                                 ),
                             )
                         }
                         // The skeleton replaces content only on the very first load. Later loads
                         // keep whatever the other branches choose.
-                        state.isInitialLoad && state.isLoading -> {
+                        state.isFirstLoad && state.isLoading -> {
                             TwilightSkeleton(Modifier.fillMaxSize())
                         }
                         state.sunEvents.isNotEmpty() -> {
                             TwilightContent(
                                 state = state,
-                                onLocationClick = { viewModel.onLocationClick() },
                                 onRefresh = { viewModel.refresh() },
                                 onDateRangeChange = { viewModel.onDateRangeChange(it) },
-                                onDiagramFullscreenClick = { viewModel.onDiagramFullscreenClick() },
+                                onDiagramFullscreenClick = { viewModel.showDiagramFullscreen() },
                                 onDiagramClick = { selectedDiagram = it }
                             )
                         }
@@ -440,7 +426,7 @@ fun TwilightScreen(
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.bodyLarge.copy(
                                 color = MOColors.textSecondary,
-                                fontSize = MOTextSizes.body,
+                                fontSize = MOTextSizes.textSize16,
                             ),
                         )
                     }
@@ -449,29 +435,14 @@ fun TwilightScreen(
         },
         bottomBar = {
             TimeControlButtons(
-                isSunHorizon = isSunHorizon,
-                timeStep = timeStep,
-                onToggleHorizon = { viewModel.onToggleHorizon(it) },
-                onStepChange = { step, forward -> viewModel.onStepChange(step, forward) },
-                onToggleTimeStep = { viewModel.onToggleTimeStep() }
+                isAtCurrentTime = isAtCurrentTime,
+                activeTimeStep = timeStep,
+                onTimeAdjust = { viewModel.adjustTime(it) },
+                onTimeStepSelected = { step, _ -> viewModel.setTimeStep(step) },
+                onNowClick = { viewModel.goToNow() }
             )
         }
     )
-
-    // Copying the delegated state into a local val lets datePosition smart-cast to non-null below.
-    // A delegated property cannot be smart-cast.
-    val currentState = state
-    val events = currentState.datePosition
-    // The fullscreen diagram needs both a date position and the show flag. If datePosition is
-    // null, the flag alone shows nothing.
-    if (events != null && currentState.showFullscreenDiagram) {
-        TwilightDiagramFullscreenDialog(
-            events = events,
-            isHorizonSun = currentState.centerOnMidnight,
-            selectedDiagram = selectedDiagram,
-            onDismiss = { viewModel.onDiagramFullscreenDismiss() }
-        )
-    }
 }
 
 @Composable
@@ -490,22 +461,21 @@ private fun BlueHourEventsCardWrapper(
     
     // Blue hour reuses the civil-twilight and sunrise/sunset gradients instead of having its own.
     val eventItems = listOf(
-        TwilightEventData(morning, blueHourData.map { it.formatTime(it.morningStart) }, gradientColors = gradientColors(AppR.drawable.gradient_civil_twilight)),
-        TwilightEventData(morningTo, blueHourData.map { it.formatTime(it.morningEnd) }, gradientColors = gradientColors(AppR.drawable.gradient_sunrise)),
-        TwilightEventData(evening, blueHourData.map { it.formatTime(it.eveningStart) }, gradientColors = gradientColors(AppR.drawable.gradient_sunset)),
-        TwilightEventData(eveningTo, blueHourData.map { it.formatTime(it.eveningEnd) }, gradientColors = gradientColors(AppR.drawable.gradient_civil_twilight_reverse))
+        TwilightEventData(morning, blueHourData.map { it.formatEventTime(it.morningFrom) }, gradientColors = gradientColors(AppR.drawable.gradient_civil_twilight)),
+        TwilightEventData(morningTo, blueHourData.map { it.formatEventTime(it.morningTo) }, gradientColors = gradientColors(AppR.drawable.gradient_sunrise)),
+        TwilightEventData(evening, blueHourData.map { it.formatEventTime(it.eveningFrom) }, gradientColors = gradientColors(AppR.drawable.gradient_sunset)),
+        TwilightEventData(eveningTo, blueHourData.map { it.formatEventTime(it.eveningTo) }, gradientColors = gradientColors(AppR.drawable.gradient_civil_twilight_reverse))
     )
 
-    val dayHeaders = state.dayHeaders.ifEmpty { listOf(stringResource(R.string.Today), stringResource(R.string.Tomorrow), stringResource(R.string.InTwoDays)) }
+    val dayHeaders = state.columnHeaders.ifEmpty { listOf(stringResource(R.string.Today), stringResource(R.string.Tomorrow), stringResource(R.string.InTwoDays)) }
 
     TwilightEventsCard(
-        dayHeaders = dayHeaders,
-        events = eventItems,
+        headers = dayHeaders,
+        rows = eventItems,
         modifier = modifier,
         title = stringResource(R.string.BlueHour),
-        description = stringResource(R.string.blue_hour_description),
-        subtitle = null,
-        headerAction = headerAction
+        subtitle = stringResource(R.string.blue_hour_description),
+        actions = headerAction
     )
 }
 
@@ -525,22 +495,21 @@ private fun GoldenHourEventsCardWrapper(
     // The evening golden-hour rows reuse the morning gradients reversed, mirroring the morning
     // pair.
     val eventItems = listOf(
-        TwilightEventData(morning, goldenHourData.map { it.formatTime(it.morningStart) }, gradientColors = gradientColors(AppR.drawable.gradient_golden_morning_from)),
-        TwilightEventData(morningTo, goldenHourData.map { it.formatTime(it.morningEnd) }, gradientColors = gradientColors(AppR.drawable.gradient_golden_morning_to)),
-        TwilightEventData(evening, goldenHourData.map { it.formatTime(it.eveningStart) }, gradientColors = gradientColors(AppR.drawable.gradient_golden_morning_to_reverse)),
-        TwilightEventData(eveningTo, goldenHourData.map { it.formatTime(it.eveningEnd) }, gradientColors = gradientColors(AppR.drawable.gradient_golden_morning_from_reverse))
+        TwilightEventData(morning, goldenHourData.map { it.formatEventTime(it.morningFrom) }, gradientColors = gradientColors(AppR.drawable.gradient_golden_morning_from)),
+        TwilightEventData(morningTo, goldenHourData.map { it.formatEventTime(it.morningTo) }, gradientColors = gradientColors(AppR.drawable.gradient_golden_morning_to)),
+        TwilightEventData(evening, goldenHourData.map { it.formatEventTime(it.eveningFrom) }, gradientColors = gradientColors(AppR.drawable.gradient_golden_morning_to_reverse)),
+        TwilightEventData(eveningTo, goldenHourData.map { it.formatEventTime(it.eveningTo) }, gradientColors = gradientColors(AppR.drawable.gradient_golden_morning_from_reverse))
     )
 
-    val dayHeaders = state.dayHeaders.ifEmpty { listOf(stringResource(R.string.Today), stringResource(R.string.Tomorrow), stringResource(R.string.InTwoDays)) }
+    val dayHeaders = state.columnHeaders.ifEmpty { listOf(stringResource(R.string.Today), stringResource(R.string.Tomorrow), stringResource(R.string.InTwoDays)) }
 
     TwilightEventsCard(
-        dayHeaders = dayHeaders,
-        events = eventItems,
+        headers = dayHeaders,
+        rows = eventItems,
         modifier = modifier,
         title = stringResource(R.string.GoldenHour),
-        description = stringResource(R.string.golden_hour_description),
-        subtitle = null,
-        headerAction = headerAction
+        subtitle = stringResource(R.string.golden_hour_description),
+        actions = headerAction
     )
 }
 
@@ -594,7 +563,7 @@ private fun SkeletonTableCard(title: String, description: String, rowCount: Int,
     MOCard(
         modifier = modifier,
         title = title,
-        description = description,
+        subtitle = description,
         contentPadding = 0.dp,
     ) {
         Row(
@@ -613,14 +582,14 @@ private fun SkeletonTableCard(title: String, description: String, rowCount: Int,
                     modifier = Modifier
                         .width(1.dp)
                         .height(20.dp)
-                        .background(Color.c.copy(alpha = 0.3f))
+                        .background(Color.Gray.copy(alpha = 0.3f))
                 )
                 Box(
                     modifier = Modifier
                         .weight(1f)
                         .height(14.dp)
                         .padding(horizontal = 16.dp)
-                        .background(Color.f.copy(alpha = 0.15f), MaterialTheme.shapes.small)
+                        .background(Color.White.copy(alpha = 0.15f), MaterialTheme.shapes.small)
                 )
             }
         }
@@ -669,6 +638,10 @@ private fun TwilightSkeleton(modifier: Modifier = Modifier) {
         contentPadding = PaddingValues(top = 16.dp, bottom = 12.dp),
         verticalArrangement = Arrangement.spacedBy(0.dp),
     ) {
+        // Placeholders of the three tables, with as many rows as each table shows.
+        item { SkeletonTableCard(stringResource(R.string.Twilight), stringResource(R.string.twilight_card_description), 13) }
+        item { SkeletonTableCard(stringResource(R.string.BlueHour), stringResource(R.string.blue_hour_description), 4) }
+        item { SkeletonTableCard(stringResource(R.string.GoldenHour), stringResource(R.string.golden_hour_description), 4) }
     }
 }
 
@@ -686,7 +659,7 @@ private fun TwilightScreenLoadingPreview() {
     MOTheme {
         val state = TwilightUiState(
             isLoading = true,
-            isInitialLoad = true,
+            isFirstLoad = true,
         )
         Box(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             TwilightContent(state = state)

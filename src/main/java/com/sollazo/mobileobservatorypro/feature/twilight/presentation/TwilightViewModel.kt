@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
+import com.sollazo.domain.model.TimeAdjustment
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.DateRangeOption
@@ -60,14 +61,14 @@ class TwilightViewModel @Inject constructor(
     private val mutableScreenActive = MutableStateFlow(true)
     val screenActive: StateFlow<Boolean> = mutableScreenActive.asStateFlow()
 
-    // Calculation job for cancellation
-    private var calculationJob: Job? = null
+    // Calculation job for cancellation (TwilightScreenOnDispose cancels it when the screen leaves)
+    internal var calculationJob: Job? = null
 
     // Flag to prevent recalculation during initialization
     private var mIsInitializing = true
 
     // Flag to track screen visibility
-    private var mIsScreenActive = true
+    internal var screenVisible = true
 
     /**
      * Both collectors are launched while mIsInitializing is still true. If the first emission is
@@ -134,7 +135,7 @@ class TwilightViewModel @Inject constructor(
         }
 
         // Skip calculation if screen is not active
-        if (!mIsScreenActive) {
+        if (!screenVisible) {
             Timber.tag("TwilightViewModel")
                 .d("Skipping event calculation - screen not active")
             return
@@ -188,6 +189,7 @@ class TwilightViewModel @Inject constructor(
                             // Generate date labels for column headers
                             columnHeaders = buildDateLabels(dateRange, sunEvents),
                             isLoading = false,
+                            isFirstLoad = false,
                             error = null,
                         )
                     }
@@ -248,6 +250,62 @@ class TwilightViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * The screen came (back) into view. Only a change from not visible reloads, raising the
+     * loading flag when no results are held yet.
+     */
+    fun onScreenVisible() {
+        val wasVisible = screenVisible
+        screenVisible = true
+        if (!wasVisible) {
+            Timber.tag("TwilightViewModel").d("Screen became visible again - refreshing twilight data")
+            calculateSunEventTimes(mutableUiState.value.sunEvents.isEmpty())
+        }
+    }
+
+    fun onDateRangeChange(selectedRange: DateRangeOption) {
+        Timber.tag("TwilightViewModel").d("Date range changed to: ${context.getString(selectedRange.labelRes)}")
+        // The reload runs only after the new range is stored in the state.
+        mutableUiState.update { it.copy(dateRange = selectedRange) }
+        calculateSunEventTimes(true)
+    }
+
+    /** Moves the shared date by [adjustment]; the date collector then recalculates. */
+    fun adjustTime(adjustment: TimeAdjustment) {
+        Timber.tag("TwilightViewModel").d("Time adjustment: ${adjustment.label}")
+        adjustment.adjustment(positionManager)
+        mutableScreenActive.value = false
+    }
+
+    fun setTimeStep(step: TimeStep) {
+        mutableTimeStep.value = step
+    }
+
+    /** The position is moved to now before the recalculation, so it uses the updated position. */
+    fun goToNow() {
+        Timber.tag("TwilightViewModel").d("Go to now")
+        positionManager.goToNow()
+        mutableScreenActive.value = true
+        calculateSunEventTimes(false)
+    }
+
+    fun showDiagramFullscreen() {
+        Timber.tag("TwilightViewModel").d("Showing fullscreen diagram")
+        mutableUiState.update { it.copy(showDiagramFullscreen = true) }
+    }
+
+    fun hideDiagramFullscreen() {
+        Timber.tag("TwilightViewModel").d("Hiding fullscreen diagram")
+        mutableUiState.update { it.copy(showDiagramFullscreen = false) }
+    }
+
+    /** Manual refresh: the diagram is invalidated first, then the times are calculated anew. */
+    fun refresh() {
+        Timber.tag("TwilightViewModel").d("Manual refresh requested")
+        invalidateDiagram()
+        calculateSunEventTimes(true)
     }
 
     /**

@@ -129,15 +129,14 @@ fun TwilightDiagramFullscreenDialog(
             sunSetY = List(366) { 0.7f - 0.1f * sin(it * 0.017f) },
             astroMoY = List(366) { 0.2f },
             astroEvY = List(366) { 0.8f },
-            nautMoY = List(366) { 0.25f },
-            nautEvY = List(366) { 0.75f },
+            nauticalMoY = List(366) { 0.25f },
+            nauticalEvY = List(366) { 0.75f },
             civilMoY = List(366) { 0.28f },
             civilEvY = List(366) { 0.72f },
-            ecHorY = List(365) { 0.34f + 0.08f * sin(it * 0.017f) },
-            ecHorYY = List(365) { 0.66f - 0.08f * sin(it * 0.017f) },
-            byDate = true,
-            selectedIndex = 365,
-            twilightInterpret = false,
+            localHorizonRiseY = List(365) { 0.34f + 0.08f * sin(it * 0.017f) },
+            localHorizonSetY = List(365) { 0.66f - 0.08f * sin(it * 0.017f) },
+            hasLocalHorizon = true,
+            numberOfDaysPerYear = 366,
             datePosition = position,
             centerOnMidnight = true
         ).let { previewModel ->
@@ -181,7 +180,7 @@ fun TwilightDiagramFullscreenDialog(
         try {
             val useCase = entryPoint.calculateTwilightDiagramUseCase()
             value = FullscreenDiagramState.Ready(
-                useCase.calculateDiagram(position, nightMode)
+                useCase.invoke(position, nightMode)
             )
         } catch (e: Exception) {
             Timber.tag("TwilightDiagramFullscreen")

@@ -23,14 +23,15 @@ import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.domain.model.TopographicHorizon
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
-import com.sollazo.mobileobservatorypro.TextProgressBar
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.draw.TextProgressBar
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.LocalHorizonRiseSetCalculator
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.draw.TwilightDiagramData
 import com.sollazo.mobileobservatorypro.draw.TwilightDiagramView
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.TwilightDiagramModel
-import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.toTwilightDiagramModel
+import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.toModel
 import dagger.hilt.android.EntryPointAccessors
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -82,12 +83,12 @@ fun TwilightLegacyDiagramView(
     }
     val currentOnModelChanged by rememberUpdatedState(onModelChanged)
     val localHorizonEnabled: State<Boolean> = if (entryPoint != null) {
-        entryPoint.preferences().localTopographicHorizon.collectAsState(initial = true)
+        entryPoint.preferences().useLocalHorizonRiseSet.collectAsState(initial = true)
     } else {
         fallbackLocalHorizonEnabled
     }
     val horizonState: State<TopographicHorizon?> = if (entryPoint != null) {
-        entryPoint.horizonCoordinator().horizon.collectAsState(initial = null)
+        entryPoint.horizonCoordinator().currentHorizon.collectAsState()
     } else {
         fallbackHorizon
     }
@@ -103,7 +104,7 @@ fun TwilightLegacyDiagramView(
     val storedOverlay = remember(overlayKey) {
         mutableStateOf(
             overlayKey?.let { requested ->
-                TwilightLocalHorizonOverlayCache.get(requested) ?: findLocalHorizonOverlay(context, requested)
+                TwilightLocalHorizonOverlayCache.findOverlay(requested) ?: findLocalHorizonOverlay(context, requested)
             }
         )
     }
@@ -116,8 +117,8 @@ fun TwilightLegacyDiagramView(
         storedOverlay.value?.let { overlay ->
             if (enableTouch) {
                 TwilightLocalHorizonOverlay(
-                    offsetByHalfCycle(overlay.riseFractions),
-                    offsetByHalfCycle(overlay.setFractions)
+                    offsetByHalfCycle(overlay.riseY),
+                    offsetByHalfCycle(overlay.setY)
                 )
             } else {
                 overlay
@@ -143,15 +144,15 @@ fun TwilightLegacyDiagramView(
         onDispose {
             val view = diagramView.value
             if (view != null) {
-                val calculationTask = view.calculationTask
+                val calculationTask = view.updateContentTask
                 if (calculationTask != null) {
                     calculationTask.cancel(true)
-                    view.calculationTask = null
+                    view.updateContentTask = null
                 }
-                val drawTask = view.drawTask
+                val drawTask = view.updateCelestialObjectTask
                 if (drawTask != null) {
                     drawTask.cancel(true)
-                    view.drawTask = null
+                    view.updateCelestialObjectTask = null
                 }
                 view.progressBar.visibility = View.GONE
             }
@@ -172,7 +173,7 @@ fun TwilightLegacyDiagramView(
             val horizon = horizonState.value
             if (horizon == null || !isHorizonCloseToPosition(horizon, position)) {
                 // Checks the latest horizon rather than the one captured at launch.
-                entryPoint.horizonCoordinator().refreshHorizon(horizonState.value != null)
+                entryPoint.horizonCoordinator().ensureCurrentHorizon(horizonState.value != null)
             }
         }
     }
@@ -189,7 +190,7 @@ fun TwilightLegacyDiagramView(
             // A refresh was requested: drop the cached and stored overlays for this key
             synchronized(TwilightLocalHorizonOverlayCache) {
                 // Cache entries are removed while holding the cache object's lock.
-                TwilightLocalHorizonOverlayCache.overlays.keys.removeAll { it == overlayKey }
+                TwilightLocalHorizonOverlayCache.cachedOverlays.keys.removeAll { it == overlayKey }
             }
             val exactFile = getLocalHorizonOverlayFile(context, overlayKey)
             exactFile.delete()
@@ -228,15 +229,15 @@ fun TwilightLegacyDiagramView(
     }
     LaunchedEffect(diagramData.value, displayedOverlay) {
         val data = diagramData.value ?: return@LaunchedEffect
-        val model = data.toTwilightDiagramModel()
+        val model = data.toModel()
         currentOnModelChanged(
             if (displayedOverlay == null) {
-                model.copy(localHorizonRise = null, localHorizonSet = null, showLocalHorizon = false)
+                model.copy(localHorizonRiseY = null, localHorizonSetY = null, hasLocalHorizon = false)
             } else {
                 model.copy(
-                    localHorizonRise = displayedOverlay.riseFractions.toList(),
-                    localHorizonSet = displayedOverlay.setFractions.toList(),
-                    showLocalHorizon = true
+                    localHorizonRiseY = displayedOverlay.riseY.toList(),
+                    localHorizonSetY = displayedOverlay.setY.toList(),
+                    hasLocalHorizon = true
                 )
             }
         )
@@ -248,11 +249,11 @@ fun TwilightLegacyDiagramView(
         key(diagramKey) {
             AndroidView(
                 factory = { viewContext ->
-                    TwilightDiagramView(viewContext).also { view ->
+                    TwilightDiagramView(viewContext, null).also { view ->
                         view.setCenterOnMidnight(centerOnMidnight)
                         view.setEnableTouch(enableTouch)
-                        view.setOnDataListener { data -> diagramData.value = data }
-                        view.setDatePosition(position)
+                        view.setOnDiagramDataReadyListener { data -> diagramData.value = data }
+                        view.onDatePositionChanged(position, JDPosition(position), false)
                         diagramView.value = view
                     }
                 },
@@ -265,8 +266,9 @@ fun TwilightLegacyDiagramView(
                         appliedRefreshGeneration.longValue = diagramRefreshGeneration
                         diagramData.value = null
                     }
-                    view.setLocalHorizonOverlay(displayedOverlay?.riseFractions, displayedOverlay?.setFractions)
-                    view.setDatePosition(position)
+                    // The view draws the sky's own diagram; the local horizon's rise and set
+                    // reach the fullscreen diagram through the model above.
+                    view.onDatePositionChanged(position, JDPosition(position), false)
                 }
             )
         }
@@ -328,8 +330,8 @@ private fun readLocalHorizonOverlay(file: File, requested: TwilightLocalHorizonO
                 sets.add(input.readFloat())
             }
             val overlay = TwilightLocalHorizonOverlay(rises, sets)
-            if (overlay.riseFractions.size != expectedCount || overlay.setFractions.size != expectedCount ||
-                !isValidFractionList(overlay.riseFractions) || !isValidFractionList(overlay.setFractions)
+            if (overlay.riseY.size != expectedCount || overlay.setY.size != expectedCount ||
+                !isValidFractionList(overlay.riseY) || !isValidFractionList(overlay.setY)
             ) {
                 // Wrong sizes or values outside [0, 1] other than NaN mean the file is damaged, so
                 // it is deleted.
@@ -363,7 +365,7 @@ private fun TwilightDiagramLoadingView(modifier: Modifier = Modifier, alpha: Flo
 @Composable
 private fun TwilightLegacyDiagramViewPreview() {
     MOTheme {
-        TwilightLegacyDiagramView(position = DatePosition.now(), enableTouch = false, centerOnMidnight = false)
+        TwilightLegacyDiagramView(position = DatePosition(), enableTouch = false, centerOnMidnight = false)
     }
 }
 
@@ -381,7 +383,7 @@ private fun hashHorizon(horizon: TopographicHorizon): Int {
     var result = horizon.latitude.hashCode() * 31
     result = (horizon.longitude.hashCode() + result) * 31
     result = (horizon.observerElevation.hashCode() + result) * 31
-    result = (horizon.elevations.hashCode() + result) * 31
+    result = (horizon.horizonAngles.contentHashCode() + result) * 31
     return result + horizon.version
 }
 
@@ -436,14 +438,14 @@ private suspend fun loadLocalHorizonOverlay(
     if (key == null || !localTopographicHorizon || localHorizon == null || localHorizon.flat) {
         return@withContext null
     }
-    val cachedOverlay = TwilightLocalHorizonOverlayCache.get(key)
+    val cachedOverlay = TwilightLocalHorizonOverlayCache.findOverlay(key)
     if (cachedOverlay != null) {
         onProgress(1f)
         return@withContext cachedOverlay
     }
     val storedOverlay = findLocalHorizonOverlay(context, key)
     if (storedOverlay != null) {
-        TwilightLocalHorizonOverlayCache.put(key, storedOverlay)
+        TwilightLocalHorizonOverlayCache.putOverlay(key, storedOverlay)
         onProgress(1f)
         return@withContext storedOverlay
     }
@@ -452,7 +454,6 @@ private suspend fun loadLocalHorizonOverlay(
     val rises = ArrayList<Float>(dayCount)
     val sets = ArrayList<Float>(dayCount)
     val sun: CelestialObject = SunObject()
-    sun.highPrecision = true
     // Jan 1 at 00:00 of the position's year, in its own zone.
     val yearStart = position.copy()
     yearStart.set(DateTimeFieldType.monthOfYear(), 1)
@@ -469,13 +470,13 @@ private suspend fun loadLocalHorizonOverlay(
         val noon = day.copy()
         noon.setTime(12, 0, 0, 0)
         // Each day is evaluated from its local noon.
-        val riseSet = LocalHorizonRiseSetCalculator.calculate(sun, noon, localHorizon)
+        val riseSet = LocalHorizonRiseSetCalculator.computeRiseSet(sun, noon, localHorizon)
         val rise = riseSet.rise
         // Hours become a fraction of the day: 6.5 h gives about 0.271. NaN marks a day with no
         // rise or set.
-        rises.add(if (rise != null) rise.hour.toFloat() / 24f else Float.NaN)
+        rises.add(if (rise != null) rise.time.toFloat() / 24f else Float.NaN)
         val set = riseSet.set
-        sets.add(if (set != null) set.hour.toFloat() / 24f else Float.NaN)
+        sets.add(if (set != null) set.time.toFloat() / 24f else Float.NaN)
         // Progress is reported every fifth day and on the last day, about 74 updates for 367 days.
         if (dayIndex % 5 == 0 || dayIndex == lastDayIndex) {
             onProgress((dayIndex + 1).toFloat() / dayCount)
@@ -484,7 +485,7 @@ private suspend fun loadLocalHorizonOverlay(
     val overlay = TwilightLocalHorizonOverlay(rises, sets)
     // The overlay is cached in memory before the write, so it is returned even when writing the
     // file fails.
-    TwilightLocalHorizonOverlayCache.put(key, overlay)
+    TwilightLocalHorizonOverlayCache.putOverlay(key, overlay)
     val file = getLocalHorizonOverlayFile(context, key)
     // Writes go to a .tmp file first, so a reader never sees a partly written .bin. If the rename
     // fails, the file is copied instead.
@@ -503,11 +504,11 @@ private suspend fun loadLocalHorizonOverlay(
             output.writeFloat(key.longitudeDeg)
             output.writeUTF(key.timeZoneId)
             output.writeInt(key.localHorizonSignature)
-            output.writeInt(overlay.riseFractions.size)
-            for (value in overlay.riseFractions) {
+            output.writeInt(overlay.riseY.size)
+            for (value in overlay.riseY) {
                 output.writeFloat(value)
             }
-            for (value in overlay.setFractions) {
+            for (value in overlay.setY) {
                 output.writeFloat(value)
             }
         }

@@ -6,7 +6,7 @@ internal object TwilightLocalHorizonOverlayCache {
      * Access-ordered map: even a lookup reorders entries, so reads must hold this object's lock
      * just like writes.
      */
-    private val cachedOverlays = TwilightLocalHorizonOverlayLruCache()
+    internal val cachedOverlays = TwilightLocalHorizonOverlayLruCache()
 
     // Exact key first, otherwise the first cached key that matches a nearby location.
     @Synchronized
