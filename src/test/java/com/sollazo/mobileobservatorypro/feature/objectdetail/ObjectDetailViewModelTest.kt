@@ -119,6 +119,19 @@ class ObjectDetailViewModelTest {
     }
 
     @Test
+    fun aPlanetShowsItsDistancesFromTheEarthAndTheSun() {
+        // Meeus, Astronomical Algorithms, examples 32.a and 33.a: Venus on 1992 December 20.0, 0.910947 AU from
+        // the Earth and 0.724604 AU from the Sun.
+        val date = DatePosition(MutableDateTime(1992, 12, 20, 0, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f))
+        val state = viewModel.buildState("ID10SolarSystem3", "SolarSystem", date)!!
+
+        fun au(text: String?) = text!!.removeSuffix(" " + context.getString(R.string.AU)).toDouble()
+        // the page shows the app's own ephemeris (VSOP87 as the series files hold it), to 0.005 AU
+        assertEquals(state.toString(), 0.911, au(state.distance), 0.005)
+        assertEquals(state.toString(), 0.725, au(state.solarDistance), 0.005)
+    }
+
+    @Test
     fun anUnknownIdGivesNoState() {
         assertNull(viewModel.buildState("ID10SolarSystem42", "SolarSystem", arctic))
     }

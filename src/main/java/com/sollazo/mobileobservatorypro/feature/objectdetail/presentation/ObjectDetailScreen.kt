@@ -23,6 +23,7 @@ import androidx.core.text.HtmlCompat
 import com.sollazo.designsystem.component.DoubleStarCard
 import com.sollazo.designsystem.component.DoubleStarData
 import com.sollazo.designsystem.component.FunFactsCard
+import com.sollazo.designsystem.component.SolarSystemEphemerisCard
 import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.designsystem.component.MOCard
 import androidx.compose.foundation.layout.size
@@ -395,6 +396,63 @@ fun ObjectDetailScreen(
     }
 }
 
+/** A solar-system body's ephemeris (topocentric and geocentric place, distances, phase) with its info dialog. */
+@Composable
+private fun SolarSystemEphemerisSection(
+    requester: BringIntoViewRequester,
+    uiState: ObjectDetailUiState,
+    tint: Color
+) {
+    // The requester lets a caller scroll this section into view. Here the Box wraps both the card
+    // and its dialog.
+    Box(Modifier.bringIntoViewRequester(requester)) {
+        // The flag is remembered per call site, so it survives recomposition but resets to hidden
+        // whenever this section leaves composition.
+        var isInfoDialogVisible by remember { mutableStateOf(false) }
+        SolarSystemEphemerisCard(
+            constellation = uiState.constellation,
+            rightAscensionTopo = uiState.rightAscension,
+            declinationTopo = uiState.declination,
+            rightAscensionGeo = uiState.rightAscensionGeo,
+            declinationGeo = uiState.declinationGeo,
+            hourAngle = uiState.hourAngle,
+            azimuth = uiState.azimuth,
+            altitude = uiState.altitude,
+            magnitude = uiState.magnitude,
+            distanceEarth = uiState.distance,
+            distanceSun = uiState.solarDistance,
+            elongation = uiState.elongation,
+            phaseAngle = uiState.phaseAngle,
+            action = {
+                IconButton(
+                    onClick = { isInfoDialogVisible = true },
+                    modifier = Modifier.size(32.dp)
+                ) {
+                    Icon(
+                        imageVector = Icons.Filled.Info,
+                        contentDescription = stringResource(R.string.solar_system_ephemeris_info_title),
+                        modifier = Modifier.size(20.dp),
+                        tint = tint
+                    )
+                }
+            }
+        )
+        // Visibility is driven only by the local flag, and onDismiss clears it. The body scrolls
+        // inside a height capped at 400 dp, so long help text stays reachable.
+        MOAlertDialog(
+            isVisible = isInfoDialogVisible,
+            onDismiss = { isInfoDialogVisible = false },
+            title = stringResource(R.string.solar_system_ephemeris_info_title),
+            subtitle = stringResource(R.string.solar_system_ephemeris_info_body),
+            confirmText = stringResource(android.R.string.ok),
+            onConfirm = { isInfoDialogVisible = false },
+            textAlign = TextAlign.Start,
+            isScrollable = true,
+            maxContentHeight = 400,
+        )
+    }
+}
+
 @Composable
 private fun FunFactsSection(uiState: ObjectDetailUiState) {
     // The loading flag is passed beside the facts, so the card can tell "still loading" apart from
@@ -647,7 +705,11 @@ private fun ObjectDetailContent(
                 Text(text = text, color = outlineColor, style = MaterialTheme.typography.bodyMedium)
             }
         }
-        if (uiState.rightAscension != null) {
+        if (uiState.distance != null) {
+            item(key = "solarSystemEphemeris") {
+                SolarSystemEphemerisSection(solarSystemBringIntoViewRequester, uiState, outlineColor)
+            }
+        } else if (uiState.rightAscension != null) {
             item(key = "coordinates") {
                 MOCard(
                     title = stringResource(R.string.Ephemeris),

@@ -25,7 +25,6 @@ import com.sollazo.designsystem.component.DoubleStarCard
 import com.sollazo.designsystem.component.DoubleStarData
 import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.designsystem.component.PhysicalDataCard
-import com.sollazo.designsystem.component.SolarSystemEphemerisCard
 import com.sollazo.designsystem.component.variablestar.VariableStarCard
 import com.sollazo.designsystem.component.variablestar.VariableStarData
 import com.sollazo.mobileobservatory.R.string
@@ -42,61 +41,6 @@ private fun SolarSystemEphemerisInfoIcon(tint: Color) {
         modifier = Modifier.size(20.dp),
         tint = tint
     )
-}
-
-@Composable
-private fun SolarSystemEphemerisSection(
-    requester: BringIntoViewRequester,
-    state: State<ObjectDetailUiState>,
-    tint: Color
-) {
-    // The requester lets a caller scroll this section into view. Here the Box wraps both the card
-    // and its dialog.
-    Box(Modifier.bringIntoViewRequester(requester)) {
-        // The flag is remembered per call site, so it survives recomposition but resets to hidden
-        // whenever this section leaves composition.
-        var isInfoDialogVisible by remember { mutableStateOf(false) }
-        SolarSystemEphemerisCard(
-            constellation = state.value.constellation,
-            rightAscension = state.value.rightAscension,
-            declination = state.value.declination,
-            rightAscensionGeo = state.value.rightAscensionGeo,
-            declinationGeo = state.value.declinationGeo,
-            hourAngle = state.value.hourAngle,
-            azimuth = state.value.azimuth,
-            altitude = state.value.altitude,
-            magnitude = state.value.magnitude,
-            distance = state.value.distance,
-            solarDistance = state.value.solarDistance,
-            phaseOfMoon = state.value.moonPhase,
-            illuminationOfMoon = state.value.phaseAngle,
-            headerAction = {
-                IconButton(
-                    onClick = { isInfoDialogVisible = true },
-                    modifier = Modifier.size(32.dp)
-                ) {
-                    Icon(
-                        imageVector = Icons.Filled.Info,
-                        contentDescription = stringResource(string.solar_system_ephemeris_info_title),
-                        modifier = Modifier.size(20.dp),
-                        tint = tint
-                    )
-                }
-            }
-        )
-        // Visibility is driven only by the local flag, and onDismiss clears it. The body scrolls
-        // inside a height capped at 400 dp, so long help text stays reachable.
-        MOAlertDialog(
-            isVisible = isInfoDialogVisible,
-            onDismiss = { isInfoDialogVisible = false },
-            title = stringResource(string.solar_system_ephemeris_info_title),
-            body = stringResource(string.solar_system_ephemeris_info_body),
-            primaryButtonText = stringResource(android.R.string.ok),
-            primaryButtonTextAlignment = TextAlign.g,
-            isScrollable = true,
-            maxHeightDp = 400
-        )
-    }
 }
 
 @Composable

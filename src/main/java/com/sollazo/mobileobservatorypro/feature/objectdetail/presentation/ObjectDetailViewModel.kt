@@ -20,6 +20,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
 import com.sollazo.mobileobservatorypro.format.DateFormats
@@ -180,6 +181,10 @@ class ObjectDetailViewModel @Inject constructor(
         Ephemeris.setHorizontalFromCoords(
             position, sun.equatorialCoordinates, sunHorizontal, ObjectCoordinatesManager.altitudeCalculator
         )
+        // A body of the solar system also shows its geocentric place and distances; the Sun-based
+        // ones (distance from the Sun, elongation, phase angle) only for a body that orbits the Sun.
+        val solar = obj as? SolarSystemObject
+        val orbiting = solar?.takeIf { it.heliocentricCoordinates.z > 0.0 }
         val rise = obj.calculateRise(position)
         val transit = obj.calculateCulmination(position)
         val set = obj.calculateSet(position)
@@ -203,6 +208,13 @@ class ObjectDetailViewModel @Inject constructor(
             setAzimuth = eventAngle(set, set.azimuth),
             rightAscension = formatRightAscension(equatorial.x),
             declination = formatDeclination(equatorial.y),
+            rightAscensionGeo = solar?.let { formatRightAscension(it.equatorialCoordinates.x) },
+            declinationGeo = solar?.let { formatDeclination(it.equatorialCoordinates.y) },
+            hourAngle = formatHourAngle(Ephemeris.getHourAngle(position, equatorial.x)),
+            distance = solar?.let { formatAu(it.geocentricEclipticCoordinates.z) },
+            solarDistance = orbiting?.let { formatAu(it.heliocentricCoordinates.z) },
+            elongation = orbiting?.let { formatDegrees(elongation(it)) },
+            phaseAngle = orbiting?.let { formatDegrees(it.getPhaseAngle()) },
             raHoursRaw = Math.toDegrees(equatorial.x) / 15.0,
             decDegreesRaw = Math.toDegrees(equatorial.y),
             altitude = formatDegrees(horizontal.y),
@@ -252,6 +264,9 @@ class ObjectDetailViewModel @Inject constructor(
         )
     }
 
+    private fun formatAu(au: Double): String =
+        String.format(Locale.getDefault(), "%.3f %s", au, context.getString(R.string.AU))
+
     private fun eventAngle(event: RiseSetEvent, radians: Double): String? =
         if (event.isNone) null else formatDegrees(radians)
 
@@ -297,6 +312,23 @@ class ObjectDetailViewModel @Inject constructor(
             altitude <= 0.0 -> VisibilityState.BELOW_HORIZON
             sunAltitude < obj.altitudeThreshold -> VisibilityState.VISIBLE
             else -> VisibilityState.NOT_VISIBLE
+        }
+
+        /** Angle Sun-Earth-body (radians) from the triangle of the three distances (AU). */
+        private fun elongation(body: SolarSystemObject): Double {
+            val r = body.heliocentricCoordinates.z
+            val delta = body.geocentricEclipticCoordinates.z
+            val sunEarth = body.jdPosition.geoEclCoordSun.z
+            val cos = (sunEarth * sunEarth + delta * delta - r * r) / (2.0 * sunEarth * delta)
+            return kotlin.math.acos(cos.coerceIn(-1.0, 1.0))
+        }
+
+        /** Signed hours and minutes west of the meridian. */
+        private fun formatHourAngle(radians: Double): String {
+            val hours = Math.toDegrees(radians) / 15.0
+            val h = kotlin.math.abs(hours).toInt()
+            val m = ((kotlin.math.abs(hours) - h) * 60.0).toInt()
+            return String.format(Locale.getDefault(), "%s%dh %02dm", if (hours < 0) "-" else "+", h, m)
         }
 
         private fun formatDegrees(radians: Double): String =
