@@ -9,6 +9,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
@@ -57,6 +58,12 @@ fun performHapticFeedback(hapticFeedback: HapticFeedback, type: Int) =
 // the trailing mask of the Kotlin default-argument helper (bit i set = parameter i takes its default).
 
 fun size(scope: DrawScope): Long = scope.size.packedValue
+
+fun position(change: PointerInputChange): Long = change.position.packedValue
+
+fun boxOffset(packed: Long): Any = Offset(packed)
+
+fun offsetValue(offset: Any): Long = (offset as Offset).packedValue
 
 fun copyColor(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long {
     val c = Color(color.toULong())

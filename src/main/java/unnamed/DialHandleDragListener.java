@@ -4,10 +4,8 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import com.sollazo.designsystem.component.MOHorizonEditorKt;
 
 import java.util.Arrays;
 
@@ -21,7 +19,7 @@ import kotlin.ranges.RangesKt;
  * 0..80, storing altitudes in a per-degree array. That array needs at least 360 entries, and
  * lastAngle must already lie in 0..359.
  */
-public final class DialHandleDragListener implements Function1 {
+public final class DialHandleDragListener implements Function1<Object, Unit> {
     public final float $angleScale;
     public final MutableFloatState $currentValue;
     public final float $distanceScale;
@@ -55,28 +53,27 @@ public final class DialHandleDragListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         PointerInputChange pointerInputChange = (PointerInputChange) obj;
         // The high half of the packed position gives the angle. At startAngle the raw value is
         // -20, which wraps to 340. Half an angleScale further gives 180. Adding 360 before the
         // second modulo keeps negative values in range.
-        int angle = (MathKt.roundToInt((Float.intBitsToFloat((int) (pointerInputChange.c >> 32)) - this.$startAngle) / this.$angleScale * 400.0f - 20.0f) % 360 + 360) % 360;
-        long position = pointerInputChange.c;
+        int angle = (MathKt.roundToInt((Float.intBitsToFloat((int) (ComposeJvmBridge.position(pointerInputChange) >> 32)) - this.$startAngle) / this.$angleScale * 400.0f - 20.0f) % 360 + 360) % 360;
+        long position = ComposeJvmBridge.position(pointerInputChange);
         float pointerY = Float.intBitsToFloat((int) (position & 4294967295L));
         // The low half gives the altitude. A point half a distanceScale above maxDistance yields
         // 40, and anything beyond the range clamps to 0 or 80.
         float altitude = RangesKt.coerceIn((this.$maxDistance - pointerY) / this.$distanceScale * 80.0f, 0.0f, 80.0f);
-        Offset offset = new Offset(position);
-        int startIndex = MOHorizonEditorKt.startIndex;
+        Object offset = ComposeJvmBridge.boxOffset(position);
         this.$touchOffset.setValue(offset);
-        this.$value.g(angle);
-        this.$currentValue.n(altitude);
+        this.$value.setIntValue(angle);
+        this.$currentValue.setFloatValue(altitude);
         MutableState mutableState = this.$values;
         float[] currentValues = (float[]) mutableState.getValue();
         // Works on a copy so the array the state already holds is never modified in place.
         float[] newValues = Arrays.copyOf(currentValues, currentValues.length);
         // Shortest signed angular distance from the previous drag position
-        int delta = angle - this.$lastAngle.e();
+        int delta = angle - this.$lastAngle.getIntValue();
         // Wrapping keeps the fill on the short side of the dial. For example, going from 350 to 10
         // gives -340, which is corrected to +20.
         if (delta > 180) {
@@ -85,7 +82,7 @@ public final class DialHandleDragListener implements Function1 {
             delta += 360;
         }
         int steps = Math.abs(delta);
-        float startAltitude = newValues[this.$lastAngle.e()];
+        float startAltitude = newValues[this.$lastAngle.getIntValue()];
         if (steps > 0) {
             int direction = Integer.signum(delta);
             if (steps >= 0) {
@@ -95,17 +92,17 @@ public final class DialHandleDragListener implements Function1 {
                     // Walks from lastAngle toward angle inclusive, wrapping past 359, so the
                     // 350-to-10 drag fills 21 slots. The interpolation fraction runs from 0 to 1,
                     // and the result is clamped to 0..80.
-                    int index = (((direction * step + this.$lastAngle.e()) % 360) + 360) % 360;
-                    newValues[index] = RangesKt.coerceIn(FloatMath.interpolate(altitude, startAltitude, steps > 0 ? (float) step / steps : 1.0f, startAltitude), 0.0f, 80.0f);
+                    int index = (((direction * step + this.$lastAngle.getIntValue()) % 360) + 360) % 360;
+                    newValues[index] = RangesKt.coerceIn(startAltitude + (altitude - startAltitude) * (steps > 0 ? (float) step / steps : 1.0f), 0.0f, 80.0f);
                     MutableIntState minAngle = this.$minAngle;
                     // minAngle and maxAngle only ever widen, tracking the lowest and highest slot
                     // written.
-                    if (index < minAngle.e()) {
-                        minAngle.g(index);
+                    if (index < minAngle.getIntValue()) {
+                        minAngle.setIntValue(index);
                     }
                     MutableIntState maxAngle = this.$maxAngle;
-                    if (index > maxAngle.e()) {
-                        maxAngle.g(index);
+                    if (index > maxAngle.getIntValue()) {
+                        maxAngle.setIntValue(index);
                     }
                     if (step == steps) {
                         break;
@@ -118,10 +115,10 @@ public final class DialHandleDragListener implements Function1 {
             // the bounds stay as they are.
             newValues[angle] = altitude;
         }
-        this.$lastAngle.g(angle);
+        this.$lastAngle.setIntValue(angle);
         mutableState.setValue(newValues);
         ((Function1) this.$onValuesChanged.getValue()).invoke(newValues);
-        pointerInputChange.a();
+        pointerInputChange.consume();
         return Unit.INSTANCE;
     }
 }

@@ -189,6 +189,16 @@ fun angleToX(angle: Float, usableWidth: Float, labelWidth: Float): Float {
     return (angle + 20f) / 400f * usableWidth + labelWidth
 }
 
+/** The editor's colours as packed values for its Java plot drawer: labels, grid, curve, cursor. */
+fun horizonEditorPalette(): LongArray =
+    longArrayOf(labelColor.value.toLong(), gridColor.value.toLong(), horizonLineColor.value.toLong(), highlightColor.value.toLong())
+
+/** [drawHorizonProfile] for the Java plot drawer, which holds the colour packed. */
+fun drawHorizonPath(
+    scope: DrawScope, values: FloatArray, usableWidth: Float, usableHeight: Float, labelWidth: Float,
+    topPadding: Float, color: Long, strokeWidth: Float, fill: Boolean
+) = scope.drawHorizonProfile(values, usableWidth, usableHeight, labelWidth, topPadding, Color(color.toULong()), strokeWidth, fill)
+
 /**
  * Draws an elevation profile as a line, optionally with a gradient fill down to the chart base.
  */

@@ -31,7 +31,6 @@ import com.sollazo.designsystem.component.MOButtonVariant
 import com.sollazo.designsystem.component.MOHorizonEditor
 import com.sollazo.designsystem.theme.LocalRedFilterState
 import com.sollazo.designsystem.theme.MOTheme
-import com.sollazo.designsystem.theme.appColor
 import com.sollazo.designsystem.theme.nightAwareNeutral
 import com.sollazo.mobileobservatory.R
 
@@ -48,9 +47,9 @@ fun HorizonEditorDialog(
     val redFilterState = LocalRedFilterState.current
     val isRed = redFilterState.enabled
 
-    val neutralNight = nightAwareNeutral(Color.LightGray, true)
-    val neutralNightDim = nightAwareNeutral(Color.LightGray.copy(alpha = 0.3f), true)
-    val topBarColor = if (isRed) MaterialTheme.appColor.surface else TopBarBackground
+    val neutralNight = Color.LightGray.nightAwareNeutral(true)
+    val neutralNightDim = Color.LightGray.copy(alpha = 0.3f).nightAwareNeutral(true)
+    val topBarColor = if (isRed) MaterialTheme.colorScheme.surface else TopBarBackground
     val backgroundColor = if (isRed) Color(0xFF0E0203) else DialogBackground
 
     // Copies the caller's array so edits never write into it. A null input gives 360 zeros. With
@@ -62,7 +61,7 @@ fun HorizonEditorDialog(
 
     // Snapshot of the values passed in, used by reset and shown as reference in the editor
     val originalHeights = remember { heights?.copyOf() }
-    // Each onDone appends a copy of the values at that moment. Reset replaces the values with a
+    // Each stroke's start appends a copy of the values before it. Reset replaces the values with a
     // fresh copy of originalHeights (or 360 zeros) and empties this stack, so undo cannot step
     // back past a reset.
     val undoStack = remember { mutableStateOf(emptyList<FloatArray>()) }
@@ -154,16 +153,16 @@ fun HorizonEditorDialog(
                     .padding(paddingValues),
                 contentAlignment = Alignment.Center
             ) {
-                // onValueChange only replaces the current values. Only onDone adds an undo entry,
-                // so intermediate updates add no undo entries.
+                // onValuesChanged only replaces the current values. Each stroke's start pushes the
+                // values before it, so undo steps back one stroke; intermediate updates add no entries.
                 MOHorizonEditor(
-                    value = currentValues.value,
-                    original = originalHeights,
+                    values = currentValues.value,
+                    secondaryValues = originalHeights ?: FloatArray(0),
                     modifier = Modifier.fillMaxSize(),
-                    onValueChange = {
+                    onValuesChanged = {
                         currentValues.value = it
                     },
-                    onDone = {
+                    onDragStart = {
                         undoStack.value = undoStack.value + currentValues.value.copyOf()
                     },
                 )

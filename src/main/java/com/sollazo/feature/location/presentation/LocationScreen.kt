@@ -46,7 +46,11 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.sollazo.core.domain.model.SkyQualityMode
+import com.sollazo.core.domain.model.SkyQualitySelection
 import com.sollazo.designsystem.component.MOAlertDialog
+import com.sollazo.feature.location.presentation.components.SkyQualitySummaryCard
+import com.sollazo.feature.location.presentation.model.LocationUiState
 import kotlin.math.abs
 
 /**
@@ -136,10 +140,12 @@ fun LocationScreen(
                 Text(text = stringResource(R.string.location_search_unavailable_service), style = MaterialTheme.typography.bodySmall)
             }
         }
-        // Typing shows the catalogue's matches; otherwise the recent or favourite places.
+        // Typing shows the catalogue's matches; otherwise the recent or favourite places, or (third
+        // tab) the current place's sky quality.
         val shown = when {
             state.searchQuery.isNotBlank() -> state.searchResults
             state.selectedTabIndex == 1 -> state.favoriteLocations
+            state.selectedTabIndex == 2 -> emptyList()
             else -> state.recentLocations
         }
         if (state.searchQuery.isBlank()) {
@@ -148,6 +154,11 @@ fun LocationScreen(
                     text = { Text(stringResource(R.string.tab_recent_locations)) })
                 Tab(selected = state.selectedTabIndex == 1, onClick = { viewModel.selectTab(1) },
                     text = { Text(stringResource(R.string.favorites)) })
+                Tab(selected = state.selectedTabIndex == 2, onClick = { viewModel.selectTab(2) },
+                    text = { Text(stringResource(R.string.sky_quality_title)) })
+            }
+            if (state.selectedTabIndex == 2) {
+                CurrentPlaceSkyQuality(state, viewModel, onNavigateToSkyQualityMap)
             }
         }
         val inRecentTab = state.searchQuery.isBlank() && state.selectedTabIndex == 0
@@ -157,7 +168,9 @@ fun LocationScreen(
                 isHome = state.homeLocation?.sameCoordinates(location) == true,
                 onToggleFavorite = { viewModel.toggleFavorite(location) },
                 onSetHome = { viewModel.setAsHomeLocation(location) },
-                onRemove = if (inRecentTab) ({ viewModel.removeRecentLocation(location) }) else null
+                onRemove = if (inRecentTab) ({ viewModel.removeRecentLocation(location) }) else null,
+                // The local horizon is a premium feature, as its computation.
+                onEditHorizon = if (state.isPremium) ({ viewModel.openHorizonEditor(location) }) else null
             )
         }
         var confirmClear by remember { mutableStateOf(false) }
@@ -178,6 +191,13 @@ fun LocationScreen(
             dismissText = stringResource(R.string.Cancel),
             isWarning = true
         )
+        if (state.showHorizonEditor) {
+            HorizonEditorDialog(
+                heights = state.editLocationHorizonAngles,
+                onValueChange = viewModel::saveEditedHorizon,
+                onDismiss = viewModel::closeHorizonEditor
+            )
+        }
         val item = LocationListItemContent(shown, select, focusManager, shown, actions)
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             items(shown.size) { index -> item(this, index) }
@@ -185,10 +205,36 @@ fun LocationScreen(
     }
 }
 
+/**
+ * The current place's sky quality: a manual Bortle class, or (premium) the atlas estimate with its
+ * calibration. The map and the locked automatic mode lead to the sky-quality map route, which
+ * shows the paywall to a free user.
+ */
+@Composable
+private fun CurrentPlaceSkyQuality(state: LocationUiState, viewModel: LocationViewModel, onOpenMap: () -> Unit) {
+    val current = state.currentLocation
+    val apply: (SkyQualitySelection.() -> SkyQualitySelection) -> Unit = { change ->
+        current?.let { viewModel.applySkyQualityForCurrentLocation(it, it.skyQualitySelection.change()) }
+    }
+    SkyQualitySummaryCard(
+        selection = current?.skyQualitySelection,
+        premium = state.isPremium,
+        loading = state.isSkyQualityLoading,
+        reason = state.skyQualityError,
+        modifier = Modifier.padding(horizontal = 16.dp),
+        onModeSelect = { mode -> apply { copy(mode = mode) } },
+        onManualLimitChange = { bortle -> apply { copy(mode = SkyQualityMode.MANUAL, manualBortleClass = bortle) } },
+        onAutomaticLimitChange = { offset -> apply { copy(calibrationOffset = offset) } },
+        onRetry = { apply { copy(mode = SkyQualityMode.AUTOMATIC_LOCATION) } },
+        onOpenMap = onOpenMap,
+        onLockedClick = onOpenMap
+    )
+}
+
 private fun UserLocation.sameCoordinates(other: UserLocation): Boolean =
     abs(latitude - other.latitude) < 0.0001 && abs(longitude - other.longitude) < 0.0001
 
-/** A row's star (favourite on/off) and its menu: home place for the notifications, removal from the recent list. */
+/** A row's star (favourite on/off) and its menu: home place for the notifications, the horizon editor, removal from the recent list. */
 @Composable
 private fun LocationRowActions(
     isFavorite: Boolean,
@@ -196,6 +242,7 @@ private fun LocationRowActions(
     onToggleFavorite: () -> Unit,
     onSetHome: () -> Unit,
     onRemove: (() -> Unit)?,
+    onEditHorizon: (() -> Unit)?,
 ) {
     if (isHome) {
         Icon(Icons.Filled.Home, contentDescription = stringResource(R.string.notifications_home_location_title),
@@ -215,6 +262,10 @@ private fun LocationRowActions(
         DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
             DropdownMenuItem(text = { Text(stringResource(R.string.location_set_as_home)) },
                 onClick = { menuOpen = false; onSetHome() })
+            if (onEditHorizon != null) {
+                DropdownMenuItem(text = { Text(stringResource(R.string.horizon_editor_title)) },
+                    onClick = { menuOpen = false; onEditHorizon() })
+            }
             if (onRemove != null) {
                 DropdownMenuItem(text = { Text(stringResource(R.string.Delete)) },
                     onClick = { menuOpen = false; onRemove() })

@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
+import org.json.JSONObject
 import kotlin.math.abs
 
 @HiltViewModel
@@ -361,6 +362,54 @@ class LocationViewModel @Inject constructor(
                 )
             }
             Timber.tag(TAG).d("Coordinate entry opened for edit: ${location.name}")
+        }
+    }
+
+    /**
+     * Opens the hand editor on the place's stored horizon: the place becomes the one edited (the
+     * editor's save stores under it), its horizon is loaded, then the editor shows.
+     */
+    fun openHorizonEditor(location: UserLocation) {
+        openCoordinateEntryForEdit(location)
+        viewModelScope.launch {
+            loadHorizonForEditLocation(location)
+            _state.update { it.copy(showHorizonEditor = true) }
+        }
+    }
+
+    /**
+     * Loads horizon data for [location] into the edit state.
+     * Clears the horizon fields when no data is available or loading fails.
+     */
+    private suspend fun loadHorizonForEditLocation(location: UserLocation) {
+        try {
+            val data = locationRepository.getRecentLocationHorizonData(location.latitude, location.longitude)
+            val horizonJson = data?.horizonJson
+            if (data != null && horizonJson != null) {
+                // Expects one horizon altitude per degree of azimuth
+                val profile = try {
+                    val arr = JSONObject(horizonJson).getJSONArray("h")
+                    // A length other than 360 gives a null profile without throwing; a non-numeric
+                    // entry throws and is caught below.
+                    if (arr.length() == 360) FloatArray(360) { i -> arr.getDouble(i).toFloat() } else null
+                } catch (e: Exception) {
+                    Timber.tag(TAG).e(e, "Failed to parse horizon JSON")
+                    null
+                }
+                _state.update {
+                    // computedAt is stored even when the profile is null, so a short or malformed
+                    // array still records its timestamp.
+                    it.copy(editLocationHorizonAngles = profile, editLocationHorizonComputedAt = data.computedAt)
+                }
+                Timber.tag(TAG).d("Loaded horizon for edit: ${location.name}")
+            } else {
+                _state.update { it.copy(editLocationHorizonAngles = null, editLocationHorizonComputedAt = null) }
+                Timber.tag(TAG).d("No horizon data for edit: ${location.name}")
+            }
+        } catch (e: Exception) {
+            Timber.tag(TAG).e(e, "Failed to load horizon for ${location.name}")
+            // Any failure clears both fields so no horizon from an earlier load stays in the edit state.
+            _state.update { it.copy(editLocationHorizonAngles = null, editLocationHorizonComputedAt = null) }
         }
     }
 

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.sollazo.billing.manager.PremiumStatusManager
+import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.feature.location.domain.model.TimeZoneMode
 import com.sollazo.feature.location.domain.model.UserLocation
@@ -18,6 +20,7 @@ import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import java.time.Duration
 import kotlin.math.abs
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config
  * Job 46 (location): a place chosen from the recent list becomes the current location, and the
  * app's position (JDPositionManager, fed by the Application from the location repository) moves
  * there (job 48: the sky-quality map follows it); a row's star keeps a place as a favourite, a place can be
- * the home place, recent places can be removed. The view models come from the launcher's Hilt factory.
+ * the home place, recent places can be removed; a paid user's horizon editor opens on the stored horizon. The view models come from the launcher's Hilt factory.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -84,6 +87,7 @@ class LocationScreenTest {
         val repository = (graph.application as MobileObservatoryApplication).locationRepository
         repository.clearSelectedLocation()
         repository.updateLocation(null)
+        repository.setSkyQualitySelection(com.sollazo.core.domain.model.SkyQualitySelection())
     }
 
     @Test
@@ -150,5 +154,32 @@ class LocationScreenTest {
         model.clearAllFavorites()
         waitUntil { model.state.value.favoriteLocations.isEmpty() && model.state.value.recentLocations.none { it.name == "Vienna" } }
         assertTrue(model.state.value.favoriteLocations.isEmpty() && model.state.value.recentLocations.none { it.name == "Vienna" })
+
+        // The sky-quality tab sets the current place's Bortle class by its slider (a free user: manual class only).
+        var tab = find("Sky quality")!!
+        while (tab.config.getOrNull(SemanticsActions.OnClick) == null) tab = tab.parent!!
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { find(activity.getString(com.sollazo.mobileobservatory.R.string.sky_quality_locked_title)) != null }
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val slider = all((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(6f)
+        waitUntil { model.state.value.currentLocation?.skyQualitySelection?.manualBortleClass == 6 && !model.state.value.isSkyQualityLoading }
+        assertEquals(6, model.state.value.currentLocation?.skyQualitySelection?.manualBortleClass)
+        assertEquals(6, runBlocking { repository.getSelectedLocation() }?.skyQualitySelection?.manualBortleClass)
+
+        // For a paid user the row menu's horizon editor opens on the place's stored horizon (the one edited above).
+        val status = PremiumStatusManager::class.java.getDeclaredField("_premiumStatus").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (status.get(graph.premiumStatusManager) as MutableStateFlow<PremiumStatus>).value = PremiumStatus.PREMIUM_LIFETIME
+        val paid = ViewModelProvider(graph.viewModelStore, graph.defaultViewModelProviderFactory,
+            graph.defaultViewModelCreationExtras)["paid", LocationViewModel::class.java]
+        assertTrue(paid.state.value.isPremium)
+        paid.openHorizonEditor(place("Munich", 48.137, 11.575, "Europe/Berlin"))
+        waitUntil { paid.state.value.showHorizonEditor }
+        assertTrue(paid.state.value.showHorizonEditor)
+        assertEquals(12f, paid.state.value.editLocationHorizonAngles!![120], 0.01f)
+        assertEquals(3f, paid.state.value.editLocationHorizonAngles!![300], 0.01f)
     }
 }

@@ -93,7 +93,7 @@ fun SkyQualitySummaryCard(
         modifier = modifier,
         title = stringResource(R.string.sky_quality_title),
         subtitle = stringResource(R.string.sky_quality_caveat),
-        trailingContent = {
+        headerActions = {
             if (loading) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(20.dp),
@@ -216,7 +216,7 @@ private fun AutomaticContent(
     val estimate = selection.automaticEstimate
     // Uses the adjusted class first and falls back to the estimate's suggested class. The trailing
     // 0 is only reached when estimate is null, and that branch never shows displayedBortle.
-    val displayedBortle = selection.adjustedBortleClass()
+    val displayedBortle = selection.adjustedBortleClass
         ?: estimate?.suggestedBortleClass
         ?: 0
     Column(
@@ -246,7 +246,7 @@ private fun AutomaticContent(
             // Recomputes the same value as displayedBortle in this branch. Only the automatic path
             // passes surroundingsAnalysis; the manual paths pass null.
             MOSkyQualityGuidanceCard(
-                bortleClass = selection.adjustedBortleClass() ?: estimate.suggestedBortleClass,
+                bortleClass = selection.adjustedBortleClass ?: estimate.suggestedBortleClass,
                 surroundingsAnalysis = estimate.surroundingsAnalysis
             )
             // These details always use the estimate's own suggested class, range and zenith
@@ -465,9 +465,8 @@ private fun ManualBortleSelector(
             onValueChange = { onLimitChange(it.toInt()) },
             valueRange = 1f..9f,
             steps = 7,
-            tickPositions = listOf(0.125f, 0.25f, 0.375f, 0.5f, 0.625f, 0.75f, 0.875f),
-            startLabel = stringResource(R.string.Darker),
-            endLabel = stringResource(R.string.Brighter)
+            ticks = listOf(0.125f, 0.25f, 0.375f, 0.5f, 0.625f, 0.75f, 0.875f),
+            tickLabels = mapOf(0f to stringResource(R.string.Darker), 1f to stringResource(R.string.Brighter))
         )
     }
 }
@@ -506,7 +505,7 @@ private fun CalibrationSelector(offset: Int, onOffsetChange: (Int) -> Unit) {
             onValueChange = { onOffsetChange(it.roundToInt()) },
             valueRange = -3f..3f,
             steps = 5,
-            neutralValue = 0f
+            defaultValue = 0f
         )
     }
 }
@@ -659,7 +658,7 @@ private fun AutomaticEstimateSettingsRow(
     val estimate = selection.automaticEstimate
     // Same precedence as the card: adjusted class first, then the estimate's suggested class, but
     // with no 0 default.
-    val displayedBortle = selection.adjustedBortleClass()
+    val displayedBortle = selection.adjustedBortleClass
         ?: estimate?.suggestedBortleClass
     // A zero calibration offset gives the "automatic" wording and any other offset the "adjusted"
     // wording, both formatted with the displayed class.
@@ -876,7 +875,7 @@ fun SkyQualityStatusBadge(
 ) {
     val isAutomatic = selection.mode == SkyQualityMode.AUTOMATIC_LOCATION
     val estimate = selection.automaticEstimate
-    val adjustedBortle = selection.adjustedBortleClass()
+    val adjustedBortle = selection.adjustedBortleClass
     // resolveBortle returns null when the active mode has no class: a manual mode with no
     // manualBortleClass, or an automatic mode whose adjustedBortleClass is null. Either case keeps
     // the badge static even if onClick is set.
@@ -971,7 +970,7 @@ private fun skyQualityUnavailableMessage(reason: SkyQualityUnavailableReason?): 
 private fun resolveBortle(selection: SkyQualitySelection): Int? =
     when (selection.mode) {
         SkyQualityMode.MANUAL -> selection.manualBortleClass
-        SkyQualityMode.AUTOMATIC_LOCATION -> selection.adjustedBortleClass()
+        SkyQualityMode.AUTOMATIC_LOCATION -> selection.adjustedBortleClass
     }?.coerceIn(1, 9)
 
 /**
@@ -992,7 +991,7 @@ private fun previewEstimate() = SkyQualityEstimate(
         sourceUrl = "https://lp-atlas.example/astronomy/lp/",
         caveatUrl = "https://lp-atlas.example/astronomy/lp/bortle.html"
     ),
-    fetchedAtMillis = 0L
+    estimatedAtMillis = 0L
 )
 
 /**
@@ -1002,7 +1001,7 @@ private fun previewEstimate() = SkyQualityEstimate(
 @Preview(name = "Automatic", showBackground = true)
 @Composable
 private fun SkyQualitySummaryCardAutomaticPreview() {
-    MOTheme(darkMode = true) {
+    MOTheme(darkTheme = true) {
         SkyQualitySummaryCard(
             selection = SkyQualitySelection(
                 mode = SkyQualityMode.AUTOMATIC_LOCATION,
@@ -1030,7 +1029,7 @@ private fun SkyQualitySummaryCardAutomaticPreview() {
 @Preview(name = "Manual", showBackground = true)
 @Composable
 private fun SkyQualitySummaryCardManualPreview() {
-    MOTheme(darkMode = true) {
+    MOTheme(darkTheme = true) {
         SkyQualitySummaryCard(
             selection = SkyQualitySelection(
                 mode = SkyQualityMode.MANUAL,
@@ -1058,7 +1057,7 @@ private fun SkyQualitySummaryCardManualPreview() {
 @Preview(name = "Locked", showBackground = true)
 @Composable
 private fun SkyQualitySummaryCardLockedPreview() {
-    MOTheme(darkMode = true) {
+    MOTheme(darkTheme = true) {
         SkyQualitySummaryCard(
             selection = SkyQualitySelection(
                 mode = SkyQualityMode.AUTOMATIC_LOCATION,
@@ -1086,7 +1085,7 @@ private fun SkyQualitySummaryCardLockedPreview() {
 @Preview(name = "Unavailable", showBackground = true)
 @Composable
 private fun SkyQualitySummaryCardUnavailablePreview() {
-    MOTheme(darkMode = true) {
+    MOTheme(darkTheme = true) {
         SkyQualitySummaryCard(
             selection = null,
             premium = false,
@@ -1108,7 +1107,7 @@ private fun SkyQualitySummaryCardUnavailablePreview() {
 @Preview(name = "Settings Manual", showBackground = true)
 @Composable
 private fun SkyQualitySettingsSectionManualPreview() {
-    MOTheme(darkMode = true) {
+    MOTheme(darkTheme = true) {
         SkyQualitySettingsSection(
             selection = SkyQualitySelection(
                 mode = SkyQualityMode.MANUAL,
@@ -1136,7 +1135,7 @@ private fun SkyQualitySettingsSectionManualPreview() {
 @Preview(name = "Settings Automatic", showBackground = true)
 @Composable
 private fun SkyQualitySettingsSectionAutomaticPreview() {
-    MOTheme(darkMode = true) {
+    MOTheme(darkTheme = true) {
         SkyQualitySettingsSection(
             selection = SkyQualitySelection(
                 mode = SkyQualityMode.AUTOMATIC_LOCATION,
@@ -1163,7 +1162,7 @@ private fun SkyQualitySettingsSectionAutomaticPreview() {
 @Preview(name = "Settings Locked", showBackground = true)
 @Composable
 private fun SkyQualitySettingsSectionLockedPreview() {
-    MOTheme(darkMode = true) {
+    MOTheme(darkTheme = true) {
         SkyQualitySettingsSection(
             selection = SkyQualitySelection(
                 mode = SkyQualityMode.AUTOMATIC_LOCATION,
