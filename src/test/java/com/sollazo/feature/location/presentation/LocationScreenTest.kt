@@ -17,7 +17,9 @@ import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.feature.location.domain.model.TimeZoneMode
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import java.time.Duration
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -159,7 +161,7 @@ class LocationScreenTest {
         var tab = find("Sky quality")!!
         while (tab.config.getOrNull(SemanticsActions.OnClick) == null) tab = tab.parent!!
         tab.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil { find(activity.getString(com.sollazo.mobileobservatory.R.string.sky_quality_locked_title)) != null }
+        waitUntil { find(activity.getString(R.string.sky_quality_locked_title)) != null }
         val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
         val slider = all((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
@@ -181,5 +183,17 @@ class LocationScreenTest {
         assertTrue(paid.state.value.showHorizonEditor)
         assertEquals(12f, paid.state.value.editLocationHorizonAngles!![120], 0.01f)
         assertEquals(3f, paid.state.value.editLocationHorizonAngles!![300], 0.01f)
+    }
+
+    /** The launcher's location route shows the screen with its place tabs and the sky-quality tab. */
+    @Test
+    fun theLauncherOpensTheLocationScreen() {
+        LaunchedApp().use { app ->
+            app.open("location")
+            val shown = app.waitFor { it == app.activity.getString(R.string.location_fetch_gps) }
+            for (tab in listOf(R.string.tab_recent_locations, R.string.favorites, R.string.sky_quality_title)) {
+                assertTrue(shown.toString(), app.activity.getString(tab) in shown)
+            }
+        }
     }
 }
