@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -45,8 +47,17 @@ public abstract class Hilt_ComposeExampleActivity extends ComponentActivity impl
         });
     }
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private void initSavedStateHandleHolders() {
-        componentManager().initSavedStateHandleHolders();
+        // The served Hilt hands the holder out; it carries the creation extras view models read their
+        // SavedStateHandle from.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -102,6 +113,8 @@ public abstract class Hilt_ComposeExampleActivity extends ComponentActivity impl
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }
