@@ -1805,7 +1805,7 @@ private fun SolarEclipsesRoute(
         }
     }
 
-    CollectEventNavigation(eclipsesViewModel.navigationEvents, navController, context, snackbarHostState)
+    CollectEventNavigation(eclipsesViewModel.eventFlow, navController, context, snackbarHostState)
 
     EventsScreen(
         onBack = remember(navController) { { navController.popBackStack() } },

@@ -30,6 +30,7 @@ import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
+import com.sollazo.mobileobservatorypro.presentation.events.eventCalendarIntent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CancellationException
@@ -102,17 +103,13 @@ class LunarEclipsesViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(EventsUiState(isLoading = true))
     override val uiState: StateFlow<EventsUiState> = _uiState.asStateFlow()
 
-    // One-shot UI events: the eclipse to add to the calendar
-    private val eventChannel = Channel<EventUiModel>(Channel.BUFFERED)
+    // One-shot UI events: sky view, 3D solar system, the calendar's insert intent
+    private val eventChannel = Channel<NavigationEvent>(Channel.BUFFERED)
     /**
      * Each event reaches one collector once. Events sent with no collector wait in the buffer until
      * it fills.
      */
-    val eventFlow: Flow<EventUiModel> = eventChannel.receiveAsFlow()
-
-    /** Navigation the screen carries out (sky view, 3D solar system). */
-    private val _navigationEvents = Channel<NavigationEvent>(Channel.BUFFERED)
-    val navigationEvents: Flow<NavigationEvent> = _navigationEvents.receiveAsFlow()
+    val eventFlow: Flow<NavigationEvent> = eventChannel.receiveAsFlow()
 
     /**
      * CONFLATED keeps at most one pending trigger, so a burst of position changes and setting
@@ -325,7 +322,7 @@ class LunarEclipsesViewModel @Inject constructor(
                 )
             }
 
-            _navigationEvents.send(NavigationEvent.NavigateToSolarSystem3D)
+            eventChannel.send(NavigationEvent.NavigateToSolarSystem3D)
         }
     }
 
@@ -334,7 +331,8 @@ class LunarEclipsesViewModel @Inject constructor(
         Timber.d("Add to calendar requested for eclipse: $eventId")
         viewModelScope.launch {
             val event = findEventById(eventId) ?: return@launch
-            eventChannel.trySend(event)
+            val position = jdPositionManager.getDatePositionCopy() ?: return@launch
+            eventChannel.trySend(NavigationEvent.AddEventToCalendar(eventCalendarIntent(event, position)))
         }
     }
 
@@ -360,7 +358,7 @@ class LunarEclipsesViewModel @Inject constructor(
                     EventCenteringDetails(options.celestialObjectId, options.celestialObjectId2, options.eventType, jd)
                 )
             }
-            _navigationEvents.send(NavigationEvent.NavigateToSkyView)
+            eventChannel.send(NavigationEvent.NavigateToSkyView)
         }
     }
 

@@ -11,6 +11,7 @@ import com.sollazo.feature.events.presentation.TimeDialogMode
 import com.sollazo.feature.events.presentation.TimeSelectionOptions
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
+import com.sollazo.mobileobservatorypro.presentation.events.eventCalendarIntent
 import com.sollazo.mobileobservatorypro.presentation.events.getObjectId
 import kotlinx.coroutines.delay
 import com.sollazo.feature.eclipses.domain.usecase.CalculateEclipsesUseCase
@@ -104,15 +105,12 @@ class SolarEclipsesViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(EventsUiState(isLoading = true))
     override val uiState: StateFlow<EventsUiState> = _uiState.asStateFlow()
     /**
+     * What the screen carries out (sky view, 3D solar system, the calendar's insert intent).
      * Buffered and read with receiveAsFlow, so each event reaches exactly one collector. Events
      * sent before a collector exists wait in the buffer.
      */
-    private val _eventChannel = Channel<EventUiModel>(Channel.BUFFERED)
-    val eventFlow: Flow<EventUiModel> = _eventChannel.receiveAsFlow()
-
-    /** Navigation the screen carries out (sky view, 3D solar system). */
-    private val _navigationEvents = Channel<NavigationEvent>(Channel.BUFFERED)
-    val navigationEvents: Flow<NavigationEvent> = _navigationEvents.receiveAsFlow()
+    private val _eventChannel = Channel<NavigationEvent>(Channel.BUFFERED)
+    val eventFlow: Flow<NavigationEvent> = _eventChannel.receiveAsFlow()
 
     /**
      * Conflated, so several triggers sent before the collector runs collapse into one. trySend
@@ -292,9 +290,10 @@ class SolarEclipsesViewModel @Inject constructor(
     override fun addEventToCalendar(eventId: String) {
         Timber.tag(TAG).d("Add to calendar requested for eclipse: $eventId")
         viewModelScope.launch {
-            // The screen collects eventFlow and opens the calendar for the eclipse.
+            // The screen collects eventFlow and opens the calendar with the intent.
             val event = findEventById(eventId) ?: return@launch
-            _eventChannel.send(event)
+            val position = jdPositionManager.getDatePositionCopy() ?: return@launch
+            _eventChannel.send(NavigationEvent.AddEventToCalendar(eventCalendarIntent(event, position)))
         }
     }
 
@@ -350,7 +349,7 @@ class SolarEclipsesViewModel @Inject constructor(
                 )
             }
             // Centering is queued before this is sent, so the sky view consumes it on arrival.
-            _navigationEvents.send(NavigationEvent.NavigateToSkyView)
+            _eventChannel.send(NavigationEvent.NavigateToSkyView)
         }
     }
 
@@ -410,7 +409,7 @@ class SolarEclipsesViewModel @Inject constructor(
             solarSystem3DCenteringManager.setPendingCentering(
                 SolarSystem3DCenteringDetails(timeSelectionOptions.solarSystem3DObjectId ?: timeSelectionOptions.celestialObjectId)
             )
-            _navigationEvents.send(NavigationEvent.NavigateToSolarSystem3D)
+            _eventChannel.send(NavigationEvent.NavigateToSolarSystem3D)
         }
     }
 

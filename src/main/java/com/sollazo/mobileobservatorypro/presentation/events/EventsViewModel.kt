@@ -1558,23 +1558,8 @@ class EventsViewModel @Inject constructor(
         viewModelScope.launch {
             val event = findEventById(eventId) ?: return@launch
             try {
-                // At the event's time and the observer's place; one hour long.
-                val position = jdPositionManager.getDatePositionCopy()?.copy() ?: return@launch
-                position.setJD(event.jd)
-                val startMillis = position.dateTime.millis
-                val description = event.longDescription.ifBlank { event.description }
-                val location = position.geoLocation.name.ifBlank { null }
-                val intent = Intent(Intent.ACTION_INSERT).apply {
-                    data = CalendarContract.Events.CONTENT_URI
-                    putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
-                    putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startMillis + 60 * 60 * 1000L)
-                    putExtra(CalendarContract.Events.EVENT_TIMEZONE, position.geoLocation.dateTimeZone.id)
-                    putExtra(CalendarContract.Events.TITLE, event.title)
-                    putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)
-                    putExtra(CalendarContract.Events.ALL_DAY, false)
-                    if (description.isNotBlank()) putExtra(CalendarContract.Events.DESCRIPTION, description)
-                    if (location != null) putExtra(CalendarContract.Events.EVENT_LOCATION, location)
-                }
+                val position = jdPositionManager.getDatePositionCopy() ?: return@launch
+                val intent = eventCalendarIntent(event, position)
                 pendingEventsChannel.send(NavigationEvent.AddEventToCalendar(intent))
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "Error preparing calendar intent for eventId=$eventId")
@@ -1879,5 +1864,29 @@ class EventsViewModel @Inject constructor(
         if (horizontal.second <= Math.toRadians(getHorizonAltitude())) return false
         return horizon == null || horizon.flat ||
             Math.toDegrees(horizontal.second) >= horizon.elevationAt(Math.toDegrees(horizontal.first).toFloat())
+    }
+}
+
+/**
+ * The calendar's insert intent for an event: at its time and the observer's place (a copy of
+ * position moved to the event), one hour long, with its title, description (the long one, else the
+ * short one) and place name. The events list and the eclipse lists use it.
+ */
+internal fun eventCalendarIntent(event: EventUiModel, position: DatePosition): Intent {
+    val atEvent = position.copy()
+    atEvent.setJD(event.jd)
+    val startMillis = atEvent.dateTime.millis
+    val description = event.longDescription.ifBlank { event.description }
+    val location = atEvent.geoLocation.name.ifBlank { null }
+    return Intent(Intent.ACTION_INSERT).apply {
+        data = CalendarContract.Events.CONTENT_URI
+        putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
+        putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startMillis + 60 * 60 * 1000L)
+        putExtra(CalendarContract.Events.EVENT_TIMEZONE, atEvent.geoLocation.dateTimeZone.id)
+        putExtra(CalendarContract.Events.TITLE, event.title)
+        putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)
+        putExtra(CalendarContract.Events.ALL_DAY, false)
+        if (description.isNotBlank()) putExtra(CalendarContract.Events.DESCRIPTION, description)
+        if (location != null) putExtra(CalendarContract.Events.EVENT_LOCATION, location)
     }
 }

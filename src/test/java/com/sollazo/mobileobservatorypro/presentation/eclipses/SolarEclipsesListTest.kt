@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
  * from Madrid on 2026-01-01 the list starts with the annular eclipse of 2026-02-17 and holds the
  * total eclipse of 2026-08-12 (maximum about 17:46 UT), seen from there (the Sun ~10 deg up at the
  * local maximum); its detail carries the contacts and the Sun's semi-diameter, and selecting it
- * opens it. From Sydney (night then) the same eclipse is not visible. The lunar list (lunar_eclipses)
+ * opens it; the featured eclipse (featured_solar_eclipse_2026) opens by itself. From Sydney (night then) the same eclipse is not visible. The lunar list (lunar_eclipses)
  * holds the total lunar eclipse of 2025-09-07.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +59,12 @@ class SolarEclipsesListTest {
         assertEquals(total.id, eclipses.uiState.value.selectedEvent?.id)
         eclipses.hideEventDetailSheet()
         assertNull(eclipses.uiState.value.selectedEvent)
+
+        // featured_solar_eclipse_2026: the featured eclipse opens by itself once its month is listed
+        eclipses.openFeaturedEclipseDetail()
+        val end = System.currentTimeMillis() + 180_000
+        while (System.currentTimeMillis() < end && eclipses.uiState.value.selectedEvent == null) launched.idle(200)
+        assertEquals(2461265.24, eclipses.uiState.value.selectedEvent!!.jd, 0.05)
     }
 
     /** The lunar_eclipses route's view model: from Madrid the total lunar eclipse of 2025-09-07 is listed and opens. */
