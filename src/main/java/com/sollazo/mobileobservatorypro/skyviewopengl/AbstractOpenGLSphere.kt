@@ -12,7 +12,7 @@ abstract class AbstractOpenGLSphere(
     protected val radius: Float,
     isTextureOutside: Boolean,
     protected val isNormalCoordinateSystem: Boolean,
-    openGLLoader: OpenGLLoader,
+    private val loader: OpenGLLoader,
 ) {
     init {
         HashMap<Any, Any>()
@@ -79,21 +79,13 @@ abstract class AbstractOpenGLSphere(
         )
     }
 
+    /**
+     * Uploads the interleaved vertices through the loader as the shape "sphere<stacks>" (the name
+     * the layers draw, e.g. "sphere200"): attributes position, normal and texture coordinate.
+     */
     fun uploadVertices(vertexBuffer: FloatBuffer) {
-        val vertexBufferId = IntArray(1)
-        GLES20.glGenBuffers(1, vertexBufferId, 0)
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferId[0])
-        // The byte size is vertexCount * vertexStride, so it must match the interleaved buffer.
-        // For 100 vertices that is 3200.
-        GLES20.glBufferData(
-            GLES20.GL_ARRAY_BUFFER,
-            vertexCount * vertexStride,
-            vertexBuffer,
-            GLES20.GL_STATIC_DRAW
-        )
-        // Unbinding leaves GL_ARRAY_BUFFER at 0, so later buffer calls cannot change this buffer
-        // by accident.
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0)
+        loader.loadToVAO("sphere$stacks", vertexBuffer, vertexCount,
+            intArrayOf(positionComponents, normalComponents, texCoordComponents))
     }
 
     private companion object {

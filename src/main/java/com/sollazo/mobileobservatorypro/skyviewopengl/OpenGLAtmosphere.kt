@@ -37,9 +37,9 @@ class OpenGLAtmosphere(
         val localSkyViewDrawer = skyViewDrawer
         // Without a drawer, no uniform blocks are attached.
         if (localSkyViewDrawer != null) {
-            addUniformBlock(localSkyViewDrawer.lightingUniformBlock)
-            addUniformBlock(localSkyViewDrawer.cameraUniformBlock)
-            addUniformBlock(localSkyViewDrawer.displayUniformBlock)
+            addUniformBlock(localSkyViewDrawer.sunMoonBlock)
+            addUniformBlock(localSkyViewDrawer.projectionBlock)
+            addUniformBlock(localSkyViewDrawer.skyBlock)
         }
     }
 
@@ -48,7 +48,7 @@ class OpenGLAtmosphere(
         if (!skyViewDrawer!!.showAtmosphere) {
             return
         }
-        kotlin.collections.p(0, 14, matrix, modelMatrix)
+        matrix.copyInto(mModelMatrix, 0, 0, 14)
         useProgram()
         // Culling and depth testing are off, so the sphere draws regardless of facing or depth.
         disableCulling()

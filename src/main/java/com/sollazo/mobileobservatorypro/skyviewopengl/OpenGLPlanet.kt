@@ -26,7 +26,7 @@ open class  OpenGLPlanet(context: Context,
     protected val position = FloatArray(2)
 
     init {
-        setSkyViewDrawer(skyViewDrawer)
+        this.skyViewDrawer = skyViewDrawer
         // Cardboard rendering makes the program transparent.
         setTransparent(isCardboard)
 
@@ -36,7 +36,7 @@ open class  OpenGLPlanet(context: Context,
         // A null object skips the bitmap cache, so there is no texture to preload.
         if (solarSystemObject != null) {
             val name = solarSystemObject.getName()
-            manager.loadCachedBitmap(context, solarSystemObject.getTextureId(), name)
+            manager.loadCachedBitmap(context, solarSystemObject.getIconResId(context), name)
         }
 
     }

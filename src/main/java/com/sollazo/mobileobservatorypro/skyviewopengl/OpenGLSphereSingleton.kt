@@ -18,8 +18,7 @@ open class OpenGLSphereSingleton(
 ) : AbstractOpenGLSphere(stacks, slices, radius, isTextureOutside, isNormalCoordinateSystem, openGLLoader) {
 
     init {
-        offset = radius * ALPHA
-        scale = this.scale
+        offset = radius * alpha
         // Normals are multiplied by repeatCount, so -1 points them toward the centre for a texture
         // viewed from inside.
         if (!isTextureOutside) {

@@ -176,6 +176,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var directions: OpenGLDirections? = null
     /** The equatorial and horizontal (azimuthal) grids with their labels, each drawn while its setting is on. */
     var coordinateGrid: OpenGLCoordinateGrid? = null
+    /** The sky's light by the Sun's place (drawn on the sphere "sphere200" while the atmosphere is on). */
+    var atmosphere: OpenGLAtmosphere? = null
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -198,6 +200,9 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         directions = OpenGLDirections(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
             openGLLoader = openGLLoader)
         coordinateGrid = OpenGLCoordinateGrid(context, skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        OpenGLSphereSingleton(200, 200, 1f, isTextureOutside = false, isNormalCoordinateSystem = true, openGLLoader = openGLLoader)
+        atmosphere = OpenGLAtmosphere(context, isPixelBuffer = offscreen, radiusScale = 1f, isCardboard = false,
+            skyViewDrawer = drawer, openGLLoader = openGLLoader)
     }
 
     private fun uniformBlocks() = listOf(drawer.sunMoonBlock, drawer.skyBlock, drawer.projectionBlock, drawer.labelsBlock)
@@ -263,12 +268,17 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
      * top left in [out]. False for a direction they clip (behind the view).
      */
     fun screenPosition(raRad: Float, decRad: Float, out: FloatArray): Boolean {
-        val equatorial = floatArrayOf(cos(decRad) * cos(raRad), cos(decRad) * sin(raRad), sin(decRad), 0f)
-        Matrix.multiplyMV(horizontalScratch, 0, drawer.viewMatrix, 0, equatorial, 0)
+        toHorizontal(raRad, decRad, horizontalScratch)
         if (!drawer.horizontalToNdc(horizontalScratch, ndcScratch)) return false
         out[0] = (ndcScratch[0] + 1f) * 0.5f * camera.width
         out[1] = (1f - ndcScratch[1]) * 0.5f * camera.height
         return true
+    }
+
+    /** The horizontal unit vector (the drawer's frame) of the direction ([raRad], [decRad]) of date. */
+    private fun toHorizontal(raRad: Float, decRad: Float, out: FloatArray) {
+        val equatorial = floatArrayOf(cos(decRad) * cos(raRad), cos(decRad) * sin(raRad), sin(decRad), 0f)
+        Matrix.multiplyMV(out, 0, drawer.viewMatrix, 0, equatorial, 0)
     }
 
     private val registeredView = FloatArray(7)
@@ -340,6 +350,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         val stars = stars ?: return
         for (block in uniformBlocks()) block.upload(openGLLoader)
         loadLayerData(context)
+        atmosphere?.drawAtmosphere(identity, false)
         constellationLines?.draw(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
         stars.draw(0)
         drawGrids()
@@ -383,6 +394,30 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         }
         // The bodies of the solar system move to the frame's time and place.
         drawer.state.update(position, drawer)
+        placeSunAndMoon()
+    }
+
+    private val bodyHorizontal = FloatArray(4)
+
+    /**
+     * The Sun's and the Moon's horizontal places of the frame, which the sky's light reads (the
+     * drawer's frame: azimuth from south towards west).
+     */
+    private fun placeSunAndMoon() {
+        prepareFrame()
+        val bodies = drawer.coordinatesManagerValue().solarSystemArray
+        for (index in 0..1) {
+            toHorizontal(bodies.getRightAscension(index), bodies.getDeclination(index), bodyHorizontal)
+            val azimuth = atan2(bodyHorizontal[1], bodyHorizontal[0]).toDouble()
+            val altitude = asin(bodyHorizontal[2].coerceIn(-1f, 1f)).toDouble()
+            if (index == 0) {
+                drawer.sunAzimuthRad = azimuth
+                drawer.sunAltitudeRad = altitude
+            } else {
+                drawer.moonAzimuthRad = azimuth
+                drawer.moonAltitudeRad = altitude
+            }
+        }
     }
 
     /** The layers take the catalogues once the object database has loaded them. */

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sollazo.common.skyview.CameraState
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
+import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -237,5 +238,34 @@ class SkyViewOpenGLRendererTest {
         drawer.showEquatorialGrid = true
         drawer.showAzimuthGrid = true
         renderer.drawEye(1f, activity)
+    }
+
+    @Test
+    fun eachFrameHandsTheSkyLightTheSunsPlace() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = SkyViewOpenGL(activity)
+        val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        val bodies = drawer.coordinatesManagerValue().solarSystemArray
+        renderer.setCamera(0f, 0f, 60f, 1000, 500, CameraFovAxis.HORIZONTAL)
+        drawer.jdPosition.latitudeRad = Math.toRadians(48.1)
+        drawer.jdPosition.longitudeRad = Math.toRadians(11.6)
+        // The Sun's series, which the app reads in while it loads the catalogues
+        VSOPReader.initialize(activity)
+
+        // Munich, 2024-04-01 21:36 UT (night) and 2024-04-02 11:00 UT (near noon)
+        for ((jd, sunUp) in listOf(2460402.4 to false, 2460402.9583 to true)) {
+            drawer.jdPosition.jd = jd
+            drawer.requestRefresh(drawer.jdPosition, true)
+            renderer.drawEye(1f, activity)
+            val position = drawer.state.jdPosition
+            val expected = FloatArray(4)
+            Ephemeris.setHorizontalFromRADecArray(floatArrayOf(bodies.getRightAscension(0), bodies.getDeclination(0), 0f, 0f),
+                expected, position.siderealTime.toFloat(), sin(position.latitudeRad).toFloat(), cos(position.latitudeRad).toFloat())
+            assertEquals(expected[1].toDouble(), drawer.sunAltitudeRad, 1e-3)
+            assertEquals(sunUp, drawer.sunAltitudeRad > 0)
+            // The sky shader's azimuth counts from south (the drawer's frame), the ephemeris' from north
+            assertEquals((expected[0] - Math.PI).mod(2 * Math.PI), drawer.sunAzimuthRad.mod(2 * Math.PI), 1e-3)
+        }
     }
 }
