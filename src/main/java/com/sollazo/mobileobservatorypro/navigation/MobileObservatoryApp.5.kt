@@ -132,16 +132,6 @@ fun addMobileObservatoryRoutes(
             solarSystem3dContent(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, resources, isNightMode, enableStartupNavigationByLocation, this, backStackEntry)
         }
 
-        builder.composable(
-                "featured_solar_eclipse_2026",
-                content = ComposeDestinationAdapter(positionManager, navController, analyticsManager, snackbarHostState),
-        )
-
-        builder.composable(
-                route = "lunar_eclipses",
-                content = AppNavContentLambda(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, deepLinkHandler, resources, analyticsManager, snackbarHostState, 1),
-        )
-
         builder.composable(route = "twilight", content = NavigationComposableRouter(navController, 8))
 
         // An omitted mode arrives as "".

@@ -193,6 +193,8 @@ import com.sollazo.mobileobservatorypro.presentation.eclipses.SolarEclipsesViewM
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestScreen
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestViewModel
 import timber.log.Timber
+import com.sollazo.feature.events.presentation.EventsScreenViewModel
+import com.sollazo.mobileobservatorypro.presentation.eclipses.LunarEclipsesViewModel
 import androidx.compose.ui.res.pluralStringResource
 import com.sollazo.mobileobservatorypro.feature.telescope.ReplaceAppendDialog
 import com.sollazo.mobileobservatorypro.feature.telescope.VisibleObjectsBottomSheet
@@ -1137,8 +1139,27 @@ private fun mobileObservatoryAppDrawerContent(
             ) { entry -> EventsRoute(premiumStatusManager, controller, onPremium, jdPosition, resources, snackbarState, entry) }
             composable("solar_eclipses") {
                 Gated(premiumNavigationGate, controller, onPremium, "solar_eclipses") {
-                    SolarEclipsesRoute(controller, jdPosition, resources, deepLinkHandler, snackbarState)
+                    val vm: SolarEclipsesViewModel = hiltViewModel()
+                    EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.SolarEclipses), vm, vm.eventFlow, deepLinkHandler) { result ->
+                        SolarEclipsesDeepLinkLambda(result, vm, deepLinkHandler)(this)
+                    }
                 }
+            }
+            composable("lunar_eclipses") {
+                Gated(premiumNavigationGate, controller, onPremium, "lunar_eclipses") {
+                    val vm: LunarEclipsesViewModel = hiltViewModel()
+                    EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.LunarEclipses), vm, vm.eventFlow, deepLinkHandler) { result ->
+                        PendingEclipseDeepLinkLambda(result, vm, deepLinkHandler)(this)
+                    }
+                }
+            }
+            // The featured 2026 eclipse: the eclipse list from 1 August 2026 with the total eclipse
+            // of 12 August open; leaving restores the place and time the view model saved.
+            composable("featured_solar_eclipse_2026") {
+                val vm: SolarEclipsesViewModel = hiltViewModel()
+                LaunchedEffect(Unit) { vm.openFeaturedEclipseDetail() }
+                DisposableEffect(vm) { onDispose { vm.restoreLocationAndJd() } }
+                EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.SolarEclipses).copy(detailOnlyMode = true), vm, vm.eventFlow)
             }
             composable("tonights_best") {
                 Gated(premiumNavigationGate, controller, onPremium, "tonights_best") { TonightsBestRoute(controller, jdPosition) }
@@ -1767,19 +1788,35 @@ private fun CollectEventNavigation(
     }
 }
 
+/** An eclipse list's screen settings: [titleResId] over it, no description toggle, settings, filter or bell. */
+private fun eclipsesConfig(titleResId: Int) = EventsScreenConfig(
+    titleResId = titleResId,
+    false,
+    false,
+    false,
+    false,
+    emptyMessageResId = R.string.NoEclipsesFound,
+    emptyHintResId = R.string.NoEclipsesInNextYears
+)
+
 /**
- * The solar eclipse list (premium-gated by the caller) with the shared time bar. A pending eclipse
- * deep link is handed to the view model; its sky view / 3D requests open those screens. Moved from
- * MobileObservatoryApp.2's gated screen, whose load, selection, share and item-action helpers exist
- * nowhere (the view model loads on the first position and opens a tapped eclipse itself).
+ * An eclipse list (premium-gated by the caller) with the shared time bar. A pending eclipse deep
+ * link of [deepLinkHandler] goes to [onDeepLink]; the list's sky view / 3D requests open those
+ * screens. Moved from MobileObservatoryApp.2's gated solar screen and MobileObservatoryAppKt.17's
+ * lunar one, whose load, selection, share and item-action helpers exist nowhere (the view models
+ * load on the first position and open a tapped eclipse themselves).
  */
 @Composable
-private fun SolarEclipsesRoute(
+private fun EclipsesRoute(
     navController: NavHostController,
     jdPositionManager: JDPositionManager,
     resources: Resources,
-    deepLinkHandler: DeepLinkHandler?,
     snackbarHostState: SnackbarHostState,
+    config: EventsScreenConfig,
+    vm: EventsScreenViewModel,
+    navigationEvents: Flow<EventsNavigationEvent>,
+    deepLinkHandler: DeepLinkHandler? = null,
+    onDeepLink: suspend CoroutineScope.(EventDeepLinkResult) -> Unit = {},
 ) {
     val context = LocalContext.current
     // Both texts start as "" until the LiveData first emits, so the header can render empty for a
@@ -1787,9 +1824,6 @@ private fun SolarEclipsesRoute(
     val formattedDate by jdPositionManager.formattedDateView.observeAsState(initial = "")
     val locationText by jdPositionManager.locationTextView.observeAsState(initial = "")
 
-    // Both ViewModels come from the current ViewModelStoreOwner, so they outlive recomposition and
-    // are shared by anything else resolving them from the same owner.
-    val eclipsesViewModel: SolarEclipsesViewModel = hiltViewModel()
     val timeControlViewModel: TimeControlViewModel = hiltViewModel()
     val timeStepState by timeControlViewModel.timeStepFlow.collectAsState()
     val sliderEnabledState by timeControlViewModel.sliderEnabledFlow.collectAsState()
@@ -1800,25 +1834,15 @@ private fun SolarEclipsesRoute(
 
     // Keyed on the latest deep-link value, so each new emission restarts the handler.
     LaunchedEffect(deepLinkResultState) {
-        if (deepLinkResultState != null && deepLinkHandler != null) {
-            SolarEclipsesDeepLinkLambda(deepLinkResultState, eclipsesViewModel, deepLinkHandler)(this)
-        }
+        if (deepLinkResultState != null) onDeepLink(deepLinkResultState)
     }
 
-    CollectEventNavigation(eclipsesViewModel.eventFlow, navController, context, snackbarHostState)
+    CollectEventNavigation(navigationEvents, navController, context, snackbarHostState)
 
     EventsScreen(
         onBack = remember(navController) { { navController.popBackStack() } },
-        config = EventsScreenConfig(
-            titleResId = R.string.SolarEclipses,
-            false,
-            false,
-            false,
-            false,
-            emptyMessageResId = R.string.NoEclipsesFound,
-            emptyHintResId = R.string.NoEclipsesInNextYears
-        ),
-        vm = eclipsesViewModel,
+        config = config,
+        vm = vm,
         titleText = formattedDate,
         subtitle = locationText,
         timeStep = timeStepState,

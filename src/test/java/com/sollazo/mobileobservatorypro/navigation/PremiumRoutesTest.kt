@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * Premium routes opened from the launcher: a free user gets the paywall for the locked feature
  * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens;
- * 12, 15, 17, 18, 21, 33, 34, 37, 40, 48).
+ * 12, 15 (solar and lunar eclipses), 17, 18, 21, 33, 34, 37, 40, 48).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -173,17 +173,24 @@ class PremiumRoutesTest {
     }
 
     @Test
-    fun aPaidUserOpensTheSolarEclipses() {
+    fun aPaidUserOpensTheSolarEclipses() = paidUserSeesEclipses(
+        "solar_eclipses", R.string.SolarEclipseTotalTitle, R.string.SolarEclipseAnnularTitle,
+        R.string.SolarEclipsePartialTitle, R.string.SolarEclipseAnnularTotalTitle,
+    )
+
+    @Test
+    fun aPaidUserOpensTheLunarEclipses() = paidUserSeesEclipses(
+        "lunar_eclipses", R.string.LunarEclipseTotalTitle, R.string.LunarEclipsePartialTitle, R.string.LunarEclipsePenumbralTitle,
+    )
+
+    /** The list of the coming years' eclipses on [route], each under its type's title ([titleRes]). */
+    private fun paidUserSeesEclipses(route: String, vararg titleRes: Int) {
         LaunchedApp().use { app ->
             app.idle()
             app.pay()
-            // The list of the coming years' eclipses, each under its type's title
-            val titles = listOf(
-                R.string.SolarEclipseTotalTitle, R.string.SolarEclipseAnnularTitle,
-                R.string.SolarEclipsePartialTitle, R.string.SolarEclipseAnnularTotalTitle,
-            ).map(app.activity::getString)
+            val titles = titleRes.map(app.activity::getString)
             assertFalse(app.texts().any { it in titles })
-            app.open("solar_eclipses")
+            app.open(route)
             val shown = app.waitFor(60_000) { it in titles }
             assertTrue(shown.toString(), shown.any { it in titles })
         }
