@@ -18,19 +18,10 @@ import com.sollazo.feature.settings.presentation.SettingsSection
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
 import com.sollazo.mobileobservatorypro.feature.search.presentation.SearchScreen
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchMode
-import com.sollazo.mobileobservatorypro.feature.twilight.presentation.TwilightScreen
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 
-// Composable destination builders for the settings, twilight, search, equipment and
+// Composable destination builders for the settings, search, equipment and
 // equipment editing screens.
-
-private fun twilightEntryContent(
-    navController: NavHostController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    TwilightScreen(
-        onNavigateBack = { navController.safeNavigateBack() },
-    )
-}
 
 /**
  * The results callback reaches SearchScreen only when isFilterMode is true. Otherwise null is

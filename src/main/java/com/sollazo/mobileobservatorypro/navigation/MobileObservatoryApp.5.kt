@@ -132,8 +132,6 @@ fun addMobileObservatoryRoutes(
             solarSystem3dContent(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, resources, isNightMode, enableStartupNavigationByLocation, this, backStackEntry)
         }
 
-        builder.composable(route = "twilight", content = NavigationComposableRouter(navController, 8))
-
         // An omitted mode arrives as "".
         builder.composable(
                 route = "search?mode={mode}",

@@ -193,6 +193,7 @@ import com.sollazo.mobileobservatorypro.presentation.eclipses.SolarEclipsesViewM
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestScreen
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestViewModel
 import timber.log.Timber
+import com.sollazo.mobileobservatorypro.feature.twilight.presentation.TwilightScreen
 import com.sollazo.feature.events.presentation.EventsScreenViewModel
 import com.sollazo.mobileobservatorypro.presentation.eclipses.LunarEclipsesViewModel
 import androidx.compose.ui.res.pluralStringResource
@@ -1161,6 +1162,7 @@ private fun mobileObservatoryAppDrawerContent(
                 DisposableEffect(vm) { onDispose { vm.restoreLocationAndJd() } }
                 EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.SolarEclipses).copy(detailOnlyMode = true), vm, vm.eventFlow)
             }
+            composable("twilight") { TwilightScreen(onBackClick = { controller.navigateUpSafely() }) }
             composable("tonights_best") {
                 Gated(premiumNavigationGate, controller, onPremium, "tonights_best") { TonightsBestRoute(controller, jdPosition) }
             }

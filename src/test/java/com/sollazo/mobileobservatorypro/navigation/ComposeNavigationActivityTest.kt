@@ -60,4 +60,15 @@ class ComposeNavigationActivityTest {
             assertTrue(shown.toString(), total in shown)
         }
     }
+
+    @Test
+    fun theTwilightJobOpensFromTheStartOnItsDiagram() {
+        LaunchedApp().use { app ->
+            app.open("twilight")
+            // The twilight diagram over its view model, with its refresh action
+            val refresh = app.activity.getString(R.string.twilight_diagram_refresh_action)
+            val shown = app.waitFor { it == refresh }
+            assertTrue(shown.toString(), refresh in shown)
+        }
+    }
 }
