@@ -17,6 +17,7 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListScreen
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation.SatelliteDatabaseOverviewRoute
+import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation.SolarSystemDatabaseRoute
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import java.time.LocalDate
 import java.time.LocalTime
@@ -132,18 +133,54 @@ fun NavGraphBuilder.addDatabaseObjectListRoutes(
 ) {
     destinations.forEach { destination ->
         composable(destination.route) {
-            // The solar system entry has its own screen, SolarSystemDatabaseRoute, which is not in
-            // the build (its pieces are written against other versions of its rows and tabs):
-            // meanwhile it shares the object list with all other entries.
-            DatabaseObjectListRoute(
-                controller = navController,
-                mgr = mgr,
-                type = destination.objectListType,
-                onOpenNgcCatalogBrowser = onOpenNgcCatalogBrowser,
-                onOpenSkyAreaSearch = onOpenSkyAreaSearch,
-                useMessierCaldwellSettings = useMessierCaldwellSettings,
-                onOpenMessierCaldwellSettings = onOpenMessierCaldwellSettings
-            )
+            // The solar system entry has its own screen, all other entries share the object list
+            if (destination.route == "objects_solar_system") {
+                // These callbacks mirror those in DatabaseObjectListRoute, because
+                // SolarSystemDatabaseRoute takes them directly rather than through
+                // ObjectListScreen.
+                val context = LocalContext.current
+                val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
+                val onSelectDateTime: () -> Unit = remember(context, mgr) { { showDateTimePicker(context, mgr) } }
+                val onOpenObject: (String, String) -> Unit = remember(navController) {
+                    { objectId, objectType ->
+                        navController.navigate("object_detail/${Uri.encode(objectId)}/$objectType")
+                    }
+                }
+                val onOpenSkyChart: (String, String) -> Unit = remember(navController) {
+                    { objectType, objectId ->
+                        navController.navigate("sky_view/$objectType/${Uri.encode(objectId)}")
+                    }
+                }
+                val onOpenEphemeris: (String, String) -> Unit = remember(navController) {
+                    { objectType, objectId ->
+                        navController.navigate("ephemeris/$objectType/${Uri.encode(objectId)}")
+                    }
+                }
+                // Arguments before jdPositionManager are positional, so their order must match the
+                // parameter order of SolarSystemDatabaseRoute.
+                SolarSystemDatabaseRoute(
+                    onBack,
+                    onSelectDateTime,
+                    onOpenObject,
+                    onOpenNgcCatalogBrowser,
+                    onOpenSkyAreaSearch,
+                    onOpenSkyChart,
+                    onOpenEphemeris,
+                    useMessierCaldwellSettings,
+                    if (useMessierCaldwellSettings) onOpenMessierCaldwellSettings else null,
+                    jdPositionManager = mgr
+                )
+            } else {
+                DatabaseObjectListRoute(
+                    controller = navController,
+                    mgr = mgr,
+                    type = destination.objectListType,
+                    onOpenNgcCatalogBrowser = onOpenNgcCatalogBrowser,
+                    onOpenSkyAreaSearch = onOpenSkyAreaSearch,
+                    useMessierCaldwellSettings = useMessierCaldwellSettings,
+                    onOpenMessierCaldwellSettings = onOpenMessierCaldwellSettings
+                )
+            }
         }
     }
     // Satellites are not part of destinations and use their own overview screen.

@@ -23,14 +23,9 @@ class ObjectDescriptionsSolarSystemPhysicalParametersDataSource @Inject construc
     override fun getAllPhysicalData(): List<SolarSystemPhysicalDataRecord> {
         return SolarSystemPhysicalBody.bodies.mapNotNull { target ->
             val datePosition = DatePosition()
-            val celestialObject = CelestialObjectFactory.createCelestialObjectAtDate(
-                context = context,
-                catalogId = target.objectId,
-                datePosition = datePosition,
-            ) ?: return@mapNotNull null
+            val celestialObject = CelestialObjectFactory.createCelestialObjectAtDate(context, target.objectId, datePosition) ?: return@mapNotNull null
             // A null here skips only this body; the remaining bodies are still processed.
-            val physicalData = objectDescriptionsService.physicalDataSource
-                .physicalDataOf(celestialObject) ?: return@mapNotNull null
+            val physicalData = objectDescriptionsService.databaseManager.getPhysicalData(celestialObject) ?: return@mapNotNull null
             SolarSystemPhysicalDataRecord(
                 objectId = target.objectId,
                 physicalData = physicalData.copyForSolarSystemDatabase(),

@@ -7,6 +7,7 @@ import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.model
 import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.model.SolarSystemDatabaseGroupCount
 import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.model.SolarSystemDatabaseOverview
 import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.model.SolarSystemDatabaseTarget
+import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.model.SolarSystemPhysicalPropertyRow
 import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.repository.SolarSystemDatabaseOverviewRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
@@ -58,7 +59,7 @@ class SolarSystemDatabaseOverviewRepositoryImpl(
             targets = targets,
             groupCounts = buildGroupCounts(targets),
             contextSnapshot = contextSnapshot,
-            physicalPropertyRows = loadPhysicalPropertyRows(),
+            physicalProperties = loadPhysicalPropertyRows(),
         )
     }.onFailure { error ->
         Timber.tag("SolarSystemOverview").e(error, "Failed to load Solar System database overview")
@@ -71,10 +72,10 @@ class SolarSystemDatabaseOverviewRepositoryImpl(
      */
     private suspend fun loadPhysicalPropertyRows(): List<SolarSystemPhysicalPropertyRow> =
         runCatching {
-            buildSolarSystemPhysicalPropertyRows(
+            buildPropertyRows(
                 records = physicalParametersDataSource.getAllPhysicalData(),
                 locale = Locale.getDefault(),
-                unitFormatter = unitFormatter,
+                units = unitFormatter,
             )
         }.onFailure { error ->
             Timber.tag("SolarSystemOverview").e(error, "Failed to load Solar System physical properties")
@@ -92,15 +93,15 @@ class SolarSystemDatabaseOverviewRepositoryImpl(
 
         // Fixed figures that are not derived from the target list.
         private val contextSnapshot = SolarSystemDatabaseContextSnapshot(
-            referenceDateUtc = "2026-04-28",
-            majorSatelliteSystems = 8,
-            dwarfPlanets = 5,
-            smallBodies = 1_400_000,
-            featuredTargets = 4_000,
+            retrievedDate = "2026-04-28",
+            planetCount = 8,
+            officiallyNamedDwarfPlanetCount = 5,
+            approximateAsteroidCount = 1_400_000,
+            approximateCometCount = 4_000,
         )
 
         private fun buildTargets(): List<SolarSystemDatabaseTarget> =
-            SolarSystemObject.Planet.B.map { planet ->
+            SolarSystemObject.Planet.entries.map { planet ->
                 SolarSystemDatabaseTarget(
                     planet = planet,
                     group = planet.toDatabaseGroup(),

@@ -14,12 +14,12 @@ fun buildPropertyRows(
     units: SolarSystemPhysicalUnitFormatter
 ): ArrayList<SolarSystemPhysicalPropertyRow> {
     // If two records share a key, associateBy keeps the last one.
-    val recordsByKey = records.associateBy { it.key }
+    val recordsByKey = records.associateBy { it.objectId }
 
     val valueFormatter = SolarSystemPhysicalValueFormatter(locale, units)
 
     return SolarSystemPhysicalBody.bodies.mapNotNullTo(ArrayList()) { body ->
-        val record = recordsByKey[body.key] ?: return@mapNotNullTo null
+        val record = recordsByKey[body.objectId] ?: return@mapNotNullTo null
         val physicalData = record.physicalData
 
         val diameterKm = physicalData.diameter.toDouble()

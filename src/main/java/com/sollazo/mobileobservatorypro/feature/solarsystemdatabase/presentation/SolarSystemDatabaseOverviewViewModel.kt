@@ -22,7 +22,7 @@ class SolarSystemDatabaseOverviewViewModel @Inject constructor(
     private val repository: SolarSystemDatabaseOverviewRepository,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(SolarSystemDatabaseOverviewUiState())
+    internal val mutableState = MutableStateFlow(SolarSystemDatabaseOverviewUiState())
     val uiState: StateFlow<SolarSystemDatabaseOverviewUiState> = mutableState.asStateFlow()
 
     /**
@@ -35,7 +35,7 @@ class SolarSystemDatabaseOverviewViewModel @Inject constructor(
     /**
      * Runs in viewModelScope, so the request is cancelled when the view model is cleared.
      */
-    private fun loadOverview() {
+    fun loadOverview() {
         viewModelScope.launch {
             // Clears an earlier error before the request; any previous overview stays in state
             // meanwhile.

@@ -143,36 +143,6 @@ private fun SolarSystemTopDownOrbitView(
     )
 }
 
-@Composable
-private fun SourceText(
-    text: String,
-    colors: SolarSystemOverviewColors,
-    modifier: Modifier = Modifier
-) {
-    // Uses the small body style in the overview's source text colour.
-    Text(
-        text = text,
-        modifier = modifier,
-        color = colors.sourceText,
-        style = MaterialTheme.typography.bodySmall
-    )
-}
-
-@Composable
-private fun WhatYouAreLookingAtCard(colors: SolarSystemOverviewColors) {
-    // The title and subtitle colours come from `colors`, and the body text is a string resource.
-    MOCard(
-        title = stringResource(R.string.solar_system_database_what_title),
-        subtitle = stringResource(R.string.solar_system_database_what_subtitle),
-        titleColor = colors.cardTitleBackground,
-        containerColor = colors.cardBackground
-    ) {
-        BodyText(
-            text = stringResource(R.string.solar_system_database_what_body),
-            colors = colors
-        )
-    }
-}
 
 // Puts the OpenGL view into the fixed top-down orbit preview setup described by the config.
 fun applyOrbitPreviewConfig(view: NewSolarSystemOpenGLView, config: SolarSystemOrbitPreviewConfig) {

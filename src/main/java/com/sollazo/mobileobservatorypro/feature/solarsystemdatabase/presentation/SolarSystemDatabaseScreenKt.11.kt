@@ -79,14 +79,6 @@ suspend fun renderCurrentTargetBitmap(
     }
 }
 
-@Composable
-private fun rememberCountFormatter(): NumberFormat {
-    val formatterLocale = LocalLocale.current.platformLocale
-    // Keyed on the locale, so recomposition reuses one formatter until the locale changes.
-    return remember(formatterLocale) {
-        NumberFormat.getIntegerInstance(formatterLocale)
-    }
-}
 
 @Composable
 private fun rememberPreviewDateText(position: DatePosition): String {
@@ -98,36 +90,3 @@ private fun rememberPreviewDateText(position: DatePosition): String {
     }
 }
 
-@Composable
-private fun rememberSolarSystemOverviewColors(): SolarSystemOverviewColors {
-    val state = LocalRedFilterState.current
-    // With the red filter on, colors come from RedNightPalette and the theme, some with reduced
-    // alpha. Otherwise a fixed set of ARGB colors is used.
-    return if (state.enabled) {
-        SolarSystemOverviewColors(
-            RedNightPalette.background,
-            RedNightPalette.surface.copy(alpha = 0.95f),
-            RedNightPalette.surfaceVariant.copy(alpha = 0.62f),
-            Brush.verticalGradient(listOf(RedNightPalette.surfaceDim, RedNightPalette.background)),
-            MaterialTheme.colorScheme.onSurface,
-            MaterialTheme.colorScheme.onSurfaceVariant,
-            MaterialTheme.colorScheme.primary,
-            MaterialTheme.colorScheme.outline.copy(alpha = 0.26f),
-            RedNightPalette.primary.copy(alpha = 0.34f),
-            RedNightPalette.surfaceVariant.copy(alpha = 0.26f)
-        )
-    } else {
-        SolarSystemOverviewColors(
-            MOColors.brandAccent,
-            Color(4279706161L),
-            Color(4281154112L),
-            Brush.verticalGradient(listOf(Color(4279898128L), Color(4279772469L))),
-            nightAwareNeutral(Color.White, true),
-            nightAwareNeutral(Color.White.copy(alpha = 0.68f), true),
-            Color(4294952554L),
-            Color.White.copy(alpha = 0.1f),
-            Color(4280166965L),
-            Color(4280627515L)
-        )
-    }
-}

@@ -198,19 +198,3 @@ private fun RenderedSolarSystemDiskTile(
     }
 }
 
-/**
- * Shows a fixed card of explanatory notes about the data, using the overview colors.
- */
-@Composable
-private fun SolarSystemDataNotesCard(
-    colors: SolarSystemOverviewColors
-) {
-    MOCard(
-        title = stringResource(R.string.solar_system_database_data_title),
-        subtitle = stringResource(R.string.solar_system_database_data_subtitle),
-        color = colors.cardTitleBackground,
-        containerColor = colors.cardBackground
-    ) {
-        BodyText(stringResource(R.string.solar_system_database_data_body), colors)
-    }
-}

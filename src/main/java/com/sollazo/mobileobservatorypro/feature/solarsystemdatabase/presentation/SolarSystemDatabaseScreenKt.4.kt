@@ -41,61 +41,6 @@ import kotlin.math.roundToInt
 import org.joda.time.DurationFieldType
 import timber.log.Timber
 
-@Composable
-private fun SolarSystemDatabaseTabbedContent(
-    state: SolarSystemDatabaseOverviewUiState,
-    colors: SolarSystemOverviewColors,
-    onEvent: (SolarSystemDatabaseOverviewEvent) -> Unit,
-    objectBrowser: @Composable () -> Unit,
-    jdPositionManager: JDPositionManager,
-    modifier: Modifier = Modifier
-) {
-    // indexOf returns -1 when the state's tab is not among the entries, so coerceAtLeast(0) falls
-    // back to the first tab rather than passing an invalid index to the tab row.
-    val selectedTab = SolarSystemDatabaseTab.entries.indexOf(state.selectedTab).coerceAtLeast(0)
-    // The titles must stay in the same order as SolarSystemDatabaseTab.entries, because a clicked
-    // index is mapped back through entries[index].
-    val tabTitles = listOf(
-        stringResource(R.string.solar_system_database_tab_overview),
-        stringResource(R.string.solar_system_database_tab_objects)
-    )
-    
-    Column(
-        modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        // The tab row does not change the selection itself. It only emits SelectTab, and the
-        // highlight moves once the new state comes back in.
-        MOTabRow(
-            tabs = tabTitles,
-            selectedTabIndex = selectedTab,
-            onTabSelected = { index -> onEvent(SolarSystemDatabaseOverviewEvent.SelectTab(SolarSystemDatabaseTab.entries[index])) },
-            modifier = Modifier.fillMaxWidth()
-        )
-
-        // weight(1f) gives the tab body all the height left below the tab row in the Column.
-        Box(
-            modifier = Modifier.weight(1f),
-            contentAlignment = Alignment.TopCenter
-        ) {
-            when (state.selectedTab) {
-                SolarSystemDatabaseTab.OVERVIEW -> {
-                    SolarSystemOverviewContent(
-                        state = state,
-                        colors = colors,
-                        onEvent = onEvent,
-                        jdPositionManager = jdPositionManager,
-                        modifier = Modifier.fillMaxSize()
-                    )
-                }
-                SolarSystemDatabaseTab.OBJECTS -> {
-                    objectBrowser()
-                }
-            }
-        }
-    }
-}
 
 @Composable
 private fun SolarSystemDateDrivenOverviewCard(

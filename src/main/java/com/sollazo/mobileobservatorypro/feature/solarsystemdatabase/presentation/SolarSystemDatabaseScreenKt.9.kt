@@ -45,49 +45,6 @@ import com.sollazo.designsystem.component.MOSlider
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.model.SolarSystemPhysicalPropertyRow
 
-/**
- * Returns the row's moons text exactly as stored, with no formatting or counting.
- */
-@Composable
-private fun moonsLabel(row: SolarSystemPhysicalPropertyRow): String {
-    return row.moons
-}
-
-/**
- * Draws one table cell. The bold flag switches colour, type style and weight together, so header
- * cells and data cells differ in all three. Text longer than two lines is cut with an ellipsis.
- */
-@Composable
-private fun SolarSystemPhysicalTableCell(
-    text: String,
-    colors: SolarSystemOverviewColors,
-    backgroundColor: Color,
-    height: Dp,
-    modifier: Modifier = Modifier,
-    width: Dp? = null,
-    bold: Boolean = false,
-) {
-    // Setting the same min and max width fixes the width exactly, so a width of 80.dp gives an
-    // 80dp cell. Height comes before padding, so the padding sits inside the given height, and the
-    // background fills the padded area.
-    Box(
-        // Without a fixed width the cell fills the available width.
-        modifier = (if (width == null) modifier.fillMaxWidth() else modifier.widthIn(min = width, max = width))
-            .height(height)
-            .background(backgroundColor, RectangleShape)
-            .padding(horizontal = 8.dp, vertical = 2.dp),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(
-            text = text,
-            color = if (bold) colors.primaryText else colors.secondaryText,
-            style = if (bold) MaterialTheme.typography.labelSmall else MaterialTheme.typography.bodySmall,
-            fontWeight = if (bold) FontWeight.SemiBold else FontWeight.Normal,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 2,
-        )
-    }
-}
 
 /**
  * Shows the selected date with a reset button, a signed day offset beside a slider, and a button

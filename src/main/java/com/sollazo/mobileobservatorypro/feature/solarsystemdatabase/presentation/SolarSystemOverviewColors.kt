@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Colour set for the solar system overview screen. The hero area takes a Brush rather than a flat
  * Color.
  */
-private data class SolarSystemOverviewColors(
+internal data class SolarSystemOverviewColors(
     val background: Color,
     val cardBackground: Color,
     val cardTitleBackground: Color,

@@ -1,13 +1,15 @@
 package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
+import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.model.SolarSystemPhysicalPropertyRow
 
 /**
- * The value lambda formats one cell from the two row entities and the Int-to-String function it is
- * given.
+ * One column of the physical-properties table: its header, its width, and the value lambda that
+ * gives a row's cell text.
  */
-private data class SolarSystemPhysicalColumn(
+internal data class SolarSystemPhysicalColumn(
     val header: String,
     val width: Dp,
-    val value: (SolarSystemPhysicalDataEntity, SolarSystemMetaEntity, (Int) -> String) -> String
+    val value: @Composable (SolarSystemPhysicalPropertyRow) -> String
 )

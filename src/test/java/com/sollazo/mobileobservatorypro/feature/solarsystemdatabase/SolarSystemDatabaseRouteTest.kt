@@ -1,0 +1,30 @@
+package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase
+
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 30 (solar-system database) from the launcher: the overview tab shows the physical-properties
+ * table, and the objects tab the solar-system object list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class SolarSystemDatabaseRouteTest {
+    @Test
+    fun theOverviewShowsThePhysicalTableAndTheObjectsTabTheList() {
+        LaunchedApp().use { app ->
+            app.open("objects_solar_system")
+            val shown = app.waitFor(20_000) { it == "Physical column diameter" }
+            assertTrue(shown.toString(), "Physical column diameter" in shown && "Select date time" !in shown)
+            app.click("Tab objects")
+            // The object list's own bar (its title and date-time action) and its first row
+            val list = app.waitFor(20_000) { it == "Select date time" }
+            assertTrue(list.toString(), "Solar system" in list && "Sun" in list && "Physical column diameter" !in list)
+        }
+    }
+}
