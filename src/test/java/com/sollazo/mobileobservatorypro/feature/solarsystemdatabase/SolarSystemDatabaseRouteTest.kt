@@ -9,22 +9,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 30 (solar-system database) from the launcher: the overview tab shows the physical-properties
- * table, and the objects tab the solar-system object list.
+ * Job 30 (solar-system database) from the launcher: the overview tab's physical-properties table
+ * shows each body with its kind and its values from the object-descriptions database, and the
+ * objects tab the solar-system object list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SolarSystemDatabaseRouteTest {
     @Test
-    fun theOverviewShowsThePhysicalTableAndTheObjectsTabTheList() {
+    fun theOverviewShowsTheBodiesPhysicalDataAndTheObjectsTabTheList() {
         LaunchedApp().use { app ->
             app.open("objects_solar_system")
-            val shown = app.waitFor(20_000) { it == "Physical column diameter" }
-            assertTrue(shown.toString(), "Physical column diameter" in shown && "Select date time" !in shown)
+            val shown = app.waitFor(20_000) { it == "142,984 km" }
+            // Jupiter's diameter, Pluto's kind; the list's bar is not there
+            assertTrue(shown.toString(), "142,984 km" in shown && "Dwarf planet" in shown && "Select date time" !in shown)
             app.click("Tab objects")
             // The object list's own bar (its title and date-time action) and its first row
             val list = app.waitFor(20_000) { it == "Select date time" }
-            assertTrue(list.toString(), "Solar system" in list && "Sun" in list && "Physical column diameter" !in list)
+            assertTrue(list.toString(), "Solar system" in list && "Sun" in list && "142,984 km" !in list)
         }
     }
 }
