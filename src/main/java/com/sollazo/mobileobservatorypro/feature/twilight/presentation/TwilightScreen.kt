@@ -64,6 +64,7 @@ import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.BlueHourEv
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.DateRangeOption
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.GoldenHourEventTimes
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.SunEventTimes
+import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.TwilightDiagramModel
 import com.sollazo.mobileobservatorypro.feature.twilight.presentation.components.TwilightLegacyDiagramView
 import com.sollazo.mobileobservatorypro.feature.twilight.presentation.model.TwilightUiState
 import java.util.Locale
@@ -82,6 +83,8 @@ private fun TwilightContent(
     state: TwilightUiState,
     onRefresh: () -> Unit = {},
     onDateRangeChange: (DateRangeOption) -> Unit = {},
+    onDiagramFullscreenClick: () -> Unit = {},
+    onDiagramClick: (TwilightDiagramModel) -> Unit = {},
 ) {
     // Remembering the staggered grid state keeps the scroll position across recompositions of the
     // content.
@@ -115,12 +118,14 @@ private fun TwilightContent(
                                 verticalArrangement = Arrangement.spacedBy(2.dp),
                             ) {
                                 // The label reflects whether the diagram is centred on midnight or
-                                // noon.
+                                // noon. Tapping it requests the fullscreen diagram, not a toggle.
                                 val eventTypeText = if (state.diagramCenterOnMidnight) stringResource(R.string.Midnight) else stringResource(R.string.Noon)
 
                                 Text(
                                     text = eventTypeText,
-                                    modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
+                                    modifier = Modifier
+                                        .clickable { onDiagramFullscreenClick() }
+                                        .padding(horizontal = 4.dp, vertical = 2.dp),
                                     color = Color.White.copy(alpha = 0.6f),
                                     style = MaterialTheme.typography.labelSmall,
                                 )
@@ -146,6 +151,7 @@ private fun TwilightContent(
                             centerOnMidnight = state.diagramCenterOnMidnight,
                             modifier = Modifier.fillMaxWidth().aspectRatio(1.6666666f),
                             diagramRefreshGeneration = state.diagramRefreshGeneration,
+                            onModelChanged = onDiagramClick
                         )
                     }
                 }
@@ -351,6 +357,16 @@ fun TwilightScreen(
     val isAtCurrentTime by viewModel.screenActive.collectAsStateWithLifecycle()
     val timeStep by viewModel.timeStep.collectAsStateWithLifecycle()
 
+    // Reset the selected diagram whenever the date, place, time zone or diagram settings change
+    var selectedDiagram by remember(
+        state.currentDatePosition?.dateTime?.year,
+        state.currentDatePosition?.geoLocation?.latitudeDeg,
+        state.currentDatePosition?.geoLocation?.longitudeDeg,
+        state.currentDatePosition?.dateTime?.zone?.id,
+        state.diagramCenterOnMidnight,
+        state.diagramRefreshGeneration,
+    ) { mutableStateOf<TwilightDiagramModel?>(null) }
+
     // The pull-to-refresh box is given an empty indicator. Loading is shown only through the
     // skeleton and spinner branches below.
     Scaffold(
@@ -398,7 +414,9 @@ fun TwilightScreen(
                             TwilightContent(
                                 state = state,
                                 onRefresh = { viewModel.refresh() },
-                                onDateRangeChange = { viewModel.onDateRangeChange(it) }
+                                onDateRangeChange = { viewModel.onDateRangeChange(it) },
+                                onDiagramFullscreenClick = { viewModel.showDiagramFullscreen() },
+                                onDiagramClick = { selectedDiagram = it }
                             )
                         }
                         state.isLoading -> MOProgressIndicator(modifier = Modifier.align(Alignment.Center))

@@ -291,6 +291,16 @@ class TwilightViewModel @Inject constructor(
         calculateSunEventTimes(false)
     }
 
+    fun showDiagramFullscreen() {
+        Timber.tag("TwilightViewModel").d("Showing fullscreen diagram")
+        mutableUiState.update { it.copy(showDiagramFullscreen = true) }
+    }
+
+    fun hideDiagramFullscreen() {
+        Timber.tag("TwilightViewModel").d("Hiding fullscreen diagram")
+        mutableUiState.update { it.copy(showDiagramFullscreen = false) }
+    }
+
     /** Manual refresh: the diagram is invalidated first, then the times are calculated anew. */
     fun refresh() {
         Timber.tag("TwilightViewModel").d("Manual refresh requested")
