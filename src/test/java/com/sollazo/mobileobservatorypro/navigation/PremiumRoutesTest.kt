@@ -26,6 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The billing stand-in answers unpaid; test code alone marks the app's status manager paid. */
+internal fun LaunchedApp.pay() {
+    val status = PremiumStatusManager::class.java.getDeclaredField("_premiumStatus").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    (status.get(activity.premiumStatusManager) as MutableStateFlow<PremiumStatus>).value = PremiumStatus.PREMIUM_LIFETIME
+    assertTrue(activity.premiumNavigationGate.checkNavigation("database").allowed)
+}
+
 /**
  * Premium routes opened from the launcher: a free user gets the paywall for the locked feature
  * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens;
@@ -35,14 +43,6 @@ import org.robolectric.annotation.Config
 @Config(application = MobileObservatoryApplication::class)
 class PremiumRoutesTest {
     private fun LaunchedApp.lockedFeature() = activity.getString(R.string.premium_locked_feature_title)
-
-    /** The billing stand-in answers unpaid; this test alone marks the app's status manager paid. */
-    private fun LaunchedApp.pay() {
-        val status = PremiumStatusManager::class.java.getDeclaredField("_premiumStatus").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (status.get(activity.premiumStatusManager) as MutableStateFlow<PremiumStatus>).value = PremiumStatus.PREMIUM_LIFETIME
-        assertTrue(activity.premiumNavigationGate.checkNavigation("database").allowed)
-    }
 
     @Test
     fun aFreeUserOpeningTheObservationLogsGetsThePaywall() {
