@@ -9,6 +9,9 @@ import java.util.Collections;
 
 public class CelestialObjectClickManagerSolarSystem3D extends CelestialObjectClickManager {
 
+    /** Taps on the 3D scene pick objects only while this is set. */
+    public boolean enabled = false;
+
     public CelestialObjectClickManagerSolarSystem3D(Context ctx, float velocity, ObservationStateModel model) {
         super(ctx, velocity, model);
     }
@@ -21,7 +24,7 @@ public class CelestialObjectClickManagerSolarSystem3D extends CelestialObjectCli
         Collections.sort(filteredList, comparator);
         int maxObjects = Math.min(10, filteredList.size());
         for (int i = 0; i < maxObjects; i++) {
-            CelestialObject object = CelestialObjectFactory.createCelestialObjectAtDate(ctx, filteredList.get(i).objectID, observationModel.datePosition);
+            CelestialObject object = CelestialObjectFactory.createCelestialObjectAtDate(ctx, filteredList.get(i).getObjectID(), getObservationModel().datePosition);
             collection.add(object);
         }
         return collection;

@@ -179,6 +179,7 @@ import com.sollazo.mobileobservatorypro.presentation.compose.skyview.DeepSkyImag
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DDestination
 import com.sollazo.feature.location.presentation.LocationScreen
 import com.sollazo.feature.location.presentation.LocationSettingsScreen
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
@@ -1273,6 +1274,16 @@ private fun mobileObservatoryAppDrawerContent(
                 SettingsScreen(controller, section = SettingsSection.entries.firstOrNull { it.key == key })
             }
             composable("skyview_scenes") { SkyViewScenesRoute(controller, jdPosition, coordinator, eventCentering, savedSceneLocation, pendingSceneRestore) }
+            // The 3D solar system; scene names a preset (inner_system, full_system, earth_satellites)
+            // and arrives as null when omitted.
+            composable(
+                route = "solar_system_3d?scene={scene}",
+                arguments = listOf(navArgument("scene") { type = NavType.StringType; nullable = true; defaultValue = null }),
+            ) { entry ->
+                Gated(premiumNavigationGate, controller, onPremium, "solar_system_3d") {
+                    SolarSystem3DDestination(controller, jdPosition, entry.arguments?.getString("scene")) { jdPosition.showDateTimePickerDialog(resources) }
+                }
+            }
             composable("earth_map") {
                 Gated(premiumNavigationGate, controller, onPremium, "earth_map") {
                     EarthMapScreen(

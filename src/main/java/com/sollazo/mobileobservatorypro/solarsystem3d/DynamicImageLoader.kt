@@ -28,12 +28,12 @@ internal suspend fun loadDynamicImage(
         when {
             // The Sun is matched by its fixed ID and loaded with isPreview = false.
             objectId == "ID10SolarSystem0" ->
-                dynamicImageService.loadSunImage(isPreview = false)
+                dynamicImageService.loadSunImage()
 
             // A comet without a non-blank English name gets no image, which clears the loading
             // flag below.
             CelestialObjectFactory.isCometId(objectId) -> {
-                val name = (celestialObject as? CometObject)?.englishName
+                val name = (celestialObject as? CometObject)?.getEnglishName()
                 if (!name.isNullOrBlank()) dynamicImageService.loadCometImage(name) else null
             }
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import com.sollazo.designsystem.component.MOWindowWidthClass
-import com.sollazo.designsystem.component.adaptiveInfoLocal
+import com.sollazo.designsystem.component.LocalMOAdaptiveInfo
 import com.sollazo.feature.solarsystem3d.presentation.SelectedSolarSystemObject
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DScenePreset
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DUiState
@@ -38,6 +38,7 @@ import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.data.service.DynamicImageService
 import com.sollazo.mobileobservatorypro.di.DynamicImageServiceEntryPoint
+import com.sollazo.mobileobservatorypro.interfaces.ObjectMarkerObserver
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.opengl2.NewSolarSystemOpenGLView
@@ -106,7 +107,7 @@ fun SolarSystem3DOpenGLContent(
     val isLive by manager.timeAdvancingView.observeAsState(true)
 
     // Label scale depends on the window width class
-    val adaptiveInfo = adaptiveInfoLocal.current
+    val adaptiveInfo = LocalMOAdaptiveInfo.current
     // Example: labelsSize 1.0 on Compact gives 0.72. Size 2.0 gives 1.44, clamped to 1.2. Size 0.4
     // on the widest class gives 0.24, raised to 0.3.
     val scale =
@@ -130,7 +131,7 @@ fun SolarSystem3DOpenGLContent(
             // recomposition.
             ObservationStateModel(context.applicationContext).apply {
                 // Initialize
-                initialize(context.applicationContext, null, true)
+                restoreState(context.applicationContext, null, true)
                 onObservationModel(this)
             }
         }
@@ -202,7 +203,7 @@ fun SolarSystem3DOpenGLContent(
             val width = view.width
             val height = view.height
             if (width > 0 && height > 0) {
-                view.getCelestialObjectClickManager()?.setDimensions(width, height)
+                view.getCelestialObjectClickManager()?.setViewSize(width.toFloat(), height.toFloat())
             }
 
             Timber.tag(
@@ -213,42 +214,42 @@ fun SolarSystem3DOpenGLContent(
             )
             SolarSystem3DComponents(view)
         }
-    LaunchedEffect(components.a) {
-        onView(components.a)
+    LaunchedEffect(components.solarSystemView) {
+        onView(components.solarSystemView)
     }
 
     // Apply the scene preset whenever it changes.
-    LaunchedEffect(components.a, preset) {
-        components.a.applyScenePreset(preset)
+    LaunchedEffect(components.solarSystemView, preset) {
+        components.solarSystemView.applyScenePreset(preset)
     }
 
-    LaunchedEffect(components.a, manager) {
+    LaunchedEffect(components.solarSystemView, manager) {
         // The provider reads manager.position on every call, so each frame gets the current
         // position rather than a snapshot.
-        components.a.setSmoothLiveDatePositionProvider { manager.position }
+        components.solarSystemView.setSmoothLiveDatePositionProvider { manager.datePosition }
     }
 
     // isLive is a key so that a change in live state alone still triggers a redraw.
-    LaunchedEffect(components.a, isLive, isTimelapsing, isTimeSliderDragging) {
-        components.a.setTimelapsing(isTimelapsing)
-        components.a.requestRender()
+    LaunchedEffect(components.solarSystemView, isLive, isTimelapsing, isTimeSliderDragging) {
+        components.solarSystemView.setTimelapsing(isTimelapsing)
+        components.solarSystemView.requestRender()
     }
 
-    LaunchedEffect(isTimelapsing, components.a) {
-        val view = components.a
+    LaunchedEffect(isTimelapsing, components.solarSystemView) {
+        val view = components.solarSystemView
         view.setTimelapsing(isTimelapsing)
         view.requestRender()
     }
 
-    LaunchedEffect(isTimeSliderDragging, components.a) {
-        val view = components.a
+    LaunchedEffect(isTimeSliderDragging, components.solarSystemView) {
+        val view = components.solarSystemView
         view.setExternalTimeSliderDragging(isTimeSliderDragging)
         view.requestRender()
     }
 
     // Redraws when the UI state's live mode flips. Nothing else on the view changes here.
     LaunchedEffect(state.isLiveMode) {
-        components.a.requestRender()
+        components.solarSystemView.requestRender()
     }
 
     Box(
@@ -257,9 +258,11 @@ fun SolarSystem3DOpenGLContent(
     ) {
         // Display the Solar System OpenGL view
         AndroidView(
-            factory = { components.a },
+            factory = { components.solarSystemView },
             update = { view ->
                 reference.set(view)
+                // The camera the screen's gestures move (the view model's camera state)
+                view.setCameraState(state.cameraState)
                 if (stateHolder.value != scale) {
                     // Remembering the last applied scale means setLabelScale runs only when the
                     // scale changes, not on every update pass.
@@ -276,7 +279,8 @@ fun SolarSystem3DOpenGLContent(
     DisposableEffect(model1) {
         // Picks from the scene always use an empty description and are throttled normally, since
         // force is false.
-        model1.setOnObjectSelectedListener { celestialObject ->
+        val observer = ObjectMarkerObserver { celestialObject, _, _ ->
+            if (celestialObject == null) return@ObjectMarkerObserver
             model.selectObject(buildSelectedObject(celestialObject, context, model1, ""))
             scheduleDynamicImage(
                 zRef,
@@ -292,9 +296,10 @@ fun SolarSystem3DOpenGLContent(
                 false,
             )
         }
+        model1.addObjectMarkerObserver(observer)
         onDispose {
             // Unregistered so the model stops calling into a composition that has left.
-            model1.setOnObjectSelectedListener(null)
+            model1.removeObjectMarkerObserver(observer)
         }
     }
 
@@ -321,7 +326,7 @@ fun SolarSystem3DOpenGLContent(
         if (objectRequest == null) {
             state.selectedObject?.objectId?.let { model1.selectObjectById(activity, it) }
         }
-        components.a.requestRender()
+        components.solarSystemView.requestRender()
     }
 
     DisposableEffect(Unit) {
@@ -329,6 +334,11 @@ fun SolarSystem3DOpenGLContent(
             reference.set(null)
         }
     }
+}
+
+/** Selects the object of [id] at the model's date, as a pick in the scene does. */
+private fun ObservationStateModel.selectObjectById(context: Context, id: String) {
+    selectObject(CelestialObjectFactory.createCelestialObjectAtDate(context, id, datePosition), null, context, true)
 }
 
 private fun scheduleDynamicImage(
@@ -354,7 +364,7 @@ private fun scheduleDynamicImage(
             // other name must be recognised by the service. An exception during the check counts
             // as not eligible.
             s == "ID10SolarSystem0" ||
-                service.isCelestialObjectId(s) ||
+                DynamicImageService.isCelestialObjectId(s) ||
                 CelestialObjectFactory.isArtificialSatelliteId(s)
         } catch (e: Exception) {
             Timber.tag("SolarSystem3DOpenGLContent")
@@ -388,7 +398,7 @@ private fun scheduleDynamicImage(
     val position1 = position.copy()
     val object1 =
         if (s != "ID10SolarSystem0" && !CelestialObjectFactory.isArtificialSatelliteId(s)) {
-            celestialObject.resolve(context) as? SolarSystemObject ?: celestialObject as? SolarSystemObject
+            celestialObject.createEphemerisObject(context) as? SolarSystemObject ?: celestialObject as? SolarSystemObject
         } else {
             null
         }
@@ -404,7 +414,7 @@ private fun scheduleDynamicImage(
     val selected = uiState.selectedObject
     // The loading flag is raised only when the shown selection is a different object or has
     // neither a label nor an image (imageResId 0).
-    if (selected == null || selected.objectId != s || (selected.label == null && selected.imageResId == 0)) {
+    if (selected == null || selected.objectId != s || (selected.image == null && selected.imageResId == 0)) {
         model.updateObjectImageLoading(s, true)
     }
 
@@ -412,7 +422,7 @@ private fun scheduleDynamicImage(
     jobHolder.value?.cancel()
     jobHolder.value =
         scope.launch {
-            service.loadCometImage(s, object1, position1)
+            loadDynamicImage(service, s, celestialObject, object1, position1, imageState, model)
             // The object and date are recorded only after loadCometImage returns. A load cut short
             // leaves the previous record, so a retry for the same object is not treated as already
             // done.
@@ -460,7 +470,7 @@ fun buildSelectedObject(
 
     return SelectedSolarSystemObject(
         objectId = celestialObject.name,
-        numericId = celestialObject.typeCode,
+        numericId = celestialObject.kind,
         name = celestialObject.getDisplayName(context),
         ra = coordinates.x.toFloat(),
         dec = coordinates.y.toFloat(),
@@ -470,12 +480,11 @@ fun buildSelectedObject(
         riseTime = formatHoursMinutes(rise.time),
         setTime = formatHoursMinutes(set.time),
         transitTime = formatHoursMinutes(culmination.time),
-        label = null,
+        image = null,
         imageResId = imageResId,
         objectTypeLabel = typeName,
-        description = description,
+        shortDescription = description,
         distanceFromSunAU = celestialObject.distance,
-        category = celestialObject.category,
     )
 }
 

@@ -143,6 +143,11 @@ class SolarSystem3DViewModel
             }
         }
 
+        /** An object picked in the scene (or selected by id) becomes the shown selection. */
+        fun selectObject(selectedObject: SelectedSolarSystemObject) {
+            mutableUiState.update { it.copy(selectedObject = selectedObject) }
+        }
+
         fun clearSelectedObject() {
             try {
                 // Clearing the selection also hides the details panel so it never shows without an

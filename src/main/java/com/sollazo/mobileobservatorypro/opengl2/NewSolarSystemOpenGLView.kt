@@ -1,0 +1,294 @@
+package com.sollazo.mobileobservatorypro.opengl2
+
+import android.content.Context
+import android.opengl.GLES20
+import android.opengl.GLSurfaceView
+import android.opengl.Matrix
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import com.sollazo.feature.solarsystem3d.presentation.CameraState
+import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DScenePreset
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManagerSolarSystem3D
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.astronomy.EarthObject
+import com.sollazo.mobileobservatorypro.astronomy.JupiterObject
+import com.sollazo.mobileobservatorypro.astronomy.MarsObject
+import com.sollazo.mobileobservatorypro.astronomy.MercuryObject
+import com.sollazo.mobileobservatorypro.astronomy.NeptuneObject
+import com.sollazo.mobileobservatorypro.astronomy.PlutoObject
+import com.sollazo.mobileobservatorypro.astronomy.SaturnObject
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
+import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
+import com.sollazo.mobileobservatorypro.astronomy.UranusObject
+import com.sollazo.mobileobservatorypro.astronomy.VenusObject
+import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.max
+
+/**
+ * The 3D solar system: the Sun at the origin and the planets at their heliocentric places for the
+ * date of the hosting screen, seen by an orbit camera (the screen's CameraState: yaw rotateX, pitch
+ * rotateY, distance r around the centre, field of view). A tap goes to the click manager, which
+ * picks among the bodies drawn near it.
+ */
+open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GLSurfaceView(context, attrs) {
+    private var model: ObservationStateModel? = null
+    private var celestialObjectClickManager: CelestialObjectClickManagerSolarSystem3D? = null
+    private var smoothLiveDatePositionProvider: (() -> DatePosition?)? = null
+    @Volatile private var cameraState = CameraState()
+    @Volatile private var scenePreset = SolarSystem3DScenePreset.Default
+    private var timelapsing = false
+    private var externalTimeSliderDragging = false
+    private var labelScale = 1f
+    private val bodies: List<SolarSystemObject> = listOf(
+        MercuryObject(), VenusObject(), EarthObject(), MarsObject(), JupiterObject(),
+        SaturnObject(), UranusObject(), NeptuneObject(), PlutoObject(),
+    )
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private var downX = 0f
+    private var downY = 0f
+    private var tapCandidate = false
+
+    init {
+        setEGLContextClientVersion(2)
+        setRenderer(SceneRenderer())
+        renderMode = RENDERMODE_WHEN_DIRTY
+    }
+
+    fun setModelController(model: ObservationStateModel) {
+        this.model = model
+    }
+
+    fun setCelestialObjectClickManager(manager: CelestialObjectClickManagerSolarSystem3D?) {
+        celestialObjectClickManager = manager
+    }
+
+    fun getCelestialObjectClickManager(): CelestialObjectClickManagerSolarSystem3D? = celestialObjectClickManager
+
+    /** The inner-system scene holds Mercury to Mars; the others every planet. */
+    fun applyScenePreset(preset: SolarSystem3DScenePreset) {
+        scenePreset = preset
+        requestRender()
+    }
+
+    /** Read at each frame for the date drawn; without it (or when it gives none) the model's date. */
+    fun setSmoothLiveDatePositionProvider(provider: (() -> DatePosition?)?) {
+        smoothLiveDatePositionProvider = provider
+    }
+
+    fun setCameraState(state: CameraState) {
+        if (state != cameraState) {
+            cameraState = state
+            requestRender()
+        }
+    }
+
+    fun getCameraState(): CameraState = cameraState
+
+    /** While time runs in a timelapse or under the time slider, every frame is drawn at the new date. */
+    fun setTimelapsing(timelapsing: Boolean) {
+        this.timelapsing = timelapsing
+        updateRenderMode()
+    }
+
+    fun setExternalTimeSliderDragging(dragging: Boolean) {
+        externalTimeSliderDragging = dragging
+        updateRenderMode()
+    }
+
+    /** The size of the body names (this scene draws the bodies without names; the value is kept). */
+    fun setLabelScale(scale: Float) {
+        labelScale = scale
+    }
+
+    private fun updateRenderMode() {
+        renderMode = if (timelapsing || externalTimeSliderDragging) RENDERMODE_CONTINUOUSLY else RENDERMODE_WHEN_DIRTY
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        celestialObjectClickManager?.setViewSize(w.toFloat(), h.toFloat())
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = event.x
+                downY = event.y
+                tapCandidate = true
+            }
+            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_DOWN ->
+                if (event.pointerCount > 1 || abs(event.x - downX) > touchSlop || abs(event.y - downY) > touchSlop) {
+                    tapCandidate = false
+                }
+            MotionEvent.ACTION_UP -> {
+                val manager = celestialObjectClickManager
+                if (tapCandidate && manager != null && manager.enabled) {
+                    manager.showObjectsAt(event.x, event.y, context)
+                }
+            }
+        }
+        return true
+    }
+
+    private fun scenesBodies(): List<SolarSystemObject> =
+        if (scenePreset == SolarSystem3DScenePreset.INNER_SYSTEM) bodies.take(4) else bodies
+
+    private inner class SceneRenderer : Renderer {
+        private var program = 0
+        private val projection = FloatArray(16)
+        private val view = FloatArray(16)
+        private val viewProjection = FloatArray(16)
+        private val vertex = ByteBuffer.allocateDirect(3 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer()
+        private val position = FloatArray(3)
+        private var width = 1
+        private var height = 1
+
+        override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+            program = GLES20.glCreateProgram()
+            GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER))
+            GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER))
+            GLES20.glLinkProgram(program)
+        }
+
+        private fun shader(type: Int, source: String): Int {
+            val shader = GLES20.glCreateShader(type)
+            GLES20.glShaderSource(shader, source)
+            GLES20.glCompileShader(shader)
+            return shader
+        }
+
+        override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
+            this.width = max(width, 1)
+            this.height = max(height, 1)
+            GLES20.glViewport(0, 0, width, height)
+        }
+
+        override fun onDrawFrame(gl: GL10?) {
+            GLES20.glClearColor(0f, 0f, 0f, 1f)
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
+            val date = smoothLiveDatePositionProvider?.invoke() ?: model?.datePosition ?: return
+            val jd = JDPosition().apply { setFromDatePosition(date) }
+            val camera = cameraState
+            cameraMatrices(camera, width.toFloat() / height, view, projection)
+            Matrix.multiplyMM(viewProjection, 0, projection, 0, view, 0)
+
+            GLES20.glUseProgram(program)
+            GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uMVP"), 1, false, viewProjection, 0)
+            val screen = ArrayList<Pair<String, FloatArray>>()
+            // The Sun at the origin, then each planet at its place
+            drawPoint(floatArrayOf(0f, 0f, 0f), SUN_COLOR, 14f)
+            screen += "ID10SolarSystem0" to project(floatArrayOf(0f, 0f, 0f))
+            for (body in scenesBodies()) {
+                placeInScene(body, jd, position)
+                drawPoint(position, PLANET_COLOR, 8f)
+                screen += body.objectId to project(position)
+            }
+            // The click manager is read on the main thread: it gets the new screen places there.
+            val manager = celestialObjectClickManager ?: return
+            post {
+                manager.clear()
+                for ((id, xy) in screen) {
+                    if (xy[2] > 0f) manager.addObject(id, xy[0], xy[1], 24f)
+                }
+            }
+        }
+
+        private fun drawPoint(at: FloatArray, color: FloatArray, size: Float) {
+            vertex.clear()
+            vertex.put(at).position(0)
+            val handle = GLES20.glGetAttribLocation(program, "aPosition")
+            GLES20.glEnableVertexAttribArray(handle)
+            GLES20.glVertexAttribPointer(handle, 3, GLES20.GL_FLOAT, false, 12, vertex)
+            GLES20.glUniform4fv(GLES20.glGetUniformLocation(program, "uColor"), 1, color, 0)
+            GLES20.glUniform1f(GLES20.glGetUniformLocation(program, "uPointSize"), size)
+            GLES20.glDrawArrays(GLES20.GL_POINTS, 0, 1)
+        }
+
+        /** Screen x, y (top-left origin) of a scene point; the third value is 1 in front of the eye, 0 behind. */
+        private fun project(at: FloatArray): FloatArray {
+            val clip = FloatArray(4)
+            Matrix.multiplyMV(clip, 0, viewProjection, 0, floatArrayOf(at[0], at[1], at[2], 1f), 0)
+            if (clip[3] <= 0f) return floatArrayOf(0f, 0f, 0f)
+            return floatArrayOf(
+                (clip[0] / clip[3] + 1f) * 0.5f * width,
+                (1f - clip[1] / clip[3]) * 0.5f * height,
+                1f,
+            )
+        }
+    }
+
+    companion object {
+        /** Scene units per astronomical unit (1e-5 of the kilometres), as OpenGLPlanet places bodies. */
+        const val SCENE_UNITS_PER_AU = 149597870.700 * 1e-5
+
+        private val SUN_COLOR = floatArrayOf(1f, 0.85f, 0.3f, 1f)
+        private val PLANET_COLOR = floatArrayOf(0.8f, 0.85f, 1f, 1f)
+
+        private const val VERTEX_SHADER = """
+            uniform mat4 uMVP;
+            uniform float uPointSize;
+            attribute vec3 aPosition;
+            void main() {
+                gl_Position = uMVP * vec4(aPosition, 1.0);
+                gl_PointSize = uPointSize;
+            }
+        """
+        private const val FRAGMENT_SHADER = """
+            precision mediump float;
+            uniform vec4 uColor;
+            void main() {
+                vec2 d = gl_PointCoord - vec2(0.5);
+                if (dot(d, d) > 0.25) discard;
+                gl_FragColor = uColor;
+            }
+        """
+
+        /**
+         * The scene place of [body] at [jd] into [out]: its heliocentric ecliptic longitude,
+         * latitude and radius (AU) made Cartesian, with the ecliptic as the x-z plane, its north
+         * pole on +y and longitude 0 on +z. The Earth's place is the Sun's geocentric one reversed.
+         */
+        @JvmStatic
+        fun placeInScene(body: SolarSystemObject, jd: JDPosition, out: FloatArray) {
+            body.setPosition(jd)
+            val helio = if (body is EarthObject) {
+                val sun = body.jdPosition.geoEclCoordSun
+                Coordinates3D(sun.x + PI, -sun.y, sun.z)
+            } else {
+                body.heliocentricCoordinates
+            }
+            val c = SphericalMath.sphericalToCartesian(Coordinates3D(helio.x, helio.y, helio.z * SCENE_UNITS_PER_AU))
+            out[0] = c.y.toFloat()
+            out[1] = c.z.toFloat()
+            out[2] = c.x.toFloat()
+        }
+
+        /** View and projection of the orbit camera: the eye at distance r from the centre, yaw rotateX, pitch rotateY. */
+        @JvmStatic
+        fun cameraMatrices(camera: CameraState, aspect: Float, view: FloatArray, projection: FloatArray) {
+            val offset = FloatArray(3)
+            SolarSystemLiveCameraMode.orbitEyePosition(camera.rotateX, camera.rotateY, camera.r, offset)
+            val forward = FloatArray(3)
+            SolarSystemLiveCameraMode.sensorForwardVector(camera.rotateX, camera.rotateY, forward)
+            val up = FloatArray(3)
+            SolarSystemLiveCameraMode.rolledUpVector(forward, 0f, up)
+            Matrix.setLookAtM(
+                view, 0,
+                camera.centerX + offset[0], camera.centerY + offset[1], camera.centerZ + offset[2],
+                camera.centerX, camera.centerY, camera.centerZ,
+                up[0], up[1], up[2],
+            )
+            val near = max(camera.r / 1000f, 0.01f)
+            Matrix.perspectiveM(projection, 0, camera.fieldOfView, aspect, near, camera.r + 100f * SCENE_UNITS_PER_AU.toFloat())
+        }
+    }
+}

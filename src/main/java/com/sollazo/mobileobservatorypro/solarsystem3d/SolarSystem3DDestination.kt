@@ -1,0 +1,58 @@
+package com.sollazo.mobileobservatorypro.solarsystem3d
+
+import androidx.activity.compose.LocalActivity
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DScenePreset
+import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DScreen
+import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DViewModel
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.navigation.SolarSystem3DPresetApply
+
+/**
+ * The solar_system_3d route: the 3D scene at the shared date, in the scene preset the route's
+ * "scene" argument names (the user's saved settings when it names none). An object another screen
+ * asked to centre is selected when the scene opens.
+ */
+@Composable
+fun SolarSystem3DDestination(
+    controller: NavHostController,
+    jdPositionManager: JDPositionManager,
+    sceneArgument: String?,
+    onTitleClick: () -> Unit,
+) {
+    val activity = LocalActivity.current ?: return
+    val scene = SolarSystem3DScenePreset.entries.firstOrNull { it.routeKey == sceneArgument } ?: SolarSystem3DScenePreset.Default
+    val viewModel: SolarSystem3DViewModel = hiltViewModel()
+    LaunchedEffect(scene) { SolarSystem3DPresetApply(viewModel, scene).invoke(this) }
+    // The pending object is taken once, then cleared on the view model.
+    val pendingObject = remember {
+        viewModel.pendingCenteringObject.also { viewModel.pendingCenteringObject = null }
+    }
+    val formattedDate by jdPositionManager.formattedDateView.observeAsState("")
+    val snackbarHostState = remember { SnackbarHostState() }
+    SolarSystem3DScreen(
+        onBack = { controller.popBackStack() },
+        viewModel = viewModel,
+        snackbarHostState = snackbarHostState,
+        subtitle = formattedDate,
+        onAction4 = onTitleClick,
+        content = { state, model ->
+            SolarSystem3DOpenGLContent(
+                activity,
+                state,
+                model,
+                jdPositionManager,
+                snackbarHostState = snackbarHostState,
+                objectRequest = pendingObject,
+                preset = scene,
+            )
+        },
+    )
+}
