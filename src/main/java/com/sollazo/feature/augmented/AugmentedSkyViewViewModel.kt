@@ -1,5 +1,9 @@
 package com.sollazo.feature.augmented
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.common.skyview.CameraState
@@ -125,6 +129,50 @@ class AugmentedSkyViewViewModel @Inject constructor(
     }
 
     /**
+     * Starts AR mode for the screen: the camera permission is read from [context].
+     */
+    fun startSensors(context: Context, rotation: Int) {
+        initializeARMode(
+            rotation,
+            ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        )
+    }
+
+    /**
+     * Stops the sensor stream and live mode while the screen is away.
+     */
+    fun stopSensors() {
+        sensorJob?.cancel()
+        sensorJob = null
+        viewModelScope.launch { stopLiveModeUseCase.stopLiveMode() }
+    }
+
+    /**
+     * A new display rotation: a running sensor stream restarts with it and the live offset is reset.
+     */
+    fun onDisplayRotationChanged(rotation: Int) {
+        currentRotation = rotation
+        if (sensorJob != null) {
+            observeSensorOrientationChanges(rotation)
+        }
+        resetLiveModeOffset()
+    }
+
+    /** The snackbar showed the error; it is cleared. */
+    fun onSnackbarShown() {
+        mutableUiState.update { it.copy(sensorError = null) }
+    }
+
+    fun toggleInformationOverlay() {
+        mutableUiState.update { it.copy(informationData = it.informationData.copy(isVisible = !it.informationData.isVisible)) }
+    }
+
+    fun dismissCameraPermissionDialog() {
+        Timber.tag("AugmentedSkyViewVM").d("Camera permission dialog dismissed")
+        mutableUiState.update { it.copy(showCameraPermissionDialog = false) }
+    }
+
+    /**
      * Toggle the menu expansion state.
      */
     fun toggleOverlay() {
@@ -140,7 +188,7 @@ class AugmentedSkyViewViewModel @Inject constructor(
     /**
      * Request camera permission if not granted.
      */
-    private fun requestCameraPermission() {
+    fun requestCameraPermission() {
         Timber.tag("AugmentedSkyViewVM").d("requestCameraPermission: Setting showCameraPermissionDialog=true")
         mutableUiState.update { it.copy(showCameraPermissionDialog = true) }
         Timber.tag("AugmentedSkyViewVM").d(

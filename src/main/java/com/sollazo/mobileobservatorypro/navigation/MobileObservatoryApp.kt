@@ -6,6 +6,7 @@ package com.sollazo.mobileobservatorypro.navigation
 import android.app.Activity
 import android.Manifest
 import com.sollazo.mobileobservatorypro.feature.apparentdiameters.presentation.ApparentDiametersRoute
+import com.sollazo.feature.augmented.presentation.AugmentedSkyViewScreen
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailScreen
@@ -1109,6 +1110,11 @@ private fun mobileObservatoryAppDrawerContent(
                     navArgument("openFovFrame") { type = NavType.BoolType; defaultValue = false },
                 ),
             ) { SkyViewRoute(activity, jdPosition, coordinator, snackbarState) }
+            composable("augmented_sky_view") {
+                Gated(premiumNavigationGate, controller, onPremium, "augmented_sky_view") {
+                    AugmentedSkyViewRoute(controller, navigator, jdPosition, resources)
+                }
+            }
             composable("location") { LocationRoute(controller, jdPosition, analytics, resources, onSaveLocation) }
             composable("location_settings") { LocationSettingsScreen(onBack = { controller.navigateUpSafely() }) }
             // Tonight's popular objects, the objects opened before and the solar system share the
@@ -1512,6 +1518,35 @@ private fun SkyViewRoute(
             onDismiss = {},
         )
     }
+}
+
+/** The AR camera sky view, with the time controls of the other sky views. */
+@Composable
+private fun AugmentedSkyViewRoute(
+    controller: NavHostController,
+    navigator: MobileObservatoryNavigator,
+    positionManager: JDPositionManager,
+    resources: Resources,
+) {
+    val timeViewModel: TimeControlViewModel = hiltViewModel()
+    val timeStep by timeViewModel.timeStepFlow.collectAsState()
+    val isTimeRunning by timeViewModel.tickerEnabledFlow.collectAsState()
+    val timeText by timeViewModel.timeTextFlow.collectAsState()
+    AugmentedSkyViewScreen(
+        onClose = { controller.navigateUpSafely() },
+        navigator = navigator,
+        mLocation = positionManager.locationTextView,
+        mName = positionManager.formattedDateView,
+        timeStepDefault = timeStep,
+        isPlaying = isTimeRunning,
+        dateTimeString = timeText.orEmpty(),
+        onTitleClick = { positionManager.showDateTimePickerDialog(resources) },
+        onAdjustTimeValue = timeViewModel::adjustTime,
+        onMove = timeViewModel::setTimeStep,
+        onPlayPause = timeViewModel::toggleTimeAdvancement,
+        onNowClick = timeViewModel::resetToNow,
+        onTimeDrag = { dx, _, _ -> timeViewModel.onSliderDrag(dx) },
+    )
 }
 
 /**

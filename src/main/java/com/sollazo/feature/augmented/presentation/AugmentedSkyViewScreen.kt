@@ -140,18 +140,18 @@ fun AugmentedSkyViewScreen(
     // times out. The message stays set until then, so emitting the same text again while it is
     // showing does not restart this effect. A different message restarts it and cancels the
     // pending call.
-    LaunchedEffect(uiState.snackbarMessage) {
-        uiState.snackbarMessage?.let { message ->
+    LaunchedEffect(uiState.sensorError) {
+        uiState.sensorError?.let { message ->
             snackbarHostState.showSnackbar(message)
             viewModel.onSnackbarShown()
         }
     }
 
     // The camera is switched on but the permission is still missing
-    LaunchedEffect(uiState.hasCameraPermission, uiState.isCameraEnabled) {
+    LaunchedEffect(uiState.cameraPermissionGranted, uiState.isCameraEnabled) {
         // Re-runs when either flag changes. A request is made only while the camera is switched on
         // and the permission is missing.
-        if (!uiState.hasCameraPermission && uiState.isCameraEnabled) {
+        if (!uiState.cameraPermissionGranted && uiState.isCameraEnabled) {
             viewModel.requestCameraPermission()
         }
     }
@@ -201,11 +201,10 @@ fun AugmentedSkyViewScreen(
                     MOTopAppBar(
                         locationText,
                         timeText,
-                        screenTitle = stringResource(R.string.AugmentedSkyView),
+                        primaryLabel = stringResource(R.string.AugmentedSkyView),
                         showBackButton = true,
-                        onBack = onClose,
+                        onNavigationClick = onClose,
                         onTitleClick = onTitleClick,
-                        transparent = true,
                         backgroundAlpha = 0.1f,
                         actions = {
                             IconButton(onClick = { showSettingsDialog.value = true }) {
@@ -213,9 +212,9 @@ fun AugmentedSkyViewScreen(
                             }
                             overflowMenuContent?.let { menuContent ->
                                 TopBarOverflowMenu(
-                                    uiState.showOverflowMenu,
-                                    { viewModel.showOverflowMenu() },
-                                    { viewModel.hideOverflowMenu() },
+                                    uiState.menuExpanded,
+                                    { viewModel.toggleOverlay() },
+                                    { viewModel.toggleOverlay() },
                                     icon = { Icon(Icons.Default.MoreVert, contentDescription = null) },
                                 ) { expanded, onDismiss ->
                                     menuContent(expanded, onDismiss) { item ->
@@ -244,16 +243,12 @@ fun AugmentedSkyViewScreen(
                         onMove,
                         onPlayPause,
                         onTimeDrag,
-                        onNowClick = onNowClick,
-                        showNowButton = showNowButton,
-                        onDateClick = onDateClick,
-                        onTimeClick = onTimeClick,
-                        showSpeedSlider = speedSliderEnabled,
-                        onSpeedChange = onSpeedChange,
-                        onModeSelect = onModeSelect,
-                        selectedMode = selectedMode,
-                        modeCount = modeCount,
-                        modeLabel = modeLabel,
+                        showTicks = speedSliderEnabled,
+                        onValueChange = onSpeedChange,
+                        onSelectionChange = onModeSelect,
+                        selectedIndex = selectedMode,
+                        itemCount = modeCount,
+                        alignLabel = modeLabel,
                     )
                 }
             },
@@ -272,15 +267,15 @@ fun AugmentedSkyViewScreen(
                                 Modifier.fillMaxSize(),
                                 displayRotation.intValue,
                                 {},
-                                { message: String -> scope.launch { snackbarHostState.showSnackbar(message) } },
+                                { e: Exception -> scope.launch { ShowCameraErrorSnackbar(snackbarHostState, e) } },
                                 { horizontalFov: Float, verticalFov: Float ->
-                                    viewModel.onCameraFovChanged(horizontalFov, verticalFov, displayRotation.intValue)
+                                    viewModel.setCameraFov(horizontalFov, verticalFov)
                                 },
                             )
                         }
                         skyContent(uiState, viewModel, snackbarHostState) {}
                         Box(modifier = Modifier.align(Alignment.BottomStart).padding(4.dp)) {
-                            AugmentedSkyViewInformationOverlay(uiState.informationOverlay)
+                            AugmentedSkyViewInformationOverlay(uiState.informationData)
                         }
                         // The top overlay is padded by the Scaffold's top inset so it starts below
                         // the top bar. It aligns TopStart here and TopCenter in portrait.
@@ -307,11 +302,8 @@ fun AugmentedSkyViewScreen(
                             onPlayPause,
                             onTimeDrag,
                             onNowClick = onNowClick,
-                            showNowButton = showNowButton,
-                            onDateClick = onDateClick,
-                            onTimeClick = onTimeClick,
-                            showSpeedSlider = speedSliderEnabled,
-                            onSpeedChange = onSpeedChange,
+                            showTicks = speedSliderEnabled,
+                            onValueChange = onSpeedChange,
                         )
                     }
                 }
@@ -328,15 +320,15 @@ fun AugmentedSkyViewScreen(
                             Modifier.fillMaxSize(),
                             displayRotation.intValue,
                             {},
-                            { message: String -> scope.launch { snackbarHostState.showSnackbar(message) } },
+                            { e: Exception -> scope.launch { ShowCameraErrorSnackbar(snackbarHostState, e) } },
                             { horizontalFov: Float, verticalFov: Float ->
-                                viewModel.onCameraFovChanged(horizontalFov, verticalFov, displayRotation.intValue)
+                                viewModel.setCameraFov(horizontalFov, verticalFov)
                             },
                         )
                     }
                     skyContent(uiState, viewModel, snackbarHostState) {}
                     Box(modifier = Modifier.align(Alignment.BottomStart).padding(4.dp)) {
-                        AugmentedSkyViewInformationOverlay(uiState.informationOverlay)
+                        AugmentedSkyViewInformationOverlay(uiState.informationData)
                     }
                     if (topOverlay != null) {
                         Box(
@@ -400,11 +392,11 @@ fun AugmentedSkyViewScreen(
         {
             // The view model records the decision before the external callback runs. Both the
             // accept and deny paths keep this order.
-            viewModel.onCameraPermissionDecision(true)
+            viewModel.onCameraPermissionResult(true)
             onCameraPermissionResult?.invoke(true)
         },
         {
-            viewModel.onCameraPermissionDecision(false)
+            viewModel.onCameraPermissionResult(false)
             onCameraPermissionResult?.invoke(false)
         },
     )
