@@ -140,17 +140,6 @@ fun addMobileObservatoryRoutes(
                 content = NavHostAnimatedContentLambda(navController, resources, positionManager, isProUser, onNavigateToObject),
         )
 
-        // tab is a String here, while events declares tab as an Int, so callers must format the
-        // value to suit each route. An omitted scrollTo arrives as null, but an omitted tab
-        // arrives as "".
-        builder.composable(
-                route = "astro_calculators?tab={tab}&scrollTo={scrollTo}",
-                arguments = listOf(
-                        navArgument("tab") { type = NavType.StringType; defaultValue = "" ; nullable = true; },
-                        navArgument("scrollTo") { type = NavType.StringType; defaultValue = null; nullable = true }, ),
-                content = NavGraphContent(premiumNavigationGate, navController, onShowPremiumPrompt, analyticsManager, resources, 1),
-        )
-
         builder.composable(route = "seen_it", content = NavigationComposableRouter(navController, 19))
 
         builder.composable(route = "offscreen_render_test",) {

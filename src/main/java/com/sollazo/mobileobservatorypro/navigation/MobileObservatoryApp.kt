@@ -72,7 +72,10 @@ import com.sollazo.billing.model.PurchaseProduct
 import com.sollazo.billing.model.PremiumFeature
 import androidx.compose.ui.res.stringResource
 import android.net.Uri
+import android.content.Intent
 import com.sollazo.feature.equipment.presentation.EquipmentListScreen
+import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreen
+import com.sollazo.feature.equipment.presentation.CalculatorTab
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentScreen
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentViewModel
 import com.sollazo.feature.equipment.domain.model.EquipmentType
@@ -1258,6 +1261,16 @@ private fun mobileObservatoryAppDrawerContent(
                 }
             }
             composable("equipment") { Gated(premiumNavigationGate, controller, onPremium, "equipment") { EquipmentRoute(controller) } }
+            // An omitted tab arrives as "", an omitted scrollTo as null.
+            composable(
+                route = "astro_calculators?tab={tab}&scrollTo={scrollTo}",
+                arguments = listOf(
+                    navArgument("tab") { type = NavType.StringType; defaultValue = ""; nullable = true },
+                    navArgument("scrollTo") { type = NavType.StringType; defaultValue = null; nullable = true },
+                ),
+            ) { entry ->
+                Gated(premiumNavigationGate, controller, onPremium, "astro_calculators") { AstroCalculatorsRoute(controller, resources, entry) }
+            }
             // The equipment list in selection mode: a pick is handed back to the screen below
             // (the observation log form) through its saved state, then the list closes.
             composable("equipment_select") {
@@ -2192,6 +2205,37 @@ private fun Gated(
         return
     }
     content()
+}
+
+// astro_calculators — shows the calculators once the premium gate allows it.
+@Composable
+private fun AstroCalculatorsRoute(
+    navController: NavHostController,
+    resources: Resources,
+    entry: NavBackStackEntry
+) {
+        // The context is read here because LocalContext can only be read during composition, while
+        // the share callback runs later from a click.
+        val context = LocalContext.current
+        // A missing, blank or unknown tab name gives null, and the screen then picks its own tab.
+        // valueOf throws on unknown names, and runCatching turns that into null.
+        val tab = entry.arguments?.getString("tab")?.takeIf { it.isNotBlank() }
+            ?.let { runCatching { CalculatorTab.valueOf(it) }.getOrNull() }
+        // The scroll target is percent-decoded, so "a%20b" becomes "a b".
+        val scrollTo = entry.arguments?.getString("scrollTo")
+            ?.let { Uri.decode(it) }
+        AstroCalculatorsScreen(
+            onBackClick = { navController.popBackStack() },
+            initialTab = tab,
+            initialScrollTarget = scrollTo,
+            onShareResult = { title, text ->
+                val send = Intent(Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, title)
+                    .putExtra(Intent.EXTRA_TEXT, text)
+                context.startActivity(Intent.createChooser(send, resources.getString(R.string.share)))
+            },
+        )
 }
 
 /** Back from a screen that may be the only one left: pops when there is an entry below it. */

@@ -18,8 +18,6 @@ import com.sollazo.designsystem.theme.AppFont
 import com.sollazo.designsystem.theme.LocalTypography
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentScreen
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentViewModel
-import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreen
-import com.sollazo.feature.equipment.presentation.CalculatorTab
 import com.sollazo.feature.webpages.presentation.AboutScreen
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
@@ -95,58 +93,3 @@ private fun editEquipmentRouteDetail(
     )
 }
 
-
-// astro_calculators — shows the calculators once the premium gate allows it.
-@Composable
-private fun astroCalculatorsRoute(
-    premiumGate: PremiumNavigationGate,
-    navController: NavHostController,
-    onPremiumRequired: (String) -> Unit,
-    analyticsManager: AnalyticsManager,
-    resources: Resources,
-    entry: NavBackStackEntry
-) {
-    // The gate is checked on every composition. When it refuses, the pop and the callback run
-    // once, inside an effect, because side effects must not run directly during composition.
-    // Popping first keeps this route off the back stack before the premium prompt is shown.
-    if (!premiumGate.checkNavigation("astro_calculators").allowed) {
-        LaunchedEffect(Unit) {
-            navController.popBackStack()
-            onPremiumRequired("astro_calculators")
-        }
-    } else {
-        // The context is read here because LocalContext can only be read during composition, while
-        // the share callback runs later from a click.
-        val context = LocalContext.current
-        // A missing, blank or unknown tab name gives null, and the screen then picks its own tab.
-        // valueOf throws on unknown names, and runCatching turns that into null.
-        val tab = entry.arguments?.getString("tab")?.takeIf { it.isNotBlank() }
-            ?.let { runCatching { CalculatorTab.valueOf(it) }.getOrNull() }
-        // The scroll target is percent-decoded, so "a%20b" becomes "a b".
-        val scrollTo = entry.arguments?.getString("scrollTo")
-            ?.let { Uri.decode(it) }
-        AstroCalculatorsScreen(
-            onBackClick = { navController.popBackStack() },
-            initialTab = tab,
-            initialScrollTarget = scrollTo,
-            onShareResult = { title, text ->
-                analyticsManager.trackClick("calculator_share", "astro_calculators")
-                val send = Intent(Intent.ACTION_SEND)
-                    .setType("text/plain")
-                    .putExtra(Intent.EXTRA_SUBJECT, title)
-                    .putExtra(Intent.EXTRA_TEXT, text)
-                context.startActivity(Intent.createChooser(send, resources.getString(R.string.share)))
-            },
-            onTabSelected = { selectedTab ->
-                analyticsManager.trackClick(selectedTab.name, "astro_calculators")
-            },
-            onCalculatorOpened = { calculator ->
-                analyticsManager.trackClick(calculator, "astro_calculators")
-            },
-            onCalculatorAction = { calculator, action, value ->
-                analyticsManager.trackFeatureAction(calculator, action, value)
-            },
-            extraContent = { _, _, _ -> }
-        )
-    }
-}

@@ -1,19 +1,20 @@
 package com.sollazo.feature.equipment.presentation
 
+import android.graphics.Bitmap
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.feature.equipment.domain.model.FramingObject
 import com.sollazo.feature.equipment.domain.model.SelectedFramingObject
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.DispatchFunction1
 
 interface AstroCalculatorsInteractor {
     /**
-     * All four states are star-projected, so readers must cast each value themselves.
+     * The location text, the formatted date, the observation key of the current time and place,
+     * and whether that time is now.
      */
-    val selectionState: StateFlow<*>
-    val previewState: StateFlow<*>
-    val sizeState: StateFlow<*>
-    val calculationState: StateFlow<*>
+    val selectionState: StateFlow<String>
+    val previewState: StateFlow<String>
+    val sizeState: StateFlow<FovRenderObservationKey>
+    val calculationState: StateFlow<Boolean>
     fun refresh()
     fun setLatitude(value: Double)
     fun setLongitude(value: Double)
@@ -21,17 +22,17 @@ interface AstroCalculatorsInteractor {
     fun clear()
 
     /**
-     * These suspending calls return Any?, so callers must check the type and handle null.
+     * The renders return a result without a bitmap when nothing can be drawn.
      */
-    suspend fun fetchObjectSize(obj: FramingObject): Any?
-    suspend fun calculateFraming(sensorW: Float, sensorH: Float, focalLength: Double, coneAngle: Double, sensorResW: Int, sensorResH: Int, histogramMax: Double): Any?
+    suspend fun fetchObjectSize(obj: FramingObject): RenderedFramingObject
+    suspend fun calculateFraming(raRadians: Float, decRadians: Float, fovWidthDegrees: Double, fovHeightDegrees: Double, width: Int, height: Int, rotation: Double): FovRenderResult
     fun updateExposure(value: Float, timeStep: TimeStep)
     /**
-     * Takes a field of view in degrees and a callback, not the latitude and scale that
-     * calculateForObject takes.
+     * Takes the exposure and a field of view in degrees and a layout dispatcher, not the field
+     * size and rotation that calculateForObject takes.
      */
-    suspend fun calculateForSelectedObject(obj: SelectedFramingObject, fovDegrees: Float, longitude: Double, sensorResW: Int, sensorResH: Int, callback: DispatchFunction1): Any?
-    suspend fun calculateForObject(obj: FramingObject, latitude: Double, longitude: Double, sensorResW: Int, sensorResH: Int, scale: Double): Any?
-    suspend fun calculateForName(name: String, latitude: Double, longitude: Double, sensorResW: Int, sensorResH: Int, scale: Double): Any?
-    fun saveObject(name: String): FramingObjectSize
+    suspend fun calculateStarTrails(obj: SelectedFramingObject, exposureSeconds: Float, fov: Double, width: Int, height: Int, dispatchLayout: (() -> Unit) -> Unit): Bitmap?
+    suspend fun calculateForObject(obj: FramingObject, fovWidthDegrees: Double, fovHeightDegrees: Double, width: Int, height: Int, rotation: Double): FovRenderResult
+    suspend fun calculateForName(name: String, fovWidthDegrees: Double, fovHeightDegrees: Double, width: Int, height: Int, rotation: Double): FovRenderResult
+    fun findObjectSize(objectId: String): FramingObjectSize?
 }

@@ -108,5 +108,7 @@ data class AstroCalculatorsUiState(
     val starTrailsExposure: Float = 30f,
     val starTrailsBitmap: android.graphics.Bitmap? = null,
     val isGeneratingTrails: Boolean = false,
-    val starTrailsProgress: Float = 0f
+    val starTrailsProgress: Float = 0f,
+    val showStarTrailsPreview: Boolean = false,
+    val previewIsInput: Boolean = false
 )

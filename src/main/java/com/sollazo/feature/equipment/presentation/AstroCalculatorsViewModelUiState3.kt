@@ -16,10 +16,10 @@ import kotlin.math.sqrt
 
 /**
  * Derives the whole calculator screen state from the current inputs and returns a new value
- * without side effects. flags carries, in order, the equipment-section expansion, the DSO-extras
- * expansion and the sky composition rotation in degrees.
+ * without side effects. flags carries, in order, the preview's horizontal flip, its vertical flip
+ * and the field rotation in degrees.
  */
-private fun buildAstroCalculatorsUiState(
+internal fun buildAstroCalculatorsUiState(
     inputs: AstroCalculatorsViewModel.CombinedInputs,
     framingMode: DsoFramingMode,
     combination: EquipmentCombination,
@@ -123,7 +123,7 @@ private fun buildAstroCalculatorsUiState(
         FovCalculation.create(
             telescope = telescope,
             eyepiece = eyepiece,
-            barlow = barlowFactor,
+            focalLengthMultiplier = barlowFactor,
         )
     } else {
         null
@@ -171,10 +171,10 @@ private fun buildAstroCalculatorsUiState(
             MaxExposureCalculation(
                 focalLengthMm = effectiveFocalLength,
                 pixelSizeMicrons = pixelSizeMicrons,
-                declination = declination,
-                rule500 = rule500,
-                rule300 = rule300,
-                npf = npf,
+                declinationDegrees = declination,
+                rule500Seconds = rule500,
+                rule300Seconds = rule300,
+                npfRuleSeconds = npf,
             )
         } else {
             null
@@ -188,16 +188,16 @@ private fun buildAstroCalculatorsUiState(
     // total of 0.
     val snrCalculation = SnrStackingCalculation(
         singleFrameSnr = calculatorInputs.snr,
-        frameCount = frames,
-        totalSnr = calculatorInputs.snr * sqrt(frames.toDouble()),
-        snrImprovementFactor = sqrt(frames.toDouble()),
+        numberOfFrames = frames,
+        stackedSnr = calculatorInputs.snr * sqrt(frames.toDouble()),
+        improvementFactor = sqrt(frames.toDouble()),
     )
 
     val integrationCalculation = IntegrationTimeCalculation(
-        singleExposureSeconds = calculatorInputs.exposure,
-        frameCount = frames,
+        exposureTimeSeconds = calculatorInputs.exposure,
+        numberOfFrames = frames,
         totalIntegrationSeconds = calculatorInputs.exposure * frames,
-        estimatedTimeMinutes = ((calculatorInputs.exposure + 5.0) * frames) / 60.0,
+        totalSessionMinutes = ((calculatorInputs.exposure + 5.0) * frames) / 60.0,
     )
 
     // Branch order matters. Binoculars always win regardless of framingMode. IMAGING without an
@@ -369,7 +369,7 @@ private fun buildAstroCalculatorsUiState(
             ?: if (cam.integratedImagingModes.isEmpty()) {
                 cam.builtInFocalLengthMm
             } else {
-                cam.firstMode()?.focalLengthMm
+                cam.primaryImagingMode?.focalLengthMm
             }
     }
     // A camera with its own focal length takes priority over the lens or telescope preset.
@@ -415,7 +415,7 @@ private fun buildAstroCalculatorsUiState(
         val hMm = imagingRigActiveSensorGeometry?.sensorHeightMm ?: cam.sensorHeightMm
         (wMm > 0.0 && abs(sensorWidthMm - wMm) > 0.01) ||
             (hMm > 0.0 && abs(sensorHeightMm - hMm) > 0.01) ||
-            (cam.computePixelSizeMicrons().let { p -> p > 0.0 && abs(pixelSizeMicrons - p) > 0.001 })
+            (cam.computedPixelSizeMicrons.let { p -> p > 0.0 && abs(pixelSizeMicrons - p) > 0.001 })
     } ?: false
 
     // True whenever a binocular preset is selected but the manual override is on.
@@ -436,7 +436,7 @@ private fun buildAstroCalculatorsUiState(
         eyepieces = presetLists.eyepieces,
         binoculars = presetLists.binoculars,
         selectedCamera = camera,
-        imagingRigActiveMode = imagingRigActiveMode,
+        selectedIntegratedImagingMode = imagingRigActiveMode,
         selectedLens = lens,
         selectedTelescope = telescope,
         selectedEyepiece = eyepiece,
@@ -447,56 +447,56 @@ private fun buildAstroCalculatorsUiState(
         sensorWidthMm = sensorWidthMm,
         sensorHeightMm = sensorHeightMm,
         pixelSizeMicrons = pixelSizeMicrons,
-        equivalentFocalLength = equivalentFocalLength,
+        equivalentFocalLengthMm = equivalentFocalLength,
         cropFactor = cropFactor,
-        manualBinocularMag = manualBinocularParams.magnification,
-        manualBinocularObjectiveMm = manualBinocularParams.objectiveMm,
-        manualBinocularAppFov = manualBinocularParams.apparentFovDegrees,
-        calculatedBinocularTrueFov = binocularTrueFov,
-        calculatedExitPupilBinos = exitPupilBinos,
+        manualBinocularsMagnification = manualBinocularParams.magnification,
+        manualBinocularsObjectiveMm = manualBinocularParams.objectiveMm,
+        manualBinocularsApparentFovDegrees = manualBinocularParams.apparentFovDegrees,
+        binocularsTrueFovDegrees = binocularTrueFov,
+        binocularsExitPupilMm = exitPupilBinos,
         useManualBinoculars = manualBinocularParams.useManual,
-        manualEyepieceFl = manualEyepieceParams.focalLengthMm,
-        manualEyepieceAppFov = manualEyepieceParams.apparentFovDegrees,
-        calculatedEyepieceTrueFov = eyepieceTrueFovDegrees,
+        manualEyepieceFocalLengthMm = manualEyepieceParams.focalLengthMm,
+        manualEyepieceApparentFovDegrees = manualEyepieceParams.apparentFovDegrees,
+        manualVisualTrueFovDegrees = eyepieceTrueFovDegrees,
         dsoFramingMode = framingMode,
-        combination = combination,
-        fovCalculation = fovCalculation,
+        equipmentCombination = combination,
+        visualFovCalculation = fovCalculation,
         cameraPresetName = presets.cameraPresetName,
         opticsPresetName = presets.opticsPresetName,
-        isFocalLengthMismatch = isFocalLengthMismatch,
-        isSensorMismatch = isSensorMismatch,
-        isBinocularsMismatch = isBinocularsMismatch,
-        isEyepieceMismatch = isEyepieceMismatch,
+        showResetOptics = isFocalLengthMismatch,
+        showResetSensor = isSensorMismatch,
+        showResetBinoculars = isBinocularsMismatch,
+        showResetEyepiece = isEyepieceMismatch,
         opticsType = opticsType,
         isGuided = isGuided,
-        declination = calculatorInputs.declination,
-        exposure = calculatorInputs.exposure,
-        frames = calculatorInputs.frames,
-        snr = calculatorInputs.snr,
+        declinationDegrees = calculatorInputs.declination,
+        exposureTimeSeconds = calculatorInputs.exposure,
+        numberOfFrames = calculatorInputs.frames,
+        singleFrameSnr = calculatorInputs.snr,
         selectedFramingObject = framingObject,
-        selectedFramingObjectSize = objectSize,
-        selectedFramingObjectBitmap = presets.objectBitmap,
+        currentObjectSize = objectSize,
+        currentObjectBitmap = presets.objectBitmap,
         dynamicObjectBitmaps = presets.dynamicObjectBitmaps,
         dynamicObjectSizes = presets.dynamicObjectSizes,
         isRealSkyEnabled = presets.isRealSkyEnabled,
         realSkyBitmap = presets.realSkyBitmap,
         isRealSkyLoading = presets.isRealSkyLoading,
-        realSkyExposureCompensation = presets.realSkyExposureCompensationEv,
+        realSkyExposureCompensation = presets.realSkyExposureCompensation,
         showStarTrailsPreview = showStarTrailsPreview,
-        isLandscapePreviewActive = isLandscapePreviewActive,
-        landscapeType = landscapeType,
+        showLandscapeAtmosphere = isLandscapePreviewActive,
+        fovLandscapeType = landscapeType,
         previewIsInput = previewIsInput,
-        equipmentSectionExpanded = flags.first,
-        dsoExtrasExpanded = flags.second,
-        skyCompositionRotationDegrees = flags.third,
-        maxExposureResults = maxExposure,
-        imageScaleResults = imageScale,
-        snrCalculation = snrCalculation,
-        integrationCalculation = integrationCalculation,
-        dsoFramingCalculation = framingCalculation,
-        opticalSetupCalculation = opticalSetupCalculation,
-        starTrailsCalculationMode = starTrailsState.mode,
-        starTrailsPreviewExposureSeconds = starTrailsState.exposureSeconds,
+        flipHorizontal = flags.first,
+        flipVertical = flags.second,
+        fieldRotationDegrees = flags.third,
+        maxExposure = maxExposure,
+        imageScale = imageScale,
+        snrStacking = snrCalculation,
+        integrationTime = integrationCalculation,
+        dsoFraming = framingCalculation,
+        opticalSetup = opticalSetupCalculation,
+        starTrailsMode = starTrailsState.mode,
+        starTrailsExposure = starTrailsState.exposureSeconds,
         starTrailsBitmap = starTrailsState.bitmap,
         isGeneratingTrails = starTrailsState.isGenerating,
         starTrailsProgress = starTrailsState.progress,

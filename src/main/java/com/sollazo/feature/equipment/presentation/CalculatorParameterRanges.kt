@@ -10,4 +10,12 @@ internal object CalculatorParameterRanges {
     val rangeFrom2To35 = 2.0..35.0
     val rangeFrom1To10 = 1.0..10.0
     val rangeFrom0_3To5 = 0.3..5.0
+
+    // The names the calculators read the ranges under.
+    val focalLength get() = rangeFrom4To5000
+    val aperture get() = rangeFrom25To500
+    val sensorWidth get() = rangeFrom3To50
+    val sensorHeight get() = rangeFrom2To35
+    val pixelSize get() = rangeFrom1To10
+    val barlowFactor get() = rangeFrom0_3To5
 }

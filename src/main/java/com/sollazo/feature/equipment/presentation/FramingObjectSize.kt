@@ -4,7 +4,7 @@ package com.sollazo.feature.equipment.presentation
  * Width and height are in arcminutes, and 60 arcmin make one degree, unlike the degree-based FOV
  * fields.
  */
-internal data class FramingObjectSize(
+data class FramingObjectSize(
     val widthArcmin: Double,
     val heightArcmin: Double
 )

@@ -57,11 +57,11 @@ internal suspend fun AstroCalculatorsViewModel.observeAutoSelection() {
                 if (cameraSelection.value == null && cameras.isNotEmpty()) selectCamera(cameras.first())
                 if (lensSelection.value == null && lenses.isNotEmpty()) selectLens(lenses.first())
             }
-            EquipmentCombination.REFLECTOR -> {
+            EquipmentCombination.CAMERA_TELESCOPE -> {
                 if (cameraSelection.value == null && cameras.isNotEmpty()) selectCamera(cameras.first())
                 if (telescopeSelection.value == null && telescopes.isNotEmpty()) selectTelescope(telescopes.first())
             }
-            EquipmentCombination.BINOCULAR -> {
+            EquipmentCombination.BINOCULARS -> {
                 if (binocularSelection.value == null && binoculars.isNotEmpty()) binocularSelection.update { binoculars.first() }
             }
             EquipmentCombination.TELESCOPE_EYEPIECE -> {

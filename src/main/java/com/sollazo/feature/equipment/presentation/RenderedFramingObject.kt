@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * The bitmap may be null while size is always present, so the size stays known without an image.
  */
-internal data class RenderedFramingObject(
+data class RenderedFramingObject(
     val bitmap: Bitmap?,
     val size: FramingObjectSize
 )
