@@ -32,7 +32,9 @@ out vec2 v_uv;
 out float v_radius;
 void main() {
     // disc (or corona) quad around the Sun's direction; u_RADecMatrix turns the unit quad to the Sun
-    vec3 dir = normalize((u_RADecMatrix * vec4(1.0, a_Position.xy * u_scale * relativeScale, 0.0)).xyz);
+    // the quaternions' frame (y towards the south pole, -z towards RA 90) to the equatorial one (z to the pole)
+    vec3 r = (u_RADecMatrix * vec4(1.0, a_Position.xy * u_scale * relativeScale, 0.0)).xyz;
+    vec3 dir = normalize(vec3(r.x, -r.z, -r.y));
     gl_Position = projectEquatorial(dir);
     v_uv = a_TexCoord;
     v_radius = length(a_Position.xy);

@@ -463,6 +463,9 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             Timber.Forest.w("⚠️ startReadDatabases called with null jdPosition")
             return
         }
+        // The VSOP series the Sun and the planets are computed from: the app's start reads them in the
+        // background, and a view's first frame follows this load, so it must not find them empty.
+        VSOPReader.initialize(context)
 
         try {
             val databaseStartTime = System.currentTimeMillis()

@@ -54,7 +54,7 @@ import unnamed.ErrorReporter
  */
 class OpenGLLoader(
     private val surfaceView: GLSurfaceView?,
-    private val executor: OpenGLExecutor,
+    val executor: OpenGLExecutor,
     private val scope: CoroutineScope,
     private val illuminationHelper: LandscapeIlluminationHelper?
 ) {

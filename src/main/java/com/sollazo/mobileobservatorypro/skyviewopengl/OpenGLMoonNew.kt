@@ -12,11 +12,11 @@ class OpenGLMoonNew(
     vertexShaderResourceId: Int = R.raw.vertex_shader_moon_new,
     fragmentShaderResourceId: Int = R.raw.fragment_shader_moon,
     commonVertexShaderResourceId: Int? = null,
-    loader: OpenGLLoader,
+    openGLLoader: OpenGLLoader,
     skyViewDrawer: SkyViewOpenGLDrawer,
 ) : OpenGLPlanetNew(
     context, vertexShaderResourceId, fragmentShaderResourceId,
-    commonVertexShaderResourceId, solarObject, skyViewDrawer, loader,
+    commonVertexShaderResourceId, solarObject, skyViewDrawer, openGLLoader,
 ) {
 
     override fun onProgramReady(programId: Int) {
@@ -46,17 +46,17 @@ class OpenGLMoonNew(
             if (checkTexturesLoaded(textureId)) {
                 // End index 14 copies elements 0 to 13, so modelMatrix[14] and [15] keep their
                 // previous values.
-                objectRotationMatrix.copyInto(modelMatrix, 0, 0, 14)
+                objectRotationMatrix.copyInto(mModelMatrix, 0, 0, 14)
 
                 Matrix.setIdentityM(rotationMatrix, 0)
                 // 57.29577951308232 is 180/π, converting radians to degrees, e.g. 0.5 → 28.65.
-                librationLongitude = (skyViewDrawer!!.getCoordinatesManager().solarSystemArray.getRA(solarObject.getKind()) * 57.29577951308232).toFloat()
-                librationLatitude = (skyViewDrawer!!.getCoordinatesManager().solarSystemArray.getDec(solarObject.getKind()) * 57.29577951308232).toFloat()
+                librationLongitude = (skyViewDrawer!!.coordinatesManager.solarSystemArray.getRightAscension(solarObject.getKind()) * 57.29577951308232).toFloat()
+                librationLatitude = (skyViewDrawer!!.coordinatesManager.solarSystemArray.getDeclination(solarObject.getKind()) * 57.29577951308232).toFloat()
                 xRotation.setEulerAngles(librationLongitude, 0f, 0f)
                 yRotation.setEulerAngles(0f, -librationLatitude, 0f)
                 // Quaternion products don't commute, so the longitude rotation is applied before
                 // the latitude one.
-                xRotation.multiply(yRotation)
+                xRotation.multiplyBy(yRotation)
                 rotateFromQuaternion(xRotation, rotationMatrix)
                 // Mirrors the z axis of the combined rotation.
                 Matrix.scaleM(rotationMatrix, 0, 1f, 1f, -1f)
@@ -69,7 +69,7 @@ class OpenGLMoonNew(
                 putMatrix("u_RADecMatrix", rotationMatrix)
                 putFloat("u_simpleCircleMode", 1f)
                 putFloat3("u_simpleCircleColor", floatArrayOf(1f, 0.9f, 0.3f))
-                drawObject(textureId, solarObject.getShapeName())
+                drawObject(textureId, "sphere200")
                 disableAll()
             }
         } else {
@@ -80,7 +80,7 @@ class OpenGLMoonNew(
             // colour texture.
             val texturesLoaded = checkTexturesLoaded(textureId, textureNormalsId)
             if (texturesLoaded) {
-                objectRotationMatrix.copyInto(modelMatrix, 0, 0, 14)
+                objectRotationMatrix.copyInto(mModelMatrix, 0, 0, 14)
 
                 val phaseAngle = solarObject.getPhaseAngle().toFloat()
 

@@ -49,26 +49,26 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
      */
     private var lastTimestamp: Long = Long.MIN_VALUE
 
-    private var rotationAxis: Coordinates3D = Coordinates3D()
+    protected var rotationAxis: Coordinates3D = Coordinates3D()
     private var rotationAngleDeg: Float = 0f
     var phaseAngle: Float = 0f
     /**
      * Kilometres to AU (1 km ≈ 6.6846e-9 AU), e.g. 6371 km ≈ 4.26e-5 AU. A null solarObject gives
      * 0.
      */
-    private val radiusAU: Float = ((solarObject?.getRadiusKm() ?: 0f) * 6.684587122e-09).toFloat()
+    protected val radiusAU: Float = ((solarObject?.getRadiusKm() ?: 0f) * 6.684587122e-09).toFloat()
     var oblateness: Float = 1f
 
     private val appContext: Context = context.applicationContext
 
-    private var planetCoords: Coordinates3D = Coordinates3D()
+    protected var planetCoords: Coordinates3D = Coordinates3D()
     private var sunCoords: Coordinates3D = Coordinates3D()
 
     private val earthObject = EarthObject()
-    private val sunTruePos = FloatArray(4)
-    private val earthTruePos = FloatArray(4)
-    private val planetTrueCenter = FloatArray(4)
-    private val modelViewMatrix = FloatArray(16)
+    protected val sunTruePos = FloatArray(4)
+    protected val earthTruePos = FloatArray(4)
+    protected val planetTrueCenter = FloatArray(4)
+    protected val modelViewMatrix = FloatArray(16)
     private val horizonCoords: Coordinates3D = Coordinates3D()
 
     init {

@@ -62,7 +62,7 @@ class OpenGLSun(
         val defaultSize = defaultSunBitmap.width
         // The default texture is loaded before any download starts, so there is always something
         // to draw if the hi-res image fails or never arrives.
-        openGLLoader.loadSunBitmap(defaultSunBitmap, true)
+        openGLLoader.restoreSunTexture(defaultSunBitmap, true)
         // Skip the hi-res texture download when rendering off-screen.
         if (openGLLoader.executor is DirectExecutor) {
             Timber.tag("OpenGLSun").d("Skipping hi-res sun texture download for off-screen rendering")
@@ -98,7 +98,7 @@ class OpenGLSun(
                             // The texture upload must run on the GL thread, because only that
                             // thread owns the GL context.
                             openGLLoader.runOnGlThread {
-                                openGLLoader.loadTexture("suntexture", it)
+                                openGLLoader.restoreSunTexture(it, true)
                             }
                         }
                     }
@@ -108,8 +108,8 @@ class OpenGLSun(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.uniformBlockA)
-        addUniformBlock(skyViewDrawer!!.uniformBlockB)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     companion object {
@@ -121,22 +121,23 @@ class OpenGLSun(
      * is drawn while the Sun is hidden or "suntexture" is not yet loaded.
      */
     override fun drawPlanet(tempMatrix: FloatArray, nightMode: Boolean) {
+        val solarObject = solarObject!!
         @Suppress("KotlinConstantConditions")
         fun drawSimpleSun() {
             if (!checkTexturesLoaded("suntexture")) return
             // Copies only elements 0 to 13, so entries 14 and 15 of modelMatrix keep their earlier
             // values.
-            tempMatrix.copyInto(modelMatrix, 0, 0, 14)
+            tempMatrix.copyInto(mModelMatrix, 0, 0, 14)
             Matrix.setIdentityM(rotationMatrix, DEFAULT_FLAG)
-            val ephemeris = skyViewDrawer!!.getCoordinates().solarSystemArray
+            val ephemeris = skyViewDrawer!!.coordinatesManagerValue().solarSystemArray
             // 57.29577951 converts radians to degrees.
-            raDegrees = (ephemeris.getMagnitude(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
-            decDegrees = (skyViewDrawer!!.getCoordinates().solarSystemArray.getRightAscension(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
-            raRotationQuat.setEuler(raDegrees, 0.0f, 0.0f)
-            decRotationQuat.setEuler(0.0f, -decDegrees, 0.0f)
+            raDegrees = (ephemeris.getRightAscension(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
+            decDegrees = (skyViewDrawer!!.coordinatesManagerValue().solarSystemArray.getDeclination(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
+            raRotationQuat.setEulerAngles(raDegrees, 0.0f, 0.0f)
+            decRotationQuat.setEulerAngles(0.0f, -decDegrees, 0.0f)
             // The first rotation is combined with the second into raRotationQuat, which then holds
             // the full orientation.
-            raRotationQuat.multiply(decRotationQuat)
+            raRotationQuat.multiplyBy(decRotationQuat)
             this.rotateFromQuaternion(raRotationQuat, rotationMatrix)
             // Negating Z mirrors the rotated frame along that axis.
             Matrix.scaleM(rotationMatrix, DEFAULT_FLAG, 1.0f, 1.0f, -1.0f)
@@ -153,7 +154,7 @@ class OpenGLSun(
             putFloat("relativeScale", 4f * solarObject.apparentDiameter() / 8400.0)
             // Enable simple circle mode — no texture, just flat color
             putFloat("u_simpleCircleMode", 1.0f)
-            putFloat3("u_simpleCircleColor", skyViewDrawer!!.tint(floatArrayOf(1.0f, 0.9f, 0.3f)))
+            putFloat3("u_simpleCircleColor", skyViewDrawer!!.applyNightTint(floatArrayOf(1.0f, 0.9f, 0.3f)))
             drawObject("suntexture", solarObject.meshName())
             disableAll()
         }
@@ -161,15 +162,15 @@ class OpenGLSun(
         if (nightMode) {
             drawSimpleSun()
             return
-        } else if (!this.isHiddenByHorizon && checkTexturesLoaded("suntexture")) {
-            tempMatrix.copyInto(modelMatrix, 0, 0, 14)
+        } else if (!this.isHiddenByHorizon() && checkTexturesLoaded("suntexture")) {
+            tempMatrix.copyInto(mModelMatrix, 0, 0, 14)
             Matrix.setIdentityM(rotationMatrix, DEFAULT_FLAG)
-            val ephemeris = skyViewDrawer!!.getCoordinates().solarSystemArray
-            raDegrees = (ephemeris.getMagnitude(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
-            decDegrees = (skyViewDrawer!!.getCoordinates().solarSystemArray.getRightAscension(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
-            raRotationQuat.setEuler(raDegrees, 0.0f, 0.0f)
-            decRotationQuat.setEuler(0.0f, -decDegrees, 0.0f)
-            raRotationQuat.multiply(decRotationQuat)
+            val ephemeris = skyViewDrawer!!.coordinatesManagerValue().solarSystemArray
+            raDegrees = (ephemeris.getRightAscension(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
+            decDegrees = (skyViewDrawer!!.coordinatesManagerValue().solarSystemArray.getDeclination(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
+            raRotationQuat.setEulerAngles(raDegrees, 0.0f, 0.0f)
+            decRotationQuat.setEulerAngles(0.0f, -decDegrees, 0.0f)
+            raRotationQuat.multiplyBy(decRotationQuat)
             this.rotateFromQuaternion(raRotationQuat, rotationMatrix)
             Matrix.scaleM(rotationMatrix, DEFAULT_FLAG, 1.0f, 1.0f, -1.0f)
             useProgram()
@@ -198,7 +199,7 @@ class OpenGLSun(
             }
             if (coronaT > 1e-6f) {
                 openGLLoader?.let {
-                    if (it.hasTexture("corona")) {
+                    if (it.isTextureLoaded("corona")) {
                         // Additive blend for the corona glow
                         enableAdditiveBlend()
                         putInt("u_isCorona", 1)
@@ -223,3 +224,12 @@ class OpenGLSun(
         }
     }
 }
+
+/** The Sun's slot in the solar-system array (the array holds the bodies in the order of their kinds). */
+private fun SolarSystemObject.arrayIndex(): Int = kind
+
+/** The body's angular diameter in arcseconds. */
+private fun SolarSystemObject.apparentDiameter(): Double = Math.toDegrees(angularDiameter) * 3600.0
+
+/** The disc the Sun is drawn on: a unit square the renderer uploads (SkyViewOpenGLRenderer.SUN_MESH). */
+private fun SolarSystemObject.meshName(): String = SkyViewOpenGLRenderer.SUN_MESH

@@ -233,6 +233,13 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var hasHorizon = false
     
     var sunAltitudeRad = 0.0
+
+    /**
+     * The Sun's corona (OpenGLSun) fades in as this rises from 0.9 to 1.0, or shows faintly while
+     * [coronaEnabled] is off; it is drawn only once the texture "corona" is loaded.
+     */
+    var sunElevation = 0.0
+    var coronaEnabled = true
     
     var cachedMinorPlanetKey: String? = null
     

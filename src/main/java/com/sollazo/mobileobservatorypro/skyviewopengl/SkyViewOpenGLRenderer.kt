@@ -9,6 +9,7 @@ import android.opengl.Matrix
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.InitializationState
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.astronomy.StarArray
 import com.sollazo.mobileobservatorypro.fontMeshCreator.FontType
 import androidx.lifecycle.ViewModel
@@ -203,6 +204,38 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         OpenGLSphereSingleton(200, 200, 1f, isTextureOutside = false, isNormalCoordinateSystem = true, openGLLoader = openGLLoader)
         atmosphere = OpenGLAtmosphere(context, isPixelBuffer = offscreen, radiusScale = 1f, isCardboard = false,
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        loadSunMesh()
+        loadObjectTextures(context, false)
+        // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
+        val bodies = drawer.coordinatesManagerValue().solarSystemArray
+        drawer.state.sortedObjects = mutableListOf(
+            OpenGLSun(context, bodies.objects[0] as SolarSystemObject, radiusScale = 1f, isCardboard = false,
+                openGLLoader = openGLLoader, skyViewDrawer = drawer),
+            OpenGLMoonNew(context, bodies.objects[1] as SolarSystemObject, openGLLoader = openGLLoader, skyViewDrawer = drawer))
+    }
+
+    /**
+     * The textures of the bodies drawn as discs: the Moon's surface and its relief (OpenGLSun makes
+     * the Sun's). A loaded texture is kept unless [forceReload].
+     */
+    fun loadObjectTextures(context: Context, forceReload: Boolean) {
+        openGLLoader.loadTextureMipmap(context, "textureID10SolarSystem1", com.sollazo.mobileobservatory.R.drawable.map_moon_2048, forceReload)
+        openGLLoader.loadTextureMipmap(context, "normalsID10SolarSystem1", com.sollazo.mobileobservatory.R.drawable.map_moon_normal_2048, forceReload)
+    }
+
+    /**
+     * The Sun's disc: a unit square (position, texture coordinate, layer per vertex) that the sun
+     * shader turns to the Sun's direction and scales to its diameter.
+     */
+    private fun loadSunMesh() {
+        val vertices = floatArrayOf(
+            -1f, -1f, 0f, 0f, 1f, 0f,
+            1f, -1f, 0f, 1f, 1f, 0f,
+            -1f, 1f, 0f, 0f, 0f, 0f,
+            1f, 1f, 0f, 1f, 0f, 0f)
+        val buffer = java.nio.ByteBuffer.allocateDirect(vertices.size * 4).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer()
+        buffer.put(vertices).position(0)
+        openGLLoader.loadToVAO(SUN_MESH, buffer, 4, intArrayOf(3, 2, 1))
     }
 
     private fun uniformBlocks() = listOf(drawer.sunMoonBlock, drawer.skyBlock, drawer.projectionBlock, drawer.labelsBlock)
@@ -355,7 +388,17 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         stars.draw(0)
         drawGrids()
         solarSystemObjects?.draw()
+        drawSunAndMoon()
         if (drawer.showLabels) directions?.draw()
+    }
+
+    /** The Sun and the Moon as discs at their places of the frame; in night mode as flat tinted circles. */
+    private fun drawSunAndMoon() {
+        val nightMode = drawer.isNightMode()
+        for (body in drawer.state.sortedObjects) {
+            body.updateFromDrawer()
+            body.drawPlanet(identity, nightMode)
+        }
     }
 
     private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
@@ -501,5 +544,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         /** The narrowest and widest fields a pinch gives, in degrees (the view model's zoom limits). */
         const val MIN_FOV = 0.0015f
         const val MAX_FOV = 110f
+        /** The shape the Sun's disc is drawn on. */
+        const val SUN_MESH = "sunquad"
     }
 }
