@@ -1516,6 +1516,8 @@ private fun SkyViewRoute(
             snackbarHostState = snackbarHostState,
             horizonCoordinator = horizonCoordinator,
             popupViewModel = viewModel,
+            // The popup follows the selections of the observation state the sky map builds.
+            onItemClick = { model -> viewModel.attachObservationModel(model) },
             onContent = { skyViewRef.value = it },
         )
 

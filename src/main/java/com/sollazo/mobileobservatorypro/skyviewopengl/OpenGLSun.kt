@@ -73,7 +73,9 @@ class OpenGLSun(
                 sunSource = SunSource.SDOVisible
                 targetSize = 1024
             }
-            sunImageLoader.loadFullScreenImageRefreshing(true) { path: String ->
+            sunImageLoader.loadFullScreenImageRefreshing(true) { path: String? ->
+                // A failed download hands no path: the default texture stays in use.
+                if (path == null) return@loadFullScreenImageRefreshing
                 CoroutineScope(Dispatchers.IO).launch {
                     val sunObject = SunObject().apply {
                         updatePosition(DatePosition())

@@ -318,7 +318,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
 
     /**
      * The click manager takes the screen places of the catalogue's stars down to the frame's
-     * magnitude limit, so that a tap finds the star under the finger. Only a changed view registers
+     * magnitude limit and of the solar system's bodies, so that a tap finds the object under the finger. Only a changed view registers
      * again (clearing the manager cancels a tap's search).
      */
     fun registerTappableStars(stars: StarArray) {
@@ -333,6 +333,14 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         for (i in 0 until stars.size) {
             val id = stars.objectId[i] ?: continue
             if (stars.raDecMag[i * 4 + 2] > limit || !screenPosition(stars.raDecMag[i * 4], stars.raDecMag[i * 4 + 1], out)) continue
+            if (out[0] < 0f || out[1] < 0f || out[0] > camera.width || out[1] > camera.height) continue
+            manager.addObject(id, out[0], out[1], 0f)
+        }
+        // ... and the Sun, the Moon and the planets, at the places the frame draws them
+        val bodies = drawer.coordinatesManagerValue().solarSystemArray
+        for (i in 0 until bodies.size) {
+            val id = bodies.objectId[i] ?: continue
+            if (!screenPosition(bodies.getRightAscension(i), bodies.getDeclination(i), out)) continue
             if (out[0] < 0f || out[1] < 0f || out[0] > camera.width || out[1] > camera.height) continue
             manager.addObject(id, out[0], out[1], 0f)
         }
