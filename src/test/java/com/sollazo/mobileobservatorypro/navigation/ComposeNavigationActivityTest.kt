@@ -16,10 +16,9 @@ class ComposeNavigationActivityTest {
     @Test
     fun theLauncherOpensOnTheSplashScreenAndItsNavigatorReachesTheRoutes() {
         LaunchedApp().use { app ->
-            app.idle()
             val preparing = app.activity.getString(R.string.init_preparing_databases)
             val glossary = app.activity.getString(R.string.drawer_menu_glossary)
-            assertTrue(preparing in app.texts())
+            assertTrue(preparing in app.waitFor { it == preparing })
             // The drawer lists the jobs; a route opened through the app's navigator replaces the splash
             assertTrue(glossary in app.texts())
             app.open("glossary")
