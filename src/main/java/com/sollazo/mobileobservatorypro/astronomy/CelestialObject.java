@@ -276,6 +276,14 @@ public abstract class CelestialObject {
         return -1d;
     }
 
+    /**
+     * Seconds between the samples of one day's altitude curve (the visibility bars): 600 s gives
+     * 86400 / 600 + 1 = 145 samples.
+     */
+    public double getUpdateInterval() {
+        return 600;
+    }
+
     public TableView getTableView(Context ctx) {
 
         return null;

@@ -9,6 +9,7 @@ import com.sollazo.preferences.MobileObservatoryPreferences
 import com.sollazo.preferences.di.PreferencesModule
 import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDatabase
 import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
+import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.PreviousObjectsRepository
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -40,7 +41,7 @@ class ObjectDetailViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val lists = Room.inMemoryDatabaseBuilder(context, FavoritesDatabase::class.java).allowMainThreadQueries().build()
     private val viewModel = ObjectDetailViewModel(
-        context, JDPositionManager(DateFormats(context)), DateFormats(context),
+        context, JDPositionManager(DateFormats(context)), DateFormats(context), PreviousObjectsRepository(lists.previousObjectDao()),
         FavoriteListsRepository(lists.favoriteListDao(), lists.favoriteListItemDao()),
         ObservingListsRepository(lists, lists.observingListDao(), lists.observingListItemDao()),
         MobileObservatoryPreferences(PreferencesModule.provideDataStore(context)),

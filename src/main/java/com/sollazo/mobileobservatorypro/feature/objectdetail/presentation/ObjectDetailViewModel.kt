@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
 
 import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
+import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.PreviousObjectsRepository
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -53,6 +54,7 @@ class ObjectDetailViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val jdPositionManager: JDPositionManager,
     private val dateFormats: DateFormats,
+    private val previousObjectsRepository: PreviousObjectsRepository,
     val favoriteListsRepository: FavoriteListsRepository,
     val observingListsRepository: ObservingListsRepository,
     val preferences: MobileObservatoryPreferences,
@@ -164,6 +166,8 @@ class ObjectDetailViewModel @Inject constructor(
             _titleText.value = loaded.objectName
             _subtitleText.value = loaded.objectTypeDisplayName
             _visibilityReport.value = loaded.visibilityReport
+            // The opened object joins the previously viewed objects (objects_previous).
+            previousObjectsRepository.savePreviousObject(objectId, objectType)
         }
     }
 

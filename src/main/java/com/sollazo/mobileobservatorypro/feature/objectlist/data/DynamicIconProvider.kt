@@ -83,7 +83,7 @@ class DynamicIconProvider
                 bitmapCache.clear()
             }
             Timber.tag("DynamicIconProvider")
-            Timber.b("Cleared dynamic icon cache")
+            Timber.d("Cleared dynamic icon cache")
         }
 
         /**
@@ -97,7 +97,7 @@ class DynamicIconProvider
             // returned and nothing is cached.
             if (datePosition == null) {
                 Timber.tag("DynamicIconProvider")
-                Timber.k("DatePosition is null, using static icon")
+                Timber.w("DatePosition is null, using static icon")
                 return getStaticIcon(celestialObject)
             }
 
@@ -114,7 +114,7 @@ class DynamicIconProvider
                 // older times stay until they are evicted.
                 bitmapCache[cacheKey]?.let { cachedBitmap ->
                     Timber.tag("DynamicIconProvider")
-                    Timber.b("Using cached icon for ${celestialObject.getDisplayName(context)}")
+                    Timber.d("Using cached icon for ${celestialObject.getDisplayName(context)}")
                     return cachedBitmap
                 }
             }
@@ -130,17 +130,17 @@ class DynamicIconProvider
                         bitmapCache[cacheKey] = finalBitmap
                     }
                     Timber.tag("DynamicIconProvider")
-                    Timber.b("Rendered dynamic icon for ${celestialObject.getDisplayName(context)}")
+                    Timber.d("Rendered dynamic icon for ${celestialObject.getDisplayName(context)}")
                     return finalBitmap
                 }
                 Timber.tag("DynamicIconProvider")
-                Timber.k("Rendered icon for ${celestialObject.getDisplayName(context)} was empty, falling back to static icon")
+                Timber.w("Rendered icon for ${celestialObject.getDisplayName(context)} was empty, falling back to static icon")
             } catch (oom: OutOfMemoryError) {
                 Timber.tag("DynamicIconProvider")
-                Timber.k("OutOfMemory during rendering, using static icon for " + celestialObject.getDisplayName(context))
+                Timber.w("OutOfMemory during rendering, using static icon for " + celestialObject.getDisplayName(context))
             } catch (ex: Exception) {
                 Timber.tag("DynamicIconProvider")
-                Timber.j("Error during rendering, using static icon for " + celestialObject.getDisplayName(context), ex)
+                Timber.w(ex, "Error during rendering, using static icon for " + celestialObject.getDisplayName(context))
             }
 
             // Every failed or empty render ends here. The result can still be null if the static
@@ -167,7 +167,7 @@ class DynamicIconProvider
                 BitmapLoader.decodeSampledResource(context.resources, resId, iconSize, iconSize)
             } catch (ex: Exception) {
                 Timber.tag("DynamicIconProvider")
-                Timber.j("Failed to load static icon", ex)
+                Timber.w(ex, "Failed to load static icon")
                 null
             }
 
@@ -190,11 +190,11 @@ class DynamicIconProvider
                             PixelBuffer.createBitmap(iconSize, iconSize).also {
                                 pixelBitmap = it
                                 Timber.tag("DynamicIconProvider")
-                                Timber.b("Created PixelBuffer bitmap: ${iconSize}x$iconSize")
+                                Timber.d("Created PixelBuffer bitmap: ${iconSize}x$iconSize")
                             }
                         } catch (ex: Exception) {
                             Timber.tag("DynamicIconProvider")
-                            Timber.c("Failed to create PixelBuffer bitmap", ex)
+                            Timber.e(ex, "Failed to create PixelBuffer bitmap")
                             return null
                         }
                     }
@@ -207,11 +207,11 @@ class DynamicIconProvider
                             IntBuffer.allocate(iconSize * iconSize).also {
                                 pixelIntBuffer = it
                                 Timber.tag("DynamicIconProvider")
-                                Timber.b("Created PixelBuffer IntBuffer: ${iconSize}x$iconSize")
+                                Timber.d("Created PixelBuffer IntBuffer: ${iconSize}x$iconSize")
                             }
                         } catch (ex: Exception) {
                             Timber.tag("DynamicIconProvider")
-                            Timber.c("Failed to create PixelBuffer IntBuffer", ex)
+                            Timber.e(ex, "Failed to create PixelBuffer IntBuffer")
                             return null
                         }
                     }
@@ -223,37 +223,37 @@ class DynamicIconProvider
                 synchronized(pb) {
                     try {
                         Timber.tag("DynamicIconProvider")
-                        Timber.b("Rendering dynamic icon for ${celestialObject.getDisplayName(context)} (ID: ${celestialObject.id})")
+                        Timber.d("Rendering dynamic icon for ${celestialObject.getDisplayName(context)} (ID: ${celestialObject.id})")
 
                         val drawnBitmap =
-                            celestialObject.drawImage(
-                                context = context,
-                                datePosition = datePosition,
-                                reusableBitmap = pb,
-                                reusableIntBuffer = buf,
-                                width = iconSize,
-                                height = iconSize,
+                            celestialObject.createImage(
+                                context,
+                                datePosition,
+                                pb,
+                                buf,
+                                iconSize,
+                                iconSize,
                                 0.0f,
                                 false,
                             )
 
                         if (drawnBitmap != null) {
                             Timber.tag("DynamicIconProvider")
-                            Timber.b("Successfully rendered ${celestialObject.getDisplayName(context)}: ${drawnBitmap.width}x${drawnBitmap.height}")
+                            Timber.d("Successfully rendered ${celestialObject.getDisplayName(context)}: ${drawnBitmap.width}x${drawnBitmap.height}")
                         } else {
                             Timber.tag("DynamicIconProvider")
-                            Timber.k("getDynamicBitmap returned null for ${celestialObject.getDisplayName(context)}")
+                            Timber.w("getDynamicBitmap returned null for ${celestialObject.getDisplayName(context)}")
                         }
                         return drawnBitmap
                     } catch (ex: Exception) {
                         Timber.tag("DynamicIconProvider")
-                        Timber.c("getDynamicBitmap failed for ${celestialObject.getDisplayName(context)}", ex)
+                        Timber.e(ex, "getDynamicBitmap failed for ${celestialObject.getDisplayName(context)}")
                         return null
                     }
                 }
             }
             Timber.tag("DynamicIconProvider")
-            Timber.k("PixelBuffer unavailable, cannot render dynamic bitmap")
+            Timber.w("PixelBuffer unavailable, cannot render dynamic bitmap")
             return null
         }
     }

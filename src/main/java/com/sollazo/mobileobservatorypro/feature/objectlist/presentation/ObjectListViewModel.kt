@@ -34,6 +34,12 @@ import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.model.Ob
 import com.sollazo.mobileobservatorypro.feature.observationpoints.data.ObservationStatsRepository
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
 import com.sollazo.mobileobservatorypro.feature.search.domain.repository.SearchRepository
+import com.sollazo.mobileobservatorypro.feature.objectlist.data.DynamicIconProvider
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateVisibilityBarDataUseCase
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateYearVisibilityBarDataUseCase
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.GetPopularObjectsUseCase
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.SharedSkyMoonData
+import com.sollazo.mobileobservatorypro.managers.CacheInvalidationManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.preferences.MobileObservatoryPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -54,18 +60,16 @@ import timber.log.Timber
 import java.util.Collections
 import java.util.Locale
 
-/**
- * The constructor (and its _Factory) leaves out GetPopularObjectsUseCase, DynamicIconProvider,
- * CalculateVisibilityBarDataUseCase, CalculateYearVisibilityBarDataUseCase and CacheInvalidationManager,
- * which no member here calls and which are written against other versions of the list items; they
- * join again when they compile.
- */
 @Suppress("FieldCanBeLocal")
 @HiltViewModel
 class ObjectListViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
+    private val getPopularObjects: GetPopularObjectsUseCase,
     internal val getObjectsForListTypeUseCase: GetObjectsForListTypeUseCase,
     internal val jdPositionManager: JDPositionManager,
+    private val dynamicIconProvider: DynamicIconProvider,
+    private val calculateVisibilityBarDataUseCase: CalculateVisibilityBarDataUseCase,
+    private val calculateYearVisibilityBarDataUseCase: CalculateYearVisibilityBarDataUseCase,
     internal val favoriteObjectsRepository: FavoriteObjectsRepository,
     internal val favoriteListsRepository: FavoriteListsRepository,
     observingListsRepository: ObservingListsRepository,
@@ -74,6 +78,7 @@ class ObjectListViewModel @Inject constructor(
     private val preferences: MobileObservatoryPreferences,
     private val sortObjectList: SortObjectListUseCase,
     private val searchRepository: SearchRepository,
+    private val cacheInvalidationManager: CacheInvalidationManager,
     private val horizonCoordinator: HorizonCoordinator,
     private val objectListNavigationContext: ObjectListNavigationContext,
     internal val premiumNavigationGate: PremiumNavigationGate,
@@ -94,6 +99,9 @@ class ObjectListViewModel @Inject constructor(
 
     private var columnConfiguration: ColumnConfiguration? = null
     internal var objectListType: ObjectListType? = null
+
+    // Shared sky and moon data for reuse across object items
+    private var sharedSkyMoonData: SharedSkyMoonData? = null
 
     /**
      * These hold the last day and month keys seen by invalidateCachesForDate, or null before its
@@ -504,6 +512,36 @@ class ObjectListViewModel @Inject constructor(
      * Look up a celestial object by ID in the object cache, falling back to the search result cache.
      */
     fun getCelestialObject(objectId: String): CelestialObject? = objectCache[objectId] ?: searchResultCache[objectId]
+
+    /**
+     * Get or compute shared sky/moon data for the current astronomical day.
+     * Returns cached data if the astronomical day hasn't changed.
+     */
+    private suspend fun getOrComputeSharedSkyMoonData(position: DatePosition): SharedSkyMoonData {
+        val astronomicalDay = position.copy()
+        // Uses the same noon-to-noon day key as invalidateCachesForDate, so the shared data
+        // changes at the same moment the day caches are cleared.
+        if (astronomicalDay.get(DateTimeFieldType.hourOfDay()) < 12) {
+            astronomicalDay.add(DurationFieldType.days(), -1)
+        }
+        val dateKey = String.format(Locale.US, "%04d%02d%02d",
+            astronomicalDay.get(DateTimeFieldType.year()),
+            astronomicalDay.get(DateTimeFieldType.monthOfYear()),
+            astronomicalDay.get(DateTimeFieldType.dayOfMonth()))
+
+        // Only one day is held; asking for another day replaces it. The calculation receives the
+        // unshifted position.
+        val cached = sharedSkyMoonData
+        if (cached != null && cached.dateKey == dateKey) {
+            Timber.tag("ObjectListViewModel").d("Using cached shared sky/moon data for date $dateKey")
+            return cached
+        }
+
+        Timber.tag("ObjectListViewModel").d("Computing shared sky/moon data for date $dateKey")
+        return calculateVisibilityBarDataUseCase.calculateSharedSkyMoonData(position).also {
+            sharedSkyMoonData = it
+        }
+    }
 
     /**
      * Jump directly to the current date and time.

@@ -92,7 +92,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
             val ephemerisObject = obj.createEphemerisObject(context)
             ephemerisObject.computing = true
             // A supplied sharedSkyMoonData is used as is. Its dateKey is not checked against date.
-            val shared = sharedSkyMoonData ?: computeSharedData(date)
+            val shared = sharedSkyMoonData ?: calculateSharedSkyMoonData(date)
             // This works on a copy so the caller's date is not shifted back a day.
             val startDate = date.copy()
             // Before noon, the night being shown began on the previous day. The bar always runs
@@ -106,10 +106,10 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
             val positions = gradient.positions
             val altitudes = gradient.altitudes
             val azimuths = gradient.azimuths
-            val riseSet = computeRiseSet(startDate, ephemerisObject, date.is24Hour())
+            val riseSet = computeRiseSet(startDate, ephemerisObject, date.is24Hour)
             // A flat horizon is treated the same as having no horizon. Both the elevation
             // fractions and the local rise/set are skipped.
-            val validHz = topoHorizon?.takeUnless { it.isFlat }
+            val validHz = topoHorizon?.takeUnless { it.flat }
             val hasHorizon = validHz != null
             val cachedAzimuthsRad = azimuths
             val cachedElevFractions = if (validHz != null) {
@@ -117,7 +117,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
                 // elevations clamp to 0 and anything above 90° clamps to 1.
                 FloatArray(cachedAzimuthsRad.size) { i ->
                     (
-                        validHz.getElevationAt(
+                        validHz.elevationAt(
                             Math.toDegrees(
                                 cachedAzimuthsRad[i].toDouble()
                             ).toFloat()
@@ -130,43 +130,43 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
             }
             val localRiseSet = if (showLocalHorizon && validHz != null) {
                 computeLocalHorizonRiseSet(
-                    altitudes, azimuths, positions, validHz, date.is24Hour()
+                    altitudes, azimuths, positions, validHz, date.is24Hour
                 )
             } else {
                 null
             }
             VisibilityBarData(
-                skyColors = shared.skyColors,
-                skyPositions = shared.skyPositions,
-                objColors = gradient.colors,
-                objPositions = positions,
-                objAltitudes = altitudes,
-                objMagnitudes = gradient.magnitudes,
-                sunRise = shared.sunRise,
-                sunSet = shared.sunSet,
-                objRise = riseSet.rise,
-                objCulmination = riseSet.transit,
-                objSet = riseSet.set,
-                riseTimeText = riseSet.riseText,
-                culminationTimeText = riseSet.transitText,
-                setTimeText = riseSet.setText,
-                riseAzimuthText = riseSet.riseDirection,
-                setAzimuthText = riseSet.setDirection,
+                colorsSky = shared.skyColors,
+                positionsSky = shared.skyPositions,
+                colorsObject = gradient.colors,
+                positionsObject = positions,
+                altitudesObject = altitudes,
+                magnitudesObject = gradient.magnitudes,
+                eventSunRise = shared.sunRise,
+                eventSunSet = shared.sunSet,
+                eventRiseObject = riseSet.rise,
+                eventTransitObject = riseSet.transit,
+                eventSetObject = riseSet.set,
+                textRiseObject = riseSet.riseText,
+                textTransitObject = riseSet.transitText,
+                textSetObject = riseSet.setText,
+                textRiseDirection = riseSet.riseDirection,
+                textSetDirection = riseSet.setDirection,
                 maxAltitude = riseSet.maxAltitude,
                 moonAltitudes = shared.moonAltitudes,
                 moonIlluminatedFractions = shared.moonIlluminatedFractions,
                 moonPositions = shared.moonPositions,
-                moonRise = shared.moonRise,
-                moonSet = shared.moonSet,
-                hasTopoHorizon = hasHorizon,
-                objAzimuths = cachedAzimuthsRad,
-                horizonElevationFractions = cachedElevFractions,
-                localRise = localRiseSet?.rise,
-                localSet = localRiseSet?.set,
-                localRiseTimeText = localRiseSet?.riseText ?: "",
-                localSetTimeText = localRiseSet?.setText ?: "",
-                localRiseAzimuthText = localRiseSet?.riseDirection ?: "",
-                localSetAzimuthText = localRiseSet?.setDirection ?: "",
+                eventMoonRise = shared.moonRise,
+                eventMoonSet = shared.moonSet,
+                hasLocalHorizon = hasHorizon,
+                azimuthsObject = cachedAzimuthsRad,
+                horizonAtObjectAzimuths = cachedElevFractions,
+                eventLocalRise = localRiseSet?.rise,
+                eventLocalSet = localRiseSet?.set,
+                textLocalRiseObject = localRiseSet?.riseText ?: "",
+                textLocalSetObject = localRiseSet?.setText ?: "",
+                textLocalRiseDirection = localRiseSet?.riseDirection ?: "",
+                textLocalSetDirection = localRiseSet?.setDirection ?: "",
             )
         } catch (e: Exception) {
             Timber.tag("VisibilityBarCalculator").e("Failed to calculate visibility bar data", e)
@@ -191,7 +191,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
             // Altitudes are stored as a fraction of 90°, so multiplying by 90 puts them on the
             // same degree scale as the horizon elevation.
             val delta = altitudes[i] * 90f -
-                topoHorizon.getElevationAt(
+                topoHorizon.elevationAt(
                     Math.toDegrees(azimuths[i].toDouble())
                         .toFloat()
                 )
@@ -202,7 +202,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
                 // frac is the share of the step that lies before the zero crossing. For example,
                 // prevDelta -2° and delta 6° give 2 / 8 = 0.25.
                 val frac = abs(prevDelta) / (abs(prevDelta) + abs(delta))
-                val hours = CommonHelpers.linearMapFloat(
+                val hours = CommonHelpers.scaleOffset(
                     positions[i], positions[i - 1], frac,
                     positions[i - 1]
                 )
@@ -210,7 +210,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
                 // 24 + 12 gives clock hours between 12 and 36. For example, 0.5 gives 24, which is
                 // midnight.
                 val crossHours = hours * 24.0 + 12.0
-                val crossAzim = CommonHelpers.linearMapFloat(
+                val crossAzim = CommonHelpers.scaleOffset(
                     azimuths[i], azimuths[i - 1], frac,
                     azimuths[i - 1]
                 ).toDouble()
@@ -238,26 +238,20 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
         return LocalHorizonRiseSetData(
             rise = hours12?.let {
                 RiseSetEvent(
-                    timeHours = it,
-                    azimuth = (
-                        firstRiseAzim
-                            ?: 0.0
-                    ),
-                    altitude = 0.0,
-                    type = RiseSetEvent.ObjectEventType.RISE,
-                    status = RiseSetEvent.ObjectEventStatus.OK,
+                    it,
+                    firstRiseAzim ?: 0.0,
+                    0.0,
+                    0,
+                    1,
                 )
             },
             set = setHours12?.let {
                 RiseSetEvent(
-                    timeHours = it,
-                    azimuth = (
-                        firstSetAzim
-                            ?: 0.0
-                        ),
-                    altitude = 0.0,
-                    type = RiseSetEvent.ObjectEventType.SET,
-                    status = RiseSetEvent.ObjectEventStatus.OK,
+                    it,
+                    firstSetAzim ?: 0.0,
+                    0.0,
+                    0,
+                    2,
                 )
             },
             riseText = hours12?.let {
@@ -309,26 +303,26 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
         var rise = ephemerisObject.calculateRise(date)
         // A time between 0 and 12 h falls on the morning of the start day, before the window
         // opens, so the event is taken from the next day instead. isNone also triggers this retry.
-        if (rise.timeHours in 0.0..12.0 || rise.isNone) {
+        if (rise.time in 0.0..12.0 || rise.isNone) {
             rise = ephemerisObject.calculateRise(nextDate)
             // A next-day event after 12 h lies past the window's end at the next noon. Its time is
             // overwritten with -9.999999E6.
-            if (rise.timeHours > 12.0) rise.timeHours = -9.999999E6
+            if (rise.time > 12.0) rise.time = -9.999999E6
         }
         var culmination = ephemerisObject.calculateCulmination(date)
-        if (culmination.timeHours in 0.0..12.0 || culmination.isNone) {
+        if (culmination.time in 0.0..12.0 || culmination.isNone) {
             culmination = ephemerisObject.calculateCulmination(nextDate)
-            if (culmination.timeHours > 12.0) culmination.timeHours = -9.999999E6
+            if (culmination.time > 12.0) culmination.time = -9.999999E6
         }
         val maxAltitude = culmination.altitude
         var set = ephemerisObject.calculateSet(date)
-        if (set.timeHours in 0.0..12.0 || set.isNone) {
+        if (set.time in 0.0..12.0 || set.isNone) {
             set = ephemerisObject.calculateSet(nextDate)
-            if (set.timeHours > 12.0) set.timeHours = -9.999999E6
+            if (set.time > 12.0) set.time = -9.999999E6
         }
         val riseText = Html.fromHtml(
             NiceLayout.formatTime(
-                rise.timeHours,
+                rise.time,
                 use24Hour
             ),
             Html.FROM_HTML_MODE_LEGACY
@@ -339,7 +333,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
             "°",
         )
         val setText = Html.fromHtml(
-            NiceLayout.formatTime(set.timeHours, use24Hour),
+            NiceLayout.formatTime(set.time, use24Hour),
             Html.FROM_HTML_MODE_LEGACY
         ).toString()
         val riseDirection = Ephemeris.getDirectionName(context, rise.azimuth)
@@ -357,7 +351,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
         )
     }
 
-    suspend fun computeSharedData(date: DatePosition): SharedSkyMoonData = withContext(Dispatchers.Default) {
+    suspend fun calculateSharedSkyMoonData(date: DatePosition): SharedSkyMoonData = withContext(Dispatchers.Default) {
         val startDate = date.copy().apply {
             if (get(DateTimeFieldType.hourOfDay()) < 12) {
                 add(DurationFieldType.days(), -1)
@@ -375,19 +369,19 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
 
         val sunSet = sunObj.calculateSet(startDate)
 
-        val sunSet18 = sunObj.riseSetEventWithAltitude(startDate, Math.toRadians(-18.0))
-        val sunSet12 = sunObj.riseSetEventWithAltitude(startDate, Math.toRadians(-12.0))
-        val sunSet6 = sunObj.riseSetEventWithAltitude(startDate, Math.toRadians(-6.0))
+        val sunSet18 = sunObj.computeSetAfterForAltitude(startDate, Math.toRadians(-18.0))!!
+        val sunSet12 = sunObj.computeSetAfterForAltitude(startDate, Math.toRadians(-12.0))!!
+        val sunSet6 = sunObj.computeSetAfterForAltitude(startDate, Math.toRadians(-6.0))!!
         val nextDate = startDate.copy().apply { add(DurationFieldType.days(), 1) }
-        val nextSunSet18 = sunObj.riseSetEventWithAltitudeAlt(nextDate, Math.toRadians(-18.0))
-        val nextSunSet12 = sunObj.riseSetEventWithAltitudeAlt(nextDate, Math.toRadians(-12.0))
-        val nextSunSet6 = sunObj.riseSetEventWithAltitudeAlt(nextDate, Math.toRadians(-6.0))
+        val nextSunSet18 = sunObj.computeRiseAfterForAltitude(nextDate, Math.toRadians(-18.0))!!
+        val nextSunSet12 = sunObj.computeRiseAfterForAltitude(nextDate, Math.toRadians(-12.0))!!
+        val nextSunSet6 = sunObj.computeRiseAfterForAltitude(nextDate, Math.toRadians(-6.0))!!
         val sunRise = sunObj.calculateRise(nextDate)
 
         val sunCoords = Coordinates3D()
 
         sunObj.update(noon)
-        val sunCoordsNoon = sunObj.currentCoordinates
+        val sunCoordsNoon = sunObj.equatorialCoordinates
         Ephemeris.setHorizontalFromRADecNow(
             noon, sunCoordsNoon.x,
             sunCoordsNoon.y, sunCoords,
@@ -396,7 +390,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
         val sunAltitudeNoon = sunCoords.y
 
         sunObj.update(nextNoon)
-        val sunCoordsNextNoon = sunObj.currentCoordinates
+        val sunCoordsNextNoon = sunObj.equatorialCoordinates
         Ephemeris.setHorizontalFromRADecNow(
             nextNoon, sunCoordsNextNoon.x,
             sunCoordsNextNoon.y, sunCoords,
@@ -428,11 +422,11 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
             // The index is incremented before the write, so events fill slots 1..eventCount and
             // leave slot 0 for the start stop.
             index++
-            val evt = eventManager.events[eventManager.cursor]
+            val evt = eventManager.events[eventManager.cursor] as RiseSetEvent
             colors[index] = skyColorForAltitude(evt.altitude)
             // This maps event time onto the 0..1 bar scale. For example, 18.5 h gives (18.5 - 12)
             // / 24 ≈ 0.271. Positions only fall within 0..1 for times between 12 and 36 h.
-            positions[index] = ((evt.timeHours - 12) / 24).toFloat()
+            positions[index] = ((evt.time - 12) / 24).toFloat()
             eventManager.cursor++
         }
         colors[stopCount - 1] = skyColorForAltitude(sunAltitudeNextNoon)
@@ -455,7 +449,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
             moonObject.update(moonTime)
             moonObject.update(moonTime)
 
-            val moonCoords = moonObject.currentCoordinates
+            val moonCoords = moonObject.equatorialCoordinates
             Ephemeris.setHorizontalFromRADecNow(
                 moonTime, moonCoords.x,
                 moonCoords.y, moonLocalHorizontalCoords,
@@ -463,7 +457,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
             )
 
             moonAltitudes[i] = moonLocalHorizontalCoords.y.toFloat()
-            moonIlluminatedFractions[i] = moonObject.minMagnitude.toFloat()
+            moonIlluminatedFractions[i] = moonObject.illuminatedFraction().toFloat()
             moonPositions[i] = i / 24f
             moonTime.add(DurationFieldType.hours(), 1)
         }
@@ -473,15 +467,15 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
         // This uses the same morning-retry and past-window rule as computeRiseSet, so moon events
         // share the sky's noon-to-noon window.
         var moonRise = (moonObject).calculateRise(startDate)
-        if (moonRise.timeHours in 0.0..12.0 || moonRise.isNone) {
+        if (moonRise.time in 0.0..12.0 || moonRise.isNone) {
             moonRise = (moonObject).calculateRise(moonNextDate)
-            if (moonRise.timeHours > 12.0) moonRise.timeHours = -9.999999E6
+            if (moonRise.time > 12.0) moonRise.time = -9.999999E6
         }
 
         var moonSet = (moonObject).calculateSet(startDate)
-        if (moonSet.timeHours in 0.0..12.0 || moonSet.isNone) {
+        if (moonSet.time in 0.0..12.0 || moonSet.isNone) {
             moonSet = moonObject.calculateSet(moonNextDate)
-            if (moonSet.timeHours > 12.0) moonSet.timeHours = -9.999999E6
+            if (moonSet.time > 12.0) moonSet.time = -9.999999E6
         }
 
         val moonData = MoonData(
@@ -513,13 +507,13 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
                     val moonPosRight = moonPositions2[j + 1]
                     if (normalizedSkyPosition <= moonPosRight) {
                         val t = (normalizedSkyPosition - moonPosLeft) / (moonPosRight - moonPosLeft)
-                        moonAltitude = CommonHelpers.linearMapFloat(
+                        moonAltitude = CommonHelpers.scaleOffset(
                             moonAltitudes2[j + 1],
                             moonAltitudes2[j],
                             t,
                             moonAltitudes2[j],
                         ).toDouble()
-                        moonIlluminatedFraction = CommonHelpers.linearMapFloat(
+                        moonIlluminatedFraction = CommonHelpers.scaleOffset(
                             moonIlluminatedFractions2[j + 1],
                             moonIlluminatedFractions2[j],
                             t,
@@ -640,7 +634,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
                     ObjectCoordinatesManager.altitudeRefractionCalculator,
                 )
                 val altitudeDeg = Math.toDegrees(gtsCoords.y)
-                val threshold = Math.toDegrees(obj.refractionAngle)
+                val threshold = Math.toDegrees(obj.riseSetAltitude)
                 val colorRange = 90.0 - threshold
                 // Below the refraction threshold the sample is fully transparent. Above it, the
                 // colour goes from (255, 50, 0) to (255, 255, 105) at the zenith. Halfway between

@@ -60,8 +60,8 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
             // Normalize to avoid propagating the current time-of-day
             val startOfYear = t.copy().apply {
                 setDateTime(
-                    t.get(DateTimeFieldType.r),
-                    t.get(DateTimeFieldType.t),
+                    t.get(DateTimeFieldType.year()),
+                    t.get(DateTimeFieldType.monthOfYear()),
                     1,
                     0,
                     0,
@@ -79,19 +79,19 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
             val ticksData = calculateTimeTicks(localEphem, t, startOfYear)
 
             YearVisibilityBarData(
-                gradientColors = gradientData.colors,
-                gradientPositions = gradientData.positions,
-                yearMajorTicks = ticksData.altSeparator,
-                yearMinorTicks = ticksData.altMonth,
-                yearMajorTicksXAxisPos = ticksData.daySeparator,
-                yearMinorTicksXAxisPos = ticksData.dayMonth,
-                yearMagCurve = magDiamData.magnitudes,
-                yearCurveXPos = magDiamData.dataPositions,
-                yearDiamCurve = magDiamData.diameters,
-                yearUpperMagCurve = magDiamData.maxMag,
-                yearLowerMagCurve = magDiamData.minMag,
-                yearUpperDiamCurve = magDiamData.maxDiam,
-                yearLowerDiamCurve = magDiamData.minDiam
+                colors = gradientData.colors,
+                positions = gradientData.positions,
+                altSeparator = ticksData.altSeparator,
+                altMonth = ticksData.altMonth,
+                daySeparator = ticksData.daySeparator,
+                dayMonth = ticksData.dayMonth,
+                magnitudes = magDiamData.magnitudes,
+                dataPositions = magDiamData.dataPositions,
+                diameters = magDiamData.diameters,
+                maxMag = magDiamData.maxMag,
+                minMag = magDiamData.minMag,
+                maxDiam = magDiamData.maxDiam,
+                minDiam = magDiamData.minDiam
             )
         } catch (e: Exception) {
             Timber.tag("YearVisibilityBarCalc").e(e, "Failed to calculate year visibility bar data")
@@ -104,9 +104,9 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
         localEphem: CelestialObject
     ): ObjectMagDiamData {
         val processDate = startDate.copy()
-        // There is one sample per unit step of DurationFieldType.t, taken from the start date
+        // There is one sample per unit step of DurationFieldType.days(), taken from the start date
         // onward.
-        val numDataPoints = processDate.dateTime.F().d()
+        val numDataPoints = processDate.dateTime.dayOfYear().maximumValue
 
         val yMag = FloatArray(numDataPoints)
         val yDiam = FloatArray(numDataPoints)
@@ -138,7 +138,7 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
             xCurve[i] = i.toFloat() / (numDataPoints - 1)
 
             // The date advances after sampling, so index 0 always belongs to the start date.
-            processDate.add(DurationFieldType.t, 1)
+            processDate.add(DurationFieldType.days(), 1)
 
             if (yMag[i] < lowerMagCurve) lowerMagCurve = yMag[i]
             if (yMag[i] > upperMagCurve) upperMagCurve = yMag[i]
@@ -166,12 +166,12 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
 
         // There is one sample every 5 steps. Integer division drops the remainder: a count of 103
         // gives 20 samples.
-        val numDataPoints = t.dateTime.F().d() / 5
+        val numDataPoints = t.dateTime.dayOfYear().maximumValue / 5
         val gradientColors = IntArray(numDataPoints)
         val gradientPositions = FloatArray(numDataPoints)
         for (i in 0 until numDataPoints) {
             val alt1 = maxer.findMaxAltitude(localEphem, t, 10, true)
-            val minalt = localEphem.getRefractionAngle()
+            val minalt = localEphem.getRiseSetAltitude()
             // The maximum altitude arrives in radians and is converted to degrees to match lowalt.
             val maxalt = Math.toDegrees(alt1.toDouble()).toFloat()
             val lowalt = Math.toDegrees(minalt).toFloat()
@@ -193,7 +193,7 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
                 }
             }
             gradientPositions[i] = i.toFloat() / (numDataPoints - 1)
-            t.add(DurationFieldType.t, 5)
+            t.add(DurationFieldType.days(), 5)
         }
 
         return ObjectGradientData(gradientColors, gradientPositions)
@@ -214,24 +214,24 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
         val minorTicksXAxisPos = IntArray(12)
 
         // Major ticks mark period boundaries: the start date, then 11 more steps of one
-        // DurationFieldType.r each, for 12 entries.
-        majorTicksXAxisPos[0] = processDate.get(DateTimeFieldType.s)
+        // DurationFieldType.months() each, for 12 entries.
+        majorTicksXAxisPos[0] = processDate.get(DateTimeFieldType.dayOfYear())
         majorTicks[0] = maxer.findMaxAltitude(localEphem, processDate, 30, false)
 
         // Calculating month separator ticks
         for (n in 1 until 12) {
-            processDate.add(DurationFieldType.r, 1)
-            majorTicksXAxisPos[n] = processDate.get(DateTimeFieldType.s)
+            processDate.add(DurationFieldType.months(), 1)
+            majorTicksXAxisPos[n] = processDate.get(DateTimeFieldType.dayOfYear())
             majorTicks[n] = maxer.findMaxAltitude(localEphem, processDate, 30, false)
         }
 
         // Calculating month ticks
-        processDate[DateTimeFieldType.u] = 15 //Go to the 15. of the month
+        processDate[DateTimeFieldType.dayOfMonth()] = 15 //Go to the 15. of the month
 
         // Reset to the 15th of the start month at midnight
         processDate.setDateTime(
-            originalDate.get(DateTimeFieldType.r),
-            originalDate.get(DateTimeFieldType.t),
+            originalDate.get(DateTimeFieldType.year()),
+            originalDate.get(DateTimeFieldType.monthOfYear()),
             15,
             0,
             0,
@@ -240,10 +240,10 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
 
         // Minor ticks sit mid-period, starting on the 15th and giving 12 entries.
         for (n in 0 until 12) {
-            minorTicksXAxisPos[n] = processDate.get(DateTimeFieldType.s)
+            minorTicksXAxisPos[n] = processDate.get(DateTimeFieldType.dayOfYear())
             minorTicks[n] = maxer.findMaxAltitude(localEphem, processDate, 30, false)
 
-            processDate.add(DurationFieldType.r, 1)
+            processDate.add(DurationFieldType.months(), 1)
         }
 
         return TimeTicksData(majorTicks, minorTicks, majorTicksXAxisPos, minorTicksXAxisPos)

@@ -7,6 +7,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.database.DataBaseStarsHelper
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectEphemerisData
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
@@ -36,13 +37,13 @@ class GetPopularObjectsUseCase @Inject constructor(
 
             // Each event is fetched on its own, so one failure gives only that event a sentinel
             // with -9999999.0 times and leaves the others intact.
-            val riseEvent = try { obj.getRiseEvent(context, currentJd) } catch (e: Exception) { Timber.tag("GetPopularObjects"); Timber.j("Failed to get rise for ${obj.kind}", e); RiseSetEvent(-9999999.0, -9999999.0, -9999999.0, 0, 0) }
-            val culminationEvent = try { obj.getCulminationEvent(context, currentJd) } catch (e: Exception) { Timber.tag("GetPopularObjects"); Timber.j("Failed to get transit for ${obj.kind}", e); RiseSetEvent(-9999999.0, -9999999.0, -9999999.0, 0, 0) }
-            val setEvent = try { obj.getSetEvent(context, currentJd) } catch (e: Exception) { Timber.tag("GetPopularObjects"); Timber.j("Failed to get set for ${obj.kind}", e); RiseSetEvent(-9999999.0, -9999999.0, -9999999.0, 0, 0) }
+            val riseEvent = try { obj.getRiseEvent(context, currentJd) } catch (e: Exception) { Timber.tag("GetPopularObjects"); Timber.w(e, "Failed to get rise for ${obj.kind}"); RiseSetEvent(-9999999.0, -9999999.0, -9999999.0, 0, 0) }
+            val culminationEvent = try { obj.getCulminationEvent(context, currentJd) } catch (e: Exception) { Timber.tag("GetPopularObjects"); Timber.w(e, "Failed to get transit for ${obj.kind}"); RiseSetEvent(-9999999.0, -9999999.0, -9999999.0, 0, 0) }
+            val setEvent = try { obj.getSetEvent(context, currentJd) } catch (e: Exception) { Timber.tag("GetPopularObjects"); Timber.w(e, "Failed to get set for ${obj.kind}"); RiseSetEvent(-9999999.0, -9999999.0, -9999999.0, 0, 0) }
 
             val magnitude = getMagnitude(obj)
             // Local time of day in decimal hours
-            val currentTime = datePosition.dateTime.l() + (datePosition.dateTime.o() / 60.0) + (datePosition.dateTime.q() / 3600.0)
+            val currentTime = datePosition.dateTime.getHourOfDay() + (datePosition.dateTime.getMinuteOfHour() / 60.0) + (datePosition.dateTime.getSecondOfMinute() / 3600.0)
             // When the set time precedes the rise time, the visible interval wraps around midnight
             val isVisible = when {
                 // The flags on the rise event override the time comparison. The set event's flags
@@ -73,7 +74,7 @@ class GetPopularObjectsUseCase @Inject constructor(
             // A failed constellation lookup leaves the name null and does not discard the rest of
             // the result.
             val constellationName = try {
-                DataBaseStarsHelper.findConstellationAbbrev(context).findConstellationAt(declinationRadians, declinationRadianValue).name
+                DataBaseStarsHelper.getInstance(context).findConstellationAt(declinationRadians, declinationRadianValue).abbreviation
             } catch (e: Exception) {
                 null
             }
@@ -88,7 +89,7 @@ class GetPopularObjectsUseCase @Inject constructor(
             // other object carries -9999999.0 in all five fields.
             if (CelestialObjectFactory.isSolarSystemBodyId(obj.name)) {
                 distanceAu = try { obj.getDistance() } catch (_: Exception) { -9999999.0 }
-                magnitudeSun = try { obj.getMinMagnitude() } catch (_: Exception) { -9999999.0 }
+                magnitudeSun = try { (obj as SolarSystemObject).heliocentricCoordinates.z } catch (_: Exception) { -9999999.0 }
                 magnitudeEarth = try {
                     val maxPhaseForDiameter = obj.getSemiDiameter()
                     val value = obj.getBrightness(maxPhaseForDiameter)
@@ -106,27 +107,27 @@ class GetPopularObjectsUseCase @Inject constructor(
             }
 
             ObjectEphemerisData(
-                riseEvent = riseEvent,
-                culminationEvent = culminationEvent,
-                setEvent = setEvent,
+                rise = riseEvent,
+                transit = culminationEvent,
+                set = setEvent,
                 magnitude = magnitude,
-                isVisible = isVisible,
-                rightAscensionHours = rightAscensionRadians,
-                declinationDegrees = decDegrees,
+                isAboveHorizon = isVisible,
+                azimuth = rightAscensionRadians,
+                altitude = decDegrees,
                 hourAngle = hourAngle,
-                declinationRadians = declinationRadians,
-                declinationRadiansValue = declinationRadianValue,
-                constellationName = constellationName,
-                distanceAu = distanceAu,
-                magnitudeSun = magnitudeSun,
-                magnitudeEarth = magnitudeEarth,
-                diameterArcsec = diameterArcsec,
-                phaseAngleDeg = phaseAngleDeg
+                ra = declinationRadians,
+                declination = declinationRadianValue,
+                constellation = constellationName,
+                elongation = phaseAngleDeg,
+                illuminatedFraction = magnitudeEarth,
+                angularDiameter = diameterArcsec,
+                distance = distanceAu,
+                solarDistance = magnitudeSun
             )
         } catch (e: Exception) {
             // The whole object yields null, and the caller receives no partial data.
             Timber.tag("GetPopularObjects")
-            Timber.c("Failed to compute ephemeris for ${obj.kind}", e)
+            Timber.e(e, "Failed to compute ephemeris for ${obj.kind}")
             null
         }
     }
@@ -139,10 +140,10 @@ class GetPopularObjectsUseCase @Inject constructor(
         private fun getMagnitude(obj: CelestialObject): Double {
             return try {
                 val m = obj.getMagnitude()
-                if (m.isNaN() || m.isInfinite() || m < -90.0) -9999999.0 else m
+                if (m.isNaN() || m.isInfinite() || m < -90.0) -9999999.0 else m.toDouble()
             } catch (e: Exception) {
                 Timber.tag("GetPopularObjects")
-                Timber.b("Failed to get magnitude for ${obj.kind}: ${e.message}")
+                Timber.d("Failed to get magnitude for ${obj.kind}: ${e.message}")
                 -9999999.0
             }
         }

@@ -6,7 +6,7 @@ import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
  * As a data class with array fields, equals and hashCode compare these arrays by reference, not by
  * content.
  */
-internal data class SharedSkyMoonData(
+data class SharedSkyMoonData(
     val skyColors: IntArray,
     val skyPositions: FloatArray,
     val moonAltitudes: FloatArray,
