@@ -229,7 +229,7 @@ class SunObject : SolarSystemObject {
         progress.incrementProgress()
         progress.setText(R.string.SolarEclipses)
 
-        addSeriesEvents(eventManager, startPos, "SolarEclipse", 3, { p -> CelestialObjectEventsCalculator.calculateEvent(37, 2, context, this, null, p, 365.0) })
+        addSeriesEvents(eventManager, startPos, "SolarEclipse", 3, { p -> SolarEclipse().findNextEclipse(context, 0, p, 365.0) })
 
         progress.incrementProgress()
         progress.setText(R.string.EquationOfTime)

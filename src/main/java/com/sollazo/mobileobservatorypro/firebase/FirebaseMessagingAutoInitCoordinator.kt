@@ -2,7 +2,9 @@ package com.sollazo.mobileobservatorypro.firebase
 
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
-import com.sollazo.mobileobservatorypro.utils.getSafePreferences
+import com.sollazo.mobileobservatorypro.feature.notifications.data.FileNames
+import com.sollazo.mobileobservatorypro.feature.notifications.data.HiddenPreferenceKeys
+import com.sollazo.mobileobservatorypro.utils.SafeSharedPreferences
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,14 +17,19 @@ class FirebaseMessagingAutoInitCoordinator @Inject constructor(
     /**
      * Preferences are not read until the first syncAutoInit.
      */
-    val safePrefs = lazy { context.getSafePreferences() }
+    val safePrefs = lazy {
+        SafeSharedPreferences.create(context, FileNames.V4_AURORA_NOTIFICATION_PREFERENCES, HiddenPreferenceKeys.V4_AURORA_NOTIFICATION_PREFERENCES)
+    }
+    val xrayFlarePrefs = lazy {
+        SafeSharedPreferences.create(context, FileNames.V4_XRAY_FLARE_NOTIFICATION_PREFERENCES, HiddenPreferenceKeys.V4_XRAY_FLARE_NOTIFICATION_PREFERENCES)
+    }
 
     fun syncAutoInit() {
         // Enabled if any of the four notification settings is on; missing settings count as off.
         val shouldEnable =
             safePrefs.value.getBoolean("v4_kp_notifications_enabled", false) ||
                 safePrefs.value.getBoolean("v4_aurora_visibility_enabled", false) ||
-                safePrefs.value.getBoolean("v4_xray_flare_notifications_enabled", false) ||
+                xrayFlarePrefs.value.getBoolean("v4_xray_flare_notifications_enabled", false) ||
                 safePrefs.value.getBoolean("v4_aurora_notifications_enabled", false)
 
         val messaging =

@@ -127,8 +127,8 @@ class ObjectDetailViewModelTest {
         val state = viewModel.buildState("ID10SolarSystem3", "SolarSystem", date)!!
 
         fun au(text: String?) = text!!.removeSuffix(" " + context.getString(R.string.AU)).toDouble()
-        // the page shows the app's own ephemeris (VSOP87 as the series files hold it), to 0.005 AU
-        assertEquals(state.toString(), 0.911, au(state.distance), 0.005)
+        // the page shows the app's own ephemeris at that instant (VSOP87, geometric: 0.910845 AU before light-time)
+        assertEquals(state.toString(), 0.911, au(state.distance), 0.0005)
         assertEquals(state.toString(), 0.725, au(state.solarDistance), 0.005)
     }
 

@@ -144,6 +144,7 @@ class TelescopeConnectionViewModel @Inject constructor(
     }
 
     fun selectProtocol(newProtocol: TelescopeProtocol) {
+        connectionService.setProtocol(newProtocol)
         viewModelScope.launch {
             preferencesRepository.setSelectedProtocol(newProtocol)
         }

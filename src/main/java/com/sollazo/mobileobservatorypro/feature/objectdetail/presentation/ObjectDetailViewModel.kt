@@ -194,6 +194,8 @@ class ObjectDetailViewModel @Inject constructor(
         val set = obj.calculateSet(position)
         val report = VisibilityReport(context, obj)
         report.compute(position)
+        // The rise/transit/set searches leave the body at other times (the next day's rise): back to [position]
+        obj.update(position)
         val name = obj.getDisplayName(context) ?: objectId
         return ObjectDetailUiState(
             celestialObject = obj,
