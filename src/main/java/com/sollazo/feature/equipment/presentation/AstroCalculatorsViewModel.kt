@@ -87,6 +87,70 @@ class AstroCalculatorsViewModel @Inject constructor(
         val apparentFovDegrees: Double
     )
 
+    data class BaseSettings(
+        val selectedTab: CalculatorTab,
+        val equipmentCombination: EquipmentCombination,
+        val opticsType: OpticsType,
+        val isGuided: Boolean,
+        val dsoFramingMode: DsoFramingMode
+    )
+
+    data class ManualSettings(
+        val manualParams: ManualParameters,
+        val manualBinoculars: ManualBinocularsParams,
+        val manualEyepiece: ManualEyepieceParams,
+        val inputs: CalculatorInputs
+    )
+
+    data class FramingSettings(
+        val framingObject: SelectedFramingObject,
+        val realSkyEnabled: Boolean,
+        val realSkyExposure: Double
+    )
+
+    data class EquipmentIds(
+        val camera: Equipment.Camera?,
+        val lens: Equipment.Lens?,
+        val telescope: Equipment.Telescope?,
+        val eyepiece: Equipment.Eyepiece?,
+        val binoculars: Equipment.Binoculars?,
+        val integratedImagingModeId: String?
+    )
+
+    /** Everything StatePersistenceWriter stores; absent equipment has id -1. */
+    data class PersistedState(
+        val selectedTab: CalculatorTab,
+        val equipmentCombination: EquipmentCombination,
+        val opticsType: OpticsType,
+        val isGuided: Boolean,
+        val dsoFramingMode: DsoFramingMode,
+        val focalLengthMm: Double,
+        val apertureMm: Double,
+        val barlowFactor: Double,
+        val sensorWidthMm: Double,
+        val sensorHeightMm: Double,
+        val pixelSizeMicrons: Double,
+        val manualBinocularsMagnification: Double,
+        val manualBinocularsObjectiveMm: Double,
+        val manualBinocularsApparentFovDegrees: Double,
+        val useManualBinoculars: Boolean,
+        val manualEyepieceFocalLengthMm: Double,
+        val manualEyepieceApparentFovDegrees: Double,
+        val declinationDegrees: Double,
+        val exposureTimeSeconds: Double,
+        val numberOfFrames: Int,
+        val singleFrameSnr: Double,
+        val selectedFramingObject: SelectedFramingObject,
+        val realSkyEnabled: Boolean,
+        val realSkyExposureCompensation: Double,
+        val selectedCameraId: Long,
+        val selectedLensId: Long,
+        val selectedTelescopeId: Long,
+        val selectedEyepieceId: Long,
+        val selectedBinocularsId: Long,
+        val selectedIntegratedImagingModeId: String?
+    )
+
     /** What auto-selection looks at: the lists, the combination and the current selection. */
     internal data class AutoSelectionState(
         val equipmentLists: EquipmentLists,
@@ -144,6 +208,21 @@ class AstroCalculatorsViewModel @Inject constructor(
     private val _refreshCount = MutableStateFlow(0)
     internal val refreshCounter: StateFlow<Int> = _refreshCount.asStateFlow()
     internal val equipmentCombination: StateFlow<EquipmentCombination> = _equipmentCombination.asStateFlow()
+    // The names observeStatePersistence reads the state under.
+    internal val selectedTabState: StateFlow<CalculatorTab> get() = _selectedTab
+    internal val opticsType: StateFlow<OpticsType> get() = _opticsType
+    internal val manualModeEnabled: StateFlow<Boolean> get() = _isGuided
+    internal val dsoFramingMode: StateFlow<DsoFramingMode> get() = _dsoFramingMode
+    internal val selectedFramingObject: StateFlow<SelectedFramingObject> get() = _selectedFramingObject
+    internal val realSkyExposureCompensation: StateFlow<Double> get() = _realSkyExposureCompensation
+    internal val integratedImagingModeId: StateFlow<String?> get() = _integratedImagingModeId
+    internal val sharedPreferences: SharedPreferences get() = prefs
+    // The real-sky render needs the interactor, which is out of the build, so it stays off.
+    internal val realSkyEnabled = MutableStateFlow(false)
+    internal val baseSettings = BaseSettingsBuilder()
+    internal val framingSettings = FramingSettingsBuilder()
+    internal val equipmentIds = EquipmentIdsBuilder()
+    internal val persistedSettings = PersistedStateBuilder()
 
     internal val cameraSelection = MutableStateFlow<Equipment.Camera?>(null)
     internal val lensSelection = MutableStateFlow<Equipment.Lens?>(null)
@@ -173,7 +252,7 @@ class AstroCalculatorsViewModel @Inject constructor(
         EquipmentSelection(camera, lens, telescope, eyepiece, binoculars, modeId)
     }
 
-    private val manualParametersFlow = combine(
+    internal val manualParametersFlow = combine(
         combine(_focalLength, _aperture, _barlowFactor) { f, a, b -> Triple(f, a, b) },
         _sensorWidth,
         _sensorHeight,
@@ -207,22 +286,22 @@ class AstroCalculatorsViewModel @Inject constructor(
             objectBitmap = null,
             dynamicObjectBitmaps = emptyMap(),
             dynamicObjectSizes = sizes,
-            isRealSkyEnabled = false,
+            isRealSkyEnabled = realSkyEnabled.value,
             realSkyBitmap = null,
             isRealSkyLoading = false,
             realSkyExposureCompensation = ev
         )
     }
 
-    private val calculatorInputsFlow = combine(_declination, _exposureTimeSeconds, _numberOfFrames, _singleSubSnr) { dec, exposure, frames, snr ->
+    internal val calculatorInputsFlow = combine(_declination, _exposureTimeSeconds, _numberOfFrames, _singleSubSnr) { dec, exposure, frames, snr ->
         CalculatorInputs(dec, exposure, frames, snr)
     }
 
-    private val manualBinocularsFlow = combine(
+    internal val manualBinocularsFlow = combine(
         _manualBinocularsMagnification, _manualBinocularsObjectiveMm, _manualBinocularsApparentFov, _useManualBinoculars
     ) { mag, objective, afov, manual -> ManualBinocularsParams(mag, objective, afov, manual) }
 
-    private val manualEyepieceFlow = combine(_manualEyepieceFocalLength, _manualEyepieceApparentFov) { fl, afov ->
+    internal val manualEyepieceFlow = combine(_manualEyepieceFocalLength, _manualEyepieceApparentFov) { fl, afov ->
         ManualEyepieceParams(fl, afov)
     }
 
@@ -259,6 +338,7 @@ class AstroCalculatorsViewModel @Inject constructor(
     init {
         loadPersistedState()
         viewModelScope.launch { observeAutoSelection() }
+        viewModelScope.launch { observeStatePersistence() }
     }
 
     /**

@@ -9,7 +9,7 @@ class EquipmentIdsBuilder {
         lens: Equipment.Lens?,
         telescope: Equipment.Telescope?,
         eyepiece: Equipment.Eyepiece?,
-        binocularsPair: Pair<Equipment.Binoculars?, String>,
+        binocularsPair: Pair<Equipment.Binoculars?, String?>,
     ): AstroCalculatorsViewModel.EquipmentIds {
         // Unpacks the pair from BinocularsPairBuilder: first is the binoculars, second becomes
         // integratedImagingModeId. Null equipment stays null here.

@@ -42,11 +42,11 @@ internal suspend fun AstroCalculatorsViewModel.observeStatePersistence() {
       lensSelection,
       telescopeSelection,
       eyepieceSelection,
-      combine(binocularsSelection, integratedImagingModeId) { binoculars, mode ->
+      combine(binocularSelection, integratedImagingModeId) { binoculars, mode ->
         binoculars to mode
       },
     ) { camera, lens, telescope, eyepiece, binocularsPair ->
-      equipmentIds(camera, lens, telescope, eyepiece, binocularsPair.first, binocularsPair.second)
+      equipmentIds(camera, lens, telescope, eyepiece, binocularsPair)
     },
   ) { base, manual, framing, equipment ->
     persistedSettings(base, manual, framing, equipment)
@@ -54,5 +54,5 @@ internal suspend fun AstroCalculatorsViewModel.observeStatePersistence() {
     .distinctUntilChanged()
     // Persist only after the settings have been stable for a short while.
     .debounce(250)
-    .collectLatest(statePersistenceCollector(this))
+    .collectLatest(StatePersistenceWriter(this)::invoke)
 }
