@@ -195,6 +195,9 @@ open class CelestialObjectClickManager(
 
         var currentDialog: AlertDialog? = null
 
+        /** Set while a screen shows the candidates of a tap for the user to pick from. */
+        var isSelecting = false
+
         fun dismissDialog() {
             currentDialog?.let { dialog ->
                 if (dialog.isShowing) {

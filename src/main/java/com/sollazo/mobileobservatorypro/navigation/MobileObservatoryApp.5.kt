@@ -110,17 +110,8 @@ fun addMobileObservatoryRoutes(
         context: Context,
         builder: NavGraphBuilder
 ) {
-        builder.composable(
-                "sky_view_zenith",
-                content = MobileObservatoryNavContent(premiumNavigationGate, navController, onShowPremiumPrompt, settingsManager, positionManager, navigator, resources, premiumStatusManager, horizonCoordinator),
-        )
-
         builder.composable("augmented_sky_view") { backStackEntry ->
                 augmentedSkyViewContent(premiumNavigationGate, navController, onShowPremiumPrompt, positionManager, navigator, resources, analyticsManager, isNightMode, isProUser, onNavigateToObject, enableStartupNavigationByLocation, showCoordinatesHistoryModal, horizonCoordinator, premiumStatusManager, this, backStackEntry)
-        }
-
-        builder.composable(route = "planisphere") { backStackEntry ->
-                planisphereContent(premiumNavigationGate, navController, onShowPremiumPrompt, settingsManager, positionManager, navigator, resources, enableStartupNavigationByLocation, horizonCoordinator, premiumStatusManager, this, backStackEntry)
         }
 
         // An omitted scene arrives as null, not "".

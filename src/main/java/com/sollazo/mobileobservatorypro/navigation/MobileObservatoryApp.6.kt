@@ -333,34 +333,6 @@ private fun applyQuickMenuPreferences(
 }
 
 @Composable
-private fun rememberPlanisphereViewModel(
-    entry: NavBackStackEntry,
-    preferences: MobileObservatoryPreferences,
-): PlanisphereViewModel {
-    // One factory per back stack entry, so the SavedStateHandle is built from that entry's own
-    // arguments.
-    val factory = remember(entry, preferences) {
-        object : AbstractSavedStateViewModelFactory(entry, entry.arguments) {
-            override fun <T : ViewModel> create(
-                key: String,
-                modelClass: Class<T>,
-                handle: SavedStateHandle,
-            ): T {
-                if (modelClass.isAssignableFrom(PlanisphereViewModel::class.java)) {
-                    @Suppress("UNCHECKED_CAST")
-                    return PlanisphereViewModel(handle, preferences) as T
-                }
-                // This factory builds only PlanisphereViewModel. Any other class throws.
-                throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
-            }
-        }
-    }
-    // Scoped to the entry, so the view model lives as long as that destination stays on the back
-    // stack.
-    return viewModel(viewModelStoreOwner = entry, factory = factory)
-}
-
-@Composable
 private fun rememberSkyViewViewModel(
     entry: NavBackStackEntry,
     context: Context,

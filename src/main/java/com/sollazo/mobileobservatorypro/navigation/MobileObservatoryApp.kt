@@ -194,6 +194,17 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.Favo
 import com.sollazo.mobileobservatorypro.presentation.events.EventsViewModel
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent as EventsNavigationEvent
 import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlViewModel
+import androidx.activity.compose.LocalActivity
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.sollazo.feature.planisphere.PlanisphereViewModel
+import com.sollazo.feature.planisphere.presentation.PlanisphereScreen
+import com.sollazo.feature.planisphere.presentation.PlanisphereUiState
+import com.sollazo.mobileobservatorypro.presentation.compose.planisphere.PlanisphereOpenGLContent
+import com.sollazo.mobileobservatorypro.presentation.compose.planisphere.PlanisphereSettingsBottomSheet
+import com.sollazo.mobileobservatorypro.presentation.compose.planisphere.PlanisphereSettingsCategory
 import com.sollazo.mobileobservatorypro.presentation.eclipses.SolarEclipsesViewModel
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestScreen
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestViewModel
@@ -1303,6 +1314,18 @@ private fun mobileObservatoryAppDrawerContent(
                     SolarSystem3DDestination(controller, jdPosition, entry.arguments?.getString("scene")) { jdPosition.showDateTimePickerDialog(resources) }
                 }
             }
+            // The planisphere and the zenith sky view are the same chart behind each route's own
+            // premium gate; planisphere's object popup stays out (PlanispherePopupViewModel).
+            composable("planisphere") { entry ->
+                Gated(premiumNavigationGate, controller, onPremium, "planisphere") {
+                    SkyViewZenithRoute(controller, preferences, jdPosition, navigator, resources, premiumStatusManager, coordinator, entry)
+                }
+            }
+            composable("sky_view_zenith") { entry ->
+                Gated(premiumNavigationGate, controller, onPremium, "sky_view_zenith") {
+                    SkyViewZenithRoute(controller, preferences, jdPosition, navigator, resources, premiumStatusManager, coordinator, entry)
+                }
+            }
             composable("earth_map") {
                 Gated(premiumNavigationGate, controller, onPremium, "earth_map") {
                     EarthMapScreen(
@@ -1917,6 +1940,138 @@ private fun EclipsesRoute(
         onFilterChange = timeControlViewModel::toggleTimeAdvancement,
         onSearchClick = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
     )
+}
+
+/**
+ * Zenith sky view (the planisphere): wires the planisphere screen to the time-control view model
+ * and the JD manager. Moved from MobileObservatoryAppKt.8 (its gate is the route's Gated); the time
+ * bar's callbacks go to TimeControlViewModel as the screen's TimeControlBar takes them, the search
+ * sheet stays in .8 (SearchBottomSheet is out).
+ */
+@Composable
+private fun SkyViewZenithRoute(
+    controller: NavHostController,
+    preferences: MobileObservatoryPreferences,
+    jdManager: JDPositionManager,
+    navigator: MobileObservatoryNavigator,
+    resources: Resources,
+    premiumManager: PremiumStatusManager,
+    horizonCoordinator: HorizonCoordinator,
+    entry: NavBackStackEntry,
+) {
+    val activity = LocalActivity.current
+    // The planisphere view model is created for this back stack entry, so it lives as long as the
+    // entry does.
+    val planisphereViewModel = rememberPlanisphereViewModel(entry, preferences)
+    val timeControlViewModel = hiltViewModel<TimeControlViewModel>()
+    val tcTimeStep by timeControlViewModel.timeStepFlow.collectAsState()
+    val tcTimeText by timeControlViewModel.timeTextFlow.collectAsState()
+    val tcTimelapseActive by timeControlViewModel.timelapseActiveFlow.collectAsState()
+    val tcSiderealSource by timeControlViewModel.siderealSourceFlow.collectAsState()
+    // Shows an empty text until the LiveData delivers its first value.
+    val jdDateView by jdManager.formattedDateView.observeAsState("")
+    val jdLocationText by jdManager.locationTextView.observeAsState("")
+    // Checked only after the view models and state collectors are set up, so those calls run
+    // unconditionally and in the same order on every recomposition; without an activity nothing is
+    // drawn, since the OpenGL content requires one.
+    if (activity == null) return
+    PlanisphereScreen(
+        onBack = remember(controller) { { controller.navigateUp() } },
+        navigator = navigator,
+        viewModel = planisphereViewModel,
+        menuContent = { _, _, _ -> },
+        settingsSheetContent = { isOpen, onClose, category ->
+            planisphereSettingsContent(controller, isOpen, onClose, category)
+        },
+        searchSheetContent = { _, _, _ -> },
+        jdDateView = jdDateView,
+        jdLocationText = jdLocationText,
+        timeStep = tcTimeStep,
+        isTimelapseActive = tcTimelapseActive,
+        timeControlTimeText = tcTimeText,
+        onShowDateTimePickerDialog = remember(resources, jdManager) { { jdManager.showDateTimePickerDialog(resources) } },
+        onTimeAdjust = timeControlViewModel::adjustTime,
+        onTimeStepChanged = timeControlViewModel::setTimeStep,
+        onTimelapsePlay = timeControlViewModel::toggleTimeAdvancement,
+        onSliderSeek = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
+        openGLContent = { state, viewModel ->
+            planisphereOpenGlContent(activity, premiumManager, jdManager, horizonCoordinator, state, viewModel)
+        },
+        siderealSource = tcSiderealSource,
+    )
+}
+
+@Composable
+private fun planisphereSettingsContent(
+    controller: NavHostController,
+    isOpen: Boolean,
+    onClose: () -> Unit,
+    selectedCategory: Any?,
+) {
+    // A closed sheet leaves the composition entirely, so its internal state is discarded on each
+    // close.
+    if (!isOpen) return
+    // The category may arrive as the enum itself or as its name
+    val category = when (selectedCategory) {
+        is PlanisphereSettingsCategory -> selectedCategory
+        is String -> PlanisphereSettingsCategory.entries.find { it.name == selectedCategory } ?: PlanisphereSettingsCategory.DISPLAY_SETTINGS
+        else -> PlanisphereSettingsCategory.DISPLAY_SETTINGS
+    }
+    PlanisphereSettingsBottomSheet(
+        onDismiss = onClose,
+        category = category,
+        onNavigate = remember(onClose, controller) { { onClose(); controller.navigateUp() } },
+    )
+}
+
+@Composable
+private fun planisphereOpenGlContent(
+    activity: Activity,
+    premiumManager: PremiumStatusManager,
+    jdManager: JDPositionManager,
+    horizonCoordinator: HorizonCoordinator,
+    planisphereState: PlanisphereUiState,
+    planisphereViewModel: PlanisphereViewModel,
+) {
+    // Read on each composition of this function and passed on as a plain value: the topographic
+    // horizon is drawn for premium users.
+    val isPremium = premiumManager.isPremium()
+    PlanisphereOpenGLContent(
+        activity = activity,
+        state = planisphereState,
+        viewModel = planisphereViewModel,
+        positionManager = jdManager,
+        horizonCoordinator = horizonCoordinator,
+        enabled = isPremium
+    )
+}
+
+@Composable
+private fun rememberPlanisphereViewModel(
+    entry: NavBackStackEntry,
+    preferences: MobileObservatoryPreferences,
+): PlanisphereViewModel {
+    // One factory per back stack entry, so the SavedStateHandle is built from that entry's own
+    // arguments.
+    val factory = remember(entry, preferences) {
+        object : AbstractSavedStateViewModelFactory(entry, entry.arguments) {
+            override fun <T : ViewModel> create(
+                key: String,
+                modelClass: Class<T>,
+                handle: SavedStateHandle,
+            ): T {
+                if (modelClass.isAssignableFrom(PlanisphereViewModel::class.java)) {
+                    @Suppress("UNCHECKED_CAST")
+                    return PlanisphereViewModel(handle, preferences) as T
+                }
+                // This factory builds only PlanisphereViewModel. Any other class throws.
+                throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+            }
+        }
+    }
+    // Scoped to the entry, so the view model lives as long as that destination stays on the back
+    // stack.
+    return viewModel(viewModelStoreOwner = entry, factory = factory)
 }
 
 /**

@@ -495,6 +495,40 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         constellationLabelCache = null
         isDirty = true
     }
+
+    // The planisphere's view (PlanisphereSkyViewOpenGL, PlanisphereOpenGLContent) and settings
+    // listener (SkyViewPlanisphereOpenGLPreferencesListener) keep these: the touch points, pinch
+    // distance and drag scale of its gestures, a drag turns the chart through rotateBy (collected
+    // with the drags, SkyViewPlanisphereOpenGLRenderer takes them on its next frame), and the
+    // planisphere's fixed layout settings, which the shared layers do not read.
+    val currentTouch = PointF()
+    val previousTouch = PointF()
+    var dragScaleX = 1f
+    var dragScaleY = 1f
+    var dragging = false
+    var initialFingerDistance = 0f
+    var redrawFlag = 0
+    var updateFlag = 0
+    val viewWidth: Int get() = viewportWidthPx
+    val viewHeight: Int get() = viewportHeightPx
+    fun rotateBy(dx: Float, dy: Float) = addPendingDrag(dx, dy)
+    val selection = ArrayList<CelestialObject>()
+    val highlight = Highlight()
+    class Highlight { @JvmField var active = false }
+    fun resetSelection() = selection.clear()
+    fun resetHighlight() { highlight.active = false }
+    var planisphereFlag = false
+    var requireLocationReady = false
+    var markerLinesEnabled = false
+    var naturalViewSupported = false
+    var extendedSkyEffects = false
+    var extendedGroundEffects = false
+    var satelliteOverlayEnabled = false
+    var showSatellitesAsSymbols = false
+    var staticLayout = false
+    var interactiveOverlay = true
+    var renderBackground = true
+    var renderForeground = true
     
     var labelRadius = 1.0f
     

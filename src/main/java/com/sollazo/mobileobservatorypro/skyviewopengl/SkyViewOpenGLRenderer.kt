@@ -274,7 +274,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         drawer.viewAngles[1] = altitude
 
         // Screen axes: right = zenith x centre (west when facing south), up = centre x right.
-        val right = if (abs(centre[2]) > 0.9999f) floatArrayOf(sin(azimuthFromSouth), -cos(azimuthFromSouth), 0f)
+        val right = if (abs(centre[2]) > 0.9999f) floatArrayOf(-sin(azimuthFromSouth), cos(azimuthFromSouth), 0f)
             else normalized(floatArrayOf(-centre[1], centre[0], 0f))
         val up = floatArrayOf(
             centre[1] * right[2] - centre[2] * right[1],

@@ -56,7 +56,9 @@ class HorizonCoordinator @Inject constructor(
     private var cacheLimit = 20 // Default
     @Volatile
     private var awaitingPanorama: Boolean = false
-    private var skyViewDrawer: SkyViewOpenGLDrawer? = null
+    // A screen that leaves sets it to null (setSkyViewDrawer is the attach call).
+    @set:JvmName("detachSkyViewDrawer")
+    var skyViewDrawer: SkyViewOpenGLDrawer? = null
 
     /**
      * cacheLimit is 20 until the preference flow first emits, and then it follows the preference.

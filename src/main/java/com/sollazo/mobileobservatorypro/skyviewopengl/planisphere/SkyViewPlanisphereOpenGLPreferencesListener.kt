@@ -13,6 +13,7 @@ import com.sollazo.mobileobservatorypro.skyviewopengl.SkyQualityRendererPreferen
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLDrawer
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer
 import com.sollazo.skyview.PreferenceItemCheckBox
+import com.sollazo.skyview.PreferenceItemLandscape
 import com.sollazo.skyview.PreferenceItemMilkyWay
 import com.sollazo.skyview.SkyViewPreferenceSpinnerItem
 import com.sollazo.skyview.SkyViewPreferenceValueItem
@@ -31,12 +32,17 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
      * A null preferences object changes nothing. Most settings are reapplied on every call
      * whatever the key; only reloads, GL-thread posts and the atmosphere flag depend on it.
      */
+    /** The planisphere's settings are readable: all of them are applied once (a full refresh). */
+    fun available() {
+        onSharedPreferenceChanged(context.getSharedPreferences("planisphere_preferences", Context.MODE_PRIVATE), null)
+    }
+
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         val prefs = sharedPreferences ?: return
         
         // The minor planet manager is reassigned on every change, not only when minor bodies are
         // toggled.
-        drawer.minorPlanetDatabaseManager = MinorPlanetDatabaseManager.getInstance(context)
+        drawer.minorPlanetDatabase = MinorPlanetDatabaseManager.getInstance(context)
 
         val absoluteStarSizeSetting = SkyViewPreferenceValueItem.AbsoluteStarSize
         // An absent key gives 0.6, and stored values are clamped to 0.1–2.0. Example: stored 3.0
@@ -51,25 +57,25 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
 
         val exposureCompensation = SkyViewPreferenceValueItem.ExposureCompensation.getCurrentValue(prefs)
 
-        drawer.updateStarSize(context, starRelativeSize)
-        drawer.starRelativeBrightness = relativeStarSize
-        drawer.applyExposureCompensation(exposureCompensation.toDouble())
+        drawer.setAbsoluteStarSize(context, starRelativeSize)
+        drawer.relativeStarSize = relativeStarSize
+        drawer.setExposureCompensation(exposureCompensation.toDouble())
 
         // Forced on for the planisphere; pure-sky mode below turns it off again.
         drawer.markerLinesEnabled = true
-        drawer.markerLinesAlpha = SkyViewPreferenceValueItem.MarkerLinesAlpha.getCurrentValue(prefs).toDouble()
+        drawer.markerLinesAlpha = SkyViewPreferenceValueItem.MarkerLinesAlpha.getCurrentValue(prefs)
 
         val nightVision = prefs.getBoolean("v4_PREFERENCE_NATURALVIEW", false)
-        drawer.applyNaturalView(nightVision)
+        drawer.setNaturalMode(nightVision)
 
         drawer.showEcliptic = prefs.getBoolean(PreferenceItemCheckBox.ShowEcliptic.preferenceString, true)
-        drawer.showCelestialEquator = prefs.getBoolean(PreferenceItemCheckBox.ShowCelestialEquator.preferenceString, true)
-        drawer.showHorizon = prefs.getBoolean(PreferenceItemCheckBox.ShowHorizon.preferenceString, false)
+        drawer.showEquator = prefs.getBoolean(PreferenceItemCheckBox.ShowCelestialEquator.preferenceString, true)
+        drawer.showHorizonLine = prefs.getBoolean(PreferenceItemCheckBox.ShowHorizon.preferenceString, false)
         drawer.showTopographicHorizon = prefs.getBoolean(PreferenceItemCheckBox.ShowTopographicHorizon.preferenceString, true)
         // Topographic horizon rendering always follows its visibility flag.
-        drawer.renderTopographicHorizon = drawer.showTopographicHorizon
-        drawer.showLocalMeridian = prefs.getBoolean(PreferenceItemCheckBox.ShowLocalMeridian.preferenceString, false)
-        drawer.showGalacticPlane = prefs.getBoolean(PreferenceItemCheckBox.ShowGalacticPlane.preferenceString, false)
+        drawer.fillTopographicHorizon = drawer.showTopographicHorizon
+        drawer.showMeridian = prefs.getBoolean(PreferenceItemCheckBox.ShowLocalMeridian.preferenceString, false)
+        drawer.showGalacticGrid = prefs.getBoolean(PreferenceItemCheckBox.ShowGalacticPlane.preferenceString, false)
         drawer.showLabels = prefs.getBoolean(PreferenceItemCheckBox.ShowLabels.preferenceString, true)
         drawer.showMilkyWay = prefs.getBoolean(PreferenceItemCheckBox.ShowMilkyway.preferenceString, true)
         drawer.showZodiacalLight = prefs.getBoolean(PreferenceItemCheckBox.ShowZodiacalLight.preferenceString, false)
@@ -97,7 +103,7 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
         drawer.meteorRateMode = prefs.getInt("v4_preferenceMeteorRateMode", 0)
         // Example: a stored 500 becomes 200 and 0 becomes 1.
         drawer.meteorCustomRate = prefs.getInt("v4_preferenceMeteorCustomRate", 30).coerceIn(1, 200)
-        drawer.showMeteorTrails = prefs.getBoolean("v4_preferenceMeteorShowTrails", true)
+        drawer.meteorShowTrails = prefs.getBoolean("v4_preferenceMeteorShowTrails", true)
 
         drawer.milkyWayBrightness = SkyViewPreferenceValueItem.MilkyWayBrightness.getCurrentValue(prefs)
         drawer.labelsAlpha = SkyViewPreferenceValueItem.LabelsAlpha.getCurrentValue(prefs)
@@ -108,7 +114,7 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
 
         val alwaysShowDeepSky = prefs.getBoolean(PreferenceItemCheckBox.AlwaysShowFaintDeepSky.preferenceString, false)
         // Visibility is all or nothing: 1.0 when always shown, otherwise 0.0.
-        drawer.faintDeepSkyVisibility = if (alwaysShowDeepSky) 1.0f else 0.0f
+        drawer.faintDeepSkyFactor = if (alwaysShowDeepSky) 1.0f else 0.0f
         drawer.showDeepSkyLabels = prefs.getBoolean(PreferenceItemCheckBox.ShowDeepSkyLabels.preferenceString, true)
         // Capped at 8.0 with no lower bound.
         drawer.deepSkyMagnitudeLimit = Math.min(SkyViewPreferenceValueItem.DeepSkyMagnitudeLimit.getCurrentValue(prefs), 8.0f)
@@ -121,7 +127,7 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
         drawer.showConstellationBoundaries = prefs.getBoolean(PreferenceItemCheckBox.ShowConstellationBoundaries.preferenceString, false)
 
         drawer.showEquatorialGrid = prefs.getBoolean(PreferenceItemCheckBox.ShowEquatoriallGrid.preferenceString, false)
-        drawer.showHorizontalGrid = prefs.getBoolean(PreferenceItemCheckBox.ShowHorizontalGrid.preferenceString, false)
+        drawer.showAzimuthGrid = prefs.getBoolean(PreferenceItemCheckBox.ShowHorizontalGrid.preferenceString, false)
         drawer.gridTransparency = prefs.getFloat("v4_preferenceGridTransparency", 0.6f)
 
         drawer.showStars = prefs.getBoolean(PreferenceItemCheckBox.ShowStars.preferenceString, true)
@@ -133,19 +139,19 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
             7.0f
         }
             
-        drawer.showStarLabels = prefs.getBoolean(PreferenceItemCheckBox.ShowStarsLabels.preferenceString, true)
+        drawer.showStarsLabels = prefs.getBoolean(PreferenceItemCheckBox.ShowStarsLabels.preferenceString, true)
 
         val useLocationHeight = prefs.getBoolean(PreferenceItemCheckBox.SetElevationFromLocation.preferenceString, false)
         // Uses the elevation of the current view position when enabled, otherwise the stored
         // value.
-        drawer.observerElevation = if (useLocationHeight) drawer.viewState.jdPosition.elevation.toFloat() else SkyViewPreferenceValueItem.ObserverElevation.getCurrentValue(prefs)
+        drawer.observerElevation = if (useLocationHeight) drawer.state.jdPosition.elevation else SkyViewPreferenceValueItem.ObserverElevation.getCurrentValue(prefs).toDouble()
 
         
         (renderer as? SkyViewPlanisphereOpenGLRenderer)?.applyPlanispherePreferences()
         
         val lightPollutionRaw = SkyViewPreferenceValueItem.HazeBrightness.getCurrentValue(prefs)
-        val lightPollution = MiscUtils.scaleAndOffset(lightPollutionRaw.toDouble(), 0.5, 50.0, 0.5)
-        drawer.hazeBrightness = lightPollution * 0.000021
+        val lightPollution = MiscUtils.clampScale(lightPollutionRaw.toDouble(), 0.5, 50.0, 0.5)
+        drawer.hazeDensity = lightPollution * 0.000021
 
         drawer.dustDensity = SkyViewPreferenceValueItem.DustDensity.getCurrentValue(prefs)
         drawer.ozoneConcentration = SkyViewPreferenceValueItem.OzoneConcentration.getCurrentValue(prefs)
@@ -154,16 +160,16 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
 
         // Must run after showAtmosphere is assigned, because the resolver takes it as input.
         val bortleClass = SkyQualityRendererPreferenceResolver.resolveBortleClass(prefs, drawer.showAtmosphere)
-        drawer.applySkyQuality(bortleClass)
+        drawer.setSkyDarkLevel(bortleClass)
 
         drawer.extendedSkyEffects = false
         drawer.extendedGroundEffects = false
-        drawer.flipXFactor = if (prefs.getBoolean(PreferenceItemCheckBox.FlipX.preferenceString, false)) -1.0f else 1.0f
-        drawer.flipYFactor = if (prefs.getBoolean(PreferenceItemCheckBox.FlipY.preferenceString, false)) -1.0f else 1.0f
+        drawer.flipX = if (prefs.getBoolean(PreferenceItemCheckBox.FlipX.preferenceString, false)) -1.0f else 1.0f
+        drawer.flipY = if (prefs.getBoolean(PreferenceItemCheckBox.FlipY.preferenceString, false)) -1.0f else 1.0f
 
         // Stars are hidden in daylight only when the atmosphere is shown and the day-star option
         // is off.
-        drawer.hideStarsInDaylight = drawer.showAtmosphere && !prefs.getBoolean(PreferenceItemCheckBox.ShowStarsDuringDay.preferenceString, false)
+        drawer.showStarsDuringDay = drawer.showAtmosphere && !prefs.getBoolean(PreferenceItemCheckBox.ShowStarsDuringDay.preferenceString, false)
         drawer.satelliteOverlayEnabled = false
         drawer.showSunMoon = true
 
@@ -172,7 +178,7 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
         // getBoolean would give false for a new install.
         drawer.showOversizedSunMoon = if (prefs.contains(showOversizedSunMoon)) prefs.getBoolean(showOversizedSunMoon, false) else true
 
-        drawer.showArtificialSatellites = prefs.getBoolean(PreferenceItemCheckBox.ShowArtificialSatellites.preferenceString, true)
+        drawer.showSatellites = prefs.getBoolean(PreferenceItemCheckBox.ShowArtificialSatellites.preferenceString, true)
 
         val showSatellitesAsSymbols = prefs.getBoolean(PreferenceItemCheckBox.ShowArtificialSatellitesAsSymbols.preferenceString, false)
         val showSatellitesWithFixedMagnitude = PreferenceItemCheckBox.ShowSatellitesUniformMagnitude.getCurrentValue(prefs)
@@ -180,8 +186,8 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
         val satelliteMagnitudeOffset = SkyViewPreferenceValueItem.SatelliteMagnitudeOffset.getCurrentValue(prefs)
 
         drawer.showSatellitesAsSymbols = showSatellitesAsSymbols
-        drawer.satellitesUniformMagnitude = showSatellitesWithFixedMagnitude
-        drawer.satelliteUniformMagnitudeValue = satelliteFixedMagnitudeValue
+        drawer.showSatellitesUniformMagnitude = showSatellitesWithFixedMagnitude
+        drawer.satelliteUniformMagnitude = satelliteFixedMagnitudeValue
         drawer.satelliteMagnitudeOffset = satelliteMagnitudeOffset
 
         // The immediate symbol refresh runs only for a full refresh or one of the four symbol
@@ -194,9 +200,8 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
                 key.equals(SkyViewPreferenceValueItem.SatelliteMagnitudeOffset.preferenceKey, ignoreCase = true)
 
         if (shouldRenderImmediately) {
-            renderer.glThread.eventQueue.post {
-                drawer.refreshSatelliteSymbolRenderSettingsImmediate(
-                    showSatellitesAsSymbols,
+            renderer.skyViewOpenGL?.queueEvent {
+                renderer.updateSatelliteMagnitudes(
                     showSatellitesWithFixedMagnitude,
                     satelliteFixedMagnitudeValue,
                     satelliteMagnitudeOffset
@@ -216,74 +221,74 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
         if (
             key.isNullOrEmpty() ||
             key.equals(PreferenceItemCheckBox.ShowArtificialSatellites.preferenceString, ignoreCase = true) ||
-            SatelliteDisplayGroup.isGroupPreferenceKey(key)
+            SatelliteDisplayGroup.isPreferenceKey(key)
         ) {
             // The reload uses the current view position; the drawer rebuilds its satellites in the
             // callback.
-            drawer.getObjectCoordinatesManager().requestSatelliteReload(
+            drawer.coordinatesManagerValue().requestSatelliteReload(
                 context,
                 prefs,
-                drawer.viewState.jdPosition,
+                drawer.state.jdPosition,
                 false
             ) {
-                drawer.reloadSatellites()
+                renderer.reloadObjects(context, false)
             }
         }
 
         // Unlike the checks around it, a null key never matches here. A full refresh therefore
         // does not reload minor bodies; only these four keys do.
         if (key.equals("v4_preferenceShowMinorPlanets", ignoreCase = true) || key.equals("v4_preferenceShowCometsNew", ignoreCase = true) || key.equals("v4_preferenceMinorPlanetPopulationMode", ignoreCase = true) || key.equals("v4_preferenceCometPopulationMode", ignoreCase = true)) {
-            renderer.glThread.eventQueue.post {
-                drawer.reloadMinorBodies()
+            renderer.skyViewOpenGL?.queueEvent {
+                renderer.reloadObjects(context, true)
             }
         }
         // Overrides the stored natural-view choice whenever the atmosphere is hidden. It must
         // follow the showAtmosphere assignment.
         if (!drawer.naturalViewSupported || !drawer.showAtmosphere) {
-            drawer.applyNaturalView(false)
+            drawer.setNaturalMode(false)
         }
         // Pure-sky mode overrides many preferences set above, so this block must stay after them.
         // Its 15.0 star limit exceeds the usual 7.0 cap.
-        if (drawer.isPureSkyMode()) {
+        if (drawer.isNaturalMode()) {
             drawer.markerLinesEnabled = false
             drawer.showConstellationLines = false
-            drawer.applyExposureCompensation(0.0)
+            drawer.setExposureCompensation(0.0)
             drawer.showEcliptic = false
             drawer.showDeepSky = false
             drawer.showStars = true
             drawer.starsMagnitudeLimit = 15.0f
             drawer.showConstellationArts = false
             drawer.showMeteorShowers = false
-            drawer.showCelestialEquator = false
+            drawer.showEquator = false
             drawer.showMilkyWay = true
-            drawer.showHorizon = false
-            drawer.showLocalMeridian = false
+            drawer.showHorizonLine = false
+            drawer.showMeridian = false
             drawer.showLabels = false
-            drawer.hideStarsInDaylight = true
+            drawer.showStarsDuringDay = true
             drawer.showSunMoon = true
             drawer.showConstellationBoundaries = false
             drawer.satelliteOverlayEnabled = false
-            drawer.flipXFactor = 1.0f
-            drawer.flipYFactor = 1.0f
+            drawer.flipX = 1.0f
+            drawer.flipY = 1.0f
         }
         // Exact, case-sensitive match, so neither a null key nor a full refresh reapplies the
         // Milky Way.
         if (key == SkyViewPreferenceSpinnerItem.getMilkyWayItem(context).preferenceKey) {
-            renderer.applyMilkyWay(SkyViewPreferenceSpinnerItem.getMilkyWayItem(context).getCurrentValue(prefs) as PreferenceItemMilkyWay, context)
+            renderer.setMilkyWay(SkyViewPreferenceSpinnerItem.getMilkyWayItem(context).getCurrentValue(prefs) as PreferenceItemMilkyWay, context)
         }
         // The landscape is reapplied on every change.
-        renderer.applyLandscape(renderer.getLandscape(context, prefs), context)
-        drawer.refreshDisplaySettings()
+        renderer.setLandscape(SkyViewPreferenceSpinnerItem.getLandscapeItem(context).getCurrentValue(prefs) as PreferenceItemLandscape, context)
+        drawer.refreshSettings()
         // Runs for this exact key or a null key, but not an empty one. The default is 3, and the
         // value is read here so the GL thread gets this call's setting.
         if (key == "ConstellationNameType" || key == null) {
             val constellationNameType = prefs.getInt("ConstellationNameType", 3)
-            renderer.glThread.eventQueue.post {
-                drawer.updateConstellationNameType(constellationNameType)
+            renderer.skyViewOpenGL?.queueEvent {
+                drawer.setConstellationNameType(constellationNameType)
             }
         }
         drawer.constellationLinesAlpha = SkyViewPreferenceValueItem.ConstellationLinesAlpha.getCurrentValue(prefs)
-        drawer.constellationArtsBrightness = SkyViewPreferenceValueItem.ConstellationArtsBrightness.getCurrentValue(prefs)
+        drawer.constellationArtAlpha = SkyViewPreferenceValueItem.ConstellationArtsBrightness.getCurrentValue(prefs)
         drawer.constellationBoundariesAlpha = SkyViewPreferenceValueItem.ConstellationBoundariesAlpha.getCurrentValue(prefs)
 
         if (key.isNullOrEmpty() ||
@@ -293,9 +298,9 @@ class SkyViewPlanisphereOpenGLPreferencesListener(
         ) {
             // Marks the atmosphere for rebuild on a full refresh or when the atmosphere, light
             // pollution simulation or haze key changes.
-            drawer.atmosphereNeedsUpdate = true
+            renderer.rebuildAtmosphere()
         }
         // One redraw per change. Nothing is requested when the renderer has no skyView.
-        renderer.skyView?.requestRedraw()
+        renderer.skyViewOpenGL?.requestRender()
     }
 }

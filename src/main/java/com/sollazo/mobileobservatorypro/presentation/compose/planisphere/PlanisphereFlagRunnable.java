@@ -14,6 +14,6 @@ public final class PlanisphereFlagRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.components.skyViewDrawer.planisphereFlag = this.enabled;
+        this.components.getSkyViewDrawer().setPlanisphereFlag(this.enabled);
     }
 }

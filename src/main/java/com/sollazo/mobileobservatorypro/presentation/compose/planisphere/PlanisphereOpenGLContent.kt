@@ -29,12 +29,12 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
-import com.sollazo.mobileobservatorypro.managers.JDPosition
+import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectSelectionPopup
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectSelectionSheetState
 import com.sollazo.mobileobservatorypro.skyview.toSelectionOptions
-import com.sollazo.mobileobservatorypro.skyviewopengl.CelestialObjectClickManager
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.LandscapeIlluminationHelper
 import com.sollazo.mobileobservatorypro.skyviewopengl.ObjectSelectionCallback
 import com.sollazo.mobileobservatorypro.skyviewopengl.OpenGLLoader
@@ -48,9 +48,6 @@ import com.sollazo.skyview.PreferenceItemCheckBox
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.CallbackDispatcher5
-import unnamed.DispatchFunction1
-import unnamed.SwitchedCallback
 
 @Composable
 internal fun PlanisphereOpenGLContent(
@@ -177,7 +174,7 @@ internal fun PlanisphereOpenGLContent(
                 // If the drawer does not exist yet, only the list is filled. The push at the
                 // updateSelectedObjects call hands it to the drawer once it exists.
                 skyViewDrawerInstanceState.value?.let { drawer ->
-                    drawer.selectedObjects = newObjects
+                    drawer.setSelectedObjects(newObjects)
                     skyViewOpenGLInstanceState.value?.requestRender()
                     Timber.tag("PlanisphereOpenGLContent").d("Requested render after selection update")
                 }
@@ -223,7 +220,7 @@ internal fun PlanisphereOpenGLContent(
                 selectedObjectsForRendering.clear()
             }
 
-            override fun onCandidatesFound(candidates: ArrayList<CelestialObject>, onSelected: DispatchFunction1): Boolean {
+            override fun onCandidatesFound(candidates: ArrayList<CelestialObject>, onSelected: (CelestialObject) -> Unit): Boolean {
                 clickManagerRef.value?.isSelecting = true
                 // The currently selected object is not offered again
                 val currentSelectedObjName = observationModel.selectedObject?.name
@@ -234,7 +231,7 @@ internal fun PlanisphereOpenGLContent(
                 }
                 val options = toSelectionOptions(context, filteredNewCandidates)
                 selectionSheetState.value =
-                    CelestialObjectSelectionSheetState(options, CallbackDispatcher5(14, onSelected, clearAstronomicalObjectSelection))
+                    CelestialObjectSelectionSheetState(options, onSelected)
                 return true
             }
         }
@@ -247,7 +244,7 @@ internal fun PlanisphereOpenGLContent(
         Timber.tag("PlanisphereOpenGLContent").d("Creating Planisphere OpenGL components")
         val sv = PlanisphereSkyViewOpenGL(context, null, sharedPrefs, activity as? LifecycleOwner)
         val drawer = SkyViewOpenGLDrawer(context.applicationContext, jdViewModel).apply {
-            observationStateModel = observationModel
+            observationState = observationModel
             // Read once at creation. A later change to enabled does not reach the drawer unless
             // the components are rebuilt.
             requireLocationReady = enabled
@@ -256,10 +253,8 @@ internal fun PlanisphereOpenGLContent(
         illuminationHelper.clearMask(drawer)
         val clickManager = CelestialObjectClickManager(
             activity,
-            SkyViewOpenGL.densityScale * SkyViewOpenGL.clickRadius,
-            jdViewModel,
-            selectionCallback,
-            sv
+            SkyViewOpenGL.scaleFactor * SkyViewOpenGL.touchRadius,
+            observationModel
         )
         horizonCoordinator?.setSkyViewDrawer(drawer)
 
@@ -272,10 +267,10 @@ internal fun PlanisphereOpenGLContent(
             SkyViewPlanisphereOpenGLRenderer(activity as FragmentActivity, loader, drawer, viewModel, positionManager)
         val pl = SkyViewPlanisphereOpenGLPreferencesListener(context.applicationContext, drawer, renderer)
 
-        sv.setupRenderer(drawer, renderer)
+        sv.setUp(drawer, renderer)
         sv.setModel(observationModel)
         // Falls back to 0.0 when the manager has no coordinates.
-        sv.setupPlanisphereCamera(positionManager.coordinates?.first?.toDouble() ?: 0.0)
+        sv.setupPlanisphereCamera(positionManager.getCoordinates()?.first ?: 0.0)
         sv.setCelestialObjectClickManager(clickManager)
         renderer.celestialObjectClickManager = clickManager
 
@@ -287,7 +282,7 @@ internal fun PlanisphereOpenGLContent(
 
     // Reading the snapshot list here makes this composable recompose whenever onObjectSelected
     // adds to it, so the drawer gets a fresh copy on every change.
-    components.skyViewDrawer.updateSelectedObjects(selectedObjectsForRendering.toList())
+    components.skyViewDrawer.setSelectedObjects(selectedObjectsForRendering.toList())
 
     LaunchedEffect(components) {
         // The flag is handed over through queueEvent, so the renderer reads it on its own GL
@@ -298,7 +293,7 @@ internal fun PlanisphereOpenGLContent(
     }
 
     LaunchedEffect(components, horizonCoordinator) {
-        horizonCoordinator?.panoramaBitmap?.collect { bitmap ->
+        horizonCoordinator?.terrainPanoramaBitmap?.collect { bitmap ->
             components.skyViewRenderer.setPanoramaBitmap(bitmap)
         }
     }
@@ -361,7 +356,7 @@ internal fun PlanisphereOpenGLContent(
 
     val sheetState = selectionSheetState.value
     if (sheetState != null) {
-        CelestialObjectSelectionPopup(sheet = sheetState, onClear = remember { SwitchedCallback(clearAstronomicalObjectSelection, 15) })
+        CelestialObjectSelectionPopup(state = sheetState, onDismiss = remember { { clearAstronomicalObjectSelection() } })
     }
 
     // Runs once for this composition. The listener is registered before available() is called, and
@@ -389,9 +384,9 @@ private fun setupObserverSync(
     context: Context,
 ): Observer<JDPosition> =
     Observer { jdPosition: JDPosition ->
-        observationParameters.setDateAndTime(jdPosition.jdPosition)
-        observationParameters.locationLatitude = jdPosition.lat
-        observationParameters.locationLongitude = jdPosition.lon
+        observationParameters.applyJDPosition(context, jdPosition, false)
+        observationParameters.jdPosition.latitudeRad = jdPosition.latitudeRad
+        observationParameters.jdPosition.longitudeRad = jdPosition.longitudeRad
         observationParameters.restoreState(context, null, false)
     }.also { observer ->
         positionManager.jdPositionView.observeForever(observer)

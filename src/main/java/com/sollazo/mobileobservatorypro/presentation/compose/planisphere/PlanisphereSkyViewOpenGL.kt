@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import androidx.lifecycle.LifecycleOwner
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import com.sollazo.mobileobservatorypro.skyviewopengl.planisphere.SkyViewPlanisphereOpenGLRenderer
+import com.sollazo.mobileobservatorypro.tools.TimeCounter
+import kotlin.math.hypot
 import timber.log.Timber
 
 /**
@@ -27,11 +29,50 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
     private var multiTouch = false
     private val dragDelta = FloatArray(2)
 
+    // Tells the gesture apart (tap, long press, drag) from the finger's moves.
+    private val timeCounter = TimeCounter(800L, 100L, 40f)
+
+    /** The distance in pixels between the first two fingers. */
+    private fun fingerDistance(event: MotionEvent): Float {
+        if (event.pointerCount < 2) return 0f
+        return hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1))
+    }
+
+    /**
+     * Spreading the fingers narrows the chart's field: the renderer's frustum field shrinks by the
+     * ratio of the start distance to the current one (kept within its limits), and the current
+     * distance becomes the start of the next step.
+     */
+    private fun pinchZoom(event: MotionEvent) {
+        val renderer = skyViewOpenGLRenderer as? SkyViewPlanisphereOpenGLRenderer ?: return
+        val distance = fingerDistance(event)
+        val start = skyViewDrawer.initialFingerDistance
+        if (distance <= 0f || start <= 0f) return
+        renderer.frustumFov = (renderer.frustumFov * start / distance).coerceIn(renderer.minFrustumFov, renderer.maxFrustumFov)
+        renderer.updateProjection()
+        skyViewDrawer.initialFingerDistance = distance
+    }
+
+    /** The location permission is granted: the chart is drawn. */
+    fun setPermissionsObtained(obtained: Boolean) {
+        if (obtained) requestRender()
+    }
+
+    /** Starts drawing again (after onPause). */
+    fun restore() {
+        onResume()
+    }
+
+    /** After onPause: the renderer no longer asks this view for frames. */
+    fun release() {
+        skyViewOpenGLRenderer?.skyViewOpenGL = null
+    }
+
     private fun dragTo(x: Float, y: Float) {
 
         // Differences with previous positions
-        val dx = x - getSkyViewDrawer().currentTouch.x
-        val dy = y - getSkyViewDrawer().currentTouch.y
+        val dx = x - skyViewDrawer.currentTouch.x
+        val dy = y - skyViewDrawer.currentTouch.y
 
         // A zero move returns before the touch positions are updated, so previousTouch keeps the
         // last real movement instead of becoming equal to currentTouch.
@@ -39,24 +80,24 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
             return
 
         // Save previous position
-        getSkyViewDrawer().previousTouch.x = getSkyViewDrawer().currentTouch.x
-        getSkyViewDrawer().previousTouch.y = getSkyViewDrawer().currentTouch.y
+        skyViewDrawer.previousTouch.x = skyViewDrawer.currentTouch.x
+        skyViewDrawer.previousTouch.y = skyViewDrawer.currentTouch.y
 
         // Update current position
-        getSkyViewDrawer().currentTouch.x = x
-        getSkyViewDrawer().currentTouch.y = y
+        skyViewDrawer.currentTouch.x = x
+        skyViewDrawer.currentTouch.y = y
 
         // Rotates the sky
-        val w = getSkyViewDrawer().viewWidth.toFloat()
-        val h = getSkyViewDrawer().viewHeight.toFloat()
+        val w = skyViewDrawer.viewWidth.toFloat()
+        val h = skyViewDrawer.viewHeight.toFloat()
         // No rotation happens before the view has a size, which also avoids dividing by zero.
         if ((w > 0) && (h > 0)) {
             // The drag is scaled to the view size. For example, w = 1080 and dx = 540 give 540 * 2
             // / 1080 = 1.0 times dragScaleX.
-            val z = ((dx * 2f) / w * getSkyViewDrawer().dragScaleX)
-            val z1 = ((dy * 2f) / h * getSkyViewDrawer().dragScaleY)
+            val z = ((dx * 2f) / w * skyViewDrawer.dragScaleX)
+            val z1 = ((dy * 2f) / h * skyViewDrawer.dragScaleY)
 
-            getSkyViewDrawer().rotateBy(z, z1)
+            skyViewDrawer.rotateBy(z, z1)
 
             // These are raw pixel deltas summed over every sample of one move event, and they are
             // passed to the time counter as the inertia input.
@@ -72,7 +113,7 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         // This runs after the base attach work. Nothing happens when there is no manager.
-        getAutoPopupManager()?.stop()
+        autoPopupManager?.stop()
 
         Timber.tag("PlanisphereSkyViewOpenGL").d("Auto-popup manager stopped for planisphere view")
     }
@@ -84,7 +125,7 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
 
         // Planispheres only
-        if (getSkyViewOpenGLRenderer() !is SkyViewPlanisphereOpenGLRenderer)
+        if (skyViewOpenGLRenderer !is SkyViewPlanisphereOpenGLRenderer)
             // Returning false here means the view does not consume the gesture. Once ACTION_DOWN
             // is refused, Android sends no further events of that gesture.
             return false
@@ -96,29 +137,29 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
 
                 // Forgets selected object
-                getSkyViewDrawer().selection.clear()
-                getSkyViewDrawer().highlight.active = false
-                getSkyViewDrawer().dragging = false
-                getSkyViewDrawer().resetSelection()
-                getSkyViewDrawer().resetHighlight()
+                skyViewDrawer.selection.clear()
+                skyViewDrawer.highlight.active = false
+                skyViewDrawer.dragging = false
+                skyViewDrawer.resetSelection()
+                skyViewDrawer.resetHighlight()
 
                 // Current position
-                getSkyViewDrawer().currentTouch.x = event.x
-                getSkyViewDrawer().currentTouch.y = event.y
+                skyViewDrawer.currentTouch.x = event.x
+                skyViewDrawer.currentTouch.y = event.y
                 // touchMode 1 means single-finger rotation, 2 means pinch, and 0 means idle.
                 touchMode = 1
 
                 // Saves previous position
-                getSkyViewDrawer().previousTouch.x = getSkyViewDrawer().currentTouch.x
-                getSkyViewDrawer().previousTouch.y = getSkyViewDrawer().currentTouch.y
+                skyViewDrawer.previousTouch.x = skyViewDrawer.currentTouch.x
+                skyViewDrawer.previousTouch.y = skyViewDrawer.currentTouch.y
                 // The time counter starts at the first touch point.
-                getTimeCounter()?.begin(event.x, event.y)
+                timeCounter.onPress(event.x, event.y)
             }
 
             MotionEvent.ACTION_POINTER_UP -> {
-                getSkyViewDrawer().dragging = false
-                getSkyViewDrawer().resetSelection()
-                getSkyViewDrawer().resetHighlight()
+                skyViewDrawer.dragging = false
+                skyViewDrawer.resetSelection()
+                skyViewDrawer.resetHighlight()
                 // Once a finger lifts, touchMode 0 makes the remaining finger's moves do nothing
                 // until a new ACTION_DOWN.
                 touchMode = 0
@@ -129,18 +170,18 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
 
                 // Stops scrolling and process touch event
                 if (multiTouch)
-                    getTimeCounter()?.track(50f, 0f)
+                    timeCounter.updateMovement(50f, 0f)
 
                 // Forgets selected object
-                getSkyViewDrawer().selection.clear()
-                getSkyViewDrawer().highlight.active = false
-                getSkyViewDrawer().dragging = false
-                getSkyViewDrawer().resetSelection()
-                getSkyViewDrawer().resetHighlight()
+                skyViewDrawer.selection.clear()
+                skyViewDrawer.highlight.active = false
+                skyViewDrawer.dragging = false
+                skyViewDrawer.resetSelection()
+                skyViewDrawer.resetHighlight()
 
                 // Saves previous position
-                getSkyViewDrawer().previousTouch.x = getSkyViewDrawer().currentTouch.x
-                getSkyViewDrawer().previousTouch.y = getSkyViewDrawer().currentTouch.y
+                skyViewDrawer.previousTouch.x = skyViewDrawer.currentTouch.x
+                skyViewDrawer.previousTouch.y = skyViewDrawer.currentTouch.y
                 touchMode = 0
 
                 // Restarts touch process
@@ -152,11 +193,11 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
             MotionEvent.ACTION_CANCEL -> {
 
                 // Forgets selected object
-                getSkyViewDrawer().selection.clear()
-                getSkyViewDrawer().highlight.active = false
-                getSkyViewDrawer().dragging = false
-                getSkyViewDrawer().resetSelection()
-                getSkyViewDrawer().resetHighlight()
+                skyViewDrawer.selection.clear()
+                skyViewDrawer.highlight.active = false
+                skyViewDrawer.dragging = false
+                skyViewDrawer.resetSelection()
+                skyViewDrawer.resetHighlight()
                 touchMode = 0
                 multiTouch = false
                 return true
@@ -165,19 +206,19 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
             MotionEvent.ACTION_POINTER_DOWN -> {
 
                 // Forgets selected object
-                getSkyViewDrawer().selection.clear()
-                getSkyViewDrawer().highlight.active = false
-                getSkyViewDrawer().dragging = false
-                getSkyViewDrawer().resetSelection()
-                getSkyViewDrawer().resetHighlight()
+                skyViewDrawer.selection.clear()
+                skyViewDrawer.highlight.active = false
+                skyViewDrawer.dragging = false
+                skyViewDrawer.resetSelection()
+                skyViewDrawer.resetHighlight()
 
                 // Saves fingers distance
-                getSkyViewDrawer().initialFingerDistance = fingerDistance(event)
+                skyViewDrawer.initialFingerDistance = fingerDistance(event)
                 touchMode = 2
                 // multiTouch stays true until ACTION_UP or ACTION_CANCEL, even after a finger
                 // lifts, so the final ACTION_UP still calls track(50f, 0f).
                 multiTouch = true
-                getTimeCounter()?.track(50f, 0f)
+                timeCounter.updateMovement(50f, 0f)
                 return true
             }
 
@@ -204,12 +245,12 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
                     dragTo(event.x, event.y)
 
                     // Starts planisphere inertia
-                    getSkyViewDrawer().dragging = true
-                    getTimeCounter()?.track(dragDelta[0], dragDelta[1])
+                    skyViewDrawer.dragging = true
+                    timeCounter.updateMovement(dragDelta[0], dragDelta[1])
 
                     // Prepares and renders
-                    getSkyViewDrawer().redrawFlag = 1
-                    getSkyViewDrawer().updateFlag = 1
+                    skyViewDrawer.redrawFlag = 1
+                    skyViewDrawer.updateFlag = 1
                     requestRender()
                     return true
                 }
@@ -224,10 +265,10 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
                     if (curDist > 10f) {
                         // A stored distance of zero or less is replaced by the current distance,
                         // so later pinch steps have a positive starting distance.
-                        getSkyViewDrawer().initialFingerDistance = if (
-                            getSkyViewDrawer().initialFingerDistance > 0f
+                        skyViewDrawer.initialFingerDistance = if (
+                            skyViewDrawer.initialFingerDistance > 0f
                         )
-                            getSkyViewDrawer().initialFingerDistance
+                            skyViewDrawer.initialFingerDistance
                         else
                             curDist
                         pinchZoom(event)
@@ -266,7 +307,7 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
 
         // The cast yields null for other renderer types, and then every camera setting below is
         // skipped.
-        val renderer = getSkyViewOpenGLRenderer() as? SkyViewPlanisphereOpenGLRenderer
+        val renderer = skyViewOpenGLRenderer as? SkyViewPlanisphereOpenGLRenderer
 
         Timber.tag("PlanisphereSkyViewOpenGL").d(
             "Setting planisphere camera: latitude=%s, hemisphere=%s, rotateX=%s°, rotateY=%s°, frustumFOV=%s° (produces ~189x241° display FOV)",
