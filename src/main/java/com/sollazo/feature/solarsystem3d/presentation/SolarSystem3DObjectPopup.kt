@@ -187,7 +187,7 @@ private fun ObjectInfo(
         )
 
         // Right ascension as hours, minutes and seconds
-        val hours = Math.toDegrees(selected.rightAscension.toDouble()) / 15.0
+        val hours = Math.toDegrees(selected.ra.toDouble()) / 15.0
         // Right ascension arrives in radians and becomes hours at 15° per hour. For example, 1.2
         // rad is 68.755°, which is 4.5837 h and is shown as 04h 35m 01s. Each field is truncated,
         // not rounded, so no field can reach 60.
@@ -201,7 +201,7 @@ private fun ObjectInfo(
         )
 
         // Declination as signed degrees, arc minutes and arc seconds
-        val declinationDegrees = Math.toDegrees(selected.declination.toDouble())
+        val declinationDegrees = Math.toDegrees(selected.dec.toDouble())
         // The sign is kept apart from the magnitude, so -0.5° still shows a minus sign even though
         // its degree field truncates to 00. For example, 0.3 rad is 17.1887°, which is shown as
         // +17° 11' 19".
@@ -273,9 +273,11 @@ private fun SolarSystem3DObjectPopupPreview() {
     MOTheme {
         SolarSystem3DObjectPopup(
             selected = SelectedSolarSystemObject(
+                objectId = "ID10SolarSystem4",
+                numericId = 4,
                 name = "Mars",
-                rightAscension = 1.2f,
-                declination = 0.3f,
+                ra = 1.2f,
+                dec = 0.3f,
                 azimuth = 2.1f,
                 altitude = 0.5f,
                 magnitude = -1.2f,
@@ -297,9 +299,11 @@ private fun SolarSystem3DObjectPopupNoTimesPreview() {
     MOTheme {
         SolarSystem3DObjectPopup(
             selected = SelectedSolarSystemObject(
+                objectId = "ID10SolarSystem4",
+                numericId = 4,
                 name = "Mars",
-                rightAscension = 1.2f,
-                declination = 0.3f,
+                ra = 1.2f,
+                dec = 0.3f,
                 azimuth = 2.1f,
                 altitude = 0.5f,
                 magnitude = -1.2f,
