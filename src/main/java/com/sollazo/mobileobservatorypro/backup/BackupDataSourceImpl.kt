@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.backup
 import android.content.Context
 import android.content.SharedPreferences
 import com.sollazo.backup.data.model.PreferencesBackup
+import com.sollazo.mobileobservatorypro.feature.notifications.data.FileNames
 import com.sollazo.backup.data.repository.BackupDataSource
 import com.sollazo.backup.data.repository.BinocularsData
 import com.sollazo.backup.data.repository.CameraData
@@ -275,19 +276,24 @@ class BackupDataSourceImpl @Inject constructor(
         try {
             // Shares one try, so a type mismatch on an early key also drops the later notification
             // keys.
-            copyBooleanPreference(booleanPrefs, "v4_daily_notifications_enabled")
-            copyIntPreference(intPrefs, "v4_notification_hour")
-            copyBooleanPreference(booleanPrefs, "v4_xray_flare_notifications_enabled")
-            copyStringPreference(stringPrefs, "v4_xray_flare_min_class")
-            copyBooleanPreference(booleanPrefs, "v4_kp_notifications_enabled")
-            copyIntPreference(intPrefs, "v4_kp_min_threshold")
-            copyBooleanPreference(booleanPrefs, "v4_aurora_visibility_enabled")
-            copyFloatPreference(floatPrefs, "v4_aurora_user_latitude")
-            copyFloatPreference(floatPrefs, "v4_aurora_user_longitude")
-            copyBooleanPreference(booleanPrefs, "v4_iss_notifications_enabled")
-            copyIntPreference(intPrefs, "v4_iss_lead_time_minutes")
-            copyIntPreference(intPrefs, "v4_iss_min_elevation")
-            copyStringPreference(stringPrefs, "v4_iss_notification_mode")
+            // Each group is read from the file its notification repository writes it to.
+            val daily = context.getSharedPreferences(FileNames.V4_NOTIFICATION_PREFERENCES, Context.MODE_PRIVATE)
+            val xrayFlare = context.getSharedPreferences(FileNames.V4_XRAY_FLARE_NOTIFICATION_PREFERENCES, Context.MODE_PRIVATE)
+            val aurora = context.getSharedPreferences(FileNames.V4_AURORA_NOTIFICATION_PREFERENCES, Context.MODE_PRIVATE)
+            val iss = context.getSharedPreferences(FileNames.V4_ISS_NOTIFICATION_PREFERENCES, Context.MODE_PRIVATE)
+            copyBooleanPreference(booleanPrefs, "v4_daily_notifications_enabled", daily)
+            copyIntPreference(intPrefs, "v4_notification_hour", daily)
+            copyBooleanPreference(booleanPrefs, "v4_xray_flare_notifications_enabled", xrayFlare)
+            copyStringPreference(stringPrefs, "v4_xray_flare_min_class", xrayFlare)
+            copyBooleanPreference(booleanPrefs, "v4_kp_notifications_enabled", aurora)
+            copyIntPreference(intPrefs, "v4_kp_min_threshold", aurora)
+            copyBooleanPreference(booleanPrefs, "v4_aurora_visibility_enabled", aurora)
+            copyFloatPreference(floatPrefs, "v4_aurora_user_latitude", aurora)
+            copyFloatPreference(floatPrefs, "v4_aurora_user_longitude", aurora)
+            copyBooleanPreference(booleanPrefs, "v4_iss_notifications_enabled", iss)
+            copyIntPreference(intPrefs, "v4_iss_lead_time_minutes", iss)
+            copyIntPreference(intPrefs, "v4_iss_min_elevation", iss)
+            copyStringPreference(stringPrefs, "v4_iss_notification_mode", iss)
         } catch (e: Exception) {
             Timber.tag("BackupDataSource").e(e, "Failed to backup notification preferences")
         }
@@ -1000,23 +1006,26 @@ class BackupDataSourceImpl @Inject constructor(
          */
         private fun BackupDataSourceImpl.copyBooleanPreference(
             target: MutableMap<String, Any>,
-            key: String
+            key: String,
+            from: SharedPreferences = sharedPreferences
         ) {
-            if (sharedPreferences.contains(key)) target[key] = sharedPreferences.getBoolean(key, false)
+            if (from.contains(key)) target[key] = from.getBoolean(key, false)
         }
 
         private fun BackupDataSourceImpl.copyIntPreference(
             target: MutableMap<String, Any>,
-            key: String
+            key: String,
+            from: SharedPreferences = sharedPreferences
         ) {
-            if (sharedPreferences.contains(key)) target[key] = sharedPreferences.getInt(key, 0)
+            if (from.contains(key)) target[key] = from.getInt(key, 0)
         }
 
         private fun BackupDataSourceImpl.copyFloatPreference(
             target: MutableMap<String, Any>,
-            key: String
+            key: String,
+            from: SharedPreferences = sharedPreferences
         ) {
-            if (sharedPreferences.contains(key)) target[key] = sharedPreferences.getFloat(key, 0f)
+            if (from.contains(key)) target[key] = from.getFloat(key, 0f)
         }
 
         private fun BackupDataSourceImpl.copyLongPreference(
@@ -1028,10 +1037,11 @@ class BackupDataSourceImpl @Inject constructor(
 
         private fun BackupDataSourceImpl.copyStringPreference(
             target: MutableMap<String, Any>,
-            key: String
+            key: String,
+            from: SharedPreferences = sharedPreferences
         ) {
             // A null string is not written, so the map never holds null.
-            if (sharedPreferences.contains(key)) sharedPreferences.getString(key, null)?.let { target[key] = it }
+            if (from.contains(key)) from.getString(key, null)?.let { target[key] = it }
         }
     }
 }

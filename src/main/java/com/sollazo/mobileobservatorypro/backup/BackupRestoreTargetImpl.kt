@@ -44,6 +44,7 @@ import com.sollazo.feature.location.data.local.FavoriteLocationEntity
 import com.sollazo.feature.location.data.local.SkyQualitySelectionJsonCodec
 import com.sollazo.feature.location.domain.repository.LocationRepository
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.local.FavoriteEventDao
+import com.sollazo.mobileobservatorypro.feature.notifications.data.FileNames
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.local.FavoriteEventEntity
 import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoriteListDao
 import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoriteListEntity
@@ -379,7 +380,8 @@ class BackupRestoreTargetImpl @Inject constructor(
     /**
      * Writes back what BackupDataSourceImpl gathered: the DataStore settings through their setters,
      * the current location's sky quality through the location repository, the app font into
-     * font_prefs, and every other key into the default SharedPreferences with its own type.
+     * font_prefs, the notification keys into their files, and every other key into the default
+     * SharedPreferences with its own type.
      */
     override suspend fun restorePreferences(preferences: PreferencesBackup) {
         val booleans = preferences.booleanPreferences.toMutableMap()
@@ -430,14 +432,17 @@ class BackupRestoreTargetImpl @Inject constructor(
         strings.remove("app_font")?.let { font ->
             context.getSharedPreferences("font_prefs", Context.MODE_PRIVATE).edit().putString("app_font", font).apply()
         }
-        defaultSharedPreferences.edit().apply {
-            booleans.forEach { (key, value) -> putBoolean(key, value) }
-            strings.forEach { (key, value) -> putString(key, value) }
-            ints.forEach { (key, value) -> putInt(key, value) }
-            preferences.longPreferences.forEach { (key, value) -> putLong(key, value) }
-            floats.forEach { (key, value) -> putFloat(key, value) }
-            apply()
+        // The notification keys go back to the files their repositories read (where BackupDataSourceImpl took them from).
+        val editors = mutableMapOf<String?, SharedPreferences.Editor>()
+        fun editor(key: String) = NOTIFICATION_FILES.entries.firstOrNull { key.startsWith(it.key) }?.value.let { file ->
+            editors.getOrPut(file) { (file?.let { context.getSharedPreferences(it, Context.MODE_PRIVATE) } ?: defaultSharedPreferences).edit() }
         }
+        booleans.forEach { (key, value) -> editor(key).putBoolean(key, value) }
+        strings.forEach { (key, value) -> editor(key).putString(key, value) }
+        ints.forEach { (key, value) -> editor(key).putInt(key, value) }
+        preferences.longPreferences.forEach { (key, value) -> editor(key).putLong(key, value) }
+        floats.forEach { (key, value) -> editor(key).putFloat(key, value) }
+        editors.values.forEach { it.apply() }
     }
 
     /** The menu layout and deleted tiles go back to menu_prefs, where the data source read them. */
@@ -451,5 +456,10 @@ class BackupRestoreTargetImpl @Inject constructor(
 
     private companion object {
         const val TAG = "BackupRestoreTarget"
+        val NOTIFICATION_FILES = mapOf(
+            "v4_daily_notifications_enabled" to FileNames.V4_NOTIFICATION_PREFERENCES, "v4_notification_hour" to FileNames.V4_NOTIFICATION_PREFERENCES,
+            "v4_xray_flare_" to FileNames.V4_XRAY_FLARE_NOTIFICATION_PREFERENCES, "v4_kp_" to FileNames.V4_AURORA_NOTIFICATION_PREFERENCES,
+            "v4_aurora_" to FileNames.V4_AURORA_NOTIFICATION_PREFERENCES, "v4_iss_" to FileNames.V4_ISS_NOTIFICATION_PREFERENCES,
+        )
     }
 }

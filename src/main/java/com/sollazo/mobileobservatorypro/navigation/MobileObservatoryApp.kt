@@ -35,6 +35,9 @@ import com.sollazo.feature.telescope.presentation.connection.TelescopeConnection
 import com.sollazo.feature.telescope.presentation.control.TelescopeControlScreen
 import com.sollazo.mobileobservatorypro.feature.earthmap.presentation.EarthMapScreen
 import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.FavoriteListsScreen
+import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.FavoriteListsViewModel
+import com.sollazo.mobileobservatorypro.feature.favoritelists.domain.model.FavoriteList
+import androidx.compose.runtime.produceState
 import com.sollazo.mobileobservatorypro.feature.galileansatellites.presentation.GalileanSatellitesScreen
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogScreen
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsScreen
@@ -1136,6 +1139,13 @@ private fun mobileObservatoryAppDrawerContent(
             composable("objects_popular") { ObjectListRoute(controller, jdPosition, resources, ObjectListType.PopularObjects) }
             // Unlike the other list destinations, previous objects has no premium check.
             composable("objects_previous") { ObjectListRoute(controller, jdPosition, resources, ObjectListType.PreviousObjects) }
+            // The seen-it list: FavoritesDatabase's migration 17-18 moved seen_it_objects into the
+            // favourite list of sort order 1, which FavoriteListsViewModel reads as the seen-it list.
+            composable("seen_it") {
+                val lists = hiltViewModel<FavoriteListsViewModel>().repository
+                val seenIt by produceState<FavoriteList?>(null) { value = lists.getListById(lists.getOrCreateListBySortOrder(1, resources.getString(R.string.SeenItList))) }
+                seenIt?.let { ObjectListRoute(controller, jdPosition, resources, ObjectListType.FavoriteList(it.id, it.name)) }
+            }
             // listId is required in the path, while listName is optional and arrives as "" when
             // omitted. observing_list_detail follows the same pattern.
             composable(

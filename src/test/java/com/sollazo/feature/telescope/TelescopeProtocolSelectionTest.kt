@@ -14,6 +14,7 @@ import com.sollazo.feature.telescope.data.service.TelescopeCommandExecutor
 import com.sollazo.feature.telescope.data.service.TelescopeConnectionService
 import com.sollazo.feature.telescope.data.wifi.WifiConnectionManager
 import com.sollazo.feature.telescope.data.wifi.WifiDiscoveryService
+import com.sollazo.feature.telescope.domain.model.ConnectionMedium
 import com.sollazo.feature.telescope.domain.usecase.ConnectTelescopeUseCase
 import com.sollazo.feature.telescope.presentation.connection.TelescopeConnectionViewModel
 import org.junit.Assert.assertEquals
@@ -23,21 +24,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 44: the protocol picked on the connection screen is the one the service speaks from then on (not only saved). */
+/** Job 44: the protocol and medium picked on the connection screen are the ones the service uses from then on (not only saved). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class TelescopeProtocolSelectionTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val service = TelescopeConnectionService(
+        BluetoothConnectionManager(context), WifiConnectionManager(),
+        WifiDiscoveryService(Lx200ProtocolHandler(), NexStarProtocolHandler(), SynScanProtocolHandler()),
+        TelescopeCommandExecutor(), BluetoothPermissionHelper(context),
+        Lx200ProtocolHandler(), NexStarProtocolHandler(), SynScanProtocolHandler(),
+    )
+
+    private fun viewModel(): TelescopeConnectionViewModel {
+        val preferences = TelescopePreferencesRepositoryImpl(context)
+        return TelescopeConnectionViewModel(service, ConnectTelescopeUseCase(service, preferences), preferences, BluetoothPermissionHelper(context))
+    }
+
     @Test
     fun aPickedProtocolIsTheOneTheNextConnectionUses() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val service = TelescopeConnectionService(
-            BluetoothConnectionManager(context), WifiConnectionManager(),
-            WifiDiscoveryService(Lx200ProtocolHandler(), NexStarProtocolHandler(), SynScanProtocolHandler()),
-            TelescopeCommandExecutor(), BluetoothPermissionHelper(context),
-            Lx200ProtocolHandler(), NexStarProtocolHandler(), SynScanProtocolHandler(),
-        )
-        val preferences = TelescopePreferencesRepositoryImpl(context)
-        val viewModel = TelescopeConnectionViewModel(service, ConnectTelescopeUseCase(service, preferences), preferences, BluetoothPermissionHelper(context))
+        val viewModel = viewModel()
         // the view model first applies the saved protocol (and its port)
         repeat(100) { if (viewModel.portInput.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
@@ -45,5 +51,18 @@ class TelescopeProtocolSelectionTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(TelescopeProtocol.SYNSCAN, service.protocol.value)
+    }
+
+    @Test
+    fun aPickedMediumIsTheOneTheServiceUses() {
+        service._medium.value = ConnectionMedium.WIFI
+        val viewModel = viewModel()
+        // the view model first applies the saved medium (none saved: Bluetooth)
+        repeat(100) { if (service.medium.value != ConnectionMedium.BLUETOOTH) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+        viewModel.selectConnectionMedium(ConnectionMedium.WIFI)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ConnectionMedium.WIFI, service.medium.value)
     }
 }

@@ -138,6 +138,11 @@ class TelescopeConnectionViewModel @Inject constructor(
     }
 
     fun selectConnectionMedium(medium: ConnectionMedium) {
+        stopScanning()
+        if (connectionService._medium.value != medium) {
+            if (connectionService._connectionState.value == TelescopeConnectionState.CONNECTED) connectionService.disconnect()
+            connectionService._medium.value = medium
+        }
         viewModelScope.launch {
             preferencesRepository.setSelectedConnectionMedium(medium)
         }

@@ -1,0 +1,33 @@
+package com.sollazo.mobileobservatorypro.backup
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.notifications.data.FileNames
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 55: a backup takes the notification switches from the file the notification settings keep them in, and a restore puts them back there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class NotificationSettingsBackupTest {
+    @Test
+    fun theKpSwitchIsBackedUpAndRestoredInTheAuroraFile() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+        // where AuroraNotificationPreferencesRepository.setKpNotificationsEnabled writes it
+        val aurora = app.getSharedPreferences(FileNames.V4_AURORA_NOTIFICATION_PREFERENCES, Context.MODE_PRIVATE)
+        aurora.edit().putBoolean("v4_kp_notifications_enabled", true).commit()
+
+        val backup = app.backupDataSource.get().saveBackupRecord()
+        assertEquals(true, backup.booleanPreferences["v4_kp_notifications_enabled"])
+
+        aurora.edit().clear().commit()
+        app.backupRestoreTarget.get().restorePreferences(backup)
+        assertTrue(aurora.getBoolean("v4_kp_notifications_enabled", false))
+    }
+}
