@@ -56,6 +56,9 @@ class AugmentedSkyViewViewModel @Inject constructor(
     private val mutableSelectedObject = MutableStateFlow<CelestialObject?>(null)
     val selectedObject = mutableSelectedObject.asStateFlow()
 
+    // Names of the objects picked on the AR sky view (taps and the selection sheet)
+    val selectedObjectNames = MutableStateFlow<List<String>>(emptyList())
+
     // Loading states
     private val mutableIsLoading = MutableStateFlow(false)
     val isLoading = mutableIsLoading.asStateFlow()

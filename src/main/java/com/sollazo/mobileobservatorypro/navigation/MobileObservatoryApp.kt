@@ -183,6 +183,7 @@ import com.sollazo.mobileobservatorypro.format.DateFormats
 import androidx.compose.ui.Alignment
 import com.sollazo.feature.skyview.SkyViewViewModel
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.DeepSkyImagePlacementPanel
+import com.sollazo.mobileobservatorypro.skyview.AugmentedSkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
@@ -1129,7 +1130,7 @@ private fun mobileObservatoryAppDrawerContent(
             ) { SkyViewRoute(activity, jdPosition, coordinator, snackbarState) }
             composable("augmented_sky_view") {
                 Gated(premiumNavigationGate, controller, onPremium, "augmented_sky_view") {
-                    AugmentedSkyViewRoute(controller, navigator, jdPosition, resources)
+                    AugmentedSkyViewRoute(activity, controller, navigator, jdPosition, coordinator, resources)
                 }
             }
             composable("location") { LocationRoute(controller, jdPosition, analytics, resources, onSaveLocation) }
@@ -1571,9 +1572,11 @@ private fun SkyViewRoute(
 /** The AR camera sky view, with the time controls of the other sky views. */
 @Composable
 private fun AugmentedSkyViewRoute(
+    activity: Activity,
     controller: NavHostController,
     navigator: MobileObservatoryNavigator,
     positionManager: JDPositionManager,
+    horizonCoordinator: HorizonCoordinator,
     resources: Resources,
 ) {
     val timeViewModel: TimeControlViewModel = hiltViewModel()
@@ -1594,6 +1597,10 @@ private fun AugmentedSkyViewRoute(
         onPlayPause = timeViewModel::toggleTimeAdvancement,
         onNowClick = timeViewModel::resetToNow,
         onTimeDrag = { dx, _, _ -> timeViewModel.onSliderDrag(dx) },
+        // The sky drawn over the camera preview, turned by the device's orientation.
+        skyContent = { state, viewModel, snackbarHostState, _ ->
+            AugmentedSkyViewOpenGLContent(activity, state, viewModel, positionManager, snackbarHostState, horizonCoordinator = horizonCoordinator)
+        },
     )
 }
 

@@ -26,6 +26,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.Observer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -41,13 +42,13 @@ import com.sollazo.feature.augmented.AugmentedSkyViewViewModel
 import com.sollazo.feature.augmented.presentation.AugmentedSkyViewUiState
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.astronomy.TransientCelestialObjectStore
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.AugmentedSkyViewPreferencesListener
 import com.sollazo.mobileobservatorypro.skyviewopengl.CameraStateChangeListener
-import com.sollazo.mobileobservatorypro.skyviewopengl.CelestialObjectClickManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.LandscapeIlluminationHelper
 import com.sollazo.mobileobservatorypro.skyviewopengl.ObjectSelectionCallback
 import com.sollazo.mobileobservatorypro.skyviewopengl.ObjectSelectionHelper
@@ -60,7 +61,6 @@ import com.sollazo.skyview.PreferenceItemCheckBox
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.ScreenPoint
 
 private const val TAG = "AugmentedSkyViewOpenGLContent"
 
@@ -102,14 +102,14 @@ internal fun AugmentedSkyViewOpenGLContent(
     // This runs once per application context and hands the loaded model to onEvent.
     LaunchedEffect(appContext) {
         val loadedPrefs = appContext.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
-        val loadedModel = ObservationStateModel.getInstance(appContext)
+        val loadedModel = ObservationStateModel(appContext).apply { restoreState(appContext, null, false) }
         prefs = loadedPrefs
         observationModel = loadedModel
         onEvent(loadedModel)
     }
 
     LaunchedEffect(Unit) {
-        viewModel.attachJdPositionManager(jdPositionManager, appContext)
+        initializeAstronomicalDatabases(jdPositionManager, appContext, viewModel)
     }
 
     val preferences = prefs
@@ -136,11 +136,11 @@ internal fun AugmentedSkyViewOpenGLContent(
     // computes only when all allow it.
     LaunchedEffect(shouldComputeTopographicHorizon, horizonCoordinator) {
         if (shouldComputeTopographicHorizon && horizonCoordinator != null) {
-            horizonCoordinator.computeHorizon(false)
+            horizonCoordinator.ensureCurrentHorizon(false)
         }
     }
 
-    if (!state.databasesLoaded) {
+    if (!state.isDatabaseReady) {
         Box(
             modifier = modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -155,7 +155,7 @@ internal fun AugmentedSkyViewOpenGLContent(
                     style = MaterialTheme.typography.bodyMedium
                 )
 
-                val errorMessage = state.errorMessage
+                val errorMessage = state.databaseError
                 if (errorMessage != null) {
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
@@ -174,17 +174,18 @@ internal fun AugmentedSkyViewOpenGLContent(
     // Registration is tied to this model. On disposal it is undone and the cached view reference
     // is cleared.
     DisposableEffect(jdPositionManager) {
-        jdPositionManager.register(model, appContext)
+        val jdObserver = Observer<com.sollazo.mobileobservatorypro.JDPosition> { model.applyJDPosition(appContext, it, true) }
+        jdPositionManager.jdPositionView.observeForever(jdObserver)
 
         onDispose {
-            jdPositionManager.unregister(model)
+            jdPositionManager.jdPositionView.removeObserver(jdObserver)
             glSkyView = null
         }
     }
 
     // Dismiss a pending snackbar once the selected object changes
     LaunchedEffect(model) {
-        val selected = model.selectedCelestialObject
+        val selected = model.selectedObject
         if (selected != lastSelectedObject) {
             snackbarHostState.currentSnackbarData?.dismiss()
             lastSelectedObject = selected
@@ -202,18 +203,18 @@ internal fun AugmentedSkyViewOpenGLContent(
             selectionState = null
             dragPgciaSelectedObjects.clear()
             viewModel.selectedObjectNames.value = emptyList()
-            clickManager?.clearSelection()
-            popupViewModel?.dismiss(model)
+            clickManager?.clear()
+            popupViewModel?.dismissPopup()
             // A render is requested so that highlights cleared above disappear without waiting for
             // the next frame.
             glSkyView?.requestRender()
         }
     }
 
-    val showSelectionSheet: (ArrayList<CelestialObject>, ScreenPoint?) -> Unit =
+    val showSelectionSheet: (ArrayList<CelestialObject>) -> Unit =
         remember(viewModel, popupViewModel, model, context, dismissSelection) {
-            { objects, point ->
-                selectionState = CelestialObjectSelectionSheetState(objects, point) { selected ->
+            { objects ->
+                selectionState = CelestialObjectSelectionSheetState(toSelectionOptions(context, objects)) { selected ->
                     dismissSelection()
                     // The old sheet, drag list and popup are cleared before the chosen object is
                     // selected, so nothing stale stays highlighted.
@@ -224,7 +225,7 @@ internal fun AugmentedSkyViewOpenGLContent(
 
     val objectSelectionCallback = remember(context, snackbarHostState, scope, model) {
         object : ObjectSelectionCallback {
-            override fun onObjectAdded(object_: CelestialObject) {
+            override fun onObjectSelected(object_: CelestialObject) {
                 // Duplicates are detected by name, not by identity.
                 if (dragPgciaSelectedObjects.none { it.name == object_.name }) {
                     dragPgciaSelectedObjects.add(object_)
@@ -238,7 +239,7 @@ internal fun AugmentedSkyViewOpenGLContent(
                 }
             }
 
-            override fun onSelectionDismissed() {
+            override fun onDismiss() {
                 dismissSelection()
             }
 
@@ -248,11 +249,11 @@ internal fun AugmentedSkyViewOpenGLContent(
                 viewModel.selectedObjectNames.value = emptyList()
             }
 
-            override fun onMultipleObjectsFound(palist: ArrayList<CelestialObject>, sgcia: ScreenPoint?): Boolean {
+            override fun onCandidatesFound(palist: ArrayList<CelestialObject>, onCandidateHandled: (CelestialObject) -> Unit): Boolean {
                 // While a selection is locked, a hit with several objects never opens the sheet
                 // directly. Both branches return false. The sheet only follows if the user takes
                 // the snackbar action, and then it opens without a screen point.
-                if (model.selectedCelestialObject != null && model.selectionLocked) {
+                if (model.selectedObject != null && model.objectLocked) {
                     if (palist.isNotEmpty()) {
                         // Ask the user to unselect the current object first
                         snackbarHostState.currentSnackbarData?.dismiss()
@@ -262,19 +263,19 @@ internal fun AugmentedSkyViewOpenGLContent(
                             val result = snackbarHostState.showSnackbar(unselectObjectFirst, unselect)
                             if (result == SnackbarResult.ActionPerformed) {
                                 model.selectObject(null, null, context, true)
-                                showSelectionSheet(palist, null)
+                                showSelectionSheet(palist)
                             }
                         }
                         return false
                     }
                     return false
                 } else {
-                    showSelectionSheet(palist, sgcia)
+                    showSelectionSheet(palist)
                     return true
                 }
             }
 
-            override fun onObjectSelected(context: Context, object_: CelestialObject?) {
+            override fun onObjectLongPressed(context: Context, object_: CelestialObject?) {
                 Timber.tag(TAG)
                 Timber.d("onObjectSelected called: ${object_?.getDisplayName(context)}")
 
@@ -311,32 +312,30 @@ internal fun AugmentedSkyViewOpenGLContent(
         // Create renderer
         val renderer = SkyViewOpenGLDrawer(appContext, jdPositionViewModel)
 
-        renderer.model = model
+        renderer.observationState = model
         // This takes enabled only at the time the components are created. Later changes reach the
         // renderer through the listener's currentEnabled lambda.
-        renderer.observer = enabled
-        renderer.observerChanges = true
-        renderer.systemNavigationEnabled = true
-        horizonCoordinator?.addDrawer(renderer)
-        renderer.orientationProvider = { viewModel.mutableStateOrientation() }
+        renderer.isFullScreen = enabled
+        renderer.useAugmentedPrefs = true
+        horizonCoordinator?.setSkyViewDrawer(renderer)
 
         val illuminationHelper = LandscapeIlluminationHelper()
-        illuminationHelper.attach(renderer)
+        illuminationHelper.clearMask(renderer)
 
-        val fovFactor = SkyViewOpenGL.BASE_TOUCH_RADIUS * SkyViewOpenGL.TOUCH_RADIUS_SCALE
+        val fovFactor = SkyViewOpenGL.touchRadius * SkyViewOpenGL.scaleFactor
         val newClickManager = CelestialObjectClickManager(
-            activity, fovFactor, jdPositionViewModel, objectSelectionCallback, newGlSkyView
+            activity, fovFactor, model
         )
         clickManager = newClickManager
 
         val loader = OpenGLLoader(newGlSkyView, scope, illuminationHelper)
         // This throws ClassCastException if the activity is not a FragmentActivity.
         val rendereropengl = SkyViewOpenGLRenderer(
-            context = activity as FragmentActivity,
-            openglloader = loader,
-            skyviewrenderer = renderer,
-            zCoordinate = false,
-            jdPositionManager = jdPositionManager,
+            activity = activity as FragmentActivity,
+            openGLLoader = loader,
+            drawer = renderer,
+            offscreen = false,
+            positionManager = jdPositionManager,
             viewModel = viewModel
         )
 
@@ -344,12 +343,12 @@ internal fun AugmentedSkyViewOpenGLContent(
             context.applicationContext, renderer, rendereropengl
         ) { currentEnabled }
 
-        newGlSkyView.initialize(renderer, rendereropengl)
+        newGlSkyView.setUp(renderer, rendereropengl)
         newGlSkyView.setModel(model)
 
         // Wire the click manager into the rendering pipeline
         newGlSkyView.setCelestialObjectClickManager(newClickManager)
-        rendereropengl.rotationManager = newClickManager
+        rendereropengl.celestialObjectClickManager = newClickManager
         rendereropengl.cameraStateChangeListener = object : CameraStateChangeListener {
             override fun onCameraStateChanged(cameraState: CameraState) {
                 if (!AugmentedSkyViewViewModel.isValidCameraState(cameraState)) {
@@ -361,21 +360,21 @@ internal fun AugmentedSkyViewOpenGLContent(
                 // Kotlin's % keeps the sign of the dividend, so these steps fold the azimuth into
                 // [-180, 180]. For example, -350 stays -350 after % and becomes 10; 540 becomes
                 // 180 and is kept.
-                var az = cameraState.azimuth % 360f
+                var az = cameraState.centerAz % 360f
                 if (az < -180f) az += 360f
                 if (az > 180f) az -= 360f
-                val alt = cameraState.altitude.coerceIn(-90f, 90f)
+                val alt = cameraState.centerAlt.coerceIn(-90f, 90f)
                 // Roll is folded into [-180, 180] the same way as azimuth. For example, 200
                 // becomes -160.
-                var hd = cameraState.roll % 360f
+                var hd = cameraState.rotateX % 360f
                 if (hd < -180f) hd += 360f
                 if (hd > 180f) hd -= 360f
                 val normalizedCameraState = cameraState.copy(
-                    azimuth = az,
-                    altitude = alt,
+                    centerAz = az,
+                    centerAlt = alt,
                     fieldOfView = cameraState.fieldOfView,
-                    roll = hd,
-                    pitch = cameraState.pitch.coerceIn(-90f, 90f)
+                    rotateX = hd,
+                    rotateY = cameraState.rotateY.coerceIn(-90f, 90f)
                 )
                 // The state is checked again after folding and clamping, so only the values
                 // actually written to the UI state must pass isValidCameraState.
@@ -391,22 +390,22 @@ internal fun AugmentedSkyViewOpenGLContent(
 
         AugmentedSkyViewComponents(
             skyView = newGlSkyView,
-            renderer = rendereropengl,
-            skyViewRenderer = renderer,
+            skyViewRenderer = rendereropengl,
+            skyViewDrawer = renderer,
             preferencesListener = preferencesListener,
-            observationModel = model
+            observationStateModel = model
         )
     }
 
     // This runs on every recomposition. Reading the list subscribes to it, so each drag selection
     // recomposes and pushes a fresh copy.
-    components.skyViewRenderer.updateDragSelectedObjects(dragPgciaSelectedObjects.toList())
+    components.skyViewDrawer.setSelectedObjects(dragPgciaSelectedObjects.toList())
 
     DisposableEffect(components, popupViewModel) {
-        popupViewModel?.attach(components.skyView, model, context, dismissSelection)
+        popupViewModel?.onPopupDismissed = dismissSelection
 
         onDispose {
-            popupViewModel?.detach()
+            popupViewModel?.onPopupDismissed = null
         }
     }
 
@@ -418,35 +417,34 @@ internal fun AugmentedSkyViewOpenGLContent(
         }
     }
 
-    // Process collected touch events from GLSurfaceView
-    LaunchedEffect(components) {
-        // Collection is cancelled and restarted whenever the components are rebuilt.
-        viewModel.touchEvents.collect { touchEvent ->
-            components.renderer.handleTouchEvent(touchEvent)
-        }
-    }
+    // Touch events reach the renderer through SkyViewOpenGL's own onTouchEvent (drags and pinches).
 
     Box(modifier = modifier.fillMaxSize()) {
         // OpenGL SkyView Layer
         AndroidView(
             factory = { components.skyView },
             modifier = Modifier.fillMaxSize(),
-            update = { components.renderer.onUiStateChanged(state, jdPositionViewModel, viewModel) }
+            update = {
+                // The camera preview's vertical field (70 degrees until it is known) is the renderer's.
+                components.skyViewRenderer.fovDegrees = state.cameraDisplayFov ?: 70f
+                components.skyViewRenderer.liveModeEnabled = state.isLiveMode
+                components.skyView.requestRender()
+            }
         )
 
         // Horizon Loading Indicator
         val isComputingHorizon: State<Boolean> =
-            horizonCoordinator?.loadingState?.collectAsState() ?: remember { mutableStateOf(false) }
+            horizonCoordinator?.computing?.collectAsState() ?: remember { mutableStateOf(false) }
         val horizonProgress: State<Float> =
             horizonCoordinator?.progress?.collectAsState() ?: remember { mutableFloatStateOf(0f) }
         HorizonComputeProgressBar(
-            show = shouldComputeTopographicHorizon && isComputingHorizon.value,
-            fraction = if (horizonProgress.value > 0f) horizonProgress.value else null,
+            visible = shouldComputeTopographicHorizon && isComputingHorizon.value,
+            progress = if (horizonProgress.value > 0f) horizonProgress.value else null,
             modifier = Modifier.align(Alignment.TopCenter)
         )
 
         LaunchedEffect(state.isLiveMode) {
-            viewModel.applyLiveMode(state, components.renderer)
+            LiveOrientationObserver(state, viewModel, components).run()
         }
     }
 
@@ -458,8 +456,8 @@ internal fun AugmentedSkyViewOpenGLContent(
                 selectionState = null
                 dragPgciaSelectedObjects.clear()
                 viewModel.selectedObjectNames.value = emptyList()
-                clickManager?.clearSelection()
-                popupViewModel?.dismiss(model)
+                clickManager?.clear()
+                popupViewModel?.dismissPopup()
                 glSkyView?.requestRender()
             }
         )
@@ -470,16 +468,15 @@ internal fun AugmentedSkyViewOpenGLContent(
 
         onDispose {
             preferences.unregisterOnSharedPreferenceChangeListener(components.preferencesListener)
-            horizonCoordinator?.removeDrawer(components.skyViewRenderer)
-            // The view is released and the drawer removed only when this content leaves
+                        // The view is released and the drawer removed only when this content leaves
             // composition.
-            components.skyView.release(context)
+            components.skyView.onPause()
         }
     }
 
     DisposableEffect(Unit) {
         // Sensors run only while this content is in composition.
-        viewModel.startSensors()
+        viewModel.ensureLiveModeActive()
 
         onDispose {
             viewModel.stopSensors()

@@ -20,7 +20,10 @@ internal suspend fun initializeDatabases(
         val startTime = System.currentTimeMillis()
         val currentTime = manager.jdPosition
         // The manager's current jdPosition is read once and used as the starting time.
-        ObjectCoordinatesManager.initialize(context, currentTime)
+        ObjectCoordinatesManager.getInstance(context).run {
+            startInitializationAsync(context, currentTime)
+            awaitInitialization()
+        }
         val elapsedTime = System.currentTimeMillis() - startTime
         Timber.tag("AugmentedSkyViewOpenGLContent")
         Timber.d("Database initialization completed in ${elapsedTime}ms")

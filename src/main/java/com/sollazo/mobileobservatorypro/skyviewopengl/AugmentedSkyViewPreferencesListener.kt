@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.sollazo.mobileobservatorypro.data.local.MinorPlanetDatabaseManager
 import timber.log.Timber
-import unnamed.AugmentedPreferencesUpdate
-import unnamed.scaleAndOffset
 
 /**
  * Copies the augmented-view preferences onto the drawer. isPremiumProvider defaults to false,
@@ -36,11 +34,11 @@ class AugmentedSkyViewPreferencesListener(
             key?.contains(AUGMENTED_PREFERENCE_SUFFIX) == true ||
             key == CAMERA_CALIBRATION_WARNING_KEY
         ) {
-            Timber.l(LOG_TAG)
-            Timber.b("AR Preference changed: key=$key, isInitialLoad=$isInitialLoad")
+            Timber.tag(LOG_TAG)
+            Timber.d("AR Preference changed: key=$key, isInitialLoad=$isInitialLoad")
 
             // The minor planet database is fetched and assigned again on every matching change.
-            val localDatabase = MinorPlanetDatabaseManager.getDatabase(context)
+            val localDatabase = MinorPlanetDatabaseManager.getInstance(context)
             skyViewDrawer.minorPlanetDatabase = localDatabase
 
             val absoluteSize = sharedPreferences.getFloat(ABS_STAR_SIZE_KEY, 0.56f)
@@ -52,17 +50,17 @@ class AugmentedSkyViewPreferencesListener(
             skyViewDrawer.setExposureCompensation(exposure.toDouble())
             skyViewDrawer.showDirections = sharedPreferences.getBoolean(SHOW_DIRECTIONS_KEY, true)
             skyViewDrawer.markerLinesAlpha = sharedPreferences.getFloat(MARKER_LINES_ALPHA_KEY, 100f)
-            skyViewDrawer.setNaturalView(sharedPreferences.getBoolean(NATURAL_VIEW_KEY, false))
+            skyViewDrawer.setNaturalMode(sharedPreferences.getBoolean(NATURAL_VIEW_KEY, false))
             skyViewDrawer.showEcliptic = sharedPreferences.getBoolean(SHOW_ECLIPTIC_KEY, true)
-            skyViewDrawer.showCelestialEquator = sharedPreferences.getBoolean(SHOW_EQUATOR_KEY, true)
-            skyViewDrawer.showHorizon = sharedPreferences.getBoolean(SHOW_HORIZON_KEY, true)
+            skyViewDrawer.showEquator = sharedPreferences.getBoolean(SHOW_EQUATOR_KEY, true)
+            skyViewDrawer.showHorizonLine = sharedPreferences.getBoolean(SHOW_HORIZON_KEY, true)
             val premium = isPremiumProvider()
             // The topographic horizon needs premium, whatever is stored. topographicHorizonEnabled
             // mirrors showTopographicHorizon, so keep the two in step.
             skyViewDrawer.showTopographicHorizon = premium && sharedPreferences.getBoolean(SHOW_TOPOGRAPHIC_HORIZON_KEY, true)
             skyViewDrawer.topographicHorizonEnabled = skyViewDrawer.showTopographicHorizon
-            skyViewDrawer.showLocalMeridian = sharedPreferences.getBoolean(SHOW_MERIDIAN_KEY, false)
-            skyViewDrawer.showGalacticPlane = sharedPreferences.getBoolean(SHOW_GALACTIC_PLANE_KEY, false)
+            skyViewDrawer.showMeridian = sharedPreferences.getBoolean(SHOW_MERIDIAN_KEY, false)
+            skyViewDrawer.showGalacticGrid = sharedPreferences.getBoolean(SHOW_GALACTIC_PLANE_KEY, false)
             skyViewDrawer.showLabels = sharedPreferences.getBoolean(SHOW_LABELS_KEY, true)
             skyViewDrawer.showMilkyWay = sharedPreferences.getBoolean(SHOW_MILKY_WAY_KEY, true)
             skyViewDrawer.showZodiacalLight = sharedPreferences.getBoolean(SHOW_ZODIACAL_LIGHT_KEY, false)
@@ -90,30 +88,30 @@ class AugmentedSkyViewPreferencesListener(
             skyViewDrawer.overlayBrightness = overlayBrightness / 100f
             val alwaysShowFaint = sharedPreferences.getBoolean(ALWAYS_SHOW_FAINT_DEEP_SKY_KEY, false)
             // The boolean becomes a visibility factor: 1 when enabled, 0 otherwise.
-            skyViewDrawer.faintDeepSkyVisibility = if (alwaysShowFaint) 1f else 0f
+            skyViewDrawer.faintDeepSkyFactor = if (alwaysShowFaint) 1f else 0f
             skyViewDrawer.showDeepSkyLabels = sharedPreferences.getBoolean(SHOW_DEEP_SKY_LABELS_KEY, true)
             skyViewDrawer.deepSkyMagnitudeLimit = sharedPreferences.getFloat(DEEP_SKY_MAG_LIMIT_KEY, 8.6f)
             skyViewDrawer.showDeepSky = sharedPreferences.getBoolean(SHOW_DEEP_SKY_KEY, true)
             skyViewDrawer.showConstellationLines = sharedPreferences.getBoolean(SHOW_CONSTELLATION_LINES_KEY, true)
-            skyViewDrawer.showConstellationArt = sharedPreferences.getBoolean(SHOW_CONSTELLATION_ART_KEY, true)
+            skyViewDrawer.showConstellationArts = sharedPreferences.getBoolean(SHOW_CONSTELLATION_ART_KEY, true)
             skyViewDrawer.showConstellationBoundaries = sharedPreferences.getBoolean(SHOW_CONSTELLATION_BOUNDARIES_KEY, true)
             skyViewDrawer.showStars = sharedPreferences.getBoolean(SHOW_STARS_KEY, true)
             skyViewDrawer.starsMagnitudeLimit = sharedPreferences.getFloat(STARS_MAG_LIMIT_KEY, 6.0f)
-            skyViewDrawer.showStarLabels = sharedPreferences.getBoolean(SHOW_STAR_LABELS_KEY, true)
+            skyViewDrawer.showStarsLabels = sharedPreferences.getBoolean(SHOW_STAR_LABELS_KEY, true)
             val setElevationFromLocation = sharedPreferences.getBoolean(SET_ELEVATION_FROM_LOCATION_KEY, false)
             // When elevation comes from the location, the site's elevation is used and the stored
             // elevation is ignored.
             skyViewDrawer.observerElevation = if (setElevationFromLocation)
-                skyViewDrawer.state.site.elevation.toFloat()
+                skyViewDrawer.state.jdPosition.elevation
             else
-                sharedPreferences.getFloat(OBSERVER_ELEVATION_KEY, 0.0f)
+                sharedPreferences.getFloat(OBSERVER_ELEVATION_KEY, 0.0f).toDouble()
             val haze = sharedPreferences.getFloat(HAZE_BRIGHTNESS_KEY, 25f)
                 .toDouble()
-                .scaleAndOffset(0.5, 50.0, 0.5)
-            skyViewDrawer.hazeCoefficient = haze * 0.000021
+                .let { it * 0.5 / 50.0 + 0.5 }
+            skyViewDrawer.hazeDensity = haze * 0.000021
             val lp = sharedPreferences.getFloat(LIGHT_POLLUTION_KEY, 0f)
             // The stored value is divided by 10, so 50 is passed as 5.
-            skyViewDrawer.setLightPollution(lp / 10)
+            skyViewDrawer.setLightPollution(lp / 10.0)
             // The atmosphere requires the landscape; lens flares require the atmosphere
             skyViewDrawer.showAtmosphere =
                 skyViewDrawer.showLandscape && sharedPreferences.getBoolean(SHOW_ATMOSPHERE_KEY, false)
@@ -126,14 +124,14 @@ class AugmentedSkyViewPreferencesListener(
 
             // A checked flip preference gives a factor of -1 and mirrors that axis. Otherwise the
             // factor is 1.
-            skyViewDrawer.flipXFactor = if (sharedPreferences.getBoolean("v4_preferenceFlipXAugmented", false)) -1f else 1f
-            skyViewDrawer.flipYFactor = if (sharedPreferences.getBoolean("v4_preferenceFlipYAugmented", false)) -1f else 1f
+            skyViewDrawer.flipX = if (sharedPreferences.getBoolean("v4_preferenceFlipXAugmented", false)) -1f else 1f
+            skyViewDrawer.flipY = if (sharedPreferences.getBoolean("v4_preferenceFlipYAugmented", false)) -1f else 1f
             // Stars are hidden in daylight only when the atmosphere is shown and showing stars
             // during the day is off.
-            skyViewDrawer.hideStarsDuringDay = skyViewDrawer.showAtmosphere && !sharedPreferences.getBoolean(SHOW_STARS_DURING_DAY_KEY, false)
-            skyViewDrawer.showTelrad = sharedPreferences.getBoolean(SHOW_TELRAD_KEY, false)
+            skyViewDrawer.showStarsDuringDay = skyViewDrawer.showAtmosphere && !sharedPreferences.getBoolean(SHOW_STARS_DURING_DAY_KEY, false)
+            skyViewDrawer.showTelradCircles = sharedPreferences.getBoolean(SHOW_TELRAD_KEY, false)
             skyViewDrawer.realisticSunMoonBrightness = sharedPreferences.getBoolean(REALISTIC_SUN_MOON_BRIGHTNESS_KEY, false)
-            skyViewDrawer.showArtificialSatellites = sharedPreferences.getBoolean(SHOW_SATELLITES_KEY, true)
+            skyViewDrawer.showSatellites = sharedPreferences.getBoolean(SHOW_SATELLITES_KEY, true)
 
             val showSatellitesAsSymbols =
                 sharedPreferences.getBoolean(SHOW_SATELLITES_AS_SYMBOLS_KEY, false)
@@ -156,45 +154,44 @@ class AugmentedSkyViewPreferencesListener(
                 key == SHOW_SATELLITES_UNIFORM_MAGNITUDE_KEY ||
                 key == SATELLITE_UNIFORM_MAGNITUDE_VALUE
             ) {
-                skyViewOpenGLRenderer.engine.taskQueue.post(
-                    AugmentedPreferencesUpdate(
-                        this,
-                        showSatellitesAsSymbols,
+                skyViewOpenGLRenderer.skyViewOpenGL?.queueEvent {
+                    skyViewOpenGLRenderer.updateSatelliteMagnitudes(
                         useUniformMagnitude,
                         uniformMagnitudeValue,
-                    ),
-                )
+                        skyViewDrawer.satelliteMagnitudeOffset,
+                    )
+                }
             }
 
             // Toggling satellites marks the current satelliteArray invalid and reloads without
             // forcing an update. The completion callback does nothing.
             if (key == SHOW_SATELLITES_KEY) {
-                val selectedSatellite = skyViewDrawer.satelliteManager().satelliteArray
-                selectedSatellite?.let { it.valid = false }
-                skyViewDrawer.satelliteManager().loadSatellites(
-                    context = context,
-                    selectedSatellite = null,
-                    siteEllipsoid = skyViewDrawer.state.site,
-                    forceUpdate = false,
+                val selectedSatellite = skyViewDrawer.coordinatesManagerValue().satelliteArray
+                selectedSatellite.let { it.valid = false }
+                skyViewDrawer.coordinatesManagerValue().requestSatelliteReload(
+                    context,
+                    sharedPreferences,
+                    skyViewDrawer.state.jdPosition,
+                    false,
                 ) { }
             }
 
             // Runs after setNaturalView applied the stored value. Natural view is forced off
             // unless both landscape and atmosphere are shown.
             if (!skyViewDrawer.showLandscape || !skyViewDrawer.showAtmosphere) {
-                skyViewDrawer.setNaturalView(false)
+                skyViewDrawer.setNaturalMode(false)
             }
 
             // Restricted mode overrides the stored values with fixed ones. It must run after every
             // read and before applySettings, or the stored values would win.
-            if (skyViewDrawer.isRestrictedMode()) {
+            if (!isPremiumProvider()) {
                 resetDrawerDefaults()
             }
 
             // Settings are applied only after every field is assigned. No redraw is requested when
             // skyView is null.
-            skyViewDrawer.applySettings()
-            skyViewOpenGLRenderer.skyView?.requestRedraw()
+            skyViewDrawer.refreshSettings()
+            skyViewOpenGLRenderer.skyViewOpenGL?.requestRender()
         }
     }
 
@@ -203,26 +200,26 @@ class AugmentedSkyViewPreferencesListener(
         skyViewDrawer.showDirections = false
         skyViewDrawer.showConstellationLines = false
         skyViewDrawer.setExposureCompensation(0.0)
-        skyViewDrawer.showCelestialEquator = false
+        skyViewDrawer.showEquator = false
         skyViewDrawer.showEcliptic = false
         skyViewDrawer.showDeepSky = false
         skyViewDrawer.showStars = true
         skyViewDrawer.starsMagnitudeLimit = 15f
-        skyViewDrawer.showConstellationArt = false
+        skyViewDrawer.showConstellationArts = false
         skyViewDrawer.showMeteorShowers = false
-        skyViewDrawer.showCelestialEquator = false
+        skyViewDrawer.showEquator = false
         skyViewDrawer.showMinorPlanets = true
         skyViewDrawer.showComets = true
         skyViewDrawer.showMilkyWay = true
-        skyViewDrawer.showHorizon = false
-        skyViewDrawer.showLocalMeridian = false
+        skyViewDrawer.showHorizonLine = false
+        skyViewDrawer.showMeridian = false
         skyViewDrawer.showLabels = false
-        skyViewDrawer.hideStarsDuringDay = true
+        skyViewDrawer.showStarsDuringDay = true
         skyViewDrawer.realisticSunMoonBrightness = true
         skyViewDrawer.showConstellationBoundaries = false
-        skyViewDrawer.showTelrad = false
-        skyViewDrawer.flipXFactor = 1f
-        skyViewDrawer.flipYFactor = 1f
+        skyViewDrawer.showTelradCircles = false
+        skyViewDrawer.flipX = 1f
+        skyViewDrawer.flipY = 1f
     }
 
     private companion object {

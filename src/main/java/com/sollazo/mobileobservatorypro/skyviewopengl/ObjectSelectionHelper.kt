@@ -8,7 +8,6 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import kotlinx.coroutines.launch
-import unnamed.CelestialObjectSelector
 
 /**
  * Handles object selection logic.
@@ -33,7 +32,7 @@ object ObjectSelectionHelper {
         context: Context,
         snackbarHostState: SnackbarHostState,
         composableScope: kotlinx.coroutines.CoroutineScope,
-        selectObjectCallback: CelestialObjectSelector
+        selectObjectCallback: (CelestialObject) -> Unit
     ): Boolean {
         // Selection is refused only when a different object is already selected and its marker is
         // shown. A null click, a repeat click on the same object or a hidden marker all return

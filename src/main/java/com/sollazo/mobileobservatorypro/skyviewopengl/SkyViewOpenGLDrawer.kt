@@ -459,6 +459,11 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var labelFontOverride: android.graphics.Typeface? = null
     var labelsDimmed = false
     var constellationNameTypeId = 3
+    /** AR view settings that AugmentedSkyViewPreferencesListener stores; no layer of the build reads them yet. */
+    var showDirections = true
+    var topographicHorizonEnabled = false
+    var overlayBrightness = 1f
+    var realisticSunMoonBrightness = false
 
     /** Realistic lighting is the natural presentation mode. */
     fun isRealisticLighting(): Boolean = isNaturalMode()

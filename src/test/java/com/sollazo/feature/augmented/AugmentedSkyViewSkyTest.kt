@@ -1,0 +1,84 @@
+package com.sollazo.feature.augmented
+
+import android.Manifest
+import android.app.Application
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.feature.skyview.domain.model.CameraOrientation
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import kotlin.math.PI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+
+/**
+ * Job 7: with the camera granted, the AR screen hosts the sky map's GL view in live mode, and the
+ * device's orientation (a rotation-vector reading) turns its camera to the view direction.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class AugmentedSkyViewSkyTest {
+    private fun findSkyView(view: View): SkyViewOpenGL? = when (view) {
+        is SkyViewOpenGL -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findSkyView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theArScreenDrawsTheSkyTurnedByTheDeviceOrientation() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        val sensorManager = application.getSystemService(SensorManager::class.java)
+        val sensors = listOf(Sensor.TYPE_ROTATION_VECTOR, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
+            .map { ShadowSensor.newInstance(it).also(shadowOf(sensorManager)::addSensor) }
+        LaunchedApp().use { app ->
+            app.idle()
+            app.pay()
+            app.open("augmented_sky_view")
+            var skyView: SkyViewOpenGL? = null
+            val end = System.currentTimeMillis() + 60_000
+            while (skyView == null && System.currentTimeMillis() < end) {
+                app.idle(200)
+                skyView = findSkyView(app.activity.window.decorView)
+            }
+            assertNotNull("the AR screen hosts the sky's GL view: " + app.texts(), skyView)
+            val renderer = skyView!!.skyViewOpenGLRenderer!!
+            assertTrue(skyView.isAugmented && renderer.liveModeEnabled)
+
+            val viewModel = renderer.viewModel as AugmentedSkyViewViewModel
+            val seen = mutableListOf<CameraOrientation>()
+            val job = CoroutineScope(Dispatchers.Main).launch { viewModel.orientationEvents.collect { seen += it } }
+            // The phone held upright (its camera level), turned 45 degrees from north about the zenith
+            val rotation = floatArrayOf(0.6533f, 0.2706f, 0.2706f, 0.6533f)
+            val wait = System.currentTimeMillis() + 20_000
+            while (seen.size < 2 && System.currentTimeMillis() < wait) {
+                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors[0], rotation).build(), sensors[0])
+                Thread.sleep(25)
+                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors[1], FloatArray(3)).build(), sensors[1])
+                app.idle(100)
+            }
+            job.cancel()
+            assertTrue("the sensors' readings reach the view model", seen.size >= 2)
+            val direction = seen.last()
+            assertEquals(Math.toRadians(direction.azimuth.toDouble()) + PI, renderer.cameraAzimuth.toDouble(), 1e-4)
+            assertEquals(Math.toRadians(direction.altitude.toDouble()), renderer.cameraAltitude.toDouble(), 1e-4)
+            assertEquals(0.0, direction.altitude.toDouble(), 1.0)
+        }
+    }
+}
