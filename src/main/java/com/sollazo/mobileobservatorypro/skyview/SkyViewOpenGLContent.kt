@@ -486,6 +486,8 @@ internal fun SkyViewOpenGLContent(
     DisposableEffect(components) {
         onContent(components.skyView)
         preferences.registerOnSharedPreferenceChangeListener(components.preferencesListener)
+        // Run once with an empty key so the view starts from the stored settings (the first commit's resume effect does so)
+        components.preferencesListener.onSharedPreferenceChanged(preferences, "")
         onDispose {
             preferences.unregisterOnSharedPreferenceChangeListener(components.preferencesListener)
         }

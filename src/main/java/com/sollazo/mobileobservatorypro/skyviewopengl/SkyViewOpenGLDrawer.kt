@@ -419,7 +419,10 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var showConstellationLines = true
     var showConstellationArts = true
     var showConstellationBoundaries = true
-    var starsMagnitudeLimit = 0f
+    /** The stars sheet's magnitude limit (the settings listeners set it): the user limit the frame's limit reads. */
+    var starsMagnitudeLimit: Float
+        get() = userMagnitudeLimit
+        set(value) { userMagnitudeLimit = value }
     var showStarsLabels = true
     var hazeDensity = 0.0
     var dustDensity = 0f

@@ -125,6 +125,9 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
             // lastSolarJd holds the latitude and lastPlanetJd the longitude, both in radians. The
             // first frame, a shift above 1e-12 rad, or a due cycle reruns the update.
             getCoordinatesManager().solarSystemArray.updatePositions(jdPosition)
+            // ... and their horizontal places (the Sun's altitude and azimuth are read from them)
+            getCoordinatesManager().solarSystemArray.transformCoordinates(instance.showLandscape, localSiderealTime,
+                jdPosition.sinLat.toFloat(), jdPosition.cosLat.toFloat())
             lastSolarJd = jdPosition.latitudeRad
             lastPlanetJd = jdPosition.longitudeRad
             // Setting this flag triggers the re-sort of sortedObjects at the end of update.
