@@ -14,7 +14,6 @@ import com.sollazo.mobileobservatorypro.astronomy.Ephemeris;
 import com.sollazo.mobileobservatorypro.astronomy.MoonObject;
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject;
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath;
-import com.sollazo.mobileobservatorypro.opengl2.OpenGLPlanet;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -26,11 +25,11 @@ import org.joda.time.DurationFieldType;
 
 import timber.log.Timber;
 
+import unnamed.AngleHelpers;
 import unnamed.GraphicsHelpers;
+import unnamed.ProductHelpers;
+import unnamed.ProductMath;
 import unnamed.ValueAdapter;
-import unnamed.StringBuilderUtils;
-import unnamed.StringFormatter;
-import unnamed.MultiDelegateAdapter;
 
 /**
  * Builds the orbit track of one body as a list of Coordinates3D in points, with x and y angles in
@@ -44,12 +43,12 @@ public class PlanetOrbitReader {
      */
     public final ArrayList points = new ArrayList<>();
     /**
-     * When set, its target must be an OpenGLPlanet.UpdateContentTask; each Keplerian sampling pass
-     * is published to it.
+     * When set, each Keplerian sampling pass is published to it.
      */
-    public MultiDelegateAdapter adapter;
+    public OrbitProgressListener progressListener;
 
     public interface OrbitProgressListener {
+        void onOrbitProgress(ArrayList points);
     }
 
     /**
@@ -67,8 +66,8 @@ public class PlanetOrbitReader {
                     SolarSystemObject solarSystemObject = (SolarSystemObject) createEphemerisObject;
                     // A positive orbit id is used as a raw resource id; zero or less falls through
                     // to the comet or stepping path.
-                    if (solarSystemObject.getOrbitId() > 0) {
-                        loadOrbitFile(context, solarSystemObject.getOrbitId());
+                    if (solarSystemObject.getOrbitResourceId() > 0) {
+                        loadOrbitFile(context, solarSystemObject.getOrbitResourceId());
                         appendCurrentPosition(datePosition, createEphemerisObject);
                         return;
                     }
@@ -76,7 +75,7 @@ public class PlanetOrbitReader {
                 // A comet without a Comet or without motion falls through to the stepping path
                 // below.
                 if (createEphemerisObject instanceof CometObject) {
-                    Comet comet = ((CometObject) createEphemerisObject).comet;
+                    Comet comet = ((CometObject) createEphemerisObject).getComet();
                     if (comet != null) {
                         EllipticMotion ellipticMotion = comet.motion;
                         if (ellipticMotion != null) {
@@ -85,7 +84,7 @@ public class PlanetOrbitReader {
                             double perihelionDistance = ellipticMotionParameters.perihelionDistance;
                             double inclination = ellipticMotionParameters.inclination;
                             double argumentOfPerihelion = ellipticMotionParameters.argumentOfPerihelion;
-                            double ascendingNode = ellipticMotionParameters.longitudeOfAscendingNode;
+                            double ascendingNode = ellipticMotionParameters.longitudeOfNode;
                             // semi-latus rectum
                             double semiLatusRectum;
                             // Three eccentricity bands: the elliptic one uses the semi-major axis,
@@ -120,13 +119,13 @@ public class PlanetOrbitReader {
                             double sinPerihelionSinNode = sinPerihelion * sinNode;
                             double px = cosPerihelionCosNode - sinPerihelionSinNode * cosInclination;
                             double cosPerihelionSinNode = cosPerihelion * sinNode;
-                            double pyEcliptic = GraphicsHelpers.tripleProductPlus(sinPerihelion, cosNode, cosInclination, cosPerihelionSinNode);
-                            double py = StringFormatter.simpleFmaWithProduct(sinObliquity, sinPerihelion, sinInclination, cosObliquity * pyEcliptic);
-                            double pz = GraphicsHelpers.tripleProductPlus(cosObliquity, sinPerihelion, sinInclination, sinObliquity * pyEcliptic);
+                            double pyEcliptic = ProductHelpers.productPlus(sinPerihelion, cosNode, cosInclination, cosPerihelionSinNode);
+                            double py = ProductMath.subtractTripleProduct(sinObliquity, sinPerihelion, sinInclination, cosObliquity * pyEcliptic);
+                            double pz = ProductHelpers.productPlus(cosObliquity, sinPerihelion, sinInclination, sinObliquity * pyEcliptic);
                             double qx = -sinPerihelion * cosNode - cosPerihelionSinNode * cosInclination;
                             double qyEcliptic = cosPerihelionCosNode * cosInclination - sinPerihelionSinNode;
-                            double qy = StringFormatter.simpleFmaWithProduct(sinObliquity, cosPerihelion, sinInclination, cosObliquity * qyEcliptic);
-                            double qz = GraphicsHelpers.tripleProductPlus(cosObliquity, cosPerihelion, sinInclination, sinObliquity * qyEcliptic);
+                            double qy = ProductMath.subtractTripleProduct(sinObliquity, cosPerihelion, sinInclination, cosObliquity * qyEcliptic);
+                            double qz = ProductHelpers.productPlus(cosObliquity, cosPerihelion, sinInclination, sinObliquity * qyEcliptic);
                             int elliptic;
                             // e exactly 1 counts as open and is sampled over ±νMax, not a full
                             // turn.
@@ -154,7 +153,7 @@ public class PlanetOrbitReader {
                             }
                             Timber.Forest forest = Timber.Forest;
                             forest.tag("SolarSystemOrbit");
-                            forest.b("Keplerian orbit: e=%.6f, q=%.4f AU, p=%.4f, i=%.2f°, ω=%.2f°, Ω=%.2f°, νMax=%.1f°", eccentricity, perihelionDistance, semiLatusRectum, Math.toDegrees(inclination), Math.toDegrees(argumentOfPerihelion), Math.toDegrees(ascendingNode), Math.toDegrees(maxAnomaly));
+                            forest.d("Keplerian orbit: e=%.6f, q=%.4f AU, p=%.4f, i=%.2f°, ω=%.2f°, Ω=%.2f°, νMax=%.1f°", eccentricity, perihelionDistance, semiLatusRectum, Math.toDegrees(inclination), Math.toDegrees(argumentOfPerihelion), Math.toDegrees(ascendingNode), Math.toDegrees(maxAnomaly));
                             Coordinates3D equatorial = new Coordinates3D();
                             Coordinates3D ecliptic = new Coordinates3D();
                             // sample the orbit at increasing resolution, publishing each pass
@@ -183,25 +182,25 @@ public class PlanetOrbitReader {
                                             double sinAnomaly = Math.sin(trueAnomaly);
                                             // Each axis combines the P and Q components for this
                                             // anomaly, scaled by the radius.
-                                            SphericalMath.toSpherical(StringBuilderUtils.multiplyAddScale(qx, sinAnomaly, px * cosAnomaly, radius),
-                                                    StringBuilderUtils.multiplyAddScale(qy, sinAnomaly, py * cosAnomaly, radius),
-                                                    StringBuilderUtils.multiplyAddScale(qz, sinAnomaly, pz * cosAnomaly, radius), equatorial);
-                                            Ephemeris.equatorialToEcliptic(equatorial.x, equatorial.y, equatorial.z, obliquity, ecliptic);
+                                            SphericalMath.cartesianToSpherical(AngleHelpers.multiplyAddScale(qx, sinAnomaly, px * cosAnomaly, radius),
+                                                    AngleHelpers.multiplyAddScale(qy, sinAnomaly, py * cosAnomaly, radius),
+                                                    AngleHelpers.multiplyAddScale(qz, sinAnomaly, pz * cosAnomaly, radius), equatorial);
+                                            Ephemeris.setEclipticFromSpherical(equatorial.x, equatorial.y, equatorial.z, obliquity, ecliptic);
                                             points.add(new Coordinates3D(ecliptic.x, ecliptic.y, ecliptic.z));
                                         }
                                     }
                                 }
-                                MultiDelegateAdapter adapter = this.adapter;
+                                OrbitProgressListener adapter = this.progressListener;
                                 if (adapter != null) {
                                     // The listener gets a snapshot, because points is cleared
                                     // again on the next pass.
                                     ArrayList list = new ArrayList<>(points);
-                                    OpenGLPlanet.UpdateContentTask.publishOrbitProgress((OpenGLPlanet.UpdateContentTask) adapter.target, list);
+                                    adapter.onOrbitProgress(list);
                                 }
                             }
                             Timber.Forest doneForest = Timber.Forest;
                             doneForest.tag("SolarSystemOrbit");
-                            doneForest.b("Keplerian orbit computed: %d points", points.size());
+                            doneForest.d("Keplerian orbit computed: %d points", points.size());
                             // This path returns without appendCurrentPosition, so the current
                             // position is not inserted into Keplerian tracks.
                             return;
@@ -210,14 +209,14 @@ public class PlanetOrbitReader {
                 }
                 // The walk runs on a copy, so the caller's datePosition is never shifted.
                 DatePosition copy = datePosition.copy();
-                copy.add(DurationFieldType.t, -500);
+                copy.add(DurationFieldType.days(), -500);
                 createEphemerisObject.getCoordinatesAt(copy);
                 Coordinates3D origin = createEphemerisObject.getOrigin();
                 double previousLongitude = origin.x;
-                DurationFieldType durationFieldType = DurationFieldType.v;
+                DurationFieldType durationFieldType = DurationFieldType.hours();
                 copy.add(durationFieldType, 24);
                 Coordinates3D previousRectangular = new Coordinates3D();
-                Ephemeris.toRectangular(origin, previousRectangular);
+                Ephemeris.toCartesian(origin, previousRectangular);
                 int stepHours = 24;
                 int count = 0;
                 float traversed = 0.0f;
@@ -235,8 +234,8 @@ public class PlanetOrbitReader {
                     // longitudes stay negative.
                     points.add(new Coordinates3D(current.x % 6.2831854820251465d, current.y, current.z));
                     Coordinates3D currentRectangular = new Coordinates3D();
-                    Ephemeris.toRectangular(current, currentRectangular);
-                    float distance = SphericalMath.distance(previousRectangular, currentRectangular);
+                    Ephemeris.toCartesian(current, currentRectangular);
+                    float distance = SphericalMath.distance3D(previousRectangular, currentRectangular);
                     if (distance > 0.0f && stepHours > 0) {
                         // The next step is 1000 divided by the last speed, where the chord times
                         // 1.495978707E8 over stepHours·3600 gives km per second. For example, 0.01
@@ -281,13 +280,13 @@ public class PlanetOrbitReader {
             Coordinates3D current = new Coordinates3D(origin.x % 6.2831854820251465d, origin.y, origin.z);
             Coordinates3D currentRectangular = new Coordinates3D();
             Coordinates3D pointRectangular = new Coordinates3D();
-            Ephemeris.toRectangular(current, currentRectangular);
+            Ephemeris.toCartesian(current, currentRectangular);
             double nearest = Double.MAX_VALUE;
             // On ties the first, lowest-index point wins.
             int nearestIndex = 0;
             for (int i = 0; i < points.size(); i++) {
-                Ephemeris.toRectangular((Coordinates3D) points.get(i), pointRectangular);
-                double distance = SphericalMath.distance(currentRectangular, pointRectangular);
+                Ephemeris.toCartesian((Coordinates3D) points.get(i), pointRectangular);
+                double distance = SphericalMath.distance3D(currentRectangular, pointRectangular);
                 if (distance < nearest) {
                     nearestIndex = i;
                     nearest = distance;

@@ -62,6 +62,17 @@ class MoonObject : SolarSystemObject {
         updateFromEquatorial(equatorialCoordinates)
     }
 
+    /**
+     * As updatePosition, then the heliocentric place is the Earth's plus the Moon's geocentric
+     * offset times [factor] (PlanetOrbitReader draws the Moon's orbit spread out from the Earth).
+     */
+    fun updatePositionWithOffset(datePosition: DatePosition, factor: Double) {
+        updatePosition(datePosition)
+        val earth = SphericalMath.sphericalToCartesian(oppositeOf(jdPosition.geoEclCoordSun))
+        val moon = SphericalMath.sphericalToCartesian(geocentricEclipticCoordinates)
+        SphericalMath.cartesianToSpherical(earth.x + factor * moon.x, earth.y + factor * moon.y, earth.z + factor * moon.z, heliocentricCoordinates)
+    }
+
     /** Phase angle Sun-Moon-Earth (radians) for the last update. */
     override fun getPhaseAngle(): Double {
         val sun = jdPosition.geoEclCoordSun

@@ -270,6 +270,9 @@ abstract class SolarSystemObject : CelestialObject {
 
     override fun getDistance(): Double = topocentricCoordinates.z
 
+    /** The heliocentric ecliptic place (L, B radians, R AU): the point PlanetOrbitReader puts on the body's orbit. */
+    override fun getOrigin(): Coordinates3D = heliocentricCoordinates
+
     override fun getBrightness(brightness: Double): Double = brightness
 
     companion object {

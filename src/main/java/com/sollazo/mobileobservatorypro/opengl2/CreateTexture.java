@@ -90,7 +90,7 @@ public class CreateTexture {
                     GLES20.GL_LINEAR_MIPMAP_LINEAR);
             bitmap.recycle();
         } else {
-            ImageProxyCloser.reportError("Error generating texture name.");
+            ImageProxyCloser.throwRuntimeException("Error generating texture name.");
         }
         return textureNames[0];
     }
@@ -116,7 +116,7 @@ public class CreateTexture {
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
             bitmap.recycle();
         } else {
-            ImageProxyCloser.reportError("Error generating texture name.");
+            ImageProxyCloser.throwRuntimeException("Error generating texture name.");
         }
         return textureNames[0];
     }
@@ -138,7 +138,7 @@ public class CreateTexture {
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
             bitmap.recycle();
         } else {
-            ImageProxyCloser.reportError("Error generating texture name.");
+            ImageProxyCloser.throwRuntimeException("Error generating texture name.");
         }
         return textureNames[0];
     }

@@ -1,6 +1,11 @@
 package com.sollazo.mobileobservatorypro.opengl2
 
 import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
@@ -11,6 +16,7 @@ import com.sollazo.feature.solarsystem3d.presentation.CameraState
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DScenePreset
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.PlanetOrbitReader
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectClickManagerSolarSystem3D
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.EarthObject
@@ -25,8 +31,10 @@ import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
 import com.sollazo.mobileobservatorypro.astronomy.UranusObject
 import com.sollazo.mobileobservatorypro.astronomy.VenusObject
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
+import com.sollazo.preferences.MobileObservatoryPreferences
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.ConcurrentHashMap
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import kotlin.math.PI
@@ -37,7 +45,8 @@ import kotlin.math.max
  * The 3D solar system: the Sun at the origin and the planets at their heliocentric places for the
  * date of the hosting screen, seen by an orbit camera (the screen's CameraState: yaw rotateX, pitch
  * rotateY, distance r around the centre, field of view). A tap goes to the click manager, which
- * picks among the bodies drawn near it.
+ * picks among the bodies drawn near it. The planets' orbits (OpenGLOrbit) and names (CreateTexture)
+ * are drawn while the view model's "show orbits"/"show labels" settings are on.
  */
 open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GLSurfaceView(context, attrs) {
     private var model: ObservationStateModel? = null
@@ -47,7 +56,15 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     @Volatile private var scenePreset = SolarSystem3DScenePreset.Default
     private var timelapsing = false
     private var externalTimeSliderDragging = false
-    private var labelScale = 1f
+    @Volatile private var labelScale = 1f
+    private val settings: SharedPreferences =
+        context.getSharedPreferences(MobileObservatoryPreferences.SOLAR_SYSTEM_3D_PREFERENCES, Context.MODE_PRIVATE)
+    @Volatile private var showOrbits = true
+    @Volatile private var showLabels = true
+    private val settingsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> readSettings() }
+    /** Each body's orbit line in scene units, computed once off the GL thread. */
+    private val orbitLines = ConcurrentHashMap<String, FloatArray>()
+    private var orbitsRequested = false
     private val bodies: List<SolarSystemObject> = listOf(
         MercuryObject(), VenusObject(), EarthObject(), MarsObject(), JupiterObject(),
         SaturnObject(), UranusObject(), NeptuneObject(), PlutoObject(),
@@ -58,9 +75,31 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     private var tapCandidate = false
 
     init {
-        setEGLContextClientVersion(2)
+        // The orbit and label shaders of the first commit are GLSL ES 3.00
+        setEGLContextClientVersion(3)
         setRenderer(SceneRenderer())
         renderMode = RENDERMODE_WHEN_DIRTY
+        readSettings()
+        settings.registerOnSharedPreferenceChangeListener(settingsListener)
+    }
+
+    private fun readSettings() {
+        showOrbits = settings.getBoolean("ShowOrbitsNewSolarSystemOpenGLView", true)
+        showLabels = settings.getBoolean("ShowLabelsNewSolarSystemOpenGLView", true)
+        requestRender()
+    }
+
+    /** Computes every body's orbit line once, in the background, for the first date drawn. */
+    private fun requestOrbits(date: DatePosition) {
+        if (orbitsRequested) return
+        orbitsRequested = true
+        val at = date.copy()
+        Thread {
+            for (body in bodies) {
+                orbitLines[body.objectId] = orbitVertices(context, body, at)
+                requestRender()
+            }
+        }.start()
     }
 
     fun setModelController(model: ObservationStateModel) {
@@ -104,9 +143,10 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
         updateRenderMode()
     }
 
-    /** The size of the body names (this scene draws the bodies without names; the value is kept). */
+    /** The size of the body names. */
     fun setLabelScale(scale: Float) {
         labelScale = scale
+        requestRender()
     }
 
     private fun updateRenderMode() {
@@ -149,14 +189,26 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
         private val viewProjection = FloatArray(16)
         private val vertex = ByteBuffer.allocateDirect(3 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer()
         private val position = FloatArray(3)
+        private val eye = FloatArray(3)
         private var width = 1
         private var height = 1
+        private val orbits = HashMap<String, OpenGLOrbit>()
+        private val labels = CreateTexture()
+        private val nameTextures = HashMap<String, Int>()
 
         override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
             program = GLES20.glCreateProgram()
             GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER))
             GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER))
             GLES20.glLinkProgram(program)
+            // A new surface has a new GL context: programs and textures are made again
+            orbits.clear()
+            nameTextures.clear()
+            for (body in bodies) {
+                orbits[body.objectId] = OpenGLOrbit(context)
+                nameTextures[body.objectId] = CreateTexture.loadTexture(nameBitmap(body.getDisplayName(context)))
+            }
+            labels.initialize(context)
         }
 
         private fun shader(type: Int, source: String): Int {
@@ -184,13 +236,28 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
             GLES20.glUseProgram(program)
             GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uMVP"), 1, false, viewProjection, 0)
             val screen = ArrayList<Pair<String, FloatArray>>()
+            // The orbits under the bodies
+            requestOrbits(date)
+            if (showOrbits) {
+                for (body in scenesBodies()) {
+                    val orbit = orbits[body.objectId] ?: continue
+                    if (!orbit.hasData()) orbitLines[body.objectId]?.let { orbit.init(it) }
+                    if (!orbit.hasData()) continue
+                    orbit.setViewMatrix(view, projection)
+                    orbit.draw(true, 2f)
+                }
+                GLES20.glUseProgram(program)
+            }
             // The Sun at the origin, then each planet at its place
             drawPoint(floatArrayOf(0f, 0f, 0f), SUN_COLOR, 14f)
             screen += "ID10SolarSystem0" to project(floatArrayOf(0f, 0f, 0f))
+            eyePosition(camera, eye)
             for (body in scenesBodies()) {
                 placeInScene(body, jd, position)
+                GLES20.glUseProgram(program)
                 drawPoint(position, PLANET_COLOR, 8f)
                 screen += body.objectId to project(position)
+                if (showLabels) drawLabel(body, camera)
             }
             // The click manager is read on the main thread: it gets the new screen places there.
             val manager = celestialObjectClickManager ?: return
@@ -200,6 +267,16 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
                     if (xy[2] > 0f) manager.addObject(id, xy[0], xy[1], 24f)
                 }
             }
+        }
+
+        /** The body's name to the right of its point, at a constant size on screen. */
+        private fun drawLabel(body: SolarSystemObject, camera: CameraState) {
+            val texture = nameTextures[body.objectId] ?: return
+            val distance = Matrix.length(position[0] - eye[0], position[1] - eye[1], position[2] - eye[2])
+            val offset = SolarSystemLabelPlacement.labelOffsetWorldRadius(0f, 4f, distance, camera.fieldOfView.toDouble(), width.toFloat(), height.toFloat(), 8f)
+            labels.setViewMatrix(view)
+            labels.setProjectionMatrix(projection)
+            labels.drawLabel(body.getDisplayName(context), position[0], position[1], position[2], offset, distance, eye, 1f, texture, 0f, 1f, 1f, 1f, 1f, labelScale)
         }
 
         private fun drawPoint(at: FloatArray, color: FloatArray, size: Float) {
@@ -270,6 +347,49 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
             out[0] = c.y.toFloat()
             out[1] = c.z.toFloat()
             out[2] = c.x.toFloat()
+        }
+
+        /**
+         * The orbit line of [body] in scene units: PlanetOrbitReader's track (heliocentric L, B
+         * radians, R AU) placed as [placeInScene] places the body; the body's place at [date] is on it.
+         */
+        @JvmStatic
+        fun orbitVertices(context: Context, body: SolarSystemObject, date: DatePosition): FloatArray {
+            val reader = PlanetOrbitReader()
+            reader.computeOrbit(context, date, body)
+            val out = FloatArray(reader.points.size * 3)
+            reader.points.forEachIndexed { i, point ->
+                val p = point as Coordinates3D
+                val c = SphericalMath.sphericalToCartesian(Coordinates3D(p.x, p.y, p.z * SCENE_UNITS_PER_AU))
+                out[i * 3] = c.y.toFloat()
+                out[i * 3 + 1] = c.z.toFloat()
+                out[i * 3 + 2] = c.x.toFloat()
+            }
+            return out
+        }
+
+        /** A 512x64 texture image of [name] in white, upside down as GL reads bitmaps. */
+        private fun nameBitmap(name: String): Bitmap {
+            val bitmap = Bitmap.createBitmap(512, 64, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.TRANSPARENT)
+            val canvas = Canvas(bitmap)
+            val paint = Paint().apply {
+                textSize = 35f
+                isAntiAlias = true
+                setARGB(255, 255, 255, 255)
+            }
+            canvas.scale(1f, -1f, 256f, 32f)
+            canvas.drawText(name, 10f, 42f, paint)
+            return bitmap
+        }
+
+        /** The eye's place of the orbit camera. */
+        @JvmStatic
+        fun eyePosition(camera: CameraState, out: FloatArray) {
+            SolarSystemLiveCameraMode.orbitEyePosition(camera.rotateX, camera.rotateY, camera.r, out)
+            out[0] += camera.centerX
+            out[1] += camera.centerY
+            out[2] += camera.centerZ
         }
 
         /** View and projection of the orbit camera: the eye at distance r from the centre, yaw rotateX, pitch rotateY. */

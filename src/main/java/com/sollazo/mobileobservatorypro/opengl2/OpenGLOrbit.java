@@ -82,10 +82,10 @@ public class OpenGLOrbit extends ShaderHelperOld {
         }
 
         final Context context = this.context;
-        if (NightModeSettings.isNightMode(PreferenceManager.a(context))) {
+        if (NightModeSettings.isNightMode(PreferenceManager.getDefaultSharedPreferences(context))) {
             // Round-trips the color through an ARGB int for the night filter, which quantises each
             // channel to 0..255. For example, alpha 0.3 becomes 77/255.
-            final int colorARGB = RedNightColorMapper.applyNightFilter(Color.argb(Math.round(color[3] * 255), Math.round(color[0] * 255), Math.round(color[1] * 255), Math.round(color[2] * 255)), true, true, NightModeSettings.getRedAmount(context.getSharedPreferences(PreferenceManager.b(context),0)), NightModeSettings.getBrightness(context.getSharedPreferences(PreferenceManager.b(context),0)));
+            final int colorARGB = RedNightColorMapper.INSTANCE.applyNightFilter(Color.argb(Math.round(color[3] * 255), Math.round(color[0] * 255), Math.round(color[1] * 255), Math.round(color[2] * 255)), true, true, NightModeSettings.getRedAmount(PreferenceManager.getDefaultSharedPreferences(context)), NightModeSettings.getBrightness(PreferenceManager.getDefaultSharedPreferences(context)));
 
             color[0] = Color.red(colorARGB) / 255f;
             color[1] = Color.green(colorARGB) / 255f;

@@ -14,9 +14,7 @@ import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLDrawer
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer
 import com.sollazo.mobileobservatorypro.skyviewopengl.UniformBlockHelper
 import timber.log.Timber
-import unnamed.ExceptionHelper
 import unnamed.FloatBufferFiller
-import unnamed.PreconditionHelper
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -35,11 +33,11 @@ open class ShaderHelperOld : ShaderInterfaceOld {
     open var skyViewDrawer: SkyViewOpenGLDrawer? = null
     open var datePosition: DatePosition = DatePosition()
 
-    private var viewMatrix: FloatArray = FloatArray(16)
-    private val scratchMatrix = FloatArray(16)
-    private val mvpMatrix: FloatArray = FloatArray(16)
+    @JvmField protected var viewMatrix: FloatArray = FloatArray(16)
+    @JvmField protected val scratchMatrix = FloatArray(16)
+    @JvmField protected val mvpMatrix: FloatArray = FloatArray(16)
     private val mvMatrix: FloatArray = FloatArray(16)
-    private var projectionMatrix: FloatArray = FloatArray(16)
+    @JvmField protected var projectionMatrix: FloatArray = FloatArray(16)
 
     /**
      * This holds both uniform and attribute locations, keyed by name, for the current
@@ -751,7 +749,7 @@ open class ShaderHelperOld : ShaderInterfaceOld {
         Matrix.rotateM(
             mModelMatrix, 0,
             (solarSystemObject.getRotationAngle(
-                skyViewDrawer!!.datePosition.observerData.julianDate
+                skyViewDrawer!!.state.jdPosition.jd
             ) + angleRotation).toFloat(),
             0f, 0f, 1f
         )
@@ -772,14 +770,14 @@ open class ShaderHelperOld : ShaderInterfaceOld {
         Matrix.rotateM(
             mModelMatrix, 0,
             (solarSystemObject.getRotationAngle(
-                skyViewDrawer!!.datePosition.observerData.julianDate
+                skyViewDrawer!!.state.jdPosition.jd
             ) + angularDiameter - 100f),
             0f, 0f, 1f
         )
     }
 
     fun rotateFromQuaternion(quaternion: Quaternion, mModelMatrix: FloatArray?) {
-        val v = quaternion.values
+        val v = quaternion.components
         val x = v[0]
         val y = v[1]
         val z = v[2]
@@ -841,22 +839,22 @@ open class ShaderHelperOld : ShaderInterfaceOld {
     }
 
     fun setProjection() {
-        putMatrix("u_MMatrix", skyViewDrawer!!.mMatrix)
-        putMatrix("u_MMatrixInverse", skyViewDrawer!!.mMatrixInverse)
-        putMatrix("u_HorizontalToScreenMatrix", skyViewDrawer!!.horizontalToScreenMatrix)
+        putMatrix("u_MMatrix", skyViewDrawer!!.viewMatrix)
+        putMatrix("u_MMatrixInverse", skyViewDrawer!!.invViewMatrix)
+        putMatrix("u_HorizontalToScreenMatrix", skyViewDrawer!!.viewProjection)
 
         // The negated angle sends the shader the inverse of the view rotation. rotationAngle is in
         // radians, as kotlin.math.sin expects.
-        val sinAng = sin(-skyViewDrawer!!.rotationAngle).toFloat()
-        val cosAng = cos(-skyViewDrawer!!.rotationAngle).toFloat()
+        val sinAng = sin(-skyViewDrawer!!.rotationRate.toDouble()).toFloat()
+        val cosAng = cos(-skyViewDrawer!!.rotationRate.toDouble()).toFloat()
 
         // The longer screen side maps to 1 and the shorter side gets the ratio. For example,
         // 1080×1920 gives (1, 0.5625) and 1920×1080 gives (0.5625, 1).
-        if (skyViewDrawer!!.width < skyViewDrawer!!.height) {
+        if (skyViewDrawer!!.viewportWidthPx < skyViewDrawer!!.viewportHeightPx) {
             putFloat4(
                 "aspectRatioXYSinCosRotation", floatArrayOf(
                     1.0f,
-                    (skyViewDrawer!!.width.toDouble() / skyViewDrawer!!.height).toFloat(),
+                    (skyViewDrawer!!.viewportWidthPx.toDouble() / skyViewDrawer!!.viewportHeightPx).toFloat(),
                     sinAng,
                     cosAng
                 )
@@ -864,7 +862,7 @@ open class ShaderHelperOld : ShaderInterfaceOld {
         } else {
             putFloat4(
                 "aspectRatioXYSinCosRotation", floatArrayOf(
-                    skyViewDrawer!!.height / skyViewDrawer!!.width,
+                    skyViewDrawer!!.viewportHeightPx.toFloat() / skyViewDrawer!!.viewportWidthPx,
                     1.0f,
                     sinAng,
                     cosAng
@@ -873,18 +871,18 @@ open class ShaderHelperOld : ShaderInterfaceOld {
         }
 
         //Half diagonal of the field of view, at least 0.4
-        val x = skyViewDrawer!!.fieldOfViewXY[0] / 2.0f
-        val y = skyViewDrawer!!.fieldOfViewXY[1] / 2.0f
+        val x = skyViewDrawer!!.fieldAngles[0] * 57.29578f / 2.0f
+        val y = skyViewDrawer!!.fieldAngles[1] * 57.29578f / 2.0f
         // For example, a field of view of 60×40 gives x = 30 and y = 20, so √1300 × 1.05 ≈ 37.86.
         val distMod = max(0.4f, sqrt(x.pow(2) + y.pow(2)) * 1.05f) //1.05f is a safety margin
 
         putFloat4(
             "centerAzAltScaleFOV", floatArrayOf(
-                skyViewDrawer!!.centerAzAlt[0], skyViewDrawer!!.centerAzAlt[1], skyViewDrawer!!.scale, distMod
+                skyViewDrawer!!.viewAngles[0], skyViewDrawer!!.viewAngles[1], skyViewDrawer!!.zoomScale, distMod
             )
         )
 
-        if (skyViewDrawer!!.showAtmosphere) {
+        if (skyViewDrawer!!.atmosphereEnabled) {
             putFloat("showAtmosphere", 1f)
         } else {
             putFloat("showAtmosphere", 0f)
@@ -892,13 +890,13 @@ open class ShaderHelperOld : ShaderInterfaceOld {
 
         putFloat3(
             "siderealTimeLat", floatArrayOf(
-                skyViewDrawer!!.datePosition.siderealTime.toFloat(),
-                sin(skyViewDrawer!!.datePosition.observerData.latitude).toFloat(),
-                cos(skyViewDrawer!!.datePosition.observerData.latitude).toFloat()
+                skyViewDrawer!!.state.jdPosition.siderealTime.toFloat(),
+                sin(skyViewDrawer!!.state.jdPosition.latitudeRad).toFloat(),
+                cos(skyViewDrawer!!.state.jdPosition.latitudeRad).toFloat()
             )
         )
 
-        putFloat2("u_centerOffset", skyViewDrawer!!.centerOffset)
+        putFloat2("u_centerOffset", skyViewDrawer!!.centerOffsetValues)
         putInt("u_isHorizontal", 1) //0: vertical, 1: horizontal, 2: background
 
         //projection ID: 0 View3D, 1 StereographicProjected, 2 StereographicUnprojected
@@ -934,12 +932,12 @@ open class ShaderHelperOld : ShaderInterfaceOld {
      */
     fun setSkyViewParameters() {
         putFloat("lightPollution", skyViewDrawer!!.lightPollution)
-        putFloat("hazeScattering", skyViewDrawer!!.hazeScattering)
-        putFloat("observerAltitudeMeters", skyViewDrawer!!.observerAltitudeMeters)
-        putFloat("exposureTime", skyViewDrawer!!.exposureTime.toFloat())
-        putFloat4("skyColor", skyViewDrawer!!.skyColor)
+        putFloat("hazeScattering", skyViewDrawer!!.dustScale)
+        putFloat("observerAltitudeMeters", skyViewDrawer!!.observerElevation)
+        putFloat("exposureTime", skyViewDrawer!!.atmosphereExposureTime.toFloat())
+        putFloat4("skyColor", skyViewDrawer!!.totalSkyColor)
         // Only the first three components are sent. copyOf pads with zeros if fewer are returned.
-        putFloat3("u_SunTrueColor", Arrays.copyOf(skyViewDrawer!!.coordinatesToFloatArray(skyViewDrawer!!.sunCoordinates), 3))
+        putFloat3("u_SunTrueColor", Arrays.copyOf(skyViewDrawer!!.sunTint, 3))
         // The value is seconds since startTimeMillis. If startTimeMillis is still 0 the result is
         // seconds since the Unix epoch, and a Float can resolve that only to about 128 s.
         putFloat("u_time", ((System.currentTimeMillis() - startTimeMillis) / 1000.0))
@@ -951,12 +949,12 @@ open class ShaderHelperOld : ShaderInterfaceOld {
      * Sends parameters related to stars to the shader
      */
     fun setStarParameters() {
-        putFloat("extinctionCoeff", skyViewDrawer!!.extinctionCoeff)
-        putFloat("yearsSince2000", skyViewDrawer!!.datePosition.observerData.yearsSince2000)
-        putFloat("uRadiusPower", skyViewDrawer!!.radiusPower())
+        putFloat("extinctionCoeff", skyViewDrawer!!.extinctionFactor())
+        putFloat("yearsSince2000", skyViewDrawer!!.state.jdPosition.yearsSince2000.toFloat())
+        putFloat("uRadiusPower", skyViewDrawer!!.magnitudeScale)
         // The effective factor is the drawer's factor times the local quality factor: 0.5 in low
         // quality, 1.0 otherwise.
-        putFloat("uRadiusFactor", skyViewDrawer!!.radiusFactor * radiusFactor)
+        putFloat("uRadiusFactor", skyViewDrawer!!.absoluteStarScale * radiusFactor)
     }
 
     fun setViewMatrix(mViewMatrix: FloatArray, mProjectionMatrix: FloatArray) {
@@ -1069,11 +1067,11 @@ open class ShaderHelperOld : ShaderInterfaceOld {
                     )
                     GLES20.glDeleteShader(shaderHandle)
                     // The return of 0 is reached only if the helper returns instead of throwing.
-                    ExceptionHelper.runtimeException("Error compiling shader.")
+                    throw RuntimeException("Error compiling shader.")
                     return 0
                 }
             } else {
-                PreconditionHelper.throwIllegalArgument("Error creating shader.")
+                throw IllegalArgumentException("Error creating shader.")
                 return 0
             }
             return shaderHandle
@@ -1130,11 +1128,11 @@ open class ShaderHelperOld : ShaderInterfaceOld {
                     // The program is deleted before reporting so a failed link leaves no program
                     // object behind.
                     GLES20.glDeleteProgram(programHandle)
-                    ExceptionHelper.runtimeException("Error linking program.")
+                    throw RuntimeException("Error linking program.")
                     return 0
                 }
             } else {
-                PreconditionHelper.throwIllegalArgument("Error creating program.")
+                throw IllegalArgumentException("Error creating program.")
                 return 0
             }
             return programHandle

@@ -14,13 +14,13 @@ interface ShaderInterfaceOld {
     fun getFragmentShader(context: Context): String
 
     // Creates a program handle using the provided attributes
-    fun createProgramHandle(attributes: Array<String>, context: Context)
+    fun createProgramHandle(attributes: Array<String>?, context: Context)
 
     // Returns the program handle for explicit vertex and fragment shader handles
     fun getProgramHandle(vertexShaderHandle: Int, fragmentShaderHandle: Int): Int
 
     // Returns the program handle for explicit vertex and fragment shaders plus attributes
-    fun getProgramHandle(vertexShaderHandle: Int, fragmentShaderHandle: Int, attributes: Array<String>): Int
+    fun getProgramHandle(vertexShaderHandle: Int, fragmentShaderHandle: Int, attributes: Array<String>?): Int
 
     // Creates a program handle without attribute bindings
     fun createProgramHandle(context: Context)
