@@ -7,6 +7,9 @@ import android.content.Intent
 import android.os.Build
 import com.sollazo.mobileobservatorypro.feature.notifications.domain.usecase.ScheduleIssNotificationUseCase
 import com.sollazo.mobileobservatorypro.feature.notifications.domain.usecase.ScheduleNotificationUseCase
+import com.sollazo.mobileobservatorypro.feature.notifications.data.FileNames
+import com.sollazo.mobileobservatorypro.feature.notifications.data.HiddenPreferenceKeys
+import com.sollazo.mobileobservatorypro.utils.SafeSharedPreferences
 import com.sollazo.mobileobservatorypro.utils.getSafePreferences
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
@@ -41,7 +44,9 @@ class BootCompletedReceiver : Hilt_BootCompletedReceiver() {
             val sharedPrefs = context.getSafePreferences()
 
             // Daily notifications
-            val dailyEnabled = sharedPrefs.getBoolean("v4_daily_notifications_enabled", false)
+            // The daily and ISS switches are read from the files the notification settings write them to.
+            val dailyEnabled = SafeSharedPreferences.create(context, FileNames.V4_NOTIFICATION_PREFERENCES, HiddenPreferenceKeys.V4_NOTIFICATION_PREFERENCES)
+                .getBoolean("v4_daily_notifications_enabled", false)
             // A missing key reads as false, so a schedule is restored only if it was switched on.
             if (dailyEnabled) {
                 Timber.tag(TAG)
@@ -50,7 +55,8 @@ class BootCompletedReceiver : Hilt_BootCompletedReceiver() {
             }
 
             // ISS Notifications
-            val issEnabled = sharedPrefs.getBoolean("v4_iss_notifications_enabled", false)
+            val issEnabled = SafeSharedPreferences.create(context, FileNames.V4_ISS_NOTIFICATION_PREFERENCES, HiddenPreferenceKeys.V4_ISS_NOTIFICATION_PREFERENCES)
+                .getBoolean("v4_iss_notifications_enabled", false)
             if (issEnabled) {
                 Timber.tag(TAG)
                 Timber.d("ISS notifications enabled - re-scheduling via AlarmManager")
