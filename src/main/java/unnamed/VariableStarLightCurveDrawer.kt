@@ -214,7 +214,7 @@ class VariableStarLightCurveDrawer (
                     // Absolute JD labels with adaptive format
                     for (i in 0..magSteps) {
                         val fraction = i.toFloat() / magSteps
-                        val absJd = mapDouble(axisMode.endJD, axisMode.startJD, fraction, axisMode.startJD)
+                        val absJd = UiHelpers.mapDouble(axisMode.endJD, axisMode.startJD, fraction.toDouble(), axisMode.startJD)
                         val px = leftPx + fraction * chartW
                         val cycles = axisMode.displayCycles
 
@@ -254,7 +254,7 @@ class VariableStarLightCurveDrawer (
                     // Find Now's position on screen
                     val nowX = gridPosition(
                         value = axisMode.currentPhase.toFloat(),
-                        max = (if (axisMode.cycleCount < 1) 1 else axisMode.cycleCount).toFloat(),
+                        max = (if (axisMode.displayCycles < 1) 1 else axisMode.displayCycles).toFloat(),
                         chartW = chartW,
                         padStart = leftPx
                     )
@@ -419,3 +419,7 @@ class VariableStarLightCurveDrawer (
         }
     }
 }
+
+/** Position of step [value] of [max] along a chart axis [chartW] long that starts at [padStart]. */
+private fun gridPosition(value: Float, max: Float, chartW: Float, padStart: Float): Float =
+    padStart + chartW * (value / max)

@@ -803,7 +803,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
         const val WDS_QUERY: String = ("SELECT WDS_ID, WDS_NAME, Constellation, PA, Sep, mag1, mag2, dMag, SpecType, Component, CommonName, IsPrimary, IsPhysical, DistanceParSec,HIP,HD,HR "
                 + "FROM " + "WDS ")
 
-        const val VARIABLE_STAR_QUERY: String = ("SELECT VarMin, VarMax, VarAmp, VarPeriod, VarName, VarType, VarClass, VarEpochJD FROM "
+        const val VARIABLE_STAR_QUERY: String = ("SELECT VarMin, VarMax, VarPeriod, VarAmp, VarType, VarName, VarClass, VarEpochJD FROM "
                 + STARS_TABLE + " ")
 
         // ========================================

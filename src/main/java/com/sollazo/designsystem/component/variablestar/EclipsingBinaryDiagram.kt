@@ -60,10 +60,10 @@ fun EclipsingBinaryOrbitDescription(
     ephemeris: Ephemeris,
     isLarge: Boolean = false,
 ) {
-    val phase = remember(jd, ephemeris) { computePhase(jd, ephemeris) }
+    val phase = remember(jd, ephemeris) { phaseAt(jd, ephemeris) }
     // When the star has no period, nothing is shown.
     val period = variableStar.period ?: return
-    val samples = remember(lightCurveShape, period) { generateLightCurveSamples(lightCurveShape, period) }
+    val samples = remember(lightCurveShape, period) { lightCurveSamples(lightCurveShape, period) }
     val magnitude = remember(phase, samples) {
         // samples must be non-empty. The index is clamped so that a phase of exactly 1.0 or below
         // 0 still hits a valid sample. With 200 samples and phase 0.5, index 100 is read.
@@ -97,7 +97,7 @@ fun EclipsingBinaryOrbitDescription(
     Spacer(Modifier.height(if (isLarge) 16.dp else 4.dp))
     Text(
         text = stringResource(phaseDesc),
-        color = ChartTextColor,
+        color = gridColor,
         fontSize = if (isLarge) 14.sp else 12.sp,
         modifier = Modifier.padding(horizontal = if (isLarge) 24.dp else 12.dp),
         style = MaterialTheme.typography.bodySmall,
@@ -120,7 +120,7 @@ fun EclipsingBinaryOrbitDiagram(
     // Keyed on the star and light-curve class, so a different star reopens in 3D. onClose switches
     // to the 2D canvas.
     var is3D by remember(variableStar.variableName, variableStar.variabilityTypeCode, lightCurveShape::class) { mutableStateOf(true) }
-    val phase = remember(jd, ephemeris) { computePhase(jd, ephemeris) }
+    val phase = remember(jd, ephemeris) { phaseAt(jd, ephemeris) }
 
     val diagramModifier = if (isLarge) {
         modifier.background(Color(0xFF0A0A14), RectangleShape)
@@ -135,9 +135,9 @@ fun EclipsingBinaryOrbitDiagram(
     if (is3D) {
         MOEclipsingBinary3DView(
             phase = phase.toFloat(),
-            ebParams = ebParams,
+            eclipsingParams = ebParams,
             modifier = diagramModifier,
-            onClose = { is3D = false }
+            onRendererError = { is3D = false }
         )
     } else {
         // Positions of both stars relative to the barycenter, projected with the orbit inclination
@@ -189,11 +189,11 @@ fun EclipsingBinaryOrbitDiagram(
             val stars = listOf(
                 Triple(primary, "A (LARGE)", Color(0xFFFFF176)),
                 Triple(secondary, "B (SMALL)", Color(0xFFFBC02D))
-            ).sortedByDescending { it.first.z }
+            ).sortedByDescending { it.first.depth }
             for ((star, label, color) in stars) {
-                val center = Offset(centerX + star.x * baseScale, centerY + star.y * baseScale)
+                val center = Offset(centerX + star.screenX * baseScale, centerY + star.screenY * baseScale)
                 // A star radius of 1 draws as a quarter of baseScale.
-                val radius = star.radius * baseScale * 0.25f
+                val radius = star.normalizedRadius * baseScale * 0.25f
                 drawCircle(color, radius = radius, center = center)
 
                 val measuredLabel = textMeasurer.measure(label, starLabelStyle)
@@ -231,10 +231,10 @@ fun UpcomingEclipsesSection(jd: Double, ephemeris: Ephemeris) {
     val eclipseDescription = stringResource(R.string.variable_upcoming_eclipses_description)
     val items = remember(upcoming) {
         upcoming.mapIndexed { index, t ->
-            val date = MutableDateTime(DateTimeUtils.a(t), DateTimeZone.g())
-            val dStr = DateTimeFormat.a("MMM d").j(Locale.getDefault()).e(date)
-            val timeDate = MutableDateTime(DateTimeUtils.a(t), DateTimeZone.g())
-            val tStr = DateTimeFormat.a("HH:mm").j(Locale.getDefault()).e(timeDate)
+            val date = MutableDateTime(DateTimeUtils.fromJulianDay(t), DateTimeZone.getDefault())
+            val dStr = DateTimeFormat.forPattern("MMM d").withLocale(Locale.getDefault()).print(date)
+            val timeDate = MutableDateTime(DateTimeUtils.fromJulianDay(t), DateTimeZone.getDefault())
+            val tStr = DateTimeFormat.forPattern("HH:mm").withLocale(Locale.getDefault()).print(timeDate)
             // Only the nearest eclipse is highlighted and carries the description.
             MODataTableItem(dStr, tStr, highlighted = index == 0, description = if (index == 0) eclipseDescription else null)
         }

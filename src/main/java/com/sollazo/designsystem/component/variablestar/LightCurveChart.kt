@@ -221,7 +221,7 @@ private fun magnitudeRangeOf(a: Float, b: Float): DisplayMagnitudeRange? {
  * Catalogued bounds win. Without both bounds, only irregular shapes get a synthesized range from
  * the amplitude.
  */
-private fun deriveMagnitudeRange(data: VariableStarData, shape: LightCurveShape): DisplayMagnitudeRange? {
+internal fun deriveMagnitudeRange(data: VariableStarData, shape: LightCurveShape): DisplayMagnitudeRange? {
     val magMin = data.magMin?.takeIf(Float::isFinite)
     val magMax = data.magMax?.takeIf(Float::isFinite)
     if (magMin != null && magMax != null) return magnitudeRangeOf(magMin, magMax)

@@ -52,7 +52,7 @@ internal class ObservedLightCurveChartDrawer(
             for (line in 1 until sampleCount.coerceAtLeast(2)) {
                 val y = gridPosition(line, sampleCount.coerceAtLeast(2).toFloat(), plotHeight, topPadding)
                 drawLine(
-                    color = TEXT_GRID,
+                    color = faintColor,
                     start = Offset(leftPadding, y),
                     end = Offset(leftPadding + plotWidth, y),
                     strokeWidth = 1f,
@@ -64,7 +64,7 @@ internal class ObservedLightCurveChartDrawer(
             for (line in 1 until 4) {
                 val x = gridPosition(line, 4f, plotWidth, leftPadding)
                 drawLine(
-                    color = TEXT_GRID,
+                    color = faintColor,
                     start = Offset(x, topPadding),
                     end = Offset(x, topPadding + plotHeight),
                     strokeWidth = 1f,
@@ -93,12 +93,12 @@ internal class ObservedLightCurveChartDrawer(
                     drawLine(
                         color = predictedColor.copy(alpha = 0.7f),
                         start = Offset(
-                            x = jdToX(start.jd, chartBounds, leftPadding, plotWidth),
-                            y = magToY(start.magnitude, chartBounds, topPadding, plotHeight)
+                            x = mapJdToX(start.jd, chartBounds, leftPadding, plotWidth),
+                            y = mapMagnitudeToY(start.magnitude, chartBounds, topPadding, plotHeight)
                         ),
                         end = Offset(
-                            x = jdToX(end.jd, chartBounds, leftPadding, plotWidth),
-                            y = magToY(end.magnitude, chartBounds, topPadding, plotHeight)
+                            x = mapJdToX(end.jd, chartBounds, leftPadding, plotWidth),
+                            y = mapMagnitudeToY(end.magnitude, chartBounds, topPadding, plotHeight)
                         ),
                         strokeWidth = 1.5.dp.toPx(),
                         pathEffect = predictedDash
@@ -110,8 +110,8 @@ internal class ObservedLightCurveChartDrawer(
             observedPoints.forEach { point ->
                 if (point.jd < chartBounds.jdMin || point.jd > chartBounds.jdMax) return@forEach
                 val center = Offset(
-                    x = jdToX(point.jd, chartBounds, leftPadding, plotWidth),
-                    y = magToY(point.magnitude, chartBounds, topPadding, plotHeight)
+                    x = mapJdToX(point.jd, chartBounds, leftPadding, plotWidth),
+                    y = mapMagnitudeToY(point.magnitude, chartBounds, topPadding, plotHeight)
                 )
                 // A slightly larger dark disc under the coloured dot keeps points visible over
                 // grid lines and the predicted curve.
@@ -121,7 +121,7 @@ internal class ObservedLightCurveChartDrawer(
                     center = center
                 )
                 drawCircle(
-                    color = OBSERVED_POINT_COLOR.copy(alpha = 0.85f),
+                    color = errorColor.copy(alpha = 0.85f),
                     radius = 1.8.dp.toPx(),
                     center = center
                 )
@@ -129,7 +129,7 @@ internal class ObservedLightCurveChartDrawer(
             // A markerTime of zero or less means no marker. It is also hidden when it falls
             // outside the visible jd range.
             if (markerTime > 0.0 && markerTime >= chartBounds.jdMin && markerTime <= chartBounds.jdMax) {
-                val x = jdToX(markerTime, chartBounds, leftPadding, plotWidth)
+                val x = mapJdToX(markerTime, chartBounds, leftPadding, plotWidth)
                 // Magnitude at the marker time, linearly interpolated between the neighbouring observations
                 val currentMag: Float? = when {
                     observedPoints.isEmpty() -> null
@@ -167,7 +167,7 @@ internal class ObservedLightCurveChartDrawer(
                     }
                 }
                 drawLine(
-                    color = LightCurveChartColorGold.copy(alpha = 0.24f),
+                    color = markerColor.copy(alpha = 0.24f),
                     start = Offset(x, topPadding),
                     end = Offset(x, topPadding + plotHeight),
                     strokeWidth = 1.dp.toPx(),
@@ -177,19 +177,19 @@ internal class ObservedLightCurveChartDrawer(
                     )
                 )
                 currentMag?.let { magnitude ->
-                    val y = magToY(magnitude, chartBounds, topPadding, plotHeight)
+                    val y = mapMagnitudeToY(magnitude, chartBounds, topPadding, plotHeight)
                     // A white disc under the smaller gold one gives the marker dot an outline.
                     drawCircle(Color.White, 5.dp.toPx(), Offset(x, y))
-                    drawCircle(LightCurveChartColorGold, 3.3.dp.toPx(), Offset(x, y))
+                    drawCircle(markerColor, 3.3.dp.toPx(), Offset(x, y))
                 }
             }
             val magnitudeLabelStyle = TextStyle(
-                color = TEXT_LABEL,
+                color = labelColor,
                 fontSize = 9.sp,
                 textAlign = TextAlign.End
             )
             val jdLabelStyle = TextStyle(
-                color = TEXT_JD,
+                color = midColor,
                 fontSize = 9.sp,
                 textAlign = TextAlign.Center
             )

@@ -68,9 +68,9 @@ fun RotatingSpottedStarDiagram(
     if (useOpenGl.value) {
         val spec =
             RotatingSpottedSceneSpec(
-                axisAngleDeg = params.axisAngleDeg,
+                axisTiltDeg = params.axisAngleDeg,
                 inclinationDeg = params.inclinationDeg,
-                rotationPhase = userRotationPhase,
+                rotationPhaseRad = userRotationPhase,
                 spots = defaultSpots(),
                 1f,
             )
@@ -89,9 +89,9 @@ fun RotatingSpottedStarDiagram(
                 textMeasurer,
             ) {
                 RotatingSpottedStarRenderer(
-                    phase = phase,
-                    params = params,
-                    textMeasurer = textMeasurer,
+                    phase,
+                    params,
+                    textMeasurer,
                 )
             }
         Canvas(modifier = frameModifier, onDraw = renderer)

@@ -3,7 +3,7 @@ package com.sollazo.designsystem.component.variablestar
 /**
  * Angles here are in radians, unlike StarSpotSpec, which uses degrees.
  */
-private data class SpotDefinition(
+internal data class SpotDefinition(
     val longitudeOffsetRad: Float,
     val latitudeRad: Float,
     val radiusFraction: Float,

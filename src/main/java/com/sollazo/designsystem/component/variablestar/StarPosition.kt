@@ -3,7 +3,7 @@ package com.sollazo.designsystem.component.variablestar
 /**
  * Screen coordinates, plus depth and a normalized radius.
  */
-private data class StarPosition(
+internal data class StarPosition(
     val screenX: Float,
     val screenY: Float,
     val depth: Float,

@@ -3,7 +3,7 @@ package com.sollazo.designsystem.component.variablestar
 /**
  * Both angles are in degrees. The diagram fills rotationPhase in radians.
  */
-interface VariableStar3DSceneSpec {
+sealed interface VariableStar3DSceneSpec {
     val axisAngleDeg: Float
     val inclinationDeg: Float
     val rotationPhase: Float

@@ -54,10 +54,10 @@ fun VariableStarCard(
     var showFullDialog by remember { mutableStateOf(false) }
 
     // ── Визначення форми світлової кривої за основним типом змінності ────
-    val shape: LightCurveShape = remember(data.variabilityType) {
+    val shape: LightCurveShape = remember(data.variabilityTypeCode) {
         // Only the first component of a combined type is used, trimmed and upper-cased, so
         // "ea+srd" maps to AlgolEclipsing; a null or unlisted type gives Unsupported.
-        when (data.variabilityType?.split("+")?.firstOrNull()?.trim()?.uppercase()) {
+        when (data.variabilityTypeCode?.split("+")?.firstOrNull()?.trim()?.uppercase()) {
             "E", "EA" -> LightCurveShape.AlgolEclipsing
             "EB" -> LightCurveShape.BetaLyraeEclipsing
             "EW" -> LightCurveShape.WUMaContact
@@ -98,7 +98,7 @@ fun VariableStarCard(
 
     // ── Вираховуємо діапазон блиску ──────────────────────────────────────
     val magRange: DisplayMagnitudeRange? =
-        remember(data.faintestMagnitude, data.brightestMagnitude, data.amplitude, shape) {
+        remember(data.magMin, data.magMax, data.amplitude, shape) {
             deriveMagnitudeRange(data, shape)
         }
 
@@ -118,7 +118,7 @@ fun VariableStarCard(
         ) {
             // Normalises the name before lookup, e.g. " V* Beta Lyr " becomes "beta lyr". A null
             // name skips the preset lookup.
-            val cleanName = data.name?.trim()
+            val cleanName = data.variableName?.trim()
                 ?.removePrefix("V*")
                 ?.trim()
                 ?.lowercase()
@@ -157,7 +157,7 @@ fun VariableStarCard(
     // The preset's epoch and period override the star's own. A missing or non-positive epoch or
     // period yields null, which hides the phase text and the upcoming eclipses.
     val defaultEphemeris = remember(data, orbitParams) {
-        val epoch = orbitParams?.overrideEpochJD ?: data.epoch
+        val epoch = orbitParams?.overrideEpochJD ?: data.epochJD
         val period = orbitParams?.overridePeriod ?: data.period?.toDouble()
         if (epoch == null || period == null || epoch <= 0.0 || period <= 0.0) {
             null
@@ -176,13 +176,13 @@ fun VariableStarCard(
     val pulsatingParams = remember(shape) {
         when (shape) {
             is LightCurveShape.CepheidClassical -> {
-                PulsatingStarParams(distortionAmplitude = 0.20f)
+                PulsatingStarParams(radiusVariation = 0.20f)
             }
             is LightCurveShape.CepheidSType -> {
-                PulsatingStarParams(distortionAmplitude = 0.14f)
+                PulsatingStarParams(radiusVariation = 0.14f)
             }
             is LightCurveShape.RRLyrae -> {
-                PulsatingStarParams(distortionAmplitude = 0.17f)
+                PulsatingStarParams(radiusVariation = 0.17f)
             }
             else -> null
         }
@@ -191,7 +191,7 @@ fun VariableStarCard(
     val nonRadialParams = remember(shape) {
         when (shape) {
             is LightCurveShape.Sinusoidal -> {
-                NonRadialPulsationParams(modeL = 2, modeM = 2, distortionAmplitude = 0.20f)
+                NonRadialPulsationParams(modeL = 2, modeM = 2, rotationToPulsationRatio = 0.20f)
             }
             else -> null
         }
@@ -200,7 +200,7 @@ fun VariableStarCard(
     val rotatingSpottedParams = remember(shape) {
         when (shape) {
             is LightCurveShape.RotatingSpotted -> {
-                RotatingSpottedStarParams(inclinationDeg = -26f, spotLatitudeDeg = 58f)
+                RotatingSpottedStarParams(axisAngleDeg = -26f, inclinationDeg = 58f)
             }
             else -> null
         }
@@ -216,7 +216,7 @@ fun VariableStarCard(
     ) {
 
         // ── Назва зірки ──────────────────────────────────────────────────
-        data.name?.takeIf { it.isNotBlank() }?.let { name ->
+        data.variableName?.takeIf { it.isNotBlank() }?.let { name ->
             Text(
                 text = name,
                 modifier = Modifier.padding(horizontal = 12.dp),
@@ -229,7 +229,7 @@ fun VariableStarCard(
         }
 
         // ── Скорочення типу (LB, SR…) ────────────────────────────────────
-        data.typeAbbreviation
+        data.variabilityTypeCode
             ?.takeIf { it.isNotBlank() }
             ?.let { abbreviation ->
                 Text(
@@ -242,7 +242,7 @@ fun VariableStarCard(
                 )
 
                 // ── Комплексний опис змінної зорі з можливістю розгортання ─────
-                data.description?.takeIf { it.isNotBlank() }?.let { description ->
+                data.typeDescription?.takeIf { it.isNotBlank() }?.let { description ->
                 var isDescriptionExpanded by remember { mutableStateOf(false) }
                 // This flag is only ever set, never cleared. Once the collapsed text overflows,
                 // the toggle stays visible after expanding, even though the expanded text no
@@ -302,7 +302,7 @@ fun VariableStarCard(
                         .fillMaxWidth()
                         .padding(horizontal = 4.dp)
                         .clickable { showFullDialog = true },
-                    julianDate = julianDate,
+                    currentJD = julianDate,
                     ephemeris = defaultEphemeris,
                     reliability = reliability
                 )
@@ -338,8 +338,8 @@ fun VariableStarCard(
                     Spacer(Modifier.height(10.dp))
                 }
                 ObservedLightCurveChart(
-                    curve = observedLightCurve,
-                    julianDate = julianDate,
+                    data = observedLightCurve,
+                    period = julianDate,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 4.dp)
@@ -384,7 +384,7 @@ fun VariableStarCard(
             Text(
                 text = stringResource(shapeDescriptionRes),
                 modifier = Modifier.padding(horizontal = 12.dp),
-                color = LightCurveGridColor.copy(alpha = 0.85f),
+                color = gridColor.copy(alpha = 0.85f),
                 fontSize = 11.sp,
                 lineHeight = 15.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -399,10 +399,10 @@ fun VariableStarCard(
             // diagram is drawn per card. Each diagram also needs ephemerisForPulse to be non-null.
             Spacer(Modifier.height(12.dp))
             EclipsingBinaryOrbitDiagram(
-                data = data,
-                shape = shape,
-                params = orbitParams,
-                julianDate = julianDate,
+                variableStar = data,
+                lightCurveShape = shape,
+                ebParams = orbitParams,
+                jd = julianDate,
                 ephemeris = ephemerisForPulse,
                 modifier = Modifier.clickable { showFullDialog = true }
             )
@@ -446,7 +446,7 @@ fun VariableStarCard(
                 data = data,
                 shape = shape,
                 params = nonRadialParams,
-                julianDate = julianDate,
+                jd = julianDate,
                 ephemeris = ephemerisForPulse,
                 modifier = Modifier.clickable { showFullDialog = true }
             )
@@ -468,7 +468,7 @@ fun VariableStarCard(
                 data = data,
                 shape = shape,
                 params = rotatingSpottedParams,
-                julianDate = julianDate,
+                time = julianDate,
                 ephemeris = ephemerisForPulse,
                 modifier = Modifier.clickable { showFullDialog = true }
             )
@@ -503,8 +503,8 @@ fun VariableStarCard(
         var rowIndex = 0
 
         // ── Діапазон зоряних величин ─────────────────────────────────────
-        val faintest = data.faintestMagnitude
-        val brightest = data.brightestMagnitude
+        val faintest = data.magMin
+        val brightest = data.magMax
         // Non-positive magnitudes count as unknown. The range reads brightest first, e.g. "2.10 -
         // 3.40 mag".
         if (faintest != null && brightest != null && faintest > 0f && brightest > 0f) {
@@ -542,7 +542,7 @@ fun VariableStarCard(
     // observed chart to show.
     if (showFullDialog && (canDrawChart || hasObservedChart)) {
         // Only a null name falls back to the card title.
-        val variableName = data.name ?: stringResource(R.string.variable_star_card_title)
+        val variableName = data.variableName ?: stringResource(R.string.variable_star_card_title)
         // Remembering the lambda keeps the same instance across recompositions.
         val onDismiss = remember { { showFullDialog = false } }
         CombinedVariableStarDialog(
@@ -581,7 +581,7 @@ private fun PhaseDescriptionText(
     val effectiveEphemeris = ephemeris ?: run {
         // The fallback applies the same validity rule as defaultEphemeris, but without preset
         // overrides.
-        val epoch = data.epoch
+        val epoch = data.epochJD
         val period = data.period?.toDouble()
         if (epoch != null && epoch > 0.0 && period != null && period > 0.0) {
             Ephemeris(epochJD = epoch, periodDays = period)
@@ -591,23 +591,23 @@ private fun PhaseDescriptionText(
     }
 
     val periodRaw = data.period
-    val faintest = data.faintestMagnitude
-    val brightest = data.brightestMagnitude
+    val faintest = data.magMin
+    val brightest = data.magMax
     val amplitude = data.amplitude
     // Derived from the same inputs and keys as the card's own range, so the magnitude shown here
     // matches the chart.
     val magRange: DisplayMagnitudeRange? = remember(faintest, brightest, amplitude, shape) {
         deriveMagnitudeRange(data, shape)
     }
-    val rangeBrightest = magRange?.brightest
-    val rangeFaintest = magRange?.faintest
+    val rangeBrightest = magRange?.brightestMag
+    val rangeFaintest = magRange?.faintestMag
 
     // Every input must be present and positive. Otherwise nothing is emitted, not even the spacer.
     if (effectiveEphemeris != null && julianDate > 0.0 && periodRaw != null && periodRaw > 0f &&
         rangeBrightest != null && rangeFaintest != null
     ) {
         val samples = remember(shape, periodRaw) {
-            defaultLightCurveSamples(shape, periodRaw)
+            lightCurveSamples(shape, periodRaw)
         }
         val phase = remember(julianDate, effectiveEphemeris) {
             phaseFraction(julianDate, effectiveEphemeris.epochJD, effectiveEphemeris.periodDays)
@@ -647,7 +647,7 @@ private fun PhaseDescriptionText(
             Text(
                 text = stringResource(label, formattedMag),
                 modifier = Modifier.padding(horizontal = 12.dp),
-                color = LightCurveGridColor,
+                color = gridColor,
                 fontSize = 12.sp,
                 lineHeight = 17.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -707,18 +707,18 @@ private fun EclipsingBinaryOrbitDiagramPreview() {
     val params = EclipsingBinaryParams(81.4f, 1.27f, 5.45f, 0.38f, 0.22f)
     MOTheme(true) {
         EclipsingBinaryOrbitDiagram(
-            data = VariableStarData(
-                name = "Algol",
-                variabilityType = "EA",
-                faintestMagnitude = 3.4f,
-                brightestMagnitude = 2.1f,
+            variableStar = VariableStarData(
+                variableName = "Algol",
+                variabilityTypeCode = "EA",
+                magMin = 3.4f,
+                magMax = 2.1f,
                 amplitude = 1.3f,
                 period = 2.867f,
-                epoch = 2452500.228
+                epochJD = 2452500.228
             ),
-            shape = LightCurveShape.AlgolEclipsing,
-            params = params,
-            julianDate = 2460729.5,
+            lightCurveShape = LightCurveShape.AlgolEclipsing,
+            ebParams = params,
+            jd = 2460729.5,
             ephemeris = Ephemeris(epochJD = 2457360.307, periodDays = 2.867351)
         )
     }
@@ -730,13 +730,13 @@ fun VariableStarCardBetaLyraePreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "Beta Lyrae",
-                variabilityType = "EB",
-                faintestMagnitude = 4.34f,
-                brightestMagnitude = 3.3f,
+                variableName = "Beta Lyrae",
+                variabilityTypeCode = "EB",
+                magMin = 4.34f,
+                magMax = 3.3f,
                 amplitude = 1.04f,
                 period = 12.94f,
-                epoch = 2455434.87
+                epochJD = 2455434.87
             ),
             julianDate = 2460729.5
         )
@@ -753,10 +753,10 @@ private fun VariableStarCardBetelgeuseUnreliablePreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "Betelgeuse",
-                variabilityType = "SRC",
-                faintestMagnitude = 1.6f,
-                brightestMagnitude = 0.4f,
+                variableName = "Betelgeuse",
+                variabilityTypeCode = "SRC",
+                magMin = 1.6f,
+                magMax = 0.4f,
                 amplitude = 1.2f,
                 period = 400f
             ),
@@ -771,13 +771,13 @@ fun VariableStarCardCepheidPreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "Delta Cephei",
-                variabilityType = "DCEP",
-                faintestMagnitude = 4.37f,
-                brightestMagnitude = 3.48f,
+                variableName = "Delta Cephei",
+                variabilityTypeCode = "DCEP",
+                magMin = 4.37f,
+                magMax = 3.48f,
                 amplitude = 0.89f,
                 period = 5.366f,
-                epoch = 2436075.445
+                epochJD = 2436075.445
             ),
             julianDate = 2460729.5
         )
@@ -790,13 +790,13 @@ private fun VariableStarCardCepheidPulsationPreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "Eta Aquilae",
-                variabilityType = "DCEP",
-                faintestMagnitude = 4.39f,
-                brightestMagnitude = 3.48f,
+                variableName = "Eta Aquilae",
+                variabilityTypeCode = "DCEP",
+                magMin = 4.39f,
+                magMax = 3.48f,
                 amplitude = 0.91f,
                 period = 7.177f,
-                epoch = 2436084.656
+                epochJD = 2436084.656
             ),
             julianDate = 2460729.5
         )
@@ -812,13 +812,13 @@ private fun VariableStarCardDeltaScutiNonRadialPreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "Delta Scuti",
-                variabilityType = "DSCT",
-                faintestMagnitude = 4.79f,
-                brightestMagnitude = 4.6f,
+                variableName = "Delta Scuti",
+                variabilityTypeCode = "DSCT",
+                magMin = 4.79f,
+                magMax = 4.6f,
                 amplitude = 0.19f,
                 period = 0.1938f,
-                epoch = 2438900.0
+                epochJD = 2438900.0
             ),
             julianDate = 2460729.5
         )
@@ -831,13 +831,13 @@ fun VariableStarCardEclipsingPreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "Algol",
-                variabilityType = "EA",
-                faintestMagnitude = 3.4f,
-                brightestMagnitude = 2.1f,
+                variableName = "Algol",
+                variabilityTypeCode = "EA",
+                magMin = 3.4f,
+                magMax = 2.1f,
                 amplitude = 1.3f,
                 period = 2.867f,
-                epoch = 2452500.228
+                epochJD = 2452500.228
             ),
             julianDate = 2460729.5
         )
@@ -850,13 +850,13 @@ fun VariableStarCardMiraPreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "Mira",
-                variabilityType = "M",
-                faintestMagnitude = 10.1f,
-                brightestMagnitude = 2.0f,
+                variableName = "Mira",
+                variabilityTypeCode = "M",
+                magMin = 10.1f,
+                magMax = 2.0f,
                 amplitude = 8.1f,
                 period = 332f,
-                epoch = 2444839.0
+                epochJD = 2444839.0
             ),
             julianDate = 2460729.5
         )
@@ -869,13 +869,13 @@ fun VariableStarCardRRLyraePreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "RR Lyrae",
-                variabilityType = "RRAB",
-                faintestMagnitude = 8.1f,
-                brightestMagnitude = 7.06f,
+                variableName = "RR Lyrae",
+                variabilityTypeCode = "RRAB",
+                magMin = 8.1f,
+                magMax = 7.06f,
                 amplitude = 1.04f,
                 period = 0.5669f,
-                epoch = 2442923.42
+                epochJD = 2442923.42
             ),
             julianDate = 2460729.5
         )
@@ -888,13 +888,13 @@ private fun VariableStarCardRRLyraePulsationPreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "RR Lyrae",
-                variabilityType = "RRAB",
-                faintestMagnitude = 8.1f,
-                brightestMagnitude = 7.06f,
+                variableName = "RR Lyrae",
+                variabilityTypeCode = "RRAB",
+                magMin = 8.1f,
+                magMax = 7.06f,
                 amplitude = 1.04f,
                 period = 0.5669f,
-                epoch = 2442923.42
+                epochJD = 2442923.42
             ),
             julianDate = 2460729.5
         )
@@ -907,13 +907,13 @@ fun VariableStarCardShortPeriodPreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "SX Phoenicis",
-                variabilityType = "SXPHE",
-                faintestMagnitude = 7.5f,
-                brightestMagnitude = 6.76f,
+                variableName = "SX Phoenicis",
+                variabilityTypeCode = "SXPHE",
+                magMin = 7.5f,
+                magMax = 6.76f,
                 amplitude = 0.74f,
                 period = 0.055f,
-                epoch = 2438636.89
+                epochJD = 2438636.89
             ),
             julianDate = 2460729.5
         )
@@ -930,13 +930,13 @@ fun VariableStarCardWUMaPreview() {
     MOTheme(true) {
         VariableStarCard(
             data = VariableStarData(
-                name = "W UMa",
-                variabilityType = "EW",
-                faintestMagnitude = 8.48f,
-                brightestMagnitude = 7.75f,
+                variableName = "W UMa",
+                variabilityTypeCode = "EW",
+                magMin = 8.48f,
+                magMax = 7.75f,
                 amplitude = 0.73f,
                 period = 0.3336f,
-                epoch = 2445766.16
+                epochJD = 2445766.16
             ),
             julianDate = 2460729.5
         )

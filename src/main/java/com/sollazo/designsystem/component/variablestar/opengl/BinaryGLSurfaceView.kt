@@ -10,7 +10,7 @@ internal class BinaryGLSurfaceView(
     /**
      * Errors arrive on the GL thread; post moves the callback to the UI thread.
      */
-    val renderer = BinaryGLRenderer(onFatalError = { post { onRendererError() } })
+    @JvmField val renderer = BinaryGLRenderer(onFatalError = { post { onRendererError() } })
 
     init {
         setEGLContextClientVersion(2)

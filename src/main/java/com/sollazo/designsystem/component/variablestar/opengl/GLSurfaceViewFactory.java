@@ -2,19 +2,21 @@ package com.sollazo.designsystem.component.variablestar.opengl;
 
 import android.content.Context;
 
+import android.view.View;
 import androidx.compose.runtime.State;
 
 import com.sollazo.designsystem.component.variablestar.VariableStar3DSceneSpec;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.StateValueSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Given a Context, builds the GL surface view for kind and seeds its renderer with the scene
  * before returning the view.
  */
-public final class GLSurfaceViewFactory implements Function1 {
+public final class GLSurfaceViewFactory implements Function1<Context, View> {
     // 0 creates a BinaryGLSurfaceView, any other value a VariableStarGLSurfaceView
     public final int kind;
     public final State state;
@@ -27,7 +29,7 @@ public final class GLSurfaceViewFactory implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final View invoke(Context obj) {
         int i = this.kind;
         Object scene = this.scene;
         State state = this.state;
@@ -39,7 +41,12 @@ public final class GLSurfaceViewFactory implements Function1 {
                 Context context = (Context) obj;
                 // Throws NullPointerException on a null context before any view is built.
                 context.getClass();
-                BinaryGLSurfaceView binaryGLSurfaceView = new BinaryGLSurfaceView(context, new StateValueSupplier(state, 8));
+                BinaryGLSurfaceView binaryGLSurfaceView = new BinaryGLSurfaceView(context, () -> {
+                    // the latest error callback the view was composed with, if any
+                    Function0 onError = (Function0) state.getValue();
+                    if (onError != null) onError.invoke();
+                    return Unit.INSTANCE;
+                });
                 BinarySceneState binarySceneState = (BinarySceneState) sceneStateHolder.getValue();
                 binarySceneState.getClass();
                 BinaryGLRenderer binaryGLRenderer = binaryGLSurfaceView.renderer;
@@ -54,7 +61,12 @@ public final class GLSurfaceViewFactory implements Function1 {
                 VariableStar3DSceneSpec variableStar3DSceneSpec = (VariableStar3DSceneSpec) scene;
                 Context context2 = (Context) obj;
                 context2.getClass();
-                VariableStarGLSurfaceView variableStarGLSurfaceView = new VariableStarGLSurfaceView(context2, new StateValueSupplier(state, 9));
+                VariableStarGLSurfaceView variableStarGLSurfaceView = new VariableStarGLSurfaceView(context2, () -> {
+                    // the latest error callback the view was composed with, if any
+                    Function0 onError = (Function0) state.getValue();
+                    if (onError != null) onError.invoke();
+                    return Unit.INSTANCE;
+                });
                 VariableStarGLRenderer variableStarGLRenderer = variableStarGLSurfaceView.renderer;
                 variableStarGLRenderer.getClass();
                 variableStarGLRenderer.sceneSpec.set(variableStar3DSceneSpec);

@@ -1,5 +1,6 @@
 package com.sollazo.designsystem.component.variablestar.opengl;
 
+import android.view.View;
 import androidx.compose.runtime.State;
 
 import com.sollazo.designsystem.component.variablestar.VariableStar3DSceneSpec;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Pushes the scene into an existing view's renderer and requests a redraw. These are the same
  * steps as GLSurfaceViewFactory, without creating a view.
  */
-public final class SceneStateUpdater implements Function1 {
+public final class SceneStateUpdater implements Function1<View, Unit> {
     // 0 updates a BinaryGLSurfaceView, any other value a VariableStarGLSurfaceView
     public final int kind;
     public final Object scene;
@@ -22,7 +23,7 @@ public final class SceneStateUpdater implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         Object scene = this.scene;

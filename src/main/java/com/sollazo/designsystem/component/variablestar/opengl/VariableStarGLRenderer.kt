@@ -1,6 +1,8 @@
 package com.sollazo.designsystem.component.variablestar.opengl
 
+import android.opengl.GLES20
 import android.opengl.GLES20.*
+import unnamed.ErrorLog
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
 import com.sollazo.designsystem.component.variablestar.NonRadialPulsationSceneSpec
@@ -39,7 +41,7 @@ internal class VariableStarGLRenderer(
      * Holds a radial spec at scale 1 so frames drawn before any setSceneSpec call still have a
      * valid scene.
      */
-    private val sceneSpec = AtomicReference<VariableStar3DSceneSpec>(
+    @JvmField val sceneSpec = AtomicReference<VariableStar3DSceneSpec>(
         RadialPulsationSceneSpec(
             radiusScale = 1f,
             temperatureScale = 1f,
@@ -176,7 +178,7 @@ internal class VariableStarGLRenderer(
                 // modeM feeds the advanced shader's pow(sin θ, max(|m|, 1)) and sin(m·φ - phase).
                 // patternPhase is passed through without clamping.
                 nonRadialAmplitude = spec.modeAmplitude.coerceIn(0f, 0.18f)
-                modeM = spec.modeM.coerceIn(0f, 8f)
+                modeM = spec.modeM.toFloat().coerceIn(0f, 8f)
                 patternPhase = spec.modePhaseRad
                 temperatureScale = spec.temperatureScale.coerceIn(0.75f, 1.30f)
                 brightnessScale = 1f
@@ -278,14 +280,14 @@ internal class VariableStarGLRenderer(
                 // pair. getOrThrow rethrows that second error to the outer runCatching.
                 createProgram(advancedShaderCode.first, advancedShaderCode.second).also {
                     Timber.tag("VariableStar3DRenderer")
-                    Timber.b("Variable-star OpenGL renderer initialized with advanced shader")
+                    Timber.i("Variable-star OpenGL renderer initialized with advanced shader")
                 }
             }.recoverCatching { error ->
                 Timber.tag("VariableStar3DRenderer")
                 Timber.d("Advanced variable-star shader failed (${error.message}); trying compatibility shader")
                 createProgram(compatibilityShaderCode.first, compatibilityShaderCode.second).also {
                     Timber.tag("VariableStar3DRenderer")
-                    Timber.b("Variable-star OpenGL renderer initialized with compatibility shader")
+                    Timber.i("Variable-star OpenGL renderer initialized with compatibility shader")
                 }
             }.getOrThrow()
 
@@ -704,4 +706,60 @@ internal class VariableStarGLRenderer(
         """,
         )
     }
+}
+
+/** Compiles both shaders and links them into a program; returns 0 on failure. */
+private fun createProgram(
+    vertexSource: String,
+    fragmentSource: String,
+): Int {
+    val vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource)
+    val fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
+    val program = GLES20.glCreateProgram()
+    if (program == 0) {
+        ErrorLog.log("OpenGL program creation failed")
+        return 0
+    }
+    GLES20.glAttachShader(program, vertexShader)
+    GLES20.glAttachShader(program, fragmentShader)
+    GLES20.glLinkProgram(program)
+    val linkStatus = IntArray(1)
+    GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0)
+    // On success the shaders are only flagged for deletion; they stay attached and are freed with
+    // the program.
+    if (linkStatus[0] != 0) {
+        GLES20.glDeleteShader(vertexShader)
+        GLES20.glDeleteShader(fragmentShader)
+        return program
+    }
+    // Read the link log before deleting the program that owns it.
+    val infoLog = GLES20.glGetProgramInfoLog(program)
+    GLES20.glDeleteProgram(program)
+    GLES20.glDeleteShader(vertexShader)
+    GLES20.glDeleteShader(fragmentShader)
+    ErrorLog.log("OpenGL link failed: $infoLog")
+    return 0
+}
+
+/** Compiles a single shader of the given type; returns 0 on failure. */
+private fun loadShader(
+    type: Int,
+    source: String,
+): Int {
+    val shader = GLES20.glCreateShader(type)
+    if (shader == 0) {
+        ErrorLog.log("OpenGL shader creation failed for type=$type")
+        return 0
+    }
+    GLES20.glShaderSource(shader, source)
+    GLES20.glCompileShader(shader)
+    val compileStatus = IntArray(1)
+    GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0)
+    if (compileStatus[0] != 0) {
+        return shader
+    }
+    val infoLog = GLES20.glGetShaderInfoLog(shader)
+    GLES20.glDeleteShader(shader)
+    ErrorLog.log("OpenGL shader compile failed: $infoLog")
+    return 0
 }

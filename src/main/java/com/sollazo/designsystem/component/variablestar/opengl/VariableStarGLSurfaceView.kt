@@ -3,12 +3,12 @@ package com.sollazo.designsystem.component.variablestar.opengl
 import android.content.Context
 import android.opengl.GLSurfaceView
 
-private class VariableStarGLSurfaceView(
+internal class VariableStarGLSurfaceView(
     context: Context,
     onRendererError: () -> Unit,
 ) : GLSurfaceView(context) {
     // Renderer errors arrive on the GL thread; hand them back to the view.
-    val renderer = VariableStarGLRenderer { post { onRendererError() } }
+    @JvmField val renderer = VariableStarGLRenderer { post { onRendererError() } }
 
     init {
         setEGLContextClientVersion(2)

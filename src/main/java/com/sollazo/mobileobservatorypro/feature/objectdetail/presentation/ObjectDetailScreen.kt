@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.sollazo.designsystem.component.MOTopAppBar
 import com.sollazo.designsystem.component.ObjectImageCard
 import com.sollazo.designsystem.component.RiseSetCard
+import com.sollazo.designsystem.component.variablestar.VariableStarCard
 import com.sollazo.mobileobservatorypro.astronomy.AsterismGeometry
 import com.sollazo.mobileobservatorypro.astronomy.AsterismGeometryUiModel
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
@@ -734,6 +735,12 @@ private fun ObjectDetailContent(
         uiState.doubleStarData?.let { data ->
             item(key = "doubleStar") {
                 DoubleStarSection(data = data, model = viewModel, uiState = uiState, tint = outlineColor)
+            }
+        }
+        // A variable star's light curve, its diagram and its range and period, at the page's moment.
+        uiState.variableStarData?.let { data ->
+            item(key = "variableStar") {
+                VariableStarCard(data = data, julianDate = uiState.calculationJd ?: 0.0)
             }
         }
         if (uiState.funFacts.isNotEmpty()) {

@@ -11,6 +11,8 @@ import androidx.lifecycle.viewModelScope
 import com.sollazo.designsystem.component.DoubleStarComponentData
 import com.sollazo.designsystem.component.DoubleStarData
 import com.sollazo.designsystem.component.VisibilityState
+import com.sollazo.designsystem.component.variablestar.VariableStarData
+import com.sollazo.mobileobservatorypro.astronomy.VariabilityTypeMap
 import com.sollazo.mobileobservatorypro.astronomy.StarObject
 import com.sollazo.mobileobservatorypro.database.DataBaseStarsHelper
 import com.sollazo.mobileobservatory.R
@@ -201,6 +203,7 @@ class ObjectDetailViewModel @Inject constructor(
             celestialObject = obj,
             objectId = objectId,
             objectType = objectType,
+            calculationJd = position.getJD(),
             objectName = name,
             objectTypeDisplayName = obj.getCatalogName(context) ?: objectType,
             description = obj.getDescriptionText(context) ?: "",
@@ -229,6 +232,7 @@ class ObjectDetailViewModel @Inject constructor(
             visibilityState = visibilityState(obj, horizontal.y, sunHorizontal.y),
             visibilityReport = report.visibilityText,
             doubleStarData = (obj as? StarObject)?.let { doubleStarData(it) },
+            variableStarData = (obj as? StarObject)?.let { variableStarData(it) },
             currentTimeDecimal = position.dateTime.millisOfDay / 3_600_000.0,
             currentMonthIndex = position.dateTime.monthOfYear,
             currentDayOfYear = position.dateTime.dayOfYear,
@@ -267,6 +271,29 @@ class ObjectDetailViewModel @Inject constructor(
         return DoubleStarData(
             physicalComponents = components.filter { it.first }.map { it.second },
             otherComponents = components.filterNot { it.first }.map { it.second },
+        )
+    }
+
+    /**
+     * The star's variability from the stars database (range, amplitude, period, epoch, catalogue type);
+     * null for a star with no variability type. The reader names the limits by number (its larger
+     * magnitude is the faint end); the card's magMin is the star at minimum light, the faint end.
+     */
+    private fun variableStarData(star: StarObject): VariableStarData? {
+        val row = DataBaseStarsHelper.getInstance(context).queryVariableStarData(star)
+        val code = row.type?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+        val typeName = context.getString(VariabilityTypeMap.parseType(code).nameResId)
+        return VariableStarData(
+            variableName = row.name,
+            typeName = typeName,
+            typeDescription = typeName,
+            variabilityTypeCode = code,
+            magMin = row.maxMagnitude,
+            magMax = row.minMagnitude,
+            amplitude = row.amplitude,
+            period = row.period,
+            epochJD = row.epoch,
+            catalogHd = star.hdNumber.takeIf { it > 0 },
         )
     }
 
