@@ -7,6 +7,7 @@ import android.app.Activity
 import android.Manifest
 import com.sollazo.mobileobservatorypro.feature.apparentdiameters.presentation.ApparentDiametersRoute
 import com.sollazo.feature.augmented.presentation.AugmentedSkyViewScreen
+import com.sollazo.feature.augmented.presentation.settings.AugmentedSettingsBottomSheet
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailScreen
@@ -1598,6 +1599,8 @@ private fun AugmentedSkyViewRoute(
         onNowClick = timeViewModel::resetToNow,
         onTimeDrag = { dx, _, _ -> timeViewModel.onSliderDrag(dx) },
         // The sky drawn over the camera preview, turned by the device's orientation.
+        // The settings button opens the AR settings sheet.
+        settingsDialog = { show, onDismiss, _ -> if (show) AugmentedSettingsBottomSheet(onDismiss) },
         skyContent = { state, viewModel, snackbarHostState, _ ->
             AugmentedSkyViewOpenGLContent(activity, state, viewModel, positionManager, snackbarHostState, horizonCoordinator = horizonCoordinator)
         },

@@ -101,7 +101,7 @@ internal fun AugmentedSkyViewOpenGLContent(
 
     // This runs once per application context and hands the loaded model to onEvent.
     LaunchedEffect(appContext) {
-        val loadedPrefs = appContext.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
+        val loadedPrefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(appContext)
         val loadedModel = ObservationStateModel(appContext).apply { restoreState(appContext, null, false) }
         prefs = loadedPrefs
         observationModel = loadedModel
@@ -465,6 +465,8 @@ internal fun AugmentedSkyViewOpenGLContent(
 
     DisposableEffect(Unit) {
         preferences.registerOnSharedPreferenceChangeListener(components.preferencesListener)
+        // An empty key applies every stored AR setting once, before any change comes.
+        components.preferencesListener.onSharedPreferenceChanged(preferences, "")
 
         onDispose {
             preferences.unregisterOnSharedPreferenceChangeListener(components.preferencesListener)

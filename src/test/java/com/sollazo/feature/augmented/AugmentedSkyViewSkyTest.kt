@@ -6,7 +6,10 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.SavedStateHandle
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.sollazo.feature.augmented.presentation.settings.AugmentedLabelsSettingsViewModel
 import com.sollazo.feature.skyview.domain.model.CameraOrientation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
@@ -17,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +44,33 @@ class AugmentedSkyViewSkyTest {
         else -> null
     }
 
+    private fun LaunchedApp.openArSky(): SkyViewOpenGL {
+        idle()
+        pay()
+        open("augmented_sky_view")
+        var skyView: SkyViewOpenGL? = null
+        val end = System.currentTimeMillis() + 60_000
+        while (skyView == null && System.currentTimeMillis() < end) {
+            idle(200)
+            skyView = findSkyView(activity.window.decorView)
+        }
+        assertNotNull("the AR screen hosts the sky's GL view: " + texts(), skyView)
+        return skyView!!
+    }
+
+    /** A switch of the AR settings sheet (labels page) is stored where the AR sky reads it, and the drawn sky follows. */
+    @Test
+    fun anArSettingReachesTheDrawnSky() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        LaunchedApp().use { app ->
+            val drawer = app.openArSky().skyViewDrawer
+            assertTrue(drawer.showLabels)
+            AugmentedLabelsSettingsViewModel(PreferenceManager.getDefaultSharedPreferences(application), SavedStateHandle()).setShowLabels(false)
+            app.idle()
+            assertFalse(drawer.showLabels)
+        }
+    }
+
     @Test
     fun theArScreenDrawsTheSkyTurnedByTheDeviceOrientation() {
         val application = ApplicationProvider.getApplicationContext<Application>()
@@ -48,17 +79,8 @@ class AugmentedSkyViewSkyTest {
         val sensors = listOf(Sensor.TYPE_ROTATION_VECTOR, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
             .map { ShadowSensor.newInstance(it).also(shadowOf(sensorManager)::addSensor) }
         LaunchedApp().use { app ->
-            app.idle()
-            app.pay()
-            app.open("augmented_sky_view")
-            var skyView: SkyViewOpenGL? = null
-            val end = System.currentTimeMillis() + 60_000
-            while (skyView == null && System.currentTimeMillis() < end) {
-                app.idle(200)
-                skyView = findSkyView(app.activity.window.decorView)
-            }
-            assertNotNull("the AR screen hosts the sky's GL view: " + app.texts(), skyView)
-            val renderer = skyView!!.skyViewOpenGLRenderer!!
+            val skyView = app.openArSky()
+            val renderer = skyView.skyViewOpenGLRenderer!!
             assertTrue(skyView.isAugmented && renderer.liveModeEnabled)
 
             val viewModel = renderer.viewModel as AugmentedSkyViewViewModel

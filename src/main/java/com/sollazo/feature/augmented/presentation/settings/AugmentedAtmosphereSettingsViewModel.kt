@@ -84,4 +84,29 @@ class AugmentedAtmosphereSettingsViewModel @Inject constructor(
         private const val KEY_SHOW_ATMOSPHERE = "v4_preferenceShowAtmosphereAugmented"
         private const val KEY_SHOW_CLOUDS = "v4_preferenceShowCloudsAugmented"
     }
+
+    fun setShowAtmosphere(value: Boolean) {
+        _uiState.update { it.copy(showAtmosphere = value) }
+        preferences.edit().putBoolean(KEY_SHOW_ATMOSPHERE, value).apply()
+    }
+
+    fun setElevationFromLocation(value: Boolean) {
+        _uiState.update { it.copy(setElevationFromLocation = value) }
+        preferences.edit().putBoolean("v4_preferenceSetElevationFromLocationAugmented", value).apply()
+    }
+
+    fun setLightPollution(value: Float) {
+        _uiState.update { it.copy(lightPollution = value) }
+        preferences.edit().putFloat("LightPollutionAugmented", value).apply()
+    }
+
+    fun setHazeBrightness(value: Float) {
+        _uiState.update { it.copy(hazeBrightness = value) }
+        preferences.edit().putFloat("HazeBrightnessAugmented", value).apply()
+    }
+
+    fun setObserverElevation(value: Float) {
+        _uiState.update { it.copy(observerElevation = value) }
+        preferences.edit().putFloat("ObserverElevationAugmented", value).apply()
+    }
 }

@@ -59,4 +59,35 @@ class AugmentedConstellationSettingsViewModel @Inject constructor(
         private const val KEY_SHOW_ART = "v4_preferenceShowConstellationArtAugmented"
         private const val KEY_ART_BRIGHTNESS = "ConstellationArtBrightnessAugmented"
     }
+
+    fun setShowLines(value: Boolean) {
+        _uiState.update { it.copy(showLines = value) }
+        preferences.edit().putBoolean(KEY_SHOW_LINES, value).apply()
+    }
+
+    fun setShowBoundaries(value: Boolean) {
+        _uiState.update { it.copy(showBoundaries = value) }
+        preferences.edit().putBoolean(KEY_SHOW_BOUNDARIES, value).apply()
+    }
+
+    fun setShowArt(value: Boolean) {
+        _uiState.update { it.copy(showArt = value) }
+        preferences.edit().putBoolean(KEY_SHOW_ART, value).apply()
+    }
+
+    /** The sliders show percent; the state and the stored values hold 0..255. */
+    fun setLinesAlpha(value: Float) {
+        _uiState.update { it.copy(linesAlpha = (value * 255 / 100).toInt()) }
+        preferences.edit().putFloat(KEY_LINES_ALPHA, value * 255 / 100).apply()
+    }
+
+    fun setBoundariesAlpha(value: Float) {
+        _uiState.update { it.copy(boundariesAlpha = (value * 255 / 100).toInt()) }
+        preferences.edit().putFloat(KEY_BOUNDARIES_ALPHA, value * 255 / 100).apply()
+    }
+
+    fun setArtBrightness(value: Float) {
+        _uiState.update { it.copy(artBrightness = (value * 255 / 100).toInt()) }
+        preferences.edit().putFloat(KEY_ART_BRIGHTNESS, value * 255 / 100).apply()
+    }
 }

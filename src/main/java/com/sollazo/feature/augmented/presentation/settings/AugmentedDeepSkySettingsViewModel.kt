@@ -1,5 +1,6 @@
 package com.sollazo.feature.augmented.presentation.settings
 
+import kotlinx.coroutines.flow.update
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class AugmentedDeepSkySettingsViewModel @Inject constructor(
-    private val defaultPreferences: SharedPreferences,
+    val defaultPreferences: SharedPreferences,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -25,7 +26,7 @@ class AugmentedDeepSkySettingsViewModel @Inject constructor(
     private val scopedPreferences: SharedPreferences =
         preferenceScope.activePreferences
 
-    private val mutableUiState = MutableStateFlow(AugmentedDeepSkySettingsUiState())
+    internal val mutableUiState = MutableStateFlow(AugmentedDeepSkySettingsUiState())
     val uiState: StateFlow<AugmentedDeepSkySettingsUiState> = mutableUiState.asStateFlow()
 
     init {
@@ -40,7 +41,7 @@ class AugmentedDeepSkySettingsViewModel @Inject constructor(
                 val updated = AugmentedDeepSkySettingsUiState(
                     showDeepSky = scopedPreferences.getBoolean("v4_preferenceShowDeepSkyAugmented", true),
                     showDeepSkyLabels = scopedPreferences.getBoolean("v4_preferenceShowDeepSkyLabelsAugmented", true),
-                    alwaysShowFaintDeepSky = scopedPreferences.getBoolean("v4_preferenceAlwaysShowFaintDeepSkyAugmented", false),
+                    alwaysShowFaint = scopedPreferences.getBoolean("v4_preferenceAlwaysShowFaintDeepSkyAugmented", false),
                     magnitudeLimit = scopedPreferences.getFloat("DeepSkyMagnitudeLimitPreferenceAugmented", 8.6f),
                     showMinorPlanets = scopedPreferences.getBoolean("v4_preferenceShowMinorPlanetsAugmented", true),
                     showComets = scopedPreferences.getBoolean("v4_preferenceShowCometsAugmented", true),
@@ -52,4 +53,35 @@ class AugmentedDeepSkySettingsViewModel @Inject constructor(
         }
     }
 
+
+    fun setShowDeepSky(value: Boolean) {
+        mutableUiState.update { it.copy(showDeepSky = value) }
+        scopedPreferences.edit().putBoolean("v4_preferenceShowDeepSkyAugmented", value).apply()
+    }
+
+    fun setShowDeepSkyLabels(value: Boolean) {
+        mutableUiState.update { it.copy(showDeepSkyLabels = value) }
+        scopedPreferences.edit().putBoolean("v4_preferenceShowDeepSkyLabelsAugmented", value).apply()
+    }
+
+    fun setMagnitudeLimit(value: Float) {
+        mutableUiState.update { it.copy(magnitudeLimit = value) }
+        scopedPreferences.edit().putFloat("DeepSkyMagnitudeLimitPreferenceAugmented", value).apply()
+    }
+
+    fun setShowMinorPlanets(value: Boolean) {
+        mutableUiState.update { it.copy(showMinorPlanets = value) }
+        scopedPreferences.edit().putBoolean("v4_preferenceShowMinorPlanetsAugmented", value).apply()
+    }
+
+    fun setShowComets(value: Boolean) {
+        mutableUiState.update { it.copy(showComets = value) }
+        scopedPreferences.edit().putBoolean("v4_preferenceShowCometsAugmented", value).apply()
+    }
+
+    /** The slider shows percent; the state and the stored value hold 0..255. */
+    fun setAsterismLinesAlpha(value: Float) {
+        mutableUiState.update { it.copy(asterismLinesAlpha = value * 255 / 100) }
+        defaultPreferences.edit().putFloat("AsterismLinesAlpha", value * 255 / 100).apply()
+    }
 }

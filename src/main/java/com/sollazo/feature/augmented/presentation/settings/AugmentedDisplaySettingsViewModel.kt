@@ -1,5 +1,6 @@
 package com.sollazo.feature.augmented.presentation.settings
 
+import kotlinx.coroutines.flow.update
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -60,5 +61,20 @@ class AugmentedDisplaySettingsViewModel @Inject constructor(
                 if (mutableUiState.compareAndSet(current, updated)) break
             }
         }
+    }
+
+    fun setFlipX(value: Boolean) {
+        mutableUiState.update { it.copy(flipX = value) }
+        preferences.edit().putBoolean("v4_preferenceFlipXAugmented", value).apply()
+    }
+
+    fun setFlipY(value: Boolean) {
+        mutableUiState.update { it.copy(flipY = value) }
+        preferences.edit().putBoolean("v4_preferenceFlipYAugmented", value).apply()
+    }
+
+    fun setShowZodiacalLight(value: Boolean) {
+        mutableUiState.update { it.copy(showZodiacalLight = value) }
+        preferences.edit().putBoolean("v4_preferenceShowZodiacalLightAugmented", value).apply()
     }
 }

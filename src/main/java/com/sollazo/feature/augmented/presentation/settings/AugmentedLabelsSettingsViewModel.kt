@@ -1,5 +1,6 @@
 package com.sollazo.feature.augmented.presentation.settings
 
+import kotlinx.coroutines.flow.update
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -54,5 +55,30 @@ class AugmentedLabelsSettingsViewModel @Inject constructor(
                 if (mutableUiState.compareAndSet(current, updated)) break
             }
         }
+    }
+
+    fun setShowLabels(value: Boolean) {
+        mutableUiState.update { it.copy(showLabels = value) }
+        preferences.edit().putBoolean("v4_preferenceShowLabelsAugmented", value).apply()
+    }
+
+    fun setLabelsAlpha(value: Float) {
+        mutableUiState.update { it.copy(labelsAlpha = value) }
+        preferences.edit().putFloat("LabelsAlphaAugmented", value).apply()
+    }
+
+    fun setLabelSizeObjects(value: Float) {
+        mutableUiState.update { it.copy(labelSizeObjects = value) }
+        preferences.edit().putFloat("LabelSizeObjectsAugmented", value).apply()
+    }
+
+    fun setLabelSizeConstellations(value: Float) {
+        mutableUiState.update { it.copy(labelSizeConstellations = value) }
+        preferences.edit().putFloat("LabelSizeConstellationsAugmented", value).apply()
+    }
+
+    fun setLabelSizeDirections(value: Float) {
+        mutableUiState.update { it.copy(labelSizeDirections = value) }
+        preferences.edit().putFloat("LabelSizeDirectionsAugmented", value).apply()
     }
 }

@@ -1,5 +1,6 @@
 package com.sollazo.feature.augmented.presentation.settings
 
+import kotlinx.coroutines.flow.update
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -50,5 +51,10 @@ class AugmentedLandscapeSettingsViewModel @Inject constructor(
                 if (mutableUiState.compareAndSet(current, updated)) break
             }
         }
+    }
+
+    fun setShowLandscape(value: Boolean) {
+        mutableUiState.update { it.copy(showLandscape = value) }
+        preferences.edit().putBoolean("v4_preferenceShowLandscapeAugmented", value).apply()
     }
 }

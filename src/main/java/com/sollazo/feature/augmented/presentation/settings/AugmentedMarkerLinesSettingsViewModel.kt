@@ -52,4 +52,34 @@ class AugmentedMarkerLinesSettingsViewModel @Inject constructor(
         preferences.edit().putBoolean(PREFERENCE_FILL_TOPOGRAPHIC_HORIZON, enabled).apply()
     }
 
+
+    fun setShowEcliptic(value: Boolean) {
+        mutableUiState.update { it.copy(showEcliptic = value) }
+        preferences.edit().putBoolean(PREFERENCE_SHOW_ECLIPTIC, value).apply()
+    }
+
+    fun setShowHorizon(value: Boolean) {
+        mutableUiState.update { it.copy(showHorizon = value) }
+        preferences.edit().putBoolean(PREFERENCE_SHOW_HORIZON, value).apply()
+    }
+
+    fun setShowTopographicHorizon(value: Boolean) {
+        mutableUiState.update { it.copy(showTopographicHorizon = value) }
+        preferences.edit().putBoolean(PREFERENCE_SHOW_TOPOGRAPHIC_HORIZON, value).apply()
+    }
+
+    fun setShowLocalMeridian(value: Boolean) {
+        mutableUiState.update { it.copy(showLocalMeridian = value) }
+        preferences.edit().putBoolean(PREFERENCE_SHOW_LOCAL_MERIDIAN, value).apply()
+    }
+
+    fun setShowCelestialEquator(value: Boolean) {
+        mutableUiState.update { it.copy(showCelestialEquator = value) }
+        preferences.edit().putBoolean(PREFERENCE_SHOW_CELESTIAL_EQUATOR, value).apply()
+    }
+
+    fun setShowLinesForGalacticPlane(value: Boolean) {
+        mutableUiState.update { it.copy(showGalacticPlane = value) }
+        preferences.edit().putBoolean(PREFERENCE_SHOW_GALACTIC_PLANE, value).apply()
+    }
 }

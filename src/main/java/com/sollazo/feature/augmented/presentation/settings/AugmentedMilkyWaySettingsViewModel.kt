@@ -41,4 +41,14 @@ class AugmentedMilkyWaySettingsViewModel @Inject constructor(
         private const val PREFERENCE_MILKY_WAY_BRIGHTNESS = "MilkyWayBrightnessAugmented"
     }
 
+
+    fun setShowMilkyWay(value: Boolean) {
+        mutableUiState.update { it.copy(showMilkyWay = value) }
+        preferences.edit().putBoolean(PREFERENCE_SHOW_MILKY_WAY, value).apply()
+    }
+
+    fun setMilkyWayBrightness(value: Float) {
+        mutableUiState.update { it.copy(brightness = value.toInt()) }
+        preferences.edit().putFloat(PREFERENCE_MILKY_WAY_BRIGHTNESS, value).apply()
+    }
 }

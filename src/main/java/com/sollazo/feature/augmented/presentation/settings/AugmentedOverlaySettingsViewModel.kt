@@ -59,4 +59,9 @@ class AugmentedOverlaySettingsViewModel @Inject constructor(
         private const val OVERLAY_BRIGHTNESS_MAX = 100F
     }
 
+
+    fun setOverlayBrightness(value: Float) {
+        mutableUiState.update { it.copy(overlayBrightness = value) }
+        preferences.edit().putFloat(PREFERENCE_OVERLAY_BRIGHTNESS, value).apply()
+    }
 }

@@ -57,4 +57,29 @@ class AugmentedSatelliteSettingsViewModel @Inject constructor(
         }
     }
 
+
+    fun setShowSatellites(value: Boolean) {
+        _uiState.update { it.copy(showSatellites = value) }
+        preferences.edit().putBoolean("v4_preferenceShowArtificialSatellitesAugmented", value).apply()
+    }
+
+    fun setShowAsSymbols(value: Boolean) {
+        _uiState.update { it.copy(showAsSymbols = value) }
+        preferences.edit().putBoolean("ShowArtificialSatellitesAsSymbolsAugmented", value).apply()
+    }
+
+    fun setShowUniformMagnitude(value: Boolean) {
+        _uiState.update { it.copy(showUniformMagnitude = value) }
+        preferences.edit().putBoolean("ShowSatellitesUniformMagnitudeAugmented", value).apply()
+    }
+
+    fun setUniformMagnitudeValue(value: Float) {
+        _uiState.update { it.copy(uniformMagnitudeValue = value) }
+        preferences.edit().putFloat("SatelliteUniformMagnitudeValueAugmented", value).apply()
+    }
+
+    fun setShowSatelliteLabels(value: Boolean) {
+        _uiState.update { it.copy(showSatelliteLabels = value) }
+        preferences.edit().putBoolean("ShowSatelliteLabelsAugmented", value).apply()
+    }
 }

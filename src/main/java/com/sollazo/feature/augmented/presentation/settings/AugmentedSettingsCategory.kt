@@ -23,3 +23,17 @@ enum class AugmentedSettingsCategory(val labelRes: Int, val iconRes: Int) {
         val categories: List<AugmentedSettingsCategory> = entries.toList()
     }
 }
+
+/** The sheet's page of each category (AugmentedSettingsBottomSheet pages through them). */
+@androidx.compose.runtime.Composable
+fun AugmentedSettingsCategory.content() = when (this) {
+    AugmentedSettingsCategory.STARS -> AugmentedStarsSettingsContent()
+    AugmentedSettingsCategory.DEEP_SKY -> AugmentedDeepSkySettingsContent()
+    AugmentedSettingsCategory.CONSTELLATIONS -> AugmentedConstellationSettingsContent()
+    AugmentedSettingsCategory.LABELS -> AugmentedLabelsSettingsContent()
+    AugmentedSettingsCategory.SATELLITES -> AugmentedSatelliteSettingsContent()
+    AugmentedSettingsCategory.MARKER_LINES -> AugmentedMarkerLinesSettingsContent()
+    AugmentedSettingsCategory.TELRAD -> AugmentedTelradSettingsContent()
+    AugmentedSettingsCategory.OVERLAY -> AugmentedOverlaySettingsContent()
+    AugmentedSettingsCategory.RESET_DEFAULTS -> AugmentedResetDefaultsSettingsContent()
+}

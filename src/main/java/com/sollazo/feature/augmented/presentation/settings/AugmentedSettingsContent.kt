@@ -91,7 +91,7 @@ fun AugmentedAtmosphereSettingsContent(model: AugmentedAtmosphereSettingsViewMod
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.End,
         ) {
-            TextButton(onClick = { model.resetToDefaults() }) {
+            TextButton(onClick = { model.resetSlidersToDefaults() }) {
                 Text(stringResource(R.string.Reset))
             }
         }
@@ -116,11 +116,11 @@ fun AugmentedAtmosphereSettingsContent(model: AugmentedAtmosphereSettingsViewMod
             value = uiState.lightPollution,
             onValueChange = model::setLightPollution,
             valueRange = 0f..10f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "%.1f".format(Locale.getDefault(), it) },
-            leftLabel = stringResource(R.string.Fewer),
-            rightLabel = stringResource(R.string.More),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "%.1f".format(Locale.getDefault(), it) },
+            label = stringResource(R.string.Fewer),
+            unit = stringResource(R.string.More),
         )
 
         Spacer(Modifier.height(8.dp))
@@ -136,11 +136,11 @@ fun AugmentedAtmosphereSettingsContent(model: AugmentedAtmosphereSettingsViewMod
             value = uiState.hazeBrightness,
             onValueChange = model::setHazeBrightness,
             valueRange = 0f..100f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "$it%" },
-            leftLabel = stringResource(R.string.Darker),
-            rightLabel = stringResource(R.string.Brighter),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "$it%" },
+            label = stringResource(R.string.Darker),
+            unit = stringResource(R.string.Brighter),
         )
 
         Spacer(Modifier.height(8.dp))
@@ -156,11 +156,11 @@ fun AugmentedAtmosphereSettingsContent(model: AugmentedAtmosphereSettingsViewMod
             value = uiState.observerElevation,
             onValueChange = model::setObserverElevation,
             valueRange = 0f..5000f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "${it.toInt()}m" },
-            leftLabel = stringResource(R.string.Smaller),
-            rightLabel = stringResource(R.string.Larger),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "${it.toInt()}m" },
+            label = stringResource(R.string.Smaller),
+            unit = stringResource(R.string.Larger),
         )
     }
 }
@@ -177,14 +177,14 @@ fun AugmentedStarsSettingsContent(model: AugmentedStarsSettingsViewModel = hiltV
             title = stringResource(R.string.ShowStars),
             description = stringResource(R.string.ShowStarsDescription),
             checked = uiState.showStars,
-            onCheckedChange = model::setShowStars,
+            onCheckedChange = model::updateShowStars,
         )
 
         AugmentedSettingsOption(
             title = stringResource(R.string.ShowLabels),
             description = stringResource(R.string.ShowStarLabelsDescription),
             checked = uiState.showStarLabels,
-            onCheckedChange = model::setShowStarLabels,
+            onCheckedChange = model::updateShowStarLabels,
         )
 
         Spacer(Modifier.height(4.dp))
@@ -203,11 +203,11 @@ fun AugmentedStarsSettingsContent(model: AugmentedStarsSettingsViewModel = hiltV
             // the markers below. Changing the range means recomputing both lists.
             MOSlider(
                 value = uiState.magnitudeLimit,
-                onValueChange = model::setMagnitudeLimit,
+                onValueChange = model::updateMagnitudeLimit,
                 valueRange = 2f..15f,
-                tickPositions = listOf(0.15384616f, 0.30769232f, 0.46153846f, 0.61538464f, 0.7692308f),
-                showGradient = true,
-                valueFormatter = { "%.1f".format(Locale.getDefault(), it) },
+                ticks = listOf(0.15384616f, 0.30769232f, 0.46153846f, 0.61538464f, 0.7692308f),
+                showLabels = true,
+                valueLabel = { "%.1f".format(Locale.getDefault(), it) },
             )
             AugmentedSliderMarkers(
                 labels = listOf(2f, 4f, 6f, 8f, 10f, 12f, 15f),
@@ -225,13 +225,13 @@ fun AugmentedStarsSettingsContent(model: AugmentedStarsSettingsViewModel = hiltV
         // On the 0.7..2 span of 1.3, the ticks fall at 0.96, 1.22, 1.48 and 1.74.
         MOSlider(
             value = uiState.relativeStarSize,
-            onValueChange = model::setRelativeStarSize,
+            onValueChange = model::updateRelativeStarSize,
             valueRange = 0.7f..2f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "%.2f".format(Locale.getDefault(), it) },
-            leftLabel = stringResource(R.string.Smaller),
-            rightLabel = stringResource(R.string.Larger),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "%.2f".format(Locale.getDefault(), it) },
+            label = stringResource(R.string.Smaller),
+            unit = stringResource(R.string.Larger),
         )
 
         Spacer(Modifier.height(8.dp))
@@ -244,13 +244,13 @@ fun AugmentedStarsSettingsContent(model: AugmentedStarsSettingsViewModel = hiltV
         // On the 0.1..2 span of 1.9, the ticks fall at 0.48, 0.86, 1.24 and 1.62.
         MOSlider(
             value = uiState.absoluteStarSize,
-            onValueChange = model::setAbsoluteStarSize,
+            onValueChange = model::updateAbsoluteStarSize,
             valueRange = 0.1f..2f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "%.2f".format(Locale.getDefault(), it) },
-            leftLabel = stringResource(R.string.Smaller),
-            rightLabel = stringResource(R.string.Larger),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "%.2f".format(Locale.getDefault(), it) },
+            label = stringResource(R.string.Smaller),
+            unit = stringResource(R.string.Larger),
         )
     }
 }
@@ -300,9 +300,9 @@ fun AugmentedTelradSettingsContent(model: AugmentedTelradSettingsViewModel = hil
             value = uiState.telradCircle1,
             onValueChange = model::setTelradCircle1,
             valueRange = 0.1f..5f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "%.1f°".format(Locale.getDefault(), it) },
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "%.1f°".format(Locale.getDefault(), it) },
         )
 
         Text(
@@ -314,9 +314,9 @@ fun AugmentedTelradSettingsContent(model: AugmentedTelradSettingsViewModel = hil
             value = uiState.telradCircle2,
             onValueChange = model::setTelradCircle2,
             valueRange = 0.1f..5f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "%.1f°".format(Locale.getDefault(), it) },
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "%.1f°".format(Locale.getDefault(), it) },
         )
 
         Text(
@@ -328,9 +328,9 @@ fun AugmentedTelradSettingsContent(model: AugmentedTelradSettingsViewModel = hil
             value = uiState.telradCircle3,
             onValueChange = model::setTelradCircle3,
             valueRange = 0.1f..5f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "%.1f°".format(Locale.getDefault(), it) },
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "%.1f°".format(Locale.getDefault(), it) },
         )
     }
 }
@@ -356,11 +356,11 @@ fun AugmentedConstellationSettingsContent(model: AugmentedConstellationSettingsV
             value = (uiState.linesAlpha * 100 / 255).toFloat(),
             onValueChange = model::setLinesAlpha,
             valueRange = 0f..100f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "$it%" },
-            leftLabel = stringResource(R.string.Darker),
-            rightLabel = stringResource(R.string.Brighter),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "$it%" },
+            label = stringResource(R.string.Darker),
+            unit = stringResource(R.string.Brighter),
         )
 
         Spacer(Modifier.height(4.dp))
@@ -376,11 +376,11 @@ fun AugmentedConstellationSettingsContent(model: AugmentedConstellationSettingsV
             value = (uiState.boundariesAlpha * 100 / 255).toFloat(),
             onValueChange = model::setBoundariesAlpha,
             valueRange = 0f..100f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "$it%" },
-            leftLabel = stringResource(R.string.Darker),
-            rightLabel = stringResource(R.string.Brighter),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "$it%" },
+            label = stringResource(R.string.Darker),
+            unit = stringResource(R.string.Brighter),
         )
 
         Spacer(Modifier.height(4.dp))
@@ -396,11 +396,11 @@ fun AugmentedConstellationSettingsContent(model: AugmentedConstellationSettingsV
             value = (uiState.artBrightness * 100 / 255).toFloat(),
             onValueChange = model::setArtBrightness,
             valueRange = 0f..100f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "$it%" },
-            leftLabel = stringResource(R.string.Darker),
-            rightLabel = stringResource(R.string.Brighter),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "$it%" },
+            label = stringResource(R.string.Darker),
+            unit = stringResource(R.string.Brighter),
         )
     }
 }
@@ -439,8 +439,8 @@ fun AugmentedDeepSkySettingsContent(model: AugmentedDeepSkySettingsViewModel = h
             value = uiState.asterismLinesAlpha.toFloat() * 100 / 255,
             onValueChange = model::setAsterismLinesAlpha,
             valueRange = 0f..100f,
-            showGradient = true,
-            valueFormatter = { "$it%" },
+            showLabels = true,
+            valueLabel = { "$it%" },
             defaultValue = 39.215687f,
         )
 
@@ -456,7 +456,7 @@ fun AugmentedDeepSkySettingsContent(model: AugmentedDeepSkySettingsViewModel = h
         // 0..0xFFFFFF falls back to 0xDAA520. The UI state is updated and the same packed value is
         // written to the "AsterismLineColor" preference, so both hold the same colour.
         MOColorPicker(
-            swatches = defaultSwatches,
+            colors = defaultSwatches,
             selectedColor = Color(uiState.asterismLineColor or 0xFF000000.toInt()),
             onColorSelected = { newColor ->
                 val r = (newColor.red * 255).toInt()
@@ -464,7 +464,7 @@ fun AugmentedDeepSkySettingsContent(model: AugmentedDeepSkySettingsViewModel = h
                 val b = (newColor.blue * 255).toInt()
                 val packed = (r shl 16) or (g shl 8) or b
                 val safePacked = if (packed in 0..0xFFFFFF) packed else 0xDAA520
-                model._uiState.update { it.copy(asterismLineColor = safePacked) }
+                model.mutableUiState.update { it.copy(asterismLineColor = safePacked) }
                 model.defaultPreferences.edit { putInt("AsterismLineColor", safePacked) }
             },
         )
@@ -501,9 +501,9 @@ fun AugmentedDeepSkySettingsContent(model: AugmentedDeepSkySettingsViewModel = h
                 value = uiState.magnitudeLimit,
                 onValueChange = model::setMagnitudeLimit,
                 valueRange = 3f..20f,
-                tickPositions = listOf(0.1764706f, 0.3529412f, 0.5294118f, 0.7058824f, 0.88235295f),
-                showGradient = true,
-                valueFormatter = { "%.1f".format(Locale.getDefault(), it) },
+                ticks = listOf(0.1764706f, 0.3529412f, 0.5294118f, 0.7058824f, 0.88235295f),
+                showLabels = true,
+                valueLabel = { "%.1f".format(Locale.getDefault(), it) },
             )
             AugmentedSliderMarkers(
                 labels = listOf(3f, 6f, 9f, 12f, 15f, 18f, 20f),
@@ -706,14 +706,14 @@ fun AugmentedMilkyWaySettingsContent(model: AugmentedMilkyWaySettingsViewModel =
             color = augmentedPrimaryTextColor(),
         )
         MOSlider(
-            value = uiState.brightness,
+            value = uiState.brightness.toFloat(),
             onValueChange = model::setMilkyWayBrightness,
             valueRange = 0f..100f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "$it%" },
-            leftLabel = stringResource(R.string.Darker),
-            rightLabel = stringResource(R.string.Brighter),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "$it%" },
+            label = stringResource(R.string.Darker),
+            unit = stringResource(R.string.Brighter),
         )
     }
 }
@@ -747,9 +747,9 @@ fun AugmentedOverlaySettingsContent(model: AugmentedOverlaySettingsViewModel = h
                 value = uiState.overlayBrightness,
                 onValueChange = model::setOverlayBrightness,
                 valueRange = 0f..100f,
-                tickPositions = listOf(0.25f, 0.5f, 0.75f),
-                showGradient = true,
-                valueFormatter = { "$it%" },
+                ticks = listOf(0.25f, 0.5f, 0.75f),
+                showLabels = true,
+                valueLabel = { "$it%" },
             )
 
             // The fixed "0%" and "100%" prefixes match the ends of the slider's valueRange above.
@@ -795,11 +795,11 @@ fun AugmentedLabelsSettingsContent(model: AugmentedLabelsSettingsViewModel = hil
             value = uiState.labelsAlpha,
             onValueChange = model::setLabelsAlpha,
             valueRange = 0f..100f,
-            tickPositions = listOf(0.2f, 0.4f, 0.6f, 0.8f),
-            showGradient = true,
-            valueFormatter = { "$it%" },
-            leftLabel = stringResource(R.string.Darker),
-            rightLabel = stringResource(R.string.Brighter),
+            ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
+            showLabels = true,
+            valueLabel = { "$it%" },
+            label = stringResource(R.string.Darker),
+            unit = stringResource(R.string.Brighter),
         )
 
         Spacer(Modifier.height(4.dp))
@@ -853,9 +853,9 @@ private fun AugmentedLabelSizeSlider(label: String, value: Float, onValueChange:
             value = value,
             onValueChange = onValueChange,
             valueRange = 0.3f..2f,
-            tickPositions = listOf(0.176f, 0.412f, 0.706f),
-            showGradient = true,
-            valueFormatter = { "%.1fx".format(Locale.getDefault(), it) },
+            ticks = listOf(0.176f, 0.412f, 0.706f),
+            showLabels = true,
+            valueLabel = { "%.1fx".format(Locale.getDefault(), it) },
         )
         AugmentedSliderMarkers(
             labels = listOf(0.3f, 0.6f, 1.0f, 1.5f, 2.0f),
@@ -899,7 +899,7 @@ fun AugmentedResetDefaultsSettingsContent(model: AugmentedResetDefaultsViewModel
             )
         } else {
             Button(
-                onClick = model::resetToDefaults,
+                onClick = model::resetAllToDefaults,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -962,11 +962,11 @@ fun AugmentedSatelliteSettingsContent(model: AugmentedSatelliteSettingsViewModel
                 value = uiState.uniformMagnitudeValue,
                 onValueChange = model::setUniformMagnitudeValue,
                 valueRange = -2f..4f,
-                tickPositions = listOf(0.167f, 0.333f, 0.5f, 0.667f, 0.833f),
-                showGradient = true,
-                valueFormatter = { "%.1f".format(Locale.getDefault(), it) },
-                leftLabel = stringResource(R.string.Brighter),
-                rightLabel = stringResource(R.string.Darker),
+                ticks = listOf(0.167f, 0.333f, 0.5f, 0.667f, 0.833f),
+                showLabels = true,
+                valueLabel = { "%.1f".format(Locale.getDefault(), it) },
+                label = stringResource(R.string.Brighter),
+                unit = stringResource(R.string.Darker),
             )
         }
     }

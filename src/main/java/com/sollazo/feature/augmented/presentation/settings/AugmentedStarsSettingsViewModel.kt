@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.LogAndStringHelpers
-import unnamed.StringBuilderUtils
 
 class AugmentedStarsSettingsViewModel @Inject constructor(
     defaultPreferences: SharedPreferences,
@@ -48,21 +47,21 @@ class AugmentedStarsSettingsViewModel @Inject constructor(
     fun updateAbsoluteStarSize(value: Float) {
         viewModelScope.launch {
             mutableState.update { it.copy(absoluteStarSize = value) }
-            StringBuilderUtils.putFloatPreference(preferences, "AbsoluteStarSizeAugmented", value)
+            preferences.edit().putFloat("AbsoluteStarSizeAugmented", value).apply()
         }
     }
 
     fun updateMagnitudeLimit(value: Float) {
         viewModelScope.launch {
             mutableState.update { it.copy(magnitudeLimit = value) }
-            StringBuilderUtils.putFloatPreference(preferences, "StarsMagnitudeLimitPreferenceAugmented", value)
+            preferences.edit().putFloat("StarsMagnitudeLimitPreferenceAugmented", value).apply()
         }
     }
 
     fun updateRelativeStarSize(value: Float) {
         viewModelScope.launch {
             mutableState.update { it.copy(relativeStarSize = value) }
-            StringBuilderUtils.putFloatPreference(preferences, "RelativeStarSizeAugmented", value)
+            preferences.edit().putFloat("RelativeStarSizeAugmented", value).apply()
         }
     }
 

@@ -67,4 +67,24 @@ class AugmentedTelradSettingsViewModel @Inject constructor(
     }
 
     companion object
+
+    fun setShowTelradCircles(value: Boolean) {
+        mutableState.update { it.copy(showTelradCircles = value) }
+        preferences.edit().putBoolean("v4_preferenceShowTelradAugmented", value).apply()
+    }
+
+    fun setTelradCircle1(value: Float) {
+        mutableState.update { it.copy(telradCircle1 = value) }
+        preferences.edit().putFloat("TelradCircle1Augmented", value).apply()
+    }
+
+    fun setTelradCircle2(value: Float) {
+        mutableState.update { it.copy(telradCircle2 = value) }
+        preferences.edit().putFloat("TelradCircle2Augmented", value).apply()
+    }
+
+    fun setTelradCircle3(value: Float) {
+        mutableState.update { it.copy(telradCircle3 = value) }
+        preferences.edit().putFloat("TelradCircle3Augmented", value).apply()
+    }
 }
