@@ -1,5 +1,6 @@
 package com.sollazo.feature.equipment.presentation
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -13,12 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The calculators keep their inputs: what one screen set (StatePersistenceWriter) the next one
  * restores (loadPersistedState), with a focal length held to its 4–5000 mm range.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AstroCalculatorsPersistenceTest {
     // No saved equipment: every list is empty and every look-up finds nothing.
     private val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EquipmentRepository::class.java)) { _, method, _ ->
