@@ -42,8 +42,9 @@ class OpenGLDeepSkySymbols(private val context: Context,
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.primaryUniformBlock)
-        addUniformBlock(skyViewDrawer!!.secondaryUniformBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.labelsBlock)
     }
 
     /**
@@ -77,8 +78,8 @@ class OpenGLDeepSkySymbols(private val context: Context,
             "de", "fr", "es", "it" -> lang
             else -> "en"
         }
-        Timber.l("OpenGLDeepSkySymbols")
-        Timber.b("Loading deep sky labels for language: $supportedLang")
+        Timber.tag("OpenGLDeepSkySymbols")
+        Timber.d("Loading deep sky labels for language: $supportedLang")
         val resId = when (supportedLang) {
             "de" -> R.raw.deepskylabels_de
             "fr" -> R.raw.deepskylabels_fr
@@ -92,8 +93,8 @@ class OpenGLDeepSkySymbols(private val context: Context,
             openGLLoader!!.loadFromBinaryFile(context, "deepskylabels", resId, intArrayOf(2, 2, 2, 1, 1))
             labelsLoaded = true
         } catch (ex: Exception) {
-            Timber.l("OpenGLDeepSkySymbols")
-            Timber.c("Failed to load deepskylabels for language $supportedLang", ex)
+            Timber.tag("OpenGLDeepSkySymbols")
+            Timber.e(ex, "Failed to load deepskylabels for language $supportedLang")
             labelsLoaded = false
         }
     }
@@ -104,8 +105,30 @@ class OpenGLDeepSkySymbols(private val context: Context,
     fun initFontRenderer() {
         // radiusScale is fixed at -1 and isCardboard at false. openGLLoader.fontType must be set
         // before this call.
-        fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_dso, radiusScale = -1f, isCardboard = false, skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader)
+        fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_dso, sizeRADecArray = 0, sizeEphemerisElements = 4, skyViewDrawer = skyViewDrawer!!, openGLLoader = openGLLoader!!)
         // Create mesh data out of font file
         val fontData = TextMeshCreatorData(openGLLoader!!.fontType!!.metaFile)
+    }
+
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /**
+     * The symbols (shape by type, size by extent) while deep sky is shown and, with the labels and
+     * the deep-sky labels on, the names of the objects within the deep-sky magnitude limit.
+     */
+    fun draw() {
+        val drawer = skyViewDrawer!!
+        if (!drawer.showDeepSky) return
+        useProgram()
+        enableNormalAlphaBlend()
+        disableCulling()
+        disableDepthTest()
+        drawPoints("deepsky")
+        disableAll()
+        if (labelsLoaded && drawer.showLabels && drawer.showDeepSkyLabels) {
+            fontRenderer.alpha = 1f
+            fontRenderer.draw(identity, "deepskylabels", raDecMagDiamMatrix = identity, isHorizontal = false,
+                anchorToSide = 1, magnitudeOffset = drawer.deepSkyMagnitudeLimit)
+        }
     }
 }

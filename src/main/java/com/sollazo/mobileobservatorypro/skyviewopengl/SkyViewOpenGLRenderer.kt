@@ -179,6 +179,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var coordinateGrid: OpenGLCoordinateGrid? = null
     /** The sky's light by the Sun's place (drawn on the sphere "sphere200" while the atmosphere is on). */
     var atmosphere: OpenGLAtmosphere? = null
+    /** The deep-sky objects' symbols and names. */
+    var deepSkySymbols: OpenGLDeepSkySymbols? = null
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -204,6 +206,11 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         OpenGLSphereSingleton(200, 200, 1f, isTextureOutside = false, isNormalCoordinateSystem = true, openGLLoader = openGLLoader)
         atmosphere = OpenGLAtmosphere(context, isPixelBuffer = offscreen, radiusScale = 1f, isCardboard = false,
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        deepSkySymbols = OpenGLDeepSkySymbols(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
+            openGLLoader = openGLLoader).also {
+            it.initFontRenderer()
+            it.loadLabels(DatePosition())
+        }
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -394,6 +401,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         atmosphere?.drawAtmosphere(identity, false)
         constellationLines?.draw(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
         stars.draw(0)
+        deepSkySymbols?.draw()
         drawGrids()
         solarSystemObjects?.draw()
         drawSunAndMoon()
