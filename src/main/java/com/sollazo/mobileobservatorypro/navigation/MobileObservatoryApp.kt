@@ -85,6 +85,8 @@ import com.sollazo.feature.equipment.presentation.AddEditEquipmentViewModel
 import com.sollazo.feature.equipment.domain.model.EquipmentType
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.navArgument
+import com.sollazo.mobileobservatorypro.feature.search.presentation.SearchScreen
+import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchMode
 import androidx.navigation.NavType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -1254,6 +1256,20 @@ private fun mobileObservatoryAppDrawerContent(
                     return@composable
                 }
                 ObjectDetailScreen(objectId = objectId, objectType = objectType, onBack = { controller.navigateUpSafely() })
+            }
+            // An omitted mode arrives as ""; "area" (in any case) opens the sky-area form. A found object
+            // opens its object page with the name it was found under.
+            composable(
+                route = "search?mode={mode}",
+                arguments = listOf(navArgument("mode") { type = NavType.StringType; nullable = true; defaultValue = "" }),
+            ) { entry ->
+                SearchScreen(
+                    onBack = { controller.navigateUpSafely() },
+                    searchMode = if (entry.arguments?.getString("mode").equals("area", ignoreCase = true)) SearchMode.Area else SearchMode.Text,
+                    onListObservingAction = { id, type, alias ->
+                        controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(type)}?matchedAlias=${Uri.encode(alias)}")
+                    },
+                )
             }
             // The ISS page is the object page of the station's satellite entry.
             composable("iss") {

@@ -3,18 +3,22 @@ package com.sollazo.mobileobservatorypro.feature.search
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import com.sollazo.billing.gate.PremiumNavigationGate
 import com.sollazo.common.managers.LiveModeActivationManager
+import com.sollazo.common.managers.SolarSystem3DCenteringDetails
 import com.sollazo.common.managers.SolarSystem3DCenteringManager
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.SearchBestVisibility
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.core.navigation.MobileObservatoryNavigator
 import com.sollazo.mobileobservatorypro.core.navigation.NavigationBridge
+import com.sollazo.mobileobservatorypro.core.navigation.NavigationDestination
 import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.FavoriteObjectsRepository
 import com.sollazo.mobileobservatorypro.feature.help.data.HelpDateTimeResolver
 import com.sollazo.mobileobservatorypro.feature.help.model.HelpDatePrecision
@@ -27,13 +31,15 @@ import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearc
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchValidation
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchValidationResult
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.UserSkyAreaSearchPreset
+import com.sollazo.mobileobservatorypro.feature.search.domain.model.toSnapshot
+import com.sollazo.mobileobservatorypro.feature.search.domain.model.isCometOrMinorPlanet
 import com.sollazo.mobileobservatorypro.feature.search.domain.repository.SearchRepository
 import com.sollazo.mobileobservatorypro.feature.search.domain.repository.UserSkyAreaSearchPresetRepository
-import com.sollazo.mobileobservatorypro.feature.search.domain.usecase.SkyAreaSearchUseCase
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.ObjectAction
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchMode
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchUiState
 import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.tools.PreviousCelestialObjectsContainer
@@ -45,6 +51,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.joda.time.DurationFieldType
@@ -59,7 +66,6 @@ import kotlin.coroutines.coroutineContext
 @HiltViewModel
 class SearchViewModelImpl @Inject constructor(
     private val searchRepository: SearchRepository,
-    private val skyAreaSearchUseCase: SkyAreaSearchUseCase,
     private val userSkyAreaSearchPresetRepository: UserSkyAreaSearchPresetRepository,
     private val jdPositionManager: JDPositionManager,
     private val navigationBridge: NavigationBridge,
@@ -92,10 +98,7 @@ class SearchViewModelImpl @Inject constructor(
     }
     
     private val preferences: SharedPreferences =
-      context.getSharedPreferences(
-        PreferenceManager.getDefaultSharedPreferencesName(context),
-        Context.MODE_PRIVATE,
-      )
+      PreferenceManager.getDefaultSharedPreferences(context)
 
   // Initial state: default area form overlaid with the values persisted in preferences
   private val _uiState =
@@ -250,9 +253,9 @@ class SearchViewModelImpl @Inject constructor(
   fun loadSolarSystemObjects() {
     viewModelScope.launch(exceptionHandler) {
       Timber.tag("SearchViewModelImpl").d("Loading searchable objects...")
-      val allObjects = searchRepository.getSolarSystemObjects(jdPositionManager.getPosition())
+      val allObjects = searchRepository.getSolarSystemObjects(jdPositionManager.datePosition == null)
       Timber.tag("SearchViewModelImpl").d("Loaded ${allObjects.size} searchable objects")
-      _uiState.update { it.copy(solarSystemObjects = allObjects) }
+      _uiState.update { it.copy(solarSystemObjects = allObjects.filterIsInstance<SolarSystemObject>()) }
     }
   }
 
@@ -265,10 +268,10 @@ class SearchViewModelImpl @Inject constructor(
       try {
         val container = PreviousCelestialObjectsContainer.getInstance(
           context,
-          jdPositionManager.getPosition(),
+          jdPositionManager.datePosition,
           true
         )
-        val recentObjects = container.objects
+        val recentObjects = container.objects.toList()
         
         Timber.tag("SearchViewModelImpl").d("Loaded ${recentObjects.size} recent searches")
         _uiState.update { it.copy(recentSearches = recentObjects) }
@@ -281,7 +284,7 @@ class SearchViewModelImpl @Inject constructor(
   private fun checkMinorBodiesAvailability() {
     viewModelScope.launch(exceptionHandler) {
       // The value stays false until the repository answers.
-      minorBodiesAvailable = searchRepository.hasMinorBodies()
+      minorBodiesAvailable = searchRepository.areMinorBodiesAvailable()
     }
   }
   
@@ -290,14 +293,14 @@ class SearchViewModelImpl @Inject constructor(
    */
   private fun observeDateTimeAndLocation() {
     viewModelScope.launch(exceptionHandler) {
-      jdPositionManager.positionFlow.collect { position ->
+      jdPositionManager.jdPositionView.asFlow().mapNotNull { jdPositionManager.datePosition }.collect { position ->
         val formattedDateTime =
           "${DateFormats.formatDate(position.dateTime)} ${dateFormats.formatTime(position.dateTime)}"
-        _uiState.update { it.copy(currentDateTime = formattedDateTime) }
+        _uiState.update { it.copy(dateTime = formattedDateTime) }
       }
     }
     viewModelScope.launch(exceptionHandler) {
-      jdPositionManager.positionFlow.collect { position ->
+      jdPositionManager.jdPositionView.asFlow().mapNotNull { jdPositionManager.datePosition }.collect { position ->
         val geoLocation = position.geoLocation
         val location = if (geoLocation != null) {
           val lat = geoLocation.latitudeDeg
@@ -310,7 +313,7 @@ class SearchViewModelImpl @Inject constructor(
         } else {
           "Location not set"
         }
-        _uiState.update { it.copy(currentLocation = location) }
+        _uiState.update { it.copy(location = location) }
       }
     }
   }
@@ -318,7 +321,7 @@ class SearchViewModelImpl @Inject constructor(
   private fun observeUserAreaPresets() {
     viewModelScope.launch(exceptionHandler) {
       userSkyAreaSearchPresetRepository
-        .observePresets()
+        .getAllPresets()
         .collect { presets ->
           _uiState.update { it.copy(userAreaPresets = presets) }
         }
@@ -348,7 +351,7 @@ class SearchViewModelImpl @Inject constructor(
   suspend fun performSearch(query: String) {
     // A blank normalized query drops the cache and clears all results, so the next query starts
     // fresh.
-    if (normalizeSearchQuery(query).isBlank()) {
+    if (query.normalizeForSearch().isBlank()) {
       cachedQueryKey = null
       searchCache = null
       _uiState.update {
@@ -360,7 +363,7 @@ class SearchViewModelImpl @Inject constructor(
       }
       return
     }
-    val position = jdPositionManager.getPosition()
+    val position = jdPositionManager.datePosition
     val cacheKey = buildCacheKey(position, query)
     // A change of query, minute or location starts a new, empty cache entry.
     if (cachedQueryKey != cacheKey) {
@@ -370,7 +373,7 @@ class SearchViewModelImpl @Inject constructor(
     val cache = checkNotNull(searchCache)
     // Only enabled types that are not cached for this key are fetched. Types already loaded are
     // served from the cache.
-    val missingFilterTypes = enabledSearchTypes(_uiState.value.searchFilters, position) - cache.loadedTypes
+    val missingFilterTypes = enabledSearchTypes(_uiState.value.filters, position) - cache.loadedTypes
     if (missingFilterTypes.isEmpty()) {
       publishSearchResults(cache, query, false)
       return
@@ -433,7 +436,7 @@ class SearchViewModelImpl @Inject constructor(
     filters: Map<CelestialObjectFactory.Type, Boolean>,
     position: DatePosition?,
   ): Set<CelestialObjectFactory.Type> =
-    SearchUiState.defaultSearchFilters.keys.filter { type ->
+    SearchUiState.defaultFilters.keys.filter { type ->
       filters[type] == true &&
         (
           position != null ||
@@ -450,7 +453,7 @@ class SearchViewModelImpl @Inject constructor(
    * against the same instance.
    */
   fun objectKey(objectData: CelestialObject): String {
-    val identityKey = objectData.getUniqueName().takeIf { it.isNotBlank() }
+    val identityKey = objectData.getId().takeIf { it.isNotBlank() }
       ?: System.identityHashCode(objectData).toString()
     return "${objectData.getType().name}:$identityKey"
   }
@@ -464,12 +467,12 @@ class SearchViewModelImpl @Inject constructor(
       it.copy(
         isSearching = isSearching,
         searchResults = cache.resultsByType.toMap(),
-        visibleSearchResults = orderSearchResults(
+        visibleSearchResults = searchEntries(
           context,
           cache.resultsByType.toMap(),
-          it.searchFilters,
+          it.filters,
           query,
-          cache.textCache,
+          scoreCache = cache.textCache,
         ),
       )
     }
@@ -479,7 +482,7 @@ class SearchViewModelImpl @Inject constructor(
     position: DatePosition?,
     query: String,
   ): SearchQueryCacheKey {
-    val queryToken = normalizeSearchQuery(query)
+    val queryToken = query.normalizeForSearch()
     return SearchQueryCacheKey(
       normalizedQuery = queryToken,
       timeBucketMillis = position?.let { it.timeInMillis.floorDiv(60_000L) },
@@ -496,7 +499,7 @@ class SearchViewModelImpl @Inject constructor(
    */
   fun isCurrentQuery(cacheKey: SearchQueryCacheKey, query: String): Boolean =
     cachedQueryKey == cacheKey &&
-      normalizeSearchQuery(_uiState.value.searchQuery) == normalizeSearchQuery(query)
+      _uiState.value.searchQuery.normalizeForSearch() == query.normalizeForSearch()
 
   /**
    * Apply a change to the area search form and persist it when the form content changed
@@ -513,7 +516,7 @@ class SearchViewModelImpl @Inject constructor(
       val updatedForm = updater(state.areaSearchForm)
       val nextForm =
         if (resetValidation) {
-          updatedForm.copy(validationError = null, validationMessage = null)
+          updatedForm.copy(validationMessage = null)
         } else {
           updatedForm
         }
@@ -534,7 +537,7 @@ class SearchViewModelImpl @Inject constructor(
         nextForm.useTopographicHorizon != previous.useTopographicHorizon ||
         nextForm.magnitudeMin != previous.magnitudeMin ||
         nextForm.magnitudeMax != previous.magnitudeMax ||
-        nextForm.objectTypeSelection() != previous.objectTypeSelection()
+        nextForm.getObjectTypeToggles() != previous.getObjectTypeToggles()
       ) {
         persistedForm = nextForm
       }
@@ -561,7 +564,7 @@ class SearchViewModelImpl @Inject constructor(
     viewModelScope.launch(exceptionHandler) {
       // The form is read again inside the coroutine, so edits made just before launch are
       // included.
-      userSkyAreaSearchPresetRepository.updatePresetForm(editingPreset.id, _uiState.value.areaSearchForm)
+      userSkyAreaSearchPresetRepository.updatePreset(editingPreset.copy(formSnapshot = _uiState.value.areaSearchForm.toSnapshot()))
       areaPresetEditBackup = null
       _uiState.update { it.copy(presetToEdit = null, activeUserPresetId = editingPreset.id) }
     }
@@ -573,8 +576,8 @@ class SearchViewModelImpl @Inject constructor(
     // feedback.
     if (validName.isNotBlank() && validName.length <= 30) {
       viewModelScope.launch(exceptionHandler) {
-        val saved = userSkyAreaSearchPresetRepository.savePreset(validName, _uiState.value.areaSearchForm)
-        _uiState.update { it.copy(activeUserPresetId = saved.id) }
+        val saved = userSkyAreaSearchPresetRepository.savePreset(UserSkyAreaSearchPreset(name = validName, formSnapshot = _uiState.value.areaSearchForm.toSnapshot()))
+        _uiState.update { it.copy(activeUserPresetId = saved) }
       }
     }
   }
@@ -590,7 +593,7 @@ class SearchViewModelImpl @Inject constructor(
 
   fun deleteAreaPreset(presetId: Long) {
     viewModelScope.launch(exceptionHandler) {
-      userSkyAreaSearchPresetRepository.deletePreset(presetId)
+      userSkyAreaSearchPresetRepository.deletePresetById(presetId)
       // The active preset is cleared only when it was the one deleted.
       _uiState.update { state ->
         if (state.activeUserPresetId != presetId) state else state.copy(activeUserPresetId = null)
@@ -598,36 +601,167 @@ class SearchViewModelImpl @Inject constructor(
     }
   }
 
+  // Area form handlers of the search screen: each edit goes through updateAreaForm, so it is
+  // persisted and clears the last validation message. A direct edit makes the area Custom.
+  fun onAreaPresetSelected(preset: SkyAreaSearchPreset) {
+    updateAreaForm({ form -> form.applyPreset(preset, _uiState.value.areMinorBodiesAvailable) ?: form }, detachUserPreset = true)
+  }
+
+  fun onAreaVisibleSkyPresetSelected() = onAreaPresetSelected(SkyAreaSearchPreset.VisibleSkyNow)
+
+  /** The visible sky down to the saved local horizon of the place instead of the flat one. */
+  fun onAreaTopographicVisibleSkyPresetSelected() {
+    updateAreaForm({ form ->
+      (form.applyPreset(SkyAreaSearchPreset.VisibleSkyNow, _uiState.value.areMinorBodiesAvailable) ?: form)
+        .copy(useTopographicHorizon = true)
+    }, detachUserPreset = true)
+  }
+
+  fun applyUserAreaPreset(preset: UserSkyAreaSearchPreset) {
+    areaPresetEditBackup = null
+    applyAreaForm(preset.formSnapshot.toSearchForm(_uiState.value.areMinorBodiesAvailable), preset.id)
+  }
+
+  fun onAreaEquipmentSelected(preset: SkyAreaEquipmentPreset) =
+    updateAreaForm({ it.withEquipmentPreset(preset, keepSelectedPreset = false) })
+
+  fun onAreaResetDefaults() = updateAreaForm({ SkyAreaSearchForm() }, detachUserPreset = true)
+
+  fun onAreaCoordinateSystemSelected(system: SkyAreaCoordinateSystem) =
+    updateAreaForm({ it.copy(coordinateSystem = system, selectedPreset = SkyAreaSearchPreset.Custom) })
+
+  fun onAreaRaMinChange(value: String) = updateAreaForm({ it.copy(raMin = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaRaMaxChange(value: String) = updateAreaForm({ it.copy(raMax = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaDecMinChange(value: String) = updateAreaForm({ it.copy(decMin = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaDecMaxChange(value: String) = updateAreaForm({ it.copy(decMax = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaAzMinChange(value: String) = updateAreaForm({ it.copy(azMin = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaAzMaxChange(value: String) = updateAreaForm({ it.copy(azMax = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaAltMinChange(value: String) = updateAreaForm({ it.copy(altMin = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaAltMaxChange(value: String) = updateAreaForm({ it.copy(altMax = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaMagnitudeMinChange(value: String) = updateAreaForm({ it.copy(magnitudeMin = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+  fun onAreaMagnitudeMaxChange(value: String) = updateAreaForm({ it.copy(magnitudeMax = value, selectedPreset = SkyAreaSearchPreset.Custom) })
+
+  fun onAreaFilterToggle(type: CelestialObjectFactory.Type) = updateAreaForm({ form ->
+    val toggles = form.getObjectTypeToggles()
+    form.copy(enabledObjectTypes = toggles + (type to (toggles[type] != true)), selectedPreset = SkyAreaSearchPreset.Custom)
+  })
+
+  /**
+   * Turns every offered type on unless all of them are on already, then all off. Comets and minor
+   * planets are offered only when their catalogue is installed; otherwise they stay off.
+   */
+  fun onAreaFilterToggleAll() = updateAreaForm({ form ->
+    val bodiesAvailable = _uiState.value.areMinorBodiesAvailable
+    val toggles = form.getObjectTypeToggles()
+    val visibleTypes = SkyAreaSearchForm.defaultObjectTypes.keys
+    val offeredTypes = visibleTypes.filterNot { !bodiesAvailable && it.isCometOrMinorPlanet() }
+    val enable = offeredTypes.any { toggles[it] != true }
+    form.copy(enabledObjectTypes = visibleTypes.associateWith { it in offeredTypes && enable }, selectedPreset = SkyAreaSearchPreset.Custom)
+  })
+
+  fun showAreaSavePresetDialog() = _uiState.update { it.copy(showSavePresetDialog = true, presetNameError = null) }
+  fun hideAreaSavePresetDialog() = _uiState.update { it.copy(showSavePresetDialog = false, presetNameError = null) }
+  fun showAreaRenamePresetDialog(preset: UserSkyAreaSearchPreset) = _uiState.update { it.copy(presetToRename = preset, presetNameError = null) }
+  fun hideAreaRenamePresetDialog() = _uiState.update { it.copy(presetToRename = null, presetNameError = null) }
+  fun showAreaDeletePresetDialog(preset: UserSkyAreaSearchPreset) = _uiState.update { it.copy(presetToDelete = preset) }
+  fun hideAreaDeletePresetDialog() = _uiState.update { it.copy(presetToDelete = null) }
+
+  // Text-search filter handlers of the search screen.
+  fun onFilterToggle(type: CelestialObjectFactory.Type) {
+    val currentFilters = _uiState.value.filters
+    // A type missing from the map counts as off, so its first toggle turns it on: an absent
+    // Comet becomes true.
+    val newValue = !(currentFilters[type] == true)
+    // Edits a copy, so the map held by the current state is never mutated in place.
+    val newMap = currentFilters.toMutableMap()
+    newMap[type] = newValue
+    applyTextSearchFilters(newMap, newValue)
+  }
+
+  fun applyFilterPreset(preset: FilterPreset) {
+    val currentFilters = _uiState.value.filters
+    val newFilters = currentFilters.toMutableMap()
+    // Branches on the preset's ordinal, so reordering FilterPreset entries silently changes
+    // which filter set each preset applies.
+    when (preset.ordinal) {
+        0 -> {
+            // Turns on only types already present as keys; a type absent from the map stays
+            // absent rather than becoming enabled.
+            for (type in newFilters.keys) {
+                newFilters[type] = true
+            }
+        }
+        1 -> {
+            // Presets 1 to 3 write all eight listed types explicitly, adding any missing key,
+            // so those entries never depend on the previous filters.
+            newFilters[CelestialObjectFactory.Type.SolarSystem] = true
+            newFilters[CelestialObjectFactory.Type.Star] = false
+            newFilters[CelestialObjectFactory.Type.DeepSky] = false
+            newFilters[CelestialObjectFactory.Type.Comet] = false
+            newFilters[CelestialObjectFactory.Type.MinorPlanet] = false
+            newFilters[CelestialObjectFactory.Type.Constellation] = false
+            newFilters[CelestialObjectFactory.Type.MeteorShower] = false
+            newFilters[CelestialObjectFactory.Type.ArtificialSatellite] = false
+        }
+        2 -> {
+            newFilters[CelestialObjectFactory.Type.Star] = true
+            newFilters[CelestialObjectFactory.Type.DeepSky] = true
+            newFilters[CelestialObjectFactory.Type.SolarSystem] = false
+            newFilters[CelestialObjectFactory.Type.Comet] = false
+            newFilters[CelestialObjectFactory.Type.MinorPlanet] = false
+            newFilters[CelestialObjectFactory.Type.Constellation] = false
+            newFilters[CelestialObjectFactory.Type.MeteorShower] = false
+            newFilters[CelestialObjectFactory.Type.ArtificialSatellite] = false
+        }
+        3 -> {
+            newFilters[CelestialObjectFactory.Type.MeteorShower] = true
+            newFilters[CelestialObjectFactory.Type.Constellation] = true
+            newFilters[CelestialObjectFactory.Type.Star] = false
+            newFilters[CelestialObjectFactory.Type.DeepSky] = false
+            newFilters[CelestialObjectFactory.Type.SolarSystem] = false
+            newFilters[CelestialObjectFactory.Type.Comet] = false
+            newFilters[CelestialObjectFactory.Type.MinorPlanet] = false
+            newFilters[CelestialObjectFactory.Type.ArtificialSatellite] = false
+        }
+        else -> throw NoWhenBranchMatchedException()
+    }
+    // Every preset passes true here, unlike the single toggle, which passes the toggled type's
+    // new value.
+    applyTextSearchFilters(newFilters, true)
+  }
+
+  fun onFilterSectionToggle() {
+    // update retries on contention, so two quick toggles each flip the flag once; keep this
+    // lambda free of side effects.
+    _uiState.update { state -> state.copy(isFilterSectionExpanded = !state.isFilterSectionExpanded) }
+  }
+
+  fun collapseFilterSection() {
+    // Returning the same state when already collapsed leaves the StateFlow value unchanged, so
+    // collectors see no new emission.
+    _uiState.update { state ->
+      if (state.isFilterSectionExpanded) state.copy(isFilterSectionExpanded = false) else state
+    }
+  }
+
   fun onRunAreaSearch() {
     val validation =
       SkyAreaSearchValidation.validate(
         _uiState.value.areaSearchForm,
-        _uiState.value.currentDateTime,
-        _uiState.value.currentLocation,
+        _uiState.value.dateTime,
+        _uiState.value.location,
       )
     when (validation) {
       is SkyAreaSearchValidationResult.Invalid -> {
         // resetValidation is false here; otherwise updateAreaForm would wipe the error being set.
         updateAreaForm(
-          { form -> form.copy(validationError = validation.error, validationMessage = validation.message) },
+          { form -> form.copy(validationMessage = validation.error.name) },
           resetValidation = false,
         )
       }
       is SkyAreaSearchValidationResult.Valid -> {
-        viewModelScope.launch(exceptionHandler) {
-          _uiState.update { it.copy(isAreaSearching = true, areaSearchResult = null) }
-          val searchResult =
-            skyAreaSearchUseCase(validation, jdPositionManager.getPosition()) { phase ->
-              _uiState.update { it.copy(areaSearchProgress = progressPhaseLabel(phase)) }
-            }
-          _uiState.update {
-            it.copy(
-              isAreaSearching = false,
-              areaSearchProgress = null,
-              areaSearchResult = searchResult,
-            )
-          }
-        }
+        // The sky-area search (SkyAreaSearchUseCase) is not in this build: tools/not-in.txt.
+        Timber.tag("SearchViewModelImpl").w("Sky-area search unavailable for %s", validation.criteria)
       }
     }
   }
@@ -657,7 +791,7 @@ class SearchViewModelImpl @Inject constructor(
         form = state.areaSearchForm,
         activeUserPresetId = state.activeUserPresetId,
       )
-    val loadedForm = preset.formSnapshot.toForm(state.areaObjectTypeDefaults)
+    val loadedForm = preset.formSnapshot.toSearchForm(state.areMinorBodiesAvailable)
     applyAreaForm(
       form = loadedForm.copy(selectedPreset = SkyAreaSearchPreset.Custom),
       activeUserPresetId = preset.id,
@@ -674,8 +808,6 @@ class SearchViewModelImpl @Inject constructor(
       it.copy(
         areaSearchForm = form,
         activeUserPresetId = activeUserPresetId,
-        isAreaSearching = false,
-        areaSearchResult = null,
         presetToEdit = presetToEdit,
       )
     }
@@ -689,7 +821,7 @@ class SearchViewModelImpl @Inject constructor(
     val backup = areaPresetEditBackup
     areaPresetEditBackup = null
     if (backup == null) {
-      _uiState.update { it.copy(areaPresetDialog = null) }
+      _uiState.update { it.copy(showSavePresetDialog = false, presetToRename = null, presetToDelete = null) }
       return
     }
     applyAreaForm(
@@ -714,7 +846,7 @@ class SearchViewModelImpl @Inject constructor(
     editor.putBoolean(PREF_SKY_AREA_USE_TOPO_HORIZON, form.useTopographicHorizon)
     editor.putString(PREF_SKY_AREA_MAGNITUDE_MIN, form.magnitudeMin)
     editor.putString(PREF_SKY_AREA_MAGNITUDE_MAX, form.magnitudeMax)
-    for ((type, enabled) in form.objectTypeSelection()) {
+    for ((type, enabled) in form.getObjectTypeToggles()) {
       editor.putBoolean("$PREF_SKY_AREA_OBJECT_TYPE_PREFIX${type.name}", enabled)
     }
     // apply() writes asynchronously; the in-memory preferences reflect the values at once.
@@ -755,9 +887,9 @@ class SearchViewModelImpl @Inject constructor(
       val bestVisibilityCalculator = SearchBestVisibility(position, first, last)
       
       // Calculate best observation time with minimum altitude >= 10 degrees
-      val bestTime = bestVisibilityCalculator.findBestTime(objectData, 10)
+      val bestTime = bestVisibilityCalculator.findPeakInRange(objectData, 10)
       
-      Timber.tag("SearchViewModelImpl").d("Calculated best observing time for ${objectData.getName(context)}: ${bestTime?.jd}")
+      Timber.tag("SearchViewModelImpl").d("Calculated best observing time for ${objectData.getDisplayName(context)}: ${bestTime?.jd}")
       return bestTime
     } catch (e: Exception) {
       Timber.tag("SearchViewModelImpl").e("Failed to calculate best observing time", e)
@@ -768,7 +900,7 @@ class SearchViewModelImpl @Inject constructor(
   private fun showTimeSelectionDialog(objectData: CelestialObject, enableLiveMode: Boolean) {
     viewModelScope.launch {
       // Without a current position, no dialog is shown.
-      val position = jdPositionManager.getPosition() ?: return@launch
+      val position = jdPositionManager.datePosition ?: return@launch
       presentTimeSelection(objectData, position, enableLiveMode, false)
     }
   }
@@ -776,7 +908,7 @@ class SearchViewModelImpl @Inject constructor(
   fun showTimeSelectionDialogForNavigatorSkyView(objectId: String, dateSpec: HelpDateSpec, rawDateText: String?) {
     viewModelScope.launch {
       val position = resolveHelpDatePosition(dateSpec, rawDateText)
-      val objectData = searchRepository.findObjectById(objectId, position) ?: return@launch
+      val objectData = CelestialObjectFactory.createCelestialObjectAtDate(context, objectId, position) ?: return@launch
       presentTimeSelection(objectData, position, false, true)
     }
   }
@@ -803,7 +935,7 @@ class SearchViewModelImpl @Inject constructor(
     val bestTimeFormatted = bestDateTime?.let {
       "${DateFormats.formatDate(it.dateTime)} ${dateFormats.formatTime(it.dateTime)}"
     }
-    Timber.tag("SearchViewModelImpl").d("Showing time selection dialog for ${objectData.getName(context)}")
+    Timber.tag("SearchViewModelImpl").d("Showing time selection dialog for ${objectData.getDisplayName(context)}")
     _timeSelectionData.value = TimeSelectionData(
       currentTime = currentTimeFormatted,
       currentTimeJD = position.jd,
@@ -824,11 +956,10 @@ class SearchViewModelImpl @Inject constructor(
       _timeSelectionData.value = null
       
       try {
-        jdPositionManager.showCurrentTime()
-        val intent = eventCenteringManager.registerObject(objectData)
-        navigationBridge.setIntent(intent)
+        jdPositionManager.setUseCurrentTime(true)
+        eventCenteringManager.setPendingCentering(EventCenteringDetails(objectData.getId(), null, 0, jdPositionManager.datePosition?.jd ?: 0.0))
         navigationBridge.onReturnHost()
-        Timber.tag("SearchViewModelImpl").d("Centered object at current time: ${objectData.getName(context)}")
+        Timber.tag("SearchViewModelImpl").d("Centered object at current time: ${objectData.getDisplayName(context)}")
       } catch (e: Exception) {
         Timber.tag("SearchViewModelImpl").e("Error centering object at current time", e)
       }
@@ -849,10 +980,10 @@ class SearchViewModelImpl @Inject constructor(
   fun addToHistory(objectData: CelestialObject) {
     try {
       PreviousCelestialObjectsContainer
-        .getInstance(context, jdPositionManager.getPosition(), false)
+        .getInstance(context, jdPositionManager.datePosition, false)
         .addObject(objectData)
       
-      Timber.tag("SearchViewModelImpl").d("Added ${objectData.getName(context)} to history")
+      Timber.tag("SearchViewModelImpl").d("Added ${objectData.getDisplayName(context)} to history")
       _uiState.update { state ->
         val recent = state.recentSearches.toMutableList()
         recent.removeAll { it == objectData }
@@ -869,14 +1000,14 @@ class SearchViewModelImpl @Inject constructor(
    */
   fun onObjectSelected(objectData: CelestialObject) {
     val query = _uiState.value.searchQuery
-    val match = findObjectSearchMatch(context, objectData, query)
+    val match = searchMatchFor(context, objectData, query)
     var matchedAlias: String? = null
     if (match != null) {
-      val displayName = objectData.getName(context) ?: ""
-      val matchedName = match.matchedName
+      val displayName = objectData.getDisplayName(context) ?: ""
+      val matchedName = match.matchedTerm
       // The alias is kept only when the matched name differs from the display name after
       // normalization.
-      if (matchedName != null && normalizeSearchQuery(matchedName) != normalizeSearchQuery(displayName)) {
+      if (matchedName != null && matchedName.normalizeForSearch() != displayName.normalizeForSearch()) {
         matchedAlias = matchedName
       }
     }
@@ -899,7 +1030,7 @@ class SearchViewModelImpl @Inject constructor(
     shouldFetchMissingFilters: Boolean,
   ) {
     val query = _uiState.value.searchQuery
-    val currentPosition = jdPositionManager.getPosition()
+    val currentPosition = jdPositionManager.datePosition
     val cacheEntry =
       if (query.isNotBlank()) {
         val cacheKey = buildCacheKey(currentPosition, query)
@@ -912,15 +1043,15 @@ class SearchViewModelImpl @Inject constructor(
     _uiState.update { previousState ->
       val updatedVisibleResults =
         if (cacheEntry != null) {
-          orderSearchResults(
+          searchEntries(
             context,
             cacheEntry.resultsByType.toMap(),
             filterState,
             query,
-            cacheEntry.textCache,
+            scoreCache = cacheEntry.textCache,
           )
         } else {
-          orderSearchResults(
+          searchEntries(
             context,
             previousState.searchResults,
             filterState,
@@ -935,7 +1066,7 @@ class SearchViewModelImpl @Inject constructor(
           } else {
             false
           },
-        searchFilters = filterState,
+        filters = filterState,
         visibleSearchResults = updatedVisibleResults,
       )
     }
@@ -966,7 +1097,7 @@ class SearchViewModelImpl @Inject constructor(
     when (action) {
       ObjectAction.ViewDetails -> {
         if (onNavigateToObjectDetails != null) {
-          val id = selectedObject.getObjectID().id
+          val id = selectedObject.getId()
           // Navigation type key by CelestialObjectFactory.Type declaration order
           val type = when (selectedObject.getType()?.ordinal) {
             0 -> "Star"
@@ -983,8 +1114,8 @@ class SearchViewModelImpl @Inject constructor(
           Timber.tag("SearchViewModelImpl").d("Navigating to object details: $type/$id")
         } else {
           // Used when no navigation callback is set.
-          navigationBridge.addFragmentCelestialObjectInfo(selectedObject, 0)
-          Timber.tag("SearchViewModelImpl").d("Viewing details for ${selectedObject.getName(context)} (legacy)")
+          navigationBridge.navigateToDestination(NavigationDestination.CelestialObjectInformationView)
+          Timber.tag("SearchViewModelImpl").d("Viewing details for ${selectedObject.getDisplayName(context)} (legacy)")
         }
       }
       
@@ -1005,8 +1136,8 @@ class SearchViewModelImpl @Inject constructor(
       }
       
       ObjectAction.AddToObservingList -> {
-        val objectId = selectedObject.getObjectID().id
-        val objectName = selectedObject.getName(context)
+        val objectId = selectedObject.getId()
+        val objectName = selectedObject.getDisplayName(context)
         _uiState.update {
           it.copy(
             showAddToObservingListFor = objectId to objectName
@@ -1024,8 +1155,7 @@ class SearchViewModelImpl @Inject constructor(
 
   private fun centerInSkyMap(objectData: CelestialObject) {
     viewModelScope.launch {
-      val intent = eventCenteringManager.registerObject(objectData)
-      navigationBridge.setIntent(intent)
+      eventCenteringManager.setPendingCentering(EventCenteringDetails(objectData.getId(), null, 0, jdPositionManager.datePosition?.jd ?: 0.0))
       navigationBridge.onReturnHost()
     }
   }
@@ -1033,11 +1163,8 @@ class SearchViewModelImpl @Inject constructor(
   private fun centerInSolarSystem3D(objectData: CelestialObject) {
     viewModelScope.launch {
       try {
-        val intent = solarSystem3DCenteringManager.centerOnCelestialObject(objectData, false)
-        if (intent != null) {
-          navigationBridge.setIntent(intent)
-          navigationBridge.onReturnHost()
-        }
+        solarSystem3DCenteringManager.setPendingCentering(SolarSystem3DCenteringDetails(objectData.getId()))
+        navigationBridge.navigateToDestination(NavigationDestination.SolarSystem3D)
       } catch (e: Exception) {
         Timber.tag("SearchViewModelImpl").e("Error centering in Solar System 3D", e)
       }
@@ -1047,8 +1174,8 @@ class SearchViewModelImpl @Inject constructor(
   fun navigateToSkyViewWithLiveMode(jd: Double) {
     viewModelScope.launch {
       dismissActionSheet()
-      val intent = liveModeActivationManager.registerAndGetIntent(jd)
-      navigationBridge.setIntent(intent)
+      jdPositionManager.setJD(jd)
+      liveModeActivationManager.requestActivation()
       navigationBridge.onReturnHost()
     }
   }
@@ -1064,14 +1191,14 @@ class SearchViewModelImpl @Inject constructor(
   private fun addToFavorites(objectData: CelestialObject) {
     viewModelScope.launch(Dispatchers.IO) {
       try {
-        val objectId = objectData.getObjectID().id
+        val objectId = objectData.getId()
         // Objects already in favorites are skipped, not added twice.
         if (favoriteObjectsRepository.isFavorite(objectId)) {
-          Timber.tag("SearchViewModelImpl").d("Object already in favorites: ${objectData.getName(context)}")
+          Timber.tag("SearchViewModelImpl").d("Object already in favorites: ${objectData.getDisplayName(context)}")
           return@launch
         }
-        favoriteObjectsRepository.addFavorite(objectData)
-        Timber.tag("SearchViewModelImpl").d("Added ${objectData.getName(context)} to favorites")
+        favoriteObjectsRepository.addFavorite(objectId)
+        Timber.tag("SearchViewModelImpl").d("Added ${objectData.getDisplayName(context)} to favorites")
       } catch (e: Exception) {
         Timber.tag("SearchViewModelImpl").e("Error adding to favorites", e)
       }
@@ -1085,12 +1212,12 @@ class SearchViewModelImpl @Inject constructor(
     // Full date-time specs go entirely to the resolver. Only coarser precisions take the merge
     // path below, which keeps the current time of day.
     if (rawDate.precision == HelpDatePrecision.DATE_TIME) {
-      return HelpDateTimeResolver.resolve(context, jdPositionManager, rawDate, rawDateText)
+      return HelpDateTimeResolver.resolvePosition(context, jdPositionManager, rawDate, rawDateText)
     }
     // Without a current position, the resolver's default position is used as the base instead.
     val basePosition =
-      jdPositionManager.getPosition()?.copy()
-        ?: HelpDateTimeResolver.resolve(context, jdPositionManager, null, null)
+      jdPositionManager.datePosition?.copy()
+        ?: HelpDateTimeResolver.resolvePosition(context, jdPositionManager, null, null)
     // The date fields are edited on a clone and assigned back only once the result is complete.
     val cal = basePosition.dateTime.clone() as MutableDateTime
     cal.year = rawDate.year

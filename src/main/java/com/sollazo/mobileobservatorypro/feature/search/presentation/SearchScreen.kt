@@ -74,23 +74,23 @@ fun SearchScreen(
     timeControlViewModel: TimeControlViewModel = hiltViewModel(),
 ) {
     // The three-argument callback wins; otherwise the two-argument one is adapted.
-    viewModel.objectClickHandler =
-        onListObservingAction
+    viewModel.onNavigateToObjectDetails =
+        onListObservingAction?.let { action -> { id: String, type: String, alias: String? -> action(id, type, alias.orEmpty()) } }
             ?: if (onObjectClick != null) {
-                { name: String, id: String, _: String -> onObjectClick(name, id) }
+                { name: String, id: String, _: String? -> onObjectClick(name, id) }
             } else {
                 // With neither callback given, the view model gets a null handler.
                 null
             }
     // Assigned unconditionally, so passing null clears any finder handler set by an earlier
     // composition.
-    viewModel.showFinderHandler = onShowFinderAction
+    viewModel.onNavigateToSkyView = onShowFinderAction
 
     // Keyed on the parameter, so this reruns only when the caller passes a different mode. A tab
     // switch through setSearchMode below is therefore not reverted when the screen recomposes with
     // the same searchMode argument.
     LaunchedEffect(searchMode, viewModel) {
-        viewModel.setSearchMode(searchMode)
+        viewModel.onSearchModeChange(searchMode)
     }
 
     // Rendering follows uiState.searchMode rather than the searchMode parameter, because the tabs
@@ -99,22 +99,19 @@ fun SearchScreen(
 
     // Collected here, outside the Scaffold slots, so the bottom bar reads current time-control
     // values.
-    val timeSelection by viewModel.timeSelection.collectAsState()
+    val timeSelection by viewModel.timeSelectionData.collectAsState()
     val timeSliderValue by timeControlViewModel.timeStepFlow.collectAsState()
     val timeEnabled by timeControlViewModel.sliderEnabledFlow.collectAsState()
     val timeIsAdvancing by timeControlViewModel.tickerEnabledFlow.collectAsState()
-    val selectedTimeStep by timeControlViewModel.selectedTimeStepFlow.collectAsState()
+    val selectedTimeStep by timeControlViewModel.siderealSourceFlow.collectAsState()
 
     Scaffold(
         modifier = modifier,
         topBar = {
             MOTopAppBar(
-                dateTime = uiState.dateTime,
-                location = uiState.location,
+                subtitle = "${uiState.dateTime}  ${uiState.location}",
                 showNavigationIcon = true,
                 onNavigationClick = onBack,
-                onMenuClick = onMenuClick,
-                showTitle = true,
                 title = stringResource(R.string.Search),
             )
         },
@@ -126,14 +123,14 @@ fun SearchScreen(
                 // and azimuth of sky objects change with time, while the equatorial form is not
                 // tied to a moment.
                 TimeControlButtons(
-                    isEnabled = timeEnabled,
-                    time = timeSliderValue,
-                    onAdjust = { adjustment -> timeControlViewModel.adjustTime(adjustment) },
-                    onStep = { step, direction -> timeControlViewModel.stepTime(step, direction) },
-                    onNow = { timeControlViewModel.setToNow() },
-                    onToggle = { timeControlViewModel.toggleTimeAdvancement() },
-                    isAdvancing = timeIsAdvancing,
-                    step = selectedTimeStep,
+                    isAtCurrentTime = timeEnabled,
+                    activeTimeStep = timeSliderValue,
+                    onTimeAdjust = { adjustment -> timeControlViewModel.adjustTime(adjustment) },
+                    onTimeStepSelected = { step, source -> timeControlViewModel.setTimeStep(step, source) },
+                    onNowClick = { timeControlViewModel.resetToNow() },
+                    onPlayPauseClick = { timeControlViewModel.toggleTimeAdvancement() },
+                    isPlaying = timeIsAdvancing,
+                    siderealSource = selectedTimeStep,
                 )
             }
         },
@@ -147,14 +144,14 @@ fun SearchScreen(
         ) {
             // Mode tabs — always visible.
             MOTabRow(
-                selectedIndex = if (uiState.searchMode == SearchMode.Text) 0 else 1,
+                index = if (uiState.searchMode == SearchMode.Text) 0 else 1,
                 tabs =
                     listOf(
                         androidx.compose.ui.res.stringResource(R.string.search_mode_text),
                         androidx.compose.ui.res.stringResource(R.string.search_mode_area),
                     ),
-                onSelect = { index ->
-                    viewModel.setSearchMode(if (index == 0) SearchMode.Text else SearchMode.Area)
+                onTabSelected = { index ->
+                    viewModel.onSearchModeChange(if (index == 0) SearchMode.Text else SearchMode.Area)
                 },
             )
 
@@ -193,7 +190,7 @@ fun SearchScreen(
                         location = uiState.location,
                         onPresetSelected = { viewModel.onAreaPresetSelected(it) },
                         onUserPresetApplied = { viewModel.applyUserAreaPreset(it) },
-                        onUserPresetEdit = { viewModel.editUserAreaPreset(it) },
+                        onUserPresetEdit = { viewModel.editAreaPreset(it) },
                         onUserPresetRename = { viewModel.showAreaRenamePresetDialog(it) },
                         onUserPresetDelete = { viewModel.showAreaDeletePresetDialog(it) },
                         onSavePreset = { viewModel.showAreaSavePresetDialog() },
@@ -230,8 +227,8 @@ fun SearchScreen(
                     if (uiState.solarSystemObjects.isNotEmpty()) {
                         // The row is omitted entirely when there are no solar-system objects.
                         SolarSystemRow(
-                            objects = uiState.solarSystemObjects,
-                            onClick = { viewModel.onSolarSystemObjectClick(it) },
+                            items = uiState.solarSystemObjects,
+                            onItemClick = { viewModel.onObjectSelected(it) },
                         )
                     }
 
@@ -241,31 +238,31 @@ fun SearchScreen(
                     if (uiState.searchQuery.isBlank()) {
                         RecentSearchesList(
                             recentSearches = uiState.recentSearches,
-                            onClick = { viewModel.onSearchResultClick(it) },
+                            onItemClick = { viewModel.onObjectSelected(it) },
                             modifier = Modifier.weight(1f),
                         )
                     } else {
                         // The filters receive the full searchResults, while the list below shows
                         // only visibleSearchResults.
                         FilterSection(
-                            filters = uiState.filters,
-                            searchResults = uiState.searchResults,
+                            objectLists = uiState.filters,
+                            allEquipment = uiState.searchResults,
                             isExpanded = uiState.isFilterSectionExpanded,
-                            onToggleExpansion = { viewModel.onFilterSectionToggle() },
-                            onFilterToggle = { viewModel.onFilterToggle(it) },
-                            onPresetSelected = { viewModel.applyFilterPreset(it) },
-                            isSearching = uiState.isSearching,
+                            onToggleExpanded = { viewModel.onFilterSectionToggle() },
+                            onTypeClicked = { viewModel.onFilterToggle(it) },
+                            onFilterPresetSelected = { viewModel.applyFilterPreset(it) },
+                            showDegCloudOnlyVisible = uiState.areMinorBodiesAvailable,
                         )
 
-                        // The busy indicator here is driven by uiState.isLoading, not by the
-                        // isSearching flag that FilterSection receives.
+                        // The busy indicator follows uiState.isSearching while catalogues are
+                        // still being read.
                         SearchResultsList(
-                            results = uiState.visibleSearchResults,
-                            isSearching = uiState.isLoading,
-                            onClick = { viewModel.onSearchResultClick(it) },
+                            list = uiState.visibleSearchResults,
+                            isLoading = uiState.isSearching,
+                            onSelect = { viewModel.onObjectSelected(it) },
                             modifier = Modifier.weight(1f),
-                            onCollapseFilters = { viewModel.collapseFilterSection() },
-                            searchQuery = uiState.searchQuery,
+                            onTap = { viewModel.collapseFilterSection() },
+                            label = uiState.searchQuery,
                         )
                     }
                 }
@@ -277,25 +274,23 @@ fun SearchScreen(
             val selectedObject = uiState.selectedObject
             ObjectActionBottomSheet(
                 celestialObject = selectedObject,
-                onDismiss = { viewModel.onDismissActionSheet() },
-                onAction = { viewModel.onObjectAction(it) },
-                onListObservingAction =
+                onClose = { viewModel.dismissActionSheet() },
+                onAction = { viewModel.onActionSelected(it) },
+                onSlewTelescope =
                     if (hasListObservingAction && onSearchQueryChange != null) {
                         {
                             // uiState is a delegated State, so reading it inside this lambda
                             // yields the query at click time rather than at composition. The query
                             // is forwarded before the sheet is dismissed.
                             onSearchQueryChange(uiState.searchQuery)
-                            viewModel.onDismissActionSheet()
+                            viewModel.dismissActionSheet()
                         }
                     } else {
                         // The list-observing action is offered only when the flag is set and a
                         // query callback exists. Otherwise the sheet gets null.
                         null
                     },
-                isObservingListsEnabled =
-                    viewModel.featureFlags
-                        .getFlag("observing_lists").enabled,
+                showAddToList = true,
             )
         }
 
@@ -304,9 +299,8 @@ fun SearchScreen(
             // The dialog stays up until the view model clears showSavePresetDialog. A non-null
             // presetNameError is shown inside it.
             SavePresetDialog(
-                nameError = uiState.presetNameError,
-                placeholder = R.string.sky_area_preset_name_placeholder,
-                onConfirm = { name -> viewModel.saveCurrentAreaFormAsPreset(name) },
+                nameLabelRes = R.string.sky_area_preset_name_placeholder,
+                onNameChanged = { name -> viewModel.saveCurrentAreaFormAsPreset(name); viewModel.hideAreaSavePresetDialog() },
                 onDismiss = { viewModel.hideAreaSavePresetDialog() },
             )
         }
@@ -315,10 +309,9 @@ fun SearchScreen(
         uiState.presetToRename?.let { preset ->
             SavePresetDialog(
                 initialName = preset.name,
-                nameError = uiState.presetNameError,
-                isEdit = true,
-                placeholder = R.string.sky_area_preset_name_placeholder,
-                onConfirm = { target -> viewModel.renamePreset(preset, target) },
+                isOverwrite = true,
+                nameLabelRes = R.string.sky_area_preset_name_placeholder,
+                onNameChanged = { target -> viewModel.renameAreaPreset(preset.id, target); viewModel.hideAreaRenamePresetDialog() },
                 onDismiss = { viewModel.hideAreaRenamePresetDialog() },
             )
         }
@@ -327,7 +320,7 @@ fun SearchScreen(
         uiState.presetToDelete?.let { preset ->
             DeletePresetConfirmDialog(
                 presetName = preset.name,
-                onConfirm = { viewModel.deletePreset(preset) },
+                onConfirm = { viewModel.deleteAreaPreset(preset.id); viewModel.hideAreaDeletePresetDialog() },
                 onDismiss = { viewModel.hideAreaDeletePresetDialog() },
             )
         }
@@ -336,20 +329,20 @@ fun SearchScreen(
         // clears that selection.
         timeSelection?.let { selection ->
             ObjectTimeSelectionDialog(
-                objectName = selection.objectName,
-                julianDate = selection.julianDate,
-                objectId = selection.objectId,
-                referenceJulianDate = selection.referenceJulianDate,
-                isTimeAdjustable = selection.isTimeAdjustable,
-                onTimeSelected = { timeSystem ->
-                    viewModel.setTimeSelection(selection, timeSystem)
+                currentTimeLabel = selection.currentTime,
+                currentTimeValue = selection.currentTimeJD,
+                bestTimeLabel = selection.bestObservingTime,
+                bestTimeValue = selection.bestObservingTimeJD,
+                isSelectedTime = selection.usesSelectedDateCopy,
+                onTimeChanged = { jd ->
+                    if (selection.enableLiveMode) viewModel.navigateToSkyViewWithLiveMode(jd) else viewModel.navigateToSkyViewWithTime(jd)
                 },
                 onDismiss = { viewModel.hideTimeSelectionDialog() },
             )
         }
 
         // Add-to-observing-list sheet
-        uiState.addToObservingListFor?.let { (celestialObject, objectId) ->
+        uiState.showAddToObservingListFor?.let { (objectId, objectName) ->
             val context = androidx.compose.ui.platform.LocalContext.current
             // stringResource cannot be called from the click lambda, so the text is resolved here
             // with a literal "%s" argument to keep a placeholder. It is filled per list later: for
@@ -359,10 +352,10 @@ fun SearchScreen(
             // onShowSnackbar is answered with a short Toast, using the context captured during
             // composition.
             AddToListBottomSheet(
-                celestialObject = celestialObject,
                 objectId = objectId,
-                onDismiss = { viewModel.hideAddToObservingList() },
-                onShowSnackbar = { listName ->
+                label = objectName,
+                onDismiss = { viewModel.dismissAddToObservingList() },
+                onSelect = { listName ->
                     android.widget.Toast.makeText(
                         context,
                         alreadyInListMessage.format(listName),
@@ -386,15 +379,15 @@ private fun TextSearchField(
     modifier: Modifier = Modifier,
 ) {
     // Hardcoded white tones adapt to night mode via nightAwareNeutral.
-    val textColor = nightAwareNeutral(Color.White, nightMode = true)
-    val placeholderColor = nightAwareNeutral(Color.White.copy(alpha = 0.5f), nightMode = true)
-    val iconColor = nightAwareNeutral(Color.White.copy(alpha = 0.7f), nightMode = true)
+    val textColor = Color.White.nightAwareNeutral(true)
+    val placeholderColor = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true)
+    val iconColor = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
     Row(
         modifier =
             modifier
                 .fillMaxWidth()
                 .background(
-                    nightAwareNeutral(Color.White.copy(alpha = 0.12f), nightMode = true),
+                    Color.White.copy(alpha = 0.12f).nightAwareNeutral(true),
                     RectangleShape,
                 )
                 .padding(horizontal = 16.dp, vertical = 12.dp),

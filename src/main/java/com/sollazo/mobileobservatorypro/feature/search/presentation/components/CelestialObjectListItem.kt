@@ -125,9 +125,8 @@ fun CelestialObjectListItem(
                 ) {
                     MOAsterismCompactVisual(
                         modifier = Modifier.fillMaxSize(),
-                        centerKey = name,
-                        geometry = asterismGeometry,
-                        contentDescription = name
+                        name = name,
+                        geometry = asterismGeometry
                     )
                 }
             } else if (imgRes != 0) {
@@ -174,7 +173,7 @@ fun CelestialObjectListItem(
                         Text(
                             text = "mag ${NiceLayout.formatByPrecision(magVal.toDouble(), 1)}",
                             style = MaterialTheme.typography.bodySmall,
-                            color = nightAwareNeutral(neutralColor, true),
+                            color = neutralColor.nightAwareNeutral(true),
                             maxLines = 1,
                             modifier = Modifier.padding(start = 8.dp)
                         )
@@ -227,21 +226,21 @@ fun CelestialObjectListItem(
  * Returns the right ascension in hours and the declination in degrees, or null when neither source
  * gives a position. Any exception also yields null, so a bad object never breaks the list.
  */
-private fun resolveCoordinates(celestialObject: CelestialObject): Pair<Double, Double>? {
+internal fun resolveCoordinates(celestialObject: CelestialObject): Pair<Double, Double>? {
     return try {
         // The `return` inside this `let` leaves the whole function, so catalogue values win over
         // computed ones. A pair of exactly (0, 0) counts as "no position" and falls through.
         celestialObject.basis?.let { basis ->
-            if (basis.ra != 0.0 || basis.dec != 0.0) {
-                return Pair(basis.ra, basis.dec)
+            if (basis.ra != 0f || basis.dec != 0f) {
+                return Pair(basis.ra.toDouble(), basis.dec.toDouble())
             }
         }
         if (celestialObject is SolarSystemObject) {
             // These coordinates are in radians. Dividing the degree value by 15 turns it into
             // hours (for example, 90° becomes 6h), which matches the unit the basis values are
             // passed on in.
-            val x = Math.toDegrees(celestialObject.coordinates.x)
-            val y = Math.toDegrees(celestialObject.coordinates.y)
+            val x = Math.toDegrees(celestialObject.equatorialCoordinates.x)
+            val y = Math.toDegrees(celestialObject.equatorialCoordinates.y)
             if (x != 0.0 || y != 0.0) {
                 return Pair(x / 15.0, y)
             }
@@ -255,7 +254,7 @@ private fun resolveCoordinates(celestialObject: CelestialObject): Pair<Double, D
 /**
  * Every part is truncated, not rounded. For example, 5.5 hours gives 19800 s, shown as 5h30m00s.
  */
-private fun formatCoordinates(raHours: Double, dec: Double): AnnotatedString {
+internal fun formatCoordinates(raHours: Double, dec: Double): AnnotatedString {
     return buildAnnotatedString {
         append("α ")
         val totalSecs = (raHours * 3600).toInt()

@@ -44,6 +44,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.sollazo.designsystem.component.MOBottomSheet
 import com.sollazo.designsystem.theme.MOTheme
+import com.sollazo.designsystem.theme.Secondary
 import com.sollazo.designsystem.theme.nightAwareNeutral
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.NiceLayout
@@ -66,7 +67,7 @@ private fun ActionItem(
   text: String,
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
-  iconTint: Color = nightAwareNeutral(Color(0xFF5EC8F2), true),
+  iconTint: Color = Color(0xFF5EC8F2).nightAwareNeutral(true),
 ): Unit = Row(
   modifier = modifier
     .fillMaxWidth()
@@ -105,7 +106,7 @@ private fun ActionItem(
   text: String,
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
-  iconTint: Color = nightAwareNeutral(Color(0xFF5EC8F2), true),
+  iconTint: Color = Color(0xFF5EC8F2).nightAwareNeutral(true),
 ): Unit = Row(
   modifier = modifier
     .fillMaxWidth()
@@ -160,9 +161,9 @@ public fun ObjectActionBottomSheet(
   if (celestialObject != null) {
     // Solar System 3D action: only for certain object types
     val showSolarSystem3D = celestialObject.type?.let { objectType ->
-            objectType == CelestialObjectFactory.Type.Planet ||
+            objectType == CelestialObjectFactory.Type.SolarSystem ||
               objectType == CelestialObjectFactory.Type.Comet ||
-              objectType == CelestialObjectFactory.Type.Asteroid
+              objectType == CelestialObjectFactory.Type.MinorPlanet
           } ?: false
 
     // Dismissal only forwards to onClose. The sheet does not clear the object itself, so the
@@ -170,7 +171,6 @@ public fun ObjectActionBottomSheet(
     MOBottomSheet(
       onDismissRequest = onClose,
       modifier = modifier,
-      fadeAlpha = 0.55f,
     ) {
       Column(modifier = Modifier.fillMaxWidth()) {
         ObjectHeader(celestialObject)
@@ -179,7 +179,7 @@ public fun ObjectActionBottomSheet(
 
         HorizontalDivider(
           thickness = 0.5.dp,
-          color = nightAwareNeutral(Color.White.copy(alpha = 0.2f), true),
+          color = Color.White.copy(alpha = 0.2f).nightAwareNeutral(true),
         )
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -192,11 +192,10 @@ public fun ObjectActionBottomSheet(
           onClick = { onAction(ObjectAction.ViewDetails) },
         )
 
-        // The label reads CenterInSkyMap, but the action sent is CenterInSkyMapFree.
         ActionItem(
           icon = Icons.Filled.Map,
           text = stringResource(R.string.CenterInSkyMap),
-          onClick = { onAction(ObjectAction.CenterInSkyMapFree) },
+          onClick = { onAction(ObjectAction.CenterInSkyMap) },
         )
 
         // This row exists only when a slew callback is supplied. Its tap calls that callback
@@ -206,7 +205,7 @@ public fun ObjectActionBottomSheet(
             iconPainter = painterResource(com.sollazo.mobileobservatorypro.core.resources.R.drawable.ic_telescope),
             text = stringResource(R.string.telescope_slew_telescope),
             onClick = onSlewTelescope,
-            iconTint = nightAwareNeutral(Color(0xFFFF8A50), true),
+            iconTint = Color(0xFFFF8A50).nightAwareNeutral(true),
           )
         }
 
@@ -222,7 +221,7 @@ public fun ObjectActionBottomSheet(
           ActionItem(
             icon = Icons.Filled.Public,
             text = stringResource(R.string.CenterInSolarSystem3D),
-            onClick = { onAction(ObjectAction.ShowInSolarSystem3D) },
+            onClick = { onAction(ObjectAction.CenterInSolarSystem3D) },
           )
         }
 
@@ -230,7 +229,7 @@ public fun ObjectActionBottomSheet(
 
         HorizontalDivider(
           thickness = 0.5.dp,
-          color = nightAwareNeutral(Color.White.copy(alpha = 0.15f), true),
+          color = Color.White.copy(alpha = 0.15f).nightAwareNeutral(true),
         )
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -243,7 +242,7 @@ public fun ObjectActionBottomSheet(
           stringResource(R.string.AddToFavorites)
         }
         // Both the icon and the text follow the same isFavorite check. Either way the tap sends
-        // ToggleFavorites, so the caller decides which way to flip.
+        // AddToFavorites; the view model skips an object already in favorites.
         val favoritesIcon = if (isFavorite == true) {
           Icons.Filled.Favorite
         } else {
@@ -253,15 +252,15 @@ public fun ObjectActionBottomSheet(
         ActionItem(
           icon = favoritesIcon,
           text = favoritesText,
-          onClick = { onAction(ObjectAction.ToggleFavorites) },
+          onClick = { onAction(ObjectAction.AddToFavorites) },
         )
 
-        // The tap always sends AddToList with a null argument.
+        // The tap sends AddToObservingList; the view model then opens the list sheet.
         if (showAddToList) {
           ActionItem(
             icon = Icons.AutoMirrored.Filled.PlaylistAdd,
             text = stringResource(R.string.observing_lists_add_to_list),
-            onClick = { onAction(ObjectAction.AddToList(null)) },
+            onClick = { onAction(ObjectAction.AddToObservingList) },
           )
         }
       }
@@ -322,9 +321,8 @@ private fun ObjectHeader(
       ) {
         MOAsterismCompactVisual(
           modifier = Modifier.fillMaxSize(),
-          asterismName = displayName,
-          constellationGeom = asterismGeom,
-          contentDescription = displayName,
+          name = displayName,
+          geometry = asterismGeom,
         )
       }
     } else if (imageId != 0) {
@@ -379,7 +377,7 @@ private fun ObjectHeader(
           Text(
             text = "mag ${NiceLayout.formatByPrecision(magnitude.toDouble(), 1)}",
             style = MaterialTheme.typography.bodySmall,
-            color = nightAwareNeutral(Secondary, true),
+            color = Secondary.nightAwareNeutral(true),
             maxLines = 1,
             modifier = Modifier.padding(start = 8.dp),
           )

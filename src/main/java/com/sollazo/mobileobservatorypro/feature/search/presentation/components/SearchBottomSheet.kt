@@ -42,67 +42,6 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 @Composable
-fun RecentSearchItem(
-    celestialObject: CelestialObject,
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier
-) {
-    CelestialObjectListItem(
-        celestialObject = celestialObject,
-        onClick = onClick,
-        modifier = modifier
-    )
-}
-
-@Composable
-fun RecentSearchesList(
-    recentSearches: List<CelestialObject>,
-    onItemClick: (CelestialObject) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    // An empty history renders nothing at all, including no header or divider.
-    if (recentSearches.isEmpty()) return
-
-    Column(modifier = modifier) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            Icon(
-                imageVector = Icons.Filled.History,
-                contentDescription = null,
-                modifier = Modifier.size(18.dp),
-                tint = MaterialTheme.colorScheme.onSurface
-            )
-            Text(
-                text = stringResource(R.string.PreviousObjects),
-                style = MaterialTheme.typography.labelLarge,
-                color = MaterialTheme.colorScheme.onSurface
-            )
-        }
-        HorizontalDivider()
-
-        LazyColumn(
-            modifier = Modifier
-                .fillMaxWidth()
-        ) {
-            // Items are keyed by position, so an item's state follows its index rather than its
-            // object when the list changes order.
-            items(recentSearches.size) { index ->
-                val item = recentSearches[index]
-                RecentSearchItem(
-                    celestialObject = item,
-                    onClick = { onItemClick(item) }
-                )
-            }
-        }
-    }
-}
-
-@Composable
 fun SearchBottomSheet(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,

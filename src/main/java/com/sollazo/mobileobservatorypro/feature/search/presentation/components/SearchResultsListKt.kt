@@ -26,7 +26,7 @@ import com.sollazo.designsystem.component.MOProgressIndicator
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
-import com.sollazo.mobileobservatorypro.feature.search.matchObject
+import com.sollazo.mobileobservatorypro.feature.search.searchMatchFor
 import com.sollazo.mobileobservatorypro.feature.search.normalizeForSearch
 
 @Composable
@@ -105,7 +105,7 @@ fun SearchResultsList(
                         items = list,
                         key = { it.getName() }
                     ) { celestialObject ->
-                        val match = matchObject(context, celestialObject, label)
+                        val match = searchMatchFor(context, celestialObject, label)
                         ObjectListItem(
                             celestialObject = celestialObject,
                             onClick = { onSelect(celestialObject) },
@@ -115,7 +115,7 @@ fun SearchResultsList(
                                 val matchedTerm = match.matchedTerm
                                 // Both sides go through normalizeForSearch, so a difference it
                                 // removes adds no label. A null display name counts as "".
-                                if (matchedTerm != null && normalizeForSearch(matchedTerm) != normalizeForSearch(displayName)) {
+                                if (matchedTerm != null && matchedTerm.normalizeForSearch() != displayName.normalizeForSearch()) {
                                     matchedTerm
                                 } else null
                             } else null

@@ -121,7 +121,7 @@ private fun SolarSystemObjectItem(
             )
         }
         Text(
-            text = solarSystemObject.getName(context) ?: "",
+            text = solarSystemObject.getDisplayName(context) ?: "",
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge,
@@ -144,7 +144,7 @@ private fun SolarSystemObjectItemContent(
     ) {
         Image(
             painter = painterResource(solarSystemIconRes(solarSystemObject.id)),
-            contentDescription = solarSystemObject.getName(context),
+            contentDescription = solarSystemObject.getDisplayName(context),
             modifier = Modifier.size(40.dp),
             contentScale = ContentScale.Fit,
             colorFilter = filter

@@ -1,0 +1,58 @@
+package com.sollazo.mobileobservatorypro.feature.search
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchUiState
+import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 26 through the app's graph (the search view model from the launcher's Hilt factory, as the
+ * search screen's hiltViewModel() gets it, over the repository and catalogues the app wires).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class SearchViewModelTest {
+    private val activity = Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get()
+    private val model = run {
+        // The date and place the sky view would have set (stars and deep-sky objects need one).
+        val app = activity.application as MobileObservatoryApplication
+        app.jdPositionManager.setDatePosition(app, DatePosition(MutableDateTime(2025, 10, 20, 22, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f)))
+        ViewModelProvider(activity)[SearchViewModelImpl::class.java]
+    }
+    private fun names(state: SearchUiState) = state.visibleSearchResults.map { it.getDisplayName(activity) }
+
+    private fun await(done: (SearchUiState) -> Boolean): SearchUiState {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(model.uiState.value)) return model.uiState.value
+            Thread.sleep(20)
+        }
+        error("state not reached: ${names(model.uiState.value)}")
+    }
+
+    /** A type filter switched off hides that type's matches; switched on again, they come back from the cache. */
+    @Test
+    fun aTypeFilterHidesItsMatches() {
+        model.onSearchQueryChange("Saturn")
+        val found = await { !it.isSearching && "Saturn" in names(it) }
+        val off = found.filters + (CelestialObjectFactory.Type.SolarSystem to false)
+        model.applyTextSearchFilters(off, false)
+        assertTrue(model.uiState.value.visibleSearchResults.none { it.type == CelestialObjectFactory.Type.SolarSystem })
+        model.applyTextSearchFilters(found.filters, true)
+        assertTrue("Saturn" in names(await { !it.isSearching }))
+    }
+}
