@@ -48,6 +48,8 @@ class DeepSky : BasisCelestialObject {
         this.type = type
         this.name = name
         this.constellation = constellation
+        // The id the object factory and the lists look deep-sky objects up by.
+        designation = "ID50DeepSky$catalog,$catalogNumber"
     }
 
     constructor(other: DeepSky) : super(other) {

@@ -46,18 +46,20 @@ fun buildSearchKeyVariants(value: String): List<SearchKeyVariant> {
     return listOf(SearchKeyVariant(plain, false), SearchKeyVariant(folded, true)).distinctBy { it.value }
 }
 
-private val catalogDesignation = Regex("^(messier|m|caldwell|c|ngc|ic) ?(\\d+)$")
+private val catalogDesignation = Regex("\\b(messier|m|caldwell|c|ngc|ic) ?(\\d+)\\b")
 private val catalogPrefixes = mapOf("messier" to "m", "m" to "messier", "caldwell" to "c", "c" to "caldwell")
 
 /**
- * Adds the other spellings of catalogue designations: "m 31" also yields "m31" and "messier 31",
- * "caldwell 14" also "c14" and "c 14", "ngc 7000" also "ngc7000".
+ * Adds the other spellings of the catalogue designations a field holds: "m 31" also yields "m31"
+ * and "messier 31", "caldwell 14" also "c14" and "c 14", "ngc 7000" also "ngc7000" (also when
+ * the field lists several names, as "messier 31 ngc 224 andromeda galaxy").
  */
 fun List<String>.expandCatalogAliases(): List<String> = flatMap { field ->
-    val match = catalogDesignation.find(field) ?: return@flatMap listOf(field)
-    val (prefix, number) = match.destructured
-    val prefixes = listOfNotNull(prefix, catalogPrefixes[prefix])
-    listOf(field) + prefixes.flatMap { listOf("$it $number", "$it$number") }
+    listOf(field) + catalogDesignation.findAll(field).flatMap { match ->
+        val (prefix, number) = match.destructured
+        val prefixes = listOfNotNull(prefix, catalogPrefixes[prefix])
+        prefixes.flatMap { listOf("$it $number", "$it$number") }
+    }
 }.distinct()
 
 /** The query forms a catalogue is asked for: as typed (trimmed), normalised and without separators. */

@@ -6,6 +6,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.sollazo.database.MobileObservatoryDatabase
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.data.repository.UserSkyAreaSearchPresetRepositoryImpl
 import com.sollazo.mobileobservatorypro.feature.search.data.repository.SearchRepositoryImpl
@@ -21,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -54,6 +58,18 @@ class SearchRepositoryImplTest {
         // Catalogue designations match in each spelling
         assertEquals(listOf("m 31", "m31", "messier 31", "messier31"), listOf("m 31").expandCatalogAliases())
         assertEquals("cometes halley", "Comètes  Halley!".normalizeForSearch())
+    }
+
+    @Test
+    fun findsADeepSkyObjectByItsCatalogueNumberAndName() = runBlocking {
+        val position = DatePosition(MutableDateTime(2025, 10, 20, 22, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f))
+        val repository = repository()
+        // M31 is named "Andromeda Galaxy": its Messier and NGC numbers find it as well as its name
+        for (query in listOf("M31", "Messier 31", "NGC 224", "Andromeda")) {
+            assertEquals(query, "ID50DeepSky0,31", repository.searchDeepSky(query, position).firstOrNull()?.id)
+        }
+        // Each object keeps its own id, so the catalogue's galaxies are not merged into one
+        assertTrue(repository.searchDeepSky("galaxy", position).size > 1)
     }
 
     @Test
