@@ -56,7 +56,7 @@ object FaintStarConverter {
         }
     }
 
-    private fun toStarObject(entity: FaintStarEntity, id: Int): StarObject {
+    fun toStarObject(entity: FaintStarEntity, id: Int): StarObject {
         val hasNeighbors = !entity.comps.isNullOrBlank()
         val isVariable = !entity.variable.isNullOrBlank()
         // A missing index becomes 0. Later toByte keeps only the low 8 bits, so values outside

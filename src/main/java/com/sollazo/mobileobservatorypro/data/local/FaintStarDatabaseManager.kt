@@ -17,6 +17,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import kotlin.math.PI
+import kotlin.math.asin
+import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -366,8 +368,30 @@ constructor(
     }
   }
 
+  /**
+   * True when the cell's centre lies in the declination band and in one of the RA ranges (all in
+   * radians, RA ranges within 0..2π).
+   */
+  fun isCellInRange(
+    cell: IcoSphereCellVector,
+    decMin: Double,
+    decMax: Double,
+    raRanges: List<ClosedFloatingPointRange<Double>>
+  ): Boolean {
+    val dec = asin(cell.z.coerceIn(-1.0, 1.0))
+    if (dec < decMin || dec > decMax) return false
+    val ra = normalizeRa(atan2(cell.y, cell.x))
+    return raRanges.any { ra in it }
+  }
+
   companion object {
     const val DATABASE_FILE_NAME = "v4_faint_stars_14.db"
+
+    /** Brings an RA in radians into 0..2π. */
+    fun normalizeRa(ra: Double): Double {
+      val normalized = ra % (2.0 * PI)
+      return if (normalized < 0.0) normalized + 2.0 * PI else normalized
+    }
 
     fun deleteAuxiliaryFiles(file: File) {
       try {

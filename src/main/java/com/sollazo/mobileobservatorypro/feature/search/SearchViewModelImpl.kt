@@ -35,6 +35,7 @@ import com.sollazo.mobileobservatorypro.feature.search.domain.model.toSnapshot
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.isCometOrMinorPlanet
 import com.sollazo.mobileobservatorypro.feature.search.domain.repository.SearchRepository
 import com.sollazo.mobileobservatorypro.feature.search.domain.repository.UserSkyAreaSearchPresetRepository
+import com.sollazo.mobileobservatorypro.feature.search.domain.usecase.SkyAreaSearchUseCase
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.ObjectAction
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchMode
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchUiState
@@ -66,6 +67,7 @@ import kotlin.coroutines.coroutineContext
 @HiltViewModel
 class SearchViewModelImpl @Inject constructor(
     private val searchRepository: SearchRepository,
+    private val skyAreaSearchUseCase: SkyAreaSearchUseCase,
     private val userSkyAreaSearchPresetRepository: UserSkyAreaSearchPresetRepository,
     private val jdPositionManager: JDPositionManager,
     private val navigationBridge: NavigationBridge,
@@ -760,8 +762,20 @@ class SearchViewModelImpl @Inject constructor(
         )
       }
       is SkyAreaSearchValidationResult.Valid -> {
-        // The sky-area search (SkyAreaSearchUseCase) is not in this build: tools/not-in.txt.
-        Timber.tag("SearchViewModelImpl").w("Sky-area search unavailable for %s", validation.criteria)
+        viewModelScope.launch(exceptionHandler) {
+          _uiState.update { it.copy(isAreaSearching = true, areaSearchResult = null) }
+          val searchResult =
+            skyAreaSearchUseCase(validation) { phase ->
+              _uiState.update { it.copy(areaSearchProgress = progressPhaseLabel(phase)) }
+            }
+          _uiState.update {
+            it.copy(
+              isAreaSearching = false,
+              areaSearchProgress = null,
+              areaSearchResult = searchResult,
+            )
+          }
+        }
       }
     }
   }
@@ -808,6 +822,8 @@ class SearchViewModelImpl @Inject constructor(
       it.copy(
         areaSearchForm = form,
         activeUserPresetId = activeUserPresetId,
+        isAreaSearching = false,
+        areaSearchResult = null,
         presetToEdit = presetToEdit,
       )
     }

@@ -6,6 +6,8 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaCoordinateSystem
+import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchForm
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchUiState
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import org.junit.Assert.assertTrue
@@ -54,5 +56,21 @@ class SearchViewModelTest {
         assertTrue(model.uiState.value.visibleSearchResults.none { it.type == CelestialObjectFactory.Type.SolarSystem })
         model.applyTextSearchFilters(found.filters, true)
         assertTrue("Saturn" in names(await { !it.isSearching }))
+    }
+
+    /** A sky-area search finds what lies in the area: M31 in its RA/Dec box, Saturn in the southern half of the sky. */
+    @Test
+    fun anAreaSearchFindsTheObjectsInTheArea() {
+        fun search(form: SkyAreaSearchForm): List<String> {
+            model.applyAreaForm(form, null)
+            model.onRunAreaSearch()
+            return await { it.areaSearchResult != null }.areaSearchResult!!.items.map { it.objectValue.getDisplayName(activity) }
+        }
+        fun only(type: CelestialObjectFactory.Type) = SkyAreaSearchForm.defaultObjectTypes.mapValues { it.key == type }
+        val box = SkyAreaSearchForm(coordinateSystem = SkyAreaCoordinateSystem.Equatorial, raMin = "0", raMax = "1.5", decMin = "35", decMax = "45")
+        val andromeda = search(box.copy(enabledObjectTypes = only(CelestialObjectFactory.Type.DeepSky)))
+        assertTrue(andromeda.toString(), "Andromeda Galaxy" in andromeda)
+        val south = search(SkyAreaSearchForm(azMin = "90", azMax = "270", enabledObjectTypes = only(CelestialObjectFactory.Type.SolarSystem)))
+        assertTrue(south.toString(), "Saturn" in south)
     }
 }

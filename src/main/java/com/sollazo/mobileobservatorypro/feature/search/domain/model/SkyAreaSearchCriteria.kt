@@ -24,14 +24,14 @@ data class SkyAreaSearchCriteria(
         get() = magnitudeMin != null || magnitudeMax != null
 
     /**
-     * Only the first axis wraps. Equatorial wraps at 360 and every other system at 24. The
+     * Only the first axis wraps: right ascension (hours) at 24, azimuth (degrees) at 360. The
      * second-axis bounds are not part of the range.
      */
     fun toCircularRange(): SkyAreaCircularRange {
         val period =
             when (coordinateSystem) {
-                SkyAreaCoordinateSystem.Equatorial -> 360.0
-                else -> 24.0
+                SkyAreaCoordinateSystem.Equatorial -> 24.0
+                else -> 360.0
             }
         return SkyAreaCircularRange(
             min = firstAxisMin,

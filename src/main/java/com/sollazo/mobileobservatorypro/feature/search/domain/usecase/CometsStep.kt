@@ -16,10 +16,10 @@ internal fun SkyAreaSearchUseCase.addComets(
     // step.
     val comets = cometManager.getCometsForDisplay(
         context = context,
-        dynamicMagnitudeLimit = Int.MAX_VALUE,
-        datePosition = datePosition
+        number = Int.MAX_VALUE,
+        jdPosition = datePosition
     )
-    objectCollection.objectList.addAll(comets.objectList)
+    objectCollection.objects.addAll(comets.objects)
     // Only the first 500 in returned order are kept.
-    objects.addAll(objectCollection.objectList.take(500))
+    objects.addAll(objectCollection.objects.take(500))
 }

@@ -9,5 +9,5 @@ internal fun SkyAreaSearchUseCase.addConstellations(
     datePosition: DatePosition
 ) {
     // Adds every constellation with no bounds or magnitude filtering.
-    objects.addAll(ConstellationList.computeConstellations(context, datePosition))
+    objects.addAll(ConstellationList.computeConstellations(context, datePosition).filterIsInstance<CelestialObject>())
 }

@@ -11,17 +11,17 @@ internal fun SkyAreaSearchUseCase.addDeepSkyNebulae(
     criteria: SkyAreaSearchCriteria,
     datePosition: DatePosition
 ) {
-    // Counterpart of addDeepSkyObjects with both nebula flags on and a much smaller cap of 120
-    // rows. The sky-area and magnitude filters are the same.
+    // Counterpart of addDeepSkyObjects for the asterisms (asterismOnly) with a much smaller cap of
+    // 120 rows. The sky-area and magnitude filters are the same.
     val scopedNebulae = DataBaseDeepSkyHelper.getInstance(context).queryFiltered(
-        raRanges = bounds.raRangesRad,
+        filters = bounds.raRangesRad.toMutableList(),
         decMin = bounds.decMinRad,
         decMax = bounds.decMaxRad,
-        magnitudeMin = criteria.magnitudeMin,
-        magnitudeMax = criteria.magnitudeMax,
-        includeNebulae = true,
-        includeDiffuseNebulae = true,
-        datePosition = datePosition,
+        vmagMin = criteria.magnitudeMin,
+        vmagMax = criteria.magnitudeMax,
+        includeCatalog = true,
+        asterismOnly = true,
+        `when` = datePosition,
         limit = 120
     )
     objects.addAll(scopedNebulae.objects)

@@ -14,14 +14,14 @@ internal fun SkyAreaSearchUseCase.addDeepSkyObjects(
     // Both nebula flags are off here because addDeepSkyNebulae fetches nebulae separately. Same
     // RA, Dec and magnitude filters, capped at 2500 rows.
     val scopedNonNebulae = DataBaseDeepSkyHelper.getInstance(context).queryFiltered(
-        raRanges = bounds.raRangesRad,
+        filters = bounds.raRangesRad.toMutableList(),
         decMin = bounds.decMinRad,
         decMax = bounds.decMaxRad,
-        magnitudeMin = criteria.magnitudeMin,
-        magnitudeMax = criteria.magnitudeMax,
-        includeNebulae = false,
-        includeDiffuseNebulae = false,
-        datePosition = datePosition,
+        vmagMin = criteria.magnitudeMin,
+        vmagMax = criteria.magnitudeMax,
+        includeCatalog = false,
+        asterismOnly = false,
+        `when` = datePosition,
         limit = 2500
     )
     objects.addAll(scopedNonNebulae.objects)

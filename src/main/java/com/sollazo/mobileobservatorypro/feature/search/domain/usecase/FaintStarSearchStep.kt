@@ -6,13 +6,13 @@ import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearc
 import java.util.Locale
 import kotlin.io.use
 import kotlin.jvm.internal.Ref
-import unnamed.SearchFormUpdater
+import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchProgress
 
 internal suspend fun SkyAreaSearchUseCase.collectFaintStars(
     objects: MutableList<CelestialObject>,
     bounds: SkyAreaSearchUseCase.SkyAreaCandidateBounds,
     criteria: SkyAreaSearchCriteria,
-    progressListener: SearchFormUpdater?,
+    progressListener: (SkyAreaSearchProgress) -> Unit,
     catalogPosition: Ref.IntRef,
     catalogCount: Int
 ) {
@@ -28,7 +28,7 @@ internal suspend fun SkyAreaSearchUseCase.collectFaintStars(
     // Each RA range becomes its own clause joined with OR, so a star in any one range qualifies.
     // Locale.US keeps the decimal separator a dot whatever the device locale.
     val raClause = raRanges.joinToString(" OR ") { range ->
-        "(RA >= %.12f AND RA <= %.12f)".format(Locale.US, range.first, range.second)
+        "(RA >= %.12f AND RA <= %.12f)".format(Locale.US, range.start, range.endInclusive)
     }
     val limit = 5000.coerceIn(1, 5000)
     // With no RA ranges the clause would be "WHERE ()", which is invalid SQL, so the query is
@@ -69,13 +69,13 @@ internal suspend fun SkyAreaSearchUseCase.collectFaintStars(
     objects.addAll(mappedStars)
     // Marks 0.4 of this catalog's progress; the candidate loader below reports the rest through
     // SearchCatalogProgressListener.
-    reportCatalogSubProgress(progressListener, catalogPosition, catalogCount, 0.4f)
+    SkyAreaSearchUseCaseInvoke3.reportCatalogProgress(progressListener, catalogPosition, catalogCount, 0.4f)
 
     objects.addAll(
         loadFaintStarCandidates(
             criteria = criteria,
             bounds = bounds,
-            progressListener = SearchCatalogProgressListener(progressListener, this, catalogPosition, catalogCount)
+            onProgress = ScaleCandidateFunction(progressListener, this, catalogPosition, catalogCount)
         )
     )
 }

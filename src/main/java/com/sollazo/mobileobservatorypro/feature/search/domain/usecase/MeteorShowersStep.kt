@@ -9,5 +9,5 @@ internal fun SkyAreaSearchUseCase.addMeteorShowers(
     datePosition: DatePosition
 ) {
     // Adds every meteor shower with no bounds or magnitude filtering.
-    objects.addAll(MeteorShowerList.getMeteorShowers(context, datePosition))
+    objects.addAll(MeteorShowerList.getMeteorShowers(context, datePosition).filterIsInstance<CelestialObject>())
 }

@@ -1,10 +1,10 @@
 package com.sollazo.mobileobservatorypro.feature.search.domain.usecase
 
 import kotlin.jvm.internal.Ref
-import unnamed.SearchFormUpdater
+import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchProgress
 
 class ScaleCandidateFunction(
-    val candidates: SearchFormUpdater,
+    val candidates: (SkyAreaSearchProgress) -> Unit,
     useCase: SkyAreaSearchUseCase,
     val counter: Ref.IntRef,
     val index: Int
@@ -14,7 +14,7 @@ class ScaleCandidateFunction(
      */
     override fun invoke(value: Float) {
         // Maps the catalog's own progress into the 0.4..1.0 range.
-        SkyAreaSearchUseCase.reportCatalogProgress(
+        SkyAreaSearchUseCaseInvoke3.reportCatalogProgress(
             candidates, counter, index, 0.4f + value * 0.6f
         )
     }

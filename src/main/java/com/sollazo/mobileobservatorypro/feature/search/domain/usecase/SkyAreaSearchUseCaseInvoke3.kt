@@ -35,11 +35,9 @@ import timber.log.Timber
 import unnamed.CommonHelpers
 import unnamed.GeneralHelpers
 import unnamed.MiscUtils
-import unnamed.SearchFormUpdater
-import unnamed.SwitchFunction2
 
 class SkyAreaSearchUseCaseInvoke3(
-    private val progressListener: SearchFormUpdater,
+    private val progressListener: (SkyAreaSearchProgress) -> Unit,
     private val useCase: SkyAreaSearchUseCase,
     private val criteria: SkyAreaSearchCriteria,
 ) {
@@ -48,7 +46,7 @@ class SkyAreaSearchUseCaseInvoke3(
         private const val PI_2 = PI / 2.0
 
         fun reportCatalogProgress(
-            progressListener: SearchFormUpdater,
+            progressListener: (SkyAreaSearchProgress) -> Unit,
             progressCounter: Ref.IntRef,
             typeCount: Int,
             fraction: Float,
@@ -72,7 +70,7 @@ class SkyAreaSearchUseCaseInvoke3(
          * progress never moves backwards.
          */
         suspend fun addCatalogCandidates(
-            progressListener: SearchFormUpdater,
+            progressListener: (SkyAreaSearchProgress) -> Unit,
             useCase: SkyAreaSearchUseCase,
             progressCounter: Ref.IntRef,
             typeCount: Int,
@@ -115,20 +113,20 @@ class SkyAreaSearchUseCaseInvoke3(
 
         progressListener(
             SkyAreaSearchProgress(
-                progress = 0f,
+                fraction = 0f,
                 phase = SkyAreaSearchProgressPhase.Preparing,
             ),
         )
 
         // With no date position nothing can be placed on the sky. An empty payload is returned,
         // but Finalizing at 1f is still sent so the listener sees the search finish.
-        val currentDate = useCase.jdPositionManager.getDatePosition() ?: return SkyAreaSearchPayload(
+        val currentDate = useCase.jdPositionManager.datePosition ?: return SkyAreaSearchPayload(
             criteria = criteria,
-            results = emptyList(),
+            items = emptyList(),
         ).also {
             progressListener(
                 SkyAreaSearchProgress(
-                    progress = 1f,
+                    fraction = 1f,
                     phase = SkyAreaSearchProgressPhase.Finalizing,
                 ),
             )
@@ -137,7 +135,7 @@ class SkyAreaSearchUseCaseInvoke3(
         // Any throw here is read as false. That drops Comet and MinorPlanet from the type count
         // and from loading below.
         val showComets = try {
-            useCase.searchRepository.clearSearchHistory()
+            useCase.searchRepository.areMinorBodiesAvailable()
         } catch (_: Throwable) {
             false
         }
@@ -162,13 +160,13 @@ class SkyAreaSearchUseCaseInvoke3(
                     }
                 }
                 SkyAreaSearchUseCase.SkyAreaCandidateBounds(
-                    rightAscensions = range,
-                    minDec = Math.toRadians(secondMin),
-                    maxDec = Math.toRadians(secondMax)
+                    raRangesRad = range,
+                    decMinRad = Math.toRadians(secondMin),
+                    decMaxRad = Math.toRadians(secondMax)
                 )
             }
             SkyAreaCoordinateSystem.Horizontal -> {
-                val searchRadiusRad = SkyAreaSearchUseCase.searchRadiusRad
+                val searchRadiusRad = SkyAreaSearchUseCase.SEARCH_MARGIN_RAD
 
                 val rawSpan = firstMax - firstMin
                 // The azimuth span is brought into [0, 360). For example, 350° to 10° gives a raw
@@ -198,7 +196,7 @@ class SkyAreaSearchUseCaseInvoke3(
                         val cosAlt = cos(alt)
                         // The argument is clamped to [-1, 1] so rounding just past ±1 cannot make
                         // asin return NaN.
-                        val dec = asin(CommonHelpers.scaledCosine(az, cosAlt * cosLat, sinAlt * sinLat).coerceIn(-1.0, 1.0))
+                        val dec = asin(CommonHelpers.cosineTerm(az, cosAlt * cosLat, sinAlt * sinLat).coerceIn(-1.0, 1.0))
                         val y = -sin(az) * cosAlt
                         val x = GeneralHelpers.subtractCosProduct(az, cosAlt * sinLat, sinAlt * cosLat)
                         // atan2 gives the hour angle in (-π, π]. Right ascension is sidereal time
@@ -206,18 +204,18 @@ class SkyAreaSearchUseCaseInvoke3(
                         val h = atan2(y, x)
                         val gmst = TimeSingleton.getSiderealTimeFor(currentDate)
                         val ra = SkyAreaSearchUseCase.normalizeAngleRad(gmst - h)
-                        coordsList.add(Coordinates3D().also { it.longitude = ra; it.latitude = dec })
+                        coordsList.add(Coordinates3D().also { it.x = ra; it.y = dec })
                     }
                 }
                 if (coordsList.isEmpty()) {
                     SkyAreaSearchUseCase.SkyAreaCandidateBounds(
-                        rightAscensions = listOf(0.0..TWO_PI),
-                        minDec = -PI_2,
-                        maxDec = PI_2,
+                        raRangesRad = listOf(0.0..TWO_PI),
+                        decMinRad = -PI_2,
+                        decMaxRad = PI_2,
                     )
                 } else {
-                    val rawMinDec = coordsList.minOf { it.latitude }
-                    val rawMaxDec = coordsList.maxOf { it.latitude }
+                    val rawMinDec = coordsList.minOf { it.y }
+                    val rawMaxDec = coordsList.maxOf { it.y }
                     // The sampled declinations are widened by the search radius so objects near
                     // the edge are not lost. The result is clamped at the poles.
                     val minDec = (rawMinDec - searchRadiusRad).coerceAtLeast(-PI_2)
@@ -228,7 +226,7 @@ class SkyAreaSearchUseCaseInvoke3(
                     val ranges = if (minDec <= -PI_2 + searchRadiusRad || maxDec >= PI_2 - searchRadiusRad) {
                         listOf(0.0..TWO_PI)
                     } else {
-                        val ras = coordsList.map { it.longitude }.map { SkyAreaSearchUseCase.normalizeAngleRad(it) }.sorted()
+                        val ras = coordsList.map { it.x }.map { SkyAreaSearchUseCase.normalizeAngleRad(it) }.sorted()
                         if (ras.isEmpty()) {
                             listOf(0.0..TWO_PI)
                         } else if (ras.size == 1) {
@@ -279,9 +277,9 @@ class SkyAreaSearchUseCaseInvoke3(
                     }
 
                     SkyAreaSearchUseCase.SkyAreaCandidateBounds(
-                        rightAscensions = ranges,
-                        minDec = minDec,
-                        maxDec = maxDec
+                        raRangesRad = ranges,
+                        decMinRad = minDec,
+                        decMaxRad = maxDec
                     )
                 }
             }
@@ -309,7 +307,7 @@ class SkyAreaSearchUseCaseInvoke3(
             label = "solar system",
             includeType = enabledTypes.contains(CelestialObjectFactory.Type.SolarSystem),
         ) {
-            useCase.searchSolarSystemCandidates(candidates, useCase)
+            useCase.searchSolarSystemCandidates(candidates)
         }
         addCatalogCandidates(
             progressListener = progressListener,
@@ -319,13 +317,13 @@ class SkyAreaSearchUseCaseInvoke3(
             label = "stars",
             includeType = enabledTypes.contains(CelestialObjectFactory.Type.Star),
         ) {
-            useCase.searchStarCandidates(
-                results = candidates,
+            useCase.collectFaintStars(
+                objects = candidates,
                 bounds = candidateBounds,
                 criteria = criteria,
                 progressListener = progressListener,
-                progressCounter = progressCounter,
-                typeCount = typeCount,
+                catalogPosition = progressCounter,
+                catalogCount = typeCount,
             )
         }
         addCatalogCandidates(
@@ -336,7 +334,7 @@ class SkyAreaSearchUseCaseInvoke3(
             label = "deep sky",
             includeType = enabledTypes.contains(CelestialObjectFactory.Type.DeepSky),
         ) {
-            useCase.searchDeepSkyCandidates(candidates, useCase, candidateBounds, criteria, currentDate)
+            useCase.addDeepSkyObjects(candidates, candidateBounds, criteria, currentDate)
         }
         addCatalogCandidates(
             progressListener = progressListener,
@@ -346,7 +344,7 @@ class SkyAreaSearchUseCaseInvoke3(
             label = "asterisms",
             includeType = enabledTypes.contains(CelestialObjectFactory.Type.Asterism),
         ) {
-            useCase.searchAsterismCandidates(candidates, useCase, candidateBounds, criteria, currentDate)
+            useCase.addDeepSkyNebulae(candidates, candidateBounds, criteria, currentDate)
         }
         addCatalogCandidates(
             progressListener = progressListener,
@@ -356,7 +354,7 @@ class SkyAreaSearchUseCaseInvoke3(
             label = "comets",
             includeType = showComets && enabledTypes.contains(CelestialObjectFactory.Type.Comet),
         ) {
-            useCase.searchCometCandidates(candidates, useCase, currentDate)
+            useCase.addComets(candidates, currentDate)
         }
         addCatalogCandidates(
             progressListener = progressListener,
@@ -366,12 +364,12 @@ class SkyAreaSearchUseCaseInvoke3(
             label = "minor planets",
             includeType = showComets && enabledTypes.contains(CelestialObjectFactory.Type.MinorPlanet),
         ) {
-            useCase.searchMinorPlanetCandidates(
-                results = candidates,
-                currentDate = currentDate,
+            useCase.addMinorPlanets(
+                objects = candidates,
+                datePosition = currentDate,
                 progressListener = progressListener,
-                progressCounter = progressCounter,
-                typeCount = typeCount,
+                catalogPosition = progressCounter,
+                catalogCount = typeCount,
             )
         }
         addCatalogCandidates(
@@ -382,7 +380,7 @@ class SkyAreaSearchUseCaseInvoke3(
             label = "constellations",
             includeType = enabledTypes.contains(CelestialObjectFactory.Type.Constellation),
         ) {
-            useCase.searchConstellationCandidates(candidates, useCase, currentDate)
+            useCase.addConstellations(candidates, currentDate)
         }
         addCatalogCandidates(
             progressListener = progressListener,
@@ -392,13 +390,13 @@ class SkyAreaSearchUseCaseInvoke3(
             label = "meteor showers",
             includeType = enabledTypes.contains(CelestialObjectFactory.Type.MeteorShower),
         ) {
-            useCase.searchMeteorShowerCandidates(candidates, useCase, currentDate)
+            useCase.addMeteorShowers(candidates, currentDate)
         }
 
         // Filter candidates, reporting progress every 64 objects and at the end.
         progressListener(
             SkyAreaSearchProgress(
-                progress = 0.35f,
+                fraction = 0.35f,
                 phase = SkyAreaSearchProgressPhase.FilteringCandidates,
             ),
         )
@@ -407,7 +405,12 @@ class SkyAreaSearchUseCaseInvoke3(
         // filtered, but still count toward progress.
         val seenNames = LinkedHashSet<String>()
         val totalCandidates = candidates.size
-        val updateFilterProgress = SwitchFunction2(progressListener, useCase)
+        // done of total candidates filtered, clamped to 0..1, maps into 0.35..0.95; a total of zero
+        // or less counts as complete.
+        val updateFilterProgress = { done: Int, total: Int ->
+            val fraction = (if (total <= 0) 1.0f else done.toFloat() / total).coerceIn(0.0f, 1.0f) * 0.6f + 0.35f
+            progressListener(SkyAreaSearchProgress(fraction, SkyAreaSearchProgressPhase.FilteringCandidates))
+        }
         candidates.forEachIndexed { index, candidate ->
             coroutineContext.ensureActive()
             if (!seenNames.add(candidate.name)) {
@@ -448,19 +451,19 @@ class SkyAreaSearchUseCaseInvoke3(
 
         progressListener(
             SkyAreaSearchProgress(
-                progress = 0.98f,
+                fraction = 0.98f,
                 phase = SkyAreaSearchProgressPhase.Finalizing,
             ),
         )
         val scoredResults = matchedResults.map { obj ->
-            val magnitude = obj.magnitude
+            val magnitude = obj.magnitude.toDouble()
                 .takeUnless { it.isNaN() || it <= -30.0 || it > 90.0 }
 
             val altitudeDegrees = try {
                 obj.getCoordinatesAt(currentDate)?.let { coords ->
                     val view = Coordinates3D()
                     Ephemeris.setHorizontalFromCoords(currentDate, coords, view, ObjectCoordinatesManager.altitudeCalculator)
-                    Math.toDegrees(view.latitude)
+                    Math.toDegrees(view.y)
                 }
             } catch (_: Exception) {
                 null
@@ -559,14 +562,14 @@ class SkyAreaSearchUseCaseInvoke3(
             }
 
             SkyAreaSearchResultItem(
-                celestialObject = obj,
+                objectValue = obj,
                 recommendationScore = recommendationScore,
-                qualityBadges = qualityBadges.toList().take(3),
+                badges = qualityBadges.toList().take(3),
                 rankReasons = rankReasons.toList(),
             )
         }.sortedWith(
             compareByDescending<SkyAreaSearchResultItem> { it.recommendationScore }
-                .thenBy { it.celestialObject.name }
+                .thenBy { it.objectValue.name }
         )
 
         // Interleave by type, then cap at 500 results.
@@ -574,14 +577,14 @@ class SkyAreaSearchUseCaseInvoke3(
         // Stats and hasMore are based on every match, not on the 500 shown.
         val payload = SkyAreaSearchPayload(
             criteria = criteria,
-            results = orderedResults.take(500),
-            stats = SkyAreaSearchStats.from(matchedResults),
-            hasMore = matchedResults.size > 500,
-            maxResults = 500,
+            items = orderedResults.take(500),
+            stats = SkyAreaSearchStats.fromObjects(matchedResults),
+            hasMoreResults = matchedResults.size > 500,
+            resultLimit = 500,
         )
         progressListener(
             SkyAreaSearchProgress(
-                progress = 1f,
+                fraction = 1f,
                 phase = SkyAreaSearchProgressPhase.Finalizing,
             ),
         )
@@ -623,8 +626,8 @@ class SkyAreaSearchUseCaseInvoke3(
                 SkyAreaCoordinateSystem.Equatorial -> {
                     // Kotlin's mod takes the sign of the divisor, so negative longitudes still
                     // land in [0, 24) hours.
-                    val raHours = Math.toDegrees(coordinates.longitude).div(15.0).mod(24.0)
-                    val decDeg = Math.toDegrees(coordinates.latitude)
+                    val raHours = Math.toDegrees(coordinates.x).div(15.0).mod(24.0)
+                    val decDeg = Math.toDegrees(coordinates.y)
 
                     val raInRange = criteria.toCircularRange().contains(raHours)
                     val decInRange = decDeg >= secondMin && decDeg <= secondMax
@@ -634,8 +637,8 @@ class SkyAreaSearchUseCaseInvoke3(
                 SkyAreaCoordinateSystem.Horizontal -> {
                     val altAz = Coordinates3D()
                     Ephemeris.setHorizontalFromCoords(currentDate, coordinates, altAz, ObjectCoordinatesManager.altitudeCalculator)
-                    val azimuthDeg = Math.toDegrees(altAz.longitude).mod(360.0)
-                    val altitudeDeg = Math.toDegrees(altAz.latitude)
+                    val azimuthDeg = Math.toDegrees(altAz.x).mod(360.0)
+                    val altitudeDeg = Math.toDegrees(altAz.y)
 
                     val azInRange = criteria.toCircularRange().contains(azimuthDeg)
                     val altInRange = altitudeDeg >= secondMin && altitudeDeg <= secondMax

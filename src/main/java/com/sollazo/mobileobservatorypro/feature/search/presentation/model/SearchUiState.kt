@@ -4,6 +4,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchForm
+import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchPayload
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.UserSkyAreaSearchPreset
 
 /**
@@ -22,6 +23,10 @@ data class SearchUiState(
     val presetToRename: UserSkyAreaSearchPreset? = null,
     val presetToDelete: UserSkyAreaSearchPreset? = null,
     val presetToEdit: UserSkyAreaSearchPreset? = null,
+    val isAreaSearching: Boolean = false,
+    /** The label of the sky-area search's current phase while it runs. */
+    val areaSearchProgress: String? = null,
+    val areaSearchResult: SkyAreaSearchPayload? = null,
     val isSearching: Boolean = false,
     val filters: Map<CelestialObjectFactory.Type, Boolean> = defaultFilters,
     val searchResults: Map<CelestialObjectFactory.Type, List<CelestialObject>> = emptyMap(),
