@@ -13,11 +13,13 @@ import kotlin.concurrent.thread
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
+import com.sollazo.billing.manager.PremiumPreferences
 import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config
 
 /** The billing stand-in answers unpaid; test code alone marks the app's status manager paid. */
 internal fun LaunchedApp.pay() {
+    // The stored status too: the manager's start (on another thread) loads it and would put the unpaid one back.
+    val preferences = PremiumStatusManager::class.java.getDeclaredField("premiumPreferences").apply { isAccessible = true }
+    runBlocking { (preferences.get(activity.premiumStatusManager) as PremiumPreferences).setPremiumStatus(PremiumStatus.PREMIUM_LIFETIME) }
     val status = PremiumStatusManager::class.java.getDeclaredField("_premiumStatus").apply { isAccessible = true }
     @Suppress("UNCHECKED_CAST")
     (status.get(activity.premiumStatusManager) as MutableStateFlow<PremiumStatus>).value = PremiumStatus.PREMIUM_LIFETIME
