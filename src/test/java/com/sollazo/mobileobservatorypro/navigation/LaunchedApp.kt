@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
+import com.sollazo.billing.manager.PremiumPreferences
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -111,5 +113,9 @@ class LaunchedApp : AutoCloseable {
         return shown
     }
 
-    override fun close() = scenario.close()
+    override fun close() {
+        // pay() stores the paid status in the one DataStore of the test JVM: the next app starts unpaid.
+        runBlocking { PremiumPreferences(activity.applicationContext).clear() }
+        scenario.close()
+    }
 }
