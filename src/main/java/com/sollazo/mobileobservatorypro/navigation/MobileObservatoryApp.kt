@@ -188,6 +188,7 @@ import com.sollazo.feature.skyview.SkyViewViewModel
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.DeepSkyImagePlacementPanel
 import com.sollazo.mobileobservatorypro.skyview.AugmentedSkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
+import com.sollazo.mobileobservatorypro.planisphere.PlanispherePopupViewModel
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DDestination
@@ -1343,7 +1344,7 @@ private fun mobileObservatoryAppDrawerContent(
                 }
             }
             // The planisphere and the zenith sky view are the same chart behind each route's own
-            // premium gate; planisphere's object popup stays out (PlanispherePopupViewModel).
+            // premium gate; the popup's content stays out (CelestialObjectInfoPopup).
             composable("planisphere") { entry ->
                 Gated(premiumNavigationGate, controller, onPremium, "planisphere") {
                     SkyViewZenithRoute(controller, preferences, jdPosition, navigator, resources, premiumStatusManager, coordinator, entry)
@@ -2000,6 +2001,7 @@ private fun SkyViewZenithRoute(
     // entry does.
     val planisphereViewModel = rememberPlanisphereViewModel(entry, preferences)
     val timeControlViewModel = hiltViewModel<TimeControlViewModel>()
+    val popupViewModel: PlanispherePopupViewModel = hiltViewModel()
     val tcTimeStep by timeControlViewModel.timeStepFlow.collectAsState()
     val tcTimeText by timeControlViewModel.timeTextFlow.collectAsState()
     val tcTimelapseActive by timeControlViewModel.timelapseActiveFlow.collectAsState()
@@ -2031,7 +2033,7 @@ private fun SkyViewZenithRoute(
         onTimelapsePlay = timeControlViewModel::toggleTimeAdvancement,
         onSliderSeek = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
         openGLContent = { state, viewModel ->
-            planisphereOpenGlContent(activity, premiumManager, jdManager, horizonCoordinator, state, viewModel)
+            planisphereOpenGlContent(activity, premiumManager, jdManager, horizonCoordinator, popupViewModel, state, viewModel)
         },
         siderealSource = tcSiderealSource,
     )
@@ -2066,6 +2068,7 @@ private fun planisphereOpenGlContent(
     premiumManager: PremiumStatusManager,
     jdManager: JDPositionManager,
     horizonCoordinator: HorizonCoordinator,
+    popupViewModel: PlanispherePopupViewModel,
     planisphereState: PlanisphereUiState,
     planisphereViewModel: PlanisphereViewModel,
 ) {
@@ -2078,6 +2081,8 @@ private fun planisphereOpenGlContent(
         viewModel = planisphereViewModel,
         positionManager = jdManager,
         horizonCoordinator = horizonCoordinator,
+        // The popup follows the selections of the observation state the chart builds.
+        onAction = popupViewModel::syncSelectionFromEvent,
         enabled = isPremium
     )
 }

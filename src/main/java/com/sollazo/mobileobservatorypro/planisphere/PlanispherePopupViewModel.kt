@@ -51,7 +51,8 @@ class PlanispherePopupViewModel @Inject constructor(
          * snapshot list.
          */
         private val infoLines = mutableListOf<String>()
-        private var observationState: ObservationStateModel? = null
+        var observationState: ObservationStateModel? = null
+                private set
         private var realtimeJob: Job? = null
         private var imageJob: Job? = null
         /**
@@ -64,6 +65,16 @@ class PlanispherePopupViewModel @Inject constructor(
         private var pendingImageObjectId: String? = null
         private var pendingImageJd: Double? = null
         private var pendingImageToken: Any? = null
+
+        /**
+         * Follows the marked object of the planisphere's observation state, which the GL content
+         * hands on once it has built it.
+         */
+        fun syncSelectionFromEvent(model: ObservationStateModel) {
+                observationState?.removeObjectMarkerObserver(this)
+                observationState = model
+                model.addObjectMarkerObserver(this)
+        }
 
         /** Closes the path options dialog. */
         fun closePathDialog() {

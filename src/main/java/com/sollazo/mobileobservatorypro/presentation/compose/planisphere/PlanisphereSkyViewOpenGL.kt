@@ -184,6 +184,10 @@ class PlanisphereSkyViewOpenGL @JvmOverloads constructor(
                 skyViewDrawer.previousTouch.y = skyViewDrawer.currentTouch.y
                 touchMode = 0
 
+                // A press that stayed still is a tap: the click manager looks for the objects there
+                if (timeCounter.isStill()) celestialObjectClickManager?.showObjectsAt(event.x, event.y, context)
+                timeCounter.onRelease()
+
                 // Restarts touch process
                 super.onTouchEvent(event)
                 multiTouch = false

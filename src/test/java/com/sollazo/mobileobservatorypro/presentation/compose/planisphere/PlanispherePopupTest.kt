@@ -1,0 +1,87 @@
+package com.sollazo.mobileobservatorypro.presentation.compose.planisphere
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.sollazo.mobileobservatorypro.InitializationState
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
+import com.sollazo.mobileobservatorypro.planisphere.PlanispherePopupViewModel
+import com.sollazo.mobileobservatorypro.skyviewopengl.planisphere.SkyViewPlanisphereOpenGLRenderer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import java.lang.reflect.Proxy
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
+
+/** Job 32 on the planisphere: a tap on a body the chart draws opens its popup with the body's name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class PlanispherePopupTest {
+    private fun findChart(view: View): PlanisphereSkyViewOpenGL? = when (view) {
+        is PlanisphereSkyViewOpenGL -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findChart(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun tappingABodyOnTheChartOpensItsPopup() {
+        LaunchedApp().use { app ->
+            app.idle()
+            app.pay()
+            app.open("planisphere")
+            var popup: PlanispherePopupViewModel? = null
+            var chart: PlanisphereSkyViewOpenGL? = null
+            val end = System.currentTimeMillis() + 60_000
+            while (popup == null && System.currentTimeMillis() < end) {
+                app.idle(200)
+                chart = findChart(app.activity.window.decorView)
+                popup = chart?.model?.objectMarkerObservers?.filterIsInstance<PlanispherePopupViewModel>()?.singleOrNull()
+            }
+            val view = chart!!
+            // What the app does once it knows the place: the catalogues load
+            (app.activity.application as MobileObservatoryApplication).preloadAstronomicalDatabases()
+            val catalogues = ObjectCoordinatesManager.getInstance(app.activity)
+            while (catalogues.initializationState != InitializationState.READY && System.currentTimeMillis() < end + 60_000) app.idle(200)
+            val renderer = view.skyViewOpenGLRenderer as SkyViewPlanisphereOpenGLRenderer
+            // A frame of a 1000 x 1000 surface (GL itself does not draw here)
+            val gl = Proxy.newProxyInstance(GL10::class.java.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
+            renderer.onSurfaceCreated(gl, object : EGLConfig() {})
+            renderer.onSurfaceChanged(gl, 1000, 1000)
+            renderer.drawEye(1f, app.activity)
+            // The first body of the solar system the frame draws inside the view, tapped
+            val bodies = catalogues.solarSystemArray
+            val at = FloatArray(2)
+            (0 until bodies.size).first {
+                renderer.screenPosition(bodies.getRightAscension(it), bodies.getDeclination(it), at) &&
+                    at[0] in 0f..1000f && at[1] in 0f..1000f
+            }
+
+            val t = SystemClock.uptimeMillis()
+            view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
+            view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0))
+            val until = System.currentTimeMillis() + 20_000
+            fun dialog() = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }
+            while (!popup!!.uiState.value.isVisible && dialog() == null && System.currentTimeMillis() < until) app.idle(200)
+            // Near other objects the click manager lists them to pick from: the first one is taken
+            val listed = dialog()?.listView?.adapter?.getItem(1) as String?
+            dialog()?.let { shadowOf(it).clickOnItem(1) }
+            while (!popup.uiState.value.isVisible && System.currentTimeMillis() < until) app.idle(200)
+            val state = popup.uiState.value
+            val selected = view.model!!.selectedObject!!
+            assertTrue(state.isVisible)
+            assertEquals(selected.name, state.objectId)
+            assertEquals(listed ?: selected.getDisplayName(app.activity), state.objectName)
+            assertTrue(state.objectName, state.objectName.isNotBlank())
+        }
+    }
+}
