@@ -30,12 +30,16 @@ import org.robolectric.annotation.Config
 
 /** The billing stand-in answers unpaid; test code alone marks the app's status manager paid. */
 internal fun LaunchedApp.pay() {
-    // The stored status too: the manager's start (on another thread) loads it and would put the unpaid one back.
+    val manager = activity.premiumStatusManager
+    // The manager's start (on another thread) loads the stored status and would put the unpaid one back: pay once it is
+    // done, and store the paid status too.
+    val end = System.currentTimeMillis() + 20_000
+    while (!manager.isInitialized && System.currentTimeMillis() < end) idle(100)
     val preferences = PremiumStatusManager::class.java.getDeclaredField("premiumPreferences").apply { isAccessible = true }
-    runBlocking { (preferences.get(activity.premiumStatusManager) as PremiumPreferences).setPremiumStatus(PremiumStatus.PREMIUM_LIFETIME) }
+    runBlocking { (preferences.get(manager) as PremiumPreferences).setPremiumStatus(PremiumStatus.PREMIUM_LIFETIME) }
     val status = PremiumStatusManager::class.java.getDeclaredField("_premiumStatus").apply { isAccessible = true }
     @Suppress("UNCHECKED_CAST")
-    (status.get(activity.premiumStatusManager) as MutableStateFlow<PremiumStatus>).value = PremiumStatus.PREMIUM_LIFETIME
+    (status.get(manager) as MutableStateFlow<PremiumStatus>).value = PremiumStatus.PREMIUM_LIFETIME
     assertTrue(activity.premiumNavigationGate.checkNavigation("database").allowed)
 }
 
