@@ -135,8 +135,24 @@ class OpenGLConstellationBoundaries(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer.cameraUniformBlock)
-        addUniformBlock(skyViewDrawer.skyUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+    }
+
+    /** The boundaries while the constellations sheet's boundaries switch is on: the set constellation's, else all. */
+    fun draw() {
+        val drawer = skyViewDrawer!!
+        if (!drawer.showConstellationBoundaries) return
+        useProgram()
+        enableNormalAlphaBlend()
+        disableCulling()
+        disableDepthTest()
+        val uniforms = alphaUniforms(drawer.constellationBoundariesAlpha)
+        putFloat("uAlpha", uniforms.layerAlpha * uniforms.uniformAlpha * fadeAnimator.updateAlpha())
+        val color = drawer.applyNightTint(drawer.constellationBoundaryColor)
+        putFloat3("u_lineColor", color[0], color[1], color[2])
+        if (found) drawLines("constellationboundaries", firstVertex, vertexCount) else drawLines("constellationboundaries")
+        disableAll()
     }
 
 
@@ -149,7 +165,7 @@ class OpenGLConstellationBoundaries(
         // An unknown name returns before the fade is touched, so the fade only restarts on a
         // successful lookup.
         if (range == null) {
-            Timber.tag("OpenGLConstellationBoundaries").k("Unknown constellation abbreviation: $upper")
+            Timber.tag("OpenGLConstellationBoundaries").w("Unknown constellation abbreviation: $upper")
             found = false
             return
         }

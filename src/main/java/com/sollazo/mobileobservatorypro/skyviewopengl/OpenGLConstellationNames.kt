@@ -28,9 +28,9 @@ class OpenGLConstellationNames(private val context: Context,
     init {
         this.skyViewDrawer = skyViewDrawer
         this.openGLLoader = openGLLoader
-        // The font renderer always gets radiusScale -1 and isCardboard false, whatever was passed
-        // to this constructor. openGLLoader.fontType must already be set, or the !! below throws.
-        fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_constellations, radiusScale = -1f, isCardboard = false, skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader)
+        // The font renderer gets no RA/Dec array, whatever was passed to this constructor.
+        // openGLLoader.fontType must already be set, or the !! below throws.
+        fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_constellations, sizeRADecArray = 0, sizeEphemerisElements = 4, skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader)
         // create mesh data out of font file
         val fontData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
         // onProgramReady dereferences skyViewDrawer, so both fields are assigned before the
@@ -40,8 +40,27 @@ class OpenGLConstellationNames(private val context: Context,
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.primaryUniformBlock)
-        addUniformBlock(skyViewDrawer!!.secondaryUniformBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.labelsBlock)
+    }
+
+    /**
+     * The labels of a constellation name type of the labels sheet (1 abbreviated, 2 Latin, 3 local).
+     * The label meshes run the other way: level 1 holds the local names, 3 the three-letter ones.
+     */
+    fun update(nameType: Int, position: DatePosition) {
+        loadLabels(4 - nameType, position)
+    }
+
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /** The loaded names at their constellations while the labels are on. */
+    fun draw() {
+        if (!skyViewDrawer!!.showLabels) return
+        fontRenderer.alpha = 1f
+        fontRenderer.draw(identity, "constellationlabels", raDecMagDiamMatrix = identity, isHorizontal = false,
+            forceLabelVisibility = 1)
     }
 
     fun loadLabels(labelLevel: Int, position: DatePosition) {

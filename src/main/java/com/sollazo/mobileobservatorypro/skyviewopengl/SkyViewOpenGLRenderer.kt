@@ -181,6 +181,10 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var atmosphere: OpenGLAtmosphere? = null
     /** The deep-sky objects' symbols and names. */
     var deepSkySymbols: OpenGLDeepSkySymbols? = null
+    /** The constellations' names (in the labels sheet's name type) and their IAU boundaries. */
+    var constellationNames: OpenGLConstellationNames? = null
+    var constellationBoundaries: OpenGLConstellationBoundaries? = null
+    private var constellationBoundariesLoaded = false
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -211,6 +215,12 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             it.initFontRenderer()
             it.loadLabels(DatePosition())
         }
+        constellationNames = OpenGLConstellationNames(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
+            openGLLoader = openGLLoader)
+        drawer.constellationLabelCache = null
+        constellationBoundaries = OpenGLConstellationBoundaries(context, radiusScale = 1f, isCardboard = false,
+            skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        constellationBoundariesLoaded = false
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -398,14 +408,36 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         val stars = stars ?: return
         for (block in uniformBlocks()) block.upload(openGLLoader)
         loadLayerData(context)
+        loadConstellationLayers(context)
         atmosphere?.drawAtmosphere(identity, false)
         constellationLines?.draw(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
+        constellationBoundaries?.draw()
         stars.draw(0)
         deepSkySymbols?.draw()
         drawGrids()
         solarSystemObjects?.draw()
         drawSunAndMoon()
+        constellationNames?.draw()
         if (drawer.showLabels) directions?.draw()
+    }
+
+    /**
+     * The names of the name type the drawer holds (again after setConstellationNameType drops the
+     * label cache) and, once the boundaries switch is on, the boundaries' vertices.
+     */
+    private fun loadConstellationLayers(context: Context) {
+        val names = constellationNames ?: return
+        if (drawer.constellationLabelCache != drawer.constellationNameTypeId) {
+            val position = DatePosition()
+            position.setJDPosition(drawer.state.jdPosition)
+            names.update(drawer.constellationNameTypeId, position)
+            drawer.constellationLabelCache = drawer.constellationNameTypeId
+        }
+        if (!constellationBoundariesLoaded && drawer.showConstellationBoundaries) {
+            openGLLoader.loadFromBinaryFile(context, "constellationboundaries",
+                com.sollazo.mobileobservatory.R.raw.constellationboundaries, intArrayOf(2))
+            constellationBoundariesLoaded = true
+        }
     }
 
     /** The Sun and the Moon as discs at their places of the frame; in night mode as flat tinted circles. */
