@@ -478,7 +478,12 @@ def sync():
     have = set()
     for dirpath, dirnames, filenames in os.walk(LINKS):
         for fn in filenames:
-            have.add(os.path.relpath(os.path.join(dirpath, fn), LINKS))
+            rel = os.path.relpath(os.path.join(dirpath, fn), LINKS)
+            # a link into another tree (a target/ copied from another worktree) is made again
+            if os.readlink(os.path.join(LINKS, rel)) == os.path.join(SRC, rel):
+                have.add(rel)
+            else:
+                os.unlink(os.path.join(LINKS, rel))
     for rel in have - want:
         os.unlink(os.path.join(LINKS, rel))
     for rel in want - have:
