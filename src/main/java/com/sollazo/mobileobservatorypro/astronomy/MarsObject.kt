@@ -60,7 +60,7 @@ class MarsObject : SolarSystemObject {
      */
     fun getApparentMagnitudeCorrection(): Double = -1.52 + (0.016 * Math.toDegrees(angularDiameter))
 
-    fun getRotationAngle(): Double {
+    override fun getRotationAngle(): Double {
         // Days since JD 2451545.0 (J2000.0). Dividing by 36525.0 turns this into Julian centuries
         // for the slow term.
         val tt = jdPosition.jd - 2451545.0

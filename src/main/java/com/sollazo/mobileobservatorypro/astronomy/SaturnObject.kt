@@ -83,7 +83,7 @@ class SaturnObject : SolarSystemObject {
             return Coordinates3D((4.731 * millenniaSince2000 + (40.66 - 0.036 * millenniaSince2000)) * 0.017453292519943295,
                 (millenniaSince2000 * 0.407 + (83.52 - 0.004 * millenniaSince2000)) * 0.017453292519943295, 0.0)
         }
-    val rotationAngle: Double get() {
+    override fun getRotationAngle(): Double {
         val diffDays = jdPosition.jd - J2000_0
         // The rate is 844.3° per day and the result is not wrapped. One day after J2000_0 it is
         // about 1071.5°, which is over 2π in radians.

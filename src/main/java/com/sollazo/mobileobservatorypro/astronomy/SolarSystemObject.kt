@@ -275,6 +275,46 @@ abstract class SolarSystemObject : CelestialObject {
 
     override fun getBrightness(brightness: Double): Double = brightness
 
+    /** The body's name in the app's language, as the 3D views label it. */
+    fun getName(context: Context): String = getDisplayName(context)
+
+    /** The number in the ID by which the 3D views and their photometry pick a body (getKind: 0 the Sun, 1 the Moon ... 10 the Earth, 300 minor planets). */
+    fun getObjectType(): Int = getKind()
+
+    /** The key of the body's texture and its cached bitmap: the ID ("texture" + ID names the compressed asset). */
+    fun getIdentifier(): String = objectId
+
+    /** The surface map drawn on the body's sphere. */
+    fun getTextureResource(): Int = getMapResId()
+
+    /** The heliocentric place itself (not a copy): the 3D view scales its radius vector in place for the frame. */
+    val heliocentric: Coordinates3D get() = heliocentricCoordinates
+
+    /** The topocentric place itself (not a copy), scaled in place like [heliocentric]. */
+    val topocentricEquatorial: Coordinates3D get() = topocentricCoordinates
+
+    /** The pole of rotation (right ascension, declination in radians) the sphere is turned to. */
+    fun getRotationAxis(): Coordinates3D? = getPoleCoordinates()
+
+    /** The prime meridian's angle (radians) at the last update. */
+    open fun getRotationAngle(): Double = Math.toRadians(getRotationAngle(jdPosition.jd).toDouble())
+
+    /** Position for the instant and place of datePosition; the topocentric place. */
+    fun computePosition(datePosition: DatePosition): Coordinates3D {
+        updatePosition(datePosition)
+        return topocentricCoordinates.copy()
+    }
+
+    /** Whether the 3D view draws the body's orbit unmarked: above 0 when it has an orbit resource. */
+    fun getOrbitVisibility(): Int = getOrbitResourceId()
+
+    /** Colour class of the body's point sprite among OpenGLStars' spectral colours: sunlight's, G (4). */
+    fun getFlattening(): Int = 4
+
+    /** Visual magnitude from the observer-body, Sun-body and Sun-observer distances (AU). */
+    fun getMagnitude(observerDistance: Double, sunDistance: Double, sunObserverDistance: Double): Float =
+        getApparentMagnitude(sunDistance, observerDistance, sunObserverDistance).toFloat()
+
     companion object {
         const val AU_KM = 149597870.7
 

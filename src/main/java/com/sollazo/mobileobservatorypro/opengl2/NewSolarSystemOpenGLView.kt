@@ -46,7 +46,9 @@ import kotlin.math.max
  * date of the hosting screen, seen by an orbit camera (the screen's CameraState: yaw rotateX, pitch
  * rotateY, distance r around the centre, field of view). A tap goes to the click manager, which
  * picks among the bodies drawn near it. The planets' orbits (OpenGLOrbit) and names (CreateTexture)
- * are drawn while the view model's "show orbits"/"show labels" settings are on.
+ * are drawn while the view model's "show orbits"/"show labels" settings are on. Each planet is a
+ * textured, sunlit sphere (OpenGLPlanet), with its point drawn while the sphere is smaller than it
+ * (in the realistic view OpenGLPlanet draws a star sprite then).
  */
 open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GLSurfaceView(context, attrs) {
     private var model: ObservationStateModel? = null
@@ -61,6 +63,10 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
         context.getSharedPreferences(MobileObservatoryPreferences.SOLAR_SYSTEM_3D_PREFERENCES, Context.MODE_PRIVATE)
     @Volatile private var showOrbits = true
     @Volatile private var showLabels = true
+    @Volatile private var realisticView = false
+    @Volatile private var planetsStale = true
+    /** The planets' spheres, in the order of [bodies]; made on the GL thread. */
+    @JvmField val openGLPlanets = ArrayList<OpenGLPlanet>()
     private val settingsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> readSettings() }
     /** Each body's orbit line in scene units, computed once off the GL thread. */
     private val orbitLines = ConcurrentHashMap<String, FloatArray>()
@@ -86,6 +92,9 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     private fun readSettings() {
         showOrbits = settings.getBoolean("ShowOrbitsNewSolarSystemOpenGLView", true)
         showLabels = settings.getBoolean("ShowLabelsNewSolarSystemOpenGLView", true)
+        val realistic = settings.getBoolean("RealisticViewNewSolarSystemOpenGLView", false)
+        if (realistic != realisticView) planetsStale = true
+        realisticView = realistic
         requestRender()
     }
 
@@ -195,6 +204,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
         private val orbits = HashMap<String, OpenGLOrbit>()
         private val labels = CreateTexture()
         private val nameTextures = HashMap<String, Int>()
+        private val lightPosInEyeSpace = FloatArray(4)
 
         override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
             program = GLES20.glCreateProgram()
@@ -209,6 +219,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
                 nameTextures[body.objectId] = CreateTexture.loadTexture(nameBitmap(body.getDisplayName(context)))
             }
             labels.initialize(context)
+            planetsStale = true
         }
 
         private fun shader(type: Int, source: String): Int {
@@ -222,6 +233,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
             this.width = max(width, 1)
             this.height = max(height, 1)
             GLES20.glViewport(0, 0, width, height)
+            for (planet in openGLPlanets) planet.setDisplayDimensions(this.width.toFloat(), this.height.toFloat(), context)
         }
 
         override fun onDrawFrame(gl: GL10?) {
@@ -252,10 +264,32 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
             drawPoint(floatArrayOf(0f, 0f, 0f), SUN_COLOR, 14f)
             screen += "ID10SolarSystem0" to project(floatArrayOf(0f, 0f, 0f))
             eyePosition(camera, eye)
+            if (planetsStale) {
+                planetsStale = false
+                openGLPlanets.clear()
+                for (body in bodies) {
+                    openGLPlanets += openGLPlanet(context, body, camera.fieldOfView, realisticView)
+                        .apply { setDisplayDimensions(width.toFloat(), height.toFloat(), context) }
+                }
+            }
+            viewVector[0] = (camera.centerX - eye[0]).toDouble()
+            viewVector[1] = (camera.centerY - eye[1]).toDouble()
+            viewVector[2] = (camera.centerZ - eye[2]).toDouble()
+            // The Sun at the origin lights the spheres
+            Matrix.multiplyMV(lightPosInEyeSpace, 0, view, 0, floatArrayOf(0f, 0f, 0f, 1f), 0)
             for (body in scenesBodies()) {
                 placeInScene(body, jd, position)
+                val planet = openGLPlanets[bodies.indexOf(body)]
+                planet.computePosition(date, 1.0, context)
+                planet.computeDistanceToEye(eye)
+                planet.setViewMatrix(view, projection, lightPosInEyeSpace, eye)
+                GLES20.glEnable(GLES20.GL_DEPTH_TEST)
+                GLES20.glEnable(GLES20.GL_CULL_FACE)
+                celestialObjectClickManager?.let { planet.drawPlanet(true, eye, camera.fieldOfView.toDouble(), it, false, context) }
+                GLES20.glDisable(GLES20.GL_CULL_FACE)
+                GLES20.glDisable(GLES20.GL_DEPTH_TEST)
                 GLES20.glUseProgram(program)
-                drawPoint(position, PLANET_COLOR, 8f)
+                if (planet.screenLoc[3] < 4f && planet.getStarAlpha() == 0f) drawPoint(position, PLANET_COLOR, 8f)
                 screen += body.objectId to project(position)
                 if (showLabels) drawLabel(body, camera)
             }
@@ -306,6 +340,20 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     companion object {
         /** Scene units per astronomical unit (1e-5 of the kilometres), as OpenGLPlanet places bodies. */
         const val SCENE_UNITS_PER_AU = 149597870.700 * 1e-5
+
+        /** From the eye to the camera's centre, in scene units: OpenGLPlanet tells by it whether a body is in front. */
+        @JvmField val viewVector = DoubleArray(3)
+
+        /**
+         * The sphere of [body] (on the GL thread): in the realistic view at its true size, else as
+         * the first commit's solar-system view scales bodies: Jupiter and Saturn 50 times, the
+         * other planets 100 times their size.
+         */
+        @JvmStatic
+        fun openGLPlanet(context: Context, body: SolarSystemObject, fov: Float, realistic: Boolean): OpenGLPlanet {
+            val scale = if (realistic) 1f else if (body.getKind() == 5 || body.getKind() == 6) 50f else 100f
+            return OpenGLPlanet(body, context, false, fov, scale, false).apply { isRealisticView = realistic }
+        }
 
         private val SUN_COLOR = floatArrayOf(1f, 0.85f, 0.3f, 1f)
         private val PLANET_COLOR = floatArrayOf(0.8f, 0.85f, 1f, 1f)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sollazo.mobileobservatorypro.R;
 
-import unnamed.StringFormatter;
+import unnamed.LogAndStringHelpers;
 
 /**
  * Draws lens-flare sprites along the line from the sun through the screen center. Call initialize
@@ -55,10 +55,10 @@ public class OpenGLLensFlare {
         if (sunRadius < 30f) {
             scaledBrightness = brightness * 1.0 * 1.0 * Math.sqrt(r);
         } else {
-            scaledBrightness = StringFormatter.multiplyFour(brightness * 1.0f / (sunRadius * sunRadius), 5.46, r, r);
+            scaledBrightness = LogAndStringHelpers.multiplyFour(brightness * 1.0f / (sunRadius * sunRadius), 5.46, r, r);
         }
 
-        float size = (float) StringFormatter.multiplyFour(0.2f, scaledBrightness, 0.027777777777777776, 100);
+        float size = (float) LogAndStringHelpers.multiplyFour(0.2f, scaledBrightness, 0.027777777777777776, 100);
 
         // Flares whose raw size is under 4 are skipped before any drawing state is touched.
         if (size < 4) {

@@ -22,6 +22,7 @@ import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
+import com.sollazo.mobileobservatorypro.opengl.Vector3
 import com.sollazo.mobileobservatorypro.tools.AstcTextureSupport
 import com.sollazo.mobileobservatorypro.tools.NightModeSettings
 import java.lang.ref.WeakReference
@@ -32,10 +33,9 @@ import javax.microedition.khronos.opengles.GL10
 import kotlin.math.sign
 import kotlin.math.sqrt
 import timber.log.Timber
-import unnamed.DelegatingCallback
 import unnamed.FloatBufferFiller
 import unnamed.GraphicsHelpers
-import unnamed.StringFormatter
+import unnamed.LogAndStringHelpers
 
 open class OpenGLPlanet : ShaderHelperOld {
 
@@ -62,7 +62,7 @@ open class OpenGLPlanet : ShaderHelperOld {
     var solarSystemObject: SolarSystemObject? = null
 
     val openGLSphere = OpenGLSphere()
-    private var pixelBuffer = true
+    protected var pixelBuffer = true
     val createTextureName = CreateTexture()
     var labelSizeMultiplier = 1.0f
     private val renderOrigin = doubleArrayOf(0.0, 0.0, 0.0)
@@ -128,8 +128,8 @@ open class OpenGLPlanet : ShaderHelperOld {
             val ctx = contextRef.get() ?: return 0
             val objectName = owner.solarSystemObject?.getName(ctx)
             Timber.tag("SolarSystemOrbit").d("OrbitTask background started for %s", objectName)
-            orbit.progressListener = { list -> publishOrbitProgress(this, list) }
-            orbit.computeOrbit(ctx, owner.getDatePosition().copy(), owner.solarSystemObject)
+            orbit.progressListener = { list -> publishOrbitProgress(this, list as ArrayList<Coordinates3D>) }
+            orbit.computeOrbit(ctx, owner.datePosition.copy(), owner.solarSystemObject)
             return 0
         }
 
@@ -151,7 +151,7 @@ open class OpenGLPlanet : ShaderHelperOld {
             val owner = ownerRef.get() ?: return
             val ctx = contextRef.get() ?: return
             if (!isCancelled) {
-                val coordList = orbit.orbitPoints!!
+                val coordList = orbit.points as List<Coordinates3D>
                 posOrbitTemp = toPositionArray(coordList)
                 Timber.tag("SolarSystemOrbit").d(
                     "OrbitTask finished for %s in %d ms (points=%d)",
@@ -205,18 +205,14 @@ open class OpenGLPlanet : ShaderHelperOld {
             // Uses compressed ASTC assets when supported, with a fallback loader. Otherwise a
             // single cached bitmap is loaded.
             if (AstcTextureSupport.isCompressedTextureSupported(_ctx, textureFile)) {
-                openGLSphere.setAstcTextureAssets(_ctx, textureFile)
-                    .setTextureFallbackLoader(
-                        DelegatingCallback(
-                            6,
-                            _ctx,
-                            this,
-                            objectToRender
-                        )
-                    )
+                openGLSphere.setAstcTextureAssets(_ctx, arrayOf(textureFile))
+                    .setTextureFallbackLoader {
+                        ObjectCoordinatesManager.getInstance(_ctx, datePosition)
+                            .loadCachedBitmap(_ctx, objectToRender.getTextureResource(), objectToRender.getIdentifier())
+                    }
             } else {
                 val objectCoordinatesManager =
-                    ObjectCoordinatesManager.getInstance(_ctx, getDatePosition())
+                    ObjectCoordinatesManager.getInstance(_ctx, datePosition)
                 bitmaps = arrayOfNulls(1)
                 val name = objectToRender.getIdentifier()
                 bitmaps[0] =
@@ -272,7 +268,7 @@ open class OpenGLPlanet : ShaderHelperOld {
 
     open fun computePosition(datePosition: DatePosition, d: Double, context: Context) {
         val solarObject = solarSystemObject ?: return
-        datePosition.copyTo(getDatePosition())
+        datePosition.copyTo(this.datePosition)
         solarObject.computePosition(datePosition)
         coordTopocentricEquatorial = solarObject.topocentricEquatorial
         // Mode 0 places the body heliocentrically, mode 1 topocentrically. Any other mode leaves
@@ -282,7 +278,7 @@ open class OpenGLPlanet : ShaderHelperOld {
                 coordHeliocentric = solarObject.heliocentric
                 // The AU distance is converted using the same km-per-AU and 1e-5 factors as orbit
                 // points, together with d.
-                coordHeliocentric!!.z = StringFormatter.multiplyFour(coordHeliocentric!!.z, 149597870.700, 1e-5, d)
+                coordHeliocentric!!.z = LogAndStringHelpers.multiplyFour(coordHeliocentric!!.z, 149597870.700, 1e-5, d)
                 coordCarthTopocentricEquatorial = SphericalMath.sphericalToCartesian(coordHeliocentric!!)
                 setPosition(coordCarthTopocentricEquatorial!!)
                 // 0.4093197 rad is about 23.45°. The axis is converted to degrees because
@@ -291,7 +287,7 @@ open class OpenGLPlanet : ShaderHelperOld {
                 coordRotAxis = coordRotAxis!!.toDegrees()
             }
             1 -> {
-                coordTopocentricEquatorial!!.z = StringFormatter.multiplyFour(coordTopocentricEquatorial!!.z, 149597870.700, 1e-5, d)
+                coordTopocentricEquatorial!!.z = LogAndStringHelpers.multiplyFour(coordTopocentricEquatorial!!.z, 149597870.700, 1e-5, d)
                 coordCarthTopocentricEquatorial = SphericalMath.sphericalToCartesian(coordTopocentricEquatorial!!)
                 setPosition(coordCarthTopocentricEquatorial!!)
                 coordRotAxis = solarObject.getRotationAxis()!!.toDegrees()
@@ -314,7 +310,7 @@ open class OpenGLPlanet : ShaderHelperOld {
         val dx = (sunX - screenLoc[0]).toDouble()
         val dy = (sunY - screenLoc[1]).toDouble()
         val separation = sqrt(dy * dy + dx * dx)
-        return SphericalMath.circleIntersectionArea(separation, sunRadius, screenLoc[3].toDouble()) /
+        return SphericalMath.circleOverlapArea(separation, sunRadius, screenLoc[3].toDouble()) /
             (sunRadius * sunRadius * Math.PI)
     }
 
@@ -396,7 +392,7 @@ open class OpenGLPlanet : ShaderHelperOld {
                         celestialObjectClickManager: CelestialObjectClickManager,
                         displayLabels: Boolean,
                         ctx: Context) {
-        GLES20.glUseProgram(getProgramHandle())
+        GLES20.glUseProgram(programHandle)
         setModelMatrixToRenderPosition()
         // Order matters: setModelMatrixToRenderPosition resets scratchMatrix, then the axis tilt,
         // then the spin. updateScreenCoords must run before isSphereVisible, drawStar and
@@ -656,7 +652,7 @@ open fun startThreadComputeOrbit(context: Context, cancelPreviousTask: Boolean =
             OpenGLSphere.getStacksForLod(2),
             OpenGLSphere.getSlicesForLod(2),
             radius,
-            solarObject.getOblateness(),
+            solarObject.getOblateness().toFloat(),
             true,
             textures
         )

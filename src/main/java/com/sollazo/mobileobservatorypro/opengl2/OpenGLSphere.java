@@ -243,14 +243,14 @@ public class OpenGLSphere {
                         i < astcTextureAssets.length &&
                         astcTextureAssets[i] != null &&
                         !astcTextureAssets[i].isEmpty()) {
-                        uploadedCompressed = CompressedTextureSupport.uploadCompressedTexture(
+                        uploadedCompressed = CompressedTextureSupport.INSTANCE.uploadCompressedTexture(
                                 context,
                                 astcTextureAssets[i],
                                 true);
 
                         if (!uploadedCompressed) {
-                            Timber.a.l("OpenGLSphere");
-                            Timber.a.k("Falling back to bitmap upload after compressed texture miss/failure for %s", astcTextureAssets[i]);
+                            Timber.tag("OpenGLSphere");
+                            Timber.w("Falling back to bitmap upload after compressed texture miss/failure for %s", astcTextureAssets[i]);
                         }
                     }
                     // The loader is asked only when the compressed upload did not happen and no
@@ -259,8 +259,8 @@ public class OpenGLSphere {
                         textureFallbackLoader != null) {
                         bmp = textureFallbackLoader.load(i);
                         if (bmp != null) {
-                            Timber.a.l("OpenGLSphere");
-                            Timber.a.f("Loaded bitmap fallback for compressed texture index %d", i);
+                            Timber.tag("OpenGLSphere");
+                            Timber.d("Loaded bitmap fallback for compressed texture index %d", i);
                         }
                     }
                     if (!uploadedCompressed) {
@@ -269,8 +269,8 @@ public class OpenGLSphere {
                                 GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bmp, 0);
                                 GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
                             } catch (RuntimeException error) {
-                                Timber.a.l("OpenGLSphere");
-                                Timber.a.c("Failed to upload texture at index %d; using fallback texture.", error, i);
+                                Timber.tag("OpenGLSphere");
+                                Timber.e(error, "Failed to upload texture at index %d; using fallback texture.", i);
                                 Bitmap fallback = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                                 fallback.eraseColor(0xFFFFFFFF);
                                 GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, fallback, 0);
@@ -278,8 +278,8 @@ public class OpenGLSphere {
                                 fallback.recycle();
                             }
                         } else {
-                            Timber.a.l("OpenGLSphere");
-                            Timber.a.k("Texture bitmap at index %d was missing or recycled; using fallback texture.", i);
+                            Timber.tag("OpenGLSphere");
+                            Timber.w("Texture bitmap at index %d was missing or recycled; using fallback texture.", i);
                             Bitmap fallback = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                             fallback.eraseColor(0xFFFFFFFF); // white fallback texture
                             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, fallback, 0);

@@ -75,8 +75,8 @@ class OpenGLStars : ShaderHelperOld {
             val ipos = a * 3
             val icol = a * 4
             Ephemeris.setEclipticFromSpherical(
-                starArray.getMagnitude(a),
-                starArray.getRightAscension(a),
+                starArray.getRightAscension(a).toDouble(),
+                starArray.getDeclination(a).toDouble(),
                 starDist,
                 0.409092804,
                 starEclPos
@@ -93,15 +93,15 @@ class OpenGLStars : ShaderHelperOld {
             starPositionsbf[ipos + 1] = starSphPos.z.toFloat()
             starPositionsbf[ipos + 2] = starSphPos.x.toFloat()
             // Out-of-range type codes are clamped to the first or last colour instead of throwing.
-            val color = colors[starArray.getSpecTypeCode()[a].toInt().coerceIn(0, colors.lastIndex)]
+            val color = colors[starArray.specTypeCode[a].toInt().coerceIn(0, colors.lastIndex)]
             starColbf[icol] = color[0]
             starColbf[icol + 1] = color[1]
             starColbf[icol + 2] = color[2]
             starColbf[icol + 3] = 1.0f
-            // Size is 50 * 10^(-0.18 * v), scaled by radiusFactor, where v is the getDeclination
-            // value. At radiusFactor 1, v = 0 gives 50 and v = 5 gives about 6.3.
+            // Size is 50 * 10^(-0.18 * v), scaled by radiusFactor, where v is the star's magnitude.
+            // At radiusFactor 1, v = 0 gives 50 and v = 5 gives about 6.3.
             var defaultPointSize = OpenGLPointSprites.displayPointSize(
-                (radiusFactor * 50.0f * 10.0.pow(starArray.getDeclination(a) * -0.18f)).toFloat()
+                (radiusFactor * 50.0f * 10.0.pow((starArray.getMagnitude(a) * -0.18f).toDouble())).toFloat()
             )
             val pointSizeHigh = OpenGLPointSprites.displayPointSize(radiusFactor * 5.0f)
             // Sprites below the minimum size are drawn at the minimum size. Alpha is set to the
@@ -210,11 +210,11 @@ class OpenGLStars : ShaderHelperOld {
         GLES20.glDepthMask(true)
     }
 
-    override fun getFragmentShader(context: Context?): String? {
+    override fun getFragmentShader(context: Context): String {
         return GraphicsHelpers.readRawTextResource(context, R.raw.fragment_shader_stars, context)
     }
 
-    override fun getVertexShader(context: Context?): String? {
+    override fun getVertexShader(context: Context): String {
         return GraphicsHelpers.readRawTextResource(context, R.raw.vertex_shader_stars, context)
     }
 
@@ -414,7 +414,7 @@ class OpenGLStars : ShaderHelperOld {
             if (candidates.size > 0) {
                 // The sort is stable, so equal values keep buffer order and the earliest wins.
                 if (candidates.size > 1) candidates.sortByDescending { it.first }
-                Timber.b("Plumps", candidates[0].toString() + ", " + candidates.getOrNull(1))
+                Timber.d("Plumps", candidates[0].toString() + ", " + candidates.getOrNull(1))
                 return candidates[0]
             }
             return null

@@ -51,11 +51,11 @@ class OpenGLSun(
             sphere?.initializeHandlers(programHandle)
         }
 
-        override fun getVertexShader(context: Context?): String = GraphicsHelpers.readRawTextResource(
+        override fun getVertexShader(context: Context): String = GraphicsHelpers.readRawTextResource(
             context, R.raw.vertex_shader_tex_and_light, context
         )
 
-        override fun getFragmentShader(context: Context?): String = GraphicsHelpers.readRawTextResource(
+        override fun getFragmentShader(context: Context): String = GraphicsHelpers.readRawTextResource(
             context, R.raw.fragment_shader_sun_glow_ss3d, context
         )
     }
@@ -97,11 +97,11 @@ class OpenGLSun(
         return GraphicsHelpers.normalizeClamped(STAR_FADE_BEGIN_PX, screenPx, STAR_FADE_END_PX, 0f, 1f)
     }
 
-    override fun getFragmentShader(context: Context?): String = GraphicsHelpers.readRawTextResource(
+    override fun getFragmentShader(context: Context): String = GraphicsHelpers.readRawTextResource(
         context, R.raw.fragment_shader_sun_ss3d, context
     )
 
-    override fun deleteTextures(gl: GL10?) {
+    override fun deleteTextures(gl: GL10) {
         super.deleteTextures(gl)
         sphere?.deleteTextures(gl)
         if (!pixelBuffer) {
@@ -113,7 +113,7 @@ class OpenGLSun(
         render: Boolean,
         eyeposition: FloatArray,
         fieldOfView: Double,
-        celestialObjectClickManager: CelestialObjectClickManager?,
+        celestialObjectClickManager: CelestialObjectClickManager,
         showLabels: Boolean,
         context: Context
     ) {
@@ -148,7 +148,7 @@ class OpenGLSun(
         setModelMatrixToRenderPosition()
         rotateAxis()
         val sunRotationAngle = angleRotation + 180f
-        Matrix.rotateM(modelMatrix, 0, sunRotationAngle, 0f, 1f, 0f)
+        Matrix.rotateM(scratchMatrix, 0, sunRotationAngle, 0f, 1f, 0f)
 
         // Update screen coordinates for lens flare position
         updateScreenCoords(eyeposition, fieldOfView, openGLSphere.getRadius())
@@ -159,12 +159,12 @@ class OpenGLSun(
             GLES20.glEnable(GLES20.GL_BLEND)
             GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE)
             GLES20.glDepthMask(false)
-            GLES20.glUseProgram(glowShader.getProgramHandle())
+            GLES20.glUseProgram(glowShader.programHandle)
             glowShader.putFloat3("u_NightTint", sunTintFactor)
             // Cache glow visibility uniform location (queried once)
             if (glowVisibilityLocation < 0) {
                 glowVisibilityLocation = GLES20
-                    .glGetUniformLocation(glowShader.getProgramHandle(), "u_GlowVisibility")
+                    .glGetUniformLocation(glowShader.programHandle, "u_GlowVisibility")
             }
             if (glowVisibilityLocation >= 0) {
                 val distFactor = SolarSystemSunBrightness.resolvedGlowVisibility(effectiveDistAU)
@@ -184,7 +184,7 @@ class OpenGLSun(
         // The star sprite and label are drawn even when the sphere is not rendered.
         drawStar(eyeposition)
         if (showLabels) {
-            drawLabel(eyeposition, labelAlpha, context)
+            drawLabel(eyeposition, getLabelAlpha(), context)
         }
     }
 
@@ -200,14 +200,14 @@ class OpenGLSun(
     }
 
     override fun setViewMatrix(
-        viewMatrix: FloatArray?,
-        mProjectionMatrix: FloatArray?,
-        mLightPosInEyeSpace: FloatArray?,
-        eyeposition: FloatArray?
+        viewMatrix: FloatArray,
+        mProjectionMatrix: FloatArray,
+        mLightPosInEyeSpace: FloatArray,
+        eyeposition: FloatArray
     ) {
         super.setViewMatrix(viewMatrix, mProjectionMatrix, mLightPosInEyeSpace, eyeposition)
         // Read once so the apply blocks below use this object's model matrix, not their receivers'
-        val modelMatrix = this.modelMatrix
+        val modelMatrix = this.scratchMatrix
 
         glowTexture.apply {
             setViewMatrix(viewMatrix)
@@ -230,11 +230,11 @@ class OpenGLSun(
         val obj = solarSystemObject ?: return
         if (context != null && sunBitmap == null) {
             val coordsManager = ObjectCoordinatesManager.getInstance(context, datePosition)
-            val enabledTextures = obj.bitmapName()
+            val enabledTextures = obj.getIdentifier()
 
             sunBitmap = coordsManager.loadCachedBitmap(
                 context,
-                obj.bitmapIndex(),
+                obj.getTextureResource(),
                 enabledTextures
             )
         }
@@ -247,7 +247,7 @@ class OpenGLSun(
             val stacks = com.sollazo.mobileobservatorypro.opengl2.OpenGLSphere.getStacksForLod(lod)
             val slices = com.sollazo.mobileobservatorypro.opengl2.OpenGLSphere.getSlicesForLod(lod)
 
-            val sunScale = (solarSystemObject?.sphereScale() ?: 1.0f)
+            val sunScale = (solarSystemObject?.getOblateness()?.toFloat() ?: 1.0f)
             // The glow shell sits slightly above the Sun's surface
             val sunSurfaceRaise = 1.06f
 
@@ -263,7 +263,7 @@ class OpenGLSun(
         }
     }
 
-    override fun setMyRadiusScale(context: Context?, radiusScale: Float, textures: Array<Bitmap>?) {
+    override fun setMyRadiusScale(context: Context?, radiusScale: Float, textures: Array<Bitmap?>?) {
         super.setMyRadiusScale(context, radiusScale, textures)
 
         // Rebuilds the glow shell so it follows the new radius. The bitmap load is skipped when
@@ -280,7 +280,7 @@ class OpenGLSun(
         }
     }
 
-    override fun drawStar(eyeposition: FloatArray?) {
+    override fun drawStar(eyeposition: FloatArray) {
         val starAlpha = getStarAlpha()
         if (openGLStar == null || starAlpha <= 0f) return
         val earthDist = computeDistance(eyeposition)

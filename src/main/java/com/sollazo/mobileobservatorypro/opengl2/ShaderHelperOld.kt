@@ -45,7 +45,7 @@ open class ShaderHelperOld : ShaderInterfaceOld {
      * silently ignores glUniform* calls at location −1.
      */
     private val uniformLocations: HashMap<String, Int> = HashMap()
-    private var radiusFactor: Float = 1f
+    protected var radiusFactor: Float = 1f
 
     private val decQuaternion = Quaternion()
     private val rotationQuaternion = Quaternion()

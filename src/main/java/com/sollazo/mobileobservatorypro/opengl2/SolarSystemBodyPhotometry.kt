@@ -16,7 +16,7 @@ object SolarSystemBodyPhotometry {
     ): Float? {
         // Ids outside 1..10 give null; the chosen value scales the relative brightness linearly
         // below.
-        val absoluteMagnitude = when (solarSystemObject.v()) {
+        val absoluteMagnitude = when (solarSystemObject.getObjectType()) {
             1 -> 0.120
             2 -> 0.142
             3 -> 0.689
@@ -54,8 +54,8 @@ object SolarSystemBodyPhotometry {
         // value runs from 1 to the 1e-6 floor.
         val phaseCurve = sin(alpha) + (PI - alpha) * cos(alpha)
         val phaseFunction = (phaseCurve / PI).coerceAtLeast(1e-6)
-        // E0() is divided by the kilometres in one AU, so it is treated as a radius in kilometres.
-        val radiusAu = solarSystemObject.E0() / 1.495978707e8
+        // The radius in kilometres over the kilometres in one AU.
+        val radiusAu = solarSystemObject.getRadiusKm() / 1.495978707e8
         val relativeBrightness =
             (absoluteMagnitude * phaseFunction * radiusAu * radiusAu) /
                 (sunDistanceAu * sunDistanceAu * observerDistanceAu * observerDistanceAu)
@@ -70,7 +70,7 @@ object SolarSystemBodyPhotometry {
     ): Float {
         // Negative boosts brighten bodies on screen; ids 300 and 400 are also capped, e.g. visual
         // 9.0 becomes 7.0 and then 5.8.
-        val previewBoost = when (solarSystemObject.v()) {
+        val previewBoost = when (solarSystemObject.getObjectType()) {
             300, 400 -> -2.0f
             1 -> -0.35f
             2, 4, 7, 8, 9 -> -1.15f
@@ -79,7 +79,7 @@ object SolarSystemBodyPhotometry {
         }
 
         val boostedMagnitude = visualMagnitude + previewBoost
-        val objectId = solarSystemObject.v()
+        val objectId = solarSystemObject.getObjectType()
         // Objects 300 and 400 are never shown fainter than magnitude 5.8
         return if ((objectId == 300 || objectId == 400) && boostedMagnitude > 5.8f) 5.8f else boostedMagnitude
     }

@@ -275,7 +275,7 @@ object PlanetBitmapPostProcessor {
 
                     val poseYaw = (saturnPole.x).toFloat()
                     val poseTiltDeg = (90.0 - saturnPole.y).toFloat()
-                    val poseRollDeg = (Math.toDegrees(saturn.rotationAngle) + 90.0 - saturnPole.x).toFloat()
+                    val poseRollDeg = (Math.toDegrees(saturn.getRotationAngle()) + 90.0 - saturnPole.x).toFloat()
 
                     val bodyModelMatrix = FloatArray(16)
                     val bodyWorldToModelMatrix = FloatArray(16)
