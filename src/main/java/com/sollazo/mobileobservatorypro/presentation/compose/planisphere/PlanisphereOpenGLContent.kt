@@ -30,6 +30,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectSelectionPopup
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectSelectionSheetState
@@ -72,6 +73,8 @@ internal fun PlanisphereOpenGLContent(
     // Preferences are set before the model, and onAction runs last, so any composition that sees
     // both sees complete values.
     LaunchedEffect(startupAppContext) {
+        // The chart draws the app's catalogues: their load starts here, as the sky map's content starts it
+        (startupAppContext as? MobileObservatoryApplication)?.preloadAstronomicalDatabases()
         val sharedPrefs = withContext(Dispatchers.IO) {
             startupAppContext.getSharedPreferences("planisphere_preferences", 0).apply {
                 SkyViewDragSensitivity.migrateSensitivityReset(this, true)

@@ -48,8 +48,7 @@ class PlanispherePopupTest {
                 popup = chart?.model?.objectMarkerObservers?.filterIsInstance<PlanispherePopupViewModel>()?.singleOrNull()
             }
             val view = chart!!
-            // What the app does once it knows the place: the catalogues load
-            (app.activity.application as MobileObservatoryApplication).preloadAstronomicalDatabases()
+            // The chart's content has started the catalogues' load
             val catalogues = ObjectCoordinatesManager.getInstance(app.activity)
             while (catalogues.initializationState != InitializationState.READY && System.currentTimeMillis() < end + 60_000) app.idle(200)
             val renderer = view.skyViewOpenGLRenderer as SkyViewPlanisphereOpenGLRenderer
