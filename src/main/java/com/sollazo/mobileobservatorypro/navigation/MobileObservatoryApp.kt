@@ -213,6 +213,7 @@ import com.sollazo.feature.planisphere.presentation.PlanisphereUiState
 import com.sollazo.mobileobservatorypro.presentation.compose.planisphere.PlanisphereOpenGLContent
 import com.sollazo.mobileobservatorypro.presentation.compose.planisphere.PlanisphereSettingsBottomSheet
 import com.sollazo.mobileobservatorypro.presentation.compose.planisphere.PlanisphereSettingsCategory
+import com.sollazo.mobileobservatorypro.presentation.compose.planisphere.PlanisphereSettingsMenu
 import com.sollazo.mobileobservatorypro.presentation.eclipses.SolarEclipsesViewModel
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestScreen
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestViewModel
@@ -2017,7 +2018,7 @@ private fun SkyViewZenithRoute(
         onBack = remember(controller) { { controller.navigateUp() } },
         navigator = navigator,
         viewModel = planisphereViewModel,
-        menuContent = { _, _, _ -> },
+        menuContent = { expanded, onDismiss, onOpenSettings -> PlanisphereSettingsMenu(expanded, onDismiss, onOpenSettings) },
         settingsSheetContent = { isOpen, onClose, category ->
             planisphereSettingsContent(controller, isOpen, onClose, category)
         },

@@ -108,7 +108,7 @@ fun CompactSettingsSlider(
                 onValueChange = onValueChange,
                 modifier = Modifier.align(Alignment.BottomStart),
                 valueRange = valueRange,
-                marks = markFractions,
+                ticks = markFractions,
             )
         }
 
@@ -239,7 +239,7 @@ fun CompactRangeSettingsSlider(
                 onValueChange = onValueChange,
                 modifier = Modifier.align(Alignment.BottomStart),
                 valueRange = valueRange,
-                marks = markFractions,
+                ticks = markFractions,
             )
         }
 

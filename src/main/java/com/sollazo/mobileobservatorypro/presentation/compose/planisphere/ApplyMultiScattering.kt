@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
  * clamping.
  */
 internal fun PlanisphereAtmosphereSettingsViewModel.applyMultiScattering(newMultiScatteringIntensity: Float) {
-    mutableUiState.update { it.copy(multiScatteringIntensity = newMultiScatteringIntensity) }
+    mutableUiState.update { it.copy(multiScattering = newMultiScatteringIntensity) }
     SkyViewPreferenceValueItem.MultiScatteringIntensity.setCurrentValue(preferences, newMultiScatteringIntensity)
 }

@@ -14,7 +14,7 @@ internal fun PlanisphereAtmosphereSettingsViewModel.applyResetSlidersToDefaults(
             dustDensity = 0.0f,
             ozoneConcentration = 1.0f,
             groundAlbedo = 0.0f,
-            multiScatteringIntensity = 0.0f,
+            multiScattering = 0.0f,
             observerElevation = 0.0f,
         )
     }

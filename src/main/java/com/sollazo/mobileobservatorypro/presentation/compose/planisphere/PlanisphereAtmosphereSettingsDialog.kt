@@ -56,11 +56,11 @@ fun PlanisphereAtmosphereSettingsDialog(
     val locale = currentPlatformLocale()
 
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.Atmosphere),
-        caption = stringResource(R.string.AtmosphereDescription),
-        hasButtons = true,
-        positiveButtonStringResource = stringResource(R.string.Ok),
+        message = stringResource(R.string.AtmosphereDescription),
+        showCancel = true,
+        confirmLabel = stringResource(R.string.Ok),
         modifier = modifier,
     ) {
         Column(
@@ -72,14 +72,14 @@ fun PlanisphereAtmosphereSettingsDialog(
                 title = stringResource(R.string.ShowAtmosphere),
                 caption = stringResource(R.string.ShowAtmosphereDescription),
                 checked = state.showAtmosphere,
-                onCheckedChange = model::onShowAtmosphereChanged
+                onCheckedChange = model::applyShowAtmosphere
             )
 
             // Every control below, including Restore Defaults, is removed from the dialog while
             // the atmosphere is off; only the master switch stays visible.
             if (state.showAtmosphere) {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    TextButton(onClick = model::restoreDefaults) {
+                    TextButton(onClick = model::applyResetSlidersToDefaults) {
                         Text("Restore Defaults")
                     }
                 }
@@ -88,7 +88,7 @@ fun PlanisphereAtmosphereSettingsDialog(
                     title = stringResource(R.string.ShowClouds),
                     caption = stringResource(R.string.ShowCloudsDescription),
                     checked = state.showClouds,
-                    onCheckedChange = model::onShowCloudsChanged
+                    onCheckedChange = model::applyShowClouds
                 )
 
                 // ── Set elevation from location toggle ────────────────────────
@@ -96,15 +96,15 @@ fun PlanisphereAtmosphereSettingsDialog(
                     title = stringResource(R.string.SetElevationFromLocation),
                     caption = stringResource(R.string.SetElevationFromLocationDescription),
                     checked = state.setElevationFromLocation,
-                    onCheckedChange = model::onSetElevationFromLocationChanged
+                    onCheckedChange = model::applySetElevationFromLocation
                 )
 
                 // ── Bortle scale + location summary ──────────────────────────
                 Spacer(Modifier.height(4.dp))
                 SkyQualityLocationSummaryRow(
-                    bortleClass = state.bortleClass,
-                    isAutomatic = state.isSkyQualityAutomatic,
-                    onLocationClick = onLocationClick,
+                    value = state.bortleClass,
+                    automatic = state.isSkyQualityAutomatic,
+                    onClick = onLocationClick,
                 )
 
                 Spacer(Modifier.height(2.dp))
@@ -113,11 +113,11 @@ fun PlanisphereAtmosphereSettingsDialog(
                 CompactSettingsSlider(
                     label = stringResource(R.string.PreferenceHazeBrightness),
                     value = state.hazeBrightness,
-                    onValueChange = model::onHazeBrightnessChanged,
-                    onReset = model::onHazeBrightnessReset,
+                    onValueChange = model::applyHazeBrightness,
+                    onDefaultClick = { model.applyHazeBrightness(25f) },
                     valueRange = 0f..100f,
-                    ticks = listOf(0f, 25f, 50f, 75f, 100f),
-                    rawLabel = state.hazeBrightness.roundToInt().toString(),
+                    marks = listOf(0f, 25f, 50f, 75f, 100f),
+                    valueLabel = state.hazeBrightness.roundToInt().toString(),
                 )
 
                 Spacer(Modifier.height(2.dp))
@@ -126,12 +126,12 @@ fun PlanisphereAtmosphereSettingsDialog(
                 CompactSettingsSlider(
                     label = stringResource(R.string.PreferenceDustDensity),
                     value = state.dustDensity,
-                    onValueChange = model::onDustDensityChanged,
-                    onReset = model::onDustDensityReset,
+                    onValueChange = model::applyDustDensity,
+                    onDefaultClick = { model.applyDustDensity(0f) },
                     valueRange = 0f..2f,
-                    ticks = listOf(0f, 0.5f, 1.0f, 1.5f, 2.0f),
-                    rawLabel = String.format(locale, "%.2f", state.dustDensity),
-                    tickLabel = { "%.1f".format(it) },
+                    marks = listOf(0f, 0.5f, 1.0f, 1.5f, 2.0f),
+                    valueLabel = String.format(locale, "%.2f", state.dustDensity),
+                    labelFormatter = { "%.1f".format(it) },
                 )
 
                 Spacer(Modifier.height(2.dp))
@@ -139,12 +139,12 @@ fun PlanisphereAtmosphereSettingsDialog(
                 CompactSettingsSlider(
                     label = stringResource(R.string.PreferenceOzoneConcentration),
                     value = state.ozoneConcentration,
-                    onValueChange = model::onOzoneConcentrationChanged,
-                    onReset = model::onOzoneConcentrationReset,
+                    onValueChange = model::applyOzoneConcentration,
+                    onDefaultClick = { model.applyOzoneConcentration(1f) },
                     valueRange = 0.5f..1.5f,
-                    ticks = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f),
-                    rawLabel = String.format(locale, "%.2f", state.ozoneConcentration),
-                    tickLabel = { "%.2f".format(it) },
+                    marks = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f),
+                    valueLabel = String.format(locale, "%.2f", state.ozoneConcentration),
+                    labelFormatter = { "%.2f".format(it) },
                 )
 
                 Spacer(Modifier.height(2.dp))
@@ -153,12 +153,12 @@ fun PlanisphereAtmosphereSettingsDialog(
                 CompactSettingsSlider(
                     label = stringResource(R.string.PreferenceGroundAlbedo),
                     value = state.groundAlbedo,
-                    onValueChange = model::onGroundAlbedoChanged,
-                    onReset = model::onGroundAlbedoReset,
+                    onValueChange = model::applyGroundAlbedo,
+                    onDefaultClick = { model.applyGroundAlbedo(0f) },
                     valueRange = 0f..0.6f,
-                    ticks = listOf(0f, 0.15f, 0.3f, 0.45f, 0.6f),
-                    rawLabel = String.format(locale, "%.0f%%", state.groundAlbedo * 100),
-                    tickLabel = { "${(it * 100).roundToInt()}%" },
+                    marks = listOf(0f, 0.15f, 0.3f, 0.45f, 0.6f),
+                    valueLabel = String.format(locale, "%.0f%%", state.groundAlbedo * 100),
+                    labelFormatter = { "${(it * 100).roundToInt()}%" },
                 )
 
                 Spacer(Modifier.height(2.dp))
@@ -166,12 +166,12 @@ fun PlanisphereAtmosphereSettingsDialog(
                 CompactSettingsSlider(
                     label = stringResource(R.string.PreferenceMultiScatteringIntensity),
                     value = state.multiScattering,
-                    onValueChange = model::onMultiScatteringChanged,
-                    onReset = model::onMultiScatteringReset,
+                    onValueChange = model::applyMultiScattering,
+                    onDefaultClick = { model.applyMultiScattering(0f) },
                     valueRange = 0f..1f,
-                    ticks = listOf(0f, 0.25f, 0.5f, 0.75f, 1f),
-                    rawLabel = String.format(locale, "%.0f%%", state.multiScattering * 100),
-                    tickLabel = { "${(it * 100).roundToInt()}%" },
+                    marks = listOf(0f, 0.25f, 0.5f, 0.75f, 1f),
+                    valueLabel = String.format(locale, "%.0f%%", state.multiScattering * 100),
+                    labelFormatter = { "${(it * 100).roundToInt()}%" },
                 )
 
                 Spacer(Modifier.height(2.dp))
@@ -180,11 +180,11 @@ fun PlanisphereAtmosphereSettingsDialog(
                 CompactSettingsSlider(
                     label = stringResource(R.string.PreferenceObserverAltitude),
                     value = state.observerElevation,
-                    onValueChange = model::onObserverElevationChanged,
-                    onReset = model::onObserverElevationReset,
+                    onValueChange = model::applyObserverElevation,
+                    onDefaultClick = { model.applyObserverElevation(0f) },
                     valueRange = 0f..5000f,
-                    ticks = listOf(0f, 1000f, 2000f, 3000f, 4000f, 5000f),
-                    rawLabel = String.format(locale, "%d m", state.observerElevation.roundToInt()),
+                    marks = listOf(0f, 1000f, 2000f, 3000f, 4000f, 5000f),
+                    valueLabel = String.format(locale, "%d m", state.observerElevation.roundToInt()),
                 )
             }
         }

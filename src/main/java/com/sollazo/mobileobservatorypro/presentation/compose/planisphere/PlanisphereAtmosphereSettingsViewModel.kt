@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import com.sollazo.billing.gate.PremiumNavigationGate
 import com.sollazo.core.domain.model.SkyQualityMode
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.mobileobservatorypro.skyviewopengl.BortleScale
 import com.sollazo.skyview.PreferenceItemCheckBox
 import com.sollazo.skyview.SkyViewPreferenceValueItem
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * not reach this state.
  */
 class PlanisphereAtmosphereSettingsViewModel @Inject constructor(
-    val preferences: SharedPreferences,
+    @PlanispherePreferences val preferences: SharedPreferences,
     val premiumGate: PremiumNavigationGate,
 ) : ViewModel() {
 
@@ -41,11 +42,11 @@ class PlanisphereAtmosphereSettingsViewModel @Inject constructor(
                 // Any failure while reading or converting falls back to class 1.
                 runCatching {
                     // The stored value is divided by 10 before lookup, so 45 becomes 4.5.
-                    BortleScale.bortleClassOf(lightPollution.getCurrentValue(preferences) / 10.0f).coerceIn(1, 9)
+                    BortleScale.levelForSqm(lightPollution.getCurrentValue(preferences) / 10.0f).coerceIn(1, 9)
                 }.getOrDefault(1)
             }
         }
-        val isPremium = premiumGate.premiumStatusManager.isPremium()
+        val isPremium = premiumGate.isPremium
         val modeName = preferences.getString("sky_quality_mode", "MANUAL")
         // A missing or unknown mode name resolves to MANUAL instead of throwing.
         val mode = runCatching { SkyQualityMode.valueOf(modeName ?: "MANUAL") }
@@ -62,15 +63,15 @@ class PlanisphereAtmosphereSettingsViewModel @Inject constructor(
                 showAtmosphere = PreferenceItemCheckBox.ShowAtmosphere.getCurrentValue(preferences),
                 showClouds = PreferenceItemCheckBox.ShowClouds.getCurrentValue(preferences),
                 showStarsDuringDay = PreferenceItemCheckBox.ShowStarsDuringDay.getCurrentValue(preferences),
-                bortleClass = skyQualityState.bortleClass,
+                bortleClass = skyQualityState.displayedBortleClass,
                 manualBortleClass = skyQualityState.manualBortleClass,
                 isSkyQualityAutomatic = skyQualityState.isAutomatic,
-                isPremium = skyQualityState.isPremium,
+                isPremiumUser = skyQualityState.isPremiumUser,
                 hazeBrightness = SkyViewPreferenceValueItem.HazeBrightness.getCurrentValue(preferences),
                 dustDensity = SkyViewPreferenceValueItem.DustDensity.getCurrentValue(preferences),
                 ozoneConcentration = SkyViewPreferenceValueItem.OzoneConcentration.getCurrentValue(preferences),
                 groundAlbedo = SkyViewPreferenceValueItem.GroundAlbedo.getCurrentValue(preferences),
-                multiScatteringIntensity = SkyViewPreferenceValueItem.MultiScatteringIntensity.getCurrentValue(preferences),
+                multiScattering = SkyViewPreferenceValueItem.MultiScatteringIntensity.getCurrentValue(preferences),
                 setElevationFromLocation = PreferenceItemCheckBox.SetElevationFromLocation.getCurrentValue(preferences),
                 observerElevation = SkyViewPreferenceValueItem.ObserverElevation.getCurrentValue(preferences),
             )

@@ -48,12 +48,12 @@ fun PlanisphereConstellationSettingsDialog(
     val state by model.state.collectAsState()
 
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.Constellations),
         modifier = modifier,
-        description = stringResource(R.string.EmptyString),
-        showOkButton = true,
-        okText = stringResource(R.string.Ok),
+        message = stringResource(R.string.EmptyString),
+        showCancel = true,
+        confirmLabel = stringResource(R.string.Ok),
         content = {
             val textColor = Color.White
 
@@ -94,7 +94,7 @@ fun PlanisphereConstellationSettingsDialog(
                         value = state.linesAlpha.toFloat(),
                         onValueChange = { model.setLinesAlpha(it.toInt()) },
                         valueRange = 0f..255f,
-                        tickFractions = listOf(0.19607843f, 0.39215687f, 0.5882353f, 0.78431374f),
+                        ticks = listOf(0.19607843f, 0.39215687f, 0.5882353f, 0.78431374f),
                     )
                     // The negative y offset pulls the rule labels 4dp up toward the slider,
                     // closing part of the 4dp column spacing above them.
@@ -142,7 +142,7 @@ fun PlanisphereConstellationSettingsDialog(
                         value = state.boundariesAlpha.toFloat(),
                         onValueChange = { model.setBoundariesAlpha(it.toInt()) },
                         valueRange = 0f..255f,
-                        tickFractions = listOf(0.19607843f, 0.39215687f, 0.5882353f, 0.78431374f),
+                        ticks = listOf(0.19607843f, 0.39215687f, 0.5882353f, 0.78431374f),
                     )
                     BoxWithConstraints(
                         modifier = Modifier.fillMaxWidth().offset(y = (-4).dp),
@@ -186,7 +186,7 @@ fun PlanisphereConstellationSettingsDialog(
                         value = state.artsBrightness.toFloat(),
                         onValueChange = { model.setArtsBrightness(it.toInt()) },
                         valueRange = 0f..255f,
-                        tickFractions = listOf(0.19607843f, 0.39215687f, 0.5882353f, 0.78431374f),
+                        ticks = listOf(0.19607843f, 0.39215687f, 0.5882353f, 0.78431374f),
                     )
                     BoxWithConstraints(
                         modifier = Modifier.fillMaxWidth().offset(y = (-4).dp),
@@ -279,10 +279,10 @@ private fun ConstellationSettingsOption(
 private fun PlanisphereConstellationSettingsDialogPreview() {
     MOTheme {
         MODialog(
-            onDismiss = {},
+            onDismissRequest = {},
             title = "Constellation Settings",
-            description = "",
-            okText = "OK",
+            message = "",
+            confirmLabel = "OK",
             content = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),

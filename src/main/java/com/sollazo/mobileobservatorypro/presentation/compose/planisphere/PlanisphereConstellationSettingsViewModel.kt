@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.skyview.PreferenceItemCheckBox
 import com.sollazo.skyview.SkyViewPreferenceValueItem
 
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PlanisphereConstellationSettingsViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    sharedPreferences: SharedPreferences
+    @PlanispherePreferences sharedPreferences: SharedPreferences
 ) : ViewModel() {
 
     private val preferences = sharedPreferences

@@ -27,7 +27,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.sollazo.designsystem.component.MOColorPicker
 import com.sollazo.designsystem.component.MODialog
 import com.sollazo.designsystem.component.MOSlider
-import com.sollazo.designsystem.component.colorPickerSwatches
+import com.sollazo.designsystem.component.defaultSwatches
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.skyviewopengl.AsterismStylePreferences
@@ -46,10 +46,10 @@ fun PlanisphereDeepSkySettingsDialog(
     MODialog(
         title = stringResource(R.string.DeepSky),
         modifier = modifier,
-        subtitle = stringResource(R.string.EmptyString),
-        onDismiss = onDismiss,
-        backDismissSupported = true,
-        confirmButtonText = stringResource(R.string.Ok),
+        message = stringResource(R.string.EmptyString),
+        onDismissRequest = onDismiss,
+        dismissOnBackPress = true,
+        confirmLabel = stringResource(R.string.Ok),
     ) {
         // The dialog uses fixed white text, not a theme colour.
         val textColor = Color.White
@@ -62,13 +62,13 @@ fun PlanisphereDeepSkySettingsDialog(
                 title = stringResource(R.string.ShowDeepSky),
                 description = stringResource(R.string.ShowDeepSkyDescription),
                 checked = state.showDeepSky,
-                onCheckedChange = { model.onDeepSkyVisibilityChanged(it) },
+                onCheckedChange = { model.updateShowDeepSky(it) },
             )
             DeepSkySettingsOption(
                 title = stringResource(R.string.ShowAsterisms),
                 description = stringResource(R.string.ShowAsterismsDescription),
                 checked = state.showAsterisms,
-                onCheckedChange = { model.onAsterismVisibilityChanged(it) },
+                onCheckedChange = { model.updateShowAsterisms(it) },
             )
             // Asterism line alpha slider (0–100 % maps to 0–255 internally).
             Text(
@@ -83,7 +83,7 @@ fun PlanisphereDeepSkySettingsDialog(
                 value = state.asterismLinesAlpha * 100f / 255f,
                 onValueChange = model::onAsterismLinesAlphaChanged,
                 valueRange = 0f..100f,
-                showValueLabel = true,
+                showLabels = true,
                 valueLabel = { it.roundToInt().toString() },
                 defaultValue = 100f * 100f / 255f,
             )
@@ -96,9 +96,9 @@ fun PlanisphereDeepSkySettingsDialog(
             // The stored colour is RGB only, so 0xFF is ORed into the top byte to make the
             // picker's starting colour fully opaque.
             MOColorPicker(
-                swatches = colorPickerSwatches,
-                defaultColor = Color(state.asterismLineColor or (0xFF shl 24)),
-                onSetColor = { color ->
+                colors = defaultSwatches,
+                selectedColor = Color(state.asterismLineColor or (0xFF shl 24)),
+                onColorSelected = { color ->
                     val argb =
                         AsterismStylePreferences.sanitizeColor(
                             (color.red * 255f).toInt().shl(16) or
@@ -113,13 +113,13 @@ fun PlanisphereDeepSkySettingsDialog(
                 title = stringResource(R.string.AlwaysShowFaintDeepSky),
                 description = stringResource(R.string.AlwaysShowFaintDeepSkyDescription),
                 checked = state.alwaysShowFaintDeepSky,
-                onCheckedChange = { model.onAlwaysShowFaintDeepSkyChanged(it) },
+                onCheckedChange = { model.updateAlwaysShowFaintDeepSky(it) },
             )
             DeepSkySettingsOption(
                 title = stringResource(R.string.ShowLabels),
                 description = stringResource(R.string.ShowDeepSkyLabelsDescription),
                 checked = state.showDeepSkyLabels,
-                onCheckedChange = { model.onDeepSkyLabelsChanged(it) },
+                onCheckedChange = { model.updateShowDeepSkyLabels(it) },
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
@@ -144,9 +144,9 @@ fun PlanisphereDeepSkySettingsDialog(
                 // valueRange and the labels below.
                 MOSlider(
                     value = state.magnitudeLimit,
-                    onValueChange = model::onMagnitudeLimitChanged,
+                    onValueChange = model::updateMagnitudeLimit,
                     valueRange = 3f..20f,
-                    tickThresholds = listOf(0.1764706f, 0.3529412f, 0.5294118f, 0.7058824f, 0.88235295f),
+                    ticks = listOf(0.1764706f, 0.3529412f, 0.5294118f, 0.7058824f, 0.88235295f),
                 )
                 // Uses the same (magnitude − 3) / 17 fraction as the ticks, so each label's left
                 // edge starts at its tick. The −4 dp offset pulls the row up under the slider.
@@ -182,9 +182,9 @@ fun PlanisphereDeepSkySettingsDialog(
             // slider. The reset value is 100.
             MOSlider(
                 value = state.symbolBrightness,
-                onValueChange = model::onSymbolBrightnessChanged,
+                onValueChange = model::updateSymbolBrightness,
                 valueRange = 0f..255f,
-                showValueLabel = true,
+                showLabels = true,
                 valueLabel = { it.roundToInt().toString() },
                 defaultValue = 100f,
             )

@@ -1,20 +1,23 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.planisphere
 
 import android.content.SharedPreferences
+import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.mobileobservatorypro.skyviewopengl.AsterismStylePreferences
 import com.sollazo.skyview.PreferenceItemCheckBox
 import com.sollazo.skyview.SkyViewPreferenceValueItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Deep-sky, asterism, comet and minor-planet display settings. Every value is read once at
  * construction; the update extensions then change the state and the stored preference together.
  */
 class PlanisphereDeepSkySettingsViewModel @Inject constructor(
-    internal val preferences: SharedPreferences,
+    @PlanispherePreferences internal val preferences: SharedPreferences,
     val defaultPreferences: SharedPreferences
 ) : ViewModel() {
     /**
@@ -58,4 +61,11 @@ class PlanisphereDeepSkySettingsViewModel @Inject constructor(
      * Read-only view for collectors; changes go through uiState in the update extensions.
      */
     val uiStateFlow = uiState.asStateFlow()
+
+    /** The dialog's slider gives a percentage; the alpha is kept and stored on the 0..255 scale. */
+    fun onAsterismLinesAlphaChanged(percent: Float) {
+        val alpha = percent * 255f / 100f
+        uiState.update { it.copy(asterismLinesAlpha = alpha) }
+        defaultPreferences.edit { putFloat("AsterismLinesAlpha", alpha) }
+    }
 }

@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.core.domain.model.SkyQualityMode
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.mobileobservatorypro.skyviewopengl.BortleScale
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewDragSensitivity
 import com.sollazo.skyview.PreferenceItemCheckBox
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PlanisphereDisplaySettingsViewModel @Inject constructor(
-    private val preferences: SharedPreferences,
+    @PlanispherePreferences private val preferences: SharedPreferences,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(PlanisphereDisplaySettingsUiState())
     val uiState: StateFlow<PlanisphereDisplaySettingsUiState> = _uiState.asStateFlow()

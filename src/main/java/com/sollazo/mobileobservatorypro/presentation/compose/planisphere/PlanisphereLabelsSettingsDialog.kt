@@ -45,7 +45,7 @@ fun PlanisphereLabelsSettingsDialog(
         title = stringResource(R.string.LabelSettings),
         modifier = modifier,
         message = stringResource(R.string.FontAndLabelSettingsDescription),
-        showCancel = false,
+        showCancel = true,
         confirmLabel = stringResource(R.string.Ok)
     ) {
         Column(

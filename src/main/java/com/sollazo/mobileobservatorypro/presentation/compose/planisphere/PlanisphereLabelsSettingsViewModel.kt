@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.skyview.PreferenceItemCheckBox
 import com.sollazo.skyview.SkyViewPreferenceValueItem
 import javax.inject.Inject
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PlanisphereLabelsSettingsViewModel @Inject constructor(
-    private val preferences: SharedPreferences,
+    @PlanispherePreferences private val preferences: SharedPreferences,
 ) : ViewModel() {
 
     /**

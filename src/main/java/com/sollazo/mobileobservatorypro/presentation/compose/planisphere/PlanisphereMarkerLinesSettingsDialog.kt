@@ -37,7 +37,7 @@ fun PlanisphereMarkerLinesSettingsDialog(
     MODialog(
         onDismissRequest = onDismiss,
         title = stringResource(R.string.MarkerLines),
-        showCancel = false,
+        showCancel = true,
         confirmLabel = stringResource(R.string.Ok),
         modifier = modifier,
         content = {

@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.presentation.compose.planisphere
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.skyview.PreferenceItemCheckBox
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * preferences.
  */
 class PlanisphereMarkerLinesSettingsViewModel @Inject constructor(
-    private val preferences: SharedPreferences
+    @PlanispherePreferences private val preferences: SharedPreferences
 ) : ViewModel() {
 
     /**

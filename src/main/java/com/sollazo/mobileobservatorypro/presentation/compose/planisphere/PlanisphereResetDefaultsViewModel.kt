@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.presentation.compose.planisphere
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.update
  * Holds two preference stores: reset clears most keys in preferences and only the asterism keys in
  * defaultPreferences.
  */
-class PlanisphereResetDefaultsViewModel @Inject constructor(internal val preferences: SharedPreferences, internal val defaultPreferences: SharedPreferences) : ViewModel() {
+class PlanisphereResetDefaultsViewModel @Inject constructor(@PlanispherePreferences internal val preferences: SharedPreferences, internal val defaultPreferences: SharedPreferences) : ViewModel() {
     /**
      * Internal so the reset logic in this package can write state, while outside callers only see
      * the read-only uiState.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.mobileobservatorypro.satellites.SatelliteDisplayGroup
 import com.sollazo.skyview.PreferenceItemCheckBox
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PlanisphereSatelliteSettingsViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    private val preferences: SharedPreferences,
+    @PlanispherePreferences private val preferences: SharedPreferences,
 ) : ViewModel() {
     private val mutableUiState = MutableStateFlow(PlanisphereSatelliteSettingsUiState())
 

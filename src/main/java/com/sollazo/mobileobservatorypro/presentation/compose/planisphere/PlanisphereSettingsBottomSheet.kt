@@ -53,10 +53,16 @@ fun PlanisphereSettingsBottomSheet(
         val closeDialog = { dialogOpen = false }
         when (selected) {
             PlanisphereSettingsCategory.DISPLAY_SETTINGS -> PlanisphereDisplaySettingsContent()
+            PlanisphereSettingsCategory.DEEP_SKY ->
+                if (dialogOpen) PlanisphereDeepSkySettingsDialog(onDismiss = closeDialog)
+            PlanisphereSettingsCategory.CONSTELLATIONS ->
+                if (dialogOpen) PlanisphereConstellationSettingsDialog(onDismiss = closeDialog)
             PlanisphereSettingsCategory.LABELS ->
                 if (dialogOpen) PlanisphereLabelsSettingsDialog(onDismiss = closeDialog)
             PlanisphereSettingsCategory.SATELLITES ->
                 if (dialogOpen) PlanisphereSatelliteSettingsDialog(onDismiss = closeDialog)
+            PlanisphereSettingsCategory.ATMOSPHERE ->
+                if (dialogOpen) PlanisphereAtmosphereSettingsDialog(onDismiss = closeDialog)
             PlanisphereSettingsCategory.MARKER_LINES ->
                 if (dialogOpen) PlanisphereMarkerLinesSettingsDialog(onDismiss = closeDialog)
             PlanisphereSettingsCategory.RESET_DEFAULTS -> PlanisphereResetDefaultsSettingsContent()

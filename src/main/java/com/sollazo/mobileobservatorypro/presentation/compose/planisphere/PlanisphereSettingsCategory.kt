@@ -8,8 +8,11 @@ import com.sollazo.mobileobservatory.R
  */
 enum class PlanisphereSettingsCategory(val titleResId: Int, val iconResId: Int) {
     DISPLAY_SETTINGS(R.string.Display, R.drawable.ic_skyview_display),
+    DEEP_SKY(R.string.DeepSky, R.drawable.ic_skyview_deepsky),
+    CONSTELLATIONS(R.string.Constellations, R.drawable.ic_skyview_constellations),
     LABELS(R.string.Labels, R.drawable.ic_skyview_labels),
     SATELLITES(R.string.ArtificialSatellites, R.drawable.ic_skyview_satellites),
+    ATMOSPHERE(R.string.Atmosphere, R.drawable.ic_skyview_atmosphere),
     MARKER_LINES(R.string.MarkerLines, R.drawable.ic_skyview_marker_lines),
     RESET_DEFAULTS(R.string.Reset, R.drawable.ic_skyview_reset);
 
