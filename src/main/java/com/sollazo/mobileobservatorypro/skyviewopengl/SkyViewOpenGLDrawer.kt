@@ -235,10 +235,11 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var sunAltitudeRad = 0.0
 
     /**
-     * The Sun's corona (OpenGLSun) fades in as this rises from 0.9 to 1.0, or shows faintly while
-     * [coronaEnabled] is off; it is drawn only once the texture "corona" is loaded.
+     * The Sun's elevation (altitude in radians) of the frame, which the renderer sets as
+     * [sunAltitudeRad]: the Sun's corona (OpenGLSun) fades in as this rises from 0.9 to 1.0, or
+     * shows faintly while [coronaEnabled] is off; it is drawn only once the texture "corona" is loaded.
      */
-    var sunElevation = 0.0
+    val sunElevation: Double get() = sunAltitudeRad
     var coronaEnabled = true
     
     var cachedMinorPlanetKey: String? = null

@@ -232,17 +232,18 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     }
 
     /**
-     * The textures of the bodies drawn as discs: the Moon's surface and its relief (OpenGLSun makes
-     * the Sun's). A loaded texture is kept unless [forceReload].
+     * The textures of the bodies drawn as discs: the Moon's surface and its relief, the Sun's corona
+     * (OpenGLSun makes the Sun's disc). A loaded texture is kept unless [forceReload].
      */
     fun loadObjectTextures(context: Context, forceReload: Boolean) {
+        openGLLoader.loadTextureMipmap(context, "corona", com.sollazo.mobileobservatory.R.drawable.corona_s, forceReload)
         openGLLoader.loadTextureMipmap(context, "textureID10SolarSystem1", com.sollazo.mobileobservatory.R.drawable.map_moon_2048, forceReload)
         openGLLoader.loadTextureMipmap(context, "normalsID10SolarSystem1", com.sollazo.mobileobservatory.R.drawable.map_moon_normal_2048, forceReload)
     }
 
     /**
      * The Sun's disc: a unit square (position, texture coordinate, layer per vertex) that the sun
-     * shader turns to the Sun's direction and scales to its diameter.
+     * shader turns to the Sun's direction and scales to its diameter; and the corona's square.
      */
     private fun loadSunMesh() {
         val vertices = floatArrayOf(
@@ -253,6 +254,11 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         val buffer = java.nio.ByteBuffer.allocateDirect(vertices.size * 4).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer()
         buffer.put(vertices).position(0)
         openGLLoader.loadToVAO(SUN_MESH, buffer, 4, intArrayOf(3, 2, 1))
+        // The corona, drawn with the disc's scale: the same square, CORONA_RADII Sun radii out each way
+        val corona = FloatArray(vertices.size) { if (it % 6 < 2) vertices[it] * CORONA_RADII else vertices[it] }
+        val coronaBuffer = java.nio.ByteBuffer.allocateDirect(corona.size * 4).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer()
+        coronaBuffer.put(corona).position(0)
+        openGLLoader.loadToVAO(CORONA_MESH, coronaBuffer, 4, intArrayOf(3, 2, 1))
     }
 
     private fun uniformBlocks() = listOf(drawer.sunMoonBlock, drawer.skyBlock, drawer.projectionBlock, drawer.labelsBlock)
@@ -594,5 +600,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         const val MAX_FOV = 110f
         /** The shape the Sun's disc is drawn on. */
         const val SUN_MESH = "sunquad"
+        /** The shape OpenGLSun draws the corona on, and its reach in Sun radii. */
+        const val CORONA_MESH = "spheresegmentcorona"
+        const val CORONA_RADII = 3f
     }
 }
