@@ -1271,6 +1271,9 @@ private fun mobileObservatoryAppDrawerContent(
                     onListObservingAction = { id, type, alias ->
                         controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(type)}?matchedAlias=${Uri.encode(alias)}")
                     },
+                    onShowAreaResults = { queryId, title ->
+                        controller.navigate("objects_sky_area/${Uri.encode(queryId)}?title=${Uri.encode(title)}")
+                    },
                 )
             }
             // The ISS page is the object page of the station's satellite entry.

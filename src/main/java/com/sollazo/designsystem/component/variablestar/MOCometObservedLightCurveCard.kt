@@ -36,18 +36,18 @@ fun MOCometObservedLightCurveCard(
         modifier = modifier,
         title = stringResource(R.string.comet_observed_light_curve_card_title),
         subtitle = stringResource(R.string.comet_observed_light_curve_card_subtitle),
-        actions = actions,
+        headerActions = actions,
     ) {
         Spacer(modifier = Modifier.height(4.dp))
         // Only this chart is interactive, and its y axis uses 6 ticks. Predicted points are passed
         // through unchanged and default to an empty list.
         ObservedLightCurveChart(
-            observedLightCurveData = observedLightCurveData,
-            perihelionJulianDay = perihelionJulianDay,
+            data = observedLightCurveData,
+            period = perihelionJulianDay,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp),
-            isInteractable = true,
-            yAxisTickCount = 6,
-            predictedCurvePoints = predictedCurvePoints,
+            zoomEnabled = true,
+            sampleCount = 6,
+            predictedPoints = predictedCurvePoints,
         )
         Spacer(modifier = Modifier.height(4.dp))
         // A null or blank sourceBand falls back to the source-only string, so an empty band label
@@ -88,7 +88,7 @@ private fun MOCometObservedLightCurveCardPreview() {
     val points =
         List(140) { index ->
             ObservedLightCurvePoint(
-                julianDay = 2_460_000.5 + index * 2.0,
+                jd = 2_460_000.5 + index * 2.0,
                 magnitude = 7.2f + 1.1f * kotlin.math.sin(index * 0.12f),
             )
         }

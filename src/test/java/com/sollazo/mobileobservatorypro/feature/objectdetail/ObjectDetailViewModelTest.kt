@@ -27,6 +27,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.google.gson.Gson
+import com.sollazo.mobileobservatorypro.data.service.CometObservedLightCurveService
+import okhttp3.OkHttpClient
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +44,8 @@ class ObjectDetailViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val lists = Room.inMemoryDatabaseBuilder(context, FavoritesDatabase::class.java).allowMainThreadQueries().build()
     private val viewModel = ObjectDetailViewModel(
-        context, JDPositionManager(DateFormats(context)), DateFormats(context), PreviousObjectsRepository(lists.previousObjectDao()),
+        context, JDPositionManager(DateFormats(context)), CometObservedLightCurveService(OkHttpClient(), Gson(), context), DateFormats(context),
+        PreviousObjectsRepository(lists.previousObjectDao()),
         FavoriteListsRepository(lists.favoriteListDao(), lists.favoriteListItemDao()),
         ObservingListsRepository(lists, lists.observingListDao(), lists.observingListItemDao()),
         MobileObservatoryPreferences(PreferencesModule.provideDataStore(context)),

@@ -1,12 +1,7 @@
 package com.sollazo.mobileobservatorypro.data.local.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.performSuspending
 import com.sollazo.mobileobservatorypro.data.local.entity.CometEntity
-import unnamed.DatabaseQueryFunction2
-import unnamed.DatabaseTask
-import unnamed.DispatchingCallback2
-import unnamed.MultiCaseFunction12
 
 /**
  * Room implementation of CometDao; every query runs through performSuspending as a read-only call
@@ -14,41 +9,29 @@ import unnamed.MultiCaseFunction12
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 public class CometDao_Impl(
-  __db: RoomDatabase,
+  private val __db: RoomDatabase,
 ) : CometDao {
-  private val __db: RoomDatabase
+  public override suspend fun getAllComets(): List<CometEntity> =
+      queryRows(__db, "SELECT * FROM Comets", emptyList(), COMET_COLUMNS, cometRow)
 
-  init {
-    this.__db = __db
-  }
+  public override suspend fun getBrightComets(brighterThanMag: Float): List<CometEntity> =
+      queryRows(__db, "SELECT * FROM Comets WHERE magAbs < ?", listOf(brighterThanMag), COMET_COLUMNS, cometRow)
 
-  public override suspend fun getAllComets(): List<CometEntity> {
-    return performSuspending(__db, true, false, DispatchingCallback2(19))
-  }
+  public override suspend fun getCometByDesignation(designation: String): CometEntity? =
+      queryRows(__db, "SELECT * FROM Comets WHERE Designation = ? COLLATE NOCASE", listOf(designation), COMET_COLUMNS, cometRow).firstOrNull()
 
-  public override suspend fun getBrightComets(brighterThanMag: Float): List<CometEntity> {
-    return performSuspending(__db, true, false, MultiCaseFunction12(brighterThanMag, 2))
-  }
+  public override suspend fun getCometById(id: String): CometEntity? =
+      queryRows(__db, "SELECT * FROM Comets WHERE ID = ?", listOf(id), COMET_COLUMNS, cometRow).firstOrNull()
 
-  public override suspend fun getCometByDesignation(designation: String): CometEntity? {
-    return performSuspending(__db, true, false, DatabaseQueryFunction2(designation, 14))
-  }
-
-  public override suspend fun getCometById(id: String): CometEntity? {
-    return performSuspending(__db, true, false, DatabaseQueryFunction2(id, 15))
-  }
-
-  public override suspend fun getCometCount(): Int {
-    return performSuspending(__db, true, false, DispatchingCallback2(18))
-  }
+  public override suspend fun getCometCount(): Int = countRows(__db, "Comets")
 
   /**
    * limit always arrives explicitly here; the default of 50 applies only to calls made through the
    * CometDao declaration.
    */
-  public override suspend fun searchComets(searchString: String, limit: Int): List<CometEntity> {
-    return performSuspending(__db, true, false, DatabaseTask(searchString, limit, 0))
-  }
+  public override suspend fun searchComets(searchString: String, limit: Int): List<CometEntity> =
+      queryRows(__db, "SELECT * FROM Comets WHERE ID LIKE ? || '%' OR NAME LIKE ? || '%' OR NAME LIKE '%/' || ? || '%' OR Designation LIKE ? || '%' ORDER BY Name = ?, Name LIKE ? || '%' LIMIT ?",
+          List(6) { searchString } + limit, COMET_COLUMNS, cometRow)
 
   public companion object
 }

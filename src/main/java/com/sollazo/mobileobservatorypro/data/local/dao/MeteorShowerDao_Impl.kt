@@ -1,12 +1,7 @@
 package com.sollazo.mobileobservatorypro.data.local.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.performSuspending
 import com.sollazo.mobileobservatorypro.data.local.entity.MeteorShowerEntity
-import unnamed.ActionDispatcher
-import unnamed.DaoQueryFunction3
-import unnamed.DatabaseQueryFunction
-import unnamed.MultiCaseFunction12
 
 /**
  * Room implementation of MeteorShowerDao; every call is a read-only suspending query outside a
@@ -14,39 +9,27 @@ import unnamed.MultiCaseFunction12
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 public class MeteorShowerDao_Impl(
-  __db: RoomDatabase,
+  private val __db: RoomDatabase,
 ) : MeteorShowerDao {
-  private val __db: RoomDatabase
+  public override suspend fun getAllMeteorShowers(): List<MeteorShowerEntity> =
+      queryRows(__db, "SELECT * FROM MeteorShowers", emptyList(), METEOR_SHOWER_COLUMNS, meteorShowerRow)
 
-  init {
-    this.__db = __db
-  }
+  public override suspend fun getMeteorShowerById(id: Int): MeteorShowerEntity? =
+      queryRows(__db, "SELECT * FROM MeteorShowers WHERE ID = ?", listOf(id), METEOR_SHOWER_COLUMNS, meteorShowerRow).firstOrNull()
 
-  public override suspend fun getAllMeteorShowers(): List<MeteorShowerEntity> {
-    return performSuspending(__db, true, false, ActionDispatcher(3))
-  }
-
-  public override suspend fun getMeteorShowerById(id: Int): MeteorShowerEntity? {
-    return performSuspending(__db, true, false, DatabaseQueryFunction(id, 10))
-  }
-
-  public override suspend fun getMeteorShowerCount(): Int {
-    return performSuspending(__db, true, false, ActionDispatcher(4))
-  }
+  public override suspend fun getMeteorShowerCount(): Int = countRows(__db, "MeteorShowers")
 
   public override suspend fun getMeteorShowersForNorthernLatitude(minDec: Float):
-      List<MeteorShowerEntity> {
-    return performSuspending(__db, true, false, MultiCaseFunction12(minDec, 3))
-  }
+      List<MeteorShowerEntity> =
+      queryRows(__db, "SELECT * FROM MeteorShowers WHERE DEC > ?", listOf(minDec), METEOR_SHOWER_COLUMNS, meteorShowerRow)
 
   public override suspend fun getMeteorShowersForSouthernLatitude(maxDec: Float):
-      List<MeteorShowerEntity> {
-    return performSuspending(__db, true, false, MultiCaseFunction12(maxDec, 4))
-  }
+      List<MeteorShowerEntity> =
+      queryRows(__db, "SELECT * FROM MeteorShowers WHERE DEC < ?", listOf(maxDec), METEOR_SHOWER_COLUMNS, meteorShowerRow)
 
-  public override suspend fun searchMeteorShowers(searchString: String): List<MeteorShowerEntity> {
-    return performSuspending(__db, true, false, DaoQueryFunction3(searchString, 13))
-  }
+  public override suspend fun searchMeteorShowers(searchString: String): List<MeteorShowerEntity> =
+      queryRows(__db, "SELECT * FROM MeteorShowers WHERE Name_en LIKE ? || '%' OR Name_de LIKE ? || '%' OR Name_es LIKE ? || '%' OR Name_fr LIKE ? || '%' OR Name_it LIKE ? || '%' ORDER BY Name_en",
+          List(5) { searchString }, METEOR_SHOWER_COLUMNS, meteorShowerRow)
 
   public companion object
 }

@@ -18,12 +18,12 @@ internal suspend fun ObjectDetailViewModel.fetchObservedCometLightCurveForCurren
         // A null result leaves the state untouched, and the objectId check drops data that arrives
         // after another object is shown.
         cometObservedLightCurveService.getObservedLightCurve(
-            name = name,
-            type = type,
-            designation = designation,
+            targetName = name,
+            commonName = type,
+            scientificName = designation,
         )?.let { data: ObservedLightCurveData ->
             _uiState.update { state ->
-                if (state.objectId == designation) state.copy(cometLightCurveData = data) else state
+                if (state.objectId == designation) state.copy(cometObservedLightCurve = data) else state
             }
         }
     } catch (e: CancellationException) {

@@ -29,18 +29,18 @@ internal suspend fun ObjectDetailViewModel.generatePredictedCometCurve(
         if (h == 0.0 && n == 0.0) return
 
         val comet = Comet(dbComet)
-        val currentDP = datePositionProvider.currentDatePosition() ?: return
+        val currentDP = jdPositionManager.getDatePositionCopy() ?: return
 
         // One JDPosition is reused and mutated on each step.
         val datePosition = JDPosition()
         // With current jd 2460000.5 the loop covers 2459910.5 to 2460090.5, 181 points.
-        val baseJd = currentDP.jd - 90.0
+        val baseJd = currentDP.getJD() - 90.0
         val curvePoints = mutableListOf<PredictedCurvePoint>()
 
         for (dayOffset in 0..180) {
             val jd = baseJd + dayOffset
             datePosition.jd = jd
-            comet.calculate(datePosition)
+            comet.updatePosition(datePosition)
             val motion = comet.motion
             val rDist = motion.radiusVector.toFloat()
             val delta = motion.radius.toFloat()
@@ -48,14 +48,14 @@ internal suspend fun ObjectDetailViewModel.generatePredictedCometCurve(
             if (rDist <= 0.001 || delta <= 0.0) continue
             // For example, H=10, delta=1, rDist=2, n=10 gives 10 + 0 + 10*0.301 = 13.01.
             val vmag = h + 5.0 * log10(delta.toDouble()) + n * log10(rDist.toDouble())
-            curvePoints.add(PredictedCurvePoint(jd = jd, vmag = vmag.toFloat()))
+            curvePoints.add(PredictedCurvePoint(jd = jd, magnitude = vmag.toFloat()))
         }
 
         // Fewer than two points leaves any earlier predictedCurveData unchanged.
         if (curvePoints.size < 2) return
 
         _uiState.update { state ->
-            if (state.objectId == designation) state.copy(predictedCurveData = curvePoints) else state
+            if (state.objectId == designation) state.copy(cometPredictedCurve = curvePoints) else state
         }
 
     } catch (e: CancellationException) {

@@ -36,10 +36,12 @@ import androidx.compose.ui.text.style.TextAlign
 import com.sollazo.designsystem.component.MOTopAppBar
 import com.sollazo.designsystem.component.ObjectImageCard
 import com.sollazo.designsystem.component.RiseSetCard
+import com.sollazo.designsystem.component.variablestar.MOCometObservedLightCurveCard
 import com.sollazo.designsystem.component.variablestar.VariableStarCard
 import com.sollazo.mobileobservatorypro.astronomy.AsterismGeometry
 import com.sollazo.mobileobservatorypro.astronomy.AsterismGeometryUiModel
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
+import com.sollazo.mobileobservatorypro.astronomy.CometObject
 import com.sollazo.mobileobservatorypro.astronomy.DeepSky
 import com.sollazo.mobileobservatorypro.astronomy.DeepSkyObject
 import com.sollazo.mobileobservatorypro.astronomy.projectAsterismGeometry
@@ -741,6 +743,16 @@ private fun ObjectDetailContent(
         uiState.variableStarData?.let { data ->
             item(key = "variableStar") {
                 VariableStarCard(data = data, julianDate = uiState.calculationJd ?: 0.0)
+            }
+        }
+        // A comet's observed magnitudes (with the curve its elements predict), the perihelion marked.
+        uiState.cometObservedLightCurve?.let { data ->
+            item(key = "cometLightCurve") {
+                MOCometObservedLightCurveCard(
+                    observedLightCurveData = data,
+                    perihelionJulianDay = (uiState.celestialObject as? CometObject)?.comet?.motion?.parameters?.meanAnomalyEpoch ?: 0.0,
+                    predictedCurvePoints = uiState.cometPredictedCurve,
+                )
             }
         }
         if (uiState.funFacts.isNotEmpty()) {

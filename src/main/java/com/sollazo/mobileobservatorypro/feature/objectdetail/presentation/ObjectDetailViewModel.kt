@@ -20,6 +20,8 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.astronomy.CometObject
+import com.sollazo.mobileobservatorypro.data.service.CometObservedLightCurveService
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
@@ -55,6 +57,7 @@ import timber.log.Timber
 class ObjectDetailViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val jdPositionManager: JDPositionManager,
+    val cometObservedLightCurveService: CometObservedLightCurveService,
     private val dateFormats: DateFormats,
     private val previousObjectsRepository: PreviousObjectsRepository,
     val favoriteListsRepository: FavoriteListsRepository,
@@ -165,6 +168,11 @@ class ObjectDetailViewModel @Inject constructor(
                 doubleStarMapFlipHorizontal = current.doubleStarMapFlipHorizontal,
                 doubleStarMapFlipVertical = current.doubleStarMapFlipVertical,
             )
+            // A comet's page also gets its observed light curve and the curve its H/n elements predict.
+            (loaded.celestialObject as? CometObject)?.let { comet ->
+                launch { fetchObservedCometLightCurveForCurrentObject(loaded.objectName, objectType, objectId) }
+                launch { generatePredictedCometCurve(comet, objectId) }
+            }
             _titleText.value = loaded.objectName
             _subtitleText.value = loaded.objectTypeDisplayName
             _visibilityReport.value = loaded.visibilityReport

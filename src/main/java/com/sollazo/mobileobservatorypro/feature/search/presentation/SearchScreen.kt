@@ -18,6 +18,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -27,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -44,6 +46,7 @@ import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.compon
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheet
 import com.sollazo.mobileobservatorypro.feature.search.SearchViewModelImpl
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaCoordinateSystem
+import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchResultStore
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.toSnapshot
 import com.sollazo.mobileobservatorypro.feature.search.presentation.components.FilterSection
 import com.sollazo.mobileobservatorypro.feature.search.presentation.components.ObjectActionBottomSheet
@@ -53,6 +56,7 @@ import com.sollazo.mobileobservatorypro.feature.search.presentation.components.S
 import com.sollazo.mobileobservatorypro.feature.search.presentation.components.SolarSystemRow
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchMode
 import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlViewModel
+import java.util.UUID
 
 /**
  * Hosts text and sky-area search. On every recomposition it rewrites the view model's click and
@@ -70,6 +74,7 @@ fun SearchScreen(
     onShowFinderAction: ((objectName: String, objectId: String) -> Unit)? = null,
     hasListObservingAction: Boolean = false,
     onSearchQueryChange: ((String) -> Unit)? = null,
+    onShowAreaResults: ((queryId: String, title: String) -> Unit)? = null,
     viewModel: SearchViewModelImpl = hiltViewModel(),
     timeControlViewModel: TimeControlViewModel = hiltViewModel(),
 ) {
@@ -220,6 +225,23 @@ fun SearchScreen(
                         onRunSearch = { viewModel.onRunAreaSearch() },
                         modifier = Modifier.weight(1f),
                     )
+                    // The finished search's summary opens its result list: the payload is stored
+                    // under a new query id, which the list route (objects_sky_area/{queryId}) reads.
+                    uiState.areaSearchResult?.let { payload ->
+                        TextButton(onClick = {
+                            val queryId = UUID.randomUUID().toString()
+                            SkyAreaSearchResultStore.payloads[queryId] = payload
+                            onShowAreaResults?.invoke(queryId, "")
+                        }) {
+                            Text(
+                                if (payload.hasMoreResults) {
+                                    pluralStringResource(R.plurals.sky_area_search_limited_summary, payload.resultLimit, payload.resultLimit)
+                                } else {
+                                    pluralStringResource(R.plurals.sky_area_search_summary, payload.items.size, payload.items.size)
+                                },
+                            )
+                        }
+                    }
                 }
 
                 SearchMode.Text -> {
