@@ -39,6 +39,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -91,6 +92,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -702,29 +704,31 @@ private fun PopupRailLongPressIconButton(
 }
 
 @Composable
-private fun popupContentFade(
+private fun CelestialObjectPopupContent(
     target: PopupObjectVisualTransitionTarget, spec: CelestialObjectPopupLayoutSpec, bitmap: Bitmap?,
     generatedContent: (@Composable () -> Unit)?, imageRes: Int, showImage: Boolean,
-    imageDescription: String, infoLines: List<StringOrRes>, showMagnitude: Boolean,
+    imageDescription: String?, infoLines: List<String>, showMagnitude: Boolean,
     showDistance: Boolean, showRise: Boolean, showSet: Boolean, showTransit: Boolean,
     showConstellation: Boolean, showCatalog: Boolean, showNotes: Boolean, showLinks: Boolean,
     showSimbad: Boolean, showWiki: Boolean, showAltitude: Boolean, showAzimuth: Boolean,
-    tableBottomPadding: Float,
+    dismissDistance: Dp,
     onInfo: () -> Unit, onClose: () -> Unit, onPinToggle: () -> Unit,
-    summaryText: String?, onSimbad: () -> Unit, onWikipedia: () -> Unit,
+    summaryText: String, onSimbad: () -> Unit, onWikipedia: () -> Unit,
     onAltitude: () -> Unit, onAzimuth: () -> Unit, onDegrees: () -> Unit,
     onHms: () -> Unit, onDms: () -> Unit, onCopy: () -> Unit, onShare: () -> Unit,
     showFooterLeft: Boolean, showFooterCenter: Boolean, showPinButton: Boolean,
-    showCopyButton: Boolean, onTableBottomPaddingChanged: (Float) -> Unit,
-    onBottomInset: (Float) -> Unit, onTopInset: (Float) -> Unit, onStripHeightChanged: (Float) -> Unit,
+    showCopyButton: Boolean, onTableBottomPaddingChanged: (() -> Unit) -> Unit,
+    onBottomInset: (() -> Unit) -> Unit, onTopInset: (() -> Unit) -> Unit, onStripHeightChanged: (() -> Unit) -> Unit,
     onAnimationCompleted: () -> Unit, onImageLongPress: () -> Unit, onExpand: () -> Unit,
     onCollapse: () -> Unit, canLongPressImage: Boolean, isExpanded: Boolean,
-    onCollapseImage: () -> Unit, useBottomChrome: Boolean,
+    onCollapseImage: (() -> Unit)?, useBottomChrome: Boolean,
     scaleState: MutableFloatState, animatedVisibilityScope: AnimatedVisibilityScope
 ) {
     // Each child of the fade reads the object name and type label from its own popupTarget, so the
     // outgoing popup keeps its old title while it fades out over 180 ms. All other arguments are
     // current values shared by both children.
+    // A drag of the strip past this distance (in px) dismisses it
+    val tableBottomPadding = with(LocalDensity.current) { dismissDistance.toPx() }
     Crossfade(targetState = target, animationSpec = tween(durationMillis = 180), label = "celestialObjectPopupContentFade") { popupTarget ->
         val scale = scaleState.floatValue
         // Writes the new scale back into the shared state
@@ -1052,7 +1056,7 @@ private fun CompactInfoLine(
                     append(dec.sign)
                     append(dec.degrees)
                     append("°")
-                    val arcminutes = dec.arcminutes
+                    val arcminutes = dec.minutes
                     if (arcminutes != null) {
                         append(arcminutes)
                         append("′")
@@ -1277,7 +1281,7 @@ private fun HudDivider() {
     Box(modifier = Modifier.fillMaxWidth(1.0f).height(0.5.dp).background(popupNeutral(0.12f)))
 }
 
-fun AnnotatedString.Builder.appendSuperscript(text: String) {
+fun AnnotatedString.Builder.appendUnit(text: String) {
     // The superscript uses a fixed 7 sp size no matter how large the surrounding text is.
     withStyle(SpanStyle(fontSize = 7.sp, baselineShift = BaselineShift.Superscript)) {
         append(text)
@@ -1361,6 +1365,7 @@ private fun PopupSlimToolRail(
     // value to CelestialObjectPopupHorizontalAlignment will not compile until it is mapped here.
     val resolvedAlignment = horizontalAlignment ?: when (layoutSpec.horizontalAlignment) {
         CelestialObjectPopupHorizontalAlignment.Start -> Alignment.Companion.Start
+        CelestialObjectPopupHorizontalAlignment.Center -> Alignment.Companion.CenterHorizontally
         CelestialObjectPopupHorizontalAlignment.End -> Alignment.Companion.End
     }
 
@@ -1386,13 +1391,13 @@ private fun PopupSlimToolRail(
                         PopupRailIconButton(
                             icon = Icons.Default.PushPin,
                             contentDescription = stringResource(com.sollazo.mobileobservatory.R.string.popup_button_pin),
-                            isActive = action.isActive,
+                            selected = action.isActive,
                             onClick = onPinClick,
-                            longPressEnabled = favoriteActive,
-                            onLongPressHandlerChange = onPathLongPressHandler,
-                            buttonSizeDp = layoutSpec.buttonSizeDp.dp,
-                            iconSizeDp = layoutSpec.iconSizeDp.dp,
-                            activeIndicatorWidthDp = layoutSpec.activeIndicatorWidthDp.dp
+                            enabled = favoriteActive,
+                            dispatch = onPathLongPressHandler ?: { it() },
+                            buttonSize = layoutSpec.buttonSizeDp.dp,
+                            iconSize = layoutSpec.iconSizeDp.dp,
+                            underlineWidth = layoutSpec.activeIndicatorWidthDp.dp
                         )
                     }
 
@@ -1402,15 +1407,15 @@ private fun PopupSlimToolRail(
                         PopupRailLongPressIconButton(
                             icon = if (isLocked) Icons.Default.Lock else Icons.Default.LockOpen,
                             contentDescription = if (isLocked) "Unlock" else "Lock",
-                            isActive = action.isActive,
-                            lockActive = lockActive,
+                            selected = action.isActive,
+                            enabled = lockActive,
                             onClick = onLockClick,
                             onLongPress = onLockLongPress,
-                            secondaryOnLongPress = onPinLongPress,
-                            onRegisterLongPress = onLockLongPressHandler,
-                            buttonSizeDp = layoutSpec.buttonSizeDp.dp,
-                            iconSizeDp = layoutSpec.iconSizeDp.dp,
-                            activeIndicatorWidthDp = layoutSpec.activeIndicatorWidthDp.dp
+                            onLongPressRelease = onPinLongPress,
+                            dispatch = onLockLongPressHandler ?: { it() },
+                            buttonSize = layoutSpec.buttonSizeDp.dp,
+                            iconSize = layoutSpec.iconSizeDp.dp,
+                            underlineWidth = layoutSpec.activeIndicatorWidthDp.dp
                         )
                     }
 
@@ -1420,15 +1425,15 @@ private fun PopupSlimToolRail(
                         PopupRailLongPressIconButton(
                             icon = Icons.Default.CenterFocusStrong,
                             contentDescription = "Center",
-                            isActive = false,
-                            lockActive = centerActive,
+                            selected = false,
+                            enabled = centerActive,
                             onClick = onCenterClick,
                             onLongPress = onCenterLongPress,
-                            secondaryOnLongPress = onPathLongPress,
-                            onRegisterLongPress = onPinLongPressHandler,
-                            buttonSizeDp = layoutSpec.buttonSizeDp.dp,
-                            iconSizeDp = layoutSpec.iconSizeDp.dp,
-                            activeIndicatorWidthDp = layoutSpec.activeIndicatorWidthDp.dp
+                            onLongPressRelease = onPathLongPress,
+                            dispatch = onPinLongPressHandler ?: { it() },
+                            buttonSize = layoutSpec.buttonSizeDp.dp,
+                            iconSize = layoutSpec.iconSizeDp.dp,
+                            underlineWidth = layoutSpec.activeIndicatorWidthDp.dp
                         )
                     }
 
@@ -1436,13 +1441,13 @@ private fun PopupSlimToolRail(
                         PopupRailIconButton(
                             icon = Icons.Default.Timeline,
                             contentDescription = "Path",
-                            isActive = action.isActive,
+                            selected = action.isActive,
                             onClick = onPathClick,
-                            longPressEnabled = pathEnabled,
-                            onLongPressHandlerChange = onCenterLongPressHandler,
-                            buttonSizeDp = layoutSpec.buttonSizeDp.dp,
-                            iconSizeDp = layoutSpec.iconSizeDp.dp,
-                            activeIndicatorWidthDp = layoutSpec.activeIndicatorWidthDp.dp
+                            enabled = pathEnabled,
+                            dispatch = onCenterLongPressHandler ?: { it() },
+                            buttonSize = layoutSpec.buttonSizeDp.dp,
+                            iconSize = layoutSpec.iconSizeDp.dp,
+                            underlineWidth = layoutSpec.activeIndicatorWidthDp.dp
                         )
                     }
 
@@ -1452,11 +1457,11 @@ private fun PopupSlimToolRail(
                         PopupRailIconButton(
                             icon = Icons.Default.StarBorder,
                             contentDescription = stringResource(com.sollazo.mobileobservatory.R.string.favorites),
-                            isActive = false,
+                            selected = false,
                             onClick = onFavoriteClick,
-                            buttonSizeDp = layoutSpec.buttonSizeDp.dp,
-                            iconSizeDp = layoutSpec.iconSizeDp.dp,
-                            activeIndicatorWidthDp = layoutSpec.activeIndicatorWidthDp.dp
+                            buttonSize = layoutSpec.buttonSizeDp.dp,
+                            iconSize = layoutSpec.iconSizeDp.dp,
+                            underlineWidth = layoutSpec.activeIndicatorWidthDp.dp
                         )
                     }
 
@@ -1464,11 +1469,11 @@ private fun PopupSlimToolRail(
                         PopupRailIconButton(
                             icon = Icons.AutoMirrored.Filled.PlaylistAdd,
                             contentDescription = stringResource(com.sollazo.mobileobservatory.R.string.observing_lists_add_to_list),
-                            isActive = false,
+                            selected = false,
                             onClick = onObservingListClick,
-                            buttonSizeDp = layoutSpec.buttonSizeDp.dp,
-                            iconSizeDp = layoutSpec.iconSizeDp.dp,
-                            activeIndicatorWidthDp = layoutSpec.activeIndicatorWidthDp.dp
+                            buttonSize = layoutSpec.buttonSizeDp.dp,
+                            iconSize = layoutSpec.iconSizeDp.dp,
+                            underlineWidth = layoutSpec.activeIndicatorWidthDp.dp
                         )
                     }
 
@@ -1476,11 +1481,11 @@ private fun PopupSlimToolRail(
                         PopupRailIconButton(
                             icon = Icons.Default.EditNote,
                             contentDescription = stringResource(com.sollazo.mobileobservatory.R.string.observation_log_add),
-                            isActive = false,
+                            selected = false,
                             onClick = onLogObservationClick,
-                            buttonSizeDp = layoutSpec.buttonSizeDp.dp,
-                            iconSizeDp = layoutSpec.iconSizeDp.dp,
-                            activeIndicatorWidthDp = layoutSpec.activeIndicatorWidthDp.dp
+                            buttonSize = layoutSpec.buttonSizeDp.dp,
+                            iconSize = layoutSpec.iconSizeDp.dp,
+                            underlineWidth = layoutSpec.activeIndicatorWidthDp.dp
                         )
                     }
 
@@ -1489,11 +1494,11 @@ private fun PopupSlimToolRail(
                     // when the callback is non-null.
                     PopupToolActionKind.Telescope -> {
                         PopupPainterRailIconButton(
-                            icon = painterResource(id = com.sollazo.mobileobservatorypro.core.resources.R.drawable.ic_telescope),
+                            painter = painterResource(id = com.sollazo.mobileobservatorypro.core.resources.R.drawable.ic_telescope),
                             contentDescription = stringResource(com.sollazo.mobileobservatory.R.string.telescope_slew_telescope),
                             onClick = { onTelescopeClick?.invoke() },
-                            buttonSizeDp = layoutSpec.buttonSizeDp.dp,
-                            iconSizeDp = layoutSpec.iconSizeDp.dp
+                            size = layoutSpec.buttonSizeDp.dp,
+                            iconSize = layoutSpec.iconSizeDp.dp
                         )
                     }
                 }
@@ -1506,16 +1511,19 @@ private fun PopupSlimToolRail(
  * A highlighted sample is drawn full size and above the horizon; otherwise it is small and below.
  */
 @Composable
-private fun SampleCelestialObjectInfoPopup(isLandscape: Boolean, isExpanded: Boolean = false, isHighlighted: Boolean = true) {
-    CelestialObjectInfoPopup(
-        title = "Jupiter", bitmap = null, content = InfoLines,
-        isVisible = true, isLandscape = isLandscape, isSmall = !isHighlighted, autoSize = false, showBackground = true,
-        isExpanded = isExpanded, onTap = {}, onSwipeRight = {}, onSwipeLeft = {}, onTitleTap = {},
-        onSwipeUpForImage = {}, onSwipeDownClose = {}, onDoubleSwipeUp = {}, onDoubleSwipeDown = {},
-        subtitle = "Planet", caption = "The brightest planet after Venus tonight, with its four Galilean moons visible in small telescopes.",
-        onRecenter = {}, onSwipeUpForSecondCarouselPage = {}, onSwipeDownForFirstCarouselPage = {},
-        isAboveHorizon = isHighlighted
-    )
+internal fun previewCelestialObjectInfoPopupCompact(isLandscape: Boolean, isExpanded: Boolean = false, isHighlighted: Boolean = true) {
+    val configuration = Configuration(LocalConfiguration.current).apply {
+        orientation = if (isLandscape) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT
+    }
+    CompositionLocalProvider(LocalConfiguration provides configuration) { CelestialObjectInfoPopup(
+        title = "Jupiter", image = null, infoLines = InfoLines,
+        isVisible = true, isLoading = !isExpanded, isExpanded = isHighlighted, isPinned = false, isFavorite = false,
+        isSelected = false, onDetails = {}, onShare = {}, onClose = {}, onRefresh = {},
+        onSelect = {}, onPin = {}, onFavorite = {}, onUnpin = {},
+        subtitle = "Planet", objectTypeLabel = "The brightest planet after Venus tonight, with its four Galilean moons visible in small telescopes.",
+        enableImageDetail = false, showInfoLines = isHighlighted,
+        onSwipeStart = { it() }, onSwipeEnd = { it() }, onSwipeMove = { it() }, onSwipeDismiss = { it() },
+    ) }
 }
 
 @Composable
@@ -1523,11 +1531,11 @@ private fun TopInstrumentStripPopup(
     spec: CelestialObjectPopupLayoutSpec,
     title: String,
     bitmap: Bitmap?,
-    content: @Composable () -> Unit,
+    content: (@Composable () -> Unit)?,
     index: Int,
     isVisible: Boolean,
     subtitle: String,
-    caption: String,
+    caption: String?,
     items: List<String>,
     magnifyAtStart: Boolean,
     magnifyAtEnd: Boolean,
@@ -1572,22 +1580,22 @@ private fun TopInstrumentStripPopup(
     onSearch: () -> Unit,
     showImageFullscreen: Boolean,
     showImageDifferent: Boolean,
-    onCustomRecenter: () -> Unit,
+    onCustomRecenter: (() -> Unit)?,
     hideClickDrag: Boolean,
 ) {
     // Only ordinals 0 and 1 of the anchor side are mapped, to start and end; any other constant
     // throws NoWhenBranchMatchedException.
-    val alignment = when (spec.anchorSide.ordinal) {
-        0 -> Alignment.CenterStart
-        1 -> Alignment.CenterEnd
-        else -> throw NoWhenBranchMatchedException()
+    val alignment = when (spec.horizontalAlignment) {
+        CelestialObjectPopupHorizontalAlignment.Start -> Alignment.CenterStart
+        CelestialObjectPopupHorizontalAlignment.Center -> Alignment.Center
+        CelestialObjectPopupHorizontalAlignment.End -> Alignment.CenterEnd
     }
 
-    val maxHeight = spec.maxHeightDp
+    val maxHeight = spec.maxWidthDp
     // A null maxHeightDp leaves the height uncapped; the width fills the available space either
     // way.
     val modifier: Modifier = if (maxHeight != null) {
-        Modifier.heightIn(max = maxHeight.dp).fillMaxWidth()
+        Modifier.widthIn(max = maxHeight.dp).fillMaxWidth()
     } else {
         Modifier.fillMaxWidth()
     }
@@ -1598,9 +1606,9 @@ private fun TopInstrumentStripPopup(
         // The strip is inset on the end by the start padding plus the extra end padding
         val stripModifier = Modifier
             .padding(
-                start = spec.startPadding.dp,
-                top = spec.topPadding.dp,
-                end = (spec.startPadding + spec.extraEndPadding).dp
+                start = spec.horizontalMarginDp.dp,
+                top = spec.topMarginDp.dp,
+                end = (spec.horizontalMarginDp + spec.trailingReservedWidthDp).dp
             )
             .then(modifier)
             .offset { IntOffset(magnifierDrag.roundToInt(), 0) }
@@ -1626,7 +1634,7 @@ private fun TopInstrumentStripPopup(
         ) {
             // Every value and callback is passed through to the content in positional order, so
             // the argument order must match its parameter list.
-            TopStripPopupContent(
+            TopInstrumentStripContent(
                 stripDisplaysMainView, caption, hideClickDrag, title, bitmap, content, index, isVisible,
                 subtitle, items, magnifyAtStart, magnifyAtEnd, magnifierDragging, doubleBounceKey,
                 onFavLeftTap, onClickSetUseTextPatch, onNoState, canViewaAtTime, showMainViewBigger,
@@ -1684,16 +1692,16 @@ private fun TopInstrumentStripContent(
     secondToggleChecked: Boolean,
     thirdToggleChecked: Boolean,
     fourthToggleChecked: Boolean,
-    onFirstToggleChange: (Boolean) -> Unit,
-    onSecondToggleChange: (Boolean) -> Unit,
-    onThirdToggleChange: (Boolean) -> Unit,
-    onFourthToggleChange: (Boolean) -> Unit,
+    onFirstToggleChange: (() -> Unit) -> Unit,
+    onSecondToggleChange: (() -> Unit) -> Unit,
+    onThirdToggleChange: (() -> Unit) -> Unit,
+    onFourthToggleChange: (() -> Unit) -> Unit,
     onFirstExtraAction: () -> Unit,
     onSecondExtraAction: () -> Unit,
     onThirdExtraAction: () -> Unit,
     firstExtraOption: Boolean,
     secondExtraOption: Boolean,
-    onLastAction: () -> Unit,
+    onLastAction: (() -> Unit)?,
 ) {
     // Only the expanded strip scrolls. A collapsed strip keeps its natural height inside the
     // surface's height cap.
@@ -1869,14 +1877,14 @@ private fun TopStripSurface(
 ) {
     // One shape feeds both the clip and the border, so the outline follows the same rounded
     // corners as the clipped fill.
-    val shape = RoundedCornerShape(spec.corner)
+    val shape = RoundedCornerShape(spec.cornerRadiusDp.dp)
     // Order matters here. The clip comes first, so the background can use a plain rectangle and
     // still end up rounded. The ripple from clickable also stays inside the corners. Padding comes
     // last, so the whole surface, including the padded margin, takes the click.
     Box(
         modifier = modifier
             .heightIn(
-                max = if (collapsed) spec.minCollapsedHeight else spec.minExpandedHeight,
+                max = if (collapsed) spec.collapsedMaxHeightDp.dp else spec.expandedMaxHeightDp.dp,
             )
             .clip(shape)
             .background(hudSurfaceColor(), RectangleShape)
@@ -1925,10 +1933,10 @@ private fun hudBorderColor(): Color = Color(
 @Composable
 private fun popupNeutral(alpha: Float = 1f): Color = Color.White
     .copy(alpha = alpha)
-    .nightAwareNeutral(darkBackground = true)
+    .nightAwareNeutral(isDark = true)
 
 @Composable
-private fun popupAccent(normal: Color): Color = normal.nightAwareNeutral(darkBackground = true)
+private fun popupAccent(normal: Color): Color = normal.nightAwareNeutral(isDark = true)
 
 /**
  * Modulate multiplies each image pixel by the tint. White turns into the tint color, black stays

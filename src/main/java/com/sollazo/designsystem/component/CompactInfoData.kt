@@ -4,16 +4,16 @@ package com.sollazo.designsystem.component
  * Data model for simplified celestial body information.
  */
 data class CompactInfoData(
-    val azValue: String? = null,
-    val altValue: String? = null,
+    val azimuth: String? = null,
+    val altitude: String? = null,
     val rightAscension: CompactRightAscension? = null,
     val declination: CompactDeclination? = null,
-    val earthDistance: CompactDistance? = null,
-    val sunDistance: CompactDistance? = null,
-    val magValue: String? = null,
-    val riseTime: String? = null,
-    val setTime: String? = null,
+    val distanceEarth: CompactDistance? = null,
+    val distanceSun: CompactDistance? = null,
+    val magnitude: String? = null,
+    val rise: String? = null,
+    val set: String? = null,
     val transitTime: String? = null,
     val constellation: String? = null,
-    val specialCase: String? = null
+    val visibility: String? = null
 )

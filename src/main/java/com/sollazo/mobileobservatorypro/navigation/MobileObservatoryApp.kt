@@ -189,6 +189,7 @@ import com.sollazo.mobileobservatorypro.presentation.compose.skyview.DeepSkyImag
 import com.sollazo.mobileobservatorypro.skyview.AugmentedSkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
 import com.sollazo.mobileobservatorypro.planisphere.PlanispherePopupViewModel
+import com.sollazo.feature.skyview.presentation.CelestialObjectPopupLegacyStyle
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DDestination
@@ -1132,7 +1133,7 @@ private fun mobileObservatoryAppDrawerContent(
                     navArgument("settingsItemRes") { type = NavType.IntType; defaultValue = 0 },
                     navArgument("openFovFrame") { type = NavType.BoolType; defaultValue = false },
                 ),
-            ) { SkyViewRoute(activity, jdPosition, coordinator, snackbarState) }
+            ) { SkyViewRoute(activity, controller, jdPosition, coordinator, snackbarState) }
             composable("augmented_sky_view") {
                 Gated(premiumNavigationGate, controller, onPremium, "augmented_sky_view") {
                     AugmentedSkyViewRoute(activity, controller, navigator, jdPosition, coordinator, resources)
@@ -1552,6 +1553,7 @@ private fun mobileObservatoryAppDrawerContent(
 @Composable
 private fun SkyViewRoute(
     activity: Activity,
+    controller: NavHostController,
     positionManager: JDPositionManager,
     horizonCoordinator: HorizonCoordinator,
     snackbarHostState: SnackbarHostState,
@@ -1575,6 +1577,26 @@ private fun SkyViewRoute(
             // The popup follows the selections of the observation state the sky map builds.
             onItemClick = { model -> viewModel.attachObservationModel(model) },
             onContent = { skyViewRef.value = it },
+        )
+        // The tapped object's card: the close, expand, center and path buttons go to the popup's
+        // view model (the rail's buttons run at once); a tap on the card opens the object's page.
+        val popupState by viewModel.popupState.collectAsState()
+        CelestialObjectPopupLegacyStyle(
+            state = popupState,
+            onClose = viewModel::dismissPopup,
+            onObjectClick = viewModel::toggleDetailsExpanded,
+            onFavoriteClick = {},
+            onCenterClick = viewModel::zoomToObject,
+            onAddToListClick = {},
+            onInfoClick = { popupState.objectId?.let { id -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(objectTypeOfId(id))}") } },
+            onEdit = {},
+            onShare = {},
+            onDelete = {},
+            onPathToggle = viewModel::presentPathOptions,
+            onPathSelect = { it() },
+            onSkyPathSelect = { it() },
+            onObjectSelect = { it() },
+            onSunSelect = { it() },
         )
 
         // Reading .value here subscribes this composable to skyViewRef. The panel recomposes once

@@ -11,7 +11,7 @@ import com.sollazo.designsystem.theme.MOTheme
  * Maps the popup state and callbacks onto CelestialObjectInfoPopup.
  */
 @Composable
-fun CelestialObjectPopupLegacyStyle(
+internal fun CelestialObjectPopupLegacyStyle(
     state: CelestialObjectPopupState,
     onClose: () -> Unit,
     onObjectClick: () -> Unit,
@@ -52,61 +52,45 @@ fun CelestialObjectPopupLegacyStyle(
     content: @Composable (() -> Unit)? = null
 ) {
     // The popup is shown only while the state is visible and an object id is set, so a visible
-    // state without an id renders as hidden. Callback names are renamed on the way through:
-    // onObjectClick becomes onNameClick, onCenterClick becomes onCenter and onAddToListClick
-    // becomes onList. The object type is passed as its display name, not the enum value.
+    // state without an id renders as hidden. onObjectClick expands/collapses the card, onInfoClick
+    // is a tap on the card, the path/lock/center buttons run through onSunSelect/onPathSelect/
+    // onObjectSelect. The object type is passed as its display name, not the enum value.
     CelestialObjectInfoPopup(
-        name = state.objectName,
-        imageBitmap = state.objectImageBitmap,
-        lines = state.infoLines,
-        show = state.isVisible && state.objectId != null,
-        collapsed = state.isCollapsed,
-        selected = state.isSelected,
-        locked = state.isLocked,
-        isPath = state.showPath,
-        isLive = state.isLiveMode,
-        onNameClick = onObjectClick,
-        onClose = onClose,
-        onCenter = onCenterClick,
-        onFavorite = onFavoriteClick,
-        onList = onAddToListClick,
-        onEdit = onEdit,
-        onInfo = onInfoClick,
-        onDelete = onDelete,
+        title = state.objectName,
+        image = state.objectImageBitmap,
+        infoLines = state.infoLines,
+        isVisible = state.isVisible && state.objectId != null,
+        isLoading = state.isCollapsed,
+        isExpanded = state.isSelected,
+        isPinned = state.isLocked,
+        isFavorite = state.showPath,
+        isSelected = state.isLiveMode,
+        onDetails = onObjectClick,
+        onShare = onClose,
+        onClose = onShare,
+        onRefresh = onLockClick,
+        onSelect = onCenterClick,
+        onPin = onPathToggle,
+        onFavorite = onInfoClick,
+        onUnpin = onDelete,
         modifier = modifier,
-        objectType = state.objectTypeDisplayName,
-        desc = state.shortDescription,
-        imageResId = state.objectImageResId,
-        isImageLoading = state.isObjectImageLoading,
-        onDismiss = onDismiss,
-        onCollapse = onCollapse,
-        onExpand = onExpand,
-        onPathToggle = onPathToggle,
-        onLiveToggle = onLiveToggle,
-        onTipDismiss = onTipDismiss,
-        onSunDialogDismiss = onSunDialogDismiss,
-        showImage = showImage,
-        showActions = showActions,
-        showHeader = showHeader,
-        onPathSelect = onPathSelect,
-        onSkyPathSelect = onSkyPathSelect,
-        onObjectSelect = onObjectSelect,
-        highResImageBitmap = state.highResObjectImageBitmap,
-        isHighResImageLoading = false,
+        subtitle = state.objectTypeDisplayName,
+        objectTypeLabel = state.shortDescription,
+        imageRes = state.objectImageResId,
+        enableImageDetail = state.isObjectImageLoading,
+        onExpand = onDismiss ?: onClose,
+        onDismiss = onTipDismiss,
+        onSwipeStart = onPathSelect,
+        onSwipeEnd = onSkyPathSelect,
+        onSwipeMove = onObjectSelect,
+        detailImage = state.highResObjectImageBitmap,
         onImageClick = onImageClick,
-        onPreviewClick = onPreviewClick,
-        onDescClick = onDescClick,
-        onLockClick = onLockClick,
-        onOpenClick = onOpenClick,
-        onCloseImage = onCloseImage,
-        showDetails = showDetails,
-        showFooter = showFooter,
-        showBanner = showBanner,
-        onBannerClick = onBannerClick,
-        showTips = showTips,
-        showSummary = showSummary,
-        onSunSelect = onSunSelect,
-        content = content
+        onImageDetailDismiss = onCloseImage,
+        onFooterLongPress = onFavoriteClick,
+        onHeaderClick = onAddToListClick,
+        onHeaderLongPress = onEdit,
+        onSwipeDismiss = onSunSelect,
+        extraContent = content
     )
 }
 
@@ -126,7 +110,7 @@ private fun CelestialObjectPopupLegacyStyleCollapsedPreview() {
                 isCollapsed = true,
                 isSelected = false,
                 objectName = "Jupiter",
-                objectType = CelestialObjectType.PLANET,
+                objectType = "Planet",
                 infoLines = emptyList()
             ),
             onClose = {},
@@ -156,13 +140,11 @@ private fun CelestialObjectPopupLegacyStylePreview() {
                 isCollapsed = true,
                 isSelected = false,
                 objectName = "Jupiter",
-                objectType = CelestialObjectType.PLANET,
-                animLimb = 0.62f,  // 62% lit on left
-                limbDirection = -1,  // LEFT
+                objectType = "Planet",
                 infoLines = listOf(
-                    InfoLineData("Altitude", "±42.70 min, App. mag.: -1.58"),
-                    InfoLineData("Alt", "+64.70°"),
-                    InfoLineData("Az", "70.43°")
+                    "Altitude: ±42.70 min, App. mag.: -1.58",
+                    "Alt: +64.70°",
+                    "Az: 70.43°"
                 )
             ),
             onClose = {},
@@ -192,14 +174,13 @@ private fun CelestialObjectPopupLiveModePreview() {
                 isCollapsed = false,
                 isSelected = false,
                 objectName = "Mars",
-                objectType = CelestialObjectType.PLANET,
+                objectType = "Planet",
                 showPath = true,
                 isLiveMode = true,
-                animLimb = 0.35f,
                 infoLines = listOf(
-                    InfoLineData("Alt", "+15°20' [+13°15' - +17°25']"),
-                    InfoLineData("Az", "123°45' [118°[px]50' - 128°30']"),
-                    InfoLineData("App. mag", "-0.50 [-1.20 - +0.20]")
+                    "Alt: +15°20' [+13°15' - +17°25']",
+                    "Az: 123°45' [118°[px]50' - 128°30']",
+                    "App. mag: -0.50 [-1.20 - +0.20]"
                 )
             ),
             onClose = {},
