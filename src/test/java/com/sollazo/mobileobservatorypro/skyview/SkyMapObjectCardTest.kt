@@ -50,7 +50,8 @@ class SkyMapObjectCardTest {
             view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 500f, 0))
             view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 500f, 500f, 0))
 
-            val card = app.waitFor(20_000) { it == "Moon" }
+            // the name, then the facts (position, rise/set, coordinates, magnitude) once computed
+            val card = app.waitFor(30_000) { it.startsWith("RA ") }
             val type = popup.popupState.value.objectTypeDisplayName
             assertTrue(card.toString(), "Moon" in card && (type.isBlank() || type in card))
             // a tap on the card (its coordinates line; the picture beside the name opens the picture)
