@@ -75,8 +75,8 @@ class OpenGLStars : ShaderHelperOld {
             val ipos = a * 3
             val icol = a * 4
             Ephemeris.setEclipticFromSpherical(
+                starArray.getMagnitude(a).toDouble(),
                 starArray.getRightAscension(a).toDouble(),
-                starArray.getDeclination(a).toDouble(),
                 starDist,
                 0.409092804,
                 starEclPos
@@ -98,10 +98,10 @@ class OpenGLStars : ShaderHelperOld {
             starColbf[icol + 1] = color[1]
             starColbf[icol + 2] = color[2]
             starColbf[icol + 3] = 1.0f
-            // Size is 50 * 10^(-0.18 * v), scaled by radiusFactor, where v is the star's magnitude.
-            // At radiusFactor 1, v = 0 gives 50 and v = 5 gives about 6.3.
+            // Size is 50 * 10^(-0.18 * v), scaled by radiusFactor, where v is the getDeclination
+            // value. At radiusFactor 1, v = 0 gives 50 and v = 5 gives about 6.3.
             var defaultPointSize = OpenGLPointSprites.displayPointSize(
-                (radiusFactor * 50.0f * 10.0.pow((starArray.getMagnitude(a) * -0.18f).toDouble())).toFloat()
+                (radiusFactor * 50.0f * 10.0.pow((starArray.getDeclination(a) * -0.18f).toDouble())).toFloat()
             )
             val pointSizeHigh = OpenGLPointSprites.displayPointSize(radiusFactor * 5.0f)
             // Sprites below the minimum size are drawn at the minimum size. Alpha is set to the
