@@ -190,6 +190,7 @@ import com.sollazo.mobileobservatorypro.skyview.AugmentedSkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
 import com.sollazo.mobileobservatorypro.planisphere.PlanispherePopupViewModel
 import com.sollazo.feature.skyview.presentation.CelestialObjectPopupLegacyStyle
+import com.sollazo.feature.planisphere.presentation.PlanisphereObjectPopup
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DDestination
@@ -2059,7 +2060,7 @@ private fun SkyViewZenithRoute(
         onTimelapsePlay = timeControlViewModel::toggleTimeAdvancement,
         onSliderSeek = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
         openGLContent = { state, viewModel ->
-            planisphereOpenGlContent(activity, premiumManager, jdManager, horizonCoordinator, popupViewModel, state, viewModel)
+            planisphereOpenGlContent(activity, controller, premiumManager, jdManager, horizonCoordinator, popupViewModel, state, viewModel)
         },
         siderealSource = tcSiderealSource,
     )
@@ -2091,6 +2092,7 @@ private fun planisphereSettingsContent(
 @Composable
 private fun planisphereOpenGlContent(
     activity: Activity,
+    controller: NavHostController,
     premiumManager: PremiumStatusManager,
     jdManager: JDPositionManager,
     horizonCoordinator: HorizonCoordinator,
@@ -2101,6 +2103,7 @@ private fun planisphereOpenGlContent(
     // Read on each composition of this function and passed on as a plain value: the topographic
     // horizon is drawn for premium users.
     val isPremium = premiumManager.isPremium()
+    Box(modifier = Modifier.fillMaxSize()) {
     PlanisphereOpenGLContent(
         activity = activity,
         state = planisphereState,
@@ -2111,6 +2114,19 @@ private fun planisphereOpenGlContent(
         onAction = popupViewModel::syncSelectionFromEvent,
         enabled = isPremium
     )
+    // The tapped object's card; a tap on it opens the object's page
+    val popupState by popupViewModel.uiState.collectAsState()
+    PlanisphereObjectPopup(
+        state = popupState,
+        onDismiss = {},
+        onExpand = {},
+        onShowPath = {},
+        onPrimaryAction = {},
+        onSecondaryAction = {},
+        onTertiaryAction = { popupState.objectId?.let { id -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(objectTypeOfId(id))}") } },
+        onQuaternaryAction = {},
+    )
+    }
 }
 
 @Composable

@@ -81,6 +81,8 @@ class PlanispherePopupTest {
             assertEquals(selected.name, state.objectId)
             assertEquals(listed ?: selected.getDisplayName(app.activity), state.objectName)
             assertTrue(state.objectName, state.objectName.isNotBlank())
+            // the chart draws the object's card with its name
+            assertTrue(state.objectName in app.waitFor { it == state.objectName })
         }
     }
 }
