@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollazo.designsystem.component.MOButton
 import com.sollazo.designsystem.component.MOButtonVariant
+import com.sollazo.designsystem.component.MOCoordinateEntryBottomSheet
 import com.sollazo.designsystem.component.MOTextField
 import com.sollazo.designsystem.component.MOTopAppBar
 import com.sollazo.feature.location.domain.model.UserLocation
@@ -85,6 +86,39 @@ fun LocationScreen(
     val select: (UserLocation) -> Unit = remember(viewModel, onLocationSelected) {
         { location -> viewModel.selectLocation(location, onLocationSelected) }
     }
+    // The map picker covers the screen while open (from the map button or the coordinate entry).
+    if (state.showMapPicker) {
+        LocationMapPickerScreen(
+            selectedLocation = state.mapPickerSelectedLocation,
+            searchQuery = state.searchQuery,
+            searchResults = state.searchResults,
+            isSearching = state.isSearching,
+            onSearchQueryChange = viewModel::onSearchQueryChange,
+            onSearchResultSelected = { viewModel.selectLocationFromMapTap(it.latitude, it.longitude) },
+            onMapClick = viewModel::selectLocationFromMapTap,
+            onConfirm = viewModel::confirmMapPickerLocation,
+            onMyLocationClick = viewModel::fetchGpsLocationForMapPicker,
+            onNavigateBack = viewModel::closeMapPicker
+        )
+        return
+    }
+    // Typed coordinates (a new place, or the place edited from a row's menu) are saved through the view model.
+    MOCoordinateEntryBottomSheet(
+        currentLatitudeDecimal = state.coordinateEntryLatitude,
+        currentLongitudeDecimal = state.coordinateEntryLongitude,
+        currentElevationMetersVal = state.coordinateEntryElevation,
+        timeZoneId = state.coordinateEntryTimezone,
+        onLocationConfirmed = { result ->
+            viewModel.confirmCoordinateEntry(result.skyQualitySelection, result.name, result.latitude, result.longitude,
+                result.elevation, result.timezone, result.automaticTimezone)
+        },
+        onDismiss = viewModel::closeCoordinateEntry,
+        initialLocationName = state.coordinateEntryName,
+        isVisible = state.showCoordinateEntry && !state.showHorizonEditor,
+        skyQualitySelection = state.coordinateEntrySkyQualitySelection,
+        showSkyQualitySection = true,
+        onOpenMap = { viewModel.openMapPickerFromCoordinateEntry(true) }
+    )
     Column(modifier = Modifier.fillMaxSize()) {
         MOTopAppBar(
             title = stringResource(R.string.drawer_menu_location),
@@ -129,6 +163,12 @@ fun LocationScreen(
                 MOButton(onClick = onOpenDateTimePicker, text = stringResource(R.string.SelectDateTime),
                     variant = MOButtonVariant.Text)
             }
+            Row(modifier = Modifier.fillMaxWidth()) {
+                MOButton(onClick = viewModel::openMapPicker, text = stringResource(R.string.SelectLocationFromMap),
+                    variant = MOButtonVariant.Text)
+                MOButton(onClick = viewModel::openCoordinateEntry, text = stringResource(R.string.EnterCoordinatesManually),
+                    variant = MOButtonVariant.Text)
+            }
             MOTextField(
                 value = state.searchQuery,
                 onValueChange = viewModel::onSearchQueryChange,
@@ -168,6 +208,7 @@ fun LocationScreen(
                 isHome = state.homeLocation?.sameCoordinates(location) == true,
                 onToggleFavorite = { viewModel.toggleFavorite(location) },
                 onSetHome = { viewModel.setAsHomeLocation(location) },
+                onEdit = { viewModel.openCoordinateEntryForEdit(location) },
                 onRemove = if (inRecentTab) ({ viewModel.removeRecentLocation(location) }) else null,
                 // The local horizon is a premium feature, as its computation.
                 onEditHorizon = if (state.isPremium) ({ viewModel.openHorizonEditor(location) }) else null
@@ -241,6 +282,7 @@ private fun LocationRowActions(
     isHome: Boolean,
     onToggleFavorite: () -> Unit,
     onSetHome: () -> Unit,
+    onEdit: () -> Unit,
     onRemove: (() -> Unit)?,
     onEditHorizon: (() -> Unit)?,
 ) {
@@ -262,6 +304,8 @@ private fun LocationRowActions(
         DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
             DropdownMenuItem(text = { Text(stringResource(R.string.location_set_as_home)) },
                 onClick = { menuOpen = false; onSetHome() })
+            DropdownMenuItem(text = { Text(stringResource(R.string.Edit)) },
+                onClick = { menuOpen = false; onEdit() })
             if (onEditHorizon != null) {
                 DropdownMenuItem(text = { Text(stringResource(R.string.horizon_editor_title)) },
                     onClick = { menuOpen = false; onEditHorizon() })

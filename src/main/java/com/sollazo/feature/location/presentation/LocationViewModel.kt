@@ -12,6 +12,7 @@ import com.sollazo.core.domain.model.hasSignificantImprovement
 import com.sollazo.core.domain.model.isDefaultSelection
 import com.sollazo.feature.location.domain.model.LocationSearchResult
 import com.sollazo.feature.location.domain.model.LocationSource
+import com.sollazo.feature.location.domain.model.TimeZoneMode
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.feature.location.domain.repository.HorizonData
 import com.sollazo.feature.location.domain.repository.LocationRepository
@@ -358,10 +359,296 @@ class LocationViewModel @Inject constructor(
                     coordinateEntryTimezone = location.timezone,
                     coordinateEntryTimeZoneMode = location.timeZoneMode,
                     coordinateEntrySkyQualitySelection = withDefaultSelection(location.skyQualitySelection),
-                    editingLocationId = location.id
+                    editingLocationId = location.id,
+                    isEditingExistingLocation = true,
+                    editingOriginalLatitude = location.latitude,
+                    editingOriginalLongitude = location.longitude
                 )
             }
             Timber.tag(TAG).d("Coordinate entry opened for edit: ${location.name}")
+        }
+    }
+
+    /** Opens the coordinate entry for a new place, starting from the current place's values. */
+    fun openCoordinateEntry() {
+        val current = _state.value.currentLocation
+        _state.update {
+            it.copy(
+                showCoordinateEntry = true,
+                coordinateEntryName = "",
+                coordinateEntryLatitude = current?.latitude ?: 0.0,
+                coordinateEntryLongitude = current?.longitude ?: 0.0,
+                coordinateEntryElevation = current?.elevation?.toInt() ?: 0,
+                coordinateEntryTimezone = current?.timezone ?: "UTC",
+                coordinateEntryTimeZoneMode = TimeZoneMode.AUTOMATIC,
+                coordinateEntrySkyQualitySelection = withDefaultSelection(currentSkyQualitySelection()),
+                isEditingExistingLocation = false,
+                editingLocationId = null,
+                editingOriginalLatitude = null,
+                editingOriginalLongitude = null
+            )
+        }
+    }
+
+    /**
+     * Saves coordinates typed by the user. When editing a location whose original coordinates are
+     * known, stored entries are found and rewritten by those coordinates. Otherwise the built location
+     * is selected as a new one. Errors are logged and shown as the state's error message.
+     */
+    fun confirmCoordinateEntry(
+        skyQualitySelection: SkyQualitySelection,
+        name: String,
+        latitude: Double,
+        longitude: Double,
+        elevation: Int,
+        timeZone: String?,
+        setAsCurrentLocation: Boolean
+    ) {
+        viewModelScope.launch {
+            try {
+                val currentState = _state.value
+                val isEditMode = currentState.isEditingExistingLocation
+                val origLat = currentState.editingOriginalLatitude
+                val origLon = currentState.editingOriginalLongitude
+
+                Timber.tag(TAG).d("confirmCoordinateEntry: isEditing=$isEditMode, originalLat=$origLat, originalLon=$origLon")
+
+                // Create the location with user-specified settings
+                val stateWithSelection = currentState.copy(coordinateEntrySkyQualitySelection = skyQualitySelection)
+                val location = CoordinateEntryLocationFactory.createFromCoordinates(
+                    state = stateWithSelection,
+                    name = name,
+                    latitude = latitude,
+                    longitude = longitude,
+                    elevation = elevation,
+                    timezone = timeZone ?: currentState.coordinateEntryTimezone,
+                    isSetAsHome = setAsCurrentLocation
+                )
+
+                // Both original coordinates must be present. An edit with either one missing takes the
+                // new-location branch.
+                if (isEditMode && origLat != null && origLon != null) {
+                    // Editing existing location - update the recents entry by original coordinates
+                    // First check if it's a favorite and update it too
+                    val wasFavorite = currentState.favoriteLocations.any { abs(it.latitude - origLat) < 0.0001 && abs(it.longitude - origLon) < 0.0001 }
+
+                    Timber.tag(TAG).d("wasFavorite=$wasFavorite for ($origLat, $origLon)")
+
+                    if (wasFavorite) {
+                        // Update the favorite entry to the new values
+                        locationRepository.moveLocation(origLat, origLon, location)
+                        Timber.tag(TAG).d("Updated favorite location: ${location.name}")
+                    }
+
+                    // Recents are rewritten whether or not the location was a favorite.
+                    locationRepository.resolveLocationAt(origLat, origLon, location)
+
+                    // Also update current location if it matches original coords
+                    val currentLoc = _state.value.currentLocation
+                    if (currentLoc != null &&
+                        abs(currentLoc.latitude - origLat) < 0.0001 &&
+                        abs(currentLoc.longitude - origLon) < 0.0001) {
+                        Timber.tag(TAG).d("Updating current location with edited values")
+                        // The edited copy is flagged current once and reused, so the stored current
+                        // location, the UI state and the sky-quality update all see the same object.
+                        val editedCurrentLocation = location.copy(isCurrent = true)
+                        setCurrentLocationUseCase.setCurrentLocation(editedCurrentLocation)
+                        _state.update { it.copy(currentLocation = editedCurrentLocation) }
+                        applySkyQualityForCurrentLocation(
+                            location = editedCurrentLocation,
+                            selection = editedCurrentLocation.skyQualitySelection
+                        )
+                    }
+
+                    // Close coordinate entry
+                    closeCoordinateEntry()
+
+                    Timber.tag(TAG).d("Location saved (edit mode): ${location.name}")
+                } else {
+                    // Select the new location
+                    selectLocation(location) {}
+                    closeCoordinateEntry()
+                    Timber.tag(TAG).d("Location selected: ${location.name} at $latitude, $longitude")
+                }
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to save location")
+                _state.update { it.copy(error = "Failed to save location") }
+            }
+        }
+    }
+
+    fun openMapPicker() {
+        viewModelScope.launch {
+            // This may be null. The picker still opens, but no sky quality preview runs.
+            val currentLocation = locationRepository.fetchCurrentLocation()
+
+            // Open the map picker with the current location already set
+            _state.update {
+                // Query and suggestions are cleared so text from an earlier picker session does not
+                // carry over.
+                it.copy(
+                    showMapPicker = true,
+                    mapPickerSelectedLocation = currentLocation,
+                    searchQuery = "",
+                    searchResults = emptyList(),
+                )
+            }
+
+            currentLocation?.let { previewSkyQualityForMapPicker(it) }
+
+            Timber.tag(TAG).d("Map picker opened with current location: ${currentLocation?.name}")
+        }
+    }
+
+    fun selectLocationFromMapTap(latitude: Double, longitude: Double) {
+        mapPickerJob?.cancel()
+        mapPickerJob = viewModelScope.launch {
+            try {
+                Timber.tag(TAG).d("Map location selected")
+
+                val stateAtSelection = _state.value
+                // This is read before the suspending lookup, so the tier reflects the state at the moment
+                // of the tap.
+                val pendingCoordinateEntryTier = stateAtSelection.coordinateEntrySkyQualitySelection
+
+                val location = locationRepository.saveLocationWithAltitude(latitude, longitude, null)
+
+                if (location != null) {
+                    // The tapped coordinates replace the ones from the lookup. Only the other fields come
+                    // from the lookup result.
+                    val pickerLocation =
+                        location.copy(
+                            latitude = latitude,
+                            longitude = longitude,
+                            skyQualitySelection =
+                              if (stateAtSelection.isMapPickerFromCoordinateEntry) {
+                                  pendingCoordinateEntryTier
+                              } else {
+                                  location.skyQualitySelection
+                              }
+                        )
+                    val effectiveLocation = pickerLocation.withCurrentSkyQuality()
+                    _state.update { it.copy(mapPickerSelectedLocation = effectiveLocation) }
+                    previewSkyQualityForMapPicker(effectiveLocation)
+                    Timber.tag(TAG).d("Coordinate lookup completed")
+                } else {
+                    // A null result leaves mapPickerSelectedLocation unchanged.
+                    Timber.tag(TAG).w("Coordinate chain rejected invalid map coordinates")
+                }
+            } catch (e: Exception) {
+                // Cancellation is rethrown so the coroutine still stops. Other errors are only logged.
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                Timber.tag(TAG).e(e, "Failed to select location from map")
+            }
+        }
+    }
+
+    /**
+     * "Use this location" of the map picker: from the coordinate entry the picked place fills the
+     * entry again; otherwise it becomes the current location and the picker closes.
+     */
+    fun confirmMapPickerLocation() {
+        val currentState = _state.value
+        // Nothing happens when no location has been picked on the map.
+        val mapPickerSelectedLocation = currentState.mapPickerSelectedLocation ?: return
+        if (currentState.isMapPickerFromCoordinateEntry) {
+            // Cancels the running coordinate entry job before its fields are replaced below.
+            coordinateEntryJob?.cancel(null)
+            _state.update { oldValue ->
+                oldValue.copy(
+                    showMapPicker = false,
+                    mapPickerSelectedLocation = null,
+                    searchQuery = "",
+                    searchResults = emptyList(),
+                    isSearching = false,
+                    isMapPickerFromCoordinateEntry = false,
+                    isFetchingGpsLocation = false,
+                    showCoordinateEntry = true,
+                    coordinateEntryLatitude = mapPickerSelectedLocation.latitude,
+                    coordinateEntryLongitude = mapPickerSelectedLocation.longitude,
+                    coordinateEntryName = mapPickerSelectedLocation.name,
+                    // A manually chosen time zone wins over the one of the picked location
+                    coordinateEntryTimezone = if (currentState.coordinateEntryTimeZoneMode == TimeZoneMode.MANUAL) {
+                        currentState.coordinateEntryTimezone
+                    } else {
+                        mapPickerSelectedLocation.timezone
+                    },
+                    coordinateEntryLookupName = mapPickerSelectedLocation.name
+                )
+            }
+            Timber.tag(TAG).d("Updated coordinate entry from map")
+        } else {
+            // The picked location is selected first, and only then is the picker closed.
+            val source = mapPickerSelectedLocation.source
+            // Locations from GPS or Wi-Fi keep their source, all others count as picked on the map
+            selectLocation(
+                if (source != LocationSource.GPS && source != LocationSource.WIFI) {
+                    mapPickerSelectedLocation.copy(source = LocationSource.MAP)
+                } else {
+                    mapPickerSelectedLocation
+                },
+                {}
+            )
+            closeMapPicker()
+            Timber.tag(TAG).d("Confirmed map picker location")
+        }
+    }
+
+    /**
+     * Fetches the device location for the map picker. The result is shown in the picker
+     * only and is not stored as the current location.
+     */
+    fun fetchGpsLocationForMapPicker() {
+        gpsJob?.cancel()
+        gpsJob = viewModelScope.launch {
+            try {
+                // Without permission only the permission prompt is raised and nothing is fetched.
+                if (!getCurrentLocationUseCase.gpsRepository.isGpsAvailable()) {
+                    _state.update { it.copy(showPermissionDialog = true) }
+                    return@launch
+                }
+                // Same mapping as the main fetch: the Wi-Fi priorities show WIFI, GPS_ONLY shows GPS.
+                val locationFetchMethod = when (_state.value.locationPriority) {
+                    LocationPriority.WIFI_THEN_GPS, LocationPriority.WIFI_ONLY -> LocationSource.WIFI
+                    LocationPriority.GPS_ONLY -> LocationSource.GPS
+                }
+                _state.update {
+                    it.copy(isFetchingGpsLocation = true, currentFetchingMethod = locationFetchMethod, error = null)
+                }
+                val location: UserLocation? = getCurrentLocationUseCase(_state.value.locationPriority)
+                if (location != null) {
+                    val state = _state.value
+                    // When the picker was opened from coordinate entry, the sky quality chosen there
+                    // is kept. Otherwise the current sky quality is applied.
+                    val normalizedCoordinates = if (state.isMapPickerFromCoordinateEntry) {
+                        location.copy(skyQualitySelection = state.coordinateEntrySkyQualitySelection)
+                    } else {
+                        location.withCurrentSkyQuality()
+                    }
+                    _state.update {
+                        it.copy(
+                            isFetchingGpsLocation = false,
+                            currentFetchingMethod = null,
+                            error = null,
+                            mapPickerSelectedLocation = normalizedCoordinates
+                        )
+                    }
+                    previewSkyQualityForMapPicker(normalizedCoordinates)
+                    Timber.tag(TAG).d("GPS location fetched for map picker via ${normalizedCoordinates.source}: ${normalizedCoordinates.name}")
+                } else {
+                    _state.update {
+                        it.copy(isFetchingGpsLocation = false, currentFetchingMethod = null, error = "Could not determine GPS location")
+                    }
+                    Timber.tag(TAG).w("GPS location unavailable for map picker")
+                }
+            } catch (e: Exception) {
+                // Any exception, cancellation included, ends the fetch with an error message in the
+                // state.
+                Timber.tag(TAG).e(e, "Failed to fetch GPS location for map picker")
+                _state.update {
+                    it.copy(isFetchingGpsLocation = false, currentFetchingMethod = null, error = "GPS error: ${e.message}")
+                }
+            }
         }
     }
 
