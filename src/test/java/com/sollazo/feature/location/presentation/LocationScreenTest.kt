@@ -137,6 +137,8 @@ class LocationScreenTest {
         fun storedHorizon() = runBlocking { repository.getRecentLocationHorizonData(48.137, 11.575)?.horizonJson }
         model.openCoordinateEntryForEdit(model.state.value.currentLocation!!)
         waitUntil { model.state.value.coordinateEntryName == "Munich" }
+        // The horizon needs only the place taken into the entry: its sheet closes (its window kept this clock busy).
+        model.closeCoordinateEntry()
         model.saveEditedHorizon(FloatArray(360) { if (it in 90..180) 12f else 3f })
         waitUntil { storedHorizon()?.contains("\"edited\":true") == true }
         assertTrue(storedHorizon().orEmpty().let { it.contains("\"edited\":true") && it.contains("12.0") })
