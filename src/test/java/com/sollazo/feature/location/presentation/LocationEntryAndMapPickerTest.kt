@@ -1,5 +1,6 @@
 package com.sollazo.feature.location.presentation
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,22 +12,57 @@ import androidx.compose.ui.text.AnnotatedString
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
+import java.io.File
+import java.nio.file.Files
+import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.server.LocalApiServer
 
 /**
- * Job 47: on the location screen, coordinates typed into the coordinate entry become the app's
- * location (the location repository's current place and JDPositionManager's position).
+ * Job 47: on the location screen, coordinates typed into the coordinate entry and a point picked
+ * on the map picker (osmdroid; no tiles are fetched here) become the app's location (the location
+ * repository's current place and JDPositionManager's position).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class LocationEntryAndMapPickerTest {
+    companion object {
+        private val folder = Files.createTempDirectory("api").toFile()
+        private lateinit var server: LocalApiServer
+
+        /** The city service (a local stand-in server) names a picked point; the app's graph takes its address at start. */
+        @JvmStatic
+        @BeforeClass
+        fun serveTheCityService() {
+            File(folder, "api").mkdirs()
+            File(folder, "api/cities.php").writeText(
+                """{"catalogVersion":"1","results":[{"id":1,"displayName":"Sydney","countryCode":"AU","countryName":"Australia",
+                   "adminName":"New South Wales","latitude":-33.87,"longitude":151.21,"elevationMeters":58.0,"population":5000000,
+                   "featureCode":"PPLA","recordType":"settlement","timezoneId":"Australia/Sydney","distanceMeters":1000.0}]}"""
+            )
+            server = LocalApiServer(folder, 0)
+            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopTheCityService() {
+            server.close()
+            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+        }
+    }
 
     /** The compose roots of the activity and of the windows over it (the bottom sheet). */
     private fun LaunchedApp.nodes(): List<SemanticsNode> {
@@ -84,6 +120,36 @@ class LocationEntryAndMapPickerTest {
             assertEquals("Zurich observatory", stored?.name)
             assertEquals(408.0, stored!!.elevation, 0.5)
             assertTrue("the entry closed", s(R.string.coordinate_entry_latitude) !in app.texts())
+        }
+    }
+
+    @Test
+    fun aPointPickedOnTheMapBecomesTheAppsLocation() {
+        LaunchedApp().use { app ->
+            fun s(id: Int) = app.activity.getString(id)
+            app.open("location")
+            val shown = app.waitFor { it == s(R.string.SelectLocationFromMap) }
+            assertTrue(shown.toString(), s(R.string.SelectLocationFromMap) in shown)
+            app.click(s(R.string.SelectLocationFromMap))
+            app.waitFor { it == s(R.string.UseThisLocation) }
+            fun find(v: View): MapView? = v as? MapView
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val map = checkNotNull(find(app.activity.window.decorView)) { "no map on the picker" }
+            // The user pans to Sydney and taps the middle of the map.
+            map.controller.setCenter(GeoPoint(-33.86, 151.2))
+            val x = map.width / 2f
+            val y = map.height / 2f
+            val tapped = map.projection.fromPixels(x.toInt(), y.toInt())
+            val tap = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, y, 0)
+            assertTrue(map.overlayManager.onSingleTapConfirmed(tap, map))
+            val picked = "%.4f°, %.4f°".format(Locale.US, tapped.latitude, tapped.longitude)
+            app.waitUntil { picked in app.texts() }
+            assertTrue("the tapped point is selected: ${app.texts()}", picked in app.texts())
+            app.click(s(R.string.UseThisLocation))
+            app.waitUntil { app.appIsAt(tapped.latitude, tapped.longitude) }
+            assertTrue("the picked point is the app's location", app.appIsAt(tapped.latitude, tapped.longitude))
+            assertTrue(abs(tapped.latitude + 33.86) < 0.05 && abs(tapped.longitude - 151.2) < 0.05)
+            assertTrue("the picker closed", s(R.string.UseThisLocation) !in app.texts())
         }
     }
 }
