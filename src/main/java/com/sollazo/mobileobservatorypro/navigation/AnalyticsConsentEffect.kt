@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.navigation
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
 import kotlinx.coroutines.flow.first
 
-private class AnalyticsConsentEffect(
+internal class AnalyticsConsentEffect(
     private val skipConsentCheck: Boolean,
     private val analyticsManager: AnalyticsManager,
     private val showConsentPrompt: androidx.compose.runtime.MutableState<Boolean>,

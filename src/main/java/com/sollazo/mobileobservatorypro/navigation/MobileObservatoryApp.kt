@@ -167,6 +167,13 @@ import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import androidx.navigation.NavOptions
 import com.sollazo.mobileobservatorypro.rating.RateAppManager
+import com.sollazo.mobileobservatorypro.rating.RateAppBottomSheet
+import com.sollazo.mobileobservatorypro.analytics.AnalyticsConsentDialog
+import com.sollazo.designsystem.component.WhatsNewDialog
+import com.sollazo.designsystem.component.WhatsNewDialogStyle
+import com.sollazo.designsystem.component.WhatsNewPage
+import com.sollazo.designsystem.component.WhatsNewPageType
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.sollazo.mobileobservatorypro.rating.RatingPromptSessionGate
 import com.sollazo.preferences.MobileObservatoryPreferences
 import com.sollazo.mobileobservatorypro.feature.splash.presentation.PreferencesEntryPoint
@@ -323,7 +330,9 @@ fun MobileObservatoryApp(
     val onNavigate: (String) -> Unit = { route ->
         scope.launch {
             handleDrawerRoute(
-                keepDrawerOpen = false,
+                // The modal drawer closes itself after a selection (MONavigationDrawer); a second
+                // close here would cancel this coroutine before the route is handled.
+                keepDrawerOpen = true,
                 drawerState = drawerState,
                 route = route,
                 premiumStatusManager = premiumStatusManager,
@@ -494,6 +503,73 @@ fun MobileObservatoryApp(
                 onPremiumRequired("downloads")
             },
             viewModel = hiltViewModel(),
+        )
+    }
+    // Shared event and ISS-pass links, handed in by the activity, open their screens once the app is ready.
+    val eventLink = deepLinkHandler.event.collectAsState().value
+    LaunchedEffect(eventLink, uiReady.value) {
+        if (!uiReady.value) return@LaunchedEffect
+        when (eventLink) {
+            is EventDeepLinkResult.Success -> EventDeepLinkNavigation(jdPositionManager, eventLink, controller)()
+            is EventDeepLinkResult.Error -> EventDeepLinkErrorSnackbar(snackbarState, eventLink, deepLinkHandler)()
+            null -> Unit
+        }
+    }
+    val issPassLink = deepLinkHandler.error.collectAsState().value
+    LaunchedEffect(issPassLink, uiReady.value) {
+        if (uiReady.value && issPassLink is IssPassDeepLinkResult.Success) IssPassDeepLinkNavigation(issPassLink, controller, deepLinkHandler, snackbarState)()
+    }
+    // First start: the analytics consent prompt until it is answered, and the welcome dialog.
+    val consentVisible = remember { mutableStateOf(false) }
+    val consentAnswered = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { AnalyticsConsentEffect(false, analyticsManager, consentVisible, consentAnswered)() }
+    if (consentVisible.value) {
+        AnalyticsConsentDialog(
+            onAccept = { scope.launch { ConsentAcceptance(analyticsManager, consentVisible, consentAnswered)() } },
+            onDecline = { scope.launch { ConsentDecline(analyticsManager, consentVisible, consentAnswered)() } },
+        )
+    }
+    WhatsNewDialog(
+        dismissible = showWelcomeDialog.value,
+        onDismiss = {
+            firstInstallWelcomeManager.prefs.edit().putBoolean("has_shown_welcome", true).apply()
+            showWelcomeDialog.value = false
+        },
+        version = BuildConfig.VERSION_NAME,
+        pages = listOf(WhatsNewPage(stringResource(R.string.whats_new_welcome_title), stringResource(R.string.whats_new_welcome_subtitle), type = WhatsNewPageType.HERO)),
+        style = WhatsNewDialogStyle.WELCOME,
+        iconResId = R.drawable.ic_googleplaygraphics_main,
+    )
+    // The rating sheet (drawer "rate_app" or the automatic prompt); an automatic one closed unrated counts as dismissed.
+    rateSheetOrigin.value?.let { origin ->
+        val dismiss = {
+            if (rateSheetOrigin.value == origin) {
+                if (origin == RateAppSheetOrigin.Automatic) rateAppManager.recordDismissal()
+                rateSheetOrigin.value = null
+            }
+        }
+        val rateMessage = stringResource(R.string.rate_app_message)
+        RateAppBottomSheet(
+            onDismiss = dismiss,
+            onRateNow = {
+                rateSheetOrigin.value = null
+                // The listing of the released package: the store app, else its web page
+                val store = context.packageName.removeSuffix(".debug").removeSuffix(".slowdebug").removeSuffix(".ultrafast")
+                val opened = listOf("market://details?id=", "https://play.google.com/store/apps/details?id=").any { prefix ->
+                    runCatching { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(prefix + store))) }.isSuccess
+                }
+                if (opened) {
+                    rateAppManager.preferences.edit().putBoolean("has_rated", true).putInt("permanent_choice_schema", 1).apply()
+                } else {
+                    if (origin == RateAppSheetOrigin.Automatic) rateAppManager.recordDismissal()
+                    scope.launch { snackbarState.showSnackbar(rateMessage) }
+                }
+            },
+            onLater = dismiss,
+            onNever = {
+                rateAppManager.preferences.edit().putBoolean("never_ask_again", true).putInt("permanent_choice_schema", 1).apply()
+                rateSheetOrigin.value = null
+            },
         )
     }
 }
@@ -2392,8 +2468,11 @@ private fun aboutRoute(
     showWhatsNew: MutableState<Boolean>,
     onAppFontChanged: (AppFont) -> Unit,
 ) {
+    val context = LocalContext.current
     AboutScreen(
         onBack = { navController.popBackStack() },
+        // The Version tab's licences button
+        onShowWelcome = { context.startActivity(Intent(context, OssLicensesMenuActivity::class.java)) },
         premiumStatusManager = premiumStatusManager,
         title = stringResource(R.string.about_app_title),
         onOpenWhatsNew = { showWhatsNew.value = true },
