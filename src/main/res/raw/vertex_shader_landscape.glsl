@@ -22,15 +22,16 @@ vec4 projectHorizontal(vec3 h) {
 vec4 projectEquatorial(vec3 e) { return projectHorizontal(equatorialToHorizontal(e)); }
 float horizonFade(vec3 h) { return showLandscape > 0.5 ? smoothstep(-0.01, 0.01, h.z) : 1.0; }
 float extinction(vec3 h) { return exp(-extinctionCoefficient / max(0.05, h.z)); }
+// the sky sphere's attributes: position, normal, texture coordinate (its rows run from the zenith, t = 1, down)
 layout(location = 0) in vec3 a_Position;
-layout(location = 1) in vec2 a_TexCoord;
-layout(location = 2) in float a_Layer;
+layout(location = 2) in vec2 a_TexCoord;
+uniform mat4 u_rotationMatrix;
 out vec2 v_uv;
 out float v_height;
 void main() {
-    // the landscape panorama is given in horizontal coordinates
-    vec3 h = normalize(a_Position);
+    // the landscape panorama is given in horizontal coordinates, turned in azimuth by the landscape's rotation
+    vec3 h = normalize((u_rotationMatrix * vec4(normalize(a_Position), 0.0)).xyz);
     gl_Position = projectHorizontal(h);
-    v_uv = a_TexCoord;
+    v_uv = vec2(a_TexCoord.x, 1.0 - a_TexCoord.y);
     v_height = h.z;
 }

@@ -22,16 +22,24 @@ vec4 projectHorizontal(vec3 h) {
 vec4 projectEquatorial(vec3 e) { return projectHorizontal(equatorialToHorizontal(e)); }
 float horizonFade(vec3 h) { return showLandscape > 0.5 ? smoothstep(-0.01, 0.01, h.z) : 1.0; }
 float extinction(vec3 h) { return exp(-extinctionCoefficient / max(0.05, h.z)); }
+// the sky sphere's attributes: position, normal, texture coordinate. The image is a galactic panorama (the
+// centre in the middle, north up): the sphere's longitude 180 degrees is the galactic centre, its texture
+// rows run from the zenith (t = 1) down, so t is turned over.
 layout(location = 0) in vec3 a_Position;
-layout(location = 1) in vec2 a_TexCoord;
-layout(location = 2) in float a_Layer;
+layout(location = 2) in vec2 a_TexCoord;
 out vec2 v_uv;
 out vec2 v_screen;
 out float v_alpha;
+// galactic to equatorial (J2000): the columns are the rows of the equatorial-to-galactic rotation
+const mat3 galacticToEquatorial = mat3(
+    -0.0548755604, -0.8734370902, -0.4838350155,
+     0.4941094279, -0.4448296300,  0.7469822445,
+    -0.8676661490, -0.1980763734,  0.4559837762);
 void main() {
-    vec3 h = equatorialToHorizontal(normalize(a_Position));
+    vec3 p = normalize(a_Position);
+    vec3 h = equatorialToHorizontal(galacticToEquatorial * vec3(-p.x, -p.y, p.z));
     gl_Position = projectHorizontal(h);
     v_screen = gl_Position.xy * 0.5 + 0.5;
-    v_uv = a_TexCoord;
+    v_uv = vec2(a_TexCoord.x, 1.0 - a_TexCoord.y);
     v_alpha = horizonFade(h);
 }

@@ -23,13 +23,14 @@ vec4 projectEquatorial(vec3 e) { return projectHorizontal(equatorialToHorizontal
 float horizonFade(vec3 h) { return showLandscape > 0.5 ? smoothstep(-0.01, 0.01, h.z) : 1.0; }
 float extinction(vec3 h) { return exp(-extinctionCoefficient / max(0.05, h.z)); }
 layout(location = 0) in vec2 a_EclipticLonLat;
+uniform float u_sunLongitude;
 out float v_elongation;
 out float v_lat;
 out float v_alpha;
 void main() {
     // ecliptic longitude relative to the Sun and ecliptic latitude, radians
     float eps = radians(23.4393);
-    float lon = a_EclipticLonLat.x, lat = a_EclipticLonLat.y;
+    float lon = a_EclipticLonLat.x + u_sunLongitude, lat = a_EclipticLonLat.y;
     vec3 ecl = vec3(cos(lat) * cos(lon), cos(lat) * sin(lon), sin(lat));
     vec3 eq = vec3(ecl.x, cos(eps) * ecl.y - sin(eps) * ecl.z, sin(eps) * ecl.y + cos(eps) * ecl.z);
     vec3 h = equatorialToHorizontal(eq);

@@ -36,7 +36,7 @@ abstract class AbstractOpenGLSphere(
 
     var alpha = 1.0f
     var offset = 0f
-    val scale = 1.0f
+    var scale = 1.0f
     var repeatCount = 1
 
     /**

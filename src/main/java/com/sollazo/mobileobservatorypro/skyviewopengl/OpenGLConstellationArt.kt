@@ -48,8 +48,8 @@ internal class OpenGLConstellationArt(
 
     override fun onProgramReady(program: Int) {
         // Bind Global Uniform Blocks
-        addUniformBlock(skyViewDrawer!!.primaryUniformBlock)
-        addUniformBlock(skyViewDrawer!!.secondaryUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     fun drawConstellationArt(
@@ -60,8 +60,8 @@ internal class OpenGLConstellationArt(
         clipAtHorizon: Boolean
     ) {
         // Draws only when requested by the caller or when the option is enabled
-        if (useSkyBrightness || skyViewDrawer!!.showConstellationArt) {
-            System.arraycopy(skyLocationMatrix, 0, modelMatrix, 0, 14)
+        if (useSkyBrightness || skyViewDrawer!!.showConstellationArts) {
+            System.arraycopy(skyLocationMatrix, 0, mModelMatrix, 0, 14)
             useProgram()
             enableNormalAlphaBlend()
             // Without horizon clipping, the normal alpha blend set just above is replaced by a
@@ -71,29 +71,29 @@ internal class OpenGLConstellationArt(
             }
             enableBackCulling()
             disableDepthTest()
-            val overlayFirst = skyViewDrawer!!.overlayFirst
-            val spaceLocationsVisible = skyViewDrawer!!.spaceLocationsVisible
-            val composeNativeUiVisible = skyViewDrawer!!.composeNativeUiVisible
+            val overlayFirst = skyViewDrawer!!.isNightMode()
+            val spaceLocationsVisible = skyViewDrawer!!.useAugmentedPrefs
+            val composeNativeUiVisible = skyViewDrawer!!.atmosphereEnabled
             // Altitude-based alpha with a 10-degree falloff is used when any of these flags holds.
             // Otherwise alpha comes from overlayRadius.
             val useSkyAlpha = clipAtHorizon || spaceLocationsVisible || overlayFirst || !composeNativeUiVisible
             val showSkyBrightnessTexture = isOverlayVisible(
                 skyBrightnessTexture,
                 clipAtHorizon,
-                skyViewDrawer!!.spaceLocationsVisible,
+                spaceLocationsVisible,
                 overlayFirst,
-                skyViewDrawer!!.isSkyBrightnessActive(),
-                skyViewDrawer!!.composeNativeUiVisible
+                composeNativeUiVisible,
+                composeNativeUiVisible
             )
             val alphas = if (useSkyAlpha) {
                 alphaUniformsWithFalloff(
-                    altitudeDegrees = altitudeDegrees,
-                    horizonDegree = skyViewDrawer!!.horizonDegree,
-                    skyBackgroundFadeDegrees = 10f,
-                    radiusScale = skyViewDrawer!!.radiusScale
+                    altitudeDegrees,
+                    skyViewDrawer!!.limitingMagnitude,
+                    10f,
+                    skyViewDrawer!!.constellationArtAlpha.toDouble()
                 )
             } else {
-                alphaUniformsForRadius(skyViewDrawer!!.overlayRadius)
+                alphaUniforms(skyViewDrawer!!.constellationArtAlpha)
             }
             val animAlpha = fadeAnimator.updateAlpha()
             // Both alphas are scaled by the fade animation, so a newly selected constellation
@@ -126,9 +126,9 @@ internal class OpenGLConstellationArt(
         // abbreviationIndices must be uppercase to match.
         val targetName = selectedConstellation.uppercase(Locale.ROOT)
         // Look up the constellation index by its abbreviation
-        val index = ObjectCoordinatesManager.getInstance(context).constellationNames.abbreviationIndices[targetName]
+        val index = ObjectCoordinatesManager.getInstance(context).constellationNames.indexByName[targetName] as Int?
         val idx = if (index == null) {
-            Timber.tag("ConstellationNamesArray").k("Unknown constellation abbreviation: %s", targetName)
+            Timber.tag("ConstellationNamesArray").w("Unknown constellation abbreviation: %s", targetName)
             -1
         } else {
             index
@@ -137,7 +137,7 @@ internal class OpenGLConstellationArt(
         // set instead of one constellation.
         if (idx < 0) {
             val tag = "OpenGLConstellationArt"
-            Timber.tag(tag).k("Unknown constellation abbreviation: $targetName")
+            Timber.tag(tag).w("Unknown constellation abbreviation: $targetName")
             hasConstellation = false
             return
         }

@@ -33,6 +33,23 @@ class OpenGLLandscape(
     override fun onProgramReady(programHandle: Int) {
         addUniformBlock(skyViewDrawer!!.projectionBlock)
         addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.sunMoonBlock)
+    }
+
+    /**
+     * Draws the landscape's panorama ("landscape", turned by [rotationMatrix]) on the sphere
+     * "sphere200" around the observer while the landscape is switched on.
+     */
+    fun drawLandscape(matrix: FloatArray) {
+        if (!skyViewDrawer!!.showLandscape) return
+        matrix.copyInto(mModelMatrix, 0, 0, 14)
+        useProgram()
+        disableCulling()
+        disableDepthTest()
+        enableNormalAlphaBlend()
+        putMatrix("u_rotationMatrix", rotationMatrix)
+        drawObject("landscape", "sphere200")
+        disableAll()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.content.Context
+import android.opengl.GLES20
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.sensor.representation.Quaternion
 
@@ -46,8 +47,8 @@ class OpenGLMilkyway(
     private val epsilon = 0.000005
 
     override fun onProgramReady(handle: Int) {
-        addUniformBlock(skyViewDrawer!!.commonUniformBlock)
-        addUniformBlock(skyViewDrawer!!.sceneUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
         // Binds each sampler to a fixed texture unit: 0, 1 and 2.
         setIntUniforms(
             mapOf(
@@ -56,5 +57,26 @@ class OpenGLMilkyway(
                 "u_skyBrightnessTexture" to 2
             )
         )
+    }
+
+    /**
+     * Draws the Milky Way image ("milkyway") on the sky sphere "sphere200" while the Milky Way is
+     * switched on, at the settings' brightness (0..100; the default 50 gives 1).
+     */
+    fun drawMilkyway(matrix: FloatArray) {
+        val drawer = skyViewDrawer!!
+        if (!drawer.showMilkyWay) return
+        matrix.copyInto(mModelMatrix, 0, 0, 14)
+        useProgram()
+        disableCulling()
+        disableDepthTest()
+        enableNormalAlphaBlend()
+        putFloat("u_brightness", drawer.milkyWayBrightness / 100f * intensity)
+        bindTexture1("dither16")
+        // No sky-brightness texture is made yet: unit 2 reads black (no daylight dimming).
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE2)
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
+        drawObject("milkyway", "sphere200")
+        disableAll()
     }
 }

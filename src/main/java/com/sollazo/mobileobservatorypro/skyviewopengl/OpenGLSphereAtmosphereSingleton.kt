@@ -2,7 +2,7 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
 
 open class OpenGLSphereAtmosphereSingleton(stacks: Int, slices: Int, radius: Float, isTextureOutside: Boolean, isNormalCoordinateSystem: Boolean, openGLLoader: OpenGLLoader) : AbstractOpenGLSphere(stacks, slices, radius, isTextureOutside, isNormalCoordinateSystem, openGLLoader) {
     init {
-        offset = radiusFactor * radius
+        offset = alpha * radius
         scale = scale
         if (!isTextureOutside) {
             // A negative repeatCount flips every normal inward, toward a viewer inside the sphere.
@@ -10,35 +10,35 @@ open class OpenGLSphereAtmosphereSingleton(stacks: Int, slices: Int, radius: Flo
         }
         // Each slice adds two vertices, one on each ring of the stack, and each stack adds two
         // more. For example, 10 stacks and 20 slices give (20 * 2 + 2) * 10 = 420 vertices.
-        vertexCount = ((sliceCount * 2) + 2) * stackCount
-        val verticesData = FloatArray(vertexComponents * vertexCount)
+        vertexCount = ((slices * 2) + 2) * stacks
+        val verticesData = FloatArray(positionComponents * vertexCount)
         val normalData = FloatArray(normalComponents * vertexCount)
-        val texCoordData = FloatArray(textureComponents * vertexCount)
+        val texCoordData = FloatArray(texCoordComponents * vertexCount)
         // Vertex and normal arrays advance together by 6 per slice, so both assume 3 components
         // per vertex. Texture coordinates assume 2.
         var vertexIndex = 0
         var texCoordIndex = 0
         var stackIndex = 0.0
-        while (stackIndex < stackCount) {
+        while (stackIndex < stacks) {
             val nextStackIndex = stackIndex + 1.0
             // Stack 0 starts at 0.1 rad, and the last stack ends near -1.5708 rad.
-            val startAngle = -(stackIndex / stackCount * 1.6707963943481445 - 0.10000000149011612)
-            val endAngle= -((nextStackIndex / stackCount) * 1.6707963943481445 - 0.10000000149011612)
+            val startAngle = -(stackIndex / stacks * 1.6707963943481445 - 0.10000000149011612)
+            val endAngle= -((nextStackIndex / stacks) * 1.6707963943481445 - 0.10000000149011612)
             val cosStart = kotlin.math.cos(startAngle)
             val sinStart = kotlin.math.sin(startAngle)
             val cosEnd = kotlin.math.cos(endAngle)
             val sinEnd = kotlin.math.sin(endAngle)
             var sliceIndex = 0.0
-            while (sliceIndex < sliceCount) {
-                // sliceCount must be at least 2, or this divides 0 by 0. The last slice reaches
+            while (sliceIndex < slices) {
+                // slices must be at least 2, or this divides 0 by 0. The last slice reaches
                 // 2π, on the same meridian as slice 0.
-                val sliceAngle = sliceIndex / (sliceCount - 1.0) * 6.283185307179586
+                val sliceAngle = sliceIndex / (slices - 1.0) * 6.283185307179586
 
                 val cosSlice = kotlin.math.cos(sliceAngle)
                 val sinSlice = kotlin.math.sin(sliceAngle)
-                // With normalCoordinateSystem the third axis points up; otherwise the second axis
+                // With isNormalCoordinateSystem the third axis points up; otherwise the second axis
                 // does.
-                if (normalCoordinateSystem) {
+                if (isNormalCoordinateSystem) {
                     val xStart = cosStart * cosSlice
                     val yStart = cosStart * sinSlice
                     val xEnd = cosSlice * cosEnd
@@ -71,33 +71,33 @@ open class OpenGLSphereAtmosphereSingleton(stacks: Int, slices: Int, radius: Flo
                     normalData[vertexIndex + 5] = (repeatCount * cosEnd * cosSlice).toFloat()
                 }
                 // u runs from 1 at the first slice to 0 at the last; v drops from 1 by
-                // 1/stackCount per stack.
-                texCoordData[texCoordIndex] = (1.0 - sliceIndex / (sliceCount - 1.0f)).toFloat()
-                texCoordData[texCoordIndex + 1] = (1.0 - (stackIndex + 0.0) / stackCount).toFloat()
-                texCoordData[texCoordIndex + 2] = (1.0 - sliceIndex / (sliceCount - 1.0f)).toFloat()
-                texCoordData[texCoordIndex + 3] = (1.0 - nextStackIndex / stackCount).toFloat()
+                // 1/stacks per stack.
+                texCoordData[texCoordIndex] = (1.0 - sliceIndex / (slices - 1.0f)).toFloat()
+                texCoordData[texCoordIndex + 1] = (1.0 - (stackIndex + 0.0) / stacks).toFloat()
+                texCoordData[texCoordIndex + 2] = (1.0 - sliceIndex / (slices - 1.0f)).toFloat()
+                texCoordData[texCoordIndex + 3] = (1.0 - nextStackIndex / stacks).toFloat()
                 vertexIndex += 6
                 texCoordIndex += 4
                 sliceIndex++
             }
             // These two padding vertices repeat the stack's last vertex and the second vertex of
-            // its first slice. Offsets of 6 * sliceCount reach back to the stack's start.
+            // its first slice. Offsets of 6 * slices reach back to the stack's start.
             verticesData[vertexIndex] = verticesData[vertexIndex - 3]
             verticesData[vertexIndex + 1] = verticesData[vertexIndex - 2]
             verticesData[vertexIndex + 2] = verticesData[vertexIndex - 1]
-            verticesData[vertexIndex + 3] = verticesData[vertexIndex + 3 - (sliceCount * 6)]
-            verticesData[vertexIndex + 4] = verticesData[vertexIndex + 4 - (sliceCount * 6)]
-            verticesData[vertexIndex + 5] = verticesData[vertexIndex + 5 - (sliceCount * 6)]
+            verticesData[vertexIndex + 3] = verticesData[vertexIndex + 3 - (slices * 6)]
+            verticesData[vertexIndex + 4] = verticesData[vertexIndex + 4 - (slices * 6)]
+            verticesData[vertexIndex + 5] = verticesData[vertexIndex + 5 - (slices * 6)]
             normalData[vertexIndex] = normalData[vertexIndex - 3]
             normalData[vertexIndex + 1] = normalData[vertexIndex - 2]
             normalData[vertexIndex + 2] = normalData[vertexIndex - 1]
-            normalData[vertexIndex + 3] = normalData[vertexIndex + 3 - (sliceCount * 6)]
-            normalData[vertexIndex + 4] = normalData[vertexIndex + 4 - (sliceCount * 6)]
-            normalData[vertexIndex + 5] = normalData[vertexIndex + 5 - (sliceCount * 6)]
+            normalData[vertexIndex + 3] = normalData[vertexIndex + 3 - (slices * 6)]
+            normalData[vertexIndex + 4] = normalData[vertexIndex + 4 - (slices * 6)]
+            normalData[vertexIndex + 5] = normalData[vertexIndex + 5 - (slices * 6)]
             texCoordData[texCoordIndex] = texCoordData[texCoordIndex - 2]
             texCoordData[texCoordIndex + 1] = texCoordData[texCoordIndex - 1]
-            texCoordData[texCoordIndex + 2] = texCoordData[(texCoordIndex + 2) - (sliceCount * 4)]
-            texCoordData[texCoordIndex + 3] = texCoordData[(texCoordIndex + 3) - (sliceCount * 4)]
+            texCoordData[texCoordIndex + 2] = texCoordData[(texCoordIndex + 2) - (slices * 4)]
+            texCoordData[texCoordIndex + 3] = texCoordData[(texCoordIndex + 3) - (slices * 4)]
             vertexIndex += 6
             texCoordIndex += 4
             stackIndex = nextStackIndex

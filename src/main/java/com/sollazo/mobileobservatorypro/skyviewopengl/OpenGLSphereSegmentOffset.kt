@@ -23,7 +23,7 @@ class OpenGLSphereSegmentOffset(
     init {
         this.phiSize = phiSize
         this.thetaSize = thetaSize
-        this.offset = radius * ALPHA
+        this.offset = radius * alpha
         // Each stack row holds two vertices per slice plus one degenerate pair, so 10 stacks and
         // 20 slices give 42 × 10 = 420 vertices.
         this.vertexCount = (this.slices * 2 + 2) * this.stacks

@@ -24,7 +24,7 @@ open class OpenGLSphereSegmentSingleton(
     init {
         this.phiSize = phiSize
         this.thetaSize = thetaSize
-        this.offset = radius * ALPHA
+        this.offset = radius * alpha
         this.scale = this.scale
         // Normals are multiplied by repeatCount, so -1 turns them toward the centre when the
         // texture is seen from inside.

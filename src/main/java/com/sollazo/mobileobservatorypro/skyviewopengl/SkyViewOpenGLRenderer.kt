@@ -185,6 +185,17 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var constellationNames: OpenGLConstellationNames? = null
     var constellationBoundaries: OpenGLConstellationBoundaries? = null
     private var constellationBoundariesLoaded = false
+    /** The Milky Way image on the sky sphere and the constellations' art, each drawn while its switch is on. */
+    var milkyway: OpenGLMilkyway? = null
+    internal var constellationArt: OpenGLConstellationArt? = null
+    private var constellationArtLoaded = false
+    private var milkywayLoaded = false
+    /** The chosen landscape's panorama around the horizon, drawn while the landscape switch is on. */
+    var landscape: OpenGLLandscape? = null
+    private var landscapeLoaded: com.sollazo.skyview.PreferenceItemLandscape? = null
+    /** The zodiacal light along the ecliptic around the Sun, drawn while its switch (display sheet) is on. */
+    internal var zodiacalLight: OpenGLZodiacalLight? = null
+    private var zodiacalLightLoaded = false
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -221,6 +232,18 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         constellationBoundaries = OpenGLConstellationBoundaries(context, radiusScale = 1f, isCardboard = false,
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
         constellationBoundariesLoaded = false
+        milkyway = OpenGLMilkyway(context, isPixelBuffer = offscreen, radiusScale = 1f, isCardboard = false,
+            skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        milkywayLoaded = false
+        constellationArt = OpenGLConstellationArt(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
+            openGLLoader = openGLLoader)
+        constellationArtLoaded = false
+        landscape = OpenGLLandscape(context, isCardboard = false, skyViewDrawer = drawer, openGLLoader = openGLLoader,
+            isPixelBuffer = offscreen)
+        landscapeLoaded = null
+        zodiacalLight = OpenGLZodiacalLight(context, isPixelBuffer = offscreen, radiusScale = 1f, isCardboard = false,
+            skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        zodiacalLightLoaded = false
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -415,7 +438,13 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         for (block in uniformBlocks()) block.upload(openGLLoader)
         loadLayerData(context)
         loadConstellationLayers(context)
+        loadMilkyway(context)
+        loadLandscape(context)
+        loadZodiacalLightMesh()
+        milkyway?.drawMilkyway(identity)
+        zodiacalLight?.drawZodiacalLight()
         atmosphere?.drawAtmosphere(identity, false)
+        constellationArt?.drawConstellationArt(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
         constellationLines?.draw(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
         constellationBoundaries?.draw()
         stars.draw(0)
@@ -423,13 +452,15 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         drawGrids()
         solarSystemObjects?.draw()
         drawSunAndMoon()
+        landscape?.drawLandscape(identity)
         constellationNames?.draw()
         if (drawer.showLabels) directions?.draw()
     }
 
     /**
      * The names of the name type the drawer holds (again after setConstellationNameType drops the
-     * label cache) and, once the boundaries switch is on, the boundaries' vertices.
+     * label cache) and, once the boundaries switch is on, the boundaries' vertices; once the art
+     * switch is on, the art's patches and pictures.
      */
     private fun loadConstellationLayers(context: Context) {
         val names = constellationNames ?: return
@@ -444,6 +475,67 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
                 com.sollazo.mobileobservatory.R.raw.constellationboundaries, intArrayOf(2))
             constellationBoundariesLoaded = true
         }
+        // The art's patches (88 constellations, 37 rows of a triangle strip each) and their picture atlas.
+        if (!constellationArtLoaded && drawer.showConstellationArts) {
+            openGLLoader.loadFromBinaryFile(context, "constellationartlocations",
+                com.sollazo.mobileobservatory.R.raw.constellationartlocations, intArrayOf(3, 2, 1))
+            openGLLoader.loadTextureMipmap(context, "constellationarttextures",
+                com.sollazo.mobileobservatory.R.drawable.constellationarttextures)
+            constellationArtLoaded = true
+        }
+    }
+
+    /** The Milky Way's image (the bundled optical one) and its dither, once the Milky Way switch is on. */
+    private fun loadMilkyway(context: Context) {
+        if (milkywayLoaded || !drawer.showMilkyWay) return
+        openGLLoader.loadTextureMipmap(context, "milkyway", com.sollazo.mobileobservatory.R.drawable.milkyway_visible_huge3)
+        openGLLoader.loadTextureMipmap(context, "dither16", com.sollazo.mobileobservatory.R.drawable.dither16)
+        milkywayLoaded = true
+    }
+
+    /**
+     * The chosen landscape's panorama while the landscape is on (again after another is chosen):
+     * the black one, or the horizon panorama the app ships (which stands in for the downloaded ones).
+     */
+    private fun loadLandscape(context: Context) {
+        val item = landscapeItem ?: return
+        val terrain = landscape ?: return
+        if (!drawer.showLandscape || item == landscapeLoaded || item == com.sollazo.skyview.PreferenceItemLandscape.Download) return
+        val black = item == com.sollazo.skyview.PreferenceItemLandscape.LandscapeBlack ||
+            item == com.sollazo.skyview.PreferenceItemLandscape.LandscapeAugumented
+        val resId = if (black) com.sollazo.mobileobservatory.R.drawable.landscape_black else com.sollazo.mobileobservatory.R.drawable.landscape_horizon
+        openGLLoader.loadLandscapeTexture(context, "landscape", resId, terrain, 0f)
+        landscapeLoaded = item
+    }
+
+    /**
+     * The zodiacal light's band, once its switch is on: rows of ecliptic latitude (-30..30 degrees)
+     * of a triangle strip across the longitudes from the Sun (-180..180 degrees), 5 degrees apart.
+     */
+    private fun loadZodiacalLightMesh() {
+        if (zodiacalLightLoaded || !drawer.showZodiacalLight) return
+        val step = Math.toRadians(5.0).toFloat()
+        val rows = 12
+        val columns = 73
+        val vertices = FloatArray(rows * (columns * 2 + 2) * 2)
+        var n = 0
+        for (row in 0 until rows) {
+            val lat1 = (row - rows / 2) * step
+            val lat2 = lat1 + step
+            for (column in 0 until columns) {
+                val lon = (column - columns / 2) * step
+                vertices[n++] = lon; vertices[n++] = lat1
+                vertices[n++] = lon; vertices[n++] = lat2
+            }
+            // Two repeated vertices join the rows of the strip.
+            vertices[n] = vertices[n - 2]; vertices[n + 1] = vertices[n - 1]
+            vertices[n + 2] = -(columns / 2) * step; vertices[n + 3] = lat2
+            n += 4
+        }
+        val buffer = java.nio.ByteBuffer.allocateDirect(vertices.size * 4).order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer()
+        buffer.put(vertices).position(0)
+        openGLLoader.loadToVAO("zodiacallight", buffer, vertices.size / 2, intArrayOf(2))
+        zodiacalLightLoaded = true
     }
 
     /** The Sun and the Moon as discs at their places of the frame; in night mode as flat tinted circles. */
