@@ -73,6 +73,8 @@ class CometObject : SolarSystemObject {
 
     override fun getMaxDistance(): Float = 500F
 
+    override fun getKind(): Int = 400
+
     override fun getName(): String = comet?.designation ?: super.name
 
     override fun getPoleCoordinates(): Coordinates3D {

@@ -296,6 +296,14 @@ abstract class SolarSystemObject : CelestialObject {
     /** The pole of rotation (right ascension, declination in radians) the sphere is turned to. */
     fun getRotationAxis(): Coordinates3D? = getPoleCoordinates()
 
+    /** Angle (radians) between the body's rotation pole and the ecliptic pole; 0 without a pole. */
+    fun getAxialTilt(): Double {
+        val pole = getPoleCoordinates() ?: return 0.0
+        val ecliptic = Coordinates3D()
+        Ephemeris.setEclipticFromCoords(pole, 0.4093197, ecliptic)
+        return PI / 2.0 - ecliptic.y
+    }
+
     /** The prime meridian's angle (radians) at the last update. */
     open fun getRotationAngle(): Double = Math.toRadians(getRotationAngle(jdPosition.jd).toDouble())
 

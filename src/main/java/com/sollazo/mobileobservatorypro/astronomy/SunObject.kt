@@ -56,7 +56,8 @@ class SunObject : SolarSystemObject {
 
     fun getCatalogNumber(): Int = -1
 
-    override fun getOblateness(): Double = 0.0
+    /** Polar over equatorial radius, as the 3D view's spheres read it (Jupiter 0.93513): the Sun is round. */
+    override fun getOblateness(): Double = 1.0
 
     override fun getDisplayName(context: Context): String = context.resources.getString(R.string.Sun)
 

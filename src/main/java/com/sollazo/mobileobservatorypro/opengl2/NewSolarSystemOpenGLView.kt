@@ -28,6 +28,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PlutoObject
 import com.sollazo.mobileobservatorypro.astronomy.SaturnObject
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
+import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.astronomy.UranusObject
 import com.sollazo.mobileobservatorypro.astronomy.VenusObject
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
@@ -67,6 +68,9 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     @Volatile private var planetsStale = true
     /** The planets' spheres, in the order of [bodies]; made on the GL thread. */
     @JvmField val openGLPlanets = ArrayList<OpenGLPlanet>()
+    /** The Sun's sphere (OpenGLSun), made with the planets. */
+    @JvmField var openGLSun: OpenGLPlanet? = null
+    private val sun = SunObject()
     private val settingsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> readSettings() }
     /** Each body's orbit line in scene units, computed once off the GL thread. */
     private val orbitLines = ConcurrentHashMap<String, FloatArray>()
@@ -261,11 +265,12 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
                 GLES20.glUseProgram(program)
             }
             // The Sun at the origin, then each planet at its place
-            drawPoint(floatArrayOf(0f, 0f, 0f), SUN_COLOR, 14f)
             screen += "ID10SolarSystem0" to project(floatArrayOf(0f, 0f, 0f))
             eyePosition(camera, eye)
             if (planetsStale) {
                 planetsStale = false
+                openGLSun = openGLPlanet(context, sun, camera.fieldOfView, realisticView)
+                    .apply { setDisplayDimensions(width.toFloat(), height.toFloat(), context) }
                 openGLPlanets.clear()
                 for (body in bodies) {
                     openGLPlanets += openGLPlanet(context, body, camera.fieldOfView, realisticView)
@@ -277,9 +282,11 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
             viewVector[2] = (camera.centerZ - eye[2]).toDouble()
             // The Sun at the origin lights the spheres
             Matrix.multiplyMV(lightPosInEyeSpace, 0, view, 0, floatArrayOf(0f, 0f, 0f, 1f), 0)
-            for (body in scenesBodies()) {
-                placeInScene(body, jd, position)
-                val planet = openGLPlanets[bodies.indexOf(body)]
+            val sunSphere = openGLSun!!
+            position.fill(0f)
+            for (body in listOf(sun) + scenesBodies()) {
+                if (body !== sun) placeInScene(body, jd, position)
+                val planet = if (body === sun) sunSphere else openGLPlanets[bodies.indexOf(body)]
                 planet.computePosition(date, 1.0, context)
                 planet.computeDistanceToEye(eye)
                 planet.setViewMatrix(view, projection, lightPosInEyeSpace, eye)
@@ -289,6 +296,10 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
                 GLES20.glDisable(GLES20.GL_CULL_FACE)
                 GLES20.glDisable(GLES20.GL_DEPTH_TEST)
                 GLES20.glUseProgram(program)
+                if (body === sun) {
+                    if (planet.screenLoc[3] < 4f && planet.getStarAlpha() == 0f) drawPoint(position, SUN_COLOR, 14f)
+                    continue
+                }
                 if (planet.screenLoc[3] < 4f && planet.getStarAlpha() == 0f) drawPoint(position, PLANET_COLOR, 8f)
                 screen += body.objectId to project(position)
                 if (showLabels) drawLabel(body, camera)
@@ -346,13 +357,22 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
 
         /**
          * The sphere of [body] (on the GL thread): in the realistic view at its true size, else as
-         * the first commit's solar-system view scales bodies: Jupiter and Saturn 50 times, the
-         * other planets 100 times their size.
+         * the first commit's solar-system view scales bodies: the Sun at its true size, Jupiter and
+         * Saturn 50 times, the other planets 100 times their size. Built by its kind as the first commit's
+         * OpenGLPlanetFactory builds it: the Sun (0) with its glow, the Earth (10) with its night side and clouds, a minor
+         * planet (300), a comet (400) with its tails, any other body as a plain sphere.
          */
         @JvmStatic
         fun openGLPlanet(context: Context, body: SolarSystemObject, fov: Float, realistic: Boolean): OpenGLPlanet {
-            val scale = if (realistic) 1f else if (body.getKind() == 5 || body.getKind() == 6) 50f else 100f
-            return OpenGLPlanet(body, context, false, fov, scale, false).apply { isRealisticView = realistic }
+            val scale = if (realistic || body.getKind() == 0) 1f else if (body.getKind() == 5 || body.getKind() == 6) 50f else 100f
+            val planet = when (body.getKind()) {
+                0 -> OpenGLSun(body, context, false, fov, scale, false)
+                10 -> OpenGLEarth(body, context, false, fov, scale, false)
+                300 -> OpenGLMinorPlanet(body, context, false, fov, scale, false)
+                400 -> OpenGLComet(body, context, false, fov, scale, false)
+                else -> OpenGLPlanet(body, context, false, fov, scale, false)
+            }
+            return planet.apply { isRealisticView = realistic }
         }
 
         private val SUN_COLOR = floatArrayOf(1f, 0.85f, 0.3f, 1f)

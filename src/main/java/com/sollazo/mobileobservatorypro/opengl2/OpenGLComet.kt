@@ -19,7 +19,7 @@ import com.sollazo.mobileobservatorypro.tools.BitmapLoader
 import timber.log.Timber
 
 import unnamed.GraphicsHelpers
-import unnamed.StringFormatter
+import unnamed.LogAndStringHelpers
 
 import kotlin.math.PI
 import kotlin.math.acos
@@ -60,7 +60,7 @@ class OpenGLComet : OpenGLPlanet {
         solarSystemObject = minorPlanetObject
         this.radiusScale = radiusScale
         pixelBuffer = isPixelBuffer
-        setCardboardMode(isCardboard)
+        setLowQuality(isCardboard)
 
         radius = (radiusScale * 0.1).toFloat()
         var attributes = arrayOf("a_Position", "a_Normal", "a_TexCoordinate")
@@ -84,17 +84,17 @@ class OpenGLComet : OpenGLPlanet {
         when (displayMode) {
             0 -> {
                 coordHeliocentric = obj.heliocentric
-                coordHeliocentric!!.z = StringFormatter.multiplyFour(coordHeliocentric!!.z, 1.495978707E08, 1e-05, scale)
+                coordHeliocentric!!.z = LogAndStringHelpers.multiplyFour(coordHeliocentric!!.z, 1.495978707E08, 1e-05, scale)
                 coordCarthTopocentricEquatorial = SphericalMath.sphericalToCartesian(coordHeliocentric!!)
                 setPosition(coordCarthTopocentricEquatorial!!)
-                Ephemeris.setEclipticFromCoords(obj.polarAxis(), 0.4093197, coordRotAxis)
+                Ephemeris.setEclipticFromCoords(obj.getRotationAxis(), 0.4093197, coordRotAxis)
                 coordRotAxis = coordRotAxis!!.toDegrees()
             }
             1 -> {
-                coordTopocentricEquatorial!!.z = StringFormatter.multiplyFour(coordTopocentricEquatorial!!.z, 1.495978707E08, 1e-05, scale)
+                coordTopocentricEquatorial!!.z = LogAndStringHelpers.multiplyFour(coordTopocentricEquatorial!!.z, 1.495978707E08, 1e-05, scale)
                 coordCarthTopocentricEquatorial = SphericalMath.sphericalToCartesian(coordTopocentricEquatorial!!)
                 setPosition(coordCarthTopocentricEquatorial!!)
-                val axis = obj.polarAxis()
+                val axis = obj.getRotationAxis()
                 coordRotAxis = axis!!.toDegrees()
             }
         }
@@ -162,7 +162,7 @@ class OpenGLComet : OpenGLPlanet {
                 }
             }
         }
-        angleRotation = Math.toDegrees(obj.positionAngle()).toFloat()
+        angleRotation = Math.toDegrees(obj.getRotationAngle()).toFloat()
         startThreadComputeOrbit(context)
     }
 
@@ -273,7 +273,7 @@ class OpenGLComet : OpenGLPlanet {
         // This runs even when render is false, so screen coordinates used for labels and clicks
         // stay current.
         updateScreenCoords(eyeposition, fieldOfView, openGLSphere.radius)
-        if (showLabels) drawLabel(eyeposition, labelAlpha, context)
+        if (showLabels) drawLabel(eyeposition, getLabelAlpha(), context)
         glDisable(GL_BLEND)
         glDepthMask(true)
         glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA)
@@ -294,7 +294,7 @@ class OpenGLComet : OpenGLPlanet {
      */
     final override fun startThreadComputeOrbit(context: Context, pixelBufferMode: Boolean) {
         // Marked objects get an orbit even when orbit computation is disabled.
-        if (!enableOrbitComputation && !isMarked()) return
+        if (!enableOrbitComputation && !isMarked) return
         // Pixel buffer mode discards any running task and cached orbit, forcing a fresh
         // computation below.
         if (pixelBufferMode) {
@@ -314,15 +314,15 @@ class OpenGLComet : OpenGLPlanet {
         lastOrbitComputeTime = now
 
         val obj = solarSystemObject
-        val name = obj?.getOrbitName(context) ?: obj?.getName() ?: "unknown comet"
+        val name = obj?.getName(context) ?: obj?.getName() ?: "unknown comet"
         // The date is recorded before the task starts, so calls made while it runs hit the early
         // return above.
         lastOrbitDatePosition = datePosition.copy()
         // Any earlier task is cancelled so that only the latest computation runs.
         orbitTask?.cancel(true)
         Timber.tag("SolarSystemOrbit")
-        Timber.b("Starting comet orbit computation for %s", name)
-        orbitTask = UpdateContentTask(this, context).execute()
+        Timber.d("Starting comet orbit computation for %s", name)
+        orbitTask = UpdateContentTask(this, context).apply { execute() }
     }
 
     /**
@@ -353,10 +353,10 @@ class OpenGLComet : OpenGLPlanet {
 
     }
 
-    override fun setMyRadiusScale(context: Context, radiusScale: Float, textures: Array<Bitmap>) {
+    override fun setMyRadiusScale(context: Context?, radiusScale: Float, textures: Array<Bitmap?>?) {
         super.setMyRadiusScale(context, radiusScale, textures)
         // The paraboloids are rebuilt because tailRadius depends on radiusScale.
-        initParaboloids(context)
+        initParaboloids(context!!)
     }
 
     override fun setViewMatrix(viewMatrix: FloatArray, mProjectionMatrix: FloatArray, mLightPosInEyeSpace: FloatArray, eyeposition: FloatArray) {

@@ -31,16 +31,16 @@ class OpenGLEarth : OpenGLPlanet {
      * Each handle array is indexed by shader: 0 day, 1 night, 2 clouds, matching the
      * initializeMyHandlers calls.
      */
-    val mMVPMatrixHandle = IntArray(3)
-    val mMVMatrixHandle = IntArray(3)
-    val mLightPosHandle = IntArray(3)
-    val mEyePosHandle = IntArray(3)
-    val mTextureUniformHandle = IntArray(3)
-    val mCloudTextureUniformHandle = IntArray(3)
-    val mPositionHandle = IntArray(3)
-    val mNormalHandle = IntArray(3)
-    val mTextureCoordinateHandle = IntArray(3)
-    val mColorHandle = IntArray(3)
+    @JvmField val mMVPMatrixHandle = IntArray(3)
+    @JvmField val mMVMatrixHandle = IntArray(3)
+    @JvmField val mLightPosHandle = IntArray(3)
+    @JvmField val mEyePosHandle = IntArray(3)
+    @JvmField val mTextureUniformHandle = IntArray(3)
+    @JvmField val mCloudTextureUniformHandle = IntArray(3)
+    @JvmField val mPositionHandle = IntArray(3)
+    @JvmField val mNormalHandle = IntArray(3)
+    @JvmField val mTextureCoordinateHandle = IntArray(3)
+    @JvmField val mColorHandle = IntArray(3)
     val modelMatrixHandle = IntArray(3)
     val normalMapHandle = IntArray(3)
     val specularMapHandle = IntArray(3)
@@ -62,7 +62,7 @@ class OpenGLEarth : OpenGLPlanet {
         this.solarSystemObject = solarSystemObject
         this.radiusScale = radiusScale
         pixelBuffer = isPixelBuffer
-        setCardboardMode(isCardboard)
+        setLowQuality(isCardboard)
 
         dayShader = object : ShaderHelperOld() {
             override fun initializeHandlers(programHandle: Int) {
@@ -104,13 +104,13 @@ class OpenGLEarth : OpenGLPlanet {
         dayShader.createProgramHandle(attributes, context)
         nightShader.createProgramHandle(arrayOf("a_Position", "a_Normal", "a_TexCoordinate"), context)
         cloudShader.createProgramHandle(arrayOf("a_Position", "a_Normal", "a_TexCoordinate"), context)
-        radius = ((solarSystemObject.getPhysicalRadius() * 1.0E-5) * radiusScale).toFloat()
+        radius = ((solarSystemObject.getRadiusKm() * 1.0E-5) * radiusScale).toFloat()
 
         val layers = EarthTextureLayer.entries.toTypedArray()
         // Bitmaps are only uploaded when some non-cloud layer has no usable ASTC asset
-        val earthBitmaps: Array<Bitmap>? =
+        val earthBitmaps: Array<Bitmap?>? =
             if (layers.any { layer ->
-                    layer != EarthTextureLayer.CLOUDS && !AstcTextureSupport.isSupported(context, layer.assetName)
+                    layer != EarthTextureLayer.CLOUDS && !AstcTextureSupport.isCompressedTextureSupported(context, layer.assetName)
                 }
             ) {
                 // The order fixes the texture indices: 2 is clouds (setMyRadiusScale), 3 is normal
@@ -129,7 +129,8 @@ class OpenGLEarth : OpenGLPlanet {
                 earthSphere.setAstcTextureAssets(context, earthAssetNames)
                 // This returns a bitmap for any layer in EarthTextureLayer.entries. Null is
                 // reached only for a layer outside that list.
-                earthSphere.setTextureFallbackLoader { layer ->
+                earthSphere.setTextureFallbackLoader { index ->
+                    val layer = layers[index]
                     layers.forEach { earthLayer ->
                         if (earthLayer == layer) {
                             return@setTextureFallbackLoader createLayerBitmap(
@@ -141,8 +142,8 @@ class OpenGLEarth : OpenGLPlanet {
                     }
                     null
                 }
-                Timber.l("OpenGLEarth")
-                Timber.f("Using bitmap upload path for Earth clouds while keeping compressed Earth base layers")
+                Timber.tag("OpenGLEarth")
+                Timber.d("Using bitmap upload path for Earth clouds while keeping compressed Earth base layers")
                 null
             }
         // On the compressed path earthBitmaps is null. The cloud bitmap is still loaded inside
@@ -209,7 +210,7 @@ class OpenGLEarth : OpenGLPlanet {
 
         val prh = physicalRadiusHandle[i]
         if (prh >= 0) {
-            GLES20.glUniform1f(prh, (solarSystemObject!!.getPhysicalRadius() * 1.0E-5).toFloat())
+            GLES20.glUniform1f(prh, (solarSystemObject!!.getRadiusKm() * 1.0E-5).toFloat())
         }
     }
 
@@ -221,7 +222,7 @@ class OpenGLEarth : OpenGLPlanet {
         val systemX = x.toDouble()
         val systemY = y.toDouble()
         val systemZ = z.toDouble()
-        val eclipticAngle = Ecliptic.getObliquity(solarSystemObject!!.dateTime.julianDate)
+        val eclipticAngle = Ecliptic.getObliquity(solarSystemObject!!.jdPosition.jd)
         val cosEcl = cos(eclipticAngle)
         val sinEcl = sin(eclipticAngle)
 
@@ -239,9 +240,9 @@ class OpenGLEarth : OpenGLPlanet {
         )
     }
 
-    override fun setMyRadiusScale(context: Context?, radiusScale: Float, textures: Array<Bitmap>?) {
+    override fun setMyRadiusScale(context: Context?, radiusScale: Float, textures: Array<Bitmap?>?) {
         this.radiusScale = radiusScale
-        radius = ((solarSystemObject!!.getPhysicalRadius() * 1.0E-5) * radiusScale).toFloat()
+        radius = ((solarSystemObject!!.getRadiusKm() * 1.0E-5) * radiusScale).toFloat()
         // With a context a fresh cloud bitmap is loaded. Without one, entry 2 is copied so the
         // cloud sphere gets its own bitmap, and a recycled entry is skipped. Bitmap.config can be
         // null, hence the ARGB_8888 default. Null or too-short textures leave the clouds
@@ -258,7 +259,7 @@ class OpenGLEarth : OpenGLPlanet {
             OpenGLSphere.getStacksForLod(3),
             OpenGLSphere.getSlicesForLod(3),
             radius,
-            solarSystemObject!!.getPolarRadiusRatio(),
+            solarSystemObject!!.getOblateness().toFloat(),
             true,
             textures
         )
@@ -267,7 +268,7 @@ class OpenGLEarth : OpenGLPlanet {
             OpenGLSphere.getStacksForLod(3),
             OpenGLSphere.getSlicesForLod(3),
             radius * 1.02f,
-            solarSystemObject!!.getPolarRadiusRatio(),
+            solarSystemObject!!.getOblateness().toFloat(),
             true,
             cloudTextures
         )
@@ -277,7 +278,7 @@ class OpenGLEarth : OpenGLPlanet {
         render: Boolean,
         eyeposition: FloatArray,
         fieldOfView: Double,
-        celestialObjectClickManager: CelestialObjectClickManager?,
+        celestialObjectClickManager: CelestialObjectClickManager,
         showLabels: Boolean,
         context: Context
     ) {
@@ -332,14 +333,14 @@ class OpenGLEarth : OpenGLPlanet {
         }
 
         drawStar(eyeposition)
-        if (showLabels) drawLabel(eyeposition, labelAlpha, context)
+        if (showLabels) drawLabel(eyeposition, getLabelAlpha(), context)
     }
 
     override fun setViewMatrix(
         viewMatrix: FloatArray,
         mProjectionMatrix: FloatArray,
-        mLightPosInEyeSpace: FloatArray?,
-        eyeposition: FloatArray?
+        mLightPosInEyeSpace: FloatArray,
+        eyeposition: FloatArray
     ) {
         this.viewMatrix = viewMatrix
         projectionMatrix = mProjectionMatrix
@@ -371,7 +372,7 @@ class OpenGLEarth : OpenGLPlanet {
         fun createLayerBitmap(context: Context, layer: EarthTextureLayer, tag: String): Bitmap {
             val bitmap = EarthTextureLoader.loadWithFallback(context, layer)
             if (bitmap == null || bitmap.isRecycled) {
-                Timber.l("OpenGLEarth")
+                Timber.tag("OpenGLEarth")
                 Timber.d("Earth %s texture could not be loaded even after fallback; using a 1x1 fallback.", tag)
                 val fallback = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
                 fallback.eraseColor(layer.fallbackColor)

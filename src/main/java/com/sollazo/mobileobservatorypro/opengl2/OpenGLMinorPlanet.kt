@@ -9,7 +9,7 @@ import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
 import com.sollazo.mobileobservatorypro.tools.BitmapLoader
-import unnamed.StringFormatter
+import unnamed.LogAndStringHelpers
 
 /**
  * Every minor planet shares the same texture map and is positioned in one of two display modes.
@@ -21,8 +21,8 @@ class OpenGLMinorPlanet : OpenGLPlanet {
     constructor(minorPlanetObject: SolarSystemObject?, context: Context, isPixelBuffer: Boolean, fov: Float, radiusScale: Float, isCardboard: Boolean) : super() {
         solarSystemObject = minorPlanetObject
         this.radiusScale = radiusScale
-        this.isPixelBuffer = isPixelBuffer
-        setCardboardMode(isCardboard)
+        pixelBuffer = isPixelBuffer
+        setLowQuality(isCardboard)
         createProgramHandle(arrayOf("a_Position", "a_Normal", "a_TexCoordinate"), context)
         openGLStar = OpenGLStars(context, 1, radiusScale)
 
@@ -57,26 +57,26 @@ class OpenGLMinorPlanet : OpenGLPlanet {
                 coordHeliocentric = solarSystemObject!!.heliocentric
                 // The distance in AU is scaled by km per AU (1.495978707E08) and 0.00001. Taken as
                 // a product, 1 AU at scale 1 gives about 1496 units.
-                coordHeliocentric!!.z = StringFormatter.multiplyFour(coordHeliocentric!!.z, 1.495978707E08, 0.00001, scale)
+                coordHeliocentric!!.z = LogAndStringHelpers.multiplyFour(coordHeliocentric!!.z, 1.495978707E08, 0.00001, scale)
 
                 coordCarthTopocentricEquatorial = SphericalMath.sphericalToCartesian(coordHeliocentric!!)
 
                 setPosition(coordCarthTopocentricEquatorial!!)
                 // Heliocentric placement needs the rotation axis in ecliptic coordinates; mode 1
                 // uses the equatorial axis as is.
-                Ephemeris.setEclipticFromCoords(solarSystemObject!!.rotationAxis(), 0.4093197, coordRotAxis)
+                Ephemeris.setEclipticFromCoords(solarSystemObject!!.getRotationAxis(), 0.4093197, coordRotAxis)
                 coordRotAxis = coordRotAxis!!.toDegrees()
             }
 
             1 -> {
-                coordTopocentricEquatorial!!.z = StringFormatter.multiplyFour(coordTopocentricEquatorial!!.z, 1.495978707E08, 0.00001, scale)
+                coordTopocentricEquatorial!!.z = LogAndStringHelpers.multiplyFour(coordTopocentricEquatorial!!.z, 1.495978707E08, 0.00001, scale)
 
                 coordCarthTopocentricEquatorial = SphericalMath.sphericalToCartesian(coordTopocentricEquatorial!!)
                 setPosition(coordCarthTopocentricEquatorial!!)
-                coordRotAxis = solarSystemObject!!.rotationAxis()!!.toDegrees()
+                coordRotAxis = solarSystemObject!!.getRotationAxis()!!.toDegrees()
             }
         }
         // The rotation angle is refreshed whatever the display mode.
-        angleRotation = Math.toDegrees(solarSystemObject!!.rotationAngleRadians()).toFloat()
+        angleRotation = Math.toDegrees(solarSystemObject!!.getRotationAngle()).toFloat()
     }
 }

@@ -67,7 +67,7 @@ public class OpenGLParaboloid {
         GLES20.glGenTextures(1, textureId, 0);
 
         if (textureId[0] == 0) {
-            ImageProxyCloser.reportError("Error generating texture name.");
+            ImageProxyCloser.throwRuntimeException("Error generating texture name.");
             return;
         }
 

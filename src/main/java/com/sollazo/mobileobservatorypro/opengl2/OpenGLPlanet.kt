@@ -63,6 +63,8 @@ open class OpenGLPlanet : ShaderHelperOld {
 
     val openGLSphere = OpenGLSphere()
     protected var pixelBuffer = true
+    /** The subclasses' name of ShaderHelperOld's model matrix. */
+    protected val modelMatrix: FloatArray get() = scratchMatrix
     val createTextureName = CreateTexture()
     var labelSizeMultiplier = 1.0f
     private val renderOrigin = doubleArrayOf(0.0, 0.0, 0.0)
