@@ -198,6 +198,8 @@ import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
 import com.sollazo.mobileobservatorypro.planisphere.PlanispherePopupViewModel
 import com.sollazo.feature.skyview.presentation.CelestialObjectPopupLegacyStyle
 import com.sollazo.feature.planisphere.presentation.PlanisphereObjectPopup
+import com.sollazo.feature.skyview.presentation.ObjectPathOptionUiModel
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ObjectPathSelectionDialog
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DDestination
@@ -2190,18 +2192,28 @@ private fun planisphereOpenGlContent(
         onAction = popupViewModel::syncSelectionFromEvent,
         enabled = isPremium
     )
-    // The tapped object's card; a tap on it opens the object's page
+    // The tapped object's card (as MobileObservatoryAppKt.12 hands it on): close, expand and path go
+    // to the popup's view model; a tap on it opens the object's page
     val popupState by popupViewModel.uiState.collectAsState()
     PlanisphereObjectPopup(
         state = popupState,
-        onDismiss = {},
-        onExpand = {},
-        onShowPath = {},
+        onDismiss = popupViewModel::dismissPopup,
+        onExpand = popupViewModel::togglePopupExpanded,
+        onShowPath = popupViewModel::onOpenPathDialog,
         onPrimaryAction = {},
-        onSecondaryAction = {},
+        onSecondaryAction = popupViewModel::onOpenPathDialog,
         onTertiaryAction = { popupState.objectId?.let { id -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(objectTypeOfId(id))}") } },
         onQuaternaryAction = {},
     )
+    // Composed only while the state flags it visible; each option's typeKey comes back through
+    // onPathSelected
+    if (popupState.isPathDialogVisible) {
+        ObjectPathSelectionDialog(
+            options = popupState.pathOptions.map { ObjectPathOptionUiModel(it.typeKey, it.title, it.description) },
+            onPathSelected = popupViewModel::onPathSelected,
+            onDismiss = popupViewModel::closePathDialog,
+        )
+    }
     }
 }
 

@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.feature.planisphere.presentation.PlanispherePathOption
 import com.sollazo.feature.planisphere.presentation.PlanispherePopupState
+import com.sollazo.feature.skyview.presentation.ObjectPathOptionUiModel
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
@@ -16,6 +19,7 @@ import com.sollazo.mobileobservatorypro.data.service.DynamicImageService
 import com.sollazo.mobileobservatorypro.interfaces.ObjectMarkerObserver
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.mobileobservatorypro.interfaces.QuickInformationTextInterface
+import com.sollazo.skyview.SkyPathType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.math.abs
@@ -81,6 +85,61 @@ class PlanispherePopupViewModel @Inject constructor(
                 mutableState.update { state ->
                         state.copy(isPathDialogVisible = false, pathOptions = emptyList())
                 }
+        }
+
+        /**
+         * The card's close button: the chart's observation state drops its selection, and its
+         * onObjectMarked(null) hides the popup.
+         */
+        fun dismissPopup() {
+                observationState?.selectObject(null, null, appContext, true)
+        }
+
+        /** The card's expand/collapse button. */
+        fun togglePopupExpanded() {
+                mutableState.update { state -> state.copy(isCollapsed = !state.isCollapsed) }
+        }
+
+        /**
+         * The card's path button, as the sky map's presentPathOptions: with a path shown it hides
+         * it; otherwise it offers the path types of the selected object (satellites: RADec only;
+         * solar-system bodies: RADec first; all others: AzAlt and DayPath). A single option is
+         * applied at once.
+         */
+        fun onOpenPathDialog() {
+                val model = observationState ?: return
+                if (model.objectPath) {
+                        model.toggleObjectPath(model.objectPathType, false)
+                        mutableState.update { it.copy(showPath = model.objectPath) }
+                        return
+                }
+                val selected = model.selectedObject ?: return
+                val resources = appContext.resources
+                fun option(type: SkyPathType, title: Int, description: Int) =
+                        PlanispherePathOption(type.name, resources.getString(title), resources.getString(description))
+                val radec = option(SkyPathType.RADec, R.string.ObjectPathRADecItem, R.string.ObjectPathRADecItemDescription)
+                val options =
+                        if (CelestialObjectFactory.isArtificialSatelliteId(selected.name)) listOf(radec)
+                        else listOfNotNull(
+                                radec.takeIf { CelestialObjectFactory.isSolarSystemBodyId(selected.name) },
+                                option(SkyPathType.AzAlt, R.string.ObjectPathAzAltItem, R.string.ObjectPathAzAltItemDescription),
+                                option(SkyPathType.DayPath, R.string.ObjectPathDayItem, R.string.ObjectPathDayItemDescription),
+                        )
+                if (options.size == 1) {
+                        model.toggleObjectPath(SkyPathType.valueOf(options.first().typeKey), true)
+                        mutableState.update { it.copy(showPath = model.objectPath) }
+                        return
+                }
+                mutableState.update { it.copy(isPathDialogVisible = true, pathOptions = options) }
+        }
+
+        /** A path type picked in the path dialog: the dialog closes and the chart's model shows it. */
+        internal fun onPathSelected(option: ObjectPathOptionUiModel) {
+                closePathDialog()
+                val type = runCatching { SkyPathType.valueOf(option.typeKey) }.getOrNull() ?: return
+                val model = observationState ?: return
+                model.toggleObjectPath(type, true)
+                mutableState.update { it.copy(showPath = model.objectPath) }
         }
 
         private suspend fun loadDynamicImage(

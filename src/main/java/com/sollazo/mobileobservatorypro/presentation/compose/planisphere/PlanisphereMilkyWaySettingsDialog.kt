@@ -40,7 +40,7 @@ import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.presentation.compose.MilkyWayImageType
 
-val accentColor = Color(0xFF5FD8DD)
+private val accentColor = Color(0xFF5FD8DD)
 
 @Composable
 fun PlanisphereMilkyWaySettingsDialog(
@@ -63,24 +63,24 @@ fun PlanisphereMilkyWaySettingsDialog(
                 onDismiss()
                 onUpgradeRequest()
             },
-            upgradeTitle = stringResource(R.string.upgrade_to_premium),
-            maybeLaterText = stringResource(R.string.maybe_later),
-            upgradeDescription = stringResource(R.string.premium_unlock_message),
+            premiumFeatureName = stringResource(R.string.upgrade_to_premium),
+            dismissButtonText = stringResource(R.string.maybe_later),
+            customMessage = stringResource(R.string.premium_unlock_message),
             upgradeButtonText = stringResource(R.string.upgrade_short),
         )
     }
 
     MODialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.ShowMilkyWay),
         modifier = modifier,
-        description = stringResource(R.string.ShowMilkyWayDescription),
-        isOkButtonEnabled = true,
-        okButtonTitle = stringResource(R.string.Ok),
-        trailing = {
+        message = stringResource(R.string.ShowMilkyWayDescription),
+        showCancel = true,
+        confirmLabel = stringResource(R.string.Ok),
+        trailingEmptySlot = {
             Switch(
                 checked = state.isVisible,
-                onCheckedChange = viewModel::onVisibilityChanged,
+                onCheckedChange = viewModel::setShowMilkyWay,
                 modifier = Modifier.padding(start = 12.dp),
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = accentColor,
@@ -121,7 +121,7 @@ fun PlanisphereMilkyWaySettingsDialog(
                 // view model.
                 MOSlider(
                     value = state.brightness.toFloat(),
-                    onValueChange = viewModel::onBrightnessChanged,
+                    onValueChange = { viewModel.setMilkyWayBrightness(it.toInt()) },
                     valueRange = 0f..100f,
                     enabled = state.isVisible,
                     ticks = listOf(0.2f, 0.4f, 0.6f, 0.8f),
@@ -182,7 +182,7 @@ fun PlanisphereMilkyWaySettingsDialog(
                 MOButton(
                     onClick = { viewModel.onDownloadClicked() },
                     modifier = Modifier.fillMaxWidth(),
-                    title = if (state.isDownloading) {
+                    text = if (state.isDownloading) {
                         stringResource(R.string.Downloading)
                     } else {
                         stringResource(R.string.DownloadAdditionalImages)
@@ -213,7 +213,7 @@ fun PlanisphereMilkyWaySettingsDialog(
                         onUpgradeRequest()
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(R.string.upgrade_to_premium),
+                    text = stringResource(R.string.upgrade_to_premium),
                     variant = MOButtonVariant.Primary,
                 )
             }

@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.sollazo.billing.gate.PremiumNavigationGate
+import com.sollazo.billing.model.PremiumFeature
 import com.sollazo.mobileobservatorypro.data.service.MilkywayDownloadService
+import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.mobileobservatorypro.presentation.compose.MilkyWayImageType
 import com.sollazo.mobileobservatorypro.presentation.compose.MilkyWaySettingsState
 import com.sollazo.skyview.PreferenceItemCheckBox
@@ -17,12 +20,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @HiltViewModel
 class PlanisphereMilkyWaySettingsViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    private val preferences: SharedPreferences,
+    @PlanispherePreferences private val preferences: SharedPreferences,
     internal val downloadService: MilkywayDownloadService,
     private val premiumGate: PremiumNavigationGate,
 ) : ViewModel() {
@@ -34,7 +38,7 @@ class PlanisphereMilkyWaySettingsViewModel @Inject constructor(
     val state: StateFlow<MilkyWaySettingsState>
 
     init {
-        val isPremium = premiumGate.premiumStatusManager.isPremium()
+        val isPremium = premiumGate.isPremium
         val savedVisibility =
             preferences.getBoolean(PreferenceItemCheckBox.ShowMilkyway.getPreferenceString(), true)
         // Brightness is stored as a float (default 50) but handled as an Int, so a stored 42.7
@@ -79,9 +83,9 @@ class PlanisphereMilkyWaySettingsViewModel @Inject constructor(
                 isVisible = savedVisibility,
                 brightness = savedBrightness,
                 selectedImageType = imageType,
-                isDownloaded = isDownloaded,
+                isAdditionalImagesDownloaded = isDownloaded,
                 isDownloading = false,
-                isPremium = isPremium
+                isPremiumUser = isPremium
             )
         )
         state = _state.asStateFlow()
@@ -120,5 +124,44 @@ class PlanisphereMilkyWaySettingsViewModel @Inject constructor(
         preferences.edit {
             putFloat(SkyViewPreferenceValueItem.MilkyWayBrightness.getPreferenceKey(), brightness.toFloat())
         }
+    }
+
+    /**
+     * The dialog's image types, as the sky map's onImageTypeSelected: a type beyond the standard
+     * ones without premium opens the locked-feature dialog; otherwise its index is stored in the
+     * spinner of the download state.
+     */
+    fun onImageTypeChanged(imageType: MilkyWayImageType) {
+        val current = _state.value
+        if (!current.isPremiumUser && imageType !in MilkyWayImageType.standardTypes) {
+            _state.value = current.copy(showPremiumLockedDialog = true, blockedFeature = PremiumFeature.AdditionalMilkyWay)
+            return
+        }
+        val isDownloaded = current.isAdditionalImagesDownloaded
+        val item = if (isDownloaded) SkyViewPreferenceSpinnerItem.MilkyWayImageDownload1 else SkyViewPreferenceSpinnerItem.MilkyWayImageNoDownload
+        preferences.edit { putInt(item.getPreferenceKey(), imageTypeToIndex(imageType, isDownloaded)) }
+        _state.value = current.copy(selectedImageType = imageType)
+    }
+
+    /** The dialog's download button: the additional images' asset pack, as the sky map's startDownload. */
+    fun onDownloadClicked() {
+        viewModelScope.launch {
+            try {
+                _state.value = _state.value.copy(isDownloading = true)
+                downloadService.assetPackDownloadService.downloadAndInstall(
+                    config = downloadService.buildAssetPackConfig(),
+                    onSuccess = { _state.value = _state.value.copy(isDownloading = false, isAdditionalImagesDownloaded = downloadService.isDownloaded()) },
+                    onError = { _state.value = _state.value.copy(isDownloading = false) },
+                    onProgress = { _, _, _, _ -> }
+                )
+            } catch (e: Exception) {
+                Timber.e(e, "Error initiating Milky Way download")
+                _state.value = _state.value.copy(isDownloading = false)
+            }
+        }
+    }
+
+    fun onPremiumLockedDialogDismissed() {
+        _state.value = _state.value.copy(showPremiumLockedDialog = false, blockedFeature = null)
     }
 }

@@ -65,6 +65,8 @@ fun PlanisphereSettingsBottomSheet(
                 if (dialogOpen) PlanisphereAtmosphereSettingsDialog(onDismiss = closeDialog)
             PlanisphereSettingsCategory.MARKER_LINES ->
                 if (dialogOpen) PlanisphereMarkerLinesSettingsDialog(onDismiss = closeDialog)
+            PlanisphereSettingsCategory.MILKY_WAY ->
+                if (dialogOpen) PlanisphereMilkyWaySettingsDialog(onDismiss = closeDialog)
             PlanisphereSettingsCategory.RESET_DEFAULTS -> PlanisphereResetDefaultsSettingsContent()
         }
     }

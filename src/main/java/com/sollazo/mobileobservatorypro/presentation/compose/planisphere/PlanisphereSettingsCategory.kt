@@ -14,6 +14,7 @@ enum class PlanisphereSettingsCategory(val titleResId: Int, val iconResId: Int) 
     SATELLITES(R.string.ArtificialSatellites, R.drawable.ic_skyview_satellites),
     ATMOSPHERE(R.string.Atmosphere, R.drawable.ic_skyview_atmosphere),
     MARKER_LINES(R.string.MarkerLines, R.drawable.ic_skyview_marker_lines),
+    MILKY_WAY(R.string.Milkyway, R.drawable.ic_skyview_milkyway),
     RESET_DEFAULTS(R.string.Reset, R.drawable.ic_skyview_reset);
 
     companion object {

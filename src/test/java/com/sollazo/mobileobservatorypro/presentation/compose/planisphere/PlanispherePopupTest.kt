@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.InitializationState
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
@@ -12,6 +13,7 @@ import com.sollazo.mobileobservatorypro.navigation.pay
 import com.sollazo.mobileobservatorypro.planisphere.PlanispherePopupViewModel
 import com.sollazo.mobileobservatorypro.skyviewopengl.planisphere.SkyViewPlanisphereOpenGLRenderer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +25,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 32 on the planisphere: a tap on a body the chart draws opens its popup with the body's name. */
+/** Job 32 on the planisphere: a tap on a body the chart draws opens its popup with the body's name; its buttons work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class PlanispherePopupTest {
@@ -83,6 +85,17 @@ class PlanispherePopupTest {
             assertTrue(state.objectName, state.objectName.isNotBlank())
             // the chart draws the object's card with its name
             assertTrue(state.objectName in app.waitFor { it == state.objectName })
+            // Its buttons: collapse hides the description, path offers the path types, close hides the card
+            app.click("Collapse")
+            assertTrue(popup.uiState.value.isCollapsed)
+            assertFalse("Collapse" in app.texts() || state.shortDescription in app.texts())
+            app.click("Path")
+            app.click(app.activity.getString(R.string.ObjectPathAzAltItem))
+            assertTrue(view.model!!.objectPath && popup.uiState.value.showPath)
+            val close = app.activity.getString(R.string.calendar_close)
+            app.click(close)
+            app.idle(500)
+            assertFalse(popup.uiState.value.isVisible || close in app.texts())
         }
     }
 }
