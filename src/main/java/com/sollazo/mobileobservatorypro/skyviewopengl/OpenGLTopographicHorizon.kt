@@ -39,8 +39,49 @@ class OpenGLTopographicHorizon(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.uniformBlockA)
-        addUniformBlock(skyViewDrawer!!.uniformBlockB)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.sunMoonBlock)
+    }
+
+    /**
+     * Draws the terrain's horizon the drawer holds while the topographic horizon is switched on:
+     * its line, and with the fill setting the terrain's shadow between the horizontal and that
+     * line. The shapes are made again when the drawer holds another horizon.
+     */
+    fun draw() {
+        val drawer = skyViewDrawer!!
+        if (!drawer.showTopographicHorizon) return
+        val current = drawer.topographicHorizon ?: return
+        if (current != horizon) {
+            // Azimuths from north clockwise (degrees) to the drawer's frame: from south towards west, radians
+            val line = FloatArray(361 * 2)
+            val fill = FloatArray(361 * 4)
+            for (degree in 0..360) {
+                val azimuth = Math.toRadians(degree - 180.0).toFloat()
+                val altitude = Math.toRadians(current.elevationAt(degree.toFloat()).toDouble()).toFloat()
+                line[degree * 2] = azimuth; line[degree * 2 + 1] = altitude
+                fill[degree * 4] = azimuth; fill[degree * 4 + 1] = 0f
+                fill[degree * 4 + 2] = azimuth; fill[degree * 4 + 3] = altitude
+            }
+            vertexCount = 361
+            indexCount = 722
+            openGLLoader!!.loadToVAO("topographichorizon", makeFloatBuffer(line), vertexCount, intArrayOf(2))
+            openGLLoader!!.loadToVAO("topographichorizonfill", makeFloatBuffer(fill), indexCount, intArrayOf(2))
+            horizon = current
+        }
+        useProgram()
+        disableCulling()
+        disableDepthTest()
+        enableNormalAlphaBlend()
+        if (drawer.fillTopographicHorizon) {
+            putFloat4("u_color", SHADOW_COLOR)
+            drawTriangleStrip("topographichorizonfill")
+        }
+        putFloat4("u_color", currentColor)
+        setLineWidth(lineWidth)
+        drawLineStrip("topographichorizon")
+        disableAll()
     }
 
     companion object {

@@ -189,10 +189,12 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var milkyway: OpenGLMilkyway? = null
     internal var constellationArt: OpenGLConstellationArt? = null
     private var constellationArtLoaded = false
-    private var milkywayLoaded = false
+    private var milkywayLoaded: com.sollazo.skyview.PreferenceItemMilkyWay? = null
     /** The chosen landscape's panorama around the horizon, drawn while the landscape switch is on. */
     var landscape: OpenGLLandscape? = null
     private var landscapeLoaded: com.sollazo.skyview.PreferenceItemLandscape? = null
+    /** The terrain's horizon the drawer holds (HorizonCoordinator), drawn while its switch (landscape sheet) is on. */
+    var topographicHorizon: OpenGLTopographicHorizon? = null
     /** The zodiacal light along the ecliptic around the Sun, drawn while its switch (display sheet) is on. */
     internal var zodiacalLight: OpenGLZodiacalLight? = null
     private var zodiacalLightLoaded = false
@@ -234,13 +236,14 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         constellationBoundariesLoaded = false
         milkyway = OpenGLMilkyway(context, isPixelBuffer = offscreen, radiusScale = 1f, isCardboard = false,
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
-        milkywayLoaded = false
+        milkywayLoaded = null
         constellationArt = OpenGLConstellationArt(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
             openGLLoader = openGLLoader)
         constellationArtLoaded = false
         landscape = OpenGLLandscape(context, isCardboard = false, skyViewDrawer = drawer, openGLLoader = openGLLoader,
             isPixelBuffer = offscreen)
         landscapeLoaded = null
+        topographicHorizon = OpenGLTopographicHorizon(context, skyViewDrawer = drawer, openGLLoader = openGLLoader)
         zodiacalLight = OpenGLZodiacalLight(context, isPixelBuffer = offscreen, radiusScale = 1f, isCardboard = false,
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
         zodiacalLightLoaded = false
@@ -453,6 +456,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         solarSystemObjects?.draw()
         drawSunAndMoon()
         landscape?.drawLandscape(identity)
+        topographicHorizon?.draw()
         constellationNames?.draw()
         if (drawer.showLabels) directions?.draw()
     }
@@ -485,26 +489,57 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         }
     }
 
-    /** The Milky Way's image (the bundled optical one) and its dither, once the Milky Way switch is on. */
+    /**
+     * The Milky Way image chosen in its sheet (again after another is chosen) and its dither, once
+     * the Milky Way switch is on: the optical image ships with the app, the others are the files
+     * of the Milky Way download (MilkywayDownloadService); a file that can't be read gives the optical one.
+     */
     private fun loadMilkyway(context: Context) {
-        if (milkywayLoaded || !drawer.showMilkyWay) return
-        openGLLoader.loadTextureMipmap(context, "milkyway", com.sollazo.mobileobservatory.R.drawable.milkyway_visible_huge3)
-        openGLLoader.loadTextureMipmap(context, "dither16", com.sollazo.mobileobservatory.R.drawable.dither16)
-        milkywayLoaded = true
+        val item = milkyWayItem ?: com.sollazo.skyview.PreferenceItemMilkyWay.MilkyWayOptical
+        if (!drawer.showMilkyWay || item == milkywayLoaded || item == com.sollazo.skyview.PreferenceItemMilkyWay.Download) return
+        val optical = com.sollazo.mobileobservatory.R.drawable.milkyway_visible_huge3
+        val file = when (item) {
+            com.sollazo.skyview.PreferenceItemMilkyWay.MilkyWayNearIR -> "allsky_2mass_s.png"
+            com.sollazo.skyview.PreferenceItemMilkyWay.MilkyWayIRWise -> "milky_way_wise.png"
+            com.sollazo.skyview.PreferenceItemMilkyWay.CosmicBackground -> "microwave_background_planck_s.jpg"
+            com.sollazo.skyview.PreferenceItemMilkyWay.MilkyWayHAlpha -> "milky_way_halpha_s.png"
+            else -> null
+        }
+        if (milkywayLoaded == null) openGLLoader.loadTextureMipmap(context, "dither16", com.sollazo.mobileobservatory.R.drawable.dither16)
+        if (file == null) {
+            openGLLoader.loadTextureMipmap(context, "milkyway", optical, forceReload = milkywayLoaded != null)
+        } else {
+            openGLLoader.loadTextureMipmap(context, "milkyway", file) {
+                openGLLoader.loadTextureMipmap(context, "milkyway", optical, forceReload = true)
+            }
+        }
+        milkywayLoaded = item
     }
 
     /**
      * The chosen landscape's panorama while the landscape is on (again after another is chosen):
-     * the black one, or the horizon panorama the app ships (which stands in for the downloaded ones).
+     * the two that ship with the app (the Drei Schwestern horizon, the black one) or the files of
+     * the landscapes download (LandscapesDownloadService).
      */
     private fun loadLandscape(context: Context) {
         val item = landscapeItem ?: return
         val terrain = landscape ?: return
         if (!drawer.showLandscape || item == landscapeLoaded || item == com.sollazo.skyview.PreferenceItemLandscape.Download) return
+        val file = when (item) {
+            com.sollazo.skyview.PreferenceItemLandscape.LandscapeFreiburg -> "freiburg_schlossbergturm.png"
+            com.sollazo.skyview.PreferenceItemLandscape.LandscapeLueneburg -> "lueneburg_s.png"
+            com.sollazo.skyview.PreferenceItemLandscape.LandscapeTuetsberg -> "tuetsberg_s.png"
+            com.sollazo.skyview.PreferenceItemLandscape.LandscapeSeppensen -> "seppensen_s.png"
+            com.sollazo.skyview.PreferenceItemLandscape.LandscapeCaussols -> "caussols_observatory_s.png"
+            com.sollazo.skyview.PreferenceItemLandscape.LandscapeConcordia -> "concordia_s.png"
+            com.sollazo.skyview.PreferenceItemLandscape.LandscapeAltenwalderHeide -> "altenwalderheide_s.png"
+            else -> null
+        }
         val black = item == com.sollazo.skyview.PreferenceItemLandscape.LandscapeBlack ||
             item == com.sollazo.skyview.PreferenceItemLandscape.LandscapeAugumented
         val resId = if (black) com.sollazo.mobileobservatory.R.drawable.landscape_black else com.sollazo.mobileobservatory.R.drawable.landscape_horizon
-        openGLLoader.loadLandscapeTexture(context, "landscape", resId, terrain, 0f)
+        if (file != null) openGLLoader.loadLandscapeTexture(context, "landscape", file, terrain, 0f)
+        else openGLLoader.loadLandscapeTexture(context, "landscape", resId, terrain, 0f)
         landscapeLoaded = item
     }
 
