@@ -359,7 +359,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
          * The sphere of [body] (on the GL thread): in the realistic view at its true size, else as
          * the first commit's solar-system view scales bodies: the Sun at its true size, Jupiter and
          * Saturn 50 times, the other planets 100 times their size. Built by its kind as the first commit's
-         * OpenGLPlanetFactory builds it: the Sun (0) with its glow, the Earth (10) with its night side and clouds, a minor
+         * OpenGLPlanetFactory builds it: the Sun (0) with its glow, Jupiter (5) with its moons' places, the Earth (10) with its night side and clouds, a minor
          * planet (300), a comet (400) with its tails, any other body as a plain sphere.
          */
         @JvmStatic
@@ -367,6 +367,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
             val scale = if (realistic || body.getKind() == 0) 1f else if (body.getKind() == 5 || body.getKind() == 6) 50f else 100f
             val planet = when (body.getKind()) {
                 0 -> OpenGLSun(body, context, false, fov, scale, false)
+                5 -> OpenGLJupiter(body, context, false, fov, scale, false)
                 10 -> OpenGLEarth(body, context, false, fov, scale, false)
                 300 -> OpenGLMinorPlanet(body, context, false, fov, scale, false)
                 400 -> OpenGLComet(body, context, false, fov, scale, false)

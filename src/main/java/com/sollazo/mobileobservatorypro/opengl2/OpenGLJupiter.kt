@@ -11,6 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CoordinatesFloat3D
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate
 import com.sollazo.mobileobservatorypro.astronomy.JupiterMoonsEphemeris
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
+import com.sollazo.mobileobservatorypro.opengl.Vector3
 import javax.microedition.khronos.opengles.GL10
 
 /**
@@ -30,8 +31,8 @@ class OpenGLJupiter(solarSystemObject: SolarSystemObject, context: Context, isPi
 
         // The moon ephemeris runs even in pixel-buffer mode. Only copying the per-moon coordinates
         // is skipped, so in that mode the four fields keep their earlier values (null until set).
-        moonsEphemeris.computePositions(datePosition, false)
-        if (isPixelBuffer) return
+        moonsEphemeris.updatePosition(datePosition, false)
+        if (pixelBuffer) return
         // Indices 0 to 3 follow the order of the four fields.
         ioCoordinates = moonsEphemeris.getMoonCoordinates(0).toDegrees()
         europaCoordinates = moonsEphemeris.getMoonCoordinates(1).toDegrees()
@@ -39,7 +40,7 @@ class OpenGLJupiter(solarSystemObject: SolarSystemObject, context: Context, isPi
         callistoCoordinates = moonsEphemeris.getMoonCoordinates(3).toDegrees()
     }
 
-    override fun drawPlanet(render: Boolean, eyeposition: FloatArray, fieldOfView: Double, celestialObjectClickManager: CelestialObjectClickManager?, showLabels: Boolean, context: Context) {
+    override fun drawPlanet(render: Boolean, eyeposition: FloatArray, fieldOfView: Double, celestialObjectClickManager: CelestialObjectClickManager, showLabels: Boolean, context: Context) {
         GLES20.glUseProgram(programHandle)
 
         setModelMatrixToRenderPosition()
@@ -50,7 +51,7 @@ class OpenGLJupiter(solarSystemObject: SolarSystemObject, context: Context, isPi
         // Spin about the model y axis: the stored base angle plus the object's rotation angle at
         // the current Julian date. It follows rotateAxis(), so the spin happens in the already
         // tilted frame.
-        Matrix.rotateM(modelMatrix, 0, angleRotation + solarSystemObject!!.rotationAngleAt(JulianDate.toJulianDate(datePosition)), 0f, 1.0f, 0.0f)
+        Matrix.rotateM(modelMatrix, 0, angleRotation + solarSystemObject!!.getRotationAngle(JulianDate.toJulianDate(datePosition)), 0f, 1.0f, 0.0f)
 
         if (render) {
             openGLSphere.draw()
@@ -58,12 +59,12 @@ class OpenGLJupiter(solarSystemObject: SolarSystemObject, context: Context, isPi
 
         // Screen coordinates are updated even when render is false, so labels and the star marker
         // still get a position.
-        updateScreenCoords(eyeposition, fieldOfView, openGLSphere.radius.toDouble())
+        updateScreenCoords(eyeposition, fieldOfView, openGLSphere.radius)
 
         drawStar(eyeposition)
 
         if (showLabels) {
-            drawLabel(eyeposition, labelAlpha, context)
+            drawLabel(eyeposition, getLabelAlpha(), context)
         }
     }
 
@@ -86,9 +87,9 @@ class OpenGLJupiter(solarSystemObject: SolarSystemObject, context: Context, isPi
 
         gl.glMaterialfv(GL10.GL_FRONT_AND_BACK, GL10.GL_DIFFUSE, OpenGLPlanet.makeFloatBuffer(OpenGLPlanet.white))
 
-        position.x = getPosition()[0].toDouble()
-        position.y = getPosition()[1].toDouble()
-        position.z = getPosition()[2].toDouble()
+        position.x = this.position[0]
+        position.y = this.position[1]
+        position.z = this.position[2]
         gl.glTranslatef(position.x.toFloat(), position.y.toFloat(), position.z.toFloat())
 
         gl.glPushMatrix()
@@ -97,7 +98,7 @@ class OpenGLJupiter(solarSystemObject: SolarSystemObject, context: Context, isPi
         gl.glPushMatrix()
 
         val angleRotation = this.angleRotation
-        gl.glRotatef(angleRotation + solarSystemObject!!.rotationAngleAt(JulianDate.toJulianDate(datePosition)), 0f, 1.0f, 0.0f)
+        gl.glRotatef(angleRotation + solarSystemObject!!.getRotationAngle(JulianDate.toJulianDate(datePosition)), 0f, 1.0f, 0.0f)
 
         openGLSphere.draw()
 
@@ -117,7 +118,7 @@ class OpenGLJupiter(solarSystemObject: SolarSystemObject, context: Context, isPi
     }
 
     fun drawMoon(gl: GL10, coords: CoordinatesFloat3D?) {
-        if (isPixelBuffer) return
+        if (pixelBuffer) return
 
         gl.glPushMatrix()
 
@@ -137,6 +138,6 @@ class OpenGLJupiter(solarSystemObject: SolarSystemObject, context: Context, isPi
      */
     override fun setMyRadiusScale(context: Context?, radiusScale: Float, textures: Array<Bitmap?>?) {
         super.setMyRadiusScale(context, radiusScale, textures)
-        ObjectCoordinatesManager.updateDatePosition(context, datePosition)
+        context?.let { ObjectCoordinatesManager.getInstance(it, datePosition) }
     }
 }

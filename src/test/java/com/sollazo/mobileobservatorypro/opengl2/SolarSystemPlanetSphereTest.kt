@@ -7,6 +7,7 @@ import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.astronomy.JupiterObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,7 @@ class SolarSystemPlanetSphereTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         VSOPReader.initialize(context)
         val planet = NewSolarSystemOpenGLView.openGLPlanet(context, JupiterObject(), 45f, false)
+        assertTrue(planet is OpenGLJupiter)
         // 71492 km, 1e-5 scene units a km, drawn 50 times its size; its poles at 0.93513 of that
         val radius = 71492 * 1e-5f * 50
         assertEquals(radius, planet.radius, 1e-3f)
