@@ -101,7 +101,7 @@ public final class DefaultValueProvider3 implements Function0 {
             case 20:
                 ObjectCoordinatesManager.Companion companion6 = ObjectCoordinatesManager.Companion;
                 // This case only logs; it returns Unit.
-                Timber.a.b("\u2705 Satellite loading complete");
+                Timber.Forest.d("\u2705 Satellite loading complete");
                 return Unit.INSTANCE;
             case 21:
                 int i9 = ObjectDatabaseScreenKt.defaultSelection;

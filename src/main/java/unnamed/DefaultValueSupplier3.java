@@ -40,7 +40,7 @@ public final class DefaultValueSupplier3 implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object unit = Unit.a;
+        Object unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 // Reading the field initializes its class.

@@ -23,14 +23,14 @@ public final class SaturnMoonsOrientationListener implements SwapNorthSouthButto
     public final void onShowVisibilityChanged(boolean z) {
         switch (this.kind) {
             case 0:
-                MoonDraw moonDraw = this.saturnMoons.moonDraw;
+                MoonDraw moonDraw = this.saturnMoons.getMoonDraw();
                 // getClass throws NullPointerException here if moonDraw is null, before the setter
                 // runs.
                 moonDraw.getClass();
                 moonDraw.setOrientationNorthSouth(z);
                 return;
             default:
-                MoonDraw moonDraw2 = this.saturnMoons.moonDraw;
+                MoonDraw moonDraw2 = this.saturnMoons.getMoonDraw();
                 moonDraw2.getClass();
                 moonDraw2.setOrientationEastWest(z);
                 return;

@@ -19,7 +19,7 @@ import com.sollazo.mobileobservatorypro.opengl.PlanetOpenGLView;
  */
 public class AbstractObjectImageView extends RelativeLayout {
     public CelestialObject celestialObject;
-    public ObservationStateModel observationState;
+    public ObservationStateModel observationStateModel;
     public boolean showImage = true;
 
     public AbstractObjectImageView(Context context, AttributeSet attributeSet) {

@@ -68,7 +68,7 @@ class DownloadMenuSingleton private constructor(
         dataDownloader = FileDownloader(
             context,
             filepath,
-            ArtificialSatellitesOrbitalData.downloadurl,
+            ArtificialSatellitesOrbitalData.endpointUrl,
             null,
             R.string.ArtificialSatellites,
             "ArtificialSatellites",

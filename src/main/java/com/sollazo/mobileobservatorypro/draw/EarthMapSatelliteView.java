@@ -571,7 +571,7 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
                     data.satScreenX.add(longitudeToU((float) (2.0 * Math.PI - satelliteAEPos.x)));
                     data.satScreenY.add(latitudeToV((float) satelliteAEPos.y));
                     data.satVisible.add(view.satellite.hasValidOrbit());
-                    tempDatePos.add(DurationFieldType.w, 1);
+                    tempDatePos.add(DurationFieldType.minutes(), 1);
                 }
             }
 

@@ -64,7 +64,7 @@ public class ImageViewActivity extends AppCompatActivity {
         } else if (this.bitmap != null && Integer.valueOf(this.celestialObject.getKind()).equals(0)) {
             return this.bitmap;
         } else if (this.celestialObject.getKind() <= 9) {
-            return this.celestialObject.drawImage(this, datePosition, null, null, 1000, 1000, 0.0f, false);
+            return this.celestialObject.createImage(this, datePosition, null, null, 1000, 1000, 0.0f, false);
         } else {
             return BitmapLoader.decodeResource(getResources(), this.celestialObject.getLevel(this, datePosition));
         }
@@ -74,8 +74,8 @@ public class ImageViewActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Timber.Forest forest = Timber.Forest;
-        forest.l("ImageViewActivity");
-        forest.b("start");
+        forest.tag("ImageViewActivity");
+        forest.d("start");
         // The full-screen flag hides the status bar for the viewer.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Window window = getWindow();
@@ -110,18 +110,18 @@ public class ImageViewActivity extends AppCompatActivity {
         // Without extras, the ID, position and source all stay null, and the object branch runs
         // with a null ID.
         if (bundle != null) {
-            forest.l("ImageViewActivity");
-            forest.b("bundle");
+            forest.tag("ImageViewActivity");
+            forest.d("bundle");
             celestialObjectID = bundle.getString("CelestialObjectID");
             this.datePosition = bundle.getParcelable("DatePosition");
             this.sunSource = (SunSource)bundle.getSerializable("SunSource");
         }
 
-        forest.l("ImageViewActivity");
-        forest.b("ok");
+        forest.tag("ImageViewActivity");
+        forest.d("ok");
         if (this.sunSource != null) {
-            textViewTitle.setText(this.sunSource.title);
-            textViewSubTitle.setText(this.sunSource.description);
+            textViewTitle.setText(this.sunSource.titleResId);
+            textViewSubTitle.setText(this.sunSource.subTitleResId);
             this.progressBar.setVisibility(View.VISIBLE);
             SunImageLoader loader  = new SunImageLoader(this);
             // The loader is set up through its maxAgeHours and sunSource fields before
@@ -176,9 +176,9 @@ public class ImageViewActivity extends AppCompatActivity {
                                 progressBar.setVisibility(View.GONE);
                                 textViewImageInfoTitle.setVisibility(View.VISIBLE);
                                 SunSource sunCelestialObject = SunSource.SDOVisible;
-                                textViewImageInfoTitle.setText(sunCelestialObject.title);
+                                textViewImageInfoTitle.setText(sunCelestialObject.titleResId);
                                 textViewImageInfoSubTitle.setVisibility(View.VISIBLE);
-                                textViewImageInfoSubTitle.setText(sunCelestialObject.description);
+                                textViewImageInfoSubTitle.setText(sunCelestialObject.subTitleResId);
                             }
                         }
                     });

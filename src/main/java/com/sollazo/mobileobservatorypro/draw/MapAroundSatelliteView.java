@@ -253,7 +253,7 @@ public class MapAroundSatelliteView extends RelativeLayout implements DatePositi
             final DatePosition tmpDatedPosition = view.datedPosition.copy();
             // Starts 100 units back (START_INDEX × 5 + 20 × 5), then takes 40 samples 5 units
             // apart, covering -100 to +95 around the current time.
-            tmpDatedPosition.add(DurationFieldType.x, -(START_INDEX * 5 + 20 * 5));
+            tmpDatedPosition.add(DurationFieldType.seconds(), -(START_INDEX * 5 + 20 * 5));
             for (int i = 0; i < 40; i++) {
                 coordinates3D = view.satellite.getCoordinates(tmpDatedPosition);
                 final Float longitude = (float) (Math.PI * 2.0 - coordinates3D.x);
@@ -264,7 +264,7 @@ public class MapAroundSatelliteView extends RelativeLayout implements DatePositi
                 // step.
                 final Boolean visible = view.satellite.hasValidOrbit();
                 mapData.visibilities.add(visible);
-                tmpDatedPosition.add(DurationFieldType.x, 5);
+                tmpDatedPosition.add(DurationFieldType.seconds(), 5);
             }
 
             return mapData;

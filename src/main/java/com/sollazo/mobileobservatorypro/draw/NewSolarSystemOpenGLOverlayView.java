@@ -33,7 +33,7 @@ public class NewSolarSystemOpenGLOverlayView extends LinearLayout implements Dat
         int argb = Color.argb(255, 200, 200, 200);
         // Light gray text color, passed through the red night filter with the current red amount
         // and brightness.
-        paint.setColor(RedNightColorMapper.applyNightFilter(argb, isNightMode, false, redAmount, brightness));
+        paint.setColor(RedNightColorMapper.INSTANCE.applyNightFilter(argb, isNightMode, false, redAmount, brightness));
         Paint.Style fill = Paint.Style.FILL;
         paint.setStyle(fill);
         paint.setStrokeWidth(1);
@@ -43,7 +43,7 @@ public class NewSolarSystemOpenGLOverlayView extends LinearLayout implements Dat
         paint.setTextSize(35);
         Paint paint3 = new Paint();
         int argb2 = Color.argb(200, 255, 255, 255);
-        paint3.setColor(RedNightColorMapper.applyNightFilter(argb2, isNightMode, true, redAmount, brightness));
+        paint3.setColor(RedNightColorMapper.INSTANCE.applyNightFilter(argb2, isNightMode, true, redAmount, brightness));
         paint3.setStyle(fill);
         paint3.setStrokeWidth(1.0f);
         paint3.setAntiAlias(true);

@@ -25,7 +25,7 @@ public class ObjectImageView extends AbstractObjectImageView {
         // the time the view is tapped.
         objectImageView.setOnClickListener(v -> {
             Intent intent = new Intent(context, ImageViewActivity.class);
-            intent.putExtra("CelestialObjectID", celestialObject.getCelestialObjectId());
+            intent.putExtra("CelestialObjectID", celestialObject.getId());
             intent.putExtra("DatePosition", observationStateModel.datePosition);
             context.startActivity(intent);
         });

@@ -68,7 +68,7 @@ public class SaturnMoonsSpiral extends RelativeLayout implements
 
 		// set up the Saturn and moon drawing properties
 		moonProperties
-				.setup(planetObject, R.string.Saturn, 60268f, 1506.7f, 200);
+				.set(planetObject, R.string.Saturn, 60268f, 1506.7f, 200);
 		moonProperties.addMoon(
 						MoonsEphemeris.Moon.Enceladus,
 						5000);

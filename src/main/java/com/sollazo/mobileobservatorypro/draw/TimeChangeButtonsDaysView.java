@@ -53,7 +53,7 @@ public class TimeChangeButtonsDaysView extends RelativeLayout implements DatePos
         // Days 16 up to this value go to the bottom row in portrait when that row exists,
         // otherwise to the top row. For example, 31 days in portrait gives 15 buttons on top and
         // 16 below.
-        int daysInMonth = datePosition.getDateTime().E().d();
+        int daysInMonth = datePosition.getDateTime().dayOfMonth().getMaximumValue();
         int orientation = getContext().getResources().getConfiguration().orientation;
         for (int i = 16; i <= daysInMonth; i++) {
             if (orientation == Configuration.ORIENTATION_PORTRAIT && bottomLayout != null) {
@@ -76,7 +76,7 @@ public class TimeChangeButtonsDaysView extends RelativeLayout implements DatePos
                 // Any exception from setting the field is swallowed, so an invalid day is silently
                 // ignored.
                 try {
-                    newPosition.set(DateTimeFieldType.u, i);
+                    newPosition.set(DateTimeFieldType.dayOfMonth(), i);
                     TimeChangeButtonsDaysView.this.getContext();
                 } catch (Exception ignored) {
                 }
@@ -94,7 +94,7 @@ public class TimeChangeButtonsDaysView extends RelativeLayout implements DatePos
         }
         // Field u of 1 maps to buttons[0]. This needs the buttons to have been built from a
         // matching date.
-        buttons.get(datePosition.get(DateTimeFieldType.u) - 1).setBackgroundResource(com.sollazo.mobileobservatorypro.R.drawable.time_change_button_on);
+        buttons.get(datePosition.get(DateTimeFieldType.dayOfMonth()) - 1).setBackgroundResource(com.sollazo.mobileobservatorypro.R.drawable.time_change_button_on);
     }
 
     @Override

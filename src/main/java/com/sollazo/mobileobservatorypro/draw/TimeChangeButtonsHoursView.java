@@ -106,7 +106,7 @@ public class TimeChangeButtonsHoursView extends RelativeLayout implements DatePo
             // 24 gets the next midnight.
             for (int i=0; i<buttons.size(); i++) {
                 sun.computePosition(tempDate);
-                Ephemeris.setHorizontalFromCoords(tempDate, sun.coordinates, coords, ObjectCoordinatesManager.altitudeRefractionCalculator);
+                Ephemeris.setHorizontalFromCoords(tempDate, sun.getEquatorialCoordinates(), coords, ObjectCoordinatesManager.altitudeRefractionCalculator);
                 // Altitude of -18 degrees gives factor 0 (black) and 0 degrees gives 1 (45, 45,
                 // 150). Red and green reach their cap of 90 at +18 degrees, blue its cap of 200
                 // near +6 degrees. coords.y is taken in radians and turned into degrees.

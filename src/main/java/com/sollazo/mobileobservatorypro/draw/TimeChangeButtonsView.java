@@ -75,8 +75,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
                 // updates the in-memory preferences at once, so the updateButtons call below
                 // already sees the new value.
                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-                editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 0);
-                editor.putInt(TimeSliderView.PREF_KEY, 0);
+                editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 0);
+                editor.putInt(TimeSliderView.preferenceKey, 0);
                 editor.apply();
 
                 updateButtons();
@@ -89,8 +89,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
             @Override
             public boolean onLongClick(View v) {
                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-                editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 0);
-                editor.putInt(TimeSliderView.PREF_KEY, 0);
+                editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 0);
+                editor.putInt(TimeSliderView.preferenceKey, 0);
                 editor.apply();
 
                 updateButtons();
@@ -103,8 +103,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
             public boolean onLongClick(View v) {
                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                 // Mode 1 belongs to the 1d pair.
-                editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 1);
-                editor.putInt(TimeSliderView.PREF_KEY, 1);
+                editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 1);
+                editor.putInt(TimeSliderView.preferenceKey, 1);
                 editor.apply();
 
                 updateButtons();
@@ -116,8 +116,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
             @Override
             public boolean onLongClick(View v) {
                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-                editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 1);
-                editor.putInt(TimeSliderView.PREF_KEY, 1);
+                editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 1);
+                editor.putInt(TimeSliderView.preferenceKey, 1);
                 editor.apply();
 
                 updateButtons();
@@ -133,8 +133,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
                 public boolean onLongClick(View v) {
                     final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                     // Mode 4 belongs to the 1sd pair, both directions alike.
-                    editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 4);
-                    editor.putInt(TimeSliderView.PREF_KEY, 4);
+                    editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 4);
+                    editor.putInt(TimeSliderView.preferenceKey, 4);
                     editor.apply();
 
                     updateButtons();
@@ -148,8 +148,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
                 @Override
                 public boolean onLongClick(View v) {
                     final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-                    editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 4);
-                    editor.putInt(TimeSliderView.PREF_KEY, 4);
+                    editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 4);
+                    editor.putInt(TimeSliderView.preferenceKey, 4);
                     editor.apply();
 
                     updateButtons();
@@ -164,8 +164,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
                 public boolean onLongClick(View v) {
                     final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                     // Mode 5 belongs to the 1min pair.
-                    editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 5);
-                    editor.putInt(TimeSliderView.PREF_KEY, 5);
+                    editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 5);
+                    editor.putInt(TimeSliderView.preferenceKey, 5);
                     editor.apply();
 
                     updateButtons();
@@ -179,8 +179,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
                 @Override
                 public boolean onLongClick(View v) {
                     final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-                    editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 5);
-                    editor.putInt(TimeSliderView.PREF_KEY, 5);
+                    editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 5);
+                    editor.putInt(TimeSliderView.preferenceKey, 5);
                     editor.apply();
 
                     updateButtons();
@@ -194,8 +194,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
             public boolean onLongClick(View v) {
                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                 // Mode 2 belongs to the 1w pair.
-                editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 2);
-                editor.putInt(TimeSliderView.PREF_KEY, 2);
+                editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 2);
+                editor.putInt(TimeSliderView.preferenceKey, 2);
                 editor.apply();
 
                 updateButtons();
@@ -207,8 +207,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
             @Override
             public boolean onLongClick(View v) {
                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-                editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 2);
-                editor.putInt(TimeSliderView.PREF_KEY, 2);
+                editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 2);
+                editor.putInt(TimeSliderView.preferenceKey, 2);
                 editor.apply();
 
                 updateButtons();
@@ -221,8 +221,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
             public boolean onLongClick(View v) {
                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                 // Mode 3 belongs to the 1m pair.
-                editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 3);
-                editor.putInt(TimeSliderView.PREF_KEY, 3);
+                editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 3);
+                editor.putInt(TimeSliderView.preferenceKey, 3);
                 editor.apply();
 
                 updateButtons();
@@ -235,8 +235,8 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
             @Override
             public boolean onLongClick(View v) {
                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-                editor.putInt(TimeSliderViewJDPosition.PREF_KEY, 3);
-                editor.putInt(TimeSliderView.PREF_KEY, 3);
+                editor.putInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), 3);
+                editor.putInt(TimeSliderView.preferenceKey, 3);
                 editor.apply();
 
                 updateButtons();
@@ -262,7 +262,7 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
         // Once the listeners are set, highlight and visibility are brought in line with the
         // model's current state.
         updateButtons();
-        onFullScreenModeChanged(observationModel.isFullScreen);
+        onFullScreenModeChanged(observationModel.fullScreen);
     }
 
     /**
@@ -295,7 +295,7 @@ public class TimeChangeButtonsView extends RelativeLayout implements FullScreenO
 
         // Only the TimeSliderViewJDPosition key is read. The TimeSliderView key is written
         // alongside it but plays no part here.
-        final int timeSliderMode = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt(TimeSliderViewJDPosition.PREF_KEY, defaultMode);
+        final int timeSliderMode = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt(TimeSliderViewJDPosition.Companion.getPreferenceKey(), defaultMode);
         switch(timeSliderMode) {
             case 0:
                 findViewById(R.id.Buttonm1h).setBackgroundResource(com.sollazo.mobileobservatorypro.R.drawable.time_change_button_on);

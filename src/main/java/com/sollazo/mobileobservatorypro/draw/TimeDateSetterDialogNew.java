@@ -160,9 +160,9 @@ public class TimeDateSetterDialogNew extends MyDialogFragment {
 
                 MyDateFormats formats = MyDateFormats.getInstance(getContext());
                 MutableDateTime dateTime = newDatePosition.getDateTime();
-                String dow = formats.formatter.getDow(dateTime);
+                String dow = formats.dateFormats.formatDayOfWeek(dateTime);
                 dow = dow.toUpperCase(LanguageSetting.currentLocale);
-                String time = DateFormats.i(newDatePosition.getDateTime());
+                String time = formats.dateFormats.formatTime(newDatePosition.getDateTime());
                 String title = new StringBuilder(time).append(", ").append(dow).toString();
                 titleView.setText(title);
             }
@@ -195,9 +195,9 @@ public class TimeDateSetterDialogNew extends MyDialogFragment {
 
         hourWheel.setViewAdapter(hourAdapter);
         // getItemIndex on the AM/PM adapter also positions the AM/PM wheel.
-        hourWheel.setCurrentItem(hourAdapter.getItemIndex(datePosition.get(DateTimeFieldType.D)));
-        minuteWheel.setCurrentItem(minuteAdapter.getItemIndex(datePosition.get(DateTimeFieldType.F)));
-        secondWheel.setCurrentItem(secondAdapter.getItemIndex(datePosition.get(DateTimeFieldType.H)));
+        hourWheel.setCurrentItem(hourAdapter.getItemIndex(datePosition.get(DateTimeFieldType.hourOfDay())));
+        minuteWheel.setCurrentItem(minuteAdapter.getItemIndex(datePosition.get(DateTimeFieldType.minuteOfHour())));
+        secondWheel.setCurrentItem(secondAdapter.getItemIndex(datePosition.get(DateTimeFieldType.secondOfMinute())));
 
         dayWheel = layout.findViewById(R.id.wheelDay);
         dayWheel.setVisibleItems(4);
@@ -293,15 +293,15 @@ public class TimeDateSetterDialogNew extends MyDialogFragment {
     public final void syncWheelsToPosition(){
         // Sets every wheel from datePosition. Year and month go first because updateDayWheel reads
         // them. dayAdapter is only created by that call, so the day is set last.
-        hourWheel.setCurrentItem(hourAdapter.getItemIndex(datePosition.get(DateTimeFieldType.D)));
-        minuteWheel.setCurrentItem(minuteAdapter.getItemIndex(datePosition.get(DateTimeFieldType.F)));
-        secondWheel.setCurrentItem(minuteAdapter.getItemIndex(datePosition.get(DateTimeFieldType.H)));
-        monthWheel.setCurrentItem(datePosition.get(DateTimeFieldType.t)-1);
-        yearWheel.setCurrentItem(yearAdapter.getItemIndex(datePosition.get(DateTimeFieldType.r)));
+        hourWheel.setCurrentItem(hourAdapter.getItemIndex(datePosition.get(DateTimeFieldType.hourOfDay())));
+        minuteWheel.setCurrentItem(minuteAdapter.getItemIndex(datePosition.get(DateTimeFieldType.minuteOfHour())));
+        secondWheel.setCurrentItem(minuteAdapter.getItemIndex(datePosition.get(DateTimeFieldType.secondOfMinute())));
+        monthWheel.setCurrentItem(datePosition.get(DateTimeFieldType.monthOfYear())-1);
+        yearWheel.setCurrentItem(yearAdapter.getItemIndex(datePosition.get(DateTimeFieldType.year())));
 
         // Update day wheel first
         updateDayWheel(yearWheel, monthWheel, dayWheel);
-        dayWheel.setCurrentItem(dayAdapter.getItemIndex(datePosition.get(DateTimeFieldType.u)));
+        dayWheel.setCurrentItem(dayAdapter.getItemIndex(datePosition.get(DateTimeFieldType.dayOfMonth())));
     }
 
     /**
@@ -309,10 +309,10 @@ public class TimeDateSetterDialogNew extends MyDialogFragment {
      * The selected day is kept but clamped, so day 31 becomes 30 when maxDay is 30.
      */
     public final void updateDayWheel(WheelView yearWheel, WheelView monthWheel, WheelView dayWheel) {
-        MutableDateTime mutableDateTime = new MutableDateTime(DateTimeZone.n);
-        mutableDateTime.I(DateTimeFieldType.r, yearWheel.getCurrentItem() + 1900);
-        mutableDateTime.I(DateTimeFieldType.t, monthWheel.getCurrentItem() + 1);
-        int maxDay = mutableDateTime.E().d();
+        MutableDateTime mutableDateTime = new MutableDateTime(DateTimeZone.UTC);
+        mutableDateTime.set(DateTimeFieldType.year(), yearWheel.getCurrentItem() + 1900);
+        mutableDateTime.set(DateTimeFieldType.monthOfYear(), monthWheel.getCurrentItem() + 1);
+        int maxDay = mutableDateTime.dayOfMonth().getMaximumValue();
         int currDay = dayWheel.getCurrentItem() + 1;
         currDay = Math.min(maxDay, currDay);
         dayAdapter = new NumericWheelAdapter(getContext(), 1, maxDay, "%2d", 26);

@@ -83,7 +83,7 @@ public class TimeSliderView extends RelativeLayout implements TimeChangeButtonsO
         paint.setTextAlign(Paint.Align.RIGHT);
         paint.setColor(Color.argb(150, 200, 200, 255));
 
-        SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.b(context),
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences",
                 Context.MODE_PRIVATE);
         // The view itself is the listener, so timeStep follows the preference while it stays
         // registered.
@@ -118,11 +118,11 @@ public class TimeSliderView extends RelativeLayout implements TimeChangeButtonsO
             // S.
             if ((timeStep == 0 && showTimeH) || (timeStep == 1 && showTimeD) || (timeStep == 2 && showTimeW) || (timeStep == 4 && showTimeSD) || (timeStep == 5 && showTimeS) || (timeStep == 3 && showTimeM)) {
 
-                String dateDisplay = df.formatter.getDate(position.getDateTime()).toUpperCase(LanguageSetting.currentLocale);
+                String dateDisplay = df.dateFormats.formatDate(position.getDateTime()).toUpperCase(LanguageSetting.currentLocale);
                 canvas.drawText(dateDisplay, x, l1, paint);
             }
 
-            String title = DateFormats.i(position.getDateTime());
+            String title = df.dateFormats.formatTime(position.getDateTime());
 
             canvas.drawText(title, x, l2, paint);
 

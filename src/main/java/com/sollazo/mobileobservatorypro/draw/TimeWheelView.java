@@ -120,11 +120,11 @@ public class TimeWheelView extends RelativeLayout implements TimeChangeButtonsOb
 				// line at twice the text size, but only when the flag for the current step is set.
 				if (_timeStep == 0 && _showTimeForTimeStepH || _timeStep == 1 && _showTimeForTimeStepD || _timeStep == 2 && _showTimeForTimeStepW || _timeStep == 3 && _showTimeForTimeStepM) {
 					MutableDateTime dt = _position.getDateTime();
-					String s = formats.dateFormats.formatDate(dt).toUpperCase(LanguageSetting.locale);
+					String s = formats.dateFormats.formatDate(dt).toUpperCase(LanguageSetting.currentLocale);
 					canvas.drawText(s,
 							x, y, _textPaint);
 				}
-				canvas.drawText(DateFormats.formatTime(_position.getDateTime()), x, textHeightOffset, _textPaint);
+				canvas.drawText(formats.dateFormats.formatTime(_position.getDateTime()), x, textHeightOffset, _textPaint);
 			}
         }
 	}

@@ -94,7 +94,7 @@ public class VisibilityBarCalculator {
 
 	public void updateTimes(Context context) {
 		DatePosition nextDate = date.copy();
-		nextDate.add(DurationFieldType.t, 1);
+		nextDate.add(DurationFieldType.days(), 1);
 		RiseSetEvent riseEvent = celestialObject.calculateRise(date), transitEvent, setEvent;
 
 		// Times are hours of the day, and the bar runs from noon to noon. An event before noon on
@@ -203,7 +203,7 @@ public class VisibilityBarCalculator {
 			int elapsedSeconds = (int) celestialObject.getUpdateInterval();
 			// The date advances only after the sample is stored, so sample i lies i intervals
 			// after startPosition.
-			date.add(DurationFieldType.x, elapsedSeconds);
+			date.add(DurationFieldType.seconds(), elapsedSeconds);
 		}
 		barData.timePositions = positions;
 		barData.altitudeFractions = altitudes;
@@ -229,7 +229,7 @@ public class VisibilityBarCalculator {
 		RiseSetEvent twilightEvening6 = sun.calculateEveningTwilight(datePosition, Math.toRadians(-6));
 
 		DatePosition nextDatePosition = date.copy();
-		nextDatePosition.add(DurationFieldType.t, 1);
+		nextDatePosition.add(DurationFieldType.days(), 1);
 
 		// use next date for morning twilight
 		RiseSetEvent twilightMorning18 = sun.calculateMorningTwilight(nextDatePosition, Math.toRadians(-18));

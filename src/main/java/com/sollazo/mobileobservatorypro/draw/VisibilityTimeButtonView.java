@@ -46,7 +46,7 @@ public class VisibilityTimeButtonView extends LinearLayout {
         // altitude is converted to degrees and shown with one decimal.
         Ephemeris.setHorizontalFromCoords(datePosition, coords, horizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
         MutableDateTime dateTime = datePosition.getDateTime();
-        textViewTime.setText(dateFormats.timeFormat.formatTime(dateTime));
+        textViewTime.setText(dateFormats.dateFormats.formatTime(dateTime));
         textViewAzAlt.setText(Ephemeris.getDirectionName(context, horizontal.x) + ", " + NiceLayout.formatByPrecision(Math.toDegrees(horizontal.y), 1) + "°");
 
         // With a descriptionId of 0 or less, the description view keeps its text from the layout.

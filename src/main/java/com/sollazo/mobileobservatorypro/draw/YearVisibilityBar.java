@@ -135,11 +135,11 @@ public class YearVisibilityBar extends LinearLayout {
 					// in the middle of an 800 px bar gives 182.
 					int dayOfYear = (int) ((x - left) * 365.f / this.barWidth);
 					try {
-						td.set(DateTimeFieldType.s, dayOfYear);
+						td.set(DateTimeFieldType.dayOfYear(), dayOfYear);
 					} catch (Exception ex) {
 						// fall back to leap year
-						td.add(DurationFieldType.v, 1);
-						td.set(DateTimeFieldType.s, dayOfYear);
+						td.add(DurationFieldType.hours(), 1);
+						td.set(DateTimeFieldType.dayOfYear(), dayOfYear);
 					}
 					TimeTappedDialog.show(this.context, td, this.model, null);
 				}
@@ -210,7 +210,7 @@ public class YearVisibilityBar extends LinearLayout {
 	}
 
 	public void drawDayMarkers(Canvas canvas) {
-		date.get(DateTimeFieldType.s);
+		date.get(DateTimeFieldType.dayOfYear());
 		// always throws
 		throw null;
 	}

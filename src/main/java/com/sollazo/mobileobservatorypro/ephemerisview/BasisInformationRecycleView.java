@@ -37,7 +37,7 @@ public abstract class BasisInformationRecycleView implements Parcelable {
      * Used by the parcel creators; every field stays null or 0 until they fill it.
      */
     public BasisInformationRecycleView() {
-        Timber.tag("BasisInformationView").b("empty constructor %s", hashCode());
+        Timber.tag("BasisInformationView").d("empty constructor %s", hashCode());
 
 
     }

@@ -32,7 +32,7 @@ public abstract class BasisInformationView implements Parcelable {
      * Used by the parcel creators; every field stays null or 0 until they fill it.
      */
     public BasisInformationView() {
-        Timber.tag("BasisInformationView").b("empty constructor %s", hashCode());
+        Timber.tag("BasisInformationView").d("empty constructor %s", hashCode());
 
 
     }

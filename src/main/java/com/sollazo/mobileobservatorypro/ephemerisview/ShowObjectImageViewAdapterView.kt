@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.ephemerisview
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.PointF
 import android.view.View
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
@@ -40,16 +41,16 @@ override fun createView(context: Context): View? {
 				val sunImageLoader = SunImageLoader(context)
 				sunImageLoader.maxAgeHours = 1f
 				sunImageLoader.sunSource = SunSource.SDOVisible
-				sunImageLoader.loadFullScreenImage { sunBitmap: Bitmap? ->
-					this.sunBitmap = sunBitmap
+				sunImageLoader.loadFullScreenImage { fileName: String? ->
+					this.sunBitmap = fileName?.let { BitmapFactory.decodeFile(it) }
 				}
 			}
 		}
 		val view = ObjectImageView(context, null)
 		imageView = view
-		view.setCelestialObject(celestialObject)
-		view.setObservationStateModel(observationStateModel)
-		view.getObjectImageView().setContentDescription(celestialObject.getDisplayName(view.context))
+		view.celestialObject = celestialObject
+		view.observationStateModel = stateModel
+		view.objectImageView.setContentDescription(celestialObject.getDisplayName(view.context))
 	}
 	return imageView!!
 }

@@ -88,7 +88,7 @@ public class ShowSatelliteNextPassesCalculator extends ShowEphemerisCalculator<S
       // The next search starts 60 units of DurationFieldType.w after the transit event, so the
       // same pass is not found again.
       calculationDate = MyDate.getEventDate(calculationDate, pass.transitEvent).copy();
-      calculationDate.add(DurationFieldType.w, 60);
+      calculationDate.add(DurationFieldType.minutes(), 60);
     }
     return satellitePasses;
   }
@@ -109,7 +109,7 @@ public class ShowSatelliteNextPassesCalculator extends ShowEphemerisCalculator<S
   public final SatelliteNextPassesData computePasses(int i, TextProgressBar progressBar) {
     SatelliteNextPassesData satelliteNextPassesData = new SatelliteNextPassesData();
     DatePosition calculationDate = this.position.copy();
-    DatePosition stopDate = this.position.copy().add(DurationFieldType.t, i);
+    DatePosition stopDate = this.position.copy().add(DurationFieldType.days(), i);
     // startTime anchors the progress count below.
     long startTime = calculationDate.getTimeInMillis();
     while (calculationDate.before(stopDate)) {
@@ -156,7 +156,7 @@ public class ShowSatelliteNextPassesCalculator extends ShowEphemerisCalculator<S
       }
       satelliteNextPassesData.passes.add(pass);
       calculationDate = MyDate.getEventDate(calculationDate, pass.transitEvent).copy();
-      calculationDate.add(DurationFieldType.w, 60);
+      calculationDate.add(DurationFieldType.minutes(), 60);
       if (progressBar != null) {
         // Example: with i = 3 and 36 hours covered since startTime, ceil(1.5) = 2 is shown.
         long currentTime = calculationDate.getTimeInMillis();

@@ -43,7 +43,7 @@ public class ShowYearVisibilityBarEphemerisAdapterView extends
 		MutableDateTime endDate = (MutableDateTime) date.clone();
 
 		endDate.add(
-				DurationFieldType.q, 1);
+				DurationFieldType.years(), 1);
 
 		// Worked out on every call, so it follows the current date position.
 		return context.getString(R.string.VisibilityYear, DateFormats.formatDate(date), DateFormats.formatDate(endDate));

@@ -18,9 +18,9 @@ public class CelestialObjectConstellationComparator extends CelestialObjectCompa
         // Each object is updated to the position before its constellation lookup. constU is read
         // before o2 is updated.
         o1.update(position);
-        String constU = DataBaseStarsHelper.Companion.getConstellationFor(this.context, o1).name;
+        String constU = DataBaseStarsHelper.Companion.getConstellationFor(this.context, o1).fullName;
         o2.update(position);
-        int res = constU.compareTo(DataBaseStarsHelper.Companion.getConstellationFor(this.context, o2).name);
+        int res = constU.compareTo(DataBaseStarsHelper.Companion.getConstellationFor(this.context, o2).fullName);
         // Names compare as Java strings, which is case-sensitive and goes by character code.
         if (res > 0) return this.greaterResult;
         else if (res == 0) return 0;

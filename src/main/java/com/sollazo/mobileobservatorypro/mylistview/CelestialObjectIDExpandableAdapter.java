@@ -310,9 +310,9 @@ class CelestialObjectIDExpandableAdapter extends BaseExpandableListAdapter {
                 // applied only if the positions still match.
                 if (holder != null && (holder.childPosition == childPosition) && (holder.groupPosition== groupPosition)) {
                     Timber.Forest.tag("mChildPosition");
-                    Timber.Forest.b("%s, %s", groupPosition, childPosition);
+                    Timber.Forest.d("%s, %s", groupPosition, childPosition);
                    Timber.Forest.tag("objectID");
-                   Timber.Forest.b("%s", objectId);
+                   Timber.Forest.d("%s", objectId);
                    // Icon and labels are reset only when the object ID changes. The background
                    // below is always refreshed.
                    if ((holder.objectId == null)||

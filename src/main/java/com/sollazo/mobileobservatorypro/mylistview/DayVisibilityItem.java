@@ -74,14 +74,14 @@ public class DayVisibilityItem extends AbstractItem {
 			// When the D field is below 12 the date steps back one t unit: a D of 3 uses the
 			// previous t, while 12 or more keeps the date. Start and end are then that date at
 			// setTime(12, 0, 0, 0), and end moves forward one t.
-			if (calculator.date.get(DateTimeFieldType.D)<12)
-				calculator.date.add(DurationFieldType.t,-1);
+			if (calculator.date.get(DateTimeFieldType.hourOfDay())<12)
+				calculator.date.add(DurationFieldType.days(),-1);
 	
 			calculator.startPosition = calculator.date.copy();
 			calculator.startPosition.setTime(12, 0, 0, 0);
 			calculator.endPosition = calculator.date.copy();
 			calculator.endPosition.setTime(12, 0, 0, 0);
-			calculator.endPosition.add(DurationFieldType.t,1);
+			calculator.endPosition.add(DurationFieldType.days(),1);
 			
 			try {
 				calculator.barData = new VisibilityBarData();

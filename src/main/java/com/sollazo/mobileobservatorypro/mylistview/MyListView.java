@@ -62,8 +62,8 @@ public class MyListView extends LinearLayout implements SharedPreferences.OnShar
 		super(context, attrs);
 		columnsVisible=true;
 		
-		Timber.Forest.l("MyListView");
-		Timber.Forest.b("constructor");
+		Timber.Forest.tag("MyListView");
+		Timber.Forest.d("constructor");
 		
 		// Inflation must come before the findViewById calls, which look up views from my_list_view
 		// inside this layout.

@@ -19,8 +19,8 @@ public class NewCelestialObjectBinarySeparationComparator extends CelestialObjec
 	@Override
 	public final int compare(CelestialObject lhs, CelestialObject rhs) {
 		// Both arguments must be StarObject instances, or the cast throws ClassCastException.
-		float firstValue=((StarObject)lhs).getWdsData(context).separation;
-		float secondValue=((StarObject)rhs).getWdsData(context).separation;
+		float firstValue=((StarObject)lhs).getWdsData(context).getSeparation();
+		float secondValue=((StarObject)rhs).getWdsData(context).getSeparation();
 		if (firstValue>secondValue)
 			return greaterResult;
 		else if (firstValue==secondValue)

@@ -19,8 +19,8 @@ public class NewCelestialObjectMagnitude1Comparator extends CelestialObjectCompa
 	@Override
 	public final int compare(CelestialObject lhs, CelestialObject rhs) {
 		// Both arguments must be StarObject instances, or the cast throws ClassCastException.
-		float firstValue=((StarObject)lhs).getWdsData(context).magnitude1;
-		float secondValue=((StarObject)rhs).getWdsData(context).magnitude1;
+		float firstValue=((StarObject)lhs).getWdsData(context).getPrimaryMagnitude();
+		float secondValue=((StarObject)rhs).getWdsData(context).getPrimaryMagnitude();
 		// Values below -30 become 99 so they compare as large, e.g. -40 against 5 compares as 99
 		// against 5 and returns greaterResult.
 		if (firstValue<-30)

@@ -19,8 +19,8 @@ public class NewCelestialObjectMagnitude2Comparator extends CelestialObjectCompa
 	@Override
 	public final int compare(CelestialObject lhs, CelestialObject rhs) {
 		// Both arguments must be StarObject instances, or the cast throws ClassCastException.
-		float firstValue=((StarObject)lhs).getWdsData(context).magnitude2;
-		float secondValue=((StarObject)rhs).getWdsData(context).magnitude2;
+		float firstValue=((StarObject)lhs).getWdsData(context).getSecondaryMagnitude();
+		float secondValue=((StarObject)rhs).getWdsData(context).getSecondaryMagnitude();
 		// Values below -30 become 99 so they compare as large, e.g. -35 against 8 compares as 99
 		// against 8 and returns greaterResult.
 		if (firstValue<-30)

@@ -42,12 +42,12 @@ public abstract class SkyViewZooming implements MyOnZoomListener {
             // If half the zoom is covered before full speed, slow down from the saved factor by 1
             // per 2000 ms, floored at 0.2. For example, 0.9 and 1000 ms later gives 0.4.
             if (!SkyViewZooming.this.maxSpeedReached && SkyViewZooming.this.relativeZoomDistance >= 0.5d) {
-                Timber.a.l("zoomRunnable");
-                Timber.a.b("relativeDistance>=0.5 %s", Double.valueOf(SkyViewZooming.this.relativeZoomDistance));
+                Timber.Forest.tag("zoomRunnable");
+                Timber.Forest.d("relativeDistance>=0.5 %s", Double.valueOf(SkyViewZooming.this.relativeZoomDistance));
                 d = Math.max(0.2d, SkyViewZooming.this.accelerationFactor - ((currentTimeMillis - SkyViewZooming.this.accelerationStartTime) / 2000.0d));
             } else if (currentTimeMillis / 2000.0d < 1.0d) {
-                Timber.a.l("zoomRunnable");
-                Timber.a.b("acceleration", new Object[0]);
+                Timber.Forest.tag("zoomRunnable");
+                Timber.Forest.d("acceleration", new Object[0]);
                 d = currentTimeMillis / 2000.0d;
                 // Saved as the starting point for the early slow-down branch above.
                 SkyViewZooming.this.accelerationFactor = d;
@@ -60,23 +60,23 @@ public abstract class SkyViewZooming implements MyOnZoomListener {
                     // distance covered so far; it sizes the braking zone.
                     skyViewZooming.maxSpeed = MiscUtils.scaleAndOffset(elapsedMillis, 0.001d, 0.0d, skyViewZooming.relativeZoomDistance);
                     SkyViewZooming.this.maxSpeedReached = true;
-                    Timber.Forest forest = Timber.a;
-                    forest.l("zoomRunnable");
-                    forest.b("maxSpeedReached %s", Double.valueOf(SkyViewZooming.this.maxSpeed));
+                    Timber.Forest forest = Timber.Forest;
+                    forest.tag("zoomRunnable");
+                    forest.d("maxSpeedReached %s", Double.valueOf(SkyViewZooming.this.maxSpeed));
                 }
                 // Braking starts once 1 - relativeZoomDistance falls below maxSpeed; for example,
                 // a maxSpeed of 0.1 brakes from 0.9 onward.
                 if (SkyViewZooming.this.maxSpeedReached && SkyViewZooming.this.relativeZoomDistance > 1.0d - SkyViewZooming.this.maxSpeed) {
-                    Timber.Forest forest2 = Timber.a;
-                    forest2.l("zoomRunnable");
-                    forest2.b("deceleration %s ,%s", Double.valueOf(SkyViewZooming.this.relativeZoomDistance), Double.valueOf(1.0d - SkyViewZooming.this.maxSpeed));
+                    Timber.Forest forest2 = Timber.Forest;
+                    forest2.tag("zoomRunnable");
+                    forest2.d("deceleration %s ,%s", Double.valueOf(SkyViewZooming.this.relativeZoomDistance), Double.valueOf(1.0d - SkyViewZooming.this.maxSpeed));
                     // Zero means braking has not begun, so the first braking frame records its
                     // time and later frames measure from it.
                     if (SkyViewZooming.this.decelerationStartTime == 0L) {
                         SkyViewZooming.this.decelerationStartTime = currentTimeMillis;
                     }
-                    forest2.l("zoomRunnable");
-                    forest2.b("tDecelerationZoomingMillis %s", Long.valueOf(SkyViewZooming.this.decelerationStartTime));
+                    forest2.tag("zoomRunnable");
+                    forest2.d("tDecelerationZoomingMillis %s", Long.valueOf(SkyViewZooming.this.decelerationStartTime));
                     // For example, 500 ms into braking gives 0.75, and from 1600 ms the 0.2 floor
                     // holds.
                     d = Math.max(0.2d, 1.0d - ((currentTimeMillis - SkyViewZooming.this.decelerationStartTime) / 2000.0d));
@@ -88,15 +88,15 @@ public abstract class SkyViewZooming implements MyOnZoomListener {
             // squared factor.
             skyViewZooming2.relativeZoomDistance += Math.abs(skyViewZooming2.currentZoomLevel * d * d * elapsedMillis * 0.001d / 0.0d);
             skyViewZooming2.currentZoomLevel = 0.0d * skyViewZooming2.relativeZoomDistance + 0.0d;
-            Timber.Forest forest3 = Timber.a;
-            forest3.l("initialZoomDistance");
-            forest3.b("%s", Double.valueOf(0.0d));
-            forest3.l("relativeZoomDistance");
-            forest3.b("%s", Double.valueOf(SkyViewZooming.this.relativeZoomDistance));
-            forest3.l("initialZoomLevel");
-            forest3.b("%s", Float.valueOf(0.0f));
-            forest3.l("currentZoomLevel");
-            forest3.b("%s", Double.valueOf(SkyViewZooming.this.currentZoomLevel));
+            Timber.Forest forest3 = Timber.Forest;
+            forest3.tag("initialZoomDistance");
+            forest3.d("%s", Double.valueOf(0.0d));
+            forest3.tag("relativeZoomDistance");
+            forest3.d("%s", Double.valueOf(SkyViewZooming.this.relativeZoomDistance));
+            forest3.tag("initialZoomLevel");
+            forest3.d("%s", Float.valueOf(0.0f));
+            forest3.tag("currentZoomLevel");
+            forest3.d("%s", Double.valueOf(SkyViewZooming.this.currentZoomLevel));
             // The level is narrowed to float and written on every frame, not only at the end.
             SkyViewZooming.this.observationStateModel.setZoomLevel((float) SkyViewZooming.this.currentZoomLevel, true, false, true);
             SkyViewZooming.this.onZoomStart();
