@@ -197,6 +197,10 @@ import com.sollazo.mobileobservatorypro.skyview.AugmentedSkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyview.CelestialObjectPopupViewModel
 import com.sollazo.mobileobservatorypro.planisphere.PlanispherePopupViewModel
 import com.sollazo.feature.skyview.presentation.CelestialObjectPopupLegacyStyle
+import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components.AddToFavoriteListBottomSheet
+import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheet
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ConstantSunVisibilityDialog
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ObjectPathSelectionDialog
 import com.sollazo.feature.planisphere.presentation.PlanisphereObjectPopup
 import com.sollazo.feature.skyview.presentation.ObjectPathOptionUiModel
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ObjectPathSelectionDialog
@@ -1657,26 +1661,49 @@ private fun SkyViewRoute(
             onItemClick = { model -> viewModel.attachObservationModel(model) },
             onContent = { skyViewRef.value = it },
         )
-        // The tapped object's card: the close, expand, center and path buttons go to the popup's
-        // view model (the rail's buttons run at once); a tap on the card opens the object's page.
+        // The tapped object's card: the close, expand, center, lock and path buttons go to the popup's
+        // view model (the rail's buttons run at once); a tap on the card opens the object's page, the
+        // log button a new observation log of it; favourite and add-to-list open the list sheets.
         val popupState by viewModel.popupState.collectAsState()
+        val favoriteSheetId = remember { mutableStateOf<String?>(null) }
+        val listSheetId = remember { mutableStateOf<String?>(null) }
         CelestialObjectPopupLegacyStyle(
             state = popupState,
             onClose = viewModel::dismissPopup,
             onObjectClick = viewModel::toggleDetailsExpanded,
-            onFavoriteClick = {},
+            onFavoriteClick = { favoriteSheetId.value = popupState.objectId },
             onCenterClick = viewModel::zoomToObject,
-            onAddToListClick = {},
+            onAddToListClick = { listSheetId.value = popupState.objectId },
             onInfoClick = { popupState.objectId?.let { id -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(objectTypeOfId(id))}") } },
-            onEdit = {},
+            onEdit = {
+                popupState.objectId?.let { id ->
+                    controller.navigate("create_observation_log/${Uri.encode(id)}?objectName=${Uri.encode(popupState.objectName)}&objectType=${Uri.encode(objectTypeOfId(id))}")
+                }
+            },
             onShare = {},
             onDelete = {},
             onPathToggle = viewModel::presentPathOptions,
+            onLockClick = viewModel::toggleLock,
             onPathSelect = { it() },
             onSkyPathSelect = { it() },
             onObjectSelect = { it() },
             onSunSelect = { it() },
         )
+        // An empty object name is passed as null.
+        favoriteSheetId.value?.let { id ->
+            AddToFavoriteListBottomSheet(id, popupState.objectName.takeIf { it.isNotEmpty() }, { favoriteSheetId.value = null })
+        }
+        listSheetId.value?.let { id ->
+            AddToListBottomSheet(id, popupState.objectName.takeIf { it.isNotEmpty() }, { listSheetId.value = null })
+        }
+        // Path selection is driven by the popup state; a choice and a dismiss both go back through
+        // the view model, which closes the dialog.
+        if (popupState.isPathDialogVisible) {
+            ObjectPathSelectionDialog(popupState.pathOptions, viewModel::selectPathOption, viewModel::clearConstantSunList)
+        }
+        popupState.constantSunDialog?.let { dialog ->
+            ConstantSunVisibilityDialog(dialog, viewModel::selectConstantSunOption, viewModel::clearConstantSunOptions)
+        }
 
         // Reading .value here subscribes this composable to skyViewRef. The panel recomposes once
         // the sky view is stored and gets null before that.

@@ -1238,6 +1238,12 @@ class CelestialObjectPopupViewModel @Inject constructor(
         }
     }
 
+    /** The card's lock button: the view keeps the selected object locked, or lets it go. */
+    fun toggleLock() {
+        val model = observationStateModel ?: return
+        model.setObjectLocked(!model.objectLocked)
+    }
+
     fun toggleDetailsExpanded() {
         val isCollapsed = !_popupState.value.isCollapsed
         _popupState.update { state ->
