@@ -203,6 +203,8 @@ import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ConstantSun
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ObjectPathSelectionDialog
 import com.sollazo.feature.planisphere.presentation.PlanisphereObjectPopup
 import com.sollazo.feature.skyview.presentation.ObjectPathOptionUiModel
+import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components.AddToFavoriteListBottomSheet
+import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheet
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ObjectPathSelectionDialog
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
@@ -2222,6 +2224,8 @@ private fun planisphereOpenGlContent(
     // The tapped object's card (as MobileObservatoryAppKt.12 hands it on): close, expand and path go
     // to the popup's view model; a tap on it opens the object's page
     val popupState by popupViewModel.uiState.collectAsState()
+    val favoriteListTitle = remember { mutableStateOf<String?>(null) }
+    val observingListTitle = remember { mutableStateOf<String?>(null) }
     PlanisphereObjectPopup(
         state = popupState,
         onDismiss = popupViewModel::dismissPopup,
@@ -2231,7 +2235,19 @@ private fun planisphereOpenGlContent(
         onSecondaryAction = popupViewModel::onOpenPathDialog,
         onTertiaryAction = { popupState.objectId?.let { id -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(objectTypeOfId(id))}") } },
         onQuaternaryAction = {},
+        // The card's add-to-list and favourite buttons
+        onOpenSettings = { observingListTitle.value = popupState.objectName },
+        onShowInfo = { favoriteListTitle.value = popupState.objectName },
     )
+    // The sheets stay composed while their title is set; dismissing clears it (as .12 does)
+    popupState.objectId?.let { id ->
+        favoriteListTitle.value?.let { title ->
+            AddToFavoriteListBottomSheet(objectId = id, label = title, onDismiss = { favoriteListTitle.value = null })
+        }
+        observingListTitle.value?.let { title ->
+            AddToListBottomSheet(objectId = id, label = title, onDismiss = { observingListTitle.value = null })
+        }
+    }
     // Composed only while the state flags it visible; each option's typeKey comes back through
     // onPathSelected
     if (popupState.isPathDialogVisible) {

@@ -85,6 +85,11 @@ class PlanispherePopupTest {
             assertTrue(state.objectName, state.objectName.isNotBlank())
             // the chart draws the object's card with its name
             assertTrue(state.objectName in app.waitFor { it == state.objectName })
+            // Favourite and add-to-list open the sheets that add the object to a list
+            app.click("Favorites")
+            assertTrue(app.activity.getString(R.string.favorite_lists_no_lists_yet) in app.texts())
+            app.click(app.activity.getString(R.string.observing_lists_add_to_list))
+            assertTrue(app.activity.getString(R.string.observing_lists_empty_message) in app.texts())
             // Its buttons: collapse hides the description, path offers the path types, close hides the card
             app.click("Collapse")
             assertTrue(popup.uiState.value.isCollapsed)
