@@ -15,7 +15,6 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
 import kotlin.math.sqrt
-import unnamed.OverlayDrawer
 
 class OpenGLFovFrame(
     private val context: Context,
@@ -81,8 +80,8 @@ class OpenGLFovFrame(
     }
 
     init {
-        setOpenGLLoader(openGLLoader)
-        setSkyViewDrawer(skyViewDrawer)
+        this.openGLLoader = openGLLoader
+        this.skyViewDrawer = skyViewDrawer
 
         // Create the GL program
         createProgramHandle()
@@ -191,13 +190,13 @@ class OpenGLFovFrame(
         fontRenderer = OpenGLFontRenderer(
             context,
             R.raw.vertex_shader_font_fov_frame,
-            textureId = -1,
-            textureUnit = 0,
+            sizeRADecArray = -1,
+            sizeEphemerisElements = 0,
             skyViewDrawer = skyViewDrawer,
             openGLLoader = openGLLoader
         )
         // Throws if the medium GUI font is not loaded before this frame is built.
-        val fontType = openGLLoader.fontTypeMediumGui!!
+        val fontType = openGLLoader.fontType!!
         val fontMetaFile = fontType.metaFile
         labelMeshCreatorData = TextMeshCreatorData(fontMetaFile)
     }
@@ -205,8 +204,8 @@ class OpenGLFovFrame(
     override fun onProgramReady(programId: Int) {
         // skyViewDrawer is dereferenced with !!, which is why init calls setSkyViewDrawer before
         // createProgramHandle. Keep that order if init changes.
-        addUniformBlock(skyViewDrawer!!.frameUniformBlock)
-        addUniformBlock(skyViewDrawer!!.sceneUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     // Offset of a point just outside the frame edge in direction (dirX, dirY), 8% beyond the edge.
@@ -217,8 +216,8 @@ class OpenGLFovFrame(
         // A missing scale or an unsized surface returns (0, 0). This avoids dividing by zero in
         // getRotatedOffset.
         if (pixelScale <= 0f) return Pair(0f, 0f)
-        val w = drawer.width
-        val h = drawer.height
+        val w = drawer.viewWidth.toFloat()
+        val h = drawer.viewHeight.toFloat()
         if (w <= 0f || h <= 0f) return Pair(0f, 0f)
         var nx = dirX
         var ny = dirY
@@ -238,8 +237,8 @@ class OpenGLFovFrame(
         val drawer = skyViewDrawer ?: return Pair(0f, 0f)
         val pScale = drawer.pixelScale
         if (pScale <= 0f) return Pair(0f, 0f)
-        val screenW = drawer.width
-        val screenH = drawer.height
+        val screenW = drawer.viewWidth.toFloat()
+        val screenH = drawer.viewHeight.toFloat()
         if (screenW <= 0f || screenH <= 0f) return Pair(0f, 0f)
         val screenMin = min(screenW, screenH)
         // Aspect ratio correction: the axis along the longer screen side is scaled down
@@ -282,9 +281,9 @@ class OpenGLFovFrame(
         if (fovWidthRad <= 0f || fovHeightRad <= 0f) return
 
         // Apply active colour transform to all colour values
-        val dFrameColor = skyViewDrawer!!.applyColorTransform(frameColor)
-        val dHighlightColor = skyViewDrawer!!.applyColorTransform(highlightColor)
-        val dIconColor = skyViewDrawer!!.applyColorTransform(iconColor)
+        val dFrameColor = skyViewDrawer!!.applyNightTint(frameColor)
+        val dHighlightColor = skyViewDrawer!!.applyNightTint(highlightColor)
+        val dIconColor = skyViewDrawer!!.applyNightTint(iconColor)
 
         // These stored values drive computeAngle, getHandleScreenPosition and computeMinLabelSize.
         // Passing false draws a frame without moving what touch hit testing refers to.
@@ -315,7 +314,7 @@ class OpenGLFovFrame(
                 labelMeshCreatorData.addText(GUIText(labelText, 0.8f, floatArrayOf(0f, 0f), 1f, true))
                 val meshData = labelMeshCreatorData.buildMeshData()
                 openGLLoader?.runOnGlThread {
-                    openGLLoader?.updateMeshDataToVAO("fovFrameLabels", meshData)
+                    openGLLoader?.createFullTextVAO("fovFrameLabels", meshData)
                 }
             }
         }
@@ -386,12 +385,9 @@ class OpenGLFovFrame(
                 val labelOffset = getScaledOffset(fovWidthRad, fovHeightRad, movedRotationRad, 0f, 1.1f, isCircular)
                 val fontColor = floatArrayOf(dFrameColor[0], dFrameColor[1], dFrameColor[2])
                 fontRenderer.color = fontColor
-                fontRenderer.draw(
-                    labelTranslationMatrix = modelMatrix,
-                    vaoName = "fovFrameLabels",
-                    maxLineSize = -1,
-                    modelMatrix = OverlayDrawer(centerOffsetX, labelOffset, centerOffsetY)
-                )
+                fontRenderer.draw(mModelMatrix, "fovFrameLabels") {
+                    it.putFloat2("labelOffsetNDC", floatArrayOf(labelOffset.first + centerOffsetX, labelOffset.second + centerOffsetY))
+                }
             }
         }
 
@@ -429,7 +425,7 @@ class OpenGLFovFrame(
         val drawer = skyViewDrawer ?: return 50f
         val pixelScale = drawer.pixelScale
         if (pixelScale <= 0f) return 50f
-        val screenH = drawer.height
+        val screenH = drawer.viewHeight.toFloat()
         val screenMin = min(screenWidth, screenH)
         val handleMinSize = getMinHandleSize()
         val handleSize = min(min(fovWidthRad, fovHeightRad) * 0.25f, handleMinSize)

@@ -39,8 +39,9 @@ class OpenGLMeteorShower(
     private val visibilityFlags = IntArray(33)
 
     override fun onProgramReady(handle: Int) {
-        addUniformBlock(skyViewDrawer!!.commonUniformBlock)
-        addUniformBlock(skyViewDrawer!!.sceneUniformBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.labelsBlock)
     }
 
     /**
@@ -55,15 +56,15 @@ class OpenGLMeteorShower(
         if (points.size == 0) return
 
         for (index in 0 until points.size) {
-            val value = if (points.getActive()[index]) 1.0f else 0.0f
+            val value = if (points.isActive[index]) 1.0f else 0.0f
             objBuf.fill(value, 2, index)
         }
 
-        openGLLoader!!.updateVAOData("meteorshowerobjects", objBuf.buffer)
+        openGLLoader!!.updateVAOData("meteorshowerobjects", objBuf.floatBuffer)
 
-        for (i in points.getActive().indices) {
+        for (i in points.isActive.indices) {
             if (i < visibilityFlags.size) {
-                visibilityFlags[i] = if (points.getActive()[i]) 1 else 0
+                visibilityFlags[i] = if (points.isActive[i]) 1 else 0
             }
         }
     }
@@ -86,7 +87,7 @@ class OpenGLMeteorShower(
 
         for (i in 0 until points.size) {
             val xy = floatArrayOf(points.getRightAscension(i), points.getDeclination(i))
-            val activeFloat = if (points.getActive()[i]) 1.0f else 0.0f
+            val activeFloat = if (points.isActive[i]) 1.0f else 0.0f
 
             textFloats.add(xy[0])
             textFloats.add(xy[1])
@@ -118,6 +119,24 @@ class OpenGLMeteorShower(
         this.objectBuffer = objectBuffer
     }
 
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /** The radiants, and their names with the labels and the meteor-shower labels on, while the meteor-shower switch is on. */
+    fun draw() {
+        val drawer = skyViewDrawer!!
+        if (!drawer.showMeteorShowers || objectBuffer == null) return
+        useProgram()
+        enableNormalAlphaBlend()
+        disableCulling()
+        disableDepthTest()
+        drawPoints("meteorshowerobjects")
+        disableAll()
+        if (drawer.showLabels && drawer.showMeteorShowerLabels) {
+            fontRenderer.alpha = 1f
+            fontRenderer.draw(identity, "meteorshowerlabels", raDecMagDiamMatrix = identity, isActive = visibilityFlags, forceLabelVisibility = 1)
+        }
+    }
+
     companion object {
         const val ZERO = 0
     }
@@ -131,8 +150,8 @@ class OpenGLMeteorShower(
         fontRenderer = OpenGLFontRenderer(
             context,
             R.raw.vertex_shader_font_meteorshowers,
-            color = -1,
-            textureUnit = ZERO or 2,
+            sizeRADecArray = -1,
+            sizeEphemerisElements = ZERO or 2,
             skyViewDrawer = skyViewDrawer,
             openGLLoader = openGLLoader
         )

@@ -35,15 +35,17 @@ class OpenGLTelrad(
         this.openGLLoader = openGLLoader
         this.skyViewDrawer = skyViewDrawer
         setTransparent(isCardboard)
-        preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        // The sheet stores the circles in the sky style's scope; the listener sits on the plain file.
+        val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+        preferences = SkyViewStylePreferences.wrapPreferences(defaultPreferences)
         // The listener is registered here so that label text follows later preference edits.
-        preferences.registerOnSharedPreferenceChangeListener(this)
+        defaultPreferences.registerOnSharedPreferenceChangeListener(this)
         createProgramHandle()
         fontRenderer = OpenGLFontRenderer(
             context,
             R.raw.vertex_shader_font_telrad,
-            textColor = -1,
-            outlineColor = 0,
+            sizeRADecArray = -1,
+            sizeEphemerisElements = 0,
             skyViewDrawer = skyViewDrawer,
             openGLLoader = openGLLoader
         )
@@ -52,8 +54,8 @@ class OpenGLTelrad(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.uniformBlockA)
-        addUniformBlock(skyViewDrawer!!.uniformBlockB)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
     }
 
     fun addCircleLabel(angularRadiusDegrees: Float) {
@@ -78,14 +80,48 @@ class OpenGLTelrad(
         // and are skipped if openGLLoader is null.
         val data = textMeshCreatorData.buildMeshData()
         openGLLoader?.runOnGlThread {
-            fontRenderer.swapData(data)
-            fontRenderer.upload()
+            openGLLoader?.createFullTextVAO("telradlabels", data)
         }
+        rebuildRings()
+    }
+
+    /** The three circles of the Telrad sheet's radii (degrees) around the view centre, as line pairs. */
+    fun rebuildRings() {
+        val radii = floatArrayOf(
+            SkyViewPreferenceValueItem.TelradCircle1.getCurrentValue(preferences),
+            SkyViewPreferenceValueItem.TelradCircle2.getCurrentValue(preferences),
+            SkyViewPreferenceValueItem.TelradCircle3.getCurrentValue(preferences))
+        val vertices = FloatArray(radii.size * RING_SEGMENTS * 4)
+        var i = 0
+        for (radius in radii) for (segment in 0 until RING_SEGMENTS) for (end in 0..1) {
+            val angle = 2.0 * Math.PI * (segment + end) / RING_SEGMENTS
+            vertices[i++] = radius * Math.cos(angle).toFloat()
+            vertices[i++] = radius * Math.sin(angle).toFloat()
+        }
+        openGLLoader?.runOnGlThread {
+            openGLLoader?.loadToVAO("telradrings", ShaderHelper.makeFloatBuffer(vertices), vertices.size / 2, intArrayOf(2))
+        }
+    }
+
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /** The rings and their diameters at the view centre while the Telrad sheet's switch is on. */
+    fun draw() {
+        if (!skyViewDrawer!!.showTelradCircles) return
+        useProgram()
+        enableNormalAlphaBlend()
+        disableCulling()
+        disableDepthTest()
+        putFloat2("u_center", 0f, 0f)
+        drawLines("telradrings")
+        fontRenderer.alpha = 1f
+        fontRenderer.draw(identity, "telradlabels", raDecMagDiamMatrix = identity, forceLabelVisibility = 1)
+        disableAll()
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Keys other than the three circle keys are ignored, and so is a null key.
-        when (key) {
+        when (SkyViewStylePreferences.unscopeKey(key)) {
             SkyViewPreferenceValueItem.TelradCircle1.preferenceKey,
             SkyViewPreferenceValueItem.TelradCircle2.preferenceKey,
             SkyViewPreferenceValueItem.TelradCircle3.preferenceKey -> rebuildLabels()
@@ -94,5 +130,6 @@ class OpenGLTelrad(
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val RING_SEGMENTS = 64
     }
 }

@@ -976,6 +976,9 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         return true
     }
 
+    /** Pixels per radian at the view centre: the stereographic scale (zoomScale / 2 per radian) across half the shorter side. */
+    val pixelScale: Float get() = zoomScale * minOf(viewportWidthPx, viewportHeightPx) / 4f
+
     fun setViewportSize(width: Int, height: Int) {
         viewportHeightPx = height
         viewportWidthPx = width

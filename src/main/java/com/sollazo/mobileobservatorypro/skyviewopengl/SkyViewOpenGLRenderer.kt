@@ -198,6 +198,10 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     /** The zodiacal light along the ecliptic around the Sun, drawn while its switch (display sheet) is on. */
     internal var zodiacalLight: OpenGLZodiacalLight? = null
     private var zodiacalLightLoaded = false
+    /** The Telrad rings and the FOV sheet's frame at the view centre, the meteor showers' radiants: each drawn while its switch is on. */
+    var telrad: OpenGLTelrad? = null
+    var fovFrame: OpenGLFovFrame? = null
+    var meteorShowers: OpenGLMeteorShower? = null
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -247,6 +251,10 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         zodiacalLight = OpenGLZodiacalLight(context, isPixelBuffer = offscreen, radiusScale = 1f, isCardboard = false,
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
         zodiacalLightLoaded = false
+        telrad = OpenGLTelrad(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer, openGLLoader = openGLLoader)
+            .also { it.rebuildLabels() }
+        fovFrame = OpenGLFovFrame(context, skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        meteorShowers = OpenGLMeteorShower(context, isCardboard = false, skyViewDrawer = drawer, openGLLoader = openGLLoader)
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -452,6 +460,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         constellationBoundaries?.draw()
         stars.draw(0)
         deepSkySymbols?.draw()
+        meteorShowers?.draw()
         drawGrids()
         solarSystemObjects?.draw()
         drawSunAndMoon()
@@ -459,6 +468,15 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         topographicHorizon?.draw()
         constellationNames?.draw()
         if (drawer.showLabels) directions?.draw()
+        telrad?.draw()
+        drawFovFrame()
+    }
+
+    /** The FOV sheet's frame while it is on (with its equipment chosen), at its size, rotation and offset. */
+    private fun drawFovFrame() {
+        if (!drawer.fovFrameEnabled) return
+        fovFrame?.drawFovFrame(drawer.fovFrameWidth, drawer.fovFrameHeight, drawer.fovFrameCircular, drawer.fovFrameRotation,
+            drawer.fovFrameOffsetX, drawer.fovFrameOffsetY)
     }
 
     /**
@@ -657,6 +675,11 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
                 it.loadFromPosition(position)
                 constellationLinesLoaded = true
             }
+        }
+        // The radiants once the meteor-shower switch is on; their active flags follow the frame's date.
+        meteorShowers?.let {
+            if (drawer.showMeteorShowers && it.objectBuffer == null && manager.meteorShowerArray.size > 0) it.rebuildLabels()
+            it.updateVisibility()
         }
     }
 
