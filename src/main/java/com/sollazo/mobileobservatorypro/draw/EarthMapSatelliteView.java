@@ -177,8 +177,8 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
         this.context = context;
         setWillNotDraw(false);
         initPaints();
-        dayBitmap = EarthTextureLoader.loadForScreenWidth(context, EarthTextureLayer.DAY);
-        nightBitmap = EarthTextureLoader.loadForScreenWidth(context, EarthTextureLayer.NIGHT);
+        dayBitmap = EarthTextureLoader.INSTANCE.loadForScreenWidth(context, EarthTextureLayer.DAY);
+        nightBitmap = EarthTextureLoader.INSTANCE.loadForScreenWidth(context, EarthTextureLayer.NIGHT);
         Bitmap temp = BitmapLoader.decodeResource(getResources(), R.drawable.artificial_satellite);
         // 20x20 icon; onDraw offsets it by 10 so it is centred on the satellite position.
         satelliteBitmap = Bitmap.createScaledBitmap(temp, 20, 20, true);
@@ -342,7 +342,7 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
         final float moonRadius = mapWidth / 7f;
         final float moonX = mapData.moonX * drawWidth;
         final float moonY = mapData.moonY * drawHeight;
-        final Bitmap moonBitmap = BitmapLoader.decodeResource(context.getResources(), moon.getPhaseImageResource());
+        final Bitmap moonBitmap = BitmapLoader.decodeResource(context.getResources(), moon.getIconResId(context));
         final float w2 = elongationWidth / 2f;
         final float sc = moonRadius / elongationWidth;
         // Scale example: moonRadius 14.3 and elongationWidth 100 give sc 0.143.

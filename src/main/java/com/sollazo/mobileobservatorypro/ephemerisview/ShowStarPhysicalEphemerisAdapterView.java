@@ -29,7 +29,7 @@ public class ShowStarPhysicalEphemerisAdapterView extends InformationBehavior
         // The title and help page are held in fields here instead of being passed to a section
         // view.
         title = context.getString(R.string.PhysicalData);
-        helpResourceId = R.raw.help_physical_star;
+        selection = R.raw.help_physical_star;
     }
     
 	@Override

@@ -29,7 +29,7 @@ public class ShowStarVariableAdapterView extends InformationBehavior
 
         title = context.getString(R.string.Variable);
         // -1 here where other sections give a raw help resource.
-        helpResourceId = -1;
+        selection = -1;
     }
     
 	@Override

@@ -27,7 +27,7 @@ public class ShowSunPhysicalEphemerisAdapterView extends InformationBehavior
         super(context, celestialObject, refresh, enabled);
 
         title = context.getString(R.string.PhysicalEphemeris);
-        helpResourceId = R.raw.help_physical_sun;
+        selection = R.raw.help_physical_sun;
     }
     
 	@Override

@@ -22,7 +22,7 @@ public class ShowTypeNameAdapterView extends InformationBehavior
 
         title = context.getString(R.string.Type);
         // -1 here where other sections give a raw help resource.
-        helpResourceId = -1;
+        selection = -1;
     }
     
 	@Override
