@@ -60,8 +60,8 @@ class ClickActionListener2(
                 val currentPosition = computer.jdPosition
                 currentPosition.setJD(position.jd)
                 // Applied before updateSkyPath, so the path is built for the new time.
-                computer.observationModel.applyJDPosition(context, currentPosition, false)
-                computer.updateSkyPath(context, false)
+                computer.observationStateModel.applyJDPosition(context, currentPosition, false)
+                computer.updatePath(context, false)
             }
 
             1 -> {
@@ -77,8 +77,8 @@ class ClickActionListener2(
                 computer.skyPathType = SkyPathType.ConstantSunAltitude60AfterSunset
                 val currentPosition = computer.jdPosition
                 currentPosition.setJD(position.jd)
-                computer.observationModel.applyJDPosition(context, currentPosition, false)
-                computer.updateSkyPath(context, false)
+                computer.observationStateModel.applyJDPosition(context, currentPosition, false)
+                computer.updatePath(context, false)
             }
 
             2 -> {
@@ -94,8 +94,8 @@ class ClickActionListener2(
                 computer.skyPathType = SkyPathType.ConstantSunAltitude120AfterSunset
                 val currentPosition = computer.jdPosition
                 currentPosition.setJD(position.jd)
-                computer.observationModel.applyJDPosition(context, currentPosition, false)
-                computer.updateSkyPath(context, false)
+                computer.observationStateModel.applyJDPosition(context, currentPosition, false)
+                computer.updatePath(context, false)
             }
 
             3 -> {
@@ -111,8 +111,8 @@ class ClickActionListener2(
                 computer.skyPathType = SkyPathType.ConstantSunAltitude120BeforeSunrise
                 val currentPosition = computer.jdPosition
                 currentPosition.setJD(position.jd)
-                computer.observationModel.applyJDPosition(context, currentPosition, false)
-                computer.updateSkyPath(context, false)
+                computer.observationStateModel.applyJDPosition(context, currentPosition, false)
+                computer.updatePath(context, false)
             }
 
             4 -> {
@@ -127,8 +127,8 @@ class ClickActionListener2(
                 computer.skyPathType = SkyPathType.ConstantSunAltitude60BeforeSunrise
                 val currentPosition = computer.jdPosition
                 currentPosition.setJD(position.jd)
-                computer.observationModel.applyJDPosition(context, currentPosition, false)
-                computer.updateSkyPath(context, false)
+                computer.observationStateModel.applyJDPosition(context, currentPosition, false)
+                computer.updatePath(context, false)
             }
 
             5 -> {
@@ -143,8 +143,8 @@ class ClickActionListener2(
                 computer.skyPathType = SkyPathType.ConstantSunAltitude30BeforeSunrise
                 val currentPosition = computer.jdPosition
                 currentPosition.setJD(position.jd)
-                computer.observationModel.applyJDPosition(context, currentPosition, false)
-                computer.updateSkyPath(context, false)
+                computer.observationStateModel.applyJDPosition(context, currentPosition, false)
+                computer.updatePath(context, false)
             }
 
             else -> {

@@ -197,6 +197,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var topographicHorizon: OpenGLTopographicHorizon? = null
     /** The zodiacal light along the ecliptic around the Sun, drawn while its switch (display sheet) is on. */
     internal var zodiacalLight: OpenGLZodiacalLight? = null
+    /** The selected object's path (the object card's path button). */
+    var skyPath: OpenGLSkyPath? = null
     private var zodiacalLightLoaded = false
     /** The Telrad rings and the FOV sheet's frame at the view centre, the meteor showers' radiants: each drawn while its switch is on. */
     var telrad: OpenGLTelrad? = null
@@ -255,6 +257,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             .also { it.rebuildLabels() }
         fovFrame = OpenGLFovFrame(context, skyViewDrawer = drawer, openGLLoader = openGLLoader)
         meteorShowers = OpenGLMeteorShower(context, isCardboard = false, skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        skyPath = OpenGLSkyPath(context, drawer, openGLLoader)
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -462,6 +465,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         deepSkySymbols?.draw()
         meteorShowers?.draw()
         drawGrids()
+        skyPath?.draw()
         solarSystemObjects?.draw()
         drawSunAndMoon()
         landscape?.drawLandscape(identity)
