@@ -58,7 +58,7 @@ class ClickActionListener2(
                 // Set before updateSkyPath so the path is recomputed with the new type.
                 computer.skyPathType = SkyPathType.ConstantSunAltitude30AfterSunset
                 val currentPosition = computer.jdPosition
-                currentPosition.setJD(position.jd)
+                currentPosition.jd = position.jd
                 // Applied before updateSkyPath, so the path is built for the new time.
                 computer.observationStateModel.applyJDPosition(context, currentPosition, false)
                 computer.updatePath(context, false)
@@ -76,7 +76,7 @@ class ClickActionListener2(
                 position.addDays(0.0416666679084301)
                 computer.skyPathType = SkyPathType.ConstantSunAltitude60AfterSunset
                 val currentPosition = computer.jdPosition
-                currentPosition.setJD(position.jd)
+                currentPosition.jd = position.jd
                 computer.observationStateModel.applyJDPosition(context, currentPosition, false)
                 computer.updatePath(context, false)
             }
@@ -93,7 +93,7 @@ class ClickActionListener2(
                 position.addDays(0.0833333358168602)
                 computer.skyPathType = SkyPathType.ConstantSunAltitude120AfterSunset
                 val currentPosition = computer.jdPosition
-                currentPosition.setJD(position.jd)
+                currentPosition.jd = position.jd
                 computer.observationStateModel.applyJDPosition(context, currentPosition, false)
                 computer.updatePath(context, false)
             }
@@ -110,7 +110,7 @@ class ClickActionListener2(
                 position.addDays(-0.0833333358168602)
                 computer.skyPathType = SkyPathType.ConstantSunAltitude120BeforeSunrise
                 val currentPosition = computer.jdPosition
-                currentPosition.setJD(position.jd)
+                currentPosition.jd = position.jd
                 computer.observationStateModel.applyJDPosition(context, currentPosition, false)
                 computer.updatePath(context, false)
             }
@@ -126,7 +126,7 @@ class ClickActionListener2(
                 position.addDays(-0.0416666679084301)
                 computer.skyPathType = SkyPathType.ConstantSunAltitude60BeforeSunrise
                 val currentPosition = computer.jdPosition
-                currentPosition.setJD(position.jd)
+                currentPosition.jd = position.jd
                 computer.observationStateModel.applyJDPosition(context, currentPosition, false)
                 computer.updatePath(context, false)
             }
@@ -142,7 +142,7 @@ class ClickActionListener2(
                 position.addDays(-0.02083333395421505)
                 computer.skyPathType = SkyPathType.ConstantSunAltitude30BeforeSunrise
                 val currentPosition = computer.jdPosition
-                currentPosition.setJD(position.jd)
+                currentPosition.jd = position.jd
                 computer.observationStateModel.applyJDPosition(context, currentPosition, false)
                 computer.updatePath(context, false)
             }
@@ -156,7 +156,7 @@ class ClickActionListener2(
                 // Stored inverted: a checked "don't show again" box writes false under dialogKey.
                 // This is skipped when the box is hidden.
                 if (!fragment.hideDontShowAgain) {
-                    editor.putBoolean(fragment.dialogKey, !checkBoxDontShow.isChecked)
+                    editor.putBoolean(fragment.preferencesKey, !checkBoxDontShow.isChecked)
                     editor.commit()
                 }
 

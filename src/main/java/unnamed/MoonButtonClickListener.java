@@ -37,7 +37,7 @@ public final class MoonButtonClickListener implements View.OnClickListener {
                 SwapNorthSouthButton swapNS = (SwapNorthSouthButton) this.targetView;
                 // Resets the viewport and returns both swap buttons to east and north in one
                 // click.
-                jupiterMoons.moonDraw.resetViewport();
+                jupiterMoons.getMoonDraw().resetViewport();
                 swapEW.setEastWestToEast();
                 swapNS.setNorthSouthToNorth();
                 return;
@@ -45,7 +45,7 @@ public final class MoonButtonClickListener implements View.OnClickListener {
                 NotificationsDialogFragment fragment = (NotificationsDialogFragment) this.owner;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.argument;
                 CheckBox checkBox = (CheckBox) this.targetView;
-                if (!fragment.hideDontShowAgain) {
+                if (!fragment.getHideDontShowAgain()) {
                     // Stores the inverse of the box, so a checked box writes false. commit writes
                     // synchronously, before the dialog closes.
                     editor.putBoolean(fragment.preferencesKey, !checkBox.isChecked());
@@ -58,7 +58,7 @@ public final class MoonButtonClickListener implements View.OnClickListener {
                 SaturnMoons saturnMoons = (SaturnMoons) this.owner;
                 SwapEastWestButton swapEW2 = (SwapEastWestButton) this.argument;
                 SwapNorthSouthButton swapNS2 = (SwapNorthSouthButton) this.targetView;
-                saturnMoons.moonDraw.resetViewport();
+                saturnMoons.getMoonDraw().resetViewport();
                 swapEW2.setEastWestToEast();
                 swapNS2.setNorthSouthToNorth();
                 return;

@@ -23,13 +23,13 @@ public final class MoonOrientationListener implements SwapNorthSouthButton.OnNor
     public final void onShowVisibilityChanged(boolean swapped) {
         switch (this.mode) {
             case 0:
-                MoonDraw moonDraw = this.moons.moonDraw;
+                MoonDraw moonDraw = this.moons.getMoonDraw();
                 // Dereferences moonDraw so that a null field fails here, before the setter runs.
                 moonDraw.getClass();
                 moonDraw.setOrientationNorthSouth(swapped);
                 return;
             default:
-                MoonDraw eastWestMoonDraw = this.moons.moonDraw;
+                MoonDraw eastWestMoonDraw = this.moons.getMoonDraw();
                 eastWestMoonDraw.getClass();
                 eastWestMoonDraw.setOrientationEastWest(swapped);
                 return;

@@ -20,7 +20,7 @@ public final class MoonSpiralClickListener implements SwapEastWestButton.OnEastW
     }
 
     @Override
-    public final void onClicked(final boolean orientationEastWest) {
+    public final void onShowVisibilityChanged(final boolean orientationEastWest) {
         switch (this.variant) {
             default: {
                 final MoonSpiralDraw moonSpiralDraw = this.spiral.moonSpiralDraw;

@@ -25,7 +25,7 @@ public final class NotificationsCancelListener implements DialogInterface.OnCanc
 	@Override
 	public final void onCancel(DialogInterface dialogInterface) {
 		NotificationsDialogFragment dialogFragment = this.fragment;
-		if (!dialogFragment.hideDontShowAgain) {
+		if (!dialogFragment.getHideDontShowAgain()) {
 			String str = dialogFragment.preferencesKey;
 			// A ticked box stores false.
 			boolean isChecked = !checkBox.isChecked();

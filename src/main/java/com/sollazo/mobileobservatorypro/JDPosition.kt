@@ -285,6 +285,9 @@ fun copyTo(r: JDPosition) {
         return result
     }
 
+    /** A copy moved to the Julian date jd (the sky path's time moved to a rise/set event's). */
+    fun copyWithJD(jd: Double): JDPosition = copy().also { it.jd = jd }
+
     // current time in this position's time zone, with the millis shifted from dynamic to universal time
     fun toMutableDateTime(): MutableDateTime {
         val now: BaseDateTime = DateTime()

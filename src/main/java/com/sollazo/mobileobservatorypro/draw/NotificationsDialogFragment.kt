@@ -36,7 +36,7 @@ import unnamed.NotificationsCancelListener
 class NotificationsDialogFragment : MyDialogFragment() {
     interface OnButtonClickedListener
 
-    private var preferencesKey: String? = null
+    @JvmField var preferencesKey: String? = null
     var hideDontShowAgain = false
     lateinit var sharedPrefs: SharedPreferences
     lateinit var datePosition: DatePosition
@@ -85,7 +85,7 @@ class NotificationsDialogFragment : MyDialogFragment() {
             location = gson.fromJson(locationToUse, GeoLocation::class.java)
         } catch (e: Exception) {
             try {
-                location = gson.fromJson(SettingsManager.convert(locationToUse), GeoLocation::class.java)
+                location = gson.fromJson(SettingsManager.shiftJsonKeys(locationToUse), GeoLocation::class.java)
             } catch (e: Exception) {
             }
         }
@@ -97,7 +97,7 @@ class NotificationsDialogFragment : MyDialogFragment() {
         // datePosition is assigned here, before onResume reads it. Any path that skips this would
         // make onResume throw on the lateinit.
         datePosition = DatePosition(myDate, location)
-        locationText!!.setText(datePosition.name)
+        locationText!!.setText(datePosition.getName())
 
         val btnChange = dialogView.findViewById<View>(R.id.buttonChangeLocation)
         btnChange.visibility = View.GONE
@@ -149,12 +149,12 @@ class NotificationsDialogFragment : MyDialogFragment() {
             location = gson.fromJson(locationToUse, GeoLocation::class.java)
         } catch (e: Exception) {
             try {
-                location = gson.fromJson(SettingsManager.convert(locationToUse), GeoLocation::class.java)
+                location = gson.fromJson(SettingsManager.shiftJsonKeys(locationToUse), GeoLocation::class.java)
             } catch (e: Exception) {
             }
         }
-        if (location != null) datePosition.setGeoLocation(location)
-        locationText!!.setText(datePosition.name)
+        if (location != null) datePosition.geoLocation = location
+        locationText!!.setText(datePosition.getName())
     }
 
     /**
