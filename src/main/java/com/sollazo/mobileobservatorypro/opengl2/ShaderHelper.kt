@@ -37,9 +37,9 @@ open class ShaderHelper(context: Context,
     protected val fragmentShader: String
     protected val commonVertexShader: String?
     protected var startTimeMillis: Long = 0
-    protected var openGLLoader: OpenGLLoader? = null
+    var openGLLoader: OpenGLLoader? = null
     protected var programHandle: Int = 0
-    protected open var skyViewDrawer: SkyViewOpenGLDrawer? = null
+    open var skyViewDrawer: SkyViewOpenGLDrawer? = null
 
     @JvmField
     protected var isTransparent = false
@@ -689,13 +689,13 @@ open class ShaderHelper(context: Context,
         GLES20.glUniform2f(u_variable, vec2[0], vec2[1])
     }
 
-    protected fun putFloat3(name: String, vec3X: Float, vec3Y: Float, vec3Z: Float) {
+    fun putFloat3(name: String, vec3X: Float, vec3Y: Float, vec3Z: Float) {
         cacheUniformLocation(name)
         val u_variable = getUniformLocation(name)
         GLES20.glUniform3f(u_variable, vec3X, vec3Y, vec3Z)
     }
 
-    protected fun putFloat3(name: String, vec3: FloatArray) {
+    fun putFloat3(name: String, vec3: FloatArray) {
         cacheUniformLocation(name)
         val u_variable = getUniformLocation(name)
         GLES20.glUniform3f(u_variable, vec3[0], vec3[1], vec3[2])

@@ -181,7 +181,7 @@ class PackedSmallBodyRenderCatalog private constructor(
         /**
          * With 200 rows or fewer, the input list is returned as is, in its input order.
          */
-        private fun selectMemoryFallbackRows(
+        internal fun selectMemoryFallbackRows(
             rows: List<SolarSystem3DSmallBodyOrbit>
         ): List<SolarSystem3DSmallBodyOrbit> {
             if (rows.size <= 200) {

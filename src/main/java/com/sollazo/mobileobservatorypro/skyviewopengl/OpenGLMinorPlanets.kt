@@ -47,7 +47,7 @@ class OpenGLMinorPlanets constructor(
     }
 
     private var minorPlanetArray = ObjectCoordinatesManager.getInstance(context, datePosition).minorPlanetArray
-    private val fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_minorplanets, maxLabels = clampCount(minorPlanetArray.size), componentsPerLabel = 3, skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader)
+    private val fontRenderer = OpenGLFontRenderer(context, R.raw.vertex_shader_font_minorplanets, sizeRADecArray = clampCount(minorPlanetArray.size), sizeEphemerisElements = 3, skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader)
     private val textMeshData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
 
     init {
@@ -60,8 +60,8 @@ class OpenGLMinorPlanets constructor(
      */
     private val pickHelper = object : ShaderHelper(context, vertexShaderResourceId, R.raw.fragment_shader_skyview_pick, commonVertexShaderResourceId) {
         override fun onProgramReady(programHandle: Int) {
-            addUniformBlock(skyViewDrawer.primaryUniformBlock)
-            addUniformBlock(skyViewDrawer.secondaryUniformBlock)
+            addUniformBlock(skyViewDrawer.skyBlock)
+            addUniformBlock(skyViewDrawer.projectionBlock)
         }
     }
 
@@ -73,8 +73,8 @@ class OpenGLMinorPlanets constructor(
      * Blank names are reported as null rather than as an empty label.
      */
     override fun getObjectName(index: Int): String? = names.getOrNull(index)?.takeIf { it.isNotBlank() }
-    override fun isVisible(): Boolean = labelsReady && skyViewDrawer!!.minorPlanetsVisible &&
-        (skyViewDrawer!!.minorPlanetsSelectable || isMinorPlanetSelected())
+    override val isVisible: Boolean get() = labelsReady && skyViewDrawer!!.showMinorPlanets &&
+        (skyViewDrawer!!.minorPlanetsEnabled || isMinorPlanetSelected())
 
     /**
      * Returns the stored magnitude for the row, or NaN when the index is out of range.
@@ -91,8 +91,8 @@ class OpenGLMinorPlanets constructor(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.primaryUniformBlock)
-        addUniformBlock(skyViewDrawer!!.secondaryUniformBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
         // These texture samplers are bound to texture units 0 and 1.
         setIntUniforms(
             mapOf(
@@ -125,21 +125,21 @@ class OpenGLMinorPlanets constructor(
                 data[o +  3 ] = orbit.meanMotion.toFloat()
                 data[o + offA    ] = orbit.inclination.toFloat()
                 data[o + offA + 1] = orbit.argumentOfPerihelion.toFloat()
-                data[o + offA + 2] = orbit.longitudeOfNode.toFloat()
-                data[o + offA + 3] = orbit.meanAnomaly.toFloat()
-                data[o + offB    ] = orbit.epochWholeDays.toFloat()
-                data[o + offB + 1] = orbit.epochDayFraction.toFloat()
-                data[o + offB + 2] = orbit.type.typeFactor.toFloat()
-                data[o + offB + 3] = orbit.eccentricityInfo.eccentricityFactor.toFloat()
-                data[o + offC    ] = orbit.absoluteMagnitude.toFloat()
-                data[o + offC + 1] = orbit.slope.toFloat()
-                data[o + offC + 2] = orbit.eccentricityInfo.eccentricityFactor.toFloat()
+                data[o + offA + 2] = orbit.longitudeOfAscendingNode.toFloat()
+                data[o + offA + 3] = orbit.meanAnomalyAtEpoch.toFloat()
+                data[o + offB    ] = orbit.epochWhole.toFloat()
+                data[o + offB + 1] = orbit.epochFraction.toFloat()
+                data[o + offB + 2] = orbit.orbitMode.shaderCode.toFloat()
+                data[o + offB + 3] = orbit.bodyType.shaderCode.toFloat()
+                data[o + offC    ] = orbit.magnitude.toFloat()
+                data[o + offC + 1] = orbit.slopeParameter.toFloat()
+                data[o + offC + 2] = orbit.bodyType.shaderCode.toFloat()
                 data[o + offC + 3] = 0f
             } else {
-                val minorPlanet = (minorPlanetArray.minorPlanetObjects[i] as MinorPlanetObject).minorPlanet!!
-                val ep = minorPlanet.orbitData.ellipticParams!!
+                val minorPlanet = (minorPlanetArray.minorPlanetObject[i] as MinorPlanetObject).minorPlanet!!
+                val ep = minorPlanet.ellipticMotion.parameters
                 // 0 = elliptic, 1 = near-parabolic, 2 = hyperbolic
-                val factor = if (ep.type != 0 && !(ep.eccentricity < 0.999f)) {
+                val factor = if (ep.type.toInt() != 0 && !(ep.eccentricity < 0.999f)) {
                     if (ep.eccentricity > 1.01f) 2f else 1f
                 } else {
                     0f
@@ -174,7 +174,7 @@ class OpenGLMinorPlanets constructor(
                 // eccentricityFactor.
                 data[o + offB + 3] = 0f
                 data[o + offC    ] = minorPlanet.absoluteMagnitude.toFloat()
-                data[o + offC + 1] = minorPlanet.slope.toFloat()
+                data[o + offC + 1] = minorPlanet.slopeParameter.toFloat()
                 data[o + offC + 2] = 0f
                 data[o + offC + 3] = 0f
             }
@@ -197,21 +197,21 @@ class OpenGLMinorPlanets constructor(
     fun drawLabels() {
         // Labels are drawn only when minor planets are selectable or one is selected. Positions
         // are computed only for the first displayCount objects.
-        if (!skyViewDrawer!!.minorPlanetsSelectable &&
+        if (!skyViewDrawer!!.minorPlanetsEnabled &&
             !isMinorPlanetSelected()) {
             return
         }
-        if (!skyViewDrawer!!.minorPlanetsVisible || !labelsReady) return
+        if (!skyViewDrawer!!.showMinorPlanets || !labelsReady) return
         val totalCount = minorPlanetArray.size
         if (totalCount == 0) return
         val displayCount = clampCount(totalCount)
-        minorPlanetArray.computePositions(skyViewDrawer!!.dateState.jdPosition, displayCount)
+        minorPlanetArray.computePositions(skyViewDrawer!!.state.jdPosition, displayCount)
         for (i in 0 until displayCount) {
             val magnitude = minorPlanetArray.getMagnitude(i)
             val ra = minorPlanetArray.getRightAscension(i)
             val decl = minorPlanetArray.getDeclination(i)
-            val brightness = resolveMinorPlanetPlottedBrightness(decl, skyViewDrawer!!.brightnessMode, skyViewDrawer!!.magnitudeOffset, skyViewDrawer!!.uniformMagnitude)
-            fontRenderer.setRaDecMag(magnitude, ra, brightness, i)
+            val brightness = resolveMinorPlanetPlottedBrightness(magnitude, skyViewDrawer!!.minorPlanetBrightnessMode, skyViewDrawer!!.minorPlanetMagnitudeOffset, skyViewDrawer!!.minorPlanetUniformMagnitude)
+            fontRenderer.setRaDecMag(ra, decl, brightness, i)
         }
     }
 
@@ -279,7 +279,7 @@ class OpenGLMinorPlanets constructor(
         for (i in 0 until labelCount) {
             // A blank name falls back to the object id. Rows with neither get no label, but each
             // label keeps its row index i.
-            val name = minorPlanetArray.names.getOrNull(i)?.takeIf { it.isNotBlank() }
+            val name = minorPlanetArray.name.getOrNull(i)?.takeIf { it.isNotBlank() }
                 ?: minorPlanetArray.getObjectIdAt(i)
             if (!name.isNullOrBlank()) {
                 textMeshData.addText(GUIText(name, 1f, i, 1f, true))
@@ -293,7 +293,7 @@ class OpenGLMinorPlanets constructor(
     }
 
     fun putUniforms(shaderHelper: ShaderHelper) {
-        val jdPosition = skyViewDrawer!!.dateState.jdPosition
+        val jdPosition = skyViewDrawer!!.state.jdPosition
         // The current date is split the same way as the vertex epochs, so the shader can subtract
         // whole days and fractions separately.
         val jdFull = jdPosition.jd - 2451545.0
@@ -306,10 +306,10 @@ class OpenGLMinorPlanets constructor(
         shaderHelper.putFloat("u_CurrentWholeDaysSinceJ2000", jdWholeDays.toFloat())
         shaderHelper.putFloat("u_CurrentDayFractionSinceJ2000", jdDayFractionDays.toFloat())
         shaderHelper.putFloat("u_Obliquity", Ecliptic.getObliquity(jdPosition.jd).toFloat())
-        shaderHelper.putInt("u_BrightnessMode", skyViewDrawer!!.brightnessMode.code)
-        shaderHelper.putFloat("u_MagnitudeOffset", skyViewDrawer!!.magnitudeOffset)
-        shaderHelper.putFloat("u_UniformMagnitude", skyViewDrawer!!.uniformMagnitude)
-        shaderHelper.putFloat("u_minorPlanetMarkerStrength", if (skyViewDrawer!!.minorPlanetMarkers) 1f else 0f)
+        shaderHelper.putInt("u_BrightnessMode", skyViewDrawer!!.minorPlanetBrightnessMode.value)
+        shaderHelper.putFloat("u_MagnitudeOffset", skyViewDrawer!!.minorPlanetMagnitudeOffset)
+        shaderHelper.putFloat("u_UniformMagnitude", skyViewDrawer!!.minorPlanetUniformMagnitude)
+        shaderHelper.putFloat("u_minorPlanetMarkerStrength", if (skyViewDrawer!!.showMinorPlanetMarkers) 1f else 0f)
         shaderHelper.putFloat3("u_SunRectEquAu", sunPosition.x.toFloat(), sunPosition.y.toFloat(), sunPosition.z.toFloat())
         val selected = skyViewDrawer?.observationState?.selectedObject
         if (selected != null &&
@@ -352,8 +352,8 @@ class OpenGLMinorPlanets constructor(
             }
             // The drawer's cached RA/Dec is preferred. Otherwise x and y of the computed position
             // are sent as RA/Dec.
-            val raDec = skyViewDrawer?.lookupRaDec(selected.name!!)
-                ?: selected.computePosition(skyViewDrawer!!.dateState.jdPosition).let {
+            val raDec = skyViewDrawer?.minorPlanetRenderedPosition(selected.name!!)
+                ?: selected.computePosition(skyViewDrawer!!.state.jdPosition).let {
                     floatArrayOf(it.x.toFloat(), it.y.toFloat())
                 }
             val forceCenter = skyViewDrawer?.centerSelectedMinorPlanet == true
@@ -368,6 +368,28 @@ class OpenGLMinorPlanets constructor(
         shaderHelper.putFloat("u_SelectedMinorPlanetRow", -1.0)
         shaderHelper.putFloat2("u_SelectedMinorPlanetRaDec", 0f, 0f)
         shaderHelper.putFloat("u_SelectedMinorPlanetForceCenter", 0.0)
+    }
+
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /**
+     * The loaded minor planets at the frame's date, in the solar-system sheet's brightness and
+     * markers, while its switch is on; their names with the labels on.
+     */
+    fun draw() {
+        if (!isVisible || count == 0) return
+        useProgram()
+        enableNormalAlphaBlend()
+        disableCulling()
+        disableDepthTest()
+        putUniforms(this)
+        drawPoints("minorplanets", count)
+        disableAll()
+        if (skyViewDrawer!!.showLabels) {
+            drawLabels()
+            fontRenderer.alpha = 1f
+            fontRenderer.draw(identity, "minorplanetlabels", raDecMagDiamMatrix = identity)
+        }
     }
 
     companion object {
@@ -392,11 +414,11 @@ class OpenGLMinorPlanets constructor(
         vertexArray = renderCatalog?.orbitParamsD ?: buildVertexArray(orbits)
         val rows = renderCatalog?.orbits ?: orbits
         if (rows.isNotEmpty()) {
-            names = rows.map { it.designation }
-            magnitudes = FloatArray(rows.size) { rows[it].absoluteMagnitude.toFloat() }
+            names = rows.map { it.id }
+            magnitudes = FloatArray(rows.size) { rows[it].magnitude.toFloat() }
         } else {
             names = List(count) { minorPlanetArray.getObjectIdAt(it).orEmpty() }
-            magnitudes = FloatArray(count) { minorPlanetArray.getDeclination(it) }
+            magnitudes = FloatArray(count) { minorPlanetArray.getMagnitude(it) }
         }
         vertexBuffer = ShaderHelper.makeFloatBuffer(vertexArray)
         uploadBuffer()

@@ -7,6 +7,6 @@ interface PickableSkyLayer {
     val category: SkyViewPickCategory
     val isVisible: Boolean
 
-    fun getObjectName(objectIndex: Int): String
+    fun getObjectName(objectIndex: Int): String?
     fun getDistance(objectIndex: Int): Float
 }

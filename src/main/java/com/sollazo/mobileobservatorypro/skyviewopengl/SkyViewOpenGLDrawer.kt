@@ -976,6 +976,10 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         return true
     }
 
+    /** A minor planet shown whatever the sheet's switch, and whether the view centres on the selected one (OpenGLMinorPlanets). */
+    var minorPlanetOverride: String? = null
+    var centerSelectedMinorPlanet = false
+
     /** Pixels per radian at the view centre: the stereographic scale (zoomScale / 2 per radian) across half the shorter side. */
     val pixelScale: Float get() = zoomScale * minOf(viewportWidthPx, viewportHeightPx) / 4f
 

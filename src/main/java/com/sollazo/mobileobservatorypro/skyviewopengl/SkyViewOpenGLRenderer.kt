@@ -204,6 +204,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var telrad: OpenGLTelrad? = null
     var fovFrame: OpenGLFovFrame? = null
     var meteorShowers: OpenGLMeteorShower? = null
+    /** The minor planets of the solar-system sheet, loaded once its switch is on. */
+    var minorPlanets: OpenGLMinorPlanets? = null
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -258,6 +260,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         fovFrame = OpenGLFovFrame(context, skyViewDrawer = drawer, openGLLoader = openGLLoader)
         meteorShowers = OpenGLMeteorShower(context, isCardboard = false, skyViewDrawer = drawer, openGLLoader = openGLLoader)
         skyPath = OpenGLSkyPath(context, drawer, openGLLoader)
+        minorPlanets = OpenGLMinorPlanets(context, DatePosition(), radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
+            openGLLoader = openGLLoader)
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -467,6 +471,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         drawGrids()
         skyPath?.draw()
         solarSystemObjects?.draw()
+        minorPlanets?.draw()
         drawSunAndMoon()
         landscape?.drawLandscape(identity)
         topographicHorizon?.draw()
@@ -684,6 +689,14 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         meteorShowers?.let {
             if (drawer.showMeteorShowers && it.objectBuffer == null && manager.meteorShowerArray.size > 0) it.rebuildLabels()
             it.updateVisibility()
+        }
+        // The minor planets the catalogue holds, once the solar-system sheet's switch is on
+        minorPlanets?.let {
+            if (drawer.showMinorPlanets && manager.minorPlanetArray.size > 0) {
+                val position = DatePosition()
+                position.setJDPosition(drawer.state.jdPosition)
+                it.loadData(context, position)
+            }
         }
     }
 
