@@ -203,9 +203,6 @@ import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ConstantSun
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ObjectPathSelectionDialog
 import com.sollazo.feature.planisphere.presentation.PlanisphereObjectPopup
 import com.sollazo.feature.skyview.presentation.ObjectPathOptionUiModel
-import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components.AddToFavoriteListBottomSheet
-import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheet
-import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ObjectPathSelectionDialog
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DDestination
@@ -2235,9 +2232,15 @@ private fun planisphereOpenGlContent(
         onSecondaryAction = popupViewModel::onOpenPathDialog,
         onTertiaryAction = { popupState.objectId?.let { id -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(objectTypeOfId(id))}") } },
         onQuaternaryAction = {},
-        // The card's add-to-list and favourite buttons
+        // The card's add-to-list and favourite buttons open the list sheets
         onOpenSettings = { observingListTitle.value = popupState.objectName },
         onShowInfo = { favoriteListTitle.value = popupState.objectName },
+        // The card's log button: a new observation log of the object
+        onToggleVisibility = {
+            popupState.objectId?.let { id ->
+                controller.navigate("create_observation_log/${Uri.encode(id)}?objectName=${Uri.encode(popupState.objectName)}&objectType=${Uri.encode(objectTypeOfId(id))}")
+            }
+        },
     )
     // The sheets stay composed while their title is set; dismissing clears it (as .12 does)
     popupState.objectId?.let { id ->

@@ -87,10 +87,12 @@ class PlanispherePopupTest {
             assertTrue(state.objectName in app.waitFor { it == state.objectName })
             // Favourite and add-to-list open the sheets that add the object to a list
             app.click("Favorites")
-            assertTrue(app.activity.getString(R.string.favorite_lists_no_lists_yet) in app.texts())
+            val noLists = app.activity.getString(R.string.favorite_lists_no_lists_yet)
+            assertTrue(noLists in app.waitFor { it == noLists })
             app.click(app.activity.getString(R.string.observing_lists_add_to_list))
-            assertTrue(app.activity.getString(R.string.observing_lists_empty_message) in app.texts())
-            // Its buttons: collapse hides the description, path offers the path types, close hides the card
+            val empty = app.activity.getString(R.string.observing_lists_empty_message)
+            assertTrue(empty in app.waitFor { it == empty })
+            // Collapse hides the description, path offers the path types, close hides the card
             app.click("Collapse")
             assertTrue(popup.uiState.value.isCollapsed)
             assertFalse("Collapse" in app.texts() || state.shortDescription in app.texts())
@@ -101,6 +103,11 @@ class PlanispherePopupTest {
             app.click(close)
             app.idle(500)
             assertFalse(popup.uiState.value.isVisible || close in app.texts())
+            // Selected again, the card's log button opens a new observation log
+            view.model!!.selectObject(selected, null, app.activity, true)
+            app.waitFor { it == close }
+            app.click("Add observation log")
+            assertTrue(app.waitFor { it == "Create observation log" }.contains("Create observation log"))
         }
     }
 }
