@@ -212,7 +212,7 @@ class SkyViewOpenGLRendererTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = SkyViewOpenGL(activity)
         val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
-        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(view, CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(DirectExecutor(), CoroutineScope(Dispatchers.Unconfined)), drawer)
         drawer.jdPosition.latitudeRad = Math.toRadians(48.1)
         drawer.jdPosition.jd = 2460402.4
         drawer.requestRefresh(drawer.jdPosition, true)

@@ -30,7 +30,7 @@ class SkyViewSunMoonTest {
         VSOPReader.instance = null
         VSOPReader.appContext = null
         val drawer = SkyViewOpenGLDrawer(activity, JDPositionViewModel())
-        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(SkyViewOpenGL(activity), CoroutineScope(Dispatchers.Unconfined), null), drawer)
+        val renderer = SkyViewOpenGLRenderer(activity, OpenGLLoader(DirectExecutor(), CoroutineScope(Dispatchers.Unconfined)), drawer)
         // Greenwich, 1992 October 13.0 (Meeus, example 25.a: the Sun at RA 13h13m31.4s, Dec -7°47'06")
         drawer.jdPosition.latitudeRad = Math.toRadians(51.48)
         drawer.jdPosition.jd = 2448908.5
