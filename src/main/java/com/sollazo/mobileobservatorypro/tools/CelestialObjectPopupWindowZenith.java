@@ -3,7 +3,7 @@
  * view, inflates the zenith popup layout, fills the inherited textLines, button and layout fields
  * from it, wires the collapse button to flip the collapsed state, and wraps the inflated view in a
  * PopupWindow. Lock and live-mode callbacks are empty, so those events change nothing here.
- * setProjectionMode relies on pathRaDecButton, which setupView assigns, so setupView must run
+ * setProjectionMode relies on pathImage, which setupView assigns, so setupView must run
  * first.
  */
 package com.sollazo.mobileobservatorypro.tools;
@@ -23,7 +23,7 @@ public class CelestialObjectPopupWindowZenith extends com.sollazo.mobileobservat
     @Override
     public CelestialObjectPopupWindow setupView(final View view) {
         // The passed view must be a GLSurfaceView, or the cast throws ClassCastException.
-        glView = (GLSurfaceView) view;
+        glSurfaceView = (GLSurfaceView) view;
         timeCounter.duration = 50;
         final LayoutInflater layoutInflater = LayoutInflater.from(null);
         // The layout is inflated with no parent and attachToRoot false, so it is not attached to
@@ -48,17 +48,17 @@ public class CelestialObjectPopupWindowZenith extends com.sollazo.mobileobservat
 
         expandedLayout = (RelativeLayout) popupView.findViewById(R.id.relativeLayoutExpanded);
         final var selectButton = (ImageView) popupView.findViewById(R.id.imageViewSelect);
-        collapseButton = (ImageView) popupView.findViewById(R.id.imageViewCollapse);
+        collapseImage = (ImageView) popupView.findViewById(R.id.imageViewCollapse);
         final ImageView actionsButton = (ImageView) popupView.findViewById(R.id.imageViewUnselect);
         final var informationButton = (ImageView) popupView.findViewById(R.id.imageViewInformation);
-        pathRaDecButton = (ImageView) popupView.findViewById(R.id.imageViewPathRADec);
+        pathImage = (ImageView) popupView.findViewById(R.id.imageViewPathRADec);
 
         selectButton.setOnClickListener(v -> {
             throw null;
         });
-        // Each click passes the inverse of isCollapsed, so clicks alternate between collapsed and
+        // Each click passes the inverse of collapsed, so clicks alternate between collapsed and
         // expanded.
-        collapseButton.setOnClickListener(v -> setCollapsed(!isCollapsed));
+        collapseImage.setOnClickListener(v -> setCollapsed(!collapsed));
 
         popupWindow = new PopupWindow(popupView);
         throw null;
@@ -75,6 +75,6 @@ public class CelestialObjectPopupWindowZenith extends com.sollazo.mobileobservat
     @Override
     public void setProjectionMode(final int mode) {
         // Whatever mode is passed, the RA/Dec path button only ever becomes visible here.
-        pathRaDecButton.setVisibility(View.VISIBLE);
+        pathImage.setVisibility(View.VISIBLE);
     }
 }
