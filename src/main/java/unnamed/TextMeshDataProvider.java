@@ -25,14 +25,14 @@ public final class TextMeshDataProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                // textResources and its fontType must already be set on the computer when invoke
+                // The loader's fontType must already be set when invoke
                 // runs, or this dereference fails.
-                FontType fontType = this.this$0.textResources.fontType;
+                FontType fontType = this.this$0.openGLLoader.getFontType();
                 MetaFile metaFile = fontType.getMetaFile();
                 return new TextMeshCreatorData(metaFile);
             }
             default: {
-                FontType fontType2 = this.this$0.textResources.fontType;
+                FontType fontType2 = this.this$0.openGLLoader.getFontType();
                 MetaFile metaFile2 = fontType2.getMetaFile();
                 return new TextMeshCreatorData(metaFile2);
             }

@@ -4,11 +4,20 @@ import android.app.Dialog
 import android.content.Context
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
+import com.sollazo.mobileobservatorypro.format.DateFormats
+import com.sollazo.mobileobservatorypro.fontMeshCreator.GUIText
+import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshCreatorData
+import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshData
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.skyview.SkyPathType
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
+import unnamed.TextMeshDataProvider
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -70,6 +79,31 @@ class OpenGLSkyPathComputer(
     /** Arrows where the object rises or sets: per vertex the arrow's vertex (RA, Dec) and the crossing. */
     var riseSetArrowVertices = FloatArray(0)
     var riseSetArrowBuffer: FloatBuffer? = null
+    /** Satellites: the whole path (line pieces) and its pieces in sunlight and in the Earth's shadow. */
+    var satelliteBaseVertices = FloatArray(0)
+    var satelliteBaseBuffer: FloatBuffer? = null
+    var sunlitVertices = FloatArray(0)
+    var sunlitBuffer: FloatBuffer? = null
+    var shadowVertices = FloatArray(0)
+    var shadowBuffer: FloatBuffer? = null
+    /** Markers (layout as the ticks): a diamond at each labelled point and one at the object's place now. */
+    var objectVertices = FloatArray(0)
+    var objectBuffer: FloatBuffer? = null
+    var currentObjectVertices = FloatArray(0)
+    var currentObjectBuffer: FloatBuffer? = null
+    /** Arrows along the path that show which way the object moves (layout as the rise/set arrows). */
+    var arrowVertices = FloatArray(0)
+    var arrowBuffer: FloatBuffer? = null
+    /** The labels: dates or hours beside the labelled ticks, the times at the rise/set arrows. */
+    var labelMesh: TextMeshData? = null
+    var riseSetLabelMesh: TextMeshData? = null
+    /** Satellites: the times the satellite enters or leaves the Earth's shadow, shown with the satellite labels. */
+    var showSatelliteLabels = false
+    val importantSatelliteLabels = ArrayList<GUIText>()
+    var importantLabelMesh: TextMeshData? = null
+    private val labelMeshData by lazy { TextMeshDataProvider(this, 0).invoke() as TextMeshCreatorData }
+    private val riseSetLabelMeshData by lazy { TextMeshDataProvider(this, 1).invoke() as TextMeshCreatorData }
+    private val importantLabelMeshData by lazy { TextMeshDataProvider(this, 2).invoke() as TextMeshCreatorData }
     /** Grows with every computation, so that the layer uploads each result once. */
     @Volatile var version = 0
 
@@ -91,7 +125,7 @@ class OpenGLSkyPathComputer(
     fun computePaths(context: Context?, force: Boolean) {
         val celestialObject = selectedObject
         if (!active || !isPathVisible || celestialObject == null) {
-            if (pathTimes.isNotEmpty()) fill(DoubleArray(0), FloatArray(0), BooleanArray(0))
+            if (pathTimes.isNotEmpty()) fill(DoubleArray(0), FloatArray(0), BooleanArray(0), null)
             computedFor = null
             return
         }
@@ -105,16 +139,23 @@ class OpenGLSkyPathComputer(
         val nowSiderealTime = jdPosition.siderealTime
         val tickEvery = BooleanArray(times.size)
         val step = if (times.size > 1) times[1] - times[0] else 1.0
+        val satellite = (celestialObject as? ArtificialSatelliteObject)?.satellite
+        val sunlit = if (satellite != null) BooleanArray(times.size) else null
         for (i in times.indices) {
             position.jd = times[i]
             celestialObject.fillCoordinates(position, scratch)
+            // The propagation of the point's time tells whether the satellite is outside the Earth's shadow
+            if (sunlit != null) sunlit[i] = satellite!!.satelliteWrapper?.satellite?.stateCount != 0
             // The hour angle of the point's time, put on the sky of jdPosition
             val ra = if (horizontal) scratch.x + nowSiderealTime - position.siderealTime else scratch.x
             points[i * 2] = wrap(ra).toFloat()
             points[i * 2 + 1] = scratch.y.toFloat()
             tickEvery[i] = step >= 0.5 || abs((times[i] - times[0]) * 24.0 - Math.round((times[i] - times[0]) * 24.0)) < 1e-6
         }
-        fill(times, points, tickEvery)
+        // The object's place now (this also leaves the object at the frame's time)
+        position.jd = jdPosition.jd
+        celestialObject.fillCoordinates(position, scratch)
+        fill(times, points, tickEvery, sunlit, floatArrayOf(wrap(scratch.x).toFloat(), scratch.y.toFloat()))
     }
 
     /** The times of the path's points for the type and the object. */
@@ -181,10 +222,11 @@ class OpenGLSkyPathComputer(
     }
 
     /**
-     * The line strip, the pieces by visibility (the horizon types), the ticks and the rise/set
-     * arrows from the points; then the buffers.
+     * The line strip, the pieces by visibility (the horizon types) and by sunlight (satellites),
+     * the ticks, the rise/set arrows, the markers (at the labelled ticks and at [current], the
+     * object's place now), the direction arrows and the labels from the points; then the buffers.
      */
-    private fun fill(times: DoubleArray, points: FloatArray, ticks: BooleanArray) {
+    private fun fill(times: DoubleArray, points: FloatArray, ticks: BooleanArray, sunlit: BooleanArray?, current: FloatArray? = null) {
         val n = times.size
         val horizontal = skyPathType != SkyPathType.RADec
         val nowSiderealTime = jdPosition.siderealTime
@@ -193,6 +235,20 @@ class OpenGLSkyPathComputer(
         val daylight = ArrayList<Float>()
         val notVisible = ArrayList<Float>()
         val arrows = ArrayList<Float>()
+        val zone = jdPosition.timeZone
+        val riseSetLabels = ArrayList<GUIText>()
+        val satellitePieces = ArrayList<Float>()
+        val sunlitPieces = ArrayList<Float>()
+        val shadowPieces = ArrayList<Float>()
+        importantSatelliteLabels.clear()
+        if (sunlit != null) {
+            for (i in 0 until n - 1) {
+                val piece = listOf(points[i * 2], points[i * 2 + 1], points[i * 2 + 2], points[i * 2 + 3])
+                satellitePieces.addAll(piece)
+                (if (sunlit[i] && sunlit[i + 1]) sunlitPieces else shadowPieces).addAll(piece)
+                if (sunlit[i] != sunlit[i + 1]) importantSatelliteLabels.add(label(timeLabel(times[i + 1], zone), piece, 2))
+            }
+        }
         if (horizontal) {
             for (i in 0 until n - 1) {
                 val target = when {
@@ -204,10 +260,16 @@ class OpenGLSkyPathComputer(
                 if ((objectAltitude[i] < 0) != (objectAltitude[i + 1] < 0)) {
                     val f = (objectAltitude[i] / (objectAltitude[i] - objectAltitude[i + 1])).toFloat()
                     addArrow(arrows, points, i, f)
+                    riseSetLabels.add(label(timeLabel(times[i] + f * (times[i + 1] - times[i]), zone), arrows, arrows.size - 4))
                 }
             }
         }
         val tickList = ArrayList<Float>()
+        val markers = ArrayList<Float>()
+        val labels = ArrayList<GUIText>()
+        // Daily points get a label every fifth day, hourly ticks each
+        val daily = n > 1 && times[1] - times[0] >= 0.5
+        var tickCount = 0
         for (i in 0 until n) {
             if (!ticks[i]) continue
             val (nx, ny) = normal(points, i)
@@ -216,7 +278,33 @@ class OpenGLSkyPathComputer(
                 tickList.addAll(listOf(points[i * 2] + side * nx * TICK_HALF_LENGTH / cos(dec), dec + side * ny * TICK_HALF_LENGTH,
                     points[i * 2], dec, i.toFloat(), side.toFloat()))
             }
+            if (daily && tickCount++ % 5 != 0) continue
+            // The label starts at the tick's end on the +1 side
+            val text = if (daily) DateFormats.formatDateShort(DateTime(DateTimeUtils.fromJulianDay(times[i] + HALF_SECOND), zone)) else timeLabel(times[i], zone)
+            labels.add(label(text, tickList, tickList.size - 6))
+            addMarker(markers, points[i * 2], dec, i.toFloat(), MARKER_SIZE)
         }
+        // An arrow in the direction of motion at six places along the path
+        val directionArrows = ArrayList<Float>()
+        val arrowStride = maxOf(1, n / 6)
+        for (i in arrowStride / 2 until n - 1 step arrowStride) addArrow(directionArrows, points, i, 0.5f)
+        val currentMarker = ArrayList<Float>()
+        if (current != null && n > 0) addMarker(currentMarker, current[0], current[1], -1f, MARKER_SIZE * 2)
+        labelMesh = mesh(labelMeshData, labels)
+        riseSetLabelMesh = mesh(riseSetLabelMeshData, riseSetLabels)
+        importantLabelMesh = mesh(importantLabelMeshData, importantSatelliteLabels)
+        satelliteBaseVertices = satellitePieces.toFloatArray()
+        satelliteBaseBuffer = bufferOf(satelliteBaseVertices)
+        sunlitVertices = sunlitPieces.toFloatArray()
+        sunlitBuffer = bufferOf(sunlitVertices)
+        shadowVertices = shadowPieces.toFloatArray()
+        shadowBuffer = bufferOf(shadowVertices)
+        objectVertices = markers.toFloatArray()
+        objectBuffer = bufferOf(objectVertices)
+        currentObjectVertices = currentMarker.toFloatArray()
+        currentObjectBuffer = bufferOf(currentObjectVertices)
+        arrowVertices = directionArrows.toFloatArray()
+        arrowBuffer = bufferOf(arrowVertices)
         pathTimes = times
         skyPathVertices = points
         skyPathBuffer = bufferOf(points)
@@ -245,6 +333,32 @@ class OpenGLSkyPathComputer(
             val wy = -dy * ARROW_LENGTH + side * dx * ARROW_LENGTH * 0.6f
             arrows.addAll(listOf(ra + wx / c, dec + wy, ra, dec, ra, dec, ra, dec))
         }
+    }
+
+    /** The clock time of [jd] (half a second on, so that a full minute does not read as the one before). */
+    private fun timeLabel(jd: Double, zone: DateTimeZone) = formatTime(jd + HALF_SECOND, zone)
+
+    /** A label of [text] that starts at the place at [at] in [values] (RA, Dec). */
+    private fun label(text: String, values: List<Float>, at: Int): GUIText {
+        val ra = values[at]
+        val dec = values[at + 1]
+        return GUIText(text, LABEL_SIZE, floatArrayOf(ra, dec), 1f, false)
+    }
+
+    /** The text mesh of [labels], or null when there are none. */
+    private fun mesh(creator: TextMeshCreatorData, labels: List<GUIText>): TextMeshData? {
+        if (labels.isEmpty()) return null
+        creator.clear()
+        labels.forEach { creator.addText(it) }
+        return creator.buildMeshData()
+    }
+
+    /** A diamond of [size] (radians) around (RA, Dec) as four line pieces; per vertex the corner, the centre, [index] and 0. */
+    private fun addMarker(markers: MutableList<Float>, ra: Float, dec: Float, index: Float, size: Float) {
+        val dx = floatArrayOf(size, 0f, -size, 0f, size)
+        val dy = floatArrayOf(0f, size, 0f, -size, 0f)
+        val c = cos(dec)
+        for (k in 0 until 4) for (e in k..k + 1) markers.addAll(listOf(ra + dx[e] / c, dec + dy[e], ra, dec, index, 0f))
     }
 
     /** The unit direction of the path at point [i] on the sky (east, north). */
@@ -278,5 +392,9 @@ class OpenGLSkyPathComputer(
         /** Half a tick's length and an arrow's length on the sky (radians). */
         private const val TICK_HALF_LENGTH = 0.006f
         private const val ARROW_LENGTH = 0.012f
+        /** A marker's half size on the sky (radians) and the labels' font size. */
+        private const val MARKER_SIZE = 0.004f
+        private const val LABEL_SIZE = 0.5f
+        private const val HALF_SECOND = 0.5 / 86400.0
     }
 }
