@@ -142,6 +142,9 @@ import com.sollazo.designsystem.component.MODrawerMenuItem
 import com.sollazo.designsystem.component.MOHelpCenterLauncher
 import com.sollazo.designsystem.component.MONavigationDrawer
 import com.sollazo.designsystem.component.MOWindowWidthClass
+import com.sollazo.designsystem.component.PopupButtonTooltipDialog
+import com.sollazo.designsystem.component.PopupButtonType
+import androidx.preference.PreferenceManager
 import com.sollazo.designsystem.theme.AppFont
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
@@ -1661,11 +1664,20 @@ private fun SkyViewRoute(
             onContent = { skyViewRef.value = it },
         )
         // The tapped object's card: the close, expand, center, lock and path buttons go to the popup's
-        // view model (the rail's buttons run at once); a tap on the card opens the object's page, the
-        // log button a new observation log of it; favourite and add-to-list open the list sheets.
+        // view model; a tap on the card opens the object's page, the log button a new observation log
+        // of it; favourite and add-to-list open the list sheets.
         val popupState by viewModel.popupState.collectAsState()
         val favoriteSheetId = remember { mutableStateOf<String?>(null) }
         val listSheetId = remember { mutableStateOf<String?>(null) }
+        // A rail button's first press shows its tooltip first, as the first commit's overlays do: the
+        // press waits as a PendingPopupTooltipAction, and the tooltip's OK stores
+        // popup_tooltip_<button>_shown and runs it. Later presses run at once.
+        val tooltipPrefs = remember { PreferenceManager.getDefaultSharedPreferences(activity) }
+        val pendingTooltip = remember { mutableStateOf<PendingPopupTooltipAction?>(null) }
+        fun firstPress(type: PopupButtonType): (() -> Unit) -> Unit = { action ->
+            if (tooltipPrefs.getBoolean("popup_tooltip_${type.name.lowercase()}_shown", false)) action()
+            else pendingTooltip.value = PendingPopupTooltipAction(type, action)
+        }
         CelestialObjectPopupLegacyStyle(
             state = popupState,
             onClose = viewModel::dismissPopup,
@@ -1683,11 +1695,22 @@ private fun SkyViewRoute(
             onDelete = {},
             onPathToggle = viewModel::presentPathOptions,
             onLockClick = viewModel::toggleLock,
-            onPathSelect = { it() },
-            onSkyPathSelect = { it() },
-            onObjectSelect = { it() },
-            onSunSelect = { it() },
+            // the lock, center, path and pin buttons' presses
+            onPathSelect = firstPress(PopupButtonType.LOCK),
+            onSkyPathSelect = firstPress(PopupButtonType.CENTER),
+            onObjectSelect = firstPress(PopupButtonType.PATH),
+            onSunSelect = firstPress(PopupButtonType.PIN),
         )
+        pendingTooltip.value?.let { pending ->
+            PopupButtonTooltipDialog(pending.buttonType, true, {
+                if (!pending.consumed) {
+                    pending.consumed = true
+                    tooltipPrefs.edit().putBoolean("popup_tooltip_${pending.buttonType.name.lowercase()}_shown", true).apply()
+                    pendingTooltip.value = null
+                    pending.action()
+                }
+            })
+        }
         // An empty object name is passed as null.
         favoriteSheetId.value?.let { id ->
             AddToFavoriteListBottomSheet(id, popupState.objectName.takeIf { it.isNotEmpty() }, { favoriteSheetId.value = null })

@@ -77,6 +77,7 @@ class SkyMapCardButtonsTest {
             app.pay()
             val popup = app.moonCard()
             app.click("Path")
+            app.click("OK") // the button's first-press tooltip
             app.waitFor { it == "Object path azimuth altitude item" }
             app.click("Object path azimuth altitude item")
             assertEquals("AzAlt", popup.popupState.value.skyPathType)
@@ -84,6 +85,7 @@ class SkyMapCardButtonsTest {
             // the collapsed card of this small screen has no room left for its rail (the lock takes touches only)
             app.click("Expand")
             app.tap("Lock")
+            app.click("OK")
             assertTrue(popup.popupState.value.isLocked)
             app.click("Add observation log")
             assertTrue(app.waitFor { it == "Create observation log" }.contains("Create observation log"))
