@@ -31,6 +31,8 @@ layout(location = 0) in vec2 a_Offset;
 out vec4 v_color;
 void main() {
     vec3 h = equatorialToHorizontal(raDecToVector(u_markerRaDec));
-    gl_Position = projectHorizontal(h) + vec4(a_Offset * max(u_markerSize, 0.02) * aspectRatioXYSinCosRotation.xy, 0.0, 0.0);
+    // a_Offset: the spoke vertex's distance (in marker radii) and its angle
+    vec2 offset = a_Offset.x * vec2(cos(a_Offset.y), sin(a_Offset.y));
+    gl_Position = projectHorizontal(h) + vec4(offset * max(u_markerSize, 0.02) * aspectRatioXYSinCosRotation.xy, 0.0, 0.0);
     v_color = vec4(u_markerColor.rgb, u_markerColor.a * alphaMarkers);
 }

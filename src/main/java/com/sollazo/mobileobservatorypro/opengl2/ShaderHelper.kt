@@ -79,7 +79,7 @@ open class ShaderHelper(context: Context,
      * rotateM post-multiplies, so the x-axis tilt of (90 − y)° acts on vertices before the z spin
      * of (90 + x)°. Swapping the two lines changes the result. Both values are in degrees.
      */
-    protected fun applyRotationAxis(mModelMatrix: FloatArray, coordRotAxisRADec: Coordinates3D) {
+    fun applyRotationAxis(mModelMatrix: FloatArray, coordRotAxisRADec: Coordinates3D) {
         Matrix.rotateM(mModelMatrix, 0, 90f + coordRotAxisRADec.x.toFloat(), 0f, 0f, 1f)
         Matrix.rotateM(mModelMatrix, 0, (90 - coordRotAxisRADec.y).toFloat(), 1f, 0f, 0f)
     }
@@ -192,7 +192,7 @@ open class ShaderHelper(context: Context,
      * Culling is already disabled at this point; the defaultCullFace call only selects which face
      * the next glEnable(GL_CULL_FACE) will cull.
      */
-    protected fun disableAll() {
+    fun disableAll() {
         disableCulling()
         disableBlend()
         disableDepthTest()
@@ -254,7 +254,7 @@ open class ShaderHelper(context: Context,
         drawTriangleStrip(shapeName)
     }
 
-    protected fun drawObject(textureName: String, shapeName: String) {
+    fun drawObject(textureName: String, shapeName: String) {
         openGLLoader?.let { loader ->
             loader.getTextureHandle(textureName)?.let {
                 bindTexture0(it)
@@ -809,7 +809,7 @@ open class ShaderHelper(context: Context,
         else enableSrcAlphaDstAlphaBlend()
     }
 
-    protected fun setIdentity(mModelMatrix: FloatArray) {
+    fun setIdentity(mModelMatrix: FloatArray) {
         Matrix.setIdentityM(mModelMatrix, 0)
     }
 
@@ -937,7 +937,7 @@ open class ShaderHelper(context: Context,
         Matrix.translateM(mModelMatrix, 0, coordPlanet[0], coordPlanet[1], coordPlanet[2])
     }
 
-    protected fun useProgram() {
+    fun useProgram() {
         GLES20.glUseProgram(programHandle)
     }
 

@@ -14,35 +14,40 @@ class OpenGLJupiterMoon(
     openGLLoader: OpenGLLoader
 ) : ShaderHelper(context, R.raw.vertex_shader_planet, R.raw.fragment_shader_jupiter_moon) {
     var isVisible = false
+    /** Hidden behind the planet's disc; dimmed in its shadow; drawn as a plain circle when small. */
+    var hidden = false
+    var eclipseDimming = 1f
+    var simpleCircleMode = false
+    val sunTruePos = FloatArray(4)
     var isSelected = false
 
     init {
         CoordinatesFloat3D()
     }
 
-    private val positionXY = Coordinates3D()
-    private val positionBuffer = FloatArray(4)
-    private val modelMatrix2 = FloatArray(16)
+    val coordinates = Coordinates3D()
+    val trueCenterCoord = FloatArray(4)
+    val mvTrueMatrix = FloatArray(16)
     var minScale = 1f
     var maxScale = 1.15f
     private val offset = FloatArray(3)
 
-    private val colorBuffer = FloatArray(4)
+    val simpleCircleColor = FloatArray(4)
 
     companion object {
-        val moonColor = floatArrayOf(1.05f, 0.96f, 1.12f, 0.9f)
-        val dimColor = floatArrayOf(1.0f, 0.9f, 1.0f, 0.82f)
+        val minApparentSizes = floatArrayOf(1.05f, 0.96f, 1.12f, 0.9f)
+        val colorMixFactors = floatArrayOf(1.0f, 0.9f, 1.0f, 0.82f)
     }
 
-    private val scaledEphemerisAngle: Float
+    val radiusAU: Float
 
     init {
-        setOpenGLLoader(openGLLoader)
-        setSkyViewDrawer(skyViewDrawer)
+        this.openGLLoader = openGLLoader
+        this.skyViewDrawer = skyViewDrawer
         // Converts the radius from kilometres to astronomical units, at 6.684587122e-9 AU per km
         // (1 AU ≈ 1.496e8 km). For example, 2000 km gives about 1.34e-5 AU. moonIndex must be a
         // valid index into moonRadii, or construction throws.
-        scaledEphemerisAngle = (JupiterMoonsEphemeris.moonRadii[moonIndex] * 6.684587122e-9).toFloat()  // km to AU
+        radiusAU = (JupiterMoonsEphemeris.moonRadii[moonIndex] * 6.684587122e-9).toFloat()  // km to AU
         createProgramHandle()
     }
 
@@ -51,7 +56,7 @@ class OpenGLJupiterMoon(
      * createProgramHandle.
      */
     override fun onProgramReady(programId: Int) {
-        addUniformBlock(skyViewDrawer!!.frameUniformBlock)
-        addUniformBlock(skyViewDrawer!!.sceneUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 }

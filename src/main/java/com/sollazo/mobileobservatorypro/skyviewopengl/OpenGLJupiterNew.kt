@@ -69,14 +69,14 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
             OpenGLJupiterMoon(context, 3, skyViewDrawer, openGLLoader)
         )
 
-        val fontShaderResId = if (skyViewDrawer.isAugmented)
+        val fontShaderResId = if (skyViewDrawer.useAugmentedPrefs)
             R.raw.vertex_shader_font_sso_augmented
         else
             R.raw.vertex_shader_font_sso
         // Room for four labels of at most four characters each.
         fontRenderer = OpenGLFontRenderer(
             context, fontShaderResId,
-            maxLabels = 4, maxLabelLength = 4,
+            sizeRADecArray = 4, sizeEphemerisElements = 4,
             skyViewDrawer = skyViewDrawer, openGLLoader = openGLLoader
         )
 
@@ -91,11 +91,11 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
         super.updateFromDrawer()
         // The moon ephemeris is only recomputed when the base update flagged a change.
         if (!needsUpdate) return
-        val jd = skyViewDrawer!!.model.jdPosition
+        val jd = skyViewDrawer!!.state.jdPosition
         // A null solarObject leaves the angle unchanged.
-        rotationAngleDeg += solarObject?.getRotationCorrection(jd.jd) ?: 0f
+        rotationAngleDeg += solarObject?.let { Math.toDegrees(it.rotationOffsetRad).toFloat() } ?: 0f
         moonsEphemeris.updateFromJulianDate(jd, true)
-        val pos = moonsEphemeris.positions
+        val pos = moonsEphemeris.moonPositions
         moonPositions = pos
 
         // Place the moons and collect the shadows they cast on the planet's disk
@@ -103,13 +103,13 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
         if (pos != null) {
             for (i in 0..3) {
                 // Short ephemeris arrays fall back to defaults instead of throwing.
-                val shadow = pos.shadowsJ.getOrNull(i) ?: CoordinatesFloat3D()
+                val shadow = pos.positions.getOrNull(i) ?: CoordinatesFloat3D()
                 val moon = moons[i]
-                val occulted = pos.occultedFlags.getOrNull(i) ?: false
-                val inShadow = pos.shadowFlags.getOrNull(i) ?: false
+                val occulted = pos.shadowFlags.getOrNull(i) ?: false
+                val inShadow = pos.transitFlags.getOrNull(i) ?: false
                 pos.transitFlags.getOrNull(i)
                 val coords = planetCoords
-                val distance = phaseAngle
+                val distance = solarObject!!.getDistance().toFloat()
                 // Occulted moons are skipped entirely in drawPlanet.
                 moon.hidden = occulted
                 val moonSunPos = moon.sunTruePos
@@ -121,8 +121,8 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
                 moonSunPos[3] = sunTruePos[3]
                 // A moon inside a shadow is drawn at 10% brightness.
                 moon.eclipseDimming = if (inShadow) 0.1f else 1.0f
-                val longitude = coords.longitude
-                val latitude = coords.latitude
+                val longitude = coords.x
+                val latitude = coords.y
                 val cosLatitude = cos(latitude)
                 // Offsets are given in planet radii; 0.0004778945 AU is 71492 km
                 val scale = (0.0004778945f / distance).toDouble()
@@ -137,14 +137,14 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
                 }
                 val dLatitude = shadow.y * scale
                 // The moon keeps the planet's distance.
-                moon.coordinates.set(longitude + dLongitude, latitude + dLatitude, coords.distance)
-                SphericalMath.toCartesian(moon.coordinates, moon.trueCenterCoord)
+                moon.coordinates.set(longitude + dLongitude, latitude + dLatitude, coords.z)
+                SphericalMath.toHomogeneousVector(moon.coordinates, moon.trueCenterCoord)
 
-                val shadowOnDisk = pos.shadowOnDiskFlags.getOrNull(i) ?: false
+                val shadowOnDisk = pos.occultedFlags.getOrNull(i) ?: false
                 // At most four shadows are stored, matching the array sizes. Any further shadows
                 // are dropped.
                 if (shadowOnDisk && shadowCount < 4) {
-                    val shadowPIX = pos.shadowsP.getOrNull(i) ?: CoordinatesFloat3D()
+                    val shadowPIX = pos.velocities.getOrNull(i) ?: CoordinatesFloat3D()
                     shadowPositions[shadowCount * 2] = shadowPIX.x
                     shadowPositions[shadowCount * 2 + 1] = shadowPIX.y
                     shadowRadii[shadowCount] = JupiterMoonsEphemeris.moonRadii[i] / 71492f
@@ -155,10 +155,10 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
     }
 
     override fun drawPlanet(viewMatrix: FloatArray, firstPerson: Boolean) {
-        if (isHiddenByHorizon) return
+        if (isHiddenByHorizon()) return
         // Index 0 is the planet and 1 to 4 are the moons. Without positions, the planet is drawn
         // first, then the moons in order.
-        val orderedIndices = moonPositions?.zOrderedIndices ?: listOf(0, 1, 2, 3, 4)
+        val orderedIndices = moonPositions?.sortedIndices ?: listOf(0, 1, 2, 3, 4)
         for (index in orderedIndices) {
             if (index == 0) {
                 // Pass the moon shadows to the Jupiter surface shader
@@ -181,11 +181,11 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
                     val hidden = moon.hidden
                     if (hidden) continue
                     val radius = moon.radiusAU
-                    val moonNumber = moon.index
+                    val moonNumber = moon.moonIndex
                     val circleColor = moon.simpleCircleColor
                     val mvMatrix = moon.mvTrueMatrix
                     if (hidden) continue
-                    viewMatrix.copyInto(moon.modelMatrix)
+                    viewMatrix.copyInto(moon.mModelMatrix)
                     moon.setIdentity(mvMatrix)
                     moon.useProgram()
                     moon.disableBlend()
@@ -198,18 +198,18 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
                         // pixel formula stays finite.
                         var minSize = min(drawer.viewWidth, drawer.viewHeight)
                         if (minSize < 1) minSize = 1
-                        val fov = drawer.fieldOfView
-                        var maxFov = max(fov[0], fov[1])
+                        // The field across the shorter side, in radians (the drawer's pixels per radian)
+                        var maxFov = minSize / drawer.pixelScale
                         if (maxFov < 0.0001f) maxFov = 0.0001f
-                        val moonDistance = moon.coordinates.distance.toFloat()
+                        val moonDistance = moon.coordinates.z.toFloat()
                         if (moonDistance > 1e-06f) {
                             // Apparent radius in pixels; small moons are enlarged and drawn as plain circles
-                            val apparentRadius = drawer.distanceScale * radius / moonDistance * minSize / maxFov
+                            val apparentRadius = drawer.planetScale * radius / moonDistance * minSize / maxFov
                             // The enlargement is clamped to 1.15 to 1.8. Example: a 3 px minimum
                             // size and a 2 px apparent radius give 1.5.
                             var radiusScale = max(1.15f, OpenGLJupiterMoon.minApparentSizes[moonNumber] / apparentRadius)
                             if (radiusScale > 1.8f) radiusScale = 1.8f
-                            moon.radiusScale = radiusScale
+                            moon.maxScale = radiusScale
                             // Example: a 1 px apparent radius scales to 1.15 px, which is below
                             // 1.55, so the moon is drawn as a circle.
                             moon.simpleCircleMode = radiusScale > 1.2074999f || apparentRadius * 1.15f < 1.55f
@@ -226,14 +226,14 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
                             val mixFactor = OpenGLJupiterMoon.colorMixFactors[moonNumber]
                             // Each channel is clamped to 0..1 before it is used as a shader
                             // colour.
-                            circleColor[0] = UiHelpers.blend(red, 0.22f, 0.78f, mixFactor).coerceIn(0.0f, 1.0f)
-                            circleColor[1] = UiHelpers.blend(green, 0.22f, 0.78f, mixFactor).coerceIn(0.0f, 1.0f)
-                            circleColor[2] = UiHelpers.blend(blue, 0.22f, 0.78f, mixFactor).coerceIn(0.0f, 1.0f)
+                            circleColor[0] = UiHelpers.scaleAndOffsetFloat(red, 0.22f, 0.78f, mixFactor).coerceIn(0.0f, 1.0f)
+                            circleColor[1] = UiHelpers.scaleAndOffsetFloat(green, 0.22f, 0.78f, mixFactor).coerceIn(0.0f, 1.0f)
+                            circleColor[2] = UiHelpers.scaleAndOffsetFloat(blue, 0.22f, 0.78f, mixFactor).coerceIn(0.0f, 1.0f)
                         }
                     }
                     moon.putFloat("u_refractionDiameterRad", 0.0f)
                     // The enlargement is applied here, so enlarged moons are drawn bigger.
-                    moon.putFloat("u_radiusAU", radius * moon.skyViewDrawer!!.distanceScale * moon.radiusScale)
+                    moon.putFloat("u_radiusAU", radius * moon.skyViewDrawer!!.planetScale * moon.maxScale)
                     moon.putFloat("u_oblateness", 1.0f)
                     moon.putFloat3("u_sunTruePos", moon.sunTruePos)
                     // The observer sits at the origin of the true coordinates.

@@ -48,16 +48,17 @@ class OpenGLObjectMarker(context: Context,
     private var hasTrueCoordinates = false
 
     init {
-        setOpenGLLoader(loader)
-        setSkyViewDrawer(skyViewDrawer)
+        openGLLoader = loader
+        this.skyViewDrawer = skyViewDrawer
         createProgramHandle()
     }
 
     override fun onProgramReady(programId: Int) {
-        val skybox = skyViewDrawer!!.skybox
+        val skybox = skyViewDrawer!!.skyBlock
         addUniformBlock(skybox)
-        val screen = skyViewDrawer!!.screen
+        val screen = skyViewDrawer!!.projectionBlock
         addUniformBlock(screen)
+        addUniformBlock(skyViewDrawer!!.labelsBlock)
     }
 
     /**
@@ -78,7 +79,7 @@ class OpenGLObjectMarker(context: Context,
         vertexCount = markerVertices.size / vertexStride
         val strides = intArrayOf(vertexStride)
         vertexBuffer = ShaderHelper.makeFloatBuffer(markerVertices)
-        getOpenGLLoader()!!.addVertexBuffer("objectmarker", vertexBuffer!!, vertexCount, strides)
+        openGLLoader!!.loadToVAO("objectmarker", vertexBuffer!!, vertexCount, strides)
     }
 
     fun setObject(celestialObject: CelestialObject?) {
@@ -91,26 +92,24 @@ class OpenGLObjectMarker(context: Context,
             // Only star-like types get a visible marker scale. All other types get 0.
             markerScale = when(objectType) {
                 CelestialObjectFactory.Type.Star,
-                CelestialObjectFactory.Type.DeepSky,
-                CelestialObjectFactory.Type.DoubleStar,
-                CelestialObjectFactory.Type.StarCluster-> 1.0f
+                CelestialObjectFactory.Type.DeepSky -> 1.0f
                 else -> 0.0f
             }
             lastObject = celestialObject
             if (nameBefore != celestialObject.name) { // new marker appearance: restart the fade from zero
-                fadeAnimator.currentValue = 0.0f.coerceIn(0.0f, 1.0f)
-                fadeAnimator.targetValue = fadeAnimator.currentValue
-                fadeAnimator.startTime = 0L
+                fadeAnimator.currentAlpha = 0.0f.coerceIn(0.0f, 1.0f)
+                fadeAnimator.targetAlpha = fadeAnimator.currentAlpha
+                fadeAnimator.startTimeMs = 0L
             }
             // Re-selecting the same object keeps the current fade value and only retargets it to
             // fully visible.
-            fadeAnimator.targetValue = 1.0f
-            fadeAnimator.startTime = 0L
+            fadeAnimator.targetAlpha = 1.0f
+            fadeAnimator.startTimeMs = 0L
         } else {
             // lastObject is kept on clearing, so updatePosition keeps tracking the object while it
             // fades out.
-            fadeAnimator.targetValue = 0.0f
-            fadeAnimator.startTime = 0L
+            fadeAnimator.targetAlpha = 0.0f
+            fadeAnimator.startTimeMs = 0L
         }
     }
 
@@ -123,29 +122,26 @@ class OpenGLObjectMarker(context: Context,
             hasTrueCoordinates = false
             when(objectType) {
                 CelestialObjectFactory.Type.ArtificialSatellite ->
-                    skyViewDrawer?.getSatelliteCoordinates(name)?.let { satellite->
-                        objectPosition[0] = satellite[0]
-                        objectPosition[1] = satellite[1]
-                    } ?: coordinatesManager?.satelliteArray.let { satellites ->
-                        val index = satellites?.objects?.indexOfFirst { it.name == name } ?: -1
-                        if (satellites != null && satellites.hasPositions && index >= 0) {
-                            objectPosition[0] = satellites.getRA(index)
-                            objectPosition[1] = satellites.getDec(index)
+                    coordinatesManager?.satelliteArray.let { satellites ->
+                        val index = if (satellites != null && satellites.valid) satellites.objects.indexOfFirst { it?.name == name } else -1
+                        if (satellites != null && satellites.valid && index >= 0) {
+                            objectPosition[0] = satellites.getRightAscension(index)
+                            objectPosition[1] = satellites.getDeclination(index)
                         } else {
-                            computeCoordinates(skyViewDrawer!!.model.datePosition, cartesian3f)
-                            objectPosition[0] = cartesian3f.ra.toFloat()
-                            objectPosition[1] = cartesian3f.dec.toFloat()
+                            fillCoordinates(skyViewDrawer!!.state.jdPosition, cartesian3f)
+                            objectPosition[0] = cartesian3f.x.toFloat()
+                            objectPosition[1] = cartesian3f.y.toFloat()
                         }
                     }
                 CelestialObjectFactory.Type.Moon,
                 CelestialObjectFactory.Type.SolarSystem -> {
-                    skyViewDrawer?.getSolarSystemObjectCoordinates(name)?.let {
+                    skyViewDrawer?.solarSystemObjectPosition(name)?.let {
                         objectPosition[0] = it[0]
                         objectPosition[1] = it[1]
                     } ?: run {
-                        computeCoordinates(skyViewDrawer!!.model.datePosition, cartesian3f)
-                        objectPosition[0] = cartesian3f.ra.toFloat()
-                        objectPosition[1] = cartesian3f.dec.toFloat()
+                        fillCoordinates(skyViewDrawer!!.state.jdPosition, cartesian3f)
+                        objectPosition[0] = cartesian3f.x.toFloat()
+                        objectPosition[1] = cartesian3f.y.toFloat()
                     }
                     skyViewDrawer?.getSolarSystemObjectTrueCoordinates(name)?.let {
                         trueCoordinates[0] = it[0]
@@ -155,41 +151,39 @@ class OpenGLObjectMarker(context: Context,
                     }
                 }
                 CelestialObjectFactory.Type.MinorPlanet ->
-                    skyViewDrawer?.getMinorPlanetCoordinates(name)?.let {
+                    skyViewDrawer?.minorPlanetRenderedPosition(name)?.let {
                         objectPosition[0] = it[0]
                         objectPosition[1] = it[1]
                     } ?: run {
-                        computeCoordinates(skyViewDrawer!!.model.datePosition, cartesian3f)
-                        objectPosition[0] = cartesian3f.ra.toFloat()
-                        objectPosition[1] = cartesian3f.dec.toFloat()
+                        fillCoordinates(skyViewDrawer!!.state.jdPosition, cartesian3f)
+                        objectPosition[0] = cartesian3f.x.toFloat()
+                        objectPosition[1] = cartesian3f.y.toFloat()
                     }
                 CelestialObjectFactory.Type.Comet ->
-                    skyViewDrawer?.getCometCoordinates(name)?.let {
+                    skyViewDrawer?.cometRenderedPosition(name)?.let {
                         objectPosition[0] = it[0]
                         objectPosition[1] = it[1]
                     } ?: run {
-                        computeCoordinates(skyViewDrawer!!.model.datePosition, cartesian3f)
-                        objectPosition[0] = cartesian3f.ra.toFloat()
-                        objectPosition[1] = cartesian3f.dec.toFloat()
+                        fillCoordinates(skyViewDrawer!!.state.jdPosition, cartesian3f)
+                        objectPosition[0] = cartesian3f.x.toFloat()
+                        objectPosition[1] = cartesian3f.y.toFloat()
                     }
                 else -> {
-                    computeCoordinates(skyViewDrawer!!.model.datePosition, cartesian3f)
-                    objectPosition[0] = cartesian3f.ra.toFloat()
-                    objectPosition[1] = cartesian3f.dec.toFloat()
+                    fillCoordinates(skyViewDrawer!!.state.jdPosition, cartesian3f)
+                    objectPosition[0] = cartesian3f.x.toFloat()
+                    objectPosition[1] = cartesian3f.y.toFloat()
                 }
             }
 
             // A non-positive distance gives 0 instead of dividing. For example, a distance of
             // 326200 gives 3262 / 326200 = 0.01.
-            parallaxMas = if (getDistanceAU() <= 0.0) 0f else when (objectType) {
+            parallaxMas = if (getDistance() <= 0.0) 0f else when (objectType) {
                 CelestialObjectFactory.Type.Star,
-                CelestialObjectFactory.Type.DeepSky,
-                CelestialObjectFactory.Type.DoubleStar,
-                CelestialObjectFactory.Type.StarCluster -> max(0f, 3262.0f / getDistanceAU().toFloat())
+                CelestialObjectFactory.Type.DeepSky -> max(0f, 3262.0f / getDistance().toFloat())
                 else -> 0f
             }
             // Divides by 3600 and multiplies by π/180, e.g. 1800 → 0.5 → 0.008727.
-            angularDiameter = (getApparentDiameter() / 3600.0 * 0.017453292519943295).toFloat()
+            this@OpenGLObjectMarker.angularDiameter = (Math.toDegrees(angularDiameter) * 3600.0 / 3600.0 * 0.017453292519943295).toFloat()
             // The off-screen check runs only at full visibility, so a marker still fading in is
             // never dismissed here.
             if (visibility == 1.0f) {
@@ -208,6 +202,23 @@ class OpenGLObjectMarker(context: Context,
     }
 
     private var lastObjectName = ""
+
+    /** The marker's four spokes, red, around the selected object while it is shown (fading in and out). */
+    fun draw() {
+        visibility = fadeAnimator.updateAlpha()
+        if (vertexBuffer == null) buildMarkerBuffer()
+        updatePosition()
+        if (visibility <= 0f || (pendingObject ?: lastObject) == null) return
+        val drawer = skyViewDrawer!!
+        useProgram()
+        enableNormalAlphaBlend()
+        putFloat2("u_markerRaDec", objectPosition)
+        // The object's radius in the shader's units (the stereographic scale halves the angle at the centre)
+        putFloat("u_markerSize", angularDiameter / 2f * drawer.zoomScale / 2f)
+        putFloat4("u_markerColor", floatArrayOf(1f, 0.2f, 0.2f, visibility))
+        drawLines("objectmarker")
+        disableAll()
+    }
 
     companion object {
         /**

@@ -42,7 +42,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
         val loggedMissingTextures = LinkedHashSet<String>()
     }
 
-    private var needsUpdate: Boolean = false
+    protected var needsUpdate: Boolean = false
     /**
      * Long.MIN_VALUE never matches a real ephemeris timestamp, so the first updateFromDrawer call
      * always recomputes.
@@ -50,7 +50,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
     private var lastTimestamp: Long = Long.MIN_VALUE
 
     protected var rotationAxis: Coordinates3D = Coordinates3D()
-    private var rotationAngleDeg: Float = 0f
+    protected var rotationAngleDeg: Float = 0f
     var phaseAngle: Float = 0f
     /**
      * Kilometres to AU (1 km ≈ 6.6846e-9 AU), e.g. 6371 km ≈ 4.26e-5 AU. A null solarObject gives

@@ -9,11 +9,11 @@ import com.sollazo.mobileobservatorypro.opengl2.ShaderHelper
 
 class OpenGLRingNew @JvmOverloads constructor(
     context: Context,
-    private val solarObject: SolarSystemObject,
+    val solarObject: SolarSystemObject,
     vertexShaderResourceId: Int = R.raw.vertex_shader_planet,
     fragmentShaderResourceId: Int = R.raw.fragment_shader_rings,
     commonVertexShaderResourceId: Int? = null,
-    private val radiusScale: Float,
+    radiusScale: Float,
     private val isCardboard: Boolean,
     skyViewDrawer: SkyViewOpenGLDrawer,
     openGLLoader: OpenGLLoader
@@ -23,16 +23,16 @@ class OpenGLRingNew @JvmOverloads constructor(
     fragmentShaderResourceId = fragmentShaderResourceId,
     commonVertexShaderResourceId = commonVertexShaderResourceId
 ) {
-    private var planetCoords: Coordinates3D = Coordinates3D()
+    var planetCoords: Coordinates3D = Coordinates3D()
     /**
      * Body radius converted from kilometres to AU, same factor as in OpenGLPlanetNew.
      */
-    private val radiusScale3: Float = (solarObject.radiusKm * 6.684587122e-09).toFloat()
-    private var sunCoords: Coordinates3D = Coordinates3D()
-    private val horizonCoords: Coordinates3D = Coordinates3D()
-    private val vec4A = FloatArray(4)
-    private val vec4B = FloatArray(4)
-    private val modelViewMatrix = FloatArray(16)
+    val radiusAU: Float = (solarObject.getRadiusKm() * 6.684587122e-09).toFloat()
+    var sunCoords: Coordinates3D = Coordinates3D()
+    val horizonCoords: Coordinates3D = Coordinates3D()
+    val vec4A = FloatArray(4)
+    val vec4B = FloatArray(4)
+    val modelViewMatrix = FloatArray(16)
 
     init {
         this.openGLLoader = openGLLoader
@@ -43,7 +43,7 @@ class OpenGLRingNew @JvmOverloads constructor(
     }
 
     override fun onProgramReady(program: Int) {
-        addUniformBlock(skyViewDrawer!!.matrixUniformBlock)
-        addUniformBlock(skyViewDrawer!!.skyUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 }

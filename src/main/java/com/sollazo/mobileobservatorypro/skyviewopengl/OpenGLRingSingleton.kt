@@ -76,6 +76,8 @@ open class OpenGLRingSingleton(
         textureData[ti + 2] = textureData[ti - this.slices * 4 + 2]
         textureData[ti + 3] = textureData[ti - this.slices * 4 + 3]
 
-        interleaveVertices(vertexCount, vertexData, normalData, textureData)
+        // The rings' shape, drawn by OpenGLSaturnNew
+        openGLLoader.loadToVAO("ring", interleaveVertices(vertexCount, vertexData, normalData, textureData), vertexCount,
+            intArrayOf(positionComponents, normalComponents, texCoordComponents))
     }
 }

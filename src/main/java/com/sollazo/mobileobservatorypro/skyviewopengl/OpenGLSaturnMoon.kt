@@ -9,7 +9,7 @@ import com.sollazo.mobileobservatorypro.opengl2.ShaderHelper
 /**
  * moonIndex must be 0 to 4, since it indexes the five-entry tables below.
  */
-internal class OpenGLSaturnMoon(
+class OpenGLSaturnMoon(
     context: Context,
     val moonIndex: Int,
     skyViewDrawer: SkyViewOpenGLDrawer,
@@ -28,7 +28,7 @@ internal class OpenGLSaturnMoon(
     val modelMatrix3: FloatArray = FloatArray(16)
     val offset: FloatArray = FloatArray(3)
     val color: FloatArray = FloatArray(4)
-    val radiusScale4: Float
+    val radiusAU: Float
     var currentScale: Float = 1.0f
     var maxScale: Float = 1.3f
 
@@ -38,20 +38,20 @@ internal class OpenGLSaturnMoon(
         this.openGLLoader = openGLLoader
         this.skyViewDrawer = skyViewDrawer
         // kilometres to astronomical units
-        radiusScale4 = (moonRadiiKm.get(moonIndex) * 6.684587122e-9).toFloat()
+        radiusAU = (moonRadiiKm.get(moonIndex) * 6.684587122e-9).toFloat()
         createProgramHandle()
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.getStarUniformBlock())
-        addUniformBlock(skyViewDrawer!!.getFlareUniformBlock())
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     companion object {
         /**
          * All three tables share one order, with one entry per moonIndex.
          */
-        private val moonRadiiKm = floatArrayOf(
+        val moonRadiiKm = floatArrayOf(
             252.0f,
             531.0f,
             561.0f,
@@ -59,7 +59,7 @@ internal class OpenGLSaturnMoon(
             2576.0f
         )
 
-        private val moonSizeFactors = floatArrayOf(
+        val moonSizeFactors = floatArrayOf(
             0.68f,
             0.74f,
             0.8f,
@@ -67,7 +67,7 @@ internal class OpenGLSaturnMoon(
             1.05f
         )
 
-        private val moonAlbedoFactors = floatArrayOf(
+        val moonAlbedoFactors = floatArrayOf(
             0.62f,
             0.68f,
             0.74f,

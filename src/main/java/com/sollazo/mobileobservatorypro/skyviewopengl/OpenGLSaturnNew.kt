@@ -30,8 +30,8 @@ class OpenGLSaturnNew(
     skyViewDrawer: SkyViewOpenGLDrawer
 ) : OpenGLPlanetNew(
     context,
-    fragmentShader = R.raw.fragment_shader_saturn,
-    solarSystemObject = solarSystemObject,
+    fragmentShaderResourceId = R.raw.fragment_shader_saturn,
+    solarObject = solarSystemObject,
     skyViewDrawer = skyViewDrawer,
     openGLLoader = openGLLoader
 ) {
@@ -99,12 +99,12 @@ class OpenGLSaturnNew(
         // Create moon sub-renderers
         moons = Array(5) { OpenGLSaturnMoon(context, it, skyViewDrawer, openGLLoader) }
         // Font renderer; uses the augmented vertex shader variant when the drawer is in augmented mode
-        val fontVsh = if (skyViewDrawer.isAugmented) R.raw.vertex_shader_font_sso_augmented else R.raw.vertex_shader_font_sso
+        val fontVsh = if (skyViewDrawer.useAugmentedPrefs) R.raw.vertex_shader_font_sso_augmented else R.raw.vertex_shader_font_sso
         fontRenderer = OpenGLFontRenderer(
             context,
             fontVsh,
-            positionComponentCount = 5,
-            colorComponentCount = 4,
+            sizeRADecArray = 5,
+            sizeEphemerisElements = 4,
             skyViewDrawer = skyViewDrawer,
             openGLLoader = openGLLoader
         )
@@ -128,26 +128,23 @@ class OpenGLSaturnNew(
         if (needsUpdate) {
             // Recompute ring-specific data
             val ringObject = ring.solarObject!!
-            ring.sunCoords = ringObject.getCoordinates(ring.skyViewDrawer!!.datePosition.jdPosition)
+            ring.sunCoords = ringObject.getEquatorialCoordinates()
             SunSingleton.getSunPositionAt(
-                ring.skyViewDrawer!!.datePosition.jdPosition,
+                ring.skyViewDrawer!!.state.jdPosition,
                 ring.horizonCoords
             )
-            ringObject.computePhysicalEphemeris()
             SphericalMath.toHomogeneousVector(ring.horizonCoords, ring.vec4A)
             SphericalMath.toHomogeneousVector(ring.sunCoords, ring.vec4B)
             val planetApparent = ringObject.getRotationAxis()
             // The ring's model rotation in drawPlanet is built from these degrees.
             ring.planetCoords = planetApparent!!.toDegrees()
 
-            ringObject.getPositionAngle()
-            ringObject.getDiameterArcsec()
 
             // ── Moon positions ────────────────────────────────────────────────
             // Offsets of each moon relative to Saturn (in Saturn radii) are converted to RA/Dec below.
-            val jdMoon = skyViewDrawer!!.datePosition.jdPosition
-            moonsEphemeris.computeMoonPositions(jdMoon, true)
-            val mp = moonsEphemeris.positions
+            val jdMoon = skyViewDrawer!!.state.jdPosition
+            moonsEphemeris.updateFromJulianDate(jdMoon, true)
+            val mp = moonsEphemeris.moonPositions
             moonPositions = mp
             // Reset before refilling so shadows from the previous update never carry over; stays 0
             // when no positions are available.
@@ -174,12 +171,12 @@ class OpenGLSaturnNew(
 
                     val cosDec = cos(saturnDecRad)
                     // Saturn's equatorial radius in AU divided by its distance
-                    val diskScaleRad = (0.0004028667f / phaseAngle).toDouble()
+                    val diskScaleRad = (0.0004028667f / solarObject!!.getDistance().toFloat()).toDouble()
                     val moonRaRad = saturnRaRad +
                             if (cosDec > 0.001) -xyz.x.toDouble() * diskScaleRad / cosDec else -xyz.x.toDouble() * diskScaleRad
                     val moonDecRad = saturnDecRad + xyz.y * diskScaleRad
                     // The moon keeps Saturn's z, so it shares Saturn's distance.
-                    m.position.overwrite(moonRaRad, moonDecRad, planetCoords.z)
+                    m.position.set(moonRaRad, moonDecRad, planetCoords.z)
                     SphericalMath.toHomogeneousVector(m.position, m.rotation)
 
                     // Collect shadow centre for Saturn body
@@ -257,8 +254,8 @@ class OpenGLSaturnNew(
                 // Uniforms above must be set after useProgram and before this draw call.
                 super.drawPlanet(viewMatrix, skipRingPass)
                 if (!skipRingPass) {
-                    val ringModelMatrix = ring.modelMatrix
-                    viewMatrix.copyInto(ring.viewMatrix)
+                    val ringModelMatrix = ring.modelViewMatrix
+                    viewMatrix.copyInto(ring.mModelMatrix)
                     ring.setIdentity(ringModelMatrix)
                     ring.applyRotationAxis(ringModelMatrix, ring.planetCoords)
                     ring.useProgram()
@@ -268,13 +265,13 @@ class OpenGLSaturnNew(
                     ring.enableDepthTest()
                     // An arcsec diameter becomes radians as /3600 × π/180; for example, 18″ →
                     // 8.73e-5 rad. When objects are enlarged the refraction term is zeroed.
-                    val refractionDiameterRad = if (ring.skyViewDrawer!!.objectScale > 1f) {
+                    val refractionDiameterRad = if (ring.skyViewDrawer!!.planetScale > 1f) {
                         0f
                     } else {
-                        (ring.solarObject!!.getDiameterArcsec() / 3600.0 * 0.017453292519943295).toFloat()
+                        (Math.toDegrees(ring.solarObject.angularDiameter) * 3600.0 / 3600.0 * 0.017453292519943295).toFloat()
                     }
                     ring.putFloat("u_refractionDiameterRad", refractionDiameterRad)
-                    ring.putFloat("u_radiusAU", ring.radiusAU * ring.skyViewDrawer!!.objectScale)
+                    ring.putFloat("u_radiusAU", ring.radiusAU * ring.skyViewDrawer!!.planetScale)
                     ring.putFloat("u_oblateness", 1f)
                     ring.putMatrix("u_MVTrueMatrix", ringModelMatrix)
                     // vec4A was filled from horizonCoords and vec4B from sunCoords in
@@ -297,7 +294,7 @@ class OpenGLSaturnNew(
                         val moonSunTrue        = moon.offset
                         val moonModelMatrix   = moon.modelMatrix3
                         if (!moon.needsUpdate) {
-                            viewMatrix.copyInto(moon.viewMatrix)
+                            viewMatrix.copyInto(moon.mModelMatrix)
                             moon.setIdentity(moonModelMatrix)
                             moon.useProgram()
                             moon.disableBlend()
@@ -305,12 +302,12 @@ class OpenGLSaturnNew(
                             moon.disableDepthTest()
                             moon.skyViewDrawer?.let { drawer ->
                                 var zoom = minOf(drawer.viewWidth, drawer.viewHeight); if (zoom < 1) zoom = 1
-                                var sky = maxOf(drawer.fieldOfView[0], drawer.fieldOfView[1]); if (sky < 0.0001f) sky = 0.0001f
+                                var sky = zoom / drawer.pixelScale; if (sky < 0.0001f) sky = 0.0001f
                                 val moonZ = moon.position.z.toFloat()
                                 // When z is not positive, maxScale, circle mode and colour keep
                                 // their previous values.
                                 if (moonZ > 1e-6f) {
-                                    val initialSize = moonRadiusAU * drawer.objectScale / moonZ
+                                    val initialSize = moonRadiusAU * drawer.planetScale / moonZ
                                     // This is roughly the on-screen size in pixels; for example,
                                     // 1e-5 rad × 1000 px / 0.01 gives 1.0.
                                     val zoomFactor = initialSize * zoom / sky
@@ -339,7 +336,7 @@ class OpenGLSaturnNew(
 
                             moon.putFloat("u_refractionDiameterRad", 0f)
                             moon.putFloat("u_radiusAU",
-                                moonRadiusAU * moon.skyViewDrawer!!.objectScale * moon.maxScale)
+                                moonRadiusAU * moon.skyViewDrawer!!.planetScale * moon.maxScale)
                             moon.putFloat("u_oblateness", 1f)
                             moon.putFloat3("u_sunTruePos", moon.color)
                             moon.putFloat3("u_earthTruePos", floatArrayOf(0f, 0f, 0f))

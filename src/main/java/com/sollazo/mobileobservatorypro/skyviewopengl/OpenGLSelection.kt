@@ -40,11 +40,11 @@ init {
         this.openGLLoader = openGLLoader
         this.skyViewDrawer = skyViewDrawer
         createProgramHandle()
-        ObjectCoordinatesManager.initialize(context, datePosition)
+        ObjectCoordinatesManager.getOrInitialize(context, datePosition)
     }
 
     private val fontRenderer: OpenGLFontRenderer = OpenGLFontRenderer(
-        context, R.raw.vertex_shader_font_selectionlabels, 0,
+        context, R.raw.vertex_shader_font_selectionlabels, R.raw.fragment_shader_font,
         null, -1, 0,
         skyViewDrawer, openGLLoader
     )
@@ -62,8 +62,9 @@ init {
     private var numObjects: Int = 0
     private var isInitialized: Boolean = false
     override fun onProgramReady(i: Int) {
-        addUniformBlock(skyViewDrawer!!.sharedUniformBlock)
-        addUniformBlock(skyViewDrawer!!.viewUniformBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.labelsBlock)
     }
 
 
@@ -103,11 +104,11 @@ init {
             // Offset 2 is the marker's size slot and offset 6 (sizeIdx + 4) is the label's, in the
             // 8-float layout built in init.
             val sizeIdx = i * stride + 2
-            floatBufferHelper.buffer.put(sizeIdx, markerSize)
+            floatBufferHelper.floatBuffer.put(sizeIdx, markerSize)
             // The label vertex stores the size negated, so its sign sets it apart from the marker
             // vertex. A size of zero has no usable sign, so -999 is written instead, matching
             // init.
-            floatBufferHelper.buffer.put(sizeIdx + 4, if (scale != 0f) -scale else -999f)
+            floatBufferHelper.floatBuffer.put(sizeIdx + 4, if (scale != 0f) -scale else -999f)
 
             // The text buffer is absent when createLabelVao skipped or failed text creation.
             // Markers and circles still update without it.
@@ -128,11 +129,11 @@ init {
             }
         }
 
-        openGLLoader!!.updateVAOData("objectselection", floatBufferHelper.buffer)
+        openGLLoader!!.updateVAOData("objectselection", floatBufferHelper.floatBuffer)
         if (::floatBufferHelperText.isInitialized) {
-            openGLLoader!!.updateVAOData("objectselectionlabels", floatBufferHelperText.buffer)
+            openGLLoader!!.updateVAOData("objectselectionlabels", floatBufferHelperText.floatBuffer)
         }
-        floatBufferHelperCircle?.let { openGLLoader!!.updateVAOData("objectselectioncircles", it.buffer) }
+        floatBufferHelperCircle?.let { openGLLoader!!.updateVAOData("objectselectioncircles", it.floatBuffer) }
     }
 
 
@@ -150,7 +151,7 @@ init {
             val textMeshData = textMeshCreatorData.buildMeshData()
             if (textMeshData.vertexPositions != null
                 && textMeshData.textureCoords != null
-                && textMeshData.vertexAttributes != null
+                && textMeshData.textPositions != null
             ) {
                 // Create text VAO
                 floatBufferHelperText = openGLLoader!!.createFullTextVAO("objectselectionlabels", textMeshData)
@@ -211,7 +212,7 @@ init {
                 val fs = floatArrayOf(vertexArray[dataIdx], vertexArray[dataIdx + 1])
                 val f = vertexArray[dataIdx + 3]
                 val f1 = vertexArray[dataIdx + 2]
-                textMeshCreatorData.addText(GUIText(s, 1.0f, fs, f, f1, 1.0f, true))
+                textMeshCreatorData.addText(GUIText(s, 1.0f, fs, i, f1, 1.0f, true))
             }
 
             // Four floats per object (x, y, size, flag), copied from the marker half of
@@ -262,13 +263,13 @@ init {
         if (switchCode != 2 && switchCode != 5) {
             // For every category except 2 and 5, the value is divided by 3600 and multiplied by
             // PI/180, i.e. arcseconds to radians. For example, 3600 gives about 0.01745.
-            val result = ((celestialObject.getPhaseFraction() / 3600.0) * (PI / 180)).toFloat()
+            val result = ((Math.toDegrees(celestialObject.angularDiameter) * 3600.0 / 3600.0) * (PI / 180)).toFloat()
             return result
         }
         // Categories 2 and 5 size by magnitude: 10^(magnitude * magScale) * magFactor, floored at
         // 10. For example, magnitude 2, magScale -0.2 and factor 100 give about 39.8.
         val magnitude = celestialObject.magnitude
-        val magScale = skyViewDrawer!!.magnitudeScale()
+        val magScale = skyViewDrawer!!.magnitudeScale
         val magFactor = skyViewDrawer!!.magnitudeFactor
 
         // If any parameter is invalid, use safe default
@@ -286,7 +287,7 @@ init {
                 starSize = calculatedSize
             }
         }
-        val scaledStarSize = skyViewDrawer!!.starSizeScale
+        val scaledStarSize = skyViewDrawer!!.starScale
 
         // Validate calculation result
         val result = if (abs(starSize) <= Float.MAX_VALUE && abs(scaledStarSize) <= Float.MAX_VALUE && !(scaledStarSize <= 0f)) {
@@ -308,23 +309,38 @@ init {
         val switchCode = switchCode(type)
         if (switchCode == 10) {
             val skyViewOpenGLDrawer = skyViewDrawer
-            drawer = skyViewOpenGLDrawer?.lookupDrawnPosition(celestialObject.getName())
+            drawer = skyViewOpenGLDrawer?.cometRenderedPosition(celestialObject.getName())
         } else if (switchCode == 9) {
             val skyViewOpenGLDrawer2 = skyViewDrawer
-            drawer = skyViewOpenGLDrawer2?.lookupCachedPosition(celestialObject.getName())
+            drawer = skyViewOpenGLDrawer2?.minorPlanetRenderedPosition(celestialObject.getName())
         } else if (switchCode == 8) {
             val skyViewOpenGLDrawer3 = skyViewDrawer
-            drawer = skyViewOpenGLDrawer3?.lookupTrackPosition(celestialObject.getName())
+            drawer = skyViewOpenGLDrawer3?.satelliteRaDec(celestialObject.getName())
         } else if (switchCode == 6 || switchCode == 7) {
             val skyViewOpenGLDrawer4 = skyViewDrawer
-            drawer = skyViewOpenGLDrawer4?.lookupObjectPosition(celestialObject.getName())
+            drawer = skyViewOpenGLDrawer4?.solarSystemObjectPosition(celestialObject.getName())
         }
 
         drawer?.let {
             d.set(it[0].toDouble(), it[1].toDouble(), 0.0)
             return
         }
-        celestialObject.fillCoordinates(skyViewDrawer!!.model.datePosition, d)
+        celestialObject.fillCoordinates(skyViewDrawer!!.state.jdPosition, d)
+    }
+
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /** The selected objects' rings and their numbers (1, 2, ...), while there are any. */
+    fun draw() {
+        if (!isInitialized || celestialObjects.isEmpty()) return
+        useProgram()
+        enableNormalAlphaBlend()
+        drawPoints("objectselectioncircles", celestialObjects.size)
+        disableAll()
+        if (::floatBufferHelperText.isInitialized) {
+            fontRenderer.alpha = 1f
+            fontRenderer.draw(identity, "objectselectionlabels")
+        }
     }
 
     /**

@@ -176,7 +176,8 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     var isFullScreen = false
 
     /** The objects tapped for the multi-selection, marked on the next frame. */
-    private var selectedObjectList: List<CelestialObject> = emptyList()
+    var selectedObjectList: List<CelestialObject> = emptyList()
+        private set
 
     fun setSelectedObjects(objects: List<CelestialObject>) {
         if (objects == selectedObjectList) return
@@ -975,6 +976,31 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         out[1] = ndcScratch[1] * flipY * k * (if (width < height) width / height else 1f) + centerOffsetValues[1]
         return true
     }
+
+    private val raDecScratch = FloatArray(4)
+    private val horizontalScratch = FloatArray(4)
+
+    /**
+     * Where the shaders draw the direction [raDec] (RA, Dec of date, radians): normalized device
+     * coordinates in [out]; (2, 2), off the screen, for a direction behind the view.
+     */
+    fun projectToScreen(raDec: FloatArray, out: FloatArray) {
+        SphericalMath.sphericalToVector(raDec, raDecScratch)
+        raDecScratch[3] = 0f
+        Matrix.multiplyMV(horizontalScratch, 0, viewMatrix, 0, raDecScratch, 0)
+        if (!horizontalToNdc(horizontalScratch, out)) { out[0] = 2f; out[1] = 2f }
+    }
+
+    /** RA/Dec (of date, radians) of the satellite [id] where the catalogue placed it for the frame. */
+    fun satelliteRaDec(id: String): FloatArray? {
+        val satellites = coordinatesManager.satelliteArray
+        val index = if (satellites.valid) satellites.objectId.indexOf(id) else -1
+        return if (index < 0) null else floatArrayOf(satellites.getRightAscension(index), satellites.getDeclination(index))
+    }
+
+    /** The unit vector (of date) towards the solar-system body [id] (ID10SolarSystemN) at the frame's time. */
+    fun getSolarSystemObjectTrueCoordinates(id: String): FloatArray? =
+        solarSystemObjectPosition(id)?.let { FloatArray(4).also { out -> SphericalMath.sphericalToVector(it, out) } }
 
     /** A minor planet shown whatever the sheet's switch, and whether the view centres on the selected one (OpenGLMinorPlanets). */
     var minorPlanetOverride: String? = null

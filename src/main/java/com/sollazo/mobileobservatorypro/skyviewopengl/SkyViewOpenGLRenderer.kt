@@ -206,6 +206,11 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var meteorShowers: OpenGLMeteorShower? = null
     /** The minor planets of the solar-system sheet, loaded once its switch is on. */
     var minorPlanets: OpenGLMinorPlanets? = null
+    /** The selected object's marker and the tapped objects' numbered rings, made once there is a selection. */
+    var objectMarker: OpenGLObjectMarker? = null
+    var selection: OpenGLSelection? = null
+    private var markedObject: com.sollazo.mobileobservatorypro.astronomy.CelestialObject? = null
+    private var selectionShown: List<com.sollazo.mobileobservatorypro.astronomy.CelestialObject> = emptyList()
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -262,6 +267,10 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         skyPath = OpenGLSkyPath(context, drawer, openGLLoader)
         minorPlanets = OpenGLMinorPlanets(context, DatePosition(), radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
             openGLLoader = openGLLoader)
+        objectMarker = null
+        selection = null
+        markedObject = null
+        selectionShown = emptyList()
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -270,6 +279,13 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             OpenGLSun(context, bodies.objects[0] as SolarSystemObject, radiusScale = 1f, isCardboard = false,
                 openGLLoader = openGLLoader, skyViewDrawer = drawer),
             OpenGLMoonNew(context, bodies.objects[1] as SolarSystemObject, openGLLoader = openGLLoader, skyViewDrawer = drawer))
+        // ... and Jupiter and Saturn as the planet factory makes them: with their moons, Saturn with its rings
+        OpenGLSphereSingleton(20, 20, 1f, isTextureOutside = false, isNormalCoordinateSystem = true, openGLLoader = openGLLoader)
+        OpenGLRingSingleton(128, SATURN_RING_INNER, SATURN_RING_OUTER, openGLLoader)
+        (context as? android.app.Activity)?.let { activity ->
+            for (index in 5..6) OpenGLPlanetNewFactory.createPlanet(activity, bodies.objects[index], openGLLoader, drawer)
+                ?.let { drawer.state.sortedObjects.add(it) }
+        }
     }
 
     /**
@@ -280,6 +296,9 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         openGLLoader.loadTextureMipmap(context, "corona", com.sollazo.mobileobservatory.R.drawable.corona_s, forceReload)
         openGLLoader.loadTextureMipmap(context, "textureID10SolarSystem1", com.sollazo.mobileobservatory.R.drawable.map_moon_2048, forceReload)
         openGLLoader.loadTextureMipmap(context, "normalsID10SolarSystem1", com.sollazo.mobileobservatory.R.drawable.map_moon_normal_2048, forceReload)
+        openGLLoader.loadTextureMipmap(context, "textureID10SolarSystem5", com.sollazo.mobileobservatory.R.drawable.map_jupiter_4096, forceReload)
+        openGLLoader.loadTextureMipmap(context, "textureID10SolarSystem6", com.sollazo.mobileobservatory.R.drawable.map_saturn_4096, forceReload)
+        openGLLoader.loadTextureMipmap(context, "saturnrings", com.sollazo.mobileobservatory.R.drawable.map_saturn_ring_4096, forceReload)
     }
 
     /**
@@ -473,6 +492,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         solarSystemObjects?.draw()
         minorPlanets?.draw()
         drawSunAndMoon()
+        drawSelection(context)
         landscape?.drawLandscape(identity)
         topographicHorizon?.draw()
         constellationNames?.draw()
@@ -600,7 +620,10 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         zodiacalLightLoaded = true
     }
 
-    /** The Sun and the Moon as discs at their places of the frame; in night mode as flat tinted circles. */
+    /**
+     * The Sun and the Moon as discs at their places of the frame (in night mode as flat tinted
+     * circles), Jupiter and Saturn with their moons.
+     */
     private fun drawSunAndMoon() {
         val nightMode = drawer.isNightMode()
         for (body in drawer.state.sortedObjects) {
@@ -610,6 +633,29 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     }
 
     private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+
+    /**
+     * The observation state's selected object gets its marker (fading in; out when it is
+     * deselected), the objects tapped for the multi-selection their numbered rings.
+     */
+    private fun drawSelection(context: Context) {
+        val selected = drawer.observationState?.selectedObject
+        if (selected !== markedObject) {
+            markedObject = selected
+            if (selected != null && objectMarker == null) objectMarker = OpenGLObjectMarker(context, DatePosition(), radiusScale = 1f,
+                isCardboard = false, skyViewDrawer = drawer, loader = openGLLoader)
+            objectMarker?.setObject(selected)
+        }
+        objectMarker?.draw()
+        val list = drawer.selectedObjectList
+        if (list !== selectionShown) {
+            selectionShown = list
+            if (list.isNotEmpty() && selection == null) selection = OpenGLSelection(context, DatePosition(), radiusScale = 1f,
+                isCardboard = false, skyViewDrawer = drawer, openGLLoader = openGLLoader)
+            selection?.init(ArrayList(list))
+        }
+        selection?.draw()
+    }
 
     /**
      * The grids the settings switch on, at the spacing that suits the field, their opacity the
@@ -770,5 +816,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         /** The shape OpenGLSun draws the corona on, and its reach in Sun radii. */
         const val CORONA_MESH = "spheresegmentcorona"
         const val CORONA_RADII = 3f
+        /** Saturn's rings (the ring mesh), from the C ring's inner edge to the A ring's outer edge, in Saturn radii. */
+        const val SATURN_RING_INNER = 1.24f
+        const val SATURN_RING_OUTER = 2.27f
     }
 }
