@@ -74,6 +74,8 @@ class SaturnObject : SolarSystemObject {
     }
 
     override fun getEquatorialRadius(): Double = 60268.0
+    /** The radius the discs, the apparent diameter and the semi-diameter read: the equatorial one. */
+    override fun getRadiusKm(): Float = getEquatorialRadius().toFloat()
 	override fun getPoleCoordinates(): Coordinates3D {
             // Dividing days by 36525 gives 1.0 when jd is 36525 days after J2000_0.
             // 0.017453292519943295 is π/180, so both angles leave here in radians.

@@ -206,6 +206,9 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var meteorShowers: OpenGLMeteorShower? = null
     /** The minor planets of the solar-system sheet, loaded once its switch is on. */
     var minorPlanets: OpenGLMinorPlanets? = null
+    /** The faint stars of the faint-star download around the view centre, while the stars are shown. */
+    var faintStars: OpenGLFaintStars? = null
+    private var faintStarDatabase: com.sollazo.mobileobservatorypro.data.local.FaintStarDatabaseManager? = null
     /** The selected object's marker and the tapped objects' numbered rings, made once there is a selection. */
     var objectMarker: OpenGLObjectMarker? = null
     var selection: OpenGLSelection? = null
@@ -267,6 +270,9 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         skyPath = OpenGLSkyPath(context, drawer, openGLLoader)
         minorPlanets = OpenGLMinorPlanets(context, DatePosition(), radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
             openGLLoader = openGLLoader)
+        faintStars = OpenGLFaintStars(context, radiusScale = 1f, starResId = 0, shapeName = "Faint", isCardboard = false,
+            skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        faintStarDatabase = com.sollazo.mobileobservatorypro.data.local.FaintStarDatabaseManager(context.applicationContext)
         objectMarker = null
         selection = null
         markedObject = null
@@ -485,6 +491,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         constellationLines?.draw(drawer.viewMatrix, 255f, false, 0, drawer.showLandscape)
         constellationBoundaries?.draw()
         stars.draw(0)
+        drawFaintStars()
         deepSkySymbols?.draw()
         meteorShowers?.draw()
         drawGrids()
@@ -633,6 +640,17 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     }
 
     private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+
+    /** The downloaded faint stars of the view, down to the frame's magnitude limit, while the stars are shown. */
+    private fun drawFaintStars() {
+        val layer = faintStars ?: return
+        val database = faintStarDatabase ?: return
+        if (!drawer.showStars || !database.isDatabaseReady) return
+        layer.update(database, Math.toRadians(camera.rightAscensionDeg.toDouble()).toFloat(),
+            Math.toRadians(camera.declinationDeg.toDouble()).toFloat(), Math.toRadians(camera.fieldOfViewDeg.toDouble()).toFloat(),
+            drawer.computeMagnitudeLimit(false))
+        layer.draw()
+    }
 
     /**
      * The observation state's selected object gets its marker (fading in; out when it is
