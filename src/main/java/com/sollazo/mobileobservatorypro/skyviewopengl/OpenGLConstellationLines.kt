@@ -20,10 +20,10 @@ class OpenGLConstellationLines(
     isCardboard: Boolean,
     skyViewDrawer: SkyViewOpenGLDrawer,
     openGLLoader: OpenGLLoader,
-    private val vaoName: String = "constellationlines"
+    val vaoName: String = "constellationlines"
 ) : ShaderHelper(context, vertexShaderResourceId, fragmentShaderResourceId, commonVertexShaderResourceId) {
 
-    private val fadeAnimator = FadeAnimator(500f, 1f)
+    val fadeAnimator = FadeAnimator(500f, 1f)
 
     init {
         this.skyViewDrawer = skyViewDrawer
@@ -40,12 +40,12 @@ class OpenGLConstellationLines(
      * These are floats per vertex attribute: two coordinates, then one value, giving a stride of x
      * + y = 3 floats.
      */
-    private val x: Int = 2
-    private val y: Int = 1
+    val x: Int = 2
+    val y: Int = 1
 
     val points: ArrayList<Float> = ArrayList()
 
-    private lateinit var vertexBuffer: FloatBuffer
+    lateinit var vertexBuffer: FloatBuffer
     private var length = 0
 
     /**

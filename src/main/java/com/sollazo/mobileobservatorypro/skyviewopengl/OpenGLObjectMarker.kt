@@ -216,6 +216,7 @@ class OpenGLObjectMarker(context: Context,
         // The object's radius in the shader's units (the stereographic scale halves the angle at the centre)
         putFloat("u_markerSize", angularDiameter / 2f * drawer.zoomScale / 2f)
         putFloat4("u_markerColor", floatArrayOf(1f, 0.2f, 0.2f, visibility))
+        putFloat("u_lines", 1f)
         drawLines("objectmarker")
         disableAll()
     }

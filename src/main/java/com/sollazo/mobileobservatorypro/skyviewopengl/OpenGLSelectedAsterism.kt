@@ -31,8 +31,8 @@ class OpenGLSelectedAsterism(
     fun setGeometry(geometry: AsterismGeometry?) {
         if (geometry == null) {
             bufferTracker.bufferHandle = null
-            constellationLines.snapshot.targetAlpha = 0f
-            constellationLines.snapshot.startTimeMs = 0L
+            constellationLines.fadeAnimator.targetAlpha = 0f
+            constellationLines.fadeAnimator.startTimeMs = 0L
             return
         }
         // Reselecting the current asterism keeps its buffer and its fade in progress.
@@ -41,21 +41,21 @@ class OpenGLSelectedAsterism(
 
         // Rebuild the line vertices from the asterism's segments
         val lines = constellationLines
-        val animator = lines.snapshot
-        val colorComponentCount = lines.colorComponentCount
-        val positionComponentCount = lines.positionComponentCount
-        val vertexData = lines.vertexData
+        val animator = lines.fadeAnimator
+        val colorComponentCount = lines.y
+        val positionComponentCount = lines.x
+        val vertexData = lines.points
         vertexData.clear()
         // If ids repeat, the last member wins. Segments whose endpoints are absent are skipped.
-        val membersById = geometry.members.associateBy { it.id }
+        val membersById = geometry.members.associateBy { it.starId }
         for (segment in geometry.segments) {
-            val start = membersById[segment.fromId] ?: continue
-            val end = membersById[segment.toId] ?: continue
-            lines.addVertex(start.ra, start.dec)
+            val start = membersById[segment.fromStarId] ?: continue
+            val end = membersById[segment.toStarId] ?: continue
+            lines.addPoint(start.rightAscensionRad, start.declinationRad)
             // The vertex count below assumes addVertex plus this extra float form exactly one
             // stride of position + color components.
             vertexData.add(0f)
-            lines.addVertex(end.ra, end.dec)
+            lines.addPoint(end.rightAscensionRad, end.declinationRad)
             vertexData.add(0f)
         }
         // This is integer division; for example, 3 segments with a stride of 4 give 24 floats and
@@ -63,19 +63,17 @@ class OpenGLSelectedAsterism(
         lines.vertexCount = vertexData.size / (positionComponentCount + colorComponentCount)
         lines.vertexBuffer = ShaderHelper.makeFloatBuffer(vertexData)
         val loader = lines.openGLLoader!!
-        loader.uploadVertexBuffer(
+        loader.loadToVAO(
             lines.vaoName,
             lines.vertexBuffer!!,
             lines.vertexCount,
             intArrayOf(positionComponentCount, colorComponentCount)
         )
-        lines.dirty = false
 
         // Reset the fade and start fading in
         animator.currentAlpha = 0f.coerceIn(0f, 1f)
         animator.targetAlpha = animator.currentAlpha
         animator.startTimeMs = 0L
-        lines.dirty = false
         // The net effect is current alpha 0 and target 1, so the new lines fade in from
         // transparent.
         animator.targetAlpha = 1f

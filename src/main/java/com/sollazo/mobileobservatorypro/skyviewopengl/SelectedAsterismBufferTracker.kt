@@ -1,6 +1,6 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
-internal class SelectedAsterismBufferTracker {
+class SelectedAsterismBufferTracker {
     /**
      * Null means no buffer handle is currently recorded.
      */

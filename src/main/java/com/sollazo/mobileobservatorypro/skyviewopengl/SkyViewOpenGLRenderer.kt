@@ -212,6 +212,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     /** The selected object's marker and the tapped objects' numbered rings, made once there is a selection. */
     var objectMarker: OpenGLObjectMarker? = null
     var selection: OpenGLSelection? = null
+    /** The selected asterism's lines (an asterism's figure, in the asterism colour). */
+    var selectedAsterism: OpenGLSelectedAsterism? = null
     private var markedObject: com.sollazo.mobileobservatorypro.astronomy.CelestialObject? = null
     private var selectionShown: List<com.sollazo.mobileobservatorypro.astronomy.CelestialObject> = emptyList()
 
@@ -275,6 +277,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         faintStarDatabase = com.sollazo.mobileobservatorypro.data.local.FaintStarDatabaseManager(context.applicationContext)
         objectMarker = null
         selection = null
+        selectedAsterism = null
         markedObject = null
         selectionShown = emptyList()
         loadSunMesh()
@@ -654,7 +657,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
 
     /**
      * The observation state's selected object gets its marker (fading in; out when it is
-     * deselected), the objects tapped for the multi-selection their numbered rings.
+     * deselected), a selected asterism its figure, the objects tapped for the multi-selection their numbered rings.
      */
     private fun drawSelection(context: Context) {
         val selected = drawer.observationState?.selectedObject
@@ -663,8 +666,16 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             if (selected != null && objectMarker == null) objectMarker = OpenGLObjectMarker(context, DatePosition(), radiusScale = 1f,
                 isCardboard = false, skyViewDrawer = drawer, loader = openGLLoader)
             objectMarker?.setObject(selected)
+            val figure = selected?.let { com.sollazo.mobileobservatorypro.astronomy.findGeometry(it) }
+            if (figure != null && selectedAsterism == null) selectedAsterism = OpenGLSelectedAsterism(context, drawer, openGLLoader)
+            selectedAsterism?.setGeometry(figure)
         }
         objectMarker?.draw()
+        selectedAsterism?.constellationLines?.let {
+            it.lineColorOverride = drawer.asterismColor
+            // Drawn as a marked figure, whatever the constellation-lines switch
+            it.draw(drawer.viewMatrix, 255f, true, 0, drawer.showLandscape)
+        }
         val list = drawer.selectedObjectList
         if (list !== selectionShown) {
             selectionShown = list

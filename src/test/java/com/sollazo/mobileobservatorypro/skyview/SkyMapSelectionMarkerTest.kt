@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
+import com.sollazo.mobileobservatorypro.astronomy.AsterismGeometry
+import com.sollazo.mobileobservatorypro.astronomy.AsterismMember
+import com.sollazo.mobileobservatorypro.astronomy.AsterismSegment
+import com.sollazo.mobileobservatorypro.astronomy.DeepSky
+import com.sollazo.mobileobservatorypro.astronomy.DeepSkyObject
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.skyviewopengl.CameraFovAxis
 import com.sollazo.mobileobservatorypro.skyviewopengl.DirectExecutor
@@ -23,7 +28,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: the object tapped on the sky map gets its marker; the multi-selection's objects their numbered rings. */
+/** Job 4: the object tapped on the sky map gets its marker, a selected asterism its figure; the multi-selection's objects their numbered rings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapSelectionMarkerTest {
@@ -78,6 +83,12 @@ class SkyMapSelectionMarkerTest {
             view.model!!.selectObject(null, null, app.activity, true)
             renderer.drawEye(1f, app.activity)
             assertEquals(0f, marker.fadeAnimator.targetAlpha)
+            // A selected asterism gets its figure: two segments, four line ends
+            val figure = AsterismGeometry(1, listOf(AsterismMember(1, "a", 0f, 0f, 3f, 0), AsterismMember(2, "b", 0.1f, 0f, 3f, 1),
+                AsterismMember(3, "c", 0.1f, 0.1f, 3f, 2)), listOf(AsterismSegment(0, 1, 2), AsterismSegment(1, 2, 3)))
+            view.model!!.selectObject(DeepSkyObject(DeepSky(1.toShort(), 900, 0f, 0f, 0f, 0f, 3f, 0f, 0f, 0f, 0, "asterism", "Ori").apply { asterismGeometry = figure }), null, app.activity, true)
+            renderer.drawEye(1f, app.activity)
+            assertEquals(4, loader.getElementCount("selectedasterismlines"))
         }
     }
 }
