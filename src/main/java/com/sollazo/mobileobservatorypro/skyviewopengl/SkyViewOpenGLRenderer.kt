@@ -638,7 +638,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         val nightMode = drawer.isNightMode()
         for (body in drawer.state.sortedObjects) {
             body.updateFromDrawer()
-            body.drawPlanet(identity, nightMode)
+            // Saturn reads the flag as "skip the rings": its rings are drawn in night mode too
+            body.drawPlanet(identity, nightMode && body !is OpenGLSaturnNew)
         }
     }
 
