@@ -13,8 +13,7 @@ import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshCreatorData
 import com.sollazo.mobileobservatorypro.opengl2.ShaderHelper
 import kotlin.math.abs
 import kotlin.math.atan2
-import unnamed.DeferredValueLambda
-import unnamed.SwitchThunk
+import com.sollazo.mobileobservatorypro.fontMeshCreator.GUIText
 
 /**
  * Draws a textured arrow at a fixed corner of the screen, pointing toward the current target. It
@@ -62,8 +61,8 @@ class OpenGLArrow(
         fontRenderer = OpenGLFontRenderer(
             context,
             R.raw.vertex_shader_font_arrow,
-            alignment = 1,
-            flags = 0,
+            sizeRADecArray = 1,
+            sizeEphemerisElements = 0,
             skyViewDrawer = skyViewDrawer,
             openGLLoader = openGLLoader
         )
@@ -76,11 +75,10 @@ class OpenGLArrow(
         // The same key names the texture, the VAO and the aspect-ratio lookup in updateArrow, so
         // all three must match.
         val arrowTextureKey = "arrow"
-        openGLLoader.loadResourceTextureWithDefaults(
+        openGLLoader.loadTextureMipmap(
             context,
             arrowTextureKey,
-            textureId,
-            SwitchThunk(13)
+            textureId
         )
         val textureDimensions = openGLLoader.textureDimensions[arrowTextureKey]
         val aspectRatio = textureDimensions?.aspectRatio ?: 1f
@@ -92,7 +90,7 @@ class OpenGLArrow(
         // Each vertex holds 2 position floats then 2 texture floats, in the order of the list
         // above.
         val componentCounts = intArrayOf(2, 2)
-        val interleaved = OpenGLLoader.buildInterleavedVertices(
+        val interleaved = openGLLoader.buildInterleavedVertices(
             listOf<FloatArray>(positions, textureCoordinates),
             componentCounts
         )
@@ -106,8 +104,8 @@ class OpenGLArrow(
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.cameraUniformBlock)
-        addUniformBlock(skyViewDrawer!!.displayUniformBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
     }
 
     fun updateArrow(skyGlowEnabled: Boolean) {
@@ -157,16 +155,16 @@ class OpenGLArrow(
             var localAlpha = 0f
             // This branch requires skyViewDrawer to be set.
             PrecessionSingleton
-                .getCoordinatesForPosition(drawer!!.model.time)
+                .getPrecession(drawer!!.state.jdPosition)
                 .copyToFloats(observerVector)
 
             val typeObj = CelestialObjectFactory.getObjectType(localTarget.getName())
 
             // Ordinals of CelestialObjectFactory.Type whose positions the drawer tracks by name
             val trackedPosition = when (typeObj?.ordinal) {
-                8 -> drawer.getCometPosition(localTarget.getName())
-                5 -> drawer.getMinorPlanetPosition(localTarget.getName())
-                1 -> drawer.getPlanetPosition(localTarget.getName())
+                8 -> drawer.cometRenderedPosition(localTarget.getName())
+                5 -> drawer.minorPlanetRenderedPosition(localTarget.getName())
+                1 -> drawer.solarSystemObjectPosition(localTarget.getName())
                 else -> null
             }
 
@@ -177,7 +175,7 @@ class OpenGLArrow(
                 targetDirection[1] = trackedPosition[1]
             } else {
                 val coordinates = Coordinates3D()
-                localTarget.fillCoordinates(drawer.model.time, coordinates)
+                localTarget.fillCoordinates(drawer.state.jdPosition, coordinates)
                 targetDirection[0] = coordinates.x.toFloat()
                 targetDirection[1] = coordinates.y.toFloat()
             }
@@ -188,7 +186,7 @@ class OpenGLArrow(
                 val equatorial = FloatArray(2)
                 Ephemeris.setPositionFromEclipticArray(
                     observerVector[0].toDouble(), observerVector[1].toDouble(), observerVector[2].toDouble(),
-                    targetDirection[0].toDouble(), targetDirection[1].toDouble(),
+                    targetDirection[0], targetDirection[1],
                     equatorial
                 )
                 targetDirection[0] = equatorial[0]
@@ -197,13 +195,13 @@ class OpenGLArrow(
 
             drawer.projectToScreen(targetDirection, targetPosition)
 
-            val phaseFraction = localTarget.getPhaseFraction()
+            val phaseFraction = Math.toDegrees(localTarget.angularDiameter) * 3600.0
             // Converts arcseconds to radians: 3600 becomes 1° ≈ 0.01745 rad.
             val phaseAngleRad = phaseFraction / 3600.0 * 0.017453292519943295
             val distanceToTarget =
                 SphericalMath.centralAngleOfArrays(drawer.viewCenter, targetDirection)
 
-            val fovHalf = drawer.fieldOfView[1]
+            val fovHalf = Math.toRadians(drawer.fieldOfView / 2.0).toFloat()
             val mvpX = targetPosition[0] - arrowPosition[0]
             val mvpY = targetPosition[1] - arrowPosition[1]
             val viewWidth = drawer.viewportSize[0]
@@ -240,7 +238,12 @@ class OpenGLArrow(
             if ((lastAngle.isNaN() || abs(rotationDelta) > 0.05f) && openGLLoader != null) {
                 if (openGLLoader!!.fontType != null) {
                     lastAngle = nextRotation
-                    openGLLoader!!.runOnGlThread(DeferredValueLambda(this, nextRotation, 2))
+                    openGLLoader!!.runOnGlThread {
+                        // The label: the angle to the target, as the FOV frame writes its sizes
+                        textMeshData.clear()
+                        textMeshData.addText(GUIText(OpenGLFovFrame.formatAngle(nextRotation.toDouble()), 1.0f, 0, 1.0f, true))
+                        openGLLoader!!.createTextVAOWithExtra("arrowlabel", textMeshData.buildMeshData())
+                    }
                 }
             }
 
@@ -264,6 +267,20 @@ class OpenGLArrow(
                 else -> 0.0f
             }
         }
+    }
+
+    private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+
+    /** The arrow towards the target and the angle to it, while the target is off the screen. */
+    fun draw() {
+        if (target == null || arrowAlpha <= 0f) return
+        useProgram()
+        enableNormalAlphaBlend()
+        putFloat2("u_targetRaDec", targetDirection)
+        putFloat4("u_color", floatArrayOf(1f, 1f, 1f, arrowAlpha))
+        drawObject("arrow", "arrow")
+        disableAll()
+        if (openGLLoader!!.getVertexArrayHandle("arrowlabel") != null) fontRenderer?.draw(identity, "arrowlabel")
     }
 
     companion object

@@ -97,7 +97,7 @@ class OpenGLLoader(
     private val vertexStrides = HashMap<String, Int>()
     private val elementCounts = HashMap<String, Int>()
     private val pendingVaoKeys = HashMap<String, Int>()
-    private val textureDimensions = HashMap<String, TextureDimensions>()
+    val textureDimensions = HashMap<String, TextureDimensions>()
     val uniformBlockSizes = HashMap<String, Int>()
 
     private val lock = Any()
@@ -795,7 +795,7 @@ class OpenGLLoader(
      * arrays and subDataSizes must line up index by index. Each array holds size floats per
      * vertex.
      */
-    private fun buildInterleavedVertices(
+    fun buildInterleavedVertices(
         arrays: List<FloatArray>,
         subDataSizes: IntArray
     ): FloatBuffer {

@@ -977,6 +977,11 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         return true
     }
 
+    /** The sky map's top inset in pixels (bars drawn over the map); the off-screen arrow keeps below it. */
+    var topMargin = 0f
+    /** RA/Dec (radians, of date) of the view centre, set with each frame's projection. */
+    val viewCenter = FloatArray(2)
+
     private val raDecScratch = FloatArray(4)
     private val horizontalScratch = FloatArray(4)
 

@@ -214,6 +214,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var selection: OpenGLSelection? = null
     /** The selected asterism's lines (an asterism's figure, in the asterism colour). */
     var selectedAsterism: OpenGLSelectedAsterism? = null
+    /** The arrow towards the selected object while it is off the screen. */
+    var arrow: OpenGLArrow? = null
     private var markedObject: com.sollazo.mobileobservatorypro.astronomy.CelestialObject? = null
     private var selectionShown: List<com.sollazo.mobileobservatorypro.astronomy.CelestialObject> = emptyList()
 
@@ -278,6 +280,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         objectMarker = null
         selection = null
         selectedAsterism = null
+        arrow = null
         markedObject = null
         selectionShown = emptyList()
         loadSunMesh()
@@ -357,6 +360,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         // The view centre in horizontal coordinates.
         val ra = Math.toRadians(camera.rightAscensionDeg.toDouble())
         val dec = Math.toRadians(camera.declinationDeg.toDouble())
+        drawer.viewCenter[0] = ra.toFloat()
+        drawer.viewCenter[1] = dec.toFloat()
         val equatorial = floatArrayOf((cos(dec) * cos(ra)).toFloat(), (cos(dec) * sin(ra)).toFloat(), sin(dec).toFloat(), 0f)
         val centre = FloatArray(4)
         Matrix.multiplyMV(centre, 0, drawer.viewMatrix, 0, equatorial, 0)
@@ -658,7 +663,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
 
     /**
      * The observation state's selected object gets its marker (fading in; out when it is
-     * deselected), a selected asterism its figure, the objects tapped for the multi-selection their numbered rings.
+     * deselected) and, while it is off the screen, an arrow towards it; a selected asterism its figure; the objects tapped for the multi-selection their numbered rings.
      */
     private fun drawSelection(context: Context) {
         val selected = drawer.observationState?.selectedObject
@@ -670,7 +675,12 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             val figure = selected?.let { com.sollazo.mobileobservatorypro.astronomy.findGeometry(it) }
             if (figure != null && selectedAsterism == null) selectedAsterism = OpenGLSelectedAsterism(context, drawer, openGLLoader)
             selectedAsterism?.setGeometry(figure)
+            if (selected != null && arrow == null) arrow = OpenGLArrow(context, radiusScale = 1f, isCardboard = false,
+                skyViewDrawer = drawer, openGLLoader = openGLLoader)
+            arrow?.setTarget(context, selected)
         }
+        arrow?.updateArrow(false)
+        arrow?.draw()
         objectMarker?.draw()
         selectedAsterism?.constellationLines?.let {
             it.lineColorOverride = drawer.asterismColor

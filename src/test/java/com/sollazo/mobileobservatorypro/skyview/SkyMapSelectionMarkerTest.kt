@@ -28,7 +28,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: the object tapped on the sky map gets its marker, a selected asterism its figure; the multi-selection's objects their numbered rings. */
+/** Job 4: the object tapped on the sky map gets its marker (and an arrow while off the screen), a selected asterism its figure; the multi-selection's objects their numbered rings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapSelectionMarkerTest {
@@ -74,6 +74,15 @@ class SkyMapSelectionMarkerTest {
             assertEquals("ID10SolarSystem1", marker.lastObject!!.name)
             assertEquals(1f, marker.fadeAnimator.targetAlpha)
             assertEquals(8, loader.getElementCount("objectmarker"))
+            // Turned away from the Moon an arrow points to it; facing it, none
+            val moonRa = Math.toDegrees(bodies.getRightAscension(1).toDouble()).toFloat()
+            val moonDec = Math.toDegrees(bodies.getDeclination(1).toDouble()).toFloat()
+            renderer.setCamera(moonRa + 180f, -moonDec, 10f, 1000, 1000, CameraFovAxis.VERTICAL)
+            renderer.drawEye(1f, app.activity)
+            assertEquals(0.6f, renderer.arrow!!.arrowAlpha)
+            renderer.setCamera(moonRa, moonDec, 10f, 1000, 1000, CameraFovAxis.VERTICAL)
+            renderer.drawEye(1f, app.activity)
+            assertEquals(0f, renderer.arrow!!.arrowAlpha)
 
             // The multi-selection (the Moon and Jupiter) gets a ring each; an empty one none
             view.skyViewDrawer.setSelectedObjects(listOf(bodies.objects[1], bodies.objects[5]))
