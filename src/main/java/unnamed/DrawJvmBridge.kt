@@ -2,7 +2,11 @@
 
 package unnamed
 
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
@@ -47,3 +51,22 @@ fun measureCentered(measurer: TextMeasurer, text: String, color: Long, fontSizeS
 fun layoutSize(layout: TextLayoutResult): Long = (layout.size.width.toLong() shl 32) or (layout.size.height.toLong() and 0xFFFFFFFFL)
 
 fun drawText(scope: DrawScope, layout: TextLayoutResult, topLeft: Long) = scope.drawText(layout, topLeft = Offset(topLeft))
+
+fun boxColor(value: Long): Any = Color(value.toULong())
+
+fun colorValue(color: Any): Long = (color as Color).value.toLong()
+
+@Suppress("UNCHECKED_CAST")
+fun horizontalGradient(stops: Array<Pair<Float, Any>>, startX: Float, endX: Float): Brush =
+    Brush.horizontalGradient(*(stops as Array<Pair<Float, Color>>), startX = startX, endX = endX)
+
+@Suppress("UNCHECKED_CAST")
+fun verticalGradient(colors: List<Any>, startY: Float, endY: Float): Brush =
+    Brush.verticalGradient(colors as List<Color>, startY, endY)
+
+fun roundRect(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): RoundRect =
+    RoundRect(left, top, right, bottom, CornerRadius(cornerRadius))
+
+fun drawRect(scope: DrawScope, brush: Brush, topLeft: Long, size: Long) = scope.drawRect(brush, Offset(topLeft), Size(size))
+
+fun drawPath(scope: DrawScope, path: Path, brush: Brush) = scope.drawPath(path, brush)

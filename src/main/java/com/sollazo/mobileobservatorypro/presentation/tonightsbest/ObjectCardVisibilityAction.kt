@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class ObjectCardVisibilityAction(
+internal class ObjectCardVisibilityAction(
     private val viewModel: TonightsBestViewModel,
 ) : (String) -> Unit {
     /**
@@ -15,7 +15,7 @@ private class ObjectCardVisibilityAction(
         viewModel.inFlightJobs.remove(objectId)?.cancel()
         // Runs on Dispatchers.Default, off the calling thread.
         val job = viewModel.viewModelScope.launch(Dispatchers.Default) {
-            computeVisibilityBarForObjectJob(viewModel, objectId, objectId)
+            viewModel.computeVisibilityBarJob(objectId, objectId)
         }
         viewModel.inFlightJobs[objectId] = job
     }

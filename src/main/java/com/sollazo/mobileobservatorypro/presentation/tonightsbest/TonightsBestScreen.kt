@@ -28,9 +28,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -41,6 +44,9 @@ import com.sollazo.domain.model.TimeAdjustment
 import com.sollazo.domain.model.TimeStep
 import com.sollazo.feature.events.presentation.components.DayEventsCard
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.components.DayVisibilityCanvas
+import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.components.VisibilityBarMode
 
 /**
  * Tonight's best: the night's events and, page by page, the objects best placed tonight, with the
@@ -120,7 +126,7 @@ fun TonightsBestScreen(
             if (uiState.selectedTab == TonightsBestTab.EVENTS) {
                 TonightsBestEventsPage(uiState, viewModel)
             } else {
-                TonightsBestObjectsPage(uiState) { item ->
+                TonightsBestObjectsPage(uiState, remember(viewModel) { ObjectCardVisibilityAction(viewModel) }) { item ->
                     navigateTo("object_detail/${item.id}/${item.objectType}", null)
                 }
             }
@@ -164,9 +170,18 @@ private fun TonightsBestEventsPage(uiState: TonightsBestUiState, viewModel: Toni
     }
 }
 
-/** The objects of the selected page, in order of their best time tonight. */
+/**
+ * The objects of the selected page, in order of their best time tonight, each with its night's
+ * visibility bar ([onRequestVisibility] computes a bar the card does not hold yet).
+ */
 @Composable
-private fun TonightsBestObjectsPage(uiState: TonightsBestUiState, onOpen: (TonightsBestObjectUiModel) -> Unit) {
+private fun TonightsBestObjectsPage(
+    uiState: TonightsBestUiState,
+    onRequestVisibility: (String) -> Unit,
+    onOpen: (TonightsBestObjectUiModel) -> Unit,
+) {
+    val app = LocalContext.current.applicationContext as? MobileObservatoryApplication
+    val nowHour = app?.jdPositionManager?.getDatePositionCopy()?.getDecimalHour() ?: 0.0
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         when {
             uiState.isObjectListLoading && uiState.objects.isEmpty() -> item { LoadingRow() }
@@ -180,6 +195,13 @@ private fun TonightsBestObjectsPage(uiState: TonightsBestUiState, onOpen: (Tonig
                     item.altitude?.let { Text(stringResource(R.string.tonights_best_now_altitude, it)) }
                     item.magnitude?.let { Text(stringResource(R.string.tonights_best_magnitude, it)) }
                     item.visibilityReport?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    val bar = item.visibilityBarData
+                    if (bar != null) {
+                        DayVisibilityCanvas(bar, nowHour, Modifier.fillMaxWidth(), height = 135.dp, mode = VisibilityBarMode.NIGHTTIME_ONLY)
+                    }
+                    LaunchedEffect(item.id, bar) {
+                        if (bar == null) onRequestVisibility(item.id)
+                    }
                 }
             }
         }

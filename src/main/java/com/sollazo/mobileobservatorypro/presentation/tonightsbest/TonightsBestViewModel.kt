@@ -51,6 +51,8 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.To
 import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.FavoriteObjectsRepository
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.MoonInterferenceData
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateMoonInterferenceUseCase
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateVisibilityBarDataUseCase
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.SharedSkyMoonData
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
@@ -93,6 +95,7 @@ class TonightsBestViewModel @Inject constructor(
     private val eventSkyViewRenderService: EventSkyViewRenderService,
     private val eventCenteringManager: EventCenteringManager,
     private val calculateEventTimeOptionsUseCase: CalculateEventTimeOptionsUseCase,
+    private val calculateVisibilityBarDataUseCase: CalculateVisibilityBarDataUseCase,
     private val calculateMoonInterferenceUseCase: CalculateMoonInterferenceUseCase,
     private val navigationBridge: NavigationBridge,
     private val liveModeActivationManager: LiveModeActivationManager,
@@ -143,7 +146,8 @@ class TonightsBestViewModel @Inject constructor(
     private var initialLoad = true
     private val partialObjectLists = LinkedHashMap<TonightsBestTab, List<TonightsBestObjectUiModel>>()
     private var selectedTab: TonightsBestTab? = null
-    private val inFlightJobs = Collections.synchronizedMap(mutableMapOf<String, Job>())
+    private var cachedSharedSkyMoonData: SharedSkyMoonData? = null
+    internal val inFlightJobs = Collections.synchronizedMap(mutableMapOf<String, Job>())
     private var savedJd: Double? = null
     private var skyViewTimeOverride: Boolean = false
     private var initialized = false
@@ -1415,6 +1419,90 @@ class TonightsBestViewModel @Inject constructor(
             localHorizonRiseTime = localRiseTime,
             localHorizonSetTime = localSetTime
         )
+    }
+
+    suspend fun getOrComputeSharedSkyMoonData(position: DatePosition): SharedSkyMoonData {
+        // Before noon the night started on the previous day
+        val nightPosition = position.copy()
+        if (nightPosition.get(DateTimeFieldType.hourOfDay()) < 12) {
+            nightPosition.add(DurationFieldType.days(), -1)
+        }
+        // For 02:00 on the 15th, the key is the 14th's, so a whole night shares one entry.
+        val nightKey = String.format(
+            Locale.US,
+            "%04d%02d%02d",
+            nightPosition.get(DateTimeFieldType.year()),
+            nightPosition.get(DateTimeFieldType.monthOfYear()),
+            nightPosition.get(DateTimeFieldType.dayOfMonth())
+        )
+        val cached = cachedSharedSkyMoonData
+        // Only the last night is kept, and a different night replaces it.
+        if (cached != null && cached.dateKey == nightKey) {
+            Timber.tag(logTag).d("Using cached shared sky/moon data for date $nightKey")
+            return cached
+        }
+        Timber.tag(logTag).d("Computing shared sky/moon data for date $nightKey")
+        // The computation receives the original position, not nightPosition.
+        val computed = calculateVisibilityBarDataUseCase.calculateSharedSkyMoonData(position)
+        cachedSharedSkyMoonData = computed
+        return computed
+    }
+
+    /**
+     * Computes the visibility bar for one object and stores it on the matching list item. dateKey
+     * identifies this job in inFlightJobs.
+     */
+    internal suspend fun computeVisibilityBarJob(objectId: String, dateKey: String) {
+        try {
+            val datePosition = jdPositionManager.getDatePositionCopy()
+            if (datePosition == null) {
+                Timber.tag("TonightsBestViewModel").w("Cannot compute visibility bar: datePosition is null")
+                return
+            }
+
+            val celestialObject = CelestialObjectFactory.createCelestialObjectAtDate(context, objectId, datePosition)
+            if (celestialObject == null) {
+                Timber.tag("TonightsBestViewModel").w("Cannot compute visibility bar: object $objectId not found")
+                return
+            }
+
+            // Reuse shared sky+moon data
+            val skyMoonData = getOrComputeSharedSkyMoonData(datePosition)
+
+            // Get local-horizon params
+            val useLocal = preferences.useLocalHorizonRiseSet.first()
+            // Whenever the feature is on, the active horizon is passed here without further
+            // filtering. The use case also gets the flag itself.
+            val horizon = if (useLocal) horizonCoordinator.currentHorizon.value else null
+
+            val data = calculateVisibilityBarDataUseCase.calculate(
+                obj = celestialObject,
+                date = datePosition,
+                sharedSkyMoonData = skyMoonData,
+                topoHorizon = horizon,
+                showLocalHorizon = useLocal,
+            )
+
+            // Update the items list with the new visibility bar data
+            _uiState.update { state ->
+                state.copy(
+                    objects = state.objects.map { item ->
+                        if (item.id == objectId) {
+                            // Only items with this objectId are replaced. If none is in the list
+                            // any more, the state is left unchanged.
+                            item.copy(visibilityBarData = data)
+                        } else item
+                    }
+                )
+            }
+            Timber.tag("TonightsBestViewModel").d("Computed visibility bar for object $objectId")
+        } catch (e: Exception) {
+            Timber.tag("TonightsBestViewModel").e(e, "Failed to compute visibility bar for object $objectId")
+        } finally {
+            // Runs on every exit, including the early returns, so the key is always released and a
+            // later request can start a new job.
+            inFlightJobs.remove(dateKey)
+        }
     }
 
     // ==================== Object actions and selection ====================

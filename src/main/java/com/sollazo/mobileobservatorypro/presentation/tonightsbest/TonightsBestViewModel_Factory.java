@@ -14,6 +14,7 @@ import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.To
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.domain.usecase.ToggleFavoriteEventUseCase;
 import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.FavoriteObjectsRepository;
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateMoonInterferenceUseCase;
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateVisibilityBarDataUseCase;
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager;
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager;
 import com.sollazo.preferences.MobileObservatoryPreferences;
@@ -36,6 +37,8 @@ public final class TonightsBestViewModel_Factory implements Factory<TonightsBest
   private final Provider<EventCenteringManager> eventCenteringManagerProvider;
 
   private final Provider<CalculateEventTimeOptionsUseCase> calculateEventTimeOptionsUseCaseProvider;
+
+  private final Provider<CalculateVisibilityBarDataUseCase> calculateVisibilityBarDataUseCaseProvider;
 
   private final Provider<CalculateMoonInterferenceUseCase> calculateMoonInterferenceUseCaseProvider;
 
@@ -69,6 +72,7 @@ public final class TonightsBestViewModel_Factory implements Factory<TonightsBest
       Provider<EventSkyViewRenderService> eventSkyViewRenderServiceProvider,
       Provider<EventCenteringManager> eventCenteringManagerProvider,
       Provider<CalculateEventTimeOptionsUseCase> calculateEventTimeOptionsUseCaseProvider,
+      Provider<CalculateVisibilityBarDataUseCase> calculateVisibilityBarDataUseCaseProvider,
       Provider<CalculateMoonInterferenceUseCase> calculateMoonInterferenceUseCaseProvider,
       Provider<NavigationBridge> navigationBridgeProvider,
       Provider<LiveModeActivationManager> liveModeActivationManagerProvider,
@@ -85,6 +89,7 @@ public final class TonightsBestViewModel_Factory implements Factory<TonightsBest
     this.eventSkyViewRenderServiceProvider = eventSkyViewRenderServiceProvider;
     this.eventCenteringManagerProvider = eventCenteringManagerProvider;
     this.calculateEventTimeOptionsUseCaseProvider = calculateEventTimeOptionsUseCaseProvider;
+    this.calculateVisibilityBarDataUseCaseProvider = calculateVisibilityBarDataUseCaseProvider;
     this.calculateMoonInterferenceUseCaseProvider = calculateMoonInterferenceUseCaseProvider;
     this.navigationBridgeProvider = navigationBridgeProvider;
     this.liveModeActivationManagerProvider = liveModeActivationManagerProvider;
@@ -102,7 +107,7 @@ public final class TonightsBestViewModel_Factory implements Factory<TonightsBest
   public TonightsBestViewModel get() {
     // Providers are queried left to right in constructor order. If one throws, construction stops
     // and the providers after it are never called.
-    return newInstance(eventsRepositoryProvider.get(), jdPositionManagerProvider.get(), eventSkyViewRenderServiceProvider.get(), eventCenteringManagerProvider.get(), calculateEventTimeOptionsUseCaseProvider.get(), calculateMoonInterferenceUseCaseProvider.get(), navigationBridgeProvider.get(), liveModeActivationManagerProvider.get(), solarSystem3DCenteringManagerProvider.get(), favoriteObjectsRepositoryProvider.get(), contextProvider.get(), preferencesProvider.get(), horizonCoordinatorProvider.get(), favoriteEventsRepositoryProvider.get(), toggleFavoriteEventUseCaseProvider.get(), toggleEventNotificationUseCaseProvider.get());
+    return newInstance(eventsRepositoryProvider.get(), jdPositionManagerProvider.get(), eventSkyViewRenderServiceProvider.get(), eventCenteringManagerProvider.get(), calculateEventTimeOptionsUseCaseProvider.get(), calculateVisibilityBarDataUseCaseProvider.get(), calculateMoonInterferenceUseCaseProvider.get(), navigationBridgeProvider.get(), liveModeActivationManagerProvider.get(), solarSystem3DCenteringManagerProvider.get(), favoriteObjectsRepositoryProvider.get(), contextProvider.get(), preferencesProvider.get(), horizonCoordinatorProvider.get(), favoriteEventsRepositoryProvider.get(), toggleFavoriteEventUseCaseProvider.get(), toggleEventNotificationUseCaseProvider.get());
   }
 
   /**
@@ -115,6 +120,7 @@ public final class TonightsBestViewModel_Factory implements Factory<TonightsBest
       Provider<EventSkyViewRenderService> eventSkyViewRenderServiceProvider,
       Provider<EventCenteringManager> eventCenteringManagerProvider,
       Provider<CalculateEventTimeOptionsUseCase> calculateEventTimeOptionsUseCaseProvider,
+      Provider<CalculateVisibilityBarDataUseCase> calculateVisibilityBarDataUseCaseProvider,
       Provider<CalculateMoonInterferenceUseCase> calculateMoonInterferenceUseCaseProvider,
       Provider<NavigationBridge> navigationBridgeProvider,
       Provider<LiveModeActivationManager> liveModeActivationManagerProvider,
@@ -125,7 +131,7 @@ public final class TonightsBestViewModel_Factory implements Factory<TonightsBest
       Provider<FavoriteEventsRepository> favoriteEventsRepositoryProvider,
       Provider<ToggleFavoriteEventUseCase> toggleFavoriteEventUseCaseProvider,
       Provider<ToggleEventNotificationUseCase> toggleEventNotificationUseCaseProvider) {
-    return new TonightsBestViewModel_Factory(eventsRepositoryProvider, jdPositionManagerProvider, eventSkyViewRenderServiceProvider, eventCenteringManagerProvider, calculateEventTimeOptionsUseCaseProvider, calculateMoonInterferenceUseCaseProvider, navigationBridgeProvider, liveModeActivationManagerProvider, solarSystem3DCenteringManagerProvider, favoriteObjectsRepositoryProvider, contextProvider, preferencesProvider, horizonCoordinatorProvider, favoriteEventsRepositoryProvider, toggleFavoriteEventUseCaseProvider, toggleEventNotificationUseCaseProvider);
+    return new TonightsBestViewModel_Factory(eventsRepositoryProvider, jdPositionManagerProvider, eventSkyViewRenderServiceProvider, eventCenteringManagerProvider, calculateEventTimeOptionsUseCaseProvider, calculateVisibilityBarDataUseCaseProvider, calculateMoonInterferenceUseCaseProvider, navigationBridgeProvider, liveModeActivationManagerProvider, solarSystem3DCenteringManagerProvider, favoriteObjectsRepositoryProvider, contextProvider, preferencesProvider, horizonCoordinatorProvider, favoriteEventsRepositoryProvider, toggleFavoriteEventUseCaseProvider, toggleEventNotificationUseCaseProvider);
   }
 
   /**
@@ -136,6 +142,7 @@ public final class TonightsBestViewModel_Factory implements Factory<TonightsBest
       JDPositionManager jdPositionManager, EventSkyViewRenderService eventSkyViewRenderService,
       EventCenteringManager eventCenteringManager,
       CalculateEventTimeOptionsUseCase calculateEventTimeOptionsUseCase,
+      CalculateVisibilityBarDataUseCase calculateVisibilityBarDataUseCase,
       CalculateMoonInterferenceUseCase calculateMoonInterferenceUseCase,
       NavigationBridge navigationBridge, LiveModeActivationManager liveModeActivationManager,
       SolarSystem3DCenteringManager solarSystem3DCenteringManager,
@@ -144,6 +151,6 @@ public final class TonightsBestViewModel_Factory implements Factory<TonightsBest
       FavoriteEventsRepository favoriteEventsRepository,
       ToggleFavoriteEventUseCase toggleFavoriteEventUseCase,
       ToggleEventNotificationUseCase toggleEventNotificationUseCase) {
-    return new TonightsBestViewModel(eventsRepository, jdPositionManager, eventSkyViewRenderService, eventCenteringManager, calculateEventTimeOptionsUseCase, calculateMoonInterferenceUseCase, navigationBridge, liveModeActivationManager, solarSystem3DCenteringManager, favoriteObjectsRepository, context, preferences, horizonCoordinator, favoriteEventsRepository, toggleFavoriteEventUseCase, toggleEventNotificationUseCase);
+    return new TonightsBestViewModel(eventsRepository, jdPositionManager, eventSkyViewRenderService, eventCenteringManager, calculateEventTimeOptionsUseCase, calculateVisibilityBarDataUseCase, calculateMoonInterferenceUseCase, navigationBridge, liveModeActivationManager, solarSystem3DCenteringManager, favoriteObjectsRepository, context, preferences, horizonCoordinator, favoriteEventsRepository, toggleFavoriteEventUseCase, toggleEventNotificationUseCase);
   }
 }

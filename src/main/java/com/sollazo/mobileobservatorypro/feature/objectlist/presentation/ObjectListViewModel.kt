@@ -47,6 +47,10 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -475,6 +479,56 @@ class ObjectListViewModel @Inject constructor(
     }
 
     private suspend fun computeVisibilityBarForObject(objectId: String, jobKey: String) {
+        try {
+            val celestialObject = getCelestialObject(objectId)
+            if (celestialObject == null) {
+                Timber.tag("ObjectListViewModel").w("Celestial object not found in cache for $objectId (visibility bar)")
+                return
+            }
+
+            Timber.tag("ObjectListViewModel").d("Computing visibility bar for object $objectId")
+
+            val currentDate = jdPositionManager.getDatePositionCopy()
+            // Without a date nothing is computed or logged, and the job just ends.
+            if (currentDate != null) {
+                val sharedSkyMoonData = withContext(Dispatchers.Default) {
+                    // Sky and moon data for the date is reused when already computed instead of being
+                    // recomputed per object.
+                    getOrComputeSharedSkyMoonData(currentDate)
+                }
+
+                // Get horizon settings
+                val useLocalHorizon = preferences.useLocalHorizonRiseSet.first()
+                // The horizon is passed only when the preference is on; otherwise null is passed.
+                val horizon = if (useLocalHorizon) horizonCoordinator.currentHorizon.value else null
+
+                // Compute visibility bar data
+                val visibilityBarData = withContext(Dispatchers.Default) {
+                    calculateVisibilityBarDataUseCase.calculate(
+                        obj = celestialObject,
+                        date = currentDate,
+                        sharedSkyMoonData = sharedSkyMoonData,
+                        topoHorizon = horizon,
+                        showLocalHorizon = useLocalHorizon
+                    )
+                }
+
+                // Update item
+                updateObjectsById(objectId) { obj ->
+                    obj.copy(visibilityBarData = visibilityBarData)
+                }
+
+                Timber.tag("ObjectListViewModel").d("Computed visibility bar for object $objectId")
+            }
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown so the coroutine stops; other exceptions are only logged.
+            throw e
+        } catch (e: Exception) {
+            Timber.tag("ObjectListViewModel").e(e, "Failed to compute visibility bar for object $objectId")
+        } finally {
+            // Clearing the key lets the same job be scheduled again on every exit path.
+            activeJobs.remove(jobKey)
+        }
     }
 
     /**

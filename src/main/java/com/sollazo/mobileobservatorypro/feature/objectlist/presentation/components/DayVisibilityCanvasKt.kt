@@ -1,3 +1,5 @@
+@file:JvmName("DayVisibilityCanvasKt")
+
 package com.sollazo.mobileobservatorypro.feature.objectlist.presentation.components
 
 import android.graphics.Paint
@@ -74,16 +76,16 @@ fun DayVisibilityCanvas(
             .fillMaxWidth()
             .height(height),
         onDraw = DayVisibilityCanvasRenderer(
-            data = data,
-            mode = mode,
-            palette = palette,
-            density = density,
-            is24Hour = is24Hour,
-            highlight = highlight,
-            showLabels = showLabels,
-            altitude = altitude,
-            selectedTime = selectedTime,
-            selectedTimeText = selectedTimeText
+            data,
+            mode,
+            palette,
+            density,
+            is24Hour,
+            highlight,
+            showLabels,
+            altitude,
+            selectedTime,
+            selectedTimeText
         )
     )
 }
@@ -141,17 +143,17 @@ fun drawVisibilityOverlay(
 
     // Draw marker position line
     scope.drawLine(
-        color = Color(DayVisibilityPalette.mapColor(palette, Color.White.copy(alpha = 0.6f))),
+        color = palette.mapColor(Color.White.copy(alpha = 0.6f)),
         start = Offset(absoluteX, visibilityBarYTop),
         end = Offset(absoluteX, visibilityBarYHorizon),
         strokeWidth = 1.5f
     )
 
     // 1. Find Object Altitude Fraction
-    val altIdx = data.objectPositions
+    val altIdx = data.positionsObject
     // objectAltitudes must be at least as long as objectPositions, because it is read with the
     // same index plus one.
-    val altVal = data.objectAltitudes
+    val altVal = data.altitudesObject
     var pAltFrac: Float? = null
     var pAzPlot: Float? = null
     var pLocHor: Float? = null
@@ -220,17 +222,13 @@ fun drawVisibilityOverlay(
         // Draw translucent halo and opaque inner circle
         scope.drawCircle(
             color =
-            Color(
-                DayVisibilityPalette.mapColor(palette, Color.White.copy(alpha = 0.3f))
-            ),
+            palette.mapColor(Color.White.copy(alpha = 0.3f)),
             radius = 7f * density,
             center = Offset(absoluteX, sunY)
         )
         scope.drawCircle(
             color =
-            Color(
-                DayVisibilityPalette.mapColor(palette, Color.White)
-            ),
+            palette.mapColor(Color.White),
             radius = 4f * density,
             center = Offset(absoluteX, sunY)
         )
@@ -256,7 +254,7 @@ fun drawVisibilityOverlay(
         String.format(Locale.US, "%d:%02d %s", h12, minute, ampm)
     }
     // Apply night mode mapping to bright colors (timeString)
-    markerLabels.add(timeString to Color(DayVisibilityPalette.mapColor(palette, Color.White)))
+    markerLabels.add(timeString to palette.mapColor(Color.White))
 
     // 5. Object Data
     if (pAltFrac != null) {
@@ -265,12 +263,12 @@ fun drawVisibilityOverlay(
         // Apply night mode mapping to color
         val altColor =
             if (deg > 0) {
-                DayVisibilityPalette.mapColor(palette, Color(255, 221, 0, 255))
+                palette.mapColor(Color(255, 221, 0, 255))
             } else {
-                DayVisibilityPalette.mapColor(palette, Color(255, 102, 102, 255))
+                palette.mapColor(Color(255, 102, 102, 255))
             }
 
-        markerLabels.add(String.format(Locale.US, "Alt %.1f°", deg) to Color(altColor))
+        markerLabels.add(String.format(Locale.US, "Alt %.1f°", deg) to altColor)
     }
 
     if (pAzPlot != null) {
@@ -291,15 +289,15 @@ fun drawVisibilityOverlay(
                 else -> "NW"
             }
         // Apply night mode mapping
-        val azColor = DayVisibilityPalette.mapColor(palette, Color(200, 200, 200, 255))
-        markerLabels.add(String.format(Locale.US, "Az %.0f° %s", azDeg, azCompass) to Color(azColor))
+        val azColor = palette.mapColor(Color(200, 200, 200, 255))
+        markerLabels.add(String.format(Locale.US, "Az %.0f° %s", azDeg, azCompass) to azColor)
     }
 
     if (pLocHor != null) {
         val horDeg = pLocHor * 90f
         // Apply night mode mapping
-        val horColor = DayVisibilityPalette.mapColor(palette, Color(200, 200, 200, 255))
-        markerLabels.add(String.format(Locale.US, "Hor %.1f°", horDeg) to Color(horColor))
+        val horColor = palette.mapColor(Color(200, 200, 200, 255))
+        markerLabels.add(String.format(Locale.US, "Hor %.1f°", horDeg) to horColor)
     }
 
     // 6. Moon Data
@@ -313,8 +311,8 @@ fun drawVisibilityOverlay(
             altitudeText
         }
         // Apply night mode mapping
-        val moonColor = DayVisibilityPalette.mapColor(palette, Color(170, 170, 170, 255))
-        markerLabels.add(mStr to Color(moonColor))
+        val moonColor = palette.mapColor(Color(170, 170, 170, 255))
+        markerLabels.add(mStr to moonColor)
     }
 
     val fixedMarkerText = markerLabels.isNotEmpty()
@@ -323,7 +321,7 @@ fun drawVisibilityOverlay(
         val textPaint = Paint()
         // Apply night mode mapping to base text color
         textPaint.color =
-            DayVisibilityPalette.mapColorToArgb(palette, Color.White)
+            palette.mapColorToArgb(Color.White)
         // The native Paint works in raw pixels, so text size and padding are scaled by density.
         textPaint.textSize = 10f * density
         textPaint.isAntiAlias = true
@@ -350,10 +348,10 @@ fun drawVisibilityOverlay(
         val boxY = 2f * density
 
         // Apply night mode mapping to dark transparent background
-        val bgColor = DayVisibilityPalette.mapColor(palette, Color(0, 0, 0, 200))
+        val bgColor = palette.mapColor(Color(0, 0, 0, 200))
 
         scope.drawRoundRect(
-            color = Color(bgColor),
+            color = bgColor,
             topLeft = Offset(rawBoxX, boxY),
             size = Size(panelW, panelH),
             cornerRadius = CornerRadius(4f * density, 4f * density)
@@ -363,13 +361,13 @@ fun drawVisibilityOverlay(
             // Apply night mode mapping to the label color
             val filteredColor =
                 RedNightColorMapper.applyNightFilter(
-                    color.value,
+                    color,
                     palette.isNightModeEnabled,
                     palette.redAmount,
                     palette.brightness,
-                    brightenPastelsForNight = false
+                    isDark = false
                 )
-            textPaint.color = Color(filteredColor).toArgb()
+            textPaint.color = filteredColor.toArgb()
             // The baseline sits 0.15 text sizes above each row's bottom so descenders stay inside
             // the row. With density 2, the first baseline is 4 + 12 + 26 − 3 = 39.
             scope.drawContext.canvas.nativeCanvas.drawText(

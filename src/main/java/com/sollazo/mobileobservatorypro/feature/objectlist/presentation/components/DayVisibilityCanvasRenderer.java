@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.graphics.LinearGradient;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.StrokeCap;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -34,15 +33,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 import unnamed.CommonHelpers;
+import unnamed.ComposeJvmBridge;
+import unnamed.DrawJvmBridge;
+import unnamed.GeneralHelpers;
 import unnamed.GraphicsHelpers;
-import unnamed.StringBuilderUtils;
 import unnamed.ThrowHelper;
 
 /**
  * Draws the day visibility bar: sky gradient, altitude grid, hour ticks, horizon,
  * object and moon tracks, event labels and the current time marker.
  */
-public final class DayVisibilityCanvasRenderer implements Function1 {
+public final class DayVisibilityCanvasRenderer implements Function1<DrawScope, Unit> {
     public final boolean showAltitude;
     public final boolean showSegments;
     public final VisibilityBarData visibilityData;
@@ -68,25 +69,25 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(DrawScope obj) {
         // The argument must be a DrawScope; anything else fails this cast.
         DrawScope canvas = (DrawScope) obj;
         VisibilityBarData visibilityBarData = this.visibilityData;
         Unit unit = Unit.INSTANCE;
         // With no visibility data nothing is drawn, but Unit is still returned.
         if (visibilityBarData != null) {
-            RiseSetEvent eventRiseObject = visibilityBarData.eventRiseObject;
-            float[] objectMagnitudes = visibilityBarData.objectMagnitudes;
-            float[] objectAltitudes = visibilityBarData.objectAltitudes;
-            boolean hasLocalHorizon = visibilityBarData.hasLocalHorizon;
-            float[] skyPositions = visibilityBarData.skyPositions;
-            int[] skyColors = visibilityBarData.skyColors;
-            float[] objectPositions = visibilityBarData.objectPositions;
+            RiseSetEvent eventRiseObject = visibilityBarData.getEventRiseObject();
+            float[] objectMagnitudes = visibilityBarData.getMagnitudesObject();
+            float[] objectAltitudes = visibilityBarData.getAltitudesObject();
+            boolean hasLocalHorizon = visibilityBarData.getHasLocalHorizon();
+            float[] skyPositions = visibilityBarData.getPositionsSky();
+            int[] skyColors = visibilityBarData.getColorsSky();
+            float[] objectPositions = visibilityBarData.getPositionsObject();
             // Width comes from the high 32 bits and height from the low 32 bits of the returned
             // long. Every packed long below uses the same layout, with x or width in the high half
             // and y or height in the low half.
-            float width = Float.intBitsToFloat((int) (canvas.m() >> 32));
-            float height = Float.intBitsToFloat((int) (canvas.m() & 0xffffffffL));
+            float width = Float.intBitsToFloat((int) (ComposeJvmBridge.size(canvas) >> 32));
+            float height = Float.intBitsToFloat((int) (ComposeJvmBridge.size(canvas) & 0xffffffffL));
             // The bar takes 95% of the width and 70% of the height, with a 2.5% side margin and a
             // 15% top margin. For a 400 x 100 area this gives left 10, right 390, top 15, bottom
             // 85 and barHeight 70.
@@ -109,8 +110,8 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     return null;
                 }
                 // Night mode spans from sunset to the following sunrise
-                double sunSet = visibilityBarData.eventSunSet.time;
-                double sunRise = visibilityBarData.eventSunRise.time;
+                double sunSet = visibilityBarData.getEventSunSet().time;
+                double sunRise = visibilityBarData.getEventSunRise().time;
                 // A sunrise before noon belongs to the next morning, so 24 is added. For example,
                 // sunset 18.5 and sunrise 6.25 give the span 18.5 to 30.25, so timeRange is 11.75.
                 double endHour = sunRise < 12.0 ? sunRise + 24.0 : sunRise;
@@ -143,7 +144,7 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     // = 0.5 (hour 24), start 18.5 and range 11.75, the stop sits at about 0.468.
                     Float position = (float) ((skyPositions[index] * 24.0 + 12.0 - startTime) / timeRange);
                     long mappedColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(skyColor));
-                    Color color = new Color(mappedColor);
+                    Object color = DrawJvmBridge.boxColor(mappedColor);
                     stops.add(new Pair(position, color));
                     index++;
                 }
@@ -167,42 +168,42 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                 for (int skyColor : skyColors) {
                     Float position = skyPositions[index];
                     long mappedColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(skyColor));
-                    Color color = new Color(mappedColor);
+                    Object color = DrawJvmBridge.boxColor(mappedColor);
                     stops.add(new Pair(position, color));
                     index++;
                 }
                 gradientStops = (Pair[]) stops.toArray(new Pair[0]);
             }
             if (gradientStops.length != 0) {
-                AndroidPath barPath = AndroidPath_androidKt.a();
+                Path barPath = AndroidPath_androidKt.Path();
                 Rect rect = new Rect(left, top, right, bottom);
                 // The same 5 px value is packed into both halves, so the corners have equal x and
                 // y radii.
                 long cornerRadius = (long) Float.floatToRawIntBits(5.0F) << 32 | Float.floatToRawIntBits(5.0F) & 0xffffffffL;
-                Path.u(barPath, new RoundRect(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom(), cornerRadius, cornerRadius, cornerRadius, cornerRadius, null));
+                barPath.addRoundRect(DrawJvmBridge.roundRect(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom(), cornerRadius), Path.Direction.CounterClockwise);
                 // A gradient needs at least two stops, so a single surviving stop becomes a solid
                 // fill. With no stops at all, no sky background is drawn.
                 if (gradientStops.length < 2) {
-                    DrawScope.i0(canvas, barPath, ((Color) ArraysKt.first(gradientStops).getSecond()).a, 0.0F, null, 60);
+                    DrawJvmBridge.drawPath(canvas, barPath, DrawJvmBridge.colorValue(ArraysKt.first(gradientStops).getSecond()), 0.0F, null, 60);
                 } else {
                     Pair[] stopsCopy = Arrays.copyOf(gradientStops, gradientStops.length);
-                    DrawScope.W0(canvas, barPath, Brush.Companion.a(stopsCopy, left, right), 0.0F, null, null, 0, 60);
+                    DrawJvmBridge.drawPath(canvas, barPath, DrawJvmBridge.horizontalGradient(stopsCopy, left, right));
                 }
             }
             // The fade covers the bottom sixth of the bar. It runs from alpha 100 at the bottom
             // edge to fully transparent at fadeTop; with barHeight 70 it is about 11.7 px tall.
             float fadeTop = bottom - (float) (barHeight * 0.16666666666666666);
             Brush.Companion brushCompanion = Brush.Companion;
-            Color[] colorArr = new Color[2];
+            Object[] colorArr = new Object[2];
             long fadeStartColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(180, 180, 180, 100));
-            colorArr[0] = new Color(fadeStartColor);
+            colorArr[0] = DrawJvmBridge.boxColor(fadeStartColor);
             long fadeEndColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(180, 180, 180, 0));
-            colorArr[1] = new Color(fadeEndColor);
-            LinearGradient fadeGradient = Brush.Companion.g(brushCompanion, CollectionsKt.listOf(colorArr), bottom, fadeTop, 8);
+            colorArr[1] = DrawJvmBridge.boxColor(fadeEndColor);
+            Brush fadeGradient = DrawJvmBridge.verticalGradient(CollectionsKt.listOf(colorArr), bottom, fadeTop);
             long fadeTopLeft = (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(fadeTop) & 0xffffffffL;
             long fadeWidthBits = Float.floatToRawIntBits(right - left);
             long fadeSize = Float.floatToRawIntBits(bottom - fadeTop) & 0xffffffffL | fadeWidthBits << 32;
-            DrawScope.O1(canvas, fadeGradient, fadeTopLeft, fadeSize, 0.0F, null, null, 0, 120);
+            DrawJvmBridge.drawRect(canvas, fadeGradient, fadeTopLeft, fadeSize);
             List altitudeLines = CollectionsKt.listOf(new Float[]{Float.valueOf(30.0F), Float.valueOf(60.0F)});
             long gridColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 255, 255, 60));
             Paint paint = new Paint();
@@ -219,13 +220,13 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                 float lineY = bottom - altitude / 90.0F * barHeight;
                 long lineStart = (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(lineY) & 0xffffffffL;
                 long rightBits = Float.floatToRawIntBits(right);
-                DrawScope.A1(canvas, gridColor, lineStart, Float.floatToRawIntBits(lineY) & 0xffffffffL | rightBits << 32, 1.0F, 0, null, 0, 496);
-                String altitudeLabel = StringBuilderUtils.concat((int) altitude, "\u00b0");
+                ComposeJvmBridge.drawLine(canvas, gridColor, lineStart, Float.floatToRawIntBits(lineY) & 0xffffffffL | rightBits << 32, 1.0F, 0, null, 0, 496);
+                String altitudeLabel = GeneralHelpers.concatStrings(String.valueOf((int) altitude), "\u00b0");
                 // The label is right-aligned 2 * scale inside the right edge. Adding a third of
                 // the text size to the baseline roughly centres the text on the line.
                 GraphicsHelpers.toAndroidCanvas(canvas).drawText(altitudeLabel, right - scale * 2.0F, paint.getTextSize() / 3.0F + lineY, paint);
             }
-            DayVisibilityCanvasKt$DayVisibilityCanvas$1$1$1 tickPosition = new DayVisibilityCanvasKt$DayVisibilityCanvas$1$1$1(startTime, timeRange, left, barWidth);
+            DayVisibilityCanvasXTime1 tickPosition = new DayVisibilityCanvasXTime1(startTime, timeRange, left, barWidth);
             Paint paint2 = new Paint();
             paint2.setColor(DayVisibilityPalette.mapColorToArgb(palette, ColorKt.Color(200, 200, 200, 255)));
             float hourTextSize = 9.0F * scale;
@@ -254,8 +255,8 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     long tickColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(200, 200, 200, 255));
                     long tickTop = (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
                     long tickXBits = Float.floatToRawIntBits(tickX);
-                    DrawScope.A1(canvas, tickColor, tickTop, Float.floatToRawIntBits(top + tickLength) & 0xffffffffL | tickXBits << 32, 1.0F, 0, null, 0, 496);
-                    DrawScope.A1(canvas, DayVisibilityPalette.mapColor(palette, ColorKt.Color(200, 200, 200, 255)), (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(bottom - tickLength) & 0xffffffffL, 1.0F, 0, null, 0, 496);
+                    ComposeJvmBridge.drawLine(canvas, tickColor, tickTop, Float.floatToRawIntBits(top + tickLength) & 0xffffffffL | tickXBits << 32, 1.0F, 0, null, 0, 496);
+                    ComposeJvmBridge.drawLine(canvas, DayVisibilityPalette.mapColor(palette, ColorKt.Color(200, 200, 200, 255)), (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(bottom - tickLength) & 0xffffffffL, 1.0F, 0, null, 0, 496);
                 }
                 Iterator iterator = hours.iterator();
                 int index = 0;
@@ -283,8 +284,8 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     long tickColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(200, 200, 200, 255));
                     long tickTop = (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
                     long tickXBits = Float.floatToRawIntBits(tickX);
-                    DrawScope.A1(canvas, tickColor, tickTop, Float.floatToRawIntBits(top + tickLength) & 0xffffffffL | tickXBits << 32, 1.0F, 0, null, 0, 496);
-                    DrawScope.A1(canvas, DayVisibilityPalette.mapColor(palette, ColorKt.Color(200, 200, 200, 255)), (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(bottom - tickLength) & 0xffffffffL, 1.0F, 0, null, 0, 496);
+                    ComposeJvmBridge.drawLine(canvas, tickColor, tickTop, Float.floatToRawIntBits(top + tickLength) & 0xffffffffL | tickXBits << 32, 1.0F, 0, null, 0, 496);
+                    ComposeJvmBridge.drawLine(canvas, DayVisibilityPalette.mapColor(palette, ColorKt.Color(200, 200, 200, 255)), (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(bottom - tickLength) & 0xffffffffL, 1.0F, 0, null, 0, 496);
                 }
                 // Labels go every 6 hours from 12 through 36, which gives five labels: 12, 18, 24,
                 // 30 and 36.
@@ -307,10 +308,10 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
             }
             boolean showAltitude = this.showAltitude;
             if (showAltitude && hasLocalHorizon && hasLocalHorizon) {
-                float[] horizonAltitudes = visibilityBarData.horizonAtObjectAzimuths;
+                float[] horizonAltitudes = visibilityBarData.getHorizonAtObjectAzimuths();
                 if (horizonAltitudes.length != 0) {
-                    AndroidPath horizonFill = AndroidPath_androidKt.a();
-                    AndroidPath horizonLine = AndroidPath_androidKt.a();
+                    Path horizonFill = AndroidPath_androidKt.Path();
+                    Path horizonLine = AndroidPath_androidKt.Path();
                     int length = horizonAltitudes.length;
                     Float lastX = null;
                     Float firstX = null;
@@ -353,8 +354,8 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     if (lastX != null && firstX != null) {
                         horizonFill.lineTo(lastX, bottom);
                         horizonFill.close();
-                        DrawScope.i0(canvas, horizonFill, DayVisibilityPalette.mapColor(palette, ColorKt.Color(1353756848)), 0.0F, null, 60);
-                        DrawScope.i0(canvas, horizonLine, DayVisibilityPalette.mapColor(palette, ColorKt.Color(-3618616)), 0.0F, new Stroke(2.0F, 0.0F, 0, 0, null, 30, null), 52);
+                        DrawJvmBridge.drawPath(canvas, horizonFill, DayVisibilityPalette.mapColor(palette, ColorKt.Color(1353756848)), 0.0F, null, 60);
+                        DrawJvmBridge.drawPath(canvas, horizonLine, DayVisibilityPalette.mapColor(palette, ColorKt.Color(-3618616)), 0.0F, DrawJvmBridge.stroke(2.0F, null), 52);
                     }
                 }
             }
@@ -401,15 +402,15 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                         float endY = bottom - objectAltitudes[next] * barHeight;
                         long endXBits = Float.floatToRawIntBits(endX);
                         int endYBits = Float.floatToRawIntBits(endY);
-                        DrawScope.A1(canvas, segmentColor, startYBits & 0xffffffffL | (long) startXBits << 32, endYBits & 0xffffffffL | endXBits << 32, 4.0F, StrokeCap.c, null, 0, 480);
+                        ComposeJvmBridge.drawLine(canvas, segmentColor, startYBits & 0xffffffffL | (long) startXBits << 32, endYBits & 0xffffffffL | endXBits << 32, 4.0F, 1 /* StrokeCap.Round */, null, 0, 480);
                     }
                 }
             }
             // Moon-up stretches are drawn as runs along a fixed line just below the bar top, one
             // stroke width down.
             if (this.showSegments) {
-                float[] moonAltitudes = visibilityBarData.moonAltitudes;
-                float[] moonPositions = visibilityBarData.moonPositions;
+                float[] moonAltitudes = visibilityBarData.getMoonAltitudes();
+                float[] moonPositions = visibilityBarData.getMoonPositions();
                 float moonStrokeWidth = scale * 2.0F;
                 float moonY = top + moonStrokeWidth;
                 int length = moonAltitudes.length;
@@ -435,7 +436,7 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                                     long lineStart = (long) Float.floatToRawIntBits(segmentStart) << 32 | Float.floatToRawIntBits(moonY) & 0xffffffffL;
                                     long edgeXBits = Float.floatToRawIntBits(fraction < 0.0 ? left : right);
                                     int moonYBits = Float.floatToRawIntBits(moonY);
-                                    DrawScope.A1(canvas, moonColor, lineStart, moonYBits & 0xffffffffL | edgeXBits << 32, moonStrokeWidth, StrokeCap.c, null, 0, 480);
+                                    ComposeJvmBridge.drawLine(canvas, moonColor, lineStart, moonYBits & 0xffffffffL | edgeXBits << 32, moonStrokeWidth, 1 /* StrokeCap.Round */, null, 0, 480);
                                     break drawSegment;
                                 }
                                 continue;
@@ -457,7 +458,7 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                             long moonColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(150, 150, 150, 200));
                             long lineStart = (long) Float.floatToRawIntBits(segmentStart) << 32 | Float.floatToRawIntBits(moonY) & 0xffffffffL;
                             long lineEnd = (long) Float.floatToRawIntBits(moonX) << 32 | Float.floatToRawIntBits(moonY) & 0xffffffffL;
-                            DrawScope.A1(canvas, moonColor, lineStart, lineEnd, moonStrokeWidth, StrokeCap.c, null, 0, 480);
+                            ComposeJvmBridge.drawLine(canvas, moonColor, lineStart, lineEnd, moonStrokeWidth, 1 /* StrokeCap.Round */, null, 0, 480);
                         }
                     }
                     // This point is reached after a finished run or a below-horizon sample, so a
@@ -465,9 +466,9 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     segmentStart = null;
                 }
             }
-            DayVisibilityCanvasKt$DayVisibilityCanvas$1$1$2 eventPosition = new DayVisibilityCanvasKt$DayVisibilityCanvas$1$1$2(startTime, timeRange, left, barWidth);
+            DayVisibilityCanvasXTime2 eventPosition = new DayVisibilityCanvasXTime2(startTime, timeRange, left, barWidth);
             Paint paint3 = new Paint();
-            long white = Color.f;
+            long white = ColorKt.Color(255, 255, 255, 255);
             paint3.setColor(DayVisibilityPalette.mapColorToArgb(palette, white));
             float eventTextSize = scale * 10.0F;
             paint3.setTextSize(eventTextSize);
@@ -484,16 +485,16 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
             paint5.setTextSize(hourTextSize);
             paint5.setTextAlign(align);
             paint5.setAntiAlias(true);
-            String textLocalSetObject = visibilityBarData.textLocalSetObject;
-            RiseSetEvent eventLocalSet = visibilityBarData.eventLocalSet;
-            RiseSetEvent eventSetObject = visibilityBarData.eventSetObject;
-            RiseSetEvent eventTransitObject = visibilityBarData.eventTransitObject;
-            String textLocalRiseObject = visibilityBarData.textLocalRiseObject;
-            RiseSetEvent eventLocalRise = visibilityBarData.eventLocalRise;
+            String textLocalSetObject = visibilityBarData.getTextLocalSetObject();
+            RiseSetEvent eventLocalSet = visibilityBarData.getEventLocalSet();
+            RiseSetEvent eventSetObject = visibilityBarData.getEventSetObject();
+            RiseSetEvent eventTransitObject = visibilityBarData.getEventTransitObject();
+            String textLocalRiseObject = visibilityBarData.getTextLocalRiseObject();
+            RiseSetEvent eventLocalRise = visibilityBarData.getEventLocalRise();
             if (eventRiseObject.isValid()) {
                 float riseX = ((Number) eventPosition.invoke(eventRiseObject.time)).floatValue();
-                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.textRiseObject, riseX, paint3.getTextSize() + bottom, paint3);
-                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.textRiseDirection, riseX, paint4.getTextSize() / 2.0F + (barHeight / 2.0F + top), paint4);
+                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.getTextRiseObject(), riseX, paint3.getTextSize() + bottom, paint3);
+                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.getTextRiseDirection(), riseX, paint4.getTextSize() / 2.0F + (barHeight / 2.0F + top), paint4);
                 // Local-horizon rise text goes one line below the rise time, in the smaller hour
                 // text size. It appears only with altitude shown, a local horizon and non-empty
                 // text.
@@ -506,7 +507,7 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
             }
             if (eventTransitObject.isValid()) {
                 float transitX = ((Number) eventPosition.invoke(eventTransitObject.time)).floatValue();
-                float maxAltitude = visibilityBarData.maxAltitude;
+                float maxAltitude = visibilityBarData.getMaxAltitude();
                 float transitY;
                 // The transit label avoids the track's peak. A peak between 0.25 and 0.5 lies in
                 // the lower half, so the label goes near the top; a peak between 0.5 and 0.75 puts
@@ -519,12 +520,12 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     float barMiddle = barHeight / 2.0F + top;
                     transitY = paint3.getTextSize() / 2.0F + barMiddle;
                 }
-                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.textTransitObject, transitX, transitY, paint3);
+                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.getTextTransitObject(), transitX, transitY, paint3);
             }
             if (eventSetObject.isValid()) {
                 float setX = ((Number) eventPosition.invoke(eventSetObject.time)).floatValue();
-                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.textSetObject, setX, paint3.getTextSize() + bottom, paint3);
-                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.textSetDirection, setX, paint4.getTextSize() / 2.0F + (barHeight / 2.0F + top), paint4);
+                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.getTextSetObject(), setX, paint3.getTextSize() + bottom, paint3);
+                GraphicsHelpers.toAndroidCanvas(canvas).drawText(visibilityBarData.getTextSetDirection(), setX, paint4.getTextSize() / 2.0F + (barHeight / 2.0F + top), paint4);
                 // Same placement and conditions as the local rise label, for the local set time.
                 if (showAltitude && hasLocalHorizon && eventLocalSet != null && textLocalSetObject.length() > 0) {
                     float localSetX = ((Number) eventPosition.invoke(eventLocalSet.time)).floatValue();
@@ -533,7 +534,7 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     nativeCanvas.drawText(textLocalSetObject, localSetX, paint5.getTextSize() + belowEventText, paint5);
                 }
             }
-            DayVisibilityCanvasKt$DayVisibilityCanvas$1$1$3 markerPosition = new DayVisibilityCanvasKt$DayVisibilityCanvas$1$1$3(startTime, timeRange, left, barWidth);
+            DayVisibilityCanvasXTime3 markerPosition = new DayVisibilityCanvasXTime3(startTime, timeRange, left, barWidth);
             double currentTime = this.currentTime;
             // Times before noon are shifted into the 24 to 36 range of the day window. For
             // example, 3.0 becomes 27.0, so dayFraction is (27 - 12) / 24 = 0.625.
@@ -557,7 +558,7 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                         float nextPosition = objectPositions[next];
                         if (dayFraction <= nextPosition) {
                             float altitude = objectAltitudes[i];
-                            float interpolated = CommonHelpers.linearMapFloat(objectAltitudes[next], altitude, (float) ((dayFraction - positionValue) / (nextPosition - position)), altitude);
+                            float interpolated = CommonHelpers.scaleOffset(objectAltitudes[next], altitude, (float) ((dayFraction - positionValue) / (nextPosition - position)), altitude);
                             Float interpolatedValue = interpolated;
                             // The altitude is interpolated between the two samples. The marker is
                             // kept only if that value is above zero and the sample's magnitude is
@@ -576,20 +577,20 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
                     long markerCenter = (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL;
                     // Four layers shrink from 8 to 1.5 times scale while growing more opaque:
                     // three yellow ones and a white centre.
-                    DrawScope.I0(canvas, glowColor, 8.0F * scale, markerCenter, null, 0, 120);
-                    DrawScope.I0(canvas, DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 255, 0, 150)), scale * 5.0F, (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL, null, 0, 120);
-                    DrawScope.I0(canvas, DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 255, 0, 255)), scale * 3.0F, (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL, null, 0, 120);
-                    DrawScope.I0(canvas, DayVisibilityPalette.mapColor(palette, Color.f), 1.5F * scale, (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL, null, 0, 120);
+                    ComposeJvmBridge.drawCircle(canvas, glowColor, 8.0F * scale, markerCenter, null, 0, 120);
+                    ComposeJvmBridge.drawCircle(canvas, DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 255, 0, 150)), scale * 5.0F, (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL, null, 0, 120);
+                    ComposeJvmBridge.drawCircle(canvas, DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 255, 0, 255)), scale * 3.0F, (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL, null, 0, 120);
+                    ComposeJvmBridge.drawCircle(canvas, DayVisibilityPalette.mapColor(palette, white), 1.5F * scale, (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL, null, 0, 120);
                 }
             }
             // The current-time line spans the full bar height, with a triangle of size 3 * scale
             // above the top and one below the bottom, both pointing at the bar.
-            float nowX = ((Number) new DayVisibilityCanvasKt$DayVisibilityCanvas$1$1$4(startTime, timeRange, left, barWidth).invoke(currentTime)).floatValue();
+            float nowX = ((Number) new DayVisibilityCanvasXTime4(startTime, timeRange, left, barWidth).invoke(currentTime)).floatValue();
             float arrowSize = scale * 3.0F;
             long nowColor = DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 40, 40, 255));
             long nowTop = (long) Float.floatToRawIntBits(nowX) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
-            DrawScope.A1(canvas, nowColor, nowTop, (long) Float.floatToRawIntBits(nowX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, 1.0F, 0, null, 0, 496);
-            AndroidPath topArrow = AndroidPath_androidKt.a();
+            ComposeJvmBridge.drawLine(canvas, nowColor, nowTop, (long) Float.floatToRawIntBits(nowX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL, 1.0F, 0, null, 0, 496);
+            Path topArrow = AndroidPath_androidKt.Path();
             topArrow.moveTo(nowX, top);
             float arrowLeft = nowX - arrowSize;
             float aboveTop = top - arrowSize;
@@ -597,14 +598,14 @@ public final class DayVisibilityCanvasRenderer implements Function1 {
             float arrowRight = nowX + arrowSize;
             topArrow.lineTo(arrowRight, aboveTop);
             topArrow.close();
-            DrawScope.i0(canvas, topArrow, DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 40, 40, 255)), 0.0F, null, 60);
-            AndroidPath bottomArrow = AndroidPath_androidKt.a();
+            DrawJvmBridge.drawPath(canvas, topArrow, DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 40, 40, 255)), 0.0F, null, 60);
+            Path bottomArrow = AndroidPath_androidKt.Path();
             bottomArrow.moveTo(nowX, bottom);
             float belowBottom = bottom + arrowSize;
             bottomArrow.lineTo(arrowLeft, belowBottom);
             bottomArrow.lineTo(arrowRight, belowBottom);
             bottomArrow.close();
-            DrawScope.i0(canvas, bottomArrow, DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 40, 40, 255)), 0.0F, null, 60);
+            DrawJvmBridge.drawPath(canvas, bottomArrow, DayVisibilityPalette.mapColor(palette, ColorKt.Color(255, 40, 40, 255)), 0.0F, null, 60);
             Float selectedTime = this.selectedTime;
             if (selectedTime != null) {
                 // The selection overlay is drawn last so it sits above every other layer. It gets

@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.objectlist.presentation.compone
 /**
  * A function object that fixes the bar geometry, so each call maps an hour through getXTime.
  */
-private class DayVisibilityCanvasXTime1(
+internal class DayVisibilityCanvasXTime1(
     private val visibilityBarRange: Double,
     private val visibilityBarStart: Double,
     private val visibilityBarWidth: Float,

@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.objectlist.presentation.compone
 /**
  * It holds the bar geometry and turns hour values into x pixels through getXTime.
  */
-private class DayVisibilityCanvasXTime2(
+internal class DayVisibilityCanvasXTime2(
     private val visibilityBarRange: Double,
     private val visibilityBarStart: Double,
     private val visibilityBarWidth: Float,

@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.objectlist.presentation.compone
 /**
  * A function object over the bar geometry that delegates each hour-to-x conversion to getXTime.
  */
-private class DayVisibilityCanvasXTime3(
+internal class DayVisibilityCanvasXTime3(
     private val visibilityBarRange: Double,
     private val visibilityBarStart: Double,
     private val visibilityBarWidth: Float,

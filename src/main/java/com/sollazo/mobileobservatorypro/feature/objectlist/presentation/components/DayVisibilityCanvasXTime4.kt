@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.objectlist.presentation.compone
 /**
  * It captures the bar range, start, width and x so getXTime can map any hour to a pixel.
  */
-private class DayVisibilityCanvasXTime4(
+internal class DayVisibilityCanvasXTime4(
     private val visibilityBarRange: Double,
     private val visibilityBarStart: Double,
     private val visibilityBarWidth: Float,

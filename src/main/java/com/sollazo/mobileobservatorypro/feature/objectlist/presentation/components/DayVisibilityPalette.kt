@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.sollazo.designsystem.theme.RedNightColorMapper
 
-internal data class DayVisibilityPalette(
+data class DayVisibilityPalette(
     val isNightModeEnabled: Boolean,
     val redAmount: Float,
     val brightness: Float,
@@ -16,14 +16,23 @@ internal data class DayVisibilityPalette(
     fun mapColor(color: Color): Color {
         return RedNightColorMapper.applyNightFilter(
             color = color,
-            isEnabled = isNightModeEnabled,
+            enabled = isNightModeEnabled,
             redAmount = redAmount,
             brightness = brightness,
-            enableAccessibility = true,
+            isDark = true,
         )
     }
 
     fun mapColorToArgb(color: Color): Int {
         return mapColor(color).toArgb()
+    }
+
+    companion object {
+        /** [mapColor] for the renderer's packed colours (Java cannot name the value-class form). */
+        @JvmStatic
+        fun mapColor(palette: DayVisibilityPalette, color: Long): Long = palette.mapColor(Color(color.toULong())).value.toLong()
+
+        @JvmStatic
+        fun mapColorToArgb(palette: DayVisibilityPalette, color: Long): Int = palette.mapColorToArgb(Color(color.toULong()))
     }
 }
