@@ -28,11 +28,11 @@ public final class SqliteHelperProvider implements SatelliteStringProvider, Supp
     public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = this.context;
         SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
-        builder.b = configuration.b;
-        SupportSQLiteOpenHelper.Callback callback = configuration.c;
-        builder.c = callback;
-        builder.d = true;
-        builder.e = true;
+        builder.name(configuration.name);
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
+        builder.callback(callback);
+        builder.noBackupDirectory(true);
+        builder.allowDataLossOnRecovery(true);
         return new FrameworkSQLiteOpenHelperFactory().create(builder.build());
     }
 }

@@ -1,6 +1,11 @@
 package com.sollazo.mobileobservatorypro.di
 
 import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
+import com.sollazo.mobileobservatorypro.data.service.NetworkStatusService
+import com.sollazo.mobileobservatorypro.data.service.RemoteSkyQualityLookup
+import com.sollazo.mobileobservatorypro.data.service.SkyQualityRemoteLookup
 import com.sollazo.mobileobservatorypro.data.service.SkyQualityLocalLookup
 import com.sollazo.mobileobservatorypro.data.service.SkyQualityLookupService
 import com.sollazo.mobileobservatorypro.data.service.SkyQualityResolvedPreferenceWriter
@@ -8,6 +13,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import okhttp3.OkHttpClient
 
 /**
  * Hilt module for SkyQualityViewModel dependencies.
@@ -24,7 +30,16 @@ object SkyQualityProviderModule {
         @PlanispherePreferences planispherePreferences: SharedPreferences,
     ): SkyQualityResolvedPreferenceWriter = SkyQualityResolvedPreferenceWriter(sharedPreferences, listOf(planispherePreferences))
 
-    /** Local atlas first; no remote lookup is configured (the updater then keeps the local answer). */
+    /** The sky-quality server's lookup by latitude and longitude. */
     @Provides
-    fun provideSkyQualityLookupService(): SkyQualityLookupService = SkyQualityLookupService(SkyQualityLocalLookup())
+    fun provideRemoteSkyQualityLookup(httpClient: OkHttpClient, gson: Gson): RemoteSkyQualityLookup =
+        SkyQualityRemoteLookup(httpClient, gson, ApiConfig.Endpoints.skyQualityLookupUrl)
+
+    /** Local atlas first; where it has no answer the server is asked, when the device is online. */
+    @Provides
+    fun provideSkyQualityLookupService(
+        remoteLookup: RemoteSkyQualityLookup,
+        networkStatusService: NetworkStatusService,
+    ): SkyQualityLookupService =
+        SkyQualityLookupService(SkyQualityLocalLookup(), remoteLookup) { networkStatusService.currentStatus().isConnected }
 }

@@ -52,6 +52,7 @@ object ApiConfig {
         val lightPollution2024VersionUrl get() = file("light_pollution_2024_version.json")
         val srtmTilesUrl get() = file("srtm")
         val DEEP_SKY_IMAGE_PLACEMENT_URL get() = "$baseUrl/api/deep_sky_image_placement.php"
+        val skyQualityLookupUrl get() = "$baseUrl/api/light_pollution.php"
         val analyticsUploadUrl get() = "$baseUrl/api/analytics.php"
         val feedbackUrl get() = "$baseUrl/api/feedback.php"
     }

@@ -46,7 +46,7 @@ class SatelliteDetailsRepository(
         },
         object : SatelliteDescriptionProvider {
             override suspend fun getDescription(objectName: String): ObjectDescription? =
-                objectDescriptionsService.descriptionDao.observeByName(objectName).first()
+                objectDescriptionsService.databaseManager.getDescriptionById(objectName).first()
         },
         SqliteHelperProvider(context),
     )
@@ -203,12 +203,12 @@ class SatelliteDetailsRepository(
         }
 
         return SatelliteDetailContent(
-            description = objectDescription,
-            familyDescription = localizedDescription,
-            summaryRows = summaryRows,
-            technicalRows = technicalRows,
-            launchRows = launchRows,
-            sources = buildList {
+            localizedNarrative = objectDescription,
+            familyNarrative = localizedDescription,
+            summaryFacts = summaryRows,
+            orbitFacts = technicalRows,
+            launchFacts = launchRows,
+            sourceLinks = buildList {
                 // The properties source is credited only when a properties record was found.
                 if (generalProperties != null) {
                     add(
@@ -241,8 +241,8 @@ class SatelliteDetailsRepository(
     }
 
     suspend fun buildDetailContent(satelliteObject: ArtificialSatelliteObject): SatelliteDetailContent {
-        val name = runCatching { satelliteObject.getSatelliteName(context) }.getOrNull()
-        val satellite = satelliteObject.satellite
+        val name = runCatching { satelliteObject.getDisplayName(context) }.getOrNull()
+        val satellite = satelliteObject.satellite!!
         // satellite.noradId is used only when there is no wrapper. Otherwise the number comes from
         // the wrapper's SDP4 model.
         var noradID = satellite.noradId
@@ -258,7 +258,7 @@ class SatelliteDetailsRepository(
 
         return getSatelliteDetailContent(
             noradNumber = noradID,
-            identifier = satelliteObject.identifier,
+            identifier = satelliteObject.getName(),
             fallbackName = name,
             orbitSnapshot = SatelliteOrbitSnapshot(
                 inclinationRadians = runCatching { satelliteObject.inclination }.getOrNull(),
@@ -267,7 +267,7 @@ class SatelliteDetailsRepository(
                 perigeeKm = runCatching { satelliteObject.perigeeDistance }.getOrNull(),
                 apogeeKm = runCatching { satelliteObject.apogeeDistance }.getOrNull(),
                 currentAltitudeKm = runCatching { satelliteObject.altitude }.getOrNull(),
-                currentVelocityKmH = runCatching { satelliteObject.velocity }.getOrNull(),
+                currentVelocityKmH = runCatching { satelliteObject.getVelocity() }.getOrNull(),
             ),
         )
     }

@@ -50,7 +50,7 @@ internal class SkyQualityRemoteLookup(
                 }
 
                 // string() reads the whole body, so it must happen before use closes the response.
-                val body = response.body.string()
+                val body = response.body!!.string()
                 if (body.isBlank()) {
                     Timber.tag("SkyQualityRemoteLookup")
                         .w("Sky-quality backend returned an empty body")
@@ -127,10 +127,10 @@ internal class SkyQualityRemoteLookup(
         val source =
             SkyQualitySource(
                 providerName = sourceResponse?.providerName ?: ACTIVE_PROVIDER_NAME,
-                sourceYear = sourceYear,
+                datasetYear = sourceYear,
                 datasetVersion = response.datasetVersion ?: "sample-$sourceYear-mo-v1",
                 sourceUrl = sourceResponse?.sourceUrl ?: ACTIVE_PROVIDER_URL,
-                bortleCaveatUrl = sourceResponse?.bortleCaveatUrl ?: ACTIVE_BORTLE_CAVEAT_URL,
+                caveatUrl = sourceResponse?.bortleCaveatUrl ?: ACTIVE_BORTLE_CAVEAT_URL,
             )
         val estimateModel =
             SkyQualityEstimate(

@@ -28,7 +28,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.google.gson.Gson
+import com.sollazo.mobileobservatorypro.data.repository.SatelliteDescriptionProvider
+import com.sollazo.mobileobservatorypro.data.repository.SatelliteDetailsRepository
+import com.sollazo.mobileobservatorypro.data.repository.SatelliteMetadataProvider
 import com.sollazo.mobileobservatorypro.data.service.CometObservedLightCurveService
+import unnamed.SqliteHelperProvider
+import com.sollazo.mobileobservatorypro.data.service.VariableStarObservedLightCurveService
 import okhttp3.OkHttpClient
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +49,13 @@ class ObjectDetailViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val lists = Room.inMemoryDatabaseBuilder(context, FavoritesDatabase::class.java).allowMainThreadQueries().build()
     private val viewModel = ObjectDetailViewModel(
-        context, JDPositionManager(DateFormats(context)), CometObservedLightCurveService(OkHttpClient(), Gson(), context), DateFormats(context),
+        context, JDPositionManager(DateFormats(context)), CometObservedLightCurveService(OkHttpClient(), Gson(), context),
+        VariableStarObservedLightCurveService(OkHttpClient(), Gson(), context),
+        SatelliteDetailsRepository(
+            context, object : SatelliteMetadataProvider { override suspend fun getGeneralProperties(id: Int) = null },
+            object : SatelliteDescriptionProvider { override suspend fun getDescription(name: String) = null }, SqliteHelperProvider(context),
+        ),
+        DateFormats(context),
         PreviousObjectsRepository(lists.previousObjectDao()),
         FavoriteListsRepository(lists.favoriteListDao(), lists.favoriteListItemDao()),
         ObservingListsRepository(lists, lists.observingListDao(), lists.observingListItemDao()),

@@ -46,6 +46,7 @@ import com.sollazo.mobileobservatorypro.astronomy.DeepSky
 import com.sollazo.mobileobservatorypro.astronomy.DeepSkyObject
 import com.sollazo.mobileobservatorypro.astronomy.projectAsterismGeometry
 import com.sollazo.mobileobservatorypro.feature.objectdetail.domain.model.SatelliteDetailContent
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.SatelliteDetailsCard
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -744,6 +745,10 @@ private fun ObjectDetailContent(
             item(key = "variableStar") {
                 VariableStarCard(data = data, julianDate = uiState.calculationJd ?: 0.0)
             }
+        }
+        // A satellite's catalogue facts (operator, purpose, orbit, launch) and their sources.
+        satelliteDetailContent?.takeIf { it.hasFacts }?.let { content ->
+            item(key = "satelliteDetails") { SatelliteDetailsCard(content = content) }
         }
         // A comet's observed magnitudes (with the curve its elements predict), the perihelion marked.
         uiState.cometObservedLightCurve?.let { data ->

@@ -21,7 +21,11 @@ import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.CometObject
+import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
+import com.sollazo.mobileobservatorypro.data.repository.SatelliteDetailsRepository
 import com.sollazo.mobileobservatorypro.data.service.CometObservedLightCurveService
+import com.sollazo.mobileobservatorypro.data.service.VariableStarDetails
+import com.sollazo.mobileobservatorypro.data.service.VariableStarObservedLightCurveService
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
@@ -40,6 +44,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import com.sollazo.preferences.MobileObservatoryPreferences
 import kotlinx.coroutines.launch
@@ -58,6 +63,8 @@ class ObjectDetailViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val jdPositionManager: JDPositionManager,
     val cometObservedLightCurveService: CometObservedLightCurveService,
+    private val variableStarObservedLightCurveService: VariableStarObservedLightCurveService,
+    private val satelliteDetailsRepository: SatelliteDetailsRepository,
     private val dateFormats: DateFormats,
     private val previousObjectsRepository: PreviousObjectsRepository,
     val favoriteListsRepository: FavoriteListsRepository,
@@ -172,6 +179,16 @@ class ObjectDetailViewModel @Inject constructor(
             (loaded.celestialObject as? CometObject)?.let { comet ->
                 launch { fetchObservedCometLightCurveForCurrentObject(loaded.objectName, objectType, objectId) }
                 launch { generatePredictedCometCurve(comet, objectId) }
+            }
+            // A variable star's card also gets the star's observed light curve (by HD number or name).
+            loaded.variableStarData?.let { data -> launch { fetchObservedVariableStarLightCurve(data, loaded.objectName, objectId) } }
+            // A satellite's page also gets its catalogue facts (operator, purpose, orbit, launch).
+            (loaded.celestialObject as? ArtificialSatelliteObject)?.let { satellite ->
+                launch {
+                    val content = runCatching { satelliteDetailsRepository.buildDetailContent(satellite) }
+                        .onFailure { Timber.tag(TAG).e(it, "Satellite details failed for %s", objectId) }.getOrNull() ?: return@launch
+                    _uiState.update { if (it.objectId == objectId) it.copy(satelliteDetailContent = content) else it }
+                }
             }
             _titleText.value = loaded.objectName
             _subtitleText.value = loaded.objectTypeDisplayName
@@ -303,6 +320,28 @@ class ObjectDetailViewModel @Inject constructor(
             epochJD = row.epoch,
             catalogHd = star.hdNumber.takeIf { it > 0 },
         )
+    }
+
+    /**
+     * The observed magnitudes of the star on the page, matched by HD number, its variable-star name
+     * or its display name, and only when they fit the catalogue's range; a failed fetch leaves the
+     * card without them.
+     */
+    private suspend fun fetchObservedVariableStarLightCurve(data: VariableStarData, displayName: String, objectId: String) {
+        val range = if (data.magMin != null && data.magMax != null) data.magMax..data.magMin else null
+        val curve = try {
+            variableStarObservedLightCurveService.getObservedLightCurve(
+                VariableStarDetails(data.variableName, data.catalogHd), listOf(displayName), range,
+            ) ?: return
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.tag(TAG).e(e, "Observed light curve fetch failed for %s", objectId)
+            return
+        }
+        _uiState.update { state ->
+            if (state.objectId == objectId) state.copy(variableStarData = state.variableStarData?.copy(observedLightCurve = curve)) else state
+        }
     }
 
     private fun formatAu(au: Double): String =

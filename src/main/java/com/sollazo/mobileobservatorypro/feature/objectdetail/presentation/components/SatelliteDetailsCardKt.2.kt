@@ -40,7 +40,7 @@ fun SatelliteDetailsCard(
     MOCard(
         modifier = modifier,
         title = stringResource(R.string.satellite_properties_title),
-        actions = loadingContent
+        headerActions = loadingContent
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
