@@ -15,7 +15,7 @@ import timber.log.Timber
  * Holds identifiers, names and positions of artificial satellites.
  */
 class ArtificialSatelliteOnlyArray : BasisCelestialObjectOnlyArray {
-    private var renderCatalog: PackedSatelliteRenderCatalog? = null
+    var renderCatalog: PackedSatelliteRenderCatalog? = null
     private val asynchronousUpdateScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val asynchronousUpdateStopwatch = Stopwatch()
     var orbits: List<SolarSystem3DSatelliteOrbit> = emptyList()

@@ -58,7 +58,7 @@ class OpenGLArtificialSatellites(
 
     private var satelliteNames: List<String> = emptyList()
     private var magnitudes: FloatArray = FloatArray(0)
-    override val pickCategory: SkyViewPickCategory = SkyViewPickCategory.Satellite
+    override val category: SkyViewPickCategory = SkyViewPickCategory.Satellite
 
     /**
      * Property initializers and init blocks run in declaration order, so the loader and drawer
@@ -72,8 +72,8 @@ class OpenGLArtificialSatellites(
     private val labelRenderer = OpenGLFontRenderer(
         context = appContext,
         vertexShaderResourceId = R.raw.vertex_shader_font_artificialsatellites,
-        textureUnit = 0,
-        extraShaderAttributeCount = 3,
+        sizeRADecArray = MAX_SATELLITE_LABELS,
+        sizeEphemerisElements = 3,
         skyViewDrawer = skyViewOpenGLDrawer,
         openGLLoader = openGLLoader
     )
@@ -95,7 +95,7 @@ class OpenGLArtificialSatellites(
         pickProgram.createProgramHandle()
     }
 
-    private val labelMeshData = TextMeshCreatorData(openGLLoader.fontType.metaFile)
+    private val labelMeshData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
 
     /**
      * This must stay after labelRenderer, pickProgram and labelMeshData, because reloadArray
@@ -116,7 +116,7 @@ class OpenGLArtificialSatellites(
         try {
             // A render catalog takes precedence over the plain orbit list for both rows and count.
             val renderRows = catalog?.orbits ?: orbits
-            val renderCount = catalog?.rowCount ?: orbits.size
+            val renderCount = catalog?.count ?: orbits.size
             satelliteCount = renderCount
             satelliteNames = renderRows.map { orbit -> orbit.objectId }
             lastSelectedId = null
@@ -124,7 +124,7 @@ class OpenGLArtificialSatellites(
             magnitudes = FloatArray(renderRows.size) { renderRows[it].intrinsicMagnitude }
             // A packed catalog supplies its vertex data directly. Otherwise a zeroed array of
             // satelliteCount × 44 floats is filled row by row.
-            vertexArray = catalog?.vertexData ?: FloatArray(satelliteCount * vertexStride)
+            vertexArray = catalog?.packedData ?: FloatArray(satelliteCount * vertexStride)
 
             var minMagnitude = Float.MAX_VALUE
             var maxMagnitude = Float.MIN_VALUE
@@ -136,27 +136,27 @@ class OpenGLArtificialSatellites(
                 if (magnitude > maxMagnitude) maxMagnitude = magnitude
             }
 
-            Timber.b("\uD83D\uDEF0\uFE0F Loaded $satelliteCount GPU satellite orbits with intrinsic magnitude range: $minMagnitude to $maxMagnitude")
+            Timber.d("\uD83D\uDEF0\uFE0F Loaded $satelliteCount GPU satellite orbits with intrinsic magnitude range: $minMagnitude to $maxMagnitude")
 
             satelliteBuffer = makeFloatBuffer(vertexArray)
             uploadSatelliteBuffer()
             return true
         } catch (safetyError: OutOfMemoryError) {
             releaseGPUBuffers()
-            Timber.l(TAG)
-            Timber.j("Satellite CPU buffer allocation failed; trying compact fallback", safetyError)
+            Timber.tag(TAG)
+            Timber.w("Satellite CPU buffer allocation failed; trying compact fallback", safetyError)
             return false
         } catch (uploadError: OpenGLBufferUploadException) {
             releaseGPUBuffers()
-            Timber.l(TAG)
-            Timber.j("Satellite GPU upload failed; trying compact fallback", uploadError)
+            Timber.tag(TAG)
+            Timber.w("Satellite GPU upload failed; trying compact fallback", uploadError)
             return false
         }
     }
 
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.cameraUniformBlock)
-        addUniformBlock(skyViewDrawer!!.skyUniformBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
         setIntUniforms(
             mapOf(
                 "u_normalStarTexture" to 0,
@@ -166,7 +166,7 @@ class OpenGLArtificialSatellites(
         renderAsSymbolsHandle = GLES20.glGetUniformLocation(programHandle, "u_renderAsSymbols")
         magnitudeEnabledHandle = GLES20.glGetUniformLocation(programHandle, "u_uniformMagnitudeEnabled")
         val intrinsicMagnitudeHandle = GLES20.glGetUniformLocation(programHandle, "u_uniformMagnitudeValue")
-        Timber.b("\uD83D\uDEF0\uFE0F Satellite shader uniform handles: renderAsSymbols=$renderAsSymbolsHandle, uniformMagEnabled=$magnitudeEnabledHandle, uniformMagValue=$intrinsicMagnitudeHandle")
+        Timber.d("\uD83D\uDEF0\uFE0F Satellite shader uniform handles: renderAsSymbols=$renderAsSymbolsHandle, uniformMagEnabled=$magnitudeEnabledHandle, uniformMagValue=$intrinsicMagnitudeHandle")
     }
 
     /**
@@ -206,7 +206,7 @@ class OpenGLArtificialSatellites(
      * satellite) on [helper].
      */
     fun applySatelliteUniforms(helper: ShaderHelper) {
-        val jdPosition = skyViewDrawer!!.skyViewState.jdPosition
+        val jdPosition = skyViewDrawer!!.state.jdPosition
         val jd = jdPosition.jd
         // Delta T is in seconds, so dividing by 86400 converts it to days before subtracting it
         // from the Julian date. 2451545.0 is the J2000.0 epoch.
@@ -221,7 +221,7 @@ class OpenGLArtificialSatellites(
         val siderealTime = Ephemeris.getSiderealTime(
             universalTime,
             floor(universalTime - 0.5) + 0.5,
-            57.29577951308232 * jdPosition.longitude
+            57.29577951308232 * jdPosition.longitudeRad
         )
 
         // The sun is computed on a copy, so the drawer's own position object is not passed in.
@@ -244,11 +244,11 @@ class OpenGLArtificialSatellites(
         helper.putFloat("u_SatelliteTopocentricSiderealTime", siderealTime.toFloat())
         helper.putFloat("u_EarthEquatorialRadiusKm", 6378.14f)
 
-        val selectedObject = skyViewDrawer?.observationStateModel?.selectedObject
-        if (selectedObject != null && CelestialObjectFactory.getObjectType(selectedObject.identifier) ==
+        val selectedObject = skyViewDrawer?.observationState?.selectedObject
+        if (selectedObject != null && CelestialObjectFactory.getObjectType(selectedObject.name) ==
             CelestialObjectFactory.Type.ArtificialSatellite
         ) {
-            val satelliteName = selectedObject.identifier
+            val satelliteName = selectedObject.name
             // The row lookup is cached per identifier to avoid a linear indexOf every frame. The
             // cache is cleared whenever satelliteNames is replaced.
             val row = if (lastSelectedId == satelliteName) selectedRow else satelliteNames.indexOf(satelliteName).also {
@@ -266,9 +266,9 @@ class OpenGLArtificialSatellites(
             }
             // The drawer's RA/Dec is preferred. Otherwise the position is computed from the object
             // for the current time.
-            var selectedRaDec = skyViewDrawer?.getSatelliteRaDec(selectedObject.identifier)
+            var selectedRaDec = skyViewDrawer?.satelliteRenderedPosition(selectedObject.name)
             if (selectedRaDec == null) {
-                val position = selectedObject.computePosition(skyViewDrawer!!.skyViewState.jdPosition)
+                val position = selectedObject.computePosition(skyViewDrawer!!.state.jdPosition)
                 selectedRaDec = floatArrayOf(position.x.toFloat(), position.y.toFloat())
             }
             val forceCenter = if (skyViewDrawer?.centerOnSelectedObject == true) 1.0 else 0.0
@@ -285,27 +285,54 @@ class OpenGLArtificialSatellites(
         }
     }
 
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /**
+     * The loaded satellites at the frame's time while the satellites switch is on, as symbols or
+     * points in the sheet's magnitudes; their names while the labels and the satellite-labels
+     * switches are on.
+     */
+    fun draw() {
+        computePosition()
+        if (!isVisible || satelliteCount == 0) return
+        val drawer = skyViewDrawer!!
+        useProgram()
+        enableNormalAlphaBlend()
+        disableCulling()
+        disableDepthTest()
+        applySatelliteUniforms(this)
+        GLES20.glUniform1f(renderAsSymbolsHandle, if (drawer.showSatellitesAsSymbols) 1f else 0f)
+        GLES20.glUniform1f(magnitudeEnabledHandle, if (drawer.showSatellitesUniformMagnitude) 1f else 0f)
+        putFloat("u_uniformMagnitudeValue", drawer.satelliteUniformMagnitude)
+        drawPoints(SATELLITE_VAO, satelliteCount)
+        disableAll()
+        if (labelVertexCount > 0) {
+            labelRenderer.alpha = 1f
+            labelRenderer.draw(identity, SATELLITE_LABEL_VAO, raDecMagDiamMatrix = identity)
+        }
+    }
+
     /**
      * id is the render row index into satelliteNames.
      */
     override fun getObjectName(id: Int): String? = satelliteNames.getOrNull(id)
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         // When showOnlySelectedObject is on, the layer is visible only if a satellite is selected.
-        return bufferReady && skyViewDrawer!!.satelliteLayerEnabled && skyViewDrawer!!.satelliteLayerVisible &&
-            isUnsetOrNegative(readSelectedMagnitude(skyViewDrawer!!)) &&
+        return bufferReady && skyViewDrawer!!.showSatellites && skyViewDrawer!!.satellitesInRange &&
+            isUnsetOrNegative(readDrawerValueOrNull(skyViewDrawer!!)) &&
             (!skyViewDrawer!!.showOnlySelectedObject || getSelectedSatelliteId() != null)
     }
 
     /**
      * An index outside the magnitude list yields NaN.
      */
-    override fun getMagnitude(index: Int): Float = adjustPosition(magnitudes.getOrNull(index) ?: Float.NaN)
+    override fun getDistance(index: Int): Float = adjustPosition(magnitudes.getOrNull(index) ?: Float.NaN)
 
     fun computePosition() {
         try {
             // Nothing to do while the satellite layer is switched off
-            if (!skyViewDrawer!!.satelliteLayerEnabled || !skyViewDrawer!!.satelliteLayerVisible) {
+            if (!skyViewDrawer!!.showSatellites || !skyViewDrawer!!.satellitesInRange) {
                 return
             }
 
@@ -326,7 +353,7 @@ class OpenGLArtificialSatellites(
                 // No satellites selected
                 if (bufferReady || satelliteCount != 0 || satelliteBuffer != null || loadedRevision != currentRevision) {
                     reset(currentRevision)
-                    Timber.b("\uD83D\uDEF0\uFE0F No satellites selected; rendering disabled")
+                    Timber.d("\uD83D\uDEF0\uFE0F No satellites selected; rendering disabled")
                 }
                 return
             }
@@ -334,9 +361,9 @@ class OpenGLArtificialSatellites(
             // This returns right after reloading. bufferReady is then set by reloadArray only if
             // the load succeeds.
             if (currentRevision != loadedRevision) {
-                Timber.b("\uD83D\uDEF0\uFE0F Satellite selection changed (version $loadedRevision -> $currentRevision), rebuilding GPU orbit buffers")
+                Timber.d("\uD83D\uDEF0\uFE0F Satellite selection changed (version $loadedRevision -> $currentRevision), rebuilding GPU orbit buffers")
                 bufferReady = false
-                reloadArray(appContext, skyViewDrawer!!.skyViewState.jdPosition)
+                reloadArray(appContext, skyViewDrawer!!.state.jdPosition)
                 return
             }
 
@@ -351,12 +378,12 @@ class OpenGLArtificialSatellites(
 
                 bufferReady = true
             } else {
-                Timber.k("computePosition: Buffer not initialized, skipping update")
-                reloadArray(appContext, skyViewDrawer!!.skyViewState.jdPosition)
+                Timber.w("computePosition: Buffer not initialized, skipping update")
+                reloadArray(appContext, skyViewDrawer!!.state.jdPosition)
             }
         } catch (e: Exception) {
             // Catch any exceptions to prevent crashes
-            Timber.c("\u274C Exception in satellite computePosition", e)
+            Timber.e(e, "\u274C Exception in satellite computePosition")
         }
     }
 
@@ -365,13 +392,13 @@ class OpenGLArtificialSatellites(
      * without changing the GPU buffer.
      */
     private fun refreshLabelPositions() {
-        starArray.updateSelectedPositions(skyViewDrawer!!.skyViewState.jdPosition, labelRows)
+        starArray.updateSelectedPositions(skyViewDrawer!!.state.jdPosition, labelRows)
 
         labelRows.forEachIndexed { labelIndex, selectedIndex ->
             if (labelIndex < MAX_SATELLITE_LABELS && selectedIndex >= 0 && selectedIndex < starArray.selectedObjects.size) {
                 labelRenderer.setRaDecMag(
-                    starArray.getRa(selectedIndex),
-                    starArray.getDec(selectedIndex),
+                    starArray.getRightAscension(selectedIndex),
+                    starArray.getDeclination(selectedIndex),
                     adjustPosition(starArray.getMagnitude(selectedIndex)),
                     labelIndex
                 )
@@ -416,14 +443,14 @@ class OpenGLArtificialSatellites(
         val stylePreferences = SkyViewStylePreferences.wrapPreferences(preferences)
 
         return SatelliteLabelSettings(
-            showGlobalLabels = skyViewDrawer?.showGlobalLabels == true,
+            showGlobalLabels = skyViewDrawer?.showLabels == true,
             showSatelliteLabels = PreferenceItemCheckBox.ShowSatelliteLabels.getCurrentValue(stylePreferences)
         )
     }
 
     private fun getSelectedSatelliteId(): String? {
-        val selectedObject = skyViewDrawer?.observationStateModel?.selectedObject
-        return (selectedObject as? ArtificialSatelliteObject)?.identifier
+        val selectedObject = skyViewDrawer?.observationState?.selectedObject
+        return (selectedObject as? ArtificialSatelliteObject)?.name
     }
 
     /**
@@ -436,10 +463,10 @@ class OpenGLArtificialSatellites(
             return value
         }
         val drawer = skyViewDrawer!!
-        if (drawer.uniformMagnitudeEnabled) {
-            return drawer.uniformMagnitudeValue
+        if (drawer.showSatellitesUniformMagnitude) {
+            return drawer.satelliteUniformMagnitude
         }
-        return value - drawer.magnitudeOffset
+        return value - drawer.satelliteMagnitudeOffset
     }
 
     private fun rebuildLabels() {
@@ -460,8 +487,8 @@ class OpenGLArtificialSatellites(
             labelVertexCount = 0
             labelSourceRows = IntArray(0)
             labelRenderer.allocateRaDecBuffer(0)
-            Timber.l("SatelliteLabelPerf")
-            Timber.b("Skipping satellite labels; labels are disabled")
+            Timber.tag("SatelliteLabelPerf")
+            Timber.d("Skipping satellite labels; labels are disabled")
             return
         }
 
@@ -472,9 +499,9 @@ class OpenGLArtificialSatellites(
 
         // Snapshot of the selected satellites and their names
         val selectedObjects = starArray.selectedObjects.toList()
-        val names = starArray.names.toList()
+        val names = starArray.getNames().toList()
         val entryCount = min(selectedObjects.size, names.size)
-        val snapshotEntries = ArrayList<SatelliteLabelSnapshotEntry>(entryCount)
+        val snapshotEntries = ArrayList<SatelliteLabelSnapshotEntry<CelestialObject>>(entryCount)
         for (i in 0 until entryCount) {
             snapshotEntries.add(SatelliteLabelSnapshotEntry(i, selectedObjects[i], names[i]))
         }
@@ -487,11 +514,11 @@ class OpenGLArtificialSatellites(
             -1
         } else {
             snapshotEntries.indexOfFirst { entry ->
-                (entry.value as CelestialObject).identifier == currentSelectedId
+                entry.value.name == currentSelectedId
             }
         }
 
-        fun addLabelIfRoom(satellite: SatelliteLabelSnapshotEntry) {
+        fun addLabelIfRoom(satellite: SatelliteLabelSnapshotEntry<CelestialObject>) {
             if (labelRowsList.size >= MAX_SATELLITE_LABELS) {
                 return
             }
@@ -547,12 +574,12 @@ class OpenGLArtificialSatellites(
         val meshStartTime = System.nanoTime()
         openGLLoader!!.createTextVAOWithExtra(
             SATELLITE_LABEL_VAO,
-            labelMeshData.createMesh()
+            labelMeshData.buildMeshData()
         )
         val meshCreationTime = (System.nanoTime() - meshStartTime) / 1_000_000.0
         val totalTimeMs = (System.nanoTime() - nanoStartTime) / 1_000_000.0
-        Timber.l("SatelliteLabelPerf")
-        Timber.b(
+        Timber.tag("SatelliteLabelPerf")
+        Timber.d(
             "\u26A1 Initialized $labelVertexCount satellite labels in %.2f ms (mesh creation: %.2f ms, total vertices: $vertexCount)",
             totalTimeMs,
             meshCreationTime
@@ -561,11 +588,11 @@ class OpenGLArtificialSatellites(
 
     /** Loads the satellite array for [jdPosition] and rebuilds the GPU buffers and labels. */
     private fun reloadArray(context: Context, jdPosition: JDPosition) {
-        starArray = ObjectCoordinatesManager.getInstance(context, jdPosition).satelliteArray
+        starArray = ObjectCoordinatesManager.getInstance(context).satelliteArray
         // When the array is not valid yet, nothing is uploaded. loadedRevision -1 marks that no
         // revision is loaded.
         if (!starArray.valid) {
-            Timber.b("\uD83D\uDEF0\uFE0F Satellite array not ready yet, skipping buffer initialization")
+            Timber.d("\uD83D\uDEF0\uFE0F Satellite array not ready yet, skipping buffer initialization")
             satelliteCount = 0
             vertexArray = FloatArray(0)
             showLabels = BooleanArray(0)
@@ -584,16 +611,16 @@ class OpenGLArtificialSatellites(
         val renderRows = starArray.orbits
         if (renderCatalog == null && renderRows.isEmpty()) {
             reset(loadedRevision)
-            Timber.b("\uD83D\uDEF0\uFE0F Loaded 0 satellites; satellite rendering disabled")
+            Timber.d("\uD83D\uDEF0\uFE0F Loaded 0 satellites; satellite rendering disabled")
             return
         }
-        showLabels = BooleanArray(min(starArray.selectedObjects.size, starArray.names.size))
+        showLabels = BooleanArray(min(starArray.selectedObjects.size, starArray.getNames().size))
 
-        val totalObjects = renderCatalog?.rowCount ?: renderRows.size
+        val totalObjects = renderCatalog?.count ?: renderRows.size
         satelliteCount = totalObjects
         if (totalObjects == 0) {
             reset(loadedRevision)
-            Timber.b("\uD83D\uDEF0\uFE0F No GPU satellite orbit rows matched the SkyView selection")
+            Timber.d("\uD83D\uDEF0\uFE0F No GPU satellite orbit rows matched the SkyView selection")
             return
         }
 
@@ -602,17 +629,17 @@ class OpenGLArtificialSatellites(
         // rows is tried, but 10,000 of 10,000 is not.
         if (!createGPUBuffers(renderCatalog, renderRows)) {
             // Retry with a compact catalog that needs less memory
-            val fallbackCatalog = renderCatalog?.compact() ?: PackedSatelliteRenderCatalog.create(
+            val fallbackCatalog = renderCatalog?.withGpuMemoryFallback() ?: PackedSatelliteRenderCatalog.create(
                 "legacy-skyview-satellites-memory-fallback",
-                PackedSatelliteRenderCatalog.packEntries(renderRows),
+                renderRows,
                 emptyList()
             )
-            val fallbackCount = fallbackCatalog.rowCount
+            val fallbackCount = fallbackCatalog.count
             val loadedFallback = if (fallbackCount > 0 && fallbackCount < totalObjects) {
                 createGPUBuffers(fallbackCatalog, fallbackCatalog.orbits).also { loaded ->
                     if (loaded) {
-                        Timber.l(TAG)
-                        Timber.k(
+                        Timber.tag(TAG)
+                        Timber.w(
                             "Using compact satellite GPU fallback: %d of %d rows",
                             fallbackCount,
                             totalObjects
@@ -626,8 +653,8 @@ class OpenGLArtificialSatellites(
             // the failed load every frame. Only a new revision triggers another attempt.
             if (!loadedFallback) {
                 reset(loadedRevision)
-                Timber.l(TAG)
-                Timber.k("Satellite GPU catalog disabled after memory fallback also failed")
+                Timber.tag(TAG)
+                Timber.w("Satellite GPU catalog disabled after memory fallback also failed")
                 return
             }
         }

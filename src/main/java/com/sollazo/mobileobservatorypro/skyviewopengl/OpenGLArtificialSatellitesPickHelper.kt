@@ -23,7 +23,7 @@ class OpenGLArtificialSatellitesPickHelper(
      * These are the same camera and sky blocks as the main program.
      */
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(drawer.cameraUniformBlock)
-        addUniformBlock(drawer.skyUniformBlock)
+        addUniformBlock(drawer.skyBlock)
+        addUniformBlock(drawer.projectionBlock)
     }
 }

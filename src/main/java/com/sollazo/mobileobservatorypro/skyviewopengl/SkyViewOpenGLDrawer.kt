@@ -1010,6 +1010,9 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     /** A minor planet shown whatever the sheet's switch, and whether the view centres on the selected one (OpenGLMinorPlanets). */
     var minorPlanetOverride: String? = null
     var centerSelectedMinorPlanet = false
+    /** The view centres on the selected satellite; only the selected object's layer is shown (OpenGLArtificialSatellites). */
+    var centerOnSelectedObject = false
+    var showOnlySelectedObject = false
 
     /** Pixels per radian at the view centre: the stereographic scale (zoomScale / 2 per radian) across half the shorter side. */
     val pixelScale: Float get() = zoomScale * minOf(viewportWidthPx, viewportHeightPx) / 4f

@@ -218,6 +218,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var arrow: OpenGLArrow? = null
     private var markedObject: com.sollazo.mobileobservatorypro.astronomy.CelestialObject? = null
     private var selectionShown: List<com.sollazo.mobileobservatorypro.astronomy.CelestialObject> = emptyList()
+    /** The satellites of the satellite download (SGP4 on the GPU), drawn while the satellites sheet's switch is on. */
+    var artificialSatellites: OpenGLArtificialSatellites? = null
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -283,6 +285,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         arrow = null
         markedObject = null
         selectionShown = emptyList()
+        artificialSatellites = OpenGLArtificialSatellites(context, jdPosition = drawer.state.jdPosition, radiusScale = 1f,
+            isCardboard = false, skyViewOpenGLDrawer = drawer, openGLLoader = openGLLoader)
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -506,6 +510,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         skyPath?.draw()
         solarSystemObjects?.draw()
         minorPlanets?.draw()
+        artificialSatellites?.draw()
         drawSunAndMoon()
         drawSelection(context)
         landscape?.drawLandscape(identity)

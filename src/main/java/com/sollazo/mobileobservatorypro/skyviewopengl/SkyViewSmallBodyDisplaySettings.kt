@@ -6,7 +6,7 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
  */
 internal fun readDrawerValueOrNull(drawer: SkyViewOpenGLDrawer): Float? =
     try {
-        drawer.frameState().values.valueAt(0)
+        drawer.sunAltitudeRad.toFloat()
     } catch (e: Exception) {
         null
     }
