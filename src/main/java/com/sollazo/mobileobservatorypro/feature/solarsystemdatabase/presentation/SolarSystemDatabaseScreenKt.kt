@@ -659,7 +659,7 @@ private fun androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScop
     // so each card keeps its remembered state when the overview data changes.
     item(key = "hero", span = StaggeredGridItemSpan.FullLine) { SolarSystemHeroImage(colors = colors) }
     // The date-driven orbit preview card (SolarSystemDateDrivenOverviewCard, "date-driven", on manager's
-    // date) stays out with its OpenGL view (NewSolarSystemOpenGLView).
+    // date) stays out: its pieces (.4, .5, .9, .10) belong to versions that do not fit (tools/not-in.txt).
     // The physical and "what" cards are the only SingleLane items, so they share one row, each
     // taking one lane. Every other card spans the full width.
     item(key = "physical", span = StaggeredGridItemSpan.SingleLane) {
