@@ -1,11 +1,9 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.content.Context
-import androidx.preference.PreferenceManager
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshData
 import com.sollazo.mobileobservatorypro.opengl2.ShaderHelper
-import com.sollazo.skyview.PreferenceItemCheckBox
 import com.sollazo.skyview.SkyPathType
 import kotlin.math.abs
 
@@ -61,8 +59,6 @@ class OpenGLSkyPath(
         computer.selectedObject = model.selectedObject
         computer.skyPathType = model.objectPathType ?: SkyPathType.RADec
         computer.isPathVisible = show
-        computer.showSatelliteLabels = PreferenceItemCheckBox.ShowSatelliteLabels.getCurrentValue(
-            SkyViewStylePreferences.wrapPreferences(PreferenceManager.getDefaultSharedPreferences(context)))
         computer.computePaths(context, false)
     }
 

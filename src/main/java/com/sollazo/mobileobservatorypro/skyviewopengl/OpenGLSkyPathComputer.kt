@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.app.Dialog
 import android.content.Context
+import androidx.preference.PreferenceManager
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
@@ -13,6 +14,7 @@ import com.sollazo.mobileobservatorypro.fontMeshCreator.GUIText
 import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshCreatorData
 import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshData
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
+import com.sollazo.skyview.PreferenceItemCheckBox
 import com.sollazo.skyview.SkyPathType
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
@@ -132,6 +134,10 @@ class OpenGLSkyPathComputer(
         val key = Triple(celestialObject, skyPathType, jdPosition.jd)
         if (!force && key == computedFor) return
         computedFor = key
+        if (context != null) {
+            showSatelliteLabels = PreferenceItemCheckBox.ShowSatelliteLabels.getCurrentValue(
+                SkyViewStylePreferences.wrapPreferences(PreferenceManager.getDefaultSharedPreferences(context)))
+        }
         val times = sampleTimes(celestialObject)
         val points = FloatArray(times.size * 2)
         val horizontal = skyPathType != SkyPathType.RADec

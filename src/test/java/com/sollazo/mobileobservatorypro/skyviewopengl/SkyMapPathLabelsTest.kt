@@ -2,9 +2,19 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatellite
+import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.data.local.SatelliteDatabaseManager
+import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteEntity
+import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteType
+import com.sollazo.mobileobservatorypro.satellites.SatelliteDisplayGroup
 import com.sollazo.mobileobservatorypro.astronomy.MoonObject
 import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshData
+import com.sollazo.skyview.PreferenceItemCheckBox
 import com.sollazo.skyview.SkyPathType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +39,8 @@ class SkyMapPathLabelsTest {
     private val loader = OpenGLLoader(DirectExecutor(), CoroutineScope(Dispatchers.Unconfined))
     private val moon = MoonObject()
 
-    /** The Moon's day path of 2025 January 1 (UT) at Greenwich, drawn once. */
-    private fun dayPath(): OpenGLSkyPathComputer {
+    /** The Moon's day path of 2025 January 1 (UT) at Greenwich (or [type] of [body] at [jd]), drawn once. */
+    private fun dayPath(body: CelestialObject = moon, type: SkyPathType = SkyPathType.DayPath, jd: Double = 2460676.8): OpenGLSkyPathComputer {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val drawer = SkyViewOpenGLDrawer(activity, com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel())
         val renderer = SkyViewOpenGLRenderer(activity, loader, drawer)
@@ -39,9 +49,9 @@ class SkyMapPathLabelsTest {
         val computer = renderer.skyPath!!.computer
         computer.jdPosition.timeZone = DateTimeZone.UTC
         computer.jdPosition.latitudeRad = Math.toRadians(51.48)
-        computer.jdPosition.jd = 2460676.8
-        computer.selectedObject = moon
-        computer.skyPathType = SkyPathType.DayPath
+        computer.jdPosition.jd = jd
+        computer.selectedObject = body
+        computer.skyPathType = type
         computer.isPathVisible = true
         computer.computePaths(activity, true)
         renderer.skyPath!!.draw()
@@ -96,5 +106,30 @@ class SkyMapPathLabelsTest {
                 (p[i * 2 + 3] - p[i * 2 + 1]) * (w[a * 16 + 1] - tipDec)
             assertTrue(ahead < 0)
         }
+    }
+
+    @Test
+    fun aSatellitesPathIsSplitBySunlightAndEachShadowCrossingGetsItsTime() {
+        // Spacetrack Report #3's SGP4 elements (a 90-minute orbit), half a day after their epoch
+        val entity = SatelliteEntity(noradId = 88888, name = "TEST", satelliteType = SatelliteType.OTHER, epochYear = 80, epochDay = 275.98708465,
+            line1 = "1 88888U          80275.98708465  .00073094  13844-3  66816-4 0    8",
+            line2 = "2 88888  72.8435 115.9689 0086731  52.6988 110.5714 16.05824518  105")
+        val satellite = ArtificialSatelliteObject(ArtificialSatellite(SatelliteDatabaseManager.createSatelliteFromEntity(entity), 4.5f), SatelliteDisplayGroup.OTHER)
+        // with the satellite labels on (the sky styles start with them off)
+        PreferenceItemCheckBox.ShowSatelliteLabels.setCurrentValue(
+            SkyViewStylePreferences.wrapPreferences(PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())), true)
+        val computer = dayPath(satellite, SkyPathType.AzAlt, 2444514.98708465)
+        val n = computer.pathTimes.size
+        assertEquals(121, n)
+        val lit = BooleanArray(n) {
+            satellite.fillCoordinates(computer.jdPosition.copyWithJD(computer.pathTimes[it]), Coordinates3D())
+            satellite.satellite!!.satelliteWrapper.satellite.stateCount != 0
+        }
+        val litPieces = (0 until n - 1).count { lit[it] && lit[it + 1] }
+        assertTrue(litPieces in 1 until n - 1)
+        assertEquals(litPieces * 4, computer.sunlitVertices.size)
+        assertEquals((n - 1 - litPieces) * 4, computer.shadowVertices.size)
+        assertEquals((0 until n - 1).count { lit[it] != lit[it + 1] }, computer.importantSatelliteLabels.size)
+        assertEquals(computer.importantSatelliteLabels.size * 5 * 6, loader.getElementCount("skypathSatelliteImportantLabels"))
     }
 }
