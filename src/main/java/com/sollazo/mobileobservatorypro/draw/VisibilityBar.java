@@ -247,12 +247,12 @@ public class VisibilityBar extends LinearLayout {
 		if(data.riseEvent.isValid()) {
 			canvas.drawText(
 					data.riseTime,
-					hourToX(data.riseEvent.hour),
+					hourToX(data.riseEvent.time),
 					top + barHeight + textHeight,
 					headingPaint);
 			canvas.drawText(
 					data.riseAzimuth,
-					hourToX(data.riseEvent.hour),
+					hourToX(data.riseEvent.time),
 					top + barHeight / 2 + textHeight / 2,
 					grayTextPaint);
 		}
@@ -266,19 +266,19 @@ public class VisibilityBar extends LinearLayout {
 				y = bottom - textHeight / 4f;
 			canvas.drawText(
 					data.altitudeText,
-					hourToX(data.transitEvent.hour),
+					hourToX(data.transitEvent.time),
 					y,
 					labelPaint);
 		}
 		if(data.setEvent.isValid()) {
 			canvas.drawText(
 					data.setTime,
-					hourToX(data.setEvent.hour),
+					hourToX(data.setEvent.time),
 					top + barHeight + textHeight,
 					headingPaint);
 			canvas.drawText(
 					data.setAzimuth,
-					hourToX(data.setEvent.hour),
+					hourToX(data.setEvent.time),
 					top + barHeight / 2 + textHeight / 2,
 					grayTextPaint);
 		}

@@ -177,7 +177,7 @@ public class VisibilityBarCalculator {
 			Ephemeris.setHorizontalFromRADecNow(date, coordinates.x, coordinates.y, newHorizontal, ObjectCoordinatesManager.altitudeRefractionCalculator);
 			double altitude = Math.toDegrees(newHorizontal.y);
 
-			float minAltitude = (float) Math.toDegrees(celestialObject.getRefractionAngle());
+			float minAltitude = (float) Math.toDegrees(celestialObject.getRiseSetAltitude());
 
 			int green, blue, alpha;
 			// Samples below the refraction angle get alpha 0. Above it, green rises from 50 to 255
@@ -224,17 +224,17 @@ public class VisibilityBarCalculator {
 		sun.getCoordinatesAt(datePosition);
 
 		RiseSetEvent sunset = sun.calculateSet(datePosition);
-		RiseSetEvent twilightEvening18 = sun.calculateEveningTwilight(datePosition, Math.toRadians(-18));
-		RiseSetEvent twilightEvening12 = sun.calculateEveningTwilight(datePosition, Math.toRadians(-12));
-		RiseSetEvent twilightEvening6 = sun.calculateEveningTwilight(datePosition, Math.toRadians(-6));
+		RiseSetEvent twilightEvening18 = sun.computeSetAfterForAltitude(datePosition, Math.toRadians(-18));
+		RiseSetEvent twilightEvening12 = sun.computeSetAfterForAltitude(datePosition, Math.toRadians(-12));
+		RiseSetEvent twilightEvening6 = sun.computeSetAfterForAltitude(datePosition, Math.toRadians(-6));
 
 		DatePosition nextDatePosition = date.copy();
 		nextDatePosition.add(DurationFieldType.days(), 1);
 
 		// use next date for morning twilight
-		RiseSetEvent twilightMorning18 = sun.calculateMorningTwilight(nextDatePosition, Math.toRadians(-18));
-		RiseSetEvent twilightMorning12 = sun.calculateMorningTwilight(nextDatePosition, Math.toRadians(-12));
-		RiseSetEvent twilightMorning6 = sun.calculateMorningTwilight(nextDatePosition, Math.toRadians(-6));
+		RiseSetEvent twilightMorning18 = sun.computeRiseAfterForAltitude(nextDatePosition, Math.toRadians(-18));
+		RiseSetEvent twilightMorning12 = sun.computeRiseAfterForAltitude(nextDatePosition, Math.toRadians(-12));
+		RiseSetEvent twilightMorning6 = sun.computeRiseAfterForAltitude(nextDatePosition, Math.toRadians(-6));
 
 		// sun rise on the next date
 		RiseSetEvent sunRise = sun.calculateRise(nextDatePosition);
@@ -271,8 +271,8 @@ public class VisibilityBarCalculator {
 		colors[0] = altitudeColor(startAltitude);
 		positions[0] = 0;
 		for (int i = 0; i < ev.events.size(); i++) {
-			// ev.index advances in step with i.
-			RiseSetEvent riseSetEvent = (RiseSetEvent) ev.events.get(ev.index++);
+			// ev.cursor advances in step with i.
+			RiseSetEvent riseSetEvent = (RiseSetEvent) ev.events.get(ev.cursor++);
 			colors[i + 1] = altitudeColor(riseSetEvent.altitude);
 			// Event hours are measured from noon over 24 hours, so an event at 18 h sits at 0.25.
 			positions[i + 1] = (float) ((riseSetEvent.time - 12.0) / 24.0);

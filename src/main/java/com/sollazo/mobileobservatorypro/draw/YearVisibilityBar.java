@@ -183,9 +183,9 @@ public class YearVisibilityBar extends LinearLayout {
 			// barPositions are fractions from 0 to 1 of barWidth, measured from left.
 			for (int i = 0; i < data.barPositions.length - 1; i++) {
 				canvas.drawLine((float) (data.barPositions[i] * barWidth + left),
-						CommonHelpers.linearMapFloat(data.maxSecondary, data.secondaryValues[i], ystretch, topOffset),
+						CommonHelpers.scaleOffset(data.maxSecondary, data.secondaryValues[i], ystretch, topOffset),
 						(float) (data.barPositions[i + 1] * barWidth + left),
-						CommonHelpers.linearMapFloat(data.maxSecondary, data.secondaryValues[i + 1], ystretch, topOffset),
+						CommonHelpers.scaleOffset(data.maxSecondary, data.secondaryValues[i + 1], ystretch, topOffset),
 						paintToUse
 				);
 			}
@@ -200,9 +200,9 @@ public class YearVisibilityBar extends LinearLayout {
 			float ystretch = barHeight / (data.maxAltitude - data.minAltitude);
 			for (int i = 0; i < data.barPositions.length - 1; i++) {
 				canvas.drawLine((float) (data.barPositions[i] * barWidth + left),
-						CommonHelpers.linearMapFloat(data.altitudes[i], data.minAltitude, ystretch, topOffset),
+						CommonHelpers.scaleOffset(data.altitudes[i], data.minAltitude, ystretch, topOffset),
 						(float) (data.barPositions[i + 1] * barWidth + left),
-						CommonHelpers.linearMapFloat(data.altitudes[i + 1], data.minAltitude, ystretch, topOffset),
+						CommonHelpers.scaleOffset(data.altitudes[i + 1], data.minAltitude, ystretch, topOffset),
 						paintToUse
 				);
 			}

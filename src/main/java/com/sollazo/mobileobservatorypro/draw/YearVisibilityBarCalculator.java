@@ -221,7 +221,7 @@ public class YearVisibilityBarCalculator {
             }
             // The result is taken as radians and converted to degrees.
             float ang = (float) Math.toDegrees(v.findMaxAltitude(celestialObject, day, 10, true));
-            float ref = (float) Math.toDegrees(celestialObject.getRefractionAngle());
+            float ref = (float) Math.toDegrees(celestialObject.getRiseSetAltitude());
             float range = 90f - ref;
 
             // Black below the limit, otherwise shading from red towards yellow as the altitude rises

@@ -60,11 +60,11 @@ public class ShowYearVisibilityBarEphemeris extends InformationBehavior {
 		MutableDateTime endDate = (MutableDateTime) date.clone();
 
 		endDate.add(
-				DurationFieldType.q, 1);
+				DurationFieldType.years(), 1);
 
 		// The title shows the start and end dates formatted from the two values above.
 		return new EphemerisInformationSectionView(context, null, context.getString(R.string.VisibilityYear, DateFormats.formatDate(date), DateFormats.formatDate(endDate)),
-				layout, true, R.raw.help_visibility_year, paywallFree, true);
+				layout, true, R.raw.help_visibility_year, enabled, true);
 
 	}
 
