@@ -720,7 +720,7 @@ open class ShaderHelper(context: Context,
     /**
      * The count is size / 4, with any remainder dropped.
      */
-    protected fun putFloat4Array(name: String, valueArray: FloatArray) {
+    fun putFloat4Array(name: String, valueArray: FloatArray) {
         cacheUniformLocation(name)
         val u_variable = getUniformLocation(name)
         GLES20.glUniform4fv(u_variable, valueArray.size / 4, valueArray, 0)

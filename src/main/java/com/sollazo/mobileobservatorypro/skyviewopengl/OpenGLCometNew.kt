@@ -49,7 +49,7 @@ class OpenGLCometNew(
     fragmentShaderResourceId,
     commonVertexShaderResourceId
 ), PickableSkyLayer {
-    private val radiusScale = radiusScale
+    init { this.radiusScale = radiusScale }
     /**
      * Caps the per-slot arrays, the repeated strip VAOs, the orbit uniform arrays and the label
      * buffer. All of them are sized from this one value, so changing it resizes everything
@@ -127,11 +127,11 @@ class OpenGLCometNew(
         this.openGLLoader = openGLLoader
         // The coordinate manager must be ready before its comet array is read below.
         if (coordinatesManager.initializationState != InitializationState.READY) {
-            coordinatesManager.initialize(context, JDPosition(datePosition))
+            coordinatesManager.startReadDatabases(context, JDPosition(datePosition))
         }
 
         val selectedName = getSelectedName()
-        val shouldLoadCatalog = skyViewDrawer.showAllComets || selectedName != null
+        val shouldLoadCatalog = skyViewDrawer.cometsEnabled || selectedName != null
 
         // With deferCatalogLoad the array is bound below but not filled here; initializeComets or
         // updateCatalog loads it later.
@@ -195,19 +195,19 @@ class OpenGLCometNew(
         val nucleus = OpenGLSphereSegmentSingleton(10, 10, 1f, radiusScale * 1.5f * DEG_TO_RAD, radiusScale * 1.5f * DEG_TO_RAD, false, true, openGLLoader).buildSegmentData()
         // The mesh is repeated MAX_COMETS times, one copy per slot, so slot i draws with the
         // uniforms at index i.
-        openGLLoader.createRepeatedStripVAO("comets", MAX_COMETS, nucleus.vertices, nucleus.textureCoords)
+        openGLLoader.createRepeatedStripVAO("comets", MAX_COMETS, nucleus.vertexData, nucleus.textureData)
 
         val ionTail = OpenGLSphereSegmentOffset(14, 8, 1f, 1f * DEG_TO_RAD, 0.4f * DEG_TO_RAD, 0.7f, openGLLoader).buildOffsetData()
-        openGLLoader.createRepeatedStripVAO("comet_ion_tails", MAX_COMETS, ionTail.vertices, ionTail.textureCoords)
+        openGLLoader.createRepeatedStripVAO("comet_ion_tails", MAX_COMETS, ionTail.vertexData, ionTail.textureData)
 
         // The dust tail uses a finer grid than the ion tail (28x14 against 14x8).
         val dustTail = OpenGLSphereSegmentOffset(28, 14, 1f, 1f * DEG_TO_RAD, 0.4f * DEG_TO_RAD, 0.4f, openGLLoader).buildOffsetData()
-        openGLLoader.createRepeatedStripVAO("comet_dust_tails", MAX_COMETS, dustTail.vertices, dustTail.textureCoords)
+        openGLLoader.createRepeatedStripVAO("comet_dust_tails", MAX_COMETS, dustTail.vertexData, dustTail.textureData)
 
         tailsProgram = object : ShaderHelper(context, R.raw.vertex_shader_comet_tails, R.raw.fragment_shader_comet_tails) {
             override fun onProgramReady(programHandle: Int) {
-                addUniformBlock(skyViewDrawer.orientationUniformBlock)
-                addUniformBlock(skyViewDrawer.skyUniformBlock)
+                addUniformBlock(skyViewDrawer.skyBlock)
+                addUniformBlock(skyViewDrawer.projectionBlock)
             }
         }
 
@@ -217,8 +217,8 @@ class OpenGLCometNew(
 
         starsProgram = object : ShaderHelper(context, R.raw.vertex_shader_minorplanets, R.raw.fragment_shader_stars_skyview) {
             override fun onProgramReady(programHandle: Int) {
-                addUniformBlock(skyViewDrawer.orientationUniformBlock)
-                addUniformBlock(skyViewDrawer.skyUniformBlock)
+                addUniformBlock(skyViewDrawer.skyBlock)
+                addUniformBlock(skyViewDrawer.projectionBlock)
                 // The two samplers read texture units 0 and 1, so the textures must be bound to
                 // those units when drawing.
                 setIntUniforms(mapOf("u_normalStarTexture" to 0, "u_flareTexture" to 1))
@@ -230,8 +230,8 @@ class OpenGLCometNew(
 
         pickProgram = object : ShaderHelper(context, R.raw.vertex_shader_minorplanets, R.raw.fragment_shader_skyview_pick) {
             override fun onProgramReady(programHandle: Int) {
-                addUniformBlock(skyViewDrawer.orientationUniformBlock)
-                addUniformBlock(skyViewDrawer.skyUniformBlock)
+                addUniformBlock(skyViewDrawer.skyBlock)
+                addUniformBlock(skyViewDrawer.projectionBlock)
             }
         }
         pickProgram.skyViewDrawer = skyViewDrawer
@@ -240,15 +240,15 @@ class OpenGLCometNew(
 
         // Augmented mode needs its own label vertex shader; the buffer layout is the same either
         // way.
-        val labelShader = if (skyViewDrawer.augmentedMode) R.raw.vertex_shader_font_comets_augmented else R.raw.vertex_shader_font_comets
+        val labelShader = if (skyViewDrawer.useAugmentedPrefs) R.raw.vertex_shader_font_comets_augmented else R.raw.vertex_shader_font_comets
         // stride 2 means each label takes two floats, ra and dec, in raDecBuffer; slot i starts at
         // 2*i.
         cometFontRenderer =
             OpenGLFontRenderer(
                 context,
                 labelShader,
-                maxCount = MAX_COMETS,
-                stride = 2,
+                sizeRADecArray = MAX_COMETS,
+                sizeEphemerisElements = 2,
                 skyViewDrawer = skyViewDrawer,
                 openGLLoader = openGLLoader
             )
@@ -268,8 +268,8 @@ class OpenGLCometNew(
 
     }
     override fun onProgramReady(programHandle: Int) {
-        addUniformBlock(skyViewDrawer!!.orientationUniformBlock)
-        addUniformBlock(skyViewDrawer!!.skyUniformBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
     }
 
     override fun getObjectName(index: Int): String? = labelNames.getOrNull(index)
@@ -282,11 +282,11 @@ class OpenGLCometNew(
      * Requires the one-time setup, comets enabled, a reason to hold a catalog, and at least one
      * prepared point.
      */
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         val selectedName = getSelectedName()
         return initialized &&
             skyViewDrawer!!.showComets &&
-            (skyViewDrawer!!.showAllComets || selectedName != null) &&
+            (skyViewDrawer!!.cometsEnabled || selectedName != null) &&
             shownCount > 0
     }
 
@@ -301,6 +301,31 @@ class OpenGLCometNew(
 
         // A selection that is not a comet id yields null.
         return selectedObjectName?.takeIf { CelestialObjectFactory.isCometId(it) }
+    }
+
+    private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+
+    /**
+     * The comets' nuclei at their orbits' places of the frame's date while the solar-system
+     * sheet's comets switch is on; their names while the labels are on.
+     */
+    fun draw() {
+        if (!initialized) initializeComets(context, updateDatabase = true)
+        updateVisibleComets()
+        if (!isVisible) return
+        val visible = getVisibleCount()
+        useProgram()
+        enableNormalAlphaBlend()
+        disableCulling()
+        disableDepthTest()
+        putOrbitUniforms(this)
+        val stripLength = openGLLoader!!.getElementCount("comets") / MAX_COMETS
+        drawTriangleStrip("comets", 0, visible * stripLength)
+        disableAll()
+        if (skyViewDrawer!!.showLabels && skyViewDrawer!!.showCometLabels) {
+            cometFontRenderer!!.alpha = 1f
+            cometFontRenderer!!.draw(identity, "cometlabels", raDecMagDiamMatrix = identity)
+        }
     }
 
     // rebuilds the label buffers when forced or when the visible comet ids changed
@@ -344,7 +369,7 @@ class OpenGLCometNew(
 
     fun updateVisibleComets() {
         // Nothing is refreshed when no catalog is wanted, comets are hidden, or setup has not run.
-        if (!skyViewDrawer!!.showAllComets && getSelectedName() == null) return
+        if (!skyViewDrawer!!.cometsEnabled && getSelectedName() == null) return
         if (!skyViewDrawer!!.showComets || !initialized) return
         val requestState = skyViewDrawer?.observationState ?: return
         val nowPosition = requestState.datePosition ?: return
@@ -414,7 +439,7 @@ class OpenGLCometNew(
         for (i in 0 until labelCount) {
             // The display name falls back to the id. A skipped entry keeps its index i in GUIText,
             // so the remaining labels stay aligned with their raDecBuffer slots.
-            val objectName = comets.getNames().getOrNull(i)?.takeUnless { it.isBlank() } ?: comets.getObjectIdAt(i)
+            val objectName = comets.names.getOrNull(i)?.takeUnless { it.isBlank() } ?: comets.getObjectIdAt(i)
             if (objectName.isNullOrBlank()) continue
 
             val textData = GUIText(objectName, 1f, i, 1f, true)
@@ -423,7 +448,7 @@ class OpenGLCometNew(
         openGLLoader?.createTextVAOWithExtra("cometlabels", fontData.buildMeshData())
         // Stores ids rather than display names, because updateLabels compares against
         // getObjectIdAt.
-        lastLabels = Array(labelCount) { i -> comets.getObjectIdAt(i) }
+        lastLabels = Array(labelCount) { i -> comets.getObjectIdAt(i).orEmpty() }
     }
 
     // one-time setup of the catalog, labels and point buffers
@@ -448,20 +473,20 @@ class OpenGLCometNew(
     }
 
     private fun loadCometData(datePosition: DatePosition, selectedName: String?) {
-        val showAllComets = skyViewDrawer?.showAllComets == true
+        val showAllComets = skyViewDrawer?.cometsEnabled == true
         val populationMode = skyViewDrawer?.cometPopulationMode ?: CometPopulationMode.DEFAULT
         when (
             resolveCometLoadRequest(
-                shouldLoadCatalog = showAllComets,
-                populationMode = populationMode,
-                selectedName = selectedName
+                hasLoadedComets = showAllComets,
+                cometPopulationMode = populationMode,
+                selectedCometDesignation = selectedName
             )
         ) {
             CometSkyViewLoadRequest.NONE -> coordinatesManager.clearCometArray()
             // Both requests load the brightest MAX_COMETS; the selected comet is forced in
             // separately by the callers.
-            CometSkyViewLoadRequest.SELECTED_ONLY, CometSkyViewLoadRequest.BRIGHTEST_30 -> coordinatesManager.loadBrightestCometsSublist(context, MAX_COMETS, datePosition)
-            CometSkyViewLoadRequest.ALL -> {
+            CometSkyViewLoadRequest.BRIGHTEST_WITH_FORCED, CometSkyViewLoadRequest.BRIGHTEST -> coordinatesManager.loadBrightestCometsSublist(context, MAX_COMETS, datePosition)
+            CometSkyViewLoadRequest.ALL_DATABASE -> {
                 val manager = coordinatesManager
                 // The array is resized and filled under cometLock, so other holders of the lock
                 // never see it half-loaded.
@@ -469,7 +494,7 @@ class OpenGLCometNew(
                     // Without a database, the array is left empty but valid. cometsLoaded stays
                     // false so a later ALL request tries again.
                     if (!MinorPlanetDatabaseManager.isDatabaseAvailable(context)) {
-                        manager.cometArray.resize(0)
+                        manager.cometArray.setSize(0)
                         manager.cometArray.valid = true
                         manager.cometsLoaded = false
                         return
@@ -485,10 +510,10 @@ class OpenGLCometNew(
                     // zero rows; cometsLoaded is set only when rows arrived.
                     manager.cometArray.valid = false
                     val helper = DataBaseMinorPlanetHelper.getInstance(context)
-                    helper.minorPlanetDatabase.loadComets(manager.cometArray, context)
+                    helper.minorPlanetDatabaseManager.getAllCometsForSkyView(manager.cometArray, context)
                     manager.cometArray.valid = true
                     manager.cometsLoaded = manager.cometArray.size > 0
-                    Timber.tag("ObjectCoordinatesManager").b(
+                    Timber.tag("ObjectCoordinatesManager").d(
                         "Initialized SkyView with %d comet shader orbits",
                         manager.cometArray.size
                     )
@@ -499,7 +524,7 @@ class OpenGLCometNew(
 
     fun updateCatalog(datePosition: DatePosition, catalogChanged: Boolean, updateDatabase: Boolean) {
         val selectedName = getSelectedName()
-        val shouldHaveObjects = skyViewDrawer?.showAllComets == true || selectedName != null
+        val shouldHaveObjects = skyViewDrawer?.cometsEnabled == true || selectedName != null
         if (!shouldHaveObjects) return
         // The cached array is reused only if no reload was requested, it is valid and non-empty,
         // it contains the selected comet, and, in BRIGHTEST_30 mode, the date and place have not
@@ -546,7 +571,7 @@ class OpenGLCometNew(
     }
 
     private fun putOrbitUniforms(program: ShaderHelper) {
-        val datePosition = skyViewDrawer!!.timeModel.jdPosition
+        val datePosition = skyViewDrawer!!.state.jdPosition
         // The value is split into whole days and a fraction so the float uniforms keep sub-day
         // precision. For example, 8455.75 days is sent as 8455 and 0.75.
         val daysSinceJ2000 = datePosition.jd - J2000
@@ -556,9 +581,9 @@ class OpenGLCometNew(
         val pastDatePosition = datePosition.copy()
         // The sun is sampled 0.02 days on each side of now. This offset must match
         // u_MotionDeltaDays below.
-        pastDatePosition.setJd(datePosition.jd - 0.02)
+        pastDatePosition.jd = datePosition.jd - 0.02
         val futureDatePosition = datePosition.copy()
-        futureDatePosition.setJd(datePosition.jd + 0.02)
+        futureDatePosition.jd = datePosition.jd + 0.02
 
         SunSingleton.getEquatorialJ2000(nowDatePosition, sunPositionRectEquAuNow)
         SunSingleton.getEquatorialJ2000(pastDatePosition, sunPositionRectEquAuPast)
@@ -568,7 +593,7 @@ class OpenGLCometNew(
         program.putFloat4Array("u_OrbitAngles", u_OrbitAngles)
         program.putFloat4Array("u_EpochMode", u_EpochMode)
         program.putFloat4Array("u_CometPhotometry", u_CometPhotometry)
-        program.putInt("u_BrightnessMode", skyViewDrawer!!.cometBrightnessMode.id)
+        program.putInt("u_BrightnessMode", skyViewDrawer!!.cometBrightnessMode.value)
         program.putFloat("u_MagnitudeOffset", skyViewDrawer!!.cometMagnitudeOffset)
         program.putFloat("u_UniformMagnitude", skyViewDrawer!!.cometUniformMagnitude)
         program.putFloat(
@@ -610,7 +635,7 @@ class OpenGLCometNew(
      * past and future sun positions.
      */
     private fun putCommonUniforms(program: ShaderHelper) {
-        val datePosition = skyViewDrawer!!.timeModel.jdPosition
+        val datePosition = skyViewDrawer!!.state.jdPosition
         val daysSinceJ2000 = datePosition.jd - J2000
         val wholeDays = floor(daysSinceJ2000)
         val nowDatePosition = datePosition.copy()
@@ -625,7 +650,7 @@ class OpenGLCometNew(
             (daysSinceJ2000 - wholeDays).toFloat()
         )
         program.putFloat("u_Obliquity", Ecliptic.getObliquity(datePosition.jd).toFloat())
-        program.putInt("u_BrightnessMode", skyViewDrawer!!.cometBrightnessMode.id)
+        program.putInt("u_BrightnessMode", skyViewDrawer!!.cometBrightnessMode.value)
         program.putFloat("u_MagnitudeOffset", skyViewDrawer!!.cometMagnitudeOffset)
         program.putFloat("u_UniformMagnitude", skyViewDrawer!!.cometUniformMagnitude)
         program.putFloat3("u_SunRectEquAu", sunPositionRectEquAuNow.x.toFloat(), sunPositionRectEquAuNow.y.toFloat(), sunPositionRectEquAuNow.z.toFloat())
@@ -640,7 +665,7 @@ class OpenGLCometNew(
         // Type 0, or eccentricity below 0.999, maps to 0; above 1.01 maps to 2; the band between
         // maps to 1. For example, e = 1.005 gives 1.
         val orbitType = when {
-            generalOrbit.type == 0 -> 0f
+            generalOrbit.type.toInt() == 0 -> 0f
             eccentricity < 0.999f -> 0f
             eccentricity > 1.01f -> 2f
             else -> 1f
@@ -742,32 +767,32 @@ class OpenGLCometNew(
                 u_OrbitShape[base + 3] = orbit.meanMotion.toFloat()
                 u_OrbitAngles[base] = orbit.inclination.toFloat()
                 u_OrbitAngles[base + 1] = orbit.argumentOfPerihelion.toFloat()
-                u_OrbitAngles[base + 2] = orbit.longitudeOfNode.toFloat()
-                u_OrbitAngles[base + 3] = orbit.meanAnomaly.toFloat()
-                u_EpochMode[base] = orbit.epochWholeDays.toFloat()
-                u_EpochMode[base + 1] = orbit.epochDayFraction.toFloat()
-                u_EpochMode[base + 2] = orbit.orbitKind.shaderValue
-                u_EpochMode[base + 3] = orbit.bodyKind.shaderValue
-                u_CometPhotometry[base] = orbit.absoluteMagnitude.toFloat()
+                u_OrbitAngles[base + 2] = orbit.longitudeOfAscendingNode.toFloat()
+                u_OrbitAngles[base + 3] = orbit.meanAnomalyAtEpoch.toFloat()
+                u_EpochMode[base] = orbit.epochWhole.toFloat()
+                u_EpochMode[base + 1] = orbit.epochFraction.toFloat()
+                u_EpochMode[base + 2] = orbit.orbitMode.shaderCode.toFloat()
+                u_EpochMode[base + 3] = orbit.bodyType.shaderCode.toFloat()
+                u_CometPhotometry[base] = orbit.magnitude.toFloat()
                 u_CometPhotometry[base + 1] = orbit.slopeParameter.toFloat()
-                u_CometPhotometry[base + 2] = orbit.bodyKind.shaderValue
+                u_CometPhotometry[base + 2] = orbit.bodyType.shaderCode.toFloat()
                 u_CometPhotometry[base + 3] = 0f
                 continue
             }
 
             // A missing comet leaves its slot zeroed.
-            val comet = cometArray.getCometObjects().getOrNull(i)?.comet ?: continue
+            val comet = cometArray.cometObjects.getOrNull(i)?.comet ?: continue
 
             // If the orbit cannot be prepared, the error is logged and the loop continues with the
             // next comet.
             runCatching {
-                fillOrbitUniforms(i, comet, comet.motion.ellipticParameters!!)
+                fillOrbitUniforms(i, comet, comet.motion.parameters)
             }.onFailure { error ->
-                Timber.tag("OpenGLCometNew").j("Failed to prepare comet orbit uniforms", error)
+                Timber.tag("OpenGLCometNew").w("Failed to prepare comet orbit uniforms", error)
             }
         }
 
-        uniformNames = Array(renderCount) { i -> cometArray.getObjectIdAt(i) }
+        uniformNames = Array(renderCount) { i -> cometArray.getObjectIdAt(i).orEmpty() }
     }
 
     private fun updatePointBuffers(force: Boolean) {
@@ -786,7 +811,7 @@ class OpenGLCometNew(
 
             lastCatalogName = catalogName
             labelNames = Array(renderObjects.size) { i -> renderObjects[i].name }
-            magnitudes = FloatArray(renderCount) { i -> renderObjects[i].absoluteMagnitude.toFloat() }
+            magnitudes = FloatArray(renderCount) { i -> renderObjects[i].magnitude.toFloat() }
             shownCount = renderCount
             if (renderCount == 0) {
                 magnitudes = floatArrayOf()
@@ -800,7 +825,7 @@ class OpenGLCometNew(
                 shownCount,
                 intArrayOf(4, 4, 4, 4)
             )
-            Timber.tag("OpenGLCometNew").b(
+            Timber.tag("OpenGLCometNew").d(
                 "Prepared %d packed comet point shader orbits",
                 shownCount
             )
@@ -810,7 +835,7 @@ class OpenGLCometNew(
         val individualOrbits = cometArray.orbits
         val catalogCount = if (individualOrbits.isNotEmpty()) individualOrbits.size else cometArray.size
         val catalogNames = if (catalogCount > 0) {
-            Array(catalogCount) { i -> cometArray.getObjectIdAt(i) }
+            Array(catalogCount) { i -> cometArray.getObjectIdAt(i).orEmpty() }
         } else {
             emptyArray()
         }
@@ -845,25 +870,25 @@ class OpenGLCometNew(
                 pointParams[base + 3] = orbit.meanMotion.toFloat()
                 pointParams[base + 4] = orbit.inclination.toFloat()
                 pointParams[base + 5] = orbit.argumentOfPerihelion.toFloat()
-                pointParams[base + 6] = orbit.longitudeOfNode.toFloat()
-                pointParams[base + 7] = orbit.meanAnomaly.toFloat()
-                pointParams[base + 8] = orbit.epochWholeDays.toFloat()
-                pointParams[base + 9] = orbit.epochDayFraction.toFloat()
-                pointParams[base + 10] = orbit.orbitKind.shaderValue
-                pointParams[base + 11] = orbit.bodyKind.shaderValue
-                pointParams[base + 12] = orbit.absoluteMagnitude.toFloat()
+                pointParams[base + 6] = orbit.longitudeOfAscendingNode.toFloat()
+                pointParams[base + 7] = orbit.meanAnomalyAtEpoch.toFloat()
+                pointParams[base + 8] = orbit.epochWhole.toFloat()
+                pointParams[base + 9] = orbit.epochFraction.toFloat()
+                pointParams[base + 10] = orbit.orbitMode.shaderCode.toFloat()
+                pointParams[base + 11] = orbit.bodyType.shaderCode.toFloat()
+                pointParams[base + 12] = orbit.magnitude.toFloat()
                 pointParams[base + 13] = orbit.slopeParameter.toFloat()
-                pointParams[base + 14] = orbit.bodyKind.shaderValue
+                pointParams[base + 14] = orbit.bodyType.shaderCode.toFloat()
                 pointParams[base + 15] = 0f
-                names.add(cometArray.getObjectIdAt(i))
-                magnitudes.add(individualOrbits[i].absoluteMagnitude.toFloat())
+                names.add(cometArray.getObjectIdAt(i).orEmpty())
+                magnitudes.add(individualOrbits[i].magnitude.toFloat())
                 shownCount++
                 continue
             }
 
-            val cometObject = cometArray.getCometObjects().getOrNull(i) ?: continue
+            val cometObject = cometArray.cometObjects.getOrNull(i) ?: continue
             val comet = cometObject.comet ?: continue
-            val orbit = comet.motion.ellipticParameters!!
+            val orbit = comet.motion.parameters
             // Orbits with any non-finite element are skipped so they never reach the shader.
             if (
                 !orbit.semiMajorAxis.isFinite() ||
@@ -880,7 +905,7 @@ class OpenGLCometNew(
             val generalOrbit = orbit
             val eccentricity = orbit.eccentricity
             val orbitType = when {
-                orbit.type == 0 -> 0f
+                orbit.type.toInt() == 0 -> 0f
                 eccentricity < 0.999f -> 0f
                 eccentricity > 1.01f -> 2f
                 else -> 1f
@@ -908,7 +933,7 @@ class OpenGLCometNew(
             pointParams[base + 14] = 1f
             pointParams[base + 15] = 0f
 
-            names.add(comets.getObjectIdAt(i))
+            names.add(comets.getObjectIdAt(i).orEmpty())
             shownCount++
             magnitudes.add(comets.getDeclination(i).toFloat())
         }
@@ -927,7 +952,7 @@ class OpenGLCometNew(
             shownCount,
             intArrayOf(4, 4, 4, 4)
         )
-        Timber.tag("OpenGLCometNew").b(
+        Timber.tag("OpenGLCometNew").d(
             "Prepared %d comet point shader orbits",
             shownCount
         )

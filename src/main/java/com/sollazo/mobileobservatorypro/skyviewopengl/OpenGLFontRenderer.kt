@@ -68,8 +68,8 @@ class OpenGLFontRenderer(
 	// Forces uniform re-upload after program switch
 	private var uniformsDirty = true
 
-    private var raDecBuffer: FloatArray? = null
-    private var raDecDirty = false
+    var raDecBuffer: FloatArray? = null
+    var raDecDirty = false
     val stride: Int = sizeEphemerisElements
     var alpha: Float = 0f
     var color = floatArrayOf(1f, 1f, 1f)

@@ -1013,6 +1013,9 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     /** The view centres on the selected satellite; only the selected object's layer is shown (OpenGLArtificialSatellites). */
     var centerOnSelectedObject = false
     var showOnlySelectedObject = false
+    /** A comet shown whatever the sheet's switch, and whether the comets' names are drawn with the labels (OpenGLCometNew). */
+    var focusedCometId: String? = null
+    var showCometLabels = true
 
     /** Pixels per radian at the view centre: the stereographic scale (zoomScale / 2 per radian) across half the shorter side. */
     val pixelScale: Float get() = zoomScale * minOf(viewportWidthPx, viewportHeightPx) / 4f

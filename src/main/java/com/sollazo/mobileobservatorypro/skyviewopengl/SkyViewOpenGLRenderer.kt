@@ -220,6 +220,8 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     private var selectionShown: List<com.sollazo.mobileobservatorypro.astronomy.CelestialObject> = emptyList()
     /** The satellites of the satellite download (SGP4 on the GPU), drawn while the satellites sheet's switch is on. */
     var artificialSatellites: OpenGLArtificialSatellites? = null
+    /** The comets of the minor-planet download, made once the catalogues are loaded, drawn while the comets switch is on. */
+    var comets: OpenGLCometNew? = null
 
     override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
@@ -287,6 +289,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         selectionShown = emptyList()
         artificialSatellites = OpenGLArtificialSatellites(context, jdPosition = drawer.state.jdPosition, radiusScale = 1f,
             isCardboard = false, skyViewOpenGLDrawer = drawer, openGLLoader = openGLLoader)
+        comets = null
         loadSunMesh()
         loadObjectTextures(context, false)
         // The discs draw the catalogue's own Sun and Moon, which each frame moves to its time.
@@ -511,6 +514,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         solarSystemObjects?.draw()
         minorPlanets?.draw()
         artificialSatellites?.draw()
+        comets?.draw()
         drawSunAndMoon()
         drawSelection(context)
         landscape?.drawLandscape(identity)
@@ -780,6 +784,11 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         meteorShowers?.let {
             if (drawer.showMeteorShowers && it.objectBuffer == null && manager.meteorShowerArray.size > 0) it.rebuildLabels()
             it.updateVisibility()
+        }
+        // The comets (the layer loads them from the catalogue), once the solar-system sheet's comets switch is on
+        if (comets == null && drawer.showComets) {
+            comets = OpenGLCometNew(context, DatePosition(), radiusScale = 1f, deferCatalogLoad = true, isCardboard = false,
+                skyViewDrawer = drawer, openGLLoader = openGLLoader)
         }
         // The minor planets the catalogue holds, once the solar-system sheet's switch is on
         minorPlanets?.let {
