@@ -659,14 +659,14 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
 
     private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
 
-    /** The downloaded faint stars of the view, down to the frame's magnitude limit, while the stars are shown. */
+    /** The downloaded faint stars of the view, down to the stars sheet's magnitude limit, while the stars are shown. */
     private fun drawFaintStars() {
         val layer = faintStars ?: return
         val database = faintStarDatabase ?: return
         if (!drawer.showStars || !database.isDatabaseReady) return
         layer.update(database, Math.toRadians(camera.rightAscensionDeg.toDouble()).toFloat(),
             Math.toRadians(camera.declinationDeg.toDouble()).toFloat(), Math.toRadians(camera.fieldOfViewDeg.toDouble()).toFloat(),
-            drawer.computeMagnitudeLimit(false))
+            drawer.starsMagnitudeLimit)
         layer.draw()
     }
 
