@@ -1,37 +1,37 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
 /**
- * Every field is mutable with a default, so one instance can be overwritten in place. The active
- * flag tells whether its current values are in use.
+ * Every field is mutable with a default, so one instance can be overwritten in place. The engine
+ * fills it when it spawns the meteor; the layer packs it for the shader.
  */
-internal class ActiveMeteor {
-    var active = false
+class ActiveMeteor {
+    var hasPersistentTrain = false
     var startTime = 0L
-    var lifetime = 0.0f
-    var spawnDistance = 0.0f
-    var headX = 0.0f
-    var headY = 0.0f
-    var headZ = 0.0f
-    var tailX = 0.0f
-    var tailY = 0.0f
-    var tailZ = 0.0f
-    var posX = 0.0f
-    var posY = 0.0f
-    var posZ = 0.0f
-    var speedX = 0.0f
-    var speedY = 0.0f
-    var speedZ = 0.0f
-    var brightness = 1.0f
-    var trailLength = 0.25f
-    var sizeScale = 1.0f
-    var alphaScale = 1.0f
-    var fadeInRatio = 0.16f
-    var fadeOutRatio = 0.82f
-    var tailFadeRatio = 0.72f
-    var speedDecay = 0.001f
-    var maxSpeed = 1.85f
-    var minX = -1.0f
-    var minY = -1.0f
-    var minZ = -1.0f
-    var maxZ = -1.0f
+    var bolideStrength = 0.0f
+    var burstLength = 0.0f
+    var visibleDuration = 0.0f
+    var explosionDuration = 0.0f
+    var totalDuration = 0.0f
+    var pathLengthKm = 0.0f
+    var velocityKmSec = 0.0f
+    var accelerationKmSec2 = 0.0f
+    var startX = 0.0f
+    var startY = 0.0f
+    var startZ = 0.0f
+    var directionX = 0.0f
+    var directionY = 0.0f
+    var directionZ = 0.0f
+    var colorRed = 1.0f
+    var visualSize = 0.25f
+    var colorGreen = 1.0f
+    var colorBlue = 1.0f
+    var brightTrailBoost = 0.16f
+    var brightTrailPortion = 0.82f
+    var trailBrightness = 0.72f
+    var decelerationPerKm = 0.001f
+    var maxHeadSpeed = 1.85f
+    var burstProgress = -1.0f
+    var bolideBurst1 = -1.0f
+    var bolideBurst2 = -1.0f
+    var bolideBurst3 = -1.0f
 }

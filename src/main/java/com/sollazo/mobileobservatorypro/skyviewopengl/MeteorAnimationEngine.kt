@@ -94,6 +94,41 @@ class MeteorAnimationEngine(
         rejectedCount = 0
     }
 
+    /**
+     * One frame at nowMs (ms): retires the meteors whose time is over, then, while the meteor sheet's
+     * animate switch is on, spawns the meteors the schedule has due (per shower in the realistic
+     * mode, from the global schedule in the custom-rate mode) and draws the next times.
+     */
+    fun update(nowMs: Long) {
+        activeMeteors.removeAll { meteor ->
+            (nowMs - meteor.startTime > meteor.totalDuration * 1000f).also { if (it) recycleMeteor(meteor) }
+        }
+        if (!drawer.animateMeteorShowers || !drawer.showMeteorShowers) {
+            if (initialized) reset()
+            return
+        }
+        initialized = true
+        val rates = computeShowerRates()
+        if (drawer.meteorRateMode == 0) {
+            for (i in 0 until showers.size) {
+                if (showerRates[i] > 0.0 && nowMs >= nextShowerTimes[i]) {
+                    spawnMeteor(i, nowMs)
+                    nextShowerTimes[i] = nowMs + nextPoissonDelay(showerRates[i])
+                }
+            }
+            updateShowerSchedule(nowMs, rates)
+        } else {
+            if (globalRate > 0.0 && nowMs >= nextGlobalEvent && rates.sum() > 0.0) {
+                // The shower of the event, drawn by its share of the rate.
+                var pick = Random.nextDouble() * rates.sum()
+                val shower = rates.indices.firstOrNull { pick -= rates[it]; pick < 0.0 } ?: rates.indices.last { rates[it] > 0.0 }
+                spawnMeteor(shower, nowMs)
+                nextGlobalEvent = nowMs + nextPoissonDelay(globalRate)
+            }
+            updateGlobalSchedule(nowMs, getHourlyRate(), rates)
+        }
+    }
+
     // ------------------------------------------------------------
     // Rate computation
     // ------------------------------------------------------------
@@ -107,11 +142,11 @@ class MeteorAnimationEngine(
         val count = showers.size
         val rates = DoubleArray(count)
 
-        if (drawer.meteorShowMode == 0) {
+        if (drawer.meteorRateMode == 0) {
 
             for (i in 0 until count) {
 
-                if (showers.active[i]) {
+                if (showers.isActive[i]) {
 
                     val rate = getRadiantDirection(i)
                         ?.let { toViewFrame(it) }
@@ -191,7 +226,7 @@ class MeteorAnimationEngine(
     // Shared rate-weighting helper for full-day mode.
     fun computeShowerRate(showerIndex: Int): Double {
 
-        if (!showers.active[showerIndex])
+        if (!showers.isActive[showerIndex])
             return 0.0
 
         val radiantView =
@@ -230,7 +265,7 @@ class MeteorAnimationEngine(
         // For example, 120 per hour returns 2.0. The clamp keeps the result between about 0.017
         // and 3.33.
         val meteorsPerHour =
-            drawer.meteorsPerHour.coerceIn(1.0, 200.0)
+            drawer.meteorCustomRate.toDouble().coerceIn(1.0, 200.0)
 
         return meteorsPerHour / 60.0
     }
@@ -242,10 +277,10 @@ class MeteorAnimationEngine(
     fun getRadiantDirection(showerIndex: Int): MeteorVec3? {
 
         val longitude =
-            showers.getMagnitude(showerIndex)
+            showers.getRightAscension(showerIndex).toDouble()
 
         val right =
-            showers.getRightAscension(showerIndex)
+            showers.getDeclination(showerIndex).toDouble()
 
         val radCosDec =
             cos(right)
@@ -306,7 +341,7 @@ class MeteorAnimationEngine(
 
         val observer =
             MeteorPhysics.observerState(
-                drawer.skyView.datePosition
+                drawer.state.jdPosition
             )
 
         val observerEcef =
@@ -317,7 +352,7 @@ class MeteorAnimationEngine(
 
         val fallDirectionEcef =
             MeteorPhysics.normalize(
-                radiant.scale(-1.0)
+                radiant.times(-1.0)
             ) ?: return
 
         val baseFallEcef =
@@ -460,10 +495,10 @@ class MeteorAnimationEngine(
                         Random.nextDouble() * (2.0 * PI)
 
                     val offsetAxis =
-                        axisA.scale(
+                        axisA.times(
                             cos(azimuth)
-                        ).add(
-                            axisB.scale(
+                        ).plus(
+                            axisB.times(
                                 sin(azimuth)
                             )
                         )
@@ -474,12 +509,12 @@ class MeteorAnimationEngine(
                         MeteorPhysics.normalize(
 
                             radiantView
-                                .scale(
+                                .times(
                                     cos(deviationAngle)
                                 )
-                                .add(
+                                .plus(
                                     offsetAxis
-                                        .scale(
+                                        .times(
                                             sin(deviationAngle)
                                         )
                                 )
@@ -496,7 +531,7 @@ class MeteorAnimationEngine(
 
                     // View frame -> equatorial frame.
                     val inverseMatrix =
-                        drawer.inverseViewMatrix
+                        drawer.invViewMatrix
 
                     // Only the 3×3 part is applied, read column-major as OpenGL stores it.
                     val candidateFallEcef =
@@ -544,8 +579,8 @@ class MeteorAnimationEngine(
                         return@repeat
 
                     val candidateStart =
-                        observerEcef.add(
-                            candidateFallEcefNormalized.scale(rawStartHit)
+                        observerEcef.plus(
+                            candidateFallEcefNormalized.times(rawStartHit)
                         )
 
                     // From the start point, the meteor travels along the fixed fall direction
@@ -578,7 +613,7 @@ class MeteorAnimationEngine(
 
                     // Distance of the observer from the meteor's path line.
                     val observerOffset =
-                        observerEcef.subtract(
+                        observerEcef.minus(
                             candidateStart
                         )
 
@@ -586,8 +621,8 @@ class MeteorAnimationEngine(
                     // remains is the perpendicular distance from the observer to the infinite path
                     // line, which must be at least 28 km.
                     val perpendicularOffset =
-                        observerOffset.subtract(
-                            endDownhillEcef.scale(
+                        observerOffset.minus(
+                            endDownhillEcef.times(
                                 observerOffset.dot(endDownhillEcef)
                             )
                         )
@@ -608,12 +643,12 @@ class MeteorAnimationEngine(
 
                     // End point as seen from the observer.
                     val endPositionEcef =
-                        candidateStart.add(
-                            endDownhillEcef.scale(rawPathLengthKm)
+                        candidateStart.plus(
+                            endDownhillEcef.times(rawPathLengthKm)
                         )
 
                     val endRelative =
-                        endPositionEcef.subtract(
+                        endPositionEcef.minus(
                             observerEcef
                         )
 
@@ -950,7 +985,7 @@ class MeteorAnimationEngine(
             }
 
         val fireballExplosionDuration =
-            if (drawer.fireballExplosionsEnabled) {
+            if (drawer.meteorShowTrails) {
 
                 val explosionProbability =
                     when {
@@ -1279,8 +1314,8 @@ class MeteorAnimationEngine(
 
             fun altitudeAt(distanceKm: Double): Double {
                 return MeteorPhysics.altitude(
-                    start.add(
-                        direction.scale(distanceKm)
+                    start.plus(
+                        direction.times(distanceKm)
                     )
                 ) - targetAltitudeDeg
             }

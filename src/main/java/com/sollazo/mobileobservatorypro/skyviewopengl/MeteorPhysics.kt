@@ -40,20 +40,20 @@ internal object MeteorPhysics {
         )
 
         return ObserverState(
-            position = MeteorVec3(
+            positionEcef = MeteorVec3(
                 northKm * cosLong,
                 northKm * sinLong,
                 upSq
             ),
-            eastDir = eastDir,
-            upDir = upDir,
-            northDir = MeteorVec3(
+            east = eastDir,
+            up = upDir,
+            north = MeteorVec3(
                 cosLat * cosLong,
                 cosLat * sinLong,
                 sinLat
             ),
-            altitudeKm = altitudeKm,
-            localSiderealTimeRad = TimeSingleton.getInstance().let {
+            heightKm = altitudeKm,
+            greenwichSiderealRad = TimeSingleton.getInstance().let {
                 // Sidereal time minus longitude. Computing it also stores the value in the
                 // singleton's lastEpoch.
                 val lastEpoch = TimeSingleton.getSiderealTime(

@@ -4,7 +4,7 @@ package com.sollazo.mobileobservatorypro.skyviewopengl
  * Immutable; every operation returns a new vector. plus/minus/times lack the operator modifier, so
  * they must be called by name.
  */
-internal data class MeteorVec3(
+data class MeteorVec3(
     val x: Double,
     val y: Double,
     val z: Double

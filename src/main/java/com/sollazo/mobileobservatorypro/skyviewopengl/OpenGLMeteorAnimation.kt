@@ -96,8 +96,8 @@ class OpenGLMeteorAnimation(
     }
 
     override fun onProgramReady(handle: Int) {
-        addUniformBlock(skyViewDrawer!!.commonUniformBlock)
-        addUniformBlock(skyViewDrawer!!.sceneUniformBlock)
+        addUniformBlock(skyViewDrawer!!.skyBlock)
+        addUniformBlock(skyViewDrawer!!.projectionBlock)
         cacheUniformLocation("u_clipAtHorizon")
         cacheUniformLocation("u_greenwichSidereal")
         cacheUniformLocation("u_observerEcef")
@@ -105,18 +105,18 @@ class OpenGLMeteorAnimation(
 
     fun drawMeteors(modelMatrixArray: FloatArray) {
         if (meteorCount == 0) return
-        if (!skyViewDrawer!!.showMeteorAnimation || !skyViewDrawer!!.showMeteorShowers) return
+        if (!skyViewDrawer!!.animateMeteorShowers || !skyViewDrawer!!.showMeteorShowers) return
 
         // Creates the GL objects on first use and does nothing after that.
         initBuffers()
 
-        modelMatrixArray.copyInto(this.modelMatrix, 0, 0, 14)
+        modelMatrixArray.copyInto(mModelMatrix, 0, 0, 14)
 
-        val obs = MeteorPhysics.observerState(skyViewDrawer!!.sceneState.observer)
+        val obs = MeteorPhysics.observerState(skyViewDrawer!!.state.jdPosition)
 
         useProgram()
 
-        putFloat("u_clipAtHorizon", if (skyViewDrawer!!.clipAtHorizon) 1.0f else 0.0f)
+        putFloat("u_clipAtHorizon", if (skyViewDrawer!!.showLandscape) 1.0f else 0.0f)
         putFloat("u_greenwichSidereal", obs.greenwichSiderealRad.toFloat())
         val position = obs.positionEcef
         putFloat3("u_observerEcef", floatArrayOf(
@@ -204,7 +204,7 @@ class OpenGLMeteorAnimation(
 
     /**
      * Packs at most MAX_METEORS meteors and ignores the rest. The field order is the layout the
-     * shader reads: attribute 1 is speedX, speedY, speedZ, tailX, and so on in groups of four.
+     * shader reads: attribute 1 is directionX, directionY, directionZ, pathLengthKm, and so on in groups of four.
      */
     fun updateMeteors(meteors: List<ActiveMeteor>, currentTimeMillis: Long) {
         initBuffers()
@@ -217,60 +217,60 @@ class OpenGLMeteorAnimation(
             val elapsed = ((currentTimeMillis - m.startTime).toFloat()) / 1000f
             val clampedElapsed = max(0f, elapsed)
 
-            instanceData[offset++] = m.speedX
-            instanceData[offset++] = m.speedY
-            instanceData[offset++] = m.speedZ
-            instanceData[offset++] = m.tailX
-            instanceData[offset++] = m.posX
-            instanceData[offset++] = m.posY
-            instanceData[offset++] = m.posZ
+            instanceData[offset++] = m.directionX
+            instanceData[offset++] = m.directionY
+            instanceData[offset++] = m.directionZ
+            instanceData[offset++] = m.pathLengthKm
+            instanceData[offset++] = m.startX
+            instanceData[offset++] = m.startY
+            instanceData[offset++] = m.startZ
             instanceData[offset++] = clampedElapsed
-            instanceData[offset++] = m.brightness
-            instanceData[offset++] = m.sizeScale
-            instanceData[offset++] = m.alphaScale
+            instanceData[offset++] = m.colorRed
+            instanceData[offset++] = m.colorGreen
+            instanceData[offset++] = m.colorBlue
             val viewport = skyViewDrawer!!
             // The square root of viewportSize / 1000, capped at 1. For example, 640 gives 0.8.
-            val viewportNormalized = min(1.0, (viewport.viewportSize.toDouble() / 1000.0).pow(0.5))
+            val viewportNormalized = min(1.0, (viewport.viewportSize.min().toDouble() / 1000.0).pow(0.5))
             // Lies in (0, 1]. The exponent lies in [0.27, 0.55] as trail length goes from 1 to 0.
             // For example, resolution 4e-6 gives 0.25, and with trail 0 the factor is 0.25^0.55 ≈
             // 0.47.
-            val resolutionCompensation = 1e-6 / viewport.resolution.toDouble().coerceAtLeast(1e-6)
+            val resolutionCompensation = 1e-6 / viewport.lightPollution.coerceAtLeast(1e-6)
             val resolutionFactor = min(
                 1.0,
                 resolutionCompensation.pow(
-                    (0.55 - 0.28 * m.trailLength.coerceIn(0f, 1f).toDouble()).coerceIn(0.24, 0.55)
+                    (0.55 - 0.28 * m.visualSize.coerceIn(0f, 1f).toDouble()).coerceIn(0.24, 0.55)
                 )
             )
             // densityLevel 1 gives a factor of 1.0 and level 9 gives 0.3. Level 5 gives 1 - 0.7 *
             // 0.25 = 0.825.
-            val densityNormalized = (viewport.densityLevel - 1).toDouble() / 8.0
+            val densityNormalized = (viewport.skyDarkLevel - 1).toDouble() / 8.0
             val densityFactor = 1.0 - 0.7 * densityNormalized * densityNormalized
             // Trail 0 gives 1.1. Trail 1 would give 2.55 and clamps to 2.1.
             val headLengthCompensationFactor = (
-                1.1 + 1.45 * m.trailLength.coerceIn(0f, 1f).toDouble().pow(0.55)
+                1.1 + 1.45 * m.visualSize.coerceIn(0f, 1f).toDouble().pow(0.55)
             ).coerceIn(1.0, 2.1)
-            val headLengthCurrent = m.lifetime.coerceAtLeast(0f)
+            val headLengthCurrent = m.bolideStrength.coerceAtLeast(0f)
             val physicalHeadLength = (
                 viewportNormalized * resolutionFactor * densityFactor *
                     headLengthCompensationFactor * (1.0 + 0.04 * headLengthCurrent)
                 ).coerceIn(0.0, 2.1)
-            instanceData[offset++] = m.trailLength * physicalHeadLength.toFloat()
-            instanceData[offset++] = m.headX
-            instanceData[offset++] = m.headY
-            instanceData[offset++] = m.fadeInRatio
-            instanceData[offset++] = m.fadeOutRatio
-            instanceData[offset++] = m.tailFadeRatio
-            instanceData[offset++] = m.speedDecay
-            instanceData[offset++] = m.tailY
-            instanceData[offset++] = m.tailZ
-            instanceData[offset++] = if (m.active) 1f else 0f
-            instanceData[offset++] = m.maxSpeed
-            instanceData[offset++] = m.minX
-            instanceData[offset++] = m.spawnDistance
-            instanceData[offset++] = m.minY
-            instanceData[offset++] = m.minZ
-            instanceData[offset++] = m.maxZ
-            instanceData[offset++] = m.lifetime
+            instanceData[offset++] = m.visualSize * physicalHeadLength.toFloat()
+            instanceData[offset++] = m.visibleDuration
+            instanceData[offset++] = m.explosionDuration
+            instanceData[offset++] = m.brightTrailBoost
+            instanceData[offset++] = m.brightTrailPortion
+            instanceData[offset++] = m.trailBrightness
+            instanceData[offset++] = m.decelerationPerKm
+            instanceData[offset++] = m.velocityKmSec
+            instanceData[offset++] = m.accelerationKmSec2
+            instanceData[offset++] = if (m.hasPersistentTrain) 1f else 0f
+            instanceData[offset++] = m.maxHeadSpeed
+            instanceData[offset++] = m.burstProgress
+            instanceData[offset++] = m.burstLength
+            instanceData[offset++] = m.bolideBurst1
+            instanceData[offset++] = m.bolideBurst2
+            instanceData[offset++] = m.bolideBurst3
+            instanceData[offset++] = m.bolideStrength
             meteorCount++
         }
 

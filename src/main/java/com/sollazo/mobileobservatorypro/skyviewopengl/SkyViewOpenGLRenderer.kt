@@ -204,6 +204,9 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     var telrad: OpenGLTelrad? = null
     var fovFrame: OpenGLFovFrame? = null
     var meteorShowers: OpenGLMeteorShower? = null
+    /** The meteors of the active showers, spawned in real time while the meteor sheet's animate switch is on. */
+    var meteorEngine: MeteorAnimationEngine? = null
+    var meteorAnimation: OpenGLMeteorAnimation? = null
     /** The minor planets of the solar-system sheet, loaded once its switch is on. */
     var minorPlanets: OpenGLMinorPlanets? = null
     /** The faint stars of the faint-star download around the view centre, while the stars are shown. */
@@ -275,6 +278,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             .also { it.rebuildLabels() }
         fovFrame = OpenGLFovFrame(context, skyViewDrawer = drawer, openGLLoader = openGLLoader)
         meteorShowers = OpenGLMeteorShower(context, isCardboard = false, skyViewDrawer = drawer, openGLLoader = openGLLoader)
+        meteorAnimation = null
         skyPath = OpenGLSkyPath(context, drawer, openGLLoader)
         minorPlanets = OpenGLMinorPlanets(context, DatePosition(), radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
             openGLLoader = openGLLoader)
@@ -509,6 +513,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         drawFaintStars()
         deepSkySymbols?.draw()
         meteorShowers?.draw()
+        drawMeteorAnimation(context)
         drawGrids()
         skyPath?.draw()
         solarSystemObjects?.draw()
@@ -523,6 +528,24 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         if (drawer.showLabels) directions?.draw()
         telrad?.draw()
         drawFovFrame()
+    }
+
+    /**
+     * While the animate switch is on, drives the meteor engine one frame (on the uptime clock) and
+     * draws its meteors. The engine
+     * sizes its schedules by the showers' catalogue, so it is made once that holds showers (again
+     * when their number changes); the layer once there is an engine.
+     */
+    private fun drawMeteorAnimation(context: Context) {
+        val showers = drawer.coordinatesManagerValue().meteorShowerArray
+        if (showers.size == 0 || !drawer.animateMeteorShowers) return
+        val engine = meteorEngine?.takeIf { it.nextShowerTimes.size == maxOf(1, showers.size) }
+            ?: MeteorAnimationEngine(showers, drawer).also { meteorEngine = it }
+        val layer = meteorAnimation ?: OpenGLMeteorAnimation(context, drawer, openGLLoader, engine).also { meteorAnimation = it }
+        val now = android.os.SystemClock.uptimeMillis()
+        engine.update(now)
+        layer.updateMeteors(engine.activeMeteors, now)
+        layer.drawMeteors(identity)
     }
 
     /** The FOV sheet's frame while it is on (with its equipment chosen), at its size, rotation and offset. */
