@@ -24,7 +24,7 @@ public final class CelestialObjectSelector implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         ObservationStateModel observationStateModel = this.model;
         CelestialObject celestialObject = (CelestialObject) obj;

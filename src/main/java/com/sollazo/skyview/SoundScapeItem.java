@@ -256,9 +256,9 @@ public class SoundScapeItem {
 				public void run() {
 					fadeHandler.removeCallbacks(fadeOutTask);
 					fadeVolume = fadeVolume*0.95f;
-					Timber.Forest forest = Timber.a;
-					forest.l("SoundScapeItem");
-					forest.b("startFadeOut mediaPlayer %s", fadeVolume);
+					Timber.Forest forest = Timber.Forest;
+					forest.tag("SoundScapeItem");
+					forest.d("startFadeOut mediaPlayer %s", fadeVolume);
 					mediaPlayer.setVolume(fadeVolume, fadeVolume);
 					if (fadeVolume>0.01)
 						fadeHandler.postDelayed(fadeOutTask, 30);
@@ -275,9 +275,9 @@ public class SoundScapeItem {
 				public void run() {
 					fadeHandler.removeCallbacks(fadeOutTask);
 					fadeVolume = fadeVolume*0.95f;
-					Timber.Forest forest = Timber.a;
-					forest.l("SoundScapeItem");
-					forest.b("startFadeOut soundPool %s", fadeVolume);
+					Timber.Forest forest = Timber.Forest;
+					forest.tag("SoundScapeItem");
+					forest.d("startFadeOut soundPool %s", fadeVolume);
 					soundPool.setVolume(streamId,fadeVolume, fadeVolume);
 					if (fadeVolume>0.01)
 						fadeHandler.postDelayed(fadeOutTask, 30);
@@ -473,9 +473,9 @@ public class SoundScapeItem {
 	public void play() {
 		playbackRate = (float) (0.5 + Math.random());
 		streamId = soundPool.play(soundId, zoomVolume * volume , zoomVolume * volume , 1, 0, playbackRate);
-		Timber.Forest forest = Timber.a;
-		forest.l("SoundScapeItem");
-		forest.b("play ding %s %s", playbackRate, zoomVolume * volume);
+		Timber.Forest forest = Timber.Forest;
+		forest.tag("SoundScapeItem");
+		forest.d("play ding %s %s", playbackRate, zoomVolume * volume);
 
 	}
 	

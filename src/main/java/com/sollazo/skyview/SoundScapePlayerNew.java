@@ -246,8 +246,8 @@ public class SoundScapePlayerNew
   public void onObjectChanged(CelestialObject paramCelestialObject)
   {
     Timber.Forest forest = Timber.Forest;
-    forest.l("SoundScapePlayer");
-    forest.b("onObjectChanged %s", new Object[] { paramCelestialObject });
+    forest.tag("SoundScapePlayer");
+    forest.d("onObjectChanged %s", new Object[] { paramCelestialObject });
     // Clearing the name lets the same object trigger sounds again after a deselection.
     if (paramCelestialObject == null) {
       currentObjectName = "";
@@ -271,8 +271,8 @@ public class SoundScapePlayerNew
   public void onObjectMarked(CelestialObject paramCelestialObject, Context paramContext, boolean paramBoolean)
   {
     Timber.Forest forest = Timber.Forest;
-    forest.l("SoundScapePlayer");
-    forest.b("onObjectMarked %s", new Object[] { paramCelestialObject });
+    forest.tag("SoundScapePlayer");
+    forest.d("onObjectMarked %s", new Object[] { paramCelestialObject });
     // Unlike onObjectChanged, every non-null mark plays, even the same object again.
     if (paramCelestialObject != null)
     {
@@ -316,8 +316,8 @@ public class SoundScapePlayerNew
   public void registerModel()
   {
     Timber.Forest forest = Timber.Forest;
-    forest.l("SoundScapePlayer");
-    forest.b("registerModel", new Object[0]);
+    forest.tag("SoundScapePlayer");
+    forest.d("registerModel", new Object[0]);
     model.addDatePositionObserver(this);
     // Appended without a duplicate check. Pair each registerModel with one unregisterModel.
     model.zoomObservers.add(this);
@@ -346,8 +346,8 @@ public class SoundScapePlayerNew
   public void unregisterModel()
   {
     Timber.Forest forest = Timber.Forest;
-    forest.l("SoundScapePlayer");
-    forest.b("unregisterModel", new Object[0]);
+    forest.tag("SoundScapePlayer");
+    forest.d("unregisterModel", new Object[0]);
     model.removeDatePositionObserver(this);
     ArrayList observerList = model.currentDateObservers;
     // Removes at most one occurrence from each list.
