@@ -59,26 +59,43 @@ uniform float u_MotionDeltaDays;
 uniform vec3 u_SunRectEquAu;
 uniform vec3 u_SunRectEquAuPast;
 uniform vec3 u_SunRectEquAuFuture;
-// a_Corner: quad corner xy, comet index, tail fraction; a_Extra: spare per-vertex values
-layout(location = 0) in vec4 a_Corner;
-layout(location = 1) in vec4 a_Extra1;
-layout(location = 2) in vec4 a_Extra2;
-layout(location = 3) in vec4 a_Extra3;
+uniform vec4 u_TailTint[32];
+uniform float u_DustTail;
+// The repeated strip (OpenGLLoader.createRepeatedStripVAO): the tail mesh's point (about +x, its length towards -z),
+// its uv (v 1 at the nucleus, 0 at the tail's end) and the comet's slot.
+layout(location = 0) in vec3 a_Position;
+layout(location = 1) in vec2 a_TexCoord;
+layout(location = 2) in float a_Slot;
 vec3 cometHelio(int i, float dd) {
     float days = (u_CurrentWholeDaysSinceJ2000 - u_EpochMode[i].x) + (u_CurrentDayFractionSinceJ2000 - u_EpochMode[i].y) + dd;
     return heliocentricEquatorial(u_OrbitShape[i], u_OrbitAngles[i], days, u_Obliquity);
 }
 out vec2 v_uv;
 out float v_alpha;
+out vec3 v_color;
 void main() {
-    int i = int(a_Corner.z);
+    int i = int(a_Slot + 0.5);
     vec3 helio = cometHelio(i, 0.0);
     vec3 geo = helio + u_SunRectEquAu;
-    float r = length(helio);
-    // the ion tail points away from the Sun, its length falls with the distance from the Sun
-    vec3 tailEnd = geo + normalize(helio) * clamp(0.3 / r, 0.01, 0.3) * a_Corner.w;
-    vec3 h = equatorialToHorizontal(normalize(tailEnd));
-    gl_Position = projectHorizontal(h) + vec4(a_Corner.x * 0.004 * (1.0 + 3.0 * a_Corner.w), 0.0, 0.0, 0.0);
-    v_uv = vec2(a_Corner.x * 0.5 + 0.5, a_Corner.w);
-    v_alpha = horizonFade(h) * clamp(1.5 - r, 0.0, 1.0);
+    float r = max(length(helio), 1.0e-3);
+    // the ion tail points away from the Sun; the dust tail lags behind the comet's motion
+    vec3 away = helio / r;
+    if (u_DustTail > 0.5) {
+        vec3 motion = cometHelio(i, u_MotionDeltaDays) - cometHelio(i, -u_MotionDeltaDays);
+        away = normalize(away - 0.3 * normalize(motion + vec3(1.0e-9)));
+    }
+    // its length falls with the distance from the Sun
+    float lengthAu = clamp(0.3 / r, 0.01, 0.3) * (u_DustTail > 0.5 ? 0.6 : 1.0);
+    float along = 1.0 - a_TexCoord.y;
+    vec3 g = normalize(geo);
+    vec3 e = normalize(geo + away * lengthAu);
+    float tailAngle = max(acos(clamp(dot(g, e), -1.0, 1.0)), 1.0e-4);
+    vec3 side = normalize(cross(g, e - g + vec3(1.0e-7)));
+    // the mesh's sideways angle (0.5 degree at its base) in proportion to the tail's length
+    vec3 p = normalize(normalize(mix(g, e, along)) + side * a_Position.y * tailAngle * 8.0);
+    vec3 h = equatorialToHorizontal(p);
+    gl_Position = projectHorizontal(h);
+    v_uv = vec2(a_TexCoord.x, along);
+    v_alpha = horizonFade(h) * extinction(h) * clamp(1.5 - r, 0.0, 1.0) * u_TailTint[i].a;
+    v_color = (u_DustTail > 0.5 ? vec3(1.0, 0.93, 0.8) : vec3(0.6, 0.8, 1.0)) + u_TailTint[i].rgb;
 }

@@ -306,14 +306,25 @@ class OpenGLCometNew(
     private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
 
     /**
-     * The comets' nuclei at their orbits' places of the frame's date while the solar-system
-     * sheet's comets switch is on; their names while the labels are on.
+     * The comets' nuclei and their ion and dust tails at their orbits' places of the frame's date while
+     * the solar-system sheet's comets switch is on; their names while the labels are on.
      */
     fun draw() {
         if (!initialized) initializeComets(context, updateDatabase = true)
         updateVisibleComets()
         if (!isVisible) return
         val visible = getVisibleCount()
+        // The tails of the same slots behind the nuclei (ion, then dust), which the tails' shader lays out from the orbits and the Sun.
+        tailsProgram.useProgram()
+        enableAdditiveBlend()
+        disableCulling()
+        disableDepthTest()
+        putOrbitUniforms(tailsProgram)
+        for ((name, tint) in listOf("comet_ion_tails" to ionTailTint, "comet_dust_tails" to dustTailTint)) {
+            tailsProgram.putFloat4Array("u_TailTint", tint)
+            tailsProgram.putFloat("u_DustTail", if (tint === dustTailTint) 1f else 0f)
+            drawTriangleStrip(name, 0, visible * (openGLLoader!!.getElementCount(name) / MAX_COMETS))
+        }
         useProgram()
         enableNormalAlphaBlend()
         disableCulling()
