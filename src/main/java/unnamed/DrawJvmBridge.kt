@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
@@ -70,3 +71,7 @@ fun roundRect(left: Float, top: Float, right: Float, bottom: Float, cornerRadius
 fun drawRect(scope: DrawScope, brush: Brush, topLeft: Long, size: Long) = scope.drawRect(brush, Offset(topLeft), Size(size))
 
 fun drawPath(scope: DrawScope, path: Path, brush: Brush) = scope.drawPath(path, brush)
+
+fun setSize(context: DrawContext, size: Long) {
+    context.size = Size(size)
+}

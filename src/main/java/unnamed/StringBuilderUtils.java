@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope$drawContext$1;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
 
@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
@@ -133,7 +134,7 @@ public abstract class StringBuilderUtils {
     public static final void recordElapsed(long startNanos, RenderPipelineProfiler renderPipelineProfiler, String label) {
         // startNanos must come from System.nanoTime(). A wall-clock millisecond value would give a
         // meaningless duration.
-        renderPipelineProfiler.recordDuration(System.nanoTime() - startNanos, label);
+        renderPipelineProfiler.recordSection(System.nanoTime() - startNanos, label);
     }
 
     public static final void putBooleanPreference(SharedPreferences sharedPreferences, String key, boolean value) {
@@ -145,14 +146,14 @@ public abstract class StringBuilderUtils {
     }
 
     public static final void closeThreeGroups(Composer composer) {
-        composer.w();
-        composer.w();
-        composer.w();
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
     }
 
-    public static final void prepareDrawContext(CanvasDrawScope$drawContext$1 drawContext, long size) {
-        drawContext.a().j();
-        drawContext.h(size);
+    public static final void prepareDrawContext(DrawContext drawContext, long size) {
+        drawContext.getCanvas().restore();
+        DrawJvmBridge.setSize(drawContext, size);
     }
 
     public static final void appendBooleansAndStrings(String first, String second, StringBuilder sb, boolean firstFlag, boolean secondFlag) {
@@ -202,7 +203,7 @@ public abstract class StringBuilderUtils {
     }
 
     public static final String logAndConcatBoolean(Timber.Forest forest, String message, String prefix, boolean flag) {
-        forest.l(message);
+        forest.tag(message);
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(flag);
         return sb.toString();
@@ -210,8 +211,8 @@ public abstract class StringBuilderUtils {
 
     public static final void invokeInGroup(Function2 content, Composer composer, int changed) {
         content.invoke(composer, changed);
-        composer.w();
-        composer.T();
+        composer.endNode();
+        composer.endReplaceGroup();
     }
 
     public static final double multiplyAddScale(double value, double factor, double offset, double scale) {
@@ -231,8 +232,8 @@ public abstract class StringBuilderUtils {
     }
 
     public static final PopUpToBuilder popUpToBuilder(NavOptionsBuilder navOptionsBuilder, String route, int id) {
-        navOptionsBuilder.b(route);
-        navOptionsBuilder.a(id);
+        navOptionsBuilder.popUpTo(route, builder -> Unit.INSTANCE);
+        navOptionsBuilder.setPopUpToId$navigation_common_release(id);
         return new PopUpToBuilder();
     }
 }

@@ -30,26 +30,26 @@ public class ShowArtificialSatellitePositionEphemeris extends InformationBehavio
     public final View createView(Context context) {
         // A new table is built on every call, and the field keeps the latest one.
         this.table = new TableView(context, null);
-        SpannableStringCollection createSpannableCollection = StringBuilderUtils.createSpannableCollection(this.table, false, context, true);
+        SpannableStringCollection createSpannableCollection = StringBuilderUtils.setScrollAndCreateCollection(this.table, false, context, true);
         // The order of these add calls is the order of the rows.
-        createSpannableCollection.add(PhysicalDataTableField.RAGeo);
-        createSpannableCollection.add(PhysicalDataTableField.DeclinationGeo);
-        createSpannableCollection.add(PhysicalDataTableField.RATopo);
-        createSpannableCollection.add(PhysicalDataTableField.DeclinationTopo);
-        createSpannableCollection.add(PhysicalDataTableField.AltitudeSatellite);
-        createSpannableCollection.add(PhysicalDataTableField.DistanceSatelliteTopo);
-        createSpannableCollection.add(PhysicalDataTableField.Velocitykmh);
-        createSpannableCollection.add(PhysicalDataTableField.Azimuth);
-        createSpannableCollection.add(PhysicalDataTableField.Altitude);
-        createSpannableCollection.add(PhysicalDataTableField.PhaseAngle);
+        createSpannableCollection.addField(PhysicalDataTableField.RAGeo);
+        createSpannableCollection.addField(PhysicalDataTableField.DeclinationGeo);
+        createSpannableCollection.addField(PhysicalDataTableField.RATopo);
+        createSpannableCollection.addField(PhysicalDataTableField.DeclinationTopo);
+        createSpannableCollection.addField(PhysicalDataTableField.AltitudeSatellite);
+        createSpannableCollection.addField(PhysicalDataTableField.DistanceSatelliteTopo);
+        createSpannableCollection.addField(PhysicalDataTableField.Velocitykmh);
+        createSpannableCollection.addField(PhysicalDataTableField.Azimuth);
+        createSpannableCollection.addField(PhysicalDataTableField.Altitude);
+        createSpannableCollection.addField(PhysicalDataTableField.PhaseAngle);
         // Magnitude is added last through appendField. The returned collection, with an empty text
         // added, becomes the table's second data set.
         SpannableStringCollection spannableStringCollection2 = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.Magnitude, context);
-        spannableStringCollection2.addText(context.getString(R.string.EmptyString));
+        spannableStringCollection2.addHtml(context.getString(R.string.EmptyString));
         this.table.setCellGravity(Gravity.START);
         this.table.setVerticalFieldPadding(1);
         this.table.setAutoColor(true);
-        this.table.setData(createSpannableCollection, spannableStringCollection2);
+        this.table.setupTable(createSpannableCollection, spannableStringCollection2);
         // The table is wrapped in a section titled Ephemeris whose enabled state comes from this
         // behaviour.
         return new EphemerisInformationSectionView(context, null, R.string.Ephemeris, this.table, true, -1, this.enabled, true);

@@ -33,25 +33,25 @@ public class ShowArtificialSatellitePositionEphemerisAdapterView extends Informa
         // context is passed.
         if (this.table == null) {
             this.table = new TableView(context, null);
-            SpannableStringCollection createSpannableCollection = StringBuilderUtils.createSpannableCollection(this.table, false, context, true);
+            SpannableStringCollection createSpannableCollection = StringBuilderUtils.setScrollAndCreateCollection(this.table, false, context, true);
             // Row order follows these calls and matches the non-adapter ephemeris section.
-            createSpannableCollection.add(PhysicalDataTableField.RAGeo);
-            createSpannableCollection.add(PhysicalDataTableField.DeclinationGeo);
-            createSpannableCollection.add(PhysicalDataTableField.RATopo);
-            createSpannableCollection.add(PhysicalDataTableField.DeclinationTopo);
-            createSpannableCollection.add(PhysicalDataTableField.AltitudeSatellite);
-            createSpannableCollection.add(PhysicalDataTableField.DistanceSatelliteTopo);
-            createSpannableCollection.add(PhysicalDataTableField.Velocitykmh);
-            createSpannableCollection.add(PhysicalDataTableField.Azimuth);
-            createSpannableCollection.add(PhysicalDataTableField.Altitude);
-            createSpannableCollection.add(PhysicalDataTableField.PhaseAngle);
+            createSpannableCollection.addField(PhysicalDataTableField.RAGeo);
+            createSpannableCollection.addField(PhysicalDataTableField.DeclinationGeo);
+            createSpannableCollection.addField(PhysicalDataTableField.RATopo);
+            createSpannableCollection.addField(PhysicalDataTableField.DeclinationTopo);
+            createSpannableCollection.addField(PhysicalDataTableField.AltitudeSatellite);
+            createSpannableCollection.addField(PhysicalDataTableField.DistanceSatelliteTopo);
+            createSpannableCollection.addField(PhysicalDataTableField.Velocitykmh);
+            createSpannableCollection.addField(PhysicalDataTableField.Azimuth);
+            createSpannableCollection.addField(PhysicalDataTableField.Altitude);
+            createSpannableCollection.addField(PhysicalDataTableField.PhaseAngle);
             // Magnitude goes last through appendField, and its collection is the second data set.
             SpannableStringCollection spannableStringCollection2 = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.Magnitude, context);
-            spannableStringCollection2.addText(context.getString(R.string.EmptyString));
+            spannableStringCollection2.addHtml(context.getString(R.string.EmptyString));
             this.table.setCellGravity(Gravity.START);
             this.table.setVerticalFieldPadding(1);
             this.table.setAutoColor(true);
-            this.table.setData(createSpannableCollection, spannableStringCollection2);
+            this.table.setupTable(createSpannableCollection, spannableStringCollection2);
         }
         return this.table;
     }

@@ -30,29 +30,29 @@ public class ShowArtificialSatelliteProperties extends InformationBehavior {
     public final View createView(Context context) {
         // A new table is built on every call, replacing any earlier one in the field.
         this.table = new TableView(context, null);
-        SpannableStringCollection createSpannableCollection = StringBuilderUtils.createSpannableCollection(this.table, false, context, true);
+        SpannableStringCollection createSpannableCollection = StringBuilderUtils.setScrollAndCreateCollection(this.table, false, context, true);
         // The order of these add calls fixes the row order.
-        createSpannableCollection.add(PhysicalDataTableField.Name);
-        createSpannableCollection.add(PhysicalDataTableField.NORADNumber);
-        createSpannableCollection.add(PhysicalDataTableField.OperatorCountry);
-        createSpannableCollection.add(PhysicalDataTableField.Purpose);
-        createSpannableCollection.add(PhysicalDataTableField.OrbitalInclination);
-        createSpannableCollection.add(PhysicalDataTableField.OrbitalEccentricity);
-        createSpannableCollection.add(PhysicalDataTableField.Perigee);
-        createSpannableCollection.add(PhysicalDataTableField.Apogee);
-        createSpannableCollection.add(PhysicalDataTableField.OrbitType);
-        createSpannableCollection.add(PhysicalDataTableField.SatellitePeriod);
-        createSpannableCollection.add(PhysicalDataTableField.LaunchDate);
-        createSpannableCollection.add(PhysicalDataTableField.LaunchSite);
-        createSpannableCollection.add(PhysicalDataTableField.LaunchVehicle);
+        createSpannableCollection.addField(PhysicalDataTableField.Name);
+        createSpannableCollection.addField(PhysicalDataTableField.NORADNumber);
+        createSpannableCollection.addField(PhysicalDataTableField.OperatorCountry);
+        createSpannableCollection.addField(PhysicalDataTableField.Purpose);
+        createSpannableCollection.addField(PhysicalDataTableField.OrbitalInclination);
+        createSpannableCollection.addField(PhysicalDataTableField.OrbitalEccentricity);
+        createSpannableCollection.addField(PhysicalDataTableField.Perigee);
+        createSpannableCollection.addField(PhysicalDataTableField.Apogee);
+        createSpannableCollection.addField(PhysicalDataTableField.OrbitType);
+        createSpannableCollection.addField(PhysicalDataTableField.SatellitePeriod);
+        createSpannableCollection.addField(PhysicalDataTableField.LaunchDate);
+        createSpannableCollection.addField(PhysicalDataTableField.LaunchSite);
+        createSpannableCollection.addField(PhysicalDataTableField.LaunchVehicle);
         // Comments is added last through appendField, and its collection, with an empty text,
         // becomes the second data set.
         SpannableStringCollection spannableStringCollection2 = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.Comments, context);
-        spannableStringCollection2.addText(context.getString(R.string.EmptyString));
+        spannableStringCollection2.addHtml(context.getString(R.string.EmptyString));
         this.table.setCellGravity(Gravity.START);
         this.table.setVerticalFieldPadding(1);
         this.table.setAutoColor(true);
-        this.table.setData(createSpannableCollection, spannableStringCollection2);
+        this.table.setupTable(createSpannableCollection, spannableStringCollection2);
         // The table is wrapped in a section titled Properties whose enabled state comes from this
         // behaviour.
         return new EphemerisInformationSectionView(context, null, R.string.Properties, this.table, true, -1, this.enabled, true);

@@ -32,29 +32,29 @@ public class ShowArtificialSatellitePropertiesAdapterView extends InformationBeh
         // only once.
         if (this.table == null) {
             this.table = new TableView(context, null);
-            SpannableStringCollection createSpannableCollection = StringBuilderUtils.createSpannableCollection(this.table, false, context, true);
+            SpannableStringCollection createSpannableCollection = StringBuilderUtils.setScrollAndCreateCollection(this.table, false, context, true);
             // Row order follows these calls and matches the properties section.
-            createSpannableCollection.add(PhysicalDataTableField.Name);
-            createSpannableCollection.add(PhysicalDataTableField.NORADNumber);
-            createSpannableCollection.add(PhysicalDataTableField.OperatorCountry);
-            createSpannableCollection.add(PhysicalDataTableField.Purpose);
-            createSpannableCollection.add(PhysicalDataTableField.OrbitalInclination);
-            createSpannableCollection.add(PhysicalDataTableField.OrbitalEccentricity);
-            createSpannableCollection.add(PhysicalDataTableField.Perigee);
-            createSpannableCollection.add(PhysicalDataTableField.Apogee);
-            createSpannableCollection.add(PhysicalDataTableField.OrbitType);
-            createSpannableCollection.add(PhysicalDataTableField.SatellitePeriod);
-            createSpannableCollection.add(PhysicalDataTableField.LaunchDate);
-            createSpannableCollection.add(PhysicalDataTableField.LaunchSite);
-            createSpannableCollection.add(PhysicalDataTableField.LaunchVehicle);
+            createSpannableCollection.addField(PhysicalDataTableField.Name);
+            createSpannableCollection.addField(PhysicalDataTableField.NORADNumber);
+            createSpannableCollection.addField(PhysicalDataTableField.OperatorCountry);
+            createSpannableCollection.addField(PhysicalDataTableField.Purpose);
+            createSpannableCollection.addField(PhysicalDataTableField.OrbitalInclination);
+            createSpannableCollection.addField(PhysicalDataTableField.OrbitalEccentricity);
+            createSpannableCollection.addField(PhysicalDataTableField.Perigee);
+            createSpannableCollection.addField(PhysicalDataTableField.Apogee);
+            createSpannableCollection.addField(PhysicalDataTableField.OrbitType);
+            createSpannableCollection.addField(PhysicalDataTableField.SatellitePeriod);
+            createSpannableCollection.addField(PhysicalDataTableField.LaunchDate);
+            createSpannableCollection.addField(PhysicalDataTableField.LaunchSite);
+            createSpannableCollection.addField(PhysicalDataTableField.LaunchVehicle);
             // Comments is added last through appendField, and its collection is the table's second
             // data set.
             SpannableStringCollection spannableStringCollection2 = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.Comments, context);
-            spannableStringCollection2.addText(context.getString(R.string.EmptyString));
+            spannableStringCollection2.addHtml(context.getString(R.string.EmptyString));
             this.table.setCellGravity(Gravity.START);
             this.table.setVerticalFieldPadding(1);
             this.table.setAutoColor(true);
-            this.table.setData(createSpannableCollection, spannableStringCollection2);
+            this.table.setupTable(createSpannableCollection, spannableStringCollection2);
         }
         return this.table;
     }

@@ -29,16 +29,16 @@ public class ShowCometPhysicalEphemeris extends InformationBehavior {
     public final View createView(Context context) {
         // A new table is built on every call, replacing the one held in the field.
         this.table = new TableView(context, null);
-        SpannableStringCollection createSpannableCollection = StringBuilderUtils.createSpannableCollection(this.table, false, context, true);
-        createSpannableCollection.add(PhysicalDataTableField.Magnitude);
+        SpannableStringCollection createSpannableCollection = StringBuilderUtils.setScrollAndCreateCollection(this.table, false, context, true);
+        createSpannableCollection.addField(PhysicalDataTableField.Magnitude);
         // Phase angle is the appended field, so its collection, with an empty text, is the second
         // data set.
         SpannableStringCollection appendField = EventTableHelpers.appendField(createSpannableCollection, PhysicalDataTableField.PhaseAngle, context);
-        appendField.addText(context.getString(R.string.EmptyString));
+        appendField.addHtml(context.getString(R.string.EmptyString));
         this.table.setCellGravity(Gravity.START);
         this.table.setVerticalFieldPadding(1);
         this.table.setAutoColor(true);
-        this.table.setData(createSpannableCollection, appendField);
+        this.table.setupTable(createSpannableCollection, appendField);
         // Unlike the satellite sections, this one links the comet physical-data help page.
         return new EphemerisInformationSectionView(context, null, R.string.PhysicalData, this.table, true, R.raw.help_physical_comet, this.enabled, true);
     }

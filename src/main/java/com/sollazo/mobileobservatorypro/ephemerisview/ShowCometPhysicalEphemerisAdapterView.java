@@ -36,19 +36,19 @@ public class ShowCometPhysicalEphemerisAdapterView extends InformationBehavior {
             table = new TableView(context, null);
 
             // create spannable string builder
-            SpannableStringCollection spannableStringCollection = StringBuilderUtils.createSpannableCollection(table, false, context, true);
+            SpannableStringCollection spannableStringCollection = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
             spannableStringCollection.addField(PhysicalDataTableField.Magnitude);
             // Magnitude is added straight to the first collection. PhaseAngle goes through
             // appendField, and the collection it returns becomes the second column.
             SpannableStringCollection secondCollection = EventTableHelpers.appendField(spannableStringCollection, PhysicalDataTableField.PhaseAngle, context);
-            secondCollection.addText(context.getString(R.string.EmptyString));
+            secondCollection.addHtml(context.getString(R.string.EmptyString));
 
             table.setCellGravity(Gravity.START);
             table.setVerticalFieldPadding(1);
             table.setAutoColor(true);
             // Column order follows argument order: the first collection comes before the one
             // returned by appendField.
-            table.setColumns(spannableStringCollection, secondCollection);
+            table.setupTable(spannableStringCollection, secondCollection);
         }
         return table;
     }

@@ -28,18 +28,18 @@ public class ShowGeneralEphemeris extends InformationBehavior {
         table = new TableView(context, null);
 
         // create spannable string builder
-        SpannableStringCollection spannableStringCollection = StringBuilderUtils.createSpannableCollection(table, false, context, true);
+        SpannableStringCollection spannableStringCollection = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
         // The first collection holds the equation of time, then the Julian date. Sidereal time
         // goes through appendField, which returns the second column.
         spannableStringCollection.addField(PhysicalDataTableField.EquationOfTime);
         spannableStringCollection.addField(PhysicalDataTableField.JulianDate);
         SpannableStringCollection secondCollection = EventTableHelpers.appendField(spannableStringCollection, PhysicalDataTableField.SiderealTime, context);
-        secondCollection.addText(context.getString(R.string.EmptyString));
+        secondCollection.addHtml(context.getString(R.string.EmptyString));
 
         table.setCellGravity(Gravity.START);
         table.setVerticalFieldPadding(1);
         table.setAutoColor(true);
-        table.setColumns(spannableStringCollection, secondCollection);
+        table.setupTable(spannableStringCollection, secondCollection);
 
         // The table is wrapped in a section with the general ephemeris help resource.
         return new EphemerisInformationSectionView(context,null,R.string.GeneralData, table,true,R.raw.help_general_ephemeris, this.enabled,true);

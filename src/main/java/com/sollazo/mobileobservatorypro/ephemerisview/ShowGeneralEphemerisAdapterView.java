@@ -32,18 +32,18 @@ public class ShowGeneralEphemerisAdapterView extends InformationBehavior {
             table = new TableView(context, null);
 
             // create spannable string builder
-            SpannableStringCollection spannableStringCollection = StringBuilderUtils.createSpannableCollection(table, false, context, true);
+            SpannableStringCollection spannableStringCollection = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
             // Same fields and order as the non-adapter section: the equation of time and Julian
             // date first, then sidereal time via appendField.
             spannableStringCollection.addField(PhysicalDataTableField.EquationOfTime);
             spannableStringCollection.addField(PhysicalDataTableField.JulianDate);
             SpannableStringCollection secondCollection = EventTableHelpers.appendField(spannableStringCollection, PhysicalDataTableField.SiderealTime, context);
-            secondCollection.addText(context.getString(R.string.EmptyString));
+            secondCollection.addHtml(context.getString(R.string.EmptyString));
 
             table.setCellGravity(Gravity.START);
             table.setVerticalFieldPadding(1);
             table.setAutoColor(true);
-            table.setColumns(spannableStringCollection, secondCollection);
+            table.setupTable(spannableStringCollection, secondCollection);
         }
 
         return table;

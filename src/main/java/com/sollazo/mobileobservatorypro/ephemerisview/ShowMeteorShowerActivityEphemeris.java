@@ -12,7 +12,7 @@ import com.sollazo.mobileobservatorypro.draw.EphemerisInformationSectionView;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 public class ShowMeteorShowerActivityEphemeris extends InformationBehavior {
@@ -29,24 +29,24 @@ public class ShowMeteorShowerActivityEphemeris extends InformationBehavior {
         // A new table is built on every call; the adapter variant builds its table once and caches
         // it.
         table = new TableView(context, null);
-        SpannableStringCollection spannableStringCollection = MiscUtils
-                .createSpannableCollection(table, false, context, true);
+        SpannableStringCollection spannableStringCollection = StringBuilderUtils
+                .setScrollAndCreateCollection(table, false, context, true);
         // The order of these calls fixes the row order: From, Maximum, To, ZHR, then meteor
         // velocity.
         spannableStringCollection.addField(PhysicalDataTableField.From);
         spannableStringCollection.addField(PhysicalDataTableField.Maximum);
         spannableStringCollection.addField(PhysicalDataTableField.To);
         spannableStringCollection.addField(PhysicalDataTableField.ZHR);
-        // The collection returned by appendField becomes the second column that setColumns
+        // The collection returned by appendField becomes the second column that setupTable
         // receives.
-        SpannableStringCollection valueCollection = StringBuilderUtils
+        SpannableStringCollection valueCollection = EventTableHelpers
                 .appendField(spannableStringCollection, PhysicalDataTableField.MeteorVelocity,
                         context);
-        valueCollection.addString(context.getString(R.string.EmptyString));
+        valueCollection.addHtml(context.getString(R.string.EmptyString));
         table.setCellGravity(Gravity.START);
         table.setVerticalFieldPadding(1);
         table.setAutoColor(true);
-        table.setColumns(spannableStringCollection, valueCollection);
+        table.setupTable(spannableStringCollection, valueCollection);
         // Help comes from the raw meteor-activity resource, and enabled is passed through from the
         // behavior.
         EphemerisInformationSectionView viewGroup =

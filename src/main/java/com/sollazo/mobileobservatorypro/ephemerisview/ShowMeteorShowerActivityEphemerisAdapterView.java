@@ -11,7 +11,7 @@ import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel;
 import com.sollazo.mobileobservatorypro.table.TableView;
 
-import unnamed.MiscUtils;
+import unnamed.EventTableHelpers;
 import unnamed.StringBuilderUtils;
 
 public class ShowMeteorShowerActivityEphemerisAdapterView extends InformationBehavior {
@@ -34,22 +34,22 @@ public class ShowMeteorShowerActivityEphemerisAdapterView extends InformationBeh
         // that first build.
         if (table == null) {
             table = new TableView(context, null);
-            SpannableStringCollection spannableStringCollection = MiscUtils
-                    .createSpannableCollection(table, false, context, true);
+            SpannableStringCollection spannableStringCollection = StringBuilderUtils
+                    .setScrollAndCreateCollection(table, false, context, true);
             spannableStringCollection.addField(PhysicalDataTableField.From);
             spannableStringCollection.addField(PhysicalDataTableField.Maximum);
             spannableStringCollection.addField(PhysicalDataTableField.To);
             spannableStringCollection.addField(PhysicalDataTableField.ZHR);
-            // The collection returned by appendField becomes the second column that setColumns
+            // The collection returned by appendField becomes the second column that setupTable
             // receives.
-            SpannableStringCollection valueCollection = StringBuilderUtils
+            SpannableStringCollection valueCollection = EventTableHelpers
                     .appendField(spannableStringCollection, PhysicalDataTableField.MeteorVelocity,
                             context);
-            valueCollection.addString(context.getString(R.string.EmptyString));
+            valueCollection.addHtml(context.getString(R.string.EmptyString));
             table.setCellGravity(Gravity.START);
             table.setVerticalFieldPadding(1);
             table.setAutoColor(true);
-            table.setColumns(spannableStringCollection, valueCollection);
+            table.setupTable(spannableStringCollection, valueCollection);
         }
 
         return table;

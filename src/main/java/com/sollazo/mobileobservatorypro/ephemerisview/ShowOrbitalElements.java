@@ -29,29 +29,29 @@ public class ShowOrbitalElements extends InformationBehavior {
   public final View createView(Context context) {
     // A new table is built on every call and replaces whatever the public table field held before.
     table = new TableView(context, null);
-    SpannableStringCollection tableNames = StringBuilderUtils.createSpannableCollection(table, false, context, true);
-    tableNames.addString(context.getString(R.string.Epoch));
-    tableNames.addString(context.getString(R.string.MeanAnomaly));
-    tableNames.addString(context.getString(R.string.ArgumentPerihelion));
-    tableNames.addString(context.getString(R.string.AscendingNode));
-    tableNames.addString(context.getString(R.string.Inclination));
-    tableNames.addString(context.getString(R.string.Eccentricity));
-    tableNames.addString(context.getString(R.string.SemimajorAxis));
-    tableNames.addString(context.getString(R.string.Perihelion));
-    tableNames.addString(context.getString(R.string.AbsoluteMagnitude));
-    tableNames.addString(context.getString(R.string.SlopeParameter));
+    SpannableStringCollection tableNames = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
+    tableNames.addHtml(context.getString(R.string.Epoch));
+    tableNames.addHtml(context.getString(R.string.MeanAnomaly));
+    tableNames.addHtml(context.getString(R.string.ArgumentPerihelion));
+    tableNames.addHtml(context.getString(R.string.AscendingNode));
+    tableNames.addHtml(context.getString(R.string.Inclination));
+    tableNames.addHtml(context.getString(R.string.Eccentricity));
+    tableNames.addHtml(context.getString(R.string.SemimajorAxis));
+    tableNames.addHtml(context.getString(R.string.Perihelion));
+    tableNames.addHtml(context.getString(R.string.AbsoluteMagnitude));
+    tableNames.addHtml(context.getString(R.string.SlopeParameter));
 
     // The value column gets a single empty entry, while the name column has ten labels.
     SpannableStringCollection tableValues = new SpannableStringCollection(context);
-    tableValues.addString(context.getString(R.string.EmptyString));
+    tableValues.addHtml(context.getString(R.string.EmptyString));
 
     table.setCellGravity(Gravity.START);
     table.setVerticalFieldPadding(1);
     table.setAutoColor(true);
-    table.setColumns(tableNames, tableValues);
+    table.setupTable(tableNames, tableValues);
     // -1 is passed for the help resource, where the position and rise/set sections pass an R.raw
     // id.
-    return new EphemerisInformationSectionView(context, null, R.string.OrbitalElements, table, true, -1, isHelpEnabled, true);
+    return new EphemerisInformationSectionView(context, null, R.string.OrbitalElements, table, true, -1, this.enabled, true);
   }
 
 }

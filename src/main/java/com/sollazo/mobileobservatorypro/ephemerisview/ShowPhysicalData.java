@@ -18,7 +18,7 @@ public class ShowPhysicalData extends InformationBehavior {
   public final View createView(Context context) {
     // The celestial object supplies its own table, requested again on every call; -1 is passed
     // where other sections pass a help resource.
-    return new EphemerisInformationSectionView(context, null, R.string.PhysicalData, this.celestialObject.getTableView(context), true, -1, this.isHelpEnabled, true);
+    return new EphemerisInformationSectionView(context, null, R.string.PhysicalData, this.celestialObject.getTableView(context), true, -1, this.enabled, true);
   }
 
 }

@@ -30,7 +30,7 @@ public class ShowPositionEphemeris extends InformationBehavior {
   public final View createView(Context context) {
     // Rebuilt on every call; the public table field always points at the most recent table.
     table = new TableView(context, null);
-    SpannableStringCollection tableNames = StringBuilderUtils.createSpannableCollection(table, false, context, true);
+    SpannableStringCollection tableNames = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
     tableNames.addField(PhysicalDataTableField.Constellation);
     tableNames.addField(PhysicalDataTableField.RAGeo);
     tableNames.addField(PhysicalDataTableField.DeclinationGeo);
@@ -39,14 +39,14 @@ public class ShowPositionEphemeris extends InformationBehavior {
 
     // Altitude goes through appendField, and its result is used as the value collection.
     SpannableStringCollection tableValues = EventTableHelpers.appendField(tableNames, PhysicalDataTableField.Altitude, context);
-    tableValues.addString(context.getString(R.string.EmptyString));
+    tableValues.addHtml(context.getString(R.string.EmptyString));
 
     table.setCellGravity(Gravity.START);
     table.setVerticalFieldPadding(1);
     table.setAutoColor(true);
-    table.setColumns(tableNames, tableValues);
+    table.setupTable(tableNames, tableValues);
     // help_position is the help resource attached to this section.
-    return new EphemerisInformationSectionView(context, null, R.string.Ephemeris, table, true, R.raw.help_position, isHelpEnabled, true);
+    return new EphemerisInformationSectionView(context, null, R.string.Ephemeris, table, true, R.raw.help_position, this.enabled, true);
   }
 
 }

@@ -33,7 +33,7 @@ public class ShowPositionEphemerisAdapterView extends InformationBehavior {
     // Later calls return the cached table, so the Context of the first call is the one it keeps.
     if (table == null) {
       table = new TableView(context, null);
-      SpannableStringCollection tableNames = StringBuilderUtils.createSpannableCollection(table, false, context, true);
+      SpannableStringCollection tableNames = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
       tableNames.addField(PhysicalDataTableField.Constellation);
       tableNames.addField(PhysicalDataTableField.RAGeo);
       tableNames.addField(PhysicalDataTableField.DeclinationGeo);
@@ -41,12 +41,12 @@ public class ShowPositionEphemerisAdapterView extends InformationBehavior {
       tableNames.addField(PhysicalDataTableField.Azimuth);
 
       SpannableStringCollection tableValues = EventTableHelpers.appendField(tableNames, PhysicalDataTableField.Altitude, context);
-      tableValues.addString(context.getString(R.string.EmptyString));
+      tableValues.addHtml(context.getString(R.string.EmptyString));
 
       table.setCellGravity(Gravity.START);
       table.setVerticalFieldPadding(1);
       table.setAutoColor(true);
-      table.setColumns(tableNames, tableValues);
+      table.setupTable(tableNames, tableValues);
     }
     return table;
   }

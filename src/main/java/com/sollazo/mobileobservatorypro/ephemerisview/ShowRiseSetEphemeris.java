@@ -32,23 +32,23 @@ public class ShowRiseSetEphemeris extends InformationBehavior {
   public final View createView(Context context) {
     // Logging only; nothing built below depends on it.
     Timber.Forest forest = Timber.Forest;
-    forest.l("ShowRiseSetEphemeris:getView");
-    forest.b("start");
+    forest.tag("ShowRiseSetEphemeris:getView");
+    forest.d("start", new Object[0]);
     table = new TableView(context, null);
-    SpannableStringCollection tableNames = StringBuilderUtils.createSpannableCollection(table, false, context, true);
+    SpannableStringCollection tableNames = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
     tableNames.addField(PhysicalDataTableField.Rise);
     tableNames.addField(PhysicalDataTableField.Transit);
 
     // Set goes through appendField, and its result is used as the value collection.
     SpannableStringCollection tableValues = EventTableHelpers.appendField(tableNames, PhysicalDataTableField.Set, context);
-    tableValues.addString(context.getString(R.string.EmptyString));
+    tableValues.addHtml(context.getString(R.string.EmptyString));
 
     table.setCellGravity(Gravity.START);
     table.setVerticalFieldPadding(1);
     table.setAutoColor(true);
-    table.setColumns(tableNames, tableValues);
+    table.setupTable(tableNames, tableValues);
     // help_rise_set is the help resource attached to this section.
-    return new EphemerisInformationSectionView(context, null, R.string.RiseSet, table, true, R.raw.help_rise_set, this.isHelpEnabled, true);
+    return new EphemerisInformationSectionView(context, null, R.string.RiseSet, table, true, R.raw.help_rise_set, this.enabled, true);
   }
 
 }

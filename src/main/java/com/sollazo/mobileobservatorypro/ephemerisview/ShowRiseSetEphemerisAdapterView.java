@@ -33,17 +33,17 @@ public class ShowRiseSetEphemerisAdapterView extends InformationBehavior {
     // Later calls return the cached table, so the Context of the first call is kept.
     if (table == null) {
       table = new TableView(context, null);
-      SpannableStringCollection tableNames = StringBuilderUtils.createSpannableCollection(table, false, context, true);
+      SpannableStringCollection tableNames = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
       tableNames.addField(PhysicalDataTableField.Rise);
       tableNames.addField(PhysicalDataTableField.Transit);
 
       SpannableStringCollection tableValues = EventTableHelpers.appendField(tableNames, PhysicalDataTableField.Set, context);
-      tableValues.addString(context.getString(R.string.EmptyString));
+      tableValues.addHtml(context.getString(R.string.EmptyString));
 
       table.setCellGravity(Gravity.START);
       table.setVerticalFieldPadding(1);
       table.setAutoColor(true);
-      table.setColumns(tableNames, tableValues);
+      table.setupTable(tableNames, tableValues);
     }
     return table;
   }

@@ -30,26 +30,26 @@ public class ShowSatelliteNextPasses extends InformationBehavior implements Info
   @Override
   public final View createView(Context context) {
     table = new TableView(context, null);
-    SpannableStringCollection tablevalues = StringBuilderUtils.createSpannableCollection(table, false, context, true);
+    SpannableStringCollection tablevalues = StringBuilderUtils.setScrollAndCreateCollection(table, false, context, true);
     tablevalues.addField(PhysicalDataTableField.SatelliteStart);
     tablevalues.addField(PhysicalDataTableField.SatelliteHighest);
 
     SpannableStringCollection tablenames = EventTableHelpers.appendField(tablevalues, PhysicalDataTableField.SatelliteEnd, context);
     // Six blank entries follow the three pass fields in this collection.
     for (int i = 0; i < 6; i++) {
-      tablenames.addString("");
+      tablenames.addHtml("");
     }
 
     table.setCellGravity(Gravity.START);
     table.setVerticalFieldPadding(1);
     table.setAutoColor(true);
-    table.setColumns(tablenames, tablevalues);
+    table.setupTable(tablenames, tablevalues);
     // The highlight is applied again after each rebuild because every call creates a new table.
     if (selectedIndex > -1) {
       table.rows[selectedIndex].setBackgroundResource(R.drawable.box_tablerow_selected);
     }
     // NextPasses comes from the other R class, unlike the drawable used above.
-    return new EphemerisInformationSectionView(context, null, com.sollazo.mobileobservatory.R.string.NextPasses, table, true, -1, isHelpEnabled, true);
+    return new EphemerisInformationSectionView(context, null, com.sollazo.mobileobservatory.R.string.NextPasses, table, true, -1, this.enabled, true);
   }
 
 }

@@ -34,7 +34,7 @@ public class ShowSolarSystemPhysicalEphemeris extends InformationBehavior {
         CelestialObject mcelestialObject = celestialObject;
         tableView = new TableView(context, null);
         SpannableStringCollection labelCollection =
-                StringBuilderUtils.createSpannableCollection(tableView,
+                StringBuilderUtils.setScrollAndCreateCollection(tableView,
                         false,context, true);
         labelCollection.addField(PhysicalDataTableField.Magnitude);
         labelCollection.addField(PhysicalDataTableField.AngularDiameter);
@@ -45,11 +45,11 @@ public class ShowSolarSystemPhysicalEphemeris extends InformationBehavior {
         SpannableStringCollection valueCollection =
                 new SpannableStringCollection(context);
         // The value column starts with one empty string. The rows come from the label collection.
-        valueCollection.addString(context.getString(R.string.EmptyString));
+        valueCollection.addHtml(context.getString(R.string.EmptyString));
         tableView.setCellGravity(Gravity.START);
         tableView.setVerticalFieldPadding(2);
         tableView.setAutoColor(true);
-        tableView.setData(labelCollection,valueCollection);
+        tableView.setupTable(labelCollection,valueCollection);
         return new
                 EphemerisInformationSectionView(context, null,
                 R.string.PhysicalEphemeris, tableView,

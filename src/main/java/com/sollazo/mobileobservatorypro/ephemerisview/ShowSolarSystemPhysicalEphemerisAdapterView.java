@@ -40,7 +40,7 @@ public class ShowSolarSystemPhysicalEphemerisAdapterView extends
             CelestialObject mcelestialObject = celestialObject;
             tableView = new TableView(context, null);
             SpannableStringCollection labelCollection =
-                    StringBuilderUtils.createSpannableCollection(tableView,
+                    StringBuilderUtils.setScrollAndCreateCollection(tableView,
                             false, context, true);
             labelCollection.addField(PhysicalDataTableField.Magnitude);
             labelCollection.addField(PhysicalDataTableField.AngularDiameter);
@@ -50,11 +50,11 @@ public class ShowSolarSystemPhysicalEphemerisAdapterView extends
             mcelestialObject.appendInfo(context, labelCollection);
             SpannableStringCollection valueCollection =
                     new SpannableStringCollection(context);
-            valueCollection.addString(context.getString(R.string.EmptyString));
+            valueCollection.addHtml(context.getString(R.string.EmptyString));
             tableView.setCellGravity(Gravity.START);
             tableView.setVerticalFieldPadding(2);
             tableView.setAutoColor(true);
-            tableView.setData(labelCollection, valueCollection);
+            tableView.setupTable(labelCollection, valueCollection);
         }
         return tableView;
     }

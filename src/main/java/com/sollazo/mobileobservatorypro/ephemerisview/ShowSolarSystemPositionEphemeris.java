@@ -35,7 +35,7 @@ public class ShowSolarSystemPositionEphemeris extends InformationBehavior {
     public final View createView(Context context) {
         tableView = new TableView(context, null);
         SpannableStringCollection labelCollection =
-                StringBuilderUtils.createSpannableCollection(tableView,
+                StringBuilderUtils.setScrollAndCreateCollection(tableView,
                         false, context, true);
         labelCollection.addField(PhysicalDataTableField.Constellation);
 
@@ -79,12 +79,12 @@ public class ShowSolarSystemPositionEphemeris extends InformationBehavior {
                         PhysicalDataTableField.AngularVelocity,
                         context);
 
-        valueCollection.addString(context.getString(R
+        valueCollection.addHtml(context.getString(R
                 .string.EmptyString));
         tableView.setCellGravity(Gravity.START);
         tableView.setVerticalFieldPadding(1);
         tableView.setAutoColor(true);
-        tableView.setData(labelCollection, valueCollection);
+        tableView.setupTable(labelCollection, valueCollection);
 
         return new
                 EphemerisInformationSectionView(context, null,

@@ -40,7 +40,7 @@ public class ShowSolarSystemPositionEphemerisAdapterView
         if(tableView==null) {
             tableView = new TableView(context, null);
             SpannableStringCollection labelCollection =
-                    StringBuilderUtils.createSpannableCollection(tableView,
+                    StringBuilderUtils.setScrollAndCreateCollection(tableView,
                             false, context, true);
             labelCollection.addField(PhysicalDataTableField.Constellation);
 
@@ -83,12 +83,12 @@ public class ShowSolarSystemPositionEphemerisAdapterView
                             PhysicalDataTableField.AngularVelocity,
                             context);
 
-            valueCollection.addString(context.getString(R
+            valueCollection.addHtml(context.getString(R
                     .string.EmptyString));
             tableView.setCellGravity(Gravity.START);
             tableView.setVerticalFieldPadding(1);
             tableView.setAutoColor(true);
-            tableView.setData(labelCollection, valueCollection);
+            tableView.setupTable(labelCollection, valueCollection);
 
         }
         return tableView;

@@ -35,7 +35,7 @@ public class ShowStarPhysicalEphemeris extends InformationBehavior
         // Each call builds a new table and replaces the field, so the field always refers to the
         // most recent view.
         tableView = new TableView(context, null);
-        SpannableStringCollection values = StringBuilderUtils.createSpannableCollection(tableView, false, context, true);
+        SpannableStringCollection values = StringBuilderUtils.setScrollAndCreateCollection(tableView, false, context, true);
 
         // Rows appear in the order they are added here.
         values.addField(PhysicalDataTableField.Magnitude);
@@ -48,15 +48,15 @@ public class ShowStarPhysicalEphemeris extends InformationBehavior
         values.addField(PhysicalDataTableField.Binary);
 
         // The last row goes through MiscUtils.appendField. The collection it returns, not values,
-        // takes the trailing empty string and is the second argument to setData.
+        // takes the trailing empty string and is the second argument to setupTable.
         SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.Variable, context);
 
-        appendedValues.addString(context.getString(R.string.EmptyString));
+        appendedValues.addHtml(context.getString(R.string.EmptyString));
 
         tableView.setCellGravity(Gravity.START);
         tableView.setVerticalFieldPadding(1);
         tableView.setAutoColor(true);
-        tableView.setData(values, appendedValues);
+        tableView.setupTable(values, appendedValues);
 
         return new EphemerisInformationSectionView(context,
                 null,

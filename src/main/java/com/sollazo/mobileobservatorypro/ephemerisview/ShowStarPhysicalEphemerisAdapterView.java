@@ -40,7 +40,7 @@ public class ShowStarPhysicalEphemerisAdapterView extends InformationBehavior
 		if(tableView == null)
 		{
 			tableView = new TableView(context, null);
-			SpannableStringCollection values = StringBuilderUtils.createSpannableCollection(tableView, false, context, true);
+			SpannableStringCollection values = StringBuilderUtils.setScrollAndCreateCollection(tableView, false, context, true);
 
 			values.addField(PhysicalDataTableField.Magnitude);
             values.addField(PhysicalDataTableField.DistanceLy);
@@ -53,12 +53,12 @@ public class ShowStarPhysicalEphemerisAdapterView extends InformationBehavior
 
 			SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.Variable, context);
 			
-			appendedValues.addString(context.getString(R.string.EmptyString));
+			appendedValues.addHtml(context.getString(R.string.EmptyString));
 
 			tableView.setCellGravity(Gravity.START);
 			tableView.setVerticalFieldPadding(1);
 			tableView.setAutoColor(true);
-			tableView.setData(values, appendedValues);
+			tableView.setupTable(values, appendedValues);
 		}
 		
 		return tableView;

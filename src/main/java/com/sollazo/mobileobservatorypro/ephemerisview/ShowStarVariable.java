@@ -40,7 +40,7 @@ public class ShowStarVariable extends InformationBehavior
         // id tableView.
         tableView = (TableView)rootLayout.findViewById(R.id.tableView);
 
-        // This is a plain collection, not the StringBuilderUtils.createSpannableCollection that
+        // This is a plain collection, not the StringBuilderUtils.setScrollAndCreateCollection that
         // the physical-data tables use.
         SpannableStringCollection values = new SpannableStringCollection(context, true);
 
@@ -54,12 +54,12 @@ public class ShowStarVariable extends InformationBehavior
 
         SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.VarFreq, context);
 
-        appendedValues.addString(context.getString(R.string.EmptyString));
+        appendedValues.addHtml(context.getString(R.string.EmptyString));
 
         tableView.setCellGravity(Gravity.START);
         tableView.setVerticalFieldPadding(1);
         tableView.setAutoColor(true);
-        tableView.setData(values, appendedValues);
+        tableView.setupTable(values, appendedValues);
 
         // -1 is passed here where other sections give a raw help resource.
         return new EphemerisInformationSectionView(context, null, R.string.Variable, rootLayout, true, -1, enabled, true);

@@ -57,12 +57,12 @@ public class ShowStarVariableAdapterView extends InformationBehavior
 
             SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.VarFreq, context);
 
-            appendedValues.addString(context.getString(R.string.EmptyString));
+            appendedValues.addHtml(context.getString(R.string.EmptyString));
 
 			tableView.setCellGravity(Gravity.START);
 			tableView.setVerticalFieldPadding(1);
 			tableView.setAutoColor(true);
-			tableView.setData(values, appendedValues);
+			tableView.setupTable(values, appendedValues);
 		}
 
 		return infoLayout;

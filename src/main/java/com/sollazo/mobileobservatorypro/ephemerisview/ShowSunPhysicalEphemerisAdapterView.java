@@ -38,7 +38,7 @@ public class ShowSunPhysicalEphemerisAdapterView extends InformationBehavior
 		if(tableView == null)
 		{
 			tableView = new TableView(context, null);
-			SpannableStringCollection values = StringBuilderUtils.createSpannableCollection(tableView, false, context, true);
+			SpannableStringCollection values = StringBuilderUtils.setScrollAndCreateCollection(tableView, false, context, true);
 
 			values.addField(PhysicalDataTableField.Magnitude);
             values.addField(PhysicalDataTableField.AngularDiameter);
@@ -48,12 +48,12 @@ public class ShowSunPhysicalEphemerisAdapterView extends InformationBehavior
 
 			SpannableStringCollection appendedValues = EventTableHelpers.appendField(values, PhysicalDataTableField.XRayFlux, context);
 			
-			appendedValues.addString(context.getString(R.string.EmptyString));
+			appendedValues.addHtml(context.getString(R.string.EmptyString));
 
 			tableView.setCellGravity(Gravity.START);
 			tableView.setVerticalFieldPadding(1);
 			tableView.setAutoColor(true);
-			tableView.setData(values, appendedValues);
+			tableView.setupTable(values, appendedValues);
 		}
 		
 		return tableView;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sollazo.mobileobservatorypro.DatePosition;
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public abstract class AbstractItem {
 
     public abstract AbstractItem createItem(Context context);
 
-    public abstract void updateState(DatePosition position, ArrayList observers, CelestialObject objectById, Coordinates3D xyz,
+    public abstract void updateState(DatePosition position, ArrayList<PhysicalDataTableField> observers, CelestialObject objectById, Coordinates3D xyz,
                                      Coordinates3D modelXYZ, Context context);
 
     /**

@@ -11,6 +11,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.R
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField
 import com.sollazo.mobileobservatorypro.core.navigation.NavigationManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.tools.BitmapLoader
@@ -40,7 +41,8 @@ class CelestialObjectIDAdapter(
     private var pixelBuffer: IntBuffer? = null
     private var allItems: List<CelestialObject> = emptyList()
     private var visibleItems: List<CelestialObject> = emptyList()
-    private val itemList: ArrayList<CelestialObject> = ArrayList()
+    @JvmField
+    val itemList: ArrayList<PhysicalDataTableField> = ArrayList()
     private val itemFilter: ItemFilter = ItemFilter()
     var initialized: Boolean = true
     private val rowCache: LinkedHashMap<String, AbstractItem> = LinkedHashMap()

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sollazo.mobileobservatorypro.DatePosition;
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
-import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
+import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent;
 
 public class CelestialObjectRiseComparator extends CelestialObjectComparator {
 
@@ -16,12 +16,12 @@ public class CelestialObjectRiseComparator extends CelestialObjectComparator {
     public final int compare(CelestialObject object1, CelestialObject object2) {
         // Rise is recalculated for both objects on each comparison. Sorting 100 objects takes on
         // the order of a thousand calls.
-        final Coordinates3D erg1 = object1.calculateRise(position);
-        final Coordinates3D erg2 = object2.calculateRise(position);
-        // Only the x component of the rise result is compared.
-        if (erg1.x > erg2.x) {
+        final RiseSetEvent erg1 = object1.calculateRise(position);
+        final RiseSetEvent erg2 = object2.calculateRise(position);
+        // Only the rise time is compared.
+        if (erg1.time > erg2.time) {
             return greaterResult;
-        } else if (erg1.x == erg2.x) {
+        } else if (erg1.time == erg2.time) {
             return 0;
         } else {
             return lesserResult;

@@ -109,7 +109,7 @@ public class MyExpandableListView extends LinearLayout {
 		
 		// Both lists are emptied so setColumnHeaders can add strings and fields again from index
 		// 0.
-		stringCollection.spannableStrings.clear();
+		stringCollection.spannables.clear();
 		stringCollection.fields.clear();
 		
 		this.adapter=adapter;
@@ -173,7 +173,7 @@ public class MyExpandableListView extends LinearLayout {
 			
 			stringCollection.addField(column);
 			setHeaderRowBackground(headerViews.get(i));
-			headerViews.get(i).setText(stringCollection.getSpannableString(i));			
+			headerViews.get(i).setText(stringCollection.getAt(i));			
 		}
 	}		
 	

@@ -280,7 +280,7 @@ public class MyListView extends LinearLayout implements SharedPreferences.OnShar
 		}
 		// Second pass sets each header's text from its field; the count comes from the spannable
 		// strings in the collection.
-		for (int i=0; i<stringCollection.spannableStrings.size(); i++) {
+		for (int i=0; i<stringCollection.spannables.size(); i++) {
 			headerViews.get(i).setHeaderText((PhysicalDataTableField)stringCollection.fields.get(i));
 		}
 	}	

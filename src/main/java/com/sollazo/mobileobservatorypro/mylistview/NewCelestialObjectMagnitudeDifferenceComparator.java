@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sollazo.mobileobservatorypro.DatePosition;
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
 import com.sollazo.mobileobservatorypro.astronomy.StarObject;
+import com.sollazo.mobileobservatorypro.database.WDSData;
 
 /**
  * Every compared object must be a StarObject, otherwise the cast throws ClassCastException.
@@ -20,8 +21,10 @@ public class NewCelestialObjectMagnitudeDifferenceComparator extends
 	@Override
 	public final int compare(CelestialObject castedO1, CelestialObject castedO2) {
 		// No position update here; the difference is read from the WDS data alone.
-		float dm1 = ((StarObject) castedO1).getWdsData(context).magnitudeDifference;
-		float dm2 = ((StarObject) castedO2).getWdsData(context).magnitudeDifference;
+		WDSData wds1 = ((StarObject) castedO1).getWdsData(context);
+		WDSData wds2 = ((StarObject) castedO2).getWdsData(context);
+		float dm1 = wds1.getSecondaryMagnitude() - wds1.getPrimaryMagnitude();
+		float dm2 = wds2.getSecondaryMagnitude() - wds2.getPrimaryMagnitude();
 
 		// implausible values are treated as unknown and sorted last
 		if (dm1 < -30)
