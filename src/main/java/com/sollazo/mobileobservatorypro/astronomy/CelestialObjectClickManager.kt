@@ -10,6 +10,7 @@ import androidx.annotation.WorkerThread
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.R
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
+import com.sollazo.mobileobservatorypro.skyviewopengl.ObjectSelectionCallback
 import com.sollazo.mobileobservatorypro.tools.CelestialObjectPopupWindow
 import com.sollazo.skyview.Stopwatch
 import java.lang.ref.WeakReference
@@ -21,10 +22,12 @@ import timber.log.Timber
  * Keeps the screen position and radius of each drawn object and turns a tap, or the view centre,
  * into the objects the user most likely meant.
  */
-open class CelestialObjectClickManager(
+open class CelestialObjectClickManager @JvmOverloads constructor(
     context: Context,
     radius: Float,
-    val observationModel: ObservationStateModel
+    val observationModel: ObservationStateModel,
+    /** The screen's selection callback (SkyViewOpenGLContent's): it selects, lists a tap's candidates and rings them. */
+    val objectSelectionCallback: ObjectSelectionCallback? = null
 )
     {
         companion object {
@@ -462,6 +465,21 @@ open class CelestialObjectClickManager(
             }
 
             val objects = collection.objects
+
+            // A screen that handed its callback selects through it: several objects go to its
+            // list (a pick there selects the object) and each listed one gets its numbered ring.
+            objectSelectionCallback?.let { callback ->
+                if (objects.size == 0 || objects.size == 1 || showOnlyBest) {
+                    callback.onObjectLongPressed(context, objects.firstOrNull())
+                } else {
+                    callback.onSelectionCleared()
+                    val candidates = ArrayList(objects)
+                    if (callback.onCandidatesFound(candidates) { callback.onObjectLongPressed(context, it) }) {
+                        candidates.forEach(callback::onObjectSelected)
+                    }
+                }
+                return
+            }
 
             // An empty result clears the current selection instead of opening a dialog.
             if (objects.size == 0) {

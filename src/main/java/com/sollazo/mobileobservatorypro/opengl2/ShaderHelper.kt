@@ -773,11 +773,12 @@ open class ShaderHelper(context: Context,
     }
 
     /**
-     * Spins the model about its local z axis by the body's rotation angle plus
-     * angleRotationOffset, in degrees.
+     * Spins the model about its local z axis by angleRotationOffset, in degrees: the callers
+     * (OpenGLPlanetNew, OpenGLSaturnNew) hand the body's whole rotation angle, its prime meridian
+     * at the frame's time (plus Jupiter's texture correction), so it is not added a second time.
      */
     protected fun rotateAroundRotationAxis(mModelMatrix: FloatArray, planet: SolarSystemObject, coordTopocentricEquatorialPlanet: Coordinates3D, coordRotAxisRADec: Coordinates3D, angleRotationOffset: Float) {
-        Matrix.rotateM(mModelMatrix, 0, planet.getRotationAngle(skyViewDrawer!!.state.jdPosition.jd) + angleRotationOffset, 0f, 0f, 1f)
+        Matrix.rotateM(mModelMatrix, 0, angleRotationOffset, 0f, 0f, 1f)
     }
 
     open fun rotateAroundRotationAxisMoon(mModelMatrix: FloatArray, solarSystemObject: SolarSystemObject, coordTopocentricEquatorialPlanet: Coordinates3D, coordRotAxisRADec: Coordinates3D) {

@@ -427,7 +427,8 @@ internal fun SkyViewOpenGLContent(
         val celestialObjectClickManager = CelestialObjectClickManager(
             activity,
             clickRadius,
-            observationState
+            observationState,
+            objectSelectionCallback
         )
         clickManager = celestialObjectClickManager
 

@@ -5,6 +5,7 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.opengl2.ShaderHelper
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
 import com.sollazo.mobileobservatorypro.data.local.FaintStarDatabaseManager
+import com.sollazo.mobileobservatorypro.data.local.entity.FaintStarTapCandidate
 import com.sollazo.mobileobservatorypro.tools.BinaryFloatLoader
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
@@ -77,6 +78,9 @@ class OpenGLFaintStars(
     /** Stars in the vertex array, and the view they were loaded for (RA, Dec, field in radians, magnitude limit). */
     var starCount = 0
         private set
+    /** The loaded stars (database id, RA/Dec), which the renderer hands the click manager. */
+    var loadedStars: List<FaintStarTapCandidate> = emptyList()
+        private set
     private val loadedView = FloatArray(4) { Float.NaN }
 
     /**
@@ -88,6 +92,7 @@ class OpenGLFaintStars(
     fun update(database: FaintStarDatabaseManager, ra: Float, dec: Float, fieldRad: Float, magnitudeLimit: Float) {
         if (fieldRad > MAX_FIELD_RAD) {
             starCount = 0
+            loadedStars = emptyList()
             return
         }
         val unchanged = !loadedView[0].isNaN() &&
@@ -107,6 +112,7 @@ class OpenGLFaintStars(
         }
         if (stars.isNotEmpty()) openGLLoader!!.loadToVAO(shapeSuffix, makeFloatBuffer(values), stars.size, intArrayOf(1, 2, 2, 1, 1, 1))
         starCount = stars.size
+        loadedStars = stars
     }
 
     /** The loaded faint stars as point sprites, as the bright ones are drawn. */

@@ -9,6 +9,7 @@ import com.sollazo.mobileobservatorypro.astronomy.MoonPositions
 import com.sollazo.mobileobservatorypro.astronomy.MoonsEphemeris
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
+import com.sollazo.mobileobservatorypro.fontMeshCreator.GUIText
 import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshCreatorData
 import kotlin.math.cos
 import kotlin.math.max
@@ -84,7 +85,24 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
         val fontType = openGLLoader.fontType!!
         val metaFile = fontType.metaFile
         textMeshData = TextMeshCreatorData(metaFile)
+        // The moons' names, label i for moon i
+        for (i in 0..3) textMeshData.addText(GUIText(context.getString(MOON_NAMES[i].nameResId), 0.8f, i, 1f, true))
+        openGLLoader.createTextVAOWithExtra(LABELS, textMeshData.buildMeshData())
+    }
 
+    private val labelsActive = IntArray(4)
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /** The moons' names beside them (none for a moon behind the disc), while the planet is above the horizon. */
+    fun drawMoonLabels() {
+        if (isHiddenByHorizon()) return
+        for (i in 0..3) {
+            val moon = moons[i]
+            fontRenderer.setRaDecMagDiam(moon.coordinates.x.toFloat(), moon.coordinates.y.toFloat(), 0f, 0f, i)
+            labelsActive[i] = if (moon.hidden) 0 else 1
+        }
+        fontRenderer.alpha = 1f
+        fontRenderer.draw(identity, LABELS, raDecMagDiamMatrix = identity, isActive = labelsActive, forceLabelVisibility = 1)
     }
 
     override fun updateFromDrawer() {
@@ -268,5 +286,8 @@ class OpenGLJupiterNew : OpenGLPlanetNew {
         enableDepthTest()
     }
 
-    companion object
+    companion object {
+        const val LABELS = "jupitermoonlabels"
+        private val MOON_NAMES = arrayOf(MoonsEphemeris.Moon.Io, MoonsEphemeris.Moon.Europa, MoonsEphemeris.Moon.Ganymede, MoonsEphemeris.Moon.Callisto)
+    }
 }

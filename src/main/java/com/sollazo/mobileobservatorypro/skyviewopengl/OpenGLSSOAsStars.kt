@@ -194,6 +194,15 @@ internal class OpenGLSSOAsStars(
         disableAll()
     }
 
+    private val identity = FloatArray(16).also { android.opengl.Matrix.setIdentityM(it, 0) }
+
+    /** The bodies' names (the mesh of updateLabels) beside their places of the frame. */
+    fun drawLabels() {
+        labelRenderer.alpha = 1f
+        labelRenderer.draw(identity, "solarsystemlabels", raDecMagDiamMatrix = identity,
+            isActive = IntArray(objectCount + 2) { 1 }, forceLabelVisibility = 1)
+    }
+
     fun updateLabels() {
         val textMeshCreatorData = textMeshData
         // The data is cleared first so a rebuild does not append to the previous labels.

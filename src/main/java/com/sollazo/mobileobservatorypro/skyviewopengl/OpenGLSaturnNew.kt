@@ -12,6 +12,7 @@ import com.sollazo.mobileobservatorypro.astronomy.SaturnMoonsEphemeris
 import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
 import com.sollazo.mobileobservatorypro.astronomy.SunSingleton
+import com.sollazo.mobileobservatorypro.fontMeshCreator.GUIText
 import com.sollazo.mobileobservatorypro.fontMeshCreator.TextMeshCreatorData
 
 import kotlin.math.cos
@@ -110,6 +111,24 @@ class OpenGLSaturnNew(
         )
         // Throws if the loader has no font loaded yet, so construction must follow font loading.
         textMeshData = TextMeshCreatorData(openGLLoader.fontType!!.metaFile)
+        // The moons' names, label i for moon i
+        for (i in 0..4) textMeshData.addText(GUIText(context.getString(MOON_NAMES[i].nameResId), 0.8f, i, 1f, true))
+        openGLLoader.createTextVAOWithExtra(LABELS, textMeshData.buildMeshData())
+    }
+
+    private val labelsActive = IntArray(5)
+    private val identity = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+
+    /** The moons' names beside them (none for a moon behind the disc), while the planet is above the horizon. */
+    fun drawMoonLabels() {
+        if (isHiddenByHorizon()) return
+        for (i in 0..4) {
+            val moon = moons[i]
+            fontRenderer.setRaDecMagDiam(moon.position.x.toFloat(), moon.position.y.toFloat(), 0f, 0f, i)
+            labelsActive[i] = if (moon.needsUpdate) 0 else 1
+        }
+        fontRenderer.alpha = 1f
+        fontRenderer.draw(identity, LABELS, raDecMagDiamMatrix = identity, isActive = labelsActive, forceLabelVisibility = 1)
     }
 
     /**
@@ -366,5 +385,8 @@ class OpenGLSaturnNew(
     }
 
     companion object {
+        const val LABELS = "saturnmoonlabels"
+        private val MOON_NAMES = arrayOf(MoonsEphemeris.Moon.Enceladus, MoonsEphemeris.Moon.Tethys, MoonsEphemeris.Moon.Dione,
+            MoonsEphemeris.Moon.Rhea, MoonsEphemeris.Moon.Titan)
     }
 }

@@ -243,7 +243,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             skyViewDrawer = drawer, openGLLoader = openGLLoader)
         constellationLinesLoaded = false
         solarSystemObjects = OpenGLSSOAsStars(context, DatePosition(), radiusScale = 1f, isCardboard = false,
-            skyViewDrawer = drawer, openGLLoader = openGLLoader)
+            skyViewDrawer = drawer, openGLLoader = openGLLoader).also { it.updateLabels() }
         directions = OpenGLDirections(context, radiusScale = 1f, isCardboard = false, skyViewDrawer = drawer,
             openGLLoader = openGLLoader)
         coordinateGrid = OpenGLCoordinateGrid(context, skyViewDrawer = drawer, openGLLoader = openGLLoader)
@@ -422,7 +422,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         Matrix.multiplyMV(out, 0, drawer.viewMatrix, 0, equatorial, 0)
     }
 
-    private val registeredView = FloatArray(7)
+    private val registeredView = FloatArray(8)
 
     /**
      * The click manager takes the screen places of the catalogue's stars down to the frame's
@@ -431,8 +431,9 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
      */
     fun registerTappableStars(stars: StarArray) {
         val manager = celestialObjectClickManager ?: return
+        val faint = faintStars?.loadedStars.orEmpty()
         val view = floatArrayOf(camera.rightAscensionDeg, camera.declinationDeg, camera.fieldOfViewDeg,
-            camera.width.toFloat(), camera.height.toFloat(), drawer.state.localSiderealTime, stars.size.toFloat())
+            camera.width.toFloat(), camera.height.toFloat(), drawer.state.localSiderealTime, stars.size.toFloat(), faint.size.toFloat())
         if (view.contentEquals(registeredView)) return
         view.copyInto(registeredView)
         manager.clear()
@@ -451,6 +452,12 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             if (!screenPosition(bodies.getRightAscension(i), bodies.getDeclination(i), out)) continue
             if (out[0] < 0f || out[1] < 0f || out[0] > camera.width || out[1] > camera.height) continue
             manager.addObject(id, out[0], out[1], 0f)
+        }
+        // ... and the downloaded faint stars of the view (their ids carry the faint catalogue's offset)
+        for (star in faint) {
+            if (!screenPosition(star.ra, star.dec, out)) continue
+            if (out[0] < 0f || out[1] < 0f || out[0] > camera.width || out[1] > camera.height) continue
+            manager.addObject("ID40Star" + (10000000 + star.id), out[0], out[1], 0f)
         }
     }
 
@@ -517,6 +524,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         drawGrids()
         skyPath?.draw()
         solarSystemObjects?.draw()
+        if (drawer.showLabels) solarSystemObjects?.drawLabels()
         minorPlanets?.draw()
         artificialSatellites?.draw()
         comets?.draw()
@@ -669,7 +677,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
 
     /**
      * The Sun and the Moon as discs at their places of the frame (in night mode as flat tinted
-     * circles), Jupiter and Saturn with their moons.
+     * circles), Jupiter and Saturn with their moons (and the moons' names).
      */
     private fun drawSunAndMoon() {
         val nightMode = drawer.isNightMode()
@@ -677,6 +685,11 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
             body.updateFromDrawer()
             // Saturn reads the flag as "skip the rings": its rings are drawn in night mode too
             body.drawPlanet(identity, nightMode && body !is OpenGLSaturnNew)
+            // Their moons' names while the labels are on
+            if (drawer.showLabels) when (body) {
+                is OpenGLJupiterNew -> body.drawMoonLabels()
+                is OpenGLSaturnNew -> body.drawMoonLabels()
+            }
         }
     }
 
