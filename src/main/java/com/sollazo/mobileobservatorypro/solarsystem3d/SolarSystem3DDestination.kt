@@ -11,12 +11,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DObjectPopup
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DScenePreset
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DScreen
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DViewModel
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.navigation.SolarSystem3DObjectPopupHost
 import com.sollazo.mobileobservatorypro.navigation.SolarSystem3DPresetApply
 import com.sollazo.mobileobservatorypro.opengl2.NewSolarSystemOpenGLView
 import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlViewModel
@@ -24,7 +24,7 @@ import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlView
 /**
  * The solar_system_3d route: the 3D scene at the shared date, in the scene preset the route's
  * "scene" argument names (the user's saved settings when it names none). An object another screen
- * asked to centre is selected when the scene opens; a selected object shows in the popup. The time
+ * asked to centre is selected when the scene opens; a selected object shows in its card. The time
  * bar moves the shared date, which the scene and its selection follow.
  */
 @Composable
@@ -52,6 +52,8 @@ fun SolarSystem3DDestination(
     // The scene's observation state and GL view, handed out by the content once made
     val observation = remember { mutableStateOf<ObservationStateModel?>(null) }
     val sceneView = remember { mutableStateOf<NewSolarSystemOpenGLView?>(null) }
+    val favoriteSheetId = remember { mutableStateOf<String?>(null) }
+    val listSheetId = remember { mutableStateOf<String?>(null) }
     val jd by jdPositionManager.jdPositionView.observeAsState()
     LaunchedEffect(jd, observation.value, sceneView.value) {
         jd?.let { observation.value?.setDateFromJD(it) }
@@ -63,7 +65,10 @@ fun SolarSystem3DDestination(
         snackbarHostState = snackbarHostState,
         subtitle = formattedDate,
         onAction4 = onTitleClick,
-        overlayContent = { SolarSystem3DObjectPopup(uiState.selectedObject, viewModel::closeSelectedSolarSystemObjectPopup) },
+        // The selected object's card, its list sheets and its log, through the first commit's host
+        overlayContent = {
+            SolarSystem3DObjectPopupHost(observation, sceneView, viewModel.uiState.collectAsState(), activity, viewModel, controller, true, favoriteSheetId, listSheetId)
+        },
         timeStep = timeStep,
         showTimeControls = sliderEnabled,
         label = timeText.orEmpty(),

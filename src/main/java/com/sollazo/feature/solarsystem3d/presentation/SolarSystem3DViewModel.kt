@@ -158,9 +158,12 @@ class SolarSystem3DViewModel
             }
         }
 
-        /** Closes the object popup: the selection is cleared and its lock released. */
+        /**
+         * The object card's collapse/expand button (the card's host calls it): isPopupCollapsed flips,
+         * as the R8 body of its lambda (unnamed.SolarSystem3DPopupAction case 0) does.
+         */
         fun closeSelectedSolarSystemObjectPopup() {
-            mutableUiState.update { it.copy(selectedObject = null, isObjectLocked = false) }
+            mutableUiState.update { it.copy(isPopupCollapsed = !it.isPopupCollapsed) }
         }
 
         /**
