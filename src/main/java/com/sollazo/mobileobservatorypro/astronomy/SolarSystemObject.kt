@@ -266,6 +266,9 @@ abstract class SolarSystemObject : CelestialObject {
 
     override fun getApparentSize(): Double = getAngularDiameter()
 
+    /** Apparent diameter in arcseconds, as the single-planet view and the eclipse map read it. */
+    fun getApparentDiameter(): Double = Math.toDegrees(getAngularDiameter()) * 3600.0
+
     override fun getRiseSetAltitude(): Double = Math.toRadians(-0.5667)
 
     override fun getDistance(): Double = topocentricCoordinates.z

@@ -41,8 +41,8 @@ public class ObjectOpenGLView extends AbstractObjectImageView implements PlanetO
         fovText = findViewById(R.id.textViewFOV);
         // apply OpenGL view size
         ViewResize ovm = new ViewResize(context, planetView, findViewById(R.id.imageViewMagnify), "PreferenceOpenGLImageSize");
-        ovm.xRatio = 1.5f;
-        ovm.applySize();
+        ovm.widthRatio = 1.5f;
+        ovm.apply();
         planetView.registerOnFOVChangedListener(this);
 
         // The event is first passed to the view's own handler. Every touch event that reaches this

@@ -99,7 +99,7 @@ public class SunImageView extends AbstractObjectImageView {
         // applySize() for the new ratio to take effect.
         ViewResize viewResize = new ViewResize(context, objectImageView, findViewById(R.id.imageViewMagnify), "PreferenceSunImageSize");
         viewResize.widthRatio = 1f;
-        viewResize.applySize();
+        viewResize.apply();
 
         // Tapping the image loads the full-screen version and shows it in a dialog.
         objectImageView.setOnClickListener(new OnClickListener() {

@@ -20,7 +20,7 @@ import com.sollazo.mobileobservatorypro.tools.LegacyPreviewTextureLoader;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import unnamed.StringFormatter;
+import unnamed.LogAndStringHelpers;
 
 public class OpenGLComet extends OpenGLPlanet {
     public final OpenGLParaboloid paraboloid = new OpenGLParaboloid();
@@ -33,13 +33,13 @@ public class OpenGLComet extends OpenGLPlanet {
         this.scaleFactor = scaleFactor;
         this.detailed = detailed;
         // A tenth of scaleFactor; for example, 0.5 for a scaleFactor of 5.
-        this.radius = (float) (scaleFactor * 0.1d);
+        this.planetRadius = (float) (scaleFactor * 0.1d);
         // With no GL context only the fields above are set, and no textures or meshes are built.
         if (gl != null) {
             Bitmap loadPreviewTexture = LegacyPreviewTextureLoader.loadPreviewTexture(context, R.drawable.map_mimas_512x256, detailed);
             // The nucleus is a 20x20 sphere whose radius StringFormatter.multiplyFour derives from
             // the object's radius, two fixed factors and scaleFactor.
-            this.sphere.init(20, 20, (float) (StringFormatter.multiplyFour(solarSystemObject.getRadius(), 0.1d, 1.0E-5d, scaleFactor)), 1.0f, true, gl, context, loadPreviewTexture);
+            this.sphere.init(20, 20, (float) (LogAndStringHelpers.multiplyFour(solarSystemObject.getRadiusKm(), 0.1d, 1.0E-5d, scaleFactor)), 1.0f, true, gl, context, loadPreviewTexture);
             // The tail is a 50x50 paraboloid sized by scaleFactor; detailed is passed to the
             // preview loader for both textures.
             this.paraboloid.init(50, 50, (float) (scaleFactor * 1.0d), 0.1f, true, gl, context, LegacyPreviewTextureLoader.loadPreviewTexture(context, R.drawable.comet_map, detailed));
@@ -60,7 +60,7 @@ public class OpenGLComet extends OpenGLPlanet {
         // Repeated frames at the same JDPosition skip all the work below.
         if (lastPosition == null || !lastPosition.equals(position)) {
             position.copyTo(this.lastPosition);
-            this.solarSystemObject.computeCoordinates(position, this.ephemerisCoords);
+            this.solarSystemObject.fillCoordinates(position, this.ephemerisCoords);
             int mode = this.displayMode;
             // Mode 0 uses heliocentric coordinates and an ecliptic pole, and mode 1 uses the
             // computed ephemeris coordinates and the object's own pole. Any other mode leaves
@@ -70,16 +70,16 @@ public class OpenGLComet extends OpenGLPlanet {
                 // heliocentricCoords is the object's own coordinate object, so rescaling z here
                 // changes the object's coordinates as well.
                 this.heliocentricCoords = heliocentric;
-                heliocentric.z = (float) (StringFormatter.multiplyFour(heliocentric.z, 1.495978707E8d, 1.0E-5d, scale));
+                heliocentric.z = (float) (LogAndStringHelpers.multiplyFour(heliocentric.z, 1.495978707E8d, 1.0E-5d, scale));
                 setPosition(SphericalMath.sphericalToCartesian(this.heliocentricCoords));
                 // 0.4093197 rad is the obliquity of the ecliptic
-                Ephemeris.setEclipticFromCoords(this.solarSystemObject.getPole(), 0.4093197d, this.poleOrientation);
+                Ephemeris.setEclipticFromCoords(this.solarSystemObject.getPoleCoordinates(), 0.4093197d, this.poleOrientation);
                 this.poleOrientation = this.poleOrientation.toDegrees();
             } else if (mode == 1) {
                 Coordinates3D coordinates = this.ephemerisCoords;
-                coordinates.z = StringFormatter.multiplyFour(coordinates.z, 1.495978707E8d, 1.0E-5d, scale);
+                coordinates.z = LogAndStringHelpers.multiplyFour(coordinates.z, 1.495978707E8d, 1.0E-5d, scale);
                 setPosition(SphericalMath.sphericalToCartesian(coordinates));
-                this.poleOrientation = solarSystemObject.getPole().toDegrees();
+                this.poleOrientation = solarSystemObject.getPoleCoordinates().toDegrees();
             }
             this.rotationAngle = (float) Math.toDegrees(this.solarSystemObject.getRotationAngle());
         }

@@ -26,7 +26,7 @@ public class OpenGLEarth extends OpenGLPlanet {
 
         if (gl != null) {
             Bitmap bm = LegacyPreviewTextureLoader.loadPreviewTexture(context, R.drawable.map_earth_clouds_512x256, lowResources);
-            scatteringSphere.init(50, 50, (float) (solarSystemObject.getRadius() * earthRotation * 1e-05 * scaleFactor), solarSystemObject.getAxisRatio(), true, gl, context, bm);
+            scatteringSphere.init(50, 50, (float) (solarSystemObject.getRadiusKm() * earthRotation * 1e-05 * scaleFactor), (float) solarSystemObject.getOblateness(), true, gl, context, bm);
         }
     }
 

@@ -58,10 +58,10 @@ public class OpenGLJupiter extends OpenGLPlanet {
         moonsEphemeris.updateFromJulianDate(position, false);
 
         if (!detailed) {
-            ioCoords = moonsEphemeris.getMoonCoordinates(0).toFloatCoordinates();
-            europaCoords = moonsEphemeris.getMoonCoordinates(1).toFloatCoordinates();
-            ganymedeCoords = moonsEphemeris.getMoonCoordinates(2).toFloatCoordinates();
-            callistoCoords = moonsEphemeris.getMoonCoordinates(3).toFloatCoordinates();
+            ioCoords = moonsEphemeris.getMoonCoordinates(0);
+            europaCoords = moonsEphemeris.getMoonCoordinates(1);
+            ganymedeCoords = moonsEphemeris.getMoonCoordinates(2);
+            callistoCoords = moonsEphemeris.getMoonCoordinates(3);
         }
     }
 
@@ -91,7 +91,7 @@ public class OpenGLJupiter extends OpenGLPlanet {
 
         gl.glPushMatrix();
         // getRotationOffset reads lastPosition.jd, so computePosition must run before drawing.
-        gl.glRotatef((float) (rotationAngle + solarSystemObject.getRotationOffset(lastPosition.jd)), 0f, 1f, 0f);
+        gl.glRotatef((float) (rotationAngle + Math.toDegrees(solarSystemObject.getRotationOffsetRad())), 0f, 1f, 0f);
         sphere.draw(gl);
         gl.glPopMatrix();
 
@@ -160,7 +160,7 @@ public class OpenGLJupiter extends OpenGLPlanet {
         applyOrientation(gl);
 
         gl.glPushMatrix();
-        gl.glRotatef((float) (rotationAngle + solarSystemObject.getRotationOffset(lastPosition.jd)), 0f, 1f, 0f);
+        gl.glRotatef((float) (rotationAngle + Math.toDegrees(solarSystemObject.getRotationOffsetRad())), 0f, 1f, 0f);
         sphere.draw(gl);
         gl.glPopMatrix();
 

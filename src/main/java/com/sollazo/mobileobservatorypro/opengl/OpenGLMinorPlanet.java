@@ -13,7 +13,7 @@ import com.sollazo.mobileobservatorypro.tools.LegacyPreviewTextureLoader;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import unnamed.StringFormatter;
+import unnamed.LogAndStringHelpers;
 
 /**
  * Minor planet drawn with one shared texture resource. It sets its fields directly rather than
@@ -35,7 +35,7 @@ public class OpenGLMinorPlanet extends OpenGLPlanet {
         this.detailed = lowResources;
 
         // E.g. a radius of 500 with scaleFactor 1000 gives 5.0.
-        planetRadius = (float) (solarSystemObject.getRadius() * 1e-05 * scaleFactor);
+        planetRadius = (float) (solarSystemObject.getRadiusKm() * 1e-05 * scaleFactor);
         if (gl != null) {
             Bitmap bm = LegacyPreviewTextureLoader.loadPreviewTexture(context, R.drawable.map_mimas_512x256, lowResources);
             sphere.init(20, 20, planetRadius, 1.0f, true, gl, context, bm);
@@ -56,7 +56,7 @@ public class OpenGLMinorPlanet extends OpenGLPlanet {
         if (lastPosition == null || !lastPosition.equals(jdPos)) {
             jdPos.copyTo(lastPosition);
 
-            solarSystemObject.computeCoordinates(jdPos, ephemerisCoords);
+            solarSystemObject.fillCoordinates(jdPos, ephemerisCoords);
 
             // Mode 0 places the body by heliocentric coordinates and converts the pole with the
             // fixed obliquity. Mode 1 uses ephemeris coordinates and the pole as is. Any other
@@ -67,7 +67,7 @@ public class OpenGLMinorPlanet extends OpenGLPlanet {
                     // written back into it.
                     heliocentricCoords = solarSystemObject.heliocentricCoordinates;
                     // distance in AU converted to km (1 AU = 1.495978707E08 km) and scaled for drawing
-                    heliocentricCoords.z = (float) StringFormatter.multiply(heliocentricCoords.z, 1.495978707E08, 1e-05, distanceScale);
+                    heliocentricCoords.z = (float) LogAndStringHelpers.multiplyFour(heliocentricCoords.z, 1.495978707E08, 1e-05, distanceScale);
 
                     setPosition(SphericalMath.sphericalToCartesian(heliocentricCoords));
 
@@ -79,7 +79,7 @@ public class OpenGLMinorPlanet extends OpenGLPlanet {
                     Coordinates3D c = ephemerisCoords;
                     // Same conversion as mode 0: 2 AU at distanceScale 1 becomes about 2992
                     // drawing units.
-                    c.z = StringFormatter.multiply(c.z, 1.495978707E08, 1e-05, distanceScale);
+                    c.z = LogAndStringHelpers.multiplyFour(c.z, 1.495978707E08, 1e-05, distanceScale);
 
                     setPosition(SphericalMath.sphericalToCartesian(c));
 

@@ -13,7 +13,7 @@ import com.sollazo.mobileobservatorypro.astronomy.SphericalMath;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import unnamed.StringFormatter;
+import unnamed.LogAndStringHelpers;
 
 /**
  * Moon with an earthshine term: a dim bluish tint that grows as the Moon nears new phase.
@@ -54,25 +54,25 @@ public class OpenGLMoon extends OpenGLPlanet {
                     // cast requires solarSystemObject to be a MoonObject.
                     MoonObject moon = (MoonObject) solarSystemObject;
 
-                    moon.precision = 50.0;
+                    // (moon.precision = 50.0: MoonObject computes with its fixed series and holds no precision)
                     position.copyTo(moon.jdPosition);
                     // Order matters: the ecliptic coordinates feed both the heliocentric offset
                     // and the equatorial conversion, and parallax is applied to the geocentric
                     // equatorial result.
-                    moon.eclipticCoords = moon.computeEclipticCoordinates(position);
+                    MoonObject.computeGeocentricEcliptic(position.getJd(), moon.geocentricEclipticCoordinates, moon);
                     // The Sun's longitude plus pi points from the Sun towards the Earth. The
                     // Moon's geocentric position is offset from there.
-                    SphericalMath.offsetPosition(position.getSunCoordinates().x + Math.PI, position.getSunCoordinates().y, position.getSunCoordinates().z, moon.eclipticCoords, moon.heliocentricCoordinates);
+                    SphericalMath.offsetPosition(position.getGeoEclCoordSun().x + Math.PI, position.getGeoEclCoordSun().y, position.getGeoEclCoordSun().z, moon.geocentricEclipticCoordinates, moon.heliocentricCoordinates);
                     moon.heliocentricCoordinates.normalize();
                     // This uses the obliquity for the date, while the pole below uses the fixed
                     // J2000 value.
-                    Ephemeris.setEquatorialFromEcliptic(moon.eclipticCoords, Ecliptic.getObliquity(position.jd), moon.geocentricEquatorialCoords);
-                    Ephemeris.applyParallaxFromCoords(position, moon.geocentricEquatorialCoords, moon.equatorialCoords);
-                    ephemerisCoords = moon.equatorialCoords;
+                    Ephemeris.setEquatorialFromEcliptic(moon.geocentricEclipticCoordinates, Ecliptic.getObliquity(position.getJd()), moon.equatorialCoordinates);
+                    Ephemeris.applyParallaxFromCoords(position, moon.equatorialCoordinates, moon.topocentricCoordinates);
+                    ephemerisCoords = moon.topocentricCoordinates;
 
                     heliocentricCoords = solarSystemObject.heliocentricCoordinates;
                     // distance in AU converted to km (1 AU = 1.495978707E08 km) and scaled for drawing
-                    heliocentricCoords.z = (float) StringFormatter.multiply(heliocentricCoords.z, 1.495978707E08, 1e-05, distanceScale);
+                    heliocentricCoords.z = (float) LogAndStringHelpers.multiplyFour(heliocentricCoords.z, 1.495978707E08, 1e-05, distanceScale);
 
                     setPosition(SphericalMath.sphericalToCartesian(heliocentricCoords));
 
@@ -83,9 +83,9 @@ public class OpenGLMoon extends OpenGLPlanet {
                 case 1:
                     // Mode 1 leaves the MoonObject's own fields untouched and relies on
                     // computeCoordinates.
-                    solarSystemObject.computeCoordinates(position, ephemerisCoords);
+                    solarSystemObject.fillCoordinates(position, ephemerisCoords);
                     Coordinates3D c = ephemerisCoords;
-                    c.z = StringFormatter.multiply(c.z, 1.495978707E08, 1e-05, distanceScale);
+                    c.z = LogAndStringHelpers.multiplyFour(c.z, 1.495978707E08, 1e-05, distanceScale);
 
                     setPosition(SphericalMath.sphericalToCartesian(c));
 
@@ -138,7 +138,7 @@ public class OpenGLMoon extends OpenGLPlanet {
         // Recomputed on every draw, replacing the value computePosition stored. Radians from
         // ephemerisCoords.x become degrees, minus the pole angle, which is already in degrees.
         rotationAngle = (float) (ephemerisCoords.x * (180.0 / Math.PI) - this.poleOrientation.x);
-        gl.glRotatef(rotationAngle + solarSystemObject.getRotationOffset(lastPosition.jd), 0f, 1f, 0f);
+        gl.glRotatef((float) (rotationAngle + Math.toDegrees(solarSystemObject.getRotationOffsetRad())), 0f, 1f, 0f);
 
         if (textureEnabled) {
             sphere.draw(gl);
@@ -195,7 +195,7 @@ public class OpenGLMoon extends OpenGLPlanet {
         applyOrientation(gl);
 
         rotationAngle = (float) (ephemerisCoords.x * (180.0 / Math.PI) - this.poleOrientation.x);
-        gl.glRotatef(rotationAngle + solarSystemObject.getRotationOffset(lastPosition.jd), 0f, 1f, 0f);
+        gl.glRotatef((float) (rotationAngle + Math.toDegrees(solarSystemObject.getRotationOffsetRad())), 0f, 1f, 0f);
 
         if (textureEnabled) {
 

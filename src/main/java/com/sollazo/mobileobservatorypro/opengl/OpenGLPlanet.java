@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import javax.microedition.khronos.opengles.GL10;
 
 import unnamed.FloatBufferFiller;
-import unnamed.StringFormatter;
+import unnamed.LogAndStringHelpers;
 
 /**
  * An OpenGL planet
@@ -81,16 +81,16 @@ public class OpenGLPlanet {
 		planetRadius = (float) (solarSystemObject.getRadiusKm() * 0.00001 * scaleFactor);
 		// without a gl object only the radius is set
 		if (gl != null) {
-			sphere.init(50, 50, planetRadius, solarSystemObject.getShapeScale(), true, gl, context,
-					LegacyPreviewTextureLoader.loadPreviewTexture(context, solarSystemObject.getTextureId(), detailed));
+			sphere.init(50, 50, planetRadius, (float) solarSystemObject.getOblateness(), true, gl, context,
+					LegacyPreviewTextureLoader.loadPreviewTexture(context, solarSystemObject.getTextureResource(), detailed));
 			// Only non-detailed planets get a label texture and an orbit. Detailed ones keep
 			// labelTexture 0 and null orbit vertices.
 			if (!detailed) {
 				createLabelTexture(context, gl);
-				if (solarSystemObject.getOrbitIndex() >= 0) {
+				if (solarSystemObject.getOrbitResourceId() > 0) {
 					PlanetOrbitReader planetOrbitReader = new PlanetOrbitReader();
-					planetOrbitReader.readOrbit(context, solarSystemObject.getOrbitIndex());
-					ArrayList<Coordinates3D> planetOrbit = planetOrbitReader.coordinates;
+					planetOrbitReader.loadOrbitFile(context, solarSystemObject.getOrbitResourceId());
+					ArrayList<Coordinates3D> planetOrbit = planetOrbitReader.points;
 					// Orbit points use this fixed radius2, not the distance argument that
 					// computePosition scales with.
 					float radius2 = 0.1f;
@@ -101,13 +101,13 @@ public class OpenGLPlanet {
 						// i % 1 is always 0, so every point is kept and j always equals i.
 						if ((i % 1) == 0) {
 							// 1.495978707E08 is the astronomical unit in km
-							orbitPoint.distance = (float) StringFormatter.multiplyFour(orbitPoint.distance, 1.495978707E08, 0.00001, radius2);
+							orbitPoint.z = (float) LogAndStringHelpers.multiplyFour(orbitPoint.z, 1.495978707E08, 0.00001, radius2);
 							Coordinates3D sphericalToCartesian = SphericalMath.sphericalToCartesian(orbitPoint);
 							// Cartesian components are read from latitude, distance, longitude as
 							// x, y, z, matching setPosition.
-							orbitPoints[j * 3] = (float) sphericalToCartesian.latitude;
-							orbitPoints[(j * 3) + 1] = (float) sphericalToCartesian.distance;
-							orbitPoints[(j * 3) + 2] = (float) sphericalToCartesian.longitude;
+							orbitPoints[j * 3] = (float) sphericalToCartesian.y;
+							orbitPoints[(j * 3) + 1] = (float) sphericalToCartesian.z;
+							orbitPoints[(j * 3) + 2] = (float) sphericalToCartesian.x;
 							j++;
 						}
 						i++;
@@ -133,12 +133,12 @@ public class OpenGLPlanet {
 		paint.setTextSize(50);
 		paint.setAntiAlias(true);
 
-		final SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+		final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		final boolean isNightOnObjects = NightModeSettings.isNightMode(sharedPreferences);
-		final int redAmount = NightModeSettings.getRedAmount(sharedPreferences);
+		final float redAmount = NightModeSettings.getRedAmount(sharedPreferences);
 		final float brightness = NightModeSettings.getBrightness(sharedPreferences);
 
-		paint.setColor(RedNightColorMapper.applyNightFilter(Color.WHITE,
+		paint.setColor(RedNightColorMapper.INSTANCE.applyNightFilter(Color.WHITE,
 				isNightOnObjects, true, redAmount, brightness));
 
 		c.save();
@@ -206,13 +206,13 @@ public class OpenGLPlanet {
 			heliocentricCoords = solarSystemObject.heliocentricCoordinates;
 			// heliocentricCoords is the object's own heliocentricCoordinates, so the distance is
 			// rescaled in that shared object.
-			heliocentricCoords.distance = (float) StringFormatter.multiplyFour(heliocentricCoords.distance, 1.495978707E08, 0.00001, distance);
+			heliocentricCoords.z = (float) LogAndStringHelpers.multiplyFour(heliocentricCoords.z, 1.495978707E08, 0.00001, distance);
 			setPosition(SphericalMath.sphericalToCartesian(heliocentricCoords));
 			Ephemeris.setEclipticFromCoords(solarSystemObject.getPoleCoordinates(), 0.4093197, poleOrientation);
 			poleOrientation = poleOrientation.toDegrees();
 			break;
 		case (1):
-			ephemerisCoords.distance = StringFormatter.multiplyFour(ephemerisCoords.distance, 1.495978707E08, 0.00001, distance);
+			ephemerisCoords.z = LogAndStringHelpers.multiplyFour(ephemerisCoords.z, 1.495978707E08, 0.00001, distance);
 			setPosition(SphericalMath.sphericalToCartesian(ephemerisCoords));
 			// The pole coordinates are used as given here, without the ecliptic conversion of mode
 			// 0.
@@ -264,8 +264,8 @@ public class OpenGLPlanet {
 			return;
 		// The y rotation is issued first, so it acts on vertices after the tilt about x. Latitude
 		// 90 means no tilt; latitude 60 tilts 30°.
-		gl.glRotatef((float) poleOrientation.longitude, 0f, 1f, 0f);
-		gl.glRotatef((float) (90 - poleOrientation.latitude), 1f, 0f, 0f);
+		gl.glRotatef((float) poleOrientation.x, 0f, 1f, 0f);
+		gl.glRotatef((float) (90 - poleOrientation.y), 1f, 0f, 0f);
 	}
 
 	/**
@@ -323,7 +323,7 @@ public class OpenGLPlanet {
 		gl.glPushMatrix();
 		// Requires orbit.init to have run, which the constructor does only for non-detailed
 		// planets built with a gl object.
-		if (solarSystemObject.getOrbitIndex() >= 0)
+		if (solarSystemObject.getOrbitResourceId() > 0)
 			orbit.draw(gl, true, 2);
 		gl.glPopMatrix();
 	}
@@ -374,9 +374,9 @@ public class OpenGLPlanet {
 	}
 
 	public final void setPosition(Coordinates3D pos) {
-		this.pos[0] = pos.latitude;
-		this.pos[1] = pos.distance;
-		this.pos[2] = pos.longitude;
+		this.pos[0] = pos.y;
+		this.pos[1] = pos.z;
+		this.pos[2] = pos.x;
 	}
 
 	/**

@@ -163,7 +163,7 @@ public class OpenGLSaturn extends OpenGLPlanet {
     public final float getRotationAngle() {
         // orientation.x is in radians and converted here; poleOrientation.x is subtracted in
         // degrees.
-        return (float) ((float)Math.toDegrees(physicalData.orientation.x) + 90f - poleOrientation.x);
+        return (float) ((float)Math.toDegrees(solarSystemObject.getRotationAngle()) + 90f - poleOrientation.x);
     }
 
     /**
@@ -181,7 +181,7 @@ public class OpenGLSaturn extends OpenGLPlanet {
         }
 
         // Положение Солнца на момент JD
-        sun.computePosition(lastPosition, sunPosition);
+        sun.fillCoordinates(lastPosition, sunPosition);
         final Coordinates3D cart = SphericalMath.sphericalToCartesian(
                 new Coordinates3D(ephemerisCoords.x, ephemerisCoords.y, ephemerisCoords.z));
         final Coordinates3D sunRCEq = SphericalMath.sphericalToCartesian(

@@ -242,7 +242,7 @@ public class OpenGLSphere {
         this.stacks = stacks;
         
         // Вычисление количества вершин
-	    final int vertexCount = GraphicsHelpers.addMultiply(slices, 2, 2, stacks);
+	    final int vertexCount = GraphicsHelpers.scaleMultiplyAdd(slices, 2, 2, stacks);
         // Инициализация массивов вершин и нормалей
 	    float[] vertexData = new float[iTimes3 * vertexCount];  
 	    float[] vertexNormals = new float[iTimes3 * vertexCount];

@@ -165,7 +165,7 @@ public class PlanetOpenGLView extends GLSurfaceView implements
 			
 			// Reads observationModel from the outer view, so initialize must assign the model
 			// before it builds this renderer.
-			m_refdate = observationModel.m_RefDate;
+			m_refdate = observationModel.datePosition;
 			applyDisplayMode(displayMode);
 		}
 		@Override
@@ -508,7 +508,7 @@ public class PlanetOpenGLView extends GLSurfaceView implements
 		 *            the display mode to apply.
 		 */
 		public final void applyDisplayMode(final int displayMode) {
-			objClass.setDatePosition(m_refdate);
+			objClass.updatePosition(m_refdate);
 			
 			if (displayMode == STATIC_DISPLAY_MODE) {
 				m_fov = objClass.getApparentDiameter() * 1.5

@@ -157,15 +157,13 @@ public class PlanetOpenGLViewActivity extends AppCompatActivity {
 		outState.putBoolean("LIVE_MODE", observationState.liveMode);
 		outState.putBoolean("FULL_SCREEN", observationState.fullScreen);
 		Coordinates3D projectionCenter = observationState.projectionCenter;
-		outState.putDouble("PROJECTION_CENTER_AZ", projectionCenter.longitude);
-		outState.putDouble("PROJECTION_CENTER_ALT", projectionCenter.latitude);
+		outState.putDouble("PROJECTION_CENTER_AZ", projectionCenter.x);
+		outState.putDouble("PROJECTION_CENTER_ALT", projectionCenter.y);
 		outState.putFloat("ZOOM_LEVEL", observationState.zoomLevel);
-		outState.putFloat("ZOOM_LEVEL_TOP_DOWN", observationState.zoomLevelTopDown);
-		outState.putFloat("CENTER_TOP_DOWN_X", observationState.centerTopDownX);
-		outState.putFloat("CENTER_TOP_DOWN_Y", observationState.centerTopDownY);
-		outState.putFloat("MAGNITUDE_LIMIT_STARS", observationState.magnitudeLimitStars);
-		outState.putFloat("LABEL_LIMIT_STARS", observationState.labelLimitStars);
-		outState.putFloat("MAGNITUDE_LIMIT_DEEP_SKY", observationState.magnitudeLimitDeepSky);
+		outState.putFloat("ZOOM_LEVEL_TOP_DOWN", observationState.topDownZoomLevel);
+		outState.putFloat("CENTER_TOP_DOWN_X", observationState.topDownCenterX);
+		outState.putFloat("CENTER_TOP_DOWN_Y", observationState.topDownCenterY);
+		// (MAGNITUDE_LIMIT_STARS, LABEL_LIMIT_STARS, MAGNITUDE_LIMIT_DEEP_SKY: the model holds no such limits and restoreState reads none)
 		outState.putBoolean("OBJECT_LOCKED", observationState.objectLocked);
 		outState.putBoolean("OBJECT_PATH", observationState.objectPath);
 		outState.putSerializable("OBJECT_PATH_TYPE", observationState.objectPathType);
@@ -213,7 +211,7 @@ public class PlanetOpenGLViewActivity extends AppCompatActivity {
 
         CurrentDate currentDate = CurrentDate.getInstance(this);
 		CurrentPosition currentPosition = CurrentPosition.getInstance(this, true);
-		GeoLocation geoLocation = currentPosition.geoLocation;
+		GeoLocation geoLocation = currentPosition.location;
 		if (geoLocation != null) {
 			// The clock is read in the location's time zone only when a location exists. Otherwise
 			// the CurrentDate instance keeps its own dateTime.
@@ -221,10 +219,10 @@ public class PlanetOpenGLViewActivity extends AppCompatActivity {
 		}
 
 		observationState.datePosition.setDateTime(currentDate.dateTime);
-		observationState.datePosition.setGeoLocation(currentPosition.geoLocation);
+		observationState.datePosition.setGeoLocation(currentPosition.location);
 		// The same datePosition object is changed in place and then passed back so observers are
 		// notified.
-		observationState.setDatePosition(this, observationState.datePosition, false);
+		observationState.applyDatePosition(this, observationState.datePosition, false);
 
 		Toast toast;
 		toast = ToastCompat.makeText(this, getString(R.string.SetToCurrentTime),

@@ -13,6 +13,7 @@ object LegacyPreviewTextureLoader {
      *  - applies TextureQualityManager sampleSize as a floor/limiter,
      *  - falls back to a 1x1 placeholder if decoding fails.
      */
+    @JvmStatic
     fun loadPreviewTexture(
         context: Context,
         resId: Int,

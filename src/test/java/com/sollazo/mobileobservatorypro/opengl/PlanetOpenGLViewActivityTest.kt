@@ -1,0 +1,52 @@
+package com.sollazo.mobileobservatorypro.opengl
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import java.lang.reflect.Proxy
+import android.os.Looper
+import javax.microedition.khronos.opengles.GL11
+import kotlin.math.sqrt
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 25: the single-planet 3D view (PlanetOpenGLViewActivity), as ObjectOpenGLView opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlanetOpenGLViewActivityTest {
+
+    /** A GL context that draws nothing: every call answers its type's zero. */
+    private val gl = Proxy.newProxyInstance(GL11::class.java.classLoader, arrayOf(GL11::class.java)) { _, method, _ ->
+        when (method.returnType) { Int::class.javaPrimitiveType -> 0; Boolean::class.javaPrimitiveType -> false; else -> null }
+    } as GL11
+
+    @Test
+    fun jupiterIsBuiltCentredAndFramedByItsDisc() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(context, PlanetOpenGLViewActivity::class.java)
+            .putExtra("SolarSystemObjectName", "ID10SolarSystem5").putExtra("DisplayMode", 1)
+        Robolectric.buildActivity(PlanetOpenGLViewActivity::class.java, intent).setup().use { controller ->
+            val view = controller.get().planetView
+            val renderer = view.renderer
+            renderer.onSurfaceCreated(gl, null)
+            renderer.onSurfaceChanged(gl, 1080, 1920)
+            renderer.onDrawFrame(gl)
+            assertTrue(view.planet is OpenGLJupiter)
+            assertTrue(view.sun is OpenGLSun)
+            // Static mode: the camera stays at the observer and the planet sits at its distance
+            // (AU -> km -> scene units of 1e-5 km).
+            val p = view.planet.pos
+            assertEquals(renderer.objClass.getDistance() * 1495.978707, sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]), 1e-3)
+            // The field is 1.5 discs of Jupiter (30-50 arcseconds) over 3000: about 0.02 degrees.
+            assertTrue(view.m_fov in 0.01..0.03)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(controller.get().overlay.fovText.text.startsWith("FOV "))
+        }
+    }
+}
