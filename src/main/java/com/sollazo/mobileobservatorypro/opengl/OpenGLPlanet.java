@@ -184,7 +184,7 @@ public class OpenGLPlanet {
 	}
 
 	public void computePosition(DatePosition pos, double[] localLocation, double distance) {
-		JDPosition dummy = lastPosition;
+		JDPosition dummy = new JDPosition();
 		dummy.setFromDatePosition(pos);
 		computePosition(dummy, localLocation, distance);
 	}

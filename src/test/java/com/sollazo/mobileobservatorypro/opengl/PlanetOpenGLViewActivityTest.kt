@@ -3,10 +3,14 @@ package com.sollazo.mobileobservatorypro.opengl
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
 import java.lang.reflect.Proxy
 import android.os.Looper
 import javax.microedition.khronos.opengles.GL11
 import kotlin.math.sqrt
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,25 +30,29 @@ class PlanetOpenGLViewActivityTest {
         when (method.returnType) { Int::class.javaPrimitiveType -> 0; Boolean::class.javaPrimitiveType -> false; else -> null }
     } as GL11
 
+    private val noon = DatePosition(MutableDateTime(2024, 12, 21, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Arctic", "UTC", 0f, 85f))
+
     @Test
     fun jupiterIsBuiltCentredAndFramedByItsDisc() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val intent = Intent(context, PlanetOpenGLViewActivity::class.java)
             .putExtra("SolarSystemObjectName", "ID10SolarSystem5").putExtra("DisplayMode", 1)
         Robolectric.buildActivity(PlanetOpenGLViewActivity::class.java, intent).setup().use { controller ->
-            val view = controller.get().planetView
+            val activity = controller.get()
+            activity.observationState.applyDatePosition(activity, noon, true)
+            val view = activity.planetView
             val renderer = view.renderer
             renderer.onSurfaceCreated(gl, null)
             renderer.onSurfaceChanged(gl, 1080, 1920)
             renderer.onDrawFrame(gl)
             assertTrue(view.planet is OpenGLJupiter)
             assertTrue(view.sun is OpenGLSun)
-            // Static mode: the camera stays at the observer and the planet sits at its distance
-            // (AU -> km -> scene units of 1e-5 km).
+            // Static mode: the camera stays at the observer and the planet sits at its distance, in
+            // scene units of 1e-5 km: Jupiter was 4.1 AU away, two weeks after opposition.
             val p = view.planet.pos
-            assertEquals(renderer.objClass.getDistance() * 1495.978707, sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]), 1e-3)
-            // The field is 1.5 discs of Jupiter (30-50 arcseconds) over 3000: about 0.02 degrees.
-            assertTrue(view.m_fov in 0.01..0.03)
+            assertEquals(4.1, sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]) / 1495.978707, 0.05)
+            // The field is 1.5 discs of Jupiter (48 arcseconds) over 3000: about 0.024 degrees.
+            assertTrue(view.m_fov in 0.02..0.03)
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(controller.get().overlay.fovText.text.startsWith("FOV "))
         }
