@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.VSOPReader
 import java.lang.reflect.Proxy
 import android.os.Looper
 import javax.microedition.khronos.opengles.GL11
@@ -35,6 +36,7 @@ class PlanetOpenGLViewActivityTest {
     @Test
     fun jupiterIsBuiltCentredAndFramedByItsDisc() {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        VSOPReader.initialize(context) // as MobileObservatoryApplication does at start: the planets' series
         val intent = Intent(context, PlanetOpenGLViewActivity::class.java)
             .putExtra("SolarSystemObjectName", "ID10SolarSystem5").putExtra("DisplayMode", 1)
         Robolectric.buildActivity(PlanetOpenGLViewActivity::class.java, intent).setup().use { controller ->
