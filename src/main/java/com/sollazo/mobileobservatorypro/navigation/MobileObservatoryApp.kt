@@ -1669,6 +1669,13 @@ private fun SkyViewRoute(
             onItemClick = { model -> viewModel.attachObservationModel(model) },
             onContent = { skyViewRef.value = it },
         )
+        // The card's Center button asks for a zoom to the selected object; the map turns to it at once
+        val zoomEvent by viewModel.zoomEvent.collectAsState()
+        LaunchedEffect(zoomEvent) {
+            val event = zoomEvent?.takeIf { it.isZooming } ?: return@LaunchedEffect
+            skyViewRef.value?.zoomToSelectedObject(event.targetFov)
+            viewModel.stopZoomToObject()
+        }
         // The tapped object's card: the close, expand, center, lock and path buttons go to the popup's
         // view model; a tap on the card opens the object's page, the log button a new observation log
         // of it; favourite and add-to-list open the list sheets.
