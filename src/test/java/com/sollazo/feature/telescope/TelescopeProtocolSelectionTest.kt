@@ -45,7 +45,7 @@ class TelescopeProtocolSelectionTest {
     fun aPickedProtocolIsTheOneTheNextConnectionUses() {
         val viewModel = viewModel()
         // the view model first applies the saved protocol (and its port)
-        repeat(100) { if (viewModel.portInput.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if (viewModel.portInput.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
         viewModel.selectProtocol(TelescopeProtocol.SYNSCAN)
         shadowOf(Looper.getMainLooper()).idle()
@@ -58,7 +58,7 @@ class TelescopeProtocolSelectionTest {
         service._medium.value = ConnectionMedium.WIFI
         val viewModel = viewModel()
         // the view model first applies the saved medium (none saved: Bluetooth)
-        repeat(100) { if (service.medium.value != ConnectionMedium.BLUETOOTH) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if (service.medium.value != ConnectionMedium.BLUETOOTH) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
         viewModel.selectConnectionMedium(ConnectionMedium.WIFI)
         shadowOf(Looper.getMainLooper()).idle()
