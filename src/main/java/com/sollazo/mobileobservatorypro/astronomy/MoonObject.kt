@@ -84,6 +84,17 @@ class MoonObject : SolarSystemObject {
         return atan2(r * sin(psi), delta - r * cos(psi))
     }
 
+    /**
+     * Apparent diameter in arcseconds seen from a place where the Moon stands at [altitude]
+     * (radians): the geocentric one enlarged by the observer's nearness, s' = s (1 + sin h sin π)
+     * (Meeus ch. 55), for the last update.
+     */
+    fun getTopocentricDiameter(altitude: Double): Double {
+        val distanceKm = geocentricEclipticCoordinates.z * AU_KM
+        val geocentric = Math.toDegrees(2.0 * Math.atan(getRadiusKm() / distanceKm)) * 3600.0
+        return geocentric * (1.0 + sin(altitude) * 6378.14 / distanceKm)
+    }
+
     /** Illuminated fraction of the disc, 0 at new and 1 at full moon. */
     fun illuminatedFraction(): Double = (1.0 + cos(getPhaseAngle())) / 2.0
 

@@ -40,7 +40,7 @@ import kotlin.math.absoluteValue
 class DateSelectionDialogFragmentShowMap : MyDialogFragment() {
     var celestialObject: CelestialObject? = null
     var celestialObject2: CelestialObject? = null
-    var datePosition: DatePosition? = null
+    @JvmField var datePosition: DatePosition? = null
 
     var datePositionEarliest: DatePosition? = null
     var datePositionLatest: DatePosition? = null
@@ -50,13 +50,13 @@ class DateSelectionDialogFragmentShowMap : MyDialogFragment() {
     var viewAction: Int = 0
     var infoTextPart: String? = null
 
-    var visibleTime: DatePosition? = null
+    @JvmField var visibleTime: DatePosition? = null
 
-    var closestAboveHorizon: DatePosition? = null
+    @JvmField var closestAboveHorizon: DatePosition? = null
 
-    var bestObservingTime: DatePosition? = null
+    @JvmField var bestObservingTime: DatePosition? = null
 
-    var selectedPosition: DatePosition? = null
+    @JvmField var selectedPosition: DatePosition? = null
 
     var titleRes: Int = 0
 
@@ -213,9 +213,9 @@ class DateSelectionDialogFragmentShowMap : MyDialogFragment() {
 
                 // A sample counts only if the object is above its horizon altitude and the time
                 // lies within [rangeStart, rangeEnd], both ends inclusive.
-                if (visibleAtHorizon && dpVisible.getTimeInMillis()
-                        .compareTo(finder.rangeStart.getTimeInMillis()) >= 0 && dpVisible.getTimeInMillis()
-                        .compareTo(finder.rangeEnd.getTimeInMillis()) <= 0
+                if (visibleAtHorizon && dpVisible.timeInMillis
+                        .compareTo(finder.rangeStart.timeInMillis) >= 0 && dpVisible.timeInMillis
+                        .compareTo(finder.rangeEnd.timeInMillis) <= 0
                 ) {
                     // The loop stops here, so storing the stepped object itself is not changed
                     // afterwards.
@@ -294,7 +294,7 @@ class DateSelectionDialogFragmentShowMap : MyDialogFragment() {
                 val belowHorizonAllDay = Ephemeris.isCircumpolarBelow(
                     posEpoch.geoLocation,
                     coordinates,
-                    celestialObject!!.refractionAngle
+                    celestialObject!!.horizonAltitude
                 )
 
                 textView2.text = if (belowHorizonAllDay) {

@@ -120,7 +120,7 @@ class EarthMapViewSolarEclipse : EarthMapView {
                 /**
                  * Angular separation between the centres of moon and sun
                  */
-                distance = SphericalMath.separation(radCorMoon, radCorSun)
+                distance = SphericalMath.angularSeparationOf(radCorMoon, radCorSun)
 
                 // Apparent radii of sun and moon in radians
                 indexLun = sunObject.getApparentDiameter() / 7200.0

@@ -25,10 +25,10 @@ class Scroller
 			float upper = 1.0F;
 			while (true)
 			{
-				float x = UiHelpers.interpolate(upper, lower, 2.0F, lower);
+				float x = UiHelpers.mapFloat(upper, lower, 2.0F, lower);
 				float oneMinusX = 1.0F - x;
 				float coefficient = 3.0F * x * oneMinusX;
-				float weighted = UiHelpers.combineTerms(x, 0.6F, oneMinusX * 0.4F, coefficient);
+				float weighted = UiHelpers.scaleAndOffsetFloat(x, 0.6F, oneMinusX * 0.4F, coefficient);
 				float cube = x * x * x;
 				float value = weighted + cube;
 				if (Math.abs(value - target) < 1.0E-005D)
