@@ -324,7 +324,7 @@ internal fun AugmentedSkyViewOpenGLContent(
 
         val fovFactor = SkyViewOpenGL.touchRadius * SkyViewOpenGL.scaleFactor
         val newClickManager = CelestialObjectClickManager(
-            activity, fovFactor, model
+            activity, fovFactor, model, objectSelectionCallback
         )
         clickManager = newClickManager
 

@@ -257,7 +257,8 @@ internal fun PlanisphereOpenGLContent(
         val clickManager = CelestialObjectClickManager(
             activity,
             SkyViewOpenGL.scaleFactor * SkyViewOpenGL.touchRadius,
-            observationModel
+            observationModel,
+            selectionCallback
         )
         horizonCoordinator?.setSkyViewDrawer(drawer)
 

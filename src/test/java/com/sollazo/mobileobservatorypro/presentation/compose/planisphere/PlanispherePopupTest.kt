@@ -18,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
@@ -71,11 +69,12 @@ class PlanispherePopupTest {
             view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0))
             view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0))
             val until = System.currentTimeMillis() + 20_000
-            fun dialog() = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }
-            while (!popup!!.uiState.value.isVisible && dialog() == null && System.currentTimeMillis() < until) app.idle(200)
-            // Near other objects the click manager lists them to pick from: the first one is taken
-            val listed = dialog()?.listView?.adapter?.getItem(1) as String?
-            dialog()?.let { shadowOf(it).clickOnItem(1) }
+            // Near other objects the chart lists them to pick from (after the title, its close button and the row's number)
+            fun listed() = app.texts().let { t -> t.indexOf(app.activity.getString(R.string.SelectObject)).takeIf { it >= 0 }?.let { t.getOrNull(it + 3) } }
+            while (!popup!!.uiState.value.isVisible && listed() == null && System.currentTimeMillis() < until) app.idle(200)
+            // the first one is taken
+            val listed = listed()
+            listed?.let { app.click(it) }
             while (!popup.uiState.value.isVisible && System.currentTimeMillis() < until) app.idle(200)
             val state = popup.uiState.value
             val selected = view.model!!.selectedObject!!
