@@ -240,8 +240,8 @@ public class PreviousNextButtons extends LinearLayout {
      * Returns a copy holding only the current page. It needs 0 <= fromIndex <= toIndex <= size.
      */
     public CelestialObjectListBasis getCurrentList() {
-        CelestialObjectListBasis currentList = objectList.createEmptyCopy();
-        currentList.items = objectList.items.copyRange(fromIndex, toIndex); // from inclusive, to exclusive
+        CelestialObjectListBasis currentList = objectList.duplicate();
+        currentList.objects = objectList.objects.subCollection(fromIndex, toIndex); // from inclusive, to exclusive
         return currentList;
     }
 
