@@ -33,30 +33,47 @@ class PlanetOpenGLViewActivityTest {
 
     private val noon = DatePosition(MutableDateTime(2024, 12, 21, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Arctic", "UTC", 0f, 85f))
 
-    @Test
-    fun jupiterIsBuiltCentredAndFramedByItsDisc() {
+    /** Opens the view as ObjectOpenGLView does, at [noon], and runs its first frame. */
+    private fun firstFrame(id: String, displayMode: Int, check: (PlanetOpenGLViewActivity) -> Unit) {
         val context = ApplicationProvider.getApplicationContext<Application>()
         VSOPReader.initialize(context) // as MobileObservatoryApplication does at start: the planets' series
         val intent = Intent(context, PlanetOpenGLViewActivity::class.java)
-            .putExtra("SolarSystemObjectName", "ID10SolarSystem5").putExtra("DisplayMode", 1)
+            .putExtra("SolarSystemObjectName", id).putExtra("DisplayMode", displayMode)
         Robolectric.buildActivity(PlanetOpenGLViewActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             activity.observationState.applyDatePosition(activity, noon, true)
-            val view = activity.planetView
-            val renderer = view.renderer
+            val renderer = activity.planetView.renderer
             renderer.onSurfaceCreated(gl, null)
             renderer.onSurfaceChanged(gl, 1080, 1920)
             renderer.onDrawFrame(gl)
-            assertTrue(view.planet is OpenGLJupiter)
-            assertTrue(view.sun is OpenGLSun)
-            // Static mode: the camera stays at the observer and the planet sits at its distance, in
-            // scene units of 1e-5 km: Jupiter was 4.1 AU away, two weeks after opposition.
-            val p = view.planet.pos
-            assertEquals(4.1, sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]) / 1495.978707, 0.05)
-            // The field is 1.5 discs of Jupiter (48 arcseconds) over 3000: about 0.024 degrees.
-            assertTrue(view.m_fov in 0.02..0.03)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(controller.get().overlay.fovText.text.startsWith("FOV "))
+            check(activity)
         }
+    }
+
+    @Test
+    fun jupiterIsBuiltCentredAndFramedByItsDisc() = firstFrame("ID10SolarSystem5", 1) { activity ->
+        val view = activity.planetView
+        assertTrue(view.planet is OpenGLJupiter)
+        assertTrue(view.sun is OpenGLSun)
+        // Static mode: the camera stays at the observer and the planet sits at its distance, in
+        // scene units of 1e-5 km: Jupiter was 4.1 AU away, two weeks after opposition.
+        val p = view.planet.pos
+        assertEquals(4.1, sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]) / 1495.978707, 0.05)
+        // The field is 1.5 discs of Jupiter (48 arcseconds) over 3000: about 0.024 degrees.
+        assertTrue(view.m_fov in 0.02..0.03)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.overlay.fovText.text.startsWith("FOV "))
+    }
+
+    @Test
+    fun normalModeViewsMarsFromTenRadiiSunward() = firstFrame("ID10SolarSystem4", 0) { activity ->
+        val view = activity.planetView
+        assertTrue(view.earth is OpenGLEarth)
+        val p = view.planet.pos
+        val c = view.renderer.m_CameraPos
+        val d = sqrt((0..2).sumOf { (p[it] - c[it]) * (p[it] - c[it]) })
+        assertEquals(10.0 * view.planet.getRadius(), d, 1e-3 * d)
+        // Sunward: the camera is nearer the Sun (the origin) than the planet.
+        assertTrue(sqrt(c.sumOf { it * it }) < sqrt(p.sumOf { it * it }))
     }
 }
