@@ -1,6 +1,6 @@
 #version 300 es
 precision highp float;
-vec3 heliocentricEquatorial(vec4 shape, vec4 angles, float days, float obliquity) {
+vec3 heliocentricScene(vec4 shape, vec4 angles, float days, float obliquity) {
     float e = shape.z;
     float m = angles.w + shape.w * days;
     vec2 p;
@@ -19,8 +19,9 @@ vec3 heliocentricEquatorial(vec4 shape, vec4 angles, float days, float obliquity
     vec3 ux = vec3(cn * cw - sn * sw * ci, sn * cw + cn * sw * ci, sw * si);
     vec3 uy = vec3(-cn * sw - sn * cw * ci, -sn * sw + cn * cw * ci, cw * si);
     vec3 ecl = ux * p.x + uy * p.y;
-    float co = cos(obliquity), so = sin(obliquity);
-    return vec3(ecl.x, co * ecl.y - so * ecl.z, so * ecl.y + co * ecl.z);
+    // The scene's axes (SolarSystemSmallBodyPositionCalculator, NewSolarSystemOpenGLView.placeInScene):
+    // x = ecliptic y, y = ecliptic z (north), z = ecliptic x
+    return vec3(ecl.y, ecl.z, ecl.x);
 }
 uniform mat4 u_MVPMatrix;
 uniform mat4 u_MVMatrix;
@@ -45,13 +46,14 @@ out float v_Flare;
 out float v_Pick;
 void main() {
     float days = (u_CurrentWholeDaysSinceJ2000 - a_EpochMode.x) + (u_CurrentDayFractionSinceJ2000 - a_EpochMode.y);
-    vec3 helio = heliocentricEquatorial(a_OrbitShape, a_OrbitAngles, days, u_Obliquity);
+    vec3 helio = heliocentricScene(a_OrbitShape, a_OrbitAngles, days, u_Obliquity);
     float hidden = 0.0;
     for (int i = 0; i < 16; i++) { if (i < u_HiddenRowCount && abs(u_HiddenRows[i] - float(gl_VertexID)) < 0.5) hidden = 1.0; }
     gl_Position = u_MVPMatrix * vec4(helio * u_AuDistanceScale, 1.0);
-    float size = max(a_Appearance.x * u_PointSizeScale, u_PickMode > 0.5 ? u_PickMinPointSize : 0.0);
+    // a_Appearance: magnitude, colour bits, point size, uniform flag (PackedSmallBodyRenderCatalog)
+    float size = max(a_Appearance.z * u_PointSizeScale, u_PickMode > 0.5 ? u_PickMinPointSize : 0.0);
     gl_PointSize = hidden > 0.5 ? 0.0 : size;
     v_Color = a_Color;
-    v_Flare = a_Appearance.y;
+    v_Flare = 0.0;
     v_Pick = float(gl_VertexID);
 }

@@ -31,8 +31,17 @@ import com.sollazo.mobileobservatorypro.astronomy.SphericalMath
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.astronomy.UranusObject
 import com.sollazo.mobileobservatorypro.astronomy.VenusObject
+import com.sollazo.mobileobservatorypro.interfaces.CenterSelectedObjectObserver
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
+import com.sollazo.mobileobservatorypro.rendercatalog.PackedSmallBodyRenderCatalog
+import com.sollazo.mobileobservatorypro.skyviewopengl.CometPopulationMode
+import com.sollazo.mobileobservatorypro.skyviewopengl.MinorPlanetBrightnessMode
+import com.sollazo.mobileobservatorypro.skyviewopengl.MinorPlanetPopulationMode
 import com.sollazo.preferences.MobileObservatoryPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentHashMap
@@ -49,7 +58,10 @@ import kotlin.math.max
  * picks among the bodies drawn near it. The planets' orbits (OpenGLOrbit) and names (CreateTexture)
  * are drawn while the view model's "show orbits"/"show labels" settings are on. Each planet is a
  * textured, sunlit sphere (OpenGLPlanet), with its point drawn while the sphere is smaller than it
- * (in the realistic view OpenGLPlanet draws a star sprite then).
+ * (in the realistic view OpenGLPlanet draws a star sprite then). The minor planets and comets the
+ * settings show are drawn as dots (OpenGLSmallBodyDots) from the packed catalogue of the
+ * minor-planet database. While registered with its model, a centring request of the model
+ * (search, the object card's Center) moves the camera's centre to the selected body.
  */
 open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GLSurfaceView(context, attrs) {
     private var model: ObservationStateModel? = null
@@ -62,9 +74,34 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     @Volatile private var labelScale = 1f
     private val settings: SharedPreferences =
         context.getSharedPreferences(MobileObservatoryPreferences.SOLAR_SYSTEM_3D_PREFERENCES, Context.MODE_PRIVATE)
-    @Volatile private var showOrbits = true
-    @Volatile private var showLabels = true
-    @Volatile private var realisticView = false
+    @Volatile var showOrbits = true
+    @Volatile var showLabels = true
+    @Volatile var realisticView = false
+        set(value) {
+            if (value != field) planetsStale = true
+            field = value
+        }
+    /** The small bodies drawn; reloadRenderCatalogsForCurrentSettings loads their catalogue. */
+    @Volatile var showMinorPlanets = true
+    @Volatile var showComets = true
+    private var minorPlanetPopulation = MinorPlanetPopulationMode.DEFAULT
+    private var minorPlanetBrightness = MinorPlanetBrightnessMode.DEFAULT
+    private var minorPlanetMagnitudeOffset = 0f
+    private var minorPlanetUniformMagnitude = 10f
+    private var cometPopulation = CometPopulationMode.DEFAULT
+    /** Counts the small-body loads: a load that ends after a newer one started is dropped. */
+    var smallBodyRequestId = 0
+    /** The catalogue last loaded and the settings (key) it was loaded for. */
+    var smallBodyCatalog: PackedSmallBodyRenderCatalog? = null
+    var smallBodyCacheKey: String? = null
+    @Volatile private var queuedSmallBodyCatalog: PackedSmallBodyRenderCatalog? = null
+    @Volatile private var smallBodyCatalogQueued = false
+    /** The minor planets' and comets' dots, made on the GL thread when a catalogue first comes. */
+    @JvmField var smallBodyDots: OpenGLSmallBodyDots? = null
+    private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var registered = false
+    private var onCameraStateChanged: ((CameraState) -> Unit)? = null
+    private val centerObserver = CenterSelectedObjectObserver { setStartObjectCenteredTask(true).requestRender() }
     @Volatile private var planetsStale = true
     /** The planets' spheres, in the order of [bodies]; made on the GL thread. */
     @JvmField val openGLPlanets = ArrayList<OpenGLPlanet>()
@@ -84,10 +121,13 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     private var downY = 0f
     private var tapCandidate = false
 
+    /** Draws the scene on the GL thread. */
+    @JvmField val renderer = SolarSystemOpenGLRenderer()
+
     init {
         // The orbit and label shaders of the first commit are GLSL ES 3.00
         setEGLContextClientVersion(3)
-        setRenderer(SceneRenderer())
+        setRenderer(renderer)
         renderMode = RENDERMODE_WHEN_DIRTY
         readSettings()
         settings.registerOnSharedPreferenceChangeListener(settingsListener)
@@ -96,10 +136,76 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     private fun readSettings() {
         showOrbits = settings.getBoolean("ShowOrbitsNewSolarSystemOpenGLView", true)
         showLabels = settings.getBoolean("ShowLabelsNewSolarSystemOpenGLView", true)
-        val realistic = settings.getBoolean("RealisticViewNewSolarSystemOpenGLView", false)
-        if (realistic != realisticView) planetsStale = true
-        realisticView = realistic
+        realisticView = settings.getBoolean("RealisticViewNewSolarSystemOpenGLView", false)
+        showMinorPlanets = settings.getBoolean("ShowMinorPlanetsNewSolarSystemOpenGLView", true)
+        showComets = settings.getBoolean("ShowCometsNewSolarSystemOpenGLView", true)
+        minorPlanetPopulation = MinorPlanetPopulationMode.fromValue(settings.getInt("v4_preferenceMinorPlanetPopulationMode", 0))
+        minorPlanetBrightness = MinorPlanetBrightnessMode.fromValue(settings.getInt("v4_preferenceMinorPlanetBrightnessMode", 0))
+        minorPlanetMagnitudeOffset = settings.getFloat("v4_preferenceMinorPlanetMagnitudeOffset", 0f)
+        minorPlanetUniformMagnitude = settings.getFloat("v4_preferenceMinorPlanetUniformMagnitude", 10f)
+        cometPopulation = CometPopulationMode.fromValue(settings.getInt("v4_preferenceCometPopulationMode", 0))
+        // A change of the small bodies shown loads their catalogue again
+        if (registered && smallBodySettingsKey() != smallBodyCacheKey) reloadRenderCatalogsForCurrentSettings()
         requestRender()
+    }
+
+    private fun smallBodySettingsKey(): String =
+        "$showMinorPlanets|$showComets|$minorPlanetPopulation|$minorPlanetBrightness|$minorPlanetMagnitudeOffset|" +
+            "$minorPlanetUniformMagnitude|$cometPopulation"
+
+    /**
+     * Loads the small-body catalogue for the present switches in the background; the newest load
+     * is handed to the GL thread (queueSmallBodyCatalog). A reload after the first waits 200 ms.
+     */
+    fun reloadRenderCatalogsForCurrentSettings() {
+        val requestId = ++smallBodyRequestId
+        val key = smallBodySettingsKey()
+        val delayFirst = smallBodyCacheKey != null
+        loadScope.launch {
+            reloadSmallBodies(
+                delayFirst, context, showMinorPlanets, showComets, minorPlanetPopulation, minorPlanetBrightness,
+                minorPlanetMagnitudeOffset, minorPlanetUniformMagnitude, cometPopulation, requestId,
+                this@NewSolarSystemOpenGLView, key,
+            )
+        }
+    }
+
+    /** The next frame uploads [catalog] to the dots (none: the dots are emptied). */
+    fun queueSmallBodyCatalog(catalog: PackedSmallBodyRenderCatalog?, cacheKey: String) {
+        queuedSmallBodyCatalog = catalog
+        smallBodyCatalogQueued = true
+        requestRender()
+    }
+
+    /** Listens to the model: its centring requests move the camera; the small bodies are loaded. */
+    fun registerModelController() {
+        val observers = model?.centerSelectedObjectObservers ?: return
+        if (centerObserver !in observers) observers.add(centerObserver)
+        registered = true
+        reloadRenderCatalogsForCurrentSettings()
+    }
+
+    fun unregisterModelController() {
+        model?.centerSelectedObjectObservers?.remove(centerObserver)
+        registered = false
+    }
+
+    /** Told of each camera the view moves to itself (a centring), so the screen keeps it. */
+    fun setOnCameraStateChanged(listener: ((CameraState) -> Unit)?) {
+        onCameraStateChanged = listener
+    }
+
+    /** With [start] set, the camera's centre moves to the model's selected body at the model's date. */
+    fun setStartObjectCenteredTask(start: Boolean): NewSolarSystemOpenGLView {
+        val selected = model?.selectedObject
+        if (!start || selected == null) return this
+        val body = selected.createEphemerisObject(context) as? SolarSystemObject ?: selected as? SolarSystemObject ?: return this
+        val place = FloatArray(3)
+        if (body.getKind() != 0) placeInScene(body, JDPosition().apply { setFromDatePosition(model!!.datePosition) }, place)
+        val centred = cameraState.copy(centerX = place[0], centerY = place[1], centerZ = place[2])
+        setCameraState(centred)
+        onCameraStateChanged?.invoke(centred)
+        return this
     }
 
     /** Computes every body's orbit line once, in the background, for the first date drawn. */
@@ -195,7 +301,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     private fun scenesBodies(): List<SolarSystemObject> =
         if (scenePreset == SolarSystem3DScenePreset.INNER_SYSTEM) bodies.take(4) else bodies
 
-    private inner class SceneRenderer : Renderer {
+    inner class SolarSystemOpenGLRenderer : Renderer {
         private var program = 0
         private val projection = FloatArray(16)
         private val view = FloatArray(16)
@@ -224,7 +330,32 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
             }
             labels.initialize(context)
             planetsStale = true
+            // The dots are made again in the new context, from the last catalogue
+            smallBodyDots = null
+            if (!smallBodyCatalogQueued) smallBodyCatalog?.let { queueSmallBodyCatalog(it, smallBodyCacheKey.orEmpty()) }
         }
+
+        /** Hands the catalogue queued last (queueSmallBodyCatalog) to the dots, made at the first one. */
+        internal fun uploadQueuedSmallBodies() {
+            if (!smallBodyCatalogQueued) return
+            smallBodyCatalogQueued = false
+            val catalog = queuedSmallBodyCatalog
+            if (catalog != null) {
+                val dots = smallBodyDots ?: OpenGLSmallBodyDots(context, false) { requestRender() }.also { smallBodyDots = it }
+                dots.setSmallBodies(catalog)
+            } else {
+                smallBodyDots?.releaseGpuResources()
+            }
+        }
+
+        /** The orbit camera's yaw, pitch, distance and field of view (the screen's CameraState). */
+        fun setRotateX(value: Float) = setCameraState(cameraState.copy(rotateX = value))
+
+        fun setRotateY(value: Float) = setCameraState(cameraState.copy(rotateY = value))
+
+        fun setR(value: Float) = setCameraState(cameraState.copy(r = value))
+
+        fun setFieldOfView(value: Float) = setCameraState(cameraState.copy(fieldOfView = value))
 
         private fun shader(type: Int, source: String): Int {
             val shader = GLES20.glCreateShader(type)
@@ -245,6 +376,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
             val date = smoothLiveDatePositionProvider?.invoke() ?: model?.datePosition ?: return
             val jd = JDPosition().apply { setFromDatePosition(date) }
+            uploadQueuedSmallBodies()
             val camera = cameraState
             cameraMatrices(camera, width.toFloat() / height, view, projection)
             Matrix.multiplyMM(viewProjection, 0, projection, 0, view, 0)
@@ -303,6 +435,15 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
                 if (planet.screenLoc[3] < 4f && planet.getStarAlpha() == 0f) drawPoint(position, PLANET_COLOR, 8f)
                 screen += body.objectId to project(position)
                 if (showLabels) drawLabel(body, camera)
+            }
+            // The minor planets and comets the settings show
+            val dots = smallBodyDots
+            if (dots != null && (showMinorPlanets || showComets)) {
+                dots.requestPositionUpdate(date, false)
+                dots.setViewMatrix(view, projection)
+                dots.labelSizeMultiplier = labelScale
+                dots.draw(0.0, 0.0, 0.0, eye, showLabels, emptySet(), emptyList(), width, height)
+                GLES20.glUseProgram(program)
             }
             // The click manager is read on the main thread: it gets the new screen places there.
             val manager = celestialObjectClickManager ?: return

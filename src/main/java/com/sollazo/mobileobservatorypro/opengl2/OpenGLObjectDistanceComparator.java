@@ -12,9 +12,9 @@ public class OpenGLObjectDistanceComparator implements Comparator {
         final OpenGLPlanet i1 = (OpenGLPlanet) o1;
         final OpenGLPlanet i2 = (OpenGLPlanet) o2;
 
-        if (i1.distanceToEye > i2.distanceToEye) {
+        if (i1.getDistanceToEye() > i2.getDistanceToEye()) {
             return -1;
-        } else if (i1.distanceToEye == i2.distanceToEye) {
+        } else if (i1.getDistanceToEye() == i2.getDistanceToEye()) {
             return 0;
         } else {
             return 1;

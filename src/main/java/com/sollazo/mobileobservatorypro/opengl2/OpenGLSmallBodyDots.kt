@@ -25,7 +25,7 @@ import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DSmallBodyOrbi
 import com.sollazo.mobileobservatorypro.tools.NightModeSettings
 import timber.log.Timber
 import unnamed.FloatBufferFiller
-import unnamed.GeneralHelpers
+import unnamed.GraphicsHelpers
 import java.nio.ByteBuffer
 import kotlin.math.floor
 
@@ -198,9 +198,9 @@ class OpenGLSmallBodyDots(
         GLES20.glDepthFunc(GLES20.GL_LEQUAL)
         GLES30.glBindVertexArray(vertexArray)
 
-        Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, tempM, 0)
-        GLES20.glUniformMatrix4fv(mvMatrixLocation, 1, false, mvMatrix, 0)
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvMatrix, 0)
+        Matrix.multiplyMM(getmMVMatrix(), 0, viewMatrix, 0, tempM, 0)
+        GLES20.glUniformMatrix4fv(mvMatrixLocation, 1, false, getmMVMatrix(), 0)
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, getmMVMatrix(), 0)
         GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0)
 
         GLES20.glUniform1f(wholeDaysLocation, wholeDaysSinceJ2000)
@@ -292,8 +292,8 @@ class OpenGLSmallBodyDots(
             if (hiddenLabelObjectIds.contains(row.orbit.id)) continue
             val point = SolarSystemSmallBodyPositionCalculator.computeWorldPosition(
                 orbit = row.orbit,
-                wholeDaysSinceJ2000 = wholeDaysSinceJ2000,
-                dayFractionSinceJ2000 = dayFractionSinceJ2000,
+                currentWholeDaysSinceJ2000 = wholeDaysSinceJ2000,
+                currentDayFractionSinceJ2000 = dayFractionSinceJ2000,
                 obliquity = obliquity,
                 sunRectEquAu = sunPosition,
                 auDistanceScale = auDistanceScale,
@@ -312,7 +312,7 @@ class OpenGLSmallBodyDots(
             val style = SolarSystemSmallBodyBrightness.solarSystem3DPointStyle(
                 displayMagnitude = SolarSystemSmallBodyBrightness.renderedMagnitude(
                     catalogueMagnitude = row.displayMagnitude,
-                    absoluteMagnitude = row.orbit.absoluteMagnitude,
+                    absoluteMagnitude = row.orbit.magnitude,
                     bodyType = SolarSystemSmallBodyBrightness.BodyType.MINOR_PLANET,
                     currentHelioDistanceAu = point.heliocentricDistanceAu,
                     earthDistanceAu = distanceAu,
@@ -380,16 +380,16 @@ class OpenGLSmallBodyDots(
                 candidate.screenY + 18f,
             )
             if (accepted.any { RectF.intersects(it, rect) }) continue
-            if (SolarSystemLabelOcclusion.isRectOccluded(rect, candidate.distanceToEye, labelOccluders, minimumMarginPx = 2f)) continue
+            if (SolarSystemLabelOcclusion.isRectOccluded(rect, candidate.distanceToEye, labelOccluders, paddingPx = 2f)) continue
             val alpha = SolarSystemSmallBodyLabelPolicy.labelAlpha(candidate.style)
             val labelColor = PreferenceManager.getDefaultSharedPreferences(context).let { preferences ->
                 if (NightModeSettings.isNightMode(preferences)) {
                     // Alpha goes into the filtered colour, but only its RGB is used; alpha is
                     // passed to drawLabel separately.
                     val rgb = RedNightColorMapper.applyNightFilter(
-                        argb = android.graphics.Color.argb((alpha * 255f).toInt().coerceIn(0, 255), 255, 255, 255),
-                        nightModeEnabled = true,
-                        redEnabled = true,
+                        color = android.graphics.Color.argb((alpha * 255f).toInt().coerceIn(0, 255), 255, 255, 255),
+                        enabled = true,
+                        isDark = true,
                         redAmount = NightModeSettings.getRedAmount(preferences),
                         brightness = NightModeSettings.getBrightness(preferences),
                     )
@@ -435,21 +435,21 @@ class OpenGLSmallBodyDots(
                 id
             }
             textures.drawLabel(
-                text = row.label,
-                planetX = candidate.localX,
-                planetY = candidate.localY,
-                planetZ = candidate.localZ,
-                planetRadius = 0f,
-                distanceToPlanet = candidate.distanceToEye,
-                eye = eyeposition,
-                eyePositionRadius = 1f,
-                planetTexture = texture,
-                planetLabelVerticalOffset = 0f,
-                red = labelColor.first,
-                green = labelColor.second,
-                blue = labelColor.third,
-                alpha = alpha,
-                textSizeMultiplier = labelSizeMultiplier,
+                row.label,
+                candidate.localX,
+                candidate.localY,
+                candidate.localZ,
+                0f,
+                candidate.distanceToEye,
+                eyeposition,
+                1f,
+                texture,
+                0f,
+                labelColor.first,
+                labelColor.second,
+                labelColor.third,
+                alpha,
+                labelSizeMultiplier,
             )
             accepted += rect
             // At most 18 labels are drawn per frame.
@@ -495,9 +495,9 @@ class OpenGLSmallBodyDots(
             GLES20.GL_STATIC_DRAW,
         )
         OpenGLBufferUploadGuard.checkBufferUploadError(
-            byteCount = byteCount,
-            label = "small-body attribute $index",
-            tag = TAG,
+            sizeInBytes = byteCount,
+            operationName = "small-body attribute $index",
+            debugLogPrefix = TAG,
         )
         // Every attribute is four tightly packed floats per point, so each array must hold 4 ×
         // rowCount values.
@@ -540,9 +540,9 @@ class OpenGLSmallBodyDots(
         // could fail the same way.
         if (compactRows <= 0 || compactRows >= originalRows) {
             releaseGpuResources()
-            Timber.tag(TAG).j(
-                "Small-body GPU upload failed and no smaller fallback exists",
+            Timber.tag(TAG).w(
                 error,
+                "Small-body GPU upload failed and no smaller fallback exists",
             )
             return null
         }
@@ -550,36 +550,36 @@ class OpenGLSmallBodyDots(
         releaseGpuResources()
         return try {
             uploadCatalog(compact)
-            Timber.tag(TAG).j(
-                "Using compact small-body GPU fallback: %d of %d rows",
+            Timber.tag(TAG).w(
                 error,
+                "Using compact small-body GPU fallback: %d of %d rows",
                 compactRows,
                 originalRows,
             )
             compact
         } catch (fallbackError: OpenGLBufferUploadException) {
             releaseGpuResources()
-            Timber.tag(TAG).c(
-                "Compact small-body GPU fallback also failed",
+            Timber.tag(TAG).e(
                 fallbackError,
+                "Compact small-body GPU fallback also failed",
             )
             null
         } catch (fallbackError: OutOfMemoryError) {
             releaseGpuResources()
-            Timber.tag(TAG).c(
-                "Compact small-body CPU buffer allocation also failed",
+            Timber.tag(TAG).e(
                 fallbackError,
+                "Compact small-body CPU buffer allocation also failed",
             )
             null
         }
     }
 
     override fun getFragmentShader(context: Context): String {
-        return GeneralHelpers.readRawTextResource(context, R.raw.fragment_shader_pickable_stars, context)
+        return GraphicsHelpers.readRawTextResource(context, R.raw.fragment_shader_pickable_stars, context)
     }
 
     override fun getVertexShader(context: Context): String {
-        return GeneralHelpers.readRawTextResource(context, R.raw.vertex_shader_small_body_dots, context)
+        return GraphicsHelpers.readRawTextResource(context, R.raw.vertex_shader_small_body_dots, context)
     }
 
     override fun initializeHandlers(programHandle: Int) {
@@ -610,8 +610,8 @@ class OpenGLSmallBodyDots(
      */
     fun objectIdForPickId(encodedPickId: Int): String? {
         val rowIndex = SolarSystemGpuPickEncoding.rowIndexForSmallBody(
-            encodedPickId = encodedPickId,
-            bodyCount = objectIds.size,
+            encodedId = encodedPickId,
+            rowCount = objectIds.size,
         ) ?: return null
         return objectIds.getOrNull(rowIndex)
     }
@@ -710,7 +710,7 @@ class OpenGLSmallBodyDots(
         // same catalog is not uploaded again.
         loadedCatalogId = cacheKey
 
-        Timber.tag(TAG).b("Prepared %d Solar System 3D small-body shader orbits", pointCount)
+        Timber.tag(TAG).d("Prepared %d Solar System 3D small-body shader orbits", pointCount)
         onRenderDataReady()
     }
 

@@ -40,14 +40,14 @@ internal suspend fun NewSolarSystemOpenGLView.reloadSmallBodies(
         // mode and its low and high bounds come from the caller.
         GpuOrbitCatalogRepository.getSmallBodyCatalog(
             context = context,
-            useMinorPlanetCache = useMinorPlanetCache,
-            useCometCache = useCometCache,
-            minorPlanetPopulation = minorPlanetPopulation,
-            minorPlanetBrightness = minorPlanetBrightness,
+            includeMinorPlanets = useMinorPlanetCache,
+            includeComets = useCometCache,
+            minorPlanetMode = minorPlanetPopulation,
+            minorPlanetBrightnessMode = minorPlanetBrightness,
             minorPlanetBrightnessLow = minorPlanetBrightnessLow,
             minorPlanetBrightnessHigh = minorPlanetBrightnessHigh,
-            cometPopulation = cometPopulation,
-            cometBrightness = CometBrightnessMode.TRUE,
+            cometMode = cometPopulation,
+            cometBrightnessMode = CometBrightnessMode.TRUE,
         )
     } catch (e: Exception) {
         // A failed load is logged and yields null, which is still stored and queued if this

@@ -35,16 +35,16 @@ internal object SolarSystemSmallBodyPositionCalculator {
         eclipticObliquityRad: Float,
         lightTimeDays: Double,
     ): RectangularPosition {
-        val semiMajorAxisAu = orbit.semiMajorAxisAu
+        val semiMajorAxisAu = orbit.semiMajorAxis.toDouble()
         /**
          * Keeps e below 1 so that sqrt(1 - e²) stays real. Only the elliptic form of Kepler's
          * equation is solved here.
          */
-        val eccentricity = orbit.eccentricity.coerceIn(0.0, 0.999999)
-        val epochAnomalyRad = orbit.meanAnomalyAtEpochRad
-        val meanMotionRadPerDay = orbit.meanMotionRadPerDay
-        val epochWholeDays = orbit.epochWholeDaysSinceJ2000
-        val epochFractionDays = orbit.epochDayFractionSinceJ2000
+        val eccentricity = orbit.eccentricity.toDouble().coerceIn(0.0, 0.999999)
+        val epochAnomalyRad = orbit.meanAnomalyAtEpoch.toDouble()
+        val meanMotionRadPerDay = orbit.meanMotion.toDouble()
+        val epochWholeDays = orbit.epochWhole.toDouble()
+        val epochFractionDays = orbit.epochFraction.toDouble()
         /**
          * Whole days are subtracted before the fractions are added, which keeps precision that one
          * large Float day count would lose. Subtracting light time places the body where it was
@@ -90,9 +90,9 @@ internal object SolarSystemSmallBodyPositionCalculator {
                 sin(eccentricAnomalyRad)
         val trueAnomalyRad = atan2(yOrbital, xOrbital)
         val radiusAu = hypot(xOrbital, yOrbital)
-        val inclinationRad = orbit.inclinationRad
-        val argumentOfPerihelionRad = orbit.argumentOfPerihelionRad
-        val longitudeAscendingNodeRad = orbit.longitudeAscendingNodeRad
+        val inclinationRad = orbit.inclination.toDouble()
+        val argumentOfPerihelionRad = orbit.argumentOfPerihelion.toDouble()
+        val longitudeAscendingNodeRad = orbit.longitudeOfAscendingNode.toDouble()
         val sinObliquity = sin(eclipticObliquityRad.toDouble())
         val cosObliquity = cos(eclipticObliquityRad.toDouble())
         val sinArgPerihelion = sin(argumentOfPerihelionRad)

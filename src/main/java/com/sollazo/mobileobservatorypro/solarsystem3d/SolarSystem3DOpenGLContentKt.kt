@@ -303,10 +303,9 @@ fun SolarSystem3DOpenGLContent(
         }
     }
 
+    // The object another screen asked for is selected and centred (the first commit's centerOnPendingObject)
     LaunchedEffect(objectRequest) {
-        if (objectRequest != null) {
-            model1.selectObjectById(activity, objectRequest)
-        }
+        centerOnPendingObject(objectRequest, activity, model1)
     }
 
     LaunchedEffect(actionRequest) {
@@ -319,14 +318,23 @@ fun SolarSystem3DOpenGLContent(
         }
     }
 
-    // Restore the selection shown by the UI state when the content first appears
+    // Restore the selection shown by the UI state when the content first appears (without centring);
+    // objectRequest is read only on first composition: when it is set, its own effect selects.
     LaunchedEffect(Unit) {
-        // objectRequest is read only on first composition. When it is set, its own effect does the
-        // selection, so the stored selection is not restored.
-        if (objectRequest == null) {
-            state.selectedObject?.objectId?.let { model1.selectObjectById(activity, it) }
-        }
         components.solarSystemView.requestRender()
+        restorePreviousSelection(state, objectRequest, activity, model1, components)
+    }
+
+    // The view follows the model (its centring requests) while shown, and a camera it moves itself
+    // goes to the view model, as the first commit's CameraStateEffect and its disposal do.
+    DisposableEffect(components) {
+        val view = components.solarSystemView
+        view.setOnCameraStateChanged { model.updateCameraState(it, false) }
+        view.registerModelController()
+        onDispose {
+            view.setOnCameraStateChanged(null)
+            view.unregisterModelController()
+        }
     }
 
     DisposableEffect(Unit) {
