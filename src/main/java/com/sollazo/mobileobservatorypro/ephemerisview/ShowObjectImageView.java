@@ -37,7 +37,7 @@ public class ShowObjectImageView extends InformationBehavior {
         // Only objects of kind 0 start a loader, and only while no image has been loaded.
         if (Integer.valueOf(celestialObject.getKind()).equals(0) && image == null) {
             SunImageLoader loader = new SunImageLoader(context);
-            loader.maxAge = 1.0F;
+            loader.maxAgeHours = 1.0F;
             loader.sunSource = SunSource.SDOVisible;
             // The callback sets the bitmap on the imageView field as it stands when the callback
             // fires, not on a view captured here.

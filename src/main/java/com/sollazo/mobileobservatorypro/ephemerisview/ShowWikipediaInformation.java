@@ -91,7 +91,7 @@ public class ShowWikipediaInformation extends
 
 		url = "https://" + LanguageSetting.currentLanguage
 				+ ".m.wikipedia.org/wiki/"
-				+ selectedObject.getCatalogName(context);
+				+ celestialObject.getCatalogName(context);
 
 		webView.setWebChromeClient(new WebChromeClient() {
 
@@ -151,7 +151,7 @@ public class ShowWikipediaInformation extends
 				R.string.EmptyString, R.string.LinksDisabled, "LINKS_DISABLED");
 		// The cast requires this.context to be an AppCompatActivity; any other context throws
 		// ClassCastException here.
-		frag.show(((AppCompatActivity) this.context).getSupportFragmentManager(),
+		frag.showTip(((AppCompatActivity) this.context).getSupportFragmentManager(),
 				"LINKS_DISABLED", this.context, "LINKS_DISABLED");
 
 		// A saved state is restored, with its history, only when the state model also flags it as
