@@ -217,11 +217,12 @@ public class Ephemeris {
      * No new object allocations.
      */
     public static double getSiderealTimeOf(JDPosition date) {
-        // The offset must be in days. floor(jd - offset - 0.5) + 0.5 gives the Julian date of the
-        // preceding 0h; for example 2451545.3 gives 2451544.5.
+        // The callers pass 0h UT of the day (JulianDate.midnightJulianDate already took the zone
+        // offset into account). floor(jd - 0.5) + 0.5 gives the Julian date of the preceding 0h;
+        // for example 2451545.3 gives 2451544.5.
         return getSiderealTime(
-                Math.floor(date.getJd() - date.getTimezoneOffset() - 0.5) + 0.5,
-                Math.floor(date.getJd() - date.getTimezoneOffset() - 0.5) + 0.5,
+                Math.floor(date.getJd() - 0.5) + 0.5,
+                Math.floor(date.getJd() - 0.5) + 0.5,
                 0);
     }
 

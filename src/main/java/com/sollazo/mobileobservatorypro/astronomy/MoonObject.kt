@@ -47,6 +47,14 @@ class MoonObject : SolarSystemObject {
         return 0.7275 * parallax - Math.toRadians(34.0 / 60.0)
     }
 
+    /**
+     * The rise, set and transit searches (computing set) sample the geocentric place: the parallax
+     * at the event is in getRiseSetAltitude.
+     */
+    override fun updateFromEquatorial(equatorial: Coordinates3D) {
+        if (computing) equatorial.copyTo(topocentricCoordinates) else super.updateFromEquatorial(equatorial)
+    }
+
     /** Longitude of the mean ascending node (radians) for the last update. */
     fun nodeLongitude(): Double {
         val t = (jdPosition.jd - 2451545.0) / 36525.0

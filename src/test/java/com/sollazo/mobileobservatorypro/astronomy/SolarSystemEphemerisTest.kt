@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator
 import com.sollazo.mobileobservatorypro.events.SpringEvent
@@ -100,6 +101,25 @@ class SolarSystemEphemerisTest {
         // apparent RA 134.688470°, Dec 13.768368°
         assertDegrees(134.688470, moon.equatorialCoordinates.x, 0.01)
         assertDegrees(13.768368, moon.equatorialCoordinates.y, 0.01)
+    }
+
+    @Test
+    fun moonRisesAndSetsWhenItsUpperLimbMeetsTheHorizon() {
+        // Paris, 2026 December 18-19: at each rise and set, the topocentric upper limb, lifted by 34' of
+        // refraction, stands on the horizon (the Moon climbs about 10' a minute there).
+        val paris = GeoLocation("Paris", "Europe/Paris", 2.35f, 48.85f)
+        val moon = MoonObject()
+        for (day in 18..19) {
+            val noon = DatePosition(MutableDateTime(2026, 12, day, 12, 0, 0, 0), paris)
+            for (event in listOf(moon.calculateRise(noon), moon.calculateSet(noon)).filter { it.isValid }) {
+                val at = DatePosition(MutableDateTime(2026, 12, day, 0, 0, 0, 0).apply { addMillis((event.time * 3.6e6).toInt()) }, paris)
+                moon.updatePosition(at)
+                val horizontal = Coordinates3D()
+                Ephemeris.setHorizontalFromCoords(at, moon.topocentricCoordinates, horizontal, ObjectCoordinatesManager.altitudeCalculator)
+                val semidiameter = Math.toDegrees(Math.asin(1737.4 / (moon.geocentricEclipticCoordinates.z * 149597870.7)))
+                assertEquals("${event.time} h", 0.0, Math.toDegrees(horizontal.y) + semidiameter + 34.0 / 60.0, 0.1)
+            }
+        }
     }
 
     @Test

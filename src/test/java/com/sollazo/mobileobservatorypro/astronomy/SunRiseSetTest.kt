@@ -38,7 +38,7 @@ class SunRiseSetTest {
     }
 
     @Test
-    fun sunRisesAndSetsInNewYorkOnTheWinterSolstice2024() {
+    fun sunRisesAndSetsInNewYorkAndParisAroundTheWinterSolstice() {
         // New York, 2024 December 21: sunrise 07:17, sunset 16:32 EST (published almanac times).
         val newYork = GeoLocation("New York", "America/New_York", -74.006f, 40.7128f)
         val position = JDPosition(DatePosition(MutableDateTime(2024, 12, 21, 12, 0, 0, 0), newYork))
@@ -49,6 +49,13 @@ class SunRiseSetTest {
 
         assertEquals(7.0 + 17.0 / 60.0, rise.time, 2.0 / 60.0)
         assertEquals(16.0 + 32.0 / 60.0, set.time, 2.0 / 60.0)
+
+        // East of UTC too: Paris, 2026 December 18, 08:39 / 12:47 / 16:54 CET.
+        val paris = GeoLocation("Paris", "Europe/Paris", 2.35f, 48.85f)
+        val parisDay = JDPosition(DatePosition(MutableDateTime(2026, 12, 18, 12, 0, 0, 0), paris))
+        assertEquals(8.0 + 39.0 / 60.0, sun.getRiseEvent(context, parisDay).time, 1.5 / 60.0)
+        assertEquals(12.0 + 47.0 / 60.0, sun.getCulminationEvent(context, parisDay).time, 1.5 / 60.0)
+        assertEquals(16.0 + 54.0 / 60.0, sun.getSetEvent(context, parisDay).time, 1.5 / 60.0)
     }
 
     @Test

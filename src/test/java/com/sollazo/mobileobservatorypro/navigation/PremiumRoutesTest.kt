@@ -94,7 +94,7 @@ class PremiumRoutesTest {
     fun aPaidUserOpensTheObservationLogs() = paidUserOpens("observation_logs", R.string.observation_logs_empty)
 
     /** A paid user opens [route] from the start and gets its screen, which shows [shownRes]. */
-    private fun paidUserOpens(route: String, shownRes: Int) {
+    private fun paidUserOpens(route: String, shownRes: Int, then: (LaunchedApp) -> Unit = {}) {
         LaunchedApp().use { app ->
             app.idle()
             app.pay()
@@ -103,6 +103,7 @@ class PremiumRoutesTest {
             app.open(route)
             val shown = app.waitFor { it == text }
             assertTrue(shown.toString(), text in shown)
+            then(app)
         }
     }
 
@@ -110,7 +111,14 @@ class PremiumRoutesTest {
     fun aPaidUserOpensTheEquipment() = paidUserOpens("equipment", R.string.equipment_my_equipment)
 
     @Test
-    fun aPaidUserOpensTheEarthMap() = paidUserOpens("earth_map", R.string.reset_default_zoom_and_posiiton)
+    fun aPaidUserOpensTheEarthMap() = paidUserOpens("earth_map", R.string.reset_default_zoom_and_posiiton) { app ->
+        // Titled, dated, and its info button tells what the map shows.
+        val shown = app.texts()
+        assertTrue(shown.toString(), app.activity.getString(R.string.EarthMap) in shown && app.activity.jdPositionManager.formattedDateView.value in shown)
+        app.click(app.activity.getString(R.string.earth_map_info_description))
+        val body = app.activity.getString(R.string.earth_map_info_body)
+        assertTrue(body in app.waitFor { it == body })
+    }
 
     @Test
     fun aPaidUserOpensTheFavouriteLists() = paidUserOpens("favorites", R.string.favorite_lists_title)

@@ -30,7 +30,7 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** Job 21 (Earth day/night map): where the Sun stands overhead and the day/night line around it. */
+/** Job 21 (Earth day/night map): where the Sun and the Moon stand overhead and the day/night line around the Sun's point. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class EarthMapViewModelTest {
@@ -77,5 +77,11 @@ class EarthMapViewModelTest {
             assertEquals(90.0, Math.toDegrees(distance), 0.01)
         }
         assertEquals(240, map.terminatorPoints.size)
+
+        // The Moon stands overhead at one point of the Earth, wherever the observer is.
+        val sydney = GeoLocation("Sydney", "UTC", 151.21f, -33.87f)
+        val moonFromSydney = viewModel.calculateMapData(DatePosition(MutableDateTime(2024, 6, 20, 18, 0, 0, 0, DateTimeZone.UTC), sydney), null).moonPosition
+        assertEquals(map.moonPosition.latitude, moonFromSydney.latitude, 0.01)
+        assertEquals(0.0, ((map.moonPosition.longitude - moonFromSydney.longitude) % 360.0 + 540.0) % 360.0 - 180.0, 0.01)
     }
 }

@@ -134,8 +134,9 @@ fun EarthMapContent(
     Scaffold(
         topBar = {
             MOTopAppBar(
-                title = dateTime,
+                title = stringResource(R.string.EarthMap),
                 subtitle = location,
+                primaryLabel = dateTime,
                 showBackButton = true,
                 onNavigationClick = onBack,
                 onTitleClick = onTitleTap,
@@ -146,7 +147,7 @@ fun EarthMapContent(
                     ) {
                         // Tapping the button flips the dialog flag, so a second tap while the
                         // dialog is open sets it back to false.
-                        Icon(painterResource(R.drawable.baseline_info_24), contentDescription = stringResource(R.string.air_quality_index_info_description))
+                        Icon(painterResource(R.drawable.baseline_info_24), contentDescription = stringResource(R.string.earth_map_info_description))
                     }
                     IconButton(onClick = onReset) {
                         // Reset only calls `onReset`, and the zoom and offset values come back

@@ -141,8 +141,9 @@ class EarthMapViewModel @Inject constructor(
 
     private fun observePositionChanges2() {
         viewModelScope.launch {
-            jdPositionManager.locationTextView.asFlow().collect { locationName ->
-                updateLocation(locationName)
+            jdPositionManager.formattedDateView.asFlow().collect { date ->
+                _uiState.update { it.copy(dateTime = date) }
+                recalculateMapDataAndTwilight()
             }
         }
     }
@@ -186,7 +187,8 @@ class EarthMapViewModel @Inject constructor(
         // Sublunar point
         val moonObject = calculateMoonPosition.moonObject
         moonObject.updatePosition(datePos)
-        val moonCoords = moonObject.getCoordinates(datePos)
+        // The sub-lunar point is where the Moon stands at the zenith: its geocentric place.
+        val moonCoords = moonObject.equatorialCoordinates
         val moonHourAngle = Ephemeris.getHourAngle(datePos, moonCoords.x)
         val moonPos = CelestialPosition(
             0.0,

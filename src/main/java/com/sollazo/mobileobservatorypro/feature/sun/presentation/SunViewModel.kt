@@ -264,10 +264,10 @@ constructor(
     private fun buildSunriseSunsetTexts(
         sunriseEvent: RiseSetEvent?,
         sunsetEvent: RiseSetEvent?,
-        jd: Double,
+        localHours: Double,
     ): Pair<String?, String?> {
-        // Hours past the start of the JD day. For example, a JD fraction of 0.75 gives 18.0.
-        val jdFraction = (jd - floor(jd)) * 24.0
+        // The events are in local hours, so the time now is too. For example, 18:00 gives 18.0.
+        val jdFraction = localHours
 
         val sunriseText =
             when {
@@ -414,7 +414,7 @@ constructor(
             }
 
             // Time of sunrise and sunset calculation
-            val (sunriseText, sunsetText) = buildSunriseSunsetTexts(riseTime, setTime, position.jd)
+            val (sunriseText, sunsetText) = buildSunriseSunsetTexts(riseTime, setTime, position.dateTime.millisOfDay / 3.6E6)
 
             val activityLevel = computeActivityLevel()
             // Sunspot, flare and alert values come from the current UI state, so the summary reflects

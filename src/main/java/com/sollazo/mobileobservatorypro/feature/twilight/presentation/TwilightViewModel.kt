@@ -229,8 +229,8 @@ class TwilightViewModel @Inject constructor(
             }
         }
 
-        // Midnight in the default time zone, so only whole-day differences are compared.
-        val today = DateTime().withTimeAtStartOfDay()
+        // Midnight in the place's time zone (the events' own), so only whole-day differences are compared.
+        val today = DateTime(sunEvents.first().date.zone).withTimeAtStartOfDay()
 
         return sunEvents.mapIndexed { index, event ->
             val eventDate = event.date.withTimeAtStartOfDay()

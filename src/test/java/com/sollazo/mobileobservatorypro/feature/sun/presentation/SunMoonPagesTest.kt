@@ -35,6 +35,10 @@ class SunMoonPagesTest {
 
     @Test
     fun sunPageFillsTodaysRiseTransitAndSet() {
+        // 02:19 UT at 0°, 0°: the Sun rises about 05:52, 3 h 33 min later.
+        val app = activity.application as MobileObservatoryApplication
+        val nullIsland = GeoLocation("0, 0", "UTC", 0f, 0f)
+        app.jdPositionManager.setDatePosition(app, DatePosition(MutableDateTime(2026, 12, 18, 2, 19, 0, 0, DateTimeZone.UTC), nullIsland))
         val viewModel = ViewModelProvider(activity)[SunViewModel::class.java]
         val end = System.currentTimeMillis() + 30_000
         while (viewModel.uiStateFlow.value.setTime == null && System.currentTimeMillis() < end) {
@@ -47,6 +51,7 @@ class SunMoonPagesTest {
         assertNotNull(state.setTime)
         assertNotNull(state.currentAltitude)
         assertNotNull(state.equationOfTime)
+        assertTrue(state.timeUntilSunrise, state.timeUntilSunrise!!.startsWith("Sunrise in 3 h"))
         // The Sun's own events of the coming year (equinoxes, solstices, ...) fill the events list.
         val eventsEnd = System.currentTimeMillis() + 90_000
         while (viewModel.uiStateFlow.value.eventsState.events.isEmpty() && System.currentTimeMillis() < eventsEnd) {

@@ -7,9 +7,13 @@ import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.astronomy.RiseSetEvent
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.feature.twilight.domain.model.DateRangeOption
+import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +57,17 @@ class TwilightScreenTest {
         stages.zipWithNext().forEach { (before, after) ->
             val step = ((after.time - before.time) % 24.0 + 24.0) % 24.0
             assertTrue("${before.time} -> ${after.time}", step > 0.0 && step < 8.0)
+        }
+
+        // "Today" is the place's today: the place's tomorrow is dated, whatever the device's zone.
+        val deviceZone = DateTimeZone.getDefault()
+        DateTimeZone.setDefault(DateTimeZone.forID("Pacific/Pago_Pago"))
+        try {
+            val tomorrow = DateTime(DateTimeZone.forID("Pacific/Kiritimati")).plusDays(1)
+            val labels = viewModel.buildDateLabels(DateRangeOption.TWO_DAYS, listOf(day.copy(date = tomorrow)))
+            assertNotEquals(app.getString(R.string.Today), labels.single())
+        } finally {
+            DateTimeZone.setDefault(deviceZone)
         }
     }
 }
