@@ -1,6 +1,7 @@
 #version 300 es
 precision highp float;
 layout(std140) uniform Sky { vec4 skyData[10]; };
+#define zetaZThetaRad skyData[2].xyz
 #define extinctionCoefficient skyData[4][0]
 #define yearsSince2000 skyData[4][1]
 #define flipX skyData[6][1]
@@ -15,6 +16,14 @@ layout(std140) uniform Projection { vec4 projectionData[18]; };
 #define centerOffset vec2(projectionData[14][0], projectionData[14][1])
 #define getPixelScaleCenter projectionData[16][0]
 vec3 raDecToVector(vec2 raDec) { return vec3(cos(raDec.y) * cos(raDec.x), cos(raDec.y) * sin(raDec.x), sin(raDec.y)); }
+// J2000 place to the equator of date by the angles zeta, z and theta (Meeus 21.4), as the planets are drawn
+vec2 precessToDate(vec2 raDec) {
+    float a = raDec.x + zetaZThetaRad.x;
+    float A = cos(raDec.y) * sin(a);
+    float B = cos(zetaZThetaRad.z) * cos(raDec.y) * cos(a) - sin(zetaZThetaRad.z) * sin(raDec.y);
+    float C = sin(zetaZThetaRad.z) * cos(raDec.y) * cos(a) + cos(zetaZThetaRad.z) * sin(raDec.y);
+    return vec2(atan(A, B) + zetaZThetaRad.y, asin(clamp(C, -1.0, 1.0)));
+}
 vec3 equatorialToHorizontal(vec3 e) { return normalize((mModelMatrixEquatorialToHorizontal * vec4(e, 0.0)).xyz); }
 vec4 projectHorizontal(vec3 h) {
     vec3 s = (mModelMatrixHorizontalToScreen * vec4(h, 0.0)).xyz;
@@ -39,7 +48,7 @@ layout(location = 5) in float a_Scale;
 out vec4 v_color;
 out float v_pick;
 void main() {
-    vec3 h = equatorialToHorizontal(raDecToVector(a_RaDec + a_ProperMotion * yearsSince2000));
+    vec3 h = equatorialToHorizontal(raDecToVector(precessToDate(a_RaDec + a_ProperMotion * yearsSince2000)));
     gl_Position = projectHorizontal(h);
     float fade = horizonFade(h) * extinction(h);
     gl_PointSize = pointSizeForMagnitude(a_Magnitude) * max(a_Scale, 0.5);

@@ -132,7 +132,8 @@ class JDPosition() : Parcelable {
     get() {
         var r = cachedSiderealTime
         if (r == null) {
-            r = TimeSingleton.getSiderealTime(jd, longitudeRad, timezoneOffset)
+            // jd is dynamic time; the Earth's rotation follows universal time
+            r = TimeSingleton.getSiderealTime(Ephemeris.toUniversalTime(jd), longitudeRad, timezoneOffset)
             cachedSiderealTime = r
         }
         return r

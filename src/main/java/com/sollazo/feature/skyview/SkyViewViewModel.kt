@@ -75,8 +75,8 @@ class SkyViewViewModel @Inject constructor(
     val selection: StateFlow<List<String>> = _selection.asStateFlow()
 
     // Custom searched object
-    private val _customObject = MutableStateFlow<String?>(null)
-    val customObject: StateFlow<String?> = _customObject.asStateFlow()
+    val mutableCustomObject = MutableStateFlow<String?>(null)
+    val customObject: StateFlow<String?> = mutableCustomObject.asStateFlow()
 
     // Onboarding tour state
     val mutableTourState = MutableStateFlow(GuidedTourState())
@@ -132,7 +132,7 @@ class SkyViewViewModel @Inject constructor(
                 Timber.tag("SkyViewViewModel").d("Restored selection list: ${selection.size} objects")
             }
             if (customObject != null) {
-                _customObject.value = customObject
+                mutableCustomObject.value = customObject
                 Timber.tag("SkyViewViewModel").d("Restored custom object: $customObject")
             }
         } catch (e: Exception) {
@@ -378,7 +378,7 @@ class SkyViewViewModel @Inject constructor(
 
     fun saveSelectionState() {
         try {
-            cameraStateManager.saveSelection(_customObject.value, _selection.value)
+            cameraStateManager.saveSelection(mutableCustomObject.value, _selection.value)
         } catch (e: Exception) {
             Timber.tag("SkyViewViewModel").e(e, "Failed to save selection state")
         }

@@ -252,9 +252,8 @@ class JupiterObject : SolarSystemObject {
     fun getMagnitudeFormulaExponent(): Double = 3.0
 
     /**
-     * Returns only the phase-angle polynomial −9.4 + 0.038i − 2.73e−4 i² + 3e−6 i³, with i in
-     * degrees. The three distances reach the result only through the phase angle. Example: i = 10°
-     * gives −9.0443.
+     * The base's distance term plus Jupiter's phase term −9.4 + 0.005i, with the phase angle i in
+     * degrees (Meeus ch. 41).
      */
     override fun getApparentMagnitude(
         heliocentricDistance: Double,
@@ -265,7 +264,7 @@ class JupiterObject : SolarSystemObject {
             SolarSystemObject.computePhaseAngle(heliocentricDistance, geocentricDistance, sunEarthDistance)
         )
         return super.getApparentMagnitude(heliocentricDistance, geocentricDistance, sunEarthDistance) +
-            toDegrees * 0.038 + -9.4 - toDegrees.pow(2.0) * 2.73E-4 + (toDegrees.pow(3.0) * 3.0E-6)
+            toDegrees * 0.005 + -9.4
     }
 
     // Sums the VSOP series for longitude, latitude and radius; each term is stored as three consecutive floats.

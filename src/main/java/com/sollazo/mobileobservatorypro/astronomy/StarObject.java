@@ -536,7 +536,7 @@ public class StarObject extends CelestialObject
 		lText.append("A=").append(a).append("\u00B0")
 				.append(" h=").append(h).append("\u00B0")
 				.append(android.text.Html.fromHtml(NiceLayout.formatRiseSet(pContext,
-						getRiseEvent(pContext, pJdp), getTransitEvent(pContext, pJdp),
+						getRiseEvent(pContext, pJdp), getSetEvent(pContext, pJdp),
 						PreferenceManager.getDefaultSharedPreferences(pContext).getBoolean("preference24Hour", true))));
 
 		pQuickText.setTextInfo(lLine++, lText.toString());

@@ -311,7 +311,7 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
         val hr = starCursor.getInt(3)
         starCursor.getInt(4)
         val name = starCursor.getString(5) // English name
-        val mag = starCursor.getFloat(6)
+        val mag = starCursor.getFloat(7)
         val pmag = starCursor.getFloat(7)
         val spectralClasse = starCursor.getString(8)
         val color = starCursor.getFloat(9)

@@ -214,6 +214,24 @@ import com.sollazo.feature.planisphere.presentation.PlanisphereObjectPopup
 import com.sollazo.feature.skyview.presentation.ObjectPathOptionUiModel
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import com.sollazo.feature.skyview.presentation.SkyViewScreen
+import com.sollazo.feature.skyview.presentation.SkyViewPresentationMode
+import com.sollazo.feature.skyview.presentation.handleCustomObjectNavigation
+import com.sollazo.mobileobservatorypro.core.navigation.NavigationEvent
+import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.FovFrameBottomSheet
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SettingsCategory
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SkyViewSettingsBottomSheet
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SkyViewSettingsMenu
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.atmospherePreferenceKey
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.landscapePreferenceKey
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.readQuickMenuPreferenceState
+import androidx.compose.runtime.saveable.rememberSaveable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.update
+import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.share.toSkyViewScene
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.solarsystem3d.SolarSystem3DDestination
 import com.sollazo.feature.location.presentation.LocationScreen
 import com.sollazo.feature.location.presentation.LocationSettingsScreen
@@ -1169,6 +1187,22 @@ private fun mobileObservatoryAppDrawerContent(
     // them back when it closes.
     val savedSceneLocation = remember { mutableStateOf<SavedSceneLocation?>(null) }
     val pendingSceneRestore = remember { mutableStateOf<PendingDisplaySettingsRestore?>(null) }
+    // A shared scene's link, decoded by the activity: the scene is kept under the saved scenes and
+    // opened on the sky map
+    val sceneLink = deepLinkHandler.result.collectAsState().value
+    if (sceneLink is SceneDeepLinkResult.Success) LaunchedEffect(sceneLink) {
+        deepLinkHandler.mutableResult.value = null
+        val scene = sceneLink.scene.toSkyViewScene()
+        analytics.logEvent("scene_import_action", mapOf("action" to "scene_import_save_open", "share_source" to "deep_link"))
+        scope.launch { skyViewScenes.insertScene(scene) }
+        jdPosition.getDatePositionCopy()?.geoLocation?.let {
+            savedSceneLocation.value = SavedSceneLocation(it.name, it.timezoneID ?: "UTC", it.longitudeDeg, it.latitudeDeg, it.elevation)
+        }
+        applySceneSettings(scene, context, jdPosition, coordinator,
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED,
+            eventCentering) { pendingSceneRestore.value = it }
+        controller.navigate("sky_view")
+    }
     MONavigationDrawer(
         state = drawerState,
         scope = scope,
@@ -1224,7 +1258,7 @@ private fun mobileObservatoryAppDrawerContent(
                     navArgument("settingsItemRes") { type = NavType.IntType; defaultValue = 0 },
                     navArgument("openFovFrame") { type = NavType.BoolType; defaultValue = false },
                 ),
-            ) { SkyViewRoute(activity, controller, jdPosition, coordinator, snackbarState) }
+            ) { entry -> SkyViewRoute(activity, controller, jdPosition, coordinator, snackbarState, navigator, eventCentering, resources, onOpenDrawer, entry) }
             composable("augmented_sky_view") {
                 Gated(premiumNavigationGate, controller, onPremium, "augmented_sky_view") {
                     AugmentedSkyViewRoute(activity, controller, navigator, jdPosition, coordinator, resources)
@@ -1640,7 +1674,12 @@ private fun mobileObservatoryAppDrawerContent(
     }
 }
 
-/** OpenGL sky view with its object popup and the deep-sky image placement panel. */
+/**
+ * OpenGL sky view with its object popup and the deep-sky image placement panel, in the screen's
+ * bars (time, live mode, search, the settings menu and sheets). The route's arguments open live
+ * mode, the menu, a settings page or the FOV frame sheet; a pending centring request (an event,
+ * a search result) turns the map to its object at its time.
+ */
 @Composable
 private fun SkyViewRoute(
     activity: Activity,
@@ -1648,11 +1687,116 @@ private fun SkyViewRoute(
     positionManager: JDPositionManager,
     horizonCoordinator: HorizonCoordinator,
     snackbarHostState: SnackbarHostState,
+    navigator: MobileObservatoryNavigator,
+    eventCentering: EventCenteringManager,
+    resources: Resources,
+    onOpenDrawer: () -> Unit,
+    entry: NavBackStackEntry,
 ) {
     val skyViewModel: SkyViewViewModel = hiltViewModel()
     val viewModel: CelestialObjectPopupViewModel = hiltViewModel()
-    val skyViewUiState by skyViewModel.uiState.collectAsState()
+    val skyViewUiStateFlow = skyViewModel.uiState.collectAsState()
+    val skyViewUiState by skyViewUiStateFlow
     val skyViewRef = remember { mutableStateOf<SkyViewOpenGL?>(null) }
+    val args = entry.arguments
+    val timeViewModel: TimeControlViewModel = hiltViewModel()
+    val timeStep by timeViewModel.timeStepFlow.collectAsState()
+    val isTimeRunning by timeViewModel.timelapseActiveFlow.collectAsState()
+    val timeText by timeViewModel.timeTextFlow.collectAsState()
+    val siderealSource by timeViewModel.siderealSourceFlow.collectAsState()
+    val jdDateView by positionManager.formattedDateView.observeAsState("")
+    val jdLocationText by positionManager.locationTextView.observeAsState("")
+    val prefs = skyViewModel.sharedPreferences
+    var quickMenu by remember { mutableStateOf(prefs.readQuickMenuPreferenceState()) }
+    fun putQuickMenu(vararg keys: String, value: Boolean) {
+        prefs.edit().apply { keys.forEach { putBoolean(it, value) } }.apply()
+        quickMenu = prefs.readQuickMenuPreferenceState()
+    }
+    var settingsOpen by rememberSaveable { mutableStateOf(args?.getBoolean("openSettings") == true) }
+    var settingsCategory by rememberSaveable {
+        mutableStateOf(SettingsCategory.entries.find { it.name == args?.getString("settingsCategory") } ?: SettingsCategory.DISPLAY)
+    }
+    val settingsItemRes = args?.getInt("settingsItemRes")?.takeIf { it != 0 }
+    var fovFrameOpen by rememberSaveable { mutableStateOf(args?.getBoolean("openFovFrame") == true) }
+    var placementOpen by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    // The menu and live-mode arguments act once per visit of the route, not again on the way back
+    var argsApplied by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        if (argsApplied) return@LaunchedEffect
+        argsApplied = true
+        if (args?.getBoolean("openMenu") == true && !skyViewModel.uiState.value.menuExpanded) skyViewModel.toggleMenu()
+        autoEnableLiveModeFromArgs(args?.getBoolean("enableLiveMode") == true, positionManager, activity, skyViewModel, skyViewUiStateFlow)
+    }
+    // "Show in sky view" with an object (a search result): the object is marked and centred now
+    val navigationEvent = navigator.navigationEvents.collectAsState()
+    LaunchedEffect(navigationEvent.value) {
+        val event = navigationEvent.value as? NavigationEvent.NavigateToSkyViewWithObject ?: return@LaunchedEffect
+        eventCentering.setPendingCentering(EventCenteringDetails(event.objectId, null, 0, positionManager.getJDPosition().jd))
+        handleCustomObjectNavigation(skyViewModel, navigator, navigationEvent)
+    }
+    // A pending centring request, taken once the map is there: the time moves to the request's, and
+    // the view turns to its object (or the pair of an event)
+    LaunchedEffect(skyViewRef.value) {
+        val view = skyViewRef.value ?: return@LaunchedEffect
+        eventCentering.detailsFlow.collect { pending ->
+            if (pending == null) return@collect
+            val details = eventCentering.consumePendingCentering() ?: return@collect
+            positionManager.setJD(details.jd)
+            val datePosition = (positionManager.getDatePositionCopy() ?: view.model?.datePosition?.copy() ?: return@collect)
+                .apply { setJD(Ephemeris.toUniversalTime(details.jd)) }
+            val (object1, object2) = withContext(Dispatchers.Default) { eventCentering.createCelestialObjects(details, activity, datePosition) }
+            if (object1 == null) return@collect
+            view.centerEvent(datePosition, object1, object2, details.eventType,
+                details.scenicFieldOfViewDegrees?.takeIf { details.forceScenicDisplay })
+            if (!details.skipCentering) skyViewModel.addToSelection(details.celestialObject1Id)
+        }
+    }
+    SkyViewScreen(
+        onBack = { controller.navigateUpSafely() },
+        isStartScreen = args?.getBoolean("isStartScreen") == true,
+        onOpenDrawer = onOpenDrawer,
+        viewModel = skyViewModel,
+        jdDateView = jdDateView,
+        jdLocationText = jdLocationText,
+        timeStep = timeStep,
+        isTimelapseActive = isTimeRunning,
+        timeControlTimeText = timeText,
+        onShowDateTimePickerDialog = { positionManager.showDateTimePickerDialog(resources) },
+        onTimeAdjust = timeViewModel::adjustTime,
+        onTimeStepChanged = timeViewModel::setTimeStep,
+        onTimelapsePlay = timeViewModel::toggleTimeAdvancement,
+        onSliderSeek = { dx, _, _ -> timeViewModel.onSliderDrag(dx) },
+        onLiveModeClick = {
+            if (skyViewUiState.isLiveMode) skyViewModel.toggleLiveMode(0, 0.0, 0.0)
+            else scope.launch { autoEnableLiveModeFromArgs(true, positionManager, activity, skyViewModel, skyViewUiStateFlow) }
+        },
+        // The object database's search: its "show in sky view" comes back here, centred on the object
+        onSearchClick = { controller.navigate("database") },
+        siderealSource = siderealSource,
+        menuContent = { expanded, onDismiss ->
+            SkyViewSettingsMenu(
+                isVisible = expanded,
+                onDismiss = onDismiss,
+                onSettingsClick = { settingsOpen = true },
+                onResetClick = { fovFrameOpen = true },
+                isEnabled = quickMenu.autoMarkEnabled,
+                onOptionSelected = { putQuickMenu("v4_preferenceShowQuickPopupSkyMap", value = it) },
+                presentationMode = skyViewUiState.presentationMode,
+                onModeChanged = { mode ->
+                    prefs.edit().putString(SkyViewPresentationMode.PREFERENCE_KEY, mode.preferenceValue).apply()
+                    skyViewModel.mutableUiState.update { it.copy(presentationMode = mode) }
+                },
+                showLandscape = quickMenu.landscapeAtmosphereEnabled,
+                onLandscapeChanged = { putQuickMenu(landscapePreferenceKey, atmospherePreferenceKey, value = it) },
+                isLightAvailable = quickMenu.lightPollutionSimulationAvailable,
+                showLight = quickMenu.lightPollutionSimulationEnabled,
+                onLightChanged = { putQuickMenu("sky_quality_light_pollution_simulation_enabled", value = it) },
+                showFovFrame = quickMenu.fovFrameEnabled,
+                onFovFrameChanged = { putQuickMenu("fov_frame_enabled", value = it) },
+            )
+        },
+    ) {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -1744,14 +1888,27 @@ private fun SkyViewRoute(
         // the sky view is stored and gets null before that.
         val currentSkyView = skyViewRef.value
 
-        // This call site always passes false for isInPlacementMode.
+        // The deep-sky page's placement tool opens the panel over the map
         DeepSkyImagePlacementPanel(
-            visible = false,
+            visible = placementOpen,
             skyView = currentSkyView,
             snackbarHostState = snackbarHostState,
-            onDismiss = {},
+            onDismiss = { placementOpen = false },
         )
     }
+    }
+    if (settingsOpen) {
+        SkyViewSettingsBottomSheet(
+            onDismiss = { settingsOpen = false },
+            category = settingsCategory,
+            selectedIndex = settingsItemRes,
+            mode = skyViewUiState.presentationMode,
+            showAdvanced = true,
+            onReset = { placementOpen = true },
+            onCategoryChanged = { settingsCategory = it },
+        )
+    }
+    if (fovFrameOpen) FovFrameBottomSheet(onDismiss = { fovFrameOpen = false })
 }
 
 /** The AR camera sky view, with the time controls of the other sky views. */

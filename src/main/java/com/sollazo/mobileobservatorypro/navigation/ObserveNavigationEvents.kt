@@ -86,10 +86,9 @@ internal suspend fun observeNavigationEvents(
                             }
                             is com.sollazo.mobileobservatorypro.core.navigation.NavigationEvent.NavigateToSkyViewWithObject -> {
                                 Timber.tag("ComposeNavigation").d("Navigating to SkyView with object")
-                                // This route is not passed through the gate, and the route string
-                                // carries no object argument.
+                                // This route is not passed through the gate. The event stays: the
+                                // sky map takes the object from it and clears it.
                                 navController.navigate("sky_view")
-                                navigator.clearNavigationEvent()
                             }
                             is com.sollazo.mobileobservatorypro.core.navigation.NavigationEvent.NavigateToPlanisphereWithObject -> {
                                 Timber.tag("ComposeNavigation").d("Navigating to Planisphere with object")

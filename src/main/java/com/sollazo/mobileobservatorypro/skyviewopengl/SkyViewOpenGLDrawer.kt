@@ -748,6 +748,10 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         // This is the upper clamp for raw exposure, and also the fixed exposure used when
         // extinction ignores the current exposure.
         maxExposureTime = 3000.0
+        // No brightness meter runs on this map: it is exposed as for a dark sky, and by day the
+        // Sun's altitude bounds the limit (updateMagnitudeLimit)
+        rawExposure = maxExposureTime
+        exposure = maxExposureTime
     }
 
     /** Stars are drawn by the GL layers (OpenGLStars), not on a Canvas. */

@@ -62,6 +62,10 @@ class SolarSystemEphemerisTest {
         val jupiter = JupiterObject()
         jupiter.setPosition(jdAt(2448972.5))
         assertEquals(-1.9, jupiter.magnitude.toDouble(), 0.4)
+        // Jupiter's own phase term: -9.40 + 5 log10(r delta) + 0.005 i
+        val i = Math.toDegrees(jupiter.getPhaseAngle())
+        val rDelta = jupiter.heliocentricCoordinates.z * jupiter.geocentricEclipticCoordinates.z
+        assertEquals(-9.40 + 5 * Math.log10(rDelta) + 0.005 * i, jupiter.magnitude.toDouble(), 0.01)
     }
 
     @Test

@@ -3,8 +3,17 @@ package com.sollazo.mobileobservatorypro.skyview
 import android.view.View
 import android.view.ViewGroup
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
+import com.sollazo.mobileobservatorypro.astronomy.JupiterObject
+import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.skyviewopengl.CameraFovAxis
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import java.lang.reflect.Proxy
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -40,6 +49,58 @@ class SkyViewRouteTest {
             assertSame(model, view.skyViewDrawer.observationState)
             assertSame(view.skyViewOpenGLRenderer, model.skyViewRenderer)
             assertTrue(view.celestialObjectClickManager != null)
+        }
+    }
+
+    /** Job 5: the bar's menu opens the display-settings sheet, with its pages as tabs. */
+    @Test
+    fun theBarsMenuOpensTheSettingsSheet() {
+        LaunchedApp().use { app ->
+            app.open("sky_view")
+            val bar = app.waitFor { it == "Live mode" }
+            assertTrue(bar.toString(), "Search" in bar && "Sky view" in bar)
+            app.click("Menu")
+            app.click("Sky view settings")
+            val sheet = app.waitFor { it == "Flip horizontally" }
+            assertTrue(sheet.toString(), "Flip horizontally" in sheet && "Telrad" in sheet)
+        }
+    }
+
+    /** A help entry's link opens the settings sheet on the page it names. */
+    @Test
+    fun theRoutesArgumentsOpenTheNamedSettingsPage() {
+        LaunchedApp().use { app ->
+            app.open("sky_view?openSettings=true&settingsCategory=TELRAD")
+            val sheet = app.waitFor { it == "Show Telrad circles" }
+            assertTrue(sheet.toString(), "Show Telrad circles" in sheet)
+        }
+    }
+
+    /** "Show in sky view" (an event, a search result): the map moves to the request's time and turns to its object. */
+    @Test
+    fun aCentringRequestTurnsTheMapToJupiterAtItsTime() {
+        LaunchedApp().use { app ->
+            app.open("sky_view")
+            var skyView: SkyViewOpenGL? = null
+            val end = System.currentTimeMillis() + 60_000
+            while (skyView == null && System.currentTimeMillis() < end) {
+                app.idle(200)
+                skyView = findSkyView(app.activity.window.decorView)
+            }
+            val renderer = skyView!!.skyViewOpenGLRenderer!!
+            val gl = Proxy.newProxyInstance(GL10::class.java.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
+            renderer.onSurfaceCreated(gl, object : EGLConfig() {})
+            renderer.onSurfaceChanged(gl, 1000, 1000)
+            renderer.setCamera(0f, -60f, 60f, 1000, 1000, CameraFovAxis.VERTICAL)
+            // 2026 December 19, 0h UT
+            val jd = Ephemeris.toDynamicTime(2461393.5)
+            app.activity.eventCenteringManager.setPendingCentering(EventCenteringDetails("ID10SolarSystem5", null, 0, jd))
+            val until = System.currentTimeMillis() + 30_000
+            while (renderer.camera.declinationDeg < -50f && System.currentTimeMillis() < until) app.idle(200)
+            val jupiter = JupiterObject().apply { setPosition(JDPosition().apply { this.jd = jd }) }
+            assertEquals(Math.toDegrees(jupiter.equatorialCoordinates.x), renderer.camera.rightAscensionDeg.toDouble(), 0.5)
+            assertEquals(Math.toDegrees(jupiter.equatorialCoordinates.y), renderer.camera.declinationDeg.toDouble(), 0.5)
+            assertEquals(jd, app.activity.jdPositionManager.getJDPosition().jd, 1e-4)
         }
     }
 

@@ -5,6 +5,17 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.outlined.Explore
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.sollazo.designsystem.component.MOScaffold
+import com.sollazo.designsystem.component.TimeControlBar
+import com.sollazo.domain.model.TimeAdjustment
+import com.sollazo.domain.model.TimeStep
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -155,4 +166,70 @@ private fun resetZoomIconSmallContent() {
         contentDescription = stringResource(R.string.ResetZoom),
         modifier = Modifier.size(20.dp)
     )
+}
+
+/**
+ * The sky map's screen: the top bar (back, or the drawer's menu when the map is the start screen;
+ * live mode, search and the settings menu), the map and the time bar below it.
+ */
+@Composable
+fun SkyViewScreen(
+    onBack: () -> Unit,
+    isStartScreen: Boolean,
+    onOpenDrawer: () -> Unit,
+    viewModel: SkyViewViewModel,
+    jdDateView: String,
+    jdLocationText: String,
+    timeStep: TimeStep,
+    isTimelapseActive: Boolean,
+    timeControlTimeText: String?,
+    onShowDateTimePickerDialog: () -> Unit,
+    onTimeAdjust: (TimeAdjustment) -> Unit,
+    onTimeStepChanged: (TimeStep, TimeStep) -> Unit,
+    onTimelapsePlay: () -> Unit,
+    onSliderSeek: (dx: Float, dy: Float, dt: Float) -> Unit,
+    onLiveModeClick: () -> Unit,
+    onSearchClick: () -> Unit,
+    menuContent: @Composable (expanded: Boolean, onDismiss: () -> Unit) -> Unit,
+    siderealSource: TimeStep? = null,
+    content: @Composable () -> Unit,
+) {
+    val state by viewModel.uiState.collectAsState()
+    MOScaffold(
+        title = stringResource(R.string.SkyView),
+        subtitle = listOf(jdDateView, jdLocationText).filter { it.isNotBlank() }.joinToString(" - "),
+        onNavigationClick = if (isStartScreen) onOpenDrawer else onBack,
+        navigationIcon = if (isStartScreen) {
+            { Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.Menu)) }
+        } else null,
+        actions = {
+            IconButton(onClick = onLiveModeClick) {
+                Icon(Icons.Outlined.Explore, contentDescription = stringResource(R.string.LiveMode),
+                    tint = if (state.isLiveMode) Color(0xFF5FD8DD) else Color.Unspecified)
+            }
+            IconButton(onClick = onSearchClick) {
+                Icon(Icons.Filled.Search, contentDescription = stringResource(R.string.Search))
+            }
+            Box {
+                IconButton(onClick = { viewModel.toggleMenu() }) { menuIconContent() }
+                menuContent(state.menuExpanded) { if (viewModel.uiState.value.menuExpanded) viewModel.toggleMenu() }
+            }
+        },
+    ) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+            Box(modifier = Modifier.weight(1f).fillMaxWidth()) { content() }
+            TimeControlBar(
+                step = timeStep,
+                isActive = isTimelapseActive,
+                contentKind = timeControlTimeText.orEmpty(),
+                onTimeChange = onTimeAdjust,
+                onStepChange = onTimeStepChanged,
+                onPlay = onTimelapsePlay,
+                onSeek = onSliderSeek,
+                modifier = Modifier.fillMaxWidth(),
+                siderealStep = siderealSource,
+                onPrompt = onShowDateTimePickerDialog,
+            )
+        }
+    }
 }

@@ -45,7 +45,7 @@ class SceneShareService @Inject constructor() {
         )
         
         // Scene data is passed in the "s" query parameter
-        val shareUrl = "https://scenes.example/api/scene.php?s=$base64Data"
+        val shareUrl = "https://share.example/api/scene.php?s=$base64Data"
         
         Timber.tag("SceneShareService").d("Generated URL length: ${shareUrl.length}")
         // Long links are only logged; the intent is still built and returned.
