@@ -198,9 +198,9 @@ fun SkyViewScreen(
     MOScaffold(
         title = stringResource(R.string.SkyView),
         subtitle = listOf(jdDateView, jdLocationText).filter { it.isNotBlank() }.joinToString(" - "),
-        onNavigationClick = if (isStartScreen) onOpenDrawer else onBack,
+        onNavigationClick = onBack,
         navigationIcon = if (isStartScreen) {
-            { Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.Menu)) }
+            { IconButton(onClick = onOpenDrawer) { Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.Menu)) } }
         } else null,
         actions = {
             IconButton(onClick = onLiveModeClick) {
