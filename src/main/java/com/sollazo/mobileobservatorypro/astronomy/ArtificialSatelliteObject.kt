@@ -227,7 +227,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         // A null p skips recomputation and returns the last equatorial coordinates.
         if (p != null) {
             if (tele == null) {
-                super.setPosition(p)
+                p.copyTo(jdPosition)
 
                 val key = createTopocentricCacheKey()
                 // Recomputes only when JD, longitude or latitude differ from the last computation.
@@ -431,7 +431,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
     }
 
     override fun setPosition(date: JDPosition) {
-        super.setPosition(date)
+        date.copyTo(jdPosition)
 
         val key = createTopocentricCacheKey()
 

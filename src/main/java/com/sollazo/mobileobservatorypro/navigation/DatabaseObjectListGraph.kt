@@ -17,6 +17,7 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListScreen
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation.SatelliteDatabaseOverviewRoute
+import com.sollazo.mobileobservatorypro.feature.search.presentation.SearchScreen
 import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation.SolarSystemDatabaseRoute
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import java.time.LocalDate
@@ -201,6 +202,15 @@ fun NavGraphBuilder.addDatabaseObjectListRoutes(
             onOpenSatelliteSearch,
             onOpenSatelliteSettings,
             jdPositionManager = mgr
+        )
+    }
+    // The satellite search is the app's text search, whose results include the satellites.
+    composable("satellite_search") {
+        SearchScreen(
+            onBack = { navController.popBackStack() },
+            onListObservingAction = { id, type, alias ->
+                navController.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(type)}?matchedAlias=${Uri.encode(alias)}")
+            },
         )
     }
     // queryId is a required path segment. title is an optional query parameter that is nullable

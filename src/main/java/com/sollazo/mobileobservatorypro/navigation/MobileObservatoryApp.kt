@@ -1397,6 +1397,7 @@ private fun mobileObservatoryAppDrawerContent(
                     onListObservingAction = { id, type, alias ->
                         controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(type)}?matchedAlias=${Uri.encode(alias)}")
                     },
+                    onShowFinderAction = { _, id -> navigator.navigateToSkyViewWithObject(id) },
                     onShowAreaResults = { queryId, title ->
                         controller.navigate("objects_sky_area/${Uri.encode(queryId)}?title=${Uri.encode(title)}")
                     },

@@ -48,8 +48,9 @@ class Telescope : Times() {
 
     /** Brings instant, place and Sun to jdPosition. */
     fun update(jdPosition: JDPosition) {
-        julianDate = jdPosition.jd - 2450000.0
+        // jdPosition.jd is dynamic time; julianDate is universal time, as the elements' epoch.
         julianDayOffset = Ephemeris.getDeltaT(jdPosition.jd) / 86400.0
+        julianDate = jdPosition.jd - julianDayOffset - 2450000.0
         longitude = jdPosition.longitudeRad
         latitude = jdPosition.latitudeRad
         elevation = jdPosition.elevation

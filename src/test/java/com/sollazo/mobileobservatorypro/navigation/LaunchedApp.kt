@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import com.sollazo.billing.manager.PremiumPreferences
 import java.time.Duration
@@ -98,6 +99,15 @@ class LaunchedApp : AutoCloseable {
         }
         val target = checkNotNull(roots.asReversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, null) }) { "nothing clickable shows '$text'" }
         target.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Types [text] into the text field of the topmost window that has one (a screen's or a sheet's). */
+    fun type(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull(::find)
+        val field = checkNotNull(roots.asReversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }) { "no text field" }
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         idle()
     }
 

@@ -53,7 +53,8 @@ class SatellitePropagationTest {
         val satelliteObject = satelliteObject(line1, line2)
         val position = JDPosition()
         for ((minutes, km) in expected) {
-            position.jd = epochJd + minutes / 1440.0
+            // A JDPosition holds dynamic time; the elements' epoch is universal time.
+            position.jd = com.sollazo.mobileobservatorypro.astronomy.Ephemeris.toDynamicTime(epochJd + minutes / 1440.0)
             satelliteObject.setPosition(position)
             val propagated = satelliteObject.satellite!!.satelliteWrapper.satellite.propagator.position
             for (i in 0..2) {

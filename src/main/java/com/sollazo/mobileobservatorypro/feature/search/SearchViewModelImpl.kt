@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.joda.time.DurationFieldType
 import org.joda.time.MutableDateTime
 import timber.log.Timber
@@ -236,11 +237,24 @@ class SearchViewModelImpl @Inject constructor(
   // Navigation callback to the object details screen (id, type, matched alias)
   var onNavigateToObjectDetails: ((String, String, String?) -> Unit)? = null
   
-  var onNavigateToSkyView: Function2<*, *, *>? = null
+  var onNavigateToSkyView: ((String, String) -> Unit)? = null
 
   var onNavigateToSkyViewAtTime: Function1<*, *>? = null
   
   var isHostedInsideSkyView = false
+
+  /** Set by SearchBottomSheet: in the planisphere a picked object is marked, in the 3D view selected, instead of centred on the sky map. */
+  var isPlanisphereMode = false
+
+  var isSolarSystem3DMode = false
+
+  var dateSelectionCallback: ((String) -> Unit)? = null
+
+  var resultCallback: ((String) -> Unit)? = null
+
+  var detailsNavigationCallback: ((String, String, String) -> Unit)? = null
+
+  internal val mutableUiState get() = _uiState
   
   var onNavigateToMinorBodiesSearch: Function1<*, *>? = null
 
@@ -967,6 +981,8 @@ class SearchViewModelImpl @Inject constructor(
    * Called when user selects current time in the dialog
    */
   fun centerObjectAtCurrentTime(objectData: CelestialObject) {
+    if (isPlanisphereMode) return dateSelectionCallback?.invoke(objectData.getId()) ?: Unit
+    if (isSolarSystem3DMode) return resultCallback?.invoke(objectData.getId()) ?: Unit
     viewModelScope.launch {
       // The dialog is closed before centering, so it disappears even if centering fails.
       _timeSelectionData.value = null
@@ -1172,7 +1188,7 @@ class SearchViewModelImpl @Inject constructor(
   private fun centerInSkyMap(objectData: CelestialObject) {
     viewModelScope.launch {
       eventCenteringManager.setPendingCentering(EventCenteringDetails(objectData.getId(), null, 0, jdPositionManager.datePosition?.jd ?: 0.0))
-      navigationBridge.onReturnHost()
+      onNavigateToSkyView?.invoke(objectData.getDisplayName(context), objectData.getId()) ?: navigationBridge.onReturnHost()
     }
   }
 
@@ -1203,6 +1219,9 @@ class SearchViewModelImpl @Inject constructor(
       navigationBridge.onReturnHost()
     }
   }
+
+  suspend fun isFavorite(objectData: CelestialObject): Boolean =
+    withContext(Dispatchers.IO) { favoriteObjectsRepository.isFavorite(objectData.getId()) }
 
   private fun addToFavorites(objectData: CelestialObject) {
     viewModelScope.launch(Dispatchers.IO) {

@@ -105,7 +105,10 @@ class ObjectDetailViewModelTest {
     @Test
     fun aDoubleStarListsItsWdsPairWithSeparationAndPositionAngle() {
         // Mizar (HIP 65378): the WDS pair AB, physical, 14.4" apart at position angle 153°.
-        val pair = viewModel.buildState("ID40Star65378", "Star", arctic)!!.doubleStarData!!.physicalComponents.single()
+        val state = viewModel.buildState("ID40Star65378", "Star", arctic)!!
+        val pair = state.doubleStarData!!.physicalComponents.single()
+        // The subtitle names the kind of star, not the star's wiki page ("Mizar_(star)")
+        assertTrue(state.objectTypeDisplayName, state.objectTypeDisplayName.isNotBlank() && '_' !in state.objectTypeDisplayName)
 
         assertEquals("AB", pair.componentName)
         assertEquals(14.4f, pair.separation!!, 0.01f)
@@ -145,6 +148,16 @@ class ObjectDetailViewModelTest {
         // the page shows the app's own ephemeris at that instant (VSOP87, geometric: 0.910845 AU before light-time)
         assertEquals(state.toString(), 0.911, au(state.distance), 0.0005)
         assertEquals(state.toString(), 0.725, au(state.solarDistance), 0.005)
+    }
+
+    @Test
+    fun theNextRiseIsNotOneAlreadyPast() {
+        // Greenwich, 20 October 2025 at 22:00 UT: the Moon rose that morning; the next rise is the next morning's
+        val date = DatePosition(MutableDateTime(2025, 10, 20, 22, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f))
+        val state = viewModel.buildState("ID10SolarSystem1", "SolarSystem", date)!!
+        val today = com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory.createCelestialObjectAtDate(context, "ID10SolarSystem1", date)!!.calculateRise(date)
+        assertTrue(today.time < 22.0)
+        assertTrue(state.riseTime, state.riseTime != DateFormats(context).formatHours(today.time))
     }
 
     @Test

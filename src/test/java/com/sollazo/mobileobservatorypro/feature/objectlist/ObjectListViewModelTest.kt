@@ -50,6 +50,15 @@ class ObjectListViewModelTest {
         assertTrue(shown.size < names.size)
     }
 
+    /** Job 29: a star that is both bright and near (its two sources) is listed once. */
+    @Test
+    fun theStarsListHoldsEachStarOnce() {
+        model.setObjectListType(ObjectListType.Stars)
+        val ids = await { !it.isFirstLoad && !it.isLoading }.objects.map { it.cacheId }
+        assertTrue(ids.isNotEmpty())
+        assertEquals(ids.distinct(), ids)
+    }
+
     /** Job 29: the database screen's search goes through the whole catalogue (global search). */
     @Test
     fun theDatabaseSearchFindsObjectsOutsideAnyList() {

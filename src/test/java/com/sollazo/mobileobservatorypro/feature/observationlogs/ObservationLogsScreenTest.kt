@@ -19,6 +19,10 @@ import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.Obs
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,5 +78,21 @@ class ObservationLogsScreenTest {
 
         assertEquals(true, viewModel.uiState.value.showDetailSheet)
         assertEquals("M42", viewModel.uiState.value.selectedLog?.objectId)
+    }
+
+    /** Job 37: "Add object" opens the search sheet, and the object picked there starts a log on it. */
+    @Test
+    fun addObjectFindsAnObjectAndStartsItsLog() {
+        LaunchedApp().use { app ->
+            app.pay()
+            app.open("observation_logs")
+            app.click(app.activity.getString(R.string.observation_log_add))
+            app.click(app.activity.getString(R.string.observation_log_add_object))
+            app.type("Saturn")
+            app.waitFor(60_000) { it == "Saturn" }
+            app.click("Saturn")
+            val shown = app.waitFor(20_000) { it == app.activity.getString(R.string.Save) }
+            assertTrue(shown.toString(), app.activity.getString(R.string.Save) in shown && "Saturn" in shown)
+        }
     }
 }

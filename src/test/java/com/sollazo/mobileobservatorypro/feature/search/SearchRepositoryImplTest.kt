@@ -73,6 +73,13 @@ class SearchRepositoryImplTest {
     }
 
     @Test
+    fun findsAStarByItsName() = runBlocking {
+        val position = DatePosition(MutableDateTime(2025, 10, 20, 22, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f))
+        val found = repository().searchStars("Vega", position)
+        assertEquals(found.map { it.getDisplayName(context) }.toString(), "Vega", found.firstOrNull()?.getDisplayName(context))
+    }
+
+    @Test
     fun savedAreaPresetsKeepUniqueValidNames() = runBlocking {
         val database = Room.inMemoryDatabaseBuilder(context, MobileObservatoryDatabase::class.java)
             .allowMainThreadQueries().build()

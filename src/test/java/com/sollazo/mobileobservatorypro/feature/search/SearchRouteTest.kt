@@ -1,10 +1,5 @@
 package com.sollazo.mobileobservatorypro.feature.search
 
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
@@ -23,15 +18,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SearchRouteTest {
-    /** Types [text] into the screen's search field (the node that takes text input). */
-    private fun LaunchedApp.type(text: String) {
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull(::find)
-        checkNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode)) { "no text field" }.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-        idle()
-    }
-
     @Test
     fun typingANameShowsTheObjectAndItsPageOpens() {
         LaunchedApp().use { app ->
@@ -47,6 +33,28 @@ class SearchRouteTest {
             val sections = setOf(R.string.Description, R.string.Ephemeris, R.string.VisibilityReport).map { app.activity.getString(it) }
             val shown = app.waitFor(30_000) { it in sections }
             assertTrue(shown.toString(), shown.any { it in sections })
+        }
+    }
+
+    /**
+     * Job 26: a result's coordinates read in hours and degrees (M31 near 0h42.7m +41°16'; its
+     * catalogue radians were shown as hours); job 31: the satellite overview's search route opens.
+     */
+    @Test
+    fun theSatelliteSearchShowsM31AtItsCoordinates() {
+        LaunchedApp().use { app ->
+            app.pay()
+            app.open("satellite_search")
+            app.type("M31")
+            val shown = app.waitFor(60_000) { it.startsWith("α 0h42m") }
+            val coordinates = shown.first { it.startsWith("α 0h42m") }
+            assertTrue(coordinates, "+41°1" in coordinates)
+            // Issue 35: once added, the card offers to remove it from the favourites
+            app.click(coordinates)
+            app.click(app.activity.getString(R.string.AddToFavorites))
+            app.click(coordinates)
+            val remove = app.activity.getString(R.string.RemoveFromFavorites)
+            assertTrue(app.waitFor { it == remove }.toString(), remove in app.texts())
         }
     }
 }

@@ -22,6 +22,9 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.CometObject
 import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
+import com.sollazo.mobileobservatorypro.events.CelestialObjectEventsCalculator
+import com.sollazo.mobileobservatorypro.events.ISSEvent
+import org.joda.time.DurationFieldType
 import com.sollazo.mobileobservatorypro.data.repository.SatelliteDetailsRepository
 import com.sollazo.mobileobservatorypro.data.service.CometObservedLightCurveService
 import com.sollazo.mobileobservatorypro.data.service.VariableStarDetails
@@ -216,9 +219,16 @@ class ObjectDetailViewModel @Inject constructor(
         // ones (distance from the Sun, elongation, phase angle) only for a body that orbits the Sun.
         val solar = obj as? SolarSystemObject
         val orbiting = solar?.takeIf { it.heliocentricCoordinates.z > 0.0 }
-        val rise = obj.calculateRise(position)
-        val transit = obj.calculateCulmination(position)
-        val set = obj.calculateSet(position)
+        // A satellite rises and sets with its passes: the next one within a day gives the times.
+        val pass = (CelestialObjectEventsCalculator.calculateSatellitePasses(context, obj, 0, position, 1.0, null)
+            ?.firstOrNull() as? ISSEvent)?.passData
+        val now = position.dateTime.millisOfDay / 3_600_000.0
+        // The next rise, transit and set: one already past today is taken from the next day.
+        fun next(event: (DatePosition) -> RiseSetEvent) =
+            event(position).takeUnless { it.isValid && it.time < now } ?: event(position.copy().add(DurationFieldType.days(), 1))
+        val rise = pass?.riseEvent ?: next(obj::calculateRise)
+        val transit = pass?.transitEvent ?: next(obj::calculateCulmination)
+        val set = pass?.setEvent ?: next(obj::calculateSet)
         val report = VisibilityReport(context, obj)
         report.compute(position)
         // The rise/transit/set searches leave the body at other times (the next day's rise): back to [position]
@@ -230,7 +240,7 @@ class ObjectDetailViewModel @Inject constructor(
             objectType = objectType,
             calculationJd = position.getJD(),
             objectName = name,
-            objectTypeDisplayName = obj.getCatalogName(context) ?: objectType,
+            objectTypeDisplayName = obj.basis?.getTypeName(context)?.takeIf { it.isNotBlank() } ?: objectType,
             description = obj.getDescriptionText(context) ?: "",
             // The descriptions database keeps an object's fun facts one a line.
             funFacts = obj.getExtendedDescription(context)?.split("\n")?.map { it.trim() }?.filter { it.isNotBlank() }.orEmpty(),

@@ -273,8 +273,7 @@ fun ObservationLogsScreen(
         }
     }
 
-    // The object search (showSearch) is ObservationLogsSearchSheet(showSearch, { showSearch = false },
-    // onObjectSelected): it stays out until SearchBottomSheet (P11) compiles.
+    ObservationLogsSearchSheet(showSearch, { showSearch = false }, onObjectSelected)
 
     // Detail sheet
     if (state.showDetailSheet && state.selectedLog != null) {

@@ -5,8 +5,7 @@ import com.sollazo.mobileobservatorypro.feature.search.presentation.components.S
 
 /**
  * The object search that the logs screen's "add object" button opens (moved out of
- * ObservationLogsScreen.kt): the object picked there starts a new log on it. It comes into the
- * build with SearchBottomSheet (P11), and the screen calls it again where showSearch is read.
+ * ObservationLogsScreen.kt): the object picked there starts a new log on it.
  */
 @Composable
 internal fun ObservationLogsSearchSheet(

@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -294,6 +295,7 @@ fun SearchScreen(
         // Object action sheet
         if (uiState.showActionSheet) {
             val selectedObject = uiState.selectedObject
+            val isFavorite by produceState<Boolean?>(null, selectedObject) { value = selectedObject?.let { viewModel.isFavorite(it) } }
             ObjectActionBottomSheet(
                 celestialObject = selectedObject,
                 onClose = { viewModel.dismissActionSheet() },
@@ -312,6 +314,7 @@ fun SearchScreen(
                         // query callback exists. Otherwise the sheet gets null.
                         null
                     },
+                isFavorite = isFavorite,
                 showAddToList = true,
             )
         }

@@ -171,10 +171,9 @@ class GetObjectsForListTypeUseCase @Inject constructor(
                     Timber.tag("GetObjectsForListType").d("🔍 Calling StarList.getNearestStarList()")
                     val nearestStars = StarList.getNearestParallaxStars(context)
                     Timber.tag("GetObjectsForListType").d("🔍 getNearestStarList returned ${nearestStars?.size ?: 0} stars")
-                    // The two star sources are not deduplicated. Item ids stay unique through the
-                    // index suffix, but a star in both sources appears twice.
-                    val combined = brightStars + nearestStars
-                    Timber.tag("GetObjectsForListType").d("🔍 Combined: ${combined.size} stars (no deduplication - handled by unique ID generation)")
+                    // A star in both sources is listed once.
+                    val combined = (brightStars + nearestStars).distinctBy { (it as CelestialObject).id }
+                    Timber.tag("GetObjectsForListType").d("🔍 Combined: ${combined.size} stars")
                     combined
                 }
                 is ObjectListType.BrightStars -> {

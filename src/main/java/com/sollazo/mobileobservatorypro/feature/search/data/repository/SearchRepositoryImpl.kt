@@ -123,7 +123,15 @@ class SearchRepositoryImpl @Inject constructor(
         query: String,
         datePosition: DatePosition,
     ): List<CelestialObject> = withContext(ioDispatcher) {
-        emptyList()
+        // Prefix match on the catalogue numbers, the star's name on the map and its variable-star name.
+        val helper = DataBaseStarsHelper.getInstance(appContext)
+        val stars = CelestialObjectCollection()
+        helper.readableDatabase.rawQuery(
+            "${DataBaseStarsHelper.getStarQueryBase()} WHERE HD LIKE ? OR HR LIKE ? OR HIP LIKE ? OR " +
+                "MapName_${DataBaseStarsHelper.getLanguageCode()} LIKE ? OR VarName LIKE ? ORDER BY Vmag LIMIT 50;",
+            Array(5) { "$query%" },
+        ).use { cursor -> while (cursor.moveToNext()) stars.add(helper.readStarObject(cursor)) }
+        stars.objects
     }
 
     override suspend fun areMinorBodiesAvailable(): Boolean = withContext(ioDispatcher) {

@@ -232,13 +232,12 @@ internal fun resolveCoordinates(celestialObject: CelestialObject): Pair<Double, 
         // computed ones. A pair of exactly (0, 0) counts as "no position" and falls through.
         celestialObject.basis?.let { basis ->
             if (basis.ra != 0f || basis.dec != 0f) {
-                return Pair(basis.ra.toDouble(), basis.dec.toDouble())
+                return Pair(Math.toDegrees(basis.ra.toDouble()) / 15.0, Math.toDegrees(basis.dec.toDouble()))
             }
         }
         if (celestialObject is SolarSystemObject) {
-            // These coordinates are in radians. Dividing the degree value by 15 turns it into
-            // hours (for example, 90° becomes 6h), which matches the unit the basis values are
-            // passed on in.
+            // These coordinates are in radians, like the basis values. Dividing the degree value
+            // by 15 turns it into hours (for example, 90° becomes 6h).
             val x = Math.toDegrees(celestialObject.equatorialCoordinates.x)
             val y = Math.toDegrees(celestialObject.equatorialCoordinates.y)
             if (x != 0.0 || y != 0.0) {

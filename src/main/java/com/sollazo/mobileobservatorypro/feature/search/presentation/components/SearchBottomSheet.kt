@@ -36,10 +36,12 @@ import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.feature.search.SearchViewModelImpl
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchUiState
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import unnamed.SearchResultClickHandler
 
 @Composable
 fun SearchBottomSheet(
@@ -91,7 +93,7 @@ fun SearchBottomSheet(
     } else {
         // Reset to default filters when not in Solar System 3D mode
         viewModel.mutableUiState.update { state ->
-            state.copy(filters = SearchUiState.DEFAULT_FILTERS)
+            state.copy(filters = SearchUiState.defaultFilters)
         }
     }
 
@@ -115,8 +117,8 @@ fun SearchBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.Search),
         heightFraction = 0.7f,
-        skipPartiallyExpanded = true,
-        showDragHandle = false
+        showHandle = false,
+        scrollable = false
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -148,16 +150,12 @@ fun SearchBottomSheet(
                     // Each handler is rebuilt only when the view model, dismiss callback, action
                     // callback or context changes.
                     val onSolarSystemSelect = remember(viewModel, onDismiss, onAction, context) {
-                        SearchResultClickHandler(
-                            onAction = onAction,
-                            context = context,
-                            viewModel = viewModel,
-                            onDismiss = onDismiss
-                        )
+                        val handler = SearchResultClickHandler(onAction, context, viewModel, onDismiss, 0);
+                        { picked: SolarSystemObject -> handler.invoke(picked); Unit }
                     }
                     SolarSystemRow(
-                        solarSystemObjects = solarSystemObjects,
-                        onObjectClick = onSolarSystemSelect,
+                        items = solarSystemObjects,
+                        onItemClick = onSolarSystemSelect,
                         modifier = Modifier.padding(bottom = 8.dp)
                     )
                 }
@@ -165,30 +163,22 @@ fun SearchBottomSheet(
                 // An empty or whitespace-only query shows recent searches instead of results.
                 if (searchQuery.isNotBlank()) {
                     val onResultSelect = remember(viewModel, onDismiss, onAction, context) {
-                        SearchResultClickHandler(
-                            onAction = onAction,
-                            context = context,
-                            viewModel = viewModel,
-                            onDismiss = onDismiss
-                        )
+                        val handler = SearchResultClickHandler(onAction, context, viewModel, onDismiss, 1);
+                        { picked: CelestialObject -> handler.invoke(picked); Unit }
                     }
                     // weight(1f) lets the list take the height left below the text field and the
                     // solar system row.
                     SearchResultsList(
-                        results = searchResults,
-                        isSearching = isSearching,
-                        onItemClick = onResultSelect,
+                        list = visibleSearchResults,
+                        isLoading = isSearching,
+                        onSelect = onResultSelect,
                         modifier = Modifier.weight(1f),
-                        searchQuery = currentQuery
+                        label = currentQuery
                     )
                 } else {
                     val onRecentSelect = remember(viewModel, onDismiss, onAction, context) {
-                        SearchResultClickHandler(
-                            onAction = onAction,
-                            context = context,
-                            viewModel = viewModel,
-                            onDismiss = onDismiss
-                        )
+                        val handler = SearchResultClickHandler(onAction, context, viewModel, onDismiss, 1);
+                        { picked: CelestialObject -> handler.invoke(picked); Unit }
                     }
                     RecentSearchesList(
                         recentSearches = recentSearches,
