@@ -240,7 +240,7 @@ class JDPositionManager @Inject constructor(
                 baseTimeMillis = datePosition.timeInMillis
                 baseSystemMillis = systemTime
 
-                jdPositionData.value = jdPosition.copy()
+                setLiveDataValue(jdPositionData, jdPosition.copy())
                 val diff = kotlin.math.abs(datePosition.timeInMillis - systemTime)
                 setLiveDataValue(isLiveData, diff < 5000L)
                 updateFormattedValues(datePosition)

@@ -17,6 +17,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.sollazo.feature.menu.presentation.ObservatoryDashboardScreen
+import com.sollazo.feature.menu.presentation.ObservatoryDashboardViewModel
+import kotlinx.coroutines.flow.update
 import com.sollazo.mobileobservatorypro.feature.help.data.HelpDateTimeResolver
 import com.sollazo.mobileobservatorypro.feature.help.model.HelpNavigationAction
 import com.sollazo.mobileobservatorypro.feature.help.presentation.DashboardNavigatorSearchHeader
@@ -179,6 +181,9 @@ import com.sollazo.mobileobservatorypro.rating.RateAppManager
 import com.sollazo.mobileobservatorypro.rating.RateAppBottomSheet
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsConsentDialog
 import com.sollazo.designsystem.component.WhatsNewDialog
+import com.sollazo.designsystem.component.MOAlertDialog
+import com.sollazo.feature.location.presentation.StartupLocationViewModel
+import com.sollazo.designsystem.component.GlobalDateTimePickerHost
 import com.sollazo.designsystem.component.WhatsNewDialogStyle
 import com.sollazo.designsystem.component.WhatsNewPage
 import com.sollazo.designsystem.component.WhatsNewPageType
@@ -402,6 +407,10 @@ fun MobileObservatoryApp(
         uiReady.value = currentRoute != null && !currentRoute.startsWith("splash")
         checkRatingPrompt(ratingGate, currentRoute.orEmpty(), rateAppManager, uiReady, rateSheetOrigin)
     }
+    // The drawer's bell follows the ISS notifications switch.
+    LaunchedEffect(Unit) {
+        issNotificationPreferencesRepository.enabledState.collect { issNotificationsEnabled.value = areIssNotificationsEnabled(notificationCompat, issNotificationPreferencesRepository) }
+    }
     LaunchedEffect(uiReady.value) {
         issNotificationPermissionEffect(notificationCompat, issNotificationPreferencesRepository, uiReady, issNotificationsEnabled)
         showFirstInstallWelcome(firstInstallWelcomeManager, wasFirstInstallAtLaunch, uiReady, showWelcomeDialog)
@@ -572,6 +581,40 @@ fun MobileObservatoryApp(
         style = WhatsNewDialogStyle.WELCOME,
         iconResId = R.drawable.ic_googleplaygraphics_main,
     )
+    // After an update (whatsNewCheckEffect), or from About's What's new button: this version's dialog.
+    WhatsNewDialog(
+        dismissible = showWhatsNewDialog.value,
+        onDismiss = {
+            whatsNewManager.markAsShown()
+            showWhatsNewDialog.value = false
+        },
+        version = BuildConfig.VERSION_NAME,
+        pages = listOf(WhatsNewPage(stringResource(R.string.WhatsNewVersion, BuildConfig.VERSION_NAME), stringResource(R.string.WhatsNew), type = WhatsNewPageType.HERO)),
+        style = WhatsNewDialogStyle.UPDATE,
+        iconResId = R.drawable.ic_googleplaygraphics_main,
+    )
+    // First start: with no place checked yet, the start-up check asks for one (on the location screen).
+    val startupLocation: StartupLocationViewModel = hiltViewModel()
+    val startupLocationState = startupLocation.uiState.collectAsState().value
+    LaunchedEffect(uiReady.value) { if (uiReady.value) startupLocation.checkLocationOnStartup() }
+    val closeStartupLocation = {
+        startupLocation.onLocationPermissionNotNow()
+        startupLocation.dismissLocationFetchFailedDialog()
+    }
+    MOAlertDialog(
+        isVisible = startupLocationState.showLocationPermissionDialog || startupLocationState.showLocationFetchFailedDialog,
+        onDismiss = closeStartupLocation,
+        title = stringResource(R.string.LocationPermissionDialogTitle),
+        subtitle = stringResource(R.string.LocationPermissionDialogMessage),
+        confirmText = stringResource(R.string.Location),
+        onConfirm = {
+            closeStartupLocation()
+            onNavigate("location")
+        },
+        dismissText = stringResource(R.string.Cancel),
+    )
+    // The date and time picker that screens open through DateTimePickerState.
+    GlobalDateTimePickerHost()
     // The rating sheet (drawer "rate_app" or the automatic prompt); an automatic one closed unrated counts as dismissed.
     rateSheetOrigin.value?.let { origin ->
         val dismiss = {
@@ -1182,6 +1225,20 @@ private fun mobileObservatoryAppDrawerContent(
     val searchActive = showSearch as MutableState<Boolean>
     @Suppress("UNCHECKED_CAST")
     val notificationSettingsVisible = showNotificationSettings as MutableState<Boolean>
+    // A help entry opens what it names: "notifications?tab=N" the notification settings on that tab,
+    // the object page's ephemeris; the rest goes the drawer's way (downloads, rating, premium gate).
+    val openHelpRoute: (String) -> Unit = { route ->
+        when {
+            route.startsWith("notifications") -> {
+                selectedTabIndex.intValue = Uri.parse(route).getQueryParameter("tab")?.toIntOrNull() ?: 0
+                notificationSettingsVisible.value = true
+            }
+            route == "help_context_object_detail_ephemeris" -> controller.previousBackStackEntry?.arguments?.let { args ->
+                controller.navigate("object_detail/${Uri.encode(args.getString("objectId"))}/${Uri.encode(args.getString("objectType"))}?scrollTo=ephemeris")
+            }
+            else -> navigate(route)
+        }
+    }
     val currentRoute = (navigationState.value as? androidx.navigation.NavBackStackEntry)?.destination?.route
     // Opening a saved scene keeps the location and display settings it replaces; the sky view puts
     // them back when it closes.
@@ -1209,7 +1266,7 @@ private fun mobileObservatoryAppDrawerContent(
         list = drawerItems.filterIsInstance<MODrawerMenuItem>(),
         onDestinationSelected = navigate,
         notificationsEnabled = notificationsEnabled,
-        onNotificationsClick = { notificationSettingsVisible.value = true },
+        onNotificationsClick = { openHelpRoute("notifications?tab=0") },
         onSettingsClick = { navigate("settings") },
         onFeedbackClick = { navigate("app_feedback") },
         version = appVersion,
@@ -1336,7 +1393,9 @@ private fun mobileObservatoryAppDrawerContent(
                     drawerState.isOpen, onOpenDrawer, searchActive, clearSearchAction, entry,
                     onOpenHelp = { navigate("help_center") },
                     onOpenObject = { id, type -> navigate("object_detail/$id/$type") },
-                    onHelpAction = { action -> controller.openHelpAction(action, context, jdPosition) },
+                    onHelpAction = { action -> openHelpAction(action, context, jdPosition, openHelpRoute) },
+                    onHelpRoute = openHelpRoute,
+                    onPremium = onPremium,
                 )
             }
             // An omitted query arrives as "", so the help center gets an empty string rather than
@@ -1348,8 +1407,8 @@ private fun mobileObservatoryAppDrawerContent(
                 // A route without a query opens the help center with an empty search.
                 HelpCenterScreen(
                     onDismiss = { controller.navigateUpSafely() },
-                    onSelect = { help -> controller.navigate(help.route) },
-                    onDirectAction = { result -> controller.openHelpAction(result.action, context, jdPosition) },
+                    onSelect = { help -> openHelpRoute(help.route) },
+                    onDirectAction = { result -> openHelpAction(result.action, context, jdPosition, openHelpRoute) },
                     onQueryChange = { _, _ -> },
                     query = entry.arguments?.getString("query").orEmpty(),
                 )
@@ -1671,6 +1730,7 @@ private fun mobileObservatoryAppDrawerContent(
                 notificationSettingsVisible.value = false
                 navigate("location_settings")
             },
+            initialTab = selectedTabIndex.intValue,
         )
     }
 }
@@ -3093,9 +3153,9 @@ private fun CreateObservationLogDestination(
 }
 
 /**
- * A help result opens its route; a dated one first moves the shared time to the date it names.
+ * A help result opens its route through [open]; a dated one first moves the shared time to the date it names.
  */
-private fun NavHostController.openHelpAction(action: HelpNavigationAction, context: Context, jdPositionManager: JDPositionManager) {
+private fun openHelpAction(action: HelpNavigationAction, context: Context, jdPositionManager: JDPositionManager, open: (String) -> Unit) {
     val route = when (action) {
         is HelpNavigationAction.NavigateToRoute -> action.route
         is HelpNavigationAction.SetDateAndNavigate -> {
@@ -3105,7 +3165,7 @@ private fun NavHostController.openHelpAction(action: HelpNavigationAction, conte
             action.route
         }
     }
-    navigate(route)
+    open(route)
 }
 
 /**
@@ -3129,7 +3189,22 @@ private fun DashboardRoute(
     onOpenHelp: () -> Unit,
     onOpenObject: (String, String) -> Unit,
     onHelpAction: (HelpNavigationAction) -> Unit,
+    onHelpRoute: (String) -> Unit,
+    onPremium: (String) -> Unit,
 ) {
+    // The tiles' downloads, notifications and rating dialogs open in the app's own hosts.
+    val dashboardModel: ObservatoryDashboardViewModel = hiltViewModel(entry)
+    val dashboardState = dashboardModel.uiState.collectAsState().value
+    LaunchedEffect(dashboardState.showDownloadsDialog, dashboardState.showNotificationsSheet, dashboardState.showRateAppSheet) {
+        val route = when {
+            dashboardState.showDownloadsDialog -> "downloads"
+            dashboardState.showNotificationsSheet -> "notifications?tab=0"
+            dashboardState.showRateAppSheet -> "rate_app"
+            else -> return@LaunchedEffect
+        }
+        dashboardModel.uiState.update { it.copy(showDownloadsDialog = false, showNotificationsSheet = false, showRateAppSheet = false) }
+        onHelpRoute(route)
+    }
     // True whenever the stored start screen is the dashboard, and before it is first read.
     val isDarkMode = preferences.defaultStartScreen.collectAsState(initial = "dashboard").value.let { it == null || it == "dashboard" }
     // Scoped to this back stack entry, so its search state lasts as long as the entry does.
@@ -3151,13 +3226,15 @@ private fun DashboardRoute(
     }
     ObservatoryDashboardScreen(
         navController = controller,
+        viewModel = dashboardModel,
         navigator = navigator,
         snackbarHostState = snackbarHostState,
         isDarkMode = isDarkMode,
         onMenuOpen = onOpenDrawer,
         isPremium = isPremium,
         onAnalytics = { eventName, params -> analyticsManager.logEvent(eventName, params) },
-        onPremiumRoute = { route -> premiumNavigationGate.checkNavigation(route).allowed },
+        // A premium tile for a free user opens the paywall.
+        onPremiumRoute = { route -> premiumNavigationGate.checkNavigation(route).allowed.also { if (!it) onPremium(route) } },
         isDrawerOpen = isDrawerOpen,
         onOpenHelpCenter = onOpenHelp,
         header = {
@@ -3177,7 +3254,7 @@ private fun DashboardRoute(
             {
                 HelpCenterBodyContent(
                     helpViewModel,
-                    { help -> controller.navigate(help.route) },
+                    { help -> onHelpRoute(help.route) },
                     { result -> onHelpAction(result.action) },
                     onOpenObject,
                     null,

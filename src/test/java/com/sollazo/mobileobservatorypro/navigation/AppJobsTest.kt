@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.BuildConfig
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Small jobs from the launcher: web pages (51), about with its licences (59), the supporter
+ * Small jobs from the launcher: web pages (51), about with its licences and what's new (59, 62), the supporter
  * subscription for an unpaid user (58), rating the app (61), a first start (62), the ISS page (19)
  * and a shared event link (64).
  */
@@ -55,6 +56,16 @@ class AppJobsTest {
         app.click(app.text(R.string.Version))
         app.click(app.text(R.string.view_software_licenses))
         assertTrue(app.started().any { it.component?.className == OssLicensesMenuActivity::class.java.name })
+    }
+
+    @Test
+    fun aboutsWhatsNewButtonShowsThisVersionsNews() = LaunchedApp().use { app ->
+        app.open("about")
+        app.shows(R.string.Version)
+        app.click(app.text(R.string.Version))
+        app.click(app.text(R.string.about_menu_credits))
+        val title = app.activity.getString(R.string.WhatsNewVersion, BuildConfig.VERSION_NAME)
+        assertTrue(app.texts().toString(), title in app.waitFor { it == title })
     }
 
     @Test

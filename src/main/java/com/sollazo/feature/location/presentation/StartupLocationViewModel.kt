@@ -142,6 +142,14 @@ class StartupLocationViewModel @Inject constructor(
         }
     }
 
+    fun onLocationPermissionNotNow() {
+        mutableUiState.update { it.copy(showLocationPermissionDialog = false) }
+    }
+
+    fun dismissLocationFetchFailedDialog() {
+        mutableUiState.update { it.copy(showLocationFetchFailedDialog = false) }
+    }
+
     private companion object {
         const val TAG = "StartupLocationViewModel"
     }

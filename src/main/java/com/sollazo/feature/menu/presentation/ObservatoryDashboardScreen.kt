@@ -1,6 +1,7 @@
 package com.sollazo.feature.menu.presentation
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -55,6 +56,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.designsystem.util.RedFilterManager
+import com.sollazo.domain.model.DashboardFeaturedHighlight
+import com.sollazo.domain.model.DashboardFeaturedHighlightAction
 import com.sollazo.domain.model.DashboardFeaturedObject
 import com.sollazo.feature.menu.domain.model.DashboardHeroContent
 import com.sollazo.feature.menu.domain.model.MenuItem
@@ -194,9 +197,17 @@ fun ObservatoryDashboardScreen(
                         onTileClick(item)
                     },
                     onRemoveTile = viewModel::removeMenuItem,
+                    // A featured object or a hero opens the object's page, the 2026 eclipse highlight its page.
                     onFeaturedObjectClick = { featured ->
-                        onActiveQueryChange(featured.name)
-                        onShowResultDetail()
+                        navController.navigate("object_detail/${Uri.encode(featured.id)}/${Uri.encode(featured.objectType)}")
+                    },
+                    onHeroClick = { hero ->
+                        navController.navigate("object_detail/${Uri.encode(hero.objectId)}/${Uri.encode(hero.objectType)}")
+                    },
+                    onHighlightClick = { highlight ->
+                        when (highlight.action) {
+                            DashboardFeaturedHighlightAction.FeaturedSolarEclipse2026 -> navController.navigate("featured_solar_eclipse_2026")
+                        }
                     },
                 )
             }
@@ -250,6 +261,8 @@ private fun DashboardBody(
     onTileClick: (MenuItem) -> Unit,
     onRemoveTile: (MenuItem) -> Unit,
     onFeaturedObjectClick: (DashboardFeaturedObject) -> Unit,
+    onHeroClick: (DashboardHeroContent) -> Unit,
+    onHighlightClick: (DashboardFeaturedHighlight) -> Unit,
 ) {
     LazyVerticalGrid(
         columns = GridCells.Fixed(TILE_COLUMNS),
@@ -258,9 +271,9 @@ private fun DashboardBody(
     ) {
         if (state.isFeaturedObjectsSectionVisible) {
             items(state.dashboardHeroes, key = { "hero_" + it.id }, span = { GridItemSpan(maxLineSpan) }) { hero ->
-                HeroCard(hero, state.dashboardHeroBitmaps[hero.id])
+                HeroCard(hero, state.dashboardHeroBitmaps[hero.id], onHeroClick)
             }
-            if (state.featuredObjectsTonight.isNotEmpty()) {
+            if (state.featuredObjectsTonight.isNotEmpty() || state.featuredHighlights.isNotEmpty()) {
                 item(key = "featured", span = { GridItemSpan(maxLineSpan) }) {
                     Column(modifier = Modifier.padding(vertical = 8.dp)) {
                         Text(
@@ -270,6 +283,9 @@ private fun DashboardBody(
                             modifier = Modifier.padding(horizontal = 8.dp),
                         )
                         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(8.dp)) {
+                            items(state.featuredHighlights, key = { it.id }) { highlight ->
+                                HighlightCard(highlight, onHighlightClick)
+                            }
                             items(state.featuredObjectsTonight, key = { it.id }) { featured ->
                                 FeaturedObjectCard(featured, state.featuredObjectBitmaps[featured.id], onFeaturedObjectClick)
                             }
@@ -310,8 +326,8 @@ private fun DashboardBody(
 }
 
 @Composable
-private fun HeroCard(hero: DashboardHeroContent, bitmap: Bitmap?) {
-    Card(modifier = Modifier.fillMaxWidth().padding(4.dp)) {
+private fun HeroCard(hero: DashboardHeroContent, bitmap: Bitmap?, onClick: (DashboardHeroContent) -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().padding(4.dp).clickable { onClick(hero) }) {
         Row(modifier = Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             if (bitmap != null) {
                 Image(
@@ -349,6 +365,18 @@ private fun FeaturedObjectCard(
             Text(featured.name, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             featured.bestVisibilityTime?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
             featured.visibilitySummary?.let { Text(it, style = MaterialTheme.typography.bodySmall, maxLines = 2) }
+        }
+    }
+}
+
+@Composable
+private fun HighlightCard(highlight: DashboardFeaturedHighlight, onClick: (DashboardFeaturedHighlight) -> Unit) {
+    Card(modifier = Modifier.width(180.dp).clickable { onClick(highlight) }) {
+        Column(modifier = Modifier.padding(8.dp)) {
+            Text(highlight.title, style = MaterialTheme.typography.titleSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            highlight.badgeText?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
+            highlight.metadataText?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            highlight.visibilitySummary?.let { Text(it, style = MaterialTheme.typography.bodySmall, maxLines = 2) }
         }
     }
 }

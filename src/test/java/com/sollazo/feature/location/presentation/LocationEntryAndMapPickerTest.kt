@@ -88,8 +88,11 @@ class LocationEntryAndMapPickerTest {
 
     private fun LaunchedApp.appIsAt(latitude: Double, longitude: Double): Boolean {
         val position = (activity.application as MobileObservatoryApplication).jdPositionManager.geoLocationView.value
+        // The position the screens observe follows too
+        val observed = (activity.application as MobileObservatoryApplication).jdPositionManager.jdPositionView.value
         val stored = runBlocking { (activity.application as MobileObservatoryApplication).locationRepository.getSelectedLocation() }
         return position != null && abs(position.latitudeDeg - latitude) < 0.01 && abs(position.longitudeDeg - longitude) < 0.01 &&
+            observed != null && abs(Math.toDegrees(observed.latitudeRad) - latitude) < 0.01 &&
             stored != null && abs(stored.latitude - latitude) < 0.01 && abs(stored.longitude - longitude) < 0.01
     }
 
@@ -120,6 +123,18 @@ class LocationEntryAndMapPickerTest {
             assertEquals("Zurich observatory", stored?.name)
             assertEquals(408.0, stored!!.elevation, 0.5)
             assertTrue("the entry closed", s(R.string.coordinate_entry_latitude) !in app.texts())
+        }
+    }
+
+    /** The location screen's "Select date time" shows the app's date and time picker. */
+    @Test
+    fun selectDateTimeShowsThePicker() {
+        LaunchedApp().use { app ->
+            fun s(id: Int) = app.activity.getString(id)
+            app.open("location")
+            app.waitFor { it == s(R.string.SelectDateTime) }
+            app.click(s(R.string.SelectDateTime))
+            assertTrue(app.texts().toString(), s(R.string.SetDateTime) in app.waitFor { it == s(R.string.SetDateTime) })
         }
     }
 

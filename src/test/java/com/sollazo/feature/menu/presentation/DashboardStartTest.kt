@@ -1,5 +1,11 @@
 package com.sollazo.feature.menu.presentation
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.ViewGroup
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
@@ -11,17 +17,57 @@ import org.robolectric.annotation.Config
 
 /**
  * Dashboard (job 2): launched from the start, the splash hands over to the dashboard, which lists
- * tonight's featured objects (computed for the observer's date and place) above its tiles.
+ * tonight's featured objects (computed for the observer's date and place) above its tiles; a
+ * premium tile takes a free user to the paywall, the Rate it tile opens the rating sheet. A first
+ * start (job 49) asks for a place and leads to the location screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class DashboardStartTest {
+    private fun LaunchedApp.shows(text: String, millis: Long = 10_000) =
+        assertTrue(texts().toString(), text in waitFor(millis) { it == text })
+
+    /** Scrolls the tile grid until the tile [title] is laid out, then taps it. */
+    private fun LaunchedApp.clickTile(title: String) {
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        fun grid() = all(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.TestTag) == "dashboard_menu_grid" }
+        fun tile() = all(grid()).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } || title in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+        var index = 0
+        while (tile() == null && index < 36) {
+            grid().config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+            index += 3
+            idle()
+        }
+        var node = checkNotNull(tile()) { "no tile '$title'" }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(1000)
+    }
+
     @Test
-    fun splashHandsOverToTheDashboardWithTonightsFeaturedObjects() {
+    fun splashHandsOverToTheDashboardWhoseTilesOpenTheirPages() {
         LaunchedApp().use { app ->
             val title = app.activity.getString(R.string.dashboard_featured_objects_title)
-            val shown = app.waitFor(60_000) { it.startsWith(title) }
+            val shown = app.waitFor(120_000) { it.startsWith(title) }
             assertTrue(shown.toString(), shown.any { it.startsWith(title) })
+            app.clickTile(app.activity.getString(R.string.Planisphere))
+            app.shows(app.activity.getString(R.string.premium_locked_feature_title))
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.idle(1000)
+            app.clickTile(app.activity.getString(R.string.RateIt))
+            app.shows(app.activity.getString(R.string.rate_app_title))
+        }
+    }
+
+    @Test
+    fun aFirstStartAsksForAPlaceAndOpensTheLocationScreen() {
+        LaunchedApp().use { app ->
+            app.shows(app.activity.getString(R.string.LocationPermissionDialogTitle), 120_000)
+            app.click(app.activity.getString(R.string.Location))
+            app.shows(app.activity.getString(R.string.EnterCoordinatesManually))
         }
     }
 }

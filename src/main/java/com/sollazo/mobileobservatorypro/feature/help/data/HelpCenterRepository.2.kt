@@ -157,17 +157,17 @@ class HelpCenterRepository @Inject constructor(
         add(
             settingsEntry(
             id = "settings.backup_location_catalogs",
-            titleRes = R.string.create_backup,
-            sectionTitleRes = R.string.settings_location_section,
-            summaryRes = R.string.create_backup_desc,
+            titleRes = R.string.settings_backup_create_title,
+            sectionTitleRes = R.string.settings_backup_section,
+            summaryRes = R.string.settings_backup_create_description,
             keywords = listOf("backup", "catalog backup", "location backup")
         ))
         add(
             settingsEntry(
             id = "settings.restore_location_catalogs",
-            titleRes = R.string.restore_backup,
-            sectionTitleRes = R.string.settings_location_section,
-            summaryRes = R.string.restore_backup_desc,
+            titleRes = R.string.settings_backup_restore_title,
+            sectionTitleRes = R.string.settings_backup_section,
+            summaryRes = R.string.settings_backup_restore_description,
             keywords = listOf("backup", "restore catalog", "location restore")
         ))
         add(
@@ -178,20 +178,22 @@ class HelpCenterRepository @Inject constructor(
             summaryRes = R.string.DeleteLocationsDescription,
             keywords = listOf("reset locations", "remove saved bookmarks", "clear catalog")
         ))
+        // The privacy policy is a tab of the About screen.
         add(
-            settingsEntry(
+            createFeatureEntry(
             id = "settings.privacy_policy",
-            titleRes = R.string.PrivacyPolicy,
-            sectionTitleRes = R.string.settings_privacy_section,
-            summaryRes = R.string.PrivacyPolicyDescription,
-            keywords = listOf("privacy", "data policy", "legal")
+            title = R.string.PrivacyPolicy,
+            route = "about",
+            sourceTitleResIds = listOf(R.string.drawer_menu_about, R.string.PrivacyPolicy),
+            description = R.string.PrivacyPolicyDescription,
+            aliases = listOf("privacy", "data policy", "legal")
         ))
         add(
             settingsEntry(
             id = "settings.privacy_settings",
-            titleRes = R.string.PrivacySettings,
+            titleRes = R.string.settings_analytics_title,
             sectionTitleRes = R.string.settings_privacy_section,
-            summaryRes = R.string.PrivacySettingsDescription,
+            summaryRes = R.string.settings_analytics_description,
     keywords = listOf("player feedback", "anonymous data", "web requests", "adcolony", "google play games")
         ))
         add(
@@ -203,6 +205,163 @@ class HelpCenterRepository @Inject constructor(
             keywords = listOf("full backup", "restore all settings", "backup file")
         ))
         addAll(databaseTypeDefinitions())
+        // The tab query value is a position on the notifications screen. Tab 0 is daily
+        // notifications, and app.notifications also opens on it. Tab 1 is ISS, 2 is aurora, 3 is
+        // solar flares and 4 is home location. These entries depend on that order, so reordering
+        // the tabs would send them to the wrong one. "event reminders" is an alias both here and
+        // in app.favorite_events.
+        addAll(
+            listOf(
+                createFeatureEntry(
+                    id = "app.apparent_sizes",
+                    title = R.string.drawer_menu_apparent_sizes,
+                    route = "apparent_sizes",
+                    sourceTitleResIds = listOf(R.string.drawer_menu_dashboard, R.string.drawer_menu_apparent_sizes),
+                    description = R.string.apparent_diameters_description,
+                    aliases = listOf("apparent diameters", "angular size", "planet sizes", "object size comparison", "compare planets"),
+                ),
+                createFeatureEntry(
+                    id = "app.downloads",
+                    title = R.string.drawer_menu_downloads,
+                    route = "downloads",
+                    sourceTitleResIds = listOf(R.string.drawer_menu_dashboard, R.string.drawer_menu_downloads),
+                    description = R.string.drawer_menu_downloads_subtitle,
+                    aliases = listOf("download catalogs", "download data", "satellite data", "catalog updates", "manage downloads"),
+                ),
+                createFeatureEntry(
+                    id = "app.notifications",
+                    title = R.string.notifications_title,
+                    route = "notifications?tab=0",
+                    sourceTitleResIds = listOf(R.string.drawer_menu_dashboard, R.string.notifications_title),
+                    aliases = listOf("alerts", "push notifications", "astronomy alerts", "event reminders", "notification settings"),
+                ),
+                createFeatureEntry(
+                    id = "notifications.daily",
+                    title = R.string.daily_notifications,
+                    route = "notifications?tab=0",
+                    sourceTitleResIds = listOf(
+                        R.string.drawer_menu_dashboard,
+                        R.string.notifications_title,
+                        R.string.daily_notifications,
+                    ),
+                    aliases = listOf("daily events", "daily sky alerts", "event notifications", "astronomy reminder"),
+                ),
+                createFeatureEntry(
+                    id = "notifications.iss",
+                    title = R.string.iss_notifications_title,
+                    route = "notifications?tab=1",
+                    sourceTitleResIds = listOf(
+                        R.string.drawer_menu_dashboard,
+                        R.string.notifications_title,
+                        R.string.iss_notifications_title,
+                    ),
+                    aliases = listOf("iss alert", "space station alert", "iss reminder", "satellite pass notification"),
+                ),
+                createFeatureEntry(
+                    id = "notifications.aurora",
+                    title = R.string.notification_tab_aurora,
+                    route = "notifications?tab=2",
+                    sourceTitleResIds = listOf(
+                        R.string.drawer_menu_dashboard,
+                        R.string.notifications_title,
+                        R.string.notification_tab_aurora,
+                    ),
+                    description = R.string.aurora_notifications_description,
+                    aliases = listOf("northern lights alert", "aurora alert", "kp alert", "geomagnetic storm notification"),
+                ),
+                createFeatureEntry(
+                    id = "notifications.solar_flares",
+                    title = R.string.notification_tab_solar_flare,
+                    route = "notifications?tab=3",
+                    sourceTitleResIds = listOf(
+                        R.string.drawer_menu_dashboard,
+                        R.string.notifications_title,
+                        R.string.notification_tab_solar_flare,
+                    ),
+                    description = R.string.xray_flare_notifications_description,
+                    aliases = listOf("solar flare alert", "x ray flare alert", "space weather notification", "m class flare", "x class flare"),
+                ),
+                createFeatureEntry(
+                    id = "notifications.home_location",
+                    title = R.string.notifications_home_location_title,
+                    route = "notifications?tab=4",
+                    sourceTitleResIds = listOf(
+                        R.string.drawer_menu_dashboard,
+                        R.string.notifications_title,
+                        R.string.notifications_home_location_title,
+                    ),
+                    aliases = listOf("notification home location", "alerts location", "set notification location", "home city for alerts"),
+                ),
+                createFeatureEntry(
+                    id = "app.rate",
+                    title = R.string.RateIt,
+                    route = "rate_app",
+                    sourceTitleResIds = listOf(R.string.drawer_menu_dashboard, R.string.RateIt),
+                    aliases = listOf("rate mobile observatory", "review app", "google play review", "leave rating"),
+                ),
+                createFeatureEntry(
+                    id = "observing.plan_generator",
+                    title = R.string.observing_plan_generator_screen_title,
+                    route = "observing_plan_generator",
+                    sourceTitleResIds = listOf(
+                        R.string.drawer_menu_dashboard,
+                        R.string.observing_lists_title,
+                        R.string.observing_plan_generator_screen_title,
+                    ),
+                    description = R.string.observing_plan_generator_screen_subtitle,
+                    aliases = listOf(
+                        "automatic observing plan",
+                        "generate observing plan",
+                        "smart target list",
+                        "create plan automatically",
+                        "tonight plan",
+                    ),
+                ),
+                createFeatureEntry(
+                    id = "observation_logs.create",
+                    title = R.string.observation_log_create_title,
+                    route = "create_observation_log",
+                    sourceTitleResIds = listOf(
+                        R.string.drawer_menu_dashboard,
+                        R.string.observation_logs_title,
+                        R.string.observation_log_create_title,
+                    ),
+                    aliases = listOf("new observation", "add observation", "log an observation", "observation notes", "observation journal entry"),
+                ),
+            ),
+        )
+        // Offered only on an object page (see HelpCenterViewModel.filterEntriesForContext).
+        add(
+            createFeatureEntry(
+                id = "object_detail.ephemeris",
+                title = R.string.star_ephemeris_card_title,
+                route = "help_context_object_detail_ephemeris",
+                sourceTitleResIds = listOf(
+                    R.string.object_detail_action,
+                    R.string.star_ephemeris_card_title,
+                ),
+                description = R.string.help_center_object_ephemeris_summary,
+                aliases = listOf(
+                    "ephemeris",
+                    "ephemerides",
+                    "object ephemeris",
+                    "physical ephemeris",
+                    "physical ephemerides",
+                    "position data",
+                    "current coordinates",
+                    "sky position",
+                    "ra dec",
+                    "right ascension",
+                    "declination",
+                    "ephemeriden",
+                    "ephemeridendaten",
+                    "ephemerides de position",
+                    "efemerides",
+                    "effemeridi",
+                ),
+                priority = 900,
+            )
+        )
     }
 
     /**
@@ -1597,6 +1756,29 @@ class HelpCenterRepository @Inject constructor(
             keywords = keywords,
         )
     }
+
+    /**
+     * An app screen or dialog: sourceTitleResIds is the breadcrumb from the dashboard down, the
+     * aliases are its search keywords and priority its weight.
+     */
+    private fun createFeatureEntry(
+        id: String,
+        title: Int,
+        route: String,
+        sourceTitleResIds: List<Int>,
+        description: Int? = null,
+        aliases: List<String> = emptyList(),
+        priority: Int = 0,
+    ): HelpEntryDefinition = HelpEntryDefinition(
+        id = id,
+        kind = HelpEntryKind.FEATURE,
+        titleRes = title,
+        summaryRes = description,
+        summaryFallback = SummaryFallback.FEATURE,
+        destination = StaticRouteDestination(route = route, pathResIds = sourceTitleResIds.toIntArray()),
+        keywords = aliases,
+        searchBoost = priority,
+    )
 
     /**
      * entryPathRes drives only the label; the route is independent, so two entries may share a

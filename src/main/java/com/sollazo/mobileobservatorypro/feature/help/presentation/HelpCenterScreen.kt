@@ -276,10 +276,10 @@ fun HelpCenterResultsContent(
             }
         }
 
-        // The results area replaces the idle content while the query has text, while a search is
-        // running, or while the no-results message is shown. For example, a blank query with
-        // showNoResultsMessage set still shows the results branch.
-        val shouldShowResultsArea = uiState.query.isNotBlank() ||
+        // The results area replaces the idle content while the query or the screen's context query
+        // has text, while a search is running, or while the no-results message is shown. For
+        // example, a blank query with showNoResultsMessage set still shows the results branch.
+        val shouldShowResultsArea = uiState.query.isNotBlank() || !uiState.isShowingFeatured ||
             uiState.isSearching ||
             uiState.showNoResultsMessage
 

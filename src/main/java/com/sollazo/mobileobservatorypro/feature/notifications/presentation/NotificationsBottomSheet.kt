@@ -12,6 +12,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -33,6 +34,7 @@ import com.sollazo.designsystem.component.MOBottomSheet
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.notifications.data.IssNotificationPreferencesRepository
 import com.sollazo.mobileobservatorypro.feature.notifications.data.XrayFlareNotificationPreferencesRepository
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 /** The sheet's pages, in the order of the help centre's "notifications?tab=N" entries. */
@@ -83,8 +85,16 @@ fun NotificationsBottomSheet(
         when (NotificationTab.entries[selectedTab]) {
             NotificationTab.DAILY -> {
                 SwitchRow(stringResource(R.string.daily_notifications), ui.isNotificationsEnabled) { launch { setNotificationsEnabled(it) } }
-                OptionChips(listOf(9 to ui.formattedMinHour, 15 to ui.formattedMidHour, 21 to ui.formattedMaxHour), ui.selectedHour) {
-                    launch { setNotificationHour(it) }
+                // The reminder hour, 9:00 to 21:00 by the hour.
+                Text(ui.formattedSelectedHour, style = MaterialTheme.typography.titleMedium)
+                Slider(
+                    value = ui.selectedHour.toFloat(),
+                    onValueChange = { hour -> if (hour.roundToInt() != ui.selectedHour) launch { setNotificationHour(hour.roundToInt()) } },
+                    valueRange = 9f..21f,
+                    steps = 11,
+                )
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    listOf(ui.formattedMinHour, ui.formattedMidHour, ui.formattedMaxHour).forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
                 }
                 ui.nextNotificationTime?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
             }

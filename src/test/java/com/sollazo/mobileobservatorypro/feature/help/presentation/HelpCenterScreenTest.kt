@@ -16,6 +16,7 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.feature.help.model.HelpEntry
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 53 (help centre): a typed query lists the matching entry, opening it hands the entry on and
  * keeps the query among the recent ones. The view model comes from the launcher's Hilt factory.
+ * From the launcher, a topic link's query lists its entries, and an entry of the notification
+ * settings opens them on its tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -71,5 +74,25 @@ class HelpCenterScreenTest {
         assertEquals("settings.language", opened?.id)
         repeat(300) { if ("translation" !in model.uiState.value.recentQueries) { Thread.sleep(20); settle() } }
         assertTrue("translation" in model.uiState.value.recentQueries)
+    }
+
+    @Test
+    fun aTopicLinkListsItsEntriesAndOneOpensTheNotificationSettingsOnItsTab() = LaunchedApp().use { app ->
+        val iss = app.activity.getString(R.string.iss_notifications_title)
+        app.open("help_center?query=" + android.net.Uri.encode(iss))
+        // The results list lays out the rows in view: scroll it until the entry shows
+        val header = app.activity.getString(R.string.category_dashboard_features)
+        app.waitFor { it == header }
+        val root = (app.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        var index = 0
+        while (iss !in app.texts() && index < 60) {
+            all(root.semanticsOwner.unmergedRootSemanticsNode).last { SemanticsActions.ScrollToIndex in it.config && all(it).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == header } } }
+                .config[SemanticsActions.ScrollToIndex].action!!.invoke(index++)
+            app.idle()
+        }
+        app.click(iss)
+        val nextPassOnly = app.activity.getString(R.string.notifications_iss_next_pass_only)
+        assertTrue(app.texts().toString(), nextPassOnly in app.waitFor { it == nextPassOnly })
     }
 }
