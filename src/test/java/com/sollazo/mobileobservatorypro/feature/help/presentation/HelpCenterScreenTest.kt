@@ -18,6 +18,7 @@ import com.sollazo.mobileobservatorypro.feature.help.model.HelpEntry
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import java.time.Duration
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +75,24 @@ class HelpCenterScreenTest {
         assertEquals("settings.language", opened?.id)
         repeat(300) { if ("translation" !in model.uiState.value.recentQueries) { Thread.sleep(20); settle() } }
         assertTrue("translation" in model.uiState.value.recentQueries)
+    }
+
+    /** The backup and privacy entries lead where those items are: the settings' backup section, the About screen. */
+    @Test
+    fun backupAndPrivacyEntriesOpenWhereTheirItemsAre() {
+        val model = ViewModelProvider(graph)[HelpCenterViewModel::class.java]
+        val collector = kotlinx.coroutines.GlobalScope.launch { model.uiState.collect {} }
+        fun routesFor(query: String): Map<String, String> {
+            model.queryState.value = query
+            repeat(300) { if (model.uiState.value.query != query || model.uiState.value.entries.isEmpty()) { Thread.sleep(20); settle() } }
+            return model.uiState.value.entries.associate { it.id to it.route }
+        }
+        val backup = routesFor("backup")
+        val privacy = routesFor("privacy")
+        collector.cancel()
+        assertEquals("settings?section=backup", backup["settings.backup_location_catalogs"])
+        assertEquals("settings?section=backup", backup["settings.restore_location_catalogs"])
+        assertEquals("about", privacy["settings.privacy_policy"])
     }
 
     @Test
