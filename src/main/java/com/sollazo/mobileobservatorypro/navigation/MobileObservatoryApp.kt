@@ -184,6 +184,7 @@ import com.sollazo.designsystem.component.WhatsNewDialog
 import com.sollazo.designsystem.component.MOAlertDialog
 import com.sollazo.feature.location.presentation.StartupLocationViewModel
 import com.sollazo.designsystem.component.GlobalDateTimePickerHost
+import com.sollazo.mobileobservatorypro.presentation.offscreentest.OffscreenRenderTestScreen
 import com.sollazo.designsystem.component.WhatsNewDialogStyle
 import com.sollazo.designsystem.component.WhatsNewPage
 import com.sollazo.designsystem.component.WhatsNewPageType
@@ -1383,6 +1384,7 @@ private fun mobileObservatoryAppDrawerContent(
                 EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.SolarEclipses).copy(detailOnlyMode = true), vm, vm.eventFlow)
             }
             composable("twilight") { TwilightScreen(onBackClick = { controller.navigateUpSafely() }) }
+            composable("offscreen_render_test") { OffscreenRenderTestScreen(onBack = { controller.navigateUpSafely() }) }
             composable("tonights_best") {
                 Gated(premiumNavigationGate, controller, onPremium, "tonights_best") { TonightsBestRoute(controller, jdPosition) }
             }

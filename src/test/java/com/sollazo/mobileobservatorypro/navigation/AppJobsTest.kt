@@ -27,9 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Small jobs from the launcher: web pages (51), about with its licences and what's new (59, 62), the supporter
- * subscription for an unpaid user (58), rating the app (61), a first start (62), the ISS page (19)
- * and a shared event link (64).
+ * Small jobs from the launcher: web pages (51), about with its licences and what's new (59, 62),
+ * the off-screen render test (65), the supporter subscription for an unpaid user (58), rating the
+ * app (61), a first start (62), the ISS page (19) and a shared event link (64).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -66,6 +66,20 @@ class AppJobsTest {
         app.click(app.text(R.string.about_menu_credits))
         val title = app.activity.getString(R.string.WhatsNewVersion, BuildConfig.VERSION_NAME)
         assertTrue(app.texts().toString(), title in app.waitFor { it == title })
+    }
+
+    @Test
+    fun theOffscreenRenderTestMovesTheTimeAndRenders() = LaunchedApp().use { app ->
+        app.open("offscreen_render_test")
+        app.shows(R.string.reset_to_now)
+        val manager = (app.activity.application as MobileObservatoryApplication).jdPositionManager
+        val before = manager.getJDPosition().jd
+        app.click("+1d")
+        assertEquals(before + 1, manager.getJDPosition().jd, 0.01)
+        // Under the test runner there is no GL context: the render ends and says so
+        app.click("Render")
+        val shown = app.waitFor(30_000) { it == "Rendering failed - check logs" || it.startsWith("Error: ") }
+        assertTrue(shown.toString(), shown.any { it == "Rendering failed - check logs" || it.startsWith("Error: ") })
     }
 
     @Test

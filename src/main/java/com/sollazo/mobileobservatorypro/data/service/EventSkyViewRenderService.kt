@@ -679,7 +679,8 @@ class EventSkyViewRenderService @Inject constructor(
         width: Int,
         height: Int,
         fieldOfView: Float,
-        cameraFovAxis: CameraFovAxis = CameraFovAxis.HORIZONTAL
+        cameraFovAxis: CameraFovAxis = CameraFovAxis.HORIZONTAL,
+        hideHorizon: Boolean = false,
     ): Bitmap? = mutex.withLock {
         withContext(renderDispatcher) {
             val activity = createOffscreenActivity(context)
@@ -690,7 +691,7 @@ class EventSkyViewRenderService @Inject constructor(
                     positionLiveData.value.postValue(position)
                 }
                 val drawer = SkyViewOpenGLDrawer(context, jdPositionViewModel)
-                drawer.topographicHorizon = horizonCoordinator.currentHorizon.value
+                drawer.topographicHorizon = horizonCoordinator.currentHorizon.value.takeUnless { hideHorizon }
                 drawer.requestRefresh(position, true)
                 drawer.updateView(
                     1f,
@@ -709,6 +710,21 @@ class EventSkyViewRenderService @Inject constructor(
             }
         }
     }
+
+    /**
+     * The sky at [jdPosition] looking at [azimuth], [altitude] (degrees), [fovDegrees] across
+     * [fovAxis]; [hideHorizon] leaves the local horizon's profile out.
+     */
+    suspend fun renderToBitmap(
+        jdPosition: JDPosition,
+        azimuth: Float,
+        altitude: Float,
+        hideHorizon: Boolean,
+        width: Int,
+        height: Int,
+        fovDegrees: Float,
+        fovAxis: CameraFovAxis,
+    ): Bitmap? = render(jdPosition, azimuth, altitude, false, width, height, fovDegrees, fovAxis, hideHorizon)
 
     /**
      * The preview of an event: the sky centred on the event's object (or on the pair of a

@@ -34,7 +34,7 @@ class OffscreenRenderTestViewModel @Inject constructor(
         // Initialize with current date/time
         _uiState.update { currentState ->
             currentState.copy(
-                currentDateTime = positionManager.getFormattedDateView().value ?: ""
+                currentDateTime = positionManager.formattedDateView.value ?: ""
             )
         }
     }
@@ -115,6 +115,25 @@ class OffscreenRenderTestViewModel @Inject constructor(
             }
         }
     }
+
+    fun setAzimuth(azimuth: Float) = _uiState.update { it.copy(azimuth = azimuth) }
+
+    fun setAltitude(altitude: Float) = _uiState.update { it.copy(altitude = altitude) }
+
+    fun setFieldOfView(fieldOfView: Float) = _uiState.update { it.copy(fieldOfView = fieldOfView) }
+
+    /** Moves the app's time by [hours] (negative: back). */
+    fun addHours(hours: Int) {
+        positionManager.addJD(hours / 24.0)
+        _uiState.update { it.copy(currentDateTime = positionManager.formattedDateView.value ?: "") }
+    }
+
+    fun resetToNow() {
+        positionManager.goToNow()
+        _uiState.update { it.copy(currentDateTime = positionManager.formattedDateView.value ?: "") }
+    }
+
+    fun clearImage() = _uiState.update { it.copy(renderedBitmap = null, error = null) }
 
     companion object
 }
