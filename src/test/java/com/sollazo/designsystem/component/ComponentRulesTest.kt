@@ -163,15 +163,15 @@ class ComponentRulesTest {
         )
         var shown by mutableStateOf(analysis)
         show { MOSkyQualityGuidanceCard(bortleClass = 12, surroundingsAnalysis = shown) }
-        val mixed = "Your surroundings are mixed. Darker skies lie to the Direction north, about 2 km away (Bortle class 4)."
-        val darkest = "The darkest sky nearby lies to the Direction east, about 4 km away (Bortle class 3)."
-        assertTrue(texts().contains("Guidance milky way 9"))
+        val mixed = "Your surroundings are mixed. Darker skies lie to the north, about 2 km away (Bortle class 4)."
+        val darkest = "The darkest sky nearby lies to the east, about 4 km away (Bortle class 3)."
+        assertTrue(texts().contains("The Milky Way is not visible."))
         assertEquals(listOf(mixed, darkest), texts().filter { it == mixed || it == darkest })
 
         // Without a nearest improvement the water-only note stands alone; the best line is dropped.
         shown = analysis.copy(nearestSignificantImprovement = null, hasWaterOnlyDarkerCandidates = true)
         idle()
-        assertTrue(texts().contains("Guidance map water only"))
+        assertTrue(texts().contains("The darker skies near you are over water."))
         assertFalse(texts().contains(darkest))
     }
 

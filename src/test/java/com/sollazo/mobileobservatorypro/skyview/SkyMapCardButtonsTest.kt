@@ -78,8 +78,8 @@ class SkyMapCardButtonsTest {
             val popup = app.moonCard()
             app.click("Path")
             app.click("OK") // the button's first-press tooltip
-            app.waitFor { it == "Object path azimuth altitude item" }
-            app.click("Object path azimuth altitude item")
+            app.waitFor { it == "Path in altitude and azimuth" }
+            app.click("Path in altitude and azimuth")
             assertEquals("AzAlt", popup.popupState.value.skyPathType)
             app.idle(1000)
             // the collapsed card of this small screen has no room left for its rail (the lock takes touches only)
@@ -87,8 +87,8 @@ class SkyMapCardButtonsTest {
             app.tap("Lock")
             app.click("OK")
             assertTrue(popup.popupState.value.isLocked)
-            app.click("Add observation log")
-            assertTrue(app.waitFor { it == "Create observation log" }.contains("Create observation log"))
+            app.click("Log an observation")
+            assertTrue(app.waitFor { it == "New observation" }.contains("New observation"))
         }
     }
 
@@ -111,7 +111,7 @@ class SkyMapCardButtonsTest {
             assertTrue(lists { getListsContainingObjectFlow("ID10SolarSystem1").first() }.isNotEmpty())
             app.idle(1000)
             app.click("Add to list")
-            assertTrue(app.waitFor { it == "Empty observing lists." }.contains("Empty observing lists."))
+            assertTrue(app.waitFor { it == "Create a list to plan what to observe." }.contains("Create a list to plan what to observe."))
         }
     }
 }

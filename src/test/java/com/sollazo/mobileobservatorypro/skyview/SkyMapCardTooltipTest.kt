@@ -31,11 +31,11 @@ class SkyMapCardTooltipTest {
             skyView(app.activity.window.decorView)!!.model!!.selectObject(moon, null, app.activity, true)
             app.waitFor(30_000) { it.startsWith("RA ") }
             app.click("Path")
-            val tip = app.waitFor { it == "Popup tooltip path" }
-            assertTrue(tip.toString(), "Popup tooltip path" in tip)
-            assertFalse("Object path azimuth altitude item" in tip)
+            val tip = app.waitFor { it == "Show the object's path across the sky." }
+            assertTrue(tip.toString(), "Show the object's path across the sky." in tip)
+            assertFalse("Path in altitude and azimuth" in tip)
             app.click("OK")
-            assertTrue(app.waitFor { it == "Object path azimuth altitude item" }.contains("Object path azimuth altitude item"))
+            assertTrue(app.waitFor { it == "Path in altitude and azimuth" }.contains("Path in altitude and azimuth"))
             assertTrue(PreferenceManager.getDefaultSharedPreferences(app.activity).getBoolean("popup_tooltip_path_shown", false))
         }
     }

@@ -48,7 +48,7 @@ class SkyMapObjectPathTest {
             view.model!!.selectObject(moon, null, app.activity, true)
             // the card's path button, then the day path in its dialog
             popup.presentPathOptions()
-            app.click(app.waitFor { it == "Object path day item" }.first { it == "Object path day item" })
+            app.click(app.waitFor { it == "Path during the day" }.first { it == "Path during the day" })
             app.idle(500)
             renderer.drawEye(1f, app.activity)
 

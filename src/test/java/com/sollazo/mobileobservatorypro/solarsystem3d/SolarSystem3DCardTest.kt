@@ -27,9 +27,9 @@ class SolarSystem3DCardTest {
             app.activity.solarSystem3DCenteringManager.setPendingCentering(SolarSystem3DCenteringDetails("ID10SolarSystem4"))
             app.open("solar_system_3d")
             val card = app.waitFor(30_000) { it == "Mars" }
-            assertTrue(card.toString(), "Mars" in card && "Add observation log" in card)
-            app.click("Add observation log")
-            assertTrue(app.waitFor { it == "Create observation log" }.contains("Create observation log"))
+            assertTrue(card.toString(), "Mars" in card && "Log an observation" in card)
+            app.click("Log an observation")
+            assertTrue(app.waitFor { it == "New observation" }.contains("New observation"))
         }
     }
 }

@@ -42,17 +42,17 @@ class EquipmentRoutesTest {
     @Test
     fun aTelescopeAddedOnItsRouteIsListed() = LaunchedApp().use { app ->
         app.open("add_telescope")
-        app.waitFor { it == "Aperture mm" }
+        app.waitFor { it == "Aperture (mm)" }
         app.type("Name", "Garden Dobsonian")
-        app.type("Aperture mm", "203")
-        app.type("Focal length mm", "1200")
+        app.type("Aperture (mm)", "203")
+        app.type("Focal length (mm)", "1200")
         var save = app.nodes().first { "Save" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         while (save.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent!!
         save.config[SemanticsActions.OnClick].action!!.invoke()
         // The save runs on the database's thread; the form closes once it is stored.
         val end = System.currentTimeMillis() + 20_000
-        while ("Aperture mm" in app.texts() && System.currentTimeMillis() < end) { Thread.sleep(20); app.idle(100) }
-        assertTrue("the form closes after saving", "Aperture mm" !in app.texts())
+        while ("Aperture (mm)" in app.texts() && System.currentTimeMillis() < end) { Thread.sleep(20); app.idle(100) }
+        assertTrue("the form closes after saving", "Aperture (mm)" !in app.texts())
 
         app.open("equipment_select")
         val shown = app.waitFor { it.contains("Garden Dobsonian") }

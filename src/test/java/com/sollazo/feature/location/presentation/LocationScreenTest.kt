@@ -151,7 +151,7 @@ class LocationScreenTest {
         assertTrue(model.state.value.favoriteLocations.any { it.name == "Vienna" } && rowAction("Vienna", "Remove from favorites") != null)
         // The home place (the notifications' place) is stored and marked on its row.
         model.setAsHomeLocation(vienna)
-        waitUntil { rowAction("Vienna", "Notifications home location") != null }
+        waitUntil { rowAction("Vienna", "Home location") != null }
         assertEquals("Vienna", runBlocking { repository.getHomeLocation() }?.name)
         // A recent place can be removed, and the favourites cleared.
         model.removeRecentLocation(vienna)

@@ -23,9 +23,9 @@ class SolarSystemDatabaseRouteTest {
             val shown = app.waitFor(20_000) { it == "142,984 km" }
             // Jupiter's diameter, Pluto's kind; the list's bar is not there
             assertTrue(shown.toString(), "142,984 km" in shown && "Dwarf planet" in shown && "Select date time" !in shown)
-            app.click("Tab objects")
+            app.click("All bodies")
             // The object list's own bar (its title and date-time action) and its first row
-            val list = app.waitFor(20_000) { it == "Select date time" }
+            val list = app.waitFor(20_000) { it == "Sun" }
             assertTrue(list.toString(), "Solar system" in list && "Sun" in list && "142,984 km" !in list)
         }
     }

@@ -105,8 +105,8 @@ class PlanispherePopupTest {
             // Selected again, the card's log button opens a new observation log
             view.model!!.selectObject(selected, null, app.activity, true)
             app.waitFor { it == close }
-            app.click("Add observation log")
-            assertTrue(app.waitFor { it == "Create observation log" }.contains("Create observation log"))
+            app.click("Log an observation")
+            assertTrue(app.waitFor { it == "New observation" }.contains("New observation"))
         }
     }
 }
