@@ -7,6 +7,9 @@
   python3 tools/android.py gen REPO            (run by pom.xml in generate-sources) sync sources + resources
   python3 tools/android.py sync                only link the included sources into target/src-in
   python3 tools/android.py dagger CLASSPATH    (run by pom.xml in process-classes) the Hilt component tree
+  python3 tools/android.py start [step ...]    after `test`: the app under Robolectric with the stand-in server; prints
+                                               the first screen's texts, then after each step (a route, type:<text>,
+                                               click:<text>) the texts shown
   python3 tools/android.py leftout             rewrite README.md's list of left-out files from tools/not-in.txt
 
 Sources: every .kt/.java under src/main/java except the entries of tools/not-in.txt is linked (symlink) into
@@ -531,6 +534,46 @@ def r_java(package, symbols):
     return '\n'.join(lines) + '\n'
 
 
+def pom_licences(repo, g, a, v, depth=0):
+    """(name, [licence name + URL ...]) from a library's POM, the licences from its parents when it names none."""
+    path = repo_path(repo, g, a, v, 'pom')
+    if not os.path.exists(path) or depth > 4:
+        return None, []
+    root = ET.parse(path).getroot()
+    ns = NS if root.tag.startswith(NS) else ''
+    name = (root.findtext(ns + 'name') or '').strip() or None
+    licences = ['%s%s' % ((e.findtext(ns + 'name') or '').strip(), ('\n' + e.findtext(ns + 'url').strip())
+                          if e.findtext(ns + 'url') else '') for e in root.iter(ns + 'license')]
+    parent = root.find(ns + 'parent')
+    if not licences and parent is not None:
+        licences = pom_licences(repo, *(parent.findtext(ns + k).strip() for k in ('groupId', 'artifactId', 'version')),
+                                depth=depth + 1)[1]
+    return name, licences
+
+
+def licences_res(repo, out):
+    """What Google's licences plugin adds: raw/third_party_licenses (the licence texts, here each licence's name and
+    URL from the library's POM) and raw/third_party_license_metadata ("<offset>:<length> <library name>" a line)."""
+    texts, meta, offsets = bytearray(), [], {}
+    for line in open(os.path.join(CACHE, 'resolved.txt')):
+        kind, coords = line.split()[:2]
+        g, a, v = coords.split(':')[:3]
+        if kind != 'main':
+            continue
+        name, licences = pom_licences(repo, g, a, v)
+        text = '\n\n'.join(dict.fromkeys(licences)).encode() or b'(the library names no licence)'
+        if text not in offsets:
+            offsets[text] = len(texts)
+            texts += text + b'\n'
+        meta.append('%d:%d %s' % (offsets[text], len(text), name or '%s:%s' % (g, a)))
+    raw = os.path.join(out, 'licences-res', 'raw')
+    os.makedirs(raw, exist_ok=True)
+    with open(os.path.join(raw, 'third_party_licenses'), 'wb') as f:
+        f.write(bytes(texts))
+    write_if_changed(os.path.join(raw, 'third_party_license_metadata'), '\n'.join(sorted(meta, key=lambda m: m.split(' ', 1)[1].lower())) + '\n')
+    return os.path.dirname(raw)
+
+
 def res(repo):
     if not deps_up_to_date():
         sys.exit('[android.py] the library lists changed: run python3 tools/android.py deps')
@@ -566,6 +609,7 @@ def res(repo):
     app_res = os.path.join(ROOT, 'src', 'main', 'res')
     if os.path.isdir(app_res):
         cmd += ['-S', app_res]
+    cmd += ['-S', licences_res(repo, out)]
     for p in libs:
         cmd += ['-S', os.path.join(p, 'res')]
     assets = os.path.join(ROOT, 'src', 'main', 'assets')
@@ -1008,6 +1052,29 @@ def run_mvn(goals):
     return p.wait()
 
 
+def start(steps):
+    """The app as the launcher starts it (src/test/.../navigation/Start.kt, run outside surefire on the test class
+    path), over a copy of the stand-in server's folder stubs/standin/data."""
+    if not os.path.exists(os.path.join(TARGET, 'test-classes', 'com/sollazo/mobileobservatorypro/navigation/Start.class')):
+        sys.exit('[android.py] start: run the build command first (python3 tools/android.py test)')
+    cp_file = os.path.join(TARGET, 'android', 'test-classpath.txt')
+    if not os.path.exists(cp_file) or os.path.getmtime(cp_file) < os.path.getmtime(os.path.join(ROOT, 'pom.xml')):
+        for offline in (['-o'], []):
+            if not mvn(offline + ['org.apache.maven.plugins:maven-dependency-plugin:3.8.1:build-classpath',
+                                  '-Dmdep.outputFile=' + cp_file], check=not offline).returncode:
+                break
+        else:
+            sys.exit('[android.py] start: the test class path was not resolved')
+    folder = os.path.join(TARGET, 'standin-data')
+    shutil.rmtree(folder, ignore_errors=True)
+    shutil.copytree(os.path.join(ROOT, 'stubs', 'standin', 'data'), folder)
+    props, expand = pom_props()
+    cp = os.pathsep.join([os.path.join(TARGET, 'test-classes'), os.path.join(TARGET, 'classes'), open(cp_file).read().strip()])
+    return subprocess.call(['java', '-Xmx3g', '-Drobolectric.usePreinstrumentedJars=false', '-Drobolectric.offline=true',
+                            '-Drobolectric.dependency.dir=%s/org/robolectric/android-all/%s' % (local_repo(), expand('${android.all.version}')),
+                            '-Dstart.folder=' + folder, '-cp', cp, 'com.sollazo.mobileobservatorypro.navigation.Start'] + steps, cwd=ROOT)
+
+
 def main():
     args = sys.argv[1:]
     if not args:
@@ -1026,6 +1093,8 @@ def main():
         sync()
         res(rest[0] if rest else local_repo())
         drop_stale_classes()
+    elif cmd == 'start':
+        return start(rest)
     elif cmd == 'test':
         return run_mvn(['test'] + rest)
     elif cmd == 'compile':

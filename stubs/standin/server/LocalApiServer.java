@@ -1,8 +1,11 @@
 // Stand-in for the app's servers (ApiConfig's *.example hosts, which can't be had): a small HTTP/1.1
 // server on 127.0.0.1 that serves the files of one folder. GET /<path> answers the file <folder>/<path>
-// (the query is ignored) or 404; POST /<path> appends the request body and a newline to <folder>/<path>
-// and answers 200. Point the app at it with the system property ApiConfig.BASE_URL_PROPERTY
-// (http://127.0.0.1:<port>).
+// or 404. A query endpoint answers by its query: api/cities.php (when the folder holds no such file)
+// searches the folder's cities list api/cities.tsv by the name asked (action=search), by the distance
+// from the coordinates asked (nearest, nearby) or by population (by_population); a GET with an action
+// whose file <folder>/<path>.<action> exists answers that file. POST /<path> appends the request body
+// and a newline to <folder>/<path> and answers 200. Point the app at it with the system property
+// ApiConfig.BASE_URL_PROPERTY (http://127.0.0.1:<port>).
 package standin.server;
 
 import java.io.BufferedInputStream;
@@ -17,7 +20,13 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public final class LocalApiServer implements AutoCloseable {
     private final File folder;
@@ -54,14 +63,23 @@ public final class LocalApiServer implements AutoCloseable {
         String[] parts = requestLine.split(" ");
         String method = parts[0];
         String path = parts.length > 1 ? parts[1] : "/";
+        Map<String, String> query = new HashMap<>();
         int q = path.indexOf('?');
-        if (q >= 0) path = path.substring(0, q);
+        if (q >= 0) {
+            for (String pair : path.substring(q + 1).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            path = path.substring(0, q);
+        }
         int length = 0;
         for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
             String lower = line.toLowerCase(Locale.ROOT);
             if (lower.startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
         }
         File file = new File(folder, path).getCanonicalFile();
+        File byAction = new File(file.getPath() + "." + query.get("action"));
+        if (!file.isFile() && query.containsKey("action") && byAction.isFile()) file = byAction;
         OutputStream out = client.getOutputStream();
         if (!file.getPath().startsWith(folder.getPath())) {
             respond(out, 403, new byte[0]);
@@ -73,11 +91,69 @@ public final class LocalApiServer implements AutoCloseable {
                 f.write('\n');
             }
             respond(out, 200, "{\"ok\":true}".getBytes(StandardCharsets.UTF_8));
+        } else if (!file.isFile() && path.endsWith("api/cities.php") && new File(folder, "api/cities.tsv").isFile()) {
+            respond(out, 200, cities(new File(folder, "api/cities.tsv"), query).getBytes(StandardCharsets.UTF_8));
         } else if (file.isFile()) {
             respond(out, 200, method.equals("HEAD") ? new byte[0] : Files.readAllBytes(file.toPath()));
         } else {
             respond(out, 404, new byte[0]);
         }
+    }
+
+    /**
+     * The cities of the list (id, name, country code, country name, latitude, longitude, zone a line) that
+     * answer the query, in the reply's JSON shape: search by a name holding q (names starting with it
+     * first, then those of the country asked), nearest/nearby by distance from lat/lon (nearest: one),
+     * by_population by population range.
+     */
+    private static String cities(File list, Map<String, String> query) throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        for (String line : Files.readAllLines(list.toPath(), StandardCharsets.UTF_8)) {
+            if (!line.startsWith("#") && !line.isBlank()) rows.add(line.split("\t"));
+        }
+        String action = query.getOrDefault("action", "");
+        int limit = Integer.parseInt(query.getOrDefault("limit", "20"));
+        List<String[]> found = new ArrayList<>();
+        double lat = Double.parseDouble(query.getOrDefault("lat", "0"));
+        double lon = Double.parseDouble(query.getOrDefault("lon", "0"));
+        if (action.equals("search")) {
+            String name = query.getOrDefault("q", "").trim().toLowerCase(Locale.ROOT);
+            String country = query.getOrDefault("country", "");
+            boolean settlements = query.getOrDefault("recordType", "").matches("|settlement");
+            for (String[] row : rows) {
+                if (settlements && !name.isEmpty() && row[1].toLowerCase(Locale.ROOT).contains(name)) found.add(row);
+            }
+            // the country asked (the user's own) ranks its cities first, it does not filter
+            found.sort(Comparator.comparing((String[] row) -> !row[1].toLowerCase(Locale.ROOT).startsWith(name))
+                    .thenComparing(row -> !country.equals(row[2])));
+        } else if (action.equals("nearest") || action.equals("nearby")) {
+            found.addAll(rows);
+            found.sort(Comparator.comparingDouble(row -> distance(lat, lon, row)));
+            limit = action.equals("nearest") ? 1 : Math.min(limit, 10);
+        } else if (action.equals("by_population")) {
+            // tzdata gives no populations: every city counts 0
+            if (Integer.parseInt(query.getOrDefault("minPopulation", "0")) <= 0
+                    && Integer.parseInt(query.getOrDefault("maxPopulationExclusive", "1")) > 0) found.addAll(rows);
+        }
+        StringBuilder json = new StringBuilder("{\"catalogVersion\":\"tzdata\",\"results\":[");
+        for (int i = 0; i < Math.min(limit, found.size()); i++) {
+            String[] row = found.get(i);
+            json.append(i == 0 ? "" : ",").append(String.format(Locale.ROOT,
+                    "{\"id\":%s,\"displayName\":\"%s\",\"countryCode\":\"%s\",\"countryName\":\"%s\",\"adminName\":\"\","
+                            + "\"latitude\":%s,\"longitude\":%s,\"elevationMeters\":null,\"population\":0,\"featureCode\":\"PPL\","
+                            + "\"recordType\":\"settlement\",\"timezoneId\":\"%s\",\"distanceMeters\":%s}",
+                    row[0], row[1], row[2], row[3], row[4], row[5], row[6],
+                    action.equals("search") ? "null" : String.format(Locale.ROOT, "%.0f", distance(lat, lon, row))));
+        }
+        return json.append("]}").toString();
+    }
+
+    /** Great-circle distance in metres from lat/lon (degrees) to a city row. */
+    private static double distance(double lat, double lon, String[] row) {
+        double p1 = Math.toRadians(lat), p2 = Math.toRadians(Double.parseDouble(row[4]));
+        double dl = Math.toRadians(Double.parseDouble(row[5]) - lon);
+        double c = Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl);
+        return 6_371_000 * Math.acos(Math.max(-1, Math.min(1, c)));
     }
 
     private static void respond(OutputStream out, int code, byte[] body) throws IOException {

@@ -389,7 +389,11 @@ class BackupRestoreTargetImpl @Inject constructor(
         val ints = preferences.intPreferences.toMutableMap()
         val floats = preferences.floatPreferences.toMutableMap()
         try {
-            booleans.remove("use_24_hour_format")?.let { this.preferences.setUse24HourFormat(it) }
+            booleans.remove("use_24_hour_format")?.let {
+                this.preferences.setUse24HourFormat(it)
+                // the screens read the time format from here
+                defaultSharedPreferences.edit().putBoolean("preference24Hour", it).apply()
+            }
             booleans.remove("v4_auto_fetch_location_at_startup")?.let { this.preferences.setAutoFetchLocationAtStartup(it) }
             booleans.remove("v4_auto_determine_sky_quality_for_new_locations")?.let { this.preferences.setAutoDetermineSkyQualityForNewLocations(it) }
             booleans.remove("v4_use_local_horizon_rise_set")?.let { this.preferences.setUseLocalHorizonRiseSet(it) }

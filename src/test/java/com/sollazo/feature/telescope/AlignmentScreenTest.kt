@@ -81,6 +81,13 @@ class AlignmentScreenTest {
         val viewModel = AlignmentViewModel(service, JDPositionManager(DateFormats(activity)), activity)
         // This mount reports alignment modes, so the flow starts on the mode choice.
         assertEquals(AlignmentState.SelectMode, viewModel.uiState.value.state)
+        // The alignment stars, looked up by their HD numbers, are offered (those above 10°).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value.alignmentStars.isEmpty() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue(viewModel.uiState.value.alignmentStars.isNotEmpty())
         viewModel.mutableUiState.value = viewModel.uiState.value.copy(
             state = AlignmentState.CenterStar(1, "Vega", 18.6, 38.8),
         )

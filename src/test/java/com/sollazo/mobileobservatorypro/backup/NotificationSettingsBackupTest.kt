@@ -1,18 +1,23 @@
 package com.sollazo.mobileobservatorypro.backup
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.feature.notifications.data.FileNames
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 55: a backup takes the notification switches from the file the notification settings keep them in, and a restore puts them back there. */
+/**
+ * Job 55: a backup takes the notification switches from the file the notification settings keep them in, and a restore
+ * puts them back there; the time format goes back where the screens read it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class NotificationSettingsBackupTest {
@@ -27,7 +32,9 @@ class NotificationSettingsBackupTest {
         assertEquals(true, backup.booleanPreferences["v4_kp_notifications_enabled"])
 
         aurora.edit().clear().commit()
-        app.backupRestoreTarget.get().restorePreferences(backup)
+        // a backup made with the 12-hour clock brings it back where the screens read it
+        app.backupRestoreTarget.get().restorePreferences(backup.copy(booleanPreferences = backup.booleanPreferences + ("use_24_hour_format" to false)))
         assertTrue(aurora.getBoolean("v4_kp_notifications_enabled", false))
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("preference24Hour", true))
     }
 }

@@ -2,6 +2,8 @@ package com.sollazo.mobileobservatorypro.navigation
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.preference.PreferenceManager
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
@@ -22,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,7 +58,11 @@ class AppJobsTest {
         app.shows(R.string.Version)
         app.click(app.text(R.string.Version))
         app.click(app.text(R.string.view_software_licenses))
-        assertTrue(app.started().any { it.component?.className == OssLicensesMenuActivity::class.java.name })
+        val intent = app.started().first { it.component?.className == OssLicensesMenuActivity::class.java.name }
+        // The list names the libraries the build resolves
+        val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, intent).setup().get()
+        val list = licences.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        assertTrue("Gson" in (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 
     @Test

@@ -74,10 +74,11 @@ class LaunchedApp : AutoCloseable {
         idle(1000)
     }
 
-    /** The texts of every semantics node on screen. */
-    fun texts(): List<String> {
+    /** The texts of every semantics node on screen ([shownOnly]: leaving out a pane that is not laid out, as a closed drawer). */
+    fun texts(shownOnly: Boolean = false): List<String> {
         val all = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
+            if (shownOnly && SemanticsProperties.PaneTitle in node.config && node.boundsInRoot.isEmpty) return
             all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { all += it }
             node.children.forEach(::walk)

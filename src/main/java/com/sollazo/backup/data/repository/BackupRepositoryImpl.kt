@@ -203,6 +203,7 @@ class BackupRepositoryImpl @Inject constructor(
             skyAreaSearchPresetsCount = data.skyAreaSearchPresets.size,
             screenshotFilesCount = screenshotCount,
             photoFilesCount = photoCount,
+            totalSizeBytes = serializer.serializeData(data).toByteArray().size + mediaSizeBytes,
             mediaSizeBytes = mediaSizeBytes
         )
     }

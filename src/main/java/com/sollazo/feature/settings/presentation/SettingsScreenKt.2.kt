@@ -81,6 +81,8 @@ import com.sollazo.feature.settings.presentation.backup.BackupProgressDialog
 import com.sollazo.feature.settings.presentation.backup.RestorePreviewBottomSheet
 import com.sollazo.feature.settings.presentation.backup.RestoreProgressDialog
 import com.sollazo.mobileobservatory.R
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 @Composable
 private fun getLanguageDisplayName(tag: String): String {
@@ -909,12 +911,8 @@ fun SettingsScreen(
     // stringResource can only be called during composition, so this text is resolved here and
     // captured by the click lambdas. It cannot be looked up inside them.
     val fileUnavailableMessage = stringResource(R.string.file_picker_unavailable)
-    // The format argument is a fixed token. The name passed to createDocumentLauncher is this
-    // formatted text as it stands, and nothing on this screen substitutes another value.
-    val backupDefaultFileName = stringResource(
-        R.string.backup_default_filename,
-        "__backup_timestamp__"
-    )
+    // The suggested file name carries the time the backup is started.
+    val backupDefaultFileName = { timestamp: String -> context.getString(R.string.backup_default_filename, timestamp) }
     // The result callback reads includeMedia when the picker returns, not when it opens.
     // onStartBackup must assign includeMedia before it calls launch.
     val createDocumentLauncher = rememberLauncherForActivityResult(
@@ -1002,7 +1000,7 @@ fun SettingsScreen(
         onBackupOptionsDismiss = model::hideBackupOptions,
         onStartBackup = { withMedia ->
             includeMedia = withMedia
-            val defaultFileName = backupDefaultFileName
+            val defaultFileName = backupDefaultFileName(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd_HH-mm-ss")))
             try {
                 // Launch throws ActivityNotFoundException when no document-creation app is
                 // present. The failure is then shown through the backup error dialog.

@@ -197,7 +197,7 @@ class AlignmentViewModel @Inject constructor(
             // computed.
             try {
                 // Stars missing from the database are skipped without logging.
-                val obj = db.getStarById(hd) ?: continue
+                val obj = db.getStarByHd(hd) ?: continue
                 val coords = obj.getCoordinatesAt(datepos)
                 // Right ascension arrives in radians and becomes hours at 15 degrees per hour, so
                 // π/2 rad is 90° and then 6 h.

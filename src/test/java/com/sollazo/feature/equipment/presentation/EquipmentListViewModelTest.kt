@@ -8,6 +8,7 @@ import com.sollazo.feature.equipment.data.local.EquipmentDatabase
 import com.sollazo.feature.equipment.data.preset.PresetEquipmentProvider
 import com.sollazo.feature.equipment.data.repository.EquipmentRepositoryImpl
 import com.sollazo.feature.equipment.data.seeder.DefaultEquipmentSeeder
+import com.sollazo.feature.equipment.domain.model.EquipmentType
 import com.sollazo.feature.equipment.domain.usecase.CalculateFovUseCase
 import java.time.Duration
 import kotlinx.coroutines.MainScope
@@ -65,5 +66,11 @@ class EquipmentListViewModelTest {
         assertEquals(seeded.drop(1).map { it.id }, model.uiState.value.telescopes.map { it.id })
         scope.cancel()
         database.close()
+    }
+
+    /** The tab row takes a tab's position for the EquipmentType of that ordinal (Cameras lists cameras). */
+    @Test
+    fun eachTabListsTheTypeOfItsPosition() {
+        assertEquals(EquipmentType.entries.toList(), equipmentTabs.map { it.type })
     }
 }

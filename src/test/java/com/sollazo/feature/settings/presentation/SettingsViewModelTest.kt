@@ -60,6 +60,7 @@ class SettingsViewModelTest {
 
         model.showBackupOptions()
         until { model.uiState.value.showBackupOptionsBottomSheet }
+        assertTrue(model.uiState.value.estimatedBackupSize > 0)
         assertTrue(model.uiState.value.estimatedBackupSizeWithMedia >= model.uiState.value.estimatedBackupSize)
     }
 }

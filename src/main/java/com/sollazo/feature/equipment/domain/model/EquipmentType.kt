@@ -4,9 +4,9 @@ package com.sollazo.feature.equipment.domain.model
 enum class EquipmentType {
     TELESCOPE,
     EYEPIECE,
-    BINOCULARS,
     CAMERA,
+    LENS,
+    BINOCULARS,
     FILTER,
     MOUNT,
-    LENS,
 }

@@ -1,0 +1,68 @@
+package com.sollazo.mobileobservatorypro.navigation
+
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
+import java.io.File
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.LocalApiServer
+
+/**
+ * `python3 tools/android.py start [step ...]` (not a test: surefire's patterns leave it out). Starts the
+ * stand-in server over the folder given as `start.folder`, then the app as the launcher does, and prints
+ * the texts of the first screen, then those after each step: a route opened through the app's navigator,
+ * `type:<text>` (typed into the topmost text field) or `click:<text>`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MobileObservatoryApplication::class)
+class Start {
+    @Test
+    fun start() {
+        LaunchedApp().use { app ->
+            fun show(step: String) {
+                var shown = app.texts(shownOnly = true)
+                val end = System.currentTimeMillis() + 30_000
+                // settled once four looks a moment apart agree
+                var same = 0
+                while (same < 3 && System.currentTimeMillis() < end) {
+                    val before = shown
+                    Thread.sleep(300)
+                    app.idle(500)
+                    shown = app.texts(shownOnly = true)
+                    same = if (shown == before) same + 1 else 0
+                }
+                println("== $step")
+                // a node's text and its description are often the same
+                shown.filterIndexed { i, text -> i == 0 || text != shown[i - 1] }.forEach(::println)
+            }
+            // start-up is over once the splash screen has handed over to a screen of the app
+            app.waitFor(120_000) { app.activity.navigator.getCurrentRoute() != null }
+            show("start")
+            for (step in System.getProperty("start.steps").orEmpty().split('\n').filter { it.isNotEmpty() }) {
+                when {
+                    step.startsWith("type:") -> app.type(step.removePrefix("type:"))
+                    step.startsWith("click:") -> app.click(step.removePrefix("click:"))
+                    else -> app.open(step)
+                }
+                show(step)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = LocalApiServer(File(System.getProperty("start.folder")), 0)
+            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl())
+            System.setProperty("start.steps", args.joinToString("\n"))
+            val result = JUnitCore.runClasses(Start::class.java)
+            result.failures.forEach { println(it.trace) }
+            server.close()
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
