@@ -200,7 +200,7 @@ public class CelestialCalendarWidget extends AppWidgetProvider {
 			// loop.
 			if (eventsCalculator == null) {
 				eventsCalculator = new AllObjectsEventsCalculator(context,
-						model.datePosition, 1);
+						datePosition, 1);
 			}
 
 			EventManager events = eventsCalculator.calculate(

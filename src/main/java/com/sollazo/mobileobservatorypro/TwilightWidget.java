@@ -138,7 +138,7 @@ public class TwilightWidget extends AppWidgetProvider
             views.setImageViewResource(R.id.imageViewMoon, moonObject.getPhaseResourceId());
             // Created once per provider instance and reused for every widget id in the loop.
             if (this.allObjectsEvents == null)
-                this.allObjectsEvents = new AllObjectsEventsCalculator(context, observationStateModel.datePosition, 1);
+                this.allObjectsEvents = new AllObjectsEventsCalculator(context, datePosition, 1);
 
             EventManager sortedAllObject = this.allObjectsEvents.calculate(eventsPreferences, datePosition, new TextProgressBar(context));
             if (sortedAllObject != null && sortedAllObject.events.size() > 0)

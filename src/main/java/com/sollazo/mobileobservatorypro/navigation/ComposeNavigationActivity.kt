@@ -460,6 +460,11 @@ class ComposeNavigationActivity : com.sollazo.mobileobservatorypro.navigation.Hi
                 pendingDeepLinkDestination.value = NavigationDestination.FavoriteEvents
                 intent.removeExtra("navigate_to")
             }
+            // The widgets' premium upsell opens the paywall.
+            intent?.getStringExtra("navigateTo") == "premium" -> {
+                pendingDeepLinkDestination.value = NavigationDestination.Premium
+                intent.removeExtra("navigateTo")
+            }
         }
     }
 

@@ -3,11 +3,14 @@ package com.sollazo.mobileobservatorypro.navigation
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavHostController
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import org.joda.time.MutableDateTime
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 internal class IssPassDeepLinkNavigation(
+    private val manager: JDPositionManager,
     private val result: IssPassDeepLinkResult,
     private val controller: NavHostController,
     private val handler: DeepLinkHandler?,
@@ -26,6 +29,8 @@ internal class IssPassDeepLinkNavigation(
             "ISS Pass$loc: $rise–$set · Max: ${
                 p.highestAltitudeDeg.toInt()
             }°"
+        // The app's time moves to the pass, so the ISS screen opens on it.
+        manager.setDateTime(MutableDateTime(p.riseTimeMillis))
         val dest = "iss"
         controller.navigate(dest) {
             popUpTo(0) // Pop all

@@ -559,7 +559,12 @@ fun MobileObservatoryApp(
     }
     val issPassLink = deepLinkHandler.error.collectAsState().value
     LaunchedEffect(issPassLink, uiReady.value) {
-        if (uiReady.value && issPassLink is IssPassDeepLinkResult.Success) IssPassDeepLinkNavigation(issPassLink, controller, deepLinkHandler, snackbarState)()
+        if (!uiReady.value) return@LaunchedEffect
+        when (issPassLink) {
+            is IssPassDeepLinkResult.Success -> IssPassDeepLinkNavigation(jdPositionManager, issPassLink, controller, deepLinkHandler, snackbarState)()
+            is IssPassDeepLinkResult.Error -> IssPassDeepLinkErrorSnackbar(snackbarState, issPassLink, deepLinkHandler)()
+            null -> Unit
+        }
     }
     // First start: the analytics consent prompt until it is answered, and the welcome dialog.
     val consentVisible = remember { mutableStateOf(false) }

@@ -16,7 +16,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ObservatoriesSearchActivity : SearchActivity() {
+class ObservatoriesSearchActivity : Hilt_ObservatoriesSearchActivity() {
     @Inject lateinit var locationSearchService: LocationSearchService
 
     /**

@@ -226,7 +226,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
     /** The comets of the minor-planet download, made once the catalogues are loaded, drawn while the comets switch is on. */
     var comets: OpenGLCometNew? = null
 
-    override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
+    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
         GLES20.glEnable(GLES20.GL_BLEND)
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA)
@@ -475,7 +475,7 @@ open class SkyViewOpenGLRenderer @JvmOverloads constructor(
         return floatArrayOf(v[0] / length, v[1] / length, v[2] / length)
     }
 
-    override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
+    override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
         GLES20.glViewport(0, 0, width, height)
         onViewportSizeChanged(width, height)
     }

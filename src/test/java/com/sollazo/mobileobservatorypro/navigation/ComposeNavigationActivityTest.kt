@@ -1,12 +1,19 @@
 package com.sollazo.mobileobservatorypro.navigation
 
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.net.Uri
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation.WidgetSettingsComposeActivity
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The program's start: the launcher activity over the real Application, its graph and navigator. */
@@ -68,6 +75,51 @@ class ComposeNavigationActivityTest {
             val refresh = app.activity.getString(R.string.twilight_diagram_refresh_action)
             val shown = app.waitFor { it == refresh }
             assertTrue(shown.toString(), refresh in shown)
+        }
+    }
+
+    private fun LaunchedApp.deliver(intent: Intent) {
+        // as the system hands the running single-task launcher a new intent
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, intent)
+        idle(1000)
+    }
+
+    @Test
+    fun theWidgetSettingsUpsellOfTheUnpaidAppLandsOnThePaywall() {
+        LaunchedApp().use { app ->
+            val settings = Intent(app.activity, WidgetSettingsComposeActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
+            val controller = Robolectric.buildActivity(WidgetSettingsComposeActivity::class.java, settings).create().start().resume()
+            val widgetSettings = controller.get()
+            // its content is set once the language is applied (off the main thread); then it is shown
+            val end = System.currentTimeMillis() + 10_000
+            while (widgetSettings.window.peekDecorView() == null && System.currentTimeMillis() < end) app.idle(100)
+            controller.visible()
+            // the settings' premium wall, over the launcher
+            val wall = app.activity.getString(R.string.premium_unlock_message)
+            assertTrue(wall in app.waitFor { it == wall })
+            app.click(app.activity.getString(R.string.upgrade_to_premium))
+            val upsell = shadowOf(widgetSettings).nextStartedActivity
+            assertEquals("premium", upsell.getStringExtra("navigateTo"))
+            app.deliver(upsell)
+            val plans = app.activity.getString(R.string.premium_choose_plan)
+            assertTrue(plans in app.waitFor { it == plans })
+        }
+    }
+
+    @Test
+    fun sharedIssPassLinksReachTheLauncherMoveTheTimeAndABadOneSaysSo() {
+        LaunchedApp().use { app ->
+            val link = Uri.parse("https://deeplinks.example/app/isspass?rise=1798143600000&set=1798144020000&max=1798143810000&alt=62")
+            val view = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+            val handlers = app.activity.packageManager.queryIntentActivities(view, 0).map { it.activityInfo.name }
+            assertTrue(handlers.toString(), ComposeNavigationActivity::class.java.name in handlers)
+            app.deliver(view)
+            // once the app is ready, its time moves to the pass's rise and the pass is told
+            assertTrue(app.waitFor(20_000) { it.startsWith("ISS Pass: ") }.any { it.startsWith("ISS Pass: ") })
+            val manager = (app.activity.application as MobileObservatoryApplication).jdPositionManager
+            assertEquals(1798143600000.0, manager.datePosition!!.timeInMillis.toDouble(), 60_000.0)
+            app.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplinks.example/app/isspass?rise=soon")))
+            assertTrue("Invalid ISS pass link" in app.waitFor { it == "Invalid ISS pass link" })
         }
     }
 }

@@ -63,7 +63,7 @@ class SkyViewCardboardOpenGLRenderer(
         drawEye(-1f, contextRef.get() as Context)
     }
 
-    override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
+    override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
         updateViewport(width, height)
     }
 }

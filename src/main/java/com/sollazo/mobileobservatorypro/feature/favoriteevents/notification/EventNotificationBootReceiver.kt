@@ -34,8 +34,8 @@ class EventNotificationBootReceiver : Hilt_EventNotificationBootReceiver() {
         // notificationScheduler is used.
         super.onReceive(context, intent)
 
-        // Only handle boot completed events
-        if (intent.action != Intent.ACTION_BOOT_COMPLETED) return
+        // Alarms are gone after a reboot and after an app update
+        if (intent.action != Intent.ACTION_BOOT_COMPLETED && intent.action != Intent.ACTION_MY_PACKAGE_REPLACED) return
 
         Timber.tag(TAG).d("Device booted, rescheduling favorite event notifications")
 

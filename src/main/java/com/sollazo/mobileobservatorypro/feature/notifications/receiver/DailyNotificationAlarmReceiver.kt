@@ -1,6 +1,5 @@
 package com.sollazo.mobileobservatorypro.feature.notifications.receiver
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.work.OneTimeWorkRequestBuilder
@@ -17,7 +16,7 @@ import timber.log.Timber
  * Enqueues DailyNotificationWorker for background execution.
  */
 @AndroidEntryPoint
-class DailyNotificationAlarmReceiver : BroadcastReceiver() {
+class DailyNotificationAlarmReceiver : Hilt_DailyNotificationAlarmReceiver() {
 
     @Inject
     lateinit var alarmScheduler: DailyNotificationAlarmScheduler
@@ -26,6 +25,7 @@ class DailyNotificationAlarmReceiver : BroadcastReceiver() {
     lateinit var preferencesRepository: NotificationPreferencesRepository
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Other actions are logged and ignored, with no work enqueued and no alarm rescheduled.
         if (intent.action != "com.sollazo.mobileobservatorypro.DAILY_NOTIFICATION_ALARM") {
             Timber.tag(TAG).w("Received unknown action: ${intent.action}")

@@ -1,6 +1,5 @@
 package com.sollazo.mobileobservatorypro.feature.notifications.receiver
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.work.OneTimeWorkRequestBuilder
@@ -18,7 +17,7 @@ import timber.log.Timber
  * Enqueues IssPassCalculationWorker for background execution.
  */
 @AndroidEntryPoint
-class IssCalculationAlarmReceiver : BroadcastReceiver() {
+class IssCalculationAlarmReceiver : Hilt_IssCalculationAlarmReceiver() {
 
     @Inject
     lateinit var calculationAlarmScheduler: IssCalculationAlarmScheduler
@@ -27,6 +26,7 @@ class IssCalculationAlarmReceiver : BroadcastReceiver() {
     lateinit var issPreferencesRepository: IssNotificationPreferencesRepository
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Other actions are logged and ignored, with no worker enqueued and no alarm rescheduled.
         if (intent.action != "com.sollazo.mobileobservatorypro.ISS_CALCULATION_ALARM") {
             Timber.tag(TAG).w("Received unknown action: ${intent.action}")

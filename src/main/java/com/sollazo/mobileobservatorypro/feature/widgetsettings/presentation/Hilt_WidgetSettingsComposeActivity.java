@@ -3,7 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation;
 import android.os.Bundle;
 
 import android.content.Context;
-import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base activity that injects WidgetSettingsComposeActivity through Hilt and owns its component
  * manager.
  */
-public abstract class Hilt_WidgetSettingsComposeActivity extends ComponentActivity
+public abstract class Hilt_WidgetSettingsComposeActivity extends AppCompatActivity
         implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;

@@ -11,7 +11,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -54,7 +53,7 @@ import timber.log.Timber
 private const val TAG = "WidgetSettingsCompose"
 
 @AndroidEntryPoint
-class WidgetSettingsComposeActivity : AppCompatActivity() {
+class WidgetSettingsComposeActivity : Hilt_WidgetSettingsComposeActivity() {
     @Inject
     lateinit var premiumStatusManager: PremiumStatusManager
 
