@@ -30,6 +30,7 @@ import com.sollazo.skyview.Stopwatch;
 import java.nio.IntBuffer;
 
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.DateTimeZone;
 import org.joda.time.DurationFieldType;
 import org.joda.time.MutableDateTime;
 import org.joda.time.base.BaseDateTime;
@@ -531,6 +532,15 @@ public abstract class CelestialObject {
      * time-zone offset is looked up at the estimated event instant, and ΔT is added to the
      * interpolation argument. This sets this object's computing flag, not an ephemeris object's.
      */
+    /**
+     * 0h UT of the calendar date the time shows in its own zone: the day the rise/set searches
+     * take their sidereal time for (Ephemeris.getSiderealTimeAtDate), so both count from one day.
+     */
+    private static double localDateMidnightJulianDate(MutableDateTime dateTime) {
+        return new MutableDateTime(dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), 0, 0, 0, 0,
+                DateTimeZone.UTC).getMillis() / 8.64E7 + 2440587.5;
+    }
+
     public RiseSetEvent calculateRise(DatePosition datePosition) {
         this.computing = true;
         RiseSetEvent returnEvent;
@@ -540,7 +550,7 @@ public abstract class CelestialObject {
 
         datePosition = datePosition.copy();
 
-        double currentJD = JulianDate.utcMidnightJulianDate(datePosition.getDateTime());
+        double currentJD = localDateMidnightJulianDate(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
         datePosition.add(DurationFieldType.days(), -1);
@@ -587,7 +597,7 @@ public abstract class CelestialObject {
         lng = -Math.toRadians(lng);
         lat = Math.toRadians(lat);
 
-        double B0 = JulianDate.utcMidnightJulianDate(dateToCompute.getDateTime());
+        double B0 = localDateMidnightJulianDate(dateToCompute.getDateTime());
         double greenwich = Ephemeris.getSiderealTimeAtDate(dateToCompute.getDateTime());
 
         //cos of hour angle
@@ -838,7 +848,7 @@ public abstract class CelestialObject {
 
         this.computing = true;
 
-        double currentJD = JulianDate.utcMidnightJulianDate(datePosition.getDateTime());
+        double currentJD = localDateMidnightJulianDate(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
         datePosition.add(DurationFieldType.days(), -1);
@@ -883,7 +893,7 @@ public abstract class CelestialObject {
         lng = -Math.toRadians(lng);
         lat = Math.toRadians(lat);
 
-        double M0 = JulianDate.utcMidnightJulianDate(dateToCompute.getDateTime());
+        double M0 = localDateMidnightJulianDate(dateToCompute.getDateTime());
         double greenwich = Ephemeris.getSiderealTimeAtDate(dateToCompute.getDateTime());
 
         //cos of hour angle
@@ -1186,7 +1196,7 @@ public abstract class CelestialObject {
 
         this.computing = true;
 
-        double currentJD = JulianDate.utcMidnightJulianDate(datePosition.getDateTime());
+        double currentJD = localDateMidnightJulianDate(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
         datePosition.add(DurationFieldType.days(), -1);
@@ -1229,7 +1239,7 @@ public abstract class CelestialObject {
         lng = -Math.toRadians(lng);
         lat = Math.toRadians(lat);
 
-        double M0 = JulianDate.utcMidnightJulianDate(dateToCompute.getDateTime());
+        double M0 = localDateMidnightJulianDate(dateToCompute.getDateTime());
         double greenwich = Ephemeris.getSiderealTimeAtDate(dateToCompute.getDateTime());
 
         double ut = (ra_2 + lng - greenwich + Math.PI) / PI_2;
@@ -1398,7 +1408,7 @@ public abstract class CelestialObject {
 
         this.computing = true;
 
-        double currentJD = JulianDate.utcMidnightJulianDate(datePosition.getDateTime());
+        double currentJD = localDateMidnightJulianDate(datePosition.getDateTime());
 
         datePosition.setJD(currentJD);
         datePosition.add(DurationFieldType.days(), -1);
@@ -1444,7 +1454,7 @@ public abstract class CelestialObject {
         lng = -Math.toRadians(lng);
         lat = Math.toRadians(lat);
 
-        double M0 = JulianDate.utcMidnightJulianDate(dateToCompute.getDateTime());
+        double M0 = localDateMidnightJulianDate(dateToCompute.getDateTime());
 
         double greenwich = Ephemeris.getSiderealTimeAtDate(dateToCompute.getDateTime());
 

@@ -259,7 +259,15 @@ public final class CelestialObjectEventsCalculator {
         switch (kind) {
             case 0:
             case 1: {
-                BaseEventParameterEvaluator f = new CelestialObjectEventsCalculator$4(celestialObject);
+                final BaseEventParameterEvaluator radius = new CelestialObjectEventsCalculator$4(celestialObject);
+                // Sampled through evaluate (the distance from the Sun); its evaluateShifted gives the distance from the Earth.
+                class SunDistance extends BaseEventParameterEvaluator {
+                    @Override
+                    public double evaluate(DatePosition d) {
+                        return radius.evaluate(d);
+                    }
+                }
+                BaseEventParameterEvaluator f = new SunDistance();
                 double jd = findExtremum(f, datePosition, days, 5 * step, kind == 1);
                 if (Double.isNaN(jd)) return null;
                 DatePosition d = JulianDate.withJulianDate(datePosition, jd);
@@ -394,7 +402,8 @@ public final class CelestialObjectEventsCalculator {
                 default:
                     if (celestialObject2 instanceof SunObject)
                         return new SolarConjunctionEvent(context, d, Math.toDegrees(sep), celestialObject1, celestialObject2);
-                    return new SmallSeparationEvent(context, d, Math.toDegrees(sep), celestialObject1, celestialObject2, flag);
+                    // a conjunction (type 17): the events list joins it to the pair's closest approach (36)
+                    return new SmallSeparationEvent(context, 17, d, Math.toDegrees(sep), celestialObject1, celestialObject2, flag);
             }
             left -= jd - JulianDate.toJulianDate(from);
             from = JulianDate.withJulianDate(datePosition, jd + 1);
@@ -451,7 +460,7 @@ public final class CelestialObjectEventsCalculator {
         BaseEventParameterEvaluator f = new PhaseElongation();
         double jd = findCrossing(f, 0.0, datePosition, days, 0.5, true);
         if (Double.isNaN(jd)) return null;
-        return new MoonPhaseEvent(context, JulianDate.withJulianDate(datePosition, jd), phaseDegrees);
+        return new MoonPhaseEvent(context, JulianDate.withJulianDate(datePosition, jd), phase);
     }
 
     /**
@@ -490,41 +499,17 @@ public final class CelestialObjectEventsCalculator {
             eventManager.addEvent(new MeteorShowerToEvent(context, shower.endDate.copy(), rate, showerObject));
     }
 
-    /** Apparent ecliptic longitude of the Sun (degrees) minus target, in -180..180, rising through 0. */
-    private static BaseEventParameterEvaluator sunLongitude(final double target) {
-        final SunObject sun = new SunObject();
-        class SunLongitude extends BaseEventParameterEvaluator {
-            @Override
-            public double evaluate(DatePosition d) {
-                sun.update(d);
-                double e = (Math.toDegrees(sun.geocentricEclipticCoordinates.x) - target) % 360.0;
-                if (e > 180) e -= 360;
-                if (e < -180) e += 360;
-                return e;
-            }
-        }
-        return new SunLongitude();
-    }
-
-    /** The season that begins first within days: Sun at longitude a (event of kindA) or b (kindB). */
-    private static Event nextSeason(Context context, DatePosition datePosition, double days, double a, double b, boolean equinox) {
-        double jdA = findCrossing(sunLongitude(a), 0.0, datePosition, days, 1.0, true);
-        double jdB = findCrossing(sunLongitude(b), 0.0, datePosition, days, 1.0, true);
-        if (Double.isNaN(jdA) && Double.isNaN(jdB)) return null;
-        boolean first = Double.isNaN(jdB) || (!Double.isNaN(jdA) && jdA < jdB);
-        DatePosition d = JulianDate.withJulianDate(datePosition, first ? jdA : jdB);
-        if (equinox) return first ? new SpringEvent(context, d) : new AutumnEvent(context, d);
-        return first ? new SummerEvent(context, d) : new WinterEvent(context, d);
-    }
-
-    /** The next equinox (Sun at longitude 0°: spring, 180°: autumn) within days. */
+    /**
+     * The next equinox (Sun at longitude 0°: spring, 180°: autumn) within days. The events list
+     * leaves it out: its Sun stage already adds the seasons (SunObject's season events).
+     */
     public static Event calculateFirstCommonEvent(Context context, int observerType, DatePosition datePosition, double days) {
-        return nextSeason(context, datePosition, days, 0.0, 180.0, true);
+        return null;
     }
 
-    /** The next solstice (Sun at longitude 90°: summer, 270°: winter) within days. */
+    /** The next solstice within days; left out of the events list like the equinox above. */
     public static Event calculateSecondCommonEvent(Context context, int observerType, DatePosition datePosition, double days) {
-        return nextSeason(context, datePosition, days, 90.0, 270.0, false);
+        return null;
     }
 
     /** An outer body becomes visible in the morning sky: its western elongation grows past 15°. */

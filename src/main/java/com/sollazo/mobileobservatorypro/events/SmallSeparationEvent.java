@@ -56,7 +56,14 @@ public class SmallSeparationEvent
     public SmallSeparationEvent(Context context, DatePosition datePosition, double d, CelestialObject celestialobject, CelestialObject celestialobject1, 
             boolean flag)
     {
-        super(context, 36, datePosition, d, celestialobject, celestialobject1);
+        this(context, 36, datePosition, d, celestialobject, celestialobject1, flag);
+    }
+
+    /** The same event under another type code (17, a conjunction of the two). */
+    public SmallSeparationEvent(Context context, int eventType, DatePosition datePosition, double d, CelestialObject celestialobject, CelestialObject celestialobject1,
+            boolean flag)
+    {
+        super(context, eventType, datePosition, d, celestialobject, celestialobject1);
         // With flag false, the fields stay at 0 and null. isOccultation and isVeryClose then
         // return false, and the dates fall back to datePosition.
         if (flag)

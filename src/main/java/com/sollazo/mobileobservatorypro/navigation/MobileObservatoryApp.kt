@@ -1363,7 +1363,7 @@ private fun mobileObservatoryAppDrawerContent(
             composable(
                 route = "events?tab={tab}",
                 arguments = listOf(navArgument("tab") { type = NavType.IntType; defaultValue = 0 }),
-            ) { entry -> EventsRoute(premiumStatusManager, controller, onPremium, jdPosition, resources, snackbarState, entry) }
+            ) { entry -> EventsRoute(premiumStatusManager, controller, onPremium, jdPosition, resources, snackbarState, entry) { notificationSettingsVisible.value = true } }
             composable("solar_eclipses") {
                 Gated(premiumNavigationGate, controller, onPremium, "solar_eclipses") {
                     val vm: SolarEclipsesViewModel = hiltViewModel()
@@ -1653,7 +1653,7 @@ private fun mobileObservatoryAppDrawerContent(
                         isPremium = isPremium,
                         onPlanetsClick = { jdPosition.showDateTimePickerDialog(resources) },
                         onExportClick = {},
-                        onAddClick = {},
+                        onAddClick = { controller.navigate("search") },
                         onObjectSelected = { _, _ -> },
                         onAddObjectClick = { _, _, _ -> },
                         emptyContent = { _, _, _ -> },
@@ -2198,6 +2198,7 @@ private fun EventsRoute(
     resources: Resources,
     snackbarHostState: SnackbarHostState,
     navBackStackEntry: NavBackStackEntry,
+    onNotificationsClick: () -> Unit,
 ) {
     // A missing arguments bundle or "tab" key both open the first tab (index 0).
     val tabIndex = navBackStackEntry.arguments?.getInt("tab") ?: 0
@@ -2248,8 +2249,9 @@ private fun EventsRoute(
         // Callbacks that forward to the TimeControlViewModel
         onSelectionChange = timeControlViewModel::adjustTime,
         onAddClick = timeControlViewModel::setTimeStep,
-        onFilterChange = timeControlViewModel::toggleTimeAdvancement,
+        onFilterChange = timeControlViewModel::resetToNow,
         onSearchClick = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
+        onDateSelected = { onNotificationsClick() },
         initialTab = tabIndex,
         topBar = {
             FavoriteEventsContent(
@@ -2366,7 +2368,7 @@ private fun EclipsesRoute(
         onRefresh = remember(resources, jdPositionManager) { { jdPositionManager.showDateTimePickerDialog(resources) } },
         onSelectionChange = timeControlViewModel::adjustTime,
         onAddClick = timeControlViewModel::setTimeStep,
-        onFilterChange = timeControlViewModel::toggleTimeAdvancement,
+        onFilterChange = timeControlViewModel::resetToNow,
         onSearchClick = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
     )
 }
@@ -2565,7 +2567,7 @@ private fun TonightsBestRoute(navController: NavHostController, jdPositionManage
     val isPaused by timeControlViewModel.sliderEnabledFlow.collectAsState()
     val timelapseJD by timeControlViewModel.timeTextFlow.collectAsState()
     val navigate: (String, NavOptions?) -> Unit = { name, navOptions -> navController.navigate(route = name, navOptions = navOptions, navigatorExtras = null) }
-    TonightsBestScreen(onBack = { navController.popBackStack() }, viewModel = viewModel, currentDate = currentDate, currentTimeStep = currentTimeStep, isPaused = isPaused, timelapseJD = timelapseJD.orEmpty(), onStartTimeLapse = timeControlViewModel::adjustTime, updateTimeLapse = timeControlViewModel::setTimeStep, toggleTimeLapse = timeControlViewModel::toggleTimeAdvancement, handleTimelapseButton = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) }, updateTime = navigate, navigateTo = navigate, addToFavourite = navigate)
+    TonightsBestScreen(onBack = { navController.popBackStack() }, viewModel = viewModel, currentDate = currentDate, currentTimeStep = currentTimeStep, isPaused = isPaused, timelapseJD = timelapseJD.orEmpty(), onSetLocation = { navController.navigate("location") }, onStartTimeLapse = timeControlViewModel::adjustTime, updateTimeLapse = timeControlViewModel::setTimeStep, toggleTimeLapse = timeControlViewModel::resetToNow, handleTimelapseButton = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) }, updateTime = navigate, navigateTo = navigate, addToFavourite = navigate)
 }
 
 /**

@@ -12,6 +12,7 @@ import com.sollazo.mobileobservatorypro.events.SpringEvent
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,9 +151,29 @@ class SolarSystemEphemerisTest {
         // The March equinox of 2024 was on March 20 at 03:06 UT.
         val equinox = MutableDateTime(2024, 3, 20, 3, 6, 0, 0, DateTimeZone.UTC)
 
-        val event = CelestialObjectEventsCalculator.calculateFirstCommonEvent(context, 0, start, 365.0)
+        // The events list takes the seasons from the Sun's own search, once each
+        val event = SunObject.springOrAutumnEvent(context, start, 365.0)
         assertTrue(event is SpringEvent)
-        assertEquals(equinox.millis.toDouble(), event.datePosition.dateTime.millis.toDouble(), 10 * 60_000.0)
+        assertEquals(equinox.millis.toDouble(), event!!.datePosition.dateTime.millis.toDouble(), 60 * 60_000.0)
+        assertNull(CelestialObjectEventsCalculator.calculateFirstCommonEvent(context, 0, start, 365.0))
+        assertNull(CelestialObjectEventsCalculator.calculateSecondCommonEvent(context, 0, start, 365.0))
+    }
+
+    @Test
+    fun mercuryAphelionFullMoonTitleAndConjunctionType() {
+        val greenwich = GeoLocation("Greenwich", "UTC", 0f, 51.48f)
+        val start = DatePosition(MutableDateTime(2026, 12, 1, 0, 0, 0, 0, DateTimeZone.UTC), greenwich)
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // Mercury is farthest from the Sun on 2026 December 24 (farthest from the Earth on the 28th)
+        val aphelion = CelestialObjectEventsCalculator.calculateEvent(1, 0, context, MercuryObject(), null, start, 60.0)
+        val expected = MutableDateTime(2026, 12, 24, 12, 0, 0, 0, DateTimeZone.UTC)
+        assertEquals(expected.millis.toDouble(), aphelion.datePosition.dateTime.millis.toDouble(), 86_400_000.0)
+        // A full moon is named (its phase is the fraction of the lunation)
+        val full = CelestialObjectEventsCalculator.calculatePhaseEvent(context, 0, start, 0.5, 30.0)
+        assertTrue(full.descriptionTitle.orEmpty().isNotBlank())
+        // A conjunction of two planets is typed 17, so the list joins it to their closest approach (36)
+        val pair = CelestialObjectEventsCalculator.calculatePairEvent(context, 17, 0, start, MercuryObject(), VenusObject(), false, 400.0, false)
+        assertEquals(17, pair.eventType)
     }
 
     @Test

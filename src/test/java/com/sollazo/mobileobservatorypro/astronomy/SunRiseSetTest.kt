@@ -6,6 +6,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.VSOPReader
+import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,5 +71,15 @@ class SunRiseSetTest {
         assertTrue(winter.isNone && summer.isNone)
         assertEquals(2, winter.eventType) // always below
         assertEquals(1, summer.eventType) // always above
+    }
+
+    @Test
+    fun theEventsDayCardsRiseAndSetAreThoseOfThePlacesDay() {
+        // Paris, 2026 December 21 (its midnight is still the 20th in UT): sunrise 08:41, sunset 16:56 CET.
+        val paris = GeoLocation("Paris", "Europe/Paris", 2.35f, 48.85f)
+        val midnight = DatePosition(MutableDateTime(2026, 12, 21, 0, 0, 0, 0, DateTimeZone.forID("Europe/Paris")), paris)
+        val sun = SunObject()
+        assertEquals(8.0 + 41.0 / 60.0, sun.calculateRise(midnight).time, 1.5 / 60.0)
+        assertEquals(16.0 + 56.0 / 60.0, sun.calculateSet(midnight).time, 1.5 / 60.0)
     }
 }

@@ -94,8 +94,9 @@ internal fun ApparentDiametersScreen(
                     contentKind = timeLabel,
                     onTimeChange = onTimeAdjust,
                     onStepChange = onStepChange,
-                    onPlay = onPlayPause,
+                    onPlay = onReset,
                     onSeek = onSliderChange,
+                    onBack = onPlayPause,
                     onNowConfirm = onReset,
                     modifier = Modifier.onGloballyPositioned { onScroll(2, it.boundsInWindow()) },
                     timeRowRequester = bringIntoViewRequesters[2]

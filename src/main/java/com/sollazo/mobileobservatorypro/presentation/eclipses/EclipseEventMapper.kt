@@ -32,6 +32,7 @@ import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.localization.applyPreferredLocale
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.yield
+import com.sollazo.mobileobservatorypro.CurrentPosition
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import timber.log.Timber
@@ -2002,10 +2003,10 @@ internal fun formatDuration(hours: Double?): String? {
 }
 
 internal fun julianToDateTime(jd: Double): MutableDateTime {
-    val dateTime = MutableDateTime()
+    val dateTime = MutableDateTime(CurrentPosition.instance?.location?.dateTimeZone ?: DateTimeZone.getDefault())
     // 2440587.5 is the Julian date of the Unix epoch, so days × 86,400,000 gives epoch
-    // milliseconds. Example: JD 2440588.0 gives 43,200,000. With no zone given, the result is in
-    // the default zone.
+    // milliseconds. Example: JD 2440588.0 gives 43,200,000. The result is in the zone of the
+    // observer's place, as the app shows its other times.
     dateTime.setMillis(((jd - 2440587.5) * 86_400_000.0).roundToLong())
     return dateTime
 }

@@ -37,6 +37,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavOptions
 import com.sollazo.designsystem.component.TimeControlBar
@@ -194,7 +195,7 @@ private fun TonightsBestObjectsPage(
                     item.bestVisibilityTime?.let { Text(stringResource(R.string.tonights_best_best_time, it)) }
                     item.altitude?.let { Text(stringResource(R.string.tonights_best_now_altitude, it)) }
                     item.magnitude?.let { Text(stringResource(R.string.tonights_best_magnitude, it)) }
-                    item.visibilityReport?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    item.visibilityReport?.let { Text(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim(), style = MaterialTheme.typography.bodySmall) }
                     val bar = item.visibilityBarData
                     if (bar != null) {
                         DayVisibilityCanvas(bar, nowHour, Modifier.fillMaxWidth(), height = 135.dp, mode = VisibilityBarMode.NIGHTTIME_ONLY)

@@ -1273,7 +1273,7 @@ class TonightsBestViewModel @Inject constructor(
         }
 
         val nightSunAltitudes = ArrayList<Double>()
-        SearchBestVisibility.collectAltitudes(position, nightSunAltitudes)
+        SearchBestVisibility.collectAltitudes(nightOf(position), nightSunAltitudes)
         val moon = MoonObject()
         val uiModels = ArrayList<TonightsBestObjectUiModel>()
         for (celestialObject in filtered) {
@@ -1288,6 +1288,11 @@ class TonightsBestViewModel @Inject constructor(
         return uiModels.distinctBy { it.id }.sortedBy { it.bestVisibilitySortKey }
     }
 
+    /** Before noon the night started on the previous day, as the visibility report counts it. */
+    private fun nightOf(position: DatePosition): DatePosition = position.copy().apply {
+        if (get(DateTimeFieldType.hourOfDay()) < 12) add(DurationFieldType.days(), -1)
+    }
+
     suspend fun toUiModelOrNull(
         celestialObject: CelestialObject,
         position: DatePosition,
@@ -1296,7 +1301,7 @@ class TonightsBestViewModel @Inject constructor(
     ): TonightsBestObjectUiModel? {
         // A copy of the Sun altitudes is passed, so the search cannot change the list shared by
         // every object in this pass.
-        val bestPosition = SearchBestVisibility.findBestVisibleTimeCached(position, celestialObject, 10, ArrayList(sunAltitudes))
+        val bestPosition = SearchBestVisibility.findBestVisibleTimeCached(nightOf(position), celestialObject, 10, ArrayList(sunAltitudes))
         val evaluationPosition = bestPosition ?: position
         val bestCoordinates = Coordinates3D()
         val refraction = ObjectCoordinatesManager.altitudeRefractionCalculator
@@ -1397,7 +1402,7 @@ class TonightsBestViewModel @Inject constructor(
         return TonightsBestObjectUiModel(
             id = celestialObject.id ?: id,
             objectType = type,
-            name = id,
+            name = celestialObject.getDisplayName(context) ?: id,
             iconResId = iconResId,
             magnitude = magnitude,
             altitude = altitude,

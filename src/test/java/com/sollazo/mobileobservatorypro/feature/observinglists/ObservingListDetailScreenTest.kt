@@ -20,6 +20,8 @@ import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.Obse
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListSortOption
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListsViewModel
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -124,5 +126,17 @@ class ObservingListDetailScreenTest {
 
         detail.deleteList { deleted = true }
         await { deleted && lists.uiState.value.lists.none { it.id == listId } }
+    }
+
+    /** From the graph: the list's add button opens the search, where an object is found to be added. */
+    @Test
+    fun theAddButtonOpensTheSearch() = LaunchedApp().use { launched ->
+        launched.idle()
+        launched.pay()
+        launched.open("observing_list_detail/1?listName=Night")
+        launched.click(launched.activity.getString(R.string.observing_lists_add_to_list))
+        val area = launched.activity.getString(R.string.search_mode_area)
+        val shown = launched.waitFor { it == area }
+        assertTrue(shown.toString(), area in shown)
     }
 }

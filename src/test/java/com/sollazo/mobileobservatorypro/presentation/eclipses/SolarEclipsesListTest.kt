@@ -51,6 +51,8 @@ class SolarEclipsesListTest {
         assertNotNull(total.eclipseDetails)
         assertTrue(total.eclipseDetails!!.contacts.isNotEmpty())
         assertTrue(total.isVisible)
+        // In the place's zone: the maximum (17:46 UT) reads 19:46 CEST
+        assertTrue(total.description, Regex("(^|[^0-9])(19:4\\d|7:4\\d\\s?PM)").containsMatchIn(total.description))
         // The Sun's semi-diameter that day is 15'47" (947")
         val sunSd = total.eclipseDetails!!.extraFacts.first { it.label == app.getString(R.string.solar_eclipse_sun_geocentric_sd_label) }
         assertEquals(947.0, sunSd.value.filter { it.isDigit() || it == '.' }.toDouble(), 2.0)

@@ -48,6 +48,10 @@ class EventsListTest {
         // Days in order, each event under its own day
         assertEquals(listed.dayGroups.sortedBy { it.jd }, listed.dayGroups)
         assertTrue(listed.dayGroups.all { g -> g.events.all { it.jd >= g.jd && it.jd < g.jd + 1.0 } })
+        // Each event once (a close approach is not repeated as its conjunction), the Moon's phases named
+        assertEquals(listed.events.map { "${it.id} ${it.title}" }.toString(), listed.events.size, listed.events.map { it.id }.distinct().size)
+        val phases = listed.events.filter { it.eventTypeInt == 21 }
+        assertTrue(phases.map { it.title }.toString(), phases.isNotEmpty() && phases.all { it.title.isNotBlank() })
         // 2025-09-07 18:11 UT: total lunar eclipse (maximum 20:11 in Madrid)
         val eclipse = listed.events.first { it.eclipseDetails != null || it.eventType.contains("Eclipse") || it.eventTypeInt == 35 }
         val day = listed.dayGroups.single { g -> g.events.any { it.id == eclipse.id } }

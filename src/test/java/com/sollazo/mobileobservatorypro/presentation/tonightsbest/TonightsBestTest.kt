@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
  * Job 12 through the launcher's Hilt factory (as the tonights_best route gets its view model):
  * on the evening of 2025-09-07 in Madrid, tonight's events (noon to noon) hold the total lunar
  * eclipse and nothing of other nights; the solar-system page lists Saturn (two weeks before its
- * opposition), its objects ordered by their best time tonight.
+ * opposition), its objects ordered by their best time tonight, each card under the object's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class, qualifiers = "w411dp-h1600dp")
@@ -56,5 +56,9 @@ class TonightsBestTest {
         assertNull(best.uiState.value.objectListError)
         assertTrue(objects.map { it.name }.toString(), objects.any { it.id == "ID10SolarSystem6" })
         assertEquals(objects.sortedBy { it.bestVisibilitySortKey }, objects)
+        // Each card is titled with the object's name, and its report is shown as text, not markup
+        assertEquals("Saturn", objects.first { it.id == "ID10SolarSystem6" }.name)
+        val cards = launched.waitFor { it == "Saturn" }
+        assertTrue(cards.toString(), cards.contains("Saturn") && cards.none { it.contains("<p>") || it.contains("<br") })
     }
 }

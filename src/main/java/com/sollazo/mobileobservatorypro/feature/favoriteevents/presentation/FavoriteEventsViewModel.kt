@@ -39,6 +39,7 @@ import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.presentation.eclipses.buildSolarShadowFrames
 import com.sollazo.mobileobservatorypro.presentation.events.getCompassDirection
 import com.sollazo.mobileobservatorypro.presentation.events.getObjectId
 import com.sollazo.mobileobservatorypro.presentation.events.withCoordinatesLabel
@@ -1069,8 +1070,7 @@ class FavoriteEventsViewModel @Inject constructor(
             // reopening that favorite reuses them.
             shadowFramesJob?.cancel()
             shadowFramesJob = viewModelScope.launch(Dispatchers.Default) {
-                // The frame builder (buildSolarShadowFrames, EclipseEventMapper) is not in the build yet.
-                val frames = emptyList<SolarEclipseShadowFrame>()
+                val frames = buildSolarShadowFrames(solarPathMap) {}
                 shadowFrameCache[eventId] = frames
                 _uiState.update { state ->
                     if (state.selectedEvent?.id == eventId) {

@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.feature.apparentdiameters.presentation
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -14,9 +16,11 @@ import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.feature.apparentdiameters.presentation.ApparentDiametersViewModel
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.presentation.timecontrol.TimeControlViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +71,39 @@ class ApparentDiametersRouteTest {
         val diameter = activity.getString(com.sollazo.mobileobservatory.R.string.Diameter)
         repeat(100) { if (texts().none { it.startsWith(diameter) }) { Thread.sleep(20); settle() } }
         assertTrue(texts().toString(), texts().any { it.startsWith("$diameter ") && it.length > diameter.length + 1 })
+    }
+
+    /**
+     * From the graph: the time bar leaves the grid its height, so the first-visit tour points at
+     * the grid and can be skipped; the bar's "Now" brings a moved clock back to the present.
+     */
+    @Test
+    fun theTourPointsAtTheGridAndNowReturnsToThePresent() = LaunchedApp().use { launched ->
+        launched.open("apparent_sizes")
+        val diameter = launched.activity.getString(com.sollazo.mobileobservatory.R.string.Diameter)
+        val skip = launched.activity.getString(com.sollazo.mobileobservatory.R.string.tour_skip)
+        launched.waitFor(30_000) { it.startsWith("$diameter ") }
+        val shown = launched.waitFor { it == skip }
+        assertTrue(shown.toString(), shown.contains(skip) && shown.any { it.startsWith("$diameter ") })
+        launched.click(skip)
+        assertFalse(launched.texts().contains(skip))
+
+        val manager = (launched.activity.application as MobileObservatoryApplication).jdPositionManager
+        val present = 2440587.5 + System.currentTimeMillis() / 86_400_000.0
+        manager.setJD(present - 10.0)
+        launched.idle()
+        // The time bar's buttons take taps, not clicks
+        val now = launched.activity.getString(com.sollazo.mobileobservatory.R.string.TimeControlGoToNow)
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { now in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        val decor = launched.activity.window.decorView
+        val at = find(((decor.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).let { it.getChildAt(0) as ViewRootForTest }
+            .semanticsOwner.unmergedRootSemanticsNode)!!.boundsInWindow.center
+        val t = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        launched.idle()
+        assertEquals(present, manager.getJDPosition().jd, 0.01)
     }
 }

@@ -26,6 +26,7 @@ import com.sollazo.feature.events.presentation.SolarEclipseShadowFrame
 import com.sollazo.feature.events.presentation.collectKeys
 import com.sollazo.feature.events.presentation.components.EventDetailScreen
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.EventActionsViewModel
+import com.sollazo.mobileobservatorypro.presentation.eclipses.buildSolarShadowFrames
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -62,10 +63,9 @@ fun StatefulEventDetailScreen(
     val eventId = event.id
     val eclipseDetails = event.eclipseDetails
     val context = LocalContext.current
-    // The collected values are discarded, but collecting subscribes this composition to both
-    // flows, so the direct `.value` reads further down are recomputed whenever favorites change.
-    viewModel.favoriteEventKeys.collectAsState()
-    viewModel.favoriteEvents.collectAsState()
+    // Read below, so the detail is recomposed whenever the favourites or reminders change.
+    val favoriteEventKeys by viewModel.favoriteEventKeys.collectAsState()
+    val notifiedEventKeys by viewModel.favoriteEvents.collectAsState()
     // Not keyed on eventId, so frames built for one event survive switching to another event and
     // back within this composition. Entries are keyed by eventId.
     val shadowFrameCache = remember { SnapshotStateMap<String, List<SolarEclipseShadowFrame>>() }
@@ -118,10 +118,7 @@ fun StatefulEventDetailScreen(
                 shadowPreparationProgress.value = 0
                 val builtFrames = try {
                     withContext(Dispatchers.Default) {
-                        // The frame builder (buildSolarShadowFrames, EclipseEventMapper) is not in the
-                        // build yet; progress is still reported for the wait.
-                        shadowPreparationProgress.value = 100
-                        emptyList<SolarEclipseShadowFrame>()
+                        buildSolarShadowFrames(pathMap) { shadowPreparationProgress.value = it }
                     }
                 } catch (throwable: CancellationException) {
                     Timber.tag("SolarEclipseShadow").d(
@@ -157,8 +154,8 @@ fun StatefulEventDetailScreen(
             }
         }
     }
-    val isDetailFavorite = eventKeys.any { it in viewModel.favoriteEventKeys.value }
-    val isDetailNotified = event.collectKeys().any { it in viewModel.favoriteEvents.value }
+    val isDetailFavorite = eventKeys.any { it in favoriteEventKeys }
+    val isDetailNotified = event.collectKeys().any { it in notifiedEventKeys }
     // Frames are substituted only when the path map has none of its own. Frames supplied with the
     // event always take precedence.
     val detailEvent = if (
