@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.favoriteevents
 
 import android.os.Looper
+import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.mobileobservatory.R
@@ -10,10 +11,13 @@ import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.EventActionsViewModel
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsUiState
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsViewModel
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.components.StatefulEventDetailScreen
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +81,24 @@ class FavoriteEventsTest {
         val restored = favourites.await { it.events.size == 1 && it.deletedEvent == null }
         assertEquals(stored.eventKey, restored.events.single().eventKey)
         assertTrue(restored.events.single().notificationEnabled)
+    }
+
+    /** An event's detail shows the favourite at once: its reminder bell appears with the star's tap. */
+    @Test
+    fun theDetailShowsAFavouriteAtOnce() = LaunchedApp().use { launched ->
+        val event = EventUiModel(
+            id = "conj2", title = "Conjunction Moon - Saturn", description = "Moon 2° from Saturn", longDescription = "",
+            dateTime = "13.08.2031 00:30", jd = 2463095.5, celestialObject1 = "Moon",
+            celestialObject1Id = "ID10SolarSystem1", celestialObject2 = "Saturn", celestialObject2Id = "ID10SolarSystem6",
+            eventType = "Conjunction", eventTypeInt = 17, isVisible = true, iconRes = R.drawable.icon_events
+        )
+        val actions = ViewModelProvider(launched.activity)[EventActionsViewModel::class.java]
+        launched.activity.setContent { StatefulEventDetailScreen(event, {}, {}, {}, {}, viewModel = actions) }
+        val bell = launched.activity.getString(R.string.Notifications)
+        launched.waitFor { it == event.title }
+        assertFalse(bell in launched.texts())
+        launched.click(launched.activity.getString(R.string.favorite))
+        val shown = launched.waitFor { it == bell }
+        assertTrue(shown.toString(), bell in shown)
     }
 }

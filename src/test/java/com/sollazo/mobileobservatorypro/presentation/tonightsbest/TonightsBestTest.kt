@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.astronomy.MoonObject
+import com.sollazo.mobileobservatorypro.astronomy.SaturnObject
+import com.sollazo.mobileobservatorypro.astronomy.SearchBestVisibility
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
@@ -60,5 +64,12 @@ class TonightsBestTest {
         assertEquals("Saturn", objects.first { it.id == "ID10SolarSystem6" }.name)
         val cards = launched.waitFor { it == "Saturn" }
         assertTrue(cards.toString(), cards.contains("Saturn") && cards.none { it.contains("<p>") || it.contains("<br") })
+
+        // At 4 in the morning tonight is still the night that began the evening before (as the
+        // card's report counts it): Saturn's best time is before the morning, not the next night
+        val morning = DatePosition(MutableDateTime(2025, 9, 8, 4, 0, 0, 0, DateTimeZone.forID("Europe/Madrid")), madrid)
+        val sunAltitudes = ArrayList<Double>().also { SearchBestVisibility.collectAltitudes(evening, it) }
+        val saturn = runBlocking { best.toUiModelOrNull(SaturnObject(), morning, sunAltitudes, MoonObject()) }
+        assertTrue(saturn?.bestVisibilityTime.toString(), saturn!!.bestVisibilityJD!! < morning.jd)
     }
 }
