@@ -17,6 +17,8 @@ import com.sollazo.feature.telescope.data.wifi.WifiDiscoveryService
 import com.sollazo.feature.telescope.domain.model.ConnectionMedium
 import com.sollazo.feature.telescope.domain.usecase.ConnectTelescopeUseCase
 import com.sollazo.feature.telescope.presentation.connection.TelescopeConnectionViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +46,14 @@ class TelescopeProtocolSelectionTest {
     @Test
     fun aPickedProtocolIsTheOneTheNextConnectionUses() {
         val viewModel = viewModel()
-        // the view model first applies the saved protocol (and its port)
-        repeat(500) { if (viewModel.portInput.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        // the view model first applies the saved protocol, then its port (saved Wi-Fi settings of an
+        // earlier test in this JVM may fill the port field before that)
+        val saved = runBlocking { TelescopePreferencesRepositoryImpl(context).observeProtocol().first() }
+        repeat(500) {
+            if (service.protocol.value != saved || viewModel.portInput.value != service.protocolPort().toString()) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+        }
 
         viewModel.selectProtocol(TelescopeProtocol.SYNSCAN)
         shadowOf(Looper.getMainLooper()).idle()
