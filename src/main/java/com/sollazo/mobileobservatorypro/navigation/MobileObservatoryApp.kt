@@ -1449,7 +1449,12 @@ private fun mobileObservatoryAppDrawerContent(
                     // Returning early means ObjectDetailScreen is never composed without premium access.
                     return@composable
                 }
-                ObjectDetailScreen(objectId = objectId, objectType = objectType, onBack = { controller.navigateUpSafely() })
+                // A favourite list (onItemClick) or observing list (onItemLongClick) holding the object opens that list.
+                ObjectDetailScreen(
+                    objectId = objectId, objectType = objectType, onBack = { controller.navigateUpSafely() },
+                    onItemClick = { listId, listName -> controller.navigate("favorite_list_detail/$listId?listName=${Uri.encode(listName)}") },
+                    onItemLongClick = { listId, listName -> controller.navigate("observing_list_detail/$listId?listName=${Uri.encode(listName)}") },
+                )
             }
             // An omitted mode arrives as ""; "area" (in any case) opens the sky-area form. A found object
             // opens its object page with the name it was found under.

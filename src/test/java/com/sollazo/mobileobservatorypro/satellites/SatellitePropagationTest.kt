@@ -97,6 +97,23 @@ class SatellitePropagationTest {
         )
     }
 
+    /** Issue 36: placing the satellite again at the same instant (a cached place) keeps its own place, not the Sun's. */
+    @Test
+    fun aSecondPlacementAtTheSameInstantKeepsTheSatellitesPlace() {
+        val satelliteObject = satelliteObject(
+            "1 88888U          80275.98708465  .00073094  13844-3  66816-4 0    8",
+            "2 88888  72.8435 115.9689 0086731  52.6988 110.5714 16.05824518  105",
+        )
+        val position = JDPosition()
+        position.jd = com.sollazo.mobileobservatorypro.astronomy.Ephemeris.toDynamicTime(2444514.48708465)
+        satelliteObject.setPosition(position)
+        val ra = satelliteObject.equatorialCoordinates.x
+        val dec = satelliteObject.equatorialCoordinates.y
+        satelliteObject.setPosition(position)
+        assertEquals(ra, satelliteObject.equatorialCoordinates.x, 1e-12)
+        assertEquals(dec, satelliteObject.equatorialCoordinates.y, 1e-12)
+    }
+
     @Test
     fun passesRiseAboveTheHorizonAndCulminateBetweenRiseAndSet() {
         val satelliteObject = satelliteObject(

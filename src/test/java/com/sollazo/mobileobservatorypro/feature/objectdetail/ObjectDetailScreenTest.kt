@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.objectdetail
 import org.junit.Assert.assertEquals
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingPlanMetadata
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -27,6 +28,8 @@ import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailViewModel
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
 import java.time.Duration
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
@@ -116,6 +119,28 @@ class ObjectDetailScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("Morning planets"), viewModel.uiState.value.listMemberships.map { it.listName })
+    }
+
+    /** Job 39: the page's list card adds the object to a new favourite list through the add-to-list sheet. */
+    @Test
+    @Config(qualifiers = "w411dp-h5000dp")
+    fun theListCardAddsTheObjectToAFavouriteList() {
+        LaunchedApp().use { app ->
+            app.pay()
+            app.open("object_detail/ID10SolarSystem6/SolarSystem")
+            val add = activity.getString(R.string.favorite_lists_add_to_list)
+            app.waitFor(30_000) { it == add }
+            app.click(add)
+            app.click(activity.getString(R.string.favorite_lists_create_new_list))
+            app.type("Ringed planets")
+            app.click(activity.getString(R.string.favorite_lists_create_and_add))
+            val lists = ViewModelProvider(app.activity)[ObjectDetailViewModel::class.java].favoriteListsRepository
+            fun holding() = runBlocking { lists.getListsContainingObjectFlow("ID10SolarSystem6").first() }
+            val end = System.currentTimeMillis() + 20_000
+            while (holding().isEmpty() && System.currentTimeMillis() < end) app.idle()
+            val ids = holding()
+            assertEquals(listOf("Ringed planets"), runBlocking { lists.getAllListsFlow().first() }.filter { it.id in ids }.map { it.name })
+        }
     }
 
     private object HoldInfiniteAnimations : InfiniteAnimationPolicy {

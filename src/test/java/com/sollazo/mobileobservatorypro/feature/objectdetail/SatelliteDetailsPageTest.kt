@@ -59,6 +59,9 @@ class SatelliteDetailsPageTest {
             val shown = app.waitFor(60_000) { it == "NASA/Roscosmos" }
             assertTrue(shown.toString(), app.activity.getString(R.string.satellite_properties_title) in shown)
             assertTrue(shown.toString(), app.activity.getString(R.string.satellite_purpose_space_science) in shown)
+            // its next passes over the place, and its rise/set times from the first of them
+            assertTrue(shown.toString(), app.activity.getString(R.string.NextPasses) in shown)
+            assertTrue(shown.toString(), app.activity.getString(R.string.calculating_rise_set_times) !in shown)
         }
     }
 }

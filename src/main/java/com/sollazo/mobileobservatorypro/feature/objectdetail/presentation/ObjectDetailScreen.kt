@@ -57,6 +57,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components.AddToFavoriteListBottomSheet
+import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheet
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -695,6 +697,11 @@ private fun ObjectDetailContent(
                 isLoading = uiState.isLoading,
             )
         }
+        if (uiState.satellitePasses.isNotEmpty()) {
+            item(key = "satellitePasses") {
+                MOCard(title = stringResource(R.string.NextPasses), message = uiState.satellitePasses.joinToString("\n"))
+            }
+        }
         visibilityReport?.takeIf { it.isNotBlank() }?.let { report ->
             item(key = "visibility") {
                 MOCard(
@@ -722,17 +729,23 @@ private fun ObjectDetailContent(
                 )
             }
         }
-        // The user's favourite and observing lists holding this object (remove from a list here).
-        if (uiState.listMemberships.isNotEmpty()) {
-            item(key = "listMemberships") {
-                ObjectListMembershipCard(
-                    memberships = uiState.listMemberships,
-                    onFavoriteListClick = { listId, listName -> onItemClick?.invoke(listId, listName) },
-                    onObservingListClick = { listId, listName -> onItemClick?.invoke(listId, listName) },
-                    onRemoveFromList = viewModel::removeObjectFromList,
-                    onAddToFavoriteList = {},
-                    onAddToObservingList = null,
-                )
+        // The user's favourite and observing lists holding this object (remove from a list here, or add it to one).
+        item(key = "listMemberships") {
+            var showFavoriteListSheet by remember { mutableStateOf(false) }
+            var showObservingListSheet by remember { mutableStateOf(false) }
+            ObjectListMembershipCard(
+                memberships = uiState.listMemberships,
+                onFavoriteListClick = { listId, listName -> onItemClick?.invoke(listId, listName) },
+                onObservingListClick = { listId, listName -> onItemLongClick?.invoke(listId, listName) },
+                onRemoveFromList = viewModel::removeObjectFromList,
+                onAddToFavoriteList = { showFavoriteListSheet = true },
+                onAddToObservingList = { showObservingListSheet = true },
+            )
+            if (showFavoriteListSheet) {
+                AddToFavoriteListBottomSheet(uiState.objectId, uiState.objectName, onDismiss = { showFavoriteListSheet = false })
+            }
+            if (showObservingListSheet) {
+                AddToListBottomSheet(uiState.objectId, uiState.objectName, onDismiss = { showObservingListSheet = false })
             }
         }
         uiState.doubleStarData?.let { data ->

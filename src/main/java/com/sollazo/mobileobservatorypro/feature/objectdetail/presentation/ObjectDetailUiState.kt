@@ -39,6 +39,8 @@ data class ObjectDetailUiState(
     val description: String = "",
     val observingTips: String? = null,
     val funFacts: List<String> = emptyList(),
+    /** A satellite's next passes over the place: rise date and time, set time, highest altitude. */
+    val satellitePasses: List<String> = emptyList(),
 
     // Image
     val imageResId: Int = 0,

@@ -219,9 +219,10 @@ class ObjectDetailViewModel @Inject constructor(
         // ones (distance from the Sun, elongation, phase angle) only for a body that orbits the Sun.
         val solar = obj as? SolarSystemObject
         val orbiting = solar?.takeIf { it.heliocentricCoordinates.z > 0.0 }
-        // A satellite rises and sets with its passes: the next one within a day gives the times.
-        val pass = (CelestialObjectEventsCalculator.calculateSatellitePasses(context, obj, 0, position, 1.0, null)
-            ?.firstOrNull() as? ISSEvent)?.passData
+        // A satellite rises and sets with its passes (the next three days'): the next one gives the times.
+        val passes = CelestialObjectEventsCalculator.calculateSatellitePasses(context, obj, 0, position, 3.0, null)
+            .orEmpty().filterIsInstance<ISSEvent>().map { it.passData }
+        val pass = passes.firstOrNull()
         val now = position.dateTime.millisOfDay / 3_600_000.0
         // The next rise, transit and set: one already past today is taken from the next day.
         fun next(event: (DatePosition) -> RiseSetEvent) =
@@ -250,6 +251,10 @@ class ObjectDetailViewModel @Inject constructor(
             transitAltitude = eventAngle(transit, transit.altitude),
             setTime = eventTime(set),
             setAzimuth = eventAngle(set, set.azimuth),
+            satellitePasses = passes.map {
+                "${DateFormats.formatDateTime(it.riseEvent.datePosition.dateTime)} – ${dateFormats.formatHours(it.setEvent.time)}, " +
+                    formatDegrees(it.transitEvent.altitude)
+            },
             rightAscension = formatRightAscension(equatorial.x),
             declination = formatDeclination(equatorial.y),
             rightAscensionGeo = solar?.let { formatRightAscension(it.equatorialCoordinates.x) },
