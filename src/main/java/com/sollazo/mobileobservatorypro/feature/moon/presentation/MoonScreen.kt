@@ -20,7 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.sollazo.designsystem.component.MOCard
 import com.sollazo.designsystem.component.MOCelestialCalendarCard
+import androidx.compose.ui.text.font.FontWeight
 import com.sollazo.designsystem.component.MOScaffold
 import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.feature.events.presentation.components.ObjectEventsCard
@@ -29,7 +31,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 /** Sections a route's scrollTo argument can name, in screen order. */
-private val moonSections = listOf("moon_phase", "moon_calendar", "lunar_terminator", "events")
+private val moonSections = listOf("moon_phase", "moon_ephemeris", "moon_calendar", "lunar_terminator", "events")
 
 /** Features whose Sun stands within this many degrees of their horizon lie on the terminator. */
 private const val TERMINATOR_BAND_DEG = 3.0
@@ -75,6 +77,22 @@ fun MoonScreen(
                 }
             }
             item {
+                // Today's and the next two days' rise, transit and set, one column a day.
+                MOCard(modifier = Modifier.padding(top = 12.dp), title = stringResource(R.string.Ephemeris)) {
+                    val days = state.moonDayData
+                    MoonDayRow("", days.map { it.dateLabel }, bold = true)
+                    MoonDayRow(stringResource(R.string.Rise), days.map { listOfNotNull(it.riseTime, it.riseAzimuth).joinToString("\n") })
+                    if (days.any { it.localRiseTime != null }) MoonDayRow(stringResource(R.string.Rise), days.map { it.localRiseTime })
+                    MoonDayRow(stringResource(R.string.Transit), days.map { listOfNotNull(it.transitTime, it.transitAltitude).joinToString("\n") })
+                    MoonDayRow(stringResource(R.string.Set), days.map { listOfNotNull(it.setTime, it.setAzimuth).joinToString("\n") })
+                    if (days.any { it.localSetTime != null }) MoonDayRow(stringResource(R.string.Set), days.map { it.localSetTime })
+                    MoonDayRow(stringResource(R.string.IlluminatedFraction), days.map { it.illuminatedFraction })
+                    MoonDayRow(stringResource(R.string.MoonAge), days.map { it.moonAge })
+                    MoonDayRow(stringResource(R.string.LibrationLat), days.map { it.librationLat })
+                    MoonDayRow(stringResource(R.string.LibrationLon), days.map { it.librationLon })
+                }
+            }
+            item {
                 MOCelestialCalendarCard(
                     title = stringResource(R.string.moon_calendar_title),
                     calendarDays = state.calendarDays,
@@ -112,3 +130,13 @@ fun MoonScreen(
 }
 
 private const val MOON_ID = "ID10SolarSystem1"
+
+/** One row of the day table: a label, then a value a day ("-" where there is none). */
+@Composable
+private fun MoonDayRow(label: String, values: List<String?>, bold: Boolean = false) {
+    val weight = if (bold) FontWeight.Bold else FontWeight.Normal
+    Row(Modifier.fillMaxWidth().padding(vertical = 2.dp)) {
+        Text(label, Modifier.weight(1.2f), style = MaterialTheme.typography.bodySmall)
+        values.forEach { Text(it ?: "-", Modifier.weight(1f), style = MaterialTheme.typography.bodySmall, fontWeight = weight) }
+    }
+}

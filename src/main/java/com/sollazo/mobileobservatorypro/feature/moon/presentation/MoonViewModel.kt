@@ -1,5 +1,8 @@
 package com.sollazo.mobileobservatorypro.feature.moon.presentation
 
+import com.sollazo.mobileobservatorypro.feature.moon.domain.model.MoonDayData
+import com.sollazo.mobileobservatorypro.astronomy.LocalHorizonRiseSetCalculator
+import kotlin.math.abs
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -350,6 +353,58 @@ class MoonViewModel @Inject constructor(
     }
 
     /**
+     * Rise, transit and set (and over the local horizon, when one is in use), lit fraction, age and
+     * libration for the day of [position] and the two after it. A day that fails is left out.
+     */
+    private suspend fun loadMoonDays(position: DatePosition): List<MoonDayData> {
+        val topoHorizon = getActiveLocalHorizon()
+        // Relative day names only when the base date is today.
+        val isToday = LocalDate(position.dateTime.zone) == position.dateTime.toDateTime().toLocalDate()
+        return (0..2).mapNotNull { i ->
+            try {
+                val dayDp = position.copy()
+                dayDp.add(DurationFieldType.days(), i)
+                val dayMoon = MoonObject()
+                dayMoon.update(dayDp)
+                val libration = MoonPhysicalEphemeris()
+                libration.setDate(dayDp)
+                val rise = dayMoon.calculateRise(dayDp)
+                val transit = dayMoon.calculateCulmination(dayDp)
+                val set = dayMoon.calculateSet(dayDp)
+                dayMoon.update(dayDp)
+                val local = topoHorizon?.let {
+                    val noon = dayDp.copy()
+                    noon.setTime(12, 0, 0, 0)
+                    LocalHorizonRiseSetCalculator.computeRiseSet(dayMoon, noon, it)
+                }
+                val dateFormatted = DateTimeFormat.forPattern("d MMMM").withLocale(Locale.getDefault()).print(dayDp.dateTime)
+                val latDeg = Math.toDegrees(libration.latitudeLibration.toDouble())
+                val lonDeg = Math.toDegrees(libration.longitudeLibration.toDouble())
+                MoonDayData(
+                    date = dayDp.dateTime,
+                    dateLabel = if (isToday) appContext.getString(listOf(R.string.today, R.string.tomorrow, R.string.in_two_days)[i]) else dateFormatted,
+                    dateFormatted = dateFormatted,
+                    riseTime = formatRiseSetTime(dayDp, rise),
+                    riseAzimuth = formatAzimuth(rise),
+                    localRiseTime = formatRiseSetTime(dayDp, local?.rise),
+                    transitTime = formatRiseSetTime(dayDp, transit),
+                    transitAltitude = formatAltitude(transit),
+                    setTime = formatRiseSetTime(dayDp, set),
+                    setAzimuth = formatAzimuth(set),
+                    localSetTime = formatRiseSetTime(dayDp, local?.set),
+                    illuminatedFraction = String.format(Locale.US, "%.0f%%", dayMoon.illuminatedFraction() * 100),
+                    moonAge = String.format(Locale.getDefault(), "%.1f ", dayMoon.getAgeInDays()) + appContext.getString(R.string.days),
+                    librationLat = String.format(Locale.US, "%.1f° %s", abs(latDeg), if (latDeg >= 0.0) "N" else "S"),
+                    librationLon = String.format(Locale.US, "%.1f° %s", abs(lonDeg), if (lonDeg >= 0.0) "E" else "W"),
+                )
+            } catch (e: Exception) {
+                Timber.tag(TAG).e(e, "Failed to calculate ephemeris for day offset $i")
+                null
+            }
+        }
+    }
+
+    /**
      * Loads basic Moon data.
      */
     private suspend fun loadMoonBasics(position: DatePosition, setLoading: Boolean) {
@@ -383,9 +438,12 @@ class MoonViewModel @Inject constructor(
                     sunColongitudeRawDeg = snapshot.sunColongitudeRawDeg,
                 )
             }
+            val days = loadMoonDays(position)
             // MutableStateFlow.update is atomic, so it is safe to call from the Default
             // dispatcher.
-            _uiState.update { state -> state.copy(isLoading = false) }
+            _uiState.update { state ->
+                state.copy(isLoading = false, moonDayData = days, columnHeaders = days.map { it.dateLabel })
+            }
         }
     }
 

@@ -15,7 +15,7 @@ internal suspend fun SunViewModel.loadXrayFluxData() {
             xrayFluxState = XrayFluxUiState(
                 isLoading = true,
                 chartData = it.xrayFluxState.chartData,
-                statusText = null,
+                error = null,
             ),
         )
     }
@@ -28,19 +28,19 @@ internal suspend fun SunViewModel.loadXrayFluxData() {
                 xrayFluxState = state.xrayFluxState.copy(
                     isLoading = false,
                     chartData = data,
-                    statusText = if (data == null) appContext.getString(R.string.xray_flux_no_data) else null,
+                    error = if (data == null) appContext.getString(R.string.xray_flux_no_data) else null,
                 ),
             )
         }
         Timber.tag("SunViewModel").d("X-ray flux data loaded: %s", data?.latestFlareClass ?: "N/A")
     } catch (e: Exception) {
-        Timber.tag("SunViewModel").e("Failed to load X-ray flux data", e)
+        Timber.tag("SunViewModel").e(e, "Failed to load X-ray flux data")
         // Builds a fresh state, so the old chart is not carried over after a failure.
         _uiState.update { state ->
             state.copy(
                 xrayFluxState = XrayFluxUiState(
                     isLoading = false,
-                    statusText = e.message ?: appContext.getString(R.string.xray_flux_no_data),
+                    error = e.message ?: appContext.getString(R.string.xray_flux_no_data),
                 ),
             )
         }

@@ -1,6 +1,23 @@
 package com.sollazo.mobileobservatorypro.feature.sun.presentation
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.asImageBitmap
+import com.sollazo.designsystem.component.MOCard
+import com.sollazo.mobileobservatorypro.feature.sun.data.AuroraHemisphere
+import com.sollazo.mobileobservatorypro.feature.sun.data.AuroraUiState
+import com.sollazo.mobileobservatorypro.feature.sun.data.KpLevel
+import com.sollazo.mobileobservatorypro.feature.sun.data.SunspotHistoryUiState
+import com.sollazo.mobileobservatorypro.feature.sun.data.XrayFluxUiState
+import java.util.Locale
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -27,7 +44,10 @@ import com.sollazo.feature.events.presentation.components.ObjectEventsCard
 import com.sollazo.mobileobservatory.R
 
 /** Sections a route's scrollTo argument can name, in screen order. */
-private val sunSections = listOf("solar_status", "rise_transit_set", "equation_of_time", "events")
+private val sunSections = listOf(
+    "hero", "wavelength_gallery", "solar_status", "rise_transit_set", "equation_of_time",
+    "sunspot_history", "xray_flux", "aurora_activity", "space_weather_alerts", "events",
+)
 
 /**
  * The Sun page: the solar status line, today's rise, transit and set (with the local horizon's
@@ -66,6 +86,29 @@ fun SunScreen(
             contentPadding = PaddingValues(16.dp),
         ) {
             item {
+                // The selected source's image (SDO's visible light first) and its time.
+                Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+                    state.mainImage?.let {
+                        Image(it.asImageBitmap(), stringResource(state.selectedSource.titleResId), Modifier.fillMaxWidth().aspectRatio(1f))
+                    } ?: Text(stringResource(state.selectedSource.titleResId))
+                    state.imageTimestamp?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
+                }
+            }
+            item {
+                // The wavelength gallery: a tap shows that source's image above.
+                LazyRow(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(state.previews) { preview ->
+                        Column(
+                            Modifier.width(96.dp).clickable { viewModel.onSunSourceSelected(preview.source) },
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            preview.image?.let { Image(it.asImageBitmap(), null, Modifier.size(96.dp)) }
+                            Text(preview.title, style = MaterialTheme.typography.labelSmall)
+                        }
+                    }
+                }
+            }
+            item {
                 Column(Modifier.fillMaxWidth().clickable { onNavigateToObject(SUN_ID) }) {
                     Text(state.statusText ?: stringResource(R.string.solar_status_loading))
                     if (isLoading || showWaitDialog || state.isLoading) {
@@ -94,6 +137,20 @@ fun SunScreen(
             item {
                 SunValueRow(stringResource(R.string.EquationOfTime), state.equationOfTime, null)
             }
+            item { SunspotHistorySection(state.sunspotHistoryState) }
+            item { XrayFluxSection(state.xrayFluxState) }
+            item { AuroraCard(state.auroraState, onHemisphere = viewModel::onAuroraHemisphereSelected) }
+            item {
+                MOCard(title = stringResource(R.string.Spaceweather), isLoading = state.isAlertsLoading) {
+                    if (state.spaceWeatherAlerts.isEmpty() && !state.isAlertsLoading) {
+                        Text(stringResource(R.string.space_weather_no_alerts))
+                    }
+                    state.spaceWeatherAlerts.forEach { alert ->
+                        Text(alert.issueDatetime, style = MaterialTheme.typography.labelMedium)
+                        Text(alert.message, Modifier.padding(bottom = 8.dp), style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
             item {
                 // The coming year's events, grouped by day as the view model hands them on.
                 ObjectEventsCard(
@@ -108,6 +165,91 @@ fun SunScreen(
 }
 
 private const val SUN_ID = "ID10SolarSystem0"
+
+/** The monthly mean sunspot number: the latest month, its 13-month running mean and the cycle's peak. */
+@Composable
+private fun SunspotHistorySection(state: SunspotHistoryUiState) {
+    val data = state.chartData
+    val latest = data?.getLatestPoint()
+    val locale = Locale.getDefault()
+    MOCard(
+        title = stringResource(R.string.sunspot_history_title),
+        subtitle = latest?.let { stringResource(R.string.sunspot_history_subtitle, it.formatMonthYear(locale), String.format(locale, "%.1f", it.monthlyMean)) }
+            ?: stringResource(R.string.sunspot_history_subtitle_default),
+        isLoading = state.isLoading,
+    ) {
+        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        data?.averagedValues?.lastOrNull()?.let { SunValueRow(stringResource(R.string.sunspot_history_badge_trend), String.format(locale, "%.1f", it.second), null) }
+        data?.getPeakPoint()?.let {
+            Text(stringResource(R.string.sunspot_history_peak_summary, String.format(locale, "%.1f", it.monthlyMean), it.formatMonthYear(locale)))
+        }
+        Text(stringResource(R.string.sunspot_history_description), style = MaterialTheme.typography.bodySmall)
+        Text(stringResource(R.string.source_silso), style = MaterialTheme.typography.labelSmall)
+    }
+}
+
+/** The GOES X-ray flux: the flares of the last 24 hours and the class the flux stands at now. */
+@Composable
+private fun XrayFluxSection(state: XrayFluxUiState) {
+    val analysis = state.chartData?.analysis24h
+    MOCard(
+        title = stringResource(R.string.xray_flux_title),
+        subtitle = analysis?.let {
+            when {
+                it.flareCount == 0 -> stringResource(R.string.xray_status_no_flares_24h)
+                it.flareCount == 1 -> stringResource(R.string.xray_status_one_flare_with_max_24h, it.maxClassification ?: "")
+                else -> stringResource(R.string.xray_status_flares_with_max_24h, it.flareCount, it.maxClassification ?: "")
+            }
+        },
+        isLoading = state.isLoading,
+    ) {
+        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        SunValueRow(stringResource(R.string.XRayFlux), state.chartData?.latestFlareClass, null)
+        SunValueRow(stringResource(R.string.xray_24h_max_label), analysis?.maxClassification, null)
+        Text(stringResource(R.string.xray_flux_description), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** The geomagnetic activity behind the aurora: the latest planetary Kp index, its band and the last days' series. */
+@Composable
+fun AuroraCard(uiState: AuroraUiState, modifier: Modifier = Modifier, onHemisphere: (AuroraHemisphere) -> Unit = {}) {
+    val kp = uiState.kpChartData?.getLatestKp()
+    MOCard(
+        modifier = modifier,
+        title = stringResource(R.string.aurora_card_title),
+        subtitle = kp?.let { stringResource(R.string.aurora_kp_now, String.format(Locale.getDefault(), "%.2f", it), uiState.classifyKp()!!.label()) },
+        isLoading = uiState.isLoading || uiState.isKpLoading,
+    ) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            AuroraHemisphere.entries.forEach { hemisphere ->
+                FilterChip(
+                    selected = hemisphere == uiState.selectedHemisphere,
+                    onClick = { onHemisphere(hemisphere) },
+                    label = { Text(stringResource(if (hemisphere == AuroraHemisphere.NORTH) R.string.North else R.string.South)) },
+                )
+            }
+        }
+        (uiState.error ?: uiState.kpError)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        // The last day's three-hourly values, newest first.
+        uiState.kpChartData?.measurements?.takeLast(8)?.asReversed()?.forEach {
+            SunValueRow(it.timeTag, String.format(Locale.getDefault(), "%.2f", it.kp), null)
+        }
+    }
+}
+
+@Composable
+private fun KpLevel.label(): String = stringResource(
+    when (this) {
+        KpLevel.QUIET -> R.string.kp_level_quiet
+        KpLevel.UNSETTLED -> R.string.kp_level_unsettled
+        KpLevel.ACTIVE -> R.string.kp_level_active
+        KpLevel.MINOR_STORM -> R.string.kp_level_minor_storm
+        KpLevel.MODERATE_STORM -> R.string.kp_level_moderate_storm
+        KpLevel.STRONG_STORM -> R.string.kp_level_strong_storm
+        KpLevel.SEVERE_STORM -> R.string.kp_level_severe_storm
+        KpLevel.EXTREME_STORM -> R.string.kp_level_extreme_storm
+    },
+)
 
 /** A label and its value (with an optional second value, e.g. the azimuth); "-" while unknown. */
 @Composable

@@ -22,6 +22,7 @@ import com.sollazo.mobileobservatorypro.data.service.SunImageTimestampService
 import com.sollazo.mobileobservatorypro.data.service.SunspotHistoryService
 import com.sollazo.mobileobservatorypro.data.service.XrayFluxService
 import com.sollazo.mobileobservatorypro.domain.usecase.CalculateEventTimeOptionsUseCase
+import com.sollazo.mobileobservatorypro.feature.sun.data.AuroraHemisphere
 import com.sollazo.mobileobservatorypro.feature.sun.data.EquationOfTimeChartData
 import com.sollazo.mobileobservatorypro.feature.sun.data.EquationOfTimePoint
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
@@ -64,15 +65,15 @@ import timber.log.Timber
 class SunViewModel
 @Inject
 constructor(
-    @param:ApplicationContext private val appContext: Context,
+    @param:ApplicationContext internal val appContext: Context,
     private val jdPositionManager: JDPositionManager,
-    private val dynamicImageService: DynamicImageService,
+    internal val dynamicImageService: DynamicImageService,
     private val eventsRepository: EventsRepository,
-    private val spaceWeatherAlertsService: SpaceWeatherAlertsService,
-    private val xrayFluxService: XrayFluxService,
-    private val sunspotHistoryService: SunspotHistoryService,
-    private val auroraService: AuroraService,
-    private val sunImageTimestampService: SunImageTimestampService,
+    internal val spaceWeatherAlertsService: SpaceWeatherAlertsService,
+    internal val xrayFluxService: XrayFluxService,
+    internal val sunspotHistoryService: SunspotHistoryService,
+    internal val auroraService: AuroraService,
+    internal val sunImageTimestampService: SunImageTimestampService,
     private val eventSkyViewRenderService: EventSkyViewRenderService,
     private val eventCenteringManager: EventCenteringManager,
     private val dateFormats: DateFormats,
@@ -81,7 +82,7 @@ constructor(
     private val preferences: MobileObservatoryPreferences,
 ) : ViewModel() {
     // Mutable state backing uiStateFlow
-    private val _uiState = MutableStateFlow(SunUiState())
+    internal val _uiState = MutableStateFlow(SunUiState())
 
     /** Single source of truth for the sun screen. */
     val uiStateFlow: StateFlow<SunUiState> = _uiState.asStateFlow()
@@ -119,6 +120,13 @@ constructor(
 
         // Observe time changes
         observeTimeChanges()
+
+        // The images and the space weather are live data: loaded once, whatever the date shown.
+        viewModelScope.launch(Dispatchers.IO) { loadSunImages() }
+        viewModelScope.launch(Dispatchers.IO) { loadSunspotHistoryData() }
+        viewModelScope.launch(Dispatchers.IO) { loadXrayFluxData() }
+        viewModelScope.launch(Dispatchers.IO) { loadAuroraData() }
+        viewModelScope.launch(Dispatchers.IO) { loadSpaceWeatherAlerts() }
 
         // Observe event calculation requests with debouncing
         viewModelScope.launch {
@@ -165,6 +173,39 @@ constructor(
                 pendingNotificationRefresh = launch { requestEventRecalculation(null) }
             }
         }
+    }
+
+    /** Shows [source]'s image as the main one. */
+    fun onSunSourceSelected(source: SunSource) {
+        _uiState.update { it.copy(selectedSource = source, isMainImageLoading = true) }
+        viewModelScope.launch(Dispatchers.IO) { selectSunSource(source) }
+    }
+
+    /** Shows the aurora oval of [hemisphere]. */
+    fun onAuroraHemisphereSelected(hemisphere: AuroraHemisphere) {
+        _uiState.update { it.copy(auroraState = it.auroraState.copy(selectedHemisphere = hemisphere)) }
+    }
+
+    // Loads the Kp index series of the aurora card.
+    private suspend fun loadAuroraData() {
+        _uiState.update { it.copy(auroraState = it.auroraState.copy(isKpLoading = true, kpError = null)) }
+        val data = try { auroraService.fetchKpIndexData() } catch (e: Exception) { null }
+        _uiState.update {
+            it.copy(
+                auroraState = it.auroraState.copy(
+                    isKpLoading = false,
+                    kpChartData = data ?: it.auroraState.kpChartData,
+                    kpError = if (data == null) appContext.getString(R.string.kp_index_no_data) else null,
+                ),
+            )
+        }
+    }
+
+    // Loads the active space-weather alerts; the activity level and the status line count them.
+    private suspend fun loadSpaceWeatherAlerts() {
+        _uiState.update { it.copy(isAlertsLoading = true) }
+        val alerts = try { spaceWeatherAlertsService.fetchAlerts() } catch (e: Exception) { emptyList() }
+        _uiState.update { it.copy(isAlertsLoading = false, spaceWeatherAlerts = alerts) }
     }
 
     fun resetLoadingFlag() {

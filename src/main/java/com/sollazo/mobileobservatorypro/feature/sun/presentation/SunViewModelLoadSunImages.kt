@@ -9,20 +9,20 @@ import timber.log.Timber
 internal suspend fun SunViewModel.loadSunImages() {
     try {
         // Load the main SDO visible-light image and its timestamp.
-        val cachedMainImage = dynamicImageService.loadSunImage(SunSource.SDOVisible, isMainImage = true)
+        val cachedMainImage = dynamicImageService.loadSunImage(SunSource.SDOVisible)
         // The timestamp is fetched separately from the image, so it comes only from the SDOVisible
         // source.
-        val mainImageTimestamp = sunImageTimestampService.getImageTimestamp(SunSource.SDOVisible)
+        val mainImageTimestamp = sunImageTimestampService.getTimestampForSource(SunSource.SDOVisible)
 
         // Load preview images for the carousel sources.
         val carouselItems = SunViewModel.sunSources.map {
             // Previews load one after another, and a failure in any source aborts the whole
             // update.
             SunImagePreviewUi(
-                sunSource = it,
-                nameRes = appContext.getString(it.nameResId),
-                descriptionRes = appContext.getString(it.descriptionResId),
-                previewImage = dynamicImageService.loadSunImage(it, isMainImage = false)
+                source = it,
+                title = appContext.getString(it.titleResId),
+                subtitle = appContext.getString(it.subTitleResId),
+                image = dynamicImageService.loadSunImage(it)
             )
         }
 
@@ -30,13 +30,10 @@ internal suspend fun SunViewModel.loadSunImages() {
         // to SDOVisible.
         _uiState.update { state ->
             state.copy(
-                isLoading = false,
-                selectedSunSource = SunSource.SDOVisible,
-                selectedSunImage = cachedMainImage ?: state.selectedSunImage,
-                carouselItems = carouselItems,
-                imageTimestamp = mainImageTimestamp,
-                isLoadingImages = false,
-                errorMessage = null
+                selectedSource = SunSource.SDOVisible,
+                mainImage = cachedMainImage ?: state.mainImage,
+                previews = carouselItems,
+                imageTimestamp = mainImageTimestamp
             )
         }
     } catch (e: CancellationException) {
@@ -44,12 +41,9 @@ internal suspend fun SunViewModel.loadSunImages() {
         // error.
         throw e
     } catch (e: Exception) {
-        Timber.tag("SunViewModel").e("Failed to load Sun images", e)
+        Timber.tag("SunViewModel").e(e, "Failed to load Sun images")
         _uiState.update {
-            it.copy(
-                isLoading = false,
-                errorMessage = e.message
-            )
+            it.copy(error = e.message)
         }
     }
 }

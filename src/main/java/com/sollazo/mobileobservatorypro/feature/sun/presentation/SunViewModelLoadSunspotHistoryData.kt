@@ -11,35 +11,35 @@ internal suspend fun SunViewModel.loadSunspotHistoryData() {
     _uiState.update {
         // The previous chart data stays visible while loading, and only the flag and error change.
         it.copy(
-            sunspotHistory = it.sunspotHistory.copy(
+            sunspotHistoryState = it.sunspotHistoryState.copy(
                 isLoading = true,
-                errorMessage = null
+                error = null
             )
         )
     }
     try {
-        val history = sunspotHistoryService.loadSunspotHistory()
+        val history = sunspotHistoryService.fetchSunspotHistory()
         _uiState.update {
             // A null result still ends loading but shows the no-data message.
             it.copy(
-                sunspotHistory = SunspotHistoryUiState(
+                sunspotHistoryState = SunspotHistoryUiState(
                     isLoading = false,
                     chartData = history,
-                    errorMessage = if (history == null) appContext.getString(R.string.sunspot_history_no_data) else null
+                    error = if (history == null) appContext.getString(R.string.sunspot_history_no_data) else null
                 )
             )
         }
         // -1.0 is logged when there is no history or no latest point.
-        Timber.tag("SunViewModel").d("Sunspot history loaded: latest %.1f", history?.latestPoint?.sunspotNumber ?: -1.0)
+        Timber.tag("SunViewModel").d("Sunspot history loaded: latest %.1f", history?.getLatestPoint()?.monthlyMean ?: -1.0)
     } catch (e: Exception) {
-        Timber.tag("SunViewModel").e("Failed to load sunspot history", e)
+        Timber.tag("SunViewModel").e(e, "Failed to load sunspot history")
         _uiState.update {
             // The state is rebuilt here, so fields not passed take their defaults rather than
             // keeping the earlier chart.
             it.copy(
-                sunspotHistory = SunspotHistoryUiState(
+                sunspotHistoryState = SunspotHistoryUiState(
                     isLoading = false,
-                    errorMessage = e.message ?: appContext.getString(R.string.sunspot_history_no_data)
+                    error = e.message ?: appContext.getString(R.string.sunspot_history_no_data)
                 )
             )
         }

@@ -5,9 +5,9 @@ import com.sollazo.mobileobservatorypro.astronomy.SunSource
 import kotlinx.coroutines.flow.update
 
 internal suspend fun SunViewModel.selectSunSource(source: SunSource) {
-    val newSunImage = dynamicImageService.loadSunImage(source, forceRefresh = true)
+    val newSunImage = dynamicImageService.loadSunImage(source)
     // The timestamp is fetched whether or not the image loads and is stored in both branches.
-    val timestamp = sunImageTimestampService.fetchTimestamp(source)
+    val timestamp = sunImageTimestampService.getTimestampForSource(source)
 
     if (newSunImage != null) {
         _uiState.update {

@@ -7,13 +7,21 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonViewModel
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
+import java.io.File
+import standin.server.LocalApiServer
 import java.time.Duration
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +40,41 @@ import org.robolectric.annotation.Config
 @Config(application = MobileObservatoryApplication::class)
 class SunMoonPagesTest {
     private val activity by lazy { Robolectric.buildActivity(ComposeNavigationActivity::class.java).create().get() }
+
+    companion object {
+        // The space weather and the Sun's images come from the stand-in server's data folder.
+        private lateinit var server: LocalApiServer
+
+        @JvmStatic @BeforeClass
+        fun serve() {
+            server = LocalApiServer(File("stubs/standin/data").absoluteFile, 0)
+            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic @AfterClass
+        fun stop() {
+            server.close()
+            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun sunPageShowsTheSpaceWeatherItIsSentTo() = LaunchedApp().use { app ->
+        app.pay()
+        app.open("sun?scrollTo=aurora_activity")
+        val kpNow = app.activity.getString(R.string.aurora_kp_now, "0.50", app.activity.getString(R.string.kp_level_quiet))
+        assertTrue(app.waitFor(30_000) { it == kpNow }.toString(), kpNow in app.texts())
+        app.open("sun?scrollTo=xray_flux")
+        val flares = app.activity.getString(R.string.xray_status_one_flare_with_max_24h, "M2.5")
+        assertTrue(app.waitFor(10_000) { it == flares }.toString(), flares in app.texts())
+        app.open("sun?scrollTo=space_weather_alerts")
+        assertTrue(app.waitFor(10_000) { it.startsWith("ALERT: X-ray flux exceeded M5") }.toString(), app.texts().any { it.startsWith("WARNING: Geomagnetic") })
+        // The images of every source, as the view model holds them.
+        val viewModel = ViewModelProvider(app.activity)[SunViewModel::class.java]
+        app.waitFor(10_000) { viewModel.uiStateFlow.value.previews.isNotEmpty() }
+        assertEquals(SunViewModel.sunSources.size, viewModel.uiStateFlow.value.previews.count { it.image != null })
+        assertNotNull(viewModel.uiStateFlow.value.mainImage)
+    }
 
     @Test
     fun sunPageFillsTodaysRiseTransitAndSet() {
@@ -73,12 +116,17 @@ class SunMoonPagesTest {
         assertEquals(90.0, colongitudeAt(25, 17, 54), 10.0)
         assertEquals(270.0, colongitudeAt(11, 11, 57), 10.0)
         val end = System.currentTimeMillis() + 30_000
-        while (viewModel.uiState.value.phaseName == null && System.currentTimeMillis() < end) {
+        while ((viewModel.uiState.value.phaseName == null || viewModel.uiState.value.moonDayData.isEmpty()) && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertNotNull(viewModel.uiState.value.phaseName)
         assertTrue(viewModel.uiState.value.illuminatedFraction.orEmpty().matches(Regex("\\d{1,3}%")))
+        // The day table: today and the next two days, each with a rise or a set (the Moon rises about 50 min later each day).
+        val table = viewModel.uiState.value.moonDayData
+        assertEquals(3, table.size)
+        assertTrue(table.toString(), table.all { it.riseTime != null || it.setTime != null })
+        assertEquals(table.map { it.dateLabel }, viewModel.uiState.value.columnHeaders)
         // The calendar's four weeks hold a new or a full moon whatever the date (they come 14.8 days apart).
         while (viewModel.uiState.value.calendarDays.isEmpty() && System.currentTimeMillis() < end + 30_000) {
             Thread.sleep(50)
