@@ -133,7 +133,7 @@ class PremiumRoutesTest {
     fun aPaidUserOpensTheSunPage() = paidUserOpens("sun", R.string.Transit)
 
     @Test
-    fun aPaidUserOpensTheMoonPage() = paidUserOpens("moon", R.string.SunColongitude)
+    fun aPaidUserOpensTheMoonPage() = paidUserOpens("moon", R.string.MoonAge)
 
     @Test
     fun aPaidUserOpensTonightsBest() = paidUserOpens("tonights_best", R.string.show_only_visible)
