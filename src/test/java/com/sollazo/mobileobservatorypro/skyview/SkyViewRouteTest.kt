@@ -76,6 +76,18 @@ class SkyViewRouteTest {
         }
     }
 
+    /** The deep-sky page's placement tool opens the image placement panel over the map. */
+    @Test
+    fun theDeepSkyPagesToolOpensThePlacementPanel() {
+        LaunchedApp().use { app ->
+            app.open("sky_view?openSettings=true&settingsCategory=DEEP_SKY")
+            app.waitFor { it == "Open image placement" }
+            app.click("Open image placement")
+            val panel = app.waitFor { it == "Send placement" || it == "No image to place here." }
+            assertTrue(panel.toString(), "Send placement" in panel || "No image to place here." in panel)
+        }
+    }
+
     /** "Show in sky view" (an event, a search result): the map moves to the request's time and turns to its object. */
     @Test
     fun aCentringRequestTurnsTheMapToJupiterAtItsTime() {
