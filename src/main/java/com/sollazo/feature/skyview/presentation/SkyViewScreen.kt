@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -217,7 +218,8 @@ fun SkyViewScreen(
         },
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-            Box(modifier = Modifier.weight(1f).fillMaxWidth()) { content() }
+            // The map's card may reach over the time bar, so the map is drawn above it
+            Box(modifier = Modifier.weight(1f).fillMaxWidth().zIndex(1f)) { content() }
             TimeControlBar(
                 step = timeStep,
                 isActive = isTimelapseActive,
