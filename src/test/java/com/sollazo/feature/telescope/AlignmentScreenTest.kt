@@ -25,10 +25,14 @@ import com.sollazo.feature.telescope.data.wifi.WifiConnectionManager
 import com.sollazo.feature.telescope.data.wifi.WifiDiscoveryService
 import com.sollazo.feature.telescope.presentation.alignment.AlignmentScreen
 import com.sollazo.feature.telescope.presentation.alignment.AlignmentState
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.feature.telescope.AlignmentViewModel
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import java.time.Duration
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,7 +82,9 @@ class AlignmentScreenTest {
             TelescopeCommandExecutor(), BluetoothPermissionHelper(activity),
             Lx200ProtocolHandler(), NexStarProtocolHandler(), SynScanProtocolHandler(),
         )
-        val viewModel = AlignmentViewModel(service, JDPositionManager(DateFormats(activity)), activity)
+        val positions = JDPositionManager(DateFormats(activity))
+        positions.setDatePosition(activity, DatePosition(MutableDateTime(DateTimeZone.UTC), GeoLocation("Equator", "UTC", 0f, 0f)))
+        val viewModel = AlignmentViewModel(service, positions, activity)
         // This mount reports alignment modes, so the flow starts on the mode choice.
         assertEquals(AlignmentState.SelectMode, viewModel.uiState.value.state)
         // The alignment stars, looked up by their HD numbers, are offered (those above 10°).
