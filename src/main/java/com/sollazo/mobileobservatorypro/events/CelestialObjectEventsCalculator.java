@@ -183,6 +183,7 @@ public final class CelestialObjectEventsCalculator {
         final double step = 1.0 / 1440.0;
         final double second = 1.0 / 86400.0;
         ArrayList<Event> passes = new ArrayList<>();
+        // The search runs in dynamic time (JDPosition); the events' dates are universal time.
         double rise = Double.NaN;
         double previous = satelliteAltitude(object, position, start) - horizon;
         int daysDone = 0;
@@ -203,14 +204,14 @@ public final class CelestialObjectEventsCalculator {
                 }
                 double culmination = (a + b) / 2;
                 SatellitePassData pass = new SatellitePassData();
-                pass.riseEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, rise), satelliteHorizontal(object, position, rise), 0, 0);
-                pass.transitEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, culmination), satelliteHorizontal(object, position, culmination), 0, 3);
-                pass.maxAltitudeEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, culmination), satelliteHorizontal(object, position, culmination), 0, 1);
-                pass.setEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, set), satelliteHorizontal(object, position, set), 0, 2);
+                pass.riseEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, Ephemeris.toUniversalTime(rise)), satelliteHorizontal(object, position, rise), 0, 0);
+                pass.transitEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, Ephemeris.toUniversalTime(culmination)), satelliteHorizontal(object, position, culmination), 0, 3);
+                pass.maxAltitudeEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, Ephemeris.toUniversalTime(culmination)), satelliteHorizontal(object, position, culmination), 0, 1);
+                pass.setEvent = new RiseSetEvent(JulianDate.withJulianDate(datePosition, Ephemeris.toUniversalTime(set)), satelliteHorizontal(object, position, set), 0, 2);
                 pass.maxElevation = (float) Math.toDegrees(pass.transitEvent.altitude);
                 pass.positions = new ArrayList<DatePosition>();
                 for (double sample = rise; sample < set; sample += step) {
-                    pass.positions.add(JulianDate.withJulianDate(datePosition, sample));
+                    pass.positions.add(JulianDate.withJulianDate(datePosition, Ephemeris.toUniversalTime(sample)));
                 }
                 passes.add(new ISSEvent(context, pass.riseEvent.datePosition, pass, satellite));
                 rise = Double.NaN;

@@ -131,7 +131,7 @@ class SatellitePropagationTest {
         val position = JDPosition()
         position.setFromDatePosition(start)
         fun altitude(jd: Double): Double {
-            position.jd = jd
+            position.jd = com.sollazo.mobileobservatorypro.astronomy.Ephemeris.toDynamicTime(jd)
             val equatorial = com.sollazo.mobileobservatorypro.astronomy.Coordinates3D()
             satelliteObject.calculatePosition(position, equatorial, null)
             val horizontal = com.sollazo.mobileobservatorypro.astronomy.Coordinates3D()
