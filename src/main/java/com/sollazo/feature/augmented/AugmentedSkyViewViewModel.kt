@@ -69,6 +69,10 @@ class AugmentedSkyViewViewModel @Inject constructor(
     // Current device rotation
     private var currentRotation: Int = 0
 
+    // The observer's place in degrees, for the magnetic declination
+    var latitude = 0.0
+    var longitude = 0.0
+
     init {
         Timber.tag("AugmentedSkyViewVM").d("Initializing AugmentedSkyViewViewModel")
 
@@ -109,7 +113,7 @@ class AugmentedSkyViewViewModel @Inject constructor(
     ) {
         Timber.tag("AugmentedSkyViewVM").d(
             "initializeARMode called: hasCameraPermission=$hasCameraPermission, " +
-                "lat=0.0, lon=0.0, rotation=$rotation"
+                "lat=$latitude, lon=$longitude, rotation=$rotation"
         )
         // Stored so ensureLiveModeActive can restart sensors with the same display rotation.
         currentRotation = rotation
@@ -294,7 +298,7 @@ class AugmentedSkyViewViewModel @Inject constructor(
             }
 
             // Start live mode
-            val result = startLiveModeUseCase.startLiveMode(0.0, 0.0, rotation)
+            val result = startLiveModeUseCase.startLiveMode(latitude, longitude, rotation)
             // Live mode is started before any collection, so the flows below read from a running
             // source.
             if (result.isFailure) {
@@ -305,7 +309,7 @@ class AugmentedSkyViewViewModel @Inject constructor(
             }
 
             // Observe sensor data and wait for the first reading
-            val flow = observeSensorDataUseCase.observeOrientation(rotation, 0.0, 0.0)
+            val flow = observeSensorDataUseCase.observeOrientation(rotation, latitude, longitude)
             // Suspends until the sensor flow yields one reading, then stops that collection. The
             // continuous stream below opens a second, separate collection.
             val firstOrientation = flow.first()
@@ -338,7 +342,7 @@ class AugmentedSkyViewViewModel @Inject constructor(
         sensorJob?.cancel()
         sensorJob = viewModelScope.launch {
             try {
-                observeSensorDataUseCase.observeOrientation(rotation, 0.0, 0.0).collect { orientation ->
+                observeSensorDataUseCase.observeOrientation(rotation, latitude, longitude).collect { orientation ->
                     mutableOrientationEvents.emit(orientation)
                 }
             } catch (e: kotlinx.coroutines.CancellationException) {

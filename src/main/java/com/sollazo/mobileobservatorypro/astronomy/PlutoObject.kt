@@ -31,6 +31,11 @@ class PlutoObject : SolarSystemObject {
 
     override fun getRadiusKm(): Float = 1188.3f
 
+    override fun getMapResId(): Int = com.sollazo.mobileobservatorypro.R.drawable.texture_pluto
+
+    /** The north pole of its rotation (IAU): RA 132.993°, Dec -6.163°. */
+    override fun getPoleCoordinates(): Coordinates3D = Coordinates3D(Math.toRadians(132.993), Math.toRadians(-6.163), 0.0)
+
     override fun getTypeByte(): Byte = 9
 
     /** H = -0.7 with the phase term of the outer planets. */

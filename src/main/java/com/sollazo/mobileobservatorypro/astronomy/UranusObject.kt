@@ -68,7 +68,7 @@ class UranusObject : SolarSystemObject {
         return 70.04
     }
 
-    fun getEclipticCoordinates(): Coordinates3D {
+    override fun getPoleCoordinates(): Coordinates3D {
         // Linear drift in Julian centuries since J2000, converted from degrees to radians
         val data4 = (jdPosition.jd - 2451545.0) / 36525.0
         // 0.017453292519943295 is π/180. At JD 2451545.0 the drift term is zero, so l = 257.43°
@@ -209,7 +209,7 @@ class UranusObject : SolarSystemObject {
     }
 
     override fun setPosition(JD: JDPosition) {
-        // The copy into jdPosition keeps getEclipticCoordinates on the new time. The caller's JD
+        // The copy into jdPosition keeps getPoleCoordinates on the new time. The caller's JD
         // is only read, never changed.
         JD.copyTo(jdPosition)
         computeHeliocentricCoordinates(

@@ -7,7 +7,12 @@ import android.app.Activity
 import android.Manifest
 import com.sollazo.mobileobservatorypro.feature.apparentdiameters.presentation.ApparentDiametersRoute
 import com.sollazo.feature.augmented.presentation.AugmentedSkyViewScreen
+import com.sollazo.feature.augmented.AugmentedSkyViewViewModel
 import com.sollazo.feature.augmented.presentation.settings.AugmentedSettingsBottomSheet
+import com.sollazo.feature.augmented.presentation.settings.AugmentedSettingsCategory
+import com.sollazo.feature.augmented.presentation.settings.AugmentedSettingsMenu
+import unnamed.AnalyticsEventFunction
+import unnamed.PermissionPromptAnalytics
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreen
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailScreen
@@ -1324,7 +1329,7 @@ private fun mobileObservatoryAppDrawerContent(
             ) { entry -> SkyViewRoute(activity, controller, jdPosition, coordinator, snackbarState, navigator, eventCentering, resources, onOpenDrawer, entry) }
             composable("augmented_sky_view") {
                 Gated(premiumNavigationGate, controller, onPremium, "augmented_sky_view") {
-                    AugmentedSkyViewRoute(activity, controller, navigator, jdPosition, coordinator, resources)
+                    AugmentedSkyViewRoute(activity, controller, navigator, jdPosition, coordinator, resources, analytics)
                 }
             }
             composable("location") { LocationRoute(controller, jdPosition, analytics, resources, onSaveLocation) }
@@ -1993,12 +1998,33 @@ private fun AugmentedSkyViewRoute(
     positionManager: JDPositionManager,
     horizonCoordinator: HorizonCoordinator,
     resources: Resources,
+    analytics: AnalyticsManager,
 ) {
     val timeViewModel: TimeControlViewModel = hiltViewModel()
     val timeStep by timeViewModel.timeStepFlow.collectAsState()
     val isTimeRunning by timeViewModel.tickerEnabledFlow.collectAsState()
     val timeText by timeViewModel.timeTextFlow.collectAsState()
+    // The sensors' magnetic declination is taken at the observer's place
+    val arViewModel: AugmentedSkyViewViewModel = hiltViewModel()
+    positionManager.getJDPosition().let {
+        arViewModel.latitude = Math.toDegrees(it.latitudeRad)
+        arViewModel.longitude = Math.toDegrees(it.longitudeRad)
+    }
+    // The menu's first row: the quick popup of a tapped object
+    val quickPopup = remember {
+        mutableStateOf(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("v4_preferenceShowQuickPopupSkyMapAugmented", true))
+    }
     AugmentedSkyViewScreen(
+        viewModel = arViewModel,
+        // The overflow menu lists the settings' pages; a page picked opens the settings sheet on it
+        overflowMenuContent = { expanded, onDismiss, onSelect ->
+            AugmentedSettingsMenu(expanded, onDismiss, onSelect, showStars = quickPopup.value, onShowStarsChanged = { quickPopup.value = it })
+        },
+        selectionDialog = { show, onDismiss, category ->
+            if (show) AugmentedSettingsBottomSheet(onDismiss, category = category as? AugmentedSettingsCategory ?: AugmentedSettingsCategory.STARS)
+        },
+        onOpenAppSettings = { PermissionPromptAnalytics(analytics, 0).invoke() },
+        onCameraPermissionResult = { AnalyticsEventFunction(analytics, 0).invoke(it) },
         onClose = { controller.navigateUpSafely() },
         navigator = navigator,
         mLocation = positionManager.locationTextView,

@@ -251,6 +251,20 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
 
     fun getCameraState(): CameraState = cameraState
 
+    /** The camera's centre back on the Sun, at the distance and field of view it has. */
+    fun centerSun() = moveCamera(cameraState.copy(centerX = 0f, centerY = 0f, centerZ = 0f))
+
+    /** The camera back at the standard distance and field of view, looking where it looks. */
+    fun smoothZoomOutToStandardDistance() = moveCamera(cameraState.copy(r = CameraState().r, fieldOfView = CameraState().fieldOfView))
+
+    /** The Earth-satellite scene's camera as the scene opens. */
+    fun resetEarthSatelliteSceneCamera() = moveCamera(CameraState())
+
+    private fun moveCamera(state: CameraState) {
+        setCameraState(state)
+        onCameraStateChanged?.invoke(state)
+    }
+
     /** While time runs in a timelapse or under the time slider, every frame is drawn at the new date. */
     fun setTimelapsing(timelapsing: Boolean) {
         this.timelapsing = timelapsing

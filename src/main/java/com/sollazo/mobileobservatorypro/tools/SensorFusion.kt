@@ -406,8 +406,9 @@ class SensorFusion(private val smoothingActive: Boolean) : SensorEventListener {
                 else if (sensorValues[0] > (2 * PI).toFloat()) {
                     sensorValues[0] -= (2 * PI).toFloat()
                 }
-                // apply current declination of device's location
-                sensorValues[0] += declination
+                // apply current declination of device's location (portrait azimuth is mirrored
+                // later, so it takes the declination with the opposite sign)
+                sensorValues[0] += if (displayRotation == Surface.ROTATION_0 || displayRotation == Surface.ROTATION_180) -declination else declination
                 // declination is in radians (degrees × π/180, computed in start). It is added
                 // after the wrap, so azimuth can fall slightly outside 0..2π.
                 val azimuth = sensorValues[0]

@@ -2,6 +2,7 @@ package com.sollazo.feature.augmented
 
 import android.Manifest
 import android.app.Application
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
@@ -88,19 +89,31 @@ class AugmentedSkyViewSkyTest {
             val job = CoroutineScope(Dispatchers.Main).launch { viewModel.orientationEvents.collect { seen += it } }
             // The phone held upright (its camera level), turned 45 degrees from north about the zenith
             val rotation = floatArrayOf(0.6533f, 0.2706f, 0.2706f, 0.6533f)
-            val wait = System.currentTimeMillis() + 20_000
-            while (seen.size < 2 && System.currentTimeMillis() < wait) {
-                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors[0], rotation).build(), sensors[0])
-                Thread.sleep(25)
-                shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors[1], FloatArray(3)).build(), sensors[1])
-                app.idle(100)
+            fun aim(rotation: FloatArray): CameraOrientation {
+                seen.clear()
+                val wait = System.currentTimeMillis() + 20_000
+                while (seen.size < 2 && System.currentTimeMillis() < wait) {
+                    shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors[0], rotation).build(), sensors[0])
+                    Thread.sleep(25)
+                    shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors[1], FloatArray(3)).build(), sensors[1])
+                    app.idle(100)
+                }
+                assertTrue("the sensors' readings reach the view model", seen.size >= 2)
+                return seen.last()
             }
-            job.cancel()
-            assertTrue("the sensors' readings reach the view model", seen.size >= 2)
-            val direction = seen.last()
+            val direction = aim(rotation)
             assertEquals(Math.toRadians(direction.azimuth.toDouble()) + PI, renderer.cameraAzimuth.toDouble(), 1e-4)
             assertEquals(Math.toRadians(direction.altitude.toDouble()), renderer.cameraAltitude.toDouble(), 1e-4)
             assertEquals(0.0, direction.altitude.toDouble(), 1.0)
+            // Magnetic north-west (315 degrees) is true north-west plus the declination at the observer's place
+            val place = (application as MobileObservatoryApplication).jdPositionManager.getJDPosition()
+            val declination = GeomagneticField(Math.toDegrees(place.latitudeRad).toFloat(), Math.toDegrees(place.longitudeRad).toFloat(), 100f, System.currentTimeMillis()).declination
+            assertEquals((315.0 + declination + 360.0) % 360.0, direction.azimuth.toDouble(), 0.5)
+            // Tilted 30 degrees up, the camera looks 30 degrees above the horizon
+            val up = aim(floatArrayOf(0.8001f, 0.3314f, 0.1913f, 0.4619f))
+            job.cancel()
+            assertEquals(30.0, up.altitude.toDouble(), 1.0)
+            assertEquals(Math.toRadians(up.altitude.toDouble()), renderer.cameraAltitude.toDouble(), 1e-4)
         }
     }
 }

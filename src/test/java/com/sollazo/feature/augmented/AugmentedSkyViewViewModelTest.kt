@@ -71,7 +71,8 @@ class AugmentedSkyViewViewModelTest {
 
     /**
      * The sensors' reading (radians) becomes the view direction in degrees: azimuth turned half a
-     * turn (and mirrored in portrait), altitude from the pitch (its sign flipped in landscape).
+     * turn (and mirrored in portrait), altitude from the pitch (its sign flipped in portrait, where
+     * the sensors give the pitch of the camera's axis downwards).
      */
     @Test
     fun theDeviceOrientationBecomesTheViewDirectionForTheDisplayRotation() {
@@ -93,10 +94,10 @@ class AugmentedSkyViewViewModelTest {
         }
         val landscape = firstDirection(rotation = 1)
         assertEquals(240f, landscape.azimuth, 0.01f)
-        assertEquals(-30f, landscape.altitude, 0.01f)
+        assertEquals(30f, landscape.altitude, 0.01f)
         val portrait = firstDirection(rotation = 0)
         assertEquals(120f, portrait.azimuth, 0.01f)
-        assertEquals(30f, portrait.altitude, 0.01f)
+        assertEquals(-30f, portrait.altitude, 0.01f)
     }
 }
 

@@ -112,6 +112,27 @@ class LaunchedApp : AutoCloseable {
         idle()
     }
 
+    /**
+     * Clicks the last action of the screen's top bar (an overflow button shows an icon alone, no
+     * text): the clickable node furthest right in the row of the bar's back button.
+     */
+    fun clickTopBarEnd() {
+        val clickable = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (SemanticsActions.OnClick in node.config) clickable += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        val back = clickable.first { node ->
+            node.children.any { "Navigate back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } ||
+                "Navigate back" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }.boundsInRoot
+        val target = clickable.filter { kotlin.math.abs(it.boundsInRoot.center.y - back.center.y) < back.height / 2 && it.boundsInRoot.width <= back.width * 1.5f }
+            .maxBy { it.boundsInRoot.right }
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
     /** Idles (up to [millis]) until a text on screen satisfies [found]; returns the texts then shown. */
     fun waitFor(millis: Long = 10_000, found: (String) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + millis

@@ -7,6 +7,7 @@ import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.navigation.pay
 import com.sollazo.mobileobservatorypro.opengl2.NewSolarSystemOpenGLView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 8: a paid user opens the 3D solar system from the launcher; its screen hosts the scene's GL view. */
+/**
+ * Job 8: a paid user opens the 3D solar system from the launcher; its screen hosts the scene's GL
+ * view, which draws a frame of every planet.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SolarSystem3DRouteTest {
@@ -33,7 +37,14 @@ class SolarSystem3DRouteTest {
             val title = app.activity.getString(R.string.SolarSystem3D)
             val shown = app.waitFor { it == title }
             assertTrue(shown.toString(), title in shown)
-            assertNotNull(find(app.activity.window.decorView))
+            val view = find(app.activity.window.decorView)
+            assertNotNull(view)
+
+            // A frame of the whole scene: every planet is drawn (Pluto with its texture, Uranus turned about its pole)
+            view!!.renderer.onSurfaceCreated(null, null)
+            view.renderer.onSurfaceChanged(null, 1080, 1920)
+            view.renderer.onDrawFrame(null)
+            assertEquals(9, view.openGLPlanets.size)
         }
     }
 }

@@ -188,6 +188,22 @@ class SolarSystem3DViewModel
             preferences.edit { SolarSystem3DSatelliteSettings.saveToPreferences(this, next) }
         }
 
+        /** The satellite legend's group: shown or hidden, saved where SolarSystem3DSatelliteSettings reads it. */
+        fun toggleSatelliteGroup(group: SolarSystem3DSatelliteGroup) {
+            val current = mutableUiState.value.satelliteSettings
+            val next =
+                when (group) {
+                    SolarSystem3DSatelliteGroup.ISS -> current.copy(showIss = !current.showIss)
+                    SolarSystem3DSatelliteGroup.HST -> current.copy(showHst = !current.showHst)
+                    SolarSystem3DSatelliteGroup.BRIGHT_VISUAL -> current.copy(showBrightVisual = !current.showBrightVisual)
+                    SolarSystem3DSatelliteGroup.GEOSTATIONARY -> current.copy(showGeostationary = !current.showGeostationary)
+                    SolarSystem3DSatelliteGroup.STARLINK -> current.copy(showStarlink = !current.showStarlink)
+                    SolarSystem3DSatelliteGroup.OTHER -> current.copy(showOther = !current.showOther)
+                }
+            mutableUiState.update { it.copy(satelliteSettings = next) }
+            preferences.edit { SolarSystem3DSatelliteSettings.saveToPreferences(this, next) }
+        }
+
         companion object {
             /** Log tag */
             private const val TAG = "SolarSystem3DViewModel"

@@ -41,9 +41,9 @@ class ObserveSensorDataUseCase @Inject constructor(
                 // portrait.
                 val rawAzimuth =
                     if (isLandscape) (azRaw + 180f) % 360f else (360f - azRaw + 180f) % 360f
-                // Pitch changes sign only in landscape, while roll below is negated in every mode.
+                // Pitch changes sign only in portrait, while roll below is negated in every mode.
                 val rawPitch =
-                    if (isLandscape) -pitchRaw else pitchRaw
+                    if (isLandscape) pitchRaw else -pitchRaw
                 val rawRoll = -rollRaw
 
                 CameraOrientation(
