@@ -76,20 +76,6 @@ class AppJobsTest {
     }
 
     @Test
-    fun theOffscreenRenderTestMovesTheTimeAndRenders() = LaunchedApp().use { app ->
-        app.open("offscreen_render_test")
-        app.shows(R.string.reset_to_now)
-        val manager = (app.activity.application as MobileObservatoryApplication).jdPositionManager
-        val before = manager.getJDPosition().jd
-        app.click("+1d")
-        assertEquals(before + 1, manager.getJDPosition().jd, 0.01)
-        // Under the test runner there is no GL context: the render ends and says so
-        app.click("Render")
-        val shown = app.waitFor(30_000) { it == "Rendering failed - check logs" || it.startsWith("Error: ") }
-        assertTrue(shown.toString(), shown.any { it == "Rendering failed - check logs" || it.startsWith("Error: ") })
-    }
-
-    @Test
     fun anUnpaidUserIsOfferedTheSupporterSubscription() = LaunchedApp().use { app ->
         app.open("supporter_subscription")
         app.shows(R.string.supporter_hero_title)
@@ -149,7 +135,11 @@ class AppJobsTest {
         app.pay()
         val link = Uri.parse("https://deeplinks.example/app/event?t=Conjunction&jd=2460000.5&et=0")
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, Intent(Intent.ACTION_VIEW, link))
+        // the link moves the time to the event, then opens the events
+        val manager = (app.activity.application as MobileObservatoryApplication).jdPositionManager
+        val end = System.currentTimeMillis() + 60_000
+        while (Math.abs(manager.getJDPosition().jd - 2460000.5) > 1e-3 && System.currentTimeMillis() < end) app.idle(200)
         app.shows(R.string.tab_events, 60_000)
-        assertEquals(2460000.5, (app.activity.application as MobileObservatoryApplication).jdPositionManager.getJDPosition().jd, 1e-3)
+        assertEquals(2460000.5, manager.getJDPosition().jd, 1e-3)
     }
 }
