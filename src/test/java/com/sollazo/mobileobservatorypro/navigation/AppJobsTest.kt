@@ -130,6 +130,16 @@ class AppJobsTest {
     }
 
     @Test
+    fun theOffscreenRenderTestMovesTheTime() = LaunchedApp().use { app ->
+        app.open("offscreen_render_test")
+        app.shows(R.string.reset_to_now)
+        val manager = (app.activity.application as MobileObservatoryApplication).jdPositionManager
+        val before = manager.getJDPosition().jd
+        app.click("+1d")
+        assertEquals(before + 1, manager.getJDPosition().jd, 0.01)
+    }
+
+    @Test
     fun aSharedEventLinkOpensTheEventsAtItsTime() = LaunchedApp().use { app ->
         app.idle()
         app.pay()
