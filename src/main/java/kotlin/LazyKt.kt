@@ -3,7 +3,7 @@
 
 package com.sollazo.shim.kotlin
 
-// R8's short names for the stdlib's lazy builders, kept under a package of the app's own so they do
+// Short names for the stdlib's lazy builders, kept under a package of the app's own so they do
 // not shadow kotlin.LazyKt; callers use kotlin.lazy itself.
 
 /**

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.channels.SendChannel
 
 // Java cannot name Kotlin library members whose JVM names carry a '-' (those taking or being value
-// classes such as Dp and ChannelResult, and the Updater value class). The decompiled Java helpers call these
+// classes such as Dp and ChannelResult, and the Updater value class). The Java helpers call these
 // instead; each does exactly what the library member does.
 
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
@@ -54,7 +54,7 @@ fun toPx(density: Density, dp: Float): Float = with(density) { Dp(dp).toPx() }
 fun performHapticFeedback(hapticFeedback: HapticFeedback, type: Int) =
     hapticFeedback.performHapticFeedback(HapticFeedbackType(type))
 
-// DrawScope and Color calls in the form R8 left them: value classes as their packed Long/Int, and
+// DrawScope and Color calls in their short forms: value classes as their packed Long/Int, and
 // the trailing mask of the Kotlin default-argument helper (bit i set = parameter i takes its default).
 
 fun size(scope: DrawScope): Long = scope.size.packedValue

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import com.sollazo.designsystem.component.variablestar.drawStar
 import com.sollazo.designsystem.component.variablestar.hotColor
 
-// More calls of the form R8 left them (see ComposeJvmBridge): value classes as their packed Long,
+// More calls in that short form (see ComposeJvmBridge): value classes as their packed Long,
 // default-argument masks (bit i set = parameter i takes its default). Each does what the member does.
 
 fun drawPath(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) {

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 7 of WidgetUpdateAction (R8 merged it there): recomputes an exposed dropdown menu's maximum height.
+ * Kind 7 of WidgetUpdateAction: recomputes an exposed dropdown menu's maximum height.
  */
 public final class DropdownMaxHeightAction implements Function0 {
     public final int appWidgetId;

@@ -34,7 +34,7 @@ import org.apache.commons.lang3.function.FailableBiConsumer;
 import org.apache.commons.lang3.reflect.TypeUtils;
 
 /**
- * Static helpers that throw (or hand out consumed insets). The library callbacks R8 merged into this
+ * Static helpers that throw (or hand out consumed insets). The library callbacks merged into this
  * class stand in MultiThrowingAdapterCallbacks.
  */
 public final class MultiThrowingAdapter {

@@ -40,7 +40,7 @@ import org.apache.commons.codec.language.bm.Rule;
 import org.apache.commons.io.function.IOConsumer;
 
 /**
- * Static helpers that throw. The library callbacks R8 merged into this class stand in
+ * Static helpers that throw. The library callbacks merged into this class stand in
  * ThrowHelperAdapterCallbacks.
  */
 public final class ThrowHelperAdapter {

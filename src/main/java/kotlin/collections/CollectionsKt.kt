@@ -3,7 +3,7 @@
 
 package com.sollazo.shim.kotlin.collections
 
-// R8's short names for stdlib collection helpers, kept under a package of the app's own so they do
+// Short names for stdlib collection helpers, kept under a package of the app's own so they do
 // not shadow kotlin.collections.CollectionsKt; callers use the stdlib members themselves.
 
 import androidx.camera.camera2.pipe.OutputStream

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * R8's copy of Guava's ByteSource, kept under a package of the app's own so it does not shadow
+ * Guava's ByteSource under short names, kept under a package of the app's own so it does not shadow
  * com.google.common.io.ByteSource. Subclasses supply a() and their own toString for display.
  */
 public abstract class ByteSource {

@@ -1904,7 +1904,7 @@ private fun SkyViewRoute(
         val popupState by viewModel.popupState.collectAsState()
         val favoriteSheetId = remember { mutableStateOf<String?>(null) }
         val listSheetId = remember { mutableStateOf<String?>(null) }
-        // A rail button's first press shows its tooltip first, as the first commit's overlays do: the
+        // A rail button's first press shows its tooltip first, as the other overlays do: the
         // press waits as a PendingPopupTooltipAction, and the tooltip's OK stores
         // popup_tooltip_<button>_shown and runs it. Later presses run at once.
         val tooltipPrefs = remember { PreferenceManager.getDefaultSharedPreferences(activity) }

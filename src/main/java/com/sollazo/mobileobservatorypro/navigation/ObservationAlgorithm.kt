@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The actions of the 3D solar system's object card, as SolarSystem3DObjectPopupHost calls them.
- * Each is the body of the lambda R8 left for it: unnamed.ObservationStopAction (both stops),
+ * Each is the body of its lambda: unnamed.ObservationStopAction (both stops),
  * ContinuationTask cases 10 (lock) and 11 (log), DeferredAction case 23 (center) and
  * SkyViewDateUpdater case 13 (the object's page).
  */

@@ -125,7 +125,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     @JvmField val renderer = SolarSystemOpenGLRenderer()
 
     init {
-        // The orbit and label shaders of the first commit are GLSL ES 3.00
+        // The orbit and label shaders are GLSL ES 3.00
         setEGLContextClientVersion(3)
         setRenderer(renderer)
         renderMode = RENDERMODE_WHEN_DIRTY
@@ -512,8 +512,8 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
 
         /**
          * The sphere of [body] (on the GL thread): in the realistic view at its true size, else as
-         * the first commit's solar-system view scales bodies: the Sun at its true size, Jupiter and
-         * Saturn 50 times, the other planets 100 times their size. Built by its kind as the first commit's
+         * the older solar-system view scales bodies: the Sun at its true size, Jupiter and
+         * Saturn 50 times, the other planets 100 times their size. Built by its kind as
          * OpenGLPlanetFactory builds it: the Sun (0) with its glow, Jupiter (5) with its moons' places, the Earth (10) with its night side and clouds, a minor
          * planet (300), a comet (400) with its tails, any other body as a plain sphere.
          */

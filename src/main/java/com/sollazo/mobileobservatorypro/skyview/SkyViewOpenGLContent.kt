@@ -487,7 +487,7 @@ internal fun SkyViewOpenGLContent(
     DisposableEffect(components) {
         onContent(components.skyView)
         preferences.registerOnSharedPreferenceChangeListener(components.preferencesListener)
-        // Run once with an empty key so the view starts from the stored settings (the first commit's resume effect does so)
+        // Run once with an empty key so the view starts from the stored settings (as the resume effect does)
         components.preferencesListener.onSharedPreferenceChanged(preferences, "")
         onDispose {
             preferences.unregisterOnSharedPreferenceChangeListener(components.preferencesListener)

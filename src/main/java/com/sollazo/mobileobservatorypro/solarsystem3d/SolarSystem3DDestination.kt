@@ -90,7 +90,7 @@ fun SolarSystem3DDestination(
         snackbarHostState = snackbarHostState,
         subtitle = formattedDate,
         onAction4 = onTitleClick,
-        // The selected object's card, its list sheets and its log, through the first commit's host
+        // The selected object's card, its list sheets and its log, through its host
         overlayContent = {
             SolarSystem3DObjectPopupHost(observation, sceneView, viewModel.uiState.collectAsState(), activity, viewModel, controller, true, favoriteSheetId, listSheetId)
         },

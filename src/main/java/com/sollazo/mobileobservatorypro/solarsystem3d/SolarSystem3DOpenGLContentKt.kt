@@ -303,7 +303,7 @@ fun SolarSystem3DOpenGLContent(
         }
     }
 
-    // The object another screen asked for is selected and centred (the first commit's centerOnPendingObject)
+    // The object another screen asked for is selected and centred (centerOnPendingObject)
     LaunchedEffect(objectRequest) {
         centerOnPendingObject(objectRequest, activity, model1)
     }
@@ -326,7 +326,7 @@ fun SolarSystem3DOpenGLContent(
     }
 
     // The view follows the model (its centring requests) while shown, and a camera it moves itself
-    // goes to the view model, as the first commit's CameraStateEffect and its disposal do.
+    // goes to the view model, as CameraStateEffect and its disposal do.
     DisposableEffect(components) {
         val view = components.solarSystemView
         view.setOnCameraStateChanged { model.updateCameraState(it, false) }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Sun page's events (the Sun's own event series) hold the year's solar eclipses (SolarEclipse's search, as the first commit's series called it). */
+/** The Sun page's events (the Sun's own event series) hold the year's solar eclipses (SolarEclipse's search, as the series calls it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SunEventsEclipsesTest {

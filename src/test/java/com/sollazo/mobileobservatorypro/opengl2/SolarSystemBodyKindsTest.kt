@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The 3D view builds each body by its kind, as the first commit's OpenGLPlanetFactory does. */
+/** The 3D view builds each body by its kind, as OpenGLPlanetFactory does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SolarSystemBodyKindsTest {

@@ -160,7 +160,7 @@ class SolarSystem3DViewModel
 
         /**
          * The object card's collapse/expand button (the card's host calls it): isPopupCollapsed flips,
-         * as the R8 body of its lambda (unnamed.SolarSystem3DPopupAction case 0) does.
+         * as its lambda (unnamed.SolarSystem3DPopupAction case 0) does.
          */
         fun closeSelectedSolarSystemObjectPopup() {
             mutableUiState.update { it.copy(isPopupCollapsed = !it.isPopupCollapsed) }

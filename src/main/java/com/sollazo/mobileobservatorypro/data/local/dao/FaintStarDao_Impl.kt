@@ -10,7 +10,7 @@ import com.sollazo.mobileobservatorypro.data.local.entity.IcoSphereReferenceEnti
 
 /**
  * Room implementation of FaintStarDao; every query runs read-only, outside a transaction. The SQL
- * is the one the decompiled query lambdas carry; rows are read by column name (queryRows).
+ * is the one the query lambdas carry; rows are read by column name (queryRows).
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 public class FaintStarDao_Impl(

@@ -10,7 +10,7 @@ import com.sollazo.mobileobservatorypro.data.local.entity.MeteorShowerEntity
 
 /**
  * The row reading shared by the minor-planet database's DAO implementations (minor planets and their
- * p01/m01 sets, comets, meteor showers, interstellar objects). The queries are the ones the decompiled
+ * p01/m01 sets, comets, meteor showers, interstellar objects). The queries are the ones the
  * query lambdas of those DAOs carry; columns are found by name, arguments bound in order.
  */
 internal suspend fun <T> queryRows(db: RoomDatabase, sql: String, args: List<Any>, columns: List<String>, row: (SQLiteStatement, IntArray) -> T): List<T> =

@@ -12,7 +12,7 @@ import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteType
 
 /**
  * Room implementation of SatelliteDao over the `satellites` table. The queries are the ones the
- * decompiled query lambdas (unnamed.Satellite*Query*) carry; inserts replace a row with the same
+ * query lambdas (unnamed.Satellite*Query*) carry; inserts replace a row with the same
  * NORAD number. Writes run in a transaction, reads on a read-only connection.
  */
 class SatelliteDao_Impl(
