@@ -182,7 +182,7 @@ open class SatelliteWrapper {
     fun updateHourAngle(position: JDPosition) {
         val rightAscension = this.equatorialCoords[0]
         val localSiderealTime =
-            TimeSingleton.getSiderealTime(position.jd, position.longitudeRad, position.timezoneOffset) - position.longitudeRad
+            TimeSingleton.getSiderealTime(Ephemeris.toUniversalTime(position.jd), position.longitudeRad, position.timezoneOffset) - position.longitudeRad
         // Every call overwrites the shared TimeSingleton value, so other readers see whichever
         // satellite updated last.
         TimeSingleton.getInstance().lastEpoch = localSiderealTime

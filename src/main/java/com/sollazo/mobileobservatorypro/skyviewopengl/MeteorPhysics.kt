@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.skyviewopengl
 
 import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.TimeSingleton
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -57,7 +58,7 @@ internal object MeteorPhysics {
                 // Sidereal time minus longitude. Computing it also stores the value in the
                 // singleton's lastEpoch.
                 val lastEpoch = TimeSingleton.getSiderealTime(
-                    position.jd,
+                    Ephemeris.toUniversalTime(position.jd),
                     position.longitudeRad,
                     position.timezoneOffset
                 ) - position.longitudeRad
