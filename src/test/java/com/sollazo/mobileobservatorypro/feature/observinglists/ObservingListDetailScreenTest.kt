@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingListItem
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailScreen
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailViewModel
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListSortOption
@@ -114,6 +115,14 @@ class ObservingListDetailScreenTest {
 
         tap("Jupiter")
         assertEquals("ID10SolarSystem5" to "SolarSystem", opened)
+
+        // a row's edit opens the notes and priority editor; its Save (a window of its own) stores both
+        tap(screen.getString(R.string.observing_lists_item_edit_notes))
+        val editing = detail.uiState.value.editingItem!!
+        assertTrue(detail.uiState.value.showEditNotesDialog)
+        detail.saveItemEdit(editing, "  Great Red Spot at 22h  ", ObservingListItem.Priority.MUST_SEE)
+        await { texts().containsAll(listOf("Great Red Spot at 22h", screen.getString(R.string.observing_lists_priority_must_see))) }
+        assertEquals(false, detail.uiState.value.showEditNotesDialog)
 
         // by name: Andromeda Galaxy comes first; its row's remove asks before the item goes
         detail.setSortOption(ObservingListSortOption.NAME)

@@ -35,16 +35,16 @@ import timber.log.Timber
 class ObservingListDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val observingListsRepository: ObservingListsRepository,
-    private val jdPositionManager: JDPositionManager,
+    internal val jdPositionManager: JDPositionManager,
     private val setCurrentLocationUseCase: SetCurrentLocationUseCase,
     private val locationRepository: LocationRepository,
-    @ApplicationContext private val applicationContext: Context,
+    @ApplicationContext internal val context: Context,
 ) : ViewModel() {
 
     /** The list shown; a missing or non-positive id shows nothing. */
     val listId: Long = savedStateHandle.get<Long>("listId") ?: -1L
 
-    private val _uiState = MutableStateFlow(ObservingListDetailUiState())
+    internal val _uiState = MutableStateFlow(ObservingListDetailUiState())
     val uiState: StateFlow<ObservingListDetailUiState> = _uiState.asStateFlow()
 
     init {
@@ -87,7 +87,7 @@ class ObservingListDetailViewModel @Inject constructor(
                 // A null location changes no state and posts no message.
                 if (location != null) {
                     setCurrentLocationUseCase.setCurrentLocation(location)
-                    jdPositionManager.setPosition(applicationContext, GeoLocation().apply {
+                    jdPositionManager.setPosition(context, GeoLocation().apply {
                         name = location.name
                         latitudeDeg = location.latitude.toFloat()
                         longitudeDeg = location.longitude.toFloat()
@@ -96,7 +96,7 @@ class ObservingListDetailViewModel @Inject constructor(
                     })
                     _uiState.update { state ->
                         state.copy(
-                            snackbarMessage = applicationContext.getString(
+                            snackbarMessage = context.getString(
                                 R.string.observing_plan_apply_location_done,
                                 location.name
                             )
@@ -107,7 +107,7 @@ class ObservingListDetailViewModel @Inject constructor(
                 Timber.tag("ObservingListDetailVM").e(e, "Failed to apply observing-plan location")
                 _uiState.update { state ->
                     state.copy(
-                        snackbarMessage = applicationContext.getString(R.string.timezone_resolution_error)
+                        snackbarMessage = context.getString(R.string.timezone_resolution_error)
                     )
                 }
             }
@@ -169,6 +169,23 @@ class ObservingListDetailViewModel @Inject constructor(
         viewModelScope.launch {
             observingListsRepository.listDao.deleteList(listId)
             onDeleted()
+        }
+    }
+
+    /** Opens the notes and priority editor for [item]. */
+    fun selectItemForEdit(item: ObservingListItem) {
+        _uiState.update { it.copy(editingItem = item, showEditNotesDialog = true) }
+    }
+
+    fun closeItemEditor() {
+        _uiState.update { it.copy(editingItem = null, showEditNotesDialog = false, showEditPriorityDialog = false) }
+    }
+
+    /** Stores the edited notes and priority of [item], then closes the editor. */
+    fun saveItemEdit(item: ObservingListItem, notes: String?, priority: ObservingListItem.Priority) {
+        viewModelScope.launch {
+            if (priority != item.priority) setPriority(item, priority)
+            SaveNotesAction(item, this@ObservingListDetailViewModel, notes)()
         }
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
 class ObservingListsRepository @Inject constructor(
     private val favoritesDatabase: FavoritesDatabase,
     val listDao: ObservingListDao,
-    private val itemDao: ObservingListItemDao
+    internal val itemDao: ObservingListItemDao
 ) {
     // --- Lists ---
 
