@@ -3,6 +3,7 @@
 
 package com.sollazo.mobileobservatorypro.navigation
 
+import android.graphics.Bitmap
 import android.app.Activity
 import android.Manifest
 import com.sollazo.mobileobservatorypro.feature.apparentdiameters.presentation.ApparentDiametersRoute
@@ -234,6 +235,10 @@ import com.sollazo.mobileobservatorypro.presentation.compose.skyview.FovFrameBot
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SettingsCategory
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SkyViewSettingsBottomSheet
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SkyViewSettingsMenu
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.NavigateViewModel
+import com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation.components.SaveSceneDialog
+import com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation.components.SceneParameters
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.NavigationPreset
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.atmospherePreferenceKey
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.landscapePreferenceKey
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.readQuickMenuPreferenceState
@@ -1326,7 +1331,7 @@ private fun mobileObservatoryAppDrawerContent(
                     navArgument("settingsItemRes") { type = NavType.IntType; defaultValue = 0 },
                     navArgument("openFovFrame") { type = NavType.BoolType; defaultValue = false },
                 ),
-            ) { entry -> SkyViewRoute(activity, controller, jdPosition, coordinator, snackbarState, navigator, eventCentering, resources, onOpenDrawer, entry) }
+            ) { entry -> SkyViewRoute(activity, controller, jdPosition, coordinator, snackbarState, navigator, eventCentering, resources, onOpenDrawer, skyViewScenes, analytics, entry) }
             composable("augmented_sky_view") {
                 Gated(premiumNavigationGate, controller, onPremium, "augmented_sky_view") {
                     AugmentedSkyViewRoute(activity, controller, navigator, jdPosition, coordinator, resources, analytics)
@@ -1769,6 +1774,8 @@ private fun SkyViewRoute(
     eventCentering: EventCenteringManager,
     resources: Resources,
     onOpenDrawer: () -> Unit,
+    scenes: SkyViewScenesRepository,
+    analytics: AnalyticsManager,
     entry: NavBackStackEntry,
 ) {
     val skyViewModel: SkyViewViewModel = hiltViewModel()
@@ -1807,6 +1814,18 @@ private fun SkyViewRoute(
         autoEnableLiveModeFromArgs(args?.getBoolean("enableLiveMode") == true, positionManager, activity, skyViewModel, skyViewUiStateFlow)
     }
     // "Show in sky view" with an object (a search result): the object is marked and centred now
+    // Save scene: the map's frame is captured, then the dialog asks for the scene's title and description
+    val sceneBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    var saveSceneOpen by remember { mutableStateOf(false) }
+    val popupStateFlow = viewModel.popupState.collectAsState()
+    val jdDateState = rememberUpdatedState(jdDateView)
+    val sceneLocationName = rememberUpdatedState(positionManager.getDatePositionCopy()?.geoLocation?.name ?: jdLocationText)
+    val navigateViewModel: NavigateViewModel = hiltViewModel()
+    val navigateUiState by navigateViewModel.uiState.collectAsState()
+    val defaultViewSaved = stringResource(R.string.DefaultViewSaved)
+    LaunchedEffect(navigateUiState.showSavedSnackbar) {
+        if (navigateUiState.showSavedSnackbar) snackbarHostState.showSnackbar(defaultViewSaved)
+    }
     val navigationEvent = navigator.navigationEvents.collectAsState()
     LaunchedEffect(navigationEvent.value) {
         val event = navigationEvent.value as? NavigationEvent.NavigateToSkyViewWithObject ?: return@LaunchedEffect
@@ -1872,6 +1891,26 @@ private fun SkyViewRoute(
                 onLightChanged = { putQuickMenu("sky_quality_light_pollution_simulation_enabled", value = it) },
                 showFovFrame = quickMenu.fovFrameEnabled,
                 onFovFrameChanged = { putQuickMenu("fov_frame_enabled", value = it) },
+                // Navigate: a preset turns the view to its direction, the default view to the saved one;
+                // "Set Default View" keeps the view's current direction and field
+                onPresetSelected = { preset ->
+                    val view = skyViewRef.value
+                    if (preset == NavigationPreset.DEFAULT) {
+                        navigateUiState.defaultViewState.let { view?.setViewState(it.azimuth, it.altitude, it.fov) }
+                    } else {
+                        view?.setViewState(preset.azimuth, preset.altitude ?: 30f, preset.fov)
+                    }
+                },
+                onNavigateSettingsClick = {
+                    skyViewRef.value?.getCurrentCameraPosition()?.let { (azimuth, altitude, fov) -> navigateViewModel.saveDefaultView(azimuth, altitude, fov) }
+                },
+                isNavigationActive = navigateUiState.hasDefaultView,
+                onCameraClick = {
+                    skyViewRef.value?.captureBitmap { bitmap ->
+                        sceneBitmap.value = bitmap
+                        saveSceneOpen = true
+                    }
+                },
             )
         },
     ) {
@@ -1987,6 +2026,29 @@ private fun SkyViewRoute(
         )
     }
     if (fovFrameOpen) FovFrameBottomSheet(onDismiss = { fovFrameOpen = false })
+    if (saveSceneOpen) {
+        val camera = skyViewUiState.cameraState
+        val popup = popupStateFlow.value
+        SaveSceneDialog(
+            bitmap = sceneBitmap.value,
+            parameters = SceneParameters(jdDateView, sceneLocationName.value, camera.displayFovHorizontal, camera.displayFovVertical,
+                popup.objectName.takeIf { popup.objectId != null }),
+            isLoading = false,
+            onSave = { title, description ->
+                val bitmap = sceneBitmap.value
+                saveSceneOpen = false
+                sceneBitmap.value = null
+                scope.launch {
+                    SaveSceneAction(bitmap, snackbarHostState, resources, positionManager.getDatePositionCopy(), positionManager, activity, title,
+                        description, scenes, analytics, skyViewUiStateFlow, sceneLocationName, popupStateFlow, jdDateState)()
+                }
+            },
+            onCancel = {
+                saveSceneOpen = false
+                sceneBitmap.value = null
+            },
+        )
+    }
 }
 
 /** The AR camera sky view, with the time controls of the other sky views. */

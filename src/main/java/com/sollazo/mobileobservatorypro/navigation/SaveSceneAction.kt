@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.content.res.Resources
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.sollazo.feature.skyview.presentation.CelestialObjectPopupState
 import com.sollazo.feature.skyview.presentation.SkyViewUiState
 import com.sollazo.mobileobservatory.R

@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.skyview
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
@@ -11,6 +12,7 @@ import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.skyviewopengl.CameraFovAxis
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 4: the sky map opens from the launcher; once the catalogues are loaded its GL view is hosted. */
@@ -113,6 +116,65 @@ class SkyViewRouteTest {
             assertEquals(Math.toDegrees(jupiter.equatorialCoordinates.x), renderer.camera.rightAscensionDeg.toDouble(), 0.5)
             assertEquals(Math.toDegrees(jupiter.equatorialCoordinates.y), renderer.camera.declinationDeg.toDouble(), 0.5)
             assertEquals(jd, app.activity.jdPositionManager.getJDPosition().jd, 1e-4)
+        }
+    }
+
+    /** The hosted map, given a 1000 px surface (no GL under Robolectric: its calls do nothing). */
+    private fun hostedSkyView(app: LaunchedApp): SkyViewOpenGL {
+        var skyView: SkyViewOpenGL? = null
+        val end = System.currentTimeMillis() + 60_000
+        while (skyView == null && System.currentTimeMillis() < end) {
+            app.idle(200)
+            skyView = findSkyView(app.activity.window.decorView)
+        }
+        val renderer = skyView!!.skyViewOpenGLRenderer!!
+        val gl = Proxy.newProxyInstance(GL10::class.java.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
+        renderer.onSurfaceCreated(gl, object : EGLConfig() {})
+        renderer.onSurfaceChanged(gl, 1000, 1000)
+        return skyView
+    }
+
+    /** The menu's Navigate: North turns the view to azimuth 0 at 30 degrees; Set Default View keeps the view. */
+    @Test
+    fun theNavigateMenuTurnsTheMapNorthAndKeepsADefaultView() {
+        LaunchedApp().use { app ->
+            app.open("sky_view")
+            val view = hostedSkyView(app)
+            app.click("Menu")
+            app.click("Navigate")
+            app.click("North")
+            val (azimuth, altitude, _) = view.getCurrentCameraPosition()!!
+            assertEquals(0f, minOf(azimuth, 360f - azimuth), 0.5f)
+            assertEquals(30f, altitude, 0.5f)
+            app.click("Menu")
+            app.click("Navigate")
+            app.click("Set Default View")
+            assertTrue(app.waitFor { it == "Default view saved" }.contains("Default view saved"))
+        }
+    }
+
+    /** Job 10: the menu's Save scene keeps the view under the saved scenes, which share it as a scene link. */
+    @Test
+    fun aSceneSavedFromTheMenuIsListedAndSharedAsALink() {
+        LaunchedApp().use { app ->
+            app.open("sky_view")
+            hostedSkyView(app)
+            app.click("Menu")
+            app.click("Save scene")
+            app.waitFor { it == "Scene time" }
+            app.type("Pleiades tonight")
+            app.click("Save")
+            val end = System.currentTimeMillis() + 20_000
+            while (runBlocking { app.activity.skyViewScenesRepository.getAllScenes() }.none { it.title == "Pleiades tonight" } &&
+                System.currentTimeMillis() < end) app.idle(200)
+            app.open("skyview_scenes")
+            app.waitFor { it == "Pleiades tonight" }
+            app.click("Pleiades tonight")
+            app.click("Share scene")
+            app.idle(500)
+            val chooser = shadowOf(app.activity).nextStartedActivity
+            val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(text, text.startsWith("Pleiades tonight") && "https://share.example/api/scene.php?s=" in text)
         }
     }
 

@@ -399,11 +399,11 @@ fun SkyViewSettingsMenu(
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp)
         )
 
-        // Separates the display toggles above from the camera entry.
+        // Separates the display toggles above from the save-scene entry (a snapshot of the view).
         MODropdownMenuDivider()
 
         MODropdownMenuItem(
-            text = { Text(stringResource(R.string.Camera)) },
+            text = { Text(stringResource(R.string.SaveScene)) },
             onClick = {
                 onCameraClick()
                 onDismiss()

@@ -124,11 +124,11 @@ object ComposableSingletonsSaveSceneDialogKt {
                     .background(androidx.compose.ui.graphics.Color(0xFF0D1B2A)),
                 contentAlignment = androidx.compose.ui.Alignment.Center
             ) {
-                // The loading preview passes null for the nullable onDismiss and sets isLoading to
+                // The loading preview passes no screenshot (bitmap null) and sets isLoading to
                 // true, so the dialog renders in its busy state. The save and cancel callbacks do
                 // nothing.
                 SaveSceneDialog(
-                    onDismiss = null,
+                    bitmap = null,
                     parameters = SceneParameters(
                         formattedDateTime = "Jan 15, 2024 21:30",
                         locationName = "New York, NY",
@@ -160,7 +160,7 @@ object ComposableSingletonsSaveSceneDialogKt {
                 // field-of-view values are wider than the loading preview's, and vertical is still
                 // larger than horizontal.
                 SaveSceneDialog(
-                    onDismiss = null,
+                    bitmap = null,
                     parameters = SceneParameters(
                         formattedDateTime = "Jan 15, 2024 21:30",
                         locationName = "New York, NY",
