@@ -1,12 +1,14 @@
 package com.sollazo.feature.equipment.presentation
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.monotonicFrameClock
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalComposeApi::class)
 suspend fun revealSearchedSection(
     sectionRequesters: Map<String, BringIntoViewRequester>,
     pendingSectionRevealTargetState: MutableState<String?>,
