@@ -205,13 +205,13 @@ class VisibleObjectsViewModel @Inject constructor(
                     val starsHelper = DataBaseStarsHelper.getInstance(context)
                     allHdStarNumbers.mapNotNull { hdNum ->
                         try {
-                            val starObj = starsHelper.getStarById(hdNum)
+                            val starObj = starsHelper.getStarByHd(hdNum)
                             if (starObj != null) {
                                 // Falls back to the HD label, e.g. "HD 48915", when the star has
                                 // no name.
                                 val name = starObj.star.name ?: "HD $hdNum"
                                 val icon = starObj.getCategory()
-                                createGotoTarget(starObj, name, icon, position, "ID40Star$hdNum")
+                                createGotoTarget(starObj, name, icon, position, starObj.star.designation)
                             } else {
                                 null
                             }

@@ -5,7 +5,9 @@ import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.Obse
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.snapshots.Snapshot
@@ -140,6 +142,31 @@ class ObjectDetailScreenTest {
             while (holding().isEmpty() && System.currentTimeMillis() < end) app.idle()
             val ids = holding()
             assertEquals(listOf("Ringed planets"), runBlocking { lists.getAllListsFlow().first() }.filter { it.id in ids }.map { it.name })
+        }
+    }
+
+    /**
+     * Saturn's page shows the day's visibility bar and the next key dates for the place and date; its
+     * focus button ("Show in sky view") asks for the time and opens the sky view at it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h5000dp")
+    fun saturnsPageShowsItsDayAndKeyDatesAndOpensTheSkyView() {
+        LaunchedApp().use { app ->
+            app.pay()
+            app.open("object_detail/ID10SolarSystem6/SolarSystem")
+            val keyDates = activity.getString(R.string.next_key_dates_title)
+            val shown = app.waitFor(90_000) { it == keyDates }
+            assertTrue(shown.toString(), keyDates in shown && activity.getString(R.string.DayVisibility) in shown)
+            app.click(activity.getString(R.string.center_in_sky_view))
+            val now = activity.getString(R.string.CurrentTime)
+            app.waitFor(60_000) { it == now }
+            app.click(now)
+            fun skyView(view: View): SkyViewOpenGL? = view as? SkyViewOpenGL
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { skyView(g.getChildAt(it)) } }
+            val end = System.currentTimeMillis() + 60_000
+            while (skyView(app.activity.window.decorView) == null && System.currentTimeMillis() < end) app.idle(200)
+            assertTrue(skyView(app.activity.window.decorView) != null)
         }
     }
 

@@ -11,7 +11,8 @@ import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDa
 import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
 import com.sollazo.mobileobservatorypro.feature.favorites.data.repository.PreviousObjectsRepository
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
-import android.app.Application
+import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.designsystem.component.VisibilityState
 import com.sollazo.mobileobservatory.R
@@ -38,15 +39,18 @@ import okhttp3.OkHttpClient
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.sollazo.mobileobservatorypro.core.navigation.MobileObservatoryNavigator
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateVisibilityBarDataUseCase
+import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** What the object detail page shows for an object's visibility (job 27), from ObjectDetailViewModel. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MobileObservatoryApplication::class)
 class ObjectDetailViewModelTest {
     private val userDir = System.getProperty("user.dir")
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
     private val lists = Room.inMemoryDatabaseBuilder(context, FavoritesDatabase::class.java).allowMainThreadQueries().build()
     private val viewModel = ObjectDetailViewModel(
         context, JDPositionManager(DateFormats(context)), CometObservedLightCurveService(OkHttpClient(), Gson(), context),
@@ -60,6 +64,8 @@ class ObjectDetailViewModelTest {
         FavoriteListsRepository(lists.favoriteListDao(), lists.favoriteListItemDao()),
         ObservingListsRepository(lists, lists.observingListDao(), lists.observingListItemDao()),
         MobileObservatoryPreferences(PreferencesModule.provideDataStore(context)),
+        CalculateVisibilityBarDataUseCase(context), EventCenteringManager(), MobileObservatoryNavigator(),
+        EventsRepository(context, DateFormats(context), context.horizonCoordinator, MobileObservatoryPreferences(PreferencesModule.provideDataStore(context))),
     )
 
     // 85° N at noon UT on the 2024 winter solstice: objects south of about -5° never rise there,

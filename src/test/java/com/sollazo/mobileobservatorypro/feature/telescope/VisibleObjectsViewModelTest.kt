@@ -65,4 +65,26 @@ class VisibleObjectsViewModelTest {
         assertTrue(state.planets.all { it.altDegrees >= 5.0 })
         assertEquals(emptyList<Any>(), state.deepSky + state.stars)
     }
+
+    @Test
+    fun byNightTheBrightStarsAreOfferedUnderTheirOwnNames() {
+        // Local midnight on the equator: half of the twelve bright stars (listed by HD number) stand above the horizon.
+        val utcHours = DateTime.now(DateTimeZone.UTC).millisOfDay / 3_600_000.0
+        val midnightLongitude = (((24.0 - utcHours) * 15.0 + 540.0) % 360.0 - 180.0).toFloat()
+        val positions = JDPositionManager(DateFormats(context))
+        positions.setDatePosition(context, DatePosition(MutableDateTime(DateTimeZone.UTC), GeoLocation("Midnight", "UTC", midnightLongitude, 0f)))
+
+        val viewModel = VisibleObjectsViewModel(positions, SearchRepositoryImpl(context, positions, Dispatchers.IO), context)
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.uiState.value.isLoading && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val stars = viewModel.uiState.value.stars
+        val bright = setOf("Sirius", "Canopus", "Arcturus", "Vega", "Capella", "Betelgeuse", "Procyon", "Aldebaran", "Antares", "Spica", "Regulus", "Deneb")
+        assertTrue(stars.map { it.name }.toString(), stars.size >= 3 && stars.all { it.name in bright })
+        // Each target's id opens that star (Sirius is ID40Star32349 in the stars database, HD 48915).
+        stars.forEach { assertEquals(it.name, com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory.createStarObject(context, it.objectId!!, null)?.getDisplayName(context)) }
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import timber.log.Timber
 
-private suspend fun ObjectDetailViewModel.calculateNextKeyDatesResults(
+internal suspend fun ObjectDetailViewModel.calculateNextKeyDatesResults(
     scope: CoroutineScope,
     objectName: String,
     jd: DatePosition,
@@ -67,7 +67,7 @@ private suspend fun ObjectDetailViewModel.calculateNextKeyDatesResults(
                 objectName,
                 jd.copy(),
             ) ?: continue
-            val event = CelestialObjectEventsCalculator.findNextEvent(
+            val event = CelestialObjectEventsCalculator.calculateEvent(
                 eventType,
                 0,
                 context,
@@ -80,9 +80,9 @@ private suspend fun ObjectDetailViewModel.calculateNextKeyDatesResults(
             val dateStr = DateFormats.formatDateTime(eventJd.dateTime)
             resultsList.add(
                 NextKeyDateEntry(
-                    description = Objects.requireNonNull(event.description),
-                    dateStr = dateStr,
-                    actionPayload = buildEventActionPayload(event, eventType, celestialObject, eventJd),
+                    eventLabel = Objects.requireNonNull(event.description),
+                    dateFormatted = dateStr,
+                    detailText = "",
                     sortJd = event.jd,
                 ),
             )
@@ -92,36 +92,28 @@ private suspend fun ObjectDetailViewModel.calculateNextKeyDatesResults(
         } catch (e: Exception) {
             // A failed event type is logged and skipped, and the remaining types are still
             // calculated.
-            Timber.tag("ObjectDetailViewModel")
-            Timber.c(
-                "Failed to find event type " + eventType + " for " + objectName,
-                e,
-            )
+            Timber.tag("ObjectDetailViewModel").e(e, "Failed to find event type " + eventType + " for " + objectName)
         }
     }
     for (eventNum in sunEventTypes) {
         scope.ensureActive()
         try {
-            val sunEvent = CelestialObjectEventsCalculator.findNextSunEvent(context, eventNum, 0, jd.copy(), 730.0)
+            val sunEvent = CelestialObjectEventsCalculator.calculateSunEvent(context, eventNum, 0, jd.copy(), 730.0)
                 ?: continue
             val dateStr =
                 DateFormats.formatDateTime(sunEvent.datePosition.dateTime)
             resultsList.add(
                 NextKeyDateEntry(
-                    description = Objects.requireNonNull(sunEvent.description),
-                    dateStr = dateStr,
-                    actionPayload = "",
+                    eventLabel = Objects.requireNonNull(sunEvent.description),
+                    dateFormatted = dateStr,
+                    detailText = "",
                     sortJd = sunEvent.jd,
                 ),
             )
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Timber.tag("ObjectDetailViewModel")
-            Timber.c(
-                "Failed to find sun event type ".plus(eventNum),
-                e,
-            )
+            Timber.tag("ObjectDetailViewModel").e(e, "Failed to find sun event type ".plus(eventNum))
         }
     }
     if (resultsList.size > 1) {

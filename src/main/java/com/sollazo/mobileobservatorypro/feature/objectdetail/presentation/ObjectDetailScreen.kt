@@ -21,6 +21,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.core.text.HtmlCompat
 import com.sollazo.designsystem.component.DoubleStarCard
+import com.sollazo.designsystem.component.DayVisibilityCard
+import com.sollazo.feature.events.presentation.components.ObjectEventsCard
+import androidx.compose.material.icons.filled.CenterFocusStrong
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.NextKeyDatesCard
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.ObjectTimeSelectionDialog
+import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.components.DayVisibilityCanvas
 import com.sollazo.designsystem.component.DoubleStarData
 import com.sollazo.designsystem.component.FunFactsCard
 import com.sollazo.designsystem.component.SolarSystemEphemerisCard
@@ -552,8 +558,29 @@ private fun ObjectDetailTopBar(
         title = title.ifEmpty { uiState.objectName },
         subtitle = subtitle.ifEmpty { uiState.objectTypeDisplayName }.ifEmpty { null },
         onNavigationClick = onBack,
+        actions = {
+            // The focus button: the sky view centred on the object, now or at its best observing time.
+            IconButton(onClick = viewModel::onFocusClick) {
+                Icon(
+                    imageVector = Icons.Filled.CenterFocusStrong,
+                    contentDescription = stringResource(R.string.center_in_sky_view),
+                    tint = contentColor,
+                )
+            }
+        },
         iconColor = contentColor,
     )
+    val timeSelection by viewModel.objectTimeSelectionData.collectAsStateWithLifecycle()
+    timeSelection?.let { data ->
+        ObjectTimeSelectionDialog(
+            currentTimeLabel = data.currentFormatted,
+            currentTimeValue = data.currentJd,
+            bestTimeLabel = data.bestObservingFormatted,
+            bestTimeValue = data.bestObservingJd,
+            onTimeChanged = viewModel::onObjectTimeSelected,
+            onDismiss = viewModel::dismissObjectTimeSelection,
+        )
+    }
 }
 
 /** Bottom strip: the weather of the observing site while it loads, or why it could not. */
@@ -696,6 +723,26 @@ private fun ObjectDetailContent(
                 setAzimuth = uiState.setAzimuth,
                 isLoading = uiState.isLoading,
             )
+        }
+        // The day's visibility from noon to noon: the object's altitude against the sky's darkness, now marked.
+        uiState.visibilityBarData?.let { bar ->
+            item(key = "dayVisibility") {
+                DayVisibilityCard(title = stringResource(R.string.DayVisibility)) {
+                    DayVisibilityCanvas(bar, uiState.currentTimeDecimal, Modifier.fillMaxWidth(), height = 180.dp)
+                }
+            }
+        }
+        if (uiState.nextKeyDates.isNotEmpty()) {
+            item(key = "nextKeyDates") {
+                NextKeyDatesCard(entries = uiState.nextKeyDates, isNightVisionEnabled = LocalRedFilterState.current.enabled)
+            }
+        }
+        // The object's events of the coming year; one opens the sky view at its time.
+        if (!isArtificialSatellite) {
+            item(key = "events") {
+                val events by viewModel.eventsState.collectAsStateWithLifecycle()
+                ObjectEventsCard(state = events, onEventClick = viewModel::onEventClick)
+            }
         }
         if (uiState.satellitePasses.isNotEmpty()) {
             item(key = "satellitePasses") {

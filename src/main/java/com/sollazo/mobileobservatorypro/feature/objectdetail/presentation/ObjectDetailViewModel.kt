@@ -37,6 +37,13 @@ import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
+import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.ObjectEventsUiState
+import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
+import com.sollazo.mobileobservatorypro.presentation.events.loadEventsOfYear
+import com.sollazo.mobileobservatorypro.core.navigation.MobileObservatoryNavigator
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.usecase.CalculateVisibilityBarDataUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
@@ -58,8 +65,8 @@ import timber.log.Timber
  * State holder of the object detail page (route object_detail/{id}/{type}, and the ISS page): builds
  * the object from its id at the current date and place of [JDPositionManager] and fills the data,
  * rise/transit/set and visibility the page shows. Its members are the ones ObjectDetailScreen reads.
- * The constructor takes the dependencies of ObjectDetailViewModel_Factory that these members use, in
- * the factory's order (the factory names 30; it stays out until its other dependencies are in).
+ * The constructor takes the dependencies of ObjectDetailViewModel_Factory that these members use
+ * (the factory names 30; it stays out until its other dependencies are in).
  */
 @HiltViewModel
 class ObjectDetailViewModel @Inject constructor(
@@ -68,11 +75,15 @@ class ObjectDetailViewModel @Inject constructor(
     val cometObservedLightCurveService: CometObservedLightCurveService,
     private val variableStarObservedLightCurveService: VariableStarObservedLightCurveService,
     private val satelliteDetailsRepository: SatelliteDetailsRepository,
-    private val dateFormats: DateFormats,
+    internal val dateFormats: DateFormats,
     private val previousObjectsRepository: PreviousObjectsRepository,
     val favoriteListsRepository: FavoriteListsRepository,
     val observingListsRepository: ObservingListsRepository,
     val preferences: MobileObservatoryPreferences,
+    val calculateVisibilityBarDataUseCase: CalculateVisibilityBarDataUseCase,
+    val eventCenteringManager: EventCenteringManager,
+    val navigator: MobileObservatoryNavigator,
+    private val eventsRepository: EventsRepository,
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(ObjectDetailUiState())
@@ -104,6 +115,23 @@ class ObjectDetailViewModel @Inject constructor(
     val showMicrosoftAccessDialog: StateFlow<Boolean> = _showMicrosoftAccessDialog.asStateFlow()
     private val _isMicrosoftLoginInProgress = MutableStateFlow(false)
     val isMicrosoftLoginInProgress: StateFlow<Boolean> = _isMicrosoftLoginInProgress.asStateFlow()
+
+    // "Show in sky view": the choice of time (now, or the object's best observing time) the dialog offers.
+    internal val _objectTimeSelectionData = MutableStateFlow<ObjectTimeSelectionData?>(null)
+    val objectTimeSelectionData: StateFlow<ObjectTimeSelectionData?> = _objectTimeSelectionData.asStateFlow()
+
+    data class ObjectTimeSelectionData(
+        val currentFormatted: String,
+        val currentJd: Double,
+        val bestObservingFormatted: String?,
+        val bestObservingJd: Double?,
+        val objectId: String,
+    )
+
+    // The object's events of the coming year, grouped by day (the page's events card).
+    private val _eventsState = MutableStateFlow(ObjectEventsUiState())
+    val eventsState: StateFlow<ObjectEventsUiState> = _eventsState.asStateFlow()
+    private var eventsJob: Job? = null
 
     private var loadJob: Job? = null
     private var savedScrollOffset = 0
@@ -191,6 +219,27 @@ class ObjectDetailViewModel @Inject constructor(
                     val content = runCatching { satelliteDetailsRepository.buildDetailContent(satellite) }
                         .onFailure { Timber.tag(TAG).e(it, "Satellite details failed for %s", objectId) }.getOrNull() ?: return@launch
                     _uiState.update { if (it.objectId == objectId) it.copy(satelliteDetailContent = content) else it }
+                }
+            }
+            // The day's visibility bar (noon to noon) and the object's next key dates at the page's date and place.
+            val at = position ?: return@launch
+            launch {
+                val bar = loaded.celestialObject?.let { calculateDayVisibility(it, at, null, false) }
+                _uiState.update { if (it.objectId == objectId) it.copy(visibilityBarData = bar) else it }
+            }
+            launch {
+                _uiState.update { it.copy(isLoadingNextKeyDates = true) }
+                val dates = withContext(Dispatchers.Default) { calculateNextKeyDatesResults(this, objectId, at) }
+                _uiState.update { if (it.objectId == objectId) it.copy(nextKeyDates = dates, isLoadingNextKeyDates = false) else it }
+            }
+            // A satellite's events are its passes, listed on the page already.
+            eventsJob?.cancel()
+            _eventsState.value = ObjectEventsUiState(objectName = loaded.objectName, isLoading = loaded.celestialObject !is ArtificialSatelliteObject)
+            if (loaded.celestialObject !is ArtificialSatelliteObject) {
+                eventsJob = viewModelScope.launch {
+                    loadEventsOfYear(objectId, at, eventsRepository, context, { _uiState.value.objectId != objectId }) { change ->
+                        _eventsState.update(change)
+                    }
                 }
             }
             _titleText.value = loaded.objectName
@@ -372,6 +421,29 @@ class ObjectDetailViewModel @Inject constructor(
     fun saveScrollPosition(index: Int, offset: Int) {
         savedScrollOffset = offset
         _uiState.update { it.copy(savedScrollPosition = index) }
+    }
+
+    /** The focus button: asks at what time the sky view shows the object. */
+    fun onFocusClick() {
+        viewModelScope.launch { showTimeSelectionDialog() }
+    }
+
+    /** The time picked in the dialog: the sky view opens on the object at that time. */
+    fun onObjectTimeSelected(julianDay: Double) {
+        val data = _objectTimeSelectionData.value ?: return
+        viewModelScope.launch { navigateToSkyViewForObject(julianDay, data) }
+    }
+
+    fun dismissObjectTimeSelection() {
+        _objectTimeSelectionData.value = null
+    }
+
+    internal suspend fun calculateBestObservingTime(position: DatePosition, objectName: String): DatePosition? =
+        withContext(Dispatchers.Default) { CalculateBestObservingTimeAction(position, this@ObjectDetailViewModel, objectName)(this) }
+
+    /** An event of the events card: the sky view shows it at its time. */
+    fun onEventClick(event: EventUiModel) {
+        viewModelScope.launch { navigateToSkyViewForEvent(event) }
     }
 
     /** Leaving the page stops the load still running. */

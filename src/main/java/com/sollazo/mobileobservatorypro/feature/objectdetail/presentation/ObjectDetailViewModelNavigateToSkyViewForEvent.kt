@@ -12,13 +12,13 @@ internal suspend fun ObjectDetailViewModel.navigateToSkyViewForEvent(
     // Any exception below is only logged; the caller sees a normal return and no navigation
     // happens.
     try {
-        val jd = event.julianDay
+        val jd = event.jd
         val objectId = event.celestialObject1Id.orEmpty()
         val object2Id = event.celestialObject2Id
         val eventType = event.eventTypeInt
         // Any one of the three checks marks the event as a satellite event, which turns on the
         // RA/Dec object path in the centering details.
-        val isSatellite = event.isArtificialSatellite() ||
+        val isSatellite = event.isArtificialSatellite ||
             eventType == 38 ||
             CelestialObjectFactory.isArtificialSatelliteId(objectId)
         
@@ -29,7 +29,7 @@ internal suspend fun ObjectDetailViewModel.navigateToSkyViewForEvent(
         }
 
         // Set JD position to the event time
-        jdPosition.setJd(jd)
+        jdPositionManager.setJD(jd)
         Timber.tag("ObjectDetailViewModel").d("Set JD to event time: $jd")
 
         eventCenteringManager.setPendingCentering(
@@ -42,10 +42,8 @@ internal suspend fun ObjectDetailViewModel.navigateToSkyViewForEvent(
                 skyPathType = if (isSatellite) "RADec" else null
             )
         )
-        // This runs after setPendingCentering so that there is a pending value to consume.
-        consumePendingCentering()
-
-        navigationManager.navigateTo(NavigationDestination.SkyView, 0, false)
+        // The sky view takes the pending centring once it is shown.
+        navigator.navigateTo(NavigationDestination.SkyView, 0, false)
         Timber.tag("ObjectDetailViewModel").d("Navigating to SkyView for satellite event: $objectId at JD: $jd")
     } catch (e: Exception) {
         Timber.tag("ObjectDetailViewModel").e("Error navigating to SkyView for event", e)

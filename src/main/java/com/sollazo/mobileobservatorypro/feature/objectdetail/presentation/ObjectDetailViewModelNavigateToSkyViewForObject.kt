@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
 
 import com.sollazo.mobileobservatorypro.core.navigation.NavigationDestination
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import timber.log.Timber
 
 /**
@@ -16,15 +17,16 @@ internal suspend fun ObjectDetailViewModel.navigateToSkyViewForObject(
     // If anything throws before the dialog is cleared, the dialog stays open and the error is only
     // logged.
     try {
-        // Set JD position to the selected time.
-        jdPosition.setJd(julianDay)
+        // Set JD position to the selected time (the dialog's times are universal time).
+        val dynamicJd = Ephemeris.toDynamicTime(julianDay)
+        jdPositionManager.setJD(dynamicJd)
 
         eventCenteringManager.setPendingCentering(
             EventCenteringDetails(
                 celestialObject1Id = objectId,
                 celestialObject2Id = null,
                 eventType = 0,
-                jd = julianDay
+                jd = dynamicJd
             )
         )
 
@@ -33,7 +35,7 @@ internal suspend fun ObjectDetailViewModel.navigateToSkyViewForObject(
         Timber.tag("ObjectDetailViewModel").d("Object time selection dialog hidden")
 
         // Navigate to SkyView
-        navigationManager.navigateTo(NavigationDestination.SkyView, 0, false)
+        navigator.navigateTo(NavigationDestination.SkyView, 0, false)
         Timber.tag("ObjectDetailViewModel").d("Navigated to SkyView with object: $objectId at JD: $julianDay")
     } catch (e: Exception) {
         Timber.tag("ObjectDetailViewModel").e("Error navigating to SkyView for object", e)

@@ -13,21 +13,21 @@ suspend fun ObjectDetailViewModel.showTimeSelectionDialog() {
     val formatter = dateFormats
     try {
         val state = _uiState.value
-        // With no object loaded, the method returns without setting _selectedEvent.
+        // With no object loaded, the method returns without showing the dialog.
         if (state.objectId.isEmpty()) {
-            Timber.l("ObjectDetailViewModel").k("Cannot show dialog: objectId is empty")
+            Timber.tag("ObjectDetailViewModel").w("Cannot show dialog: objectId is empty")
             return
         }
 
         val currentDatePos =
-            timeSource.currentDatePosition() ?: run {
-                Timber.l("ObjectDetailViewModel").k("Cannot show dialog: date position is null")
+            jdPositionManager.getDatePositionCopy() ?: run {
+                Timber.tag("ObjectDetailViewModel").w("Cannot show dialog: date position is null")
                 return
             }
         // The date and the time are formatted separately and joined with a space.
         val currentFormatted =
-            "${DateFormats.formatDate(currentDatePos.getDateTime())} ${formatter.formatTime(
-                currentDatePos.getDateTime()
+            "${DateFormats.formatDate(currentDatePos.dateTime)} ${formatter.formatTime(
+                currentDatePos.dateTime
             )}"
 
         val objId = state.objectId
@@ -37,25 +37,25 @@ suspend fun ObjectDetailViewModel.showTimeSelectionDialog() {
 
         val bestToString =
             bestObservationPosition?.let { part ->
-                "${DateFormats.formatDate(part.getDateTime())} ${formatter.formatTime(part.getDateTime())}"
+                "${DateFormats.formatDate(part.dateTime)} ${formatter.formatTime(part.dateTime)}"
             }
 
-        _selectedEvent.value =
+        _objectTimeSelectionData.value =
             ObjectDetailViewModel.ObjectTimeSelectionData(
                 currentFormatted = currentFormatted,
-                currentJd = currentDatePos.getJd(),
+                currentJd = currentDatePos.getJD(),
                 bestObservingFormatted = bestToString,
-                bestObservingJd = bestObservationPosition?.getJd(),
+                bestObservingJd = bestObservationPosition?.getJD(),
                 objectId = objId,
             )
         Timber
-            .l("ObjectDetailViewModel")
-            .b(
+            .tag("ObjectDetailViewModel")
+            .d(
                 "Showing object time selection dialog for: ${state.objectId}, " +
                     "bestTime=$bestToString",
             )
     } catch (e: Exception) {
-        // Any failure is logged and _selectedEvent keeps its previous value.
-        Timber.l("ObjectDetailViewModel").c("Error calculating times for dialog", e)
+        // Any failure is logged and the dialog's data keeps its previous value.
+        Timber.tag("ObjectDetailViewModel").e(e, "Error calculating times for dialog")
     }
 }

@@ -40,13 +40,13 @@ private fun NextKeyDateRow(entry: NextKeyDateEntry) {
                 text = entry.eventLabel,
                 style = MaterialTheme.typography.bodyMedium,
                 fontWeight = FontWeight.Bold,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.95f), true)
+                color = Color.White.copy(alpha = 0.95f).nightAwareNeutral(true)
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
                 text = entry.dateFormatted,
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(Color.White.copy(alpha = 0.7f), true)
+                color = Color.White.copy(alpha = 0.7f).nightAwareNeutral(true)
             )
         }
         // With empty detail text the label column keeps the whole row width.
@@ -54,7 +54,7 @@ private fun NextKeyDateRow(entry: NextKeyDateEntry) {
             Text(
                 text = entry.detailText,
                 style = MaterialTheme.typography.bodySmall,
-                color = nightAwareNeutral(MaterialTheme.colorScheme.primary.copy(alpha = 0.9f), true),
+                color = MaterialTheme.colorScheme.primary.copy(alpha = 0.9f).nightAwareNeutral(true),
                 modifier = Modifier.padding(start = 8.dp)
             )
         }
@@ -70,12 +70,10 @@ fun NextKeyDatesCard(
     isNightVisionEnabled: Boolean,
     modifier: Modifier = Modifier
 ) {
-    // The night vision flag is passed to the card only; the rows pass their own fixed argument to
-    // nightAwareNeutral.
+    // The rows pass their own fixed argument to nightAwareNeutral; the card keeps the theme's colours.
     MOCard(
         title = stringResource(R.string.next_key_dates_title),
         modifier = modifier,
-        nightVisionEnabled = isNightVisionEnabled
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
@@ -88,7 +86,7 @@ fun NextKeyDatesCard(
                 if (index < entries.lastIndex) {
                     HorizontalDivider(
                         thickness = 0.5.dp,
-                        color = nightAwareNeutral(Color.White.copy(alpha = 0.1f), true)
+                        color = Color.White.copy(alpha = 0.1f).nightAwareNeutral(true)
                     )
                 }
             }
