@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -85,6 +86,13 @@ class LaunchedApp : AutoCloseable {
         }
         roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
+    }
+
+    /** Whether a window shows an indeterminate progress indicator (the app is still at work: a search, a load). */
+    fun busy(): Boolean {
+        fun busy(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate || node.children.any(::busy)
+        return roots.any { busy(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /**

@@ -15,7 +15,8 @@ import standin.server.LocalApiServer
  * `python3 tools/android.py start [step ...]` (not a test: surefire's patterns leave it out). Starts the
  * stand-in server over the folder given as `start.folder`, then the app as the launcher does, and prints
  * the texts of the first screen, then those after each step: a route opened through the app's navigator,
- * `type:<text>` (typed into the topmost text field) or `click:<text>`.
+ * `type:<text>` (typed into the topmost text field), `click:<text>`, or `pay` (the paid status, as the
+ * tests set it: the app itself starts unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -26,9 +27,10 @@ class Start {
             fun show(step: String) {
                 var shown = app.texts(shownOnly = true)
                 val end = System.currentTimeMillis() + 30_000
-                // settled once four looks a moment apart agree
+                // settled once four looks a moment apart agree and no progress indicator shows (a
+                // search answers after the server, on the main looper that idle() runs)
                 var same = 0
-                while (same < 3 && System.currentTimeMillis() < end) {
+                while ((same < 3 || app.busy()) && System.currentTimeMillis() < end) {
                     val before = shown
                     Thread.sleep(300)
                     app.idle(500)
@@ -46,6 +48,7 @@ class Start {
                 when {
                     step.startsWith("type:") -> app.type(step.removePrefix("type:"))
                     step.startsWith("click:") -> app.click(step.removePrefix("click:"))
+                    step == "pay" -> app.pay()
                     else -> app.open(step)
                 }
                 show(step)

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -176,6 +177,9 @@ fun LocationScreen(
                 placeholder = stringResource(R.string.search_hint),
                 isSearch = true
             )
+            if (state.isSearching) {
+                LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
+            }
             state.searchUnavailableReason?.let {
                 Text(text = stringResource(R.string.location_search_unavailable_service), style = MaterialTheme.typography.bodySmall)
             }

@@ -42,16 +42,12 @@ class LocationEntryAndMapPickerTest {
         private val folder = Files.createTempDirectory("api").toFile()
         private lateinit var server: LocalApiServer
 
-        /** The city service (a local stand-in server) names a picked point; the app's graph takes its address at start. */
+        /** The city service (a local stand-in server) finds cities and names a picked point; the app's graph takes its address at start. */
         @JvmStatic
         @BeforeClass
         fun serveTheCityService() {
-            File(folder, "api").mkdirs()
-            File(folder, "api/cities.php").writeText(
-                """{"catalogVersion":"1","results":[{"id":1,"displayName":"Sydney","countryCode":"AU","countryName":"Australia",
-                   "adminName":"New South Wales","latitude":-33.87,"longitude":151.21,"elevationMeters":58.0,"population":5000000,
-                   "featureCode":"PPLA","recordType":"settlement","timezoneId":"Australia/Sydney","distanceMeters":1000.0}]}"""
-            )
+            // the stand-in's cities list: the server answers a search by the name asked, a point by the nearest city
+            File("stubs/standin/data/api/cities.tsv").copyTo(File(folder, "api/cities.tsv"))
             server = LocalApiServer(folder, 0)
             System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl())
         }
@@ -123,6 +119,24 @@ class LocationEntryAndMapPickerTest {
             assertEquals("Zurich observatory", stored?.name)
             assertEquals(408.0, stored!!.elevation, 0.5)
             assertTrue("the entry closed", s(R.string.coordinate_entry_latitude) !in app.texts())
+        }
+    }
+
+    /** Job 46: the city search lists the cities whose name holds the text typed, and none for a name no city has. */
+    @Test
+    fun aCitySearchListsTheMatchingCities() {
+        LaunchedApp().use { app ->
+            fun s(id: Int) = app.activity.getString(id)
+            app.open("location")
+            app.waitFor { it == s(R.string.EnterCoordinatesManually) }
+            app.type("Paris")
+            val found = app.waitFor(20_000) { it == "Paris, France" }
+            assertTrue(found.toString(), "Paris, France" in found)
+            app.type("zzzz")
+            app.waitUntil { app.busy() }
+            app.waitUntil { !app.busy() }
+            val shown = app.texts()
+            assertTrue(shown.toString(), "Paris, France" !in shown && s(R.string.location_search_unavailable_service) !in shown)
         }
     }
 
