@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 reapplies only the satellite settings. Any other kind reloads all renderer preferences
- * from the listener's context.
+ * Kind 0 redraws the satellite layer with the reloaded satellites. Any other kind reloads the
+ * renderer's object layers.
  */
 public final class PreferencesRefreshAction implements Function0 {
     public final int kind;
@@ -21,21 +21,21 @@ public final class PreferencesRefreshAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         SkyViewCardboardOpenGLPreferencesListener skyViewCardboardOpenGLPreferencesListener = this.listener;
         switch (i) {
             case 0:
-                OpenGLArtificialSatellites openGLArtificialSatellites = skyViewCardboardOpenGLPreferencesListener.renderer.artificialSatellites;
+                OpenGLArtificialSatellites openGLArtificialSatellites = skyViewCardboardOpenGLPreferencesListener.getRenderer().getArtificialSatellites();
                 // If the satellite layer is absent, this kind does nothing and does not fall back
                 // to a full reload.
                 if (openGLArtificialSatellites != null) {
-                    openGLArtificialSatellites.applyPreferences(skyViewCardboardOpenGLPreferencesListener.context, skyViewCardboardOpenGLPreferencesListener.drawer.settings.satelliteSettings);
+                    skyViewCardboardOpenGLPreferencesListener.getRenderer().setShowSatelliteLabels();
                     break;
                 }
                 break;
             default:
-                skyViewCardboardOpenGLPreferencesListener.renderer.reloadPreferences(skyViewCardboardOpenGLPreferencesListener.context);
+                skyViewCardboardOpenGLPreferencesListener.getRenderer().reloadObjects(skyViewCardboardOpenGLPreferencesListener.getContext(), true);
                 break;
         }
         return unit;

@@ -4,6 +4,8 @@
 package com.sollazo.mobileobservatorypro.navigation
 
 import android.graphics.Bitmap
+import com.sollazo.mobileobservatorypro.skyviewopengl.cardboard.CardboardSkyViewDestination
+import com.sollazo.mobileobservatorypro.feature.search.presentation.components.SearchBottomSheet
 import android.app.Activity
 import android.Manifest
 import com.sollazo.mobileobservatorypro.feature.apparentdiameters.presentation.ApparentDiametersRoute
@@ -1555,6 +1557,10 @@ private fun mobileObservatoryAppDrawerContent(
                     SolarSystem3DDestination(controller, jdPosition, entry.arguments?.getString("scene")) { jdPosition.showDateTimePickerDialog(resources) }
                 }
             }
+            // The sky map for a Cardboard viewer, one picture for each eye
+            composable("cardboard_sky_view") {
+                Gated(premiumNavigationGate, controller, onPremium, "cardboard_sky_view") { CardboardSkyViewDestination() }
+            }
             // The planisphere and the zenith sky view are the same chart behind each route's own
             // premium gate; the popup's content stays out (CelestialObjectInfoPopup).
             composable("planisphere") { entry ->
@@ -2470,7 +2476,7 @@ private fun EclipsesRoute(
  * Zenith sky view (the planisphere): wires the planisphere screen to the time-control view model
  * and the JD manager. Moved from MobileObservatoryAppKt.8 (its gate is the route's Gated); the time
  * bar's callbacks go to TimeControlViewModel as the screen's TimeControlBar takes them, the search
- * sheet stays in .8 (SearchBottomSheet is out).
+ * sheet is the search in planisphere mode.
  */
 @Composable
 private fun SkyViewZenithRoute(
@@ -2508,7 +2514,10 @@ private fun SkyViewZenithRoute(
         settingsSheetContent = { isOpen, onClose, category ->
             planisphereSettingsContent(controller, isOpen, onClose, category)
         },
-        searchSheetContent = { _, _, _ -> },
+        // The search in planisphere mode hands back the picked object's id; the screen selects it on the chart
+        searchSheetContent = { isOpen, onClose, onResultSelected ->
+            if (isOpen) SearchBottomSheet(onDismiss = onClose, isPlanisphereMode = true, onDateSelection = { id -> onResultSelected?.invoke(id, id) })
+        },
         jdDateView = jdDateView,
         jdLocationText = jdLocationText,
         timeStep = tcTimeStep,

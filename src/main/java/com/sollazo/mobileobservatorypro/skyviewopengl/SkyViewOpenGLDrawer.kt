@@ -193,6 +193,12 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     
     @JvmField
     var eyeSeparation = 0f
+
+    /** Set by the Cardboard view's settings: the exposure's scale, simulated stellar distances, the timelapse's speed and each eye's draw scale. */
+    var exposureScale = 1f
+    var simulateStellarDistances = false
+    var timelapseSpeed = 1f
+    var eyeDrawScale = 0f
     
     var contrastFactor = 0f
     
@@ -876,6 +882,9 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
     }
     
     fun isNaturalMode(): Boolean = presentationMode == SkyViewPresentationMode.NATURAL
+
+    /** The Cardboard view shows the natural sky with its fixed settings. */
+    fun isDefaultViewing(): Boolean = isNaturalMode()
     
     /**
      * A newer key takes precedence whenever it exists, even if it is set to false.

@@ -125,12 +125,7 @@ class LaunchedApp : AutoCloseable {
      * text): the clickable node furthest right in the row of the bar's back button.
      */
     fun clickTopBarEnd() {
-        val clickable = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            if (SemanticsActions.OnClick in node.config) clickable += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        val clickable = clickables()
         val back = clickable.first { node ->
             node.children.any { "Navigate back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } ||
                 "Navigate back" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -138,6 +133,20 @@ class LaunchedApp : AutoCloseable {
         val target = clickable.filter { kotlin.math.abs(it.boundsInRoot.center.y - back.center.y) < back.height / 2 && it.boundsInRoot.width <= back.width * 1.5f }
             .maxBy { it.boundsInRoot.right }
         target.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** The clickable nodes of the screen's own window (a button that shows an icon alone is found by its place). */
+    fun clickables(): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { clickable ->
+        fun walk(node: SemanticsNode) {
+            if (SemanticsActions.OnClick in node.config) clickable += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
         idle()
     }
 

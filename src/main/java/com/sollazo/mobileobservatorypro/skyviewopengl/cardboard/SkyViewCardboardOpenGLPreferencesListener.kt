@@ -33,9 +33,9 @@ class SkyViewCardboardOpenGLPreferencesListener(
         // A null store or key returns before any drawer field changes, though drawer.state has
         // already been read.
         if (sharedPreferences == null || key == null) return
-        drawer.refreshNeeded = true
+        drawer.needsRedraw = true
         val context = context
-        drawer.minorPlanetDatabase = MinorPlanetDatabaseManager.getDatabase(context)
+        drawer.minorPlanetDatabase = MinorPlanetDatabaseManager.getInstance(context)
         // The fixed 0.5 goes into exposureScale; the user's exposure compensation is applied
         // separately through setExposure below.
         drawer.exposureScale = 0.5f
@@ -47,32 +47,32 @@ class SkyViewCardboardOpenGLPreferencesListener(
             SkyViewPreferenceValueItem.ExposureCompensation.getCurrentValue(sharedPreferences)
         drawer.setAbsoluteStarSize(context, absoluteStarSize)
         drawer.relativeStarSize = relativeStarSize
-        drawer.setExposure(exposureScale.toDouble())
+        drawer.setExposureCompensation(exposureScale.toDouble())
         drawer.needsRedraw = true
         drawer.markerLinesAlpha =
             SkyViewPreferenceValueItem.MarkerLinesAlpha.getCurrentValue(sharedPreferences)
         drawer.simulateStellarDistances =
             sharedPreferences.getBoolean("SimulateStellarDistancesCardboard", false)
-        drawer.setNaturalView(sharedPreferences.getBoolean("NaturalViewCardboard", false))
+        drawer.setNaturalMode(sharedPreferences.getBoolean("NaturalViewCardboard", false))
         drawer.timelapseSpeed =
             if (sharedPreferences.getBoolean("TimelapseCardboard", false)) 500f else 1f
-        drawer.eyeDistance =
-            SkyViewPreferenceValueItem.EyeDistance.getCurrentValue(sharedPreferences)
+        drawer.setEyeSeparation(
+            SkyViewPreferenceValueItem.EyeDistance.getCurrentValue(sharedPreferences))
         drawer.showEcliptic =
             sharedPreferences.getBoolean(PreferenceItemCheckBox.ShowEcliptic.preferenceString, true)
-        drawer.showCelestialEquator =
+        drawer.showEquator =
             sharedPreferences.getBoolean(
                 PreferenceItemCheckBox.ShowCelestialEquator.preferenceString,
                 true,
             )
-        drawer.showHorizon =
+        drawer.showHorizonLine =
             sharedPreferences.getBoolean(PreferenceItemCheckBox.ShowHorizon.preferenceString, false)
-        drawer.showLocalMeridian =
+        drawer.showMeridian =
             sharedPreferences.getBoolean(
                 PreferenceItemCheckBox.ShowLocalMeridian.preferenceString,
                 false,
             )
-        drawer.showGalacticPlane =
+        drawer.showGalacticGrid =
             sharedPreferences.getBoolean(
                 PreferenceItemCheckBox.ShowGalacticPlane.preferenceString,
                 false,
@@ -106,14 +106,14 @@ class SkyViewCardboardOpenGLPreferencesListener(
                 MinorPlanetPopulationMode.DEFAULT.value,
             )
         drawer.minorPlanetPopulationMode =
-            MinorPlanetPopulationMode.fromId(minorPlanetPopulation)
+            MinorPlanetPopulationMode.fromValue(minorPlanetPopulation)
         val minorPlanetBrightness =
             sharedPreferences.getInt(
                 "v4_preferenceMinorPlanetBrightnessMode",
                 MinorPlanetBrightnessMode.DEFAULT.value,
             )
         drawer.minorPlanetBrightnessMode =
-            MinorPlanetBrightnessMode.fromId(minorPlanetBrightness)
+            MinorPlanetBrightnessMode.fromValue(minorPlanetBrightness)
         drawer.minorPlanetMagnitudeOffset =
             sharedPreferences.getFloat("v4_preferenceMinorPlanetMagnitudeOffset", 0f)
         drawer.minorPlanetUniformMagnitude =
@@ -126,13 +126,13 @@ class SkyViewCardboardOpenGLPreferencesListener(
                 "v4_preferenceCometPopulationMode",
                 CometPopulationMode.DEFAULT.value,
             )
-        drawer.cometPopulationMode = CometPopulationMode.fromId(cometPopulation)
+        drawer.cometPopulationMode = CometPopulationMode.fromValue(cometPopulation)
         val cometBrightness =
             sharedPreferences.getInt(
                 "v4_preferenceCometBrightnessMode",
                 CometBrightnessMode.DEFAULT.value,
             )
-        drawer.cometBrightnessMode = CometBrightnessMode.fromId(cometBrightness)
+        drawer.cometBrightnessMode = CometBrightnessMode.fromValue(cometBrightness)
         drawer.cometMagnitudeOffset =
             sharedPreferences.getFloat("v4_preferenceCometMagnitudeOffset", 0f)
         drawer.cometUniformMagnitude =
@@ -165,7 +165,7 @@ class SkyViewCardboardOpenGLPreferencesListener(
                 "v4_preferenceMeteorCustomRate",
                 30,
             ).coerceIn(1, 200)
-        drawer.showMeteorTrails =
+        drawer.meteorShowTrails =
             sharedPreferences.getBoolean(
                 "v4_preferenceMeteorShowTrails",
                 true,
@@ -187,9 +187,9 @@ class SkyViewCardboardOpenGLPreferencesListener(
             )
         ) {
             // Stored as a float flag, 1 or 0, rather than a boolean.
-            drawer.alwaysShowFaintDeepSky = 1f
+            drawer.faintDeepSkyFactor = 1f
         } else {
-            drawer.alwaysShowFaintDeepSky = 0f
+            drawer.faintDeepSkyFactor = 0f
         }
         drawer.showDeepSkyLabels =
             sharedPreferences.getBoolean(
@@ -202,7 +202,7 @@ class SkyViewCardboardOpenGLPreferencesListener(
             sharedPreferences.getBoolean("ShowDeepskyCardboard", true)
         drawer.showConstellationLines =
             sharedPreferences.getBoolean("ShowConstellationLinesCardboard", true)
-        drawer.showConstellationArt =
+        drawer.showConstellationArts =
             sharedPreferences.getBoolean("ShowConstellationArtCardboard", false)
         drawer.showConstellationBoundaries =
             sharedPreferences.getBoolean(
@@ -227,9 +227,9 @@ class SkyViewCardboardOpenGLPreferencesListener(
             ) {
                 // With the location switch on, the manual elevation preference is ignored and the
                 // current position's elevation is used.
-                state.jdPosition.elevation.toFloat()
+                state.jdPosition.elevation
             } else {
-                SkyViewPreferenceValueItem.ObserverElevation.getCurrentValue(sharedPreferences)
+                SkyViewPreferenceValueItem.ObserverElevation.getCurrentValue(sharedPreferences).toDouble()
             }
         // Slider value v gives (0.5 + v/100) * 2.1E-5, so v = 0 gives 1.05E-5, v = 50 gives 2.1E-5
         // and v = 100 gives 3.15E-5.
@@ -239,7 +239,7 @@ class SkyViewCardboardOpenGLPreferencesListener(
                     50.0) * 2.1E-5
         // The preference is scaled down tenfold, so a stored 35 becomes 3.5.
         drawer.setLightPollution(
-            SkyViewPreferenceValueItem.LightPollution.getCurrentValue(sharedPreferences) / 10.0f
+            SkyViewPreferenceValueItem.LightPollution.getCurrentValue(sharedPreferences) / 10.0
         )
         // Atmosphere needs the landscape. It must be assigned before the lens flares and
         // showStarsDuringDay below, because they read it.
@@ -299,7 +299,7 @@ class SkyViewCardboardOpenGLPreferencesListener(
                 PreferenceItemCheckBox.RealisticSunMoonBrightness.preferenceString,
                 false,
             )
-        drawer.showArtificialSatellites =
+        drawer.showSatellites =
             sharedPreferences.getBoolean(
                 PreferenceItemCheckBox.ShowArtificialSatellites.preferenceString,
                 true,
@@ -324,7 +324,7 @@ class SkyViewCardboardOpenGLPreferencesListener(
                 null,
                 state.jdPosition,
                 false,
-                PreferencesRefreshAction(this, 0),
+                { PreferencesRefreshAction(this, 0).invoke() },
             )
         }
         // Only visibility and population-mode changes for minor planets and comets queue loader
@@ -338,31 +338,29 @@ class SkyViewCardboardOpenGLPreferencesListener(
                     ignoreCase = true,
                 )
         ) {
-            renderer.loader.eventQueue.enqueue(
-                PreferencesRefreshAction(this, 1)
-            )
+            renderer.openGLLoader.executor.execute { PreferencesRefreshAction(this, 1).invoke() }
         }
         // This runs after the preference-driven setNaturalView call, so a missing landscape or
         // atmosphere always switches natural view off.
         if (!drawer.showLandscape || !drawer.showAtmosphere) {
-            drawer.setNaturalView(false)
+            drawer.setNaturalMode(false)
         }
         // Placed after all preference reads so these fixed values win. Stored preferences are
         // ignored for every field set here.
         if (drawer.isDefaultViewing()) {
             drawer.needsRedraw = false
             drawer.showConstellationLines = false
-            drawer.setExposure(0.0)
+            drawer.setExposureCompensation(0.0)
             drawer.showEcliptic = false
             drawer.showDeepSky = false
             drawer.showStars = true
             drawer.starsMagnitudeLimit = 15f
-            drawer.showConstellationArt = false
+            drawer.showConstellationArts = false
             drawer.showMeteorShowers = false
-            drawer.showCelestialEquator = false
+            drawer.showEquator = false
             drawer.showMilkyWay = true
-            drawer.showHorizon = false
-            drawer.showLocalMeridian = false
+            drawer.showHorizonLine = false
+            drawer.showMeridian = false
             drawer.showLabels = false
             drawer.showStarsDuringDay = true
             drawer.realisticSunMoonBrightness = true
@@ -379,17 +377,17 @@ class SkyViewCardboardOpenGLPreferencesListener(
                     .getCurrentValue(sharedPreferences)
             val milkyWay = milkyWayItem as PreferenceItemMilkyWay
             val renderer = renderer
-            renderer.applyMilkyWay(milkyWay, context)
+            renderer.setMilkyWay(milkyWay, context)
         } else if (key == SkyViewPreferenceSpinnerItem.getLandscapeItem(context).preferenceKey) {
             val landscapeItem =
                 SkyViewPreferenceSpinnerItem.getLandscapeItem(context)
                     .getCurrentValue(sharedPreferences)
             val landscape = landscapeItem as PreferenceItemLandscape
             val renderer = renderer
-            renderer.applyLandscape(landscape, context)
+            renderer.setLandscape(landscape, context)
         }
         // Called once, after every field is set, so the drawer refreshes with the full updated
         // state.
-        drawer.refresh()
+        drawer.refreshSettings()
     }
 }

@@ -42,12 +42,12 @@ class SkyViewCardboardOpenGLRenderer(
         // The aspect ratio is per eye, not per screen. A zero height gives an infinite float ratio
         // rather than an exception.
         aspectRatio = eyeViewportWidth / height.toFloat()
-        drawer.setViewport(eyeViewportWidth, height)
+        drawer.setViewportSize(eyeViewportWidth, height)
         camera.update()
         refreshFrame()
     }
 
-    override fun onDrawFrame(gl: GL10) {
+    override fun onDrawFrame(gl: GL10?) {
         // The screen is cleared once for both halves; clearing between the eyes would erase the
         // left image.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
