@@ -2,6 +2,8 @@
 
 package unnamed
 
+import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonLocationBitmapCrop
+import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonOverlayProjection
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
@@ -159,6 +161,17 @@ private fun filterQualityOf(value: Int): FilterQuality =
     with(FilterQuality) { listOf(None, Low, Medium, High) }.first { it.hashCode() == value }
 
 private fun intSizeOf(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
+
+internal fun cropOffset(crop: MoonLocationBitmapCrop): Long = packInts(crop.srcOffset.x, crop.srcOffset.y)
+
+internal fun cropSize(crop: MoonLocationBitmapCrop): Long = packInts(crop.srcSize.width, crop.srcSize.height)
+
+internal fun projectOnMoon(
+    raRad: Double, decRad: Double, epochDay: Float, l: Float, b: Float, lib: Float, colat: Float,
+    originX: Float, originY: Float, radius: Float, extent: Float,
+): Any? = MoonOverlayProjection.project(raRad, decRad, epochDay, l, b, lib, colat, originX, originY, radius, extent)
+
+private fun packInts(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
 
 fun roundToPx(density: Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }
 

@@ -8,8 +8,6 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 
-import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonOverlayProjection;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -47,45 +45,45 @@ public final class MoonMarkerDrawer implements Function1 {
         // or NaN.
         float pixelsToTilt = (float) Math.toRadians((double) this.angleDegrees);
         // The packed size holds the width in the high and the height in the low 32 bits
-        float pixelsPerKilometer = Float.intBitsToFloat((int) (drawScope.m() & 0xffffffffL)) / pixelsToTilt;
+        float pixelsPerKilometer = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 0xffffffffL)) / pixelsToTilt;
         // The fixed 0.26° becomes about 0.004538 rad.
         float distanceOffsetKm = (float) Math.toRadians(0.26d);
         double latRad = Math.toRadians(this.latitude);
         double lonRad = Math.toRadians(this.longitude);
         // Half the width and half the height, so the projection gets the centre of the area.
-        float widthPx = Float.intBitsToFloat((int) (drawScope.m() >> 32)) / 2.0f;
-        float heightPx = Float.intBitsToFloat((int) (drawScope.m() & 0xffffffffL)) / 2.0f;
+        float widthPx = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) >> 32)) / 2.0f;
+        float heightPx = Float.intBitsToFloat((int) (ComposeJvmBridge.size(drawScope) & 0xffffffffL)) / 2.0f;
         float f2 = this.originX;
         float f3 = this.originY;
         float f4 = this.scale;
         float f5 = this.originY;
         float f6 = this.scale;
-        Offset offset2 = MoonOverlayProjection.project(latRad, lonRad, f2, f3, f4, f5, f6, widthPx, heightPx, pixelsPerKilometer, distanceOffsetKm);
+        Offset offset2 = (Offset) ComposeJvmBridge.projectOnMoon(latRad, lonRad, f2, f3, f4, f5, f6, widthPx, heightPx, pixelsPerKilometer, distanceOffsetKm);
         // A null offset leaves the marker, crosshair and label all undrawn.
         if (offset2 != null) {
-            long packedOffset = offset2.a;
-            float mapMarkerLabelXOffset = drawScope.S1((float) 10);
-            float mapMarkerRadius = drawScope.S1((float) 6);
+            long packedOffset = ComposeJvmBridge.offsetValue(offset2);
+            float mapMarkerLabelXOffset = ComposeJvmBridge.toPx(drawScope, (float) 10);
+            float mapMarkerRadius = ComposeJvmBridge.toPx(drawScope, (float) 6);
             long labelOffset = this.color;
             float markerX = Float.intBitsToFloat((int) (packedOffset >> 32));
             // Unpacked the same way as the size: x from the high 32 bits, y from the low 32 bits.
             float markerY = Float.intBitsToFloat((int) (packedOffset & 0xffffffffL));
             // Crosshair: a horizontal and a vertical line through the marker, points packed as x in the high and y in the low 32 bits
-            DrawScope.A1(drawScope, Color.c(labelOffset, 0.7f, 0.0f, 0.0f, 0.0f, 14),
+            ComposeJvmBridge.drawLine(drawScope, ComposeJvmBridge.copyColor(labelOffset, 0.7f, 0.0f, 0.0f, 0.0f, 14),
                     (long) Float.floatToRawIntBits(markerX - mapMarkerLabelXOffset) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(markerX + mapMarkerLabelXOffset) << 32 | Float.floatToRawIntBits(markerY) & 0xffffffffL,
-                    drawScope.S1((float) 1), 0, null, 0, 496);
+                    ComposeJvmBridge.toPx(drawScope, (float) 1), 0, null, 0, 496);
             // Vertical arm, the same length as the horizontal one: mapMarkerLabelXOffset on each
             // side of the marker.
-            DrawScope.A1(drawScope, Color.c(labelOffset, 0.7f, 0.0f, 0.0f, 0.0f, 14),
+            ComposeJvmBridge.drawLine(drawScope, ComposeJvmBridge.copyColor(labelOffset, 0.7f, 0.0f, 0.0f, 0.0f, 14),
                     (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY - mapMarkerLabelXOffset) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY + mapMarkerLabelXOffset) & 0xffffffffL,
-                    drawScope.S1((float) 1), 0, null, 0, 496);
-            DrawScope.I0(drawScope, this.color, mapMarkerRadius, packedOffset, new Stroke(drawScope.S1((float) 1.5f), 0.0f, 0, 0, null, 30, null), 0, 104);
+                    ComposeJvmBridge.toPx(drawScope, (float) 1), 0, null, 0, 496);
+            ComposeJvmBridge.drawCircle(drawScope, this.color, mapMarkerRadius, packedOffset, DrawJvmBridge.stroke(ComposeJvmBridge.toPx(drawScope, (float) 1.5f), null), 0, 104);
             Canvas androidCanvas = GraphicsHelpers.toAndroidCanvas(drawScope);
             // The label sits to the right of the marker and above it. drawText's y is the text
             // baseline, not the top.
-            androidCanvas.drawText(this.label, markerX + drawScope.S1(8.0f), markerY - drawScope.S1((float) 6), this.textPaint);
+            androidCanvas.drawText(this.label, markerX + ComposeJvmBridge.toPx(drawScope, 8.0f), markerY - ComposeJvmBridge.toPx(drawScope, (float) 6), this.textPaint);
         }
         return Unit.INSTANCE;
     }

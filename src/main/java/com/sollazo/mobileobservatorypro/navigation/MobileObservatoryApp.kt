@@ -2267,8 +2267,9 @@ private fun MoonDestination(
         onBackClick = remember(navController) { navController::tryPopBackStack },
         scrollTo = scrollTo,
         onNavigateToObject = { objectId -> navController.navigate("object_detail/${Uri.encode(objectId)}/${objectTypeOfId(objectId)}") },
-        onEvent = { jdPositionManager.showDateTimePickerDialog(resources) },
-        viewModel = viewModel
+        onEvent = viewModel::showEventDetail,
+        viewModel = viewModel,
+        onHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
     )
 }
 

@@ -26,8 +26,8 @@ internal suspend fun MoonViewModel.enrichTerminatorEvents(
         val catalog = LunarFeature.catalog
         // Keyed by feature name, with the Sun altitude converted from degrees to radians for the
         // crossing search.
-        val illuminationMap: Map<String, Double> =
-            illuminations.associate { it.name to Math.toRadians(it.sunAltitudeDeg) }
+        val illuminationMap: LinkedHashMap<String, Double> =
+            illuminations.associateTo(LinkedHashMap()) { it.name to Math.toRadians(it.sunAltitudeDeg) }
         val nextEvents = LunarTerminatorComputer.findTerminatorCrossings(
             position, catalog, illuminationMap,
         )
@@ -36,12 +36,12 @@ internal suspend fun MoonViewModel.enrichTerminatorEvents(
         val enriched = illuminations.map { turn ->
             val evt = nextEvents[turn.name]
             if (evt != null) {
-                workPos.setJd(position.getJd() + evt.daysFromNow)
+                workPos.jd = position.jd + evt.daysFromNow
                 LunarFeatureIllumination.withNextEvent(
                     feature = turn,
                     nextEventDays = evt.daysFromNow,
                     nextEventIsSunrise = evt.isSunrise,
-                    nextEventDateFormatted = dateFormats.geMedDateTime().e(workPos.getTime()),
+                    nextEventDateFormatted = dateFormats.geMedDateTime().print(workPos.toMutableDateTime()),
                 )
             } else if (turn.nextEventDays != null || turn.nextEventDateFormatted != null) {
                 // No crossing found now, so clear next-event data left over from an earlier pass.
@@ -57,7 +57,7 @@ internal suspend fun MoonViewModel.enrichTerminatorEvents(
         }
         // Publish only if still active and no newer request has bumped the generation.
         if (!scope.isActive || terminatorGeneration.get() != requestId) return
-        _uiState.update { it.copy(terminatorFeatures = enriched, isSunVisibleForColongitude = false) }
+        _uiState.update { it.copy(terminatorFeatures = enriched, isTerminatorNextEventsLoading = false) }
     } catch (e: CancellationException) {
         // Rethrow so coroutine cancellation propagates instead of being logged as a failure.
         throw e
@@ -65,7 +65,7 @@ internal suspend fun MoonViewModel.enrichTerminatorEvents(
         Timber.tag("MoonViewModel").e(e, "Failed to enrich terminator next events")
         // Only the current request may clear the flag.
         if (terminatorGeneration.get() == requestId) {
-            _uiState.update { it.copy(isSunVisibleForColongitude = false) }
+            _uiState.update { it.copy(isTerminatorNextEventsLoading = false) }
         }
     }
 }

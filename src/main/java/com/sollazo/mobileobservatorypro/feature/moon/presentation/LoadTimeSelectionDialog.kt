@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-suspend fun MoonViewModel.loadTimeSelectionDialog(eventId: String) {
+internal suspend fun MoonViewModel.loadTimeSelectionDialog(eventId: String) {
     try {
         // The event is looked up only among events already loaded in UI state; an unknown id is
         // logged and ignored.
@@ -15,7 +15,7 @@ suspend fun MoonViewModel.loadTimeSelectionDialog(eventId: String) {
         // Find the event in current UI state
         val event = eventsState.dayGroups
             .flatMap { it.events }
-            .firstOrNull { it.eventId == eventId }
+            .firstOrNull { it.id == eventId }
         
         if (event == null) {
             Timber.tag("MoonViewModel").w("Event not found: $eventId")
@@ -23,7 +23,7 @@ suspend fun MoonViewModel.loadTimeSelectionDialog(eventId: String) {
         }
         
         // Check if satellite event - skip dialog if so
-        if (event.isArtificialSatellite()) {
+        if (event.isArtificialSatellite) {
             Timber.tag("MoonViewModel").d("Satellite event detected, skipping time selection dialog")
             // Navigate directly to SkyView
             viewModelScope.launch {
@@ -33,7 +33,7 @@ suspend fun MoonViewModel.loadTimeSelectionDialog(eventId: String) {
         }
         
         // Calculate time options
-        val currentPosition = jdPositionManager.currentDatePosition()
+        val currentPosition = jdPositionManager.getCurrentDatePosition()
         // Without a current position no options can be computed, and the dialog stays hidden.
         if (currentPosition == null) {
             Timber.tag("MoonViewModel").e("DatePosition is null, cannot calculate time options")
@@ -47,7 +47,7 @@ suspend fun MoonViewModel.loadTimeSelectionDialog(eventId: String) {
         _uiState.update {
             it.copy(
                 showTimeSelectionDialog = true,
-                eventTimeOptions = options
+                timeSelectionOptions = options
             )
         }
         

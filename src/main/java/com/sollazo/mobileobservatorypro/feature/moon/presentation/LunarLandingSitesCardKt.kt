@@ -88,7 +88,7 @@ fun LunarLandingSitesCard(
     // The header and every row share this one scroll state, so the year, lon and lat columns
     // scroll together and stay under their labels.
     val horizontalScrollState = rememberScrollState()
-    val allSites = remember { LunarLandingSite.all }
+    val allSites = remember { LunarLandingSite.sites }
     var showInfo by remember { mutableStateOf(false) }
     var selectedInfo by remember {
         mutableStateOf<MoonFeatureInfo?>(null)
@@ -113,10 +113,10 @@ fun LunarLandingSitesCard(
             for (site in allSites) {
                 // This key must match the one used to look up thumbnails in the row loop, or no
                 // row finds its image.
-                val imageName = featureImageName(site.name)
+                val imageName = normalizeFeatureName(site.name)
                 // A site with no image, or one whose detach returns null, is skipped and keeps the
                 // placeholder.
-                val bitmap = loadFeatureImage(context, 8, imageName) ?: continue
+                val bitmap = loadLunarBitmap(context, 8, imageName) ?: continue
                 val detached = bitmap.detachForCompose() ?: continue
                 loaded[imageName] = detached.asImageBitmap()
             }
@@ -127,8 +127,8 @@ fun LunarLandingSitesCard(
     MOCard(
         modifier = modifier,
         title = stringResource(R.string.lunar_landings_title),
-        description = stringResource(R.string.lunar_landings_description),
-        icon = {
+        subtitle = stringResource(R.string.lunar_landings_description),
+        headerActions = {
             IconButton(
                 onClick = { showInfo = true },
                 modifier = Modifier.size(32.dp)
@@ -156,7 +156,7 @@ fun LunarLandingSitesCard(
 
                 // Site rows
                 visibleSites.forEachIndexed { index, site ->
-                    val thumb = thumbnails[featureImageName(site.name)]
+                    val thumb = thumbnails[normalizeFeatureName(site.name)]
                     // Even indices get selectedRowColor and odd ones get rowColor, which gives
                     // alternating stripes.
                     val isEven = index % 2 == 0
@@ -169,7 +169,7 @@ fun LunarLandingSitesCard(
                         horizontalScrollState = horizontalScrollState,
                         totalWidth = fixedWidth,
                         onRowClick = { clicked ->
-                            selectedInfo = landingSiteFeatureInfo(context, clicked, widthDp, heightDp, spacing)
+                            selectedInfo = landingSiteToMoonFeatureInfo(clicked, context, widthDp, heightDp, spacing)
                         }
                     )
                 }
@@ -202,21 +202,22 @@ fun LunarLandingSitesCard(
 
     // Opened by the help icon in the card header.
     MOAlertDialog(
-        show = showInfo,
+        isVisible = showInfo,
         onDismiss = { showInfo = false },
         title = stringResource(R.string.lunar_landings_info_title),
-        text = stringResource(R.string.lunar_landings_info_body),
+        subtitle = stringResource(R.string.lunar_landings_info_body),
         confirmText = stringResource(android.R.string.ok),
+        onConfirm = { showInfo = false },
         textAlign = TextAlign.Start,
-        scrollable = true,
-        maxTextHeight = 400
+        isScrollable = true,
+        maxContentHeight = 400
     )
     // The dismiss lambda clears selectedInfo, and a row click sets it again.
     MoonFeatureInfoDialog(
         selectedInfo,
         { selectedInfo = null },
-        image = image,
-        dialogSize = dialogSize)
+        illuminationBitmap = image,
+        illuminationMapFov = dialogSize)
 }
 
 @Composable
@@ -228,7 +229,7 @@ private fun LunarLandingSitesHeader(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.a)
+            .background(MaterialTheme.colorScheme.primary)
             .padding(horizontal = 4.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -245,8 +246,8 @@ private fun LunarLandingSitesHeader(
 
             Text(
                 text = stringResource(R.string.lunar_landing_site_column),
-                style = MaterialTheme.typography.l.copy(
-                    color = MaterialTheme.colorScheme.b,
+                style = MaterialTheme.typography.bodySmall.copy(
+                    color = MaterialTheme.colorScheme.onPrimary,
                     fontSize = MOTextSizes.textSize15
                 ),
             )
@@ -272,7 +273,7 @@ private fun LunarLandingSitesHeader(
                         modifier = Modifier
                             .width(1.dp)
                             .height(20.dp)
-                            .background(Color.c.copy(alpha = 0.3f))
+                            .background(Color.Black.copy(alpha = 0.3f))
                     )
                 }
                 Box(
@@ -281,8 +282,8 @@ private fun LunarLandingSitesHeader(
                 ) {
                     Text(
                         text = label,
-                        style = MaterialTheme.typography.l.copy(
-                            color = MaterialTheme.colorScheme.b,
+                        style = MaterialTheme.typography.bodySmall.copy(
+                            color = MaterialTheme.colorScheme.onPrimary,
                             fontSize = MOTextSizes.textSize15
                         ),
                         textAlign = TextAlign.Center
@@ -324,7 +325,7 @@ private fun LunarLandingSiteRow(
                 modifier = Modifier
                     .size(thumbnailSize.dp)
                     .clip(RoundedCornerShape(4.dp))
-                    .background(Color.c),
+                    .background(Color.Black),
                 contentAlignment = Alignment.Center
             ) {
                 // With a null thumbnail the gray box still takes its full 36dp, so names stay
@@ -350,11 +351,11 @@ private fun LunarLandingSiteRow(
                 // column.
                 Text(
                     text = site.name,
-                    style = MaterialTheme.typography.k.copy(
+                    style = MaterialTheme.typography.bodyMedium.copy(
                         fontSize = MOTextSizes.textSize16
                     ),
                     maxLines = 1,
-                    overflow = TextOverflow.c
+                    overflow = TextOverflow.Ellipsis
                 )
             }
         }
@@ -369,8 +370,8 @@ private fun LunarLandingSiteRow(
             LandingDataCell(site.year.toString())
             // Locale.US always gives a dot as the decimal separator whatever the device locale.
             // For example, 23.47 becomes "23.5°" and -3.04 becomes "-3.0°".
-            LandingDataCell(String.format(Locale.US, "%.1f°", site.selenographicLon))
-            LandingDataCell(String.format(Locale.US, "%.1f°", site.selenographicLat))
+            LandingDataCell(String.format(Locale.US, "%.1f°", site.selenographicLonDeg))
+            LandingDataCell(String.format(Locale.US, "%.1f°", site.selenographicLatDeg))
         }
     }
 }
@@ -385,7 +386,7 @@ private fun LandingDataCell(text: String) {
     ) {
         Text(
             text = text,
-            style = MaterialTheme.typography.k.copy(
+            style = MaterialTheme.typography.bodyMedium.copy(
                 fontSize = MOTextSizes.textSize16
             ),
             textAlign = TextAlign.Center

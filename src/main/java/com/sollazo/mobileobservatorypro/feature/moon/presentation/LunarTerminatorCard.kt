@@ -145,7 +145,7 @@ fun LunarTerminatorCard(
                 it
             )
         },
-        actions = {
+        headerActions = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(
                     onClick = {
@@ -203,22 +203,15 @@ fun LunarTerminatorCard(
                 visibleItems.forEachIndexed { index, item ->
                     TerminatorFeatureRow(
                         item = item,
-                        fieldBitmap = fieldByFeature.value[featureImageKey(item.name)],
+                        fieldBitmap = fieldByFeature.value[lunarImageKey(item.name)],
                         isHighlighted = index % 2 == 0,
                         scrollState = scrollState,
                         tableWidthDp = tableWidthDp,
                         isLoadingEvents = isLoadingEvents,
                         onClick = { clicked ->
-                            selectedFeature = buildMoonFeatureInfo(
-                                clicked,
-                                catalogByName[clicked.name],
-                                sorted,
-                                context,
-                                latitudeDeg,
-                                offsetX,
-                                offsetY,
-                                scale,
-                            )
+                            selectedFeature = catalogByName[clicked.name]?.let {
+                                toMoonFeatureInfo(it, sorted, context, offsetX, offsetY, scale)
+                            }
                         },
                     )
                 }
@@ -244,20 +237,21 @@ fun LunarTerminatorCard(
 
     MOAlertDialog(
         showInfo,
-        onDismissRequest = { showInfo = false },
+        onDismiss = { showInfo = false },
         title = stringResource(R.string.lunar_terminator_info_title),
-        text = stringResource(R.string.lunar_terminator_info_body),
+        subtitle = stringResource(R.string.lunar_terminator_info_body),
         confirmText = stringResource(android.R.string.ok),
+        onConfirm = { showInfo = false },
         textAlign = TextAlign.Start,
-        scrollable = true,
-        maxHeightDp = 400,
+        isScrollable = true,
+        maxContentHeight = 400,
     )
     // Dismissing clears the selection, which is set again when a row is tapped.
     MoonFeatureInfoDialog(
-        feature = selectedFeature,
+        info = selectedFeature,
         onDismiss = { selectedFeature = null },
-        fieldBitmap = fieldBitmap,
-        visibleCircleDiameterFraction = visibleCircleDiameterFraction,
+        illuminationBitmap = fieldBitmap,
+        illuminationMapFov = visibleCircleDiameterFraction,
     )
 }
 
@@ -319,7 +313,7 @@ private fun TerminatorFeatureRow(
                     text = item.name,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.body),
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.textSize14),
                 )
                 val secondary = listOfNotNull(
                     item.lunar100Code,
@@ -334,7 +328,7 @@ private fun TerminatorFeatureRow(
                         overflow = TextOverflow.Ellipsis,
                         style = MaterialTheme.typography.labelSmall.copy(
                             color = Color.LightGray.copy(alpha = 0.58f),
-                            fontSize = MOTextSizes.tiny,
+                            fontSize = MOTextSizes.textSize10,
                         ),
                     )
                 }
@@ -353,7 +347,7 @@ private fun TerminatorFeatureRow(
                 Text(
                     text = item.diameterKm?.let { "${it.roundToInt()} km" } ?: "—",
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.body),
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.textSize14),
                 )
             }
             Spacer(modifier = Modifier.width(1.dp))
@@ -362,7 +356,7 @@ private fun TerminatorFeatureRow(
                 Text(
                     text = String.format(Locale.US, "%.1f°", item.lonDeg),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.body),
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.textSize14),
                 )
             }
             Spacer(modifier = Modifier.width(1.dp))
@@ -370,7 +364,7 @@ private fun TerminatorFeatureRow(
                 Text(
                     text = String.format(Locale.US, "%.1f°", item.latDeg),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.body),
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.textSize14),
                 )
             }
             Spacer(modifier = Modifier.width(1.dp))
@@ -378,13 +372,13 @@ private fun TerminatorFeatureRow(
                 Text(
                     text = String.format(Locale.US, "%.1f°", item.sunAltitudeDeg),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.body),
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.textSize14),
                 )
             }
             Spacer(modifier = Modifier.width(1.dp))
             Box(modifier = Modifier.width(ColumnWidth), contentAlignment = Alignment.Center) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    val days = item.nextEventInDays
+                    val days = item.nextEventDays
                     val nextEvent = if (days != null) {
                         // Up arrow marks the next sunrise at the feature, down arrow the next
                         // sunset.
@@ -406,7 +400,7 @@ private fun TerminatorFeatureRow(
                     Text(
                         text = nextEvent,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.body),
+                        style = MaterialTheme.typography.bodyMedium.copy(fontSize = MOTextSizes.textSize14),
                     )
                     val nextEventDate = item.nextEventDateFormatted
                     if (nextEventDate != null) {
@@ -417,7 +411,7 @@ private fun TerminatorFeatureRow(
                             overflow = TextOverflow.Ellipsis,
                             style = MaterialTheme.typography.bodySmall.copy(
                                 color = Color.LightGray.copy(alpha = 0.6f),
-                                fontSize = MOTextSizes.small,
+                                fontSize = MOTextSizes.textSize12,
                             ),
                         )
                     }
@@ -454,7 +448,7 @@ private fun TerminatorTableHeader(
                 text = stringResource(R.string.lunar_feature_column),
                 style = MaterialTheme.typography.bodySmall.copy(
                     color = MaterialTheme.colorScheme.onPrimary,
-                    fontSize = MOTextSizes.small,
+                    fontSize = MOTextSizes.textSize12,
                 ),
             )
         }
@@ -490,7 +484,7 @@ private fun TerminatorTableHeader(
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.typography.bodySmall.copy(
                                     color = MaterialTheme.colorScheme.onPrimary,
-                                    fontSize = MOTextSizes.small,
+                                    fontSize = MOTextSizes.textSize12,
                                 ),
                             )
                             Spacer(modifier = Modifier.width(4.dp))
@@ -506,7 +500,7 @@ private fun TerminatorTableHeader(
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.bodySmall.copy(
                                 color = MaterialTheme.colorScheme.onPrimary,
-                                fontSize = MOTextSizes.small,
+                                fontSize = MOTextSizes.textSize12,
                             ),
                         )
                     }
@@ -545,4 +539,10 @@ private fun LunarTerminatorCardPreview() {
         // With an empty list, no rows and no show-more button render, only the header.
         LunarTerminatorCard(items = emptyList(), dateLabel = null)
     }
+}
+
+/** The terminator card's row order: as the features lie along the terminator, or by Lunar 100 number. */
+enum class TerminatorSortMode {
+    TERMINATOR,
+    LUNAR_100,
 }

@@ -8,7 +8,12 @@ import android.opengl.GLSurfaceView
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.skyviewopengl.OpenGLLoader
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLDrawer
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer
+import com.sollazo.mobileobservatorypro.viewmodels.JDPositionViewModel
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
 import java.nio.IntBuffer
 
 /**
@@ -123,4 +128,35 @@ class MoonCloseupGLSurfaceView(context: Context) : GLSurfaceView(context) {
         private const val MIN_FOV = 0.05f
         private const val MAX_FOV = 10f
     }
+}
+
+/**
+ * A close-up of the Moon: the sky at the app's current time and place, aimed at [longitude],
+ * [latitude] (right ascension and declination in degrees) with [initialFov] degrees across;
+ * [isInteractive] lets a drag pan and a pinch zoom it.
+ */
+fun createMoonGLView(
+    context: Context,
+    coroutineScope: CoroutineScope,
+    longitude: Float,
+    latitude: Float,
+    isInteractive: Boolean,
+    initialFov: Float,
+): MoonCloseupGLSurfaceView {
+    val position = EntryPointAccessors.fromApplication(context.applicationContext, MoonFullscreenEntryPoint::class.java)
+        .jdPositionManager().getJDPosition()
+    val positionViewModel = JDPositionViewModel().apply {
+        positionLoaded = true
+        positionLiveData.value.postValue(position)
+    }
+    val drawer = SkyViewOpenGLDrawer(context, positionViewModel)
+    drawer.requestRefresh(position, true)
+    val view = MoonCloseupGLSurfaceView(context)
+    view.setGesturesEnabled(isInteractive)
+    view.centerLongitude = longitude
+    view.centerLatitude = latitude
+    view.currentZoomScale = initialFov
+    view.jdPosition = position
+    view.setMoonRenderer(SkyViewOpenGLRenderer(context, OpenGLLoader(view, coroutineScope), drawer))
+    return view
 }

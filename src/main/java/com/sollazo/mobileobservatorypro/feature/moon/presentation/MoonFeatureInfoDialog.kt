@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.stringResource
@@ -41,6 +42,7 @@ import com.sollazo.mobileobservatorypro.astronomy.LunarLandingSite
 import com.sollazo.mobileobservatorypro.feature.moon.domain.model.LunarFeatureIllumination
 import java.util.Locale
 import kotlin.math.roundToInt
+import unnamed.MoonMarkerDrawer
 
 private val colorWhite = Color.White
 private val colorLightBlue = Color(0xFFAAD4FF)
@@ -83,14 +85,14 @@ fun MoonFeatureInfoDialog(
     // The dialog shows only while info is non-null; the empty title only fills the parameter
     // during dismissal.
     MOAlertDialog(
-        showDialog = info != null,
+        isVisible = info != null,
         onDismiss = onDismiss,
         title = info?.title ?: "",
         modifier = dialogModifier,
         dismissText = stringResource(android.R.string.ok),
-        scrollBody = true,
-        maxBodyHeight = screenHeight,
-        body = {
+        isScrollable = true,
+        maxContentHeight = screenHeight,
+        content = {
             info?.let { i ->
                 val contentModifier = modifier
                     .fillMaxWidth()
@@ -196,8 +198,8 @@ private fun MoonLocationMap(
             val bitmapHeight = maxOf(bitmap.height, 1)
             val side = minOf(bitmapWidth, bitmapHeight)
             MoonLocationBitmapCrop(
-                offset = IntOffset((bitmapWidth - side) / 2, (bitmapHeight - side) / 2),
-                size = IntSize(side, side),
+                srcOffset = IntOffset((bitmapWidth - side) / 2, (bitmapHeight - side) / 2),
+                srcSize = IntSize(side, side),
                 fovDeg = side * mapFov / bitmapHeight,
             )
         }
@@ -209,11 +211,13 @@ private fun MoonLocationMap(
         ) {
             if (stableBitmap != null) {
                 // Draw only the centered square crop of the illumination bitmap.
-                androidx.compose.foundation.Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember(stableBitmap, squareCrop) {
-                    MoonLocationBitmapDraw(
-                        bitmap = stableBitmap,
-                        crop = squareCrop,
+                androidx.compose.foundation.Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember<DrawScope.() -> Unit>(stableBitmap, squareCrop) {
+                    val draw = MoonLocationBitmapDraw(
+                        stableBitmap,
+                        squareCrop,
                     )
+                    val block: DrawScope.() -> Unit = { draw.invoke(this) }
+                    block
                 })
             }
             // Feature marker on top
@@ -237,7 +241,7 @@ private fun MoonLocationMap(
         val glView = remember {
             // The 0.7 field here is the same value passed to the marker at 239; change both
             // together.
-            context.createMoonGLView(scope, moonRADeg, moonDecDeg, false, 0.7f)
+            createMoonGLView(context, scope, moonRADeg, moonDecDeg, false, 0.7f)
         }
 
         // Pauses the GL view when the map leaves composition.
@@ -293,20 +297,22 @@ private fun SingleFeatureMarkerOverlay(
     }
 
     // All inputs are keys, so the drawer is rebuilt only when one of them changes.
-    androidx.compose.foundation.Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember(
+    androidx.compose.foundation.Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember<DrawScope.() -> Unit>(
         fieldOfView, lon, lat, wDeg, moonRADeg, moonDecDeg, color, name, paint
     ) {
-        MoonMarkerDrawer(
+        val draw = MoonMarkerDrawer(
             fieldOfView,
             lon,
             lat,
             wDeg,
             moonRADeg,
             moonDecDeg,
-            color,
+            color.value.toLong(),
             name,
             paint
         )
+        val block: DrawScope.() -> Unit = { draw.invoke(this) }
+        block
     })
 }
 
@@ -424,8 +430,8 @@ fun landingSiteToMoonFeatureInfo(
         appendLine()
         appendLine()
         append(context.getString(R.string.lunar_popup_coordinates,
-            "%.2f".format(Locale.US, site.selenographicLon),
-            "%.2f".format(Locale.US, site.selenographicLat),
+            "%.2f".format(Locale.US, site.selenographicLonDeg),
+            "%.2f".format(Locale.US, site.selenographicLatDeg),
         ))
         if (site.descriptionResId != 0) {
             appendLine()
@@ -437,8 +443,8 @@ fun landingSiteToMoonFeatureInfo(
         title = site.name,
         body = body,
         imageAsset = normalizeFeatureName(site.name),
-        selenographicLonDeg = site.selenographicLon,
-        selenographicLatDeg = site.selenographicLat,
+        selenographicLonDeg = site.selenographicLonDeg,
+        selenographicLatDeg = site.selenographicLatDeg,
         featureType = null,
         wDeg = wDeg,
         moonRADeg = moonRADeg,

@@ -25,22 +25,22 @@ import com.sollazo.designsystem.component.MOCelestialCalendarCard
 import androidx.compose.ui.text.font.FontWeight
 import com.sollazo.designsystem.component.MOScaffold
 import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.components.EventTimeSelectionDialog
 import com.sollazo.feature.events.presentation.components.ObjectEventsCard
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.components.StatefulEventDetailScreen
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.sollazo.mobileobservatory.R
 import java.util.Locale
-import kotlin.math.abs
 
 /** Sections a route's scrollTo argument can name, in screen order. */
-private val moonSections = listOf("moon_phase", "moon_ephemeris", "moon_calendar", "lunar_terminator", "events")
-
-/** Features whose Sun stands within this many degrees of their horizon lie on the terminator. */
-private const val TERMINATOR_BAND_DEG = 3.0
+private val moonSections = listOf("phase", "ephemeris", "calendar", "terminator_features", "lunar_landings", "events")
 
 /**
  * The Moon page: phase and illuminated fraction, a four-week calendar of phases and eclipses, the
- * Sun's colongitude with the named features that lie on the terminator now, and the Moon's coming
- * events. [scrollTo] names a section to open at; [onEvent] hears a tapped event and
- * [onNavigateToObject] opens the Moon's detail page.
+ * named features (those on the terminator first), the landing sites, and the Moon's coming
+ * events. [scrollTo] names a section to open at; [onEvent] hears a tapped event, [onHelp] a help
+ * topic asked for, and [onNavigateToObject] opens the Moon's detail page.
  */
 @Composable
 fun MoonScreen(
@@ -49,6 +49,7 @@ fun MoonScreen(
     onNavigateToObject: (String) -> Unit,
     onEvent: (EventUiModel) -> Unit,
     modifier: Modifier = Modifier,
+    onHelp: (String) -> Unit = {},
     viewModel: MoonViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -57,7 +58,6 @@ fun MoonScreen(
         val index = moonSections.indexOf(scrollTo)
         if (index >= 0) listState.scrollToItem(index)
     }
-    val onTerminator = state.terminatorFeatures.filter { abs(it.sunAltitudeDeg) <= TERMINATOR_BAND_DEG }
     MOScaffold(
         title = stringResource(R.string.Moon),
         modifier = modifier,
@@ -103,18 +103,25 @@ fun MoonScreen(
                 )
             }
             item {
-                Column(Modifier.fillMaxWidth().padding(top = 12.dp)) {
-                    Row(Modifier.fillMaxWidth()) {
-                        Text(stringResource(R.string.SunColongitude), Modifier.weight(1f))
-                        Text(state.sunColongitudeDeg ?: "-")
-                    }
-                    onTerminator.forEach { feature ->
-                        Row(Modifier.fillMaxWidth().padding(vertical = 2.dp)) {
-                            Text(feature.name, Modifier.weight(1f))
-                            Text(String.format(Locale.getDefault(), "%.1f°", feature.sunAltitudeDeg))
-                        }
-                    }
-                }
+                // The named features, those on the terminator first; a tap opens the feature's
+                // picture, description and place on the Moon.
+                LunarTerminatorCard(
+                    items = state.terminatorFeatures,
+                    dateLabel = state.sunColongitudeDeg,
+                    modifier = Modifier.padding(top = 12.dp),
+                    isLoadingEvents = state.isTerminatorNextEventsLoading,
+                    offsetX = state.wDeg,
+                    offsetY = state.moonRADeg,
+                    scale = state.moonDecDeg,
+                )
+            }
+            item {
+                LunarLandingSitesCard(
+                    modifier = Modifier.padding(top = 12.dp),
+                    widthDp = state.wDeg,
+                    heightDp = state.moonRADeg,
+                    spacing = state.moonDecDeg,
+                )
             }
             item {
                 // The coming year's events, grouped by day as the view model hands them on.
@@ -126,6 +133,44 @@ fun MoonScreen(
                 )
             }
         }
+    }
+    // A tapped event's detail, with the sky at its time; its sky-view button offers the times to
+    // show it at, and the time chosen opens the sky view there.
+    state.selectedEvent?.let { event ->
+        Dialog(
+            onDismissRequest = viewModel::resetErrorFlags,
+            properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
+        ) {
+            StatefulEventDetailScreen(
+                event,
+                viewModel::resetErrorFlags,
+                viewModel::showTimeSelectionDialog,
+                { viewModel.resetErrorFlags(); viewModel.jdPositionManager.setJD(event.jd) },
+                { topic -> viewModel.resetErrorFlags(); onHelp(topic) },
+                Modifier.fillMaxSize(),
+                primaryBitmap = state.eventSkyViewBitmap,
+                secondaryBitmap = state.eventSkyViewBaseBitmap,
+            )
+        }
+    }
+    val options = state.timeSelectionOptions
+    if (state.showTimeSelectionDialog && options != null) {
+        EventTimeSelectionDialog(
+            options.eventTime,
+            options.eventTimeJD,
+            options.bestObservingTime,
+            options.bestObservingTimeJD,
+            options.earlierObservableTime,
+            options.earlierObservableTimeJD,
+            options.laterObservableTime,
+            options.laterObservableTimeJD,
+            options.phaseOptions,
+            options.isVisible,
+            horizonBlocked = options.isBlockedByLocalHorizonAtSelectedTime,
+            sunUp = options.isSunEvent,
+            onTimeSelected = viewModel::openSkyViewAt,
+            onDismiss = viewModel::resetProgressFlags,
+        )
     }
 }
 

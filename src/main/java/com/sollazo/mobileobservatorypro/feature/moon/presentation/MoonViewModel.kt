@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.sollazo.domain.model.TopographicHorizon
+import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.feature.events.presentation.ObjectEventsUiState
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
@@ -61,17 +62,18 @@ import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
+import unnamed.AstroMath
 
 @HiltViewModel
 class MoonViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val jdPositionManager: JDPositionManager,
+    internal val jdPositionManager: JDPositionManager,
     private val dynamicImageService: DynamicImageService,
     private val eventsRepository: EventsRepository,
-    private val eventSkyViewRenderService: EventSkyViewRenderService,
-    private val eventCenteringManager: EventCenteringManager,
-    private val calculateEventTimeOptionsUseCase: CalculateEventTimeOptionsUseCase,
-    private val dateFormats: DateFormats,
+    internal val eventSkyViewRenderService: EventSkyViewRenderService,
+    internal val eventCenteringManager: EventCenteringManager,
+    internal val calculateEventTimeOptionsUseCase: CalculateEventTimeOptionsUseCase,
+    internal val dateFormats: DateFormats,
     private val horizonCoordinator: HorizonCoordinator,
     private val preferences: MobileObservatoryPreferences,
 ) : ViewModel() {
@@ -90,7 +92,7 @@ class MoonViewModel @Inject constructor(
     }
 
     // One-shot UI events
-    private val eventChannel = Channel<NavigationEvent>(Channel.BUFFERED)
+    internal val eventChannel = Channel<NavigationEvent>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     private var refreshJob: Job? = null
@@ -98,8 +100,8 @@ class MoonViewModel @Inject constructor(
     private var terminatorJob: Job? = null
 
     // Pause and cached altitude
-    private var lastAltitude: Double? = null
-    private var overlaysLoaded = false
+    internal var lastAltitude: Double? = null
+    internal var overlaysLoaded = false
     /**
      * Read from the request collector and written from other coroutines, so writes must be visible
      * across threads.
@@ -113,11 +115,11 @@ class MoonViewModel @Inject constructor(
     val positionLiveData = jdPositionManager.locationTextView
 
     // Canonical state source.
-    private val _uiState = MutableStateFlow(MoonUiState())
+    internal val _uiState = MutableStateFlow(MoonUiState())
     val uiState: StateFlow<MoonUiState> = _uiState.asStateFlow()
 
     private val calendarGeneration = AtomicInteger(0)
-    private val terminatorGeneration = AtomicInteger(0)
+    internal val terminatorGeneration = AtomicInteger(0)
 
     // Generation counter for event calculation requests
     private val generationCounter = AtomicInteger(0)
@@ -319,6 +321,22 @@ class MoonViewModel @Inject constructor(
         return null
     }
 
+    /** Opens [event]'s detail and renders the sky at its time. */
+    fun showEventDetail(event: EventUiModel) {
+        _uiState.update { it.copy(selectedEvent = event) }
+        viewModelScope.launch { renderEventSkyView(event) }
+    }
+
+    /** Offers the times at which the event with [eventId] can be shown in the sky view. */
+    fun showTimeSelectionDialog(eventId: String) {
+        viewModelScope.launch { loadTimeSelectionDialog(eventId) }
+    }
+
+    /** Opens the sky view at [jd], centred on the event the time was chosen for. */
+    fun openSkyViewAt(jd: Double) {
+        viewModelScope.launch { navigateToSkyView(jd) }
+    }
+
     /**
      * Clears the selected event.
      */
@@ -339,7 +357,7 @@ class MoonViewModel @Inject constructor(
     }
 
     /** Returns the active local horizon if local horizon rise/set is enabled and the horizon is not flat. */
-    private suspend fun getActiveLocalHorizon(): TopographicHorizon? {
+    internal suspend fun getActiveLocalHorizon(): TopographicHorizon? {
         // Read local horizon setting from preferences
         val terminatorModeValue = preferences.useLocalHorizonRiseSet.first()
         val useLocalHorizon = terminatorModeValue
@@ -426,18 +444,34 @@ class MoonViewModel @Inject constructor(
             // Locale.US fixes the number format and "%%" prints a literal percent sign: 0.734 gives
             // "73%".
             val moonIllum = String.format(Locale.US, "%.0f%%", moon.illuminatedFraction() * 100)
+            val jd = JDPosition(position)
+            // The Moon's turn about its axis, which the feature markers are drawn by.
+            val wDeg = AstroMath.periodicPhase(jd.jd, 2451545.5, 360.0, 27.321661547, 90.0 - 35.0).toFloat()
             _uiState.update { state ->
+                // Keep the next sunrise or sunset already found for features still listed, until
+                // the enrichment below finds them anew.
+                val previous = state.terminatorFeatures.associateBy { it.name }
+                val features = snapshot.features.map { feature ->
+                    val prev = previous[feature.name]
+                    if (prev?.nextEventDays != null) {
+                        LunarFeatureIllumination.withNextEvent(feature, prev.nextEventDays, prev.nextEventIsSunrise, prev.nextEventDateFormatted)
+                    } else {
+                        feature
+                    }
+                }
                 state.copy(
+                    wDeg = wDeg,
                     phaseName = appContext.getString(PHASE_NAMES[moon.getPhaseIndex()]),
                     illuminatedFraction = moonIllum,
                     moonRADeg = Math.toDegrees(moon.equatorialCoordinates.x).toFloat(),
                     moonDecDeg = Math.toDegrees(moon.equatorialCoordinates.y).toFloat(),
                     isMoonPositionReady = true,
-                    terminatorFeatures = snapshot.features,
+                    terminatorFeatures = features,
                     sunColongitudeDeg = snapshot.sunColongitude,
                     sunColongitudeRawDeg = snapshot.sunColongitudeRawDeg,
                 )
             }
+            scheduleTerminatorEventEnrichment(jd, snapshot.features)
             val days = loadMoonDays(position)
             // MutableStateFlow.update is atomic, so it is safe to call from the Default
             // dispatcher.
@@ -575,9 +609,11 @@ class MoonViewModel @Inject constructor(
         // check.
         val targetGeneration = terminatorGeneration.incrementAndGet()
         terminatorJob?.cancel()
+        _uiState.update { it.copy(isTerminatorNextEventsLoading = features.isNotEmpty()) }
         terminatorJob =
             viewModelScope.launch(Dispatchers.Default) {
                 if (targetGeneration != terminatorGeneration.get()) return@launch
+                enrichTerminatorEvents(this, features, jdPosition, targetGeneration)
             }
     }
 

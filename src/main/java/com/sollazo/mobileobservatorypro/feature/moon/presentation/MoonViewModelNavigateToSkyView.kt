@@ -14,7 +14,7 @@ import timber.log.Timber
  *
  * @param jd The Julian Day to show
  */
-private suspend fun MoonViewModel.navigateToSkyView(jd: Double) {
+internal suspend fun MoonViewModel.navigateToSkyView(jd: Double) {
     // Any failure is only logged; steps already done, such as the JD change, are not undone.
     try {
         // Get the selected event's time selection options
@@ -39,14 +39,14 @@ private suspend fun MoonViewModel.navigateToSkyView(jd: Double) {
 
         // Set pending event centering for SkyView
         val needsIllustration =
-            !matchesSelectedTime(timeSelectionOptions, jd)
+            !timeSelectionOptions.matchesSelectedTime(jd)
         // When jd differs from the selected time, Sky View is told to show the event illustration.
         eventCenteringManager.setPendingCentering(
             EventCenteringDetails(
-                celestialObjectId = timeSelectionOptions.celestialObjectId,
-                celestialObjectId2 = timeSelectionOptions.celestialObjectId2,
+                celestialObject1Id = timeSelectionOptions.celestialObjectId,
+                celestialObject2Id = timeSelectionOptions.celestialObjectId2,
                 eventType = timeSelectionOptions.eventType,
-                originalJd = jd,
+                jd = jd,
                 forceIllustrationDisplay = needsIllustration
             )
         )

@@ -5,7 +5,7 @@ import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
 import timber.log.Timber
 
-private suspend fun MoonViewModel.navigateToSkyViewForEvent(event: EventUiModel) {
+internal suspend fun MoonViewModel.navigateToSkyViewForEvent(event: EventUiModel) {
     val jd = event.jd
     try {
         // A null id becomes empty, so one check rejects both null and empty before the JD is
@@ -27,10 +27,10 @@ private suspend fun MoonViewModel.navigateToSkyViewForEvent(event: EventUiModel)
         // Pass both objectId and objectId2
         eventCenteringManager.setPendingCentering(
             EventCenteringDetails(
-                celestialObjectId = objectId,
-                celestialObjectId2 = objectId2,
+                celestialObject1Id = objectId,
+                celestialObject2Id = objectId2,
                 eventType = eventType,
-                originalJd = event.jd
+                jd = event.jd
             )
         )
 

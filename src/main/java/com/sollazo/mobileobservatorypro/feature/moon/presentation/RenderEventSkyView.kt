@@ -22,45 +22,44 @@ internal suspend fun MoonViewModel.renderEventSkyView(eventModel: EventUiModel) 
     // Any exception clears the loading flag and both bitmaps, so the view never stays stuck
     // loading.
     try {
-        _uiState.update { state -> state.copy(isLoadingEventSkyView = true) }
+        _uiState.update { state -> state.copy(isRenderingSkyView = true) }
 
         val observerLocation = jdPositionManager.getJDPosition()
         val celestialObjectId = eventModel.celestialObject1Id
         // Without an object ID nothing is rendered; loading stops but earlier bitmaps are kept.
         if (celestialObjectId == null) {
             Timber.tag("MoonViewModel").d("Celestial object ID is null, cannot render sky view")
-            _uiState.update { state -> state.copy(isLoadingEventSkyView = false) }
+            _uiState.update { state -> state.copy(isRenderingSkyView = false) }
             return
         }
 
         // A null render result clears both bitmaps in the update below.
-        val render = eventSkyViewRenderService.render(
-            eventJd = eventModel.peakJd(),
-            celestialObjectId = celestialObjectId,
+        val render = eventSkyViewRenderService.renderEventSkyView(
+            jd = eventModel.peakJd(),
+            celestialObject1Id = celestialObjectId,
+            celestialObject2Id = eventModel.celestialObject2Id,
             eventType = eventModel.eventType,
-            eventTitle = eventModel.title,
             eventTypeInt = eventModel.eventTypeInt,
-            observerLocation = observerLocation,
-            isOccultation = eventModel.isOccultation,
-            isGraze = eventModel.isGraze,
+            jdPosition = observerLocation,
+            isVisible = eventModel.isVisible,
             width = 512,
             height = 450,
         )
 
         _uiState.update { state ->
             state.copy(
-                isLoadingEventSkyView = false,
-                eventSkyViewBitmap = render?.getDisplayBitmap(),
-                annotatedSkyViewBitmap = render?.annotatedBitmap,
+                isRenderingSkyView = false,
+                eventSkyViewBitmap = render?.displayBitmap,
+                eventSkyViewBaseBitmap = render?.bitmap,
             )
         }
     } catch (e: Exception) {
         Timber.tag("MoonViewModel").e(e, "Failed to render event sky view")
         _uiState.update { state ->
             state.copy(
-                isLoadingEventSkyView = false,
+                isRenderingSkyView = false,
                 eventSkyViewBitmap = null,
-                annotatedSkyViewBitmap = null,
+                eventSkyViewBaseBitmap = null,
             )
         }
     }

@@ -77,6 +77,19 @@ class SunMoonPagesTest {
     }
 
     @Test
+    fun moonPageOpensALandingSiteWithItsPicture() = LaunchedApp().use { app ->
+        app.pay()
+        app.open("moon?scrollTo=lunar_landings")
+        app.waitFor(30_000) { it == "Apollo 11" }
+        app.click("Apollo 11")
+        val year = app.activity.getString(R.string.lunar_popup_landing_site_year, "1969")
+        val shown = app.waitFor(10_000) { it.startsWith(year) }
+        assertTrue(shown.toString(), shown.any { it.startsWith(year) })
+        // The credit line stands under the site's picture, shown once the picture is read.
+        assertTrue(shown.toString(), app.activity.getString(R.string.lunar_image_credit_nasa) in shown)
+    }
+
+    @Test
     fun sunPageFillsTodaysRiseTransitAndSet() {
         // 02:19 UT at 0°, 0°: the Sun rises about 05:52, 3 h 33 min later.
         val app = activity.application as MobileObservatoryApplication

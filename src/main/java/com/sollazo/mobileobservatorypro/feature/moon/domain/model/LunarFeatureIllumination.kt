@@ -18,4 +18,21 @@ data class LunarFeatureIllumination(
     val lunar100Code: String? = null,
     val diameterKm: Double? = null,
     val descriptionResId: Int = 0,
-)
+) {
+    /** The number of the Lunar 100 code ("L11" gives 11), or null without one. */
+    val lunar100Order: Int? get() = lunar100Code?.removePrefix("L")?.toIntOrNull()
+
+    companion object {
+        /** [feature] with its next sunrise or sunset set to the values given. */
+        fun withNextEvent(
+            feature: LunarFeatureIllumination,
+            nextEventDays: Double?,
+            nextEventIsSunrise: Boolean,
+            nextEventDateFormatted: String?,
+        ): LunarFeatureIllumination = feature.copy(
+            nextEventDays = nextEventDays,
+            nextEventIsSunrise = nextEventIsSunrise,
+            nextEventDateFormatted = nextEventDateFormatted,
+        )
+    }
+}
