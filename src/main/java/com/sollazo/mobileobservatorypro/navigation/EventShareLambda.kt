@@ -8,7 +8,7 @@ import com.sollazo.feature.events.presentation.EventSharePayload
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 
-private class EventShareLambda(
+internal class EventShareLambda(
     private val context: Context,
     private val analyticsManager: AnalyticsManager,
     private val jdPositionManager: JDPositionManager,

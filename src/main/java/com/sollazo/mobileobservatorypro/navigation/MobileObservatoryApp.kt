@@ -166,6 +166,7 @@ import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
 import com.sollazo.mobileobservatorypro.BuildConfig
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
+import com.sollazo.feature.events.presentation.EventSharePayload
 import com.sollazo.mobileobservatorypro.core.navigation.MobileObservatoryNavigator
 import com.sollazo.mobileobservatorypro.core.navigation.NavigationDestination
 import com.sollazo.mobileobservatorypro.data.manager.FirstInstallWelcomeManager
@@ -1375,11 +1376,13 @@ private fun mobileObservatoryAppDrawerContent(
             composable(
                 route = "events?tab={tab}",
                 arguments = listOf(navArgument("tab") { type = NavType.IntType; defaultValue = 0 }),
-            ) { entry -> EventsRoute(premiumStatusManager, controller, onPremium, jdPosition, resources, snackbarState, entry) { notificationSettingsVisible.value = true } }
+            ) { entry -> EventsRoute(premiumStatusManager, controller, onPremium, jdPosition, resources, snackbarState, entry, analytics) { notificationSettingsVisible.value = true } }
             composable("solar_eclipses") {
                 Gated(premiumNavigationGate, controller, onPremium, "solar_eclipses") {
                     val vm: SolarEclipsesViewModel = hiltViewModel()
-                    EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.SolarEclipses), vm, vm.eventFlow, deepLinkHandler) { result ->
+                    EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.SolarEclipses), vm, vm.eventFlow, { context, location ->
+                        SolarEclipsesShareLambda(context, analytics, jdPosition, location)
+                    }, deepLinkHandler) { result ->
                         SolarEclipsesDeepLinkLambda(result, vm, deepLinkHandler)(this)
                     }
                 }
@@ -1387,7 +1390,9 @@ private fun mobileObservatoryAppDrawerContent(
             composable("lunar_eclipses") {
                 Gated(premiumNavigationGate, controller, onPremium, "lunar_eclipses") {
                     val vm: LunarEclipsesViewModel = hiltViewModel()
-                    EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.LunarEclipses), vm, vm.eventFlow, deepLinkHandler) { result ->
+                    EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.LunarEclipses), vm, vm.eventFlow, { context, location ->
+                        LunarEclipsesShareLambda(context, analytics, jdPosition, location)
+                    }, deepLinkHandler) { result ->
                         PendingEclipseDeepLinkLambda(result, vm, deepLinkHandler)(this)
                     }
                 }
@@ -1398,7 +1403,9 @@ private fun mobileObservatoryAppDrawerContent(
                 val vm: SolarEclipsesViewModel = hiltViewModel()
                 LaunchedEffect(Unit) { vm.openFeaturedEclipseDetail() }
                 DisposableEffect(vm) { onDispose { vm.restoreLocationAndJd() } }
-                EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.SolarEclipses).copy(detailOnlyMode = true), vm, vm.eventFlow)
+                EclipsesRoute(controller, jdPosition, resources, snackbarState, eclipsesConfig(R.string.SolarEclipses).copy(detailOnlyMode = true), vm, vm.eventFlow, { context, location ->
+                    FeaturedEclipseShareLambda(context, analytics, jdPosition, location)
+                })
             }
             composable("twilight") { TwilightScreen(onBackClick = { controller.navigateUpSafely() }) }
             composable("offscreen_render_test") { OffscreenRenderTestScreen(onBack = { controller.navigateUpSafely() }) }
@@ -1466,6 +1473,7 @@ private fun mobileObservatoryAppDrawerContent(
                     objectId = objectId, objectType = objectType, onBack = { controller.navigateUpSafely() },
                     onItemClick = { listId, listName -> controller.navigate("favorite_list_detail/$listId?listName=${Uri.encode(listName)}") },
                     onItemLongClick = { listId, listName -> controller.navigate("observing_list_detail/$listId?listName=${Uri.encode(listName)}") },
+                    onShare = ShareEventAction(context, analytics, jdPosition, jdPosition.locationTextView.observeAsState(""))::invoke,
                 )
             }
             // An omitted mode arrives as ""; "area" (in any case) opens the sky-area form. A found object
@@ -1498,7 +1506,8 @@ private fun mobileObservatoryAppDrawerContent(
                         }
                         return@Gated
                     }
-                    ObjectDetailScreen("ID90ArtificialSatellite25544", "ArtificialSatellite", onBack = { controller.navigateUpSafely() })
+                    val share = IssSharePayloadLambda(context, analytics, jdPosition, jdPosition.locationTextView.observeAsState(""))
+                    ObjectDetailScreen("ID90ArtificialSatellite25544", "ArtificialSatellite", onBack = { controller.navigateUpSafely() }, onShare = share::invoke)
                 }
             }
             // Saved events: one opens the sky view (or the 3D view) at the event, whose time and
@@ -2298,6 +2307,7 @@ private fun EventsRoute(
     resources: Resources,
     snackbarHostState: SnackbarHostState,
     navBackStackEntry: NavBackStackEntry,
+    analytics: AnalyticsManager,
     onNotificationsClick: () -> Unit,
 ) {
     // A missing arguments bundle or "tab" key both open the first tab (index 0).
@@ -2353,12 +2363,14 @@ private fun EventsRoute(
         onSearchClick = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
         onDateSelected = { onNotificationsClick() },
         initialTab = tabIndex,
+        onShare = EventShareLambda(context, analytics, jdPositionManager, observedLocationState),
         topBar = {
             FavoriteEventsContent(
                 onNavigateToExport = { _, _ -> navController.navigate("sky_view") },
                 onNavigateToShootingStars = { _ -> navController.navigate("solar_system_3d") },
                 onNavigateToHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
                 onNavigateToSpaceLab = { id -> navController.navigate("create_observation_log?observationType=EVENT&eventId=$id") },
+                onShareEvent = FavoritesShareLambda(context, analytics, jdPositionManager, observedLocationState),
                 snackbarHostState = snackbarHostState,
             )
         },
@@ -2432,6 +2444,7 @@ private fun EclipsesRoute(
     config: EventsScreenConfig,
     vm: EventsScreenViewModel,
     navigationEvents: Flow<EventsNavigationEvent>,
+    share: (Context, State<String>) -> (suspend (EventSharePayload) -> Unit),
     deepLinkHandler: DeepLinkHandler? = null,
     onDeepLink: suspend CoroutineScope.(EventDeepLinkResult) -> Unit = {},
 ) {
@@ -2439,7 +2452,8 @@ private fun EclipsesRoute(
     // Both texts start as "" until the LiveData first emits, so the header can render empty for a
     // frame.
     val formattedDate by jdPositionManager.formattedDateView.observeAsState(initial = "")
-    val locationText by jdPositionManager.locationTextView.observeAsState(initial = "")
+    val locationState = jdPositionManager.locationTextView.observeAsState(initial = "")
+    val locationText by locationState
 
     val timeControlViewModel: TimeControlViewModel = hiltViewModel()
     val timeStepState by timeControlViewModel.timeStepFlow.collectAsState()
@@ -2470,6 +2484,7 @@ private fun EclipsesRoute(
         onAddClick = timeControlViewModel::setTimeStep,
         onFilterChange = timeControlViewModel::resetToNow,
         onSearchClick = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
+        onShare = remember(context, locationState) { share(context, locationState) },
     )
 }
 

@@ -114,11 +114,11 @@ suspend fun shareEventPreview(
 fun fromJdPosition(position: JDPosition): DatePosition {
     val location = GeoLocation().apply {
         // Radians to degrees, e.g. 0.5 rad gives about 28.65°, narrowed to Float.
-        setLatitudeDeg((180.0 / Math.PI * position.latitudeRad).toFloat())
-        setLongitudeDeg((180.0 / Math.PI * position.longitudeRad).toFloat())
-        setElevation(position.elevation.toFloat())
-        setName(position.name)
-        setTimezoneID(dateTimeZone.h())
+        latitudeDeg = (180.0 / Math.PI * position.latitudeRad).toFloat()
+        longitudeDeg = (180.0 / Math.PI * position.longitudeRad).toFloat()
+        elevation = position.elevation.toFloat()
+        name = position.name
+        timezoneID = position.timeZone.id
     }
     return DatePosition(position.toMutableDateTime(), location)
 }

@@ -20,6 +20,11 @@ import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.graphics.Color
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
+import com.sollazo.feature.events.presentation.EventSharePayload
+import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
 import com.sollazo.billing.model.PremiumFeature
 import com.sollazo.designsystem.component.MODrawerColors
 import com.sollazo.designsystem.component.MODrawerMenuItem
@@ -460,6 +465,42 @@ fun findFragmentActivity(context: Context): FragmentActivity? {
     }
     return current
 }
+
+/**
+ * The payload with a sky view of its event for others to see: the preview it carries, else the
+ * sky rendered at the preview time and the current place. Null bitmap when none can be made in
+ * time (the share is then sent as text).
+ */
+suspend fun withSkyViewBitmap(
+    context: Context,
+    activity: ComposeNavigationActivity,
+    jdPositionManager: JDPositionManager,
+    payload: EventSharePayload,
+): EventSharePayload {
+    if (payload.skyViewBitmap != null) return payload
+    val event = payload.event
+    val objectId = event.celestialObject1Id ?: return payload
+    val position = jdPositionManager.getDatePositionCopy() ?: return payload
+    val result = withTimeoutOrNull(SHARE_RENDER_TIMEOUT_MS) {
+        runCatching {
+            activity.eventSkyViewRenderService.renderEventSkyView(
+                jd = payload.previewJd,
+                celestialObject1Id = objectId,
+                celestialObject2Id = event.celestialObject2Id,
+                eventType = event.eventType,
+                eventTypeInt = event.eventTypeInt,
+                jdPosition = JDPosition(position),
+                isVisible = event.isVisible,
+                width = 800,
+                height = 600,
+            )
+        }.onFailure { Timber.tag("EventShareImageGen").e(it, "Sky view for the share failed") }.getOrNull()
+    }
+    if (result == null) Timber.tag("EventShareImageGen").w("No sky view for the share of %s", event.title)
+    return payload.copy(skyViewBitmap = result?.bitmap)
+}
+
+private const val SHARE_RENDER_TIMEOUT_MS = 10_000L
 
 /**
  * Recursive. A group is kept only if at least one child survives, and it is copied with just

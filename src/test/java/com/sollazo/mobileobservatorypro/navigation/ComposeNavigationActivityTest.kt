@@ -1,7 +1,9 @@
 package com.sollazo.mobileobservatorypro.navigation
 
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.net.Uri
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation.WidgetSettingsComposeActivity
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
 
 /** The program's start: the launcher activity over the real Application, its graph and navigator. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +68,42 @@ class ComposeNavigationActivityTest {
             app.open("featured_solar_eclipse_2026")
             val shown = app.waitFor(60_000) { it == total }
             assertTrue(shown.toString(), total in shown)
+        }
+    }
+
+    @Test
+    fun anEventsShareOpensTheChooserWithItsLinkAndThePickedTargetIsLogged() {
+        LaunchedApp().use { app ->
+            val logged = mutableListOf<String>()
+            val log = object : Timber.Tree() {
+                override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { synchronized(logged) { logged += message } }
+            }
+            Timber.plant(log)
+            runBlocking { app.activity.analyticsManager.setAnalyticsEnabled(true) }
+            val total = app.activity.getString(R.string.SolarEclipseTotalTitle)
+            app.open("featured_solar_eclipse_2026")
+            app.waitFor(60_000) { it == total }
+            app.click(app.activity.getString(R.string.share))
+            // the event's link goes to the chooser (as text: no sky view is rendered here)
+            var chooser: Intent? = null
+            val end = System.currentTimeMillis() + 30_000
+            while (chooser == null && System.currentTimeMillis() < end) {
+                app.idle(200)
+                chooser = shadowOf(app.activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
+            }
+            val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(text, text.startsWith(total) && "https://deeplinks.example/app/event?t=" in text && "&jd=246" in text)
+            // the app picked in the chooser reaches the share receiver, which logs it
+            val picked = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.example.mail", "org.example.mail.Compose"))
+            val sender = checkNotNull(chooser.extras!!.keySet().firstNotNullOfOrNull { chooser.extras!!.get(it) as? IntentSender }) { chooser.extras!!.keySet().toString() }
+            sender.sendIntent(app.activity, 0, picked, null, null)
+            val event = "Analytics: Event logged - share_target_selected"
+            val until = System.currentTimeMillis() + 10_000
+            while (synchronized(logged) { event !in logged } && System.currentTimeMillis() < until) app.idle(200)
+            assertTrue(synchronized(logged) { logged.toString() }, synchronized(logged) { event in logged })
+            Timber.uproot(log)
         }
     }
 

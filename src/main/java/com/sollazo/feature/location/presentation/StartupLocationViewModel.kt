@@ -2,6 +2,7 @@ package com.sollazo.feature.location.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import com.sollazo.feature.location.domain.usecase.LocationInitResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -148,6 +149,25 @@ class StartupLocationViewModel @Inject constructor(
 
     fun dismissLocationFetchFailedDialog() {
         mutableUiState.update { it.copy(showLocationFetchFailedDialog = false) }
+    }
+
+    fun onLocationPermissionConfirmSettings() {
+        mutableUiState.update { it.copy(showLocationPermissionDialog = false) }
+    }
+
+    fun onLocationPermissionSystemGranted() {
+        fetchCurrentLocationAfterPermission()
+    }
+
+    /** Without the system permission the place is set by hand: the failure dialog offers that. */
+    fun onLocationPermissionSystemDenied() {
+        mutableUiState.value = StartupLocationUiState(showLocationFetchFailedDialog = true)
+        Timber.tag(TAG).d("System location permission denied - showing manual fallback")
+    }
+
+    fun onLocationFetchFailedSetManually(navController: NavController) {
+        mutableUiState.update { it.copy(showLocationFetchFailedDialog = false) }
+        navController.navigate("location") { launchSingleTop = true }
     }
 
     private companion object {

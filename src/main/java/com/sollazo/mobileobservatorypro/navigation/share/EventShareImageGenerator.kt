@@ -363,18 +363,20 @@ class EventShareImageGenerator @Inject constructor(
         return bitmap
     }
 
-    /**
-     * The file name is fixed, so each call overwrites the previous share image in cache/images.
-     */
-    fun saveBitmapToCache(context: Context, bitmap: Bitmap): File {
-        val sharedFolder = File(context.cacheDir, "images")
-        sharedFolder.mkdirs()
-        val file = File(sharedFolder, "event_share.jpg")
-        // JPEG has no alpha, and quality 95 keeps text edges sharp.
-        FileOutputStream(file).use { output ->
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, output)
+    companion object {
+        /**
+         * The file name is fixed, so each call overwrites the previous share image in cache/images.
+         */
+        fun saveBitmapToCache(context: Context, bitmap: Bitmap): File {
+            val sharedFolder = File(context.cacheDir, "images")
+            sharedFolder.mkdirs()
+            val file = File(sharedFolder, "event_share.jpg")
+            // JPEG has no alpha, and quality 95 keeps text edges sharp.
+            FileOutputStream(file).use { output ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, output)
+            }
+            return file
         }
-        return file
     }
 
     /**
