@@ -17,7 +17,6 @@ import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListScreen
 import com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation.SatelliteDatabaseOverviewRoute
-import com.sollazo.mobileobservatorypro.feature.search.presentation.SearchScreen
 import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation.SolarSystemDatabaseRoute
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import java.time.LocalDate
@@ -201,16 +200,18 @@ fun NavGraphBuilder.addDatabaseObjectListRoutes(
             onOpenSatellite,
             onOpenSatelliteSearch,
             onOpenSatelliteSettings,
+            showSearch = false,
             jdPositionManager = mgr
         )
     }
-    // The satellite search is the app's text search, whose results include the satellites.
+    // The overview's search: its field looks the satellites up by name or NORAD number, a result opens its page.
     composable("satellite_search") {
-        SearchScreen(
+        SatelliteDatabaseOverviewRoute(
             onBack = { navController.popBackStack() },
-            onListObservingAction = { id, type, alias ->
-                navController.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(type)}?matchedAlias=${Uri.encode(alias)}")
-            },
+            onOpenDetails = { objectId, objectType -> navController.navigate("object_detail/${Uri.encode(objectId)}/$objectType") },
+            onOpenSearch = {},
+            onOpenSettings = onOpenSatelliteSettings,
+            jdPositionManager = mgr,
         )
     }
     // queryId is a required path segment. title is an optional query parameter that is nullable

@@ -9,6 +9,13 @@ import com.sollazo.mobileobservatorypro.navigation.pay
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertTrue
+import androidx.room.Room
+import kotlinx.coroutines.runBlocking
+import com.sollazo.mobileobservatorypro.data.local.database.SatelliteDatabase
+import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteEntity
+import com.sollazo.mobileobservatorypro.data.local.entity.SatelliteType
+import androidx.test.core.app.ApplicationProvider
+import com.sollazo.database.ArtificialSatellitesDatabase
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,13 +45,13 @@ class SearchRouteTest {
 
     /**
      * Job 26: a result's coordinates read in hours and degrees (M31 near 0h42.7m +41°16'; its
-     * catalogue radians were shown as hours); job 31: the satellite overview's search route opens.
+     * catalogue radians were shown as hours).
      */
     @Test
-    fun theSatelliteSearchShowsM31AtItsCoordinates() {
+    fun theSearchShowsM31AtItsCoordinates() {
         LaunchedApp().use { app ->
             app.pay()
-            app.open("satellite_search")
+            app.open("search")
             app.type("M31")
             val shown = app.waitFor(60_000) { it.startsWith("α 0h42m") }
             val coordinates = shown.first { it.startsWith("α 0h42m") }
@@ -55,6 +62,34 @@ class SearchRouteTest {
             app.click(coordinates)
             val remove = app.activity.getString(R.string.RemoveFromFavorites)
             assertTrue(app.waitFor { it == remove }.toString(), remove in app.texts())
+        }
+    }
+
+    /** Job 31: the satellite overview's search icon opens its own search, which finds a satellite by name. */
+    @Test
+    fun theSatelliteSearchFindsTheIssByName() {
+        val context = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+        val seed = Room.databaseBuilder(context, ArtificialSatellitesDatabase::class.java, ArtificialSatellitesDatabase.DATABASE_NAME).build()
+        seed.openHelper.writableDatabase.execSQL(
+            "INSERT INTO GeneralProperties (NORAD, Name, Operator, Users, Purpose, OrbitClass) VALUES (25544, 'ISS (ZARYA)', 'NASA/Roscosmos', 'Government', 'Space Science', 'LEO')"
+        )
+        seed.close()
+        // The search lists the satellites it can track (those of the orbit database).
+        val iss = SatelliteEntity(
+            25544, "ISS (ZARYA)", "1 25544U 98067A   08264.51782528 -.00002182  00000-0 -11606-4 0  2927",
+            "2 25544  51.6416 247.4627 0006703 130.5360 325.0288 15.72125391563537", SatelliteType.ISS, 8, 264.51782528,
+        )
+        runBlocking { SatelliteDatabase.useDatabase(context) { it.satelliteDao().insertSatellite(iss) } }
+        LaunchedApp().use { app ->
+            app.pay()
+            app.open("objects_satellites")
+            val field = app.activity.getString(R.string.satellite_norad_number_label)
+            assertTrue(field !in app.waitFor(30_000) { it == app.activity.getString(R.string.ArtificialSatellites) })
+            app.click(app.activity.getString(R.string.Search))
+            app.waitFor(30_000) { it == field }
+            app.type("ZARYA")
+            val shown = app.waitFor(30_000) { it == "ISS (ZARYA) (25544)" }
+            assertTrue(shown.toString(), "ISS (ZARYA) (25544)" in shown)
         }
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.text.HtmlCompat
 import com.sollazo.designsystem.component.DoubleStarCard
 import com.sollazo.designsystem.component.DayVisibilityCard
+import androidx.compose.foundation.clickable
 import com.sollazo.feature.events.presentation.components.ObjectEventsCard
 import androidx.compose.material.icons.filled.CenterFocusStrong
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.NextKeyDatesCard
@@ -724,6 +725,20 @@ private fun ObjectDetailContent(
                 isLoading = uiState.isLoading,
             )
         }
+        if (uiState.satellitePasses.isNotEmpty()) {
+            item(key = "satellitePasses") {
+                MOCard(title = stringResource(R.string.NextPasses), message = uiState.satellitePasses.joinToString("\n"))
+            }
+        }
+        visibilityReport?.takeIf { it.isNotBlank() }?.let { report ->
+            item(key = "visibility") {
+                MOCard(
+                    title = stringResource(R.string.VisibilityReport),
+                    message = HtmlCompat.fromHtml(report, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim(),
+                    modifier = Modifier.bringIntoViewRequester(conditionsBringIntoViewRequester),
+                )
+            }
+        }
         // The day's visibility from noon to noon: the object's altitude against the sky's darkness, now marked.
         uiState.visibilityBarData?.let { bar ->
             item(key = "dayVisibility") {
@@ -737,25 +752,26 @@ private fun ObjectDetailContent(
                 NextKeyDatesCard(entries = uiState.nextKeyDates, isNightVisionEnabled = LocalRedFilterState.current.enabled)
             }
         }
+        // A constellation's deep-sky objects; one opens its page.
+        if (uiState.constellationDeepSkyList.isNotEmpty()) {
+            item(key = "constellationDeepSky") {
+                MOCard(title = stringResource(R.string.tab_deep_sky)) {
+                    uiState.constellationDeepSkyList.forEach { item ->
+                        Text(
+                            text = listOfNotNull(item.name, item.subtitle?.takeIf { it.isNotBlank() }).joinToString(" · "),
+                            modifier = Modifier.fillMaxWidth().clickable { viewModel.openObject(item) }.padding(vertical = 8.dp),
+                            color = outlineColor,
+                            style = MaterialTheme.typography.bodyMedium,
+                        )
+                    }
+                }
+            }
+        }
         // The object's events of the coming year; one opens the sky view at its time.
         if (!isArtificialSatellite) {
             item(key = "events") {
                 val events by viewModel.eventsState.collectAsStateWithLifecycle()
                 ObjectEventsCard(state = events, onEventClick = viewModel::onEventClick)
-            }
-        }
-        if (uiState.satellitePasses.isNotEmpty()) {
-            item(key = "satellitePasses") {
-                MOCard(title = stringResource(R.string.NextPasses), message = uiState.satellitePasses.joinToString("\n"))
-            }
-        }
-        visibilityReport?.takeIf { it.isNotBlank() }?.let { report ->
-            item(key = "visibility") {
-                MOCard(
-                    title = stringResource(R.string.VisibilityReport),
-                    message = HtmlCompat.fromHtml(report, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim(),
-                    modifier = Modifier.bringIntoViewRequester(conditionsBringIntoViewRequester),
-                )
             }
         }
         listOfNotNull(additionalText2, additionalText3).filter { it.isNotBlank() }.forEachIndexed { index, text ->

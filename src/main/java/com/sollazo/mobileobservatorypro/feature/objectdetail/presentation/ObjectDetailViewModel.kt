@@ -38,6 +38,10 @@ import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
+import android.net.Uri
+import com.sollazo.mobileobservatorypro.astronomy.ConstellationObject
+import com.sollazo.mobileobservatorypro.database.DataBaseDeepSkyHelper
+import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListItem
 import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.feature.events.presentation.ObjectEventsUiState
 import com.sollazo.mobileobservatorypro.data.repository.EventsRepository
@@ -232,6 +236,19 @@ class ObjectDetailViewModel @Inject constructor(
                 val dates = withContext(Dispatchers.Default) { calculateNextKeyDatesResults(this, objectId, at) }
                 _uiState.update { if (it.objectId == objectId) it.copy(nextKeyDates = dates, isLoadingNextKeyDates = false) else it }
             }
+            // A constellation's page lists its catalogued deep-sky objects.
+            (loaded.celestialObject as? ConstellationObject)?.let { constellation ->
+                launch {
+                    _uiState.update { it.copy(isLoadingConstellationDeepSky = true) }
+                    val items = withContext(Dispatchers.Default) {
+                        runCatching { constellationDeepSky(constellation, at) }
+                            .onFailure { Timber.tag(TAG).e(it, "Deep-sky objects of %s failed", objectId) }.getOrDefault(emptyList())
+                    }
+                    _uiState.update {
+                        if (it.objectId == objectId) it.copy(constellationDeepSkyList = items, isLoadingConstellationDeepSky = false) else it
+                    }
+                }
+            }
             // A satellite's events are its passes, listed on the page already.
             eventsJob?.cancel()
             _eventsState.value = ObjectEventsUiState(objectName = loaded.objectName, isLoading = loaded.celestialObject !is ArtificialSatelliteObject)
@@ -421,6 +438,29 @@ class ObjectDetailViewModel @Inject constructor(
     fun saveScrollPosition(index: Int, offset: Int) {
         savedScrollOffset = offset
         _uiState.update { it.copy(savedScrollPosition = index) }
+    }
+
+    /** The deep-sky objects of a Messier, Caldwell or NGC number in [constellation], brightest first. */
+    private fun constellationDeepSky(constellation: ConstellationObject, position: DatePosition): List<ObjectListItem> =
+        DataBaseDeepSkyHelper.getInstance(context)
+            .queryByConstellation(position, constellation.constellation.abbreviation).objects
+            .mapNotNull { obj ->
+                val id = obj.basis?.designation ?: return@mapNotNull null
+                ObjectListItem(
+                    id = id,
+                    cacheId = id,
+                    name = obj.getDisplayName(context) ?: id,
+                    subtitle = obj.basis?.getTypeName(context),
+                    iconResId = obj.getCategory(),
+                    objectType = "DeepSky",
+                    needsDynamicIcon = false,
+                    dateFormats = dateFormats,
+                )
+            }
+
+    /** An object listed on the page (a constellation's deep-sky object): its own page opens. */
+    fun openObject(item: ObjectListItem) {
+        navigator.navigateToComposeRoute("object_detail/${Uri.encode(item.id)}/${Uri.encode(item.objectType)}")
     }
 
     /** The focus button: asks at what time the sky view shows the object. */

@@ -99,7 +99,7 @@ fun SatelliteDatabaseOverviewScreen(
                 style = MaterialTheme.typography.titleLarge,
                 modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
             )
-            IconButton(onClick = onOpenSearch) { Icon(Icons.Filled.Search, contentDescription = null, tint = textColor) }
+            IconButton(onClick = onOpenSearch) { Icon(Icons.Filled.Search, contentDescription = stringResource(R.string.Search), tint = textColor) }
             IconButton(onClick = onOpenSettings) { Icon(Icons.Filled.Settings, contentDescription = null, tint = textColor) }
         }
         if (showSearch) {
