@@ -13,6 +13,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -54,6 +55,10 @@ fun MoonScreen(
 ) {
     val state by viewModel.uiState.collectAsState()
     val listState = rememberLazyListState()
+    DisposableEffect(Unit) {
+        viewModel.onBackFromSkyView()
+        onDispose { }
+    }
     LaunchedEffect(scrollTo) {
         val index = moonSections.indexOf(scrollTo)
         if (index >= 0) listState.scrollToItem(index)

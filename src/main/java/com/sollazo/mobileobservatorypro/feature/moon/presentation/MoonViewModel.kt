@@ -337,6 +337,18 @@ class MoonViewModel @Inject constructor(
         viewModelScope.launch { navigateToSkyView(jd) }
     }
 
+    /** Back from the sky view opened at an event's time: the time goes back to where it was. */
+    fun onBackFromSkyView() {
+        val savedJd = lastAltitude ?: return
+        overlaysLoaded = true
+        try {
+            jdPositionManager.setJD(savedJd)
+        } finally {
+            viewModelScope.launch { restoreTimeAfterSkyView() }
+        }
+        lastAltitude = null
+    }
+
     /**
      * Clears the selected event.
      */

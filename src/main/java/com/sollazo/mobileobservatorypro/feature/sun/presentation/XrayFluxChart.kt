@@ -36,13 +36,13 @@ fun XrayFluxChart(
     val backgroundColor =
         if (isRedFilter) RedNightPalette.background else Color(0xFF1A1A2E)
     val gridColor =
-        if (isRedFilter) MaterialTheme.colorScheme.s.copy(alpha = 0.28f) else Color(
+        if (isRedFilter) MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.28f) else Color(
             0xFF3D3D5C
         )
     val primaryCurveColor = Color(0xFF00D9FF)
     val curveFillColor = Color(0xFF00D9FF).copy(alpha = 0.2f)
     val labelColor =
-        if (isRedFilter) MaterialTheme.colorScheme.s else Color(0xFFB0B0C0)
+        if (isRedFilter) MaterialTheme.colorScheme.onSurfaceVariant else Color(0xFFB0B0C0)
 
     val colorByFlareClass = mapOf(
         XrayFlareClass.A to Color(0xFF4CAF50),

@@ -90,6 +90,23 @@ class SunMoonPagesTest {
     }
 
     @Test
+    fun moonEventOffersTheTimesToShowItInTheSky() = LaunchedApp().use { app ->
+        app.pay()
+        app.open("moon?scrollTo=events")
+        // A twin of the page's view model (same time and place) names the events the page lists.
+        val twin = ViewModelProvider(app.activity)[MoonViewModel::class.java]
+        val end = System.currentTimeMillis() + 90_000
+        while (twin.uiState.value.eventsState.events.isEmpty() && System.currentTimeMillis() < end) app.idle(200)
+        val title = twin.uiState.value.eventsState.events.first().title
+        app.waitFor(30_000) { it == title }
+        app.click(title)
+        app.click(app.activity.getString(R.string.SkyView))
+        val choose = app.activity.getString(R.string.SelectViewingTime)
+        val shown = app.waitFor(10_000) { it == choose }
+        assertTrue(shown.toString(), choose in shown && app.activity.getString(R.string.EventTime) in shown)
+    }
+
+    @Test
     fun sunPageFillsTodaysRiseTransitAndSet() {
         // 02:19 UT at 0°, 0°: the Sun rises about 05:52, 3 h 33 min later.
         val app = activity.application as MobileObservatoryApplication
