@@ -2238,11 +2238,12 @@ private fun SunDestination(
         onBackClick = remember(navController) { navController::tryPopBackStack },
         onStateChange = {},
         onNavigateToObject = { objectId -> navController.navigate("object_detail/${Uri.encode(objectId)}/${objectTypeOfId(objectId)}") },
-        onEvent = { jdPositionManager.showDateTimePickerDialog(resources) },
+        onEvent = viewModel::showEventDetail,
         showWaitDialog = false,
         isLoading = false,
         scrollTo = scrollTo,
-        viewModel = viewModel
+        viewModel = viewModel,
+        onHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
     )
 }
 

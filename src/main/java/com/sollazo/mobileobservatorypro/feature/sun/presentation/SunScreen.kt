@@ -40,7 +40,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollazo.designsystem.component.MOScaffold
 import com.sollazo.feature.events.presentation.CalculationProgress
 import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.components.EventTimeSelectionDialog
 import com.sollazo.feature.events.presentation.components.ObjectEventsCard
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.components.StatefulEventDetailScreen
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.sollazo.mobileobservatory.R
 
 /** Sections a route's scrollTo argument can name, in screen order. */
@@ -53,7 +57,7 @@ private val sunSections = listOf(
  * The Sun page: the solar status line, today's rise, transit and set (with the local horizon's
  * when one is known), the Sun's place now, the equation of time and the Sun's coming events.
  * [scrollTo] names a section to open at; [onStateChange] hears the events calculation's progress,
- * [onEvent] a tapped event and [onNavigateToObject] the Sun's detail page.
+ * [onEvent] a tapped event, [onHelp] a help topic asked for and [onNavigateToObject] the Sun's detail page.
  */
 @Composable
 fun SunScreen(
@@ -65,6 +69,7 @@ fun SunScreen(
     isLoading: Boolean,
     scrollTo: String?,
     modifier: Modifier = Modifier,
+    onHelp: (String) -> Unit = {},
     viewModel: SunViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiStateFlow.collectAsState()
@@ -161,6 +166,44 @@ fun SunScreen(
                 )
             }
         }
+    }
+    // A tapped event's detail, with the sky at its time; its sky-view button offers the times to
+    // show it at, and the time chosen opens the sky view there.
+    state.selectedEvent?.let { event ->
+        Dialog(
+            onDismissRequest = viewModel::hideEventDetail,
+            properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
+        ) {
+            StatefulEventDetailScreen(
+                event,
+                viewModel::hideEventDetail,
+                viewModel::showTimeSelectionDialog,
+                { viewModel.hideEventDetail(); viewModel.jdPositionManager.setJD(event.jd) },
+                { topic -> viewModel.hideEventDetail(); onHelp(topic) },
+                Modifier.fillMaxSize(),
+                primaryBitmap = state.eventSkyViewBitmap,
+                secondaryBitmap = state.eventSkyViewBaseBitmap,
+            )
+        }
+    }
+    val options = state.timeSelectionOptions
+    if (state.showTimeSelectionDialog && options != null) {
+        EventTimeSelectionDialog(
+            options.eventTime,
+            options.eventTimeJD,
+            options.bestObservingTime,
+            options.bestObservingTimeJD,
+            options.earlierObservableTime,
+            options.earlierObservableTimeJD,
+            options.laterObservableTime,
+            options.laterObservableTimeJD,
+            options.phaseOptions,
+            options.isVisible,
+            horizonBlocked = options.isBlockedByLocalHorizonAtSelectedTime,
+            sunUp = options.isSunEvent,
+            onTimeSelected = viewModel::openSkyViewAt,
+            onDismiss = viewModel::resetErrorFlag,
+        )
     }
 }
 

@@ -26,6 +26,10 @@ import com.sollazo.mobileobservatorypro.feature.sun.data.AuroraHemisphere
 import com.sollazo.mobileobservatorypro.feature.sun.data.EquationOfTimeChartData
 import com.sollazo.mobileobservatorypro.feature.sun.data.EquationOfTimePoint
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
+import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.matchesSelectedTime
+import com.sollazo.feature.events.presentation.peakJd
+import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.presentation.events.loadEventsOfYear
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
@@ -66,7 +70,7 @@ class SunViewModel
 @Inject
 constructor(
     @param:ApplicationContext internal val appContext: Context,
-    private val jdPositionManager: JDPositionManager,
+    internal val jdPositionManager: JDPositionManager,
     internal val dynamicImageService: DynamicImageService,
     private val eventsRepository: EventsRepository,
     internal val spaceWeatherAlertsService: SpaceWeatherAlertsService,
@@ -210,6 +214,65 @@ constructor(
 
     fun resetLoadingFlag() {
         _uiState.update { it.copy(isLoading = false) }
+    }
+
+    /** Opens [event]'s detail and renders the sky at its time. */
+    fun showEventDetail(event: EventUiModel) {
+        _uiState.update { it.copy(selectedEvent = event, isRenderingSkyView = true) }
+        viewModelScope.launch {
+            val render = event.celestialObject1Id?.let { objectId ->
+                try {
+                    eventSkyViewRenderService.renderEventSkyView(
+                        event.peakJd(), objectId, event.celestialObject2Id, event.eventType, event.eventTypeInt,
+                        jdPositionManager.getJDPosition(), event.isVisible, width = 512, height = 450,
+                    )
+                } catch (e: Exception) {
+                    Timber.tag("SunViewModel").e(e, "Failed to render event sky view")
+                    null
+                }
+            }
+            _uiState.update { it.copy(isRenderingSkyView = false, eventSkyViewBitmap = render?.displayBitmap, eventSkyViewBaseBitmap = render?.bitmap) }
+        }
+    }
+
+    /** Closes the event's detail. */
+    fun hideEventDetail() {
+        _uiState.update { it.copy(selectedEvent = null) }
+    }
+
+    /** Offers the times at which the event with [eventId] can be shown in the sky view. */
+    fun showTimeSelectionDialog(eventId: String) {
+        viewModelScope.launch {
+            val event = _uiState.value.eventsState.dayGroups.flatMap { it.events }.firstOrNull { it.id == eventId } ?: return@launch
+            val position = jdPositionManager.getCurrentDatePosition() ?: return@launch
+            // A flat horizon counts as none, as for the rise and set times.
+            val horizon = if (preferences.useLocalHorizonRiseSet.first()) {
+                horizonCoordinator.currentHorizon.value?.takeIf { !it.flat }
+            } else {
+                null
+            }
+            val options = calculateEventTimeOptionsUseCase.calculate(event, position, horizon)
+            _uiState.update { it.copy(showTimeSelectionDialog = true, timeSelectionOptions = options) }
+        }
+    }
+
+    /** Opens the sky view at [jd], centred on the event the time was chosen for. */
+    fun openSkyViewAt(jd: Double) {
+        val options = _uiState.value.timeSelectionOptions ?: return
+        viewModelScope.launch {
+            jdPositionManager.setJD(jd)
+            eventCenteringManager.setPendingCentering(
+                EventCenteringDetails(
+                    celestialObject1Id = options.celestialObjectId,
+                    celestialObject2Id = options.celestialObjectId2,
+                    eventType = options.eventType,
+                    jd = jd,
+                    forceIllustrationDisplay = !options.matchesSelectedTime(jd),
+                )
+            )
+            _uiState.update { it.copy(showTimeSelectionDialog = false, timeSelectionOptions = null, selectedEvent = null) }
+            _eventChannel.send(NavigationEvent.NavigateToSkyView)
+        }
     }
 
     fun resetErrorFlag() {

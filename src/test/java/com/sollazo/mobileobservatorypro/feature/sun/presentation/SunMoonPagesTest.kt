@@ -97,7 +97,21 @@ class SunMoonPagesTest {
         val twin = ViewModelProvider(app.activity)[MoonViewModel::class.java]
         val end = System.currentTimeMillis() + 90_000
         while (twin.uiState.value.eventsState.events.isEmpty() && System.currentTimeMillis() < end) app.idle(200)
-        val title = twin.uiState.value.eventsState.events.first().title
+        opensTheTimesToShow(app, twin.uiState.value.eventsState.events.first().title)
+    }
+
+    @Test
+    fun sunEventOffersTheTimesToShowItInTheSky() = LaunchedApp().use { app ->
+        app.pay()
+        app.open("sun?scrollTo=events")
+        val twin = ViewModelProvider(app.activity)[SunViewModel::class.java]
+        val end = System.currentTimeMillis() + 90_000
+        while (twin.uiStateFlow.value.eventsState.events.isEmpty() && System.currentTimeMillis() < end) app.idle(200)
+        opensTheTimesToShow(app, twin.uiStateFlow.value.eventsState.events.first().title)
+    }
+
+    /** Taps the event [title] on the page; its detail's sky-view button offers the times to show it at. */
+    private fun opensTheTimesToShow(app: LaunchedApp, title: String) {
         app.waitFor(30_000) { it == title }
         app.click(title)
         app.click(app.activity.getString(R.string.SkyView))
