@@ -239,6 +239,7 @@ import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SettingsCat
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SkyViewSettingsBottomSheet
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SkyViewSettingsMenu
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.NavigateViewModel
+import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ImportSceneBottomSheet
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation.components.SaveSceneDialog
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation.components.SceneParameters
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.NavigationPreset
@@ -1263,14 +1264,13 @@ private fun mobileObservatoryAppDrawerContent(
     // them back when it closes.
     val savedSceneLocation = remember { mutableStateOf<SavedSceneLocation?>(null) }
     val pendingSceneRestore = remember { mutableStateOf<PendingDisplaySettingsRestore?>(null) }
-    // A shared scene's link, decoded by the activity: the scene is kept under the saved scenes and
-    // opened on the sky map
-    val sceneLink = deepLinkHandler.result.collectAsState().value
-    if (sceneLink is SceneDeepLinkResult.Success) LaunchedEffect(sceneLink) {
+    // A shared scene's link, decoded by the activity: the import sheet shows the scene; it opens on
+    // the sky map, kept under the saved scenes first when asked
+    fun openSharedScene(link: SceneDeepLinkResult.Success, save: Boolean) {
         deepLinkHandler.mutableResult.value = null
-        val scene = sceneLink.scene.toSkyViewScene()
-        analytics.logEvent("scene_import_action", mapOf("action" to "scene_import_save_open", "share_source" to "deep_link"))
-        scope.launch { skyViewScenes.insertScene(scene) }
+        val scene = link.scene.toSkyViewScene()
+        analytics.logEvent("scene_import_action", mapOf("action" to if (save) "scene_import_save_open" else "scene_import_open", "share_source" to "deep_link"))
+        if (save) scope.launch { skyViewScenes.insertScene(scene) }
         jdPosition.getDatePositionCopy()?.geoLocation?.let {
             savedSceneLocation.value = SavedSceneLocation(it.name, it.timezoneID ?: "UTC", it.longitudeDeg, it.latitudeDeg, it.elevation)
         }
@@ -1279,6 +1279,16 @@ private fun mobileObservatoryAppDrawerContent(
             eventCentering) { pendingSceneRestore.value = it }
         controller.navigate("sky_view")
     }
+    val sceneLink = deepLinkHandler.result.collectAsState().value
+    if (sceneLink is SceneDeepLinkResult.Success) ImportSceneBottomSheet(
+        scene = sceneLink.scene,
+        futureVersionWarning = sceneLink.warningMessage,
+        wasUpgraded = sceneLink.wasMigrated,
+        originalFormatVersion = sceneLink.originalVersion,
+        onDismiss = { deepLinkHandler.mutableResult.value = null },
+        onOpenInSkyView = { openSharedScene(sceneLink, save = false) },
+        onSaveAndOpen = { openSharedScene(sceneLink, save = true) },
+    )
     MONavigationDrawer(
         state = drawerState,
         scope = scope,

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 10: a shared scene's link, opened in the app, is kept under the saved scenes and shown on the sky map. */
+/** Job 10: a shared scene's link, opened in the app, shows the scene; saved, it is kept under the saved scenes and shown on the sky map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SceneLinkImportTest {
@@ -29,6 +29,9 @@ class SceneLinkImportTest {
             // The link opens the app, as from a message
             app.activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
                 .invoke(app.activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            // The import sheet shows the scene; Save and open keeps it and opens it on the sky map
+            assertTrue(app.waitFor { it == "Scene shared with you" }.contains("Orion rising"))
+            app.click("Save and open")
             val end = System.currentTimeMillis() + 20_000
             while (runBlocking { app.activity.skyViewScenesRepository.getAllScenes() }.none { it.title == "Orion rising" } &&
                 System.currentTimeMillis() < end) app.idle(200)

@@ -48,33 +48,32 @@ import java.util.Locale
  * Bottom sheet displaying scene details for import.
  *
  * @param scene The scene to import
- * @param formatWarning Warning message shown above the scene parameters
+ * @param futureVersionWarning Warning message shown above the scene parameters
  * @param wasUpgraded Whether the scene was upgraded from an older format
  * @param originalFormatVersion Original format version if upgraded
- * @param onImport Callback when the sheet is dismissed
- * @param onReplaceSelected Callback for replace selected app-scene action
- * @param onSaveAsNew Callback for save-as-new action
+ * @param onDismiss Callback when the sheet is dismissed
+ * @param onOpenInSkyView Opens the scene on the sky map without keeping it
+ * @param onSaveAndOpen Keeps the scene under the saved scenes and opens it
  */
 @Composable
 fun ImportSceneBottomSheet(
     scene: ShareableScene,
-    formatWarning: String? = null,
+    futureVersionWarning: String? = null,
     wasUpgraded: Boolean = false,
     originalFormatVersion: Int? = null,
-    onImport: () -> Unit,
-    onReplaceSelected: () -> Unit,
-    onSaveAsNew: () -> Unit
+    onDismiss: () -> Unit,
+    onOpenInSkyView: () -> Unit,
+    onSaveAndOpen: () -> Unit
 ) {
-    // onImport is wired to sheet dismissal, not to either import button. Dismissing the sheet is
+    // onDismiss is wired to sheet dismissal, not to either import button. Dismissing the sheet is
     // what invokes it.
     MOBottomSheet(
-        onDismissRequest = onImport,
+        onDismissRequest = onDismiss,
         title = stringResource(R.string.ImportScene),
         heightFraction = 0.7f,
-        skipPartiallyExpanded = true,
-        showDragHandle = true,
+        showHandle = true,
         scrollable = false,
-        dismissible = true
+        isDismissible = true
     ) {
         Column(
             modifier = Modifier.fillMaxWidth()
@@ -90,7 +89,7 @@ fun ImportSceneBottomSheet(
             ) {
                 // Scene name
                 Text(
-                    text = scene.name,
+                    text = scene.title,
                     style = MaterialTheme.typography.headlineSmall,
                     fontWeight = FontWeight.Bold,
                     color = Color.White.nightAwareNeutral(true)
@@ -106,7 +105,7 @@ fun ImportSceneBottomSheet(
                 )
 
                 // Format warning
-                if (formatWarning != null) {
+                if (futureVersionWarning != null) {
                     // The spacer sits inside the condition so no gap is left when there is no
                     // warning.
                     Spacer(modifier = Modifier.height(12.dp))
@@ -130,7 +129,7 @@ fun ImportSceneBottomSheet(
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
-                            text = formatWarning,
+                            text = futureVersionWarning,
                             style = MaterialTheme.typography.bodySmall,
                             color = (Color(0xFFFFCC80)).nightAwareNeutral(true)
                         )
@@ -193,14 +192,14 @@ fun ImportSceneBottomSheet(
                         icon = Icons.Filled.AccessTime,
                         iconColor = Color(0xFF64B5F6),
                         label = stringResource(R.string.SceneTime),
-                        value = scene.time
+                        value = scene.dateTime
                     )
 
                     ParameterRow(
                         icon = Icons.Filled.LocationOn,
                         iconColor = Color(0xFFFFB74D),
                         label = stringResource(R.string.SceneLocation),
-                        value = scene.locationName
+                        value = scene.location
                     )
 
                     // Locale.US forces a decimal point whatever the device locale, so "48.1374°,
@@ -232,8 +231,8 @@ fun ImportSceneBottomSheet(
                         icon = Icons.Filled.ZoomIn,
                         iconColor = Color(0xFF81C784),
                         label = stringResource(R.string.SceneFieldOfView),
-                        value = if (scene.fieldOfViewWidth > 0f) {
-                            "${formatAngle(scene.fieldOfViewWidth)} × ${formatAngle(scene.fieldOfViewHeight)}"
+                        value = if (scene.fieldHorizontal > 0f) {
+                            "${formatAngle(scene.fieldHorizontal)} × ${formatAngle(scene.fieldVertical)}"
                         } else {
                             formatAngle(scene.fieldOfView)
                         }
@@ -241,12 +240,12 @@ fun ImportSceneBottomSheet(
 
                     // Both id and name must be present for the row to appear, yet only the name is
                     // displayed. A scene with an id but no name shows no selected-object row.
-                    if (scene.selectedObjectId != null && scene.selectedObjectName != null) {
+                    if (scene.objectId != null && scene.objectName != null) {
                         ParameterRow(
                             icon = Icons.Filled.MyLocation,
                             iconColor = Color(0xFFE57373),
                             label = stringResource(R.string.SceneSelectedObject),
-                            value = scene.selectedObjectName
+                            value = scene.objectName
                         )
                     }
                 }
@@ -261,11 +260,11 @@ fun ImportSceneBottomSheet(
                     .padding(horizontal = 20.dp)
                     .padding(top = 8.dp, bottom = 16.dp)
             ) {
-                // The replace action is the filled, primary button, and save-as-new is the
+                // Opening is the filled, primary button, and save-and-open the
                 // outlined secondary one. Both sit outside the scrolling column so they are always
                 // reachable.
                 Button(
-                    onClick = onReplaceSelected,
+                    onClick = onOpenInSkyView,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
@@ -274,15 +273,13 @@ fun ImportSceneBottomSheet(
                         containerColor = Color(0xFF4CAF50)
                     )
                 ) {
-                    // The button labels are literal strings, unlike the other text, which comes
-                    // from string resources.
-                    Text("Replace selected app-scene")
+                    Text(stringResource(R.string.OpenInSkyView))
                 }
 
                 Spacer(modifier = Modifier.height(12.dp))
 
                 OutlinedButton(
-                    onClick = onSaveAsNew,
+                    onClick = onSaveAndOpen,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
@@ -291,7 +288,7 @@ fun ImportSceneBottomSheet(
                         contentColor = Color(0xFF64B5F6)
                     )
                 ) {
-                    Text("Save as new app-scene")
+                    Text(stringResource(R.string.SaveAndOpen))
                 }
             }
         }
@@ -306,29 +303,31 @@ private fun ImportSceneBottomSheetPreview() {
     MOTheme(darkTheme = true) {
         val scene = ShareableScene(
             version = 1,
-            name = "Orion Nebula",
+            title = "Orion Nebula",
             description = "Beautiful view of the Orion Nebula with nearby stars",
-            time = "2024-01-15 22:30",
+            julianDate = 2460325.4375,
+            dateTime = "2024-01-15 22:30",
             azimuth = 83.8f,
             altitude = 45.2f,
             fieldOfView = 2.5f,
-            fieldOfViewWidth = 3.2f,
-            fieldOfViewHeight = 2.0f,
+            rotationX = 0f,
+            rotationY = -45.2f,
+            fieldHorizontal = 3.2f,
+            fieldVertical = 2.0f,
             latitude = 48.1374f,
             longitude = 11.5755f,
-            locationName = "Munich, Germany",
-            selectedObjectId = "M42",
-            selectedObjectName = "M42",
-            sceneTypeCode = 23,
-            sceneType = "SCENE_TYPE_FULL"
+            location = "Munich, Germany",
+            timeZone = "Europe/Berlin",
+            objectId = "M42",
+            objectName = "M42",
         )
 
         // This preview exercises the rectangular field-of-view branch and the selected-object row.
         ImportSceneBottomSheet(
             scene = scene,
-            onImport = {},
-            onReplaceSelected = {},
-            onSaveAsNew = {}
+            onDismiss = {},
+            onOpenInSkyView = {},
+            onSaveAndOpen = {}
         )
     }
 }
@@ -341,27 +340,31 @@ private fun ImportSceneBottomSheetWithWarningPreview() {
         // value and shows "2.5°".
         val scene = ShareableScene(
             version = 1,
-            name = "Futuristic Scene",
+            title = "Futuristic Scene",
             description = "A scene from a newer version",
-            time = "2024-01-15 22:30",
+            julianDate = 2460325.4375,
+            dateTime = "2024-01-15 22:30",
             azimuth = 83.8f,
             altitude = 45.2f,
             fieldOfView = 2.5f,
+            rotationX = 0f,
+            rotationY = -45.2f,
             latitude = 48.1374f,
             longitude = 11.5755f,
-            locationName = "Munich, Germany"
+            location = "Munich, Germany",
+            timeZone = "Europe/Berlin",
         )
 
         // This preview covers only the warning branch. wasUpgraded is false, so no upgrade notice
         // appears.
         ImportSceneBottomSheet(
             scene = scene,
-            formatWarning = "This scene was created with a newer format version (v2). Some features may not display correctly.",
+            futureVersionWarning = "This scene was created with a newer format version (v2). Some features may not display correctly.",
             wasUpgraded = false,
             originalFormatVersion = null,
-            onImport = {},
-            onReplaceSelected = {},
-            onSaveAsNew = {}
+            onDismiss = {},
+            onOpenInSkyView = {},
+            onSaveAndOpen = {}
         )
     }
 }

@@ -64,12 +64,12 @@ private fun orionImportScenePreview() {
         fieldOfView = 45f,
         rotationX = 0f,
         rotationY = -30f,
-        rotationZ = 87f,
+        fieldHorizontal = 87f,
         fieldVertical = 132f,
         latitude = 40.7128f,
         longitude = -74.0060f,
         elevation = 10f,
-        locationName = "New York, NY",
+        location = "New York, NY",
         timeZone = "America/New_York",
         objectId = "ID40Star32349",
         objectName = "Betelgeuse"
@@ -88,7 +88,7 @@ private fun orionImportScenePreview() {
 @Preview
 @Composable
 private fun futureImportScenePreview() {
-    // Version 2 with an empty description, leaving rotationZ, fieldVertical, elevation and the
+    // Version 2 with an empty description, leaving the fields of view, elevation and the
     // object fields at their defaults, to preview a sparse scene.
     val scene = ShareableScene(
         version = 2,
@@ -103,7 +103,7 @@ private fun futureImportScenePreview() {
         rotationY = -45f,
         latitude = 34.0522f,
         longitude = -118.2437f,
-        locationName = "Los Angeles, CA",
+        location = "Los Angeles, CA",
         timeZone = "America/Los_Angeles"
     )
     Box(modifier = Modifier.background(Color(0xFF0D1B2A), RectangleShape)) {
