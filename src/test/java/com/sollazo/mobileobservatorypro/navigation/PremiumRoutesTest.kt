@@ -17,6 +17,7 @@ import com.sollazo.billing.manager.PremiumPreferences
 import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.feature.telescope.TelescopeObjectDetailViewModel
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -184,6 +185,12 @@ class PremiumRoutesTest {
             val control = ViewModelProvider(app.activity)[TelescopeControlViewModel::class.java]
             val workingList = control.sessionManager.workingList.value
             assertEquals("ID10SolarSystem0", workingList?.targets?.getOrNull(workingList.currentIndex)?.objectId)
+            // the target's detail sheet loads the object's description (its view model, as Hilt makes it)
+            val detail = ViewModelProvider(app.activity)[TelescopeObjectDetailViewModel::class.java]
+            detail.loadObject("ID10SolarSystem0")
+            val loading = System.currentTimeMillis() + 20_000
+            while (detail.uiState.value.description.isBlank() && System.currentTimeMillis() < loading) app.idle(100)
+            assertTrue(detail.uiState.value.toString(), detail.uiState.value.description.length > 100)
             control.disconnect()
         }
         server.close()

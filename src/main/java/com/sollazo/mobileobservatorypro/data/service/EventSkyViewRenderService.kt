@@ -727,6 +727,34 @@ class EventSkyViewRenderService @Inject constructor(
     ): Bitmap? = render(jdPosition, azimuth, altitude, false, width, height, fovDegrees, fovAxis, hideHorizon)
 
     /**
+     * The sky centred on [celestialObject] at [jd], [renderOptions]' field of view across a
+     * [sizePx] square; throws when the object has no place or no GL context can be made.
+     */
+    suspend fun renderObjectStarmap(
+        celestialObject: CelestialObject,
+        jd: JDPosition,
+        sizePx: Int,
+        renderOptions: StarmapRenderOptions,
+    ): EventSkyViewRenderResult {
+        val center = centerPosition(celestialObject, null, -1, jd, true, null)
+            ?: error("No place for ${celestialObject.name}")
+        val bitmap = render(
+            position = jd,
+            rotateX = Math.toDegrees(center.first).toFloat(),
+            rotateY = Math.toDegrees(center.second).toFloat(),
+            width = sizePx,
+            height = sizePx,
+            fieldOfView = renderOptions.fovDegrees,
+        ) ?: error("No GL context for the sky map")
+        return EventSkyViewRenderResult(
+            bitmap = bitmap,
+            renderJd = jd.jd,
+            displayFovHorizontalDegrees = renderOptions.fovDegrees,
+            displayFovVerticalDegrees = renderOptions.fovDegrees,
+        )
+    }
+
+    /**
      * The preview of an event: the sky centred on the event's object (or on the pair of a
      * conjunction) at [jd], wide for [EventPreviewZoomMode.OVERVIEW], framed on the pair for
      * [EventPreviewZoomMode.CLOSE_UP].

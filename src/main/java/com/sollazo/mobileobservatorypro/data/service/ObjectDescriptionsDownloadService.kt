@@ -1,5 +1,7 @@
 package com.sollazo.mobileobservatorypro.data.service
 
+import com.sollazo.mobileobservatorypro.domain.model.ObjectDescription
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
@@ -45,6 +47,12 @@ class ObjectDescriptionsDownloadService @Inject constructor(
 
     /** Callers waiting for the running download; empty when none runs. */
     private val waiting = mutableListOf<Callbacks>()
+
+    /** The texts of [objectId] from the descriptions database; null while it holds none. */
+    fun getDescriptionFlow(objectId: String): Flow<ObjectDescription?> = databaseManager.getDescriptionById(objectId)
+
+    /** The fun facts of [objectId], one a line; null when there are none. */
+    fun getFunFacts(objectId: String): String? = databaseManager.getFunFactsFromObjectID(objectId)
 
     /** The version the server offers, or null when it can't be read. */
     suspend fun checkDatabaseVersion(): Long? =

@@ -1,6 +1,14 @@
 package com.sollazo.mobileobservatorypro.feature.telescope
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.IconButton
@@ -30,7 +38,11 @@ fun TelescopeObjectDetailBottomSheet(
     onPrevious: () -> Unit,
     onNext: () -> Unit,
     onDismiss: () -> Unit,
+    viewModel: TelescopeObjectDetailViewModel = hiltViewModel(),
 ) {
+    val objectId = target.objectId ?: target.name
+    LaunchedEffect(objectId) { viewModel.loadObject(objectId) }
+    val sheet by viewModel.uiState.collectAsState()
     MOBottomSheet(
         onDismissRequest = onDismiss,
         title = target.name,
@@ -53,6 +65,15 @@ fun TelescopeObjectDetailBottomSheet(
         details?.transitTime?.let { Text(stringResource(R.string.Transit) + ": " + it) }
         details?.setTime?.let { Text(stringResource(R.string.Set) + ": " + it) }
         details?.visibilityReport?.let { Text(it) }
+        if (sheet.isLoadingDescription || sheet.isRenderingSkyMap) {
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        }
+        sheet.skyMapBitmap?.let {
+            Image(it.asImageBitmap(), contentDescription = target.name, modifier = Modifier.fillMaxWidth().aspectRatio(1f))
+        }
+        if (sheet.description.isNotBlank()) Text(sheet.description, style = MaterialTheme.typography.bodyMedium)
+        if (sheet.observingNotes.isNotBlank()) Text(sheet.observingNotes, style = MaterialTheme.typography.bodySmall)
+        sheet.funFacts.forEach { Text("• $it", style = MaterialTheme.typography.bodySmall) }
         listNavigationState?.let { nav ->
             Text(nav.name, style = MaterialTheme.typography.labelMedium)
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {

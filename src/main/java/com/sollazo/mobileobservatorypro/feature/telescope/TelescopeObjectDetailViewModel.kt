@@ -11,6 +11,7 @@ import com.sollazo.mobileobservatorypro.data.service.EventSkyViewRenderService
 import com.sollazo.mobileobservatorypro.data.service.ObjectDescriptionsDownloadService
 import com.sollazo.mobileobservatorypro.data.service.StarmapRenderOptions
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -30,6 +31,7 @@ import timber.log.Timber
  * ViewModel for the object detail bottom sheet.
  * Loads description data and renders a sky map in parallel.
  */
+@HiltViewModel
 class TelescopeObjectDetailViewModel
     @Inject
     constructor(
