@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.navigation
 
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import java.io.File
@@ -41,8 +42,15 @@ class Start {
                 // a node's text and its description are often the same
                 shown.filterIndexed { i, text -> i == 0 || text != shown[i - 1] }.forEach(::println)
             }
-            // start-up is over once the splash screen has handed over to a screen of the app
-            app.waitFor(120_000) { app.activity.navigator.getCurrentRoute() != null }
+            // start-up is over once the splash screen (its status line: a start-up step, R.string.init_*)
+            // has handed over to a screen of the app
+            val splash = R.string::class.java.fields.filter { it.name.startsWith("init_") }
+                .map { app.activity.getString(it.getInt(null)) }.toSet() + "Starting..."
+            val end = System.currentTimeMillis() + 180_000
+            while (app.texts().let { it.isEmpty() || it.any(splash::contains) } && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                app.idle(100)
+            }
             show("start")
             for (step in System.getProperty("start.steps").orEmpty().split('\n').filter { it.isNotEmpty() }) {
                 when {

@@ -140,7 +140,7 @@ class LocationEntryAndMapPickerTest {
         }
     }
 
-    /** The location screen's "Select date time" shows the app's date and time picker. */
+    /** The location screen's "Select date and time" shows the app's date and time picker. */
     @Test
     fun selectDateTimeShowsThePicker() {
         LaunchedApp().use { app ->

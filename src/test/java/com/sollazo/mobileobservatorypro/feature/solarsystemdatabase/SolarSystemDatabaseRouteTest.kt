@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase
 
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ class SolarSystemDatabaseRouteTest {
             app.open("objects_solar_system")
             val shown = app.waitFor(20_000) { it == "142,984 km" }
             // Jupiter's diameter, Pluto's kind; the list's bar is not there
-            assertTrue(shown.toString(), "142,984 km" in shown && "Dwarf planet" in shown && "Select date time" !in shown)
+            assertTrue(shown.toString(), "142,984 km" in shown && "Dwarf planet" in shown && app.activity.getString(R.string.SelectDateTime) !in shown)
             app.click("All bodies")
             // The object list's own bar (its title and date-time action) and its first row
             val list = app.waitFor(20_000) { it == "Sun" }
