@@ -1,6 +1,20 @@
 package com.sollazo.mobileobservatorypro.navigation
 
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
+import com.sollazo.mobileobservatorypro.data.local.MinorPlanetDatabaseManager
+import java.io.File
+import android.content.ComponentName
+import android.content.Intent
+import androidx.room.ExperimentalRoomApi
+import androidx.room.MultiInstanceInvalidationService
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.ViewModelProvider
+import com.sollazo.mobileobservatorypro.presentation.downloads.DownloadsViewModel
+import standin.server.LocalApiServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +43,45 @@ class ObjectListRouteTest {
             app.open("objects_previous")
             val previous = app.waitFor(20_000) { it == "Mercury" }
             assertTrue(previous.toString(), "Mercury" in previous)
+        }
+    }
+
+    /**
+     * Jobs 29, 33: the comets list is empty until the minor-planet and comet catalogue is downloaded
+     * (from the downloads dialog, here from the stand-in server's catalogue); then it lists the comets.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h5000dp")
+    @OptIn(ExperimentalRoomApi::class)
+    fun theCometsListFillsOnceItsCatalogueIsDownloaded() {
+        val server = LocalApiServer(File("stubs/standin/data").absoluteFile, 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl())
+        // The catalogue's Room database binds its invalidation service, which Robolectric has to be handed.
+        val context = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+        val invalidation = ComponentName(context, MultiInstanceInvalidationService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(invalidation, Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent()))
+        try {
+            LaunchedApp().use { app ->
+                app.pay()
+                // The drawer's downloads entry (the drawer is composed once the start screen is up).
+                val downloads = app.activity.getString(R.string.drawer_menu_downloads)
+                app.waitFor(30_000) { it == downloads }
+                app.click(downloads)
+                val catalogue = app.activity.getString(R.string.MinorPlanetsComets)
+                // The entry takes a click once the dialog has asked the server for the catalogue's version.
+                val offered = System.currentTimeMillis() + 30_000
+                while (runCatching { app.click(catalogue) }.isFailure && System.currentTimeMillis() < offered) app.idle(500)
+                val end = System.currentTimeMillis() + 30_000
+                while (!MinorPlanetDatabaseManager.isDatabaseAvailable(app.activity) && System.currentTimeMillis() < end) app.idle()
+                val items = ViewModelProvider(app.activity)[DownloadsViewModel::class.java].uiState.value.downloadItems
+                assertTrue(items.map { it.id to it.downloadState }.toString(), MinorPlanetDatabaseManager.isDatabaseAvailable(app.activity))
+                app.open("objects_comets")
+                val comets = app.waitFor(60_000) { it == "1P" }
+                assertTrue(comets.toString(), comets.containsAll(listOf("1P", "2P", "12P")))
+            }
+        } finally {
+            server.close()
+            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
         }
     }
 }
