@@ -2496,6 +2496,8 @@ private fun EclipsesRoute(
         onFilterChange = timeControlViewModel::resetToNow,
         onSearchClick = { dx, _, _ -> timeControlViewModel.onSliderDrag(dx) },
         onShare = remember(context, locationState) { share(context, locationState) },
+        onCloseDetail = remember(navController) { { navController.popBackStack() } },
+        onNavigateToHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
     )
 }
 

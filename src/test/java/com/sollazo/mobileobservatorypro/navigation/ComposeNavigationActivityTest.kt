@@ -68,6 +68,10 @@ class ComposeNavigationActivityTest {
             app.open("featured_solar_eclipse_2026")
             val shown = app.waitFor(60_000) { it == total }
             assertTrue(shown.toString(), total in shown)
+            // The eclipse's Help button opens the help centre
+            app.click(app.activity.getString(R.string.Help))
+            val search = app.activity.getString(R.string.help_center_search_placeholder)
+            assertTrue(search in app.waitFor { it == search })
         }
     }
 
