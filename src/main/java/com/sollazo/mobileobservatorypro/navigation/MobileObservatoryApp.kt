@@ -2622,10 +2622,11 @@ private fun planisphereOpenGlContent(
         onDismiss = popupViewModel::dismissPopup,
         onExpand = popupViewModel::togglePopupExpanded,
         onShowPath = popupViewModel::onOpenPathDialog,
-        onPrimaryAction = {},
+        // Center turns the chart to the object; Lock keeps it there as time moves
+        onPrimaryAction = { popupViewModel.observationState?.notifyCenterMap() },
         onSecondaryAction = popupViewModel::onOpenPathDialog,
         onTertiaryAction = { popupState.objectId?.let { id -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(objectTypeOfId(id))}") } },
-        onQuaternaryAction = {},
+        onQuaternaryAction = { popupViewModel.observationState?.let { it.setObjectLocked(!it.objectLocked) } },
         // The card's add-to-list and favourite buttons open the list sheets
         onOpenSettings = { observingListTitle.value = popupState.objectName },
         onShowInfo = { favoriteListTitle.value = popupState.objectName },

@@ -93,13 +93,17 @@ internal suspend fun observeNavigationEvents(
                             is com.sollazo.mobileobservatorypro.core.navigation.NavigationEvent.NavigateToPlanisphereWithObject -> {
                                 Timber.tag("ComposeNavigation").d("Navigating to Planisphere with object")
                                 // This is a fixed route that is gated the same way as Navigate
-                                // events.
+                                // events. On the planisphere already, its screen has selected the
+                                // object itself: a new chart would not show it.
                                 val route = "sky_view_zenith"
                                 val gateDecision = gate.checkNavigation(route)
-                                if (!gateDecision.allowed) {
-                                    navController.navigate(routeResolver(route))
-                                } else {
-                                    navController.navigate(route)
+                                val current = navController.currentDestination?.route
+                                if (current != route && current != "planisphere") {
+                                    if (!gateDecision.allowed) {
+                                        navController.navigate(routeResolver(route))
+                                    } else {
+                                        navController.navigate(route)
+                                    }
                                 }
                                 navigator.clearNavigationEvent()
                             }

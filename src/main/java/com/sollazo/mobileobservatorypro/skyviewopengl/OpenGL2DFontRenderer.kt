@@ -35,7 +35,7 @@ class OpenGL2DFontRenderer(context: Context,
      */
     init {
         this.setLowQuality(isCardboardEnabled)
-        this.setSkyViewDrawer(drawer)
+        this.skyViewDrawer = drawer
         this.createProgramHandle(context)
     }
 

@@ -7,6 +7,7 @@ import com.sollazo.common.skyview.CameraState
 import com.sollazo.feature.planisphere.PlanisphereViewModel
 import com.sollazo.mobileobservatorypro.data.service.HorizonCoordinator
 import com.sollazo.mobileobservatorypro.data.service.TerrainMeshData
+import com.sollazo.mobileobservatorypro.data.service.centerPosition
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.CameraFovAxis
 import com.sollazo.mobileobservatorypro.skyviewopengl.OpenGLLoader
@@ -89,14 +90,28 @@ class SkyViewPlanisphereOpenGLRenderer(
         rotationY = (rotationY + turn[1] * DEGREES_PER_DRAG_UNIT).coerceIn(DEFAULT_ROTATION_Y, 0f)
     }
 
+    /** Turns the chart to the observation state's selected object at the frame's time and place (the card's Center, a found object). */
+    fun centerSelectedObject() {
+        turnToSelectedObject()
+        refreshFrame()
+    }
+
+    private fun turnToSelectedObject() {
+        val selected = drawer.observationState?.selectedObject ?: return
+        val (azimuth, altitude) = centerPosition(selected, null, 0, drawer.state.jdPosition, true, null) ?: return
+        rotationX = (Math.toDegrees(azimuth).toFloat() - 180f).mod(360f)
+        rotationY = (-Math.toDegrees(altitude).toFloat()).coerceIn(DEFAULT_ROTATION_Y, 0f)
+    }
+
     override fun onViewportSizeChanged(width: Int, height: Int) {
         super.onViewportSizeChanged(width, height)
         if (!initializeViewport) refreshCamera()
     }
 
-    /** Each frame the chart is aimed at the zenith of the frame's time and place again. */
+    /** Each frame the chart is aimed at the zenith of the frame's time and place again (at a locked object, on it). */
     override fun drawEye(eyeSign: Float, context: Context) {
         applyPendingTurn()
+        if (drawer.observationState?.objectLocked == true) turnToSelectedObject()
         refreshCamera()
         super.drawEye(eyeSign, context)
     }

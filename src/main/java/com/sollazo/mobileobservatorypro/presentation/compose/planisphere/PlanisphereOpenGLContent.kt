@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.presentation.compose.planisphere
 
+import com.sollazo.mobileobservatorypro.interfaces.CenterMapObserver
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -170,6 +171,8 @@ internal fun PlanisphereOpenGLContent(
                         context,
                         true,
                     )
+                    // and the chart turns to it
+                    observationModel.notifyCenterMap()
                     Timber.tag("PlanisphereOpenGLContent")
                         .d("Selected object: ${lastSelected.getDisplayName(context)}")
                 }
@@ -287,6 +290,15 @@ internal fun PlanisphereOpenGLContent(
     // Reading the snapshot list here makes this composable recompose whenever onObjectSelected
     // adds to it, so the drawer gets a fresh copy on every change.
     components.skyViewDrawer.setSelectedObjects(selectedObjectsForRendering.toList())
+
+    // A centre request of the model (the card's Center, a found object) turns the chart to the selected object
+    DisposableEffect(components) {
+        val observer = object : CenterMapObserver {
+            override fun onCenterMapUpdated(noStartTrack: Boolean) = components.skyViewRenderer.centerSelectedObject()
+        }
+        observationModel.centerMapObservers.add(observer)
+        onDispose { observationModel.centerMapObservers.remove(observer) }
+    }
 
     LaunchedEffect(components) {
         // The flag is handed over through queueEvent, so the renderer reads it on its own GL

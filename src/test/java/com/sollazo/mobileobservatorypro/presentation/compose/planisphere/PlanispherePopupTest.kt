@@ -109,4 +109,31 @@ class PlanispherePopupTest {
             assertTrue(app.waitFor { it == "New observation" }.contains("New observation"))
         }
     }
+
+    /** Job 6: an object typed into the planisphere's search is selected and centred on the chart. */
+    @Test
+    fun anObjectFoundByTheSearchIsCentredOnTheChart() {
+        LaunchedApp().use { app ->
+            app.idle()
+            app.pay()
+            app.open("planisphere")
+            app.click(app.activity.getString(R.string.Search))
+            app.type("Saturn")
+            app.waitFor(60_000) { it == "Saturn" }
+            app.click("Saturn")
+            var chart: PlanisphereSkyViewOpenGL? = null
+            val end = System.currentTimeMillis() + 60_000
+            while (chart?.model?.selectedObject?.name?.contains("Saturn") != true && System.currentTimeMillis() < end) {
+                app.idle(200)
+                chart = findChart(app.activity.window.decorView)
+            }
+            val view = chart!!
+            val renderer = view.skyViewOpenGLRenderer as SkyViewPlanisphereOpenGLRenderer
+            // The chart turned to Saturn: its centre is at Saturn's azimuth (and altitude, the horizon when it is down)
+            val model = view.model!!
+            val place = com.sollazo.mobileobservatorypro.data.service.centerPosition(model.selectedObject!!, null, 0, view.skyViewDrawer.state.jdPosition, true, null)!!
+            assertEquals(Math.toDegrees(place.first).toFloat() - 180f, renderer.rotationX - if (renderer.rotationX > 180f) 360f else 0f, 0.5f)
+            assertEquals((-Math.toDegrees(place.second).toFloat()).coerceIn(-89.99f, 0f), renderer.rotationY, 0.5f)
+        }
+    }
 }
