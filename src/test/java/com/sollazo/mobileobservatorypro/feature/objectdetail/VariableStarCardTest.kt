@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
  * upcoming eclipses of its orbit.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MobileObservatoryApplication::class, qualifiers = "w411dp-h2400dp")
+@Config(application = MobileObservatoryApplication::class, qualifiers = "w411dp-h5000dp")
 class VariableStarCardTest {
     @Test
     fun algolsPageShowsItsLightCurveCard() = LaunchedApp().use { app ->

@@ -20,7 +20,7 @@ import standin.server.LocalApiServer
  * their source.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MobileObservatoryApplication::class, qualifiers = "w411dp-h2400dp")
+@Config(application = MobileObservatoryApplication::class, qualifiers = "w411dp-h5000dp")
 class VariableStarObservedCurveTest {
     @Test
     fun algolsPageShowsItsObservedMagnitudes() {
