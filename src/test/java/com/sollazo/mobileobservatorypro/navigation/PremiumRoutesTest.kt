@@ -83,7 +83,9 @@ class PremiumRoutesTest {
             val satellites = app.activity.getString(R.string.ArtificialSatellites)
             assertTrue(app.texts().toString(), satellites in app.waitFor { it == satellites })
             app.click(satellites)
-            // The artificial-satellite overview, searched by NORAD number
+            // The artificial-satellite overview, searched by NORAD number from its search icon
+            app.waitFor { it == "Search" }
+            app.click("Search")
             val norad = app.activity.getString(R.string.satellite_norad_number_label)
             val shown = app.waitFor { it == norad }
             assertTrue(shown.toString(), norad in shown)

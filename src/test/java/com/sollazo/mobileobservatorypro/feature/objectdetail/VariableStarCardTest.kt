@@ -31,4 +31,15 @@ class VariableStarCardTest {
         assertTrue(shown.toString(), "EA" in shown)
         assertTrue(shown.toString(), app.activity.getString(R.string.variable_upcoming_eclipses) in shown)
     }
+
+    /** A constellation's page lists its catalogued deep-sky objects (Andromeda: M31, M32, M110), brightest first. */
+    @Test
+    fun andromedasPageListsItsDeepSkyObjects() = LaunchedApp().use { app ->
+        app.pay()
+        app.open("object_detail/ID70ConstellationAnd/Constellation")
+        val title = app.activity.getString(R.string.tab_deep_sky)
+        val shown = app.waitFor(60_000) { it == title }
+        val listed = shown.drop(shown.indexOf(title) + 1).take(3)
+        assertTrue(shown.toString(), listed.size == 3 && listed[0].startsWith("Andromeda Galaxy") && listed[1].startsWith("M32"))
+    }
 }

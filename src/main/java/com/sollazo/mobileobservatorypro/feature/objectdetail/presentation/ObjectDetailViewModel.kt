@@ -443,7 +443,7 @@ class ObjectDetailViewModel @Inject constructor(
     /** The deep-sky objects of a Messier, Caldwell or NGC number in [constellation], brightest first. */
     private fun constellationDeepSky(constellation: ConstellationObject, position: DatePosition): List<ObjectListItem> =
         DataBaseDeepSkyHelper.getInstance(context)
-            .queryByConstellation(position, constellation.constellation.label).objects
+            .queryByConstellation(position, constellation.constellation.enumName).objects
             .mapNotNull { obj ->
                 val id = obj.basis?.designation ?: return@mapNotNull null
                 ObjectListItem(
