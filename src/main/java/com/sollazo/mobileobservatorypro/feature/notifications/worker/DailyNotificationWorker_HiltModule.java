@@ -1,10 +1,21 @@
 package com.sollazo.mobileobservatorypro.feature.notifications.worker;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
 import dagger.Module;
 
-/**
- * Holds no bindings, so installing it adds nothing to the component's graph.
- */
 @Module
+@InstallIn(SingletonComponent.class)
 public interface DailyNotificationWorker_HiltModule {
+  /** HiltWorkerFactory finds the worker's factory under the worker's class name. */
+  @Binds
+  @IntoMap
+  @StringKey("com.sollazo.mobileobservatorypro.feature.notifications.worker.DailyNotificationWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(DailyNotificationWorker_AssistedFactory factory);
 }
