@@ -61,7 +61,10 @@ class NotificationAlarmsTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertTrue(alarms.any { shadowOf(it.operation).savedIntent.action == "com.sollazo.mobileobservatorypro.DAILY_NOTIFICATION_ALARM" })
         val worker = app.workerFactory.createWorker(app, DailyNotificationWorker::class.java.name, parameters())
-        assertEquals(ListenableWorker.Result.success(), runBlocking { (worker as CoroutineWorker).doWork() })
+        // the worker's steps that touch the main thread run while the test keeps the main looper going
+        val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { runBlocking { (worker as CoroutineWorker).doWork() } }
+        repeat(1200) { if (!result.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertEquals(ListenableWorker.Result.success(), result.get())
         val posted = shadowOf(notifications).getNotification(1001)
         assertEquals(app.getString(R.string.EventsNotificationTitle, "Madrid"), shadowOf(posted).contentTitle.toString())
     }
