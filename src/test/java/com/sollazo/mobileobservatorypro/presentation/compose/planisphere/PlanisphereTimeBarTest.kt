@@ -59,7 +59,8 @@ class PlanisphereTimeBarTest {
             val before = model.jdPosition.jd
             app.tap(app.activity.getString(R.string.TimeControlAdjustTime, "plus hour"))
             while (model.jdPosition.jd == before && System.currentTimeMillis() < end) app.idle(200)
-            assertEquals(before + 1.0 / 24, model.jdPosition.jd, 1e-4)
+            // the chart keeps following the clock while the tap is handled: a loaded machine takes seconds
+            assertEquals(before + 1.0 / 24, model.jdPosition.jd, 1e-3)
         }
     }
 }
