@@ -86,6 +86,7 @@ class ApparentDiametersRouteTest {
         val shown = launched.waitFor { it == skip }
         assertTrue(shown.toString(), shown.contains(skip) && shown.any { it.startsWith("$diameter ") })
         launched.click(skip)
+        repeat(50) { if (skip in launched.texts()) launched.idle(100) }
         assertFalse(launched.texts().contains(skip))
 
         val manager = (launched.activity.application as MobileObservatoryApplication).jdPositionManager
