@@ -426,7 +426,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(monthStep, pickTimeStepForLock(isSidereal, monthStep, TimeStep.MONTHS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus month"),
+                        contentDescription = stringResource(R.string.TimeControlForwardMonth),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     TimeControlButton(
@@ -436,7 +436,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(weekStep, pickTimeStepForLock(isSidereal, weekStep, TimeStep.WEEKS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus week"),
+                        contentDescription = stringResource(R.string.TimeControlForwardWeek),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     TimeControlButton(
@@ -446,7 +446,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(dayStep, pickTimeStepForLock(isSidereal, dayStep, TimeStep.DAYS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus day"),
+                        contentDescription = stringResource(R.string.TimeControlForwardDay),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     TimeControlButton(
@@ -454,7 +454,7 @@ fun TimeControlButtons(
                         selected = activeTimeStep == TimeStep.HOURS,
                         onClick = { adjustTime(TimeAdjustment.PlusHour) },
                         onLongClick = { selectTimeStep(TimeStep.HOURS, null) },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus hour"),
+                        contentDescription = stringResource(R.string.TimeControlForwardHour),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     TimeControlButton(
@@ -462,7 +462,7 @@ fun TimeControlButtons(
                         selected = activeTimeStep == TimeStep.MINUTES,
                         onClick = { adjustTime(TimeAdjustment.PlusMinute) },
                         onLongClick = { selectTimeStep(TimeStep.MINUTES, null) },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus minute"),
+                        contentDescription = stringResource(R.string.TimeControlForwardMinute),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     // While locked, the Now slot becomes a lock icon with no click handler, so
@@ -509,7 +509,7 @@ fun TimeControlButtons(
                         selected = activeTimeStep == TimeStep.MINUTES,
                         onClick = { adjustTime(TimeAdjustment.MinusMinute) },
                         onLongClick = { selectTimeStep(TimeStep.MINUTES, null) },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus minute"),
+                        contentDescription = stringResource(R.string.TimeControlBackMinute),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     TimeControlButton(
@@ -517,7 +517,7 @@ fun TimeControlButtons(
                         selected = activeTimeStep == TimeStep.HOURS,
                         onClick = { adjustTime(TimeAdjustment.MinusHour) },
                         onLongClick = { selectTimeStep(TimeStep.HOURS, null) },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus hour"),
+                        contentDescription = stringResource(R.string.TimeControlBackHour),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     TimeControlButton(
@@ -527,7 +527,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(dayStep, pickTimeStepForLock(isSidereal, dayStep, TimeStep.DAYS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus day"),
+                        contentDescription = stringResource(R.string.TimeControlBackDay),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     TimeControlButton(
@@ -537,7 +537,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(weekStep, pickTimeStepForLock(isSidereal, weekStep, TimeStep.WEEKS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus week"),
+                        contentDescription = stringResource(R.string.TimeControlBackWeek),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     TimeControlButton(
@@ -547,7 +547,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(monthStep, pickTimeStepForLock(isSidereal, monthStep, TimeStep.MONTHS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus month"),
+                        contentDescription = stringResource(R.string.TimeControlBackMonth),
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -572,7 +572,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(monthStep, pickTimeStepForLock(isSidereal, monthStep, TimeStep.MONTHS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus month"),
+                        contentDescription = stringResource(R.string.TimeControlBackMonth),
                         modifier = Modifier.weight(1f),
                     )
                     TimeControlButton(
@@ -582,7 +582,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(weekStep, pickTimeStepForLock(isSidereal, weekStep, TimeStep.WEEKS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus week"),
+                        contentDescription = stringResource(R.string.TimeControlBackWeek),
                         modifier = Modifier.weight(1f),
                     )
                     TimeControlButton(
@@ -592,7 +592,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(dayStep, pickTimeStepForLock(isSidereal, dayStep, TimeStep.DAYS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus day"),
+                        contentDescription = stringResource(R.string.TimeControlBackDay),
                         modifier = Modifier.weight(1f),
                     )
                     TimeControlButton(
@@ -600,7 +600,7 @@ fun TimeControlButtons(
                         selected = activeTimeStep == TimeStep.HOURS,
                         onClick = { adjustTime(TimeAdjustment.MinusHour) },
                         onLongClick = { selectTimeStep(TimeStep.HOURS, null) },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus hour"),
+                        contentDescription = stringResource(R.string.TimeControlBackHour),
                         modifier = Modifier.weight(1f),
                     )
                     TimeControlButton(
@@ -608,7 +608,7 @@ fun TimeControlButtons(
                         selected = activeTimeStep == TimeStep.MINUTES,
                         onClick = { adjustTime(TimeAdjustment.MinusMinute) },
                         onLongClick = { selectTimeStep(TimeStep.MINUTES, null) },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "minus minute"),
+                        contentDescription = stringResource(R.string.TimeControlBackMinute),
                         modifier = Modifier.weight(1f),
                     )
                     if (isLocked) {
@@ -652,7 +652,7 @@ fun TimeControlButtons(
                         selected = activeTimeStep == TimeStep.MINUTES,
                         onClick = { adjustTime(TimeAdjustment.PlusMinute) },
                         onLongClick = { selectTimeStep(TimeStep.MINUTES, null) },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus minute"),
+                        contentDescription = stringResource(R.string.TimeControlForwardMinute),
                         modifier = Modifier.weight(1f),
                     )
                     TimeControlButton(
@@ -660,7 +660,7 @@ fun TimeControlButtons(
                         selected = activeTimeStep == TimeStep.HOURS,
                         onClick = { adjustTime(TimeAdjustment.PlusHour) },
                         onLongClick = { selectTimeStep(TimeStep.HOURS, null) },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus hour"),
+                        contentDescription = stringResource(R.string.TimeControlForwardHour),
                         modifier = Modifier.weight(1f),
                     )
                     TimeControlButton(
@@ -670,7 +670,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(dayStep, pickTimeStepForLock(isSidereal, dayStep, TimeStep.DAYS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus day"),
+                        contentDescription = stringResource(R.string.TimeControlForwardDay),
                         modifier = Modifier.weight(1f),
                     )
                     TimeControlButton(
@@ -680,7 +680,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(weekStep, pickTimeStepForLock(isSidereal, weekStep, TimeStep.WEEKS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus week"),
+                        contentDescription = stringResource(R.string.TimeControlForwardWeek),
                         modifier = Modifier.weight(1f),
                     )
                     TimeControlButton(
@@ -690,7 +690,7 @@ fun TimeControlButtons(
                         onLongClick = {
                             selectTimeStep(monthStep, pickTimeStepForLock(isSidereal, monthStep, TimeStep.MONTHS))
                         },
-                        contentDescription = stringResource(R.string.TimeControlAdjustTime, "plus month"),
+                        contentDescription = stringResource(R.string.TimeControlForwardMonth),
                         modifier = Modifier.weight(1f),
                     )
                 }

@@ -57,7 +57,7 @@ class PlanisphereTimeBarTest {
             val model = chart!!.model!!
             app.idle(1000)
             val before = model.jdPosition.jd
-            app.tap(app.activity.getString(R.string.TimeControlAdjustTime, "plus hour"))
+            app.tap(app.activity.getString(R.string.TimeControlForwardHour))
             while (model.jdPosition.jd == before && System.currentTimeMillis() < end) app.idle(200)
             // the chart keeps following the clock while the tap is handled: a loaded machine takes seconds
             assertEquals(before + 1.0 / 24, model.jdPosition.jd, 1e-3)
