@@ -75,7 +75,7 @@ class MoonViewModel @Inject constructor(
     internal val calculateEventTimeOptionsUseCase: CalculateEventTimeOptionsUseCase,
     internal val dateFormats: DateFormats,
     private val horizonCoordinator: HorizonCoordinator,
-    private val preferences: MobileObservatoryPreferences,
+    internal val preferences: MobileObservatoryPreferences,
 ) : ViewModel() {
 
     companion object {
@@ -188,6 +188,7 @@ class MoonViewModel @Inject constructor(
 
     private fun loadOverlayPreferences() {
         viewModelScope.launch {
+            MoonViewModelLoadOverlayPreferences1(this@MoonViewModel).run()
             overlaysLoaded = true
         }
     }

@@ -14,12 +14,12 @@ internal class MoonViewModelLoadOverlayPreferences1(
    * here, and the retry loop keeps other fields intact.
    */
   internal suspend fun run() {
-    val showFeatures = viewModel.preferences.getShowMoonFeatures().first()
-    val showMLS = viewModel.preferences.getShowMoonLandingSites().first()
+    val showFeatures = viewModel.preferences.showMoonFeatures.first()
+    val showMLS = viewModel.preferences.showMoonLandingSites.first()
     do {
-      val oldValue = viewModel.mutableUiState.value
+      val oldValue = viewModel._uiState.value
     } while (
-        !viewModel.mutableUiState.compareAndSet(oldValue, oldValue.copy(showMoonFeatures = showFeatures, showMoonLandingSites = showMLS))
+        !viewModel._uiState.compareAndSet(oldValue, oldValue.copy(showMoonFeatures = showFeatures, showLandingSites = showMLS))
     )
   }
 }

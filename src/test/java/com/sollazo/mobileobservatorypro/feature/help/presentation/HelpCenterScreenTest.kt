@@ -77,7 +77,10 @@ class HelpCenterScreenTest {
         assertTrue("translation" in model.uiState.value.recentQueries)
     }
 
-    /** The backup and privacy entries lead where those items are: the settings' backup section, the About screen. */
+    /**
+     * The backup and privacy entries lead where those items are: the settings' backup section, the About screen;
+     * the app's screens, location and telescope entries are listed too (a day-night map query finds the Earth map).
+     */
     @Test
     fun backupAndPrivacyEntriesOpenWhereTheirItemsAre() {
         val model = ViewModelProvider(graph)[HelpCenterViewModel::class.java]
@@ -89,7 +92,11 @@ class HelpCenterScreenTest {
         }
         val backup = routesFor("backup")
         val privacy = routesFor("privacy")
+        val earthMap = routesFor("day night map")
+        val diagnostics = routesFor("protocol capabilities")
         collector.cancel()
+        assertEquals("earth_map", earthMap["app.earth_map"])
+        assertEquals("telescope_control?scrollTo=mount_diagnostics", diagnostics["telescope.mount_diagnostics"])
         assertEquals("settings?section=backup", backup["settings.backup_location_catalogs"])
         assertEquals("settings?section=backup", backup["settings.restore_location_catalogs"])
         assertEquals("about", privacy["settings.privacy_policy"])
