@@ -1,8 +1,10 @@
 package com.sollazo.mobileobservatorypro.feature.skyviewscenes
 
 import android.content.Intent
+import android.content.IntentSender
 import android.net.Uri
 import com.sollazo.common.skyview.CameraState
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SceneLocation
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SkyViewScene
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 10: a shared scene's link, opened in the app, shows the scene; saved, it is kept under the saved scenes and shown on the sky map. */
@@ -37,6 +40,19 @@ class SceneLinkImportTest {
                 System.currentTimeMillis() < end) app.idle(200)
             assertTrue(runBlocking { app.activity.skyViewScenesRepository.getAllScenes() }.any { it.title == "Orion rising" })
             assertTrue(app.waitFor { it == "Live mode" }.contains("Live mode"))
+            // Shared again from the saved scenes, its link goes to the chooser, which reports the app picked
+            app.open("skyview_scenes")
+            app.waitFor { it == "Orion rising" }
+            app.click("Orion rising")
+            app.waitFor { it == app.activity.getString(R.string.ShareScene) }
+            app.click(app.activity.getString(R.string.ShareScene))
+            var chooser: Intent? = null
+            while (chooser == null && System.currentTimeMillis() < end + 20_000) {
+                app.idle(200)
+                chooser = shadowOf(app.activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
+            }
+            assertTrue(link.substringBefore("?s=") in chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!)
+            assertTrue(chooser.extras!!.keySet().any { chooser.extras!!.get(it) is IntentSender })
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation
 
-import android.content.Intent
+import com.sollazo.mobileobservatorypro.analytics.share.ShareChooserFactory
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -131,7 +131,7 @@ fun SkyViewScenesScreen(
                     onNavigateToSkyView(event.scene)
                 }
                 is SkyViewScenesNavigationEvent.ShareScene -> onShare?.invoke(event.intent)
-                    ?: context.startActivity(Intent.createChooser(event.intent, shareTitle))
+                    ?: context.startActivity(ShareChooserFactory.createChooser(context, event.intent, shareTitle, "sky_view_scene", "sky_view_scenes"))
             }
         }
     }
