@@ -865,7 +865,7 @@ def interface_methods(cp, fqn, seen=None):
 
 
 def hilt_source(cp, dropped):
-    """The first commit's MobileObservatoryApplication_HiltComponents, cut down to what is in the build and completed
+    """The app's MobileObservatoryApplication_HiltComponents, cut down to what is in the build and completed
     the way Hilt's own processor writes it: each component lists its modules and scope, and each builder module names
     its subcomponent."""
     text = open(os.path.join(SRC, HILT_COMPONENTS), encoding='utf-8').read()
