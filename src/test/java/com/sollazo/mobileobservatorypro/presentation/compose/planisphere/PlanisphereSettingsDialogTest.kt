@@ -55,7 +55,7 @@ class PlanisphereSettingsDialogTest {
 
             app.click("Menu")
             app.click("Settings")
-            app.click("Milkyway")
+            app.click("Milky Way")
             app.clickSwitch()
             assertFalse(chartSettings.getBoolean("preferenceShowMilkyWay", true))
             assertFalse(chart.skyViewDrawer.showMilkyWay)
