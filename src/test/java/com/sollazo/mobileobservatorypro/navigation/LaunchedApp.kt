@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.navigation
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -147,6 +149,27 @@ class LaunchedApp : AutoCloseable {
 
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** The activity's compose root view, to which [touch] sends its events. */
+    val rootView: View get() = root.view
+
+    /** Sends [event] (in the compose root's coordinates) to the screen as the finger's touch does, then idles 50 ms. */
+    fun touch(event: MotionEvent) {
+        root.view.dispatchTouchEvent(event)
+        event.recycle()
+        idle(50)
+    }
+
+    /** Taps, as a finger does, the centre of the screen's node described by [text] (a button that takes pointer input but no click action). */
+    fun tap(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } ?: node.children.firstNotNullOfOrNull(::find)
+        val at = checkNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode)) { "nothing shows '$text'" }.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        touch(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        touch(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
         idle()
     }
 

@@ -8,9 +8,9 @@ import com.sollazo.designsystem.theme.MOTheme
 
 /**
  * Wraps the shared info popup with planisphere-fixed settings: forecast, crosshair and compact
- * mode are always off, and the crosshair tap does nothing. The action callbacks are not mapped by
- * name: onShowPath drives the cherry button, while onSecondaryAction is what the popup calls as
- * its onShowPath.
+ * mode are always off. The action callbacks are not mapped by name: onShowPath drives the cherry
+ * button, while onSecondaryAction is what the popup calls as its onShowPath; onPrimaryAction is
+ * the card's Center and onQuaternaryAction its Lock.
  */
 @Composable
 internal fun PlanisphereObjectPopup(
@@ -46,7 +46,7 @@ internal fun PlanisphereObjectPopup(
         onDetails = onExpand,
         onShare = onDismiss,
         onClose = onShowPath,
-        onRefresh = {},
+        onRefresh = onQuaternaryAction,
         onSelect = onPrimaryAction,
         onPin = onSecondaryAction,
         onFavorite = onTertiaryAction,

@@ -110,7 +110,7 @@ class PlanispherePopupTest {
         }
     }
 
-    /** Job 6: an object typed into the planisphere's search is selected and centred on the chart. */
+    /** Job 6: an object typed into the planisphere's search is selected and centred on the chart; its card's Center and Lock work. */
     @Test
     fun anObjectFoundByTheSearchIsCentredOnTheChart() {
         LaunchedApp().use { app ->
@@ -132,8 +132,19 @@ class PlanispherePopupTest {
             // The chart turned to Saturn: its centre is at Saturn's azimuth (and altitude, the horizon when it is down)
             val model = view.model!!
             val place = com.sollazo.mobileobservatorypro.data.service.centerPosition(model.selectedObject!!, null, 0, view.skyViewDrawer.state.jdPosition, true, null)!!
-            assertEquals(Math.toDegrees(place.first).toFloat() - 180f, renderer.rotationX - if (renderer.rotationX > 180f) 360f else 0f, 0.5f)
-            assertEquals((-Math.toDegrees(place.second).toFloat()).coerceIn(-89.99f, 0f), renderer.rotationY, 0.5f)
+            fun assertTurnedToSaturn() {
+                assertEquals(Math.toDegrees(place.first).toFloat() - 180f, renderer.rotationX - if (renderer.rotationX > 180f) 360f else 0f, 0.5f)
+                assertEquals((-Math.toDegrees(place.second).toFloat()).coerceIn(-89.99f, 0f), renderer.rotationY, 0.5f)
+            }
+            assertTurnedToSaturn()
+            // Turned away, the card's Center turns the chart back to Saturn; its Lock locks Saturn (and again unlocks it)
+            renderer.rotationX = (renderer.rotationX + 90f).mod(360f)
+            app.tap("Center")
+            assertTurnedToSaturn()
+            app.tap("Lock")
+            assertTrue(model.objectLocked)
+            app.tap("Lock")
+            assertFalse(model.objectLocked)
         }
     }
 }
