@@ -163,6 +163,7 @@ import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.mobileobservatorypro.opengl2.NewSolarSystemOpenGLView
 import com.sollazo.designsystem.theme.AppFont
 import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.core.telescope.model.TelescopeConnectionState
 import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
 import com.sollazo.mobileobservatorypro.BuildConfig
 import com.sollazo.mobileobservatorypro.analytics.AnalyticsManager
@@ -1479,10 +1480,18 @@ private fun mobileObservatoryAppDrawerContent(
                     return@composable
                 }
                 // A favourite list (onItemClick) or observing list (onItemLongClick) holding the object opens that list.
+                // The menu's log entry opens an observation log of the object (a log id of -1 is a new one); its
+                // slew entry, offered while a telescope is connected, slews it to the object's coordinates.
+                val telescopeConnected = telescopeState.value == TelescopeConnectionState.CONNECTED
                 ObjectDetailScreen(
                     objectId = objectId, objectType = objectType, onBack = { controller.navigateUpSafely() },
+                    onEventShare = { id, name, type, logId ->
+                        controller.navigate("create_observation_log/${Uri.encode(id)}?objectName=${Uri.encode(name)}&objectType=${Uri.encode(type.orEmpty())}&logId=$logId")
+                    },
                     onItemClick = { listId, listName -> controller.navigate("favorite_list_detail/$listId?listName=${Uri.encode(listName)}") },
                     onItemLongClick = { listId, listName -> controller.navigate("observing_list_detail/$listId?listName=${Uri.encode(listName)}") },
+                    showDetails = telescopeConnected,
+                    onCoordinatesChanged = if (telescopeConnected) telescopeModel::slewToCoordinates else null,
                     onShare = ShareEventAction(context, analytics, jdPosition, jdPosition.locationTextView.observeAsState(""))::invoke,
                 )
             }

@@ -47,7 +47,7 @@ class ObjectListRouteTest {
     }
 
     /**
-     * Jobs 29, 33: the comets list is empty until the minor-planet and comet catalogue is downloaded
+     * Jobs 29, 33: the comets and minor-planet lists are empty until the minor-planet and comet catalogue is downloaded
      * (from the downloads dialog, here from the stand-in server's catalogue); then it lists the comets.
      */
     @Test
@@ -78,6 +78,9 @@ class ObjectListRouteTest {
                 app.open("objects_comets")
                 val comets = app.waitFor(60_000) { it == "1P" }
                 assertTrue(comets.toString(), comets.containsAll(listOf("1P", "2P", "12P")))
+                app.open("objects_minor_planets")
+                val planets = app.waitFor(60_000) { it == "Vesta" }
+                assertTrue(planets.toString(), planets.containsAll(listOf("Ceres", "Juno", "Vesta")))
             }
         } finally {
             server.close()

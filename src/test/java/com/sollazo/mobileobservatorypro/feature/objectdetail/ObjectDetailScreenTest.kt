@@ -18,6 +18,8 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -167,6 +169,45 @@ class ObjectDetailScreenTest {
             val end = System.currentTimeMillis() + 60_000
             while (skyView(app.activity.window.decorView) == null && System.currentTimeMillis() < end) app.idle(200)
             assertTrue(skyView(app.activity.window.decorView) != null)
+        }
+    }
+
+    /**
+     * Job 27: an event of the page's events card opens its detail, whose share opens the chooser with
+     * the event's link; the page's menu opens a new observation log of the object.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h5000dp")
+    fun anEventOfThePageSharesItsLinkAndTheMenuLogsAnObservation() {
+        LaunchedApp().use { app ->
+            app.pay()
+            app.open("object_detail/ID10SolarSystem6/SolarSystem")
+            val title = activity.getString(R.string.object_events_title_with_name, "Saturn")
+            // the events are listed (each with the time it is observable at); the first clickable node after the card's title is the first
+            val observable = activity.getString(R.string.ObservableAt, "")
+            app.waitFor(120_000) { it.startsWith(observable) }
+            var root = app.clickables().first()
+            while (root.parent != null) root = root.parent!!
+            fun after(node: SemanticsNode, passed: BooleanArray): SemanticsNode? {
+                if (passed[0] && SemanticsActions.OnClick in node.config) return node
+                if (title in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) passed[0] = true
+                return node.children.firstNotNullOfOrNull { after(it, passed) }
+            }
+            app.click(checkNotNull(after(root, BooleanArray(1))) { app.texts().toString() })
+            app.click(activity.getString(R.string.share))
+            var chooser: Intent? = null
+            val end = System.currentTimeMillis() + 30_000
+            while (chooser == null && System.currentTimeMillis() < end) {
+                app.idle(200)
+                chooser = shadowOf(app.activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
+            }
+            val text = checkNotNull(chooser) { app.texts().toString() }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(text, "https://deeplinks.example/app/event?t=" in text)
+            app.click(activity.getString(R.string.more_options))
+            app.click("Log Observation")
+            val create = activity.getString(R.string.observation_log_create_title)
+            val shown = app.waitFor(20_000) { it == create }
+            assertTrue(shown.toString(), create in shown && "Saturn" in shown)
         }
     }
 

@@ -25,6 +25,14 @@ import com.sollazo.designsystem.component.DayVisibilityCard
 import androidx.compose.foundation.clickable
 import com.sollazo.feature.events.presentation.components.ObjectEventsCard
 import androidx.compose.material.icons.filled.CenterFocusStrong
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Explore
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import com.sollazo.designsystem.component.MODropdownMenu
+import com.sollazo.designsystem.component.MODropdownMenuItem
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.components.StatefulEventDetailScreen
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.NextKeyDatesCard
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.ObjectTimeSelectionDialog
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.components.DayVisibilityCanvas
@@ -407,6 +415,23 @@ fun ObjectDetailScreen(
             pendingShareText = pendingShareText
         )
     }
+    // A tapped event of the events card: its detail, whose share goes to onShare.
+    uiState.selectedEvent?.let { event ->
+        Dialog(
+            onDismissRequest = viewModel::onEventDetailDismissed,
+            properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
+        ) {
+            StatefulEventDetailScreen(
+                event,
+                viewModel::onEventDetailDismissed,
+                { viewModel.onEventSkyViewClick(event) },
+                { viewModel.onEventSetTime(event) },
+                viewModel::onEventHelp,
+                Modifier.fillMaxSize(),
+                onPreviewShare = onShare,
+            )
+        }
+    }
 }
 
 /** A solar-system body's ephemeris (topocentric and geocentric place, distances, phase) with its info dialog. */
@@ -567,6 +592,16 @@ private fun ObjectDetailTopBar(
                     contentDescription = stringResource(R.string.center_in_sky_view),
                     tint = contentColor,
                 )
+            }
+            // The overflow menu: a new observation log of the object, and the connected telescope's slew.
+            Box {
+                IconButton(onClick = { isMenuExpanded.value = !isMenuExpanded.value }) {
+                    Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.more_options), tint = contentColor)
+                }
+                MODropdownMenu(isMenuExpanded.value, { isMenuExpanded.value = false }) {
+                    objectDetailHoistedNewLog(onEventShare, objectId, objectType, uiState, isMenuExpanded)
+                    objectDetailHoistedNewSlewMenu(showDetails, onCoordinatesChanged, uiState, isMenuExpanded)
+                }
             }
         },
         iconColor = contentColor,
@@ -849,4 +884,90 @@ private fun ObjectDetailContent(
             }
         }
     }
+}
+
+@Composable
+private fun objectDetailHoistedNewLog(
+    onLogObservation: (String, String, String?, Long) -> Unit,
+    objectId: String,
+    objectType: String,
+    uiState: ObjectDetailUiState,
+    menuExpanded: MutableState<Boolean>
+) {
+    MODropdownMenuItem(
+        text = {
+            objectDetailHoistedNewLogText()
+        },
+        onClick = {
+            menuExpanded.value = false
+            // No log id yet (-1): the observation log is a new one.
+            onLogObservation(objectId, uiState.objectName, objectType, -1L)
+        },
+        leadingIcon = {
+            objectDetailHoistedNewLogLead()
+        }
+    )
+}
+
+@Composable
+private fun objectDetailHoistedNewSlewMenu(
+    canSlew: Boolean,
+    onSlewTelescope: ((Double, Double) -> Unit)?,
+    uiState: ObjectDetailUiState,
+    menuExpanded: MutableState<Boolean>
+) {
+    // Both the capability flag and a non-null callback are required. Either one alone hides the
+    // item.
+    if (canSlew && onSlewTelescope != null) {
+        // ra and dec are read at composition and captured by onClick, so a slew uses the
+        // coordinates from the last recomposition.
+        val ra = uiState.raHoursRaw
+        val dec = uiState.decDegreesRaw
+        // The slew item is hidden when either coordinate is null, so onSlewTelescope never
+        // receives a missing value.
+        if (ra != null && dec != null) {
+            MODropdownMenuItem(
+                text = {
+                    objectDetailSlewTextNew()
+                },
+                onClick = {
+                    menuExpanded.value = false
+                    onSlewTelescope(ra, dec)
+                },
+                leadingIcon = {
+                    objectDetailSlewIcon()
+                }
+            )
+        }
+    }
+}
+
+@Composable
+private fun objectDetailHoistedNewLogText() {
+    Text(
+        text = "Log Observation"
+    )
+}
+
+@Composable
+private fun objectDetailHoistedNewLogLead() {
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.PlaylistAdd, 
+        contentDescription = null 
+    )
+}
+
+@Composable
+private fun objectDetailSlewTextNew() {
+    Text(
+        text = "Slew Telescope"
+    )
+}
+
+@Composable
+private fun objectDetailSlewIcon() {
+    Icon(
+        imageVector = Icons.Default.Explore, 
+        contentDescription = null 
+    )
 }

@@ -235,62 +235,6 @@ private fun objectDetailHoistedObservationMenuItem(
 
 
 @Composable
-private fun objectDetailHoistedNewLog(
-    onLogObservation: (String, String, String, ObjectDetailUiState) -> Unit,
-    objectId: String,
-    objectType: String,
-    uiState: State<ObjectDetailUiState>,
-    menuExpanded: MutableState<Boolean>
-) {
-    MODropdownMenuItem(
-        text = {
-            objectDetailHoistedNewLogText()
-        },
-        onClick = {
-            menuExpanded.value = false
-            onLogObservation(objectId, uiState.value.objectName, objectType, uiState.value)
-        },
-        leadingIcon = {
-            objectDetailHoistedNewLogLead()
-        }
-    )
-}
-
-
-@Composable
-private fun objectDetailHoistedNewSlewMenu(
-    canSlew: Boolean,
-    onSlewTelescope: ((Double, Double) -> Unit)?,
-    uiState: State<ObjectDetailUiState>,
-    menuExpanded: MutableState<Boolean>
-) {
-    // Both the capability flag and a non-null callback are required. Either one alone hides the
-    // item.
-    if (canSlew && onSlewTelescope != null) {
-        // ra and dec are read at composition and captured by onClick, so a slew uses the
-        // coordinates from the last recomposition.
-        val ra = uiState.value.raHoursRaw
-        val dec = uiState.value.decDegreesRaw
-        // The slew item is hidden when either coordinate is null, so onSlewTelescope never
-        // receives a missing value.
-        if (ra != null && dec != null) {
-            MODropdownMenuItem(
-                text = {
-                    objectDetailSlewTextNew()
-                },
-                onClick = {
-                    menuExpanded.value = false
-                    onSlewTelescope(ra, dec)
-                },
-                leadingIcon = {
-                    objectDetailSlewIcon()
-                }
-            )
-        }
-    }
-}
-
-@Composable
 fun TimeControls(
     viewModel: ObjectDetailViewModel,
     canGoForward: Boolean,
@@ -435,35 +379,3 @@ private fun objectDetailHoistedObservationMenuItemLead() {
 }
 
 
-@Composable
-private fun objectDetailHoistedNewLogText() {
-    Text(
-        text = "Log Observation"
-    )
-}
-
-
-@Composable
-private fun objectDetailHoistedNewLogLead() {
-    Icon(
-        imageVector = Icons.AutoMirrored.Filled.PlaylistAdd, 
-        contentDescription = null 
-    )
-}
-
-
-@Composable
-private fun objectDetailSlewTextNew() {
-    Text(
-        text = "Slew Telescope"
-    )
-}
-
-
-@Composable
-private fun objectDetailSlewIcon() {
-    Icon(
-        imageVector = Icons.Default.Explore, 
-        contentDescription = null 
-    )
-}

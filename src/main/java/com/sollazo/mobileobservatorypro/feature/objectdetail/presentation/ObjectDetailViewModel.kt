@@ -481,9 +481,31 @@ class ObjectDetailViewModel @Inject constructor(
     internal suspend fun calculateBestObservingTime(position: DatePosition, objectName: String): DatePosition? =
         withContext(Dispatchers.Default) { CalculateBestObservingTimeAction(position, this@ObjectDetailViewModel, objectName)(this) }
 
-    /** An event of the events card: the sky view shows it at its time. */
+    /** An event of the events card opens its detail (sky view, set time, share). */
     fun onEventClick(event: EventUiModel) {
+        _uiState.update { it.copy(selectedEvent = event) }
+    }
+
+    fun onEventDetailDismissed() {
+        _uiState.update { it.copy(selectedEvent = null) }
+    }
+
+    /** The event's detail asked for the sky view: it shows the event at its time. */
+    fun onEventSkyViewClick(event: EventUiModel) {
+        onEventDetailDismissed()
         viewModelScope.launch { navigateToSkyViewForEvent(event) }
+    }
+
+    /** The event's detail set the app's time to the event: the page is computed for it. */
+    fun onEventSetTime(event: EventUiModel) {
+        onEventDetailDismissed()
+        jdPositionManager.setJD(event.jd)
+        refreshData()
+    }
+
+    fun onEventHelp(topic: String) {
+        onEventDetailDismissed()
+        navigator.navigateToComposeRoute("help_center?query=${Uri.encode(topic)}")
     }
 
     /** Leaving the page stops the load still running. */
