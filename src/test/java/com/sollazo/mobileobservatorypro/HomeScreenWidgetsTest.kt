@@ -11,6 +11,22 @@ import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatory.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.widget.RemoteViews
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import android.text.Html
+import android.widget.FrameLayout
+import com.google.gson.Gson
+import com.sollazo.mobileobservatorypro.astronomy.SunObject
+import com.sollazo.mobileobservatorypro.di.WidgetEntryPoint
+import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetSettingsPreferences
+import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
+import com.sollazo.mobileobservatorypro.widget.WidgetDateTimeResolver
+import dagger.hilt.android.EntryPointAccessors
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -56,4 +72,58 @@ class HomeScreenWidgetsTest {
             assertEquals(app.getString(R.string.premium_required), (view(id, R.id.textViewPremiumRequired) as TextView).text.toString())
         }
     }
+
+    @Test
+    @Config(shadows = [ProviderWideUpdates::class])
+    fun widgetsShowTheSunAndMoonTimesOfTheirPlace() {
+        LaunchedApp().use { launched ->
+            launched.pay()
+            val app = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+            val manager = AppWidgetManager.getInstance(app)
+            val text = { id: Int, viewId: Int -> (shadowOf(manager).getViewFor(id).findViewById<View>(viewId) as TextView).text.toString() }
+            fun sunset(place: GeoLocation): String {
+                val position = DatePosition(WidgetDateTimeResolver.createDateTimeForLocation(place), place)
+                return Html.fromHtml(NiceLayout.formatTime(SunObject().calculateSet(position).time, CurrentDate.getInstance(app).is24Hour), 0).toString()
+            }
+            // The free widgets show the app's place, set as the location screen's save sets it
+            val madrid = GeoLocation(1, "Madrid", "Europe/Madrid", -3.70f, 40.42f)
+            CurrentPosition.getInstance(app, false).setLocation(app, madrid)
+            EntryPointAccessors.fromApplication(app, WidgetEntryPoint::class.java).jdPositionManager().setPosition(app, madrid)
+            launched.idle(500)
+            // (a widget put on the home screen is drawn by its provider at once)
+            for ((provider, layout) in mapOf(CelestialCalendarWidget::class.java to R.layout.celestial_calendar_widget, TwilightWidget::class.java to R.layout.twilight_widget)) {
+                assertEquals(provider.simpleName, sunset(madrid), text(shadowOf(manager).createWidget(provider, layout), R.id.textViewSunSet))
+            }
+            // the rise/set list's rows, from the service its list is bound to
+            shadowOf(manager).createWidget(CelestialObjectRiseSetWidget::class.java, R.layout.celestial_object_rise_set_widget)
+            val rows = Robolectric.setupService(WidgetService::class.java).onGetViewFactory(Intent())
+            rows.onDataSetChanged()
+            val sun = rows.getViewAt(0).apply(app, FrameLayout(app)).findViewById<TextView>(R.id.textViewName).text.toString()
+            assertTrue(sun, sun.endsWith("${app.getString(R.string.Set)} ${sunset(madrid)}"))
+            // The paid ones show the place chosen in their settings, drawn by the update their provider's thread runs
+            val tokyo = GeoLocation(2, "Tokyo", "Asia/Tokyo", 139.69f, 35.69f)
+            val paid = listOf(
+                Triple(R.layout.rise_set_widget, R.id.TextViewSet, "com.sollazo.mobileobservatorypro.RiseSetWidget") to { id: Int -> RiseSetWidget.updateWidgetFromSettings(app, manager, id) },
+                Triple(R.layout.events_widget, R.id.textViewSunSet, EventsWidget.widgetName) to { id: Int -> EventsWidget.loadLocationAndUpdate(app, manager, id) },
+            )
+            for ((views, update) in paid) {
+                val (layout, viewId, name) = views
+                val id = shadowOf(manager).createWidget(AppWidgetProvider::class.java, layout)
+                WidgetSettingsPreferences.setLocation(app, id, name, Gson().toJson(tokyo))
+                update(id)
+                // the time zone of the place is checked first, on the main thread
+                val end = System.currentTimeMillis() + 20_000
+                while (text(id, viewId) != sunset(tokyo) && System.currentTimeMillis() < end) launched.idle(100)
+                assertEquals(name, sunset(tokyo), text(id, viewId))
+                assertEquals("Tokyo", text(id, R.id.textViewLocation))
+            }
+        }
+    }
+}
+
+/** The home screen's part in a provider's update of all its widgets (Robolectric's manager takes updates by widget id only). */
+@Implements(AppWidgetManager::class)
+class ProviderWideUpdates : ShadowAppWidgetManager() {
+    @Implementation
+    protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) = updateAppWidget(getAppWidgetIds(provider), views)
 }
