@@ -17,7 +17,6 @@ import com.sollazo.billing.manager.PremiumPreferences
 import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.billing.model.PremiumStatus
 import com.sollazo.mobileobservatory.R
-import com.sollazo.mobileobservatorypro.feature.telescope.TelescopeObjectDetailViewModel
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -155,6 +154,8 @@ class PremiumRoutesTest {
                 val b = runCatching { input.read() }.getOrDefault(-1)
                 if (b < 0) break
                 if (b == 'V'.code) socket.getOutputStream().apply { write(byteArrayOf(4, 21, '#'.code.toByte())); flush() }
+                // the position polls (five unanswered ones end the connection)
+                if (b == 'e'.code) socket.getOutputStream().apply { write("00000000,00000000#".toByteArray()); flush() }
             }
         }
         LaunchedApp().use { app ->
@@ -187,12 +188,11 @@ class PremiumRoutesTest {
             val control = ViewModelProvider(app.activity)[TelescopeControlViewModel::class.java]
             val workingList = control.sessionManager.workingList.value
             assertEquals("ID10SolarSystem0", workingList?.targets?.getOrNull(workingList.currentIndex)?.objectId)
-            // the target's detail sheet loads the object's description (its view model, as Hilt makes it)
-            val detail = ViewModelProvider(app.activity)[TelescopeObjectDetailViewModel::class.java]
-            detail.loadObject("ID10SolarSystem0")
-            val loading = System.currentTimeMillis() + 20_000
-            while (detail.uiState.value.description.isBlank() && System.currentTimeMillis() < loading) app.idle(100)
-            assertTrue(detail.uiState.value.toString(), detail.uiState.value.description.length > 100)
+            // a click on the target's banner opens its detail sheet, which loads the object's description
+            val before = app.texts().toSet()
+            app.click(app.activity.getString(R.string.Sun))
+            val sheet = app.waitFor(20_000) { it.length > 100 && it !in before }
+            assertTrue(sheet.toString(), sheet.any { it.startsWith("RA ") && "Dec" in it } && sheet.any { it.length > 100 && it !in before })
             control.disconnect()
         }
         server.close()
