@@ -1622,11 +1622,11 @@ private fun mobileObservatoryAppDrawerContent(
             composable(
                 route = "sun?scrollTo={scrollTo}",
                 arguments = listOf(navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null }),
-            ) { entry -> SunDestination(premiumStatusManager, controller, onPremium, resources, jdPosition, snackbarState, entry) }
+            ) { entry -> SunDestination(premiumStatusManager, controller, onPremium, resources, jdPosition, snackbarState, entry, analytics) }
             composable(
                 route = "moon?scrollTo={scrollTo}",
                 arguments = listOf(navArgument("scrollTo") { type = NavType.StringType; nullable = true; defaultValue = null }),
-            ) { entry -> MoonDestination(premiumStatusManager, controller, onPremium, resources, jdPosition, snackbarState, entry) }
+            ) { entry -> MoonDestination(premiumStatusManager, controller, onPremium, resources, jdPosition, snackbarState, entry, analytics) }
             composable("saturn_moons") {
                 SaturnMoonsScreen(onBackClick = { controller.tryPopBackStack() }, onEvent = { jdPosition.showDateTimePickerDialog(resources) })
             }
@@ -2237,6 +2237,7 @@ private fun SunDestination(
     jdPositionManager: JDPositionManager,
     snackbarHostState: SnackbarHostState,
     backStackEntry: NavBackStackEntry,
+    analytics: AnalyticsManager,
 ) {
     if (!premiumGate.isPremium()) {
         LaunchedEffect(Unit) {
@@ -2263,6 +2264,7 @@ private fun SunDestination(
         scrollTo = scrollTo,
         viewModel = viewModel,
         onHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
+        onShare = jdPositionManager.locationTextView.observeAsState("").let { location -> { payload -> handleSharePayload(context, analytics, jdPositionManager, location, payload) } },
     )
 }
 
@@ -2276,6 +2278,7 @@ private fun MoonDestination(
     jdPositionManager: JDPositionManager,
     snackbarHostState: SnackbarHostState,
     backStackEntry: NavBackStackEntry,
+    analytics: AnalyticsManager,
 ) {
     if (!premiumGate.isPremium()) {
         LaunchedEffect(Unit) {
@@ -2299,6 +2302,7 @@ private fun MoonDestination(
         onEvent = viewModel::showEventDetail,
         viewModel = viewModel,
         onHelp = { topic -> navController.navigate("help_center?query=${Uri.encode(topic)}") },
+        onShare = MoonSharePayloadLambda(context, analytics, jdPositionManager, jdPositionManager.locationTextView.observeAsState(""))::invoke,
     )
 }
 

@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.moon.presentation
 
 import androidx.compose.foundation.clickable
+import com.sollazo.feature.events.presentation.EventSharePayload
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -52,6 +53,7 @@ fun MoonScreen(
     modifier: Modifier = Modifier,
     onHelp: (String) -> Unit = {},
     viewModel: MoonViewModel = hiltViewModel(),
+    onShare: (suspend (EventSharePayload) -> Unit)? = null,
 ) {
     val state by viewModel.uiState.collectAsState()
     val listState = rememberLazyListState()
@@ -155,6 +157,7 @@ fun MoonScreen(
                 Modifier.fillMaxSize(),
                 primaryBitmap = state.eventSkyViewBitmap,
                 secondaryBitmap = state.eventSkyViewBaseBitmap,
+                onPreviewShare = onShare,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.sun.presentation
 
+import com.sollazo.feature.events.presentation.EventSharePayload
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -71,6 +72,7 @@ fun SunScreen(
     modifier: Modifier = Modifier,
     onHelp: (String) -> Unit = {},
     viewModel: SunViewModel = hiltViewModel(),
+    onShare: (suspend (EventSharePayload) -> Unit)? = null,
 ) {
     val state by viewModel.uiStateFlow.collectAsState()
     val listState = rememberLazyListState()
@@ -183,6 +185,7 @@ fun SunScreen(
                 Modifier.fillMaxSize(),
                 primaryBitmap = state.eventSkyViewBitmap,
                 secondaryBitmap = state.eventSkyViewBaseBitmap,
+                onPreviewShare = onShare,
             )
         }
     }
