@@ -109,6 +109,17 @@ class ObjectDetailViewModelTest {
     }
 
     @Test
+    fun aPlanetBesideTheSunSaysWhenItCanBeSeenAgain() {
+        // Saturn at its conjunction with the Sun (28 February 2024): lost in the glare, the report
+        // gives the part of the month and the time of night it returns in ("early April in the morning")
+        val date = DatePosition(MutableDateTime(2024, 2, 28, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f))
+        val report = viewModel.buildState("ID10SolarSystem6", "SolarSystem", date)!!.visibilityReport.orEmpty().trim()
+
+        val again = Regex("Observable again from (early |mid-|late )?[A-Z][a-z]+( \\d+, \\d{4})? in the (morning|evening)\\.")
+        assertTrue(report, report.startsWith(context.getString(R.string.NotVisibleAtNight) + " ") && again.matches(report.substringAfter(" at night. ")))
+    }
+
+    @Test
     fun aDoubleStarListsItsWdsPairWithSeparationAndPositionAngle() {
         // Mizar (HIP 65378): the WDS pair AB, physical, 14.4" apart at position angle 153°.
         val state = viewModel.buildState("ID40Star65378", "Star", arctic)!!
