@@ -7,12 +7,19 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.platform.ViewRootForTest
 import android.view.ViewGroup
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.astronomy.MercuryObject
+import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import org.junit.Assert.assertTrue
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -69,5 +76,15 @@ class DashboardStartTest {
             app.click(app.activity.getString(R.string.Location))
             app.shows(app.activity.getString(R.string.EnterCoordinatesManually))
         }
+    }
+
+    /** A featured planet that is not up tonight says in a sentence when it will be seen again. */
+    @Test
+    fun aPlanetNotVisibleTonightTellsWhenItWillBeSeen() {
+        val paris = GeoLocation("Paris", "Europe/Paris", 2.33f, 48.87f)
+        val report = VisibilityReport(RuntimeEnvironment.getApplication(), MercuryObject())
+        report.compute(DatePosition(MutableDateTime(2026, 12, 18, 13, 0, 0, 0, DateTimeZone.forID("Europe/Paris")), paris))
+        val text = report.visibilityText
+        assertTrue(text, text.contains("Observable again from late January in the evening."))
     }
 }
