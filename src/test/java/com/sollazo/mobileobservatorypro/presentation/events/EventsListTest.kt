@@ -6,6 +6,9 @@ import com.sollazo.feature.events.presentation.EventsScreen
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.astronomy.MoonObject
+import com.sollazo.mobileobservatorypro.astronomy.SaturnObject
+import com.sollazo.mobileobservatorypro.events.SmallSeparationEvent
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 13 through the app's graph: the events screen over the view model from the launcher's Hilt
@@ -65,5 +69,15 @@ class EventsListTest {
         assertEquals(eclipse.id, events.uiState.value.selectedEvent?.id)
         events.hideEventDetailSheet()
         assertNull(events.uiState.value.selectedEvent)
+    }
+
+    /** A close approach that happens below the horizon tells when the pair is seen together instead. */
+    @Test
+    fun aCloseApproachBelowTheHorizonTellsWhenThePairIsSeen() {
+        val here = GeoLocation("Equator", "UTC", 0f, 0f)
+        val approach = DatePosition(MutableDateTime(2026, 12, 18, 6, 27, 0, 0, DateTimeZone.UTC), here)
+        val event = SmallSeparationEvent(RuntimeEnvironment.getApplication(), approach, 6.2, MoonObject(), SaturnObject(), true)
+        val text = event.textDescriptionShare
+        assertTrue(text, text.contains("the objects are not visible; they are seen together on "))
     }
 }
