@@ -6,7 +6,8 @@ import com.sollazo.mobileobservatorypro.R
 
 /**
  * A minor planet (asteroid, dwarf planet or interstellar object) of the catalogue: its name,
- * H-G magnitude parameters and osculating elements, in the shape of [Comet].
+ * H-G magnitude parameters and osculating elements, in the shape of [Comet]. Its designation is
+ * the catalogue id with the prefix the factory reads: id "4" gives "ID20MinorPlanet4".
  */
 class MinorPlanet : BasisCelestialObject {
     val name: String
@@ -22,7 +23,7 @@ class MinorPlanet : BasisCelestialObject {
         ellipticMotionParameters: List<EllipticMotionParameters>,
         absoluteMagnitude: Float,
         slopeParameter: Float
-    ) : super(id) {
+    ) : super("ID20MinorPlanet$id") {
         this.name = name
         this.absoluteMagnitude = absoluteMagnitude
         this.slopeParameter = slopeParameter
