@@ -409,8 +409,8 @@ class MoonViewModel @Inject constructor(
                     LocalHorizonRiseSetCalculator.computeRiseSet(dayMoon, noon, it)
                 }
                 val dateFormatted = DateTimeFormat.forPattern("d MMMM").withLocale(Locale.getDefault()).print(dayDp.dateTime)
-                val latDeg = Math.toDegrees(libration.latitudeLibration.toDouble())
-                val lonDeg = Math.toDegrees(libration.longitudeLibration.toDouble())
+                val latDeg = Math.toDegrees(libration.selenographicLatitude.toDouble())
+                val lonDeg = Math.toDegrees(libration.selenographicLongitude.toDouble())
                 MoonDayData(
                     date = dayDp.dateTime,
                     dateLabel = if (isToday) appContext.getString(listOf(R.string.today, R.string.tomorrow, R.string.in_two_days)[i]) else dateFormatted,

@@ -90,6 +90,18 @@ class SunMoonPagesTest {
     }
 
     @Test
+    fun moonPageShowsTheLibrationOfTheDay() = LaunchedApp().use { app ->
+        app.pay()
+        // Meeus, Astronomical Algorithms, example 53.a: 1992 April 12, 0h, libration -1.206° in longitude, +4.194° in latitude.
+        val application = app.activity.application as MobileObservatoryApplication
+        val midnight = DatePosition(MutableDateTime(1992, 4, 12, 0, 0, 0, 0, DateTimeZone.UTC), GeoLocation("0, 0", "UTC", 0f, 0f))
+        application.jdPositionManager.setDatePosition(application, midnight)
+        app.open("moon")
+        val shown = app.waitFor(30_000) { it == "4.2° N" }
+        assertTrue(shown.toString(), "4.2° N" in shown && "1.2° W" in shown)
+    }
+
+    @Test
     fun moonEventOffersTheTimesToShowItInTheSky() = LaunchedApp().use { app ->
         app.pay()
         app.open("moon?scrollTo=events")
