@@ -3,12 +3,18 @@ package com.sollazo.mobileobservatorypro.skyview
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.JupiterObject
+import com.sollazo.mobileobservatorypro.astronomy.MoonObject
+import com.sollazo.mobileobservatorypro.astronomy.SolarSystemObject
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
 import com.sollazo.mobileobservatorypro.skyviewopengl.CameraFovAxis
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import java.lang.reflect.Proxy
@@ -19,6 +25,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -116,6 +124,60 @@ class SkyViewRouteTest {
             assertEquals(Math.toDegrees(jupiter.equatorialCoordinates.x), renderer.camera.rightAscensionDeg.toDouble(), 0.5)
             assertEquals(Math.toDegrees(jupiter.equatorialCoordinates.y), renderer.camera.declinationDeg.toDouble(), 0.5)
             assertEquals(jd, app.activity.jdPositionManager.getJDPosition().jd, 1e-4)
+        }
+    }
+
+    /** Issue 27: a search result's "Center in sky map" opens the map turned to it at the current time. */
+    @Test
+    fun aSearchResultCentresTheMapOnJupiter() {
+        LaunchedApp().use { app ->
+            app.pay()
+            app.open("search")
+            app.type("Jupiter")
+            app.waitFor(60_000) { it == "Jupiter" }
+            app.click("Jupiter")
+            app.click(app.activity.getString(R.string.CenterInSkyMap))
+            assertMapCentredOn(app, JupiterObject(), 0.5)
+        }
+    }
+
+    /** Issue 27: an event's "Sky view" at its event time opens the map at that time, turned to its object (the full Moon of 2025-11-05). */
+    @Test
+    fun anEventsSkyViewShowsTheFullMoonAtItsTime() {
+        LaunchedApp().use { app ->
+            app.activity.jdPositionManager.setDatePosition(app.activity, DatePosition(MutableDateTime(2025, 11, 5, 0, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f)))
+            app.pay()
+            app.open("events")
+            val full = app.activity.getString(R.string.FullMoon)
+            app.waitFor(180_000) { it == full }
+            app.click(full)
+            app.click(app.activity.getString(R.string.SkyView))
+            app.waitFor { it == app.activity.getString(R.string.EventTime) }
+            app.click(app.activity.getString(R.string.EventTime))
+            // seen from the observer's place (the Moon's parallax is under a degree)
+            assertMapCentredOn(app, MoonObject(), 1.0)
+            // The map's time is the full Moon's: the Moon stands opposite the Sun
+            assertEquals(180.0, MoonObject().apply { setPosition(app.activity.jdPositionManager.getJDPosition()) }.getPhaseDegrees(), 0.1)
+        }
+    }
+
+    /** Waits (up to 90 s) for the opened map to turn to [target] at the map's time; its centre is then within [degrees] of it. */
+    private fun assertMapCentredOn(app: LaunchedApp, target: SolarSystemObject, degrees: Double) {
+        val end = System.currentTimeMillis() + 90_000
+        while (true) {
+            app.idle(200)
+            val camera = findSkyView(app.activity.window.decorView)?.skyViewOpenGLRenderer?.camera
+            if (camera == null) {
+                assertTrue("no sky map: " + app.texts(), System.currentTimeMillis() < end)
+                continue
+            }
+            target.setPosition(app.activity.jdPositionManager.getJDPosition())
+            val (ra, dec) = target.equatorialCoordinates.let { Math.toDegrees(it.x) to Math.toDegrees(it.y) }
+            if (System.currentTimeMillis() > end || Math.abs(ra - camera.rightAscensionDeg) < degrees && Math.abs(dec - camera.declinationDeg) < degrees) {
+                assertEquals(ra, camera.rightAscensionDeg.toDouble(), degrees)
+                assertEquals(dec, camera.declinationDeg.toDouble(), degrees)
+                return
+            }
         }
     }
 
