@@ -476,6 +476,7 @@ class MobileObservatoryApplication : Hilt_MobileObservatoryApplication(), Config
                 CurrentPosition.getInstance(this@MobileObservatoryApplication, false)
                     .setLocation(this@MobileObservatoryApplication, geoLocation)
                 jdPositionManager.setPosition(this@MobileObservatoryApplication, geoLocation)
+                SettingsManager.saveGeoLocation(this@MobileObservatoryApplication, geoLocation)
                 CrashReporter.setContextKey(location.name, "current_location_name")
                 CrashReporter.setContextKey(location.latitude, "current_latitude")
                 CrashReporter.setContextKey(location.longitude, "current_longitude")
@@ -505,6 +506,7 @@ class MobileObservatoryApplication : Hilt_MobileObservatoryApplication(), Config
 
     private fun UserLocation.toGeoLocation(): GeoLocation {
         val geoLocation = GeoLocation()
+        geoLocation.id = id
         geoLocation.name = name
         // Latitude, longitude and elevation are narrowed from Double to Float. Near 180° a Float
         // step is 2^-16 ≈ 1.5e-5°, about 1.7 m on the ground.

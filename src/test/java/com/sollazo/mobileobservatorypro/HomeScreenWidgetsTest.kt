@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager
 import android.text.Html
 import android.widget.FrameLayout
 import com.google.gson.Gson
+import com.sollazo.feature.location.domain.model.UserLocation
+import com.sollazo.feature.location.domain.usecase.SetCurrentLocationUseCase
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.di.WidgetEntryPoint
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetSettingsPreferences
@@ -26,6 +28,7 @@ import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.navigation.pay
 import com.sollazo.mobileobservatorypro.widget.WidgetDateTimeResolver
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -117,6 +120,22 @@ class HomeScreenWidgetsTest {
                 assertEquals(name, sunset(tokyo), text(id, viewId))
                 assertEquals("Tokyo", text(id, R.id.textViewLocation))
             }
+        }
+    }
+
+    @Test
+    fun anObjectListWidgetThatFollowsTheLocationTakesThePlaceChosenInTheApp() {
+        LaunchedApp().use { launched ->
+            val app = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+            // Madrid chosen in the app, as the location screen's selection stores it
+            val locations = EntryPointAccessors.fromApplication(app, WidgetEntryPoint::class.java).locationRepository()
+            runBlocking { SetCurrentLocationUseCase(locations).setCurrentLocation(UserLocation(1, "Madrid", 40.42, -3.70, 650.0, timezone = "Europe/Madrid")) }
+            // A widget with its follow-location switch on and no place of its own
+            app.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(app), 0).edit()
+                .putBoolean(WidgetSettingsPreferences.followLocationKey(5), true).commit()
+            val rows = CelestialObjectListProvider(app, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 5))
+            repeat(100) { if (rows.loadGeoLocation()?.name != "Madrid") launched.idle(100) }
+            assertEquals("Madrid", rows.loadGeoLocation()?.name)
         }
     }
 }
