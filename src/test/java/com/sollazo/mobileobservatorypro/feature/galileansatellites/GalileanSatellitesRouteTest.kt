@@ -17,9 +17,9 @@ class GalileanSatellitesRouteTest {
         LaunchedApp().use { app ->
             app.open("jupiter_moons")
             val moons = setOf("Io", "Europa", "Ganymede", "Callisto")
-            val shown = app.waitFor(30_000) { it in moons }
+            val shown = app.waitFor(30_000) { text -> moons.any { it in text } }
             assertTrue(shown.toString(), "Jupiter moons" in shown)
-            assertTrue(shown.toString(), shown.any { it in moons })
+            assertTrue(shown.toString(), shown.any { text -> moons.any { it in text } })
         }
     }
 }

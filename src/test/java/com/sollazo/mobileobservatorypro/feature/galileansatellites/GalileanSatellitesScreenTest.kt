@@ -80,6 +80,6 @@ class GalileanSatellitesScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val day = viewModel.uiState.value.eventDays.first()
         val shown = texts()
-        assertTrue(shown.containsAll(listOf(viewModel.uiState.value.dateTime, day.date, activity.getString(day.events.first().moon.nameResId))))
+        assertTrue(shown.containsAll(listOf(viewModel.uiState.value.dateTime, day.date, "Io disappears behind the planet")))
     }
 }

@@ -17,9 +17,9 @@ class SaturnMoonsRouteTest {
         LaunchedApp().use { app ->
             app.open("saturn_moons")
             val moons = setOf("Mimas", "Enceladus", "Tethys", "Dione", "Rhea", "Titan", "Hyperion", "Iapetus")
-            val shown = app.waitFor(30_000) { it in moons }
+            val shown = app.waitFor(30_000) { text -> moons.any { it in text } }
             assertTrue(shown.toString(), "Saturn moons" in shown)
-            assertTrue(shown.toString(), shown.any { it in moons })
+            assertTrue(shown.toString(), shown.any { text -> moons.any { it in text } })
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.galileansatellites.presentation
 
+import android.widget.ImageView
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -23,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sollazo.designsystem.component.MOScaffold
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.NiceTextView
 import com.sollazo.mobileobservatorypro.feature.galileansatellites.presentation.model.MoonEventDay
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.tools.MoonEvent
@@ -58,7 +60,7 @@ fun GalileanSatellitesScreen(
     }
 }
 
-/** The place and the moon events of each day, one row per event: moon and time. */
+/** The place and the moon events of each day, one row per event: its updateViews header and time. */
 @Composable
 internal fun MoonEventDays(
     location: String,
@@ -79,10 +81,15 @@ internal fun MoonEventDays(
             Column(Modifier.fillMaxWidth().padding(top = 12.dp)) {
                 Text(day.date, style = MaterialTheme.typography.titleSmall)
                 day.events.forEach { event ->
+                    val header = remember(event) {
+                        NiceTextView(context, null).also {
+                            event.updateViews(context, it, ImageView(context), ImageView(context), NiceTextView(context, null), NiceTextView(context, null))
+                        }.text.toString()
+                    }
                     Row(
                         Modifier.fillMaxWidth().clickable { onEventClick(event) }.padding(vertical = 6.dp)
                     ) {
-                        Text(stringResource(event.moon.nameResId), Modifier.weight(1f))
+                        Text(header, Modifier.weight(1f))
                         Text(dateFormats.formatTime(event.position.dateTime))
                     }
                 }
