@@ -11,6 +11,7 @@ import android.opengl.GLSurfaceView
 import android.opengl.Matrix
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ScaleGestureDetector
 import android.view.ViewConfiguration
 import com.sollazo.feature.solarsystem3d.presentation.CameraState
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DScenePreset
@@ -120,6 +121,17 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     private var downX = 0f
     private var downY = 0f
     private var tapCandidate = false
+    /**
+     * A pinch brings the camera closer or further, as the screen's transform detector does: the
+     * view takes every touch from the first finger on (for taps), so Compose hands the second
+     * finger's down to the view alone and that detector gives the pinch up.
+     */
+    private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        override fun onScale(detector: ScaleGestureDetector): Boolean {
+            moveCamera(cameraState.copy(r = (cameraState.r / detector.scaleFactor).coerceIn(10f, 20000f)))
+            return true
+        }
+    })
 
     /** Draws the scene on the GL thread. */
     @JvmField val renderer = SolarSystemOpenGLRenderer()
@@ -292,6 +304,7 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x

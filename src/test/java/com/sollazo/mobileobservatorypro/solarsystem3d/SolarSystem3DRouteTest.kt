@@ -1,5 +1,8 @@
 package com.sollazo.mobileobservatorypro.solarsystem3d
 
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.sollazo.mobileobservatory.R
@@ -45,6 +48,36 @@ class SolarSystem3DRouteTest {
             view.renderer.onSurfaceChanged(null, 1080, 1920)
             view.renderer.onDrawFrame(null)
             assertEquals(9, view.openGLPlanets.size)
+        }
+    }
+
+    /** A two-finger pinch spreading on the scene brings the camera closer to its centre. */
+    @Test
+    fun aPinchOnTheSceneMovesItsCameraCloser() {
+        LaunchedApp().use { app ->
+            app.idle()
+            app.pay()
+            app.open("solar_system_3d")
+            val view = find(app.activity.window.decorView)!!
+            val before = view.getCameraState().r
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val down = SystemClock.uptimeMillis()
+            fun fingers(action: Int, count: Int, spread: Float) = MotionEvent.obtain(
+                down, SystemClock.uptimeMillis(), action, count,
+                Array(count) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+                Array(count) { i -> MotionEvent.PointerCoords().apply { this.x = x + (if (i == 0) -spread else spread); this.y = y; pressure = 1f; size = 1f } },
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0,
+            )
+            val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+            app.touch(fingers(MotionEvent.ACTION_DOWN, 1, 30f))
+            app.touch(fingers(MotionEvent.ACTION_POINTER_DOWN or second, 2, 30f))
+            for (spread in 40..150 step 10) app.touch(fingers(MotionEvent.ACTION_MOVE, 2, spread.toFloat()))
+            app.touch(fingers(MotionEvent.ACTION_POINTER_UP or second, 2, 150f))
+            app.touch(fingers(MotionEvent.ACTION_UP, 1, 150f))
+            app.idle()
+            assertTrue("${view.getCameraState().r} < $before", view.getCameraState().r < before)
         }
     }
 }
