@@ -79,7 +79,7 @@ public class EllipticMotion {
 
 		// When disabled, basePosition keeps whatever it held before.
 		if (useSunCorrection) {
-			SunSingleton.Companion.getPositionInto(jdPosition, basePosition);
+			SunSingleton.Companion.getEquatorialJ2000(jdPosition, basePosition);
 		}
 
 		computePosition(0);

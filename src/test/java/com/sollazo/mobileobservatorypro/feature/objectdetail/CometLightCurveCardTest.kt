@@ -8,6 +8,8 @@ import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatory.R
+import com.sollazo.mobileobservatorypro.DatePosition
+import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.data.local.MinorPlanetDatabaseManager
@@ -15,6 +17,9 @@ import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.navigation.pay
 import java.io.File
 import java.nio.file.Files
+import java.nio.file.StandardCopyOption
+import org.joda.time.DateTimeZone
+import org.joda.time.MutableDateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +77,26 @@ class CometLightCurveCardTest {
             } finally {
                 System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
             }
+        }
+    }
+
+    /** Vesta (the stand-in catalogue's elements) near its opposition of 2023 December: 1.58 AU away, magnitude 6.4. */
+    @OptIn(ExperimentalRoomApi::class)
+    @Test
+    fun aMinorPlanetsPageShowsItsMagnitudeAtItsDistance() {
+        val context = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+        val file = context.getDatabasePath(MinorPlanetDatabaseManager.DATABASE_FILE_NAME).apply { parentFile?.mkdirs() }
+        Files.copy(File("stubs/standin/data/api/files/v4_minor_planets.db").toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("MinorPlanet_DB_Downloaded", true).commit()
+        MinorPlanetDatabaseManager.clearCaches()
+        val invalidation = ComponentName(context, MultiInstanceInvalidationService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(invalidation, Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent()))
+        LaunchedApp().use { app ->
+            app.pay()
+            context.jdPositionManager.setDatePosition(context, DatePosition(MutableDateTime(2023, 12, 15, 0, 0, 0, 0, DateTimeZone.UTC), GeoLocation("0, 0", "UTC", 0f, 0f)))
+            app.open("object_detail/ID20MinorPlanet4/MinorPlanet")
+            val shown = app.waitFor(60_000) { it == "6.4" }
+            assertTrue(shown.toString(), "Vesta" in shown && "6.4" in shown)
         }
     }
 }
