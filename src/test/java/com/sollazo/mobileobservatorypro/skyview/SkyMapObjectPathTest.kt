@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.ObjectCoordinatesManager
 import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.astronomy.MoonObject
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.skyviewopengl.DirectExecutor
 import com.sollazo.mobileobservatorypro.skyviewopengl.OpenGLLoader
@@ -12,6 +13,7 @@ import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGLRenderer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,8 @@ class SkyMapObjectPathTest {
             // the card's path button, then the day path in its dialog
             popup.presentPathOptions()
             app.click(app.waitFor { it == "Path during the day" }.first { it == "Path during the day" })
+            // the card's refresh (every 250 ms, on another thread) moves the shared Moon while the frame computes the path
+            (CelestialObjectPopupViewModel::class.java.getDeclaredField("realtimeUpdateJob").apply { isAccessible = true }.get(popup) as Job?)?.cancel()
             app.idle(500)
             renderer.drawEye(1f, app.activity)
 
@@ -58,9 +62,11 @@ class SkyMapObjectPathTest {
             val now = computer.jdPosition
             val at = now.copy()
             val kernel = Coordinates3D()
+            // an own Moon: the shared one is also moved by the card's updates on other threads
+            val ownMoon = MoonObject()
             for (i in 0 until 145) {
                 at.jd = computer.pathTimes[i]
-                moon.fillCoordinates(at, kernel)
+                ownMoon.fillCoordinates(at, kernel)
                 // the Moon's hour angle at the point's time, on the sky of now
                 val ra = kernel.x + now.siderealTime - at.siderealTime
                 assertEquals(0.0, Math.IEEEremainder(ra - computer.skyPathVertices[2 * i], 2 * Math.PI), 1e-4)
