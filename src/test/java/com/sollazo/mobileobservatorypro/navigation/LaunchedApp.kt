@@ -113,6 +113,18 @@ class LaunchedApp : AutoCloseable {
         idle()
     }
 
+    /** Scrolls the scrollable panes on screen down until [text] shows (a lazy list composes only the rows it shows). */
+    fun scrollTo(text: String) {
+        fun scrollables(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.ScrollBy in it.config }) + node.children.flatMap(::scrollables)
+        repeat(30) {
+            if (text in texts(shownOnly = true)) return
+            roots.flatMap { scrollables(it.semanticsOwner.unmergedRootSemanticsNode) }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 500f) }
+            idle()
+        }
+        error("nothing shows '$text'")
+    }
+
     /** Types [text] into the text field of the topmost window that has one (a screen's or a sheet's). */
     fun type(text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =

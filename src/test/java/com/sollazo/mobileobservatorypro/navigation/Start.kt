@@ -1,5 +1,10 @@
 package com.sollazo.mobileobservatorypro.navigation
 
+import android.content.ComponentName
+import android.content.Intent
+import androidx.room.ExperimentalRoomApi
+import androidx.room.MultiInstanceInvalidationService
+import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.data.api.ApiConfig
@@ -8,6 +13,8 @@ import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
@@ -16,14 +23,19 @@ import standin.server.LocalApiServer
  * `python3 tools/android.py start [step ...]` (not a test: surefire's patterns leave it out). Starts the
  * stand-in server over the folder given as `start.folder`, then the app as the launcher does, and prints
  * the texts of the first screen, then those after each step: a route opened through the app's navigator,
- * `type:<text>` (typed into the topmost text field), `click:<text>`, or `pay` (the paid status, as the
+ * `type:<text>` (typed into the topmost text field), `click:<text>`, `scroll:<text>`, or `pay` (the paid status, as the
  * tests set it: the app itself starts unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class Start {
     @Test
+    @OptIn(ExperimentalRoomApi::class)
     fun start() {
+        // The catalogues' Room databases bind their invalidation service, which Robolectric has to be handed.
+        val context = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, MultiInstanceInvalidationService::class.java),
+            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent()))
         LaunchedApp().use { app ->
             fun show(step: String) {
                 var shown = app.texts(shownOnly = true)
@@ -55,7 +67,12 @@ class Start {
             for (step in System.getProperty("start.steps").orEmpty().split('\n').filter { it.isNotEmpty() }) {
                 when {
                     step.startsWith("type:") -> app.type(step.removePrefix("type:"))
-                    step.startsWith("click:") -> app.click(step.removePrefix("click:"))
+                    step.startsWith("click:") -> step.removePrefix("click:").let { text ->
+                        // a control may take a click only once its screen has loaded (a download's entry asks the server first)
+                        val end = System.currentTimeMillis() + 30_000
+                        while (runCatching { app.click(text) }.isFailure) if (System.currentTimeMillis() > end) app.click(text) else app.idle(500)
+                    }
+                    step.startsWith("scroll:") -> app.scrollTo(step.removePrefix("scroll:"))
                     step == "pay" -> app.pay()
                     else -> app.open(step)
                 }
