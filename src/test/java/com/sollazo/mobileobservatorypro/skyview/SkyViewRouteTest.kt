@@ -127,7 +127,7 @@ class SkyViewRouteTest {
         }
     }
 
-    /** Issue 27: a search result's "Center in sky map" opens the map turned to it at the current time. */
+    /** Issue 27: a search result's "Center in sky map" opens the map turned to it at the current time, with its card (job 32). */
     @Test
     fun aSearchResultCentresTheMapOnJupiter() {
         LaunchedApp().use { app ->
@@ -138,6 +138,9 @@ class SkyViewRouteTest {
             app.click("Jupiter")
             app.click(app.activity.getString(R.string.CenterInSkyMap))
             assertMapCentredOn(app, JupiterObject(), 0.5)
+            // Jupiter is selected too: its card shows
+            val card = app.waitFor { it == "Selected" }
+            assertTrue(card.toString(), card.indexOf("Selected") == card.indexOf("Jupiter") + 1)
         }
     }
 
