@@ -31,7 +31,7 @@ import org.joda.time.MutableDateTime
 import timber.log.Timber
 
 /**
- * Downloads the gzip satellite database, checks it, and swaps it into filesDir with a backup of
+ * Downloads the gzip satellite database, checks it, and swaps it into the databases folder with a backup of
  * the previous copy.
  */
 @Singleton
@@ -480,7 +480,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
     // --- INSTALLATION LOGIC ---
 
     suspend fun installPrebuiltDatabase(compressedFile: File) = withContext(Dispatchers.IO) {
-        val extractedFile = File(context.filesDir, DB_FILE_NAME)
+        val extractedFile = context.getDatabasePath(DB_FILE_NAME)
         val tempExtractedFile = File(context.filesDir, "$DB_FILE_NAME.installing")
         val backupDbFile = File(context.filesDir, "$DB_FILE_NAME.backup")
 
@@ -555,11 +555,10 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                 Timber.d("🔍 Verifying database integrity...")
                 val verificationResult = withContext(Dispatchers.Main) {
                     try {
-                        val verifyDb = Room.databaseBuilder(context, SatelliteDatabase::class.java, "temp_verify_db.db").build()
+                        val verifyDb = Room.databaseBuilder(context, SatelliteDatabase::class.java, tempExtractedFile.path).build()
                         verifyDb.openHelper.writableDatabase
                         val count = runBlocking { verifyDb.satelliteDao().getSatelliteCount() }
                         verifyDb.close()
-                        context.deleteDatabase("temp_verify_db.db")
                         if (count < 0) null else count
                     } catch (e: Exception) { null }
                 }

@@ -137,6 +137,9 @@ fun SatelliteDatabaseOverviewScreen(
                         uiState.searchErrorMessage?.let { message ->
                             item { Text(message, color = secondary, modifier = Modifier.padding(16.dp)) }
                         }
+                        if (!uiState.isSearching && uiState.searchErrorMessage == null && uiState.searchResults.isEmpty()) {
+                            item { Text(stringResource(R.string.NoResults), color = secondary, modifier = Modifier.padding(16.dp)) }
+                        }
                         items(uiState.searchResults, key = { it.norad }) { result ->
                             SearchResultRow(result, textColor, secondary) {
                                 onEvent(SatelliteDatabaseOverviewEvent.SearchResultSelected(result))
