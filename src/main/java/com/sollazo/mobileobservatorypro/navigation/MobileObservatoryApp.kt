@@ -230,6 +230,7 @@ import com.sollazo.feature.planisphere.presentation.PlanisphereObjectPopup
 import com.sollazo.feature.skyview.presentation.ObjectPathOptionUiModel
 import com.sollazo.mobileobservatorypro.skyview.SkyViewOpenGLContent
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewStylePreferences
 import com.sollazo.feature.skyview.presentation.SkyViewScreen
 import com.sollazo.feature.skyview.presentation.SkyViewPresentationMode
 import com.sollazo.feature.skyview.presentation.handleCustomObjectNavigation
@@ -1825,7 +1826,8 @@ private fun SkyViewRoute(
     val siderealSource by timeViewModel.siderealSourceFlow.collectAsState()
     val jdDateView by positionManager.formattedDateView.observeAsState("")
     val jdLocationText by positionManager.locationTextView.observeAsState("")
-    val prefs = skyViewModel.sharedPreferences
+    // The style's own keys, which the map and the settings sheet read
+    val prefs = remember { SkyViewStylePreferences.wrapPreferences(skyViewModel.sharedPreferences) }
     var quickMenu by remember { mutableStateOf(prefs.readQuickMenuPreferenceState()) }
     fun putQuickMenu(vararg keys: String, value: Boolean) {
         prefs.edit().apply { keys.forEach { putBoolean(it, value) } }.apply()
@@ -1916,6 +1918,7 @@ private fun SkyViewRoute(
                 presentationMode = skyViewUiState.presentationMode,
                 onModeChanged = { mode ->
                     prefs.edit().putString(SkyViewPresentationMode.PREFERENCE_KEY, mode.preferenceValue).apply()
+                    quickMenu = prefs.readQuickMenuPreferenceState()
                     skyViewModel.mutableUiState.update { it.copy(presentationMode = mode) }
                 },
                 showLandscape = quickMenu.landscapeAtmosphereEnabled,
@@ -2057,6 +2060,11 @@ private fun SkyViewRoute(
             showAdvanced = true,
             onReset = { placementOpen = true },
             onCategoryChanged = { settingsCategory = it },
+            // "Edit location settings" (Atmosphere): the sheet closes and the location screen opens
+            onPicker = {
+                settingsOpen = false
+                controller.navigate("location")
+            },
         )
     }
     if (fovFrameOpen) FovFrameBottomSheet(onDismiss = { fovFrameOpen = false })

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -84,6 +85,31 @@ class SkyViewRouteTest {
             app.open("sky_view?openSettings=true&settingsCategory=TELRAD")
             val sheet = app.waitFor { it == "Show Telrad circles" }
             assertTrue(sheet.toString(), "Show Telrad circles" in sheet)
+        }
+    }
+
+    /** Job 4: the menu's "Show landscape atmosphere" turns the map's atmosphere off in the sky style shown (Standard). */
+    @Test
+    fun theMenusLandscapeAtmosphereTurnsTheMapsAtmosphereOff() {
+        LaunchedApp().use { app ->
+            app.open("sky_view")
+            val view = hostedSkyView(app)
+            app.click("Menu")
+            app.click("Show landscape atmosphere")
+            app.idle(500)
+            assertFalse(view.skyViewDrawer.showAtmosphere)
+        }
+    }
+
+    /** The Atmosphere page's "Edit location settings" closes the sheet and opens the location screen. */
+    @Test
+    fun theAtmospherePagesLocationLinkOpensTheLocationScreen() {
+        LaunchedApp().use { app ->
+            app.open("sky_view?openSettings=true&settingsCategory=ATMOSPHERE")
+            app.waitFor { it == "Edit location settings" }
+            app.click("Edit location settings")
+            val screen = app.waitFor { it == "Location settings" }
+            assertTrue(screen.toString(), "Location settings" in screen && "Edit location settings" !in screen)
         }
     }
 
