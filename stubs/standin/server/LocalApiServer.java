@@ -3,7 +3,9 @@
 // or 404. A query endpoint answers by its query: api/cities.php (when the folder holds no such file)
 // searches the folder's cities list api/cities.tsv by the name asked (action=search), by the distance
 // from the coordinates asked (nearest, nearby) or by population (by_population); a GET with an action
-// whose file <folder>/<path>.<action> exists answers that file. POST /<path> appends the request body
+// whose file <folder>/<path>.<action> exists answers that file. api/light_pollution.php (when the folder holds no such
+// file) answers a lookup of the sky quality at the coordinates asked from the folder's table api/light_pollution.tsv:
+// the nearest place within 30 km, else that the place is outside the atlas's coverage. POST /<path> appends the request body
 // and a newline to <folder>/<path> and answers 200. Point the app at it with the system property
 // ApiConfig.BASE_URL_PROPERTY (http://127.0.0.1:<port>).
 package standin.server;
@@ -93,6 +95,8 @@ public final class LocalApiServer implements AutoCloseable {
             respond(out, 200, "{\"ok\":true}".getBytes(StandardCharsets.UTF_8));
         } else if (!file.isFile() && path.endsWith("api/cities.php") && new File(folder, "api/cities.tsv").isFile()) {
             respond(out, 200, cities(new File(folder, "api/cities.tsv"), query).getBytes(StandardCharsets.UTF_8));
+        } else if (!file.isFile() && path.endsWith("api/light_pollution.php") && new File(folder, "api/light_pollution.tsv").isFile()) {
+            respond(out, 200, skyQuality(new File(folder, "api/light_pollution.tsv"), query).getBytes(StandardCharsets.UTF_8));
         } else if (file.isFile()) {
             respond(out, 200, method.equals("HEAD") ? new byte[0] : Files.readAllBytes(file.toPath()));
         } else {
@@ -148,10 +152,38 @@ public final class LocalApiServer implements AutoCloseable {
         return json.append("]}").toString();
     }
 
+    /**
+     * The sky quality at lat/lon (action=lookup): the place of the list (name, latitude, longitude, zone, brightness
+     * ratio, zenith brightness a line) nearest to it within 30 km, else the answer that the place is outside the
+     * atlas's coverage.
+     */
+    private static String skyQuality(File list, Map<String, String> query) throws IOException {
+        double lat = Double.parseDouble(query.getOrDefault("lat", "0"));
+        double lon = Double.parseDouble(query.getOrDefault("lon", "0"));
+        String[] nearest = null;
+        double nearestDistance = 30_000;
+        for (String line : Files.readAllLines(list.toPath(), StandardCharsets.UTF_8)) {
+            if (line.startsWith("#") || line.isBlank()) continue;
+            String[] row = line.split("\t");
+            if (distance(lat, lon, row, 1) <= nearestDistance) {
+                nearest = row;
+                nearestDistance = distance(lat, lon, row, 1);
+            }
+        }
+        if (nearest == null) return "{\"success\":true,\"available\":false,\"reason\":\"outside_atlas_coverage\"}";
+        return String.format(Locale.ROOT, "{\"success\":true,\"available\":true,\"estimate\":{\"lpZone\":\"%s\",\"lpIndex\":%s,"
+                + "\"zenithBrightnessMpsas\":%s}}", nearest[3], nearest[4], nearest[5]);
+    }
+
     /** Great-circle distance in metres from lat/lon (degrees) to a city row. */
     private static double distance(double lat, double lon, String[] row) {
-        double p1 = Math.toRadians(lat), p2 = Math.toRadians(Double.parseDouble(row[4]));
-        double dl = Math.toRadians(Double.parseDouble(row[5]) - lon);
+        return distance(lat, lon, row, 4);
+    }
+
+    /** Great-circle distance in metres from lat/lon (degrees) to the row's latitude and longitude at column at. */
+    private static double distance(double lat, double lon, String[] row, int at) {
+        double p1 = Math.toRadians(lat), p2 = Math.toRadians(Double.parseDouble(row[at]));
+        double dl = Math.toRadians(Double.parseDouble(row[at + 1]) - lon);
         double c = Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl);
         return 6_371_000 * Math.acos(Math.max(-1, Math.min(1, c)));
     }
