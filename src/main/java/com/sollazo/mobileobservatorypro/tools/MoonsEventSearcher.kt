@@ -8,8 +8,8 @@ import org.joda.time.DurationFieldType
 
 /**
  * Finds the events of a planet's moons in the two days after a start time: each moon of
- * [properties] crossing in front of the planet's disk (transit), hiding behind it (occultation)
- * and casting its shadow on it, each as a start and an end. It steps through time with
+ * [properties] crossing in front of the planet's disk (transit), hiding behind it (occultation),
+ * casting its shadow on it and passing through the planet's shadow (eclipse), each as a start and an end. It steps through time with
  * [ephemeris] and narrows every change of state down by bisection. An event's flag says whether
  * the planet can be observed then (the ephemeris' night visibility).
  */
@@ -47,6 +47,7 @@ class MoonsEventSearcher(
         return when (kind) {
             TRANSIT -> MoonTransitEvent(moon, planet, position, subEvent, visible)
             OCCULTATION -> MoonOccultationEvent(moon, planet, position, subEvent, visible)
+            ECLIPSE -> MoonEclipseEvent(moon, planet, position, subEvent, visible)
             else -> MoonShadowEvent(moon, planet, position, subEvent, visible)
         }
     }
@@ -63,7 +64,7 @@ class MoonsEventSearcher(
         return high
     }
 
-    /** For each moon of [properties]: in transit, occulted, shadow on the disk. */
+    /** For each moon of [properties]: in transit, occulted, shadow on the disk, eclipsed. */
     private fun statesAt(position: DatePosition): Array<BooleanArray> {
         ephemeris.updatePosition(position, false)
         val positions = ephemeris.moonPositions
@@ -71,14 +72,15 @@ class MoonsEventSearcher(
         return Array(properties.moons.size) { index ->
             when {
                 index >= positions.positions.size -> BooleanArray(KINDS)
-                // The ephemeris reports the states itself (Jupiter's moons).
+                // The ephemeris reports the states itself: in front of the disk (visibleFlags), behind
+                // it (shadowFlags), shadow on the disk (occultedFlags), in the planet's shadow (transitFlags).
                 index < positions.transitFlags.size ->
-                    booleanArrayOf(positions.transitFlags[index], positions.occultedFlags[index], positions.shadowFlags[index])
+                    booleanArrayOf(positions.visibleFlags[index], positions.shadowFlags[index], positions.occultedFlags[index], positions.transitFlags[index])
                 else -> {
                     // Otherwise from the place in planet radii: inside the disk, in front or behind.
                     val p = positions.positions[index]
                     val inside = p.x * p.x + p.y * p.y < 1f
-                    booleanArrayOf(inside && p.z >= 0f, inside && p.z < 0f, false)
+                    booleanArrayOf(inside && p.z >= 0f, inside && p.z < 0f, false, false)
                 }
             }
         }
@@ -87,7 +89,8 @@ class MoonsEventSearcher(
     private companion object {
         const val TRANSIT = 0
         const val OCCULTATION = 1
-        const val KINDS = 3
+        const val ECLIPSE = 3
+        const val KINDS = 4
         const val STEP_SECONDS = 600
         const val STEPS = 2 * 24 * 3600 / STEP_SECONDS
         const val REFINEMENTS = 5

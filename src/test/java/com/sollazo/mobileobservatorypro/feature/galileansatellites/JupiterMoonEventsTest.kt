@@ -6,15 +6,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.VSOPReader
-import com.sollazo.mobileobservatorypro.astronomy.JupiterMoonsEphemeris
+import com.sollazo.mobileobservatorypro.astronomy.MoonsEphemeris
 import com.sollazo.mobileobservatorypro.feature.galileansatellites.domain.usecase.CalculateMoonPositionsUseCase
+import com.sollazo.mobileobservatorypro.tools.MoonEclipseEvent
 import com.sollazo.mobileobservatorypro.tools.MoonEvent
+import com.sollazo.mobileobservatorypro.tools.MoonOccultationEvent
 import com.sollazo.mobileobservatorypro.tools.MoonTransitEvent
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTimeZone
-import org.joda.time.DurationFieldType
 import org.joda.time.MutableDateTime
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,21 +45,19 @@ class JupiterMoonEventsTest {
     }
 
     @Test
-    fun eachTransitFoundStartsAndEndsWithTheMoonInFrontOfJupiterInBetween() = runBlocking {
-        val start = DatePosition(MutableDateTime(2024, 11, 1, 0, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f))
+    fun eachEventOfIoIsToldAsItsOwnKind() = runBlocking {
+        val start = DatePosition(MutableDateTime(2026, 12, 18, 0, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f))
         val result = CalculateMoonPositionsUseCase(context).calculateMoonPositions(start, false, true, 0, 0)
-        val transits = result.upcomingEvents.filterIsInstance<MoonTransitEvent>()
-        val begin = transits.first { it.subEvent == MoonEvent.SubEvent.Start }
-        val end = transits.first { it.moon == begin.moon && it.subEvent == MoonEvent.SubEvent.End && it.position.jd > begin.position.jd }
-
-        // Io, the fastest, crosses Jupiter's disk within about 2.5 h; no transit lasts 6 h.
-        assertTrue(end.position.jd - begin.position.jd < 6.0 / 24.0)
-        val middle = begin.position.copy()
-        middle.add(DurationFieldType.seconds(), ((end.position.dateTime.millis - begin.position.dateTime.millis) / 2000L).toInt())
-        val ephemeris = JupiterMoonsEphemeris()
-        ephemeris.updatePosition(middle, false)
-        assertTrue(ephemeris.moonPositions.transitFlags[begin.moon.ordinal])
+        val io = result.upcomingEvents.filter { it.moon == MoonsEphemeris.Moon.Io && it.subEvent == MoonEvent.SubEvent.Start }
+        fun startOf(kind: Class<out MoonEvent>) = io.first { kind.isInstance(it) }.position.dateTime.millis.toDouble()
+        // 18 Dec 2026 (UT): Io enters Jupiter's shadow at 02:11 and goes behind the disk at 03:10;
+        // its own transit starts on 19 Dec at 00:24.
+        assertEquals(utc(18, 2, 11), startOf(MoonEclipseEvent::class.java), 12 * 60_000.0)
+        assertEquals(utc(18, 3, 10), startOf(MoonOccultationEvent::class.java), 12 * 60_000.0)
+        assertEquals(utc(19, 0, 24), startOf(MoonTransitEvent::class.java), 12 * 60_000.0)
         // Every event of the search falls in the two days from the start of that day.
         assertTrue(result.upcomingEvents.all { it.position.jd >= start.jd && it.position.jd <= start.jd + 2.01 })
     }
+
+    private fun utc(day: Int, hour: Int, minute: Int) = MutableDateTime(2026, 12, day, hour, minute, 0, 0, DateTimeZone.UTC).millis.toDouble()
 }

@@ -8,6 +8,7 @@ import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.astronomy.MoonsEphemeris
 import com.sollazo.mobileobservatorypro.tools.MoonEvent
+import com.sollazo.mobileobservatorypro.tools.MoonOccultationEvent
 import com.sollazo.mobileobservatorypro.tools.MoonTransitEvent
 import com.sollazo.mobileobservatorypro.feature.saturnmoons.domain.usecase.CalculateSaturnMoonPositionsUseCase
 import kotlinx.coroutines.runBlocking
@@ -46,12 +47,15 @@ class SaturnMoonEventsTest {
     fun nearTheRingPlaneCrossingTheMoonsPassInFrontOfAndBehindSaturn() = runBlocking {
         val start = DatePosition(MutableDateTime(2025, 3, 23, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f))
         val result = CalculateSaturnMoonPositionsUseCase().invoke(start, false, true, 0, 0)
-        // Enceladus crosses the disk once per orbit (1.370 d), each crossing taking under 3 h.
-        val enceladus = result.upcomingEvents.filterIsInstance<MoonTransitEvent>().filter { it.moon == MoonsEphemeris.Moon.Enceladus }
-        val starts = enceladus.filter { it.subEvent == MoonEvent.SubEvent.Start }
+        // Enceladus goes behind the disk once per orbit (1.370 d), each time for under 3 h, and
+        // crosses in front of it half an orbit later.
+        val enceladus = result.upcomingEvents.filter { it.moon == MoonsEphemeris.Moon.Enceladus }
+        val starts = enceladus.filterIsInstance<MoonOccultationEvent>().filter { it.subEvent == MoonEvent.SubEvent.Start }
         assertEquals(2, starts.size)
         assertEquals(1.370, starts[1].position.jd - starts[0].position.jd, 0.02)
-        val end = enceladus.first { it.subEvent == MoonEvent.SubEvent.End }
+        val end = enceladus.first { it is MoonOccultationEvent && it.subEvent == MoonEvent.SubEvent.End }
         assertTrue(end.position.jd - starts[0].position.jd in 0.0..3.0 / 24.0)
+        val transit = enceladus.first { it is MoonTransitEvent && it.subEvent == MoonEvent.SubEvent.Start }
+        assertEquals(0.685, transit.position.jd - starts[0].position.jd, 0.02)
     }
 }
