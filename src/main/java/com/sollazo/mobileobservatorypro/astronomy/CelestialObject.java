@@ -1132,11 +1132,11 @@ public abstract class CelestialObject {
 
         // Java's % keeps the sign of the dividend, so -0.25 % 1.0 stays -0.25 and the next line
         // turns it into 0.75.
-        double transit_time = (-h / PI_2 - 0.5 + ut) % 1.0;
+        double transit_time = (-h / PI_2 - 0.5 + ut + jdPositionNew.getTimezoneOffset()) % 1.0;
         transit_time = (transit_time < 0) ? (transit_time + 1) : ((transit_time > 1) ? (transit_time - 1) : transit_time);
 
         returnEvent =
-                new RiseSetEvent(jdPositionNew.getTimezoneOffset() * 24D + transit_time * 24D,
+                new RiseSetEvent(transit_time * 24D,
                         0.0,
                         Ephemeris.getAltitude(lat, d, h),
                         3,

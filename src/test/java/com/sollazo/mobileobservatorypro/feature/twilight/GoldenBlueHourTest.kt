@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.VSOPReader
+import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.usecase.CalculateBlueHourUseCase
 import com.sollazo.mobileobservatorypro.feature.twilight.domain.usecase.CalculateGoldenHourUseCase
 import com.sollazo.mobileobservatorypro.format.DateFormats
@@ -62,5 +64,7 @@ class GoldenBlueHourTest {
         // before the sunset (21:58 CEST).
         assertEquals(5.0 + 52.0 / 60.0, golden.morningFrom.time, 10.0 / 60.0)
         assertEquals(21.0 + 53.0 / 60.0, golden.eveningTo.time, 10.0 / 60.0)
+        // The Sun's lower transit (the table's "Anti transit") falls at 01:52 CEST, 23:52 UT the day before.
+        assertEquals(1.0 + 52.0 / 60.0, SunObject().getTransitEvent(context, JDPosition(manager.getDatePositionCopy()!!)).time, 5.0 / 60.0)
     }
 }
