@@ -127,7 +127,8 @@ constructor(
 
         // The images and the space weather are live data: loaded once, whatever the date shown.
         viewModelScope.launch(Dispatchers.IO) { loadSunImages() }
-        viewModelScope.launch(Dispatchers.IO) { loadSunspotHistoryData() }
+        // The status line is built with the Sun's basics, so they are built again once the sunspot number is in.
+        viewModelScope.launch(Dispatchers.IO) { loadSunspotHistoryData(); jdPositionManager.datePosition?.copy()?.let { loadSunBasics(it) } }
         viewModelScope.launch(Dispatchers.IO) { loadXrayFluxData() }
         viewModelScope.launch(Dispatchers.IO) { loadAuroraData() }
         viewModelScope.launch(Dispatchers.IO) { loadSpaceWeatherAlerts() }

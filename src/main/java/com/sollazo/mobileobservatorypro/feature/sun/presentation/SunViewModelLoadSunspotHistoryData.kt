@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.sun.presentation
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.feature.sun.data.SunspotHistoryUiState
 import kotlinx.coroutines.flow.update
+import kotlin.math.roundToInt
 import timber.log.Timber
 
 // Loads the sunspot history chart data into the UI state.
@@ -26,7 +27,9 @@ internal suspend fun SunViewModel.loadSunspotHistoryData() {
                     isLoading = false,
                     chartData = history,
                     error = if (history == null) appContext.getString(R.string.sunspot_history_no_data) else null
-                )
+                ),
+                // The latest monthly mean is the sunspot number the status line tells.
+                sunspotNumber = history?.getLatestPoint()?.monthlyMean?.roundToInt()?.toString()
             )
         }
         // -1.0 is logged when there is no history or no latest point.

@@ -74,6 +74,9 @@ class SunMoonPagesTest {
         app.waitFor(10_000) { viewModel.uiStateFlow.value.previews.isNotEmpty() }
         assertEquals(SunViewModel.sunSources.size, viewModel.uiStateFlow.value.previews.count { it.image != null })
         assertNotNull(viewModel.uiStateFlow.value.mainImage)
+        // The status line tells the sunspot number of the history's latest month (111.2).
+        app.waitFor(10_000) { "sunspot number 111." in viewModel.uiStateFlow.value.statusText.orEmpty() }
+        assertTrue(viewModel.uiStateFlow.value.statusText, "sunspot number 111." in viewModel.uiStateFlow.value.statusText.orEmpty())
     }
 
     @Test
