@@ -1,12 +1,14 @@
 package com.sollazo.mobileobservatorypro.navigation
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.sollazo.designsystem.component.DownloadState
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.data.api.ApiConfig
+import com.sollazo.mobileobservatorypro.feature.earthmap.presentation.EarthMapViewModel
 import com.sollazo.mobileobservatorypro.presentation.downloads.DownloadsViewModel
 import java.io.File
 import org.joda.time.DateTimeZone
@@ -22,7 +24,8 @@ import standin.server.LocalApiServer
  * Jobs 19, 31: the downloads dialog's artificial satellites (the stand-in server's orbits of the ISS,
  * Hubble and Tiangong) are checked and installed where the satellite database reads them (the check
  * opened a new empty database and the file went to filesDir), so the ISS page lists its passes over
- * Paris and the satellite search finds Hubble, or says it finds nothing.
+ * Paris and shows its track on its Earth map (the card was on no page), and the satellite search
+ * finds Hubble, or says it finds nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class, qualifiers = "w411dp-h5000dp")
@@ -53,6 +56,15 @@ class SatelliteDownloadRouteTest {
                 app.open("iss")
                 val passes = app.waitFor(60_000) { it.startsWith("December 19, 2026") }
                 assertTrue(passes.toString(), app.activity.getString(R.string.NextPasses) in passes)
+                // the page's Earth map (the card's view model, in the page's own store) draws the station's track
+                fun models(store: ViewModelStore) = store.keys().mapNotNull { store[it] }
+                val navigation = models(app.activity.viewModelStore).first { it.javaClass.simpleName == "NavControllerViewModel" }
+                @Suppress("UNCHECKED_CAST")
+                val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<String, ViewModelStore>
+                val map = stores.values.flatMap(::models).filterIsInstance<EarthMapViewModel>().single()
+                val drawn = System.currentTimeMillis() + 30_000
+                while (map.uiState.value.mapData?.satelliteTrackPoints.isNullOrEmpty() && System.currentTimeMillis() < drawn) app.idle(200)
+                assertTrue(map.uiState.value.toString(), map.uiState.value.mapData!!.satelliteTrackPoints.isNotEmpty())
                 app.open("satellite_search")
                 app.type("Hubble")
                 val found = app.waitFor(30_000) { it == "Hubble Space Telescope (HST) (20580)" }

@@ -62,6 +62,7 @@ import com.sollazo.mobileobservatorypro.astronomy.DeepSkyObject
 import com.sollazo.mobileobservatorypro.astronomy.projectAsterismGeometry
 import com.sollazo.mobileobservatorypro.feature.objectdetail.domain.model.SatelliteDetailContent
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.SatelliteDetailsCard
+import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.SatelliteEarthMapCard
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -765,6 +766,8 @@ private fun ObjectDetailContent(
                 MOCard(title = stringResource(R.string.NextPasses), message = uiState.satellitePasses.joinToString("\n"))
             }
         }
+        // A satellite's place over the Earth and its ground track.
+        satelliteObject?.let { satellite -> item(key = "satelliteEarthMap") { SatelliteEarthMapCard(satellite = satellite) } }
         visibilityReport?.takeIf { it.isNotBlank() }?.let { report ->
             item(key = "visibility") {
                 MOCard(

@@ -92,16 +92,16 @@ private fun ColumnScope.SatelliteEarthMapContent(
             key(mapData.calculationTimestamp) {
                 EarthMapCanvas(
                     mapData = mapData,
-                    bitmapDay = uiState.bitmapDay,
-                    bitmapNight = uiState.bitmapNight,
+                    surfaceBitmap = uiState.bitmapDay,
+                    nightBitmap = uiState.bitmapNight,
                     moonPhaseBitmap = uiState.moonPhaseBitmap,
                     satelliteIconBitmap = uiState.satelliteIconBitmap,
-                    showDayNightOverlay = uiState.showDayNightOverlay,
+                    showNight = uiState.showNight,
                     isSimpleMode = uiState.isSimpleMode,
-                    zoomFactor = uiState.zoomFactor,
-                    offset = uiState.offset,
-                    onZoom = model::updateZoom,
-                    onOffsetChange = model::updateOffset,
+                    zoom = uiState.zoomFactor,
+                    centerOffset = uiState.offset,
+                    onZoomChange = model::setZoom,
+                    onOffsetChange = model::setOffset,
                     modifier = Modifier.fillMaxWidth(),
                     false
                 )
