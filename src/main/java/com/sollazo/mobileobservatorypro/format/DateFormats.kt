@@ -14,12 +14,12 @@ import org.joda.time.format.DateTimeFormatter
 
 /**
  * Date and time texts of the app. Dates follow the app language (LanguageSetting); times follow
- * the 24-hour setting that CurrentDate holds when this object is built, so MyDateFormats builds a
- * new one when that setting changes. The static members use the last one built.
+ * the 24-hour setting, read from CurrentDate at each use, so a change in Settings shows at once.
+ * The static members use the last one built.
  */
 class DateFormats @Inject constructor(@ApplicationContext val context: Context) {
 
-    val is24Hour: Boolean = CurrentDate.getInstance(context).is24Hour
+    val is24Hour: Boolean get() = CurrentDate.getInstance(context).is24Hour
 
     init {
         instance = this

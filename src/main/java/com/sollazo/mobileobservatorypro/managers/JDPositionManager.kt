@@ -119,6 +119,11 @@ class JDPositionManager @Inject constructor(
                     jdPosition.temperatureUnit = sharedPreferences?.getString("TEMPERATURE_UNIT", "Celsius") ?: "Celsius"
                 }
             }
+            // Settings' time format: the position's times (and the date line) are shown in it from now on.
+            "preference24Hour" -> datePosition?.let { position ->
+                position.is24Hour = sharedPreferences.getBoolean(key, position.is24Hour)
+                appContext?.let { setDatePosition(it, position) }
+            }
         }
     }
 

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Times follow the app's 24-hour setting (preference24Hour), read when the formats are built;
- * MyDateFormats rebuilds its shared formats once the setting changes.
+ * Times follow the app's 24-hour setting (preference24Hour), read at each use, so formats built
+ * before a change (the injected ones) follow it too; MyDateFormats rebuilds its shared formats.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -39,6 +39,7 @@ class DateFormatsTest {
         set24Hour(false)
         val formats12 = MyDateFormats.getInstance(context)
         assertNotSame(formats24, formats12)
+        assertEquals("9:07 PM", formats24.dateFormats.formatTime(evening))
         assertEquals("9:07 PM", formats12.dateFormats.formatTime(evening))
         assertEquals("9:30 PM", formats12.dateFormats.formatHours(21.5))
         assertEquals("12:15 AM", formats12.dateFormats.formatHours(0.25))

@@ -49,6 +49,10 @@ class SettingsViewModelTest {
         assertFalse(model.uiState.value.useLocalHorizonRiseSet)
         assertFalse(runBlocking { preferences.useLocalHorizonRiseSet.first() })
 
+        // Job 54: the shared date position and its date line take the format at once
+        model.onTimeFormatToggleChanged(true)
+        until { activity.jdPositionManager.getDatePositionCopy()?.is24Hour == true }
+        assertFalse(activity.jdPositionManager.formattedDateView.value.orEmpty().contains("M "))
         model.onTimeFormatToggleChanged(false)
         until { !model.uiState.value.use24HourFormat }
         assertFalse(runBlocking { preferences.use24HourFormat.first() })
