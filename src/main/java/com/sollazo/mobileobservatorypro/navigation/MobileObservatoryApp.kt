@@ -196,6 +196,7 @@ import com.sollazo.feature.location.presentation.StartupLocationViewModel
 import com.sollazo.designsystem.component.GlobalDateTimePickerHost
 import com.sollazo.mobileobservatorypro.presentation.offscreentest.OffscreenRenderTestScreen
 import com.sollazo.designsystem.component.WhatsNewDialogStyle
+import com.sollazo.designsystem.component.WhatsNewItem
 import com.sollazo.designsystem.component.WhatsNewPage
 import com.sollazo.designsystem.component.WhatsNewPageType
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
@@ -599,7 +600,14 @@ fun MobileObservatoryApp(
             showWelcomeDialog.value = false
         },
         version = BuildConfig.VERSION_NAME,
-        pages = listOf(WhatsNewPage(stringResource(R.string.whats_new_welcome_title), stringResource(R.string.whats_new_welcome_subtitle), type = WhatsNewPageType.HERO)),
+        // The welcome page and its features, as WhatsNewDialog's welcome preview lists them
+        pages = listOf(WhatsNewPage(stringResource(R.string.whats_new_welcome_title), stringResource(R.string.whats_new_welcome_subtitle), type = WhatsNewPageType.HERO,
+            items = listOf(
+                WhatsNewItem(stringResource(R.string.whats_new_feature_monitor_title), stringResource(R.string.whats_new_feature_monitor_desc), isNew = true),
+                WhatsNewItem(stringResource(R.string.whats_new_feature_analysis_title), stringResource(R.string.whats_new_feature_analysis_desc), isNew = true),
+                WhatsNewItem(stringResource(R.string.whats_new_feature_alignment_title), stringResource(R.string.whats_new_feature_alignment_desc), isNew = true),
+                WhatsNewItem(stringResource(R.string.whats_new_feature_tts_title), stringResource(R.string.whats_new_feature_tts_desc), isNew = true),
+            ))),
         style = WhatsNewDialogStyle.WELCOME,
         iconResId = R.drawable.ic_googleplaygraphics_main,
     )
@@ -611,7 +619,18 @@ fun MobileObservatoryApp(
             showWhatsNewDialog.value = false
         },
         version = BuildConfig.VERSION_NAME,
-        pages = listOf(WhatsNewPage(stringResource(R.string.WhatsNewVersion, BuildConfig.VERSION_NAME), stringResource(R.string.WhatsNew), type = WhatsNewPageType.HERO)),
+        // This version's pages, as WhatsNewDialog's pager preview lists them
+        pages = listOf(
+            WhatsNewPage(stringResource(R.string.whats_new_monitor_page_title), stringResource(R.string.whats_new_monitor_page_subtitle), listOf(
+                WhatsNewItem(stringResource(R.string.whats_new_monitor_observation_tracking_title), stringResource(R.string.whats_new_monitor_observation_tracking_desc), isNew = true),
+                WhatsNewItem(stringResource(R.string.whats_new_monitor_drift_detection_title), stringResource(R.string.whats_new_monitor_drift_detection_desc), isNew = true),
+                WhatsNewItem(stringResource(R.string.whats_new_monitor_guiding_quality_title), stringResource(R.string.whats_new_monitor_guiding_quality_desc), isNew = true),
+            )),
+            WhatsNewPage(stringResource(R.string.whats_new_analysis_page_title), stringResource(R.string.whats_new_analysis_page_subtitle), listOf(
+                WhatsNewItem(stringResource(R.string.whats_new_analysis_fwhm_title), stringResource(R.string.whats_new_analysis_fwhm_desc), isNew = true),
+                WhatsNewItem(stringResource(R.string.whats_new_analysis_eccentricity_title), stringResource(R.string.whats_new_analysis_eccentricity_desc), isNew = true),
+            )),
+        ),
         style = WhatsNewDialogStyle.UPDATE,
         iconResId = R.drawable.ic_googleplaygraphics_main,
     )

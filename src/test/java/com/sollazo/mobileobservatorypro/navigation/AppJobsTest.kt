@@ -73,6 +73,9 @@ class AppJobsTest {
         app.click(app.text(R.string.about_menu_credits))
         val title = app.activity.getString(R.string.WhatsNewVersion, BuildConfig.VERSION_NAME)
         assertTrue(app.texts().toString(), title in app.waitFor { it == title })
+        // job 62: with its pages (the first one's title and items)
+        app.shows(R.string.whats_new_monitor_page_title)
+        app.shows(R.string.whats_new_monitor_drift_detection_title)
     }
 
     @Test
@@ -99,6 +102,8 @@ class AppJobsTest {
     @Test
     fun aFirstStartWelcomesAndAsksForAnalyticsConsent() = LaunchedApp().use { app ->
         app.shows(R.string.whats_new_welcome_title)
+        app.shows(R.string.whats_new_welcome_subtitle)
+        app.shows(R.string.whats_new_feature_monitor_title)
         app.shows(R.string.analytics_consent_title)
         app.click(app.text(R.string.whats_new_get_started))
         assertTrue(app.activity.firstInstallWelcomeManager.prefs.getBoolean("has_shown_welcome", false))
