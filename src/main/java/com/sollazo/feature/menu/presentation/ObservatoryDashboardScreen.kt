@@ -270,11 +270,13 @@ private fun DashboardBody(
         contentPadding = PaddingValues(4.dp),
     ) {
         if (state.isFeaturedObjectsSectionVisible) {
-            items(state.dashboardHeroes, key = { "hero_" + it.id }, span = { GridItemSpan(maxLineSpan) }) { hero ->
+            // No item has a key of its own: the grid keeps its place by index, so the heroes and the featured
+            // row, which load after the tiles, take the top (a keyed first tile kept the grid on itself, above them).
+            items(state.dashboardHeroes, span = { GridItemSpan(maxLineSpan) }) { hero ->
                 HeroCard(hero, state.dashboardHeroBitmaps[hero.id], onHeroClick)
             }
             if (state.featuredObjectsTonight.isNotEmpty() || state.featuredHighlights.isNotEmpty()) {
-                item(key = "featured", span = { GridItemSpan(maxLineSpan) }) {
+                item(span = { GridItemSpan(maxLineSpan) }) {
                     Column(modifier = Modifier.padding(vertical = 8.dp)) {
                         Text(
                             stringResource(R.string.dashboard_featured_objects_title) +
@@ -294,7 +296,7 @@ private fun DashboardBody(
                 }
             }
         }
-        items(state.menuItems, key = { it.id }, span = { GridItemSpan(if (it.viewType == WIDE_TILE) 2 else 1) }) { item ->
+        items(state.menuItems, span = { GridItemSpan(if (it.viewType == WIDE_TILE) 2 else 1) }) { item ->
             val locked = item.isPremiumFeature && !isPremium
             val modifier = Modifier
             // In edit mode (options menu) a tap removes the tile; otherwise it opens it.

@@ -12,7 +12,11 @@ import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.astronomy.MercuryObject
 import com.sollazo.mobileobservatorypro.astronomy.VisibilityReport
+import com.sollazo.mobileobservatorypro.data.api.ApiConfig
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import com.sollazo.mobileobservatorypro.navigation.pay
+import java.io.File
+import standin.server.LocalApiServer
 import org.junit.Assert.assertTrue
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
@@ -75,6 +79,24 @@ class DashboardStartTest {
             app.shows(app.activity.getString(R.string.LocationPermissionDialogTitle), 120_000)
             app.click(app.activity.getString(R.string.Location))
             app.shows(app.activity.getString(R.string.EnterCoordinatesManually))
+        }
+    }
+
+    /** Job 2: the server's hero shows at the top of the dashboard, over the featured objects; a tap opens its object's page (a paid user's). */
+    @Test
+    fun theServersHeroShowsAndOpensItsObjectsPage() {
+        val server = LocalApiServer(File("stubs/standin/data").absoluteFile, 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl())
+        try {
+            LaunchedApp().use { app ->
+                app.pay()
+                app.shows("Evening sky", 120_000)
+                app.click("Evening sky")
+                app.shows(app.activity.getString(R.string.center_in_sky_view), 30_000)
+            }
+        } finally {
+            server.close()
+            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
         }
     }
 
