@@ -3,7 +3,7 @@
 // or 404. A query endpoint answers by its query: api/cities.php (when the folder holds no such file)
 // searches the folder's cities list api/cities.tsv by the name asked (action=search), by the distance
 // from the coordinates asked (nearest, nearby) or by population (by_population); a GET with an action
-// whose file <folder>/<path>.<action> exists answers that file. api/light_pollution.php (when the folder holds no such
+// whose file <folder>/<path>.<action> exists answers that file (rather than <path>'s own). api/light_pollution.php (when the folder holds no such
 // file) answers a lookup of the sky quality at the coordinates asked from the folder's table api/light_pollution.tsv:
 // the nearest place within 30 km, else that the place is outside the atlas's coverage. POST /<path> appends the request body
 // and a newline to <folder>/<path> and answers 200. Point the app at it with the system property
@@ -81,7 +81,7 @@ public final class LocalApiServer implements AutoCloseable {
         }
         File file = new File(folder, path).getCanonicalFile();
         File byAction = new File(file.getPath() + "." + query.get("action"));
-        if (!file.isFile() && query.containsKey("action") && byAction.isFile()) file = byAction;
+        if (query.containsKey("action") && byAction.isFile()) file = byAction;
         OutputStream out = client.getOutputStream();
         if (!file.getPath().startsWith(folder.getPath())) {
             respond(out, 403, new byte[0]);

@@ -1,0 +1,1 @@
+{"version": 1, "lastModified": "2026-12-01"}
