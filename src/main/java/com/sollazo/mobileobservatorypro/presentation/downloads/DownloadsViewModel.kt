@@ -287,7 +287,7 @@ class DownloadsViewModel @Inject constructor(
 
         // Notify AutoUpdate event manager
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-            autoUpdateEventManager.emitEvent(AutoUpdateEvent.CatalogDownloadSuccess(itemId))
+            autoUpdateEventManager.emitEvent(AutoUpdateEvent.CatalogDownloadSuccess(entriesById[itemId]?.title?.invoke() ?: itemId))
         }
 
         if (onSuccessExtra != null) {
