@@ -245,7 +245,7 @@ class DownloadsViewModel @Inject constructor(
                 // Only NotStarted items are started. Error, UpdateAvailable, CheckingVersion and
                 // running items are left alone.
                 if (entry != null && item.downloadState is DownloadState.NotStarted) {
-                    entry.startDownload.invoke()
+                    requestDownload(item.id)
                 }
             }
         }

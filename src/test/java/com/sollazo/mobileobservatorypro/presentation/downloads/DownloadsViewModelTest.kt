@@ -43,10 +43,10 @@ import java.nio.file.Files
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import okhttp3.OkHttpClient
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,23 +59,10 @@ import standin.server.LocalApiServer
 @Config(application = Application::class)
 class DownloadsViewModelTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val folder: File = Files.createTempDirectory("api").toFile()
-    private lateinit var server: LocalApiServer
     private val client = OkHttpClient()
     private val downloadFile = DownloadFileUseCase(client)
     private val assetPacks = AssetPackDownloadService(downloadFile, FetchAssetVersionUseCase(client, Gson()), app)
 
-    @Before
-    fun start() {
-        server = LocalApiServer(folder, 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.close()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
 
     private fun serve(name: String, bytes: ByteArray) = File(folder, "api/files/$name").apply { parentFile!!.mkdirs() }.writeBytes(bytes)
 
@@ -145,5 +132,35 @@ class DownloadsViewModelTest {
         serve("sounds_version.json", "{\"version\": 5}".toByteArray())
         vm.loadDownloadItems()
         awaitState(vm) { it.state("sounds") is DownloadState.UpdateAvailable }
+    }
+
+    /** 'Download all' keeps the paid catalogues locked for an unpaid user, as each entry's own download does (it started them all). */
+    @Test
+    fun downloadAllOfAnUnpaidUserKeepsPaidCataloguesLocked() {
+        val vm = viewModel()
+        awaitState(vm) { !it.isLoading }
+        vm.downloadAll()
+        awaitState(vm) { it.showPremiumLockedDialog }
+        assertEquals(DownloadState.NotStarted, vm.uiState.value.state("sky_quality"))
+    }
+
+    /** One server for the class: the sounds' service keeps the address it first read. */
+    companion object {
+        private val folder: File = Files.createTempDirectory("api").toFile()
+        private lateinit var server: LocalApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = LocalApiServer(folder, 0)
+            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            server.close()
+            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+        }
     }
 }
