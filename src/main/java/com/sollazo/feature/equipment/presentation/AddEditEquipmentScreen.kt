@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +36,7 @@ import kotlinx.coroutines.launch
 /**
  * The add/edit form of one piece of equipment. The kind and the item to edit are set on the view
  * model by the caller (resetForType / initForEdit*); Save writes through the view model and calls
- * [onSaved] only when it succeeded, a failed validation keeps the form open.
+ * [onSaved] only when it succeeded, a failed validation keeps the form open and marks the required fields left empty.
  */
 @Composable
 fun AddEditEquipmentScreen(
@@ -44,6 +47,7 @@ fun AddEditEquipmentScreen(
 ) {
     val state by viewModel.uiState.collectAsState()
     val scope = rememberCoroutineScope()
+    var missing by remember { mutableStateOf(false) }
     val edit: ((AddEditEquipmentUiState) -> AddEditEquipmentUiState) -> Unit = viewModel::updateState
     LaunchedEffect(state.equipmentType) { viewModel.loadInitialPresets() }
 
@@ -64,53 +68,53 @@ fun AddEditEquipmentScreen(
             if (!state.isEditing) {
                 PresetPicker(viewModel, state, edit)
             }
-            TextEntry(R.string.equipment_name, state.name) { v -> edit { it.copy(name = v) } }
+            TextEntry(R.string.equipment_name, state.name, required = missing) { v -> edit { it.copy(name = v) } }
             TextEntry(R.string.equipment_brand, state.brand) { v -> edit { it.copy(brand = v) } }
             when (state.equipmentType) {
                 EquipmentType.TELESCOPE -> {
-                    NumberEntry(R.string.equipment_aperture_mm, state.apertureMm) { v -> edit { it.copy(apertureMm = v) } }
-                    NumberEntry(R.string.equipment_focal_length_mm, state.focalLengthMm) { v -> edit { it.copy(focalLengthMm = v) } }
+                    NumberEntry(R.string.equipment_aperture_mm, state.apertureMm, missing) { v -> edit { it.copy(apertureMm = v) } }
+                    NumberEntry(R.string.equipment_focal_length_mm, state.focalLengthMm, missing) { v -> edit { it.copy(focalLengthMm = v) } }
                     TextEntry(R.string.equipment_optical_design, state.opticalDesign) { v -> edit { it.copy(opticalDesign = v) } }
                     TextEntry(R.string.equipment_mount_type, state.mountType) { v -> edit { it.copy(mountType = v) } }
                     SwitchEntry(R.string.equipment_goto, state.isGoTo) { v -> edit { it.copy(isGoTo = v) } }
                 }
                 EquipmentType.EYEPIECE -> {
-                    NumberEntry(R.string.equipment_focal_length_mm, state.focalLengthMm) { v -> edit { it.copy(focalLengthMm = v) } }
-                    NumberEntry(R.string.equipment_apparent_fov, state.apparentFovDegrees) { v -> edit { it.copy(apparentFovDegrees = v) } }
+                    NumberEntry(R.string.equipment_focal_length_mm, state.focalLengthMm, missing) { v -> edit { it.copy(focalLengthMm = v) } }
+                    NumberEntry(R.string.equipment_apparent_fov, state.apparentFovDegrees, missing) { v -> edit { it.copy(apparentFovDegrees = v) } }
                     TextEntry(R.string.equipment_design_type, state.designType) { v -> edit { it.copy(designType = v) } }
                     NumberEntry(R.string.equipment_barrel_size, state.barrelSizeInch) { v -> edit { it.copy(barrelSizeInch = v) } }
                     NumberEntry(R.string.equipment_eye_relief, state.eyeReliefMm) { v -> edit { it.copy(eyeReliefMm = v) } }
                 }
                 EquipmentType.BINOCULARS -> {
-                    NumberEntry(R.string.equipment_magnification, state.magnification) { v -> edit { it.copy(magnification = v) } }
-                    NumberEntry(R.string.equipment_objective_mm, state.objectiveDiameterMm) { v -> edit { it.copy(objectiveDiameterMm = v) } }
+                    NumberEntry(R.string.equipment_magnification, state.magnification, missing) { v -> edit { it.copy(magnification = v) } }
+                    NumberEntry(R.string.equipment_objective_mm, state.objectiveDiameterMm, missing) { v -> edit { it.copy(objectiveDiameterMm = v) } }
                     NumberEntry(R.string.equipment_true_fov_degrees, state.trueFovDegrees) { v -> edit { it.copy(trueFovDegrees = v) } }
                     NumberEntry(R.string.equipment_eye_relief, state.eyeReliefMm) { v -> edit { it.copy(eyeReliefMm = v) } }
                     SwitchEntry(R.string.equipment_image_stabilized, state.isImageStabilized) { v -> edit { it.copy(isImageStabilized = v) } }
                 }
                 EquipmentType.CAMERA -> {
-                    NumberEntry(R.string.equipment_sensor_width, state.sensorWidthMm) { v -> edit { it.copy(sensorWidthMm = v) } }
-                    NumberEntry(R.string.equipment_sensor_height, state.sensorHeightMm) { v -> edit { it.copy(sensorHeightMm = v) } }
-                    NumberEntry(R.string.equipment_resolution, state.resolutionMpx) { v -> edit { it.copy(resolutionMpx = v) } }
+                    NumberEntry(R.string.equipment_sensor_width, state.sensorWidthMm, missing) { v -> edit { it.copy(sensorWidthMm = v) } }
+                    NumberEntry(R.string.equipment_sensor_height, state.sensorHeightMm, missing) { v -> edit { it.copy(sensorHeightMm = v) } }
+                    NumberEntry(R.string.equipment_resolution, state.resolutionMpx, missing) { v -> edit { it.copy(resolutionMpx = v) } }
                     NumberEntry(R.string.equipment_pixel_size, state.pixelSizeMicrons) { v -> edit { it.copy(pixelSizeMicrons = v) } }
                     TextEntry(R.string.equipment_sensor_type, state.sensorType) { v -> edit { it.copy(sensorType = v) } }
                     NumberEntry(R.string.equipment_built_in_focal_length, state.builtInFocalLengthMm) { v -> edit { it.copy(builtInFocalLengthMm = v) } }
                     SwitchEntry(R.string.equipment_cooled, state.isCooled) { v -> edit { it.copy(isCooled = v) } }
                 }
                 EquipmentType.FILTER -> {
-                    TextEntry(R.string.equipment_filter_type, state.filterType) { v -> edit { it.copy(filterType = v) } }
+                    TextEntry(R.string.equipment_filter_type, state.filterType, required = missing) { v -> edit { it.copy(filterType = v) } }
                     NumberEntry(R.string.equipment_bandpass, state.bandpassNm) { v -> edit { it.copy(bandpassNm = v) } }
                     NumberEntry(R.string.equipment_bandwidth, state.bandwidthNm) { v -> edit { it.copy(bandwidthNm = v) } }
                     NumberEntry(R.string.equipment_filter_size, state.filterSizeInch) { v -> edit { it.copy(filterSizeInch = v) } }
                 }
                 EquipmentType.MOUNT -> {
-                    TextEntry(R.string.equipment_mount_type, state.mountTypeField) { v -> edit { it.copy(mountTypeField = v) } }
+                    TextEntry(R.string.equipment_mount_type, state.mountTypeField, required = missing) { v -> edit { it.copy(mountTypeField = v) } }
                     NumberEntry(R.string.equipment_max_payload, state.maxPayloadKg) { v -> edit { it.copy(maxPayloadKg = v) } }
                     SwitchEntry(R.string.equipment_tracking, state.hasTracking) { v -> edit { it.copy(hasTracking = v) } }
                     SwitchEntry(R.string.equipment_goto, state.hasGoTo) { v -> edit { it.copy(hasGoTo = v) } }
                 }
                 EquipmentType.LENS -> {
-                    NumberEntry(R.string.equipment_focal_length_min, state.focalLengthMinMm) { v -> edit { it.copy(focalLengthMinMm = v) } }
+                    NumberEntry(R.string.equipment_focal_length_min, state.focalLengthMinMm, missing) { v -> edit { it.copy(focalLengthMinMm = v) } }
                     NumberEntry(R.string.equipment_focal_length_max, state.focalLengthMaxMm) { v -> edit { it.copy(focalLengthMaxMm = v) } }
                     NumberEntry(R.string.equipment_aperture_min, state.apertureMin) { v -> edit { it.copy(apertureMin = v) } }
                     NumberEntry(R.string.equipment_aperture_max, state.apertureMax) { v -> edit { it.copy(apertureMax = v) } }
@@ -119,7 +123,7 @@ fun AddEditEquipmentScreen(
             }
             TextEntry(R.string.equipment_notes, state.notes, singleLine = false) { v -> edit { it.copy(notes = v) } }
             MOButton(
-                onClick = { scope.launch { if (viewModel.save()) onSaved() } },
+                onClick = { scope.launch { if (viewModel.save()) onSaved() else missing = true } },
                 text = stringResource(R.string.equipment_save),
                 fullWidth = true,
             )
@@ -128,23 +132,25 @@ fun AddEditEquipmentScreen(
 }
 
 @Composable
-private fun TextEntry(label: Int, value: String, singleLine: Boolean = true, onChange: (String) -> Unit) {
+private fun TextEntry(label: Int, value: String, singleLine: Boolean = true, required: Boolean = false, onChange: (String) -> Unit) {
     MOTextField(
         value = value,
         onValueChange = onChange,
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(label),
+        supportingText = if (required && value.isBlank()) stringResource(R.string.equipment_required) else null,
         singleLine = singleLine,
     )
 }
 
 @Composable
-private fun NumberEntry(label: Int, value: String, onChange: (String) -> Unit) {
+private fun NumberEntry(label: Int, value: String, required: Boolean = false, onChange: (String) -> Unit) {
     MOTextField(
         value = value,
         onValueChange = onChange,
         modifier = Modifier.fillMaxWidth(),
         label = stringResource(label),
+        supportingText = if (required && value.toDoubleOrNull() == null) stringResource(R.string.equipment_required) else null,
         keyboardType = KeyboardType.Decimal,
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +44,14 @@ class EquipmentRoutesTest {
     fun aTelescopeAddedOnItsRouteIsListed() = LaunchedApp().use { app ->
         app.open("add_telescope")
         app.waitFor { it == "Aperture (mm)" }
+        var save = app.nodes().first { "Save" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        while (save.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent!!
+        // Saved empty, the form stays and marks its three required fields: name, aperture, focal length.
+        save.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(3, app.waitFor { it == "Required to save" }.count { it == "Required to save" })
         app.type("Name", "Garden Dobsonian")
         app.type("Aperture (mm)", "203")
         app.type("Focal length (mm)", "1200")
-        var save = app.nodes().first { "Save" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        while (save.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent!!
         save.config[SemanticsActions.OnClick].action!!.invoke()
         // The save runs on the database's thread; the form closes once it is stored.
         val end = System.currentTimeMillis() + 20_000
