@@ -108,8 +108,21 @@ class LaunchedApp : AutoCloseable {
             if (text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) return here
             return node.children.firstNotNullOfOrNull { find(it, here) }
         }
-        val target = checkNotNull(roots.asReversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, null) }) { "nothing clickable shows '$text'" }
+        val target = roots.asReversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, null) }
+            ?: return press(text)
         target.config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Presses the screen's control that shows [text] and takes no click (it reads the pointer only) as a finger does: down, then up at its centre. */
+    private fun press(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        val centre = checkNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode)) { "nothing clickable shows '$text'" }.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        touch(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        touch(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
         idle()
     }
 
