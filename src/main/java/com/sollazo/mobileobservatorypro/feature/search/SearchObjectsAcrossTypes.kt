@@ -33,7 +33,9 @@ fun searchObjectsAcrossEnabledTypesIncrementally(
                 CelestialObjectFactory.Type.MinorPlanet -> searchRepository.searchMinorPlanets(query)
                 CelestialObjectFactory.Type.Constellation -> searchRepository.searchConstellations(query)
                 CelestialObjectFactory.Type.MeteorShower -> searchRepository.searchMeteorShowers(query)
+                // Placed at the date position, as the position-bound catalogues place theirs
                 CelestialObjectFactory.Type.SolarSystem -> searchRepository.searchSolarSystem(query, includeAllSolarSystemObjects)
+                    .onEach { found -> position?.let { found.update(it) } }
                 CelestialObjectFactory.Type.ArtificialSatellite -> searchRepository.searchArtificialSatellites(query)
                 CelestialObjectFactory.Type.Moon -> null
             }

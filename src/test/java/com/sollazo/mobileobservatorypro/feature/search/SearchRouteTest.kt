@@ -35,6 +35,9 @@ class SearchRouteTest {
             app.open("search")
             app.type("Saturn")
             app.waitFor(60_000) { it == "Saturn" }
+            // Job 26: the planet's result shows its place and magnitude (Saturn in Pisces)
+            val place = app.waitFor { it.startsWith("α 23h") }
+            assertTrue(place.toString(), place.any { it.startsWith("α 23h") } && place.any { it.startsWith("mag ") })
             app.click("Saturn")
             app.click(app.activity.getString(R.string.ViewDetails))
             val sections = setOf(R.string.Description, R.string.Ephemeris, R.string.VisibilityReport).map { app.activity.getString(it) }
