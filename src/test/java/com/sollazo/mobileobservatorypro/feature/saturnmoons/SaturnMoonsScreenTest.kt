@@ -79,6 +79,6 @@ class SaturnMoonsScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val day = viewModel.uiStateFlow.value.eventDays.first()
         val shown = texts()
-        assertTrue(shown.containsAll(listOf(viewModel.uiStateFlow.value.dateTime, day.date, "Rhea starts its transit across the planet's disk")))
+        assertTrue(shown.containsAll(listOf(viewModel.uiStateFlow.value.dateTime, day.date, "Rhea enters the planet's shadow")))
     }
 }
