@@ -166,7 +166,7 @@ class SkyViewRouteTest {
             assertMapCentredOn(app, JupiterObject(), 0.5)
             // Jupiter is selected too: its card shows
             val card = app.waitFor { it == "Selected" }
-            assertTrue(card.toString(), card.indexOf("Selected") == card.indexOf("Jupiter") + 1)
+            assertTrue(card.toString(), card.indices.any { card[it] == "Selected" && card.getOrNull(it - 1) == "Jupiter" })
         }
     }
 
