@@ -158,6 +158,8 @@ class SkyViewRouteTest {
     fun aSearchResultCentresTheMapOnJupiter() {
         LaunchedApp().use { app ->
             app.pay()
+            // The clock is held: a live map keeps its altitude and azimuth, so its centre drifts off in RA with the time
+            app.activity.jdPositionManager.holdTimeAdvancement("test", true)
             app.open("search")
             app.type("Jupiter")
             app.waitFor(60_000) { it == "Jupiter" }
