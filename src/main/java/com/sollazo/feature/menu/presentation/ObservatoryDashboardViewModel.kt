@@ -25,6 +25,7 @@ import com.sollazo.feature.menu.domain.usecase.ReorderMenuItemsUseCase
 import com.sollazo.feature.menu.domain.usecase.UpdateDynamicMenuContentUseCase
 import com.sollazo.feature.menu.presentation.model.MenuUiState
 import com.sollazo.mobileobservatorypro.core.data.manager.IJDPositionManager
+import com.sollazo.mobileobservatorypro.CurrentDate
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -91,6 +92,7 @@ class ObservatoryDashboardViewModel @Inject constructor(
     private var lastLocationKey: String? = null
     private var lastCatalogKey: String? = null
     private var lastPositionKey: String? = null
+    private var lastIs24Hour: Boolean? = null
 
     init {
         Timber.tag("ObservatoryDashboardViewModel")
@@ -125,7 +127,13 @@ class ObservatoryDashboardViewModel @Inject constructor(
             isObserving = true
             // Every change on any of the three sources starts a separate updateCelestialObjectInfo
             // coroutine. observeForever also delivers the current value at once if one is set.
-            val onDateTimeChanged = Observer<Any?> { updateCelestialObjectInfo(false) }
+            val onDateTimeChanged = Observer<Any?> {
+                updateCelestialObjectInfo(false)
+                // The date line is posted again when Settings' time format changes: the featured cards' times are built again in it.
+                val is24Hour = CurrentDate.getInstance(appContext).is24Hour
+                if (lastIs24Hour != null && lastIs24Hour != is24Hour) refreshFeaturedObjects(restart = true)
+                lastIs24Hour = is24Hour
+            }
             dateTimeObserver = onDateTimeChanged
             // observeForever has no lifecycle owner. The observer stays attached until
             // stopObserving removes it.

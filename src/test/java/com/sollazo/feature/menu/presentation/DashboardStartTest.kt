@@ -17,6 +17,8 @@ import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.navigation.pay
 import java.io.File
 import standin.server.LocalApiServer
+import androidx.preference.PreferenceManager
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
@@ -64,6 +66,13 @@ class DashboardStartTest {
             val title = app.activity.getString(R.string.dashboard_featured_objects_title)
             val shown = app.waitFor(120_000) { it.startsWith(title) }
             assertTrue(shown.toString(), shown.any { it.startsWith(title) })
+            // Job 54: after Settings -> 24 h the featured cards' times (their best hour) follow at once, as the date line does
+            val twelveHour = Regex("\\d:\\d\\d [AP]M")
+            assertTrue(shown.toString(), shown.any(twelveHour::containsMatchIn))
+            PreferenceManager.getDefaultSharedPreferences(app.activity).edit().putBoolean("preference24Hour", true).apply()
+            val end = System.currentTimeMillis() + 30_000
+            while (app.texts().any(twelveHour::containsMatchIn) && System.currentTimeMillis() < end) app.idle(100)
+            assertFalse(app.texts().toString(), app.texts().any(twelveHour::containsMatchIn))
             app.clickTile(app.activity.getString(R.string.Planisphere))
             app.shows(app.activity.getString(R.string.premium_locked_feature_title))
             app.activity.onBackPressedDispatcher.onBackPressed()

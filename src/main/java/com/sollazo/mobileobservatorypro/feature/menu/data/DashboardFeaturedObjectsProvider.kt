@@ -92,7 +92,8 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
         val timezoneId: String?,
         val timezoneOffsetHrs: Float,
         val useLocalHorizonRiseSet: Boolean,
-        val localHorizonHash: Int?
+        val localHorizonHash: Int?,
+        val is24Hour: Boolean
     )
 
     private data class CachedFeaturedObjects(
@@ -442,7 +443,8 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
             timezoneId = geo.timezoneID,
             timezoneOffsetHrs = geo.timeZoneOffsetHrs,
             useLocalHorizonRiseSet = useLocalHorizonRiseSet,
-            localHorizonHash = activeHorizon?.hashCode()
+            localHorizonHash = activeHorizon?.hashCode(),
+            is24Hour = currentPosition.is24Hour
         )
 
         // The cache check comes after language, position and horizon are resolved, because all of
