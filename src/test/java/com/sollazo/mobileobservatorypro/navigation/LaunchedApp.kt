@@ -115,7 +115,7 @@ class LaunchedApp : AutoCloseable {
     }
 
     /** Presses the screen's control that shows [text] and takes no click (it reads the pointer only) as a finger does: down, then up at its centre. */
-    private fun press(text: String) {
+    fun press(text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
                 ?: node.children.firstNotNullOfOrNull(::find)

@@ -26,7 +26,7 @@ import standin.server.LocalApiServer
  * `python3 tools/android.py start [step ...]` (not a test: surefire's patterns leave it out). Starts the
  * stand-in server over the folder given as `start.folder`, then the app as the launcher does, and prints
  * the texts of the first screen, then those after each step: a route opened through the app's navigator,
- * `type:<text>` (typed into the topmost text field), `click:<text>`, `scroll:<text>`, or `pay` (the paid status, as the
+ * `type:<text>` (typed into the topmost text field), `click:<text>`, `press:<text>` (pressed as a finger does, at its centre), `scroll:<text>`, or `pay` (the paid status, as the
  * tests set it: the app itself starts unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +79,7 @@ class Start {
                         val end = System.currentTimeMillis() + 30_000
                         while (runCatching { app.click(text) }.isFailure) if (System.currentTimeMillis() > end) app.click(text) else app.idle(500)
                     }
+                    step.startsWith("press:") -> app.press(step.removePrefix("press:"))
                     step.startsWith("scroll:") -> app.scrollTo(step.removePrefix("scroll:"))
                     step == "pay" -> app.pay()
                     else -> app.open(step)
