@@ -27,7 +27,11 @@ import org.robolectric.shadows.ShadowChoreographer
  * Frames come as idle() moves the clock, so screens with endless animations (the paywall) settle.
  */
 class LaunchedApp : AutoCloseable {
-    private val scenario = ActivityScenario.launch(ComposeNavigationActivity::class.java)
+    // Robolectric attaches the activity to the Application's own base context unless told to make it an activity
+    // context, as a device does (Activity.getDisplay throws on the former; the 3D screen reads the display's rotation)
+    private val scenario = System.setProperty("robolectric.createActivityContexts", "true").let {
+        try { ActivityScenario.launch(ComposeNavigationActivity::class.java) } finally { System.clearProperty("robolectric.createActivityContexts") }
+    }
     val activity: ComposeNavigationActivity = run {
         var launched: ComposeNavigationActivity? = null
         scenario.onActivity { launched = it }

@@ -19,11 +19,6 @@ class SolarSystem3DCardTest {
         LaunchedApp().use { app ->
             app.idle()
             app.pay()
-            // Robolectric gives the activity a base context of no display, so Activity.getDisplay (the
-            // 3D screen reads the display's rotation) throws there; a device's activity context has one.
-            app.activity.baseContext.let { base ->
-                base.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(base, 2)
-            }
             app.activity.solarSystem3DCenteringManager.setPendingCentering(SolarSystem3DCenteringDetails("ID10SolarSystem4"))
             app.open("solar_system_3d")
             val card = app.waitFor(30_000) { it == "Mars" }

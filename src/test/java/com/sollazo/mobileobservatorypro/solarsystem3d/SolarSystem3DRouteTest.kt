@@ -48,6 +48,12 @@ class SolarSystem3DRouteTest {
             view.renderer.onSurfaceChanged(null, 1080, 1920)
             view.renderer.onDrawFrame(null)
             assertEquals(9, view.openGLPlanets.size)
+
+            // "Don't show again" closes the true-scale notice, and the next route shows in its place
+            app.click(app.activity.getString(R.string.DontShowAgain))
+            app.open("dashboard")
+            val next = app.texts(shownOnly = true)
+            assertTrue(next.toString(), title !in next && app.activity.getString(R.string.solarsystem3d_satellite_scale_warning_title) !in next)
         }
     }
 
