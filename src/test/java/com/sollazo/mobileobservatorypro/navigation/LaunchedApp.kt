@@ -121,9 +121,10 @@ class LaunchedApp : AutoCloseable {
     /** Presses the screen's control that shows [text] and takes no click (it reads the pointer only) as a finger does: down, then up at its centre. */
     fun press(text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            node.takeIf { (text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) && !it.boundsInRoot.isEmpty }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        val centre = checkNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode)) { "nothing clickable shows '$text'" }.boundsInRoot.center
+        // a node left no room (the collapsed sky card's rail on a small screen) has empty bounds: a press at its centre would land elsewhere
+        val centre = checkNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode)) { "nothing laid out on screen shows '$text'" }.boundsInRoot.center
         val time = SystemClock.uptimeMillis()
         touch(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
         touch(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
