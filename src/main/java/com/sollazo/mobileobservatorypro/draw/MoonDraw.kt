@@ -128,7 +128,7 @@ class MoonDraw(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             positions ?: continue
             val moon = index - 1
             if (moon >= positions.positions.size || moon >= properties.moons.size) continue
-            if (positions.occultedFlags.getOrElse(moon) { false }) continue
+            if (positions.shadowFlags.getOrElse(moon) { false }) continue
             val p = positions.positions[moon]
             toScreen(p.x, p.y, radiusKm, place)
             val moonRadius = max(MIN_MOON_RADIUS_PX, properties.getMoonSize(moon) / 2f * pixelsPerKm())
@@ -139,12 +139,12 @@ class MoonDraw(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         }
     }
 
-    /** The shadow of each moon that casts one on the disc, at the moon's place over the disc. */
+    /** The shadow of each moon that casts one on the disc, where the ephemeris puts it (velocities). */
     private fun drawShadows(canvas: Canvas, positions: MoonPositions, radiusKm: Float) {
         val place = FloatArray(2)
         for (moon in positions.positions.indices) {
-            if (!positions.shadowFlags.getOrElse(moon) { false }) continue
-            val p = positions.positions[moon]
+            if (!positions.occultedFlags.getOrElse(moon) { false }) continue
+            val p = positions.velocities[moon]
             toScreen(p.x, p.y, radiusKm, place)
             val size = properties?.sizes?.getOrNull(moon) ?: 0f
             canvas.drawCircle(place[0], place[1], max(MIN_MOON_RADIUS_PX, size / 2f * pixelsPerKm()), shadowPaint)

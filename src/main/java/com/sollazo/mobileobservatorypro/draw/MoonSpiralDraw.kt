@@ -136,7 +136,7 @@ class MoonSpiralDraw(context: Context, attrs: AttributeSet?) : View(context, att
             var runHidden: Boolean? = null
             path.reset()
             steps.forEachIndexed { row, step ->
-                val hidden = showVisibility && step.occultedFlags.getOrElse(moon) { false }
+                val hidden = showVisibility && step.shadowFlags.getOrElse(moon) { false }
                 val x = screenX(step.positions[moon].x, radiusKm)
                 val y = offsetY + (row + 0.5f) * rowHeight
                 if (hidden != runHidden) {
