@@ -50,6 +50,7 @@ import kotlin.math.abs
 import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
@@ -127,11 +128,13 @@ constructor(
 
         // The images and the space weather are live data: loaded once, whatever the date shown.
         viewModelScope.launch(Dispatchers.IO) { loadSunImages() }
-        // The status line is built with the Sun's basics, so they are built again once the sunspot number is in.
-        viewModelScope.launch(Dispatchers.IO) { loadSunspotHistoryData(); jdPositionManager.datePosition?.copy()?.let { loadSunBasics(it) } }
-        viewModelScope.launch(Dispatchers.IO) { loadXrayFluxData() }
+        // The activity level and status line are built again once the sunspot number, X-ray flux and alerts are in.
+        viewModelScope.launch(Dispatchers.IO) {
+            joinAll(launch { loadSunspotHistoryData() }, launch { loadXrayFluxData() }, launch { loadSpaceWeatherAlerts() })
+            val level = computeActivityLevel()
+            _uiState.update { it.copy(solarActivityLevel = level, statusText = buildSolarStatus(level, it.sunspotNumber, it.visibleSunspots, it.xrayFluxState.chartData?.analysis24h?.takeIf { a -> a.flareCount > 0 }?.maxClassification, it.spaceWeatherAlerts.size)) }
+        }
         viewModelScope.launch(Dispatchers.IO) { loadAuroraData() }
-        viewModelScope.launch(Dispatchers.IO) { loadSpaceWeatherAlerts() }
 
         // Observe event calculation requests with debouncing
         viewModelScope.launch {
@@ -287,7 +290,7 @@ constructor(
         // alert data exist.
         val sfiStr = state.sunspotNumber ?: return null
         val sfiVal = sfiStr.toIntOrNull() ?: return null
-        val xRay = state.xRayFlux
+        val xRay = state.xrayFluxState.chartData?.analysis24h?.takeIf { it.flareCount > 0 }?.maxClassification
         val alerts = state.spaceWeatherAlerts
         // Order sets precedence. Flare class is checked before the sunspot number, so "X" or an
         // ALERT gives EXTREME whatever the count. The checks are substring matches, so "M2.1" with
@@ -528,7 +531,7 @@ constructor(
                 level = activityLevel,
                 sfi = _uiState.value.sunspotNumber,
                 ssn = _uiState.value.visibleSunspots,
-                xRay = _uiState.value.xRayFlares,
+                xRay = _uiState.value.xrayFluxState.chartData?.analysis24h?.takeIf { it.flareCount > 0 }?.maxClassification,
                 alertCount = _uiState.value.spaceWeatherAlerts.size
             )
 

@@ -74,9 +74,11 @@ class SunMoonPagesTest {
         app.waitFor(10_000) { viewModel.uiStateFlow.value.previews.isNotEmpty() }
         assertEquals(SunViewModel.sunSources.size, viewModel.uiStateFlow.value.previews.count { it.image != null })
         assertNotNull(viewModel.uiStateFlow.value.mainImage)
-        // The status line tells the sunspot number of the history's latest month (111.2).
-        app.waitFor(10_000) { "sunspot number 111." in viewModel.uiStateFlow.value.statusText.orEmpty() }
-        assertTrue(viewModel.uiStateFlow.value.statusText, "sunspot number 111." in viewModel.uiStateFlow.value.statusText.orEmpty())
+        // The status line tells the sunspot number of the history's latest month (111.2), the X-ray
+        // card's flare of the last 24 h and the two alerts (one an ALERT, so the activity is extreme).
+        val status = "Activity Extreme, sunspot number 111, X-ray M2.5. 2 active solar alerts"
+        app.waitFor(30_000) { viewModel.uiStateFlow.value.statusText == status }
+        assertEquals(viewModel.uiStateFlow.value.run { "alerts loading $isAlertsLoading, loaded ${spaceWeatherAlerts.size}, error $error" }, status, viewModel.uiStateFlow.value.statusText)
     }
 
     @Test
