@@ -271,7 +271,7 @@ private fun DashboardBody(
     ) {
         if (state.isFeaturedObjectsSectionVisible) {
             // No item has a key of its own: the grid keeps its place by index, so the heroes and the featured
-            // row, which load after the tiles, take the top (a keyed first tile kept the grid on itself, above them).
+            // row, which load after the tiles, show at the top.
             items(state.dashboardHeroes, span = { GridItemSpan(maxLineSpan) }) { hero ->
                 HeroCard(hero, state.dashboardHeroBitmaps[hero.id], onHeroClick)
             }

@@ -132,7 +132,7 @@ constructor(
         viewModelScope.launch(Dispatchers.IO) {
             joinAll(launch { loadSunspotHistoryData() }, launch { loadXrayFluxData() }, launch { loadSpaceWeatherAlerts() })
             val level = computeActivityLevel()
-            _uiState.update { it.copy(solarActivityLevel = level, statusText = buildSolarStatus(level, it.sunspotNumber, it.visibleSunspots, it.xrayFluxState.chartData?.analysis24h?.takeIf { a -> a.flareCount > 0 }?.maxClassification, it.spaceWeatherAlerts.size)) }
+            _uiState.update { it.copy(solarActivityLevel = level, statusText = buildSolarStatus(level, it.sunspotNumber, it.visibleSunspots, it.flareClass24h(), it.spaceWeatherAlerts.size)) }
         }
         viewModelScope.launch(Dispatchers.IO) { loadAuroraData() }
 
@@ -290,7 +290,7 @@ constructor(
         // alert data exist.
         val sfiStr = state.sunspotNumber ?: return null
         val sfiVal = sfiStr.toIntOrNull() ?: return null
-        val xRay = state.xrayFluxState.chartData?.analysis24h?.takeIf { it.flareCount > 0 }?.maxClassification
+        val xRay = state.flareClass24h()
         val alerts = state.spaceWeatherAlerts
         // Order sets precedence. Flare class is checked before the sunspot number, so "X" or an
         // ALERT gives EXTREME whatever the count. The checks are substring matches, so "M2.1" with
@@ -531,7 +531,7 @@ constructor(
                 level = activityLevel,
                 sfi = _uiState.value.sunspotNumber,
                 ssn = _uiState.value.visibleSunspots,
-                xRay = _uiState.value.xrayFluxState.chartData?.analysis24h?.takeIf { it.flareCount > 0 }?.maxClassification,
+                xRay = _uiState.value.flareClass24h(),
                 alertCount = _uiState.value.spaceWeatherAlerts.size
             )
 
@@ -806,4 +806,8 @@ constructor(
         val generation: Int,
         val datePosition: DatePosition,
     )
+
+    /** The class of the X-ray card's strongest flare of the last 24 hours, or null when it saw none. */
+    private fun SunUiState.flareClass24h(): String? =
+        xrayFluxState.chartData?.analysis24h?.takeIf { it.flareCount > 0 }?.maxClassification
 }
