@@ -524,22 +524,21 @@ constructor(
             // Time of sunrise and sunset calculation
             val (sunriseText, sunsetText) = buildSunriseSunsetTexts(riseTime, setTime, position.dateTime.millisOfDay / 3.6E6)
 
-            val activityLevel = computeActivityLevel()
-            // Sunspot, flare and alert values come from the current UI state, so the summary reflects
-            // whatever earlier loads stored there.
-            val currentActivityInfo = buildSolarStatus(
-                level = activityLevel,
-                sfi = _uiState.value.sunspotNumber,
-                ssn = _uiState.value.visibleSunspots,
-                xRay = _uiState.value.flareClass24h(),
-                alertCount = _uiState.value.spaceWeatherAlerts.size
-            )
-
             val equationOfTimeText = formatTimeOffset(SunObject.equationOfTime(position))
 
             // Every field is written in one update, so the screen never mixes old and new Sun values.
             // A successful load clears any earlier error.
             _uiState.update {
+                val activityLevel = computeActivityLevel()
+                // Sunspot, flare and alert values come from the state being replaced, so the summary
+                // reflects whatever the space weather loads have stored, even while this load ran.
+                val currentActivityInfo = buildSolarStatus(
+                    level = activityLevel,
+                    sfi = it.sunspotNumber,
+                    ssn = it.visibleSunspots,
+                    xRay = it.flareClass24h(),
+                    alertCount = it.spaceWeatherAlerts.size
+                )
                 it.copy(
                     riseTime = formatRiseSetTime(riseTime),
                     riseAzimuth = formatAzimuth(riseTime),
