@@ -51,9 +51,11 @@ class SkyMapObjectPathTest {
             // the card's path button, then the day path in its dialog
             popup.presentPathOptions()
             app.click(app.waitFor { it == "Path during the day" }.first { it == "Path during the day" })
-            // the card's refresh (every 250 ms, on another thread) moves the shared Moon while the frame computes the path
-            (CelestialObjectPopupViewModel::class.java.getDeclaredField("realtimeUpdateJob").apply { isAccessible = true }.get(popup) as Job?)?.cancel()
             app.idle(500)
+            // the card's refresh (every 250 ms, its work on another thread) moves the shared Moon while the frame computes
+            // the path: it is stopped, and a round that has begun is waited for (cancelling does not end it)
+            val refresh = CelestialObjectPopupViewModel::class.java.getDeclaredField("realtimeUpdateJob").apply { isAccessible = true }
+            while ((refresh.get(popup) as Job?)?.apply { cancel() }?.isCompleted == false) app.idle(100)
             renderer.drawEye(1f, app.activity)
 
             val computer = renderer.skyPath!!.computer
