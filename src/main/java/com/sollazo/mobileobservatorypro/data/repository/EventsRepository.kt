@@ -690,8 +690,13 @@ class EventsRepository @Inject constructor(
             if (isCancelled()) throw CancellationException("Event calculation cancelled")
             // Convert to domain models
             val localHorizon = getLocalHorizonIfEnabled()
+            // The Sun's conjunction and closest approach are searched from three start dates 29 days
+            // apart; for a body that meets the Sun less often they find the same event, kept once.
             val domainEvents = eventsManager.events
                 .map { event -> createDomainModel(event, context, dateFormats, localHorizon) }
+                .fold(mutableListOf<EventDomainModel>()) { kept, event ->
+                    kept.apply { if (none { it.eventType == event.eventType && it.celestialObject1 == event.celestialObject1 && it.celestialObject2 == event.celestialObject2 && abs(it.jd - event.jd) < 1.0 }) add(event) }
+                }
 
             val resultEvents = combineCloseEncounterAndConjunctionEvents(domainEvents)
 

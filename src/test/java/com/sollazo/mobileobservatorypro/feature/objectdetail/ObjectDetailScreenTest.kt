@@ -173,7 +173,7 @@ class ObjectDetailScreenTest {
     }
 
     /**
-     * Job 27: an event of the page's events card opens its detail, whose share opens the chooser with
+     * Job 27: the page lists each event once; an event of its events card opens its detail, whose share opens the chooser with
      * the event's link; the page's menu opens a new observation log of the object.
      */
     @Test
@@ -186,6 +186,9 @@ class ObjectDetailScreenTest {
             // the events are listed (each with the time it is observable at); the first clickable node after the card's title is the first
             val observable = activity.getString(R.string.ObservableAt, "")
             app.waitFor(120_000) { it.startsWith(observable) }
+            // the Sun's conjunction, found from each of the three start dates, is listed once
+            val conjunction = activity.getString(R.string.SolarConjunctionTitle, "Saturn")
+            assertEquals(app.texts().toString(), 1, app.texts().count { conjunction in it })
             var root = app.clickables().first()
             while (root.parent != null) root = root.parent!!
             fun after(node: SemanticsNode, passed: BooleanArray): SemanticsNode? {
