@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 26 from the launcher: a sky-area search around M31's place (RA 0.5-1 h, Dec 40-42.5 degrees, the form's
- * stored values) shows its summary, and the summary opens the result list (objects_sky_area/{queryId}) holding M31.
+ * stored values, its chips in words) shows its summary, and the summary opens the result list (objects_sky_area/{queryId}) holding M31.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -33,6 +33,9 @@ class SkyAreaResultsRouteTest {
             .commit()
         app.idle()
         app.open("search?mode=area")
+        // the form's chips read as words, not as the enum's names ("Equatorial")
+        val equatorial = app.activity.resources.getStringArray(R.array.sky_area_coordinate_systems)[1]
+        assertTrue(equatorial in app.waitFor(20_000) { it == equatorial })
         app.click(app.activity.getString(R.string.Search))
         val summary = app.waitFor(60_000) { it.endsWith(" in this area") }.first { it.endsWith(" in this area") }
         app.click(summary)
