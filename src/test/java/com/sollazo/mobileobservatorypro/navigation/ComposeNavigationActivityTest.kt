@@ -119,6 +119,16 @@ class ComposeNavigationActivityTest {
             val refresh = app.activity.getString(R.string.twilight_diagram_refresh_action)
             val shown = app.waitFor { it == refresh }
             assertTrue(shown.toString(), refresh in shown)
+            // +1 day: the first column, "Today" before, reads the date the second read; no calculation is told as failed
+            app.scrollTo(app.activity.getString(R.string.GoldenHour))
+            val today = app.activity.getString(R.string.Today)
+            val tomorrow = app.waitFor { it == today }.let { it[it.indexOf(today) + 1] }
+            app.click("+1 day")
+            val until = System.currentTimeMillis() + 20_000
+            while (today in app.texts() && System.currentTimeMillis() < until) app.idle(200)
+            app.idle(3000)
+            val next = app.texts()
+            assertTrue(next.toString(), today !in next && tomorrow in next && "Failed to calculate times" !in next)
         }
     }
 

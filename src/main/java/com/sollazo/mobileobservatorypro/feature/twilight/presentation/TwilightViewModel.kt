@@ -24,6 +24,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -198,6 +199,9 @@ class TwilightViewModel @Inject constructor(
                         .d(
                             "All events calculated successfully: ${sunEvents.size} days"
                         )
+                } catch (e: CancellationException) {
+                    // A calculation replaced by a newer one is not a failure: the newer one writes the state.
+                    throw e
                 } catch (e: Exception) {
                     Timber.tag("TwilightViewModel")
                         .e(
