@@ -49,7 +49,7 @@ public abstract class ByteSource {
     public static class ByteArrayByteSource extends ByteSource {
         @Override
         public final InputStream a() {
-            return new ByteArrayInputStream(null, 0, 0);
+            return new ByteArrayInputStream(new byte[0], 0, 0);
         }
 
         @Override
