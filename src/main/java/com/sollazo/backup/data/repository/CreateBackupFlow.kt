@@ -20,6 +20,7 @@ internal class CreateBackupFlow(
             // would abort this backup.
             repository.cancelled = false
             val tempDir = File(repository.context.cacheDir, "backup_temp_${System.currentTimeMillis()}")
+            var createdArchiveFile: File? = null
 
             try {
                 // 準備フェーズ
@@ -86,6 +87,7 @@ internal class CreateBackupFlow(
                 // The archive is created in cacheDir, outside tempDir, so it is not among the
                 // files being zipped.
                 val backupArchiveFile = File(repository.context.cacheDir, "backup_${System.currentTimeMillis()}.zip")
+                createdArchiveFile = backupArchiveFile
                 repository.createZipArchive(tempDir, backupArchiveFile) { progress ->
                     collector.emit(BackupProgress.CreatingArchive(progress = progress))
                 }
@@ -129,10 +131,12 @@ internal class CreateBackupFlow(
                 // This is the JDK CancellationException, which kotlinx coroutine cancellation also
                 // uses. So a cancelled coroutine lands here rather than in Failed, and this catch
                 // must stay before the generic one.
+                createdArchiveFile?.delete()
                 tempDir.deleteRecursively()
                 collector.emit(BackupProgress.Cancelled)
             } catch (e: Exception) {
                 Timber.tag("BackupRepository").e(e, "Backup failed")
+                createdArchiveFile?.delete()
                 tempDir.deleteRecursively()
                 collector.emit(
                     BackupProgress.Failed(
