@@ -81,8 +81,8 @@ public class UserEventPresetDao_Impl(
   })
 
   public override fun getAllPresets(): Flow<List<UserEventPresetEntity>> {
-    // Newest modification comes first. Rows with equal modified_at come back in no fixed order.
-    val _sql: String = "SELECT * FROM user_event_presets ORDER BY modified_at DESC"
+    // Newest creation comes first. Rows with equal created_at come back in no fixed order.
+    val _sql: String = "SELECT * FROM user_event_presets ORDER BY created_at DESC"
     // The query re-runs whenever user_event_presets is invalidated, so each write to that table
     // leads to a fresh list.
     return createFlow(`database`, false, arrayOf("user_event_presets")) { _connection ->
