@@ -5,6 +5,7 @@ import com.sollazo.database.entity.SatelliteGeneralPropertiesEntity
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -27,8 +28,10 @@ class ArtificialSatellitePropertiesManager @Inject constructor(
     suspend fun getAllSatellites(): List<SatelliteGeneralPropertiesEntity> {
         return try {
             daoLazy.value.getAllSatellites()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            Timber.tag(TAG).e("Error getting all satellites", e)
+            Timber.tag(TAG).e(e, "Error getting all satellites")
             emptyList()
         }
     }
@@ -43,8 +46,10 @@ class ArtificialSatellitePropertiesManager @Inject constructor(
             val result = daoLazy.value.getGeneralProperties(noradNumber)
             Timber.tag(TAG).d("DAO query completed for NORAD $noradNumber, result: ${if (result != null) "found" else "null"}")
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            Timber.tag(TAG).e("Error getting general properties for NORAD $noradNumber", e)
+            Timber.tag(TAG).e(e, "Error getting general properties for NORAD $noradNumber")
             null
         }
     }
