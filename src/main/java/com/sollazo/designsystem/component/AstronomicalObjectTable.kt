@@ -96,7 +96,7 @@ fun <T> AstronomicalObjectTable(
             items(items, key = { keyOf(it) }) { item ->
                 LaunchedEffect(keyOf(item), *keys) { onObjectVisible(item) }
                 androidx.compose.runtime.DisposableEffect(keyOf(item)) { onDispose { onObjectHidden(item) } }
-                val textAlpha = if (isVisibleOf(item) || isAboveHorizonOf(item)) 1f else 0.7f
+                val textAlpha = if (isAboveHorizonOf(item)) 1f else 0.7f
                 Row(
                     Modifier
                         .fillMaxWidth()
