@@ -2,6 +2,7 @@ package com.sollazo.designsystem.component
 
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.graphics.Typeface
 import android.text.Html
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
@@ -99,6 +100,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextOverflow
@@ -107,6 +109,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -356,8 +359,7 @@ private fun PopupExpandedSummary(
         baselineShift = BaselineShift.Subscript,
         fontSize = 8.sp,
     )
-    // Relative-size and style spans get the same small raised style as superscript, so bold,
-    // italic and scaled runs in the summary also render as superscript.
+    // Relative-size spans scale the text, and style spans map to bold and italic runs.
     val styleRegions = buildList {
         spans.forEach { span ->
             val start = spanned.getSpanStart(span)
@@ -367,9 +369,18 @@ private fun PopupExpandedSummary(
 
                 is SuperscriptSpan -> add(StyledRegion(start, end, superscriptStyle))
 
-                is RelativeSizeSpan -> add(StyledRegion(start, end, superscriptStyle))
+                is RelativeSizeSpan -> add(StyledRegion(start, end, SpanStyle(fontSize = span.sizeChange.em)))
 
-                is StyleSpan -> add(StyledRegion(start, end, superscriptStyle))
+                is StyleSpan -> add(
+                    StyledRegion(
+                        start,
+                        end,
+                        SpanStyle(
+                            fontWeight = if ((span.style and Typeface.BOLD) != 0) FontWeight.Bold else null,
+                            fontStyle = if ((span.style and Typeface.ITALIC) != 0) FontStyle.Italic else null,
+                        ),
+                    ),
+                )
             }
         }
     }.sortedBy { it.start }
@@ -378,8 +389,10 @@ private fun PopupExpandedSummary(
     // region end.
     var cursor = 0
     styleRegions.forEach { region ->
-        val regionStart = region.start
+        // Text already added by an earlier overlapping region is not added again.
+        val regionStart = maxOf(region.start, cursor)
         val regionEnd = region.end
+        if (regionEnd <= regionStart) return@forEach
         if (regionStart > cursor) {
             builder.append(text.substring(cursor, regionStart))
         }
