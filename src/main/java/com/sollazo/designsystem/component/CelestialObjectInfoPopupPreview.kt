@@ -41,8 +41,8 @@ internal fun showPopupPreview(
         val stripModifier = if (placement == PopupPreviewPlacement.TopStrip && topStripHeight.isSpecified) Modifier.fillMaxWidth().heightIn(min = topStripHeight) else Modifier.fillMaxWidth()
         CelestialObjectInfoPopup(
             title = "Jupiter", image = null, infoLines = InfoLines,
-            isVisible = true, isLoading = !expanded, isExpanded = highlighted, isPinned = false, isFavorite = false,
-            isSelected = false, onDetails = {}, onShare = {}, onClose = {}, onRefresh = {},
+            isVisible = true, isLoading = false, isExpanded = expanded, isPinned = false, isFavorite = false,
+            isSelected = highlighted, onDetails = {}, onShare = {}, onClose = {}, onRefresh = {},
             onSelect = {}, onPin = {}, onFavorite = {}, onUnpin = {}, modifier = stripModifier,
             subtitle = "Planet", objectTypeLabel = if (withMetadata) "The largest planet, with four Galilean moons visible in small telescopes." else null,
             extraContent = { Box(Modifier.size(imageSize).background(Color(0xFFC9A36B), CircleShape)) },
