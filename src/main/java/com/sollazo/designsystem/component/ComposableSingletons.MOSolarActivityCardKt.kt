@@ -26,7 +26,7 @@ fun `twoFlaresPreview`() {
 fun `sevenFlaresPreview`() {
     MOSolarActivityCard(
         solarFlux = "156",
-        kIndex = "10",
+        kIndex = "9",
         activityLevel = "245 sfu",
         xRayClass = "M5.2",
         flareCount = "7 flares"
