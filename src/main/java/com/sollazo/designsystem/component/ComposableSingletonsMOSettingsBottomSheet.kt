@@ -75,7 +75,7 @@ internal fun ColumnScope.longSettingsCategoryContent() {
             Text(
                 text = "Description for setting ${index + 1}",
                 style = MaterialTheme.typography.bodySmall,
-                color = Color.Unspecified.copy(alpha = 0.6f),
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                 modifier = Modifier.padding(top = 2.dp)
             )
         }
