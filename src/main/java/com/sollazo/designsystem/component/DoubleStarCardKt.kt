@@ -1090,13 +1090,13 @@ private fun DrawScope.drawStars(
         val distance = sqrt(dy * dy + dx * dx)
         val labelX: Float
         val labelCenterY: Float
-        // The label's centre moves gap pixels along the unit vector from the map centre through
-        // the star, and its box is centred horizontally on that point. For example, a star 100 px
-        // right of centre with a 14 px gap gets its label centred 114 px right of centre. A star
-        // within one pixel of the centre has no direction, so its label is moved right and down by
-        // gap instead.
+        // The label's centre moves along the unit vector from the map centre through the star,
+        // horizontally by gap plus half the label width, so the label's near edge clears the dot.
+        // For example, a star 100 px right of centre with a 14 px gap gets its label starting 114
+        // px right of centre. A star within one pixel of the centre has no direction, so its label
+        // is moved right and down by gap instead.
         if (distance > 1f) {
-            labelX = dx / distance * gap + position.x - layout.size.width / 2f
+            labelX = dx / distance * (gap + layout.size.width / 2f) + position.x - layout.size.width / 2f
             labelCenterY = dy / distance * gap + position.y
         } else {
             labelX = position.x + gap
