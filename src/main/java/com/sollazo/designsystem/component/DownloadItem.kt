@@ -497,11 +497,11 @@ private fun formatRelativeDate(
         val relativeDate = when {
             dateStr == todayStr -> todayLabel
             else -> {
-                // The divisor is 86,400,000 ms, and integer division truncates: a date 36 hours
-                // old gives 1 and shows the yesterday label, while 71 hours gives 2 and shows a
-                // weekday name. A timestamp later than now gives a negative count and falls
-                // through to the month-day branch.
-                val daysDiff = (now.time - date.time) / (1000 * 60 * 60 * 24)
+                // The count is taken between the two calendar dates in the same zone as the
+                // today check, rounded to whole days: the previous calendar date gives 1 and
+                // shows the yesterday label. A timestamp later than now gives a negative count
+                // and falls through to the month-day branch.
+                val daysDiff = Math.round((dateFormat.parse(todayStr).time - dateFormat.parse(dateStr).time) / (1000.0 * 60 * 60 * 24))
                 when {
                     daysDiff == 1L -> yesterdayLabel
                     daysDiff in 2..6 -> {
@@ -509,8 +509,7 @@ private fun formatRelativeDate(
                         dayName.timeZone = TimeZone.getTimeZone("UTC")
                         dayName.format(date)
                     }
-                    // Reached for differences of 7 to 29 days; it also catches zero and negative
-                    // counts that are not the same calendar day.
+                    // Reached for differences of 7 to 29 days; it also catches negative counts.
                     daysDiff < 30 -> {
                         val monthDay = SimpleDateFormat("MMM dd", Locale.US)
                         monthDay.timeZone = TimeZone.getTimeZone("UTC")
