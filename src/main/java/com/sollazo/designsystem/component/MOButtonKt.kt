@@ -109,7 +109,7 @@ fun MOButton(
                     containerColor = container,
                     contentColor = contentColor,
                     disabledContainerColor = container.copy(alpha = 0.5f),
-                    disabledContentColor = contentColor.copy(alpha = 0.5f),
+                    disabledContentColor = if (actual) contentColor.copy(alpha = 0.5f) else Color.Unspecified,
                 ),
                 modifier = finalModifier,
                 contentPadding = contentPadding,
