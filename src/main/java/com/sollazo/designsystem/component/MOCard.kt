@@ -228,7 +228,7 @@ fun MOCardFullWidthPreview() {
                 val types = listOf("Light frames", "Dark frames", "Flat frames", "Bias frames", "Calibration")
                 val times = listOf("02h 15m", "00h 45m", "00h 30m", "00h 15m", "01h 20m")
                 Row(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     Column {
