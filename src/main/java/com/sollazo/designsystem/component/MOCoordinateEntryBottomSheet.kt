@@ -60,7 +60,7 @@ fun MOCoordinateEntryBottomSheet(
                 latitude = latitude!!,
                 longitude = longitude!!,
                 elevation = elevation!!,
-                name = name.ifEmpty { resolvedLocationName.orEmpty() },
+                name = name.ifBlank { resolvedLocationName.orEmpty() },
                 timezone = timeZoneId,
                 autoGenerateName = name.isBlank(),
                 skyQualitySelection = if (showSkyQualitySection) {
