@@ -36,11 +36,11 @@ fun MODatePickerDialog(
     onConfirm: (LocalDate) -> Unit,
     date: LocalDate = LocalDate.now()
 ) {
-    // The picker state holds epoch milliseconds, so the date is taken at midnight in the system
-    // zone.
+    // The picker state holds epoch milliseconds, so the date is taken at midnight in UTC, as the
+    // picker expects.
     val datePickerState = rememberDatePickerState(
         date
-            .atStartOfDay(ZoneId.systemDefault())
+            .atStartOfDay(ZoneId.of("UTC"))
             .toInstant()
             .toEpochMilli()
     )
@@ -53,7 +53,7 @@ fun MODatePickerDialog(
                         // Converting back with the same zone means an untouched initial selection
                         // yields the original date. With no selection, Confirm does nothing and
                         // the dialog stays open.
-                        onConfirm(Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate())
+                        onConfirm(Instant.ofEpochMilli(it).atZone(ZoneId.of("UTC")).toLocalDate())
                     }
                 },
                 text = stringResource(R.string.Confirm),
