@@ -44,6 +44,7 @@ import com.sollazo.mobileobservatory.R
 
 import kotlin.math.abs
 import kotlin.math.cos
+import kotlin.math.floor
 import kotlin.math.sin
 
 /**
@@ -90,9 +91,9 @@ fun MOHorizonProfileGraph(
             // peak of 17 gives maxLimit 19 and then 20, while a peak of 18 gives exactly 20 and
             // then 25. Since maxLimit is at least 10, yMax is at least 15.
             val maxLimitAligned = (((maxLimit / step).toInt() + 1) * step).toFloat()
-            // A positive minimum pins the floor to 0, and a non-positive one becomes a multiple of
-            // step through toInt, so yMin is never above 0 and the range always contains 0.
-            val minLimitAligned = if (minLimit > 0) 0f else ((minLimit / step).toInt()) * step
+            // A positive minimum pins the floor to 0, and a non-positive one is rounded down to a
+            // multiple of step, so yMin is never above 0 and the range always contains 0.
+            val minLimitAligned = if (minLimit > 0) 0f else floor(minLimit / step) * step
             Pair(minLimitAligned, maxLimitAligned)
         }
     }
@@ -142,7 +143,7 @@ fun MOHorizonProfileGraph(
 
                 // centerY is the elevation that maps to radius zero for both the rings and the
                 // polygon.
-                val centerY = (yMin + yMax) / 2f
+                val centerY = yMin
 
                 val dataPaint = Paint().apply {
                     color = labelColor.toArgb()
@@ -237,7 +238,7 @@ fun MOHorizonProfileGraph(
                         val elev = profile[deg]
                         // Elevations at or below centerY collapse to the center, and coerceIn caps
                         // the radius at maxR. For example, with yMin 0, yMax 20 and maxR 100 px,
-                        // an elevation of 15 plots at 25 px.
+                        // an elevation of 15 plots at 75 px.
                         val rScreen = ((elev - centerY) * (maxR / (yMax - yMin))).coerceIn(0f, maxR)
                         val angleRad = Math.toRadians(deg.toDouble() - 90.0) // convert: 0° (N) at top
                         val sx = cx + (rScreen * cos(angleRad)).toFloat()
@@ -438,7 +439,7 @@ private fun MOHorizonProfileGraphComputingProgressPreview() {
 @Preview
 @Composable
 private fun MOHorizonProfileGraphRecomputingPreview() {
-    // Values run roughly from 0 to 10, which gives minLimit -2, maxLimit 12 and a range of 0 to
+    // Values run roughly from 0 to 10, which gives minLimit -2, maxLimit 12 and a range of -5 to
     // 15; the 75% overlay then draws over this chart.
     val sampleProfile = FloatArray(360) { deg -> (sin(deg * 0.1) * 5).toFloat() + 5f }
 
