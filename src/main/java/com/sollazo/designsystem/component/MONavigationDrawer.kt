@@ -285,12 +285,12 @@ private fun MODrawerExpandableSection(
         )
 
         if (isExpanded) {
-            // Children are composed only while the section is expanded. Each one reports
-            // child.title to onChildClick, whatever its route.
+            // Children are composed only while the section is expanded. Each one reports its
+            // route to onChildClick, or child.title when it has no route.
             item.submenuItems?.forEach { child ->
                 MODrawerNavigationItem(
                     item = child,
-                    onClick = { onChildClick(child.title) },
+                    onClick = { onChildClick(child.route ?: child.title) },
                     isNested = true,
                     compact = compact
                 )
