@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -97,7 +98,10 @@ private fun BoxScope.ResponsiveCardGrid(
 		// Items appear in the order addItem was called. A null key falls back to the item's
 		// position; non-null keys must be unique, as lazy grids reject a repeated key.
 		items.forEach { item ->
-			item(key = item.key) {
+			item(
+				key = item.key,
+				span = if (item.fullWidth) StaggeredGridItemSpan.FullLine else null,
+			) {
 				item.content()
 			}
 		}
