@@ -61,7 +61,6 @@ fun MOSnackbar(
         Snackbar(
             modifier =
                 Modifier
-                    .fillMaxWidth()
                     .padding(horizontal = 8.dp)
                     .then(
                         if (maxWidth != Dp.Unspecified) {
@@ -71,7 +70,8 @@ fun MOSnackbar(
                         } else {
                             Modifier
                         },
-                    ),
+                    )
+                    .fillMaxWidth(),
             shape = RoundedCornerShape(0.dp),
             containerColor = containerColor,
             contentColor = contentColor,
