@@ -39,6 +39,7 @@ import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatory.R
 import java.text.DateFormatSymbols
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 
 @Composable
 fun MOWheelDateTimePicker(
@@ -68,7 +69,7 @@ fun MOWheelDateTimePicker(
     // names; the wheel index is monthState - 1.
     val months = remember {
         val syms = DateFormatSymbols.getInstance().months
-        syms.toList()
+        syms.take(12)
     }
     // Joda's maximum day of month for the first of the chosen month gives the month length,
     // including leap years: February 2024 gives 29, February 2023 gives 28.
@@ -142,7 +143,11 @@ fun MOWheelDateTimePicker(
     // click time. The Joda constructor uses the default time zone and zero milliseconds.
     val buildDateTime = remember {
         {
-            DateTime(yearState, monthState, dayState, hourState, minuteState, secondState)
+            val zone = DateTimeZone.getDefault()
+            val local = DateTime(
+                yearState, monthState, dayState, hourState, minuteState, secondState, DateTimeZone.UTC
+            )
+            DateTime(zone.convertLocalToUTC(local.millis, false), zone)
         }
     }
 
