@@ -137,9 +137,10 @@ fun SettingsSizeMultiplierSlider(
     modifier: Modifier = Modifier,
     valueRange: ClosedFloatingPointRange<Float> = 0.3f..2.0f,
 ) {
-    // Steps come from the range width times ten. The default 0.3..2.0 gives (1.7 *
-    // 10).roundToInt() = 17. roundToInt absorbs float error such as 16.999998.
-    val steps = ((valueRange.endInclusive - valueRange.start) * 10).roundToInt()
+    // Steps come from the range width times ten, minus one for the interior notch count. The
+    // default 0.3..2.0 gives (1.7 * 10).roundToInt() - 1 = 16. roundToInt absorbs float error
+    // such as 16.999998.
+    val steps = ((valueRange.endInclusive - valueRange.start) * 10).roundToInt() - 1
 
     // No start or end labels are passed, so the range label row is hidden. String.format uses the
     // default locale, so the decimal separator can be a comma, as in "x1,0".
@@ -165,8 +166,8 @@ fun SettingsMagnitudeLimitSlider(
     modifier: Modifier = Modifier,
     valueRange: ClosedFloatingPointRange<Float> = 3.0f..20.0f,
 ) {
-    // The default 3..20 gives (17 * 10).roundToInt() = 170 steps.
-    val steps = ((valueRange.endInclusive - valueRange.start) * 10).roundToInt()
+    // The default 3..20 gives (17 * 10).roundToInt() - 1 = 169 steps.
+    val steps = ((valueRange.endInclusive - valueRange.start) * 10).roundToInt() - 1
 
     // Range labels are formatted with "%.0f" from valueRange, so a custom range updates them too.
     SettingsSliderSection(
@@ -200,7 +201,7 @@ fun SettingsElevationSlider(
         onValueChange = onValueChange,
         valueRange = 0f..5000f,
         modifier = modifier,
-        steps = 500,
+        steps = 499,
         valueText = { "${it.toInt()} m" },
         startLabel = "0 m",
         endLabel = "5000 m",
@@ -262,9 +263,9 @@ fun SettingsAlphaSlider(
     SettingsSliderSection(
         title = title,
         value = value.toFloat(),
-        onValueChange = { newValue -> onValueChange(newValue.toInt().coerceIn(0, 255)) },
+        onValueChange = { newValue -> onValueChange(newValue.roundToInt().coerceIn(0, 255)) },
         valueRange = 0f..255f,
-        steps = 255,
+        steps = 254,
         valueText = { "${(it.toInt() * 100) / 255}%" },
         startLabel = "0%",
         endLabel = "100%",
@@ -285,9 +286,9 @@ fun SettingsPercentageSlider(
     SettingsSliderSection(
         title = title,
         value = value.toFloat(),
-        onValueChange = { newValue -> onValueChange(newValue.toInt().coerceIn(0, 100)) },
+        onValueChange = { newValue -> onValueChange(newValue.roundToInt().coerceIn(0, 100)) },
         valueRange = 0f..100f,
-        steps = 100,
+        steps = 99,
         valueText = { "${it.toInt()}%" },
         startLabel = "0%",
         endLabel = "100%",
@@ -314,7 +315,7 @@ fun SettingsTelradCircleSlider(
         steps = 0,
         valueText = { "%.3f°".format(it) },
         startLabel = "0\u00b0",
-        endLabel = "10\u00b0",
+        endLabel = "5\u00b0",
         modifier = modifier,
     )
 }
