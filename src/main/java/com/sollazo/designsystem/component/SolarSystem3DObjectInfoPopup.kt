@@ -142,7 +142,7 @@ private fun LandscapePopupLayout(
             listOf(
                 Color(0xB0243748),
                 Color(0xB01E3240),
-                Color(0x182C38),
+                Color(0xB0182C38),
             ),
     )
 
@@ -493,7 +493,7 @@ private fun ActionButton(
             modifier =
                 Modifier
                     .size(28.dp)
-                    .pointerInput(Unit) {
+                    .pointerInput(onClick) {
                         // tryAwaitRelease returns on both release and cancel, so the pressed
                         // highlight is cleared even when the gesture is dragged away or
                         // interrupted.
@@ -503,6 +503,7 @@ private fun ActionButton(
                                 tryAwaitRelease()
                                 isPressed.value = false
                             },
+                            onTap = { onClick() },
                         )
                     }
                     .background(
