@@ -554,7 +554,7 @@ fun TimeControlButtons(
             } else {
                 Row(
                     modifier =
-                        modifier
+                        Modifier
                             .fillMaxWidth()
                             .then(if (applyWindowInsetsPadding) Modifier.navigationBarsPadding() else Modifier)
                             .background(
