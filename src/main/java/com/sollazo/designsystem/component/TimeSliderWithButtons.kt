@@ -274,6 +274,8 @@ private fun TimelapseButton(
         modifier = modifier
             .alpha(if (isTimePresent) 0.4f else 1f)
             .pointerInput(isTimePresent) {
+                // A restart cancels any gesture in progress, so no press is still held here.
+                pressed = false
                 if (!isTimePresent) {
                     awaitEachGesture {
                         // requireUnconsumed = false lets the press start even if another handler
