@@ -4,6 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,6 +42,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -144,11 +146,12 @@ fun WhatsNewDialog(
                 modifier =
                     Modifier
                         .fillMaxSize()
+                        .pointerInput(onDismiss) { detectTapGestures { onDismiss() } }
                         .padding(horizontal = horizontalPadding, vertical = 16.dp),
                 contentAlignment = Alignment.Center,
             ) {
                 MOStyledDialogContainer(
-                    modifier.heightIn(max = 620.dp),
+                    modifier.heightIn(max = 620.dp).pointerInput(Unit) { detectTapGestures { } },
                     maxWidth,
                     RoundedCornerShape(22.dp),
                     0.dp,
