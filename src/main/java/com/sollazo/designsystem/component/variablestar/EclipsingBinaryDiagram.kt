@@ -189,7 +189,7 @@ fun EclipsingBinaryOrbitDiagram(
             val stars = listOf(
                 Triple(primary, "A (LARGE)", Color(0xFFFFF176)),
                 Triple(secondary, "B (SMALL)", Color(0xFFFBC02D))
-            ).sortedByDescending { it.first.depth }
+            ).sortedBy { it.first.depth }
             for ((star, label, color) in stars) {
                 val center = Offset(centerX + star.screenX * baseScale, centerY + star.screenY * baseScale)
                 // A star radius of 1 draws as a quarter of baseScale.
@@ -251,7 +251,7 @@ fun UpcomingEclipsesSection(jd: Double, ephemeris: Ephemeris) {
     MODataTable(items = items)
 }
 
-// Draws one half of an orbit ellipse: the dashed half from 0 to 180 degrees, the solid half from 180 to 360 degrees
+// Draws one half of an orbit ellipse: the dashed half from 90 to 270 degrees, the solid half from 270 to 450 degrees
 private fun DrawScope.drawOrbitArc(
     centerX: Float,
     centerY: Float,
@@ -261,9 +261,9 @@ private fun DrawScope.drawOrbitArc(
     color: Color,
 ) {
     val orbitPath = Path()
-    // A full ellipse is 60 steps of 6°. Both halves include step 30, so they join without a gap.
-    val start = if (dashed) 0 else 30
-    val end = if (dashed) 30 else 60
+    // A full ellipse is 60 steps of 6°. Both halves include step 45, and step 75 wraps to step 15, so they join without a gap.
+    val start = if (dashed) 15 else 45
+    val end = if (dashed) 45 else 75
     for (i in start..end) {
         val ang = (i * 2.0 * PI / 60.0).toFloat()
         val px = sin(ang) * radiusX + centerX
