@@ -115,9 +115,9 @@ fun LightCurveChart(
     ) {
         ChartAxisMode.Phase
     } else {
-        // Position of currentJD in the window, measured in cycles and clamped to 0..displayCycles.
+        // Position of the clock in the window, measured in cycles and clamped to 0..displayCycles.
         // For example, 1.5 is halfway through the second cycle.
-        val phase01 = ((currentJD - timeRange.startJD) / resolvedEphemeris.periodDays)
+        val phase01 = ((clockNow - timeRange.startJD) / resolvedEphemeris.periodDays)
             .coerceIn(0.0, displayCycles.toDouble())
         if (phase01 < 0.0) {
             ChartAxisMode.Phase
