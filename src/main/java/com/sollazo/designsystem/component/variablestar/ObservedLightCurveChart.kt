@@ -149,17 +149,18 @@ fun ObservedLightCurveChart(
                         val zoomedSpan = zoomedBaseSpan / nextZoom
                         val zoomedHalfSpan = zoomedSpan * 0.5
                         // Pinch centroid as a 0..1 fraction of the plot width, laid onto the
-                        // zoomed span from jdMin.
+                        // window visible before this event.
                         val centroidRatio = ((centroid.x - leftPaddingPx) / (size.width - leftPaddingPx - rightPaddingPx))
                             .coerceIn(0f, 1f)
                             .toDouble()
-                        val focalJd = baseBounds.jdMin + zoomedSpan * centroidRatio
+                        val currentSpan = zoomedBaseSpan / currentZoom
+                        val focalJd = centerState.doubleValue - currentSpan * 0.5 + currentSpan * centroidRatio
 
                         val chartWidthPx = size.width - leftPaddingPx - rightPaddingPx
                         // Each event pans by at most one plot width. Positive x moves the center
-                        // to later jd by that fraction of the span.
+                        // to earlier jd by that fraction of the span.
                         val panRatio = (pan.x / chartWidthPx).coerceIn(-1f, 1f).toDouble()
-                        val nextCenterCandidate = centerState.doubleValue + panRatio * zoomedSpan
+                        val nextCenterCandidate = centerState.doubleValue - panRatio * zoomedSpan
                         val minCenterLimit = baseBounds.jdMin + zoomedHalfSpan
                         val maxCenterLimit = baseBounds.jdMax - zoomedHalfSpan
 
