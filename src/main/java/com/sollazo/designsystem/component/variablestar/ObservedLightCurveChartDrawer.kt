@@ -254,7 +254,7 @@ internal class ObservedLightCurveChartDrawer(
                 // Clamping keeps the first and last labels inside the plot width instead of
                 // centring them past its edges.
                 val labelX = (leftPadding + plotWidth * ratio - measured.size.width / 2f)
-                    .coerceIn(leftPadding, leftPadding + plotWidth - measured.size.width)
+                    .coerceAtMost(leftPadding + plotWidth - measured.size.width).coerceAtLeast(leftPadding)
                 drawText(
                     textLayoutResult = measured,
                     topLeft = Offset(
