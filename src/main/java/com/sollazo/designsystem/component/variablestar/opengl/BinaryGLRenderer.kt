@@ -158,6 +158,9 @@ internal class BinaryGLRenderer(
         """
             )
 
+            if (sphereProgram == 0 || ringProgram == 0) {
+                throw IllegalStateException("OpenGL program setup failed")
+            }
             fetchLocations()
 
             // GL reads client-side arrays from direct buffers in native byte order: 4 bytes per
