@@ -279,6 +279,7 @@ internal class VariableStarGLRenderer(
                 // If building the advanced program throws, recoverCatching tries the compatibility
                 // pair. getOrThrow rethrows that second error to the outer runCatching.
                 createProgram(advancedShaderCode.first, advancedShaderCode.second).also {
+                    check(it != 0) { "advanced shader program could not be built" }
                     Timber.tag("VariableStar3DRenderer")
                     Timber.i("Variable-star OpenGL renderer initialized with advanced shader")
                 }
@@ -286,6 +287,7 @@ internal class VariableStarGLRenderer(
                 Timber.tag("VariableStar3DRenderer")
                 Timber.d("Advanced variable-star shader failed (${error.message}); trying compatibility shader")
                 createProgram(compatibilityShaderCode.first, compatibilityShaderCode.second).also {
+                    check(it != 0) { "compatibility shader program could not be built" }
                     Timber.tag("VariableStar3DRenderer")
                     Timber.i("Variable-star OpenGL renderer initialized with compatibility shader")
                 }
