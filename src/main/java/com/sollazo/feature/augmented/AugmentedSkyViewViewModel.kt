@@ -66,6 +66,9 @@ class AugmentedSkyViewViewModel @Inject constructor(
     // Sensor observation job
     private var sensorJob: kotlinx.coroutines.Job? = null
 
+    // Job that starts the sensors and waits for the first reading
+    private var startJob: kotlinx.coroutines.Job? = null
+
     // Current device rotation
     private var currentRotation: Int = 0
 
@@ -128,7 +131,8 @@ class AugmentedSkyViewViewModel @Inject constructor(
         }
 
         // Start sensors (async)
-        viewModelScope.launch {
+        startJob?.cancel()
+        startJob = viewModelScope.launch {
             Timber.tag("AugmentedSkyViewVM").d("Starting sensors for AR mode")
             startSensors(rotation)
             Timber.tag("AugmentedSkyViewVM").d("Sensors started successfully")
@@ -149,6 +153,8 @@ class AugmentedSkyViewViewModel @Inject constructor(
      * Stops the sensor stream and live mode while the screen is away.
      */
     fun stopSensors() {
+        startJob?.cancel()
+        startJob = null
         sensorJob?.cancel()
         sensorJob = null
         viewModelScope.launch { stopLiveModeUseCase.stopLiveMode() }
@@ -326,6 +332,8 @@ class AugmentedSkyViewViewModel @Inject constructor(
             observeSensorOrientationChanges(rotation)
 
             Timber.tag("AugmentedSkyViewVM").d("Sensors started successfully for AR mode")
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("AugmentedSkyViewVM").e(e, "Error starting sensors")
             showError("Sensor error: ${e.message}")
@@ -376,7 +384,8 @@ class AugmentedSkyViewViewModel @Inject constructor(
         // Restart sensors if they are stopped or job is null
         // Check if job is inactive (null or not alive)
         if (sensorJob?.isActive != true) {
-            viewModelScope.launch {
+            startJob?.cancel()
+            startJob = viewModelScope.launch {
                 startSensors(currentRotation)
             }
         }
@@ -418,10 +427,10 @@ class AugmentedSkyViewViewModel @Inject constructor(
     override fun onCleared() {
         // Stops collection before stopping live mode, so no reading is emitted from a source being
         // torn down.
-        viewModelScope.launch {
+        sensorJob?.cancel()
+        sensorJob = null
+        kotlinx.coroutines.MainScope().launch {
             try {
-                sensorJob?.cancel()
-                sensorJob = null
                 stopLiveModeUseCase.stopLiveMode()
                 Timber.tag("AugmentedSkyViewVM").d("Sensors stopped")
             } catch (e: Exception) {
