@@ -15,7 +15,7 @@ class RestoreSystemBarsDisposable(
         // systemBarsHidden is fixed at construction. Nothing happens without a window or when the
         // bars were not hidden.
         if (window != null && systemBarsHidden) {
-            WindowInsetsControllerCompat(window, view).f(2)
+            WindowInsetsControllerCompat(window, view).show(2)
         }
     }
 }
