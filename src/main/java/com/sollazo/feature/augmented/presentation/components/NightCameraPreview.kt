@@ -31,7 +31,7 @@ import timber.log.Timber
 @Composable
 fun NightCameraPreview(
     modifier: Modifier = Modifier,
-    lensFacing: Int = 0,
+    lensFacing: Int = CameraSelector.LENS_FACING_BACK,
     onRelease: () -> Unit = {},
     onError: (Exception) -> Unit = {},
     onBind: (horizontalFovDegrees: Float, verticalFovDegrees: Float) -> Unit = { _, _ ->}
