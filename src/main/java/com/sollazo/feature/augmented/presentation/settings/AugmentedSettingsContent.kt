@@ -1047,9 +1047,13 @@ private fun AugmentedSliderMarkers(labels: List<Float>, range: ClosedFloatingPoi
             Box(
                 modifier = Modifier.offset(x = xOffset.dp),
             ) {
-                // Labels are printed via toInt(), so any fractional part is dropped, and the digit
-                // count of that integer drives the shift below.
-                val labelText = position.toInt().toString()
+                // Whole labels are printed via toInt(), others keep one decimal place, and the
+                // character count of that text drives the shift below.
+                val labelText = if (position % 1f == 0f) {
+                    position.toInt().toString()
+                } else {
+                    "%.1f".format(Locale.getDefault(), position)
+                }
 
                 // Shift the label left so it sits centred over its position
                 val textOffset = when (labelText.length) {
