@@ -169,7 +169,7 @@ class PresetEquipmentProvider @Inject constructor(
         // A blank query returns the full loader list in its manufacturer/name order, without
         // filtering or prefix ranking.
         if (query.isBlank()) return getTelescopes()
-        val lower = query.lowercase()
+        val lower = query.trim().lowercase()
         // Substring match on lowercased fields. The `== true` makes a null optional field count as
         // no match.
         return getTelescopes().filter {
