@@ -47,8 +47,8 @@ data class ImagingFovCalculation(
                 geometry.sensorWidthMm,
                 geometry.sensorHeightMm,
                 // Without a stated pixel size it follows from the sensor width and the pixel count.
-                camera.pixelSizeMicrons ?: (camera.sensorWidthMm * 1000.0 /
-                    kotlin.math.sqrt(camera.resolutionMpx * 1e6 * camera.sensorWidthMm / camera.sensorHeightMm)),
+                camera.pixelSizeMicrons ?: (if (camera.resolutionMpx > 0 && camera.sensorWidthMm > 0 && camera.sensorHeightMm > 0) camera.sensorWidthMm * 1000.0 /
+                    kotlin.math.sqrt(camera.resolutionMpx * 1e6 * camera.sensorWidthMm / camera.sensorHeightMm) else 0.0),
             )
         }
     }
