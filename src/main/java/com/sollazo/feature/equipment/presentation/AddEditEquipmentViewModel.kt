@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -77,6 +79,8 @@ class AddEditEquipmentViewModel @Inject constructor(
      */
     private var editId: Long? = null
 
+    private var searchJob: Job? = null
+
     init {
         // Search preset equipment with debounce
         viewModelScope.launch {
@@ -86,11 +90,12 @@ class AddEditEquipmentViewModel @Inject constructor(
                 .debounce(300)
                 .distinctUntilChanged()
                 .collect { query ->
-                    viewModelScope.launch {
+                    searchJob?.cancel()
+                    searchJob = viewModelScope.launch {
                         // The type is read when each search starts, so results always land in the
                         // list for the type current at that moment. Searches run in their own
-                        // coroutines and don't block the collector, so several can overlap and
-                        // whichever finishes last stays.
+                        // coroutines and don't block the collector; a new search cancels the one
+                        // before it, so only the latest query's results stay.
                         when (_uiState.value.equipmentType) {
                             EquipmentType.TELESCOPE -> _telescopes.value = presetProvider.searchTelescopes(query)
                             EquipmentType.EYEPIECE -> _eyepieces.value = presetProvider.searchEyepieces(query)
@@ -353,6 +358,8 @@ class AddEditEquipmentViewModel @Inject constructor(
                 EquipmentType.MOUNT -> saveMount(state)
             }
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("AddEditEquipmentVM").e(e, "Failed to save equipment")
             return false
@@ -360,8 +367,8 @@ class AddEditEquipmentViewModel @Inject constructor(
     }
 
     /**
-     * Every save function uses editId, or 0 when adding. They always write sortOrder 0, whether
-     * adding or editing. Blank optional text is stored as null rather than "".
+     * Every save function uses editId, or 0 when adding. They keep the stored sortOrder when
+     * editing and write 0 when adding. Blank optional text is stored as null rather than "".
      */
     private suspend fun saveTelescope(state: AddEditEquipmentUiState) {
         repository.saveTelescope(
@@ -375,7 +382,7 @@ class AddEditEquipmentViewModel @Inject constructor(
                 mountType = state.mountType.ifBlank { null },
                 isGoTo = state.isGoTo,
                 notes = state.notes.ifBlank { null },
-                sortOrder = 0
+                sortOrder = editId?.let { repository.getTelescopeById(it)?.sortOrder } ?: 0
             )
         )
     }
@@ -395,7 +402,7 @@ class AddEditEquipmentViewModel @Inject constructor(
                 barrelSizeInch = state.barrelSizeInch.toDoubleOrNull() ?: 1.25,
                 eyeReliefMm = state.eyeReliefMm.toDoubleOrNull(),
                 notes = state.notes.ifBlank { null },
-                sortOrder = 0
+                sortOrder = editId?.let { repository.getEyepieceById(it)?.sortOrder } ?: 0
             )
         )
     }
@@ -415,7 +422,7 @@ class AddEditEquipmentViewModel @Inject constructor(
                 builtInFocalLengthMm = state.builtInFocalLengthMm.toDoubleOrNull(),
                 integratedImagingModes = state.integratedImagingModes,
                 notes = state.notes.ifBlank { null },
-                sortOrder = 0
+                sortOrder = editId?.let { repository.getCameraById(it)?.sortOrder } ?: 0
             )
         )
     }
@@ -435,7 +442,7 @@ class AddEditEquipmentViewModel @Inject constructor(
                 apertureMax = state.apertureMax.toDoubleOrNull(),
                 mountType = state.lensMountType.ifBlank { null },
                 notes = state.notes.ifBlank { null },
-                sortOrder = 0
+                sortOrder = editId?.let { repository.getLensById(it)?.sortOrder } ?: 0
             )
         )
     }
@@ -455,7 +462,7 @@ class AddEditEquipmentViewModel @Inject constructor(
                 trueFovDegrees = state.trueFovDegrees.toDoubleOrNull(),
                 isImageStabilized = state.isImageStabilized,
                 notes = state.notes.ifBlank { null },
-                sortOrder = 0
+                sortOrder = editId?.let { repository.getBinocularsById(it)?.sortOrder } ?: 0
             )
         )
     }
@@ -475,7 +482,7 @@ class AddEditEquipmentViewModel @Inject constructor(
                 bandwidthNm = state.bandwidthNm.toDoubleOrNull(),
                 sizeInch = state.filterSizeInch.toDoubleOrNull(),
                 notes = state.notes.ifBlank { null },
-                sortOrder = 0
+                sortOrder = editId?.let { repository.getFilterById(it)?.sortOrder } ?: 0
             )
         )
     }
@@ -495,7 +502,7 @@ class AddEditEquipmentViewModel @Inject constructor(
                 hasTracking = state.hasTracking,
                 hasGoTo = state.hasGoTo,
                 notes = state.notes.ifBlank { null },
-                sortOrder = 0
+                sortOrder = editId?.let { repository.getMountById(it)?.sortOrder } ?: 0
             )
         )
     }
