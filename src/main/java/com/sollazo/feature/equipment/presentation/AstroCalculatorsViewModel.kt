@@ -443,10 +443,10 @@ class AstroCalculatorsViewModel @Inject constructor(
                 val eyepiece = if (eyepieceId > 0) equipmentRepository.getEyepieceById(eyepieceId) else null
                 val binoculars = if (binocularsId > 0) equipmentRepository.getBinocularsById(binocularsId) else null
                 // This is true when a mode id was stored, or when the restored focal length is
-                // within 0.01 mm of the 50 mm default. For example, 50.005 counts and 50.02 does
-                // not.
+                // more than 0.01 mm away from the 50 mm default. For example, 50.02 counts and
+                // 50.005 does not.
                 val hasCustomImagingMode = restoredImagingMode != null ||
-                    abs(_focalLength.value - 50.0) <= 0.01
+                    abs(_focalLength.value - 50.0) > 0.01
                 // This must run after the focal length is restored above, because it reads
                 // _focalLength.
                 _integratedImagingModeId.value = resolveImagingModeId(
