@@ -1,6 +1,7 @@
 package com.sollazo.feature.equipment.presentation
 
 import com.sollazo.feature.equipment.domain.model.SelectedFramingObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
@@ -89,6 +90,7 @@ private suspend fun AstroCalculatorsViewModel.renderRealSkyBackground(skipDelay:
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // On failure the bitmap and the star-trails flag are reset together.
             realSkyBitmap.update { null }
             starTrailsGenerating.update { false }
