@@ -20,7 +20,7 @@ public final class CalculatorTabSelector implements Function0 {
     @Override
     public final Object invoke() {
         final AstroCalculatorColorPalette palette = AstroCalculatorsScreenKt.colorPalette;
-        final CalculatorTab tab = this.tabData.tab;
+        final CalculatorTab tab = this.tabData.getTab();
         this.onTabSelected.invoke(tab);
         return Unit.INSTANCE;
     }
