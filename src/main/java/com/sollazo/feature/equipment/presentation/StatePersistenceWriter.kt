@@ -74,6 +74,8 @@ internal class StatePersistenceWriter(
                     remove("astro_calc_search_object_id")
                     remove("astro_calc_search_object_name")
                     remove("astro_calc_search_object_type")
+                    remove("astro_calc_custom_ra_radians")
+                    remove("astro_calc_custom_dec_radians")
                     apply()
                 }
             }
