@@ -122,7 +122,7 @@ internal fun EventUiModel.peakTimeText(): String =
         isEclipse() -> when {
             isVisibleAtEventTime -> eclipseDetails?.maximumLocal ?: dateTime
             isVisible -> suggestedObservationTimeText ?: eclipseDetails?.maximumLocal ?: dateTime
-            else -> dateTime
+            else -> eclipseDetails?.maximumLocal ?: dateTime
         }
         else -> when {
             isVisibleAtEventTime -> exactEventTimeText ?: dateTime
