@@ -274,11 +274,11 @@ public final class EclipseDetailsContent implements Function1 {
         }
         boolean z2 = this.showContacts;
         boolean z3 = this.compact;
-        // The contact-times fallback needs reveal and compact, not a null check on the details.
+        // The contact-times fallback needs reveal, compact and details on the event.
         if (z2) {
             ItemContentRouter contactTimesItem = new ItemContentRouter(mutableState, 0);
             LazyStaggeredGridScope.a(lazyStaggeredGridScope, "contact-times", null, new ComposableLambdaImpl(-666149481, true, contactTimesItem), 6);
-        } else if (EventDetailScreenKt.isRevealed(mutableState2) && z3) {
+        } else if (EventDetailScreenKt.isRevealed(mutableState2) && z3 && eclipseDetailsUiModel != null) {
             List<EclipseContactUiModel> list = eclipseDetailsUiModel.getContacts();
             // An empty contact list is treated like none, so no item is added.
             List<EclipseContactUiModel> list2 = list.isEmpty() ? null : list;
