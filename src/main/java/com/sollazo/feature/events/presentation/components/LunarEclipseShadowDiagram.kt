@@ -236,7 +236,7 @@ fun ZoomableLunarEclipseShadowDiagram(
                 .clip(RoundedCornerShape(16.dp))
                 .background(Color(0xFF101726))
                 .onSizeChanged { containerSize = it }
-                .pointerInput(Unit) {
+                .pointerInput(minZoom) {
                     detectTransformGestures { _, pan, gestureZoom, _ ->
                         val newZoom = (zoom * gestureZoom).coerceIn(minZoom, 6f)
                         // At zoom z the view shows 1/z of the diagram per axis. Its center is kept
