@@ -180,7 +180,14 @@ fun LunarEclipseVisibilityMap(
                         image = imageBitmap,
                         srcOffset = IntOffset(srcLeft, srcTop),
                         srcSize = IntSize(srcWidth, srcHeight),
-                        dstSize = IntSize(size.width.toInt(), size.height.toInt()),
+                        dstOffset = IntOffset(
+                            ((srcLeft.toFloat() / imageBitmap.width - viewport.left) / viewport.width * size.width).toInt(),
+                            ((srcTop.toFloat() / imageBitmap.height - viewport.top) / viewport.height * size.height).toInt(),
+                        ),
+                        dstSize = IntSize(
+                            (srcWidth.toFloat() / imageBitmap.width / viewport.width * size.width).toInt(),
+                            (srcHeight.toFloat() / imageBitmap.height / viewport.height * size.height).toInt(),
+                        ),
                     )
                 }
                 overlayGeometry?.let { geometry ->
