@@ -62,7 +62,7 @@ public final class SolarCityInsightEvaluator implements Function1 {
 
         while (iterator.hasNext()) {
             SolarCityEvaluationSample sample = (SolarCityEvaluationSample) iterator.next();
-            double sampleTime = sample.time;
+            double sampleTime = sample.getTimeHours();
             SolarShadowState shadowState = SolarEclipsePathMapKt.localShadowStateAt(this.pathMapData, sampleTime);
             LocalShadowPoint localShadowPoint = SolarEclipsePathMapKt.localShadowPointAt(this.pathMapData, shadowState, cityLat, cityLon);
 
@@ -109,13 +109,13 @@ public final class SolarCityInsightEvaluator implements Function1 {
         Double bestCoverageFraction = bestScore >= 0.0 ? bestScore : null;
         SolarCityEclipseEvaluation evaluation = new SolarCityEclipseEvaluation(bestTime, bestCoverageFraction, bestObserverType, insideCentralPath);
 
-        Double t = evaluation.peakTime;
-        String type = evaluation.eclipseType;
+        Double t = bestTime;
+        String type = bestObserverType;
         RankedSolarCentralPathCityInsight rankedInsight = null;
 
         if (t != null && type != null) {
             double timeHours = t.doubleValue();
-            Double coverage = evaluation.peakCoverage;
+            Double coverage = bestCoverageFraction;
             if (coverage != null) {
                 // Kept if inside the central path or if coverage is at least 0.2.
                 boolean hits = evaluation.insideCentralPath || !(coverage.doubleValue() < 0.2);
