@@ -8,6 +8,7 @@ import com.sollazo.feature.location.data.local.toUserLocation
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.feature.location.domain.service.InvalidManualTimeZoneException
 import com.sollazo.feature.location.domain.service.TimeZoneUnavailableException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import timber.log.Timber
@@ -78,6 +79,8 @@ internal class GetFavoriteByIdContinuation : ContinuationImpl {
         } catch (e: TimeZoneUnavailableException) {
             throw e
         } catch (e: InvalidManualTimeZoneException) {
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Timber.tag("LocationRepositoryImpl")
