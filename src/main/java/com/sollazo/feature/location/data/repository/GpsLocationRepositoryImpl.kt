@@ -18,6 +18,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
@@ -85,7 +86,8 @@ class GpsLocationRepositoryImpl @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Timber.tag("GpsLocationRepository").e("Error retrieving current location", e)
+            if (e is CancellationException) throw e
+            Timber.tag("GpsLocationRepository").e(e, "Error retrieving current location")
             return LocationResult.Error(e)
         }
     }
@@ -226,6 +228,7 @@ class GpsLocationRepositoryImpl @Inject constructor(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.tag("GpsLocationRepository").e("Error retrieving location with priority: $priority", e)
             null
         }
