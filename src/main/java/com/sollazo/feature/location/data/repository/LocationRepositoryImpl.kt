@@ -1229,15 +1229,33 @@ class LocationRepositoryImpl @Inject constructor(
             // unchanged; the marker is stored together with the repaired locations.
             context.locationDataStore.edit { prefs ->
                 repairedCurrent?.let { location ->
-                    prefs[currentLocationTimeZoneKey] = location.timezone
-                    prefs[currentLocationTimeZoneModeKey] = location.timeZoneMode.name
+                    val stored = readCurrentLocation(prefs)
+                    if (stored != null && isSameLocation(stored, location)) {
+                        prefs[currentLocationTimeZoneKey] = location.timezone
+                        prefs[currentLocationTimeZoneModeKey] = location.timeZoneMode.name
+                    }
                 }
                 repairedHome?.let { location ->
-                    prefs[homeLocationTimeZoneKey] = location.timezone
-                    prefs[homeLocationTimeZoneModeKey] = location.timeZoneMode.name
+                    val stored = readHomeLocation(prefs)
+                    if (stored != null && isSameLocation(stored, location)) {
+                        prefs[homeLocationTimeZoneKey] = location.timezone
+                        prefs[homeLocationTimeZoneModeKey] = location.timeZoneMode.name
+                    }
                 }
-                if (preferences[recentLocationsKey] != null) {
-                    prefs[recentLocationsKey] = serializeRecentLocationsWithHorizon(repairedRecentLocations)
+                prefs[recentLocationsKey]?.let { json ->
+                    prefs[recentLocationsKey] = serializeRecentLocationsWithHorizon(
+                        parseRecentLocationsWithHorizon(json).map { recent ->
+                            repairedRecentLocations.firstOrNull { isSameLocation(it.location, recent.location) }
+                                ?.let { repaired ->
+                                    recent.copy(
+                                        location = recent.location.copy(
+                                            timezone = repaired.location.timezone,
+                                            timeZoneMode = repaired.location.timeZoneMode,
+                                        ),
+                                    )
+                                } ?: recent
+                        },
+                    )
                 }
                 prefs[completedTimeZoneRepairVersionKey] = TIMEZONE_REPAIR_VERSION
             }
@@ -1285,7 +1303,7 @@ class LocationRepositoryImpl @Inject constructor(
                 // An entry missing a readable id, name, latitude or longitude is dropped, not
                 // defaulted.
                 val id = fields["id"]?.toIntOrNull() ?: continue
-                val name = fields["name"] ?: continue
+                val name = fields["name"]?.replace("\\\"", "\"") ?: continue
                 val latitude = fields["lat"]?.toDoubleOrNull() ?: continue
                 val longitude = fields["lon"]?.toDoubleOrNull() ?: continue
                 val elevation = fields["elevation"]?.toDoubleOrNull() ?: 0.0
@@ -1469,8 +1487,8 @@ class LocationRepositoryImpl @Inject constructor(
  */
 private class RecentLocationJsonSerializer : (LocationRepositoryImpl.RecentLocationWithHorizon) -> CharSequence {
     /**
-     * Only quotes are escaped, and the parser undoes only that escape, for the two nested JSON
-     * fields.
+     * Only quotes are escaped, and the parser undoes only that escape, for the name and the two
+     * nested JSON fields.
      */
     private fun escape(value: String): String = value.replace("\"", "\\\"")
 
@@ -1480,7 +1498,7 @@ private class RecentLocationJsonSerializer : (LocationRepositoryImpl.RecentLocat
         val sb = StringBuilder()
         sb.append("{")
         sb.append("\"id\":\"${loc.id}\",")
-        sb.append("\"name\":\"${loc.name}\",")
+        sb.append("\"name\":\"${escape(loc.name)}\",")
         sb.append("\"lat\":\"${loc.latitude}\",")
         sb.append("\"lon\":\"${loc.longitude}\",")
         sb.append("\"elevation\":\"${loc.elevation}\",")
