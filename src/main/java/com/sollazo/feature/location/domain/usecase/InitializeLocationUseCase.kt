@@ -8,6 +8,8 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class InitializeLocationUseCase @Inject constructor(
     private val locationRepository: LocationRepository,
     private val getCurrentLocationUseCase: GetCurrentLocationUseCase
@@ -39,6 +41,8 @@ class InitializeLocationUseCase @Inject constructor(
         } catch (e: TimeZoneUnavailableException) {
             Timber.tag("InitializeLocationUseCase").e(e, "Timezone authority unavailable during location fetch")
             LocationInitResult.TimeZoneUnavailable
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("InitializeLocationUseCase").e(e, "Failed to fetch current location")
             LocationInitResult.FetchFailed
