@@ -146,8 +146,9 @@ private fun LocationSettingsScreenContent(
             // unconstrained. navigationBarsPadding sits before verticalScroll, so it pads the
             // scroll viewport rather than the scrolled content.
             Column(
-                modifier=Modifier.fillMaxWidth()
+                modifier=Modifier
                     .then(if (maxContentWidth!=Dp.Unspecified) Modifier.widthIn(max=maxContentWidth) else Modifier)
+                    .fillMaxWidth()
                     .navigationBarsPadding()
                     .verticalScroll(scrollState)
             ) {
