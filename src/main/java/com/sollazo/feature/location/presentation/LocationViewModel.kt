@@ -31,6 +31,7 @@ import com.sollazo.preferences.MobileObservatoryPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -204,8 +205,8 @@ class LocationViewModel @Inject constructor(
             } else {
                 val reason = SkyQualityUnavailableReason.CATALOG_UNAVAILABLE
                 Timber.tag(TAG).i("%s for %s", reason, resolvedLocation.name)
-                // Only the current location shows this error, and isSkyQualityLoading is left as
-                // it was.
+                // Only the current location shows this error, and its isSkyQualityLoading is
+                // cleared.
                 markSkyQualityUnavailable(location, reason)
             }
         }
@@ -642,8 +643,9 @@ class LocationViewModel @Inject constructor(
                     Timber.tag(TAG).w("GPS location unavailable for map picker")
                 }
             } catch (e: Exception) {
-                // Any exception, cancellation included, ends the fetch with an error message in the
-                // state.
+                // Cancellation is rethrown. Any other exception ends the fetch with an error message
+                // in the state.
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 Timber.tag(TAG).e(e, "Failed to fetch GPS location for map picker")
                 _state.update {
                     it.copy(isFetchingGpsLocation = false, currentFetchingMethod = null, error = "GPS error: ${e.message}")
@@ -1065,7 +1067,7 @@ class LocationViewModel @Inject constructor(
         _state.update { state ->
             val current = state.currentLocation
             if (current != null && isSameLocation(current, location)) {
-                state.copy(skyQualityError = reason)
+                state.copy(skyQualityError = reason, isSkyQualityLoading = false)
             } else {
                 state
             }
@@ -1123,6 +1125,7 @@ class LocationViewModel @Inject constructor(
             // the list, "Pa" starts a search.
             _searchQuery.debounce(300).collectLatest { query ->
                 searchJob?.cancel()
+                searchJob = currentCoroutineContext()[Job]
                 if (query.length < 2) {
                     _state.update {
                         it.copy(
