@@ -3,6 +3,7 @@ package com.sollazo.feature.location.presentation
 import com.sollazo.core.domain.model.SkyQualitySelection
 import com.sollazo.core.domain.model.SkyQualityUnavailableReason
 import com.sollazo.feature.location.domain.model.UserLocation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -31,6 +32,8 @@ private suspend fun LocationViewModel.applySkyQualityForCurrentLocation(
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any failure still clears the updating flag, so the UI never stays busy, and records
         // LOOKUP_FAILED as the reason.
