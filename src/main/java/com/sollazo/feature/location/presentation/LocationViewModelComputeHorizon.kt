@@ -1,6 +1,9 @@
 package com.sollazo.feature.location.presentation
 
 import com.sollazo.feature.location.domain.model.UserLocation
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -11,14 +14,18 @@ private suspend fun LocationViewModel.computeHorizonForLocation(location: UserLo
     try {
         Timber.tag("LocationViewModel").d("Computing horizon for ${location.name}")
         
-        // Start horizon computation
-        horizonManager.refreshHorizon(location)
-        // The flag must first turn true, then false. Waiting only for false could return before
-        // the computation has started.
-        delay(50)
-        
-        // Wait for the computation to start
-        horizonManager.observeHorizonData().first { it }
+        coroutineScope {
+            // Wait for the computation to start, observing before it is requested
+            val started = async(start = CoroutineStart.UNDISPATCHED) {
+                horizonManager.observeHorizonData().first { it }
+            }
+            // Start horizon computation
+            horizonManager.refreshHorizon(location)
+            // The flag must first turn true, then false. Waiting only for false could return before
+            // the computation has started.
+            delay(50)
+            started.await()
+        }
         
         // Then wait for it to finish
         horizonManager.observeHorizonData().first { !it }
@@ -61,6 +68,6 @@ private suspend fun LocationViewModel.computeHorizonForLocation(location: UserLo
         Timber.tag("LocationViewModel").d("Horizon computation completed for ${location.name}")
     } catch (e: Exception) {
         // Failures are only logged, so the state keeps its previous horizon fields.
-        Timber.tag("LocationViewModel").e("Failed to compute horizon for ${location.name}", e)
+        Timber.tag("LocationViewModel").e(e, "Failed to compute horizon for ${location.name}")
     }
 }
