@@ -3,6 +3,7 @@ package com.sollazo.feature.location.presentation
 import com.sollazo.core.domain.model.SkyQualityMode
 import com.sollazo.core.domain.model.SkyQualityUnavailableReason
 import com.sollazo.feature.location.domain.model.UserLocation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -37,6 +38,8 @@ private suspend fun LocationViewModel.previewSkyQualityForMapPicker(location: Us
                 state.copy(isMapPickerSkyQualityLoading = false)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.tag("LocationViewModel").e(e, "Failed to preview sky quality for map location")
         _state.update {
