@@ -71,7 +71,7 @@ internal suspend fun LocationViewModel.startCoordinateLookup(
         // Rethrown so cancellation propagates instead of being recorded as a lookup failure.
         throw e
     } catch (e: Exception) {
-        Timber.tag("LocationViewModel").e("Failed to lookup coordinates", e)
+        Timber.tag("LocationViewModel").e(e, "Failed to lookup coordinates")
         _uiState.update {
             // On error the name is kept, and the timezone failure is flagged only if one was
             // requested.
