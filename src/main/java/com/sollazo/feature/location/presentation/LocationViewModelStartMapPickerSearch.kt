@@ -47,7 +47,7 @@ internal suspend fun LocationViewModel.startMapPickerSearch(
         // Rethrown so cancellation is not reported as a service failure.
         throw e
     } catch (e: Exception) {
-        Timber.tag("LocationViewModel").e("Map picker search failed", e)
+        Timber.tag("LocationViewModel").e(e, "Map picker search failed")
         _uiState.update {
             // Any other failure empties the results and records SERVICE_UNAVAILABLE without
             // opening the dialog.
