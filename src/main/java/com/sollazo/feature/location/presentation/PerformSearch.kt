@@ -26,6 +26,7 @@ internal suspend fun LocationViewModel.performSearch(searchQuery: String) {
         // rather than applied.
         if (!coroutineContext.isActive) {
             Timber.tag("LocationViewModel").d("Location search was cancelled")
+            currentState.update { if (horizonJob?.isActive == true) it else it.copy(isLoading = false) }
             return
         }
 
@@ -39,6 +40,7 @@ internal suspend fun LocationViewModel.performSearch(searchQuery: String) {
         currentState.update { state -> state.applySearchResult(result) }
     } catch (e: CancellationException) {
         Timber.tag("LocationViewModel").d("Location search was cancelled")
+        currentState.update { if (horizonJob?.isActive == true) it else it.copy(isLoading = false) }
         throw e
     } catch (e: Exception) {
         Timber.tag("LocationViewModel").e(e, "Location search failed")
