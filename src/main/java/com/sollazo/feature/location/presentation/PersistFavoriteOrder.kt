@@ -13,7 +13,7 @@ internal suspend fun persistFavoriteOrder(viewModel: LocationViewModel, favorite
         viewModel.locationRepository.replaceFavoriteLocations(favorites)
         Timber.tag("LocationViewModel").d("Moved favorite from $fromIndex to $toIndex")
     } catch (e: Exception) {
-        Timber.tag("LocationViewModel").e("Failed to persist favorite order", e)
+        Timber.tag("LocationViewModel").e(e, "Failed to persist favorite order")
         viewModel.mutableState.update {
             it.copy(error = "Failed to save order")
         }
