@@ -1,6 +1,7 @@
 package com.sollazo.feature.location.presentation
 
 import com.sollazo.feature.location.domain.model.UserLocation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -53,6 +54,8 @@ internal suspend fun LocationViewModel.selectLocation(
 
         Timber.tag("LocationViewModel")
             .d("Selected location: ${resolvedLocation.name} (GPS fetch cancelled if active)")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.tag("LocationViewModel")
             .e(e, "Failed to select location")
