@@ -10,6 +10,7 @@ import com.sollazo.feature.location.domain.repository.LocationRepository
 import com.sollazo.feature.location.domain.service.SkyQualityLocationUpdater
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -87,6 +88,8 @@ class SkyQualityMapViewModel @Inject constructor(
                         unavailableReason = result?.unavailableReason,
                     )
                 }
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
                 Timber.tag("SkyQualityMapViewModel").e(error, "Failed to preview sky quality for map point")
                 // Keeps the point the user picked and reports LOOKUP_FAILED.
