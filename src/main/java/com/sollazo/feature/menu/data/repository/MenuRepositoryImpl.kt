@@ -6,6 +6,7 @@ import com.sollazo.feature.menu.domain.model.MenuItem
 import com.sollazo.feature.menu.domain.repository.MenuRepository
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -22,7 +23,10 @@ class MenuRepositoryImpl
         override suspend fun loadMenuItems(): List<MenuItem> =
             try {
                 localDataSource.getMenuItems()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                Timber.tag("MenuLocalDataSource").e(e, "Failed to load menu items")
                 emptyList()
             }
 
@@ -40,7 +44,7 @@ class MenuRepositoryImpl
                 }
                 Timber.tag("MenuLocalDataSource").d("Saved ${items.size} menu items")
             } catch (e: Exception) {
-                Timber.tag("MenuLocalDataSource").e("Failed to save menu items", e)
+                Timber.tag("MenuLocalDataSource").e(e, "Failed to save menu items")
                 throw e
             }
         }
