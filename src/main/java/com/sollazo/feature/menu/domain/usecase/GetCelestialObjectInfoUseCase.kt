@@ -7,6 +7,7 @@ import com.sollazo.feature.menu.domain.model.MenuItem
 import com.sollazo.feature.menu.domain.model.MenuItemType
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class GetCelestialObjectInfoUseCase @Inject constructor(
@@ -75,11 +76,13 @@ class GetCelestialObjectInfoUseCase @Inject constructor(
     }
 
     /**
-     * Any exception from the provider becomes null, so callers treat null as no bitmap.
+     * Any exception from the provider other than cancellation becomes null, so callers treat null as no bitmap.
      */
     suspend fun getMoonDynamicBitmap(): Bitmap? {
         return try {
             celestialObjectInfoProvider.fetchObjectInfo(128)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
