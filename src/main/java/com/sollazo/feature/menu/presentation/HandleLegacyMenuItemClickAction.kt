@@ -40,7 +40,7 @@ internal suspend fun ObservatoryDashboardViewModel.handleLegacyMenuItemClickActi
         // This is logged only when the branch's emit returned without throwing.
         Timber.tag(DASHBOARD_VIEWMODEL_TAG).d("Navigation event emitted for: ${menuItem.title}")
     } catch (e: Exception) {
-        Timber.tag(DASHBOARD_VIEWMODEL_TAG).e("Failed to handle menu item click", e)
+        Timber.tag(DASHBOARD_VIEWMODEL_TAG).e(e, "Failed to handle menu item click")
         eventMutableFlow.emit(
             NavigationEvent.Fragment(0, 0),
         )
