@@ -23,7 +23,7 @@ internal suspend fun ObservatoryDashboardViewModel.loadMenuItemsAction() {
             updateCelestialObjectInfo(true)
         }
     } catch (e: Exception) {
-        Timber.tag(DASHBOARD_VIEWMODEL_TAG).e("Failed to load menu items", e)
+        Timber.tag(DASHBOARD_VIEWMODEL_TAG).e(e, "Failed to load menu items")
         // When the exception has no message, the fixed text is used.
         _uiState.update {
             it.copy(
