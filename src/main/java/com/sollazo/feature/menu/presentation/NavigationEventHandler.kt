@@ -46,7 +46,7 @@ private fun handleNavigationEvent(
                 // Catching it shows a snackbar instead of crashing.
                 navController.navigate("location")
             } catch (e: IllegalArgumentException) {
-                Timber.tag("ObservatoryDashboard").e("Failed to navigate to location screen", e)
+                Timber.tag("ObservatoryDashboard").e(e, "Failed to navigate to location screen")
                 // Without a host state the failure is only logged. The snackbar is launched on the
                 // scope because this function does not suspend.
                 snackbarHostState?.let { hostState ->
