@@ -63,10 +63,14 @@ class ObservatoryDashboardViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Uncaught exceptions from coroutines launched with this handler are dropped without logging.
+     * Uncaught exceptions from coroutines launched with this handler are logged and shown as an error.
      * A failing collector here simply stops.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Timber.tag("ObservatoryDashboardViewModel")
+        Timber.e(throwable, "Dashboard coroutine failed")
+        uiState.update { it.copy(error = "An unexpected error occurred: ${throwable.message}") }
+    }
 
     val uiState = MutableStateFlow(MenuUiState())
     val uiStateReadOnly: StateFlow<MenuUiState> = uiState.asStateFlow()
@@ -324,6 +328,7 @@ class ObservatoryDashboardViewModel @Inject constructor(
                     // so no placeholder keeps waiting for an image that will not come.
                     state.copy(
                         error = "An unexpected error occurred: ${e.message}",
+                        isDashboardRefreshing = false,
                         dashboardHeroImageLoadingIds = emptySet(),
                         featuredHighlightImageLoadingIds = emptySet(),
                         featuredObjectImageLoadingIds = emptySet()
