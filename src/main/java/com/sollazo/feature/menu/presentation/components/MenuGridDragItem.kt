@@ -204,7 +204,7 @@ internal class MenuGridDragItem(
                 touchExclusionModifier =
                     with(scope) {
                         Modifier.draggableHandle(
-                            enabled = isFixed,
+                            enabled = !isFixed,
                             interactionSource = interactionSource,
                             onDragStarted = {
                                 haptic.performHapticFeedback(HapticFeedbackType.GestureThresholdActivate)
