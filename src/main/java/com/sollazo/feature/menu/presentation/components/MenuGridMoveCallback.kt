@@ -29,6 +29,6 @@ private class MenuGridMoveCallback(
         // State is replaced before onMoved, so the callback sees the new order.
         itemsState.value = moveResult.reorderedItems
         onMoved(moveResult.fromIndex, moveResult.toIndex)
-        feedback.performHapticFeedback(HapticFeedbackType.Companion.i)
+        feedback.performHapticFeedback(HapticFeedbackType.SegmentFrequentTick)
     }
 }
