@@ -596,6 +596,14 @@ public fun StandardMenuItem(
         style = MaterialTheme.typography.bodyLarge
       )
     }
+
+    if (isSelected) {
+      Box(
+        modifier =
+          Modifier.fillMaxSize()
+            .background(Color(0xFF003F5C).copy(alpha = 0.3f), RectangleShape)
+      )
+    }
   }
 }
 
