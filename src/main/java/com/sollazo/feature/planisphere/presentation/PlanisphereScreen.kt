@@ -65,7 +65,7 @@ fun PlanisphereScreen(
     val state by viewModel.uiState.collectAsState()
     var isSearchOpen by rememberSaveable { mutableStateOf(false) }
     var isSettingsOpen by rememberSaveable { mutableStateOf(false) }
-    var settingsCategory by remember { mutableStateOf(PlanisphereSettingsCategory.DISPLAY_SETTINGS) }
+    var settingsCategory by rememberSaveable { mutableStateOf(PlanisphereSettingsCategory.DISPLAY_SETTINGS) }
 
     MOScaffold(
         title = stringResource(R.string.Planisphere),
