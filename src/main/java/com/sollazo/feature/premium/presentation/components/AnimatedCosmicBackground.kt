@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.tooling.preview.Preview
 import com.sollazo.designsystem.theme.MOTheme
 import kotlin.math.PI
@@ -146,7 +147,7 @@ fun AnimatedCosmicBackground(
                 colors = listOf(
                     DeepNight,
                     PrimaryDark.copy(alpha = 0.95f),
-                    lerpInt(offset1, 0xFF1A1040.toInt(), 0xFF0D1829.toInt()).let { Color(it) },
+                    lerp(Color(0xFF1A1040), Color(0xFF0D1829), offset1),
                     DeepNight
                 ),
                 start = Offset(width * offset1, 0f),
