@@ -43,8 +43,8 @@ object ComposableSingletonsBackupProgressDialogKt {
     private fun preparingDialog() {
         BackupProgressDialog(
             progress = BackupProgress.Preparing,
-            onConfirm = {},
-            onDismiss = {}
+            onDismiss = {},
+            onCancel = {}
         )
     }
 
@@ -52,11 +52,11 @@ object ComposableSingletonsBackupProgressDialogKt {
     private fun exportingDialog() {
         BackupProgressDialog(
             progress = BackupProgress.ExportingData(
-                tableName = "Exporting favorites...",
+                currentStep = "Exporting favorites...",
                 progress = 0.5f
             ),
-            onConfirm = {},
-            onDismiss = {}
+            onDismiss = {},
+            onCancel = {}
         )
     }
 
@@ -65,11 +65,11 @@ object ComposableSingletonsBackupProgressDialogKt {
         BackupProgressDialog(
             progress = BackupProgress.CopyingMedia(
                 currentFile = "screenshot_001.jpg",
-                processedFiles = 5,
+                copiedFiles = 5,
                 totalFiles = 20
             ),
-            onConfirm = {},
-            onDismiss = {}
+            onDismiss = {},
+            onCancel = {}
         )
     }
 
