@@ -47,7 +47,7 @@ object ComposableSingletonsRestoreProgressDialogKt {
     private fun validatingDialog() {
         RestoreProgressDialog(
             progress = RestoreProgress.Validating,
-            onConfirm = {},
+            onCancel = {},
             onDismiss = {}
         )
     }
@@ -56,10 +56,10 @@ object ComposableSingletonsRestoreProgressDialogKt {
     private fun restoringDialog() {
         RestoreProgressDialog(
             progress = RestoreProgress.RestoringData(
-                tableName = "Restoring favorites...",
+                currentStep = "Restoring favorites...",
                 progress = 0.5f
             ),
-            onConfirm = {},
+            onCancel = {},
             onDismiss = {}
         )
     }
@@ -79,15 +79,15 @@ object ComposableSingletonsRestoreProgressDialogKt {
                         statistics = BackupStatistics(),
                         includesMedia = true
                     ),
-                    favoritesRestored = 50,
-                    imagesRestored = 10,
-                    historyRecordsRestored = 5,
-                    audioFilesRestored = 15,
-                    errorsCount = 2,
-                    success = true
+                    itemsAdded = 50,
+                    itemsUpdated = 10,
+                    itemsSkipped = 5,
+                    mediaFilesRestored = 15,
+                    mediaFilesSkipped = 2,
+                    preferencesRestored = true
                 )
             ),
-            onConfirm = {},
+            onCancel = {},
             onDismiss = {}
         )
     }
