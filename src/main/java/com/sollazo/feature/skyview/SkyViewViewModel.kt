@@ -438,6 +438,7 @@ class SkyViewViewModel @Inject constructor(
      * fovs make ln produce NaN frames, which updateCameraState drops.
      */
     fun animateZoom(startFov: Float, targetFov: Float) {
+        continuousZoomJob?.cancel()
         zoomAnimationJob?.cancel()
         zoomAnimationJob = viewModelScope.launch {
             val startTime = System.currentTimeMillis()
