@@ -17,8 +17,8 @@ object ComposableSingletonsSolarSystem3DObjectPopupLegacyStyleKt {
             SelectedSolarSystemObject(
                 "ID10SolarSystem5", 5, "Jupiter", 5.2f, -0.4f, 3.14f, 0.79f, -2.5f,
                 "18:34", "03:50", "23:12",
-                objectType = "Planet",
-                description = "Jupiter is the largest planet in the Solar System."
+                objectTypeLabel = "Planet",
+                shortDescription = "Jupiter is the largest planet in the Solar System."
             ),
             null,
             listOf(
@@ -47,7 +47,7 @@ object ComposableSingletonsSolarSystem3DObjectPopupLegacyStyleKt {
         SolarSystem3DObjectPopupLegacyStyle(
             SelectedSolarSystemObject(
                 "ID10SolarSystem5", 5, "Jupiter", 5.2f, -0.4f, 3.14f, 0.79f, -2.5f,
-                objectType = "Planet"
+                objectTypeLabel = "Planet"
             ),
             null,
             listOf(
@@ -74,7 +74,7 @@ object ComposableSingletonsSolarSystem3DObjectPopupLegacyStyleKt {
             SelectedSolarSystemObject(
                 "ID10SolarSystem1", 1, "Mars", 3.7f, 0.2f, 2.35f, 0.52f, -1.2f,
                 "20:15", "06:42", "01:28",
-                objectType = "Planet"
+                objectTypeLabel = "Planet"
             ),
             null,
             listOf(
