@@ -13,6 +13,6 @@ class SolarSystem3DLiveModeOffsetResetEffect(private val viewModel: SolarSystem3
         viewModel.mutableUiState.update { it.copy(isDragEnabled = false, liveModeAzimuthOffset = false) }
         Timber.tag("SolarSystem3DViewModel").d("Live mode offset reset")
     } catch (e: Exception) {
-        Timber.tag("SolarSystem3DViewModel").e("Failed to reset live mode offset", e)
+        Timber.tag("SolarSystem3DViewModel").e(e, "Failed to reset live mode offset")
     }
 }
