@@ -200,7 +200,7 @@ fun SolarSystem3DScreen(
     // Only one satellite warning is shown at a time; the time warning wins.
     val warningDialog = if (showSatelliteLegend && isSatelliteTimeUnreliable && showTimeWarningNotice) {
         SolarSystem3DSatelliteWarningDialog.TimeReliability
-    } else if (!isTrueScale && showScaleWarningNotice) {
+    } else if (showSatelliteLegend && !isTrueScale && showScaleWarningNotice) {
         SolarSystem3DSatelliteWarningDialog.Scale
     } else {
         null
