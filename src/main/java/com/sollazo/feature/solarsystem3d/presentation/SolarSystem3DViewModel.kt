@@ -429,6 +429,9 @@ class SolarSystem3DViewModel
                         )
                     }
 
+                    this@SolarSystem3DViewModel.latitude = latitude
+                    this@SolarSystem3DViewModel.longitude = longitude
+
                     // Cancel any existing observation job before starting a new one
                     liveModeJob?.cancel()
 
@@ -452,8 +455,8 @@ class SolarSystem3DViewModel
                                 // Other errors end live mode. stopLiveMode runs in its own
                                 // coroutine, so it does not cancel this one mid-catch.
                                 Timber.tag(TAG).e(e, "Error observing sensor data")
-                                setErrorMessage("Sensor error: ${e.message}")
                                 stopLiveMode()
+                                viewModelScope.launch { setErrorMessage("Sensor error: ${e.message}") }
                             }
                         }
 
