@@ -108,8 +108,9 @@ class WifiConnectionManager
                         Timber.tag("WifiConnectionMgr").d("Wi-Fi read loop ended: %s", e.message)
                     } finally {
                         // The loop ends on end of stream or a read error; tear the link down
-                        // unless disconnect has already cleared the flag.
-                        if (connectedState.value) {
+                        // unless disconnect has already cleared the flag or a newer socket has
+                        // replaced this one.
+                        if (connectedState.value && socket === newSocket) {
                             disconnect()
                         }
                     }
