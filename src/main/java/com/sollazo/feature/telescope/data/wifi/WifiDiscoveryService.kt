@@ -36,8 +36,8 @@ class WifiDiscoveryService @Inject constructor(
     fun discover(selectedProtocol: TelescopeProtocol): Flow<WifiTelescopeEndpoint> {
         // The channel is unbounded so trySend from a probe never fails. Endpoints are buffered
         // here and emitted only after every probe has finished, not as each one is found.
-        val scanResults = Channel<WifiTelescopeEndpoint>(capacity = Channel.UNLIMITED)
         return flow {
+            val scanResults = Channel<WifiTelescopeEndpoint>(capacity = Channel.UNLIMITED)
             val localIps = allLocalSiteLocalIps()
             val candidateTargets = localIps.flatMap { localIp ->
                 val prefix = localIp.split(".").takeIf { it.size == 4 }?.take(3)?.joinToString(".") ?: return@flatMap emptyList()
@@ -170,14 +170,14 @@ class WifiDiscoveryService @Inject constructor(
                 .toByteArray()
             if (content.isEmpty()) return null
 
-            // Non-printable content is decoded according to the protocol
+            // Non-printable content, and any SynScan reply, is decoded according to the protocol
             val isBinary = content.any { c ->
                 val v = c.toInt() and 0xFF
                 // A single byte outside printable ASCII makes the whole content binary.
                 v !in 32..126
             }
 
-            if (isBinary) {
+            if (isBinary || protocol == TelescopeProtocol.SYNSCAN) {
                 return when (protocol) {
                     // The first two bytes are taken as unsigned values for the two version parts.
                     TelescopeProtocol.NEXSTAR -> if (content.size >= 2) {
@@ -200,7 +200,7 @@ class WifiDiscoveryService @Inject constructor(
                             val patch = raw.substring(4, 6).toInt(16)
                             "v$major.$minor.$patch"
                         } else {
-                            null
+                            if (isBinary) null else raw.ifBlank { null }
                         }
                     }
                     else -> String(content).trim().ifBlank { null }
