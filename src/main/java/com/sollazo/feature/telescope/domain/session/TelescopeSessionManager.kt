@@ -40,7 +40,7 @@ class TelescopeSessionManager @Inject constructor(
     init {
         // Until this load completes, workingList reads null even if a list is stored.
         scope.launch {
-            _workingList.value = loadWorkingList()
+            _workingList.compareAndSet(null, loadWorkingList())
         }
     }
 
