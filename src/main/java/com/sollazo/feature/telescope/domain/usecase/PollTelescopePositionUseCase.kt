@@ -24,20 +24,21 @@ class PollTelescopePositionUseCase @Inject constructor(
     fun createPositionFlow(isMovingFlow: StateFlow<Boolean>? = null): Flow<TelescopePosition> = flow {
         // Runs until the collecting coroutine is cancelled.
         while (currentCoroutineContext().isActive) {
+            var position: TelescopePosition? = null
             try {
                 // Polls only while CONNECTED. In any other state the loop just waits out the
                 // interval.
                 if (connectionService.connectionState.value == TelescopeConnectionState.CONNECTED) {
-                    val position = connectionService.pollPosition()
-                    // Null readings are dropped without emitting anything.
-                    if (position != null) {
-                        emit(position)
-                    }
+                    position = connectionService.pollPosition()
                 }
             } catch (e: Exception) {
                 // A failed read is logged and the loop goes on, so one error does not end the
                 // flow.
                 Timber.tag("PollPosition").e(e, "Position poll failed")
+            }
+            // Null readings are dropped without emitting anything.
+            if (position != null) {
+                emit(position)
             }
             
             // With no flow given, the 2-second idle rate applies. Moving uses 500 ms.
