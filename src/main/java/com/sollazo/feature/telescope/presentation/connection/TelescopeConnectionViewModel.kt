@@ -80,6 +80,7 @@ class TelescopeConnectionViewModel @Inject constructor(
             // by this block.
             val savedProtocol = preferencesRepository.observeProtocol().first()
             connectionService.setProtocol(savedProtocol)
+            updateFilteredWifiEndpoints()
             // The default port depends on the protocol, so it is read only after setProtocol has
             // applied the saved one.
             _portInput.value = connectionService.protocolPort().toString()
@@ -150,6 +151,7 @@ class TelescopeConnectionViewModel @Inject constructor(
 
     fun selectProtocol(newProtocol: TelescopeProtocol) {
         connectionService.setProtocol(newProtocol)
+        updateFilteredWifiEndpoints()
         viewModelScope.launch {
             preferencesRepository.setSelectedProtocol(newProtocol)
         }
