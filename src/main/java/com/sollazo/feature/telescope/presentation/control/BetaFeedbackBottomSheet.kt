@@ -221,7 +221,7 @@ fun BetaFeedbackBottomSheet(
             // Telescope model
             OutlinedTextField(
                 value = telescopeModel,
-                onValueChange = { telescopeModel = it },
+                onValueChange = { telescopeModel = it.take(120) },
                 label = { Text(stringResource(R.string.telescope_feedback_model)) },
                 supportingText = {
                     Text(
@@ -241,7 +241,7 @@ fun BetaFeedbackBottomSheet(
             // Written feedback
             OutlinedTextField(
                 value = writtenText,
-                onValueChange = { writtenText = it },
+                onValueChange = { writtenText = it.take(2000) },
                 label = { Text(stringResource(R.string.telescope_feedback_written)) },
                 supportingText = {
                     Text(
