@@ -38,14 +38,18 @@ internal class ScrollHighlightSequence(
         // Unknown targets return before scrolling is set, so they never block later requests.
         if (requester == null) return
         scrolling.value = true
-        // Bring the section into view on eight passes, waiting two frames before each.
-        repeat(8) { pass ->
-            withFrameNanos { }
-            withFrameNanos { }
-            requester.bringIntoView()
-            // The last pass skips the wait, so eight passes add seven 80 ms gaps, 560 ms, plus
-            // sixteen frame waits.
-            if (pass < 7) delay(80)
+        try {
+            // Bring the section into view on eight passes, waiting two frames before each.
+            repeat(8) { pass ->
+                withFrameNanos { }
+                withFrameNanos { }
+                requester.bringIntoView()
+                // The last pass skips the wait, so eight passes add seven 80 ms gaps, 560 ms, plus
+                // sixteen frame waits.
+                if (pass < 7) delay(80)
+            }
+        } finally {
+            scrolling.value = false
         }
     }
 }
