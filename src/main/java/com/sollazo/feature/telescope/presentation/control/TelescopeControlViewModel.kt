@@ -194,6 +194,8 @@ constructor(
     viewModelScope.launch {
       val result = slewToObjectUseCase(raHours, decDegrees)
       slewResult.value = result
+      // A newer GoTo has replaced this one; leave its slew state alone.
+      if (_slewTarget.value !== target) return@launch
 
       // Any result other than Success ends the slewing UI state at once.
       if (result != SlewResult.Success) {
