@@ -9,6 +9,6 @@ internal object ComposableSingletonsMovementPadKt {
    */
   public val movementPad: @Composable () -> Unit = {
     MovementPad(slewRate = SlewRate.FIND, onStartMove = { _, _ -> }, onStopMove = {}, isEnabled =
-        {}, onGoHome = {})
+        true, onGoHome = {})
   }
 }
