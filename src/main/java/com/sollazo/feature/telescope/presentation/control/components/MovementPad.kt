@@ -131,9 +131,12 @@ fun MovementPad(
                                 onRateChanged(px)
                                 onDirectionChanged(dir, px)
 
-                                tryAwaitRelease()
-                                onRelease(dir)
-                                active.value = null
+                                try {
+                                    tryAwaitRelease()
+                                } finally {
+                                    onRelease(dir)
+                                    active.value = null
+                                }
                             },
                         )
                     },
