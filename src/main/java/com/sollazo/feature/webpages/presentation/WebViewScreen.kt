@@ -52,6 +52,7 @@ fun WebViewScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
+            onRelease = { view -> view.destroy() },
             update = { view ->
                 val currentHost = view.url?.toUri()?.host
                 val targetHost = url.toUri().host
