@@ -335,9 +335,9 @@ class CelestialObjectListProvider(
 
                 // 57.29577951308232 is 180/π and converts radians to degrees. For example, 0.5236
                 // rad gives 30°, printed with no decimals as "30°".
-                WidgetObjectColumn.Altitude -> formatDegrees(coordinatesTopo.x * 57.29577951308232)
+                WidgetObjectColumn.Altitude -> formatDegrees(coordinatesTopo.y * 57.29577951308232)
 
-                WidgetObjectColumn.Azimuth -> formatDegrees(coordinatesTopo.y * 57.29577951308232)
+                WidgetObjectColumn.Azimuth -> formatDegrees(coordinatesTopo.x * 57.29577951308232)
 
                 WidgetObjectColumn.HourAngle ->
                     datePosition?.let {
