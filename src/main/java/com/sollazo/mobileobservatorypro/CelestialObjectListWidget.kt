@@ -235,6 +235,11 @@ class CelestialObjectListWidget : AppWidgetProvider() {
                                 setCurrentLocation(context, location, appWidgetManager, appWidgetId)
                             }
                         }
+                        .addOnFailureListener {
+                            CoroutineScope(Dispatchers.IO).launch {
+                                setCurrentLocation(context, null, appWidgetManager, appWidgetId)
+                            }
+                        }
                     // This is set as soon as the request is issued, before its result arrives.
                     // That is why the synchronous path returns early.
                     followsDeviceLocation = true
@@ -243,8 +248,8 @@ class CelestialObjectListWidget : AppWidgetProvider() {
 
             Timber.tag("CelestialObjectListWidget")
                 .d("isFollowLocation=%b for widgetId=%d", followsDeviceLocation, appWidgetId)
-            // When the device location is followed, nothing is rendered here; the success listener
-            // renders later on an IO coroutine. If the permission is missing, this flag stays
+            // When the device location is followed, nothing is rendered here; the task listeners
+            // render later on an IO coroutine. If the permission is missing, this flag stays
             // false and the saved location is rendered below instead.
             if (followsDeviceLocation) {
                 return
