@@ -158,9 +158,9 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         val dt1 = (dateTime.clone() as MutableDateTime).apply {
             setTime(0, 0, 0, 0)
         }
-        // The comparison is strict, so an instant equal to the adjusted clone returns false. The
+        // The comparison is inclusive, so an instant equal to the adjusted clone returns true. The
         // clone keeps this date-time unchanged.
-        return other.dateTime.getMillis() > dt1.getMillis()
+        return other.dateTime.getMillis() >= dt1.getMillis()
     }
 
     fun isSameDayOrEarlier(other: DatePosition): Boolean {
@@ -248,8 +248,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         otherGeoLocation.copyTo(other.geoLocation)
         other.is24Hour = is24Hour
         other.jd = jd
-        other.sinLat = sinLat
-        other.cosLat = cosLat
+        other.computeSinCosLat()
     }
 
     override fun describeContents(): Int = 0
@@ -297,9 +296,6 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         var result = dateTime.hashCode()
         result = 31 * result + geoLocation.hashCode()
         result = 31 * result + is24Hour.hashCode()
-        result = 31 * result + jd.hashCode()
-        result = 31 * result + sinLat.hashCode()
-        result = 31 * result + cosLat.hashCode()
         return result
     }
 
@@ -398,7 +394,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         } catch (e: Exception) {
             if (dateTimeFieldType == DateTimeFieldType.hourOfDay()) {
                 dateTime.set(dateTimeFieldType, value + 1)
-            }
+            } else throw e
         }
         computeJD()
     }
@@ -407,9 +403,9 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
         dateTime = MutableDateTime(
             datePosition.dateTime.getYear(), datePosition.dateTime.getMonthOfYear(), datePosition.dateTime.getDayOfMonth(), datePosition.dateTime.getHourOfDay(),
             datePosition.dateTime.getMinuteOfHour(), datePosition.dateTime.getSecondOfMinute(), datePosition.dateTime.getMillisOfSecond(),
-            geoLocation.dateTimeZone
+            datePosition.geoLocation.dateTimeZone
         )
-        // The date-time is built in this object's present zone before the new location is applied.
+        // The date-time is built in the new location's zone before that location is applied.
         geoLocation = datePosition.geoLocation
         is24Hour = datePosition.is24Hour
         computeSinCosLat()
@@ -521,10 +517,10 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
 
     fun setTime(t: Double) {
         var time = t
-        // Only one wrap is applied. -1.5 becomes 22.5 and 25 becomes 1, but 24 itself is kept, and
-        // values below -24 or above 48 stay out of range.
+        // Only one wrap is applied. -1.5 becomes 22.5, 25 becomes 1 and 24 becomes 0, but values
+        // below -24 or from 48 up stay out of range.
         if (time < 0) time += 24
-        else if (time > 24) time -= 24
+        else if (time >= 24) time -= 24
         try {
             // The value is converted to whole seconds and truncated, so 22.5 gives 81000.
             dateTime.set(DateTimeFieldType.secondOfDay(), (time * 3600.0).toInt())
@@ -559,6 +555,7 @@ class DatePosition : Parcelable, JsonDeserializer<MutableDateTime>, JsonSerializ
             os.writeInt(dateTime.get(DateTimeFieldType.minuteOfHour()))
             os.writeInt(dateTime.get(DateTimeFieldType.secondOfMinute()))
         } catch (e: IOException) {
+            throw e
         }
     }
 
