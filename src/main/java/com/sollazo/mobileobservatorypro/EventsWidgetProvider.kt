@@ -106,7 +106,7 @@ internal class EventsWidgetProvider(
                 view.setViewVisibility(R.id.imageView2, View.INVISIBLE)
             }
         } catch (ex: Exception) {
-            Timber.tag(TAG).e("Error getting view at position %d", ex, position)
+            Timber.tag(TAG).e(ex, "Error getting view at position %d", position)
         }
 
         return view
