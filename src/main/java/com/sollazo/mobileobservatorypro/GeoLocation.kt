@@ -209,6 +209,21 @@ open class GeoLocation : Parcelable {
     }
 
     /**
+     * Uses the same fields as equals. Adding 0.0f makes -0.0f and 0.0f hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = (longitudeDeg + 0.0f).hashCode()
+        result = 31 * result + (latitudeDeg + 0.0f).hashCode()
+        result = 31 * result + (timezoneID?.hashCode() ?: 0)
+        result = 31 * result + timeZoneMode.hashCode()
+        result = 31 * result + (timeZoneDataVersion?.hashCode() ?: 0)
+        result = 31 * result + id
+        result = 31 * result + (elevation + 0.0f).hashCode()
+        result = 31 * result + (timeZoneOffsetHrs + 0.0f).hashCode()
+        return result
+    }
+
+    /**
      * Compares only the position (within 1 km) and the time zone id.
      */
     fun equalsGenerous(obj: Any): Boolean {
@@ -422,7 +437,7 @@ open class GeoLocation : Parcelable {
             && timeZoneOffsetHrs <= 14.0f
         ) this.timezoneID = NO_TIMEZONE_ID
 
-        Timber.d("geoLocation.isTimeZoneAuto1", "setTimeZoneOffsetFromTimezone $timeZoneOffsetHrs $timezoneID $isTimeZoneAuto")
+        Timber.tag("geoLocation.isTimeZoneAuto1").d("setTimeZoneOffsetFromTimezone %s %s %s", timeZoneOffsetHrs, timezoneID, isTimeZoneAuto)
     }
 
     override fun toString(): String {
