@@ -83,20 +83,21 @@ public class HtmlDialogBuilder extends MyDialogFragment {
             final char[]        buffer = new char[1024];
             final StringBuilder out     = new StringBuilder();
             final Resources     res     = context.getResources();
-            final InputStream   in_s    = res.openRawResource(htmlResId);
-            // No charset is given, so the reader decodes with the platform default charset.
-            final Reader        in      = new InputStreamReader(in_s);
-
-            for (;;)
+            try (final InputStream   in_s    = res.openRawResource(htmlResId);
+                 // No charset is given, so the reader decodes with the platform default charset.
+                 final Reader        in      = new InputStreamReader(in_s))
             {
-                int rsz = in.read(buffer);
+                for (;;)
+                {
+                    int rsz = in.read(buffer);
 
-                // A negative count marks end of stream; only the first rsz chars of the buffer are
-                // valid on each pass.
-                if (rsz < 0)
-                    break;
+                    // A negative count marks end of stream; only the first rsz chars of the buffer are
+                    // valid on each pass.
+                    if (rsz < 0)
+                        break;
 
-                out.append(buffer, 0, rsz);
+                    out.append(buffer, 0, rsz);
+                }
             }
 
             data = out.toString();
@@ -195,7 +196,7 @@ public class HtmlDialogBuilder extends MyDialogFragment {
                     webView.loadUrl(request.getUrl().toString());
                 else
                     webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
-                return false;
+                return true;
             }
         });
 
