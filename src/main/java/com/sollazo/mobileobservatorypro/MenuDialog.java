@@ -31,7 +31,7 @@ public class MenuDialog extends RelativeLayout
 	        layoutParams.setMargins(2,2,2,2);
 	        ImageView imageView = new ImageView(context);
 	        imageView.setImageResource(R.drawable.toggle_menu);
-	        this.addView(imageView);
+	        this.addView(imageView, layoutParams);
 	        // The selection dialog is created once here and reused for every tap.
 	        selectionDialog = new SimpleSelectionDialog(context,				        
 				        									myOwnClass, 
