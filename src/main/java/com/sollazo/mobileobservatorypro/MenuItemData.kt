@@ -43,6 +43,7 @@ class MenuItemData(
         menuClickActionType = menuItemType.menuClickActionType
         menuItemGroup = menuItemType.menuItemGroup
         additionalOptions = menuItemType.additionalOptions
+        fillAdditionalOptionsMap()
         this.menuItemType = menuItemType
     }
 
@@ -59,6 +60,7 @@ class MenuItemData(
         menuClickActionType = parcel.readSerializable() as MenuClickActionType?
         menuItemGroup = parcel.readSerializable() as MenuItemGroup?
         additionalOptions = parcel.createStringArray()
+        fillAdditionalOptionsMap()
         // API 33 and later use the typed readParcelable; older versions use the untyped one.
         bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcel.readParcelable(Bitmap::class.java.classLoader, Bitmap::class.java)
@@ -76,6 +78,10 @@ class MenuItemData(
      * inside the primary constructor, before the secondary constructors assign additionalOptions.
      */
     init {
+        fillAdditionalOptionsMap()
+    }
+
+    private fun fillAdditionalOptionsMap() {
         if (additionalOptions != null) {
             try {
                 var i = 0
