@@ -742,8 +742,9 @@ class MobileObservatoryApplication : Hilt_MobileObservatoryApplication(), Config
         // this handler does not match is still passed on to it. Returning early for a matched
         // throwable means the previous handler never sees it.
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
-            // Check if this is the known Firebase Messaging SyncTask bug
-            if (isFirebaseMessagingReceiverBug(throwable)) {
+            // Check if this is the known Firebase Messaging SyncTask bug on a background thread;
+            // on the main thread the looper is already gone, so the crash must pass through
+            if (thread !== android.os.Looper.getMainLooper().thread && isFirebaseMessagingReceiverBug(throwable)) {
                 Timber.tag("FirebaseBugWorkaround").w(throwable, 
                     "Caught known Firebase Messaging bug - logging as non-fatal")
                 
