@@ -491,7 +491,7 @@ public class NiceLayout {
         return Html.fromHtml(
                 new StringBuilder().append(context.getString(R.string.Azimuth))
                         .append(" = ").append(formatDegrees(horizontal.x))
-                        .append(Ephemeris.getDirectionName(context, horizontal.x)).append(", ")
+                        .append(Ephemeris.getDirectionName(context, Math.toRadians(horizontal.x))).append(", ")
                         .append(context.getString(R.string.Altitude))
                         .append(" = ").append(formatDegrees(horizontal.y))
                         .toString()
