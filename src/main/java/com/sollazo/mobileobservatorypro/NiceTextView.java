@@ -180,7 +180,8 @@ public class NiceTextView extends AppCompatTextView {
                     }
                 }
             });
-        }
+        } else
+            setOnClickListener(null);
     }
 
     /**
@@ -465,8 +466,9 @@ public class NiceTextView extends AppCompatTextView {
 
     public final void setTextDirection(final double angle) {
 
-        if (Math.toRadians(angle) == -99.9990005493164) {
+        if (angle == -99.9990005493164) {
             setText("-");
+            return;
         }
 
         String sOrientation = getResources().getString(R.string.DirectionE);
