@@ -987,7 +987,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             Timber.Forest.d("🎯 Loading $totalCount filtered satellites into artificialSatelliteArray")
             satelliteArray.valid = false
             // Set before loading, so a failure part-way through empties the array instead of
-            // leaving it half filled. In that case the method still returns true.
+            // leaving it half filled. In that case the method returns false.
             loaded = true
             val packedCatalog: PackedSatelliteRenderCatalog = catalog.packedCatalog
             satelliteArray.setSatellites(packedCatalog.orbits, catalog.labelSatellites, packedCatalog)
@@ -1002,6 +1002,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
 
             if (loaded) {
                 satelliteArray.setSize(0)
+                loaded = false
             }
             // The array is marked valid again on the failure path as well, so a failed load does
             // not leave it invalid.
@@ -1061,6 +1062,7 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             // Skip if already valid and unchanged
             if (satelliteArray.valid && loadedSatelliteFingerprint == fingerprint) {
                 Timber.Forest.d("🛰️ Satellite reload skipped; current filtered set is already loaded")
+                mutableSatelliteLoading.value = false
             } else {
                 pendingSatelliteCallbacks.clear()
                 if (alwaysRun != null) {
@@ -1346,11 +1348,13 @@ class ObjectCoordinatesManager constructor(appContext: Context) : CoroutineScope
             reloadContext = satelliteReloadContext
             // A rerun happens only if a request with a different fingerprint arrived while this
             // job ran. During a chained run the loading flag stays true, and
-            // loadedSatelliteFingerprint is only written by the run that ends the chain.
+            // loadedSatelliteFingerprint is written by every run that loaded its set.
             val shouldReload = satelliteReloadQueued && reloadContext != null
             satelliteReloadQueued = false
-            if (!shouldReload) {
+            if (success) {
                 loadedSatelliteFingerprint = fingerprint
+            }
+            if (!shouldReload) {
                 mutableSatelliteLoading.value = false
             }
             shouldReload
