@@ -91,7 +91,7 @@ class Ring extends Mesh{
 		}
 
 		setIndices(texCoords);
-		setTexCoords(vertices);
+		setTexCoords(psi);
 
 		ByteBuffer byteBuf = ByteBuffer.allocateDirect(4 * indices.length);
 		// Native byte order is used for the direct buffer, and position is reset to 0 so reads
@@ -101,7 +101,7 @@ class Ring extends Mesh{
 		normals.put(indices);
 		((Buffer) normals).position(0);
 
-		setVertices(psi);
+		setVertices(vertices);
 	}
 
 }
