@@ -184,9 +184,11 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                             )
                         }
 
-                    // A null horizon is cached as well. A location without horizon data is not
-                    // reloaded until the rounded key changes.
-                    cachedHorizon = cacheKey to horizon
+                    // A null horizon is not cached. A location without horizon data is loaded
+                    // again on a later update, so a horizon computed meanwhile is picked up.
+                    if (horizon != null) {
+                        cachedHorizon = cacheKey to horizon
+                    }
                     Timber.tag("RiseSetSolarsystemWidget")
                         .d(
                             "Cached horizon data: %s",
@@ -770,9 +772,9 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                                     location = null
                                 }
                             }
-                            // hasLocation is true here, so a later horizon load may use the device
-                            // position even when it differs from the saved one.
-                            updateWidget(context, appWidgetManager, appWidgetId, location, true)
+                            // hasLocation is false here, so a later horizon load uses the device
+                            // position only when it matches the saved one.
+                            updateWidget(context, appWidgetManager, appWidgetId, location, false)
                         } else {
                             val geoLocation = GeoLocation(
                                 0,
