@@ -124,8 +124,8 @@ class RiseSetWidget : AppWidgetProvider() {
             // Return cached data if available for this location
             val cached = horizonCache
             // Only one location is held. A different key falls through and its result replaces
-            // this entry. A cached null for the same key is returned without retrying.
-            if (cached != null && cached.first == locationKey) {
+            // this entry. A cached null for the same key is retried on the next call.
+            if (cached != null && cached.first == locationKey && cached.second != null) {
                 Timber.tag("RiseSetWidget").d("Using cached horizon data")
                 return cached.second
             }
@@ -183,7 +183,7 @@ class RiseSetWidget : AppWidgetProvider() {
                 } catch (e: Exception) {
                     Timber.tag("RiseSetWidget")
                         .e(e, "Error loading horizon data asynchronously")
-                    // Cache null to avoid repeated attempts
+                    // Cache null; a later call retries the load
                     horizonCache = Pair(locationKey, null)
                 } finally {
                     // Reset in finally so a failed load does not block all later loads.
