@@ -28,6 +28,7 @@ internal suspend fun loadSunBitmapIntoWidget(
     try {
         val originalSunImage = if (bestSunImagePath != null) {
             BitmapFactory.decodeFile(bestSunImagePath)
+                ?: throw IllegalStateException("Sun image could not be decoded")
         } else {
             // Load default sun image
             val context1 = context.resources
