@@ -388,7 +388,7 @@ class VSOPReader {
             planetResources.forEach { (resId, name) ->
                 try {
                     val stream = openVsopStream(ctx, resId, name)
-                    val dis = DataInputStream(stream)
+                    DataInputStream(stream).use { dis ->
                     while (true) {
                         // End of file is only expected before a term name
                         val termName = try {
@@ -425,8 +425,7 @@ class VSOPReader {
                             R.raw.vsop_neptune -> inst.addNeptuneTerm(termName, values)
                         }
                     }
-                    dis.close()
-                    stream.close()
+                    }
                 } catch (e: Exception) {
                     ValueAdapter.log("Could not read vsop file $name: ${e.message}")
                     // This return leaves loadAllTerms itself, not just the lambda, because forEach
