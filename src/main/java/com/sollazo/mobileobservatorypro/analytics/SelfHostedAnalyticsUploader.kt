@@ -12,11 +12,13 @@ import androidx.work.WorkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -71,7 +73,7 @@ class SelfHostedAnalyticsUploader @Inject constructor(
                     // first unflushed event, not the latest.
                     delayedFlushJob = scope.launch {
                         delay(DELAYED_FLUSH_DELAY_MS)
-                        flushPendingEvents()
+                        withContext(NonCancellable) { flushPendingEvents() }
                         mutex.withLock {
                             delayedFlushJob = null
                         }
