@@ -163,8 +163,8 @@ internal fun projectAsterismGeometry(asterismId: String, geometry: AsterismGeome
     val scale = minOf(targetWidth / width, targetHeight / height)
     // A 0.12 margin on each side plus the 0.76 target fills 0..1. The slack on the shorter axis is
     // split evenly.
-    val startX = 0.12f + (targetWidth - (width * scale)) / 2f
-    val startY = 0.12f + (targetHeight - (height * scale)) / 2f
+    val startX = 0.12f + (targetWidth - ((maxX - minX) * scale)) / 2f
+    val startY = 0.12f + (targetHeight - ((maxY - minY) * scale)) / 2f
 
     val stars = projected.map { (member, px0, py0) ->
         val x = startX + (px0 - minX) * scale
