@@ -123,6 +123,15 @@ open class BasisCelestialObjectOnlyArray {
      * String elements are the same references.
      */
     constructor(other: BasisCelestialObjectOnlyArray) {
+        if (other.size == 0) {
+            raDecMag = FloatArray(0)
+            azAltMag = FloatArray(0)
+            objectId = arrayOfNulls(0)
+            selectedFlags = BooleanArray(0)
+            constellationAbbrev = arrayOfNulls(0)
+            parallax = FloatArray(0)
+            return
+        }
         setSize(other.size)
         
         System.arraycopy(other.raDecMag, 0, raDecMag, 0, other.raDecMag.size)
