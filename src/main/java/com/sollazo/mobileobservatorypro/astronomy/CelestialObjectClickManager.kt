@@ -14,8 +14,10 @@ import com.sollazo.mobileobservatorypro.skyviewopengl.ObjectSelectionCallback
 import com.sollazo.mobileobservatorypro.tools.CelestialObjectPopupWindow
 import com.sollazo.skyview.Stopwatch
 import java.lang.ref.WeakReference
+import kotlin.math.ceil
 import kotlin.math.min
 import kotlin.math.pow
+import kotlin.math.sqrt
 import timber.log.Timber
 
 /**
@@ -46,10 +48,9 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
                 objectList: ObjectList,
                 objectList1: ObjectList
             ): Int {
-                // Orders ascending by the mag field. The difference is scaled by 100 and
-                // truncated, so values closer than 0.01 compare equal: 1.234 against 1.230 gives
-                // 0.4, which truncates to 0.
-                return (objectList.mag * 100.0 - objectList1.mag * 100.0).toInt()
+                // Orders ascending by distanceSquare, so the nearest candidates come first and an
+                // object whose disc holds the tap (negative distanceSquare) leads.
+                return objectList.distanceSquare.compareTo(objectList1.distanceSquare)
             }
         }
 
@@ -107,6 +108,8 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
             var cells: Array<Array<ArrayList<Int>>>? = null
             var columns = 0
             var rows = 0
+            // Cells searched on each side of the tap's cell.
+            var reach = 1
 
             // Get nearby object iterates through cells
             fun findNearby(x: Float, y: Float): List<Int> {
@@ -119,13 +122,13 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
                 val rowCenter = (y / cellSize).toInt().coerceIn(0, rows - 1)
 
                 val results = ArrayList<Int>()
-                // Searches the 3x3 block of cells around the tap, so any object within one full
-                // cell (50 px) on each axis is included. At the border the block shrinks.
-                val rowStartIdx = (rowCenter - 1).coerceAtLeast(0)
-                val rowEndIdx = (rowCenter + 1).coerceAtMost(rows - 1)
+                // Searches the cells within reach of the tap's cell on each axis, so any object
+                // that can pass the distance test is included. At the border the block shrinks.
+                val rowStartIdx = (rowCenter - reach).coerceAtLeast(0)
+                val rowEndIdx = (rowCenter + reach).coerceAtMost(rows - 1)
                 for (j in rowStartIdx..rowEndIdx) {
-                    val colStartIdx = (colCenter - 1).coerceAtLeast(0)
-                    val colEndIdx = (colCenter + 1).coerceAtMost(columns - 1)
+                    val colStartIdx = (colCenter - reach).coerceAtLeast(0)
+                    val colEndIdx = (colCenter + reach).coerceAtMost(columns - 1)
                     for (i in colStartIdx..colEndIdx) {
                         results.addAll(c[j][i])
                     }
@@ -143,6 +146,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
          */
         private var useSpatialGrid = false  // Toggle
 
+        @Synchronized
         fun addObject(objectId: String, xs: Float, ys: Float, radiusOfProjection: Float) {
             // This index is shared by all parallel lists and is what the grid cell stores.
             val index = objectIds.size
@@ -159,6 +163,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
 
             // Fülle Grid
             spatialGrid.apply {
+                reach = maxOf(reach, ceil(sqrt(maxDistanceSquare + radiusOfProjection.toDouble().pow(2)) / cellSize).toInt())
                 // An object added before setViewSize sets up the grid is kept in the lists but
                 // never placed in a cell, so taps cannot find it.
                 val c = cells ?: return@apply  // Grid noch nicht initialisiert
@@ -175,6 +180,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
         /**
          * Cancels any running calculation task and clears data.
          */
+        @Synchronized
         fun clear() {
             // cancel(true) may interrupt the worker thread while it is running.
             currentTask?.cancel(true)
@@ -189,6 +195,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
 
             // Grid-Zellen leeren; das Grid selbst bleibt bestehen.
             spatialGrid.apply {
+                reach = 1
                 val c = cells ?: return@apply
                 // Only the cells are emptied, and the dimensions are kept. Indices restart at 0
                 // after clear, so any old index left in a cell would point at a different object.
@@ -395,6 +402,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
                 val xTap = first.first
                 val yTap = first.second
 
+                synchronized(manager) {
                 // Hole nur Objekte aus nahen Grid-Zellen
                 val nearbyIndices = manager.spatialGrid.findNearby(xTap, yTap)
 
@@ -422,6 +430,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
                         } catch (e: Exception) {
                         }
                     }
+                }
                 }
 
                 return manager.buildCollection(objects, context)
@@ -547,6 +556,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
             return collection
         }
 
+        @Synchronized
         fun setViewSize(width: Float, height: Float) {
             this.viewWidth = width
             this.viewHeight = height
