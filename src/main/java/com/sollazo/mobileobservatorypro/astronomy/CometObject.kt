@@ -425,32 +425,38 @@ class CometObject : SolarSystemObject {
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             )
         )
-        // peekEvent()!! throws if the manager holds no event at this point. The follow-up search
+        // The follow-up search is skipped if the manager holds no event at this point; it
         // starts 10 days after the peeked date.
-        val nextDate = eventManager.peekEvent()!!.datePosition
-        nextDate.add(DurationFieldType.days(), 10)
-        eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateEvent(
-                40,
-                calcCometObjectType, context, this, null, nextDate, calculationRadius
+        val nextEvent: Event? = eventManager.peekEvent()
+        if (nextEvent != null) {
+            val nextDate = nextEvent.datePosition
+            nextDate.add(DurationFieldType.days(), 10)
+            eventManager.addEvent(
+                CelestialObjectEventsCalculator.calculateEvent(
+                    40,
+                    calcCometObjectType, context, this, null, nextDate, calculationRadius
+                )
             )
-        )
+        }
         eventManager.addEvent(
             CelestialObjectEventsCalculator.calculateEvent(
                 41,
                 calcCometObjectType, context, this, null, datePosition, calculationRadius
             )
         )
-        // Same pattern for type 41: a second search 10 days after the peeked event; it throws if
-        // the manager is empty.
-        val nextDate2 = eventManager.peekEvent()!!.datePosition
-        nextDate2.add(DurationFieldType.days(), 10)
-        eventManager.addEvent(
-            CelestialObjectEventsCalculator.calculateEvent(
-                41,
-                calcCometObjectType, context, this, null, nextDate2, calculationRadius
+        // Same pattern for type 41: a second search 10 days after the peeked event; it is skipped
+        // if the manager is empty.
+        val nextEvent2: Event? = eventManager.peekEvent()
+        if (nextEvent2 != null) {
+            val nextDate2 = nextEvent2.datePosition
+            nextDate2.add(DurationFieldType.days(), 10)
+            eventManager.addEvent(
+                CelestialObjectEventsCalculator.calculateEvent(
+                    41,
+                    calcCometObjectType, context, this, null, nextDate2, calculationRadius
+                )
             )
-        )
+        }
         textProgressBar.setText(R.string.Conjunctions)
         // Each object gets both a conjunction search and a pair-event search.
         for (objectId in manyTypesOfObjects) {
