@@ -604,7 +604,7 @@ public class Ephemeris {
         // horizontalObj.x is the azimuth, horizontalObj.y the altitude
         double azimuth = horizontalObj.x;
         double altitude = horizontalObj.y;
-        double hourAngle = 0.0 - azimuth;
+        double hourAngle = azimuth;
         double sinHA = Math.sin(hourAngle);
         double cosHA = Math.cos(hourAngle);
         double sinLatCosHA = Math.sin(lat) * cosHA;
