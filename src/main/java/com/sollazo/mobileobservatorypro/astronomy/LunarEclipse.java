@@ -275,6 +275,7 @@ implements Parcelable
 		Coordinates3D eqCoord;
 
 		// Flags are recomputed from scratch on every call.
+		this.visible = true;
 		this.penumbralStartVisible = false;
 		this.umbralStartVisible = false;
 		this.maxVisible = false;
