@@ -31,12 +31,17 @@ public class MarsPhysicalEphemeris extends PhysicalEphemeris {
 		
 		//mars at time (t)
 		MarsObject marsTrajectory = new MarsObject();
-		// This first computation at time t only supplies the heliocentric distance for the light
+		// This first computation at time t only supplies the Earth-Mars distance for the light
 		// time; the call at t' overwrites it.
 		marsTrajectory.computePosition(jdPosition);
 		
 		//lightTime
-		int lightTimeInMillis = (int) (499004.7811 * marsTrajectory.heliocentricCoordinates.z);
+		Coordinates3D marsAtT = marsTrajectory.heliocentricCoordinates;
+		double dx = GeneralHelpers.subtractCosProduct(earthCoordinates.x, earthCoordinates.z, marsAtT.z * cos(marsAtT.y) * cos(marsAtT.x));
+		double dy = GeneralHelpers.subtractSinProduct(earthCoordinates.x, earthCoordinates.z, marsAtT.z * cos(marsAtT.y) * sin(marsAtT.x));
+		double dz = GeneralHelpers.subtractSinProduct(earthCoordinates.y, earthCoordinates.z, marsAtT.z * sin(marsAtT.y));
+		final double earthMarsDistance = sqrt(dx * dx + dy * dy + dz * dz);
+		int lightTimeInMillis = (int) (499004.7811 * earthMarsDistance);
 		// The value is negative so that the second Mars position is taken earlier, at t minus the
 		// light time.
 		double lightTimeInDays = -lightTimeInMillis / 86400000.0;
@@ -81,8 +86,8 @@ public class MarsPhysicalEphemeris extends PhysicalEphemeris {
 		this.eccentricity = asin(-sin(Omega_rad) * sin(rho) - cos(Omega_rad) * cos(rho) * cos(L - phi));
 
 		// 0.0057755183 days is 499.0047811 s / 86400, the light time per AU. radius holds the JD
-		// set at the top. The heliocentric distance here comes from the t' computation.
-		final double W0 = 11.504 + 350.89200025 * (radius - 0.0057755183 * marsTrajectory.heliocentricCoordinates.z - 2433282.5);
+		// set at the top. The Earth-Mars distance here comes from the computation at t.
+		final double W0 = 11.504 + 350.89200025 * (radius - 0.0057755183 * earthMarsDistance - 2433282.5);
 		double W = Math.toRadians(W0);
 		double e = Ecliptic.getObliquity(radius);
 		
@@ -119,7 +124,7 @@ public class MarsPhysicalEphemeris extends PhysicalEphemeris {
 		
 		this.longitude = atan2( 
 				(sin(c) * cos(bc0)),
-				sin(GeneralHelpers.subtractCosProduct(c, sin(b) * cos(bc0), cos(b) * bc0))
+				GeneralHelpers.subtractCosProduct(c, sin(b) * cos(bc0), cos(b) * sin(bc0))
 				);
 		
 	
