@@ -92,7 +92,7 @@ public class MoonPhase
 			phaseSelector--;
 		
 		// Negative selectors move one step further back. The phase checks below use Math.abs, so
-		// -12.25 still compares equal to 0.25.
+		// -12.25 still falls in the quarter branch.
 		if (phaseSelector < 0)
 			phaseSelector -= 1;
 
@@ -214,9 +214,9 @@ public class MoonPhase
 		// extra correction applied only to the quarters: added for the first, subtracted for the last
 		quarterCorrection = 0.00306 - 0.00038 * eccentricity * Math.cos(meanAnomalySun) + 0.00026 * Math.cos(meanAnomalyMoon) - 0.00002 * Math.cos(meanAnomalyMoon - meanAnomalySun) + 0.00002 * Math.cos(meanAnomalyMoon + meanAnomalySun) + 0.00002 * Math.cos(2 * argumentOfLatitude);
 
-		if  (Math.abs(phaseSelector - (int)phaseSelector) == 0.25) // first quarter
+		if  (phaseSelector - Math.floor(phaseSelector) == 0.25) // first quarter
 			phaseCorrection += quarterCorrection;
-		else if (Math.abs(phaseSelector - (int)phaseSelector) == 0.75) // last quarter
+		else if (phaseSelector - Math.floor(phaseSelector) == 0.75) // last quarter
 			phaseCorrection -= quarterCorrection;
 
 		// corrections common to all phases
