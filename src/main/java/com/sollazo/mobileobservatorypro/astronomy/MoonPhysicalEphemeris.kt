@@ -180,7 +180,7 @@ class MoonPhysicalEphemeris : Parcelable {
                     0.00027,
                     subtractSineScaled5))
         val subtractSinProduct =
-            cos(twoAnomaly - (2.0 * nodeArgument)) * 0.00014 + GeneralHelpers.subtractSinProduct(2.0, 0.00014, addSinProduct5)
+            cos(twoAnomaly - (2.0 * nodeArgument)) * 0.00014 + GeneralHelpers.subtractSinProduct(twoElongation, 0.00014, addSinProduct5)
         val subtractSinProduct2 =
             GeneralHelpers.subtractSinProduct(twoAnomaly,
                 0.00012,
@@ -315,7 +315,7 @@ class MoonPhysicalEphemeris : Parcelable {
     }
 
     /**
-     * Writes into jdPosition but leaves lastDate unchanged. Returns early when the argument equals
+     * Writes into jdPosition and clears lastDate. Returns early when the argument equals
      * the stored position.
      */
     fun setJulianDate(jDPosition: JDPosition) {
@@ -323,6 +323,7 @@ class MoonPhysicalEphemeris : Parcelable {
             return
         }
         jDPosition.copyTo(jdPosition)
+        lastDate = null
         moonObject.setPosition(jDPosition)
         val moonPosition = moonObject.geocentricEclipticCoordinates
         val x = moonPosition.x
