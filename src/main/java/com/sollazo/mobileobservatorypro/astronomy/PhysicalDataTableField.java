@@ -575,7 +575,7 @@ public enum PhysicalDataTableField implements TableField
 			case VarClass:
 			case VarName:
 				((ShowStarVariableCalculator.StarVariableData) (Object) starData).getClass();
-				return Html.fromHtml(null);
+				return Html.fromHtml(context.getString(R.string.unknown));
 			case Magnitude1:
 				return PhysicalParameterText.formatValueWithUnit(((StarObject) objectToDisplay).getWdsData(context).getPrimaryMagnitude(), 2, "");
 			case Magnitude2:
