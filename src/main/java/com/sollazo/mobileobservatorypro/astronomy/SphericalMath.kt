@@ -86,9 +86,9 @@ object SphericalMath {
         val s = sin(lat1) * sin(lat2)
         val c = cos(lat1) * cos(lat2)
         val cosSep = c * cos(lon1 - lon2) + s
-        // Rounding can push cosSep just above 1 for identical points; the cap keeps acos at 0
-        // there instead of NaN.
-        return acos(min(1.0, cosSep))
+        // Rounding can push cosSep just outside [-1, 1] for identical or opposite points; the
+        // clamp keeps acos at 0 or π there instead of NaN.
+        return acos(max(-1.0, min(1.0, cosSep)))
     }
 
     @JvmStatic
