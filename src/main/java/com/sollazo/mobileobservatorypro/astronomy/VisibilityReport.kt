@@ -878,9 +878,9 @@ class VisibilityReport(
                 if (this.riseHour >= 24f && this.riseHour < 27f && this.riseHour < this.nightEndHour) this.risesAfterMidnight =
                     true
                 position[DateTimeFieldType.hourOfDay()] = 0
-                // z holds the result of the last sample only, at noon of the following day. When
-                // that sample is not visible, a forward search for the next observable date runs.
-                if (!z) {
+                // When no sample of the scanned day was visible, a forward search for the next
+                // observable date runs.
+                if (!this.visibleAtAll) {
                     // Search up to 200 days ahead for the next date the object rises high enough
                     var moon_maxAlt = 0.0f
                     var days = 0
