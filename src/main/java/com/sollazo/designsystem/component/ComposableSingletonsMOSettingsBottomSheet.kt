@@ -3,6 +3,7 @@ package com.sollazo.designsystem.component
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -94,9 +95,9 @@ internal fun sheetWithLongSettingsCategoryContent() {
 
 @Composable
 internal fun ColumnScope.noDragHandleContent() {
-    // Without fillMaxWidth this Column wraps its text, so CenterHorizontally centres within that
-    // width, not across the sheet.
+    // fillMaxWidth spans the sheet, so CenterHorizontally centres the text across it.
     Column(
+        modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
