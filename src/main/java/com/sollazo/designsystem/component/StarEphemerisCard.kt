@@ -60,7 +60,7 @@ fun StarEphemerisCard(
             // Placeholder shown while every value is still null.
             Text(
                 text = stringResource(R.string.calculating_position_data),
-                color = Color.Unspecified.copy(alpha = 0.6f).nightAwareNeutral(true),
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f).nightAwareNeutral(true),
                 style = MaterialTheme.typography.bodyMedium,
                 fontSize = 13.sp,
                 modifier = Modifier.padding(horizontal = 12.dp),
