@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -73,7 +74,7 @@ fun <T> WheelPicker(
         color = Color.Unspecified, // We'll override this in the scope
     ),
     selectedColor: Color = Color.Unspecified,
-    unselectedColor: Color = Color.Unspecified.copy(.4f),
+    unselectedColor: Color = LocalContentColor.current.copy(alpha = .4f),
     itemLabelProvider: (T) -> String = { it.toString() }
 ) {
     // An odd count leaves the same number of rows above and below the centre row. For example, 5
