@@ -75,7 +75,7 @@ fun MOWheelDateTimePicker(
     // including leap years: February 2024 gives 29, February 2023 gives 28.
     val maxDay by remember(yearState, monthState) {
         derivedStateOf {
-            DateTime(yearState, monthState, 1, 0, 0)
+            DateTime(yearState, monthState, 1, 0, 0, DateTimeZone.UTC)
                 .dayOfMonth()
                 .maximumValue
         }
