@@ -3,6 +3,7 @@ package com.sollazo.feature.augmented.presentation
 import android.app.Activity
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
+import androidx.camera.core.CameraSelector
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -107,7 +108,7 @@ fun AugmentedSkyViewScreen(
     val timeText by mName.observeAsState("")
     val activity = context as? Activity
 
-    // Display rotation used by the camera preview and the sensor handling
+    // Display rotation used by the sensor handling
     val displayRotation = remember {
         // Read once at first composition. A context that is not an Activity gives 0, the natural
         // rotation. Later updates come from the orientation effect below.
@@ -261,11 +262,10 @@ fun AugmentedSkyViewScreen(
                     Box(modifier = Modifier.weight(1f).fillMaxSize()) {
                         if (uiState.isCameraEnabled) {
                             // Box children stack in call order. The camera preview is drawn first
-                            // so the sky content and overlays paint on top of it. The FOV callback
-                            // tags each value with the rotation current at that moment.
+                            // so the sky content and overlays paint on top of it.
                             NightCameraPreview(
                                 Modifier.fillMaxSize(),
-                                displayRotation.intValue,
+                                CameraSelector.LENS_FACING_BACK,
                                 {},
                                 { e: Exception -> scope.launch { ShowCameraErrorSnackbar(snackbarHostState, e) } },
                                 { horizontalFov: Float, verticalFov: Float ->
@@ -318,7 +318,7 @@ fun AugmentedSkyViewScreen(
                     if (uiState.isCameraEnabled) {
                         NightCameraPreview(
                             Modifier.fillMaxSize(),
-                            displayRotation.intValue,
+                            CameraSelector.LENS_FACING_BACK,
                             {},
                             { e: Exception -> scope.launch { ShowCameraErrorSnackbar(snackbarHostState, e) } },
                             { horizontalFov: Float, verticalFov: Float ->
