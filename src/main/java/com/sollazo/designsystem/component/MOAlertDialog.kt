@@ -1,6 +1,7 @@
 package com.sollazo.designsystem.component
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,6 +28,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -125,11 +127,12 @@ fun MOAlertDialog(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
+                    .pointerInput(dismissRequest) { detectTapGestures { dismissRequest() } }
                     .padding(horizontal = horizontalPadding, vertical = 16.dp),
                 contentAlignment = Alignment.Center
             ) {
                 MOStyledDialogContainer(
-                    modifier,
+                    modifier.pointerInput(Unit) { detectTapGestures { } },
                     maxWidth,
                     dialogShape,
                     0.dp,
