@@ -3,6 +3,7 @@ package com.sollazo.designsystem.component
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -116,12 +118,13 @@ private fun AstronomyThemedDialog(
         Box(
             modifier = modifier
                 .then(if (maxHeightFraction != null) Modifier.fillMaxSize() else Modifier.fillMaxWidth())
+                .pointerInput(dismissOnClickOutside) { if (dismissOnClickOutside) detectTapGestures { onDismissRequest() } }
                 .padding(horizontal = dialogPadding.dp, vertical = 16.dp),
             contentAlignment = Alignment.Center
         ) {
             MOStyledDialogContainer(
                 modifier = (if (maxHeightFraction != null) Modifier.fillMaxHeight(maxHeightFraction) else Modifier)
-                    .scale(dialogScale),
+                    .scale(dialogScale).pointerInput(Unit) { detectTapGestures { } },
                 dialogWidth = dialogWidth.dp,
                 shape = shape,
                 horizontalPadding = 0.dp,
