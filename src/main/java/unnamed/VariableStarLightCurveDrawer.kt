@@ -234,7 +234,7 @@ class VariableStarLightCurveDrawer (
 
                         val res = textMeasurer.measure(dText, labelStyle)
                         // Clip aware positioning
-                        val tx = (px - res.size.width / 2f).coerceIn(leftPx, leftPx + chartW - res.size.width.toFloat())
+                        val tx = (px - res.size.width / 2f).coerceAtMost(leftPx + chartW - res.size.width.toFloat()).coerceAtLeast(leftPx)
                         val ty = topPx + chartH + 4.dp.toPx()
                         scope.drawText(
                             textLayoutResult = res,
@@ -259,7 +259,7 @@ class VariableStarLightCurveDrawer (
                         padStart = leftPx
                     )
 
-                    val tx = (nowX - nowRes.size.width / 2f).coerceIn(leftPx, leftPx + chartW - nowRes.size.width.toFloat())
+                    val tx = (nowX - nowRes.size.width / 2f).coerceAtMost(leftPx + chartW - nowRes.size.width.toFloat()).coerceAtLeast(leftPx)
                     scope.drawText(
                         textLayoutResult = nowRes,
                         topLeft = Offset(tx, topPx + chartH + botPx - nowRes.size.height - 1.dp.toPx())
@@ -394,9 +394,8 @@ class VariableStarLightCurveDrawer (
                     }
 
                     // The label is clamped so it is never cropped at either side.
-                    val labelXOffset = (cursorX - magRes.size.width / 2f).coerceIn(
-                        leftPx, leftPx + chartW - magRes.size.width
-                    )
+                    val labelXOffset = (cursorX - magRes.size.width / 2f)
+                        .coerceAtMost(leftPx + chartW - magRes.size.width).coerceAtLeast(leftPx)
 
                     scope.drawText(
                         textLayoutResult = magRes,
