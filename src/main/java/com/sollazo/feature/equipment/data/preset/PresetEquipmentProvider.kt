@@ -185,7 +185,7 @@ class PresetEquipmentProvider @Inject constructor(
      */
     suspend fun searchEyepieces(query: String): List<PresetEyepiece> {
         if (query.isBlank()) return getEyepieces()
-        val lower = query.lowercase()
+        val lower = query.trim().lowercase()
         return getEyepieces().filter {
             it.name.lowercase().contains(lower) ||
                 it.brand.lowercase().contains(lower) ||
@@ -195,7 +195,7 @@ class PresetEquipmentProvider @Inject constructor(
 
     suspend fun searchFilters(query: String): List<PresetFilter> {
         if (query.isBlank()) return getFilters()
-        val lower = query.lowercase()
+        val lower = query.trim().lowercase()
         return getFilters().filter {
             it.name.lowercase().contains(lower) ||
                 it.brand.lowercase().contains(lower) ||
@@ -205,7 +205,7 @@ class PresetEquipmentProvider @Inject constructor(
 
     suspend fun searchMounts(query: String): List<PresetMount> {
         if (query.isBlank()) return getMounts()
-        val lower = query.lowercase()
+        val lower = query.trim().lowercase()
         return getMounts().filter {
             it.name.lowercase().contains(lower) ||
                 it.manufacturer.lowercase().contains(lower) ||
@@ -215,7 +215,7 @@ class PresetEquipmentProvider @Inject constructor(
 
     suspend fun searchBinoculars(query: String): List<PresetBinoculars> {
         if (query.isBlank()) return getBinoculars()
-        val lower = query.lowercase()
+        val lower = query.trim().lowercase()
         return getBinoculars().filter {
             // Binoculars match only on name and manufacturer, since no third field is searched.
             it.name.lowercase().contains(lower) ||
@@ -225,7 +225,7 @@ class PresetEquipmentProvider @Inject constructor(
 
     suspend fun searchCameras(query: String): List<PresetCamera> {
         if (query.isBlank()) return getCameras()
-        val lower = query.lowercase()
+        val lower = query.trim().lowercase()
         return getCameras().filter {
             it.name.lowercase().contains(lower) ||
                 it.manufacturer.lowercase().contains(lower) ||
@@ -235,7 +235,7 @@ class PresetEquipmentProvider @Inject constructor(
 
     suspend fun searchLenses(query: String): List<PresetLens> {
         if (query.isBlank()) return getLenses()
-        val lower = query.lowercase()
+        val lower = query.trim().lowercase()
         return getLenses().filter {
             it.name.lowercase().contains(lower) ||
                 it.manufacturer.lowercase().contains(lower) ||
