@@ -117,7 +117,8 @@ class GpsLocationRepositoryImpl @Inject constructor(
                 LocationResult.NoLocationAvailable
             }
         } catch (e: Exception) {
-            Timber.tag("GpsLocationRepository").e("Error retrieving last known location", e)
+            if (e is CancellationException) throw e
+            Timber.tag("GpsLocationRepository").e(e, "Error retrieving last known location")
             LocationResult.Error(e)
         }
     }
@@ -139,7 +140,7 @@ class GpsLocationRepositoryImpl @Inject constructor(
                         }
                     }
             } catch (e: Exception) {
-                Timber.tag("GpsLocationRepository").e("Error getting last known location", e)
+                Timber.tag("GpsLocationRepository").e(e, "Error getting last known location")
                 if (cont.isActive) {
                     cont.resume(null)
                 }
@@ -176,7 +177,7 @@ class GpsLocationRepositoryImpl @Inject constructor(
                         }
                     }
                     .addOnFailureListener { exception ->
-                        Timber.tag("GpsLocationRepository").e("Failed to get current location", exception)
+                        Timber.tag("GpsLocationRepository").e(exception, "Failed to get current location")
                         // Resumes only while the continuation is still active, so a completion
                         // after cancellation is not delivered.
                         if (cont.isActive) {
@@ -184,7 +185,7 @@ class GpsLocationRepositoryImpl @Inject constructor(
                         }
                     }
             } catch (e: Exception) {
-                Timber.tag("GpsLocationRepository").e("Exception during location request", e)
+                Timber.tag("GpsLocationRepository").e(e, "Exception during location request")
                 if (cont.isActive) {
                     cont.resumeWithException(e)
                 }
@@ -229,7 +230,7 @@ class GpsLocationRepositoryImpl @Inject constructor(
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Timber.tag("GpsLocationRepository").e("Error retrieving location with priority: $priority", e)
+            Timber.tag("GpsLocationRepository").e(e, "Error retrieving location with priority: $priority")
             null
         }
     }
