@@ -68,6 +68,8 @@ class InitializeLocationUseCase @Inject constructor(
         } catch (e: TimeZoneUnavailableException) {
             Timber.tag("InitializeLocationUseCase").e(e, "Timezone authority unavailable during startup")
             LocationInitResult.TimeZoneUnavailable
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("InitializeLocationUseCase").e(e, "Failed to initialize location at startup")
             LocationInitResult.PermissionNeeded
