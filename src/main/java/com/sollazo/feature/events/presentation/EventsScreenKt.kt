@@ -581,8 +581,8 @@ fun EventsScreen(
             } else {
                 Column(
                     modifier = Modifier
-                        .fillMaxSize()
                         .then(if (maxContentWidth != Dp.Unspecified) Modifier.widthIn(max = maxContentWidth) else Modifier)
+                        .fillMaxSize()
                         .padding(horizontal = horizontalPadding)
                 ) {
                     if (selectedTab.intValue == 0) {
