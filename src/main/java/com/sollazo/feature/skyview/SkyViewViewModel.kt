@@ -570,12 +570,12 @@ class SkyViewViewModel @Inject constructor(
                 throw e // Re-throw to cancel coroutine properly
             } catch (e: Exception) {
                 Timber.tag("SkyViewViewModel").e(e, "Error observing sensor data")
-                setStatusMessage("Sensor error: ${e.message}")
                 // Stop Live Mode on sensor error
                 viewModelScope.launch {
                     // This runs in its own coroutine because stopLiveMode cancels
                     // sensorObservationJob, which is the coroutine executing this catch block.
                     stopLiveMode()
+                    setStatusMessage("Sensor error: ${e.message}")
                 }
             }
         }
