@@ -282,10 +282,10 @@ class MenuItemClickHandler(
                                         }
                                     }
                                 } catch (e: IllegalArgumentException) {
-                                    Timber.tag("ObservatoryDashboard").e("Navigation destination not found: ${destination.route} - showing feature coming soon sheet", e)
+                                    Timber.tag("ObservatoryDashboard").e(e, "Navigation destination not found: ${destination.route} - showing feature coming soon sheet")
                                     viewModel.selectMenuItem(menuItem)
                                 } catch (e: Exception) {
-                                    Timber.tag("ObservatoryDashboard").e("Unexpected navigation error", e)
+                                    Timber.tag("ObservatoryDashboard").e(e, "Unexpected navigation error")
                                     // Other failures only log when there is no snackbar host.
                                     if (snackbarHostState != null) {
                                         scope.launch {
