@@ -71,8 +71,8 @@ internal suspend fun BluetoothConnectionManager.tryConnect(
                     throw e
                 } finally {
                     Timber.tag("BtConnectionMgr").d("Read loop terminated, cleaning up")
-                    // Skipped when already disconnected, so teardown runs once.
-                    if (connectedState.value) disconnect()
+                    // Skipped when already disconnected or replaced by a newer socket, so teardown runs once.
+                    if (connectedState.value && socket === btSocket) disconnect()
                 }
             }
             Timber.tag("BtConnectionMgr").d("Read loop launched, connection complete")
