@@ -32,7 +32,7 @@ object BundledStarCatalogResolver {
             val row = catalog.findRowById(id) ?: return null
             buildBundledStar(row, loadStarMetadata(context, row))
         } catch (error: Exception) {
-            Timber.tag("BundledStarCatalog").e("Failed to resolve bundled star id=%d", error, id)
+            Timber.tag("BundledStarCatalog").e(error, "Failed to resolve bundled star id=%d", id)
             null
         }
     }
