@@ -149,8 +149,11 @@ private fun DirectionPad(
             modifier = Modifier.size(64.dp).pointerInput(direction, rate) {
                 detectTapGestures(onPress = {
                     onStartMove(direction, rate)
-                    tryAwaitRelease()
-                    onStopMove(direction)
+                    try {
+                        tryAwaitRelease()
+                    } finally {
+                        onStopMove(direction)
+                    }
                 })
             },
         ) {
