@@ -136,9 +136,12 @@ private fun FocusButton(
                     onPress = {
                         isPressed = true
                         onPress()
-                        tryAwaitRelease()
-                        onRelease()
-                        isPressed = false
+                        try {
+                            tryAwaitRelease()
+                        } finally {
+                            onRelease()
+                            isPressed = false
+                        }
                     },
                 )
             },
