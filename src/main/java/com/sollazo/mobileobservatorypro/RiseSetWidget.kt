@@ -591,12 +591,16 @@ class RiseSetWidget : AppWidgetProvider() {
                 val fusedLocationClient =
                     LocationServices.getFusedLocationProviderClient(context)
                 // The last location may be null, and the listener is given that case. On failure
-                // no listener is registered, so nothing here redraws the widget. The saved
-                // location is never used on this path.
+                // null is passed as well, so the saved location is drawn.
                 fusedLocationClient.getLastLocation()
                     .addOnSuccessListener { location: Location? ->
                         CoroutineScope(Dispatchers.Default).launch {
                             applyCurrentLocation(context, location, manager, widgetId)
+                        }
+                    }
+                    .addOnFailureListener {
+                        CoroutineScope(Dispatchers.Default).launch {
+                            applyCurrentLocation(context, null, manager, widgetId)
                         }
                     }
                 return
