@@ -129,8 +129,8 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
 
             // Check cache first (fast path)
             val cached = cachedHorizon
-            // A hit can return null. That null is stored after a failed load or when no horizon
-            // was found, and it is not retried while the key stays the same.
+            // A hit can return null. That null is stored after a failed load, and it is not
+            // retried while the key stays the same.
             if (cached != null && cached.first == locationKey) {
                 Timber.tag("RiseSetWidgetSmall").d("Using cached horizon data")
                 return cached.second
@@ -174,8 +174,8 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                         locationRepo.getRecentLocationHorizonData(latitude, longitude)
                     }
 
-                    // A missing horizonJson, or a null result from getRecentLocationHorizonData, caches null
-                    // for this key.
+                    // A missing horizonJson, or a null result from getRecentLocationHorizonData, gives null,
+                    // which is not cached, so a horizon computed meanwhile is loaded on a later update.
                     val horizon = updatedGeoData?.horizonJson?.let { horizonJson ->
                         LocalHorizonRiseSetCalculator.parseTopographicHorizon(
                             horizonJson,
@@ -185,7 +185,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                     }
 
                     // Cache the result
-                    cachedHorizon = Pair(locationKey, horizon)
+                    if (horizon != null) cachedHorizon = Pair(locationKey, horizon)
                     Timber.tag("RiseSetWidgetSmall").d(
                         "Cached horizon data: %s",
                         if (horizon != null) "available" else "not available"
@@ -569,7 +569,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
             // If follow location is enabled, try to get current location from GPS
             if (followLocationSetting && hasLocationPermission(context)) {
                 // When following location with permission, this method returns without drawing.
-                // The widget is only updated from the success listener. Without permission, the
+                // The widget is only updated from the task listeners. Without permission, the
                 // saved location is used instead.
                 val fusedLocationClient =
                     LocationServices.getFusedLocationProviderClient(context)
@@ -579,6 +579,11 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                             // Rendering moves to the main dispatcher. A null last location falls
                             // back to the saved location inside applyCurrentLocation.
                             applyCurrentLocation(context, currentLocation, appWidgetManager, appWidgetId)
+                        }
+                    }
+                    .addOnFailureListener {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            applyCurrentLocation(context, null, appWidgetManager, appWidgetId)
                         }
                     }
                 followLocation = true
@@ -658,9 +663,9 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                         } catch (ignored: Exception) { /* ignore */
                         }
                     }
-                    // followLocation stays true even for the saved fallback, so the horizon lookup
-                    // may still switch to the device position.
-                    updateWidget(context, appWidgetManager, widgetId, fallback, true)
+                    // followLocation is false for the saved fallback, so the horizon lookup uses the
+                    // device position only when it matches the saved one.
+                    updateWidget(context, appWidgetManager, widgetId, fallback, false)
                 } else {
                     // Create GeoLocation from current GPS location
                     val geoLocation = GeoLocation(
