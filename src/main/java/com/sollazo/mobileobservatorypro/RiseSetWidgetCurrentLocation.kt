@@ -52,9 +52,9 @@ internal suspend fun applyCurrentLocation(
                 }
             }
 
-            // Passes true even for the saved location, so the horizon lookup still prefers the
-            // device fix.
-            RiseSetWidget.updateWidget(context, manager, widgetId, loc, true)
+            // Passes false for the saved location, so the horizon lookup uses the device fix only
+            // when it matches the saved one.
+            RiseSetWidget.updateWidget(context, manager, widgetId, loc, false)
             return
         }
 
