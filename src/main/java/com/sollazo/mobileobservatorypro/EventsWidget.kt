@@ -146,6 +146,11 @@ class EventsWidget : AppWidgetProvider() {
                             ).run()
                         }
                     }
+                    .addOnFailureListener {
+                        refreshScope.launch {
+                            EventsWidgetCurrentLocation(context, null, appWidgetManager, appWidgetId).run()
+                        }
+                    }
                 // The location callback runs later on refreshScope. By then onUpdate may already
                 // have called finish(), so this path is not covered by goAsync.
                 return
