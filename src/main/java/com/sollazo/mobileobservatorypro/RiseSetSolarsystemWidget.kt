@@ -743,10 +743,11 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
             appWidgetManager: AppWidgetManager,
             appWidgetId: Int
         ) {
-            // lastLocation can be null, for example when no fix is cached. In that case the saved
-            // location is used instead.
+            // lastLocation can be null, for example when no fix is cached, or the request can fail.
+            // In both cases the saved location is used instead.
             val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
-            fusedLocationClient.lastLocation.addOnSuccessListener { currentLocation: Location? ->
+            fusedLocationClient.lastLocation.addOnCompleteListener { task ->
+                val currentLocation: Location? = if (task.isSuccessful) task.result else null
                 CoroutineScope(Dispatchers.IO).launch {
                     try {
                         if (currentLocation == null) {
