@@ -21,14 +21,21 @@ import android.widget.FrameLayout
 import com.google.gson.Gson
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.feature.location.domain.usecase.SetCurrentLocationUseCase
+import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
+import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D
+import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
 import com.sollazo.mobileobservatorypro.di.WidgetEntryPoint
+import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetObjectItem
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.data.WidgetSettingsPreferences
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
 import com.sollazo.mobileobservatorypro.navigation.pay
 import com.sollazo.mobileobservatorypro.widget.WidgetDateTimeResolver
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
 import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -136,6 +143,40 @@ class HomeScreenWidgetsTest {
             val rows = CelestialObjectListProvider(app, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 5))
             repeat(100) { if (rows.loadGeoLocation()?.name != "Madrid") launched.idle(100) }
             assertEquals("Madrid", rows.loadGeoLocation()?.name)
+        }
+    }
+
+    @Test
+    fun anObjectListWidgetsAltitudeColumnShowsTheAltitude() {
+        LaunchedApp().use { launched ->
+            launched.pay()
+            val app = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()
+            val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(AppWidgetProvider::class.java, R.layout.celestial_object_list_widget)
+            // The Sun at Madrid, as the widget's settings screen stores them
+            val madrid = GeoLocation(1, "Madrid", "Europe/Madrid", -3.70f, 40.42f)
+            WidgetSettingsPreferences.setLocation(app, id, CelestialObjectListWidget.WIDGET_NAME, Gson().toJson(madrid))
+            app.getSharedPreferences(CelestialObjectListWidget.WIDGET_NAME, 0).edit()
+                .putString("WIDGET_OBJECTS$id", Gson().toJson(listOf(WidgetObjectItem("ID10SolarSystem0", "Sun")))).commit()
+            // The widget's next-columns arrow: Magnitude, Azimuth, Altitude
+            app.sendBroadcast(Intent(CelestialObjectListWidget.NEXT_COLUMN_PAGE_ACTION).setComponent(ComponentName(app, CelestialObjectListWidget::class.java))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+            launched.idle()
+            // A June morning there (10:00): the Sun in the east (azimuth 87°), 34° high
+            DateTimeUtils.setCurrentMillisFixed(DateTime(2024, 6, 21, 8, 0, DateTimeZone.UTC).millis)
+            try {
+                val rows = Robolectric.setupService(CelestialObjectListWidgetService::class.java).onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+                rows.onDataSetChanged()
+                val row = rows.getViewAt(0).apply(app, FrameLayout(app))
+                val position = DatePosition(WidgetDateTimeResolver.createDateTimeForLocation(madrid), madrid)
+                val sun = CelestialObjectFactory.createCelestialObjectAtDate(app, "ID10SolarSystem0", position)!!
+                val horizontal = Coordinates3D()
+                Ephemeris.setHorizontalFromCoords(position, sun.getCoordinatesAt(position), horizontal, ObjectCoordinatesManager.altitudeCalculator)
+                val column = { viewId: Int -> row.findViewById<TextView>(viewId).text.toString() }
+                assertEquals(CelestialObjectListProvider.formatDegrees(Math.toDegrees(horizontal.y)), column(R.id.textView3))
+                assertEquals(CelestialObjectListProvider.formatDegrees(Math.toDegrees(horizontal.x)), column(R.id.textView2))
+            } finally {
+                DateTimeUtils.setCurrentMillisSystem()
+            }
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.common.managers.SolarSystem3DCenteringDetails
 import com.sollazo.common.managers.SolarSystem3DCenteringManager
+import com.sollazo.feature.skyview.domain.model.SensorData
+import com.sollazo.feature.skyview.domain.repository.SensorRepository
 import com.sollazo.feature.skyview.domain.usecase.CheckSensorPermissionUseCase
 import com.sollazo.feature.skyview.domain.usecase.ObserveSensorDataUseCase
 import com.sollazo.feature.skyview.domain.usecase.StartLiveModeUseCase
@@ -16,9 +18,11 @@ import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DSatelliteGrou
 import com.sollazo.feature.solarsystem3d.presentation.SolarSystem3DViewModel
 import com.sollazo.preferences.MobileObservatoryPreferences
 import com.sollazo.preferences.di.PreferencesModule
+import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,8 +39,7 @@ class SolarSystem3DViewModelTest {
     private val sessions = SolarSystem3DCameraSessionManager()
     private val centering = SolarSystem3DCenteringManager()
 
-    private fun viewModel(): SolarSystem3DViewModel {
-        val sensors = NoSensorsRepository()
+    private fun viewModel(sensors: SensorRepository = NoSensorsRepository()): SolarSystem3DViewModel {
         return SolarSystem3DViewModel(
             context,
             StartLiveModeUseCase(sensors),
@@ -59,6 +62,24 @@ class SolarSystem3DViewModelTest {
         assertEquals(moved, next.uiState.value.cameraState)
         assertEquals("Mars", next.pendingCenteringObject)
         assertNull(viewModel().pendingCenteringObject)
+    }
+
+    /** Turning the phone in live mode restarts the sensors with the new rotation and the same place. */
+    @Test
+    fun aDisplayRotationInLiveModeRestartsTheSensorsAtTheObserversPlace() {
+        val observed = mutableListOf<Triple<Int, Double, Double>>()
+        val vm = viewModel(object : SensorRepository by NoSensorsRepository() {
+            override fun observeSensorData(orientationMode: Int, latitude: Double, longitude: Double) =
+                flowOf(SensorData(0f, 0f, 0f, null)).also { observed += Triple(orientationMode, latitude, longitude) }
+            override suspend fun probeSensors() = Result.success(Unit)
+            override suspend fun startSensors() = Result.success(Unit)
+        })
+        vm.startLiveMode(0, 48.9, 2.3)
+        idle()
+        assertTrue(vm.uiState.value.isLiveMode)
+        vm.onDisplayRotationChanged(1)
+        idle()
+        assertEquals(Triple(1, 48.9, 2.3), observed.last())
     }
 
     @Test

@@ -7,9 +7,11 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.NiceLayout
+import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.interfaces.QuickInformationTextInterface
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +41,13 @@ class StarCardTextTest {
         assertTrue(text, "mv=2.1" in text)
         val set = NiceLayout.formatTime(algol.getSetEvent(context, jdp).time, true)
         assertTrue(text, "\u2193$set" in text)
+    }
+
+    /** The object reports' position line (Complete/Short/Compact): an azimuth of 90 degrees is East. */
+    @Test
+    fun anAzimuthOf90DegreesReadsEast() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val line = NiceLayout.formatAzimuthAltitude(context, Coordinates3D(90.0, 10.0, 0.0)).toString()
+        assertEquals(context.getString(R.string.DirectionE), line.substringAfter("90\u00b0").substringBefore(",").trim())
     }
 }

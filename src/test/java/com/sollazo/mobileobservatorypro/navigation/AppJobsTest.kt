@@ -100,6 +100,20 @@ class AppJobsTest {
     }
 
     @Test
+    fun myCollectionsSavedScenesOpenFromTheDrawer() = LaunchedApp().use { app ->
+        app.shows(R.string.whats_new_welcome_title)
+        val hint = app.text(R.string.SavedScenesEmptyHint)
+        assertFalse(hint in app.texts())
+        // The dashboard's menu button opens the drawer; its My collection section unfolds
+        app.click(app.text(R.string.Settings))
+        app.idle(1000)
+        app.click(app.text(R.string.drawer_menu_my_collection))
+        // (its entry's title, "Saved scenes", is no route: the entry opens its route, "skyview_scenes")
+        app.click(app.text(R.string.drawer_menu_saved_scenes))
+        app.shows(R.string.SavedScenesEmptyHint)
+    }
+
+    @Test
     fun aFirstStartWelcomesAndAsksForAnalyticsConsent() = LaunchedApp().use { app ->
         app.shows(R.string.whats_new_welcome_title)
         app.shows(R.string.whats_new_welcome_subtitle)

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.sollazo.billing.manager.PremiumStatusManager
 import com.sollazo.billing.model.PremiumStatus
+import com.sollazo.core.domain.model.SkyQualityMode
+import com.sollazo.core.domain.model.SkyQualityUnavailableReason
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.feature.location.domain.model.TimeZoneMode
 import com.sollazo.feature.location.domain.model.UserLocation
@@ -25,6 +27,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -185,6 +188,20 @@ class LocationScreenTest {
         assertTrue(paid.state.value.showHorizonEditor)
         assertEquals(12f, paid.state.value.editLocationHorizonAngles!![120], 0.01f)
         assertEquals(3f, paid.state.value.editLocationHorizonAngles!![300], 0.01f)
+    }
+
+    /** Automatic sky quality for a place without an estimate (a free user gets none): the spinner stops and the reason shows. */
+    @Test
+    fun anAutomaticSkyQualityLookupWithoutAnEstimateEndsItsLoading() {
+        val model = ViewModelProvider(graph)[LocationViewModel::class.java]
+        model.selectLocation(place("Munich", 48.137, 11.575, "Europe/Berlin")) {}
+        val position = (graph.application as MobileObservatoryApplication).jdPositionManager.geoLocationView
+        waitUntil { position.value?.let { abs(it.latitudeDeg - 48.137f) < 0.01f } == true }
+        val munich = model.state.value.currentLocation!!
+        model.applySkyQualityForCurrentLocation(munich, munich.skyQualitySelection.copy(mode = SkyQualityMode.AUTOMATIC_LOCATION))
+        waitUntil { model.state.value.skyQualityError != null }
+        assertEquals(SkyQualityUnavailableReason.CATALOG_UNAVAILABLE, model.state.value.skyQualityError)
+        assertFalse("the sky-quality spinner stops", model.state.value.isSkyQualityLoading)
     }
 
     /** The launcher's location route shows the screen with its place tabs and the sky-quality tab. */
