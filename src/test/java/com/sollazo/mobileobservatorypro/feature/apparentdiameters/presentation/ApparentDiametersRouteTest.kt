@@ -79,9 +79,13 @@ class ApparentDiametersRouteTest {
      */
     @Test
     fun theTourPointsAtTheGridAndNowReturnsToThePresent() = LaunchedApp().use { launched ->
-        launched.open("apparent_sizes")
         val diameter = launched.activity.getString(com.sollazo.mobileobservatory.R.string.Diameter)
         val skip = launched.activity.getString(com.sollazo.mobileobservatory.R.string.tour_skip)
+        // The first start's welcome dialog has a Skip of its own; it is closed first, so the Skip below is the tour's
+        val welcome = launched.activity.getString(com.sollazo.mobileobservatory.R.string.whats_new_welcome_title)
+        launched.waitFor { it == welcome }
+        launched.click(skip)
+        launched.open("apparent_sizes")
         launched.waitFor(30_000) { it.startsWith("$diameter ") }
         val shown = launched.waitFor { it == skip }
         assertTrue(shown.toString(), shown.contains(skip) && shown.any { it.startsWith("$diameter ") })
