@@ -161,10 +161,11 @@ class BackupRestoreTargetImpl @Inject constructor(
 
     override suspend fun restoreFavoriteListItems(items: List<FavoriteListItemData>, cr: ConflictResolution): EntityRestoreResult {
         val stored = favoriteListDao.getAllLists().flatMap { favoriteListItemDao.getItemsForList(it.id) }
+        val storedByKey = stored.associateBy { it.listId to it.objectId }
         // One object stands once in a list (unique index), so an item matches by list and object;
         // its row id is the device's own.
         return restore(items, cr, stored, { it.listId to it.objectId }, {
-            FavoriteListItemEntity(listId = it.listId, objectId = it.objectId, objectName = it.objectName, sortOrder = it.sortOrder, addedAt = it.addedAt)
+            FavoriteListItemEntity(id = storedByKey[it.listId to it.objectId]?.id ?: 0, listId = it.listId, objectId = it.objectId, objectName = it.objectName, sortOrder = it.sortOrder, addedAt = it.addedAt)
         }, { it.addedAt }) { incoming, existing ->
             if (existing != null) favoriteListItemDao.deleteObjectFromList(existing.listId, existing.objectId)
             favoriteListItemDao.insertItem(incoming)
@@ -243,8 +244,9 @@ class BackupRestoreTargetImpl @Inject constructor(
 
     override suspend fun restoreObservingListItems(items: List<ObservingListItemData>, cr: ConflictResolution): EntityRestoreResult {
         val stored = observingListDao.getAllLists().flatMap { observingListItemDao.getItemsForList(it.id) }
+        val storedByKey = stored.associateBy { it.listId to it.objectId }
         return restore(items, cr, stored, { it.listId to it.objectId }, {
-            ObservingListItemEntity(listId = it.listId, objectId = it.objectId, objectName = it.objectName, sortOrder = it.sortOrder, addedAt = it.addedAt, notes = it.notes, priority = it.priority)
+            ObservingListItemEntity(id = storedByKey[it.listId to it.objectId]?.id ?: 0, listId = it.listId, objectId = it.objectId, objectName = it.objectName, sortOrder = it.sortOrder, addedAt = it.addedAt, notes = it.notes, priority = it.priority)
         }, { it.addedAt }) { incoming, existing ->
             if (existing != null) observingListItemDao.updateItem(incoming.copy(id = existing.id))
             else observingListItemDao.insertItem(incoming)
@@ -286,9 +288,10 @@ class BackupRestoreTargetImpl @Inject constructor(
 
     override suspend fun restoreObservationLogPhotos(photos: List<ObservationLogPhotoData>, cr: ConflictResolution): EntityRestoreResult {
         val stored = photos.map { it.logId }.distinct().flatMap { observationLogDao.getPhotosForLog(it) }
+        val storedByKey = stored.associateBy { it.logId to it.filePath }
         // A photo matches by its log and file; its row id is the device's own.
         return restore(photos, cr, stored, { it.logId to it.filePath }, {
-            ObservationLogPhotoEntity(logId = it.logId, filePath = it.filePath, caption = it.caption, sortOrder = it.sortOrder, addedAt = it.addedAt)
+            ObservationLogPhotoEntity(id = storedByKey[it.logId to it.filePath]?.id ?: 0, logId = it.logId, filePath = it.filePath, caption = it.caption, sortOrder = it.sortOrder, addedAt = it.addedAt)
         }, { it.addedAt }) { incoming, existing ->
             if (existing != null) observationLogDao.updatePhoto(incoming.copy(id = existing.id))
             else observationLogDao.insertPhoto(incoming)
