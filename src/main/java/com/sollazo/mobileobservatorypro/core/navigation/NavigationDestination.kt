@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.core.navigation
 
+import android.net.Uri
 import com.sollazo.mobileobservatorypro.R
 
 /**
@@ -398,11 +399,11 @@ sealed class NavigationDestination(
         const val LIST_NAME_ARG = "listName"
 
         /**
-         * listId becomes a path segment and listName a query argument, inserted as given: (3,
+         * listId becomes a path segment and listName a URL-encoded query argument: (3,
          * "Messier") gives "observing_list_detail/3?listName=Messier".
          */
         fun createRoute(listId: Long, listName: String): String =
-            "$route/$listId?$LIST_NAME_ARG=$listName"
+            "$route/$listId?$LIST_NAME_ARG=${Uri.encode(listName)}"
     }
     object ObservationLogs : NavigationDestination(
         route = "observation_logs",
@@ -438,9 +439,9 @@ sealed class NavigationDestination(
         ): String {
             // ("m31", "Andromeda", "galaxy") gives
             // "create_observation_log?observationType=OBJECT&objectId=m31&objectName=Andromeda&objectType=galaxy".
-            // Values are inserted as given.
+            // Name and type are URL-encoded.
             var value =
-                "$route?$OBSERVATION_TYPE_ARG=OBJECT&$OBJECT_ID_ARG=$objectId&$OBJECT_NAME_ARG=$objectName&$OBJECT_TYPE_ARG=$objectType"
+                "$route?$OBSERVATION_TYPE_ARG=OBJECT&$OBJECT_ID_ARG=$objectId&$OBJECT_NAME_ARG=${Uri.encode(objectName)}&$OBJECT_TYPE_ARG=${Uri.encode(objectType)}"
             // logId is appended only when non-null, so the key is absent rather than carrying
             // "null".
             if (logId != null) value += "&$LOG_ID_ARG=$logId"
@@ -552,6 +553,7 @@ sealed class NavigationDestination(
             Preferences,
             CurrentPosition,
             Rate,
+            SupporterSubscription,
             About,
             WhatsNew,
             CelestialObjectInformationView,
