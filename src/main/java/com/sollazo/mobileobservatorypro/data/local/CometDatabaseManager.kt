@@ -94,8 +94,8 @@ class CometDatabaseManager @Inject constructor(
                 // Obtain a new collection to host celestial objects.
                 val collection = CelestialObjectCollection()
 
-                // A null adapter throws at the !! below, and that exception is swallowed by the
-                // catch.
+                // A null adapter throws at the !! below, and that exception is caught and logged
+                // by the catch.
                 if (suggestion.isNotEmpty()) {
                     // Filter down to comets based on the suggestion string.
                     val filteredComets = database.cometDao().searchComets(suggestion)
@@ -113,6 +113,7 @@ class CometDatabaseManager @Inject constructor(
                 }
             } catch (e: Exception) {
                 // A failed search leaves the adapter unchanged.
+                Timber.e(e, "❌ CometDatabaseManager: Failed to search comets for suggestion")
             }
         }
     }
