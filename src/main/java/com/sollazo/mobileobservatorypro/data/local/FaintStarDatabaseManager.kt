@@ -300,9 +300,12 @@ constructor(
     }
 
     /**
-     * An empty list is cached as well. Only a successful initializeFromFile clears it.
+     * An empty list is not cached, so the next call tries again. Only a successful
+     * initializeFromFile clears a cached list.
      */
-    cachedVectors = vectors
+    if (vectors.isNotEmpty()) {
+      cachedVectors = vectors
+    }
     return vectors
   }
 
@@ -407,8 +410,9 @@ constructor(
     }
 
     fun prepareRoomSchema(file: File) {
+      var db: SQLiteDatabase? = null
       try {
-        val db = SQLiteDatabase.openDatabase(file.absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
+        db = SQLiteDatabase.openDatabase(file.absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
         db.disableWriteAheadLogging()
         db.version = 1
 
@@ -441,6 +445,7 @@ constructor(
         // Errors are only logged. A failed rewrite surfaces later, when Room opens the file or
         // during validation.
         Timber.e(e, "Failed to prepare faint star database for Room")
+        db?.let { if (it.isOpen) it.close() }
       }
     }
 
