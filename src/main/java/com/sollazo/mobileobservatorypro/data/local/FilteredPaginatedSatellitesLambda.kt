@@ -13,7 +13,7 @@ internal suspend fun filteredPaginatedSatellites(context: Context, offset: Int, 
     // the same catch as the query.
     SatelliteDatabase.withDatabase(context, FilteredPaginatedSatellitesQuery(offset, limit, collection, filterSet, flags))
 } catch (e: Exception) {
-    Timber.e("Failed to query satellite database with pagination", e)
+    Timber.e(e, "Failed to query satellite database with pagination")
     // Callers cannot tell a failed query from a page with no matches.
     emptyList()
 }
