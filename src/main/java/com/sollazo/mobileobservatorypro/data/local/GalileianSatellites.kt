@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.data.local
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectCollection
 import com.sollazo.mobileobservatorypro.astronomy.NaturalSatelliteObject
 import com.sollazo.mobileobservatorypro.data.local.entity.toNaturalSatellite
+import android.util.Log
 import kotlinx.coroutines.flow.first
 
 /**
@@ -22,9 +23,10 @@ suspend fun ObjectDescriptionsDatabaseManager.loadGalileianSatellites(): Celesti
 
         planetMoons
 
-    } catch (_: Exception) {
+    } catch (e: Exception) {
         // An exception part-way through returns the moons added so far, so the result may be
         // partial.
+        Log.e("GalileianSatellites", "Failed to load Galileian satellites", e)
         planetMoons
     }
 }
