@@ -37,6 +37,6 @@ internal suspend fun MinorPlanetDatabaseManager.loadInterstellarObjects(
 
         Timber.d("✅ Loaded ${interstellarObjects.size} interstellar objects into collection")
             } catch (e: Exception) {
-        Timber.e("❌ Failed to get interstellar objects", e)
+        Timber.e(e, "❌ Failed to get interstellar objects")
     }
 }
