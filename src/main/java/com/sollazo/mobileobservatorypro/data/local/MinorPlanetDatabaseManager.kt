@@ -100,10 +100,11 @@ class MinorPlanetDatabaseManager @Inject constructor(
     ): T? {
         // Null here means no data at all: the database is not downloaded, is still initializing on
         // the main thread, or failed to open.
-        val db = databaseInstance ?: return null
+        databaseInstance ?: return null
         // All operations share dbLock with replaceDatabaseFromFile, so they run one at a time and
         // never at the same moment as a file replacement.
         return synchronized(dbLock) {
+            val db = database ?: return null
             runBlocking { operation(db) }
         }
     }
@@ -154,7 +155,8 @@ class MinorPlanetDatabaseManager @Inject constructor(
     }
 
     /**
-     * The count is read once and kept until handleCorruptedDatabase clears it. A cached zero makes
+     * The count is read once and kept until handleCorruptedDatabase or replaceDatabaseFromFile
+     * clears it. A cached zero makes
      * getMinorPlanetFromID skip the M01 table entirely.
      */
     private suspend fun getM01Count(db: MinorPlanetDatabase): Int {
@@ -571,7 +573,7 @@ class MinorPlanetDatabaseManager @Inject constructor(
 
             // Daily mean motion, only for elliptic orbits
             @Suppress("MagicNumber")
-            val n = if (isEll && a > 0f) (Math.toRadians(0.9856076686) / (sqrt(a.toDouble()) * a.toDouble())).toFloat() else 0f
+            val n = if (isEll && a > 0f) (0.9856076686 / (sqrt(a.toDouble()) * a.toDouble())).toFloat() else 0f
 
             // NaN or infinite q, e or epoch fail these comparisons. A comet with q <= 0 or
             // negative e gets no orbit.
@@ -706,6 +708,8 @@ class MinorPlanetDatabaseManager @Inject constructor(
                 // open. If the source is rejected below, the database stays null and the download
                 // flag is left unchanged.
                 database = null
+                p01Count = null
+                m01Count = null
 
                 val targetFile = databaseFile()
 
@@ -872,8 +876,10 @@ class MinorPlanetDatabaseManager @Inject constructor(
             // initLock plus the null check inside it make sure concurrent callers build the
             // database only once.
             synchronized(initLock) {
-                if (database == null && isDownloaded()) {
-                    initializeDatabase()
+                synchronized(dbLock) {
+                    if (database == null && isDownloaded()) {
+                        initializeDatabase()
+                    }
                 }
             }
         } finally {
