@@ -10,6 +10,7 @@ import com.sollazo.mobileobservatorypro.data.local.entity.m01ToEllipticMotionPar
 import com.sollazo.mobileobservatorypro.data.local.entity.p01ToEllipticMotionParameters
 import com.sollazo.mobileobservatorypro.data.local.entity.toEllipticMotionParameters
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MinorPlanetDatabaseManagerGetMinorPlanetFromIDs2(
     private val collection: CelestialObjectCollection,
@@ -52,6 +53,8 @@ internal class MinorPlanetDatabaseManagerGetMinorPlanetFromIDs2(
                 val slopeParameterG = entity?.g?.toFloat() ?: 0.0f
                 collection.add(MinorPlanetObject(context, dataToMinorPlanet(MinorPlanetData(id, name, absoluteMagnitude, slopeParameterG, epList))))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Errors are logged, not rethrown.
             Timber.e(e, "Failed to get MinorPlanets from IDs (simple)")
