@@ -4,6 +4,8 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.astronomy.PhysicalData
 import com.sollazo.mobileobservatorypro.data.local.entity.toPhysicalData
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -18,6 +20,9 @@ suspend fun ObjectDescriptionsDatabaseManager.loadPhysicalData(
         // Keyed by the object's name. Only the first emitted value is read, so later updates are
         // not observed.
         dao.getPhysicalDataById(celestialObject.name)?.first()?.toPhysicalData()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
+        Log.e("ObjectDescriptionsDb", "Failed to load physical data for ${celestialObject.name}", e)
         null
     }
