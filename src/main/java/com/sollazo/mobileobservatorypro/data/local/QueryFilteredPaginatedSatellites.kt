@@ -44,7 +44,7 @@ internal suspend fun queryFilteredPaginatedSatellites(
 
     // 2. HST - Get if enabled and there's space remaining
     if (SatelliteDisplayGroup.HST in groups && results.size < allRemainingSlots) {
-        // The same offset pages HST here and the other types below, but Starlink does not use it.
+        // The same offset pages HST here and the other types below, Starlink included.
         val limit = allRemainingSlots - results.size
         val hstSatellites =
             dao.getSatellitesByTypePaginated(
@@ -61,9 +61,11 @@ internal suspend fun queryFilteredPaginatedSatellites(
     // 3. Starlink - Get if enabled and there's space remaining
     if (SatelliteDisplayGroup.STARLINK in groups && results.size < allRemainingSlots) {
         val limit = allRemainingSlots - results.size
-        // Starlink ignores offset and is capped at 15000 whatever the remaining slots.
+        // Starlink is paged by offset and capped at 15000 per page whatever the remaining slots.
         val starlinkLimit = limit.coerceAtMost(15000)
-        val starlinkSatellites = dao.getRecentSatellitesByType(SatelliteType.STARLINK, starlinkLimit)
+        val starlinkSatellites =
+            dao.getRecentSatellitesByType(SatelliteType.STARLINK, starlinkLimit + offset)
+                .drop(offset)
         results.addAll(starlinkSatellites)
         starlinkSatellites.forEach {
             Timber.d("\ud83d\udef0\ufe0f Added Starlink: ${it.name} (NORAD: ${it.noradId})")
