@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.preference.PreferenceManager
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectCollection
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Helper class for loading satellite data with pagination support
@@ -36,9 +37,11 @@ class SatelliteLoadingHelper(private val context: Context) {
                 Context.MODE_PRIVATE
             )
             SatelliteDatabaseManager.getFilteredSatellitesPaginated(context, 20, 0, 20, sharedPrefs)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            Timber.e("Failed to get quick satellites", e)
-            // Any failure yields an empty collection, so callers cannot tell an error from having
+            Timber.e(e, "Failed to get quick satellites")
+            // Any other failure yields an empty collection, so callers cannot tell an error from having
             // no satellites.
             CelestialObjectCollection() // Return empty collection on error
         }
