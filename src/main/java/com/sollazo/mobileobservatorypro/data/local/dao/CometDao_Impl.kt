@@ -15,7 +15,7 @@ public class CometDao_Impl(
       queryRows(__db, "SELECT * FROM Comets", emptyList(), COMET_COLUMNS, cometRow)
 
   public override suspend fun getBrightComets(brighterThanMag: Float): List<CometEntity> =
-      queryRows(__db, "SELECT * FROM Comets WHERE magAbs < ?", listOf(brighterThanMag), COMET_COLUMNS, cometRow)
+      queryRows(__db, "SELECT * FROM Comets WHERE magAbs <= ? ORDER BY magAbs ASC", listOf(brighterThanMag), COMET_COLUMNS, cometRow)
 
   public override suspend fun getCometByDesignation(designation: String): CometEntity? =
       queryRows(__db, "SELECT * FROM Comets WHERE Designation = ? COLLATE NOCASE", listOf(designation), COMET_COLUMNS, cometRow).firstOrNull()
@@ -30,7 +30,7 @@ public class CometDao_Impl(
    * CometDao declaration.
    */
   public override suspend fun searchComets(searchString: String, limit: Int): List<CometEntity> =
-      queryRows(__db, "SELECT * FROM Comets WHERE ID LIKE ? || '%' OR NAME LIKE ? || '%' OR NAME LIKE '%/' || ? || '%' OR Designation LIKE ? || '%' ORDER BY Name = ?, Name LIKE ? || '%' LIMIT ?",
+      queryRows(__db, "SELECT * FROM Comets WHERE ID LIKE ? || '%' OR NAME LIKE ? || '%' OR NAME LIKE '%/' || ? || '%' OR Designation LIKE ? || '%' ORDER BY Name = ? DESC, Name LIKE ? || '%' DESC LIMIT ?",
           List(6) { searchString } + limit, COMET_COLUMNS, cometRow)
 
   public companion object
