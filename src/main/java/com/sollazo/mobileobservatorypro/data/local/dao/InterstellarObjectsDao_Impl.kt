@@ -23,7 +23,7 @@ public class InterstellarObjectsDao_Impl(
 
   public override suspend fun searchInterstellarObjects(searchString: String, limit: Int):
       List<InterstellarObjectEntity> =
-      queryRows(__db, "SELECT * FROM InterstellarObjects WHERE ID LIKE ? || '%' OR Name LIKE ? || '%' ORDER BY Name = ?, Name LIKE ? || '%' LIMIT ?",
+      queryRows(__db, "SELECT * FROM InterstellarObjects WHERE ID LIKE ? || '%' OR Name LIKE ? || '%' ORDER BY Name = ? DESC, Name LIKE ? || '%' DESC LIMIT ?",
           List(4) { searchString } + limit, ORBIT_COLUMNS, row)
 
   public companion object
