@@ -34,7 +34,7 @@ public class MinorPlanetDao_Impl(
 
   public override suspend fun searchMinorPlanets(searchString: String, limit: Int):
       List<MinorPlanetEntity> =
-      queryRows(__db, "SELECT * FROM MinorPlanets WHERE ID LIKE ? || '%' OR Name LIKE ? || '%' ORDER BY Name = ?, Name LIKE ? || '%' LIMIT ?",
+      queryRows(__db, "SELECT * FROM MinorPlanets WHERE ID LIKE ? || '%' OR Name LIKE ? || '%' ORDER BY Name = ? DESC, Name LIKE ? || '%' DESC LIMIT ?",
           List(4) { searchString } + limit, ORBIT_COLUMNS, row)
 
   public companion object
