@@ -18,7 +18,7 @@ public class ObjectDescriptionsDao_Impl(
    */
   public override fun getAllDescriptions(): Flow<List<ObjectDescriptionEntity>> =
       createFlow(database, false, arrayOf("Descriptions")) { connection ->
-        queryDescriptions(connection, "SELECT * FROM Descriptions", null)
+        queryDescriptions(connection, "SELECT * FROM Descriptions ORDER BY ObjectID", null)
       }
 
   /**
