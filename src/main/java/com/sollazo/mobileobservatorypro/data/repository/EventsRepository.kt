@@ -335,11 +335,13 @@ class EventsRepository @Inject constructor(
         val eventsToCache = combineCloseEncounterAndConjunctionEvents(eventsToReturn)
 
         // Update cache with merged results
-        cachedJd = startJd
-        cachedLocation = currentLocation
-        cachedStopDays = stopDays
-        cachedEvents = eventsToCache
-        cacheReady = false
+        synchronized(this) {
+            cachedJd = startJd
+            cachedLocation = currentLocation
+            cachedStopDays = stopDays
+            cachedEvents = eventsToCache
+            cacheReady = false
+        }
 
         Timber.tag("EventsRepository").d("Incremental calculation completed: ${eventsToCache.size} events total - cache updated")
 
@@ -368,11 +370,13 @@ class EventsRepository @Inject constructor(
         val events = combineCloseEncounterAndConjunctionEvents(rawEvents)
 
         // Update cache
-        cachedJd = startJd
-        cachedLocation = currentLocation
-        cachedStopDays = stopDays
-        cachedEvents = events
-        cacheReady = false
+        synchronized(this) {
+            cachedJd = startJd
+            cachedLocation = currentLocation
+            cachedStopDays = stopDays
+            cachedEvents = events
+            cacheReady = if (rawEvents.isEmpty()) null else false
+        }
 
         Timber.tag("EventsRepository").d("Full calculation completed: ${events.size} events - cache updated")
 
@@ -595,11 +599,13 @@ class EventsRepository @Inject constructor(
      */
     fun clearEventCache() {
         Timber.tag("EventsRepository").d("Clearing event cache")
-        cachedEvents = emptyList()
-        cachedJd = null
-        cachedLocation = null
-        cachedStopDays = null
-        cacheReady = null
+        synchronized(this) {
+            cachedEvents = emptyList()
+            cachedJd = null
+            cachedLocation = null
+            cachedStopDays = null
+            cacheReady = null
+        }
     }
 
     fun formatEventLabel(
