@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.data.sensor.wrapper
 import android.content.Context
 import com.sollazo.feature.skyview.domain.model.SensorData
 import com.sollazo.mobileobservatorypro.tools.SensorFusion
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -54,15 +55,25 @@ class SensorFusionWrapper @Inject constructor(
         }
 
         try {
-            start(lat, lon, rotation, listener)
-            // Suspends until the collector cancels, then releases the sensors.
-            awaitClose { stop() }
+            val started = synchronized(this@SensorFusionWrapper) {
+                start(lat, lon, rotation, listener)
+                fusion
+            }
+            // Suspends until the collector cancels, then releases the sensors if still its own.
+            awaitClose { stopIfCurrent(started) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("SensorFusionWrapper").e(e, "Error in sensor data flow")
             // Passes the start failure to the collector instead of completing normally.
             close(e)
         }
     }.buffer(Channel.CONFLATED)
+
+    @Synchronized
+    private fun stopIfCurrent(sf: SensorFusion?) {
+        if (sf != null && fusion === sf) stop()
+    }
 
     /**
      * Check if sensors are available.
