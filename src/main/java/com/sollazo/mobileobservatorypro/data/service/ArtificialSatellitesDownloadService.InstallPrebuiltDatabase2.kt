@@ -9,6 +9,7 @@ private open class InstallPrebuiltDatabase2(
 ) {
 	suspend fun install(file: File) {
 		val backup = File(file.parentFile, file.name + ".bak")
+		var keepBackup = false
 		try {
 			ArtificialSatellitesDownloadService.deleteDatabase(backup)
 			ArtificialSatellitesDownloadService.deleteSidecarFiles(file)
@@ -29,13 +30,16 @@ private open class InstallPrebuiltDatabase2(
 			if (backup.exists()) {
 				val restored = backup.renameTo(file)
 				if (!restored) {
+					keepBackup = true
 					Timber.tag("SatellitesDownload").w("❌ Failed to restore previous satellite database after install error")
 				}
 			}
 			throw error
 		} finally {
-			// Runs on both success and failure, so no backup or temp file remains afterwards.
-			ArtificialSatellitesDownloadService.deleteDatabase(backup)
+			// Runs on both success and failure, so no temp file remains afterwards; the backup is kept only if it could not be restored.
+			if (!keepBackup) {
+				ArtificialSatellitesDownloadService.deleteDatabase(backup)
+			}
 			if (tempFile.exists()) {
 				tempFile.delete()
 			}
