@@ -369,7 +369,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                 val database = downloadPrebuiltDatabaseWithRetry(
                     request = Request.Builder().url(ApiConfig.Endpoints.satellitesV2DbUrl).build(),
                     startTime = startTime,
-                    onProgress = onProgress
+                    onProgress = { p, d, t, eta -> launch(Dispatchers.Main) { onProgress(p, d, t, eta) } }
                 )
 
                 installPrebuiltDatabase(database.compressedFile)
@@ -553,13 +553,16 @@ class ArtificialSatellitesDownloadService @Inject constructor(
 
                 // Verify database integrity with Room
                 Timber.d("🔍 Verifying database integrity...")
-                val verificationResult = withContext(Dispatchers.Main) {
+                val verificationResult = withContext(Dispatchers.IO) {
                     try {
                         val verifyDb = Room.databaseBuilder(context, SatelliteDatabase::class.java, tempExtractedFile.path).build()
-                        verifyDb.openHelper.writableDatabase
-                        val count = runBlocking { verifyDb.satelliteDao().getSatelliteCount() }
-                        verifyDb.close()
-                        if (count < 0) null else count
+                        try {
+                            verifyDb.openHelper.writableDatabase
+                            val count = runBlocking { verifyDb.satelliteDao().getSatelliteCount() }
+                            if (count < 0) null else count
+                        } finally {
+                            verifyDb.close()
+                        }
                     } catch (e: Exception) { null }
                 }
 
@@ -592,7 +595,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
 
                     // Clean up the bad files
                     tempExtractedFile.delete()
-                    deleteCorruptedFiles(compressedFile, File(context.filesDir, DB_FILE_NAME))
+                    if (attempts >= maxAttempts) deleteCorruptedFiles(compressedFile, File(context.filesDir, DB_FILE_NAME))
 
                     // Only one retry, after 1.5 seconds. The second failure ends the install.
                     if (attempts < maxAttempts) {
@@ -633,7 +636,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                 try {
                     if (backupDbFile.exists()) {
                         if (backupDbFile.renameTo(extractedFile)) {
-                            backupDbFile.setWritable(true)
+                            extractedFile.setWritable(true)
                             File("${backupDbFile.path}-wal").let { if (it.exists()) it.renameTo(File("${extractedFile.path}-wal")) }
                             File("${backupDbFile.path}-shm").let { if (it.exists()) it.renameTo(File("${extractedFile.path}-shm")) }
                         }
