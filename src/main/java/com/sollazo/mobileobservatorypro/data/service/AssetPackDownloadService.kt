@@ -108,6 +108,10 @@ class AssetPackDownloadService @Inject constructor(
                 var entry = zip.nextEntry
                 while (entry != null) {
                     val out = File(target, entry.name)
+                    val root = target.canonicalPath
+                    if (out.canonicalPath != root && !out.canonicalPath.startsWith(root + File.separator)) {
+                        throw SecurityException("Zip entry outside files directory: ${entry.name}")
+                    }
                     if (entry.isDirectory) {
                         out.mkdirs()
                     } else {
