@@ -202,8 +202,10 @@ class AuroraService @Inject constructor(
 
                 val datetime = row[0]?.toString() ?: return null
                 val kpIndex = row[1]?.toString()?.toDoubleOrNull() ?: return null
-                val apIndex = row[2]?.toString()?.toIntOrNull() ?: 0
-                val denotation = row[3]?.toString()?.toIntOrNull() ?: 0
+                val apIndex = (row[2] as? Number)?.toDouble()?.takeIf { it % 1.0 == 0.0 }?.toInt()
+                    ?: row[2]?.toString()?.toIntOrNull() ?: 0
+                val denotation = (row[3] as? Number)?.toDouble()?.takeIf { it % 1.0 == 0.0 }?.toInt()
+                    ?: row[3]?.toString()?.toIntOrNull() ?: 0
 
                 KpIndexMeasurement(
                     timeTag = datetime,
