@@ -112,8 +112,8 @@ internal fun findEncounterObservability(
         )
     } ?: return null
     return ConjunctionEncounterObservability(
-        encounterJd = peakCandidate.sample.jd,
-        isBlockedByLocalHorizonAtEncounter = peakCandidate.blockingContext != null,
+        suggestedJd = peakCandidate.sample.jd,
+        isBlockedByLocalHorizonAtSuggestedTime = peakCandidate.blockingContext != null,
         blockingContext = peakCandidate.blockingContext
     )
 }
