@@ -240,6 +240,7 @@ class DynamicImageService @Inject constructor(
 
             if (!zResponse.isSuccessful) {
                 Timber.tag("DynamicImageService").w("Failed to load Sun image: HTTP ${zResponse.code}")
+                zResponse.close()
                 return@withContext null
             }
 
@@ -333,7 +334,7 @@ class DynamicImageService @Inject constructor(
             val zUrl = "https://images.example/api/files/comet_images/manifest.json"
             val zRequest = Request.Builder().url(zUrl).build()
             val zResponse = httpClient.newCall(zRequest).execute()
-            if (!zResponse.isSuccessful) return null
+            if (!zResponse.isSuccessful) { zResponse.close(); return null }
             val zText = zResponse.body!!.string()
             zCacheDir.mkdirs()
             zManifestFile.writeText(zText)
