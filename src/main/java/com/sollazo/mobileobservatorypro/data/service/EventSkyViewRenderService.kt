@@ -413,8 +413,8 @@ fun buildConjunctionFraming(
         useEveningPrimaryPairWindow -> maxOf(34f, (safeSeparation * 2.0 + 20.0).toFloat()).coerceIn(34f, 52f)
         else -> {
             val maxMoonSide = when {
-                object1IsMoon -> starDiameter.positiveOrZero()
-                object2IsMoon -> moonDiameter.positiveOrZero()
+                object1IsMoon -> moonDiameter.positiveOrZero()
+                object2IsMoon -> starDiameter.positiveOrZero()
                 else -> 0.0
             } / 2.0
             // The stable window needs a Moon in the pair and half the selected diameter at least
