@@ -113,7 +113,7 @@ class CometDatabaseManager @Inject constructor(
                 }
             } catch (e: Exception) {
                 // A failed search leaves the adapter unchanged.
-                Timber.e(e, "❌ CometDatabaseManager: Failed to search comets for suggestion")
+                Timber.Forest.e(e, "❌ CometDatabaseManager: Failed to search comets for suggestion")
             }
         }
     }

@@ -247,6 +247,17 @@ class FaintStarDbDownloadService @Inject constructor(
                             gzipFile.delete()
                             databaseFile.delete()
                             throw CorruptedDownloadException("Faint star database file is incomplete: ${e.message}", e)
+                        } catch (e: Exception) {
+                            Timber.tag("FaintStarDbDownload").e(e, "Failed to install extracted faint star database")
+                            databaseFile.delete()
+                            context.getSharedPreferences(
+                                PreferenceManager.getDefaultSharedPreferencesName(context),
+                                Context.MODE_PRIVATE
+                            ).edit {
+                                putBoolean("FaintStarsDb_Downloaded", false)
+                            }
+                            FaintStarDatabaseManager.cachedAvailability = null
+                            throw e
                         }
                     }
 
