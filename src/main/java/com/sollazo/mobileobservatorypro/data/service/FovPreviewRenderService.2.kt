@@ -304,8 +304,8 @@ class FovPreviewRenderService @Inject constructor(
             applyPreferences(skyViewOpenGLDrawer, null)
 
             val easeFactor = computeEaseFactor(fovDegrees)
-            // The ease factor is applied only here, at creation; this variant uses it and the
-            // RA/Dec variant does not.
+            // The ease factor is applied here at creation and again on every object render; this
+            // variant uses it and the RA/Dec variant does not.
             skyViewOpenGLDrawer.starGamma = easeFactor
 
             // The drawer's view size must match the snapshot buffer; a size change forces a new
@@ -550,7 +550,7 @@ class FovPreviewRenderService @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Timber.tag("FovPreviewRenderService").e("Error rendering FOV sky view", e)
+            Timber.tag("FovPreviewRenderService").e(e, "Error rendering FOV sky view")
             null
         }
     }
@@ -589,6 +589,9 @@ class FovPreviewRenderService @Inject constructor(
             // Preferences are reapplied on every render so a cached renderer follows changed
             // settings.
             applyPreferences(renderer.drawer, renderer)
+            renderer.drawer.starGamma = computeEaseFactor(fovDegrees)
+            renderer.drawer.observer = context.createObserver(jdPosition)
+            jdPosition.copyTo(renderer.drawer.state.jdPosition)
             loadCachedSunTexture(renderer)
 
             // The cached renderer still holds the previous camera, so the angles and FOV are set
