@@ -16,6 +16,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import javax.inject.Inject
@@ -76,6 +77,8 @@ class HorizonCoordinator @Inject constructor(
     private var locationJob: Job? = null
     private var horizonJob: Job? = null
     private var terrainJob: Job? = null
+    // autoFetchHorizon calls still running; their finally block ends the computation itself.
+    private val activeFetches = AtomicInteger(0)
 
     private val _currentHorizon = MutableStateFlow<TopographicHorizon?>(null)
     val currentHorizon = _currentHorizon.asStateFlow()
@@ -208,7 +211,10 @@ class HorizonCoordinator @Inject constructor(
         val existingHorizon = _currentHorizon.value
         // A flat in-memory horizon is reused only when it was edited; otherwise the persisted
         // caches are checked.
-        if (existingHorizon != null) {
+        if (existingHorizon != null &&
+            abs(existingHorizon.latitude - location.latitude) < 0.0001 &&
+            abs(existingHorizon.longitude - location.longitude) < 0.0001
+        ) {
             val isEditedFromMemory = _edited.value
 
             // Trust the flag on the object
@@ -374,6 +380,7 @@ class HorizonCoordinator @Inject constructor(
 
     /** Computes the horizon for the location and stores it if the location is still the target. */
     private suspend fun autoFetchHorizon(location: UserLocation) {
+        activeFetches.incrementAndGet()
         try {
             _computing.value = true
             _progress.value = 0f
@@ -404,6 +411,7 @@ class HorizonCoordinator @Inject constructor(
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Error during horizon computation for ${location.name}")
         } finally {
+            activeFetches.decrementAndGet()
             finishComputation()
         }
     }
@@ -611,6 +619,8 @@ class HorizonCoordinator @Inject constructor(
                     _terrainMesh.value = mesh
                 }
             }
+        }.also { job ->
+            job.invokeOnCompletion { if (terrainJob === job && activeFetches.get() == 0) finishComputation() }
         }
     }
 
@@ -678,7 +688,7 @@ class HorizonCoordinator @Inject constructor(
         return runCatching {
             // The cache layout is a gzip stream of big-endian ints: magic, version (must be 9),
             // stride (must be 8), vertex count and float count, followed by that many floats.
-            DataInputStream(BufferedInputStream(GZIPInputStream(FileInputStream(file)))).use { input ->
+            FileInputStream(file).use { fileIn -> DataInputStream(BufferedInputStream(GZIPInputStream(fileIn))).use { input ->
                 // Magic number "TMS1"
                 if (input.readInt() != 1414353713) {
                     Timber.tag("TerrainMeshCodec").w("Invalid mesh cache magic for ${file.name}")
@@ -709,7 +719,7 @@ class HorizonCoordinator @Inject constructor(
                     vertices[i] = input.readFloat()
                 }
                 TerrainMeshData(vertices, vertexCount)
-            }
+            } }
         }.onFailure { e ->
             Timber.tag("TerrainMeshCodec").e(e, "Failed to read mesh cache: ${file.name}")
         }.getOrNull()
