@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.data.service
 
 import com.sollazo.feature.location.domain.model.UserLocation
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.abs
 
 /**
@@ -33,6 +34,8 @@ internal suspend fun HorizonCoordinator.onLocationChangedBody(location: UserLoca
                         updateHorizon(fetched, true)
                         Timber.tag("HorizonCoordinator")
                                 .d("Loaded edited horizon from favorites for ${location.name}")
+                    } else {
+                        updateHorizon(null, false)
                     }
                     return
                 } else {
@@ -122,6 +125,8 @@ internal suspend fun HorizonCoordinator.onLocationChangedBody(location: UserLoca
             // during the fetch.
             updateHorizon(null, false)
             autoFetchHorizon(location)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("HorizonCoordinator")
                     .e(e, "Failed to load horizon for ${location.name}")
