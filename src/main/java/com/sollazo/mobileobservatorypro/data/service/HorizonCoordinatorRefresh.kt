@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.data.service
 
 import com.sollazo.feature.location.domain.model.UserLocation
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Re-computes the terrain horizon for the current location, replacing any existing data.
@@ -39,6 +40,8 @@ internal suspend fun HorizonCoordinator.refreshHorizonBody(location: UserLocatio
                 Timber.tag("HorizonCoordinator")
                         .d("Refreshed horizon for ${location.name}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorState.value = HorizonErrorCode.UNKNOWN
             Timber.tag("HorizonCoordinator")
