@@ -341,8 +341,8 @@ internal fun setUpObjectDetailMarker(
 ): Boolean {
     return try {
         val objectType = CelestialObjectFactory.getObjectType(selectedObject.name)
-        val usesStarMarker = objectType == CelestialObjectFactory.Type.Star
-        // Stars use the three constellation marker layers. Every other type uses the single object
+        val usesStarMarker = selectedObject is ConstellationObject
+        // Constellations use the three constellation marker layers. Every other type uses the single object
         // marker.
         val markerLayersReady =
             if (usesStarMarker) {
