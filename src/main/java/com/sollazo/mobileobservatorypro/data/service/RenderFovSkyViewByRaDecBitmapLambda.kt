@@ -72,36 +72,42 @@ internal class RenderFovSkyViewByRaDecBitmapLambda(
             }
             pb = newPb
 
-            val newRenderer = service.createOffscreenRendererByCoords(
-                position, altitude, azimuth, fieldOfView, width, height
-            )
-            if (newRenderer == null) {
-                Timber.tag("FovPreviewRenderService").e("Failed to create off-screen renderer for FOV preview")
-                // The new buffer is not in the cache yet, so it is destroyed here to avoid leaking
-                // it.
+            try {
+                val newRenderer = service.createOffscreenRendererByCoords(
+                    position, altitude, azimuth, fieldOfView, width, height
+                )
+                if (newRenderer == null) {
+                    Timber.tag("FovPreviewRenderService").e("Failed to create off-screen renderer for FOV preview")
+                    // The new buffer is not in the cache yet, so it is destroyed here to avoid leaking
+                    // it.
+                    pb.destroy()
+                    return null
+                }
+                renderer = newRenderer
+
+                pb.setRenderer(renderer)
+                renderer.getRenderSettings().colorFactors = FloatArray(4) { 0.5f }
+                renderer.initResources(context)
+                renderer.loadSettings(context)
+                service.applyDisplaySettings(renderer)
+                renderer.setHorizonBitmap(service.horizonCoordinator.bitmap.value)
+                renderer.setLandscape(service.getSelectedLandscape(), context)
+
+                // The satellite reload is awaited before positions and buffers are updated, so the
+                // first render already includes satellites. This happens only when a renderer is
+                // built, not on reuse.
+                if (ArtificialSatellitesOrbitalData.isDataAvailable(context)) {
+                    val objectCoordinatesManager = ObjectCoordinatesManager.getInstance(context)
+                    objectCoordinatesManager.requestSatelliteReload(context, null, null, false, null)
+
+                    objectCoordinatesManager.awaitArtificialSatelliteReload()
+                    renderer.artificialSatellites?.updatePositions(context, position)
+                    renderer.artificialSatellites?.updateBuffers()
+                }
+            } catch (e: Throwable) {
+                // The new buffer is not in the cache yet, so it is destroyed before rethrowing.
                 pb.destroy()
-                return null
-            }
-            renderer = newRenderer
-
-            pb.setRenderer(renderer)
-            renderer.getRenderSettings().colorFactors = FloatArray(4) { 0.5f }
-            renderer.initResources(context)
-            renderer.loadSettings(context)
-            service.applyDisplaySettings(renderer)
-            renderer.setHorizonBitmap(service.horizonCoordinator.bitmap.value)
-            renderer.setLandscape(service.getSelectedLandscape(), context)
-
-            // The satellite reload is awaited before positions and buffers are updated, so the
-            // first render already includes satellites. This happens only when a renderer is
-            // built, not on reuse.
-            if (ArtificialSatellitesOrbitalData.isDataAvailable(context)) {
-                val objectCoordinatesManager = ObjectCoordinatesManager.getInstance(context)
-                objectCoordinatesManager.requestSatelliteReload(context, null, null, false, null)
-
-                objectCoordinatesManager.awaitArtificialSatelliteReload()
-                renderer.artificialSatellites?.updatePositions(context, position)
-                renderer.artificialSatellites?.updateBuffers()
+                throw e
             }
 
             // The cache is filled only after every setup step has succeeded.
