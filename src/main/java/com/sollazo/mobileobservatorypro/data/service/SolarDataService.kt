@@ -54,6 +54,7 @@ class SolarDataService @Inject constructor(
                 val response = httpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
                     Timber.d("Failed to fetch solar data: ${response.code}")
+                    response.close()
                     // Failures return null without touching the cache, so the next call tries the
                     // network again.
                     return@withContext null
