@@ -29,6 +29,7 @@ class SpaceWeatherAlertsService @Inject constructor(
                 val response = httpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
                     Timber.tag("SpaceWeatherAlertsService").w("Failed to fetch alerts: HTTP ${response.code}")
+                    response.close()
                     return@withContext emptyList()
                 }
 
