@@ -34,6 +34,7 @@ class SunImageTimestampService @Inject constructor(private val httpClient: OkHtt
             ).execute()
             if (!response.isSuccessful) {
                 Timber.tag("SunImageTimestampService").w("Failed to fetch timestamps: HTTP ${response.code}")
+                response.close()
                 return null
             }
             val body = response.body?.string()
