@@ -57,6 +57,7 @@ class SunspotHistoryService @Inject constructor(
                     val response = httpClient.newCall(request).execute()
                     if (!response.isSuccessful) {
                         Timber.tag(TAG).w("Failed to fetch sunspot history: HTTP ${response.code}")
+                        response.close()
                         return@withContext null
                     }
 
