@@ -11,7 +11,7 @@ class TerrainMeshData(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TerrainMeshData) return false
-        return interleavedVertices == other.interleavedVertices && vertexCount == other.vertexCount
+        return interleavedVertices.contentEquals(other.interleavedVertices) && vertexCount == other.vertexCount
     }
 
     override fun hashCode(): Int {
