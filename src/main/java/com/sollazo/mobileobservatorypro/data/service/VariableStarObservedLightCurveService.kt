@@ -455,7 +455,7 @@ class VariableStarObservedLightCurveService @Inject constructor(
                 searchable.contains("wise") ||
                 searchable.contains("2mass") ||
                 BAND_PATTERN.containsMatchIn(searchable) ||
-                searchable.contains("um") || // Search for "um" in the string
+                Regex("""(\d|\b)um\b""").containsMatchIn(searchable) || // Search for "um" as a unit or whole word
                 searchable.contains("µm")    // Search for "µm" in the string
         }
 
