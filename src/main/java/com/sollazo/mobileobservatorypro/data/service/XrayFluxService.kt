@@ -69,6 +69,7 @@ class XrayFluxService @Inject constructor(
 
                     if (!response.isSuccessful) {
                         Timber.tag("XrayFluxService").w("Failed to fetch X-ray flux data: HTTP ${response.code}")
+                        response.close()
                         // Every failure path returns null rather than an expired cachedData, and
                         // leaves the old cache in place.
                         return@withContext null
