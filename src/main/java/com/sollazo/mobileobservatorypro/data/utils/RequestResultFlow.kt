@@ -34,11 +34,11 @@ fun <T : Any, D> makeRequest(
 ): Flow<RequestResult<D>> = flow {
     var emittedLoadingStart = true
 
-    // A cancelled emission means the collector is gone, so no closing Loading(false) is sent.
+    // A cancelled or failed emission means the collector is gone, so no closing Loading(false) is sent.
     suspend fun FlowCollector<RequestResult<D>>.emitCancellable(value: RequestResult<D>) {
         try {
             emit(value)
-        } catch (e: CancellationException) {
+        } catch (e: Throwable) {
             emittedLoadingStart = false
             throw e
         }
@@ -65,6 +65,7 @@ fun <T : Any, D> makeRequest(
         emittedLoadingStart = false
         throw e
     } catch (e: Exception) {
+        if (!emittedLoadingStart) throw e
         emitCancellable(
             RequestResult.Error(
                 Exception("$tag: ${e.message}", e)
