@@ -142,8 +142,8 @@ class DataBaseASUStarCatalog14Helper private constructor(context: Context) :
             var variationMagnitudeMin = 0f
             // Limits are read only for rows with non-blank Var text. Other stars keep 0 for both.
             if (variational) {
-                variationMagnitudeMax = cursor.getFloat(18)
-                variationMagnitudeMin = cursor.getFloat(19)
+                variationMagnitudeMin = cursor.getFloat(18)
+                variationMagnitudeMax = cursor.getFloat(19)
             }
             val parallax = cursor.getFloat(20)
             val errorParallax = cursor.getFloat(21)
