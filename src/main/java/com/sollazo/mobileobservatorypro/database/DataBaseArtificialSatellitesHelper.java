@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.sollazo.mobileobservatory.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -76,10 +77,11 @@ public class DataBaseArtificialSatellitesHelper extends SQLiteOpenHelper {
 			// The output is opened outside the try block, so a failure here propagates to the
 			// caller instead of reaching throwError.
 			OutputStream myOutput = new FileOutputStream(context.getDatabasePath("artificial_satellites.db").toString());
+			InputStream myInput = null;
 			try{    
 				//Open your local db as the input stream
 				byte[] buffer = new byte[1024];
-				InputStream myInput = context.getAssets().open("databases/artificial_satellites.db"); 
+				myInput = context.getAssets().open("databases/artificial_satellites.db"); 
 				int length; 
 				// Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
 				while ((length=myInput.read(buffer)) > 0){ 
@@ -90,8 +92,20 @@ public class DataBaseArtificialSatellitesHelper extends SQLiteOpenHelper {
 				myOutput.flush(); 
 				myOutput.close(); 
 			} catch(IOException e){
+				closeQuietly(myInput);
+				closeQuietly(myOutput);
+				new File(context.getDatabasePath("artificial_satellites.db").toString()).delete();
 				ValueAdapter.throwError("Could not assemble ArtificialSatellites database");
 			}       
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	@Override
