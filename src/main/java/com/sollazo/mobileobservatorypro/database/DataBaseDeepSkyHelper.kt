@@ -42,6 +42,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
      */
     val catalogNames = arrayOf("Messier", "Caldwell", "NGC", "IC", "Treasures", "", "Asterism")
     val asterismHelper = DataBaseAsterismHelper.getInstance(context.applicationContext)
+    private val defaultDeepSky = DeepSky()
 
     /**
      * Fills slot i of sa and the buffer from one row laid out as in buildSelectQuery. sa must
@@ -148,9 +149,11 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         megabuffer.angularRadius   = majAx
         megabuffer.positionAngle   = pa
         megabuffer.constellation   = const_
-        if (treas > 0) megabuffer.treasuresNumber = treas
+        megabuffer.treasuresNumber = if (treas > 0) treas else defaultDeepSky.treasuresNumber
+        megabuffer.asterismNumber = if (ast > 0) ast else defaultDeepSky.asterismNumber
+        megabuffer.asterismKeywords = defaultDeepSky.asterismKeywords
+        megabuffer.asterismGeometry = defaultDeepSky.asterismGeometry
         if (ast > 0) {
-            megabuffer.asterismNumber = ast
             // Lazy load with a second check under cacheLock: the first caller builds the asterism
             // cache, and later callers read it without locking.
             val cache = asterismHelper.cache ?: synchronized(asterismHelper.lock) {
@@ -174,7 +177,14 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
         // col advances once per returned row, not once per id, so an id matching several rows
         // takes several slots.
         var col = 0
-        readArrays.setSize(objectIds.size)
+        var total = 0
+        for (objectId in objectIds) {
+            val parts = objectId.replace("ID50DeepSky", "").split(",")
+            db.rawQuery(buildSelectQuery(0f, false) +
+                    this.buildWhereClause(parts[1].toInt(), parts[0].toShort()) + ";", null)
+                .use { total += it.count }
+        }
+        readArrays.setSize(total)
         PrecessionSingleton.getInstance(`when`)
 
         for (objectId in objectIds) {
@@ -556,7 +566,7 @@ class DataBaseDeepSkyHelper private constructor(context: Context) :
     ): CelestialObjectCollection {
         val db = this.readableDatabase
         val objectList = CelestialObjectCollection()
-        val constellation = name.uppercase(Locale.getDefault())
+        val constellation = name.uppercase(Locale.ROOT)
         val query =
             buildSelectQuery(0f, false) + "Constellation = ?" +
                     " AND (Messier != '' OR Caldwell !='' OR Treasures != '' OR NGC !='')" +
