@@ -14,8 +14,7 @@ import com.sollazo.mobileobservatorypro.interfaces.BackupRestoreInterface;
 public class DataBaseFavoriteObjectHelper extends SQLiteOpenHelper implements BackupRestoreInterface{
 
 	/**
-	 * A SQLException is swallowed, so a failed create leaves the database without the ObjectID
-	 * table and gives no signal.
+	 * A SQLException is rethrown, so a failed create is rolled back and not recorded as done.
 	 */
 	@Override
 	public final void onCreate(SQLiteDatabase db) {
@@ -23,6 +22,7 @@ public class DataBaseFavoriteObjectHelper extends SQLiteOpenHelper implements Ba
 			db.execSQL("CREATE TABLE IF NOT EXISTS ObjectID (ObjectID TEXT);");
 		}
 		catch(SQLException e){
+			throw e;
 		}
 	}
 
