@@ -27,12 +27,13 @@ public class DataBaseSeenItObjectHelper extends SQLiteOpenHelper
     public final void onCreate(SQLiteDatabase sqLiteDatabase) {
         final String sqlCommand = "CREATE TABLE IF NOT EXISTS ObjectID (ObjectID TEXT);";
         Timber.Forest.tag("setParameters").d("%s", sqlCommand);
-        // A failed CREATE is swallowed, so opening still succeeds and later queries on the table
-        // fail instead.
+        // A failed CREATE is logged and rethrown, so opening fails and the database is not
+        // marked as created.
         try {
             sqLiteDatabase.execSQL(sqlCommand);
-        } catch (final SQLException ignored) {
-
+        } catch (final SQLException e) {
+            Timber.Forest.tag("setParameters").e(e, "%s", sqlCommand);
+            throw e;
         }
     }
 
