@@ -847,10 +847,10 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
             val dbFile = context.getDatabasePath(DataBaseStarsHelper.DATABASE_FILE_NAME)
             dbFile.parentFile.mkdirs()
             try {
-                val input = context.assets.open("databases/" + DataBaseStarsHelper.DATABASE_FILE_NAME)
+                context.assets.open("databases/" + DataBaseStarsHelper.DATABASE_FILE_NAME).use { input ->
                 // FileOutputStream truncates, so the copy replaces the whole file, including
                 // values written by updateHd39801Values.
-                val output = FileOutputStream(dbFile)
+                FileOutputStream(dbFile).use { output ->
                 val buffer = ByteArray(8192)
                 while (true) {
                     val read = input.read(buffer, 0, 8192)
@@ -861,8 +861,8 @@ class DataBaseStarsHelper private constructor(context: Context) : SQLiteOpenHelp
                     output.write(buffer, 0, read)
                 }
                 output.flush()
-                output.close()
-                input.close()
+                }
+                }
             } catch (e: IOException) {
                 // A failed copy is only printed, and the call returns normally.
                 e.printStackTrace()
