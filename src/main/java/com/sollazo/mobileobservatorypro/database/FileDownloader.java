@@ -184,12 +184,11 @@ public class FileDownloader implements Parcelable {
         boolean connected;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        // connected is true whenever any active network is reported.
+        // connected is true only when the active network reports that it is connected.
         if (networkInfo == null) {
             connected = false;
         } else {
-            networkInfo.isConnected();
-            connected = true;
+            connected = networkInfo.isConnected();
         }
         if (!(connected || forceUpdate)) {
             // no internet, inform and abort
@@ -387,13 +386,13 @@ public class FileDownloader implements Parcelable {
                 con.connect();
                 @SuppressWarnings("HardcodedFileSeparator")
                 final InputStream content = (InputStream) con.getContent();
-                // The version file is expected to be short: line keeps only the text of the last
-                // read of at most 200 bytes.
+                // The version file is expected to be short: line collects the text of all reads
+                // of at most 200 bytes each.
                 final byte[] b = new byte[200];
                 int numBytes;
                 String line = "";
                 while ((numBytes = content.read(b)) >= 0) {
-                    line = new String(b, 0, numBytes);
+                    line = line + new String(b, 0, numBytes);
                 }
 
                 // Splits on runs of newlines, so "42\n\nnotes" gives version 42. A carriage return
@@ -472,9 +471,10 @@ public class FileDownloader implements Parcelable {
      */
     public static void copyFile(File src, File dst) throws IOException {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        FileChannel outChannel = null;
         try
         {
+            outChannel = new FileOutputStream(dst).getChannel();
             inChannel.transferTo(0, inChannel.size(),  outChannel);
         }
         finally
