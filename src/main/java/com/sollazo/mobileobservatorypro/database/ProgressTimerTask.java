@@ -31,14 +31,17 @@ import java.util.TimerTask;
                     DownloadManager.Query q = new DownloadManager.Query();
                     q.setFilterById(downloader.downloadId);
                     Cursor cursor = downloadManager.query(q);
-                    // Returns false once the entry has been removed. The following getInt then
-                    // throws, and that exception stops the timer.
-                    cursor.moveToFirst();
-                    cursor.getInt(cursor
-                            .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                    cursor.getInt(cursor
-                            .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                    cursor.close();
+                    try {
+                        // Returns false once the entry has been removed. The following getInt then
+                        // throws, and that exception stops the timer.
+                        cursor.moveToFirst();
+                        cursor.getInt(cursor
+                                .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                        cursor.getInt(cursor
+                                .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    } finally {
+                        cursor.close();
+                    }
                     if (context instanceof Activity) ((Activity) context).runOnUiThread(new NoOpRunnable());
                 }
                 catch(Exception exc) {
