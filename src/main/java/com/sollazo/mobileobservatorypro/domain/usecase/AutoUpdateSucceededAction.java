@@ -59,18 +59,20 @@ public final class AutoUpdateSucceededAction implements Function0 {
         forest.l("AutoUpdateCatalogsUseCase");
         forest.b("🔄 Cache cleared after " + str + " download - badge will refresh");
         Set set = this.migrationCatalogs;
-        // Only a catalog still listed for migration is removed. A fresh mutable copy is written,
-        // so the captured set itself is never changed.
+        // Only a catalog still listed for migration is removed. A fresh mutable copy of the stored
+        // list is written, so the captured set itself is never changed.
         if (set.contains(str)) {
-            Set remainingCatalogs = CollectionsKt.toMutableSet((Iterable) set);
-            remainingCatalogs.remove(str);
             SharedPreferences sharedPreferences = this.preferences;
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putStringSet("v4_migration_catalogs_to_redownload", remainingCatalogs);
-            // apply() persists in the background, so this callback does not block on disk.
-            edit.apply();
-            forest.l("AutoUpdateCatalogsUseCase");
-            forest.b(GeneralHelpers.buildStringWithInt(remainingCatalogs.size(), "✅ Removed ", str, " from migration list (", " remaining)"));
+            synchronized (sharedPreferences) {
+                Set remainingCatalogs = CollectionsKt.toMutableSet((Iterable) sharedPreferences.getStringSet("v4_migration_catalogs_to_redownload", set));
+                remainingCatalogs.remove(str);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putStringSet("v4_migration_catalogs_to_redownload", remainingCatalogs);
+                // apply() persists in the background, so this callback does not block on disk.
+                edit.apply();
+                forest.l("AutoUpdateCatalogsUseCase");
+                forest.b(GeneralHelpers.buildStringWithInt(remainingCatalogs.size(), "✅ Removed ", str, " from migration list (", " remaining)"));
+            }
         }
         DefaultScheduler defaultScheduler = Dispatchers.a;
         // Follow-up work for this catalog runs in a new coroutine on the main dispatcher.
