@@ -10,13 +10,14 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate
 import com.sollazo.mobileobservatorypro.astronomy.SearchBestVisibility
 import com.sollazo.mobileobservatorypro.presentation.events.getObjectId
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.abs
 import org.joda.time.DurationFieldType
 import timber.log.Timber
 
 /**
- * Any exception falls back to default options at the closest-approach time, so callers always get
- * options.
+ * Any exception other than cancellation falls back to default options at the closest-approach
+ * time, so callers always get options.
  */
 suspend fun CalculateEventTimeOptionsUseCase.calculateTimeOptions(
     event: EventUiModel,
@@ -177,6 +178,7 @@ suspend fun CalculateEventTimeOptionsUseCase.calculateTimeOptions(
         )
         return options
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.l("CalculateEventTimeOptionsUseCase")
         Timber.c("Error calculating time options for event: ${event.eventId}", e)
         // The fallback recomputes the closest-approach time because the values from the try block
