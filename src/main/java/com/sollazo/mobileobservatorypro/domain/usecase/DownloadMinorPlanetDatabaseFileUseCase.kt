@@ -54,12 +54,8 @@ class DownloadMinorPlanetDatabaseFileUseCase @Inject constructor(
 
                         // Validate temp file
                         if (tempFile.exists() && tempFile.length() > 0) {
-                            // Delete existing database if present
-                            if (dbFile.exists()) {
-                                // The delete result is not checked. If the old file remains,
-                                // renameTo fails and the overwriting copy below still replaces it.
-                                dbFile.delete()
-                            }
+                            // The existing database stays in place until the new file is ready
+                            // beside it; renameTo replaces it in a single step.
                             dbFile.parentFile?.mkdirs()
 
                             // Move temp file to final location
@@ -67,9 +63,15 @@ class DownloadMinorPlanetDatabaseFileUseCase @Inject constructor(
                             // renameTo reports failure by returning false instead of throwing, so
                             // the copy fallback is chosen here.
                             if (!moved) {
-                                // If rename fails (e.g., cross-filesystem), copy and delete
-                                tempFile.copyTo(dbFile, overwrite = true)
+                                // If rename fails (e.g., cross-filesystem), copy next to the
+                                // database first, then swap it into place
+                                val staged = File(dbFile.parentFile, dbFile.name + ".tmp")
+                                tempFile.copyTo(staged, overwrite = true)
                                 tempFile.delete()
+                                if (!staged.renameTo(dbFile)) {
+                                    dbFile.delete()
+                                    staged.renameTo(dbFile)
+                                }
                             }
 
                             Timber.d("Minor planets database file moved to: ${dbFile.absolutePath}, size: ${dbFile.length()}")
@@ -88,7 +90,7 @@ class DownloadMinorPlanetDatabaseFileUseCase @Inject constructor(
                             )
                         }
                     } catch (e: Exception) {
-                        Timber.e("Failed to initialize minor planets database", e)
+                        Timber.e(e, "Failed to initialize minor planets database")
                         tempFile.delete()
                         // Any failure while moving or initializing becomes an Error, and the temp
                         // file is removed so a stale download is not left in cache.
