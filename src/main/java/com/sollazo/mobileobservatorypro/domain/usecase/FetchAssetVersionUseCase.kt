@@ -41,6 +41,7 @@ class FetchAssetVersionUseCase @Inject constructor(
         }
 
         if (!response.isSuccessful) {
+            response.close()
             emit(RequestResult.Loading(false))
             emit(
                 RequestResult.Error(
