@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.domain.usecase
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
 
@@ -93,6 +94,8 @@ internal suspend fun FirstLaunchDownloadsUseCaseImpl.runFirstLaunchDownloads(
                 Result.failure(combineDownloadErrors(errorMessage, errors.map { it.second }))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.tag("FirstLaunchDownloads").e("Unexpected error during first-launch downloads", e)
         Result.failure(e)
