@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.domain.usecase
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,6 +54,8 @@ internal suspend fun FirstLaunchDownloadsUseCaseImpl.downloadMinorPlanets(
                 synchronized(failures) { failures.add("Minor Planets" to userFacingError) }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Exceptions from outside the retried block, such as the callback or the version save, are
         // recorded here rather than rethrown.
