@@ -33,7 +33,7 @@ internal suspend fun FirstLaunchDownloadsUseCaseImpl.downloadSatellites(
                 CoroutineScope(Dispatchers.Main).launch { announceSatellitesDownloaded() }
             }.onFailure {
                 val mapped = toUserFacingException("Satellites", it)
-                Timber.tag("FirstLaunchDownloads").e("❌ Satellites download failed", it)
+                Timber.tag("FirstLaunchDownloads").e(it, "❌ Satellites download failed")
                 // Other catalog downloads append to the same list concurrently
                 synchronized(errors) { errors.add("Satellites" to mapped) }
             }
