@@ -15,6 +15,7 @@ public class AutoMeasureGridView extends GridView {
 
     @Override
     public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        super.onLayout(z, i, i2, i3, i4);
     }
 
     public AutoMeasureGridView(Context context, AttributeSet attributeSet) {
