@@ -18,7 +18,7 @@ public class ChildScrollView extends ScrollView {
         // Stops every ancestor from intercepting this gesture, so the outer parent does not take
         // over the scroll.
         getParent().requestDisallowInterceptTouchEvent(true);
-        return super.onTouchEvent(motionEvent);
+        return super.onInterceptTouchEvent(motionEvent);
     }
 
     public ChildScrollView(Context context, AttributeSet attributeSet) {
