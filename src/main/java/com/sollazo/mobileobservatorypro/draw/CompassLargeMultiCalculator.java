@@ -57,12 +57,14 @@ public class CompassLargeMultiCalculator extends CompassCalculator {
             this.compassData.objectPositions.clear();
             // Positions are added in collection order. The view pairs objectPositions[i] with
             // celestialObjects.get(i), so this order must be kept.
-            for (CelestialObject celestialObject : celestialObjects.objects) {
-                celestialObject.computing = true;
-                coords = celestialObject.getCoordinatesAt(this.datePosition);
-                position = new Coordinates3D();
-                Ephemeris.setHorizontalFromCoords(this.datePosition, coords, position, ObjectCoordinatesManager.altitudeRefractionCalculator);
-                this.compassData.objectPositions.add(position);
+            if (celestialObjects != null) {
+                for (CelestialObject celestialObject : celestialObjects.objects) {
+                    celestialObject.computing = true;
+                    coords = celestialObject.getCoordinatesAt(this.datePosition);
+                    position = new Coordinates3D();
+                    Ephemeris.setHorizontalFromCoords(this.datePosition, coords, position, ObjectCoordinatesManager.altitudeRefractionCalculator);
+                    this.compassData.objectPositions.add(position);
+                }
             }
 
             SunObject sunObject = new SunObject();
