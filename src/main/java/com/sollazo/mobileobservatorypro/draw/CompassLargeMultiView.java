@@ -238,13 +238,13 @@ public class CompassLargeMultiView extends CompassView {
     }
 
     /**
-     * Both setters keep a 5:3 width-to-height ratio but derive radius differently. setHeight(300)
-     * gives width 500 and radius 60, while setWidth(500) gives height 300 and radius 50.
+     * Both setters keep a 5:3 width-to-height ratio and derive radius the same way. setHeight(300)
+     * gives width 500 and radius 50, as does setWidth(500) with height 300.
      */
     public void setHeight(float height) {
         this.height = height;
         this.width = height * 5.0f / 3.0f;
-        this.radius = this.height / 5.0f;
+        this.radius = this.height / 6.0f;
         setLayoutParams(new LinearLayout.LayoutParams((int) this.width, (int) this.height));
         // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
         setGravity(17);
