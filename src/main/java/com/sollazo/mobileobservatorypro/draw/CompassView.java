@@ -553,6 +553,9 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 			CompassCalculator objectCalculator = new CompassCalculator(context, celestialObject);
 			calculators.add(objectCalculator);
 		}
+		// The first calculator of this collection drives the view.
+		this.calculator = (CompassCalculator) calculators.get(calculators.size()
+				- celestialObjects.size());
 
 		forceUpdate = true;
 	}
