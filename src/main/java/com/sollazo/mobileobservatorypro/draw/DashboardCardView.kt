@@ -57,7 +57,7 @@ class DashboardCardView : LinearLayout {
             0,
             0
         ).apply {
-            // Only the XML title is upper-cased with the app locale; configureTitleBar sets its
+            // The XML title is upper-cased with the app locale; configureTitleBar sets its
             // text as given.
             getString(12)?.let { title ->
                 titleView.text = title.uppercase(LanguageSetting.currentLocale)
@@ -140,7 +140,11 @@ class DashboardCardView : LinearLayout {
         hideOnClick: Boolean,
         toUpperCase: Boolean,
     ) : this(context, attrs) {
-        configureTitleBar(helpResId, title, showTitleBar)
+        configureTitleBar(
+            helpResId,
+            if (toUpperCase) title.uppercase(LanguageSetting.currentLocale) else title,
+            showTitleBar
+        )
         addContent(attachView)
     }
 
