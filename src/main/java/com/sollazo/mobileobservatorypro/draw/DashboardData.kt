@@ -7,8 +7,8 @@ import android.os.Parcelable
 import java.util.Arrays
 
 /**
- * Parcelling carries dashboardId, options and item in that order; extras are filled only by the
- * three-argument constructor.
+ * Parcelling carries dashboardId, options and item in that order; extras are rebuilt from the
+ * options when restored.
  */
 class DashboardData() : Parcelable {
 
@@ -40,6 +40,15 @@ class DashboardData() : Parcelable {
     private constructor(parcel: Parcel) : this() {
         dashboardId = parcel.readLong()
         options = parcel.createStringArray()
+        // Options come as key/value pairs
+        try {
+            options?.let {
+                for (i in 0 until it.size step 2) {
+                    extras[it[i]] = it[i + 1]
+                }
+            }
+        } catch (_: Exception) {
+        }
         // API 33+ uses the typed read; older versions cast and get null when the type does not
         // match.
         item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
