@@ -2,6 +2,10 @@ package com.sollazo.mobileobservatorypro.draw
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -276,14 +280,15 @@ private fun CosmicLoadingState() {
                 )
 
                 // Add some cosmic sparkle effect with Star icon
-                val sparklePulse by animateFloatAsState(
-                    targetValue = if (System.currentTimeMillis() % 2000 < 1000) 0.3f else 0.8f,
-                    animationSpec = tween(1000),
+                val sparklePulse by rememberInfiniteTransition(label = "sparkle").animateFloat(
+                    initialValue = 0.3f,
+                    targetValue = 0.8f,
+                    animationSpec = infiniteRepeatable(tween(1000), RepeatMode.Reverse),
                     label = "sparkle"
                 )
 
-                // The star's alpha follows sparklePulse and moves between 0.3 and 0.8 over 1000ms
-                // when the target changes.
+                // The star's alpha follows sparklePulse and moves back and forth between 0.3 and
+                // 0.8, taking 1000ms each way.
                 Icon(
                     Icons.Filled.Star,
                     contentDescription = null,
