@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.draw
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -8,6 +9,7 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import com.sollazo.designsystem.component.DownloadItemData
 import com.sollazo.mobileobservatorypro.R
 
@@ -32,10 +34,11 @@ class DownloadsListItemContent(
             else -> null
         }
 
-        // visible is always true, so only the enter transition ever runs. It combines a springy
+        // The item animates in once when first composed, so only the enter transition ever runs. It combines a springy
         // scale-in (damping 0.5) with a 300 ms fade.
+        val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
         columnScope.AnimatedVisibility(
-            visible = true,
+            visibleState = visibleState,
             enter = scaleIn(
                 animationSpec = spring(
                     dampingRatio = 0.5f,
