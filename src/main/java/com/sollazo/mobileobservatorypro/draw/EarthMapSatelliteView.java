@@ -274,11 +274,15 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        canvas.save();
+        canvas.scale(zoom, zoom, halfWidth, halfHeight);
+        canvas.translate(-panX, -panY);
 
         // Drawn before the null check so the bare map appears before the first data arrives.
         canvas.drawBitmap(dayBitmap, null, bounds, titlePaint);
 
         if (mapData == null) {
+            canvas.restore();
             return;
         }
 
@@ -385,6 +389,7 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
         }
         // Must stay last, because DST_OVER only fills what earlier steps left transparent.
         canvas.drawBitmap(nightBitmap, null, bounds, overlayPaint);
+        canvas.restore();
     }
 
     @Override
@@ -540,9 +545,11 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
      */
     public static class UpdateContentTask extends AsyncTask<Void, Void, EarthMapData> {
         public final WeakReference<EarthMapSatelliteView> viewRef;
+        public final DatePosition datePosition;
 
         public UpdateContentTask(EarthMapSatelliteView view) {
             viewRef = new WeakReference<>(view);
+            datePosition = view.datePosition;
         }
 
         @Override
@@ -553,17 +560,17 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
 
             EarthMapData data = new EarthMapData();
             // observer
-            data.observerX = longitudeToU((float) (view.datePosition.getLongitudeDeg() * 0.017453292f));
-            data.observerY = latitudeToV((float) (view.datePosition.getLatitudeDeg() * 0.017453292f));
+            data.observerX = longitudeToU((float) (datePosition.getLongitudeDeg() * 0.017453292f));
+            data.observerY = latitudeToV((float) (datePosition.getLatitudeDeg() * 0.017453292f));
 
             // satellite
             if (view.satellite != null) {
                 data.count = 100;
-                Coordinates3D satelliteAEPos = view.satellite.getCoordinates(view.datePosition);
+                Coordinates3D satelliteAEPos = view.satellite.getCoordinates(datePosition);
                 // Satellite x is mirrored as 2π minus x before it is mapped to the 0..1 range.
                 data.satelliteX = longitudeToU((float) (2.0 * Math.PI - satelliteAEPos.x));
                 data.satelliteY = latitudeToV((float) satelliteAEPos.y);
-                DatePosition tempDatePos = view.datePosition.copy();
+                DatePosition tempDatePos = datePosition.copy();
                 // 100 samples starting at the current date, each one DurationFieldType.w step
                 // after the last. The orbit validity is checked per sample.
                 for (int i = 0; i < data.count; i++) {
@@ -575,17 +582,17 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
                 }
             }
 
-            Coordinates3D sunEqPos = view.sun.getCoordinates(view.datePosition);
+            Coordinates3D sunEqPos = view.sun.getCoordinates(datePosition);
 
-            double hStar = Ephemeris.getHourAngle(view.datePosition, sunEqPos.x);
-            Coordinates3D moonEqPos = view.moon.getCoordinates(view.datePosition);
-            double hStarMoon = Ephemeris.getHourAngle(view.datePosition, moonEqPos.x);
+            double hStar = Ephemeris.getHourAngle(datePosition, sunEqPos.x);
+            Coordinates3D moonEqPos = view.moon.getCoordinates(datePosition);
+            double hStarMoon = Ephemeris.getHourAngle(datePosition, moonEqPos.x);
 
             // Sun and Moon
-            data.sunX = longitudeToU((float) (view.datePosition.getLongitudeDeg() * 0.017453292f - hStar));
+            data.sunX = longitudeToU((float) (datePosition.getLongitudeDeg() * 0.017453292f - hStar));
             data.sunY = latitudeToV((float) sunEqPos.y);
 
-            data.moonX = longitudeToU((float) ((view.datePosition.getLongitudeDeg() * 0.017453292f) - hStarMoon));
+            data.moonX = longitudeToU((float) ((datePosition.getLongitudeDeg() * 0.017453292f) - hStarMoon));
             data.moonY = latitudeToV((float) moonEqPos.y);
 
             // Create the terminator path
@@ -596,7 +603,7 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
                 // 240 samples with step 2π/239, so the first and last both fall at 0 and 2π.
                 eqPos.x = (i * 2.0 * Math.PI) / 239.0;
                 eqPos.y = 0.0;
-                Ephemeris.setEquatorialFromHorizontal(eqPos, (view.datePosition.getLongitudeDeg() * 0.017453292f) - hStar, sunEqPos.y, result);
+                Ephemeris.setEquatorialFromHorizontal(eqPos, (datePosition.getLongitudeDeg() * 0.017453292f) - hStar, sunEqPos.y, result);
                 data.pathX.add(longitudeToU((float) result.x));
                 data.pathY.add(latitudeToV((float) result.y));
             }
