@@ -117,7 +117,7 @@ open class EarthMapView(context: Context, attrs: AttributeSet?) :
      * Fills the reused earthMapDataTemp buffer for datePosition, which must already be set.
      */
     open fun buildMapData(): EarthMapData {
-        val mapData = earthMapDataTemp
+        val mapData = earthMapDataTemp?.takeIf { it.simpleMode == simpleMode }
             ?: EarthMapData(simpleMode,bitmapWidth,bitmapHeight).also { earthMapDataTemp = it }
         val position = datePosition!!
         // Degrees to radians (π/180).
