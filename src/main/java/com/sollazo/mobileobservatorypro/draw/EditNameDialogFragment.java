@@ -123,7 +123,6 @@ public class EditNameDialogFragment extends MyDialogFragment {
                         // that ID, nothing is changed.
                         db.update("SkyViewSaves", values, "ID = " + skyViewSave.getId(), null);
                         db.close();
-                        throw null;
                     }
             }
         });
