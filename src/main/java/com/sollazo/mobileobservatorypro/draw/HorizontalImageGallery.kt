@@ -60,7 +60,11 @@ class HorizontalImageGallery : LinearLayout {
     fun setAdapter(adapter: MenuItemGrid) {
         this.adapter = adapter
 
-        // menuItems is never cleared, so each call appends further items.
+        // Items from an earlier call are removed before the new ones are built.
+        for (menuItem in menuItems) {
+            galleryLayout.removeView(menuItem)
+        }
+        menuItems.clear()
         for (i in adapter.menuItems.indices) {
             val menuItem = MenuItemLarge(context, null, R.layout.menu_item_large_sun_activity)
 
