@@ -158,6 +158,10 @@ public class MapAroundSatelliteView extends RelativeLayout implements DatePositi
             public void onMapClick(LatLng latLng) {
             }
         });
+        // A result computed before the map was ready was skipped in onPostExecute.
+        if (datedPosition != null && satellite != null) {
+            new UpdateContentTask(this).execute();
+        }
     }
 
     @Override
@@ -244,13 +248,14 @@ public class MapAroundSatelliteView extends RelativeLayout implements DatePositi
                 return null;
             }
 
-            mapData.longitudeDeg = view.datedPosition.getLongitudeDeg();
-            mapData.latitudeDeg = view.datedPosition.getLatitudeDeg();
-            Coordinates3D coordinates3D = view.satellite.getCoordinates(view.datedPosition);
+            final DatePosition datedPosition = view.datedPosition;
+            mapData.longitudeDeg = datedPosition.getLongitudeDeg();
+            mapData.latitudeDeg = datedPosition.getLatitudeDeg();
+            Coordinates3D coordinates3D = view.satellite.getCoordinates(datedPosition);
             // Longitude is taken as 2π minus the x component, in radians.
             mapData.longitudeRad = (float) (Math.PI * 2.0f - coordinates3D.x);
             mapData.latitudeRad = (float) coordinates3D.y;
-            final DatePosition tmpDatedPosition = view.datedPosition.copy();
+            final DatePosition tmpDatedPosition = datedPosition.copy();
             // Starts 100 units back (START_INDEX × 5 + 20 × 5), then takes 40 samples 5 units
             // apart, covering -100 to +95 around the current time.
             tmpDatedPosition.add(DurationFieldType.seconds(), -(START_INDEX * 5 + 20 * 5));
@@ -278,7 +283,7 @@ public class MapAroundSatelliteView extends RelativeLayout implements DatePositi
         public final void onPostExecute(EarthMapData mapData) {
             final MapAroundSatelliteView view = (MapAroundSatelliteView) viewRef.get();
 
-            if (view != null && mapData != null) {
+            if (view != null && mapData != null && view.map != null) {
                 view.mapData = new EarthMapData(mapData.longitudeDeg,
                         mapData.latitudeDeg,
                         mapData.longitudeRad,
