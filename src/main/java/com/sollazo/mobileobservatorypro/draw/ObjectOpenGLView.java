@@ -45,17 +45,19 @@ public class ObjectOpenGLView extends AbstractObjectImageView implements PlanetO
         ovm.apply();
         planetView.registerOnFOVChangedListener(this);
 
-        // The event is first passed to the view's own handler. Every touch event that reaches this
+        // The event is first passed to the view's own handler. An ACTION_UP event that reaches this
         // listener then starts PlanetOpenGLViewActivity for the current object, and returning true
-        // consumes it.
+        // consumes every event.
         planetView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 view.onTouchEvent(motionEvent);
-                Intent intent = new Intent(context, PlanetOpenGLViewActivity.class);
-                intent.putExtra("SolarSystemObjectName", celestialObject.getName());
-                intent.putExtra("DisplayMode",1);
-                context.startActivity(intent);
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    Intent intent = new Intent(context, PlanetOpenGLViewActivity.class);
+                    intent.putExtra("SolarSystemObjectName", celestialObject.getName());
+                    intent.putExtra("DisplayMode",1);
+                    context.startActivity(intent);
+                }
                 return true;
 
             }
