@@ -79,7 +79,7 @@ public class PreviousNextButtons extends LinearLayout {
 
     /**
      * Clamps the range to the list. For example, fromIndex 100 with 75 items gives toIndex 75 and
-     * fromIndex 75 - 75 % 30 = 60. It also re-registers all six click listeners, each replacing
+     * fromIndex 74 - 74 % 30 = 60. It also re-registers all six click listeners, each replacing
      * the previous one.
      */
     public final void refresh() {
@@ -88,7 +88,7 @@ public class PreviousNextButtons extends LinearLayout {
             fromIndex = 0;
         } else if (fromIndex > objectList.size()) {
             toIndex = objectList.size();
-            fromIndex = toIndex - toIndex % pageSize;
+            fromIndex = (toIndex - 1) - (toIndex - 1) % pageSize;
         }
         if (toIndex > objectList.size()) {
             toIndex = objectList.size();
@@ -203,7 +203,7 @@ public class PreviousNextButtons extends LinearLayout {
                 toIndex = fromIndex + pageSize;
                 if (toIndex > objectList.size()) {
                     toIndex = objectList.size();
-                    fromIndex = toIndex - toIndex % pageSize;
+                    fromIndex = (toIndex - 1) - (toIndex - 1) % pageSize;
                 }
                 if (onButtonClickedListener != null)
                     onButtonClickedListener.onButtonClicked();
@@ -224,7 +224,7 @@ public class PreviousNextButtons extends LinearLayout {
                 }
                 // Last page
                 toIndex = objectList.size();
-                fromIndex = toIndex - toIndex % pageSize;
+                fromIndex = (toIndex - 1) - (toIndex - 1) % pageSize;
                 if (toIndex > objectList.size()) {
                     toIndex = objectList.size();
                 }
