@@ -104,6 +104,8 @@ public class RiseSetDiagramCalculator
 						&& new File(cachePath).exists())
 				{
 					FileInputStream ins = new FileInputStream(cachePath);
+					try
+					{
 					ObjectInputStream xin = new ObjectInputStream(ins);
 					RiseSetDiagramData cachedData = null;
 					try
@@ -131,6 +133,11 @@ public class RiseSetDiagramCalculator
 					// fresh data.
 					diagramData = cachedData;
 					xin.close();
+					}
+					finally
+					{
+						ins.close();
+					}
 
 					// check if the loaded cached data is valid
 					if (diagramData != null)
@@ -243,9 +250,16 @@ public class RiseSetDiagramCalculator
 				// set this data to complete and save it to the cache file
 				diagramData.complete = true;
 				FileOutputStream f = new FileOutputStream(cachePath);
-				ObjectOutputStream x = new ObjectOutputStream(f);
-				diagramData.save(x);
-				x.close();
+				try
+				{
+					ObjectOutputStream x = new ObjectOutputStream(f);
+					diagramData.save(x);
+					x.close();
+				}
+				finally
+				{
+					f.close();
+				}
 
 
 			}
