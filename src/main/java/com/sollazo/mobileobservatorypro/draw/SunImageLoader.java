@@ -294,19 +294,32 @@ public class SunImageLoader {
             File imageFile = new File(cacheDir, fileName);
 
             FileOutputStream out = null;
+            boolean saved = false;
             try {
                 out = new FileOutputStream(imageFile);
                 // Quality 85 affects lossy formats only. Lossless formats such as PNG ignore it.
-                savedBitmap.compress(format, 85, out);
+                boolean written = savedBitmap.compress(format, 85, out);
                 out.flush();
                 out.close();
+                saved = written;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // Callers receive only a path, so no bitmap is kept after saving.
             savedBitmap.recycle();
             if (bitmap != null) {
                 bitmap.recycle();
+            }
+            if (!saved) {
+                imageFile.delete();
+                return null;
             }
             // Same path form as a cache hit.
             final String result = cacheDir + fileName;
