@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.draw;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -120,7 +121,9 @@ public class SunImageView extends AbstractObjectImageView {
 
                             // This cast requires the view's context to be an Activity, otherwise
                             // it throws ClassCastException.
-                            Activity activity = (Activity) context;
+                            final Activity activity = (Activity) context;
+                            final int oldWindowFlags = activity.getWindow().getAttributes().flags;
+                            final int oldNavigationBarColor = activity.getWindow().getNavigationBarColor();
                             // These flags change the host activity's window, not just the dialog.
                             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -141,6 +144,13 @@ public class SunImageView extends AbstractObjectImageView {
                             // Cancelable, so Back dismisses the full-screen dialog.
                             Dialog builder = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                             builder.setCancelable(true);
+                            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                @Override
+                                public void onDismiss(DialogInterface dialogInterface) {
+                                    activity.getWindow().setFlags(oldWindowFlags, WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                    activity.getWindow().setNavigationBarColor(oldNavigationBarColor);
+                                }
+                            });
                             ZoomageView imageView = view.findViewById(R.id.myZoomageView);
                             // The returned name is resolved as a drawable resource in this
                             // package, not decoded as a file the way the thumbnail is.
