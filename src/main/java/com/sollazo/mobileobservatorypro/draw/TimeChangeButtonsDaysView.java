@@ -109,7 +109,7 @@ public class TimeChangeButtonsDaysView extends RelativeLayout implements DatePos
 
         if (textsChanged) setTexts(datePosition);
 
-        if (highlightChanged) highlightDay(datePosition);
+        if (textsChanged || highlightChanged) highlightDay(datePosition);
     }
 
     @Override
