@@ -44,8 +44,8 @@ public class TimeSliderView extends RelativeLayout implements TimeChangeButtonsO
     public final Paint paint;
     public boolean dragging = false;
     /**
-     * Index 0..5 choosing the step. It is read from preferences only when the key changes, so it
-     * stays 0 until then.
+     * Index 0..5 choosing the step. It is read from preferences at construction and again when the
+     * preference changes.
      */
     public int timeStep;
     public float textSize;
@@ -88,6 +88,7 @@ public class TimeSliderView extends RelativeLayout implements TimeChangeButtonsO
         // The view itself is the listener, so timeStep follows the preference while it stays
         // registered.
         prefs.registerOnSharedPreferenceChangeListener(this);
+        timeStep = prefs.getInt(preferenceKey, 0);
 
         // A layout skips onDraw by default; the drag text needs it.
         setWillNotDraw(false);
@@ -206,6 +207,7 @@ public class TimeSliderView extends RelativeLayout implements TimeChangeButtonsO
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 for (int i = 0; i < size; i++) {
                     TimeSliderListener l = listeners.get(i);
                     l.onTimeSliderEnd(getContext());
