@@ -129,7 +129,7 @@ class TimeSliderViewJDPosition(context: Context, attrs: AttributeSet?) : Relativ
                 lastTime = System.currentTimeMillis()
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 Timber.tag(clazz).d("ACTION_UP detected, calling onTimeSliderEnd for %d listeners", listeners.size)
                 for (listener in listeners) {
                     listener.onTimeSliderEnd(context)
@@ -151,7 +151,7 @@ class TimeSliderViewJDPosition(context: Context, attrs: AttributeSet?) : Relativ
                 val elapsedTime = System.currentTimeMillis() - lastTime
                 // Speed is in px/s, e.g. 12 px in 16 ms gives 750. A zero elapsed time with
                 // nonzero deltaX yields infinity, which the cap turns into 10000.
-                val rawSpeed = min(10000f, abs(deltaX * 1000f / elapsedTime)) // Safety clamp
+                val rawSpeed = if (deltaX == 0f) 0f else min(10000f, abs(deltaX * 1000f / elapsedTime)) // Safety clamp
                 Timber.tag(clazz).d(
                     "ACTION_MOVE: deltaX=%.2f, speed=%.2f, calling onTimeSliderMove for %d listeners",
                     deltaX,
