@@ -83,6 +83,7 @@ public class TimeWheelView extends RelativeLayout implements TimeChangeButtonsOb
 
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(_context);
 		preferences.registerOnSharedPreferenceChangeListener(this);
+		_timeStep = preferences.getInt(TimeStepPreferenceKey, 0);
 		
 		// RelativeLayout skips onDraw by default, so without this the overlay text is never drawn.
 		setWillNotDraw(false);
@@ -198,6 +199,7 @@ public class TimeWheelView extends RelativeLayout implements TimeChangeButtonsOb
 			invalidate();
 			return true;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			for (TimeSliderListener listener : _listeners) {
 				listener.onTimeSliderEnd();
 			}
