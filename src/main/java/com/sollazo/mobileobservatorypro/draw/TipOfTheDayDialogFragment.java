@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.draw;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
@@ -19,6 +20,8 @@ import com.sollazo.mobileobservatory.R;
  * same keys); ticking the box and closing the tip stores false under it.
  */
 public class TipOfTheDayDialogFragment extends DialogFragment {
+
+    private CheckBox dontShowAgain;
 
     public static TipOfTheDayDialogFragment newInstance(int titleResId, int textResId, String preferenceKey) {
         TipOfTheDayDialogFragment fragment = new TipOfTheDayDialogFragment();
@@ -41,7 +44,7 @@ public class TipOfTheDayDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle arguments = requireArguments();
-        CheckBox dontShowAgain = new CheckBox(requireContext());
+        dontShowAgain = new CheckBox(requireContext());
         dontShowAgain.setText(R.string.DontShowThisAgain);
         return new AlertDialog.Builder(requireContext())
                 .setTitle(arguments.getInt("titleResId"))
@@ -54,5 +57,14 @@ public class TipOfTheDayDialogFragment extends DialogFragment {
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (dontShowAgain != null && dontShowAgain.isChecked()) {
+            PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
+                    .putBoolean(requireArguments().getString("preferenceKey"), false).apply();
+        }
     }
 }
