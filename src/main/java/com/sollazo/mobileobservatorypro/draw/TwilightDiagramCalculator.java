@@ -89,10 +89,14 @@ public class TwilightDiagramCalculator {
 				File cacheFile = new File(fileName);
 				if (cacheFile.exists()) {
 					FileInputStream fis = new FileInputStream(fileName);
-					ObjectInputStream ois = new ObjectInputStream(fis);
-					TwilightDiagramData loaded = TwilightDiagramData.readFrom(ois);
-					ois.close();
-					tdd = loaded;
+					try {
+						ObjectInputStream ois = new ObjectInputStream(fis);
+						TwilightDiagramData loaded = TwilightDiagramData.readFrom(ois);
+						ois.close();
+						tdd = loaded;
+					} finally {
+						fis.close();
+					}
 				}
 			}
 			 catch (Exception ex) {}
@@ -322,9 +326,13 @@ public class TwilightDiagramCalculator {
 	            } else {
 		        	this.data = d.withShifted(halfDayShift);
 		            FileOutputStream fos = new FileOutputStream(Myname);
-		            ObjectOutputStream oos = new ObjectOutputStream(fos);
-		            cachedData.writeTo(oos);
-		            oos.close();
+		            try {
+		                ObjectOutputStream oos = new ObjectOutputStream(fos);
+		                cachedData.writeTo(oos);
+		                oos.close();
+		            } finally {
+		                fos.close();
+		            }
 	            }
 	        } else {
 	        	this.data = cachedData.withShifted(halfDayShift);
