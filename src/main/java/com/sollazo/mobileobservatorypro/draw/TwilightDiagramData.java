@@ -183,7 +183,7 @@ public class TwilightDiagramData {
 	public final void writeTo(ObjectOutputStream oos) {
 		try {
 			// datePosition must not be null; the NullPointerException is not caught here. An
-			// IOException ends the write silently and can leave only part of a record in the
+			// IOException is rethrown unchecked and can leave only part of a record in the
 			// stream.
 			this.datePosition.write(oos);
 			oos.writeInt(this.count);
@@ -201,6 +201,7 @@ public class TwilightDiagramData {
 			oos.writeBoolean(this.shifted);
 			IOTools.writeFloatList(this.rightAscensions, oos);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 }
