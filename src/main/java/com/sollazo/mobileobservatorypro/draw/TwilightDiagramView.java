@@ -157,10 +157,10 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
             if (view != null) {
                 view.progressBar.setVisibility(View.GONE);
                 if (diagramData != null) {
-                    // Sliced to the current size. No unscaled copy is kept here, and onSizeChanged
-                    // does not touch riseSetData.
+                    // Sliced to the current size. The unscaled copy lets onSizeChanged slice
+                    // riseSetData again without recomputing.
                     view.riseSetData = diagramData.sliceRange(view.diagramWidth, view.diagramHeight);
-                    new RiseSetDiagramData(diagramData.objectKey, diagramData.datePosition, diagramData.fractions, diagramData.riseTimes, diagramData.transitTimes, diagramData.setTimes, diagramData.dayCount, diagramData.complete);
+                    view.riseSetDataCopy = new RiseSetDiagramData(diagramData.objectKey, diagramData.datePosition, diagramData.fractions, diagramData.riseTimes, diagramData.transitTimes, diagramData.setTimes, diagramData.dayCount, diagramData.complete);
                 }
                 if (view.updateCelestialObjectTask == this) {
                     view.updateCelestialObjectTask = null;
@@ -258,6 +258,8 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
     public Paint riseSetPointPaint = null;
 
     public RiseSetDiagramData riseSetData = null;
+
+    public RiseSetDiagramData riseSetDataCopy = null;
 
     public Paint sunMarkerPaint = null;
 
@@ -803,6 +805,7 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
                     this.twilightData = this.twilightCalculator.data.scaled(this.diagramWidth, this.diagramHeight);
                     this.twilightDataCopy = this.twilightCalculator.data.copy();
                     this.notifyDataReady();
+                    this.invalidate();
                 } else {
                     // Cancelling the previous task before starting a new one means only the newest
                     // result is applied. A cancelled AsyncTask gets onCancelled instead of
@@ -822,6 +825,8 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
                     this.riseSetData = this.riseSetCalculator.diagramData.sliceRange(this.diagramWidth, this.diagramHeight);
                     RiseSetDiagramData riseSetTemp = this.riseSetCalculator.diagramData;
                     riseSetTemp = new RiseSetDiagramData(riseSetTemp.objectKey, riseSetTemp.datePosition, riseSetTemp.fractions, riseSetTemp.riseTimes, riseSetTemp.transitTimes, riseSetTemp.setTimes, riseSetTemp.dayCount, riseSetTemp.complete);
+                    this.riseSetDataCopy = riseSetTemp;
+                    this.invalidate();
                     return;
                 }
 
@@ -904,6 +909,10 @@ public class TwilightDiagramView extends RelativeLayout implements DatePositionO
         // Rescales from the unscaled copy so that no recompute is needed after a resize.
         if (this.twilightDataCopy != null) {
             this.twilightData = this.twilightDataCopy.scaled((float) w, (float) h);
+        }
+
+        if (this.riseSetDataCopy != null) {
+            this.riseSetData = this.riseSetDataCopy.sliceRange((float) w, (float) h);
         }
 
         // The extra curves are scaled by height only; a null source clears the scaled curve.
