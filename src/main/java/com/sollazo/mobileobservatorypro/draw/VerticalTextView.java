@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Region;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -37,10 +38,12 @@ public class VerticalTextView extends AppCompatTextView {
     			canvas.translate(0, getWidth());
     			canvas.rotate(-90);
     		}
-    		canvas.clipRect(0, 0, getWidth(), getHeight(), Region.Op.REPLACE);
+    		canvas.clipRect(0, 0, getWidth(), getHeight());
     		super.draw(canvas);
     	}
-    	catch (Exception e) {}
+    	catch (Exception e) {
+    		Log.e("VerticalTextView", "draw failed", e);
+    	}
     }
 
     @Override
