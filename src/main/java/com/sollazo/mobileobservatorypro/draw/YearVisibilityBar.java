@@ -38,7 +38,7 @@ public class YearVisibilityBar extends LinearLayout {
 	public float left, topOffset, right, bottom;
 	public Paint gradientPaint, labelPaint, gridPaint, altitudeLinePaint, azimuthLinePaint, rightTextPaint, leftTextPaint, titlePaint;
 	public YearVisibilityBarCalculator calculator;
-	public int hiddenVisibility = 0;
+	public int hiddenVisibility = GONE;
 
 	public final String[] monthLabels = {"J", "F", "M", "A", "M", "J", "J", "A", "S", "O", "N", "D"};
 
@@ -122,7 +122,7 @@ public class YearVisibilityBar extends LinearLayout {
 	public boolean onTouchEvent(MotionEvent theEvent) {
 		switch (theEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				return false;
+				return true;
 			case MotionEvent.ACTION_UP:
 				// Taps outside the horizontal extent of the bar are consumed but do nothing.
 				if (theEvent.getX() > left && theEvent.getX() < left + barWidth) {
@@ -131,9 +131,9 @@ public class YearVisibilityBar extends LinearLayout {
 					double x = theEvent.getX();
 					// The date is copied, so a tap never moves the bar's own date.
 					DatePosition td = this.date.copy();
-					// The day index is linear in x over 365 days. The left edge gives 0, and a tap
-					// in the middle of an 800 px bar gives 182.
-					int dayOfYear = (int) ((x - left) * 365.f / this.barWidth);
+					// The day index is linear in x over 365 days. The left edge gives 1, and a tap
+					// in the middle of an 800 px bar gives 183.
+					int dayOfYear = (int) ((x - left) * 365.f / this.barWidth) + 1;
 					try {
 						td.set(DateTimeFieldType.dayOfYear(), dayOfYear);
 					} catch (Exception ex) {
