@@ -256,8 +256,8 @@ public class YearVisibilityBarCalculator {
 
     /**
      * Recomputes unless the same date is already computed. Steps run as bar colours, daily values,
-     * monthly values. An exception ends the remaining steps and is discarded, and computed is
-     * still set.
+     * monthly values. An exception ends the remaining steps, drops data and leaves computed
+     * false.
      */
     public final void update(DatePosition requestedDate) {
 
@@ -284,6 +284,8 @@ public class YearVisibilityBarCalculator {
                 computeDailyAltitudes();
                 computeMonthlyVisibility();
             } catch (Exception ignored) {
+                data = null;
+                return;
             }
 
             // cancelled is cleared here so the next update starts fresh; computed stays false.
