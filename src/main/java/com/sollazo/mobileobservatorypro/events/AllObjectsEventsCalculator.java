@@ -80,8 +80,8 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
             // the 24 to keep the bar in step.
             textProgressBar.setMax(eventsObjects.eventObjects.size() + 24);
             // lastPosition is recorded before any event is computed. From here on, a repeat call
-            // for the same start day takes the early return above, whatever the outcome of this
-            // run: success, cancellation or exception.
+            // for the same start day takes the early return above, unless this run is cancelled
+            // or ends in an exception, which clears it again.
             lastPosition = previousDate.copy();
             // The visibility preference is fixed when the manager is created. The meteor shower
             // calculator receives the same flag separately.
@@ -773,10 +773,10 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
                     Timber.d("Comet catalog not downloaded, skipping comet events");
                 }
             } catch (Exception e) {
-                // A CancellationException thrown while comets are computed is swallowed here
-                // without logging. The run then carries on to the meteor showers instead of
-                // reaching the outer handler. Any other exception ends the remaining comets only,
+                // A CancellationException thrown while comets are computed is passed on to the
+                // outer handler. Any other exception ends the remaining comets only,
                 // because the whole loop sits inside this one try.
+                if (e instanceof CancellationException) throw (CancellationException) e;
                 if (!(e instanceof CancellationException)) {
                     Timber.e(e, "Error calculating comet events - continuing with other events");
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -811,9 +811,10 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
                     Timber.d("Meteor shower catalog not downloaded or not initialized, skipping meteor shower events");
                 }
             } catch (Exception e) {
-                // As with comets, a CancellationException here is swallowed and the run goes on to
-                // the common events and eclipses. Any other exception ends the remaining showers
+                // As with comets, a CancellationException here is passed on to the outer handler.
+                // Any other exception ends the remaining showers
                 // only.
+                if (e instanceof CancellationException) throw (CancellationException) e;
                 if (!(e instanceof CancellationException)) {
                     Timber.e(e, "Error calculating meteor shower events - continuing with other events");
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -879,6 +880,7 @@ public class AllObjectsEventsCalculator extends EventsCalculator {
             return eventManager;
 
         } catch (Exception e) {
+            lastPosition = null;
             // Check if this is a cancellation exception
             if (e instanceof CancellationException) {
                 // Cancellation returns null without recording anything to Crashlytics.
