@@ -25,6 +25,8 @@ public class ArtificialSatelliteDatabaseProblemEvent extends Event
 			ArtificialSatelliteDatabaseProblemEvent object = new ArtificialSatelliteDatabaseProblemEvent(in);
 			object.isIssDatabaseEntry = false;
 
+			object.titleResId = in.readInt();
+			object.descriptionResId = in.readInt();
 			object.isIssDatabaseEntry = (in.readByte() != 0);
 			return object;
 		}
@@ -63,7 +65,9 @@ public class ArtificialSatelliteDatabaseProblemEvent extends Event
 	public final Event copy()
 	{
 		ArtificialSatelliteDatabaseProblemEvent e = new ArtificialSatelliteDatabaseProblemEvent(this);
-		e.isIssDatabaseEntry = false;
+		e.isIssDatabaseEntry = isIssDatabaseEntry;
+		e.titleResId = titleResId;
+		e.descriptionResId = descriptionResId;
 		return e;
 	}
 
@@ -74,6 +78,8 @@ public class ArtificialSatelliteDatabaseProblemEvent extends Event
 	public final void writeToParcel(Parcel dest, int flags)
 	{
 		super.writeToParcel(dest, flags);
+		dest.writeInt(titleResId);
+		dest.writeInt(descriptionResId);
 		// This must stay the last item written, matching the read order in CREATOR.
 		dest.writeByte((byte)(this.isIssDatabaseEntry ? 1 :0));
 	}
