@@ -71,6 +71,8 @@ public class BecomesVisibleEveningEvent extends Event
     public BecomesVisibleEveningEvent(Event obj)
     {
         super(obj);
+        if (obj instanceof BecomesVisibleEveningEvent && ((BecomesVisibleEveningEvent) obj).visibleDatePosition != null)
+            visibleDatePosition = ((BecomesVisibleEveningEvent) obj).visibleDatePosition.copy();
     }
 
     public final Event copy()
