@@ -25,11 +25,14 @@ import unnamed.LocaleTextUtils;
 public class BecomesVisibleMorningEvent extends Event {
 
 	/**
-	 * Copy constructor used by copy(); only the Event part is passed through super(e).
+	 * Copy constructor used by copy(); the Event part is passed through super(e) and
+	 * visiblePosition is copied here.
 	 */
 	public BecomesVisibleMorningEvent(Event e)
 	{
 		super(e);
+		if (e instanceof BecomesVisibleMorningEvent && ((BecomesVisibleMorningEvent) e).visiblePosition != null)
+			visiblePosition = ((BecomesVisibleMorningEvent) e).visiblePosition.copy();
 	}
 
 	public BecomesVisibleMorningEvent(Context context,
