@@ -53,10 +53,12 @@ class BestVisibilityEveningEvent : Event {
     }
 
     /**
-     * Copies through Event only. bestPosition stays null, so copy() results report datePosition as
-     * their date.
+     * Copies through Event, then copies bestPosition from the source event when it has one, so
+     * copy() results report the same date as the original.
      */
-    constructor(event: Event) : super(event)
+    constructor(event: Event) : super(event) {
+        if (event is BestVisibilityEveningEvent) bestPosition = event.bestPosition?.copy()
+    }
 
     override fun copy(): Event { return BestVisibilityEveningEvent(this) }
 
