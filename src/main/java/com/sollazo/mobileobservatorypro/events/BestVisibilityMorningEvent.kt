@@ -49,7 +49,9 @@ class BestVisibilityMorningEvent : Event {
         if (bestVisibilityDatePosition == null) isVisible = false
     }
 
-    constructor(e: Event) : super(e)
+    constructor(e: Event) : super(e) {
+        bestVisibilityDatePosition = (e as? BestVisibilityMorningEvent)?.bestVisibilityDatePosition?.copy()
+    }
 
     override fun copy(): Event {
         return BestVisibilityMorningEvent(this)
