@@ -497,17 +497,17 @@ public abstract class Event implements Parcelable {
         parcel.writeString(this.description);
         parcel.writeString(this.situationReportText);
         parcel.writeInt(this.unitType);
-        // Names come from the live objects, not the id fields. An unparcelled event re-parcelled
-        // before setContext writes null names.
+        // Names come from the live objects when present, else from the stored id fields, so an
+        // unparcelled event re-parcelled before setContext keeps its names.
         if (this.celestialObject1 != null) {
             parcel.writeString(this.celestialObject1.getName());
         } else {
-            parcel.writeString(null);
+            parcel.writeString(this.celestialObject1Id);
         }
         if (this.celestialObject2 != null) {
             parcel.writeString(this.celestialObject2.getName());
         } else {
-            parcel.writeString(null);
+            parcel.writeString(this.celestialObject2Id);
         }
         parcel.writeByte(this.isVisible ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.happening ? (byte) 1 : (byte) 0);
