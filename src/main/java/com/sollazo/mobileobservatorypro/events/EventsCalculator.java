@@ -40,8 +40,8 @@ public class EventsCalculator {
 
                 if (!Thread.currentThread().isInterrupted()) {
 
-                    // Recorded before the search runs, so a repeat call for the same day returns
-                    // null even if this run was interrupted.
+                    // Recorded before the search runs, and cleared again if this run is
+                    // interrupted so a repeat call for the same day searches again.
                     lastPosition = searchStartDatePosition.copy();
 
                     EventManager eventManager = celestialObject.getEvents(context,
@@ -50,6 +50,7 @@ public class EventsCalculator {
                     if (!Thread.currentThread().isInterrupted()) {
                         return eventManager;
                     }
+                    lastPosition = null;
                 }
             }
         }
