@@ -94,7 +94,8 @@ public class ISSEvent
     @Override
     public final Event copy() {
         ISSEvent result = new ISSEvent(this);
-        result.isIss = false;
+        result.passData = passData;
+        result.isIss = isIss;
         return result;
     }
 
@@ -154,7 +155,7 @@ public class ISSEvent
         Spanned mvString = Html.fromHtml("m<sub><small>v</small></sub> = " + NiceLayout.formatByPrecision(mv, 1));
 
         // 57.295776 is degrees per radian; for example, 0.5 rad becomes about 28.6 degrees.
-        String maxElevString = NiceLayout.formatAngleWithDigits((float) passData.setEvent.altitude * 57.295776F, 0);
+        String maxElevString = NiceLayout.formatAngleWithDigits((float) passData.transitEvent.altitude * 57.295776F, 0);
 
         String fullValue = mvString + ", " + maxElevString;
 
@@ -175,7 +176,7 @@ public class ISSEvent
         if (mv > 50) mv = 0;// for artificial satellites
         Spanned mvString = Html.fromHtml("m<sub><small>v</small></sub> = " + NiceLayout.formatByPrecision(mv, 1));
 
-        maxElevString = NiceLayout.formatAngleWithDigits((float) passData.setEvent.altitude * 57.295776F, 0);
+        maxElevString = NiceLayout.formatAngleWithDigits((float) passData.transitEvent.altitude * 57.295776F, 0);
 
         String result;
         // The ISS text includes the elevation string. Other satellites get their display name in
@@ -213,7 +214,7 @@ public class ISSEvent
         float mv = passData.maxElevation;
         if (mv > 50) mv = 0;// for artificial satellites
         Spanned mvString = Html.fromHtml("m<sub><small>v</small></sub> = " + NiceLayout.formatByPrecision(mv, 1));
-        maxElevString = NiceLayout.formatAngleWithDigits((float) passData.setEvent.altitude * 57.295776F, 0);
+        maxElevString = NiceLayout.formatAngleWithDigits((float) passData.transitEvent.altitude * 57.295776F, 0);
 
         NiceTextView result = new NiceTextView(context, null);
         String text;
