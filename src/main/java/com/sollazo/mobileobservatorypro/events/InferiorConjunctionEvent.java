@@ -66,6 +66,12 @@ public class InferiorConjunctionEvent extends Event {
 
 	public InferiorConjunctionEvent(Event source) {
 		super(source);
+		if (source instanceof InferiorConjunctionEvent) {
+			InferiorConjunctionEvent other = (InferiorConjunctionEvent) source;
+			separationArcsec = other.separationArcsec;
+			sizeFirst = other.sizeFirst;
+			sizeSecond = other.sizeSecond;
+		}
 	}
 
 	@Override
@@ -176,9 +182,9 @@ public class InferiorConjunctionEvent extends Event {
 
 			result = " " + context.getString(R.string.InferiorConjunctionOccultationTakesPlace,
 				moonName, date, time, 
-				DateFormats.formatDate(datePosition.getDateTime()), 
+				DateFormats.formatDate(before.getDateTime()), 
 				dateFormats.dateFormats.formatTime(before.getDateTime()), 
-				DateFormats.formatDate(datePosition.getDateTime()),
+				DateFormats.formatDate(after.getDateTime()),
 				dateFormats.dateFormats.formatTime(after.getDateTime())
 				);
 		} else {
@@ -207,9 +213,9 @@ public class InferiorConjunctionEvent extends Event {
 
 			view.setTextHtml(" " + context.getString(R.string.InferiorConjunctionOccultationTakesPlace,
 				moonName, date, time, 
-				DateFormats.formatDate(datePosition.getDateTime()), 
+				DateFormats.formatDate(before.getDateTime()), 
 				dateFormats.dateFormats.formatTime(before.getDateTime()), 
-				DateFormats.formatDate(datePosition.getDateTime()),
+				DateFormats.formatDate(after.getDateTime()),
 				dateFormats.dateFormats.formatTime(after.getDateTime())
 				));
 		} else {
