@@ -68,6 +68,7 @@ public class LibrationExtremumEvent extends Event {
 		// The new event gets its own MoonPhysicalEphemeris rather than sharing the source's.
 		LibrationExtremumEvent result = new LibrationExtremumEvent(this);
 		result.ephemeris = new MoonPhysicalEphemeris();
+		result.ephemeris.setDate(result.datePosition);
         return result;
 	}
 
