@@ -178,8 +178,7 @@ public class LunarEclipsePartialEvent extends Event {
 
 	@Override
 	public final Event copy() {
-		// The copy constructor calls only super, so it does not set eclipse or locationText
-		// itself.
+		// The copy constructor calls super and then takes eclipse and locationText from the source.
 		return new LunarEclipsePartialEvent(this);
 	}
 
@@ -203,6 +202,10 @@ public class LunarEclipsePartialEvent extends Event {
 
 	public LunarEclipsePartialEvent(Event event) {
 		super(event);
+		if (event instanceof LunarEclipsePartialEvent) {
+			eclipse = ((LunarEclipsePartialEvent) event).eclipse;
+			locationText = ((LunarEclipsePartialEvent) event).locationText;
+		}
 	}
 
 	public LunarEclipsePartialEvent(Parcel in) {
