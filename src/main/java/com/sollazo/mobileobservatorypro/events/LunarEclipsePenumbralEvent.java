@@ -171,8 +171,7 @@ public class LunarEclipsePenumbralEvent extends Event {
 
 	@Override
 	public final Event copy() {
-		// The copy constructor calls only super, so it does not set eclipse or locationText
-		// itself.
+		// The copy constructor also carries over eclipse and locationText.
 		return new LunarEclipsePenumbralEvent(this);
 	}
 
@@ -196,6 +195,10 @@ public class LunarEclipsePenumbralEvent extends Event {
 
 	public LunarEclipsePenumbralEvent(Event event) {
 		super(event);
+		if (event instanceof LunarEclipsePenumbralEvent) {
+			eclipse = ((LunarEclipsePenumbralEvent) event).eclipse;
+			locationText = ((LunarEclipsePenumbralEvent) event).locationText;
+		}
 	}
 
 	public LunarEclipsePenumbralEvent(Parcel in) {
