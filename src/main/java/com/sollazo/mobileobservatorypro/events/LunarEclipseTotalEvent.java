@@ -227,5 +227,9 @@ public class LunarEclipseTotalEvent extends Event {
 
 	public LunarEclipseTotalEvent(Event eventSource) {
 		super(eventSource);
+		if (eventSource instanceof LunarEclipseTotalEvent) {
+			eclipse = ((LunarEclipseTotalEvent) eventSource).eclipse;
+			visibilityNote = ((LunarEclipseTotalEvent) eventSource).visibilityNote;
+		}
 	}
 }
