@@ -60,6 +60,9 @@ public class MorningElongationEvent extends Event {
     // copy constructor
     public MorningElongationEvent(Event event) {
         super(event);
+        if (event instanceof MorningElongationEvent && ((MorningElongationEvent) event).bestVisibilityPosition != null) {
+            bestVisibilityPosition = ((MorningElongationEvent) event).bestVisibilityPosition.copy();
+        }
     }
 
     // Parcelling part
