@@ -115,7 +115,7 @@ public class SmallSeparationEvent
         // Adds a margin of 7200 arcseconds (2 degrees) beyond touching discs. Half-diameters
         // summing to 1850 give a threshold of 9050.
         double d2 = d + d1 + 7200D;
-        return angularSeparation < d2;
+        return angularSeparation > 0D && angularSeparation < d2;
     }
 
     @Override
@@ -127,7 +127,13 @@ public class SmallSeparationEvent
     @Override
     public final Event copy()
     {
-        return new SmallSeparationEvent(this);
+        SmallSeparationEvent smallseparationevent = new SmallSeparationEvent(this);
+        smallseparationevent.angularSeparation = angularSeparation;
+        smallseparationevent.diameter1 = diameter1;
+        smallseparationevent.diameter2 = diameter2;
+        if (bestVisibilityPosition != null)
+            smallseparationevent.bestVisibilityPosition = bestVisibilityPosition.copy();
+        return smallseparationevent;
     }
 
     /**
