@@ -143,7 +143,12 @@ public class SmallestSeparationEvent extends Event
 	@Override
 	public Event copy() 
 	{
-		return new SmallestSeparationEvent(this);
+		SmallestSeparationEvent copied = new SmallestSeparationEvent(this);
+		copied.separationArcsec = separationArcsec;
+		copied.diameter1 = diameter1;
+		copied.diameter2 = diameter2;
+		copied.visibleDatePosition = (visibleDatePosition != null) ? visibleDatePosition.copy() : null;
+		return copied;
 	}
 
 	public SmallestSeparationEvent(Event event) 
