@@ -83,6 +83,7 @@ public class SolarEclipseAnnularEvent extends Event
 	public SolarEclipseAnnularEvent(Event event) 
 	{
 		super(event);
+		if (event instanceof SolarEclipseAnnularEvent) eclipse = ((SolarEclipseAnnularEvent) event).eclipse;
 	}
 	
 	@Override
