@@ -83,6 +83,7 @@ public class SolarEclipseAnnularTotalEvent extends Event
 	public SolarEclipseAnnularTotalEvent(Event event) 
 	{
 		super(event);
+		if (event instanceof SolarEclipseAnnularTotalEvent) this.eclipse = ((SolarEclipseAnnularTotalEvent) event).eclipse;
 	}
 	
 	@Override
