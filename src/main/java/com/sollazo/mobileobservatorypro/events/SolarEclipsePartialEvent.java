@@ -46,6 +46,8 @@ public class SolarEclipsePartialEvent extends Event
 	public SolarEclipsePartialEvent(Event event)
 	{
 		super(event);
+		if (event instanceof SolarEclipsePartialEvent)
+			eclipse = ((SolarEclipsePartialEvent) event).eclipse;
 	}
 
 	public SolarEclipsePartialEvent(Context context, SolarEclipse eclipse)
