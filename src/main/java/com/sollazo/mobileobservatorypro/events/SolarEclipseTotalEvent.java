@@ -46,6 +46,8 @@ public class SolarEclipseTotalEvent extends Event
 	public SolarEclipseTotalEvent(Event event)
 	{
 		super(event);
+		if (event instanceof SolarEclipseTotalEvent)
+			eclipse = ((SolarEclipseTotalEvent) event).eclipse;
 	}
 
 	public SolarEclipseTotalEvent(Context context, SolarEclipse eclipse)
