@@ -82,7 +82,12 @@ class LoadSunImageUseCase @Inject constructor(
                 // Download to local cache file
                 conn.inputStream.use { input ->
                     FileOutputStream(cachedFile).use { output ->
-                        input.copyTo(output)
+                        try {
+                            input.copyTo(output)
+                        } catch (e: Exception) {
+                            cachedFile.delete()
+                            throw e
+                        }
                     }
                 }
 
