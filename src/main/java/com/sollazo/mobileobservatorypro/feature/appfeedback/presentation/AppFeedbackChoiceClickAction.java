@@ -24,7 +24,7 @@ public final class AppFeedbackChoiceClickAction implements Function0 {
     @Override
     public final Object invoke() {
         LinearGradient gradient = AppFeedbackScreenKt.gradient;
-        this.$onChoiceSelected.invoke(this.$choice.value);
+        this.$onChoiceSelected.invoke(this.$choice.getValue());
         return Unit.INSTANCE;
     }
 }
