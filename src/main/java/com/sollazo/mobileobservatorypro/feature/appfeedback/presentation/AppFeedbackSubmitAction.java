@@ -65,7 +65,7 @@ public final class AppFeedbackSubmitAction implements Function0 {
         String comment = (String) commentState.getValue();
         AppFeedbackViewModel viewModel = this.viewModel;
         // Submit only when nothing is being submitted and at least one answer or a comment was given
-        if (!((AppFeedbackUiState) viewModel.uiState.getValue()).isSubmitting
+        if (!((AppFeedbackUiState) viewModel.getUiState().getValue()).isSubmitting()
                 && (experience != null || easeOfUse != null || performance != null || !StringsKt.isBlank(comment))) {
             // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared; the mask 3
             // leaves context and start at their defaults.
