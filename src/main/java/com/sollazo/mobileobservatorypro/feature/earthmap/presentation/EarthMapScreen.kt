@@ -142,7 +142,7 @@ fun EarthMapContent(
                 onTitleClick = onTitleTap,
                 actions = {
                     IconButton(
-                        onClick = { showInfoDialog.value = !showInfoDialog.value },
+                        onClick = { showInfoDialog.value = !showInfoDialog.value; onInfo() },
                         modifier = Modifier.size(32.dp)
                     ) {
                         // Tapping the button flips the dialog flag, so a second tap while the
