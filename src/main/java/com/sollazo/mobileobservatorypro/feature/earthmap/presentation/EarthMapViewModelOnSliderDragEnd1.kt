@@ -10,6 +10,6 @@ private suspend fun EarthMapViewModel.onSliderDragEndDelayed() {
     if (!dataReady && !uiStateFlow.value.isSimpleMode) {
         // Captured now so the launched coroutine gets the job current at this moment.
         val job = recalculateJob
-        viewModelScope.launch { recalculateTwilightOnly(job, this@onSliderDragEndDelayed) }
+        viewModelScope.launch { this@onSliderDragEndDelayed.recalculateTwilightOnly(job) }
     }
 }
