@@ -27,6 +27,6 @@ suspend fun EarthMapViewModel.recalculateTwilightOnly(
         // otherwise swallow it.
         throw e
     } catch (e: Exception) {
-        Timber.tag("EarthMapViewModel").e("Failed to recalculate twilight", e)
+        Timber.tag("EarthMapViewModel").e(e, "Failed to recalculate twilight")
     }
 }
