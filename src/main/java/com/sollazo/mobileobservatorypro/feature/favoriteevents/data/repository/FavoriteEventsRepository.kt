@@ -192,12 +192,11 @@ class FavoriteEventsRepository @Inject constructor(
             if (existing != null) {
                 removeFavorite(model)
                 Timber.tag("FavoriteEventsRepo").d("Removed from favorites: ${model.title}")
-                false
+                findStoredFavoriteEvent(model) != null
             } else {
                 // This path stores the row without scheduling a notification; only the entity
                 // overload schedules one.
-                addFavorite(model, latitude, longitude, locationName, timeZoneId, elevation)
-                true
+                addFavorite(model, latitude, longitude, locationName, timeZoneId, elevation) != -1L
             }
         } catch (e: Exception) {
             Timber.tag("FavoriteEventsRepo").e(e, "Error toggling favorite: ${model.title}")
