@@ -8,7 +8,7 @@ internal class FavoriteEventsScreenDisposer : DisposableEffectResult {
      * Called when the owning DisposableEffect leaves composition or its keys change.
      */
     override fun dispose() {
-        Timber.i("FavoriteEventsScreen")
-        Timber.d("Screen disposed")
+        Timber.tag("FavoriteEventsScreen")
+            .d("Screen disposed")
     }
 }
