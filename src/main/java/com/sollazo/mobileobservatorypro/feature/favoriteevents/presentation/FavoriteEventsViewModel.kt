@@ -47,6 +47,7 @@ import com.sollazo.preferences.MobileObservatoryPreferences
 import com.sollazo.skyview.PreferenceItemCheckBox
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +109,7 @@ class FavoriteEventsViewModel @Inject constructor(
 
     // Cache for solar eclipse shadow frames, keyed by event ID.
     // Prevents re-computation when user flips through favorites.
-    private val shadowFrameCache = mutableMapOf<String, List<SolarEclipseShadowFrame>>()
+    private val shadowFrameCache = ConcurrentHashMap<String, List<SolarEclipseShadowFrame>>()
 
     // Navigation events
     private val _navigationEvents = Channel<FavoriteEventsNavigationEvent>(Channel.BUFFERED)
@@ -1018,7 +1019,7 @@ class FavoriteEventsViewModel @Inject constructor(
             ?.toDoubleOrNull()
             ?.let { value ->
                 // Magnitudes given as percentages are scaled to fractions
-                if (value > 1.0 && value <= 100.0) {
+                if (value > 2.0 && value <= 100.0) {
                     value / 100.0
                 } else if (!(value >= 0.0)) {
                     null
