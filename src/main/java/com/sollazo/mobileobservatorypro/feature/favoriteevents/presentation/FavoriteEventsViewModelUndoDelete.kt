@@ -7,6 +7,6 @@ import timber.log.Timber
 internal suspend fun FavoriteEventsViewModel.undoDelete(entity: FavoriteEventEntity) {
     Timber.tag("FavoriteEventsVM").d("Undoing delete for: ${entity.title}")
     favoriteEventsRepository.restoreEvent(entity)
-    // Clearing selectedEvent after the restore drops the selection tied to the deleted item.
-    _uiState.update { it.copy(selectedEvent = null) }
+    // Clearing deletedEvent after the restore drops the pending undo state for the deleted item.
+    _uiState.update { it.copy(deletedEvent = null) }
 }
