@@ -38,7 +38,7 @@ internal class ObserveFavoriteEventsCollector(
                 events = events,
                 dayGroups = groupedEvents,
                 scrollToIndex = state.scrollToIndex ?: scrollToIndex,
-                showUndoHint = viewModel.hasSeenUndoHint,
+                showUndoHint = !viewModel.hasSeenUndoHint,
             )
         }
     }
