@@ -41,7 +41,7 @@ private class RenderEventSkyViewCoroutine(
             throw error
         } catch (error: Exception) {
             Timber.i("FavoriteEventsVM")
-            Timber.e("Error rendering sky view", error)
+            Timber.e(error, "Error rendering sky view")
             // Any other failure is not propagated. The pending state for this zoom mode is settled
             // here instead.
             resetPendingState()
