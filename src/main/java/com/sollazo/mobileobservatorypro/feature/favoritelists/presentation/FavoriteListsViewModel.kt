@@ -16,6 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +50,8 @@ class FavoriteListsViewModel @Inject constructor(
      * KEY_MIGRATION_DIALOG_HANDLED preference.
      */
     var migrationChecked = false
+
+    private var iconRefreshJob: Job? = null
 
     init {
         // The banner shows unless the dismissed preference was stored as true.
@@ -222,11 +225,30 @@ class FavoriteListsViewModel @Inject constructor(
     fun adjustTime(adjustment: TimeAdjustment) {
         adjustment.adjustment(jdPositionManager)
         _isReady.value = false
+        refreshPreviewIcons()
+    }
+
+    private fun refreshPreviewIcons() {
+        iconRefreshJob?.cancel()
+        iconRefreshJob = viewModelScope.launch {
+            val lists = _uiState.value.lists
+            val icons = withContext(Dispatchers.Default) {
+                lists.associate { it.id to resolvePreviewIcons(it.previewObjectIds) }
+            }
+            fun refresh(l: FavoriteList) = icons[l.id]?.let { l.copy(previewIconResIds = it) } ?: l
+            _uiState.update { current ->
+                current.copy(
+                    lists = current.lists.map { refresh(it) },
+                    reorderedLists = current.reorderedLists?.map { refresh(it) }
+                )
+            }
+        }
     }
 
     fun resetTime() {
         jdPositionManager.goToNow()
         _isReady.value = true
+        refreshPreviewIcons()
     }
 
     fun updateMigrationPrimaryName(name: String) {
