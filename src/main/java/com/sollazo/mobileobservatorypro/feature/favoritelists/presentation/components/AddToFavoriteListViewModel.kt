@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.sollazo.mobileobservatorypro.feature.favoritelists.data.repository.FavoriteListsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,12 +28,15 @@ class AddToFavoriteListViewModel @Inject constructor(
     var selectedIds: List<String> = emptyList()
     var selectedNames: Map<String, String> = emptyMap()
 
+    private var loadJob: Job? = null
+
     fun loadForObject(objectId: String, objectName: String? = newListName) {
         searchQuery = objectId
         newListName = objectName
         // combine emits only after both repository flows have emitted once, so isLoading is
-        // cleared only then. Collection stays active until viewModelScope is cancelled.
-        viewModelScope.launch {
+        // cleared only then. Collection stays active until the next load or until viewModelScope is cancelled.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // All lists together with the ids of the lists that already contain this object
             combine(
                 repository.getAllListsFlow(),
@@ -50,7 +54,8 @@ class AddToFavoriteListViewModel @Inject constructor(
     fun loadForBatch(selectedIds: List<String> = this.selectedIds, selectedNames: Map<String, String> = this.selectedNames) {
         this.selectedIds = selectedIds
         this.selectedNames = selectedNames
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             repository.getAllListsFlow().collect { lists ->
                 _uiState.update {
                     // A batch has no single object, so no list is marked as already containing it.
