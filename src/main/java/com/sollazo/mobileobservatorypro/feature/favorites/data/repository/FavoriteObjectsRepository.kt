@@ -69,10 +69,10 @@ class FavoriteObjectsRepository @Inject constructor(
                 true
             }
         } catch (e: Exception) {
-            // A failure also returns false, so callers cannot tell it apart from a successful
+            // A failure is logged and rethrown, so callers can tell it apart from a successful
             // removal.
             Timber.tag(TAG).e(e, "Error toggling favorite: $objectId")
-            false
+            throw e
         }
     }
 
@@ -88,6 +88,7 @@ class FavoriteObjectsRepository @Inject constructor(
             Timber.tag(TAG).d("Added ${objectIds.size} objects to primary favorites list")
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Error adding batch favorites")
+            throw e
         }
     }
 
