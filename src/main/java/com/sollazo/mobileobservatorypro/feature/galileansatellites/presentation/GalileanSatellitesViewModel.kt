@@ -122,7 +122,7 @@ class GalileanSatellitesViewModel @Inject constructor(
             positionManager.dateTimeView.asFlow()
                 .distinctUntilChangedBy { cal ->
                     // Fingerprint the calendar as a stable comparable value
-                    cal.year * 10000 + cal.monthOfYear * 100 + cal.dayOfMonth
+                    cal.millis
                 }
                 .collect {
                     // Reads a fresh copy rather than using the emitted calendar, so the cached
@@ -363,13 +363,13 @@ class GalileanSatellitesViewModel @Inject constructor(
 
                 val currentTimeStamp = currentDate.dateTime.millis
                 // Becomes the baseline for the 10-second threshold in the date observer.
-                lastCalcMillis = currentTimeStamp
+                withContext(Dispatchers.Main) { lastCalcMillis = currentTimeStamp }
 
                 // The cache is only replaced when a spiral was actually produced. An empty result
                 // leaves the previous day key, and the next date change is handled as before.
                 if (includeSpiral && spiralPositions.isNotEmpty()) {
                     val newDayKey = toDayKey(currentDate)
-                    cachedDayKey = newDayKey
+                    withContext(Dispatchers.Main) { cachedDayKey = newDayKey }
                     spiralCache = SpiralCache(
                         dayKey = newDayKey,
                         numSteps = spiralNumSteps,
