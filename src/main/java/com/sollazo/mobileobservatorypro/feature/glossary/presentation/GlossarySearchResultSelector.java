@@ -8,6 +8,6 @@ public final class GlossarySearchResultSelector implements Function1 {
         // Fails fast: the cast rejects other types, and getClass() throws on null.
         GlossarySearchResult glossarySearchResult = (GlossarySearchResult) o;
         glossarySearchResult.getClass();
-        return glossarySearchResult.term.value;
+        return glossarySearchResult.getTerm().getTermResId();
     }
 }
