@@ -1,6 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.help.presentation
 
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
@@ -23,8 +23,8 @@ internal object ComposableSingletonsDashboardNavigatorInlineContentKt {
 		Icon(
 			Icons.Filled.Info,
 			stringResource(R.string.dashboard_navigator_examples_title),
-			Modifier.s(18.dp),
-			MaterialTheme.colorScheme.s,
+			Modifier.size(18.dp),
+			MaterialTheme.colorScheme.primary,
 		)
 	}
 }
