@@ -266,9 +266,11 @@ class HelpCenterViewModel @Inject constructor(
             .debounce(350L)
             .filter { it.length >= 3 }
             .distinctUntilChanged()
-            .combine(directActionResults) { query, directActionResult -> query to directActionResult.actions }
+            .combine(directActionResults) { query, directActionResult ->
+                query to directActionResult.actions.takeIf { directActionResult.query == query }
+            }
             .onEach { (query, directActions) ->
-                if (directActions.isNotEmpty()) return@onEach
+                if (directActions == null || directActions.isNotEmpty()) return@onEach
                 val results = repository.search(query)
                 if (results.isEmpty()) {
                     val normalizedQuery = normalizeQuery(query)
