@@ -206,7 +206,7 @@ class DashboardFeaturedObjectsProvider @Inject constructor(
                 flareCount == 1 -> context.getString(R.string.xray_status_one_flare_24h)
                 maxFlareClass != null ->
                     context.getString(R.string.xray_status_flares_with_max_24h, flareCount, maxFlareClass)
-                else -> context.getString(R.string.xray_status_no_flares_24h)
+                else -> null
             }
         }
 
