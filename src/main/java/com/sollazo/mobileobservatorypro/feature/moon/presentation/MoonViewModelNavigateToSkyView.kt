@@ -5,6 +5,7 @@ import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Navigate to the Sky View tab to show the selected event.
@@ -66,6 +67,7 @@ internal suspend fun MoonViewModel.navigateToSkyView(jd: Double) {
         eventChannel.send(NavigationEvent.NavigateToSkyView)
         Timber.tag("MoonViewModel").d("Navigated to sky view at JD: $jd")
     } catch (e: Exception) {
-        Timber.tag("MoonViewModel").e("Error navigating to sky view", e)
+        if (e is CancellationException) throw e
+        Timber.tag("MoonViewModel").e(e, "Error navigating to sky view")
     }
 }
