@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.feature.moon.presentation
 import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 internal suspend fun MoonViewModel.navigateToSkyViewForEvent(event: EventUiModel) {
@@ -41,7 +42,9 @@ internal suspend fun MoonViewModel.navigateToSkyViewForEvent(event: EventUiModel
         eventChannel.send(NavigationEvent.NavigateToSkyView)
         Timber.tag("MoonViewModel")
             .d("Navigating to SkyView for satellite event: $objectId at JD: $jd")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        Timber.tag("MoonViewModel").e("Error navigating to SkyView for event", e)
+        Timber.tag("MoonViewModel").e(e, "Error navigating to SkyView for event")
     }
 }
