@@ -26,8 +26,11 @@ internal class NotificationsViewModelRefreshAuroraLocation1(
             currentLocation?.latitude
                 ?: homeLocation?.latitude
         val lon =
-            auroraLocationRepository.fetchCurrentLocation()?.longitude
-                ?: auroraLocationRepository.getHomeLocation()?.longitude
+            if (currentLocation != null) {
+                currentLocation.longitude
+            } else {
+                homeLocation?.longitude
+            }
 
         // If either coordinate is missing, the ui state is left as it was and only a warning is
         // logged.
