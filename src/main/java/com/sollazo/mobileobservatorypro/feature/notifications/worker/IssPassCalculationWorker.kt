@@ -60,15 +60,16 @@ class IssPassCalculationWorker @AssistedInject constructor(
         // A stored value of 0 means no calculation is in progress; a start recorded under 5
         // minutes (300,000 ms) ago means one may be.
         if (lastRun != 0L && (now - lastRun) < 5 * 60_000L) {
+            Timber.tag(TAG).d("Another ISS pass calculation is already running, skipping")
+            return Result.success()
+        } else {
+            // Records this run's start so concurrent workers see it; the finally block clears it
+            // for every run that gets past this point.
             // Only the caller that wins the compare-and-set proceeds
             if (!lastRunMillis.compareAndSet(lastRun, now)) {
                 Timber.tag(TAG).d("Another ISS pass calculation is already running, skipping")
                 return Result.success()
             }
-        } else {
-            // Records this run's start so concurrent workers see it; the finally block clears it
-            // for every run that gets past this point.
-            lastRunMillis.set(now)
         }
 
         try {
