@@ -98,7 +98,7 @@ fun NightCameraPreview(
                 cameraProviderFuture.get().unbindAll()
                 Timber.tag("NightCameraPreview").d("Camera unbound")
             } catch (e: Exception) {
-                Timber.tag("NightCameraPreview").e("Error unbinding camera", e)
+                Timber.tag("NightCameraPreview").e(e, "Error unbinding camera")
             }
         }
     }
@@ -171,7 +171,7 @@ fun applyCameraSettings(camera: LifecycleCamera) {
         Timber.tag("NightCameraPreview").d("Camera settings applied: AE=AUTO, focus=INFINITY")
     } catch (e: Exception) {
         // On failure the camera keeps its default capture settings; this is only logged.
-        Timber.tag("NightCameraPreview").w("Could not apply camera settings, using device defaults", e)
+        Timber.tag("NightCameraPreview").w(e, "Could not apply camera settings, using device defaults")
     }
 }
 
@@ -204,7 +204,7 @@ fun calculateCameraFov(
         Timber.tag("NightCameraPreview").d("Camera FOV calculated: horizontal=${horizontalFov}°, vertical=${verticalFov}° (focal=${focalLength}mm, sensor=${sensorWidthMm}x${sensorHeightMm}mm)")
         horizontalFov to verticalFov
     } catch (e: Exception) {
-        Timber.tag("NightCameraPreview").e("Failed to calculate camera FOV", e)
+        Timber.tag("NightCameraPreview").e(e, "Failed to calculate camera FOV")
         null
     }
 }
