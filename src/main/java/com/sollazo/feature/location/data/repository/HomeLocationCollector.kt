@@ -24,7 +24,7 @@ internal class HomeLocationCollector(
         } catch (e: InvalidManualTimeZoneException) {
             throw e
         } catch (e: Exception) {
-            Timber.tag("LocationRepositoryImpl").e("Failed to observe home location", e)
+            Timber.tag("LocationRepositoryImpl").e(e, "Failed to observe home location")
             null
         }
 
