@@ -52,7 +52,7 @@ internal suspend fun LocationViewModel.ensureSkyQualitySurroundingsAnalysis(
         if (exception is CancellationException) {
             throw exception
         }
-        Timber.tag("LocationViewModel").e("Failed to refresh sky-quality surroundings for ${location.name}", exception)
+        Timber.tag("LocationViewModel").e(exception, "Failed to refresh sky-quality surroundings for ${location.name}")
         // Any other failure is recorded as LOOKUP_FAILED for the location passed in.
         markSkyQualityUnavailable(
             location = location,
