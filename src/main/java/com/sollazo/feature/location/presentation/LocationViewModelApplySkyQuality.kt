@@ -37,7 +37,7 @@ private suspend fun LocationViewModel.applySkyQualityForCurrentLocation(
     } catch (e: Exception) {
         // Any failure still clears the updating flag, so the UI never stays busy, and records
         // LOOKUP_FAILED as the reason.
-        Timber.tag("LocationViewModel").e("Failed to apply sky quality for ${requestedLocation.name}", e)
+        Timber.tag("LocationViewModel").e(e, "Failed to apply sky quality for ${requestedLocation.name}")
         _state.update {
             it.copy(
                 isUpdatingSkyQuality = false,
