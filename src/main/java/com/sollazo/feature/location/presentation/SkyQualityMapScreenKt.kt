@@ -206,8 +206,8 @@ private fun SkyQualityMapContent(
                 true
             } catch (error: Throwable) {
                 Timber.tag("SkyQualityMap").e(
-                    "Google Maps initialization failed, falling back to OSM sky-quality map",
-                    error
+                    error,
+                    "Google Maps initialization failed, falling back to OSM sky-quality map"
                 )
                 false
             }
