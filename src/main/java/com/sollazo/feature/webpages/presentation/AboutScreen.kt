@@ -531,7 +531,7 @@ private fun HtmlContentView(
             } catch (e: Exception) {
                 // Any failure during lookup, reading or replacing gives null, so the page stays
                 // blank rather than crashing the screen.
-                Timber.tag("HtmlContentView").e("Failed to inject app font into HTML", e)
+                Timber.tag("HtmlContentView").e(e, "Failed to inject app font into HTML")
                 null
             }
         }
