@@ -34,7 +34,7 @@ internal class EventsWidgetProvider(
                 AppWidgetManager.INVALID_APPWIDGET_ID
             )
         } catch (e: Exception) {
-            Timber.tag(TAG).e("Error initializing EventsWidgetProvider", e)
+            Timber.tag(TAG).e(e, "Error initializing EventsWidgetProvider")
         }
     }
 
@@ -60,7 +60,7 @@ internal class EventsWidgetProvider(
         try {
             items = EventsWidgetDataCache.loadItems(context, appWidgetId)
         } catch (ex: Exception) {
-            Timber.tag(TAG).e("Error on data set changed", ex)
+            Timber.tag(TAG).e(ex, "Error on data set changed")
             items = emptyList()
         }
     }
