@@ -196,7 +196,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                         )
                 } catch (e: Exception) {
                     Timber.tag("RiseSetSolarsystemWidget")
-                        .e("Error loading horizon data asynchronously", e)
+                        .e(e, "Error loading horizon data asynchronously")
                     // A failure also caches null for this key, so the same coordinates are not
                     // retried on every update.
                     cachedHorizon = cacheKey to null
@@ -290,7 +290,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                 views.setInt(riseArrowId, "setColorFilter", textColor)
                 views.setInt(setArrowId, "setColorFilter", textColor)
             } catch (e: Exception) {
-                Timber.tag("RiseSetSolarsystemWidget").e("Error updating widget object", e)
+                Timber.tag("RiseSetSolarsystemWidget").e(e, "Error updating widget object")
             }
         }
 
@@ -522,13 +522,13 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                                 }
                             } catch (e: Exception) {
                                 Timber.tag("RiseSetSolarsystemWidget")
-                                    .e("Error triggering horizon computation", e)
+                                    .e(e, "Error triggering horizon computation")
                             }
                         }
                     }
                 } catch (e: Exception) {
                     Timber.tag("RiseSetSolarsystemWidget")
-                        .e("Error calculating topographic rise/set, using normal times", e)
+                        .e(e, "Error calculating topographic rise/set, using normal times")
                 }
             }
 
@@ -797,7 +797,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                         }
                     } catch (e: Exception) {
                         Timber.tag("RiseSetSolarsystemWidget")
-                            .e("Error setting current location for widget", e)
+                            .e(e, "Error setting current location for widget")
                     }
                 }
             }
