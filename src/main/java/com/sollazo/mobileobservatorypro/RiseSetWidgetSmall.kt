@@ -191,7 +191,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                         if (horizon != null) "available" else "not available"
                     )
                 } catch (e: Exception) {
-                    Timber.tag("RiseSetWidgetSmall").e("Error loading horizon data asynchronously", e)
+                    Timber.tag("RiseSetWidgetSmall").e(e, "Error loading horizon data asynchronously")
                     // On failure, null is cached for the key so that later updates do not retry
                     // the same location.
                     cachedHorizon = Pair(locationKey, null)
@@ -464,14 +464,14 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                                     }
                                 } catch (e: Exception) {
                                     Timber.tag("RiseSetWidgetSmall")
-                                        .e("Error triggering horizon computation", e)
+                                        .e(e, "Error triggering horizon computation")
                                 }
                             }
                         }
                     } catch (e: Exception) {
                         // Any error in the topographic path leaves the standard times in place.
                         Timber.tag("RiseSetWidgetSmall")
-                            .e("Error calculating topographic rise/set, using normal times", e)
+                            .e(e, "Error calculating topographic rise/set, using normal times")
                     }
                 }
 
@@ -697,7 +697,7 @@ class RiseSetWidgetSmall : AppWidgetProvider() {
                     )
                 }
             } catch (e: Exception) {
-                Timber.tag("RiseSetWidgetSmall").e("Error setting current location for widget", e)
+                Timber.tag("RiseSetWidgetSmall").e(e, "Error setting current location for widget")
             }
         }
     }
