@@ -439,9 +439,9 @@ sealed class NavigationDestination(
         ): String {
             // ("m31", "Andromeda", "galaxy") gives
             // "create_observation_log?observationType=OBJECT&objectId=m31&objectName=Andromeda&objectType=galaxy".
-            // Name and type are URL-encoded.
+            // Id, name and type are URL-encoded.
             var value =
-                "$route?$OBSERVATION_TYPE_ARG=OBJECT&$OBJECT_ID_ARG=$objectId&$OBJECT_NAME_ARG=${Uri.encode(objectName)}&$OBJECT_TYPE_ARG=${Uri.encode(objectType)}"
+                "$route?$OBSERVATION_TYPE_ARG=OBJECT&$OBJECT_ID_ARG=${Uri.encode(objectId)}&$OBJECT_NAME_ARG=${Uri.encode(objectName)}&$OBJECT_TYPE_ARG=${Uri.encode(objectType)}"
             // logId is appended only when non-null, so the key is absent rather than carrying
             // "null".
             if (logId != null) value += "&$LOG_ID_ARG=$logId"
