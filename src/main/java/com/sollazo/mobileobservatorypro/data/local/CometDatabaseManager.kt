@@ -43,8 +43,8 @@ class CometDatabaseManager @Inject constructor(
                     } catch (e: Exception) {
                         skippedCount++
                         Timber.Forest.w(
-                            "⚠️ Skipping invalid comet data for ID ${entity.id}: ${e.message}",
-                            e
+                            e,
+                            "⚠️ Skipping invalid comet data for ID ${entity.id}: ${e.message}"
                         )
                     }
                 }
@@ -54,8 +54,8 @@ class CometDatabaseManager @Inject constructor(
                 result
             } catch (e: Exception) {
                 Timber.Forest.e(
-                    "❌ CometDatabaseManager: Failed to load comets from database",
-                    e
+                    e,
+                    "❌ CometDatabaseManager: Failed to load comets from database"
                 )
                 // A query failure returns an empty list, not null, so the null branch below is
                 // reached only when withDatabase itself yields null.
