@@ -95,6 +95,6 @@ internal suspend fun MinorPlanetDatabaseManager.loadMinorPlanetsFromIds(
             }
         }
     } catch (e: Exception) {
-        Timber.e("Failed to get MinorPlanets from IDs", e)
+        Timber.e(e, "Failed to get MinorPlanets from IDs")
     }
 }
