@@ -96,7 +96,7 @@ object SatellitePerformanceMonitor {
         return try {
             0
         } catch (e: Exception) {
-            Timber.e("Failed to load all satellites", e)
+            Timber.e(e, "Failed to load all satellites")
             0
         }
     }
@@ -105,7 +105,7 @@ object SatellitePerformanceMonitor {
         return try {
             0
         } catch (e: Exception) {
-            Timber.e("Failed to load paginated satellites", e)
+            Timber.e(e, "Failed to load paginated satellites")
             0
         }
     }
@@ -114,7 +114,7 @@ object SatellitePerformanceMonitor {
         return try {
             0
         } catch (e: Exception) {
-            Timber.e("Failed to load quick satellites", e)
+            Timber.e(e, "Failed to load quick satellites")
             0
         }
     }
@@ -134,7 +134,7 @@ object SatellitePerformanceMonitor {
         return try {
             0
         } catch (e: Exception) {
-            Timber.e("Failed to test page size 0", e)
+            Timber.e(e, "Failed to test page size 0")
             0
         }
     }
