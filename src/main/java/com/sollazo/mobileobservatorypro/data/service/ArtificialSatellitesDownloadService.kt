@@ -63,7 +63,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                     Timber.tag("SatellitesDownload").d("🗑️ Deleted partially extracted database: ${extractedFile.name}")
                 }
             } catch (e: Exception) {
-                Timber.tag("SatellitesDownload").e("⚠️ Error during corrupted file cleanup", e)
+                Timber.tag("SatellitesDownload").e(e, "⚠️ Error during corrupted file cleanup")
             }
         }
 
@@ -122,7 +122,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                 // Reading the whole stream to the end makes GZIPInputStream check the trailer CRC
                 // and length. A cut-off file raises EOFException and bad data raises ZipException,
                 // and both are turned into CorruptedDownloadException below.
-                java.util.zip.GZIPInputStream(java.io.FileInputStream(file)).use { gzipStream ->
+                java.io.FileInputStream(file).use { fileIn -> java.util.zip.GZIPInputStream(fileIn).use { gzipStream ->
                     val buffer = ByteArray(8192)
                     var totalRead = 0L
                     var bytesRead: Int
@@ -132,7 +132,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                     }
 
                     Timber.d("✅ GZIP validation passed: decompressed size = $totalRead bytes")
-                }
+                } }
 
             } catch (e: java.io.EOFException) {
                 file.delete()
@@ -377,7 +377,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
 
                 launch(Dispatchers.Main) { onSuccess() }
             } catch (e: Exception) {
-                Timber.tag("SatellitesDownload").e("⚠️ Download failed", e)
+                Timber.tag("SatellitesDownload").e(e, "⚠️ Download failed")
 
                 // Clean up temp files on failure
                 val tempFile = File(context.filesDir, "$COMPRESSED_DB_FILE_NAME.download")
@@ -533,7 +533,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                 // Extract database from .gz file
                 Timber.d("📄 Extracting database from gzip file...")
                 try {
-                    GZIPInputStream(compressedFile.inputStream()).use { gzipIn ->
+                    compressedFile.inputStream().use { fileIn -> GZIPInputStream(fileIn).use { gzipIn ->
                         FileOutputStream(tempExtractedFile).use { fileOut ->
                             val buffer = ByteArray(8192)
                             var bytesRead: Int
@@ -545,7 +545,7 @@ class ArtificialSatellitesDownloadService @Inject constructor(
                             // file is verified and renamed into place.
                             fileOut.fd.sync()
                         }
-                    }
+                    } }
                 } catch (e: java.util.zip.ZipException) {
                     deleteCorruptedFiles(compressedFile, File(context.filesDir, DB_FILE_NAME))
                     throw CorruptedDownloadException("The downloaded file is corrupted (invalid gzip). Please try again.", e)
