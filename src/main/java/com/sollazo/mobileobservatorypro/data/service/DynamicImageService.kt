@@ -202,7 +202,7 @@ class DynamicImageService @Inject constructor(
             zBitmap
 
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").e("Error generating planet bitmap", ex)
+            Timber.tag("DynamicImageService").e(ex, "Error generating planet bitmap")
             null
         } finally {
             // Runs on every exit, including the early null returns and exceptions.
@@ -255,7 +255,7 @@ class DynamicImageService @Inject constructor(
             zBitmap
 
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").e("Error loading Sun image", ex)
+            Timber.tag("DynamicImageService").e(ex, "Error loading Sun image")
             null
         }
     }
@@ -281,7 +281,7 @@ class DynamicImageService @Inject constructor(
             decodeFileScaled(targetSize, zFile.absolutePath, "DynamicImageService")
 
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").e("Error loading from cache", ex)
+            Timber.tag("DynamicImageService").e(ex, "Error loading from cache")
             null
         }
     }
@@ -306,7 +306,7 @@ class DynamicImageService @Inject constructor(
             Timber.tag("DynamicImageService").d("Saved to cache: $fileName")
 
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").e("Error saving to cache", ex)
+            Timber.tag("DynamicImageService").e(ex, "Error saving to cache")
         }
     }
 
@@ -340,7 +340,7 @@ class DynamicImageService @Inject constructor(
             zManifestFile.writeText(zText)
             parseManifest(zText).also { manifest = it }
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").e("Failed to fetch comet manifest", ex); null
+            Timber.tag("DynamicImageService").e(ex, "Failed to fetch comet manifest"); null
         }
     }
 
@@ -370,7 +370,7 @@ class DynamicImageService @Inject constructor(
             }
             CometImageManifest(version = root.optInt("version", 1), images = zList)
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").e("Failed to parse comet manifest", ex)
+            Timber.tag("DynamicImageService").e(ex, "Failed to parse comet manifest")
             null
         }
     }
@@ -483,7 +483,7 @@ class DynamicImageService @Inject constructor(
                 }
             }
         } catch (ex: Exception) {
-            Timber.tag("DynamicImageService").e("Error loading comet image for $cometIdDesignation", ex)
+            Timber.tag("DynamicImageService").e(ex, "Error loading comet image for $cometIdDesignation")
             null
         }
     }
@@ -507,7 +507,7 @@ class DynamicImageService @Inject constructor(
             zCacheDir.mkdirs()
             val zFile = resolveCometCacheFile(zCacheDir, filename) ?: return
             FileOutputStream(zFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        } catch (ex: Exception) { Timber.tag("DynamicImageService").e("Error saving comet image to cache", ex) }
+        } catch (ex: Exception) { Timber.tag("DynamicImageService").e(ex, "Error saving comet image to cache") }
     }
 
     private fun resolveCometCacheFile(cacheDir: File, filename: String): File? {
