@@ -141,7 +141,7 @@ fun centerPosition(
         }
         Pair(az, alt)
     } catch (ex: Exception) {
-        Timber.tag("EventSkyViewRenderService").e("Error computing center position", ex)
+        Timber.tag("EventSkyViewRenderService").e(ex, "Error computing center position")
         null
     }
 }
@@ -179,7 +179,7 @@ fun horizontalPositionOf(
         )
         Pair(horiz.x, horiz.y)
     } catch (ex: Exception) {
-        Timber.tag("SkyViewRenderUtils").e("Error computing object position", ex)
+        Timber.tag("SkyViewRenderUtils").e(ex, "Error computing object position")
         null
     }
 }
