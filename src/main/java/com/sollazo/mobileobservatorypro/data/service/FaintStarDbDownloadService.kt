@@ -342,13 +342,13 @@ class FaintStarDbDownloadService @Inject constructor(
         var totalSize = 0L
         // Decompresses the whole stream once before the existing database is closed, so a corrupt
         // or truncated archive throws while the installed database is still untouched.
-        GZIPInputStream(FileInputStream(file)).use { gzipIn ->
+        FileInputStream(file).use { fileIn -> GZIPInputStream(fileIn).use { gzipIn ->
             val buffer = ByteArray(8192)
             var read: Int
             while (gzipIn.read(buffer).also { read = it } != -1) {
                 totalSize += read
             }
-        }
+        } }
         Timber.tag("FaintStarDbDownload").d("GZIP validation passed: decompressed size = $totalSize bytes")
     }
 }
