@@ -326,7 +326,7 @@ class FovPreviewRenderService @Inject constructor(
             Timber.tag("FovPreviewRenderService").d("Created SkyViewOpenGLRenderer for FOV preview - Camera: rotateX=${direction}°, rotateY=${elevation}°, FOV=${fovDegrees}°")
             renderer
         } catch (e: Exception) {
-            Timber.tag("FovPreviewRenderService").e("Error creating off-screen renderer for FOV preview", e)
+            Timber.tag("FovPreviewRenderService").e(e, "Error creating off-screen renderer for FOV preview")
             null
         }
     }
@@ -387,7 +387,7 @@ class FovPreviewRenderService @Inject constructor(
             )
             renderer
         } catch (e: Exception) {
-            Timber.tag("FovPreviewRenderService").e("Failed to create renderer for FOV preview (coords)", e)
+            Timber.tag("FovPreviewRenderService").e(e, "Failed to create renderer for FOV preview (coords)")
             null
         }
     }
@@ -477,7 +477,7 @@ class FovPreviewRenderService @Inject constructor(
             }
             
         } catch (e: Exception) {
-            Timber.tag("FovPreviewRenderService").e("Error loading cached sun texture", e)
+            Timber.tag("FovPreviewRenderService").e(e, "Error loading cached sun texture")
         }
     }
 
@@ -746,7 +746,7 @@ class FovPreviewRenderService @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Timber.tag("FovPreviewRenderService").e("Error rendering FOV sky view by RA/Dec", e)
+            Timber.tag("FovPreviewRenderService").e(e, "Error rendering FOV sky view by RA/Dec")
             // Only this path clears the cache after a failure. The clear is queued, so it runs
             // once the mutex is free.
             scheduleCacheClear("renderFovSkyViewByRaDec exception")
@@ -782,6 +782,8 @@ class FovPreviewRenderService @Inject constructor(
             }
 
             applyPreferences(renderer.drawer, renderer)
+            renderer.drawer.observer = context.createObserver(jdPosition)
+            jdPosition.copyTo(renderer.drawer.state.jdPosition)
             loadCachedSunTexture(renderer)
 
             renderer.rotateX = direction
@@ -858,7 +860,7 @@ class FovPreviewRenderService @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Timber.tag("FovPreviewRenderService").e("Error rendering star trails", e)
+            Timber.tag("FovPreviewRenderService").e(e, "Error rendering star trails")
             null
         }
     }
