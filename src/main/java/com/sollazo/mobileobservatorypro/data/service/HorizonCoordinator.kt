@@ -444,6 +444,8 @@ class HorizonCoordinator @Inject constructor(
                     null
                 }
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag(TAG).e(e, "Exception during local horizon computation")
             null
