@@ -74,6 +74,8 @@ internal suspend fun HorizonCoordinator.onLocationChangedBody(location: UserLoca
                         updateHorizon(fetched, true)
                         Timber.tag("HorizonCoordinator")
                                 .d("Loaded edited horizon from recent locations for ${location.name}")
+                    } else {
+                        updateHorizon(null, false)
                     }
                     return
                 } else {
@@ -106,6 +108,8 @@ internal suspend fun HorizonCoordinator.onLocationChangedBody(location: UserLoca
                         updateHorizon(fetched, true)
                         Timber.tag("HorizonCoordinator")
                                 .d("Loaded edited horizon from cache for ${location.name}")
+                    } else {
+                        updateHorizon(null, false)
                     }
                     return
                 } else {
