@@ -34,11 +34,11 @@ private class InstallPrebuiltDatabaseBlock(
                 tempFile.delete()
             }
 
-            GZIPInputStream(FileInputStream(archiveFile)).use { input ->
+            FileInputStream(archiveFile).use { fileIn -> GZIPInputStream(fileIn).use { input ->
                 FileOutputStream(tempFile).use { output ->
                     input.copyTo(output)
                 }
-            }
+            } }
 
             SatelliteDatabase.replaceDatabase(service.context) {
                 service.installDatabaseFile(tempFile)
