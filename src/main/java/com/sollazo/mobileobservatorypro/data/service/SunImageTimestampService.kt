@@ -58,7 +58,7 @@ class SunImageTimestampService @Inject constructor(private val httpClient: OkHtt
             Timber.tag("SunImageTimestampService").d("Successfully fetched ${result.size} timestamps")
             return result
         } catch (e: Exception) {
-            Timber.tag("SunImageTimestampService").e("Error fetching Sun image timestamps", e)
+            Timber.tag("SunImageTimestampService").e(e, "Error fetching Sun image timestamps")
             return null
         }
     }
