@@ -160,7 +160,7 @@ class DownloadFileUseCase @Inject constructor(
             throw cancellationException
         } catch (e: Exception) {
             tempFile.delete()
-            Timber.tag("DownloadFileUseCase").e("Download failed: ${e.message}", e)
+            Timber.tag("DownloadFileUseCase").e(e, "Download failed: ${e.message}")
             emit(RequestResult.Error(e))
         }
     }
