@@ -97,7 +97,7 @@ internal suspend fun FirstLaunchDownloadsUseCaseImpl.runFirstLaunchDownloads(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Timber.tag("FirstLaunchDownloads").e("Unexpected error during first-launch downloads", e)
+        Timber.tag("FirstLaunchDownloads").e(e, "Unexpected error during first-launch downloads")
         Result.failure(e)
     }
 }
