@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.domain.usecase
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,6 +59,8 @@ internal suspend fun FirstLaunchDownloadsUseCaseImpl.downloadObjectDescriptions(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val userFacingError = FirstLaunchDownloadsUseCaseImpl.toUserFacingException("Object Descriptions", e)
         Timber.tag("FirstLaunchDownloads").e(e, "Exception during Object Descriptions download")
