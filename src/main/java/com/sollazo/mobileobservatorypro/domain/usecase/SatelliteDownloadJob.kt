@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.domain.usecase
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,9 +38,11 @@ internal suspend fun FirstLaunchDownloadsUseCaseImpl.downloadSatellites(
                 // Other catalog downloads append to the same list concurrently
                 synchronized(errors) { errors.add("Satellites" to mapped) }
             }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val mapped = toUserFacingException("Satellites", e)
-        Timber.tag("FirstLaunchDownloads").e("Exception during Satellites download", e)
+        Timber.tag("FirstLaunchDownloads").e(e, "Exception during Satellites download")
         synchronized(errors) { errors.add("Satellites" to mapped) }
     }
 }
