@@ -107,7 +107,7 @@ class DashboardCardView : LinearLayout {
         toUpperCase: Boolean,
     ) : this(context, attrs) {
         val title = context.getString(titleResId)
-        configureTitleBar(helpResId, title, showTitleBar)
+        configureTitleBar(helpResId, if (toUpperCase) title.uppercase(LanguageSetting.currentLocale) else title, showTitleBar)
         addContent(attachView)
     }
 
