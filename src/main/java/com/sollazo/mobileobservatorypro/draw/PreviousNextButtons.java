@@ -181,7 +181,7 @@ public class PreviousNextButtons extends LinearLayout {
                 toIndex = fromIndex + pageSize;
                 if (toIndex > objectList.size()) {
                     toIndex = objectList.size();
-                    fromIndex = toIndex - toIndex % pageSize;
+                    fromIndex = (toIndex - 1) - (toIndex - 1) % pageSize;
                 }
                 if (onButtonClickedListener != null)
                     onButtonClickedListener.onButtonClicked();
