@@ -186,8 +186,8 @@ public class TimeSliderView extends RelativeLayout implements TimeChangeButtonsO
 
                 // Pixels per second since the last event, e.g. 20 px in 10 ms gives 2000. The sign
                 // is dropped and the value capped at 10000. With no elapsed time the division
-                // gives infinity, which the cap turns into 10000.
-                float speed = diff * 1000 / (System.currentTimeMillis() - lastTouchTime);
+                // gives infinity, which the cap turns into 10000; no movement gives 0.
+                float speed = diff == 0 ? 0 : diff * 1000 / (System.currentTimeMillis() - lastTouchTime);
                 speed = Math.min(10000, Math.abs(speed));
 
                 lastTouchTime = System.currentTimeMillis();
