@@ -195,7 +195,9 @@ class TimeSliderViewJDPosition(context: Context, attrs: AttributeSet?) : Relativ
         paint.isAntiAlias = true
         paint.textAlign = Paint.Align.RIGHT
         paint.color = Color.argb(150, 200, 200, 255)
-        PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        prefs.registerOnSharedPreferenceChangeListener(this)
+        timeStep = prefs.getInt(preferenceKey, 0)
         setWillNotDraw(false)
         lastTime = System.currentTimeMillis()
     }
@@ -209,8 +211,7 @@ class TimeSliderViewJDPosition(context: Context, attrs: AttributeSet?) : Relativ
     }
 
     /**
-     * timeStep changes only when this preference changes. It is not read at construction, so it
-     * stays 0 until then.
+     * timeStep is read at construction and again when this preference changes.
      */
     public override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         if (key == preferenceKey && prefs != null) {
