@@ -61,8 +61,8 @@ public class SmallestSeparationEvent extends Event
 			// The separation is in radians and becomes arcseconds via degrees times 3600. For
 			// example, 0.001 rad is 0.0573° and so 206.3 arcsec.
 			separationArcsec = Math.abs(Math.toDegrees(SphericalMath.angularSeparationOf(CelestialObjectEventsCalculator.coordinatesOf(datePosition, celestialObject2), CelestialObjectEventsCalculator.coordinatesOf(datePosition, celestialObject1)))) * 3600;
-			diameter1 = celestialObject1.getAngularDiameter();
-			diameter2 = celestialObject2.getAngularDiameter();
+			diameter1 = Math.toDegrees(celestialObject1.getAngularDiameter()) * 3600.0;
+			diameter2 = Math.toDegrees(celestialObject2.getAngularDiameter()) * 3600.0;
 			// Reads the fields set by super (this.datePositionEarliest, not the parameter), so it
 			// must run after the super call.
 			SearchBestVisibility searchBestVisibility = new SearchBestVisibility(datePosition, this.datePositionEarliest, datePositionLatest);
@@ -121,7 +121,7 @@ public class SmallestSeparationEvent extends Event
 	 */
 	private boolean isVeryClose()
 	{
-		return separationArcsec < (diameter1 / 2 + diameter2 / 2 + 2 * 3600);
+		return separationArcsec > 0 && separationArcsec < (diameter1 / 2 + diameter2 / 2 + 2 * 3600);
 	}
 
 	/**
