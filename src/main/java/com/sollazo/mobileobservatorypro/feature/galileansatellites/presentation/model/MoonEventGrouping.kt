@@ -52,7 +52,7 @@ internal fun groupByDay(context: Context, events: List<MoonEvent>): List<MoonEve
             deduplicated
         }
     } catch (e: Exception) {
-        Timber.tag("MoonEventGrouping").e("Failed to group events by day", e)
+        Timber.tag("MoonEventGrouping").e(e, "Failed to group events by day")
         emptyList()
     }
 }
