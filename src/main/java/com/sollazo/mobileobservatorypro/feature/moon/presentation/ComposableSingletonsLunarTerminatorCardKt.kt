@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,7 +34,7 @@ object ComposableSingletonsLunarTerminatorCardKt {
             imageVector = Icons.Filled.Info,
             contentDescription = stringResource(R.string.lunar_terminator_info_title),
             modifier = Modifier.size(20.dp),
-            tint = Color.f.copy(alpha = 0.6f),
+            tint = LocalContentColor.current.copy(alpha = 0.6f),
         )
     }
 
