@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,7 +34,7 @@ object ComposableSingletonsMoonScreenKt {
         Icon(
             imageVector = Icons.Filled.Info,
             contentDescription = stringResource(R.string.object_detail_action),
-            tint = Color.f.copy(alpha = 0.8f),
+            tint = LocalContentColor.current.copy(alpha = 0.8f),
         )
     }
 
@@ -45,7 +46,7 @@ object ComposableSingletonsMoonScreenKt {
             imageVector = Icons.Filled.Info,
             contentDescription = stringResource(R.string.moon_ephemeris_info_title),
             modifier = Modifier.size(20.dp),
-            tint = Color.f.copy(alpha = 0.6f),
+            tint = LocalContentColor.current.copy(alpha = 0.6f),
         )
     }
 
@@ -57,7 +58,7 @@ object ComposableSingletonsMoonScreenKt {
             imageVector = Icons.Filled.Info,
             contentDescription = stringResource(R.string.moon_calendar_info_title),
             modifier = Modifier.size(20.dp),
-            tint = Color.f.copy(alpha = 0.6f),
+            tint = LocalContentColor.current.copy(alpha = 0.6f),
         )
     }
 
