@@ -110,7 +110,7 @@ class DailyNotificationAlarmScheduler @Inject constructor(
                 Timber.tag("DailyNotificationAlarmScheduler").d("Scheduled exact alarm for hour $hour (next trigger: ${formatTimestamp(triggerTimeMillis)})")
             }
         } catch (e: SecurityException) {
-            Timber.tag("DailyNotificationAlarmScheduler").e("SecurityException scheduling alarm - falling back to inexact", e)
+            Timber.tag("DailyNotificationAlarmScheduler").e(e, "SecurityException scheduling alarm - falling back to inexact")
             // Fallback to inexact alarm
             alarmManager.setAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
