@@ -88,7 +88,7 @@ class IssCalculationAlarmScheduler @Inject constructor(
                 Timber.tag("IssCalculationAlarmScheduler").d("Scheduled exact ISS calculation alarm")
             }
         } catch (e: SecurityException) {
-            Timber.tag("IssCalculationAlarmScheduler").e("SecurityException scheduling ISS calculation alarm - using inexact", e)
+            Timber.tag("IssCalculationAlarmScheduler").e(e, "SecurityException scheduling ISS calculation alarm - using inexact")
             // Fallback to inexact alarm
             try {
                 // Nested try, so a second failure is only logged and never reaches the caller.
@@ -98,7 +98,7 @@ class IssCalculationAlarmScheduler @Inject constructor(
                     pendingIntent
                 )
             } catch (e: Exception) {
-                Timber.tag("IssCalculationAlarmScheduler").e("Failed to schedule any ISS calculation alarm", e)
+                Timber.tag("IssCalculationAlarmScheduler").e(e, "Failed to schedule any ISS calculation alarm")
             }
         }
     }
