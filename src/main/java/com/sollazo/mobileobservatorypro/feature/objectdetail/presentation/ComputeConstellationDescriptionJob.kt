@@ -60,7 +60,7 @@ internal suspend fun computeConstellationDescriptionJob(
         // Rethrown so cancellation is not logged as a failure by the next catch.
         throw e
     } catch (e: Exception) {
-        Timber.tag("ObjectDetailViewModel").e("Error computing constellation description for $objectName", e)
+        Timber.tag("ObjectDetailViewModel").e(e, "Error computing constellation description for $objectName")
     } finally {
         // Runs on every exit, including early returns, freeing the key so a later call can launch
         // again.
