@@ -77,7 +77,7 @@ internal suspend fun computeConstellationEphemerisJob(
         // Rethrown so cancellation reaches the caller instead of being swallowed below.
         throw e
     } catch (e: Exception) {
-        Timber.tag("ObjectDetailViewModel").e("Error computing constellation ephemeris for $objectName", e)
+        Timber.tag("ObjectDetailViewModel").e(e, "Error computing constellation ephemeris for $objectName")
     } finally {
         activeJobs.remove(cacheKey)
     }
