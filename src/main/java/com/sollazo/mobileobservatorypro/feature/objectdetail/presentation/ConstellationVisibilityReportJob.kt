@@ -44,7 +44,7 @@ class ConstellationVisibilityReportJob(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Timber.tag("ObjectDetailViewModel").e("Error computing constellation visibility report for $objectName", e)
+            Timber.tag("ObjectDetailViewModel").e(e, "Error computing constellation visibility report for $objectName")
         } finally {
             // Runs on every exit, early returns included, so the job key is always released.
             viewModel.jobs.remove(jobKey)
