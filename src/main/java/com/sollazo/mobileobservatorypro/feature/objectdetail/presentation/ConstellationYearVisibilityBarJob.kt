@@ -73,7 +73,7 @@ class ConstellationYearVisibilityBarJob(
             // Cancellation is rethrown so the generic handler below never swallows it.
             throw e
         } catch (e: Exception) {
-            Timber.tag("ObjectDetailViewModel").e("Error computing constellation year visibility bar for $objectName", e)
+            Timber.tag("ObjectDetailViewModel").e(e, "Error computing constellation year visibility bar for $objectName")
         } finally {
             // Frees the job key on every exit path, early returns included.
             viewModel.jobs.remove(jobKey)
