@@ -46,6 +46,6 @@ internal suspend fun ObjectDetailViewModel.navigateToSkyViewForEvent(
         navigator.navigateTo(NavigationDestination.SkyView, 0, false)
         Timber.tag("ObjectDetailViewModel").d("Navigating to SkyView for satellite event: $objectId at JD: $jd")
     } catch (e: Exception) {
-        Timber.tag("ObjectDetailViewModel").e("Error navigating to SkyView for event", e)
+        Timber.tag("ObjectDetailViewModel").e(e, "Error navigating to SkyView for event")
     }
 }
