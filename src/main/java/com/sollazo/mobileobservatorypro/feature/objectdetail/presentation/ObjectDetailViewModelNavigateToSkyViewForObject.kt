@@ -38,6 +38,6 @@ internal suspend fun ObjectDetailViewModel.navigateToSkyViewForObject(
         navigator.navigateTo(NavigationDestination.SkyView, 0, false)
         Timber.tag("ObjectDetailViewModel").d("Navigated to SkyView with object: $objectId at JD: $julianDay")
     } catch (e: Exception) {
-        Timber.tag("ObjectDetailViewModel").e("Error navigating to SkyView for object", e)
+        Timber.tag("ObjectDetailViewModel").e(e, "Error navigating to SkyView for object")
     }
 }
