@@ -52,6 +52,6 @@ internal suspend fun ObjectDetailViewModel.navigateToSkyViewWithTime(
         navigationManager.navigateTo(NavigationDestination.SkyView, 0, false)
         Timber.tag("ObjectDetailViewModel").d("Navigating to SkyView with object: $objectId at JD: $julianDay")
     } catch (e: Exception) {
-        Timber.tag("ObjectDetailViewModel").e("Error navigating to SkyView with time", e)
+        Timber.tag("ObjectDetailViewModel").e(e, "Error navigating to SkyView with time")
     }
 }
