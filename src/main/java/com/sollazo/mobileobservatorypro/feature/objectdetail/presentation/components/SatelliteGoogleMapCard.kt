@@ -192,7 +192,7 @@ private fun LegacySatelliteGoogleMapCard(
             MapsInitializer.initialize(context.applicationContext)
             true
         } catch (e: Exception) {
-            Timber.tag("SatelliteGoogleMapCard").e("Google Maps initialization failed", e)
+            Timber.tag("SatelliteGoogleMapCard").e(e, "Google Maps initialization failed")
             false
         }
     }
