@@ -169,7 +169,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
                 textLocalSetDirection = localRiseSet?.setDirection ?: "",
             )
         } catch (e: Exception) {
-            Timber.tag("VisibilityBarCalculator").e("Failed to calculate visibility bar data", e)
+            Timber.tag("VisibilityBarCalculator").e(e, "Failed to calculate visibility bar data")
             null
         }
     }
