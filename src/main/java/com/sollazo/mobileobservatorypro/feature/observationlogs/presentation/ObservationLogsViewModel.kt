@@ -168,7 +168,7 @@ class ObservationLogsViewModel @Inject constructor(
                 photoStorage.deletePhotos(photoPaths)
                 _uiState.update { it.copy(snackbarMessage = "Observation deleted") }
             } catch (e: Exception) {
-                Timber.tag("ObservationLogsVM").e("Failed to delete log $logId", e)
+                Timber.tag("ObservationLogsVM").e(e, "Failed to delete log $logId")
                 _uiState.update { it.copy(snackbarMessage = "Failed to delete observation") }
             } finally {
                 // Runs on success and failure, so the dialog and the details view always close.
