@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.sollazo.mobileobservatorypro.feature.observinglists.data.repository.ObservingListsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,6 +48,8 @@ class AddToListViewModel
         /** Notes by object name for batch import. */
         var notesByName: Map<String, String?> = emptyMap()
 
+        private var loadJob: Job? = null
+
         /**
          * Begin loading lists for [objectName]. Call once when the dialog opens.
          *
@@ -60,9 +63,9 @@ class AddToListViewModel
             currentObjectName = objectName
             currentLabel = label
 
-            // Collection runs until viewModelScope is cancelled, and each call starts another
-            // collector alongside any earlier one, so this is called once per dialog.
-            viewModelScope.launch {
+            // Collection runs until the next load or until viewModelScope is cancelled.
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 // Observe all lists and the set of list IDs that contain this object.
                 combine(
                     repository.getAllListsFlow(),
@@ -86,8 +89,9 @@ class AddToListViewModel
          * Call [addBatchToList] afterwards to add all [objectNames] to the selected list.
          */
         fun loadForBatch() {
-            viewModelScope.launch {
-                // Like loadForObject, this collects until the scope is cancelled. Clearing
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
+                // Like loadForObject, this collects until the next load. Clearing
                 // listsContainingObject on every emission means no list is ever marked as already
                 // containing the batch.
                 repository.getAllListsFlow().collect { lists ->
