@@ -33,6 +33,6 @@ internal suspend fun SearchViewModelImpl.loadRecentSearches() {
         }
     } catch (e: Exception) {
         // Any failure is only logged; the UI state is not changed.
-        Timber.tag("SearchViewModelImpl").e("Error loading recent searches", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error loading recent searches")
     }
 }
