@@ -11,6 +11,6 @@ internal suspend fun SearchViewModelImpl.loadSolarSystemObjects() {
         mutableUiState.update { it.copy(solarSystemObjects = solarSystemObjects) }
         Timber.tag("SearchViewModelImpl").d("Loaded ${solarSystemObjects.size} solar system objects")
     } catch (e: Exception) {
-        Timber.tag("SearchViewModelImpl").e("Error loading solar system objects", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error loading solar system objects")
     }
 }
