@@ -50,6 +50,6 @@ internal suspend fun SearchViewModelImpl.navigateToSkyViewWithLiveMode(julianDay
 
         Timber.tag("SearchViewModelImpl").d("Navigated to SkyView with live mode for ${selectedObject.getDisplayName(context)}")
     } catch (e: Exception) {
-        Timber.tag("SearchViewModelImpl").e("Error navigating to SkyView with live mode", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error navigating to SkyView with live mode")
     }
 }
