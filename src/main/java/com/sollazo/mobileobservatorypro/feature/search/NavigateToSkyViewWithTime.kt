@@ -47,6 +47,6 @@ internal suspend fun SearchViewModelImpl.navigateToSkyViewWithTime(julianDay: Do
 
         Timber.tag("SearchViewModelImpl").d("Navigated to SkyView for ${selectedObject.getDisplayName(context)}")
     } catch (e: Exception) {
-        Timber.tag("SearchViewModelImpl").e("Error navigating to SkyView", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error navigating to SkyView")
     }
 }
