@@ -169,7 +169,7 @@ class SearchViewModelImpl @Inject constructor(
 
   // Exception handler to prevent crashes from coroutine failures
   private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-    Timber.tag("SearchViewModelImpl").e("Uncaught coroutine exception", throwable)
+    Timber.tag("SearchViewModelImpl").e(throwable, "Uncaught coroutine exception")
     // A failed search or area search must not leave a spinner running.
     _uiState.update { it.copy(isSearching = false) }
   }
@@ -292,7 +292,7 @@ class SearchViewModelImpl @Inject constructor(
         Timber.tag("SearchViewModelImpl").d("Loaded ${recentObjects.size} recent searches")
         _uiState.update { it.copy(recentSearches = recentObjects) }
       } catch (e: Exception) {
-        Timber.tag("SearchViewModelImpl").e("Error loading recent searches", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error loading recent searches")
       }
     }
   }
@@ -429,7 +429,7 @@ class SearchViewModelImpl @Inject constructor(
       if (e is CancellationException) {
         Timber.tag("SearchViewModelImpl").d("Search cancelled for: $query")
       } else {
-        Timber.tag("SearchViewModelImpl").e("Error performing search", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error performing search")
       }
     } finally {
       // The final publish runs only if this job was not cancelled. A cancelled search leaves
@@ -922,7 +922,7 @@ class SearchViewModelImpl @Inject constructor(
       Timber.tag("SearchViewModelImpl").d("Calculated best observing time for ${objectData.getDisplayName(context)}: ${bestTime?.jd}")
       return bestTime
     } catch (e: Exception) {
-      Timber.tag("SearchViewModelImpl").e("Failed to calculate best observing time", e)
+      Timber.tag("SearchViewModelImpl").e(e, "Failed to calculate best observing time")
       return null
     }
   }
@@ -958,7 +958,7 @@ class SearchViewModelImpl @Inject constructor(
       try {
         calculateBestObservingTime(position, objectData)
       } catch (e: Exception) {
-        Timber.tag("SearchViewModelImpl").e("Error calculating best observing time", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error calculating best observing time")
         null
       }
     // When no best time is found, both best-time fields stay null.
@@ -993,7 +993,7 @@ class SearchViewModelImpl @Inject constructor(
         navigationBridge.onReturnHost()
         Timber.tag("SearchViewModelImpl").d("Centered object at current time: ${objectData.getDisplayName(context)}")
       } catch (e: Exception) {
-        Timber.tag("SearchViewModelImpl").e("Error centering object at current time", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error centering object at current time")
       }
     }
   }
@@ -1023,7 +1023,7 @@ class SearchViewModelImpl @Inject constructor(
         state.copy(recentSearches = recent.take(20))
       }
     } catch (e: Exception) {
-      Timber.tag("SearchViewModelImpl").e("Error adding object to history", e)
+      Timber.tag("SearchViewModelImpl").e(e, "Error adding object to history")
     }
   }
   
@@ -1198,7 +1198,7 @@ class SearchViewModelImpl @Inject constructor(
         solarSystem3DCenteringManager.setPendingCentering(SolarSystem3DCenteringDetails(objectData.getId()))
         navigationBridge.navigateToDestination(NavigationDestination.SolarSystem3D)
       } catch (e: Exception) {
-        Timber.tag("SearchViewModelImpl").e("Error centering in Solar System 3D", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error centering in Solar System 3D")
       }
     }
   }
@@ -1235,7 +1235,7 @@ class SearchViewModelImpl @Inject constructor(
         favoriteObjectsRepository.addFavorite(objectId)
         Timber.tag("SearchViewModelImpl").d("Added ${objectData.getDisplayName(context)} to favorites")
       } catch (e: Exception) {
-        Timber.tag("SearchViewModelImpl").e("Error adding to favorites", e)
+        Timber.tag("SearchViewModelImpl").e(e, "Error adding to favorites")
       }
     }
   }
