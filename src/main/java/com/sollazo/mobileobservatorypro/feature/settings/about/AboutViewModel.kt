@@ -34,7 +34,7 @@ class AboutViewModel @Inject constructor() : ViewModel() {
             Timber.tag(TAG).d("About data loaded successfully")
 
         } catch (e: Exception) {
-            Timber.tag(TAG).e("Error loading about data", e)
+            Timber.tag(TAG).e(e, "Error loading about data")
             // On failure appInfo stays null and a fixed message is set instead. Loading is cleared
             // on both paths.
             _uiState.value = _uiState.value.copy(
