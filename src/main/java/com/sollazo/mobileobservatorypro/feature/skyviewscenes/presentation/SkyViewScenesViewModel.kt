@@ -124,7 +124,7 @@ class SkyViewScenesViewModel @Inject constructor(
                 Timber.tag(TAG).d("Sharing scene: ${scene.title}")
                 _navigationEvents.emit(SkyViewScenesNavigationEvent.ShareScene(intent))
             } catch (e: Exception) {
-                Timber.tag(TAG).e("Failed to create share intent", e)
+                Timber.tag(TAG).e(e, "Failed to create share intent")
                 _uiState.update { 
                     it.copy(snackbarMessage = "Failed to share scene") 
                 }
@@ -142,7 +142,7 @@ class SkyViewScenesViewModel @Inject constructor(
                 repository.renameScene(sceneId, title, description)
                 Timber.tag(TAG).d("Scene updated: id=$sceneId, title='$title'")
             } catch (e: Exception) {
-                Timber.tag(TAG).e("Failed to update scene", e)
+                Timber.tag(TAG).e(e, "Failed to update scene")
                 _uiState.update { 
                     it.copy(snackbarMessage = "Failed to update scene") 
                 }
@@ -165,7 +165,7 @@ class SkyViewScenesViewModel @Inject constructor(
                     it.copy(snackbarMessage = "Scene deleted") 
                 }
             } catch (e: Exception) {
-                Timber.tag(TAG).e("Failed to delete scene", e)
+                Timber.tag(TAG).e(e, "Failed to delete scene")
                 _uiState.update { 
                     it.copy(snackbarMessage = "Failed to delete scene") 
                 }
