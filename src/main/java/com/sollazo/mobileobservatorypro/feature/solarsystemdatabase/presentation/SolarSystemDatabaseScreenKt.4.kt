@@ -63,7 +63,7 @@ private fun SolarSystemDateDrivenOverviewCard(
                     DynamicImageServiceEntryPoint::class.java,
                 ).dynamicImageService()
             }.onFailure { throwable ->
-                Timber.tag("SolarSystemDatabase").e("Unable to access DynamicImageService", throwable)
+                Timber.tag("SolarSystemDatabase").e(throwable, "Unable to access DynamicImageService")
             }.getOrNull()
         }
     }
