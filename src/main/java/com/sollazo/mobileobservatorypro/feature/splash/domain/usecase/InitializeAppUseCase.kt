@@ -146,7 +146,7 @@ class InitializeAppUseCase @Inject constructor(
         } catch (e: Exception) {
             // An exception from any earlier step lands here. Stage falls back to STARTING and
             // progress to 0, and e.message, which may be null, becomes the error.
-            Timber.tag(TAG).e("App initialization failed", e)
+            Timber.tag(TAG).e(e, "App initialization failed")
             emit(
                 AppInitializationStatus(
                     stage = InitializationStage.STARTING,
