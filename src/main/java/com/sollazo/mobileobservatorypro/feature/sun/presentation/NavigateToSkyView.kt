@@ -58,6 +58,6 @@ internal suspend fun SunViewModel.navigateToSkyView(jd: Double) {
 
         Timber.tag("SunViewModel").d("Navigated to sky view at JD: $jd")
     } catch (e: Exception) {
-        Timber.tag("SunViewModel").e("Error navigating to sky view", e)
+        Timber.tag("SunViewModel").e(e, "Error navigating to sky view")
     }
 }
