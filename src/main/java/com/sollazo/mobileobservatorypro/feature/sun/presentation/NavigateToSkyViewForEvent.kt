@@ -51,6 +51,6 @@ internal suspend fun SunViewModel.navigateToSkyViewForEvent(event: EventUiModel)
         Timber.tag("SunViewModel").d("Navigating to SkyView for satellite event: $celestialObject1Id at JD: $eventJD")
     } catch (e: Exception) {
         // Failures are only logged.
-        Timber.tag("SunViewModel").e("Error navigating to SkyView for event", e)
+        Timber.tag("SunViewModel").e(e, "Error navigating to SkyView for event")
     }
 }
