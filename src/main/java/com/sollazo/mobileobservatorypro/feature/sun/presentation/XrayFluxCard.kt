@@ -219,8 +219,7 @@ fun XrayFluxCard(
         analysis.totalFlares == 1 -> stringResource(R.string.xray_status_one_flare_24h)
         analysis.maxClassLabel != null ->
             stringResource(R.string.xray_status_flares_with_max_24h, analysis.totalFlares, analysis.maxClassLabel)
-        else ->
-            stringResource(R.string.xray_status_no_flares_24h)
+        else -> null
     }
 
     MOCard(
