@@ -104,7 +104,7 @@ class TelescopeObjectDetailViewModel
                 // instead of being logged as a load failure.
                 throw e
             } catch (e: Exception) {
-                Timber.tag(TAG).e("Failed to load description for $objectName", e)
+                Timber.tag(TAG).e(e, "Failed to load description for $objectName")
                 _uiState.update { it.copy(isLoadingDescription = false) }
             }
         }
@@ -171,7 +171,7 @@ class TelescopeObjectDetailViewModel
                 // Same as in loadDescription: cancellation must propagate.
                 throw e
             } catch (e: Exception) {
-                Timber.tag(TAG).e("Failed to render sky map for $objectName", e)
+                Timber.tag(TAG).e(e, "Failed to render sky map for $objectName")
                 _uiState.update { it.copy(isRenderingSkyMap = false) }
             }
         }
