@@ -205,8 +205,8 @@ class TwilightViewModel @Inject constructor(
                 } catch (e: Exception) {
                     Timber.tag("TwilightViewModel")
                         .e(
-                            "Failed to calculate events",
-                            e
+                            e,
+                            "Failed to calculate events"
                         )
                     // Any failure clears loading and sets the error text, but leaves the event
                     // lists from the last successful run in place.
