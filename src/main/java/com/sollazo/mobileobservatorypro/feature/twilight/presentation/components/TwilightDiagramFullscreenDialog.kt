@@ -184,7 +184,7 @@ fun TwilightDiagramFullscreenDialog(
             )
         } catch (e: Exception) {
             Timber.tag("TwilightDiagramFullscreen")
-                .e("Failed to load fullscreen twilight diagram", e)
+                .e(e, "Failed to load fullscreen twilight diagram")
             value = FullscreenDiagramState.Error
         }
     }
