@@ -276,7 +276,7 @@ class WidgetSettingsComposeActivity : Hilt_WidgetSettingsComposeActivity() {
                 .addOnSuccessListener { location -> onCurrentLocation(location) }
                 .addOnFailureListener { e -> onLocationFailure(e) }
         } catch (e: SecurityException) {
-            Timber.tag(TAG).e("Security exception getting location", e)
+            Timber.tag(TAG).e(e, "Security exception getting location")
             viewModel.stopGpsFetch()
         }
     }
@@ -295,7 +295,7 @@ class WidgetSettingsComposeActivity : Hilt_WidgetSettingsComposeActivity() {
     }
 
     private fun onLocationFailure(e: Exception) {
-        Timber.tag(TAG).e("Failed to get location", e)
+        Timber.tag(TAG).e(e, "Failed to get location")
         viewModel.stopGpsFetch()
     }
 
