@@ -124,7 +124,7 @@ import timber.log.Timber
                 }
             }
         } catch (e: Exception) {
-            Timber.tag("EventShare").w("Could not format share preview direction", e)
+            Timber.tag("EventShare").w(e, "Could not format share preview direction")
         }
         val previewEvent = event.copy(
             previewTimeLabel = timing.timeLabel,
