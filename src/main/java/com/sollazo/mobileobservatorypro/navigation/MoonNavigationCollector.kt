@@ -44,7 +44,7 @@ internal class MoonNavigationCollector(
                     snackbarHostState.showSnackbar(resources.getString(R.string.EventAddedToCalendar))
                 } catch (e: ActivityNotFoundException) {
                     Timber.tag("ComposeNavigationActivity")
-                        .e("No calendar app available to handle intent", e)
+                        .e(e, "No calendar app available to handle intent")
                     snackbarHostState.showSnackbar(resources.getString(R.string.NoCalendarFound))
                 }
             }
