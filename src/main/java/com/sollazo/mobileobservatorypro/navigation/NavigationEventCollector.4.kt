@@ -47,7 +47,7 @@ class NavigationEventCollector(
                     snackbarHostState.showSnackbar(resources.getString(R.string.EventAddedToCalendar))
                 } catch (e: ActivityNotFoundException) {
                     Timber.tag("ComposeNavigation")
-                        .e("No calendar app available to handle intent", e)
+                        .e(e, "No calendar app available to handle intent")
                     snackbarHostState.showSnackbar(resources.getString(R.string.NoCalendarFound))
                 }
             }
