@@ -44,7 +44,7 @@ internal class NavigationEventCollector(
                     // user to save the event.
                     snackbarHostState.showSnackbar(resources.getString(R.string.EventAddedToCalendar))
                 } catch (e: ActivityNotFoundException) {
-                    Timber.tag("ComposeNavigation").e("No calendar app available to handle intent", e)
+                    Timber.tag("ComposeNavigation").e(e, "No calendar app available to handle intent")
                     snackbarHostState.showSnackbar(resources.getString(R.string.NoCalendarFound))
                 }
             }
