@@ -68,7 +68,7 @@ class PixelBufferGL3 private constructor(
                 }
                 instance
             } catch (e: Exception) {
-                Timber.tag("PixelBufferGL3").e("Failed to create PixelBufferGL3 instance", e)
+                Timber.tag("PixelBufferGL3").e(e, "Failed to create PixelBufferGL3 instance")
                 null
             }
 
@@ -84,7 +84,7 @@ class PixelBufferGL3 private constructor(
                 // on it.
                 PixelBufferGL3(width, height)
             } catch (e: Exception) {
-                Timber.tag("PixelBufferGL3").e("Failed to create new PixelBufferGL3 instance", e)
+                Timber.tag("PixelBufferGL3").e(e, "Failed to create new PixelBufferGL3 instance")
                 null
             }
 
@@ -297,7 +297,7 @@ class PixelBufferGL3 private constructor(
 
             return flippedBitmap
         } catch (e: Exception) {
-            Timber.tag("PixelBufferGL3").e("Error computing bitmap", e)
+            Timber.tag("PixelBufferGL3").e(e, "Error computing bitmap")
             // Unbind framebuffer
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
             return null
@@ -386,7 +386,7 @@ class PixelBufferGL3 private constructor(
 
             Timber.tag("PixelBufferGL3").d("EGL resources cleaned up successfully")
         } catch (e: Exception) {
-            Timber.tag("PixelBufferGL3").e("Error cleaning up EGL resources", e)
+            Timber.tag("PixelBufferGL3").e(e, "Error cleaning up EGL resources")
         }
     }
 
@@ -503,7 +503,7 @@ class PixelBufferGL3 private constructor(
 
             Timber.tag("PixelBufferGL3").d("PixelBufferGL3 destroyed successfully")
         } catch (e: Exception) {
-            Timber.tag("PixelBufferGL3").e("Error destroying PixelBufferGL3", e)
+            Timber.tag("PixelBufferGL3").e(e, "Error destroying PixelBufferGL3")
         }
     }
 
@@ -534,7 +534,7 @@ class PixelBufferGL3 private constructor(
 
         true
     } catch (e: Exception) {
-        Timber.tag("PixelBufferGL3").e("Error ensuring context current", e)
+        Timber.tag("PixelBufferGL3").e(e, "Error ensuring context current")
         false
     }
 
@@ -620,7 +620,7 @@ class PixelBufferGL3 private constructor(
 
             Timber.tag("PixelBufferGL3").d("PixelBufferGL3 initialized successfully")
         } catch (e: Exception) {
-            Timber.tag("PixelBufferGL3").e("Failed to initialize EGL", e)
+            Timber.tag("PixelBufferGL3").e(e, "Failed to initialize EGL")
             throw e
         }
     }
