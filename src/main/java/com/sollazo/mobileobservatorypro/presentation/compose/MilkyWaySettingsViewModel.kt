@@ -134,7 +134,7 @@ class MilkyWaySettingsViewModel @Inject constructor(
                     onProgress = { _, _, _, _ -> }
                 )
             } catch (e: Exception) {
-                Timber.e("Error initiating Milky Way download", e)
+                Timber.e(e, "Error initiating Milky Way download")
                 // Only the progress flag is reset; the other fields keep their current values.
                 _state.value = _state.value.copy(isDownloading = false)
             }
