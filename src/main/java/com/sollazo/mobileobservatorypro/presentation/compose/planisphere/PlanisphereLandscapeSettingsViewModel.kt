@@ -106,7 +106,7 @@ class PlanisphereLandscapeSettingsViewModel @Inject constructor(
                     { }
                 )
             } catch (e: Exception) {
-                Timber.e("Error initiating landscape download", e)
+                Timber.e(e, "Error initiating landscape download")
                 // Clearing isDownloading stops the UI from showing a download that never started.
                 _state.value = _state.value.copy(isDownloading = false)
             }
