@@ -19,7 +19,7 @@ private class SetMinorPlanetMagnitudeOffset(private val viewModel: SolarSystem3D
                 clamped,
             )
         } catch (e: Exception) {
-            Timber.tag("SolarSystem3DViewModel").e("Failed to set minor planet magnitude offset", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to set minor planet magnitude offset")
         }
     }
 }
