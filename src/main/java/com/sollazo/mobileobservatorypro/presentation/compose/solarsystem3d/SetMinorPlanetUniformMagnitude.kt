@@ -19,7 +19,7 @@ private class SetMinorPlanetUniformMagnitude(private val viewModel: SolarSystem3
                 clamped,
             )
         } catch (e: Exception) {
-            Timber.tag("SolarSystem3DViewModel").e("Failed to set minor planet uniform magnitude", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to set minor planet uniform magnitude")
         }
     }
 }
