@@ -39,7 +39,7 @@ private class ToggleShowCometsReference(
             }
         } catch (e: Exception) {
             // Failures inside the toggle are logged, not rethrown.
-            Timber.tag("SolarSystem3DViewModel").e("Failed to toggle show comets", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to toggle show comets")
         }
     }
 }
