@@ -23,7 +23,7 @@ private class ToggleShowConstellationArts(private val viewModel: SolarSystem3DVi
         } catch (e: Exception) {
             // Only logs; a failure after the update leaves the new flag shown but possibly
             // unsaved.
-            Timber.tag("SolarSystem3DViewModel").e("Failed to toggle show constellation arts", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to toggle show constellation arts")
         }
     }
 }
