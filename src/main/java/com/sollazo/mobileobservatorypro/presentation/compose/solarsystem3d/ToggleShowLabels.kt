@@ -22,7 +22,7 @@ private class ToggleShowLabels(private val viewModel: SolarSystem3DViewModel) {
                 )
             }
         } catch (e: Exception) {
-            Timber.tag("SolarSystem3DViewModel").e("Failed to toggle show labels", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to toggle show labels")
         }
     }
 }
