@@ -22,7 +22,7 @@ private class ToggleShowMilkyWay(private val viewModel: SolarSystem3DViewModel) 
             }
         } catch (e: Exception) {
             // Failures are logged only; callers never see an exception.
-            Timber.tag("SolarSystem3DViewModel").e("Failed to toggle show milky way", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to toggle show milky way")
         }
     }
 }
