@@ -22,7 +22,7 @@ private class ToggleShowMinorPlanets(private val viewModel: SolarSystem3DViewMod
             }
         } catch (e: Exception) {
             // Errors are only logged; if the save throws, the flipped UI state stays.
-            Timber.tag("SolarSystem3DViewModel").e("Failed to toggle show minor planets", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to toggle show minor planets")
         }
     }
 }
