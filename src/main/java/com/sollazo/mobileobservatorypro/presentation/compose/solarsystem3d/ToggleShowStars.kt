@@ -21,7 +21,7 @@ private class ToggleShowStars(private val viewModel: SolarSystem3DViewModel) {
                 )
             }
         } catch (e: Exception) {
-            Timber.tag("SolarSystem3DViewModel").e("Failed to toggle show stars", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to toggle show stars")
         }
     }
 }
