@@ -23,7 +23,7 @@ private class ToggleShowSunFlare(private val viewModel: SolarSystem3DViewModel) 
                 )
             }
         } catch (e: Exception) {
-            Timber.tag("SolarSystem3DViewModel").e("Failed to toggle show sun flare", e)
+            Timber.tag("SolarSystem3DViewModel").e(e, "Failed to toggle show sun flare")
         }
     }
 }
