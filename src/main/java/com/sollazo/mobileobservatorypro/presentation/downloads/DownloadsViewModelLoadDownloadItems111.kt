@@ -30,7 +30,7 @@ private fun DownloadsViewModel.loadDownloadItems() {
                 }
             }
         } catch (e: Exception) {
-            Timber.e("Failed to load download items", e)
+            Timber.e(e, "Failed to load download items")
             // Existing download items are kept; only loading and error change.
             _uiState.value = _uiState.value.copy(isLoading = false, error = "Failed to load downloads: ${e.message}")
         }
