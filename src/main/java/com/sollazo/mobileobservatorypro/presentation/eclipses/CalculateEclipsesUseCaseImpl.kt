@@ -147,7 +147,7 @@ class CalculateEclipsesUseCaseImpl @Inject constructor(
                         // handler below.
                         throw e
                     } catch (e: Exception) {
-                        Timber.tag(TAG).e("Error calculating solar eclipse", e)
+                        Timber.tag(TAG).e(e, "Error calculating solar eclipse")
                         // Ends the search. The results found so far are still cached and emitted.
                         break
                     }
@@ -195,7 +195,7 @@ class CalculateEclipsesUseCaseImpl @Inject constructor(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        Timber.tag(TAG).e("Error calculating lunar eclipse", e)
+                        Timber.tag(TAG).e(e, "Error calculating lunar eclipse")
                         break
                     }
                 }
