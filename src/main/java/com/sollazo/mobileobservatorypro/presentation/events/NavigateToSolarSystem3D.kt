@@ -62,6 +62,6 @@ suspend fun EventsViewModel.navigateToSolarSystem3D(jd: Double) {
         Timber.tag("EventsViewModel").d("Emitted NavigateToSolarSystem3D event")
 
     } catch (e: Exception) {
-        Timber.tag("EventsViewModel").e("Error navigating to Solar System 3D", e)
+        Timber.tag("EventsViewModel").e(e, "Error navigating to Solar System 3D")
     }
 }
