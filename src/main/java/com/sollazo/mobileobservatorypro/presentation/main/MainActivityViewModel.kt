@@ -95,7 +95,7 @@ class MainActivityViewModel @Inject constructor(
                 // Any failure in the restore or the final state update ends up here. isLoading is
                 // still cleared so the UI does not wait forever, and the message text may read
                 // "null" when the exception has none.
-                Timber.tag("MainActivityViewModel").e("Failed to initialize ViewModel", e)
+                Timber.tag("MainActivityViewModel").e(e, "Failed to initialize ViewModel")
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     error = "Failed to initialize: ${e.message}"
@@ -224,7 +224,7 @@ class MainActivityViewModel @Inject constructor(
             )
 
         } catch (e: Exception) {
-            Timber.tag("MainActivityViewModel").e("Failed to load app preferences", e)
+            Timber.tag("MainActivityViewModel").e(e, "Failed to load app preferences")
         }
     }
 }
