@@ -20,6 +20,6 @@ suspend fun TonightsBestViewModel.centerInSolarSystem3D(objectId: String) {
         // If center throws, this line is never reached, and the error is only logged.
         navigationBridge.navigateToDestination(NavigationDestination.SolarSystem3D, 0, true)
     } catch (e: Exception) {
-        Timber.tag("TonightsBestViewModel").e("Failed to center in Solar System 3D", e)
+        Timber.tag("TonightsBestViewModel").e(e, "Failed to center in Solar System 3D")
     }
 }
