@@ -55,6 +55,6 @@ suspend fun TonightsBestViewModel.navigateToObjectDetails(objectId: String) {
         }
     } catch (e: Exception) {
         // Every failure is only logged, and the caller gets no signal.
-        Timber.tag("TonightsBestViewModel").e("Failed to navigate to object details", e)
+        Timber.tag("TonightsBestViewModel").e(e, "Failed to navigate to object details")
     }
 }
