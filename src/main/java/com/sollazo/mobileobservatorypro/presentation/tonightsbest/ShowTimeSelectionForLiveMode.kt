@@ -20,7 +20,7 @@ fun TonightsBestViewModel.showTimeSelectionForLiveMode(objectId: String) {
             }
         }
     } catch (e: Exception) {
-        Timber.tag("TonightsBestViewModel").e("Failed to show time selection for live mode", e)
+        Timber.tag("TonightsBestViewModel").e(e, "Failed to show time selection for live mode")
     }
     // Runs on every path, including failures, so the action menu always closes.
     hideObjectActions()
