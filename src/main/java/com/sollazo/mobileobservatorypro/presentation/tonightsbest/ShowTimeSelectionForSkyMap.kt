@@ -21,7 +21,7 @@ fun TonightsBestViewModel.showTimeSelectionForSkyMap(objectId: String) {
             }
         }
     } catch (e: Exception) {
-        Timber.tag("TonightsBestViewModel").e("Failed to show time selection for sky map", e)
+        Timber.tag("TonightsBestViewModel").e(e, "Failed to show time selection for sky map")
     }
     // Runs on every path, including failures, so the action menu always closes.
     hideObjectActions()
