@@ -47,6 +47,6 @@ suspend fun TonightsBestViewModel.toggleObjectFavorite(objectId: String) {
             Timber.tag("TonightsBestViewModel").d("Removed ${celestialObject.getDisplayName(context)} from favorites")
         }
     } catch (e: Exception) {
-        Timber.tag("TonightsBestViewModel").e("Error toggling object in favorites", e)
+        Timber.tag("TonightsBestViewModel").e(e, "Error toggling object in favorites")
     }
 }
