@@ -26,6 +26,6 @@ internal suspend fun collectSensorOrientation(
             SensorOrientationCollector(components)
         )
     } catch (e: Exception) {
-        Timber.tag("SkyViewOpenGLContent").e("Error collecting sensor orientation", e)
+        Timber.tag("SkyViewOpenGLContent").e(e, "Error collecting sensor orientation")
     }
 }
