@@ -37,7 +37,7 @@ internal suspend fun initializeDatabases(
         // Any Exception ends up here and becomes databaseError instead of propagating to the
         // caller.
         Timber.tag("AugmentedSkyViewOpenGLContent")
-        Timber.e("Failed to initialize astronomical databases", e)
+        Timber.e(e, "Failed to initialize astronomical databases")
         withContext(Dispatchers.Main) {
             reportDatabaseError(viewModel, e)
         }
