@@ -10,6 +10,6 @@ internal suspend fun setSatelliteLoadingState(enabled: Boolean, model: SkyViewVi
         // The cast throws if the state isn't a SkyViewUiState. That error is logged and swallowed.
         model.mutableUiState.update { (it as SkyViewUiState).copy(isLoading = enabled) }
     } catch (e: Exception) {
-        Timber.tag("SkyViewViewModel").e("Failed to set satellite loading state", e)
+        Timber.tag("SkyViewViewModel").e(e, "Failed to set satellite loading state")
     }
 }
