@@ -782,7 +782,7 @@ class CelestialObjectTapSelector(
                 range.maxDec,
             )
         } catch (e: Exception) {
-            Timber.tag("FaintStarTap").e("Failed to search faint star database", e)
+            Timber.tag("FaintStarTap").e(e, "Failed to search faint star database")
         }
     }
 
