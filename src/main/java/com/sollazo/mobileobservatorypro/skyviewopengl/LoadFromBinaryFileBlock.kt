@@ -50,8 +50,8 @@ internal suspend inline fun OpenGLLoader.loadFromBinaryFileBlock(
         }
     } catch (e: OutOfMemoryError) {
         // OutOfMemoryError is not an Exception, so it needs its own catch; nothing is rethrown.
-        Timber.tag("OpenGLLoader").e("OutOfMemoryError loading binary file for $key", e)
+        Timber.tag("OpenGLLoader").e(e, "OutOfMemoryError loading binary file for $key")
     } catch (e: Exception) {
-        Timber.tag("OpenGLLoader").e("Error loading binary file for $key", e)
+        Timber.tag("OpenGLLoader").e(e, "Error loading binary file for $key")
     }
 }
