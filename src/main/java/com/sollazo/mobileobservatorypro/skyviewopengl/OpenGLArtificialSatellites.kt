@@ -144,12 +144,12 @@ class OpenGLArtificialSatellites(
         } catch (safetyError: OutOfMemoryError) {
             releaseGPUBuffers()
             Timber.tag(TAG)
-            Timber.w("Satellite CPU buffer allocation failed; trying compact fallback", safetyError)
+            Timber.w(safetyError, "Satellite CPU buffer allocation failed; trying compact fallback")
             return false
         } catch (uploadError: OpenGLBufferUploadException) {
             releaseGPUBuffers()
             Timber.tag(TAG)
-            Timber.w("Satellite GPU upload failed; trying compact fallback", uploadError)
+            Timber.w(uploadError, "Satellite GPU upload failed; trying compact fallback")
             return false
         }
     }
