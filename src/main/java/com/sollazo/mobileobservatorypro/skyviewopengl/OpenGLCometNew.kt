@@ -799,7 +799,7 @@ class OpenGLCometNew(
             runCatching {
                 fillOrbitUniforms(i, comet, comet.motion.parameters)
             }.onFailure { error ->
-                Timber.tag("OpenGLCometNew").w("Failed to prepare comet orbit uniforms", error)
+                Timber.tag("OpenGLCometNew").w(error, "Failed to prepare comet orbit uniforms")
             }
         }
 
