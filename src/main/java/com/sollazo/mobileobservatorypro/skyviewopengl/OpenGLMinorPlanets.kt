@@ -426,15 +426,15 @@ class OpenGLMinorPlanets constructor(
     } catch (e: OpenGLBufferUploadException) {
         reset()
         Timber.tag("OpenGLMinorPlanets")
-            .e("Minor-planet GPU upload failed; trying compact fallback", e)
+            .e(e, "Minor-planet GPU upload failed; trying compact fallback")
         false
     } catch (e: OutOfMemoryError) {
         reset()
-        Timber.tag("OpenGLMinorPlanets").e("Minor-planet CPU buffer allocation failed; trying compact fallback", e)
+        Timber.tag("OpenGLMinorPlanets").e(e, "Minor-planet CPU buffer allocation failed; trying compact fallback")
         false
     } catch (e: Exception) {
         reset()
-        Timber.tag("OpenGLMinorPlanets").e("Minor-planet GPU upload failed", e)
+        Timber.tag("OpenGLMinorPlanets").e(e, "Minor-planet GPU upload failed")
         false
     }
 }
