@@ -259,7 +259,7 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
                                         categorizedObjects[group]?.add(celestialObject)
                                     } catch (e: Exception) {
                                         // Skip this satellite if we can't process it
-                                        timber.log.Timber.tag("ArtificialSatelliteOnlyArray").e("Failed to categorize satellite", e)
+                                        timber.log.Timber.tag("ArtificialSatelliteOnlyArray").e(e, "Failed to categorize satellite")
                                     }
                                 }
                             }
