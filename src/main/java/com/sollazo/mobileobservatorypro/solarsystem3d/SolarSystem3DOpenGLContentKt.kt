@@ -376,7 +376,7 @@ private fun scheduleDynamicImage(
                 CelestialObjectFactory.isArtificialSatelliteId(s)
         } catch (e: Exception) {
             Timber.tag("SolarSystem3DOpenGLContent")
-            Timber.e("Failed to evaluate dynamic image eligibility for $s", e)
+            Timber.e(e, "Failed to evaluate dynamic image eligibility for $s")
             false
         }
 
