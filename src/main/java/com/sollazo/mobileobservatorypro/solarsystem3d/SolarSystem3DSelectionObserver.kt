@@ -81,7 +81,7 @@ internal class SolarSystem3DSelectionObserver(
             }
         } catch (error: Exception) {
             Timber.tag("SolarSystem3DViewModel")
-                .e("Failed to update selected object info", error)
+                .e(error, "Failed to update selected object info")
         }
     }
 }
