@@ -167,7 +167,7 @@ class PixelBuffer
             egl.eglTerminate(eglDisplay)
             Timber.tag("PixelBuffer").i("PixelBuffer destroyed successfully")
         } catch (e: Exception) {
-            Timber.tag("PixelBuffer").e("Error destroying PixelBuffer", e)
+            Timber.tag("PixelBuffer").e(e, "Error destroying PixelBuffer")
         }
     }
 
