@@ -72,7 +72,7 @@ class SunWidgetImageUpdater(
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.tag("RiseSetSolarsystemWidget").e("Error loading sun image", e)
+                    Timber.tag("RiseSetSolarsystemWidget").e(e, "Error loading sun image")
                     // Try to load fallback sun image
                     val fallbackSunBitmap = BitmapLoader.decodeResource(context.resources, R.drawable.raw_sun)
                     bitmap = fallbackSunBitmap?.let { sunBitmap ->
@@ -125,7 +125,7 @@ class SunWidgetImageUpdater(
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.tag("RiseSetWidgetSmall").e("Error loading sun image", e)
+                    Timber.tag("RiseSetWidgetSmall").e(e, "Error loading sun image")
                     // Try to load fallback sun image
                     val fallbackSunBitmap = BitmapLoader.decodeResource(context.resources, R.drawable.raw_sun)
                     bitmap = fallbackSunBitmap?.let { sunBitmap ->
