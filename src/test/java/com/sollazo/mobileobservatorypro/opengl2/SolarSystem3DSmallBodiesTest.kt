@@ -16,6 +16,7 @@ import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.astronomy.MarsObject
 import com.sollazo.mobileobservatorypro.data.local.MinorPlanetDatabaseManager
+import com.sollazo.mobileobservatorypro.data.local.entity.CometEntity
 import com.sollazo.mobileobservatorypro.interfaces.ObservationStateModel
 import com.sollazo.preferences.MobileObservatoryPreferences
 import org.junit.Assert.assertEquals
@@ -77,6 +78,16 @@ class SolarSystem3DSmallBodiesTest {
         settings.edit().putBoolean("ShowCometsNewSolarSystemOpenGLView", false).putBoolean("ShowMinorPlanetsNewSolarSystemOpenGLView", false).commit()
         uploadAfterLoad(view, key)
         assertNull(view.smallBodyDots!!.objectIdForPickId(SolarSystemGpuPickEncoding.SMALL_BODY_BASE_ID + 1))
+    }
+
+    /** A comet's mean motion follows Kepler's third law: n = 0.9856076686° / a^1.5 a day, with a = q / (1 - e). */
+    @Test
+    fun aCometsMeanMotionFollowsKeplersThirdLaw() {
+        val ponsBrooks = CometEntity("12P", "12P", "Pons-Brooks", "C", 2024, 3, 21.1, 0.0, 198.99, 255.86, 74.19, 0.9546, 0.7808, 5.0, 4.0)
+        val orbit = MinorPlanetDatabaseManager.cometEntityToOrbit(ponsBrooks)!!
+        val a = 0.7808 / (1 - 0.9546)
+        // the orbit keeps its mean motion in radians a day (about 0.0138° = 2.41e-4 rad)
+        assertEquals(Math.toRadians(0.9856076686 / Math.pow(a, 1.5)), orbit.meanMotion.toDouble(), 1e-7)
     }
 
     @Test

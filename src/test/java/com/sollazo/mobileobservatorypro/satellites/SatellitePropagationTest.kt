@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.JDPosition
+import com.sollazo.mobileobservatorypro.NiceLayout
 import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatellite
 import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate
@@ -112,6 +113,22 @@ class SatellitePropagationTest {
         satelliteObject.setPosition(position)
         assertEquals(ra, satelliteObject.equatorialCoordinates.x, 1e-12)
         assertEquals(dec, satelliteObject.equatorialCoordinates.y, 1e-12)
+    }
+
+    /** A pass shows the culmination's altitude as its maximum elevation, not the set's (about 0°). */
+    @Test
+    fun aPassShowsItsCulminationAsTheMaximumElevation() {
+        val satelliteObject = satelliteObject(
+            "1 88888U          80275.98708465  .00073094  13844-3  66816-4 0    8",
+            "2 88888  72.8435 115.9689 0086731  52.6988 110.5714 16.05824518  105",
+        )
+        val place = GeoLocation("Prague", "UTC", 14.42f, 50.08f)
+        val start = DatePosition(MutableDateTime(1980, 10, 2, 0, 0, 0, 0, DateTimeZone.UTC), place)
+        val pass = CelestialObjectEventsCalculator.calculateSatellitePasses(context, satelliteObject, 0, start, 1.0, null)!!
+            .map { it as ISSEvent }.maxBy { it.passData.transitEvent.altitude }
+        val highest = NiceLayout.formatAngleWithDigits(Math.toDegrees(pass.passData.transitEvent.altitude), 0)
+        val shown = pass.getNiceNotificationValue()
+        assertTrue("$shown, culmination $highest", shown.endsWith(", $highest"))
     }
 
     @Test

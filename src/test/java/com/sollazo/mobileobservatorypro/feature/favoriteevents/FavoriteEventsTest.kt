@@ -3,11 +3,15 @@ package com.sollazo.mobileobservatorypro.feature.favoriteevents
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
+import com.sollazo.feature.events.presentation.EclipseDetailsUiModel
 import com.sollazo.feature.events.presentation.EventUiModel
+import com.sollazo.feature.events.presentation.SolarEclipsePathMapData
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.EclipseDetailsSerializer
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.local.FavoriteEventEntity
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.EventActionsViewModel
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsUiState
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.presentation.FavoriteEventsViewModel
@@ -81,6 +85,29 @@ class FavoriteEventsTest {
         val restored = favourites.await { it.events.size == 1 && it.deletedEvent == null }
         assertEquals(stored.eventKey, restored.events.single().eventKey)
         assertTrue(restored.events.single().notificationEnabled)
+    }
+
+    /** A favourite total solar eclipse seen with a local magnitude above 1 keeps the total type when selected. */
+    @Test
+    fun aTotalSolarEclipseFavouriteWithLocalMagnitudeAboveOneStaysTotal() {
+        val path = SolarEclipsePathMapData(
+            "TOTAL", 69.0, 18.0, emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+            0.0, 0.0, -3.0, 3.0, 2461265.24, 17.8, 65.2f, -25.2f, 40.42f, -3.70f
+        )
+        val details = EclipseDetailsUiModel(
+            "1.039", "1.02", null, null, null, null, null, "", "", null, "19:32 - 21:28", emptyList(), solarPathMap = path
+        )
+        val eclipse = FavoriteEventEntity(
+            eventKey = "eclipse", eventType = "SolarEclipse", celestialObject1 = "Sun", celestialObject1Id = "ID10SolarSystem0",
+            celestialObject2 = "Moon", celestialObject2Id = "ID10SolarSystem1", title = "Total solar eclipse", description = "",
+            longDescription = "", dateTimeFormatted = "12.08.2026 20:28", jd = 2461265.3, eventTypeInt = 37, iconResName = "icon_events",
+            iconRes2Name = null, angularDistance = null, eclipseDetailsJson = EclipseDetailsSerializer.gson.toJson(details),
+            locationLatitude = Math.toRadians(40.42), locationLongitude = Math.toRadians(-3.70), locationName = "Madrid",
+            locationTimezone = "Europe/Madrid", isVisible = true, isVisibleAtEventTime = true
+        )
+        val favourites = ViewModelProvider(activity)[FavoriteEventsViewModel::class.java]
+        favourites.showEventDetail(eclipse)
+        assertEquals("TOTAL", favourites.uiStateFlow.value.selectedEvent!!.eclipseDetails!!.solarPathMap!!.observerTypeName)
     }
 
     /** An event's detail shows the favourite at once: its reminder bell appears with the star's tap. */

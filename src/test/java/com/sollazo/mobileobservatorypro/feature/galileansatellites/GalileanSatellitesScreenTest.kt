@@ -25,6 +25,7 @@ import java.time.Duration
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,34 @@ class GalileanSatellitesScreenTest {
         }
         walk((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
         return all
+    }
+
+    /** Two hours later on the same day, set through the shared time, the moons have moved. */
+    @Test
+    fun theMoonsMoveWhenTheTimeMovesWithinTheDay() {
+        System.setProperty("user.dir", kotlin.io.path.createTempDirectory().toString())
+        VSOPReader.instance = null
+        VSOPReader.initialize(activity)
+        val manager = JDPositionManager(DateFormats(activity)).apply { registerListener(activity) }
+        manager.setDatePosition(activity, DatePosition(MutableDateTime(2025, 3, 23, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Greenwich", "UTC", 0f, 51.48f)))
+        val viewModel = GalileanSatellitesViewModel(
+            activity, manager, CalculateMoonPositionsUseCase(activity),
+            activity.getSharedPreferences("moons", 0), MobileObservatoryNavigator(), EventCenteringManager()
+        )
+        // The moons' places (x of each) once they differ from [before]
+        fun placesOtherThan(before: List<Float>?): List<Float>? {
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end) {
+                val places = viewModel.uiState.value.moonPositions?.positions?.map { it.x }
+                if (places != null && places != before) return places
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            return null
+        }
+        val atNoon = placesOtherThan(null)!!
+        manager.addJD(2 / 24.0)
+        assertNotNull("the moons stayed at their noon places $atNoon", placesOtherThan(atNoon))
     }
 
     @Test
