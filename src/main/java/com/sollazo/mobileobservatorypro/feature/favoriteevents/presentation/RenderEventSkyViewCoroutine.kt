@@ -33,15 +33,15 @@ private class RenderEventSkyViewCoroutine(
         try {
             renderSkyView()
         } catch (error: CancellationException) {
-            Timber.i("FavoriteEventsVM")
-            Timber.d("Sky view rendering cancelled for event: ${event.title}")
+            Timber.tag("FavoriteEventsVM")
+                .d("Sky view rendering cancelled for event: ${event.title}")
             // CancellationException is a subclass of Exception, so it must be caught first and
             // rethrown. Otherwise the general handler would swallow cancellation and reset state
             // for a render that was cancelled on purpose.
             throw error
         } catch (error: Exception) {
-            Timber.i("FavoriteEventsVM")
-            Timber.e(error, "Error rendering sky view")
+            Timber.tag("FavoriteEventsVM")
+                .e(error, "Error rendering sky view")
             // Any other failure is not propagated. The pending state for this zoom mode is settled
             // here instead.
             resetPendingState()
@@ -70,8 +70,8 @@ private class RenderEventSkyViewCoroutine(
         // Without a primary object there is nothing to render. Only the zoom-mode state is
         // settled.
         if (celestialObject1Id == null) {
-            Timber.i("FavoriteEventsVM")
-            Timber.d("Celestial object ID is null for event: ${event.title}")
+            Timber.tag("FavoriteEventsVM")
+                .d("Celestial object ID is null for event: ${event.title}")
             viewModel.uiState.update { state ->
                 if (state.selectedEvent?.eventId == eventId) {
                     viewModel.withZoomMode(
@@ -85,8 +85,8 @@ private class RenderEventSkyViewCoroutine(
             return
         }
 
-        Timber.i("FavoriteEventsVM")
-        Timber.d("Sky view rendering starting: event=${event.title}, celestialObject1Id=$celestialObject1Id, eventTypeInt=${event.eventTypeInt}")
+        Timber.tag("FavoriteEventsVM")
+            .d("Sky view rendering starting: event=${event.title}, celestialObject1Id=$celestialObject1Id, eventTypeInt=${event.eventTypeInt}")
 
         val parsedAngularDistance = viewModel.parseAngleDegrees(event.angularDistance)
         // Eclipse previews are requested at a smaller size
@@ -94,8 +94,8 @@ private class RenderEventSkyViewCoroutine(
         // Only favorites with an eclipse category use 512x450; all others request 800x600.
         val requestedWidth = if (shouldUseSquareEclipsePreview) 512 else 800
         val baseHeight = if (shouldUseSquareEclipsePreview) 450 else 600
-        Timber.i("FavoriteEventsVM")
-        Timber.d(
+        Timber.tag("FavoriteEventsVM")
+            .d(
             "Favorite event preview request: event=%s id=%s zoom=%s distanceText=%s parsedDistance=%s badge=%s isVisible=%s skyViewJd=%s object1=%s object2=%s requested=%sx%s",
             event.title,
             event.eventId,
@@ -123,8 +123,8 @@ private class RenderEventSkyViewCoroutine(
             isCloseEncounter = event.closeEncounterBadge != null,
             isVisibleEvent = event.isVisible
         )
-        Timber.i("FavoriteEventsVM")
-        Timber.d(
+        Timber.tag("FavoriteEventsVM")
+            .d(
             "Favorite event preview close-up toggle resolved: event=%s show=%s zoom=%s parsedDistance=%s",
             event.title,
             showCloseUpView,
@@ -182,8 +182,8 @@ private class RenderEventSkyViewCoroutine(
     ) {
         if (renderedSkyViewImage != null) {
             val bitmap = renderedSkyViewImage.displayBitmap
-            Timber.i("FavoriteEventsVM")
-            Timber.d(
+            Timber.tag("FavoriteEventsVM")
+                .d(
                 "Sky view rendered successfully: %sx%s zoom=%s displayFov=%sx%s",
                 bitmap.width,
                 bitmap.height,
@@ -234,8 +234,8 @@ private class RenderEventSkyViewCoroutine(
 
         // A null result is handled the same way as a thrown error: the pending state for this zoom
         // mode is settled and no image is stored.
-        Timber.i("FavoriteEventsVM")
-        Timber.w("Sky view rendering returned null")
+        Timber.tag("FavoriteEventsVM")
+            .w("Sky view rendering returned null")
         viewModel.uiState.update { state ->
             if (state.selectedEvent?.eventId == eventId) {
                 viewModel.withZoomMode(
