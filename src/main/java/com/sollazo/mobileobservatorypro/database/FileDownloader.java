@@ -163,8 +163,8 @@ public class FileDownloader implements Parcelable {
     }
 
     /**
-     * If a download is running, this asks whether to cancel it. With an active network it starts a
-     * background version check. With no network and no forceUpdate it shows a message. With
+     * If a download is running, this asks whether to cancel it. With a connected network it starts
+     * a background version check. With no network and no forceUpdate it shows a message. With
      * forceUpdate and no network it does nothing.
      */
     public final void requestDownload(Context context) {

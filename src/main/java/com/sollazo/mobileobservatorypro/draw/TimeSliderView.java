@@ -283,8 +283,8 @@ public class TimeSliderView extends RelativeLayout implements TimeChangeButtonsO
     }
 
     /**
-     * Start on down, move on each move event, end on up. A non-null result from onTimeSliderMove
-     * becomes the displayed position and resets the drag origin.
+     * Start on down, move on each move event, end on up or cancel. A non-null result from
+     * onTimeSliderMove becomes the displayed position and resets the drag origin.
      */
     public interface TimeSliderListener {
         void onTimeSliderStart();

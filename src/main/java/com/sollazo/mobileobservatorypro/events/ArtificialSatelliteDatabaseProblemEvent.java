@@ -17,8 +17,9 @@ import java.util.Objects;
 public class ArtificialSatelliteDatabaseProblemEvent extends Event
 {
 	/**
-	 * The flag byte follows Event's fields, so it is read only after the Parcel constructor has
-	 * consumed those. Calling the Parcel constructor directly leaves the byte unread.
+	 * The two resource ids and the flag byte follow Event's fields, so they are read only after
+	 * the Parcel constructor has consumed those. Calling the Parcel constructor directly leaves
+	 * them unread.
 	 */
 	public static final Parcelable.Creator<ArtificialSatelliteDatabaseProblemEvent> CREATOR = new Parcelable.Creator<ArtificialSatelliteDatabaseProblemEvent>() {
 		public ArtificialSatelliteDatabaseProblemEvent createFromParcel(Parcel in) {

@@ -47,7 +47,7 @@ public class SmallestSeparationEvent extends Event
 	public double diameter2;
 	/**
 	 * Stays null when no joint visibility was found, when check was false, or when the event came
-	 * from the moon or copy constructors. Callers then fall back to datePosition.
+	 * from the moon constructor. Callers then fall back to datePosition.
 	 */
 	public DatePosition visibleDatePosition; 
 	

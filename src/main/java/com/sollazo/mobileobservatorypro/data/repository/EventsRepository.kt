@@ -89,8 +89,8 @@ class EventsRepository @Inject constructor(
     private var cachedEvents: List<EventDomainModel> = emptyList()
     /**
      * The general cache is reused only while this is false. Both calculation paths set it to false
-     * after storing results, clearEventCache sets it to null, and nothing in this class ever sets
-     * it to true.
+     * after storing results (a full calculation that found no events sets null), clearEventCache
+     * sets it to null, and nothing in this class ever sets it to true.
      */
     private var cacheReady: Boolean? = null
 

@@ -215,8 +215,8 @@ class FovPreviewRenderService @Inject constructor(
         
         drawer.starTexturesEnabled = true
         drawer.starBrightness = 1.0f
-        // Default gamma. The first-creation path replaces it with the zoom-dependent ease factor
-        // after this call.
+        // Default gamma. Creation and each object render replace it with the zoom-dependent ease
+        // factor after this call.
         drawer.starGamma = 0.7f
 
         // Deep sky objects

@@ -209,8 +209,8 @@ class HorizonCoordinator @Inject constructor(
 
         // First check if we already have a horizon in memory (e.g., just computed)
         val existingHorizon = _currentHorizon.value
-        // A flat in-memory horizon is reused only when it was edited; otherwise the persisted
-        // caches are checked.
+        // An in-memory horizon is reused only for the same location, and a flat one only when it
+        // was edited; otherwise the persisted caches are checked.
         if (existingHorizon != null &&
             abs(existingHorizon.latitude - location.latitude) < 0.0001 &&
             abs(existingHorizon.longitude - location.longitude) < 0.0001
@@ -454,7 +454,8 @@ class HorizonCoordinator @Inject constructor(
 
     private fun finishComputation() {
         // Computing stays true while a terrain job runs or the drawer has yet to apply the
-        // panorama. In that case onPanoramaApplied or the 5 s fallback ends the computation.
+        // panorama. In that case the terrain job's end, onPanoramaApplied or the 5 s fallback ends
+        // the computation.
         if (terrainJob?.isActive != true && !awaitingPanorama) {
             horizonJob?.cancel()
             _computing.value = false

@@ -13,8 +13,8 @@ import kotlin.math.abs
  * @param location The newly active user location
  */
 internal suspend fun HorizonCoordinator.onLocationChangedBody(location: UserLocation) {
-    // Any exception from the lookups below clears the horizon and skips the auto-fetch, so a
-    // failure never leaves the previous location's horizon showing.
+    // Any exception from the lookups below other than cancellation clears the horizon and skips
+    // the auto-fetch, so a failure never leaves the previous location's horizon showing.
     try {
             // 1. Always check favorites fresh by coordinates
             val favoriteLocation =

@@ -361,8 +361,8 @@ internal fun setUpObjectDetailMarker(
         artifactRenderer.skyViewState.observationState?.selectObject(selectedObject, null, context, true)
         artifactRenderer.selectedObjectType = objectType
         if (usesStarMarker) {
-            // Only a ConstellationObject supplies a basis. Without one, no constellation layer is
-            // changed, but true is still returned.
+            // A constellation without a basis changes no constellation layer, but true is still
+            // returned.
             val constellationBasis = (selectedObject as? ConstellationObject)?.constellation?.basis
             if (constellationBasis != null) {
                 artifactRenderer.openGLObjectMarkerConstellationBoundaries.setConstellation(constellationBasis)

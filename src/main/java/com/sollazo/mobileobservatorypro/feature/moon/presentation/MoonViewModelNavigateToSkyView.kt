@@ -16,7 +16,8 @@ import kotlin.coroutines.cancellation.CancellationException
  * @param jd The Julian Day to show
  */
 internal suspend fun MoonViewModel.navigateToSkyView(jd: Double) {
-    // Any failure is only logged; steps already done, such as the JD change, are not undone.
+    // Any failure but cancellation is only logged; steps already done, such as the JD change,
+    // are not undone.
     try {
         // Get the selected event's time selection options
         val timeSelectionOptions =
