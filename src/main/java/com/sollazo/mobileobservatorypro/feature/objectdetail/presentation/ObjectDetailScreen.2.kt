@@ -46,7 +46,7 @@ fun ObjectDetailScreen(
     val item = uiState.item
     val textColor =
         item?.highlightColor ?: MOColors.markerPlanetHighlightColor
-    val dividerColor = (item?.lineColor ?: (MOColors.surfaceLight and 0x00FFFFFF.toLong() or (Int.MAX_VALUE).toLong()))
+    val dividerColor = (item?.lineColor ?: MOColors.surfaceLight)
 
     Column(
         modifier = modifier.fillMaxSize().padding(16.dp),
