@@ -226,7 +226,7 @@ private fun SatelliteDetailSection(
         title = stringResource(R.string.satellite_properties_info_title),
         description = stringResource(R.string.satellite_properties_info_body),
         confirmText = stringResource(android.R.string.ok),
-        textAlignment = TextAlign.g,
+        textAlignment = TextAlign.Start,
         scrollable = true,
         maxWidth = 400,
     )
