@@ -365,7 +365,7 @@ private fun objectDetailHoistedAddAddMenuItem() {
 @Composable
 private fun objectDetailHoistedObservationMenuItemIcon() {
     Text(
-        text = "Add to List"        
+        text = "Add Observation"
     )
 }
 
