@@ -78,7 +78,7 @@ private fun PhysicalDataSection(
         title = stringResource(string.physical_data_info_title),
         body = stringResource(string.physical_data_info_body),
         primaryButtonText = stringResource(android.R.string.ok),
-        primaryButtonTextAlignment = TextAlign.g,
+        primaryButtonTextAlignment = TextAlign.Start,
         isScrollable = true,
         maxHeightDp = 400
     )
@@ -152,7 +152,7 @@ private fun VariableStarInfoSection(
         title = stringResource(string.variable_star_info_title),
         body = stringResource(string.variable_star_info_body),
         primaryButtonText = stringResource(android.R.string.ok),
-        primaryButtonTextAlignment = TextAlign.g,
+        primaryButtonTextAlignment = TextAlign.Start,
         isScrollable = true,
         maxHeightDp = 400
     )
