@@ -521,7 +521,7 @@ class ObjectDetailViewModel @Inject constructor(
     /** Back on the page: the date or place may have changed meanwhile, so the loaded object is built again. */
     fun refreshData(selectedTabIndex: Int = 0) {
         val state = _uiState.value
-        if (state.objectId.isNotEmpty() && loadJob?.isActive != true) {
+        if (state.objectId.isNotEmpty() && (loadJob?.isActive != true || !state.isLoading)) {
             loadObject(state.objectId, state.objectType, selectedTabIndex)
         }
     }
