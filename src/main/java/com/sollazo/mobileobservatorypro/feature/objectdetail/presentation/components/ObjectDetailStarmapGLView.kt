@@ -280,13 +280,17 @@ internal fun ObjectDetailStarmapGLContent(
         }
     }
 
-    // On dispose, time advancement is held under a fixed key and the view is paused. This also
-    // runs when the view or the manager changes.
+    // While shown, time advancement is held under a fixed key. On dispose the hold lets time
+    // keep running and the view is paused. This also runs when the view or the manager changes.
     DisposableEffect(view, timeAdvancementManager) {
+        timeAdvancementManager?.holdTimeAdvancement(
+            holdKey = "object_detail_starmap_static",
+            keepRunning = false
+        )
         onDispose {
             timeAdvancementManager?.holdTimeAdvancement(
                 holdKey = "object_detail_starmap_static",
-                keepRunning = false
+                keepRunning = true
             )
             view?.onPause()
         }
