@@ -254,9 +254,9 @@ private fun LegacySatelliteGoogleMapCard(
                             mapReady.value = true
                         }
                     ) {
-                        // Clear overlays while reloading or when there is no track
+                        // Clear overlays while reloading
                         MapEffect(uiState.dataGeneration, uiState.isLoading) { map ->
-                            if (uiState.isLoading || uiState.trackPoints.isEmpty()) {
+                            if (uiState.isLoading) {
                                 // clear() removes every overlay on the map, including markers, not
                                 // only the track. The key blocks below compose fresh markers and
                                 // polylines for each new data generation.
@@ -327,8 +327,8 @@ private fun LegacySatelliteGoogleMapCard(
                                                 width = 4f,
                                                 geodesic = true
                                             )
-                                            darkSegment = mutableListOf()
                                         }
+                                        darkSegment = mutableListOf()
                                         sunlitSegment.add(ll)
                                     } else {
                                         if (sunlitSegment.size > 1) {
@@ -340,8 +340,8 @@ private fun LegacySatelliteGoogleMapCard(
                                                 width = 4f,
                                                 geodesic = true
                                             )
-                                            sunlitSegment = mutableListOf()
                                         }
+                                        sunlitSegment = mutableListOf()
                                         darkSegment.add(ll)
                                     }
                                 }
