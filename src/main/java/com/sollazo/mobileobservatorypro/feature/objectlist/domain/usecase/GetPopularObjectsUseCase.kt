@@ -96,7 +96,7 @@ class GetPopularObjectsUseCase @Inject constructor(
                     // A brightness of zero or below is stored as the -9999999.0 sentinel.
                     if (value <= 0.0) -9999999.0 else value
                 } catch (_: Exception) { -9999999.0 }
-                diameterArcsec = try { obj.getSemiDiameter() } catch (_: Exception) { -9999999.0 }
+                diameterArcsec = try { Math.toDegrees(obj.getSemiDiameter() * 2.0) * 3600.0 } catch (_: Exception) { -9999999.0 }
                 phaseAngleDeg = try { obj.getElongation() } catch (_: Exception) { -9999999.0 }
             } else {
                 distanceAu = -9999999.0
