@@ -52,8 +52,8 @@ public final class AddToFavoritesConfirmAction implements Function3{
     }
     else if(objectListType0 instanceof ObjectListType.FavoriteList) {
       long listId = ((ObjectListType.FavoriteList)objectListType0).listId;
-      // Unlike the direct add handler, the cache id is passed as null here.
-      BuildersKt.d(ViewModelKt.getViewModelScope(viewModel0), viewModel0.exceptionHandler, null, new ObjectListViewModel$addToFavoriteList$1(viewModel0, listId, name, null, null), 2);
+      // As in the direct add handler, the cache id is passed on here.
+      BuildersKt.d(ViewModelKt.getViewModelScope(viewModel0), viewModel0.exceptionHandler, null, new ObjectListViewModel$addToFavoriteList$1(viewModel0, listId, name, cacheId, null), 2);
     }
     return Unit.INSTANCE;
   }
