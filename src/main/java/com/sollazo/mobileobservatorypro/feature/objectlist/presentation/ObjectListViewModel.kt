@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.first
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -353,8 +354,12 @@ class ObjectListViewModel @Inject constructor(
         currentUiState: ObjectListUiState,
     ) {
         val sorted = sortObjectList(objectsWithLatestData, currentSortState, effectiveColumnConfiguration ?: currentUiState.columnConfiguration)
-        // The sorted list replaces objects, whichever list it was built from.
-        _uiState.update { it.copy(objects = sorted) }
+        // The sorted list replaces the list it was built from.
+        if (currentUiState.filteredObjects != null) {
+            _uiState.update { it.copy(filteredObjects = sorted) }
+        } else {
+            _uiState.update { it.copy(objects = sorted) }
+        }
     }
 
     /**
@@ -526,8 +531,11 @@ class ObjectListViewModel @Inject constructor(
         } catch (e: Exception) {
             Timber.tag("ObjectListViewModel").e(e, "Failed to compute visibility bar for object $objectId")
         } finally {
-            // Clearing the key lets the same job be scheduled again on every exit path.
-            activeJobs.remove(jobKey)
+            // Clearing the key, while it still holds this job, lets the same job be scheduled again on every exit path.
+            val self = currentCoroutineContext()[Job]
+            synchronized(activeJobs) {
+                if (activeJobs[jobKey] === self) activeJobs.remove(jobKey)
+            }
         }
     }
 
