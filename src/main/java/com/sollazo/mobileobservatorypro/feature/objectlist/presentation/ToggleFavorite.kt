@@ -2,9 +2,10 @@ package com.sollazo.mobileobservatorypro.feature.objectlist.presentation
 
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun toggleFavorite(viewModel: ObjectListViewModel, objectId: String) {
-    // Any Exception is logged and swallowed. Steps already done stay done: the repository may
+    // Any Exception other than cancellation is logged and swallowed. Steps already done stay done: the repository may
     // change while the UI state does not.
     try {
         // Get the objectListType from ViewModel or uiState
@@ -50,6 +51,7 @@ suspend fun toggleFavorite(viewModel: ObjectListViewModel, objectId: String) {
             Timber.tag("ObjectListViewModel").d("Toggled favorite for $objectId: $isFavorite")
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.tag("ObjectListViewModel").e(e, "Failed to toggle favorite for $objectId")
     }
 }
