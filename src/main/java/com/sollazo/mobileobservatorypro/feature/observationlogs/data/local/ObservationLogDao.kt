@@ -149,12 +149,12 @@ interface ObservationLogDao {
 
     // ========== Aggregation Queries ==========
 
-    @Query("SELECT objectId, COUNT(*) as count FROM observation_logs GROUP BY objectId")
+    @Query("SELECT objectId, COUNT(*) as count FROM observation_logs WHERE objectId IS NOT NULL GROUP BY objectId")
     suspend fun getLogCountsByObject(): List<ObjectLogCount>
 
     /**
      * No ORDER BY is given, so the order of ids is unspecified.
      */
-    @Query("SELECT DISTINCT objectId FROM observation_logs")
+    @Query("SELECT DISTINCT objectId FROM observation_logs WHERE objectId IS NOT NULL")
     suspend fun getObjectIdsWithLogs(): List<String>
 }
