@@ -49,9 +49,9 @@ data class ObservationLog(
      */
     fun getTitle(): String = when (observationType) {
         ObservationType.OBJECT -> objectType?.replaceFirstChar { it.uppercase() } ?: ""
-        // The event's description is used first. If that is null, the title falls back to the
-        // snapshot's object names. With no snapshot at all, the title is an empty string.
-        ObservationType.EVENT -> eventSnapshot?.description ?: eventSnapshot?.let {
+        // The event's description is used first. If that is null or empty, the title falls back
+        // to the snapshot's object names. With no snapshot at all, the title is an empty string.
+        ObservationType.EVENT -> eventSnapshot?.description?.takeIf { it.isNotEmpty() } ?: eventSnapshot?.let {
             // When there is a second object, both names are joined with an ampersand, as in "Moon
             // & Mars". Otherwise only the first object's name is used.
             if (it.celestialObject2 != null) "${it.celestialObject1} & ${it.celestialObject2}"
