@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.observationlogs.presentation
 
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 /**
@@ -87,8 +88,7 @@ internal suspend fun CreateObservationLogViewModel.loadExistingLog(logId: Long) 
         }
     } catch (e: Exception) {
         Timber.tag("CreateObservationLogVM").e(e, "Failed to load log $logId")
-        // The exception message may be null, so editingLoadError can end up null even though
-        // loading failed.
-        _uiState.update { it.copy(isLoading = false, editingLoadError = e.message) }
+        // The exception message may be null, so a generic message is used in that case.
+        _uiState.update { it.copy(isLoading = false, editingLoadError = e.message ?: "Failed to load log") }
     }
 }
