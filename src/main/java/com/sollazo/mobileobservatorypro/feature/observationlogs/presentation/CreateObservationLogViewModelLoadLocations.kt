@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.observationlogs.presentation
 
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 internal suspend fun CreateObservationLogViewModel.loadLocations() {
