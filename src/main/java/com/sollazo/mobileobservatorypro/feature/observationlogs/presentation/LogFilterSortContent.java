@@ -36,7 +36,7 @@ public final class LogFilterSortContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ObservationLogsScreenKt.filterSortControls($filter, $sort, $colors, $onFilterChange, $onSortChange, $modifier, composer, $$changed, $$changed1);
+        ObservationLogsScreenKt.filterSortControls($filter, $sort, $colors, $onFilterChange, $onSortChange, $modifier, composer, $$changed | 1, $$changed1);
         return Unit.INSTANCE;
     }
 }
