@@ -32,7 +32,7 @@ public final class ObservationLogsBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ObservationLogsScreenKt.emptyState($visible, $onDismiss, $colors, $modifier, composer, $$changed, $$changed1);
+        ObservationLogsScreenKt.emptyState($visible, $onDismiss, $colors, $modifier, composer, $$changed | 1, $$changed1);
         return Unit.INSTANCE;
     }
 }
