@@ -553,7 +553,7 @@ private fun EmptyState(
 ) {
     // The empty state fills the remaining space and centres its texts both ways.
     Box(
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize().clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Column(
