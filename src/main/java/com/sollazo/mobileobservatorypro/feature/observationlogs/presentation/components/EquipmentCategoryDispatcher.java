@@ -71,7 +71,7 @@ public final class EquipmentCategoryDispatcher implements Function0 {
                 ThrowHelper.throwNoWhenBranch();
                 return null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }
