@@ -35,15 +35,15 @@ public final class EquipmentSelectionCardContentLambda implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object changed) {
         // The second argument of invoke is ignored. The flags captured at construction are passed
-        // instead, so the call uses the same flags every time.
+        // with bit 0 set, so the restarted card always recomposes.
         EquipmentSelectionCardKt.SelectedEquipmentItemCard(
             item,
             onRemove,
             modifier,
             (Composer) composer,
-            changedFlags,
+            changedFlags | 1,
             defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }
