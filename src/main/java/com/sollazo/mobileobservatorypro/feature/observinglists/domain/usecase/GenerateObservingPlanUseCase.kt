@@ -37,6 +37,7 @@ import kotlin.math.abs
 import kotlin.math.log10
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -201,6 +202,7 @@ class GenerateObservingPlanUseCase @Inject constructor(
             // load.
             val loaded = runCatching { listObjectsUseCase(spec.listType).items }
                 .getOrElse { e ->
+                    if (e is CancellationException) throw e
                     Timber.tag("GenerateObservingPlan").e(e, "Source failed: ${spec.listType}")
                     emptyList()
                 }
@@ -709,10 +711,11 @@ class GenerateObservingPlanUseCase @Inject constructor(
                 objectTypeLabel = detailedTypeLabel,
                 summaryReason = reasonBuilder
             )
-            // Progress is reported only after a candidate is added. Skipped candidates send no
-            // update, so the last reported count can be below total.
+            // Progress is reported after a candidate is added. Skipped candidates send no update
+            // here; the final count is reported once the loop ends.
             onProgress?.invoke(index + 1, total)
         }
+        if (total > 0) onProgress?.invoke(total, total)
 
         // sortedByDescending is stable, so equal scores keep candidate order, which follows source
         // order.
