@@ -4,9 +4,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that takes an object id and a name, both cast to String. An argument that is not a
@@ -28,7 +30,7 @@ public final class ObservingListAddAction implements Function2 {
     ObservingListDetailViewModel viewModel = this.viewModel;
     // The add task goes to the view model's scope, not the dialog's. The dialog is hidden right
     // after, without waiting for the add.
-    BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, null, new ObservingListDetailViewModel$addObjectToList$1(viewModel, id, name, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservingListDetailViewModel$addObjectToList$1(viewModel, id, name, null));
     dialogVisible.setValue(Boolean.FALSE);
     return Unit.INSTANCE;
   }
