@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
 
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.mobileobservatory.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -26,6 +27,8 @@ internal suspend fun ObservingListDetailViewModel.selectPlanLocation(location: U
 
         Timber.tag("ObservingListDetailVM").d("Plan location updated")
         clearSearch()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any failed step shows the timezone error; steps that already ran are not undone.
         Timber.tag("ObservingListDetailVM").e(e, "Failed to normalize observing-plan location")
