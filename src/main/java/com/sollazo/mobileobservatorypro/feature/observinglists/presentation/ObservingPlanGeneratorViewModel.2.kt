@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
 
 import com.sollazo.feature.location.domain.model.UserLocation
 import com.sollazo.feature.location.domain.service.TimeZoneUnavailableException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun resolveInitialObservingPlanLocation(
     resolveLocation: suspend () -> UserLocation?,
@@ -11,6 +12,8 @@ internal suspend fun resolveInitialObservingPlanLocation(
         InitialObservingPlanLocation.Available(resolveLocation() ?: fallbackLocation())
     } catch (_: TimeZoneUnavailableException) {
         InitialObservingPlanLocation.Unavailable
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         InitialObservingPlanLocation.Available(fallbackLocation())
     }
