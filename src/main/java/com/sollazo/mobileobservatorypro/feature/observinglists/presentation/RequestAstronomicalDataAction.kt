@@ -13,9 +13,12 @@ internal class RequestAstronomicalDataAction(
     suspend fun run() {
         val jobs = viewModel.astronomicalDataJobs
         val position = viewModel.jdPositionManager.currentPosition()
-        // This return comes before the try, so finally never runs and the cacheKey entry stays in
-        // astronomicalDataJobs.
-        if (position == null) return
+        // This return comes before the try, so the cacheKey entry is dropped here to let the item
+        // be requested again once a position is available.
+        if (position == null) {
+            jobs.remove(cacheKey)
+            return
+        }
         try {
             val enriched = withContext(Dispatchers.Default) { EnrichedItemAction(viewModel, item, position).run() }
             viewModel.updateItem(cacheKey, enriched)
