@@ -12,8 +12,11 @@ internal class RequestDynamicIconAction(
     suspend fun run() {
         val jobs = viewModel.dynamicIconJobs
         val position = viewModel.jdPositionManager.currentPosition()
-        // Returning before the try skips finally, leaving the key in dynamicIconJobs.
-        if (position == null) return
+        // Returning before the try skips finally, so the key is removed from dynamicIconJobs here.
+        if (position == null) {
+            jobs.remove(key)
+            return
+        }
         try {
             val bitmap: Bitmap? = withContext(Dispatchers.Default) { DynamicIconBitmapAction(viewModel, key, position).run() }
             // A null bitmap is neither cached nor pushed to the item.
