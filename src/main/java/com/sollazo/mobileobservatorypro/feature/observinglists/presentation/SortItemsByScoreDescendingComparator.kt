@@ -9,5 +9,5 @@ internal class SortItemsByScoreDescendingComparator : Comparator<ObservingListIt
     override fun compare(
         a: ObservingListItem,
         b: ObservingListItem,
-    ): Int = compareValues(b.score ?: Double.MIN_VALUE, a.score ?: Double.MIN_VALUE)
+    ): Int = compareValues(b.score ?: Double.NEGATIVE_INFINITY, a.score ?: Double.NEGATIVE_INFINITY)
 }
