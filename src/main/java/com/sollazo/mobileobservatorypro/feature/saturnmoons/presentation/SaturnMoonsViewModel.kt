@@ -346,8 +346,8 @@ class SaturnMoonsViewModel @Inject constructor(
                                 sunAltitude = result.sunAltitude,
                             )
                         }
+                        lastCalculatedMillis = position.dateTime.millis
                     }
-                    lastCalculatedMillis = position.dateTime.millis
                     return@launch
                 }
 
@@ -407,11 +407,11 @@ class SaturnMoonsViewModel @Inject constructor(
                         )
                         Timber.tag("SaturnMoonsViewModel").d("Spiral data cached for day $currentDayKey")
                     }
-                }
 
-                // This is recorded only after a calculation completes. The 10-second check in the
-                // date observer measures from this point.
-                lastCalculatedMillis = position.dateTime.millis
+                    // This is recorded only after a calculation completes. The 10-second check in the
+                    // date observer measures from this point.
+                    lastCalculatedMillis = position.dateTime.millis
+                }
                 Timber.tag("SaturnMoonsViewModel").d("Moon position calculation complete")
             } catch (e: CancellationException) {
                 Timber.tag("SaturnMoonsViewModel").d("Moon position calculation cancelled (previous job superseded)")
@@ -424,6 +424,7 @@ class SaturnMoonsViewModel @Inject constructor(
                     uiState.update {
                         it.copy(
                             isLoading = false,
+                            spiralIsLoading = false,
                             error = "Calculation failed: ${e.message}",
                         )
                     }
