@@ -8,5 +8,5 @@ private data class CatalogAlias(
      * Not a constructor property, so equals, hashCode and toString ignore it; the supplier runs
      * once, on first access.
      */
-    private val deferredKeys = lazy(initializer = CatalogAliasTermsSupplier(alias = this))
+    private val deferredKeys = lazy(initializer = CatalogAliasTermsSupplier(this))
 }
