@@ -171,7 +171,7 @@ class SearchViewModelImpl @Inject constructor(
   private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
     Timber.tag("SearchViewModelImpl").e(throwable, "Uncaught coroutine exception")
     // A failed search or area search must not leave a spinner running.
-    _uiState.update { it.copy(isSearching = false) }
+    _uiState.update { it.copy(isSearching = false, isAreaSearching = false) }
   }
 
   // Private state for time selection dialog data
@@ -301,6 +301,7 @@ class SearchViewModelImpl @Inject constructor(
     viewModelScope.launch(exceptionHandler) {
       // The value stays false until the repository answers.
       minorBodiesAvailable = searchRepository.areMinorBodiesAvailable()
+      _uiState.update { it.copy(areMinorBodiesAvailable = minorBodiesAvailable) }
     }
   }
   
