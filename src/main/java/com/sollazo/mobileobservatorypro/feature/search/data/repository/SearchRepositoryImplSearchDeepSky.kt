@@ -67,7 +67,7 @@ internal suspend fun SearchRepositoryImpl.searchDeepSky(query: String, datePosit
                 } else {
                     if (catalogColumn != null) {
                         // Catalog-specific numeric search + text as fallback
-                        "${DataBaseDeepSkyHelper.buildSelectQuery(0.0f, false)}($catalogColumn LIKE '$stripped%' OR $textWhere) ORDER BY $catalogColumn='$stripped', $catalogColumn LIKE '$stripped%' LIMIT 50;"
+                        "${DataBaseDeepSkyHelper.buildSelectQuery(0.0f, false)}($catalogColumn LIKE '$stripped%' OR $textWhere) ORDER BY $catalogColumn='$stripped' DESC, $catalogColumn LIKE '$stripped%' DESC LIMIT 50;"
                     } else {
                         // Generic numeric + text fallback
                         "${DataBaseDeepSkyHelper.buildSelectQuery(0.0f, false)}(IC LIKE '$stripped%' OR NGC LIKE '$stripped%' OR Messier LIKE '$stripped%' OR Treasures LIKE '$stripped%' OR Caldwell LIKE '$stripped%' OR $textWhere) ORDER BY NGC='$stripped', NGC LIKE '$stripped%' LIMIT 50;"
@@ -78,17 +78,21 @@ internal suspend fun SearchRepositoryImpl.searchDeepSky(query: String, datePosit
                     // returned instance is not used.
                     PrecessionSingleton.getInstance(datePosition)
                     val cursor = db.rawQuery(queryStr, null)
-                    cursor.moveToFirst()
-                    while (!cursor.isAfterLast) {
-                        val deepSkyObject = helper.readDeepSkyObject(cursor)
-                        tempPage.add(deepSkyObject)
-                        cursor.moveToNext()
+                    try {
+                        cursor.moveToFirst()
+                        while (!cursor.isAfterLast) {
+                            val deepSkyObject = helper.readDeepSkyObject(cursor)
+                            tempPage.add(deepSkyObject)
+                            cursor.moveToNext()
+                        }
+                    } finally {
+                        cursor.close()
                     }
-                    cursor.close()
                     // Objects reach the adapter only after every row has been read. An error in
                     // the query or while reading therefore leaves the result empty.
                     adapter.addCelestialObjects(CelestialObjectFactory.Type.DeepSky, tempPage.objects)
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    Timber.tag("SearchRepository").e(e, "Error reading deep sky objects for query: ${candidateQuery}")
                 }
                 db.close()
             }
