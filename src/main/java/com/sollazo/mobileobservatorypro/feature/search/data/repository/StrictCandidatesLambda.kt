@@ -159,7 +159,7 @@ internal class StrictCandidatesLambda(
                                         "OR HR LIKE '${sqlQuery}%' " +
                                         "OR HIP LIKE '${sqlQuery}%' " +
                                         "OR Name LIKE '${sqlQuery}%' " +
-                                        "OR Constellation = '${sqlQuery}%'  ORDER BY " +
+                                        "OR Constellation LIKE '${sqlQuery}%'  ORDER BY " +
                                         "HD='$sqlQuery', HD LIKE '${sqlQuery}%', Vmag LIMIT 50;"
                             }
                         // Unlike the main star helper, this query also receives the context and
@@ -188,7 +188,7 @@ internal class StrictCandidatesLambda(
                                         "OR HR LIKE '${sqlQuery}%' " +
                                         "OR HIP LIKE '${sqlQuery}%' " +
                                         "OR Name LIKE '${sqlQuery}%' " +
-                                        "OR Constellation = '${sqlQuery}%'  " +
+                                        "OR Constellation LIKE '${sqlQuery}%'  " +
                                         "ORDER BY HD='$sqlQuery', HD LIKE '${sqlQuery}%', Vmag LIMIT 50;"
                             }
                         databaseStarCatalog14.queryStars(
