@@ -222,9 +222,10 @@ class SkyAreaSearchUseCase {
         }
         // Stars whose elements carry an exception are ordered by descending magnitude, then by
         // name, capped at the label limit, and placed ahead of the other faint stars.
+        val wholeTaskStarIds = wholeTaskItems.mapTo(HashSet()) { it.objectValue.identifier }
         val labeledFaintStars = faintStars
             .asSequence()
-            .filter { it.elements?.exception != null }
+            .filter { it.elements?.exception != null && it.identifier !in wholeTaskStarIds }
             .sortedWith(
                 compareByDescending<CelestialObject> { it.magnitude.toDouble() }
                     .thenBy { it.getName() }
@@ -232,7 +233,7 @@ class SkyAreaSearchUseCase {
             .take(POLE_STAR_DB_LABEL_LIMIT)
             .toList()
         val labeledFaintStarIds = labeledFaintStars.mapTo(HashSet()) { it.identifier }
-        val remainingFaintStars = faintStars.filterNot { it.identifier in labeledFaintStarIds }
+        val remainingFaintStars = faintStars.filterNot { it.identifier in labeledFaintStarIds || it.identifier in wholeTaskStarIds }
         val preplannedItems = buildMatchedItems(
             objects = labeledFaintStars + remainingFaintStars,
             runWholeTaskPass = false,
