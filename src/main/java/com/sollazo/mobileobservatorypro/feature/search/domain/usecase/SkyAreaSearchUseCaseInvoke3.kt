@@ -25,6 +25,7 @@ import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -90,6 +91,8 @@ class SkyAreaSearchUseCaseInvoke3(
             )
             try {
                 block()
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 Timber.tag("SkyAreaSearch").e(exception, "Failed to load sky-area candidates for %s", label)
             }
