@@ -28,17 +28,18 @@ private suspend fun dateDrivenRenderLoop(
             if (next == null) break
             latestRequest = next
         }
-        val count = latestRequest.metadata.size
-        for (index in 0 until count) {
+        var index = 0
+        while (index < latestRequest.metadata.size) {
             if (!coroutineContext.isActive) return
-            // Newer requests replace the current one without restarting the index
+            // Newer requests replace the current one and restart the index
             while (true) {
                 val next = channel.tryReceive().getOrNull()
                 if (next == null) break
                 latestRequest = next
+                index = 0
             }
-            // A newer request may have fewer targets; indexes past its end are skipped.
-            val target = latestRequest.metadata.getOrNull(index) ?: continue
+            // A newer request restarts at index 0, so only an empty one yields no target here.
+            val target = latestRequest.metadata.getOrNull(index++) ?: continue
             val renderedBitmap = renderCurrentTargetBitmap(
                 context = context.applicationContext,
                 service = ownerService,
