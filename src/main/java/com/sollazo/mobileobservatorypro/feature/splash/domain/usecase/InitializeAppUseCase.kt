@@ -8,6 +8,7 @@ import com.sollazo.mobileobservatorypro.feature.splash.domain.repository.AppInit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
@@ -32,7 +33,6 @@ class InitializeAppUseCase @Inject constructor(
      * status has isComplete = true.
      */
     operator fun invoke(): Flow<AppInitializationStatus> = flow {
-        try {
             Timber.tag(TAG).d("Starting app initialization")
 
             // Stage 1: Starting (0%)
@@ -143,7 +143,8 @@ class InitializeAppUseCase @Inject constructor(
                 )
             )
 
-        } catch (e: Exception) {
+    }.catch { e ->
+            if (e !is Exception) throw e
             // An exception from any earlier step lands here. Stage falls back to STARTING and
             // progress to 0, and e.message, which may be null, becomes the error.
             Timber.tag(TAG).e(e, "App initialization failed")
@@ -155,7 +156,6 @@ class InitializeAppUseCase @Inject constructor(
                     error = e.message
                 )
             )
-        }
     }
     
     companion object {
