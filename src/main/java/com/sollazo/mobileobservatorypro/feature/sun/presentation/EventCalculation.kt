@@ -138,6 +138,7 @@ internal suspend fun SunViewModel.runEventCalculation(
             state.copy(
                 eventsState = state.eventsState.copy(
                     isLoading = false,
+                    isCalculating = false,
                     calculationProgress = null,
                     error = error.message ?: appContext.getString(R.string.object_events_error)
                 )
@@ -220,6 +221,7 @@ internal suspend fun SunViewModel.runEventCalculation(
             state.copy(
                 eventsState = state.eventsState.copy(
                     isLoading = false,
+                    isCalculating = false,
                     calculationProgress = null,
                     dayGroups = visibleDayGroups,
                     events = visibleLegacyEvents,
