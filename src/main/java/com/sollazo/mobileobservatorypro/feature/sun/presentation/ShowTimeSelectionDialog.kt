@@ -55,7 +55,7 @@ internal suspend fun SunViewModel.showTimeSelectionDialog(eventId: String) {
         // Update state with time options and show dialog flag
         _uiState.update { state ->
             state.copy(
-                timeOptions = options,
+                timeSelectionOptions = options,
                 showTimeSelectionDialog = true
             )
         }
