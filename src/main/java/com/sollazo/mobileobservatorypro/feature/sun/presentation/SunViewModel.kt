@@ -50,6 +50,8 @@ import kotlin.math.abs
 import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -157,7 +159,8 @@ constructor(
     }
 
     private fun refreshAll() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             jdPositionManager.datePosition?.copy()?.let { withContext(Dispatchers.Default) { loadSunBasics(it) } }
             _uiState.update { it.copy(isLoading = false) }
             requestEventRecalculation(null)
@@ -528,6 +531,7 @@ constructor(
 
             // Every field is written in one update, so the screen never mixes old and new Sun values.
             // A successful load clears any earlier error.
+            currentCoroutineContext().ensureActive()
             _uiState.update {
                 val activityLevel = computeActivityLevel()
                 // Sunspot, flare and alert values come from the state being replaced, so the summary
@@ -565,6 +569,7 @@ constructor(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.tag("SunViewModel").e(e, "Failed to load Sun basics")
             // On failure the previous Sun fields stay in place. The loading flag is cleared, and the
             // message may be null.
