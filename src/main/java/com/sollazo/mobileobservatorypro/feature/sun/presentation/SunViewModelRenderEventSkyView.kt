@@ -52,7 +52,7 @@ internal suspend fun SunViewModel.renderEventSkyView(event: EventUiModel) {
     } catch (e: Exception) {
         // Any exception resets the flag and drops both bitmaps so no stale image is shown.
         Timber.tag("SunViewModel")
-        Timber.c("Failed to render event sky view", e)
+        Timber.e(e, "Failed to render event sky view")
         _uiState.update {
             it.copy(
                 isRenderingSkyView = false,
