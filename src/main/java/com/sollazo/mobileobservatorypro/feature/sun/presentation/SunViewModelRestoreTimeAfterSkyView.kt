@@ -13,5 +13,5 @@ internal suspend fun SunViewModel.restoreTimeAfterSkyView() {
 
     isRestoringTimeAfterSkyView = false
     Timber.tag("SunViewModel")
-    Timber.b("Time restoration complete, flag cleared")
+    Timber.d("Time restoration complete, flag cleared")
 }
