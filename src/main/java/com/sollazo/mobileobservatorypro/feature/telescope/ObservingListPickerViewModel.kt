@@ -69,6 +69,7 @@ class ObservingListPickerViewModel @Inject constructor(
         onResult: (title: String, targets: List<GotoTarget>) -> Unit,
     ) {
         viewModelScope.launch {
+            _uiState.update { it.copy(isLoadingTargets = true) }
             val targets = withContext(Dispatchers.Default) {
                 val items = observingLists.getItemsForList(listId)
                 // Without a current date position, the items are still read but resolve to an
@@ -100,6 +101,7 @@ class ObservingListPickerViewModel @Inject constructor(
         onResult: (title: String, targets: List<GotoTarget>) -> Unit,
     ) {
         viewModelScope.launch {
+            _uiState.update { it.copy(isLoadingTargets = true) }
             val targets = withContext(Dispatchers.Default) {
                 val items = favoriteLists.itemDao.getItemsForList(listId)
                 val pos = positionManager.getCurrentDatePosition() ?: return@withContext emptyList<GotoTarget>()
