@@ -46,12 +46,12 @@ class TelescopeObjectDetailViewModel
         private var loadJob: Job? = null
 
         fun loadObject(objectName: String) {
-            viewModelScope.launch {
+            val previousJob = loadJob
+            loadJob = viewModelScope.launch {
                 // Wait for the previous load to finish cancelling before starting a new one
-                loadJob?.cancelAndJoin()
+                previousJob?.cancelAndJoin()
                 // Both loaders run as children of this job, so cancelling loadJob stops the
                 // description and the sky map together.
-                loadJob =
                     launch {
                         // Clear the previous object's text and bitmap and show both spinners
                         // before either loader reports.
@@ -60,6 +60,8 @@ class TelescopeObjectDetailViewModel
                                 description = "",
                                 observingNotes = "",
                                 skyMapBitmap = null,
+                                azimuthDegrees = ObjectDetailSheetUiState().azimuthDegrees,
+                                altitudeDegrees = ObjectDetailSheetUiState().altitudeDegrees,
                                 isLoadingDescription = true,
                                 isRenderingSkyMap = true,
                             )
@@ -121,8 +123,8 @@ class TelescopeObjectDetailViewModel
                         CelestialObjectFactory.createCelestialObjectAtJD(appContext, objectName, jd)
                     }
 
-                // No object means no map; the spinner stops and azimuth and altitude keep their
-                // previous values.
+                // No object means no map; the spinner stops and azimuth and altitude stay at
+                // their defaults.
                 if (celestialObject == null) {
                     Timber.tag(TAG).d("No CelestialObject for $objectName, skipping sky map")
                     _uiState.update { it.copy(isRenderingSkyMap = false) }
