@@ -27,6 +27,7 @@ import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
@@ -231,9 +232,16 @@ class VisibleObjectsViewModel @Inject constructor(
             }
 
             if (result != null) {
-                // This replaces the whole state, so any selection, multi-select mode or search
-                // results set before the computation finished are reset to their defaults.
-                _uiState.value = result
+                // Only the computed lists and the loading flag are replaced, so any selection,
+                // multi-select mode or search results set before the computation finished are kept.
+                _uiState.update {
+                    it.copy(
+                        planets = result.planets,
+                        deepSky = result.deepSky,
+                        stars = result.stars,
+                        isLoading = false
+                    )
+                }
             } else {
                 // Without a date/position the lists stay empty; only the loading flag is cleared.
                 _uiState.update { it.copy(isLoading = false) }
@@ -256,6 +264,7 @@ class VisibleObjectsViewModel @Inject constructor(
                     if (query.isBlank()) {
                         // A blank query clears the results immediately without touching the
                         // repository.
+                        searchJob?.cancel()
                         _uiState.update { it.copy(searchResults = emptyList(), isSearching = false) }
                         return@collect
                     }
@@ -325,6 +334,8 @@ class VisibleObjectsViewModel @Inject constructor(
             }
 
             _uiState.update { it.copy(searchResults = results, isSearching = false) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("VisibleObjectsVM").e(e, "Search failed for query: $query")
             _uiState.update { it.copy(searchResults = emptyList(), isSearching = false) }
