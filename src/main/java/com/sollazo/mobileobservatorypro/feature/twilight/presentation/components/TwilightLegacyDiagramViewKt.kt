@@ -83,7 +83,7 @@ fun TwilightLegacyDiagramView(
     }
     val currentOnModelChanged by rememberUpdatedState(onModelChanged)
     val localHorizonEnabled: State<Boolean> = if (entryPoint != null) {
-        entryPoint.preferences().useLocalHorizonRiseSet.collectAsState(initial = true)
+        entryPoint.preferences().useLocalHorizonRiseSet.collectAsState(initial = false)
     } else {
         fallbackLocalHorizonEnabled
     }
