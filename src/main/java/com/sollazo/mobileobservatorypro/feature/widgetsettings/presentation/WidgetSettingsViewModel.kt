@@ -363,7 +363,7 @@ class WidgetSettingsViewModel @Inject constructor(
                         selectedLocation = location,
                         followLocation =
                             if (followLocation) {
-                                false
+                                true
                             } else {
                                 cur.preferences.followLocation
                             }
