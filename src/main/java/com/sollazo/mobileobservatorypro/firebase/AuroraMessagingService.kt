@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.math.floor
 import kotlin.math.log10
 import kotlin.math.pow
 import timber.log.Timber
@@ -534,7 +535,7 @@ class AuroraMessagingService : Hilt_AuroraMessagingService() {
             minimumFractionDigits = 1
             maximumFractionDigits = 2
         }
-        val exponent = log10(flux).toInt()
+        val exponent = floor(log10(flux)).toInt()
         val mantissa = flux / 10.0.pow(exponent.toDouble())
         // The result joins the mantissa, "×10" (U+00D7) and the exponent digits as plain text,
         // without superscript.
