@@ -14,8 +14,9 @@ public class SignedDecimalKeyListener extends NumberKeyListener {
 
     @Override
     public final int getInputType() {
-        // A numeric keyboard with a decimal point; TYPE_NUMBER_FLAG_SIGNED is not set.
-        return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+        // A numeric keyboard with a decimal point and a minus sign.
+        return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
+                | InputType.TYPE_NUMBER_FLAG_SIGNED;
     }
 
     @Override
@@ -42,11 +43,10 @@ public class SignedDecimalKeyListener extends NumberKeyListener {
             // Returning an empty replacement drops the typed text.
             return edited;
         } else if (source.equals(".")) {
-            // Check if a dot is already in the string before the cursor.
-            for (int i = dend - 1; i > 0; i--) {
-                // Scans dest from dend - 1 down to index 1. Index 0 is not checked, and a dot
-                // after the cursor is not seen.
-                if (source.equals(String.valueOf(dest.charAt(i)))) {
+            // Check if a dot is already in the string outside the replaced range.
+            for (int i = 0; i < dest.length(); i++) {
+                // Scans all of dest, skipping the characters being replaced.
+                if ((i < dstart || i >= dend) && source.equals(String.valueOf(dest.charAt(i)))) {
                     // Create a new string with the characters.
                     SpannableStringBuilder edited = new SpannableStringBuilder(source, start, end);
 
