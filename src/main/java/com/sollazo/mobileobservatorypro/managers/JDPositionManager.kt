@@ -534,7 +534,7 @@ class JDPositionManager @Inject constructor(
               val jdPosition = this@JDPositionManager.jdPosition
               
               try {
-                  _locatingData.value = true
+                  setLiveDataValue(_locatingData, true)
                   Timber.tag("JDPositionManager").d("Starting location determination")
                   val geoLocation = CurrentPosition.getInstance(context, true).location
 
@@ -542,7 +542,7 @@ class JDPositionManager @Inject constructor(
                   datePosition?.let { current ->
                       current.geoLocation = geoLocation
                       jdPosition.setFromDatePosition(current)
-                      jdPositionData.value = jdPosition.copy()
+                      setLiveDataValue(jdPositionData, jdPosition.copy())
                       updateFormattedValues(current)
                   }
 
@@ -550,7 +550,7 @@ class JDPositionManager @Inject constructor(
               } catch (e: Exception) {
                   Timber.tag("JDPositionManager").e(e, "Failed to determine location")
               } finally {
-                  _locatingData.value = false
+                  setLiveDataValue(_locatingData, false)
               }
           }
     }
@@ -686,7 +686,7 @@ class JDPositionManager @Inject constructor(
 
         // Observers are notified only when requested and only when something changed.
         if (updateUI && timeChanged) {
-            jdPositionData.value = jdPosition.copy()
+            setLiveDataValue(jdPositionData, jdPosition.copy())
             updateFormattedValues(datePosition)
         }
     }
