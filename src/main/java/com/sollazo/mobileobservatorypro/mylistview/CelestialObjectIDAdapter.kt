@@ -164,10 +164,11 @@ class CelestialObjectIDAdapter(
                 item.isAlwaysBelowHorizon = com.sollazo.mobileobservatorypro.astronomy.Ephemeris.isCircumpolarBelow(datePosition.geoLocation, coordinates, 0.0)
                 var below = false
                 try {
-                    // An exception from updateState does not stop the refresh.
+                    // An exception from updateState marks the task inactive and ends the refresh.
                     item.updateState(adapter.datePosition, adapter.itemList, celestialObject, coordinates, secondaryCoordinates, adapter.context)
                 } catch (e: Exception) {
                     active = false
+                    throw e
                 }
                 item.objectId = celestialObject.getName()
                 // Below the horizon once the adapter is initialized and the altitude is under the object's rise/set altitude.
