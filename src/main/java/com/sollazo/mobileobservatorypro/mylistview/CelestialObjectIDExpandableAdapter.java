@@ -266,9 +266,9 @@ class CelestialObjectIDExpandableAdapter extends BaseExpandableListAdapter {
         @Override
         protected Void doInBackground(Void... voids) {
             CelestialObjectIDExpandableAdapter adapter = this.adapterRef.get();
-            // A cleared weak reference stays cleared, so onPostExecute also sees null and never
-            // reads the fields left unset here.
-            if (adapter != null) {
+            // A cleared weak reference stays cleared and a missing position leaves celestialObject
+            // null, so onPostExecute never reads the fields left unset here.
+            if (adapter != null && adapter.position != null) {
                 DatePosition position = adapter.position;
                 objectId = (String) adapter.getChild(groupPosition, childPosition);
                 celestialObject = CelestialObjectFactory.createCelestialObjectAtDate(adapter.context, objectId, position);
@@ -304,7 +304,7 @@ class CelestialObjectIDExpandableAdapter extends BaseExpandableListAdapter {
         protected void onPostExecute(Void aVoid) {
             CelestialObjectIDExpandableAdapter adapter = adapterRef.get();
             MyItemViewHolder holder = holderRef.get();
-            if (adapter != null) {
+            if (adapter != null && celestialObject != null) {
                 Context context = adapter.context;
                 // The holder may have been rebound to another row while the task ran. Results are
                 // applied only if the positions still match.
