@@ -41,11 +41,13 @@ public class DayVisibilityItem extends AbstractItem {
 	public final AbstractItem createItem(Context ctx) {
 		DayVisibilityItem result = new DayVisibilityItem(this);
 
-		// If visibilityData is still null, copy() throws, the exception is caught, and neither
-		// field is copied, so the new item keeps nulls.
+		// Each field is copied only when it is set, so a null visibilityData leaves that field
+		// null in the new item while the date is still copied.
 		try {
-			result.visibilityData = visibilityData.copy();
-			result.datePosition = datePosition.copy();
+			if (visibilityData != null)
+				result.visibilityData = visibilityData.copy();
+			if (datePosition != null)
+				result.datePosition = datePosition.copy();
 		} catch (Exception e) {
 		}
 
