@@ -18,7 +18,7 @@ class MyObjectNameBitmap : MyAbstractObjectName {
     }
 
     override fun applyTo(icon: ImageView) {
-        if (hasValue) icon.setImageBitmap(bitmap!!)
+        if (hasValue) icon.setImageBitmap(bitmap)
     }
 
     /**
