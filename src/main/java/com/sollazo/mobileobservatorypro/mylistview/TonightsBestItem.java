@@ -9,6 +9,7 @@ import com.sollazo.mobileobservatorypro.astronomy.Coordinates3D;
 import com.sollazo.mobileobservatorypro.astronomy.PhysicalDataTableField;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class TonightsBestItem extends AbstractItem {
@@ -16,8 +17,8 @@ public class TonightsBestItem extends AbstractItem {
 	public final CharSequence cells[];
 	public long lastUpdateMillis = 0;
 	/**
-	 * Maps an object name to its formatted text; keyed by name alone, so every field of one object
-	 * reuses the first cached text.
+	 * Maps an object name and field to its formatted text, so each field of one object
+	 * keeps its own cached text.
 	 */
 	public final HashMap cache = new HashMap();
 
@@ -59,13 +60,14 @@ public class TonightsBestItem extends AbstractItem {
 		int i = 0;
 		for (PhysicalDataTableField f : fields) {
 			CharSequence cached;
-			if (!cache.containsKey(o.getName())) {
+			Object key = Arrays.asList(o.getName(), f);
+			if (!cache.containsKey(key)) {
 				Spanned c = (Spanned) f.formatHtml(context, o, position,
 						otherCoordinates, otherPlanetCoordinates, null);
 				cached = c;
-				cache.put(o.getName(), cached);
+				cache.put(key, cached);
 			} else
-				cached = (CharSequence) cache.get(o.getName());
+				cached = (CharSequence) cache.get(key);
 			// cells must have at least fields.size() slots, or this throws
 			// ArrayIndexOutOfBoundsException.
 			cells[i++] = cached;
