@@ -6,6 +6,7 @@ import com.sollazo.mobileobservatorypro.astronomy.CelestialObject
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -121,9 +122,11 @@ internal suspend fun centerEventOnSkyView(
             Timber.tag("EventCentering")
                 .e("Failed to create celestial object from ID: ${eventCenteringDetails.celestialObject1Id}")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception, including one thrown on Main, is logged and not rethrown. A cancellation
-        // during the delay also ends here, because CancellationException is an Exception.
+        // Any other exception, including one thrown on Main, is logged and not rethrown. A
+        // cancellation is rethrown above so the caller's cancellation is honored.
         Timber.tag("EventCentering").e(e, "Error in Default dispatcher block")
     }
 }
