@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.navigation
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
@@ -335,7 +336,11 @@ fun MobileObservatoryApp(
                             openPrivacyPolicy(context, packageName)
                         },
                         onReportProblemEmail = {
-                            context.startActivity(resportProblemEmailIntent)
+                            try {
+                                context.startActivity(resportProblemEmailIntent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No email app is installed, so the request is dropped.
+                            }
                         },
                         currentAppVersion = BuildConfig.VERSION_NAME,
                         appVersionCode = BuildConfig.VERSION_CODE,
