@@ -448,7 +448,7 @@ fun MobileObservatoryApp(
     )
 
     mobileObservatoryAppContent(
-        launcher = remember(controller) { MOHelpCenterLauncher { query -> onNavigate("help_center?query=$query") } },
+        launcher = remember(controller) { MOHelpCenterLauncher { query -> onNavigate("help_center?query=${Uri.encode(query)}") } },
         drawerOpen = drawerOpen,
         scope = scope,
         drawerState = drawerState,
@@ -1449,7 +1449,7 @@ private fun mobileObservatoryAppDrawerContent(
                     controller, navigator, snackbarState, preferences, analytics, premiumNavigationGate, isPremium,
                     drawerState.isOpen, onOpenDrawer, searchActive, clearSearchAction, entry,
                     onOpenHelp = { navigate("help_center") },
-                    onOpenObject = { id, type -> navigate("object_detail/$id/$type") },
+                    onOpenObject = { id, type -> navigate("object_detail/${Uri.encode(id)}/${Uri.encode(type)}") },
                     onHelpAction = { action -> openHelpAction(action, context, jdPosition, openHelpRoute) },
                     onHelpRoute = openHelpRoute,
                     onPremium = onPremium,
@@ -1715,9 +1715,9 @@ private fun mobileObservatoryAppDrawerContent(
                 Gated(premiumNavigationGate, controller, onPremium, "observing_list_detail") {
                     ObservingListDetailScreen(
                         listName = Uri.decode(entry.arguments?.getString("listName").orEmpty()),
-                        onBackClick = { controller.popBackStack("observing_lists", false) },
+                        onBackClick = { controller.popBackStack("observing_lists", false) || controller.popBackStack() },
                         onEditClick = { listId -> controller.navigate("observing_plan_generator?sourceListId=$listId") },
-                        onDeleteClick = { controller.popBackStack("observing_lists", false) },
+                        onDeleteClick = { controller.popBackStack("observing_lists", false) || controller.popBackStack() },
                         onObjectClick = { id, type -> controller.navigate("object_detail/${Uri.encode(id)}/${Uri.encode(type)}") },
                         isPremium = isPremium,
                         onPlanetsClick = { jdPosition.showDateTimePickerDialog(resources) },
@@ -2141,7 +2141,10 @@ private fun AugmentedSkyViewRoute(
         viewModel = arViewModel,
         // The overflow menu lists the settings' pages; a page picked opens the settings sheet on it
         overflowMenuContent = { expanded, onDismiss, onSelect ->
-            AugmentedSettingsMenu(expanded, onDismiss, onSelect, showStars = quickPopup.value, onShowStarsChanged = { quickPopup.value = it })
+            AugmentedSettingsMenu(expanded, onDismiss, onSelect, showStars = quickPopup.value, onShowStarsChanged = {
+                quickPopup.value = it
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("v4_preferenceShowQuickPopupSkyMapAugmented", it).apply()
+            })
         },
         selectionDialog = { show, onDismiss, category ->
             if (show) AugmentedSettingsBottomSheet(onDismiss, category = category as? AugmentedSettingsCategory ?: AugmentedSettingsCategory.STARS)
@@ -2937,7 +2940,9 @@ private fun showAppFeedbackDestination(
         // uncomposed and only the one-time redirect runs.
         if (!gate.checkNavigation("app_feedback").allowed) {
             LaunchedEffect(Unit) {
-                onRoute(controller.currentDestination?.route.orEmpty())
+                val route = controller.currentDestination?.route.orEmpty()
+                controller.popBackStack()
+                onRoute(route)
             }
             return
         }
