@@ -377,7 +377,7 @@ private fun mobileObservatoryAppPopupContent(
                         val currentHelpEnabled = currentHelpType
                             ?.let { currentPopupButtonStates[it] == true }
                             ?: false
-                        if (currentHelpType != null && (currentHelpType != activeHelpType || !currentHelpEnabled)) {
+                        if (currentHelpType != null && currentHelpType != activeHelpType) {
                             activeHelpButton.value = null
                             return@PopupButtonTooltipDialog
                         }
