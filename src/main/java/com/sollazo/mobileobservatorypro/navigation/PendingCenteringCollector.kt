@@ -10,6 +10,7 @@ import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -149,6 +150,8 @@ internal class PendingCenteringCollector(
                     initialSkyView = skyView,
                 ).invoke(this)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Errors are logged and swallowed so that one failed request does not end the
             // collection.
