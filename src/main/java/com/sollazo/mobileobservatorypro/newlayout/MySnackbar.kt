@@ -133,13 +133,17 @@ object MySnackbar {
         (outerView.getChildAt(0) as SnackbarContentLayout).actionView
             .setTextColor(moSnackbarActionColor)
 
-        val params: FrameLayout.LayoutParams =
-            outerView.getLayoutParams() as FrameLayout.LayoutParams
+        val params: ViewGroup.MarginLayoutParams =
+            outerView.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Set the layout parameters to center the Snackbar and match the parent width
         params.width =
             FrameLayout.LayoutParams.MATCH_PARENT
-        params.gravity =
+        val topGravity =
             Gravity.CENTER_HORIZONTAL or Gravity.TOP // Position at TOP + CENTER_HORIZONTAL
+        when (params) {
+            is FrameLayout.LayoutParams -> params.gravity = topGravity
+            is CoordinatorLayout.LayoutParams -> params.gravity = topGravity
+        }
 
         // Insets come from the original view's root and are null while it is not attached, which
         // leaves both insets at 0.
