@@ -128,23 +128,22 @@ class NotificationHelper(
             val modifiedTooltipToDraw = StringBuilder()
             for (tooltip in tooltipToDraw) {
                 if (tooltip != null) {
-                    // Null entries are skipped, but index counts them, so [null, A, B] gives
-                    // "\n\nA\n\nB" with a leading separator; an array of only nulls yields empty
-                    // big text rather than outputString.
+                    // Null entries are skipped and not counted by index, so separators only go
+                    // between non-null entries; an array of only nulls falls back to outputString.
                     if (index > 0) {
                         modifiedTooltipToDraw.append("\n\n")
                     }
                     // Appending to a StringBuilder and later calling toString drops the spans, so
                     // the big text is plain.
                     modifiedTooltipToDraw.append(tooltip)
+                    index++
                 }
-                index++
             }
 
             // Use BigTextStyle with proper line breaks
             builder.setStyle(
                 NotificationCompat.BigTextStyle()
-                    .bigText(modifiedTooltipToDraw.toString()) // Use the string with \n\n separators
+                    .bigText(if (index > 0) modifiedTooltipToDraw.toString() else outputString) // Use the string with \n\n separators
                     .setBigContentTitle(todaysDate)
             )
         }
