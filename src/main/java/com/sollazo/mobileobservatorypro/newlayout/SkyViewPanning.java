@@ -60,7 +60,7 @@ public abstract class SkyViewPanning implements OnPanningListener {
                         SkyViewPanning skyViewPanning = SkyViewPanning.this;
                         // maxSpeed is set once, on the first full-speed frame, from that frame's
                         // time and the distance covered so far; it sizes the braking zone below.
-                        skyViewPanning.maxSpeed = MiscUtils.scaleAndOffset(elapsedMillis, 0.001d, 0.0d, skyViewPanning.relativeDistance);
+                        skyViewPanning.maxSpeed = MiscUtils.scaleAndOffset(elapsedMillis, 0.001d, 1.0d, skyViewPanning.relativeDistance);
                         reached = true;
                         SkyViewPanning.this.maxSpeedReached = true;
                     }
@@ -76,8 +76,11 @@ public abstract class SkyViewPanning implements OnPanningListener {
                     }
                 }
                 // The step grows with the square of the factor and with the frame time in seconds.
-                SkyViewPanning.this.relativeDistance += d * d * elapsedMillis * 0.001d / 0.0d;
-                throw null;
+                SkyViewPanning.this.relativeDistance += d * d * elapsedMillis * 0.001d;
+                // The next frame is posted until the whole pan (relativeDistance 1) is covered.
+                if (SkyViewPanning.this.relativeDistance < 1.0d) {
+                    SkyViewPanning.this.handler.post(SkyViewPanning.this.panningRunnable);
+                }
             }
         };
     }
