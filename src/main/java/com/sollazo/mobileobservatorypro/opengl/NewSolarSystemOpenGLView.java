@@ -113,6 +113,7 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
     public final Coordinates3D targetPlanetPos = new Coordinates3D();
     public final Coordinates3D animatedTarget = new Coordinates3D();
     public final Coordinates3D animationStep = new Coordinates3D();
+    private int animationStepsLeft = 0;
 
     public final Handler handler = new Handler();
     /**
@@ -144,7 +145,9 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
 
             transitionProgress -= 0.001f;
 
-            handler.postDelayed(animationTask, 30);
+            animationStepsLeft--;
+            if (animationStepsLeft > 0)
+                handler.postDelayed(animationTask, 30);
         }
 
     };
@@ -361,6 +364,7 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
             long startTime = System.currentTimeMillis();
 
             Coordinates3D startPos = target.copy();
+            animatedTarget.set(startPos.x, startPos.y, startPos.z);
             double targetX, targetY, targetZ;
             targetX = markedPlanet.getPosition()[0];
             targetY = markedPlanet.getPosition()[1];
@@ -370,7 +374,8 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
             // steps take about 3 seconds.
             double durationMs = 100;
             animationStep.set((targetPlanetPos.x - startPos.x) / durationMs, (targetPlanetPos.y - startPos.y) / durationMs, (targetPlanetPos.z - startPos.z) / durationMs);
-            // animationTask keeps rescheduling itself; only ACTION_DOWN and onPause remove it.
+            // animationTask reschedules itself until its steps run out; ACTION_DOWN and onPause remove it.
+            animationStepsLeft = (int) durationMs;
             handler.post(animationTask);
         }
         requestRender();
@@ -416,12 +421,11 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
                 }
             }
             popupWindow.popup.dismiss();
-            throw null;
-        } else {
-            // Stops preference callbacks and the target animation while paused.
-            preferences.unregisterOnSharedPreferenceChangeListener(this);
-            handler.removeCallbacks(animationTask);
         }
+        // Stops preference callbacks and the target animation while paused.
+        preferences.unregisterOnSharedPreferenceChangeListener(this);
+        handler.removeCallbacks(animationTask);
+        super.onPause();
     }
 
     @Override
@@ -444,6 +448,7 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
 
     @Override
     public void onResume() {
+        super.onResume();
         // This registration pairs with the unregister in onPause.
         preferences.registerOnSharedPreferenceChangeListener(this);
         datePosition = model.datePosition;
@@ -458,14 +463,12 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
                 nightLayout.onSharedPreferenceChanged(nightPreferences, null);
             }
             popupWindow.updateCollapsed(popupWindow.collapsed);
-            throw null;
-        } else {
-            // Replays the marked object, lock state and preferences, so the view matches the model
-            // after resume.
-            onObjectMarked(model.selectedObject, getContext().getApplicationContext(), true);
-            onObjectLocked(model.objectLocked);
-            onSharedPreferenceChanged(preferences, "");
         }
+        // Replays the marked object, lock state and preferences, so the view matches the model
+        // after resume.
+        onObjectMarked(model.selectedObject, getContext().getApplicationContext(), true);
+        onObjectLocked(model.objectLocked);
+        onSharedPreferenceChanged(preferences, "");
     }
 
     @Override
@@ -714,7 +717,6 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
         timeCounter = new TimeCounter(800, 100L, 40F);
         if (popupWindow != null) {
             popupWindow.setupView(this);
-            throw null;
         }
     }
 
@@ -918,11 +920,15 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
             setupProjection(gl, viewWidth, viewHeight);
 
             // This runs on the GL thread because the planet is created with the gl instance.
-            // UpdateContentTask.onPostExecute sets the flag once the orbit is loaded; markedObject
-            // must be non-null here.
+            // UpdateContentTask.onPostExecute sets the flag once the orbit is loaded; if markedObject
+            // has been cleared since, the update is dropped.
+            SolarSystemObject pendingSelected = markedObject;
+            if (pendingSelectedUpdate && pendingSelected == null) {
+                pendingSelectedUpdate = false;
+            }
             if (pendingSelectedUpdate) {
                 SolarSystemObject selected;
-                selected = markedObject;
+                selected = pendingSelected;
 
                 showExtraPlanet = false;
                 float scale = 100;
@@ -1018,7 +1024,7 @@ public class NewSolarSystemOpenGLView extends GLSurfaceView implements SharedPre
                 gl.glEnable(GL11.GL_POINT_SPRITE_OES);
                 gl.glTexEnvf(GL11.GL_POINT_SPRITE_OES, GL11.GL_COORD_REPLACE_OES, 1.0F);
                 gl.glEnable(GL10.GL_TEXTURE_2D);
-                gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+                gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
                 gl.glBindTexture(GL10.GL_TEXTURE_2D, stars.textureId);
                 gl.glMatrixMode(GL10.GL_MODELVIEW);
                 gl.glEnable(GL10.GL_BLEND);
