@@ -119,8 +119,10 @@ public class OpenGLMoon extends OpenGLPlanet {
             earthshineResult[2] = earthshineColor[2] * earthshineFactor;
             earthshineResult[3] = 1f;
 
+            gl.glMaterialfv(GL10.GL_FRONT_AND_BACK, GL10.GL_AMBIENT, toFloatBuffer(earthshineResult));
             gl.glEnable(GL10.GL_LIGHT1);
         } else {
+            gl.glMaterialfv(GL10.GL_FRONT_AND_BACK, GL10.GL_AMBIENT, toFloatBuffer(blackColor));
             gl.glDisable(GL10.GL_LIGHT1);
         }
 
