@@ -275,6 +275,10 @@ public class OpenGLPlanet {
 	 */
 	public void deleteTextures(GL10 gl) {
 		sphere.deleteTextures(gl);
+		if (labelTexture != 0) {
+			gl.glDeleteTextures(1, new int[] { labelTexture }, 0);
+			labelTexture = 0;
+		}
 	}
 
 	/**
