@@ -174,12 +174,6 @@ public class OpenGLSaturn extends OpenGLPlanet {
         // Passed every frame, so the ring always uses the current planet radius.
         ring.setPlanetRadius(planetRadius);
          
-        // In detailed mode the ring gets the default +x sun direction instead of a computed one.
-        if (detailed) {
-            ring.setSunDirection(null);
-            return;
-        }
-
         // Положение Солнца на момент JD
         sun.fillCoordinates(lastPosition, sunPosition);
         final Coordinates3D cart = SphericalMath.sphericalToCartesian(
