@@ -86,13 +86,14 @@ public class OpenGLSphere {
         gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
         gl.glNormalPointer(GL10.GL_FLOAT, 0, normalBuffer);
 
-        // Each band holds slices vertex pairs plus one appended pair. Example: stacks 4 and slices
-        // 10 give 22 vertices per band, and 3 × 22 + 2 = 68 are drawn.
-        int verticesPerStrip = (slices + 1) * 2;
+        // Each band holds slices vertex pairs; its appended pair is overwritten by the next band,
+        // so only the last band's pair remains. Example: stacks 4 and slices 10 give 20 vertices
+        // per band, and 4 × 20 + 2 = 82 are drawn.
+        int verticesPerStrip = slices * 2;
         int stripStartVertex = 0;
         gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP,
                         stripStartVertex,
-        				(stacks - 1) * verticesPerStrip + 2);
+        				stacks * verticesPerStrip + 2);
 		// Only the texture-coordinate array is disabled here. The vertex and normal arrays and
 		// GL_TEXTURE_2D stay enabled.
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
@@ -364,7 +365,7 @@ public class OpenGLSphere {
         gl.glDisable(GL10.GL_LIGHTING);
 
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-        gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
+        gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
         gl11.glEnableClientState(GL11.GL_POINT_SIZE_ARRAY_OES);
 
         gl.glEnable(GL11.GL_POINT_SPRITE_OES);

@@ -143,6 +143,8 @@ public class OpenGLSphere {
         }
         if (textureIds != null) {
             GLES20.glDeleteTextures(textureIds.length, textureIds, 0);
+            // Zeroed so a later init does not delete names that GL may have handed out again.
+            java.util.Arrays.fill(textureIds, 0);
         }
     }
 
