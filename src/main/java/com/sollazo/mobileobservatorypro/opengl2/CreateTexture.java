@@ -87,7 +87,7 @@ public class CreateTexture {
                     GLES20.GL_LINEAR_MIPMAP_LINEAR);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D,
                     GLES20.GL_TEXTURE_MAG_FILTER,
-                    GLES20.GL_LINEAR_MIPMAP_LINEAR);
+                    GLES20.GL_LINEAR);
             bitmap.recycle();
         } else {
             ImageProxyCloser.throwRuntimeException("Error generating texture name.");
@@ -215,7 +215,7 @@ public class CreateTexture {
         mvpMatrix[13] = mvpMatrix[13];
         mvpMatrix[14] = mvpMatrix[14];
         mvpMatrix[15] = 1.0f;
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix.clone(), 0);
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
@@ -279,7 +279,7 @@ public class CreateTexture {
         mvpMatrix[13] = mvpMatrix[13];
         mvpMatrix[14] = mvpMatrix[14];
         mvpMatrix[15] = 1.0f;
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix.clone(), 0);
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false,
                 mvpMatrix, 0);
 
@@ -350,7 +350,7 @@ public class CreateTexture {
         mvpMatrix[13] = mvpMatrix[13];
         mvpMatrix[14] = mvpMatrix[14];
         mvpMatrix[15] = 1.0f;
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix.clone(), 0);
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false,
                 mvpMatrix, 0);
 
