@@ -46,6 +46,7 @@ class OpenGLComet : OpenGLPlanet {
     private var cachedJulianDate = 0.0
     private var tangentReady = false
     private var hasTailOrigin = false
+    private var positionScale = 1.0
 
     private val ionTailColor = floatArrayOf(0.5f, 0.6f, 1.0f, 0.7f)
     private val dustTailColor = floatArrayOf(1.0f, 0.93f, 0.8f, 0.6f)
@@ -77,6 +78,7 @@ class OpenGLComet : OpenGLPlanet {
     override fun computePosition(datePosition: DatePosition, scale: Double, context: Context) {
 
         val obj = solarSystemObject ?: return
+        positionScale = scale
         datePosition.copyTo(this.datePosition)
         obj.updatePosition(datePosition)
         coordTopocentricEquatorial = obj.topocentricEquatorial
@@ -173,7 +175,7 @@ class OpenGLComet : OpenGLPlanet {
         if (rawDist < 1e-10) return
         // At 1 AU, tailSize is 1.0. At 4 AU it is 0.5. At 0.1 AU and below it is clamped to 2.5.
         // The 0.15 floor is reached beyond about 44.4 AU.
-        val distAu = rawDist / 1495.978707
+        val distAu = rawDist / (1495.978707 * positionScale)
         // Tail length scales with 1/sqrt(distance) beyond 0.1 AU, clamped to [0.15, 2.5]
         val compressed: Double = if (distAu > 0.1) 1.0 / sqrt(distAu) else 2.5
         val tailSize: Double = compressed.coerceIn(0.15, 2.5)
