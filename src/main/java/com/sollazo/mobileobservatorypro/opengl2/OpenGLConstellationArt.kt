@@ -164,7 +164,7 @@ class OpenGLConstellationArt(
         val verticesPerStack = (openGLSphere.slices + 1) * 2
         GLES20.glDrawArrays(5, 0, (openGLSphere.stacks - 1) * verticesPerStack + 2)
 
-        GLES20.glDisable(2884)
+        GLES20.glEnable(2929)
         GLES20.glDisableVertexAttribArray(positionHandle)
         GLES20.glDisableVertexAttribArray(textureCoordinateHandle)
         GLES20.glDisable(3042)
