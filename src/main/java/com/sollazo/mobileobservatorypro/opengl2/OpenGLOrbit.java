@@ -71,8 +71,7 @@ public class OpenGLOrbit extends ShaderHelperOld {
 
         int colorHandle = GLES20.glGetUniformLocation(getProgramHandle(), "u_Color");
 
-        // Green and blue are rewritten on every draw because the night-mode branch below
-        // overwrites the color array in place.
+        // Green and blue are rewritten on every draw to reflect the marked state.
         if (!marked) {
             color[1] = 1.0f;
             color[2] = 1.0f;
@@ -82,18 +81,17 @@ public class OpenGLOrbit extends ShaderHelperOld {
         }
 
         final Context context = this.context;
+        float[] drawColor = color;
         if (NightModeSettings.isNightMode(PreferenceManager.getDefaultSharedPreferences(context))) {
             // Round-trips the color through an ARGB int for the night filter, which quantises each
             // channel to 0..255. For example, alpha 0.3 becomes 77/255.
             final int colorARGB = RedNightColorMapper.INSTANCE.applyNightFilter(Color.argb(Math.round(color[3] * 255), Math.round(color[0] * 255), Math.round(color[1] * 255), Math.round(color[2] * 255)), true, true, NightModeSettings.getRedAmount(PreferenceManager.getDefaultSharedPreferences(context)), NightModeSettings.getBrightness(PreferenceManager.getDefaultSharedPreferences(context)));
 
-            color[0] = Color.red(colorARGB) / 255f;
-            color[1] = Color.green(colorARGB) / 255f;
-            color[2] = Color.blue(colorARGB) / 255f;
-            color[3] = Color.alpha(colorARGB) / 255f;
+            drawColor = new float[]{Color.red(colorARGB) / 255f, Color.green(colorARGB) / 255f,
+                    Color.blue(colorARGB) / 255f, Color.alpha(colorARGB) / 255f};
         }
 
-        GLES20.glUniform4fv(colorHandle, 1, color, 0);
+        GLES20.glUniform4fv(colorHandle, 1, drawColor, 0);
 
         ((Buffer) vertexBuffer).position(0);
 
@@ -109,7 +107,8 @@ public class OpenGLOrbit extends ShaderHelperOld {
 
         GLES20.glUniformMatrix4fv(mvMatrixLocation, 1, false, mvpMatrix, 0);
 
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        Matrix.multiplyMM(scratchMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        System.arraycopy(scratchMatrix, 0, mvpMatrix, 0, 16);
 
         GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0);
 
