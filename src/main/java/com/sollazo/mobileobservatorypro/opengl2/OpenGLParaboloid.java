@@ -42,6 +42,7 @@ public class OpenGLParaboloid {
     public float[] viewMatrix;
     public float[] projectionMatrix = new float[16];
     public final float[] mvpMatrix = new float[16];
+    private final float[] mvMatrix = new float[16];
     public float[] color = new float[]{1.0f, 1.0f, 1.0f, 1.0f};
     public float radiusScale = 1.0f;
     public float time = 0.0f;
@@ -64,6 +65,9 @@ public class OpenGLParaboloid {
             return;
         }
 
+        if (textureId[0] != 0) {
+            GLES20.glDeleteTextures(1, textureId, 0);
+        }
         GLES20.glGenTextures(1, textureId, 0);
 
         if (textureId[0] == 0) {
@@ -122,6 +126,7 @@ public class OpenGLParaboloid {
      */
     public void deleteTextures() {
         GLES20.glDeleteTextures(1, textureId, 0);
+        textureId[0] = 0;
         if (buffersReady) {
             int[] buffers = new int[]{vertexBufferId, texCoordBufferId};
             GLES20.glDeleteBuffers(2, buffers, 0);
@@ -175,19 +180,19 @@ public class OpenGLParaboloid {
             GLES20.glEnableVertexAttribArray(texCoordLocation);
         }
 
-        Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelMatrix, 0);
+        Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
 
-        GLES20.glUniformMatrix4fv(mvMatrixLocation, 1, false, mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(mvMatrixLocation, 1, false, mvMatrix, 0);
 
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
 
 
         GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0);
 
 
-        // Example: slices 10 and stacks 20 give 9*20*2 + 2 = 362 vertices. The buffers hold
+        // Example: slices 10 and stacks 20 give 10*20*2 = 400 vertices. The buffers hold
         // slices*(2*stacks + 2) = 420.
-        final int vertexCount = (slices - 1) * stacks * 2 + 2;
+        final int vertexCount = slices * stacks * 2;
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
 
         GLES20.glDisableVertexAttribArray(positionLocation);
@@ -310,6 +315,7 @@ public class OpenGLParaboloid {
             texCoordBuffer = toFloatBuffer(texCoords);
         }
 
+        GLES20.glDeleteBuffers(2, new int[]{vertexBufferId, texCoordBufferId}, 0);
         // Clearing the flag makes uploadBuffers skip its early return and upload the new mesh.
         buffersReady = false;
         uploadBuffers();
@@ -405,6 +411,7 @@ public class OpenGLParaboloid {
             texCoordBuffer = toFloatBuffer(texCoords);
         }
 
+        GLES20.glDeleteBuffers(2, new int[]{vertexBufferId, texCoordBufferId}, 0);
         buffersReady = false;
         uploadBuffers();
     }
