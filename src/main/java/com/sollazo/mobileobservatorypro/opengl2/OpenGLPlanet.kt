@@ -375,7 +375,7 @@ open class OpenGLPlanet : ShaderHelperOld {
     }
 
     open fun drawOrbit() {
-        if (orbitComputing || !openGLOrbit!!.hasData()) return
+        if (!openGLOrbit!!.hasData()) return
         if (!isMarked && solarSystemObject!!.getOrbitVisibility() <= 0) return
         // Converts eye distance to AU. The fade is 0 up to 0.1 AU and full at 0.3 AU, then capped
         // at alpha 0.3. Example: 0.2 AU gives 0.5 * 0.3 = 0.15.
