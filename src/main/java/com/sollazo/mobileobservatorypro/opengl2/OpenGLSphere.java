@@ -228,6 +228,9 @@ public class OpenGLSphere {
                 textureCount = Math.max(textureCount, astcTextureAssets.length);
             }
             if (textureCount > 0) {
+                if (textureIds != null) {
+                    GLES20.glDeleteTextures(textureIds.length, textureIds, 0);
+                }
                 textureIds = new int[textureCount];
                 GLES20.glGenTextures(textureCount, textureIds, 0);
                 for (int i = 0; i < textureCount; i++) {
