@@ -75,8 +75,8 @@ class OpenGLStars : ShaderHelperOld {
             val ipos = a * 3
             val icol = a * 4
             Ephemeris.setEclipticFromSpherical(
-                starArray.getMagnitude(a).toDouble(),
                 starArray.getRightAscension(a).toDouble(),
+                starArray.getDeclination(a).toDouble(),
                 starDist,
                 0.409092804,
                 starEclPos
@@ -98,10 +98,10 @@ class OpenGLStars : ShaderHelperOld {
             starColbf[icol + 1] = color[1]
             starColbf[icol + 2] = color[2]
             starColbf[icol + 3] = 1.0f
-            // Size is 50 * 10^(-0.18 * v), scaled by radiusFactor, where v is the getDeclination
+            // Size is 50 * 10^(-0.18 * v), scaled by radiusFactor, where v is the getMagnitude
             // value. At radiusFactor 1, v = 0 gives 50 and v = 5 gives about 6.3.
             var defaultPointSize = OpenGLPointSprites.displayPointSize(
-                (radiusFactor * 50.0f * 10.0.pow((starArray.getDeclination(a) * -0.18f).toDouble())).toFloat()
+                (radiusFactor * 50.0f * 10.0.pow((starArray.getMagnitude(a) * -0.18f).toDouble())).toFloat()
             )
             val pointSizeHigh = OpenGLPointSprites.displayPointSize(radiusFactor * 5.0f)
             // Sprites below the minimum size are drawn at the minimum size. Alpha is set to the
@@ -187,7 +187,8 @@ class OpenGLStars : ShaderHelperOld {
         // projection applied for u_MVPMatrix, so this order must stay.
         Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, scratchMatrix, 0)
         GLES20.glUniformMatrix4fv(mvMatrixHandle, 1, false, mvpMatrix, 0)
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0)
+        Matrix.multiplyMM(scratchMatrix, 0, projectionMatrix, 0, mvpMatrix, 0)
+        System.arraycopy(scratchMatrix, 0, mvpMatrix, 0, 16)
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0)
         // The star sprite goes on texture unit 0 and the flare sprite on unit 1. Unit 0 is made
         // active again before drawing.
