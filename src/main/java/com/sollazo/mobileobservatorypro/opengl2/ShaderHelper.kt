@@ -163,8 +163,18 @@ open class ShaderHelper(context: Context,
             }
         }
         val vertexShaderHandle = compileShader(GLES20.GL_VERTEX_SHADER, vertexShader)
-        val fragmentShaderHandle = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader)
-        this.programHandle = getProgramHandle(vertexShaderHandle, fragmentShaderHandle, attribLocations ?: arrayOf())
+        val fragmentShaderHandle = try {
+            compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader)
+        } catch (e: RuntimeException) {
+            GLES20.glDeleteShader(vertexShaderHandle)
+            throw e
+        }
+        this.programHandle = try {
+            getProgramHandle(vertexShaderHandle, fragmentShaderHandle, attribLocations ?: arrayOf())
+        } finally {
+            GLES20.glDeleteShader(vertexShaderHandle)
+            GLES20.glDeleteShader(fragmentShaderHandle)
+        }
         if (!usesCenterOffset()) {
             ShaderBinaryCache.cacheProgramBinary(this.programHandle, vertexShader, fragmentShader)
         }
