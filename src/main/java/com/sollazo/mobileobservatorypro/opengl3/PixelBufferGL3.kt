@@ -6,6 +6,7 @@ import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.opengl.EGLContext
 import android.opengl.EGLDisplay
+import android.opengl.EGLExt
 import android.opengl.EGLSurface
 import android.opengl.GLES20
 import android.opengl.GLES30
@@ -311,7 +312,7 @@ class PixelBufferGL3 private constructor(
         val configAttribs =
             intArrayOf(
                 EGL14.EGL_RENDERABLE_TYPE,
-                EGL14.EGL_OPENGL_ES2_BIT,
+                EGLExt.EGL_OPENGL_ES3_BIT_KHR,
                 EGL14.EGL_RED_SIZE,
                 8,
                 EGL14.EGL_GREEN_SIZE,
@@ -354,19 +355,22 @@ class PixelBufferGL3 private constructor(
     private fun releaseResources() {
         // Delete OpenGL resources
         try {
-            // The GL objects are deleted while this context is still current; after eglMakeCurrent
-            // releases it below, GL calls no longer reach it. Handles are zeroed so a repeated
-            // release skips them.
+            // This instance's context is made current first (if it is not already), so the deletes
+            // reach its own objects; if that fails they are skipped, as destroying the context
+            // frees them. Handles are zeroed so a repeated release skips them.
+            val ownsContext = ::eglContext.isInitialized && ::eglSurface.isInitialized &&
+                (EGL14.eglGetCurrentContext() == eglContext ||
+                    EGL14.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext))
             if (framebuffer != 0) {
-                GLES20.glDeleteFramebuffers(1, intArrayOf(framebuffer), 0)
+                if (ownsContext) GLES20.glDeleteFramebuffers(1, intArrayOf(framebuffer), 0)
                 framebuffer = 0
             }
             if (texture != 0) {
-                GLES20.glDeleteTextures(1, intArrayOf(texture), 0)
+                if (ownsContext) GLES20.glDeleteTextures(1, intArrayOf(texture), 0)
                 texture = 0
             }
             if (renderbuffer != 0) {
-                GLES20.glDeleteRenderbuffers(1, intArrayOf(renderbuffer), 0)
+                if (ownsContext) GLES20.glDeleteRenderbuffers(1, intArrayOf(renderbuffer), 0)
                 renderbuffer = 0
             }
 
