@@ -349,13 +349,15 @@ class PlanispherePopupViewModel @Inject constructor(
                 val formatted =
                         try {
                                 withContext(Dispatchers.IO) {
-                                        infoLines.clear()
-                                        selectedObject.fillInformation(
-                                                appContext,
-                                                this@PlanispherePopupViewModel,
-                                                jdPosition
-                                        )
-                                        infoLines.toList()
+                                        synchronized(infoLines) {
+                                                infoLines.clear()
+                                                selectedObject.fillInformation(
+                                                        appContext,
+                                                        this@PlanispherePopupViewModel,
+                                                        jdPosition
+                                                )
+                                                infoLines.toList()
+                                        }
                                 }
                         } catch (ce: CancellationException) {
                                 throw ce
@@ -400,10 +402,8 @@ class PlanispherePopupViewModel @Inject constructor(
     }
 
     override fun setSpannedInfo(row: Int, text: android.text.Spanned) {
-        // Appends only to an existing row. Text for a row beyond the list is dropped.
-        if (row < infoLines.size) {
-            infoLines[row] = infoLines[row] + text
-        }
+        // Appends to the row; a row beyond the list is padded in as in setTextInfo.
+        setTextInfo(row, infoLines.getOrElse(row) { "" } + text)
     }
 
     override fun onCleared() {
