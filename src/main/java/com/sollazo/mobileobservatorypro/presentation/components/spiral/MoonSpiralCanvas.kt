@@ -117,10 +117,12 @@ fun MoonSpiralCanvas(
                 val drawListener = object : IAstroDrawListener {
                     override fun onZoomFactorChanged(zoomFactor: Float) {
                         Timber.tag(tag).d("onZoomFactorChanged: $zoomFactor")
+                        onZoomFactorChanged.invoke(zoomFactor)
                     }
 
                     override fun onOffsetsChanged(xOffset: Float, yOffset: Float) {
                         Timber.tag(tag).d("onOffsetsChanged: x=$xOffset, y=$yOffset")
+                        onOffsetsChanged.invoke(xOffset, yOffset)
                     }
 
                     override fun onCanvasSizeChanged(width: Int, height: Int) {
