@@ -81,9 +81,15 @@ class LandscapeSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             premiumStatusManager.premiumStatusFlow.collect {
                 Timber.d("LandscapeSettings: Premium status changed, refreshing state")
-                // A full rebuild replaces every field, including currentLocationName, isDownloadingHorizon
-                // and isDownloading, which the other collectors and actions set.
-                _uiState.value = buildState()
+                // The rebuild keeps currentLocationName, isDownloadingHorizon, isDownloading and
+                // isCurrentHorizonEdited, which the other collectors and actions set.
+                val current = _uiState.value
+                _uiState.value = buildState().copy(
+                    currentLocationName = current.currentLocationName,
+                    isDownloadingHorizon = current.isDownloadingHorizon,
+                    isDownloading = current.isDownloading,
+                    isCurrentHorizonEdited = current.isCurrentHorizonEdited
+                )
             }
         }
     }
@@ -255,7 +261,12 @@ class LandscapeSettingsViewModel @Inject constructor(
                             _uiState.value = buildState()
                         }
                     },
-                    onError = {},
+                    onError = {
+                        viewModelScope.launch {
+                            Timber.e(it, "Landscape download failed")
+                            _uiState.value = _uiState.value.copy(isDownloading = false, showErrorDialog = true)
+                        }
+                    },
                     onProgress = { _, _, _, _ -> }
                 )
             } catch (e: Exception) {
