@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoMap;
@@ -17,11 +18,11 @@ public final class PlanisphereConstellationSettingsViewModel_HiltModules {
   }
 
   /**
-   * Puts the view model into Hilt's view model map for the activity-retained component, keyed by
+   * Puts the view model into Hilt's view model map for the view-model component, keyed by
    * its class.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -35,11 +36,11 @@ public final class PlanisphereConstellationSettingsViewModel_HiltModules {
   }
 
   /**
-   * Adds the class key to the singleton-level key set. The boolean is a marker only, and its value
+   * Adds the class key to the activity-retained key set. The boolean is a marker only, and its value
    * is never read for meaning.
    */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
