@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.mobileobservatorypro.di.PlanispherePreferences
 import com.sollazo.skyview.PreferenceItemCheckBox
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the planisphere line and grid toggles and persists each change to the injected
  * preferences.
  */
+@HiltViewModel
 class PlanisphereMarkerLinesSettingsViewModel @Inject constructor(
     @PlanispherePreferences private val preferences: SharedPreferences
 ) : ViewModel() {
