@@ -26,7 +26,10 @@ internal suspend fun PlanisphereMilkyWaySettingsViewModel.startDownload() {
                     Timber.e("Milky Way image not available")
                 }
             },
-            onError = {}
+            onError = {
+                Timber.e("Milky Way download failed")
+                _state.value = _state.value.copy(isDownloading = false, downloadProgress = 0f)
+            }
         )
     } catch (e: Exception) {
         Timber.e(e, "Error initiating Milky Way download")
