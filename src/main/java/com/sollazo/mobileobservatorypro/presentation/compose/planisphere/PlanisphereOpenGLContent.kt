@@ -300,6 +300,12 @@ internal fun PlanisphereOpenGLContent(
         onDispose { observationModel.centerMapObservers.remove(observer) }
     }
 
+    // The view model holds the reset callback only while these components are in this composition.
+    DisposableEffect(components) {
+        viewModel.onResetView = { components.skyViewRenderer.resetDefaults() }
+        onDispose { viewModel.onResetView = {} }
+    }
+
     LaunchedEffect(components) {
         // The flag is handed over through queueEvent, so the renderer reads it on its own GL
         // thread.
@@ -338,8 +344,9 @@ internal fun PlanisphereOpenGLContent(
     }
 
     DisposableEffect(horizonCoordinator) {
-        // Undoes setSkyViewDrawer from component creation, so the coordinator keeps no drawer
-        // after this composition leaves.
+        // Hands the drawer to the current coordinator and undoes it on leave, so the coordinator
+        // keeps no drawer after this composition leaves.
+        horizonCoordinator?.setSkyViewDrawer(components.skyViewDrawer)
         onDispose {
             horizonCoordinator?.skyViewDrawer = null
         }
