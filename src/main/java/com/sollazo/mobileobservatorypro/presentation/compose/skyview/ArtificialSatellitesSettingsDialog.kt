@@ -55,7 +55,7 @@ fun ArtificialSatellitesSettingsDialog(
                     title = stringResource(R.string.ShowArtificialSatellites),
                     description = stringResource(R.string.ShowArtificialSatellitesDescription),
                     checked = uiState.showArtificialSatellites,
-                    onCheckedChange = { viewModel.setShowArtificialSatellites(it) },
+                    onCheckedChange = { viewModel.updateShowArtificialSatellites(it) },
                 )
 
                 // The master flag goes in with the group set so the group controls can follow the
