@@ -105,6 +105,7 @@ fun AtmosphereSettingsContent(
     // has its own anchor. The order matches the anchors below.
     val settings =
         if (uiState.showAtmosphere) intArrayOf() else intArrayOf(
+            R.string.light_pollution_simulation,
             R.string.PreferenceHazeBrightness,
             R.string.PreferenceOzoneConcentration,
             R.string.PreferenceGroundAlbedo,
