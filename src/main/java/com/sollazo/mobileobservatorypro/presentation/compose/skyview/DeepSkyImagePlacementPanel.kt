@@ -206,7 +206,8 @@ fun DeepSkyImagePlacementPanel(
     var selectedRow by remember(rows) { mutableStateOf(rows.firstOrNull()) }
     var control by remember { mutableStateOf(PlacementControl.Ra) }
     var step by remember { mutableStateOf(PlacementStep.Fine) }
-    // Value the slider window is centred on after a drag or nudge; null means the row's own value.
+    // Value the slider window is centred on: the value a drag starts from while dragging, then the
+    // value after the drag or nudge; null means the row's own value.
     var nullState by remember { mutableStateOf<Float?>(null) }
     var sending by remember { mutableStateOf(false) }
     var atlasVisible by remember { mutableStateOf(false) }
@@ -309,7 +310,10 @@ fun DeepSkyImagePlacementPanel(
                             stepRange = controlStepRange(current, currentStep, nullState ?: controlValue(current, row)),
                             step = controlStep(current, currentStep),
                             unit = controlUnit(current),
-                            onValueChange = { value -> selectedRow = withControlValue(control, row, value) },
+                            onValueChange = { value ->
+                                if (nullState == null) nullState = controlValue(current, row)
+                                selectedRow = withControlValue(control, row, value)
+                            },
                             onValueChangeFinished = { value -> nullState = value },
                             color = accentColor,
                             neutral = contentColor
