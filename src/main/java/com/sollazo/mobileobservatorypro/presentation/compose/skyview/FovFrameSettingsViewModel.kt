@@ -268,11 +268,18 @@ class FovFrameSettingsViewModel @Inject constructor(
             focalLength = state.currentFocalLength,
             fallbackToFirst = selectedCamera?.integratedImagingModes?.isNotEmpty() == true
         )
-        // A camera without its own focal length leaves the current focal length unchanged.
+        // A camera without its own focal length keeps the current focal length when it lies
+        // within the selected lens's range, otherwise the lens starts at its minimum.
         val focalLength = if (selectedCamera?.hasFocalLength == true) {
             selectedCamera.focalLengthMmForMode(modeId) ?: state.currentFocalLength
         } else {
-            state.currentFocalLength
+            val lens = state.lenses.firstOrNull { it.id == state.selectedLensId }
+            val current = state.currentFocalLength
+            when {
+                lens == null -> current
+                current > 0 && current >= lens.focalLengthMinMm && current <= lens.focalLengthMaxMm -> current
+                else -> lens.focalLengthMinMm
+            }
         }
 
         _uiState.update {
