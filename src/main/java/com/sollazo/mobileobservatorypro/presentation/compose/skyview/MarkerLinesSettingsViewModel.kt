@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewStylePreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the sky view's line and grid toggles plus the grid transparency, and writes each change
  * back to the same preference keys it was loaded from.
  */
+@HiltViewModel
 class MarkerLinesSettingsViewModel @Inject constructor(
     defaultPreferences: SharedPreferences,
     savedStateHandle: SavedStateHandle
