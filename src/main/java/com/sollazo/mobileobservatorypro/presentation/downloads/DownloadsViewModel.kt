@@ -186,8 +186,14 @@ class DownloadsViewModel @Inject constructor(
             try {
                 val items = catalogEntries.map { it.loader.invoke() }
 
+                // A row whose live state moved on from CheckingVersion (running, extracting or
+                // finished since the placeholders were set) keeps that live state.
+                val liveItems = _uiState.value.downloadItems
                 _uiState.value = _uiState.value.copy(
-                    downloadItems = items,
+                    downloadItems = items.map { item ->
+                        val live = liveItems.find { it.id == item.id }
+                        if (live != null && live.downloadState !is DownloadState.CheckingVersion) live else item
+                    },
                     isLoading = false
                 )
             } catch (e: Exception) {
