@@ -311,6 +311,7 @@ class LunarEclipsesViewModel @Inject constructor(
         Timber.d("Navigating to Solar System 3D with JD: $jd")
 
         viewModelScope.launch {
+            saveStateForNavigation()
             // Set jdPositionManager to the selected event's JD
             jdPositionManager.setJD(jd)
 
@@ -342,6 +343,20 @@ class LunarEclipsesViewModel @Inject constructor(
         openPeakTimeDialog(eventId, TimeDialogMode.SET_TIME_ONLY)
     }
 
+    // Keeps the current time and location so restoreTimeAfterSkyView can put them back.
+    private fun saveStateForNavigation() {
+        savedJd = jdPositionManager.getDatePositionCopy()?.jd
+        jdPositionManager.jdPositionView.value?.let { p ->
+            savedLocation = SavedLocation(
+                p.latitudeRad.toDouble(),
+                p.longitudeRad.toDouble(),
+                p.elevation.toDouble(),
+                p.timeZone?.id ?: "UTC",
+                p.name
+            )
+        }
+    }
+
     private fun openPeakTimeDialog(eventId: String, mode: TimeDialogMode) {
         _uiState.showPeakTimeDialog(findEventById(eventId), jdPositionManager.getDatePositionCopy(), appContext, mode, "LunarEclipsesViewModel")
     }
@@ -352,6 +367,7 @@ class LunarEclipsesViewModel @Inject constructor(
         viewModelScope.launch {
             val options = _uiState.value.timeSelectionOptions
             hideTimeSelectionDialog()
+            saveStateForNavigation()
             jdPositionManager.setJD(jd)
             if (options != null) {
                 eventCenteringManager.setPendingCentering(
