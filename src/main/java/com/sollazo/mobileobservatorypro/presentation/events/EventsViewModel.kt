@@ -77,6 +77,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.joda.time.MutableDateTime
 import timber.log.Timber
 import java.util.concurrent.CancellationException
@@ -158,6 +159,9 @@ class EventsViewModel @Inject constructor(
     // Settings shown when the settings dialog was opened, used to detect changes
     private var pendingEventsSettings: EventSettingsState? = null
 
+    // Settings active before a user preset edit began, restored when the edit is cancelled
+    private var settingsBeforePresetEdit: EventSettingsState? = null
+
     init {
         Timber.tag(TAG).d("Initializing EventsViewModel")
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
@@ -190,6 +194,7 @@ class EventsViewModel @Inject constructor(
             EventFilterPreset.CUSTOM
         }
 
+        uiStateFlow.update { it.copy(stopDays = stopDays) }
         // Load event settings based on active preset
         val settings = when (activePreset) {
             EventFilterPreset.CUSTOM -> {
@@ -527,6 +532,7 @@ class EventsViewModel @Inject constructor(
             }
         )
 
+        settingsBeforePresetEdit = uiStateFlow.value.eventSettings
         uiStateFlow.update {
             it.copy(
                 showSettingsDialog = true,
@@ -920,7 +926,8 @@ class EventsViewModel @Inject constructor(
 
     override fun cancelPresetEdit() {
         Timber.tag(TAG).d("Cancelling preset edit")
-        val settings = loadSavedSettings()
+        val settings = settingsBeforePresetEdit ?: loadSavedSettings()
+        settingsBeforePresetEdit = null
         uiStateFlow.update {
             it.copy(
                 showSettingsDialog = false,
@@ -1096,7 +1103,7 @@ class EventsViewModel @Inject constructor(
                             val renderedFrames = emptyList<SolarEclipseShadowFrame>()
                             // The result is cached even if another event has been selected
                             // meanwhile, so reopening this event reuses it.
-                            shadowFrameCache[selectedId] = renderedFrames
+                            withContext(Dispatchers.Main) { shadowFrameCache[selectedId] = renderedFrames }
                             uiStateFlow.update { state ->
                                 val current = state.selectedEvent
                                 val currentDetails = current?.eclipseDetails
@@ -1337,12 +1344,13 @@ class EventsViewModel @Inject constructor(
             }
         }
 
+        val facetKind = uiStateFlow.value.eventPreviewTimingFacetKind
         viewModelScope.launch {
             try {
                 val eventPreviewTiming = resolveEventPreviewTimingForRender(
                     event,
                     horizonMode,
-                    uiStateFlow.value.eventPreviewTimingFacetKind
+                    facetKind
                 )
                 uiStateFlow.update {
                     it.copy(
@@ -1380,7 +1388,8 @@ class EventsViewModel @Inject constructor(
                     uiStateFlow.update { state ->
                         // The render suspends, so another event, horizon mode or facet may have
                         // been picked meanwhile: the result is then dropped.
-                        if (state.selectedEvent?.id != event.id || state.eventPreviewHorizonMode != horizonMode) {
+                        if (state.selectedEvent?.id != event.id || state.eventPreviewHorizonMode != horizonMode ||
+                            state.eventPreviewTimingFacetKind != facetKind) {
                             state
                         } else if (zoomMode == EventPreviewZoomMode.CLOSE_UP) {
                             state.copy(
@@ -1723,8 +1732,9 @@ class EventsViewModel @Inject constructor(
         pendingDeepLinkEvent = null
         val closest = events
             .filter { it.eventTypeInt == pending.eventTypeInt }
+            .filter { pending.object1Id == null || it.celestialObject1Id == pending.object1Id }
             .minByOrNull { abs(it.jd - pending.jd) }
-        // Events are matched by type only. The closest JD wins and must be strictly less than one
+        // Events are matched by type and, when given, first object. The closest JD wins and must be strictly less than one
         // day away.
         if (closest != null && abs(closest.jd - pending.jd) < 1.0) {
             Timber.tag(TAG).d("Auto-selecting deep link event: ${closest.title} (id=${closest.id})")
