@@ -70,7 +70,9 @@ class LocationPickerViewModel @Inject constructor(
         // holding it also see the new name.
         location.name = name ?: "Unknown Location"
 
-        mutableUiState.update { it.copy(selectedLocation = location, isLoading = false) }
+        mutableUiState.update {
+            it.copy(selectedLocation = if (it.selectedLocation === location) location else it.selectedLocation, isLoading = false)
+        }
 
         onComplete()
     }
@@ -232,7 +234,7 @@ class LocationPickerViewModel @Inject constructor(
             } ?: emptyList()
         } catch (e: IOException) {
             Timber.e(e, "Geocoder search failed")
-            emptyList()
+            throw e
         }
     }
 }
