@@ -86,7 +86,7 @@ class MainActivityViewModel @Inject constructor(
 
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    isInitialized = false
+                    isInitialized = true
                 )
 
                 Timber.tag("MainActivityViewModel").d("ViewModel initialized with navIndex=$navItemIndex, navId=$navItemId, tag=$currentTag")
@@ -183,7 +183,7 @@ class MainActivityViewModel @Inject constructor(
 
         // Save to SavedStateHandle
         savedStateHandle["nav_item_id"] = fragmentId
-        savedStateHandle["current_page_res_id"] = pageIndex
+        savedStateHandle["initial_page_index"] = pageIndex
         savedStateHandle["current_tag"] = newState.currentTag
 
         // Reset drawer state
