@@ -492,7 +492,8 @@ class TimeControlViewModel @Inject constructor(
                 // each step lands at a clock time 3 min 56 s earlier than before; 0.5 sidereal
                 // days adds 43,082,045 ms.
                 val millis = (siderealDays * 86_164_091.0).toLong()
-                pos.add(DurationFieldType.millis(), millis.toInt())
+                pos.add(DurationFieldType.seconds(), (millis / 1000L).toInt())
+                pos.add(DurationFieldType.millis(), (millis % 1000L).toInt())
                 val postDateString = pos.dateTime.toString("HH:mm:ss.SSS")
                 Timber.tag("JDPositionManager").d("addSiderealDays($siderealDays): millis=$millis, BEFORE=$preDateString, AFTER=$postDateString")
                 // The JD is rebuilt from the shifted date first, so the copy published below
