@@ -58,10 +58,10 @@ internal suspend fun TonightsBestViewModel.loadObjectsForTab(
         // Update partialObjectLists and the shared cache of plain data
         partialObjectLists[tab] = freshList
         // Day groups, header, events text and the visibility filter come from the existing cache
-        // entry when there is one, else from the current UI state. Only partialObjectLists is
+        // entry when there is one for the same key, else from the current UI state. Only partialObjectLists is
         // always replaced, with a snapshot copy of the map.
         val candidateCacheKey = TonightsBestViewModel.cacheKey(position)
-        val cached = TonightsBestViewModel.cachedTonightsBest
+        val cached = TonightsBestViewModel.cachedTonightsBest?.takeIf { it.cacheKey == candidateCacheKey }
         TonightsBestViewModel.cachedTonightsBest = CachedTonightsBest(
             cacheKey = candidateCacheKey,
             dayGroups = cached?.dayGroups ?: _uiState.value.dayGroups,
