@@ -24,7 +24,7 @@ internal class TonightsBestGridItemContent(
         val item = items[index]
         SelectableListItemWrapper(
             isSelectionModeEnabled = state.isSelectionMode,
-            selected = item.objectId in state.selectedObjectIds,
+            selected = item.id in state.selectedObjectIds,
             onClick = remember(viewModel, item) { ObjectCardToggleAction(viewModel, item) },
             onLongClick = remember(viewModel, item) { ObjectCardSelectEventAction(viewModel, item) },
             content = {
