@@ -76,12 +76,15 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -390,9 +393,8 @@ class TonightsBestViewModel @Inject constructor(
         }
         
         fun formatCompassBearing(event: RiseSetEvent): String? {
-            // Only existing rise events (type 0) get a bearing. Set events and missing events
-            // yield null.
-            if (event.eventType != 0 || event.isNone) return null
+            // Only existing events get a bearing. Missing events yield null.
+            if (event.isNone) return null
             val azDeg = Math.toDegrees(event.azimuth)
             return "${NiceLayout.formatAngleWithDigits(azDeg, 0)} ${compassPoint(azDeg)}"
         }
@@ -416,8 +418,8 @@ class TonightsBestViewModel @Inject constructor(
         }
         
         fun formatEventTime(position: DatePosition, event: RiseSetEvent): String? {
-            // Same gating as formatCompassBearing: only an existing rise event gets a time.
-            if (event.eventType != 0 || event.isNone) return null
+            // Same gating as formatCompassBearing: only an existing event gets a time.
+            if (event.isNone) return null
             return NiceLayout.formatTime(event.time, position.is24Hour)
         }
     }
@@ -586,12 +588,12 @@ class TonightsBestViewModel @Inject constructor(
     
     // ==================== Event List (Screen) Overrides ====================
 
-    val eventsUiState: StateFlow<EventsUiState>
-        get() {
-            val state = _uiState.value
-            // Each read builds a new flow holding a snapshot of the current state. The returned
-            // flow does not follow later changes.
-            return MutableStateFlow(
+    // Follows _uiState, so every later change reaches the collectors.
+    val eventsUiState: StateFlow<EventsUiState> = _uiState
+        .map { toEventsUiState(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, toEventsUiState(_uiState.value))
+
+    private fun toEventsUiState(state: TonightsBestUiState): EventsUiState =
                 EventsUiState(
                     events = state.dayGroups.flatMap { it.events },
                     dayGroups = state.dayGroups,
@@ -606,8 +608,6 @@ class TonightsBestViewModel @Inject constructor(
                     showTimeSelectionDialog = state.showTimeSelectionDialog,
                     timeSelectionOptions = state.timeSelectionOptions,
                 )
-            )
-        }
 
     fun showEventDetail(eventId: String) {
         Timber.tag(logTag).d("Showing event detail: $eventId")
@@ -700,6 +700,10 @@ class TonightsBestViewModel @Inject constructor(
             skyViewTimeOverride = true
             try {
                 jdPositionManager.setJD(jdToRestore)
+                val restoredKey = jdPositionManager.getDatePositionCopy()?.let { cacheKey(it) }
+                if (restoredKey != null && (cachedTonightsBest?.cacheKey != restoredKey || calculationJob?.isActive == true)) {
+                    triggerRecalculation(forceRefresh = false)
+                }
             } finally {
                 viewModelScope.launch {
                     delay(retryDelayMs)
@@ -833,6 +837,9 @@ class TonightsBestViewModel @Inject constructor(
     fun updateShowOnlyVisible(showOnlyVisible: Boolean) {
         Timber.tag(logTag).d("Updating showOnlyVisible: $showOnlyVisible")
         _uiState.update { it.copy(showOnlyVisible = showOnlyVisible) }
+        cachedUiPreferences = (cachedUiPreferences
+            ?: CachedUiPreferences(selectedTab = _uiState.value.selectedTab, showOnlyVisible = showOnlyVisible))
+            .copy(showOnlyVisible = showOnlyVisible)
         // Only the events tab recalculates at once. Because the shared cache records
         // showOnlyVisible, a mismatch forces a full calculation the next time the screen is
         // created.
