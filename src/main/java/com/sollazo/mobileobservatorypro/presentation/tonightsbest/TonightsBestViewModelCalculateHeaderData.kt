@@ -3,12 +3,13 @@ package com.sollazo.mobileobservatorypro.presentation.tonightsbest
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.astronomy.MoonObject
 import com.sollazo.mobileobservatorypro.astronomy.SunObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 /**
- * Builds the header for one date. Any exception thrown while calculating is logged and replaced by
- * a default TonightsBestHeaderData, so callers never see the failure.
+ * Builds the header for one date. Any exception other than cancellation thrown while calculating is
+ * logged and replaced by a default TonightsBestHeaderData, so callers never see the failure.
  */
 internal suspend fun TonightsBestViewModel.calculateHeaderData(baseDatePosition: DatePosition): TonightsBestHeaderData {
         return try {
@@ -63,7 +64,7 @@ internal suspend fun TonightsBestViewModel.calculateHeaderData(baseDatePosition:
             // fields stay null.
             val useLocal = preferences.useLocalHorizonRiseSet.first()
             val horizon = if (useLocal) {
-                horizonCoordinator.activeHorizon.value?.takeIf { !it.hasData }
+                horizonCoordinator.activeHorizon.value?.takeIf { it.hasData }
             } else null
 
             // With no horizon chosen, both local results are null, so every local* field below is
@@ -104,6 +105,8 @@ internal suspend fun TonightsBestViewModel.calculateHeaderData(baseDatePosition:
                 localMoonsetTime = moonLocalRiseSet?.setEvent?.let { formatEventTime(baseDatePosition, it) },
                 localMoonsetAzimuth = moonLocalRiseSet?.setEvent?.let { formatCompassBearing(it) },
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("TonightsBestViewModel")
             Timber.e(e, "Failed to calculate header data")
