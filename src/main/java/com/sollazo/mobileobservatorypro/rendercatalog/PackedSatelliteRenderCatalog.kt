@@ -32,8 +32,8 @@ class PackedSatelliteRenderCatalog private constructor(
     val symbolSizes: FloatArray,
     val glowAmounts: FloatArray,
     val packedData: FloatArray,
-    epochMinimumDay: Double,
-    epochMaximumDay: Double
+    val epochMinimumDay: Double,
+    val epochMaximumDay: Double
 ) {
     val count: Int = orbits.size
 
