@@ -127,19 +127,23 @@ abstract class SearchActivity : AppCompatActivity() {
 
         // Restores the previous result list without hiding the keyboard.
         savedInstanceState?.let {
-            showResults(
-                GeoLocationAdapter(
-                    this, 
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        it.getParcelableArrayList("SearchActivityAdapter", GeoLocation::class.java)
-                    } else {
-                        @Suppress("DEPRECATION")
-                        it.getParcelableArrayList<GeoLocation>("SearchActivityAdapter")
-                    }!!, 
-                    R.style.TextViewNormal
-                ), 
-                false
-            )
+            val savedList =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    it.getParcelableArrayList("SearchActivityAdapter", GeoLocation::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    it.getParcelableArrayList<GeoLocation>("SearchActivityAdapter")
+                }
+            savedList?.let { list ->
+                showResults(
+                    GeoLocationAdapter(
+                        this, 
+                        list, 
+                        R.style.TextViewNormal
+                    ), 
+                    false
+                )
+            }
         }
     }
 
