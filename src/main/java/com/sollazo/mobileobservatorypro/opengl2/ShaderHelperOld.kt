@@ -843,8 +843,8 @@ open class ShaderHelperOld : ShaderInterfaceOld {
         putMatrix("u_MMatrixInverse", skyViewDrawer!!.invViewMatrix)
         putMatrix("u_HorizontalToScreenMatrix", skyViewDrawer!!.viewProjection)
 
-        // The negated angle sends the shader the inverse of the view rotation. rotationAngle is in
-        // radians, as kotlin.math.sin expects.
+        // The negated angle sends the shader the inverse of the view rotation. rotationRate holds
+        // the view's rotation angle (set by updateView), in radians, as kotlin.math.sin expects.
         val sinAng = sin(-skyViewDrawer!!.rotationRate.toDouble()).toFloat()
         val cosAng = cos(-skyViewDrawer!!.rotationRate.toDouble()).toFloat()
 

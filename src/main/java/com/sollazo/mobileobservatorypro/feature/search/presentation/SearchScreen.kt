@@ -374,8 +374,8 @@ fun SearchScreen(
             // a list named "Favorites", format replaces that %s with "Favorites".
             val alreadyInListMessage =
                 stringResource(R.string.observing_lists_already_in_list, "%s")
-            // onShowSnackbar is answered with a short Toast, using the context captured during
-            // composition.
+            // onSelect (called only for a list that already holds the object) is answered with a
+            // short Toast, using the context captured during composition.
             AddToListBottomSheet(
                 objectId = objectId,
                 label = objectName,
