@@ -92,7 +92,7 @@ class InitializeAppUseCase @Inject constructor(
             // On engine failure the flow ends here with progress left at 70, so location, finalize
             // and saveVersionCode never run and no COMPLETED status is emitted.
             if (engineResult.isFailure) {
-                Timber.tag(TAG).e("Failed to initialize astronomy engine", engineResult.exceptionOrNull())
+                Timber.tag(TAG).e(engineResult.exceptionOrNull(), "Failed to initialize astronomy engine")
                 emit(
                     AppInitializationStatus(
                         stage = InitializationStage.INITIALIZING_ASTRONOMY_ENGINE,
