@@ -135,10 +135,12 @@ class SkyAreaSearchUseCaseInvoke3(
             )
         }
 
-        // Any throw here is read as false. That drops Comet and MinorPlanet from the type count
-        // and from loading below.
+        // Any throw here but cancellation is read as false. That drops Comet and MinorPlanet from
+        // the type count and from loading below.
         val showComets = try {
             useCase.searchRepository.areMinorBodiesAvailable()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (_: Throwable) {
             false
         }
