@@ -470,7 +470,7 @@ fun MobileObservatoryApp(
         showOnboarding = showWelcomeDialog.value,
         onNavigate = onNavigate,
         onShowMessage = onShowMessage,
-        onSelectObject = { objectId: String, objectType: String -> onNavigate("object_detail/$objectId/$objectType") },
+        onSelectObject = { objectId: String, objectType: String -> onNavigate("object_detail/${Uri.encode(objectId)}/${Uri.encode(objectType)}") },
         onSelectEvent = { route: String, jd: Double, _: Boolean ->
             jdPositionManager.setJD(jd)
             onNavigate(route)
