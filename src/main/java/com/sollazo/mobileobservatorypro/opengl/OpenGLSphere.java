@@ -374,7 +374,7 @@ public class OpenGLSphere {
         gl.glTexEnvf(GL11.GL_POINT_SPRITE_OES, GL11.GL_COORD_REPLACE_OES, GL10.GL_TRUE);
 
         gl.glEnable(GL10.GL_TEXTURE_2D);
-        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         // noticeNdx is used directly as a texture name.
         gl.glBindTexture(GL10.GL_TEXTURE_2D, noticeNdx);
 
