@@ -191,7 +191,7 @@ public class OpenGLSphere {
         // modelViewMatrix holds model-view for u_MVMatrix first, then is overwritten with MVP.
         Matrix.multiplyMM(modelViewMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         GLES20.glUniformMatrix4fv(mMVMatrixHandle, 1, false, modelViewMatrix, 0);
-        Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix, 0);
+        Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix.clone(), 0);
         GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, modelViewMatrix, 0);
         GLES20.glUniform3f(mLightPosHandle, lightPosInEyeSpace[0], lightPosInEyeSpace[1], lightPosInEyeSpace[2]);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
