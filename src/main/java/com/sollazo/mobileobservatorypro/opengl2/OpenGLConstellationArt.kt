@@ -156,7 +156,7 @@ class OpenGLConstellationArt(
         // before the next multiply overwrites it with projection * MV.
         Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelMatrix, 0)
         GLES20.glUniformMatrix4fv(mvMatrixHandle, 1, false, mvpMatrix, 0)
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0)
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix.clone(), 0)
         GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0)
 
         // With the 50 × 50 sphere built in init: 51 * 2 = 102 vertices per stack and 49 * 102 + 2
