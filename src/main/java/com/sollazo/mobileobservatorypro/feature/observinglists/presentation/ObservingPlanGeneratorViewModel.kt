@@ -36,6 +36,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -446,6 +447,8 @@ class ObservingPlanGeneratorViewModel @Inject constructor(
                 timeZoneMode = resolved.timeZoneMode.name,
                 updatedAt = System.currentTimeMillis(),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("ObservingPlanGeneratorVM").e(e, "Failed to normalize observing-plan timezone")
             // On failure the location is cleared so an unresolved timezone is never used. The user
