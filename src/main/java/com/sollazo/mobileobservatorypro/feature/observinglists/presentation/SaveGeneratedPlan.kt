@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
 
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.GeneratedObservingPlanDraft
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 import kotlin.text.trim
@@ -38,6 +39,7 @@ internal suspend fun ObservingPlanGeneratorViewModel.saveGeneratedPlan(
         trackAction("save_plan", status = "success", extra = mapOf("item_count" to items.size))
         _events.emit(ObservingPlanGeneratorEvent.PlanSaved(listId, requestedName))
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         Timber.tag("ObservingPlanGeneratorVM").e(throwable, "Failed to save generated observing plan")
         val errorMessage = context.getString(
             com.sollazo.mobileobservatory.R.string.observing_plan_generator_save_failed
