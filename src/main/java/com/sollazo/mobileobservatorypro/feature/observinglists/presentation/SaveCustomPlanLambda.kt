@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.observinglists.presentation
 
 import com.sollazo.mobileobservatory.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -24,6 +25,7 @@ internal suspend fun ObservingPlanGeneratorViewModel.saveCustomPlan(
         trackAction("save_plan", "success")
         _events.emit(ObservingPlanGeneratorEvent.PlanSaved(listId = listId, listName = planName))
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         Timber.tag("ObservingPlanGeneratorVM").e(throwable, "Failed to save custom observing plan")
         // The throwable is only logged. The user sees the localized fallback, both as errorMessage
         // and as a one-off message.
