@@ -27,11 +27,13 @@ public class YearVisibilityItem extends AbstractItem {
 	@Override
 	public final AbstractItem createItem(Context context) {
 		YearVisibilityItem item = new YearVisibilityItem(this);
-		// Before updateState both fields are null; the swallowed exception leaves the copy with
-		// nulls, and a failing barData copy skips the position too.
+		// Each field is copied only when it is set, so a null barData leaves that field null in
+		// the new item while the position is still copied.
 		try {
-			item.barData = barData.copy();
-			item.position = position.copy();
+			if (barData != null)
+				item.barData = barData.copy();
+			if (position != null)
+				item.position = position.copy();
 		} catch (Exception e) {
 		}
 		return item;
