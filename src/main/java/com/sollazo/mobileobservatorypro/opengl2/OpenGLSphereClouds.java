@@ -37,7 +37,7 @@ public class OpenGLSphereClouds extends OpenGLSphere {
 	 	Matrix.multiplyMM(modelViewMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         GLES20.glUniformMatrix4fv(owner.mMVMatrixHandle[index], 1, false, modelViewMatrix, 0);
         // Multiplies the model-view matrix by the projection matrix, giving the MVP matrix in the same array.
-        Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix, 0);
+        Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix.clone(), 0);
         GLES20.glUniformMatrix4fv(owner.mMVPMatrixHandle[index], 1, false, modelViewMatrix, 0);                
         GLES20.glUniform3f(owner.mLightPosHandle[index], lightPosInEyeSpace[0], lightPosInEyeSpace[1], lightPosInEyeSpace[2]);
         GLES20.glUniform3f(owner.mEyePosHandle[index], eyePos[0], eyePos[1], eyePos[2]);
