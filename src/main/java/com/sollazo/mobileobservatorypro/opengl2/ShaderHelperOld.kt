@@ -185,6 +185,8 @@ open class ShaderHelperOld : ShaderInterfaceOld {
             compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCodeString)
 
         programHandle = getProgramHandle(vertexShaderHandle, fragmentShaderHandle, null)
+        GLES20.glDeleteShader(vertexShaderHandle)
+        GLES20.glDeleteShader(fragmentShaderHandle)
         // This is called only after linking. programHandle is 0 if compile or link failed and the
         // helpers returned instead of throwing.
         initializeHandlers(programHandle)
@@ -204,6 +206,8 @@ open class ShaderHelperOld : ShaderInterfaceOld {
             compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCodeString)
 
         programHandle = getProgramHandle(vertexShaderHandle, fragmentShaderHandle, attributeMap)
+        GLES20.glDeleteShader(vertexShaderHandle)
+        GLES20.glDeleteShader(fragmentShaderHandle)
         // After linking, each listed attribute's location normally equals its index in
         // attributeMap. glGetAttribLocation returns −1 for one the linker dropped.
         if (attributeMap != null) {
