@@ -345,9 +345,13 @@ open class NewSolarSystemOpenGLView(context: Context, attrs: AttributeSet?) : GL
 
         override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
             program = GLES20.glCreateProgram()
-            GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER))
-            GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER))
+            val vertexShader = shader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER)
+            val fragmentShader = shader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER)
+            GLES20.glAttachShader(program, vertexShader)
+            GLES20.glAttachShader(program, fragmentShader)
             GLES20.glLinkProgram(program)
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(fragmentShader)
             // A new surface has a new GL context: programs and textures are made again
             orbits.clear()
             nameTextures.clear()
