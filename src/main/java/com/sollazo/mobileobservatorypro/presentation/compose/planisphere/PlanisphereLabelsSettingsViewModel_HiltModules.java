@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoMap;
@@ -17,13 +18,13 @@ public final class PlanisphereLabelsSettingsViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     /**
-     * Registers the view model in Hilt's view model map in the activity-retained component, keyed
+     * Registers the view model in Hilt's view model map in the view-model component, keyed
      * by its class.
      */
     @Binds
@@ -35,13 +36,13 @@ public final class PlanisphereLabelsSettingsViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     /**
-     * Records the class key in the singleton-level key set. The boolean is a marker and carries no
+     * Records the class key in the activity-retained key set. The boolean is a marker and carries no
      * meaning.
      */
     @Provides
