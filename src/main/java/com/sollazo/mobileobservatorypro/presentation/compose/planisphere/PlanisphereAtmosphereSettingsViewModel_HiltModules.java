@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoMap;
@@ -17,11 +18,11 @@ public final class PlanisphereAtmosphereSettingsViewModel_HiltModules {
   }
 
   /**
-   * Adds the view model to Hilt's view model map in the activity-retained component, keyed by its
+   * Adds the view model to Hilt's view model map in the view-model component, keyed by its
    * class.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -35,11 +36,11 @@ public final class PlanisphereAtmosphereSettingsViewModel_HiltModules {
   }
 
   /**
-   * Registers the same class key in the singleton-level key set. The true value is only a marker;
+   * Registers the same class key in the activity-retained key set. The true value is only a marker;
    * the key carries the meaning.
    */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
