@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoMap;
@@ -17,13 +18,13 @@ public final class PlanisphereDisplaySettingsViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     /**
-     * Places the view model in Hilt's view model map for the activity-retained component, keyed by
+     * Places the view model in Hilt's view model map for the view-model component, keyed by
      * its class.
      */
     @Binds
@@ -35,13 +36,13 @@ public final class PlanisphereDisplaySettingsViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     /**
-     * Adds the class key to the singleton-level key set. The true value only marks presence.
+     * Adds the class key to the activity-retained key set. The true value only marks presence.
      */
     @Provides
     @IntoMap
