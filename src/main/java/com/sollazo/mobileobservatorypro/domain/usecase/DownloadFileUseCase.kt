@@ -9,6 +9,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -160,8 +161,11 @@ class DownloadFileUseCase @Inject constructor(
             throw cancellationException
         } catch (e: Exception) {
             tempFile.delete()
-            Timber.tag("DownloadFileUseCase").e(e, "Download failed: ${e.message}")
-            emit(RequestResult.Error(e))
+            throw e
         }
+    }.catch { e ->
+        if (e !is Exception || e is CancellationException) throw e
+        Timber.tag("DownloadFileUseCase").e(e, "Download failed: ${e.message}")
+        emit(RequestResult.Error(e))
     }
 }
