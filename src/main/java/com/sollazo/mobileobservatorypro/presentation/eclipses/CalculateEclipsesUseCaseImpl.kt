@@ -100,6 +100,7 @@ class CalculateEclipsesUseCaseImpl @Inject constructor(
 
         // Safety limit on search calls
         val maxCalls = count * 3
+        var searchFailed = false
 
         // maxCalls counts every search call, including empty windows and skipped invisible
         // eclipses. With count 5 there are at most 15 calls, so fewer than count results can come
@@ -148,7 +149,8 @@ class CalculateEclipsesUseCaseImpl @Inject constructor(
                         throw e
                     } catch (e: Exception) {
                         Timber.tag(TAG).e(e, "Error calculating solar eclipse")
-                        // Ends the search. The results found so far are still cached and emitted.
+                        // Ends the search. The results found so far are still emitted but not cached.
+                        searchFailed = true
                         break
                     }
                 }
@@ -196,6 +198,7 @@ class CalculateEclipsesUseCaseImpl @Inject constructor(
                         throw e
                     } catch (e: Exception) {
                         Timber.tag(TAG).e(e, "Error calculating lunar eclipse")
+                        searchFailed = true
                         break
                     }
                 }
@@ -205,7 +208,7 @@ class CalculateEclipsesUseCaseImpl @Inject constructor(
         Timber.tag(TAG).d("Calculated ${results.size} ${category.name} eclipses - updating cache")
 
         // Thread-safe cache write
-        synchronized(lock) {
+        if (!searchFailed) synchronized(lock) {
             // This may hold fewer than count results, and they are reused on later matching
             // requests.
             eclipseCache[cacheKey] = results
