@@ -40,9 +40,9 @@ public final class DetailCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The captured changed and changedDefault are forwarded, not the Integer the caller
-        // passed. That Integer is only required to be non-null.
-        EventDetailScreenKt.VisualSkeletonCard(this.info, this.modifier, this.startPadding, this.endPadding, this.content, composer, this.changed, this.changedDefault);
+        // The captured changed (with the force bit) and changedDefault are forwarded, not the
+        // Integer the caller passed. That Integer is only required to be non-null.
+        EventDetailScreenKt.VisualSkeletonCard(this.info, this.modifier, this.startPadding, this.endPadding, this.content, composer, this.changed | 1, this.changedDefault);
         return Unit.INSTANCE;
     }
 }
