@@ -34,7 +34,7 @@ public final class PathSummaryComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        EventDetailScreenKt.showSolarEclipsePathCompactSummaryTile(this.summary, this.modifier, this.expanded, composer, this.changed, this.changedDefault);
+        EventDetailScreenKt.showSolarEclipsePathCompactSummaryTile(this.summary, this.modifier, this.expanded, composer, this.changed | 1, this.changedDefault);
         return Unit.INSTANCE;
     }
 }
