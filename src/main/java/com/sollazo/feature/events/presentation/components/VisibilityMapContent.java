@@ -30,7 +30,7 @@ public final class VisibilityMapContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         final Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        LunarEclipseVisibilityMapKt.updateTappedVisibilityInfoOverlay(this.info, this.modifier, composer, this.changed, this.changedDefault);
+        LunarEclipseVisibilityMapKt.updateTappedVisibilityInfoOverlay(this.info, this.modifier, composer, this.changed | 1, this.changedDefault);
         return Unit.INSTANCE;
     }
 }
