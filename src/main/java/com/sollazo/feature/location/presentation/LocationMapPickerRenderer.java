@@ -43,9 +43,9 @@ public final class LocationMapPickerRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // changedFlags and defaultFlags are passed through as stored. The Integer argument is only
-        // checked for null and never reaches the screen.
-        LocationMapPickerScreenKt.LocationMapPickerScreen(mapStyle, enabled, onLocationSelected, onLocationChanged, showSearch, showCurrentLocation, onDismiss, label, modifier, composer, changedFlags, defaultFlags);
+        // changedFlags is passed with the force bit set, defaultFlags as stored. The Integer
+        // argument is only checked for null and never reaches the screen.
+        LocationMapPickerScreenKt.LocationMapPickerScreen(mapStyle, enabled, onLocationSelected, onLocationChanged, showSearch, showCurrentLocation, onDismiss, label, modifier, composer, changedFlags | 1, defaultFlags);
         return Unit.INSTANCE;
     }
 }
