@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The filter and sort pills take identical arguments, so one class holds them and composableId
- * picks which one to call. Both $$changed values are passed through unchanged.
+ * picks which one to call. $$changed is passed with the force bit set, $$changed1 unchanged.
  */
 public final class ObservationLogsScreenContent implements Function2 {
     // 0 recomposes the filter pill; any other value recomposes the sort pill
@@ -44,10 +44,10 @@ public final class ObservationLogsScreenContent implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                ObservationLogsScreenKt.filterPill(this.label, this.expanded, this.colors, this.onClick, this.modifier, composer, this.$$changed, this.$$changed1);
+                ObservationLogsScreenKt.filterPill(this.label, this.expanded, this.colors, this.onClick, this.modifier, composer, this.$$changed | 1, this.$$changed1);
                 return unit;
             default:
-                ObservationLogsScreenKt.sortPill(this.label, this.expanded, this.colors, this.onClick, this.modifier, composer, this.$$changed, this.$$changed1);
+                ObservationLogsScreenKt.sortPill(this.label, this.expanded, this.colors, this.onClick, this.modifier, composer, this.$$changed | 1, this.$$changed1);
                 return unit;
         }
     }
