@@ -34,7 +34,7 @@ public final class NamedActionLambda implements Function2 {
         // the lifetime of the instance.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        SatelliteDatabaseOverviewScreenKt.showSatelliteOverviewError(this.title, this.colors, this.onClick, this.modifier, composer, this.changed, this.changedOther);
+        SatelliteDatabaseOverviewScreenKt.showSatelliteOverviewError(this.title, this.colors, this.onClick, this.modifier, composer, this.changed | 1, this.changedOther);
         return Unit.INSTANCE;
     }
 }
