@@ -32,7 +32,7 @@ public final class FilterSectionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        FilterSectionKt.objectTypeFilterCardUpdate(this.filter, this.expanded, this.onToggle, this.modifier, composer, this.changed, this.defaultFlags);
+        FilterSectionKt.objectTypeFilterCardUpdate(this.filter, this.expanded, this.onToggle, this.modifier, composer, this.changed | 1, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
