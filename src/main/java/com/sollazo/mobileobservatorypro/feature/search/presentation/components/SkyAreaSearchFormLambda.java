@@ -35,7 +35,7 @@ public final class SkyAreaSearchFormLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        SkyAreaSearchFormKt.showCompactOptionPicker(this.label, this.selected, this.options, this.onSelect, this.modifier, composer, this.changed, this.defaultFlags);
+        SkyAreaSearchFormKt.showCompactOptionPicker(this.label, this.selected, this.options, this.onSelect, this.modifier, composer, this.changed | 1, this.defaultFlags);
         return Unit.INSTANCE;
     }
 
