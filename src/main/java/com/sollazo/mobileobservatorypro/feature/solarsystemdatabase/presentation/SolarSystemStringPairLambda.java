@@ -31,7 +31,7 @@ public final class SolarSystemStringPairLambda implements Function2 {
         ((Number) unchanged).intValue();
         // Title comes before subtitle. Both are Strings, so the compiler would not catch them
         // swapped.
-        SolarSystemDatabaseScreenKt.stringPairRow(this.title, this.subtitle, this.colors, this.highlighted, (Composer) composer, this.changed, this.changedMask);
+        SolarSystemDatabaseScreenKt.stringPairRow(this.title, this.subtitle, this.colors, this.highlighted, (Composer) composer, this.changed | 1, this.changedMask);
         return Unit.INSTANCE;
     }
 }
