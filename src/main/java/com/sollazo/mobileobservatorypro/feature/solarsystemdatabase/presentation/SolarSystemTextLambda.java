@@ -35,12 +35,12 @@ public final class SolarSystemTextLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerObject;
                 ((Number) unchanged).intValue();
-                SolarSystemDatabaseScreenKt.solarSystemTextSection(this.name, this.colors, this.modifier, composer, this.changed, this.changedMask);
+                SolarSystemDatabaseScreenKt.solarSystemTextSection(this.name, this.colors, this.modifier, composer, this.changed | 1, this.changedMask);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObject;
                 ((Number) unchanged).intValue();
-                SolarSystemDatabaseScreenKt.solarSystemTextLabel(this.name, this.colors, this.modifier, composer2, this.changed, this.changedMask);
+                SolarSystemDatabaseScreenKt.solarSystemTextLabel(this.name, this.colors, this.modifier, composer2, this.changed | 1, this.changedMask);
                 return Unit.INSTANCE;
         }
     }
