@@ -36,8 +36,8 @@ public final class SolarSystemUiStateLambda implements Function2 {
     public final Object invoke(Object composer, Object unchanged) {
         ((Number) unchanged).intValue();
         // Unlike the database overview body, no content slot is passed. Both flag words are
-        // forwarded exactly as captured.
-        SolarSystemDatabaseScreenKt.uiStateSection(this.uiState, this.colors, this.onSelect, this.positionManager, this.modifier, (Composer) composer, this.changed, this.changedMask);
+        // forwarded as captured, changed with the force bit set.
+        SolarSystemDatabaseScreenKt.uiStateSection(this.uiState, this.colors, this.onSelect, this.positionManager, this.modifier, (Composer) composer, this.changed | 1, this.changedMask);
         return Unit.INSTANCE;
     }
 }
