@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) changedFlags).getClass();
         // The incoming flags are only checked for null. renderMapStyleFab gets the changed and
         // defaults values fixed at construction instead.
-        LocationPickerScreenKt.renderMapStyleFab(this.mapStyle, this.expanded, this.onStyleSelected, this.onExpandedChange, this.label, this.modifier, (Composer) composer, this.changed, this.defaults);
+        LocationPickerScreenKt.renderMapStyleFab(this.mapStyle, this.expanded, this.onStyleSelected, this.onExpandedChange, this.label, this.modifier, (Composer) composer, this.changed | 1, this.defaults);
         return Unit.INSTANCE;
     }
 }
