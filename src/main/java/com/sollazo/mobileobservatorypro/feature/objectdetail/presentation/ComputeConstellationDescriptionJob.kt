@@ -3,6 +3,8 @@ package com.sollazo.mobileobservatorypro.feature.objectdetail.presentation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -62,8 +64,11 @@ internal suspend fun computeConstellationDescriptionJob(
     } catch (e: Exception) {
         Timber.tag("ObjectDetailViewModel").e(e, "Error computing constellation description for $objectName")
     } finally {
-        // Runs on every exit, including early returns, freeing the key so a later call can launch
-        // again.
-        activeJobs.remove(cacheKey)
+        // Runs on every exit, including early returns, freeing the key (while it still holds this
+        // job) so a later call can launch again.
+        val self = currentCoroutineContext()[Job]
+        synchronized(activeJobs) {
+            if (activeJobs[cacheKey] === self) activeJobs.remove(cacheKey)
+        }
     }
 }
