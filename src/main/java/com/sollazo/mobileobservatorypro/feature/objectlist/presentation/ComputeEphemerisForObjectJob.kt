@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.feature.objectlist.presentation
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.concurrent.CancellationException
@@ -71,8 +73,11 @@ internal suspend fun ObjectListViewModel.computeEphemerisForObjectJob(objectId: 
     } catch (e: Exception) {
         Timber.tag("ObjectListViewModel").e(e, "Failed to compute ephemeris for object $objectId")
     } finally {
-        // Clearing the key lets the same job be scheduled again, whether it succeeded, failed or
-        // was cancelled.
-        activeJobs.remove(jobKey)
+        // Clearing the key, while it still holds this job, lets the same job be scheduled again,
+        // whether it succeeded, failed or was cancelled.
+        val self = currentCoroutineContext()[Job]
+        synchronized(activeJobs) {
+            if (activeJobs[jobKey] === self) activeJobs.remove(jobKey)
+        }
     }
 }
