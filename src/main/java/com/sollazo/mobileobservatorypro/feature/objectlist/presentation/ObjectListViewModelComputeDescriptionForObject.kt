@@ -3,6 +3,8 @@ package com.sollazo.mobileobservatorypro.feature.objectlist.presentation
 import com.sollazo.mobileobservatorypro.data.util.ObjectDescriptionsServiceHelper
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
@@ -41,7 +43,10 @@ internal suspend fun ObjectListViewModel.computeDescriptionForObject(
         Timber.tag(TAG).e(e, "Failed to load description for object $objectId")
     } finally {
         // This runs on every exit, including the early return and any exception, so taskKey never
-        // stays in activeJobs after this call.
-        activeJobs.remove(taskKey)
+        // stays in activeJobs holding this job after this call.
+        val self = currentCoroutineContext()[Job]
+        synchronized(activeJobs) {
+            if (activeJobs[taskKey] === self) activeJobs.remove(taskKey)
+        }
     }
 }
