@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.feature.objectlist.presentation
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
@@ -38,7 +40,10 @@ internal suspend fun ObjectListViewModel.computeDynamicIconForObject(
         Timber.tag(TAG).e(e, "Failed to compute dynamic icon for object $objectId")
     } finally {
         // This runs on every exit, including both early returns, so taskKey is always removed from
-        // activeJobs.
-        activeJobs.remove(taskKey)
+        // activeJobs while it still holds this job.
+        val self = currentCoroutineContext()[Job]
+        synchronized(activeJobs) {
+            if (activeJobs[taskKey] === self) activeJobs.remove(taskKey)
+        }
     }
 }
