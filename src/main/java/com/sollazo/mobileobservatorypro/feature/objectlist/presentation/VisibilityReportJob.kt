@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.feature.objectlist.presentation
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -51,7 +53,10 @@ internal class VisibilityReportJob(
         } catch (e: Exception) {
             Timber.tag("ObjectListViewModel").e(e, "Failed to compute visibility report for object $objectName")
         } finally {
-            viewModel.activeJobs.remove(requestKey)
+            val self = currentCoroutineContext()[Job]
+            synchronized(viewModel.activeJobs) {
+                if (viewModel.activeJobs[requestKey] === self) viewModel.activeJobs.remove(requestKey)
+            }
         }
     }
 }
