@@ -1,6 +1,8 @@
 package com.sollazo.mobileobservatorypro.feature.objectlist.presentation
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -36,8 +38,11 @@ internal class YearVisibilityBarJob(
         } catch (e: Exception) {
             Timber.tag("ObjectListViewModel").e(e, "Failed to compute year visibility bar for object $objectName")
         } finally {
-            // Runs on every exit, so the request key never stays in activeJobs after run() ends.
-            viewModel.activeJobs.remove(requestKey)
+            // Runs on every exit, so the request key never stays in activeJobs holding this job after run() ends.
+            val self = currentCoroutineContext()[Job]
+            synchronized(viewModel.activeJobs) {
+                if (viewModel.activeJobs[requestKey] === self) viewModel.activeJobs.remove(requestKey)
+            }
         }
     }
 }
