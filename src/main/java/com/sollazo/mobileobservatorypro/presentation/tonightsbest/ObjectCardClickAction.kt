@@ -12,9 +12,9 @@ private class ObjectCardClickAction(
     override fun invoke() {
         // In selection mode a tap toggles selection and never opens the object.
         if (state.isSelectionMode) {
-            viewModel.toggleSelection(item.objectId)
+            viewModel.toggleSelection(item.id)
         } else {
-            onObjectClick(item.objectId, item.objectType)
+            onObjectClick(item.id, item.objectType)
         }
     }
 }
