@@ -8,6 +8,6 @@ private class ObjectCardSelectEventAction(
     private val item: TonightsBestObjectUiModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.selectEventOnly(item.objectId)
+        viewModel.selectEventOnly(item.id)
     }
 }
