@@ -8,6 +8,6 @@ private class ObjectCardToggleAction(
     private val item: TonightsBestObjectUiModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.toggleSelection(item.objectId)
+        viewModel.toggleSelection(item.id)
     }
 }
