@@ -23,7 +23,7 @@ internal suspend fun TonightsBestViewModel.showTimeSelectionDialogForObject(
         val objectId = celestialObject.basis.id
 
         // Find the object in current state to get existing calculations
-        val objectUiModel = mutableUiState.value.objects.find { it.objectId == objectId }
+        val objectUiModel = mutableUiState.value.objects.find { it.id == objectId }
         // Falls back to an empty string when no formatted date is available.
         val currentTimeText = jdPositionManager.formattedDateView.value ?: ""
         val bestTimeText = objectUiModel?.bestVisibilityTime
