@@ -44,7 +44,7 @@ internal suspend fun TonightsBestViewModel.triggerSilentObjectUpdate(tab: Tonigh
                 // A failure for one object keeps its old model and logs it, so the rest of the
                 // list still updates.
                 try {
-                    val celestialObject = CelestialObjectFactory.createObject(context, model.objectId, datePosition)
+                    val celestialObject = CelestialObjectFactory.createObject(context, model.id, datePosition)
                     // Objects the factory cannot create keep their previous altitude, azimuth and
                     // horizon flag.
                     if (celestialObject != null) {
@@ -59,7 +59,7 @@ internal suspend fun TonightsBestViewModel.triggerSilentObjectUpdate(tab: Tonigh
                                 isAboveHorizon = horizontal.latitude > 0.0)
                     }
                 } catch (e: Exception) {
-                    Timber.tag("TonightsBestViewModel").w(e, "Failed to update altitude/azimuth for " + model.objectId)
+                    Timber.tag("TonightsBestViewModel").w(e, "Failed to update altitude/azimuth for " + model.id)
                 }
                 updatedObjects.add(model)
             }
