@@ -5,6 +5,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -45,8 +46,10 @@ suspend fun centerEventBlock(
                  // Centering is skipped with no retry, and the caller still returns normally.
                  Timber.tag(TAG).e("Flow: Failed to create celestial object from ID: ${details.celestialObject1Id}")
              }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Errors end the flow here and are not passed on to the caller.
+            // Other errors end the flow here and are not passed on to the caller.
             Timber.tag(TAG).e(e, "Flow: Error in Default dispatcher block")
     }
 }
