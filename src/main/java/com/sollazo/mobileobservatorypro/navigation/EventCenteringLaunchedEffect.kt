@@ -10,6 +10,7 @@ import com.sollazo.mobileobservatorypro.astronomy.Ephemeris
 import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import com.sollazo.mobileobservatorypro.skyviewopengl.SkyViewOpenGL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -111,8 +112,10 @@ suspend fun eventCenteringLaunchedEffect(
                     skyView = currentSkyView
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures are only logged. The display settings applied above and the pending restore
+            // Other failures are only logged. The display settings applied above and the pending restore
             // stay as they are.
             Timber.tag(TAG).e(e, "Error in LaunchedEffect")
         }
