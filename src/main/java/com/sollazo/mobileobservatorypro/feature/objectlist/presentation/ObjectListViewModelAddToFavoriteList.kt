@@ -2,9 +2,10 @@ package com.sollazo.mobileobservatorypro.feature.objectlist.presentation
 
 import com.sollazo.mobileobservatorypro.feature.objectlist.domain.model.ObjectListType
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Adds the object to a list, then refreshes the view. Failures are only logged, and a false result
+ * Adds the object to a list, then refreshes the view. Failures other than cancellation are only logged, and a false result
  * changes nothing.
  */
 internal suspend fun ObjectListViewModel.addToFavoriteListInternal(listId: Long, objectName: String, listKey: String) {
@@ -22,6 +23,7 @@ internal suspend fun ObjectListViewModel.addToFavoriteListInternal(listId: Long,
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.tag("ObjectListViewModel").e(e, "Failed to add $objectName to favorite list $listId")
     }
 }
