@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.events
 
 import com.sollazo.common.managers.SolarSystem3DCenteringDetails
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 
 /**
@@ -9,7 +10,7 @@ import timber.log.Timber
  * arms pending 3D centering, then triggers navigation to the Solar System 3D screen.
  */
 suspend fun EventsViewModel.navigateToSolarSystem3D(jd: Double) {
-    // Exceptions are only logged, so steps already done (saved JD, new JD, pending centering) are
+    // Exceptions other than cancellation are only logged, so steps already done (saved JD, new JD, pending centering) are
     // not undone.
     try {
         // 1. Read state value
@@ -61,6 +62,8 @@ suspend fun EventsViewModel.navigateToSolarSystem3D(jd: Double) {
         pendingEventsChannel.send(NavigationEvent.NavigateToSolarSystem3D)
         Timber.tag("EventsViewModel").d("Emitted NavigateToSolarSystem3D event")
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.tag("EventsViewModel").e(e, "Error navigating to Solar System 3D")
     }
