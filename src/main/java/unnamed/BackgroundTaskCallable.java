@@ -52,11 +52,11 @@ public final class BackgroundTaskCallable implements Callable {
                 item.isAlwaysBelowHorizon = Ephemeris.isCircumpolarBelow(datePosition.getGeoLocation(), updateListRowTask.coordinates, 0.0d);
                 boolean below = false;
                 try {
-                    // An exception from updateState does not stop the refresh: objectId and
-                    // belowHorizon are still set and the item is returned.
+                    // An exception from updateState marks the task inactive and ends the refresh.
                     item.updateState(celestialObjectIDAdapter.datePosition, celestialObjectIDAdapter.itemList, updateListRowTask.celestialObject, updateListRowTask.coordinates, updateListRowTask.secondaryCoordinates, celestialObjectIDAdapter.getContext());
                 } catch (Exception e) {
                     updateListRowTask.active = false;
+                    throw e;
                 }
                 item.objectId = celestialObject.getName();
                 // belowHorizon becomes true only once the adapter is initialized and the y of the
