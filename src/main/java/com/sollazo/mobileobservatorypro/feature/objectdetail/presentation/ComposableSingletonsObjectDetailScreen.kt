@@ -129,7 +129,7 @@ internal object ComposableSingletonsObjectDetailScreenKt {
                     color = MOColors.textPrimary,
                     fontSize = MOTextSizes.body,
                 ),
-                textAlign = TextAlign.g,
+                textAlign = TextAlign.Start,
             )
         } else {
             // Any index other than 0 to 3 shows an empty Text rather than failing.
@@ -139,14 +139,14 @@ internal object ComposableSingletonsObjectDetailScreenKt {
                 2 -> item.thirdColumnText()
                 else -> ""
             }
-            // Unlike column 3, these cells keep their natural width and use TextAlign.e.
+            // Unlike column 3, these cells keep their natural width and use TextAlign.Center.
             Text(
                 text = text,
                 style = MaterialTheme.typography.k.copy(
                     color = MOColors.textPrimary,
                     fontSize = MOTextSizes.body,
                 ),
-                textAlign = TextAlign.e,
+                textAlign = TextAlign.Center,
             )
         }
     }
