@@ -194,7 +194,7 @@ class UiCallbackLambda(
                 val labelStyle = TextStyle(
                     color = Color.White.copy(alpha = 0.35f),
                     fontSize = 9.sp,
-                    textAlign = TextAlign.e,
+                    textAlign = TextAlign.Center,
                 )
                 val maxLabel = textMeasurer.measure("max", labelStyle)
                 val minLabel = textMeasurer.measure("min", labelStyle)
@@ -208,7 +208,7 @@ class UiCallbackLambda(
                     TextStyle(
                         color = Color.White.copy(alpha = 0.35f),
                         fontSize = 9.sp,
-                        textAlign = TextAlign.e,
+                        textAlign = TextAlign.Center,
                     ),
                 )
                 // Centred horizontally on the bottom edge.
