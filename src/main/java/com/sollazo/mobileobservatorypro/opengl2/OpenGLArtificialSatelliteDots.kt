@@ -444,7 +444,7 @@ class OpenGLArtificialSatelliteDots(
         // Float uniforms hold integers exactly only up to 2^24 = 16777216.
         GLES20.glUniform1f(pickBaseIdLocation, pickBaseId.toFloat())
         GLES20.glUniform1f(pickMinPointSizeLocation, pickMinPointSize)
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0)
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix.clone(), 0)
         GLES20.glUniformMatrix4fv(uMvpMatrixLocation, 1, false, mvpMatrix, 0)
         if (!pickMode) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
