@@ -342,8 +342,8 @@ class SolarSystemOpenGLCardboardView(context: Context, attrs: AttributeSet?) : N
             eyeOffset = eyeDist
             Matrix.setIdentityM(mModelMatrix, 0)
             Matrix.translateM(mModelMatrix, 0, (viewZ * eyeOffset / distance).toFloat(), 0.0f, (viewX * eyeOffset / distance).toFloat())
-            Matrix.multiplyMM(mViewMatrix, 0, mViewMatrix, 0, mModelMatrix, 0)
-            Matrix.multiplyMM(mViewMatrixMilkyWay, 0, mViewMatrixMilkyWay, 0, mModelMatrix, 0)
+            Matrix.multiplyMM(mViewMatrix, 0, mViewMatrix.clone(), 0, mModelMatrix, 0)
+            Matrix.multiplyMM(mViewMatrixMilkyWay, 0, mViewMatrixMilkyWay.clone(), 0, mModelMatrix, 0)
             execute()
             counter++
             rendering = false
