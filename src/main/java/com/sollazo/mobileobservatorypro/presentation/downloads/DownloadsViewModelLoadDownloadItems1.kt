@@ -19,14 +19,19 @@ private fun DownloadsViewModel.loadDownloadItems() {
             // Load every entry concurrently and swap in its result once ready.
             catalogEntries.forEach { entry ->
                 launch {
-                    val updatedEntry = entry.loader()
-                    // Reads the current list at write time and replaces only the matching id,
-                    // keeping catalog order.
-                    _uiState.value = _uiState.value.copy(
-                        downloadItems = _uiState.value.downloadItems.map { item ->
-                            if (item.itemId == entry.id) updatedEntry else item
-                        }
-                    )
+                    try {
+                        val updatedEntry = entry.loader()
+                        // Reads the current list at write time and replaces only the matching id,
+                        // keeping catalog order.
+                        _uiState.value = _uiState.value.copy(
+                            downloadItems = _uiState.value.downloadItems.map { item ->
+                                if (item.itemId == entry.id) updatedEntry else item
+                            }
+                        )
+                    } catch (e: Exception) {
+                        Timber.e(e, "Failed to load download items")
+                        _uiState.value = _uiState.value.copy(isLoading = false, error = "Failed to load downloads: ${e.message}")
+                    }
                 }
             }
         } catch (e: Exception) {
