@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.presentation.downloads
 
 import androidx.lifecycle.viewModelScope
+import com.sollazo.designsystem.component.DownloadState
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -21,11 +22,11 @@ private fun DownloadsViewModel.loadDownloadItems() {
                 launch {
                     try {
                         val updatedEntry = entry.loader()
-                        // Reads the current list at write time and replaces only the matching id,
-                        // keeping catalog order.
+                        // Reads the current list at write time and replaces only the matching id while
+                        // it is still CheckingVersion, keeping catalog order.
                         _uiState.value = _uiState.value.copy(
                             downloadItems = _uiState.value.downloadItems.map { item ->
-                                if (item.itemId == entry.id) updatedEntry else item
+                                if (item.itemId == entry.id && item.downloadState is DownloadState.CheckingVersion) updatedEntry else item
                             }
                         )
                     } catch (e: Exception) {
