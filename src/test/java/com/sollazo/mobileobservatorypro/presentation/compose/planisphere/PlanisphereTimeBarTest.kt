@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import com.sollazo.domain.model.TimeStep
 import com.sollazo.mobileobservatory.R
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
@@ -16,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 11 on the planisphere: a step of the chart's time bar moves the chart's time (through JDPositionManager). */
@@ -42,25 +45,44 @@ class PlanisphereTimeBarTest {
         idle()
     }
 
+    /** Taps the time bar's button described by [button] on the planisphere; the chart's JD before and after. */
+    private fun LaunchedApp.tapOnChart(button: Int): Pair<Double, Double> {
+        idle()
+        pay()
+        open("planisphere")
+        val end = System.currentTimeMillis() + 60_000
+        var chart: PlanisphereSkyViewOpenGL? = null
+        while (chart?.model == null && System.currentTimeMillis() < end) {
+            idle(200)
+            chart = findChart(activity.window.decorView)
+        }
+        val model = chart!!.model!!
+        idle(1000)
+        val before = model.jdPosition.jd
+        tap(activity.getString(button))
+        while (model.jdPosition.jd == before && System.currentTimeMillis() < end) idle(200)
+        return before to model.jdPosition.jd
+    }
+
     @Test
     fun plusOneHourMovesTheChartAnHourOn() {
         LaunchedApp().use { app ->
-            app.idle()
-            app.pay()
-            app.open("planisphere")
-            val end = System.currentTimeMillis() + 60_000
-            var chart: PlanisphereSkyViewOpenGL? = null
-            while (chart?.model == null && System.currentTimeMillis() < end) {
-                app.idle(200)
-                chart = findChart(app.activity.window.decorView)
-            }
-            val model = chart!!.model!!
-            app.idle(1000)
-            val before = model.jdPosition.jd
-            app.tap(app.activity.getString(R.string.TimeControlForwardHour))
-            while (model.jdPosition.jd == before && System.currentTimeMillis() < end) app.idle(200)
+            val (before, after) = app.tapOnChart(R.string.TimeControlForwardHour)
             // the chart keeps following the clock while the tap is handled: a loaded machine takes seconds
-            assertEquals(before + 1.0 / 24, model.jdPosition.jd, 1e-3)
+            assertEquals(before + 1.0 / 24, after, 1e-3)
+        }
+    }
+
+    /** With sidereal days as the step, +month moves on 30 sidereal days (their milliseconds overflowed an Int: 20 days back). */
+    @Test
+    fun plusOneMonthInSiderealDaysMovesTheChartThirtySiderealDaysOn() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("time_control_step_initialized", true)
+            .putInt("preferenceTimeSliderViewTimeStepJDPosition", TimeStep.SIDEREAL_DAYS.ordinal)
+            .commit()
+        LaunchedApp().use { app ->
+            val (before, after) = app.tapOnChart(R.string.TimeControlForwardMonth)
+            assertEquals(before + 30 * 0.9972695717592592, after, 1e-3)
         }
     }
 }
