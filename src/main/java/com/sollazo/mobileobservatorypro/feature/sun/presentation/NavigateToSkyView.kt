@@ -4,6 +4,7 @@ import com.sollazo.feature.events.presentation.matchesSelectedTime
 import com.sollazo.mobileobservatorypro.managers.EventCenteringDetails
 import com.sollazo.mobileobservatorypro.presentation.events.NavigationEvent
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Navigate to the sky view with the current sun event.
@@ -57,6 +58,8 @@ internal suspend fun SunViewModel.navigateToSkyView(jd: Double) {
         eventChannel.send(NavigationEvent.NavigateToSkyView)
 
         Timber.tag("SunViewModel").d("Navigated to sky view at JD: $jd")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.tag("SunViewModel").e(e, "Error navigating to sky view")
     }
