@@ -9,7 +9,7 @@ internal suspend fun ObservingPlanGeneratorViewModel.saveCustomPlan(
     planName: String,
     state: ObservingPlanGeneratorUiState,
 ) {
-    // Both outcomes below clear isSaving.
+    // Both outcomes below clear isSaving; a cancellation is rethrown instead.
     _uiState.update { it.copy(isSaving = true, errorMessage = null) }
     // A blank or whitespace-only description is saved as null.
     val description = state.draftDescription.trim().takeIf { it.isNotEmpty() }

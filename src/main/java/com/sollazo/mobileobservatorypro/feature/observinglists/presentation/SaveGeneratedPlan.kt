@@ -33,7 +33,8 @@ internal suspend fun ObservingPlanGeneratorViewModel.saveGeneratedPlan(
         )
     }
 
-    // Both branches reset isSaving, so the flag never stays set after an attempt finishes.
+    // Both branches reset isSaving, so the flag never stays set after an attempt finishes; a
+    // cancellation is rethrown instead.
     saveResult.onSuccess { listId ->
         _uiState.update { it.copy(isSaving = false) }
         trackAction("save_plan", status = "success", extra = mapOf("item_count" to items.size))

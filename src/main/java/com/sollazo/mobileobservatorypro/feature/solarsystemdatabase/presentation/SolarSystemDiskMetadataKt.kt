@@ -94,7 +94,7 @@ internal fun buildDiskMetadata(
         SolarSystemDiskMetadata(
             target = target,
             bitmap = bitmap,
-            apparentDiameterArcsec = Math.toDegrees(solarSystemObject.getAngularDiameter()) * 3600.0,
+            apparentDiameterArcsec = solarSystemObject.getApparentDiameter(),
             apparentMagnitude = magnitude,
         )
     }

@@ -73,7 +73,7 @@ class PlanisphereTimeBarTest {
         }
     }
 
-    /** With sidereal days as the step, +month moves on 30 sidereal days (their milliseconds overflowed an Int: 20 days back). */
+    /** With sidereal days as the step, +month moves the chart on 30 sidereal days (more milliseconds than an Int holds). */
     @Test
     fun plusOneMonthInSiderealDaysMovesTheChartThirtySiderealDaysOn() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
