@@ -84,8 +84,11 @@ public class Atmosphere {
             if (a == 0.0) {
                 return false;
             }
-            t[0] = 0.0;  // Corresponds to x0 = 0
+            if (discriminant < 0.0) {
+                return false;
+            }
             t[1] = Math.sqrt(-c / a);  // Corresponds to x1 = Math.sqrt(-c/a) when b == 0
+            t[0] = -t[1];  // Corresponds to x0 = -Math.sqrt(-c/a)
             Timber.Forest forest = Timber.Forest;
             forest.tag("x");
             forest.d("%s, %s", t[0], t[1]);
