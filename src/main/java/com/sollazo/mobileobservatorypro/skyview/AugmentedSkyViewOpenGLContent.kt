@@ -184,7 +184,7 @@ internal fun AugmentedSkyViewOpenGLContent(
     }
 
     // Dismiss a pending snackbar once the selected object changes
-    LaunchedEffect(model) {
+    LaunchedEffect(model, model.selectedObject) {
         val selected = model.selectedObject
         if (selected != lastSelectedObject) {
             snackbarHostState.currentSnackbarData?.dismiss()
@@ -411,9 +411,9 @@ internal fun AugmentedSkyViewOpenGLContent(
 
     DisposableEffect(components) {
         onFovChanged(components.skyView)
+        onReady()
 
         onDispose {
-            onReady()
         }
     }
 
@@ -463,7 +463,7 @@ internal fun AugmentedSkyViewOpenGLContent(
         )
     }
 
-    DisposableEffect(Unit) {
+    DisposableEffect(components) {
         preferences.registerOnSharedPreferenceChangeListener(components.preferencesListener)
         // An empty key applies every stored AR setting once, before any change comes.
         components.preferencesListener.onSharedPreferenceChanged(preferences, "")
