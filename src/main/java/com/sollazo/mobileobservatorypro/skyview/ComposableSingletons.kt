@@ -49,8 +49,8 @@ internal object ComposableSingletons {
         CelestialObjectSelectionPopup(
             state = CelestialObjectSelectionSheetState(
                 options = options,
-                onOptionClick = { }),
-            onDismissRequest = { }
+                onSelect = { }),
+            onDismiss = { }
         )
     }
 }
