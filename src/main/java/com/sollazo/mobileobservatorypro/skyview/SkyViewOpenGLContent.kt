@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -545,7 +546,8 @@ internal fun SkyViewOpenGLContent(
     var cameraRequest by remember { mutableStateOf<CameraState?>(null) }
 
     Box(modifier = modifier.fillMaxSize()) {
-        // Use AndroidView to integrate SkyViewOpenGL View into Compose
+        // Use AndroidView to integrate SkyViewOpenGL View into Compose; keyed so a rebuilt component set gets a new view
+        key(components) {
         AndroidView(
             factory = { components.skyView },
             modifier = Modifier
@@ -573,6 +575,7 @@ internal fun SkyViewOpenGLContent(
                 )
             }
         )
+        }
 
         // Without a coordinator, a constant false keeps the progress bar hidden.
         val isComputingHorizon by horizonCoordinator?.computing?.collectAsState()
