@@ -170,7 +170,7 @@ class CenterObjectDetector(
         val objectsDb = ObjectCoordinatesManager.getInstance(context, dp)
 
         val planetArray = objectsDb.solarSystemArray
-        var limit = planetArray.size - 1
+        var limit = planetArray.size
         for (i in 0 until limit) {
             val id = planetArray.getObjectIdAt(i) ?: continue
             // Planets are never weighted as fainter than magnitude 2.
@@ -259,7 +259,7 @@ class CenterObjectDetector(
             // Satellites more than twice the largest field of view from the centre are skipped
             // before the flux is computed.
             val satelliteSearchRadius = fovMaxRad * 2f
-            limit = satelliteArray.size - 1
+            limit = satelliteArray.size
             for (i in 0 until limit) {
                 val id = satelliteArray.getObjectIdAt(i) ?: continue
                 var displayMagnitude = satelliteArray.getMagnitude(i)
@@ -306,7 +306,7 @@ class CenterObjectDetector(
         if (isDarkSky) {
             val deepSkyArray = objectsDb.deepSkyArray
             val ephemerisCoordinates = FloatArray(2)
-            limit = deepSkyArray.size - 1
+            limit = deepSkyArray.size
             for (i in 0 until limit) {
                 val id = deepSkyArray.getObjectIdAt(i) ?: continue
                 val type = deepSkyArray.types[i]
@@ -340,7 +340,7 @@ class CenterObjectDetector(
             }
 
             val cometArray = objectsDb.cometArray
-            limit = cometArray.size - 1
+            limit = cometArray.size
             for (i in 0 until limit) {
                 val id = cometArray.getObjectIdAt(i) ?: continue
                 // Comets are all ranked as magnitude -3.
@@ -360,7 +360,7 @@ class CenterObjectDetector(
             }
 
             val meteorShowerArray = objectsDb.meteorShowerArray
-            limit = meteorShowerArray.size - 1
+            limit = meteorShowerArray.size
             for (i in 0 until limit) {
                 if (!meteorShowerArray.isActive[i]) continue
                 val id = meteorShowerArray.getObjectIdAt(i) ?: continue
@@ -426,7 +426,7 @@ class CenterObjectDetector(
                     val constellationId = if (constAbbr != null && constAbbr != "-") {
                         val constArray = objectsDb.constellationNames
                         var foundId: String? = null
-                        limit = constArray.size - 1
+                        limit = constArray.size
                         for (i in 0 until limit) {
                             val id = constArray.getObjectIdAt(i)
                             if (id != null && id.startsWith(constAbbr)) {
