@@ -40,8 +40,7 @@ class LensFlaresReader(context: Context, private val openGLLoader: OpenGLLoader)
 
         // Texture atlas description with the pixel rectangle of each flare sprite
         val inputStream = context.resources.openRawResource(com.sollazo.mobileobservatory.R.raw.flares_textures)
-        val buffer = ByteArray(inputStream.available())
-        inputStream.read(buffer)
+        val buffer = inputStream.use { stream -> ByteArray(stream.available()).also { stream.read(it) } }
         val json = JSONObject(buffer.toString(Charsets.UTF_8))
         val meta = json.getJSONObject("meta")
         val size = meta.getJSONObject("size")
