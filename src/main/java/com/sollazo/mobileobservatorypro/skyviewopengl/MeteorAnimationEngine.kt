@@ -931,7 +931,7 @@ class MeteorAnimationEngine(
 
                 // A draw in 0.18–0.94 is kept only if it is at least 0.12 from every value already
                 // kept. Sorting makes burst1 the earliest, and empty slots become -1.
-                repeat(bolidePhaseCount) {
+                repeat(bolidePhaseCount) { phase ->
 
                     repeat(12) {
 
@@ -942,6 +942,7 @@ class MeteorAnimationEngine(
                             ).toFloat()
 
                         if (
+                            progressValues.size <= phase &&
                             progressValues.none { existing ->
                                 abs(
                                     existing - candidate
