@@ -47,8 +47,8 @@ internal object MeteorPhysics {
                 upSq
             ),
             east = eastDir,
-            up = upDir,
-            north = MeteorVec3(
+            north = upDir,
+            up = MeteorVec3(
                 cosLat * cosLong,
                 cosLat * sinLong,
                 sinLat
