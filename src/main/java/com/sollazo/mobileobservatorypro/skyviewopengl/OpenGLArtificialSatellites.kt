@@ -127,7 +127,7 @@ class OpenGLArtificialSatellites(
             vertexArray = catalog?.packedData ?: FloatArray(satelliteCount * vertexStride)
 
             var minMagnitude = Float.MAX_VALUE
-            var maxMagnitude = Float.MIN_VALUE
+            var maxMagnitude = -Float.MAX_VALUE
             renderRows.forEachIndexed { index, orbit ->
                 // A packed catalog already carries the vertex data
                 if (catalog == null) writeOrbitData(vertexArray, index * vertexStride, orbit)
