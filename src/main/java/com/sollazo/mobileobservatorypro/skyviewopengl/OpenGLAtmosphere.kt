@@ -48,7 +48,7 @@ class OpenGLAtmosphere(
         if (!skyViewDrawer!!.showAtmosphere) {
             return
         }
-        matrix.copyInto(mModelMatrix, 0, 0, 14)
+        matrix.copyInto(mModelMatrix, 0, 0, 16)
         useProgram()
         // Culling and depth testing are off, so the sphere draws regardless of facing or depth.
         disableCulling()
