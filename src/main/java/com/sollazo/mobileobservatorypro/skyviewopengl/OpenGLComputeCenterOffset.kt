@@ -99,7 +99,7 @@ internal class OpenGLComputeCenterOffset(
             skyViewDrawer!!.updateCenterOffset(0f, 0f, openGLLoader!!)
             return
         }
-        System.arraycopy(skyLocationMatrix, 0, mModelMatrix, 0, 14)
+        System.arraycopy(skyLocationMatrix, 0, mModelMatrix, 0, 16)
         useProgram()
         enableNormalAlphaBlend()
         disableDepthTest()
