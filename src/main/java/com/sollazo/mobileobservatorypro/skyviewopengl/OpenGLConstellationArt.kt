@@ -61,7 +61,7 @@ internal class OpenGLConstellationArt(
     ) {
         // Draws only when requested by the caller or when the option is enabled
         if (useSkyBrightness || skyViewDrawer!!.showConstellationArts) {
-            System.arraycopy(skyLocationMatrix, 0, mModelMatrix, 0, 14)
+            System.arraycopy(skyLocationMatrix, 0, mModelMatrix, 0, 16)
             useProgram()
             enableNormalAlphaBlend()
             // Without horizon clipping, the normal alpha blend set just above is replaced by a
