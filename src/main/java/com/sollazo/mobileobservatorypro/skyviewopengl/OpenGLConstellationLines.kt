@@ -69,9 +69,8 @@ class OpenGLConstellationLines(
         if (!isCircumpolar && !skyViewDrawer.showConstellationLines) return
 
         val model = view
-        // model is the same array as view, not a copy. copyInto takes elements 0 to 13, so
-        // modelMatrix[14] and [15] keep their previous values.
-        model.copyInto(mModelMatrix, 0, 0, 14)
+        // model is the same array as view, not a copy. copyInto takes all 16 elements.
+        model.copyInto(mModelMatrix, 0, 0, 16)
 
         useProgram()
 
@@ -222,8 +221,8 @@ class OpenGLConstellationLines(
         val lines: BasisCelestialObjectOnlyArray = objectCoordinatesManager.constellationLinesB
         // Each vertex holds two coordinates followed by one additional value
         var index = 0
-        // points is never cleared, so a second call appends after the first, and length counts
-        // both sets.
+        // points is cleared first, so length counts only the vertices of this call.
+        points.clear()
         while (index < lines.size) {
             addPoint(lines.raDecMag[index * 4], lines.raDecMag[index * 4 + 1])
             points.add(lines.parallax[index])
