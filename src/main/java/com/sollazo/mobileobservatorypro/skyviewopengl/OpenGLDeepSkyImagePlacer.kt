@@ -95,11 +95,11 @@ class OpenGLDeepSkyImagePlacer(context: Context,
             return
         }
 
-        // X is scaled by sqrt(minScale) * sizeScale and Y by sqrt(minScale) only. For example,
-        // radii 20, minScale 0.25 and sizeScale 2 give X = 20 * sqrt(1) = 20 and Y = 20 * 0.5 =
-        // 10.
+        // X and Y are both scaled by sqrt(minScale) * sizeScale. For example, radii 20,
+        // minScale 0.25 and sizeScale 2 give X = 20 * sqrt(1) = 20 and Y = 20 * sqrt(1) =
+        // 20.
         val scaledRadiusX = this.radiusX * kotlin.math.sqrt(safeMinScale * this.sizeScale * this.sizeScale)
-        val scaledRadiusY = this.radiusY * kotlin.math.sqrt(safeMinScale)
+        val scaledRadiusY = this.radiusY * kotlin.math.sqrt(safeMinScale * this.sizeScale * this.sizeScale)
 
         val sphereRadius = 1.0f
         // degrees to radians
