@@ -93,6 +93,7 @@ class OpenGLFaintStars(
         if (fieldRad > MAX_FIELD_RAD) {
             starCount = 0
             loadedStars = emptyList()
+            loadedView[0] = Float.NaN
             return
         }
         val unchanged = !loadedView[0].isNaN() &&
