@@ -42,7 +42,7 @@ class OpenGLLandscape(
      */
     fun drawLandscape(matrix: FloatArray) {
         if (!skyViewDrawer!!.showLandscape) return
-        matrix.copyInto(mModelMatrix, 0, 0, 14)
+        matrix.copyInto(mModelMatrix, 0, 0, 16)
         useProgram()
         disableCulling()
         disableDepthTest()
