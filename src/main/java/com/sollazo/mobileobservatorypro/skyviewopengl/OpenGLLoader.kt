@@ -514,10 +514,10 @@ class OpenGLLoader(
         }
 
         elementCounts[name] = numElements
-        vertexStrides[name] = enabledStride
+        vertexStrides[name] = fullStride
 
         createVertexBuffer(name)
-        glBufferData(GL_ARRAY_BUFFER, enabledStride * 4 * numElements, buffer, GL_STATIC_DRAW)
+        glBufferData(GL_ARRAY_BUFFER, fullStride * 4 * numElements, buffer, GL_STATIC_DRAW)
         createVertexArray(name)
         glBindBuffer(GL_ARRAY_BUFFER, vertexBufferHandles[name]!!)
 
@@ -1084,23 +1084,16 @@ class OpenGLLoader(
                 // place.
                 val bitmap = decodeResourceTexture(context, landscapeId, textureName, textureSize)
                     ?: return@launch
-                textureDimensions[textureName] = TextureDimensions(
-                    0.0f,
-                    0.0f,
-                    bitmap.width.toFloat(),
-                    bitmap.height.toFloat(),
-                    bitmap.width.toFloat() / bitmap.height.toFloat()
-                )
                 val isCurrent = isRequestCurrent(requestId, textureName)
                 if (!isCurrent) {
                     return@launch
                 }
                 runOnGlThread {
+                    val textureId = IntArray(1)
                     try {
                         illuminationHelper?.loadMaskResource(landscapeId, landscapeTextureSize, rotation, context)
                         terrain.setRotation(rotation)
                         releaseTexture(textureName)
-                        val textureId = IntArray(1)
                         glGenTextures(1, textureId, 0)
                         glBindTexture(GL_TEXTURE_2D, textureId[0])
                         setDefaultTextureParams()
@@ -1113,9 +1106,19 @@ class OpenGLLoader(
                             textureName,
                             estimateBitmapBytes(argbBitmap)
                         )
+                        textureDimensions[textureName] = TextureDimensions(
+                            0.0f,
+                            0.0f,
+                            bitmap.width.toFloat(),
+                            bitmap.height.toFloat(),
+                            bitmap.width.toFloat() / bitmap.height.toFloat()
+                        )
                         argbBitmap.recycle()
                     } catch (e: Exception) {
                         Timber.tag("TextureLoader").e(e, "Failed to load landscape texture: $textureName")
+                        if (textureHandles[textureName] != textureId[0]) {
+                            deleteGlTexture(textureId[0])
+                        }
                     }
                 }
             }
@@ -1152,23 +1155,16 @@ class OpenGLLoader(
                 val landscapeTextureSize = landscapeTextureSize(context)
                 val bitmap = decodeTextureFile(context, textureFileName, textureName, textureSize)
                     ?: return@launch
-                textureDimensions[textureName] = TextureDimensions(
-                    0.0f,
-                    0.0f,
-                    bitmap.width.toFloat(),
-                    bitmap.height.toFloat(),
-                    bitmap.width.toFloat() / bitmap.height.toFloat()
-                )
                 val isCurrent = isRequestCurrent(requestId, textureName)
                 if (!isCurrent) {
                     return@launch
                 }
                 runOnGlThread {
+                    val textureId = IntArray(1)
                     try {
                         illuminationHelper?.loadMaskFile(context, textureFileName, rotation, landscapeTextureSize)
                         terrain.setRotation(rotation)
                         releaseTexture(textureName)
-                        val textureId = IntArray(1)
                         glGenTextures(1, textureId, 0)
                         glBindTexture(GL_TEXTURE_2D, textureId[0])
                         setDefaultTextureParams()
@@ -1181,9 +1177,19 @@ class OpenGLLoader(
                             textureName,
                             estimateBitmapBytes(argbBitmap)
                         )
+                        textureDimensions[textureName] = TextureDimensions(
+                            0.0f,
+                            0.0f,
+                            bitmap.width.toFloat(),
+                            bitmap.height.toFloat(),
+                            bitmap.width.toFloat() / bitmap.height.toFloat()
+                        )
                         argbBitmap.recycle()
                     } catch (e: Exception) {
                         Timber.tag("TextureLoader").e(e, "Failed to load landscape texture: $textureName")
+                        if (textureHandles[textureName] != textureId[0]) {
+                            deleteGlTexture(textureId[0])
+                        }
                     }
                 }
             }
