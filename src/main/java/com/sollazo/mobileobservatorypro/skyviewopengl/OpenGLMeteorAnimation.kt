@@ -110,7 +110,7 @@ class OpenGLMeteorAnimation(
         // Creates the GL objects on first use and does nothing after that.
         initBuffers()
 
-        modelMatrixArray.copyInto(mModelMatrix, 0, 0, 14)
+        modelMatrixArray.copyInto(mModelMatrix, 0, 0, 16)
 
         val obs = MeteorPhysics.observerState(skyViewDrawer!!.state.jdPosition)
 
