@@ -66,7 +66,7 @@ class OpenGLMilkyway(
     fun drawMilkyway(matrix: FloatArray) {
         val drawer = skyViewDrawer!!
         if (!drawer.showMilkyWay) return
-        matrix.copyInto(mModelMatrix, 0, 0, 14)
+        matrix.copyInto(mModelMatrix, 0, 0, 16)
         useProgram()
         disableCulling()
         disableDepthTest()
