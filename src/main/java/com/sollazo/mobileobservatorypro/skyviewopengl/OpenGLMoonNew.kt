@@ -99,6 +99,7 @@ class OpenGLMoonNew(
                 putFloat("u_radiusAU", skyViewDrawer!!.radiusFactor * radiusAU * angularScale)
                 putFloat("u_oblateness", this.oblateness)
                 putFloat("u_PhaseAngle", phaseAngle)
+                putFloat("u_simpleCircleMode", 0f)
                 putMatrix("u_MVTrueMatrix", objectMatrix)
 
                 putFloat3("u_sunTruePos", sunTruePos)
