@@ -130,7 +130,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
         val textureName = "texture" + planet.name
         if (!checkTexturesLoaded(textureName)) return
 
-        System.arraycopy(viewMatrix, 0, mModelMatrix, 0, 14)
+        System.arraycopy(viewMatrix, 0, mModelMatrix, 0, 16)
         setIdentity(modelViewMatrix)
 
         applyRotationAxis(modelViewMatrix, rotationAxis)
