@@ -127,9 +127,8 @@ class OpenGLSun(
         @Suppress("KotlinConstantConditions")
         fun drawSimpleSun() {
             if (!checkTexturesLoaded("suntexture")) return
-            // Copies only elements 0 to 13, so entries 14 and 15 of modelMatrix keep their earlier
-            // values.
-            tempMatrix.copyInto(mModelMatrix, 0, 0, 14)
+            // Copies all 16 elements into modelMatrix.
+            tempMatrix.copyInto(mModelMatrix, 0, 0, 16)
             Matrix.setIdentityM(rotationMatrix, DEFAULT_FLAG)
             val ephemeris = skyViewDrawer!!.coordinatesManagerValue().solarSystemArray
             // 57.29577951 converts radians to degrees.
@@ -165,7 +164,7 @@ class OpenGLSun(
             drawSimpleSun()
             return
         } else if (!this.isHiddenByHorizon() && checkTexturesLoaded("suntexture")) {
-            tempMatrix.copyInto(mModelMatrix, 0, 0, 14)
+            tempMatrix.copyInto(mModelMatrix, 0, 0, 16)
             Matrix.setIdentityM(rotationMatrix, DEFAULT_FLAG)
             val ephemeris = skyViewDrawer!!.coordinatesManagerValue().solarSystemArray
             raDegrees = (ephemeris.getRightAscension(solarObject.arrayIndex()) * 57.2957795130823209).toFloat()
