@@ -88,6 +88,9 @@ internal class RenderPipelineProfiler(
             }
         }
 
+        // Section totals cover a single frame, so they start over for the next one.
+        sectionTotals.clear()
+
         // The summary is logged only once sampleWindowFrames frames (default 180) have
         // accumulated.
         if (frameCount < sampleWindowFrames) {
@@ -127,7 +130,7 @@ internal class RenderPipelineProfiler(
             topWindowSections
         )
 
-        // Window counters reset here, but lastSlowLogTimeMs and sectionTotals carry over into the
+        // Window counters reset here, but lastSlowLogTimeMs carries over into the
         // next window.
         frameCount = 0
         dynamicFrameCount = 0
