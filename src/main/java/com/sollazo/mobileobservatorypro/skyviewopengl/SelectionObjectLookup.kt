@@ -14,11 +14,13 @@ object SelectionObjectLookup {
 
     private var cachedObjects: List<CelestialObject> = emptyList()
 
+    private var cachedJdPosition: JDPosition? = null
+
     fun lookupObjects(context: Context, ids: List<String>, jdPosition: JDPosition): List<CelestialObject> {
         if (ids.isEmpty()) return emptyList()
-        // A cache hit needs equal IDs in the same order. An empty result is never served from
+        // A cache hit needs equal IDs in the same order and an equal time. An empty result is never served from
         // cache, so a list that found nothing is looked up again.
-        if (ids == cachedIds && cachedObjects.isNotEmpty()) return cachedObjects
+        if (ids == cachedIds && jdPosition == cachedJdPosition && cachedObjects.isNotEmpty()) return cachedObjects
 
         val objects = mutableListOf<CelestialObject>()
         for (id in ids) {
@@ -39,6 +41,7 @@ object SelectionObjectLookup {
         }
         // The list is copied so later changes to the caller's list cannot alter the cache key.
         cachedIds = ids.toList()
+        cachedJdPosition = jdPosition.copy()
         cachedObjects = objects
         return objects
     }
