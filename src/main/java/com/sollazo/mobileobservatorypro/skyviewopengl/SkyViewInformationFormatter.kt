@@ -79,7 +79,7 @@ class SkyViewInformationFormatter(
 
         val sunAzimuthAngle = state.normalizedAngle
         val sunAltitudeAngle = state.coordinatesManager.sunAltitude.valueAt(0).toDouble()
-        // Altitude bands between the twilight limits; an azimuth below 90° counts as morning
+        // Altitude bands between the twilight limits; an azimuth below 180° counts as morning
         val twilightText: String? = if (!(sunAltitudeAngle < twilight.astronomicalTwilightAltitude) &&
             !(sunAltitudeAngle >= Math.toRadians(4.0))
         ) {
@@ -88,15 +88,15 @@ class SkyViewInformationFormatter(
             when {
                 sunAltitudeAngle >= twilight.astronomicalTwilightAltitude &&
                     sunAltitudeAngle < twilight.nauticalTwilightAltitude ->
-                    if (sunAzimuthAngle < 1.5707964f) twilight.context.getString(R.string.AstronomicalTwilightMorning)
+                    if (sunAzimuthAngle < 3.1415927f) twilight.context.getString(R.string.AstronomicalTwilightMorning)
                     else twilight.context.getString(R.string.AstronomicalTwilight)
                 sunAltitudeAngle >= twilight.nauticalTwilightAltitude &&
                     sunAltitudeAngle < twilight.civilTwilightAltitude ->
-                    if (sunAzimuthAngle < 1.5707964f) twilight.context.getString(R.string.NauticalTwilightMorning)
+                    if (sunAzimuthAngle < 3.1415927f) twilight.context.getString(R.string.NauticalTwilightMorning)
                     else twilight.context.getString(R.string.NauticalTwilight)
                 sunAltitudeAngle >= twilight.civilTwilightAltitude &&
                     sunAltitudeAngle < twilight.sunriseAltitude ->
-                    if (sunAzimuthAngle < 1.5707964f) twilight.context.getString(R.string.CivilTwilightMorning)
+                    if (sunAzimuthAngle < 3.1415927f) twilight.context.getString(R.string.CivilTwilightMorning)
                     else twilight.context.getString(R.string.CivilTwilight)
                 // Sunrise needs an azimuth strictly between 0 and π and sunset strictly between π
                 // and 2π. An azimuth of exactly 0 or π falls through to null.
