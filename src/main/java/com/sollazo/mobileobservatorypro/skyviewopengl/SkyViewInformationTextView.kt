@@ -34,7 +34,7 @@ open class SkyViewInformationTextView : ConstraintLayout, SharedPreferences.OnSh
         set(value) {
             field = value
             // In compact mode only the date (textViewDate) stays visible
-            if (value!!.isCompactMode) {
+            if (value?.isCompactMode == true) {
                 binding.siderealTimeText.visibility = GONE
                 binding.raDecText.visibility = GONE
                 binding.azAltText.visibility = GONE
