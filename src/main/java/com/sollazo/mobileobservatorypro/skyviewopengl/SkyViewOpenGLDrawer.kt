@@ -947,7 +947,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
             val dY = Math.abs(posY - lastPointerY)
             val delta = sqrt((dY * dY + dX * dX).toDouble()).toFloat()
             val instantaneousVel = (if (zoom > 0.0f) delta / zoom else 0.0f) / dt
-            angularVelocity = 0.7f * instantaneousVel + 0.3f * instantaneousVel
+            angularVelocity = 0.7f * instantaneousVel + 0.3f * angularVelocity
         }
         
         lastPointerX = posX
@@ -1146,13 +1146,13 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                 sunAltitude
             }
         } else sunAltitude
+        setFieldOfView(fieldOfView)
         val radiusLimit = (log10(0.626 / extinctionScale) / extinctionFactor()).toFloat()
         val atmosPenalty = if (atmosphereEnabled) 0f else 2f
         limitingMagnitude = min(userLimit, min(alt, radiusLimit)) - atmosPenalty
         Timber.tag("MagnitudeLimit")
         Timber.d("magLimit=%.2f (user=%.2f, sun=%.2f, radius=%.2f, penalty=%.2f, atmos=%b)", limitingMagnitude, userLimit, alt, radiusLimit, atmosPenalty, atmosphereEnabled)
         magnitudeScale = factor
-        setFieldOfView(fieldOfView)
     }
     
     fun resetExposure() {
