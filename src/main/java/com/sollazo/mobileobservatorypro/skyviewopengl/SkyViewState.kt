@@ -144,10 +144,10 @@ class SkyViewState(private val context: Context, private val viewModel: JDPositi
                 for (i in 0 until meteorArray.size) {
                     meteorArray.isActive[i] = meteorArray.meteorShowers[i]?.let { meteorShower ->
                         val jd = jdPosition.yearsSince2000
-                        // n is yearsSince2000 truncated toward zero, so d is the day within the
+                        // n is yearsSince2000 rounded down, so d is the day within the
                         // year. For example, 24.5 years gives n = 24 and d = (0.5 *
                         // 365.25).toInt() = 182.
-                        val n = if (jd.isNaN() || jd.isInfinite()) jd else if (jd > 0) floor(jd) else ceil(jd)
+                        val n = if (jd.isNaN() || jd.isInfinite()) jd else floor(jd)
                         var d = ((jd - n) * 365.25).toInt()
                         var begin = meteorShower.startDate[DateTimeFieldType.dayOfYear()]
                         val end = meteorShower.endDate[DateTimeFieldType.dayOfYear()]
