@@ -28,6 +28,11 @@ class UniformBlockValues {
             data.add(v)
             count = 1
         } else if (v is FloatArray) {
+            val align = if (v.size == 2) 2 else if (v.size == 3 || v.size == 4 || v.size == 16) 4 else 1
+            while (offset % align != 0) {
+                data.add(0f)
+                offset++
+            }
             when (v.size) {
                 2 -> {
                     data.addAll(v.asList())
