@@ -348,7 +348,7 @@ class SkyViewCardboardOpenGLPreferencesListener(
         // Placed after all preference reads so these fixed values win. Stored preferences are
         // ignored for every field set here.
         if (drawer.isDefaultViewing()) {
-            drawer.needsRedraw = false
+            drawer.needsRedraw = true
             drawer.showConstellationLines = false
             drawer.setExposureCompensation(0.0)
             drawer.showEcliptic = false
