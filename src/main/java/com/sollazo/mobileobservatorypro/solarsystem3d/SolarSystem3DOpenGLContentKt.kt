@@ -89,6 +89,7 @@ fun SolarSystem3DOpenGLContent(
     // The selection listener is registered once, so it reads timelapse through this state to see
     // the current value instead of the value captured at registration.
     val zRef = rememberUpdatedState(isTimelapsing)
+    val stateRef = rememberUpdatedState(state)
 
     // View currently shown by the AndroidView
     val reference =
@@ -287,7 +288,7 @@ fun SolarSystem3DOpenGLContent(
                 service,
                 imageState,
                 context,
-                state,
+                stateRef.value,
                 model,
                 scope,
                 imageHolder,
@@ -430,13 +431,16 @@ private fun scheduleDynamicImage(
     jobHolder.value?.cancel()
     jobHolder.value =
         scope.launch {
-            loadDynamicImage(service, s, celestialObject, object1, position1, imageState, model)
-            // The object and date are recorded only after loadCometImage returns. A load cut short
-            // leaves the previous record, so a retry for the same object is not treated as already
-            // done.
-            imageState.objectId = s
-            imageState.jd = position1.jd
-            model.updateObjectImageLoading(s, false)
+            try {
+                loadDynamicImage(service, s, celestialObject, object1, position1, imageState, model)
+                // The object and date are recorded only after loadCometImage returns. A load cut short
+                // leaves the previous record, so a retry for the same object is not treated as already
+                // done.
+                imageState.objectId = s
+                imageState.jd = position1.jd
+            } finally {
+                model.updateObjectImageLoading(s, false)
+            }
         }
 }
 
