@@ -108,6 +108,8 @@ public class TableView
         ArrayList res = new ArrayList();
         int item_index = 0;
         this.rowCollection = aItems;
+        if (!showIcons)
+            setVerticalFieldPadding(10);
         for (Object element : aItems.spannables) {
             DescriptiveSpannableString item = (DescriptiveSpannableString) element;
             LinearLayout LL = new LinearLayout(context);
@@ -332,6 +334,7 @@ public class TableView
             this.firstRowIndex = 0;
         // One past the last filled row. setRowTags loops up to, but not including, this index.
         this.lastRowIndex = rowItems.size();
+        tableLayout.removeAllViews();
         for (int f = firstRowIndex; f < rowItems.size(); f++) {
             rows[f] = new TableRow(context);
             rows[f].setLayoutParams(
