@@ -15,7 +15,7 @@ class AfterTouchSlider {
 
 		super();
 		new Handler();
-		new Runnable() {
+		this.delayedRunnable = new Runnable() {
 			@Override
 			public final void run() {
 
