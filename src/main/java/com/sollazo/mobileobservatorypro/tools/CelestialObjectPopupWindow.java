@@ -157,7 +157,7 @@ public class CelestialObjectPopupWindow implements QuickInformationTextInterface
      * The argument must be a GLSurfaceView; any other view fails the cast.
      */
     public CelestialObjectPopupWindow setupView(View view) {
-        Context context = null;
+        Context context = view.getContext();
         this.glSurfaceView = (GLSurfaceView) view;
         this.timeCounter.movementThreshold = PIXEL_SPEED_THRESHOLD_TELESCOPE;
 
@@ -197,7 +197,7 @@ public class CelestialObjectPopupWindow implements QuickInformationTextInterface
         popupView.findViewById(R.id.imageViewSelect).setOnClickListener(new PopupClickListenerA());
 
         popupWindow = new PopupWindow(popupView);
-        throw null;
+        return this;
     }
 
     /**
