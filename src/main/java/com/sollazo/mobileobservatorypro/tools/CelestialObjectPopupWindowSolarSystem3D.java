@@ -21,7 +21,7 @@ public class CelestialObjectPopupWindowSolarSystem3D extends CelestialObjectPopu
     @SuppressLint("InflateParams")
     @Override
     public final CelestialObjectPopupWindow setupView(View view) {
-        Context context = null;
+        Context context = view.getContext();
         this.glSurfaceView = (GLSurfaceView) view;
         this.timeCounter.movementThreshold = PIXEL_SPEED_THRESHOLD_TELESCOPE;
 
