@@ -25,7 +25,7 @@ public class CelestialObjectPopupWindowZenith extends com.sollazo.mobileobservat
         // The passed view must be a GLSurfaceView, or the cast throws ClassCastException.
         glSurfaceView = (GLSurfaceView) view;
         timeCounter.duration = 50;
-        final LayoutInflater layoutInflater = LayoutInflater.from(null);
+        final LayoutInflater layoutInflater = LayoutInflater.from(view.getContext());
         // The layout is inflated with no parent and attachToRoot false, so it is not attached to
         // any view hierarchy.
         popupView = layoutInflater.inflate(R.layout.celestial_object_popup_zenith, null, false);
