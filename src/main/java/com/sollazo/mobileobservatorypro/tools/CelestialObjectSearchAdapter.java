@@ -96,6 +96,7 @@ public class CelestialObjectSearchAdapter extends BasisCelestialObjectSearchAdap
         // the placeholder -99.999, values beyond +-30 and NaN are not shown
         if (magnitude != -99.9990005493164 && !(magnitude < -30.0) && !(magnitude > 30.0) && !Double.isNaN(magnitude)) {
             magnitudeView.setText(Html.fromHtml(magnitudeView.getContext().getString(R.string.mag) + "=" + NiceLayout.formatByPrecision(magnitude, 1)));
+            magnitudeView.setVisibility(View.VISIBLE);
         } else {
             magnitudeView.setVisibility(View.GONE);
         }
