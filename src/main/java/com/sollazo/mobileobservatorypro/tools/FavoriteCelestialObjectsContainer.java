@@ -10,6 +10,7 @@ package com.sollazo.mobileobservatorypro.tools;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.sollazo.mobileobservatorypro.DatePosition;
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectCollection;
@@ -72,7 +73,9 @@ public class FavoriteCelestialObjectsContainer extends AbstractCelestialObjectsC
                 cursor.moveToNext();
             }
             cursor.close();
-        } catch (final Exception ex) {}
+        } catch (final Exception ex) {
+            Log.e("FavoriteObjects", "Could not read favorite objects", ex);
+        }
 
         // The database is closed before the objects are built, so the creation loop does not hold
         // the connection open.
