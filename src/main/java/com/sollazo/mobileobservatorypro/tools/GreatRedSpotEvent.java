@@ -24,8 +24,8 @@ public class GreatRedSpotEvent extends MoonEvent {
     @Override
     public final void updateViews(Context context, NiceTextView header, ImageView eventImageLarge, ImageView eventImageSmall, NiceTextView txtDate, NiceTextView txtTime) {
         MyDateFormats myDateFormats = MyDateFormats.getInstance(context);
-        txtDate.setTextHtml(DateFormats.formatDateTime(position.getDateTime()));
-        txtTime.setTextHtml(myDateFormats.dateFormats.formatDate(position.getDateTime()));
+        txtDate.setTextHtml(DateFormats.formatDate(position.getDateTime()));
+        txtTime.setTextHtml(myDateFormats.dateFormats.formatTime(position.getDateTime()));
         eventImageLarge.setImageResource(R.drawable.icon_great_red_spot);
         eventImageSmall.setImageResource(this.planet.imageResId);
         header.setTextHtml(context.getString(com.sollazo.mobileobservatory.R.string.GreatRedSpotCentralMeridian));
