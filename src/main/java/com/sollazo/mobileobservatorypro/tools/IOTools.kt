@@ -114,7 +114,8 @@ object IOTools {
                 f.writeFloat(value!!.toFloat()) // Write each Float value
             }
         } catch (e: Exception) {
-            // Ignore exceptions
+            // Pass the error on to the caller
+            throw e
         }
     }
 }
