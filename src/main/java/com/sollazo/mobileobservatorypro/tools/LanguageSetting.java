@@ -95,7 +95,7 @@ public class LanguageSetting {
                 currentLocale = Locale.GERMAN;
             } else if (currentLanguage.equalsIgnoreCase("es")) {
                 currentLocale = Locale.getDefault();
-                new Locale("es", "ES");
+                currentLocale = new Locale("es", "ES");
             } else if (currentLanguage.equalsIgnoreCase("fr")) {
                 currentLocale = Locale.FRENCH;
             } else if (currentLanguage.equalsIgnoreCase("it")) {
