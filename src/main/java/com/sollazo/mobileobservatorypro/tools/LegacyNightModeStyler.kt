@@ -122,13 +122,20 @@ object LegacyNightModeStyler {
                 view.setTag(R.id.tag_night_mode_compound_drawables, DrawableTransformArray(originalDrawables, styledDrawables))
             }
             is ImageView -> {
-                // Image Drawable
+                // Image Drawable. A toolbar's navigation icon, logo and overflow icon are styled
+                // through the toolbar itself.
                 val currentImage = view.drawable
+                val parentToolbar = view.parent as? Toolbar ?: (view.parent?.parent as? Toolbar)
+                val ownedByToolbar = parentToolbar != null && currentImage != null &&
+                    (currentImage === parentToolbar.navigationIcon || currentImage === parentToolbar.logo ||
+                        currentImage === parentToolbar.overflowIcon)
+                if (!ownedByToolbar) {
                 val lastImage = view.getTag(R.id.tag_night_mode_image_drawable) as? DrawableTransform
                 val originalImage = if (lastImage != null && currentImage === lastImage.styled) lastImage.original else currentImage
                 val styledImage = originalImage.tintDrawable(strength, offset)
                 if (currentImage !== styledImage) view.setImageDrawable(styledImage)
                 view.setTag(R.id.tag_night_mode_image_drawable, DrawableTransform(originalImage, styledImage))
+                }
 
                 // Image Tint
                 val currentTint = view.imageTintList
