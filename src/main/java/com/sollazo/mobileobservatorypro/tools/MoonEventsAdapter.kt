@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.tools
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +26,9 @@ class MoonEventsAdapter
         lateinit var timeView: NiceTextView
         lateinit var imageView1: ImageView
         lateinit var imageView2: ImageView
+        lateinit var descriptionColors: ColorStateList
+        lateinit var dateColors: ColorStateList
+        lateinit var timeColors: ColorStateList
     }
 
     fun addEvent(object_: MoonEvent?) {
@@ -47,6 +51,9 @@ class MoonEventsAdapter
             holder.timeView = convertView.findViewById(R.id.time)
             holder.imageView1 = convertView.findViewById(R.id.imageView1)
             holder.imageView2 = convertView.findViewById(R.id.imageView2)
+            holder.descriptionColors = holder.descriptionView.textColors
+            holder.dateColors = holder.dateView.textColors
+            holder.timeColors = holder.timeView.textColors
             convertView.tag = holder
         } else {
 
@@ -60,14 +67,18 @@ class MoonEventsAdapter
         event.updateViews(context, holder.descriptionView,holder.imageView1, holder.imageView2,
                 holder.dateView, holder.timeView)
         // Both branches set the background, so a recycled row never keeps the other state's
-        // background. Text colours are changed only when isFlag is false.
+        // background. Text colours are grey when isFlag is false and the layout's own otherwise.
         if (!event.flag){
             holder.dateView!!.setTextColor(Color.DKGRAY)
             holder.timeView!!.setTextColor(Color.DKGRAY)
             holder.descriptionView!!.setTextColor(Color.DKGRAY)
             convertView.setBackgroundResource(com.sollazo.mobileobservatorypro.R.drawable.gradient_moon_event_not_visible)
-        }else
+        }else {
+            holder.dateView.setTextColor(holder.dateColors)
+            holder.timeView.setTextColor(holder.timeColors)
+            holder.descriptionView.setTextColor(holder.descriptionColors)
             convertView.setBackgroundResource(com.sollazo.mobileobservatorypro.R.drawable.gradient_moon_event_visible)
+        }
 
         return convertView
     }
