@@ -104,7 +104,7 @@ object PlanetBitmapPostProcessor {
             return bitmapSize / 2.0f
         }
 
-        val diameterPx = bitmapSize * 0.5f * (tan(diameterArcsec) / tan(sizeRad / 2.0)).toFloat()
+        val diameterPx = bitmapSize * 0.5f * (tan(diameterArcsec * 0.017453292519943295 / 7200.0) / tan(sizeRad / 2.0)).toFloat()
 
         return if (diameterPx < 1f) 1f else diameterPx
     }
