@@ -441,10 +441,10 @@ class SensorFusion(private val smoothingActive: Boolean) : SensorEventListener {
                         val sz = sin(rz / 2)
 
                         // Quaternion components (x, y, z, w)
-                        correctedQuaternion.components[3] = (cx * cy * cz - sx * sy * sz).toFloat() // w
-                        correctedQuaternion.components[0] = (sx * sy * cz + cx * cy * sz).toFloat() // x
-                        correctedQuaternion.components[1] = (cx * sy * sz + sx * cy * cz).toFloat() // y
-                        correctedQuaternion.components[2] = (cx * sy * cz - sx * cy * sz).toFloat() // z
+                        correctedQuaternion.components[3] = (cx * cy * cz + sx * sy * sz).toFloat() // w
+                        correctedQuaternion.components[0] = (sx * cy * cz - cx * sy * sz).toFloat() // x
+                        correctedQuaternion.components[1] = (cx * sy * cz + sx * cy * sz).toFloat() // y
+                        correctedQuaternion.components[2] = (cx * cy * sz - sx * sy * cz).toFloat() // z
                         correctedQuaternion.multiplyBy(fusionQuaternion)
                         it.sensorChanged(
                             sensorValues[0],
