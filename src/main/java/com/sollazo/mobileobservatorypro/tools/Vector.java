@@ -29,14 +29,20 @@ class Vector
 	{
 		synchronized (this)
 		{
-			if (x != null)
+			if (x instanceof Vector)
 			{
-				// fails for objects that are not vectors
+				// only vectors can be equal to a vector
 				final Vector y = (Vector) x;
 				return true;
 			}
 
 			return false;
 		}
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		return 0;
 	}
 }
