@@ -19,9 +19,18 @@ public class MusicHandler {
 	public MediaPlayer mediaPlayer;
 	public int volumePercent;
 	public float volume;
+	private Timer fadeTimer;
 
 	public MusicHandler(final Context context) {
 		this.context = context;
+	}
+
+	// Cancels the running fade, if any, so its ticks no longer touch the player.
+	private synchronized void cancelFade() {
+		if (fadeTimer != null) {
+			fadeTimer.cancel();
+			fadeTimer = null;
+		}
 	}
 
 	// Steps the volume percentage and maps it to a logarithmic player volume.
@@ -79,6 +88,7 @@ public class MusicHandler {
 	}
 
 	public void pause(final int fadeOutDurationMs) {
+		cancelFade();
 		// A zero duration pauses at once. A negative one goes to the else branch, where the volume
 		// is set to 0 without pausing.
 		if ((fadeOutDurationMs == 0) && (mediaPlayer.isPlaying())) {
@@ -95,16 +105,22 @@ public class MusicHandler {
 			if (fadeOutDurationMs > 0) {
 				// Daemon timer, so pending fade ticks do not keep the process alive.
 				final Timer fadeoutTimer = new Timer(true);
+				fadeTimer = fadeoutTimer;
 				final TimerTask fadeoutTask = new TimerTask() {
 					@Override
 					public void run() {
-						adjustVolume(-1);
-						if (volumePercent == 0) {
-							if (mediaPlayer.isPlaying()) {
-								mediaPlayer.pause();
+						synchronized (MusicHandler.this) {
+							if (fadeTimer != fadeoutTimer) {
+								return;
 							}
-							fadeoutTimer.cancel();
-							fadeoutTimer.purge();
+							adjustVolume(-1);
+							if (volumePercent == 0) {
+								if (mediaPlayer.isPlaying()) {
+									mediaPlayer.pause();
+								}
+								fadeoutTimer.cancel();
+								fadeoutTimer.purge();
+							}
 						}
 					}
 				};
@@ -122,6 +138,7 @@ public class MusicHandler {
 	}
 
 	public void play(final int fadeInDurationMs, boolean playFromRandomPos) {
+		cancelFade();
 		if (fadeInDurationMs == 0) {
 			if (!mediaPlayer.isPlaying()) {
 				if (playFromRandomPos) {
@@ -153,13 +170,19 @@ public class MusicHandler {
 
 			if (fadeInDurationMs > 0) {
 				final Timer fadeinTimer = new Timer(true);
+				fadeTimer = fadeinTimer;
 				final TimerTask fadeinTask = new TimerTask() {
 					@Override
 					public void run() {
-						adjustVolume(1);
-						if (volumePercent == 100) {
-							fadeinTimer.cancel();
-							fadeinTimer.purge();
+						synchronized (MusicHandler.this) {
+							if (fadeTimer != fadeinTimer) {
+								return;
+							}
+							adjustVolume(1);
+							if (volumePercent == 100) {
+								fadeinTimer.cancel();
+								fadeinTimer.purge();
+							}
 						}
 					}
 				};
@@ -183,6 +206,7 @@ public class MusicHandler {
 	}
 
 	public void stop(final int fadeOutDurationMs) {
+		cancelFade();
 		try {
 			if (fadeOutDurationMs > 0) {
 				this.volumePercent = 100;
@@ -194,14 +218,20 @@ public class MusicHandler {
 
 			if (fadeOutDurationMs > 0) {
 				final Timer fadeoutTimer = new Timer(true);
+				fadeTimer = fadeoutTimer;
 				final TimerTask fadeoutTask = new TimerTask() {
 					@Override
 					public void run() {
-						adjustVolume(-1);
-						if (volumePercent == 0) {
-							mediaPlayer.stop();
-							fadeoutTimer.cancel();
-							fadeoutTimer.purge();
+						synchronized (MusicHandler.this) {
+							if (fadeTimer != fadeoutTimer) {
+								return;
+							}
+							adjustVolume(-1);
+							if (volumePercent == 0) {
+								mediaPlayer.stop();
+								fadeoutTimer.cancel();
+								fadeoutTimer.purge();
+							}
 						}
 					}
 				};
@@ -225,6 +255,8 @@ public class MusicHandler {
 	 */
 	public void stopAndRelease(final int fadeOutDurationMs) {
 		try {
+			cancelFade();
+
 			mediaPlayer.stop();
 
 			mediaPlayer.release();
