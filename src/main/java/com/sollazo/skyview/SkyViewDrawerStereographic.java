@@ -90,6 +90,7 @@ public class SkyViewDrawerStereographic extends SkyViewDrawer {
 		copy.canvasWidth = canvasWidth;
 		copy.extinctionCoefficient = extinctionCoefficient;
 		copy.absoluteStarSize = absoluteStarSize;
+		copy.relativeStarSize = relativeStarSize;
 		copy.lightPollutionFactor = lightPollutionFactor;
 		copy.exposureTime = exposureTime;
 		copy.exposureCompensation = exposureCompensation;
@@ -118,8 +119,8 @@ public class SkyViewDrawerStereographic extends SkyViewDrawer {
 
 	@Override
 	public float getMagFromStarRadius(float radius) {
-		// Returns the magnitude at which getStarRadius gives 0.28.
-		return (float) (Math.log10(0.28 / this.radiusFactor)
+		// Returns the magnitude at which getStarRadius gives radius.
+		return (float) (Math.log10(radius / this.radiusFactor)
 				/ (this.radiusExponent * this.relativeStarSize));
 	}
 
