@@ -274,21 +274,21 @@ public class SkyViewInformationText implements
         dateString = dateFormats.formats.formatDate(argDatePosition.getDateTime());
         timeString = DateFormats.formatTime(argDatePosition.getDateTime());
 
-        // twilight text from the sun altitude; an azimuth below 90 degrees means morning
+        // twilight text from the sun altitude; an azimuth below 180 degrees means morning
         StringBuilder twilight = new StringBuilder();
         double altitude = sunAltitude;
         // Sun altitude bands: -18..-12° astronomical, -12..-6° nautical, -6..-1° civil, -1..4°
-        // sunrise or sunset. Outside -18..4° the text is empty. An azimuth below 90° selects the
+        // sunrise or sunset. Outside -18..4° the text is empty. An azimuth below 180° selects the
         // morning strings.
         if (altitude >= Math.toRadians(-18.0) && altitude < Math.toRadians(4.0)) {
             if (altitude >= Math.toRadians(-18.0) && altitude < Math.toRadians(-12.0)) {
-                twilight.append(argContext.getResources().getString(sunAzimuth < 1.5707964f
+                twilight.append(argContext.getResources().getString(sunAzimuth < 3.1415927f
                         ? R.string.AstronomicalTwilightMorning : R.string.AstronomicalTwilight));
             } else if (altitude >= Math.toRadians(-12.0) && altitude < Math.toRadians(-6.0)) {
-                twilight.append(argContext.getResources().getString(sunAzimuth < 1.5707964f
+                twilight.append(argContext.getResources().getString(sunAzimuth < 3.1415927f
                         ? R.string.NauticalTwilightMorning : R.string.NauticalTwilight));
             } else if (altitude >= Math.toRadians(-6.0) && altitude < Math.toRadians(-1.0)) {
-                twilight.append(argContext.getResources().getString(sunAzimuth < 1.5707964f
+                twilight.append(argContext.getResources().getString(sunAzimuth < 3.1415927f
                         ? R.string.CivilTwilightMorning : R.string.CivilTwilight));
             } else if (altitude >= Math.toRadians(-1.0) && altitude < Math.toRadians(4.0)
                     && sunAzimuth > 0.0f && sunAzimuth < Math.toRadians(180.0)) {
