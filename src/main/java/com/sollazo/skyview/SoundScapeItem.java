@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Handler;
+import android.system.ErrnoException;
+import android.system.Os;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -215,8 +217,8 @@ public class SoundScapeItem {
 	}
 	
 	/**
-	 * While playing, this only records playVolume. A MediaPlayer is resumed, not restarted. The
-	 * reset timer waits durationMillis minus the playedMillis that pause() adds up.
+	 * While playing, this only records playVolume. A MediaPlayer is resumed, not restarted. A
+	 * SoundPool clip starts again from its beginning, so the reset timer waits the full durationMillis.
 	 */
 	public final void startPlayback(float v, int i) {
 		this.playVolume = v;
@@ -230,6 +232,7 @@ public class SoundScapeItem {
 			else {
 				streamId = soundPool.play(soundId, zoomVolume * v , zoomVolume * v , 1, i, playbackRate);
 				playStartMillis = System.currentTimeMillis();
+				playedMillis = 0;
 				if (i>-1) {
 					stopHandler = new Handler();
 					stopHandler.postDelayed(resetPlayingTask, durationMillis- playedMillis);
@@ -297,9 +300,10 @@ public class SoundScapeItem {
 	 */
 	public SoundScapeItem setFile(final Context context, final String name) {
 		final MediaPlayer p = new MediaPlayer();
+		FileInputStream inputStream = null;
 		try {
 			final File filename = new File(context.getFileStreamPath(name).toString());
-			final FileInputStream inputStream = new FileInputStream(filename);
+			inputStream = new FileInputStream(filename);
 			fileDescriptor = inputStream.getFD();
 			p.setDataSource(fileDescriptor);
 			p.prepare();
@@ -312,6 +316,14 @@ public class SoundScapeItem {
 			return this;
 		} catch (IOException e) {
 			e.printStackTrace();
+			p.release();
+			fileDescriptor = null;
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return this;
 	}
@@ -386,13 +398,14 @@ public class SoundScapeItem {
 				mediaPlayer = MediaPlayer.create(context, resId);
 				mediaPlayer.setLooping(looping);
 			}
-			else {
+			else if (fileDescriptor != null) {
 				try {
 					mediaPlayer = new MediaPlayer();
 					mediaPlayer.setDataSource(fileDescriptor);
 					mediaPlayer.prepare();
 					mediaPlayer.setLooping(looping);
 				} catch (IOException e) {
+					mediaPlayer.release();
 					mediaPlayer = null;
 				}
 			}
@@ -400,8 +413,12 @@ public class SoundScapeItem {
 		else {
 			if (resId>0)
 				soundId = soundPool.load(context, resId, 1);
-			else {
-				soundId = soundPool.load(fileDescriptor, 0, durationMillis, 1);
+			else if (fileDescriptor != null) {
+				try {
+					soundId = soundPool.load(fileDescriptor, 0, Os.fstat(fileDescriptor).st_size, 1);
+				} catch (ErrnoException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
@@ -413,6 +430,9 @@ public class SoundScapeItem {
 	public void stop() {
 		if (!playing)
 			return;
+		
+		fadeHandler.removeCallbacks(fadeOutTask);
+		fading = false;
 		
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying()) {
@@ -481,7 +501,7 @@ public class SoundScapeItem {
 	
 	@Override
 	public int hashCode() {
-		return Objects.hash(resId, looping, startHours, stopHours, startRelative, stopRelative, upperSunAltitudeLimit, lowerSunAltitudeLimit, type, durationHours, soundId, streamId, frequencyPerHour, playStartMillis, pausedAtMillis, nextTriggerHours, lastCheckHours);
+		return Objects.hash(resId, fileDescriptor, soundId, streamId);
 	}
 
 	/**
