@@ -308,8 +308,9 @@ public class SoundScapePlayerNew
   
   public void play()
   {
-    // Goes through the throttle. Nothing reaches the items if the model's JD is within 0.00002
-    // days of the last update.
+    // Resets the throttle so the items are always notified, even when the model's JD is within
+    // 0.00002 days of the last update.
+    lastUpdateJD = 0.0D;
     onDatePositionChanged(model.datePosition, jdPosition, false);
   }
   
