@@ -74,7 +74,7 @@ private fun detailSheetPreview() {
         Column {
             Text(
                 text = "Preview: " + log.objectName,
-                color = Color.Black,
+                color = Color.White,
                 style = MaterialTheme.typography.bodyMedium
             )
         }
