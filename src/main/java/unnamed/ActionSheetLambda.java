@@ -70,15 +70,15 @@ public final class ActionSheetLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                // Kinds 0 and 1 pass changedFlags unmodified, while kind 2 sets its lowest bit and
-                // passes it through RecomposeScopeImplKt.a.
-                MOObjectActionsBottomSheetKt.ObjectActionItemPainter((Painter) this.content, this.color, this.label, (Function0) this.callback, this.modifier, composer, this.changedFlags, this.defaultFlags);
+                // Every kind sets the lowest bit of changedFlags and passes it through
+                // RecomposeScopeImplKt.a.
+                MOObjectActionsBottomSheetKt.ObjectActionItemPainter((Painter) this.content, this.color, this.label, (Function0) this.callback, this.modifier, composer, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultFlags);
                 return Unit.a;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                ObjectActionBottomSheetKt.actionItemWithPainter((Painter) this.content, this.color, this.label, (Function0) this.callback, this.modifier, composer, this.changedFlags, this.defaultFlags);
+                ObjectActionBottomSheetKt.actionItemWithPainter((Painter) this.content, this.color, this.label, (Function0) this.callback, this.modifier, composer, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultFlags);
                 return Unit.a;
             }
             default: {
