@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.internal.FloatProducer;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -92,7 +93,8 @@ public final class AppBarLambda2 implements Function2 {
         // beyond fixing the argument list.
         AppBarKt.c(modifier, progressProducer, color1, color2, color3, color4, title, titleStyle,
                 navigationIcon, subtitleStyle, onBack, verticalArrangement, horizontalAlignment, changedBits,
-                centerTitle, actions, navigationContent, height, composer, changedBitsA, changedBitsB);
+                centerTitle, actions, navigationContent, height, composer,
+                RecomposeScopeImplKt.updateChangedFlags(changedBitsA | 1), RecomposeScopeImplKt.updateChangedFlags(changedBitsB));
         return Unit.INSTANCE;
     }
 }
