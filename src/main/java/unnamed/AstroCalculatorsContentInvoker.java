@@ -328,7 +328,7 @@ public final class AstroCalculatorsContentInvoker implements Function2 {
         // The composer sits between modifier and changed1, matching h0's parameter list. That
         // position, and the order of every other argument, must stay aligned with h0.
         AstroCalculatorsScreenKt.h0(this.uiState, this.tab, this.text1, this.flag1, this.fovPreviewMetadata, this.text2, this.flag2, this.action1, this.handler1, this.action2, this.handler2, this.handler3, this.handler4, this.handler5, this.handler6, this.handler7, this.handler8, this.handler9, this.handler10, this.handler11, this.handler12, this.handler13, this.handler14, this.handler15, this.action3, this.action4, this.action5, this.action6, this.handler16, this.handler17, this.handler18, this.handler19, this.handler20, this.handler21, this.handler22, this.handler23, this.handler24, this.handler25, this.handler26, this.handler27, this.handler28, this.handler29, this.handler30, this.handler31, this.handler32, this.handler33, this.handler34, this.handler35, this.flag3, this.action7, this.flag4, this.action8, this.handler36, this.handler37, this.action9, this.action10, this.action11, this.threeArgHandler1, this.handler38, this.handler39, this.handler40, this.action12, this.threeArgHandler2, this.twoArgHandler1, this.flag5, this.action13, this.map, this.requester1, this.requester2, this.requester3, this.requester4, this.requester5, this.requester6, this.requester7, this.requester8, this.requester9, this.twoArgHandler2, this.handler41, this.modifier, composer, this.changed1, this.changed2, this.changed3, this.changed4, this.changed5, this.changed6, this.changed7, this.changed8, this.changed9, this.changed10, this.changed11);
-        // Always returns Unit.a, whatever the call above does.
-        return Unit.a;
+        // Always returns Unit.INSTANCE, whatever the call above does.
+        return Unit.INSTANCE;
     }
 }
