@@ -80,6 +80,6 @@ public final class AstroCalculatorsScreenLambda implements Function2 {
          this.changed,
          this.defaults
       );
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
