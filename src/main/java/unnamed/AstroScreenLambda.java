@@ -64,6 +64,6 @@ public final class AstroScreenLambda implements Function2 {
                 AstroCalculatorsScreenKt.CalculatorResultItem(this.first, this.second, this.third, this.modifier, this.enabled, composer2, this.changed, this.defaults);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
