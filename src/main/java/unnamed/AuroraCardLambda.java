@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.sun.data.KpLevel;
@@ -31,9 +32,9 @@ public final class AuroraCardLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // changed is passed exactly as captured, with no force bit and no updateChangedFlags.
+        // changed is passed with the force bit set and run through updateChangedFlags.
         // changedArg is discarded.
-        AuroraCardKt.renderCurrentKpBadge(this.kpIndex, this.kpLevel, this.modifier, composer, this.changed, this.defaults);
+        AuroraCardKt.renderCurrentKpBadge(this.kpIndex, this.kpLevel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
