@@ -8,6 +8,7 @@ import com.sollazo.mobileobservatorypro.presentation.compose.skyview.FovFrameBot
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.FovFrameSettingsViewModel;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -54,10 +55,12 @@ public final class BottomSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                // Both branches return whatever the callee returns instead of Unit.
-                return FovFrameBottomSheetKt.FovFrameBottomSheetContent((MutableState) this.firstArg, this.firstValue, (Function0) this.callback, (Function0) this.secondArg, (FovFrameSettingsViewModel) this.thirdArg, this.secondValue, (Composer) obj, ((Integer) obj2).intValue());
+                // Both branches call the callee and then return Unit.
+                FovFrameBottomSheetKt.FovFrameBottomSheetContent((MutableState) this.firstArg, this.firstValue, (Function0) this.callback, (Function0) this.secondArg, (FovFrameSettingsViewModel) this.thirdArg, this.secondValue, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
             default:
-                return SceneDetailsBottomSheetKt.SceneDetailsContent(this.firstValue, this.secondValue, (String) this.firstArg, (Function1) this.callback, (String) this.secondArg, (Function1) this.thirdArg, (Composer) obj, ((Integer) obj2).intValue());
+                SceneDetailsBottomSheetKt.SceneDetailsContent(this.firstValue, this.secondValue, (String) this.firstArg, (Function1) this.callback, (String) this.secondArg, (Function1) this.thirdArg, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
         }
     }
 }
