@@ -162,9 +162,9 @@ public final class ButtonContentLambda implements Function2 {
                 ObservatoryDashboardViewModel observatoryDashboardViewModel = (ObservatoryDashboardViewModel) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).getClass();
-                // Unlike the other cases, changed is passed as is, without bit 0 or
+                // As in the other cases, bit 0 is set on changed before
                 // updateChangedFlags.
-                ObservatoryDashboardScreenKt.dashboardTopAppBar(this.firstFlag, this.secondFlag, this.thirdFlag, this.action, function0, function02, function03, function1, observatoryDashboardViewModel, this.modifier, composer4, i2, this.defaults);
+                ObservatoryDashboardScreenKt.dashboardTopAppBar(this.firstFlag, this.secondFlag, this.thirdFlag, this.action, function0, function02, function03, function1, observatoryDashboardViewModel, this.modifier, composer4, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.defaults);
                 return unit;
         }
     }
