@@ -19,6 +19,7 @@ import com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation.Widg
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 import org.apache.commons.io.function.IOConsumer;
@@ -63,6 +64,11 @@ public final class CallbackAdapter implements Continuation, OnSuccessListener, S
                 Log.e("CXCP", "Failed to acquire latest image");
             }
         }
+    }
+
+    @Override
+    public EventListener create(Call call) {
+        return (EventListener) this.adaptee;
     }
 
     @Override
