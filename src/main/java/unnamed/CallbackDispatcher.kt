@@ -73,7 +73,7 @@ class CallbackDispatcher(
         fifth: Any?,
         second: MutableState<*>,
         selector: Int,
-    ) : this(first = first, second = second, third = third, fourth = fourth, fifth = fifth, selector = selector)
+    ) : this(first, second, third, fourth, fifth, selector)
 
     /**
      * Every branch returns Unit, whatever it does.
