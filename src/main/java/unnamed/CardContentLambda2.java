@@ -71,9 +71,9 @@ public final class CardContentLambda2 implements Function2 {
                 unit = unit2;
                 break;
             default:
-                // Unlike variant 0, the changed mask is passed as captured, without
-                // updateChangedFlags or bit 0.
-                MORiseTransitSetCardKt.CurrentPositionSection2(str, str2, str3, str4, this.$modifier, str5, (Composer) obj, this.$$changed, this.$$default);
+                // As in variant 0, bit 0 is added to the changed mask so the repeated call
+                // recomposes.
+                MORiseTransitSetCardKt.CurrentPositionSection2(str, str2, str3, str4, this.$modifier, str5, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 unit = unit2;
                 break;
         }
