@@ -76,6 +76,6 @@ public final class CardContentLambda3 implements Function2 {
                 NextKeyDatesCardKt.NextKeyDatesCard(this.items, this.visible, this.modifier, composer, RecomposeScopeImplKt.a(i2 | 1), this.changedFlags2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
