@@ -43,12 +43,12 @@ public final class CelestialItemContent implements Function2 {
         ((Integer) obj2).getClass();
 
         if (this.kind != 0) {
-            // This branch forwards changed exactly as captured. The kind-0 branch sets bit 0 and
-            // passes it through updateChangedFlags first.
+            // Like the kind-0 branch, this branch sets bit 0 and
+            // passes changed through updateChangedFlags first.
             SearchResultsListKt.ObjectListItemUpdate(
                     celestialObject,
                     onClick,
-                    modifier, label, composer, changed, defaults);
+                    modifier, label, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         } else {
 
             CelestialObjectListItemKt.CelestialObjectListItem(this.celestialObject, this.onClick, this.modifier, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
