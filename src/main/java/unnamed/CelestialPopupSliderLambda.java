@@ -82,7 +82,7 @@ public final class CelestialPopupSliderLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CelestialObjectInfoPopupKt.showCollapsedObjectImage((Bitmap) data, (Function2) callback, this.$count, this.$enabled, (String) extra, this.$modifier, (Function0) options, composer, this.$changed, this.$changedDefault);
+                CelestialObjectInfoPopupKt.showCollapsedObjectImage((Bitmap) data, (Function2) callback, this.$count, this.$enabled, (String) extra, this.$modifier, (Function0) options, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changedDefault);
                 return unit;
             }
             default: {
