@@ -78,17 +78,17 @@ public final class ChartDrawer implements Function1 {
         for (Pair band : CollectionsKt.listOf(bands)) {
             int level = ((Number) band.n).intValue();
             long bandColor = ((Color) band.o).a;
-            // A band for level L runs from the y of L down to the y of L-1, so each band is one
-            // level tall. For example, with plotHeight 900 and yStart 0, level 5 gives top 400 and
-            // height 100.
-            float top = (1.0f - level / 9.0f) * plotHeight + yStart;
+            // A band for level L runs from the y of L+1 down to the y of L, so each band is one
+            // level tall. For example, with plotHeight 900 and yStart 0, level 5 gives top 300 and
+            // height 100. The band for level 9 stops at the top edge.
+            float top = (1.0f - Math.min(level + 1, 9) / 9.0f) * plotHeight + yStart;
             // Offsets and sizes pack x (or width) float bits in the high 32 bits and y (or height)
             // in the low 32. The low half is masked so a negative float's sign does not spill into
             // the high half.
             long topLeft = (long) Float.floatToRawIntBits(xStart) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
             Offset.Companion offsetCompanion = Offset.b;
             long bandSize = (long) Float.floatToRawIntBits(plotWidth) << 32
-                    | Float.floatToRawIntBits((1.0f - (level - 1) / 9.0f) * plotHeight + yStart - top) & 0xffffffffL;
+                    | Float.floatToRawIntBits((1.0f - level / 9.0f) * plotHeight + yStart - top) & 0xffffffffL;
             Size.Companion sizeCompanion = Size.b;
             DrawScope.E0(drawScope, bandColor, topLeft, bandSize, 0.0f, null, null, 0, 120);
         }
