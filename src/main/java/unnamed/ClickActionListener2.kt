@@ -200,7 +200,7 @@ class ClickActionListener2(
                 sqlHelper.copyBooleanPreference(fragment.sharedPrefs, "preferenceShowNotificationsEventISS")
 
                 Timber.d(
-                    "NotificationsSettingsFragment:datePosition sql",
+                    "NotificationsSettingsFragment:datePosition sql %s",
                     sqlHelper.getPreference("NOTIFICATION_LOCATION_PREFERENCE", "")
                 )
 
