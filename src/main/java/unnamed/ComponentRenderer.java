@@ -226,9 +226,10 @@ public final class ComponentRenderer implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // This case forwards the stored mask without setting bit 0 or calling
-                // updateChangedFlags.
-                DatabaseObjectListGraphKt.databaseObjectListRoute((NavController) second, (JDPositionManager) third, (ObjectListType) fourth, (Function2) fifth, (Function3) sixth, this.enabled, (Function1) first, isSelected, composer, this.changed, this.defaultFlags);
+                // This case sets bit 0 of the stored mask and calls updateChangedFlags, like
+                // the others.
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                DatabaseObjectListGraphKt.databaseObjectListRoute((NavController) second, (JDPositionManager) third, (ObjectListType) fourth, (Function2) fifth, (Function3) sixth, this.enabled, (Function1) first, isSelected, composer, updated, this.defaultFlags);
                 return unit;
             }
             case 2: {
