@@ -38,7 +38,7 @@ public final class ComposableArgumentConsumer implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit then;
+        Object then;
         // The casts are the contract. An argument of the wrong type throws ClassCastException. A
         // null argument throws NullPointerException at getClass() or at unboxing, except in case
         // 28.
