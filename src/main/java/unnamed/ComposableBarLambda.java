@@ -119,9 +119,9 @@ public final class ComposableBarLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).getClass();
-                // Unlike the other kinds, both changed masks are passed exactly as stored here,
-                // with no extra bit and no updateChangedFlags.
-                SolarSystem3DSettingsBottomSheetKt.SettingSliderRow((String) obj8, this.firstFloat, (ClosedFloatingPointRange) obj7, this.secondFloat, (Function1) obj6, (Function1) obj5, this.modifier, (String) obj4, (String) obj3, (Composer) obj, this.changed, this.changed2);
+                // As in the other kinds, the first changed mask gets the lowest bit and goes
+                // through updateChangedFlags; the second mask goes through as stored.
+                SolarSystem3DSettingsBottomSheetKt.SettingSliderRow((String) obj8, this.firstFloat, (ClosedFloatingPointRange) obj7, this.secondFloat, (Function1) obj6, (Function1) obj5, this.modifier, (String) obj4, (String) obj3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.changed2);
                 return Unit.INSTANCE;
         }
     }
