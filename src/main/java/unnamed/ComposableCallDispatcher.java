@@ -353,8 +353,9 @@ public final class ComposableCallDispatcher implements Function2 {
                     Modifier modifier = (Modifier) sixth;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     AstroCalculatorsScreenKt.CalculatorSelectionField(text, items, third, firstCallback,
-                            secondCallback, modifier, flag, composer, changed, defaultFlags);
+                            secondCallback, modifier, flag, composer, updatedChanged, defaultFlags);
                     return unit;
                 }
             case 1:
@@ -583,8 +584,9 @@ public final class ComposableCallDispatcher implements Function2 {
                     Modifier modifier = (Modifier) sixth;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SkyAreaSearchFormKt.SkyAreaPresetMenuItem(preset, flag, firstAction, secondAction, thirdAction,
-                            fourthAction, modifier, composer, changed, defaultFlags);
+                            fourthAction, modifier, composer, updatedChanged, defaultFlags);
                     return unit;
                 }
             case 16:
@@ -612,8 +614,9 @@ public final class ComposableCallDispatcher implements Function2 {
                     Color color = (Color) fifth;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     TimeControlButtonsKt.TimeControlButton(text, flag, firstAction, secondAction, label, modifier,
-                            color, composer, changed, defaultFlags);
+                            color, composer, updatedChanged, defaultFlags);
                     return unit;
                 }
             case 18:
@@ -641,8 +644,9 @@ public final class ComposableCallDispatcher implements Function2 {
                     Modifier modifier = (Modifier) sixth;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     WhatsNewDialogKt.WhatsNewPageContent(page, text, style, flag, number, icon, modifier, composer,
-                            changed, defaultFlags);
+                            updatedChanged, defaultFlags);
                     return unit;
                 }
             // Catches every kind without its own case, including negative values and anything
