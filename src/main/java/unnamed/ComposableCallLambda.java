@@ -244,9 +244,9 @@ public final class ComposableCallLambda implements Function2 {
                 Function1 function1 = (Function1) third;
                 Composer composer1 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The stored flags are passed as they are here, without bit 0 or
-                // updateChangedFlags; variants 5 and 6 do the same.
-                FavoriteEventsScreenKt.FavoriteEventItem(eventUiModel, str, this.firstFlag, this.secondFlag, function0, function02, function1, composer1, this.changed, this.defaultFlags);
+                // The stored flags get bit 0 and updateChangedFlags here as well; variants 5
+                // and 6 do the same.
+                FavoriteEventsScreenKt.FavoriteEventItem(eventUiModel, str, this.firstFlag, this.secondFlag, function0, function02, function1, composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             case 2:
                 Function1 function14 = (Function1) third;
@@ -286,7 +286,7 @@ public final class ComposableCallLambda implements Function2 {
                 Function0 function010 = (Function0) fifth;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ObjectTimeSelectionDialogKt.showTimeOptionCard(modifier4, imageVector, (String) third, (String) fourth, this.firstFlag, this.secondFlag, function010, composer5, this.changed, this.defaultFlags);
+                ObjectTimeSelectionDialogKt.showTimeOptionCard(modifier4, imageVector, (String) third, (String) fourth, this.firstFlag, this.secondFlag, function010, composer5, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             case 6:
                 Function1 function16 = (Function1) third;
@@ -295,7 +295,7 @@ public final class ComposableCallLambda implements Function2 {
                 Modifier modifier5 = (Modifier) second;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SkyAreaSearchFormKt.ObjectTypesSectionWithScope((SkyAreaSearchForm) first, this.firstFlag, this.secondFlag, function16, function011, function17, modifier5, composer6, this.changed, this.defaultFlags);
+                SkyAreaSearchFormKt.ObjectTypesSectionWithScope((SkyAreaSearchForm) first, this.firstFlag, this.secondFlag, function16, function011, function17, modifier5, composer6, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             case 7:
                 Function1 function18 = (Function1) third;
