@@ -81,9 +81,9 @@ public final class ComposableCardContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                // Variant 0 passes changedFlags and defaultFlags through unchanged, and ignores
-                // the changed argument.
-                EquipmentListItemKt.EquipmentListItem(this.intArg, (String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, this.boolArg, this.callback, (Function0) this.fourthArg, (Function0) this.fifthArg, (Function0) this.sixthArg, this.modifier, (Composer) composer, this.changedFlags, this.defaultFlags);
+                // Variant 0 sets bit 0 of changedFlags, passes it through updateChangedFlags,
+                // and ignores the changed argument.
+                EquipmentListItemKt.EquipmentListItem(this.intArg, (String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, this.boolArg, this.callback, (Function0) this.fourthArg, (Function0) this.fifthArg, (Function0) this.sixthArg, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 ObjectEventsUiState state = (ObjectEventsUiState) this.firstArg;
@@ -93,7 +93,7 @@ public final class ComposableCardContent implements Function2 {
                 Function1 onSecond = (Function1) this.fifthArg;
                 Function1 onThird = (Function1) this.sixthArg;
                 // Variant 1 sets bit 0 of changedFlags and passes it through updateChangedFlags,
-                // as Compose restart lambdas do. Variant 0 does neither.
+                // as Compose restart lambdas do. Variant 0 does the same.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ObjectEventsCardKt.ObjectEventsCard(state, this.modifier, this.intArg, this.boolArg, onFirst, this.callback, firstSet, secondSet, onSecond, onThird, (Composer) composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
