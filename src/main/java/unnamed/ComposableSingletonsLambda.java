@@ -32,94 +32,94 @@ public final class ComposableSingletonsLambda implements Function0 {
             case 0:
                 // Reading a static field makes the JVM load and initialize the holder class on
                 // first use. Later reads of an already initialized class have no further effect.
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 1:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt2 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt2 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 2:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt3 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt3 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 3:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt4 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt4 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 4:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt5 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt5 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 5:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt6 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt6 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 6:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt7 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt7 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 7:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt8 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt8 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 8:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt9 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt9 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 9:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt10 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt10 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 10:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt11 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt11 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 11:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt12 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt12 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 12:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt13 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt13 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 13:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt14 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt14 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 14:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt15 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt15 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 15:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt16 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt16 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 16:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt17 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt17 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 17:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt18 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt18 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 18:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt19 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt19 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 19:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt20 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt20 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 20:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt21 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt21 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 21:
-                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt22 = ComposableSingletons$EquipmentListItemKt.instance;
+                ComposableSingletons$EquipmentListItemKt composableSingletons$EquipmentListItemKt22 = ComposableSingletons$EquipmentListItemKt.INSTANCE;
                 return unit;
             case 22:
-                ComposableSingletons$EquipmentListScreenKt composableSingletons$EquipmentListScreenKt = ComposableSingletons$EquipmentListScreenKt.instance;
+                ComposableSingletons$EquipmentListScreenKt composableSingletons$EquipmentListScreenKt = ComposableSingletons$EquipmentListScreenKt.INSTANCE;
                 return unit;
             case 23:
-                ComposableSingletons$EquipmentListScreenKt composableSingletons$EquipmentListScreenKt2 = ComposableSingletons$EquipmentListScreenKt.instance;
+                ComposableSingletons$EquipmentListScreenKt composableSingletons$EquipmentListScreenKt2 = ComposableSingletons$EquipmentListScreenKt.INSTANCE;
                 return unit;
             case 24:
-                ComposableSingletons$EquipmentListScreenKt composableSingletons$EquipmentListScreenKt3 = ComposableSingletons$EquipmentListScreenKt.instance;
+                ComposableSingletons$EquipmentListScreenKt composableSingletons$EquipmentListScreenKt3 = ComposableSingletons$EquipmentListScreenKt.INSTANCE;
                 return unit;
             case 25:
-                ComposableSingletons$EquipmentListScreenKt composableSingletons$EquipmentListScreenKt4 = ComposableSingletons$EquipmentListScreenKt.instance;
+                ComposableSingletons$EquipmentListScreenKt composableSingletons$EquipmentListScreenKt4 = ComposableSingletons$EquipmentListScreenKt.INSTANCE;
                 return unit;
             case 26:
-                ComposableSingletons$EquipmentSelectionCardKt composableSingletons$EquipmentSelectionCardKt = ComposableSingletons$EquipmentSelectionCardKt.instance;
+                ComposableSingletons$EquipmentSelectionCardKt composableSingletons$EquipmentSelectionCardKt = ComposableSingletons$EquipmentSelectionCardKt.INSTANCE;
                 return unit;
             case 27:
-                ComposableSingletons$EquipmentSelectionCardKt composableSingletons$EquipmentSelectionCardKt2 = ComposableSingletons$EquipmentSelectionCardKt.instance;
+                ComposableSingletons$EquipmentSelectionCardKt composableSingletons$EquipmentSelectionCardKt2 = ComposableSingletons$EquipmentSelectionCardKt.INSTANCE;
                 return unit;
             case 28:
-                ComposableSingletons$EquipmentSelectionCardKt composableSingletons$EquipmentSelectionCardKt3 = ComposableSingletons$EquipmentSelectionCardKt.instance;
+                ComposableSingletons$EquipmentSelectionCardKt composableSingletons$EquipmentSelectionCardKt3 = ComposableSingletons$EquipmentSelectionCardKt.INSTANCE;
                 return unit;
             default:
-                ComposableSingletons$EquipmentSelectionCardKt composableSingletons$EquipmentSelectionCardKt4 = ComposableSingletons$EquipmentSelectionCardKt.instance;
+                ComposableSingletons$EquipmentSelectionCardKt composableSingletons$EquipmentSelectionCardKt4 = ComposableSingletons$EquipmentSelectionCardKt.INSTANCE;
                 return unit;
         }
     }
