@@ -90,9 +90,9 @@ public final class ComposableSlotLambda implements Function2 {
                 BatchAddSnackbarEffectKt.BatchAddSnackbarEffect((PendingBatchAddSnackbar) this.secondSlot, this.flags, (SnackbarHostState) this.thirdSlot, (Function2) this.content, (Function0) this.firstSlot, i2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return unit;
             case 1:
-                // Mode 1 passes changed2 directly, without setting bit 0 or calling
+                // Mode 1 sets bit 0 on changed2 and passes it through
                 // updateChangedFlags.
-                FavoriteEventsScreenKt.FavoriteEventsSection(this.flags, i2, (Function0) this.firstSlot, (Function0) this.secondSlot, (Function0) this.thirdSlot, (Function0) this.content, (Composer) obj, i3);
+                FavoriteEventsScreenKt.FavoriteEventsSection(this.flags, i2, (Function0) this.firstSlot, (Function0) this.secondSlot, (Function0) this.thirdSlot, (Function0) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return Unit.INSTANCE;
             case 2:
                 Unit unit2 = Unit.INSTANCE;
