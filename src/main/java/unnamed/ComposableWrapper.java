@@ -48,9 +48,9 @@ public final class ComposableWrapper implements Function2 {
                 return unit;
             case 1:
                 ((Integer) obj2).getClass();
-                // Kind 1 forwards changed raw. Kinds 0 and 2 and the default set bit 0 and
+                // Kinds 0, 1 and 2 and the default set bit 0 of changed and
                 // normalise it.
-                CelestialObjectInfoPopupKt.previewFrame(enabled, content, composer, changed, defaultFlags);
+                CelestialObjectInfoPopupKt.previewFrame(enabled, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                 return unit;
             case 2:
                 ((Integer) obj2).getClass();
