@@ -34,7 +34,7 @@ public final class ComposeDispatchFunction5 implements Function5 {
     }
 
     @Override // kotlin.jvm.functions.Function5
-    public final Object invoke(Object first, Object second, Object third, Object fourth, Serializable serializable) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object serializable) {
         switch (this.kind) {
             case 0:
                 return ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.b((TextContextMenuSession) first, (TextContextMenuDataProvider) second, (Function0) third, (Composer) fourth, ((Integer) serializable).intValue());
