@@ -259,9 +259,9 @@ public final class ComposeLambdaDispatcher6 implements Function2 {
                 Function1 function14 = (Function1) source;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Unlike the other cases, kinds 2 and 3 pass the stored changed mask as is,
-                // without setting bit 0.
-                EventsScreenKt.EventsContent(list, d, z, function1, set, set2, function12, function13, function14, composer, this.changed, this.defaults);
+                // As in the other cases, bit 0 is set on the stored changed mask.
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                EventsScreenKt.EventsContent(list, d, z, function1, set, set2, function12, function13, function14, composer, updated, this.defaults);
                 return unit;
             }
             case 3: {
@@ -275,7 +275,8 @@ public final class ComposeLambdaDispatcher6 implements Function2 {
                 Function1 function1 = (Function1) source;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                FavoriteEventsScreenKt.FavoriteEventItem(eventUiModel, str, this.flag, function0, function02, function03, function04, function05, function1, composer, this.changed, this.defaults);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                FavoriteEventsScreenKt.FavoriteEventItem(eventUiModel, str, this.flag, function0, function02, function03, function04, function05, function1, composer, updated, this.defaults);
                 return unit;
             }
             case 4: {
