@@ -355,7 +355,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                     while (!uiStateFlow.compareAndSet(value = uiStateFlow.getValue(),
                             MoonUiState.copy$default((MoonUiState) value, false, false, null, 0.0F, 0.0F, null, null, null, null,
                             null, null, null, null, false, false, null, null, null, null, null, 0.0, false, 0.0F, 0.0F,
-                            false, false, bitmap, scale, 134217727))) {}
+                            false, false, bitmap, scale, 67108863))) {}
                     return unit;
                 }
             case 27:
