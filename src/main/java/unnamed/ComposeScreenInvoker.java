@@ -426,9 +426,9 @@ public final class ComposeScreenInvoker implements Function2 {
             Composer currentComposer = (Composer)composer;
             ((Integer)integer).getClass();
             result = unit;
-            // changedFlags and defaultFlags go through as stored, without bit 0 being set. The
-            // same holds for kinds 10 and 11.
-            ObjectListScreenKt.ObjectListTimeStepBar(title, this.enabled, timeStep, onFirst, onSecond, onThird, onFourth, barModifier, currentComposer, this.changedFlags, this.defaultFlags);
+            // changedFlags gets bit 0 set before updateChangedFlags, and defaultFlags goes through
+            // as stored. The same holds for kinds 10 and 11.
+            ObjectListScreenKt.ObjectListTimeStepBar(title, this.enabled, timeStep, onFirst, onSecond, onThird, onFourth, barModifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.defaultFlags);
             break;
          }
          case 10: {
@@ -442,7 +442,7 @@ public final class ComposeScreenInvoker implements Function2 {
             Composer currentComposer = (Composer)composer;
             ((Integer)integer).getClass();
             result = unit;
-            ObjectListScreenKt.ObjectListContent(uiState, viewModel, contentModifier, this.enabled, onFirst, onSecond, onThird, onFourth, currentComposer, this.changedFlags, this.defaultFlags);
+            ObjectListScreenKt.ObjectListContent(uiState, viewModel, contentModifier, this.enabled, onFirst, onSecond, onThird, onFourth, currentComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.defaultFlags);
             break;
          }
          case 11: {
@@ -457,7 +457,7 @@ public final class ComposeScreenInvoker implements Function2 {
             Composer currentComposer = (Composer)composer;
             ((Integer)integer).getClass();
             result = unit;
-            ObservingPlanGeneratorScreenKt.ObservingPlanGeneratorContent(uiState, mode, this.enabled, onFirst, onSecond, onThird, onFourth, onFifth, currentComposer, this.changedFlags, this.defaultFlags);
+            ObservingPlanGeneratorScreenKt.ObservingPlanGeneratorContent(uiState, mode, this.enabled, onFirst, onSecond, onThird, onFourth, onFifth, currentComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.defaultFlags);
             break;
          }
          case 12: {
