@@ -106,8 +106,8 @@ public final class ComposeSheetLambda implements Function2 {
                 Function0 prefillTargets = (Function0) stateValue;
                 Composer sheetComposer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                // Only this branch ORs in bit 1 and runs changeFlags through updateChangedFlags.
-                // Kinds 1 and 3 pass changeFlags as stored.
+                // This branch ORs in bit 1 and runs changeFlags through updateChangedFlags.
+                // Kinds 1 and 3 do the same.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1);
                 boolean isEnabled = this.enabled;
                 BetaFeedbackBottomSheetKt.BetaFeedbackBottomSheet(protocol, testTag, isEnabled, this.flag, onAction, prefillTargets, sheetComposer, updatedFlags);
@@ -119,7 +119,7 @@ public final class ComposeSheetLambda implements Function2 {
                 Function0 onSelect = (Function0) stateValue;
                 Composer rowComposer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                EventDetailScreenKt.ShareModeRow(sortValue, labelText, optionsContent, this.enabled, this.flag, onSelect, rowComposer, this.changeFlags);
+                EventDetailScreenKt.ShareModeRow(sortValue, labelText, optionsContent, this.enabled, this.flag, onSelect, rowComposer, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
                 return unit;
             case 2:
                 FocusRequester focusRequester = (FocusRequester) targetValue;
@@ -139,7 +139,7 @@ public final class ComposeSheetLambda implements Function2 {
                 Function0 onDismiss = (Function0) stateValue;
                 Composer settingsComposer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                SolarSystem3DSettingsBottomSheetKt.SolarSystem3DSettingsContent(this.enabled, selection, this.flag, onToggle, content, onDismiss, settingsComposer, this.changeFlags);
+                SolarSystem3DSettingsBottomSheetKt.SolarSystem3DSettingsContent(this.enabled, selection, this.flag, onToggle, content, onDismiss, settingsComposer, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
                 return unit;
         }
     }
