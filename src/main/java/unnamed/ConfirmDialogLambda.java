@@ -37,9 +37,9 @@ public final class ConfirmDialogLambda implements Function2 {
                 ((Number) obj2).intValue();
                 Function0 onConfirm = this.onConfirm;
                 Function0 onDismiss = this.onDismiss;
-                // The changed value is forwarded as stored, without bit 0 forced or
-                // updateChangedFlags.
-                AlignmentScreenKt.AlignmentConfirmDialog(this.text, onConfirm, onDismiss, composer, this.changed);
+                // Here bit 0 is forced on and the mask passes through
+                // updateChangedFlags before the call.
+                AlignmentScreenKt.AlignmentConfirmDialog(this.text, onConfirm, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
