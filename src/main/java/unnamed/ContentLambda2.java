@@ -67,9 +67,9 @@ public final class ContentLambda2 implements Function2 {
                 Function1 onValueChange = (Function1) content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Mode 0 passes changedFlags and defaultFlags as given, without
+                // Mode 0 passes changedFlags as given and sets bit 0 of defaultFlags before
                 // updateChangedFlags. changedFlags goes before the callback argument.
-                FovFrameSettingsContentKt.ValueSlider(this.magnitude, range, label, changedFlags, onValueChange, composer, defaultFlags);
+                FovFrameSettingsContentKt.ValueSlider(this.magnitude, range, label, changedFlags, onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(defaultFlags | 1));
                 break;
             default:
                 VariableStarData variableStar = (VariableStarData)data;
