@@ -64,6 +64,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.List;
 
@@ -128,10 +129,10 @@ public final class ContinuationTask implements Function0 {
                 Function1 function13 = (Function1) this.receiver;
                 Number selectedMillis = kt_datePickerState.j();
                 if (selectedMillis != null) {
-                    // The instant is converted with the device's default zone, so near midnight
-                    // the local date can differ from the UTC date. When the picker value is null,
+                    // The picker reports the selected day as UTC midnight, so the instant is
+                    // converted in UTC to keep that date. When the picker value is null,
                     // the callback is not called.
-                    function13.invoke(Instant.ofEpochMilli(selectedMillis.longValue()).atZone(ZoneId.systemDefault()).toLocalDate());
+                    function13.invoke(Instant.ofEpochMilli(selectedMillis.longValue()).atZone(ZoneOffset.UTC).toLocalDate());
                 }
                 return Unit.INSTANCE;
             case 3:
