@@ -74,8 +74,8 @@ public final class ControlBarContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // This branch passes the stored changed unchanged, without bit 1 set.
-                ObservationLogsScreenKt.expandableFloatingActionButton(this.onValueChange, this.onPrimaryAction, this.enabled, this.onSecondaryAction, this.onTertiaryAction, this.modifier, composer, this.changed, this.defaults);
+                // This branch also sets bit 1 on the stored flags, which forces the restarted call to run.
+                ObservationLogsScreenKt.expandableFloatingActionButton(this.onValueChange, this.onPrimaryAction, this.enabled, this.onSecondaryAction, this.onTertiaryAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
         }
