@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MOCoordinateEntryBottomSheetKt;
 
@@ -38,9 +39,9 @@ public final class CoordinateEntrySheetContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // The captured changed is forwarded without bit 0 set, unlike the card and spinner
-        // wrappers. The flag given to invoke is only cast.
-        MOCoordinateEntryBottomSheetKt.DecimalCoordinateEntry(this.primaryValue, this.secondaryValue, this.enabled, this.visible, this.onPrimaryChange, this.onSecondaryChange, this.onConfirm, this.onDismiss, (Composer) composerArg, this.changed);
+        // The captured changed is forwarded with bit 0 set and its flags updated, like the card
+        // and spinner wrappers. The flag given to invoke is only cast.
+        MOCoordinateEntryBottomSheetKt.DecimalCoordinateEntry(this.primaryValue, this.secondaryValue, this.enabled, this.visible, this.onPrimaryChange, this.onSecondaryChange, this.onConfirm, this.onDismiss, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
