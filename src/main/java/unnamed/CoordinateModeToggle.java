@@ -82,15 +82,17 @@ public final class CoordinateModeToggle implements Function0 {
                 }
                 return unit;
             default:
-                // Each part is truncated by the int cast, not rounded. For example, 12.75 gives
+                // The value is rounded to whole seconds, then split into parts. For example, 12.75 gives
                 // 12°45'0". Java % keeps the sign of the dividend, so -12.75 gives -12, -45, 0.
                 if (((CoordinateInputMode) mutableState.getValue()) != CoordinateInputMode.DMS) {
-                    mutableIntState6.g((int) mutableDoubleState2.c());
-                    mutableIntState5.g((int) ((mutableDoubleState2.c() % 1.0d) * 60.0d));
-                    mutableIntState4.g((int) ((((mutableDoubleState2.c() % 1.0d) * 60.0d) % 1.0d) * 60.0d));
-                    mutableIntState3.g((int) mutableDoubleState.c());
-                    mutableIntState2.g((int) ((mutableDoubleState.c() % 1.0d) * 60.0d));
-                    mutableIntState.g((int) ((((mutableDoubleState.c() % 1.0d) * 60.0d) % 1.0d) * 60.0d));
+                    long totalSeconds = Math.round(mutableDoubleState2.c() * 3600.0d);
+                    mutableIntState6.g((int) (totalSeconds / 3600));
+                    mutableIntState5.g((int) ((totalSeconds % 3600) / 60));
+                    mutableIntState4.g((int) (totalSeconds % 60));
+                    long totalSeconds2 = Math.round(mutableDoubleState.c() * 3600.0d);
+                    mutableIntState3.g((int) (totalSeconds2 / 3600));
+                    mutableIntState2.g((int) ((totalSeconds2 % 3600) / 60));
+                    mutableIntState.g((int) (totalSeconds2 % 60));
                     // The mode changes only after both coordinates are rewritten.
                     mutableState.setValue(CoordinateInputMode.DMS);
                 }
