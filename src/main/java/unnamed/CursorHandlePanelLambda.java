@@ -64,7 +64,7 @@ public final class CursorHandlePanelLambda implements Function2 {
                 int number = this.number;
                 // Here number is a plain argument with no bit set, and flags is the only flags
                 // value passed.
-                DeepSkyImagePlacementPanelKt.ImagePlacementOptions(list, number, (Function1) this.second, this.packedValue, composer2, this.flags);
+                DeepSkyImagePlacementPanelKt.ImagePlacementOptions(list, number, (Function1) this.second, this.packedValue, composer2, RecomposeScopeImplKt.a(this.flags | 1));
                 return unit;
         }
     }
