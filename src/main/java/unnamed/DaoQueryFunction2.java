@@ -553,14 +553,15 @@ public final class DaoQueryFunction2 implements Function1 {
             case 3: {
                 SQLiteConnection connection = (SQLiteConnection) p1;
                 ObservationLogDao_Impl.Companion companion = ObservationLogDao_Impl.Companion;
-                // SQL puts all rows with a NULL objectId into one group, so at most one
-                // ObjectLogCount covers the logs without an object. There is no ORDER BY, so
+                // SQL puts all rows with a NULL objectId into one group, which is skipped
+                // below, as ObjectLogCount needs an object. There is no ORDER BY, so
                 // callers must not rely on the order of the groups.
                 String _sql = "SELECT objectId, COUNT(*) as count FROM observation_logs GROUP BY objectId";
                 SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
                     ArrayList _collection = new ArrayList();
                     while (_stmt.step()) {
+                        if (_stmt.isNull(0)) continue;
                         String _tmpObjectId = _stmt.i2(0);
                         // Positions 0 and 1 follow the select list "objectId, COUNT(*)".
                         // Reordering or adding columns in the SQL above means these positional
@@ -770,6 +771,7 @@ public final class DaoQueryFunction2 implements Function1 {
                     while (_stmt5.step()) {
                         // Position 0 is the only column in the select list above, so this read
                         // depends on that list staying a single column.
+                        if (_stmt5.isNull(0)) continue;
                         String objectId = _stmt5.i2(0);
                         _collection4.add(objectId);
                     }
