@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MODataTableKt;
 
@@ -44,9 +45,9 @@ public final class DataTableContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
-        // The captured changedFlags are passed as they are, with no bit set and no
-        // updateChangedFlags call.
-        MODataTableKt.MODataTableRow(this.item, subtitle, this.checked, this.selectable, enabled, badgeCount, this.id, onItemClick, this.tag, composer, this.changedFlags);
+        // The captured changedFlags are passed with the force bit set, through
+        // updateChangedFlags.
+        MODataTableKt.MODataTableRow(this.item, subtitle, this.checked, this.selectable, enabled, badgeCount, this.id, onItemClick, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
 
         return Unit.INSTANCE;
     }
