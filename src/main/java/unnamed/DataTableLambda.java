@@ -62,6 +62,6 @@ public final class DataTableLambda implements Function2 {
         // longs, two TextStyles and two floats. Keep the order identical to the callee. Only the
         // first change mask gets its low bit set.
         MOTableKt.MOTable_iMpLEeE(this.items, this.headers, this.columns, this.modifier, this.sortable, this.striped, this.backgroundColor, this.borderColor, this.footers, this.headerStyle, this.cellStyle, this.borderWidth, this.scrollable, this.cellPadding, composer, RecomposeScopeImplKt.a(this.changed | 1), RecomposeScopeImplKt.a(this.changed1), this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
