@@ -24,13 +24,12 @@ public final class DatePickerClickListener implements View.OnClickListener {
         MaterialDatePicker materialDatePicker = this.picker;
         switch (i) {
             case 0:
-                // Listeners run in the set's insertion order, and each one is preceded by its own
+                // Listeners run in the set's insertion order, and each one receives the result of its own
                 // h().B2() call. The picker is dismissed only after every listener has run.
                 it = ((LinkedHashSet) materialDatePicker.n).iterator();
                 while (it.hasNext()) {
                     MaterialPickerOnPositiveButtonClickListener listener = (MaterialPickerOnPositiveButtonClickListener) it.next();
-                    materialDatePicker.h().B2();
-                    listener.a();
+                    listener.a(materialDatePicker.h().B2());
                 }
                 materialDatePicker.dismiss();
                 return;
