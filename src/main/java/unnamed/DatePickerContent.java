@@ -5,6 +5,7 @@ import androidx.compose.material3.DatePickerKt;
 import androidx.compose.material3.SelectableDates;
 import androidx.compose.material3.internal.CalendarModel;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -40,9 +41,9 @@ public final class DatePickerContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // changed goes to h as given, with no bit forced and no updateChangedFlags call. The int
+        // changed goes to h with the force bit set, passed through updateChangedFlags. The int
         // argument is only checked to be a Number.
-        DatePickerKt.h(this.modifier, this.date, this.callback, this.selectableDates, this.calendarModel, this.range, this.colors, (Composer) obj, this.changed);
+        DatePickerKt.h(this.modifier, this.date, this.callback, this.selectableDates, this.calendarModel, this.range, this.colors, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
