@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.material3.DatePickerColors;
 import androidx.compose.material3.DatePickerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -41,9 +42,9 @@ public final class DatePickerContent2 implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // Unlike the flow-layout restart lambda, the captured flags are passed as they are,
-        // without updateChangedFlags.
-        DatePickerKt.e(this.modifier, this.nextEnabled, this.previousEnabled, this.expanded, this.label, this.onNext, this.onPrevious, this.onToggle, this.colors, composer, this.changed);
+        // Like the flow-layout restart lambda, the captured flags are passed with the force bit,
+        // through updateChangedFlags.
+        DatePickerKt.e(this.modifier, this.nextEnabled, this.previousEnabled, this.expanded, this.label, this.onNext, this.onPrevious, this.onToggle, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
