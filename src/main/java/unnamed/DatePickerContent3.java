@@ -6,6 +6,7 @@ import androidx.compose.material3.DatePickerKt;
 import androidx.compose.material3.SelectableDates;
 import androidx.compose.material3.internal.CalendarModel;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,9 +32,8 @@ public final class DatePickerContent3 implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        // Unlike the other wrappers, changed goes through as captured, with no bit set and no
-        // updateChangedFlags.
-        DatePickerKt.a(this.initialSelectedDateMillis, this.initialDisplayedDateMillis, this.onDateSelected, this.onMonthChanged, this.calendarModel, this.yearRange, this.dateFormatter, this.selectableDates, this.colors, composer, this.changed);
+        // changed goes through with the force bit set, so the restarted scope is not skipped.
+        DatePickerKt.a(this.initialSelectedDateMillis, this.initialDisplayedDateMillis, this.onDateSelected, this.onMonthChanged, this.calendarModel, this.yearRange, this.dateFormatter, this.selectableDates, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 
