@@ -87,8 +87,8 @@ public final class DatePickerContent4 implements Function2 {
                 DatePickerKt.Month(calendarMonth, this.onDateSelected, this.selectedDateMillis, this.startDateMillis, this.endDateMillis, (SelectedRangeInfo) this.rangeSelectionInfo, this.dateFormatter, this.dateValidator, this.colors, (Locale) this.locale, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                // Variant 1 forwards changed as given, without setting the lowest bit.
-                DateRangePickerKt.a(this.startDateMillis, this.endDateMillis, this.selectedDateMillis, (Function2) this.month, this.onDateSelected, (CalendarModel) this.rangeSelectionInfo, (IntRange) this.locale, this.dateFormatter, this.dateValidator, this.colors, composer, this.changed);
+                // Variant 1 also sets the lowest bit of changed before passing it on.
+                DateRangePickerKt.a(this.startDateMillis, this.endDateMillis, this.selectedDateMillis, (Function2) this.month, this.onDateSelected, (CalendarModel) this.rangeSelectionInfo, (IntRange) this.locale, this.dateFormatter, this.dateValidator, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
