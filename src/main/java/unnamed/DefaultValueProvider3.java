@@ -66,7 +66,7 @@ public final class DefaultValueProvider3 implements Function0 {
                 int defaultSize = NewObjectImageView.Companion.getDefaultSize();
                 int defaultSize1 = NewObjectImageView.Companion.getDefaultSize();
                 pixelBufferCompanion.getClass();
-                return ((PixelBuffer.Companion) null).create(defaultSize, defaultSize1);
+                return pixelBufferCompanion.createBitmap(defaultSize, defaultSize1);
             case 12:
                 NewObjectImageView.Companion companion4 = NewObjectImageView.Companion;
                 PixelBuffer.Companion pixelBufferCompanion2 = PixelBuffer.Companion;
