@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import com.sollazo.mobileobservatorypro.tools.BackupRestoreDialog
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * type 0 starts a backup, 1 starts a restore, and any other value closes the dialog.
@@ -15,8 +14,9 @@ class DialogButtonClickListener(
         when (this.type) {
             0 -> {
                 dialog.pendingAction = BackupRestoreDialog.actionBackup
-                // The backupRestoreInterface property is never assigned, so this always fails.
-                Intrinsics.throwUninitializedPropertyAccessException("backupRestoreInterface")
+                // The mode is set first, so startSelectedOperation runs with the dialog already in
+                // backup mode.
+                dialog.startSelectedOperation()
             }
 
             1 -> {
