@@ -57,13 +57,14 @@ class DispatchingComposeLambda : Function2<Any?, Any?, Any?> {
                 if (element !is CopyableThreadContextElement<*>) return context + element
                 // When ref holds no element with this key, the element is copied for the child if
                 // isDispatched and kept as is otherwise.
-                if (ref.element[element.key] == null) {
+                val newElement = ref.element[element.key]
+                if (newElement == null) {
                     return context + (if (this.isDispatched) element.copyForChild() else element)
                 }
                 // The key is removed from ref.element, so a later element with the same key takes
                 // the branch above.
                 ref.element = ref.element.minusKey(element.key)
-                return context + element.S()
+                return context + element.mergeForChild(newElement)
             }
             2 -> com.sollazo.feature.events.presentation.components.EventDetailScreenKt.invokeSkyViewSectionContent(this.isDispatched, this.target as EventPreviewZoomMode, p1 as Composer, (p2 as Int).toInt())
             3 -> com.sollazo.designsystem.component.MONavigationDrawerKt.invokeNavigationItemLabel(this.target as MODrawerMenuItem, this.isDispatched, p1 as Composer, (p2 as Int).toInt())
