@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.components.SkyConditionsSectionKt;
@@ -34,12 +35,12 @@ public final class DoubleModifierContent implements Function2 {
             case 0:
                 double d = this.value;
                 Modifier modifier = this.modifier;
-                // changedFlags is passed as is, with no low bit set and no updateChangedFlags
-                // call. The second argument is ignored.
-                EquationOfTimeCardKt.equationOfTimeCard(d, modifier, (Composer) obj, this.changedFlags, this.defaultFlags);
+                // changedFlags is passed with the low bit set, through updateChangedFlags.
+                // The second argument is ignored.
+                EquationOfTimeCardKt.equationOfTimeCard(d, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                SkyConditionsSectionKt.skyConditionsItem(this.value, this.modifier, (Composer) obj, this.changedFlags, this.defaultFlags);
+                SkyConditionsSectionKt.skyConditionsItem(this.value, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }
