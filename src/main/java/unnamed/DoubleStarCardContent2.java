@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.DoubleStarCardKt;
@@ -53,14 +54,14 @@ public final class DoubleStarCardContent2 implements Function2 {
             case 0:
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                // Both changed values are forwarded as captured. The Integer passed to invoke is
-                // only null-checked.
-                DoubleStarCardKt.showDoubleStarMapVariant(list, selectable, this.checked, onClick, onLongClick, this.modifier, composer, this.changedFirst, this.changedSecond);
+                // The first changed value gets bit 0 forced and is updated; the second is forwarded
+                // as captured. The Integer passed to invoke is only null-checked.
+                DoubleStarCardKt.showDoubleStarMapVariant(list, selectable, this.checked, onClick, onLongClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 1), this.changedSecond);
                 return unit;
             default:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                DoubleStarCardKt.showDoubleStarMap(list, selectable, this.checked, onClick, onLongClick, this.modifier, composer2, this.changedFirst, this.changedSecond);
+                DoubleStarCardKt.showDoubleStarMap(list, selectable, this.checked, onClick, onLongClick, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 1), this.changedSecond);
                 return unit;
         }
     }
