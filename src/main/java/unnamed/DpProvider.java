@@ -40,12 +40,12 @@ public final class DpProvider implements Function0 {
             }
             case 2: {
                 SheetState.Companion companion = SheetState.Companion;
-                px = this.density.S1(BottomSheetDefaults.INSTANCE);
+                px = this.density.S1(BottomSheetDefaults.e);
                 break;
             }
             case 3: {
                 SheetState.Companion companion = SheetState.Companion;
-                px = this.density.S1(BottomSheetDefaults.INSTANCE);
+                px = this.density.S1(BottomSheetDefaults.f);
                 break;
             }
             default: {
