@@ -32,7 +32,7 @@ class DragPointerHandler(
             if (reverseDirection) {
                 -Float.fromBits(change.f(false).toInt())
             } else {
-                Float.fromBits((change.f(false) shr 32).toInt())
+                Float.fromBits(change.f(false).toInt())
             }
 
         val timeDelta = change.uptimeMillis - lastTimestamp.element
