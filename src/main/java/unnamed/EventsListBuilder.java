@@ -59,6 +59,6 @@ public final class EventsListBuilder implements Function1 {
         // Registers size rows. Stable keys from keyFactory let rows keep their state when items
         // move. contentTypeFactory lets rows of the same type reuse compositions.
         lazyListScope.l(size, keyFactory, contentTypeFactory, new ComposableLambdaImpl(802480018, true, itemContent));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
