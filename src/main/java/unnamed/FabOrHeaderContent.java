@@ -62,9 +62,9 @@ public final class FabOrHeaderContent implements Function2 {
             default:
                 ((Integer) obj2).getClass();
                 Unit unit4 = Unit.INSTANCE;
-                // Unlike the other three branches, changedBits is forwarded as stored, without
-                // setting bit 0 or calling updateChangedFlags.
-                TimeControlButtonsKt.TimeControlButton(this.icon, this.onClick, this.label, this.modifier, (Composer) obj, this.changedBits, this.changedBits2);
+                // As in the other three branches, bit 0 of changedBits is set and the flags
+                // pass through updateChangedFlags.
+                TimeControlButtonsKt.TimeControlButton(this.icon, this.onClick, this.label, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.changedBits2);
                 return unit4;
         }
     }
