@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.FloatingActionButtonElevation;
 import androidx.compose.material3.FloatingActionButtonKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
@@ -52,9 +53,9 @@ public final class FloatingActionButtonLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // Arguments follow the constructor order. Unlike the other restart lambdas here, both
-        // changed masks are passed as captured, without updateChangedFlags or the forced bit.
-        FloatingActionButtonKt.b(this.onClick, this.textStyle, this.firstFloat, this.secondFloat, this.modifier, this.shape, this.firstLong, this.secondLong, this.elevation, this.interactionSource, this.content, (Composer) obj, this.changed, this.changedHigh, this.defaultFlags);
+        // Arguments follow the constructor order. As in the other restart lambdas here, both
+        // changed masks go through updateChangedFlags, and the first also gets the forced bit.
+        FloatingActionButtonKt.b(this.onClick, this.textStyle, this.firstFloat, this.secondFloat, this.modifier, this.shape, this.firstLong, this.secondLong, this.elevation, this.interactionSource, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedHigh), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
