@@ -73,9 +73,9 @@ public final class FlowLayoutSheetContent implements Function2 {
             default:
                 ((Integer) flagsObject).getClass();
                 // Title and subtitle come from the Object fields, and the two actions come from
-                // alignmentOrAction and contentOrAction. Unlike the flow branches, changed is
-                // passed unmodified.
-                TelescopeObjectDetailBottomSheetKt.showObjectListNavigationStrip((String) verticalOrTitle, (String) horizontalOrSubtitle, this.firstCount, this.secondCount, (Function0) alignmentOrAction, (Function0) function, this.modifier, (Composer) composerObject, changed, this.defaultMask);
+                // alignmentOrAction and contentOrAction. As in the flow branches, the lowest bit of
+                // changed is forced on before the flags are passed on.
+                TelescopeObjectDetailBottomSheetKt.showObjectListNavigationStrip((String) verticalOrTitle, (String) horizontalOrSubtitle, this.firstCount, this.secondCount, (Function0) alignmentOrAction, (Function0) function, this.modifier, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultMask);
                 break;
         }
         return unit;
