@@ -80,11 +80,11 @@ public final class FormDialogLambda implements Function2 {
         Object obj3 = obj;
         switch (this.id) {
             case 0:
-                CreateObservationLogScreenKt.objectHeaderCard((String) this.first, (String) this.second, (String) this.third, this.containerColor, (SimpleDateFormat) this.fourth, (Integer) this.fifth, this.callback, (Function0) this.sixth, (Function1) this.content, this.modifier, (Composer) obj3, this.changed, this.defaults);
+                CreateObservationLogScreenKt.objectHeaderCard((String) this.first, (String) this.second, (String) this.third, this.containerColor, (SimpleDateFormat) this.fourth, (Integer) this.fifth, this.callback, (Function0) this.sixth, (Function1) this.content, this.modifier, (Composer) obj3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
-                // Only this branch sets bit 0 and passes the flags through updateChangedFlags. The
-                // header-card branch passes changed and defaults as stored.
+                // Like the header-card branch, this sets bit 0 and passes the flags through
+                // updateChangedFlags; defaults is passed as stored.
                 TimePickerDialogKt.TimePickerDialog_FItCLgY(this.callback, (Function2) this.first, (Function2) this.second, this.modifier, (DialogProperties) this.third, (Function2) this.fourth, (Function2) this.fifth, (Shape) this.sixth, this.containerColor, (Function3) this.content, (Composer) obj3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
