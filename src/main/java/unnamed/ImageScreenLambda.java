@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.sollazo.designsystem.component.CelestialObjectInfoPopupKt;
@@ -43,14 +44,14 @@ public final class ImageScreenLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                // In both branches, changed is passed as captured, without setting any bit.
-                CelestialObjectInfoPopupKt.showHudChromeButton(this.icon, this.title, this.onClick, composer, this.changed);
+                // In both branches, changed is passed as captured, with the force bit set.
+                CelestialObjectInfoPopupKt.showHudChromeButton(this.icon, this.title, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.a;
             }
             default: {
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
-                ObservationLogsScreenKt.miniFabWithLabel(this.icon, this.title, this.onClick, composer, this.changed);
+                ObservationLogsScreenKt.miniFabWithLabel(this.icon, this.title, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.a;
             }
         }
