@@ -50,7 +50,7 @@ public final class ImportSheetLambda implements Function2 {
                 Function0 action = this.action;
                 // In kind 1, value is passed as data and flags serves as the mask, so the fields
                 // mean different things per kind.
-                WidgetObjectImportBottomSheetKt.WidgetObjectImportContent(text, value, action, composer, this.flags);
+                WidgetObjectImportBottomSheetKt.WidgetObjectImportContent(text, value, action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }
