@@ -220,9 +220,9 @@ public final class LazyAndPickerLambda implements Function2 {
                 final Function1 secondCallback = (Function1) this.sixth;
                 final Function1 thirdCallback = (Function1) this.seventh;
                 final Modifier modifier4 = (Modifier) this.first;
-                // This branch passes the stored changed and defaultFlags as they are, not
-                // changedFlags with bit 0 set.
-                SkyAreaSearchFormKt.showAreaPresetInlineActions(preset, formFlag, formOtherFlag, firstAction, secondAction, thirdAction, firstCallback, secondCallback, thirdCallback, modifier4, (Composer) composer, this.changed, this.defaultFlags);
+                // Like the other branches, this one passes changedFlags with bit 0 set and the
+                // stored defaultFlags.
+                SkyAreaSearchFormKt.showAreaPresetInlineActions(preset, formFlag, formOtherFlag, firstAction, secondAction, thirdAction, firstCallback, secondCallback, thirdCallback, modifier4, (Composer) composer, changedFlags, defaultMask);
                 unit = Unit.INSTANCE;
                 break;
         }
