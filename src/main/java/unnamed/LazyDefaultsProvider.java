@@ -16,7 +16,6 @@ import com.sollazo.backup.data.model.LensBackup;
 import com.sollazo.backup.data.model.MountBackup;
 import com.sollazo.designsystem.component.CelestialObjectInfoPopupKt;
 import com.sollazo.mobileobservatorypro.backup.BackupDataSourceImpl;
-import com.sollazo.mobileobservatorypro.backup.BackupRestoreTargetImpl;
 import com.sollazo.skyview.SkyViewPreferenceSpinnerItem;
 
 import java.util.ArrayList;
@@ -87,7 +86,6 @@ public final class LazyDefaultsProvider implements Function0 {
                 // LinkedHashMap, so entry order survives a round trip.
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
             case 6:
-                BackupRestoreTargetImpl.Companion companion7 = BackupRestoreTargetImpl.companion;
                 // Same key collection as case 4. If only one of the two changes, the two
                 // companions will see different key lists.
                 SkyViewPreferenceSpinnerItem[] items2 = SkyViewPreferenceSpinnerItem.values();
