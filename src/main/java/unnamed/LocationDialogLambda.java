@@ -129,11 +129,13 @@ public final class LocationDialogLambda implements Function2 {
             Function3 secondContent = (Function3) secondAction;
             Function3 thirdContent = (Function3) thirdAction;
 
-            // This branch passes changedA, changedB and changedC exactly as captured, without the
-            // forced bit or updateChangedFlags.
+            // As in the other branch, the first flags word gets the forced bit and the first two
+            // go through updateChangedFlags. changedC is passed as captured.
+            int updatedChangedA = RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1);
+            int updatedChangedB = RecomposeScopeImplKt.updateChangedFlags(this.changedB);
             MODialogKt.defaultThemedDialog(
                     dialogAction, firstText, secondText, flag1, flag2, flag3, thirdText,
-                    firstContent, secondContent, thirdContent, modifier, composer, changedA, changedB, changedC
+                    firstContent, secondContent, thirdContent, modifier, composer, updatedChangedA, updatedChangedB, changedC
             );
         }
         // Both branches draw as a side effect, so the result is always Unit.
