@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ImageBitmap;
 
@@ -44,9 +45,10 @@ public final class LunarTerminatorCardContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // changed and defaults are forwarded exactly as captured. The flag handed to invoke is not
+        // changed is forwarded with the force bit set and its flags updated; defaults is forwarded as
+        // captured. The flag handed to invoke is not
         // forwarded, but it is still cast to Integer, so any other type throws ClassCastException.
-        LunarTerminatorCardKt.LunarTerminatorCard(this.illumination, this.bitmap, this.enabled, this.scrollState, this.scale, this.expanded, this.onAction, this.modifier, (Composer) composerArg, this.changed, this.defaults);
+        LunarTerminatorCardKt.LunarTerminatorCard(this.illumination, this.bitmap, this.enabled, this.scrollState, this.scale, this.expanded, this.onAction, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
