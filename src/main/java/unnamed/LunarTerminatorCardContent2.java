@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.moon.presentation.LunarTerminatorCardKt;
@@ -33,9 +34,9 @@ public final class LunarTerminatorCardContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Unlike the other holders here, changed is passed exactly as stored, without bit 0 forced
-        // and without updateChangedFlags.
-        LunarTerminatorCardKt.LunarTerminatorContent(this.scrollState, this.fraction, this.isExpanded, this.modifier, composer, this.changed, this.changedInput);
+        // Like the other holders here, changed is passed with bit 0 forced
+        // and through updateChangedFlags.
+        LunarTerminatorCardKt.LunarTerminatorContent(this.scrollState, this.fraction, this.isExpanded, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedInput);
         return Unit.INSTANCE;
     }
 }
