@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.core.domain.model.SkyQualitySelection;
 import com.sollazo.core.domain.model.SkyQualityUnavailableReason;
@@ -75,7 +76,7 @@ public final class MOCoordinateEntryComposable implements Function2 {
         // the cast or the unboxing throws before anything renders.
         Composer $composer2 = (Composer) $composer;
         ((Integer) $force).intValue();
-        // changed and changed1 are passed exactly as captured, with no forced bit and no
+        // changed gets the forced bit, and both changed and changed1 go through
         // updateChangedFlags. The three Function1 callbacks sit side by side, so swapping them
         // would still compile.
         MOCoordinateEntryBottomSheetKt.CoordinateEntryContent(
@@ -92,8 +93,8 @@ public final class MOCoordinateEntryComposable implements Function2 {
             this.onDismiss,
             this.onConfirm,
             $composer2,
-            this.changed,
-            this.changed1);
+            RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+            RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }
