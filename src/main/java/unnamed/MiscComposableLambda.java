@@ -76,9 +76,9 @@ public final class MiscComposableLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).getClass();
-                // Unlike the other kinds, the stored flags go to enhancedSpinner unchanged,
-                // without setting bit 1 and without RecomposeScopeImplKt.a.
-                int changedBits = this.changedFlags;
+                // As for the other kinds, bit 1 is forced on in the stored flags before they
+                // pass through RecomposeScopeImplKt.a.
+                int changedBits = RecomposeScopeImplKt.a(changedFlags | 1);
                 MOTopAppBarKt.enhancedSpinner(this.modifier, this.thickness, this.color, composer, changedBits, this.changedFlags1);
                 return unit;
             }
