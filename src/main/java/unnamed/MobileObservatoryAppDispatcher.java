@@ -26,6 +26,10 @@ public final class MobileObservatoryAppDispatcher implements Function5 {
     }
 
     @Override // kotlin.jvm.functions.Function5
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
+        return g(first, second, third, fourth, (Serializable) fifth);
+    }
+
     public final Object g(Object first, Object second, Object third, Object fourth, Serializable fifth) {
         int i = this.index;
         Object target = this.target;
