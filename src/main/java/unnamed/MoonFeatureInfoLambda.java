@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.astronomy.LunarFeatureType;
 import com.sollazo.mobileobservatorypro.feature.moon.presentation.MoonFeatureInfoDialogKt;
@@ -38,14 +39,14 @@ public final class MoonFeatureInfoLambda implements Function2 {
     }
 
     /**
-     * The captured changed is forwarded without updateChangedFlags and without bit 0; the invoke
+     * The captured changed is forwarded through updateChangedFlags with bit 0 set; the invoke
      * argument is only checked to be a non-null Integer.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        MoonFeatureInfoDialogKt.FeatureInfoContent(this.longitude, this.latitude, this.title, this.featureType, this.offsetX, this.offsetY, this.sizeX, this.sizeY, composer, this.changed);
+        MoonFeatureInfoDialogKt.FeatureInfoContent(this.longitude, this.latitude, this.title, this.featureType, this.offsetX, this.offsetY, this.sizeX, this.sizeY, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
