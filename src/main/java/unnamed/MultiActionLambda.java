@@ -109,7 +109,7 @@ public final class MultiActionLambda implements Function1 {
                 int size = lazyGridPrefetchResultScope.b();
                 int result = Integer.MIN_VALUE;
                 for (int index = 0; index < size; index++) {
-                    result = ComparisonsKt.c(lazyGridPrefetchResultScope.a(index));
+                    result = Math.max(result, ComparisonsKt.c(lazyGridPrefetchResultScope.a(index)));
                 }
                 // With zero items the loop never runs and result keeps the MIN_VALUE sentinel, so
                 // the callback is not called.
