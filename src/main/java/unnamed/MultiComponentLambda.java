@@ -116,7 +116,7 @@ public final class MultiComponentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SolarSystemSettingsDialogKt.SliderSettingRow((String) state, this.$tonalElevation, (ClosedFloatingPointRange) content, this.$shadowElevation, (Function1) shape, (Function1) colors, this.$modifier, composer, this.$changed, this.$changedDefault);
+                SolarSystemSettingsDialogKt.SliderSettingRow((String) state, this.$tonalElevation, (ClosedFloatingPointRange) content, this.$shadowElevation, (Function1) shape, (Function1) colors, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$changedDefault);
                 return unit;
             }
         }
