@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.notifications.presentation.NotificationsBottomSheetKt;
@@ -97,8 +98,9 @@ public final class NotificationsBottomSheetContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The four flag words are passed as captured. Unlike MoonFullscreenDialogContent, none
-        // gets bit 0 set or goes through updateChangedFlags.
+        // As in MoonFullscreenDialogContent, the first flag word gets bit 0 set and the three
+        // $changed words (29 parameters) go through updateChangedFlags; the fourth word is the
+        // $default mask and is passed as captured.
         NotificationsBottomSheetKt.NotificationsBottomSheet(
                 this.modifier,
                 this.uiState,
@@ -130,9 +132,9 @@ public final class NotificationsBottomSheetContent implements Function2 {
                 this.onDrag,
                 this.onRetry,
                 composer,
-                this.changedFlags,
-                this.changedFlags2,
-                this.changedFlags3,
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3),
                 this.changedFlags4);
         return Unit.INSTANCE;
     }
