@@ -33,6 +33,6 @@ public final class ObjectListSelectLambda implements Function0 {
                 this.state.setValue(this.item);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
