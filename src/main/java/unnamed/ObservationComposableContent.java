@@ -128,9 +128,8 @@ public final class ObservationComposableContent implements Function2 {
         String description = (String) thirdValue;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Unlike the other kinds, changedFlags is forwarded as stored, with no bit 0 set and no
-        // updateChangedFlags call.
-        MORedFilterSettingsKt.RedFilterSliderItem(title, this.floatValue, onValueChange, description, this.modifier, composer, this.changedFlags, this.defaultFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlag | 1);
+        MORedFilterSettingsKt.RedFilterSliderItem(title, this.floatValue, onValueChange, description, this.modifier, composer, updatedFlags, this.defaultFlags);
         return unit;
       }
       default: {
