@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.ObservationStatsCardKt;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs RenderFullContent with the values captured at the first call. There is no default mask,
- * the change flags are passed as stored, and $duration may be null.
+ * the stored change flags are remapped with the force bit set, and $duration may be null.
  */
 public final class ObservationStatsCardContent implements Function2 {
     public final int $$changed;
@@ -36,7 +37,7 @@ public final class ObservationStatsCardContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ObservationStatsCardKt.RenderFullContent(this.$title, this.$subtitleText, this.$completed, this.$total, this.$progress, this.$trailingText, this.$duration, composer, this.$$changed);
+        ObservationStatsCardKt.RenderFullContent(this.$title, this.$subtitleText, this.$completed, this.$total, this.$progress, this.$trailingText, this.$duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
