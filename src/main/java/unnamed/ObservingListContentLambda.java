@@ -77,9 +77,9 @@ public final class ObservingListContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // changed is passed unchanged here, whereas the dialog branch sets bit 0 and runs
-                // updateChangedFlags.
-                ObservingListDetailScreenKt.ObservingListItemRow((ObservingListItem) this.subject, this.onDismiss, (Function0) this.shapeOrAction, (Function0) this.ephemerisOrAction, (Function0) this.reliabilityOrAction, (Modifier) this.labelOrModifier, this.value, (Function0) this.observedDataOrAction, composer, this.changed, this.defaultFlags);
+                // changed gets bit 0 set and runs through updateChangedFlags, as in the dialog
+                // branch.
+                ObservingListDetailScreenKt.ObservingListItemRow((ObservingListItem) this.subject, this.onDismiss, (Function0) this.shapeOrAction, (Function0) this.ephemerisOrAction, (Function0) this.reliabilityOrAction, (Modifier) this.labelOrModifier, this.value, (Function0) this.observedDataOrAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
