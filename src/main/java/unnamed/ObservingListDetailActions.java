@@ -77,7 +77,7 @@ public final class ObservingListDetailActions implements Function1 {
                 // fields.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(value, ObservingListDetailUiState.copy$default((ObservingListDetailUiState) value, null, null, null, null, 0.0d, false, null, false, false, null, false, false, null, null, false, null, false, null, false, false, false, null, null, null, false, it3, false, 939524095)));
+                } while (!stateFlow.compareAndSet(value, ObservingListDetailUiState.copy$default((ObservingListDetailUiState) value, null, null, null, null, 0.0d, false, null, false, false, null, false, false, null, null, false, null, false, null, false, false, false, null, null, null, false, it3, false, 905969663)));
                 return Unit.INSTANCE;
             default:
                 DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
