@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingListItem;
@@ -49,9 +50,9 @@ public final class ObservingListDetailComposable implements Function2 {
     public final Object invoke(Object composer, Object $force) {
         Composer composer1 = (Composer) composer;
         int $forceValue = (Integer) $force;
-        // The flags are passed exactly as captured, with no bit set. $force is only unboxed, so a
+        // changed gets the force bit and goes through updateChangedFlags; changedAlt ($default) stays raw. $force is only unboxed, so a
         // null value throws.
-        ObservingListDetailScreenKt.ObservingListDetailItem(this.item, this.isSelected, this.modifier, this.trailingModifier, this.onClick, this.onLongClick, this.onEdit, this.onDelete, this.progress, composer1, this.changed, this.changedAlt);
-        return Unit.a;
+        ObservingListDetailScreenKt.ObservingListDetailItem(this.item, this.isSelected, this.modifier, this.trailingModifier, this.onClick, this.onLongClick, this.onEdit, this.onDelete, this.progress, composer1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedAlt);
+        return Unit.INSTANCE;
     }
 }
