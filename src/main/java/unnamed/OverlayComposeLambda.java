@@ -69,9 +69,9 @@ public final class OverlayComposeLambda implements Function2 {
                 return unit;
             case 3:
                 ((Integer) obj2).intValue();
-                // changed goes through as stored here, without bit 0 or updateChangedFlags, unlike
+                // changed goes through with bit 0 and updateChangedFlags, like
                 // every other case.
-                PhotosSectionKt.AddPhotoButton(this.onClick, this.modifier, this.checked, (Composer) obj, this.changed, this.changedFlags);
+                PhotosSectionKt.AddPhotoButton(this.onClick, this.modifier, this.checked, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.changedFlags);
                 return unit;
             case 4:
                 ((Integer) obj2).intValue();
