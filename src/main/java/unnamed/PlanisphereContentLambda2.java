@@ -20,7 +20,7 @@ public final class PlanisphereContentLambda2 implements Function5 {
     public final PlanisphereViewModel viewModel;
 
     @Override
-    public final Object g(Object flag, Object callback, Object content, Object composerArg, Serializable changed) {
+    public final Object invoke(Object flag, Object callback, Object content, Object composerArg, Object changed) {
         // A wrong argument type throws ClassCastException. A null flag or changed value throws
         // NullPointerException when unboxed.
         boolean value = (Boolean) flag;
