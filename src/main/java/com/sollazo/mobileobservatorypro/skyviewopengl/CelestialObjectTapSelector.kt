@@ -33,6 +33,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -312,7 +313,7 @@ class CelestialObjectTapSelector(
                 // band further.
                 if (abs(tapEcLat - deepSkyArrayO.getLatitude(b)) > selectionRadius + halfSize + latitudeMargin) continue
                 Ephemeris.convertEclipticArray(deepSkyArrayO.getLongitude(b), deepSkyArrayO.getLatitude(b), skyViewDrawer.skyState.equatorialMatrix, deepSkyTempOut)
-                addPlanetHit(tapEcLon, tapEcLat, deepSkyTempOut[0], deepSkyTempOut[1], halfSize, deepSkyArrayO.getMagnitude(b), selectionRadius, name, hitList)
+                addPlanetHit(tapEcLon, tapEcLat, deepSkyArrayO.getLongitude(b), deepSkyArrayO.getLatitude(b), halfSize, deepSkyArrayO.getMagnitude(b), selectionRadius, name, hitList)
             }
 
             val mss = skyViewDrawer.objectArrays().meteorShowers
@@ -781,6 +782,8 @@ class CelestialObjectTapSelector(
                 range.minDec,
                 range.maxDec,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("FaintStarTap").e(e, "Failed to search faint star database")
         }
