@@ -368,12 +368,12 @@ class OpenGLCometNew(
     }
     fun updateSunDirection() {
         val solarSystem = coordinatesManager.solarSystemArray
-        val sunDec = solarSystem.getMagnitude(0)
+        val sunDec = solarSystem.getDeclination(0)
         val sunRa = solarSystem.getRightAscension(0)
         val cosRa = cos(sunRa).toFloat()
         sunVector[0] = cos(sunDec.toDouble()).toFloat() * cosRa
-        sunVector[1] = cosRa * sin(sunDec.toDouble()).toFloat()
-        sunVector[2] = sin(sunRa).toFloat()
+        sunVector[1] = cos(sunDec.toDouble()).toFloat() * sin(sunRa).toFloat()
+        sunVector[2] = sin(sunDec.toDouble()).toFloat()
         // For example, 1920 arcseconds / 7200 = 0.2667 degrees, which is about 0.00465 rad.
         ra = solarSystem.angularDiameters[0] / 7200f * DEG_TO_RAD // half the angular diameter, arcseconds to radians
     }
@@ -399,8 +399,8 @@ class OpenGLCometNew(
                 // Called before the loop reads this range's coordinates for nowPosition.
                 comets.updateRange(visibleCount, nowPosition)
                 for (i in 0 until visibleCount) {
-                    val raRad = comets.getMagnitude(i)
-                    val decRad = comets.getRightAscension(i)
+                    val raRad = comets.getRightAscension(i)
+                    val decRad = comets.getDeclination(i)
                     // A non-finite coordinate leaves that slot's previous value in the buffer.
                     if (!raRad.isFinite() || !decRad.isFinite()) {
                         continue
@@ -946,7 +946,7 @@ class OpenGLCometNew(
 
             names.add(comets.getObjectIdAt(i).orEmpty())
             shownCount++
-            magnitudes.add(comets.getDeclination(i).toFloat())
+            magnitudes.add(comets.getMagnitude(i).toFloat())
         }
 
         if (shownCount == 0) {
