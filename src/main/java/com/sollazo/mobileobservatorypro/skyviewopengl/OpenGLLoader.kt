@@ -2130,13 +2130,6 @@ class OpenGLLoader(
             } else {
                 decodeTextureFile(context, terrainFileName ?: "", textureName, textureSize)
             } ?: throw IllegalStateException("Failed to decode landscape texture $textureName")
-            textureDimensions[textureName] = TextureDimensions(
-                0f,
-                0f,
-                decoded.width.toFloat(),
-                decoded.height.toFloat(),
-                decoded.width.toFloat() / decoded.height.toFloat()
-            )
             decoded
         } catch (e: Exception) {
             Timber.tag("TextureLoader").e(e, "Failed to load landscape texture: $textureName")
@@ -2162,6 +2155,13 @@ class OpenGLLoader(
                 textureId[0],
                 textureName,
                 estimateBitmapBytes(argbBitmap)
+            )
+            textureDimensions[textureName] = TextureDimensions(
+                0f,
+                0f,
+                bitmap.width.toFloat(),
+                bitmap.height.toFloat(),
+                bitmap.width.toFloat() / bitmap.height.toFloat()
             )
             argbBitmap.recycle()
         } catch (e: Exception) {
