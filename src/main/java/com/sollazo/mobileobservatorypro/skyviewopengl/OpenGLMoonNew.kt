@@ -44,9 +44,7 @@ class OpenGLMoonNew(
 
         if (isFront) {
             if (checkTexturesLoaded(textureId)) {
-                // End index 14 copies elements 0 to 13, so modelMatrix[14] and [15] keep their
-                // previous values.
-                objectRotationMatrix.copyInto(mModelMatrix, 0, 0, 14)
+                objectRotationMatrix.copyInto(mModelMatrix, 0, 0, 16)
 
                 Matrix.setIdentityM(rotationMatrix, 0)
                 // 57.29577951308232 is 180/π, converting radians to degrees, e.g. 0.5 → 28.65.
@@ -80,7 +78,7 @@ class OpenGLMoonNew(
             // colour texture.
             val texturesLoaded = checkTexturesLoaded(textureId, textureNormalsId)
             if (texturesLoaded) {
-                objectRotationMatrix.copyInto(mModelMatrix, 0, 0, 14)
+                objectRotationMatrix.copyInto(mModelMatrix, 0, 0, 16)
 
                 val phaseAngle = solarObject.getPhaseAngle().toFloat()
 
