@@ -466,8 +466,7 @@ class OpenGLCoordinateGrid(
 
     // Draws the Equatorial grid lines onto the GLSurface.
     fun drawEquatorialGrid(pvLines: FloatArray, fade: Float) {
-        // Only indices 0–13 are copied. modelMatrix[14] and [15] keep whatever they held before.
-        pvLines.copyInto(mModelMatrix, 0, 0, 14) // Copy the first 14 entries of the matrix into the model matrix
+        pvLines.copyInto(mModelMatrix, 0, 0, 16) // Copy the whole matrix into the model matrix
         useProgram()
         enableNormalAlphaBlend()
         disableDepthTest()
@@ -561,7 +560,7 @@ class OpenGLCoordinateGrid(
 
     // Draws the Horizontal grid lines onto the GLSurface.
     fun drawHorizontalGrid(pvLines: FloatArray, fade: Float) {
-        pvLines.copyInto(mModelMatrix, 0, 0, 14) // Copy the first 14 entries of the matrix into the model matrix
+        pvLines.copyInto(mModelMatrix, 0, 0, 16) // Copy the whole matrix into the model matrix
         useProgram()
         enableNormalAlphaBlend()
         disableDepthTest()
