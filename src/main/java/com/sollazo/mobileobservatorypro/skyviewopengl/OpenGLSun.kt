@@ -175,6 +175,7 @@ class OpenGLSun(
             this.rotateFromQuaternion(raRotationQuat, rotationMatrix)
             Matrix.scaleM(rotationMatrix, DEFAULT_FLAG, 1.0f, 1.0f, -1.0f)
             useProgram()
+            putFloat("u_simpleCircleMode", 0.0f)
             val r = this.computeAngularScale()
             val baseSurfaceBrightness = 5.0f
 
