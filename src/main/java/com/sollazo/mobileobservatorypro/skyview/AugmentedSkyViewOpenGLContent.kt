@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -420,7 +421,8 @@ internal fun AugmentedSkyViewOpenGLContent(
     // Touch events reach the renderer through SkyViewOpenGL's own onTouchEvent (drags and pinches).
 
     Box(modifier = modifier.fillMaxSize()) {
-        // OpenGL SkyView Layer
+        // OpenGL SkyView Layer; keyed so a rebuilt component set gets a new view
+        key(components) {
         AndroidView(
             factory = { components.skyView },
             modifier = Modifier.fillMaxSize(),
@@ -431,6 +433,7 @@ internal fun AugmentedSkyViewOpenGLContent(
                 components.skyView.requestRender()
             }
         )
+        }
 
         // Horizon Loading Indicator
         val isComputingHorizon: State<Boolean> =
