@@ -11,6 +11,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -352,7 +353,7 @@ internal fun PlanisphereOpenGLContent(
         }
     }
 
-    // Keyed on components, so AndroidView is given the view that belongs to the current set.
+    // Keyed on components, and AndroidView below too, so it shows the view of the current set.
     val factory = remember(components) { { _: Context -> components.skyView } }
     // A new lambda for each state makes AndroidView rerun update, which requests one frame.
     val update = remember(state) { { view: SkyViewOpenGL -> view.requestRender() } }
@@ -365,11 +366,13 @@ internal fun PlanisphereOpenGLContent(
     val progressOrNull = progress.value.takeIf { it > 0f }
 
     Box(modifier = modifier.fillMaxSize()) {
+        key(components) {
         AndroidView(
             factory = factory,
             modifier = Modifier.fillMaxSize(),
             update = update,
         )
+        }
         HorizonComputeProgressBar(
             visible = effectiveEnabled && isComputing.value,
             progress = progressOrNull,
@@ -382,9 +385,9 @@ internal fun PlanisphereOpenGLContent(
         CelestialObjectSelectionPopup(state = sheetState, onDismiss = remember { { clearAstronomicalObjectSelection() } })
     }
 
-    // Runs once for this composition. The listener is registered before available() is called, and
+    // Runs for each component set. The listener is registered before available() is called, and
     // on leave it is unregistered before the view is paused and released.
-    DisposableEffect(Unit) {
+    DisposableEffect(components) {
         components.skyView.setPermissionsObtained(true)
 
         components.skyView.restore()
