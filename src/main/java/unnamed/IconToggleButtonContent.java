@@ -104,10 +104,9 @@ public final class IconToggleButtonContent implements Function2 {
                 IconButtonKt.FilledTonalIconToggleButton(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.shape, this.colors, this.interactionSource, this.content, (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
                 return Unit.INSTANCE;
-            // Unlike the other cases, changed is passed unmodified here. Any caseId above 2 lands
-            // here.
+            // Any caseId above 2 lands here.
             default:
-                IconButtonKt.IconToggleButton(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.colors, this.interactionSource, this.shape, this.content, (Composer) composer, this.changed, this.changedBits);
+                IconButtonKt.IconToggleButton(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.colors, this.interactionSource, this.shape, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
                 return Unit.INSTANCE;
         }
     }
