@@ -22,8 +22,8 @@ public class MoonConjunctionEvent extends MoonEvent {
     @Override
     public final void updateViews(Context context, NiceTextView header, ImageView eventImageLarge, ImageView eventImageSmall, NiceTextView txtDate, NiceTextView txtTime) {
         MyDateFormats myDateFormats = MyDateFormats.getInstance(context);
-        txtDate.setTextHtml(DateFormats.formatDateTime(position.getDateTime()));
-        txtTime.setTextHtml(myDateFormats.dateFormats.formatDate(position.getDateTime()));
+        txtDate.setTextHtml(DateFormats.formatDate(position.getDateTime()));
+        txtTime.setTextHtml(myDateFormats.dateFormats.formatTime(position.getDateTime()));
         // Both moon and secondMoon must be non-null here.
         eventImageLarge.setImageResource(this.moon.imageResId);
         eventImageSmall.setImageResource(this.secondMoon.imageResId);
