@@ -40,8 +40,8 @@ public class MoonEclipseEvent extends MoonEvent {
                 break;
         }
         MyDateFormats myDateFormats = MyDateFormats.getInstance(context);
-        txtDate.setTextHtml(DateFormats.formatDateTime(position.getDateTime()));
-        txtTime.setTextHtml(myDateFormats.dateFormats.formatDate(position.getDateTime()));
+        txtDate.setTextHtml(DateFormats.formatDate(position.getDateTime()));
+        txtTime.setTextHtml(myDateFormats.dateFormats.formatTime(position.getDateTime()));
         eventImageLarge.setImageResource(this.moon.imageResId);
         // Jupiter gets its own eclipse image, and other planets show their plain icon.
         eventImageSmall.setImageResource(this.planet == SolarSystemObject.Planet.Jupiter ? com.sollazo.mobileobservatorypro.R.drawable.small_image_jupiter_eclipse : this.planet.imageResId);
