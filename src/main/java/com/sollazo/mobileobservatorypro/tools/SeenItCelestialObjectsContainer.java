@@ -3,6 +3,7 @@ package com.sollazo.mobileobservatorypro.tools;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.sollazo.mobileobservatorypro.DatePosition;
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObject;
@@ -67,6 +68,7 @@ public class SeenItCelestialObjectsContainer extends AbstractCelestialObjectsCon
             cursor.close();
         }
         catch (Exception exception) {
+            Log.e("SeenItObjects", "Could not read seen-it objects", exception);
         }
         db.close();
         for (String objectId : arrayList) {
