@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatorypro.MyDateFormats
+import com.sollazo.mobileobservatorypro.tools.LanguageSetting
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +47,15 @@ class DateFormatsTest {
         assertEquals("12:15 AM", formats12.dateFormats.formatHours(0.25))
         // the static date-and-time text uses the formats built last
         assertEquals(DateFormats.formatDate(evening) + " 9:07 PM", DateFormats.formatDateTime(evening))
+    }
+
+    @Test
+    fun datesFollowTheChosenLanguage() {
+        try {
+            LanguageSetting.setCurrentLanguage(context, "es")
+            assertTrue(DateFormats.formatDate(evening), DateFormats.formatDate(evening).contains("marzo"))
+        } finally {
+            LanguageSetting.setCurrentLanguage(context, "en")
+        }
     }
 }
