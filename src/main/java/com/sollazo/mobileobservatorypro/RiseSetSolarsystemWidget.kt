@@ -314,7 +314,7 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
                 return
             }
 
-            Timber.d("RiseSetWidget", "onUpdateWidget $appWidgetId")
+            Timber.d("RiseSetWidget %s", "onUpdateWidget $appWidgetId")
 
             val views =
                 RemoteViews(context.packageName, R.layout.rise_set_solarsystem_widget)
