@@ -439,7 +439,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
             override fun onPostExecute(objects: CelestialObjectCollection) {
                 val manager = managerRef.get() ?: return
                 val context = contextRef.get() ?: return
-                Timber.d("onPostExecute", "${objects.objects.size}")
+                Timber.d("onPostExecute %s", "${objects.objects.size}")
 
                 if (showProgress) {
                     progressDialogRef?.get()?.cancel()
@@ -465,7 +465,7 @@ open class CelestialObjectClickManager @JvmOverloads constructor(
             showOnlyBest: Boolean,
             context: Context
         ) {
-            Timber.d("showDialog", "${collection.objects.size}")
+            Timber.d("showDialog %s", "${collection.objects.size}")
             // Dismiss old dialog first
             currentDialog?.let { dialog ->
                 if (dialog.isShowing) {
