@@ -13,7 +13,7 @@ class DataBaseDashboardHelper(context: Context) :
     DataBaseDashboardInterface, BackupRestoreInterface
 {
     override fun onCreate(db: SQLiteDatabase) {
-        Timber.d("onCreate", db.path)
+        Timber.d("onCreate %s", db.path)
         // IF NOT EXISTS lets this run against a file that already has the table.
         db.execSQL("CREATE TABLE IF NOT EXISTS $tableName (ID LONG, Title TEXT, Description TEXT, DashboardItem INTEGER, AdditionalOptions TEXT);")
     }
