@@ -247,7 +247,7 @@ class DataBaseMenuItemsHelper(context: Context) :
     }
 
     override fun onCreate(db: SQLiteDatabase) {
-        Timber.d("onCreate", db.path)
+        Timber.d("onCreate %s", db.path)
         // This column order fixes the cursor indices used when reading rows.
         db.execSQL("CREATE TABLE IF NOT EXISTS $tableName (ID LONG, Title TEXT, Description TEXT, MenuItemIcon INTEGER, Bitmap BLOB, ColorTint TEXT, MenuClickAction INTEGER, MenuClickActionType INTEGER, MenuItemGroup INTEGER, AdditionalOptions TEXT, MenuItemType INTEGER);")
     }
