@@ -415,7 +415,7 @@ class OpenGLStars : ShaderHelperOld {
             if (candidates.size > 0) {
                 // The sort is stable, so equal values keep buffer order and the earliest wins.
                 if (candidates.size > 1) candidates.sortByDescending { it.first }
-                Timber.d("Plumps", candidates[0].toString() + ", " + candidates.getOrNull(1))
+                Timber.d("Plumps %s", candidates[0].toString() + ", " + candidates.getOrNull(1))
                 return candidates[0]
             }
             return null
