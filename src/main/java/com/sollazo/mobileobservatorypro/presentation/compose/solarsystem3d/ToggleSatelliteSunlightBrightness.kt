@@ -27,8 +27,8 @@ private class ToggleSatelliteSunlightBrightness(private val viewModel: SolarSyst
         } catch (e: Exception) {
             // Logged and swallowed; the state update is not rolled back.
             Timber.tag("SolarSystem3DViewModel").e(
-                "Failed to toggle satellite sunlight brightness",
                 e,
+                "Failed to toggle satellite sunlight brightness",
             )
         }
     }
