@@ -131,6 +131,12 @@ public final class TaggedDispatcher
         return insets.bottom;
     }
 
+    /** As a listener factory, it captures nothing, so every request gets the listener that does nothing. */
+    @Override
+    public EventListener create(coil.request.ImageRequest request) {
+        return EventListener.NONE;
+    }
+
     /**
      * Any throwable, checked IOException included, leaves through rethrowUnchecked unwrapped. Kind
      * 21 closes the writer, kind 19 deletes the file, and any other kind flushes the writer.
