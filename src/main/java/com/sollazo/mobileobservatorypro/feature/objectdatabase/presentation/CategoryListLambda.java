@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.feature.objectdatabase.presentation;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
@@ -49,7 +50,7 @@ public final class CategoryListLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ObjectDatabaseScreenKt.showDatabaseCategoryList(this.categories, this.listState, this.countsByName, this.colors, this.filter, this.haptics, this.scope, this.onClick, this.modifier, composer, this.changedBits1, this.changedBits2);
+        ObjectDatabaseScreenKt.showDatabaseCategoryList(this.categories, this.listState, this.countsByName, this.colors, this.filter, this.haptics, this.scope, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits1 | 1), this.changedBits2);
         return Unit.INSTANCE;
     }
 }
