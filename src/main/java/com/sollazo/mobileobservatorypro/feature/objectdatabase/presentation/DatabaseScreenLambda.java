@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.objectdatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,17 +36,17 @@ public final class DatabaseScreenLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ObjectDatabaseScreenKt.showCategoryTileSubItem(this.category, this.colors, this.expanded, this.onClick, composer, this.changedBits);
+                ObjectDatabaseScreenKt.showCategoryTileSubItem(this.category, this.colors, this.expanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ObjectDatabaseScreenKt.showSubCategoryItem(this.category, this.colors, this.expanded, this.onClick, composer2, this.changedBits);
+                ObjectDatabaseScreenKt.showSubCategoryItem(this.category, this.colors, this.expanded, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return unit;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ObjectDatabaseScreenKt.showSimpleCategoryCard(this.category, this.colors, this.expanded, this.onClick, composer3, this.changedBits);
+                ObjectDatabaseScreenKt.showSimpleCategoryCard(this.category, this.colors, this.expanded, this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return unit;
         }
     }
