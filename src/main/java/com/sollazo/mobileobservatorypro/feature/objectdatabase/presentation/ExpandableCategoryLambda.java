@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.objectdatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public final class ExpandableCategoryLambda implements Function2 {
                 List list = (List) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ObjectDatabaseScreenKt.showExpandableCategoryCard(this.category, this.expanded, this.colors, this.onToggle, this.onSelect, list, this.title, composer, this.changedBits1, this.changedBits2);
+                ObjectDatabaseScreenKt.showExpandableCategoryCard(this.category, this.expanded, this.colors, this.onToggle, this.onSelect, list, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits1 | 1), this.changedBits2);
                 return unit;
             // Every kind other than 0 is treated as the tile, but only the two constructors ever
             // set kind.
@@ -81,7 +82,7 @@ public final class ExpandableCategoryLambda implements Function2 {
                 Modifier modifier = (Modifier) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ObjectDatabaseScreenKt.showExpandableCategoryTile(this.category, this.expanded, this.colors, this.onToggle, this.onSelect, this.title, modifier, composer2, this.changedBits1, this.changedBits2);
+                ObjectDatabaseScreenKt.showExpandableCategoryTile(this.category, this.expanded, this.colors, this.onToggle, this.onSelect, this.title, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits1 | 1), this.changedBits2);
                 return unit;
         }
     }
