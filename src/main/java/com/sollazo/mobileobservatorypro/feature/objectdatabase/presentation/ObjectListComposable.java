@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.objectdatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
@@ -42,7 +43,7 @@ public final class ObjectListComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ObjectDatabaseScreenKt.showDatabaseCategoryGrid(this.categories, this.countsByName, this.colors, this.title, this.haptics, this.onClick, this.modifier, composer, this.changedBits1, this.changedBits2);
+        ObjectDatabaseScreenKt.showDatabaseCategoryGrid(this.categories, this.countsByName, this.colors, this.title, this.haptics, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits1 | 1), this.changedBits2);
         return Unit.INSTANCE;
     }
 }
