@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +27,7 @@ public final class OrbitFamilyLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        SatelliteDatabaseOverviewScreenKt.orbitFamilyCard(this.orbitFamily, this.colors, this.value, composer, this.changed);
+        SatelliteDatabaseOverviewScreenKt.orbitFamilyCard(this.orbitFamily, this.colors, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
