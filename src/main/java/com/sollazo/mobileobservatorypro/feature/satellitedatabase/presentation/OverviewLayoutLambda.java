@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager;
@@ -48,7 +49,7 @@ public final class OverviewLayoutLambda implements Function2 {
         // forwarded instead.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        SatelliteDatabaseOverviewScreenKt.showSatelliteDatabaseOverviewContent(this.uiState, this.colors, this.onStateChange, this.onActionPrimary, this.onActionSecondary, this.positionManager, this.modifier, composer, this.changed, this.changedOther);
+        SatelliteDatabaseOverviewScreenKt.showSatelliteDatabaseOverviewContent(this.uiState, this.colors, this.onStateChange, this.onActionPrimary, this.onActionSecondary, this.positionManager, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
         return Unit.INSTANCE;
     }
 }
