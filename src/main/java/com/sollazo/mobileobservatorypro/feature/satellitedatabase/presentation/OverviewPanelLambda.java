@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager;
 
@@ -33,7 +34,7 @@ public final class OverviewPanelLambda implements Function2 {
         // so every invocation sends the same value.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        SatelliteDatabaseOverviewScreenKt.overviewPanelContent(this.colors, this.positionManager, this.onActionPrimary, this.onActionSecondary, composer, this.changed);
+        SatelliteDatabaseOverviewScreenKt.overviewPanelContent(this.colors, this.positionManager, this.onActionPrimary, this.onActionSecondary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
