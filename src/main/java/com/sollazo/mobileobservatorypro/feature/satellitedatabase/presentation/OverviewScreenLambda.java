@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.satellitedatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -38,7 +39,7 @@ public final class OverviewScreenLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteDatabaseOverviewScreenKt.sourceTextEntry(this.title, this.colors, this.modifier, composer, this.changed, this.changedOther);
+                SatelliteDatabaseOverviewScreenKt.sourceTextEntry(this.title, this.colors, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
                 return Unit.INSTANCE;
             default:
                 Composer titleComposer = (Composer) obj;
