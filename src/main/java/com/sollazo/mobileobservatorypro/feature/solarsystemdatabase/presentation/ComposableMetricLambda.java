@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +32,7 @@ public final class ComposableMetricLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // Uses the captured changed value, not the invoke argument.
-        SolarSystemDatabaseScreenKt.MetricItem(label, index, colors, value, weight, composer2, this.changed);
+        SolarSystemDatabaseScreenKt.MetricItem(label, index, colors, value, weight, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
