@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -53,13 +54,13 @@ public final class ComposableSectionLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // Passes the captured change flags. The invoke argument is only unboxed, so a null
                 // there throws before this call.
-                SolarSystemDatabaseScreenKt.ItemListSection(list, colors, modifier, composer2, this.changed, this.changedDefault);
+                SolarSystemDatabaseScreenKt.ItemListSection(list, colors, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
                 return unit;
             default:
                 Function0 function0 = (Function0) obj;
                 Composer composer3 = (Composer) composer;
                 ((Integer) changed).intValue();
-                SolarSystemDatabaseScreenKt.ContentSection(colors, function0, modifier, composer3, this.changed, this.changedDefault);
+                SolarSystemDatabaseScreenKt.ContentSection(colors, function0, modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
                 return unit;
         }
     }
