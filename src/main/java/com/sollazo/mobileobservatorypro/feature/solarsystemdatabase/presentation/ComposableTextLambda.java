@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -9,7 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wraps one titled item list call. Every argument except the composer is fixed at construction.
+ * Wraps one titled item list call. Every argument except the composer comes from construction;
+ * the changed word gets bit 0 and goes through updateChangedFlags.
  */
 public final class ComposableTextLambda implements Function2 {
     public final String title;
@@ -34,7 +36,7 @@ public final class ComposableTextLambda implements Function2 {
         ((Integer) changed).intValue();
         // The invoke argument is discarded after unboxing; the change flags come from the captured
         // fields.
-        SolarSystemDatabaseScreenKt.TitledItemList(title, items, colors, modifier, composer2, this.changed, this.changedDefault);
+        SolarSystemDatabaseScreenKt.TitledItemList(title, items, colors, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
     }
 }
