@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class ComposableToggleLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // Forwards the captured changed value; the invoke argument is only unboxed.
-        SolarSystemDatabaseScreenKt.ToggleItem(enabled, colors, onClick, composer2, this.changed);
+        SolarSystemDatabaseScreenKt.ToggleItem(enabled, colors, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
