@@ -1,6 +1,7 @@
 package com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.feature.solarsystemdatabase.domain.model.SolarSystemDatabaseOverview;
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager;
@@ -31,7 +32,7 @@ public final class OverviewScreenLambda implements Function2 {
 
         // Uses the captured changed value. The invoke argument is just unboxed, which throws a
         // NullPointerException if it is null.
-        SolarSystemDatabaseScreenKt.OverviewContent(this.overview, this.colors, this.positionManager, composer2, this.changed);
+        SolarSystemDatabaseScreenKt.OverviewContent(this.overview, this.colors, this.positionManager, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
 
         return Unit.INSTANCE;
     }
