@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.feature.favoritelists.presentation.components.AddToFavoriteListBottomSheetKt;
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.AddToListBottomSheetKt;
@@ -35,7 +36,7 @@ public final class AddToListSheetContent implements Function2 {
                 ((Number) obj2).intValue();
                 Function0 onDismiss = this.onDismiss;
                 Function1 onSelect = this.onSelect;
-                AddToFavoriteListBottomSheetKt.AddToFavoriteListBottomSheetBody(onDismiss, onSelect, composer, this.changed);
+                AddToFavoriteListBottomSheetKt.AddToFavoriteListBottomSheetBody(onDismiss, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -43,7 +44,7 @@ public final class AddToListSheetContent implements Function2 {
                 ((Number) obj2).intValue();
                 Function0 onDismiss = this.onDismiss;
                 Function1 onSelect = this.onSelect;
-                AddToListBottomSheetKt.AddToListBottomSheetBody(onDismiss, onSelect, composer, this.changed);
+                AddToListBottomSheetKt.AddToListBottomSheetBody(onDismiss, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
