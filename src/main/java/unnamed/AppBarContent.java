@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.BottomAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -52,9 +53,9 @@ public final class AppBarContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // Both flag words go through exactly as given: no force bit is added and
-        // updateChangedFlags is not applied. Any forcing must already be set by the creator.
-        AppBarKt.a(this.spacing, this.horizontalArrangement, this.modifier, this.containerColor, this.contentColor, this.elevation, this.contentPadding, this.windowInsets, this.scrollBehavior, this.content, (Composer) obj, this.changedFlags, this.defaultFlags);
+        // The changed word gets bit 0 set and goes through updateChangedFlags; the default word
+        // is passed as captured.
+        AppBarKt.a(this.spacing, this.horizontalArrangement, this.modifier, this.containerColor, this.contentColor, this.elevation, this.contentPadding, this.windowInsets, this.scrollBehavior, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
