@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.appfeedback.presentation.AppFeedbackScreenKt;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for two composables with the same parameter list. Kind 0 runs the feedback
  * written card and any other kind runs the location search field. All captured values are passed
- * through unchanged on every call.
+ * through on every call, the changed word with bit 0 set through updateChangedFlags.
  */
 public final class AppFeedbackLocationLambda implements Function2 {
     public final int kind;
@@ -45,13 +46,13 @@ public final class AppFeedbackLocationLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppFeedbackScreenKt.writtenCard(this.text, this.onTextChange, this.modifier, composer, this.changedFlags, this.defaultFlags);
+                AppFeedbackScreenKt.writtenCard(this.text, this.onTextChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LocationPickerBottomSheetKt.SearchFieldScoped(this.text, this.onTextChange, this.modifier, composer, this.changedFlags, this.defaultFlags);
+                LocationPickerBottomSheetKt.SearchFieldScoped(this.text, this.onTextChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }
