@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.domain.model.Equipment;
@@ -135,7 +136,7 @@ public final class AstroCalculatorsContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The composer goes after modifier and before changed1, the position e1's parameter list
         // has for it.
-        AstroCalculatorsScreenKt.e1(this.list1, this.list2, this.list3, this.camera, this.lens, this.telescope, this.value1, this.value2, this.value3, this.value4, this.value5, this.opticsType, this.flag1, this.text1, this.text2, this.handler1, this.handler2, this.handler3, this.handler4, this.handler5, this.handler6, this.handler7, this.handler8, this.handler9, this.handler10, this.flag2, this.modifier, composer, this.changed1, this.changed2, this.changed3, this.changed4);
+        AstroCalculatorsScreenKt.e1(this.list1, this.list2, this.list3, this.camera, this.lens, this.telescope, this.value1, this.value2, this.value3, this.value4, this.value5, this.opticsType, this.flag1, this.text1, this.text2, this.handler1, this.handler2, this.handler3, this.handler4, this.handler5, this.handler6, this.handler7, this.handler8, this.handler9, this.handler10, this.flag2, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), RecomposeScopeImplKt.updateChangedFlags(this.changed3), this.changed4);
         // Always returns Unit.a, whatever e1 does.
         return Unit.a;
     }
