@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
 
@@ -58,7 +59,7 @@ public final class AstroCalculatorsDialogContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed argument of invoke is unboxed and dropped. Only the stored changedA and
         // changedB reach the composable, after composer.
-        AstroCalculatorsScreenKt.calculatorInputsContent(this.latitude, this.longitude, this.altitude, this.utcOffset, this.epoch, this.showGrid, this.showLabels, this.onLatitudeChange, this.onLongitudeChange, this.onAltitudeChange, this.onEpochChange, this.onDismiss, this.onConfirm, composer, this.changedA, this.changedB);
+        AstroCalculatorsScreenKt.calculatorInputsContent(this.latitude, this.longitude, this.altitude, this.utcOffset, this.epoch, this.showGrid, this.showLabels, this.onLatitudeChange, this.onLongitudeChange, this.onAltitudeChange, this.onEpochChange, this.onDismiss, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedB));
         return Unit.INSTANCE;
     }
 }
