@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.domain.model.Equipment;
@@ -57,13 +58,13 @@ public final class AstroCalculatorsLambda2 implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AstroCalculatorsScreenKt.renderCompactFovResultSummary(this.equipmentCombination, this.imageScaleCalculation, this.fovCalculation, this.binoculars, this.modifier, composer, this.changedFlags, this.defaultFlags);
+                AstroCalculatorsScreenKt.renderCompactFovResultSummary(this.equipmentCombination, this.imageScaleCalculation, this.fovCalculation, this.binoculars, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AstroCalculatorsScreenKt.ShowFovResultSummary(this.equipmentCombination, this.imageScaleCalculation, this.fovCalculation, this.binoculars, this.modifier, composer, this.changedFlags, this.defaultFlags);
+                AstroCalculatorsScreenKt.ShowFovResultSummary(this.equipmentCombination, this.imageScaleCalculation, this.fovCalculation, this.binoculars, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }
