@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
 
@@ -54,7 +55,7 @@ public final class AstroCalculatorsScreenContent implements Function2 {
     public final Object invoke(Object composerObject, Object flagsObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) flagsObject).getClass();
-        AstroCalculatorsScreenKt.showBinocularsParametersContent(this.firstInput, this.secondInput, this.thirdInput, this.fourthInput, this.fifthInput, this.firstFlag, this.secondFlag, this.onFirstInputChange, this.onSecondInputChange, this.onThirdInputChange, this.onFourthInputChange, this.onAction, composer, this.changed, this.defaultMask);
+        AstroCalculatorsScreenKt.showBinocularsParametersContent(this.firstInput, this.secondInput, this.thirdInput, this.fourthInput, this.fifthInput, this.firstFlag, this.secondFlag, this.onFirstInputChange, this.onSecondInputChange, this.onThirdInputChange, this.onFourthInputChange, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultMask));
         return Unit.INSTANCE;
     }
 }
