@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
@@ -33,9 +34,10 @@ public final class AstroCalculatorsScreenContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The change and default flags are passed on exactly as captured. The Int argument is only
+        // The change flags get bit 0 set and go through updateChangedFlags; the default flags are
+        // passed as captured. The Int argument is only
         // cast, so a null one throws.
-        AstroCalculatorsScreenKt.CoordinatesSummary(this.latitude, this.longitude, this.elevation, this.modifier, composer, this.changedBits, this.defaultsBits);
+        AstroCalculatorsScreenKt.CoordinatesSummary(this.latitude, this.longitude, this.elevation, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultsBits);
         return Unit.INSTANCE;
     }
 }
