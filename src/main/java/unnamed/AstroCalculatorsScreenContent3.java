@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
@@ -33,9 +34,9 @@ public final class AstroCalculatorsScreenContent3 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The flags are passed exactly as stored, without bit 0 set and without
-        // updateChangedFlags.
-        AstroCalculatorsScreenKt.LegendItem(this.colorValue, this.title, this.modifier, this.enabled, composer, this.flags, this.defaultFlags);
+        // changed gets bit 0 set and goes through updateChangedFlags; the default mask is passed
+        // as stored.
+        AstroCalculatorsScreenKt.LegendItem(this.colorValue, this.title, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
