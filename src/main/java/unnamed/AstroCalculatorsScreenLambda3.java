@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.domain.model.IntegrationTimeCalculation;
@@ -53,9 +54,9 @@ public final class AstroCalculatorsScreenLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
-        // The arguments must stay in the target's parameter order. changed, changed1 and defaults
-        // are passed through unaltered.
-        AstroCalculatorsScreenKt.showStackingCalculatorTab(this.firstNumber, this.count, this.secondNumber, this.snrStackingCalculation, this.integrationTimeCalculation, this.firstCallback, this.secondCallback, this.thirdCallback, this.modifier, this.firstRequester, this.secondRequester, composer, this.changed, this.changed1, this.defaults);
+        // The arguments must stay in the target's parameter order. changed gets bit 0
+        // set, changed and changed1 go through updateChangedFlags, and defaults is passed as is.
+        AstroCalculatorsScreenKt.showStackingCalculatorTab(this.firstNumber, this.count, this.secondNumber, this.snrStackingCalculation, this.integrationTimeCalculation, this.firstCallback, this.secondCallback, this.thirdCallback, this.modifier, this.firstRequester, this.secondRequester, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
