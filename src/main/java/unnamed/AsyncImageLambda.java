@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
@@ -63,9 +64,9 @@ public final class AsyncImageLambda implements Function2 {
         // captured flag words are used instead.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The three trailing ints go through as captured, with no updateChangedFlags step and no
-        // low bit set.
-        SubcomposeAsyncImageKt.a(this.imageState, this.contentDescription, this.modifier, this.stateTransform, this.stateListener, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.filterQuality, this.clip, this.content, composer, this.changedFlags, this.changedFlags1, this.defaultFlags);
+        // The two changed words go through updateChangedFlags, the first with its low bit set;
+        // the default word is passed as captured.
+        SubcomposeAsyncImageKt.a(this.imageState, this.contentDescription, this.modifier, this.stateTransform, this.stateListener, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.filterQuality, this.clip, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
