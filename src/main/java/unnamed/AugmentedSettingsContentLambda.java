@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.augmented.presentation.settings.AugmentedSettingsContentKt;
 
@@ -9,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for sliderSettingRow. The captured changed is forwarded as is, without setting
- * bit 0 or calling updateChangedFlags.
+ * Restart lambda for sliderSettingRow. The captured changed gets bit 0 set and goes through
+ * updateChangedFlags.
  */
 public final class AugmentedSettingsContentLambda implements Function2 {
     public final String label;
@@ -30,7 +31,7 @@ public final class AugmentedSettingsContentLambda implements Function2 {
         // The Integer argument is only checked for null, and its value is ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AugmentedSettingsContentKt.sliderSettingRow(this.label, this.switchPrefKey, this.value, composer, this.changed);
+        AugmentedSettingsContentKt.sliderSettingRow(this.label, this.switchPrefKey, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
