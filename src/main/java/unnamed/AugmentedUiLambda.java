@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.CameraPermissionDialogKt;
 import com.sollazo.designsystem.component.CelestialObjectInfoPopupKt;
@@ -44,163 +45,163 @@ public final class AugmentedUiLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 // In every case the incoming Integer is unboxed and discarded. The stored changed
-                // value is passed as is, without updateChangedFlags.
+                // value gets bit 0 set and goes through updateChangedFlags.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AugmentedSettingsContentKt.starsSettingsPreview(composer, this.changed);
+                AugmentedSettingsContentKt.starsSettingsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AugmentedSettingsContentKt.displaySettingsPreview(composer2, this.changed);
+                AugmentedSettingsContentKt.displaySettingsPreview(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AugmentedSettingsMenuKt.PreviewAugmentedSettingsMenu(composer3, this.changed);
+                AugmentedSettingsMenuKt.PreviewAugmentedSettingsMenu(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AugmentedSkyViewInformationOverlayKt.NoTwilightPreview(composer4, this.changed);
+                AugmentedSkyViewInformationOverlayKt.NoTwilightPreview(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AugmentedSkyViewInformationOverlayKt.Preview(composer5, this.changed);
+                AugmentedSkyViewInformationOverlayKt.Preview(composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Variants 5 to 7 are the aurora card with data, loading and error. Keep them adjacent
             // when adding states.
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AuroraCardKt.renderAuroraCardWithDataPreview(composer6, this.changed);
+                AuroraCardKt.renderAuroraCardWithDataPreview(composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AuroraCardKt.renderAuroraCardLoadingPreview(composer7, this.changed);
+                AuroraCardKt.renderAuroraCardLoadingPreview(composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AuroraCardKt.renderAuroraCardErrorPreview(composer8, this.changed);
+                AuroraCardKt.renderAuroraCardErrorPreview(composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BackupOptionsBottomSheetKt.backupOptionsPreview(composer9, this.changed);
+                BackupOptionsBottomSheetKt.backupOptionsPreview(composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Variants 9 to 11 all come from BackupProgressDialogKt and differ only in the stage
             // shown.
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BackupProgressDialogKt.CopyingMediaPreview(composer10, this.changed);
+                BackupProgressDialogKt.CopyingMediaPreview(composer10, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BackupProgressDialogKt.PreparingPreview(composer11, this.changed);
+                BackupProgressDialogKt.PreparingPreview(composer11, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BackupProgressDialogKt.ExportingPreview(composer12, this.changed);
+                BackupProgressDialogKt.ExportingPreview(composer12, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BetaFeedbackBottomSheetKt.showBetaFeedbackPreview(composer13, this.changed);
+                BetaFeedbackBottomSheetKt.showBetaFeedbackPreview(composer13, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BortleLightPollutionMapPreviewKt.BortleLightPollutionMapPreviewPreviewWithFlags(composer14, this.changed);
+                BortleLightPollutionMapPreviewKt.BortleLightPollutionMapPreviewPreviewWithFlags(composer14, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BortleScalePickerKt.preview(composer15, this.changed);
+                BortleScalePickerKt.preview(composer15, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BortleScalePickerKt.noneSelectedPreview(composer16, this.changed);
+                BortleScalePickerKt.noneSelectedPreview(composer16, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BortleScaleSelectorKt.PreviewBortleScaleSelector(composer17, this.changed);
+                BortleScaleSelectorKt.PreviewBortleScaleSelector(composer17, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CameraPermissionDialogKt.CameraPermissionDialogPreviewEntry(composer18, this.changed);
+                CameraPermissionDialogKt.CameraPermissionDialogPreviewEntry(composer18, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Variants 18 to 25 all come from CelestialObjectInfoPopupKt, covering orientations,
             // collapsed and expanded states, and the red filter.
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectInfoPopupKt.showHudDivider(composer19, this.changed);
+                CelestialObjectInfoPopupKt.showHudDivider(composer19, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectInfoPopupKt.phonePortraitCollapsedPreview(composer20, this.changed);
+                CelestialObjectInfoPopupKt.phonePortraitCollapsedPreview(composer20, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectInfoPopupKt.landscapeExpandedPreview(composer21, this.changed);
+                CelestialObjectInfoPopupKt.landscapeExpandedPreview(composer21, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectInfoPopupKt.landscapeCollapsedPreview(composer22, this.changed);
+                CelestialObjectInfoPopupKt.landscapeCollapsedPreview(composer22, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectInfoPopupKt.tabletLandscapeTopStripPreview(composer23, this.changed);
+                CelestialObjectInfoPopupKt.tabletLandscapeTopStripPreview(composer23, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectInfoPopupKt.tabletPortraitTopStripPreview(composer24, this.changed);
+                CelestialObjectInfoPopupKt.tabletPortraitTopStripPreview(composer24, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectInfoPopupKt.phonePortraitExpandedPreview(composer25, this.changed);
+                CelestialObjectInfoPopupKt.phonePortraitExpandedPreview(composer25, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectInfoPopupKt.redFilterPreview(composer26, this.changed);
+                CelestialObjectInfoPopupKt.redFilterPreview(composer26, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 26:
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectPopupComposeKt.preview(composer27, this.changed);
+                CelestialObjectPopupComposeKt.preview(composer27, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 27:
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectPopupComposeKt.collapsedPreview(composer28, this.changed);
+                CelestialObjectPopupComposeKt.collapsedPreview(composer28, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 28:
                 Composer composer29 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectPopupLegacyStyleKt.PreviewLiveMode(composer29, this.changed);
+                CelestialObjectPopupLegacyStyleKt.PreviewLiveMode(composer29, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Handles variant 29 and any value outside 0 to 28, so an unexpected number shows the
             // legacy-style popup preview instead of failing.
             default:
                 Composer composer30 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CelestialObjectPopupLegacyStyleKt.PreviewLegacyStyle(composer30, this.changed);
+                CelestialObjectPopupLegacyStyleKt.PreviewLegacyStyle(composer30, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
