@@ -50,14 +50,13 @@ public final class BottomSheetContent2 implements Function2 {
                 // branches.
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Bit 0 of changed is forced on before updateChangedFlags. The other branch passes
-                // changed through untouched.
+                // Bit 0 of changed is forced on before updateChangedFlags.
                 ModalBottomSheet_androidKt.ModalBottomSheetDialog_sW7UJKQ((Function0) this.action, this.value, (ModalBottomSheetProperties) this.first, (Animatable) this.second, (Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NotificationsBottomSheetKt.showHomeLocationSelector((String) this.first, (List) this.second, this.value, (Function1) this.content, (Function0) this.action, composer2, this.changed);
+                NotificationsBottomSheetKt.showHomeLocationSelector((String) this.first, (List) this.second, this.value, (Function1) this.content, (Function0) this.action, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
         }
     }
