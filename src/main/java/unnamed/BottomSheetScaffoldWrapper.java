@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.material3.BottomSheetScaffoldKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
@@ -50,7 +51,7 @@ public final class BottomSheetScaffoldWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        BottomSheetScaffoldKt.b(this.sheetState, this.sheetPeekHeight, this.sheetMaxWidth, this.sheetSwipeEnabled, this.shape, this.containerColor, this.contentColor, this.tonalElevation, this.shadowElevation, this.sheetContent, this.content, (Composer) obj, this.changed, this.changed1);
+        BottomSheetScaffoldKt.b(this.sheetState, this.sheetPeekHeight, this.sheetMaxWidth, this.sheetSwipeEnabled, this.shape, this.containerColor, this.contentColor, this.tonalElevation, this.shadowElevation, this.sheetContent, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }
