@@ -27,14 +27,13 @@ public final class BoxOrTimePickerContent implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                // Type 0 sets the lowest bit before updateChangedFlags. The default branch passes
-                // flags to TimePickerKt.d untouched.
+                // Both branches set the lowest bit before updateChangedFlags.
                 BoxKt.Box(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
-                TimePickerKt.d(this.modifier, composer2, this.flags);
+                TimePickerKt.d(this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }
