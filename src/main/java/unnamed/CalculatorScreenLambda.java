@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
@@ -10,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 calls the summary, 1 the details, and any other value the overview. changed and defaults
- * are passed through unaltered, with no bit OR'd in. The result is always Unit.
+ * Kind 0 calls the summary, 1 the details, and any other value the overview. changed gets bit 0
+ * and goes through updateChangedFlags; defaults is passed as captured. The result is always Unit.
  */
 public final class CalculatorScreenLambda implements Function2 {
     public final OpticalSetupCalculation calculation;
@@ -34,17 +35,17 @@ public final class CalculatorScreenLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroCalculatorsScreenKt.OpticalSetupSummary(this.calculation, this.modifier, composer, this.changed, this.defaults);
+                AstroCalculatorsScreenKt.OpticalSetupSummary(this.calculation, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroCalculatorsScreenKt.OpticalSetupDetails(this.calculation, this.modifier, composer2, this.changed, this.defaults);
+                AstroCalculatorsScreenKt.OpticalSetupDetails(this.calculation, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroCalculatorsScreenKt.OpticalSetupOverview(this.calculation, this.modifier, composer3, this.changed, this.defaults);
+                AstroCalculatorsScreenKt.OpticalSetupOverview(this.calculation, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return Unit.a;
