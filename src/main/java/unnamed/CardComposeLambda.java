@@ -223,7 +223,7 @@ public final class CardComposeLambda implements Function2 {
                 final Modifier modifier3 = (Modifier) this.third;
                 final boolean selectionFlag = this.flag;
                 unit = Unit.INSTANCE;
-                EquipmentSelectionCardKt.EquipmentSelectionRow(title, subtitle, selectionFlag, onClick, modifier3, (Composer) composer, this.changed, defaultMask);
+                EquipmentSelectionCardKt.EquipmentSelectionRow(title, subtitle, selectionFlag, onClick, modifier3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaultMask);
                 break;
             case 4:
                 ((Integer) flags).getClass();
@@ -233,7 +233,7 @@ public final class CardComposeLambda implements Function2 {
                 final Modifier modifier4 = (Modifier) this.third;
                 final boolean previewFlag = this.flag;
                 unit = Unit.INSTANCE;
-                FovPreviewKt.FovInfoRow(imageVector, firstText, secondText, modifier4, previewFlag, (Composer) composer, this.changed, defaultMask);
+                FovPreviewKt.FovInfoRow(imageVector, firstText, secondText, modifier4, previewFlag, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaultMask);
                 break;
             case 5:
                 ((Integer) flags).intValue();
@@ -253,7 +253,7 @@ public final class CardComposeLambda implements Function2 {
                 final Modifier modifier6 = (Modifier) this.third;
                 final boolean drawerFlag = this.flag;
                 unit = Unit.INSTANCE;
-                MONavigationDrawerKt.updateExpandableSection(item, onToggleExpand, onItemClick, modifier6, drawerFlag, (Composer) composer, this.changed, defaultMask);
+                MONavigationDrawerKt.updateExpandableSection(item, onToggleExpand, onItemClick, modifier6, drawerFlag, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaultMask);
                 break;
             case 7:
                 ((Integer) flags).getClass();
@@ -304,7 +304,7 @@ public final class CardComposeLambda implements Function2 {
                 final Modifier modifier10 = (Modifier) this.third;
                 final boolean menuFlag = this.flag;
                 unit = Unit.INSTANCE;
-                SkyViewSettingsMenuKt.showSkyStyleSubmenu(menuFlag, onClose, selectedMode, onSelect, modifier10, (Composer) composer, this.changed, defaultMask);
+                SkyViewSettingsMenuKt.showSkyStyleSubmenu(menuFlag, onClose, selectedMode, onSelect, modifier10, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaultMask);
                 break;
             // Track is called on the SliderDefaults instance carried in first. The overload is
             // chosen by the static state type, so kinds 12, 13 and the default must keep
