@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.DoubleStarCardKt;
@@ -40,13 +41,13 @@ public final class CardContentLambda4 implements Function2 {
             case 0: {
                 final Composer composer = (Composer)composerObject;
                 ((Integer)changedObject).intValue();
-                DoubleStarCardKt.showTableValueCell(this.text, this.primaryColor, this.secondaryColor, this.modifier, composer, this.changed, this.defaults);
+                DoubleStarCardKt.showTableValueCell(this.text, this.primaryColor, this.secondaryColor, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer2 = (Composer)composerObject;
                 ((Integer)changedObject).intValue();
-                PricingCardKt.pricingCardBadge(this.text, this.primaryColor, this.secondaryColor, this.modifier, composer2, this.changed, this.defaults);
+                PricingCardKt.pricingCardBadge(this.text, this.primaryColor, this.secondaryColor, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
         }
