@@ -51,8 +51,8 @@ public final class CardContentLambda6 implements Function2 {
                 Function0 onClick = (Function0) second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Only this branch adds the force bit and calls updateChangedFlags. The other two
-                // pass changed through as captured.
+                // Like the other two branches, this one adds the force bit and calls
+                // updateChangedFlags.
                 SkyQualitySummaryCardKt.SkyQualityStatusBadge_t6yy7ic(skyQualitySelection, this.modifier, this.firstValue, this.secondValue, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             case 1:
@@ -62,7 +62,7 @@ public final class CardContentLambda6 implements Function2 {
                 ((Integer) changedArg).getClass();
                 // first is the title and second the text. Both are Strings, so a wrong variant
                 // would not fail the cast.
-                SunspotHistoryCardKt.sunspotHistoryLabel(title, text, this.modifier, this.firstValue, this.secondValue, composer2, this.changed, this.defaults);
+                SunspotHistoryCardKt.sunspotHistoryLabel(title, text, this.modifier, this.firstValue, this.secondValue, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             // Variant 2 and any other value: first is the button label, second its click handler.
             default:
@@ -72,7 +72,7 @@ public final class CardContentLambda6 implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Here modifier comes after the two longs, matching supporterTierButton's order
                 // rather than field order.
-                SupporterTierCardKt.supporterTierButton(label, onClick2, this.firstValue, this.secondValue, this.modifier, composer3, this.changed, this.defaults);
+                SupporterTierCardKt.supporterTierButton(label, onClick2, this.firstValue, this.secondValue, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
         }
     }
