@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.MORiseTransitSetCardKt;
@@ -46,17 +47,17 @@ public final class CardContentLambda7 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MORiseTransitSetCardKt.CoordinateBox(this.$title, this.$value, this.$textColor, this.$modifier, composer, this.changedFlags, this.changedFlags2);
+                MORiseTransitSetCardKt.CoordinateBox(this.$title, this.$value, this.$textColor, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ObjectObservationsCardKt.renderConditionBadge(this.$title, this.$value, this.$textColor, this.$modifier, composer2, this.changedFlags, this.changedFlags2);
+                ObjectObservationsCardKt.renderConditionBadge(this.$title, this.$value, this.$textColor, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 return unit;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ObservationLogCardKt.conditionBadge(this.$title, this.$value, this.$textColor, this.$modifier, composer3, this.changedFlags, this.changedFlags2);
+                ObservationLogCardKt.conditionBadge(this.$title, this.$value, this.$textColor, this.$modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 return unit;
         }
     }
