@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -54,9 +55,9 @@ public final class CelestialObjectInfoPopupContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // changed and changed1 are forwarded exactly as captured, with no bit set and no
-        // RecomposeScopeImplKt call, unlike TimeControlButtonsContent.
-        CelestialObjectInfoPopupKt.PopupRailLongPressIconButtonEntry(this.icon, this.label, this.selected, this.enabled, this.onClick, this.onLongClick, this.onDismiss, this.onAction, this.modifier, this.width, this.height, this.iconSize, (Composer) composerArg, this.changed, this.changed1, this.defaults);
+        // changed gets bit 0 set and goes through updateChangedFlags; changed1 is the default
+        // mask and is forwarded as captured.
+        CelestialObjectInfoPopupKt.PopupRailLongPressIconButtonEntry(this.icon, this.label, this.selected, this.enabled, this.onClick, this.onLongClick, this.onDismiss, this.onAction, this.modifier, this.width, this.height, this.iconSize, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
