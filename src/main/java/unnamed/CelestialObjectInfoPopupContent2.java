@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.CelestialObjectInfoPopupKt;
 
@@ -30,9 +31,9 @@ public final class CelestialObjectInfoPopupContent2 implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer) composerArg;
     ((Integer) changedArg).getClass();
-    // The composer goes before the two int flags, which are forwarded as stored and never passed
-    // through updateChangedFlags.
-    CelestialObjectInfoPopupKt.previewCelestialObjectInfoPopup(this.showHeader, this.showDetails, this.showActions, composer, this.layoutFlags, this.modifierFlags);
+    // The composer goes before the two int flags. The first gets bit 0 set and goes through
+    // updateChangedFlags; the second, the default mask, is forwarded as stored.
+    CelestialObjectInfoPopupKt.previewCelestialObjectInfoPopup(this.showHeader, this.showDetails, this.showActions, composer, RecomposeScopeImplKt.updateChangedFlags(this.layoutFlags | 1), this.modifierFlags);
     return Unit.INSTANCE;
   }
 }
