@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
@@ -108,9 +109,9 @@ public final class CelestialObjectInfoPopupContent3 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Unlike the other replaying wrappers, this one passes the masks through as stored. It
-        // sets no low bit and does not apply updateChangedFlags.
-        CelestialObjectInfoPopupKt.PopupSlimToolRailEntry(this.detailsEnabled, this.ephemerisEnabled, this.findEnabled, this.centerEnabled, this.trackEnabled, this.favoriteEnabled, this.isFavorite, this.shareEnabled, this.onDetailsClick, this.onEphemerisClick, this.onFindClick, this.onCenterClick, this.onTrackClick, this.onFavoriteClick, this.onShareClick, this.onCloseClick, this.tracking, this.labelsVisible, this.trailVisible, this.compassVisible, this.onTrackingChange, this.onLabelsVisibleChange, this.onTrailVisibleChange, this.onCompassVisibleChange, this.onTelescopeClick, this.onNotesClick, this.onMoreClick, this.telescopeConnected, this.notesAvailable, this.onDismiss, this.modifier, this.slim, this.horizontalAlignment, composer, this.changed, this.changed1, this.changed2, this.changed3, this.changed4, this.defaults);
+        // The four changed masks go through updateChangedFlags, the first with its low bit set;
+        // defaults is passed as stored.
+        CelestialObjectInfoPopupKt.PopupSlimToolRailEntry(this.detailsEnabled, this.ephemerisEnabled, this.findEnabled, this.centerEnabled, this.trackEnabled, this.favoriteEnabled, this.isFavorite, this.shareEnabled, this.onDetailsClick, this.onEphemerisClick, this.onFindClick, this.onCenterClick, this.onTrackClick, this.onFavoriteClick, this.onShareClick, this.onCloseClick, this.tracking, this.labelsVisible, this.trailVisible, this.compassVisible, this.onTrackingChange, this.onLabelsVisibleChange, this.onTrailVisibleChange, this.onCompassVisibleChange, this.onTelescopeClick, this.onNotesClick, this.onMoreClick, this.telescopeConnected, this.notesAvailable, this.onDismiss, this.modifier, this.slim, this.horizontalAlignment, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), RecomposeScopeImplKt.updateChangedFlags(this.changed3), this.changed4, this.defaults);
         // Unit satisfies the Function2 contract.
         return Unit.INSTANCE;
     }
