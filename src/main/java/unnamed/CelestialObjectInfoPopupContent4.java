@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.CelestialObjectInfoPopupKt;
@@ -69,9 +70,9 @@ public final class CelestialObjectInfoPopupContent4 implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // changed, changed2 and defaults go through exactly as stored. The changed argument to
-        // invoke is unboxed only as a check.
-        CelestialObjectInfoPopupKt.identityFactsRow(this.modifier, this.name, this.image, this.onDismiss, this.value, this.selected, this.subtitle, this.items, this.showImage, this.showDetails, this.showLinks, this.showCharts, this.showExtras, this.onShare, this.onOpen, this.onClose, this.showButton, composer, this.changed, this.changed2, this.defaults);
+        // changed (with bit 0 set) and changed2 go through updateChangedFlags; defaults is passed
+        // as stored. The changed argument to invoke is unboxed only as a check.
+        CelestialObjectInfoPopupKt.identityFactsRow(this.modifier, this.name, this.image, this.onDismiss, this.value, this.selected, this.subtitle, this.items, this.showImage, this.showDetails, this.showLinks, this.showCharts, this.showExtras, this.onShare, this.onOpen, this.onClose, this.showButton, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaults);
         return Unit.INSTANCE;
     }
 }
