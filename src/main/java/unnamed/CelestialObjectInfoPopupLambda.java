@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.CelestialObjectInfoPopupKt;
 
@@ -41,14 +42,13 @@ public final class CelestialObjectInfoPopupLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                // The captured mask is forwarded as is, with no force bit and no
-                // updateChangedFlags.
-                CelestialObjectInfoPopupKt.showFloatingImageOverlay(this.$icon, this.$iconSize, this.$label, this.$onClick, composer, this.$$changed);
+                // The captured mask gets the force bit and goes through updateChangedFlags.
+                CelestialObjectInfoPopupKt.showFloatingImageOverlay(this.$icon, this.$iconSize, this.$label, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return unit;
             default:
                 composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                CelestialObjectInfoPopupKt.showFloatingImageOverlayAgain(this.$icon, this.$iconSize, this.$label, this.$onClick, composer, this.$$changed);
+                CelestialObjectInfoPopupKt.showFloatingImageOverlayAgain(this.$icon, this.$iconSize, this.$label, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return unit;
         }
     }
