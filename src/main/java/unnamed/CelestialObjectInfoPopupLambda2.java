@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -48,9 +49,9 @@ public final class CelestialObjectInfoPopupLambda2 implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // iconSize, width and spacing are all floats, and enabled and checked are both booleans,
-        // so the argument order must match PopupActionItem exactly. changed and defaults go
-        // through unmodified.
-        CelestialObjectInfoPopupKt.PopupActionItem(this.icon, this.label, this.enabled, this.onClick, this.modifier, this.checked, this.onCheckedChange, this.iconSize, this.width, this.spacing, composer, this.changed, this.defaults);
+        // so the argument order must match PopupActionItem exactly. changed gets bit 0 and goes
+        // through updateChangedFlags; defaults is passed as captured.
+        CelestialObjectInfoPopupKt.PopupActionItem(this.icon, this.label, this.enabled, this.onClick, this.modifier, this.checked, this.onCheckedChange, this.iconSize, this.width, this.spacing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
