@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ChipKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
@@ -53,12 +54,12 @@ public final class ChipLambda implements Function2 {
             // throws. Its value is ignored, and the captured mask is passed instead.
             Composer composer = (Composer) rawComposer;
             ((Integer) rawChanged).getClass();
-            ChipKt.a(this.$content, this.$textStyle, this.$containerColor, this.$leadingContent, this.$trailingContent, this.$supportingContent, this.$colorA, this.$colorB, this.$spacing, this.$contentPadding, composer, this.$$changed);
+            ChipKt.a(this.$content, this.$textStyle, this.$containerColor, this.$leadingContent, this.$trailingContent, this.$supportingContent, this.$colorA, this.$colorB, this.$spacing, this.$contentPadding, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
             return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        ChipKt.b(this.$content, this.$textStyle, this.$containerColor, this.$leadingContent, this.$trailingContent, this.$supportingContent, this.$colorA, this.$colorB, this.$spacing, this.$contentPadding, composer2, this.$$changed);
+        ChipKt.b(this.$content, this.$textStyle, this.$containerColor, this.$leadingContent, this.$trailingContent, this.$supportingContent, this.$colorA, this.$colorB, this.$spacing, this.$contentPadding, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
