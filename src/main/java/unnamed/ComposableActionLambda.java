@@ -52,12 +52,12 @@ public final class ComposableActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CoreTextFieldKt.e((TextFieldSelectionManager) this.argument, this.flag, composer, this.changed);
+                CoreTextFieldKt.e((TextFieldSelectionManager) this.argument, this.flag, composer, RecomposeScopeImplKt.a(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EventsSettingsBottomSheetKt.showToggleAll((Function1) this.argument, this.flag, composer2, this.changed);
+                EventsSettingsBottomSheetKt.showToggleAll((Function1) this.argument, this.flag, composer2, RecomposeScopeImplKt.a(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -68,13 +68,13 @@ public final class ComposableActionLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MONavigationDrawerKt.updateDrawerGradientContent(this.flag, (Function2) this.argument, composer4, this.changed);
+                MONavigationDrawerKt.updateDrawerGradientContent(this.flag, (Function2) this.argument, composer4, RecomposeScopeImplKt.a(this.changed | 1));
                 return Unit.INSTANCE;
             // The default branch covers id 4 and any other value.
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TelescopeObjectDetailBottomSheetKt.showSkyMapSection((Bitmap) this.argument, this.flag, composer5, this.changed);
+                TelescopeObjectDetailBottomSheetKt.showSkyMapSection((Bitmap) this.argument, this.flag, composer5, RecomposeScopeImplKt.a(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
