@@ -101,15 +101,15 @@ public final class ComposableCallAdapter implements Function2 {
                 BasicTooltipState state = (BasicTooltipState) first;
                 Function2 function2 = (Function2) second;
                 ((Integer) obj2).getClass();
-                // Flag words pass through unchanged; only kind 2 sets bit 0 and applies
-                // updateChangedFlags.
-                BasicTooltipKt.d(this.selected, state, this.enabled, this.modifier, function2, (Composer) obj, this.changed, this.changed1);
+                // Every kind sets bit 0 of the first flag word and applies updateChangedFlags;
+                // the second word, the default mask, passes through unchanged.
+                BasicTooltipKt.d(this.selected, state, this.enabled, this.modifier, function2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
             case 1:
                 MODrawerMenuItem item = (MODrawerMenuItem) first;
                 Function0 function0 = (Function0) second;
                 ((Integer) obj2).intValue();
-                MONavigationDrawerKt.DrawerMenuItemRow(item, function0, this.modifier, this.selected, this.enabled, (Composer) obj, this.changed, this.changed1);
+                MONavigationDrawerKt.DrawerMenuItemRow(item, function0, this.modifier, this.selected, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
             case 2:
                 Function0 function02 = (Function0) first;
@@ -125,7 +125,7 @@ public final class ComposableCallAdapter implements Function2 {
                 ((Integer) obj2).intValue();
                 // For kind 3, first is the displayed text and second the content description;
                 // swapping them is not detected.
-                PositionCardKt.PositionValueRow(text, contentDescription, this.modifier, this.selected, this.enabled, (Composer) obj, this.changed, this.changed1);
+                PositionCardKt.PositionValueRow(text, contentDescription, this.modifier, this.selected, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
 
             // Kind 4 and any unknown kind arrive here, so first must then be a
@@ -134,7 +134,7 @@ public final class ComposableCallAdapter implements Function2 {
                 SatelliteDisplayGroup group = (SatelliteDisplayGroup) first;
                 Function1 function1 = (Function1) second;
                 ((Integer) obj2).intValue();
-                SatelliteDisplayGroupControlsKt.SatelliteDisplayGroupRow(group, this.selected, this.enabled, function1, this.modifier, (Composer) obj, this.changed, this.changed1);
+                SatelliteDisplayGroupControlsKt.SatelliteDisplayGroupRow(group, this.selected, this.enabled, function1, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
         }
     }
