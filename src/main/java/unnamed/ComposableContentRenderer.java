@@ -70,7 +70,7 @@ public final class ComposableContentRenderer implements Function2 {
         switch (variant) {
             case 0:
                 ((Integer) changed).intValue();
-                AlignmentScreenKt.SyncMenuItem(number, this.toggle, (String) first, (Function0) second, (Composer) composer, this.flags);
+                AlignmentScreenKt.SyncMenuItem(number, this.toggle, (String) first, (Function0) second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
                 ((Integer) changed).intValue();
@@ -146,7 +146,7 @@ public final class ComposableContentRenderer implements Function2 {
             // any variant above 12 also lands here.
             default:
                 ((Integer) changed).intValue();
-                TimePickerKt.c((Modifier) first, (AnalogTimePickerState) second, number, this.toggle, (Composer) composer, this.flags);
+                TimePickerKt.c((Modifier) first, (AnalogTimePickerState) second, number, this.toggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }
