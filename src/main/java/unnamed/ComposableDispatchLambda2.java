@@ -84,9 +84,7 @@ public final class ComposableDispatchLambda2 implements Function2 {
                 // The second argument must be a non-null Integer. It is checked but never used.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Kinds 0 to 2 set bit 0 of changed and pass it through updateChangedFlags, while
-                // kinds 3 to 5 pass changed unaltered. A new kind must pick one of these two
-                // forms.
+                // Every kind sets bit 0 of changed and passes it through updateChangedFlags.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i = this.defaults;
                 IconKt.Icon_ww6aTOc_3(imageVector, this.label, this.modifier, this.color, composer, changedFlags, i);
@@ -111,20 +109,20 @@ public final class ComposableDispatchLambda2 implements Function2 {
                 MenuItemIconType menuItemIconType = (MenuItemIconType) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LegacyMenuItemComponentsKt.MenuItemIcon(menuItemIconType, this.label, this.modifier, this.color, composer4, this.changed, this.defaults);
+                LegacyMenuItemComponentsKt.MenuItemIcon(menuItemIconType, this.label, this.modifier, this.color, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             case 4:
                 TextStyle textStyle = (TextStyle) obj3;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MOTopAppBarKt.shimmerText(this.label, textStyle, this.color, this.modifier, composer5, this.changed, this.defaults);
+                MOTopAppBarKt.shimmerText(this.label, textStyle, this.color, this.modifier, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             // Every kind outside 0 to 4, not just 5, lands here.
             default:
                 Function2 function2 = (Function2) obj3;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PositionCardKt.updateDataSection(this.label, this.color, this.modifier, function2, composer6, this.changed, this.defaults);
+                PositionCardKt.updateDataSection(this.label, this.color, this.modifier, function2, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return Unit.INSTANCE;
