@@ -59,7 +59,7 @@ public final class ComposableSlotLambda3 implements Function2 {
     public final int kind;
     /**
      * These are the target's changed flags. Most cases OR in 1 and pass the result through
-     * updateChangedFlags, but kinds 5, 6, 12 and the default pass them exactly as stored.
+     * updateChangedFlags, but kinds 6, 12 and the default pass them exactly as stored.
      */
     public final int changed;
     public final Object third;
@@ -298,8 +298,9 @@ public final class ComposableSlotLambda3 implements Function2 {
             case 5:
                 ((Number) changedArg).intValue();
                 // this.third is passed uncast as Object, so this case places no type rule on it.
-                // this.changed is the same value as changedFlags and goes in raw.
-                FovFrameSettingsContentKt.rebuildEquipmentDropdown((String) first, (List) second, this.third, (Function1) fourth, (Function1) fifth, (Modifier) sixth, (Composer) composerArg, this.changed, changed2);
+                // this.changed is the same value as changedFlags; it gets bit 0 and goes through
+                // updateChangedFlags.
+                FovFrameSettingsContentKt.rebuildEquipmentDropdown((String) first, (List) second, this.third, (Function1) fourth, (Function1) fifth, (Modifier) sixth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changed2);
                 return unit;
             case 6:
                 String helpFirstText = (String) first;
@@ -404,7 +405,7 @@ public final class ComposableSlotLambda3 implements Function2 {
                 Function1 twilightSecondCallback = (Function1) sixth;
                 Composer twilightComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // The raw flags are passed here too, as in cases 5, 6 and 12.
+                // The raw flags are passed here too, as in cases 6 and 12.
                 TwilightScreenKt.TwilightContent2(twilightUiState, twilightFirstAction, twilightSecondAction, twilightFirstCallback, twilightThirdAction, twilightSecondCallback, twilightComposer, this.changed, changed2);
                 return unit;
         }
