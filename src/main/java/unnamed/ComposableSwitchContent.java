@@ -94,50 +94,49 @@ public final class ComposableSwitchContent implements Function2 {
             case 5:
                 Equipment.Mount mount = (Equipment.Mount) this.target;
                 ((Integer) obj2).intValue();
-                // Cases 5 to 13, 16, 17 and 21 pass the stored mask exactly as given, without the
-                // force bit or updateChangedFlags. Whoever creates the lambda must store the value
-                // these composables expect.
-                EquipmentDetailsBottomSheetKt.MountDetails(mount, (Composer) obj, this.changed);
+                // Cases 5 to 13, 16, 17 and 21 set the force bit on the stored mask and pass it
+                // through updateChangedFlags.
+                EquipmentDetailsBottomSheetKt.MountDetails(mount, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 Equipment.Filter filter = (Equipment.Filter) this.target;
                 ((Integer) obj2).intValue();
-                EquipmentDetailsBottomSheetKt.FilterDetails(filter, (Composer) obj, this.changed);
+                EquipmentDetailsBottomSheetKt.FilterDetails(filter, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 Equipment.Telescope telescope = (Equipment.Telescope) this.target;
                 ((Integer) obj2).intValue();
-                EquipmentDetailsBottomSheetKt.TelescopeDetails(telescope, (Composer) obj, this.changed);
+                EquipmentDetailsBottomSheetKt.TelescopeDetails(telescope, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 Equipment.Binoculars binoculars = (Equipment.Binoculars) this.target;
                 ((Integer) obj2).intValue();
-                EquipmentDetailsBottomSheetKt.BinocularsDetails(binoculars, (Composer) obj, this.changed);
+                EquipmentDetailsBottomSheetKt.BinocularsDetails(binoculars, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 Equipment.Eyepiece eyepiece = (Equipment.Eyepiece) this.target;
                 ((Integer) obj2).intValue();
-                EquipmentDetailsBottomSheetKt.EyepieceDetails(eyepiece, (Composer) obj, this.changed);
+                EquipmentDetailsBottomSheetKt.EyepieceDetails(eyepiece, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 Equipment.Lens lens = (Equipment.Lens) this.target;
                 ((Integer) obj2).intValue();
-                EquipmentDetailsBottomSheetKt.LensDetails(lens, (Composer) obj, this.changed);
+                EquipmentDetailsBottomSheetKt.LensDetails(lens, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 Equipment.Camera camera = (Equipment.Camera) this.target;
                 ((Integer) obj2).intValue();
-                EquipmentDetailsBottomSheetKt.CameraDetails(camera, (Composer) obj, this.changed);
+                EquipmentDetailsBottomSheetKt.CameraDetails(camera, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 EventUiModel eventUiModel = (EventUiModel) this.target;
                 ((Integer) obj2).intValue();
-                EventDetailScreenKt.EventDetailsContent(eventUiModel, (Composer) obj, this.changed);
+                EventDetailScreenKt.EventDetailsContent(eventUiModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
                 EclipseContactUiModel eclipseContactUiModel = (EclipseContactUiModel) this.target;
                 ((Integer) obj2).intValue();
-                EventDetailScreenKt.EclipseContactItem(eclipseContactUiModel, (Composer) obj, this.changed);
+                EventDetailScreenKt.EclipseContactItem(eclipseContactUiModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 ((InfiniteTransition) this.target).run$animation_core((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -148,12 +147,12 @@ public final class ComposableSwitchContent implements Function2 {
             case 16:
                 NextKeyDateEntry nextKeyDateEntry = (NextKeyDateEntry) this.target;
                 ((Integer) obj2).intValue();
-                NextKeyDatesCardKt.NextKeyDateItem(nextKeyDateEntry, (Composer) obj, this.changed);
+                NextKeyDatesCardKt.NextKeyDateItem(nextKeyDateEntry, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
                 MoonlightPreference moonlightPreference = (MoonlightPreference) this.target;
                 ((Integer) obj2).intValue();
-                ObservingPlanGeneratorScreenKt.MoonlightPreferenceOption(moonlightPreference, (Composer) obj, this.changed);
+                ObservingPlanGeneratorScreenKt.MoonlightPreferenceOption(moonlightPreference, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
                 return PagerLazyLayoutItemProvider.j((PagerLazyLayoutItemProvider) this.target, this.changed, (Composer) obj, (Integer) obj2);
@@ -167,7 +166,7 @@ public final class ComposableSwitchContent implements Function2 {
             case 21:
                 RestoreSummary restoreSummary = (RestoreSummary) this.target;
                 ((Integer) obj2).intValue();
-                RestoreProgressDialogKt.restoreSummaryContent(restoreSummary, (Composer) obj, this.changed);
+                RestoreProgressDialogKt.restoreSummaryContent(restoreSummary, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 22:
                 SegmentedButtonDefaults segmentedButtonDefaults = (SegmentedButtonDefaults) this.target;
@@ -178,7 +177,7 @@ public final class ComposableSwitchContent implements Function2 {
                 SolarEclipsePathMapKt.SolarEclipsePathSummary((SolarEclipsePathMapData) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
-                // The mask reaches this call unchanged, as in case 5 and the others listed there.
+                // The mask reaches this call unchanged.
                 StreetViewKt.a((StreetViewPanoramaView) this.target, (Composer) obj, this.changed);
                 return Unit.INSTANCE;
             case 25:
