@@ -241,8 +241,7 @@ public final class ComposableWrapper2 implements Function2 {
                 Function2 tooltipContent = (Function2) this.content;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                // Unlike most cases, the stored mask goes through untouched.
-                BasicTooltipKt.b(this.enabled, tooltipState, mutableState, this.selected, modifier, tooltipContent, composer, this.changed, this.defaultFlags);
+                BasicTooltipKt.b(this.enabled, tooltipState, mutableState, this.selected, modifier, tooltipContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -265,8 +264,7 @@ public final class ComposableWrapper2 implements Function2 {
                 Modifier modifier = (Modifier) this.modifier;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                // The stored mask goes through untouched here too.
-                FilterSettingsDialogKt.filterSettingItem(label, description, this.enabled, onClick, modifier, this.selected, composer, this.changed, this.defaultFlags);
+                FilterSettingsDialogKt.filterSettingItem(label, description, this.enabled, onClick, modifier, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -328,7 +326,7 @@ public final class ComposableWrapper2 implements Function2 {
                 ((Integer) changedObject).getClass();
                 // this.changed is an ordinary argument here, so only defaultFlags follows the
                 // composer and no mask is adjusted.
-                WhatsNewDialogKt.recomposeBottomNavigation(pagerState, this.changed, this.enabled, this.selected, firstAction, secondAction, thirdAction, composer, this.defaultFlags);
+                WhatsNewDialogKt.recomposeBottomNavigation(pagerState, this.changed, this.enabled, this.selected, firstAction, secondAction, thirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1));
                 return Unit.INSTANCE;
             }
         }
