@@ -11,6 +11,7 @@ import androidx.compose.material3.SliderKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -134,7 +135,7 @@ public final class ComposeContentLambda implements Function2 {
                     Function1 fourthCallback = (Function1) this.extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    AddEditEquipmentScreenKt.ShowBinocularsFields(first, second, third, this.enabled, firstCallback, secondCallback, thirdCallback, fourthCallback, composer, this.changedBits);
+                    AddEditEquipmentScreenKt.ShowBinocularsFields(first, second, third, this.enabled, firstCallback, secondCallback, thirdCallback, fourthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                     return unit;
                 }
             case 1:
@@ -163,7 +164,7 @@ public final class ComposeContentLambda implements Function2 {
                     Function2 content = (Function2) this.extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    IconButtonKt.c(onClick, modifier, this.enabled, shape, colors, border, interactionSource, content, composer, this.changedBits);
+                    IconButtonKt.c(onClick, modifier, this.enabled, shape, colors, border, interactionSource, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                     return unit;
                 }
             case 3:
@@ -177,7 +178,7 @@ public final class ComposeContentLambda implements Function2 {
                     Function3 track = (Function3) this.extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    SliderKt.a(modifier, sliderState, this.enabled, startSource, endSource, startThumb, endThumb, track, composer, this.changedBits);
+                    SliderKt.a(modifier, sliderState, this.enabled, startSource, endSource, startThumb, endThumb, track, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                     return unit;
                 }
             default:
