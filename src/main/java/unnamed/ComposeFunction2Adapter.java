@@ -179,16 +179,15 @@ public final class ComposeFunction2Adapter implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                // The masks go to the target exactly as stored, with no bit set and no
-                // updateChangedFlags. The creator must therefore supply them in final form, as in
-                // cases 1, 6 to 13, 16 and 17.
-                AccessibilityServiceStateProvider_androidKt.a((LifecycleOwner) this.firstArg, (Function1) this.secondArg, (Function0) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                // The changed mask gets bit 0 and goes through updateChangedFlags, as in cases 1,
+                // 6 to 13, 16 and 17; the default mask goes to the target as stored.
+                AccessibilityServiceStateProvider_androidKt.a((LifecycleOwner) this.firstArg, (Function1) this.secondArg, (Function0) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AddEditEquipmentScreenKt.TitledSection((String) this.firstArg, (Modifier) this.secondArg, (Function2) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AddEditEquipmentScreenKt.TitledSection((String) this.firstArg, (Modifier) this.secondArg, (Function2) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -221,49 +220,49 @@ public final class ComposeFunction2Adapter implements Function2 {
             case 6: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AstroCalculatorsScreenKt.SelectLandscapeType((FovLandscapeType) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AstroCalculatorsScreenKt.SelectLandscapeType((FovLandscapeType) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AstroCalculatorsScreenKt.renderCameraLensSetup((OpticalSetupCalculation) this.firstArg, (Modifier) this.secondArg, (BringIntoViewRequester) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AstroCalculatorsScreenKt.renderCameraLensSetup((OpticalSetupCalculation) this.firstArg, (Modifier) this.secondArg, (BringIntoViewRequester) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AstroCalculatorsScreenKt.showTelescopeSamplingIndicator((OpticalSetupCalculation.TelescopeSamplingStatus) this.firstArg, (String) this.secondArg, (Modifier) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AstroCalculatorsScreenKt.showTelescopeSamplingIndicator((OpticalSetupCalculation.TelescopeSamplingStatus) this.firstArg, (String) this.secondArg, (Modifier) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AstroCalculatorsScreenKt.ShowSelectedFramingObjectImage((SelectedFramingObject) this.firstArg, (Modifier) this.secondArg, (Color) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AstroCalculatorsScreenKt.ShowSelectedFramingObjectImage((SelectedFramingObject) this.firstArg, (Modifier) this.secondArg, (Color) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AstroCalculatorsScreenKt.ShowFramingQualityIndicator((DsoFramingCalculation.FramingQuality) this.firstArg, (FramingObject) this.secondArg, (Modifier) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AstroCalculatorsScreenKt.ShowFramingQualityIndicator((DsoFramingCalculation.FramingQuality) this.firstArg, (FramingObject) this.secondArg, (Modifier) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AstroCalculatorsScreenKt.showCalculatorTabRow((CalculatorTab) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AstroCalculatorsScreenKt.showCalculatorTabRow((CalculatorTab) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AstroCalculatorsScreenKt.renderOpticsTypeSelector((OpticsType) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AstroCalculatorsScreenKt.renderOpticsTypeSelector((OpticsType) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AstroCalculatorsScreenKt.ShowFramingObjectImage((FramingObject) this.firstArg, (Modifier) this.secondArg, (Color) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AstroCalculatorsScreenKt.ShowFramingObjectImage((FramingObject) this.firstArg, (Modifier) this.secondArg, (Color) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -283,13 +282,13 @@ public final class ComposeFunction2Adapter implements Function2 {
             case 16: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AugmentedSettingsContentKt.sliderMarkers((List) this.firstArg, (ClosedFloatingPointRange) this.secondArg, (Modifier) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AugmentedSettingsContentKt.sliderMarkers((List) this.firstArg, (ClosedFloatingPointRange) this.secondArg, (Modifier) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AuroraCardKt.renderHemisphereSelector((AuroraHemisphere) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, composer, this.changedBits, this.defaultBits);
+                AuroraCardKt.renderHemisphereSelector((AuroraHemisphere) this.firstArg, (Function1) this.secondArg, (Modifier) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -345,7 +344,7 @@ public final class ComposeFunction2Adapter implements Function2 {
                 ((Integer) p2).getClass();
                 // The ints are split: changedBits leads the call and defaultBits closes it.
                 // Neither has bit 0 set or passes through updateChangedFlags.
-                DestinationWrapperKt.c(this.changedBits, (DestinationWrapper[]) this.secondArg, (DestinationScope) this.firstArg, (Function2) this.thirdArg, composer, this.defaultBits);
+                DestinationWrapperKt.c(this.changedBits, (DestinationWrapper[]) this.secondArg, (DestinationScope) this.firstArg, (Function2) this.thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultBits | 1));
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -365,7 +364,7 @@ public final class ComposeFunction2Adapter implements Function2 {
                 ((Integer) p2).getClass();
                 // changedBits is passed third as a value and defaultBits last. Neither is
                 // normalized.
-                DoubleStarCardKt.showComponentStackedTable((List) this.firstArg, (List) this.thirdArg, this.changedBits, (Function1) this.secondArg, composer, this.defaultBits);
+                DoubleStarCardKt.showComponentStackedTable((List) this.firstArg, (List) this.thirdArg, this.changedBits, (Function1) this.secondArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultBits | 1));
                 return Unit.INSTANCE;
             }
             // Reached for 29 and for any other index not listed above, including negative ones.
