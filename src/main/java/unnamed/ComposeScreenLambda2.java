@@ -318,9 +318,9 @@ public final class ComposeScreenLambda2 implements Function2 {
                 Function2 secondContent = (Function2) this.fourth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Unlike the screen branches, changed is passed exactly as captured. Its bits
-                // reach showCalculatorCard unchanged.
-                AstroCalculatorsScreenKt.showCalculatorCard(str, modifier, content, secondContent, composer, this.changed, this.defaults);
+                // changed gets bit 0 and goes through updateChangedFlags; defaults is passed as
+                // captured.
+                AstroCalculatorsScreenKt.showCalculatorCard(str, modifier, content, secondContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -330,7 +330,7 @@ public final class ComposeScreenLambda2 implements Function2 {
                 BringIntoViewRequester secondBringIntoViewRequester = (BringIntoViewRequester) this.fourth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AstroCalculatorsScreenKt.showTelescopeVisualSetupContent(opticalSetupCalculation, modifier, bringIntoViewRequester, secondBringIntoViewRequester, composer, this.changed, this.defaults);
+                AstroCalculatorsScreenKt.showTelescopeVisualSetupContent(opticalSetupCalculation, modifier, bringIntoViewRequester, secondBringIntoViewRequester, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -350,7 +350,7 @@ public final class ComposeScreenLambda2 implements Function2 {
                 String thirdStr = (String) this.fourth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                CometVisibilityGuideCardKt.showVisibilityRow(imageVector, str, secondStr, thirdStr, composer, this.changed, this.defaults);
+                CometVisibilityGuideCardKt.showVisibilityRow(imageVector, str, secondStr, thirdStr, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -414,7 +414,7 @@ public final class ComposeScreenLambda2 implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                FilterSectionKt.celestialFilterGridUpdate(list, map, callback, modifier, composer, this.changed, this.defaults);
+                FilterSectionKt.celestialFilterGridUpdate(list, map, callback, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -550,7 +550,7 @@ public final class ComposeScreenLambda2 implements Function2 {
                 String thirdStr = (String) this.fourth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ObjectImageCardKt.showCompactTimeRow(modifier, str, secondStr, thirdStr, composer, this.changed, this.defaults);
+                ObjectImageCardKt.showCompactTimeRow(modifier, str, secondStr, thirdStr, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -560,9 +560,9 @@ public final class ComposeScreenLambda2 implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // changed is passed as captured, without updateChangedFlags. The same holds for
-                // cases 25, 27 and 28.
-                ObjectListMembershipCardKt.RecomposeListMembershipRow(listMembership, action, secondAction, modifier, composer, this.changed, this.defaults);
+                // changed gets bit 0 and goes through updateChangedFlags; defaults is passed as
+                // captured. The same holds for cases 25, 27 and 28.
+                ObjectListMembershipCardKt.RecomposeListMembershipRow(listMembership, action, secondAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -572,7 +572,7 @@ public final class ComposeScreenLambda2 implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ObjectObservationsCardKt.renderObservationListItem(observationLog, action, secondAction, modifier, composer, this.changed, this.defaults);
+                ObjectObservationsCardKt.renderObservationListItem(observationLog, action, secondAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -582,7 +582,7 @@ public final class ComposeScreenLambda2 implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ObservingPlanGeneratorScreenKt.showGeneratorStep(observingPlanGeneratorMode, observingPlanGeneratorStep, callback, modifier, composer, this.changed, this.defaults);
+                ObservingPlanGeneratorScreenKt.showGeneratorStep(observingPlanGeneratorMode, observingPlanGeneratorStep, callback, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             // This branch serves every tag without its own case, so a new screen needs a new case
