@@ -335,9 +335,9 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Modifier modifier = (Modifier) this.modifier;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // changedFlags goes to the callee exactly as stored. Cases 4, 5, 10, 13, 16, 17,
-                // 21 and 25 to 28 do the same.
-                AboutScreenKt.versionTabContent(str, function0, function02, function03, modifier, composer, this.changedFlags, this.defaultsMask);
+                // changedFlags gets bit 0 and goes through RecomposeScopeImplKt.a; defaultsMask is
+                // passed as stored. Cases 4, 5, 10, 13, 16, 17, 21 and 25 to 28 do the same.
+                AboutScreenKt.versionTabContent(str, function0, function02, function03, modifier, composer, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 1:
                 List list = (List) this.firstArg;
@@ -381,7 +381,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Modifier modifier3 = (Modifier) this.modifier;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppFeedbackScreenKt.questionCard(str4, str5, list3, function1, modifier3, composer5, this.changedFlags, this.defaultsMask);
+                AppFeedbackScreenKt.questionCard(str4, str5, list3, function1, modifier3, composer5, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 5:
                 OpticalSetupCalculation opticalSetupCalculation = (OpticalSetupCalculation) this.firstArg;
@@ -391,7 +391,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 BringIntoViewRequester bringIntoViewRequester3 = (BringIntoViewRequester) this.fourthArg;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroCalculatorsScreenKt.renderCameraTelescopeSetup(opticalSetupCalculation, modifier4, bringIntoViewRequester, bringIntoViewRequester2, bringIntoViewRequester3, composer6, this.changedFlags, this.defaultsMask);
+                AstroCalculatorsScreenKt.renderCameraTelescopeSetup(opticalSetupCalculation, modifier4, bringIntoViewRequester, bringIntoViewRequester2, bringIntoViewRequester3, composer6, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 6:
                 Modifier modifier5 = (Modifier) this.modifier;
@@ -443,7 +443,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Function0 function010 = (Function0) this.thirdArg;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EventDetailScreenKt.showEclipseMetricSectionCard(str6, str7, list4, str8, function010, composer11, this.changedFlags, this.defaultsMask);
+                EventDetailScreenKt.showEclipseMetricSectionCard(str6, str7, list4, str8, function010, composer11, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 11:
                 Function0 function011 = (Function0) this.thirdArg;
@@ -473,7 +473,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Modifier modifier10 = (Modifier) this.modifier;
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                HelpCenterScreenKt.helpSection(str9, list6, imageVector, function14, modifier10, composer14, this.changedFlags, this.defaultsMask);
+                HelpCenterScreenKt.helpSection(str9, list6, imageVector, function14, modifier10, composer14, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 14:
                 Modifier modifier11 = (Modifier) this.modifier;
@@ -503,7 +503,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Modifier modifier13 = (Modifier) this.modifier;
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MORiseTransitSetCardKt.LocalHorizonSection2(str10, str11, str12, str13, modifier13, composer17, this.changedFlags, this.defaultsMask);
+                MORiseTransitSetCardKt.LocalHorizonSection2(str10, str11, str12, str13, modifier13, composer17, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 17:
                 MenuItemIconType menuItemIconType = (MenuItemIconType) this.thirdArg;
@@ -513,7 +513,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 MenuItem menuItem = (MenuItem) this.fourthArg;
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MenuItemComponentsKt.renderMenuIcon(menuItemIconType, str14, modifier14, contentScale, menuItem, composer18, this.changedFlags, this.defaultsMask);
+                MenuItemComponentsKt.renderMenuIcon(menuItemIconType, str14, modifier14, contentScale, menuItem, composer18, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 18:
                 NavHostController navHostController = (NavHostController) this.thirdArg;
@@ -556,7 +556,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Modifier modifier18 = (Modifier) this.modifier;
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ObjectListScreenKt.EmbeddedObjectListPaneHeaderEntry(str18, function17, str19, function22, modifier18, composer22, this.changedFlags, this.defaultsMask);
+                ObjectListScreenKt.EmbeddedObjectListPaneHeaderEntry(str18, function17, str19, function22, modifier18, composer22, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 22:
                 ObservationLog observationLog = (ObservationLog) this.firstArg;
@@ -597,7 +597,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Modifier modifier21 = (Modifier) this.modifier;
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SkyAreaSearchFormKt.showBrightnessSection(skyAreaSearchForm, function110, function111, function112, modifier21, composer26, this.changedFlags, this.defaultsMask);
+                SkyAreaSearchFormKt.showBrightnessSection(skyAreaSearchForm, function110, function111, function112, modifier21, composer26, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 26:
                 UserSkyAreaSearchPreset userSkyAreaSearchPreset = (UserSkyAreaSearchPreset) this.firstArg;
@@ -607,7 +607,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Modifier modifier22 = (Modifier) this.modifier;
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SkyAreaSearchFormKt.showUserPresetOverflowMenu(userSkyAreaSearchPreset, function113, function114, function115, modifier22, composer27, this.changedFlags, this.defaultsMask);
+                SkyAreaSearchFormKt.showUserPresetOverflowMenu(userSkyAreaSearchPreset, function113, function114, function115, modifier22, composer27, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 27:
                 Modifier modifier23 = (Modifier) this.modifier;
@@ -617,7 +617,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Function3 function36 = (Function3) this.fourthArg;
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SkyAreaSearchFormKt.showSectionCard(modifier23, str21, str22, function35, function36, composer28, this.changedFlags, this.defaultsMask);
+                SkyAreaSearchFormKt.showSectionCard(modifier23, str21, str22, function35, function36, composer28, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             case 28:
                 SkyQualityMapUiState skyQualityMapUiState = (SkyQualityMapUiState) this.firstArg;
@@ -627,7 +627,7 @@ public final class ComposeScreenLambda5 implements Function2 {
                 Modifier modifier24 = (Modifier) this.modifier;
                 Composer composer29 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SkyQualityMapScreenKt.showSkyQualityMapScreenContent(skyQualityMapUiState, function025, function026, function24, modifier24, composer29, this.changedFlags, this.defaultsMask);
+                SkyQualityMapScreenKt.showSkyQualityMapScreenContent(skyQualityMapUiState, function025, function026, function24, modifier24, composer29, RecomposeScopeImplKt.a(this.changedFlags | 1), this.defaultsMask);
                 return Unit.a;
             // Reached for index 29 and for every value outside 0 to 28. An instance built with a
             // wrong index whose slots do not hold these types fails here with a
