@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.DoubleStarCardKt;
 import com.sollazo.designsystem.component.MODataTableKt;
@@ -53,84 +54,83 @@ public final class ComposeSwitchLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).getClass();
-                // changed is passed through exactly as captured, without updateChangedFlags and
-                // without setting bit 0.
-                ConstantSunVisibilityDialogKt.b(this.text, (Composer) obj, this.changed);
+                // changed gets bit 0 set and goes through updateChangedFlags.
+                ConstantSunVisibilityDialogKt.b(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                DoubleStarCardKt.h(this.text, (Composer) obj, this.changed);
+                DoubleStarCardKt.h(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                EquipmentDetailsBottomSheetKt.j(this.text, (Composer) obj, this.changed);
+                EquipmentDetailsBottomSheetKt.j(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).getClass();
                 // Cases 3 and 4 call two different functions from the same file, so the variant
                 // numbers must stay paired with the right one.
-                EventDetailScreenKt.Y1(this.text, (Composer) obj, this.changed);
+                EventDetailScreenKt.Y1(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).getClass();
-                EventDetailScreenKt.r1(this.text, (Composer) obj, this.changed);
+                EventDetailScreenKt.r1(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).getClass();
-                FeaturedEventBannerKt.d(this.text, (Composer) obj, this.changed);
+                FeaturedEventBannerKt.d(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).getClass();
-                FeaturedObjectsSectionKt.l(this.text, (Composer) obj, this.changed);
+                FeaturedObjectsSectionKt.l(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) obj2).getClass();
-                LocationScreenKt.o(this.text, (Composer) obj, this.changed);
+                LocationScreenKt.o(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 ((Integer) obj2).getClass();
-                LocationSettingsScreenKt.e(this.text, (Composer) obj, this.changed);
+                LocationSettingsScreenKt.e(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).getClass();
-                LunarLandingSitesCardKt.e(this.text, (Composer) obj, this.changed);
+                LunarLandingSitesCardKt.e(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 ((Integer) obj2).getClass();
-                MODataTableKt.e(this.text, (Composer) obj, this.changed);
+                MODataTableKt.e(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 ((Integer) obj2).getClass();
-                MOResponsiveCardLayoutKt.h(this.text, (Composer) obj, this.changed);
+                MOResponsiveCardLayoutKt.h(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 ((Integer) obj2).getClass();
-                ObservingListPickerBottomSheetKt.b(this.text, (Composer) obj, this.changed);
+                ObservingListPickerBottomSheetKt.b(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
                 ((Integer) obj2).getClass();
-                SatelliteDetailsCardKt.f(this.text, (Composer) obj, this.changed);
+                SatelliteDetailsCardKt.f(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 ((Integer) obj2).getClass();
-                SettingsScreenKt.m(this.text, (Composer) obj, this.changed);
+                SettingsScreenKt.m(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
                 ((Integer) obj2).getClass();
-                SkyQualityMapScreenKt.m(this.text, (Composer) obj, this.changed);
+                SkyQualityMapScreenKt.m(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
                 ((Integer) obj2).getClass();
-                TelescopeObjectDetailBottomSheetKt.l(this.text, (Composer) obj, this.changed);
+                TelescopeObjectDetailBottomSheetKt.l(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
                 ((Integer) obj2).getClass();
-                VisibleObjectsBottomSheetKt.e(this.text, (Composer) obj, this.changed);
+                VisibleObjectsBottomSheetKt.e(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Any variant outside 0 to 17 ends up here and renders the widget settings composable.
             default:
                 ((Integer) obj2).getClass();
-                WidgetSettingsScreenKt.f(this.text, (Composer) obj, this.changed);
+                WidgetSettingsScreenKt.f(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
