@@ -71,19 +71,18 @@ public final class ContentBlockLambda implements Function2 {
             case 0:
                 final Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GlossaryScreenKt.e((GlossaryCategory) this.title, this.count, this.enabled, (Function0) this.onClick, this.modifier, composer, this.changed, this.defaults);
+                GlossaryScreenKt.e((GlossaryCategory) this.title, this.count, this.enabled, (Function0) this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             case 1:
                 final Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Only kind 1 passes changed through updateChangedFlags with the low bit set.
-                // Kinds 0 and 2 pass it on raw.
+                // Every kind passes changed through updateChangedFlags with the low bit set.
                 ObjectDescriptionCardKt.ObjectDescriptionCard((String) this.title, (String) this.onClick, this.modifier, this.count, this.enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
                 final Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                QuickAccessMenuBarKt.d(this.count, (String) this.title, this.enabled, (Function0) this.onClick, this.modifier, composer3, this.changed, this.defaults);
+                QuickAccessMenuBarKt.d(this.count, (String) this.title, this.enabled, (Function0) this.onClick, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return Unit.INSTANCE;
