@@ -36,15 +36,14 @@ public final class ContentStyleLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Variant 0 sets bit 0 before updateChangedFlags. The default branch passes
-                // changed unchanged.
+                // Variant 0 sets bit 0 before updateChangedFlags.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProvideContentColorTextStyleKt.ProvideContentColorTextStyle_3J_VO9M(this.color, textStyle, this.content, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                TextFieldImplKt.a(this.color, textStyle, this.content, composer2, this.changed);
+                TextFieldImplKt.a(this.color, textStyle, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
