@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.material3.DatePickerColors;
 import androidx.compose.material3.DatePickerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -10,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument of DatePickerKt.b so it can be invoked again with a new Composer. Unlike
- * the other lambdas, changed is forwarded exactly as given, with no bit set.
+ * Holds every argument of DatePickerKt.b so it can be invoked again with a new Composer.
+ * changed gets bit 0 set and goes through updateChangedFlags.
  */
 public final class DatePickerLambda implements Function2 {
     public final String text;
@@ -45,7 +46,7 @@ public final class DatePickerLambda implements Function2 {
         // The second argument must be an Integer, or the cast throws. Its value is ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        DatePickerKt.b(this.text, this.modifier, this.selected, this.onClick, this.animate, this.enabled, this.isToday, this.inRange, this.description, this.colors, composer, this.changed);
+        DatePickerKt.b(this.text, this.modifier, this.selected, this.onClick, this.animate, this.enabled, this.isToday, this.inRange, this.description, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
