@@ -6,6 +6,7 @@ import androidx.compose.material3.DatePickerKt;
 import androidx.compose.material3.SelectableDates;
 import androidx.compose.material3.internal.CalendarModel;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
@@ -55,9 +56,8 @@ public final class DatePickerLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Both changed masks are forwarded exactly as captured. Unlike the other restart lambdas
-        // here, bit 0 is not set and no updateChangedFlags call is made.
-        DatePickerKt.f(this.$initialSelectedDateMillis, this.$displayedMonthMillis, this.$displayMode, this.$onDateSelected, this.$onDisplayedMonthChanged, this.$calendarModel, this.$yearRange, this.$dateFormatter, this.$selectableDates, this.$colors, this.$focusRequester, composer, this.$$changed, this.$$changed1);
+        // Both changed masks go through updateChangedFlags, the first with bit 0 set.
+        DatePickerKt.f(this.$initialSelectedDateMillis, this.$displayedMonthMillis, this.$displayMode, this.$onDateSelected, this.$onDisplayedMonthChanged, this.$calendarModel, this.$yearRange, this.$dateFormatter, this.$selectableDates, this.$colors, this.$focusRequester, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
         return Unit.INSTANCE;
     }
 }
