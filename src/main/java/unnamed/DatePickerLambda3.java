@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.material3.DatePickerColors;
 import androidx.compose.material3.DatePickerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -40,8 +41,8 @@ public final class DatePickerLambda3 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed value is unboxed only as a type check and is otherwise ignored. The stored
-        // flags go through exactly as captured, without bit 0 being set.
-        DatePickerKt.g(this.title, this.modifier, this.isEnabled, this.isReadOnly, this.onDismiss, this.showsHeader, this.subtitle, this.colors, composer, this.flags);
+        // flags get bit 0 set and go through updateChangedFlags.
+        DatePickerKt.g(this.title, this.modifier, this.isEnabled, this.isReadOnly, this.onDismiss, this.showsHeader, this.subtitle, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
