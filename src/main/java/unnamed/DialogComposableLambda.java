@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.MODialogKt;
@@ -56,7 +57,7 @@ public final class DialogComposableLambda implements Function2 {
         ((Number) p2).intValue();
         // Arguments are positional and several share a type (three Strings, three booleans, three
         // Function3), so a swap still compiles. heightFraction is boxed and may be null.
-        MODialogKt.MODialog(this.onDismiss, this.title, this.message, this.confirmEnabled, this.dismissEnabled, this.scrollable, this.confirmText, this.content, this.icon, this.heightFraction, this.widthFraction, this.actions, this.modifier, composer, this.changed, this.changed1, this.defaults);
+        MODialogKt.MODialog(this.onDismiss, this.title, this.message, this.confirmEnabled, this.dismissEnabled, this.scrollable, this.confirmText, this.content, this.icon, this.heightFraction, this.widthFraction, this.actions, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
