@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
@@ -57,15 +58,15 @@ public final class DialogContentLambda3 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).getClass();
-                // changed is passed as is, without updateChangedFlags.
-                AstroCalculatorsScreenKt.FlipToggleRowEntry(this.firstFlag, this.firstCallback, this.secondFlag, this.secondCallback, this.modifier, composer, this.changed, this.defaults);
+                // changed gets bit 0 and goes through updateChangedFlags.
+                AstroCalculatorsScreenKt.FlipToggleRowEntry(this.firstFlag, this.firstCallback, this.secondFlag, this.secondCallback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 unit = Unit.INSTANCE;
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).getClass();
                 // The same field order as case 0 goes to a different target.
-                DownloadsDialogKt.displayCompactAutoUpdateToggles(this.firstFlag, this.firstCallback, this.secondFlag, this.secondCallback, this.modifier, composer2, this.changed, this.defaults);
+                DownloadsDialogKt.displayCompactAutoUpdateToggles(this.firstFlag, this.firstCallback, this.secondFlag, this.secondCallback, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 unit = Unit.INSTANCE;
                 break;
         }
