@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.telescope.presentation.connection.TelescopeConnectionScreenKt;
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.ConstantSunVisibilityDialogKt;
@@ -17,7 +18,8 @@ public final class DialogContentLambda4 implements Function2 {
     public final String text;
     public final Function0 onDismiss;
     /**
-     * Captured flag word passed to the composable as is; the changedArg given to invoke is only
+     * Captured flag word. Kind 0 passes it with bit 0 set through updateChangedFlags, the other
+     * kinds pass it as is; the changedArg given to invoke is only
      * checked for null and type.
      */
     public final int changed;
@@ -41,7 +43,7 @@ public final class DialogContentLambda4 implements Function2 {
         // Only kind 0 calls showTimeOptionItem; every other value reaches showErrorCard.
         switch (i) {
             case 0:
-                ConstantSunVisibilityDialogKt.showTimeOptionItem(this.text, this.onDismiss, composer, this.changed);
+                ConstantSunVisibilityDialogKt.showTimeOptionItem(this.text, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             default:
                 TelescopeConnectionScreenKt.showErrorCard(this.text, this.onDismiss, composer, this.changed);
