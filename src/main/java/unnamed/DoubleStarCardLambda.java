@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.DoubleStarCardKt;
@@ -85,17 +86,17 @@ public final class DoubleStarCardLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                DoubleStarCardKt.showTableLabelCell(this.modifier, this.enabled, this.title, this.subtitle, this.color, this.onClick, composer, this.changedFlags, this.defaultFlags);
+                DoubleStarCardKt.showTableLabelCell(this.modifier, this.enabled, this.title, this.subtitle, this.color, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 break;
             case 1:
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                NotificationsBottomSheetKt.showFlareClassOptionButton(this.modifier, this.enabled, this.title, this.subtitle, this.color, this.onClick, composer2, this.changedFlags, this.defaultFlags);
+                NotificationsBottomSheetKt.showFlareClassOptionButton(this.modifier, this.enabled, this.title, this.subtitle, this.color, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 break;
             default:
                 Composer composer3 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                NotificationsBottomSheetKt.showNotificationModeButton(this.modifier, this.enabled, this.title, this.subtitle, this.color, this.onClick, composer3, this.changedFlags, this.defaultFlags);
+                NotificationsBottomSheetKt.showNotificationModeButton(this.modifier, this.enabled, this.title, this.subtitle, this.color, this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 break;
         }
         return unit;
