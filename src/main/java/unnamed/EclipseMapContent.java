@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MODataTableKt;
 import com.sollazo.feature.events.presentation.components.LunarEclipseVisibilityMapKt;
@@ -39,23 +40,23 @@ public final class EclipseMapContent implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // Variant 0 draws the lunar legend item, 1 the secondary row, and any other value the
-        // solar legend item. The mask is passed as stored, without bit 0 and without
+        // solar legend item. The mask gets bit 0 and goes through
         // updateChangedFlags.
         if (variant != 0) {
             if (variant != 1) {
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                SolarEclipsePathMapKt.solarLegendItem(this.value, this.label, composer, this.changedBits);
+                SolarEclipsePathMapKt.solarLegendItem(this.value, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             }
             final Composer composer2 = (Composer) o;
             ((Integer) o2).intValue();
-            MODataTableKt.secondaryRow(this.value, this.label, composer2, this.changedBits);
+            MODataTableKt.secondaryRow(this.value, this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
             return Unit.INSTANCE;
         }
         final Composer composer3 = (Composer) o;
         ((Integer) o2).intValue();
-        LunarEclipseVisibilityMapKt.legendItem(this.value, this.label, composer3, this.changedBits);
+        LunarEclipseVisibilityMapKt.legendItem(this.value, this.label, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }
