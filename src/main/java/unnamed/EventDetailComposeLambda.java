@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.events.presentation.SolarEclipsePathMapData;
@@ -41,13 +42,13 @@ public final class EventDetailComposeLambda implements Function2 {
                 // it.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EventDetailScreenKt.SolarEclipsePathMap(this.mapData, this.value, this.modifier, this.flag, composer, this.changed, this.defaults);
+                EventDetailScreenKt.SolarEclipsePathMap(this.mapData, this.value, this.modifier, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EventDetailScreenKt.SolarEclipsePathMapSection(this.mapData, this.value, this.modifier, this.flag, composer, this.changed, this.defaults);
+                EventDetailScreenKt.SolarEclipsePathMapSection(this.mapData, this.value, this.modifier, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
         }
