@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
@@ -44,7 +45,7 @@ public final class EventDetailContentLambda2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        EventDetailScreenKt.EventDetailSection(this.title, this.modifier, this.subtitle, this.content, this.dp, this.number, this.items, this.fraction, composer, this.changed, this.defaultFlags);
+        EventDetailScreenKt.EventDetailSection(this.title, this.modifier, this.subtitle, this.content, this.dp, this.number, this.items, this.fraction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
