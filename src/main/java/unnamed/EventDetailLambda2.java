@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.events.presentation.EventPreviewHorizonMode;
 import com.sollazo.feature.events.presentation.EventPreviewZoomMode;
@@ -92,7 +93,7 @@ public final class EventDetailLambda2 implements Function2 {
         ((Integer) changedArg).getClass();
         // The four changed words come from the fields, not from this call, so every invocation
         // passes the values given at construction.
-        EventDetailScreenKt.EventPreviewContent(this.bitmap, this.enabled, this.onClick, this.title, this.subtitle, this.description, this.label, this.alpha, this.visible, this.expanded, this.loading, this.dimmed, this.horizonMode, this.horizonEnabled, this.onLeft, this.timingKind, this.timingEnabled, this.onRight, this.showDetails, this.showControls, this.onDismiss, this.zoomEnabled, this.zoomMode, this.zoomLocked, this.onZoom, composer, this.changed, this.changed1, this.changed2, this.changed3);
+        EventDetailScreenKt.EventPreviewContent(this.bitmap, this.enabled, this.onClick, this.title, this.subtitle, this.description, this.label, this.alpha, this.visible, this.expanded, this.loading, this.dimmed, this.horizonMode, this.horizonEnabled, this.onLeft, this.timingKind, this.timingEnabled, this.onRight, this.showDetails, this.showControls, this.onDismiss, this.zoomEnabled, this.zoomMode, this.zoomLocked, this.onZoom, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.changed3);
         return Unit.INSTANCE;
     }
 }
