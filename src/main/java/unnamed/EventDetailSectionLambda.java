@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.events.presentation.components.EventDetailScreenKt;
@@ -36,9 +37,8 @@ public final class EventDetailSectionLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // changed is forwarded as stored with no bit set, unlike the restart block of
-        // EventDetailScreen. p2 is only null-checked.
-        EventDetailScreenKt.showSolarEclipsePathShadowToggleCard(this.visible, this.onToggle, this.checked, this.modifier, this.enabled, composer, this.changed, this.defaults);
+        // changed gets bit 0 and goes through updateChangedFlags. p2 is only null-checked.
+        EventDetailScreenKt.showSolarEclipsePathShadowToggleCard(this.visible, this.onToggle, this.checked, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
