@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.events.presentation.EventPreviewZoomMode;
 import com.sollazo.feature.events.presentation.EventUiModel;
@@ -66,14 +67,14 @@ public final class FavoriteEventsScreenLambda implements Function2 {
     }
 
     /**
-     * changed is only cast-checked, throwing on null or a non-Integer. Both masks reach
-     * FavoriteEventItem exactly as captured, with no refresh and no forced bit 0, unlike the other
-     * restart blocks here.
+     * changed is only cast-checked, throwing on null or a non-Integer. The changed mask
+     * gets bit 0 and goes through updateChangedFlags; the default mask reaches FavoriteEventItem as
+     * captured.
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        FavoriteEventsScreenKt.FavoriteEventItem(this.event, this.imageBitmap, this.thumbnailBitmap, this.zoomedBitmap, this.fullBitmap, this.title, this.description, this.zoomMode, this.showLabels, this.selectedIndex, this.isFavorite, this.isLoading, this.onBack, this.onShare, this.onOpenDetails, this.onFavorite, this.onZoom, this.content, this.onDelete, (Composer) composer, this.changedFlags, this.changedFlags1);
+        FavoriteEventsScreenKt.FavoriteEventItem(this.event, this.imageBitmap, this.thumbnailBitmap, this.zoomedBitmap, this.fullBitmap, this.title, this.description, this.zoomMode, this.showLabels, this.selectedIndex, this.isFavorite, this.isLoading, this.onBack, this.onShare, this.onOpenDetails, this.onFavorite, this.onZoom, this.content, this.onDelete, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1));
         return Unit.INSTANCE;
     }
 }
