@@ -88,7 +88,7 @@ public final class FeedbackFormLambda implements Function2 {
                 Function0 onFourthAction = (Function0) ninth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AppFeedbackScreenKt.screenContent(appFeedbackUiState, this.firstText, onFirstChange, this.secondText, onSecondChange, this.thirdText, onThirdChange, this.fourthText, onFourthChange, onFirstAction, onSecondAction, onThirdAction, snackbarHostState, this.modifier, onFourthAction, composer, this.changedFlags, this.changedFlags1, this.changedFlags2);
+                AppFeedbackScreenKt.screenContent(appFeedbackUiState, this.firstText, onFirstChange, this.secondText, onSecondChange, this.thirdText, onThirdChange, this.fourthText, onFourthChange, onFirstAction, onSecondAction, onThirdAction, snackbarHostState, this.modifier, onFourthAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), this.changedFlags2);
                 return unit;
             default:
                 String fifthText = (String) first;
