@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.FovFrameSettingsContentKt;
 
@@ -25,9 +26,9 @@ public final class FovFrameSettingsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Unlike most wrappers here, changed is passed on untouched, with neither
-        // updateChangedFlags nor the low bit. The Integer argument is only type-checked.
-        FovFrameSettingsContentKt.rebuildFovDisplay(this.fieldOfViewX, this.fieldOfViewY, this.enabled, this.label, composer, this.changed);
+        // changed gets the low bit and goes through updateChangedFlags. The Integer argument is
+        // only type-checked.
+        FovFrameSettingsContentKt.rebuildFovDisplay(this.fieldOfViewX, this.fieldOfViewY, this.enabled, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
