@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.telescope.presentation.control.components.GotoPanelKt;
 
@@ -26,7 +27,7 @@ public final class GotoPanelInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        GotoPanelKt.CoordinatesRow(this.firstCoordinate, this.secondCoordinate, composer, this.changed);
+        GotoPanelKt.CoordinatesRow(this.firstCoordinate, this.secondCoordinate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
