@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MOHorizonProfileGraphKt;
 
@@ -31,9 +32,9 @@ public final class HorizonProfileGraphContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
-        // The stored changed value goes through as is. The argument to invoke is only unboxed, so
-        // a null one throws NullPointerException.
-        MOHorizonProfileGraphKt.showEmptyState(this.enabled, this.alpha, this.context, this.colorFirst, this.colorSecond, composer, this.changed);
+        // The stored changed value gets bit 0 and goes through updateChangedFlags. The argument to
+        // invoke is only unboxed, so a null one throws NullPointerException.
+        MOHorizonProfileGraphKt.showEmptyState(this.enabled, this.alpha, this.context, this.colorFirst, this.colorSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
