@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.LabelsSettingsDialogKt;
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.TelradSettingsDialogKt;
@@ -54,13 +55,14 @@ public final class LabelsTelradDialogContent implements Function2 {
             case 0:
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                // Flag words are passed as stored, with no re-encoding.
-                LabelsSettingsDialogKt.recomposeSliderSection(this.text, this.value, this.onValueChange, this.range, this.options, this.enabled, this.onChange, this.defaultValue, composer, this.changed, this.changed1);
+                // The changed word gets bit 0 and goes through updateChangedFlags; the default word
+                // is passed as stored.
+                LabelsSettingsDialogKt.recomposeSliderSection(this.text, this.value, this.onValueChange, this.range, this.options, this.enabled, this.onChange, this.defaultValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
             default:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                TelradSettingsDialogKt.sliderSection(this.text, this.value, this.onValueChange, this.range, this.options, this.enabled, this.onChange, this.defaultValue, composer2, this.changed, this.changed1);
+                TelradSettingsDialogKt.sliderSection(this.text, this.value, this.onValueChange, this.range, this.options, this.enabled, this.onChange, this.defaultValue, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
         }
     }
