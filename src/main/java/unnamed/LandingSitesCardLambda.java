@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ImageBitmap;
 
@@ -43,9 +44,10 @@ public final class LandingSitesCardLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // changed is passed exactly as captured, with no force bit or updateChangedFlags. The
+        // changed gets the force bit and goes through updateChangedFlags; defaults is passed as
+        // captured. The
         // composer goes before changed and defaults.
-        LunarLandingSitesCardKt.lunarLandingSiteRowUpdate(this.site, this.image, this.selected, this.scrollState, this.scale, this.onSiteSelected, this.modifier, composer, this.changed, this.defaults);
+        LunarLandingSitesCardKt.lunarLandingSiteRowUpdate(this.site, this.image, this.selected, this.scrollState, this.scale, this.onSiteSelected, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
