@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.presentation.compose.LandscapeSettingsDialogKt;
@@ -43,15 +44,15 @@ public final class LandscapeSettingsDialogContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The flags go through as captured, with no bit added. The Int argument is only
-                // cast, so null throws. Both branches must keep the same argument order, since
-                // they share one set of fields.
-                LandscapeSettingsDialogKt.LandscapeSettingsDialog(this.type, this.isLandscape, this.onDismiss, this.modifier, this.showDetails, composer, this.changedBits, this.defaultsBits);
+                // changed gets bit 0 and goes through updateChangedFlags; the default flags go
+                // through as captured. The Int argument is only cast, so null throws. Both branches
+                // must keep the same argument order, since they share one set of fields.
+                LandscapeSettingsDialogKt.LandscapeSettingsDialog(this.type, this.isLandscape, this.onDismiss, this.modifier, this.showDetails, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultsBits);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PlanisphereLandscapeSettingsDialogKt.PlanisphereLandscapeSettingsDialog(this.type, this.isLandscape, this.onDismiss, this.modifier, this.showDetails, composer2, this.changedBits, this.defaultsBits);
+                PlanisphereLandscapeSettingsDialogKt.PlanisphereLandscapeSettingsDialog(this.type, this.isLandscape, this.onDismiss, this.modifier, this.showDetails, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultsBits);
                 return unit;
         }
     }
