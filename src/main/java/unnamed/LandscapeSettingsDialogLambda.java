@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.presentation.compose.LandscapeSettingsDialogKt;
@@ -41,9 +42,10 @@ public final class LandscapeSettingsDialogLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The incoming int is unboxed above, so a null throws, but its value is discarded. Both
-        // captured flag words are passed on unchanged, in constructor order.
-        LandscapeSettingsDialogKt.i(this.showTitle, this.showDivider, this.isDarkTheme, this.isNightMode, this.onToggle, this.onDismiss, this.modifier, composer, this.changedFlags, this.changedFlags2);
+        // The incoming int is unboxed above, so a null throws, but its value is discarded. The
+        // first captured flag word gets bit 0 and goes through updateChangedFlags; the second, the
+        // default mask, is passed on unchanged.
+        LandscapeSettingsDialogKt.i(this.showTitle, this.showDivider, this.isDarkTheme, this.isNightMode, this.onToggle, this.onDismiss, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
         return Unit.INSTANCE;
     }
 }
