@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailScreenKt;
 import com.sollazo.mobileobservatorypro.feature.telescope.WorkingListBottomSheetKt;
@@ -47,13 +48,13 @@ public final class ListSheetContentLambda implements Function2 {
                 ((Integer)changedObject).intValue();
                 // Both branches forward the stored changed value; the per-call Integer is unboxed
                 // only as a type check.
-                ObservingListDetailScreenKt.showEditNotesDialog(this.text, this.onDismiss, this.onConfirm, composer, this.changed);
+                ObservingListDetailScreenKt.showEditNotesDialog(this.text, this.onDismiss, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer2 = (Composer)composerObject;
                 ((Integer)changedObject).intValue();
-                WorkingListBottomSheetKt.saveWorkingListDialogUpdate(this.text, this.onDismiss, this.onConfirm, composer2, this.changed);
+                WorkingListBottomSheetKt.saveWorkingListDialogUpdate(this.text, this.onDismiss, this.onConfirm, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
