@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.core.domain.model.SkyQualityUnavailableReason;
@@ -32,8 +33,8 @@ public final class LocationMapPickerLambda3 implements Function2 {
       this.showCompass = showCompass;
       this.reason = reason;
       this.modifier = modifier;
-      // Unlike the other restart lambdas here, changed is handed on exactly as stored, without
-      // setting bit 0 or passing through updateChangedFlags.
+      // As in the other restart lambdas here, changed gets bit 0 and goes through
+      // updateChangedFlags.
       this.changed = changed;
       this.defaultFlags = defaultFlags;
    }
@@ -49,19 +50,19 @@ public final class LocationMapPickerLambda3 implements Function2 {
          case 0: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            LocationMapPickerScreenKt.skyQualitySummary(this.location, this.allowEdit, this.showCompass, this.reason, this.modifier, composer, this.changed, this.defaultFlags);
+            LocationMapPickerScreenKt.skyQualitySummary(this.location, this.allowEdit, this.showCompass, this.reason, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
             return unit;
          }
          case 1: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            LocationMapPickerScreenKt.skyQualityDetails(this.location, this.allowEdit, this.showCompass, this.reason, this.modifier, composer, this.changed, this.defaultFlags);
+            LocationMapPickerScreenKt.skyQualityDetails(this.location, this.allowEdit, this.showCompass, this.reason, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
             return unit;
          }
          default: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
-            LocationMapPickerScreenKt.skyQualityCompact(this.location, this.allowEdit, this.showCompass, this.reason, this.modifier, composer, this.changed, this.defaultFlags);
+            LocationMapPickerScreenKt.skyQualityCompact(this.location, this.allowEdit, this.showCompass, this.reason, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
             return unit;
          }
       }
