@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -42,14 +43,14 @@ public final class LocationPickerOrSearchFormComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // changed is forwarded unchanged, without updateChangedFlags or the force bit that
-                // other restart lambdas here add.
-                LocationPickerBottomSheetKt.IconTextRow(this.icon, this.text, this.modifier, composer, this.changed, this.defaults);
+                // changed gets the force bit and goes through updateChangedFlags, as in the other
+                // restart lambdas here.
+                LocationPickerBottomSheetKt.IconTextRow(this.icon, this.text, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SkyAreaSearchFormKt.IconTextRow(this.icon, this.text, this.modifier, composer2, this.changed, this.defaults);
+                SkyAreaSearchFormKt.IconTextRow(this.icon, this.text, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
         }
     }
