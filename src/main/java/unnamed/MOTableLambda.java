@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -10,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays MOTableKt.tableCell with its captured arguments. Both masks go through untouched,
- * without the force bit or updateChangedFlags.
+ * Replays MOTableKt.tableCell with its captured arguments. The changed mask gets the force
+ * bit and goes through updateChangedFlags; the default mask goes through untouched.
  */
 public final class MOTableLambda implements Function2 {
     public final String $text;
@@ -42,7 +43,7 @@ public final class MOTableLambda implements Function2 {
         ((Integer) p1).getClass();
         // Argument order must match tableCell; color is a long and alpha a float, so a swap there
         // fails to compile rather than misrendering.
-        MOTableKt.tableCell(this.$text, this.$modifier, this.$textStyle, this.$color, this.$alpha, this.$enabled, this.$rowCount, composer, this.$$changed, this.$$changed1);
+        MOTableKt.tableCell(this.$text, this.$modifier, this.$textStyle, this.$color, this.$alpha, this.$enabled, this.$rowCount, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }
