@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MOTopAppBarKt;
 
@@ -33,7 +34,7 @@ public final class MOTopAppBarContent implements Function2 {
         ((Number)p1).intValue();
         // The second argument is only unboxed and then ignored. The captured $changed value is
         // passed instead.
-        MOTopAppBarKt.navigationIcon(this.hasNavigationIcon, this.scrolled, this.onNavigationClick, $composer, this.$changed);
+        MOTopAppBarKt.navigationIcon(this.hasNavigationIcon, this.scrolled, this.onNavigationClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }
