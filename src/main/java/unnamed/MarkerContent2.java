@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.maps.android.compose.MarkerKt;
@@ -86,7 +87,8 @@ public final class MarkerContent2 implements Function2 {
         this.fourthCallback = function14;
         this.content = function3;
         this.secondContent = function32;
-        // The three flag ints are forwarded as stored; none is adjusted here.
+        // The two changed words go through updateChangedFlags, the first with bit 0 set; the
+        // default word is forwarded as stored.
         this.firstFlags = i;
         this.secondFlags = i2;
         this.thirdFlags = i3;
@@ -97,7 +99,7 @@ public final class MarkerContent2 implements Function2 {
         ((Number) p1).intValue();
         // p0 must be a Composer or the cast throws. p1 must be a non-null Number, but its value is
         // discarded.
-        MarkerKt.d(this.markerState, this.text, this.amount, this.packedValue, this.option, this.secondOption, this.bitmapDescriptor, this.secondPackedValue, this.secondAmount, this.secondText, this.payload, this.thirdText, this.thirdOption, this.thirdAmount, this.callback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.content, this.secondContent, (Composer) p0, this.firstFlags, this.secondFlags, this.thirdFlags);
+        MarkerKt.d(this.markerState, this.text, this.amount, this.packedValue, this.option, this.secondOption, this.bitmapDescriptor, this.secondPackedValue, this.secondAmount, this.secondText, this.payload, this.thirdText, this.thirdOption, this.thirdAmount, this.callback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.content, this.secondContent, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.firstFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.secondFlags), this.thirdFlags);
         return Unit.INSTANCE;
     }
 }
