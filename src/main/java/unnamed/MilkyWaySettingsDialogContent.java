@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.presentation.compose.MilkyWayImageType;
@@ -19,8 +20,8 @@ public final class MilkyWaySettingsDialogContent implements Function2 {
     public final int selector;
     public final MilkyWayImageType imageType;
     /**
-     * changed and changedFlags pass through untouched as the two trailing int arguments of the
-     * composable call.
+     * changed and changedFlags are the two trailing int arguments of the composable call: changed
+     * gets bit 0 and goes through updateChangedFlags, changedFlags (the default mask) is untouched.
      */
     public final int changed;
     public final int changedFlags;
@@ -46,13 +47,13 @@ public final class MilkyWaySettingsDialogContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MilkyWaySettingsDialogKt.updateMilkyWayImageTypeOption(this.imageType, this.showDialog, this.onDismiss, this.modifier, this.expanded, composer, this.changed, this.changedFlags);
+                MilkyWaySettingsDialogKt.updateMilkyWayImageTypeOption(this.imageType, this.showDialog, this.onDismiss, this.modifier, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 // Unit is returned because Function2 must return a value.
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlanisphereMilkyWaySettingsDialogKt.invokeMilkyWayImageTypeOption(this.imageType, this.showDialog, this.onDismiss, this.modifier, this.expanded, composer2, this.changed, this.changedFlags);
+                PlanisphereMilkyWaySettingsDialogKt.invokeMilkyWayImageTypeOption(this.imageType, this.showDialog, this.onDismiss, this.modifier, this.expanded, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
         }
     }
