@@ -7,6 +7,7 @@ import androidx.compose.material3.TooltipState;
 import androidx.compose.material3.internal.BasicTooltipKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.PopupPositionProvider;
@@ -109,9 +110,9 @@ public final class MixedComposableContent implements Function2 {
                 Function2 function2 = (Function2) this.content;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // The captured changed value is passed as is, with no updateChangedFlags and no
-                // forced bit.
-                BasicTooltipKt.a(popupPositionProvider, tooltipState, this.action, coroutineScope, this.flag, mutableState, function2, composer, this.changed);
+                // The captured changed value gets the forced bit and goes through
+                // updateChangedFlags.
+                BasicTooltipKt.a(popupPositionProvider, tooltipState, this.action, coroutineScope, this.flag, mutableState, function2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -122,7 +123,7 @@ public final class MixedComposableContent implements Function2 {
                 Function2 function2 = (Function2) this.content;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                IconButtonKt.a(modifier, this.action, this.flag, shape, iconButtonColors, mutableInteractionSource, function2, composer, this.changed);
+                IconButtonKt.a(modifier, this.action, this.flag, shape, iconButtonColors, mutableInteractionSource, function2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             // Only variant 2 reaches this branch, because no constructor sets any other value.
@@ -134,7 +135,7 @@ public final class MixedComposableContent implements Function2 {
                 Function1 function12 = (Function1) this.content;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ObservingListDetailScreenKt.observingListDetailItems(text, function1, list, list2, this.flag, function12, this.action, composer, this.changed);
+                ObservingListDetailScreenKt.observingListDetailItems(text, function1, list, list2, this.flag, function12, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
