@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +29,7 @@ public final class ModalBottomSheetLambda2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        ModalBottomSheetKt.a(this.containerColor, this.onDismiss, this.scrimEnabled, this.draggable, (Composer) obj, this.changedFlags);
+        ModalBottomSheetKt.a(this.containerColor, this.onDismiss, this.scrimEnabled, this.draggable, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
