@@ -101,7 +101,7 @@ public final class MultiContentLambda implements Function2 {
                 Function1 onThirdChange = (Function1) extra;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                DoubleStarCardKt.DoubleStarCardControls(this.enabled, onFirstChange, this.selected, onSecondChange, modifier, this.visible, onThirdChange, composer, this.changedA, this.changedB);
+                DoubleStarCardKt.DoubleStarCardControls(this.enabled, onFirstChange, this.selected, onSecondChange, modifier, this.visible, onThirdChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), this.changedB);
                 return unit;
             }
             case 1: {
@@ -113,7 +113,7 @@ public final class MultiContentLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // changedA is passed positionally between visible and number, and changedB is
                 // passed last. Neither is altered.
-                EventDetailScreenKt.EventObservabilitySection(this.enabled, observability, this.selected, this.visible, this.changedA, number, text, secondText, composer, this.changedB);
+                EventDetailScreenKt.EventObservabilitySection(this.enabled, observability, this.selected, this.visible, this.changedA, number, text, secondText, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedB | 1));
                 return unit;
             }
             default: {
@@ -123,8 +123,8 @@ public final class MultiContentLambda implements Function2 {
                 Function3 content = (Function3) extra;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Only this branch sets the low bit of changedA and passes it through
-                // updateChangedFlags. The other branches pass both ints unchanged.
+                // Like the other branches, this one sets the low bit of changedA and passes it
+                // through updateChangedFlags.
                 SwipeToDismissBoxKt.SwipeToDismissBox(state, backgroundContent, modifier, this.enabled, this.selected, this.visible, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), this.changedB);
                 return unit;
             }
