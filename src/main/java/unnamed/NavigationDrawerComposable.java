@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.MONavigationDrawerKt;
@@ -54,7 +55,7 @@ public final class NavigationDrawerComposable implements Function2 {
         ((Integer) changedObj).getClass();
         // None of the three int words go through updateChangedFlags. The composer goes between
         // gesturesEnabled and those words.
-        MONavigationDrawerKt.updateDrawerHeader(this.kind, this.title, this.subtitle, this.modifier, this.onOpen, this.onClose, this.isOpen, this.onHome, this.onSettings, this.onAbout, this.onHelp, this.gesturesEnabled, composer, this.flags, this.changed, this.changed1);
+        MONavigationDrawerKt.updateDrawerHeader(this.kind, this.title, this.subtitle, this.modifier, this.onOpen, this.onClose, this.isOpen, this.onHome, this.onSettings, this.onAbout, this.onHelp, this.gesturesEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed), this.changed1);
         return Unit.INSTANCE;
     }
 }
