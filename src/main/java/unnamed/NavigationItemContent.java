@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.material3.NavigationItemKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
@@ -53,9 +54,8 @@ public final class NavigationItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Unlike the other captured calls here, no flag word goes through updateChangedFlags or
-        // gets bit 0 set. All three are passed exactly as captured.
-        NavigationItemKt.d(this.interactionSource, this.containerColor, this.shape, this.icon, this.changedFlags, this.badge, this.onClick, this.horizontalPadding, this.verticalPadding, this.iconSpacing, this.labelSpacing, this.indicatorSpacing, composer, this.changedFlags2, this.changedFlags3);
+        // Both flag words go through updateChangedFlags, the first with bit 0 set.
+        NavigationItemKt.d(this.interactionSource, this.containerColor, this.shape, this.icon, this.changedFlags, this.badge, this.onClick, this.horizontalPadding, this.verticalPadding, this.iconSpacing, this.labelSpacing, this.indicatorSpacing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3));
         return Unit.INSTANCE;
     }
 }
