@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.material3.NavigationItemColors;
 import androidx.compose.material3.NavigationItemKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class NavigationItemContent2 implements Function2 {
         ((Integer) p1).getClass();
         // The incoming Integer is only null-checked above. The captured changed value is
         // forwarded, not the incoming one.
-        NavigationItemKt.e(selected, this.textStyle, colors, enabled, this.icon, composer, this.changed);
+        NavigationItemKt.e(selected, this.textStyle, colors, enabled, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
