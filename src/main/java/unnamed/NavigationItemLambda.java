@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.material3.NavigationItemKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
@@ -12,8 +13,7 @@ import kotlin.jvm.functions.Function2;
 /** Recomposes a navigation item with the captured arguments. */
 public final class NavigationItemLambda implements Function2 {
     /**
-     * changed and changed1 are passed exactly as captured, without updateChangedFlags and without
-     * setting bit 0.
+     * changed and changed1 go through updateChangedFlags, changed with bit 0 set.
      */
     public final InteractionSource interactionSource;
     public final long indicatorColor;
@@ -71,7 +71,7 @@ public final class NavigationItemLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        NavigationItemKt.a(this.interactionSource, this.indicatorColor, this.indicatorShape, this.indicatorProgress, this.icon, this.iconPosition, this.labelProgress, this.label, this.dimension1, this.dimension2, this.dimension3, this.dimension4, this.dimension5, this.dimension6, this.dimension7, this.dimension8, composer, this.changed, this.changed1);
+        NavigationItemKt.a(this.interactionSource, this.indicatorColor, this.indicatorShape, this.indicatorProgress, this.icon, this.iconPosition, this.labelProgress, this.label, this.dimension1, this.dimension2, this.dimension3, this.dimension4, this.dimension5, this.dimension6, this.dimension7, this.dimension8, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }
