@@ -9,6 +9,7 @@ import androidx.compose.material3.IconToggleButtonColors;
 import androidx.compose.material3.WideNavigationRailColors;
 import androidx.compose.material3.WideNavigationRailKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
@@ -86,12 +87,12 @@ public final class NavigationRailComposable implements Function2 {
             // The default branch serves variant 1, the only other value the constructors set.
             default: {
                 ((Integer)o2).intValue();
-                WideNavigationRailKt.c(this.modifier, this.firstFlag, this.secondFlag, (WideNavigationRailColors)firstCapture, this.shape, this.content, (WindowInsets)secondCapture, (Arrangement.Vertical)thirdCapture, (Function2)fourthCapture, (Composer)o, this.changed);
+                WideNavigationRailKt.c(this.modifier, this.firstFlag, this.secondFlag, (WideNavigationRailColors)firstCapture, this.shape, this.content, (WindowInsets)secondCapture, (Arrangement.Vertical)thirdCapture, (Function2)fourthCapture, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
             case 0: {
                 ((Integer)o2).intValue();
-                IconButtonKt.d(this.firstFlag, (Function1) firstCapture, this.modifier, this.secondFlag, this.shape, (IconToggleButtonColors) secondCapture, (BorderStroke) thirdCapture, (MutableInteractionSource) fourthCapture, this.content, (Composer) o, this.changed);
+                IconButtonKt.d(this.firstFlag, (Function1) firstCapture, this.modifier, this.secondFlag, this.shape, (IconToggleButtonColors) secondCapture, (BorderStroke) thirdCapture, (MutableInteractionSource) fourthCapture, this.content, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             }
         }
