@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.sollazo.mobileobservatorypro.feature.notifications.presentation.NotificationsBottomSheetKt;
@@ -37,7 +38,7 @@ public final class NotificationsSheetContent2 implements Function2 {
         ((Integer) p1).getClass();
         // The invoke Integer is only null-checked. The captured changed value is forwarded in its
         // place.
-        NotificationsBottomSheetKt.LocationModeOption(this.title, this.subtitle, this.expanded, this.background, this.icon, this.onDismiss, composer, this.changed);
+        NotificationsBottomSheetKt.LocationModeOption(this.title, this.subtitle, this.expanded, this.background, this.icon, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
