@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.feature.notifications.presentation.NotificationsBottomSheetKt;
 import com.sollazo.mobileobservatorypro.feature.notifications.presentation.NotificationsUiState;
@@ -41,9 +42,10 @@ public final class NotificationsSheetLambda implements Function2 {
             case 0:
                 ((Integer) changedArg).getClass();
                 Composer composer = (Composer) composerArg;
-                // All three branches receive the same callbacks and the stored flags, forwarded
-                // unchanged.
-                NotificationsBottomSheetKt.sheetContent(this.uiState, this.onFirstAction, this.onSecondAction, this.onClose, composer, this.flags);
+                // All three branches receive the same callbacks and the stored flags. This branch
+                // sets bit 0 and passes the flags through updateChangedFlags; the other two forward
+                // them unchanged.
+                NotificationsBottomSheetKt.sheetContent(this.uiState, this.onFirstAction, this.onSecondAction, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
                 ((Integer) changedArg).getClass();
