@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.objectdatabase.presentation.ObjectDatabaseScreenKt;
@@ -55,9 +56,9 @@ public final class ObjectDatabaseScreenLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // changed and changed1 are passed exactly as captured. They do not go through
-                // updateChangedFlags.
-                ObjectDatabaseScreenKt.ObjectDatabaseContent(this.uiState, this.viewModel, this.onSelect, this.onLongPress, this.itemContent, this.onSearch, this.onFilter, this.isEmpty, this.onOpen, this.modifier, composer, this.changed, this.changed1);
+                // changed gets bit 0 and goes through updateChangedFlags; changed1 is the default
+                // mask and is passed as captured.
+                ObjectDatabaseScreenKt.ObjectDatabaseContent(this.uiState, this.viewModel, this.onSelect, this.onLongPress, this.itemContent, this.onSearch, this.onFilter, this.isEmpty, this.onOpen, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
             }
             // Every branch other than 0 ends up here, so a caller's branch number only matters
@@ -65,7 +66,7 @@ public final class ObjectDatabaseScreenLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ObjectDatabaseScreenKt.ObjectDatabaseListContent(this.uiState, this.viewModel, this.onSelect, this.onLongPress, this.itemContent, this.onSearch, this.onFilter, this.isEmpty, this.onOpen, this.modifier, composer, this.changed, this.changed1);
+                ObjectDatabaseScreenKt.ObjectDatabaseListContent(this.uiState, this.viewModel, this.onSelect, this.onLongPress, this.itemContent, this.onSearch, this.onFilter, this.isEmpty, this.onOpen, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
             }
         }
