@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.ObjectDetailScreenKt;
@@ -44,7 +45,7 @@ public final class ObjectDetailScreenLambda2 implements Function2 {
     public final Object invoke(final Object composerObject, final Object changedObject) {
         final Composer composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
-        ObjectDetailScreenKt.ObjectListNavigationStrip(this.firstText, this.secondText, this.index, this.count, this.isReady, this.secondIsReady, this.label, this.modifier, composer, this.changed, this.defaults);
+        ObjectDetailScreenKt.ObjectListNavigationStrip(this.firstText, this.secondText, this.index, this.count, this.isReady, this.secondIsReady, this.label, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
