@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListScreenKt;
@@ -49,7 +50,7 @@ public final class ObjectListScreenContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The invoke Integer is only null-checked. The two captured changed values are forwarded.
-        ObjectListScreenKt.SkyAreaSearchResultSummaryCard2(this.criteria, this.stats, this.isLoading, this.isEmpty, this.mode, this.onSearch, this.onClear, this.modifier, composer, this.changedFirst, this.changedSecond);
+        ObjectListScreenKt.SkyAreaSearchResultSummaryCard2(this.criteria, this.stats, this.isLoading, this.isEmpty, this.mode, this.onSearch, this.onClear, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 1), this.changedSecond);
         return Unit.INSTANCE;
     }
 }
