@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
@@ -54,8 +55,9 @@ public final class ObjectListScreenLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The changed value given to invoke is only checked for null by the cast above. The
-        // captured changed and defaults go through unmodified, with no bit ORed in.
-        ObjectListScreenKt.ObjectListTableContent2(this.uiState, this.viewModel, this.value, this.modifier, this.enabled, this.nestedScrollConnection, this.content, this.action, this.firstCallback, this.secondCallback, composer, this.changed, this.defaults);
+        // captured changed gets bit 0 and goes through updateChangedFlags; defaults goes
+        // through unmodified.
+        ObjectListScreenKt.ObjectListTableContent2(this.uiState, this.viewModel, this.value, this.modifier, this.enabled, this.nestedScrollConnection, this.content, this.action, this.firstCallback, this.secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
