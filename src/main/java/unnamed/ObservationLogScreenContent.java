@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.EventSnapshot;
@@ -47,7 +48,7 @@ public final class ObservationLogScreenContent implements Function2 {
     public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
-        CreateObservationLogScreenKt.eventHeaderCard(this.event, this.flag, this.timestamp, this.dateFormat, this.selectedIndex, this.onDismiss, this.onSelect, this.modifier, composer, this.$changed, this.$$default);
+        CreateObservationLogScreenKt.eventHeaderCard(this.event, this.flag, this.timestamp, this.dateFormat, this.selectedIndex, this.onDismiss, this.onSelect, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
