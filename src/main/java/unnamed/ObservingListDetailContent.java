@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingList;
@@ -60,14 +61,14 @@ public final class ObservingListDetailContent implements Function2 {
                 // The changed argument only has to be a non-null Integer, and its value is
                 // ignored. The captured changedFlags and otherChangedFlags are passed on instead.
                 ObservingList observingList = this.list;
-                ObservingListDetailScreenKt.ObservingListCard(observingList, this.onSelect, this.modifier, this.selectionEnabled, this.onClick, this.isVisible, this.onEdit, this.onDelete, this.onShare, this.onRefresh, composer, this.changedFlags, this.otherChangedFlags);
+                ObservingListDetailScreenKt.ObservingListCard(observingList, this.onSelect, this.modifier, this.selectionEnabled, this.onClick, this.isVisible, this.onEdit, this.onDelete, this.onShare, this.onRefresh, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.otherChangedFlags);
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ObservingList observingList = this.list;
-                ObservingListDetailScreenKt.ObservingListListCard(observingList, this.onSelect, this.modifier, this.selectionEnabled, this.onClick, this.isVisible, this.onEdit, this.onDelete, this.onShare, this.onRefresh, composer, this.changedFlags, this.otherChangedFlags);
+                ObservingListDetailScreenKt.ObservingListListCard(observingList, this.onSelect, this.modifier, this.selectionEnabled, this.onClick, this.isVisible, this.onEdit, this.onDelete, this.onShare, this.onRefresh, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.otherChangedFlags);
                 return unit;
             }
             // Reached for every caseIndex other than 0 and 1, including negative values.
@@ -75,7 +76,7 @@ public final class ObservingListDetailContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ObservingList observingList = this.list;
-                ObservingListDetailScreenKt.ObservingListCompactCard(observingList, this.onSelect, this.modifier, this.selectionEnabled, this.onClick, this.isVisible, this.onEdit, this.onDelete, this.onShare, this.onRefresh, composer, this.changedFlags, this.otherChangedFlags);
+                ObservingListDetailScreenKt.ObservingListCompactCard(observingList, this.onSelect, this.modifier, this.selectionEnabled, this.onClick, this.isVisible, this.onEdit, this.onDelete, this.onShare, this.onRefresh, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.otherChangedFlags);
                 return unit;
             }
         }
