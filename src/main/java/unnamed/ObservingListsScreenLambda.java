@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.observinglists.domain.model.ObservingList;
@@ -23,8 +24,8 @@ public final class ObservingListsScreenLambda implements Function2 {
    public final Function0 fourthAction;
    public final Modifier modifier;
    /**
-    * changed and defaults are forwarded as the last two arguments exactly as stored; nothing in
-    * this class adjusts them.
+    * changed and defaults are forwarded as the last two arguments; changed gets bit 0 and goes
+    * through updateChangedFlags, defaults is passed as stored.
     */
    public final int changed;
    public final int defaults;
@@ -50,13 +51,13 @@ public final class ObservingListsScreenLambda implements Function2 {
          case 0: {
             Composer composer = (Composer)composerObject;
             ((Number)changedObject).intValue();
-            ObservingListsScreenKt.ObservingListCard(this.list, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.modifier, composer, this.changed, this.defaults);
+            ObservingListsScreenKt.ObservingListCard(this.list, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return unit;
          }
          default: {
             Composer composer = (Composer)composerObject;
             ((Number)changedObject).intValue();
-            ObservingListsScreenKt.ObservingListRow(this.list, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.modifier, composer, this.changed, this.defaults);
+            ObservingListsScreenKt.ObservingListRow(this.list, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return unit;
          }
       }
