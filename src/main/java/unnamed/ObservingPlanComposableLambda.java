@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingPlanGeneratorScreenKt;
 
@@ -34,7 +35,7 @@ public final class ObservingPlanComposableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ObservingPlanGeneratorScreenKt.R(this.label, this.value, this.valueText, this.valueRange, this.onValueChange, composer, this.changed);
+        ObservingPlanGeneratorScreenKt.R(this.label, this.value, this.valueText, this.valueRange, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
