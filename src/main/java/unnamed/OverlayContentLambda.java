@@ -83,7 +83,7 @@ public final class OverlayContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changedArg) {
         // changedArg is ignored; the flags come from the captured changed and defaults. Most cases
-        // set bit 0 and pass changed | 1 through updateChangedFlags. Kinds 0, 1, 5, 6 and 15 to 19
+        // set bit 0 and pass changed | 1 through updateChangedFlags. Kinds 0, 1, 5 and 15 to 19
         // pass changed exactly as stored.
         switch (this.kind) {
             case 0:
@@ -109,7 +109,7 @@ public final class OverlayContentLambda implements Function2 {
             case 6:
                 // subject carries the Function2 content here and action the Function0, as the
                 // kind-6 constructor arranges.
-                DatePickerKt.i((Function0) this.action, this.flag, (Modifier) this.extra, (Function2) this.subject, (Composer) composer, this.changed, this.defaults);
+                DatePickerKt.i((Function0) this.action, this.flag, (Modifier) this.extra, (Function2) this.subject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 7:
                 // extra holds an Integer for kind 7, not a Modifier, so a non-null Modifier in
