@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
@@ -75,8 +76,9 @@ public final class PaddedContentLambda implements Function2 {
                 PaddingValues paddingValues = (PaddingValues) paddingOrCallback;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Both branches pass the stored changed and defaults unchanged, without bit 1 set.
-                AstroCalculatorsScreenKt.showAstroCalculatorResponsiveLayout(this.enabled, this.modifier, paddingValues, this.primaryValue, this.secondaryValue, this.onAction, this.onValueChange, composer, this.changed, this.defaults);
+                // Both branches set bit 1 of the stored changed and pass it through
+                // updateChangedFlags; defaults is passed unchanged.
+                AstroCalculatorsScreenKt.showAstroCalculatorResponsiveLayout(this.enabled, this.modifier, paddingValues, this.primaryValue, this.secondaryValue, this.onAction, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             default: {
@@ -84,7 +86,7 @@ public final class PaddedContentLambda implements Function2 {
                 Function0 callback = (Function0) paddingOrCallback;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AstroCalculatorsScreenKt.showStarTrailsControls(this.primaryValue, this.onValueChange, this.onAction, callback, this.enabled, this.secondaryValue, this.modifier, composer, this.changed, this.defaults);
+                AstroCalculatorsScreenKt.showStarTrailsControls(this.primaryValue, this.onValueChange, this.onAction, callback, this.enabled, this.secondaryValue, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
         }
