@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.android.gms.maps.model.Cap;
 import com.google.maps.android.compose.PolylineKt;
@@ -63,7 +64,7 @@ public final class PolylineContent implements Function2 {
         ((Integer) obj2).getClass();
         // Argument order must match PolylineKt.a exactly; several neighbours share a type, so a
         // swap still compiles.
-        PolylineKt.a(this.$points, this.$holes, this.$geodesic, this.$color, this.$startCap, this.$visible, this.$zIndex, this.$pattern, this.$endCap, this.$tag, this.$clickable, this.$width, this.$jointStrokeWidth, this.$onClick, composer, this.$$changed, this.$$changed1, this.$$default);
+        PolylineKt.a(this.$points, this.$holes, this.$geodesic, this.$color, this.$startCap, this.$visible, this.$zIndex, this.$pattern, this.$endCap, this.$tag, this.$clickable, this.$width, this.$jointStrokeWidth, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }
