@@ -51,15 +51,15 @@ public final class PreviewComposableLambda implements Function2 {
          case 0:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOResponsiveCardLayoutKt.e((Composer)composer, this.changed);
+            MOResponsiveCardLayoutKt.e((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 1:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
             // Previews called by name get this.changed | 1, so the low bit is always set. For
             // example, 6 becomes 7 and 7 stays 7, and the result goes through
-            // RecomposeScopeImplKt.a. The one- and two-letter entry points receive this.changed
-            // unchanged.
+            // RecomposeScopeImplKt.a. The one- and two-letter entry points get the same
+            // treatment.
             MORiseTransitSetCardKt.MORiseTransitSetCardPreview((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 2:
@@ -80,67 +80,67 @@ public final class PreviewComposableLambda implements Function2 {
          case 5:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSegmentedControlKt.a((Composer)composer, this.changed);
+            MOSegmentedControlKt.a((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 6:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSelectMultipleActionKt.a((Composer)composer, this.changed);
+            MOSelectMultipleActionKt.a((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 7:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSelectionActionsBottomSheetKt.d((Composer)composer, this.changed);
+            MOSelectionActionsBottomSheetKt.d((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 8:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSelectionModeTopBarKt.g((Composer)composer, this.changed);
+            MOSelectionModeTopBarKt.g((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 9:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSettingsBottomSheetKt.c((Composer)composer, this.changed);
+            MOSettingsBottomSheetKt.c((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 10:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSettingsBottomSheetKt.d((Composer)composer, this.changed);
+            MOSettingsBottomSheetKt.d((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 11:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSettingsBottomSheetKt.b((Composer)composer, this.changed);
+            MOSettingsBottomSheetKt.b((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 12:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSettingsItemFlatKt.a((Composer)composer, this.changed);
+            MOSettingsItemFlatKt.a((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 13:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSettingsItemKt.d((Composer)composer, this.changed);
+            MOSettingsItemKt.d((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 14:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOShaderErrorScreenKt.c((Composer)composer, this.changed);
+            MOShaderErrorScreenKt.c((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 15:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSkyQualityGuidanceCardKt.b((Composer)composer, this.changed);
+            MOSkyQualityGuidanceCardKt.b((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 16:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSliderKt.i((Composer)composer, this.changed);
+            MOSliderKt.i((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 17:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSliderKt.h((Composer)composer, this.changed);
+            MOSliderKt.h((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 18:
             composer = (Composer)composer;
@@ -165,7 +165,7 @@ public final class PreviewComposableLambda implements Function2 {
          case 22:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSolarEclipsePromotionBannerKt.b((Composer)composer, this.changed);
+            MOSolarEclipsePromotionBannerKt.b((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 23:
             composer = (Composer)composer;
@@ -185,17 +185,17 @@ public final class PreviewComposableLambda implements Function2 {
          case 26:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSunStatusCardKt.d((Composer)composer, this.changed);
+            MOSunStatusCardKt.d((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 27:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSunStatusCardKt.b((Composer)composer, this.changed);
+            MOSunStatusCardKt.b((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          case 28:
             composer = (Composer)composer;
             ((Integer)changedArg).intValue();
-            MOSunStatusCardKt.c((Composer)composer, this.changed);
+            MOSunStatusCardKt.c((Composer)composer, RecomposeScopeImplKt.a(this.changed | 1));
             return unit;
          default:
             composer = (Composer)composer;
