@@ -46,33 +46,33 @@ public final class PreviewContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Most variants pass changed unchanged. Variants 6, 7, 8 and 12 first set the forced bit
-        // through updateChangedFlags.
+        // Every variant sets the forced bit on changed and passes it through
+        // updateChangedFlags.
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).intValue();
-                FovFrameSettingsContentKt.rebuildPreview((Composer) obj, this.changed);
+                FovFrameSettingsContentKt.rebuildPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                FovPreviewKt.previewFovPreview((Composer) obj, this.changed);
+                FovPreviewKt.previewFovPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                FullscreenBackgroundKt.renderFullscreenBackgroundPreview((Composer) obj, this.changed);
+                FullscreenBackgroundKt.renderFullscreenBackgroundPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                FunFactsCardKt.renderFunFactsCardPreview((Composer) obj, this.changed);
+                FunFactsCardKt.renderFunFactsCardPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
                 // The skeleton is its own variant, separate from the loading preview in variant 5.
-                FunFactsCardKt.renderFunFactsCardSkeleton((Composer) obj, this.changed);
+                FunFactsCardKt.renderFunFactsCardSkeleton((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).intValue();
-                FunFactsCardKt.renderFunFactsCardLoadingPreview((Composer) obj, this.changed);
+                FunFactsCardKt.renderFunFactsCardLoadingPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).intValue();
@@ -90,15 +90,15 @@ public final class PreviewContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) obj2).intValue();
-                GeneralDataCardKt.previewGeneralDataCard((Composer) obj, this.changed);
+                GeneralDataCardKt.previewGeneralDataCard((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 ((Integer) obj2).intValue();
-                GenericDialogKt.previewGenericDialogWithActions((Composer) obj, this.changed);
+                GenericDialogKt.previewGenericDialogWithActions((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 ((Integer) obj2).intValue();
-                GenericDialogKt.previewGenericDialog((Composer) obj, this.changed);
+                GenericDialogKt.previewGenericDialog((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 ((Integer) obj2).intValue();
@@ -108,77 +108,77 @@ public final class PreviewContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 13:
                 ((Integer) obj2).intValue();
-                GlossaryScreenKt.recomposeGlossaryScreenPreview((Composer) obj, this.changed);
+                GlossaryScreenKt.recomposeGlossaryScreenPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 ((Integer) obj2).intValue();
-                GlowingButtonKt.showSecondaryButtonPreview((Composer) obj, this.changed);
+                GlowingButtonKt.showSecondaryButtonPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
                 ((Integer) obj2).intValue();
-                GlowingButtonKt.showGlowingButtonPreview((Composer) obj, this.changed);
+                GlowingButtonKt.showGlowingButtonPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
                 ((Integer) obj2).intValue();
                 // Variants 16 to 19 are four GotoPanel states. Renumbering them changes what
                 // existing creators of this class show.
-                GotoPanelKt.withTargetPreview((Composer) obj, this.changed);
+                GotoPanelKt.withTargetPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
                 ((Integer) obj2).intValue();
-                GotoPanelKt.withListPreview((Composer) obj, this.changed);
+                GotoPanelKt.withListPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
                 ((Integer) obj2).intValue();
-                GotoPanelKt.belowHorizonPreview((Composer) obj, this.changed);
+                GotoPanelKt.belowHorizonPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 19:
                 ((Integer) obj2).intValue();
-                GotoPanelKt.emptyPreview((Composer) obj, this.changed);
+                GotoPanelKt.emptyPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
                 ((Integer) obj2).intValue();
-                GuidedTourOverlayKt.previewGuidedTourOverlay((Composer) obj, this.changed);
+                GuidedTourOverlayKt.previewGuidedTourOverlay((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 21:
                 ((Integer) obj2).intValue();
-                HelpCenterScreenKt.previewHelpCenterScreen((Composer) obj, this.changed);
+                HelpCenterScreenKt.previewHelpCenterScreen((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 22:
                 ((Integer) obj2).intValue();
-                HorizonComputeProgressBarKt.horizonComputeProgressBarIndeterminatePreviewEntry((Composer) obj, this.changed);
+                HorizonComputeProgressBarKt.horizonComputeProgressBarIndeterminatePreviewEntry((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 23:
                 ((Integer) obj2).intValue();
-                HorizonComputeProgressBarKt.horizonComputeProgressBarDeterminatePreviewEntry((Composer) obj, this.changed);
+                HorizonComputeProgressBarKt.horizonComputeProgressBarDeterminatePreviewEntry((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
                 ((Integer) obj2).intValue();
                 // Variant 24 calls a function named only preview, from the horizon editor dialog
                 // file.
-                HorizonEditorDialogKt.preview((Composer) obj, this.changed);
+                HorizonEditorDialogKt.preview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
                 ((Integer) obj2).intValue();
-                ImportSceneBottomSheetKt.previewImportSceneBottomSheet((Composer) obj, this.changed);
+                ImportSceneBottomSheetKt.previewImportSceneBottomSheet((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 26:
                 ((Integer) obj2).intValue();
-                ImportSceneBottomSheetKt.previewImportSceneBottomSheetWithWarning((Composer) obj, this.changed);
+                ImportSceneBottomSheetKt.previewImportSceneBottomSheetWithWarning((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 27:
                 ((Integer) obj2).intValue();
-                IssNotificationsSectionKt.showEnabledPreview((Composer) obj, this.changed);
+                IssNotificationsSectionKt.showEnabledPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 28:
                 ((Integer) obj2).intValue();
-                IssNotificationsSectionKt.showDisabledPreview((Composer) obj, this.changed);
+                IssNotificationsSectionKt.showDisabledPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Also catches 29 and any value not listed above, negatives included, so an unknown
             // variant still shows the Kp index empty preview.
             default:
                 ((Integer) obj2).intValue();
-                KpIndexChartKt.invokeKpIndexChartEmptyPreview((Composer) obj, this.changed);
+                KpIndexChartKt.invokeKpIndexChartEmptyPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
