@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.components.ObservingListPreviewIconKt;
@@ -38,7 +39,7 @@ public final class PreviewIconLambda implements Function2 {
         final Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The stored changed and default masks are passed, not the value given in p1.
-        ObservingListPreviewIconKt.e(this.$imageCount, this.$size, this.$modifier, composer, this.$$changed, this.$$default);
+        ObservingListPreviewIconKt.e(this.$imageCount, this.$size, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
