@@ -64,7 +64,7 @@ public final class ProgressIndicatorContent implements Function2 {
                 String str = (String) this.label;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ObjectDatabaseScreenKt.showDatabaseThumbnail(this.count, str, this.widthDp, this.heightDp, this.colorA, this.colorB, this.modifier, composer, this.flagsA, this.flagsB);
+                ObjectDatabaseScreenKt.showDatabaseThumbnail(this.count, str, this.widthDp, this.heightDp, this.colorA, this.colorB, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
                 return Unit.INSTANCE;
             }
             default: {
