@@ -40,8 +40,7 @@ public final class ProviderLambda2 implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) flags).getClass();
-                // passes the changed flags through unmodified
-                BasicSecureTextFieldKt.b(this.content, (Composer) composer, this.changed);
+                BasicSecureTextFieldKt.b(this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) flags).intValue();
