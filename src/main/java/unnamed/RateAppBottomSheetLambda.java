@@ -47,9 +47,9 @@ public final class RateAppBottomSheetLambda implements Function2 {
                     // would throw NullPointerException.
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    // Kind 0 passes changedFlags unchanged. Only the other kinds set bit 0 and run
-                    // the flags through updateChangedFlags.
-                    RateAppBottomSheetKt.RateAppBottomSheetContent(this.onDismiss, onLater, onRate, onNever, modifier, composer, this.changedFlags, changedFlags2);
+                    // Kind 0, like the other kinds, sets bit 0 and runs the flags through
+                    // updateChangedFlags.
+                    RateAppBottomSheetKt.RateAppBottomSheetContent(this.onDismiss, onLater, onRate, onNever, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), changedFlags2);
                     return unit;
                 }
             case 1:
