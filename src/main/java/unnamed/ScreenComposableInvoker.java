@@ -58,73 +58,73 @@ public final class ScreenComposableInvoker implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RestoreProgressDialogKt.RestoreProgressDialogPreview(composer, this.changedFlags);
+                RestoreProgressDialogKt.RestoreProgressDialogPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RestoreProgressDialogKt.RestoreProgressDialogAlternatePreview(composer, this.changedFlags);
+                RestoreProgressDialogKt.RestoreProgressDialogAlternatePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RiseSetCardKt.RiseSetCardPreview(composer, this.changedFlags);
+                RiseSetCardKt.RiseSetCardPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RiseSetCardKt.RiseSetCardAlternatePreview(composer, this.changedFlags);
+                RiseSetCardKt.RiseSetCardAlternatePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RiseSetCardKt.RiseSetCardCompactPreview(composer, this.changedFlags);
+                RiseSetCardKt.RiseSetCardCompactPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RiseSetCardKt.RiseSetCardSecondaryPreview(composer, this.changedFlags);
+                RiseSetCardKt.RiseSetCardSecondaryPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RiseSetCardKt.RiseSetCardExtendedPreview(composer, this.changedFlags);
+                RiseSetCardKt.RiseSetCardExtendedPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RiseSetCardKt.RiseSetCardMinimalPreview(composer, this.changedFlags);
+                RiseSetCardKt.RiseSetCardMinimalPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteDatabaseOverviewScreenKt.SatelliteDatabaseOverviewScreenPreview(composer, this.changedFlags);
+                SatelliteDatabaseOverviewScreenKt.SatelliteDatabaseOverviewScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteDetailsCardKt.SatelliteDetailsCardPreview(composer, this.changedFlags);
+                SatelliteDetailsCardKt.SatelliteDetailsCardPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteDisplayGroupControlsKt.SatelliteDisplayGroupControlsPreview(composer, this.changedFlags);
+                SatelliteDisplayGroupControlsKt.SatelliteDisplayGroupControlsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteEarthMapCardKt.SatelliteEarthMapCardPreview(composer, this.changedFlags);
+                SatelliteEarthMapCardKt.SatelliteEarthMapCardPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -133,25 +133,25 @@ public final class ScreenComposableInvoker implements Function2 {
                 // This is the objectdetail package's SatelliteEarthMapCardKt, not the designsystem
                 // class imported for kind 11. The two share a simple name, so the full name is
                 // needed here.
-                com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.SatelliteEarthMapCardKt.ShowSatelliteMapSkeleton(composer, this.changedFlags);
+                com.sollazo.mobileobservatorypro.feature.objectdetail.presentation.components.SatelliteEarthMapCardKt.ShowSatelliteMapSkeleton(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteGoogleMapCardKt.SatelliteGoogleMapCardPreview(composer, this.changedFlags);
+                SatelliteGoogleMapCardKt.SatelliteGoogleMapCardPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteGoogleMapCardKt.SatelliteGoogleMapCardAlternatePreview(composer, this.changedFlags);
+                SatelliteGoogleMapCardKt.SatelliteGoogleMapCardAlternatePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteSettingsDialogKt.SatelliteSettingsDialogPreview(composer, this.changedFlags);
+                SatelliteSettingsDialogKt.SatelliteSettingsDialogPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -173,19 +173,19 @@ public final class ScreenComposableInvoker implements Function2 {
             case 18: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SavePresetDialogKt.SavePresetDialogPreview(composer, this.changedFlags);
+                SavePresetDialogKt.SavePresetDialogPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SavePresetDialogKt.SavePresetDialogAlternatePreview(composer, this.changedFlags);
+                SavePresetDialogKt.SavePresetDialogAlternatePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 20: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SavePresetDialogKt.SavePresetDialogCompactPreview(composer, this.changedFlags);
+                SavePresetDialogKt.SavePresetDialogCompactPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 21:
@@ -195,43 +195,43 @@ public final class ScreenComposableInvoker implements Function2 {
             case 22: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SavePresetDialogKt.SavePresetDialogSecondaryPreview(composer, this.changedFlags);
+                SavePresetDialogKt.SavePresetDialogSecondaryPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 23: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SaveSceneDialogKt.SaveSceneDialogPreview(composer, this.changedFlags);
+                SaveSceneDialogKt.SaveSceneDialogPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 24: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SaveSceneDialogKt.SaveSceneDialogAlternatePreview(composer, this.changedFlags);
+                SaveSceneDialogKt.SaveSceneDialogAlternatePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 25: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SceneDetailsBottomSheetKt.SceneDetailsBottomSheetPreview(composer, this.changedFlags);
+                SceneDetailsBottomSheetKt.SceneDetailsBottomSheetPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 26: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SearchBottomSheetKt.SearchBottomSheetPreview(composer, this.changedFlags);
+                SearchBottomSheetKt.SearchBottomSheetPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 27: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SearchResultsListKt.SearchResultsListPreview(composer, this.changedFlags);
+                SearchResultsListKt.SearchResultsListPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 28: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SearchScreenKt.SearchScreenPreview(composer, this.changedFlags);
+                SearchScreenKt.SearchScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             // Catch-all branch: any kind outside 0 to 28 runs this picker preview, so an unknown
@@ -239,7 +239,7 @@ public final class ScreenComposableInvoker implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SeeingTransparencyPickerKt.SeeingTransparencyPickerPreview(composer, this.changedFlags);
+                SeeingTransparencyPickerKt.SeeingTransparencyPickerPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }
