@@ -77,8 +77,8 @@ public final class ScreenContentDispatcher implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        // Cases 0, 1, 2, 3 and 8 pass changedFlags | 1 through updateChangedFlags. Cases 4 to 7
-        // and the default pass the flags unchanged. Keep each case's form when editing it.
+        // Cases 0 to 6, 8 and the default pass changedFlags | 1 through updateChangedFlags. Keep
+        // each case's form when editing it.
         switch (this.index) {
             case 0:
                 TelescopeProtocol telescopeProtocol = (TelescopeProtocol) this.firstArg;
@@ -104,15 +104,15 @@ public final class ScreenContentDispatcher implements Function2 {
                 return unit;
             case 4:
                 ((Integer) obj2).getClass();
-                SegmentedButtonKt.a((Function2) this.firstArg, (Function2) this.secondArg, (PaddingValues) this.thirdArg, (Composer) obj, this.changedFlags);
+                SegmentedButtonKt.a((Function2) this.firstArg, (Function2) this.secondArg, (PaddingValues) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             case 5:
                 ((Integer) obj2).getClass();
-                TelescopeControlScreenKt.updateAdvancedSection((Function0) this.thirdArg, (Function0) this.firstArg, (Function0) this.secondArg, (Composer) obj, this.changedFlags);
+                TelescopeControlScreenKt.updateAdvancedSection((Function0) this.thirdArg, (Function0) this.firstArg, (Function0) this.secondArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             case 6:
                 ((Integer) obj2).getClass();
-                TelescopeObjectDetailBottomSheetKt.showCoordinatesSection((GotoTarget) this.firstArg, (Double) this.secondArg, (Double) this.thirdArg, (Composer) obj, this.changedFlags);
+                TelescopeObjectDetailBottomSheetKt.showCoordinatesSection((GotoTarget) this.firstArg, (Double) this.secondArg, (Double) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             case 7:
                 ((Integer) obj2).getClass();
@@ -126,7 +126,7 @@ public final class ScreenContentDispatcher implements Function2 {
             // Reached for index 9 and for any other index not listed above.
             default:
                 ((Integer) obj2).getClass();
-                WebPagesScreenKt.invokeWebPagesContent((PaddingValues) this.firstArg, (WebPagesUiState) this.thirdArg, (Function1) this.secondArg, (Composer) obj, this.changedFlags);
+                WebPagesScreenKt.invokeWebPagesContent((PaddingValues) this.firstArg, (WebPagesUiState) this.thirdArg, (Function1) this.secondArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
         }
     }
