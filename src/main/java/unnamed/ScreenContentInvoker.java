@@ -7,6 +7,7 @@ import androidx.compose.material3.DateRangePickerKt;
 import androidx.compose.material3.SelectableDates;
 import androidx.compose.material3.internal.CalendarModel;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.equipment.presentation.AddEditEquipmentScreenKt;
 
@@ -89,15 +90,15 @@ public final class ScreenContentInvoker implements Function2 {
         switch (caseIndex) {
             case 0:
                 ((Integer) changed).getClass();
-                AddEditEquipmentScreenKt.equipmentTextFields((String) firstArg, (String) secondArg, (String) thirdArg, (String) fourthArg, (String) fifthArg, this.firstCallback, (Function1) sixthArg, (Function1) seventhArg, (Function1) eighthArg, (Function1) ninthArg, (Composer) composer, this.flags);
+                AddEditEquipmentScreenKt.equipmentTextFields((String) firstArg, (String) secondArg, (String) thirdArg, (String) fourthArg, (String) fifthArg, this.firstCallback, (Function1) sixthArg, (Function1) seventhArg, (Function1) eighthArg, (Function1) ninthArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
                 ((Integer) changed).getClass();
-                AddEditEquipmentScreenKt.equipmentExtraTextFields((String) firstArg, (String) secondArg, (String) thirdArg, (String) fourthArg, (String) fifthArg, this.firstCallback, (Function1) sixthArg, (Function1) seventhArg, (Function1) eighthArg, (Function1) ninthArg, (Composer) composer, this.flags);
+                AddEditEquipmentScreenKt.equipmentExtraTextFields((String) firstArg, (String) secondArg, (String) thirdArg, (String) fourthArg, (String) fifthArg, this.firstCallback, (Function1) sixthArg, (Function1) seventhArg, (Function1) eighthArg, (Function1) ninthArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
                 ((Integer) changed).getClass();
-                DateRangePickerKt.c((LazyListState) firstArg, (Long) secondArg, (Long) thirdArg, (Function2) fourthArg, this.firstCallback, (CalendarModel) fifthArg, (IntRange) sixthArg, (DatePickerFormatter) seventhArg, (SelectableDates) eighthArg, (DatePickerColors) ninthArg, (Composer) composer, this.flags);
+                DateRangePickerKt.c((LazyListState) firstArg, (Long) secondArg, (Long) thirdArg, (Function2) fourthArg, this.firstCallback, (CalendarModel) fifthArg, (IntRange) sixthArg, (DatePickerFormatter) seventhArg, (SelectableDates) eighthArg, (DatePickerColors) ninthArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }
