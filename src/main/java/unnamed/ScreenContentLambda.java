@@ -123,20 +123,20 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Neighbouring parameters share types (three lists, three Function1 callbacks), so
                 // swapping two fields compiles and runs without any error.
-                AstroCalculatorsScreenKt.y0(this.expanded, (Function1) this.onFirst, (List) this.items, (List) this.first, (List) this.selection, (Equipment.Camera) this.selectedSet, (Equipment.Lens) this.onFifth, (Equipment.Telescope) this.onSixth, (OpticsType) this.onSeventh, (Function1) this.onSecond, (Function1) this.onThird, (Function1) this.onFourth, this.modifier, composer, this.changed, this.changed1, this.defaults);
+                AstroCalculatorsScreenKt.y0(this.expanded, (Function1) this.onFirst, (List) this.items, (List) this.first, (List) this.selection, (Equipment.Camera) this.selectedSet, (Equipment.Lens) this.onFifth, (Equipment.Telescope) this.onSixth, (OpticsType) this.onSeventh, (Function1) this.onSecond, (Function1) this.onThird, (Function1) this.onFourth, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
                 break;
 
             case 1:
                 final Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FavoriteEventsScreenKt.p((DayEventsGroup) this.first, (List) this.items, this.modifier, (Set) this.selection, this.expanded, (Set) this.selectedSet, (Function1) this.onFirst, (Function1) this.onSecond, (Function1) this.onThird, (Function1) this.onFourth, (Function1) this.onFifth, (Function1) this.onSixth, (Function1) this.onSeventh, composer2, this.changed, this.changed1, this.defaults);
+                FavoriteEventsScreenKt.p((DayEventsGroup) this.first, (List) this.items, this.modifier, (Set) this.selection, this.expanded, (Set) this.selectedSet, (Function1) this.onFirst, (Function1) this.onSecond, (Function1) this.onThird, (Function1) this.onFourth, (Function1) this.onFifth, (Function1) this.onSixth, (Function1) this.onSeventh, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
                 break;
 
             default:
                 final Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Only this kind passes both masks through updateChangedFlags and sets the low bit
-                // of the first. Kinds 0 and 1 pass them on raw.
+                // Like kinds 0 and 1, this kind passes both masks through updateChangedFlags and
+                // sets the low bit of the first.
                 RiseSetCardKt.RiseSetCard((String) this.onFirst, (String) this.onSecond, (String) this.onThird, this.modifier, (String) this.onFourth, (String) this.items, (String) this.first, (String) this.selection, (String) this.selectedSet, (String) this.onFifth, (String) this.onSixth, this.expanded, (Function3) this.onSeventh, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
                 break;
         }
