@@ -65,53 +65,52 @@ public final class ScreenContentLambda12 implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Every branch except case 3 passes the stored changed unchanged, without bit 1
-                // set.
-                AppFeedbackScreenKt.choiceChip(this.text, this.modifier, this.enabled, this.onClick, composer, this.changed, this.defaults);
+                // Every branch sets bit 1 of the stored changed and passes it through
+                // updateChangedFlags.
+                AppFeedbackScreenKt.choiceChip(this.text, this.modifier, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AstroCalculatorsScreenKt.renderCompactTimeButton(this.text, this.modifier, this.enabled, this.onClick, composer, this.changed, this.defaults);
+                AstroCalculatorsScreenKt.renderCompactTimeButton(this.text, this.modifier, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EventDetailScreenKt.EventHorizonModeToggleButton(this.text, this.modifier, this.enabled, this.onClick, composer, this.changed, this.defaults);
+                EventDetailScreenKt.EventHorizonModeToggleButton(this.text, this.modifier, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // This callee takes enabled before text, and it is the only branch that sets bit 1
-                // on the flags.
+                // This callee takes enabled before text.
                 MOInfoBannerKt.MOInfoBanner(this.enabled, this.text, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                MOTopAppBarKt.titleHelpButton(this.text, this.modifier, this.enabled, this.onClick, composer, this.changed, this.defaults);
+                MOTopAppBarKt.titleHelpButton(this.text, this.modifier, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                RateAppBottomSheetKt.neverAskAgainButton(this.text, this.modifier, this.enabled, this.onClick, composer, this.changed, this.defaults);
+                RateAppBottomSheetKt.neverAskAgainButton(this.text, this.modifier, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                RateAppBottomSheetKt.laterButton(this.text, this.modifier, this.enabled, this.onClick, composer, this.changed, this.defaults);
+                RateAppBottomSheetKt.laterButton(this.text, this.modifier, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                SkyAreaSearchFormKt.RotatingChevronButtonWithScope(this.text, this.modifier, this.enabled, this.onClick, composer, this.changed, this.defaults);
+                SkyAreaSearchFormKt.RotatingChevronButtonWithScope(this.text, this.modifier, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
         }
