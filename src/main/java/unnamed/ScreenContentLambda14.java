@@ -60,21 +60,20 @@ public final class ScreenContentLambda14 implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ApparentDiametersScreenKt.ApparentDiametersHeader(this.$title, this.$onClick, this.$modifier, composer, this.$changed, this.$default);
+                ApparentDiametersScreenKt.ApparentDiametersHeader(this.$title, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.a(this.$changed | 1), this.$default);
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                EventsScreenKt.EventsHeader(this.$title, this.$onClick, this.$modifier, composer, this.$changed, this.$default);
+                EventsScreenKt.EventsHeader(this.$title, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.a(this.$changed | 1), this.$default);
                 return unit;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Kinds 2, 4 and 5 set bit 0 and pass the result through RecomposeScopeImplKt.a.
-                // The other kinds pass $changed unaltered. For example, $changed = 6 becomes a(7),
-                // so moving a callee between these groups changes the flags it receives.
+                // Every kind sets bit 0 and passes the result through RecomposeScopeImplKt.a. For
+                // example, $changed = 6 becomes a(7).
                 int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
                 GlossaryScreenKt.GlossaryScreen(this.$onClick, this.$modifier, this.$title, composer, updatedChanged, this.$default);
                 return unit;
@@ -82,7 +81,7 @@ public final class ScreenContentLambda14 implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                HelpCenterScreenKt.HelpCenterHeader(this.$title, this.$onClick, this.$modifier, composer, this.$changed, this.$default);
+                HelpCenterScreenKt.HelpCenterHeader(this.$title, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.a(this.$changed | 1), this.$default);
                 return unit;
             }
             case 4: {
@@ -102,14 +101,14 @@ public final class ScreenContentLambda14 implements Function2 {
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SolarSystem3DObjectPopupKt.SolarSystem3DObjectPopupHeader(this.$title, this.$onClick, this.$modifier, composer, this.$changed, this.$default);
+                SolarSystem3DObjectPopupKt.SolarSystem3DObjectPopupHeader(this.$title, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.a(this.$changed | 1), this.$default);
                 return unit;
             }
             // Any kind above 6 ends up here.
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TonightsBestScreenKt.TonightsBestHeader(this.$title, this.$onClick, this.$modifier, composer, this.$changed, this.$default);
+                TonightsBestScreenKt.TonightsBestHeader(this.$title, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.a(this.$changed | 1), this.$default);
                 return unit;
             }
         }
