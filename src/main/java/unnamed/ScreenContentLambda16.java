@@ -90,9 +90,9 @@ public final class ScreenContentLambda16 implements Function2 {
             Function1 onSelect = (Function1)fourth;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            // Kinds 1, 2, 4, 5 and 6 pass changedFlags as captured. Kinds 0, 7, 8 and the default
-            // first run them through updateChangedFlags with bit 1 set.
-            BetaFeedbackBottomSheetKt.recomposeExperienceChip(experience, label, selected, onSelect, composer, this.changedFlags);
+            // Kinds 1, 2, 4, 5 and 6, like 0, 7, 8 and the default, first run changedFlags through
+            // updateChangedFlags with bit 1 set.
+            BetaFeedbackBottomSheetKt.recomposeExperienceChip(experience, label, selected, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return unit;
          }
          case 2: {
@@ -102,7 +102,7 @@ public final class ScreenContentLambda16 implements Function2 {
             Function1 onSelect = (Function1)fourth;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            BetaFeedbackBottomSheetKt.recomposeWorkingStatusChip(status, label, selected, onSelect, composer, this.changedFlags);
+            BetaFeedbackBottomSheetKt.recomposeWorkingStatusChip(status, label, selected, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return unit;
          }
          case 3: {
@@ -123,7 +123,7 @@ public final class ScreenContentLambda16 implements Function2 {
             Function0 onDismiss = (Function0)fourth;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            DownloadsDialogKt.showDownloadsList(state, onAction, onConfirm, onDismiss, composer, this.changedFlags);
+            DownloadsDialogKt.showDownloadsList(state, onAction, onConfirm, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return unit;
          }
          case 5: {
@@ -133,7 +133,7 @@ public final class ScreenContentLambda16 implements Function2 {
             Function0 onRelease = (Function0)fourth;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            FocuserControlsKt.updateFocusButton(icon, description, onPress, onRelease, composer, this.changedFlags);
+            FocuserControlsKt.updateFocusButton(icon, description, onPress, onRelease, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return unit;
          }
          case 6: {
@@ -143,7 +143,7 @@ public final class ScreenContentLambda16 implements Function2 {
             Function1 onSecondChange = (Function1)fourth;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            GotoPanelKt.showDecimalInputFields(firstText, secondText, onFirstChange, onSecondChange, composer, this.changedFlags);
+            GotoPanelKt.showDecimalInputFields(firstText, secondText, onFirstChange, onSecondChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return unit;
          }
          case 7: {
