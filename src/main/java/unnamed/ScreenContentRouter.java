@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.premium.presentation.SupporterScreenKt;
@@ -37,23 +38,23 @@ public final class ScreenContentRouter implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                FilterSectionKt.filterSelectionIndicator(this.enabled, this.modifier, composer, this.changed, this.defaults);
+                FilterSectionKt.filterSelectionIndicator(this.enabled, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                SkyAreaSearchFormKt.RotatingChevronIconWithScope(this.enabled, this.modifier, composer2, this.changed, this.defaults);
+                SkyAreaSearchFormKt.RotatingChevronIconWithScope(this.enabled, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
-                SkyViewScreenKt.updateSatelliteLoadingIndicator(this.enabled, this.modifier, composer3, this.changed, this.defaults);
+                SkyViewScreenKt.updateSatelliteLoadingIndicator(this.enabled, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             // Any variant other than 0, 1 or 2 ends up here, including negative values.
             default:
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).getClass();
-                SupporterScreenKt.supporterHeroSection(this.enabled, this.modifier, composer4, this.changed, this.defaults);
+                SupporterScreenKt.supporterHeroSection(this.enabled, this.modifier, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
         }
     }
