@@ -4,6 +4,7 @@ import androidx.compose.material3.SearchBarColors;
 import androidx.compose.material3.SearchBarKt;
 import androidx.compose.material3.SearchBarState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
@@ -41,8 +42,8 @@ public final class SearchBarLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
-        // changed is forwarded unmodified. No defaults mask is passed.
-        SearchBarKt.b(this.state, this.inputField, this.modifier, this.shape, this.colors, this.tonalElevation, this.shadowElevation, this.content, composer, this.changed);
+        // changed gets bit 0 and goes through updateChangedFlags. No defaults mask is passed.
+        SearchBarKt.b(this.state, this.inputField, this.modifier, this.shape, this.colors, this.tonalElevation, this.shadowElevation, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
