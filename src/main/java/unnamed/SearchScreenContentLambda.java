@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.objectlist.presentation.ObjectListScreenKt;
@@ -43,19 +44,20 @@ public final class SearchScreenContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // changed and defaultFlags are passed exactly as captured. The int argument of
+                // changed gets bit 0 and goes through updateChangedFlags; defaultFlags is passed as
+                // captured. The int argument of
                 // invoke is unboxed but does not reach the call.
-                ObjectListScreenKt.LabeledTextField(this.text, this.onTextChange, this.label, this.modifier, composer, this.changed, this.defaultFlags);
+                ObjectListScreenKt.LabeledTextField(this.text, this.onTextChange, this.label, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SearchScreenKt.LabeledTextField(this.text, this.onTextChange, this.label, this.modifier, composer2, this.changed, this.defaultFlags);
+                SearchScreenKt.LabeledTextField(this.text, this.onTextChange, this.label, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return unit;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SkyAreaSearchFormKt.LabeledTextField(this.text, this.onTextChange, this.label, this.modifier, composer3, this.changed, this.defaultFlags);
+                SkyAreaSearchFormKt.LabeledTextField(this.text, this.onTextChange, this.label, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return unit;
         }
     }
