@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.WideNavigationRailKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MOSliderKt;
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation.components.ColorPickerDialogKt;
@@ -54,25 +55,25 @@ public final class SettingsComposableContent implements Function2 {
     Unit unit = Unit.INSTANCE;
     Object callback = this.callback;
     Composer composer = (Composer) composerArg;
-    // A callback of the wrong type makes its cast throw ClassCastException. Every branch forwards
-    // changedFlags as stored, with no updateChangedFlags call.
+    // A callback of the wrong type makes its cast throw ClassCastException. Every branch sets bit 0
+    // of changedFlags and passes it through updateChangedFlags.
     switch (firstArg) {
       case 0:
         Function0 action = (Function0) callback;
         ((Integer) changedArg).getClass();
-        ColorPickerDialogKt.recomposeColorCircle(this.color, this.enabled, action, composer, this.changedFlags);
+        ColorPickerDialogKt.recomposeColorCircle(this.color, this.enabled, action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return unit;
       case 1:
         MutableInteractionSource interactionSource = (MutableInteractionSource) callback;
         ((Integer) changedArg).getClass();
-        MOSliderKt.compactThumb(interactionSource, this.enabled, this.color, composer, this.changedFlags);
+        MOSliderKt.compactThumb(interactionSource, this.enabled, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return unit;
       default:
         Function1 onCheckedChange = (Function1) callback;
         ((Integer) changedArg).getClass();
         // This kind passes color first, the callback second and enabled third. The other two kinds
         // put enabled before color or the callback after it.
-        WideNavigationRailKt.b(this.color, onCheckedChange, this.enabled, composer, this.changedFlags);
+        WideNavigationRailKt.b(this.color, onCheckedChange, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return unit;
     }
   }
