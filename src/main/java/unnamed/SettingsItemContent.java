@@ -81,9 +81,9 @@ public final class SettingsItemContent implements Function2 {
                 ImageVector descVector = this.icon;
                 String descText = this.title;
                 ((Integer) changed).intValue();
-                // Unlike the two branches above, changedFlags is passed as stored, without ORing
-                // bit 1 and without updateChangedFlags.
-                ObjectPathSelectionDialogKt.ObjectPathOptionItem(descVector, descText, this.subtitle, onClick, this.modifier, (Composer) composer, this.changedFlags, this.defaultFlags);
+                // As in the two branches above, changedFlags gets bit 1 ORed in and goes through
+                // updateChangedFlags.
+                ObjectPathSelectionDialogKt.ObjectPathOptionItem(descVector, descText, this.subtitle, onClick, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
             }
         }
         return Unit.INSTANCE;
