@@ -42,7 +42,7 @@ public final class SettingsSectionContent implements Function2 {
             case 0:
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                SettingsCheckboxGroupKt.SettingsCheckboxItemUpdate(this.text, this.checked, this.onChange, this.modifier, composer, this.changed, this.changed1);
+                SettingsCheckboxGroupKt.SettingsCheckboxItemUpdate(this.text, this.checked, this.onChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
             default:
                 Composer composer2 = (Composer) p0;
