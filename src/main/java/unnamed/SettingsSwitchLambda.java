@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.material3.SwitchColors;
 import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
@@ -69,15 +70,14 @@ public final class SettingsSwitchLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Number) flags).intValue();
-                // changed is passed through exactly as captured, with no bit 0 set and no
-                // updateChangedFlags.
-                EventsSettingsBottomSheetKt.showEventCategory((EventTypeCategory) this.subject, this.firstFlag, this.secondFlag, (Function0) this.callbackOrColors, (Function1) this.function, (Map) this.mapOrSource, (Function1) this.callbackOrShape, composer, this.changed);
+                // changed gets bit 0 set and goes through updateChangedFlags.
+                EventsSettingsBottomSheetKt.showEventCategory((EventTypeCategory) this.subject, this.firstFlag, this.secondFlag, (Function0) this.callbackOrColors, (Function1) this.function, (Map) this.mapOrSource, (Function1) this.callbackOrShape, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) flags).intValue();
-                SwitchKt.a((Modifier) this.subject, this.firstFlag, this.secondFlag, (SwitchColors) this.callbackOrColors, (Function2) this.function, (InteractionSource) this.mapOrSource, (Shape) this.callbackOrShape, composer, this.changed);
+                SwitchKt.a((Modifier) this.subject, this.firstFlag, this.secondFlag, (SwitchColors) this.callbackOrColors, (Function2) this.function, (InteractionSource) this.mapOrSource, (Shape) this.callbackOrShape, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
