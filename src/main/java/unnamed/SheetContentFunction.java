@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MOCoordinateEntryBottomSheetKt;
 import com.sollazo.feature.location.presentation.components.SkyQualitySummaryCardKt;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content shared by three composables, chosen by variant. All three get the same captured
- * flags, callbacks and changed mask, passed on unchanged.
+ * flags, callbacks and changed mask; the mask gets bit 0 and goes through updateChangedFlags.
  */
 public final class SheetContentFunction implements Function2 {
 
@@ -36,19 +37,19 @@ public final class SheetContentFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
-            // The Integer argument is only null-checked here. The captured changed value is passed
-            // as is, not recomputed.
+            // The Integer argument is only null-checked here. The captured changed value gets bit 0
+            // and goes through updateChangedFlags.
             case 0:
                 ((Integer) obj2).getClass();
-                MOCoordinateEntryBottomSheetKt.coordinateEntryOptions(this.flag, this.otherFlag, this.onValue, this.onDone, (Composer) obj, this.changed);
+                MOCoordinateEntryBottomSheetKt.coordinateEntryOptions(this.flag, this.otherFlag, this.onValue, this.onDone, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             case 1:
                 ((Integer) obj2).getClass();
-                SkyQualitySummaryCardKt.skyQualityCardHeader(this.flag, this.otherFlag, this.onValue, this.onDone, (Composer) obj, this.changed);
+                SkyQualitySummaryCardKt.skyQualityCardHeader(this.flag, this.otherFlag, this.onValue, this.onDone, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             default:
                 ((Integer) obj2).getClass();
-                SkyQualitySummaryCardKt.skyQualityCardBody(this.flag, this.otherFlag, this.onValue, this.onDone, (Composer) obj, this.changed);
+                SkyQualitySummaryCardKt.skyQualityCardBody(this.flag, this.otherFlag, this.onValue, this.onDone, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
         }
     }
