@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.SolarSystem3DObjectInfoPopupKt;
@@ -46,13 +47,14 @@ public final class SkyAreaSearchFormContent implements Function2 {
             case 0:
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                // Both flag words go through unchanged, with no re-encoding.
-                SkyAreaSearchFormKt.PresetActionDropdownMenuWithScope(this.flag, this.onAction, this.onSearch, this.onClose, this.onSelect, this.modifier, composer, this.changed, this.changed1);
+                // The changed word gets bit 0 and goes through updateChangedFlags; the default word
+                // goes through unchanged.
+                SkyAreaSearchFormKt.PresetActionDropdownMenuWithScope(this.flag, this.onAction, this.onSearch, this.onClose, this.onSelect, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
             default:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                SolarSystem3DObjectInfoPopupKt.composeActionButtonsRow(this.flag, this.onAction, this.onSearch, this.onClose, this.onSelect, this.modifier, composer2, this.changed, this.changed1);
+                SolarSystem3DObjectInfoPopupKt.composeActionButtonsRow(this.flag, this.onAction, this.onSearch, this.onClose, this.onSelect, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
         }
     }
