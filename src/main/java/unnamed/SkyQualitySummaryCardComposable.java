@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.location.presentation.components.SkyQualitySummaryCardKt;
 
@@ -31,8 +32,8 @@ public final class SkyQualitySummaryCardComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The masks are passed through unchanged, without updateChangedFlags or the force bit.
-        SkyQualitySummaryCardKt.showManualBortleSelector(this.value, this.flag, this.onValueChange, composer, this.changed, this.defaults);
+        // The changed mask gets the force bit and goes through updateChangedFlags.
+        SkyQualitySummaryCardKt.showManualBortleSelector(this.value, this.flag, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
