@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
@@ -40,7 +41,7 @@ public final class SliderLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        AstroCalculatorsScreenKt.updateLogParameterSlider(this.title, this.value, this.range, this.unit, this.steps, this.onValueChange, this.modifier, this.enabled, composer, this.changedFlags, this.changedFlags1);
+        AstroCalculatorsScreenKt.updateLogParameterSlider(this.title, this.value, this.range, this.unit, this.steps, this.onValueChange, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags1);
         return Unit.INSTANCE;
     }
 }
