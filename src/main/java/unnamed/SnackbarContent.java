@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.material3.SnackbarKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
@@ -43,12 +44,12 @@ public final class SnackbarContent implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // A single flag word, passed without re-encoding.
-                SnackbarKt.b(this.content, this.action, this.dismissAction, this.textStyle, this.containerColor, this.contentColor, composer, this.changed);
+                SnackbarKt.b(this.content, this.action, this.dismissAction, this.textStyle, this.containerColor, this.contentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             default:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                SnackbarKt.a(this.content, this.action, this.dismissAction, this.textStyle, this.containerColor, this.contentColor, composer2, this.changed);
+                SnackbarKt.a(this.content, this.action, this.dismissAction, this.textStyle, this.containerColor, this.contentColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
         }
     }
