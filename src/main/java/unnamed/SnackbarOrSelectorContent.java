@@ -69,9 +69,9 @@ public final class SnackbarOrSelectorContent implements Function2 {
             case 0:
                 MOObjectTypeSelectionItem selectionItem = (MOObjectTypeSelectionItem) obj4;
                 ((Integer) obj2).getClass();
-                // changedBits is passed as stored here. kind 1 sets bit 0 and applies
-                // updateChangedFlags instead.
-                MOObjectTypeSelectorKt.MOObjectTypeSelectorItem(selectionItem, (Function0) obj3, this.enabled, this.containerColor, this.contentColor, this.borderColor, this.disabledColor, this.shadowColor, this.modifier, (Composer) obj, this.changedBits, this.changedBits2);
+                // changedBits gets bit 0 and goes through updateChangedFlags, as in kind 1;
+                // changedBits2, the default mask, is passed as stored.
+                MOObjectTypeSelectorKt.MOObjectTypeSelectorItem(selectionItem, (Function0) obj3, this.enabled, this.containerColor, this.contentColor, this.borderColor, this.disabledColor, this.shadowColor, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.changedBits2);
                 return unit;
             default:
                 SnackbarData snackbarData = (SnackbarData) obj4;
