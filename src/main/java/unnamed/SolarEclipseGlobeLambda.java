@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.events.presentation.SolarEclipsePathMapData;
@@ -47,16 +48,14 @@ public final class SolarEclipseGlobeLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 SolarEclipsePathMapData data = this.data;
-                // The stored changed flags are passed exactly as captured. They are not OR-ed with
-                // 1 or run through updateChangedFlags here, so any change to how the flags are
-                // built must be made at construction.
-                SolarEclipseGlobeKt.SolarEclipseGlobeContent(data, this.progress, this.observerPoint, this.onTap, this.modifier, this.showLabels, composer, this.changed, this.defaults);
+                // The stored changed flags are OR-ed with 1 and run through updateChangedFlags.
+                SolarEclipseGlobeKt.SolarEclipseGlobeContent(data, this.progress, this.observerPoint, this.onTap, this.modifier, this.showLabels, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             default:
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 SolarEclipsePathMapData data2 = this.data;
-                SolarEclipseGlobeKt.SolarEclipseGlobeCanvas(data2, this.progress, this.observerPoint, this.onTap, this.modifier, this.showLabels, composer2, this.changed, this.defaults);
+                SolarEclipseGlobeKt.SolarEclipseGlobeCanvas(data2, this.progress, this.observerPoint, this.onTap, this.modifier, this.showLabels, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
         }
     }
