@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -61,15 +62,15 @@ public final class SolarEventCardContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                // The stored flags go through unchanged. The changed argument is unboxed only as a
-                // check.
-                MORiseTransitSetCardKt.RiseSetItem(this.title, this.subtitle, (ImageVector) this.iconOrClick, this.color, this.modifier, this.contentDescription, composer, this.changed, this.defaults);
+                // The stored changed flags get bit 0 and go through updateChangedFlags. The changed
+                // argument is unboxed only as a check.
+                MORiseTransitSetCardKt.RiseSetItem(this.title, this.subtitle, (ImageVector) this.iconOrClick, this.color, this.modifier, this.contentDescription, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                MOSolarActivityCardKt.solarMetricBox(this.title, this.subtitle, this.color, (Function0) this.iconOrClick, this.modifier, this.contentDescription, composer, this.changed, this.defaults);
+                MOSolarActivityCardKt.solarMetricBox(this.title, this.subtitle, this.color, (Function0) this.iconOrClick, this.modifier, this.contentDescription, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
         }
