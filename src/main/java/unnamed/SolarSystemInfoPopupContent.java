@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.SolarSystem3DObjectInfoPopupKt;
@@ -64,13 +65,13 @@ public final class SolarSystemInfoPopupContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                SolarSystem3DObjectInfoPopupKt.infoPopupCard(this.objectName, this.image, this.objectType, this.details, this.expanded, this.locked, this.onDismiss, this.onTrackClick, this.onCenter, this.onInfo, this.onShare, this.onClose, this.modifier, composer, this.changedA, this.changedB, this.changedC);
+                SolarSystem3DObjectInfoPopupKt.infoPopupCard(this.objectName, this.image, this.objectType, this.details, this.expanded, this.locked, this.onDismiss, this.onTrackClick, this.onCenter, this.onInfo, this.onShare, this.onClose, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedB), this.changedC);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                SolarSystem3DObjectInfoPopupKt.infoPopupPanel(this.objectName, this.image, this.objectType, this.details, this.expanded, this.locked, this.onDismiss, this.onTrackClick, this.onCenter, this.onInfo, this.onShare, this.onClose, this.modifier, composer, this.changedA, this.changedB, this.changedC);
+                SolarSystem3DObjectInfoPopupKt.infoPopupPanel(this.objectName, this.image, this.objectType, this.details, this.expanded, this.locked, this.onDismiss, this.onTrackClick, this.onCenter, this.onInfo, this.onShare, this.onClose, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedB), this.changedC);
                 return unit;
             }
         }
