@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SolarSystemSettingsDialogKt;
@@ -40,14 +41,14 @@ public final class SolarSystemSettingsComposable2 implements Function2 {
             case 0:
                 ((Integer) obj2).getClass();
                 Unit unit = Unit.INSTANCE;
-                // changedLow and changedHigh are forwarded exactly as stored, with no
-                // updateChangedFlags call.
-                SolarSystem3DSettingsBottomSheetKt.CometPopulationModeSheetOption(this.mode, this.onChange, this.modifier, (Composer) obj, this.changedLow, this.changedHigh);
+                // changedLow gets bit 0 and goes through updateChangedFlags; changedHigh, the
+                // default mask, is forwarded as stored.
+                SolarSystem3DSettingsBottomSheetKt.CometPopulationModeSheetOption(this.mode, this.onChange, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedLow | 1), this.changedHigh);
                 return unit;
             default:
                 ((Integer) obj2).getClass();
                 Unit unit2 = Unit.INSTANCE;
-                SolarSystemSettingsDialogKt.CometPopulationModeDialogOption(this.mode, this.onChange, this.modifier, (Composer) obj, this.changedLow, this.changedHigh);
+                SolarSystemSettingsDialogKt.CometPopulationModeDialogOption(this.mode, this.onChange, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedLow | 1), this.changedHigh);
                 return unit2;
         }
     }
