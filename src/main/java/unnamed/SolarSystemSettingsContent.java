@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SolarSystemSettingsDialogKt;
@@ -40,13 +41,14 @@ public final class SolarSystemSettingsContent implements Function2 {
             case 0:
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                // Flag words are passed as stored, with no re-encoding on either path.
-                SolarSystem3DSettingsBottomSheetKt.MinorPlanetBrightnessModeSection(this.mode, this.onModeChange, this.modifier, composer, this.changed, this.changed1);
+                // On both paths the changed word gets bit 0 and goes through updateChangedFlags;
+                // the default word is passed as stored.
+                SolarSystem3DSettingsBottomSheetKt.MinorPlanetBrightnessModeSection(this.mode, this.onModeChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
             default:
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                SolarSystemSettingsDialogKt.MinorPlanetBrightnessModeSelector(this.mode, this.onModeChange, this.modifier, composer2, this.changed, this.changed1);
+                SolarSystemSettingsDialogKt.MinorPlanetBrightnessModeSelector(this.mode, this.onModeChange, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return unit;
         }
     }
