@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.presentation.compose.skyview.SolarSystemSettingsDialogKt;
@@ -40,15 +41,16 @@ public final class SolarSystemSheetContent implements Function2 {
             default: {
                 final Composer composer = (Composer)p0;
                 ((Integer)p1).getClass();
-                // The caller's int is only null-checked. The captured flag words are passed
-                // through unchanged, with no updateChangedFlags call and no bit 0 set.
-                SolarSystemSettingsDialogKt.MinorPlanetPopulationSelector(this.mode, this.onChange, this.modifier, composer, this.$changed, this.$changed1);
+                // The caller's int is only null-checked. The first captured flag word gets
+                // bit 0 and goes through updateChangedFlags; the second, the default mask, is
+                // passed through unchanged.
+                SolarSystemSettingsDialogKt.MinorPlanetPopulationSelector(this.mode, this.onChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return unit;
             }
             case 0: {
                 final Composer composer2 = (Composer)p0;
                 ((Integer)p1).getClass();
-                SolarSystem3DSettingsBottomSheetKt.MinorPlanetPopulationSelector(this.mode, this.onChange, this.modifier, composer2, this.$changed, this.$changed1);
+                SolarSystem3DSettingsBottomSheetKt.MinorPlanetPopulationSelector(this.mode, this.onChange, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return unit;
             }
         }
