@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.billing.model.SupporterStatus;
@@ -42,15 +43,15 @@ public final class SupporterScreenLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                // The captured changed and defaultFlags are forwarded exactly as stored. The
-                // caller's changed argument is unboxed but not used.
-                SupporterScreenKt.activeSupporterCard(this.status, this.action, this.modifier, composer, this.changed, this.defaultFlags);
+                // The captured changed gets bit 0 and goes through updateChangedFlags; defaultFlags
+                // is forwarded as stored. The caller's changed argument is unboxed but not used.
+                SupporterScreenKt.activeSupporterCard(this.status, this.action, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                SupporterScreenKt.activeSupporterCardCopy(this.status, this.action, this.modifier, composer, this.changed, this.defaultFlags);
+                SupporterScreenKt.activeSupporterCardCopy(this.status, this.action, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return unit;
             }
         }
