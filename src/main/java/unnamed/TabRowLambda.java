@@ -83,9 +83,9 @@ public final class TabRowLambda implements Function2 {
          case 1: {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            // Variant 1 forwards changed as stored, without bit 0 or updateChangedFlags, unlike
-            // the other two branches.
-            TabRowKt.b(this.selectedIndex, this.modifier, this.scrollState, this.selectedContentColor, this.unselectedContentColor, this.dividerHeight, this.tabs, this.indicator, this.divider, composer, this.changed, this.defaultFlags);
+            // Variant 1, like the other two branches, sets bit 0 of changed and passes it through
+            // updateChangedFlags.
+            TabRowKt.b(this.selectedIndex, this.modifier, this.scrollState, this.selectedContentColor, this.unselectedContentColor, this.dividerHeight, this.tabs, this.indicator, this.divider, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
             return unit;
          }
          // Covers variant 2 and every other value outside 0 and 1.
