@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.core.telescope.model.GotoTarget;
 import com.sollazo.feature.telescope.presentation.control.components.GotoPanelKt;
@@ -58,7 +59,7 @@ public final class TargetPanelContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The changed value from invoke is dropped, and the stored changedA and changedB
                 // are forwarded instead.
-                GotoPanelKt.gotoPanelContent(this.gotoTarget, this.onConfirm, this.onCancel, this.isVisible, composer, this.changedA, this.changedB);
+                GotoPanelKt.gotoPanelContent(this.gotoTarget, this.onConfirm, this.onCancel, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), this.changedB);
                 return unit;
             default:
                 Composer sheetComposer = (Composer) composerArg;
