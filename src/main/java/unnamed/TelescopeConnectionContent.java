@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.telescope.presentation.connection.TelescopeConnectionScreenKt;
 
@@ -49,11 +50,11 @@ public final class TelescopeConnectionContent implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) changedArg).intValue();
-                TelescopeConnectionScreenKt.showDeviceListSection(this.title, this.items, this.onSelect, this.enabled, (Composer) composerArg, this.changed);
+                TelescopeConnectionScreenKt.showDeviceListSection(this.title, this.items, this.onSelect, this.enabled, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) changedArg).intValue();
-                TelescopeConnectionScreenKt.showWifiEndpointSection(this.title, this.items, this.onSelect, this.enabled, (Composer) composerArg, this.changed);
+                TelescopeConnectionScreenKt.showWifiEndpointSection(this.title, this.items, this.onSelect, this.enabled, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
