@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.telescope.presentation.connection.TelescopeConnectionScreenKt;
 
@@ -62,7 +63,7 @@ public final class TelescopeConnectionContent2 implements Function2 {
         ((Integer) obj2).getClass();
 
         if (this.kind != 0) {
-            TelescopeConnectionScreenKt.showDiscoverySection(this.scanning, this.devices, this.onConnect, this.onDisconnect, this.onSelect, this.connecting, composer, this.changedFlags);
+            TelescopeConnectionScreenKt.showDiscoverySection(this.scanning, this.devices, this.onConnect, this.onDisconnect, this.onSelect, this.connecting, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         } else {
             TelescopeConnectionScreenKt.showWifiDiscoverySection(this.scanning, this.devices, this.onConnect, this.onDisconnect, this.onSelect, this.connecting, composer, this.changedFlags);
         }
