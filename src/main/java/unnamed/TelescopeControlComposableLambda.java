@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.core.telescope.model.MountAlignmentStatus;
@@ -35,12 +36,13 @@ public final class TelescopeControlComposableLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // All three variants receive identical arguments, with changed and defaults forwarded
-        // unmodified. Variant 0 draws the header, 1 the indicator, and any other value the
-        // details.
+        // All three variants receive the same arguments. Variant 0 sets bit 0 of changed and passes
+        // it through updateChangedFlags; the others forward changed unmodified, and defaults is
+        // always forwarded as is. Variant 0 draws the header, 1 the indicator, and any other value
+        // the details.
         switch (this.variant) {
             case 0:
-                TelescopeControlScreenKt.ProtocolStatusHeader(this.protocol, this.alignmentStatus, this.modifier, composer, this.changed, this.defaults);
+                TelescopeControlScreenKt.ProtocolStatusHeader(this.protocol, this.alignmentStatus, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 TelescopeControlScreenKt.ProtocolStatusIndicator(this.protocol, this.alignmentStatus, this.modifier, composer, this.changed, this.defaults);
