@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.core.telescope.model.TelescopeProtocol;
@@ -40,14 +41,14 @@ public final class TelescopeControlSlot implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // The second argument is unboxed and discarded. changed and defaultFlags are
-                // passed exactly as captured, with no bit set.
-                TelescopeControlScreenKt.updateTrackingSection(this.protocol, this.trackingMode, this.onChange, this.modifier, composer, this.changed, this.defaultFlags);
+                // The second argument is unboxed and discarded. changed gets bit 0 and goes
+                // through updateChangedFlags; defaultFlags is passed as captured.
+                TelescopeControlScreenKt.updateTrackingSection(this.protocol, this.trackingMode, this.onChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.a;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                TelescopeControlScreenKt.updateTrackingSectionAlt(this.protocol, this.trackingMode, this.onChange, this.modifier, composer2, this.changed, this.defaultFlags);
+                TelescopeControlScreenKt.updateTrackingSectionAlt(this.protocol, this.trackingMode, this.onChange, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.a;
         }
     }
