@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.menu.presentation.ObservatoryDashboardScreenKt;
@@ -49,13 +50,13 @@ public final class TimeSelectionDialogContent implements Function2 {
         switch (i) {
             case 0:
                 ((Integer) obj2).getClass();
-                // The incoming flags are only null-checked. changedFlags and defaultFlags pass
-                // through exactly as captured, without updateChangedFlags.
-                ObjectTimeSelectionDialogKt.showNotVisibleInfoCard(modifier, z2, z, (Composer) obj, this.changedFlags, this.defaultFlags);
+                // The incoming flags are only null-checked. changedFlags gets bit 0 and goes
+                // through updateChangedFlags; defaultFlags passes through as captured.
+                ObjectTimeSelectionDialogKt.showNotVisibleInfoCard(modifier, z2, z, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
             default:
                 ((Integer) obj2).getClass();
-                ObservatoryDashboardScreenKt.DashboardHeader(modifier, z2, z, (Composer) obj, this.changedFlags, this.defaultFlags);
+                ObservatoryDashboardScreenKt.DashboardHeader(modifier, z2, z, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
         }
     }
