@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestScreenKt;
 import com.sollazo.mobileobservatorypro.presentation.tonightsbest.TonightsBestTab;
@@ -58,7 +59,7 @@ public final class TonightsBestScreenContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        TonightsBestScreenKt.RenderTonightsBestTabContent(this.tab, this.uiState, this.viewModel, this.value, this.gridState, this.callback, this.content, this.action, this.firstSet, this.secondSet, this.secondCallback, this.thirdCallback, (Composer) composerArg, this.changed, this.changed1, this.defaults);
+        TonightsBestScreenKt.RenderTonightsBestTabContent(this.tab, this.uiState, this.viewModel, this.value, this.gridState, this.callback, this.content, this.action, this.firstSet, this.secondSet, this.secondCallback, this.thirdCallback, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
