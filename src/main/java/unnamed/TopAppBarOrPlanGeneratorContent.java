@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MOHelpCenterLauncher;
 import com.sollazo.designsystem.component.MOTopAppBarKt;
@@ -80,7 +81,7 @@ public final class TopAppBarOrPlanGeneratorContent implements Function2 {
                 MOHelpCenterLauncher helpCenterLauncher = (MOHelpCenterLauncher) queryChange;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                MOTopAppBarKt.MOTopAppBar(stateText, actionIconText, onActionText, onActionIconClickText, this.canPop, this.onSearchActiveChange, this.searchVisible, layoutMode, this.actionIconVisible, placeholderText, helpCenterLauncher, composer, this.changedFlags, this.defaultFlags);
+                MOTopAppBarKt.MOTopAppBar(stateText, actionIconText, onActionText, onActionIconClickText, this.canPop, this.onSearchActiveChange, this.searchVisible, layoutMode, this.actionIconVisible, placeholderText, helpCenterLauncher, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
                 return unit;
             }
             // Any variant other than 0 takes this branch; the constructors only ever set 0 or 1.
@@ -96,7 +97,7 @@ public final class TopAppBarOrPlanGeneratorContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The order differs from the constructor: the three booleans follow the mode, and
                 // onSearchActiveChange sits between the second and third Function1.
-                ObservingPlanGeneratorScreenKt.ObservingPlanGeneratorContent(uiState, mode, this.canPop, this.searchVisible, this.actionIconVisible, actionCallback, actionIconClickCallback, this.onSearchActiveChange, placeholderCallback, layoutCallback, queryChangeCallback, composer, this.changedFlags, this.defaultFlags);
+                ObservingPlanGeneratorScreenKt.ObservingPlanGeneratorContent(uiState, mode, this.canPop, this.searchVisible, this.actionIconVisible, actionCallback, actionIconClickCallback, this.onSearchActiveChange, placeholderCallback, layoutCallback, queryChangeCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
                 return unit;
             }
         }
