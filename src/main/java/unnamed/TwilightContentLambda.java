@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.twilight.presentation.TwilightScreenKt;
@@ -41,21 +42,22 @@ public final class TwilightContentLambda implements Function2 {
         // blue hour card.
         switch (this.variant) {
             case 0:
-                // rawChanged is only checked to be a non-null Integer. The captured changed and
-                // default masks are forwarded without updateChangedFlags.
+                // rawChanged is only checked to be a non-null Integer. The captured changed mask
+                // gets bit 0 and goes through updateChangedFlags; the default mask is forwarded as
+                // is.
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                TwilightScreenKt.TwilightEventsCard(this.$items, this.$state, this.$modifier, this.$content, composer, this.$$changed, this.$$default);
+                TwilightScreenKt.TwilightEventsCard(this.$items, this.$state, this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                TwilightScreenKt.GoldenHourEventsCard(this.$items, this.$state, this.$modifier, this.$content, composer2, this.$$changed, this.$$default);
+                TwilightScreenKt.GoldenHourEventsCard(this.$items, this.$state, this.$modifier, this.$content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                TwilightScreenKt.BlueHourEventsCard(this.$items, this.$state, this.$modifier, this.$content, composer3, this.$$changed, this.$$default);
+                TwilightScreenKt.BlueHourEventsCard(this.$items, this.$state, this.$modifier, this.$content, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
         }
     }
