@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.variablestar.Ephemeris;
 import com.sollazo.designsystem.component.variablestar.LightCurveShape;
@@ -57,21 +58,21 @@ public final class VariableStarDialogContent2 implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj).intValue();
-                // In every branch the changed mask is passed as stored, without the force bit or
+                // In every branch the changed mask gets the force bit and goes through
                 // updateChangedFlags.
-                VariableStarCardKt.VariableStarLightCurve(this.$variableStar, this.$shape, this.$phase, this.$ephemeris, this.$phaseReliability, (Composer) $composer, this.$$changed);
+                VariableStarCardKt.VariableStarLightCurve(this.$variableStar, this.$shape, this.$phase, this.$ephemeris, this.$phaseReliability, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
                 ((Integer) obj).intValue();
-                ZoomableDialogsKt.ZoomableLightCurveContent(this.$variableStar, this.$shape, this.$phase, this.$ephemeris, this.$phaseReliability, (Composer) $composer, this.$$changed);
+                ZoomableDialogsKt.ZoomableLightCurveContent(this.$variableStar, this.$shape, this.$phase, this.$ephemeris, this.$phaseReliability, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 2:
                 ((Integer) obj).intValue();
-                ZoomableDialogsKt.ZoomablePhaseContent(this.$variableStar, this.$shape, this.$phase, this.$ephemeris, this.$phaseReliability, (Composer) $composer, this.$$changed);
+                ZoomableDialogsKt.ZoomablePhaseContent(this.$variableStar, this.$shape, this.$phase, this.$ephemeris, this.$phaseReliability, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 ((Integer) obj).intValue();
-                ZoomableDialogsKt.ZoomableEphemerisContent(this.$variableStar, this.$shape, this.$phase, this.$ephemeris, this.$phaseReliability, (Composer) $composer, this.$$changed);
+                ZoomableDialogsKt.ZoomableEphemerisContent(this.$variableStar, this.$shape, this.$phase, this.$ephemeris, this.$phaseReliability, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return unit;
