@@ -79,8 +79,7 @@ public final class VariableStarLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
                 int updatedFlags;
-                // Sets bit 0 of the captured changed mask before it is passed on. The slider
-                // branch does not do this.
+                // Sets bit 0 of the captured changed mask before it is passed on.
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 EclipsingBinaryDiagramKt.EclipsingBinaryOrbitDescription(starData, curveShape, phaseValue, starEphemeris, this.enabled, composer, updatedFlags, this.defaultBits);
                 return unit;
@@ -100,8 +99,7 @@ public final class VariableStarLambda implements Function2 {
                 Function1 onValueChange = (Function1) ephemerisValue;
                 Composer composer3 = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                // changed is forwarded exactly as captured, unlike in the orbit branches.
-                AstroCalculatorsScreenKt.SliderInput(phaseValue, label, changedFlags, range, this.enabled, onValueChange, composer3, this.defaultBits);
+                AstroCalculatorsScreenKt.SliderInput(phaseValue, label, changedFlags, range, this.enabled, onValueChange, composer3, RecomposeScopeImplKt.updateChangedFlags(this.defaultBits | 1));
                 return unit;
         }
     }
