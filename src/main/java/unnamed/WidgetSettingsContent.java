@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.GeoLocation;
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation.WidgetSettingsScreenKt;
@@ -41,8 +42,9 @@ public final class WidgetSettingsContent implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // Arguments go through in constructor order, with the composer placed before changedFlags.
-        // The int second argument is ignored, and the stored flags are forwarded unchanged.
-        WidgetSettingsScreenKt.locationSettingsSection(this.showA, this.showB, this.location, this.enabled, this.onChangeA, this.onChangeB, this.onBack, (Composer)composer, this.changedFlags);
+        // The int second argument is ignored, and the stored flags get bit 0 and go
+        // through updateChangedFlags.
+        WidgetSettingsScreenKt.locationSettingsSection(this.showA, this.showB, this.location, this.enabled, this.onChangeA, this.onChangeB, this.onBack, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
