@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.mobileobservatorypro.feature.widgetsettings.presentation.WidgetSettingsScreenKt;
 
@@ -34,7 +35,7 @@ public final class WidgetSettingsScreenComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is ignored. The stored flags are passed as they are, without
         // setting bit 0 and without going through updateChangedFlags.
-        WidgetSettingsScreenKt.showWidgetAppearanceSection(this.width, this.containerColor, this.onChange, this.onDismiss, composer, this.flags);
+        WidgetSettingsScreenKt.showWidgetAppearanceSection(this.width, this.containerColor, this.onChange, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
