@@ -56,9 +56,9 @@ public final class YearVisibilityLambda implements Function2 {
                 List list = (List) payload;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // changed, changed1 and changed2 are all passed unchanged. changed goes
-                // positionally before modifier.
-                ObjectListScreenKt.ObjectListItems(this.selectedIndex, list, this.changed, this.modifier, composer, this.changed1, this.changed2);
+                // changed1 gets its low bit set and goes through updateChangedFlags; changed and
+                // changed2 are passed as captured. changed goes positionally before modifier.
+                ObjectListScreenKt.ObjectListItems(this.selectedIndex, list, this.changed, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1), this.changed2);
                 return unit;
             }
             default: {
