@@ -42,20 +42,19 @@ public final class NotificationsSheetLambda implements Function2 {
             case 0:
                 ((Integer) changedArg).getClass();
                 Composer composer = (Composer) composerArg;
-                // All three branches receive the same callbacks and the stored flags. This branch
-                // sets bit 0 and passes the flags through updateChangedFlags; the other two forward
-                // them unchanged.
+                // All three branches receive the same callbacks and the stored flags. Each branch
+                // sets bit 0 and passes the flags through updateChangedFlags.
                 NotificationsBottomSheetKt.sheetContent(this.uiState, this.onFirstAction, this.onSecondAction, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
                 ((Integer) changedArg).getClass();
                 Composer headerComposer = (Composer) composerArg;
-                NotificationsBottomSheetKt.sheetHeader(this.uiState, this.onFirstAction, this.onSecondAction, this.onClose, headerComposer, this.flags);
+                NotificationsBottomSheetKt.sheetHeader(this.uiState, this.onFirstAction, this.onSecondAction, this.onClose, headerComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
                 ((Integer) changedArg).getClass();
                 Composer footerComposer = (Composer) composerArg;
-                NotificationsBottomSheetKt.sheetFooter(this.uiState, this.onFirstAction, this.onSecondAction, this.onClose, footerComposer, this.flags);
+                NotificationsBottomSheetKt.sheetFooter(this.uiState, this.onFirstAction, this.onSecondAction, this.onClose, footerComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }
