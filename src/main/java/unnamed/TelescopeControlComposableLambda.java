@@ -36,19 +36,18 @@ public final class TelescopeControlComposableLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // All three variants receive the same arguments. Variant 0 sets bit 0 of changed and passes
-        // it through updateChangedFlags; the others forward changed unmodified, and defaults is
-        // always forwarded as is. Variant 0 draws the header, 1 the indicator, and any other value
+        // All three variants receive the same arguments. Each variant sets bit 0 of changed and
+        // passes it through updateChangedFlags, and defaults is always forwarded as is. Variant 0 draws the header, 1 the indicator, and any other value
         // the details.
         switch (this.variant) {
             case 0:
                 TelescopeControlScreenKt.ProtocolStatusHeader(this.protocol, this.alignmentStatus, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
-                TelescopeControlScreenKt.ProtocolStatusIndicator(this.protocol, this.alignmentStatus, this.modifier, composer, this.changed, this.defaults);
+                TelescopeControlScreenKt.ProtocolStatusIndicator(this.protocol, this.alignmentStatus, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
-                TelescopeControlScreenKt.ProtocolStatusDetails(this.protocol, this.alignmentStatus, this.modifier, composer, this.changed, this.defaults);
+                TelescopeControlScreenKt.ProtocolStatusDetails(this.protocol, this.alignmentStatus, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }
