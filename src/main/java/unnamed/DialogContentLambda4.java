@@ -18,9 +18,8 @@ public final class DialogContentLambda4 implements Function2 {
     public final String text;
     public final Function0 onDismiss;
     /**
-     * Captured flag word. Kind 0 passes it with bit 0 set through updateChangedFlags, the other
-     * kinds pass it as is; the changedArg given to invoke is only
-     * checked for null and type.
+     * Captured flag word. Every kind passes it with bit 0 set through updateChangedFlags; the
+     * changedArg given to invoke is only checked for null and type.
      */
     public final int changed;
 
@@ -46,7 +45,7 @@ public final class DialogContentLambda4 implements Function2 {
                 ConstantSunVisibilityDialogKt.showTimeOptionItem(this.text, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             default:
-                TelescopeConnectionScreenKt.showErrorCard(this.text, this.onDismiss, composer, this.changed);
+                TelescopeConnectionScreenKt.showErrorCard(this.text, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
         }
     }
