@@ -58,8 +58,8 @@ public final class ComposableSlotLambda3 implements Function2 {
      */
     public final int kind;
     /**
-     * These are the target's changed flags. Most cases OR in 1 and pass the result through
-     * updateChangedFlags, but kinds 6, 12 and the default pass them exactly as stored.
+     * These are the target's changed flags. Every case except 12 ORs in 1 and passes the result
+     * through updateChangedFlags; kind 12 passes them exactly as stored, as a leading argument.
      */
     public final int changed;
     public final Object third;
@@ -311,8 +311,9 @@ public final class ComposableSlotLambda3 implements Function2 {
                 Modifier helpModifier = (Modifier) sixth;
                 Composer helpComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // Unlike the bottom sheets, this case passes the flags without OR-ing in 1.
-                HelpCenterScreenKt.helpItemContent(helpFirstText, helpSecondText, helpThirdText, helpContent, helpAction, helpModifier, helpComposer, this.changed, changed2);
+                // Like the bottom sheets, this case ORs in 1 and passes the flags through
+                // updateChangedFlags.
+                HelpCenterScreenKt.helpItemContent(helpFirstText, helpSecondText, helpThirdText, helpContent, helpAction, helpModifier, helpComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changed2);
                 return unit;
             case 7:
                 UserLocation userLocation = (UserLocation) first;
@@ -405,8 +406,9 @@ public final class ComposableSlotLambda3 implements Function2 {
                 Function1 twilightSecondCallback = (Function1) sixth;
                 Composer twilightComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // The raw flags are passed here too, as in cases 6 and 12.
-                TwilightScreenKt.TwilightContent2(twilightUiState, twilightFirstAction, twilightSecondAction, twilightFirstCallback, twilightThirdAction, twilightSecondCallback, twilightComposer, this.changed, changed2);
+                // The flags get bit 0 and go through updateChangedFlags, as in the other cases
+                // except 12.
+                TwilightScreenKt.TwilightContent2(twilightUiState, twilightFirstAction, twilightSecondAction, twilightFirstCallback, twilightThirdAction, twilightSecondCallback, twilightComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changed2);
                 return unit;
         }
     }
