@@ -177,8 +177,8 @@ public final class ComposableSwitchContent implements Function2 {
                 SolarEclipsePathMapKt.SolarEclipsePathSummary((SolarEclipsePathMapData) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
-                // The mask reaches this call unchanged.
-                StreetViewKt.a((StreetViewPanoramaView) this.target, (Composer) obj, this.changed);
+                // The mask gets the force bit and goes through updateChangedFlags.
+                StreetViewKt.a((StreetViewPanoramaView) this.target, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
                 ((TextLinkScope) this.target).LinksComposables((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
