@@ -47,8 +47,8 @@ public final class SettingsDialogContentLambda implements Function2 {
   public final Function1 onValueChange;
   public final Modifier modifier;
   /**
-   * Compose changed and default bitmasks. They are forwarded untouched to the target, except for
-   * kind 18, which rewrites changed before the call.
+   * Compose changed and default bitmasks. Every kind sets bit 0 of changed and passes it through
+   * updateChangedFlags before the call; the default bitmask is forwarded untouched.
    */
   public final int changed;
   public final int changedDefault;
@@ -106,78 +106,78 @@ public final class SettingsDialogContentLambda implements Function2 {
     switch (this.kind) {
       case 0:
         ArtificialSatellitesSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 1:
         AtmosphereSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 2:
         AugmentedSettingsContentKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 3:
         ConstellationSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 4:
         DeepSkySettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 5:
         DisplaySettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 6:
         FovFrameSettingsContentKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 7:
         LabelsSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 8:
         MarkerLinesSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 9:
         PlanisphereAtmosphereSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 10:
         PlanisphereConstellationSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 11:
         PlanisphereDeepSkySettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 12:
         PlanisphereDisplaySettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 13:
         PlanisphereLabelsSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 14:
         PlanisphereMarkerLinesSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 15:
         PlanisphereSettingsBottomSheetKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 16:
         PlanisphereStarsSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 17:
         SatelliteSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
-      // This is the only branch that changes the flags instead of passing them through. Its target
-      // also comes from the design system rather than a screen file.
+      // Like every other branch, this one sets bit 0 and passes the flags through
+      // updateChangedFlags. Its target comes from the design system rather than a screen file.
       case 18:
         {
           // Restart with the forced-recompose bit set in the changed flags.
@@ -188,24 +188,24 @@ public final class SettingsDialogContentLambda implements Function2 {
         }
       case 19:
         SolarSystem3DSettingsBottomSheetKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 20:
         SolarSystemSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 21:
         StarsSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       case 22:
         TelradSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
       // Covers kind 23 and every value that no case lists.
       default:
         VisualEffectsSettingsDialogKt.ToggleSettingRow(
-            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, this.changed, this.changedDefault);
+            this.title, this.description, this.checked, this.onValueChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
         return Unit.INSTANCE;
     }
   }
