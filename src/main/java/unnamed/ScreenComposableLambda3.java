@@ -48,7 +48,7 @@ public final class ScreenComposableLambda3 implements Function2 {
         this.defaultBits = defaultBits;
     }
 
-    // Only used for the sun status card, which updates its changed flags on invocation
+    // Only used for the sun status card
     public ScreenComposableLambda3(Modifier modifier, String title, int changed, int defaultBits) {
         // Fixed kind, so this constructor always reaches the MOSunStatusCard branch.
         this.kind = 14;
@@ -71,82 +71,82 @@ public final class ScreenComposableLambda3 implements Function2 {
         // different composable.
         switch (this.kind) {
             case 0:
-                AboutScreenKt.AboutInfoText(modifier, title, composer, changed, defaultBits);
+                AboutScreenKt.AboutInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 1:
-                AstroCalculatorsScreenKt.CalculatorResultText(modifier, title, composer, changed, defaultBits);
+                AstroCalculatorsScreenKt.CalculatorResultText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 2:
-                AstroCalculatorsScreenKt.CalculatorHintText(modifier, title, composer, changed, defaultBits);
+                AstroCalculatorsScreenKt.CalculatorHintText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 3:
-                AstronomicalObjectTableKt.TableHeaderText(modifier, title, composer, changed, defaultBits);
+                AstronomicalObjectTableKt.TableHeaderText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 4:
-                AstronomicalObjectTableKt.TableCellText(modifier, title, composer, changed, defaultBits);
+                AstronomicalObjectTableKt.TableCellText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 5:
-                AugmentedSkyViewInformationOverlayKt.OverlayInfoText(modifier, title, composer, changed, defaultBits);
+                AugmentedSkyViewInformationOverlayKt.OverlayInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 6:
-                AuroraCardKt.AuroraInfoText(modifier, title, composer, changed, defaultBits);
+                AuroraCardKt.AuroraInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 7:
-                CelestialObjectInfoPopupKt.PopupInfoText(modifier, title, composer, changed, defaultBits);
+                CelestialObjectInfoPopupKt.PopupInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 8:
-                DoubleStarCardKt.DoubleStarInfoText(modifier, title, composer, changed, defaultBits);
+                DoubleStarCardKt.DoubleStarInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 9:
-                EquipmentListScreenKt.EquipmentSectionHeader(modifier, title, composer, changed, defaultBits);
+                EquipmentListScreenKt.EquipmentSectionHeader(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 10:
-                EquipmentSelectionCardKt.EquipmentSelectionLabel(modifier, title, composer, changed, defaultBits);
+                EquipmentSelectionCardKt.EquipmentSelectionLabel(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 11:
-                FeaturedObjectsSectionKt.FeaturedSectionTitle(modifier, title, composer, changed, defaultBits);
+                FeaturedObjectsSectionKt.FeaturedSectionTitle(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 12:
-                FeaturedObjectsSectionKt.FeaturedInfoText(modifier, title, composer, changed, defaultBits);
+                FeaturedObjectsSectionKt.FeaturedInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 13:
-                HelpCenterScreenKt.HelpSectionTitle(modifier, title, composer, changed, defaultBits);
+                HelpCenterScreenKt.HelpSectionTitle(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 14:
-                // This is the only branch that sets bit 0 and runs the mask through
-                // updateChangedFlags. Every other branch forwards changed as captured.
+                // Like every other branch, this one sets bit 0 and runs the mask through
+                // updateChangedFlags.
                 MOSunStatusCardKt.MOSunStatusCard(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 15:
-                ObjectDetailScreenKt.DetailSectionTitle(modifier, title, composer, changed, defaultBits);
+                ObjectDetailScreenKt.DetailSectionTitle(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 16:
-                ObjectDetailScreenKt.DetailInfoText(modifier, title, composer, changed, defaultBits);
+                ObjectDetailScreenKt.DetailInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 17:
-                ObjectListScreenKt.ListHeaderText(modifier, title, composer, changed, defaultBits);
+                ObjectListScreenKt.ListHeaderText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 18:
-                ObjectListScreenKt.ListLabelText(modifier, title, composer, changed, defaultBits);
+                ObjectListScreenKt.ListLabelText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 19:
-                ObjectListScreenKt.ListInfoText(modifier, title, composer, changed, defaultBits);
+                ObjectListScreenKt.ListInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 20:
-                ObjectListScreenKt.ListNoteText(modifier, title, composer, changed, defaultBits);
+                ObjectListScreenKt.ListNoteText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 21:
-                PremiumScreenKt.PremiumSectionTitle(modifier, title, composer, changed, defaultBits);
+                PremiumScreenKt.PremiumSectionTitle(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 22:
-                PremiumScreenKt.PremiumFeatureText(modifier, title, composer, changed, defaultBits);
+                PremiumScreenKt.PremiumFeatureText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             case 23:
-                SunspotHistoryCardKt.SunspotInfoText(modifier, title, composer, changed, defaultBits);
+                SunspotHistoryCardKt.SunspotInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
             // Any kind not listed above, including negatives, renders XrayFluxInfoText.
             default:
-                XrayFluxCardKt.XrayFluxInfoText(modifier, title, composer, changed, defaultBits);
+                XrayFluxCardKt.XrayFluxInfoText(modifier, title, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
                 return unit;
         }
     }
