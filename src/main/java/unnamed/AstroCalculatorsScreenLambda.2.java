@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.domain.model.MaxExposureCalculation;
@@ -63,8 +64,8 @@ public final class AstroCalculatorsScreenLambda implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       Composer composer = (Composer) p1;
       ((Integer) p2).intValue();
-      // The Integer from p2 is only unboxed and then dropped. The captured changed and defaults
-      // values are passed on as they are, without RecomposeScopeImplKt.a.
+      // The Integer from p2 is only unboxed and then dropped. The captured changed value gets
+      // bit 0 and goes through updateChangedFlags; defaults is passed on as captured.
       AstroCalculatorsScreenKt.updateExposureCalculatorTab(
          this.calculation,
          this.firstValue,
@@ -77,7 +78,7 @@ public final class AstroCalculatorsScreenLambda implements Function2 {
          this.thirdRequester,
          this.flag,
          composer,
-         this.changed,
+         RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
          this.defaults
       );
       return Unit.INSTANCE;
