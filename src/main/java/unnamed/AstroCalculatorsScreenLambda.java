@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
@@ -32,9 +33,9 @@ public final class AstroCalculatorsScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Both changed words are passed as captured. Bit 0 is not set and updateChangedFlags is
-        // not applied, unlike the other wrappers shown here.
-        AstroCalculatorsScreenKt.showExposureCompensationSlider(this.value, this.onChange, this.modifier, this.enabled, (Composer) obj, this.changed, this.changed1);
+        // changed gets bit 0 and goes through updateChangedFlags; changed1, the trailing default
+        // mask, is passed as captured.
+        AstroCalculatorsScreenKt.showExposureCompensationSlider(this.value, this.onChange, this.modifier, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
         return Unit.INSTANCE;
     }
 }
