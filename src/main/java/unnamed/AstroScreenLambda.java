@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.AstroCalculatorsScreenKt;
@@ -56,12 +57,12 @@ public final class AstroScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Both callees receive the modifier before enabled, whichever constructor stored
                 // them.
-                AstroCalculatorsScreenKt.CalculatorResultRow(this.first, this.second, this.third, this.modifier, this.enabled, composer, this.changed, this.defaults);
+                AstroCalculatorsScreenKt.CalculatorResultRow(this.first, this.second, this.third, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroCalculatorsScreenKt.CalculatorResultItem(this.first, this.second, this.third, this.modifier, this.enabled, composer2, this.changed, this.defaults);
+                AstroCalculatorsScreenKt.CalculatorResultItem(this.first, this.second, this.third, this.modifier, this.enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return Unit.INSTANCE;
