@@ -276,7 +276,6 @@ class CelestialObjectTapSelector(
         // Deep-sky objects, meteor showers, minor planets and faint stars
         if (wideField) {
             val deepSkyArrayO = skyViewDrawer.objectArrays().deepSky
-            val deepSkyTempOut = FloatArray(2)
             // Tap position in the frame of the asterism outlines
             val eclEq = Coordinates3D()
             Ephemeris.setPrecessionBackward(skyViewDrawer.skyState.jdPosition.obliquity, eclEq)
@@ -312,7 +311,6 @@ class CelestialObjectTapSelector(
                 // check therefore rejects only objects out of reach, and latitudeMargin widens the
                 // band further.
                 if (abs(tapEcLat - deepSkyArrayO.getLatitude(b)) > selectionRadius + halfSize + latitudeMargin) continue
-                Ephemeris.convertEclipticArray(deepSkyArrayO.getLongitude(b), deepSkyArrayO.getLatitude(b), skyViewDrawer.skyState.equatorialMatrix, deepSkyTempOut)
                 addPlanetHit(tapEcLon, tapEcLat, deepSkyArrayO.getLongitude(b), deepSkyArrayO.getLatitude(b), halfSize, deepSkyArrayO.getMagnitude(b), selectionRadius, name, hitList)
             }
 
