@@ -21,7 +21,7 @@ public final class PlanisphereRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         return switch (this.switchIndex) {
             case 0 -> {
                 // Runs the satellite refresh on the render queue
