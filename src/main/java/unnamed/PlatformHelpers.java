@@ -133,7 +133,7 @@ public final class PlatformHelpers implements FailableBiConsumer, Arrangement.Sp
 
     @Override // androidx.compose.foundation.layout.Arrangement.SpacingAlignmentCalculator
     public int align(int i, LayoutDirection layoutDirection) {
-        Arrangement$Start$1 startArrangement = Arrangement.INSTANCE;
+        Arrangement startArrangement = Arrangement.INSTANCE;
         Alignment.a.getClass();
         // The first argument is fixed at 0, so the result varies only with i and the layout
         // direction.
