@@ -103,8 +103,8 @@ public final class PopupContentLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                // Mode 0 passes all three changed masks unmodified, unlike the popup branch.
-                LocationScreenKt.showReorderableFavoritesList((List) this.subject, (Function1) this.callback1, this.modifier, (Function1) this.callback2, (Function1) this.callback3, (Function1) this.callback4, (Function1) this.callback5, (Function1) this.callback6, this.content, this.isLoading, this.onDismiss, (LazyListState) this.extraState, this.isEnabled, (Function1) this.callback7, (Function1) this.callback8, (Function1) this.callback9, (Composer) obj, this.changed, this.changed2, this.extraChanged);
+                // Mode 0 treats the changed masks the same way as the popup branch.
+                LocationScreenKt.showReorderableFavoritesList((List) this.subject, (Function1) this.callback1, this.modifier, (Function1) this.callback2, (Function1) this.callback3, (Function1) this.callback4, (Function1) this.callback5, (Function1) this.callback6, this.content, this.isLoading, this.onDismiss, (LazyListState) this.extraState, this.isEnabled, (Function1) this.callback7, (Function1) this.callback8, (Function1) this.callback9, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.extraChanged);
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
