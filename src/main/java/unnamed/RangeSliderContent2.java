@@ -4,6 +4,7 @@ import androidx.compose.material3.RangeSliderState;
 import androidx.compose.material3.SliderColors;
 import androidx.compose.material3.SliderDefaults;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -53,10 +54,10 @@ public final class RangeSliderContent2 implements Function2 {
     }
 
     /**
-     * The changed argument is ignored. $$changed1 is forwarded as captured, without bit 0 set and
-     * without updateChangedFlags.
+     * The changed argument is ignored. $$changed1 is forwarded with bit 0 set and passed through
+     * updateChangedFlags.
      */
     public final void invoke(Composer composer, int changed) {
-        SliderDefaults.INSTANCE(this.sliderDefaults, this.$this_RangeSlider, this.$endInteractionSource0$delegate, this.$modifier, this.$enabled, this.$colors, this.$endThumb, this.$track, this.$endInteractionSource1$delegate, this.$thumbRange, this.$$changed1, composer);
+        SliderDefaults.b(this.sliderDefaults, this.$this_RangeSlider, this.$endInteractionSource0$delegate, this.$modifier, this.$enabled, this.$colors, this.$endThumb, this.$track, this.$endInteractionSource1$delegate, this.$thumbRange, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1), composer);
     }
 }
