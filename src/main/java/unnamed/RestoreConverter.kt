@@ -93,7 +93,7 @@ class RestoreConverter(val id: Int) : (Any?) -> Any? {
                 val magnitude = input as Float
                 // Formatting uses the default locale, so the decimal separator follows the device.
                 // For example, 2.34f gives "+2.3 mag" or "+2,3 mag".
-                String.format(Locale.getDefault(), "+%.1f mag", magnitude)
+                String.format(Locale.getDefault(), "%+.1f mag", magnitude)
             }
 
             6 -> {
