@@ -54,9 +54,9 @@ public final class SatelliteGoogleMapLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                // Any kind other than 0 lands here. The stored flags go through unchanged and
-                // without the forced bit.
-                SatelliteGoogleMapCardKt.LegacySatelliteGoogleMapCardPreview(this.satellite, modifier, viewModel, composer, changedBits, forceBits);
+                // Any kind other than 0 lands here. The stored flags pass through updateChangedFlags
+                // with bit 0 set, as above.
+                SatelliteGoogleMapCardKt.LegacySatelliteGoogleMapCardPreview(this.satellite, modifier, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), forceBits);
                 return unit;
             }
         }
