@@ -129,9 +129,9 @@ public final class ScreenContentComposable implements Function2 {
                 Function0 secondAction = (Function0) seventhValue;
                 Function0 thirdAction = (Function0) eighthValue;
                 ((Integer) p2).getClass();
-                // Mode 0 forwards changed, changed1 and defaults exactly as captured. The null
-                // selection is passed on as is.
-                SkyAreaSearchFormKt.SkyAreaSearchFormContent(skyAreaSearchPreset, list, selection, firstFlag, secondFlag, firstHandler, secondHandler, thirdHandler, fourthHandler, fifthHandler, this.action, secondAction, thirdAction, this.modifier, (Composer) p1, changed, this.changed1, this.defaults);
+                // Mode 0 forces the low bit of changed, updates changed1, and forwards defaults as
+                // captured. The null selection is passed on as is.
+                SkyAreaSearchFormKt.SkyAreaSearchFormContent(skyAreaSearchPreset, list, selection, firstFlag, secondFlag, firstHandler, secondHandler, thirdHandler, fourthHandler, fifthHandler, this.action, secondAction, thirdAction, this.modifier, (Composer) p1, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(this.changed1), this.defaults);
                 return unit;
             default:
                 Activity activity = (Activity) firstValue;
