@@ -120,9 +120,8 @@ public final class ScreenContentLambda2 implements Function2 {
                 Function1 seventhCallback = (Function1) seventh;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                // Kinds 0 and 2 pass the stored flags as given. Kinds 1 and 3 first OR in bit 0
-                // and run the result through updateChangedFlags.
-                AddEditEquipmentScreenKt.EquipmentFields(firstText, secondText, thirdText, fourthText, this.callback, fifthCallback, sixthCallback, seventhCallback, composer, changed);
+                // Every kind first ORs in bit 0 and runs the result through updateChangedFlags.
+                AddEditEquipmentScreenKt.EquipmentFields(firstText, secondText, thirdText, fourthText, this.callback, fifthCallback, sixthCallback, seventhCallback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Long selectedDate = (Long) first;
@@ -150,7 +149,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 ((Integer) p2).intValue();
                 // The argument order here is first, second, callback, fifth, sixth, seventh,
                 // third, fourth. That restores the kind-2 constructor's parameter order.
-                SolarSystem3DSettingsBottomSheetKt.SettingsSheetContent(uiState, secondAction, this.callback, fifthSetting, sixthSetting, seventhSetting, thirdAction, fourthSetting, sheetComposer, changed);
+                SolarSystem3DSettingsBottomSheetKt.SettingsSheetContent(uiState, secondAction, this.callback, fifthSetting, sixthSetting, seventhSetting, thirdAction, fourthSetting, sheetComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 TelescopePosition telescopePosition = (TelescopePosition) first;
