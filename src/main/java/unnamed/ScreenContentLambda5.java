@@ -241,7 +241,7 @@ public final class ScreenContentLambda5 implements Function2 {
                 Composer composer1 = (Composer) composer;
                 int changedInt1 = (Integer) changedBits;
 
-                // Kinds 1, 2 and 4 pass the captured flags as they are, without setting bit 0.
+                // Kind 1 passes the captured flags as they are, without setting bit 0.
                 EventsScreenKt.eventsContentRestart(state1, config1, screenViewModel1, this.onChangeA,
                         onLeaveSubScreen1, onReloadFromDateChange1, onReloadFromDateChange2, this.onChangeB,
                         onRetry1, onRetry2, composer1, this.changed, this.changedExtra);
@@ -261,7 +261,7 @@ public final class ScreenContentLambda5 implements Function2 {
 
                 MoonScreenKt.moonScreenContent(state2, onRefreshWeather2, onBack2, this.onChangeA, this.onChangeB,
                         onReferenceSelected2, onLatitudeChange2, modifier2, cloudCover2, latitudeText2,
-                        composer2, this.changed, this.changedExtra);
+                        composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
                 break;
             }
             case 3: {
@@ -299,7 +299,7 @@ public final class ScreenContentLambda5 implements Function2 {
                 OffscreenRenderTestScreenKt.OffscreenRenderTestScreen(
                         modifier4, state4, this.onChangeA, this.onChangeB, onStartWorkflow4, onRequestFullscreenToggle4,
                         onFullscreenVisibleRangeChange4, onRenderReadyChanged4, onReloadObjects4, onRequestDownloadGaiaDownload4,
-                        composer4, this.changed, this.changedExtra);
+                        composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
                 break;
             }
         }
