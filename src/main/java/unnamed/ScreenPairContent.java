@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.feature.settings.presentation.SettingsScreenKt;
 import com.sollazo.mobileobservatorypro.feature.observinglists.presentation.ObservingListDetailScreenKt;
@@ -36,7 +37,7 @@ public final class ScreenPairContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       int mode = this.mode;
       Unit result = Unit.INSTANCE;
-      int changed = this.changed;
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       Function0 onBack = this.onBack;
       boolean isEditable = this.isEditable;
       String title = this.title;
