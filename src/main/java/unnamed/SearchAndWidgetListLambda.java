@@ -58,10 +58,10 @@ public final class SearchAndWidgetListLambda implements Function2 {
                 int flags = this.flags;
                 SolarSystemRowKt.SolarSystemRow(list, onItemClick, this.modifier, (Composer) obj, updatedChanged, flags);
                 return unit;
-            // Every variant above 2, and any negative value, lands here. changed is passed as
-            // captured, with neither bit 0 set nor updateChangedFlags applied.
+            // Every variant above 2, and any negative value, lands here. Bit 0 is set on
+            // changed before updateChangedFlags, as in the other branches.
             default:
-                WidgetSettingsScreenKt.showLocationList(this.items, this.onItemClick, this.modifier, (Composer) obj, this.changed, this.flags);
+                WidgetSettingsScreenKt.showLocationList(this.items, this.onItemClick, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return unit;
         }
     }
