@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.sollazo.designsystem.component.MOSegment;
 import com.sollazo.designsystem.component.MOSegmentedControlKt;
@@ -31,12 +32,12 @@ public final class SegmentedControlContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The Integer is only null-checked. The captured changedFlags are forwarded unchanged in
-        // its place.
+        // The Integer is only null-checked. The captured changedFlags are forwarded with the force
+        // bit set, through updateChangedFlags, in its place.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
-        MOSegmentedControlKt.showSegmentContent(segment, selected, width, onSelect, composer, changedFlags);
+        MOSegmentedControlKt.showSegmentContent(segment, selected, width, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
 
         return Unit.INSTANCE;
     }
