@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchForm;
@@ -16,8 +17,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the area definition section. It holds every argument of the original call so
- * the section can be recomposed with the same values. It passes the five captured flag words, not
- * the changedBits given to invoke.
+ * the section can be recomposed with the same values. It passes the five captured flag words,
+ * the four changed words re-encoded for the restart and the default mask as captured, not the
+ * changedBits given to invoke.
  */
 public final class SkyAreaSearchFormContentLambda implements Function2 {
     public final SkyAreaSearchPreset preset;
@@ -127,8 +129,11 @@ public final class SkyAreaSearchFormContentLambda implements Function2 {
                 this.onClear, this.onBack, this.onReset, this.isLoading, this.onSave, this.form, this.title,
                 this.subtitle, this.onMinRaChange, this.onMaxRaChange, this.onMinDecChange, this.onMaxDecChange,
                 this.onMinMagChange, this.onMaxMagChange, this.onTypeChange, this.onSortChange, this.onFilterChange,
-                this.onShowResults, this.onDismiss, this.modifier, typedComposer, this.changed0, this.changed1,
-                this.changed2, this.changed3, this.changed4);
+                this.onShowResults, this.onDismiss, this.modifier, typedComposer,
+                RecomposeScopeImplKt.updateChangedFlags(this.changed0 | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed2),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed3), this.changed4);
         return Unit.INSTANCE;
     }
 }
