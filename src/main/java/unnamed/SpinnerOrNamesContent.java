@@ -61,8 +61,8 @@ public final class SpinnerOrNamesContent implements Function2 {
             case 0: {
                 SpinnerSize spinnerSize = (SpinnerSize) content;
                 Composer composer = (Composer) composerArg;
-                // Bit 1 is ORed into the flags here. The HtmlText path passes changedFlags as
-                // stored, so the two paths differ.
+                // Bit 1 is ORed into the flags here. The HtmlText path does the same, so the
+                // two paths match.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MOSpinnerKt.MOSpinner_MBs18nI(this.modifier2, spinnerSize, this.longValue, this.floatValue, composer, flags, this.defaultsChangedFlags);
                 return unit;
@@ -70,7 +70,8 @@ public final class SpinnerOrNamesContent implements Function2 {
             default: {
                 String htmlContent = (String) content;
                 Composer composer = (Composer) composerArg;
-                ObjectNamesCardKt.HtmlText(htmlContent, this.longValue, this.floatValue, this.modifier2, composer, this.changedFlags, this.defaultsChangedFlags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ObjectNamesCardKt.HtmlText(htmlContent, this.longValue, this.floatValue, this.modifier2, composer, flags, this.defaultsChangedFlags);
                 return unit;
             }
         }
