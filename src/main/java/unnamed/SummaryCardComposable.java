@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -41,9 +42,9 @@ public final class SummaryCardComposable implements Function2 {
         this.$actionButtonsPadding = actionButtonsPadding;
         this.$actionButtonsSpacing = actionButtonsSpacing;
         this.$actionButtons = actionButtons;
-        // Both masks are forwarded exactly as captured, without passing through
-        // updateChangedFlags.
-        this.$$changed = changed;
+        // The changed mask gets the force bit and passes through updateChangedFlags;
+        // the second mask is forwarded exactly as captured.
+        this.$$changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         this.$$changed1 = changed1;
     }
 
