@@ -37,7 +37,7 @@ public final class TimeControlNowTapListener implements Function0 {
     @Override
     public final Object invoke() {
         TimeControlButtonPalette palette = TimeControlButtonsKt.defaultPalette;
-        if (!enabled) {
+        if (enabled) {
             // onTap runs on every handled tap, before the armed state is read.
             this.onTap.invoke();
             MutableState armedState = this.armedState;
