@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.designsystem.component.TimeSliderWithButtonsKt;
@@ -40,9 +41,9 @@ public final class TimeSliderWithButtonsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        // The second invoke argument is ignored. changedFlags and defaultFlags are passed through
-        // exactly as captured.
-        TimeSliderWithButtonsKt.TimeSliderWithButtons(this.mode, this.enabled, this.canStepBack, this.canStepForward, this.value, this.onValueChange, this.showLabels, this.modifier, (Composer) o, this.changedFlags, this.defaultFlags);
+        // The second invoke argument is ignored. changedFlags is passed with the force bit set,
+        // through updateChangedFlags, and defaultFlags is passed through exactly as captured.
+        TimeSliderWithButtonsKt.TimeSliderWithButtons(this.mode, this.enabled, this.canStepBack, this.canStepForward, this.value, this.onValueChange, this.showLabels, this.modifier, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
