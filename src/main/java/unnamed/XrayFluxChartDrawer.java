@@ -189,6 +189,7 @@ public final class XrayFluxChartDrawer implements Function1 {
             // Puts the day first for German, French, Spanish and Italian, and the month first
             // otherwise.
             SimpleDateFormat simpleDateFormat = "de".equals(locale.getLanguage()) ? new SimpleDateFormat("d'. 'MMM", locale) : ("fr".equals(locale.getLanguage()) || "es".equals(locale.getLanguage()) || "it".equals(locale.getLanguage())) ? new SimpleDateFormat("d MMM", locale) : new SimpleDateFormat("MMM d", locale);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Paint paint4 = new Paint();
             paint4.setColor(Long.hashCode(j3));
             paint4.setTextSize(28.0f);
