@@ -44,12 +44,12 @@ public final class TelescopeControlSlot implements Function2 {
                 // The second argument is unboxed and discarded. changed gets bit 0 and goes
                 // through updateChangedFlags; defaultFlags is passed as captured.
                 TelescopeControlScreenKt.updateTrackingSection(this.protocol, this.trackingMode, this.onChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 TelescopeControlScreenKt.updateTrackingSectionAlt(this.protocol, this.trackingMode, this.onChange, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
