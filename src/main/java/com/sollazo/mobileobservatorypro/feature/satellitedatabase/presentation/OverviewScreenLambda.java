@@ -44,7 +44,7 @@ public final class OverviewScreenLambda implements Function2 {
             default:
                 Composer titleComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SatelliteDatabaseOverviewScreenKt.overviewSectionTitle(this.title, this.colors, this.modifier, titleComposer, this.changed, this.changedOther);
+                SatelliteDatabaseOverviewScreenKt.overviewSectionTitle(this.title, this.colors, this.modifier, titleComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedOther);
                 return Unit.INSTANCE;
         }
     }
