@@ -68,23 +68,23 @@ public final class ComponentDispatchLambda implements Function2 {
         ((Number) obj2).intValue();
         switch (this.kind) {
             case 0:
-                // Only this case sets bit 0 and applies updateChangedFlags, while the others pass
-                // the mask raw. first must be a Function1 and second a Function0.
+                // Every case sets bit 0 and applies updateChangedFlags. first must be a Function1
+                // and second a Function0.
                 ColorPickerDialogKt.ColorPickerDialog_3J_VO9M(this.color, (Function1) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                DeepSkyImagePlacementPanelKt.placementPanelRestart((String) this.first, this.color, (Function0) this.second, composer, this.changed);
+                DeepSkyImagePlacementPanelKt.placementPanelRestart((String) this.first, this.color, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                ListItemKt.b(this.color, (TypographyKeyTokens) this.first, (Function2) this.second, composer, this.changed);
+                ListItemKt.b(this.color, (TypographyKeyTokens) this.first, (Function2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                NavigationItemKt.c(this.color, (Shape) this.first, (Function0) this.second, composer, this.changed);
+                NavigationItemKt.c(this.color, (Shape) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 // second must be a String here. An instance from the general constructor with kind
                 // 4 or more fails this cast unless function was null.
-                WidgetObjectImportBottomSheetKt.importBottomSheetRestart((ImageVector) this.first, (String) this.second, this.color, composer, this.changed);
+                WidgetObjectImportBottomSheetKt.importBottomSheetRestart((ImageVector) this.first, (String) this.second, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
