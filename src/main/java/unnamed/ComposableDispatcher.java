@@ -25,8 +25,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Runs one preview composable chosen by kind, passing flags through as its changed argument. Any
- * kind above 28 falls to the single-button alert dialog preview.
+ * Runs one preview composable chosen by kind, passing flags with bit 0 set, through
+ * updateChangedFlags, as its changed argument. Any kind above 28 falls to the single-button alert
+ * dialog preview.
  */
 public final class ComposableDispatcher implements Function2 {
     public final int kind;
@@ -46,56 +47,56 @@ public final class ComposableDispatcher implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                KpIndexChartKt.invokeKpIndexChartPreview((Composer) composer, this.flags);
+                KpIndexChartKt.invokeKpIndexChartPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
-                LabelsSettingsDialogKt.recomposeLabelsSettingsDialogPreview((Composer) composer, this.flags);
+                LabelsSettingsDialogKt.recomposeLabelsSettingsDialogPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 2:
-                LandscapeSettingsDialogKt.landscapeSettingsDialogPreview((Composer) composer, this.flags);
+                LandscapeSettingsDialogKt.landscapeSettingsDialogPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 3:
-                LocationFetchFailedDialogKt.locationFetchFailedDialogPreviewEntry((Composer) composer, this.flags);
+                LocationFetchFailedDialogKt.locationFetchFailedDialogPreviewEntry((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 4:
-                LocationListItemKt.locationListItemPreview((Composer) composer, this.flags);
+                LocationListItemKt.locationListItemPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 5:
-                LocationListItemKt.favoritePreview((Composer) composer, this.flags);
+                LocationListItemKt.favoritePreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 6:
-                LocationListItemKt.menuPreview((Composer) composer, this.flags);
+                LocationListItemKt.menuPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 7:
-                LocationListItemKt.currentLocationPreview((Composer) composer, this.flags);
+                LocationListItemKt.currentLocationPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 8:
-                LocationMapPickerScreenKt.mapPickerContentPreview((Composer) composer, this.flags);
+                LocationMapPickerScreenKt.mapPickerContentPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 9:
-                LocationMapPickerScreenKt.mapPickerLoadingPreview((Composer) composer, this.flags);
+                LocationMapPickerScreenKt.mapPickerLoadingPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 10:
-                LocationMapPickerScreenKt.mapPickerErrorPreview((Composer) composer, this.flags);
+                LocationMapPickerScreenKt.mapPickerErrorPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 11:
-                LocationMapPickerScreenKt.mapPickerEmptyPreview((Composer) composer, this.flags);
+                LocationMapPickerScreenKt.mapPickerEmptyPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 12:
-                LocationPermissionDialogKt.showPreview((Composer) composer, this.flags);
+                LocationPermissionDialogKt.showPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 13:
-                LocationPickerBottomSheetKt.PreviewLocationPickerBottomSheet((Composer) composer, this.flags);
+                LocationPickerBottomSheetKt.PreviewLocationPickerBottomSheet((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 14:
                 ((Number) changed).intValue();
                 LocationPickerScreenKt.LocationPickerScreenPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 15:
-                LocationScreenKt.showLoadingState((Composer) composer, this.flags);
+                LocationScreenKt.showLoadingState((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 16:
-                LocationScreenKt.showSearchStatusPartialPreview((Composer) composer, this.flags);
+                LocationScreenKt.showSearchStatusPartialPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 17:
                 ((Number) changed).intValue();
@@ -103,28 +104,28 @@ public final class ComposableDispatcher implements Function2 {
                 LocationScreenKt.LocationScreenPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 18:
-                LocationScreenKt.showSearchStatusUnavailablePreview((Composer) composer, this.flags);
+                LocationScreenKt.showSearchStatusUnavailablePreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 19:
-                LocationScreenKt.showEmptyFavoritesState((Composer) composer, this.flags);
+                LocationScreenKt.showEmptyFavoritesState((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 20:
-                LocationSearchButtonsKt.previewDefault((Composer) composer, this.flags);
+                LocationSearchButtonsKt.previewDefault((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 21:
-                LocationSettingsScreenKt.showLocationSettingsPreview((Composer) composer, this.flags);
+                LocationSettingsScreenKt.showLocationSettingsPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 22:
-                LunarEclipseShadowDiagramKt.shadowDiagramPreview((Composer) composer, this.flags);
+                LunarEclipseShadowDiagramKt.shadowDiagramPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 23:
-                LunarEclipseShadowDiagramKt.shadowDiagramPartialPreview((Composer) composer, this.flags);
+                LunarEclipseShadowDiagramKt.shadowDiagramPartialPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 24:
-                LunarEclipseShadowDiagramKt.shadowDiagramTotalPreview((Composer) composer, this.flags);
+                LunarEclipseShadowDiagramKt.shadowDiagramTotalPreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 25:
-                LunarEclipseVisibilityMapKt.updatePreview((Composer) composer, this.flags);
+                LunarEclipseVisibilityMapKt.updatePreview((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 26:
                 ((Number) changed).intValue();
@@ -132,13 +133,13 @@ public final class ComposableDispatcher implements Function2 {
                 LunarEclipseVisibilityMapKt.LunarEclipseVisibilityMapLegend((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 27:
-                LunarLandingSitesCardKt.lunarLandingSitesCardPreviewUpdate((Composer) composer, this.flags);
+                LunarLandingSitesCardKt.lunarLandingSitesCardPreviewUpdate((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 28:
-                LunarTerminatorCardKt.previewCard((Composer) composer, this.flags);
+                LunarTerminatorCardKt.previewCard((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
-                MOAlertDialogKt.previewSingleButton((Composer) composer, this.flags);
+                MOAlertDialogKt.previewSingleButton((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }
