@@ -65,9 +65,8 @@ public final class DialogContentLambda implements Function2 {
         // invoked, not at construction. Any variant above 2 takes the non-radial branch.
         switch (this.variant) {
             case 0:
-                // Variant 0 forwards the captured changed mask unchanged. The other variants set
-                // bit 0 and pass the mask through updateChangedFlags.
-                TonightsBestScreenKt.TonightsBestTabContent((TonightsBestTab) this.first, (TonightsBestUiState) this.second, (TonightsBestViewModel) this.third, this.value, (LazyGridState) this.fourth, (Function2) this.fifth, this.callback, (Composer) composer, this.$$changed);
+                // Every variant sets bit 0 and passes the mask through updateChangedFlags.
+                TonightsBestScreenKt.TonightsBestTabContent((TonightsBestTab) this.first, (TonightsBestUiState) this.second, (TonightsBestViewModel) this.third, this.value, (LazyGridState) this.fourth, (Function2) this.fifth, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ZoomableDialogsKt.ZoomableOrbitDiagramDialog((VariableStarData) this.first, (LightCurveShape) this.second, (EclipsingBinaryParams) this.third, this.value, (Ephemeris) this.fourth, (String) this.fifth, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
