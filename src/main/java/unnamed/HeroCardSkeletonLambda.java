@@ -41,8 +41,7 @@ public final class HeroCardSkeletonLambda implements Function2 {
                 MOHeroCardSkeletonKt.MOHeroCardSkeleton(this.modifier, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             default:
-                // Unlike case 0, the changed mask is passed through unmodified.
-                TwilightLegacyDiagramViewKt.twilightLegacyDiagramRestart(this.modifier, this.size, composer, this.changed, this.changedFlags);
+                TwilightLegacyDiagramViewKt.twilightLegacyDiagramRestart(this.modifier, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
         }
     }
