@@ -45,12 +45,12 @@ public final class HighlightCardLambda implements Function2 {
             case 1:
                 Composer satelliteComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                SatelliteDetailsCardKt.showFactTableRow(this.title, this.subtitle, this.flags, this.modifier, satelliteComposer, this.changedFlags, this.changedFlags1);
+                SatelliteDetailsCardKt.showFactTableRow(this.title, this.subtitle, this.flags, this.modifier, satelliteComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags1);
                 return unit;
             default:
                 Composer twilightComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                TwilightScreenKt.SkeletonTableCard2(this.title, this.subtitle, this.flags, this.modifier, twilightComposer, this.changedFlags, this.changedFlags1);
+                TwilightScreenKt.SkeletonTableCard2(this.title, this.subtitle, this.flags, this.modifier, twilightComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags1);
                 return unit;
         }
     }
