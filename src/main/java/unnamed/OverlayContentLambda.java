@@ -82,15 +82,14 @@ public final class OverlayContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changedArg) {
-        // changedArg is ignored; the flags come from the captured changed and defaults. Most cases
-        // set bit 0 and pass changed | 1 through updateChangedFlags. Kinds 0, 1, 5 and 15 to 19
-        // pass changed exactly as stored.
+        // changedArg is ignored; the flags come from the captured changed and defaults. Every case
+        // sets bit 0 and passes changed | 1 through updateChangedFlags.
         switch (this.kind) {
             case 0:
-                AddToFavoriteListBottomSheetKt.ShowListItem((FavoriteList) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, this.changed, this.defaults);
+                AddToFavoriteListBottomSheetKt.ShowListItem((FavoriteList) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
-                AddToListBottomSheetKt.listItemAt((ObservingList) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, this.changed, this.defaults);
+                AddToListBottomSheetKt.listItemAt((ObservingList) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 BortleScalePickerKt.BortleScalePicker((Integer) this.subject, (Function1) this.action, (Modifier) this.extra, this.flag, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
@@ -104,7 +103,7 @@ public final class OverlayContentLambda implements Function2 {
                 CelestialObjectDetailCardKt.InfoPill_bgeAL_s((String) this.subject, this.flag, (Color) this.action, (Color) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 5:
-                CustomObservationIconPickerKt.IconOptionRestarting((CustomObservationIcon) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, this.changed, this.defaults);
+                CustomObservationIconPickerKt.IconOptionRestarting((CustomObservationIcon) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 6:
                 // subject carries the Function2 content here and action the Function0, as the
@@ -146,21 +145,21 @@ public final class OverlayContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 15:
                 // action holds a SkyQualityUnavailableReason here, not a callback.
-                SkyQualityMapScreenKt.showSkyQualityBottomSheet((UserLocation) this.subject, this.flag, (SkyQualityUnavailableReason) this.action, (Modifier) this.extra, (Composer) composer, this.changed, this.defaults);
+                SkyQualityMapScreenKt.showSkyQualityBottomSheet((UserLocation) this.subject, this.flag, (SkyQualityUnavailableReason) this.action, (Modifier) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 16:
-                SolarSystem3DScreenKt.recomposeZoomOutButton((SolarSystem3DUiState) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, this.changed, this.defaults);
+                SolarSystem3DScreenKt.recomposeZoomOutButton((SolarSystem3DUiState) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 17:
-                StarmapControlButtonsKt.updateFovDropdownButton((StarmapFovOption) this.subject, (Function1) this.action, this.flag, (Modifier) this.extra, (Composer) composer, this.changed, this.defaults);
+                StarmapControlButtonsKt.updateFovDropdownButton((StarmapFovOption) this.subject, (Function1) this.action, this.flag, (Modifier) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 18:
-                SunScreenKt.wavelengthPreviewItem((SunImagePreviewUi) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, this.changed, this.defaults);
+                SunScreenKt.wavelengthPreviewItem((SunImagePreviewUi) this.subject, this.flag, (Function0) this.action, (Modifier) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 19:
                 // Kinds 19 and 20 both take a DatePosition and a TwilightDiagramModel. Kind 19
                 // reads the model from action, kind 20 from extra.
-                TwilightDiagramFullscreenDialogKt.updateFullscreenTwilightDiagramCanvas((DatePosition) this.subject, this.flag, (TwilightDiagramModel) this.action, (Modifier) this.extra, (Composer) composer, this.changed, this.defaults);
+                TwilightDiagramFullscreenDialogKt.updateFullscreenTwilightDiagramCanvas((DatePosition) this.subject, this.flag, (TwilightDiagramModel) this.action, (Modifier) this.extra, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 20:
                 TwilightDiagramFullscreenDialogKt.TwilightDiagramFullscreenDialog((DatePosition) this.subject, this.flag, (TwilightDiagramModel) this.extra, (Function0) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
