@@ -88,14 +88,13 @@ public final class ScreenComposableDispatcher implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object flags) {
       Unit result = Unit.INSTANCE;
-      // Branches 1, 4, 5, 6, 7, 9, 11 and the default set the low bit and pass the flags through
-      // updateChangedFlags. Branches 0, 2, 8, 10 and 12 pass changed exactly as stored.
+      // Every branch sets the low bit and passes the flags through updateChangedFlags.
       switch (this.kind) {
          case 0: {
             PremiumStatus status = (PremiumStatus) this.first;
             Modifier modifier = (Modifier) this.second;
             Composer composer = (Composer) composerArg;
-            PremiumScreenKt.PremiumStatusContent(status, modifier, composer, this.changed, this.defaults);
+            PremiumScreenKt.PremiumStatusContent(status, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return result;
          }
          case 1: {
@@ -109,7 +108,7 @@ public final class ScreenComposableDispatcher implements Function2 {
             SceneParameters parameters = (SceneParameters) this.first;
             Modifier modifier = (Modifier) this.second;
             Composer composer = (Composer) composerArg;
-            SaveSceneDialogKt.SceneParametersSummary(parameters, modifier, composer, this.changed, this.defaults);
+            SaveSceneDialogKt.SceneParametersSummary(parameters, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return result;
          }
          case 3: {
@@ -153,7 +152,7 @@ public final class ScreenComposableDispatcher implements Function2 {
             MountDiagnostics diagnostics = (MountDiagnostics) this.first;
             Modifier modifier = (Modifier) this.second;
             Composer composer = (Composer) composerArg;
-            TelescopeControlScreenKt.MountDiagnosticsCard(diagnostics, modifier, composer, this.changed, this.defaults);
+            TelescopeControlScreenKt.MountDiagnosticsCard(diagnostics, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return result;
          }
          case 9: {
@@ -169,7 +168,7 @@ public final class ScreenComposableDispatcher implements Function2 {
             TonightsBestTab tab = (TonightsBestTab) this.first;
             Modifier modifier = (Modifier) this.second;
             Composer composer = (Composer) composerArg;
-            TonightsBestScreenKt.TonightsBestTabContent(tab, modifier, composer, this.changed, this.defaults);
+            TonightsBestScreenKt.TonightsBestTabContent(tab, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return result;
          }
          case 11: {
@@ -183,7 +182,7 @@ public final class ScreenComposableDispatcher implements Function2 {
             WhatsNewThumbnail thumbnail = (WhatsNewThumbnail) this.first;
             Modifier modifier = (Modifier) this.second;
             Composer composer = (Composer) composerArg;
-            WhatsNewDialogKt.WhatsNewThumbnailImage(thumbnail, modifier, composer, this.changed, this.defaults);
+            WhatsNewDialogKt.WhatsNewThumbnailImage(thumbnail, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return result;
          }
          default: {
