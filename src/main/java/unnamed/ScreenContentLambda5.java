@@ -241,10 +241,9 @@ public final class ScreenContentLambda5 implements Function2 {
                 Composer composer1 = (Composer) composer;
                 int changedInt1 = (Integer) changedBits;
 
-                // Kind 1 passes the captured flags as they are, without setting bit 0.
                 EventsScreenKt.eventsContentRestart(state1, config1, screenViewModel1, this.onChangeA,
                         onLeaveSubScreen1, onReloadFromDateChange1, onReloadFromDateChange2, this.onChangeB,
-                        onRetry1, onRetry2, composer1, this.changed, this.changedExtra);
+                        onRetry1, onRetry2, composer1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
                 break;
             }
             case 2: {
