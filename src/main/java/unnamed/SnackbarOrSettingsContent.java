@@ -100,7 +100,7 @@ public final class SnackbarOrSettingsContent implements Function2 {
     public final Object invoke(Object composer, Object changedValue) {
         final Unit unit = Unit.INSTANCE;
         int intValue = ((Integer) changedValue).intValue();
-        // Bit 0 is set before normalising. Only the snackbar branch uses this value.
+        // Bit 0 is set before normalising. Both branches use this value.
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         switch (this.kind) {
             case 0:
@@ -110,7 +110,7 @@ public final class SnackbarOrSettingsContent implements Function2 {
                 SnackbarKt.Snackbar_eQBnUkQ((Modifier) this.subject, (Function2) this.content, (Function2) this.label, this.enabled, (Shape) this.action, this.flagA, this.flagB, this.flagC, this.flagD, function2, (Composer) composer, changed, this.defaultMask);
                 return unit;
             default:
-                SolarSystem3DSettingsMenuKt.switchItem((String) this.subject, (String) this.label, this.enabled, (Function1) this.action2, this.flagA, this.flagB, this.flagC, this.flagD, (Function0) this.action, (Function2) this.content, (Composer) composer, this.flags, this.defaultMask);
+                SolarSystem3DSettingsMenuKt.switchItem((String) this.subject, (String) this.label, this.enabled, (Function1) this.action2, this.flagA, this.flagB, this.flagC, this.flagD, (Function0) this.action, (Function2) this.content, (Composer) composer, changed, this.defaultMask);
                 return unit;
         }
     }
