@@ -64,7 +64,7 @@ public final class TargetPanelContent implements Function2 {
             default:
                 Composer sheetComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                VisibleObjectsBottomSheetKt.visibleObjectsSheetContent(this.gotoTarget, this.onConfirm, this.onCancel, this.isVisible, sheetComposer, this.changedA, this.changedB);
+                VisibleObjectsBottomSheetKt.visibleObjectsSheetContent(this.gotoTarget, this.onConfirm, this.onCancel, this.isVisible, sheetComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), this.changedB);
                 return unit;
         }
     }
