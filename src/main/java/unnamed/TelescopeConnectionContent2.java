@@ -65,7 +65,7 @@ public final class TelescopeConnectionContent2 implements Function2 {
         if (this.kind != 0) {
             TelescopeConnectionScreenKt.showDiscoverySection(this.scanning, this.devices, this.onConnect, this.onDisconnect, this.onSelect, this.connecting, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         } else {
-            TelescopeConnectionScreenKt.showWifiDiscoverySection(this.scanning, this.devices, this.onConnect, this.onDisconnect, this.onSelect, this.connecting, composer, this.changedFlags);
+            TelescopeConnectionScreenKt.showWifiDiscoverySection(this.scanning, this.devices, this.onConnect, this.onDisconnect, this.onSelect, this.connecting, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         }
 
         return Unit.INSTANCE;
