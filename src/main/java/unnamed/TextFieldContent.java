@@ -101,8 +101,8 @@ public final class TextFieldContent implements Function2 {
         switch (this.variant) {
             case 0:
                 // The casts let null through, so a null string field reaches equipmentFormContent
-                // unchanged. Both masks are passed on exactly as stored.
-                AddEditEquipmentScreenKt.equipmentFormContent((String) this.$value, (String) this.$label, (String) this.$placeholder, (String) this.$prefix, (String) this.$suffix, this.$enabled$inlined, (String) this.$errorMessage, (List) this.$options, this.$isLoading, (Function1) this.$leadingIcon, (Function1) this.$status, (Function1) this.$span, (Function1) this.$trailingIcon, (Function1) this.$maxLength$inlined, (Function1) this.$maxLines$inlined, composer, this.$$changed, this.$$default);
+                // unchanged. Both masks go through updateChangedFlags, the first with bit 0 set.
+                AddEditEquipmentScreenKt.equipmentFormContent((String) this.$value, (String) this.$label, (String) this.$placeholder, (String) this.$prefix, (String) this.$suffix, this.$enabled$inlined, (String) this.$errorMessage, (List) this.$options, this.$isLoading, (Function1) this.$leadingIcon, (Function1) this.$status, (Function1) this.$span, (Function1) this.$trailingIcon, (Function1) this.$maxLength$inlined, (Function1) this.$maxLines$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
                 return unit;
             default:
                 // Only the first mask gets its lowest bit set before updateChangedFlags; the
