@@ -51,7 +51,7 @@ class VariableStarLightCurveDrawer (
     private val phaseCurve: FloatArray,
     private val reliability: PhaseReliability,
     private val ephemeris: Ephemeris?,
-    private val period: Double,
+    private val currentJD: Double,
     private val starData: VariableStarData,
     private val periodStyle: TextStyle,
 ) : (DrawScope) -> Unit {
@@ -321,10 +321,10 @@ class VariableStarLightCurveDrawer (
             scope.drawPath(path, strokeBrush, style = Stroke(width = strokeW))
 
             // ── Phase Cursor & Dot ──
-            if (reliability != PhaseReliability.UNRELIABLE && ephemeris != null && period > 0.0) {
+            if (reliability != PhaseReliability.UNRELIABLE && ephemeris != null && currentJD > 0.0) {
                 val phase = when (axisMode) {
                     is ChartAxisMode.Time -> axisMode.currentPhase
-                    ChartAxisMode.Phase -> phaseFraction(period, ephemeris.epochJD, ephemeris.periodDays)
+                    ChartAxisMode.Phase -> phaseFraction(currentJD, ephemeris.epochJD, ephemeris.periodDays)
                 }
                 val f = phase.toFloat()
                 // A negative phase draws no cursor, dot or label.
