@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 63 (home-screen widgets) from the program's start: the widget update broadcast reaches each provider through
+ * Home-screen widgets from the program's start: the widget update broadcast reaches each provider through
  * its manifest entry, and the providers' premium check stays in force for the unpaid app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 7: a paid user opens the AR sky view from the launcher; without the camera permission it asks
+ * A paid user opens the AR sky view from the launcher; without the camera permission it asks
  * for it; the overflow menu opens the settings at the page picked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /**
- * Job 7: with the camera granted, the AR screen hosts the sky map's GL view in live mode, and the
+ * With the camera granted, the AR screen hosts the sky map's GL view in live mode, and the
  * device's orientation (a rotation-vector reading) turns its camera to the view direction.
  */
 @RunWith(RobolectricTestRunner::class)

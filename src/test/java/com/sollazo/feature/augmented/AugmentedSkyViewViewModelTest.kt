@@ -29,7 +29,7 @@ import android.os.Looper
 import com.sollazo.feature.skyview.NoSensorsRepository
 import org.robolectric.annotation.Config
 
-/** Job 7 (AR camera sky view): the camera-permission and sensor paths of the AR view model. */
+/** AR camera sky view: the camera-permission and sensor paths of the AR view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class AugmentedSkyViewViewModelTest {

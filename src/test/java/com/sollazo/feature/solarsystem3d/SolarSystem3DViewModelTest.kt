@@ -31,7 +31,7 @@ import android.os.Looper
 import com.sollazo.feature.skyview.NoSensorsRepository
 import org.robolectric.annotation.Config
 
-/** Job 8 (3D solar system): the view model the screen and the graph share, on the app's own classes. */
+/** 3D solar system: the view model the screen and the graph share, on the app's own classes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SolarSystem3DViewModelTest {

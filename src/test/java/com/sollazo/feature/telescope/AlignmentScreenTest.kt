@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 45 (telescope alignment): the alignment screen shows the view model's step and its buttons
+ * Telescope alignment: the alignment screen shows the view model's step and its buttons
  * drive the flow - "back" from centring a star starts over on the first step the mount allows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Telescope connection (job 44) and control (job 43) over Wi-Fi: a loopback socket plays a NexStar mount that answers the
+ * Telescope connection and control over Wi-Fi: a loopback socket plays a NexStar mount that answers the
  * version query 'V' with firmware 4.21, or stays silent.
  */
 @RunWith(RobolectricTestRunner::class)

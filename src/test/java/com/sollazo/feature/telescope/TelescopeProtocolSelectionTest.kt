@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 44: the protocol and medium picked on the connection screen are the ones the service uses from then on (not only saved). */
+/** The protocol and medium picked on the connection screen are the ones the service uses from then on (not only saved). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class TelescopeProtocolSelectionTest {

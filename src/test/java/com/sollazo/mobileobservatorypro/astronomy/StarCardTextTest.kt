@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32: a star's card lines read its catalogue magnitude and, after the rise, its set (not its culmination). */
+/** A star's card lines read its catalogue magnitude and, after the rise, its set (not its culmination). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StarCardTextTest {

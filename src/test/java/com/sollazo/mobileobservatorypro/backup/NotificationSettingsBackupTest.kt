@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 55: a backup takes the notification switches from the file the notification settings keep them in, and a restore
+ * A backup takes the notification switches from the file the notification settings keep them in, and a restore
  * puts them back there; the time format goes back where the screens read it.
  */
 @RunWith(RobolectricTestRunner::class)

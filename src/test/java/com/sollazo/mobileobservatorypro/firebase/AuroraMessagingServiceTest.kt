@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 56 (aurora/Kp/X-ray alerts): the push service the manifest declares, created and injected through the
+ * Aurora/Kp/X-ray alerts: the push service the manifest declares, created and injected through the
  * Application's Dagger root, posts a Kp alert only when the user turned Kp alerts on and the Kp reaches the
  * threshold (default 5).
  */

@@ -30,9 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Small jobs from the launcher: web pages (51), about with its licences and what's new (59, 62),
- * the off-screen render test (65), the supporter subscription for an unpaid user (58), rating the
- * app (61), a first start (62), the ISS page (19) and a shared event link (64).
+ * Small jobs from the launcher: web pages, about with its licences and what's new,
+ * the off-screen render test, the supporter subscription for an unpaid user, rating the
+ * app, a first start, the ISS page and a shared event link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -73,7 +73,7 @@ class AppJobsTest {
         app.click(app.text(R.string.about_menu_credits))
         val title = app.activity.getString(R.string.WhatsNewVersion, BuildConfig.VERSION_NAME)
         assertTrue(app.texts().toString(), title in app.waitFor { it == title })
-        // job 62: with its pages (the first one's title and items)
+        // With its pages (the first one's title and items)
         app.shows(R.string.whats_new_monitor_page_title)
         app.shows(R.string.whats_new_monitor_drift_detection_title)
     }

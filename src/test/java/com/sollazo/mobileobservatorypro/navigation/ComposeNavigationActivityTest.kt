@@ -63,7 +63,7 @@ class ComposeNavigationActivityTest {
     @Test
     fun theFeaturedEclipseOf2026OpensOnTheTotalEclipse() {
         LaunchedApp().use { app ->
-            // The dashboard's featured page (job 16): the 12 August 2026 total eclipse, no paywall
+            // The dashboard's featured page: the 12 August 2026 total eclipse, no paywall
             val total = app.activity.getString(R.string.SolarEclipseTotalTitle)
             app.open("featured_solar_eclipse_2026")
             val shown = app.waitFor(60_000) { it == total }

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
 
 /**
- * Issue 43, the downloads dialog: a paid user's 'Download all' fetches each catalogue of the stand-in
+ * The downloads dialog: a paid user's 'Download all' fetches each catalogue of the stand-in
  * server, and each tells in its own message (the app's snackbar, shown one after another) that it is
  * downloaded, by its title ("minor_planets downloaded" read the row's id); an object page then shows
  * the downloaded description (Vesta's, which the bundled descriptions lack).

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 28 (popular objects, previously viewed objects) from the launcher: the popular list shows its
+ * Popular objects, previously viewed objects, from the launcher: the popular list shows its
  * rows, each with the object's image (Mercury's row drew a category number as an image resource and
  * crashed); an object opened from it (a paid user's object page) is then listed under the previously
  * viewed objects (nothing recorded the opened objects, so that list stayed empty).
@@ -47,7 +47,7 @@ class ObjectListRouteTest {
     }
 
     /**
-     * Jobs 29, 33: the comets and minor-planet lists are empty until the minor-planet and comet catalogue is downloaded
+     * The comets and minor-planet lists are empty until the minor-planet and comet catalogue is downloaded
      * (from the downloads dialog, here from the stand-in server's catalogue); then it lists the comets.
      */
     @Test

@@ -44,9 +44,9 @@ internal fun LaunchedApp.pay() {
 }
 
 /**
- * Premium routes opened from the launcher: a free user gets the paywall for the locked feature
- * (jobs 27, 37, 57); a paid user gets the job (29: the object database and its categories' screens;
- * 12, 15 (solar and lunar eclipses), 17, 18, 21, 33, 34, 37, 40, 48).
+ * Premium routes opened from the launcher: a free user gets the paywall for the locked feature;
+ * a paid user gets the feature (among them the object database and its categories' screens
+ * and the solar and lunar eclipses).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -141,7 +141,7 @@ class PremiumRoutesTest {
     fun aPaidUserOpensTonightsBest() = paidUserOpens("tonights_best", R.string.show_only_visible)
 
     /**
-     * Job 43's GoTo picker: with a mount on Wi-Fi (a loopback socket answering NexStar's version
+     * The GoTo picker: with a mount on Wi-Fi (a loopback socket answering NexStar's version
      * query) at local noon on the equator, the picker offers the Sun; picking it makes it the target.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
 
 /**
- * Jobs 19, 31: the downloads dialog's artificial satellites (the stand-in server's orbits of the ISS,
+ * The downloads dialog's artificial satellites (the stand-in server's orbits of the ISS,
  * Hubble and Tiangong) are checked and installed where the satellite database reads them (the check
  * opened a new empty database and the file went to filesDir), so the ISS page lists its passes over
  * Paris and shows its track on its Earth map (the card was on no page), and the satellite search

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 25: the single-planet 3D view (PlanetOpenGLViewActivity), as ObjectOpenGLView opens it. */
+/** The single-planet 3D view (PlanetOpenGLViewActivity), as ObjectOpenGLView opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlanetOpenGLViewActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 8: the 3D scene draws the comets of the (downloaded) minor-planet database while its settings show comets. */
+/** The 3D scene draws the comets of the (downloaded) minor-planet database while its settings show comets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SolarSystem3DSmallBodiesTest {

@@ -98,7 +98,7 @@ class SatellitePropagationTest {
         )
     }
 
-    /** Issue 36: placing the satellite again at the same instant (a cached place) keeps its own place, not the Sun's. */
+    /** Placing the satellite again at the same instant (a cached place) keeps its own place, not the Sun's. */
     @Test
     fun aSecondPlacementAtTheSameInstantKeepsTheSatellitesPlace() {
         val satelliteObject = satelliteObject(

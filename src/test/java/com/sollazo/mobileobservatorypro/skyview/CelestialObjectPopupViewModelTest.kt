@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32: tapping an object on the sky map opens its popup; the manual pick survives a restart. */
+/** Tapping an object on the sky map opens its popup; the manual pick survives a restart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CelestialObjectPopupViewModelTest {

@@ -30,7 +30,7 @@ import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
 /**
- * Job 5: the Milky Way, landscape, zodiacal-light and constellation-art switches of their sheets bring their layers
+ * The Milky Way, landscape, zodiacal-light and constellation-art switches of their sheets bring their layers
  * into the sky map's frame; the terrain's horizon (premium) follows the landscape sheet's switch.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 32 (39, 38): the buttons of the Moon's card on the sky map. */
+/** The buttons of the Moon's card on the sky map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapCardButtonsTest {

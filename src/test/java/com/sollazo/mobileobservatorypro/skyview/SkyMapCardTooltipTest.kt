@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32: the first press of a card button on the sky map explains the button, then does its work. */
+/** The first press of a card button on the sky map explains the button, then does its work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapCardTooltipTest {

@@ -17,7 +17,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 32: the card's Center button turns the sky map to the selected Moon, three of its diameters across. */
+/** The card's Center button turns the sky map to the selected Moon, three of its diameters across. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapCenterButtonTest {

@@ -34,7 +34,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 5: the solar-system sheet's comets switch puts the comets of the (downloaded) minor-planet database on the sky map. */
+/** The solar-system sheet's comets switch puts the comets of the (downloaded) minor-planet database on the sky map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapCometsTest {

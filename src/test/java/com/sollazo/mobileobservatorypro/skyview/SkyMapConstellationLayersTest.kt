@@ -22,7 +22,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 5: with the constellations sheet's boundaries switch on, the sky map's frame holds the boundaries and the names. */
+/** With the constellations sheet's boundaries switch on, the sky map's frame holds the boundaries and the names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapConstellationLayersTest {

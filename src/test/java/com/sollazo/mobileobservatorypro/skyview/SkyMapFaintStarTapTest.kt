@@ -20,7 +20,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: a tap on two downloaded faint stars lists both, rings them (the multi-selection), and a pick in the list selects it. */
+/** A tap on two downloaded faint stars lists both, rings them (the multi-selection), and a pick in the list selects it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapFaintStarTapTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: the stars sheet's magnitude limit reaches the sky map's frame (the limit the star shaders and taps read). */
+/** The stars sheet's magnitude limit reaches the sky map's frame (the limit the star shaders and taps read). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapMagnitudeLimitTest {

@@ -34,7 +34,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 5: the solar-system sheet's minor-planets switch puts the (downloaded) minor planets on the sky map. */
+/** The solar-system sheet's minor-planets switch puts the (downloaded) minor planets on the sky map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapMinorPlanetsTest {

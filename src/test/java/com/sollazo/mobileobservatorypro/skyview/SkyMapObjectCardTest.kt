@@ -20,7 +20,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 32: the Moon tapped on the sky map shows its card (name, type); a tap on the card opens the Moon's page for a paid user. */
+/** The Moon tapped on the sky map shows its card (name, type); a tap on the card opens the Moon's page for a paid user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapObjectCardTest {

@@ -24,7 +24,7 @@ import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
 /**
- * Jobs 4/32: "path during the day" chosen in the Moon card's path dialog fills the sky map's path
+ * "path during the day" chosen in the Moon card's path dialog fills the sky map's path
  * layer with the Moon's places every 10 minutes of the local day, as the kernel gives them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 5: the sky map's overlays (Telrad, FOV frame) and the meteor showers' radiants follow their settings sheets. */
+/** The sky map's overlays (Telrad, FOV frame) and the meteor showers' radiants follow their settings sheets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapOverlayLayersTest {

@@ -31,7 +31,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 5: the satellites sheet puts the satellite download's satellites (SGP4 rows for the GPU) and their names on the sky map. */
+/** The satellites sheet puts the satellite download's satellites (SGP4 rows for the GPU) and their names on the sky map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapSatellitesTest {

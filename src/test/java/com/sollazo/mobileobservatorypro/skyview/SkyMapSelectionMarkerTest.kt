@@ -28,7 +28,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: the object tapped on the sky map gets its marker (and an arrow while off the screen), a selected asterism its figure; the multi-selection's objects their numbered rings. */
+/** The object tapped on the sky map gets its marker (and an arrow while off the screen), a selected asterism its figure; the multi-selection's objects their numbered rings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapSelectionMarkerTest {

@@ -19,7 +19,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 32: a tap on the Moon on the sky map opens the Moon's popup. */
+/** A tap on the Moon on the sky map opens the Moon's popup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyMapTapPopupTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4: the sky map opens from the launcher; once the catalogues are loaded its GL view is hosted. */
+/** The sky map opens from the launcher; once the catalogues are loaded its GL view is hosted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SkyViewRouteTest {
@@ -64,7 +64,7 @@ class SkyViewRouteTest {
         }
     }
 
-    /** Job 5: the bar's menu opens the display-settings sheet, with its pages as tabs. */
+    /** The bar's menu opens the display-settings sheet, with its pages as tabs. */
     @Test
     fun theBarsMenuOpensTheSettingsSheet() {
         LaunchedApp().use { app ->
@@ -88,7 +88,7 @@ class SkyViewRouteTest {
         }
     }
 
-    /** Job 4: the menu's "Show landscape atmosphere" turns the map's atmosphere off in the sky style shown (Standard). */
+    /** The menu's "Show landscape atmosphere" turns the map's atmosphere off in the sky style shown (Standard). */
     @Test
     fun theMenusLandscapeAtmosphereTurnsTheMapsAtmosphereOff() {
         LaunchedApp().use { app ->
@@ -153,7 +153,7 @@ class SkyViewRouteTest {
         }
     }
 
-    /** Issue 27: a search result's "Center in sky map" opens the map turned to it at the current time, with its card (job 32). */
+    /** A search result's "Center in sky map" opens the map turned to it at the current time, with its card. */
     @Test
     fun aSearchResultCentresTheMapOnJupiter() {
         LaunchedApp().use { app ->
@@ -172,7 +172,7 @@ class SkyViewRouteTest {
         }
     }
 
-    /** Issue 27: an event's "Sky view" at its event time opens the map at that time, turned to its object (the full Moon of 2025-11-05). */
+    /** An event's "Sky view" at its event time opens the map at that time, turned to its object (the full Moon of 2025-11-05). */
     @Test
     fun anEventsSkyViewShowsTheFullMoonAtItsTime() {
         LaunchedApp().use { app ->
@@ -246,7 +246,7 @@ class SkyViewRouteTest {
         }
     }
 
-    /** Job 10: the menu's Save scene keeps the view under the saved scenes, which share it as a scene link. */
+    /** The menu's Save scene keeps the view under the saved scenes, which share it as a scene link. */
     @Test
     fun aSceneSavedFromTheMenuIsListedAndSharedAsALink() {
         LaunchedApp().use { app ->

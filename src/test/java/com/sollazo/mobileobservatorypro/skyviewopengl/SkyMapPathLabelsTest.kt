@@ -32,7 +32,7 @@ import javax.microedition.khronos.opengles.GL10
 import kotlin.math.cos
 import kotlin.math.roundToInt
 
-/** Jobs 4/32: the sky map's object path carries its hours, markers and direction arrows. */
+/** The sky map's object path carries its hours, markers and direction arrows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyMapPathLabelsTest {

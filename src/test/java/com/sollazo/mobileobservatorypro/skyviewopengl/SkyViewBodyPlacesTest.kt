@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: a frame of the sky map puts the solar system's bodies at their horizontal places too (the Sun's altitude is read there). */
+/** A frame of the sky map puts the solar system's bodies at their horizontal places too (the Sun's altitude is read there). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewBodyPlacesTest {

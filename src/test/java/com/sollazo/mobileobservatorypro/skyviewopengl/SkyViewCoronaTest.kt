@@ -16,7 +16,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: the Sun's corona has its texture and mesh, and its fade reads the Sun's elevation of the frame. */
+/** The Sun's corona has its texture and mesh, and its fade reads the Sun's elevation of the frame. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewCoronaTest {

@@ -15,7 +15,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: the sky map makes its deep-sky layer with the surface: the Messier objects' symbols and names. */
+/** The sky map makes its deep-sky layer with the surface: the Messier objects' symbols and names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewDeepSkyTest {

@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: with the faint-star download installed, a narrow field of the sky map loads the faint stars around its centre. */
+/** With the faint-star download installed, a narrow field of the sky map loads the faint stars around its centre. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewFaintStarsTest {

@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 5: a landscape of the landscapes download is drawn from its downloaded file. */
+/** A landscape of the landscapes download is drawn from its downloaded file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewLandscapeFileTest {

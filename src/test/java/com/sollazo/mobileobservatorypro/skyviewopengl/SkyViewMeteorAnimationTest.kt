@@ -19,7 +19,7 @@ import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import kotlin.math.floor
 
-/** Job 4 (meteor sheet's animate switch): the sky map's frames spawn the active shower's meteors, none while its radiant is set. */
+/** Meteor sheet's animate switch: the sky map's frames spawn the active shower's meteors, none while its radiant is set. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewMeteorAnimationTest {

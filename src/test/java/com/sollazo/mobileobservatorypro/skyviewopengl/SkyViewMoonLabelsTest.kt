@@ -16,7 +16,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: with the labels on, the sky map names the planets and Jupiter's and Saturn's moons beside them; with them off, no moon. */
+/** With the labels on, the sky map names the planets and Jupiter's and Saturn's moons beside them; with them off, no moon. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewMoonLabelsTest {

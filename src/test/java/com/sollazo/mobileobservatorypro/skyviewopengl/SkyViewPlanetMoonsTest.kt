@@ -21,7 +21,7 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** Job 4: the sky map draws Jupiter and Saturn as discs with their moons beside them (and Saturn's rings). */
+/** The sky map draws Jupiter and Saturn as discs with their moons beside them (and Saturn's rings). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewPlanetMoonsTest {

@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 4: the sky map draws the Sun and the Moon as discs, the Sun at its place from the first frame. */
+/** The sky map draws the Sun and the Moon as discs, the Sun at its place from the first frame. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewSunMoonTest {

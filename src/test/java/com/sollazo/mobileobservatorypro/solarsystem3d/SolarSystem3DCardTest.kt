@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 8: the 3D scene's selected body shows in its card, whose log button opens a new log of it. */
+/** The 3D scene's selected body shows in its card, whose log button opens a new log of it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SolarSystem3DCardTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 8: a paid user opens the 3D solar system from the launcher; its screen hosts the scene's GL
+ * A paid user opens the 3D solar system from the launcher; its screen hosts the scene's GL
  * view, which draws a frame of every planet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 41: adding a piece of equipment through the form's view model. */
+/** Adding a piece of equipment through the form's view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddEditEquipmentViewModelTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 42 (optical calculators): a paid user opens astro_calculators from the launcher; the default
+ * Optical calculators: a paid user opens astro_calculators from the launcher; the default
  * camera the app seeds (Canon EOS 6D, 6.55 µm pixels) is selected and its image scale at the 50 mm
  * default focal length shows: 6.55 × 206.265 / 50 = 27.02″ per pixel.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 40: the equipment list, seeded with the default kit on first open, then edited. */
+/** The equipment list, seeded with the default kit on first open, then edited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EquipmentListViewModelTest {

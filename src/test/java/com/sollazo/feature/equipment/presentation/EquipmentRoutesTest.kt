@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 40/41 (equipment): a telescope entered on the add_telescope route of the launcher is saved,
+ * Equipment: a telescope entered on the add_telescope route of the launcher is saved,
  * the form closes, and the equipment list (its selection form, equipment_select) shows it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 46 (location, hand-edited horizon): a stroke drawn across the horizon editor raises the
+ * Location, hand-edited horizon: a stroke drawn across the horizon editor raises the
  * horizon along the stroke's azimuths to the stroke's altitude and leaves the rest, and the editor
  * draws its chart (grid, labels, curve, cursor) while the stroke is held.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
 
 /**
- * Job 47: on the location screen, coordinates typed into the coordinate entry and a point picked
+ * On the location screen, coordinates typed into the coordinate entry and a point picked
  * on the map picker (osmdroid; no tiles are fetched here) become the app's location (the location
  * repository's current place and JDPositionManager's position).
  */
@@ -122,7 +122,7 @@ class LocationEntryAndMapPickerTest {
         }
     }
 
-    /** Job 46: the city search lists the cities whose name holds the text typed, and none for a name no city has. */
+    /** The city search lists the cities whose name holds the text typed, and none for a name no city has. */
     @Test
     fun aCitySearchListsTheMatchingCities() {
         LaunchedApp().use { app ->

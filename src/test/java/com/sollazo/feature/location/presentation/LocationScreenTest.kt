@@ -38,9 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 46 (location): a place chosen from the recent list becomes the current location, and the
+ * Location: a place chosen from the recent list becomes the current location, and the
  * app's position (JDPositionManager, fed by the Application from the location repository) moves
- * there (job 48: the sky-quality map follows it); a row's star keeps a place as a favourite, a place can be
+ * there (the sky-quality map follows it); a row's star keeps a place as a favourite, a place can be
  * the home place, recent places can be removed; a paid user's horizon editor opens on the stored horizon. The view models come from the launcher's Hilt factory.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,7 +124,7 @@ class LocationScreenTest {
         assertEquals("Munich", model.state.value.currentLocation?.name)
         assertTrue(appIsAt(48.137f, 11.575f))
 
-        // Job 48: the sky-quality map's view model is in the app's graph too and opens on the chosen place.
+        // The sky-quality map's view model is in the app's graph too and opens on the chosen place.
         val map = ViewModelProvider(graph)[SkyQualityMapViewModel::class.java]
         waitUntil { map.uiState.value.currentLocation?.name == "Munich" }
         assertEquals("Munich", map.uiState.value.currentLocation?.name)

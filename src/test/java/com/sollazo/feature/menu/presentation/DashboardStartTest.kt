@@ -29,10 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Dashboard (job 2): launched from the start, the splash hands over to the dashboard, which lists
+ * Dashboard: launched from the start, the splash hands over to the dashboard, which lists
  * tonight's featured objects (computed for the observer's date and place) above its tiles; a
  * premium tile takes a free user to the paywall, the Rate it tile opens the rating sheet. A first
- * start (job 49) asks for a place and leads to the location screen.
+ * start asks for a place and leads to the location screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
@@ -66,7 +66,7 @@ class DashboardStartTest {
             val title = app.activity.getString(R.string.dashboard_featured_objects_title)
             val shown = app.waitFor(120_000) { it.startsWith(title) }
             assertTrue(shown.toString(), shown.any { it.startsWith(title) })
-            // Job 54: after Settings -> 24 h the featured cards' times (their best hour) follow at once, as the date line does
+            // After Settings -> 24 h the featured cards' times (their best hour) follow at once, as the date line does
             val twelveHour = Regex("\\d:\\d\\d [AP]M")
             assertTrue(shown.toString(), shown.any(twelveHour::containsMatchIn))
             PreferenceManager.getDefaultSharedPreferences(app.activity).edit().putBoolean("preference24Hour", true).apply()
@@ -91,7 +91,7 @@ class DashboardStartTest {
         }
     }
 
-    /** Job 2: the server's hero shows at the top of the dashboard, over the featured objects; a tap opens its object's page (a paid user's). */
+    /** The server's hero shows at the top of the dashboard, over the featured objects; a tap opens its object's page (a paid user's). */
     @Test
     fun theServersHeroShowsAndOpensItsObjectsPage() {
         val server = LocalApiServer(File("stubs/standin/data").absoluteFile, 0)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 57: the paywall's view model, with no store answering (the billing client finds no Play service). */
+/** The paywall's view model, with no store answering (the billing client finds no Play service). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PremiumPaywallTest {

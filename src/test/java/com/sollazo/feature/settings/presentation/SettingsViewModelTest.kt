@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 54 and 55: the settings screen's view model over the app's preferences and backup repository, as the app's
+ * The settings screen's view model over the app's preferences and backup repository, as the app's
  * graph builds it (the launcher's Hilt factory, which hiltViewModel() uses).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class SettingsViewModelTest {
         assertFalse(model.uiState.value.useLocalHorizonRiseSet)
         assertFalse(runBlocking { preferences.useLocalHorizonRiseSet.first() })
 
-        // Job 54: the shared date position and its date line take the format at once
+        // The shared date position and its date line take the format at once
         model.onTimeFormatToggleChanged(true)
         until { activity.jdPositionManager.getDatePositionCopy()?.is24Hour == true }
         assertFalse(activity.jdPositionManager.formattedDateView.value.orEmpty().contains("M "))

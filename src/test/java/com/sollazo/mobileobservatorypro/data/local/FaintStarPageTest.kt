@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 50, the faint-star catalogue: once a downloaded faint-star database is installed (as the
+ * The faint-star catalogue: once a downloaded faint-star database is installed (as the
  * download does it), a faint star's object page (database row 1, object id 10000001) is read
  * through the Room database and shows the star under its Tycho name.
  */

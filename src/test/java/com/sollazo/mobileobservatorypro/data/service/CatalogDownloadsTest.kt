@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
 
-/** Job 50: catalogue downloads and version checks against the local stand-in server. */
+/** Catalogue downloads and version checks against the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CatalogDownloadsTest {

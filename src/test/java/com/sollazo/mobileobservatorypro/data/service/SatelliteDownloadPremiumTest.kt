@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 50 (satellite data): the download stays a premium feature for a user who has not paid. */
+/** Satellite data: the download stays a premium feature for a user who has not paid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SatelliteDownloadPremiumTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.LocalApiServer
 
 /**
- * Job 48, the sky-quality map: a point picked on the map is looked up on the sky-quality server
+ * The sky-quality map: a point picked on the map is looked up on the sky-quality server
  * (the downloaded atlas has no answer) while the device is online, and its estimate comes back with the Bortle class of its
  * zenith brightness (21.5 mag/arcsec² is class 3); the darker site 55 km away is beyond the 40 km
  * the app suggests, the one 12 km away is kept.

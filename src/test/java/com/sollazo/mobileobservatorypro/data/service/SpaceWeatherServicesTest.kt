@@ -16,7 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import standin.server.LocalApiServer
 
-/** Job 17's data: the space-weather services fetch and read the solar feeds (served by the stand-in server). */
+/** The space-weather services fetch and read the solar feeds (served by the stand-in server). */
 class SpaceWeatherServicesTest {
     private val folder: File = Files.createTempDirectory("api").toFile()
     private lateinit var server: LocalApiServer

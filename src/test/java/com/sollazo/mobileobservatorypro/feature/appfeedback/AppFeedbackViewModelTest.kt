@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
 
-/** Job 60: the feedback form's answers go to the feedback endpoint; a failed send shows the error. */
+/** The feedback form's answers go to the feedback endpoint; a failed send shows the error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppFeedbackViewModelTest {

@@ -30,7 +30,7 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** Job 21 (Earth day/night map): where the Sun and the Moon stand overhead and the day/night line around the Sun's point. */
+/** Earth day/night map: where the Sun and the Moon stand overhead and the day/night line around the Sun's point. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class EarthMapViewModelTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 14 through the app's graph (view models from the launcher's Hilt factory, as hiltViewModel() gets them):
+ * Through the app's graph (view models from the launcher's Hilt factory, as hiltViewModel() gets them):
  * an event marked as favourite from an event detail is listed under its day with the observer's place, its reminder
  * turns on, and a removed favourite comes back with undo.
  */

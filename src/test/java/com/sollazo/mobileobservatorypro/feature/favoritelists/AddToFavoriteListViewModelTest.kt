@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 39: adding objects to favourite lists from the add-to-list sheets (one object, or a batch). */
+/** Adding objects to favourite lists from the add-to-list sheets (one object, or a batch). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddToFavoriteListViewModelTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 33: the favourite lists page creates, shows and deletes lists. */
+/** The favourite lists page creates, shows and deletes lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteListsViewModelTest {

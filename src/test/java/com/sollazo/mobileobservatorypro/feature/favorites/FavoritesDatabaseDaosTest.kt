@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Rules the observing-list (34, 39), favourite-event (14) and scene (10) jobs rest on, in their Room database. */
+/** Rules the observing-list, favourite-event and scene jobs rest on, in their Room database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoritesDatabaseDaosTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job: the Jupiter moons screen shows the moon events its view model finds for the shared date. */
+/** The Jupiter moons screen shows the moon events its view model finds for the shared date. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalileanSatellitesScreenTest {

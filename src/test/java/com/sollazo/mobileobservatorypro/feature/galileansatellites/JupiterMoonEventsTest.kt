@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.math.abs
 
-/** Job: Jupiter's Galilean moons, the events of the next two days as the screen's use case finds them. */
+/** Jupiter's Galilean moons, the events of the next two days as the screen's use case finds them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class JupiterMoonEventsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 52: the glossary screen browses terms by category and searches them. */
+/** The glossary screen browses terms by category and searches them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GlossaryScreenTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 56 on the launcher's Hilt factory (as the drawer bell's sheet gets its view model): the reminder hour is kept
+ * On the launcher's Hilt factory (as the drawer bell's sheet gets its view model): the reminder hour is kept
  * within 9..21 and stored; an unpaid user who switches on the daily events reminder gets the premium dialog and
  * nothing is stored or scheduled.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
 
 /**
- * Job 27, a comet's object page: comet 12P (Pons-Brooks) stands in the minor-planet database, the
+ * A comet's object page: comet 12P (Pons-Brooks) stands in the minor-planet database, the
  * observed magnitudes of "12P/Pons-Brooks" are served as the app's comet light-curve file; the page
  * of 12P shows the observed light-curve card with its curve's source.
  */

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 27: the object detail page opened on a planet shows its name, rise/set and visibility for the current place, its fun facts, and the observing lists holding it. */
+/** The object detail page opened on a planet shows its name, rise/set and visibility for the current place, its fun facts, and the observing lists holding it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class ObjectDetailScreenTest {
@@ -125,7 +125,7 @@ class ObjectDetailScreenTest {
         assertEquals(listOf("Morning planets"), viewModel.uiState.value.listMemberships.map { it.listName })
     }
 
-    /** Job 39: the page's list card adds the object to a new favourite list through the add-to-list sheet. */
+    /** The page's list card adds the object to a new favourite list through the add-to-list sheet. */
     @Test
     @Config(qualifiers = "w411dp-h5000dp")
     fun theListCardAddsTheObjectToAFavouriteList() {
@@ -173,7 +173,7 @@ class ObjectDetailScreenTest {
     }
 
     /**
-     * Job 27: the page lists each event once; an event of its events card opens its detail, whose share opens the chooser with
+     * The page lists each event once; an event of its events card opens its detail, whose share opens the chooser with
      * the event's link; the page's menu opens a new observation log of the object.
      */
     @Test

@@ -45,7 +45,7 @@ import com.sollazo.mobileobservatorypro.managers.EventCenteringManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** What the object detail page shows for an object's visibility (job 27), from ObjectDetailViewModel. */
+/** What the object detail page shows for an object's visibility, from ObjectDetailViewModel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class ObjectDetailViewModelTest {

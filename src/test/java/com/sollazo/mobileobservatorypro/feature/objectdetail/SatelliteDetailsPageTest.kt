@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 19, the ISS page: with the station's elements downloaded and its row in the satellite
+ * The ISS page: with the station's elements downloaded and its row in the satellite
  * catalogue (operator, purpose, orbit class), the page shows the satellite-properties card with
  * the operator and the purpose in the app's words.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
 
 /**
- * Job 27, a variable star's object page: Algol's (HD 19356) observed magnitudes are served as the
+ * A variable star's object page: Algol's (HD 19356) observed magnitudes are served as the
  * app's variable-star light-curve file; Algol's page shows them under its light-curve card, with
  * their source.
  */

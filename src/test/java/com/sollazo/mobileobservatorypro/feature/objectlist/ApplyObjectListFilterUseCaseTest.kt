@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 28/29: the list filter's visibility types, magnitude and altitude limits (angles in radians, limits in degrees). */
+/** The list filter's visibility types, magnitude and altitude limits (angles in radians, limits in degrees). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApplyObjectListFilterUseCaseTest {

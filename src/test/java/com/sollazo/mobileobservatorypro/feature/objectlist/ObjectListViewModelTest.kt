@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 28/29 through the app's graph (the view model from the launcher's Hilt factory, as the list
+ * Through the app's graph (the view model from the launcher's Hilt factory, as the list
  * screen's hiltViewModel() gets it): a catalogue list loads its objects, and typing filters the rows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class ObjectListViewModelTest {
         assertTrue(shown.size < names.size)
     }
 
-    /** Job 29: a star that is both bright and near (its two sources) is listed once. */
+    /** A star that is both bright and near (its two sources) is listed once. */
     @Test
     fun theStarsListHoldsEachStarOnce() {
         model.setObjectListType(ObjectListType.Stars)
@@ -59,7 +59,7 @@ class ObjectListViewModelTest {
         assertEquals(ids.distinct(), ids)
     }
 
-    /** Job 29: the database screen's search goes through the whole catalogue (global search). */
+    /** The database screen's search goes through the whole catalogue (global search). */
     @Test
     fun theDatabaseSearchFindsObjectsOutsideAnyList() {
         model.setGlobalSearchActive(true)
@@ -69,7 +69,7 @@ class ObjectListViewModelTest {
         assertEquals(found.searchResults, found.getDisplayedObjects())
     }
 
-    /** Job 28: a star in a list makes the object a favourite, and the favourites list then holds it. */
+    /** A star in a list makes the object a favourite, and the favourites list then holds it. */
     @Test
     fun aFavouriteToggledInAListAppearsInTheFavourites() {
         model.setObjectListType(ObjectListType.SolarSystem)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Object lists (jobs 28-30): a tapped column header sorts the list by that column. */
+/** Object lists: a tapped column header sorts the list by that column. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SortObjectListUseCaseTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 38 from the graph's route: the form opened on an object stores the log with the seeing picked on it. */
+/** From the graph's route: the form opened on an object stores the log with the seeing picked on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class CreateObservationLogScreenTest {

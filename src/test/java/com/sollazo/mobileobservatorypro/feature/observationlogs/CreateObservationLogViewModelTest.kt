@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 38 through the app's graph (the view models come from the launcher activity's Hilt factory, as
+ * Through the app's graph (the view models come from the launcher activity's Hilt factory, as
  * hiltViewModel() gets them): editing an observation log rewrites the stored row; a log without its object is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 37: a saved observation is listed on the logs screen, and tapping it opens that log's details. */
+/** A saved observation is listed on the logs screen, and tapping it opens that log's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class ObservationLogsScreenTest {
@@ -80,7 +80,7 @@ class ObservationLogsScreenTest {
         assertEquals("M42", viewModel.uiState.value.selectedLog?.objectId)
     }
 
-    /** Job 37: "Add object" opens the search sheet, and the object picked there starts a log on it. */
+    /** "Add object" opens the search sheet, and the object picked there starts a log on it. */
     @Test
     fun addObjectFindsAnObjectAndStartsItsLog() {
         LaunchedApp().use { app ->

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 37: the observation log list shows the stored logs newest first or by name; deleting one removes its row and photo files. */
+/** The observation log list shows the stored logs newest first or by name; deleting one removes its row and photo files. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ObservationLogsViewModelTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 39: the observing-list sheet adds the object to a new or an existing plan and marks the plans holding it. */
+/** The observing-list sheet adds the object to a new or an existing plan and marks the plans holding it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddToListViewModelTest {

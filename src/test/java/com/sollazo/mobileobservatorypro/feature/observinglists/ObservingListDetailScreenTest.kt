@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 35 with the view models of the launcher's Hilt factory (the route's listId reaches the
+ * With the view models of the launcher's Hilt factory (the route's listId reaches the
  * detail view model as its saved state): a list's objects are shown, a tap opens an object's page,
  * a removed object leaves the list and a deleted list leaves the observing lists.
  */

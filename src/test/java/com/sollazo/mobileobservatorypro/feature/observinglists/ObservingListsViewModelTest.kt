@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 34: observing plans are created from the list screen, listed, and deleted again. */
+/** Observing plans are created from the list screen, listed, and deleted again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ObservingListsViewModelTest {

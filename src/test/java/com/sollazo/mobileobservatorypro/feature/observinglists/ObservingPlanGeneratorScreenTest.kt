@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 36 with the view model of the launcher's Hilt factory: a planets-only plan for a January
+ * With the view model of the launcher's Hilt factory: a planets-only plan for a January
  * 2026 night in Madrid holds Jupiter (at opposition) and leaves out Venus and Mars (both beside
  * the Sun then, below the horizon all night) and the Sun; the saved plan becomes an observing list.
  */

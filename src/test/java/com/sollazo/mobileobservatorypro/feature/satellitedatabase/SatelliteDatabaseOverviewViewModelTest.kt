@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 31: the satellite database overview counts the metadata database and opens a satellite's details. */
+/** The satellite database overview counts the metadata database and opens a satellite's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SatelliteDatabaseOverviewViewModelTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job: Saturn's moons, their places and the coming events as the screen's use case gives them. */
+/** Saturn's moons, their places and the coming events as the screen's use case gives them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SaturnMoonEventsTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Saturn moons (job 24): the route opens the screen, whose event search lists moon events by day. */
+/** Saturn moons: the route opens the screen, whose event search lists moon events by day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SaturnMoonsRouteTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job: the Saturn moons screen shows the moon events its view model finds for the shared date. */
+/** The Saturn moons screen shows the moon events its view model finds for the shared date. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SaturnMoonsScreenTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 26 (search): an object is found by its name, as typed, with a typo or by catalogue designation. */
+/** Search: an object is found by its name, as typed, with a typo or by catalogue designation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SearchRepositoryImplTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 26 from the launcher: the search route finds an object by name, and its action sheet opens the object's page. */
+/** From the launcher: the search route finds an object by name, and its action sheet opens the object's page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SearchRouteTest {
@@ -35,7 +35,7 @@ class SearchRouteTest {
             app.open("search")
             app.type("Saturn")
             app.waitFor(60_000) { it == "Saturn" }
-            // Job 26: the planet's result shows its place and magnitude (Saturn in Pisces)
+            // The planet's result shows its place and magnitude (Saturn in Pisces)
             val place = app.waitFor { it.startsWith("α 23h") }
             assertTrue(place.toString(), place.any { it.startsWith("α 23h") } && place.any { it.startsWith("mag ") })
             app.click("Saturn")
@@ -47,7 +47,7 @@ class SearchRouteTest {
     }
 
     /**
-     * Job 26: a result's coordinates read in hours and degrees (M31 near 0h42.7m +41°16'; its
+     * A result's coordinates read in hours and degrees (M31 near 0h42.7m +41°16'; its
      * catalogue radians were shown as hours).
      */
     @Test
@@ -59,7 +59,7 @@ class SearchRouteTest {
             val shown = app.waitFor(60_000) { it.startsWith("α 0h42m") }
             val coordinates = shown.first { it.startsWith("α 0h42m") }
             assertTrue(coordinates, "+41°1" in coordinates)
-            // Issue 35: once added, the card offers to remove it from the favourites
+            // Once added, the card offers to remove it from the favourites
             app.click(coordinates)
             app.click(app.activity.getString(R.string.AddToFavorites))
             app.click(coordinates)
@@ -68,7 +68,7 @@ class SearchRouteTest {
         }
     }
 
-    /** Job 31: the satellite overview's search icon opens its own search, which finds a satellite by name. */
+    /** The satellite overview's search icon opens its own search, which finds a satellite by name. */
     @Test
     fun theSatelliteSearchFindsTheIssByName() {
         val context = ApplicationProvider.getApplicationContext<MobileObservatoryApplication>()

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 26 through the app's graph (the search view model from the launcher's Hilt factory, as the
+ * Through the app's graph (the search view model from the launcher's Hilt factory, as the
  * search screen's hiltViewModel() gets it, over the repository and catalogues the app wires).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 26 from the launcher: a sky-area search around M31's place (RA 0.5-1 h, Dec 40-42.5 degrees, the form's
+ * From the launcher: a sky-area search around M31's place (RA 0.5-1 h, Dec 40-42.5 degrees, the form's
  * stored values, its chips in words) shows its summary, and the summary opens the result list (objects_sky_area/{queryId}) holding M31.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 26 (sky-area search): the form is checked before a search starts. */
+/** Sky-area search: the form is checked before a search starts. */
 class SkyAreaSearchValidationTest {
 
     private fun errorOf(form: SkyAreaSearchForm): SkyAreaSearchValidationError? =

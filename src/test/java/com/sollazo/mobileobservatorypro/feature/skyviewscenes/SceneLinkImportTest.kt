@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 10: a shared scene's link, opened in the app, shows the scene; saved, it is kept under the saved scenes and shown on the sky map. */
+/** A shared scene's link, opened in the app, shows the scene; saved, it is kept under the saved scenes and shown on the sky map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class SceneLinkImportTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 10: the saved scenes list shows the stored scenes, deletes one, and the date is put back after the sky view. */
+/** The saved scenes list shows the stored scenes, deletes one, and the date is put back after the sky view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkyViewScenesViewModelTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 30 (solar-system database) from the launcher: the overview tab's physical-properties table
+ * Solar-system database from the launcher: the overview tab's physical-properties table
  * shows each body with its kind and its values from the object-descriptions database, and the
  * objects tab the solar-system object list.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the splash runs the start-up steps, then asks for the start screen and saves the version. */
+/** The splash runs the start-up steps, then asks for the start screen and saves the version. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplashScreenViewModelTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 43: the telescope's GoTo picker lists what stands above the horizon now; by day only the Sun, Moon and Venus. */
+/** The telescope's GoTo picker lists what stands above the horizon now; by day only the Sun, Moon and Venus. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VisibleObjectsViewModelTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 45: the telescope's working list is saved as an observing plan holding the targets that have an object id. */
+/** The telescope's working list is saved as an observing plan holding the targets that have an object id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkingListViewModelTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 20 (twilight, blue and golden hour): the hours of the app's current day and place. */
+/** Twilight, blue and golden hour: the hours of the app's current day and place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class GoldenBlueHourTest {

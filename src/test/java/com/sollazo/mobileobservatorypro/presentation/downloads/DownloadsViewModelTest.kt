@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.LocalApiServer
 
-/** Job 50: the downloads screen lists the catalogues, offers updates, downloads a free one and keeps paid ones locked. */
+/** The downloads screen lists the catalogues, offers updates, downloads a free one and keeps paid ones locked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DownloadsViewModelTest {

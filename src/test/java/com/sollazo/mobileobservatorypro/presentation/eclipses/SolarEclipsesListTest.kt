@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 15 through the launcher's Hilt factory (as the solar_eclipses route gets its view model):
+ * Through the launcher's Hilt factory (as the solar_eclipses route gets its view model):
  * from Madrid on 2026-01-01 the list starts with the annular eclipse of 2026-02-17 and holds the
  * total eclipse of 2026-08-12 (maximum about 17:46 UT), seen from there (the Sun ~10 deg up at the
  * local maximum); its detail carries the contacts and the Sun's semi-diameter, and selecting it

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 13 through the app's graph: the events screen over the view model from the launcher's Hilt
+ * Through the app's graph: the events screen over the view model from the launcher's Hilt
  * factory (as the events route gets it) lists the events of the next two weeks by the observer's
  * day, the total lunar eclipse of 2025-09-07 under the 7th, and opening it selects it for the
  * detail. The minor-planet catalogue is not downloaded here (as on a first start): those bodies

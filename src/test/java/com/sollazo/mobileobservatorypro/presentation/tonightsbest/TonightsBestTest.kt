@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 12 through the launcher's Hilt factory (as the tonights_best route gets its view model):
+ * Through the launcher's Hilt factory (as the tonights_best route gets its view model):
  * on the evening of 2025-09-07 in Madrid, tonight's events (noon to noon) hold the total lunar
  * eclipse and nothing of other nights; the solar-system page lists Saturn (two weeks before its
  * opposition), its objects ordered by their best time tonight, each card under the object's name.

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 12: on tonight's best (Madrid, 2025-09-07 23:00, solar-system page) the first object's card
+ * On tonight's best (Madrid, 2025-09-07 23:00, solar-system page) the first object's card
  * asks for its night's visibility bar; the bar it gets puts the object at 23:00 where the card's
  * altitude does, and drawn as the card draws it (sunset to sunrise) its track shows in yellow.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 9: a paid user opens the Cardboard sky view; the screen shows the Cardboard view with its
+ * A paid user opens the Cardboard sky view; the screen shows the Cardboard view with its
  * two-eye renderer, and a changed setting reaches the drawer the view draws with.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 40 and 41: the user's equipment saved, listed, edited, reordered and deleted through the repository and the Room DAO. */
+/** The user's equipment saved, listed, edited, reordered and deleted through the repository and the Room DAO. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EquipmentRepositoryImplTest {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Location jobs 46, 48, 49: the chosen location, recents and favourites as the repository keeps them, and the view models on it. */
+/** Location: the chosen location, recents and favourites as the repository keeps them, and the view models on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class LocationRepositoryImplTest {
@@ -91,7 +91,7 @@ class LocationRepositoryImplTest {
         assertEquals(listOf("Paris", "Munich"), repository.getFavoriteLocations().first().map { it.name })
     }
 
-    /** Job 49: on a first start (no saved location, no permission) the startup gate asks for the permission. */
+    /** On a first start (no saved location, no permission) the startup gate asks for the permission. */
     @Test
     fun firstStartWithoutSavedLocationAsksForLocationPermission() {
         val getCurrent = GetCurrentLocationUseCase(LocationModule.provideGpsLocationRepository(context, LocationModule.provideFusedLocationProviderClient(context)), repository)
@@ -110,7 +110,7 @@ class LocationRepositoryImplTest {
         assertTrue(repository.hasHomeLocation())
     }
 
-    /** Job 48: the sky-quality map opens on the current location; without premium it says why, and a tap previews that point. */
+    /** The sky-quality map opens on the current location; without premium it says why, and a tap previews that point. */
     @Test
     fun skyQualityMapStartsAtTheCurrentLocationAndPreviewsATappedPoint() {
         runBlocking { repository.selectLocationWithPersistence(munich) }

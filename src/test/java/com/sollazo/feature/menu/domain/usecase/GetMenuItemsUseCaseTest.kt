@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The dashboard's tiles (job 2): first start stores the defaults; a tile the user removed stays away. */
+/** The dashboard's tiles: first start stores the defaults; a tile the user removed stays away. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GetMenuItemsUseCaseTest {

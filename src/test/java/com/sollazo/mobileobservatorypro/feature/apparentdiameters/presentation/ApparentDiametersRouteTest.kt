@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 22 (apparent sizes): the route lists the Sun, Moon and planets and three deep-sky objects
+ * Apparent sizes: the route lists the Sun, Moon and planets and three deep-sky objects
  * and shows their apparent diameters; the Sun measures about half a degree. The view models come from
  * the launcher's Hilt factory.
  */

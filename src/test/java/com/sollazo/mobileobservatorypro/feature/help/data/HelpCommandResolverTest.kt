@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 53 (help centre): typed commands become direct actions that open the object at the asked date. */
+/** Help centre: typed commands become direct actions that open the object at the asked date. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class HelpCommandResolverTest {

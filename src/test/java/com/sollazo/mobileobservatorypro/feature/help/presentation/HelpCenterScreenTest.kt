@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 53 (help centre): a typed query lists the matching entry, opening it hands the entry on and
+ * Help centre: a typed query lists the matching entry, opening it hands the entry on and
  * keeps the query among the recent ones. The view model comes from the launcher's Hilt factory.
  * From the launcher, a topic link's query lists its entries, and an entry of the notification
  * settings opens them on its tab.

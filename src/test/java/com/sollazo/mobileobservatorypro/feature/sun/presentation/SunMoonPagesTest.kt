@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Sun and Moon pages (jobs 17, 18), through the view models the sun/moon routes take from the
+ * Sun and Moon pages, through the view models the sun/moon routes take from the
  * launcher's Hilt factory: the Sun's page fills today's rise, transit and set, the Sun's place
  * now and its coming events; the Moon's page names the phase and the lit fraction, shows four
  * weeks of phases, and puts the Sun's colongitude near 90 deg at full moon and near 270 deg at

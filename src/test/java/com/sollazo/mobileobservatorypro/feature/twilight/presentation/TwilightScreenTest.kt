@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Twilight (job 20) in the launcher, with the view model its route gets from the Hilt factory: for
+ * Twilight in the launcher, with the view model its route gets from the Hilt factory: for
  * Madrid on the June solstice of 2025 the table shows the Sun rising at about 6:44 (CEST) and a
  * day of 15 h 4 min, the stages in the sky's own order (astronomical, nautical and civil dawn,
  * rise, transit, set, then civil, nautical and astronomical dusk, each a little after the one

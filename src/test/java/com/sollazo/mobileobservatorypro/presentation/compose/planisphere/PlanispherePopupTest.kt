@@ -23,7 +23,7 @@ import java.lang.reflect.Proxy
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-/** Job 32 on the planisphere: a tap on a body the chart draws opens its popup with the body's name; its buttons work. */
+/** On the planisphere: a tap on a body the chart draws opens its popup with the body's name; its buttons work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class PlanispherePopupTest {
@@ -110,7 +110,7 @@ class PlanispherePopupTest {
         }
     }
 
-    /** Job 6: an object typed into the planisphere's search is selected and centred on the chart; its card's Center and Lock work. */
+    /** An object typed into the planisphere's search is selected and centred on the chart; its card's Center and Lock work. */
     @Test
     fun anObjectFoundByTheSearchIsCentredOnTheChart() {
         LaunchedApp().use { app ->

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 6: a paid user opens the planisphere and the zenith sky view from the launcher; each shows the
+ * A paid user opens the planisphere and the zenith sky view from the launcher; each shows the
  * planisphere screen with its GL view, whose renderer holds the chart on the zenith, north up north
  * of the equator, and a drag turns the chart.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: the planisphere's menu opens its settings; the atmosphere and Milky Way dialogs' changes reach the chart's own settings. */
+/** The planisphere's menu opens its settings; the atmosphere and Milky Way dialogs' changes reach the chart's own settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class PlanisphereSettingsDialogTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 6: planisphere settings are changed on their page and the reset page brings back the defaults. */
+/** Planisphere settings are changed on their page and the reset page brings back the defaults. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class PlanisphereSettingsResetTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 11 on the planisphere: a step of the chart's time bar moves the chart's time (through JDPositionManager). */
+/** On the planisphere: a step of the chart's time bar moves the chart's time (through JDPositionManager). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MobileObservatoryApplication::class)
 class PlanisphereTimeBarTest {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 5 (sky-view display settings): the atmosphere page of the settings sheet, on the view model
+ * Sky-view display settings: the atmosphere page of the settings sheet, on the view model
  * the launcher's Hilt factory builds. Turning the atmosphere off is stored and hides its sliders.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
 
-/** Job 5: a sky-view setting changed in the satellites sheet holds for its presentation mode only. */
+/** A sky-view setting changed in the satellites sheet holds for its presentation mode only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class SkyViewSettingsPerModeTest {
