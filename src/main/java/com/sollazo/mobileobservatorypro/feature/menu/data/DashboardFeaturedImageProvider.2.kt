@@ -1,1 +1,0 @@
-package com.sollazo.mobileobservatorypro.feature.menu.data
