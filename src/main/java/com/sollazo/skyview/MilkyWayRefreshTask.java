@@ -29,7 +29,7 @@ public final class MilkyWayRefreshTask
   public final void run()
   {
      SkyViewPreferenceSpinnerItem preferenceItem = this.preferenceItem;
-     Spinner spinner = (Spinner)preferenceItem.spinnerReference.get();
+     Spinner spinner = preferenceItem.spinnerReference.get();
      // Unlike WeakSpinnerRefreshListener, the item is not reinitialized when the spinner is gone.
      if (spinner == null) {
        return;

@@ -308,7 +308,7 @@ public class SoundScapeItem {
 			p.setDataSource(fileDescriptor);
 			p.prepare();
 			// 3,600,000 ms per hour, so a 90,000 ms clip is 0.025 h.
-			durationHours = (float) (p.getDuration()/3600000f);
+			durationHours = p.getDuration()/3600000f;
 			durationMillis = p.getDuration(); 
 			p.release();
 			// -1 sends setSoundPool to the file descriptor path.
@@ -331,7 +331,7 @@ public class SoundScapeItem {
 	public SoundScapeItem setResId(final int resId) {
 		this.resId = resId;
 		final MediaPlayer p = MediaPlayer.create(context, resId);
-		durationHours = (float) (p.getDuration()/3600000f);
+		durationHours = p.getDuration()/3600000f;
 		durationMillis = p.getDuration();
 		p.release();
 		return this;

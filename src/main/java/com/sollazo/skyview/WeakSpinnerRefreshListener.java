@@ -32,7 +32,7 @@ public final class WeakSpinnerRefreshListener
       // The item is reinitialized even if the spinner is gone, so secondaryItems stays current for
       // a later spinner.
       localSkyViewPreferenceSpinnerItem.initialize(SkyViewPreferenceSpinnerItem.getMilkyWayItem(context));
-      localSpinner = (Spinner)localSkyViewPreferenceSpinnerItem.spinnerReference.get();
+      localSpinner = localSkyViewPreferenceSpinnerItem.spinnerReference.get();
       // Null when the referenced spinner is no longer available. Only the UI refresh is skipped.
       if (localSpinner != null)
       {
@@ -49,7 +49,7 @@ public final class WeakSpinnerRefreshListener
       
     case 0: 
       localSkyViewPreferenceSpinnerItem.initialize(SkyViewPreferenceSpinnerItem.getLandscapeItem(context));
-      localSpinner = (Spinner)localSkyViewPreferenceSpinnerItem.spinnerReference.get();
+      localSpinner = localSkyViewPreferenceSpinnerItem.spinnerReference.get();
       if (localSpinner != null)
       {
         SkyViewPreferenceSecondaryItemsAdapter adapter = new SkyViewPreferenceSecondaryItemsAdapter(context, localSkyViewPreferenceSpinnerItem.secondaryItems);
