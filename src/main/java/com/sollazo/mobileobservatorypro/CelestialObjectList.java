@@ -93,7 +93,7 @@ public class CelestialObjectList extends CelestialObjectListBasis {
                 true));
 
         // Works on a copy, so the shared static array cannot be altered through this method.
-        final int[] POPULAR_ASTERISMS = (int[]) PopularAsterismSelection.ids.clone();
+        final int[] POPULAR_ASTERISMS = PopularAsterismSelection.ids.clone();
 
         for (int new_name: POPULAR_ASTERISMS) {
             tmpObject = helper.findObjectByLatitude((short) 6, new_name, dp,

@@ -455,7 +455,7 @@ public class NiceTextView extends AppCompatTextView {
     }
 
     public final void setTextNumber(final double value, final int precision) {
-        setText("" + NiceLayout.formatByPrecision(value, (int) precision));
+        setText("" + NiceLayout.formatByPrecision(value, precision));
     }
 
     public final void setTextDegrees(final double value, final int precision) {
@@ -486,7 +486,7 @@ public class NiceTextView extends AppCompatTextView {
             setText("-");
         } else {
             setText("" + NiceLayout.formatByPrecision(
-                    (double) value, (int) precision));
+                    value, precision));
         }
     }
 

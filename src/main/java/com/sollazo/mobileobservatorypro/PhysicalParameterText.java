@@ -88,7 +88,7 @@ public class PhysicalParameterText {
 
         } else {
 
-            return Html.fromHtml(NiceLayout.formatByPrecision((double) value, precision));
+            return Html.fromHtml(NiceLayout.formatByPrecision(value, precision));
 
         }
     }
