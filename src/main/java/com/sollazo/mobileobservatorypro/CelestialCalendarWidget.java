@@ -145,11 +145,11 @@ public class CelestialCalendarWidget extends AppWidgetProvider {
 			// create dateposition
 			JDPositionManager jdPositionManager = EntryPointAccessors.fromApplication(context.getApplicationContext(), WidgetEntryPoint.class).jdPositionManager();
 			// Falls back to the current clock time when no date has been set yet.
-			MutableDateTime currentTime = (MutableDateTime) jdPositionManager.getDateTimeView().getValue();
+			MutableDateTime currentTime = jdPositionManager.getDateTimeView().getValue();
 			if (currentTime == null) {
 				currentTime = new MutableDateTime();
 			}
-			GeoLocation currentLocation = (GeoLocation) jdPositionManager.getGeoLocationView().getValue();
+			GeoLocation currentLocation = jdPositionManager.getGeoLocationView().getValue();
 			DatePosition datePosition = new DatePosition(currentTime,
 					currentLocation);
 			datePosition.set24Hour(CurrentDate.getInstance(context).is24Hour);

@@ -26,13 +26,13 @@ public class SettingsManager {
         String string = PreferenceManager.getDefaultSharedPreferences(context).getString("SettingsManagerCurrentGeoLocation", "");
         Gson gson = new Gson();
         try {
-            return (GeoLocation) gson.fromJson(string, GeoLocation.class);
+            return gson.fromJson(string, GeoLocation.class);
         } catch (Exception e) {
             // The stored string is retried with shifted keys; null is returned when both attempts
             // throw.
             String shiftJsonKeys = shiftJsonKeys(string);
             try {
-                return (GeoLocation) gson.fromJson(shiftJsonKeys, GeoLocation.class);
+                return gson.fromJson(shiftJsonKeys, GeoLocation.class);
             } catch (Exception e1) {
                 return null;
             }

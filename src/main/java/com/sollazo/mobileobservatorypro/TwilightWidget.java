@@ -111,10 +111,10 @@ public class TwilightWidget extends AppWidgetProvider
             ObservationStateModel observationStateModel = new ObservationStateModel(context);
             JDPositionManager jdPositionManager = EntryPointAccessors.fromApplication(context.getApplicationContext(), WidgetEntryPoint.class).jdPositionManager();
             // Falls back to the current time when the position manager has no date yet.
-            MutableDateTime dateTime = (MutableDateTime) jdPositionManager.getDateTimeView().getValue();
+            MutableDateTime dateTime = jdPositionManager.getDateTimeView().getValue();
             if (dateTime == null)
                 dateTime = new MutableDateTime();
-            GeoLocation geoLocation = (GeoLocation) jdPositionManager.getGeoLocationView().getValue();
+            GeoLocation geoLocation = jdPositionManager.getGeoLocationView().getValue();
             DatePosition datePosition = new DatePosition(dateTime, geoLocation);
             datePosition.set24Hour(CurrentDate.getInstance(context).is24Hour);
             // ARGB_8888 uses 4 bytes per pixel, so 960 x 540 needs about 2 MB on every update.
