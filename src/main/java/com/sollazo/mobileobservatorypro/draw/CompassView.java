@@ -305,11 +305,11 @@ public class CompassView extends LinearLayout implements DatePositionObserver {
 		// Paths with fewer than two points draw nothing.
 		for (int indexApath = 0; indexApath < compassData.objectPath.size() - 1; indexApath++) {
 			// A segment is drawn only when both ends are at or above the horizon.
-			if (((Coordinates3D) compassData.objectPath.get(indexApath)).y >= 0.0D
-					&& ((Coordinates3D) compassData.objectPath.get(indexApath + 1)).y >= 0.0D) {
-				projectToScreen((Coordinates3D) compassData.objectPath.get(indexApath),
+			if (compassData.objectPath.get(indexApath).y >= 0.0D
+					&& compassData.objectPath.get(indexApath + 1).y >= 0.0D) {
+				projectToScreen(compassData.objectPath.get(indexApath),
 						5F * radius, 2.5F * radius, diameter, false, start);
-				projectToScreen((Coordinates3D) compassData.objectPath.get(indexApath + 1),
+				projectToScreen(compassData.objectPath.get(indexApath + 1),
 						5F * radius, 2.5F * radius, diameter, false, stop);
 				canvas.drawLine((float) start.x, (float) start.y,
 						(float) stop.x, (float) stop.y, paintPath);

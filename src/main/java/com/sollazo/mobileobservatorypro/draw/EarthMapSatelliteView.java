@@ -560,8 +560,8 @@ public class EarthMapSatelliteView extends LinearLayout implements DatePositionO
 
             EarthMapData data = new EarthMapData();
             // observer
-            data.observerX = longitudeToU((float) (datePosition.getLongitudeDeg() * 0.017453292f));
-            data.observerY = latitudeToV((float) (datePosition.getLatitudeDeg() * 0.017453292f));
+            data.observerX = longitudeToU(datePosition.getLongitudeDeg() * 0.017453292f);
+            data.observerY = latitudeToV(datePosition.getLatitudeDeg() * 0.017453292f);
 
             // satellite
             if (view.satellite != null) {

@@ -93,10 +93,10 @@ public class MenuItemLarge extends RelativeLayout {
      * out-of-range index throws, and a null tint entry fails when unboxed.
      */
     public final void bindGridItem(MenuItemGrid grid, int index) {
-        Drawable icon = (Drawable) grid.icons.get(index);
-        String title = (String) grid.titles.get(index);
-        String subTitle = (String) grid.subTitles.get(index);
-        int resId = (Integer) grid.colorTintResIds.get(index);
+        Drawable icon = grid.icons.get(index);
+        String title = grid.titles.get(index);
+        String subTitle = grid.subTitles.get(index);
+        int resId = grid.colorTintResIds.get(index);
         setImageDrawable(icon);
         setTitle(title);
         setSubTitle(subTitle);

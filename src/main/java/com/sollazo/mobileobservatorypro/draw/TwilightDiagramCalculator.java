@@ -201,8 +201,8 @@ public class TwilightDiagramCalculator {
 	public final String getCacheFilePath(Context context, DatePosition position) {
 		// File names carry the float bits of latitude and longitude in hex, so 1.0f appears as
 		// 3f800000. Any change in coordinates gives a different file.
-		int latitudeHash = Float.floatToIntBits((float)position.getGeoLocation().getLatitudeDeg());
-		int longitudeHash = Float.floatToIntBits((float)position.getGeoLocation().getLongitudeDeg());
+		int latitudeHash = Float.floatToIntBits(position.getGeoLocation().getLatitudeDeg());
+		int longitudeHash = Float.floatToIntBits(position.getGeoLocation().getLongitudeDeg());
 		int timeZoneHash = position.getGeoLocation().getDateTimeZone().getID().hashCode();
 
 		StringBuilder sb = new StringBuilder();
