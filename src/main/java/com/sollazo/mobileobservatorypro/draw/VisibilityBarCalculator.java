@@ -74,7 +74,7 @@ public class VisibilityBarCalculator {
 		double r, g, b;
 
 		if (altitude > -maxAltitude) {
-			a = ((altitude + maxAltitude) / ((double) maxAltitude));
+			a = ((altitude + maxAltitude) / maxAltitude);
 			if (altitude <= 0) {
 				r = maxR * a;
 				g = maxG * a;

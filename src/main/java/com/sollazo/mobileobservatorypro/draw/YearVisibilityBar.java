@@ -182,9 +182,9 @@ public class YearVisibilityBar extends LinearLayout {
 			// Each segment joins point i to point i + 1, so the loop stops one short of the end.
 			// barPositions are fractions from 0 to 1 of barWidth, measured from left.
 			for (int i = 0; i < data.barPositions.length - 1; i++) {
-				canvas.drawLine((float) (data.barPositions[i] * barWidth + left),
+				canvas.drawLine(data.barPositions[i] * barWidth + left,
 						CommonHelpers.scaleOffset(data.maxSecondary, data.secondaryValues[i], ystretch, topOffset),
-						(float) (data.barPositions[i + 1] * barWidth + left),
+						data.barPositions[i + 1] * barWidth + left,
 						CommonHelpers.scaleOffset(data.maxSecondary, data.secondaryValues[i + 1], ystretch, topOffset),
 						paintToUse
 				);
@@ -199,9 +199,9 @@ public class YearVisibilityBar extends LinearLayout {
 		if (data.altitudes != null && data.maxAltitude != data.minAltitude) {
 			float ystretch = barHeight / (data.maxAltitude - data.minAltitude);
 			for (int i = 0; i < data.barPositions.length - 1; i++) {
-				canvas.drawLine((float) (data.barPositions[i] * barWidth + left),
+				canvas.drawLine(data.barPositions[i] * barWidth + left,
 						CommonHelpers.scaleOffset(data.altitudes[i], data.minAltitude, ystretch, topOffset),
-						(float) (data.barPositions[i + 1] * barWidth + left),
+						data.barPositions[i + 1] * barWidth + left,
 						CommonHelpers.scaleOffset(data.altitudes[i + 1], data.minAltitude, ystretch, topOffset),
 						paintToUse
 				);

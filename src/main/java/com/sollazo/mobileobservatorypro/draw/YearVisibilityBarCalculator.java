@@ -53,7 +53,7 @@ public class YearVisibilityBarCalculator {
         // Month 0 is sampled before the loop, so the first cancellation check comes just before
         // month 1.
         _monthlyDays[0] = day.get(DateTimeFieldType.dayOfYear());
-        monthlyAltitudes[0] = (float) visibility.findMaxAltitude(
+        monthlyAltitudes[0] = visibility.findMaxAltitude(
                 celestialObject, day,
                 30,
                 false);
@@ -70,7 +70,7 @@ public class YearVisibilityBarCalculator {
             }
             _monthlyDays[i] = day.get(DateTimeFieldType.dayOfYear());
 
-            monthlyAltitudes[i] = (float) visibility.findMaxAltitude(
+            monthlyAltitudes[i] = visibility.findMaxAltitude(
                     celestialObject, day,
                     30,
                     false);
@@ -97,7 +97,7 @@ public class YearVisibilityBarCalculator {
 
 
 
-            float secondary = (float) visibility.findMaxAltitude(
+            float secondary = visibility.findMaxAltitude(
                     celestialObject, day,
                     30,
                     false);
@@ -159,7 +159,7 @@ public class YearVisibilityBarCalculator {
             celestialObject.getCoordinatesAt(day);
             double semiDiameter = celestialObject.getSemiDiameter();
 
-            altitudes[i] = (float) celestialObject.getMagnitude();
+            altitudes[i] = celestialObject.getMagnitude();
 
             // Kind 1 passes a fixed 1.5 instead of the semi-diameter.
             if(celestialObject.getKind() == 1){
