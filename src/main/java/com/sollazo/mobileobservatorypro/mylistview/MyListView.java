@@ -150,7 +150,7 @@ public class MyListView extends LinearLayout implements SharedPreferences.OnShar
 					field.sortOrder=0;
 			}
 			
-			((PhysicalDataTableField)stringCollection.fields.get(index)).sortOrder=1;
+			stringCollection.fields.get(index).sortOrder=1;
 			throw null;
 		}
 	}	
@@ -209,7 +209,7 @@ public class MyListView extends LinearLayout implements SharedPreferences.OnShar
 			if (i==0)
 				column=PhysicalDataTableField.Name;
 			else
-				column=(PhysicalDataTableField)adapter.itemList.get(i-1);
+				column=adapter.itemList.get(i-1);
 			
 			switch(i) {
 			case 0:
@@ -281,7 +281,7 @@ public class MyListView extends LinearLayout implements SharedPreferences.OnShar
 		// Second pass sets each header's text from its field; the count comes from the spannable
 		// strings in the collection.
 		for (int i=0; i<stringCollection.spannables.size(); i++) {
-			headerViews.get(i).setHeaderText((PhysicalDataTableField)stringCollection.fields.get(i));
+			headerViews.get(i).setHeaderText(stringCollection.fields.get(i));
 		}
 	}	
 	

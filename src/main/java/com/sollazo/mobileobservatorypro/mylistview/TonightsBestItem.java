@@ -62,7 +62,7 @@ public class TonightsBestItem extends AbstractItem {
 			CharSequence cached;
 			Object key = Arrays.asList(o.getName(), f);
 			if (!cache.containsKey(key)) {
-				Spanned c = (Spanned) f.formatHtml(context, o, position,
+				Spanned c = f.formatHtml(context, o, position,
 						otherCoordinates, otherPlanetCoordinates, null);
 				cached = c;
 				cache.put(key, cached);
