@@ -332,7 +332,7 @@ public class CreateTexture {
         GLES20.glEnableVertexAttribArray(texCoordHandle);
         Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         GLES20.glUniformMatrix4fv(mvMatrixHandle, 1, false, mvpMatrix, 0);
-        final float p2zAbs = (float) Math.abs(p2y);
+        final float p2zAbs = Math.abs(p2y);
         final float t = p2zAbs / 25f * Math.max(0.1f, textScale);
         mvpMatrix[0] = t;
         mvpMatrix[1] = 0;
@@ -473,7 +473,7 @@ public class CreateTexture {
         Matrix.setIdentityM(mM, 0);
         Matrix.translateM(mM, 0, x, y, -1);
         Matrix.scaleM(mM, 0, scale, scale * squConst, 1.0f);
-        Matrix.rotateM(mM, 0, (float) rotation, 0, 0, 1.0f);
+        Matrix.rotateM(mM, 0, rotation, 0, 0, 1.0f);
         GLES20.glUniform4fv(colorHandle, 1, this.color, 0);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureName);

@@ -91,7 +91,7 @@ public class OpenGLLensFlare {
         float ss = Math.min(Math.max(sunRadius, 1), 200);
 
         flareRenderer.renderTextureAt(flareX, flareY, 1f, screenWidth, screenHeight,
-                texture,(float)(ss*sizeMultiplier*0.1f), 1f, -rot * 57.295776f, flareColor[0],flareColor[1],flareColor[2], alpha * 0.7f);
+                texture,ss*sizeMultiplier*0.1f, 1f, -rot * 57.295776f, flareColor[0],flareColor[1],flareColor[2], alpha * 0.7f);
     }
 
     public void drawSun() {
