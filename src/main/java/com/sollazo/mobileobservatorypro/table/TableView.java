@@ -324,7 +324,7 @@ public class TableView
         rows = new TableRow[rowItems.size() + 1];
         cells = new NiceTextView[rowItems.size() + 1][headerColumns.size()];
 
-        View c = (View) findViewById(R.id.scrollView);
+        View c = findViewById(R.id.scrollView);
         c.setPadding(0, 0, 0, 0);
 
         // Without column names the header row is skipped
