@@ -63,7 +63,7 @@ public class EventManager {
 
     public final Event getCurrentEvent() {
         // Throws when currentIndex is past the end or the list is empty.
-        return (Event) this.events.get(this.currentIndex);
+        return this.events.get(this.currentIndex);
     }
 
     public final DatePosition peekDatePosition() {
