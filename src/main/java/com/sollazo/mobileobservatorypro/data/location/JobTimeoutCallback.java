@@ -23,7 +23,7 @@ public final class JobTimeoutCallback implements Function0<Unit> {
         long generation = this.generation;
         Function0 action = this.action;
         // Only run if the registered job is still the one this callback belongs to
-        LegacyLocationUpdateJobs.Entry entry = (LegacyLocationUpdateJobs.Entry) LegacyLocationUpdateJobs.jobs.get(key);
+        LegacyLocationUpdateJobs.Entry entry = LegacyLocationUpdateJobs.jobs.get(key);
         // A replacement job under the same key carries a different generation, so a stale timeout
         // does nothing. A key with no entry gives null and is skipped too.
         if (entry != null && entry.generation == generation) {
