@@ -56,7 +56,7 @@ class MenuSmallAdapter extends BaseAdapter {
 
         // icons and descriptions are read at the same index, so both need at least getCount()
         // entries. icons must hold Drawables and descriptions must hold Strings.
-        imageView.setImageDrawable((Drawable) this.grid.icons.get(position));
+        imageView.setImageDrawable(this.grid.icons.get(position));
         // The description is set on the cell instead of the image.
         imageView.setContentDescription(null);
 
