@@ -79,7 +79,7 @@ public final class MoonMarkerDrawer implements Function1 {
                     (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY - mapMarkerLabelXOffset) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(markerX) << 32 | Float.floatToRawIntBits(markerY + mapMarkerLabelXOffset) & 0xffffffffL,
                     ComposeJvmBridge.toPx(drawScope, (float) 1), 0, null, 0, 496);
-            ComposeJvmBridge.drawCircle(drawScope, this.color, mapMarkerRadius, packedOffset, DrawJvmBridge.stroke(ComposeJvmBridge.toPx(drawScope, (float) 1.5f), null), 0, 104);
+            ComposeJvmBridge.drawCircle(drawScope, this.color, mapMarkerRadius, packedOffset, DrawJvmBridge.stroke(ComposeJvmBridge.toPx(drawScope, 1.5f), null), 0, 104);
             Canvas androidCanvas = GraphicsHelpers.toAndroidCanvas(drawScope);
             // The label sits to the right of the marker and above it. drawText's y is the text
             // baseline, not the top.

@@ -51,7 +51,7 @@ public final class PlanetEventsFunction implements Function1<DatePosition, Event
    public final Event invoke(DatePosition argument) {
       switch(this.caseIndex) {
       case 0: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          // Throws NullPointerException when the argument is null, before any calculation starts.
          // An argument that is not a DatePosition already fails the cast above with
@@ -61,49 +61,49 @@ public final class PlanetEventsFunction implements Function1<DatePosition, Event
          return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, mercury, true, 365.0D, true);
       }
       case 1: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          VenusObject venus = this.events.venus;
          return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, venus, true, 365.0D, true);
       }
       case 2: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          MarsObject mars = this.events.mars;
          return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, mars, true, 365.0D, true);
       }
       case 3: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          JupiterObject jupiter = this.events.jupiter;
          return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, jupiter, true, 365.0D, true);
       }
       case 4: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          SaturnObject saturn = this.events.saturn;
          return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, saturn, true, 365.0D, true);
       }
       case 5: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          UranusObject uranus = this.events.uranus;
          return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, uranus, true, 365.0D, true);
       }
       case 6: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          NeptuneObject neptune = this.events.neptune;
          return CelestialObjectEventsCalculator.calculatePairEvent(this.context, 17, 2, position, this.sun, neptune, true, 365.0D, true);
       }
       case 7: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          MercuryObject mercury = this.events.mercury;
@@ -114,7 +114,7 @@ public final class PlanetEventsFunction implements Function1<DatePosition, Event
       // Any caseIndex other than 0 to 7, negative values included, ends up here and computes the
       // Venus tolerance events.
       default: {
-         DatePosition position = (DatePosition)argument;
+         DatePosition position = argument;
          SunObject.Companion companion = SunObject.Companion;
          position.getClass();
          VenusObject venus = this.events.venus;

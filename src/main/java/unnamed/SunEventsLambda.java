@@ -31,12 +31,12 @@ public final class SunEventsLambda implements Function1<DatePosition, Event> {
         switch (i) {
             case 0:
                 SunObject.Companion companion = SunObject.Companion;
-                ((DatePosition) datePosition).getClass();
-                return CelestialObjectEventsCalculator.calculateEvent(2, 2, this.context, (SunObject) obj, null, (DatePosition) datePosition, 365.0d);
+                datePosition.getClass();
+                return CelestialObjectEventsCalculator.calculateEvent(2, 2, this.context, (SunObject) obj, null, datePosition, 365.0d);
             default:
                 SunObject.Companion companion2 = SunObject.Companion;
-                ((DatePosition) datePosition).getClass();
-                return CelestialObjectEventsCalculator.calculateEvent(3, 2, this.context, (SunObject) obj, null, (DatePosition) datePosition, 365.0d);
+                datePosition.getClass();
+                return CelestialObjectEventsCalculator.calculateEvent(3, 2, this.context, (SunObject) obj, null, datePosition, 365.0d);
         }
     }
 }
