@@ -276,15 +276,15 @@ class BackupRepositoryImpl @Inject constructor(
                 val canonicalDest = targetDir.canonicalPath
                 while (entry != null) {
                     ensureNotCancelled()
-                    val outFile = File(targetDir, entry!!.name)
+                    val outFile = File(targetDir, entry.name)
                     // Entries must stay inside the target directory (zip slip)
                     val outPath = outFile.canonicalPath
                     // Appending the separator stops a sibling such as "restore_work2" from passing
                     // the prefix test.
                     if (outPath != canonicalDest && !outPath.startsWith(canonicalDest + File.separator)) {
-                        throw BackupException("Invalid zip entry: ${entry!!.name}")
+                        throw BackupException("Invalid zip entry: ${entry.name}")
                     }
-                    if (entry!!.isDirectory) {
+                    if (entry.isDirectory) {
                         outFile.mkdirs()
                     } else {
                         outFile.parentFile?.mkdirs()
