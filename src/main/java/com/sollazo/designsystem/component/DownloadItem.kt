@@ -313,7 +313,7 @@ fun DownloadItem(
                                     // up-to-date text.
                                     state.databaseTimestamp != null -> {
                                         val relativeDate = formatRelativeDate(
-                                            state.databaseTimestamp!!,
+                                            state.databaseTimestamp,
                                             databaseFromLabel,
                                             todayLabel,
                                             yesterdayLabel
@@ -338,7 +338,7 @@ fun DownloadItem(
                                 // Show new version
                                 val versionText = if (state.newTimestamp != null) {
                                     formatRelativeDate(
-                                        state.newTimestamp!!,
+                                        state.newTimestamp,
                                         newDataFromLabel,
                                         todayLabel,
                                         yesterdayLabel
@@ -362,7 +362,7 @@ fun DownloadItem(
                                     // "Current: Yesterday".
                                     Text(
                                         text = formatRelativeDate(
-                                            state.currentTimestamp!!,
+                                            state.currentTimestamp,
                                             "$currentLabel:",
                                             todayLabel,
                                             yesterdayLabel

@@ -224,7 +224,7 @@ private fun MODrawerExpandableSection(
                         // has one line.
                         if (!compact && item.subtitle != null) {
                             Text(
-                                text = item.subtitle!!,
+                                text = item.subtitle,
                                 color = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true),
                                 style = MaterialTheme.typography.bodySmall.copy(
                                     fontSize = MOTextSizes.textSize11
@@ -259,14 +259,14 @@ private fun MODrawerExpandableSection(
             icon = {
                 if (item.icon != null) {
                     Icon(
-                        imageVector = item.icon!!,
+                        imageVector = item.icon,
                         contentDescription = item.title,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp),
                         tint = itemTint ?: Color.White.nightAwareNeutral(true)
                     )
                 } else if (item.iconResId != null) {
                     SafeDrawableIcon(
-                        resId = item.iconResId!!,
+                        resId = item.iconResId,
                         description = item.title,
                         tint = itemTint ?: Color.Unspecified,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp)
@@ -506,7 +506,7 @@ private fun MODrawerNavigationItem(
                     )
                     if (!compact && item.subtitle != null) {
                         Text(
-                            text = item.subtitle!!,
+                            text = item.subtitle,
                             color = Color.White.copy(alpha = 0.5f).nightAwareNeutral(true),
                             style = MaterialTheme.typography.bodySmall.copy(
                                 fontSize = MOTextSizes.textSize11
@@ -537,14 +537,14 @@ private fun MODrawerNavigationItem(
             ) {
                 if (item.icon != null) {
                     Icon(
-                        imageVector = item.icon!!,
+                        imageVector = item.icon,
                         contentDescription = item.title,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp),
                         tint = itemTint ?: Color.White.nightAwareNeutral(true)
                     )
                 } else if (item.iconResId != null) {
                     SafeDrawableIcon(
-                        resId = item.iconResId!!,
+                        resId = item.iconResId,
                         description = item.title,
                         tint = itemTint ?: Color.Unspecified,
                         modifier = Modifier.size(if (compact) 22.dp else 24.dp)
