@@ -265,7 +265,7 @@ fun EventListItem(
                     if (showFavorite) {
                         // The !! cannot throw: showFavorite is true only when onFavoriteClick is
                         // non-null. The same holds for the notification and edit buttons below.
-                        IconButton(onClick = onFavoriteClick!!, modifier = Modifier.size(32.dp)) {
+                        IconButton(onClick = onFavoriteClick, modifier = Modifier.size(32.dp)) {
                             val imageVector = if (isFavorite) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder
                             val iconDescription = if (isFavorite) {
                                 stringResource(com.sollazo.mobileobservatory.R.string.RemoveFromFavorites)
@@ -291,7 +291,7 @@ fun EventListItem(
                     }
 
                     if (showNotification) {
-                        IconButton(onClick = onNotificationClick!!, modifier = Modifier.size(32.dp)) {
+                        IconButton(onClick = onNotificationClick, modifier = Modifier.size(32.dp)) {
                             val imageVector = if (isNotificationEnabled) Icons.Filled.Notifications else Icons.Outlined.Notifications
                             val iconDescription = if (isNotificationEnabled) {
                                 stringResource(com.sollazo.mobileobservatory.R.string.DisableNotification)
@@ -315,7 +315,7 @@ fun EventListItem(
                     }
 
                     if (showEdit) {
-                        IconButton(onClick = onEditClick!!, modifier = Modifier.size(32.dp)) {
+                        IconButton(onClick = onEditClick, modifier = Modifier.size(32.dp)) {
                             Icon(Icons.Filled.Place, contentDescription = null)
                         }
                     }
