@@ -307,7 +307,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
             }
 
             val sat = satelliteWrapper.satellite
-            val ssp = sat.propagator!!
+            val ssp = sat.propagator
 
 
             val axisa = ssp.semiMajorAxis
@@ -330,7 +330,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
             }
 
             val sat = satelliteWrapper.satellite
-            val ssp = sat.propagator!!
+            val ssp = sat.propagator
 
             return ssp.eccentricity
         }
@@ -348,7 +348,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
             }
 
             val sat = satelliteWrapper.satellite
-            val ssp = sat.propagator!!
+            val ssp = sat.propagator
 
             return ssp.inclination
         }
@@ -366,7 +366,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
             }
 
             val sat = satelliteWrapper.satellite
-            val ssp = sat.propagator!!
+            val ssp = sat.propagator
 
             val axisa = ssp.semiMajorAxis
             // Example: a = 7000, e = 0.01, earthRadiusKm = 6378 gives 6930 - 6378 = 552.
@@ -389,7 +389,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
             }
 
             val sat = satelliteWrapper.satellite
-            val ssp = sat.propagator!!
+            val ssp = sat.propagator
 
             return ssp.semiMajorAxis
         }

@@ -36,7 +36,7 @@ class MoonDrawProperties {
     }
 
     fun getMoonSize(index: Int): Float {
-        return sizes[index]!!
+        return sizes[index]
     }
 
     fun set(
