@@ -123,7 +123,7 @@ class DateSelectionDialogFragmentShowMap : MyDialogFragment() {
 
         textView.text =
             Html.fromHtml(celestialObject!!.getLabel(getContext()), Html.FROM_HTML_MODE_LEGACY)
-        imageView.setImageResource(celestialObject!!.getLevel(getContext(), datePosition!!)!!)
+        imageView.setImageResource(celestialObject!!.getLevel(getContext(), datePosition!!))
         val isVisible = celestialObject!!.isVisibleAtHorizon(null, datePosition!!)
 
         val linearLayoutContent = view.findViewById<LinearLayout>(R.id.linearLayoutContent)
