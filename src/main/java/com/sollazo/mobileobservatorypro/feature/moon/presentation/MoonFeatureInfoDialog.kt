@@ -143,8 +143,8 @@ fun MoonFeatureInfoDialog(
                         )
                         Spacer(Modifier.height(6.dp))
                         MoonLocationMap(
-                            lon = i.selenographicLonDeg!!,
-                            lat = i.selenographicLatDeg!!,
+                            lon = i.selenographicLonDeg,
+                            lat = i.selenographicLatDeg,
                             name = i.title,
                             featureType = i.featureType,
                             wDeg = i.wDeg,
