@@ -50,7 +50,7 @@ data class ObjectListItem(
     fun formatRightAscension(): String {
         if (ephemerisData == null) return ""
 
-        val raRads = ephemerisData!!.ra
+        val raRads = ephemerisData.ra
 
         if (raRads == -9999999.0) return "-"
 
@@ -67,7 +67,7 @@ data class ObjectListItem(
     fun formatDeclinationDms(): String {
         if (ephemerisData == null) return ""
 
-        val decRads = ephemerisData!!.declination
+        val decRads = ephemerisData.declination
 
         if (decRads == -9999999.0) return "-"
 
@@ -85,7 +85,7 @@ data class ObjectListItem(
     fun formatAltitude(): String {
         if (ephemerisData == null) return ""
 
-        val elongDeg = ephemerisData!!.elongation
+        val elongDeg = ephemerisData.elongation
 
         if (elongDeg == -9999999.0) {
             return "-"
@@ -97,7 +97,7 @@ data class ObjectListItem(
     fun formatSignedAngle(): String {
         if (ephemerisData == null) return ""
 
-        val altRad = ephemerisData!!.altitude
+        val altRad = ephemerisData.altitude
         if (altRad == -9999999.0) return "-"
 
         val altDeg: Double = Math.toDegrees(altRad.toDouble())
@@ -107,7 +107,7 @@ data class ObjectListItem(
     fun formatHourAngle(): String {
         if (ephemerisData == null) return ""
 
-        val ha = ephemerisData!!.hourAngle
+        val ha = ephemerisData.hourAngle
 
         if (ha == -9999999.0) {
             return "-"
@@ -119,7 +119,7 @@ data class ObjectListItem(
     fun formatAngularSize(): String {
         if (ephemerisData == null) return ""
 
-        val diam = ephemerisData!!.angularDiameter
+        val diam = ephemerisData.angularDiameter
 
         if (diam == -9999999.0) return "-"
 
@@ -135,7 +135,7 @@ data class ObjectListItem(
     fun formatElevation(): String {
         if (ephemerisData == null) return ""
 
-        val magnitude = ephemerisData!!.magnitude
+        val magnitude = ephemerisData.magnitude
 
         if (magnitude == null) {
             return ""
@@ -148,7 +148,7 @@ data class ObjectListItem(
     fun formatIlluminationPercent(): String {
         if (ephemerisData == null) return ""
 
-        val fraction = ephemerisData!!.illuminatedFraction
+        val fraction = ephemerisData.illuminatedFraction
 
         if (fraction == -9999999.0) return "-"
 
@@ -159,7 +159,7 @@ data class ObjectListItem(
     fun formatDistanceAu(): String {
         if (ephemerisData == null) return ""
 
-        val solarDistance = ephemerisData!!.solarDistance
+        val solarDistance = ephemerisData.solarDistance
 
         if (solarDistance == -9999999.0) return "-"
 
