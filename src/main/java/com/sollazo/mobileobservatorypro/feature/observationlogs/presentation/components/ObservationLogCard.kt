@@ -143,7 +143,7 @@ fun ObservationLogCard(
                     // without an icon.
                     if (emoji.isEmpty() && log.customIcon != null) {
                         CustomObservationIconDisplay(
-                            icon = log.customIcon!!,
+                            icon = log.customIcon,
                             size = 40
                         )
                     } else {

@@ -228,7 +228,7 @@ fun ObservationLogDetailBottomSheet(
             DetailRow(
                 label = stringResource(R.string.observation_log_time),
                 value = if (log.observationEndDate != null) {
-                    "${timeFormat.format(Date(log.observationDate))} - ${timeFormat.format(Date(log.observationEndDate!!))}"
+                    "${timeFormat.format(Date(log.observationDate))} - ${timeFormat.format(Date(log.observationEndDate))}"
                 } else {
                     timeFormat.format(Date(log.observationDate))
                 }
@@ -248,7 +248,7 @@ fun ObservationLogDetailBottomSheet(
                     Column {
                         if (log.locationName != null) {
                             Text(
-                                text = log.locationName!!,
+                                text = log.locationName,
                                 style = MaterialTheme.typography.bodyMedium,
                                 color = Color.White
                             )
@@ -258,7 +258,7 @@ fun ObservationLogDetailBottomSheet(
                             // decimal point, so the comma can only be the separator between the
                             // two values.
                             Text(
-                                text = String.format(Locale.US, "%.4f, %.4f", log.latitude!!, log.longitude!!),
+                                text = String.format(Locale.US, "%.4f, %.4f", log.latitude, log.longitude),
                                 style = MaterialTheme.typography.bodySmall,
                                 color = Color.White.copy(alpha = 0.6f)
                             )
@@ -314,7 +314,7 @@ fun ObservationLogDetailBottomSheet(
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = log.description!!,
+                    text = log.description,
                     style = MaterialTheme.typography.bodyMedium,
                     color = Color.White
                 )
