@@ -64,7 +64,7 @@ internal class OpenGLComputeCenterOffset(
         this.openGLLoader = openGLLoader
         createProgramHandle()
 
-        openGLLoader.loadToVAO("singleobject", centerBuffer!!, componentCount, intArrayOf(2))
+        openGLLoader.loadToVAO("singleobject", centerBuffer, componentCount, intArrayOf(2))
 
         // Ensure coordinates are initialized
         ObjectCoordinatesManager.getOrInitialize(context, datePosition)
@@ -250,8 +250,8 @@ internal class OpenGLComputeCenterOffset(
                 cometResult
             )
             // Update Center Buffer
-            centerBuffer!!.put(0, centerCoord.x.toFloat())
-            centerBuffer!!.put(1, centerCoord.y.toFloat())
+            centerBuffer.put(0, centerCoord.x.toFloat())
+            centerBuffer.put(1, centerCoord.y.toFloat())
             openGLLoader!!.updateVAOData("singleobject", centerBuffer as FloatBuffer)
         }
     }

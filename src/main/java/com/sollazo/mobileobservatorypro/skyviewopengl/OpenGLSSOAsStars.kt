@@ -210,7 +210,7 @@ internal class OpenGLSSOAsStars(
         val count = objectCount + 2
         for (i in 0..<count) {
             val `object` = solarSystemData.objects.get(i)
-            val displayName: String = `object`!!.getDisplayName(this.context)
+            val displayName: String = `object`.getDisplayName(this.context)
             textMeshCreatorData.addText(GUIText(displayName, 0.8f, i, 1.0f, true))
         }
         val openGLLoader = this.openGLLoader!!

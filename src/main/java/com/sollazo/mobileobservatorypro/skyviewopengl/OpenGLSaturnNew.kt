@@ -146,7 +146,7 @@ class OpenGLSaturnNew(
         // Ring, moon and shadow data are recomputed only when the base update flags a change.
         if (needsUpdate) {
             // Recompute ring-specific data
-            val ringObject = ring.solarObject!!
+            val ringObject = ring.solarObject
             ring.sunCoords = ringObject.getEquatorialCoordinates()
             SunSingleton.getSunPositionAt(
                 ring.skyViewDrawer!!.state.jdPosition,

@@ -65,7 +65,7 @@ class OpenGLSelectedAsterism(
         val loader = lines.openGLLoader!!
         loader.loadToVAO(
             lines.vaoName,
-            lines.vertexBuffer!!,
+            lines.vertexBuffer,
             lines.vertexCount,
             intArrayOf(positionComponentCount, colorComponentCount)
         )
