@@ -69,9 +69,9 @@ class MoonEventsAdapter
         // Both branches set the background, so a recycled row never keeps the other state's
         // background. Text colours are grey when isFlag is false and the layout's own otherwise.
         if (!event.flag){
-            holder.dateView!!.setTextColor(Color.DKGRAY)
-            holder.timeView!!.setTextColor(Color.DKGRAY)
-            holder.descriptionView!!.setTextColor(Color.DKGRAY)
+            holder.dateView.setTextColor(Color.DKGRAY)
+            holder.timeView.setTextColor(Color.DKGRAY)
+            holder.descriptionView.setTextColor(Color.DKGRAY)
             convertView.setBackgroundResource(com.sollazo.mobileobservatorypro.R.drawable.gradient_moon_event_not_visible)
         }else {
             holder.dateView.setTextColor(holder.dateColors)
