@@ -70,7 +70,7 @@ class ClickHandler(
         val spiral = target as JupiterMoonsSpiral
         val swapButton = context as SwapEastWestButton
         // Pan goes back to 0 and zoom to 1 before the redraw. A null moonSpiralDraw throws.
-        spiral.moonSpiralDraw!!.apply {
+        spiral.moonSpiralDraw.apply {
           offsetX = 0f
           offsetY = 0f
           zoom = 1f
