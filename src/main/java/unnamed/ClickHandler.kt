@@ -69,7 +69,7 @@ class ClickHandler(
       2 -> {
         val spiral = target as JupiterMoonsSpiral
         val swapButton = context as SwapEastWestButton
-        // Pan goes back to 0 and zoom to 1 before the redraw. A null moonSpiralDraw throws.
+        // Pan goes back to 0 and zoom to 1 before the redraw. An unset moonSpiralDraw throws.
         spiral.moonSpiralDraw.apply {
           offsetX = 0f
           offsetY = 0f

@@ -263,7 +263,7 @@ fun EventListItem(
                     }
 
                     if (showFavorite) {
-                        // The !! cannot throw: showFavorite is true only when onFavoriteClick is
+                        // showFavorite is true only when onFavoriteClick is
                         // non-null. The same holds for the notification and edit buttons below.
                         IconButton(onClick = onFavoriteClick, modifier = Modifier.size(32.dp)) {
                             val imageVector = if (isFavorite) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder

@@ -139,7 +139,7 @@ fun ObservationLogCard(
                         }
                     }
                     // Both conditions are needed. An empty emoji alone never comes from the type
-                    // mapping, but the non-null check keeps the `!!` below from being reached
+                    // mapping, but the non-null check keeps the icon display below from being reached
                     // without an icon.
                     if (emoji.isEmpty() && log.customIcon != null) {
                         CustomObservationIconDisplay(
