@@ -90,7 +90,7 @@ fun MOHorizonProfileGraph(
             // Rounds up to the next multiple of step and always lands strictly above maxLimit: a
             // peak of 17 gives maxLimit 19 and then 20, while a peak of 18 gives exactly 20 and
             // then 25. Since maxLimit is at least 10, yMax is at least 15.
-            val maxLimitAligned = (((maxLimit / step).toInt() + 1) * step).toFloat()
+            val maxLimitAligned = (((maxLimit / step).toInt() + 1) * step)
             // A positive minimum pins the floor to 0, and a non-positive one is rounded down to a
             // multiple of step, so yMin is never above 0 and the range always contains 0.
             val minLimitAligned = if (minLimit > 0) 0f else floor(minLimit / step) * step
