@@ -80,7 +80,7 @@ class SettingsViewModel @Inject constructor(
             }
             val useLocalHorizonRiseSet = preferences.useLocalHorizonRiseSet.first()
             val appLanguage = preferences.appLanguage.first()
-            val panoramaCacheSizeLimitMb = preferences.panoramaCacheLimit.first().toInt()
+            val panoramaCacheSizeLimitMb = preferences.panoramaCacheLimit.first()
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext)
             // When the key was never saved, this falls back to the device's 12/24-hour system
             // setting.

@@ -436,7 +436,7 @@ fun AugmentedDeepSkySettingsContent(model: AugmentedDeepSkySettingsViewModel = h
         // fraction, so a stored 100 shows as 39.2157. The defaultValue is that same figure, 100 *
         // 100 / 255.
         MOSlider(
-            value = uiState.asterismLinesAlpha.toFloat() * 100 / 255,
+            value = uiState.asterismLinesAlpha * 100 / 255,
             onValueChange = model::setAsterismLinesAlpha,
             valueRange = 0f..100f,
             showLabels = true,

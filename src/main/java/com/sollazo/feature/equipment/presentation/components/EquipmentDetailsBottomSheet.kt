@@ -108,7 +108,7 @@ private fun TelescopeDetails(telescope: Equipment.Telescope) {
     DetailRow(stringResource(R.string.equipment_focal_length_mm), "${telescope.focalLengthMm} mm")
     DetailRow(
         stringResource(R.string.equipment_focal_ratio),
-        "f/${String.format(LocalLocale.current.platformLocale, "%.1f", if (telescope.apertureMm > 0) telescope.focalLengthMm.toDouble() / telescope.apertureMm else 0.0)}"
+        "f/${String.format(LocalLocale.current.platformLocale, "%.1f", if (telescope.apertureMm > 0) telescope.focalLengthMm / telescope.apertureMm else 0.0)}"
     )
     telescope.opticalDesign?.let { DetailRow(stringResource(R.string.equipment_optical_design), it) }
 
