@@ -92,8 +92,8 @@ class SupporterViewModel
                             }
                         }
                         is PurchaseState.Error -> {
-                            Timber.tag("SupporterViewModel").e("Supporter purchase error: ${(state as PurchaseState.Error).error.message}")
-                            _message.value = SupporterMessage.Error((state as PurchaseState.Error).error.message)
+                            Timber.tag("SupporterViewModel").e("Supporter purchase error: ${state.error.message}")
+                            _message.value = SupporterMessage.Error(state.error.message)
                         }
                         is PurchaseState.Cancelled -> {
                             // Cancellation is logged only and deliberately raises no message.
