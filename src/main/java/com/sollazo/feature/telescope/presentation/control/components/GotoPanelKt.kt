@@ -764,7 +764,7 @@ private fun TargetExtendedDetails(details: GotoTargetDetails) {
         // own has no leading bullet.
         details.magnitude?.let { mag ->
             if (isNotEmpty()) append("  •  ")
-            append(stringResource(id = R.string.tonights_best_magnitude, df.format(mag.toDouble())))
+            append(stringResource(id = R.string.tonights_best_magnitude, df.format(mag)))
         }
     }
     // Each time gets its own short label, and null times are dropped before joining, so any subset

@@ -185,7 +185,7 @@ fun TelescopeStatusPanel(
                 SecondaryCoordinateDisplay(
                     label = stringResource(R.string.telescope_az),
                     value = position?.azDegrees?.let {
-                        val d = it.toDouble()
+                        val d = it
                         val deg = d.toInt()
                         // %03d keeps three digits: 234.5 gives 234° 30′, and 5.0 gives 005° 00′.
                         val min = ((d - deg) * 60).toInt()
@@ -196,7 +196,7 @@ fun TelescopeStatusPanel(
                 SecondaryCoordinateDisplay(
                     label = stringResource(R.string.telescope_alt),
                     value = position?.altDegrees?.let {
-                        val d = it.toDouble()
+                        val d = it
                         // The same sign split as declination: 45.2 gives +45° 12′, and -0.3 keeps
                         // its minus as -00° 18′.
                         val sign = if (d < 0) "-" else "+"
