@@ -270,10 +270,10 @@ class CelestialObjectListWidget : AppWidgetProvider() {
             if (locationString != null && !locationString.isBlank()) {
                 val gson = Gson()
                 return try {
-                    gson.fromJson(locationString, GeoLocation::class.java) as GeoLocation?
+                    gson.fromJson(locationString, GeoLocation::class.java)
                 } catch (e: Exception) {
                     try {
-                        gson.fromJson(SettingsManager.shiftJsonKeys(locationString), GeoLocation::class.java) as GeoLocation?
+                        gson.fromJson(SettingsManager.shiftJsonKeys(locationString), GeoLocation::class.java)
                     } catch (e1: Exception) {
                         null
                     }
@@ -344,7 +344,7 @@ class CelestialObjectListWidget : AppWidgetProvider() {
             }
 
             // Check premium status via Hilt EntryPoint
-            val widgetEntryPoint = EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java) as WidgetEntryPoint
+            val widgetEntryPoint = EntryPointAccessors.fromApplication(context, WidgetEntryPoint::class.java)
             val isPremium = widgetEntryPoint.premiumStatusManager().isPremium()
 
             // Non-premium widgets show only the upgrade text, and a tap anywhere opens the app.

@@ -112,9 +112,9 @@ class RiseSetSolarsystemWidget : AppWidgetProvider() {
         private val pixelHeightDelegate = kotlin.lazy { 200 }
         private val pixelWidthDelegate = kotlin.lazy { 200 }
 
-        fun getPixelHeight() = pixelHeightDelegate.value.toInt()
+        fun getPixelHeight() = pixelHeightDelegate.value
 
-        fun getPixelWidth() = pixelWidthDelegate.value.toInt()
+        fun getPixelWidth() = pixelWidthDelegate.value
 
         /**
          * This is a single-entry cache shared by all instances of this widget. Two widgets at
