@@ -15,7 +15,7 @@ private class AwaitFusedTaskListener<TResult>(
             @Suppress("UNCHECKED_CAST")
             continuation.resume(
                 if (task.isSuccessful) {
-                    task.result as TResult?
+                    task.result
                 } else {
                     null
                 }
