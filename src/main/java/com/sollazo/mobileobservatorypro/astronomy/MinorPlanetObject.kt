@@ -193,7 +193,7 @@ class MinorPlanetObject : SolarSystemObject {
         mTable.bindFieldValue(PhysicalDataTableField.AscendingNode, nodeDegrees)
         mTable.bindFieldValue(PhysicalDataTableField.AbsoluteMagnitude, magnitude.toDouble())
         mTable.bindFieldValue(PhysicalDataTableField.SlopeParameter, slope.toDouble())
-        mTable.bindFieldValue(PhysicalDataTableField.Epoch, epoch.toDouble())
+        mTable.bindFieldValue(PhysicalDataTableField.Epoch, epoch)
         return mTable
     }
 

@@ -760,7 +760,7 @@ class VisibilityReport(
                 if (this.riseHour < 12f) this.riseHour += 24f
                 if (this.transitHour < 12f) this.transitHour += 24f
                 if (this.setHour < 12f) this.setHour += 24f
-                this.brightness = celestialObject.magnitude.toFloat()
+                this.brightness = celestialObject.magnitude
                 this.sunSeparation = celestialObject.getDistance().toFloat()
                 celestialObject.angularDiameter
                 if (celestialObject.kind == 1) {
