@@ -61,7 +61,7 @@ object FaintStarConverter {
         val isVariable = !entity.variable.isNullOrBlank()
         // A missing index becomes 0. Later toByte keeps only the low 8 bits, so values outside
         // -128..127 wrap.
-        val spectrum: Int = (entity.specIndex ?: 0).toInt()
+        val spectrum: Int = (entity.specIndex ?: 0)
         val constellation = entity.constellation ?: ""
 
         // The first non-blank entry wins: map name, name, Tycho, HD, HIP, HR. Catalog numbers of 0

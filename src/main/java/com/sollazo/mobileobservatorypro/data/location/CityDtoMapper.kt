@@ -74,7 +74,7 @@ internal fun CityApiDto.toUserLocation(): UserLocation? {
         name = displayLabel,
         latitude = latitudeValue,
         longitude = longitudeValue,
-        elevation = elevationMeters?.toDouble() ?: 0.0,
+        elevation = elevationMeters ?: 0.0,
         distance = distanceMeters?.div(1000.0),
         country = countryNameValue,
         timezone = timezoneValue,

@@ -89,7 +89,7 @@ fun CometEntity.toComet(): Comet {
         "$name $designation"
     }
 
-    return Comet(id, fullName, designation, listOf(elliptic), magAbs.toDouble(), magSlope.toDouble())
+    return Comet(id, fullName, designation, listOf(elliptic), magAbs, magSlope)
 }
 
 /**
