@@ -143,7 +143,7 @@ class CalculateMoonPositionsUseCase @Inject constructor(
             )
             // The horizontal y component is taken in radians and converted to degrees as the
             // altitude; the Sun below is handled the same way.
-            val jupiterAltitude = Math.toDegrees(jupiterHorizontal.y.toDouble())
+            val jupiterAltitude = Math.toDegrees(jupiterHorizontal.y)
 
             // 3. Calculate Sun's altitude
             sunObject.updatePosition(position)
@@ -154,7 +154,7 @@ class CalculateMoonPositionsUseCase @Inject constructor(
                 sunHorizontal,
                 ObjectCoordinatesManager.altitudeRefractionCalculator
             )
-            val sunAltitude = Math.toDegrees(sunHorizontal.y.toDouble())
+            val sunAltitude = Math.toDegrees(sunHorizontal.y)
 
             // 4. Calculate spiral timeline if enabled
             val spiralTimeline = if (calculateSpiral) {
