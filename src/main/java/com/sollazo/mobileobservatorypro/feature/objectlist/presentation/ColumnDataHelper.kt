@@ -14,7 +14,7 @@ fun ObjectListItem.azimuthColumns(context: Context): List<String> {
     // "-" and an empty name, and missing ephemerisData yields two empty strings. For an azimuth of
     // π/2 the first cell is "90°".
     return listOf(
-        ephemerisData?.let { if (it.azimuth == -9.999999E6) "-" else Math.toDegrees(it.azimuth.toDouble()).let { deg -> String.format(Locale.getDefault(), "%.0f°", deg) } } ?: "",
+        ephemerisData?.let { if (it.azimuth == -9.999999E6) "-" else Math.toDegrees(it.azimuth).let { deg -> String.format(Locale.getDefault(), "%.0f°", deg) } } ?: "",
         ephemerisData?.let { if (it.azimuth == -9.999999E6) "" else Ephemeris.getDirectionName(context, it.azimuth) } ?: ""
     )
 }
@@ -430,6 +430,6 @@ fun ObjectListItem.transitColumns(): List<String> {
     // never shows an arrow or an altitude.
     return listOf(
         transit?.let { formatRiseSetTime(it) } ?: "",
-        transit?.let { if (it.time == -9.999999E6) "-" else if (it.isRise) "↑" else if (it.isSet) "↓" else String.format(Locale.getDefault(), "%.0f°", Math.toDegrees(it.altitude.toDouble())) } ?: "",
+        transit?.let { if (it.time == -9.999999E6) "-" else if (it.isRise) "↑" else if (it.isSet) "↓" else String.format(Locale.getDefault(), "%.0f°", Math.toDegrees(it.altitude)) } ?: "",
     )
 }

@@ -54,7 +54,7 @@ data class ObjectListItem(
 
         if (raRads == -9999999.0) return "-"
 
-        val raDeg = Math.toDegrees(raRads.toDouble())
+        val raDeg = Math.toDegrees(raRads)
         val raHoursTotal = raDeg / 15.0
         // Both parts truncate rather than round: ra = 1.5 rad gives 85.94°, 5.7296 h, shown as "5ʰ
         // 43ᵐ".
@@ -71,7 +71,7 @@ data class ObjectListItem(
 
         if (decRads == -9999999.0) return "-"
 
-        val decDeg = Math.toDegrees(decRads.toDouble())
+        val decDeg = Math.toDegrees(decRads)
         val degrees = decDeg.toInt()
         // Degrees truncate toward zero, so minutes come from absolute values: -0.5° gives degrees
         // 0, minutes 30, shown as "-0° 30'".
@@ -90,7 +90,7 @@ data class ObjectListItem(
         if (elongDeg == -9999999.0) {
             return "-"
         } else {
-            return String.format(Locale.getDefault(), "%.0f°", Math.toDegrees(elongDeg.toDouble()))
+            return String.format(Locale.getDefault(), "%.0f°", Math.toDegrees(elongDeg))
         }
     }
 
@@ -100,7 +100,7 @@ data class ObjectListItem(
         val altRad = ephemerisData.altitude
         if (altRad == -9999999.0) return "-"
 
-        val altDeg: Double = Math.toDegrees(altRad.toDouble())
+        val altDeg: Double = Math.toDegrees(altRad)
         return String.format(Locale.getDefault(), "%+.0f°", altDeg)
     }
 
@@ -113,7 +113,7 @@ data class ObjectListItem(
             return "-"
         }
 
-        return HourAngleFormatter.formatHm(ha.toDouble())
+        return HourAngleFormatter.formatHm(ha)
     }
 
     fun formatAngularSize(): String {
@@ -313,7 +313,7 @@ data class ObjectListItem(
                 else -> {
                     // Azimuth is in radians. It is converted for the number shown, but passed
                     // unconverted to getDirectionName.
-                    val azDeg = Math.toDegrees(azimuth.toDouble())
+                    val azDeg = Math.toDegrees(azimuth)
                     val dirName = Ephemeris.getDirectionName(context, azimuth)
                     String.format(Locale.getDefault(), "%.0f° %s", azDeg, dirName)
                 }

@@ -654,7 +654,7 @@ class CalculateVisibilityBarDataUseCase @Inject constructor(
                 // Altitude is stored as a fraction of 90°, with radians divided by π/2. Azimuth
                 // stays in radians.
                 gtsAltitudes[i] = (gtsCoords.y / (PI / 2).toFloat()).toFloat()
-                gtsMagnitudes[i] = obj.magnitude.toFloat()
+                gtsMagnitudes[i] = obj.magnitude
                 gtsAzimuths[i] = gtsCoords.x.toFloat()
                 // The step is truncated to whole seconds, so a fractional updateInterval makes the
                 // samples fall slightly short of the next noon.

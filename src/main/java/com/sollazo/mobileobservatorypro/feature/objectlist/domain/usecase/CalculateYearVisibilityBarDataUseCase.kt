@@ -122,7 +122,7 @@ class CalculateYearVisibilityBarDataUseCase @Inject constructor(
         for (i in 0 until numDataPoints) {
             localEphem.getCoordinatesAt(processDate)
 
-            val apparentSize = localEphem.getSemiDiameter().toDouble()
+            val apparentSize = localEphem.getSemiDiameter()
 
             yMag[i] = localEphem.getMagnitude()
 
