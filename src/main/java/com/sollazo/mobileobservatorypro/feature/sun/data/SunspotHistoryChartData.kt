@@ -23,7 +23,7 @@ data class SunspotHistoryChartData(
         calculateMovingAverageFast(
             dataPoints = sortedPoints,
             windowSizeMonths = 13,
-            valueExtractor = { it.monthlyMean.toDouble() },
+            valueExtractor = { it.monthlyMean },
             labelExtractor = { point ->
                 java.time.LocalDate.of(point.year, point.month, 1)
             }
@@ -37,7 +37,7 @@ data class SunspotHistoryChartData(
      * are no points.
      */
     fun getMaxValue(): Double {
-        val maxMean = sortedPoints.maxOfOrNull { it.monthlyMean.toDouble() } ?: 0.0
+        val maxMean = sortedPoints.maxOfOrNull { it.monthlyMean } ?: 0.0
         val maxAveraged = averagedValues.maxOfOrNull { it.second } ?: 0.0
         return max(maxMean, maxAveraged)
     }

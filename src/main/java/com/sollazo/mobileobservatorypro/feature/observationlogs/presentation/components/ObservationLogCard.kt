@@ -270,7 +270,7 @@ fun ObservationLogCard(
             ) {
                 // Without a rating no stars are drawn at all, rather than five empty ones.
                 log.rating?.let { rating ->
-                    RatingStars(rating = rating.toInt())
+                    RatingStars(rating = rating)
                 }
 
                 Spacer(modifier = Modifier.weight(1f))
