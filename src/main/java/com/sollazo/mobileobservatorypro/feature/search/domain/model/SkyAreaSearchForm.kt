@@ -48,7 +48,7 @@ data class SkyAreaSearchForm(
         }
         // A limit of 9.0 becomes "9" and 10.5 becomes "10.5"; a preset without a limit leaves the
         // field empty.
-        val nextMagnitudeMax = preset.magnitudeLimit?.toDouble()?.formatMagnitudeInput().orEmpty()
+        val nextMagnitudeMax = preset.magnitudeLimit?.formatMagnitudeInput().orEmpty()
         return copy(
             selectedPreset = nextSearchPreset,
             equipmentPreset = preset,

@@ -618,10 +618,10 @@ class SkyAreaSearchUseCaseInvoke3(
                     return false
                 }
                 criteria.magnitudeMin?.let { minimum ->
-                    if (magnitude < minimum.toDouble()) return false
+                    if (magnitude < minimum) return false
                 }
                 criteria.magnitudeMax?.let { maximum ->
-                    if (magnitude > maximum.toDouble()) return false
+                    if (magnitude > maximum) return false
                 }
             }
 
