@@ -56,7 +56,7 @@ class CalculateGoldenHourUseCase @Inject constructor(
                 for (i in 0 until 1) {
                     val entryDate = if (i == 0) clonedDateTime.copy() else {
                         val temp = clonedDateTime.copy()
-                        temp.add(currentField, i.toInt())
+                        temp.add(currentField, i)
                         temp
                     }
 
