@@ -59,10 +59,10 @@ class EventCenteringManager @Inject constructor() {
                 
                 // Compute the satellite's position for the given date
                 if (celestialObject1 is ArtificialSatelliteObject) {
-                    (celestialObject1 as ArtificialSatelliteObject).updateForDatePosition(datePosition)
+                    celestialObject1.updateForDatePosition(datePosition)
                     // Coordinates are read after updateForDatePosition, so they reflect
                     // datePosition.
-                    val coords = (celestialObject1 as ArtificialSatelliteObject).equatorialCoordinates
+                    val coords = celestialObject1.equatorialCoordinates
                     Timber.Forest.tag("EventCenteringManager")
                     Timber.Forest.d("ISS position at JD=${datePosition.getJD()}: RA=${coords.x}, Dec=${coords.y}")
                 }

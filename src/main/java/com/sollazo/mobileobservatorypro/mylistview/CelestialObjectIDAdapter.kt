@@ -186,7 +186,7 @@ class CelestialObjectIDAdapter(
             // onPostExecute leaves the row alone.
             try {
                 // Wait at most 30 seconds for the row to be computed
-                return future.get(30L, TimeUnit.SECONDS) as AbstractItem?
+                return future.get(30L, TimeUnit.SECONDS)
             } catch (e: ExecutionException) {
                 return null
             } catch (e: InterruptedException) {
