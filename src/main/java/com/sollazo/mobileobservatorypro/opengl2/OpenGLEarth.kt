@@ -191,17 +191,17 @@ class OpenGLEarth : OpenGLPlanet {
             val rpz = getRenderPositionZ()
 
             val moonLocalRender = toPlanetFrameVector(
-                (toRenderX(moonWorldPosition[0]) - rpx).toFloat(),
-                (toRenderY(moonWorldPosition[1]) - rpy).toFloat(),
-                (toRenderZ(moonWorldPosition[2]) - rpz).toFloat()
+                (toRenderX(moonWorldPosition[0]) - rpx),
+                (toRenderY(moonWorldPosition[1]) - rpy),
+                (toRenderZ(moonWorldPosition[2]) - rpz)
             )
 
             // The sun sits at the world origin, so its vector is the origin minus Earth's render
             // position, in the planet frame.
             val sunLocalRender = toPlanetFrameVector(
-                (toRenderX(0.0) - rpx).toFloat(),
-                (toRenderY(0.0) - rpy).toFloat(),
-                (toRenderZ(0.0) - rpz).toFloat()
+                (toRenderX(0.0) - rpx),
+                (toRenderY(0.0) - rpy),
+                (toRenderZ(0.0) - rpz)
             )
 
             if (mp >= 0) GLES20.glUniform3f(mp, moonLocalRender[0], moonLocalRender[1], moonLocalRender[2])

@@ -754,7 +754,7 @@ open class ShaderHelperOld : ShaderInterfaceOld {
             mModelMatrix, 0,
             (solarSystemObject.getRotationAngle(
                 skyViewDrawer!!.state.jdPosition.jd
-            ) + angleRotation).toFloat(),
+            ) + angleRotation),
             0f, 0f, 1f
         )
     }
