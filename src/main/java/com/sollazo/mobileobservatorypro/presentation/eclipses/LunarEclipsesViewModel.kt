@@ -348,9 +348,9 @@ class LunarEclipsesViewModel @Inject constructor(
         savedJd = jdPositionManager.getDatePositionCopy()?.jd
         jdPositionManager.jdPositionView.value?.let { p ->
             savedLocation = SavedLocation(
-                p.latitudeRad.toDouble(),
-                p.longitudeRad.toDouble(),
-                p.elevation.toDouble(),
+                p.latitudeRad,
+                p.longitudeRad,
+                p.elevation,
                 p.timeZone?.id ?: "UTC",
                 p.name
             )
