@@ -370,9 +370,9 @@ class OpenGLCometNew(
         val solarSystem = coordinatesManager.solarSystemArray
         val sunDec = solarSystem.getDeclination(0)
         val sunRa = solarSystem.getRightAscension(0)
-        val cosRa = cos(sunRa).toFloat()
+        val cosRa = cos(sunRa)
         sunVector[0] = cos(sunDec.toDouble()).toFloat() * cosRa
-        sunVector[1] = cos(sunDec.toDouble()).toFloat() * sin(sunRa).toFloat()
+        sunVector[1] = cos(sunDec.toDouble()).toFloat() * sin(sunRa)
         sunVector[2] = sin(sunDec.toDouble()).toFloat()
         // For example, 1920 arcseconds / 7200 = 0.2667 degrees, which is about 0.00465 rad.
         ra = solarSystem.angularDiameters[0] / 7200f * DEG_TO_RAD // half the angular diameter, arcseconds to radians
@@ -409,8 +409,8 @@ class OpenGLCometNew(
                     val renderer = cometFontRenderer!!
                     // With stride 2, comet 3 writes floats 6 and 7.
                     val base = renderer.stride * i
-                    renderer.raDecBuffer!![base] = raRad.toFloat()
-                    renderer.raDecBuffer!![base + 1] = decRad.toFloat()
+                    renderer.raDecBuffer!![base] = raRad
+                    renderer.raDecBuffer!![base + 1] = decRad
                     // Marks the buffer for upload by the font renderer.
                     renderer.raDecDirty = true
                 }
@@ -772,20 +772,20 @@ class OpenGLCometNew(
             if (individualOrbits.isNotEmpty()) {
                 val orbit = individualOrbits[i]
                 val base = i * 4
-                u_OrbitShape[base] = orbit.semiMajorAxis.toFloat()
-                u_OrbitShape[base + 1] = orbit.perihelionDistance.toFloat()
-                u_OrbitShape[base + 2] = orbit.eccentricity.toFloat()
-                u_OrbitShape[base + 3] = orbit.meanMotion.toFloat()
-                u_OrbitAngles[base] = orbit.inclination.toFloat()
-                u_OrbitAngles[base + 1] = orbit.argumentOfPerihelion.toFloat()
-                u_OrbitAngles[base + 2] = orbit.longitudeOfAscendingNode.toFloat()
-                u_OrbitAngles[base + 3] = orbit.meanAnomalyAtEpoch.toFloat()
-                u_EpochMode[base] = orbit.epochWhole.toFloat()
-                u_EpochMode[base + 1] = orbit.epochFraction.toFloat()
+                u_OrbitShape[base] = orbit.semiMajorAxis
+                u_OrbitShape[base + 1] = orbit.perihelionDistance
+                u_OrbitShape[base + 2] = orbit.eccentricity
+                u_OrbitShape[base + 3] = orbit.meanMotion
+                u_OrbitAngles[base] = orbit.inclination
+                u_OrbitAngles[base + 1] = orbit.argumentOfPerihelion
+                u_OrbitAngles[base + 2] = orbit.longitudeOfAscendingNode
+                u_OrbitAngles[base + 3] = orbit.meanAnomalyAtEpoch
+                u_EpochMode[base] = orbit.epochWhole
+                u_EpochMode[base + 1] = orbit.epochFraction
                 u_EpochMode[base + 2] = orbit.orbitMode.shaderCode.toFloat()
                 u_EpochMode[base + 3] = orbit.bodyType.shaderCode.toFloat()
-                u_CometPhotometry[base] = orbit.magnitude.toFloat()
-                u_CometPhotometry[base + 1] = orbit.slopeParameter.toFloat()
+                u_CometPhotometry[base] = orbit.magnitude
+                u_CometPhotometry[base + 1] = orbit.slopeParameter
                 u_CometPhotometry[base + 2] = orbit.bodyType.shaderCode.toFloat()
                 u_CometPhotometry[base + 3] = 0f
                 continue
@@ -822,7 +822,7 @@ class OpenGLCometNew(
 
             lastCatalogName = catalogName
             labelNames = Array(renderObjects.size) { i -> renderObjects[i].name }
-            magnitudes = FloatArray(renderCount) { i -> renderObjects[i].magnitude.toFloat() }
+            magnitudes = FloatArray(renderCount) { i -> renderObjects[i].magnitude }
             shownCount = renderCount
             if (renderCount == 0) {
                 magnitudes = floatArrayOf()
@@ -875,24 +875,24 @@ class OpenGLCometNew(
             val base = shownCount * 16
             if (individualOrbits.isNotEmpty()) {
                 val orbit = individualOrbits[i]
-                pointParams[base] = orbit.semiMajorAxis.toFloat()
-                pointParams[base + 1] = orbit.perihelionDistance.toFloat()
-                pointParams[base + 2] = orbit.eccentricity.toFloat()
-                pointParams[base + 3] = orbit.meanMotion.toFloat()
-                pointParams[base + 4] = orbit.inclination.toFloat()
-                pointParams[base + 5] = orbit.argumentOfPerihelion.toFloat()
-                pointParams[base + 6] = orbit.longitudeOfAscendingNode.toFloat()
-                pointParams[base + 7] = orbit.meanAnomalyAtEpoch.toFloat()
-                pointParams[base + 8] = orbit.epochWhole.toFloat()
-                pointParams[base + 9] = orbit.epochFraction.toFloat()
+                pointParams[base] = orbit.semiMajorAxis
+                pointParams[base + 1] = orbit.perihelionDistance
+                pointParams[base + 2] = orbit.eccentricity
+                pointParams[base + 3] = orbit.meanMotion
+                pointParams[base + 4] = orbit.inclination
+                pointParams[base + 5] = orbit.argumentOfPerihelion
+                pointParams[base + 6] = orbit.longitudeOfAscendingNode
+                pointParams[base + 7] = orbit.meanAnomalyAtEpoch
+                pointParams[base + 8] = orbit.epochWhole
+                pointParams[base + 9] = orbit.epochFraction
                 pointParams[base + 10] = orbit.orbitMode.shaderCode.toFloat()
                 pointParams[base + 11] = orbit.bodyType.shaderCode.toFloat()
-                pointParams[base + 12] = orbit.magnitude.toFloat()
-                pointParams[base + 13] = orbit.slopeParameter.toFloat()
+                pointParams[base + 12] = orbit.magnitude
+                pointParams[base + 13] = orbit.slopeParameter
                 pointParams[base + 14] = orbit.bodyType.shaderCode.toFloat()
                 pointParams[base + 15] = 0f
                 names.add(cometArray.getObjectIdAt(i).orEmpty())
-                magnitudes.add(individualOrbits[i].magnitude.toFloat())
+                magnitudes.add(individualOrbits[i].magnitude)
                 shownCount++
                 continue
             }
@@ -946,7 +946,7 @@ class OpenGLCometNew(
 
             names.add(comets.getObjectIdAt(i).orEmpty())
             shownCount++
-            magnitudes.add(comets.getMagnitude(i).toFloat())
+            magnitudes.add(comets.getMagnitude(i))
         }
 
         if (shownCount == 0) {

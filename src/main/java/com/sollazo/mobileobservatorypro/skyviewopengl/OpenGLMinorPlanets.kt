@@ -119,20 +119,20 @@ class OpenGLMinorPlanets constructor(
             // is non-empty and no catalog is given.
             if (orbits.isNotEmpty()) {
                 val orbit = orbits[i]
-                data[o      ] = orbit.semiMajorAxis.toFloat()
-                data[o +  1 ] = orbit.perihelionDistance.toFloat()
-                data[o +  2 ] = orbit.eccentricity.toFloat()
-                data[o +  3 ] = orbit.meanMotion.toFloat()
-                data[o + offA    ] = orbit.inclination.toFloat()
-                data[o + offA + 1] = orbit.argumentOfPerihelion.toFloat()
-                data[o + offA + 2] = orbit.longitudeOfAscendingNode.toFloat()
-                data[o + offA + 3] = orbit.meanAnomalyAtEpoch.toFloat()
-                data[o + offB    ] = orbit.epochWhole.toFloat()
-                data[o + offB + 1] = orbit.epochFraction.toFloat()
+                data[o      ] = orbit.semiMajorAxis
+                data[o +  1 ] = orbit.perihelionDistance
+                data[o +  2 ] = orbit.eccentricity
+                data[o +  3 ] = orbit.meanMotion
+                data[o + offA    ] = orbit.inclination
+                data[o + offA + 1] = orbit.argumentOfPerihelion
+                data[o + offA + 2] = orbit.longitudeOfAscendingNode
+                data[o + offA + 3] = orbit.meanAnomalyAtEpoch
+                data[o + offB    ] = orbit.epochWhole
+                data[o + offB + 1] = orbit.epochFraction
                 data[o + offB + 2] = orbit.orbitMode.shaderCode.toFloat()
                 data[o + offB + 3] = orbit.bodyType.shaderCode.toFloat()
-                data[o + offC    ] = orbit.magnitude.toFloat()
-                data[o + offC + 1] = orbit.slopeParameter.toFloat()
+                data[o + offC    ] = orbit.magnitude
+                data[o + offC + 1] = orbit.slopeParameter
                 data[o + offC + 2] = orbit.bodyType.shaderCode.toFloat()
                 data[o + offC + 3] = 0f
             } else {
@@ -159,7 +159,7 @@ class OpenGLMinorPlanets constructor(
                 } else {
                     Math.abs((1f - ep.eccentricity) * ep.semiMajorAxis)
                 }
-                data[o      ] = ep.semiMajorAxis.toFloat()
+                data[o      ] = ep.semiMajorAxis
                 data[o +  1 ] = perihelionDistance
                 data[o +  2 ] = ep.eccentricity
                 data[o +  3 ] = ep.meanMotion.toFloat()
@@ -173,8 +173,8 @@ class OpenGLMinorPlanets constructor(
                 // Unlike the orbit branch, this path writes 0 where that branch writes
                 // eccentricityFactor.
                 data[o + offB + 3] = 0f
-                data[o + offC    ] = minorPlanet.absoluteMagnitude.toFloat()
-                data[o + offC + 1] = minorPlanet.slopeParameter.toFloat()
+                data[o + offC    ] = minorPlanet.absoluteMagnitude
+                data[o + offC + 1] = minorPlanet.slopeParameter
                 data[o + offC + 2] = 0f
                 data[o + offC + 3] = 0f
             }
@@ -415,7 +415,7 @@ class OpenGLMinorPlanets constructor(
         val rows = renderCatalog?.orbits ?: orbits
         if (rows.isNotEmpty()) {
             names = rows.map { it.id }
-            magnitudes = FloatArray(rows.size) { rows[it].magnitude.toFloat() }
+            magnitudes = FloatArray(rows.size) { rows[it].magnitude }
         } else {
             names = List(count) { minorPlanetArray.getObjectIdAt(it).orEmpty() }
             magnitudes = FloatArray(count) { minorPlanetArray.getMagnitude(it) }
