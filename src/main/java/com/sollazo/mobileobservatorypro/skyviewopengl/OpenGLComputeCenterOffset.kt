@@ -125,8 +125,8 @@ internal class OpenGLComputeCenterOffset(
 
             // Fill the RA/Dec input before computing horizontal coordinates
             radecCoord.set(
-                centerCoord.x.toDouble(),
-                centerCoord.y.toDouble(),
+                centerCoord.x,
+                centerCoord.y,
                 1.0
             )
             // Without precomputed true-center coordinates from the drawer, the center is derived
@@ -146,7 +146,7 @@ internal class OpenGLComputeCenterOffset(
             // Refraction is computed from the horizontal altitude (ephemerisCoord.y) just
             // calculated for this date.
             val refAltFloat =
-                Ephemeris.getRefraction(ephemerisCoord.y).toFloat()
+                Ephemeris.getRefraction(ephemerisCoord.y)
 
             putFloat("u_isPlanet", 1f)
             putFloat("u_altitudeRef", refAltFloat)
@@ -252,7 +252,7 @@ internal class OpenGLComputeCenterOffset(
             // Update Center Buffer
             centerBuffer.put(0, centerCoord.x.toFloat())
             centerBuffer.put(1, centerCoord.y.toFloat())
-            openGLLoader!!.updateVAOData("singleobject", centerBuffer as FloatBuffer)
+            openGLLoader!!.updateVAOData("singleobject", centerBuffer)
         }
     }
 }

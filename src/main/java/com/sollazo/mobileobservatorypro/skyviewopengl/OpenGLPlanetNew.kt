@@ -183,7 +183,7 @@ open class OpenGLPlanetNew @JvmOverloads constructor(
         // phaseFraction is read as arcseconds and halved into a radius, e.g. 1800 → 0.25° →
         // 0.00436 rad.
         val currentAngleRad = if ((Math.toDegrees(planet.angularDiameter) * 3600.0) > 0) {
-            ((Math.toDegrees(planet.angularDiameter) * 3600.0).toDouble() / 7200.0 * (Math.PI / 180.0)).toFloat()
+            ((Math.toDegrees(planet.angularDiameter) * 3600.0) / 7200.0 * (Math.PI / 180.0)).toFloat()
         } else {
             0f
         }

@@ -1634,7 +1634,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
         }
         // Only fields wider than 4 rad get a bonus, of 2.5 * log10(fov / 4). For example, fov 8
         // adds about 0.75.
-        return base + if (fovRad > 4.0f) log10((fovRad / 4.0).toDouble()) * 2.5 else 0.0
+        return base + if (fovRad > 4.0f) log10((fovRad / 4.0)) * 2.5 else 0.0
     }
     
     fun coordinatesManagerValue(): ObjectCoordinatesManager = coordinatesManager
@@ -1689,7 +1689,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                                 comet.designation, SolarSystem3DSmallBodyOrbit.BodyType.COMET, mode,
                                 parameters.semiMajorAxis, perihelion, eccentricity,
                                 parameters.inclination, parameters.argumentOfPerihelion, parameters.longitudeOfNode,
-                                parameters.meanMotion.toFloat(), parameters.meanAnomaly.toFloat(),
+                                parameters.meanMotion.toFloat(), parameters.meanAnomaly,
                                 epochDay.toFloat(), (epochDays - epochDay).toFloat(),
                                 comet.absoluteMagnitude.toFloat(), comet.slopeParameter.toFloat(),
                                 1.0f, 1.0f, 1.0f, 1.0f, 3.0f, label
@@ -1757,7 +1757,7 @@ class SkyViewOpenGLDrawer(private val context: Context, viewModel: JDPositionVie
                                 minorPlanet.designation, SolarSystem3DSmallBodyOrbit.BodyType.MINOR_PLANET, mode,
                                 parameters.semiMajorAxis, perihelion, eccentricity,
                                 parameters.inclination, parameters.argumentOfPerihelion, parameters.longitudeOfNode,
-                                parameters.meanMotion.toFloat(), parameters.meanAnomaly.toFloat(),
+                                parameters.meanMotion.toFloat(), parameters.meanAnomaly,
                                 epochDay.toFloat(), (epochDays - epochDay).toFloat(),
                                 minorPlanet.absoluteMagnitude, minorPlanet.slopeParameter,
                                 1.0f, 1.0f, 1.0f, 1.0f, 3.0f, label
