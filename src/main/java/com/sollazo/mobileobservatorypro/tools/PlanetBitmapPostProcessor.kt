@@ -590,13 +590,13 @@ object PlanetBitmapPostProcessor {
                     canvas.drawBitmap(baseBitmap, 0f, 0f, null)
 
                     for (shadowIndex in saturnMoonRadiiKm.indices) {
-                        val occulted = moonPositions.occultedFlags[shadowIndex] as Boolean
+                        val occulted = moonPositions.occultedFlags[shadowIndex]
 
                         if (!occulted) {
                             continue
                         }
 
-                        val pos = moonPositions.velocities[shadowIndex] as CoordinatesFloat3D
+                        val pos = moonPositions.velocities[shadowIndex]
 
                         // Uses the same scale as the moon discs: relative to 60268, clamped to
                         // 2..10 px.
@@ -632,13 +632,13 @@ object PlanetBitmapPostProcessor {
                     canvas.drawBitmap(baseBitmap, 0f, 0f, null)
 
                     for (shadowIndex in 0..3) {
-                        val occulted = moonPositions.occultedFlags[shadowIndex] as Boolean
+                        val occulted = moonPositions.occultedFlags[shadowIndex]
 
                         if (!occulted) {
                             continue
                         }
 
-                        val pos = moonPositions.velocities[shadowIndex] as CoordinatesFloat3D
+                        val pos = moonPositions.velocities[shadowIndex]
 
                         // Jupiter's equatorial radius is 71492 km. A 2000 km moon on a 150 px disc
                         // gives about 4.2 px.
@@ -679,7 +679,7 @@ object PlanetBitmapPostProcessor {
                             continue
                         }
 
-                        val pos = moonPositions.positions[moonIndex] as CoordinatesFloat3D
+                        val pos = moonPositions.positions[moonIndex]
 
                         val moonRadiusPx =
                             (JupiterMoonsEphemeris.moonRadii[moonIndex] * radiusPx / 71492.0f)
@@ -689,7 +689,7 @@ object PlanetBitmapPostProcessor {
                         val py = cy - pos.y * radiusPx
 
                         moonPaint.color =
-                            if (moonPositions.transitFlags[moonIndex] as Boolean) {
+                            if (moonPositions.transitFlags[moonIndex]) {
                                 Color.argb(255, 88, 88, 88)
                             } else {
                                 jupiterMoonColors[moonIndex]
@@ -710,7 +710,7 @@ object PlanetBitmapPostProcessor {
                             continue
                         }
 
-                        val pos = moonPositions.positions[i] as CoordinatesFloat3D
+                        val pos = moonPositions.positions[i]
 
                         val moonRadiusPx =
                             (
@@ -723,7 +723,7 @@ object PlanetBitmapPostProcessor {
                         val py = cy - pos.y * radiusPx
 
                         moonPaint.color =
-                            if (moonPositions.transitFlags[i] as Boolean) {
+                            if (moonPositions.transitFlags[i]) {
                                 Color.argb(255, 92, 92, 92)
                             } else {
                                 saturnMoonColors[i]
