@@ -12,7 +12,6 @@ private class AwaitFusedTaskListener<TResult>(
         // A cancelled continuation is left alone. A failed task resumes with null instead of an
         // exception.
         if (continuation.isActive) {
-            @Suppress("UNCHECKED_CAST")
             continuation.resume(
                 if (task.isSuccessful) {
                     task.result

@@ -529,9 +529,8 @@ class BackupDataSourceImpl @Inject constructor(
         // The mode is kept as its name string. Restore has to match it by name, so renaming a mode
         // leaves older backups with a string that matches nothing.
         stringPrefs["current_sky_quality_mode"] = selection.mode.name
-        // Written only when a manual class is set. It is converted so it lands in intPrefs as an
-        // Int.
-        selection.manualBortleClass?.let { intPrefs["current_sky_quality_manual_bortle"] = it.toInt() }
+        // Written only when a manual class is set.
+        selection.manualBortleClass?.let { intPrefs["current_sky_quality_manual_bortle"] = it }
         // Written whenever a selection exists.
         intPrefs["current_sky_quality_calibration"] = selection.calibrationOffset
         // Written only when the codec returns a string for the estimate.
