@@ -15,7 +15,7 @@ import timber.log.Timber;
 public class DataBaseFavoriteLocationsHelper extends SQLiteOpenHelper implements BackupRestoreInterface{
 
 	protected DataBaseFavoriteLocationsHelper() {
-		super(null, null, 0, null);
+		super(null, null, null, 4);
 	}
 
 	@Override
