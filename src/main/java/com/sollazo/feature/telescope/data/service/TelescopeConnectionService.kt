@@ -164,7 +164,7 @@ class TelescopeConnectionService @Inject constructor(
             }
         }
 
-        val commands = handler.encodeSync(ra, dec)
+        val commands = handler.encodeGoto(ra, dec)
         val isLx200 = handler == lx200Handler
         val responsesResult = if (isLx200) {
             // With LX200 the final command may go unanswered (2 s allowance) without failing the
@@ -278,7 +278,7 @@ class TelescopeConnectionService @Inject constructor(
         }
 
         val handler = activeHandler()
-        val commands = handler.encodeGoto(ra, dec)
+        val commands = handler.encodeSync(ra, dec)
         val responsesResult = commandExecutor.executeSequence(TelescopeCommandExecutor.COMMAND_TIMEOUT, commands)
 
         if (responsesResult.isFailure) {
