@@ -104,7 +104,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
 
     /**
      * Returns the angle between the Sun and satellite directions, in radians, not a size.
-     * getMagnitude uses it as the phase angle.
+     * getMagnitude takes π minus it as the phase angle (Sun, satellite, observer).
      */
     override fun getAngularDiameter(): Double {
         // Angle between the directions to the Sun and to the satellite
@@ -482,7 +482,7 @@ class ArtificialSatelliteObject : SolarSystemObject {
         // Without a wrapper or states this returns 99, which falls outside the display range in
         // fillInformation.
         if (satelliteWrapper != null && satelliteWrapper.satellite.stateCount != 0) {
-            val phaseAngle = getAngularDiameter()
+            val phaseAngle = Math.PI - getAngularDiameter()
             // offset = standardMagnitude - 14. For example, a standard magnitude of 4.0 gives -10.
             val offset = (satellite.standardMagnitude + 1.0f - 15.0f).toDouble()
             // Phase function of a diffusely reflecting sphere

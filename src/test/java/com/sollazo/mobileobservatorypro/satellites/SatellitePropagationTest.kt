@@ -7,6 +7,7 @@ import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.NiceLayout
+import com.sollazo.mobileobservatorypro.VSOPReader
 import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatellite
 import com.sollazo.mobileobservatorypro.astronomy.ArtificialSatelliteObject
 import com.sollazo.mobileobservatorypro.astronomy.JulianDate
@@ -113,6 +114,26 @@ class SatellitePropagationTest {
         satelliteObject.setPosition(position)
         assertEquals(ra, satelliteObject.equatorialCoordinates.x, 1e-12)
         assertEquals(dec, satelliteObject.equatorialCoordinates.y, 1e-12)
+    }
+
+    /** Seen farther from the Sun, a satellite shows more of its lit side: for its distance it is brighter. */
+    @Test
+    fun aSatelliteFartherFromTheSunInTheSkyIsBrighterForItsDistance() {
+        VSOPReader.initialize(context) // the Sun's series, for the satellite's elongation
+        val satelliteObject = satelliteObject(
+            "1 88888U          80275.98708465  .00073094  13844-3  66816-4 0    8",
+            "2 88888  72.8435 115.9689 0086731  52.6988 110.5714 16.05824518  105",
+        )
+        val position = JDPosition()
+        // (elongation from the Sun, magnitude less its distance term) at each sunlit minute of one revolution
+        val lit = (0 until 100).mapNotNull { minute ->
+            position.jd = com.sollazo.mobileobservatorypro.astronomy.Ephemeris.toDynamicTime(2444514.48708465 + minute / 1440.0)
+            satelliteObject.setPosition(position)
+            val magnitude = satelliteObject.getMagnitude()
+            if (magnitude == 99.0f) null
+            else satelliteObject.getAngularDiameter() to magnitude - 5.0 * Math.log10(satelliteObject.satellite!!.getDistance())
+        }
+        assertTrue(lit.maxBy { it.first }.second < lit.minBy { it.first }.second)
     }
 
     /** A pass shows the culmination's altitude as its maximum elevation, not the set's (about 0°). */
