@@ -19,6 +19,10 @@ class SunSingleton {
     var lastJdForVector = 0.0
 
     var lastJdDate = 0.0
+    // Observer place of the cached topocentric position, as JDPosition holds it (radians, metres)
+    var lastLongitudeRad = 0.0
+    var lastLatitudeRad = 0.0
+    var lastElevation = 0.0
     var sunPosition: Coordinates3D = Coordinates3D()
 
     val j2000Position: Coordinates3D = Coordinates3D()
@@ -97,10 +101,19 @@ class SunSingleton {
             val sun = instance.sunObject
 
             val jd = position.jd
-            // getSunAt and getSunPositionAt share lastJdDate, so a call to either at the same JD
-            // reuses the other's result.
-            if (jd != instance.lastJdDate) {
+            val longitudeRad = position.longitudeDeg * 0.017453292519943295
+            val latitudeRad = position.latitudeDeg * 0.017453292519943295
+            val elevation = position.elevation.toDouble()
+            // getSunAt and getSunPositionAt share lastJdDate and the place, so a call to either at
+            // the same JD and place reuses the other's result. The topocentric position depends on
+            // the place, so another place is computed again.
+            if (jd != instance.lastJdDate || longitudeRad != instance.lastLongitudeRad ||
+                latitudeRad != instance.lastLatitudeRad || elevation != instance.lastElevation
+            ) {
                 instance.lastJdDate = jd
+                instance.lastLongitudeRad = longitudeRad
+                instance.lastLatitudeRad = latitudeRad
+                instance.lastElevation = elevation
                 sun.update(position)
                 instance.sunPosition = sun.topocentricCoordinates
             }
@@ -115,8 +128,13 @@ class SunSingleton {
             val sun = instance.sunObject
 
             val jd = position.jd
-            if (jd != instance.lastJdDate) {
+            if (jd != instance.lastJdDate || position.longitudeRad != instance.lastLongitudeRad ||
+                position.latitudeRad != instance.lastLatitudeRad || position.elevation != instance.lastElevation
+            ) {
                 instance.lastJdDate = jd
+                instance.lastLongitudeRad = position.longitudeRad
+                instance.lastLatitudeRad = position.latitudeRad
+                instance.lastElevation = position.elevation
                 sun.setPosition(position)
                 instance.sunPosition = sun.topocentricCoordinates
             }

@@ -82,4 +82,18 @@ class SunRiseSetTest {
         assertEquals(8.0 + 41.0 / 60.0, sun.calculateRise(midnight).time, 1.5 / 60.0)
         assertEquals(16.0 + 56.0 / 60.0, sun.calculateSet(midnight).time, 1.5 / 60.0)
     }
+
+    @Test
+    fun theCachedSunAtAnInstantIsTheOneOfThePlaceAskedFor() {
+        // Noon UT of one day from Quito, then from Tromsø: the second place gets its own topocentric Sun (parallax).
+        val quito = DatePosition(MutableDateTime(2024, 3, 20, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Quito", "UTC", -78.47f, -0.18f))
+        val tromso = DatePosition(MutableDateTime(2024, 3, 20, 12, 0, 0, 0, DateTimeZone.UTC), GeoLocation("Tromsø", "UTC", 18.96f, 69.65f))
+        SunSingleton.getSunAt(quito, Coordinates3D())
+        val sun = Coordinates3D()
+        SunSingleton.getSunAt(tromso, sun)
+
+        val expected = SunObject().apply { update(tromso) }.topocentricCoordinates
+        assertEquals(expected.x, sun.x, 1e-9)
+        assertEquals(expected.y, sun.y, 1e-9)
+    }
 }
