@@ -33,7 +33,7 @@ public class EllipticMotionParameters {
     }
 
     public EllipticMotionParameters(float smAxis, float ecc, float inc, float argPerihelion,
-                                    float longNode, double avgDaily, float epoch, float mAnom) {
+                                    float longNode, double avgDaily, double epoch, float mAnom) {
         super();
         this.semiMajorAxis = smAxis;
         this.eccentricity = ecc;

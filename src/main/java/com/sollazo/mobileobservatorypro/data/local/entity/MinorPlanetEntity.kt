@@ -103,7 +103,7 @@ fun MinorPlanetEntity.toEllipticMotionParameters(): EllipticMotionParameters {
         perihelion?.toFloat() ?: 0f,
         node?.toFloat() ?: 0f,
         n ?: 0.0,
-        epoch?.toFloat() ?: 0f,
+        epoch ?: 0.0,
         m0?.toFloat() ?: 0f
     )
 }
@@ -116,7 +116,7 @@ fun MinorPlanetM01Entity.toEllipticMotionParameters(): EllipticMotionParameters 
         perihelion?.toFloat() ?: 0f,
         node?.toFloat() ?: 0f,
         n ?: 0.0,
-        epoch?.toFloat() ?: 0f,
+        epoch ?: 0.0,
         m0?.toFloat() ?: 0f
     )
 }
@@ -129,7 +129,7 @@ fun MinorPlanetP01Entity.toEllipticMotionParameters(): EllipticMotionParameters 
         perihelion?.toFloat() ?: 0f,
         node?.toFloat() ?: 0f,
         n ?: 0.0,
-        epoch?.toFloat() ?: 0f,
+        epoch ?: 0.0,
         m0?.toFloat() ?: 0f
     )
 }
