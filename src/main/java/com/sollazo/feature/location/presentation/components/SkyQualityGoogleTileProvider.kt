@@ -41,15 +41,16 @@ internal class SkyQualityGoogleTileProvider(
             }
         }
 
-    override fun getTile(x: Int, y: Int, zoom: Int): Tile {
+    override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
         val request = tileRequest(x = x, y = y, zoom = zoom)
             ?: return TileProvider.NO_TILE
 
-        // Native-scale tiles are served straight from the tile cache.
+        // Native-scale tiles are served straight from the tile cache. A failed download gives
+        // null, so the map asks for the tile again later.
         if (!request.hasCrop) {
             val tileBytes = tileCache.getOrFetch(request.sourceTileId) {
                 downloadTile(request.sourceTileId)
-            } ?: return TileProvider.NO_TILE
+            } ?: return null
             return Tile(256, 256, tileBytes)
         }
 
@@ -60,7 +61,7 @@ internal class SkyQualityGoogleTileProvider(
         } ?: run {
             val sourceBytes = tileCache.getOrFetch(request.sourceTileId) {
                 downloadTile(request.sourceTileId)
-            } ?: return TileProvider.NO_TILE
+            } ?: return null
             val crop = request.crop ?: return TileProvider.NO_TILE
             decodeCroppedTile(sourceBytes, crop) ?: return TileProvider.NO_TILE
         }.also { bytes ->
