@@ -155,6 +155,22 @@ class ObjectDetailViewModelTest {
     }
 
     @Test
+    fun theOpenedObjectIsRememberedUnderItsName() {
+        viewModel.jdPositionManager.setDatePosition(context, arctic)
+        viewModel.loadObject("ID10SolarSystem3", "SolarSystem")
+        val end = System.currentTimeMillis() + 20_000
+        var saved = runBlocking { lists.previousObjectDao().getAllPreviousObjects() }
+        while (System.currentTimeMillis() < end && saved.isEmpty()) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            saved = runBlocking { lists.previousObjectDao().getAllPreviousObjects() }
+        }
+
+        // the history keeps the page's name (Venus), not the object's type ("SolarSystem")
+        assertEquals(viewModel.uiState.value.objectName, saved.single().objectName)
+    }
+
+    @Test
     fun aPlanetShowsItsDistancesFromTheEarthAndTheSun() {
         // Meeus, Astronomical Algorithms, examples 32.a and 33.a: Venus on 1992 December 20.0, 0.910947 AU from
         // the Earth and 0.724604 AU from the Sun.

@@ -263,7 +263,7 @@ class ObjectDetailViewModel @Inject constructor(
             _subtitleText.value = loaded.objectTypeDisplayName
             _visibilityReport.value = loaded.visibilityReport
             // The opened object joins the previously viewed objects (objects_previous).
-            previousObjectsRepository.savePreviousObject(objectId, objectType)
+            previousObjectsRepository.savePreviousObject(objectId, loaded.objectName)
         }
     }
 

@@ -19,16 +19,16 @@ class PreviousObjectsRepository @Inject constructor(private val dao: PreviousObj
      * Saves a viewed object in the history.
      *
      * @param objectId The identifier of the celestial object that was just viewed.
-     * @param objectType A string identifying the type of object.
+     * @param objectName The name of the object, as the page shows it.
      *
      * The object's timestamp is set to the current time.
      */
-    suspend fun savePreviousObject(objectId: String, objectType: String) {
+    suspend fun savePreviousObject(objectId: String, objectName: String) {
         // Create the entity object with the current system time
         val previousObject = PreviousObjectEntity(
             objectId = objectId,
             viewedAt = System.currentTimeMillis(),
-            objectName = objectType
+            objectName = objectName
         )
         // Add to the history using the DAO
         dao.addPreviousObject(previousObject)
