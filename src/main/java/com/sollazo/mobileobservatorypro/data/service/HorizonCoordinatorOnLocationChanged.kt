@@ -39,12 +39,12 @@ internal suspend fun HorizonCoordinator.onLocationChangedBody(location: UserLoca
                     }
                     return
                 } else {
-                    // A flat, unedited favorite is deleted so later lookups stop returning it,
-                    // then the search falls through to the next source.
+                    // A flat, unedited favorite's horizon is cleared so later lookups stop
+                    // returning it, then the search falls through to the next source.
                     val favoriteId =
                             locationRepository.resolveLocationAt(location.latitude, location.longitude)
                     if (favoriteId != null) {
-                        locationRepository.deleteLocation(favoriteId)
+                        locationRepository.clearFavoriteHorizon(favoriteId)
                         Timber.tag("HorizonCoordinator")
                                 .d("Cleared stale flat horizon from favorites for ${location.name}")
                     }
