@@ -34,21 +34,21 @@ internal class HomeLocationCollector(
     private fun Preferences.homeLocationFromPreferences(): UserLocation? {
         // A missing name, latitude or longitude gives no home location. Elevation defaults to 0.0
         // and the time zone to UTC.
-        val autoFetch = this[LocationRepositoryImpl.autoFetchKey] ?: return null
-        val lat = this[LocationRepositoryImpl.autoTimeZoneKey]?.toDoubleOrNull() ?: return null
+        val name = this[LocationRepositoryImpl.homeLocationNameKey] ?: return null
+        val lat = this[LocationRepositoryImpl.homeLocationLatKey]?.toDoubleOrNull() ?: return null
         val lon = this[LocationRepositoryImpl.homeLocationLonKey]?.toDoubleOrNull() ?: return null
-        val elevation = this[LocationRepositoryImpl.autoDetermineSkyQualityKey]?.toDoubleOrNull() ?: 0.0
+        val elevation = this[LocationRepositoryImpl.homeLocationElevationKey]?.toDoubleOrNull() ?: 0.0
         val horizon = this[LocationRepositoryImpl.favoriteHorizonKey].orEmpty()
-        val timeZoneId = this[LocationRepositoryImpl.favoriteCoordinatesKey] ?: "UTC"
+        val timeZoneId = this[LocationRepositoryImpl.homeLocationTimeZoneKey] ?: "UTC"
         // A missing or unknown mode string falls back to AUTOMATIC instead of failing.
-        val timeZoneMode = this[LocationRepositoryImpl.favoriteNameKey]
+        val timeZoneMode = this[LocationRepositoryImpl.homeLocationTimeZoneModeKey]
             ?.let { runCatching { TimeZoneMode.valueOf(it) }.getOrNull() }
             ?: TimeZoneMode.AUTOMATIC
 
         // Every home location gets the fixed id -2 and is never a favorite.
         return UserLocation(
             id = -2,
-            name = autoFetch,
+            name = name,
             latitude = lat,
             longitude = lon,
             elevation = elevation,

@@ -33,15 +33,15 @@ internal class SetHomeLocationEdit(
         // The non-null branch writes seven keys and the else branch removes the same seven. Keep
         // both lists in sync, or clearing leaves stale home fields behind.
         if (homeLocation != null) {
-            preferences[LocationRepositoryImpl.favoriteHorizonKey] = homeLocation.name
-            preferences[LocationRepositoryImpl.homeLatitudeKey] = homeLocation.latitude.toString()
-            preferences[LocationRepositoryImpl.homeLongitudeKey] = homeLocation.longitude.toString()
-            preferences[LocationRepositoryImpl.homeElevationKey] = homeLocation.elevation.toString()
+            preferences[LocationRepositoryImpl.homeLocationNameKey] = homeLocation.name
+            preferences[LocationRepositoryImpl.homeLocationLatKey] = homeLocation.latitude.toString()
+            preferences[LocationRepositoryImpl.homeLocationLonKey] = homeLocation.longitude.toString()
+            preferences[LocationRepositoryImpl.homeLocationElevationKey] = homeLocation.elevation.toString()
             // A null country is written as an empty string, so the key exists even without a
             // country.
-            preferences[LocationRepositoryImpl.autoDetermineSkyQualityKey] = homeLocation.country ?: ""
-            preferences[LocationRepositoryImpl.favoriteCoordinatesKey] = homeLocation.timezone
-            preferences[LocationRepositoryImpl.favoriteNameKey] = homeLocation.timeZoneMode.name
+            preferences[LocationRepositoryImpl.homeLocationCountryKey] = homeLocation.country ?: ""
+            preferences[LocationRepositoryImpl.homeLocationTimeZoneKey] = homeLocation.timezone
+            preferences[LocationRepositoryImpl.homeLocationTimeZoneModeKey] = homeLocation.timeZoneMode.name
             val forest = Timber.Forest
             // Only the name is logged, not the coordinates.
             forest.d(
@@ -55,13 +55,13 @@ internal class SetHomeLocationEdit(
         } else {
             // Removing a key that is absent has no effect, so clearing twice changes nothing
             // further.
-            preferences.remove(LocationRepositoryImpl.favoriteHorizonKey)
-            preferences.remove(LocationRepositoryImpl.homeLatitudeKey)
-            preferences.remove(LocationRepositoryImpl.homeLongitudeKey)
-            preferences.remove(LocationRepositoryImpl.homeElevationKey)
-            preferences.remove(LocationRepositoryImpl.autoDetermineSkyQualityKey)
-            preferences.remove(LocationRepositoryImpl.favoriteCoordinatesKey)
-            preferences.remove(LocationRepositoryImpl.favoriteNameKey)
+            preferences.remove(LocationRepositoryImpl.homeLocationNameKey)
+            preferences.remove(LocationRepositoryImpl.homeLocationLatKey)
+            preferences.remove(LocationRepositoryImpl.homeLocationLonKey)
+            preferences.remove(LocationRepositoryImpl.homeLocationElevationKey)
+            preferences.remove(LocationRepositoryImpl.homeLocationCountryKey)
+            preferences.remove(LocationRepositoryImpl.homeLocationTimeZoneKey)
+            preferences.remove(LocationRepositoryImpl.homeLocationTimeZoneModeKey)
             Timber.tag("LocationRepositoryImpl").d("Cleared home location")
         }
         return Unit
