@@ -36,8 +36,8 @@ internal class RepairAutomaticTimeZonesEdit(
         // A null home or current location leaves its timezone and mode keys as they were; each
         // pair is always written together.
         homeLocation?.let { location ->
-            prefs[LocationRepositoryImpl.autoFetchLocationKey] = location.timezone
-            prefs[LocationRepositoryImpl.cityNameKey] = location.timeZoneMode.name
+            prefs[LocationRepositoryImpl.homeLocationTimeZoneKey] = location.timezone
+            prefs[LocationRepositoryImpl.homeLocationTimeZoneModeKey] = location.timeZoneMode.name
         }
         currentLocation?.let { location ->
             prefs[LocationRepositoryImpl.favoriteCoordinatesKey] = location.timezone
