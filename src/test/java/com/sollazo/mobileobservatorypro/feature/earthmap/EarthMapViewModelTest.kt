@@ -2,6 +2,7 @@ package com.sollazo.mobileobservatorypro.feature.earthmap
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
@@ -21,10 +22,12 @@ import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.math.acos
 import kotlin.math.cos
@@ -83,5 +86,24 @@ class EarthMapViewModelTest {
         val moonFromSydney = viewModel.calculateMapData(DatePosition(MutableDateTime(2024, 6, 20, 18, 0, 0, 0, DateTimeZone.UTC), sydney), null).moonPosition
         assertEquals(map.moonPosition.latitude, moonFromSydney.latitude, 0.01)
         assertEquals(0.0, ((map.moonPosition.longitude - moonFromSydney.longitude) % 360.0 + 540.0) % 360.0 - 180.0, 0.01)
+    }
+
+    @Test
+    fun aRecalculatedMapCarriesTheTwilightOverlay() {
+        val manager = JDPositionManager(DateFormats(context)).apply { registerListener(context) }
+        val convert = ConvertToMapCoordinatesUseCase()
+        val sun = CalculateSunPositionUseCase()
+        val viewModel = EarthMapViewModel(
+            context, manager, sun, CalculateMoonPositionUseCase(), CalculateObserverPositionUseCase(manager),
+            CalculateTerminatorUseCase(sun, convert), CalculateTwilightOverlayUseCase(sun),
+            CalculateSatelliteTrackUseCase(convert), convert, LoadEarthBitmapsUseCase(context),
+        )
+        viewModel.recalculateMapDataAndTwilight()
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.uiState.value.mapData?.twilightOverlayBitmap == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNotNull(viewModel.uiState.value.mapData?.twilightOverlayBitmap)
     }
 }

@@ -354,6 +354,7 @@ class EarthMapViewModel @Inject constructor(
             // the manager moves on.
             val datePos = jdPositionManager.getDatePositionCopy() ?: return@launch
             datePosition = datePos
+            cachedBitmap = calculateTwilightOverlay.calculateOverlay(datePos)
             val mapData = calculateMapData(datePos, cachedBitmap)
             _uiState.update { state ->
                 state.copy(mapData = mapData)
