@@ -11,9 +11,11 @@ import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDa
 import com.sollazo.mobileobservatorypro.feature.favorites.di.FavoritesDatabaseModule
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +64,25 @@ class FavoriteListsViewModelTest {
         viewModel.confirmDelete(shown[0])
         val left = viewModel.await { it.lists.size == 1 && !it.showDeleteConfirmation }
         assertEquals("Messier marathon", left.lists.single().name)
+    }
+
+    @Test
+    fun clearingTheShownMessageKeepsTheReorderGoing() {
+        val viewModel = FavoriteListsViewModel(
+            FavoriteListsRepository(db.favoriteListDao(), db.favoriteListItemDao()),
+            JDPositionManager(DateFormats(context)),
+            context.getSharedPreferences("favorite-lists-test", Context.MODE_PRIVATE),
+            context,
+            db.favoriteObjectDao(),
+            db.seenItObjectDao(),
+        )
+        viewModel.await { !it.isLoading }
+        viewModel.toggleEditMode()
+        viewModel._uiState.update { it.copy(snackbarMessage = "List saved") }
+
+        viewModel.clearMessage()
+
+        assertNull(viewModel.uiState.value.snackbarMessage)
+        assertTrue(viewModel.uiState.value.isEditMode)
     }
 }

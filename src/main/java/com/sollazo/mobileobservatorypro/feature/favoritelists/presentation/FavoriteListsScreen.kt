@@ -97,7 +97,7 @@ fun FavoriteListsScreen(
     LaunchedEffect(uiState.snackbarMessage) {
         uiState.snackbarMessage?.let { message ->
             snackbarHostState.showSnackbar(message)
-            viewModel.clearSaveState()
+            viewModel.clearMessage()
         }
     }
 

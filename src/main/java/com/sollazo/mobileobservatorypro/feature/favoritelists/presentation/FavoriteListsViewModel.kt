@@ -311,8 +311,8 @@ class FavoriteListsViewModel @Inject constructor(
     }
 
     fun clearMessage() {
-        // Leaves edit mode and discards any unsaved reorder.
-        _uiState.update { it.copy(isEditMode = false, reorderedLists = null) }
+        // Drops the shown snackbar message; edit mode and any unsaved reorder are kept.
+        _uiState.update { it.copy(snackbarMessage = null) }
     }
 
     companion object {
