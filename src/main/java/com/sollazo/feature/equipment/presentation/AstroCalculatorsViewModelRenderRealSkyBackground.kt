@@ -71,7 +71,7 @@ private suspend fun AstroCalculatorsViewModel.renderRealSkyBackground(skipDelay:
             }
 
             realSkyBitmap.update { result.bitmap }
-            starTrailsGenerating.update { result.isBelowHorizon }
+            showBelowHorizonWarning.update { result.isBelowHorizon }
             // Metadata is only replaced when a bitmap was produced; otherwise the previous value
             // is kept.
             if (result.bitmap != null) {
@@ -91,9 +91,9 @@ private suspend fun AstroCalculatorsViewModel.renderRealSkyBackground(skipDelay:
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            // On failure the bitmap and the star-trails flag are reset together.
+            // On failure the bitmap and the below-horizon flag are reset together.
             realSkyBitmap.update { null }
-            starTrailsGenerating.update { false }
+            showBelowHorizonWarning.update { false }
         }
     } finally {
         realSkyLoading.update { false }
