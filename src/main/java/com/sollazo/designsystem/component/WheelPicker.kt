@@ -136,11 +136,12 @@ fun <T> WheelPicker(
 
     // Sync state if given selectedIndex changes
     LaunchedEffect(selectedIndex) {
-        // Scroll only when the centred item differs from selectedIndex. A selectedIndex echoed
-        // back from onItemSelected then leaves the wheel where the user put it, instead of jumping
-        // to the middle copy.
+        // Scroll only when the wheel is at rest and the centred item differs from selectedIndex. A
+        // selectedIndex echoed back from onItemSelected then leaves the wheel where the user put
+        // it, instead of jumping to the middle copy, and an echo that arrives while a fling has
+        // already moved on does not cancel the fling.
         val centered = (listState.firstVisibleItemIndex + indexOffset) % items.size
-        if (centered != selectedIndex) {
+        if (!listState.isScrollInProgress && centered != selectedIndex) {
             val targetIndex = initialIndex - indexOffset
             listState.scrollToItem(targetIndex.coerceAtLeast(0))
         }

@@ -146,6 +146,16 @@ class ComponentRulesTest {
     }
 
     @Test
+    fun wheelScrollRunsToItsEndWhileTheCallerFeedsEachReportedIndexBack() {
+        var selected by mutableStateOf(10)
+        show { WheelPicker(items = (0 until 24).toList(), selectedIndex = selected, onItemSelected = { selected = it }) }
+        val wheel = nodes().first { SemanticsActions.ScrollBy in it.config }
+        wheel.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10 * 48 * activity.resources.displayMetrics.density)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(20, selected)
+    }
+
+    @Test
     fun variableStarPeriodIsWrittenInDaysHoursOrMinutes() {
         assertEquals("15.2 days", formatPeriod(15.2f))
         assertEquals("2.867 days", formatPeriod(2.867f))
