@@ -14,10 +14,10 @@ internal suspend fun selectEventAfterFrame(
     if (sel?.id != id) {
         return
     }
-    // Waits one frame, then 900 ms, before selecting.
+    // Waits one frame, then 900 ms, and selects only if the current state still has this id.
     withFrameNanos { }
     delay(900L)
-    if (sel?.id == id) {
+    if (viewModel.uiState.value.selectedEvent?.id == id) {
         viewModel.selectEventById(id)
     }
 }

@@ -1,8 +1,13 @@
 package com.sollazo.mobileobservatorypro.presentation.events
 
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.lifecycle.ViewModelProvider
+import com.sollazo.feature.events.presentation.EventUiModel
 import com.sollazo.feature.events.presentation.EventsScreen
+import com.sollazo.feature.events.presentation.EventsScreenViewModel
+import com.sollazo.feature.events.presentation.EventsUiState
+import com.sollazo.feature.events.presentation.selectEventAfterFrame
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
@@ -10,6 +15,11 @@ import com.sollazo.mobileobservatorypro.astronomy.MoonObject
 import com.sollazo.mobileobservatorypro.astronomy.SaturnObject
 import com.sollazo.mobileobservatorypro.events.SmallSeparationEvent
 import com.sollazo.mobileobservatorypro.navigation.LaunchedApp
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.Assert.assertEquals
@@ -69,6 +79,31 @@ class EventsListTest {
         assertEquals(eclipse.id, events.uiState.value.selectedEvent?.id)
         events.hideEventDetailSheet()
         assertNull(events.uiState.value.selectedEvent)
+    }
+
+    /** A detail closed during the selection delay is not selected again when the delay ends. */
+    @Test
+    fun aDetailClosedDuringTheSelectionDelayIsNotSelectedAgain() = runBlocking(object : MonotonicFrameClock {
+        override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R = onFrame(0L)
+    }) {
+        val event = EventUiModel(
+            id = "conj", title = "Conjunction Moon - Jupiter", description = "", longDescription = "", dateTime = "",
+            jd = 2463091.4375, celestialObject1 = "Moon", celestialObject1Id = null, celestialObject2 = "Jupiter",
+            eventType = "Conjunction", isVisible = true, iconRes = 0
+        )
+        val shown = EventsUiState(selectedEvent = event)
+        val state = MutableStateFlow(shown)
+        val selected = mutableListOf<Any?>()
+        val vm = Proxy.newProxyInstance(EventsScreenViewModel::class.java.classLoader, arrayOf(EventsScreenViewModel::class.java)) { _, method, args ->
+            when (method.name) {
+                "getUiState" -> state
+                "selectEventById" -> { selected += args!![0]; null }
+                else -> null
+            }
+        } as EventsScreenViewModel
+        launch { delay(100); state.value = EventsUiState() }
+        selectEventAfterFrame(shown, event, vm)
+        assertEquals(emptyList<Any?>(), selected)
     }
 
     /** A close approach that happens below the horizon tells when the pair is seen together instead. */
