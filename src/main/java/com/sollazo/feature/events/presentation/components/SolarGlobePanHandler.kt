@@ -31,11 +31,11 @@ private class SolarGlobePanHandler(
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         awaitEachGesture {
+            val down = awaitFirstDown()
             // A new touch cancels any running momentum spin, so the finger catches the globe where
             // it currently is.
             jobState.value?.cancel()
             jobState.value = null
-            val down = awaitFirstDown()
             var previousTime = down.uptimeMillis
             var latestVelocity = Offset.Zero
             var totalDrag = 0f
