@@ -2,11 +2,25 @@ package com.sollazo.feature.telescope
 
 import android.app.Application
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.core.telescope.model.GotoTarget
 import com.sollazo.core.telescope.model.SlewResult
 import com.sollazo.core.telescope.model.TelescopeConnectionState
 import com.sollazo.core.telescope.model.TelescopeProtocol
+import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.feature.telescope.data.bluetooth.BluetoothConnectionManager
 import com.sollazo.feature.telescope.data.bluetooth.BluetoothPermissionHelper
 import com.sollazo.feature.telescope.data.protocol.Lx200ProtocolHandler
@@ -23,8 +37,11 @@ import com.sollazo.feature.telescope.domain.session.TelescopeSessionManager
 import com.sollazo.feature.telescope.domain.usecase.PollTelescopePositionUseCase
 import com.sollazo.feature.telescope.domain.usecase.SlewToObjectUseCase
 import com.sollazo.feature.telescope.presentation.control.TelescopeControlViewModel
+import com.sollazo.feature.telescope.presentation.control.components.GotoPanel
 import com.sollazo.feature.telescope.domain.model.WifiTelescopeEndpoint
 import com.sollazo.feature.telescope.domain.usecase.ConnectTelescopeUseCase
+import com.sollazo.mobileobservatory.R
+import java.time.Duration
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -38,6 +55,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -162,5 +180,38 @@ class TelescopeConnectionTest {
         control.setTarget(m42)
         assertEquals(listOf(vega, deneb, m31, m42), sessionManager.workingList.value!!.targets)
         assertEquals(3, sessionManager.workingList.value!!.currentIndex)
+    }
+
+    @Test
+    fun typedGotoCoordinatesStayWhileTheMountReportsNewPositions() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var ra by mutableStateOf<Double?>(5.5)
+        val slews = mutableListOf<Pair<Double?, Double?>>()
+        activity.setContent {
+            MOTheme { GotoPanel(null, ra, -12.25, { r, d -> slews += r to d }, {}, { _, _ -> }, {}, false) }
+        }
+        fun idle() = repeat(5) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        fun nodes(): List<SemanticsNode> {
+            val compose = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+            val all = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+            walk((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            return all
+        }
+        idle()
+        // The RA field (the first text field) is typed over the prefilled position, then the mount moves on.
+        val raField = nodes().first { SemanticsActions.SetText in it.config }
+        raField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("101500"))
+        idle()
+        ra = 5.6
+        idle()
+        val slew = activity.getString(R.string.telescope_slew_to_target)
+        var button: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == slew } }
+        while (button != null && SemanticsActions.OnClick !in button.config) button = button.parent
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf<Pair<Double?, Double?>>(10.25 to -12.25), slews)
     }
 }

@@ -186,9 +186,10 @@ fun GotoPanel(
     var raDecimalInput by remember { mutableStateOf("") }
     var decDecimalInput by remember { mutableStateOf("") }
 
-    // Keyed only on the two positions, so every new telescope reading reruns this and overwrites
-    // whatever the user has typed in both forms. A null coordinate leaves its fields unchanged.
-    LaunchedEffect(currentRaJ2000, currentDecJ2000) {
+    // Keyed on whether a target is set and whether each position is known, so the fields are
+    // prefilled when manual entry opens or readings arrive, and later readings leave whatever the
+    // user has typed in both forms alone. A null coordinate leaves its fields unchanged.
+    LaunchedEffect(target == null, currentRaJ2000 != null, currentDecJ2000 != null) {
         // Prefill the manual inputs with the current telescope position
         if (target != null) return@LaunchedEffect
         if (currentRaJ2000 != null) {
