@@ -3,7 +3,19 @@ package com.sollazo.mobileobservatorypro.feature.earthmap
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ApplicationProvider
+import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.mobileobservatorypro.DatePosition
 import com.sollazo.mobileobservatorypro.GeoLocation
 import com.sollazo.mobileobservatorypro.VSOPReader
@@ -16,8 +28,10 @@ import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.Calculat
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.ConvertToMapCoordinatesUseCase
 import com.sollazo.mobileobservatorypro.feature.earthmap.domain.usecase.LoadEarthBitmapsUseCase
 import com.sollazo.mobileobservatorypro.feature.earthmap.presentation.EarthMapViewModel
+import com.sollazo.mobileobservatorypro.feature.earthmap.presentation.components.EarthMapCanvas
 import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
+import java.time.Duration
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.junit.After
@@ -26,6 +40,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,6 +66,37 @@ class EarthMapViewModelTest {
     fun restore() {
         System.setProperty("user.dir", userDir)
         VSOPReader.instance = null
+    }
+
+    @Test
+    fun aDragMovesTheMapByItsWholeLength() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var offset by mutableStateOf(Offset.Zero)
+        activity.setContent {
+            MOTheme {
+                EarthMapCanvas(
+                    mapData = null, surfaceBitmap = null, nightBitmap = null, moonPhaseBitmap = null, satelliteIconBitmap = null,
+                    showNight = false, isSimpleMode = false, zoom = 1f, centerOffset = offset,
+                    onZoomChange = {}, onOffsetChange = { offset = it },
+                )
+            }
+        }
+        fun settle() {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        settle()
+        val view: View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val start = SystemClock.uptimeMillis()
+        // Three 50 px steps to the right, each shown before the next.
+        for ((i, x) in listOf(100f, 150f, 200f, 250f, 250f).withIndex()) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 4 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, start + 16L * i, action, x, 100f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            settle()
+        }
+        assertEquals(150f, offset.x, 0.5f)
     }
 
     @Test

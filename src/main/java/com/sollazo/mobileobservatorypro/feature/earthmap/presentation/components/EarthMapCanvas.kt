@@ -5,6 +5,8 @@ import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -98,19 +100,20 @@ fun EarthMapCanvas(
         nightScrimColor = nightScrimColor,
     )
 
+    // The gesture handler reads the latest zoom and offset through these, so it is not restarted
+    // (and does not wait for a new press) each time a gesture step changes them.
+    val latestZoom by rememberUpdatedState(zoom)
+    val latestOffset by rememberUpdatedState(centerOffset)
+
     val gestureModifier = if (enabled) {
         modifier
             .fillMaxSize()
-            .pointerInput(zoom, centerOffset) {
-                var currentZoom = zoom
-                var currentOffset = centerOffset
+            .pointerInput(Unit) {
                 // Zoom multiplies and pan adds: zoom 2 with a 1.5 pinch reports 3. Neither value
                 // is bounded here.
                 detectTransformGestures { _, pan, zoomChange, _ ->
-                    currentZoom *= zoomChange
-                    currentOffset += pan
-                    onZoomChange(currentZoom)
-                    onOffsetChange(currentOffset)
+                    onZoomChange(latestZoom * zoomChange)
+                    onOffsetChange(latestOffset + pan)
                 }
             }
     } else {
