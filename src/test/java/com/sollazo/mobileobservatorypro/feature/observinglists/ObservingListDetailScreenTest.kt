@@ -143,7 +143,10 @@ class ObservingListDetailScreenTest {
         launched.idle()
         launched.pay()
         launched.open("observing_list_detail/1?listName=Night")
-        launched.click(launched.activity.getString(R.string.observing_lists_add_to_list))
+        val add = launched.activity.getString(R.string.observing_lists_add_to_list)
+        val detail = launched.waitFor { it == add } // the new screen may take a while to come on a slow machine
+        assertTrue(detail.toString(), add in detail)
+        launched.click(add)
         val area = launched.activity.getString(R.string.search_mode_area)
         val shown = launched.waitFor { it == area }
         assertTrue(shown.toString(), area in shown)
