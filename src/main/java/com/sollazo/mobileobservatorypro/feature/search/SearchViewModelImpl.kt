@@ -1228,9 +1228,10 @@ class SearchViewModelImpl @Inject constructor(
     viewModelScope.launch(Dispatchers.IO) {
       try {
         val objectId = objectData.getId()
-        // Objects already in favorites are skipped, not added twice.
+        // An object already in favorites is removed (the sheet's row reads "Remove" for it).
         if (favoriteObjectsRepository.isFavorite(objectId)) {
-          Timber.tag("SearchViewModelImpl").d("Object already in favorites: ${objectData.getDisplayName(context)}")
+          favoriteObjectsRepository.removeFavorites(listOf(objectId))
+          Timber.tag("SearchViewModelImpl").d("Removed ${objectData.getDisplayName(context)} from favorites")
           return@launch
         }
         favoriteObjectsRepository.addFavorite(objectId)

@@ -8,8 +8,11 @@ import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
 import com.sollazo.mobileobservatorypro.astronomy.CelestialObjectFactory
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaCoordinateSystem
 import com.sollazo.mobileobservatorypro.feature.search.domain.model.SkyAreaSearchForm
+import com.sollazo.mobileobservatorypro.feature.search.presentation.model.ObjectAction
 import com.sollazo.mobileobservatorypro.feature.search.presentation.model.SearchUiState
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.joda.time.DateTimeZone
@@ -72,5 +75,22 @@ class SearchViewModelTest {
         assertTrue(andromeda.toString(), "Andromeda Galaxy" in andromeda)
         val south = search(SkyAreaSearchForm(azMin = "90", azMax = "270", enabledObjectTypes = only(CelestialObjectFactory.Type.SolarSystem)))
         assertTrue(south.toString(), "Saturn" in south)
+    }
+
+    /** The action sheet's favourites row adds an object, and on a favourite (where it reads "Remove") removes it. */
+    @Test
+    fun theFavoritesRowAddsAnObjectThenRemovesIt() {
+        model.onSearchQueryChange("Saturn")
+        val saturn = await { !it.isSearching && "Saturn" in names(it) }.visibleSearchResults.first { it.getDisplayName(activity) == "Saturn" }
+        for (favorite in listOf(true, false)) {
+            model.onObjectSelected(saturn)
+            model.onActionSelected(ObjectAction.AddToFavorites)
+            val end = System.currentTimeMillis() + 10_000
+            while (runBlocking { model.isFavorite(saturn) } != favorite && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(favorite, runBlocking { model.isFavorite(saturn) })
+        }
     }
 }

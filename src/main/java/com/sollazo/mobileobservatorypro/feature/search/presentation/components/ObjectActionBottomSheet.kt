@@ -242,7 +242,7 @@ public fun ObjectActionBottomSheet(
           stringResource(R.string.AddToFavorites)
         }
         // Both the icon and the text follow the same isFavorite check. Either way the tap sends
-        // AddToFavorites; the view model skips an object already in favorites.
+        // AddToFavorites; the view model removes an object already in favorites.
         val favoritesIcon = if (isFavorite == true) {
           Icons.Filled.Favorite
         } else {
