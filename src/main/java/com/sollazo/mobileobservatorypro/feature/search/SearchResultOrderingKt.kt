@@ -73,7 +73,7 @@ internal fun hasTypoMatch(text: String, query: String, normalizedQuery: String):
         if (maxDistance > 0) {
             val distance = bestTokenDistance(text, query, normalizedQuery)
             if (distance == null || distance > maxDistance) {
-                return text.split(*charArrayOf())
+                return text.split(' ')
                     .filter { !it.isBlank() }
                     .any { part -> editDistanceBounded(maxDistance, part.stripSeparators(), normalizedQuery) <= maxDistance }
             }
@@ -98,7 +98,7 @@ internal fun matchesEveryToken(names: List<String>, queryTokens: List<String>, a
             val normalizedToken = token.stripSeparators()
             val normalizedName = name.stripSeparators()
             if (normalizedName == normalizedToken || normalizedName.startsWith(normalizedToken)) return@any true
-            val words = name.split(*charArrayOf()).filter { !it.isBlank() }
+            val words = name.split(' ').filter { !it.isBlank() }
             val wordMatch = words.any { word ->
                 word == token || word.startsWith(token) ||
                     (word.length >= MIN_FUZZY_LENGTH_SHORT &&
@@ -127,7 +127,7 @@ internal fun anyNameHasTypoMatch(query: String, normalizedQuery: String, names: 
     names.any { hasTypoMatch(it, query, normalizedQuery) }
 
 internal fun anyWordStartsWith(query: String, names: List<String>): Boolean =
-    names.any { name -> name.split(*charArrayOf()).any { it.startsWith(query) } }
+    names.any { name -> name.split(' ').any { it.startsWith(query) } }
 
 internal fun searchEntries(
     context: Context,

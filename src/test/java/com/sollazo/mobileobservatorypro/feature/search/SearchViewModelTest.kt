@@ -93,4 +93,10 @@ class SearchViewModelTest {
             assertEquals(favorite, runBlocking { model.isFavorite(saturn) })
         }
     }
+
+    /** A query that begins the second word of a name matches that word. */
+    @Test
+    fun eachWordOfANameIsMatched() {
+        assertTrue(anyWordStartsWith("galax", listOf("andromeda galaxy")))
+    }
 }
