@@ -1,5 +1,6 @@
 package com.sollazo.mobileobservatorypro.feature.observationlogs
 
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
@@ -7,6 +8,7 @@ import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.Cre
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogViewModel
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsViewModel
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -78,5 +80,21 @@ class CreateObservationLogViewModelTest {
         val state = form.await { it.error != null }
         assertEquals("No object selected", state.error)
         assertNull(state.savedLogId)
+    }
+
+    /** A photo added to a new log is saved with it, moved into the log's own folder. */
+    @Test
+    fun aPhotoAddedToANewLogIsSavedWithIt() {
+        val photo = File(activity.filesDir, "observation_photos/pending/m13.jpg").apply { parentFile!!.mkdirs(); writeText("jpeg") }
+        val form = newForm()
+        form.initialize("OBJECT", "M13", "M13", "cluster", null, null)
+        form.addPhotoUri(Uri.fromFile(photo).toString())
+        form.save()
+        val id = form.await { it.savedLogId != null }.savedLogId!!
+
+        val edit = newForm()
+        edit.initialize("OBJECT", null, null, null, null, id)
+        val photos = edit.await { it.isEditing }.photos
+        assertEquals(listOf(File(activity.filesDir, "observation_photos/$id/m13.jpg").absolutePath), photos.map { it.filePath })
     }
 }

@@ -231,8 +231,9 @@ class CreateObservationLogViewModel @Inject constructor(
     // ── Photos ───────────────────────────────────────────────────────────────
 
     fun addPhotoUri(uri: String) {
-        // The new entry has only a uri set. That non-null uri is what marks it as new in save().
-        _uiState.update { it.copy(photos = it.photos + TempPhoto(uri = Uri.parse(uri))) }
+        // The new entry keeps the uri's path as its file, which save() moves or copies to the
+        // log. Its non-null uri is what marks it as new in save().
+        _uiState.update { it.copy(photos = it.photos + TempPhoto(uri = Uri.parse(uri), filePath = Uri.parse(uri).path)) }
     }
 
     fun removePhoto(index: Int) {
