@@ -115,7 +115,7 @@ fun SplashScreenContent(state: SplashScreenState, modifier: Modifier = Modifier)
             // A progress of 0 or less becomes null, which shows the indeterminate indicator.
             // Otherwise the percentage is scaled to 0..1, e.g. 65 becomes 0.65f.
             SplashProgressIndicator(
-                primaryText = state.initializationStatus?.message ?: "Starting...",
+                primaryText = state.errorMessage ?: state.initializationStatus?.message ?: "Starting...",
                 secondaryText = state.versionInfo?.let { "v${it.versionName}" } ?: "v1.0.0",
                 progress =
                     state.initializationStatus?.progress?.takeIf { it > 0 }?.let { it / 100f },
