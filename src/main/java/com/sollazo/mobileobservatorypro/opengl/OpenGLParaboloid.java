@@ -33,8 +33,8 @@ public class OpenGLParaboloid {
 
 	/**
 	 * Leaves culling and lighting disabled and the vertex array enabled, and texturing stays on
-	 * after a textured draw. Draws (rings - 1) * slices * 2 + 2 vertices, e.g. 50 rings and 50
-	 * slices give 4902.
+	 * after a textured draw. Draws rings * slices * 2 + 2 vertices, e.g. 50 rings and 50
+	 * slices give 5002.
 	 */
 	public void draw(GL10 gl) {
 		// begin drawing models
@@ -56,7 +56,7 @@ public class OpenGLParaboloid {
 		// Point out where the vertex buffer is
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
 		// Actually Draw the triangles
-		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, ((rings - 1) * slices * 2) + 2);
+		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, (rings * slices * 2) + 2);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		// end drawing models
 	}
