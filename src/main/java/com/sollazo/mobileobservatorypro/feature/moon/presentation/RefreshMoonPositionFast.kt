@@ -25,7 +25,7 @@ internal fun MoonViewModel.refreshMoonPositionFast(position: DatePosition) {
         val name = moon.getDisplayName(ctx)
         // Value times 100 with no decimals, e.g. 0.734 gives "73%"; Locale.US keeps the output the
         // same on every device locale.
-        val illum = String.format(Locale.US, "%.0f%%", moon.getMinMagnitude() * 100)
+        val illum = String.format(Locale.US, "%.0f%%", moon.illuminatedFraction() * 100)
 
         // Position on sky
         val jdPos = JDPosition(position)
