@@ -34,19 +34,19 @@ public final class ShowInMapListener implements ObservationStateModel.OnShowInMa
             return;
 
         // Page 0 only clears the back stack and selects nothing. Pages 1 and 2 select the object
-        // at the model's current date, not the given one. Other values do nothing.
+        // at a copy of the given date. Other values do nothing.
         switch (recentlyUsedAndroidPage) {
             case 0: {
                 navigationManager.clearBackStack();
                 break;
             }
             case 1: {
-                model.selectObject(object, null, context, true);
+                model.selectObject(object, usedDatePosition, context, true);
                 navigationManager.showDialog();
                 break;
             }
             case 2: {
-                model.selectObject(object, null, context, true);
+                model.selectObject(object, usedDatePosition, context, true);
                 navigationManager.popBackStack();
                 break;
             }
