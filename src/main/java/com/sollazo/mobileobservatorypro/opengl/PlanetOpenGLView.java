@@ -607,7 +607,7 @@ public class PlanetOpenGLView extends GLSurfaceView implements
 			return;
 		}
 		m_refdate = date.copy();
-		renderer.updateCameraPosition(false);
+		queueEvent(() -> renderer.updateCameraPosition(false));
 		requestRender();
 	}
 
