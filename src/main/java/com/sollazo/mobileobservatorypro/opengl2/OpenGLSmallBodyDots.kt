@@ -68,6 +68,12 @@ class OpenGLSmallBodyDots(
     private var colorLocation = 0
     private var baseMapLocation = 0
     private var flareMapLocation = 0
+    private var pointSizeScaleLocation = -1
+    private var pickModeLocation = -1
+    private var pickBaseIdLocation = -1
+    private var pickMinPointSizeLocation = -1
+    private var hiddenRowCountLocation = -1
+    private var hiddenRowsLocation = -1
 
     private val starSpriteTexture: Int
     private val flareSpriteTexture: Int
@@ -88,14 +94,6 @@ class OpenGLSmallBodyDots(
         flareSpriteTexture = CreateTexture.loadTexture(context, OpenGLPointSprites.flareSpriteRes)
         textures.initialize(context)
     }
-
-    // Initialized after the init block, so these start out as -1 once construction finishes.
-    private var pointSizeScaleLocation = -1
-    private var pickModeLocation = -1
-    private var pickBaseIdLocation = -1
-    private var pickMinPointSizeLocation = -1
-    private var hiddenRowCountLocation = -1
-    private var hiddenRowsLocation = -1
 
     fun releaseGpuResources() {
         if (attributeBuffers.isNotEmpty()) {
