@@ -82,6 +82,17 @@ class OpenGLArtificialSatelliteDots(
     private var wholeDays = 0f
     private var dayFraction = 0f
 
+    // These stay -1 until initializeHandlers runs. GL ignores uniform calls at location -1, so
+    // uniforms missing from the shader are skipped silently.
+    private var sunDirectionLocation = -1
+    private var earthRadiusLocation = -1
+    private var sunlightBrightnessLocation = -1
+    private var pointSizeScaleLocation = -1
+    private var pickModeLocation = -1
+    private var pickBaseIdLocation = -1
+    private var pickMinPointSizeLocation = -1
+    private var earthOcclusionRadiusLocation = -1
+
     init {
         setLowQuality(isCardboard)
         createProgramHandle(
@@ -106,17 +117,6 @@ class OpenGLArtificialSatelliteDots(
 
     private val starTexture = CreateTexture.loadTexture(context, OpenGLPointSprites.starSpriteRes)
     private val flareTexture = CreateTexture.loadTexture(context, OpenGLPointSprites.flareSpriteRes)
-
-    // These stay -1 until initializeHandlers runs. GL ignores uniform calls at location -1, so
-    // uniforms missing from the shader are skipped silently.
-    private var sunDirectionLocation = -1
-    private var earthRadiusLocation = -1
-    private var sunlightBrightnessLocation = -1
-    private var pointSizeScaleLocation = -1
-    private var pickModeLocation = -1
-    private var pickBaseIdLocation = -1
-    private var pickMinPointSizeLocation = -1
-    private var earthOcclusionRadiusLocation = -1
 
     override fun getVertexShader(context: Context): String =
         GraphicsHelpers.readRawTextResource(context, R.raw.vertex_shader_satellite_dots, context)
