@@ -54,14 +54,14 @@ class SkyViewOpenGLPanning(private val listener: MyOnPanningListener) {
         // 1.0.
         progress = Interpolation.smoothstep(duration, timePassed.toFloat()).toDouble()
         navigation!!.pointAlong(progress, position)
-        listener.onPanFinished(position)
+        listener.onPan(position)
         // Once false, animating stays false until start() runs again, so stop() ends the pan on
         // the next update.
         animating = animating && progress < 1.0
         if (!animating) {
             // On the final update the position snaps exactly to the target.
             this.currentPosition.copyTo(position)
-            listener.onPan(position)
+            listener.onPanFinished(position)
         }
     }
 }
