@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 internal suspend fun SearchViewModelImpl.checkMinorBodiesAvailability() {
     try {
-        val areMinorBodiesAvailable = searchRepository.clearSearchHistory()
+        val areMinorBodiesAvailable = searchRepository.areMinorBodiesAvailable()
         // update may rerun this lambda if the state changes concurrently, so the log call inside
         // it can fire more than once.
         _uiState.update { currentState ->
