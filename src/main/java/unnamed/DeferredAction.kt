@@ -342,7 +342,7 @@ class DeferredAction(
                 val viewModel = first as MilkyWaySettingsViewModel
                 val onDismiss = second as () -> Unit
                 val onReset = third as () -> Unit
-                viewModel.mutableState.value = viewModel.mutableState.value.copy()
+                viewModel.mutableState.value = viewModel.mutableState.value.copy(showPremiumLockedDialog = false, blockedFeature = null)
                 onDismiss()
                 onReset()
                 return Unit
