@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * variant 0 forwards a zoom, 1 forwards an Offset to setTimeMillis, and any other value builds the
+ * variant 0 forwards a zoom, 1 forwards an Offset to setOffset, and any other value builds the
  * dispose handler of a DisposableEffect.
  */
 public final class EarthMapLambda implements Function1 {
@@ -32,9 +32,8 @@ public final class EarthMapLambda implements Function1 {
                 earthMapViewModel.setZoom((Float) argument);
                 return unit;
             case 1:
-                // Offset packs both coordinates into one long. That packed long is handed over
-                // unchanged as the time value.
-                earthMapViewModel.setTimeMillis(((Offset) argument).packedValue);
+                // The drag or tap offset becomes the map's offset.
+                earthMapViewModel.setOffset((Offset) argument);
                 return unit;
             default:
                 ((DisposableEffectScope) argument).getClass();
