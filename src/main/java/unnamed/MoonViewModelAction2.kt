@@ -22,14 +22,14 @@ class MoonViewModelAction2(private val viewModel: MoonViewModel, private val sel
                 }
             }
             1 -> {
-                viewModel.generation = value as Int
-                // Recalculation happens only for generation 1 while initialized is true.
-                if (viewModel.generation == 1 && viewModel.initialized) {
+                viewModel.currentPage = value as Int
+                // Recalculation happens only on the events page (1) while a resume left it pending.
+                if (viewModel.currentPage == 1 && viewModel.eventsRecalculationPending) {
                     Timber.l("MoonViewModel")
                     Timber.b("Events tab selected with stale data, triggering recalculation")
-                    // initialized is cleared first, so another call with 1 won't request again
-                    // while it stays false.
-                    viewModel.initialized = false
+                    // The pending flag is cleared first, so another call with 1 won't request
+                    // again while it stays false.
+                    viewModel.eventsRecalculationPending = false
                     viewModel.requestEventCalculation(null)
                 }
             }
