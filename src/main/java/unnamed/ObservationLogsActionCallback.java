@@ -47,7 +47,7 @@ public final class ObservationLogsActionCallback implements Function0 {
 					// Retries the copy until compareAndSet wins. A concurrent update is re-read
 					// rather than overwritten.
 					current = mutableStateFlow.getValue();
-				} while (!mutableStateFlow.compareAndSet(current, ObservationLogsUiState.copy((ObservationLogsUiState) current, null, null, false, null, null, null, null, false, false, null, null, 0, false, 8191)));
+				} while (!mutableStateFlow.compareAndSet(current, ObservationLogsUiState.copy$default((ObservationLogsUiState) current, null, null, false, null, null, null, null, null, false, false, null, null, 0, false, 8191, null)));
 				Timber.Forest forest = Timber.Forest;
 				forest.l("ObservationLogsVM");
 				forest.b("Info banner dismissed");
