@@ -61,7 +61,7 @@ public final class ObservingListsActionLambda implements Function0 {
                     // Retry until the state update is applied atomically
                     while (!mutableUiState.compareAndSet(value = mutableUiState.getValue(),
                             ObservingListsUiState.copy$default((ObservingListsUiState) value, null, false, null, false, null,
-                            false, null, false, 1023))) {}
+                            false, null, null, false, null, false, 1023, null))) {}
                     Timber.Forest forest = Timber.Forest;
                     forest.l("ObservingListsVM");
                     forest.b("Info banner dismissed");
