@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.sollazo.feature.equipment.presentation.EquipmentListScreenKt;
@@ -38,21 +39,21 @@ public final class ScreenSettingsContent implements Function2 {
     }
 
     /**
-     * The changedFlags argument is not read. The changed and defaults masks captured at
-     * construction are forwarded unchanged on every call.
+     * The changedFlags argument is not read. The changed mask captured at construction is passed
+     * with bit 0 set through updateChangedFlags, and defaults unchanged.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                EquipmentListScreenKt.equipmentSelector(this.value, this.onValueChange, this.modifier, (Composer) composer, this.changed, this.defaults);
+                EquipmentListScreenKt.equipmentSelector(this.value, this.onValueChange, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             case 1:
-                LabelsSettingsDialogKt.labelsSelector(this.value, this.onValueChange, this.modifier, (Composer) composer, this.changed, this.defaults);
+                LabelsSettingsDialogKt.labelsSelector(this.value, this.onValueChange, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             default:
-                PlanisphereSettingsBottomSheetKt.planisphereSettingsSelector(this.value, this.onValueChange, this.modifier, (Composer) composer, this.changed, this.defaults);
+                PlanisphereSettingsBottomSheetKt.planisphereSettingsSelector(this.value, this.onValueChange, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
         }
     }
