@@ -92,8 +92,9 @@ public final class SettingsSheetLambda implements Function2 {
     }
 
     /**
-     * onClick, modifier, enabled, changed and changed1 are typed fields and are passed straight
-     * through. Only the Object slots are cast, in the types stored by the matching constructor.
+     * onClick, modifier, enabled and changed1 are typed fields and are passed straight through,
+     * changed with bit 0 set through updateChangedFlags. Only the Object slots are cast, in the
+     * types stored by the matching constructor.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -117,7 +118,7 @@ public final class SettingsSheetLambda implements Function2 {
                 Function1 function12 = (Function1) obj4;
                 Composer developerOptionsPanel = (Composer) obj;
                 ((Number) obj2).intValue();
-                AboutScreenKt.developerOptionsPanel(premiumStatusManager, onClick, function0, modifier, function02, function03, enabled, function1, appFont, function12, developerOptionsPanel, changed, changed1);
+                AboutScreenKt.developerOptionsPanel(premiumStatusManager, onClick, function0, modifier, function02, function03, enabled, function1, appFont, function12, developerOptionsPanel, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
                 unit = Unit.INSTANCE;
                 break;
 
@@ -131,9 +132,8 @@ public final class SettingsSheetLambda implements Function2 {
                 Function3 function3 = (Function3) obj3;
                 Composer mOFeatureInfoBottomSheet = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Only this branch sets bit 0 of changed before updateChangedFlags. For example, 4
-                // becomes 5 before remapping. The other branches, and changed1 everywhere, pass
-                // the stored values unchanged.
+                // Each branch sets bit 0 of changed before updateChangedFlags. For example, 4
+                // becomes 5 before remapping. changed1 is passed unchanged everywhere.
                 int updatedChangeFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 MOFeatureInfoBottomSheetKt.MOFeatureInfoBottomSheet(enabled, onClick, modifier, str, str2, imageVector, painter, str3, sheetState, function3, mOFeatureInfoBottomSheet, updatedChangeFlags, changed1);
                 unit = Unit.INSTANCE;
@@ -149,7 +149,7 @@ public final class SettingsSheetLambda implements Function2 {
                 Function2 function2 = (Function2) obj3;
                 Composer showWidgetObjectsSection = (Composer) obj;
                 ((Number) obj2).intValue();
-                WidgetSettingsScreenKt.showWidgetObjectsSection(list, onClick, function13, function04, modifier, str4, list2, enabled, function14, function2, showWidgetObjectsSection, changed, changed1);
+                WidgetSettingsScreenKt.showWidgetObjectsSection(list, onClick, function13, function04, modifier, str4, list2, enabled, function14, function2, showWidgetObjectsSection, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
                 unit = Unit.INSTANCE;
                 break;
         }
