@@ -124,16 +124,16 @@ class AstroCalculatorsInteractorImpl
         }
 
         // The branch is chosen by TimeStep's ordinal, so reordering that enum's constants changes
-        // what each step does. Steps 0 and 1 assign a scaled value rather than adding to the
-        // current one, and any ordinal above 5 throws.
+        // what each step does. Steps 0 and 1 move the time at once (two units a minute, four an
+        // hour), and any ordinal above 5 throws.
         override fun updateExposure(
             value: Float,
             step: TimeStep,
         ) {
             // Steps 2 to 5 only move once four units of input have accumulated.
             when (step.ordinal) {
-                0 -> jdPositionManager.longitude = value / 2.0
-                1 -> jdPositionManager.latitude = value / 4.0
+                0 -> jdPositionManager.addJD(value / 2.0 / 1440.0)
+                1 -> jdPositionManager.addJD(value / 4.0 / 24.0)
                 2 -> {
                     // The remainder is shared by steps 2 to 5 and is reset only by clear() and
                     // refresh(). Input left over under one step therefore counts toward the next
@@ -144,9 +144,8 @@ class AstroCalculatorsInteractorImpl
                     // gives -1 move and leaves -1.0 carried.
                     val moves = (accumulatedDelta / 4).toInt()
                     if (moves != 0) {
-                        // Elevation is set to the move count, not increased by it. Steps 3 and 4
-                        // do the same with factors 7 and 30.
-                        jdPositionManager.elevation = moves.toDouble()
+                        // Each move is a day; steps 3 and 4 move 7 and 30 days.
+                        jdPositionManager.addJD(moves.toDouble())
                         accumulatedDelta -= moves * 4
                     }
                 }
@@ -154,7 +153,7 @@ class AstroCalculatorsInteractorImpl
                     accumulatedDelta += value
                     val moves = (accumulatedDelta / 4).toInt()
                     if (moves != 0) {
-                        jdPositionManager.elevation = moves.toDouble() * 7.0
+                        jdPositionManager.addJD(moves.toDouble() * 7.0)
                         accumulatedDelta -= moves * 4
                     }
                 }
@@ -162,7 +161,7 @@ class AstroCalculatorsInteractorImpl
                     accumulatedDelta += value
                     val moves = (accumulatedDelta / 4).toInt()
                     if (moves != 0) {
-                        jdPositionManager.elevation = moves.toDouble() * 30.0
+                        jdPositionManager.addJD(moves.toDouble() * 30.0)
                         accumulatedDelta -= moves * 4
                     }
                 }
