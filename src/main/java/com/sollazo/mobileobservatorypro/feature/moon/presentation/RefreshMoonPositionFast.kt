@@ -36,8 +36,8 @@ internal fun MoonViewModel.refreshMoonPositionFast(position: DatePosition) {
 
         // Moon phase
         val phase = AstroMath.periodicPhase(jdPos.getJd(), 2451545.5, 360.0, 27.321661547, 55.0).toFloat()
-        // Divided by 3600, e.g. 1860 becomes about 0.517.
-        val diameter = (moon.getBrightness(0.0) / 3600.0).toFloat()
+        // The apparent diameter in arcseconds divided by 3600, e.g. 1860 becomes about 0.517 degrees.
+        val diameter = (moon.getApparentDiameter() / 3600.0).toFloat()
 
         _uiState.update { state ->
             state.copy(
