@@ -11,11 +11,11 @@ import java.util.List;
  */
 public abstract class CameraConfigFactory {
     /**
-     * Creates an output configuration for surfaces of the given size.
+     * Creates an output configuration for surfaces of the given image format and size.
      */
-    public static OutputConfiguration createOutputConfiguration(Size surfaceSize, int surfaceGroup) {
-        // The group comes first in the constructor, ahead of the size.
-        return new OutputConfiguration(surfaceGroup, surfaceSize);
+    public static OutputConfiguration createOutputConfiguration(Size surfaceSize, int format) {
+        // The format comes first in the constructor, ahead of the size.
+        return new OutputConfiguration(format, surfaceSize);
     }
 
     /**
