@@ -26,9 +26,9 @@ public final class CharFilterPattern implements Rule.RPattern {
             case 0:
                 if (input.length() == 1) {
                     char charAt = input.charAt(0);
-                    // A match happens when letter membership equals negate. With letters "ab" and
-                    // negate false, "x" matches and "a" does not.
-                    if (letters.chars().anyMatch(new CharEqualsPredicate(charAt)) == negate) {
+                    // A match happens when letter membership differs from negate. With letters "ab"
+                    // and negate false, "a" matches and "x" does not.
+                    if (letters.chars().anyMatch(new CharEqualsPredicate(charAt)) != negate) {
                         z = true;
                     }
                 }
@@ -37,7 +37,7 @@ public final class CharFilterPattern implements Rule.RPattern {
             case 1:
                 if (input.length() > 0) {
                     char charAt = input.charAt(0);
-                    if (letters.chars().anyMatch(new CharEqualsPredicate(charAt)) == negate) {
+                    if (letters.chars().anyMatch(new CharEqualsPredicate(charAt)) != negate) {
                         z = true;
                     }
                 }
@@ -46,7 +46,7 @@ public final class CharFilterPattern implements Rule.RPattern {
             default:
                 if (input.length() > 0) {
                     char charAt2 = input.charAt(input.length() - 1);
-                    if (letters.chars().anyMatch(new CharEqualsPredicate(charAt2)) == negate) {
+                    if (letters.chars().anyMatch(new CharEqualsPredicate(charAt2)) != negate) {
                         z = true;
                     }
                 }
