@@ -6,6 +6,9 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
 import com.sollazo.common.skyview.CameraState
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SceneLocation
@@ -19,6 +22,7 @@ import com.sollazo.mobileobservatorypro.format.DateFormats
 import com.sollazo.mobileobservatorypro.managers.JDPositionManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +93,22 @@ class SkyViewScenesViewModelTest {
 
         assertEquals(2451545.0, positions.jdPosition.jd, 1e-6)
         assertNull(viewModel.lastValue)
+    }
+
+    /** Leaving the list clears its view model, which then no longer hangs on the app-wide date and place. */
+    @Test
+    fun aClearedListStopsObservingTheDateAndPlace() {
+        val positions = JDPositionManager(DateFormats(app)).apply { registerListener(app) }
+        val store = ViewModelStore()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>, extras: CreationExtras) =
+                SkyViewScenesViewModel(Scenes(emptyList()), positions, SceneShareService(), app) as T
+        }
+        ViewModelProvider.create(store, factory)[SkyViewScenesViewModel::class]
+        store.clear()
+
+        assertFalse(positions.jdPositionView.hasObservers())
+        assertFalse(positions.geoLocationView.hasObservers())
     }
 }

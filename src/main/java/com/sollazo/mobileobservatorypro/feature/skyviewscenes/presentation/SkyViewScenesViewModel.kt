@@ -1,8 +1,11 @@
 package com.sollazo.mobileobservatorypro.feature.skyviewscenes.presentation
 
 import android.content.Context
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sollazo.mobileobservatorypro.GeoLocation
+import com.sollazo.mobileobservatorypro.JDPosition
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.model.SkyViewScene
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.repository.SkyViewScenesRepository
 import com.sollazo.mobileobservatorypro.feature.skyviewscenes.domain.share.SceneShareService
@@ -48,6 +51,20 @@ class SkyViewScenesViewModel @Inject constructor(
     @JvmField
     var lastValue: Double? = null
 
+    /** Kept so that onCleared can remove them from the long-lived position manager. */
+    private val jdPositionObserver = Observer<JDPosition> { position ->
+        lastValue = position.jd
+    }
+    private val geoLocationObserver = Observer<GeoLocation> { location ->
+        savedLocation = SavedLocation(
+            Math.toRadians(location.latitudeDeg.toDouble()),
+            Math.toRadians(location.longitudeDeg.toDouble()),
+            location.elevation.toDouble(),
+            location.timezoneID ?: "UTC",
+            location.name
+        )
+    }
+
     init {
         // Load all scenes
         loadScenes()
@@ -83,19 +100,14 @@ class SkyViewScenesViewModel @Inject constructor(
     private fun observeLocationData() {
         // observeForever must be called on the main thread, so this ViewModel has to be created
         // there. These observers are not tied to a lifecycle owner and keep firing regardless of
-        // screen state.
-        positionManager.jdPositionView.observeForever { position ->
-            lastValue = position.jd
-        }
-        positionManager.geoLocationView.observeForever { location ->
-            savedLocation = SavedLocation(
-                Math.toRadians(location.latitudeDeg.toDouble()),
-                Math.toRadians(location.longitudeDeg.toDouble()),
-                location.elevation.toDouble(),
-                location.timezoneID ?: "UTC",
-                location.name
-            )
-        }
+        // screen state, until onCleared removes them.
+        positionManager.jdPositionView.observeForever(jdPositionObserver)
+        positionManager.geoLocationView.observeForever(geoLocationObserver)
+    }
+
+    override fun onCleared() {
+        positionManager.jdPositionView.removeObserver(jdPositionObserver)
+        positionManager.geoLocationView.removeObserver(geoLocationObserver)
     }
 
     /**
