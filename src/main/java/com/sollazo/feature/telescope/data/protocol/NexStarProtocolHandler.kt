@@ -58,10 +58,10 @@ class NexStarProtocolHandler @Inject constructor() : TelescopeProtocolHandler {
                 buildCommand(DEVICE_ALT, true, 0x00)
         }
         return when (direction) {
-            Direction.NORTH -> buildCommand(DEVICE_ALT, true, 0x00)
-            Direction.SOUTH -> buildCommand(DEVICE_ALT, false, 0x00)
-            Direction.EAST -> buildCommand(DEVICE_AZM, true, 0x00)
-            Direction.WEST -> buildCommand(DEVICE_AZM, false, 0x00)
+            Direction.NORTH -> buildCommand(DEVICE_ALT, true, slewSpeed)
+            Direction.SOUTH -> buildCommand(DEVICE_ALT, false, slewSpeed)
+            Direction.EAST -> buildCommand(DEVICE_AZM, true, slewSpeed)
+            Direction.WEST -> buildCommand(DEVICE_AZM, false, slewSpeed)
         }
     }
 
