@@ -95,7 +95,7 @@ class SkyViewScenesViewModelTest {
         assertNull(viewModel.lastValue)
     }
 
-    /** Leaving the list clears its view model, which then no longer hangs on the app-wide date and place. */
+    /** Leaving the list clears its view model, which then stops observing the app-wide date and place. */
     @Test
     fun aClearedListStopsObservingTheDateAndPlace() {
         val positions = JDPositionManager(DateFormats(app)).apply { registerListener(app) }
