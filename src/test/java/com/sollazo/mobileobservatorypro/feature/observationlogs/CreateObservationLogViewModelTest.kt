@@ -45,6 +45,7 @@ class CreateObservationLogViewModelTest {
         val first = newForm()
         first.initialize("OBJECT", "M13", "M13", "cluster", null, null)
         first.updateDescription("resolved")
+        first.selectSavedEquipment("EYEPIECE", 7L)
         first.save()
         val id = first.await { it.savedLogId != null }.savedLogId!!
 
@@ -71,6 +72,7 @@ class CreateObservationLogViewModelTest {
         assertEquals(5_000L, stored[0].observationDate)
         assertEquals(812.0, stored[0].altitude!!, 0.0)
         assertEquals("resolved", stored[0].description)
+        assertEquals(setOf(7L), stored[0].equipment.selectedEyepieceIds)
     }
 
     @Test
