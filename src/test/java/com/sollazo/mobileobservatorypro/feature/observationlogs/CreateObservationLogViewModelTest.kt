@@ -3,12 +3,16 @@ package com.sollazo.mobileobservatorypro.feature.observationlogs
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
 import com.sollazo.mobileobservatorypro.MobileObservatoryApplication
+import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.local.FavoriteEventEntity
+import com.sollazo.mobileobservatorypro.feature.favorites.data.local.FavoritesDatabase
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogUiState
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.CreateObservationLogViewModel
 import com.sollazo.mobileobservatorypro.feature.observationlogs.presentation.ObservationLogsViewModel
 import com.sollazo.mobileobservatorypro.navigation.ComposeNavigationActivity
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -82,6 +86,29 @@ class CreateObservationLogViewModelTest {
         val state = form.await { it.error != null }
         assertEquals("No object selected", state.error)
         assertNull(state.savedLogId)
+    }
+
+    /** A log of a favourite event (the favourite's id as the screen hands it over) starts on that event and is saved. */
+    @Test
+    fun aLogOfAFavouriteEventIsSaved() {
+        val db = Room.databaseBuilder(activity, FavoritesDatabase::class.java, "favorites.db").build()
+        val eventId = runBlocking {
+            db.favoriteEventDao().addFavorite(
+                FavoriteEventEntity(
+                    eventKey = "moon-venus", eventType = "CONJUNCTION", celestialObject1 = "Moon", celestialObject1Id = null,
+                    celestialObject2 = "Venus", celestialObject2Id = null, title = "Moon near Venus", description = "", longDescription = "",
+                    dateTimeFormatted = "", jd = 2_461_000.5, eventTypeInt = 1, iconResName = "moon", iconRes2Name = null, angularDistance = null,
+                    locationLatitude = 48.85, locationLongitude = 2.35, locationName = "Paris", locationTimezone = "Europe/Paris",
+                    isVisible = true, isVisibleAtEventTime = true,
+                ),
+            )
+        }
+        db.close()
+        val form = newForm()
+        form.initialize("EVENT", null, null, null, eventId, null)
+        assertEquals("Moon near Venus", form.await { it.eventSnapshot != null }.eventSnapshot!!.title)
+        form.save()
+        assertNull(form.await { it.savedLogId != null || it.error != null }.error)
     }
 
     /** A photo added to a new log is saved with it, moved into the log's own folder. */

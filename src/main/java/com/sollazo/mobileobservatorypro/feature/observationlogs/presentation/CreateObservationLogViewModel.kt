@@ -11,6 +11,7 @@ import com.sollazo.feature.location.domain.repository.LocationRepository
 import com.sollazo.mobileobservatorypro.feature.favoriteevents.data.local.FavoriteEventDao
 import com.sollazo.mobileobservatorypro.feature.observationlogs.data.repository.ObservationLogsRepository
 import com.sollazo.mobileobservatorypro.feature.observationlogs.data.storage.ObservationPhotoStorage
+import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.EventSnapshot
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationLog
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.ObservationType
 import com.sollazo.mobileobservatorypro.feature.observationlogs.domain.model.SkyConditions
@@ -117,7 +118,7 @@ class CreateObservationLogViewModel @Inject constructor(
     /**
      * Sets the form up for the screen's arguments: an existing log is loaded for editing; otherwise
      * a new log of [observationType] (its ObservationType name) starts on the given object. An event
-     * log needs the event's snapshot, which the screen does not hand over.
+     * log starts on the snapshot of the favourite event [eventId].
      */
     fun initialize(
         observationType: String,
@@ -139,6 +140,10 @@ class CreateObservationLogViewModel @Inject constructor(
                 objectName = objectName ?: "",
                 objectType = objectType ?: "",
             )
+        }
+        if (eventId != null) viewModelScope.launch {
+            val event = favoriteEventDao.getFavoriteEventById(eventId) ?: return@launch
+            _uiState.update { it.copy(eventSnapshot = EventSnapshot.fromFavoriteEvent(event)) }
         }
     }
 
