@@ -20,6 +20,7 @@ import com.sollazo.core.telescope.model.GotoTarget
 import com.sollazo.core.telescope.model.SlewResult
 import com.sollazo.core.telescope.model.TelescopeConnectionState
 import com.sollazo.core.telescope.model.TelescopeProtocol
+import com.sollazo.core.telescope.model.TrackingMode
 import com.sollazo.designsystem.theme.MOTheme
 import com.sollazo.feature.telescope.data.bluetooth.BluetoothConnectionManager
 import com.sollazo.feature.telescope.data.bluetooth.BluetoothPermissionHelper
@@ -70,6 +71,7 @@ class TelescopeConnectionTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
     private var client: Socket? = null
+    private val received = java.util.concurrent.ConcurrentLinkedQueue<Int>()
 
     private val service = TelescopeConnectionService(
         BluetoothConnectionManager(context), WifiConnectionManager(),
@@ -89,6 +91,7 @@ class TelescopeConnectionTest {
         while (true) {
             val b = input.read()
             if (b < 0) break
+            received.add(b)
             if (answers && b == 'V'.code) socket.getOutputStream().apply { write(byteArrayOf(4, 21, '#'.code.toByte())); flush() }
         }
     }
@@ -125,6 +128,19 @@ class TelescopeConnectionTest {
         idleUntil { service.connectionState.value == TelescopeConnectionState.DISCONNECTED }
         assertEquals(TelescopeConnectionState.DISCONNECTED, service.connectionState.value)
         assertEquals(null, service.deviceName.value)
+    }
+
+    @Test
+    fun trackingOffReachesTheMountAsModeZero() = runBlocking {
+        mount(answers = true)
+        service.setProtocol(TelescopeProtocol.NEXSTAR)
+        assertTrue(connect.connectWifi(endpoint).isSuccess)
+
+        service.setTrackingMode(TrackingMode.OFF)
+
+        val trackingOff = { received.toList().windowed(2).any { it == listOf('T'.code, 0) } }
+        idleUntil(trackingOff)
+        assertTrue(trackingOff())
     }
 
     @Test

@@ -98,10 +98,11 @@ class NexStarProtocolHandler @Inject constructor() : TelescopeProtocolHandler {
 
 
     override fun trackingCommand(mode: TrackingMode): ByteArray {
-        // Every tracking mode sends the same command
+        // Tracking off is mode 0; the sidereal, lunar and solar rates all send mode 2,
+        // as the command takes no rate
         return byteArrayOf(
             'T'.code.toByte(),
-            0x02.toByte(),
+            (if (mode == TrackingMode.OFF) 0x00 else 0x02).toByte(),
         )
     }
 
