@@ -114,8 +114,10 @@ private fun ZoomButton(
     // dispose time, not from the first composition.
     DisposableEffect(Unit) {
         onDispose {
-            // The button leaves the composition during a long press: report its end
+            // The button leaves the composition during a long press: report its end (once: the
+            // cancelled gesture's own end sees the flag cleared)
             if (longPressConsumed) {
+                longPressConsumed = false
                 onClick()
             }
         }
@@ -148,16 +150,20 @@ private fun ZoomButton(
                         onPress = {
                             isPressed = true
                             haptic.performHapticFeedback(HapticFeedbackType.SegmentTick)
-                            tryAwaitRelease()
-                            isPressed = false
-                            if (longPressConsumed) {
-                                // End of a long press
-                                longPressConsumed = false
-                                // The flag is cleared before onClick, so disposing right after a
-                                // release does not report the same long press twice. A cancelled
-                                // press, where tryAwaitRelease returns false, also arrives here
-                                // and still reports the end.
-                                onClick()
+                            try {
+                                tryAwaitRelease()
+                            } finally {
+                                isPressed = false
+                                if (longPressConsumed) {
+                                    // End of a long press
+                                    longPressConsumed = false
+                                    // The flag is cleared before onClick, so disposing right after a
+                                    // release does not report the same long press twice. A cancelled
+                                    // press, where tryAwaitRelease returns false, also arrives here
+                                    // and still reports the end, and so does a gesture cancelled
+                                    // because the button was disabled during the hold.
+                                    onClick()
+                                }
                             }
                         },
                         onTap = {
