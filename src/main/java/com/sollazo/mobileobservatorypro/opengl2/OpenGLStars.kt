@@ -271,8 +271,8 @@ class OpenGLStars : ShaderHelperOld {
         positionBuffer.put(index * 3, x)
         positionBuffer.put(index * 3 + 1, y)
         positionBuffer.put(index * 3 + 2, z)
-        // Sets the byte count to a single (value, distance) pair.
-        bufferSize = Float.SIZE_BYTES * 2
+        // The byte count stays one (value, distance) pair per slot, as the catalogue constructor sets it.
+        bufferSize = Float.SIZE_BYTES * starCount * 2
     }
 
     /**
