@@ -209,10 +209,10 @@ class DeferredAction(
             10 -> {
                 val viewModel = first as EventsScreenViewModel
                 val uiState = second as State<EventsUiState>
-                val showNotificationDialog = third as MutableState<Boolean>
-                setBooleanState(showNotificationDialog, false)
+                val menuExpanded = third as MutableState<Boolean>
+                setBooleanState(menuExpanded, false)
                 // The value passed is the opposite of showOnlyVisible.
-                viewModel.setNotificationsEnabled(!uiState.value.showOnlyVisible)
+                viewModel.setFilterEnabled(!uiState.value.showOnlyVisible)
                 return Unit
             }
             11 -> {
