@@ -33,10 +33,10 @@ internal suspend fun LocationViewModel.selectLocation(
 
         // If on Favorites tab, automatically add the selected location to favorites
         if (isOnFavorites) {
-            val alreadyInFavorites = locationRepository.addFavoriteLocation(resolvedLocation)
-            // The home location is set only when addFavoriteLocation returns false.
+            val alreadyInFavorites = previousState.favoriteLocations.any { isSameLocation(it, resolvedLocation) }
+            // The location is added only when it is not among the favorites yet.
             if (!alreadyInFavorites) {
-                saveLocation.setHomeLocation(resolvedLocation)
+                locationRepository.addFavoriteLocation(resolvedLocation)
                 Timber.tag("LocationViewModel")
                     .d("Auto-added '${resolvedLocation.name}' to favorites (was on Favorites tab)")
             }
