@@ -194,9 +194,8 @@ class AstroCalculatorsInteractorImpl
                         it.update(datePosition)
                     }
 
-                    // phaseFraction is read as the diameter in arc minutes, so 30 arcmin becomes
-                    // 0.5°.
-                    val diameterArcMins = it.phaseFraction
+                    // The angular diameter (radians) in arc minutes, so 30 arcmin becomes 0.5°.
+                    val diameterArcMins = Math.toDegrees(it.angularDiameter) * 60.0
                     if (diameterArcMins <= 0.0 || !diameterArcMins.isFinite()) return null
                     val nominalDiameterDegrees = diameterArcMins / 60.0
 
@@ -577,10 +576,10 @@ class AstroCalculatorsInteractorImpl
                         ObjectCoordinatesManager
                             .getInstance(context, datePosition)
                             .solarSystemArray.objects[solarSystemId] as? SolarSystemObject
-                    // The update must come before reading phaseFraction so the diameter matches
-                    // the date position.
+                    // The update must come before reading the apparent diameter (arcseconds) so
+                    // the diameter matches the date position.
                     solarSystemObject?.update(datePosition)
-                    solarSystemObject?.phaseFraction ?: 0.0
+                    solarSystemObject?.getApparentDiameter()?.div(60.0) ?: 0.0
                 } catch (_: Exception) {
                     FramingObject.catalog.firstOrNull { it.solarSystemId == solarSystemId }?.widthDegrees?.times(60.0) ?: 0.0
                 }
