@@ -30,9 +30,8 @@ internal fun MoonViewModel.refreshMoonPositionFast(position: DatePosition) {
         // Position on sky
         val jdPos = JDPosition(position)
         moon.computeHorizontalPosition(jdPos)
-        val horizontal = moon.horizontalCoordinates
-        val ra = Math.toDegrees(horizontal.x).toFloat()
-        val dec = Math.toDegrees(horizontal.y).toFloat()
+        val ra = Math.toDegrees(moon.equatorialCoordinates.x).toFloat()
+        val dec = Math.toDegrees(moon.equatorialCoordinates.y).toFloat()
 
         // Moon phase
         val phase = AstroMath.periodicPhase(jdPos.getJd(), 2451545.5, 360.0, 27.321661547, 55.0).toFloat()
